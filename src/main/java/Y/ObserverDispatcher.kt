@@ -1,0 +1,417 @@
+package Y
+
+import common.AabCamChecker
+import common.AlertDialogBuilder
+import common.AnimatorRef
+import common.AppSettings
+import app.feed.CacheKey
+import app.feed.ClipTrimView
+import common.CoverEditor
+import common.CreativeServices
+import app.feed.EditActionEvent
+import common.EditEffectsRoute
+import app.feed.EditState
+import app.feed.EditTaskLauncher
+import common.EditViewModel
+import common.EditorFragment
+import app.feed.EditorInitResult2
+import common.EditorViewModel
+import common.EventLogger3
+import common.ExposeCallbackHandler
+import common.HostActivity
+import app.feed.InstallProgressController
+import common.InstallState
+import common.InstallStateMapping
+import common.LazyFactory
+import common.LazyInitializer
+import common.Logger3
+import app.feed.LoginProviderContext
+import common.ModelFactory
+import common.ModelProvider
+import common.MusicHolder
+import common.Observable
+import app.feed.PageType
+import common.PathPrefixProvider
+import common.PerformanceTracker
+import app.feed.PermissionManager2
+import app.feed.PreviewPauseEvent
+import app.feed.PreviewResetEvent
+import app.feed.PreviewSeekEvent
+import app.feed.ProfileEntryHelper
+import app.feed.PublishContextFactory
+import app.feed.PublishContextFactory2
+import app.feed.RecordToolbarFragment
+import app.feed.SdkVersionUtils
+import app.feed.StoragePermissionCallback2
+import app.feed.UpdateBadgeHelper
+import common.VideoEditorController
+import app.feed.VideoSegmentView
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.ImageView
+
+import com.ss.android.ugc.aweme.account.login.v2.ui.SignUpOrLoginActivity
+import com.ss.android.ugc.aweme.creativetool.publish.PublishMobParams
+import com.ss.android.ugc.aweme.creativetool.publish.config.PublishSetting
+import com.zhiliaoapp.musically.tg.R
+
+/**
+ * One listener type that serves many observers. typeId picks the branch, and owner and target must
+ * have the types that branch casts them to, or the cast throws.
+ */
+class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, @JvmField val typeId: Int) : Observable {
+    override fun onChanged(value: Any?) {
+        when (typeId) {
+            0 -> {
+                // In silent mode no progress is forwarded and the observer only detaches on
+                // completion. Otherwise ready, downloading and complete go to the controller. A
+                // null value is compared as 0.
+                val state = value as EditState?
+                if (state != null && state.config?.silent == true) {
+                    when {
+                        state.state == InstallState.ON_COMPLETE -> {
+                            (owner as ModelProvider).removeObserver(this)
+                        }
+                    }
+                } else {
+                    when {
+                        (state?.state ?: 0) == InstallState.ON_READY -> (target as InstallProgressController).onReady(state!!.bundleName())
+                    }
+                    when {
+                        (state?.state ?: 0) == InstallState.ON_DOWNLOADING -> (target as InstallProgressController).onDownloading(state!!.bundleName(), state.downloaded, state.total)
+                    }
+                    when {
+                        (state?.state ?: 0) == InstallState.ON_COMPLETE -> {
+                            (target as InstallProgressController).onComplete(state!!.bundleName())
+                            (owner as ModelProvider).removeObserver(this)
+                        }
+                    }
+                }
+            }
+            // The state is forwarded before the completion check, so the target still receives the
+            // final complete state before this observer detaches.
+            1 -> {
+                val state = value as EditState?
+                (target as Observable).onChanged(state)
+                when {
+                    (state?.state ?: 0) == InstallState.ON_COMPLETE -> {
+                        (owner as ModelProvider).removeObserver(this)
+                    }
+                }
+            }
+            2 -> {
+                val state = value as EditState?
+                (target as Observable).onChanged(state)
+                when {
+                    (state?.state ?: 0) == InstallState.ON_COMPLETE -> {
+                        (owner as ModelProvider).removeObserver(this)
+                    }
+                }
+            }
+            3 -> {
+                // Only the false value seeks to the current position and refreshes the timeline.
+                // True does nothing.
+                val isStart = value as Boolean
+                when {
+                    isStart.not() -> {
+                        val pts = when {
+                            (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
+                            else -> (owner as VideoSegmentView).firstClip
+                        }.currentTime()
+                        (target as EditViewModel).dispatch(PreviewSeekEvent(0, pts, false))
+                        (owner as VideoSegmentView).timeline.refresh()
+                    }
+                }
+            }
+            4 -> {
+                // The active clip is read again on each access, so a change to useSecondClip
+                // between reads would mix clips.
+                val timeMs = when {
+                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
+                    else -> (owner as VideoSegmentView).firstClip
+                }.startTime()
+                (target as EditViewModel).dispatch(PreviewSeekEvent(1, timeMs, false))
+                // Progress is reported after the seek to the start edge.
+                val atFrame = when {
+                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
+                    else -> (owner as VideoSegmentView).firstClip
+                }.progress()
+                (owner as VideoSegmentView).listeners.onProgress?.invoke(atFrame)
+            }
+            // The play range is set to the active clip's trimmed edges before seeking to the left
+            // edge. The second clip updates at clipIndex and the first clip at 0.
+            5 -> {
+                val leftMs = when {
+                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
+                    else -> (owner as VideoSegmentView).firstClip
+                }.startTime()
+                val rightMs = when {
+                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
+                    else -> (owner as VideoSegmentView).firstClip
+                }.endTime()
+                (target as EditViewModel).player.setPlayRange(leftMs.toInt(), rightMs.toInt())
+                (target as EditViewModel).dispatch(PreviewSeekEvent(0, leftMs, false))
+                (owner as VideoSegmentView).updateClipRange(if ((owner as VideoSegmentView).useSecondClip) (owner as VideoSegmentView).clipIndex else 0, leftMs.toInt(), rightMs.toInt())
+                (owner as VideoSegmentView).timeline.refresh()
+            }
+            6 -> {
+                val timeMs = when {
+                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
+                    else -> (owner as VideoSegmentView).firstClip
+                }.endTime()
+                (target as EditViewModel).dispatch(PreviewSeekEvent(1, timeMs, false))
+                // Progress is reported after the seek to the end edge.
+                val atFrame = when {
+                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
+                    else -> (owner as VideoSegmentView).firstClip
+                }.progress()
+                (owner as VideoSegmentView).listeners.onProgress?.invoke(atFrame)
+            }
+            7 -> {
+                val rightMs = when {
+                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
+                    else -> (owner as VideoSegmentView).firstClip
+                }.endTime()
+                // Unlike branch 5, this seeks to the right edge, and it seeks before the play
+                // range is set.
+                val leftMs = when {
+                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
+                    else -> (owner as VideoSegmentView).firstClip
+                }.startTime()
+                (target as EditViewModel).dispatch(PreviewSeekEvent(0, rightMs, false))
+                (target as EditViewModel).player.setPlayRange(leftMs.toInt(), rightMs.toInt())
+                (owner as VideoSegmentView).updateClipRange(if ((owner as VideoSegmentView).useSecondClip) (owner as VideoSegmentView).clipIndex else 0, leftMs.toInt(), rightMs.toInt())
+                (owner as VideoSegmentView).timeline.refresh()
+            }
+            8 -> {
+                val pts = when {
+                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
+                    else -> (owner as VideoSegmentView).firstClip
+                }.currentTime()
+                (target as EditViewModel).dispatch(PreviewSeekEvent(1, pts, false))
+            }
+            9 -> {
+                // The range comes from trimRange rather than from the clip's start and end. The
+                // seek still goes to the current time.
+                val range = ClipTrimView.trimRange(when {
+                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
+                    else -> (owner as VideoSegmentView).firstClip
+                })
+                val rl = (range.first as Number).toLong()
+                val rr = (range.second as Number).toLong()
+                val pts = when {
+                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
+                    else -> (owner as VideoSegmentView).firstClip
+                }.currentTime()
+                (target as EditViewModel).dispatch(PreviewSeekEvent(0, pts, false))
+                (target as EditViewModel).player.setPlayRange(rl.toInt(), rr.toInt())
+                (owner as VideoSegmentView).updateClipRange(if ((owner as VideoSegmentView).useSecondClip) (owner as VideoSegmentView).clipIndex else 0, rl.toInt(), rr.toInt())
+                (owner as VideoSegmentView).timeline.refresh()
+            }
+            10 -> {
+                val r = value as EditorInitResult2
+                when {
+                    r.success && (target as EditorFragment).firstFrameReported.not() -> {
+                        val context0 = (target as EditorFragment).editModel().context
+                        // Timing values are only reported when a start time was recorded
+                        val launchMs = when {
+                            context0.timing.startTimeMs != 0L -> context0.timing.startTimeMs
+                            else -> 0L
+                        }
+                        // Unlike launchMs, this carries the init time, not the start time. Both
+                        // are 0 when no start time was recorded.
+                        val launchMs2 = when {
+                            context0.timing.startTimeMs != 0L -> r.initTimeMs
+                            else -> 0L
+                        }
+                        PerformanceTracker.report("tool_performance_image_edit_first_frame", context0, context0.timing.scene, r.initTimeMs, launchMs, launchMs2)
+                        if ((target as EditorFragment).editModel().context.media.album.isPhotoMode) (target as EditorFragment).editModel().setPhotoModeReady(true)
+                        val resolution = (owner as EditViewModel).player.resolution()
+                        (owner as EditViewModel).setCanvasSize(resolution.mWidth, resolution.mHeight)
+                        (target as EditorFragment).setPreviewReady(true)
+                        (target as EditorFragment).firstFrameReported = true
+
+                        // Skip cover extraction when an existing cover file can be reused or it already ran
+                        when {
+                            (target as EditorFragment).editModel().context.origin.fromDraft
+                                    || (target as EditorFragment).editModel().context.media.album.isPhotoMode -> {
+                                // In draft or photo mode an existing cover file ends the handler.
+                                // A missing file falls through to extraction even if
+                                // coverExtracted is already set.
+                                val coverPath = (target as EditorFragment).editModel().cover?.path
+                                if (coverPath != null && PathPrefixProvider.fileExists(coverPath)) return
+                            }
+                            (target as EditorFragment).coverExtracted -> return
+                        }
+                        (target as EditorFragment).coverExtracted = true
+                        (target as EditorFragment).previewModel().editor.captureFrames(intArrayOf(), -1, -1, CoverEditor(target as EditorFragment))
+                    }
+                    // On failure the preview callback is cleared and nothing is reported or
+                    // captured.
+                    r.success.not() -> {
+                        (target as EditorFragment).setPreviewCallback(null)
+                    }
+                }
+            }
+            11 -> {
+                PublishContextFactory.showConfirmDialog((target as EditorFragment).activity, R.string.editor_dialog_title, R.string.editor_dialog_message, R.string.editor_dialog_confirm, LazyInitializer(this, 260))
+            }
+            12 -> {
+                val event = value as EditActionEvent
+                // The session is left with "go_publish" before either publish path runs.
+                EditTaskLauncher.onLeave((owner as EditorViewModel).session, (target as EditorFragment).previewModel().editor, "go_publish")
+                when {
+                    event.directPublish -> {
+                        // The timestamp is taken before the publish context is built and goes into
+                        // the mob params.
+                        val currentTimeMillis = System.currentTimeMillis()
+                        val publishContext = PublishContextFactory2.create((target as EditorFragment).creationModel(), (target as EditorFragment).editModel(), (target as EditorFragment).previewModel(), (target as EditorFragment).publishModel(), true)
+                        publishContext.mobParams = PublishMobParams(null, event.source, 0, currentTimeMillis, 0, 21)
+                        CreativeServices.instance.publishService().publish((target as EditorFragment).activity, publishContext)
+                    }
+                    else -> {
+                        val publishContext = PublishContextFactory2.create((target as EditorFragment).creationModel(), (target as EditorFragment).editModel(), (target as EditorFragment).previewModel(), (target as EditorFragment).publishModel(), false)
+                        // An empty caption also clears the stored last caption.
+                        if ((target as EditorFragment).captionModel().text.isEmpty()) AppSettings.setLastCaption("")
+                        when {
+                            PublishSetting.isPermissionCheckEnabled() -> {
+                                when {
+                                    !SdkVersionUtils.isScopedStorage() -> when {
+                                        !PermissionManager2.checker.isGranted((target as EditorFragment).requireActivity()) -> {
+                                            // This event is logged only before scoped storage and
+                                            // only when the permission is not granted. It does not
+                                            // stop publishing.
+                                            EventLogger3.onEvent("post_page_permission_show", null as Map<*, *>?)
+                                        }
+                                    }
+                                }
+                                when {
+                                    // Without storage access, publishing waits for the permission
+                                    // callback, which holds publishContext. It does not start
+                                    // here.
+                                    !SdkVersionUtils.hasStorageAccess() -> {
+                                        PermissionManager2.request((target as EditorFragment).requireActivity(), StoragePermissionCallback2(target as EditorFragment, publishContext), "publish")
+                                        return
+                                    }
+                                }
+                            }
+                        }
+                        (target as EditorFragment).startPublish(publishContext)
+                    }
+                }
+            }
+            13 -> {
+                val enable = value as Boolean
+                val effectsRoute = (target as EditorFragment)
+                when {
+                    enable -> ModelFactory.of(effectsRoute)?.enqueue(ExposeCallbackHandler(effectsRoute, 214))
+                    else -> effectsRoute.closeRoute(EditEffectsRoute.EditTcm.name)
+                }
+                when {
+                    // The panel is hidden only when enabling. Disabling just closes the route.
+                    enable -> (owner as EditorViewModel).setPanelVisible(false)
+                }
+            }
+            14 -> {
+                val isPlay = value as Boolean
+                when {
+                    (target as VideoEditorController).musicTrackIndex >= 0 -> {
+                        (target as VideoEditorController).audioEditor.removeTrack((target as VideoEditorController).musicTrackIndex)
+                        (target as VideoEditorController).musicTrackIndex = -1
+                        (owner as EditViewModel).dispatch(PreviewPauseEvent(0))
+                    }
+                }
+                ((owner as EditViewModel).data.music).let {
+                    (it?.path ?: "").isEmpty().not() && it != null
+                }.also {
+                    when {
+                        // A track is added only when music is non-null with a non-empty path. The
+                        // new index replaces the -1 set above.
+                        it -> with(((owner as EditViewModel).data.music)!!) {
+                            isDirty = false
+                            (target as VideoEditorController).musicTrackIndex = (owner as EditViewModel).player.addAudioTrack(path, 0, -1, 0, -1, false)
+                            (owner as EditViewModel).player.setPlayRange(0, (target as VideoEditorController).musicDuration(this))
+                            (target as VideoEditorController).audioEditor.setTrackVolume((target as VideoEditorController).musicTrackIndex, volumeInfo().volume)
+                            (target as VideoEditorController).audioEditor.commit()
+                        }
+                    }
+                }
+                when {
+                    // The reset is sent after the track and play range are set up, so playback
+                    // starts with the new track.
+                    isPlay -> (owner as EditViewModel).dispatch(PreviewResetEvent(0))
+                }
+                (owner as EditViewModel).data.music?.volumeInfo()?.volume?.let {
+                    // The volume panel is only ever enabled here, never disabled, and only when
+                    // the volume is above 0.
+                    it > 0F
+                }?.also {
+                    when {
+                        it -> (target as VideoEditorController).volumePanel().setEnabled(((owner as EditViewModel).data.music != null))
+                    }
+                }
+            }
+            15 -> {
+                val holders = (value as List<*>?)
+                val albumData = (owner as EditViewModel).data.imageAlbum
+                // The adapter is updated only when the album has images and an adapter exists. The
+                // selection may be null.
+                albumData?.images?.let { list ->
+                    (target as VideoEditorController).photoAdapter?.also {
+                        it.images = list
+                        it.selection = holders
+                        it.refresh()
+                    }
+                }
+            }
+            16 -> {
+                when {
+                    (target as AnimatorRef).element != ((owner as RecordToolbarFragment).toolbarModel().cameraState.current() != null && AabCamChecker.isEnabled()) -> {
+                        (target as AnimatorRef).element = ((owner as RecordToolbarFragment).toolbarModel().cameraState.current() != null) && AabCamChecker.isEnabled()
+                        (owner as RecordToolbarFragment).toolItems = LazyFactory.create(LazyInitializer(this, 334))
+                        (owner as RecordToolbarFragment).toolAdapter.submit((owner as RecordToolbarFragment).toolItems.value)
+                    }
+                }
+            }
+            17 -> {
+                val innerHolder = (owner as ImageView)
+                val outerHolder = (target as ImageView)
+                ProfileEntryHelper.bind(innerHolder, outerHolder)
+                // This observer runs once: it detaches from the badge state after the first bind.
+                UpdateBadgeHelper.badgeState.removeObserver(this)
+            }
+            18 -> {
+                val state = (value as EditState).state
+                // The mapping table is indexed by state - 1, so state must be at least 1 and
+                // within the table. Mapped values other than 1, 2 and 3 are ignored.
+                when (InstallStateMapping.table[state - 1]) {
+                    1 -> {
+                        Logger3.info("VideoPermanentBottomBar replace music for photo, download bundle success")
+                        (target as MusicHolder).replaceMusic(owner as Activity)
+                    }
+                    2, 3 -> {
+                        Logger3.error("VideoPermanentBottomBar replace music for photo, download bundle failed or cancel")
+                        val builder = AlertDialogBuilder(owner as Activity)
+                        builder.setMessage(R.string.bundle_download_failed)
+                        builder.show()
+                    }
+                }
+            }
+            19 -> {
+                val pageId = value as String?
+                when {
+                    (target as HostActivity?)?.isFinishing == true -> return
+                }
+                Intent((target as HostActivity), SignUpOrLoginActivity::class.java)
+                    .putExtra("current_scene", CacheKey.SIGN_UP.value)
+                    .putExtra("next_page", PageType.AGE_GATE.value).putExtras(Bundle().apply {
+                        putString("platform", (owner as LoginProviderContext).platform)
+                        // pageId may be null and is passed through as is.
+                        putString("profile_key", pageId)
+                    }).also { (target as HostActivity).startActivity(it) }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.device;
+
+import android.content.Context;
+
+public final class SensorInitProvider extends Providers.Provider {
+
+    @Override
+    public final Object execute(int opId, long uid, String action, Object extra){
+        Context context = AppContextHolder.instance.context;
+        SensorCollector.getInstance(context);
+        return ActivityFinder.hasTopActivity() != 1;
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.aot.AOTOptimizeService;
+
+public final class AOTOptimizeServiceHolder {
+    /**
+     * One service instance, created eagerly when this holder class loads.
+     */
+    public static final AOTOptimizeService INSTANCE = new AOTOptimizeService();
+}

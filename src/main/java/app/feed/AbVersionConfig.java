@@ -1,0 +1,20 @@
+package app.feed;
+
+public final class AbVersionConfig {
+    public static final LazyValue3 lazyVersion;
+
+    static {
+        lazyVersion = LazyFactory.create(StringTable.getEntry(69));
+    }
+
+    public static int getVersion() {
+        return ((Number) lazyVersion.getValue()).intValue();
+    }
+
+    /**
+     * True only when the configured version is exactly 2; any other value gives false.
+     */
+    public static boolean isVersionTwo() {
+        return AbVersionConfig.getVersion() == 2;
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+import java.util.Map;
+
+/**
+ * Base DataSource whose addParams adds nothing. Subclasses supply open.
+ */
+public abstract class AbstractDataSource implements DataSource {
+    @Override
+    public void addParams(Map map) {
+    }
+}

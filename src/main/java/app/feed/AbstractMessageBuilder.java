@@ -1,0 +1,33 @@
+package app.feed;
+
+import X._24f;
+
+public abstract class AbstractMessageBuilder<
+        MessageType extends _24f<MessageType, BuilderType>,
+        BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>>
+        implements MessageBuilder2 {
+
+    public abstract BuilderType mergeFrom(MessageType other);
+
+    @Override
+    public final MessageBuilder2 mergeFrom(LiteMessage other) {
+        // A message of another class throws here, before the unchecked cast.
+        if (!getDefaultInstanceForType().getClass().isInstance(other)) {
+            throw new IllegalArgumentException("");
+        }
+        MessageType castOther = (MessageType) other;
+        mergeFrom(castOther);
+        return this;
+    }
+
+    /**
+     * Returns a copy of this builder.
+     */
+    public abstract BuilderType newBuilderInstance();
+
+    @Override
+    public Object clone() {
+        // Subclasses that override clone must not make it call newBuilderInstance back.
+        return newBuilderInstance();
+    }
+}

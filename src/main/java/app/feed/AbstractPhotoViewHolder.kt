@@ -1,0 +1,91 @@
+package app.feed
+
+import Y.ScheduleDisplayRunnable
+import android.os.SystemClock
+import android.view.View
+import com.ss.android.ugc.aweme.feed.model.Aweme
+
+abstract class AbstractPhotoViewHolder(view: View, config: PhotoLoadConfig) : FeedViewHolder(view),
+    IPhotoViewHolder {
+
+    val loadHelper = PhotoLoadHelper(config)
+    var helper: IScrollListener? = null
+
+    var currentData: FeedPhotoBindData? = null
+
+    var pendingShowTask: Runnable? = null
+    var currentIndex = -1
+    var pendingIndex = -1
+
+    open fun release() {
+        getDisplayView()?.reset()
+        currentData = null
+        currentIndex = -1
+        pendingIndex = -1
+    }
+
+
+    open fun bind(data: FeedPhotoBindData) {
+        // Rebinding the same data is a no-op. Any other data first resets the display view and
+        // both indices to -1.
+        if (data == currentData) return
+        release()
+        currentData = data
+        onDataBound()
+        getDisplayView()?.apply {
+            val index = data.index
+            val image = data.image
+            val aweme = data.aweme
+            val model = aweme?.let { PhotoModeHelper.getPhotoAt(it, index) }?.model
+            if (model == null) {
+                Logger6.log(6, "PhotoLoader", "displayImageNoWatermark is null " +
+                    "\ngroup_id: ${aweme?.aid} " +
+
+                    "\n image_index: ${index}" + " \n")
+                // This return leaves bind, not just apply. currentData stays set and onDataBound
+                // has already run, but the reset display view gets no image fields.
+                return
+            }
+
+            imageIndex = index
+            photoInfo = image
+            cachedPostUrl = model.urlList?.getOrNull(0) ?: ""
+            postOriginalModel = model
+            cachedAweme = aweme
+
+            performanceTimeStamp = SystemClock.elapsedRealtime()
+            val hasCachedUrl = SlidesImageViewHolder.hasCachedUrl(this)
+            SlidesImageViewHolder.refreshVisibility(this, hasCachedUrl)
+            // Marked failed whenever no cached URL exists yet. The cover bind below is what may
+            // later supply one.
+            isFailed = !hasCachedUrl
+            bindCoverUrl(model)
+        }
+    }
+
+    abstract fun getDisplayView(): SlidesImageViewHolder?
+
+    open fun isIdle() = currentIndex == -1 && pendingIndex == -1
+
+    open fun getComponents(): Map<Class<out BaseApi>, BaseApi>? = null
+
+    val aweme: Aweme? get() = currentData?.aweme
+
+    abstract fun onDataBound()
+
+    fun cancelScheduledShow() {
+        itemView.removeCallbacks(pendingShowTask)
+    }
+
+    abstract fun prepareImage(offset: Int)
+
+    abstract fun recycleImage(offset: Int)
+
+    fun scheduleDisplay(offset: Int) {
+        // Only one display task is pending at a time. A newer offset replaces any earlier task
+        // that has not run.
+        cancelScheduledShow()
+        pendingShowTask = ScheduleDisplayRunnable(this, offset, 11)
+        itemView.post(pendingShowTask)
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+import android.accounts.Account;
+
+/**
+ * Extends both ScopeA and ScopeB, so it can be passed wherever either one is expected.
+ */
+public abstract interface AccountApi2 extends ScopeA, ScopeB
+{
+     Account getAccount();
+
+}

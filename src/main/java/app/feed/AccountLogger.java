@@ -1,0 +1,12 @@
+package app.feed;
+
+public abstract class AccountLogger {
+    public abstract String getTag();
+
+    /**
+     * Prefixes every subclass tag, so all account lines share one searchable tag.
+     */
+    public final void log(String message) {
+        Logger6.log(4, "AccountAlogHelper-" + this.getTag(), message);
+    }
+}

@@ -1,0 +1,33 @@
+package app.feed;
+
+import app.lambdas.CallableAction;
+
+import com.ss.android.ugc.aweme.compliance.api.ComplianceServices;
+
+import java.util.List;
+
+public final class AccountPrivacyCallback implements SelectionCallback {
+    public CallableAction callable;
+
+    public AccountPrivacyCallback(CallableAction callable) {
+        this.callable = callable;
+    }
+
+    @Override
+    public final void onItemSelected(List<Integer> indexes, int currentIndex) {
+    }
+
+    /**
+     * Any selection updates PERSONALIZED_AD consent, whatever indexes holds.
+     */
+    @Override
+    public final void onItemsSelected(List<Integer> indexes) {
+        ConsentManager.INSTANCE.update(ConsentItem.PERSONALIZED_AD);
+    }
+
+    @Override
+    public final void onConfirm() {
+        // callable.target must be a HostActivity, otherwise the cast throws ClassCastException.
+        ComplianceServices.getComplianceService().open((HostActivity) this.callable.target);
+    }
+}

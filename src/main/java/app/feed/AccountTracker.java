@@ -1,0 +1,16 @@
+package app.feed;
+
+public final class AccountTracker {
+    /**
+     * Both values are created only on first access.
+     */
+    public static final LazyValue3 lazyTracker =
+            LazyFactory.create(StringTable.get(639));
+    public final LazyValue3 lazyState = LazyFactory.create(StringTable.get(640));
+
+    public AccountTracker() {
+    }
+
+    public AccountTracker(byte b) {
+    }
+}

@@ -1,0 +1,17 @@
+package app.feed;
+
+import com.bytedance.ies.abmock.settings.SettingsKey;
+
+@SettingsKey(key = "ace_share_channel_setting")
+public final class AceShareChannelSettings {
+    /**
+     * No default object exists; callers must expect getSetting to be null.
+     */
+    public static final ShareChannelConfig DEFAULT = null;
+    public static final LazyValue settingHolder = LazyFactory.lazy(LambdaTable.get(726));
+
+    public static ShareChannelConfig getSetting() {
+        // The cast assumes the lazy holder produces a ShareChannelConfig or null.
+        return (ShareChannelConfig) settingHolder.getValue();
+    }
+}

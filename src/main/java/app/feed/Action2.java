@@ -1,0 +1,5 @@
+package app.feed;
+
+public interface Action2 {
+    void run3job();
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+/**
+ * Callback taking no arguments and returning nothing.
+ */
+public abstract interface Action3 {
+
+	public abstract void execute();
+}

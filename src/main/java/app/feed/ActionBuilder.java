@@ -1,0 +1,20 @@
+package app.feed;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * fragment show and hide operations plus page popping; FragmentRigger2 implements them against its
+ * rigger.
+ */
+public interface ActionBuilder {
+    void hideFragmentThen(String tag, Function1<? super Fragment, Unit> callback);
+
+    void hideFragment(String tag);
+
+    void showFragment(String tag);
+
+    void popPage();
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * Stored in PromotionState.callback. It runs after a shoot click and is cleared on dismiss.
+ */
+public interface ActionCallback4 {
+    void onAction();
+}

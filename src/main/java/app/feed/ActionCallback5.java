@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface ActionCallback5 {
+}

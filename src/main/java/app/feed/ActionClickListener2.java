@@ -1,0 +1,23 @@
+package app.feed;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ActionClickListener2 implements View.OnClickListener {
+    public TuxCenterToast action;
+
+    public ActionClickListener2(TuxCenterToast action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The callback is read on every click. When it is null, the click does nothing.
+        Function0<Unit> function0 = this.action.dismissCallback;
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.feed;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Debounced click wrapper; a null action makes the click a no-op.
+ */
+public final class ActionClickListener3 extends DebouncedClickListener2 {
+    public Function0 action;
+
+    public ActionClickListener3(Function0 action) {
+        super();
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Function0 function = this.action;
+        if (function != null) {
+            function.invoke();
+        }
+    }
+}

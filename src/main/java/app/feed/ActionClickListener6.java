@@ -1,0 +1,25 @@
+package app.feed;
+
+import android.view.View;
+
+public final class ActionClickListener6 implements DebouncedClickListener7 {
+  public MusicTitleViewHolder presenter;
+
+  public ActionClickListener6(MusicTitleViewHolder musicTitleViewHolder) {
+    this.presenter = musicTitleViewHolder;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    AwemeListener awemeListener = this.presenter.listener;
+    view.getContext();
+    awemeListener.openDraft();
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // Clicks go through ClickDebouncer instead of opening drafts directly.
+    ClickDebouncer.dispatchDebouncedClick(
+        this, view);
+  }
+}

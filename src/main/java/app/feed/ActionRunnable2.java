@@ -1,0 +1,20 @@
+package app.feed;
+
+public final class ActionRunnable2 implements ActionCallback6 {
+    public String message;
+    public CancellationToken handler;
+
+   /**
+    * Cancels the download for the message and token captured here, not whatever download is
+    * current.
+    */
+   public ActionRunnable2(String message, CancellationToken handler) {
+        this.message = message;
+        this.handler = handler;
+    }
+
+    @Override
+   public final void onAction() {
+        MusicReplaceManager.cancelDownload(message, handler);
+    }
+}

@@ -1,0 +1,26 @@
+package app.feed
+
+import android.text.format.DateUtils
+
+object ActivationFlag {
+
+    @JvmField
+    var enabled = false
+
+    @JvmStatic
+    fun countTodayVideoShares(): Int {
+        var videoShares = 0
+        for (event in ShareHistory.load()) {
+            // Stops once the count passes 3, so at most 4 is returned; only today's URL video
+            // shares not sent via Message count.
+            if (videoShares > 3) break
+            if (event.type != "video") continue
+            if (event.share_form != ShareForm.URL) continue
+            if (event.key == PlatformKey.Message) continue
+            if (event.timestamp == null) continue
+            if (DateUtils.isToday(event.timestamp!!)) videoShares++
+        }
+        return videoShares
+    }
+
+}

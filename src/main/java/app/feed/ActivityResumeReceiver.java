@@ -1,0 +1,32 @@
+package app.feed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Calls the callback's onResume when the activity is not finishing. In the main process it may
+ * first start a state check.
+ */
+public final class ActivityResumeReceiver extends BroadcastReceiver {
+    public ExitAppLifecycleCallback callback;
+    public BaseActivity2 activity;
+
+    public ActivityResumeReceiver(ExitAppLifecycleCallback exitAppLifecycleCallback, BaseActivity2 activity) {
+        this.callback = exitAppLifecycleCallback;
+        this.activity = activity;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public final void  onReceive(Context context, Intent intent) {
+        // Starts the check only in the main process, only when enabled, and only while nothing has
+        // been reported.
+        if (ProcessUtils3.isMainProcess(AppContext2.application) && ProcessState.isEnabled() && !ProcessState.reported) {
+            ProcessStateReporter.startCheck();
+        }
+        // Skip the callback once the activity is finishing
+        if (!this.activity.isFinishing()) {
+            this.callback.onResume();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.feed;
+
+import android.app.Activity;
+import android.app.Application;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * All of the lifecycle state here is static. instance exists only to reach the instance methods.
+ */
+public final class ActivityTracker {
+    public static final ActivityTracker instance = new ActivityTracker();
+    public static final AppLiveData<WeakReference<ActivityEvent>> createdEvents = new AppLiveData<>();
+    public static final AppLiveData<WeakReference<Activity>> startedActivities = new AppLiveData<>();
+    public static final AppLiveData<WeakReference<Activity>> resumedActivities = new AppLiveData<>();
+    public static final AppLiveData<WeakReference<Activity>> pausedActivities = new AppLiveData<>();
+    public static final AppLiveData<WeakReference<Activity>> stoppedActivities = new AppLiveData<>();
+    public static final AppLiveData<WeakReference<Activity>> destroyedActivities = new AppLiveData<>();
+    public static final AppLiveData<WeakReference<ActivityEvent>> savedStateEvents = new AppLiveData<>();
+    public static final AppLiveData<Boolean> backgroundObservers = new AppLiveData<>();
+    public static final AppLiveData<Application> applicationObservers = new AppLiveData<>();
+    /**
+     * Started minus stopped activities, changed only by ActivityLifecycleTracker2.
+     */
+    public static int startedCount = 0;
+    public static boolean everStarted = false;
+    /**
+     * Wall-clock milliseconds of the last move to the background, and 0 before the first one.
+     */
+    public static volatile long backgroundSince = 0;
+    /**
+     * Starts as true, so the app counts as background until the first activity starts.
+     */
+    public static volatile boolean background = true;
+    /**
+     * Weak, so the tracked activity can still be garbage-collected.
+     */
+    public static WeakReference<Activity> currentActivityRef = null;
+    public static WeakReference<Activity> specialActivityRef = null;
+    public static volatile boolean specialActivityCreated = false;
+
+    public static void setCurrentActivity(Activity activity) {
+        currentActivityRef = activity == null ? null : new WeakReference<>(activity);
+    }
+
+    public static Activity getSpecialActivity() {
+        return specialActivityRef != null ? specialActivityRef.get() : null;
+    }
+
+    public final Activity getCurrentActivity() {
+        return currentActivityRef != null ? currentActivityRef.get() : null;
+    }
+
+    public final HostActivity getCurrentSafeActivity() {
+        Activity activity = getCurrentActivity();
+        HostActivity baseActivity = activity instanceof HostActivity ? (HostActivity) activity : null;
+        // Null unless the current activity is a HostActivity that is neither finishing nor
+        // destroyed.
+        return baseActivity != null ? (baseActivity.isFinishing() || baseActivity.isDestroyed() ? null : baseActivity) : null;
+    }
+}

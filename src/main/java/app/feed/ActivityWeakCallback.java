@@ -1,0 +1,29 @@
+package app.feed;
+
+import Y.ARunnableS0S0200000_1;
+import Y.ARunnableS1S1101000_1;
+
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
+
+public final class ActivityWeakCallback extends PickerController {
+    public Activity activity;
+    public final EventListener4 callback;
+
+    public ActivityWeakCallback(Activity activity2, EventListener4 callback2, WeakReference matcher) {
+        super(matcher);
+        this.activity = activity2;
+        this.callback = callback2;
+    }
+
+    @Override
+    public final void onStatusChanged(int i, String str) {
+        this.activity.runOnUiThread(new ARunnableS1S1101000_1(this, i, str, 0));
+    }
+
+    @Override
+    public final void onMessageReceived(Message2 message2) {
+        this.activity.runOnUiThread(new ARunnableS0S0200000_1(message2, this, 8));
+    }
+}

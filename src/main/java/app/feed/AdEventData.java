@@ -1,0 +1,30 @@
+package app.feed;
+
+import java.util.Map;
+
+/**
+ * 携带 eventName 和 extras map 的 {@link AdEvent2} 实现。
+ */
+public final class AdEventData implements AdEvent2 {
+
+    public final String eventName;
+    public final Map<String, Object> extras;
+
+    /**
+     * Stores the map reference as passed, without copying, and accepts a raw Map unchecked.
+     */
+    public AdEventData(String eventName, Map extras) {
+        this.eventName = eventName;
+        this.extras = extras;
+    }
+
+    @Override
+    public String getEventName() {
+        return eventName;
+    }
+
+    @Override
+    public Map<String, Object> getExtras() {
+        return extras;
+    }
+}

@@ -1,0 +1,29 @@
+package app.feed;
+
+/**
+ * Opens an ad's landing URL. It applies only to a non-empty http URL whose type is 1.
+ */
+public class AdLandingPageAction extends AdActionBase {
+    @Override
+    public final boolean canHandle() {
+        if (this.adData.urlInfo.url.length() == 0 || this.adData.urlInfo.type != 1) {
+            return false;
+        }
+        return DownloadUtils.isHttpUrl(this.adData.urlInfo.url);
+    }
+
+    @Override
+    public final boolean handleAction() {
+        // Any context other than a HostActivity is cast to null and rejected.
+        HostActivity hostActivity = (HostActivity) (!(this.context instanceof HostActivity) ? null : this.context);
+        if (hostActivity == null) {
+            return false;
+        }
+        AdWebBridge webBridge = AdServiceAccessor.getWebBridge();
+        if (webBridge != null) {
+            webBridge.requestLogin(hostActivity, this.adData.urlInfo.url, this.adData.urlInfo.title, null);
+        }
+        // Reports handled even when no web bridge is available and nothing opens.
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package app.feed;
+
+import com.lynx.tasm.LynxViewClient;
+
+/**
+ * Forwards the LB callback to the owner's onPageFinished.
+ */
+public final class AdLynxLoadClient extends LynxViewClient {
+
+  public AdLynxOwner owner;
+
+  public AdLynxLoadClient(AdLynxOwner owner) {
+    super();
+    this.owner = owner;
+  }
+
+  @Override
+  public final void LB() {
+    AdLynxOwner owner = this.owner;
+    owner.onPageFinished();
+  }
+}

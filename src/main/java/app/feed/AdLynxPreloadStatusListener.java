@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Binder for LynxCardPreloadStatus; it declares nothing of its own.
+ */
+public interface AdLynxPreloadStatusListener extends AdViewBinder<LynxCardPreloadStatus> {
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class AdOverScrollBehavior extends WebViewBehavior<WebViewHost> {
+  public WebViewChainNode overScrollListener = new AdOverScrollNode(this);
+
+  @Override
+  public final void init() {
+    // Routes the host's onOverScrolled calls through the over-scroll node.
+    WebViewChainNode proxy = overScrollListener;
+    ProxyResolver.bind(host, "onOverScrolled", proxy, 8000);
+  }
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * Single-method interface for anything that can pause ad playback.
+ */
+public interface AdPausable {
+    void pausePlay();
+}

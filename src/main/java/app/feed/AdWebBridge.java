@@ -1,0 +1,73 @@
+package app.feed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.json.JSONException;
+
+/**
+ * Web-view and ad-navigation operations. They are reached through AdServiceAccessor.getWebBridge,
+ * which can return null, so each call site needs its own null check.
+ */
+public interface AdWebBridge {
+    void attachWebView(Context context, WebView webView);
+    boolean canGoBack(Activity activity);
+    String buildAdUrl(String url, String extra);
+    void detachWebView(WebView webView);
+    Aweme findAweme(String awemeId);
+    void finishAd(Activity activity);
+    int getPosition(String first, String second);
+    String getUserAgent();
+    boolean hasPermission(Activity activity, String permission);
+    boolean isAdUrl(String url);
+    boolean isAdSupported(Context context, Aweme aweme);
+    boolean isUrlAllowed(Context context, String url);
+    boolean isDeepLinkAvailable(Context context, String url, String packageName);
+    boolean shouldInterceptUrl(Context context, String url, boolean userClicked);
+    boolean tryOpenScheme(Uri scheme, String url, Context context, String action, Aweme aweme, boolean isLiveAd);
+    boolean matchesRule(String url, String rule, List<String> patterns);
+    /**
+     * Takes Marker2 as given. Its meaning is not defined by this interface.
+     */
+    void loadAdInWebView(Marker2 order, WebView webView);
+    void openAd(Marker2 order);
+    void openAdWithUrl(Marker2 order, String url);
+    void pauseAdWebView(Marker2 ad, WebView webView);
+    void sendJsMessage(Object target, String message);
+    /**
+     * These three setters declare JSONException, so callers must handle a failure while the JSON
+     * message is being built.
+     */
+    void setAdVisible(String url, boolean visible, boolean animated) throws JSONException;
+    void setBackEnabled(String url, boolean enabled, boolean animated) throws JSONException;
+    void setPageEnabled(String url, boolean floatViewVisible, boolean hasFloatingButton) throws JSONException;
+    void showAdDialog(Activity activity);
+    void refreshAd();
+    AwemeAdInfo getAdInfo(Aweme aweme);
+    /**
+     * onResult receives the Boolean choice. Unit is the return shape Function1 requires from a
+     * Kotlin callback.
+     */
+    void confirmAction(HostActivity host, String title, String message, Function1<? super Boolean, Unit> onResult);
+    void handleEvent(AdEventTypeHolder event, Context context);
+    void openUrl(Activity activity, String url);
+    void reportEvent(String tag, String label, int first, int second, String extra, String refer);
+    /**
+     * adId is a boxed Long, so null is a possible argument here, unlike the int parameters of
+     * reportEvent.
+     */
+    void reportTrackUrls(String tag, List<String> trackUrls, Long adId, String logExtra, String label, String refer);
+    String getAdExtra();
+    void preload(String url);
+    String getLandingPageUrl();
+    void clearCache(String url);
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Empty {@link PageConfig} implementation.
+ */
+public final class AdWebEmptyCallback implements PageConfig {
+}

@@ -1,0 +1,40 @@
+package app.feed;
+
+import android.os.Bundle;
+
+import com.ss.android.ugc.aweme.feed.model.AwemeRawAd;
+
+import X._01V;
+
+public final class AdWebPageBuilder {
+
+    public boolean showTitle;
+
+    public int mode;
+
+    /**
+     * The default is about:blank, so the built page has a non-null url unless this field is set to
+     * null.
+     */
+    public String url = "about:blank";
+
+    public Bundle extras;
+
+    public _01V callback;
+
+    public AwemeRawAd awemeRawAd;
+
+    /**
+     * Build ad web page
+     */
+    public final AdWebPage build() {
+        return new AdWebPage(
+            this.url,
+            this.callback,
+            this.mode,
+            this.extras,
+            this.awemeRawAd,
+            this.showTitle
+        );
+    }
+}

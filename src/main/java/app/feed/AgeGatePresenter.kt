@@ -1,0 +1,270 @@
+package app.feed
+
+import android.os.SystemClock
+import androidx.lifecycle.MutableLiveData
+import com.ss.android.ugc.aweme.pns.agegate.PNSAgeGateServiceImpl
+import com.ss.android.ugc.aweme.pns.agegate.handler.AgeGateAnalysisHandler
+import com.ss.android.ugc.aweme.pns.agegate.handler.AgeGateVerifyHandler
+import com.ss.android.ugc.aweme.pns.agegate.network.PNSAgeGateApi
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+open class AgeGatePresenter : BasePresenter() {
+    var listener: AgeGateListener? = null
+    var ageGateService: AgeGateHandler? = null
+    var birthDate: Date? = null
+    var timestamp = 0L
+    var elapsedBase = 0L
+    var enterTime = 0L
+    
+    var skipVerification: Boolean = false
+    var extraParams: Map<String, String> = LinkedHashMap()
+    var locale: Locale = Locale.ROOT
+    /**
+     * Pattern with Locale.ROOT gives "1990-05-17". init does not rebuild this format, so it keeps
+     * ROOT while displayDateFormat follows params.locale.
+     */
+    var dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", locale)
+    var displayDateFormat: DateFormat = DateFormat.getDateInstance(DateFormat.LONG, locale)
+    var blockingMode = AgeGateBlockingMode.NONE.code
+    val resultChannel: MutableLiveData<FeedbackModelViewState> = MutableLiveData()
+    val errorChannel: MutableLiveData<Boolean> = MutableLiveData()
+    val serviceChannel: MutableLiveData<AgeGateUiModel?> = MutableLiveData()
+    val loadingFlag: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    val birthDateInput: MutableLiveData<String> = MutableLiveData()
+    val resultCode: MutableLiveData<Int> = MutableLiveData()
+    val showDialog: MutableLiveData<Boolean> = MutableLiveData()
+    var year = -1
+    var month = -1
+    var pageName: String = ""
+
+    open fun onAttach() {
+    }
+
+    fun calculateAge() {
+        loading.value = true
+        val requestTime = System.currentTimeMillis()
+        val api: PNSAgeGateApi? = PNSAgeGateServiceImpl.api
+        // With no api available nothing is sent, and loading stays true.
+        if (api != null) {
+            val result = api.calculateAge(formatBirthDate(), year, month)
+            result?.addListener(AgeGateVerifyHandler(this, "/tiktok/v1/calculate/age/", requestTime), ApiTask.DEFAULT, null)
+        }
+    }
+
+    fun verifyAge() {
+        loading.value = true
+        val requestTime = System.currentTimeMillis()
+        val api: PNSAgeGateApi? = PNSAgeGateServiceImpl.api
+        if (api != null) {
+            val result = api.verifyAge(formatBirthDate(), year, month, false)
+            result?.addListener(AgeGateAnalysisHandler("/aweme/v3/verification/age/", requestTime, this), ApiTask.DEFAULT, null)
+        }
+    }
+
+    open fun interceptIfLoading(): Boolean {
+        val service = ageGateService
+        // A null loading value counts as false.
+        if (service != null && service.config.loading == true) {
+            // Reports the failure and dismisses before returning true, so the caller stops.
+            reportResult(null, 0, -3001)
+            listener?.dismiss()
+            return true
+        }
+        return false
+    }
+
+    fun formatBirthDate(): String {
+        val date = birthDate ?: return ""
+        // A missing birthDate is sent as an empty string.
+        return dateFormat.format(date) ?: ""
+    }
+
+    open fun resolveSource(response: AgeGateVerifyResponse): AgeGateError? {
+        // A dialog from the response takes precedence over the handler's errorModel.
+        if (response.dialogModel != null) return response.dialogModel
+        val service = ageGateService ?: return null
+        return service.errorModel
+    }
+
+    fun executeOrQueue(model: AgeGateError?, action: () -> Unit) {
+        // A model counts only if it has a date or a code. Otherwise the action runs at once
+        // instead of being posted with the model.
+        if (model != null && (model.date != null || model.code != null)) {
+            resultChannel.value = FeedbackModelViewState(model, action)
+        } else {
+            action()
+        }
+    }
+
+    fun reportResult(model: AgeGateResult?, success: Int, errorCode: Int) {
+        AgeGateAnalytics.trackEvent(
+            pageName, LinkedHashMap<String, String>().apply {
+                put("error_code", errorCode.toString())
+                put("page_stay_time", elapsedTime().toString())
+                put("is_success", success.toString())
+                // has_delete_content is added only when hasUnderage is true, and it carries the
+                // success value.
+                if (model?.hasUnderage == true) {
+                    put("has_delete_content", success.toString())
+                }
+            }, extraParams)
+    }
+
+    /**
+     * enterTime must come from elapsedRealtime; the same clock is used for elapsedBase in init.
+     */
+    fun elapsedTime(): Long = SystemClock.elapsedRealtime() - enterTime
+
+    open fun init(listener: AgeGateListener, service: AgeGateHandler?, enterTime: Long, params: AgeGateParams) {
+        this.listener = listener
+        this.ageGateService = service
+        
+        serviceChannel.value = service?.config
+        extraParams = params.params
+        locale = params.locale
+        blockingMode = params.blockingMode
+        this.enterTime = enterTime
+        elapsedBase = SystemClock.elapsedRealtime() - this.enterTime
+        displayDateFormat = DateFormat.getDateInstance(DateFormat.LONG, locale)
+    }
+
+    companion object {
+        /** Handles a finished request whose result is an [AgeGateVerifyResponse]. */
+        @JvmStatic
+        fun onCalculateAgeResult(presenter: AgeGatePresenter, path: String, requestTime: Long, task: ApiTask<*>) {
+            presenter.loading.value = false
+            // The nullable cast lets a null result reach the else branch instead of throwing.
+            val response = task.result as AgeGateVerifyResponse?
+            if (task.isSuccessful && response != null) {
+                if (response.statusCode != 0) {
+                    handleError(presenter, response.statusMessage, response.statusCode)
+                } else if (presenter.skipVerification) {
+                    presenter.showDialog.value = true
+                    // When skipVerification is set, the handler must be an AgeGateConfirmHandler,
+                    // or this cast throws.
+                    val handler = presenter.ageGateService as AgeGateConfirmHandler
+                    val input = presenter.birthDateInput.value
+                    presenter.executeOrQueue(handler.buildConfirmModel(input ?: ""), PresenterAction(presenter, 0))
+                } else {
+                    val notice = response.notice
+                    // A non-blank notice sends the response to the result action. A blank or
+                    // missing notice goes to PresenterAction 1.
+                    if (notice != null && !notice.isBlank()) {
+                        presenter.executeOrQueue(presenter.resolveSource(response), PresenterResultAction(presenter, response, 0))
+                    } else {
+                        presenter.executeOrQueue(presenter.resolveSource(response), PresenterAction(presenter, 1))
+                    }
+                }
+            } else {
+                handleError(presenter, "", -1)
+            }
+        }
+
+        /** Handles a finished request whose result is an [AgeVerificationResult]. */
+        @JvmStatic
+        fun onVerifyAgeResult(path: String, requestTime: Long, presenter: AgeGatePresenter, task: ApiTask<*>) {
+            var model: AgeGateError? = null
+            if (task.isSuccessful && task.result != null) {
+                // Any non-null result must be an AgeGateBaseResponse.
+                val response = task.result as AgeGateBaseResponse
+                if (response.statusCode == 0) {
+                    val dialog = response.dialogModel
+                    // A dialog that has a code leaves the success path and falls through to the
+                    // error handling below.
+                    if (dialog == null || dialog.code == null) {
+                        val verification = task.result as AgeVerificationResult
+                        val status = verification.primaryStatus ?: AgeGateStatus.PASS.code
+                        // The higher of the two status codes wins; a missing status counts as
+                        // PASS.
+                        val max = maxOf(status, verification.secondaryStatus ?: AgeGateStatus.PASS.code)
+                        // A code with no entry in MAP is treated as PASS.
+                        val ageStatus = AgeGateStatus.MAP.get(max) ?: AgeGateStatus.PASS
+                        val result = AgeGateResult(
+                            ageStatus,
+                            presenter.birthDate,
+                            verification.hasUnderage,
+                            response.statusMessage,
+                            verification.flag
+                        )
+                        val resultDialog = response.dialogModel
+                        if (resultDialog == null) {
+                            val service = presenter.ageGateService
+                            if (service != null) {
+                                model = service.buildResultModel(result)
+                            }
+                        } else {
+                            model = resultDialog
+                        }
+                        // loading is not cleared on this path before returning.
+                        presenter.executeOrQueue(model, PresenterResultAction(presenter, result, 1))
+                        return
+                    }
+                }
+                presenter.loading.value = false
+                presenter.reportResult(null, 0, response.statusCode)
+                if (response.dialogModel != null) {
+                    presenter.executeOrQueue(response.dialogModel, SharedActions.get(3))
+                } else {
+                    handleError(presenter, response.statusMessage, response.statusCode)
+                }
+            } else {
+                presenter.loading.value = false
+                presenter.listener?.onFailure(AgeGateFailure(-1, task.error.message))
+                presenter.reportResult(null, 0, -1)
+                handleError(presenter, "", -1)
+            }
+        }
+
+        /** Shows the model for a failed request and resets the loading state. */
+        @JvmStatic
+        fun handleError(presenter: AgeGatePresenter, message: String?, code: Int) {
+            presenter.loading.value = false
+            // Both flags are cleared before any model is shown.
+            presenter.loadingFlag.value = false
+            // status 56004 gets its own model and follow-up action
+            if (code == 56004) {
+                presenter.executeOrQueue(presenter.ageGateService?.buildBlockedModel(message), PresenterAction(presenter, 3))
+                return
+            }
+            presenter.executeOrQueue(presenter.ageGateService?.buildErrorModel(message, code), SharedActions.get(2))
+        }
+
+        /** Handles a finished request and continues with [verifyAge] unless the gate is blocking. */
+        @JvmStatic
+        fun onPreCheckResult(presenter: AgeGatePresenter, path: String, requestTime: Long, task: ApiTask<*>) {
+            val response = task.result as AgeGateBaseResponse?
+            if (task.isSuccessful && response != null) {
+                presenter.loading.value = false
+                // A null dialogModel counts as having neither a date nor a code.
+                if (response.dialogModel?.date == null && response.dialogModel?.code == null) {
+                    if (response.statusCode != 0) {
+                        handleError(presenter, response.statusMessage, response.statusCode)
+                    }
+                    if (presenter.blockingMode != AgeGateBlockingMode.BLOCKING.code) {
+                        presenter.verifyAge()
+                    }
+                } else {
+                    // A dialog with both a code and a date queues two actions, code first.
+                    if (response.dialogModel?.code != null) {
+                        presenter.executeOrQueue(response.dialogModel, SharedActions.get(1))
+                    }
+                    if (response.dialogModel?.date != null) {
+                        presenter.executeOrQueue(response.dialogModel, PresenterAction(presenter, 2))
+                    }
+                    // Returning here skips the verifyAge call below, so a dialog response never
+                    // continues to verification.
+                    return
+                }
+            } else {
+                handleError(presenter, "", -1)
+            }
+            if (presenter.blockingMode != AgeGateBlockingMode.BLOCKING.code) {
+                presenter.verifyAge()
+            }
+        }
+    }
+}

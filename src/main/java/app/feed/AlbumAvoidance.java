@@ -1,0 +1,16 @@
+package app.feed;
+
+public final class AlbumAvoidance extends AvoidanceRule {
+
+    public AlbumAvoidance() {
+        super(AvoidResult.AVOID_BY_ALBUM);
+    }
+
+    /**
+     * Never matches, so album avoidance is never applied by this rule.
+     */
+    @Override
+    public boolean matches(MessageController message) {
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package app.feed
+
+import com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap
+
+class AlbumModel(val key: String = "") {
+    val videos = mutableListOf<MediaModelWrap>()
+    val images = mutableListOf<MediaModelWrap>()
+
+    /**
+     * Any media type other than MediaType3.VIDEO is stored as an image.
+     */
+    fun addMedia(model: MediaModelWrap) {
+        if (model.mediaType == MediaType3.VIDEO) {
+            videos.add(model)
+        } else {
+            images.add(model)
+        }
+    }
+
+    /**
+     * Two albums with the same key are equal regardless of their media.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        return other is AlbumModel && key == other.key
+    }
+
+    // Equality goes by key, but the hash code stays identity-based.
+    override fun hashCode(): Int {
+        return super.hashCode()
+    }
+
+    override fun toString(): String {
+        return "AlbumModel(key=$key)"
+    }
+}

@@ -1,0 +1,74 @@
+package app.feed
+
+import java.util.HashMap
+
+internal object AnalyticsEvents2 {
+    /**
+     * Set only by successful age-gate responses while `EmailAgeGate` is enabled.
+     */
+    var lastTicket: String? = null
+
+    /**
+     * Null when no ticket is stored; otherwise a single "birthday" entry holding the ticket.
+     */
+    val birthdayParams: Map<String, String>?
+        get() {
+            val ticket = lastTicket
+            if (ticket == null || ticket.length == 0) {
+                return null
+            }
+            return HashMap<String, String>(1).also {
+                val str = lastTicket
+                it["birthday"] = str ?: ""
+            }
+        }
+
+    fun logAgeGateResponse(source: String, result: Boolean, errorType: Int, ticket: String?) {
+        // A repeated ticket logs an extra duplicate event first. Two nulls also count as equal.
+        if (lastTicket == ticket) {
+            logMap("pns_analysis_event", EventParams().apply {
+                add("duplicate_error_send", "1")
+                add("enter_from", source)
+                add("is_success", if (result) 1 else 0)
+                add("error_code", errorType)
+                add("user_type", "new")
+            }.params)
+        }
+        // Failures never replace the stored ticket.
+        if (EmailAgeGate.isEnabled() && result) {
+            lastTicket = ticket
+        }
+        // Always logged, duplicate or not.
+        logMap("age_gate_response", EventParams().apply {
+            add("enter_from", source)
+            add("is_success", if (result) 1 else 0)
+            add("error_code", errorType)
+            add("user_type", "new")
+        }.params)
+    }
+
+    fun logPnsStage(stage: Int) {
+        logMap("pns_analysis_event", EventParams().apply {
+            add("stage", stage)
+            add("is_sdk", 0)
+            add("user_type", "new")
+        }.params)
+    }
+
+    fun logPnsStageSdk(stage: Int) {
+        // Same event as `logPnsStage`, differing only in `is_sdk`.
+        logMap("pns_analysis_event", EventParams().apply {
+            add("stage", stage)
+            add("is_sdk", 1)
+            add("user_type", "new")
+        }.params)
+    }
+
+    fun logConfirmationPopUp(source: String, style: Int) {
+        logMap("confirmation_pop_up_response", EventParams().apply {
+            add("enter_method", source)
+            add("style_type", style)
+            add("result", 1)
+        }.params)
+    }
+}

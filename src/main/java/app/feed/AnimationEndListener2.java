@@ -1,0 +1,19 @@
+package app.feed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+public final class AnimationEndListener2 extends AnimatorListenerAdapter {
+
+    public AnimatedTransition host;
+
+    public AnimationEndListener2(AnimatedTransition host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        // Also runs after a cancel, because Animator calls the end callback after a cancel.
+        this.host.layoutViews();
+    }
+}

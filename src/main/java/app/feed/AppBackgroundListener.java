@@ -1,0 +1,18 @@
+package app.feed;
+
+public final class AppBackgroundListener implements UpdateListener2 {
+    public PublishTask publisher;
+
+    public AppBackgroundListener(PublishTask publisher) {
+        this.publisher = publisher;
+    }
+
+    @Override
+    public final void onUpdate() {
+        // The same check as PublishConfigSetter, but the service is started with the task's
+        // sequence creativeInfo.
+        if (!PublishServiceLauncher.isPublishServiceRunning(AppContext2.application) && PublishRecoverStore.hasActivePublish()) {
+            PublishServiceLauncher.startPublishService(AppContext2.application, publisher.sequence.creativeInfo);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.feed;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+/**
+ * Process-wide application state. Every field is volatile, so a write on one thread is seen by the
+ * others.
+ */
+public final class AppContextHolder2 {
+    public static volatile boolean initialized;
+    public static volatile Application application;
+    public static volatile String processName;
+    public static volatile Integer appId;
+    public static volatile String appName;
+    public static volatile VersionInfo versionInfo;
+    public static volatile String appVersion;
+    public static volatile BusinessVersionInfo businessVersionInfo;
+    public static volatile String packageName;
+    public static volatile String deviceId;
+    public static volatile String installId;
+    public static volatile boolean debuggable;
+    public static volatile String host;
+
+    static {
+        LazyFactory.lazy(new ProcessNameProvider());
+    }
+
+    public static volatile AppStrings extraInfo = new AppStrings();
+    public static volatile int versionTier = 2;
+    public static volatile int status = -1;
+    public static volatile String sessionId = "";
+    public static volatile String region = "";
+    public static volatile String appKey = "";
+    public static volatile String appSecret = "";
+    /**
+     * Defaults to "unknown" so that isGooglePlay can lower-case it without a null check. Setting
+     * it to null would make that call throw.
+     */
+    public static volatile String channel = "unknown";
+
+    public static final boolean isGooglePlay() {
+        // The comparison ignores case, so "GooglePlay" and "GOOGLEPLAY" both match.
+        return TextUtils.equals(channel.toLowerCase(), "googleplay");
+    }
+}

@@ -1,0 +1,36 @@
+package app.feed;
+
+/**
+ * Base for x.getAppInfo with PROTECT access; subclasses supply the info through handleAppInfo.
+ */
+public abstract class AppInfoMethod2 extends BaseBridgeMethod2 {
+    @Override
+    public final void handle(BridgeParams params, final ResultCallback callback, BridgeScope bridgeScope) {
+        new AppInfoProvider();
+        handleAppInfo(new AppInfoCallback(callback));
+    }
+
+    public abstract void handleAppInfo(AppInfoHandler callback);
+
+    public AppInfoMethod2() {
+        super();
+        this.name = "x.getAppInfo";
+        this.accessLevel = AccessLevel.PROTECT;
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    /**
+     * The id reported is the access level set in the constructor.
+     */
+    @Override
+    public final int getId() {
+        return this.accessLevel;
+    }
+
+    public final String name;
+    public final int accessLevel;
+}

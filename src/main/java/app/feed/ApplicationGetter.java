@@ -1,0 +1,17 @@
+package app.feed;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ApplicationGetter extends Lambda implements Function0 {
+    public ApplicationGetter() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reads AppContextHolder2.application at call time, so a call made before that field is
+        // set passes null.
+        return FeatureGate.get(AppContextHolder2.application);
+    }
+}

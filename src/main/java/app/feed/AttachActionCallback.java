@@ -1,0 +1,25 @@
+package app.feed;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Sends ACTION_ATTACH; the fragment must implement FragmentActionReceiver or invoke throws
+ * ClassCastException.
+ */
+public final class AttachActionCallback extends Lambda0 implements Function0 {
+    public Fragment fragment;
+
+    public AttachActionCallback(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        ((FragmentActionReceiver) this.fragment).onFragmentAction(FragmentAction.ACTION_ATTACH);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class AudioCodecNameKey extends ResultHolder4<String> {
+    public static final AudioCodecNameKey INSTANCE = new AudioCodecNameKey();
+
+    public AudioCodecNameKey() {
+        // Passes "other" where the profile-name and file-format keys pass "Unknown".
+        super("other", "audio_codec_name", (byte) 0);
+    }
+}

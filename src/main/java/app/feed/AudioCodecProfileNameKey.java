@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class AudioCodecProfileNameKey extends ResultHolder4<String> {
+    public static final AudioCodecProfileNameKey INSTANCE = new AudioCodecProfileNameKey();
+
+    public AudioCodecProfileNameKey() {
+        // Passes "Unknown", the same text MediaFileFormatKey uses.
+        super("Unknown", "audio_codec_profile_name", (byte) 0);
+    }
+}

@@ -1,0 +1,37 @@
+package app.feed;
+
+import com.ss.android.vesdklite.log.LELogcat;
+
+/**
+ * Restarts looped playback when audio ends.
+ */
+public final class AudioPlayerListener implements MessageCallback3 {
+
+    public MediaPlayerController player;
+
+    public AudioPlayerListener(MediaPlayerController controller) {
+        this.player = controller;
+    }
+
+    @Override
+    public final void onEvent(int type, int code, float progressPercent, String info) {
+        // 4098: audio playback reached its end
+        if (type != 4098) {
+            return;
+        }
+
+        // Acts only when looping is on and a video player exists with mode set.
+        if (!player.looping || player.videoPlayer == null || !player.videoPlayer.mode) {
+            return;
+        }
+
+        LELogcat.Log(3, "VEAudioPlayer", "audio and video eos");
+        if (player.eventQueueHolder != null && player.eventQueueHolder.videoPlayer != null) {
+            // Seeks to the video duration divided by 1000 (5,000,000 becomes 5000), then resumes
+            // playback.
+            player.seek(player.eventQueueHolder.videoPlayer.duration / 1000L, EngineSeekState.TE_ENGINE_LAST_SEEK);
+            player.play();
+        }
+    }
+
+}

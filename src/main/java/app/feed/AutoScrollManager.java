@@ -1,0 +1,358 @@
+package app.feed;
+
+import android.app.Activity;
+
+import com.ss.android.ugc.aweme.business.pagestate.IPageStatesService;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.pagestate.PageStatesServiceImpl;
+import com.zhiliaoapp.musically.tg.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Stack;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * All state is static, and the shared INSTANCE serves as the timer target and the page-resume
+ * listener.
+ */
+public final class AutoScrollManager implements PageResumeListener {
+    public static AutoScrollTimer timer;
+    public static AutoScrollFeedHost feedHost;
+    public static int interruptState;
+    public static int popupState;
+    public static boolean scrollDisabled;
+    public static boolean autoScrolled;
+    public static boolean endToastShown;
+    public static Function1<? super PageStateEvent, Unit> pageStateObserver;
+    public static final AutoScrollManager INSTANCE = new AutoScrollManager();
+    public static AutoScrollState state = AutoScrollState.AUTO_SCROLL_STATE_STOP;
+    public static List<Function1<? super AutoScrollState, Unit>> stateListeners = new ArrayList<>();
+    public static IPageStatesService pageStatesService = PageStatesServiceImpl.getInstance();
+    public static final LazyValue statsLazy = LazyHelper.lazy(Providers.get(666));
+    public static final String AUTO_SCROLL_KEY;
+    public static Stack<ScrollRecord> previousItems;
+    public static Stack<ScrollRecord> nextItems;
+
+    static {
+        AUTO_SCROLL_KEY = "feed_video_auto_scroll";
+        previousItems = new Stack<>();
+        nextItems = new Stack<>();
+    }
+
+    public static AutoScrollStats getStats() {
+        return (AutoScrollStats) statsLazy.getValue();
+    }
+
+    /**
+     * Listeners run first, with null entries skipped. The host callbacks then run only when
+     * opening while state is already START.
+     */
+    public static void notifyStateChanged(AutoScrollState newState, int switchState) {
+        for (Function1<? super AutoScrollState, Unit> function : stateListeners) {
+            if (function != null) {
+                function.invoke(newState);
+            }
+        }
+        if (AutoScrollSwitch.OPEN == switchState && AutoScrollState.AUTO_SCROLL_STATE_START == state) {
+            AutoScrollFeedHost host = feedHost;
+            if (host != null) {
+                host.onAutoScrollOpened();
+            }
+            AutoScrollFeedHost host1 = feedHost;
+            if (host1 != null) {
+                host1.refreshAutoScrollState();
+            }
+        }
+    }
+
+    /**
+     * Paused is cleared before a resume event is posted and set only after a pause event is
+     * posted, so the service is unpaused when either of these events is posted.
+     */
+    public static void dispatchPageState(PageState pageState) {
+        if (PageState.STATE_RESUME == pageState) {
+            pageStatesService.setPaused(false);
+        }
+        pageStatesService.post(new PageStateEvent(pageState));
+        if (PageState.STATE_PAUSE == pageState) {
+            pageStatesService.setPaused(true);
+        }
+    }
+
+    /**
+     * State is assigned before listeners run, so a listener calling isStarted() sees true. Stats
+     * restart only when status is not 0, so a second start keeps the first start time.
+     */
+    public static void start(String enterMethod) {
+        notifyStateChanged(state = AutoScrollState.AUTO_SCROLL_STATE_START, AutoScrollSwitch.OPEN);
+        registerPageStateObserver();
+        AutoScrollStats stats = getStats();
+        if (stats != null && stats.status != 0) {
+            stats.startTime = System.currentTimeMillis();
+            stats.duration = 0L;
+            stats.status = 0;
+        }
+        logStatusChange("on", enterMethod);
+    }
+
+    public static void logStatusChange(String status, String enterMethod) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("status", status);
+        params.put("enter_from", "homepage_hot");
+        params.put("enter_method", enterMethod);
+        Aweme aweme = getCurrentAweme();
+        String duration = "";
+        String authorUid;
+        if (aweme == null || (authorUid = aweme.getAuthorUid()) == null) {
+            authorUid = "";
+        }
+        params.put("author_id", authorUid);
+        Aweme currentAweme = getCurrentAweme();
+        String aid;
+        if (currentAweme == null || (aid = currentAweme.aid) == null) {
+            aid = "";
+        }
+        params.put("group_id", aid);
+        AutoScrollStats stats = getStats();
+        String videoCount;
+        // String.valueOf on a long never returns null, so these empty-string fallbacks apply only
+        // when stats is null.
+        if (stats == null || (videoCount = String.valueOf(stats.videoCount)) == null) {
+            videoCount = "";
+        }
+        params.put("auto_scroll_vv", videoCount);
+        AutoScrollStats currentStats = getStats();
+        if (currentStats != null) {
+            String value = String.valueOf(currentStats.duration);
+            if (value != null) {
+                duration = value;
+            }
+        }
+        params.put("auto_scroll_duration", duration);
+        EventTracker.logEvent("change_scroll_mode_status", params);
+    }
+
+    public static void addStateListener(Function1<? super AutoScrollState, Unit> function) {
+        stateListeners.add(function);
+    }
+
+    /**
+     * Running time is added only if status is not already 2, so a repeated stop adds nothing. For
+     * example, starting at 1,000 ms and stopping at 61,000 ms adds 60,000 ms.
+     */
+    public static void stop(String enterMethod) {
+        notifyStateChanged(state = AutoScrollState.AUTO_SCROLL_STATE_STOP, AutoScrollSwitch.CLOSE);
+        AutoScrollStats stats = getStats();
+        if (stats != null && stats.status != 2) {
+            long elapsed = System.currentTimeMillis() - stats.startTime;
+            // Elapsed times of an hour or more are not added to the duration
+            if (elapsed < 3600000L) {
+                stats.duration += elapsed;
+            }
+            stats.startTime = 0L;
+            stats.status = 2;
+        }
+        // Logged before videoCount is zeroed, so the event carries this session's count.
+        logStatusChange("off", enterMethod);
+        AutoScrollStats currentStats = getStats();
+        if (currentStats != null) {
+            currentStats.videoCount = 0L;
+        }
+        unregisterPageStateObserver();
+    }
+
+    public static void removeStateListener(Function1<? super AutoScrollState, Unit> function) {
+        stateListeners.remove(function);
+    }
+
+    public static boolean isStarted() {
+        return AutoScrollState.AUTO_SCROLL_STATE_START == state;
+    }
+
+    public static boolean isActive() {
+        return !isStopped();
+    }
+
+    public static String getScrollMode() {
+        if (!isStopped()) {
+            return "auto";
+        }
+        return "normal";
+    }
+
+    /**
+     * Reuses an existing observer function; unregisterPageStateObserver nulls it, so the next
+     * start fetches a new one.
+     */
+    public static void registerPageStateObserver() {
+        if (pageStateObserver == null) {
+            pageStateObserver = Functions.get(140);
+        }
+        pageStatesService.observe(pageStateObserver);
+    }
+
+    public static void unregisterPageStateObserver() {
+        Function1 function = pageStateObserver;
+        if (function != null) {
+            pageStatesService.removeObserver(function);
+            pageStateObserver = null;
+        }
+    }
+
+    public static Aweme getCurrentAweme() {
+        AutoScrollFeedHost host = feedHost;
+        if (host != null) {
+            return host.getCurrentAweme();
+        }
+        return null;
+    }
+
+    public static boolean isCurrentLive() {
+        Aweme aweme = getCurrentAweme();
+        return aweme != null && aweme.isLive();
+    }
+
+    public static void cancelTimer() {
+        AutoScrollTimer currentTimer = timer;
+        if (currentTimer != null) {
+            currentTimer.cancel();
+        }
+    }
+
+    public static boolean isStopped() {
+        return AutoScrollState.AUTO_SCROLL_STATE_STOP == state;
+    }
+
+    /**
+     * With isEmpty the scroll is only scheduled through the timer; otherwise a scroll is tried at
+     * once.
+     */
+    public final void onAwemeChanged(Aweme aweme, boolean isEmpty) {
+        if (isEmpty) {
+            scheduleNextScroll();
+            return;
+        }
+        tryAutoScrollNext();
+    }
+
+    /**
+     * Does nothing when disabled, not in START, in zoom mode, or when the host's scroll state is
+     * 4. Otherwise the scroll state is set to 3 for the attempt and restored afterwards when a
+     * previous value was read.
+     */
+    public final void tryAutoScrollNext() {
+        if (scrollDisabled) {
+            return;
+        }
+        if (state != AutoScrollState.AUTO_SCROLL_STATE_START) {
+            return;
+        }
+        if (ScreenMode.ZOOM == ScreenModeHolder.mode) {
+            return;
+        }
+        AutoScrollFeedHost host = feedHost;
+        Integer previousState;
+        if (host != null) {
+            previousState = host.getScrollState();
+            if (previousState != null && 4 == previousState.intValue()) {
+                return;
+            }
+        } else {
+            previousState = null;
+        }
+        AutoScrollFeedHost host1 = feedHost;
+        if (host1 != null) {
+            host1.setScrollState(3);
+        }
+        // Without a host, position and count both read as 0, so next is 1, which is not below 0,
+        // and the end-of-list branch runs.
+        if (popupState != 1 && interruptState != 1) {
+            AutoScrollFeedHost host2 = feedHost;
+            int next = (host2 != null ? host2.getCurrentPosition() : 0) + 1;
+            AutoScrollFeedHost host3 = feedHost;
+            if (next < (host3 != null ? host3.getItemCount() : 0)) {
+                autoScrolled = true;
+                AutoScrollFeedHost host4 = feedHost;
+                if (host4 != null) {
+                    host4.scrollToPosition(next);
+                }
+                AutoScrollFeedHost host5 = feedHost;
+                if (host5 != null) {
+                    host5.onAutoScrolledTo(next);
+                }
+            } else {
+                // Reached the end of the list: show the toast once, then try to load more
+                if (!endToastShown) {
+                    Activity activity = AppActivities.instance.getTopActivity();
+                    if (activity != null) {
+                        ToastBuilder toastBuilder = new ToastBuilder(activity);
+                        toastBuilder.setMessage(R.string.chm);
+                        toastBuilder.show();
+                    }
+                    // Set even when no activity is on top, and this class never resets it.
+                    endToastShown = true;
+                }
+                boolean loadMore;
+                // Any exception from the load-more switch counts as disabled.
+                try {
+                    loadMore = AutoScrollLoadMore.instance.isEnabled();
+                } catch (Exception e) {
+                    loadMore = false;
+                }
+                if (loadMore) {
+                    AutoScrollFeedHost host4 = feedHost;
+                    if (host4 != null) {
+                        host4.loadMore();
+                    }
+                }
+            }
+            if (previousState != null) {
+                AutoScrollFeedHost host4 = feedHost;
+                if (host4 != null) {
+                    host4.setScrollState(previousState.intValue());
+                }
+            }
+            // Both history stacks are emptied after every scroll attempt that was not blocked by a
+            // popup or interrupt.
+            previousItems.clear();
+            nextItems.clear();
+            return;
+        }
+        if (previousState != null) {
+            AutoScrollFeedHost host2 = feedHost;
+            if (host2 != null) {
+                host2.setScrollState(previousState.intValue());
+            }
+        }
+        // When a popup or interrupt blocks the scroll, only a live item reschedules, cancelling
+        // the running timer first.
+        if (isCurrentLive()) {
+            AutoScrollTimer currentTimer = timer;
+            if (currentTimer != null) {
+                currentTimer.cancel();
+            }
+            scheduleNextScroll();
+        }
+    }
+
+    /**
+     * Does nothing while stopped or paused. Live items wait 10,000 ms and others 5,000 ms.
+     */
+    public final void scheduleNextScroll() {
+        if (state != AutoScrollState.AUTO_SCROLL_STATE_STOP && state != AutoScrollState.AUTO_SCROLL_STATE_PAUSE) {
+            Aweme aweme = getCurrentAweme();
+            long delay = aweme != null && aweme.isLive() ? 10000L : 5000L;
+            (timer = new AutoScrollTimer(delay, this)).start();
+        }
+    }
+
+    @Override
+    public final void onPageResumed() {
+        tryAutoScrollNext();
+    }
+}

@@ -1,0 +1,106 @@
+package app.feed
+
+import androidx.lifecycle.LiveData
+import com.bytedance.keva.Keva
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+class AutoTipViewModel : ViewModelBase() {
+    private val kevaLazy = LazyFactory.create { get("camera_settings_file") }
+
+    private val keva: Keva
+        get() = kevaLazy.value
+
+    val tipVisibleLiveData: LiveData<Boolean> = _0Bn()
+    private val flashData = tipVisibleLiveData as _0Bn
+
+    val tipVisible: LiveData<Boolean> = _0Bn()
+    private val flashVisibleData = tipVisible as _0Bn
+
+    val dismissLiveData: LiveData<Boolean> = _0Bn()
+    private val dismissData = dismissLiveData as _0Bn
+
+    val pairLiveData: LiveData<Pair<Int, Int>> = _0Bn()
+    private val pairData = pairLiveData as _0Bn
+
+    var shouldShowTip = false
+    var flagD = false
+    var flagF = false
+
+    fun setSizePair(width: Int, height: Int) {
+        pairData.LB(Pair(width, height))
+    }
+
+    fun setFlashVisible(flashVisible: Boolean) {
+        // Repeated values are skipped, so observers see only changes.
+        if (flashVisibleData.value == flashVisible) {
+            return
+        } else {
+            flashVisibleData.LB(flashVisible)
+        }
+    }
+
+    /**
+     * True at most once per day, and only within three days of the first call, which records that
+     * time. For example, 3 days is 259,200,000 ms, and any later call returns false.
+     */
+    fun shouldShowOncePerDay(keyFirstInstall: String, keyLastShowedTip: String): Boolean {
+        val currentTimeMillis = System.currentTimeMillis()
+        var firstInstallTimeMillis = keva.getLong(keyFirstInstall, -1L)
+        if (firstInstallTimeMillis == -1L) {
+            keva.storeLong(keyFirstInstall, currentTimeMillis)
+            firstInstallTimeMillis = currentTimeMillis
+        }
+        if (System.currentTimeMillis() - firstInstallTimeMillis > TimeUnit.DAYS.toMillis(3L)) {
+            return false
+        }
+
+        val keyLastShowedTipMillis = keva.getLong(keyLastShowedTip, -1L)
+        if (keyLastShowedTipMillis != -1L) {
+            if (DateUtils2.isSameDay(Date(keyLastShowedTipMillis), Date(currentTimeMillis))) {
+                return false
+            }
+        } else {
+            keva.storeLong(keyLastShowedTip, currentTimeMillis)
+        }
+        // Recording this showing makes a second call on the same day return false.
+        keva.storeLong(keyLastShowedTip, currentTimeMillis)
+        return true
+    }
+
+    fun showTip() {
+        if (!isFrontFlashAutoMulti()) {
+            return
+        }
+
+        // A second showTip while the tip is visible hides it instead.
+        if (tipVisibleLiveData.value == true) {
+            hideTip()
+            return
+        }
+
+        if (isFrontFlashAutoMulti() && flashData.value != true) {
+            flashData.LB(true)
+        }
+    }
+
+    fun hideTip() {
+        if (!isFrontFlashAutoMulti()) {
+            return
+        }
+        // An unset value still writes false; only an explicit false is skipped.
+        if (flashData.value == false) {
+            return
+        }
+        flashData.LB(false)
+    }
+
+    fun dismissTip() {
+        if (isFrontFlashAutoEnabled() || isFrontFlashEnabled()) {
+            // The stored value is reset only when either front flash setting is on. dismissData
+            // always receives false.
+            keva.storeLong("key_showed_flash_tips", 0)
+        }
+        dismissData.LB(false)
+    }
+}

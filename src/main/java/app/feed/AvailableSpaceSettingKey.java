@@ -1,0 +1,8 @@
+package app.feed;
+
+import com.bytedance.ies.abmock.settings.SettingsKey;
+
+@SettingsKey(L = "nearby_transfer_available_space_in_mb")
+public final class AvailableSpaceSettingKey {
+    public static final LazyValue3 setting = LazyFactory.create(StringTable.get(787));
+}

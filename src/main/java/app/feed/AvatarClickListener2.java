@@ -1,0 +1,24 @@
+package app.feed;
+
+import android.view.View;
+
+public final class AvatarClickListener2 implements DebouncedClickListener7 {
+    public SelfProfileFragment owner;
+    public AvatarClickListener2(SelfProfileFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * After debouncing, logs the click on the owner under the label avatar.
+     */
+    @Override
+    public void onDebouncedClick(View v) {
+        owner.logClick("avatar");
+    }
+
+    @Override
+    public void onClick(View v) {
+        ClickDebouncer.dispatch(this, v);
+    }
+
+}

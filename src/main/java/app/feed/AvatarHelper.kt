@@ -1,0 +1,230 @@
+package app.feed
+
+import callables.StringPairCallable
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import com.bytedance.ies.ugc.appcontext.ActivityStack
+import com.ss.android.ugc.aweme.profile.edit.AvatarFlowActivity
+import java.io.File
+import java.io.FileOutputStream
+import java.net.URI
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Shared across callers; the fields hold process-wide state for the avatar flow.
+ */
+object AvatarHelper {
+    val loadingStates = ConcurrentHashMap<String, Boolean>()
+    var pendingCallback: ResultCallback14<ActionResult2>? = null
+
+    /**
+     * Prefers the tracker's activity and falls back to the top of the stack; returns null when
+     * neither is a HostActivity.
+     */
+    fun getCurrentActivity(): HostActivity? {
+        return (ActivityTracker.instance.getCurrentSafeActivity()
+            ?: ActivityStack.getTopActivity()) as? HostActivity
+    }
+
+    /**
+     * Returns null when source is null or on any failure. fileFunction receives the extension with
+     * its dot, such as ".png"; formats not listed are saved as ".jpg".
+     */
+    fun saveImageToFile(
+        fileFunction: (String) -> File,
+        overwrite: Boolean,
+        source: ReferenceCounted<ImageStream>?
+    ): File? {
+        if (source == null) return null
+        var file: File? = null
+        return try {
+            val stream = InputStreamWrapper(source.get())
+            val format = ImageFormatDetector.detect(stream)
+            val ext = when (format) {
+                ImageFormats.JPEG -> ".jpg"
+                ImageFormats.PNG -> ".png"
+                ImageFormats.WEBP, ImageFormats.WEBP_ANIMATED -> ".webp"
+                ImageFormats.GIF -> ".gif"
+                ImageFormats.BMP -> ".bmp"
+                else -> ".jpg"
+            }
+            file = fileFunction(ext)
+            if (file.exists()) file.delete()
+            file.parentFile?.mkdirs()
+            val output = FileOutputStream(file)
+            // Both streams are closed by use even if the copy throws.
+            stream.use { input -> output.use { out -> input.copyTo(out) } }
+            file
+        } catch (e: Exception) {
+            // A partly written file is deleted only when overwrite is true. A non-Exception
+            // Throwable returns null without deleting anything.
+            if (overwrite) {
+                try {
+                    file?.delete()
+                } catch (t: Throwable) { ErrorReporter5.report(t) }
+            }
+            null
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
+    fun loadBitmap(path: String?, originalUri: String?): Result<Bitmap> {
+        val app = AppContextHolder2.application
+        return runCatching {
+            var uri: Uri? = null
+            var localPath = path
+
+            if (!localPath.isNullOrEmpty()) {
+                if (localPath.startsWith("content://")) {
+                    try {
+                        uri = Uri.parse(localPath)
+                    } catch (e: Throwable) { ErrorReporter5.report(e) }
+                }
+                if (localPath.startsWith("file://")) {
+                    try {
+                        localPath = File(URI(localPath)).absolutePath
+                    } catch (e: Throwable) { ErrorReporter5.report(e) }
+                }
+            }
+
+            if (uri == null) {
+                // Uri.parse(null) throws, so a null originalUri leaves uri null here.
+                uri = try { Uri.parse(originalUri) } catch (e: Exception) { null }
+            }
+
+            if (uri != null) {
+                runCatching {
+                    // getOrThrow passes a grant failure to the outer runCatching, so the result
+                    // becomes a failure.
+                    UriPermissionHelper.grant(app, uri)
+                }.getOrThrow()
+            }
+
+            val exifRotation: Int
+            var bitmap: Bitmap? = null
+
+            if (uri != null) {
+                exifRotation = UriBitmapLoader.getExifRotation(app, uri)
+                // A decode error on the Uri branch yields a null bitmap and so a failed result.
+                // The path branch below is not caught here, but the outer runCatching still
+                // catches it.
+                bitmap = try {
+                    UriBitmapLoader.decodeSampledBitmap(app, uri, 720, 720)
+                } catch (e: Exception) {
+                    null
+                }
+            } else {
+                exifRotation = BitmapLoader.getExifRotation(localPath)
+                bitmap = BitmapLoader.decodeSampledBitmap(localPath, 720, 720)
+            }
+
+            if (exifRotation != 0) {
+                bitmap = BitmapLoader.rotateBitmap(bitmap, exifRotation)
+            }
+            bitmap
+        }.getOrNull()?.let { Result.success(it) } ?: run {
+            val granted = originalUri?.let {
+                UriPermissionHelper.grant(AppContextHolder2.application, Uri.parse(it))
+            }
+            // Neither outcome changes the result; the load is reported as failed.
+            when (granted) {
+                false -> {}
+                true -> {}
+                null -> {}
+            }
+            Result.failure(Exception(""))
+        }
+    }
+
+    /**
+     * The callback gets false at once when there is no camera or no activity. Otherwise it is
+     * answered through the permission callbacks.
+     */
+    fun openCamera(activity: HostActivity?, callback: ResultCallback14<ActionResult2>?) {
+        AvatarFlowTracker.begin(2)
+        if (!CameraPermissionHelper.hasCameraFeature(AppContextHolder2.application)) {
+            callback?.onResult(ActionResult2(false))
+            AvatarFlowTracker.finishWithSource("No Camera"); return
+        }
+        // An explicit activity wins over the tracked one.
+        val act = activity ?: getCurrentActivity() ?: run {
+            callback?.onResult(ActionResult2(false))
+            AvatarFlowTracker.finishWithSource("Invalid Activity"); return
+        }
+        AvatarFlowTracker.setStage(1)
+        CameraPermissionHelper.requestCameraPermission(
+            act, ActionCallback7(act, 54), AgeGateRetryCallback(act, callback, 13), ActionCallback7(callback, 55)
+        )
+    }
+
+    fun openAlbum(activity: HostActivity?, callback: ResultCallback14<ActionResult2>?) {
+        AvatarFlowTracker.begin(1)
+        val act = activity ?: getCurrentActivity() ?: run {
+            AvatarFlowTracker.finishWithSource("Invalid Activity")
+            callback?.onResult(ActionResult2(false)); return
+        }
+        AvatarFlowTracker.setStage(1)
+        CameraPermissionHelper.requestReadMediaPermission(
+            act, ActionCallback7(act, 52), AgeGateRetryCallback(act, callback, 12), ActionCallback7(callback, 53)
+        )
+    }
+
+    fun startAvatarFlow(
+        filePath: String, activity: HostActivity?, callback: ResultCallback14<ActionResult2>?
+    ) {
+        if (filePath.isEmpty()) {
+            callback?.onResult(ActionResult2(false)); return
+        }
+        val activityUsable = activity != null && !activity.isFinishing && !activity.isDestroyed
+        val app = AppContextHolder2.application
+        // Falls back to the Application context when the activity is missing, finishing or
+        // destroyed.
+        val context = if (activityUsable) activity!! else app
+        val intent = Intent(context, AvatarFlowActivity::class.java)
+        // Android requires FLAG_ACTIVITY_NEW_TASK to start an activity from a non-Activity
+        // context.
+        if (context is Application) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.putExtra("mode", 1)
+        intent.putExtra("url", filePath)
+        context.startActivity(intent)
+        // True only means the screen was launched, not that the avatar changed.
+        callback?.onResult(ActionResult2(true))
+    }
+
+    fun reportClickEditProfile(from: String) {
+        TaskExecutor.execute(
+            StringPairCallable("click_edit_profile_detail", from, 10),
+            EventTracker3.getExecutor(), null
+        )
+    }
+
+    /**
+     * Gives <cache>/avatar_cache/avatar_<prefix>_<md5 of url>, so the same prefix and url always
+     * map to the same file. External cache is preferred and internal is used when it is null. A
+     * directory already stored in CacheDirHolder is reused only while valid is set.
+     */
+    fun getAvatarCacheFile(prefix: String, url: String): File {
+        val fileName = "avatar_${prefix}_${Md5Hasher.hash(url)}"
+        val context = AppContextHolder2.application
+        val dir = if (CacheDirHolder.externalDir != null && CacheDirHolder.valid) CacheDirHolder.externalDir
+                  else context.externalCacheDir.also { CacheDirHolder.externalDir = it }
+        val appCtx = AppContextHolder2.application
+        val cacheDir = dir ?: (if (CacheDirHolder.internalDir != null && CacheDirHolder.valid) CacheDirHolder.internalDir
+                         else appCtx.cacheDir.also { CacheDirHolder.internalDir = it })
+        return File("${cacheDir!!.absolutePath}${File.separator}avatar_cache${File.separator}$fileName")
+    }
+
+    fun uploadAvatar(url: String, overwrite: Boolean, fileFunction: (String) -> File, callback: (File) -> Unit) {
+        val request = ImageRequest2.of(url)
+        val future = UploadManager.getInstance().getUploader().upload(request, null)
+        // UploadCallback3 runs on the ThreadPools executor, not necessarily the calling thread.
+        future.submit(UploadCallback3(fileFunction, overwrite, callback), ThreadPools.getExecutor())
+    }
+
+    fun notifyPermissionRejected(callback: ResultCallback14<ActionResult2>?) {
+        callback?.onResult(ActionResult2(false, "Permission rejected"))
+    }
+}

@@ -1,0 +1,17 @@
+package app.feed;
+
+public final class AvoidanceRule2 extends PushRule {
+
+    public AvoidanceRule2() {
+        super(PushRuleType.BY_AVOIDANCE);
+    }
+
+    /**
+     * Passes when no avoidance rule is found or the found rule resolves to NONE.
+     */
+    @Override
+    public boolean check(MessageController message, boolean suppressDuplicate) {
+        AvoidanceRule rule = AvoidanceRegistry.find(message);
+        return rule != null ? rule.resolve(message) == AvoidResult.NONE : true;
+    }
+}

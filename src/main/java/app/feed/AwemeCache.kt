@@ -1,0 +1,32 @@
+package app.feed
+
+import com.ss.android.ugc.aweme.feed.model.Aweme
+
+/**
+ * Aweme缓存类
+ */
+object AwemeCache {
+    val awemeList = mutableListOf<Aweme>()
+
+    /**
+     * Entries are added only when the config flag is on and the channel is not "monkey".
+     * Duplicates are kept.
+     */
+    fun addToCache(aweme: Aweme) {
+        ConfigManager2.getInstance()
+        if (ConfigManager2.getBoolean(true, "need_use_aweme_cache", true) && !isMonkeyMode()) {
+            awemeList.add(aweme)
+        }
+    }
+
+    fun isMonkeyMode(): Boolean {
+        return AppContext2.channel == "monkey"
+    }
+
+    /**
+     * Removes only the first entry equal to aweme.
+     */
+    fun removeFromCache(aweme: Aweme) {
+        awemeList.remove(aweme)
+    }
+}

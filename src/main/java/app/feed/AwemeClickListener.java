@@ -1,0 +1,47 @@
+package app.feed;
+
+import android.view.View;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Opens the personal detail for the clicked item unless the offline gate applies. It passes the
+ * clicked, current and next items under fixed keys.
+ */
+public final class AwemeClickListener implements View.OnClickListener {
+    public Aweme aweme;
+    public AuthorInfoHolder holder;
+    public String enterFrom;
+
+    public AwemeClickListener(AuthorInfoHolder holder, Aweme aweme, String enterFrom) {
+        this.holder = holder;
+        this.aweme = aweme;
+        this.enterFrom = enterFrom;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String str = "feed_title";
+        if (!OfflineModeGate.shouldEnterOffline(this.holder.params)) {
+            AwemeProvider2 awemeProvider2 = this.holder.getComponent(AwemeProvider2.class);
+            Aweme aweme = null;
+            Aweme current = awemeProvider2 != null ? awemeProvider2.getCurrent() : null;
+            AwemeProvider2 awemeProvider22 = this.holder.getComponent(AwemeProvider2.class);
+            if (awemeProvider22 != null) {
+                aweme = awemeProvider22.getNext();
+            }
+            Aweme aweme2 = aweme;
+            Aweme aweme3 = this.aweme;
+            // LinkedHashMap keeps the three entries in the order they are put. A missing provider
+            // leaves its entries null.
+            Map linkedHashMap = new LinkedHashMap();
+            linkedHashMap.put("user_clicked_aweme", aweme3);
+            linkedHashMap.put("adapter_aweme", current);
+            linkedHashMap.put("holder_aweme", aweme2);
+            PersonalDetailClickHandler.handleClick(view, this.aweme, str, this.enterFrom, linkedHashMap, this.holder.getComponent(FeedListView.class), this.holder.params.getParam("enter_from"));
+        }
+    }
+}

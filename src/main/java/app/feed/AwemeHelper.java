@@ -1,0 +1,21 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+public final class AwemeHelper {
+    /**
+     * Returns null unless the top page is a BaseActivity3.
+     */
+    public static Aweme getCurrentAweme() {
+        HostActivity topPage = TopActivityHelper.getTopPage();
+        if (topPage instanceof BaseActivity3) {
+            return AwemeProviderRegistry.getAwemeForActivity(topPage);
+        }
+        return null;
+    }
+
+    public static boolean isAdAweme(Aweme aweme) {
+        // A null aweme counts as not an ad.
+        return aweme != null && aweme.isAd();
+    }
+}

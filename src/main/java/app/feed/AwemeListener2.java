@@ -1,0 +1,11 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+public interface AwemeListener2
+{
+    /**
+     * FeedAwemeDispatcher calls this in registration order on the main thread.
+     */
+    void onAwemeChanged(final Aweme aweme);
+}

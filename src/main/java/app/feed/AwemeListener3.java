@@ -1,0 +1,16 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+/**
+ * Listener with one callback for a selected Aweme and two argument-free callbacks, onCancel and
+ * onConfirm.
+ */
+public interface AwemeListener3 {
+
+    void onAwemeSelected(Aweme aweme);
+
+    void onCancel();
+    void onConfirm();
+
+}

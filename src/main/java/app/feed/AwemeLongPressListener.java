@@ -1,0 +1,51 @@
+package app.feed;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+public final class AwemeLongPressListener implements AwemeListener {
+    public AbsFeedFragment host;
+
+    public AwemeLongPressListener(AbsFeedFragment feedFragment) {
+        this.host = feedFragment;
+    }
+
+    /**
+     * Does nothing while a long-press dialog is flagged as showing, in ZOOM mode, for a null
+     * aweme, or when the fragment has no activity.
+     */
+    @Override
+    public final void onLongPress(Aweme aweme) {
+        AbsFeedFragment feedFragment = this.host;
+        if (!feedFragment.longPressShowing && ClearModeTracker.currentMode != ZoomMode.ZOOM && aweme != null && feedFragment.getActivity() != null) {
+            FeedEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("show_long_press_dialog", (Object) null));
+            String enterFrom = feedFragment.getEnterFrom();
+            String enterFromFor = feedFragment.getEnterFromFor(aweme);
+            PageArgs pageArgs = feedFragment.pageArgs;
+            // Process-wide guard. It is set before the dialog is built, so a repeated press cannot
+            // stack a second dialog.
+            if (!LongPressDialogHolder.isShowing) {
+                LongPressDialogHolder.isShowing = true;
+                Context context = pageArgs.getContext();
+                // Share type 0 builds the repost options dialog. Any other value builds the panel
+                // dialog.
+                if (LongPressShareExp.getLongPressShareType() == 0) {
+                    LongPressDialogHolder.currentDialog = new RepostOptionDialog(context, aweme, enterFrom, enterFromFor, pageArgs, (byte) 0);
+                } else {
+                    LongPressDialogHolder.currentDialog = new LongPressPanelDialog(context, aweme, enterFrom, enterFromFor, pageArgs);
+                }
+                LongPressDialogHolder.currentDialog.setOnDismissListener(new DismissWrapper2(DialogDismissHandler.INSTANCE));
+                if (LongPressDialogHolder.currentDialog != null) {
+                    LongPressDialogHolder.currentDialog.show();
+                }
+                // The page is paused only on the path that created a dialog.
+                PageStateDispatcher.dispatchPageState(PageStatus.STATE_PAUSE);
+            }
+            // Runs whether or not a new dialog was created above.
+            PanelManagerHolder.getManager();
+            PanelManager.showPanel(DialogType.OPTIONS_DIALOG);
+        }
+    }
+}

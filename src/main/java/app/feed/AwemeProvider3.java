@@ -1,0 +1,29 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+public final class AwemeProvider3 implements AwemeProvider2 {
+    public AbsFeedFragment host;
+
+    public AwemeProvider3(AbsFeedFragment feedFragment) {
+        this.host = feedFragment;
+    }
+
+    /**
+     * Means auto-play is allowed. It does not promise that getCurrent returns non-null.
+     */
+    @Override
+    public final boolean hasCurrent() {
+        return this.host.isAutoPlayAllowed();
+    }
+
+    @Override
+    public final Aweme getCurrent() {
+        return this.host.getCurrentAweme();
+    }
+
+    @Override
+    public final Aweme getNext() {
+        return this.host.getNextAweme();
+    }
+}

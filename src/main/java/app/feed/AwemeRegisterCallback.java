@@ -1,0 +1,59 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+import kotlin.jvm.functions.Function1;
+
+public final class AwemeRegisterCallback extends BaseRegisterCallback {
+
+    public BaseAccountFragment presenter;
+    public Aweme aweme;
+    public Function1 onDone;
+    public CacheKey scene;
+    public PageType pageType;
+
+    public AwemeRegisterCallback(BaseAccountFragment presenter, Aweme aweme,
+                                  Function1 onDone, CacheKey scene, PageType pageType) {
+        this.presenter = presenter; this.aweme = aweme; this.onDone = onDone;
+        this.scene = scene; this.pageType = pageType;
+    }
+
+    @Override
+    public final void onFailure(ApiResponse payload, String message) {
+        super.onFailure(payload, message);
+        PassportFlowHelper.handleFailure(presenter, aweme,
+                new LoginFailure(payload.code, payload.message, scene, pageType, null));
+    }
+
+    @Override
+    public final void onSuccess(ApiDataResponse<RegisterResult> payload) {
+        LoginReportLogger.reportSignUp(0, 0, "");
+        LoginEventSender.reportLoginError(0, "register", presenter.getSubtitle());
+        TaskExecutors2.submitAsync(EventLogger2.getExecutor(),
+                new AwemeRegisterTask(aweme, presenter, true, payload.data.item, "email", false));
+        onDone.invoke(payload.data);
+        presenter.onStepChanged(0);
+    }
+
+    @Override
+    public final void onError(ApiDataResponse<RegisterResult> payload, int code) {
+        try {
+            PassportFlowHelper.handleFailure(presenter, aweme,
+                    new LoginFailure(code, payload.message, scene, pageType,
+                            payload.data != null && payload.data.json != null ? payload.data.json.getJSONObject("data") : null));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void onResponse(ApiResponse payload) {
+        onSuccess((ApiDataResponse) payload);
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,26 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+/**
+ * Each call reads the host again, giving its selected aweme and whether its current item is
+ * visible.
+ */
+public final class AwemeSource
+        implements AwemeProvider {
+    public FeedListPresenter host;
+
+    public AwemeSource(FeedListPresenter host) {
+        this.host = host;
+    }
+
+    @Override
+    public final Aweme getAweme() {
+        return host.getSelectedAweme();
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        return host.isCurrentVisible();
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * Hands the page type straight to BaseDialogPage and adds no behaviour.
+ */
+public class BaseDialog extends BaseDialogPage {
+    public BaseDialog(PageType4 pageType) {
+        super(pageType);
+    }
+}

@@ -1,0 +1,48 @@
+package app.feed;
+
+import java.util.Objects;
+
+public final class BaseResponse2{
+
+    /**
+     * JSON field names used by Gson for these two fields.
+     */
+    @com.google.gson.a.b(L="status_message")
+    public  String statusMessage;
+    @com.google.gson.a.b(L="status_code")
+    public Integer statusCode;
+
+    public BaseResponse2(){
+
+    }
+
+    /**
+     * equals, hashCode and toString all read this array, so any new field must be added here too.
+     */
+    private Object[] getFields(){
+        return new Object[]{statusMessage,statusCode};
+    }
+    @Override
+    public final boolean equals(Object o){
+        if (this == o)
+        {
+            return true;
+        }
+        if (!(o instanceof BaseResponse2))
+        {
+            return false;
+        }
+        Object[] localObject = ((BaseResponse2)o).getFields();
+        Object[] localObject1 = getFields();
+        return FormatUtils.arrayEquals(localObject, localObject1);
+    }
+
+    @Override
+    public final int hashCode(){
+        return Objects.hash(getFields());
+    }
+    @Override
+    public final String toString(){
+        return FormatUtils.format2("SSRBaseResp:%s,%s", getFields());
+    }
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+import java.io.Serializable;
+
+/**
+ * Empty base class that makes subclasses Serializable.
+ */
+public class BaseSerializable implements Serializable {
+}

@@ -1,0 +1,39 @@
+package app.feed;
+
+import X._5h4;
+
+import com.ss.android.ugc.aweme.main.model.BatchDetailList;
+
+import java.util.List;
+
+// 批量数据源实现
+public final class BatchDataSourceImpl implements FeedListService {
+
+    public final BatchAwemeFetcher repo = BatchAwemeFetcher.INSTANCE;
+
+    @Override
+    public BatchDetailList fetchBatchDetails(List<String> awemeIds) {
+        return repo.fetchBatchDetails(awemeIds);
+    }
+
+    /**
+     * Both list methods ignore tag and count and return the same _5h4.INSTANCE.
+     */
+    @Override
+    public List<DMMessage> getAwemes(String tag, int count) {
+        return _5h4.INSTANCE;
+    }
+
+    @Override
+    public List<DMMessage> getCachedAwemes(String tag, int count) {
+        return _5h4.INSTANCE;
+    }
+
+    /**
+     * Always false, so paging stops after the first load.
+     */
+    @Override
+    public boolean hasMore() {
+        return false;
+    }
+}

@@ -1,0 +1,35 @@
+package app.feed;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+
+public class BatteryManagerHolder {
+    public static int CRITICAL_THRESHOLD_LEVEL = 3;
+    public static int LOW_THRESHOLD_LEVEL = 3;
+    public static int POLL_INTERVAL_SECONDS = 3;
+
+    /* Cached Android BatteryManager instance. */
+    public static volatile BatteryManager sBatteryManager;
+
+    static {
+        new IntentFilter("android.intent.action.BATTERY_CHANGED");
+    }
+
+    /* Returns the BatteryManager, initializing the cache with double-checked locking. */
+    public static BatteryManager getBatteryManager(Context context) {
+        if (sBatteryManager == null) {
+            synchronized (BatteryManagerHolder.class) {
+                // Check again so concurrent calls initialize only once.
+                if (sBatteryManager == null) {
+                    // "batterymanager" is Context.BATTERY_SERVICE.
+                    sBatteryManager = (BatteryManager) context.getSystemService("batterymanager");
+                }
+            }
+        }
+
+        // If getSystemService returns null, nothing is cached and the next call tries again.
+        // context is used only until a manager is cached.
+        return sBatteryManager;
+    }
+}

@@ -1,0 +1,24 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.relation.RecUserBigCardViewHolder;
+
+public final class BigCardAwemeProvider implements AwemeProvider4 {
+
+    public RecUserBigCardViewHolder holder;
+
+    public BigCardAwemeProvider(RecUserBigCardViewHolder holder) {
+        super();
+
+        this.holder = holder;
+    }
+
+    /**
+     * Same lookup as the first-aweme provider, but returns the next aweme. Null when no component.
+     */
+    @Override
+    public Aweme getAweme() {
+        AwemeProvider2 provider = holder.getComponent(AwemeProvider2.class);
+        return provider != null ? provider.getNext() : null;
+    }
+}

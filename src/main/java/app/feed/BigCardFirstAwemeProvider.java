@@ -1,0 +1,24 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.relation.RecUserBigCardViewHolder;
+
+public final class BigCardFirstAwemeProvider implements AwemeProvider4 {
+
+    public RecUserBigCardViewHolder holder;
+
+    public BigCardFirstAwemeProvider(RecUserBigCardViewHolder holder) {
+        super();
+        this.holder = holder;
+    }
+
+    /**
+     * Returns null when the holder has no AwemeProvider2 component. Otherwise returns its current
+     * aweme.
+     */
+    @Override
+    public Aweme getAweme() {
+        AwemeProvider2 provider = holder.getComponent(AwemeProvider2.class);
+        return provider != null ? provider.getCurrent() : null;
+    }
+}

@@ -1,0 +1,63 @@
+package app.feed
+
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
+import org.json.JSONObject
+
+object BindPhoneTipCache {
+    @JvmStatic
+    fun getSession(): ProfileKevaStore {
+        // The cached store is reused only while its userId matches the current uid. Any other uid
+        // builds a new store and replaces the shared instance, so one account never reads
+        // another's store.
+        val uid = AccountManager.getAccountService().uid ?: ""
+        val existing = ProfileKevaStore.instance
+        return if (existing != null && existing.userId == uid) {
+            existing
+        } else {
+            ProfileKevaStore(uid).apply { ProfileKevaStore.instance = this }
+        }
+    }
+
+    @JvmStatic
+    fun loadTipState(uid: String?): ProfileTipRecord {
+        // A missing or unparseable entry leaves json null and yields an all-zero record. Any
+        // single key that is absent reads back as 0.
+        val json =
+            JsonParser.parse(
+                DualPrefs
+                    .getInstance(AppContext2.application, "")
+                    .getParam("bindPhoneTip.$uid") as? String
+            )
+        if (json != null) {
+            return ProfileTipRecord(
+                json.get("bindPhoneTipShowCount")?.asInt ?: 0,
+                json.get("bindPhoneTipLastShowTime")?.asLong ?: 0L,
+                json.get("viewerHistoryNumLastShowTime")?.asLong ?: 0L,
+                json.get("viewerHistoryNumShowCount")?.asInt ?: 0,
+                json.get("viewerHistoryTipLastShowTime")?.asLong ?: 0L
+            )
+        }
+        return ProfileTipRecord(
+            0,
+            0L,
+            0L,
+            0,
+            0L
+        )
+    }
+
+    @JvmStatic
+    fun saveTipState(uid: String?, record: ProfileTipRecord) {
+        // These key names must match the ones read in loadTipState. A key renamed on one side only
+        // reads back as 0 and resets that counter.
+        val obj = JSONObject().apply {
+            put("bindPhoneTipLastShowTime", record.lastShowTime)
+            put("bindPhoneTipShowCount", record.showCount)
+            put("viewerHistoryNumLastShowTime", record.historyNumLastShowTime)
+            put("viewerHistoryNumShowCount", record.historyNumShowCount)
+            put("viewerHistoryTipLastShowTime", record.historyTipLastShowTime)
+        }
+        DualPrefs.getInstance(AppContext2.application, "")
+            .setParam("bindPhoneTip.$uid", obj.toString())
+    }
+}

@@ -1,0 +1,20 @@
+package app.feed;
+
+/**
+ * Tracks the bind prompt's status and forwards its events and errors to listeners.
+ */
+public interface BindPromptManager {
+    void addListener(LoginResultListener2 loginResultListener2);
+
+    void dismiss(String str);
+
+    int getStatus(String str);
+
+    void removeListener(LoginResultListener2 loginResultListener2);
+
+    void reportDetailedEvent(String str, String str2, String str3, String str4);
+
+    void reportError(String str, LoginException2 loginException2);
+
+    void reportEvent(String str, String str2);
+}

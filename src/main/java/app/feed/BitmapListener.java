@@ -1,0 +1,12 @@
+package app.feed;
+
+import android.graphics.Bitmap;
+
+public interface BitmapListener {
+    /**
+     * This may throw InterruptedException, so implementations can block while handling the bitmap.
+     */
+    void onBitmap(Bitmap bitmap, EffectType2 effectType) throws InterruptedException;
+
+    void onPath(String path, EffectType2 effectType, int index);
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+public interface BitrateRange {
+  int getBitRate();
+  int getNetworkLower();
+  int getNetworkUpper();
+}

@@ -1,0 +1,15 @@
+package app.feed;
+
+import X._5MW;
+
+public final class BoolExpHolderL {
+    public static final _5MW exp$delegate =
+            LazyFactory.create(StringTable.getArray(704));
+
+    /**
+     * The lazy value must be a Boolean or the cast throws.
+     */
+    public static final boolean isEnabled() {
+        return ((Boolean) exp$delegate.getValue()).booleanValue();
+    }
+}

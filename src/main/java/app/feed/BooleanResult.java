@@ -1,0 +1,15 @@
+package app.feed;
+
+/**
+ * Passes true to Task2, unlike FalseResult, but get still returns false.
+ */
+public abstract class BooleanResult<T> extends Task2 {
+    public BooleanResult(byte unused) {
+        super(true, (byte) 0);
+    }
+
+    @Override
+    public final Object get() {
+        return false;
+    }
+}

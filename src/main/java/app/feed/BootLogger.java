@@ -1,0 +1,60 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.logger.BootTypeLogger$reportBootType$1;
+
+public final class BootLogger {
+    public static boolean enabled = true;
+    public static boolean hasBootRecord;
+    /**
+     * The time fields use -1 to mean unset. resetState puts them back to that value.
+     */
+    public static long backgroundTime = -1L;
+    public static boolean exitReported;
+    public static int exitType;
+    public static boolean isBackgroundCheck;
+    public static boolean isNewSession;
+    public static long lastForegroundTime = -1L;
+    public static long startTime = -1L;
+
+    /**
+     * Reads the key that setLastBackgroundTime writes. Returns -1 if nothing was ever stored.
+     */
+    public static final long getLastBackgroundTime() {
+        return KeyValueStore.getInstance().getLong("boot_log_last_time_app_background", -1L);
+    }
+
+    /**
+     * Only the stored value changes. The static exitType field is left as it is.
+     */
+    public static final void setExitType(int type) {
+        KeyValueStore store = KeyValueStore.getInstance();
+        store.storeInt("boot_log_exit_type", type);
+    }
+
+    public static void setLastBackgroundTime(long time) {
+        KeyValueStore store = KeyValueStore.getInstance();
+        store.storeLong("boot_log_last_time_app_background", time);
+    }
+
+    /**
+     * Clears only the in-memory session fields. Stored values, exitType, hasBootRecord and
+     * exitReported are kept.
+     */
+    public static void resetState() {
+        isBackgroundCheck = false;
+        isNewSession = true;
+        startTime = -1L;
+        lastForegroundTime = -1L;
+        backgroundTime = -1L;
+    }
+
+    /**
+     * The report runs inside the task given to TaskBuilder.dispatch, not directly here.
+     */
+    public static void reportBootType(int bootType) {
+        TaskBuilder builder = new TaskBuilder();
+        builder.addTask(new BootTypeLogger$reportBootType$1(bootType));
+        builder.dispatch();
+    }
+
+}

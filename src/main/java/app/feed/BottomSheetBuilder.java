@@ -1,0 +1,52 @@
+package app.feed;
+
+/**
+ * Title and message go into one shared text section instead of the base title and message fields.
+ */
+public final class BottomSheetBuilder extends BaseDialogBuilder {
+    public BaseSheetSection contentSection;
+    public SheetHeader headerSection;
+    public TextSection textSection;
+    public SheetFooter footerSection;
+
+    /**
+     * The text section is created on first use. Title and message then share the same instance.
+     */
+    public final BottomSheetBuilder setTitleText(CharSequence text) {
+        TextSection section = this.textSection;
+        if (section == null) {
+            section = new SheetTextSection(this.context);
+            this.textSection = section;
+        }
+
+        section.setTitle(text);
+        return this;
+    }
+
+    @Override
+    public final BaseDialogBuilder setTitle(CharSequence text) {
+        this.setTitleText(text);
+        return this;
+    }
+
+    public final BottomSheetBuilder setMessageText(CharSequence text) {
+        TextSection section = this.textSection;
+        if (section == null) {
+            section = new SheetTextSection(this.context);
+            this.textSection = section;
+        }
+
+        section.setMessage(text);
+        return this;
+    }
+
+    @Override
+    public final BaseDialogBuilder setMessage(CharSequence text) {
+        this.setMessageText(text);
+        return this;
+    }
+
+    public BottomSheetBuilder(android.content.Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,15 @@
+package app.feed;
+
+/**
+ * Supplies the callbacks and swipe background color that BottomTabController reads.
+ */
+public interface BottomTabHost {
+    void setStatus(SurveyState status);
+    void setSurvey(AnimationController animator);
+    void onPanelShow();
+    void onPanelHide();
+    EndCallback getEndCallback();
+    StartCallback getStartListener();
+    ProgressListener2 getStartCallback();
+    int getBackgroundColor();
+}

@@ -1,0 +1,19 @@
+package app.feed;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class BridgeDispatcher2 {
+    public final ConcurrentHashMap<String, BridgeFallback> methods = new ConcurrentHashMap<>();
+
+    /**
+     * Runs one handler between the tracker's start and end hooks. onEnd fires when handle returns,
+     * which may be before the handler reports a result.
+     */
+    public final void invokeMethod(BridgeContext2 bridgeContext, BridgeRequest request, BridgeFallback invoker, ResultCallback4 responder, Iterator<? extends Map.Entry<String, BridgeFallback>> remainingHandlers) {
+        bridgeContext.tracker.onStart(request, bridgeContext);
+        invoker.handle(request, new FallbackBridgeCallback(responder, remainingHandlers, this, bridgeContext, request));
+        bridgeContext.tracker.onEnd(request, bridgeContext);
+    }
+}

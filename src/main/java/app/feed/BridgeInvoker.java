@@ -1,0 +1,14 @@
+package app.feed;
+
+/**
+ * Invoker for generic JSB calls.
+ *
+ * <p>Receives the BridgeContext2 and BridgeRequest and executes the request.
+ * Results are delivered via the provided ResultCallback4.</p>
+ */
+public interface BridgeInvoker {
+    /**
+     * BridgeDispatcher passes a RequestResultCallback as cb for each dispatched request.
+     */
+    void invoke(BridgeContext2 context, BridgeRequest request, ResultCallback4 cb);
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Type with no fields or behaviour.
+ */
+public class BridgeNoOp {
+}

@@ -1,0 +1,22 @@
+package app.feed;
+
+import android.database.ContentObserver;
+
+public final class BrightnessObserver2 extends ContentObserver {
+
+    public BrightnessMonitor owner;
+
+    /**
+     * A null handler makes onChange run on the binder thread, not the main thread.
+     */
+    public BrightnessObserver2(BrightnessMonitor monitor) {
+        super(null);
+        this.owner = monitor;
+    }
+
+    @Override
+    public final void onChange(boolean selfChange) {
+        super.onChange(selfChange);
+        owner.recordBrightness();
+    }
+}

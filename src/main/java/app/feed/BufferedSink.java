@@ -1,0 +1,45 @@
+package app.feed;
+
+import java.io.OutputStream;
+import java.nio.channels.WritableByteChannel;
+
+/**
+ * Also a WritableByteChannel for NIO callers. Write methods return the sink so calls can be
+ * chained.
+ */
+public interface BufferedSink extends Sink, WritableByteChannel {
+    Buffer2 buffer();
+
+    BufferedSink emit();
+
+    BufferedSink emitCompleteSegments();
+
+    @Override
+    void flush();
+
+    OutputStream outputStream();
+
+    BufferedSink write(byte[] bytes, int count);
+
+    BufferedSink writeByte(int value);
+
+    BufferedSink writeByteString(ByteString byteString);
+
+    BufferedSink writeBytes(byte[] bytes);
+
+    long writeAll(Source source);
+
+    BufferedSink writeDecimalLong(long value);
+
+    BufferedSink writeInt(int value);
+
+    BufferedSink writeIntLe(int value);
+
+    BufferedSink writeLong(long value);
+
+    BufferedSink writeLongLe(long value);
+
+    BufferedSink writeShort(int value);
+
+    BufferedSink writeUtf8(String text);
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class BufferingCountKey extends ResultHolder4<Integer> {
+    static {
+        // Built once at class load; the instance is kept in no field.
+        new BufferingCountKey();
+    }
+
+    public BufferingCountKey() {
+        super(0, "buffering_count", (byte) 0);
+    }
+}

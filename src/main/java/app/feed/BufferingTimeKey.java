@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class BufferingTimeKey extends ResultHolder4<Long> {
+    static {
+        new BufferingTimeKey();
+    }
+
+    public BufferingTimeKey() {
+        // Passed as 0L so the value boxes to Long, not Integer.
+        super(0L, "buffering_time", (byte) 0);
+    }
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+/**
+ * Two build variants only.
+ */
+public enum BuildMode {
+    DEBUG,
+    RELEASE
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+import android.os.Bundle;
+
+public final class BundleStringifier implements JsonConverter4<Bundle> {
+    @Override
+    public final String convert(Object obj) {
+        // The input must be a Bundle; DumpUtils does the formatting.
+        return DumpUtils.dumpBundle((Bundle) obj);
+    }
+}

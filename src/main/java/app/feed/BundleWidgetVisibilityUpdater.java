@@ -1,0 +1,28 @@
+package app.feed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function1 that applies the bundle download widget state.
+ */
+public final class BundleWidgetVisibilityUpdater extends LambdaBase implements Function1<FragmentOperations, Object> {
+    public boolean hidden;
+
+    public BundleWidgetVisibilityUpdater(boolean hidden) {
+        super(1);
+        this.hidden = hidden;
+    }
+
+    @Override
+    public Object invoke(FragmentOperations operations) {
+        // When hidden is false the widget is registered. When it is true, showFragment is called
+        // with the widget's name.
+        if (!this.hidden) {
+            RecordLogicFragment.registerBundleWidget(operations);
+        } else {
+            operations.showFragment(PropPanelType.BundleDownloadingWidget.name());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.feed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Objects;
+
+/**
+ * Sizes a button to wrap its content with an 8 dp top margin. Recorded sizes are keyed by the
+ * view's hash code, and a null view is stored under key 0.
+ */
+public final class ButtonSizeStrategy extends DefaultViewScaler {
+    public View anchorView;
+
+    @Override public final View getView() {
+        return anchorView;
+    }
+
+    @Override public final void bindView(View view) {
+        anchorView = view;
+        // Records 40 by 40 dp. A later setDefaultSize on the same view replaces this entry with 42
+        // dp wide by 40 dp high.
+        viewSizes.put(view != null ? view.hashCode() : 0, new ViewSizeModel(ScreenUtils.dpToPx(40.0), ScreenUtils.dpToPx(40.0)));
+    }
+
+    @Override public final void setDefaultSize(View view) {
+        viewSizes.put(view != null ? view.hashCode() : 0, new ViewSizeModel(ScreenUtils.dpToPx(42.0), ScreenUtils.dpToPx(40.0)));
+    }
+
+    @Override public final void applyLayoutParams(View view) {
+        int topMargin = ScreenUtils.dpToPx(8.0);
+        // The cast assumes margin layout params. The check throws NullPointerException when the
+        // view has no params yet.
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        Objects.requireNonNull(params, "");
+        params.width = -2;
+        params.height = -2;
+        params.setMargins(params.leftMargin, topMargin, params.rightMargin, params.bottomMargin);
+        params.topMargin = topMargin;
+        view.setLayoutParams(params);
+    }
+
+    @Override public final float getSize() {
+        return 40;
+    }
+}

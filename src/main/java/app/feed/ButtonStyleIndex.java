@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class ButtonStyleIndex {
+
+    public static final int[] styleIndexMap = new int[ButtonStyle2.values().length];
+
+    static {
+        // Indexed by style minus one. SECONDARY maps to 1; PRIMARY stays 0 and takes the default
+        // branch.
+        styleIndexMap[ButtonStyle2.SECONDARY - 1] = 1;
+    }
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+/**
+ * Holds no state, so instances differ only by identity.
+ */
+public final class ByteTag {
+    public ByteTag(byte type) {
+    }
+}

@@ -1,0 +1,134 @@
+package app.feed;
+
+import android.text.TextUtils;
+
+import com.bytedance.geckox.model.CleanPolicyModel;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * 先将待清理的目录重命名为 "--pending-delete"，实际删除与上报在后台任务中执行
+ */
+public final class CacheCleaner {
+    /**
+     * Runs in two phases. Matching directories are renamed with the "--pending-delete" suffix
+     * here, on the caller's thread. Deletion and reporting then run in a background task. The
+     * background task gets only the items collected before any failure.
+     */
+    public static void clean(int sourceType, Map<String, CleanPolicyModel> cleanMap, Map<String, String> sourceMap, UpdateListener callback) {
+        if (cleanMap != null && !cleanMap.isEmpty()) {
+            List<CleanItem> list;
+            try {
+                list = new ArrayList<>();
+                for (Map.Entry<String, CleanPolicyModel> entry : cleanMap.entrySet()) {
+                    String key = entry.getKey();
+                    String rootPath = sourceMap.get(key);
+                    if (!TextUtils.isEmpty(rootPath)) {
+                        File channelDir = new File(rootPath, key);
+                        // Skips keys whose resolved directory escapes the root, for example a key
+                        // containing "..".
+                        if (channelDir.isDirectory() && isWithin(new File(rootPath), channelDir)) {
+                            CleanPolicyModel cleanPolicyModel = entry.getValue();
+                            if (cleanPolicyModel != null && cleanPolicyModel.specifiedClean != null && !cleanPolicyModel.specifiedClean.isEmpty()) {
+                                for (SpecifiedClean specifiedClean : cleanPolicyModel.specifiedClean) {
+                                    String name = specifiedClean.name;
+                                    int type = specifiedClean.type;
+                                    List<Long> versions = specifiedClean.versions;
+                                    File targetDir = new File(channelDir, name);
+                                    // The policy's name must also resolve strictly inside the
+                                    // channel directory.
+                                    if (!isWithin(channelDir, targetDir)) {
+                                        continue;
+                                    }
+                                    if (type != 1) {
+                                        if (type != 2) {
+                                            // Type 3 removes the whole named directory and drops
+                                            // its flag and channel metadata, so the removed name
+                                            // is no longer listed.
+                                            if (type == 3) {
+                                                File source = new File(channelDir, name);
+                                                File pending = new File(channelDir, name + "--pending-delete");
+                                                source.renameTo(pending);
+                                                list.add(new CleanItem(key, name, 3, 0L, pending));
+                                                // NOTE:更新本地缓存中的元数据
+                                                ConcurrentHashMap<String, PersistedFlag> flags = MetaStore.flags.get(key);
+                                                if (flags != null) {
+                                                    flags.remove(name);
+                                                    // Marks the channel so its changed flags are known
+                                                    // to need writing back.
+                                                    MetaStore.dirty.put(key, true);
+                                                }
+                                                ChannelMetaStore.removeItem(key, name);
+                                            }
+                                        } else if (versions != null) {
+                                            List<Long> localVersions = VersionDirs.listVersions(targetDir);
+                                            if (localVersions != null) {
+                                                if (!localVersions.isEmpty()) {
+                                                    for (Long version : localVersions) {
+                                                        // Type 2 keeps the first listed version and anything
+                                                        // newer. With versions [5] and local 3, 5, 7, only 3
+                                                        // is removed. The versions list must be non-empty
+                                                        // here.
+                                                        if (versions.get(0) > version) {
+                                                            File pending = new File(targetDir, version + "--pending-delete");
+                                                            File source = new File(targetDir, String.valueOf(version));
+                                                            source.renameTo(pending);
+                                                            list.add(new CleanItem(key, name, 2, version, pending));
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    } else if (versions != null) {
+                                        List<Long> localVersions = VersionDirs.listVersions(targetDir);
+                                        if (localVersions != null) {
+                                            if (!localVersions.isEmpty()) {
+                                                for (Long version : localVersions) {
+                                                    // Type 1 removes exactly the local versions named in
+                                                    // the policy list.
+                                                    if (versions.contains(version)) {
+                                                        File pending = new File(targetDir, version + "--pending-delete");
+                                                        File source = new File(targetDir, String.valueOf(version));
+                                                        source.renameTo(pending);
+                                                        list.add(new CleanItem(key, name, 1, version, pending));
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                // Any exception aborts the whole pass without scheduling the task. Directories
+                // already renamed keep their suffix and are not reported.
+                e.printStackTrace();
+                return;
+            }
+            TaskExecutor4.getInstance().execute(new CleanStatsReporter(sourceType, list, callback));
+        }
+    }
+
+    /**
+     * True only when target's canonical path lies strictly below base. The added separator stops
+     * "/data/ab" from matching base "/data/a", and a target equal to base returns false. Paths
+     * that cannot be resolved count as outside.
+     */
+    private static boolean isWithin(File base, File target) {
+        try {
+            String basePath = base.getCanonicalPath();
+            String targetPath = target.getCanonicalPath();
+            return targetPath.startsWith(basePath.endsWith(File.separator) ? basePath : basePath + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+}

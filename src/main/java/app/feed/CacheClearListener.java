@@ -1,0 +1,19 @@
+package app.feed;
+
+/**
+ * Going to background and coming to foreground both drop the cached big-card users and requested
+ * ids.
+ */
+public final class CacheClearListener implements ForegroundListener {
+    @Override
+    public final void onBackground() {
+        RecBigCardManager.users.clear();
+        RecBigCardManager.requestedUids.clear();
+    }
+
+    @Override
+    public final void onForeground() {
+        RecBigCardManager.users.clear();
+        RecBigCardManager.requestedUids.clear();
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+import java.util.HashMap;
+
+public final class CacheHolder {
+
+    public CacheHolder() {
+        new HashMap<>();
+        new HashMap<>();
+        new HashMap<>();
+    }
+}

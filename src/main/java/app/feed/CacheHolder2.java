@@ -1,0 +1,11 @@
+package app.feed;
+
+import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class CacheHolder2 {
+    /**
+     * The outer map is concurrent, but the inner HashMaps are not synchronized.
+     */
+    public static final ConcurrentHashMap<String, HashMap<String, String>> cache = new ConcurrentHashMap<>();
+}

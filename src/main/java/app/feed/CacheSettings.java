@@ -1,0 +1,44 @@
+package app.feed;
+
+import java.util.Map;
+
+/**
+ * Defaults: both limits start at -1 and four clean flags are on; the remaining fields keep zero or
+ * false.
+ */
+public final class CacheSettings {
+
+    public int maxVersions;
+
+    public int maxCount;
+
+    public boolean cleanOnStart;
+
+    public int retryCount;
+
+    public boolean ignoreErrors;
+
+    public boolean cleanOnExit;
+
+    public boolean cleanExpired;
+
+    public boolean cleanCache;
+
+    public boolean forceClean;
+
+    /**
+     * Volatile makes a replaced map visible across threads; changes inside the map are not covered
+     * by it.
+     */
+    public volatile Map<String, String> channelVersions;
+
+    public CacheSettings(byte b) {
+        this.maxVersions = -1;
+        this.maxCount = -1;
+        this.cleanOnStart = true;
+        this.cleanOnExit = true;
+        this.cleanExpired = true;
+        this.cleanCache = true;
+    }
+
+}

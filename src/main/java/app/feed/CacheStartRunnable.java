@@ -1,0 +1,18 @@
+package app.feed;
+
+/**
+ * 触发预加载任务，调用 FeedCacheManager3.preloadFeed()。
+ */
+public final class CacheStartRunnable implements java.lang.Runnable {
+
+    public static final CacheStartRunnable INSTANCE = new CacheStartRunnable();
+
+    /**
+     * Holds no state, so the shared INSTANCE can be posted repeatedly. Each run calls preloadFeed
+     * again.
+     */
+    @Override
+    public void run() {
+        FeedCacheManager3.preloadFeed();
+    }
+}

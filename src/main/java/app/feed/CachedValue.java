@@ -1,0 +1,5 @@
+package app.feed;
+
+public final class CachedValue {
+    public static volatile int cachedValue = -1;
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * A callback with no arguments for a finished operation.
+ */
+public interface Callback6 {
+    void onResult();
+}

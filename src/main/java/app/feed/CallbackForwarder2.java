@@ -1,0 +1,20 @@
+package app.feed;
+
+public final class CallbackForwarder2 implements ResultListener {
+
+   public ResultCallback20 callback;
+
+   public CallbackForwarder2(ResultCallback20 callback) {
+      this.callback = callback;
+   }
+
+   /**
+    * A null callback makes this a no-op, so results are dropped without notice.
+    */
+   @Override
+   public final void onResult(boolean result, int code, String message) {
+      if (this.callback != null) {
+         this.callback.onResult(result, code, message);
+      }
+   }
+}

@@ -1,0 +1,26 @@
+package app.feed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class CallbackSwitch implements PopupCallback {
+  public Function1<? super Boolean, Unit> callback;
+
+  public CallbackSwitch(Function1<? super Boolean, Unit> callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public final void onResult(boolean result) {
+    // The callback must be set before a result arrives. Enable state is never stored here.
+    this.callback.invoke(result);
+  }
+
+  @Override
+  public final boolean isEnabled() {
+    return true;
+  }
+
+  @Override
+  public final void setEnabled(boolean enabled) {}
+}

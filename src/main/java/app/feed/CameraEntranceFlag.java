@@ -1,0 +1,9 @@
+package app.feed;
+
+public final class CameraEntranceFlag {
+    public static final boolean isEnabled() {
+        ConfigManager2.getInstance();
+        // An unset key defaults to 1, so the entrance stays on unless the setting is 0.
+        return (ConfigManager2.getInt(true, "camera_entrance_in_detail", 1) != 0);
+    }
+}

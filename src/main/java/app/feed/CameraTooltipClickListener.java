@@ -1,0 +1,16 @@
+package app.feed;
+
+import android.view.View;
+
+public final class CameraTooltipClickListener implements DebouncedClickListener7 {
+    @Override
+    public final void onDebouncedClick(View view) {
+        // Only logs the tooltip click; no other action is taken.
+        ClickLogger.log("profile_camera_tooltips_click");
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClickDebouncer.dispatchDebouncedClick(this, view);
+    }
+}

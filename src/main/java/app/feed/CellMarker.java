@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Marker type with no members.
+ */
+public interface CellMarker {
+}

@@ -1,0 +1,33 @@
+package app.feed;
+
+import android.content.Context;
+
+import com.ss.android.ugc.aweme.account_api.IAccountService;
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Bridge method x.choosePhoneArea: the country picker answers through its callback.
+ */
+public final class ChoosePhoneAreaMethod extends BaseBridgeMethod2 {
+    @Override
+    public void handle(BridgeParams params, final ResultCallback callback, BridgeScope bridgeScope) {
+        Context context = getService(Context.class);
+        if (context == null) {
+            // A missing host Context is answered with code 0.
+            BaseBridgeMethod2.sendResponse(callback, 0, "context is null", new LinkedHashMap());
+            return;
+        }
+        IAccountService accountService = AccountManager.getAccountService();
+        // When the account service is absent nothing is sent to the callback.
+        if (accountService != null) {
+            accountService.showCountryPicker(context, new CountryPickerCallback(callback));
+        }
+    }
+
+    @Override
+    public String getName() {
+        return "x.choosePhoneArea";
+    }
+}

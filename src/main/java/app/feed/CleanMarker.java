@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Empty class with no state or behaviour of its own.
+ */
+public class CleanMarker {
+}

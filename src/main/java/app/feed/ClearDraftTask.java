@@ -1,0 +1,18 @@
+package app.feed;
+
+import X._0H2;
+import kotlin.Unit;
+
+public final class ClearDraftTask<TTaskResult, TContinuationResult> implements _0H2 {
+    /**
+     * Stateless, so one shared instance serves every task chain.
+     */
+    public static final ClearDraftTask instance = new ClearDraftTask<>();
+
+    @Override
+    public final Object then(TaskExecutor task) {
+        // Runs whatever the previous task produced and always returns Unit.
+        CreativeToolServices.INSTANCE.getDraftManager().clearDraft("");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.feed;
+
+public final class ClearModeListener
+        implements ActionCallback2 {
+    public FeedListPresenter host;
+
+    public ClearModeListener(FeedListPresenter host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void perform() {
+
+        FeedListPresenter presenter = host;
+        // Nothing happens while shown is set. Value 1 only pauses, value 2 also releases the
+        // player, and any other value leaves shown false.
+        if (!ClearModeState.shown) {
+
+            if (LazyIntHolder3.getValue() == 1) {
+
+                presenter.player.pause();
+                ClearModeState.shown = true;
+                ClearModeState.active = true;
+            }
+
+            else if (LazyIntHolder3.getValue() == 2) {
+
+                presenter.player.pause();
+                presenter.player.release();
+                ClearModeState.shown = true;
+                ClearModeState.active = true;
+            }
+        }
+    }
+}

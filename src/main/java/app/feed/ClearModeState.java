@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * OPEN and CLOSE are logged by ClearModeTracker; ZOOM only changes state and notifies listeners.
+ */
+public enum ClearModeState {
+    CLOSE,
+    ZOOM,
+    OPEN
+}

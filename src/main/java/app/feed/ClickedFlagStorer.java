@@ -1,0 +1,11 @@
+package app.feed;
+
+public final class ClickedFlagStorer
+        implements ActionCallback4 {
+    @Override
+    public final void perform() {
+        // Persists has_clicked_ui as true; calling again leaves it true.
+        CameraPromotionManager.keva
+                .storeBoolean("has_clicked_ui", true);
+    }
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * 空的标记接口
+ */
+public interface ClipEditMarker {
+}

@@ -1,0 +1,40 @@
+package app.feed;
+
+import androidx.lifecycle.LiveData;
+
+import com.ss.android.ugc.aweme.creativetool.common.model.SegmentClipInfo;
+
+/**
+ * Reads clip state from the fragment held in host. Every call casts host.value and goes through
+ * isPrepared().
+ */
+public final class ClipInfoProvider2 implements ClipInfoProvider {
+    public LazyInitializer host;
+
+    public ClipInfoProvider2(LazyInitializer host) {
+        this.host = host;
+    }
+
+    /**
+     * The segment count is narrowed to int.
+     */
+    @Override public int getIndex() {
+        return (int) (((PhotoStickerFragment) host.value).isPrepared()).segmentManager.getSegmentCount();
+    }
+
+    @Override public void setSegment(ClipSegment segment) {
+        ((PhotoStickerFragment) host.value).isPrepared().setSegment(segment);
+    }
+
+    /**
+     * Rebuilds the result from the holder's start, end, volume, speed and rotate values.
+     */
+    @Override public SegmentClipInfo getClipInfo() {
+        SegmentClipInfo info = ((PhotoStickerFragment) host.value).isPrepared().segmentHolder.clipInfo;
+        return SegmentClipInfo.of(info.start, info.end, info.volume, info.speed, info.rotate);
+    }
+
+    @Override public LiveData<ClipSegment> getSegmentLiveData() {
+        return ((PhotoStickerFragment) host.value).isPrepared().segmentLiveData;
+    }
+}

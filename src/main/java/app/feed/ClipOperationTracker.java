@@ -1,0 +1,58 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo;
+import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams;
+
+/**
+ * Sends analytics for clip actions. host.captured must be a DraftPresenter, since every method
+ * casts it.
+ */
+public final class ClipOperationTracker implements ItemClickListener3 {
+
+  public ClipOperationTracker(LazyInitializer ct) {
+    host = ct;
+  }
+
+  @Override
+  public final void onCheckedChange(boolean z) {
+    CreativeInfo creativeInfo = ((DraftPresenter) host.captured).getContextVm().editContext.creativeInfo;
+    AVBaseMobParams mobParams = ((DraftPresenter) host.captured).getContextVm().editContext.mobParams;
+    EventParams event = new EventParams();
+    event.put("creation_id", creativeInfo.creationId);
+    event.put("shoot_way", mobParams.shootWay);
+    // ClipSegmentLayout passes the result of switching the loop on, sent as 1 or 0.
+    event.put("is_cliped", z ? 1 : 0);
+    EventAnalytics.sendEvent("clip_video", event.data);
+  }
+
+  @Override
+  public final void onCancel() {
+    EditEventReporter.reportCreativeEvent("clip_delete", ((DraftPresenter) host.captured).getContextVm().editContext.creativeInfo, ((DraftPresenter) host.captured).getContextVm().editContext.mobParams);
+  }
+
+  @Override
+  public final void onConfirm() {
+    EditEventReporter.reportCreativeEvent("clip_retake", ((DraftPresenter) host.captured).getContextVm().editContext.creativeInfo, ((DraftPresenter) host.captured).getContextVm().editContext.mobParams);
+  }
+
+  @Override
+  public final void onDismiss(int index) {
+    EditEventReporter.reportCreativeEvent("clip_rotate", ((DraftPresenter) host.captured).getContextVm().editContext.creativeInfo, ((DraftPresenter) host.captured).getContextVm().editContext.mobParams);
+  }
+
+  @Override
+  public final void onVisibilityChange(boolean z) {
+    // clip_speed is sent only when the flag is true.
+    if (z) {
+      EditEventReporter.reportCreativeEvent("clip_speed", ((DraftPresenter) host.captured).getContextVm().editContext.creativeInfo, ((DraftPresenter) host.captured).getContextVm().editContext.mobParams);
+    }
+  }
+
+  @Override
+  public final void onEditStart() {}
+
+  @Override
+  public final void onSelectionChange(boolean z) {}
+
+  public LazyInitializer host;
+}

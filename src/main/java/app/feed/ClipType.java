@@ -1,0 +1,23 @@
+package app.feed;
+
+public final class ClipType {
+
+    public static final int TEClipType_Audio = 5;
+    public static final int TEClipType_Audio_Video = 6;
+    public static final int TEClipType_Image = 2;
+    public static final int TEClipType_ImageVideo = 4;
+    public static final int TEClipType_RAW_RGBA = 7;
+    public static final int TEClipType_Unknown = 1;
+    public static final int TEClipType_Video = 3;
+    /**
+     * Codes run 1 to 7. Audio_Video is 6 here but case 1 in SwitchMapHolder2.
+     */
+    public static final int[] VALUES = {1, 2, 3, 4, 5, 6, 7};
+
+    public static int[] values() {
+        return VALUES.clone();
+    }
+
+    protected ClipType() {
+    }
+}

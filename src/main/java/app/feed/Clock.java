@@ -1,0 +1,9 @@
+package app.feed;
+
+public interface Clock {
+    long currentTimeMillis();
+
+    long elapsedRealtime();
+
+    long nanoTime();
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+import android.graphics.Color;
+
+public final class ColorAlphaHelper {
+
+    public static int dimColor(int color) {
+        // Red, green and blue are kept. Only the alpha channel is recomputed.
+        return Color.argb(DpConverter2.toPx((float) Color.alpha(color) * 0.75F), Color.red(color), Color.green(color), Color.blue(color));
+    }
+}

@@ -1,0 +1,16 @@
+package app.feed;
+
+/**
+ * Mutable holder for a command's inputs and outputs.
+ */
+public final class CommandParams
+{
+    public Object payload;
+    public long timestamp;
+    public float progress;
+    public int code;
+    public String message;
+    public Object extra;
+    public Object result;
+    public boolean success;
+}

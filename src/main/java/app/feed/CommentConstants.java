@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Holds no members.
+ */
+public final class CommentConstants {
+}

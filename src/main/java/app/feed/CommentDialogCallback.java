@@ -1,0 +1,7 @@
+package app.feed;
+
+public interface CommentDialogCallback {
+   void onCancel();
+
+   void onConfirm();
+}

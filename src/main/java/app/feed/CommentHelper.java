@@ -1,0 +1,46 @@
+package app.feed;
+
+import Y.ACallableS0S0200100_1;
+
+import android.content.Context;
+
+import com.ss.android.ugc.aweme.comment.model.Comment;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+public final class CommentHelper {
+
+    /**
+     * Never returns null. When no feed controller is registered for this context, or it has no
+     * comment state, CommentPageInfo.EMPTY is returned.
+     */
+    public static CommentPageInfo getCommentPageInfo(Context context) {
+        CommentPanelController controller = CommentPanelRegistry.getFeedController(context);
+        CommentPageInfo pageInfo = controller != null ? controller.getCommentState() : null;
+        return pageInfo != null ? pageInfo : CommentPageInfo.EMPTY;
+    }
+
+    /**
+     * The work is handed to EventTracker3's executor, and nothing is returned to the caller.
+     */
+    public static void prefetchAweme(Context context, long pageStartTime, Aweme item) {
+        TaskExecutor.call(new ACallableS0S0200100_1(context, item, pageStartTime, 0), EventTracker3.getExecutor(), null);
+    }
+
+    public static void reportComment(Context context, Comment comment, boolean isSuccess, Aweme params, boolean isCommentEvent) {
+        // A null params gives a null logPb instead of throwing. The report itself still runs on
+        // the tracker executor.
+        Aweme.ImprWrapper logPb = params != null ? params.logPb : null;
+        TaskExecutor.call(new CommentReportCallable(context, params, comment, isSuccess, logPb, isCommentEvent),
+                EventTracker3.getExecutor(), null);
+    }
+
+    /**
+     * Unlike getCommentPageInfo, this returns null when no controller is registered for the
+     * context.
+     */
+    public static Aweme getCurrentAweme(Context context) {
+        CommentPanelController controller = CommentPanelRegistry.getFeedController(context);
+        Aweme aweme = controller != null ? controller.getAweme() : null;
+        return aweme;
+    }
+}

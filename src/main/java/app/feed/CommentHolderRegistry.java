@@ -1,0 +1,38 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.ad.comment.AdCommentServiceImpl;
+
+public final class CommentHolderRegistry extends ViewHolderRegistry {
+  public static final CommentHolderRegistry INSTANCE;
+
+  static {
+    // The instance is created first, so every item type is bound once, when the class loads.
+    INSTANCE = new CommentHolderRegistry();
+
+    INSTANCE.register(
+        CommentMentionItem.class,
+        HolderFactoryTable.get(25)
+    );
+    INSTANCE.register(
+        CommentItem.class,
+        HolderFactoryTable.get(26)
+    );
+    INSTANCE.register(
+        CommentViewMoreItem.class,
+        HolderFactoryTable.get(27)
+    );
+    INSTANCE.register(
+        CommentLoadingItem.class,
+        HolderFactoryTable.get(28)
+    );
+    INSTANCE.register(
+        CommentEmptyItem.class,
+        HolderFactoryTable.get(29)
+    );
+    // Ad comment holders come from the ad service rather than from the shared factory table.
+    INSTANCE.register(
+        AdCommentItem.class,
+        AdCommentServiceImpl.getInstance().getCommentViewHolderFactory()
+    );
+  }
+}

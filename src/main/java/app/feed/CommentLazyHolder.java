@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class CommentLazyHolder {
+   /**
+    * Lazy value keyed by entry 199 of the shared string table.
+    */
+   public static final LazyValue3 lazyValue = LazyFactory.lazy(StringTable.get$arr$(199));
+}

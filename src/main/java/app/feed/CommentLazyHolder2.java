@@ -1,0 +1,17 @@
+package app.feed;
+
+import org.json.JSONObject;
+
+public final class CommentLazyHolder2 {
+    public static final LazyValue3 lazyKeys = LazyFactory.lazyOf(StringTable.getArray(209));
+
+    public static final LazyValue3 lazyValues = LazyFactory.lazyOf(StringTable.getArray(210));
+
+    /**
+     * The cast is unchecked for type arguments. A lazy value that is not a ChainedConsumer throws
+     * ClassCastException here.
+     */
+    public static ChainedConsumer<DataContext4<AdLogInfo, JSONObject, String, String>> getLazyValue() {
+        return (ChainedConsumer) lazyValues.getValue();
+    }
+}

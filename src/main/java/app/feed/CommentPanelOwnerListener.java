@@ -1,0 +1,23 @@
+package app.feed;
+
+public final class CommentPanelOwnerListener implements ActionListener {
+  public ClickListener2 owner;
+
+  public CommentPanelOwnerListener(ClickListener2 owner) {
+      this.owner = owner;
+  }
+
+  /**
+   * Only onShow acts: it hands the target panel's edit text to owner.panel.
+   */
+  @Override
+  public final void onShow() {
+    ((CommentInputPanel) owner.panel).setDelegate(((CommentInputPanel2) owner.target).editText);
+  }
+
+  @Override
+  public final void onHide() {}
+
+  @Override
+  public final void onRelease() {}
+}

@@ -1,0 +1,27 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+/**
+ * Panel parameters for the comment panel.
+ */
+public final class CommentPanelParams extends LoginRequestConfig {
+	public final Aweme aweme;
+	public final ChallengeItem callback;
+
+	public CommentPanelParams(Aweme awemeImpl, ChallengeItem challengeItem) {
+		// Height comes from getPanelWidth at construction; aweme and callback are kept as given.
+		super(true,
+				0,
+				PanelSizeUtils.getPanelWidth(),
+				false,
+				false,
+				PanelType2.COMMENT,
+				false,
+				false,
+				null,
+				464);
+		this.aweme = awemeImpl;
+		this.callback = challengeItem;
+	}
+}

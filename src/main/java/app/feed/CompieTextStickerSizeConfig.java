@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class CompieTextStickerSizeConfig {
+    /**
+     * On by default, so only an explicit false turns it off.
+     */
+    public static final boolean isCompieTextStickerSizeOpt() {
+        ConfigManager.getInstance();
+        return ConfigManager.getBoolean(true,
+            "compie_text_sticker_size_opt", true);
+    }
+}

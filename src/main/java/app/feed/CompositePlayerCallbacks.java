@@ -1,0 +1,258 @@
+package app.feed;
+
+import android.view.Surface;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Fans each call out to every registered PlaybackControl2 in registration order. If one listener
+ * throws, the ones after it are not called for that call.
+ */
+public final class CompositePlayerCallbacks implements PlaybackControl2 {
+    /**
+     * Copy-on-write: each loop walks a snapshot, so adding a listener mid-dispatch neither throws
+     * nor reaches the pass already running.
+     */
+    public final List<PlaybackControl2> listeners = new CopyOnWriteArrayList();
+
+    /**
+     * Null listeners and listeners already registered, compared with equals, are ignored.
+     */
+    public final void addListener(PlaybackControl2 playerListener) {
+        if (playerListener == null) {
+            return;
+        }
+        if (this.listeners.contains(playerListener)) {
+            return;
+        }
+        this.listeners.add(playerListener);
+    }
+
+    @Override
+    public final void prepare() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.prepare();
+        }
+    }
+
+    @Override
+    public final void setSurface(Surface surface) {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.setSurface(surface);
+        }
+    }
+
+    @Override
+    public final void setOptions(Map<String, Object> map) {
+        // A null map becomes one new empty map, so listeners never see null. All listeners get the
+        // same map instance, so changes one makes are visible to the next.
+        Map<String, Object> options = map;
+        if (map == null) {
+            options = new HashMap<>();
+        }
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.setOptions(options);
+        }
+    }
+
+    @Override
+    public final void setMuted(boolean muted) {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.setMuted(muted);
+        }
+    }
+
+    @Override
+    public final void pause() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.pause();
+        }
+    }
+
+    @Override
+    public final void bindSurface(Surface surface) {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.bindSurface(surface);
+        }
+    }
+
+    @Override
+    public final void setLooping(boolean looping) {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.setLooping(looping);
+        }
+    }
+
+    @Override
+    public final void release() {
+        // Listeners stay registered after release; the list is not cleared.
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.release();
+        }
+    }
+
+    @Override
+    public final void stop() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.stop();
+        }
+    }
+
+    @Override
+    public final void reset() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.reset();
+        }
+    }
+
+    @Override
+    public final void play() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.play();
+        }
+    }
+
+    @Override
+    public final void rewind() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.rewind();
+        }
+    }
+
+    @Override
+    public final void flush() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.flush();
+        }
+    }
+
+    @Override
+    public final void clearCache() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.clearCache();
+        }
+    }
+
+    @Override
+    public final void isPrepared() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.isPrepared();
+        }
+    }
+
+    @Override
+    public final void isStalled() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.isStalled();
+        }
+    }
+
+    @Override
+    public final void isMuted() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.isMuted();
+        }
+    }
+
+    @Override
+    public final void syncState() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.syncState();
+        }
+    }
+
+    @Override
+    public final Map<String, String> getStatsMap1() {
+        // Later listeners win on shared keys: if A gives {fps=30} and B gives {fps=24}, the result
+        // is fps=24. Null maps are skipped, and with no listeners the result is an empty map,
+        // never null.
+        HashMap hashMap = new HashMap();
+        for (PlaybackControl2 listener : this.listeners) {
+            Map statsMap1 = listener.getStatsMap1();
+            if (statsMap1 != null) {
+                hashMap.putAll(statsMap1);
+            }
+        }
+        return hashMap;
+    }
+
+    @Override
+    public final Map<String, String> getStatsMap2() {
+        // Same merge as getStatsMap1: the last listener wins per key, and nulls are skipped.
+        HashMap hashMap = new HashMap();
+        for (PlaybackControl2 listener : this.listeners) {
+            Map statsMap2 = listener.getStatsMap2();
+            if (statsMap2 != null) {
+                hashMap.putAll(statsMap2);
+            }
+        }
+        return hashMap;
+    }
+
+    @Override
+    public final Map<String, String> getStatsMap3() {
+        HashMap hashMap = new HashMap();
+        for (PlaybackControl2 listener : this.listeners) {
+            Map statsMap3 = listener.getStatsMap3();
+            if (statsMap3 != null) {
+                hashMap.putAll(statsMap3);
+            }
+        }
+        return hashMap;
+    }
+
+    @Override
+    public final Map<String, String> getStatsMap4() {
+        HashMap hashMap = new HashMap();
+        for (PlaybackControl2 listener : this.listeners) {
+            Map statsMap4 = listener.getStatsMap4();
+            if (statsMap4 != null) {
+                hashMap.putAll(statsMap4);
+            }
+        }
+        return hashMap;
+    }
+
+    @Override
+    public final Map<String, String> getStatsMap5() {
+        HashMap hashMap = new HashMap();
+        for (PlaybackControl2 listener : this.listeners) {
+            Map statsMap5 = listener.getStatsMap5();
+            if (statsMap5 != null) {
+                hashMap.putAll(statsMap5);
+            }
+        }
+        return hashMap;
+    }
+
+    @Override
+    public final void configure(Map<String, Object> map) {
+        // Same null handling as setOptions: one empty map shared by all listeners.
+        Map<String, Object> options = map;
+        if (map == null) {
+            options = new HashMap<>();
+        }
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.configure(options);
+        }
+    }
+
+    /**
+     * Not forwarded: always 0, whatever the listeners report, and not final, unlike the other
+     * overrides.
+     */
+    @Override
+    public int getBufferedPercent() {
+        return 0;
+    }
+
+    @Override
+    public final void cancelBuffering() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.cancelBuffering();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.feed;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies a new ConcurrentHashMap and backs the lazily created containerRegistry.
+ */
+public final class ConcurrentMapFactory2 extends LambdaBase implements Function0 {
+    public ConcurrentMapFactory2() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new ConcurrentHashMap<>();
+    }
+}

@@ -1,0 +1,23 @@
+package app.feed;
+
+import X._5oN;
+import kotlin.jvm.functions.Function0;
+
+public final class ConditionalCheckTask extends _5oN implements Function0 {
+    public boolean enabled;
+
+    public ConditionalCheckTask(boolean enabled) {
+        super(0);
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke() {
+        // When disabled, ConditionHelper.check() is never called and the result is false.
+        if (this.enabled) {
+            return ConditionHelper.check();
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.feed;
+
+public final class ConfigBoolA {
+    public static final LazyValue3 lazyValue;
+
+    static {
+        lazyValue = LazyFactory.create(StringTable.getEntry(77));
+    }
+
+    /**
+     * Unboxes the stored Boolean; a null value throws, so the value must be set.
+     */
+    public static boolean isEnabled() {
+        return (Boolean) lazyValue.getValue();
+    }
+}

@@ -1,0 +1,18 @@
+package app.feed;
+
+public final class ConfigFlagA {
+    public static final LazyValue3 lazyFlag;
+    public static final LazyValue3 lazyFlagB;
+
+    static {
+        lazyFlag = LazyFactory.create(StringTable.getEntry(66));
+        lazyFlagB = LazyFactory.create(StringTable.getEntry(65));
+    }
+
+    /**
+     * Reads the lazy value on every call; it must hold a Number.
+     */
+    public static int getFlag() {
+        return ((Number) lazyFlag.getValue()).intValue();
+    }
+}

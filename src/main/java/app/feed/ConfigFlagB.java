@@ -1,0 +1,16 @@
+package app.feed;
+
+public final class ConfigFlagB {
+    public static final LazyValue3 lazyFlag;
+
+    static {
+        lazyFlag = LazyFactory.create(StringTable.getEntry(67));
+    }
+
+    /**
+     * Unwraps the lazy value as an int; non-Number contents fail the cast.
+     */
+    public static int getFlag() {
+        return ((Number) lazyFlag.getValue()).intValue();
+    }
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class ConfigHolder11 {
+  /**
+   * The byte argument is ignored; the config starts at ProcessConfig2's defaults.
+   */
+  public final ProcessConfig2 config = new ProcessConfig2((byte) 0);
+}

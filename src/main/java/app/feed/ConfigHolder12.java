@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class ConfigHolder12 {
+    /**
+     * Shared config read by the bitrate selection in BitrateUtils.
+     */
+    public static final PlaybackConfig config = new PlaybackConfig();
+}

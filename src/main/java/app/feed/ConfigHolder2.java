@@ -1,0 +1,15 @@
+package app.feed;
+
+import com.bytedance.crash.runtime.ConfigManager;
+
+public final class ConfigHolder2 {
+    public static final ConfigManager configManager = new ConfigManager();
+    public static volatile String cachedTag;
+
+    static {
+        // Loading this class runs the ConfigBootstrap constructor once, and only then clears
+        // cachedTag.
+        new ConfigBootstrap();
+        cachedTag = null;
+    }
+}

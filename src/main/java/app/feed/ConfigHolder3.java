@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class ConfigHolder3 {
+
+    /**
+     * Process-wide settings object holding the defaults set by the CacheSettings constructor.
+     */
+    public static CacheSettings CONFIG = new CacheSettings((byte) 0);
+
+}

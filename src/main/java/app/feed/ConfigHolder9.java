@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class ConfigHolder9 {
+    /**
+     * Casts the shared holder instance and fails if it isn't a ReaskState.
+     */
+    public static ReaskState getReaskState() {
+        return (ReaskState) ReaskState.holder.instance;
+    }
+}

@@ -1,0 +1,22 @@
+package app.feed;
+
+public final class ConfigParams extends BridgeParams {
+    public final String name;
+    public final String value;
+    public final boolean flag;
+    public final String label;
+    public final String type;
+    public final boolean enabled;
+
+    /**
+     * All six fields are final and are assigned only here, in argument order.
+     */
+    public ConfigParams(String name, String value, boolean flag, String label, String type, boolean enabled) {
+        this.name = name;
+        this.value = value;
+        this.flag = flag;
+        this.label = label;
+        this.type = type;
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,5 @@
+package app.feed;
+
+public interface ConfigProvider4 {
+    Object get(String key, int type);
+}

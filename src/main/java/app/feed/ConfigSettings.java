@@ -1,0 +1,43 @@
+package app.feed;
+
+import android.content.Context;
+
+import java.util.List;
+
+public interface ConfigSettings {
+
+    int getVersion();
+
+    /**
+     * Unlike removeKey and setValue, these take an int key and a Context.
+     */
+    String loadValue(Context context, int key);
+
+    void saveValue(Context context, int key, String value);
+
+    void removeKey(String key);
+
+    void setValue(String key, String value);
+
+    String getEndpoint();
+
+    String[] getHeaderNames();
+
+    String getToken();
+
+    String getRegion();
+
+    String getAppKey();
+
+    String getCookie();
+
+    List<String> getBlockedHosts();
+
+    boolean isEnabled();
+
+    boolean isDebug();
+
+    boolean isPrefetchEnabled();
+
+    boolean isCacheAllowed();
+}

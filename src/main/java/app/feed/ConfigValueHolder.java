@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * Exposes a lazy value built from table entry 237.
+ */
+public final class ConfigValueHolder {
+    public static final LazyValue3 lazyValue = LazyFactory.create(StringTable.getEntry(237));
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+/**
+ * Connection states. ConnectionRecord starts in IDLE.
+ */
+public enum ConnectState {
+    IDLE,
+    CONNECTING,
+    CONNECTED,
+    CONNECTFAILED
+}

@@ -1,0 +1,5 @@
+package app.feed;
+
+/** A callback interface for ApiClient connection events */
+public interface ConnectionCallbacks extends ConnectionCallbacksBase {
+}

@@ -1,0 +1,43 @@
+package app.feed;
+
+public final class ConnectionHelper2 {
+
+    /**
+     * The byte argument is ignored.
+     */
+    public ConnectionHelper2(byte b) {
+    }
+
+    public static void connect(String primary, String backup,
+                               CallbackSink callback, FetchTrigger trigger) {
+        // State is reset and the feed signal tower hidden before a new connection attempt starts.
+        ZeroRatingManagerAccessor.getManager().reset();
+        entranceManager.showOrHide(EntranceSource.FEED_SIGNAL_TOWER, TowerVisibility.HIDE, NoOpClickListenerK7.instance);
+
+        ZeroRatingTracker.reportTryUpdateConfigStart(TimingStage.CONNECT_COMMON, trigger);
+
+        ZeroRatingActionsAccessor.getInstance();
+        // The previous CONNECT_COMMON task is finished before a new one starts. The retries use
+        // the new task's token.
+        ManagerAccess.getManager().finishTask(TimingStage.CONNECT_COMMON);
+        ManagerAccess.getManager().startTask(TimingStage.CONNECT_COMMON);
+        CancellationToken token = ManagerAccess.getManager().getTask(TimingStage.CONNECT_COMMON);
+
+        LongRef start = new LongRef();
+        start.element = 0L;
+        // At least 3 attempts: a configured 10 gives 10, while 1 gives 3.
+        int maxRetries = ManagerProxy.getConfig().commonRetryTimes >= 3 ?
+                ManagerProxy.getConfig().commonRetryTimes : 3;
+        RetryExecutor.retryWithDefaults(maxRetries, new ConnectTask(backup, primary, token), token,
+                new DialogClickListener2(start, trigger, 9), new FailureCallback2(start, trigger, 3))
+                .continueWith(new ResumeContinuation(callback, trigger, 11));
+
+    }
+
+    static {
+        lazyDelegate = LazyFactory.lazy(InitializerTable.get(273));
+    }
+
+
+    public static final LazyValue3 lazyDelegate;
+}

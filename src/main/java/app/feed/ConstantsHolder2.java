@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Declares no members, so it carries no state and no behaviour.
+ */
+public final class ConstantsHolder2 {
+}

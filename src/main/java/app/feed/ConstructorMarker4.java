@@ -1,0 +1,7 @@
+package app.feed;
+
+public final class ConstructorMarker4 {
+    public ConstructorMarker4(final byte b) {
+        super();
+    }
+}

@@ -1,0 +1,21 @@
+package app.feed;
+
+/**
+ * Defines no equals, so both checks reduce to identity.
+ */
+public final class ContactItemCallbackImpl implements ItemComparable {
+
+    public ContactItemCallbackImpl() {
+        super();
+    }
+
+    @Override
+    public boolean isSameItem(ItemComparable other) {
+        return this.equals(other);
+    }
+
+    @Override
+    public boolean isContentSame(ItemComparable other) {
+        return this == other;
+    }
+}

@@ -1,0 +1,98 @@
+package app.feed;
+
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
+import java.util.LinkedList;
+import java.util.Objects;
+
+import kotlin.Pair;
+
+public final class ContactPermissionFlow implements PopupActions {
+  public ContactPermissionPresenter manager;
+  public ToggleConfig target;
+  public Activity activity;
+
+  public ContactPermissionFlow(ContactPermissionPresenter manager, ToggleConfig target, Activity activity) {
+    this.manager = manager;
+    this.target = target;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onConfirm() {
+    // Confirming only clears the pending mark and starts no sync.
+    this.manager.permissionHelper.clearPending(this.target);
+  }
+
+  @Override
+  public final void onCancel() {
+    // An unauthorized request with the permission still missing records the denial and asks again
+    // instead of syncing.
+    if (ContactPermissionPresenter.isUnauthorized(this.target)) {
+      if (!this.manager.defaultSource.passesSecondCheck(this.manager.provider.getSourceId())) {
+        ContactPermissionChecker.markPermissionDenied();
+        this.manager.showPermissionRequest(this.activity);
+        return;
+      }
+    }
+    // The request is marked pending before any of the sync paths below run.
+    this.manager.permissionHelper.setPending(this.target, true);
+    ToggleConfig config = this.target;
+    if (config instanceof GuidePopupRequest) {
+      // A deferred sync queues the callback with a weak activity reference, so the registry does
+      // not keep the activity alive.
+      if (((GuidePopupRequest) config).deferSync) {
+        ContactPermissionPresenter presenter = manager;
+        Activity activity = this.activity;
+        GuidePopupRequest request = (GuidePopupRequest) this.target;
+        ActivityFallbacks.prepare(activity);
+        // Sync once the user comes back to this activity.
+        ContactFlowCallback callback = new ContactFlowCallback(presenter, request);
+        LinkedList callbackList = ActivityCallbackRegistry.pendingCallbacks;
+        WeakReference<Activity> activityRef = new WeakReference<>(activity);
+        callbackList.add(new Pair(activityRef, callback));
+        activity.getApplication().registerActivityLifecycleCallbacks(ActivityCallbackRegistry.getLifecycleCallbacks());
+      } else {
+        manager.sync((GuidePopupRequest) this.target);
+      }
+    } else {
+      manager.syncPopup(config);
+    }
+  }
+
+  @Override
+  public final void onShow() {
+    if (ContactPermissionPresenter.isUnauthorized(this.target)) {
+      // Showing an unauthorized request already counts as a denial.
+      ContactPermissionChecker.markPermissionDenied();
+    }
+    manager.applySyncStatus(target, false);
+  }
+
+  @Override
+  public final void onDismiss() {
+    if (ContactPermissionPresenter.isUnauthorized(this.target)) {
+      ToggleConfig config = this.target;
+      Objects.requireNonNull(config, "");
+      int requestState = ((GuidePopupRequest) config).permissionState;
+      // The current state is read before the denial is recorded, because reading it afterwards
+      // would give 1 instead of 2.
+      int currentState = ContactPermissionChecker.getPermissionState(this.activity);
+      ContactPermissionChecker.markPermissionDenied();
+      // Asks again only if the request was made in state 2 (never declined) and the permission is
+      // still missing. Otherwise the sync goes ahead without the check.
+      if (requestState == 2) {
+        if (currentState != 0) {
+          this.manager.showPermissionRequest(this.activity);
+          return;
+        }
+      }
+      this.manager.permissionHelper.setPending(this.target, false);
+      this.manager.syncWithoutCheck((GuidePopupRequest) this.target);
+    } else {
+      this.manager.permissionHelper.setPending(this.target, false);
+      this.manager.applySyncStatus(this.target, false);
+    }
+  }
+}

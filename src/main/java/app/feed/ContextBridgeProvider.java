@@ -1,0 +1,16 @@
+package app.feed;
+
+import android.content.Context;
+
+public final class ContextBridgeProvider extends SingletonHolder<SharedPrefStorage, Context> {
+    public ContextBridgeProvider() {
+        super(ContextHolder3.INSTANCE);
+    }
+
+    /**
+     * The byte argument is ignored, so both constructors behave the same.
+     */
+    public ContextBridgeProvider(byte b) {
+        super(ContextHolder3.INSTANCE);
+    }
+}

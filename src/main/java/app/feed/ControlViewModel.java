@@ -1,0 +1,75 @@
+package app.feed;
+
+import androidx.lifecycle.LiveData;
+
+import kotlin.Pair;
+
+public final class ControlViewModel extends ViewModelBase {
+    public final MutableLiveData<Integer> primaryEvent = new MutableLiveData();
+
+    public final LiveData<Integer> primaryData = primaryEvent;
+
+    public final MutableLiveData<Integer> secondaryEvent = new MutableLiveData();
+
+    public final LiveData<Integer> secondaryData = secondaryEvent;
+
+    public final MutableLiveData<Integer> thirdEvent = new MutableLiveData();
+
+    public final LiveData<Integer> thirdData = thirdEvent;
+
+
+    /**
+     * Shared by postPrimary and postSecondary. A call to either within 500ms of the last accepted
+     * one is dropped.
+     */
+    public long lastActionTime;
+
+    public final MutableLiveData<Pair<Integer, Boolean>> pairEvent = new MutableLiveData();
+
+    public final LiveData<Pair<Integer, Boolean>> pairData = pairEvent;
+
+    public final MutableLiveData<Integer> fourthEvent = new MutableLiveData();
+
+    public final LiveData<Integer> fourthData = fourthEvent;
+
+    public final MutableLiveData<Integer> fifthEvent = new MutableLiveData();
+
+    public final LiveData<Integer> fifthData = fifthEvent;
+
+    public final void postPair(int itemId, boolean enabled) {
+        pairEvent.LB(new Pair(itemId, enabled));
+    }
+
+    /**
+     * Returns false when the call is dropped. When it is accepted, the same id goes to both
+     * primaryEvent and fourthEvent.
+     */
+    public final boolean postPrimary(int audioSessionId) {
+        if (System.currentTimeMillis() - lastActionTime < 500) {
+            return false;
+        }
+        lastActionTime = System.currentTimeMillis();
+        primaryEvent.LB(audioSessionId);
+        fourthEvent.LB(audioSessionId);
+        return true;
+    }
+
+    public final void postSecondary(int id) {
+        if (System.currentTimeMillis() - lastActionTime < 500) {
+            return;
+        }
+        lastActionTime = System.currentTimeMillis();
+        secondaryEvent.LB(id);
+    }
+
+    /**
+     * postThird and postFifth are never throttled and do not touch lastActionTime.
+     */
+    public final void postThird(int id) {
+        thirdEvent.LB(id);
+    }
+
+    public final void postFifth(int id) {
+        fifthEvent.LB(id);
+    }
+}

@@ -1,0 +1,22 @@
+package app.feed;
+
+/**
+ * Shared getter that reads indicator from a CoverIndicatorState receiver.
+ */
+public final class CopiedIndicatorProperty extends ReflectiveFunctionRef {
+    public static final PropertyGetter INSTANCE;
+
+    @Override
+    public final Object call2(Object receiver) {
+        CoverIndicatorState state = (CoverIndicatorState) receiver;
+        return state.indicator;
+    }
+
+    public CopiedIndicatorProperty() {
+        super(CoverIndicatorState.class, "", "");
+    }
+
+    static {
+        INSTANCE = new CopiedIndicatorProperty();
+    }
+}

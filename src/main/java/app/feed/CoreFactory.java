@@ -1,0 +1,26 @@
+package app.feed;
+
+public final class CoreFactory extends CoreHolder {
+    public PlayerItem playerItem;
+
+    public CoreFactory(PlayerItem sharedPlayer, DecodeOptions decodeOptions) {
+        super(decodeOptions);
+        this.playerItem = sharedPlayer;
+    }
+
+    @Override
+    public final void setMuted(boolean muted) {
+        // The base state is updated first, then mirrored onto the shared item. The position is
+        // copied only while syncPosition is on.
+        super.setMuted(muted);
+        playerItem.isActive = muted;
+    }
+
+    @Override
+    public final void setPosition(int position) {
+        super.setPosition(position);
+        if ((Boolean) FeatureFlags4.syncPosition.getValue()) {
+            playerItem.type = position;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.feed
+
+public class CoroutineName protected constructor() : AbstractCoroutineContextElement(null) {
+    /**
+     * Returns the user-defined coroutine name.
+     */
+    @JvmField
+    public var name: String? = null
+
+    /**
+     * Key for [CoroutineName] instance in the coroutine context.
+     */
+    public companion object Key : CoroutineContext.Key<CoroutineName>
+
+    /**
+     * Two names are equal only by name, so two null names are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is CoroutineName) {
+            return false
+        }
+        return name == other.name
+    }
+
+    /**
+     * Hashing needs name set; a null name throws NullPointerException.
+     */
+    override fun hashCode(): Int = name!!.hashCode()
+
+    /**
+     * Returns a string representation of the object.
+     */
+    override fun toString(): String = "CoroutineName($name)"
+}

@@ -1,0 +1,15 @@
+package app.feed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each invoke builds a new scope from the default context plus a job from JobFactory.
+ */
+public final class CoroutineScopeFactory extends LambdaBase implements Function0 {
+    public CoroutineScopeFactory() { super(0); }
+
+    @Override
+    public final Object invoke() {
+        return CoroutineScopes.create(CoroutineDefaults.get().plus(JobFactory.instance.create()));
+    }
+}

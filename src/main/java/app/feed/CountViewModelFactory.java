@@ -1,0 +1,16 @@
+package app.feed;
+
+public final class CountViewModelFactory implements ViewModelFactory {
+    public int count;
+
+    public CountViewModelFactory(int i) {
+        this.count = i;
+    }
+
+    @Override
+    public final <T extends ViewModelBase> T create(Class<T> modelClass) {
+        // Ignores modelClass and always builds GridViewModel from count. Other classes fail at the
+        // caller's cast.
+        return (T) new GridViewModel(this.count);
+    }
+}

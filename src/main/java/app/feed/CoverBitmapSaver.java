@@ -1,0 +1,31 @@
+package app.feed;
+
+import android.graphics.Bitmap;
+
+import kotlin.Unit;
+
+public final class CoverBitmapSaver extends LambdaBase implements FrameCallback {
+    public final VideoEditFragment2 source;
+
+    public CoverBitmapSaver(VideoEditFragment2 source) {
+        super(3);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke(Object index, Object bitmap, Object extra) {
+        ((Number) index).intValue();
+        Bitmap frame = (Bitmap) bitmap;
+        // The cover path is built from the video's source path, even when no frame arrives.
+        String coverPath = CreativeFilePaths.getCoverPath(this.source.getVideoViewModel().videoInfo.source.path);
+        if (frame != null) {
+            TaskExecutor task = CoverUpdater.saveBitmap(frame, coverPath);
+            // saveBitmap may return null. Then the cover info is never updated. Otherwise the
+            // update runs on TaskExecutor.EXECUTOR after the save task.
+            if (task != null) {
+                task.continueWith(new CoverInfoUpdater(this, coverPath, frame), TaskExecutor.EXECUTOR, null);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.feed;
+
+public final class CpuInfoCollector {
+
+    public static PowerMonitorState cpuCache;
+
+    /**
+     * Each call overwrites the stored model, frequency and core count, then returns the same info.
+     */
+    public static CpuInfo collectCpuInfo() {
+        CpuInfo info = CpuInfoProvider.getCpuInfo();
+        String model = info.model;
+        KevaHolder2.getKeva().storeString("cpu_model", model);
+        int freq = info.freq;
+        KevaHolder2.getKeva().storeInt("cpu_freq", freq);
+        int coreNum = info.coreNum;
+        KevaHolder2.getKeva().storeInt("cpu_core_num", coreNum);
+        return info;
+    }
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+public final class CreationFlowBrightnessConfig {
+    public static final boolean isMaxBrightnessEnabled() {
+        ConfigManager2.getInstance();
+        // Only exactly 1 enables it; the default 0 keeps it off.
+        return ConfigManager2.getInt(true, "creation_flow_max_brightness", 0) == 1;
+    }
+}

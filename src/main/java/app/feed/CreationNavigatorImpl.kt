@@ -1,0 +1,172 @@
+package app.feed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import com.ss.android.ugc.aweme.HomePageServiceImpl
+import com.ss.android.ugc.aweme.creativetool.CreationActivity
+import com.ss.android.ugc.aweme.creativetool.common.CreationContext
+import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo
+import com.ss.android.ugc.aweme.creativetool.common.model.ExternalContext
+import com.ss.android.ugc.aweme.creativetool.draft.DraftActivity
+import com.ss.android.ugc.aweme.creativetool.edit.EditContext
+import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams
+import com.ss.android.ugc.aweme.creativetool.model.AVMusic
+import com.ss.android.ugc.aweme.creativetool.music.MusicTrimActivity
+import com.ss.android.ugc.aweme.creativetool.music.MusicTrimConfig
+import com.ss.android.ugc.aweme.creativetool.publish.PublishCompileInfo
+import com.ss.android.ugc.aweme.creativetool.publish.PublishContext
+import com.ss.android.ugc.aweme.creativetool.publish.PublishTitleInfo
+import com.ss.android.ugc.aweme.creativetool.publish.config.PublishSetting
+import com.ss.android.ugc.aweme.creativetool.record.RecordMonitorData
+import com.ss.android.ugc.aweme.creativetool.tcm.model.TCMSchemaQuery
+
+class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
+
+    /**
+     * LaunchMode.STANDARD is passed only when standardMode is set, and null otherwise.
+     */
+    override fun openEditStandard(activity: Activity, context: EditContext, standardMode: Boolean) {
+        val args = Bundle()
+        args.putParcelable("key_edit_context", context)
+        launchCreationActivity(
+            activity,
+            CreationContext(CreationPage.Edit, args, if (standardMode) LaunchMode.STANDARD else null)
+        )
+    }
+
+    override fun openImageEdit(activity: Activity, context: EditContext, highQuality: Boolean) {
+        val args = Bundle()
+        args.putParcelable("key_edit_context", context)
+        launchCreationActivity(
+            activity,
+            CreationContext(CreationPage.ImageEdit, args, if (highQuality) LaunchMode.STANDARD else null)
+        )
+    }
+
+    override fun openMusicTrim(activity: Activity, config: MusicTrimConfig) {
+        val intent = Intent(activity, MusicTrimActivity::class.java)
+        intent.putExtra("key_music_trim_config", config)
+        activity.startActivity(intent)
+    }
+
+    override fun openDraft(activity: Activity) {
+        val intent = Intent(activity, DraftActivity::class.java)
+        // Records the moment the draft screen is requested, so the receiver can measure launch
+        // time from it.
+        intent.putExtra("key_creation_launch_time", System.currentTimeMillis())
+        activity.startActivity(intent)
+    }
+
+    override fun openTcm(activity: Activity, query: TCMSchemaQuery) {
+        val args = Bundle()
+        args.putParcelable("key_tcm_query", query)
+        launchCreationActivity(
+            activity,
+            CreationContext(CreationPage.Tcm, args)
+        )
+    }
+
+    /**
+     * Always uses the standard launch mode and forwards the action together with 4001.
+     */
+    override fun openEdit(activity: Activity, context: EditContext, action: String) {
+        val args = Bundle()
+        args.putParcelable("key_edit_context", context)
+        launchCreationActivity(
+            activity,
+            CreationContext(CreationPage.Edit, args, LaunchMode.STANDARD, action, 4001)
+        )
+    }
+
+    /**
+     * Compile paths are rebuilt from creationId, and only isCompressed carries over from the
+     * previous compileInfo. The context is changed before being put into the bundle, so the
+     * launched page gets these values.
+     */
+    override fun openPublish(activity: Activity, context: PublishContext) {
+        val creativeInfo = context.creativeInfo
+        context.compileInfo = PublishCompileInfo(
+            CreativeFilePaths.getCompileVideoPath(creativeInfo.creationId),
+            CreativeFilePaths.getWatermarkVideoPath(creativeInfo.creationId),
+            CreativeFilePaths.getAacPath(creativeInfo.creationId),
+            CreativeFilePaths.getParallelPath(creativeInfo.creationId),
+            context.compileInfo.isCompressed
+        )
+        // Upload mode is 1 only when the uploader is ready and the output is not compressed.
+        context.serviceParams.uploadMode = if (CameraReadiness.isUploaderReady() && !context.compileInfo.isCompressed) 1 else 0
+        val args = Bundle()
+        args.putParcelable("key_publish_page_config", context)
+        launchCreationActivity(
+            activity,
+            CreationContext(CreationPage.Publish, args)
+        )
+    }
+
+    override fun openPublishWithParams(
+        activity: Activity,
+        activityParams: AVBaseMobParams,
+        creativeInfo: CreativeInfo,
+        externalContext: ExternalContext,
+        publishSetting: PublishSetting,
+        replaceContext: PublishTitleInfo,
+        retakeContext: RetakeContext,
+        extraParams: AVMusic,
+        duetParams: RecordMonitorData
+    ) {
+        // The publish page opens only through PublishLaunchTask, after the permission check
+        // passes.
+        checkPermissionThen(
+            activity,
+            PublishLaunchTask(
+                this,
+                activityParams,
+                creativeInfo,
+                externalContext,
+                publishSetting,
+                replaceContext,
+                retakeContext,
+                extraParams,
+                duetParams,
+                activity
+            )
+        )
+    }
+
+    override fun provideCreationIntent(activity: Activity, fromHome: Boolean): Intent {
+        return Intent(activity, CreationActivity::class.java)
+    }
+
+    /**
+     * Runs the function immediately when permission is already held. Otherwise it runs only from
+     * the grant callback.
+     */
+    override fun checkPermissionThen(activity: Activity, function: () -> Unit) {
+        val permissionService = AppContextHolder6.defaultService
+        if (permissionService.getPermissionHelper().hasPermission(activity)) {
+            function.invoke()
+        } else {
+            permissionService.getPermissionHelper().requestPermission(activity, PermissionGrantedCallback(function))
+        }
+    }
+
+    /**
+     * SINGLE_TOP with CLEAR_TOP brings an existing main activity forward and finishes activities
+     * above it. If the class cannot be resolved, the failure is logged and no navigation happens.
+     */
+    override fun openCreationHome(context: Context) {
+        try {
+            val mainIntent = Intent(context, HomePageServiceImpl
+                .getHomePageService(false).getMainActivityClass()).apply {
+                addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                putExtra("extra_is_from_publish", false)
+            }
+            context.startActivity(mainIntent)
+        } catch (e: ClassNotFoundException) {
+            CreativeToolLog.error(e)
+        }
+    }
+
+}

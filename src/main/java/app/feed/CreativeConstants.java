@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Declares no members; only the implicit public constructor exists.
+ */
+public final class CreativeConstants {
+}

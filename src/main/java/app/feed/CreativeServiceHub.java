@@ -1,0 +1,20 @@
+package app.feed;
+
+import com.google.gson.Gson;
+
+/**
+ * Single access point for the draft, JSON, navigation, permission, upload speed and user services.
+ */
+public interface CreativeServiceHub {
+    DraftManager getDraftManager();
+
+    Gson getGson();
+
+    CreativeNavigator getNavigator();
+
+    ShareSupportProvider getShareSupportProvider();
+
+    UploadSpeedController getUploadSpeedController();
+
+    CreativeUserInfoProvider getUserInfoProvider();
+}

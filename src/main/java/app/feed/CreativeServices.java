@@ -1,0 +1,18 @@
+package app.feed;
+
+import android.app.Application;
+
+import java.util.Objects;
+
+public final class CreativeServices {
+    public static final Application appContext;
+    public static final CreativeServiceHub defaultService;
+
+    static {
+        Application application = AppContextHolder2.application;
+        // Class initialization fails if no application was set before first access.
+        Objects.requireNonNull(application, "");
+        appContext = application;
+        defaultService = new CreativeToolDependencies();
+    }
+}

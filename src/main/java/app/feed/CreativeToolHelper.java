@@ -1,0 +1,21 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.creativetool.api.CreativeToolApi;
+
+public final class CreativeToolHelper {
+    /**
+     * Fetches the tool config and hands the result to DraftUpdateEventReporter. Returns quietly
+     * when either the API or its task is null.
+     */
+    public static final void refreshToolState() {
+        CreativeToolApi api = CreativeToolApiProvider.getApi(true);
+        if (api == null) {
+            return;
+        }
+        TaskExecutor taskExecutorFetchToolConfig = api.fetchToolConfig();
+        if (taskExecutorFetchToolConfig == null) {
+            return;
+        }
+        taskExecutorFetchToolConfig.continueWith(DraftUpdateEventReporter.instance, TaskExecutor.executor, null);
+    }
+}

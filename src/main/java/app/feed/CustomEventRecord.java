@@ -1,0 +1,18 @@
+package app.feed;
+
+import org.json.JSONObject;
+
+/**
+ * Buffered custom event. FlushTask4 forwards any non-null record as it is.
+ */
+public final class CustomEventRecord {
+    public String name;
+    public JSONObject params;
+    public long timestamp;
+
+    public CustomEventRecord(String name, JSONObject params, long timestamp) {
+        this.name = name;
+        this.params = params;
+        this.timestamp = timestamp;
+    }
+}

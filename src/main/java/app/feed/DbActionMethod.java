@@ -1,0 +1,22 @@
+package app.feed;
+
+import Y.ARunnableS0S0200000_1;
+
+public final class DbActionMethod extends BaseBridgeMethod2 {
+    public final String methodName = "x.dbAction";
+
+    @Override
+    public final void handle(BridgeParams bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
+        MainThreadRunner3.runOrPost(new ARunnableS0S0200000_1(sendResultCallback, bridgeParams, 9), new ActionBindingHandler(sendResultCallback, 53));
+    }
+
+    @Override
+    public final String getName() {
+        return this.methodName;
+    }
+
+    @Override
+    public final ThreadType getThreadType() {
+        return ThreadType.IO;
+    }
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+import android.view.View;
+
+/**
+ * Receives only the clicks that ClickDebouncer lets through its 300 ms window.
+ */
+public interface DebouncedClickListener7 extends View.OnClickListener {
+
+    void onDebouncedClick(View view);
+}

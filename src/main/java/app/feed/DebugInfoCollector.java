@@ -1,0 +1,81 @@
+package app.feed;
+
+import com.bytedance.crash.Npth;
+import com.lynx.tasm.LynxEnv;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+// Kotlin coroutine for debug info collection
+public final class DebugInfoCollector extends CoroutineLambda implements Function2 {
+    public LynxKitView view;
+    public String url;
+
+    /**
+     * create() builds a fresh instance from the same view and url each time the coroutine starts.
+     */
+    public DebugInfoCollector(LynxKitView view, String url, Continuation2<? super DebugInfoCollector> mk) {
+        super((Continuation2) mk);
+        this.view = view;
+        this.url = url;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> mk) {
+        LynxKitView lynxKitView = this.view;
+        String str = this.url;
+        return (Continuation2<Unit>) (Continuation2) new DebugInfoCollector(lynxKitView, str, (Continuation2) mk);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ErrorLogger.checkResult(result);
+
+        // Any failure is caught and only logged, so this coroutine always completes with Unit.
+        try {
+            Map debugInfo = new LinkedHashMap();
+            HybridSession kitParams = this.view.kitParams;
+            String url = kitParams != null ? kitParams.getUri() : null;
+            // String.valueOf turns a missing uri into the text "null".
+            debugInfo.put("last_lynx_url", String.valueOf(url));
+
+            List recentUrlList = new ArrayList();
+            for (Map.Entry<String, WeakReference<HybridContainer>> entry : TemplateCache2.getMergedCache().entrySet()) {
+                HybridContainer context = entry.getValue().get();
+                String containerId;
+                // A collected or id-less container still adds an empty entry, so lynx_instance_num
+                // counts cache entries, not live containers.
+                if (context == null || (containerId = context.getContainerId()) == null) {
+                    containerId = "";
+                }
+                recentUrlList.add(containerId);
+            }
+            debugInfo.put("recent_lynx_url_list", recentUrlList.toString());
+            debugInfo.put("lynx_instance_num", String.valueOf(recentUrlList.size()));
+
+            LynxEnv.inst();
+            debugInfo.put("lynx_version", "2.16.9-rc.4-ProdLite");
+
+            Npth.addTags(debugInfo);
+            MonitorService monitorService = MonitorService.INSTANCE;
+            monitorService.report(EventReporter.INSTANCE.resolve(this.url), this.url);
+        } catch (Throwable e0) {
+            // getMessage() may be null; valueOf logs that as "null".
+            String msg = String.valueOf(e0.getMessage());
+            MonitorLogger.DEFAULT.log(msg, LogTag.E, "");
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((kotlin.coroutines.b.a.a) (Object) create(p1, (Continuation2<?>) p2)).L(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,16 @@
+package app.feed;
+
+public final class DefaultAvoidance extends AvoidanceRule {
+
+    public DefaultAvoidance(AvoidResult result) {
+        super(result);
+    }
+
+    /**
+     * Never matches, whatever result it was built with.
+     */
+    @Override
+    public boolean matches(MessageController message) {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Adds nothing to FeatureBase; all behaviour is inherited.
+ */
+public final class DefaultFeature extends FeatureBase {
+}

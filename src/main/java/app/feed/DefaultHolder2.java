@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class DefaultHolder2 {
+    public static final HomeTabSwitchController defaultInstance;
+
+    static {
+        // Single shared instance, created when this class is first initialized.
+        defaultInstance = new HomeTabSwitchController((byte) 0);
+    }
+}

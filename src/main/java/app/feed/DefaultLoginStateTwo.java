@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * List item type that adds nothing to AccountListItem.
+ */
+public final class DefaultLoginStateTwo extends AccountListItem {
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class DefaultSectionType extends PopupCodeBase {
+  /**
+   * Shared instance passing code 0 to PopupCodeBase.
+   */
+  public static final DefaultSectionType INSTANCE = new DefaultSectionType();
+
+  public DefaultSectionType() {
+    super(0, (byte) 0);
+  }
+}

@@ -1,0 +1,28 @@
+package app.feed;
+
+import com.bytedance.sdk.xbridge.registry.core.annotation.DefaultType;
+
+/**
+ * Same mapping as DefaultTypeSwitchMapA but built independently, so editing one leaves the other
+ * unchanged.
+ */
+public final class DefaultTypeSwitchMapB {
+    public static final int[] $SwitchMap$com$bytedance$sdk$xbridge$registry$core$annotation$DefaultType;
+
+    static {
+        int[] mapping = new int[DefaultType.values().length];
+        try {
+            mapping[DefaultType.DOUBLE.ordinal()] = 1;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            mapping[DefaultType.LONG.ordinal()] = 2;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            mapping[DefaultType.INT.ordinal()] = 3;
+        } catch (NoSuchFieldError ignored) {
+        }
+        $SwitchMap$com$bytedance$sdk$xbridge$registry$core$annotation$DefaultType = mapping;
+    }
+}

@@ -1,0 +1,25 @@
+package app.feed;
+
+import app.lambda.MergedRunnable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DelayedPostAction extends Lambda implements Function0 {
+    public long delay;
+    public final Presenter presenter;
+
+    public DelayedPostAction(Presenter presenter) {
+        super(0);
+        this.presenter = presenter;
+        this.delay = 300L;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call posts a new runnable to the main handler after 300 ms, so repeated calls queue
+        // repeated posts.
+        presenter.mainHandler.postDelayed(new MergedRunnable((Object) this, 260), delay);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.feed;
+
+/**
+ * Forwards isEnabled to the wrapped FeedContext and returns that context unchanged.
+ */
+public final class DelegatingStatusHolder extends BaseContextData {
+
+    public final FeedContext delegate;
+
+    public DelegatingStatusHolder(FeedContext delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return this.delegate.isEnabled();
+    }
+
+    @Override
+    public final FeedContext getDelegate() {
+        return this.delegate;
+    }
+}

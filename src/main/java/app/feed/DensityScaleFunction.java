@@ -1,0 +1,29 @@
+package app.feed;
+
+import kotlin.jvm.functions.Function2;
+
+public final class DensityScaleFunction extends Lambda implements Function2 {
+    static {
+        new DensityScaleFunction();
+    }
+
+    public DensityScaleFunction() {
+        super(2);
+    }
+
+    /**
+     * Returns the screen height times the first fraction when FeatureFlags2 is on, otherwise times
+     * the second. The result truncates toward zero, so 0.5 of 2001 gives 1000.
+     */
+    public static int scale(float f, float f2) {
+        if (FeatureFlags2.enabled) {
+            return (int) (PanelSizeUtils.getScreenHeight() * f);
+        }
+        return (int) (PanelSizeUtils.getScreenHeight() * f2);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        return scale(((Number) o).floatValue(), ((Number) o1).floatValue());
+    }
+}

@@ -1,0 +1,216 @@
+package app.feed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.Layout;
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder;
+import com.ss.android.ugc.aweme.model.TextExtraStruct;
+import com.zhiliaoapp.musically.tg.R;
+
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+
+public final class DescriptionLayoutHelper {
+    public AwemeViewHandler viewHandler;
+    public Aweme aweme;
+    public boolean forceRefresh;
+    public RenderResult textResult;
+    public int maxLines;
+    public final BaseViewHolder viewHolder;
+    public final String scene;
+    public final LazyValue3 lazyFlag;
+    public final Context context;
+    public final int textColor;
+    public final int secondaryColor;
+    public final WeakInstanceCache viewModelCache;
+    public final LazyValue3 lazyDarkMode;
+    public final int lineSpacing;
+    public final float availableWidth;
+    public final LazyValue3 lazyMaxLines;
+    public int lineLimit;
+    public final SettableLiveData<OriginalTransData> layoutData;
+    public final LiveData<OriginalTransData> layoutLiveData;
+    public final SettableLiveData<Pair<Layout, Layout>> layoutPairData;
+    public final LiveData<Pair<Layout, Layout>> layoutPairLiveData;
+    public final SettableLiveData<Unit> truncatedData;
+    public final LiveData<Unit> truncatedLiveData;
+    public final SettableLiveData<TextExtraStruct> tagData;
+    public final LiveData<TextExtraStruct> tagLiveData;
+    public final SettableLiveData<Boolean> flagData;
+    public final LiveData<Boolean> flagLiveData;
+    public final LazyValue3 lazyTagReporter;
+
+    public DescriptionLayoutHelper(BaseViewHolder viewHolder, String scene) {
+        this.viewHolder = viewHolder;
+        this.scene = scene;
+        this.lazyFlag = LazyFactory.create(StringTable.getArray(739));
+        this.context = viewHolder.contextProvider.getContext();
+        // A colour attribute that cannot be resolved falls back to 0.
+        Integer colorName = AttrResolver.resolve(this.context, R.attr.a3h);
+        this.textColor = colorName != null ? colorName.intValue() : 0;
+        Integer attrResolve = AttrResolver.resolve(this.context, R.attr.a3g);
+        this.secondaryColor = attrResolve != null ? attrResolve.intValue() : 0;
+        this.viewModelCache = new WeakInstanceCache();
+        this.lazyDarkMode = LazyFactory.create(StringTable.getArray(738));
+        isDarkMode();
+        // Indent is dp(14 × 1.3 = 18.2) in dark mode, otherwise dp(15 × 1.3 = 19.5), plus dp(2).
+        // Each part is converted separately.
+        this.lineSpacing = DpConverter2.convert(ValueWrapper.wrap(Double.valueOf((isDarkMode() ? 14 : 15) * 1.3)))
+                + DpConverter2.convert(ValueWrapper.wrap(Integer.valueOf(2)));
+        // Screen width minus two horizontal dimensions. For example, 1080 − 48 − 120 = 912.
+        this.availableWidth = ScreenUtils3.getScreenWidth(this.context)
+                - this.context.getResources().getDimension(R.dimen.op)
+                - this.context.getResources().getDimension(R.dimen.or);
+        this.lazyMaxLines = LazyFactory.create(new LazyInitializer(this, 486));
+        // Line cap applied to the render result in buildLayouts.
+        this.lineLimit = 4;
+        this.layoutData = new SettableLiveData<>();
+        this.layoutLiveData = this.layoutData;
+        this.layoutPairData = new SettableLiveData<>();
+        this.layoutPairLiveData = this.layoutPairData;
+        this.truncatedData = new SettableLiveData<>();
+        this.truncatedLiveData = this.truncatedData;
+        this.tagData = new SettableLiveData<>();
+        this.tagLiveData = this.tagData;
+        this.flagData = new SettableLiveData<>();
+        this.flagLiveData = this.flagData;
+        this.lazyTagReporter = LazyFactory.create(new LazyInitializer(this, 484));
+    }
+
+    /**
+     * Returns the full layout with null when the text fits. Otherwise it returns the first-built
+     * layout and an ellipsized one, and it signals truncatedData.
+     */
+    public final Pair<Layout, Layout> buildLayouts(RenderResult renderResult, FeedTextView textView) {
+        Context context = this.context;
+        String str;
+        // The ellipsis string is measured with the view's paint. The width is 0 when there is no
+        // view or paint.
+        if (context == null || (str = context.getString(R.string.d80)) == null) {
+            str = "";
+        }
+        Paint paint;
+        float measureText;
+        if (textView != null && (paint = textView.getPaint()) != null) {
+            measureText = paint.measureText(str);
+        } else {
+            measureText = 0.0f;
+        }
+        // Black at 0x4E alpha, about 31% opacity.
+        int shadowColor = Color.parseColor("#4E000000");
+        int i;
+        if (FeatureFlags2.enabled) {
+            i = 51;
+        } else {
+            i = 41;
+        }
+        TextLayoutBuilder2 singleLineBuilder = new TextLayoutBuilder2();
+        singleLineBuilder.setExactWidth((int) this.availableWidth);
+        singleLineBuilder.params.direction = I18nTextDirection.INSTANCE;
+        singleLineBuilder.setTextColor(this.textColor);
+        singleLineBuilder.setShadow(shadowColor);
+        singleLineBuilder.setTextSize(i);
+        singleLineBuilder.setLineIndent(this.lineSpacing);
+        singleLineBuilder.setText(renderResult.text);
+        Layout singleLineLayout = singleLineBuilder.build();
+        renderResult.maxLines = this.lineLimit;
+        // A negative ellipsis width is clamped to 0.
+        renderResult.ellipsisWidth = measureText < 0.0f ? 0.0f : measureText;
+        TextLayoutBuilder2 fixedBuilder = new TextLayoutBuilder2();
+        fixedBuilder.setExactWidth((int) this.availableWidth);
+        fixedBuilder.params.direction = I18nTextDirection.INSTANCE;
+        fixedBuilder.setTextColor(this.textColor);
+        fixedBuilder.setShadow(shadowColor);
+        fixedBuilder.setTextSize(i);
+        fixedBuilder.setLineIndent(this.lineSpacing);
+        Layout customFixedLayout = singleLineLayout;
+        // If the first build returns null, the layout is rebuilt with no line cap and no ellipsis.
+        // In that case a truncated result pairs null with the ellipsized layout.
+        if (singleLineLayout == null) {
+            fixedBuilder.setText(renderResult.text);
+            fixedBuilder.params.maxLines = Integer.MAX_VALUE;
+            fixedBuilder.params.ellipsize = null;
+            fixedBuilder.params.ellipsisWidth = 0;
+            customFixedLayout = fixedBuilder.build();
+        }
+        List layouts;
+        if (customFixedLayout.getLineCount() <= renderResult.maxLines) {
+            layouts = Collections.singletonList(customFixedLayout);
+        } else {
+            // The room left on the last line is the layout width minus the ellipsis. For example,
+            // 912 − 40 = 872. With no room left, the untruncated layout is kept.
+            float f = customFixedLayout.getWidth() - renderResult.ellipsisWidth;
+            if (f <= 0.0f) {
+                layouts = Collections.singletonList(customFixedLayout);
+            } else {
+                CharSequence spanned = renderResult.spanned;
+                // Spanned text is preferred so that tag spans keep their click listeners.
+                fixedBuilder.setText(spanned == null ? renderResult.text : spanned);
+                fixedBuilder.params.maxLines = renderResult.maxLines;
+                fixedBuilder.params.ellipsize = TextUtils.TruncateAt.END;
+                fixedBuilder.params.ellipsisWidth = (int) f;
+                fixedBuilder.ellipsisConfigured = true;
+                layouts = ListFactory.listOf(new Layout[]{customFixedLayout, fixedBuilder.build()});
+            }
+        }
+        if (layouts.size() <= 1) {
+            return new Pair<>((Layout) layouts.get(0), null);
+        }
+        // Signalled only when a truncated layout was actually built.
+        this.truncatedData.postUpdate(Unit.INSTANCE);
+        return new Pair<>(singleLineLayout, (Layout) layouts.get(1));
+    }
+
+    /**
+     * forceRefresh is stored before scheduling so the render task sees it. startTime is taken
+     * before the zero-delay schedule.
+     */
+    public final void loadAsync(Aweme aweme, FeedTextView descText, boolean shouldRequestLayout, boolean autoAccessTag) {
+        this.forceRefresh = shouldRequestLayout;
+        long startTime = System.currentTimeMillis();
+        Scheduler3.schedule(0L, new DescriptionRenderTask(this, startTime, aweme, descText, autoAccessTag));
+    }
+
+    public final boolean isDarkMode() {
+        return ((Boolean) this.lazyDarkMode.getValue()).booleanValue();
+    }
+
+    public final int getMaxLines() {
+        return ((Number) this.lazyMaxLines.getValue()).intValue();
+    }
+
+    public final FeedListView getTagViewModel() {
+        return this.viewHolder.getComponent(FeedListView.class);
+    }
+
+    public final AwemeProvider2 getTagReporter() {
+        return (AwemeProvider2) this.lazyTagReporter.getValue();
+    }
+
+    /**
+     * Text is displayable when the description is non-empty, marketplace is active, or a
+     * photo-mode item has a title.
+     */
+    public final boolean hasDisplayableText() {
+        if (!TextUtils.isEmpty(this.aweme != null ? this.aweme.desc : null) || MarketplaceTextHelper.isMarketplaceActive(this.aweme)) {
+            return true;
+        }
+        Aweme aweme = this.aweme;
+        if (aweme != null) {
+            PhotoModeImageInfo photoModeImageInfo = aweme.photoModeImageInfo;
+            if (photoModeImageInfo != null && photoModeImageInfo.hasTitle()) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

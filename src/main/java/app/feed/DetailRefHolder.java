@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class DetailRefHolder {
+
+    /**
+     * Stays null until assigned.
+     */
+    public AbsFeedFragment detailRef;
+
+}

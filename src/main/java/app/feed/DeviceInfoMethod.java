@@ -1,0 +1,34 @@
+package app.feed;
+
+import android.os.Build;
+
+import com.ss.android.common.applog.AppLog;
+import com.ss.android.ugc.aweme.service.impl.I18nManagerServiceImpl;
+
+public final class DeviceInfoMethod extends AppInfoMethod2 {
+    @Override
+    public ThreadType getThreadType() {
+        return ThreadType.IO;
+    }
+
+    @Override
+    public void handle(AppInfoCallback appInfoCallback) {
+        AppInfoResult appInfoResult = new AppInfoResult();
+        appInfoResult.status = String.valueOf(AppContextHolder2.status);
+        appInfoResult.extra = "";
+        appInfoResult.appName = AppContextHolder2.appName;
+        appInfoResult.appVersion = AppContextHolder2.versionInfo.appVersion;
+        appInfoResult.channel = AppContextHolder2.channel;
+        appInfoResult.language = I18nManagerServiceImpl.createI18nManagerServicebyMonsterPlugin(false).getAppLanguage();
+        appInfoResult.debuggable = false;
+        appInfoResult.tag = "";
+        appInfoResult.osVersion = Build.VERSION.RELEASE;
+        appInfoResult.statusBarHeight = StatusBarHelper.INSTANCE.getStatusBarHeight(AppContextHolder2.application);
+        appInfoResult.platform = "android";
+        appInfoResult.deviceModel = Build.MODEL;
+        appInfoResult.networkType = NetworkTypeResolver.getNetworkType(AppContextHolder2.application).name();
+        appInfoResult.customData = "";
+        appInfoResult.serverDeviceId = AppLog.getServerDeviceId();
+        appInfoCallback.onSuccess(appInfoResult, "");
+    }
+}

@@ -1,0 +1,43 @@
+package app.feed;
+
+import android.telephony.TelephonyManager;
+
+import com.bytedance.keva.Keva;
+
+public final class DeviceSimHelper {
+    public static int simCacheCount;
+    public static int simCacheVersion = -1;
+    /**
+     * The Keva instance is created on the first getKeva call.
+     */
+    public static final LazyValue3 kevaLazy = LazyFactory.create(ArrayAccessor.get$arr$(83));
+
+    public static Keva getKeva() {
+        return (Keva) kevaLazy.getValue();
+    }
+
+    /**
+     * Returns an empty string when the phone service is missing, is not a TelephonyManager, has no
+     * SIM operator, or throws.
+     */
+    public static String getSimOperator() {
+        try {
+            Object systemService = AppContextHolder2.application.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) (!(systemService instanceof TelephonyManager) ? null : systemService);
+            if (telephonyManager != null) {
+                telephonyManager.getNetworkOperator();
+            }
+            if (telephonyManager != null) {
+                telephonyManager.getSimOperator();
+            }
+            if (telephonyManager != null) {
+                String simOperator = telephonyManager.getSimOperator();
+                if (simOperator != null) {
+                    return simOperator;
+                }
+            }
+        } catch (Exception unused) {
+        }
+        return "";
+    }
+}

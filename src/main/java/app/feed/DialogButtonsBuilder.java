@@ -1,0 +1,29 @@
+package app.feed;
+
+import com.zhiliaoapp.musically.tg.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DialogButtonsBuilder extends Lambda implements Function1 {
+    public final int index;
+    public final UserListAdapter2 owner;
+    public final UserAccountInfo target;
+
+    public DialogButtonsBuilder(UserListAdapter2 userListAdapter2, UserAccountInfo userAccountInfo, int i) {
+        super(1);
+        this.owner = userListAdapter2;
+        this.target = userAccountInfo;
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ButtonRowSection buttonRowSection = (ButtonRowSection) obj;
+        // The plain option's handler is bound to this builder, and through it to owner, target and
+        // index. The highlighted option uses a handler taken from LambdaHandler.
+        buttonRowSection.addOption(R.string.cpc, new ActionBindingHandler(this, 303));
+        buttonRowSection.addHighlightedOption(R.string.cpb, LambdaHandler.getArray(138));
+        return Unit.INSTANCE;
+    }
+}

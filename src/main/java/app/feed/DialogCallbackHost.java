@@ -1,0 +1,36 @@
+package app.feed;
+
+import com.zhiliaoapp.musically.tg.R;
+
+import X._5oN;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DialogCallbackHost extends _5oN implements Function1 {
+    public final ProfileViewModel presenter;
+    public final String label;
+    public final int primaryId;
+    public final int secondaryId;
+    public final boolean cancelable;
+
+    public DialogCallbackHost(ProfileViewModel presenter, String label, int primaryId, int secondaryId, boolean cancelable) {
+        super(1);
+        this.presenter = presenter;
+        this.label = label;
+        this.primaryId = primaryId;
+        this.secondaryId = secondaryId;
+        this.cancelable = cancelable;
+    }
+
+    /**
+     * Fills the builder it receives. The first option runs DelayedAction with this host and 8, and
+     * the highlighted option has no callback.
+     */
+    @Override
+    public final Object invoke(Object value) {
+        DialogBuilder2 builder = (DialogBuilder2) value;
+        builder.addOption(R.string.ct5, new DelayedAction(this, 8));
+        builder.addHighlightedOption(R.string.cln, null);
+        return Unit.INSTANCE;
+    }
+}

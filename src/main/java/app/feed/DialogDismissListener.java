@@ -1,0 +1,16 @@
+package app.feed;
+
+import android.content.DialogInterface;
+
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+
+    /**
+     * Stateless singleton paired with DialogShowListener2; clears the shown state on any dismiss.
+     */
+    public static final DialogDismissListener INSTANCE = new DialogDismissListener();
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        ConsentStateNotifier.setShown(false);
+    }
+}

@@ -1,0 +1,19 @@
+package app.feed;
+
+import android.content.DialogInterface;
+
+/**
+ * Clears dialogShowing on every dismissal, including dismissals caused by a cancel.
+ */
+public final class DialogDismissListener5 implements DialogInterface.OnDismissListener {
+   public NearbyTransferScanHandler handler;
+
+   public DialogDismissListener5(NearbyTransferScanHandler handler) {
+      this.handler = handler;
+   }
+
+   @Override
+   public final void onDismiss(DialogInterface dialog) {
+      this.handler.dialogShowing = false;
+   }
+}

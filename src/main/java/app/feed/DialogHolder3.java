@@ -1,0 +1,23 @@
+package app.feed;
+
+public abstract class DialogHolder3 {
+    public SheetDialog2 dialog;
+
+    public DialogHolder3(SheetDialog2 sheetDialog2) {
+        this.dialog = sheetDialog2;
+    }
+
+    public final void dismissDialog() {
+        try {
+            SheetDialog2 sheetDialog2 = this.dialog;
+            if (sheetDialog2 != null) {
+                sheetDialog2.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            // Cleared even when dismiss throws, so a second call does nothing.
+            this.dialog = null;
+        }
+    }
+}

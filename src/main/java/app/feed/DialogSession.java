@@ -1,0 +1,14 @@
+package app.feed;
+
+/**
+ * Each session gets a new config, and that config has its own random uuid.
+ */
+public final class DialogSession {
+    public final String id;
+    public final DialogConfig2 config;
+
+    public DialogSession(String id) {
+        this.id = id;
+        this.config = new DialogConfig2();
+    }
+}

@@ -1,0 +1,80 @@
+package app.feed;
+
+import app.runnables.DiffCalculateTask;
+
+import java.util.List;
+
+/**
+ * Turns index-based diff queries on the task's old and new lists into item-based calls on the
+ * adapter's callback.
+ */
+public final class DiffCallbackBridge extends DiffCallbackBase {
+  public DiffCalculateTask callbackState;
+
+  public DiffCallbackBridge(DiffCalculateTask diffCalculateTask) {
+    super();
+    this.callbackState = diffCalculateTask;
+  }
+
+  @Override
+  public final boolean areContentsTheSame(int i, int i2) {
+    Object obj =
+        ((List) this.callbackState.oldList).get(i);
+    Object obj2 =
+        ((List) this.callbackState.newList).get(i2);
+    // Two nulls count as the same, and one null against a value never does. The adapter callback
+    // only ever sees non-null items.
+    if (obj != null && obj2 != null) {
+      return ((ListAdapterDiffer)
+                  this.callbackState.owner)
+              .differ.callback.areContentsTheSame(obj, obj2);
+    }
+    if (obj == null && obj2 == null) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean areItemsTheSame(int i, int i2) {
+    Object obj =
+        ((List) this.callbackState.oldList).get(i);
+    Object obj2 =
+        ((List) this.callbackState.newList).get(i2);
+    // Same null rules as areContentsTheSame.
+    if (obj != null && obj2 != null) {
+      return ((ListAdapterDiffer)
+              this.callbackState.owner)
+          .differ.callback.areItemsTheSame(obj, obj2);
+    }
+    if (obj == null && obj2 == null) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final Object getChangePayload(int i, int i2) {
+    Object obj =
+        ((List) this.callbackState.oldList).get(i);
+    Object obj2 =
+        ((List) this.callbackState.newList).get(i2);
+    // A null on either side yields no payload.
+    if (obj == null || obj2 == null) {
+      return null;
+    }
+    return ((ListAdapterDiffer)
+            this.callbackState.owner)
+        .differ.callback.getChangePayload(obj, obj2);
+  }
+
+  @Override
+  public final int getNewListSize() {
+    return ((List) this.callbackState.newList).size();
+  }
+
+  @Override
+  public final int getOldListSize() {
+    return ((List) this.callbackState.oldList).size();
+  }
+}

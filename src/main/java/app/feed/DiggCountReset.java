@@ -1,0 +1,21 @@
+package app.feed;
+
+/**
+ * 重置点赞计数
+ */
+public final class DiggCountReset implements ForegroundListener {
+
+    @Override
+    public void onReset() {
+        // The in-memory aid set is cleared first. Then the count is stored as 0 and the first digg
+        // time as -1 rather than 0.
+        KeyValueStorageFactory.diggedAids.clear();
+        KeyValueStorageFactory.getKeva().storeInt("KEY_DIGG_COUNT", 0);
+        KeyValueStorageFactory.getKeva().storeLong("KEY_FIRST_DIGG_TIME", -1);
+    }
+
+    @Override
+    public void onNoop() {
+
+    }
+}

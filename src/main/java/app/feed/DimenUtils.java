@@ -1,0 +1,13 @@
+package app.feed;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+public final class DimenUtils {
+    /**
+     * Unit 1 is dip, using system metrics: 8 dp at density 2 gives 16 px.
+     */
+    public static final float dpToPx(Number number) {
+        return TypedValue.applyDimension(1, number.floatValue(), Resources.getSystem().getDisplayMetrics());
+    }
+}

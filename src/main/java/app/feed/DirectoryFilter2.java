@@ -1,0 +1,14 @@
+package app.feed;
+
+import java.io.File;
+import java.io.FileFilter;
+
+/**
+ * Accepts directories only; listSubDirs uses it.
+ */
+public final class DirectoryFilter2 implements FileFilter {
+    @Override
+    public final boolean accept(File pathname) {
+        return pathname.isDirectory();
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class DisableLoadVeForLaunch {
+    /**
+     * Off unless tools_disable_load_ve_for_launch is configured true.
+     */
+    public static boolean isDisableLoadVeForLaunch() {
+        ConfigManager.getInstance();
+        return ConfigManager.getBoolean(true, "tools_disable_load_ve_for_launch",
+            false);
+    }
+}

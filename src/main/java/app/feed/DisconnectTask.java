@@ -1,0 +1,26 @@
+package app.feed;
+
+import com.google.android.gms.common.ConnectionResult;
+
+public final class DisconnectTask extends ConnectionTask2 {
+
+    public BaseGmsClient client;
+
+    public DisconnectTask(BaseGmsClient client, int serviceId) {
+        super(client, serviceId, null);
+        this.client = client;
+    }
+
+    @Override
+    public final void onFailure(ConnectionResult result) {
+        client.failureCallbacks.onFailure(result);
+        client.onConnectionFailure(result);
+    }
+
+    @Override
+    public final boolean attemptHandle() {
+        // Always reports ConnectionResult.L and returns true, without checking any service.
+        client.failureCallbacks.onFailure(ConnectionResult.L);
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package app.feed;
+
+import android.view.View;
+
+public final class DismissClickListener2 implements DebouncedClickListener7 {
+    public PreviewFragment owner;
+    public DismissClickListener2(PreviewFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Runs after ClickDebouncer lets the click through, and only flags the upload as done on the
+     * viewer model.
+     */
+    @Override
+    public void onDebouncedClick(View v) {
+        owner.getViewerViewModel().markUploadDone();
+    }
+
+    @Override
+    public void onClick(View v) {
+        ClickDebouncer.dispatch(this, v);
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.feed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+public final class DismissHandler extends Handler {
+    public DismissHandler(Looper looper) {
+        super(looper);
+    }
+
+    @Override  // android.os.Handler
+    public final void handleMessage(Message message) {
+        // Only messages with what 0 are handled, and type 8 is skipped. Other types submit a
+        // PushTask to a thread pool with a false flag.
+        if (message.what == 0 && message.arg1 != 8) {
+            BooleanRef booleanRef = new BooleanRef();
+            booleanRef.element = false;
+            PushTask pushTask = new PushTask(message.arg1, booleanRef, 4);
+            TaskExecutors2.submitAsync(ThreadPools.get(), pushTask);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+/**
+ * Why a popup ended; PopupHandler passes TIMEOUT when a popup's timeout message fires.
+ */
+public enum DismissReason2
+{
+    ACTIVITY_DESTROYED, 
+    WAIT_STRATEGY, 
+    TIMEOUT, 
+    USER_INVOKE;
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+/**
+ * Dispatch calls onDispatch before resolving, intercepting or invoking a request.
+ */
+public class DispatchListener {
+    /**
+     * Called before a request is dispatched; does nothing by default.
+     */
+    public void onDispatch(BridgeContext2 context, BridgeRequest request) {
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class DisplayFlagZero {
+    public static final LazyValue3 flag = LazyFactory.create(StringTable.get(33));
+
+    /**
+     * Enabled only when the stored number is exactly 1.
+     */
+    public static boolean isEnabled() {
+        return ((Number) flag.getValue()).intValue() == 1;
+    }
+}

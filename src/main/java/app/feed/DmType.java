@@ -1,0 +1,12 @@
+package app.feed;
+
+/**
+ * Use INSTANCE: UserCache2.putUser matches configs by reference, not by the "dm" name.
+ */
+public final class DmType extends UserCacheConfig {
+    public final static DmType INSTANCE = new DmType();
+
+    public DmType() {
+        super("dm", 4, (byte) 0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Declares no methods. It is only passed along to CountdownCallback.
+ */
+public interface DownloadCallback {
+}

@@ -1,0 +1,13 @@
+package app.feed;
+
+/**
+ * Optional request details. The strings default to empty rather than null.
+ */
+public final class DownloadExtra {
+
+    public String md5 = "";
+    public String etag = "";
+    public String cookie = "";
+    public String userAgent = "";
+    public int retryCount;
+}

@@ -1,0 +1,16 @@
+package app.feed;
+
+/**
+ * Lifecycle callbacks of one download: start, progress, error, success, cancel.
+ */
+public interface DownloadListener3 {
+    void onStart();
+
+    void onProgress(int progress, int total);
+
+    void onError(int code, Throwable ex);
+
+    void onSuccess(String path);
+
+    void onCancel();
+}

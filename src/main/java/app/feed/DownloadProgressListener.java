@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * Download callbacks: onStart when it begins, onProgress with each new value.
+ */
+public interface DownloadProgressListener {
+    void onStart();
+
+    void onProgress(int i);
+}

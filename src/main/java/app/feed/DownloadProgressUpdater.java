@@ -1,0 +1,68 @@
+package app.feed;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Runs inside a database transaction and stores download progress for one feed_cache_v3 row. It
+ * returns whether that row existed.
+ */
+public final class DownloadProgressUpdater extends LambdaBase implements Function1 {
+    public String awemeId;
+    public double progress;
+
+    public DownloadProgressUpdater(String awemeId, double progress) {
+        super(1);
+        this.awemeId = awemeId;
+        this.progress = progress;
+    }
+
+    private Boolean updateDownloadProgress(SQLiteDatabase database) {
+        // A null or empty id never touches the database.
+        if (awemeId == null || awemeId.length() == 0) {
+            return false;
+        }
+        CacheQuery query = new CacheQuery();
+        // The id goes through sqlEscapeString, so quotes inside it cannot change the where clause.
+        StringBuilder where = new StringBuilder();
+        where.append(FeedCacheColumn.COLUMNS_AWEME_ID.key);
+        where.append(" = ");
+        where.append(DatabaseUtils.sqlEscapeString(awemeId));
+        query.where = where.toString();
+        Cursor cursor = FeedCacheDao.query(database, query);
+
+        boolean found;
+        try {
+            // Only existence matters here. If reading fails, the cursor is closed with the error
+            // before it is rethrown.
+            found = cursor.moveToNext();
+            cursor.close();
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                CloseHelper.close(cursor, e);
+            }
+        }
+
+        CloseHelper.close(cursor, null);
+        if (!found) {
+            return false;
+        }
+        ContentValues values = new ContentValues();
+        // Progress is stored as its decimal text; for example 0.25 becomes "0.25".
+        values.put(FeedCacheColumn.COLUMNS_VIDEO_DOWNLOAD_PROGRESS.key, String.valueOf(progress));
+        // Conflict mode 5 is SQLiteDatabase.CONFLICT_REPLACE.
+        database.updateWithOnConflict("feed_cache_v3", values, FeedCacheColumn.COLUMNS_AWEME_ID.key + " = ?", new String[]{awemeId}, 5);
+        return true;
+    }
+
+    @Override
+    public final Object invoke(Object database) {
+        return updateDownloadProgress((SQLiteDatabase) database);
+    }
+}

@@ -1,0 +1,90 @@
+package app.feed
+
+import android.database.Cursor
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
+
+import java.util.LinkedList
+
+class DownloadRecordDao(db: OfflineDatabase) {
+    companion object {
+        /**
+         * Returns a record only when exactly one row matches. An empty id, a failed query, no rows
+         * or several rows all give null.
+         */
+        fun queryByAwemeId(awemeId: String?, needReadAwemeData: Boolean): OfflineAwemeItem? {
+            if (awemeId.isNullOrEmpty()) {
+                return null
+            }
+            // sqlEscapeString quotes and escapes the id before it is joined into the where clause.
+            val where = ColumnKey.COLUMNS_AWEME_ID.key + " = " + DatabaseUtils.sqlEscapeString(awemeId)
+            val db = OfflineModeTable.instance.openDatabase()
+            val offlineQuery = OfflineQuery().apply {
+                this.where = where
+                order = ColumnKey.COLUMNS_DOWNLOAD_TIME.key
+                this.needReadAwemeData = needReadAwemeData
+            }
+            val offlineResult = db.queryList(offlineQuery)
+            val items = offlineResult.value
+            if (offlineResult.success && items != null && !items.isEmpty() && items.size == 1) {
+                return items.get(0)
+            }
+            return null
+        }
+
+        /**
+         * Rewrites query.limit in place. For example, limit "10" with offset "20" becomes "10
+         * OFFSET 20", and a missing limit becomes "-1 OFFSET 20".
+         */
+        fun queryCursor(database: SQLiteDatabase, query: OfflineQuery): Cursor {
+            // An offset needs a limit clause, "-1" means no limit
+            if (query.offset != null) {
+                if (query.limit == null) {
+                    query.limit = "-1"
+                }
+                query.limit = query.limit + " OFFSET " + query.offset
+            }
+            return database.queryWithFactory(null, false, query.table, null, query.where, null, null, null, query.order, query.limit)
+        }
+    }
+
+    var db: OfflineDatabase = db
+
+    /**
+     * A null result from runInTransaction counts as not found.
+     */
+    fun existsByQuery(query: OfflineQuery): Boolean {
+        return db.runInTransaction { db: SQLiteDatabase ->
+            return@runInTransaction db.existsQuery(query)
+        } ?: false
+    }
+
+    fun existsRecord(item: OfflineAwemeItem): Boolean {
+        return db.runInTransaction { db: SQLiteDatabase ->
+            return@runInTransaction db.existsRecord(item)
+        } ?: false
+    }
+
+    fun existsWithParams(tableName: String, logParam: Map<String, String>?): Boolean {
+        return db.runInTransaction { db: SQLiteDatabase ->
+            return@runInTransaction db.existsWithParams(logParam, tableName)
+        } ?: false
+    }
+
+    fun queryList(offlineQuery: OfflineQuery): OfflineResult<LinkedList<OfflineAwemeItem>> {
+        val offlineResult = db.runInTransaction { db: SQLiteDatabase ->
+            return@runInTransaction db.queryList(offlineQuery)
+        }
+        // A null result from runInTransaction becomes a failed result with code 1 and no value, so
+        // callers never get null.
+        if (offlineResult != null) {
+            return offlineResult
+        } else {
+            val offlineResult2 = OfflineResult<LinkedList<OfflineAwemeItem>>()
+            offlineResult2.success = false
+            offlineResult2.value = null
+            offlineResult2.code = 1
+            return offlineResult2
+        }
+    }
+}

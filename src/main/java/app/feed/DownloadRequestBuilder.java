@@ -1,0 +1,20 @@
+package app.feed;
+
+import java.util.List;
+
+/**
+ * Mutable fields set by the lambda passed to DownloadTaskFactory. Resume defaults to on.
+ */
+public final class DownloadRequestBuilder {
+
+    public String url;
+    public List<String> backupUrls;
+    public String fileName;
+    public String savePath;
+    public DownloadListener3 listener;
+    public boolean resumeEnabled = true;
+    public boolean silent;
+    public String tag;
+    public DownloadExtra extra = new DownloadExtra();
+
+}

@@ -1,0 +1,60 @@
+package app.feed;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Reports the download outcome, then removes and notifies every callback pending under
+ * request.accessKey.
+ */
+public final class DownloadResultDispatcher implements DownloadListener3 {
+    public DownloadRequest request;
+
+    public DownloadResultDispatcher(DownloadRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onProgress(int i, int i2) {
+    }
+
+    @Override
+    public final void onError(int i, Throwable th) {
+        // Error codes are offset by 100: downloader error 3 is reported as 103. Success reports 1,
+        // cancel -1. The throwable must be non-null.
+        Downloader.reportDownload(0L, this.request.taskId, i + 100, th.getMessage());
+        Iterable listeners = this.request.config.pendingCallbacks.removeAll(this.request.accessKey);
+        if (listeners != null) {
+            for (DownloadListener3 listener : (Iterable<DownloadListener3>) listeners) {
+                listener.onError(i, th);
+            }
+        }
+    }
+
+    @Override
+    public final void onSuccess(String str) {
+        // timeoutMs is subtracted from System.nanoTime(), so it must hold a nanoTime reading. A
+        // 2500000000 ns difference gives 2500 ms.
+        Downloader.reportDownload(TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - this.request.timeoutMs), this.request.taskId, 1, "success");
+        Iterable listeners = this.request.config.pendingCallbacks.removeAll(this.request.accessKey);
+        if (listeners != null) {
+            for (DownloadListener3 listener : (Iterable<DownloadListener3>) listeners) {
+                listener.onSuccess(str);
+            }
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+        Downloader.reportDownload(0L, this.request.taskId, -1, "cancel");
+        Iterable listeners = this.request.config.pendingCallbacks.removeAll(this.request.accessKey);
+        if (listeners != null) {
+            for (DownloadListener3 listener : (Iterable<DownloadListener3>) listeners) {
+                listener.onCancel();
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+/**
+ * Download states held in DownloadInfo2. downloadVideo starts every wait at MDL_DOWNLOADING.
+ */
+public enum DownloadState2 {
+  MDL_DOWNLOADING,
+  MDL_DOWNLOADED,
+  TIMEOUT,
+  CANCEL
+}

@@ -1,0 +1,13 @@
+package app.feed;
+
+public final class DownloadStatusMap {
+  public static final int[] ordinalMap;
+
+  static {
+    ordinalMap = new int[DownloadResult.values().length];
+    // Each constant is used minus one as an index, so it must lie between 1 and values().length.
+    ordinalMap[DownloadResult.ON_SUCCESS - 1] = 1;
+    ordinalMap[DownloadResult.ON_FAILURE  - 1] = 2;
+    ordinalMap[DownloadResult.ON_CANCEL - 1 ] = 3;
+  }
+}

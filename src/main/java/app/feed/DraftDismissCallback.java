@@ -1,0 +1,16 @@
+package app.feed;
+
+public final class DraftDismissCallback implements DismissListener {
+
+    public DraftListFragment fragment;
+
+    public DraftDismissCallback(DraftListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void execute() {
+        // Dismissing the panel closes the whole activity.
+        fragment.finishActivity();
+    }
+}

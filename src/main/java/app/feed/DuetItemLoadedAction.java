@@ -1,0 +1,22 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.creativetool.model.AVDuetItem;
+
+/**
+ * Stops the item's download first, then cancels the token source.
+ */
+public final class DuetItemLoadedAction implements ActionCallback6 {
+    public AVDuetItem item;
+    public CancellationToken callback;
+
+    public DuetItemLoadedAction(AVDuetItem aVDuetItem, CancellationToken tokenSource) {
+        this.item = aVDuetItem;
+        this.callback = tokenSource;
+    }
+
+    @Override
+    public final void onAction() {
+        ResourceDownloader.cancelDownload(this.item.relation);
+        this.callback.cancel();
+    }
+}

@@ -1,0 +1,18 @@
+package app.feed;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.ss.android.ugc.aweme.creativetool.duet.DuetItemModel;
+
+/**
+ * Duet feature entry point. The layout download returns a TaskExecutor carrying the DuetItemModel.
+ */
+public interface DuetService {
+    TaskExecutor<DuetItemModel> downloadDuetLayoutIfNeeded(_01V owner, int i, int i2, DuetItemModel duetItemModel);
+
+    FragmentProvider2<? extends Fragment> provideRecordDuetFragment();
+
+    void tipsParent(_01V owner, ViewGroup viewGroup);
+}

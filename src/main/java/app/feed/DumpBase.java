@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Declares no members of its own.
+ */
+public class DumpBase {
+}

@@ -1,0 +1,285 @@
+package app.feed
+
+import Y.ChangeObserver
+import android.os.Bundle
+import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo
+import com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManager
+
+class EditMenuFragment : RecyclerListFragment() {
+
+    val editorState: Lazy<CreationViewModel> = lazy { obtainViewModel(CreationViewModel::class.java, ScopeLevel.Page) }
+    val musicState: Lazy<ControlViewModel> = lazy { obtainViewModel(ControlViewModel::class.java, ScopeLevel.Page) }
+    val effectState: Lazy<EditPreviewViewModel> = lazy { obtainViewModel(EditPreviewViewModel::class.java, ScopeLevel.Page) }
+    val trimState: Lazy<CreativeFilterViewModel> = lazy { obtainViewModel(CreativeFilterViewModel::class.java, ScopeLevel.Page) }
+    val saveManager: Lazy<SaveDeviceManager> = lazy { SaveDeviceManager() }
+
+    val listVm get() = editorState.value as CreationViewModel
+    val musicVm get() = musicState.value as ControlViewModel
+    val effectVm get() = effectState.value as EditPreviewViewModel
+    val filterVm get() = trimState.value as CreativeFilterViewModel
+
+    val saveVm get() = saveManager.value as SaveDeviceManager
+
+    /**
+     * Order matters: a ready host service wins over a disabled original sound, which wins over the
+     * default. This must match the choice in loadItems.
+     */
+    fun setItemIconText(it: ToolBarItemModel) {
+        if (PostVideoUtils.isHostServiceReady()) {
+            it.nameRes = com.zhiliaoapp.musically.tg.R.drawable.acw
+            it.position = com.zhiliaoapp.musically.tg.R.string.cvt
+            return
+        }
+        if (isOriginalSoundDisabled()) {
+            it.nameRes = com.zhiliaoapp.musically.tg.R.drawable.adh
+            it.position = com.zhiliaoapp.musically.tg.R.string.car
+            return
+        }
+        it.nameRes = com.zhiliaoapp.musically.tg.R.drawable.adg
+        it.position = com.zhiliaoapp.musically.tg.R.string.dnu
+    }
+
+    fun updateItemChecks(cr: Boolean) {
+        (itemsLiveData.value).firstOrNull { it.iconRes == 9 }?.also {
+            it.dismissOnClick = cr
+            listAdapter.updateItem(it)
+        }
+        itemsLiveData.value.firstOrNull { it.iconRes == 4 }?.also {
+            setItemIconText(it)
+            listAdapter.updateItem(it)
+        }
+
+        // Rebuild the items once trimming becomes available, keeping the previous selections
+        if (listVm.canTrim() && itemsLiveData.value.none { it.iconRes == 14 }) {
+            // The old items are kept so their selection can be copied onto the rebuilt list. Items
+            // are matched by iconRes, and only selected = true is carried over. Items that no
+            // longer exist are dropped.
+            val preItems = itemsLiveData
+            itemsLiveData = lazy { loadItems() }
+            preItems.value.forEach inner@{
+                if (!it.selected) {
+                    return@inner
+                }
+                itemsLiveData.value.firstOrNull { next -> next.iconRes == it.iconRes }?.selected = true
+            }
+            listAdapter.updateItems(itemsLiveData.value)
+        }
+
+        itemsLiveData.value.firstOrNull { it.iconRes == 11 }?.also {
+            // Export video needs both the flag and canExport(). When the flag is false it is off
+            // whatever canExport() says.
+            it.dismissOnClick = if (cr) listVm.canExport() else false
+            listAdapter.updateItem(it)
+        }
+
+        itemsLiveData.value.firstOrNull { it.iconRes == 12 }?.also {
+            it.dismissOnClick = cr
+            listAdapter.updateItem(it)
+        }
+
+        itemsLiveData.value.firstOrNull { it.iconRes == 13 }?.also {
+            it.dismissOnClick = cr
+            listAdapter.updateItem(it)
+        }
+    }
+
+    override fun loadItems(): List<ToolBarItemModel> {
+        val localList = arrayListOf<ToolBarItemModel>()
+
+
+        (if (!ResolvedModeConfig.isResolvedModeAboveOne()) {
+            emptyList<ToolBarItemModel>()
+        } else {
+            buildList {
+                add(
+                    ToolBarItemModel(
+                        11,
+                        com.zhiliaoapp.musically.tg.R.drawable.acn,
+                        com.zhiliaoapp.musically.tg.R.string.d5w,
+                        dismissOnClick = !DownloadProgressState.downloading && listVm.canExport(),
+                        clickListener = (this@EditMenuFragment)::exportOuterVideo,
+                        longClickListener = (this@EditMenuFragment)::consume
+                    )
+                )
+
+                add(
+                    ToolBarItemModel(
+                        12,
+                        com.zhiliaoapp.musically.tg.R.drawable.ad2,
+                        com.zhiliaoapp.musically.tg.R.string.ek8,
+                        dismissOnClick = !DownloadProgressState.downloading,
+                        clickListener = (this@EditMenuFragment)::exportOuterImages,
+                        longClickListener = (this@EditMenuFragment)::consume
+                    )
+                )
+
+                add(
+                    ToolBarItemModel(
+                        13,
+                        com.zhiliaoapp.musically.tg.R.drawable.ad1,
+                        com.zhiliaoapp.musically.tg.R.string.eah,
+                        dismissOnClick = !DownloadProgressState.downloading,
+                        clickListener = (this@EditMenuFragment)::exportInnerVideo,
+                        longClickListener = (this@EditMenuFragment)::consume
+                    )
+                )
+            }
+        }).also { localList.addAll(it) }
+
+        val filterIcon = if (FilterUiOptConfig.isFilterUiOptEnabled() && filterVm.hasValidFilter()) {
+            com.zhiliaoapp.musically.tg.R.drawable.acp
+        } else {
+            com.zhiliaoapp.musically.tg.R.drawable.aco
+        }
+        localList.add(
+            ToolBarItemModel(
+                9,
+                filterIcon,
+                com.zhiliaoapp.musically.tg.R.string.d85,
+                dismissOnClick = if (DownloadProgressState.enableDownloadBar) {
+                    !DownloadProgressState.downloading
+                } else {
+                    true
+                },
+                clickListener = (this@EditMenuFragment)::openFilterPanel,
+                longClickListener = (this@EditMenuFragment)::startPreviewCompare
+            )
+        )
+
+        val editor = listVm
+        // editContext is null-checked before any of its data is read.
+        if (editor.editContext != null && !editor.editContext.data.isClipLocked() &&
+            (!editor.editContext.data.isTrimAllowed() || !editor.editContext.data.isTrimAllowed() ||
+                !editor.editContext.data.isSingleSegment() && !editor.editContext.data.fromDraft &&
+                (ClipEditConfig.isEnabled() || !editor.editContext.data.hasRecordedClips || !ClipEditExperiment.isEnabled()))
+        ) {
+            localList.add(
+                ToolBarItemModel(
+                    5, com.zhiliaoapp.musically.tg.R.drawable.ack, com.zhiliaoapp.musically.tg.R.string.d51,
+                    true, (this@EditMenuFragment)::onClipToolClicked
+                )
+            )
+        }
+
+        // 原声操作
+        val editor2 = listVm
+        // Since && binds tighter than ||, a ready host service adds the sound item on its own,
+        // even when the editor is not ready.
+        if (editor2.isEditorReady() && editor2.editContext.data.mode != 2 && !editor2.isFeatureEnabled() || PostVideoUtils.isHostServiceReady()) {
+            val soundName = if (PostVideoUtils.isHostServiceReady()) com.zhiliaoapp.musically.tg.R.string.cvt
+            else if (isOriginalSoundDisabled()) com.zhiliaoapp.musically.tg.R.string.car
+            else com.zhiliaoapp.musically.tg.R.string.dnu
+
+            val soundIcon = if (PostVideoUtils.isHostServiceReady()) com.zhiliaoapp.musically.tg.R.drawable.acw
+            else if (isOriginalSoundDisabled()) com.zhiliaoapp.musically.tg.R.drawable.adh
+            else com.zhiliaoapp.musically.tg.R.drawable.adg
+
+            // The item is enabled when the ready editor has sound. Otherwise it is enabled only if
+            // the host service is ready.
+            val soundEnabled = if (listVm.isEditorReady() && listVm.editContext.data.isWithSound) true
+            else PostVideoUtils.isHostServiceReady()
+
+            val soundItem = ToolBarItemModel(
+                4, soundIcon, soundName, soundEnabled,
+                (this@EditMenuFragment)::openSoundPanel
+            )
+            // setItemIconText returns Unit, so let hands back soundItem after its icon and text
+            // are set by the same three-way choice as above.
+            localList.add(setItemIconText(soundItem).let { soundItem })
+        }
+
+        val editor3 = listVm
+        // This item is enabled only when the music segment runs longer than the video.
+        if (editor3.isEditorReady() && !editor3.editContext.isLocked() && LazyLevelFlag.isLevelZero() && !editor3.isFeatureEnabled()) {
+            localList.add(
+                ToolBarItemModel(
+                    6, com.zhiliaoapp.musically.tg.R.drawable.ad5, com.zhiliaoapp.musically.tg.R.string.cx4,
+                    isMusicLongerThanSegment(), (this@EditMenuFragment)::openMusicPanel
+                )
+            )
+        }
+        if (ResolvedModeConfig.isResolvedModeTwo()) {
+            localList.add(
+                ToolBarItemModel(
+                    17, com.zhiliaoapp.musically.tg.R.drawable.aem,
+                    com.zhiliaoapp.musically.tg.R.string.e1a,
+                    dismissOnClick = true,
+                    clickListener = (this@EditMenuFragment)::openFaceBeauty,
+                    longClickListener = (this@EditMenuFragment)::resetFaceBeauty
+                )
+            )
+        }
+
+        if (listVm.canTrim()) {
+            localList.add(
+                ToolBarItemModel(
+                    14, com.zhiliaoapp.musically.tg.R.drawable.ad6, com.zhiliaoapp.musically.tg.R.string.ek1,
+                    dismissOnClick = true,
+                    clickListener = (this@EditMenuFragment)::openTrimPanel, longClickListener = (this@EditMenuFragment)::openTrimPanel
+                )
+            )
+        }
+
+        if (LazyStageFlag.isStageNonZero()) {
+            val saveItem = ToolBarItemModel(
+                19, com.zhiliaoapp.musically.tg.R.drawable.acx, com.zhiliaoapp.musically.tg.R.string.c_h,
+                saveVm.getState().value != SaveState.SAVING &&
+                    saveVm.getToastShow().value != true,
+                (this@EditMenuFragment)::saveToDevice, (this@EditMenuFragment)::userMenuAction
+            )
+            // Stage one puts the save item first in the menu, and stage two puts it last. Other
+            // non-zero stages build it but never add it.
+            if (LazyStageFlag.isStageOne()) {
+                localList.add(0, saveItem)
+            } else if (LazyStageFlag.isStageTwo()) {
+                localList.add(saveItem)
+                return localList
+            }
+        }
+
+        return localList
+    }
+
+    fun isOriginalSoundDisabled(): Boolean {
+        return !effectVm.editModel.soundConfig.needOriginalSound
+    }
+
+    /**
+     * Returns false when there is no music or no segment. For example, a 30000 segment over a
+     * 15000 video gives true, and equal lengths give false.
+     */
+    fun isMusicLongerThanSegment(): Boolean {
+        if (!effectVm.hasMusic()) {
+            return false
+        }
+        val info: MusicSegmentInfo? = effectVm.editModel.musicSegment
+        return info != null && info.getSegmentDuration() > effectVm.editModel.getVideoDuration()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // With no ready editor the list is built once from null and no observers are attached, so
+        // it never refreshes from live data.
+        if (!listVm.isEditorReady()) {
+            initItems(null)
+            return
+        }
+        effectVm.musicLiveData.observe(this, ChangeObserver(this, 90))
+        effectVm.soundLiveData.observe(this, ChangeObserver(this, 91))
+        musicVm.controlLiveData.observe(this, ChangeObserver(this, 92))
+        effectVm.segmentLiveData.observe(this, ChangeObserver(this, 93))
+        DownloadProgressEvent.progressLiveData.observe(this, ChangeObserver(this, 94))
+        // The filter is observed only when its icon can depend on hasValidFilter(), as in
+        // loadItems.
+        if (FilterUiOptConfig.isFilterUiOptEnabled()) {
+            filterVm.filterLiveData.observe(this, ChangeObserver(this, 95))
+        }
+        // Save state is observed only under the same flag that lets loadItems build the save item.
+        if (LazyStageFlag.isStageNonZero()) {
+            saveVm.getState().observe(this, ChangeObserver(this, 96))
+            saveVm.getToastShow().observe(this, ChangeObserver(this, 97))
+        }
+    }
+
+
+}

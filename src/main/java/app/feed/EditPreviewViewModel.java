@@ -1,0 +1,254 @@
+package app.feed;
+
+import androidx.lifecycle.LiveData;
+
+import com.ss.android.ugc.aweme.creativetool.clips.model.ClipVideoCancelResult;
+import com.ss.android.ugc.aweme.creativetool.clips.model.ClipVideoResult;
+import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo;
+import com.ss.android.ugc.aweme.creativetool.common.model.EditPreviewInfo;
+import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo;
+import com.ss.android.ugc.aweme.creativetool.common.model.SegmentClipInfo;
+import com.ss.android.ugc.aweme.creativetool.common.model.VideoSegmentInfo;
+import com.ss.android.ugc.aweme.creativetool.photomode.model.ImageAlbumData;
+import com.ss.android.ugc.aweme.creativetool.photomode.model.ImageData;
+import com.ss.android.ugc.aweme.creativetool.preview.PreviewScaleEvent;
+import com.ss.android.ugc.aweme.creativetool.sticker.PreviewShowAreaInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import X._0Bn;
+import kotlin.Pair;
+import kotlin.Unit;
+
+/**
+ * Shared state for the edit preview. Most setters assume editPreviewInfo has been set through
+ * setEditPreviewInfo; before that they fail with a NullPointerException.
+ */
+public final class EditPreviewViewModel extends ViewModelBase {
+    public final _0Bn<EditorInitResult2> firstFrameData = new _0Bn<>();
+    public final LiveData<EditorInitResult2> firstFrame = this.firstFrameData;
+    public final _0Bn<Unit> refreshData = new _0Bn<>();
+    public final LiveData<Unit> refresh = this.refreshData;
+    public final _0Bn<Pair<Integer, Float>> volumeData = new _0Bn<>();
+    public final LiveData<Pair<Integer, Float>> volume = this.volumeData;
+    public final _0Bn<Boolean> musicEnabledData = new _0Bn<>();
+    public final LiveData<Boolean> musicEnabled = this.musicEnabledData;
+    public final _0Bn<ClipAction> clipActionData = new _0Bn<>();
+    public final LiveData<ClipAction> clipAction = this.clipActionData;
+    public final _0Bn<Unit> textChangeData = new _0Bn<>();
+    public final LiveData<Unit> textChange = this.textChangeData;
+    public final _0Bn<Boolean> clipSelectedData = new _0Bn<>();
+    public final LiveData<Boolean> clipSelected = this.clipSelectedData;
+    public final _0Bn<Unit> segmentClipData = new _0Bn<>();
+    public final LiveData<Unit> segmentClip = this.segmentClipData;
+    public final _0Bn<ClipSegment> controlData = new _0Bn<>();
+    public final LiveData<ClipSegment> control = this.controlData;
+    public PreviewShowAreaInfo showAreaInfo;
+    public final _0Bn<PreviewShowAreaInfo> showAreaData = new _0Bn<>();
+    public final LiveData<PreviewShowAreaInfo> showAreaLive = this.showAreaData;
+    public final _0Bn<PreviewScaleEvent> scaleData = new _0Bn<>();
+    public final LiveData<PreviewScaleEvent> scaleEvent = this.scaleData;
+    public final _0Bn<PreviewEvent> previewEventData = new _0Bn<>();
+    public final LiveData<PreviewEvent> previewEvent = this.previewEventData;
+    public final _0Bn<Long> positionData = new _0Bn<>();
+    public final LiveData<Long> position = this.positionData;
+    public final _0Bn<ClipVideoResult> clipResultData = new _0Bn<>();
+    public final LiveData<ClipVideoResult> clipResult = this.clipResultData;
+    public final _0Bn<ClipVideoCancelResult> clipCancelData = new _0Bn<>();
+    public final LiveData<ClipVideoCancelResult> clipCancel = this.clipCancelData;
+    public final _0Bn<Unit> clipFinishedData = new _0Bn<>();
+    public final LiveData<Unit> clipFinished = this.clipFinishedData;
+    public final _0Bn<ClipVideoResult> exportResultData = new _0Bn<>();
+    public final LiveData<ClipVideoResult> exportResult = this.exportResultData;
+    public final _0Bn<ClipVideoResult> saveResultData = new _0Bn<>();
+    public final LiveData<ClipVideoResult> saveResult = this.saveResultData;
+    public List<VideoSegmentInfo> segments;
+    public EditPreviewInfo editPreviewInfo;
+    public final _0Bn<Integer> selectedIndexData;
+    public final LiveData<Integer> selectedIndex;
+    public final _0Bn<Integer> lastIndexData;
+    public final LiveData<Integer> lastIndex;
+    public final _0Bn<Integer> renderedIndexData;
+    public final LiveData<Integer> renderedIndex;
+    public final _0Bn<Boolean> visibleData;
+    public final _0Bn<Boolean> visible;
+    public final _0Bn<Unit> confirmData;
+    public final _0Bn<Unit> confirm;
+    public final _0Bn<List<Integer>> selectionData;
+    public final _0Bn<List<Integer>> selection;
+    public int currentIndex;
+    public boolean ready;
+    public PreviewPlayer player;
+    public VideoEditor editor;
+
+    public EditPreviewViewModel() {
+        // Starts all zero until setPreviewShowArea or setDisplayParams fills it in.
+        this.showAreaInfo = new PreviewShowAreaInfo(0, 0, 0, 0, 0, 0, 0, 0, 0);
+        // Created once and refilled in place, so anyone holding this list sees later updates.
+        this.segments = new ArrayList<>();
+        // the selected index starts at 0
+        _0Bn<Integer> initialIndexData = new _0Bn<>();
+        initialIndexData.LB(Integer.valueOf(0));
+        this.selectedIndexData = initialIndexData;
+        this.selectedIndex = this.selectedIndexData;
+        this.lastIndexData = new _0Bn<>();
+        this.lastIndex = this.lastIndexData;
+        this.renderedIndexData = new _0Bn<>();
+        this.renderedIndex = this.renderedIndexData;
+        this.visibleData = new _0Bn<>();
+        this.visible = this.visibleData;
+        this.confirmData = new _0Bn<>();
+        this.confirm = this.confirmData;
+        this.selectionData = new _0Bn<>();
+        this.selection = this.selectionData;
+    }
+
+    /**
+     * Returns null when there is no album or no image list. An index outside the list throws from
+     * get.
+     */
+    public final ImageData getImage(int i) {
+        List<ImageData> list;
+        ImageAlbumData imageAlbumData = editPreviewInfo.imageAlbumData;
+        if (imageAlbumData != null && (list = imageAlbumData.imageList) != null) {
+            return list.get(i);
+        }
+        return null;
+    }
+
+    /**
+     * Text changes are published only while a music segment is set.
+     */
+    public final void notifyTextChanged() {
+        if (editPreviewInfo.musicSegment != null) {
+            MainThreadDispatcher.dispatchOnMainThread(textChangeData, Unit.INSTANCE);
+        }
+    }
+
+    public final void updateSpeed(float f) {
+        this.editPreviewInfo.clipInfo.volume = f;
+        MainThreadDispatcher.dispatchOnMainThread(this.refreshData, Unit.INSTANCE);
+    }
+
+    public final void postVolume(int i, float f) {
+        MainThreadDispatcher.dispatchOnMainThread(volumeData, new Pair<>(i, f));
+    }
+
+    /**
+     * Stores the source size and centres it inside the show area. With left 1080 and width 720,
+     * offsetX is right + 180. A source larger than the area gives a negative half.
+     */
+    public final void setDisplayParams(int i, int i2) {
+        // Logged at error level even though this is the normal path.
+        CreativeToolLog.error("setDisPlayParams: view model wh: w: " + i + ", height: " + i2);
+        this.showAreaInfo.sourceWidth = i;
+        this.showAreaInfo.sourceHeight = i2;
+        PreviewShowAreaInfo previewShowAreaInfo = this.showAreaInfo;
+        previewShowAreaInfo.offsetX = previewShowAreaInfo.right + (((int) (((float) (showAreaInfo.left - i)) / 2.0f)));
+        PreviewShowAreaInfo previewShowAreaInfo2 = this.showAreaInfo;
+        previewShowAreaInfo2.offsetY = previewShowAreaInfo2.bottom + ((int) (((float) (showAreaInfo.top - i2)) / 2.0f));
+        // Posts the same mutable object, so observers see later changes to it.
+        this.showAreaData.LB(this.showAreaInfo);
+    }
+
+    public final void postPosition(long j) {
+        positionData.LB(Long.valueOf(j));
+    }
+
+    /**
+     * Clip actions are dropped when no music segment is set.
+     */
+    public final void postClipAction(ClipAction clipAction) {
+        if (editPreviewInfo.musicSegment != null) {
+            MainThreadDispatcher.dispatchOnMainThread(clipActionData, clipAction);
+        }
+    }
+
+    public final void postControl(ClipSegment clipSegment) {
+        controlData.LB(clipSegment);
+    }
+
+    public final void postFirstFrame(EditorInitResult2 editorInitResult2) {
+        MainThreadDispatcher.dispatchOnMainThread(firstFrameData, editorInitResult2);
+    }
+
+    public final void postPreviewEvent(PreviewEvent previewEvent) {
+        MainThreadDispatcher.dispatchOnMainThread(previewEventData, previewEvent);
+    }
+
+    public final void postClipResult(ClipVideoResult clipVideoResult) {
+        clipResultData.LB(clipVideoResult);
+    }
+
+    /**
+     * Keeps the new info and replaces the segment list contents with its segments.
+     */
+    public final void setEditPreviewInfo(EditPreviewInfo editPreviewInfo) {
+        this.editPreviewInfo = editPreviewInfo;
+        this.segments.clear();
+        this.segments.addAll(editPreviewInfo.copySegments());
+    }
+
+    /**
+     * The previous segment's volume carries over to the new one, defaulting to 1.0 when none was
+     * set. Passing null clears the music but still posts the enabled flag.
+     */
+    public final void setMusicSegment(MusicSegmentInfo musicSegmentInfo, boolean z) {
+        MusicSegmentInfo musicSegmentInfo2 = this.editPreviewInfo.musicSegment;
+        float volume = musicSegmentInfo2 != null ? musicSegmentInfo2.getTrimInfo().volume : 1.0f;
+        if (musicSegmentInfo != null) {
+            musicSegmentInfo.setVolume(volume);
+        }
+        this.editPreviewInfo.musicSegment = musicSegmentInfo;
+        MainThreadDispatcher.dispatchOnMainThread(musicEnabledData, Boolean.valueOf(z));
+    }
+
+    /**
+     * Does nothing, and posts nothing, when no music segment is set.
+     */
+    public final void updateSegmentClip(SegmentClipInfo segmentClipInfo) {
+        MusicSegmentInfo musicSegmentInfo = this.editPreviewInfo.musicSegment;
+        if (musicSegmentInfo != null) {
+            musicSegmentInfo.setTrimInfo(segmentClipInfo);
+            MainThreadDispatcher.dispatchOnMainThread(this.segmentClipData, Unit.INSTANCE);
+        }
+    }
+
+    public final void setSegmentClipSelected(SegmentClipInfo segmentClipInfo, boolean z) {
+        this.editPreviewInfo.clipInfo.setRange(segmentClipInfo);
+        MainThreadDispatcher.dispatchOnMainThread(clipSelectedData, Boolean.valueOf(z));
+    }
+
+    /**
+     * Replaces the whole object. A later setDisplayParams then writes into this new instance.
+     */
+    public final void setPreviewShowArea(PreviewShowAreaInfo previewShowAreaInfo) {
+        // The labels print left as width and top as height.
+        CreativeToolLog.info("setPreviewParams: sticker show area info: view model wh: w: " + previewShowAreaInfo.left + ", h: " + previewShowAreaInfo.top + ", vertical: " + previewShowAreaInfo.bottom);
+        this.showAreaInfo = previewShowAreaInfo;
+    }
+
+    public final void setVisible(boolean z) {
+        MainThreadDispatcher.dispatchOnMainThread(this.visibleData, Boolean.valueOf(z));
+    }
+
+    /**
+     * Requires a non-negative play position. Take-photo content and the second type are rejected.
+     */
+    public final boolean isValidCreativeInfo(CreativeInfo creativeInfo) {
+        return editor.getPlayPosition() >= 0 && !creativeInfo.isTakePhoto() && !creativeInfo.isTypeTwo();
+    }
+
+    public final boolean hasEditInfo() {
+        return editPreviewInfo != null && editPreviewInfo != null;
+    }
+
+    /**
+     * Unavailable when there is no editor, it has no video stream for -1, or it is stopped.
+     */
+    public final boolean isPlayerUnavailable() {
+        return editor == null || editor.getVideoStream(-1) == null || editor.getState() == PlayerState.STOPPED;
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.feed;
+
+import android.text.InputFilter;
+import android.widget.EditText;
+
+import kotlin.sequences.Sequence;
+
+public final class EditTextUtils {
+    public static final void setMaxLength(EditText editText, int maxLength) {
+        // Null views and negative lengths are ignored. The new length filter always goes last, so
+        // it sees the input after the kept filters have run.
+        if (editText != null && maxLength >= 0) {
+            // existing filters that pass the predicate, followed by the new length filter
+            editText.setFilters(editText.getFilters().length == 0
+                    ? new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(maxLength)}
+                    : (InputFilter[]) CollectionOps.copyOf(SequenceOps.toList(SequenceFactory.flatten(SequenceFactory.sequenceOf(new Sequence[]{
+                    SequenceOps.filter(ArraySequences.asSequence(editText.getFilters()), FilterPredicates.getEntry(0)),
+                    SequenceFactory.sequenceOf(new Object[]{new InputFilter.LengthFilter(maxLength)})}))))
+                    .toArray(new InputFilter[0]));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.feed;
+
+import java.util.Objects;
+
+/**
+ * The values() array drives toString, equals and hashCode. A new field must be added there to keep
+ * all three consistent.
+ */
+public final class EditorInitResult2 {
+ public final boolean success;
+ public final long initTimeMs;
+
+ public EditorInitResult2(boolean success, long initTimeMs){
+   this.success = success;
+   this.initTimeMs = initTimeMs;
+ }
+
+ private Object[] values(){
+   return new Object[]{
+     this.success,
+     this.initTimeMs
+   };
+ }
+
+ @Override
+ public final String toString(){
+   return FormatUtils.format2("EditorInitResult:%s,%s",this.values());
+ }
+
+ @Override
+ public final boolean equals(Object other){
+   if(this == other){
+     return true;
+   }else{
+     return !(other instanceof EditorInitResult2)
+       ? false
+       : FormatUtils.arrayEquals(((EditorInitResult2) other).values(), this.values());
+   }
+ }
+
+ @Override
+ public final int hashCode(){
+   return Objects.hash(this.values());
+ }
+}

@@ -1,0 +1,48 @@
+package app.feed;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.ss.android.ugc.aweme.creativetool.cover.CoverInfo;
+import com.ss.android.ugc.aweme.creativetool.publish.PublishTitleInfo;
+
+/**
+ * Base for an editor panel bound to one activity, fragment and root view. All three are fixed at
+ * construction. Subclasses supply the content, presenter, back, lifecycle, draft, cover, title and
+ * listener hooks.
+ */
+public abstract class EditorPanelBase {
+    public final Activity activity;
+    public final Fragment fragment;
+    public final View rootView;
+
+    public abstract void initContent();
+
+    public abstract void initPresenter(EditorCallback callback);
+
+    public abstract boolean onBackPressed();
+
+    public abstract void onDestroy();
+
+    public abstract void onDestroyView();
+
+    public abstract void onDraftUpdate(DraftState draftState);
+
+    public abstract void onHide();
+
+    public abstract void onShow();
+
+    public abstract void setCoverInfo(CoverInfo coverInfo);
+
+    public abstract void setEventListener(UserItem listener);
+
+    public abstract void setTitleInfo(PublishTitleInfo publishTitleInfo);
+
+    public EditorPanelBase(Activity activity, Fragment fragment, View view) {
+        this.activity = activity;
+        this.fragment = fragment;
+        this.rootView = view;
+    }
+}

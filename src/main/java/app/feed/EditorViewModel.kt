@@ -1,0 +1,312 @@
+package app.feed
+
+import androidx.lifecycle.LiveData
+
+import com.ss.android.ugc.aweme.HomePageServiceImpl
+import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo
+import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo
+import com.ss.android.ugc.aweme.creativetool.cover.CoverInfo
+import com.ss.android.ugc.aweme.creativetool.edit.EditContext
+import com.ss.android.ugc.aweme.creativetool.marketplace.bean.MarketplaceContext
+import com.ss.android.ugc.aweme.creativetool.publish.PublishTitleInfo
+import com.ss.android.ugc.aweme.creativetool.tcm.model.TCMSchemaQuery
+
+/**
+ * Holds editor state. Each mutable live-data field is paired with a read-only LiveData view for
+ * observers.
+ */
+class EditorViewModel : ViewModelBase() {
+
+    /**
+     * Methods that read this directly throw if it is unassigned. isEditorReady, hasPublishInfo,
+     * canPublish, canTrim, canExport and isCapabilityReady check it first.
+     */
+    lateinit var editContext: EditContext
+    var lastTimestamp: Long? = null
+    val defaultSchema: String = "aweme://webview?url=https://inapp.example/falcon/tcm/h5/branded_content/v3"
+    @JvmField
+    var editFlags = PrivacySettingsData(true, true, true)
+
+    val _musicEnabled = SettableLiveData<Boolean>()
+    val musicEnabled: LiveData<Boolean> = _musicEnabled
+
+    val _cardVisible = SettableLiveData<Boolean>()
+    val cardVisible: LiveData<Boolean> = _cardVisible
+
+    var coverInfo: CoverInfo? = null
+    var musicSegmentInfo: MusicSegmentInfo? = null
+    var publishTitleInfo: PublishTitleInfo? = null
+    val refreshTrigger = SettableLiveData<Unit>()
+    val refresh: LiveData<Unit> = refreshTrigger
+    val _clear = SettableLiveData<Unit>()
+    val clear: LiveData<Unit> = _clear
+    val saveTrigger = SettableLiveData<Unit>()
+    val save: LiveData<Unit> = saveTrigger
+    val confirmTrigger = SettableLiveData<Unit>()
+    val confirm: LiveData<Unit> = confirmTrigger
+    val resetTrigger = SettableLiveData<Unit>()
+    val reset: LiveData<Unit> = resetTrigger
+    var pendingAction: GestureContainer? = null
+
+    val recordingState = SettableLiveData<Boolean>()
+    val recording: LiveData<Boolean> = recordingState
+    val playingState = SettableLiveData<Boolean>()
+    val playing: LiveData<Boolean> = playingState
+    val trimState = SettableLiveData<Boolean>()
+    val trimmed: LiveData<Boolean> = trimState
+
+    val uploadState = SettableLiveData<Boolean>()
+    val uploading: LiveData<Boolean> = uploadState
+    val effectState = SettableLiveData<Boolean>()
+    val loadingState = SettableLiveData<Boolean>()
+
+    val exportState = SettableLiveData<Boolean>()
+    val exporting: LiveData<Boolean> = exportState
+
+    val selectionState = SettableLiveData<Pair<Boolean, Boolean>>()
+    val selection: LiveData<Pair<Boolean, Boolean>> = selectionState
+
+    val backTrigger = SettableLiveData<Unit>()
+    val back: LiveData<Unit> = backTrigger
+
+    val draftTrigger = SettableLiveData<Unit>()
+    val draft: LiveData<Unit> = draftTrigger
+    val marketTrigger = SettableLiveData<Unit>()
+    val market: LiveData<Unit> = marketTrigger
+
+    /**
+     * A schemaQuery already present on the tcm context is reused and changed in place. Otherwise
+     * the URL comes from params, then from defaultSchema.
+     */
+    fun buildTcmQuery(params: TcmPostRepository?): TCMSchemaQuery {
+        val tcmContext = editContext.extraCreationContext?.tcmContext
+        val schemaQuery = tcmContext?.schemaQuery ?: TCMSchemaQuery(params?.schemaUrl ?: defaultSchema)
+        schemaQuery.extraParams = params
+        schemaQuery.needLogin = true
+        val music = editContext.previewInfo.musicSegmentInfo?.music
+        // Loading is shown only with a non-null music that is not restricted and not marked as
+        // original sound.
+        val musicEnabled = editContext.previewInfo.musicSegmentInfo != null
+                && music != null
+                && !isMusicUsedByDuet()
+                && music.isOriginalSound != true
+        schemaQuery.showLoading = musicEnabled
+        schemaQuery.autoRetry = isMusicUsedByDuet()
+        return schemaQuery
+    }
+
+    val musicTrimState = SettableLiveData<EditActionEvent>()
+    val musicTrim: LiveData<EditActionEvent> = musicTrimState
+
+    val shareTrigger = SettableLiveData<Unit>()
+    val share: LiveData<Unit> = shareTrigger
+
+    val publishTrigger = SettableLiveData<Unit>()
+    val publish: LiveData<Unit> = publishTrigger
+
+    val selectedIndexState = SettableLiveData<Int>()
+    val selectedIndex: LiveData<Int> = selectedIndexState
+
+    val editFlagsLive = SettableLiveData<PrivacySettingsData>()
+    val editFlagsData: LiveData<PrivacySettingsData> = editFlagsLive
+    val dismiss = SettableLiveData<Unit>()
+    val dismissEvent: LiveData<Unit> = dismiss
+    /**
+     * Keeps the plain field and its observable copy in step. Assign flags through here so both
+     * change together.
+     */
+    fun setEditFlags(data: PrivacySettingsData) {
+        editFlags = data
+        editFlagsLive.update(data)
+    }
+
+    val sessionState = SettableLiveData<Boolean>()
+    val session: LiveData<Boolean> = sessionState
+
+    fun setSelectedIndex(value: Int) {
+        selectedIndexState.update(value)
+    }
+
+    fun setMusicTrim(value: EditActionEvent?) {
+        musicTrimState.dispatchOnMainThread(value)
+    }
+
+    fun setTrimmed(value: Boolean) {
+        trimState.dispatchOnMainThread(value)
+    }
+
+    fun setLoading(value: Boolean) {
+        loadingState.update(value)
+    }
+
+    fun setPlaying(value: Boolean) {
+        playingState.dispatchOnMainThread(value)
+    }
+
+    fun setRecording(value: Boolean) {
+        recordingState.dispatchOnMainThread(value)
+    }
+
+    fun setUploading(value: Boolean) {
+        uploadState.dispatchOnMainThread(value)
+    }
+
+    fun setExporting(value: Boolean) {
+        exportState.dispatchOnMainThread(value)
+    }
+
+    fun setEffectEnabled(value: Boolean) {
+        effectState.dispatchOnMainThread(value)
+    }
+
+    /**
+     * The music checked depends on the publish setting: the duet item's music when it is present,
+     * otherwise the preview segment's music. A null anywhere in the chain gives false.
+     */
+    fun isMusicUsedByDuet(): Boolean {
+        return if (this.editContext.hasPublishSetting()) {
+            this.editContext.externalContext.duet?.duetItem?.music?.isRestricted == true
+        } else {
+            this.editContext.previewInfo.musicSegmentInfo?.music?.isRestricted == true
+        }
+    }
+
+    /**
+     * Returns false rather than throwing when editContext has not been assigned yet.
+     */
+    fun hasPublishInfo(): Boolean = isEditorReady() && editContext.externalContext.replaceMusicContext != null
+
+    fun isEditorReady(): Boolean = ::editContext.isInitialized && editContext != null
+
+    /**
+     * Does nothing unless marketplace is enabled. allowPerfectDuet is true unless allowState is 1,
+     * and clearing it resets the edit context.
+     */
+    fun updateEditFlags() {
+        if (!HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled()) return
+        editContext.publishSetting.allowPerfectDuet = editContext.publishSetting.allowState != 1
+        if (!editContext.publishSetting.allowPerfectDuet) EditContextResetter.resetEditContext(editContext)
+    }
+
+    /**
+     * Does nothing while the home page is not visible. Creates the marketplace context on first
+     * use, then refreshes its sync flag.
+     */
+    fun bindMarketplaceContext() {
+        if (!HomePageStatus.isHomePageVisible()) return
+
+        if (editContext.marketplaceContext == null) editContext.marketplaceContext = MarketplaceContext()
+        editContext.marketplaceContext?.itemMarketplace = PublishSettingUtils.getSyncFlag(editContext.publishSetting)
+    }
+
+    /**
+     * Replaces creativeInfo with a new instance that copies every field except the music origin.
+     * The origin falls back to an empty string when info, its music or the origin is null. The
+     * argument order must match the CreativeInfo constructor.
+     */
+    fun updateCreativeInfo(info: MusicSegmentInfo?) {
+        val origin = info?.music?.musicOrigin ?: ""
+        editContext.run {
+            val creationId = creativeInfo.creationId
+            val originalMode = creativeInfo.originalMode
+            val videoTab = creativeInfo.videoTab
+            val cameraPosition = creativeInfo.cameraPosition
+            val countDownMode = creativeInfo.countDownMode
+            val hasOriginSound = creativeInfo.hasOriginSound
+            val isFromDraft = creativeInfo.isFromDraft
+            val createAnchorInfos = creativeInfo.createAnchorInfos
+            val currentPropFrom = creativeInfo.currentPropFrom
+            val fromPropId = creativeInfo.fromPropId
+            val isMix = creativeInfo.isMix
+            val takePhoto = creativeInfo.takePhoto
+            val isReady = creativeInfo.isReady
+            val isLocked = creativeInfo.isLocked
+            val isTransient = creativeInfo.isTransient
+            creativeInfo = CreativeInfo(
+                creationId,
+                originalMode,
+                videoTab,
+                cameraPosition,
+                countDownMode,
+                hasOriginSound,
+                origin,
+                isFromDraft,
+                createAnchorInfos,
+                currentPropFrom,
+                fromPropId,
+                isMix,
+                takePhoto,
+                isReady,
+                isLocked,
+                isTransient
+            )
+        }
+    }
+
+    fun setCardVisible(value: Boolean) {
+        _cardVisible.update(value)
+    }
+
+    fun setMusicEnabled(value: Boolean) {
+        _musicEnabled.update(value)
+    }
+
+    fun requestClear() {
+        _clear.dispatchOnMainThread(Unit)
+    }
+
+    fun requestReset() {
+        resetTrigger.dispatchOnMainThread(Unit)
+    }
+
+    /**
+     * The first matching branch wins. Publish info leads to draft. In default mode, a locked state
+     * leads to confirm and an unlocked one to back. From a draft without mode 3 it leads to
+     * market, and anything else leads to back.
+     */
+    fun dispatchPublishAction() {
+        when {
+            hasPublishInfo() -> draftTrigger.update(Unit)
+            editContext.creativeInfo.isDefaultMode() -> {
+                if (editContext.creativeInfo.isLocked) confirmTrigger.update(Unit) else backTrigger.update(Unit)
+            }
+            !editContext.creativeInfo.isMode3Enabled() && editContext.creativeInfo.isFromDraft -> {
+                marketTrigger.update(Unit)
+            }
+            else -> backTrigger.update(Unit)
+        }
+    }
+
+    fun canPublish(): Boolean {
+        // Allowed for a non-duet edit, or for a duet only when a replace-music context is present.
+        return isEditorReady() && (this.editContext.externalContext.duet == null || this.editContext.externalContext.replaceMusicContext != null)
+    }
+
+    /**
+     * When the feature is enabled, trimming also requires a publish setting.
+     */
+    fun canTrim(): Boolean = isEditorReady() && PostVideoUtils.isHostServiceReady() && (!isFeatureEnabled() || editContext.hasPublishSetting())
+
+    /**
+     * Excluded for type-two creations and take-photo creations.
+     */
+    fun canExport(): Boolean = isEditorReady() && !editContext.creativeInfo.isTypeTwo() && !editContext.creativeInfo.isTakePhoto()
+
+    fun canShowSelection(): Boolean = hasPublishInfo() && editContext.previewInfo.isSelectable()
+
+    fun isCapabilityReady(): Boolean = CapabilityChecker.isAvailable() && ::editContext.isInitialized && editContext.previewInfo.isSelectable()
+
+    /**
+     * The flag consulted switches on whether publish info exists.
+     */
+    fun isFeatureEnabled(): Boolean = if (hasPublishInfo()) LazyAudioFlag.isAudioFlagEnabled() else LazyVisibilityFlag.isVisible()
+
+    companion object {
+        @JvmStatic
+        fun resetCreationDefaults() {
+            PublishPreferences.setSaveLocal(false)
+            PublishPreferences.setShareType("")
+        }
+    }
+
+}

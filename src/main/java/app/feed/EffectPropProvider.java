@@ -1,0 +1,59 @@
+package app.feed;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+
+import com.ss.android.ugc.aweme.creativetool.prop.PropItemModel;
+import com.ss.android.ugc.aweme.sticker.data.CreateAnchorInfo;
+
+import X._01V;
+
+import kotlin.Pair;
+
+/**
+ * Effect prop module, obtained through EffectPropProviderFactory.
+ */
+public interface EffectPropProvider {
+
+    /**
+     * 首个特效道具的 icon
+     */
+    LiveData<Pair<String, Boolean>> firstEffectIcon(_01V owner);
+
+    /**
+     * 设置提示的父布局
+     */
+    void tipsParent(_01V owner, ViewGroup viewGroup);
+
+    /**
+     * 特效道具 Fragment
+     */
+    FragmentProvider2<? extends Fragment> providePropFragment();
+
+    /**
+     * 前后镜头切换 Fragment
+     */
+    FragmentProvider2<? extends Fragment> provideReverseCameraFragment();
+
+    /**
+     * 复用特效
+     */
+    void reuse(_01V owner, String entrance, String stickerId);
+
+    /**
+     * 清空特效
+     */
+    void clearCurrentEffect(_01V owner);
+
+    /**
+     * 当前特效
+     */
+    LiveData<Pair<PropItemModel, CreateAnchorInfo>> currentEffect(_01V owner);
+
+    /**
+     * Prop ids are passed as one string. The executor yields String results.
+     */
+    TaskExecutor<String> fetchEffects(String propIds);
+}

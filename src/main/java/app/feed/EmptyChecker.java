@@ -1,0 +1,16 @@
+package app.feed;
+
+import java.util.Collection;
+
+public final class EmptyChecker {
+    /**
+     * null counts as empty, for collections here and for strings below.
+     */
+    public static final <T> boolean isNullOrEmpty(Collection<? extends T> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static final boolean isNullOrEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+}

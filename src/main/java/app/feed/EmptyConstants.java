@@ -1,0 +1,6 @@
+package app.feed;
+
+/**
+ * Declares no members and relies on the default constructor.
+ */
+public final class EmptyConstants {}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Declares no members, so it holds no state and has no behaviour.
+ */
+public final class EmptyDbMarker {
+}

@@ -1,0 +1,6 @@
+package app.feed;
+
+/**
+ * Adds nothing to ReflectedEntryBase.
+ */
+public class EmptyEntry extends ReflectedEntryBase {}

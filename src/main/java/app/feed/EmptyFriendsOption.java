@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Result that carries no data.
+ */
+public final class EmptyFriendsOption implements RelationResultBase {
+}

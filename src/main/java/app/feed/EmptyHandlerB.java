@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Adds nothing to EventTypeKey; it differs from EmptyHandlerA only by class.
+ */
+public final class EmptyHandlerB implements EventTypeKey {
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Declares no fields or methods; it only exists as a type.
+ */
+public final class EmptyHolder5 {
+}

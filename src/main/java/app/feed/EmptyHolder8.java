@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Has no members, so instances carry no state.
+ */
+public final class EmptyHolder8 {
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public final class EmptyImHolder {
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Empty marker class
+ */
+public final class EmptyMarker2 {
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Declares no members and is used only as a type marker.
+ */
+public interface EmptyMarker3 {
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Bridge parameters with no fields of their own.
+ */
+public final class EmptyParam extends BridgeParams {
+}

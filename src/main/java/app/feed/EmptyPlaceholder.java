@@ -1,0 +1,6 @@
+package app.feed;
+
+/**
+ * Has no fields or methods.
+ */
+public final class EmptyPlaceholder { }

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Adds nothing to CreationRequests; all behavior is inherited.
+ */
+public class EmptyStateBase extends CreationRequests {
+}

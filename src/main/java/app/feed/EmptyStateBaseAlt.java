@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Adds nothing to CreationPageBase; all behavior is inherited.
+ */
+public class EmptyStateBaseAlt extends CreationPageBase {
+}

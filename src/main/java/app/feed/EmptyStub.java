@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Empty class with no members or behavior.
+ */
+public final class EmptyStub {
+}

@@ -1,0 +1,18 @@
+package app.feed;
+
+import android.view.ViewGroup;
+
+import com.zhiliaoapp.musically.tg.R;
+
+public final class EmptyViewHolder2 extends AdCommentViewHolder {
+    public EmptyViewHolder2(ViewGroup viewGroup) {
+        super(ThemedInflater.inflateWithTheme(viewGroup, R.layout.a1j));
+    }
+
+    /**
+     * The layout is static, so binding does nothing.
+     */
+    @Override
+    public void bind(RecFeedItem obj) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.feed;
+
+import android.view.ViewGroup;
+
+import com.zhiliaoapp.musically.tg.R;
+
+/**
+ * Holder for a fixed layout; bind leaves the view as inflated.
+ */
+public final class EmptyViewHolder3 extends AdCommentViewHolder {
+   public EmptyViewHolder3(ViewGroup parent) {
+      super(ThemedInflater.inflateWithTheme(parent, R.layout.vi));
+   }
+
+   @Override
+   public final void bind(ItemComparable item) {
+   }
+}

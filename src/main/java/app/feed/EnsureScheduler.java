@@ -1,0 +1,12 @@
+package app.feed;
+
+public class EnsureScheduler {
+    public static EnsureScheduler instance;
+
+    /**
+     * Every construction submits one more ensureInit task.
+     */
+    public EnsureScheduler() {
+        TaskExecutor2.submit(new EnsureTask());
+    }
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+/**
+ * Wraps EnsureHelper.ensureInit as a Runnable so TaskExecutor2 can run it.
+ */
+public final class EnsureTask implements Runnable {
+    @Override
+    public final void run() {
+        EnsureHelper.ensureInit();
+    }
+}

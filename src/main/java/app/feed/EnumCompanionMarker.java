@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class EnumCompanionMarker {
+
+    /**
+     * The byte argument is ignored; instances hold no state.
+     */
+    public EnumCompanionMarker(byte b2) {
+    }
+}

@@ -1,0 +1,9 @@
+package app.feed
+
+object EnumValueLookup {
+    fun findByValue(value: String?): SharePlatform? {
+        return SharePlatform.values().firstOrNull { platform ->
+            platform.value == value
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+import org.json.JSONObject;
+
+/**
+ * A narrower callback that has only the error and JSON-result paths.
+ */
+public interface ErrorCallback2 {
+    void onError(int code, String message);
+
+    void onJsonResult(JSONObject json);
+}

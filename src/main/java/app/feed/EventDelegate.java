@@ -1,0 +1,16 @@
+package app.feed;
+
+import org.json.JSONObject;
+
+/**
+ * Event delegate - routes analytics events to EventLogger
+ */
+public final class EventDelegate implements JsonCallback4 {
+    public static final EventDelegate INSTANCE = new EventDelegate();
+
+    @Override
+    public final void onJsonResult(String eventName, JSONObject eventParams) {
+        // Name and params are forwarded unchanged, with no filtering or copying here.
+        EventLogger3.sendEvent(eventName, eventParams);
+    }
+}

@@ -1,0 +1,20 @@
+package app.feed;
+
+import lambdas.DispatchRunnable;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class EventDispatcher3 {
+    public static void dispatch(EntranceInfo entrance) {
+        DispatchRunnable runnable = new DispatchRunnable(entrance, 9);
+        // SCHEMA entrances go straight to ManagerProxy. Others run on the main thread after
+        // showLatency, and a negative latency counts as zero.
+        if(entrance.dispatchActionType==EntranceAction.SCHEMA.code){
+            ManagerProxy.INSTANCE.addEntrance(entrance);
+        } else {
+            Looper mainLooper = Looper.getMainLooper();
+            new Handler(mainLooper).postDelayed(runnable,entrance.showLatency >=0L ? entrance.showLatency:0L);
+        }
+    }
+}

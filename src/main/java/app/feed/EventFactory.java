@@ -1,0 +1,16 @@
+package app.feed;
+
+import java.util.Map;
+
+public final class EventFactory {
+    /**
+     * Stamps the event with the wall-clock time at creation, in milliseconds.
+     */
+    public static AdEvent newEvent(String tag, Map<String, ? extends Object> map) {
+        return new AdEvent(tag, System.currentTimeMillis(), ParamsMapper.wrap(map));
+    }
+
+    public static AdEvent2 newRecord(String tag, Map<String, ? extends Object> map) {
+        return new NamedParams2(tag, map);
+    }
+}

@@ -1,0 +1,15 @@
+package app.feed;
+
+public final class EventForwarder implements ResultListener {
+  public EventSink2 sink;
+
+  public EventForwarder(EventSink2 eventSink) {
+    this.sink = eventSink;
+  }
+
+  @Override
+  public final void onResult(String eventName, MapReader eventData) {
+    // Wraps each name and data pair in an Event and passes it to the sink.
+    this.sink.onEvent(new Event(eventName, eventData));
+  }
+}

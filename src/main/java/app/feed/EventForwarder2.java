@@ -1,0 +1,24 @@
+package app.feed;
+
+public final class EventForwarder2 extends BaseCallback {
+    public ApiCallback callback;
+
+    public EventForwarder2(ApiCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResponse(ApiResponse response) {
+        // The response must be a JsonResponse. Its success flag picks onSuccess or onError, and a
+        // null callback drops the result.
+        JsonResponse jsonResponse = (JsonResponse) response;
+        ApiResponse2 apiResponse2 = new ApiResponse2(jsonResponse.errorCode, jsonResponse.errorMessage, jsonResponse.detailErrorMessage, jsonResponse.data, jsonResponse.detailErrorCode);
+        if (this.callback != null) {
+            if (jsonResponse.success) {
+                this.callback.onSuccess(apiResponse2);
+            } else {
+                this.callback.onError(apiResponse2);
+            }
+        }
+    }
+}

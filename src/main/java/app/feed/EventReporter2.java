@@ -1,0 +1,10 @@
+package app.feed;
+
+import java.util.Map;
+
+public abstract class EventReporter2 {
+    /**
+     * takes an event name and its string payload; subclasses decide where events go.
+     */
+    public abstract void report(String eventName, Map<String, String> value);
+}

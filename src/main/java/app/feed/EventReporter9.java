@@ -1,0 +1,21 @@
+package app.feed;
+
+public final class EventReporter9 implements ReportSink {
+    /**
+     * Each report only schedules a callback task, so nothing is reported inline.
+     */
+    @Override
+    public final void reportInt(String url, String highQuality, int status, String reason) {
+        TaskLauncher2.scheduleTask(new DownloadCancelCallback(url, highQuality, status, reason));
+    }
+
+    @Override
+    public final void reportLong(String url, String highQuality, long elapsedMs, long totalMs) {
+        TaskLauncher2.scheduleTask(new DownloadSuccessCallback(url, highQuality, elapsedMs, totalMs));
+    }
+
+    @Override
+    public final void reportDuration(String url, String highQuality, long elapsedMs, long totalMs) {
+        TaskLauncher2.scheduleTask(new DownloadCompleteCallback(url, highQuality, elapsedMs, totalMs));
+    }
+}

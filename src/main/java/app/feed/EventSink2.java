@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * Receives events that EventForwarder builds from a name and its data map.
+ */
+public interface EventSink2 {
+  void onEvent(Event event);
+}

@@ -1,0 +1,17 @@
+package app.feed;
+
+/**
+ * Each code is passed as the mode argument of startSelection; for example, TIMING_POLL passes 102.
+ */
+public enum EventType2 {
+   NETWORK_CHANGED(100),
+   FEEDBACK_ERROR(101),
+   TIMING_POLL(102),
+   CACHED(103);
+
+   public final int code;
+
+   private EventType2(int code) {
+      this.code = code;
+   }
+}

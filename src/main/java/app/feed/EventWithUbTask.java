@@ -1,0 +1,15 @@
+package app.feed;
+
+/**
+ * Keeps its own references to the description and presenter also given to PopupConfig2.
+ */
+public final class EventWithUbTask extends PopupConfig2 {
+    public final OptionDescVO optionDesc;
+    public final DataSaverItemPresenter presenter;
+    
+    public EventWithUbTask(String str, OptionDescVO optionDescVO, DataSaverItemPresenter dataSaverItemPresenter) {
+        super(str, optionDescVO, dataSaverItemPresenter);
+        this.optionDesc = optionDescVO;
+        this.presenter = dataSaverItemPresenter;
+    }
+}

@@ -1,0 +1,29 @@
+package app.feed;
+
+/** Logs exceptions thrown in a scheduler thread. */
+public final class ExceptionLogger implements Thread.UncaughtExceptionHandler {
+
+  /** Scheduler that owns the thread. */
+  public final TaskExecutor6 scheduler;
+
+  /** The thread name that we're logging failures for. */
+  public final String threadName;
+
+  /**
+   * Only the thread name is null-checked; the scheduler is used only when an exception arrives,
+   * and must be non-null by then.
+   */
+  public ExceptionLogger(TaskExecutor6 scheduler, String threadName) {
+    this.scheduler = scheduler;
+    Preconditions3.checkNotNull(threadName);
+    this.threadName = threadName;
+  }
+
+  /**
+   * Synchronized, so failures reported to this handler are logged one at a time.
+   */
+  @Override
+  public synchronized void uncaughtException(Thread thread, Throwable uncaughtException) {
+    scheduler.getAppLogger().errorLogger.log(threadName, uncaughtException);
+  }
+}

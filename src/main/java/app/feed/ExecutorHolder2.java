@@ -1,0 +1,9 @@
+package app.feed;
+
+public final class ExecutorHolder2 {
+    /**
+     * Synchronized lazy value: the pool is created once, on first access, even under concurrent
+     * access.
+     */
+    public static final LazyValue3 executor$delegate = LazyExtsKt.lazy(LazyMode.SYNCHRONIZED, new FixedExecutorFactory());
+}

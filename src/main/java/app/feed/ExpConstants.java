@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Has no members; it cannot hold state or logic.
+ */
+public final class ExpConstants {
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+import X._5MW;
+
+/**
+ * Holds only the lazy value; callers read exp$delegate directly.
+ */
+public final class ExpHolderX {
+    public static final _5MW exp$delegate =
+            LazyFactory.create(StringTable.getArray(696));
+}

@@ -1,0 +1,54 @@
+package app.feed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.graphics.RectF;
+
+/**
+ * Finalizes the edit state once the animation finishes.
+ */
+public final class ExpandAnimationEndListener extends AnimatorListenerAdapter {
+    public PhotoCropFragment host;
+    public boolean reverse;
+
+    public ExpandAnimationEndListener(PhotoCropFragment host, boolean reverse) {
+        this.host = host;
+        this.reverse = reverse;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        // Reverse reapplies the saved transform. Forward resets the gesture state and then shows
+        // the crop painter.
+        if (reverse) {
+            ClipsDraftModel frameData = host.getCurrentImageData();
+            // Without cropInfo, nothing is applied on reverse.
+            if (frameData.transformState.cropInfo != null) {
+                VideoEditor editorHost = host.getGestureHelper();
+                TransformBuilder transformBuilder = new TransformBuilder();
+                transformBuilder.index = host.getEditModel().currentIndex;
+
+                // The steps are queued in order: empty crop, reset, scale, translate. Keep this
+                // order when adding steps.
+                transformBuilder.addCrop(new RectF());
+                transformBuilder.addReset();
+                Float f = host.getCurrentImageData().transformState.scale;
+                // A missing saved scale falls back to initialScale, and a missing translateX falls
+                // back to 0.
+                transformBuilder.addScale(f != null ? f.floatValue() : host.initialScale);
+
+                Float f2 = host.getCurrentImageData().transformState.translateX;
+                float f3 = f2 != null ? f2.floatValue() : 0.0f;
+                Float f4 = host.getCurrentImageData().transformState.translateY;
+                // A missing translateY falls back to getMaxScale() minus initialScreenY.
+                transformBuilder.addTranslate(f3, f4 != null ? f4.floatValue() : host.getMaxScale() - host.initialScreenY);
+
+                editorHost.apply(transformBuilder);
+            }
+        } else {
+            host.getGestureHelper().reset(host.getEditModel().currentIndex);
+            ViewUtils3.makeVisible(host.getCropPainter());
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+public final class ExperimentFlagD {
+
+    /**
+     * Exposes only the flag; callers read and convert the value themselves.
+     */
+    public static final LazyValue3 flag = LazyFactory.create(StringTable.get(37));
+}

@@ -1,0 +1,27 @@
+package app.feed;
+
+public final class ExperimentFlags2 {
+    public static final LazyValue3 flagA = LazyFactory.lazy(
+            LazyMode.NONE,
+            StringTable.get(300)
+    );
+
+    public static final LazyValue3 flagB = LazyFactory.lazy(
+            LazyMode.NONE,
+            StringTable.get(299)
+    );
+
+    public static final LazyValue3 flagC = LazyFactory.lazy(
+            LazyMode.NONE,
+            StringTable.get(298)
+    );
+
+    /**
+     * Unboxes flagC's value. It throws ClassCastException if the value is not a Boolean, or
+     * NullPointerException if it is null.
+     */
+    public static final boolean isFlagCEnabled() {
+        Object value = flagC.getValue();
+        return (Boolean) value;
+    }
+}

@@ -1,0 +1,35 @@
+package app.feed;
+
+/**
+ * Six LazyValue flags; only A, B and C have Boolean getters. flagA also decides executor choice in
+ * LegoExecutor.getExecutor, so changing its value moves task threads.
+ */
+public final class ExperimentFlags4 {
+    public static final LazyValue flagA;
+    public static final LazyValue flagB;
+    public static final LazyValue flagC;
+    public static final LazyValue flagD;
+    public static final LazyValue flagE;
+    public static final LazyValue flagF;
+
+    static {
+        flagA = LazyFactory.create(ConstantArrayLookup.get(609));
+        flagB = LazyFactory.create(ConstantArrayLookup.get(605));
+        flagC = LazyFactory.create(ConstantArrayLookup.get(606));
+        flagD = LazyFactory.create(ConstantArrayLookup.get(608));
+        flagE = LazyFactory.create(ConstantArrayLookup.get(607));
+        flagF = LazyFactory.create(ConstantArrayLookup.get(610));
+    }
+
+    public static boolean isFlagA() {
+        return (Boolean) flagA.getValue();
+    }
+
+    public static boolean isFlagB() {
+        return (Boolean) flagB.getValue();
+    }
+
+    public static boolean isFlagC() {
+        return (Boolean) flagC.getValue();
+    }
+}

@@ -1,0 +1,16 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.facebook.FacebookLoginServiceImpl;
+
+/**
+ * Provider that builds a new FacebookLoginServiceImpl on every get() call; nothing is cached.
+ */
+public final class FacebookLoginServiceProvider<T> implements ServiceProvider3 {
+
+   public static final FacebookLoginServiceProvider INSTANCE = new FacebookLoginServiceProvider<>();
+
+   @Override
+   public final Object get() {
+      return new FacebookLoginServiceImpl();
+   }
+}

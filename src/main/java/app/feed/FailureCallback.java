@@ -1,0 +1,10 @@
+package app.feed;
+
+import com.bytedance.sdk.xbridge.registry.core_api.interfaces.BridgeFailReason;
+
+/**
+ * A result callback that can also receive a failure reason.
+ */
+public interface FailureCallback extends ResultCallback4 {
+    void onFailure(BridgeFailReason data);
+}

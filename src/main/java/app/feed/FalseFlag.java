@@ -1,0 +1,7 @@
+package app.feed;
+
+public final class FalseFlag extends BooleanFlag {
+    public FalseFlag() {
+        super(false);
+    }
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+public final class FeatureFlags10 {
+    public static final LazyValue3 countLazy = LazyFactory.lazy(StringTable2.get(144));
+
+    public static boolean isEnabled() {
+        return ((Number) countLazy.getValue()).intValue() > 0;
+    }
+}

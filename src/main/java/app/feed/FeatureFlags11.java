@@ -1,0 +1,16 @@
+package app.feed;
+
+/**
+ * isEnabled unboxes the lazy value, so a null value throws NullPointerException.
+ */
+public final class FeatureFlags11 {
+   public static final LazyValue3 flag;
+
+   static {
+      flag = LazyFactory.create(StringTable2.get(184));
+   }
+
+   public static boolean isEnabled() {
+      return (Boolean)flag.getValue();
+   }
+}

@@ -1,0 +1,18 @@
+package app.feed;
+
+/**
+ * Each field is built once, during class initialization, from a string-table entry or an
+ * initializer.
+ */
+public final class FeatureFlags16 {
+    public static final LazyValue3 encoderList = LazyFactory.create(StringTable2.getString(264));
+    public static final LazyValue3 decoderList = LazyFactory.create(StringTable2.getString(266));
+    public static final LazyValue3 settingFlag;
+    public static final LazyValue3 enabledFlag;
+
+    static {
+        LazyFactory.create(StringTable2.getString(265));
+        settingFlag = LazyFactory.create(new SettingFlagInitializer());
+        enabledFlag = LazyFactory.create(StringTable2.getString(267));
+    }
+}

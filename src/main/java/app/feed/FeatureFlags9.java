@@ -1,0 +1,9 @@
+package app.feed;
+
+public final class FeatureFlags9 {
+    /**
+     * FeatureFlags2.ENABLED is read once, when this instance is constructed.
+     */
+    public final boolean enabled = FeatureFlags2.ENABLED;
+    public final LazyValue3 lazyValue = LazyFactory.create(new ActionCallback7(this, 96));
+}

@@ -1,0 +1,17 @@
+package app.feed;
+
+import X._5Cf;
+
+public final class FeatureGate3 {
+
+  public static final LazyValue3 flag = LazyFactory.create(_5Cf.get$arr$(217));
+
+  /**
+   * Checks whether the feature is enabled.
+   */
+  public static boolean isEnabled() {
+    // Only a strictly positive value enables; a non-Number value throws ClassCastException.
+    return ((Number) flag.getValue()).intValue() > 0;
+  }
+
+}

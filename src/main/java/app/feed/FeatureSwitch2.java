@@ -1,0 +1,10 @@
+package app.feed;
+
+public abstract class FeatureSwitch2 {
+    public boolean enabled;
+
+    public boolean isEnabledFor(String str) {
+        // The base version ignores str and returns the enabled flag.
+        return this.enabled;
+    }
+}

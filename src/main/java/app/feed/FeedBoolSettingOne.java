@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class FeedBoolSettingOne {
+    public static final LazyValue3 lazyValue = LazyFactory.lazy(StringTable.get(357));
+
+    /**
+     * A null value throws NullPointerException when it is unboxed.
+     */
+    public static boolean getValue() {
+        return ((Boolean) lazyValue.getValue()).booleanValue();
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class FeedBoolSettingTwo {
+    public static final LazyValue3 lazyValue = LazyFactory.lazy(StringTable.get(397));
+
+    /**
+     * A null value throws NullPointerException when it is unboxed.
+     */
+    public static boolean getValue() {
+        return ((Boolean) lazyValue.getValue()).booleanValue();
+    }
+}

@@ -1,0 +1,135 @@
+package app.feed;
+
+import android.text.TextUtils;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.Unit;
+
+/**
+ * Restores the cached feed from the saved id string under FeedCacheManager2.lock. An expired cache
+ * is deleted, invalid files invalidate the cache, and otherwise only items with a saved id are
+ * kept.
+ */
+public final class FeedCacheCleaner implements Runnable {
+    public static final FeedCacheCleaner INSTANCE = new FeedCacheCleaner();
+
+    @Override
+    public final void run() {
+        try {
+            FeedCacheFiles.cacheEnabled = true;
+            synchronized (FeedCacheManager2.lock) {
+                FeedCacheManager2.cachedIds = FeedCacheStore.getGroupKey();
+                // Marked here and again in finally, so every exit path, including early returns,
+                // leaves the cache marked ready.
+                FeedCacheManager2.markCacheReady();
+                String savedIds = FeedCacheManager2.cachedIds;
+                // With no saved ids there is nothing to restore, so this only reports and returns.
+                if (TextUtils.isEmpty(savedIds)) {
+                    TaskExecutor.execute(PullOutCacheHitReporter.INSTANCE);
+                    return;
+                }
+                if (FeedCacheManager2.isCacheExpired()) {
+                    if (AppContextHolder2.application != null) {
+                        String feedCacheRoot = FeedCacheManager2.getFeedCacheDir(AppContextHolder2.application).getAbsolutePath();
+                        if (feedCacheRoot != null) {
+                            String feedCacheDirPath = feedCacheRoot + File.separator + "feedCache";
+                            File feedCacheDir = new File(feedCacheDirPath);
+                            // Stays null when the directory is missing or cannot be listed, and
+                            // that null is what gets reported.
+                            Integer deletedCount = null;
+                            if (feedCacheDir.exists()) {
+                                File[] cacheFiles = feedCacheDir.listFiles();
+                                if (cacheFiles != null) {
+                                    deletedCount = cacheFiles.length;
+                                }
+                                FileDeleter.deleteRecursive(feedCacheDir);
+                                // Failures while clearing the cover directories are ignored, so
+                                // the saved ids are still reset below.
+                                try {
+                                    String avatarPath = CoverFileCache.getAvatarDir();
+                                    if (avatarPath != null) {
+                                        File avatarFile = new File(avatarPath);
+                                        if (avatarFile.exists()) {
+                                            FileDeleter.deleteRecursive(avatarFile);
+                                        }
+                                    }
+                                    String musicPath = CoverFileCache.getMusicDir();
+                                    if (musicPath != null) {
+                                        File musicFile = new File(musicPath);
+                                        if (musicFile.exists()) {
+                                            FileDeleter.deleteRecursive(musicFile);
+                                        }
+                                    }
+                                    CoverFileCache.coverCacheMap.clear();
+                                } catch (Throwable th) {
+                                }
+                            }
+                            FeedCacheManager2.reportFeedEvent(1, deletedCount);
+                        }
+                    }
+                    // After an expired cache the ids are cleared both in memory and in the store.
+                    FeedCacheManager2.cachedIds = "";
+                    FeedCacheStore.setGroupKey("");
+                    return;
+                }
+                if (!FeedCacheManager2.areCachedFilesValid(savedIds)) {
+                    FeedCacheManager2.invalidateCache();
+                    FeedCacheManager2.cachedIds = "";
+                    FeedCacheStore.setGroupKey("");
+                    return;
+                }
+                boolean feedLoaded = false;
+                if (FeedCacheManager2.cacheEnabled) {
+                    FeedItemList cachedFeed = FeedCacheManager2.loadFeedCache();
+                    // The stored key is cleared whether or not the load returns a feed.
+                    FeedCacheStore.setGroupKey("");
+                    if (cachedFeed != null) {
+                        // Keep only the items whose id appears in the saved id string
+                        if (!TextUtils.isEmpty(FeedCacheManager2.cachedIds)) {
+                            ArrayList<Aweme> matchedItems = new ArrayList<>();
+                            Iterable<Aweme> items = cachedFeed.getItems();
+                            int initialCapacity = CollectionUtils3.capacityFor(items, 10);
+                            Collection<Unit> processed = new ArrayList<>(initialCapacity);
+                            for (Aweme item : items) {
+                                if (item != null) {
+                                    String idFilter = FeedCacheManager2.cachedIds;
+                                    if (idFilter != null) {
+                                        Boolean containsId = StringSearchKt.containsText((CharSequence) idFilter, (CharSequence) item.aid, false);
+                                        if (containsId != null && containsId) {
+                                            item.awemeCacheType = 1;
+                                            item.awemeCacheSceneType = 1;
+                                            matchedItems.add(item);
+                                        }
+                                    }
+                                }
+                                processed.add(Unit.INSTANCE);
+                            }
+                            cachedFeed.setItems(matchedItems);
+                        }
+                        // The reported count is taken after filtering.
+                        FeedCacheManager2.reportFeedEvent(0, cachedFeed.getItems().size());
+                        FeedCacheManager2.cachedFeed = cachedFeed;
+                        FeedPreloadGate.schedulePrefetch(cachedFeed);
+                        feedLoaded = true;
+                    }
+                }
+                // Reached when caching is disabled or the load returned null.
+                if (!feedLoaded) {
+                    FeedCacheManager2.invalidateCache();
+                    return;
+                }
+            }
+            // Runs outside the lock and only after a successful load, because every other path
+            // returns before this line.
+            CoverFileCache.clearCoversFor(FeedCacheManager2.cachedIds);
+        } finally {
+            FeedCacheManager2.markCacheReady();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.feed;
+
+public final class FeedEventHandler implements FeedEventListener {
+   public int threshold;
+
+   public FeedEventHandler(int threshold) {
+      this.threshold = threshold;
+   }
+
+   public final void onFeedEvent(FeedEvent event) {
+      // The event must be a CounterItem, or the cast throws. The threshold is inclusive.
+      if(((CounterItem)event).value >= this.threshold) {
+         InAppUpdateManager.tryShowUpdate(UpdateScene.FEED);
+      }
+
+   }
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class FeedLazySettingFifteen {
+    /**
+     * Exposes only the lazy value; callers cast it themselves.
+     */
+    public static final LazyValue3 lazyValue = LazyFactory.lazy(StringTable.get(394));
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class FeedLazySettingTen {
+    /**
+     * Exposes only the lazy value; FeedSettingsAccessor reads it as an int.
+     */
+    public static final LazyValue3 lazyValue = LazyFactory.lazy(StringTable.get(382));
+}

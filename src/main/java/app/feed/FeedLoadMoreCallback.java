@@ -1,0 +1,96 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+/**
+ * Same routing as FeedRefreshCallback, except that refresh results are always delivered directly.
+ */
+public final class FeedLoadMoreCallback<T, K> extends BaseDataPresenter<FeedRequestBase<T, K>, DataCallback<Aweme>> implements RemovableFeedListener {
+    public ResultCallback10<Aweme> listener;
+
+    @Override
+    public final void reset() {
+        super.reset();
+        this.listener = null;
+    }
+
+    /**
+     * Type 1 goes to onRefreshError, type 2 to onLoadMoreError and type 4 to onError. Other types
+     * are dropped.
+     */
+    @Override
+    public final void dispatchError(Exception exc) {
+        if (source != null) {
+            if (this.callback != null) {
+                int i = this.source.loadType;
+                if (i != 1) {
+                    if (i != 2) {
+                        if (i != 4) {
+                            return;
+                        }
+                        this.callback.onError(exc);
+                        return;
+
+                    } else {
+                        this.callback.onLoadMoreError(exc);
+                        return;
+                    }
+                }
+                this.callback.onRefreshError(exc);
+            }
+        }
+    }
+
+    @Override
+    public final void notifyItem(Object obj, int i) {
+        if (this.listener != null) {
+            this.listener.onResult(obj, i);
+        }
+    }
+
+    /**
+     * Type 2 gets no start event.
+     */
+    @Override
+    public final void dispatchLoadStart() {
+        if (source != null) {
+            if (this.callback != null) {
+                int i = this.source.loadType;
+                if (i != 1) {
+                    if (i != 4) {
+                        return;
+                    }
+                    this.callback.onLoadMoreStart();
+                    return;
+                }
+                this.callback.onRefreshStart();
+            }
+        }
+    }
+
+    @Override
+    public final void dispatchResult() {
+        if (source != null) {
+            if (this.callback != null) {
+                int i = this.source.loadType;
+                if (i != 1) {
+                    if (i != 2) {
+                        if (i != 4) {
+                            return;
+                        }
+                        // Unlike FeedRefreshCallback, the flag here is canLoadMore alone, so an
+                        // empty source can still report more.
+                        this.callback.onLoadMoreSuccess(this.source.loadAwemes(), this.source.canLoadMore());
+                        return;
+                    }
+                    // For type 2 the flag means "source not empty", not canLoadMore.
+                    this.callback.onLoadMoreFinished(this.source.loadAwemes(), !this.source.isEmpty());
+                } else if (ListUtils.isEmpty(this.source.getItems())) {
+                    this.callback.onEmpty();
+                } else {
+                    this.callback.onRefreshSuccess(this.source.loadAwemes(), this.source.canLoadMore());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.feed;
+
+public final class FeedLoadMoreScrollHolder {
+    /**
+     * May be null, because the default passed in is null.
+     */
+    public static FeedLoadMoreScrollConfig config;
+
+    static {
+        ConfigManager2.getInstance();
+        Object loaded = ConfigManager2.getObjectOrDefault(
+                true,
+                "feed_load_more_scroll_opt",
+                FeedLoadMoreScrollConfig.class,
+                FeedLoadMoreScrollDefault.DEFAULT
+        );
+        config = (FeedLoadMoreScrollConfig) loaded;
+    }
+}

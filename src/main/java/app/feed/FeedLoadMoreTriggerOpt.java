@@ -1,0 +1,17 @@
+package app.feed;
+
+public final class FeedLoadMoreTriggerOpt {
+    /**
+     * Read once at class init; false when the key is absent.
+     */
+    public static boolean enabled;
+
+    static {
+        ConfigManager2.getInstance();
+        enabled = ConfigManager2.getBoolean(
+                true,
+                "enable_feed_load_more_trigger_opt",
+                false
+        );
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class FeedLongSettingFive {
+    public static final LazyValue3 lazyValue = LazyFactory.lazy(StringTable.get(396));
+
+    /**
+     * Throws ClassCastException if the lazy value is not a Number.
+     */
+    public static long getValue() {
+        return ((Number) lazyValue.getValue()).longValue();
+    }
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+/**
+ * Adds nothing; all behavior comes from FeedPagerAdapter.
+ */
+public class FeedPagerAdapterImpl extends FeedPagerAdapter {
+
+    public FeedPagerAdapterImpl(PageArgs args) {
+        super(args);
+    }
+}

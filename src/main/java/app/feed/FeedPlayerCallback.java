@@ -1,0 +1,56 @@
+package app.feed;
+
+import Y.ARunnableS2S0100000_1;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.main.homepage.viewholder.VideoViewHolder;
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
+
+public final class FeedPlayerCallback implements FeedActionHost {
+    public AbsFeedFragment host;
+
+    public FeedPlayerCallback(AbsFeedFragment feedFragment) {
+        this.host = feedFragment;
+    }
+
+    /**
+     * Does nothing while login is required.
+     */
+    @Override
+    public final void checkLoginAndShow() {
+        AbsFeedFragment feedFragment = this.host;
+        if (!AccountManager.getInstance().isLoginRequired()) {
+            // With no pending pair, work is posted to the main handler instead.
+            if (feedFragment.pendingPair == null) {
+                MainHandlerHolder.mainHandler.post(new ARunnableS2S0100000_1(feedFragment, 220));
+                return;
+            }
+            VideoViewHolder videoViewHolder = feedFragment.pendingPair.holder;
+            Aweme aweme = feedFragment.pendingPair.aweme;
+            // Cleared before playing, so each pending pair is played at most once.
+            feedFragment.pendingPair = null;
+            AbsFeedFragment.playAwemeOnHolder(feedFragment, videoViewHolder, aweme);
+        }
+    }
+
+    @Override
+    public final void onPageStart() {
+        this.host.handleFeedStart();
+    }
+
+    @Override
+    public final boolean isDetailVisible() {
+        // Assumes feedPlayer and its detail view are non-null.
+        return this.host.feedPlayer.getDetailView().isActive();
+    }
+
+    @Override
+    public final void onPageStop() {
+        this.host.handleFeedStop();
+    }
+
+    @Override
+    public final boolean canAutoPlay() {
+        return this.host.isAutoPlayAllowed();
+    }
+}

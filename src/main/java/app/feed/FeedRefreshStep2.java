@@ -1,0 +1,121 @@
+package app.feed;
+
+import Y.ACallableS0S0211000_1;
+
+import com.bytedance.common.utility.collection.WeakHandler;
+import com.ss.android.ugc.aweme.feed.FeedFetchCallable;
+import com.ss.android.ugc.aweme.feed.FeedFetchTask;
+
+import java.util.concurrent.locks.Lock;
+
+/**
+ * Starts the feed request on a background executor. Requests with useCache pass straight through.
+ */
+public final class FeedRefreshStep2 implements FeedLayer<FeedRequestParams, HomeFeedViewModel> {
+
+    public int requestType = 1;
+    public HomeFeedViewModel viewModel;
+    public long lastLoadTime;
+    public long lastRefreshTime;
+    public long lastCacheTime;
+
+    // 这一部分总之就是设置一下 timeouts
+    public static FeedRequest buildTimeouts(boolean seetimeout) {
+        FeedRequest previousCookie = FeedCookieStore.getFeedCookie();
+
+        // false returns the stored request as is, possibly null. true sets all three timeouts to
+        // 30000 ms (30 s) on the returned object, creating one if none is stored.
+        if (!seetimeout) {
+            return previousCookie;
+        }
+
+        if (previousCookie == null) {
+            FeedRequest feedRequest = new FeedRequest();
+            feedRequest.connectTimeout = 30000L;
+            feedRequest.readTimeout = 30000L;
+            feedRequest.writeTimeout = 30000L;
+            return feedRequest;
+        }
+
+        previousCookie.connectTimeout = 30000L;
+        previousCookie.readTimeout = 30000L;
+        previousCookie.writeTimeout = 30000L;
+        return previousCookie;
+    }
+
+    public static boolean isRecommendFeed(FeedRefreshStep2 feedRefreshStep2) {
+        // Feed source 0 counts as recommend. A null viewModel passes a null feed type.
+        boolean result = PanelFeedUtils.getFeedSource(feedRefreshStep2.viewModel != null ? feedRefreshStep2.viewModel.feedType : null) == 0;
+        return result;
+    }
+
+    public static boolean isFollowFeed(FeedRefreshStep2 feedRefreshStep2) {
+        FeedType feedType = feedRefreshStep2.viewModel != null ? feedRefreshStep2.viewModel.feedType : null;
+        return feedType == FeedType.FOLLOW_FEED;
+    }
+
+    /**
+     * Both flags are static and this class only ever sets them true. The cache sync and the lock
+     * attempt therefore happen at most once across all instances.
+     */
+    public static boolean lastSyncedFlag;
+    public static boolean lockAcquired;
+
+    public boolean canHandle(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> state) {
+        return true;
+    }
+
+
+    @Override
+    public void handle(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> state) {
+        FeedRequestParams it = state.getEvent();
+        boolean disableReuse = false;
+        boolean hasLock = false;
+        // Cache requests are left to later steps and start no fetch here.
+        if (it.useCache) {
+            state.proceed();
+            return;
+        }
+        viewModel = state.getModel();
+
+        int pullType = viewModel.nextPageType();
+        int pageCount = it.pullType;
+        Lock lock = it.lock;
+        FeedType feedType =  viewModel != null ? viewModel.feedType : null;
+        // 推荐页首次刷新时先拉取一次缓存
+        if (feedType == FeedType.RECOMMEND_FEED && (pageCount == 0 || pageCount == 4)
+                && CacheConfig.getCacheStrategy().getCacheIdList() && !lastSyncedFlag) {
+            // hasLock records that this call already tried the lock, so the new-user branch below
+            // won't try again.
+            if (!lockAcquired && lock != null) {
+                lockAcquired = true;
+                lock.tryLock();
+                hasLock = true;
+            }
+            lastSyncedFlag = true;
+            // The cache loader gets the same lock that was tried above.
+            TaskExecutor.execute(new FeedCacheLoader3(this, pullType, lock), ThreadPools.getDefaultExecutor(), null);
+        }
+
+        feedType =  viewModel != null ? viewModel.feedType : null;
+        // New users on page types 0 or 4 with a lock get disableReuse, which is passed into the
+        // fetch callable.
+        if (feedType == FeedType.RECOMMEND_FEED && (it.pullType == 0 || it.pullType == 4)
+                && it.lock != null && NewUserDetector.isNewUser()) {
+            if (!lockAcquired && !hasLock) {
+                lockAcquired = true;
+                it.lock.tryLock();
+            }
+            disableReuse = true;
+        }
+
+        int feedSource = PanelFeedUtils.getFeedSource(viewModel != null ? viewModel.feedType : null);
+        WeakHandler handler = viewModel != null ? viewModel.handler : null;
+        ACallableS0S0211000_1 taskcallable = new ACallableS0S0211000_1(this, pullType, it, disableReuse, 1);
+        FeedFetchTask taskh = new FeedFetchTask(taskcallable, feedSource, handler, 0);
+        // proceed follows at once. The fetch does not block later steps.
+        TaskExecutor.execute(new FeedFetchCallable(taskh), ThreadPools.getDefaultExecutor(), null);
+
+        state.proceed();
+    }
+}

@@ -1,0 +1,22 @@
+package app.feed
+
+class FeedRequestCallback(var stateHolder: PanelPresenter) :
+    FeedLayer<FeedRequestParams, HomeFeedViewModel> {
+    override fun accepts(ctx: PipelineStepContext<FeedRequestParams, HomeFeedViewModel>): Boolean {
+        return false
+    }
+
+    override fun process(ctx: PipelineStepContext<FeedRequestParams, HomeFeedViewModel>) {
+        val payload = ctx.input()
+        // Passes true when the incoming params differ from the pending ones.
+        stateHolder.reset(stateHolder.pendingPanel != payload)
+        // Pending params are cleared before the next step runs.
+        stateHolder.pendingPanel = null
+        // Only queryType 4 becomes the current panel.
+        if (payload.queryType == 4) {
+            stateHolder.currentPanel = payload
+        }
+
+        ctx.next()
+    }
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+// Access feed popup manager singleton.
+public final class FeedSingletons {
+
+   public static ProfilePopupManager getFeedSingleton() {
+      LazyValue3 values = ProfilePopupManager.popupMap;
+      // The cast fails if popupMap yields a value of another type.
+      return (ProfilePopupManager) values.getValue();
+   }
+}

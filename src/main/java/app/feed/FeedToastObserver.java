@@ -1,0 +1,45 @@
+package app.feed;
+
+import java.lang.ref.Reference;
+
+public final class FeedToastObserver<T> implements ChangeListener {
+    public String text;
+    public HostActivity callback;
+
+    public FeedToastObserver(String text, HostActivity callback) {
+        this.text = text;
+        this.callback = callback;
+    }
+
+    /**
+     * Reacts only to DownloadCameraStatus.status and ignores obj. Status 1 reopens the cancel
+     * dialog and status 3 reopens it if needed and refreshes progress, both only while showing is
+     * set. Status 5 dismisses it, and any other status does nothing.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        String title = this.text;
+        HostActivity context = this.callback;
+        int downloadStatus = DownloadCameraStatus.status;
+        CancelDownloadDialog logger = DownloadLoggerHolder.dialog;
+        if (downloadStatus != 1) {
+            if (downloadStatus != 3) {
+                if (downloadStatus == 5) {
+                    CancelDownloadDialog.dismissDialog();
+                }
+            } else if (CancelDownloadDialog.showing) {
+                Reference dialogRef = CancelDownloadDialog.dialogRef;
+                DialogController controller;
+                // Re-open the dialog if it is no longer on screen, then refresh the progress
+                if (dialogRef == null || (controller = (DialogController) dialogRef.get()) == null
+                        || controller.dialog == null || !controller.dialog.isShowing()) {
+                    logger.showCancelDialog(context, title);
+                }
+                logger.percentText.setText(AppConfig.getDownloadProgress() + "%");
+                logger.progressBar.setProgress(AppConfig.getDownloadProgress());
+            }
+        } else if (CancelDownloadDialog.showing) {
+            logger.showCancelDialog(context, title);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.feed;
+
+/**
+ * Sink for the MSISDN fetch: dispatch handles a failed fetch, dispatchWith a result.
+ */
+public final class FetchMsisdnCallback implements CallbackSink {
+    public ActionCallback7 state;
+
+    public FetchMsisdnCallback(ActionCallback7 bridge) {
+        this.state = bridge;
+    }
+
+    @Override
+    public final void dispatch(FetchTrigger trigger) {
+        ZeroRatingTracker.reportTryUpdateConfigEnd(TimingStage.FETCH_MSISDN, CallResult.FAILED, trigger);
+        SingletonAccess.getHolder();
+        ConnectionHelper2.connect((String) null, ((MsisdnProvider) this.state.manager).getMsisdn(), ((MsisdnProvider) this.state.manager).getTimingStore(), trigger);
+        if (trigger != FetchTrigger.FETCH_RETRY) {
+            TaskExecutor.delay(300_000L).continueWith(FetchRetryHandler.INSTANCE);
+        }
+    }
+
+    @Override
+    public final void dispatchWith(Object obj, FetchTrigger trigger) {
+        // Any other response type is ignored: nothing is reported or passed on.
+        if (obj instanceof ZeroRatingFetchMsisdnResponse) {
+            ZeroRatingTracker.reportTryUpdateConfigEnd(TimingStage.FETCH_MSISDN, CallResult.SUCCESS, trigger);
+            SingletonAccess.getHolder();
+            ConnectionHelper2.connect(((ZeroRatingFetchMsisdnResponse) obj).ttEncryptedMsisdn, ((MsisdnProvider) this.state.manager).getMsisdn(), ((MsisdnProvider) this.state.manager).getTimingStore(), trigger);
+        }
+    }
+}

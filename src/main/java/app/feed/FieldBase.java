@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Adds nothing to AdEventKeyFactory; all behaviour is inherited.
+ */
+public class FieldBase extends AdEventKeyFactory {
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Declares no members beyond those of FieldSpecBase.
+ */
+public interface FieldSpec extends FieldSpecBase {
+}

@@ -1,0 +1,32 @@
+package app.feed;
+
+import android.webkit.ValueCallback;
+
+/**
+ * Once permission results arrive, hands the pending WebView file callback to the fragment and
+ * opens its chooser.
+ */
+public final class FilePermissionCallback implements PermissionResultListener {
+    public FileChooserFragment fragment;
+    public String[] acceptTypes;
+    public ValueCallback filePathCallback;
+
+    public FilePermissionCallback(FileChooserFragment fileChooserFragment, ValueCallback valueCallback, String[] strArr) {
+        this.fragment = fileChooserFragment;
+        this.filePathCallback = valueCallback;
+        this.acceptTypes = strArr;
+    }
+
+    @Override // app.feed.PermissionResultListener
+    public final void onPermissionResult(String[] strArr, int[] iArr) {
+        for (int i : iArr) {
+            if (i != 0) {
+                return;
+            }
+            this.fragment.filePathCallback = this.filePathCallback;
+            // A non-zero result ends the loop. The chooser gets the first accept type, or "" when
+            // none are given.
+            this.fragment.openFileChooser(this.acceptTypes != null && this.acceptTypes.length != 0 ? this.acceptTypes[0] : "", "");
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.feed;
+
+import android.view.View;
+
+import com.zhiliaoapp.musically.tg.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class FilterMenuClickListener extends DebouncedClickListener2 {
+    public final MarketplaceSelectionView host;
+
+    public FilterMenuClickListener(MarketplaceSelectionView host) {
+        // Clicks within 500 ms are debounced by the base class.
+        super(500L);
+        this.host = host;
+    }
+
+    @Override
+    public final void onDebouncedClick(View view) {
+        FragmentManagerCompat fragmentManager = host.fragmentManager;
+        // Without a fragment manager no sheet is shown.
+        if (fragmentManager != null) {
+            // The close button gets the ref before it is filled. It reads the sheet only when
+            // tapped, after the ref is set further down.
+            ObjectRef ref = new ObjectRef<>();
+            ref.element = null;
+            OptionSheetBuilder sheetBuilder = new OptionSheetBuilder();
+            // Header with the title of the current filter mode and a close button.
+            Builder builder = new Builder();
+            TitleItem header = new TitleItem();
+            MarketplaceSelectionView selectionView = host;
+            int mode = selectionView.state.mode;
+            // Modes 1 and 2 get a titled header. Every other mode, including 0, gets an empty
+            // title.
+            header.title = mode != 1 ? mode != 2 ? "" : selectionView.getResources().getString(R.string.dko)
+                    : selectionView.getResources().getString(R.string.dkz);
+            builder.host = header;
+            HeaderItem[] headerItems = new HeaderItem[1];
+            ButtonItem buttonItem = new ButtonItem();
+            buttonItem.clear();
+            buttonItem.iconRes = R.raw.icon_x_mark_small;
+            buttonItem.withAction(new LazyInitializer(ref, 222));
+            headerItems[0] = buttonItem;
+            builder.withExit(headerItems);
+            builder.expanded = false;
+            sheetBuilder.state.header = builder;
+            Iterable iterable = host.items;
+            // One sheet row per item, in list order, carrying its name and selected flag.
+            Collection destination = new ArrayList(CollectionUtils3.sizeOf(iterable, 10));
+            for (MarketplaceItemBean item : (Iterable<MarketplaceItemBean>) iterable) {
+                destination.add(new SheetItem(item.name, item.selected));
+            }
+            List list = (List) destination;
+            sheetBuilder.state.sheetItems = list;
+            ActionBindingHandler handler = new ActionBindingHandler(this, 185);
+            sheetBuilder.state.actionHandler = handler;
+            ref.element = sheetBuilder.state;
+            BaseDialogFragment dialog = (BaseDialogFragment) ref.element;
+            int tabMode = host.state.mode;
+            // The dialog tag follows the mode: 0 Price, 1 Condition, 2 Category, anything else
+            // NONE.
+            dialog.show(fragmentManager, tabMode != 0 ? tabMode != 1 ? tabMode != 2 ? "NONE" : "Category" : "Condition" : "Price");
+        }
+    }
+}

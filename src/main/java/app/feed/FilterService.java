@@ -1,0 +1,23 @@
+package app.feed;
+
+import androidx.fragment.app.Fragment;
+
+import com.ss.android.ugc.aweme.creativetool.filter.FilterItemModel;
+
+/**
+ * Filter feature entry point. It supplies three fragment providers, covering the filter box, the
+ * filter list and image filters.
+ */
+public interface FilterService {
+    void clearFilter(_01V owner);
+
+    void initFilterIndicator(_01V owner, GestureContainer gestureContainer, String str, FilterItemModel filterItemModel, TaskDispatcher2 taskDispatcher2, Boolean bool);
+
+    void initImageFilter(_01V owner, Boolean bool);
+
+    FragmentProvider2<? extends Fragment> provideFilterBoxFragment();
+
+    FragmentProvider2<? extends Fragment> provideFilterFragment();
+
+    FragmentProvider2<? extends Fragment> provideImageFilterFragment();
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class FlagHolderC {
+    /**
+     * Exposes only the flag; callers read and convert the value themselves.
+     */
+    public static final LazyValue3 flag = LazyFactory.create(StringTable.get(43));
+}

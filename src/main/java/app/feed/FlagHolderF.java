@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class FlagHolderF {
+    public static final LazyValue3 flag = LazyFactory.create(StringTable.get(49));
+
+    /**
+     * The stored value must be a Number, or the cast throws.
+     */
+    public static int getValue() {
+        return ((Number) flag.getValue()).intValue();
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class FlagHolderV {
+    public static final LazyValue3 flag = LazyFactory.create(StringTable.get(62));
+
+    public static boolean isEnabled() {
+        // Any nonzero value, negatives included, counts as enabled.
+        return ((Number) flag.getValue()).intValue() != 0;
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class FlagHolderZ {
+    public static final LazyValue3 flag = LazyFactory.create(StringTable.get(63));
+
+    public static boolean isEnabled() {
+        // Enabled only when the value is exactly 1.
+        return ((Number) flag.getValue()).intValue() == 1;
+    }
+}

@@ -1,0 +1,15 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.player.sdk.event.dispatch.FloatValueEvent;
+
+public final class FloatEmitter extends EventEmitter2<Listener2<Float>> implements Listener2 {
+    public final void emitFloat(Float f) {
+        emit(new FloatValueEvent(f));
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // A non-Float argument throws ClassCastException. A null argument passes through as null.
+        emitFloat((Float) obj);
+    }
+}

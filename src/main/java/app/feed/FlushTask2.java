@@ -1,0 +1,23 @@
+package app.feed;
+
+public final class FlushTask2 extends BaseTask {
+
+    public final NetConfigManager buffer;
+
+    public FlushTask2(NetConfigManager buffer) {
+        super((byte) 0);
+        this.buffer = buffer;
+    }
+
+    @Override
+    public final void run() {
+        NetConfigManager.preconnect(this.buffer.preconnectUrls);
+
+        // Delayed URLs are scheduled only when present; the delay is read at scheduling time.
+        if (!this.buffer.delayPreconnectUrls.isEmpty()) {
+            TaskExecutor3 executor = TaskExecutor3.getInstance(ExecutorType.NETWORK);
+            long delayTime = this.buffer.delayPreconnectTimeMs.get();
+            executor.schedule2(new DelayedFlushTask(this, delayTime));
+        }
+    }
+}

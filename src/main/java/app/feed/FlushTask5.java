@@ -1,0 +1,28 @@
+package app.feed;
+
+public final class FlushTask5 implements UpdateCallback {
+    public PageTracker2 tracker;
+
+    public FlushTask5(PageTracker2 pageTracker2) {
+        this.tracker = pageTracker2;
+    }
+
+    /**
+     * Runs when the config update arrives. Marks trackers ready, then reports the buffered data if
+     * the page switch is on, or discards it if not. Both branches act only when something is
+     * buffered.
+     */
+    @Override
+    public final void onUpdate() {
+        PageTracker2 pageTracker2 = this.tracker;
+        PageTracker2.ready = true;
+        PageTracker2.checking = PerfConfig2.isSwitchOn(pageTracker2.pageName);
+        if (PageTracker2.checking && (pageTracker2.perfInfo != null || !pageTracker2.events.isEmpty())) {
+            pageTracker2.flush();
+        }
+        if (!PageTracker2.checking && (pageTracker2.perfInfo != null || !pageTracker2.events.isEmpty())) {
+            pageTracker2.events.clear();
+            pageTracker2.reset();
+        }
+    }
+}

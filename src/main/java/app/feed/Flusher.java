@@ -1,0 +1,9 @@
+package app.feed;
+
+/**
+ * A single hook that pushes buffered data out.
+ */
+public interface Flusher
+{
+    void flush();
+}

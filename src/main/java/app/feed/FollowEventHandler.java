@@ -1,0 +1,34 @@
+package app.feed;
+
+import android.text.TextUtils;
+
+import com.ss.android.ugc.aweme.profile.model.FollowStatus;
+
+public final class FollowEventHandler implements EventSink2 {
+    public static final FollowEventHandler INSTANCE = new FollowEventHandler();
+
+    @Override
+    public final void onEvent(BridgeEvent event) {
+        if (!TextUtils.equals("follow_profile", event.type)) {
+            return;
+        }
+        BridgeParams params = event.params;
+        if (params != null) {
+            String userId = params.getString("uid");
+            int followStatus = params.getInt("follow_status");
+            // Requires a user id and a follow status other than -1. Otherwise nothing is updated.
+            if (!TextUtils.isEmpty(userId) && followStatus != -1) {
+                FollowStatus status = new FollowStatus();
+                status.userId = userId;
+                status.followStatus = followStatus;
+                // The store is updated before listeners hear of the change. The same FollowStatus
+                // object goes to both the listeners and the feed update.
+                FollowStateStore.updateFollowState(userId, followStatus);
+                ListenerRegistry7.INSTANCE.getInstance().dispatchEvent(new KeyValuePair("follow_user_lynx", status));
+                FollowRequestBuilder builder = new FollowRequestBuilder();
+                builder.request.status = status;
+                FeedStateStore.applyUpdate(builder.build());
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.feed;
+
+public final class FollowFeedUrlMatcher {
+    public static final LazyValue3 fypValue = LazyFactory.create(_5Cf.get$arr$(796));
+
+    public static boolean getFypValue() {
+        return ((Number) fypValue.getValue()).intValue() == 1;
+    }
+
+    public static boolean isFypUrl(String url) {
+        // Only a setting of exactly 1 enables matching. Any other value rejects every URL.
+        return getFypValue() && StringUtils2.containsText((CharSequence) url, (CharSequence) "/lite/v2/feed/fyp/", false);
+    }
+}

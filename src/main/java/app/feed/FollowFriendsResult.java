@@ -1,0 +1,42 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.base.api.BaseResponse;
+import com.ss.android.ugc.aweme.profile.model.User;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Gson response whose followings list starts as the shared empty list rather than null. Equality,
+ * hash and toString compare that list alone.
+ */
+public final class FollowFriendsResult extends BaseResponse {
+
+    @com.google.gson.annotations.SerializedName(value = "followings")
+    public List<? extends User> followings = EmptyList.INSTANCE;
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (other instanceof FollowFriendsResult) {
+            FollowFriendsResult that = (FollowFriendsResult) other;
+            return FormatUtils.arrayEquals(that.fieldValues(), this.fieldValues());
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(fieldValues());
+    }
+
+    @Override
+    public String toString() {
+        return FormatUtils.format2("FollowFriendsResult:%s", fieldValues());
+    }
+
+    private Object[] fieldValues() {
+        return new Object[] { followings };
+    }
+}

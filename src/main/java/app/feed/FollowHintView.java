@@ -1,0 +1,27 @@
+package app.feed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import com.zhiliaoapp.musically.tg.R;
+
+/**
+ * Frame that inflates its own layout. Every constructor routes to the char one with defStyleAttr
+ * 0.
+ */
+public final class FollowHintView extends FrameLayout {
+    public FollowHintView(Context context, AttributeSet attributeSet, byte b) {
+        this(context, attributeSet, '\0');
+    }
+
+    public FollowHintView(Context context, AttributeSet attributeSet, char c) {
+        super(context, attributeSet, 0);
+        LayoutInflater.from(context).inflate(R.layout.a4q, this);
+    }
+
+    public FollowHintView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, (byte) 0);
+    }
+}

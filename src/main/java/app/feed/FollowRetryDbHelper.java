@@ -1,0 +1,36 @@
+package app.feed;
+
+import android.database.sqlite.SQLiteDatabase;
+
+public final class FollowRetryDbHelper extends BaseDbHelper {
+   public final ServiceHolder2 followDbSchema = new ServiceHolder2(this);
+
+   public FollowRetryDbHelper(String userId) {
+      // One database per user id, at schema version 2.
+      super("follow_retry_".concat(String.valueOf(userId)), 2);
+   }
+
+   @Override
+   public final void onCreate(SQLiteDatabase database) {
+      AutoRetryFollowTable.createTable(database);
+   }
+
+   @Override
+   public final void onDowngrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+      try {
+         database.execSQL("DROP TABLE IF EXISTS auto_retry_follow;");
+      } catch (Exception e) {
+         // Ignored; the table is recreated below
+      }
+
+      AutoRetryFollowTable.createTable(database);
+   }
+
+   @Override
+   public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+      // Version 1 databases lack from_local; existing rows get NULL in it.
+      if(oldVersion < 2) {
+         database.execSQL("ALTER TABLE auto_retry_follow ADD COLUMN from_local INTEGER;");
+      }
+   }
+}

@@ -1,0 +1,43 @@
+package app.feed;
+
+import Y.ARunnableS2S0100000_1;
+
+import android.os.Handler;
+
+import com.ss.android.ugc.aweme.utils.NetworkObserverServiceImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class FollowRetryListener implements ForegroundListener {
+
+    @Override
+    public void onStopped() {
+        FollowManager2.Companion.onStop();
+    }
+
+    /**
+     * Releases the manager's stores and unregisters all its observers and listeners.
+     */
+    @Override
+    public void onDestroyed() {
+        FollowManager2 manager = FollowManager2.instance;
+        if (manager != null) {
+            manager.recordStore.pendingRecords.removeMatching(LambdaDispatch.get(5));
+            manager.store.release();
+            manager.syncer.release();
+
+            Handler h = manager.mainHandler;
+            Function0<Unit> f = manager.retryTask;
+            h.removeCallbacks(new ARunnableS2S0100000_1(f, 311));
+
+            NetworkObserverServiceImpl.getInstance().removeObserver(manager.networkObserver);
+            FollowRepository.instance.removeFollowStatusListener(manager.onFollowStatusChanged);
+            FollowRepository.instance.removeUserListener(manager.onUserUpdated);
+            CallbackRegistry.unregister("follow_retry", manager);
+        }
+
+        // The static instance is cleared even when none existed.
+        FollowManager2.instance = null;
+    }
+}

@@ -1,0 +1,79 @@
+package app.feed
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import com.ss.android.ugc.aweme.profile.model.User
+import com.ss.android.ugc.aweme.relation.follow.`RelationTextView$1`
+import com.zhiliaoapp.musically.tg.R
+
+/**
+ * 控制Follow按钮的显示逻辑的TextView子类
+ *
+ */
+class FollowStatusTextView : TuxTextView, RelationStatusCallback2 {
+    var needShowLoading = false
+    var controller: FollowView? = null
+    var message: InnerPushMessage? = null
+    var loadingListener: PushVisibilityCallback? = null
+    var onFollowStatusChangeListener: FollowStatusListener? = null
+    var viewCache: HashMap<Int, View?>? = null
+    var textClickable = true
+
+    /**
+     * The two-argument constructor applies the a96 default style attribute.
+     */
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, com.zhiliaoapp.musically.tg.R.attr.a96)
+
+    /**
+     * A null lookup is stored and then retried on the next call, so misses are never pinned.
+     */
+    override fun findCachedView(id: Int): View? {
+        if (viewCache == null) {
+            viewCache = HashMap()
+        }
+        var view = viewCache!![id]
+        if (view == null) {
+            view = findViewById(id)
+            viewCache!![id] = view
+        }
+        return view
+    }
+
+    override fun notifyStatus(status: RelationViewStatus?) {
+        // status must be non-null. Matching is by displayed text against localized strings, so a
+        // status whose text differs from these resources takes neither branch.
+        text = status!!.text
+        if (status.text == context.getString(com.zhiliaoapp.musically.tg.R.string.d_b)
+            || status.text == context.getString(com.zhiliaoapp.musically.tg.R.string.d9p)
+            || status.text == context.getString(com.zhiliaoapp.musically.tg.R.string.d9h)
+        ) {
+            setTextColorRes(com.zhiliaoapp.musically.tg.R.attr.a7f)
+            // Nothing here sets textClickable back to true, so it stays false for later statuses.
+            textClickable = false
+        }
+
+        needShowLoading = status.text == context.getString(com.zhiliaoapp.musically.tg.R.string.d97)
+            || status.text == context.getString(com.zhiliaoapp.musically.tg.R.string.cbs)
+        if (onFollowStatusChangeListener != null) {
+            onFollowStatusChangeListener!!.onStatusChanged(status)
+        }
+        if (loadingListener != null) {
+            loadingListener!!.onDismiss()
+        }
+    }
+
+    fun onUserUpdated(user: User?) {
+        if (controller != null) {
+            controller!!.updateUser(user)
+        }
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) {
+        this.setOnClickListener(`RelationTextView$1`(this))
+    }
+}

@@ -1,0 +1,42 @@
+package app.feed;
+
+import lambdas.IndexTask;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class FragmentAttachListener implements PageListener {
+
+    public ActionCallback7 host;
+
+    public FragmentAttachListener(ActionCallback7 callback) {
+        this.host = callback;
+    }
+
+    @Override
+    public final void onFragmentScrolled(Fragment fragment, int position, RecyclerView recyclerView, int dx, int dy) {
+    }
+
+    @Override
+    public final void onFragmentAttached(Fragment fragment, int position) {
+        // Each attach queues an IndexTask for the position and re-enables scroll-up on the tab
+        // bar.
+        TaskExecutor.execute(new IndexTask(position, 4));
+        BottomTabView bottomTabView = ((MyProfileFragment) this.host.capturedTarget).actionButtons;
+        if (bottomTabView != null) {
+            bottomTabView.setCanScrollUp(true);
+        }
+        // Only fragments that are ViewProvider5 replace the scroll-top detector's provider. Other
+        // pages leave the previous provider in place.
+        ViewProvider5 provider = (ViewProvider5) (!(fragment instanceof ViewProvider5) ? null : fragment);
+        if (provider != null) {
+            BottomTabView profileActionButtons = ((MyProfileFragment) this.host.capturedTarget).actionButtons;
+            if (profileActionButtons != null) {
+                ScrollTopDetector scrollTopDetector = profileActionButtons.scrollDetector;
+                if (scrollTopDetector != null) {
+                    scrollTopDetector.viewProvider = provider;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.feed;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class FragmentCallbackRegistry {
+    /**
+     * Static, so entries last for the whole process unless removed.
+     */
+    public static final HashMap<String, Function1<HostActivity, Unit>> callbacks = new HashMap<>();
+}

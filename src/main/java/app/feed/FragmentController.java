@@ -1,0 +1,13 @@
+package app.feed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Adds batch commit, resumed-state tracking and tag lookup to FragmentOperator.
+ */
+public interface FragmentController extends FragmentOperator {
+    void commitAll(FragmentManagerCompat manager);
+    void setResumed(boolean isResumed);
+    void resumeAll();
+    Fragment findFragment(FragmentManagerCompat manager, String tag);
+}

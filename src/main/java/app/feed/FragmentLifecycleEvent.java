@@ -1,0 +1,21 @@
+package app.feed;
+
+/**
+ * Triggers for TransitionAction callbacks and values posted by FragmentEventViewModel.
+ */
+public enum FragmentLifecycleEvent {
+    ON_FRAGMENT_PRE_ATTACHED,
+    ON_FRAGMENT_ATTACHED,
+    ON_FRAGMENT_PRE_CREATED,
+    ON_FRAGMENT_CREATED,
+    ON_FRAGMENT_ACTIVITY_CREATED,
+    ON_FRAGMENT_VIEW_CREATED,
+    ON_FRAGMENT_STARTED,
+    ON_FRAGMENT_RESUMED,
+    ON_FRAGMENT_PAUSED,
+    ON_FRAGMENT_STOPPED,
+    ON_FRAGMENT_SAVE_INSTANCE_STATE,
+    ON_FRAGMENT_DESTROY,
+    ON_FRAGMENT_VIEW_DESTROY,
+    ON_FRAGMENT_DETACHED;
+}

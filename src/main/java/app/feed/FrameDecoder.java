@@ -1,0 +1,24 @@
+package app.feed;
+
+import android.graphics.Bitmap;
+
+import kotlin.Unit;
+
+/**
+ * 帧解码
+ */
+
+public interface FrameDecoder {
+
+  /**
+   * The callback receives an Integer, a Bitmap and a Boolean, and returns Unit.
+   */
+  void decodeFrames(
+    int[] times,
+    int interruptCheckTimes,
+    int timeoutMs,
+    FrameCallback<? super Integer, ? super Bitmap, ? super Boolean, Unit> callback
+  );
+
+  int getFrameCount();
+}

@@ -1,0 +1,31 @@
+package app.feed;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+public final class FrameExtractCallback implements BitmapListener {
+    public File outputFile;
+    public String framePath;
+    public ResultHolder extractCallback;
+
+    public FrameExtractCallback(File file, String path, ResultHolder resultHolder) {
+        outputFile = file;
+        framePath = path;
+        extractCallback = resultHolder;
+    }
+
+    @Override
+    public final void onBitmap(Bitmap bitmap, EffectType2 effectType) {
+        // The save result is only logged. setResult receives framePath whether or not the bitmap
+        // was written.
+        boolean result = BitmapLoader.save(bitmap, outputFile.getParent(), outputFile.getName());
+        CreativeToolLog.debug("RecordFrameExtractor, frame is extracted, path: " + this.framePath + ", result: " + result);
+        extractCallback.setResult(this.framePath);
+    }
+
+    @Override
+    public final void onPath(String path, EffectType2 type, int errorCode) {
+
+    }
+}

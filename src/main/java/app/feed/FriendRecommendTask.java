@@ -1,0 +1,69 @@
+package app.feed;
+
+import android.os.SystemClock;
+
+import com.ss.android.ugc.aweme.friends.model.MAFListResp;
+import com.ss.android.ugc.aweme.friends.model.RecUser;
+
+import java.util.List;
+
+import X._5oN;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class FriendRecommendTask extends _5oN implements Function0 {
+    public RecommendSession repository;
+    public ContactStateWithFlag params;
+    public RecommendRequest request;
+    public Function1 callback;
+
+    public FriendRecommendTask(RecommendSession repository, ContactStateWithFlag params, RecommendRequest request, Function1 callback) {
+        super(0);
+        this.repository = repository;
+        this.params = params;
+        this.request = request;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        int effectiveNum;
+        // A refresh is skipped while one is loading or users already exist. It marks loading and
+        // asks for 10 users.
+        if (params.refresh) {
+            if (repository.loading || !repository.getUsers().isEmpty()) {
+                return Unit.INSTANCE;
+            }
+
+            repository.loading = true;
+            effectiveNum = 10;
+        } else {
+            // Load-more tops the list up to 30: with 12 users, it asks for 18.
+            effectiveNum = 30 - repository.getUsers().size();
+        }
+
+        MAFListResp response = TaskExecutors2.awaitResult(repository.config.fetch(request.withScene(effectiveNum)));
+        List<RecUser> data;
+        if (response != null) {
+            data = response.users;
+        } else {
+            data = null;
+        }
+
+        // Only a non-empty result updates state. The refresh time is stamped only for a successful
+        // refresh.
+        if (data != null && !data.isEmpty()) {
+            repository.applyResponse(new ContactStateWithResponse(
+                    RecommendSession.copyWithUsers(response, repository.mergeUsers(data, params)),
+                    params), callback);
+            if (params.refresh) {
+                repository.lastRefreshTime = SystemClock.elapsedRealtime();
+            }
+        } else if (params instanceof EnabledFlagOff) {
+            repository.applyResponse(new ContactStateDefault(params), callback);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

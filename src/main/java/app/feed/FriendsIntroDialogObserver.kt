@@ -1,0 +1,97 @@
+package app.feed
+
+import android.content.Context
+import android.text.SpannableString
+import android.text.Spanned
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+
+import com.zhiliaoapp.musically.tg.R
+
+class FriendsIntroDialogObserver<T>(val fragment: HomePageFragment) :
+    ChangeListener {
+    override fun onChanged(t: Any) {
+        // Only a value of true opens the sheet. Null or false does nothing.
+        if ((t as ConsumableValue).take() == true) {
+            val requireActivity = fragment.requireActivity()
+            val builder = FriendsIntroBuilder(requireActivity)
+            builder.dismissCallback = DismissStateNotifier(this)
+            val sheetBuilder = SheetBuilder()
+            val context: Context = builder.context
+            val root: ViewGroup = FrameLayout(context)
+            val content = LinearLayout(context)
+            // 1 is vertical orientation and 1 is horizontal centering, so rows stack centered.
+            content.setOrientation(1)
+            content.setGravity(1)
+            // Start/top/end/bottom of 32/52/32/46 dp. Relative padding swaps start and end in
+            // right-to-left layouts.
+            content.setPaddingRelative(
+                NumberUtils.roundToInt(DimenUtils.dpToPx(32)),
+                NumberUtils.roundToInt(DimenUtils.dpToPx(52)),
+                NumberUtils.roundToInt(DimenUtils.dpToPx(32)),
+                NumberUtils.roundToInt(DimenUtils.dpToPx(46))
+            )
+            val title = FontTextView(builder.activity)
+            title.setId(R.id.c3y)
+            // 17 centers the title both ways.
+            title.setGravity(17)
+            title.setTuxFont(13)
+            title.setTextColor(ColorResolver.getColor(title.getContext(), R.color.p1))
+            title.setText(title.getContext().getString(R.string.d_e))
+            content.addView(title)
+            content.addView(builder.spacer(NumberUtils.roundToInt(DimenUtils.dpToPx(20))))
+            content.addView(builder.itemRow(R.raw.icon_play_circle, context.getString(R.string.d_j)))
+            content.addView(builder.spacer(NumberUtils.roundToInt(DimenUtils.dpToPx(16))))
+            BoundLambda(builder, 385)
+            val linkText = context.getString(R.string.dvz)
+            val fullText = context.getString(R.string.d_d, linkText)
+            val spannable = SpannableString(fullText)
+            val linkSpan = LinkClickSpan(ConstantArrayLookup.getArray(486), context)
+            // If the formatted string does not contain the link text, start is -1. The check then
+            // skips the span instead of letting setSpan throw.
+            val start = spannable.indexOf(linkText)
+            val end = linkText.length + start
+            if (start >= 0 && end <= spannable.length) {
+                spannable.setSpan(linkSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            content.addView(builder.itemRow(R.raw.icon_gear, spannable))
+            content.addView(builder.spacer(NumberUtils.roundToInt(DimenUtils.dpToPx(32))))
+            val button = VariantButton(builder.activity)
+            button.setText(button.getContext().getString(R.string.c_u))
+            button.setButtonVariant(0)
+            button.setTuxFont(42)
+            button.setOnClickListener(BoundClickListener(builder, 128))
+            content.addView(button)
+            root.addView(content)
+            val closeIcon = SizedIconView(context)
+            closeIcon.setIconWidth(NumberUtils.roundToInt(DimenUtils.dpToPx(24)))
+            closeIcon.setIconHeight(NumberUtils.roundToInt(DimenUtils.dpToPx(24)))
+            closeIcon.setIconRes(R.raw.icon_x_mark_small)
+            closeIcon.setOnClickListener(CloseClickListener(builder))
+            // A 44dp touch area around the 24dp icon leaves 10dp on each side.
+            val width = NumberUtils.roundToInt(DimenUtils.dpToPx(44))
+            val height = NumberUtils.roundToInt(DimenUtils.dpToPx(44))
+            // top | end
+            val params = FrameLayout.LayoutParams(width, height, 8388661)
+            params.topMargin = NumberUtils.roundToInt(DimenUtils.dpToPx(6))
+            params.setMarginEnd(NumberUtils.roundToInt(DimenUtils.dpToPx(8)))
+            root.addView(closeIcon, params)
+            builder.rootView = root
+            sheetBuilder.sheet.contentView = root
+            sheetBuilder.sheet.sheetStyle = SheetStyle()
+            sheetBuilder.sheet.cancelable = true
+            sheetBuilder.sheet.dismissListener = IntroSheetDismissListener(builder)
+            // Shown on the host fragment manager under this tag.
+            sheetBuilder.sheet.show(builder.context.getHostFragmentManager(), "FriendsIntroDialog")
+            FriendsIntroBuilder.logIntroShow("show")
+            fragment.getNoticeViewModel()
+            // Without a store, the intro-shown flag is not written.
+            val store = FriendsTabStoreProvider.getStore()
+            if (store != null) {
+                val pref = store.introShownPref
+                pref.storage.storeBoolean(pref.key, true)
+            }
+        }
+    }
+}

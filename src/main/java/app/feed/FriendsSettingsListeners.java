@@ -1,0 +1,45 @@
+package app.feed;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class FriendsSettingsListeners implements RelationDataCallbacks {
+    /**
+     * Copy-on-write list, so listeners may add or remove themselves during dispatch without a
+     * concurrent-modification error.
+     */
+    public final CopyOnWriteArrayList<Function1<? super ToggleState2, Unit>> listeners;
+    public final FriendsSettingsHandler handler;
+    public final EventSink2 blockListener;
+
+    public FriendsSettingsListeners() {
+        this.listeners = new CopyOnWriteArrayList<>();
+        this.handler = new FriendsSettingsHandler(this);
+        this.blockListener = new JsEventHandler3(this, 13);
+        // Initialization is posted to the main thread and may run after the constructor returns.
+        MainThreadExecutor3.runOnMainThread(new LazyInitializer(this, 384));
+        // Registered in the constructor, so each instance listens to block events for as long as
+        // it lives.
+        EventBus.register("conversation_setting_block", this.blockListener);
+    }
+
+    public final void dispatch(ToggleState2 status) {
+        // Iterates over a snapshot. A listener added during dispatch is not called until the next
+        // dispatch.
+        for (Function1<? super ToggleState2, Unit> listener : this.listeners) {
+            listener.invoke(status);
+        }
+    }
+
+    @Override
+    public final void addListener(Function1<? super ToggleState2, Unit> listener) {
+        this.listeners.add(listener);
+    }
+
+    @Override
+    public final void removeListener(Function1<? super ToggleState2, Unit> listener) {
+        this.listeners.remove(listener);
+    }
+}

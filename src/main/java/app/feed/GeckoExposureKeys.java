@@ -1,0 +1,35 @@
+package app.feed;
+
+import com.google.gson.l;
+
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public final class GeckoExposureKeys {
+    /**
+     * This set starts empty and is filled as TemplateLoader2.load sees channels. It is not
+     * synchronized.
+     */
+    public static final Set<String> exposureKeys = new LinkedHashSet<>();
+    public static final HashMap<String, String> exposureKeyMap = new HashMap<>();
+
+    static {
+        ConfigValueReader.ensureInit();
+        Object configValue = ConfigValueReader.read("ul_gecko_exposure_key_map", false);
+        // A parse failure keeps the entries added so far. Null or empty values are never stored.
+        try {
+            if (configValue instanceof l) {
+                l map = (l) configValue;
+                for (String key : map.L.keySet()) {
+                    String value = map.LB(key).LBL();
+                    if (value != null && value.length() != 0) {
+                        exposureKeyMap.put(key, value);
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.feed;
+
+import android.view.MotionEvent;
+
+/**
+ * Receives gesture callbacks. Fling and scroll values are boxed Float, so callers can pass null.
+ */
+public interface GestureCallback2 {
+    void onFling(Float f, Float f2);
+
+    void onReset();
+
+    void onScroll(Float f, Float f2);
+
+    void onStateChanged(int i);
+
+    void onTouchEvent(MotionEvent motionEvent);
+}

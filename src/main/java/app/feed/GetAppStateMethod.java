@@ -1,0 +1,22 @@
+package app.feed;
+
+import java.util.Map;
+
+import kotlin.Pair;
+
+public final class GetAppStateMethod extends BaseBridgeMethod2 {
+
+    @Override
+    public final String getId() {
+        return "x.getAppState";
+    }
+
+    @Override
+    public final void handle(BridgeParams data, ResultCallback callback, BridgeRuntime ctx) {
+        Map result = MapUtils.mapOf(
+            new Pair<>("isAppBackground", ActivityTracker.foreground)
+        );
+
+        sendResult(callback, result, "");
+    }
+}

@@ -1,0 +1,40 @@
+package app.feed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class GetCpuInfoMethod extends BaseBridgeMethod2 {
+	
+	public final String methodName = "x.getCpuInfo";
+	
+	@Override
+	public final String getName() {
+		return methodName;
+	}
+	
+	@Override
+	public final void handle(MapReader params, MapListener callback, BridgeRuntime runtime) {
+		final Map<String, Object> result = new LinkedHashMap<>();
+		int value = KevaHolder2.getKeva().getInt("cpu_core_num", 0);
+		if (value == 0) {
+			value = CpuInfoCollector.collectCpuInfo().cores;
+		}
+		result.put("cpuCoreNum", value);
+		CharSequence str = KevaHolder2.getKeva().getString("cpu_model", "");
+		if (str.length() == 0) {
+			str = CpuInfoCollector.collectCpuInfo().model;
+		}
+		result.put("cpuModel", str);
+		value = KevaHolder2.getKeva().getInt("cpu_freq", 0);
+		if (value == 0) {
+			value = CpuInfoCollector.collectCpuInfo().freq;
+		}
+		result.put("cpuFreq", value);
+		sendResult(callback, result, "");
+	}
+	
+	@Override
+	public final ThreadType getThreadType() {
+		return ThreadType.IO;
+	}
+}

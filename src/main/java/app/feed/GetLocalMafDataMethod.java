@@ -1,0 +1,21 @@
+package app.feed;
+
+public final class GetLocalMafDataMethod extends BaseBridgeMethod2 {
+    public final String methodName = "x.getLocalMafData";
+
+    @Override
+    public final void handle(MapReader params, ResultCallback callback, BridgeRuntime x) {
+        ViewModelLazyFactory result = new ViewModelLazyFactory(params, callback, 6);
+        TaskExecutors2.submitAsync(ThreadPools.getExecutor(), result);
+    }
+
+    @Override
+    public final String getId() {
+        return this.methodName;
+    }
+
+    @Override
+    public final ThreadType getThreadType() {
+        return ThreadType.IO;
+    }
+}

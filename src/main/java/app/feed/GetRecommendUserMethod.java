@@ -1,0 +1,26 @@
+package app.feed;
+
+import Y.ARunnableS0S0200000_1;
+
+/**
+ * Bridge method x.getRecommendUser: the work and its response are handed to
+ * MainThreadRunner3.runOrPost.
+ */
+public final class GetRecommendUserMethod extends BaseBridgeMethod2 {
+   public final String name = "x.getRecommendUser";
+
+   @Override
+   public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
+      MainThreadRunner3.runOrPost(new ARunnableS0S0200000_1(callback, params, 11), new ExposeCallbackHandler(callback, 56));
+   }
+
+   @Override
+   public String getName() {
+      return this.name;
+   }
+
+   @Override
+   public ThreadType getThreadType() {
+      return ThreadType.IO;
+   }
+}

@@ -1,0 +1,30 @@
+package app.feed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Bridge method x.getWeakNetworkOpt: always answers success.
+ */
+public final class GetWeakNetworkOptMethod extends BaseBridgeMethod2 {
+   public final String name = "x.getWeakNetworkOpt";
+
+   @Override
+   public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
+      try {
+         Map data = new HashMap<>();
+         data.put("data", ExperimentGate2.getStatus());
+         BaseBridgeMethod2.sendResult(callback, data, "");
+      } catch (Exception e) {
+         Map data = new HashMap<>();
+         data.put("data", ExperimentGate2.defaultStatus);
+         BaseBridgeMethod2.sendResult(callback, data, "");
+         ErrorReporter2.logThrowable((Throwable) e);
+      }
+   }
+
+   @Override
+   public String getName() {
+      return this.name;
+   }
+}

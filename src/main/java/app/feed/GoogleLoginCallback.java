@@ -1,0 +1,43 @@
+package app.feed;
+
+import Y.AwS0S0100000_1;
+
+import androidx.lifecycle.LiveData;
+
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
+
+import kotlin.jvm.functions.Function1;
+
+public final class GoogleLoginCallback implements LoginResultListener2 {
+    public LoginViewModel task;
+    public Function1 onResult;
+    
+    public GoogleLoginCallback(LoginViewModel authTask, Function1 function1) {
+        this.task = authTask;
+        this.onResult = function1;
+    }
+    
+    @Override
+    public final void onEvent(String type, String result, String msg, String username) {
+        // Google login state is cleared first on both paths, so success and failure leave none
+        // pending.
+        AccountManager.clearGoogleLoginState();
+        OneTapEventLogger.logResult("google", "success");
+        // Success also cancels the dual login task before logging in with the platform result.
+        DualLoginTaskHolder.getDualLoginTask().cancel();
+        task.loginWithPlatform(type, result, msg);
+        LiveData userLiveData = task.userLiveData;
+        Object value2 = onResult;
+        // With no result function, LB receives null instead of a wrapper.
+        userLiveData.LB((ChangeListener) (value2 != null ? new AwS0S0100000_1(value2, 398) : value2));
+    }
+    
+    @Override
+    public final void onError(String s, LoginException2 loginException) {
+        AccountManager.clearGoogleLoginState();
+        OneTapEventLogger.logResult("google", "fail");
+        LiveData userLiveData = task.userLiveData;
+        Object value2 = onResult;
+        userLiveData.LB((ChangeListener) (value2 != null ? new AwS0S0100000_1(value2, 398) : value2));
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class GridSceneHolder extends ProviderFactory2 {
+   public final NoOpStrategyListener state = new NoOpStrategyListener();
+
+   /**
+    * Returns the same no-op listener instance on every call.
+    */
+   public final StrategyListener createProvider() {
+      return state;
+   }
+}

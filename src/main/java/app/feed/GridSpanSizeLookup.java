@@ -1,0 +1,22 @@
+package app.feed;
+
+public final class GridSpanSizeLookup extends SpanSizeLookup {
+  public AwemeListAdapter spanProvider;
+
+  public GridSpanSizeLookup(AwemeListAdapter awemeListAdapter) {
+    super();
+    this.spanProvider = awemeListAdapter;
+  }
+
+  @Override
+  public final int getSpanSize(int i) {
+    // Footer cells take 3 spans and all other cells take 1.
+    if (ListUtils4.get(
+                this.spanProvider.differ.emptyList,
+                i)
+            instanceof FooterState) {
+      return 3;
+    }
+    return 1;
+  }
+}

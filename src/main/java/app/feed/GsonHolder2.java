@@ -1,0 +1,11 @@
+package app.feed;
+
+import com.google.gson.i;
+
+public final class GsonHolder2 {
+    /**
+     * gson is a final null constant. Only lazyValue is set.
+     */
+    public static final i gson = null;
+    public static final LazyValue3 lazyValue = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable2.get(165));
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+public final class GuideSheetFrequency {
+    public static final int getGuideSheetFrequency() {
+        ConfigManager2.getInstance();
+        // Returns 0 when the config key is absent.
+        return ConfigManager2.getInt(true, "data_saver_guide_sheet_frequency", 0);
+    }
+}

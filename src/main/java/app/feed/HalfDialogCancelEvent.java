@@ -1,0 +1,16 @@
+package app.feed;
+
+import java.util.Map;
+
+public final class HalfDialogCancelEvent implements AdEvent2 {
+	@Override
+	public String getName() {
+		return "half_dialog_cancel";
+	}
+
+	@Override
+	public Map<String, Object> getParams() {
+		// No parameters are attached; consumers get null, not an empty map.
+		return null;
+	}
+}

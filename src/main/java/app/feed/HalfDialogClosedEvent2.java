@@ -1,0 +1,17 @@
+package app.feed;
+
+import java.util.Map;
+
+public final class HalfDialogClosedEvent2 implements AdEvent2 {
+    
+    @Override
+    public final Map<String, Object> getParams() {
+        // This event carries no parameters, so callers receive null rather than a map.
+        return null;
+    }
+    
+    @Override
+    public final String getEventName() {
+        return "half_dialog_closed";
+    }
+}

@@ -1,0 +1,29 @@
+package app.feed;
+
+import Y.ARunnableS0S0200000_1;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class HandleRecommendationListMethod extends BaseBridgeMethod2 {
+  public final String methodName = "x.handleRecommendationList";
+
+  @Override
+  public final void handle(@NotNull ParamsPlaceholder params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+    MainThreadRunner3.runOrPost(
+        new ARunnableS0S0200000_1(listener, params, 14),
+        new ActionBindingHandler(listener, 60)
+    );
+  }
+
+  @Override
+  @NotNull
+  public final ThreadType getThreadType() {
+    return ThreadType.IO;
+  }
+
+  @Override
+  @NotNull
+  public final String getName() {
+    return methodName;
+  }
+}

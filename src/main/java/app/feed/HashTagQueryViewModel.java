@@ -1,0 +1,26 @@
+package app.feed;
+
+import androidx.lifecycle.LiveData;
+
+import kotlin.Unit;
+
+public final class HashTagQueryViewModel extends ViewModelBase {
+    public final MutableLiveValue<String> mutableQuery;
+    public final MutableLiveValue<Unit> mutableReset;
+    /**
+     * query and reset expose the mutable values as read-only LiveData.
+     */
+    public final LiveData<String> query;
+    public final LiveData<Unit> reset;
+
+    public HashTagQueryViewModel() {
+        mutableQuery = new MutableLiveValue<>();
+        query = mutableQuery;
+        mutableReset = new MutableLiveValue<>();
+        this.reset = mutableReset;
+    }
+
+    public final void postQuery(String keyword) {
+        this.mutableQuery.LB(keyword);
+    }
+}

@@ -1,0 +1,53 @@
+package app.feed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewParent;
+
+import com.bytedance.hybrid.spark.page.SparkActivity;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Bridge method x.hideLoading: sets loading visibility to forContainer on a Spark activity or on a
+ * registered container's parent.
+ */
+public final class HideLoadingMethod extends BaseBridgeMethod2 {
+    @Override
+    public void handle(BridgeParams params, final ResultCallback callback, BridgeScope bridgeScope) {
+        Activity activity = ActivityResolver.getActivity(bridgeHost == null ? null : bridgeHost.getValue(Context.class));
+        TokenProvider tokenProvider = bridgeHost == null ? null : bridgeHost.getValue(TokenProvider.class);
+        String tmp;
+        // The token is "" when the provider or its token is missing, so the registry lookup gets a
+        // non-null key.
+        String token = (tmp = tokenProvider == null ? null : tokenProvider.getToken()) == null ? "" : tmp;
+        boolean forContainer = BridgeParamReader.getBoolean(params, "forContainer", false);
+
+        if (activity instanceof SparkActivity) {
+            if (!activity.isFinishing()) {
+                BridgeContext bridgeContext = ((SparkActivity) activity).LFI.L;
+                if (bridgeContext != null) {
+                    bridgeContext.setLoadingVisible(forContainer);
+                }
+            }
+            // Sent even when the activity is finishing and nothing was changed.
+            BaseBridgeMethod2.sendResult(callback, new LinkedHashMap(), "");
+        } else if (EntryRegistry.getEntry(token) != null) {
+            // the loading view is the parent of the container view
+            HybridContainer container = bridgeHost == null ? null : bridgeHost.getValue(HybridContainer.class);
+            View containerView = container == null ? null : container.getContainerView();
+            ViewParent parent = containerView == null ? null : containerView.getParent();
+
+            BridgeContext b = (BridgeContext) (parent instanceof BridgeContext ? parent : null);
+            if (b != null) {
+                b.setLoadingVisible(forContainer);
+            }
+        }
+    }
+
+    @Override
+    public String getName() {
+        return "x.hideLoading";
+    }
+}

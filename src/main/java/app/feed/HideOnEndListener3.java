@@ -1,0 +1,25 @@
+package app.feed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+/**
+ * Sets the view to GONE (8) when the animation ends, which also happens after a cancel. A view
+ * that is already gone is left as it is.
+ */
+public final class HideOnEndListener3 extends AnimatorListenerAdapter {
+    public View targetView;
+
+    public HideOnEndListener3(View view) {
+        super();
+        this.targetView = view;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        if(this.targetView.getVisibility() != 8) {
+            this.targetView.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+public enum HighlightState {
+    NONE,
+    GRAY,
+    HIGHTLIGHT;
+
+    private HighlightState() {
+    }
+
+}

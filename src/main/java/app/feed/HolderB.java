@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class HolderB {
+    /**
+     * Built when this holder class is initialised. The constructor ignores its byte argument.
+     */
+    public static final ConnectionHelper2 instance = new ConnectionHelper2((byte) 0);
+}

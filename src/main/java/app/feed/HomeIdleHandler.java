@@ -1,0 +1,23 @@
+package app.feed;
+
+import android.os.MessageQueue;
+
+import com.ss.android.ugc.aweme.HomePageServiceImpl;
+
+public final class HomeIdleHandler implements MessageQueue.IdleHandler {
+
+    public VideoEditFragment callback;
+
+    public HomeIdleHandler(VideoEditFragment callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final boolean queueIdle() {
+        IHomePageService svc = HomePageServiceImpl.getHomePageService(false);
+        svc.register(CommentMenuLambda.get(6), callback);
+        // Returning false removes this handler after one run, so it registers only once per
+        // queueing.
+        return false;
+    }
+}

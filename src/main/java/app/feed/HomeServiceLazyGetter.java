@@ -1,0 +1,22 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.HomePageServiceImpl;
+import com.ss.android.ugc.aweme.IHomePageService;
+
+import kotlin.jvm.functions.Function0;
+
+public final class HomeServiceLazyGetter extends Lambda implements Function0<IFeedPlayerSource> {
+    public HomeServiceLazyGetter() {
+        super(0);
+    }
+
+    /**
+     * Gives null, not an exception, when no home page service is returned.
+     */
+    @Override // kotlin.jvm.functions.Function0
+    public final IFeedPlayerSource invoke() {
+        IHomePageService homeService = HomePageServiceImpl.getHomePageService(false);
+        IFeedPlayerSource src = homeService != null ? homeService.createFeedSource() : null;
+        return src;
+    }
+}

@@ -1,0 +1,31 @@
+package app.feed;
+
+import X._0Ex;
+import X._0FD;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class HorizontalSpaceDecoration extends _0Ex {
+    public PublishSelectFragment host;
+
+    public HorizontalSpaceDecoration(PublishSelectFragment publishSelectFragment) {
+        this.host = publishSelectFragment;
+    }
+
+    @Override
+    public final void L(Rect rect, View view, RecyclerView recyclerView, _0FD state) {
+        // Item 0 gets no offset. Every later item gets 6dp on its leading side (right in RTL, left
+        // otherwise), which leaves a 6dp gap between neighbours.
+        int position = RecyclerView.LC(view);
+        if (position != 0) {
+            if (RtlUtils.isRtl(this.host.getContext())) {
+                rect.right = (int) DensityUtil.dpToPx(this.host.requireContext(), 6.0f);
+                return;
+            }
+            rect.left = (int) DensityUtil.dpToPx(this.host.requireContext(), 6.0f);
+        }
+    }
+}

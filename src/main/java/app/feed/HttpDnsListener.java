@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * Callback receiving the response of an HTTPDNS lookup.
+ */
+public interface HttpDnsListener {
+    void onHttpDnsCompleted(DnsResponse2 response);
+}

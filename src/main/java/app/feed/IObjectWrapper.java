@@ -1,0 +1,9 @@
+package app.feed;
+
+import android.os.IInterface;
+
+/**
+ * Binder interface for passing an object across as an opaque handle.
+ */
+public interface IObjectWrapper extends IInterface {
+}

@@ -1,0 +1,33 @@
+package app.feed;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class IconHolder extends RecyclerView.ViewHolder {
+    public LoadingView2 iconView;
+    public ViewGroup container;
+
+    public IconHolder(ViewGroup parent, int itemHeight) {
+        super(new LinearLayout(parent.getContext()));
+        // -1 is MATCH_PARENT for width. The height is fixed to itemHeight.
+        itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, itemHeight));
+        // container is the parent passed in, not the item view. Its context is used for the
+        // loading view.
+        this.container = parent;
+        LinearLayout layout = (LinearLayout) itemView;
+        layout.setOrientation(LinearLayout.VERTICAL);
+        Context localContext = this.container.getContext();
+        LoadingView2 loadingView = new LoadingView2(localContext, null, 6);
+        // A 36dp square. Gravity CENTER centres it horizontally in the vertical layout.
+        int size = DpConverter2.dpToPx(ValueWrapper.wrap(Integer.valueOf(36)));
+        this.iconView = loadingView;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+        params.gravity = Gravity.CENTER;
+        loadingView.setLayoutParams(params);
+        layout.addView(loadingView);
+    }
+}

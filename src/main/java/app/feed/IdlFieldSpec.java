@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * Read-only field spec exposing an optional flag and a description.
+ */
+public interface IdlFieldSpec {
+    boolean isOptional();
+
+    String getDescription();
+}

@@ -1,0 +1,18 @@
+package app.feed;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+public final class ImFlushTask2<V> implements Callable {
+    public static final ImFlushTask2 instance = new ImFlushTask2<>();
+
+    @Override
+    public final Object call() {
+        // Network observation starts only for a logged-in user with the new-user DM gate on.
+        if (LoginStateManager.isLoggedIn() && NewUserDmGate.isNewUserDmEnabled()) {
+            IMNetworkStateManager.startObservingNetwork();
+        }
+        return Unit.INSTANCE;
+    }
+}

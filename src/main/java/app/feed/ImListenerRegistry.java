@@ -1,0 +1,17 @@
+package app.feed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ImListenerRegistry {
+    public static int pendingCount;
+    public static final List<IntListener> listeners = new ArrayList<>();
+    public static final LazyValue3 bus = LazyFactory.create(StringTable.lookup(567));
+
+    /**
+     * Casts the held value to EventSink2; a value of any other type throws ClassCastException.
+     */
+    public static EventSink2 getEventBus() {
+        return (EventSink2) bus.getValue();
+    }
+}

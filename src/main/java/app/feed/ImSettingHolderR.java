@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class ImSettingHolderR {
+    public static final LazyValue3 settingLazy;
+
+    static {
+        // Created once, when this class is first initialized.
+        settingLazy = LazyFactory.create(StringTable.get(550));
+    }
+}

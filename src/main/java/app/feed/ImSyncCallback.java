@@ -1,0 +1,19 @@
+package app.feed;
+
+import android.os.Handler;
+import android.os.Message;
+
+public final class ImSyncCallback implements Handler.Callback {
+    public static final ImSyncCallback instance = new ImSyncCallback();
+
+    @Override
+    public final boolean handleMessage(Message message) {
+        if (message.what == 1) {
+            // Clearing pending 1s before submitting means a burst of messages leads to one flush.
+            // Returning true keeps the Handler from running its own handleMessage.
+            PushNotifier.sMainHandler.removeMessages(1);
+            TaskExecutor.submit(ImFlushTask2.instance, IMServiceFacade.executor, null);
+        }
+        return true;
+    }
+}

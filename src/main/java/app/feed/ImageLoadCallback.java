@@ -1,0 +1,97 @@
+package app.feed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Animatable;
+import android.os.SystemClock;
+
+import com.ss.android.ugc.aweme.base.model.UrlModel;
+import com.ss.android.ugc.aweme.photomode.model.SlidesImageLoadParams;
+
+public final class ImageLoadCallback implements ImageLoadListener {
+    public PhotoModeHolder host;
+
+    public ImageLoadCallback(PhotoModeHolder photoModeHolder) {
+        this.host = photoModeHolder;
+    }
+
+    @Override
+    public final void onSubmit(String imageId) {
+    }
+
+    @Override
+    public final void onIntermediateImageSet(String imageId, Object obj) {
+    }
+
+    @Override
+    public final void onFinalImageSet(String imageId, Object obj, Animatable animatable) {
+        ImageInfo imageInfo = (ImageInfo) obj;
+        // A null image info is reported as an error with code -2.
+        if (imageInfo != null) {
+            imageInfo.getWidth();
+            imageInfo.getHeight();
+            this.host.notifyPageReady(imageInfo.getWidth(), imageInfo.getHeight());
+            int width = imageInfo.getWidth();
+            int height = imageInfo.getHeight();
+            int width2 = imageInfo.getWidth();
+            int height2 = imageInfo.getHeight();
+            Bitmap.Config config = SlidesImageViewHolder.bitmapConfig;
+            // Estimated decoded size. 1080×1920 at ARGB_8888 is 8,294,400 bytes. A null or
+            // unlisted config counts 1 byte per pixel.
+            int pixelCount = width2 * height2;
+            int bytesPerPixel = 1;
+            if (config != null) {
+                switch (config) {
+                    case ARGB_4444:
+                    case RGB_565:
+                        bytesPerPixel = 2;
+                        break;
+                    case ARGB_8888:
+                        bytesPerPixel = 4;
+                        break;
+                }
+            }
+            int byteCount = pixelCount * bytesPerPixel;
+            // Time is measured from host.startTimeMs and marked as a success.
+            SlidesImageLoadParams slidesImageLoadParams = this.host.buildLoadParams(SystemClock.elapsedRealtime() - this.host.startTimeMs, PhotoLoadResult.SUCCESS.value);
+            Integer widthValue = width;
+            Integer heightValue = height;
+            String resolution = width + "*" + height;
+            Integer byteCountValue = byteCount;
+            // Copies the built params, replacing only resolution (for example "1080*1920"), width,
+            // height and byte count.
+            this.host.bindParams(new SlidesImageLoadParams(slidesImageLoadParams.loadDuration, slidesImageLoadParams.totalDuration, slidesImageLoadParams.downloadDuration, slidesImageLoadParams.urlRequestDuration, slidesImageLoadParams.loadStatus, slidesImageLoadParams.errorCode, slidesImageLoadParams.errorMessage, slidesImageLoadParams.loadSuccess, slidesImageLoadParams.sceneName, slidesImageLoadParams.position, slidesImageLoadParams.uri, slidesImageLoadParams.extra, resolution, widthValue, heightValue, slidesImageLoadParams.childPosition, slidesImageLoadParams.slidesIndex, byteCountValue, slidesImageLoadParams.transformed, slidesImageLoadParams.pageId, slidesImageLoadParams.extraMessage, slidesImageLoadParams.isReportOnShow, slidesImageLoadParams.traceCode, slidesImageLoadParams.traceId, slidesImageLoadParams.traceUrl, slidesImageLoadParams.anim, slidesImageLoadParams.fromCache, slidesImageLoadParams.groupId));
+            // Marks the source page as seen only after a successful final image.
+            CacheKeyFilter.markSeen(this.host.sourcePage);
+            return;
+        }
+        host.showErrorState(-2, (String) null, (String) null);
+    }
+
+    @Override
+    public final void onFailure(String str, Throwable throwable) {
+        // The error code is the image exception's own code, -106 for any other throwable, or -1
+        // when none is given.
+        host.showErrorState(throwable != null ? throwable instanceof ImageException ? ((ImageException) throwable).errorCode : -106 : -1,
+                throwable != null ? throwable.getMessage() : null,
+                String.valueOf(throwable instanceof ImageException ? ((ImageException) throwable).errorInfo : null));
+    }
+
+    @Override
+    public final void onPostDisplay(String str, Object obj) {
+        ImageInfo imageInfo = (ImageInfo) obj;
+        if (imageInfo != null) {
+            imageInfo.getWidth();
+            imageInfo.getHeight();
+        }
+        // Page size here comes from the URL model, not the decoded image. With no model, nothing
+        // is notified.
+        UrlModel urlModel = this.host.imageUrl;
+        if (urlModel != null) {
+            this.host.notifyPageReady(urlModel.width, urlModel.height);
+        }
+    }
+
+    @Override
+    public final void onRelease(String str, Throwable th) {
+    }
+}

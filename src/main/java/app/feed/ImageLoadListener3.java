@@ -1,0 +1,29 @@
+package app.feed;
+
+import android.graphics.Bitmap;
+
+public final class ImageLoadListener3 implements BitmapListener {
+
+    @Override
+    public final void onPath(String path, EffectType2 type, int index) {
+        host.released = false;
+    }
+
+    @Override
+    public final void onBitmap(Bitmap bitmap, EffectType2 type)
+        throws InterruptedException {
+        // Any delivery marks the session as not released. Bitmaps reach the callback only when one
+        // is set.
+        host.released = false;
+        CameraCallback callback = host.callback;
+        if (callback != null)
+            callback.onFrame(bitmap);
+    }
+
+    public ImageLoadListener3(CameraSession session) {
+        super();
+        this.host = session;
+    }
+
+    public CameraSession host;
+}

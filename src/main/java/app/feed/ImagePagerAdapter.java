@@ -1,0 +1,83 @@
+package app.feed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+public final class ImagePagerAdapter extends BaseAdapter {
+    public static int counter = 0;
+    public static final int scaledSize = DimenUtils2.dpToPx(DimenConverter.toDimen(1.5));
+
+    public ItemActionListener listener;
+
+    @Override
+    public final void onDataChanged() {
+        listener.refresh();
+    }
+
+    /**
+     * Every pair counts as the same item, so diffing relies entirely on areContentsSame.
+     */
+    @Override
+    public final boolean areItemsSame(Object oldItem, Object newItem) {
+        return true;
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        // The id comes from the ItemMeta id, then the HeaderItem code, then the default.
+        // Out-of-range positions fall through to the default.
+        Object item = ListUtils2.getOrNull(response.items, position);
+        if (item instanceof ItemMeta) {
+            return ((ItemMeta) item).id;
+        } else {
+            return item instanceof HeaderItem ? ((HeaderItem) item).code : super.getItemId(position);
+        }
+    }
+
+    @Override
+    public final BaseViewHolder2<Object> createViewHolder(ViewGroup group, int viewType) {
+        Context context = group.getContext();
+        ItemActionListener itemListener = listener;
+        AvatarView avatarView = new AvatarView(context);
+        avatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        int width = GridItemWidthProvider.getColumnWidth();
+        int height = GridItemWidthProvider.getColumnWidth();
+        // Cells are square, with both sides equal to the grid column width.
+        avatarView.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+
+        return (BaseViewHolder2<Object>) (BaseViewHolder2) (new QrAlbumItemViewHolder(avatarView, itemListener));
+    }
+
+    @Override
+    public final int getMaxItemTypes() {
+        return 24;
+    }
+
+    @Override
+    public final boolean areContentsSame(Object oldItem, Object newItem) {
+        // Only two ItemMeta values can match, by id and dateAdded. Any other pair is treated as
+        // changed and rebound.
+        if (oldItem instanceof ItemMeta && newItem instanceof ItemMeta) {
+            return ((ItemMeta) oldItem).id == ((ItemMeta) newItem).id && ((ItemMeta) oldItem).dateAdded == ((ItemMeta) newItem).dateAdded;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public final int getItemViewType(Object item) {
+        // Always 0, so every item uses the one holder type created above.
+        return 0;
+    }
+
+    public ImagePagerAdapter(ItemActionListener listener) {
+        this.listener = listener;
+        setStableIds(true);
+    }
+}

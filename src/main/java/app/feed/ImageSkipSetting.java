@@ -1,0 +1,13 @@
+package app.feed;
+
+/**
+ * DeviceParams reads this as a Boolean for imageSkipRedirection.
+ */
+public final class ImageSkipSetting {
+
+    /**
+     * 图片跳转
+     */
+    public static final LazyValue3 lazyEnabled = LazyFactory.create(StringTable.getArray(508));
+
+}

@@ -1,0 +1,272 @@
+package app.feed;
+
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Window;
+
+import androidx.lifecycle.LiveData;
+
+import com.bytedance.tux.system.TuxImmersionBar;
+import com.ss.android.ugc.aweme.HomePageServiceImpl;
+import com.zhiliaoapp.musically.tg.R;
+
+import java.lang.ref.Reference;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Styles the status and navigation bars from the first ImmersiveConfig in the registry and
+ * subscribes to config changes.
+ */
+public final class ImmersionBarCallback extends RefProcessor {
+
+    /**
+     * Used when the registry has no ImmersiveConfig, so getConfig never returns null.
+     */
+    public final ImmersiveConfig defaultConfig = new ImmersiveConfig();
+
+    /**
+     * Scans the registry on every call, so each getConfig() below scans it again.
+     */
+    public final ImmersiveConfig getConfig() {
+        Iterator<ActivityConfig> iterator = registry.getConfigs().iterator();
+        Object obj1;
+        do {
+            if (!iterator.hasNext()) {
+                obj1 = null;
+                break;
+            }
+            obj1 = iterator.next();
+        } while (!(obj1 instanceof ImmersiveConfig));
+
+        ImmersiveConfig immersiveConfig = obj1 instanceof ImmersiveConfig
+            ? (ImmersiveConfig) obj1
+            : null;
+        if (immersiveConfig == null) {
+            immersiveConfig = this.defaultConfig;
+        }
+
+        return immersiveConfig;
+    }
+
+    public final TuxImmersionBar createImmersionBar(HostActivity hostActivity) {
+        TuxImmersionBar immersionBar = ImmersionBarFactory.create(hostActivity);
+        // Font darkness is set only while the status bar is not hidden.
+        if (!getConfig().hideStatusBar) {
+            immersionBar.setDarkFont(getConfig().autoDarkEnable);
+        }
+        return immersionBar;
+    }
+
+    @Override
+    public final void onSaveState(BaseActivity2 baseActivity, Bundle bundle) {
+        try {
+            super.onSaveState(baseActivity, bundle);
+            boolean booleanValue = true;
+            // Only on API level 26 the decor flag bit 16 follows the theme attribute. It is set
+            // when the attribute resolves to a nonzero value and cleared otherwise; -17 keeps
+            // every bit except 16. Example: 0x13 becomes 0x03 without the attribute, and 0x00
+            // becomes 0x10 with it.
+            if (DeviceInfo.sdkInt == 26) {
+                TypedValue typedValue = new TypedValue();
+                Window window = baseActivity.getWindow();
+                boolean hasTransparentStatusBar = baseActivity.getTheme().resolveAttribute(R.attr.bjt, typedValue, true) && typedValue.data != 0;
+                int flags = window.getDecorView().getSystemUiVisibility();
+                int newFlags;
+                if (hasTransparentStatusBar) {
+                    window.clearFlags(134217728);
+                    newFlags = flags | 16;
+                } else {
+                    newFlags = flags & -17;
+                }
+                // The visibility is written only when a bit actually changed.
+                if (newFlags != flags) {
+                    window.getDecorView().setSystemUiVisibility(newFlags);
+                }
+            }
+
+            // This check comes after the API 26 step, so that step runs even when immersion is
+            // skipped.
+            if (HomePageServiceImpl.getHomePageService(false).shouldSkipImmersion(baseActivity)) {
+                return;
+            }
+
+            // With disable set, the bars are left alone apart from the API 26 step.
+            if (!getConfig().disable) {
+                TuxImmersionBar isi = createImmersionBar((HostActivity) baseActivity);
+                // In each of these fields -1 means leave that setting unchanged.
+                if (getConfig().statusBarColor != -1) {
+                    isi.setBarColor(getConfig().statusBarColor);
+                }
+                getConfig();
+                if (getConfig().lightNavBar) {
+                    isi.init();
+                }
+
+                // A hidden status bar forces dark mode and a light font whatever autoDarkEnable
+                // says.
+                if (getConfig().hideStatusBar) {
+                    isi.setDarkMode(true);
+                    isi.setDarkFont(false);
+                } else {
+                    isi.setDarkMode(false);
+                    isi.setDarkFont(getConfig().autoDarkEnable);
+                }
+
+                if (getConfig().navigationBarColor != -1) {
+                    isi.setTintColor(getConfig().navigationBarColor);
+                }
+
+                if (getConfig().navBarVisibility != -1) {
+                    isi.setColorRes(getConfig().navBarVisibility);
+                }
+
+                if (getConfig().navBarStyle != -1) {
+                    isi.setStatusBarColorRes(getConfig().navBarStyle);
+                }
+
+                if (getConfig().navBarAlpha != -1) {
+                    isi.setStatusBarColor(getConfig().navBarAlpha);
+                }
+
+                if (FlagBoolConfig.isEnabled()) {
+                    ReflectUtils.findField(TuxImmersionBar.class, "immersionBar").get(isi);
+                }
+                // Every setter above runs before this apply.
+                isi.immersionBar.apply();
+
+                // This flag is shared by all four observers below; it is false only when the
+                // setting reads 0.
+                if (((Number) unnamed.ObserveModeSetting.lazyValue.getValue()).intValue() == 0) {
+                    booleanValue = false;
+                }
+                ConfigProperty lazyOptionalDependency = FirstImmersiveProperty.INSTANCE;
+                ConfigProperty lazyOptionalDependency2 = SecondImmersiveProperty.INSTANCE;
+                // The four subscriptions differ only in the selected properties and the task they
+                // run. Each observer gets its own holder, starting at null.
+                ImmersionPairCallback pairCallback = new ImmersionPairCallback(this, baseActivity, 0);
+                ObjectRef objectRef = new ObjectRef<>();
+                objectRef.element = null;
+                Reference reference = hostRef;
+                // No subscription is made when the host reference is null or cleared.
+                if (reference != null) {
+                    BaseActivity2 baseActivity2 = (BaseActivity2) reference.get();
+                    if (baseActivity2 != null) {
+                        SubscribeStore subscribeStoreImpl = baseActivity2.getOwnerHolder().getSubscribeStore();
+                        // Makes sure a StoreLiveData exists for ImmersiveConfig, and replaces a
+                        // null entry with one.
+                        if (!subscribeStoreImpl.subscribers.containsKey(ImmersiveConfig.class)) {
+                            subscribeStoreImpl.subscribers.put(ImmersiveConfig.class, new StoreLiveData<>());
+                        }
+                        Map subscribers = subscribeStoreImpl.subscribers;
+                        StoreLiveData mutableLiveData = (StoreLiveData) subscribers.get(ImmersiveConfig.class);
+                        if (subscribers.containsKey(ImmersiveConfig.class) && mutableLiveData == null) {
+                            mutableLiveData = new StoreLiveData<>();
+                            subscribers.put(ImmersiveConfig.class, mutableLiveData);
+                        }
+                        if (!(mutableLiveData instanceof LiveData)) {
+                            mutableLiveData = null;
+                        }
+                        if (mutableLiveData != null) {
+                            // Observed with the host as lifecycle owner, so delivery follows the
+                            // host's lifecycle.
+                            LiveDataOps.map(mutableLiveData, new PairSelector<>(lazyOptionalDependency, lazyOptionalDependency2)).observe(baseActivity2, new PairObserver(objectRef, booleanValue, pairCallback));
+                        }
+                    }
+                }
+
+                ConfigProperty lazyOptionalDependency3 = ThirdImmersiveProperty.INSTANCE;
+                ConsentCallbackTask icnVar2 = new ConsentCallbackTask(this, baseActivity, 4);
+                ObjectRef objectRef2 = new ObjectRef<>();
+                objectRef2.element = null;
+                Reference reference2 = hostRef;
+                if (reference2 != null) {
+                    BaseActivity2 baseActivity2 = (BaseActivity2) reference2.get();
+                    if (baseActivity2 != null) {
+                        SubscribeStore subscribeStoreImpl = baseActivity2.getOwnerHolder().getSubscribeStore();
+                        if (!subscribeStoreImpl.subscribers.containsKey(ImmersiveConfig.class)) {
+                            subscribeStoreImpl.subscribers.put(ImmersiveConfig.class, new StoreLiveData<>());
+                        }
+                        Map subscribers = subscribeStoreImpl.subscribers;
+                        StoreLiveData mutableLiveData = (StoreLiveData) subscribers.get(ImmersiveConfig.class);
+                        if (subscribers.containsKey(ImmersiveConfig.class) && mutableLiveData == null) {
+                            mutableLiveData = new StoreLiveData<>();
+                            subscribers.put(ImmersiveConfig.class, mutableLiveData);
+                        }
+                        if (!(mutableLiveData instanceof LiveData)) {
+                            mutableLiveData = null;
+                        }
+                        if (mutableLiveData != null) {
+                            LiveDataOps.map(mutableLiveData, new ThirdPropertySelector<>(lazyOptionalDependency3)).observe(baseActivity2, new ThirdPropertyObserver(booleanValue, objectRef2, icnVar2));
+                        }
+                    }
+                }
+
+                ConfigProperty lazyOptionalDependency4 = FourthImmersiveProperty.INSTANCE;
+                ConsentCallbackTask icnVar3 = new ConsentCallbackTask(this, baseActivity, 5);
+                ObjectRef objectRef3 = new ObjectRef<>();
+                objectRef3.element = null;
+                Reference reference3 = hostRef;
+                if (reference3 != null) {
+                    BaseActivity2 baseActivity2 = (BaseActivity2) reference3.get();
+                    if (baseActivity2 != null) {
+                        SubscribeStore subscribeStoreImpl = baseActivity2.getOwnerHolder().getSubscribeStore();
+                        if (!subscribeStoreImpl.subscribers.containsKey(ImmersiveConfig.class)) {
+                            subscribeStoreImpl.subscribers.put(ImmersiveConfig.class, new StoreLiveData<>());
+                        }
+                        Map subscribers = subscribeStoreImpl.subscribers;
+                        StoreLiveData mutableLiveData = (StoreLiveData) subscribers.get(ImmersiveConfig.class);
+                        if (subscribers.containsKey(ImmersiveConfig.class) && mutableLiveData == null) {
+                            mutableLiveData = new StoreLiveData<>();
+                            subscribers.put(ImmersiveConfig.class, mutableLiveData);
+                        }
+                        if (!(mutableLiveData instanceof LiveData)) {
+                            mutableLiveData = null;
+                        }
+                        if (mutableLiveData != null) {
+                            LiveDataOps.map(mutableLiveData, new FourthPropertySelector<>(lazyOptionalDependency4)).observe(baseActivity2, new FourthPropertyObserver(booleanValue, objectRef3, icnVar3));
+                        }
+                    }
+                }
+
+                ConfigProperty lazyOptionalDependency5 = FifthImmersiveProperty.INSTANCE;
+                ConsentCallbackTask icnVar4 = new ConsentCallbackTask(this, baseActivity, 6);
+                ObjectRef objectRef4 = new ObjectRef<>();
+                objectRef4.element = null;
+                Reference reference4 = hostRef;
+                if (reference4 != null) {
+                    BaseActivity2 baseActivity2 = (BaseActivity2) reference4.get();
+                    if (baseActivity2 != null) {
+                        SubscribeStore subscribeStoreImpl = baseActivity2.getOwnerHolder().getSubscribeStore();
+                        if (!subscribeStoreImpl.subscribers.containsKey(ImmersiveConfig.class)) {
+                            subscribeStoreImpl.subscribers.put(ImmersiveConfig.class, new StoreLiveData<>());
+                        }
+                        Map subscribers = subscribeStoreImpl.subscribers;
+                        StoreLiveData mutableLiveData = (StoreLiveData) subscribers.get(ImmersiveConfig.class);
+                        if (subscribers.containsKey(ImmersiveConfig.class) && mutableLiveData == null) {
+                            mutableLiveData = new StoreLiveData<>();
+                            subscribers.put(ImmersiveConfig.class, mutableLiveData);
+                        }
+                        if (!(mutableLiveData instanceof LiveData)) {
+                            mutableLiveData = null;
+                        }
+                        if (mutableLiveData != null) {
+                            LiveDataOps.map(mutableLiveData, new FifthPropertySelector<>(lazyOptionalDependency5)).observe(baseActivity2, new FifthPropertyObserver(booleanValue, objectRef4, icnVar4));
+                        }
+                    }
+                }
+            }
+        } catch (Throwable throwable) {
+            // Any throwable, checked ones included, propagates unchanged.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked because of erasure, so nothing is wrapped; the method never
+        // returns normally.
+        throw (T) thrown;
+    }
+}

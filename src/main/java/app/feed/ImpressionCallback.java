@@ -1,0 +1,25 @@
+package app.feed;
+
+public final class ImpressionCallback implements ActionListener3 {
+    public NetworkRetryHelper state;
+
+    public ImpressionCallback(NetworkRetryHelper networkRetryHelper) {
+        this.state = networkRetryHelper;
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    /**
+     * Counts a retry and refreshes only when auto-refresh is enabled, no retry is running, and the
+     * connection is not over its limit.
+     */
+    @Override
+    public final void onStop() {
+        if (NoNetworkRefreshConfig.isNoNetworkAutoRefreshEnabled() && !this.state.isRetrying && !ConnectionInfo.isOverLimit()) {
+            FeedConfigHolder.config.retryCount++;
+            this.state.callback.refresh();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.feed;
+
+public final class InactivityTimer extends DelayedTask2 {
+    public final MeasurementServiceManager service;
+
+    public InactivityTimer(MeasurementServiceManager service, AppContext appDelegate) {
+        super(appDelegate);
+        this.service = service;
+    }
+
+    @Override
+    public final void onTimeout() {
+        MeasurementServiceManager manager = this.service;
+        manager.checkMainThread();
+        if (manager.isConnected()) {
+            manager.getLogger().verbose.log("Inactivity, disconnecting from the service");
+            manager.disconnectFromService();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.feed
+
+import java.util.Comparator
+
+class IndexOrderComparator<T>(var prefix: Array<String>) : Comparator<Any?> {
+    override fun compare(a: Any?, b: Any?): Int {
+        // Both items must be PopupConfig2, or a ClassCastException is thrown. Items are ordered by
+        // their tag's position in prefix.
+        val x = (a as PopupConfig2).tag
+        val y = (b as PopupConfig2).tag
+        val idxX = ArrayUtils2.indexOf(prefix, x)
+        val idxY = ArrayUtils2.indexOf(prefix, y)
+        // Entries missing from the order sort last
+        if (idxX == -1) return 1
+        if (idxY == -1) return -1
+        return idxX.compareTo(idxY)
+    }
+}

@@ -1,0 +1,58 @@
+package app.feed;
+
+public final class InfoStickerBubbleListener implements ToolbarPopupCallback
+{
+    public PhotoStickerFragment owner;
+
+    @Override
+    public final void onDelete() {
+        // The click is reported and logged even when no sticker is selected.
+        EventTracker2.reportStickerClick("delete");
+        CreativeToolLog.debug("onClick InfoSticker Bubble Delete Item");
+        final InfoSticker infoSticker = this.owner.selectedInfoSticker;
+        if (infoSticker != null) {
+            // Controllers are released before the sticker view is removed.
+            this.owner.releaseControllers();
+            this.owner.deleteStickerView(infoSticker);
+        }
+    }
+
+    @Override
+    public final void onHide() {
+    }
+
+    @Override
+    public final void onResize() {
+        EventTracker2.reportStickerClick("resize");
+        CreativeToolLog.debug("onClick InfoSticker Bubble Resize Item");
+        final TextStickerLayer textStickerLayer = this.owner.textStickerLayer;
+        if (textStickerLayer != null) {
+            // Bounds are reset before the selected sticker is posted to pauseSource on the main
+            // thread.
+            textStickerLayer.resetBounds();
+        }
+        final InfoSticker selectedInfoSticker = this.owner.selectedInfoSticker;
+        if (selectedInfoSticker != null) {
+            final PhotoStickerPanelViewModel panelViewModel = this.owner.getPanelViewModel();
+            MainThreadDispatcher.dispatchOnMainThread(panelViewModel.pauseSource, selectedInfoSticker);
+        }
+    }
+
+    @Override
+    public final void onShow() {
+        // This action is reported as "set_duration".
+        EventTracker2.reportStickerClick("set_duration");
+        final TextStickerLayer textStickerLayer = this.owner.textStickerLayer;
+        if (textStickerLayer != null) {
+            textStickerLayer.resetBounds();
+        }
+        final InfoSticker selectedInfoSticker = this.owner.selectedInfoSticker;
+        if (selectedInfoSticker != null) {
+            this.owner.scheduleStickerShow(selectedInfoSticker);
+        }
+    }
+
+    public InfoStickerBubbleListener(final PhotoStickerFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,34 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.innerpush.service.InnerPushServiceImpl;
+
+public final class InnerPushSettingsSync implements GeckoListener {
+
+    public InnerPushServiceImpl service;
+
+    public boolean enabled;
+
+    public InnerPushSettingsSync(InnerPushServiceImpl innerPushService) {
+
+        this.service = innerPushService;
+        // Captures the enabled state at construction, so syncState can detect the later switch to
+        // enabled.
+        this.enabled = AccountServiceDelegate.instance.isInnerPushEnabled();
+    }
+
+    @Override
+    public final void syncState() {
+
+        ConfigManager2.getInstance();
+        // The flag is true whenever the remote value differs from enabledValue. A missing setting
+        // reads as 0.
+        PushEnabledFlag.enabled = ConfigManager2.getInt(true, "social_interactive_in_app_push", 0) != PushEnabledFlag.enabledValue;
+
+        // Calls onForeground only once, on the first sync that sees inner push enabled while the
+        // service is not started.
+        if (!this.enabled && AccountServiceDelegate.instance.isInnerPushEnabled() && !this.service.isStarted) {
+            this.enabled = true;
+            this.service.onForeground();
+        }
+    }
+}

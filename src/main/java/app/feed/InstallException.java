@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Adds no fields; getModuleInfo declares it as its return type.
+ */
+public class InstallException extends Exception {
+}

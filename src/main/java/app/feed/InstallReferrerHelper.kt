@@ -1,0 +1,97 @@
+package app.feed
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.android.installreferrer.api.InstallReferrerClient
+
+object InstallReferrerHelper {
+    var referrerClient: InstallReferrerClient? = null
+    var referrer: String? = null
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * A non-empty cached referrer is delivered synchronously on the calling thread. Otherwise a
+     * connect task is queued on TaskExecutor.
+     */
+    fun initReferrer() {
+        val application = AppContext2.application
+        val callback: InstallReferrerCallback = DefaultReferrerCallback()
+
+        val cachedReferrer = LiveWallpaperKevaStore.getInstallReferrer()
+        if (cachedReferrer.length > 0) {
+            callback.onReferrerReady(cachedReferrer)
+            return
+        }
+        TaskExecutor.execute(InstallReferrerConnectTask(application, callback))
+    }
+
+    /**
+     * Always delivers the callback on the main thread. When already there, it runs inline rather
+     * than being posted.
+     */
+    fun notifyReferrer(callback: InstallReferrerCallback, referrer: String) {
+        if (Thread.currentThread() === Looper.getMainLooper().getThread()) {
+            callback.onReferrerReady(referrer)
+        } else {
+            mainHandler.post(Runnable { callback.onReferrerReady(referrer) })
+        }
+    }
+
+    fun fetchReferrer(context: Context, callback: InstallReferrerCallback) {
+        val cachedReferrer = LiveWallpaperKevaStore.getInstallReferrer()
+        if (cachedReferrer.length > 0) {
+            callback.onReferrerReady(cachedReferrer)
+            return
+        }
+        TaskExecutor.execute(InstallReferrerConnectTask(context, callback))
+    }
+
+    /**
+     * A null referrer is never a wallpaper referrer.
+     */
+    fun isWallpaperReferrer(referrer: String?): Boolean {
+        return referrer != null && StringUtils2.containsText(referrer, "wallpaper", false)
+    }
+
+    fun recordWallpaperLaunch() {
+        var shouldReport = false
+        // The event is logged only if the referrer lacks "wallpaper" and the flag was not already
+        // stored.
+        if (!isWallpaperReferrer(LiveWallpaperKevaStore.getInstallReferrer()) && !LiveWallpaperKevaStore.isLaunchedByWallpaper()) {
+            shouldReport = true
+        }
+        if (shouldReport) {
+            EventLogger2.onEventV3("app_install_from_wallpaper")
+        }
+        // The flag is stored after the check above, so later launches never log the event again.
+        LiveWallpaperKevaStore.getRepo().storeBoolean("is_launch_by_wallpaper", true)
+    }
+
+    /**
+     * Returns false only when the flag is unset and the referrer lacks "wallpaper". The referrer
+     * is cached in memory after the first read, including an empty value.
+     */
+    fun checkReferrerState(): Boolean {
+        if (referrer == null) {
+            referrer = LiveWallpaperKevaStore.getInstallReferrer()
+        }
+
+        val isWallpaperRef = isWallpaperReferrer(referrer)
+        val isLaunched = LiveWallpaperKevaStore.isLaunchedByWallpaper()
+
+        if (isLaunched) {
+            // A stored launch flag with a non-wallpaper referrer is reported but still returns
+            // true.
+            if (!isWallpaperRef) {
+                EventLogger2.onEventV3("google_referrer_error_event")
+            }
+        } else if (isWallpaperRef || isLaunched) {
+
+            return true
+        } else {
+            return false
+        }
+        return true
+    }
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * Single-method callback that receives one int result through onResult.
+ */
+public interface IntCallback2 {
+    void onResult(int value);
+}

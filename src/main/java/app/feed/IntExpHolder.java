@@ -1,0 +1,15 @@
+package app.feed;
+
+import X._5MW;
+
+public final class IntExpHolder {
+    public static final _5MW intExp$delegate =
+            LazyFactory.create(StringTable.getArray(686));
+
+    /**
+     * The lazy value must be a Number or the cast throws.
+     */
+    public static final int getIntExp() {
+        return ((Number) intExp$delegate.getValue()).intValue();
+    }
+}

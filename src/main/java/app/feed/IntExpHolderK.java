@@ -1,0 +1,15 @@
+package app.feed;
+
+import X._5MW;
+
+public final class IntExpHolderK {
+    public static final _5MW exp$delegate =
+            LazyFactory.create(StringTable.getArray(703));
+
+    /**
+     * The lazy value must be a Number or the cast throws.
+     */
+    public static final int getValue() {
+        return ((Number) exp$delegate.getValue()).intValue();
+    }
+}

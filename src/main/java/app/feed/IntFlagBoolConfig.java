@@ -1,0 +1,16 @@
+package app.feed;
+
+public final class IntFlagBoolConfig {
+    public static final LazyValue3 lazyValue;
+
+    static {
+        lazyValue = LazyFactory.create(StringTable.getEntry(73));
+    }
+
+    /**
+     * Only the exact value 1 enables; 0, 2 or negatives all mean false.
+     */
+    public static boolean isEnabled() {
+        return ((Number) lazyValue.getValue()).intValue() == 1;
+    }
+}

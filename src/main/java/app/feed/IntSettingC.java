@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class IntSettingC {
+    public static final LazyValue3 value = LazyFactory.create(StringTable.get(544));
+
+    public static int getValue() {
+        // Resolved on first access; a wider Number is narrowed by intValue().
+        return ((Number) value.getValue()).intValue();
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class IntSettingHolder {
+    public static final LazyValue3 value = LazyFactory.create(StringTable.get(422));
+
+    /**
+     * The setting must yield a Number. intValue truncates fractions toward zero.
+     */
+    public static int getIntValue() {
+        return ((Number) value.getValue()).intValue();
+    }
+}

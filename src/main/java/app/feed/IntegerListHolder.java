@@ -1,0 +1,44 @@
+package app.feed;
+
+import java.util.ArrayList;
+
+/**
+ * Each field reads its own lookup entry. The indices do not follow the ordinal names: second uses
+ * 656 and third uses 655. Keep each pairing as it is.
+ */
+public final class IntegerListHolder {
+
+    public static final LazyValue3 listFirst$delegate =
+            LazyFactory.create(StringTable.lookup(654));
+    public static final LazyValue3 listSecond$delegate =
+            LazyFactory.create(StringTable.lookup(656));
+    public static final LazyValue3 listThird$delegate =
+            LazyFactory.create(StringTable.lookup(655));
+    public static final LazyValue3 listFifth$delegate =
+            LazyFactory.create(StringTable.lookup(659));
+    public static final LazyValue3 listSixth$delegate =
+            LazyFactory.create(StringTable.lookup(657));
+    public static final LazyValue3 listFourth$delegate =
+            LazyFactory.create(StringTable.lookup(658));
+
+
+    /**
+     * Only the ArrayList cast is checked; a non-Integer element fails later, when it is read as
+     * Integer.
+     */
+    public static ArrayList<Integer> getListFirst(){
+        return (ArrayList<Integer>)listFirst$delegate.getValue();
+    }
+    public static ArrayList<Integer> getListSecond(){
+        return (ArrayList<Integer>)listSecond$delegate.getValue();
+    }
+    public static ArrayList<Integer> getListThird(){
+        return (ArrayList<Integer>)listThird$delegate.getValue();
+    }
+    public static ArrayList<Integer> getListFourth(){
+        return (ArrayList<Integer>)listFourth$delegate.getValue();
+    }
+
+
+
+}

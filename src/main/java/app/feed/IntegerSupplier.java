@@ -1,0 +1,8 @@
+package app.feed;
+
+public interface IntegerSupplier {
+    /**
+     * Returns a boxed Integer, so callers may receive null.
+     */
+    Integer get();
+}

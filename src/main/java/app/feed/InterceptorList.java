@@ -1,0 +1,11 @@
+package app.feed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class InterceptorList {
+    /**
+     * Mutable and public. It starts empty, and callers add interceptors directly.
+     */
+    public List<Interceptor3> items = new ArrayList<>();
+}

@@ -1,0 +1,20 @@
+package app.feed;
+
+/**
+ * Click, toggle, confirm, cancel, dismiss and visibility callbacks.
+ */
+public interface ItemClickListener3 {
+    void onCancel();
+
+    void onCheckedChange(boolean z);
+
+    void onConfirm();
+
+    void onDismiss();
+
+    void onItemClick(int i);
+
+    void onToggle(boolean z);
+
+    void onVisibilityChange(boolean z);
+}

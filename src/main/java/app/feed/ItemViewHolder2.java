@@ -1,0 +1,27 @@
+package app.feed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zhiliaoapp.musically.tg.R;
+
+public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
+    public CustomViewBase iconView;
+
+    public TextView titleView;
+
+    public final ToolAdapter2 owner;
+
+    public ItemViewHolder2(ToolAdapter2 owner, View view) {
+        super(view);
+        this.owner = owner;
+        iconView = view.findViewById(R.id.c7_);
+        titleView = view.findViewById(R.id.cy3);
+        // Taps are wrapped in DebouncedClickListener3. Long presses go straight to
+        // ToolBarLongClickListener. Both hold this holder so they can reach its owner.
+        view.setOnClickListener(new DebouncedClickListener3(new ClickListener2(view, this, 16), (byte) 0));
+        view.setOnLongClickListener(new ToolBarLongClickListener(this, view));
+    }
+}

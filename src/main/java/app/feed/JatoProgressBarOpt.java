@@ -1,0 +1,17 @@
+package app.feed;
+
+public final class JatoProgressBarOpt {
+    public static final LazyValue3 progressBarEnabled = LazyFactory.create(StringTable.get(424));
+
+    /**
+     * The experiment flag selects the lazy value. Otherwise the config key is read with false as
+     * the last argument.
+     */
+    public static boolean isJatoProgressBarEnabled() {
+        if (ExperimentFlags.isEnabledFlag()) {
+            return ((Boolean) progressBarEnabled.getValue()).booleanValue();
+        }
+        ConfigManager2.getInstance();
+        return ConfigManager2.getBoolean(true, "jato_progress_bar_opt", false);
+    }
+}

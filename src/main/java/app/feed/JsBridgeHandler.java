@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * Answers a bridge request with a callback, and dispatches bridge events to a handler.
+ */
+public interface JsBridgeHandler {
+    JsResponse handleRequest(JsRequest jsRequest, JsCallback jsCallback);
+
+    void dispatchEvent(JsEvent jsEvent, JsEventHandler2 jsEventHandler2);
+}

@@ -1,0 +1,5 @@
+package app.feed;
+
+public interface JsEventListener2 {
+    void onEvent(JsEvent event);
+}

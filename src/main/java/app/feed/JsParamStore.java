@@ -1,0 +1,18 @@
+package app.feed;
+
+import java.util.Set;
+
+/**
+ * Keyed parameter store; JsParamUtils.resolveParam reads from it.
+ */
+public interface JsParamStore {
+    Object getParam(String str);
+
+    Object lookupParam(String str, String str2);
+
+    Set<String> getParamNames();
+
+    boolean hasParam(String str);
+
+    boolean setParam(String str, Object obj);
+}

@@ -1,0 +1,40 @@
+package app.feed;
+
+import java.util.Objects;
+
+public final class JsRequest2 {
+    public String name;
+    public String url;
+    public BridgeParams params;
+
+    public JsRequest2(String name, String url, BridgeParams params) {
+        this.name = name;
+        this.url = url;
+        this.params = params;
+    }
+    
+    private Object[] values() {
+        return new Object[]{this.name, this.url, this.params};
+    }
+    
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof JsRequest2)) {
+            return false;
+        }
+        return StringFormatter.arrayEquals(((JsRequest2) o).values(), this.values());
+    }
+    
+    @Override
+    public final int hashCode() {
+        return Objects.hash(this.values());
+    }
+    
+    @Override
+    public final String toString() {
+        return StringFormatter.format2("XJsRequestFactory$JsRequest:%s,%s,%s", this.values());
+    }
+}

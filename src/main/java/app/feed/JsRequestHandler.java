@@ -1,0 +1,229 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.bullet.xbridge.network.XRequestNetworkApi;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONException;
+
+public final class JsRequestHandler {
+    public final XRequestNetworkApi networkApi;
+
+    public final JsResultCallback callback;
+    public final RequestMonitor monitor;
+    public final TaskExecutor3 executor;
+    public String name;
+    public String path;
+    public BridgeParams params;
+    public String tag;
+    public JsHeaderProvider defaultHeaders;
+    public BridgeParams headers;
+    public BridgeParams trackParams;
+    public List<Header2> responseHeaders;
+    public byte[] body;
+    public Exception error;
+    public String bridgeName;
+
+    public String callbackId;
+
+    public String referrer;
+
+    public long startTime;
+
+    public long endTime;
+
+    public JsRequestHandler(TaskExecutor3 executor, JsResultCallback callback, RequestMonitor monitor) {
+        this.executor = executor;
+        this.callback = callback;
+        this.monitor = monitor;
+        System.currentTimeMillis();
+        networkApi = NetworkApiFactory.createNetworkApi();
+    }
+
+    public static JsCall<String> wrapCall(JsCall<String> call) {
+        if (!FeatureGate.isEnabled()) {
+            return call;
+        }
+        return new CallWrapper(call);
+    }
+
+    public static String findHeaderValue(List<Header2> headers, String name) {
+        for (Header2 header : headers) {
+            if (name.equals(header.name.toLowerCase())) {
+                return header.value;
+            }
+        }
+        return "";
+    }
+
+    public static void fillErrorResponse(Map<String, Object> result, int code, int errCode, String message, String prompts) {
+        try {
+            // keeps the JSONException handler below legal for the compiler
+            if (false) {
+                throw (JSONException) null;
+            }
+            result.put("code", code);
+            result.put("httpCode", String.valueOf(errCode));
+            Map<String, Object> response = new LinkedHashMap<String, Object>();
+            try {
+                if (false) {
+                    throw (JSONException) null;
+                }
+                response.put("errCode", errCode);
+                response.put("message", message);
+                response.put("prompts", prompts);
+            } catch (JSONException exception) {
+                exception.printStackTrace();
+            }
+            result.put("response", response);
+        } catch (JSONException exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    public final JsRequestHandler cancelTrack() {
+        String trackId;
+        if (this.trackParams != null) {
+            trackId = BridgeParamReader.getString(this.trackParams, "requestTrackId", "");
+        } else {
+            trackId = null;
+        }
+        String requestTrackId = trackId;
+        String aliasId = requestTrackId;
+        if (aliasId != null) {
+            if (aliasId.length() != 0) PendingRequestRegistry.removeRequest(aliasId);
+        }
+        return this;
+    }
+
+    public final CancelableCall<String> attachTrackId(CancelableCall<String> call) {
+        String trackId;
+        if (this.trackParams != null) {
+            trackId = BridgeParamReader.getString(this.trackParams, "requestTrackId", "");
+        } else {
+            trackId = null;
+        }
+        String requestTrackId = trackId;
+        String aliasId = requestTrackId;
+        if (aliasId != null) {
+            if (aliasId.length() != 0) PendingRequestRegistry.register(aliasId, call);
+        }
+        return call;
+    }
+
+    public final String buildUrl(String basePath, BridgeParams params) {
+        UrlBuilder3 builder = new UrlBuilder3(basePath);
+        if (params != null) {
+            BridgeKeyIterator keyIterator = params.keyIterator();
+            while (keyIterator.hasNextKey()) {
+                String key = keyIterator.nextKey();
+                String value = BridgeParamReader.getString(params, key, "");
+                builder.addQueryParam(key, value);
+            }
+        }
+        JsHeaderProvider defaultHeaders = this.defaultHeaders;
+        if (defaultHeaders != null) {
+            Map<String, String> headers = defaultHeaders.getHeaders();
+            if (!headers.isEmpty()) {
+                for (Map.Entry<String, String> entry : headers.entrySet()) {
+                    String k = entry.getKey();
+                    String v = entry.getValue();
+                    if (k.length() > 0 && v.length() > 0) {
+                        builder.addQueryParam(k, v);
+                    }
+                }
+            }
+        }
+        // tag the request as coming from h5 unless a tag is already present
+        List<QueryParam> queryParams = builder.queryParams;
+        if (!queryParams.isEmpty() && queryParams != null) {
+            for (QueryParam param : queryParams) {
+                if ("request_tag_from".equalsIgnoreCase(param.name)) {
+                    return builder.build();
+                }
+            }
+        }
+        builder.addQueryParam("request_tag_from", "h5");
+        return builder.build();
+    }
+
+    public final void handleError(Throwable throwable) {
+        endTime = System.currentTimeMillis();
+        if (throwable instanceof HttpStatusException) {
+            endTime = System.currentTimeMillis();
+            error = (HttpStatusException) throwable;
+            Map<String, Object> errorMap = new LinkedHashMap<String, Object>();
+            String msg = "msg empty statusCode = ";
+            String message;
+            if (throwable.getMessage() != null && throwable.getMessage().length() != 0) {
+                message = throwable.getMessage();
+            } else {
+                message = msg + String.valueOf(((HttpStatusException) throwable).statusCode);
+            }
+            JsRequestHandler.fillErrorResponse(errorMap, 0, ((HttpStatusException) throwable).statusCode, message, "");
+            this.reportResult(errorMap);
+        } else if (throwable instanceof ConnectionException) {
+            error = (ConnectionException) throwable;
+            Map<String, Object> errorMap = new LinkedHashMap<String, Object>();
+            JsRequestHandler.fillErrorResponse(errorMap, -1001, -408, throwable.getMessage(), "");
+            this.reportResult(errorMap);
+        } else if (throwable instanceof SocketTimeoutException) {
+            error = (SocketTimeoutException) throwable;
+            Map<String, Object> errorMap = new LinkedHashMap<String, Object>();
+            JsRequestHandler.fillErrorResponse(errorMap, -1002, -408, throwable.getMessage(), "");
+            this.reportResult(errorMap);
+        } else if (throwable instanceof NetworkException) {
+            error = (NetworkException) throwable;
+            Map<String, Object> errorMap = new LinkedHashMap<String, Object>();
+            String msg = "msg empty statusCode = ";
+            String message;
+            if (throwable.getMessage() != null && throwable.getMessage().length() != 0) {
+                message = throwable.getMessage();
+            } else {
+                message = msg + String.valueOf(((NetworkException) throwable).statusCode);
+            }
+            JsRequestHandler.fillErrorResponse(errorMap, 0, ((NetworkException) throwable).statusCode, message, "");
+            this.reportResult(errorMap);
+        } else {
+            String contains = "Canceled";
+            String messageContent;
+            if (throwable instanceof IOException && ((messageContent = throwable.getMessage()) != null && StringUtils2.containsText((CharSequence) messageContent, (CharSequence) contains, false) || ((CallCanceledException) (throwable instanceof CallCanceledException ? throwable : null) != null && ((CallCanceledException) (throwable instanceof CallCanceledException ? throwable : null)).errorCode == -7))) {
+                error = (IOException) throwable;
+                Map<String, Object> errorMap = new LinkedHashMap<String, Object>();
+                JsRequestHandler.fillErrorResponse(errorMap, -7, -1, throwable.getMessage(), "");
+                this.reportResult(errorMap);
+            } else if (throwable instanceof Exception) {
+                error = (Exception) throwable;
+                Map<String, Object> errorMap = new LinkedHashMap<String, Object>();
+                JsRequestHandler.fillErrorResponse(errorMap, 0, -408, throwable.getMessage(), "");
+                this.reportResult(errorMap);
+            } else {
+                RequestMonitorReporter.reportNullRequest(path);
+            }
+        }
+    }
+
+    public final void reportResult(Map<String, Object> result) {
+        RequestMonitor monitor = this.monitor;
+        if (monitor != null) {
+            String name = this.name;
+            String path = this.path;
+            String url = buildUrl(path, params);
+            BridgeParams params = headers;
+            JsRequest2 request = new JsRequest2(name, url, params);
+            Map<String, Object> response = result.containsKey("response") ? (Map<String, Object>) Objects.requireNonNull(result.get("response"), "") : null;
+            JsResponse2 response2 = new JsResponse2(response, error);
+            Map<String, String> metrics = new LinkedHashMap<String, String>();
+            metrics.put("request_start_time", String.valueOf(startTime));
+            metrics.put("request_end_time", String.valueOf(endTime));
+            result.put("metrics", metrics);
+        }
+        System.currentTimeMillis();
+        callback.onResult(result);
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+import org.json.JSONObject;
+
+/**
+ * Receives a JSON result together with its key.
+ */
+public interface JsonCallback4 {
+    void onJsonResult(String key, JSONObject json);
+}

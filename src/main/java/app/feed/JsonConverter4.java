@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Marker interface for JSON converters.
+ */
+public interface JsonConverter4 extends Converter {
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+import org.json.JSONObject;
+
+/**
+ * Callback that receives an event name with its JSON parameters.
+ */
+public interface JsonEventListener2 {
+    void onEvent(String event, JSONObject params);
+}

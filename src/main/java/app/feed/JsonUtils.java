@@ -1,0 +1,61 @@
+package app.feed;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+/**
+ * Holds lazily resolved shared objects. Each getter casts its lazy value, so a wrong type throws
+ * ClassCastException at the call.
+ */
+public final class JsonUtils {
+
+    /**
+     * This is the only instance getter, reached through instance.
+     */
+    public final CreativeUserInfoProvider getCreativeUserInfoProvider() {
+        LazyValue3 lazy = creativeUserInfoLazy;
+        return (CreativeUserInfoProvider) lazy.getValue();
+    }
+
+    public static final Gson getGson() {
+        LazyValue3 lazy = gsonLazy;
+        return (Gson) lazy.getValue();
+    }
+
+    public static AppInfoHelper getAppInfoHelper() {
+        LazyValue3 lazy = appInfoLazy;
+        return (AppInfoHelper) lazy.getValue();
+    }
+
+    public static final DraftStorage getDraftStorage() {
+        LazyValue3 lazy = draftStorageLazy;
+        return (DraftStorage) lazy.getValue();
+    }
+
+    public static final Context getAppContext() {
+        LazyValue3 lazy = lazyContext;
+        return (Context) lazy.getValue();
+    }
+
+    /**
+     * Has no initializer, so it is null until assigned.
+     */
+    public static LazyValue3<? extends ArrayList<String>> stringListLazy;
+    public static final LazyValue3 gsonLazy = LazyFactory
+        .lazy(StringTable.getEntry(269));
+    public static final LazyValue3 draftStorageLazy = LazyFactory
+        .lazy(StringTable.getEntry(270));
+    public static final LazyValue3 creativeUserInfoLazy = LazyFactory
+        .lazy(StringTable.getEntry(271));
+    public static final LazyValue3 lazyContext = LazyFactory
+        .lazy(StringTable.getEntry(268));
+    public static final LazyValue3 appInfoLazy = LazyFactory
+        .lazy(StringTable.getEntry(267));
+    /**
+     * Created after the lazy fields above, following static initializer order.
+     */
+    public static final JsonUtils instance = new JsonUtils();
+}

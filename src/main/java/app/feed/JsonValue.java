@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Base type for the value classes below; it declares no members.
+ */
+public abstract class JsonValue {
+}

@@ -1,0 +1,15 @@
+package app.feed;
+
+import com.bytedance.keva.Keva;
+
+public final class KevaHolder2 {
+   public static final LazyValue3 kevaLazy = LazyFactory.provideValue(LazyInitializers.get(120));
+
+
+   /**
+    * Casts the held value to Keva; the holder decides when it is created.
+    */
+   public static Keva getKeva() {
+      return (Keva)kevaLazy.getValue();
+   }
+}

@@ -1,0 +1,14 @@
+package app.feed;
+
+import com.bytedance.keva.Keva;
+
+public final class KevaHolder3 {
+    public static final LazyValue3 lazyKeva = LazyFactory.create(StringTable2.get(14));
+
+    /**
+     * Returns the Keva store held by lazyKeva.
+     */
+    public static Keva getKeva() {
+        return (Keva) lazyKeva.getValue();
+    }
+}

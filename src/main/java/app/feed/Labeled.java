@@ -1,0 +1,9 @@
+package app.feed;
+
+public @interface Labeled {
+    String label();
+
+    String hint();
+
+    String tag();
+}

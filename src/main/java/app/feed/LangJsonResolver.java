@@ -1,0 +1,50 @@
+package app.feed;
+
+import org.json.JSONObject;
+
+public final class LangJsonResolver implements LangResolver {
+    @Override
+    public final String resolve(String str) {
+        boolean hasKey = false;
+        // A null or empty key resolves to null.
+        if (str != null && str.length() != 0) {
+            hasKey = true;
+        }
+        if (!hasKey) {
+            return null;
+        }
+        String geckoAccessKey = GeckoManager.getGeckoAccessKey();
+        String buildCacheKey = LanguageLoader.buildCacheKey(LanguageLoader.getAppLanguage());
+        // The channel combines the gecko access key, the app language cache key and "lang.json".
+        String channel = new ChannelInfo(geckoAccessKey, buildCacheKey, "lang.json").toString();
+        GeckoClient client = LanguageLoader.getSettings();
+        ElementTree resource = null;
+        if (client != null) {
+            new ResourceRequest("");
+            resource = client.findResource(channel);
+        }
+        if (resource == null) {
+            return null;
+        }
+        JSONObject languageJsonObject = LanguageLoader.getLanguageJsonObject(resource.locale);
+        // Parsed JSON is cached per locale. If parsing fails, null is stored for that locale.
+        if (languageJsonObject == null) {
+            String loadLanguageString = LanguageLoader.loadLanguageString(resource);
+            if (loadLanguageString != null) {
+                try {
+                    languageJsonObject = new JSONObject(loadLanguageString);
+                } catch (Throwable th) {
+                }
+                LanguageLoader.putLanguageJsonObject(languageJsonObject, resource.locale);
+            } else {
+                languageJsonObject = null;
+            }
+        }
+        if (languageJsonObject != null) {
+            // optString returns "" for a missing key, so an absent entry resolves to an empty
+            // string, not null.
+            return languageJsonObject.optString(str);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,52 @@
+package app.feed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Loads "lang.json" for the given bid and language.
+ */
+public final class LanguageResourceUpdater implements Runnable {
+    public String bid;
+    public boolean forceUpdate;
+    public String channel;
+    public String language;
+
+    public LanguageResourceUpdater(String bid, String language, String channel, boolean forceUpdate) {
+        this.bid = bid;
+        this.language = language;
+        this.channel = channel;
+        this.forceUpdate = forceUpdate;
+    }
+
+    @Override
+    public final void run() {
+        String bid = this.bid;
+        String language = this.language;
+        ResourceRequest request = new ResourceRequest("");
+        ChannelInfo params = request.resourceParams;
+        params.bid = bid;
+        params.language = language;
+        params.fileName = "lang.json";
+        HybridKitContext context = ServiceLocator3.getInstance().get("hybridkit_default_bid", HybridKitContext.class);
+        // The owner is set only when a hybridkit_default_bid context is registered.
+        if (context != null) {
+            request.owner = context.loader;
+        }
+        request.extras = new LinkedHashMap<>();
+        ElementTree tree = LanguageLoader.find(request);
+        boolean isNew = false;
+        // A tree that is found is reused, but ready, channel and source are still overwritten.
+        // prepare runs only for a new tree or when forceUpdate is set, while load always runs.
+        if (tree == null) {
+            tree = new ElementTree(request);
+            isNew = true;
+        }
+        tree.ready = true;
+        tree.channel = channel;
+        tree.source = "gecko";
+        if (isNew || forceUpdate) {
+            LanguageLoader.prepare(tree);
+        }
+        LanguageLoader.load(tree);
+    }
+}

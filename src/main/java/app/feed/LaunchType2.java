@@ -1,0 +1,18 @@
+package app.feed;
+
+public enum LaunchType2 {
+    UNKNOW(0),
+    COLD_START(1),
+    HOT_START(2),
+    POLLING(3),
+    LOGIN_SUCCESS(4),;
+
+    /**
+     * Codes run from 0 to 4 in declaration order, so each code equals its ordinal.
+     */
+    public final int code;
+
+    LaunchType2(int code) {
+        this.code = code;
+    }
+}

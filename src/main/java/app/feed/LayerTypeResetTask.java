@@ -1,0 +1,17 @@
+package app.feed;
+
+/**
+ * Posted by ViewLayerAnimationListener; clears the view's layer (0 is View.LAYER_TYPE_NONE).
+ */
+public final class LayerTypeResetTask implements Runnable {
+    public ViewLayerAnimationListener listener;
+
+    public LayerTypeResetTask(ViewLayerAnimationListener viewLayerAnimationListener) {
+        this.listener = viewLayerAnimationListener;
+    }
+
+    @Override
+    public final void run() {
+        this.listener.view.setLayerType(0, null);
+    }
+}

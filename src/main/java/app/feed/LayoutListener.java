@@ -1,0 +1,9 @@
+package app.feed;
+
+/**
+ * Stored as a view tag and called by LayoutAdjustTask when the expand state or layout mode
+ * changes.
+ */
+public interface LayoutListener {
+  void onLayoutChanged();
+}

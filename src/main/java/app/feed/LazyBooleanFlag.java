@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class LazyBooleanFlag {
+    public static final LazyValue3 flagLazy = LazyFactory.create(StringTable.getEntry(241));
+
+    public static final boolean isBooleanFlagEnabled() {
+        // The lazy value must be a non-null Boolean; unboxing null throws.
+        return (Boolean) flagLazy.getValue();
+    }
+}

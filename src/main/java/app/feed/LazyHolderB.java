@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class LazyHolderB {
+    /**
+     * Lazy value built from initializer slot 749; each holder uses its own slot.
+     */
+    public static final LazyValue3 value = LazyFactory.create(InitializerTable.get(749));
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class LazyHolderC {
+    /**
+     * Lazy value built from initializer slot 750; each holder uses its own slot.
+     */
+    public static final LazyValue3 value = LazyFactory.create(InitializerTable.get(750));
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class LazyIntConfig {
+    public static final LazyValue3 configValue = LazyFactory.lazy(ITextDelegate0.get$arr$(135));
+
+    /**
+     * The lazily supplied value must be a Number.
+     */
+    public static int getConfigValue() {
+        return ((Number) configValue.getValue()).intValue();
+    }
+}

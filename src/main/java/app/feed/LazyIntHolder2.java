@@ -1,0 +1,18 @@
+package app.feed;
+
+public final class LazyIntHolder2 {
+    public static final int defaultValue;
+    public static final LazyValue3 lazyValue;
+
+    static {
+        defaultValue = 0;
+        lazyValue = LazyFactory.create(InitializerTable.get(747));
+    }
+
+    /**
+     * Reads the lazy value on each call and truncates any Number to int; defaultValue stays 0.
+     */
+    public static int getLazyValue() {
+        return ((Number) lazyValue.getValue()).intValue();
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class LazyIntHolder3 {
+    public static final LazyValue3 lazyValue = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable2.get(178));
+
+    public static int getValue() {
+        // The lazy value must be a Number; intValue truncates any fraction.
+        return ((Number) lazyValue.getValue()).intValue();
+    }
+}

@@ -1,0 +1,13 @@
+package app.feed;
+
+/**
+ * Callback interface for lifecycle events
+ */
+public interface LifecycleCallback2 {
+    /**
+     * Neither method takes arguments, so a failure carries no cause.
+     */
+    void onSuccess();
+
+    void onFailure();
+}

@@ -1,0 +1,32 @@
+package app.feed;
+
+public final class LinkDialogChecker extends BaseLoginGate {
+
+   public static final LinkDialogChecker INSTANCE = new LinkDialogChecker();
+   public static boolean checked;
+   public static boolean shown;
+
+
+   /**
+    * Requires all of these: the base gate passes, the session is neither blocked nor dismissed,
+    * linkTypes contains LINK_DIALOG, and ConfigCenter is enabled. A null linkTypes counts as
+    * disabled.
+    */
+   @Override
+   public final boolean isEnabled() {
+      if(!super.isEnabled()) {
+         return false;
+      }
+      if(LoginSessionProvider.getSession().blocked) {
+         return false;
+      }
+      if(LoginSessionProvider.getSession().dismissed) {
+         return false;
+      }
+      String[] linkTypes = AccountAceSettings.getConfig().linkTypes;
+      if(linkTypes != null && ArrayUtils.contains(linkTypes, LinkType.LINK_DIALOG.value)) {
+         return ConfigCenter.INSTANCE.isEnabled();
+      }
+      return false;
+   }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class ListSceneHolder extends ProviderFactory2 {
+   public final StrategyPageListener state = new StrategyPageListener();
+
+   /**
+    * Returns the same StrategyPageListener instance, created with the holder, on every call.
+    */
+   public final StrategyListener createProvider() {
+      return state;
+   }
+}

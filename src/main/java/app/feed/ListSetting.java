@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class ListSetting {
+
+    /**
+     * Always null; the list itself comes from lazyList.
+     */
+    public static final String[] defaultList = null;
+    public static final LazyValue3 lazyList = LazyFactory.create(StringTable.getArray(507));
+}

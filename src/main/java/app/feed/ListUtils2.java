@@ -1,0 +1,12 @@
+package app.feed;
+
+import java.util.List;
+
+public final class ListUtils2 {
+    /**
+     * True for a null list or a list of size zero.
+     */
+    public static boolean isEmpty(List<?> list) {
+        return list == null || list.size() == 0;
+    }
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+/**
+ * Mutable pair of a handler and a listener. Either field may be null.
+ */
+public final class ListenerHolder3 {
+    public EventHandler handler;
+    public JsonEventListener2 listener;
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+public interface ListenerProvider {
+
+    /**
+     * Supplies the listener that receives start, progress and finish.
+     */
+    public DownloadTaskListener getListener();
+
+}

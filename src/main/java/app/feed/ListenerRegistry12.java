@@ -1,0 +1,12 @@
+package app.feed;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public class ListenerRegistry12<T> extends ListenerHolder<T> {
+    /**
+     * Listeners grouped by key. The concurrent collections allow adding and iterating from
+     * different threads.
+     */
+    public final ConcurrentHashMap<String, CopyOnWriteArraySet<Listener2<T>>> listenersByKey = new ConcurrentHashMap<>();
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ListenerRegistry4 {
+	/**
+	 * Copy-on-write allows changes while the list is being iterated.
+	 */
+	public static final CopyOnWriteArrayList<ActionCallback2> listeners = new CopyOnWriteArrayList<>();
+}

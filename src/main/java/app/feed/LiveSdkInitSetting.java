@@ -1,0 +1,22 @@
+package app.feed;
+
+import com.bytedance.ies.abmock.settings.SettingsKey;
+
+@SettingsKey(L = "use_opt_livesdk_init")
+public final class LiveSdkInitSetting {
+    public static final LazyValue3 enabledLazy;
+
+    public LiveSdkInitSetting() {
+        super();
+    }
+
+    public static boolean isEnabled() {
+        // The lazy value must be a non-null Boolean, or unboxing throws.
+        return (Boolean)LiveSdkInitSetting.enabledLazy.getValue();
+    }
+
+    static {
+        enabledLazy = LazyFactory.lazy(StringTable2.getString(67));
+    }
+
+}

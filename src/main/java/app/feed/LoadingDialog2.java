@@ -1,0 +1,50 @@
+package app.feed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.zhiliaoapp.musically.tg.R;
+
+/**
+ * 展示加载状态的 dialog
+ */
+public final class LoadingDialog2 extends ProgressDialog2 {
+
+    public LoadingDialog2(Context context) {
+        super(context);
+        super.showPercent = false;
+    }
+
+    public static LoadingDialog2 showLoading(Context local, String loadingMessage) {
+        // Returns null unless the context is an Activity that is not finishing. Callers must
+        // handle null.
+        if (local != null && local instanceof Activity && !((Activity) local).isFinishing()) {
+            LoadingDialog2 loadingDialog = new LoadingDialog2(local);
+            loadingDialog.setCancelable(false);
+            loadingDialog.setIndeterminate(false);
+            loadingDialog.setMax(100);
+            loadingDialog.show();
+            // setContentView runs after show(). The message and percent view are set against this
+            // layout.
+            loadingDialog.setContentView(R.layout.a29);
+            loadingDialog.setMessage(loadingMessage);
+            View percentTV = loadingDialog.findViewById(R.id.czh);
+            // Layouts without the percent view return the dialog as it is.
+            if (percentTV == null) {
+                return loadingDialog;
+            }
+            // The constructor sets showPercent to false. Unless something changes it, the percent
+            // view is hidden but keeps its space.
+            if (!loadingDialog.showPercent) {
+                percentTV.setVisibility(View.INVISIBLE);
+                return loadingDialog;
+            }
+            percentTV.setVisibility(View.VISIBLE);
+
+            return loadingDialog;
+        } else {
+            return null;
+        }
+    }
+}

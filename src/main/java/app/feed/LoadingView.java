@@ -1,0 +1,55 @@
+package app.feed;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.zhiliaoapp.musically.tg.R;
+
+public final class LoadingView extends FrameLayout {
+    public final LoadingSpinner spinner;
+    public final TuxTextView messageView;
+
+    /**
+     * Builds a 100 by 80 dp rounded box with a 24 dp spinner above a message line up to 134 dp
+     * wide.
+     */
+    public LoadingView(Context context) {
+        super(context, null);
+        LinearLayout llNew = new LinearLayout(context);
+        llNew.setOrientation(1);
+        llNew.setGravity(17);
+        this.spinner = new LoadingSpinner(context);
+        Integer spinnerSize = 24;
+        int spinnerWidth = DpConverter2.dpToPx(ValueWrapper.wrap(spinnerSize));
+        int spinnerHeight = DpConverter2.dpToPx(ValueWrapper.wrap(spinnerSize));
+        llNew.addView(this.spinner, new FrameLayout.LayoutParams(spinnerWidth, spinnerHeight));
+        this.messageView = new TuxTextView(context, null, 0, 6);
+        this.messageView.setTextColor(ColorUtils2.getColor(context, R.color.nx));
+        this.messageView.setTuxFont(53);
+        this.messageView.setMaxWidth(DpConverter2.dpToPx(ValueWrapper.wrap(Integer.valueOf(134))));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        // The value 4 serves both as the message's top margin in dp and as the box's corner
+        // radius.
+        Integer spacing = 4;
+        layoutParams.topMargin = DpConverter2.dpToPx(ValueWrapper.wrap(spacing));
+        llNew.addView(this.messageView, layoutParams);
+        DrawableBuilder drawableBuilder = DrawableBuilderFactory.create();
+        drawableBuilder.setSolidColor(ColorUtils2.getColor(context, R.color.os));
+        drawableBuilder.setShape(0);
+        drawableBuilder.setCornerRadius(ValueWrapper.wrap(spacing));
+        llNew.setBackground(drawableBuilder.build());
+        int width = DpConverter2.dpToPx(ValueWrapper.wrap(Integer.valueOf(100)));
+        int height = DpConverter2.dpToPx(ValueWrapper.wrap(Integer.valueOf(80)));
+        addView(llNew, new FrameLayout.LayoutParams(width, height));
+    }
+
+    public final void setMessage(CharSequence charSequence) {
+        // An empty message hides the text line. A null message throws.
+        if (charSequence.length() == 0) {
+            this.messageView.setVisibility(8);
+        } else {
+            this.messageView.setText(charSequence);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.feed;
+
+import android.content.Context;
+
+import com.ss.android.ugc.aweme.spark.xelements.ui.LynxLoading;
+
+public final class LoadingView3 extends LoadingSpinner {
+    public LynxLoading loading;
+
+    @Override
+    public final void onAttachedToWindow() {
+        // Replays autoPlayEnabled and progress from loading so that values set before attach take
+        // effect.
+        super.onAttachedToWindow();
+        LynxLoading lynxLoading = this.loading;
+        lynxLoading.setAutoPlay(lynxLoading.autoPlayEnabled);
+        LynxLoading lynxLoading2 = this.loading;
+        lynxLoading2.setProgress(lynxLoading2.progress);
+    }
+
+    /**
+     * loading must be non-null, because attach dereferences it without a check.
+     */
+    public LoadingView3(LynxLoading lynxLoading, Context context) {
+        super(context);
+        this.loading = lynxLoading;
+    }
+}

@@ -1,0 +1,55 @@
+package app.feed;
+
+import java.util.Locale;
+
+/**
+ * Holds the current locale and commits a staged pendingLocale when the install applies or
+ * finishes.
+ */
+public final class LocaleContextWrapper extends LanguageModuleInfo {
+    public static final LazyValue3 lazyValue = LazyFactory.create(StringTable.get(118));
+    public Locale locale = LocaleProvider.getCurrentLocale();
+    public Locale pendingLocale;
+
+    public LocaleContextWrapper(byte b) {
+    }
+
+    @Override
+    public final InstallProgressController getProgressController() {
+        return null;
+    }
+
+    @Override
+    public final Locale getLocale() {
+        return this.locale;
+    }
+
+    @Override
+    public final void onSetup(InstallConfig config) {
+        // Clears any staged locale so one left from an earlier run is not committed by onApply or
+        // onFinish.
+        this.pendingLocale = null;
+    }
+
+    @Override
+    public final void onApply(InstallConfig config, InstallException exception) {
+        // A null pending locale leaves the current one unchanged; the exception is not consulted.
+        Locale locale = this.pendingLocale;
+        if (locale != null) {
+            this.locale = locale;
+        }
+    }
+
+    @Override
+    public final void onFinish(InstallConfig config) {
+        Locale locale = this.pendingLocale;
+        if (locale != null) {
+            this.locale = locale;
+        }
+    }
+
+    @Override
+    public final String getLanguageTag() {
+        return super.getLanguageTag();
+    }
+}

@@ -1,0 +1,24 @@
+package app.feed;
+
+public final class LogLevelAdapter implements LogSink {
+    @Override
+    public final void log(LogLevel level, String message) {
+        // Each level maps to the matching CreativeToolLog call. Any other level is dropped.
+        switch (level) {
+            case ERROR:
+                CreativeToolLog.error(message);
+                break;
+            case DEBUG:
+                CreativeToolLog.debug(message);
+                break;
+            case INFO:
+                CreativeToolLog.info(message);
+                break;
+            case WARN:
+                CreativeToolLog.warn(message);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.feed;
+
+import android.util.Log;
+
+/**
+ * base logger: subclasses implement log, and the final helpers drop messages below the level
+ * threshold before calling it.
+ */
+public abstract class Logger3 {
+    public LogLevel2 level;
+
+    public Logger3() {
+        this(LogLevel2.INFO);
+    }
+
+    public Logger3(LogLevel2 level) {
+        super();
+        this.level = level;
+    }
+
+    private final void logIfEnabled(String tag, LogLevel2 level, String message) {
+        // compares by declaration order in LogLevel2; e.g. threshold INFO (ordinal 1) passes ERROR
+        // (2) and drops DEBUG (0).
+        if (this.level.compareTo(level) <= 0) {
+            log(tag, level, message);
+        }
+    }
+
+    /**
+     * should be overwritten
+     */
+    public abstract void log(String tag, LogLevel2 level, String message);
+
+    /**
+     * convenient functions
+     */
+    public final void debug(String tag,String message) {
+        logIfEnabled(tag,LogLevel2.DEBUG, message);
+    }
+
+    public final void info(String tag,String message) {
+        logIfEnabled(tag,LogLevel2.INFO, message);
+    }
+
+    public final void warn(String tag,String message) {
+        logIfEnabled(tag, LogLevel2.WARN, message);
+    }
+
+    public final void error(String tag,String message) {
+        logIfEnabled(tag, LogLevel2.ERROR,message);
+    }
+
+    public final void errorWithCause(String tag,String message, Throwable e) {
+        // the stack trace string is built before the level check, even when the message is
+        // dropped.
+        logIfEnabled(tag, LogLevel2.ERROR,message + ", e: " + Log.getStackTraceString(e));
+    }
+}

@@ -1,0 +1,51 @@
+package app.feed;
+
+import org.json.JSONObject;
+
+public final class LoggingResponseCallback extends ResponseCallback {
+
+    public ResponseCallback delegate;
+
+    public LoggingResponseCallback(ResponseCallback responseCallback) {
+        delegate = responseCallback;
+    }
+
+    @Override
+    public final void onSuccess(Response2 response) {
+        // A response of another Response2 subtype makes this cast throw; null passes and is
+        // forwarded as null.
+        ApiResult2 result = (ExtendedApiResult) response;
+        ItemInfo item = null;
+        if (result != null) {
+            item = result.item;
+        }
+        JSONObject json = null;
+        if (item != null) {
+            json = item.json;
+        }
+        // The response JSON is turned into a string and discarded.
+        String.valueOf(json);
+        // The delegate is optional; without one, the callback has no effect beyond the cast.
+        if (delegate != null) {
+            delegate.onSuccess(result);
+        }
+    }
+
+    @Override
+    public final void onError(Response2 response, int code) {
+        ApiResult2 result = (ExtendedApiResult) response;
+        ItemInfo item = null;
+        if (result != null) {
+            item = result.item;
+        }
+        JSONObject json = null;
+        if (item != null) {
+            json = item.json;
+        }
+        String.valueOf(json);
+        if (delegate != null) {
+            delegate.onError(result, code);
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.feed;
+
+/**
+ * Callback that forwards login results to the SessionManager.
+ */
+public final class LoginAdapter implements ResultCallback6 {
+
+    public ApplicationHost host;
+
+    public LoginAdapter(ApplicationHost app) {
+        host = app;
+    }
+
+    @Override
+    public final void onSuccess() {
+        // Only the logged-in flag is set on success. Failure reports a LoginEvent with code 1
+        // instead.
+        SessionManager.get(host.getContext()).setLoggedIn(true);
+    }
+
+    @Override
+    public final void onFailure(String reason) {
+        LoginEvent loginEvent = new LoginEvent(1);
+        SessionManager.get(host.getContext()).setLoginStatus(loginEvent);
+    }
+}

@@ -1,0 +1,24 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.HomePageServiceImpl;
+
+public final class LoginCallback implements SimpleActionCallback {
+    public final TcmClickListener parent;
+
+    public LoginCallback(TcmClickListener tcmClickListener) {
+        this.parent = tcmClickListener;
+    }
+
+    @Override
+    public final void onLoginSuccess() {
+        // The marketplace flag is checked again when the callback fires. When it is off, login
+        // success does nothing, and cancel is always ignored.
+        if (HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled()) {
+            HomePageServiceImpl.getHomePageService(false).runWithLogin(new LoginSuccessAction(this, 167), this.parent.host);
+        }
+    }
+
+    @Override
+    public final void onLoginCancel() {
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class LoginChecker2 {
+   /**
+    * True exactly when isPagingStrategyEnabled returns false.
+    */
+   public static boolean isLoggedOut() {
+      return !PathPriorityConfig.isPagingStrategyEnabled();
+   }
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+public final class LoginErrorCompanion {
+    /**
+     * Holds no state.
+     */
+    public LoginErrorCompanion(byte b) {
+    }
+}

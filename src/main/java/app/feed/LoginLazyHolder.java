@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class LoginLazyHolder {
+    /**
+     * Created on first access through the factory, not at class load.
+     */
+    public static final LazyValue3 lazyValue = LazyFactory.create(StringTable.get(649));
+}

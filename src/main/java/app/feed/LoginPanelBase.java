@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * Empty base class with no state.
+ */
+public class LoginPanelBase {
+
+    public LoginPanelBase() {
+    }
+}

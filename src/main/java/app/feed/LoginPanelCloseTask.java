@@ -1,0 +1,13 @@
+package app.feed;
+
+/**
+ * Same "login_panel_hide" dispatch as the hide, dismiss and exit tasks.
+ */
+public final class LoginPanelCloseTask implements Runnable {
+    public static final LoginPanelCloseTask INSTANCE = new LoginPanelCloseTask();
+
+    @Override
+    public final void run() {
+        ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("login_panel_hide", null));
+    }
+}

@@ -1,0 +1,13 @@
+package app.feed;
+
+/**
+ * Dispatches the same "login_panel_hide" event as the hide, dismiss and close tasks.
+ */
+public final class LoginPanelExitTask implements Runnable {
+    public static final LoginPanelExitTask INSTANCE = new LoginPanelExitTask();
+
+    @Override
+    public final void run() {
+        ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("login_panel_hide", null));
+    }
+}

@@ -1,0 +1,102 @@
+package app.feed;
+
+import Y.ACallableS0S0001000_1;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class LoginPanelLauncher {
+
+    public static void showNativeLoginPanel(int dialogType,
+                                            final Function0<Unit> onDismiss,
+                                            boolean isSplashLogin) {
+        final HostActivity activity = ActivityResolver3.resolve();
+        FragmentManagerCompat fm = activity != null ? activity.getFragmentManagerCompat() : null;
+        // With no activity or fragment manager, the fallback login runs instead of the panel.
+        if (fm == null) {
+            showFallbackLogin(isSplashLogin);
+            return;
+        }
+
+        // The enum name is the fragment tag; if a fragment with that tag exists, nothing is added,
+        // so repeated calls do not stack panels.
+        boolean isAdded = (fm.findFragmentByTag(
+                LoginPanelType.NATIVE_LOGIN_PANEL.name()
+        ) != null);
+
+        if (!isAdded) {
+            NativeLoginFragment fragment = new NativeLoginFragment();
+
+            fragment.dialogType = dialogType;
+            fragment.onDismissCallback = onDismiss;
+
+            // Weak reference so this static field does not keep the fragment alive on its own.
+            LoginUserHelper.loginViewRef =
+                    new WeakReference<>(fragment);
+
+            FragmentTransaction tx = fm.beginTransaction();
+
+            tx.add(
+                    fragment,
+                    LoginPanelType.NATIVE_LOGIN_PANEL.name()
+            );
+
+            tx.commitNowAllowingStateLoss();
+        }
+    }
+
+    public static void showSaveLoginPanel(final Function0<Unit> onDismiss,
+                                          boolean isSplashLogin) {
+        final HostActivity activity = ActivityResolver3.resolve();
+        FragmentManagerCompat fm = activity != null ? activity.getFragmentManagerCompat() : null;
+        if (fm == null) {
+            showFallbackLogin(isSplashLogin);
+            return;
+        }
+
+        boolean isAdded = (fm.findFragmentByTag(
+                LoginPanelType.SAVE_LOGIN_PANEL.name()
+        ) != null);
+
+        if (!isAdded) {
+            // Typed as the base class, whose onDismissCallback is set below.
+            BaseLoginPanelFragment fragment = new SaveLoginDialog();
+
+            fragment.onDismissCallback = onDismiss;
+
+            // Stored in signupViewRef, unlike the native panel, which uses loginViewRef.
+            LoginUserHelper.signupViewRef =
+                    new WeakReference<>(fragment);
+
+            FragmentTransaction tx = fm.beginTransaction();
+
+            tx.add(
+                    fragment,
+                    LoginPanelType.SAVE_LOGIN_PANEL.name()
+            );
+
+            tx.commitNowAllowingStateLoss();
+        }
+    }
+
+    /**
+     * The two branches differ only in the task's first argument; both use the same executor.
+     */
+    public static void showFallbackLogin(boolean isSplashLogin) {
+        if (isSplashLogin) {
+            TaskExecutor.execute(
+                    new ACallableS0S0001000_1(8, 0),
+                    ThreadPools.getExecutor(),
+                    null
+            );
+        } else {
+            TaskExecutor.execute(
+                    new ACallableS0S0001000_1(9, 0),
+                    ThreadPools.getExecutor(),
+                    null
+            );
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.feed;
+
+public final class LoginRegistrar {
+    /**
+     * The flag is set only after registration, so later calls skip it.
+     */
+    public static void registerOnce() {
+        if (!AccountServiceConfig.registered) {
+            ServiceRegistry.register(new AccountServiceConfig());
+            AccountServiceConfig.registered = true;
+        }
+    }
+}

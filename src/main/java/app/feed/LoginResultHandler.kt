@@ -1,0 +1,80 @@
+package app.feed
+
+import android.app.Activity
+import com.zhiliaoapp.musically.tg.R
+
+class LoginResultHandler(val loginParams: LoginDispatchTask) : ResponseHandler() {
+
+    override fun onRequestError(response: Response2, errorMessage: String?) {
+        PassportFlowHelper.handleLoginError(
+            loginParams.aweme,
+            LoginException(
+                response.code, response.message, CacheKey.LOGIN,
+                loginParams.presenter.loadRankByScene(), null, response.message
+            ),
+            loginParams.presenter, loginParams.platform, loginParams.shouldReport
+        )
+    }
+
+    override fun onSuccess(response: Subscriber<LoginData>) {
+        val isLogin = !(response.result == null || response.result.user == null)
+        if (isLogin) {
+            val aweme = loginParams.aweme
+            val platform = loginParams.platform
+            val presenter = loginParams.presenter
+            val account = loginParams.account
+            val shouldReport = loginParams.shouldReport
+            val legacyUser = response.result.user
+            presenter.edit(0)
+            val task = PostLoginAction(
+                platform, presenter, account, aweme,
+                legacyUser, shouldReport
+            )
+            task.invoke()
+        } else {
+            PassportFlowHelper.handleLoginError(
+                loginParams.aweme,
+                LoginException(-1, "no data", CacheKey.LOGIN, LoginPage.INPUT_PHONE_FIND_PASSWORD, null, "no data"),
+                loginParams.presenter, loginParams.platform, loginParams.shouldReport
+            )
+        }
+    }
+
+    override fun onError(response: Subscriber<LoginData>?, statusCode: Int) {
+        if (statusCode == 1011 && loginParams.platform == "email") {
+            loginParams.presenter.edit(0)
+            val topActivity: Activity? = ActivityTracker.instance.getCurrentActivity()
+            if (topActivity != null) {
+                val builder = BottomSheetBuilder(topActivity)
+                builder.setTitle(R.string.d6e)
+                builder.setMessage(R.string.d6h)
+                BottomSheetButtons.withButtonRow(builder, ActionBindingHandler(this, 25))
+                builder.cancelable = false
+                val sheet = BottomSheet(builder)
+                sheet.getDialog().show()
+            }
+        } else {
+            PassportFlowHelper.handleLoginError(
+                loginParams.aweme,
+                LoginException(
+                    response?.code ?: -10000,
+                    response?.message,
+                    CacheKey.LOGIN,
+                    loginParams.presenter.loadRankByScene(),
+                    response?.result?.json?.getJSONObject("data")?.apply {
+                        put("loginType", loginParams.platform)
+                        put("pwd", loginParams.password)
+                        put("handle", loginParams.account)
+                    },
+                    "${response?.message}|${response?.description}"
+                ),
+                loginParams.presenter, loginParams.platform, loginParams.shouldReport
+            )
+        }
+    }
+
+    override fun onFailure(response: Response2) {
+        @Suppress("UNCHECKED_CAST")
+        onSuccess(response as Subscriber<LoginData>)
+    }
+}

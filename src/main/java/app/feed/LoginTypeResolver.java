@@ -1,0 +1,16 @@
+package app.feed;
+
+public final class LoginTypeResolver {
+
+    // Falls back to PHONE_SMS_LOGIN for unknown codes.
+    public static PageType fromCode(int code) {
+        PageType pageType = PageType.MAP.get(code);
+        return pageType == null ? PageType.PHONE_SMS_LOGIN : pageType;
+    }
+
+    /**
+     * The byte argument is never read; only the static lookup is used.
+     */
+    public LoginTypeResolver(byte b) {
+    }
+}

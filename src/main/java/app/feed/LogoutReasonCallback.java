@@ -1,0 +1,24 @@
+package app.feed;
+
+/**
+ * On success, passes the stored logout reason to the account listener; errors are ignored.
+ */
+public final class LogoutReasonCallback implements ApiCallback {
+    public String reason;
+
+    public LogoutReasonCallback(String reason) {
+        this.reason = reason;
+    }
+
+    @Override
+    public final void onSuccess(ApiResponse2 response) {
+        if (AccountSdk.listener != null) {
+            AccountSdk.listener.onLogout(this.reason);
+        }
+
+    }
+
+    @Override
+    public final void onError(ApiResponse2 response) {
+    }
+}

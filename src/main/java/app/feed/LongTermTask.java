@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class LongTermTask extends DelayedTask3 {
+
+    public static final LongTermTask INSTANCE = new LongTermTask();
+
+    public LongTermTask() {
+        // The delay is read from TaskConfig once, when INSTANCE is created. It shares longDelay
+        // with MediumTermTask.
+        super(4, TaskConfig.getInstance().longDelay);
+    }
+}

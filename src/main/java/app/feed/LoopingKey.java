@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class LoopingKey extends ResultHolder4<Boolean> {
+    static {
+        new LoopingKey();
+    }
+
+    public LoopingKey() {
+        // Passes true, as VrFreezeDirectorKey does; SurfaceViewKey passes false.
+        super(true, "looping", (byte) 0);
+    }
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+public final class LoudVolumeExperiment {
+    public static float volume;
+
+    static {
+        ConfigManager2.getInstance();
+        // Float read once at class load, with 0.0f as the fallback.
+        volume = ConfigManager2.getFloat("player_volume_loud_unity_exp", 0.0f);
+    }
+}

@@ -1,0 +1,119 @@
+package app.feed;
+
+import com.lynx.tasm.LynxError;
+
+import java.util.Map;
+
+/**
+ * Turns Lynx lifecycle callbacks into PageAction2 events on the given event center. Each event
+ * carries the callback's time under "time".
+ */
+public final class LynxEventReporter implements LynxEventCallback {
+    public final EventCenter<PageEventType, PageAction2> callback;
+
+    public LynxEventReporter(EventCenter<PageEventType, PageAction2> eventCenter) {
+        this.callback = eventCenter;
+    }
+
+    @Override
+    public final void onLoadStart(long time) {
+    }
+
+    public static EventParams createExtras(long time) {
+        EventParams eventParams = new EventParams();
+        eventParams.put("time", Long.valueOf(time));
+        return eventParams;
+    }
+
+    @Override
+    public final void onLynxError(long time, LynxError lynxError) {
+        // Null errors and non-fatal errors are dropped; only fatal ones are reported.
+        if (lynxError != null && LynxErrorChecker.isFatalError(lynxError)) {
+            EventParams eventParams = createExtras(time);
+            eventParams.put("lynx_error", lynxError);
+            this.callback.emit(PageAction2.FATAL_ERROR, eventParams);
+        }
+    }
+
+    @Override
+    public final void onLoadUrlFailed(long time, String reason) {
+        EventParams eventParams = createExtras(time);
+        eventParams.put("load_url_failed_reason", reason);
+        this.callback.emit(PageAction2.LOAD_URL_FAILED, eventParams);
+    }
+
+    @Override
+    public final void onLoadTemplate(long time) {
+        EventCenter<PageEventType, PageAction2> eventCenter = this.callback;
+        eventCenter.emit(PageAction2.LYNX_LOAD_TEMPLATE, createExtras(time));
+    }
+
+    @Override
+    public final void onLoadTemplateFailed(long time, Throwable throwable) {
+        EventParams eventParams = createExtras(time);
+        eventParams.put("throwable", throwable);
+        this.callback.emit(PageAction2.LOAD_TEMPLATE_FILE_FAILED, eventParams);
+    }
+
+    @Override
+    public final void onLoadTemplateFile(long time) {
+        EventCenter<PageEventType, PageAction2> eventCenter = this.callback;
+        eventCenter.emit(PageAction2.LOAD_TEMPLATE_FILE, createExtras(time));
+    }
+
+    @Override
+    public final void onCreateLynxView(long time) {
+        EventCenter<PageEventType, PageAction2> eventCenter = this.callback;
+        eventCenter.emit(PageAction2.CREATE_LYNX_VIEW, createExtras(time));
+    }
+
+    @Override
+    public final void onCreatePage(long time) {
+        EventCenter<PageEventType, PageAction2> eventCenter = this.callback;
+        eventCenter.emit(PageAction2.CREATE_PAGE, createExtras(time));
+    }
+
+    @Override
+    public final void onProcessUrl(long time) {
+        EventCenter<PageEventType, PageAction2> eventCenter = this.callback;
+        eventCenter.emit(PageAction2.PROCESS_URL, createExtras(time));
+    }
+
+    @Override
+    public final void onLoadLanguage(long time) {
+        EventCenter<PageEventType, PageAction2> eventCenter = this.callback;
+        eventCenter.emit(PageAction2.LOAD_LANGUAGE, createExtras(time));
+    }
+
+    @Override
+    public final void onProcessSchema(long time) {
+        EventCenter<PageEventType, PageAction2> eventCenter = this.callback;
+        eventCenter.emit(PageAction2.PROCESS_SCHEMA, createExtras(time));
+    }
+
+    @Override
+    public final void onSetupSuccess(long time, Map<String, Object> timingInfo) {
+        EventParams eventParams = createExtras(time);
+        eventParams.put("timing_info", timingInfo);
+        this.callback.emit(PageAction2.LYNX_SETUP_SUCCESS, eventParams);
+    }
+
+    @Override
+    public final void onTimingSetup(long time) {
+    }
+
+    @Override
+    public final void onTimingUpdate(long time) {
+    }
+
+    @Override
+    public final void onTimingReady(long time, Map<String, Object> timingInfo, Map<String, Long> timingValues, String label) {
+    }
+
+    @Override
+    public final void onPageFinished() {
+        EventCenter<PageEventType, PageAction2> eventCenter = this.callback;
+        // No time is passed to this callback, so the current wall-clock time is used instead.
+        eventCenter.emit(PageAction2.FINISH_PAGE, createExtras(System.currentTimeMillis()));
+    }
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Empty final class with no fields or methods, and it cannot be subclassed.
+ */
+public final class LynxPlaceholder {
+}

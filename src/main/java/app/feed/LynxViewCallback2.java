@@ -1,0 +1,20 @@
+package app.feed;
+
+public final class LynxViewCallback2 extends LynxCallbackAdapter {
+    public InboxFragment host;
+
+    public LynxViewCallback2(InboxFragment inboxFragment) {
+        this.host = inboxFragment;
+    }
+
+    @Override
+    public final void onReady() {
+    }
+
+    @Override
+    public final void onError(String str) {
+        // Reports the time since loadStartTime and the host's lastState. A null message gets a
+        // fixed label.
+        ImEventReporter.reportDelayed(str != null ? str : "LynxViewCallback Error", System.currentTimeMillis() - this.host.loadStartTime, this.host.lastState);
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+import com.lynx.tasm.LynxViewClient;
+
+public final class LynxViewClientFactory {
+	public static final LynxViewClient createLynxClient(LynxCallback callback) {
+		// Each call makes a new proxy around callback; nothing is cached.
+		return new LynxViewClientProxy(callback);
+	}
+}

@@ -1,0 +1,39 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.utils.NetworkObserverServiceImpl;
+
+public final class MafListLifecycle implements ForegroundListener {
+
+    public MafListLifecycle() {}
+
+    @Override
+    public void onStopped() {
+        RecUserCache.Companion.onStop();
+    }
+
+    /**
+     * Clears the persisted paging state, then releases stores and unregisters observers and
+     * listeners.
+     */
+    @Override
+    public void onDestroyed() {
+        RecUserCache cache = RecUserCache.instance;
+        if (cache != null) {
+            cache.observer.store.clear();
+            cache.localStore.release();
+            cache.repo.release();
+
+            MafListRepository z = cache.observer;
+            NetworkObserverServiceImpl.getInstance().removeObserver(z.requestClient);
+
+            FollowRepository inst = FollowRepository.instance;
+            inst.removeFollowStatusListener(cache.onFollowStatus);
+
+            FollowRepository inst2 = FollowRepository.instance;
+            inst2.removeUserListener(cache.onUserChange);
+        }
+
+        // Cleared even when no cache existed.
+        RecUserCache.instance = null;
+    }
+}

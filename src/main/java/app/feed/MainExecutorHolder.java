@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class MainExecutorHolder {
+   /**
+    * One shared main-thread executor, and therefore one Handler, for all callers.
+    */
+   public static final MainThreadExecutor2 mainExecutor = new MainThreadExecutor2();
+}

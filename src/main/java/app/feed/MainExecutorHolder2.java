@@ -1,0 +1,15 @@
+package app.feed;
+
+import android.os.Looper;
+
+/**
+ * 主线程队首派发 Handler 的单例
+ *
+ */
+public final class MainExecutorHolder2 {
+
+    /**
+     * Created when this class is first used. One handler is shared by all front-of-queue dispatch.
+     */
+    public static final MainThreadHandler2 mainExecutor = new MainThreadHandler2(Looper.getMainLooper(), (byte) 0);
+}

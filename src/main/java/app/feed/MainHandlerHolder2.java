@@ -1,0 +1,17 @@
+package app.feed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class MainHandlerHolder2
+{
+    /**
+     * Main-looper PopupHandler created once at class load; PopupTimer posts to it.
+     */
+    public static final Handler handler;
+    
+    static {
+        final Looper mainLooper = Looper.getMainLooper();
+        handler = new PopupHandler(mainLooper);
+    }
+}

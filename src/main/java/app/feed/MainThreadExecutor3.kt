@@ -1,0 +1,39 @@
+package app.feed
+
+import Y.FunctionRunnable
+import android.os.Handler
+import android.os.Looper
+
+object MainThreadExecutor3 {
+	val mainHandler: Handler = Handler(Looper.getMainLooper())
+
+	fun runOnMainThread(function: () -> Unit) {
+		// Runs inline when already on the main thread; otherwise it is posted.
+		if (Looper.getMainLooper() == Looper.myLooper()) {
+			function.invoke()
+		} else {
+			mainHandler.post(FunctionRunnable(function, 178))
+		}
+	}
+
+	fun postDelayedOnMain(delayMillis: Long, function: () -> Unit) {
+		// A zero or negative delay runs at once instead of being posted.
+		if (delayMillis <= 0) {
+			runOnMainThread(function)
+		} else {
+			mainHandler.postDelayed(FunctionRunnable(function, 178), delayMillis)
+		}
+	}
+
+	fun postOnMain(function: () -> Unit) {
+		mainHandler.post(FunctionRunnable(function, 178))
+	}
+
+	fun submitBackground(function: () -> Unit) {
+		// Submission failures are swallowed, and the function then never runs.
+		try {
+			ThreadPools.getExecutor().submit(FunctionRunnable(function, 178))
+		} catch (_: Exception) {
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package app.feed
+
+import Y.RunnableFunctionCallable
+import android.os.Looper
+
+object MainThreadRunner3 {
+	fun runOrPost(runnable: Runnable, function: (Throwable) -> Unit) {
+		val currentThread: Thread = Thread.currentThread()
+		// Off the main thread the work runs inline; on it, the work moves to the pool. Errors go
+		// to function either way.
+		if (currentThread != Looper.getMainLooper().thread) {
+			try {
+				runnable.run()
+			} catch (th: Throwable) {
+				function(th)
+			}
+		} else {
+			val callable = RunnableFunctionCallable(runnable, function, 26)
+			val executor = ThreadPools.getExecutor()
+			TaskExecutor.submit(callable, executor, null)
+		}
+	}
+}

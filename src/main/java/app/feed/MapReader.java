@@ -1,0 +1,32 @@
+package app.feed;
+
+import java.util.Map;
+
+/**
+ * Keyed reader; ParamUtils calls has before getValue and returns a default when the key is absent.
+ */
+public interface MapReader {
+  boolean getBoolean(String key);
+
+  ArrayReader getArray(String key);
+
+  MapReader getMap(String key);
+
+  double getNumber(String key);
+
+  int getInt(String key);
+
+  String getString(String key);
+
+  ValueType getType(String key);
+
+  ParamValue getValue(String key);
+
+  KeyIterator keys();
+
+  boolean has(String key);
+
+  boolean isNull(String key);
+
+  Map<String, Object> toMap();
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+import java.util.Map;
+
+/**
+ * A subclass that fixes Map<String, ? extends Object> as its type argument, used when parsing
+ * ad_extra_data.
+ */
+public final class MapTypeToken extends com.google.gson.b.a<Map<String, ? extends Object>> {
+}

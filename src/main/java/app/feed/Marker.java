@@ -1,0 +1,3 @@
+package app.feed;
+
+public interface Marker {}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Declares no methods, so implementing it adds only the type.
+ */
+public interface Marker3 {
+}

@@ -1,0 +1,108 @@
+package app.feed;
+
+import android.content.Context;
+
+import com.ss.android.ugc.aweme.creativetool.marketplace.bean.MarketplaceContext;
+
+/**
+ * Stores each permission toggle in PublishPreferences, then reports the click with a fixed key per
+ * toggle.
+ */
+public final class MarketplaceFormListener implements PermissionChangeListener {
+    public LazyInitializer presenter;
+
+    public MarketplaceFormListener(LazyInitializer presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onAllowCommentChanged(boolean b) {
+        PublishPreferences.setAllowComment(b);
+        EditEventReporter2.reportPrivacyClick(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "comments", b, null);
+    }
+
+    @Override
+    public final void onAllowDuetChanged(boolean b) {
+        PublishPreferences.setAllowDuet(b);
+        EditEventReporter2.reportPrivacyClick(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "duet", b, null);
+    }
+
+    @Override
+    public final void onAllowStitchChanged(boolean b) {
+        PublishPreferences.setAllowStitch(b);
+        EditEventReporter2.reportPrivacyClick(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "stitch", b, null);
+    }
+
+    @Override
+    public final void onPublicChanged(boolean b) {
+        ((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishSetting.isPublic = b;
+        // The sync flag is recomputed only while the home page is visible.
+        if (HomePageStatus.isHomePageVisible()) {
+            MarketplaceContext itemMarketplace = ((EditSettingsFragment) this.presenter.capturedTarget).getMarketplaceContext();
+            if (itemMarketplace != null) {
+                itemMarketplace.itemMarketplace = PublishSettingUtils.getSyncFlag(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishSetting);
+            }
+        }
+        // Public: publishTitleInfo is replaced by a copy, and the permission view is attached if a
+        // context exists. Not public: it is cleared. Either way the resulting title goes to the
+        // marketplace view model.
+        if (b) {
+            ((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishTitleInfo = ContextCopier.copy(ContextCopier.createCopier(), ((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishTitleInfo);
+            if (HomePageStatus.isHomePageVisible()) {
+                Context context = ((EditSettingsFragment) this.presenter.capturedTarget).getContext();
+                if (context != null) {
+                    ((EditSettingsFragment) this.presenter.capturedTarget).permissionView.attach(context);
+                }
+            }
+        } else {
+            ((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishTitleInfo = ContextCopier.clear(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishTitleInfo);
+        }
+        ((EditSettingsFragment) this.presenter.capturedTarget).getMarketplaceViewModel().updateTitle(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishTitleInfo.title);
+        // The only toggle that reports a UX type.
+        EditEventReporter2.reportPrivacyClick(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "share_to_marketplace", b, MarketplaceAnalytics.getUxType());
+    }
+
+    @Override
+    public final void onSaveLocalChanged(boolean b) {
+        PublishPreferences.setSaveLocal(b);
+        EditEventReporter2.reportPrivacyClick(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "save", b, null);
+    }
+
+    @Override
+    public final void onTitleChanged(String str) {
+        MarketplaceContext itemMarketplace = ((EditSettingsFragment) this.presenter.capturedTarget).getMarketplaceContext();
+        if (itemMarketplace != null) {
+            // A price is stored only for numeric input. Any other text, null included, clears it.
+            if (StringUtils2.INSTANCE.isNumeric(str)) {
+                itemMarketplace.currentPrice = str != null ? Long.valueOf(Long.parseLong(str)) : null;
+            } else {
+                itemMarketplace.currentPrice = null;
+            }
+            // The reported flag is whether the input was numeric, not whether a price was stored.
+            MarketplaceAnalytics.reportMarketplaceEvent("price_detail", "video_edit_page", StringUtils2.INSTANCE.isNumeric(str));
+        }
+    }
+
+    @Override
+    public final void onDescriptionChanged(String str) {
+        MarketplaceContext itemMarketplace = ((EditSettingsFragment) this.presenter.capturedTarget).getMarketplaceContext();
+        if (itemMarketplace != null) {
+            // Null clears the condition. Otherwise the stored value is the index from
+            // indexOfSortOrder.
+            itemMarketplace.condition = str != null ? Integer.valueOf(MarketplaceOptionIndex.indexOfSortOrder(str, AppContextHolder2.application)) : null;
+            // Like the price event, the flag is isNumeric of the input.
+            MarketplaceAnalytics.reportMarketplaceEvent("condition_detail", "video_edit_page", StringUtils2.INSTANCE.isNumeric(str));
+        }
+    }
+
+    @Override
+    public final void onLocationChanged(String str) {
+        MarketplaceContext itemMarketplace = ((EditSettingsFragment) this.presenter.capturedTarget).getMarketplaceContext();
+        if (itemMarketplace != null) {
+            // Null clears the category. Otherwise the stored value is the index from
+            // indexOfCategory.
+            itemMarketplace.category = str != null ? Integer.valueOf(MarketplaceOptionIndex.indexOfCategory(str, AppContextHolder2.application)) : null;
+            MarketplaceAnalytics.reportMarketplaceEvent("category_detail", "video_edit_page", StringUtils2.INSTANCE.isNumeric(str));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.feed;
+
+/**
+ * Forwards search events to the permission listener. Changed goes to the title, selected to the
+ * description and cancelled to the location. Each is dropped when no listener is set.
+ */
+public final class MarketplaceTextListener2 implements MarketplaceSearchListener {
+    public MarketplaceSettingView host;
+
+    public MarketplaceTextListener2(MarketplaceSettingView host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onChanged(String value) {
+        PermissionChangeListener l = this.host.permissionChangeListener;
+        if (l != null) {
+            l.onTitleChanged(value);
+        }
+    }
+
+    @Override
+    public final void onSelected(String value) {
+        PermissionChangeListener l = this.host.permissionChangeListener;
+        if (l != null) {
+            l.onDescriptionChanged(value);
+        }
+    }
+
+    @Override
+    public final void onCancelled(String value) {
+        PermissionChangeListener l = this.host.permissionChangeListener;
+        if (l != null) {
+            l.onLocationChanged(value);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class MediaFileFormatKey extends ResultHolder4<String> {
+    public static final MediaFileFormatKey INSTANCE = new MediaFileFormatKey();
+
+    public MediaFileFormatKey() {
+        // String key; passes "Unknown" rather than an empty string.
+        super("Unknown", "media_file_format", (byte) 0);
+    }
+}

@@ -1,0 +1,37 @@
+package app.feed
+
+import android.os.Bundle
+import com.ss.android.ugc.aweme.creativetool.common.CreationContext
+import com.ss.android.ugc.aweme.creativetool.media.DefaultMediaApi
+
+/**
+ * Registers the result callback under config.key, then opens the media page with the config in its
+ * arguments.
+ */
+class MediaLaunchTask(
+    private val mediaApi: DefaultMediaApi,
+    private val config: MediaSelectConfig,
+    private val callback: MediaLoadCallback?,
+    private val launcher: HostActivity,
+) : () -> Unit {
+    override fun invoke() {
+        val args = Bundle()
+        args.putSerializable("key_media_choose_config", config)
+        val key = config.key
+        // A null callback leaves any existing entry for this key in place; a new one replaces it.
+        if (callback != null) {
+            ModelRegistry2.registry[key] = callback
+        }
+
+        mediaApi.launchCreationActivity(
+            launcher,
+            CreationContext(
+                pageType = PageType2.Media,
+                creativeArguments = args,
+                launchMode = LaunchMode.STANDARD,
+                timestamp = config.timestamp,
+                fromDraft = false
+            )
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.creativetool.media.MediaModel;
+
+import java.util.List;
+
+/**
+ * Receives a start notice and a result carrying a code, a media list, the host and a MIME type.
+ */
+public interface MediaLoadCallback {
+
+    void onStart();
+
+    void onResult(int resultCode, List<MediaModel> mediaList, HostActivity host, String mimeType);
+
+}

@@ -1,0 +1,208 @@
+package app.feed;
+
+import com.ss.android.vesdklite.log.LELogcat;
+import com.ss.android.vesdklite.model.MediaInfo;
+
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * Drives a video-side AudioInput thread and an AudioRenderThread that share one EncodeSession and
+ * its callback.
+ */
+public final class MediaPlayerController {
+
+    public PlayerState2          state         = PlayerState2.NOTHING;
+    public SequenceEditor        trackList;
+    public FileDescriptorHolder  clipSource;
+    public EncodeSession         eventQueueHolder;
+    public MessageCallback3       listener;
+    public LinkedBlockingQueue<AudioFrame> pendingQueue;
+    public AudioInput videoPlayer;
+    public AudioRenderThread audioPlayer;
+    public boolean                looping;
+
+    public MediaPlayerController() {
+        this.listener = new AudioPlayerListener(this);
+        // At most 10 frames can be pending. The queue is shared through
+        // eventQueueHolder.audioFrameQueue.
+        this.pendingQueue = new LinkedBlockingQueue<>(10);
+        this.eventQueueHolder = new EncodeSession();
+        this.trackList = new SequenceEditor();
+        this.eventQueueHolder.sourceTable = trackList;
+        this.eventQueueHolder.audioFrameQueue = pendingQueue;
+        this.eventQueueHolder.eventCallback = listener;
+
+        this.state = PlayerState2.IDLE; // State: Idle
+    }
+
+    public final int start() {
+
+        // Both threads are created and started only once. Later start() calls reuse them and queue
+        // another prepare.
+        if (videoPlayer == null) {
+            videoPlayer = new AudioInput();
+            videoPlayer.engineResource = eventQueueHolder;
+            videoPlayer.setDecodeMode(DecodeType.VE_DECODE_PLAY_VIDEO);
+            videoPlayer.start();
+        }
+
+        videoPlayer.prepare();
+
+        if (audioPlayer == null) {
+            audioPlayer = new AudioRenderThread();
+            audioPlayer.engineResource = eventQueueHolder;
+            audioPlayer.start();
+        }
+
+        audioPlayer.prepare();
+
+        return 0;
+    }
+
+    public final int stop() {
+
+        LELogcat.Log(2, "VEAudioPlayer", "stop controller...");
+
+        // A second stop returns -105 without touching the threads.
+        if (state == PlayerState2.STOPPED) {
+            return -105;
+        }
+
+        state = PlayerState2.STOPPED;
+
+        // Video is released and joined before audio. If a join is interrupted, the remaining steps
+        // are skipped and the references stay set.
+        try {
+            if (videoPlayer != null) {
+                videoPlayer.release();
+                videoPlayer.join();
+                videoPlayer = null;
+            }
+
+            if (audioPlayer != null) {
+                // The audio track is stopped before the release command is queued.
+                audioPlayer.stopTrack();
+                audioPlayer.release();
+                audioPlayer.join();
+                audioPlayer = null;
+            }
+
+            state = PlayerState2.STOPPED;
+
+            LELogcat.Log(3, "VEAudioPlayer", "used mediacodec count = " + CodecBlockBudget.usedCodecCount);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+
+        return 0;
+    }
+
+    public final int play() {
+
+        LELogcat.Log(2, "VEAudioPlayer", "play controller...");
+
+        if (eventQueueHolder == null) {
+            LELogcat.Log(4, "VEAudioPlayer", "engine is destroyed!!!");
+            return -1;
+        }
+
+        if (state == PlayerState2.STARTED) {
+            return 0;
+        }
+
+        // The shared running flag is set before either thread receives play.
+        eventQueueHolder.running = true;
+        state = PlayerState2.STARTED;
+
+        if (videoPlayer != null) {
+            videoPlayer.play();
+        }
+
+        if (audioPlayer != null) {
+            audioPlayer.play();
+        }
+
+        return 0;
+    }
+
+    public final int pause() {
+
+        LELogcat.Log(2, "VEAudioPlayer", "pause controller...");
+
+        if (state == PlayerState2.PAUSED) {
+            return 0;
+        }
+
+        state = PlayerState2.PAUSED;
+
+        // Pauses audio before video, the reverse of play's order.
+        if (audioPlayer != null) {
+            audioPlayer.pause();
+        }
+
+        if (videoPlayer != null) {
+            videoPlayer.pause();
+        }
+
+        return 0;
+    }
+
+    public final int seek(long timestamp, EngineSeekState seekType) {
+
+        // Seeking is refused only after stop. Audio is seeked before video.
+        if (state == PlayerState2.STOPPED) {
+            return -105;
+        }
+
+        state = PlayerState2.SEEKING;
+
+        if (audioPlayer != null) {
+            audioPlayer.seek(timestamp, seekType);
+        }
+
+        if (videoPlayer != null) {
+            videoPlayer.seek(timestamp, seekType);
+        }
+
+        return 0;
+    }
+
+    public final int updateClip(MediaInfo sprite) {
+        // Requires clipSource to be an AudioSourceInfo; other types fail the cast.
+        AudioSourceInfo clip = (AudioSourceInfo) clipSource;
+        if (clip == null) {
+            return -1;
+        }
+
+        applyTrim(clip, sprite);
+        SequenceEditor table = trackList;
+        // Only the first clip with a matching path is updated. With no match the table is
+        // unchanged, but the seek still happens.
+        Track track = table.getTrack(0, 1);
+        int id = track.clips.size();
+
+        for (int i = 0; i < id; ++i) {
+            MediaClip source = track.clips.get(i);
+            if (source.path.equals(clip.path)) {
+                SequenceEditor.setupClipFromInfo(source, clip);
+                table.setTimeRange(source.startTime, source.endTime);
+                break;
+            }
+        }
+
+        // startOffset is always 0 after applyTrim, so this seeks to the start.
+        seek(clip.startOffset, EngineSeekState.TE_ENGINE_LAST_SEEK);
+        return 0;
+    }
+
+    public static void applyTrim(AudioSourceInfo timeline, MediaInfo sprite) {
+        timeline.trimIn = sprite.mTrimIn;
+        timeline.trimOut = sprite.mTrimOut;
+        // For example, trimIn 1000 and trimOut 5000 give 4000 for both trimmedDuration and
+        // playbackLength. speed is copied but does not scale the length.
+        timeline.trimmedDuration = sprite.mTrimOut - sprite.mTrimIn;
+        timeline.startOffset = 0;
+        timeline.playbackLength = timeline.trimmedDuration;
+        timeline.speed = sprite.mSpeed;
+    }
+}

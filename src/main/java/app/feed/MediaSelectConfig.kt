@@ -1,0 +1,62 @@
+package app.feed
+
+import java.io.Serializable
+
+/**
+ * Defaults are evaluated per instance, so key is the creation time in milliseconds and two configs
+ * made in the same millisecond get equal keys.
+ */
+data class MediaSelectConfig(
+    val key: String = System.currentTimeMillis().toString(),
+    val source: MediaModelScorer? = null,
+
+    /* max select config */
+    val maxVideoSelectedCount: Int = if (!BuildInCameraMultiVideoConfig.isBuildInCameraMultiVideo() && !isMixMode()) {
+        /**
+         * One video unless built-in camera multi-video or mix mode is on, which raises the cap to
+         * 12.
+         */
+        1
+    } else {
+        12
+    },
+    val allMaxSelectCount: Int = 35, //最大可选数量
+
+    val maxSelectCount: Int = Int.MAX_VALUE, //最大可选数量
+
+    /* media select config */
+    val enablePhotoVideoMix: Boolean = EnablePhotoVideoMixConfig.isEnablePhotoVideoMix(),
+    val maxVideoDuration: Int? = null,
+    val title: String = "",
+    val defaultTab: String = "", //默认选中页签
+    val cacheKey: String? = null,
+    val timestamp: Long = 0,
+    val enableLoadAll: Boolean = false,
+
+    val enableCrop: Boolean = false,
+    // 相册展示类型
+    val mediaShowType: Int = if (EnableResolvedStringConfig.isResolvedStringSet) {
+        if (ConfigManager.getInstance().getInt(true, "enable_upload_all_tab", 0) != 0) {
+            3
+        } else {
+            2
+        }
+    } else {
+        0
+    },
+    val newUIStyle: Boolean = (LazyCountFlag.isCountFlagActive() && allMaxSelectCount > 1),
+    val multiSelect: Boolean = when (newUIStyle) {
+        // Multi-select comes from the stored preference only when newUIStyle is on; otherwise it
+        // is false.
+        true -> RecordSettings.keva.getBoolean("key_media_multi_select", false)
+        else -> false
+    },
+
+    val items: List<String> = emptyList()
+) : Serializable {
+
+    // Prints only the selection and display settings.
+    override fun toString(): String {
+        return "maxVideoSelectedCount: $maxVideoSelectedCount, allMaxSelectCount: $allMaxSelectCount, enablePhotoVideoMix: $enablePhotoVideoMix, mediaShowType: $mediaShowType, newUIStyle: $newUIStyle"
+    }
+}

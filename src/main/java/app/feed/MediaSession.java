@@ -1,0 +1,42 @@
+package app.feed;
+
+import com.ss.android.vesdklite.model.MediaInfo;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+/**
+ * Read access to a prepared media item, plus release.
+ */
+public interface MediaSession {
+    long getDuration();
+
+    long getEndTime();
+
+    ListItem getEncodeParams();
+
+    List<MediaInfo> getMediaInfos();
+
+    double getProgress();
+
+    double getRate();
+
+    Pair<Integer, Integer> getResolution();
+
+    int getRotation();
+
+    double getSpeed();
+
+    long getStartTime();
+
+    Long getTimestamp();
+
+    Long getEndTimestamp();
+
+    double getVolume();
+
+    boolean isPrepared();
+
+    void release();
+}

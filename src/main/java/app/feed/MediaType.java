@@ -1,0 +1,6 @@
+package app.feed;
+
+public enum MediaType {
+    TYPE_VIDEO,
+    TYPE_PHOTO
+}

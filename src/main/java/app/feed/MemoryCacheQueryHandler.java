@@ -1,0 +1,57 @@
+package app.feed;
+
+import android.net.Uri;
+
+import java.io.ByteArrayInputStream;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class MemoryCacheQueryHandler implements UriLoader {
+    public ResourceCache cache;
+
+    public MemoryCacheQueryHandler(ResourceCache cache) {
+        this.cache = cache;
+    }
+
+    @Override
+    public final boolean load(Uri uri, ResourceRequest3 request, Function1<? super ResourceHolder, Unit> onResult,
+            Function1<? super Throwable, Unit> onError) throws JSONException {
+        StopWatch stopWatch = new StopWatch();
+        ResourceCache resourceCache = this.cache;
+        // Lookups use CacheKeys.toKey of the URI, not the raw string.
+        String key = CacheKeys.toKey(uri.toString());
+        MemoryCache memoryCache = resourceCache.memoryCache;
+        byte[] bArr;
+        // raw bytes are looked up first, then the wrapped entries
+        if (memoryCache.byteEntries.containsKey(key)) {
+            bArr = memoryCache.byteEntries.get(key);
+        } else {
+            CachedEntry entry = memoryCache.entries.get(key);
+            if (entry != null) {
+                bArr = entry.bytes;
+            } else {
+                bArr = null;
+            }
+        }
+        if (bArr != null) {
+            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bArr);
+            ResourceHolder holder = new ResourceHolder();
+            holder.current = new StreamResource(byteArrayInputStream, "MEMORY", uri);
+            // The resource comes from memory, so it is marked fromCache with finished false.
+            request.fromCache = true;
+            request.finished = false;
+            JSONObject timings = request.performanceMetrics.timings;
+            if (timings != null) {
+                timings.put("me_total", stopWatch.getElapsedMillis());
+            }
+            onResult.invoke(holder);
+            return true;
+        }
+        // A miss returns false without calling either callback.
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+public final class MessageCompanion {
+    /**
+     * The byte argument is ignored and only selects this constructor.
+     */
+    public MessageCompanion(byte marker) {
+    }
+}

@@ -1,0 +1,60 @@
+package app.feed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import org.json.JSONObject;
+
+/**
+ * Results go through a PlayerHandler2, so the listener runs on the handler's looper.
+ */
+public class MessageDispatcher3 {
+    public String tag;
+    public ResultListener3 listener;
+    public Handler handler;
+    public NetClient netClient;
+    public boolean released;
+
+    /**
+     * Empty hooks for subclasses. onStart runs before each result callback.
+     */
+    public void onStart() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onRelease() {
+    }
+
+    /**
+     * Reaches the listener as onResponse(null, ev).
+     */
+    public final void postError(ErrorEvent ev) {
+        Message msg = this.handler.obtainMessage(2, ev);
+        this.handler.sendMessage(msg);
+    }
+
+    /**
+     * Reaches the listener as onResponse(data, null).
+     */
+    public final void postJson(JSONObject data) {
+        Message msg = this.handler.obtainMessage(3, data);
+        this.handler.sendMessage(msg);
+    }
+
+    public MessageDispatcher3(String tag) {
+        this.tag = tag;
+        this.handler = new PlayerHandler2(this);
+    }
+
+    /**
+     * A null client is replaced by NullNetClient. The one-argument constructor leaves netClient
+     * null.
+     */
+    public MessageDispatcher3(String tag, NetClient netClient) {
+        this.tag = tag;
+        this.handler = new PlayerHandler2(this);
+        this.netClient = netClient == null ? new NullNetClient() : netClient;
+    }
+}

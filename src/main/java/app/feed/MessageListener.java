@@ -1,0 +1,9 @@
+package app.feed;
+
+/**
+ * Receives text that VerifyStubController.dispatchMessage forwards.
+ */
+public interface MessageListener {
+
+    void onMessage(String message);
+}

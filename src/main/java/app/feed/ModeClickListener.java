@@ -1,0 +1,24 @@
+package app.feed;
+
+import android.view.View;
+
+public final class ModeClickListener implements DebouncedClickListener7 {
+    @Override
+    public final void onDebouncedClick(View v) {
+        ProfileStateViewModel vm = host.getGalleryViewModel();
+        // Always requests mode 0. setMode ignores this when 0 is already the current position.
+        vm.setMode(0);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DebounceClickHelper.onClick(this, view);
+    }
+
+    public ModeClickListener(CameraFilterFragment host) {
+        super();
+        this.host = host;
+    }
+
+    public CameraFilterFragment host;
+}

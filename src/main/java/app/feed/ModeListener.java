@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * Callback for mode changes. The int carries no declared range here.
+ */
+public interface ModeListener {
+    void onModeChanged(int mode);
+}

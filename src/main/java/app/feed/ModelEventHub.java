@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class ModelEventHub extends ListenerRegistry12<EventPayload> {
+    /**
+     * Shared instance; this hub carries EventPayload values instead of strings.
+     */
+    public static final ModelEventHub INSTANCE = new ModelEventHub();
+}

@@ -1,0 +1,16 @@
+package app.feed;
+
+public final class ModelRegistrar {
+    public static final ProviderManager registry = new ProviderManager();
+
+    /**
+     * Flag bit 2 forces ALL and bit 4 forces "DEFAULT", so flags 6 registers under ALL in
+     * "DEFAULT" whatever was passed.
+     */
+    public static void register(Class modelClass, PlatformType2 platformType, String registryName, int flags) {
+        PlatformType2 resolvedPlatform = (flags & 2) != 0 ? PlatformType2.ALL : platformType;
+        String resolvedName = (flags & 4) != 0 ? "DEFAULT" : registryName;
+
+        registry.register(modelClass, resolvedPlatform, resolvedName);
+    }
+}

@@ -1,0 +1,14 @@
+package app.feed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class ModelRegistry2 {
+
+    /**
+     * Keyed by string and kept in insertion order. LinkedHashMap has no synchronization of its
+     * own.
+     */
+    public static final Map<String, MediaLoadCallback> registry = new LinkedHashMap<>();
+
+}

@@ -1,0 +1,24 @@
+package app.feed;
+
+import java.util.Locale;
+import java.util.Set;
+
+public interface ModuleInstaller {
+
+    Set<String> getInstalledModules();
+
+    void addListener(InstallListener listener);
+
+    boolean installTask(ModuleTask moduleTask);
+
+    boolean isModuleInstalled(InitModule module);
+
+    boolean isLocaleInstalled(Locale locale);
+
+    /**
+     * Answers for a whole set of module names rather than one InitModule.
+     */
+    boolean isAllInstalled(Set<String> moduleNames);
+
+    void cancelTask(ModuleTask moduleTask);
+}

@@ -1,0 +1,15 @@
+package app.feed;
+
+public final class MonitorConstants2 {
+
+    public static final int ZERO = 0;
+    public static final int DEFAULT = ZERO;
+    public static final LazyValue3 lazyValue = LazyFactory.create(StringTable2.getArray(195));
+
+    /**
+     * Unboxes whatever the lazy value yields as an int.
+     */
+    public static int getValue() {
+        return ((Number) lazyValue.getValue()).intValue();
+    }
+}

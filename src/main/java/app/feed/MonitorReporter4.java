@@ -1,0 +1,24 @@
+package app.feed;
+
+import org.json.JSONObject;
+
+public final class MonitorReporter4 {
+    /**
+     * The full payload is logged at warn level before being forwarded.
+     */
+    public static final void reportMonitor(
+        String serviceName,
+        int errorCode,
+        JSONObject logExtra
+    ) {
+        String warnMsg =
+            "DATA ANALYSIS ; AVMonitorHelper ; serviceName : "
+                + serviceName
+                + " ; status : "
+                + errorCode
+                + " ; logExtra : "
+                + logExtra;
+        Logger3.warn(warnMsg);
+        EventLogger.monitorStatus(serviceName, errorCode, logExtra);
+    }
+}

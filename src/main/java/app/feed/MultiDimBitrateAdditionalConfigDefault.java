@@ -1,0 +1,8 @@
+package app.feed;
+
+public interface MultiDimBitrateAdditionalConfigDefault {
+    /**
+     * Null default, so readers of config must handle null.
+     */
+    com.google.gson.g DEFAULT = null;
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+public interface MultiDimBitrateCurveGlobalConfigDefault {
+    /**
+     * Null default, so the global config may be null.
+     */
+    com.google.gson.g DEFAULT = null;
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+public interface MultiDimBitratePriorityConfigDefault {
+    /**
+     * Null default, so the priority config may be null.
+     */
+    com.google.gson.g DEFAULT = null;
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+public interface MultiDimFilterAdditionalConfigDefault {
+    /**
+     * Null default, so the filter config may be null.
+     */
+    com.google.gson.g DEFAULT = null;
+}

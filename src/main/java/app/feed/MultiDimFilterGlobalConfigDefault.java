@@ -1,0 +1,8 @@
+package app.feed;
+
+public interface MultiDimFilterGlobalConfigDefault {
+    /**
+     * Null default, so the global filter config may be null.
+     */
+    com.google.gson.g DEFAULT = null;
+}

@@ -1,0 +1,20 @@
+package app.feed;
+
+/**
+ * Class init creates the holders in source order: tables 420, 418, 417, 419.
+ */
+public final class MultiSettingHolder {
+    public static final LazyValue3 intSettingA = LazyFactory.create(StringTable.get(420));
+    public static final LazyValue3 settingB = LazyFactory.create(StringTable.get(418));
+    public static final LazyValue3 settingC;
+
+    static {
+        LazyFactory.create(StringTable.get(417));
+        settingC = LazyFactory.create(StringTable.get(419));
+    }
+
+    public static int getIntSettingA() {
+        // The setting must be numeric, or the cast throws.
+        return ((Number) intSettingA.getValue()).intValue();
+    }
+}

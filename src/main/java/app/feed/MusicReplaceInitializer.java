@@ -1,0 +1,23 @@
+package app.feed;
+
+import android.app.Application;
+
+import java.util.Objects;
+
+public final class MusicReplaceInitializer {
+
+    /**
+     * Wires the state machine, activity lifecycle, foreground and progress observers.
+     */
+    public static void init() {
+        StateMachine sm = DownloadContext.stateMachine;
+        sm.addObserver(DownloadStatusObserver.instance);
+        Application application = AppContextHolder2.application;
+        // Throws NullPointerException if the application is not yet set.
+        Objects.requireNonNull(application, "");
+        Application app = (Application) application;
+        app.registerActivityLifecycleCallbacks((LifecycleCallbacks) LifecycleCallbacks.instance.getValue());
+        ActivityTracker.foregroundObservers.addObserver(FlagObserver.INSTANCE);
+        DownloadContext.progressState.addObserver(ProgressObserver2.instance);
+    }
+}

@@ -1,0 +1,41 @@
+package app.feed;
+
+import androidx.lifecycle.LiveData;
+
+import com.ss.android.ugc.aweme.creativetool.model.AVMusic;
+
+import X._0Bn;
+
+/**
+ * Holds the chosen music and its display name; each mutable holder is also exposed through a
+ * read-only LiveData view.
+ */
+public class MusicSelectViewModel extends ViewModelBase {
+    public final _0Bn<AVMusic> musicData = new _0Bn<>();
+    public final LiveData<AVMusic> music = this.musicData;
+    /**
+     * Mirrors the last value passed to setMusic, so hasMusic can answer without reading the
+     * LiveData.
+     */
+    public AVMusic selectedMusic;
+
+    public final void setMusicName(String name) {
+        this.musicNameLive.LB(name);
+    }
+
+    public final _0Bn<String> musicNameLive = new _0Bn<>();
+    public final LiveData<String> musicName = this.musicNameLive;
+
+    /**
+     * Checks the field, not the LiveData, so it stays null-safe before any music is set.
+     */
+    public final boolean hasMusic() {
+        return this.selectedMusic != null;
+    }
+
+    public final void setMusic(AVMusic music) {
+        this.selectedMusic = music;
+        this.musicData.L(music);
+    }
+
+}

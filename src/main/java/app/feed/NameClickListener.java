@@ -1,0 +1,24 @@
+package app.feed;
+
+import android.view.View;
+
+public final class NameClickListener implements DebouncedClickListener7 {
+    public SelfProfileFragment owner;
+    public NameClickListener(SelfProfileFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * After debouncing, logs the click on the owner under the label name.
+     */
+    @Override
+    public void onDebouncedClick(View v) {
+        owner.logClick("name");
+    }
+
+    @Override
+    public void onClick(View v) {
+        ClickDebouncer.dispatch(this, v);
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * Single-method contract returning a string value.
+ */
+public interface Named {
+    String getValue();
+}

@@ -1,0 +1,25 @@
+package app.feed;
+
+import java.util.Map;
+
+public final class NamedParams2 implements JsEvent2 {
+    public String name;
+    public Map params;
+
+    public NamedParams2(String name, Map params) {
+        this.name = name;
+        // The map is kept as passed, not copied, so the caller's later changes show through
+        // getParams.
+        this.params = params;
+    }
+
+    @Override
+    public final String getName() {
+        return this.name;
+    }
+
+    @Override
+    public final Map<String, Object> getParams() {
+        return this.params;
+    }
+}

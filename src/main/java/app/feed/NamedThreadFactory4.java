@@ -1,0 +1,21 @@
+package app.feed;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+
+public final class NamedThreadFactory4 implements ThreadFactory {
+    public final ThreadFactory defaultFactory = Executors.defaultThreadFactory();
+    public final String name;
+
+    public NamedThreadFactory4(String str) {
+        Preconditions3.checkNotNull(str, "Name must not be null");
+        this.name = str;
+    }
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        Thread newThread = this.defaultFactory.newThread(new PriorityRunnable2(runnable));
+        newThread.setName(this.name);
+        return newThread;
+    }
+}

@@ -1,0 +1,52 @@
+package app.feed;
+
+import Y.ARunnableS0S0200000_1;
+import Y.ARunnableS2S0100000_1;
+
+import android.os.SystemClock;
+
+import java.util.HashSet;
+import java.util.LinkedList;
+
+/**
+ * Session used when FrameMonitor2.useNative is set. finish hands it to the shared dispatcher's
+ * work queue.
+ */
+public final class NativeFrameSession {
+   public static MessageDispatcher2 dispatcher;
+   public volatile boolean needsFlush;
+   public FpsCallback fpsCallback;
+   public JsonCallback2 jsonCallback;
+   public long startTime;
+   public final String scene;
+   public final boolean systemScene;
+   public LinkedList<Integer> frameCosts;
+
+   static {
+      new HashSet<>();
+   }
+
+   public NativeFrameSession(String scene, boolean systemScene) {
+      this.scene = scene;
+      this.systemScene = systemScene;
+      this.frameCosts = new LinkedList<>();
+   }
+
+   /**
+    * Without a dispatcher only the scene is removed. needsFlush is cleared after one background
+    * flush, so a repeated finish does not flush again.
+    */
+   public final synchronized void finish() {
+      MessageDispatcher2 currentDispatcher = dispatcher;
+      if(currentDispatcher != null) {
+         FrameMonitor3.instance.workQueue.post(new ARunnableS0S0200000_1(currentDispatcher, this, 49));
+         if(this.needsFlush) {
+            SystemClock.uptimeMillis();
+            LogScheduler.runInBackground(new ARunnableS2S0100000_1(this, 176));
+            this.needsFlush = false;
+         }
+      }
+
+      FrameMonitor2.removeScene(this.scene);
+   }
+}

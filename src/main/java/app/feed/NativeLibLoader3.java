@@ -1,0 +1,57 @@
+package app.feed;
+
+import android.os.SystemClock;
+
+public final class NativeLibLoader3 {
+    public static volatile NativeLibLoader3 instance = null;
+
+    /**
+     * Double-checked locking. The volatile field makes the fully built instance visible to other
+     * threads.
+     */
+    public static NativeLibLoader3 getInstance() {
+        if (instance == null) {
+            synchronized(NativeLibLoader3.class){
+                if (instance == null) {
+                    instance = new NativeLibLoader3();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Names in fkLibraries lose every "fk" before loading. fkLibraries is checked first, so
+     * "a_fk2" in both lists loads as "a_2".
+     */
+    public static void loadLibrary(String str) {
+        SystemClock.uptimeMillis();
+        if (LibraryLists.preparedLibraries.contains(str)) {
+            FeatureSwitch.prepare(str, false, (String)null);
+        }
+
+        if (LibraryLists.fkLibraries.contains(str)) {
+            System.loadLibrary(str.replace("fk", ""));
+        } else if (LibraryLists.fk2Libraries.contains(str)) {
+            System.loadLibrary(str.replace("fk2", ""));
+        } else {
+            System.loadLibrary(str);
+        }
+    }
+
+    static {
+        synchronized(NativeLibLoader3.class){
+
+            // Load failures are swallowed so class initialisation itself never fails.
+            try {
+                loadLibrary("vcbasekit");
+                loadLibrary("configcenter");
+            } catch (UnsatisfiedLinkError e) {
+                e.printStackTrace();
+            } catch (Throwable ignored) {
+            }
+        }
+
+        instance = null;
+    }
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * Exposes a TransitionBuilder, the type that setNavActions takes.
+ */
+public interface NavConfigProvider {
+    TransitionBuilder getNavConfig();
+}

@@ -1,0 +1,31 @@
+package app.feed;
+
+import android.os.Bundle;
+
+public final class NavigationBuilder {
+  public String name;
+  public NavigationContent content;
+  public Bundle extras;
+  public HostActivity activity;
+
+  public NavigationBuilder(HostActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * The first bundle is kept by reference. Later ones are copied into it, so the caller's first
+   * bundle changes too.
+   */
+  public final NavigationBuilder addExtras(Bundle extras) {
+    if (this.extras == null) {
+      this.extras = extras;
+      return this;
+    }
+    this.extras.putAll(extras);
+    return this;
+  }
+
+  public final NavigationRequest build() {
+    return new NavigationRequest(this, (byte) 0);
+  }
+}

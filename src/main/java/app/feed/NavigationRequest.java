@@ -1,0 +1,21 @@
+package app.feed;
+
+import android.os.Bundle;
+
+public final class NavigationRequest {
+  public final String name;
+  public final HostActivity activity;
+  public final NavigationContent content;
+  public final Bundle extras;
+
+  /**
+   * Copies the builder's fields and ignores the byte argument. extras is the same Bundle the
+   * builder holds.
+   */
+  public NavigationRequest(NavigationBuilder builder, byte unused) {
+    this.name = builder.name;
+    this.activity = builder.activity;
+    this.content = builder.content;
+    this.extras = builder.extras;
+  }
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class NearbyFlagHolder {
+    /**
+     * Resolved lazily on the first getValue call.
+     */
+    public static final LazyValue3 lazyValue = LazyFactory.create(_5Cf.get$arr$(795));
+}

@@ -1,0 +1,15 @@
+package app.feed
+
+class NearbyShareFilter2(val sinceTime: Long) : TaskFilter {
+    override fun getPriority() = 2
+
+    /**
+     * Accepts nearby_share items downloaded strictly after sinceTime and never used (usageCount
+     * 0).
+     */
+    override fun accepts(offlineAweme: OfflineAwemeItem): Boolean {
+        return (offlineAweme.sourceType == "nearby_share"
+                && offlineAweme.downloadTime > sinceTime
+                && offlineAweme.usageCount == 0)
+    }
+}

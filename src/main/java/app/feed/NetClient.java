@@ -1,0 +1,20 @@
+package app.feed;
+
+/**
+ * The base methods only log a warning. Subclasses must override request, post and start to do any
+ * work.
+ */
+public abstract class NetClient {
+    
+    public void request(String url, ResponseCallback3 callback) {
+        Logger7.logWarn("TTVNetClient", "TTVNetClient is a abstract class, imp is null");
+    }
+    
+    public void post(String url, ResponseCallback3 callback) {
+        Logger7.logWarn("TTVNetClient", "TTVNetClient is a abstract class, imp is null");
+    }
+    
+    public void start() {
+        Logger7.logWarn("TTVNetClient", "TTVNetClient is a abstract class, imp is null");
+    }
+}

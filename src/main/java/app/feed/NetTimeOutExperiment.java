@@ -1,0 +1,18 @@
+package app.feed;
+
+public final class NetTimeOutExperiment {
+    public static NetTimeOutConfig defaultConfig;
+    public static NetTimeOutConfig config;
+
+    static {
+        defaultConfig = new NetTimeOutConfig(EmptySet.INSTANCE);
+        ConfigManager2.getInstance();
+        NetTimeOutConfig config1 = (NetTimeOutConfig) ConfigManager2.getObjectOr(true, "net_common_time_out_ul", NetTimeOutConfig.class, defaultConfig);
+        NetTimeOutConfig config2;
+        if (config1 != null)
+            config2 = config1;
+        else config2 = defaultConfig;
+
+        config = config2;
+    }
+}

@@ -1,0 +1,45 @@
+package app.feed;
+
+import java.util.Objects;
+
+/**
+ * wsConnected is the only non-final field, yet it takes part in equals and hashCode. Changing it
+ * changes equality and hash.
+ */
+public final class NetworkInfo2 {
+    public final boolean airplaneMode;
+    public final boolean connected;
+    public final String networkType;
+    public boolean wsConnected;
+
+    public NetworkInfo2(boolean connected, String networkType, boolean wsConnected, boolean airplaneMode) {
+        this.connected = connected;
+        this.networkType = networkType;
+        this.wsConnected = wsConnected;
+        this.airplaneMode = airplaneMode;
+    }
+
+    private Object[] fieldValues() {
+        // Order is connected, type, socket, airplane, as printed by toString, e.g.
+        // "NetworkInfo:true,wifi,false,false".
+        return new Object[]{Boolean.valueOf(this.connected), this.networkType, Boolean.valueOf(this.wsConnected), Boolean.valueOf(this.airplaneMode)};
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NetworkInfo2)) {
+            return false;
+        }
+        return FormatUtils.arrayEquals(((NetworkInfo2) obj).fieldValues(), fieldValues());
+    }
+
+    public final int hashCode() {
+        return Objects.hash(fieldValues());
+    }
+
+    public final String toString() {
+        return FormatUtils.format("NetworkInfo:%s,%s,%s,%s", fieldValues());
+    }
+}

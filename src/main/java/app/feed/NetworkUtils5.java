@@ -1,0 +1,28 @@
+package app.feed;
+
+import android.content.Context;
+import android.provider.Settings;
+
+public final class NetworkUtils5 {
+    public static boolean isFeatureEnabled() {
+        try {
+            return ConstantsHolder.INSTANCE.isFeatureEnabled();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static final boolean isAirplaneModeOn(Context context) {
+        return Settings.System.getInt(context.getContentResolver(), "airplane_mode_on", 0) != 0;
+    }
+
+    public static boolean isFeedInitialUrl(String url) {
+        return FingerprintCompat.contains((CharSequence) url, (CharSequence) "/aweme/v1/feed/initial/", false)
+                || FingerprintCompat.contains((CharSequence) url, (CharSequence) "/lite/v2/feed/initial/v2/", false);
+    }
+
+    public static boolean isWifiConnected() {
+        NetworkType networkType = NetworkTypeResolver.getNetworkType(AppContextHolder2.application);
+        return networkType == NetworkType.WIFI || networkType == NetworkType.WIFI_24GHZ || networkType == NetworkType.WIFI_5GHZ;
+    }
+}

@@ -1,0 +1,19 @@
+package app.feed;
+
+public final class NewUserDmGate {
+    public static Boolean newUserDmCache;
+
+    public static final boolean isNewUserDmEnabled() {
+        // The first value read is kept for the life of the process; later config changes are not
+        // seen.
+        Boolean cached = NewUserDmGate.newUserDmCache;
+        if(cached != null) {
+            return cached.booleanValue();
+        }
+
+        ConfigManager2.getInstance();
+        boolean enabled = ConfigManager2.getBoolean(true, "new_user_enable_dm", true);
+        NewUserDmGate.newUserDmCache = enabled;
+        return enabled;
+    }
+}

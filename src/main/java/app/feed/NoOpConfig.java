@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Implements the marker interface and adds no members.
+ */
+public final class NoOpConfig implements EmptyConfigMarker {
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Uses only the interface's default behavior and declares no members.
+ */
+public final class NoOpImageOriginListener implements ImageOriginListener {
+}

@@ -1,0 +1,15 @@
+package app.feed;
+
+/**
+ * discards everything; the DEBUG threshold lets every level reach the empty log.
+ */
+public final class NoOpLogger extends Logger3 {
+    @Override
+    public final void log(String tag, LogLevel2 level, String message) {
+
+    }
+
+    public NoOpLogger() {
+        super(LogLevel2.DEBUG);
+    }
+}

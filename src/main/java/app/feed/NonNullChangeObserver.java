@@ -1,0 +1,13 @@
+package app.feed;
+
+public final class NonNullChangeObserver<T> implements ChangeListener {
+   public static final NonNullChangeObserver instance = new NonNullChangeObserver<>();
+
+   public final void onChanged(Object value) {
+      // Any non-null value starts background init. Repeated values start it again.
+      if(value != null) {
+         StartupTasks.startBackgroundInit();
+      }
+
+   }
+}

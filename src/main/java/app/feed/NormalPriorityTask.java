@@ -1,0 +1,13 @@
+package app.feed;
+
+public final class NormalPriorityTask extends OwnedHolder {
+
+   /**
+    * A shared instance bound to CacheRootRequest.Normal.
+    */
+   public static final NormalPriorityTask instance = new NormalPriorityTask();
+
+   public NormalPriorityTask() {
+      super(CacheRootRequest.Normal, (byte)0);
+   }
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+import com.google.gson.reflect.TypeToken;
+import com.ss.android.ugc.aweme.notice.api.NoticeGroupAttrs;
+
+import java.util.Map;
+
+/**
+ * Subclass capturing the Integer-keyed attribute map type for Gson deserialization.
+ */
+public final class NoticeGroupMapTokenA extends TypeToken<Map<Integer, ? extends NoticeGroupAttrs>> {}

@@ -1,0 +1,9 @@
+package app.feed;
+
+public interface NotificationPopupListener {
+    void onShow();
+
+    void onRefresh();
+
+    void onDismiss();
+}

@@ -1,0 +1,17 @@
+package app.feed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class NullProvider extends Lambda implements Function0<AudioSessionState> {
+    public NullProvider() {
+        super(0);
+    }
+
+    /**
+     * Always yields null.
+     */
+    @Override // kotlin.jvm.functions.Function0
+    public final AudioSessionState invoke() {
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+package app.feed;
+
+public final class NullStrategyA extends RelationBaseHelper {
+    /**
+     * Shared instance. The base helper gets a zero byte.
+     */
+    public static final NullStrategyA INSTANCE = new NullStrategyA();
+
+    public NullStrategyA(){
+        super((byte)0);
+    }
+
+}

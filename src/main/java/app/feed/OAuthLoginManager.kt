@@ -1,0 +1,161 @@
+package app.feed
+
+import Y.ARunnableS1S2000000_1
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import com.bytedance.ies.ugc.appcontext.ActivityStack
+import com.ss.android.ugc.aweme.facebook.api.FacebookLoginService
+import com.ss.android.ugc.aweme.login.TokenFilterInvisibleActivity
+import com.ss.android.ugc.aweme.mini_lobby.LobbyService
+import com.ss.android.ugc.aweme.mini_lobby_api.ILobbyService
+import com.ss.android.ugc.aweme.vk_api.VkLoginService
+
+class OAuthLoginManager() : LoginManagerBase() {
+    val handlerLazy: LazyValue = LazyFactory.create(ConstantArrayLookup.getArray(630))
+    val loginCallback: LoginCallback2 = LoginCallback2(this)
+
+    constructor(marker: Byte) : this()
+
+    override fun login(platformId: String, accessToken: String) {
+        val topActivity = ActivityTracker.instance.getCurrentActivity()
+        if (topActivity is BaseAccountActivity) {
+            if ("facebook" == platformId
+                || "google" == platformId
+                || "google_onetap" == platformId
+            ) {
+                val lobbyService: ILobbyService = LobbyService.getInstance()
+                lobbyService.clearLobbyCache(platformId)
+                return
+            }
+        }
+        PluginDeliveryTracker.updateToken(platformId, accessToken)
+        val loginCallBack = PluginDeliveryTracker.loginStates.get(platformId)
+        if (loginCallBack != null) {
+            loginCallBack.delivered = true
+        }
+        if (!PluginDeliveryTracker.defaultPlatforms.contains(platformId)) {
+            loginBySdk(platformId)
+            return
+        }
+        val ensureInitCallback: RegistryItem? = CommandDispatcher.find(
+            PlatformNameMapper.map(platformId)
+        )
+        if (ensureInitCallback != null && ensureInitCallback.isReady()) {
+            loginBySdk(platformId)
+            return
+        }
+        val loginCallBack2 =
+            PluginDeliveryTracker.loginStates.get(platformId)
+        if (loginCallBack2 != null) {
+            when (loginCallBack2.status) {
+                0 -> {
+                    PluginDeliveryTracker.markStarted(platformId)
+                    val ensureInitCallback2 = CommandDispatcher.find(
+                        PlatformNameMapper.map(platformId)
+                    )
+                    if (ensureInitCallback2 != null) {
+                        val builder = InstallConfig()
+                        builder.forceShow = true
+                        ensureInitCallback2.start(
+                            ActivityStack.getTopActivity(),
+                            builder
+                        )
+                    }
+                    PluginDeliveryTracker.addListener(loginCallback)
+                    loginAfterDelay(platformId, accessToken)
+                    return
+                }
+
+                1 -> {
+                    loginAfterDelay(platformId, accessToken)
+                    return
+                }
+
+                2 -> {
+                    loginBySdk(platformId)
+                    return
+                }
+
+                3 -> {
+                    startTokenFilterActivity(platformId, accessToken)
+                    return
+                }
+
+            }
+        }
+        onLoginFailed(platformId, LoginException2(302))
+    }
+
+
+    override fun cancelLogin(platformId: String) {
+        PluginDeliveryTracker.updateToken(platformId, "")
+        PluginDeliveryTracker.addListener(loginCallback)
+    }
+
+    fun loginBySdk(platformId: String) {
+        val lobbyService: ILobbyService
+        PluginDeliveryTracker.markUndelivered(platformId)
+        LoginState.status = "sdk"
+        lobbyService = LobbyService.getInstance()
+        when (platformId.hashCode()) {
+            -1240244679 -> {
+                if (platformId == "google") {
+                    lobbyService.openLobbyUrl(platformId)
+                    return
+                }
+            }
+
+            3765 -> {
+                if (platformId == "vk") {
+                    EmptyRegistryHolder.registry
+                        .register(
+                            VkLoginService::class.java,
+                            VkLoginServiceProvider.instance
+                        )
+                    lobbyService.openLobbyUrl(platformId)
+                    return
+                }
+            }
+
+            497130182 -> {
+                if (platformId == "facebook") {
+                    EmptyRegistryHolder.registry
+                        .register(
+                            FacebookLoginService::class.java,
+                            FacebookLoginServiceProvider.instance
+                        )
+                    lobbyService.openLobbyUrl(platformId)
+                    return
+                }
+            }
+        }
+        val message = "invalid platform=$platformId"
+        onLoginFailed(platformId, LoginException2(103, message))
+        return
+    }
+
+    private fun loginAfterDelay(platformId: String, accessToken: String) {
+        DualLoginTaskHolder.getDualLoginTask().prepare()
+        val handler: Handler = handlerLazy.getValue() as Handler
+        val runnable: Runnable = ARunnableS1S2000000_1(platformId, accessToken, 1)
+        handler.postDelayed(runnable, 1000L)
+    }
+
+    companion object {
+        @JvmField
+        val lazyShared: LazyValue = LazyFactory.create(ConstantArrayLookup.getArray(629))
+
+        @JvmStatic
+        fun startTokenFilterActivity(platformId: String, backupUrl: String?) {
+            PluginDeliveryTracker.markUndelivered(platformId)
+            LoginState.status = "custom-tab"
+            val context: Context = AppContextHolder2.application
+            val intent = Intent(context, TokenFilterInvisibleActivity::class.java)
+            intent.putExtra("platform", platformId)
+            intent.putExtra("backupUrl", backupUrl)
+            intent.addFlags(268435456)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+public final class ObjectUtils2 {
+    public static boolean equal(Object a, Object b) {
+        return (a == b) || (a != null && a.equals(b));
+    }
+}

@@ -1,0 +1,61 @@
+package app.feed
+
+import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.feed.model.offline.OfflineFeedItemList
+
+class OfflineAwemeLoader(val owner: OfflineFeedList) : ViewProvider4 {
+    override fun provideView(aweme: Aweme, callback: ResultCallback15): ViewFactory? {
+        // No list, or no first item, means no extra view for any aweme.
+        val item = (owner.currentList as OfflineFeedItemList?)?.getItems()?.let(ListUtils2::firstItem)
+            ?: return null
+
+        val firstSuccess = item.offlineStatistics.isSuccess()
+        val isFirstItem = aweme.aid == item.aid
+        if (isFirstItem) {
+            val storage = NearbyTransferStorageProvider.getStorage()
+            if (storage != null) {
+                val lastSuccessTs = storage.getLastTransferSuccessTimeStamp()
+                val shouldShowGuide = storage.repo.getBoolean(storage.showUntransferSuccessGuideKey, false)
+                // On the first item, with no recorded transfer success and the guide flag unset,
+                // the empty-state view replaces everything below.
+                if (lastSuccessTs == 0L && !shouldShowGuide) {
+                    return OfflineEmptyProvider(callback, ConstantArrayLookup.getArray(670))
+                }
+            }
+            if (!firstSuccess) {
+                // The guide needs loadMode 0 and data not yet ready. Otherwise the failed first
+                // item gets no view.
+                return if (owner.loadMode == 0 && !owner.isDataReady) NearbyGuideView(callback, BoundLambda(this, 437)) else null
+            }
+        } else if (!firstSuccess) {
+            return null
+        }
+        var timestampSum = 0L
+        var successfulCount = 0
+        val hasMore = (owner.currentList as OfflineFeedItemList?)?.hasMore ?: true
+        val items = (owner.currentList as OfflineFeedItemList?)?.getItems() ?: return null
+        // While more pages exist and the last item saved, saved items may continue on the next
+        // page, so no summary yet.
+        if (hasMore && ListUtils2.lastItem(items)?.offlineStatistics?.isSuccess() == true) {
+            return null
+        }
+        for (feedItem in items) {
+            if (feedItem.offlineStatistics.isSuccess()) {
+                timestampSum += feedItem.offlineStatistics.timestamp
+                successfulCount++
+            }
+        }
+        // The summary view belongs after the last successfully saved item
+        val index = Math.min(items.size - 1, successfulCount)
+        // E.g. 5 items with 3 saved gives index 3, the fourth item. With all 5 saved, the index
+        // clamps to 4.
+        if (aweme.aid != items[index].aid) {
+            return null
+        }
+        // A pending load suppresses the summary.
+        if (owner.hasPendingLoad) {
+            return null
+        }
+        return FreeVideosSavedView(timestampSum, callback, BoundLambda(this, 436))
+    }
+}

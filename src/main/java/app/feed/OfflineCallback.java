@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Empty marker interface; it declares no methods.
+ */
+public interface OfflineCallback {
+}

@@ -1,0 +1,17 @@
+package app.feed;
+
+/**
+ * The flag is on only when the setting's int value is exactly 1.
+ */
+public final class OfflineModeAltFlagSetting {
+    public static final LazyValue3 altFlagSetting;
+
+    static {
+        LazyValue3 value = LazyFactory.create(StringTable.getEntry(834));
+        altFlagSetting = value;
+    }
+
+    public static boolean isAltFlagOn() {
+        return ((Number) altFlagSetting.getValue()).intValue() == 1;
+    }
+}

@@ -1,0 +1,17 @@
+package app.feed;
+
+public final class OfflineModeBitFlagSetting {
+    public static final LazyValue3 bitFlagSetting;
+
+    static {
+        LazyValue3 value = LazyFactory.create(StringTable.getEntry(848));
+        bitFlagSetting = value;
+    }
+
+    /**
+     * Only the lowest bit counts, so 3 reads as on and 2 as off.
+     */
+    public static boolean isBitSet() {
+        return (((Number) bitFlagSetting.getValue()).intValue() & 1) == 1;
+    }
+}

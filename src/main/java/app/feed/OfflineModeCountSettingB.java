@@ -1,0 +1,17 @@
+package app.feed;
+
+/**
+ * The count is read as a Number and narrowed with intValue on each call.
+ */
+public final class OfflineModeCountSettingB {
+    public static final LazyValue3 countSettingB;
+
+    static {
+        LazyValue3 value = LazyFactory.create(StringTable.getEntry(839));
+        countSettingB = value;
+    }
+
+    public static int getCountB() {
+        return ((Number) countSettingB.getValue()).intValue();
+    }
+}

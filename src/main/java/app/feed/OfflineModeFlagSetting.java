@@ -1,0 +1,17 @@
+package app.feed;
+
+/**
+ * The flag is on only when the setting's int value is exactly 1.
+ */
+public final class OfflineModeFlagSetting {
+    public static final LazyValue3 flagSetting;
+
+    static {
+        LazyValue3 value = LazyFactory.create(StringTable.getEntry(833));
+        flagSetting = value;
+    }
+
+    public static boolean isFlagOn() {
+        return ((Number) flagSetting.getValue()).intValue() == 1;
+    }
+}

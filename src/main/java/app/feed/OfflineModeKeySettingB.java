@@ -1,0 +1,13 @@
+package app.feed;
+
+/**
+ * Holds one lazily created value; no accessor is declared here.
+ */
+public final class OfflineModeKeySettingB {
+    public static final LazyValue3 keySettingB;
+
+    static {
+        LazyValue3 value = LazyFactory.create(StringTable.getEntry(836));
+        keySettingB = value;
+    }
+}

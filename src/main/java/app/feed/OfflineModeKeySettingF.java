@@ -1,0 +1,13 @@
+package app.feed;
+
+/**
+ * Holds one lazily created value; no accessor is declared here.
+ */
+public final class OfflineModeKeySettingF {
+    public static final LazyValue3 keySettingF;
+
+    static {
+        LazyValue3 value = LazyFactory.create(StringTable.getEntry(842));
+        keySettingF = value;
+    }
+}

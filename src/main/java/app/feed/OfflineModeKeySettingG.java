@@ -1,0 +1,13 @@
+package app.feed;
+
+/**
+ * Holds one lazily created value; no accessor is declared here.
+ */
+public final class OfflineModeKeySettingG {
+    public static final LazyValue3 keySettingG;
+
+    static {
+        LazyValue3 value = LazyFactory.create(StringTable.getEntry(845));
+        keySettingG = value;
+    }
+}

@@ -1,0 +1,13 @@
+package app.feed;
+
+/**
+ * Holds one lazily created value; no accessor is declared here.
+ */
+public final class OfflineModeKeySettingI {
+    public static final LazyValue3 keySettingI;
+
+    static {
+        LazyValue3 value = LazyFactory.create(StringTable.getEntry(847));
+        keySettingI = value;
+    }
+}

@@ -1,0 +1,6 @@
+package app.feed;
+
+/**
+ * Empty class with no fields or methods; its instances hold no state.
+ */
+public final class OfflineModePlaceholderB {}

@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * Called when a task is cancelled. It takes no arguments.
+ */
+public interface OnCanceledListener {
+    void onCanceled();
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * Stored in TooltipConfig.onShowListener.
+ */
+public interface OnShowCallback {
+    void onShow();
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+public interface OnStateChangedListener {
+    /**
+     * Receives the AlbumChooseState object describing the state that changed.
+     */
+    void onStateChanged(AlbumChooseState state);
+}

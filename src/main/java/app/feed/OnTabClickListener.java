@@ -1,0 +1,18 @@
+package app.feed;
+
+/**
+ * Tab 点击监听器接口
+ */
+public interface OnTabClickListener {
+    
+    /**
+     * Tab 被选中
+     */
+    void onTabSelected(TabItem2 tabItem);
+    
+    /**
+     * 判断 Tab 切换
+     * @return true 表示允许切换
+     */
+    boolean interceptTabSwitch(TabItem2 fromTab, TabItem2 toTab);
+}

@@ -1,0 +1,5 @@
+package app.feed;
+
+public interface OnValueChangedListener {
+    void onValueChanged(int i);
+}

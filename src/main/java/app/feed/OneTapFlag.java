@@ -1,0 +1,18 @@
+package app.feed;
+
+import X._5MW;
+
+public final class OneTapFlag {
+    public static final _5MW exp$delegate;
+
+    static {
+        exp$delegate = LazyFactory.create(StringTable.getArray(694));
+    }
+
+    /**
+     * The lazy value must be a Boolean or the cast throws.
+     */
+    public static final boolean isEnabled() {
+        return ((Boolean) exp$delegate.getValue()).booleanValue();
+    }
+}

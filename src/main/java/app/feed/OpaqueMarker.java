@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * A marker interface with no members to implement.
+ */
+public interface OpaqueMarker {
+}

@@ -1,0 +1,23 @@
+package app.feed;
+
+import kotlin.Pair;
+
+public abstract class OpenAppMethod extends AbstractXMethod<OpenAppParams, OpenAppResult> {
+    public final String name = "x.openApp";
+    public final SecurityLevel securityLevel = SecurityLevel.SECURE;
+
+    static {
+        // builds the method's ticket info; the result is not kept
+        SingletonMaps.of(new Pair("TicketID", "29957"));
+    }
+
+    @Override
+    public final String getName() {
+        return this.name;
+    }
+
+    @Override
+    public final SecurityLevel getSecurityLevel() {
+        return this.securityLevel;
+    }
+}

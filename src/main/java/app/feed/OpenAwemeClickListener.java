@@ -1,0 +1,27 @@
+package app.feed;
+
+import android.view.View;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+public final class OpenAwemeClickListener implements DebouncedClickListener7 {
+  public AwemeCardViewHolder presenter;
+
+  public OpenAwemeClickListener(AwemeCardViewHolder awemeCardViewHolder) {
+    this.presenter = awemeCardViewHolder;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    // aweme is cast to Aweme, so it must hold one when clicked.
+    this.presenter.listener.openAwemeDetail(
+        view.getContext(), (Aweme) this.presenter.aweme);
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // Clicks go through ClickDebouncer instead of opening the detail directly.
+    ClickDebouncer.dispatchDebouncedClick(
+        this, view);
+  }
+}

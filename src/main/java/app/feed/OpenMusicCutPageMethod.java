@@ -1,0 +1,21 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.creativetool.api.CreativeToolApi;
+
+public final class OpenMusicCutPageMethod extends BaseBridgeMethod2 {
+    @Override
+    public final void handle(MapReader params, ResultCallback callback, BridgeRuntime x) {
+        String musicInfo = params.getString("music_info");
+        if (StringUtils2.INSTANCE.isValid(musicInfo)) {
+            CreativeToolApi toolApi = ToolApiHolder.getApi(true);
+            if (toolApi != null) {
+                toolApi.selectTab(musicInfo);
+            }
+        }
+    }
+
+    @Override
+    public final String getId() {
+        return "x.openMusicCutPage";
+    }
+}

@@ -1,0 +1,33 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.account_api.ILoginPanelService;
+import com.ss.android.ugc.aweme.mini_account_impl.LoginPanelManager;
+
+import java.util.LinkedHashMap;
+
+import kotlin.Pair;
+
+public final class OpenProperLoginPanelMethod extends BaseBridgeMethod2 {
+    public final String name = "x.openProperLoginPanel";
+
+    @Override
+    public ThreadType getThreadType() {
+        return ThreadType.MAIN;
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public void handle(BridgeParams bridgeParams, ResultCallback resultCallback, BridgeScope bridgeScope) {
+        BridgeParamsUtils.getString(bridgeParams, "enter_from", "");
+        BridgeParamsUtils.getString(bridgeParams, "enter_method", "");
+        ILoginPanelService loginPanelManager = LoginPanelManager.getInstance();
+        loginPanelManager.loginWithParams(MapUtils.fromPairs(new Pair[]{
+                new Pair<>("enter_from", BridgeParamsUtils.getString(bridgeParams, "enter_from", "")),
+                new Pair<>("enter_method", BridgeParamsUtils.getString(bridgeParams, "enter_method", ""))}));
+        sendResult(resultCallback, new LinkedHashMap(), "");
+    }
+}

@@ -1,0 +1,84 @@
+package app.feed
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+
+internal class OperationLifecycleCallbacks(
+  val controller: TransactionExecutor,
+  val op: FragmentOperation,
+  val startTime: Long,
+  val targetF: Fragment,
+  val listener: FragmentTransactionListener
+) : FragmentLifecycleCallbacks() {
+
+  override fun onFragmentActivityCreated(fm: FragmentManagerCompat, f: Fragment, savedInstanceState: Bundle?) {
+    super.onFragmentActivityCreated(fm, f, savedInstanceState)
+    // Re-registers on the target's manager on every activity-created callback.
+    targetF.fragmentManager?.addLifecycleCallbacks(this)
+    // Other fragments are ignored, except a second instance with the same tag, which is logged
+    // and, behind the feature flag, flagged true for SHOW and false for HIDE.
+    if (f != targetF) {
+      if (f.tag == targetF.tag) {
+        logger.e(
+          controller.logTag,
+          "activityCreated, Find multi fragments, old: $targetF, new: $f, op: $op"
+        )
+        if (
+          FeatureFlags.multiFragmentCheck.value &&
+          f.tag == targetF.tag
+        ) {
+          if (op.command == FragmentOperation2.OP_SHOW) {
+            MainHandler.setFlag(f, true)
+          } else if (op.command == FragmentOperation2.OP_HIDE) {
+            MainHandler.setFlag(f, false)
+          }
+        }
+      }
+      return
+    }
+
+    logger.i(
+      controller.logTag,
+      "activityCreated, op: $op, coast: ${System.currentTimeMillis() - startTime}"
+    )
+
+    // The marker is written before the op is applied.
+    MainHandler.safeArguments(f)?.putBoolean(
+      "rigger:transaction.fragment.from_attache",
+      true
+    )
+
+    // Only SHOW and HIDE commands act; any other command does nothing here.
+    if (op.command == FragmentOperation2.OP_SHOW) {
+      controller.applyOperation(fm, listener, op)
+    } else if (op.command == FragmentOperation2.OP_HIDE) {
+      controller.hideFragment(fm, listener, op)
+    }
+  }
+
+  override fun onFragmentPreAttached(fm: FragmentManagerCompat, f: Fragment, context: Context) {
+    super.onFragmentPreAttached(fm, f, context)
+    // With the hint cleared, getVisibleTags will not count this fragment until the hint is set
+    // again.
+    f.userVisibleHint = false
+    logger.i(
+      controller.logTag,
+      "onFragmentPreAttached, op: $op, coast: ${System.currentTimeMillis() - startTime}"
+    )
+  }
+
+  override fun onFragmentViewCreated(
+    fm: FragmentManagerCompat,
+    f: Fragment,
+    v: View,
+    savedInstanceState: Bundle?
+  ) {
+    super.onFragmentViewCreated(fm, f, v, savedInstanceState)
+    logger.i(
+      controller.logTag,
+      "viewCreated, op: $op, coast: ${System.currentTimeMillis() - startTime}"
+    )
+  }
+}

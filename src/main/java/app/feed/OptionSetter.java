@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Declares nothing beyond OptionEditor; it names the setter type BasePlayer forwards options to.
+ */
+public interface OptionSetter extends OptionEditor {
+}

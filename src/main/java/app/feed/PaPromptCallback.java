@@ -1,0 +1,35 @@
+package app.feed;
+
+import app.lambdas.CallableAction;
+
+import com.ss.android.ugc.aweme.compliance.api.ComplianceServices;
+
+import java.util.List;
+
+public final class PaPromptCallback implements SelectionCallback {
+    public CallableAction callable;
+
+    public PaPromptCallback(CallableAction callable) {
+        this.callable = callable;
+    }
+
+    @Override
+    public final void onItemSelected(List<Integer> indexes, int currentIndex) {
+    }
+
+    @Override
+    public final void onItemsSelected(List<Integer> indexes) {
+    }
+
+    @Override
+    public final void onConfirm() {
+        // Routes to the prompt screen only when at least one prompt exists and the prompt status
+        // is not 3. The target must be a HostActivity.
+        if (ComplianceServices.getPromptService().getPromptCount() > 0) {
+            if (ComplianceServices.getPromptService().getPromptStatus() != 3) {
+                SchemeRouter sr = SchemeRouter.INSTANCE;
+                sr.open((HostActivity) callable.target, "aweme://pa_prompt_main", null, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.feed;
+
+import android.app.Activity;
+
+/**
+ * Holds a strong reference to the activity until it runs.
+ */
+public final class PanelLaunchTask implements Runnable {
+
+    @Override
+    public final void run() {
+
+        // A panel is created only when none exists for this type, source and activity, so repeated
+        // runs do not stack duplicates.
+        if (PanelLauncher2.findExistingPanel(panelType, source, activity) == null) {
+            MediaPlayerHandle handle = PanelLauncher2.createPanel(this.activity,
+                    this.panelType,
+                    this.source,
+                    this.schema,
+                    this.panelParam);
+
+            // The listener is attached before show(), so it can receive callbacks fired while
+            // showing.
+            handle.setListener(this.launcher.wrapListener(null, this.panelType));
+
+            handle.show(this.activity);
+
+        }
+    }
+
+    public PanelLauncher2 launcher;
+    public int panelType;
+    public PanelType2 source;
+    public Activity activity;
+    public String schema;
+    public LoginRequestConfig panelParam;
+
+
+    public PanelLaunchTask(PanelLauncher2 launcher, int panelType, PanelType2 source, Activity activity, String schema, LoginRequestConfig panelParam) {
+        this.launcher = launcher;
+        this.panelType = panelType;
+        this.source = source;
+        this.activity = activity;
+        this.schema = schema;
+        this.panelParam = panelParam;
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.feed;
+
+public interface PanelLauncher {
+    /**
+     * An interface constant, so every implementer shares this one holder.
+     */
+    SessionHolder2 holder = SessionHolder2.INSTANCE;
+
+    void trackEvent(String str);
+
+    void trackView(String str);
+
+    void openPanel(HostActivity hostActivity, String str, CommentPanelParams commentPanelParams);
+
+    MediaPlayerHandle createPanel(int i, PanelType2 panelType);
+
+}

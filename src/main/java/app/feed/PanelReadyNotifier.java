@@ -1,0 +1,20 @@
+package app.feed;
+
+/**
+ * Tells the listener that the panel was closed.
+ */
+public final class PanelReadyNotifier implements PendingTask {
+	public MediaPlayerHandle panel;
+	public PanelCallback3 listener;
+	@Override
+	public final void notifyReady() {
+		// Copied to locals; nothing is sent unless both panel and listener are set.
+		MediaPlayerHandle panelア = this.panel;
+		if (panelア != null) {
+			PanelCallback3 listenerア = this.listener;
+			if (listenerア != null) {
+				listenerア.onClosed(panelア);
+			}
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package app.feed;
+
+import android.text.TextUtils;
+
+public final class PanelSizeUtils {
+    public static final int getScreenHeight() {
+        return DensityUtils.getScreenHeightDp(AppContextHolder2.application);
+    }
+
+    public static final String getPanelTitle(MediaPlayerHandle panel) {
+        // Falls back to the default title when the title is null or empty.
+        return !TextUtils.isEmpty(panel.getTitle())
+                ? panel.getTitle()
+                : panel.getDefaultTitle();
+    }
+
+    public static final int getPanelWidth() {
+        // Adapt mode 2 uses the smaller scale factors.
+        return CommentPanelAdapt.getAdaptMode() == 2
+                ? DensityScaleFunction.scaleByDensity(0.68F, 0.7F)
+                : DensityScaleFunction.scaleByDensity(0.73F, 0.75F);
+    }
+
+    public static final int getAvailableHeight() {
+        // Screen height minus status bar and navigation bar. For example, 2400 - 80 - 120 = 2200.
+        return PreviewHeightCalculator.getScreenHeight(AppContextHolder2.application) - PreviewHeightCalculator.getStatusBarHeight() - PreviewHeightCalculator.getNavBarHeight(AppContextHolder2.application);
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Marker interface for parameter converters.
+ */
+public interface ParamConverter extends Converter {
+}

@@ -1,0 +1,26 @@
+package app.feed;
+
+/**
+ * ParamUtils reads getType first and then calls only the matching getter.
+ */
+public interface ParamValue {
+  ArrayReader getArray();
+
+  boolean getBoolean();
+
+  byte[] getBytes();
+
+  double getNumber();
+
+  int getInt();
+
+  long getLong();
+
+  MapReader getMap();
+
+  String getString();
+
+  ValueType getType();
+
+  boolean isNull();
+}

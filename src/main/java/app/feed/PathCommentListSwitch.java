@@ -1,0 +1,14 @@
+package app.feed;
+
+public final class PathCommentListSwitch {
+    /**
+     * Returns the raw switch value, which is 0 when unset.
+     */
+    public static final int get() {
+
+        ConfigManager2.getInstance();
+
+        return ConfigManager2.getInt(true, "switch_path_comment_list", 0);
+
+    }
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+import java.util.regex.Pattern;
+
+public final class PatternCache {
+    static {
+        Pattern.compile("");
+    }
+}

@@ -1,0 +1,34 @@
+package app.feed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class PendantRegistry {
+    public static PendantItemList currentPendantList;
+    public static int lastShownType;
+    public static boolean isInitialized;
+    /**
+     * Every dispatch in this class reaches these two strategies in list order.
+     */
+    public static ArrayList<PendantTask> registeredPendants = ListUtils3.arrayListOf(new PendantTask[]{new LongBubbleStrategy(), new ShortTipBubbleStrategy()});
+
+    public static void dispatchStateChanged(HashMap<Integer, PendantConfig> hashMap) {
+        for (PendantTask pendantTask : registeredPendants) {
+            pendantTask.onStateUpdate(hashMap);
+        }
+    }
+
+    public static void tryReportPendant(PendantConfig pendantConfig, String str) {
+        // Reports only when a config is present and StringUtils2 accepts its touch point name.
+        if (pendantConfig != null && StringUtils2.INSTANCE.isEnabled(pendantConfig.touchPointName)) {
+            int touchPointId = pendantConfig.touchPointId;
+            String touchPointName = pendantConfig.touchPointName;
+            Integer launchPlanId = pendantConfig.launchPlanId;
+            // A missing launch plan id is reported as -1, and missing abVersions as an empty
+            // string.
+            int planId = launchPlanId != null ? launchPlanId.intValue() : -1;
+            String abVersions = pendantConfig.abVersions;
+            PendantEventReporter.reportTouchPointClick(touchPointId, touchPointName, planId, abVersions == null ? "" : abVersions, str, pendantConfig.subType);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.feed;
+
+import android.view.ViewGroup;
+
+/**
+ * Passed to PendantListener.onViewAction. It combines hooks for item and data updates and
+ * visibility, plus queries such as canShow, isReady and isShowing.
+ */
+public interface PendantViewCallback {
+    void onItemUpdate(PendantConfig pendantConfig);
+
+    void onDataUpdate(PendantItemData pendantItemData);
+
+    void onAttachView(ViewGroup viewGroup);
+
+    void onTextChanged(String str);
+
+    void onStateChanged(String str, int i, boolean z);
+
+    void onKeyValueChanged(String str, String str2);
+
+    void onItemChanged(String str, String str2, PendantConfig pendantConfig);
+
+    void onPopupState(boolean z, boolean z2);
+
+    boolean canShow();
+
+    boolean isTypeEnabled(int i);
+
+    void onShow();
+
+    void onItemHide(PendantConfig pendantConfig);
+
+    void onVisibilityChanged(boolean z, boolean z2);
+
+    boolean isActive();
+
+    boolean isDismissed();
+
+    void onHide();
+
+    void onReset();
+
+    boolean isReady();
+
+    PendantConfig getCurrentItem();
+
+    boolean isShowing();
+}

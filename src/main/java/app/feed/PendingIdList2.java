@@ -1,0 +1,11 @@
+package app.feed;
+
+import java.util.ArrayList;
+
+public final class PendingIdList2 {
+  /**
+   * Ids listed here count as expected during orphan cleanup, so their records and cover files are
+   * kept.
+   */
+  public static ArrayList<String> pendingIds = new ArrayList<>();
+}

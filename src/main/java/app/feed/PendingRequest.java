@@ -1,0 +1,32 @@
+package app.feed;
+
+public final class PendingRequest {
+    public Request4 request;
+    public ResponseCallback4 responseHandler;
+    public String host;
+    public ConnectMode mode;
+    /**
+     * preconnect is fixed at construction. The other fields stay mutable.
+     */
+    public final boolean preconnect;
+    public HttpRequest callback;
+    public CancelableCall call;
+
+    public PendingRequest(Request4 request, ResponseCallback4 responseHandler, String host, ConnectMode mode, boolean preconnect) {
+        this.request = request;
+        this.responseHandler = responseHandler;
+        this.host = host;
+        this.mode = mode;
+        this.preconnect = preconnect;
+    }
+
+    /**
+     * Does nothing until call is assigned. After that it cancels the underlying call.
+     */
+    public final void cancel() {
+        if (call == null) {
+            return;
+        }
+        call.call.cancel();
+    }
+}

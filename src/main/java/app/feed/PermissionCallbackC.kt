@@ -1,0 +1,22 @@
+package app.feed
+
+class PermissionCallbackC(private val binding: ClickDispatcher2) : PermissionCallback {
+
+    override fun onGranted() {
+        val fragment = binding.target as RecordOptionsPanel
+        // The refresh must precede the state check. The panel flag is set whether or not the
+        // camera starts.
+        PermissionEvents.reportCameraMicrophonePermissionCheck(true, true)
+        fragment.permissionVm.refresh()
+        if (fragment.permissionVm.state.value == true) {
+            fragment.recordHost.cameraManager.start()
+        }
+        fragment.panelHost.setFlagBl(true)
+    }
+
+    override fun onDenied(deniedPermissions: Array<out String>?) {
+        val fragment = binding.target as RecordOptionsPanel
+        fragment.reportPermissionState()
+        onPermissionState(fragment, false)
+    }
+}

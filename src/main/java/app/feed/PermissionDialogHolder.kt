@@ -1,0 +1,18 @@
+package app.feed
+
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
+
+object PermissionDialogHolder {
+
+    fun getStore(): PermissionDialogStore? {
+        // Rebuilds the store whenever the account uid differs from the cached one, so each user
+        // reads their own saved dialog state.
+        if (PermissionDialogStore.instance == null || PermissionDialogStore.cachedUserId != AccountManager.getInstance().uid) {
+            synchronized(PermissionDialogStore::class.java) {
+                PermissionDialogStore.cachedUserId = AccountManager.getInstance().uid
+                PermissionDialogStore.instance = PermissionDialogStore(PermissionDialogStore.cachedUserId)
+            }
+        }
+        return PermissionDialogStore.instance
+    }
+}

@@ -1,0 +1,29 @@
+package app.feed;
+
+import android.view.View;
+
+/**
+ * Switches the editor to photo mode.
+ */
+public final class PhotoModeClickListener2
+        extends SingleClickListener {
+    public ModeSwitchFragment controller;
+
+    @Override
+    public final void onSingleClick(View view) {
+        // Acts only when no switch is pending, photo mode is off and saving doesn't block it.
+        if ((!controller.isSelectionPending) &&
+                (!controller.isPhotoModeEnabled()) &&
+                (!controller.checkSaveBlocked())) {
+            // Set before the switch starts, so a second tap is ignored until the flag is cleared.
+            controller.isSelectionPending = true;
+            MusicTrackEvents.reportClickSwitchButton(controller.getEditContext().eventParams, "photo");
+            controller.updateEditPreviewMode(true);
+            controller.setModeSelected(true);
+        }
+    }
+
+    public PhotoModeClickListener2(ModeSwitchFragment controller) {
+        this.controller = controller;
+    }
+}

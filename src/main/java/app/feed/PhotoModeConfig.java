@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class PhotoModeConfig {
+
+   public boolean enabled;
+   /**
+    * Built when each instance is constructed, with a key read from StringTable.
+    */
+   public final LazyValue3 config = LazyFactory.create(StringTable.get(936));
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class PhotoModeConstants {
+}

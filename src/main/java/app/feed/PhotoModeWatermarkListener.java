@@ -1,0 +1,39 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.creativetool.photomode.model.ImageSynthesisResult;
+
+/**
+ * Listener for the watermark pass. Its progress is only logged, so it never moves the overall
+ * progress.
+ */
+public final class PhotoModeWatermarkListener implements PhotoModeCallback {
+    public PhotoModePublisher publisher;
+
+    public PhotoModeWatermarkListener(PhotoModePublisher publisher) {
+        this.publisher = publisher;
+    }
+
+    @Override
+    public final void onCompileProgress(int progress) {
+        Logger3.debug("PhotoModePublisher WaterMark onProgress, " + progress);
+    }
+
+    @Override
+    public final void onCompileFailed(SynthesisError result) {
+        Logger3.error("PhotoModePublisher WaterMark failed, " + result.outputPath + ", " + result.resultCode);
+        // Unlike the compile listener, a failure here sends no synthesis stats or tracker result.
+        publisher.onPublishError(new CompileResultState(result));
+    }
+
+    @Override
+    public final void onItemSynthesized(ImageSynthesisResult result, int index) {
+        Logger3.debug("PhotoModePublisher WaterMark onItemImageSynthesisSuccess, " + result.path + ", " + index);
+    }
+
+    @Override
+    public final void onCompileSuccess(SynthesisError result) {
+        Logger3.info("PhotoModePublisher WaterMark success");
+        // Success only leads to save-to-camera, which runs only after publish has started.
+        publisher.onWatermarkSyntheticSuccess();
+    }
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class PicoSessionTaskA extends SendTask {
+    public PicoSessionTaskA(AwemeTransferData data) {
+        // Passes the data and a zero byte to SendTask; nothing is overridden.
+        super(data, (byte) 0);
+    }
+}

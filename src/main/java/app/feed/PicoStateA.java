@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class PicoStateA extends ReceiveTask {
+    public PicoStateA() {
+        // A ReceiveTask built with a zero byte; nothing is overridden.
+        super((byte) 0);
+    }
+}

@@ -1,0 +1,6 @@
+package app.feed;
+
+/**
+ * Declares no members; nothing here depends on its contents.
+ */
+public final class Placeholder5 {}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Has no members or state. There is nothing to call on it.
+ */
+public final class PlaceholderHolder4 {
+}

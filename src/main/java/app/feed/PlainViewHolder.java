@@ -1,0 +1,6 @@
+package app.feed;
+
+/**
+ * Adds no members. All behaviour comes from MapSequence.
+ */
+public final class PlainViewHolder extends MapSequence {}

@@ -1,0 +1,29 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.share.model.SharePlatformModel;
+
+import java.util.Map;
+
+public final class PlatformMap {
+    public static final LazyValue3 platformListLazy;
+    public static final LazyValue3 platformModelsLazy;
+    public static final LazyValue3 platformOrderLazy;
+    public static final LazyValue3 platformConfigLazy;
+
+    public PlatformMap() {
+        super();
+    }
+
+    public static Map<SharePlatform, SharePlatformModel> getPlatformModels() {
+        // Unchecked cast: the lazy value must be a map keyed by SharePlatform.
+        return (Map<SharePlatform, SharePlatformModel>)PlatformMap.platformModelsLazy.getValue();
+    }
+
+    static {
+        platformListLazy = LazyFactory.lazy(StringTable2.getString(69));
+        platformModelsLazy = LazyFactory.lazy(StringTable2.getString(72));
+        platformOrderLazy = LazyFactory.lazy(StringTable2.getString(71));
+        platformConfigLazy = LazyFactory.lazy(StringTable2.getString(70));
+    }
+
+}

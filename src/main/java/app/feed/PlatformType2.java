@@ -1,0 +1,14 @@
+package app.feed;
+
+/**
+ * NONE never matches a lookup, and ALL expands to ALL, WEB, LYNX and RN on registration.
+ */
+public enum PlatformType2 {
+    RN,
+    WEB,
+    LYNX,
+    SDUI,
+    Worker,
+    NONE,
+    ALL
+}

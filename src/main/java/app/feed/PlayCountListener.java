@@ -1,0 +1,18 @@
+package app.feed;
+
+public final class PlayCountListener
+        implements Action2 {
+    public FeedListPresenter host;
+
+    public PlayCountListener(FeedListPresenter host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        FeedConfig config = FeedConfigHolder.config;
+        // The shared play count is bumped before the host moves to state 1.
+        config.playCount++;
+        host.setState(1);
+    }
+}

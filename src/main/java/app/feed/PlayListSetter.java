@@ -1,0 +1,14 @@
+package app.feed;
+
+import java.util.List;
+
+public class PlayListSetter implements ItemsCallback {
+   /**
+    * PlayerLogUtils is initialised before the items are dispatched under the play-list key.
+    */
+   public final void onItemsLoaded(List<PlayItem> playItems) {
+      ListenerRegistry11 registry = PlayerLogHolder.registry;
+      PlayerLogUtils.init();
+      registry.dispatch("StrategyScene_SET_PLAY_LIST", playItems);
+   }
+}

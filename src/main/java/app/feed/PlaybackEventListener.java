@@ -1,0 +1,45 @@
+package app.feed;
+
+import com.ss.android.vesdklite.log.LELogcat;
+
+public final class PlaybackEventListener implements MessageCallback3 {
+    public MediaController controller;
+
+    public PlaybackEventListener(MediaController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onEvent(int type, int ext, float value, String message) {
+        // Audio end drives restarts. In image mode audio seeks to the frame timestamp / 1000 and
+        // plays. Video restarts only if it also ended, mode is not 1, the engine and frameSink
+        // exist, and autoStart is set.
+        if (type == 4098) {
+            boolean videoEof = this.controller.compileWorker != null && this.controller.compileWorker.eof;
+
+            if (this.controller.audioPlayer != null && this.controller.audioPlayer.eof) {
+                LELogcat.Log(2, "VEMediaController", "audio eof");
+                if (this.controller.imageMode) {
+                    this.controller.seekAudio(this.controller.engine.frameSink.timestamp / 1000L);
+                    this.controller.playAudio();
+                }
+
+
+                if (videoEof) {
+                    LELogcat.Log(2, "VEMediaController", "video eof");
+                    if (!(this.controller.mode == 1) && this.controller.engine != null && this.controller.engine.frameSink != null) {
+                        if (this.controller.autoStart) {
+                            this.controller.seekTo(this.controller.engine.frameSink.timestamp / 1000L, EngineSeekState.TE_ENGINE_LAST_SEEK);
+                            this.controller.play();
+                        }
+                    }
+                }
+            }
+        }
+        // Every event, 4098 included, is forwarded after the handling above.
+        if (this.controller.engineCallback != null) {
+            this.controller.engineCallback.onCallback(type, ext, value, message);
+        }
+
+    }
+}

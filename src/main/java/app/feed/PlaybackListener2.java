@@ -1,0 +1,65 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.creativetool.common.model.VideoSegmentInfo;
+
+public final class PlaybackListener2 implements ItemClickListener3 {
+    public VideoSegmentView2 owner;
+
+    public PlaybackListener2(VideoSegmentView2 view) {
+        owner = view;
+    }
+
+    /**
+     * Seeks the owner's timeline before notifying the outer listener.
+     */
+    @Override
+    public final void onItemClick(int position) {
+        owner.timelineView.seekTo(position);
+        ItemClickListener3 listener = owner.callbacks;
+        if (listener != null) {
+            listener.onItemClick(position);
+        }
+    }
+
+    @Override
+    public final void onToggle(boolean playing) {
+        // Resuming plays through setSpeed at the selected segment's speed, or 1.0 when no segment
+        // is selected.
+        if (playing) {
+            SegmentController controller = owner.clipListener;
+            VideoSegmentInfo segment = owner.selectedSegment;
+            float speed = (segment != null) ? segment.getSpeed() : 1.0F;
+            controller.setSpeed(speed);
+        } else {
+            owner.clipListener.pause();
+        }
+        ItemClickListener3 listener = owner.callbacks;
+        if (listener != null) {
+            listener.onToggle(playing);
+        }
+    }
+
+    /**
+     * The remaining events are ignored and not forwarded to owner.callbacks.
+     */
+    @Override
+    public final void onCheckedChange(boolean checked) {
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void onConfirm() {
+    }
+
+    @Override
+    public final void onDismiss() {
+    }
+
+    @Override
+    public final void onVisibilityChange(boolean visible) {
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.feed
+
+import android.os.SystemClock
+
+abstract class PlaybackStateTracker(val tag: String) {
+    @Volatile
+    var state: BaseIntHolder = FeedTabKind0
+    var startTime: Long = 0
+    var pauseTime: Long = 0
+    var stallTime: Long = 0
+    var wasPlaying = false
+    var sourceId: String? = null
+
+    private fun resetState() {
+        state = FeedTabKind0
+        startTime = 0
+        pauseTime = 0
+        stallTime = 0
+        sourceId = null
+    }
+
+    open fun report() {
+        val currentTime = SystemClock.elapsedRealtime()
+        val playTime = pauseTime - startTime
+        val stallDuration = currentTime - stallTime
+        // This works out to stallTime - pauseTime. Example: start 1000, pause 4000, stall 6000,
+        // now 9000 gives play 3000, pause 2000, stall 3000, total 8000.
+        val pauseDuration = currentTime - pauseTime - stallDuration
+        val totalDuration = currentTime - startTime
+        // Reports only when all three durations are positive. State is reset either way.
+        if (totalDuration > 0 && pauseDuration > 0 && stallDuration > 0) {
+            TaskExecutor.call(PageLoadingDurationTask(this, totalDuration, pauseDuration, playTime,
+                    wasPlaying, stallDuration), EventTracker3.executor, null)
+        }
+        resetState()
+    }
+
+    fun onStateChanged(x: BaseIntHolder) {
+        // A new start first returns to FeedTabKind0, so it is always measured from a clean slate.
+        if (x == FeedTabKind1) {
+            resetState()
+        }
+        if (x == FeedTabKind0) {
+            resetState()
+            return
+        } else if (x.type - 1 == state.type) {
+            state = x
+            if (x == FeedTabKind1) {
+                startTime = SystemClock.elapsedRealtime()
+            } else if (x == FeedTabKind2) {
+                pauseTime = SystemClock.elapsedRealtime()
+            } else if (x == FeedTabKind3) {
+                stallTime = SystemClock.elapsedRealtime()
+            } else if (x == FeedTabKind4) {
+                report()
+            } else if (x == FeedTabKind0) {
+                resetState()
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.video.config.IPlayerExperiment;
+import com.ss.android.ugc.aweme.video.config.ISimPlayerConfig;
+import com.ss.android.ugc.aweme.video.config.ISimPlayerConfigInjectWrapper;
+import com.ss.android.ugc.playerkit.injector.InjectedConfigManager;
+
+public final class PlayerConfigProvider {
+    public IPlayerExperiment experiment;
+    public ISimPlayerConfig simPlayerConfig;
+
+    public PlayerConfigProvider(byte b) {}
+
+    /**
+     * Looks up and wraps the config on the first call, then caches it. The null check is
+     * unsynchronized, so concurrent first calls may each build one.
+     */
+    public final ISimPlayerConfig getSimPlayerConfig() {
+        if (simPlayerConfig == null) {
+            simPlayerConfig = ((ISimPlayerConfigInjectWrapper) InjectedConfigManager.getConfig(ISimPlayerConfigInjectWrapper.class))
+                    .wrap((ISimPlayerConfig) InjectedConfigManager.getConfig(ISimPlayerConfig.class));
+        }
+        return simPlayerConfig;
+    }
+
+    /**
+     * Unlike the sim config, the looked-up experiment is not stored. Each call repeats the lookup
+     * until the field is set directly.
+     */
+    public final IPlayerExperiment getExperiment() {
+        IPlayerExperiment experiment = this.experiment;
+        return experiment == null ? (IPlayerExperiment) InjectedConfigManager.getConfig(IPlayerExperiment.class) : experiment;
+    }
+}

@@ -1,0 +1,59 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
+
+import java.util.List;
+
+/**
+ * 播放控制器接口
+ */
+public interface PlayerController {
+
+    /**
+     * 带 UI 播放监听的播放
+     *
+     * @param source           播放源
+     * @param onUIPlayListener UI 播放监听
+     * @param from             播放来源
+     */
+    void playWithListener(MediaSource source, OnUIPlayListener onUIPlayListener, PlaySource from);
+
+    /**
+     * Plays the source with the given origin, without a UI play listener.
+     */
+    void play(MediaSource source, PlaySource from);
+
+    /**
+     * 预加载视频
+     *
+     * @param source 播放源
+     * @param from   播放来源
+     */
+    void prepare(MediaSource source, PlaySource from);
+
+    void resume();
+
+    void pause();
+
+    void setMuted(boolean muted);
+
+    void release();
+
+    void setConfig(PlayerConfig playerConfig);
+
+    PlayerItem getCurrentPlayer();
+
+    void startCodecWork();
+
+    /**
+     * 获取下一个播放器
+     *
+     * @return 播放器
+     */
+    PlayerItem getNextPlayer();
+
+    /**
+     * Returns all player items. getCurrentPlayer and getNextPlayer return single entries.
+     */
+    List<PlayerItem> getPlayerList();
+}

@@ -1,0 +1,35 @@
+package app.feed;
+
+/**
+ * Mute sets both channels to 0 and unmute sets them to full 1.0, so an earlier volume is not
+ * restored. Config and listener are only stored.
+ */
+public class PlayerControllerImpl implements VolumeControl {
+    public PlayerConfig3 config;
+    public PlayerSettings listener;
+    public Player player;
+
+    @Override
+    public void mute() {
+        this.player.setVolume(0.0f, 0.0f);
+    }
+
+    public PlayerControllerImpl(Player player2) {
+        this.player = player2;
+    }
+
+    @Override
+    public void setConfig(PlayerConfig3 playerConfig3) {
+        this.config = playerConfig3;
+    }
+
+    @Override
+    public void setListener(PlayerSettings playerSettings) {
+        this.listener = playerSettings;
+    }
+
+    @Override
+    public void unmute() {
+        this.player.setVolume(1.0f, 1.0f);
+    }
+}

@@ -1,0 +1,19 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.simkit.SimKit;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns PlayerFlags when PlayerGate is ready; otherwise it returns a fresh SimKit player.
+ */
+public final class PlayerFactory implements Function0<Object> {
+
+  @Override
+  public final Object invoke() {
+    if (PlayerGate.isReady()) {
+      return new PlayerFlags();
+    }
+    return SimKit.getService().getPlayerFactory().create();
+  }
+}

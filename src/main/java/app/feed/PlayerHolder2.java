@@ -1,0 +1,22 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.playerkit.configpicker.ConfigPickerServiceFactory;
+import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator;
+
+/**
+ * Holds the player engine picked from the config picker.
+ */
+public final class PlayerHolder2 {
+    /** The managed player engine instance. */
+    public final ListDeserializer engine;
+
+    /**
+     * Prepares the service before the picker creates the deserializer. The engine never changes
+     * afterwards.
+     */
+    public PlayerHolder2() {
+        SimKitServiceLocator.getService().prepare();
+        this.engine = ConfigPickerServiceFactory.create(1).getDeserializer();
+    }
+
+}

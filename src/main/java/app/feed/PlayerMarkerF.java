@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Marker interface with no members. Implementers gain no methods.
+ */
+public interface PlayerMarkerF {
+}

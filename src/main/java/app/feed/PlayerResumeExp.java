@@ -1,0 +1,15 @@
+package app.feed;
+
+public final class PlayerResumeExp {
+    /**
+     * Read once at class init; false when the key is absent.
+     */
+    public static boolean enabled;
+
+    static {
+        ConfigManager2.getInstance();
+        enabled = ConfigManager2.getBoolean(true,
+                "player_page_change_resume_exp",
+                false);
+    }
+}

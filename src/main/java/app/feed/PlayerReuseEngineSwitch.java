@@ -1,0 +1,18 @@
+package app.feed;
+
+public final class PlayerReuseEngineSwitch {
+    public static final LazyValue3 lazyValue = LazyFactory.create(StringTable2.get(166));
+
+    /**
+     * With the flag set, the lazy value must be a Number equal to 1. Otherwise config is re-read
+     * on each call.
+     */
+    public static boolean isReuseEnabled() {
+        if (ExperimentFlags.isEnabledFlag()) {
+            return ((Number) lazyValue.getValue()).intValue() == 1;
+        }
+
+        ConfigManager2.getInstance();
+        return ConfigManager2.getInt(true, "player_reuse_engine", 0) == 1;
+    }
+}

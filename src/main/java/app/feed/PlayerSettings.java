@@ -1,0 +1,30 @@
+package app.feed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public interface PlayerSettings {
+    /**
+     * Raw Map and ArrayList types leave element types unchecked at compile time.
+     */
+    void putSettings(int key, Map params);
+
+    Map<String, String> getAllStringSettings();
+
+    String getStringSetting(int key);
+
+    ArrayList getListSettings();
+
+    Map<String, Long> getLongSettings();
+
+    long getLongSetting(int key);
+
+    int getIntSetting(int key);
+
+    float getFloatSetting(int key);
+
+    HashMap<String, Object> getAllSettings();
+
+    String getSessionId();
+}

@@ -1,0 +1,22 @@
+package app.feed;
+
+import X._5MW;
+
+public final class PlayerSingletonExp {
+    public static final _5MW exp$delegate = LazyFactory.create(StringTable.getArray(698));
+
+    /**
+     * The experiment value is used only while the flag is on. Otherwise the config is read on each
+     * call.
+     */
+    public static final boolean isEnabled() {
+        if (ExperimentFlags.isEnabledFlag()) {
+            return ((Boolean) exp$delegate.getValue()).booleanValue();
+        }
+
+        // default key: player_singleton, default value false
+        ConfigManager2.getInstance();
+        return ConfigManager2.getBoolean(true, "player_singleton", false);
+    }
+
+}

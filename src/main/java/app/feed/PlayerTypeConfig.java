@@ -1,0 +1,17 @@
+package app.feed;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Mapped by Gson. All three ints are 0 when their keys are absent.
+ */
+public class PlayerTypeConfig {
+    @SerializedName("player_type")
+    public int playerType;
+
+    @SerializedName("h264_decode_type")
+    public int h264DecodeType;
+
+    @SerializedName("bytevc1_decode_type")
+    public int bytevc1DecodeType;
+}

@@ -1,0 +1,108 @@
+package app.feed
+
+import Y.PopupCallable
+import Y.PopupRunnable
+import android.app.Activity
+import com.bytedance.ttnet.utils.RetrofitUtils
+import com.ss.android.ugc.aweme.HomePageServiceImpl
+import com.ss.android.ugc.aweme.compliance.api.ComplianceApiHolder
+import com.ss.android.ugc.aweme.compliance.common.GeoBlockManager
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
+import com.ss.android.ugc.aweme.pns.universalpopup.api.UniversalPopupService2
+import java.lang.ref.WeakReference
+
+/**
+ * Shown both as a foreground/background listener and, once checkPopups has run, as the account
+ * logout listener.
+ */
+object PolicyPopupManager : ForegroundListener {
+
+    @JvmField
+    val universalPopupService = LazyFactory.create { UniversalPopupService2::class.java }
+
+    // Set once the network hook and account listener have been registered
+    @JvmField
+    var isLogout = false
+
+    @JvmStatic
+    fun getUniversalPopupService(): UniversalPopupService2 {
+        return universalPopupService.value as UniversalPopupService2
+    }
+
+    @JvmStatic
+    fun showUniversalPopup(activity: Activity) {
+        // The handler holds the activity only weakly, so a popup left open does not keep the
+        // activity alive.
+        getUniversalPopupService().showPopup(
+            UniversalPopupScene.SCENE_COLD_LAUNCH.value,
+            AppContext2.application,
+            PolicyEventListener,
+            PolicyNoticeHandler(WeakReference(activity)),
+            null
+        )
+    }
+
+    @JvmStatic
+    fun showPopups(host: HostActivity) {
+        // Both a positive popup count and a type other than 3 are required; a count of zero
+        // submits nothing.
+        if (ComplianceApiHolder.getPopupConfig().getPopupCount() > 0 &&
+            ComplianceApiHolder.getPopupConfig().getPopupType() != 3
+        ) {
+            TaskExecutor.submit(PopupCallable(host, 33), TaskExecutor.executor, null)
+        }
+    }
+
+    @JvmStatic
+    fun showAdPopup(host: HostActivity) {
+        val adSettings = CompliancePersonalization.getAdPersonalitySettings()
+        if (adSettings?.needPopUp == true) {
+            TaskExecutor.submit(PopupCallable(host, 32), TaskExecutor.executor, null)
+        }
+    }
+
+    /**
+     * Order: the ad popup is submitted first, then the policy popup, then the popup manager, then
+     * the feedback check. One-time setup runs last, even when there is no host activity.
+     */
+    fun checkPopups() {
+        // A null or non-HostActivity current activity skips every popup, but the feedback check
+        // and one-time setup still run.
+        val currentActivity = ActivityTracker.instance.getCurrentActivity() as? HostActivity
+        if (currentActivity != null) {
+            val adSettings = CompliancePersonalization.getAdPersonalitySettings()
+
+            if (adSettings?.needPopUp == true) {
+                TaskExecutor.submit(PopupCallable(currentActivity, 32), TaskExecutor.executor, null)
+            }
+            if (ComplianceApiHolder.getPopupConfig().getPopupCount() > 0 &&
+                ComplianceApiHolder.getPopupConfig().getPopupType() != 3
+            ) {
+                TaskExecutor.submit(PopupCallable(currentActivity, 33), TaskExecutor.executor, null)
+            }
+
+            ComplianceApiHolder.getPopupManager().showPopups(currentActivity)
+        }
+        HomePageServiceImpl.getHomePageService2(false).checkNewestFeedback()
+
+        // The flag guards setup, so repeated calls do not register the logout listener again. It
+        // is set before the calls, so if they throw, setup is not retried.
+        if (!isLogout) {
+            isLogout = true
+            val geoBlockConfig = GeoBlockManager.geoBlockConfig
+            RetrofitUtils.init(geoBlockConfig)
+            AccountManager.getInstance().addLogoutListener(PolicyPopupManager)
+        }
+    }
+
+    override fun onForeground() {
+        val host = ActivityTracker.instance.getCurrentActivity() as? HostActivity
+        // With no HostActivity in front, nothing runs. Otherwise the runnable is posted to that
+        // activity's UI thread.
+        host?.runOnUiThread(PopupRunnable(host, 67))
+    }
+
+    override fun onBackground() {
+        TaskExecutor.submit(DeferredRefreshTask.instance, TaskExecutor.executor, null)
+    }
+}

@@ -1,0 +1,24 @@
+package app.feed;
+
+/**
+ * 轮询请求任务
+ */
+public final class PollingTask extends ScheduledTask {
+	public SettingsManager2 manager;
+
+	public PollingTask(SettingsManager2 manager, byte unused) {
+		this.manager = manager;
+	}
+
+	@Override
+	public final int getInitialDelay() {
+		return 0;
+	}
+
+	@Override
+	public final void requestSettings() {
+		// Mode 3 marks a polling request. It is neither forced nor subject to the mode 0 digest
+		// skip.
+		manager.fetchSettings(3);
+	}
+}

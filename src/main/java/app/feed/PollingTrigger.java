@@ -1,0 +1,18 @@
+package app.feed;
+
+/**
+ * Shared instance posted by schedulePolling. Each run fires a POLLING launch.
+ */
+public final class PollingTrigger implements Runnable {
+    public static final PollingTrigger INSTANCE;
+
+    @Override
+    public final void run() {
+        PollingManager.pollingAction.invoke(LaunchType2.POLLING);
+    }
+
+    static {
+        PollingTrigger pollingTrigger = new PollingTrigger();
+        INSTANCE = pollingTrigger;
+    }
+}

@@ -1,0 +1,46 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
+
+public final class PopupCallback2 implements RecommendActionListener {
+    public PopupScene2 scene;
+    public RecommendData data;
+
+    public PopupCallback2(PopupScene2 popupScene2, RecommendData recommendData) {
+        this.scene = popupScene2;
+        this.data = recommendData;
+    }
+
+    /**
+     * Closing the after-permission popup records true in shownKeys under the current uid. If there
+     * is no uid, nothing is stored.
+     */
+    @Override
+    public final void onClose() {
+        if (this.data.type == PopupScene.AFTER_PERMISSION_POP_UP) {
+            String uid = AccountManager.getInstance().getUid();
+            if (uid != null) {
+                RecommendPopupManager.shownKeys.put(uid, Boolean.valueOf(true));
+            }
+        }
+        RecommendPopupManager.complete(this.scene);
+    }
+
+    @Override
+    public final void onCloseWithResult(String str, boolean z) {
+        // Retries are capped at 3 by the shared RecommendPopupManager.count, each one 2000 ms
+        // later. The count is not reset here, so after three retries every result completes at
+        // once.
+        if (z) {
+            PopupScene2 popupScene2 = this.scene;
+            if (RecommendPopupManager.count >= 3) {
+                RecommendPopupManager.complete(popupScene2);
+                return;
+            }
+            RecommendPopupManager.count++;
+            MainThreadExecutor3.postDelayedOnMain(2000L, new InnerPushAction(popupScene2, str, 9));
+        } else {
+            RecommendPopupManager.complete(this.scene);
+        }
+    }
+}

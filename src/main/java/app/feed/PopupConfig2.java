@@ -1,0 +1,16 @@
+package app.feed;
+
+/**
+ * Tag, rule and binder are fixed at construction.
+ */
+public abstract class PopupConfig2 {
+    public final ViewBinder<DialogHolder3> binder;
+    public final PopupRule rule;
+    public final String tag;
+
+    public PopupConfig2(String str, PopupRule popupRule, ViewBinder<DialogHolder3> viewBinder) {
+        this.tag = str;
+        this.rule = popupRule;
+        this.binder = viewBinder;
+    }
+}

@@ -1,0 +1,26 @@
+package app.feed;
+
+import X._0DR;
+
+public final class PopupConfig4
+{
+    public String name;
+    public PopupType type;
+    public int priority;
+    public int waitMode;
+    public long timeoutMillis;
+    public _0DR lifecycle;
+    public PopupListener2 listener;
+    
+    /**
+     * Defaults: NORMAL priority (3), WAIT mode, a 180000 ms (three minute) timeout, and no
+     * lifecycle or listener.
+     */
+    public PopupConfig4() {
+        this.name = "";
+        this.type = PopupType.NONE;
+        this.priority = PopupPriority.NORMAL;
+        this.waitMode = WaitMode.WAIT;
+        this.timeoutMillis = 180000L;
+    }
+}

@@ -1,0 +1,37 @@
+package app.feed;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class PopupContainerHolder implements BubbleHost {
+  public BubbleLayout bubble;
+  public final PopupHost2 host;
+
+  public PopupContainerHolder(PopupHost2 host) {
+    super();
+    this.host = host;
+    return;
+  }
+
+  /**
+   * Wraps the content in a transparent BubbleLayout, centered (17) and WRAP_CONTENT (-2) in both
+   * sizes. It starts GONE (8) and becomes the popup content. A second call replaces the previous
+   * bubble.
+   */
+  @Override public final void attachView(View view) {
+    Activity activity = this.host.getActivity();
+    this.bubble = new BubbleLayout(activity);
+    this.bubble.setBackgroundColor(0);
+    this.bubble.addView(view);
+    this.bubble.setGravity(17);
+    ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+    this.bubble.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+    this.bubble.setVisibility(8);
+    this.host.setContentView((View)this.bubble);
+  }
+
+  @Override public final BubbleLayout getBubble() {
+    return this.bubble;
+  }
+}

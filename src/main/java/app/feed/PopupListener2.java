@@ -1,0 +1,9 @@
+package app.feed;
+
+public interface PopupListener2
+{
+    /**
+     * PopupHelper.dispatchEvent calls this on the config's listener, when one is set.
+     */
+    void onEvent(final PopupEvent event);
+}

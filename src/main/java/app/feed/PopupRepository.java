@@ -1,0 +1,14 @@
+package app.feed;
+
+import java.util.Map;
+
+import kotlin.Unit;
+
+public interface PopupRepository {
+    /**
+     * The int code picks what to fetch; params pass through.
+     */
+    ApiResult<UniversalPopupResponse> fetchPopup(int code, Map<String, String> params);
+
+    ApiResult<Unit> reportEvent(String name, int code, Map<String, String> params);
+}

@@ -1,0 +1,102 @@
+package app.feed;
+
+import Y.ACallableS0S2001000_1;
+
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.Window;
+
+import java.util.Objects;
+
+/**
+ * Lynx load callback for a push popup. It keeps PopupStateHolder.state in step: STATE_SHOW only
+ * after a successful show, STATE_INIT on every failure path so a later popup can try again.
+ */
+public final class PopupShowCallback extends UriCallbackAdapter {
+
+   public ContinuationTask2 holder;
+
+   public PopupShowCallback(ContinuationTask2 continuationTask) {
+      this.holder = continuationTask;
+   }
+
+   @Override
+   public final void onError(Uri uri, String str) {
+      ControlConfig controlConfig = ((PushPopupWindow2) this.holder.captured).pushInfo.control;
+      // A missing control config is reported as type 0.
+      int i = controlConfig != null ? controlConfig.type : 0;
+      String str2 = ((PushPopupWindow2) this.holder.captured).pushInfo.inAppPushId;
+      if (str2 == null) {
+         str2 = "";
+      }
+      String str3 = ((PushPopupWindow2) this.holder.captured).pushInfo.tasks;
+      PendantEventReporter.reportTaskEvent(i, str2, str3 != null ? str3 : "", "lynx_load_error");
+      // A load error returns the state to STATE_INIT so the next popup attempt is not blocked.
+      PopupStateHolder.state = "STATE_INIT";
+   }
+
+   @Override
+   public final void onEvent(ResultHolder3 resultHolder3) {
+   }
+
+   @Override
+   public final void onHide(Uri uri, View view) {
+   }
+
+   @Override
+   public final void onShow(Uri uri, View view) {
+      PushPopupWindow2 pushPopupWindow2 = (PushPopupWindow2) this.holder.captured;
+      // A finishing activity or a popup that is already up aborts the show and frees the state.
+      if (pushPopupWindow2.activity.isFinishing() || pushPopupWindow2.isShowing()) {
+         PopupStateHolder.state = "STATE_INIT";
+         return;
+      }
+      SystemClock.uptimeMillis();
+      // The auto-dismiss is queued before showing and fires after timeoutMillis.
+      pushPopupWindow2.postDelayed(pushPopupWindow2.dismissTask, pushPopupWindow2.timeoutMillis);
+      // A View can have only one parent, so the container is detached from any earlier one first.
+      if (pushPopupWindow2.container.getParent() != null) {
+         ViewParent parent = pushPopupWindow2.container.getParent();
+         Objects.requireNonNull(parent, "");
+         ((ViewGroup)parent).removeView(pushPopupWindow2.container);
+      }
+      try {
+         Window window = pushPopupWindow2.activity.getWindow();
+         // 48 is Gravity.TOP. The negative y offset lifts the popup by DensityUtils.getOffset, and
+         // the anchor is null when the activity has no window.
+         pushPopupWindow2.showAtLocation(window != null ? window.getDecorView() : null, 48, 0, -DensityUtils.getOffset(AppContextHolder2.application));
+         ControlConfig controlConfig = pushPopupWindow2.pushInfo.control;
+         int i = controlConfig != null ? controlConfig.type : 0;
+         String str = pushPopupWindow2.pushInfo.inAppPushId;
+         if (str == null) {
+            str = "";
+         }
+         String str2 = pushPopupWindow2.pushInfo.tasks;
+         TaskExecutor.execute(new ACallableS0S2001000_1(i, str, str2 != null ? str2 : "", 2), ThreadPools.defaultExecutor(), null);
+         String str3 = pushPopupWindow2.pushInfo.pushText;
+         // The touch-point show is only reported for non-empty text. A missing pushLimit is sent
+         // as -1.
+         if (str3.length() > 0) {
+            int i2 = pushPopupWindow2.pushInfo.pushType;
+            String str4 = pushPopupWindow2.pushInfo.pushText;
+            Integer num = pushPopupWindow2.pushInfo.pushLimit;
+            int intValue = num != null ? num.intValue() : -1;
+            String str5 = pushPopupWindow2.pushInfo.pushSource;
+            PendantEventReporter.reportTouchPointShow(i2, str4, intValue, str5 != null ? str5 : "", -1);
+         }
+         // These three fields are set only once showAtLocation and the reports have not thrown.
+         pushPopupWindow2.showing = true;
+         PopupStateHolder.state = "STATE_SHOW";
+         PopupStateHolder.popup = pushPopupWindow2;
+      } catch (Exception e) {
+         PopupStateHolder.state = "STATE_INIT";
+      }
+   }
+
+   @Override
+   public final void onStart(Uri uri) {
+   }
+}

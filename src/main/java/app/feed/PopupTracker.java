@@ -1,0 +1,21 @@
+package app.feed;
+
+import Y.ACallableS0S1100000_1;
+import Y.ACallableS4S0100000_1;
+
+/**
+ * Each method queues its event on the event reporter executor and returns without waiting for it.
+ */
+public final class PopupTracker {
+    public static void track(PageType2 scene) {
+        TaskExecutor.submit(new ACallableS4S0100000_1(scene, 79), EventReporter.getExecutor(), null);
+    }
+
+    public static void trackWithMessage(PageType2 scene, String message) {
+        TaskExecutor.submit(new ACallableS0S1100000_1(scene, message, 17), EventReporter.getExecutor(), null);
+    }
+
+    public static void trackResult(PageType2 scene, boolean show, String errorType, int retry, boolean needRetry) {
+        TaskExecutor.submit(new PopupResultReporter(scene, show, errorType, retry, needRetry), EventReporter.getExecutor(), null);
+    }
+}

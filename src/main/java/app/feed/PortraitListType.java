@@ -1,0 +1,10 @@
+package app.feed;
+
+import java.util.List;
+
+/**
+ * Carries the type argument List<PlayerPreloadConfig>, which the deserialize calls receive through
+ * LB.
+ */
+public class PortraitListType extends com.google.gson.b.a<List<PlayerPreloadConfig>> {
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class PostLocalRunnable implements Runnable {
+    public static final PostLocalRunnable INSTANCE = new PostLocalRunnable();
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ModeHolder.modeSubject.LB(ProcessMode.Local);
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * Told when external power is attached or removed.
+ */
+public interface PowerListener {
+    void onPowerConnected();
+
+    void onPowerDisconnected();
+}

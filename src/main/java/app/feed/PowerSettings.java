@@ -1,0 +1,16 @@
+package app.feed;
+
+public final class PowerSettings {
+    public static final LazyValue3 value = LazyFactory.create(StringTable.get(774));
+
+    public static int getValue() {
+        return ((Number) value.getValue()).intValue();
+    }
+
+    /**
+     * Any nonzero value counts as active, negatives included.
+     */
+    public static boolean isActive() {
+        return getValue() != 0;
+    }
+}

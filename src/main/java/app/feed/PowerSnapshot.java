@@ -1,0 +1,16 @@
+package app.feed;
+
+public final class PowerSnapshot {
+    public static long snapshotTime;
+    public static float startBatteryLevel;
+    public static boolean isFirstMeasurement = true;
+    public static boolean isFirstSample;
+
+    /* Records the charging state, battery level and time of this snapshot. */
+    public static void snapshot() {
+        // True only when the battery is not charging at snapshot time.
+        isFirstMeasurement = !BatteryMonitor.isCharging;
+        startBatteryLevel = BatteryMonitor.batteryLevel;
+        snapshotTime = System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,15 @@
+package app.feed;
+
+import runnables.DispatchRunnable;
+
+public final class PrefetchMethod extends GetSettingsMethod {
+    @Override
+    public void fetchSettings(NamedValueList nvl, SettingsCallback settingsCallback) {
+        MainThreadRunner3.runOrPost(new DispatchRunnable(settingsCallback, nvl, 12), new ActionBindingHandler(settingsCallback, 57));
+    }
+
+    @Override
+    public ThreadType getThreadType() {
+        return ThreadType.IO;
+    }
+}

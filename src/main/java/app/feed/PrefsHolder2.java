@@ -1,0 +1,12 @@
+package app.feed;
+
+import android.content.SharedPreferences;
+
+public final class PrefsHolder2 {
+
+    /**
+     * Not final, so the preferences provider can be replaced at runtime.
+     */
+    public static Provider<SharedPreferences> prefsProvider = new UgInstallSettingsProvider();
+
+}

@@ -1,0 +1,101 @@
+package app.feed;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Manager-level preload API. PreloadManagerHolder holds the single shared instance.
+ */
+public interface PreloadManager2 {
+   List<PreloadRecord> listRecords(VideoModel video);
+
+   double getRate();
+
+   long getDuration();
+
+   long getTotal();
+
+   TransferManager getNetStats();
+
+   boolean isReady();
+
+   void addListener(PreloadListener observer);
+
+   void removeItem(String videoId);
+
+   void clearItem(String videoId);
+
+   /**
+    * Returns whether the preload was accepted. keyInfo is passed in for the manager to fill.
+    */
+   boolean preloadWithInfo(
+           VideoModel model,
+           int type,
+           OwnedHolder holder,
+           PreloadKeyInfo keyInfo
+   );
+
+   boolean needsPreload(VideoModel video, int priority);
+
+   int getItemPriority(VideoModel video);
+
+   int getCount();
+
+   boolean hasEnough(String videoId, long minSize);
+
+   void stop();
+
+   boolean preloadWithOptions(VideoModel model, int priority, OwnedHolder holder);
+
+   boolean isIdle();
+
+   void setValue(String key, String value);
+
+   boolean isCached(VideoModel video);
+
+   long getSpecBytes(PreloadSpec spec, boolean useStart);
+
+   int getItemStatus(VideoModel model);
+
+   void preloadAll(List<VideoModel> models, boolean simulate, boolean testMode, String source);
+
+   void updateConfig(Map<String, String> config);
+
+   boolean cancelItem(VideoModel model);
+
+   long getSizeForKey(String videoId);
+
+   int getPriorityFor(String videoId, VideoModel model);
+
+   long getLastTime(String videoId);
+
+   /**
+    * Writes a data chunk for id at position. action selects how it is applied.
+    */
+   void writeChunk(String id, long position, long timestamp, int action, byte[] data);
+
+   long getItemSize(VideoModel model);
+
+   long getSizeForSpec(PreloadSpec spec, boolean useStart);
+
+   String buildUrl(VideoModel model, String quality, String[] params);
+
+   void invalidate(String path);
+
+   boolean isWifi();
+
+   long getBytesForKey(String videoId);
+
+   void detachListener(PreloadListener listener);
+
+   void start();
+
+   long getCachedValue(String videoId, String key);
+
+   /**
+    * Cancelling counterpart of preloadWithInfo, taking the same arguments.
+    */
+   boolean cancelWithInfo(VideoModel model, int priority, OwnedHolder holder, PreloadKeyInfo keyInfo);
+
+   List<String> listKeys();
+}

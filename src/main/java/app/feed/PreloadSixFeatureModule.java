@@ -1,0 +1,25 @@
+package app.feed;
+
+import java.util.List;
+
+/**
+ * Declares only a name; both dependencies and triggers are null.
+ */
+public final class PreloadSixFeatureModule extends EditSession {
+    @Override
+    public final String getName() {
+        return "df_preload_6";
+    }
+
+    @Override
+    public final List<EditSession> getDependencies() {
+        return null;
+    }
+
+    @Override
+    public final List<InstallTrigger> getTriggers() {
+        return null;
+    }
+
+    public static final LazyValue3 moduleInfo = LazyFactory.create(StringTable.getArray(11));
+}

@@ -1,0 +1,39 @@
+package app.feed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that records performance for its page context. SparkLauncher launches it on the
+ * default dispatcher.
+ */
+public final class PrepareSessionCoroutine extends SuspendLambda implements Function2 {
+    public PageContext hybridContext;
+
+    public PrepareSessionCoroutine(PageContext context, Continuation2<? super PrepareSessionCoroutine> completion) {
+        super((Continuation2) completion);
+        this.hybridContext = context;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> cont) {
+        // Each launch gets a fresh instance that carries the same page context, so no run state is
+        // shared.
+        PrepareSessionCoroutine coroutine = new PrepareSessionCoroutine(this.hybridContext, (Continuation2) cont);
+        return (Continuation2<Unit>) (Continuation2) coroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows if the coroutine was resumed with a failure, before anything is recorded.
+        ErrorReporter5.throwOnFailure(result);
+        PerformanceRecorder.record(this.hybridContext, null);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((kotlin.coroutines.b.a.a) (Object) this.create(value, (Continuation2) completion)).L(Unit.INSTANCE);
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.creativetool.common.model.EditPreviewInfo;
+import com.ss.android.ugc.aweme.creativetool.integration.editor.CreativePreviewEditor;
+
+/**
+ * Listener over CoverPreviewObservableState that exposes the preview editor and its info.
+ */
+public interface PreviewEditorListener extends Listener<CoverPreviewObservableState> {
+    void setOnEditListener(AbstractPreviewBase listener);
+    CreativePreviewEditor getPreviewEditor();
+
+    EditPreviewInfo getPreviewInfo();
+}

@@ -1,0 +1,23 @@
+package app.feed;
+
+import kotlin.Pair;
+
+/**
+ * Player used by the edit preview: speed, size, timing, render rectangle and readiness.
+ */
+public interface PreviewPlayer extends FrameDecoder {
+
+    float getPlaybackSpeed();
+
+    Pair<Integer, Integer> getSize();
+
+    long getStartTime();
+
+    long getCurrentPosition();
+
+    long getDuration();
+
+    void setRect(int i, int i2, int i3, int i4);
+
+    boolean isReady();
+}

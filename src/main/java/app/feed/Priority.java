@@ -1,0 +1,14 @@
+package app.feed;
+
+/**
+ * compareTo relies on ordinal, so declaration order sets rank and IMMEDIATE is highest.
+ */
+public enum Priority {
+    LOW,
+    NORMAL,
+    HIGH,
+    IMMEDIATE;
+
+    private Priority() {
+    }
+}

@@ -1,0 +1,20 @@
+package app.feed;
+
+import com.ss.android.vesdklite.utils.VESize;
+
+public class ProcessConfig2 {
+    public VESize
+            size = new VESize(720, 1280);
+    public EffectType2 effect = EffectType2.NO_EFFECT;
+    public ScaleMode3
+            scaleMode = ScaleMode3.CENTER_CROP;
+    public String filePath = null, fileName = null;
+    public SourceType3
+            sourceType = SourceType3.BITMAP;
+
+    /**
+     * The byte argument is ignored. Defaults are 720x1280, NO_EFFECT, CENTER_CROP, BITMAP and null
+     * paths.
+     */
+    public ProcessConfig2(byte ignored) {}
+}

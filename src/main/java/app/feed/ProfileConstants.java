@@ -1,0 +1,9 @@
+package app.feed;
+
+/**
+ * DEFAULT is zero; lazyConfig is built from a string-table entry.
+ */
+public final class ProfileConstants {
+    public static final int DEFAULT = 0;
+    public static final LazyValue3 lazyConfig = LazyFactory.create(StringTable2.get(15));
+}

@@ -1,0 +1,18 @@
+package app.feed;
+
+import callables.ThreeStringFlagCallable;
+import callables.TwoStringCallable;
+
+public final class ProfileEventLogger {
+    /**
+     * Both methods wrap their arguments in a callable and hand it, with EventLogger2's executor,
+     * to TaskExecutor.
+     */
+    public static final void logEvent(String str, String str2) {
+        TaskExecutor.call(new TwoStringCallable(str, str2, 9), EventLogger2.getExecutor(), null);
+    }
+
+    public static final void logEventWithFlag(String str, boolean z, String str2, String str3) {
+        TaskExecutor.call(new ThreeStringFlagCallable(str, str2, z, str3, 0), EventLogger2.getExecutor(), null);
+    }
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ProfileListScrollListener extends RecyclerView.OnScrollListener {
+   @Override
+   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+      // Only the vertical delta is reported. dx is dropped.
+      ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new EventMessage("profile_list_scroll", dy));
+   }
+}

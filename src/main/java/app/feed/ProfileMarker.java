@@ -1,0 +1,6 @@
+package app.feed;
+
+/**
+ * Declares no members; implementing it is the only information it adds.
+ */
+public interface ProfileMarker {}

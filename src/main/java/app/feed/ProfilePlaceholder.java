@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Declares nothing; it only exists as a type.
+ */
+public final class ProfilePlaceholder {
+}

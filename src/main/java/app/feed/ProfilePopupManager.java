@@ -1,0 +1,113 @@
+package app.feed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ProfilePopupManager extends FeedItemsHolder  {
+    public final JsEventHandler3 dismissedCallback;
+    public final JsEventHandler3 shownCallback;
+    public final JsEventHandler3 hiddenCallback;
+    public final EventPayload2 traverseCallback;
+
+    /**
+     * Created on first access under synchronization.
+     */
+    public static final LazyValue3 popupMap = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable.get(719));
+    /**
+     * Static flag, so only the first instance ever registers its handlers on EventBus.
+     */
+    public static volatile boolean initialized;
+
+    public ProfilePopupManager() {
+        dismissedCallback = new JsEventHandler3(this, 26);
+        shownCallback = new JsEventHandler3(this, 28);
+        hiddenCallback = new JsEventHandler3(this, 27);
+        traverseCallback = new EventPayload2(16);
+    }
+
+    private Function0<Unit> createDismissCallback(ProfilePopupTask task) {
+        return new AdWebPanelTask(this, task, 21);
+    }
+
+    public static void dispatchEvent(String eventName, Map<String, ? extends Object> params) {
+        JsEvent jsEvent = EventFactory.newEvent(eventName, params);
+        EventBus.post(jsEvent);
+    }
+
+    public static Function0<Unit> createDismissAction(ProfilePopupTask task) {
+
+        return new LazyInitializer(task, 460);
+    }
+
+    // 找到第一个该类型的弹窗，挂上回调后加入 callbacks
+    private void registerPopup(Class<? extends FeedItem> clazz) {
+        Iterable<FeedItem> items = this.items;
+        if (items != null) {
+            Iterator<FeedItem> iterator = items.iterator();
+            FeedItem next;
+            do {
+                // A null item list, or no match, returns with nothing changed. Only the first
+                // match is used.
+                if (!iterator.hasNext()) {
+                    return;
+                }
+                next = iterator.next();
+            } while (!clazz.isInstance(next));
+            if (next != null) {
+                FeedItem feedItem = (FeedItem) next;
+
+                // A match that is not a ProfilePopupTask gets no callbacks.
+                if (feedItem instanceof ProfilePopupTask) {
+                    ProfilePopupTask popupTask = (ProfilePopupTask) next;
+                    // Both callbacks are replaced by ones bound to this manager, overwriting the
+                    // task's own.
+                    popupTask.dismissCallback = createDismissCallback(popupTask);
+                    feedItem.onShow = createDismissAction(popupTask);
+                    List<FeedItem> callbacks = this.callbacks;
+                    // If onLoaded has not created the list, the callbacks are still replaced but
+                    // the task is not recorded.
+                    if (callbacks != null) {
+                        callbacks.add(feedItem);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void setup() {
+        // super.setup also runs only on the first call.
+        if (!initialized) {
+            super.setup();
+            EventBus.register("on_profile_popup_dismissed", dismissedCallback);
+            EventBus.register("on_profile_popup_shown", shownCallback);
+            EventBus.register("on_profile_popup_hidden", hiddenCallback);
+            EventBus.register("profile_popup_traverse", traverseCallback);
+            initialized = true;
+        }
+    }
+
+    @Override
+    public final void onInit() {
+        // Item order decides which instance registerPopup finds first for each class.
+        this.items = ListUtils3.listOf(new FeedItem[]{
+                new FriendSuggestCardTask("friend_suggest_card"),
+                new BindPhoneCardTask("bind_phone_card"),
+                new CameraGuideBubbleTask("camera_guide_bubble")});
+    }
+
+    @Override
+    public final void onLoaded() {
+        // A fresh list on each load drops earlier registrations. Without onInit first, items is
+        // null and nothing registers.
+        callbacks = new ArrayList<>();
+        registerPopup(BindPhoneCardTask.class);
+        registerPopup(CameraGuideBubbleTask.class);
+    }
+
+}

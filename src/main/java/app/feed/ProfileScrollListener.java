@@ -1,0 +1,11 @@
+package app.feed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ProfileScrollListener extends RecyclerScrollListener {
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        // Every scroll dispatches dy, including zero, and dx is ignored.
+        ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("profile_list_scroll", (Object) dy));
+    }
+}

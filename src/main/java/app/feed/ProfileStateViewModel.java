@@ -1,0 +1,100 @@
+package app.feed;
+
+import X._0Bn;
+import X._5h4;
+import Y.ProfileObserver;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Regex;
+
+public final class ProfileStateViewModel extends ViewModelBase {
+
+    public void loadMore() {
+        // Does nothing once photos report no more. Otherwise asks for 1000 items from the current
+        // cursor.
+        if (!photos.hasMore) return;
+        requestLoad(
+            1000,
+            null,
+            new ActionCallback7(this, 39)
+        );
+    }
+
+    public void setMode(int mode) {
+        // Only modes 0 and 1 are accepted; other values are ignored.
+        if (mode != 0 && mode != 1) return;
+        SelectAlbumState current = selectAlbumState.LB();
+        if (current == null) {
+            current = new SelectAlbumState(
+                0,
+                _5h4.INSTANCE
+            );
+        }
+        // A mode equal to the current position is ignored. Otherwise the opposite position is
+        // posted; for example, current 0 and mode 1 posts 1.
+        if (current.position == mode) return;
+        LiveDataUtils.setIfChanged(
+            this.mode,
+            current.position == 0 ? 1 : 0
+        );
+    }
+
+    public void requestLoad(int targetCount, Function0<Unit> prepare, Function0<Unit> done) {
+        // No loads start after onCleared.
+        if (destroyed) return;
+        AtomicBoolean flag = loading;
+        // getAndSet lets only one caller through until loading is set back to false. Concurrent
+        // calls are dropped, not queued.
+        if (flag.getAndSet(true)) return;
+        if (prepare != null) {
+            // prepare runs on the caller's thread before the task is submitted.
+            prepare.invoke();
+        }
+        TaskExecutor.submit(
+            new AlbumLoadTask(
+                this,
+                photos.cursor,
+                targetCount,
+                done
+            ),
+            ThreadPools.getExecutor(),
+            null
+        );
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        destroyed = true;
+    }
+
+    public ProfileStateViewModel() {
+        super();
+        // selectAlbumState is derived from both mode and albums.
+        selectAlbumState.addSource(
+            mode,
+            new ProfileObserver(this, 17)
+        );
+        selectAlbumState.addSource(
+            albums,
+            new ProfileObserver(this, 18)
+        );
+        separatorRegex = new Regex(File.separator);
+    }
+
+    public final _0Bn<Boolean> isReady = new _0Bn<>();
+    public final MutableEventLiveData<SelectAlbumState> selectAlbumState = new MutableEventLiveData<>();
+    public final _0Bn<BitmapHolder> bitmapHolder = new _0Bn<>();
+    public final _0Bn<AlbumEntry> albumEntry = new _0Bn<>();
+    public final _0Bn<Integer> mode = new _0Bn<>();
+    public final _0Bn<List<Album>> albums = new _0Bn<>();
+    public AtomicBoolean loading = new AtomicBoolean(false);
+    public AlbumPhotos photos = new AlbumPhotos(_5h4.INSTANCE, 0, false);
+    public final Regex separatorRegex;
+    public boolean destroyed;
+}

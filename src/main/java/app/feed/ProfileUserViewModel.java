@@ -1,0 +1,27 @@
+package app.feed;
+
+import X._0Bn;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.Map;
+
+public final class ProfileUserViewModel extends ViewModel {
+   public final _0Bn<Map<String, Object>> stateLiveData = new _0Bn<>();
+   public String lastUid;
+   public String uid;
+
+   public final void setUserParams(Map<String, ? extends Object> params) {
+      Object uidValue;
+      if (params != null) {
+         uidValue = params.get("uid");
+      } else {
+         uidValue = null;
+      }
+
+      // uid becomes null when params is null or its "uid" entry is not a String. The whole map is
+      // still posted on the main thread.
+      this.uid = uidValue instanceof String ? (String) uidValue : null;
+      ProfileEventSender.setOnMainThread(this.stateLiveData, params);
+   }
+}

@@ -1,0 +1,74 @@
+package app.feed;
+
+import X._0Bn;
+import Y.ACallableS0S2100000_1;
+import Y.ARunnableS0S0101000_1;
+
+import android.app.Activity;
+
+import com.ss.android.ugc.aweme.profile.model.User;
+
+import java.util.Map;
+import java.util.regex.Pattern;
+
+public abstract class ProfileViewModelBase extends ViewModelBase {
+
+    /**
+     * Posts to the current activity's UI thread. Does nothing when no activity is tracked.
+     */
+    public static void showToastOnUi(int stringRes) {
+        Activity activity = ActivityTracker.instance.getCurrentActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ARunnableS0S0101000_1(activity, stringRes, 13));
+        }
+    }
+
+    /**
+     * Runs on the tracker executor rather than the calling thread, with enter_relation_tab, the
+     * event and the extra map.
+     */
+    public static void sendRelationTabEvent(String event, Map<String, String> extra) {
+        TaskExecutor.submit(
+            new ACallableS0S2100000_1(extra, "enter_relation_tab", event, 15),
+            EventTracker3.getExecutor(),
+            null
+        );
+    }
+
+    public void onReset() {
+    }
+
+    /**
+     * Prefers the basic info id, then the user's uid. Returns an empty string, never null, when
+     * neither is set.
+     */
+    public final String getCurrentUid() {
+        BasicInfo info = basicInfo.LB();
+        if (info != null) {
+            String id = info.id;
+            if (id != null) {
+                return id;
+            }
+        }
+        if (user != null) {
+            String uid = user.getUid();
+            if (uid != null) {
+                return uid;
+            }
+        }
+        return "";
+    }
+
+    public User user;
+    public final _0Bn<Boolean> uidHolder = new _0Bn<>();
+    public final _0Bn<AvatarInfo> avatar = new _0Bn<>();
+    public final _0Bn<RelationCountInfo> relationCounts = new _0Bn<>();
+    public final _0Bn<BasicInfo> basicInfo = new _0Bn<>();
+    public final _0Bn<RelationInfo> relationInfo = new _0Bn<>();
+    public final _0Bn<BioInfo> bioInfo = new _0Bn<>();
+    public final _0Bn<TabInfo> tabInfo = new _0Bn<>();
+    /**
+     * MULTILINE makes this match trailing whitespace at the end of every line, not only the last.
+     */
+    public final Pattern trailingSpace = Pattern.compile("\\s*$", Pattern.MULTILINE);
+}

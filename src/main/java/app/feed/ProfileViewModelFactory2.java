@@ -1,0 +1,19 @@
+package app.feed;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+public final class ProfileViewModelFactory2 implements ViewModelProvider.Factory {
+   public int homepageType;
+
+   public ProfileViewModelFactory2(int homepageType) {
+      super();
+      this.homepageType = homepageType;
+   }
+
+   @Override
+   public <T extends ViewModel> T create(Class<T> modelClass) {
+      int type = this.homepageType;
+      return (T) new RecommendViewModel(type);
+   }
+}

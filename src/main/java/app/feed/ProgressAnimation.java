@@ -1,0 +1,17 @@
+package app.feed;
+
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+
+public final class ProgressAnimation extends Animation {
+    public SmartRefreshView smartRefreshView;
+
+    public ProgressAnimation(SmartRefreshView smartRefreshView) {
+        this.smartRefreshView = smartRefreshView;
+    }
+
+    @Override
+    public final void applyTransformation(float interpolatedTime, Transformation transformation) {
+        smartRefreshView.setAnimationProgress(interpolatedTime);
+    }
+}

@@ -1,0 +1,5 @@
+package app.feed;
+
+public interface ProgressListener2 {
+    void onProgress(float progress);
+}

@@ -1,0 +1,20 @@
+package app.feed;
+
+public final class ProgressObserver2<T> implements ChangeListener {
+    public static final ProgressObserver2 INSTANCE = new ProgressObserver2<>();
+
+    @Override
+   public final void onChanged(Object value) {
+        Integer integer = (Integer) value;
+        BannerManager bannerManager = BannerManagerProvider.getBannerManager();
+        int i = integer;
+        // Progress reaches the banner only while the feed is active and the aweme is not an ad. A
+        // null callback drops the update.
+        if (FeedPageHolder.isActive() && !AwemeOwnerChecker.isAdAweme(DownloadContext.progressAweme)) {
+            StatusCallback callback = bannerManager.callback;
+            if (callback != null) {
+                callback.onProgress(i);
+            }
+        }
+    }
+}

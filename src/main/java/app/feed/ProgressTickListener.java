@@ -1,0 +1,20 @@
+package app.feed;
+
+public final class ProgressTickListener
+        implements Callback5 {
+    public FeedListPresenter host;
+
+    public ProgressTickListener(FeedListPresenter host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        // With auto-play on, progress is refreshed; otherwise the load-more layout is reset.
+        if (this.host.feedAdapter.autoPlayEnabled) {
+            host.refreshProgress();
+        } else {
+            host.loadMoreLayout.reset();
+        }
+    }
+}

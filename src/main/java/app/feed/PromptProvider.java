@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * Builds a prompt either with default content or from given text.
+ */
+public interface PromptProvider extends PopupHost3 {
+  FeedbackModel2 createDefaultPrompt();
+
+  FeedbackModel2 createPromptWithText(String params);
+}

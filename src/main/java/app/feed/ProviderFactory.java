@@ -1,0 +1,8 @@
+package app.feed;
+
+public interface ProviderFactory {
+    /**
+     * AppProviderBase subclasses supply this factory through getFactory.
+     */
+    Provider create();
+}

@@ -1,0 +1,38 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.HomePageServiceImpl;
+import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
+
+/**
+ * Login callback listener.
+ * Handles login success callbacks.
+ */
+public final class PublishAfterLoginAction implements PublishCallback2 {
+    public final PublishPresenter2 publisher;
+    public PublishHost callback;
+    public final PublishContext context;
+
+    public PublishAfterLoginAction(PublishPresenter2 publisher, PublishHost callback, PublishContext context) {
+        this.publisher = publisher;
+        this.callback = callback;
+        this.context = context;
+    }
+
+    @Override
+    public final void onSuccess() {
+        // With the marketplace enabled and a host present, the host goes to the marketplace query;
+        // otherwise publishing proceeds to the title check.
+        if (HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled() && callback != null) {
+            HomePageServiceImpl.getHomePageService(false).queryMarketplaceInt(new ExposeCallbackHandler(this, 171), callback);
+        } else {
+            this.publisher.checkTitleAndPublish(context);
+        }
+    }
+
+    /**
+     * A login failure does nothing, so no publish starts.
+     */
+    @Override
+    public final void onFailure() {
+    }
+}

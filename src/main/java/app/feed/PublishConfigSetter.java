@@ -1,0 +1,20 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.creativetool.integration.config.PublishServiceConfig;
+
+public final class PublishConfigSetter implements UpdateListener2 {
+    public PublishServiceConfig config;
+
+    public PublishConfigSetter(PublishServiceConfig config) {
+        this.config = config;
+    }
+
+    @Override
+    public final void onUpdate() {
+        // Starts the service with this config only when it is not running and an active publish is
+        // recorded, so repeated updates start no second service.
+        if (!PublishServiceLauncher.isPublishServiceRunning(AppContext2.application) && PublishRecoverStore.hasActivePublish()) {
+            PublishServiceLauncher.startPublishService(AppContext2.application, config);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
+
+/**
+ * Publish operations, observable through PublisherObservableState.
+ */
+public interface PublishController extends ServiceHandle<PublisherObservableState> {
+    /**
+     * Start publish without callback
+     */
+    void startPublish(PublishContext context);
+
+    /**
+     * Start publish with a host for the login flow
+     */
+    void startPublishWithOptions(PublishContext context, PublishHost host);
+
+    /**
+     * Start publish with callback listener
+     */
+    void startPublishWithListener(PublishContext context, PublishCallback2 callback);
+
+    /**
+     * Cancel takes only the PublishContext and returns nothing; any outcome is seen through
+     * PublisherObservableState.
+     */
+    void cancelPublish(PublishContext context);
+}

@@ -1,0 +1,24 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.creativetool.integration.config.PublishServiceConfig;
+
+/**
+ * Extends ToolLogger, so a controller can be passed wherever a listener is taken.
+ */
+public interface PublishController2 extends ToolLogger {
+    void addListener(ToolLogger listener);
+
+    void start(PublishServiceConfig config);
+
+    void removeListener(ToolLogger listener);
+
+    void stop();
+
+    void cancel(String reason);
+
+    void resume();
+
+    boolean isPublishing();
+
+    void release();
+}

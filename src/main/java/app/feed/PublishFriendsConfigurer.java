@@ -1,0 +1,22 @@
+package app.feed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class PublishFriendsConfigurer extends Lambda implements Function1 {
+    public int tabId = com.zhiliaoapp.musically.tg.R.id.c13;
+
+    public PublishFriendsConfigurer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        FragmentRecord fragmentRecord = (FragmentRecord) obj;
+        // Places the friends fragment in container c13 and tags it with the PublishFriends part
+        // name.
+        fragmentRecord.containerId = this.tabId;
+        fragmentRecord.tag = PublishPart.PublishFriends.name();
+        return Unit.INSTANCE;
+    }
+}

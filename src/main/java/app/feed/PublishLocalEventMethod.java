@@ -1,0 +1,38 @@
+package app.feed;
+
+public final class PublishLocalEventMethod extends PublishEventHandler {
+    public final String type = "x.publishLocalEvent";
+
+    @Override
+    public <T> T getService(Class<T> service) {
+        ServiceContainer serviceContainer = bridgeHost;
+        if (serviceContainer != null) {
+            return serviceContainer.getValue(service);
+        }
+        return null;
+    }
+
+    @Override
+    public String getName() {
+        return this.type;
+    }
+
+    @Override
+    public void handlePublish(PublishEventParams publishEventParams, ResultCallback3 resultCallback) {
+        TokenProvider tokenProvider = getService(TokenProvider.class);
+        String sessionId;
+        if (tokenProvider == null || (sessionId = tokenProvider.getToken()) == null) {
+            sessionId = "";
+        }
+        AdEvent event = new AdEvent(publishEventParams.getEventName(), publishEventParams.timestamp, publishEventParams.params);
+        event.local = true;
+        event.sessionId = sessionId;
+        EventBus.publish(event);
+        resultCallback.onResult("");
+    }
+
+    @Override
+    public ThreadType getThreadType() {
+        return ThreadType.MAIN;
+    }
+}

@@ -1,0 +1,16 @@
+package app.feed;
+
+/**
+ * 配置类：发布重试策略配置
+ */
+public final class PublishRetryConfig {
+
+    /**
+     * 是否启用重试延时递增策略
+     */
+    public static boolean isPublishRetryEnabled() {
+        // The returned instance is discarded. getBoolean is called statically.
+        ConfigManager2.getInstance();
+        return ConfigManager2.getBoolean(true, "publish_retry_timing_increase", false);
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+//是否重用上次结果
+public final class PublishRetryReuseConfig {
+    /**
+     * Off unless publish_retry_reuse_last_success is configured true.
+     */
+    public static boolean isPublishRetryReuseLastSuccess() {
+        ConfigManager.getInstance();
+        return ConfigManager.getBoolean(true,"publish_retry_reuse_last_success", false);
+    }
+}

@@ -1,0 +1,205 @@
+package app.feed
+
+import android.util.Log
+
+import com.bytedance.ies.ugc.appcontext.ActivityStack
+import com.ss.android.ugc.aweme.creativetool.integration.config.PublishServiceConfig
+import com.ss.android.ugc.aweme.creativetool.publish.publisher.PreSyntheticPublisher
+
+/**
+ * Holds one publish task and one publisher at a time. Success, error and cancel all reset them
+ * through resetPublish.
+ */
+class PublishScheduler : PublishController2 {
+    var publishTask: CreationInfo? = null
+    var serviceConfig: PublishServiceConfig? = null
+    var publisher: PublisherBase? = null
+    val listeners: MulticastListenerSet = MulticastListenerSet()
+    var publishStatus = 0
+    var idle = true
+    var backgroundListener: UpdateListener2? = null
+
+    override fun start(config: PublishServiceConfig) {
+        if (DisableLoadVeForLaunch.Companion.isDisableLoadVeForLaunch) {
+            ToolApiHolder.getApi(false)?.init(AppContextHolder2.application!!)
+        }
+        serviceConfig = config
+        // The same publish id keeps the existing CreationInfo and swaps in the new config. A
+        // different id replaces the task.
+        if (publishTask?.id != config.publishId) {
+            publishTask = CreationInfo(config.publishId, config)
+        } else {
+            publishTask?.config =config
+        }
+        publishTask?.state = PublishState.STARTED
+        val model = config.context
+        // The publisher and the context listener are created only when no publisher exists. A
+        // repeated start reuses the publisher whatever the media type. Video gets
+        // PreSyntheticPublisher, anything else PhotoModePublisher.
+        if (publisher == null) {
+            listeners.add(
+                PublishContextHolder(config.context)
+            )
+            publisher = if (model.mediaType == MediaType4.TYPE_VIDEO) {
+                PreSyntheticPublisher(this)
+            } else {
+                PhotoModePublisher(this)
+            }
+        }
+        if (config.isDraftMode) {
+            // Draft mode resumes progress from the last saved value.
+            publisher?.setMinProgress(PublishPreferences.Companion.publishLastProgress)
+        }
+        CreativeToolLog.debug(
+            "PublishScheduler",
+            "start, id: ${publishTask?.id}, publishTYpe: ${model.serviceParams.publishType}"
+        )
+        // publish type 1 pre-synthesizes, 4 pre-uploads, 3 and 5 resume from disk, any other publishes directly
+        when (model.serviceParams.publishType) {
+            1 -> {
+                publisher?.preSynthetic(model)
+            }
+
+            4 -> {
+                publisher?.preUpload(model)
+            }
+
+            3, 5 -> {
+                PublishRecoverManager.instance.setRecoverInfo(
+                    PublishRecoverInfo(
+                        true,
+                        config.publishId,
+                        ResumeTypeMapper.toResumeType(model.serviceParams.publishType),
+                        System.currentTimeMillis()
+                    )
+                )
+                publishTask?.let { PublishSessionManager.addPublishSession(it) }
+                publisher?.startDiskResumePublish(model)
+            }
+
+            else -> {
+                PublishRecoverManager.instance.setRecoverInfo(
+                    PublishRecoverInfo(
+                        true,
+                        config.publishId,
+                        0,
+                        System.currentTimeMillis()
+                    )
+                )
+                publishTask?.let { PublishSessionManager.addPublishSession(it) }
+                publisher?.startPublish(model)
+            }
+        }
+        // The start time and the recover panel dismissal apply only to real publishes, not to
+        // pre-synthesis or pre-upload.
+        if (model.serviceParams.publishType != 1
+            && model.serviceParams.publishType != 4
+        ) {
+            publishTask?.publishStartTime = System.currentTimeMillis()
+            ResourceCacheHolder
+                .cache
+                .channel("publish_recover_panel_dismiss")
+                .post("")
+        }
+
+        if (config.context.serviceParams.checkPublishingVideo) {
+            ResourceCacheHolder
+                .cache
+                .channel("CHECK_PUBLISHING_VIDEO")
+                .post(config.isDraftMode)
+        }
+        if (EnableForegroundPublishConfig.Companion.isEnableForegroundPublish) {
+            backgroundListener = PublishConfigSetter(config)
+            // resetPublish unregisters this listener.
+            ActivityStack.addAppBackGroundListener(backgroundListener)
+        }
+    }
+
+    override fun logStart() {
+        listeners.logStart()
+        publishTask?.state = PublishState.SYNTHESIZED
+    }
+
+    override fun logCode(status: Int) {
+        publishStatus = status
+        listeners.logCode(status)
+    }
+
+    /**
+     * The scheduler stays idle until upload finishes. Only resetPublish makes it idle again.
+     */
+    override fun onUploaded() {
+        idle = false
+        publishTask?.state = PublishState.UPLOADED
+    }
+
+    override fun logReport(event: String, response: AwemeResponse?) {
+        publishTask?.state = PublishState.SUCCEED
+        listeners.logReport(event, response)
+        // Listeners get the report before resetPublish clears them.
+        resetPublish()
+    }
+
+    override fun onPublishPaused() {
+    }
+
+    override fun logError(s: String, e: Exception) {
+        publishTask?.state = PublishState.FAILED
+        listeners.logError(s, e)
+        resetPublish()
+    }
+
+    override fun onPublishWarning(s: String) {
+    }
+
+    override fun onPublishResumed() {
+
+    }
+
+    override fun cancelPublish() {
+        publisher?.cancelPublish()
+        publishTask?.state = PublishState.CANCELED
+        // The route falls back to an empty string when start never ran.
+        val route = if (serviceConfig != null) serviceConfig!!.context.creativeInfo.creationId else ""
+        listeners.logEvent(route)
+        PublishSessionManager.removePublishSession(route)
+        PublishRecoverManager.removePublishRecoverInfo(route)
+        resetPublish()
+    }
+
+    override fun logEvent(s: String?) {
+    }
+
+    override fun isIdle(): Boolean {
+        return idle
+    }
+
+    override fun cancelSynthetic(s: String?) {
+        publisher?.cancelSynthetic(false)
+        resetPublish()
+    }
+
+    override fun addLogger(logger: ToolLogger) {
+        // A logger added late first receives the current status, so it catches up.
+        logger.logCode(publishStatus)
+        listeners.add(logger)
+    }
+
+    override fun removeLogger(logger: ToolLogger)  {
+        listeners.remove(logger)
+    }
+
+    private fun resetPublish() {
+        CreativeToolLog.debug("PublishScheduler, resetPublish. "+ Log.getStackTraceString(RuntimeException()))
+        // This clears every session, not just the current one.
+        PublishSessionManager.sessions.clear()
+        publishStatus = 0
+        publisher = null
+        publishTask = null
+        idle = true
+        // This also drops the context listener. The next start adds a fresh one because publisher
+        // is null.
+        listeners.clear()
+        ActivityStack.removeAppBackGroundListener(backgroundListener)
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class PublishStartTracker {
+    /**
+     * Posts a "startPulish" event stamped with the current time.
+     */
+    public static final void trackStartPublish() {
+        AppEventDispatcher.post(new AdEvent("startPulish", System.currentTimeMillis(), null));
+    }
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+public final class PushSettings2 {
+    /**
+     * Settings value created through LazyFactory from string table entry 584.
+     */
+    public static final LazyValue3 settings = LazyFactory
+            .create(StringTable.getArray(584));
+}

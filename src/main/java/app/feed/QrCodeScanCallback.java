@@ -1,0 +1,24 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.profile.qrcode.scan.QRCodeScanActivity;
+
+public final class QrCodeScanCallback implements ActionListener3 {
+   public final QRCodeScanActivity activity;
+
+   public QrCodeScanCallback(QRCodeScanActivity activity) {
+      super();
+      this.activity = activity;
+   }
+
+   @Override
+   public void onStart() {
+      // Both callbacks switch to the main thread. The integer selects the action and differs
+      // between start and stop.
+      MainThreadExecutor3.runOnMainThread(new ActionCallback7(this, 76));
+   }
+
+   @Override
+   public void onStop() {
+      MainThreadExecutor3.runOnMainThread(new ActionCallback7(this, 75));
+   }
+}

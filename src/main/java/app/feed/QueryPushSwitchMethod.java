@@ -1,0 +1,25 @@
+package app.feed;
+
+import kotlin.Pair;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class QueryPushSwitchMethod extends BaseBridgeMethod2 {
+  @Override
+  @NotNull
+  public final String getName() {
+    return "x.queryPushSwitch";
+  }
+
+  @Override
+  @NotNull
+  public final ThreadType getThreadType() {
+    return ThreadType.IO;
+  }
+
+  @Override
+  public final void handle(@NotNull ParamsPlaceholder params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+    boolean enabled = PushSettingsNavigator.isPushEnabled(AppContextHolder2.application);
+    BaseBridgeMethod2.sendResult(listener, MapUtils.mapOf(new Pair<>("data", Boolean.valueOf(enabled))), "");
+  }
+}

@@ -1,0 +1,18 @@
+package app.feed;
+
+/**
+ * Only logs a warning. Queued tasks stay queued.
+ */
+public final class QueueTimer extends DelayedTask2 {
+    public final MeasurementServiceManager service;
+
+    public QueueTimer(MeasurementServiceManager service, AppContext appDelegate) {
+        super(appDelegate);
+        this.service = service;
+    }
+
+    @Override
+    public final void onTimeout() {
+        this.service.getLogger().warn.log("Tasks have been queued for a long time");
+    }
+}

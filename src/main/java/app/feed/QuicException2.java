@@ -1,0 +1,18 @@
+package app.feed;
+
+import java.io.IOException;
+
+/**
+ * QUIC异常返回
+ *
+ */
+public class QuicException2 extends IOException {
+    /**
+     * Holds the nonzero start result or the code passed to onError.
+     */
+    public final int statusCode;
+
+    public QuicException2(int statusCode) {
+        this.statusCode = statusCode;
+    }
+}

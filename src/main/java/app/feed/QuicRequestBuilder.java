@@ -1,0 +1,19 @@
+package app.feed;
+
+import java.util.List;
+import java.util.Map;
+
+public final class QuicRequestBuilder {
+    public String url;
+    public String requestId;
+    public String method = "GET";
+    /**
+     * CancelableCall takes its timeout from the x-tt-req-timeout header rather than from this
+     * field.
+     */
+    public int timeoutMs = 15000;
+    public List<String> retryHosts;
+    public byte[] body;
+    public ResolveCallback listener;
+    public Map<String, List<String>> headers;
+}

@@ -1,0 +1,19 @@
+package app.feed;
+
+/**
+ * Holds lazily created values from the string table; only limitA has a typed getter.
+ */
+public final class RateLimitConfigA {
+
+    public static final LazyValue3 limitA = LazyFactory.create(StringTable2.get(240));
+    public static final LazyValue3 limitB = LazyFactory.create(StringTable2.get(237));
+    public static final LazyValue3 limitC = LazyFactory.create(StringTable2.get(238));
+    public static final LazyValue3 limitD = LazyFactory.create(StringTable2.get(239));
+
+    /**
+     * The cast throws unless the lazy value is a Number; a fractional value is truncated.
+     */
+    public static int getLimitA() {
+        return ((Number) limitA.getValue()).intValue();
+    }
+}

@@ -1,0 +1,15 @@
+package app.feed;
+
+public final class RateLimitConfigB {
+
+    public static final LazyValue3 limitA = LazyFactory.create(StringTable2.get(243));
+    public static final LazyValue3 limitB = LazyFactory.create(StringTable2.get(241));
+    public static final LazyValue3 limitC = LazyFactory.create(StringTable2.get(242));
+
+    /**
+     * Throws ClassCastException unless the lazy value is a Number.
+     */
+    public static int getLimitA() {
+        return ((Number) limitA.getValue()).intValue();
+    }
+}

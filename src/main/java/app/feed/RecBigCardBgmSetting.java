@@ -1,0 +1,12 @@
+package app.feed;
+
+import com.bytedance.ies.abmock.settings.SettingsKey;
+
+@SettingsKey(L = "rec_big_card_bgm")
+public final class RecBigCardBgmSetting {
+
+    /**
+     * Primary value; RecBigCardBgmBackupSetting holds the backup under a separate key.
+     */
+    public static final LazyValue3 bgmKey = LazyFactory.create(StringTable2.get(55));
+}

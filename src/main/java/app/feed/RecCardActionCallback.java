@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * The two actions a recommendation card offers: primary and secondary.
+ */
+public interface RecCardActionCallback {
+    void onPrimary();
+
+    void onSecondary();
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+public interface RecCardPanelListener {
+    /**
+     * Called when the card's panel is hidden or shown.
+     */
+    void onHidePanel();
+
+    void onShowPanel();
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+/**
+ * Use INSTANCE: UserCache2.putUser matches configs by reference, not by the name.
+ */
+public final class RecUserType extends UserCacheConfig {
+    public final static RecUserType INSTANCE = new RecUserType();
+
+    public RecUserType() {
+        super("rec_user", 1, (byte) 0);
+    }
+}

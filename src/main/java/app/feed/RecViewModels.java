@@ -1,0 +1,10 @@
+package app.feed;
+
+import androidx.fragment.app.Fragment;
+
+public final class RecViewModels {
+    public static RecommendViewModel getViewModel(Fragment fragment, int type) {
+        // Looked up by class alone; type reaches only the factory.
+        return FragmentViewModels.of(fragment, new ProfileViewModelFactory2(type)).get(RecommendViewModel.class);
+    }
+}

@@ -1,0 +1,22 @@
+package app.feed;
+
+public final class RecommendMusicDiskCacheConfig {
+	/**
+	 * Read once when the class initialises. Later changes to the setting are not seen.
+	 */
+	public static final int diskCacheMode;
+
+	static {
+        ConfigManager2.getInstance();
+        diskCacheMode = ConfigManager2.getInt(true, "tools_recommend_music_panel_use_disk_cache_opt", 0);
+	}
+
+    public static final boolean isDiskCacheEnabled() {
+        return diskCacheMode != 0;
+    }
+    
+    public static final boolean isDiskCacheModeTwo() {
+        // Mode 2 also satisfies isDiskCacheEnabled.
+        return diskCacheMode == 2;
+    }
+}

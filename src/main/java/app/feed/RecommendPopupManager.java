@@ -1,0 +1,88 @@
+package app.feed;
+
+import Y.ACallableS0S0400000_1;
+import Y.ACallableS0S1200000_1;
+
+import android.app.Activity;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class RecommendPopupManager {
+    public static PopupScene2 callback;
+    public static int count;
+    public static String enterFrom;
+    /**
+     * Volatile so that a show started on one thread is visible to onPermissionPopUp running on
+     * another.
+     */
+    public static volatile boolean isShowing;
+
+    public static PageType2 pendingType = PageType2.INVALID;
+
+    public static final Map<String, Boolean> shownKeys = new LinkedHashMap<>();
+
+    public static void reset(PopupScene2 callback2) {
+        isShowing = false;
+        count = 0;
+        // Type and entry are read before they are cleared, so the submitted task gets the finished
+        // popup's values rather than INVALID and null.
+        PageType2 currentType = pendingType;
+        String from = enterFrom;
+        if (from == null) {
+            from = "";
+        }
+        pendingType = PageType2.INVALID;
+        enterFrom = null;
+        // Clears cached data for every scene, not only the one that ended.
+        RecommendDataCache.getCache().clear();
+        TaskExecutor.submit(new ACallableS0S1200000_1(currentType, callback2, from, 6), ThreadPools.getPool(), null);
+    }
+
+    public static void dispatch(String sceneName, PopupScene2 popupScene) {
+        MainThreadExecutor3.runOnMainThread(new InnerPushAction(popupScene, sceneName, 10));
+    }
+
+    public static void showDialog(String sceneName, Activity activity, PopupScene2 callback2) {
+        RecommendData data = RecommendDataCache.getData(sceneName);
+        PageType2 dataType = data.type;
+        // No cached data for this scene: track the failure and reset state so that a later popup
+        // can start.
+        if (dataType == PageType2.INVALID) {
+            PopupTracker.trackResult(dataType, false, "data_invalid", count, false);
+            reset(callback2);
+            return;
+        }
+        FriendsServiceProxy.INSTANCE.resetState();
+        PopupCallback2 callback = new PopupCallback2(callback2, data);
+        new SuggestAccountDialog(activity, data, callback2, callback);
+        EmojiCompatHelper.initEmojiCompat();
+        EmojiCompatHelper.loadEmojiCompat("rec_user_popup");
+    }
+
+    public static void loadWithPermissions(Integer[] permissions, PageType2 scene, Map<String, String> params, PopupScene2 callback) {
+        String enterFrom2 = params.get("enter_from");
+        if (enterFrom2 == null) {
+            enterFrom2 = "";
+        }
+        // Set before the async load, so a second permission popup that arrives during loading is
+        // ignored.
+        isShowing = true;
+        pendingType = scene;
+        enterFrom = enterFrom2;
+        HashSet typeSet = ArrayUtils2.toHashSet(permissions);
+        ResultCallback18 resultCallback18 = new ResultCallback18(scene, callback);
+        TaskExecutor.submit(new ACallableS0S0400000_1(typeSet, params, scene, resultCallback18, 1), ThreadPools.getPool(), null);
+    }
+
+    public static void onPermissionPopUp(Integer[] permissions, Map<String, String> params) {
+        callback = null;
+        // Only one popup flow runs at a time. reset is what clears isShowing.
+        if (isShowing) {
+            return;
+        }
+        PopupTracker.track(PageType2.AFTER_PERMISSION_POP_UP);
+        loadWithPermissions(permissions, PageType2.AFTER_PERMISSION_POP_UP, params, callback);
+    }
+}

@@ -1,0 +1,81 @@
+package app.feed;
+
+import androidx.lifecycle.LiveData;
+
+import com.ss.android.ugc.aweme.creativetool.media.MediaModel;
+
+import kotlin.Unit;
+
+/**
+ * Holds the record screen's one-shot events. Each has an EventLiveData for emitting and a LiveData
+ * view of the same object for observers.
+ */
+public final class RecordEventViewModel extends ViewModelBase {
+  public final EventLiveData<Unit> clickEvent;
+  public final LiveData<Unit> clickEvents;
+  public final EventLiveData<Boolean> flagEvent;
+  public final LiveData<Boolean> flagEvents;
+  public final EventLiveData<MediaModel> mediaEvent;
+  public final LiveData<MediaModel> mediaEvents;
+  public final EventLiveData<Boolean> speedEvent;
+  public final LiveData<Boolean> speedEvents;
+  public final EventLiveData<Boolean> toolbarEvent;
+  public final LiveData<Boolean> toolbarEvents;
+  public final EventLiveData<Boolean> visibleEvent;
+  public final LiveData<Boolean> visibleEvents;
+
+  public RecordEventViewModel(){
+    super();
+    EventLiveData<Unit> clickData = new EventLiveData<>();
+    this.clickEvent = clickData;
+    this.clickEvents = clickData;
+    EventLiveData<Boolean> flagData = new EventLiveData<>();
+    this.flagEvent = flagData;
+    this.flagEvents = flagData;
+    EventLiveData<Boolean> visibleData = new EventLiveData<>();
+    this.visibleEvent = visibleData;
+    this.visibleEvents = visibleData;
+    EventLiveData<Boolean> toolbarData = new EventLiveData<>();
+    this.toolbarEvent = toolbarData;
+    this.toolbarEvents = toolbarData;
+    EventLiveData<Boolean> speedData = new EventLiveData<>();
+    this.speedEvent = speedData;
+    this.speedEvents = speedData;
+    EventLiveData<MediaModel> mediaData = new EventLiveData<>();
+    this.mediaEvent = mediaData;
+    this.mediaEvents = mediaData;
+    return;
+  }
+
+  /**
+   * Unit carries no data, so observers react only to the emission itself.
+   */
+  public final void fireClick() {
+    this.clickEvent.emit(Unit.INSTANCE);
+    return;
+  }
+
+  public final void setMedia(MediaModel model) {
+    this.mediaEvent.emit(model);
+    return;
+  }
+
+  /**
+   * Booleans are boxed with Boolean.valueOf before emitting, so observers of these setters receive
+   * a non-null value.
+   */
+  public final void setFlag(boolean flag) {
+    this.flagEvent.emit(Boolean.valueOf(flag));
+    return;
+  }
+
+  public final void setToolbar(boolean flag) {
+    this.toolbarEvent.emit(Boolean.valueOf(flag));
+    return;
+  }
+
+  public final void setSpeed(boolean flag) {
+    this.speedEvent.emit(Boolean.valueOf(flag));
+    return;
+  }
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+public final class RecordHardwareProfile {
+    /**
+     * Default 1. VideoEncodeConfig maps 2 and 8 to other profiles.
+     */
+    public static final int getRecordHardwareProfile() {
+        ConfigManager.getInstance();
+        return ConfigManager.getInt(true,"record_hardware_profile", 1);
+    }
+}

@@ -1,0 +1,907 @@
+package app.feed
+
+import Y.ARunnableS2S0100000_1
+import Y.AwS0S0100000_1
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.LiveData
+import com.google.android.play.core.splitcompat.SplitCompat
+import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo
+import com.ss.android.ugc.aweme.creativetool.common.model.EditPreviewConfig
+import com.ss.android.ugc.aweme.creativetool.common.model.EditPreviewInfo
+import com.ss.android.ugc.aweme.creativetool.common.model.ExtractFrameInfo
+import com.ss.android.ugc.aweme.creativetool.common.model.FrameItemInfo
+import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo
+import com.ss.android.ugc.aweme.creativetool.common.model.SegmentClipInfo
+import com.ss.android.ugc.aweme.creativetool.edit.EditContext
+import com.ss.android.ugc.aweme.creativetool.filter.FilterContext
+import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams
+import com.ss.android.ugc.aweme.creativetool.model.adapter.ExtraCreationContext
+import com.ss.android.ugc.aweme.creativetool.prop.PropContext
+import com.ss.android.ugc.aweme.creativetool.publish.PublishTitleInfo
+import com.ss.android.ugc.aweme.creativetool.publish.config.PublishSetting
+import com.ss.android.ugc.aweme.creativetool.publish.inputTitle.TitleExtraStruct
+import com.ss.android.ugc.aweme.creativetool.record.camera.CameraManager
+import com.zhiliaoapp.musically.tg.R
+
+class RecordLogicFragment : BaseFragment2(R.layout.a0g) {
+
+    lateinit var backButton: ImageView
+    lateinit var bottomPanel: View
+    lateinit var titleText: TextView
+    lateinit var helpView: View
+    lateinit var previewView: AnchorIconView
+    lateinit var closeButton: View
+    lateinit var topContainer: FrameLayout
+    lateinit var effectContainer: FrameLayout
+    lateinit var cameraContainer: FrameLayout
+    lateinit var speedContainer: FrameLayout
+    var pendingNavigate: Boolean = false
+    var filterAttached: Boolean = false
+    lateinit var timeText: TextView
+    var gestureContainer: GestureContainer? = null
+    var speedMode: Int = 0
+    var viewCacheMap: HashMap<Int, View?>? = null
+
+    val draftViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Shared, 187))
+    val effectLoadingViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Shared, 188))
+    val creativeViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 173))
+    val cameraManagerLazy: Lazy<Any> = lazy(FragmentLazyInitializer(this, 322))
+
+    init {
+        lazy(ScopedViewModelInitializer(this, StateScope.Page, 183))
+    }
+
+    val exportControllerLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 184))
+    val musicViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 185))
+    val trimEventsViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 186))
+    val recordViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 174))
+    val filterViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 175))
+    val beautyViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 176))
+    val speedViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 177))
+    val duetViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 178))
+    val frameExtractorLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 179))
+    val bottomMenuViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 180))
+    val autoTipViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 181))
+    val shootStateViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 182))
+
+    var pageInstallType: PropPanelType = PropPanelType.PROP
+
+    val installObserver: LiveObserver<InstallState> = AwS0S0100000_1(this, 267)
+
+    private fun musicViewModel(): MusicViewModel {
+        return musicViewModelLazy.value as MusicViewModel
+    }
+
+    private fun trimEventsViewModel(): TrimEventsViewModel {
+        return trimEventsViewModelLazy.value as TrimEventsViewModel
+    }
+
+    private fun frameExtractor(): RecordFrameExtractor {
+        return frameExtractorLazy.value as RecordFrameExtractor
+    }
+
+    private fun observeViewModels() {
+        draftViewModel().visible.observe(this, AwS0S0100000_1(this, 269))
+        draftViewModel().enabled.observe(this, AwS0S0100000_1(this, 257))
+        musicViewModel().musicState.observe(this, AwS0S0100000_1(this, 258))
+        musicViewModel().musicEvent.observe(this, AwS0S0100000_1(this, 259))
+        // Both sources share one observer, so a change in either triggers the same handling.
+        for (data in listOf<LiveData<*>>(camera().pageStateEvent, trimEventsViewModel().trimState)) {
+            data.observe(this, AwS0S0100000_1(this, 268))
+        }
+        camera().recordStateEvent.observe(this, AwS0S0100000_1(this, 260))
+        trimEventsViewModel().trimEvent.observe(this, AwS0S0100000_1(this, 261))
+        // Install state is only observed while isPostVideoDecoded() is false.
+        if (!AabCamChecker.isPostVideoDecoded()) {
+            GlobalEvents.installState.observe(this, AwS0S0100000_1(this, 262))
+        }
+        camera().recordReady.observe(this, AwS0S0100000_1(this, 263))
+        camera().pageStateEvent.observe(this, AwS0S0100000_1(this, 270))
+        speedViewModel().speedEvent.observe(this, AwS0S0100000_1(this, 271))
+        // A speed panel that was already open when observers are set up is restored as mode 1 and
+        // reported.
+        if (speedViewModel().speedPanelShown) {
+            setSpeedMode(1)
+            EventReporter.reportEditSpeed(true, camera().creationContext)
+        }
+        speedViewModel().selectedSpeed.observe(this, AwS0S0100000_1(this, 272))
+        camera().effectEvent().observe(this, AwS0S0100000_1(this, 273))
+        PageEventBus.INSTANCE.channel("edit_back_record_save_data").observe(this, AwS0S0100000_1(this, 274))
+        PageEventBus.INSTANCE.channel("edit_back_record_enable_multi_shoot").observe(this, AwS0S0100000_1(this, 275))
+        (shootStateViewModelLazy.value as ShootStateViewModel).shootState.observe(this, AwS0S0100000_1(this, 256))
+    }
+
+    fun draftViewModel(): DraftViewModel {
+        return draftViewModelLazy.value as DraftViewModel
+    }
+
+    fun updateRecordTime(leftTime: Long) {
+        // The label stays visible at zero while a recording is still running. Otherwise it is
+        // hidden with GONE (8) and its text is left untouched.
+        if (leftTime > 0 || camera().recordSession.isRecording()) {
+            timeText.setVisibility(0)
+        } else {
+            timeText.setVisibility(8)
+            return
+        }
+        // Adding 100 ms before the integer division rounds the last 100 ms of each second up. For
+        // example, 59950 ms gives 60050 / 1000 = 60, shown as "01:00", while 59850 ms gives 59,
+        // shown as "00:59".
+        val leftSeconds: Int = ((leftTime + 100) / 1000).toInt()
+        val sec: Int = leftSeconds % 60
+        // Minutes are not wrapped into hours. For example, 3725 s gives min = 62 and sec = 5,
+        // shown as "62:05". "%02d" pads to at least two digits and never truncates.
+        val min: Int = (leftSeconds - sec) / 60
+        val minStr: String? = String.format(LocaleUtils.getCurrentLocale(), "%02d", min)
+        val secStr: String? = String.format(LocaleUtils.getCurrentLocale(), "%02d", sec)
+        val timeStr: String? = minStr + ":" + secStr
+        timeText.setText(timeStr)
+    }
+
+    fun startDownloading(type: PropPanelType) {
+        CreativeToolLog.info("RecordLogicFragment, startDownloading type: ${type.key}")
+
+        if (AppConfig.downloadFinished) {
+            // The stored flashback type is only written when it is still 0, so an earlier
+            // request's type is kept.
+            if (FlashBackPrefs.getFlashBackSupport() == 0) {
+                FlashBackPrefs.setFlashBackSupport(type.ordinal)
+            }
+
+            Toaster.make(
+                context,
+                R.string.cl8
+            ).show()
+            // This must run before setBottomPanelAlpha below, because that method returns early
+            // unless forceDownload is set.
+            AppConfig.setForceDownload(true)
+
+            CreativeNavigator.sendEvent("video_shoot_page", type.key, 0)
+
+            setRecordControlsVisible(true)
+            // Passing false dims the panel to 0.15 alpha while the download is marked forced.
+            setBottomPanelAlpha(false)
+            activity ?: return
+
+            val hostService = AabCamChecker.getHostService()
+            if (hostService != null) {
+                val installConfig = InstallConfig()
+                installConfig.pageType = InstallType.DIRECT
+                ModuleRegistry.install(hostService, installConfig)
+            }
+
+        } else {
+            // This runs before setForceDownload(true), so the dimming path only takes effect if
+            // forceDownload was already set.
+            setBottomPanelAlpha(true)
+            AppConfig.setForceDownload(true)
+            FlashBackPrefs.setFlashBackSupport(type.ordinal)
+
+            activity ?: return
+
+            CreativeToolLog.info("RecordLogicFragment, download aab use newAab")
+            val hostService = AabCamChecker.getHostService()
+            if (hostService != null) {
+                hostService.startInstall(activity, null)
+                // The panel type is recorded only when a host service exists to run the install.
+                pageInstallType = type
+
+                RecordBundleInstaller.configure(type, camera().creationContext.mobParams, "video_shoot_page")
+                RecordBundleInstaller.INSTANCE.startInstall()
+
+                val module = AabCamChecker.getHostService()
+                if (module != null) {
+                    val stateData = module.installStateData()
+                    if (stateData != null) {
+                        // The observer is bound to this fragment's lifecycle and is only attached
+                        // when the module exposes state data.
+                        stateData.observe(this, installObserver)
+                    }
+                }
+            }
+        }
+    }
+
+    fun bindPropProvider(provider: EffectPropProvider, owner: PageOwner) {
+        camera().propPanelEvent.observe(owner, AwS0S0100000_1(this, 264))
+        provider.firstEffectIcon(owner).observe(this, AwS0S0100000_1(this, 265))
+    }
+
+    fun setRecordControlsVisible(visible: Boolean) {
+        if (!isActive()) return
+        if (!camera().isValid()) return
+        if (visible) {
+            backButton.setVisibility(0)
+            if (isNormalShootMode()) {
+                // In continue-shoot mode with at least one recorded segment the bottom tab is
+                // popped. In all other cases it is only hidden.
+                if (camera().isContinueShoot() && camera().recordSession.segmentCount() > 0) {
+                    popPage(arrayOf(RecordComponent.RecordBottomTab.name))
+                } else {
+                    hideFragment(arrayOf(RecordComponent.RecordBottomTab.name))
+                }
+            }
+            if (camera().shouldShowMenu()) {
+                bottomMenuViewModel().setMenuVisibility(0)
+                (effectLoadingViewModelLazy.value as EffectLoadingViewModel).setVisible(true)
+            }
+            bottomPanel.setVisibility(0)
+        } else {
+            backButton.setVisibility(8)
+            bottomMenuViewModel().setMenuVisibility(4)
+            popPage(arrayOf(RecordComponent.RecordBottomTab.name))
+            bottomPanel.setVisibility(8)
+        }
+        ModelFactory.widgetsOf(this).dispatch(RecordToolbarUpdater(this, visible))
+        // Callback and single modes always end with the menu INVISIBLE (4) and the bottom tab
+        // popped, even when the controls are being shown.
+        if (camera().isCallbackMode() || camera().isSingleMode()) {
+            bottomMenuViewModel().setMenuVisibility(4)
+            popPage(arrayOf(RecordComponent.RecordBottomTab.name))
+        }
+        if (!visible) {
+            setSpeedMode(3)
+        } else {
+            // Mode 1 is used only when the speed panel was open and the permission widget is not
+            // showing. Otherwise mode 2 is used. Hidden controls always use mode 3.
+            val mode = if (speedViewModel().speedPanelShown && !ModelFactory.widgetsOf(this).isShowing(RecordComponent.PermissionLogic.name)) 1 else 2
+            setSpeedMode(mode)
+        }
+    }
+
+    fun camera(): CreativeViewModel {
+        return creativeViewModelLazy.value as CreativeViewModel
+    }
+
+    fun setBottomPanelAlpha(visible: Boolean) {
+        if (!isActive()) return
+        if (!AppConfig.forceDownload) return
+        bottomPanel.setAlpha(if (visible) 1f else 0.15f)
+        ModelFactory.widgetsOf(this).dispatch(BundleWidgetVisibilityUpdater(visible))
+    }
+
+    fun cameraManager(): CameraManager {
+        return cameraManagerLazy.value as CameraManager
+    }
+
+    fun setSpeedMode(mode: Int) {
+        // Repeated calls with the current mode are ignored, so the speed fragment is not attached
+        // or dispatched again.
+        if (speedMode == mode) return
+        speedMode = mode
+        // speedMode is updated even when no provider exists, so a later call with the same mode
+        // returns at the check above without dispatching.
+        val provider = RecordSpeedProviderFactory.createRecordSpeedProvider() ?: return
+        ModelFactory.widgetsOf(this).attach(provider.provideRecordSpeedFragment(), LazyTable.getArr(106))
+        ModelFactory.widgetsOf(this).dispatch(RecordSpeedHandler(this, mode))
+    }
+
+    fun logExitDialogClick(action: String) {
+        val creationId = camera().creationContext.creativeInfo.creationId
+        val shootWay = camera().creationContext.mobParams.shootWay
+        val contentType = camera().creationContext.mobParams.contentType
+        val propId = camera().currentProp.value?.propId
+        val hasBeauty = beautyViewModel().selectedBeauty.value != null
+        val filterId = filterViewModel().selectedFilter.value?.filterId
+        val musicId = camera().musicSegment.value?.music?.musicId
+        val speed = speedViewModel().selectedSpeed.value?.speedValue()
+        val dataMap = EventParams()
+        dataMap.put("click_type", action)
+        CommonParamsFiller.fill(dataMap, creationId, shootWay, contentType, propId, hasBeauty, filterId, musicId, speed)
+        EventLogger3.log("record_exit_dialog_click", dataMap.params)
+    }
+
+    /**
+     * Without a beauty service the panel cannot open, so the download flow for BEAUTY starts
+     * instead.
+     */
+    fun openBeautyPanel(show: Boolean) {
+        val service = BeautyServiceFactory.getBeautyService()
+        if (service != null) {
+            beautyViewModel().showPanel(show)
+            return
+        }
+        startDownloading(PropPanelType.BEAUTY)
+    }
+
+    fun exportController(): RecordExportController {
+        return exportControllerLazy.value as RecordExportController
+    }
+
+    fun recordViewModel(): RecordViewModel {
+        return recordViewModelLazy.value as RecordViewModel
+    }
+
+    fun filterViewModel(): TrimViewModel {
+        return filterViewModelLazy.value as TrimViewModel
+    }
+
+    fun beautyViewModel(): BeautyViewModel {
+        return beautyViewModelLazy.value as BeautyViewModel
+    }
+
+    fun speedViewModel(): SpeedViewModel {
+        return speedViewModelLazy.value as SpeedViewModel
+    }
+
+    override fun clearFindViewByIdCache() {
+        val cache = viewCacheMap
+        if (cache != null) {
+            cache.clear()
+        }
+    }
+
+    fun duetViewModel(): DuetViewModel {
+        return duetViewModelLazy.value as DuetViewModel
+    }
+
+    fun bottomMenuViewModel(): BottomMenuViewModel {
+        return bottomMenuViewModelLazy.value as BottomMenuViewModel
+    }
+
+    fun autoTipViewModel(): AutoTipViewModel {
+        return autoTipViewModelLazy.value as AutoTipViewModel
+    }
+
+    fun showExitDialog(): Boolean {
+        if (!camera().isValid()) return false
+
+        // In continue-shoot mode with the host service ready, true is returned even if building or
+        // showing the dialog throws. The exception is only logged.
+        if (camera().isContinueShoot() && AabCamChecker.isHostServiceReady()) {
+            try {
+                val dialog = AlertBuilder(context, R.style.wa)
+                dialog.setMessage(R.string.e1g)
+                dialog.setOnCancelListener(EmptyDialogClickListener.INSTANCE)
+                dialog.setPositiveButton(R.string.da3, ConfirmDialogClickListener(this))
+                dialog.show()
+            } catch (e: Exception) {
+                CreativeToolLog.error(e)
+            }
+            return true
+        }
+
+        val hasContent = camera().recordSession.segmentCount() > 0
+        // With no recorded segments nothing is shown and false lets the caller handle the back
+        // press.
+        if (!hasContent) return false
+
+        try {
+            val creationId = camera().creationContext.creativeInfo.creationId
+            val shootWay = camera().creationContext.mobParams.shootWay
+            val contentType = camera().creationContext.mobParams.contentType
+            val propId = camera().currentProp.value?.propId
+            val hasBeauty = beautyViewModel().selectedBeauty.value != null
+            val filterId = filterViewModel().selectedFilter.value?.filterId
+            val musicId = camera().musicSegment.value?.music?.musicId
+            val speed = speedViewModel().selectedSpeed.value?.speedValue()
+            val eventParams = EventParams()
+
+            CommonParamsFiller.fill(
+                eventParams,
+                creationId,
+                shootWay,
+                contentType,
+                propId,
+                hasBeauty,
+                filterId,
+                musicId,
+                speed
+            )
+            EventLogger3.log("record_exit_dialog_show", eventParams.params)
+
+            val dialog = AlertBuilder(context, R.style.wa)
+            dialog.setMessage(R.string.da4)
+            dialog.setOnCancelListener(CancelDialogClickListener(this))
+            dialog.setPositiveButton(R.string.chz, ExitDialogClickListener(this))
+            val reshootListener = ReshootDialogClickListener(this)
+            // The negative "reshoot" button is set through the builder params directly, with its
+            // text resolved from the params context.
+            dialog.params.negativeButtonText = dialog.params.context.getText(R.string.cht)
+            dialog.params.negativeButtonListener = reshootListener
+            dialog.show()
+        } catch (e: Exception) {
+            CreativeToolLog.error(e)
+        }
+        // After the show event is logged, true is returned even if the dialog failed to display.
+        return true
+    }
+
+    fun setupEffectProviders() {
+        if (!camera().isValid()) return
+        // filterAttached is only set when a prop provider exists. Without one, later calls repeat
+        // the duet, gesture, filter and beauty steps below.
+        if (filterAttached) return
+        if (!isActive()) return
+
+        if (LayoutPreloadConfig.isLayoutPreloadEnabled()) {
+            val activity = activity
+            if (activity != null) {
+                SpeedPreloader.INSTANCE.submit(SpeedPreloadTask(activity))
+            }
+        }
+
+        val propProvider = EffectPropProviderFactory.createEffectPropProvider()
+        if (propProvider != null) {
+            val activity = activity
+            if (activity != null) {
+                // SplitCompat makes code and resources from installed split modules available to
+                // this activity before the provider's views are used.
+                SplitCompat.installActivity(activity)
+            }
+            filterAttached = true
+
+            // Activity state is checked again because the step above may run while the fragment is
+            // leaving.
+            if (!isActive()) return
+
+            val owner = requirePageRigger().lifecycleOwner()
+            bindPropProvider(propProvider, owner)
+
+            propProvider.tipsParent(this, rootView.parent as ViewGroup)
+            propProvider.currentEffect(owner).observe(owner, AwS0S0100000_1(this, 266))
+            val effect = camera().creationContext.externalContext.effect
+            // A preset effect is reused unless the shoot way is "single_song".
+            if (effect != null && "single_song" != camera().creationContext.mobParams.shootWay) {
+                propProvider.reuse(owner, effect.effectId, null)
+            }
+        }
+
+        val duetService = DuetServiceFactory.getDuetService()
+        if (duetService != null) {
+            val owner2 = requirePageRigger().lifecycleOwner()
+            duetService.tipsParent(owner2, rootView.parent as ViewGroup)
+        }
+
+        gestureContainer?.addGestureListener(ListItem(0, PreviewGestureListener(this)))
+
+        // This creates a second provider only to test for its presence. The gestureContainer!!
+        // below relies on it having been created in onActivityCreated before this method is
+        // called.
+        if (EffectPropProviderFactory.createEffectPropProvider() != null) {
+            gestureContainer!!.addGestureListener(camera().recordSession.gestureListener())
+        }
+
+        val filterService = FilterServiceFactory.getFilterService()
+        filterService?.initFilterIndicator(
+            requirePageRigger().lifecycleOwner(),
+            gestureContainer,
+            "record",
+            null,
+            if (FilterIndicatorConfig.isEnabled()) SpeedPreloader.INSTANCE else null,
+            true
+        )
+        camera().preloadFilters()
+        val beautyService = BeautyServiceFactory.getBeautyService()
+        if (beautyService != null) {
+            beautyService.initBeautyEnv(requirePageRigger().lifecycleOwner())
+        }
+    }
+
+    fun goToEdit() {
+        // The flag is cleared before any check, so each request is handled at most once. The only
+        // place it is re-armed is the empty-segments case below.
+        if (!pendingNavigate) return
+        pendingNavigate = false
+
+        if (camera().isCallbackMode()) {
+            // Callback mode uses minDuration() instead of the 1000 ms rule. On success it hands
+            // the segments and frames to the callback, if one is set, and then always finishes the
+            // export controller.
+            if (camera().recordSession.totalDuration() >= camera().minDuration()) {
+                val frameInfo = frameExtractor().extractFrameInfo().value
+                val callback = camera().creationContext.frameCallback
+                if (callback != null) {
+                    val onResult = callback.onResult
+                    if (onResult != null) {
+                        val requestCode = callback.requestCode
+                        val segments = camera().videoSegments()
+                        onResult.invoke(FrameCaptureResult(requestCode, segments, frameInfo))
+                    }
+                }
+                exportController().finish()
+                return
+            }
+            Toaster.make(activity, R.string.d59).show()
+            return
+        }
+
+        // Normal mode needs at least 1000 ms of recording. Anything shorter falls through to the
+        // toast at the end of this method.
+        if (camera().recordSession.totalDuration() >= 1000L) {
+            // The duration can reach one second while the segment list is still empty. In that
+            // case the request is re-armed and this returns without navigating, so a later call
+            // can try again.
+            if (camera().recordSession.segments().isEmpty()) {
+                pendingNavigate = true
+                return
+            }
+
+            var filterContext: FilterContext? = null
+            if (filterViewModel().selectedFilter.value != null) {
+                val filterModel = filterViewModel().selectedFilter.value!!
+                // The selected filter is the only entry in the list, so its index is set to 0.
+                filterModel.index = 0
+                val list = arrayListOf(filterModel)
+                filterContext = FilterContext(list)
+            }
+
+            val activity = activity
+            if (activity != null) {
+                val creativeNavigator = CreativeServices.INSTANCE.getCreativeNavigator()
+                val creativeViewModel = camera()
+                val manager = cameraManager()
+                val frameData = frameExtractor().extractFrameInfo().value
+
+                val musicSegment: MusicSegmentInfo?
+                val selectedMusic = creativeViewModel.selectedMusic()
+                val copiedMusic = selectedMusic?.duplicate()
+                if (copiedMusic != null) {
+                    val start = copiedMusic.getClipInfo().start
+                    // The music clip is trimmed to the recorded length, starting from the current
+                    // clip start. For example, a start of 5000 with 12000 ms recorded gives a clip
+                    // of 5000..17000. The new clip is set on the duplicate() result, not on
+                    // selectedMusic().
+                    val end = copiedMusic.getClipInfo().start + creativeViewModel.recordSession.totalDuration()
+                    copiedMusic.setClipInfo(SegmentClipInfo(start, end))
+                    musicSegment = copiedMusic
+                } else {
+                    musicSegment = null
+                }
+
+                val frameDataMap = HashMap<Int, ArrayList<FrameItemInfo>>()
+                if (frameData != null) {
+                    for ((key, value) in frameData.frames) {
+                        frameDataMap[key] = ArrayList(value.map { frameItemInfo ->
+                            FrameItemInfo(frameItemInfo.path, frameItemInfo.timestamp)
+                        })
+                    }
+                }
+
+                val effectsList = creativeViewModel.propPairs
+                    .filter { it != null && it.second != null }
+                    .map { it!!.second }
+
+                var mergedPublish: PublishTitleInfo = creativeViewModel.creationContext.titleInfo
+                val publishTitleInfo = RandomIdGen.buildTitleInfo(PropContext(effectsList))
+                if (publishTitleInfo != null) {
+                    // The generated title is appended after a single space. For example, "hello"
+                    // and "#fx" give "hello #fx".
+                    val mergedTitle = mergedPublish.title + " " + publishTitleInfo.title
+                    val structList = ArrayList<TitleExtraStruct>()
+                    structList.addAll(mergedPublish.structList)
+
+                    val structedData = publishTitleInfo.structList.map { item ->
+                        // Hashtag positions are looked up again in the merged title
+                        val start = mergedTitle.indexOf("#" + item.hashtagName)
+                        // Only the start offset is recomputed. The end offset comes from the
+                        // generated item unchanged, and indexOf yields -1 when the hashtag is not
+                        // found.
+                        TitleExtraStruct(
+                            item.isHashtag, start, item.end, null, item.itemId, item.type, false, item.hashtagName, null, item.subType
+                        )
+                    }
+                    structList.addAll(structedData)
+
+                    val extraList = ArrayList(mergedPublish.extraList)
+                    extraList.addAll(publishTitleInfo.extraList)
+
+                    mergedPublish = PublishTitleInfo(mergedTitle, structList, extraList)
+                }
+
+                // This is true once the summed segment duration is at least minDuration().
+                val isMaxDuration = creativeViewModel.minDuration() <= SegmentUtils.totalDuration(creativeViewModel.videoSegments())
+                val baseInfo = creativeViewModel.creationContext.creativeInfo
+                val cameraPosition = manager.cameraPosition()
+                val timer: Int? = if (creativeViewModel.hasTimer) creativeViewModel.timerValue() else null
+
+                val propSeconds = ListUtils2.filterNotNull(creativeViewModel.propPairs.map { it?.second })
+                val noMusic = creativeViewModel.selectedMusic() == null
+                val propFirsts = ListUtils2.filterNotNull(creativeViewModel.propPairs.map { it?.first })
+                val continueShoot = creativeViewModel.isContinueShoot()
+
+                val creativeInfo = CreativeInfo(
+                    baseInfo.creationId,
+                    1,
+                    baseInfo.shootId,
+                    cameraPosition,
+                    timer,
+                    noMusic,
+                    baseInfo.sourceType,
+                    baseInfo.isFromDraft,
+                    propFirsts,
+                    propSeconds,
+                    baseInfo.originPath,
+                    baseInfo.isMuted,
+                    false,
+                    continueShoot,
+                    baseInfo.isPrivate,
+                    baseInfo.isDuet
+                )
+
+                val params = creativeViewModel.creationContext.mobParams
+                val currentTimeMillis = System.currentTimeMillis()
+                val baseMobParams = AVBaseMobParams.create(
+                    params.shootWay,
+                    "video_shoot_page",
+                    params.contentSource,
+                    currentTimeMillis,
+                    params.draftId
+                )
+
+                val segments = creativeViewModel.videoSegments()
+                val previewWidth = (creativeViewModel.recordSession.previewSize().first as Number).toInt()
+                val previewHeight = (creativeViewModel.recordSession.previewSize().second as Number).toInt()
+
+                val previewConfig = EditPreviewConfig(1, previewWidth, previewHeight)
+                val previewInfo = EditPreviewInfo(segments, previewConfig, musicSegment)
+
+                val externContext = creativeViewModel.creationContext.externalContext
+                externContext.reuseInfo?.apply {
+                    this.reuseId = creativeViewModel.reuseId
+                    this.reuseType = creativeViewModel.reuseType
+                    this.reuseExtra = creativeViewModel.reuseExtra()
+                }
+                val contextPropList = creativeViewModel.propPairs
+                    .filter { it != null && it.second != null }
+                    .map { it!!.second }
+                externContext.propContext = PropContext(contextPropList)
+
+                val publishConfig = creativeViewModel.creationContext.publishConfig
+                val publishSetting = PublishSetting(publishConfig.privacy)
+                publishSetting.commentSetting = creativeViewModel.creationContext.publishConfig.commentSetting
+                publishSetting.downloadSetting = creativeViewModel.creationContext.publishConfig.downloadSetting
+
+                val extractFrameInfo: ExtractFrameInfo? = if (frameData != null) {
+                    ExtractFrameInfo.create(frameData.extractType, frameData.frameDir, frameDataMap)
+                } else {
+                    null
+                }
+
+                // This is true for more than one segment, for a reached limit, or once the
+                // duration check above holds.
+                val publishSora = !creativeViewModel.isSingleSegment() || creativeViewModel.isReachedLimit() || isMaxDuration
+
+                val extraFilterContext = ExtraCreationContext(publishSora)
+
+                val editorInfo = EditContext(
+                    creativeInfo,
+                    baseMobParams,
+                    previewInfo,
+                    externContext,
+                    publishSetting,
+                    null,
+                    null,
+                    filterContext,
+                    null,
+                    extractFrameInfo,
+                    mergedPublish,
+                    null,
+                    null,
+                    extraFilterContext
+                )
+                // When returning to edit, data from the previous edit context replaces fields
+                // built above. This includes titleInfo, which replaces the merged title, and
+                // propContext, which replaces the one assigned at 582. The context is also marked
+                // isEditBack.
+                val lastContext = creativeViewModel.lastEditContext
+                if (lastContext != null) {
+                    editorInfo.draftData = lastContext.draftData
+                    editorInfo.reuseData = lastContext.reuseData
+                    editorInfo.stickerData = lastContext.stickerData
+                    editorInfo.titleInfo = lastContext.titleInfo
+                    editorInfo.externalContext.propContext = lastContext.externalContext.propContext
+                    editorInfo.externalContext.sourceData = lastContext.externalContext.sourceData
+                    editorInfo.externalContext.originData = lastContext.externalContext.originData
+                    val extraCreationContext = editorInfo.extraCreationContext
+                    if (extraCreationContext != null) {
+                        extraCreationContext.isEditBack = true
+                    }
+                    editorInfo.backupData = lastContext.backupData
+                }
+
+                creativeNavigator.openEdit(activity, editorInfo, false)
+            }
+            return
+        }
+
+        // Under one second of recording the user gets a toast. The last segment is removed only in
+        // single-segment mode or while the host service is not ready.
+        Toaster.make(context, R.string.ej7).show()
+        if (camera().isSingleSegment() || !AabCamChecker.isHostServiceReady()) {
+            camera().deleteLastSegment()
+        }
+    }
+
+    fun openFilterPanel() {
+        val filterService = FilterServiceFactory.getFilterService()
+        if (filterService != null) {
+            filterViewModel().showPanel(true)
+            return
+        }
+        startDownloading(PropPanelType.RECORD_FILTER)
+    }
+
+    fun openDuetPanel() {
+        val duetService = DuetServiceFactory.getDuetService()
+        if (duetService != null) {
+            duetViewModel().showPanel(true)
+        }
+    }
+
+    /**
+     * The panel toggles only when a speed provider exists. Otherwise the SPEED download flow
+     * starts and the shown flag is left unchanged.
+     */
+    fun toggleSpeedPanel() {
+        val provider = RecordSpeedProviderFactory.createRecordSpeedProvider()
+        if (provider != null) {
+            speedViewModel().speedPanelShown = !speedViewModel().speedPanelShown
+            speedViewModel().updateSpeedPanel(speedViewModel().speedPanelShown)
+            return
+        }
+        startDownloading(PropPanelType.SPEED)
+    }
+
+    fun isNormalShootMode(): Boolean {
+        return !camera().isCallbackMode() && !camera().isSingleMode()
+    }
+
+    override fun onBackPressed(): Boolean {
+        if (!camera().isValid()) return false
+        // Back is consumed with no action while recording, so an active recording cannot be left
+        // this way.
+        if (camera().recordSession.isRecording()) return true
+        if (camera().recordSession.segmentCount() > 0) {
+            showExitDialog()
+            return true
+        }
+        return false
+    }
+
+    override fun creationPage(): CreationPage {
+        return CreationPage.Record
+    }
+
+    override fun findCachedViewById(resId: Int): View? {
+        if (viewCacheMap == null) {
+            viewCacheMap = HashMap()
+        }
+        // A null lookup is stored but still counts as a miss, so it is retried on the next call.
+        // Before the view exists, null is returned and nothing is cached.
+        var cached = viewCacheMap!![resId]
+        if (cached == null) {
+            val root = view ?: return null
+            cached = root.findViewById<View>(resId)
+            viewCacheMap!![resId] = cached
+        }
+        return cached
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // An invalid camera exits before any lateinit view is assigned. This is why other entry
+        // points check camera().isValid() first.
+        if (!camera().isValid()) {
+            exitPage()
+            return
+        }
+
+        topContainer = rootView.findViewById(R.id.cm6)
+        effectContainer = rootView.findViewById(R.id.cm4)
+        cameraContainer = rootView.findViewById(R.id.cik)
+        speedContainer = rootView.findViewById(R.id.cmy)
+
+        timeText = rootView.findViewById(R.id.czg)
+        backButton = rootView.findViewById(R.id.c88)
+        backButton.setOnClickListener(ClickListener(this, 100))
+
+        closeButton = rootView.findViewById(R.id.bpw)
+        closeButton.setOnClickListener(CloseClickListener(this))
+
+        ViewAlpha.setPressedAlpha(backButton, 0.75f)
+
+        bottomPanel = rootView.findViewById(R.id.by5)
+        titleText = rootView.findViewById(R.id.ck6)
+
+        val bpAlpha: Float
+        // The initial alpha matches the dimmed state used while a download is both finished and
+        // forced.
+        if (isDownloadPending()) {
+            bpAlpha = 0.15f
+        } else {
+            bpAlpha = 1.0f
+        }
+        bottomPanel.setAlpha(bpAlpha)
+
+        previewView = rootView.findViewById(R.id.c8c)
+        helpView = rootView.findViewById(R.id.cii)
+
+        if (EffectCloseShortcutConfig.isCloseShortcutEnabled()) {
+            helpView.setOnClickListener(ClickListener(this, 101))
+        }
+
+        bottomPanel.setOnTouchListener(ScaleOnTouchListener(previewView))
+        bottomPanel.setOnClickListener(DebouncedFlashClickListener(this))
+
+        val ctx = requireContext()
+        // The gesture root is looked up two parents above this fragment's root view, not inside
+        // it.
+        val pageRoot = rootView.parent.parent
+        val pageAnchor = pageRoot as View
+        val gestureRoot = pageAnchor.findViewById<ViewGroup>(R.id.ckb)
+        // gestureContainer must exist before setupEffectProviders runs, because that method adds
+        // listeners to it.
+        gestureContainer = GestureViewFactory.createView(ctx, gestureRoot)
+
+        setupEffectProviders()
+
+        if (LayoutPreloadConfig.isLayoutPreloadEnabled()) {
+            val activity = activity
+            if (activity != null) {
+                SpeedPreloader.INSTANCE.submit(SpeedPreloadTask2(activity))
+                SpeedPreloader.INSTANCE.submit(SpeedPreloadTask3(activity))
+                SpeedPreloader.INSTANCE.submit(SpeedPreloadTask4(activity))
+            }
+        }
+
+        ModelFactory.bind(this, null, ActionBindingHandler(this, 242))
+        ModelFactory.widgetsOf(this).dispatch(ActionBindingHandler(this, 243))
+
+        observeViewModels()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val retView = super.onCreateView(inflater, container, savedInstanceState)
+        if (retView != null) {
+            retView.post(ARunnableS2S0100000_1(this, 131))
+        }
+        return retView
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cached views belong to the destroyed hierarchy and must not be returned for the next
+        // one.
+        clearFindViewByIdCache()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // Tips are dismissed whenever the fragment is hidden or not visible to the user.
+        if (hidden || !userVisibleHint) {
+            autoTipViewModel().dismissTips()
+        }
+    }
+
+    companion object {
+        const val TAG: String = "RecordLogicFragment"
+
+        @JvmStatic
+        fun registerWidgets(builder: ActionBuilder) {
+            builder.register(DownloadComponent.BundleDownloadingWidget.name, LazyTable.getArr(105))
+        }
+
+        @JvmStatic
+        fun isDownloadPending(): Boolean {
+            // This is pending only when both flags are set. It drives the 0.15 alpha applied in
+            // onActivityCreated.
+            return AppConfig.downloadFinished && AppConfig.forceDownload
+        }
+    }
+}

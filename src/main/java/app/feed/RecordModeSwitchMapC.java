@@ -1,0 +1,15 @@
+package app.feed;
+
+public final class RecordModeSwitchMapC {
+    /**
+     * Indexed by ScopeType ordinal: Shared, Privacy and Page give 1, 2, 3, and any other constant
+     * gives 0.
+     */
+    public static final int[] $SwitchMap$app$feed$ScopeType = new int[ScopeType.values().length];
+
+    static {
+        $SwitchMap$app$feed$ScopeType[ScopeType.Shared.ordinal()] = 1;
+        $SwitchMap$app$feed$ScopeType[ScopeType.Privacy.ordinal()] = 2;
+        $SwitchMap$app$feed$ScopeType[ScopeType.Page.ordinal()] = 3;
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class RecordPostponeTask {
+    /**
+     * Off unless tools_record_postpone_task is configured true.
+     */
+    public static boolean isRecordPostponeTask() {
+        ConfigManager.getInstance();
+        return ConfigManager.getBoolean(true, "tools_record_postpone_task",
+            false);
+    }
+}

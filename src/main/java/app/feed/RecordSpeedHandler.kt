@@ -1,0 +1,26 @@
+package app.feed
+
+class RecordSpeedHandler(private val controller: RecordLogicFragment, private val action: Int) : (FragmentOperations) -> Unit {
+    override fun invoke(operations: FragmentOperations) {
+        // The action value selects its branch through the switch map
+        when (PlayStateMapHolder.modeOrdinals[action - 1]) {
+            1 -> {
+                operations.hideFragmentThen(RecordPart.RecordSpeed.name, null)
+                controller.speedControl.setSpeedVisible(true)
+            }
+            2 -> {
+                operations.hideFragment(RecordPart.RecordSpeed.name)
+                controller.speedControl.setSpeedVisible(false)
+            }
+            3 -> {
+                operations.hideFragment(RecordPart.RecordSpeed.name)
+                val speedControl = controller.speedControl
+                // Writes only when not already false; a null value still counts as visible and is
+                // overwritten.
+                if (speedControl.speedVisible.value != false) {
+                    speedControl.speedVisible.value = false
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.feed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * 提供速度模块的
+ */
+public interface RecordSpeedProvider {
+
+
+	/**
+	 * 提供速度板块的 Ui 组件
+	 */
+	FragmentProvider2<? extends Fragment> provideRecordSpeedFragment();
+
+}

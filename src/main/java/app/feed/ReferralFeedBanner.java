@@ -1,0 +1,52 @@
+package app.feed;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class ReferralFeedBanner extends ConfigDefaults {
+    @SerializedName("banner_type")
+    public int bannerType;
+    /**
+     * feedBannerTag has no SerializedName, so Gson maps it by its field name.
+     */
+    public String feedBannerTag;
+    @SerializedName("need_guide")
+    public boolean needGuide;
+    @SerializedName("notification_id")
+    public String notificationId;
+    @SerializedName("pictures")
+    public List<BannerPicture> pictures;
+    @SerializedName("videos")
+    public List<BannerVideo> videos;
+
+    /**
+     * Primitives are boxed so equals and hashCode compare by value, and lists compare element by
+     * element. A new field belongs here and needs another %s in toString.
+     */
+    private Object[] fieldValues() {
+        return new Object[]{Integer.valueOf(this.bannerType), this.videos, this.pictures, Boolean.valueOf(this.needGuide), this.notificationId, this.feedBannerTag};
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ReferralFeedBanner)) {
+            return false;
+        }
+        return StringFormatter.arrayEquals(((ReferralFeedBanner) obj).fieldValues(), fieldValues());
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(fieldValues());
+    }
+
+    @Override
+    public final String toString() {
+        return StringFormatter.format("ReferralFeedBanner:%s,%s,%s,%s,%s,%s", fieldValues());
+    }
+}

@@ -1,0 +1,32 @@
+package app.feed;
+
+import android.content.Context;
+import android.content.IntentFilter;
+
+import java.util.LinkedHashMap;
+
+public final class RegisterBatteryChangeMethod extends BaseBridgeMethod2 {
+
+    @Override
+    public final String getId() {
+        return "x.registerBatteryChange";
+    }
+
+    @Override
+    public final void handle(BridgeParams data, ResultCallback callback, BridgeRuntime ctx) {
+        Context context = (Context) getService(Context.class);
+
+        if (context == null) {
+            sendResponse(callback, -5, "context is null", new LinkedHashMap());
+            return;
+        }
+
+        BatteryInfoUtils.registerReceiver(
+            context,
+            BatteryInfoUtils.receiver,
+            new IntentFilter("android.intent.action.BATTERY_CHANGED")
+        );
+
+        sendResult(callback, new LinkedHashMap(), "");
+    }
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+public final class RelationConfigHolderE
+{
+    /**
+     * Built lazily from a table entry on first getValue.
+     */
+    public static final LazyValue3 lazyValue = LazyFactory.create(StringTable.getEntry(494));
+}

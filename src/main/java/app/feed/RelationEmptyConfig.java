@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public final class RelationEmptyConfig {
+}

@@ -1,0 +1,6 @@
+package app.feed;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public final class RelationIdleState {}

@@ -1,0 +1,23 @@
+package app.feed;
+
+import android.view.View;
+
+public final class ReloadClickListener implements DebouncedClickListener7 {
+    @Override
+    public final void onDebouncedClick(View v) {
+        // Each debounced click triggers a reload through the camera view model.
+        host.getCameraViewModel().reload();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DebounceClickHelper.onClick(this, view);
+    }
+
+    public ReloadClickListener(CameraFilterFragment host) {
+        super();
+        this.host = host;
+    }
+
+    public CameraFilterFragment host;
+}

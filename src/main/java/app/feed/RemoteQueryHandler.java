@@ -1,0 +1,23 @@
+package app.feed;
+
+import android.net.Uri;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class RemoteQueryHandler implements UriLoader {
+    public Downloader downloader;
+
+    public RemoteQueryHandler(Downloader downloader) {
+        this.downloader = downloader;
+    }
+
+    @Override
+    public final boolean load(Uri uri, ResourceRequest3 request, Function1<? super ResourceHolder, Unit> onResult,
+            Function1<? super Throwable, Unit> onError) {
+        StopWatch stopWatch = new StopWatch();
+        this.downloader.download(uri, new GeckoCdnDownloadCallback(request, stopWatch, onResult, uri), new ConsentCallbackTask(request, onError, 42));
+        // Always returns true. The result or error arrives later through the download callbacks.
+        return true;
+    }
+}

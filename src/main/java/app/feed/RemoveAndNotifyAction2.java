@@ -1,0 +1,28 @@
+package app.feed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class RemoveAndNotifyAction2 extends LambdaBase implements Function0 {
+    public LynxTimingCallback owner;
+    public JsEvent item;
+    public String tag;
+
+    public RemoveAndNotifyAction2(LynxTimingCallback lynxTimingCallback, JsEvent jsEvent, String str) {
+        super(0);
+        this.owner = lynxTimingCallback;
+        this.item = jsEvent;
+        this.tag = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The timing is recorded before dispatch; with no chain, only the timing is kept.
+        this.owner.addTiming(this.item);
+        Chain chain = this.owner.delegate;
+        if (chain != null) {
+            chain.dispatch(this.item, this.tag);
+        }
+        return Unit.INSTANCE;
+    }
+}

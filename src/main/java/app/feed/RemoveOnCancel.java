@@ -1,0 +1,31 @@
+package app.feed;
+
+import kotlin.Unit;
+
+/**
+ * Cancellation handler that removes its queue node. The throwable is ignored.
+ */
+public final class RemoveOnCancel extends OnceHandler {
+    public final QueueNode channel;
+
+    @Override
+    public final Object invoke(Object obj) {
+        handle((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void handle(Throwable th) {
+        this.channel.remove();
+    }
+
+    public RemoveOnCancel(QueueNode node) {
+        this.channel = node;
+    }
+
+    @Override
+    public final String toString() {
+        // Includes the node's own string form.
+        return "RemoveOnCancel[" + this.channel + "]";
+    }
+}

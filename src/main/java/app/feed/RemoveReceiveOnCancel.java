@@ -1,0 +1,33 @@
+package app.feed;
+
+import kotlin.Unit;
+
+/**
+ * Cancellation handler that removes the channel node. The throwable is ignored.
+ */
+public final class RemoveReceiveOnCancel extends OnceHandler {
+    public final ChannelBase<?> channel;
+
+    @Override
+    public final Object invoke(Object obj) {
+        handle((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void handle(Throwable th) {
+        this.channel.remove();
+    }
+
+    public RemoveReceiveOnCancel(ChannelBase<?> channel) {
+        this.channel = channel;
+    }
+
+    /**
+     * Includes the channel's own string form.
+     */
+    @Override
+    public final String toString() {
+        return "RemoveReceiveOnCancel[" + this.channel + "]";
+    }
+}

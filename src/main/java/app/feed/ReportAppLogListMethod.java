@@ -1,0 +1,42 @@
+package app.feed;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ReportAppLogListMethod extends BaseBridgeMethod2 {
+  public final String methodName = "x.reportAppLogList";
+  public final AppLogEventMethod logReporter = new AppLogEventMethod();
+
+  @Override
+  public final void handle(@NotNull ParamsPlaceholder params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+    JsArray logList = params.getArray("logList");
+    if (logList == null || logList.size() == 0) {
+      BaseBridgeMethod2.sendResponse(listener, -1, "logList is null or empty.", new LinkedHashMap());
+      return;
+    }
+    Iterator iterator = RangeUtils.until(0, logList.size()).iterator();
+    while (iterator.hasNext()) {
+      int index = ((IndexIterator) iterator).nextIndex();
+      ParamsPlaceholder item = logList.getMap(index);
+      if (item == null) {
+        BaseBridgeMethod2.sendResponse(listener, -3, "", new LinkedHashMap());
+        continue;
+      }
+      logReporter.handle(item, listener, scope);
+    }
+  }
+
+  @Override
+  @NotNull
+  public final ThreadType getThreadType() {
+    return ThreadType.APP_LOG;
+  }
+
+  @Override
+  @NotNull
+  public final String getName() {
+    return methodName;
+  }
+}

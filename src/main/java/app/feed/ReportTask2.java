@@ -1,0 +1,16 @@
+package app.feed;
+
+public final class ReportTask2 implements Runnable {
+    public SessionInfo session;
+
+    public ReportTask2(SessionInfo sessionInfo) {
+        this.session = sessionInfo;
+    }
+
+    @Override
+    public final void run() {
+        SessionInfo sessionInfo = this.session;
+        // A new worker is built on every run.
+        new ReportWorker(sessionInfo).job.execute();
+    }
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+public final class ReporterHolder {
+
+    /**
+     * Default reporter, passed to SdkManager on every init run.
+     */
+    public static EventReporter3 reporter = new DefaultReporter();
+}

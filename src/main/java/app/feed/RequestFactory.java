@@ -1,0 +1,7 @@
+package app.feed;
+
+public final class RequestFactory {
+    public static final JsHeaderProvider createRequestFactory() {
+        return new RequestFactoryImpl();
+    }
+}

@@ -1,0 +1,34 @@
+package app.feed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class RequestMethod2 extends BaseBridgeMethod2 {
+  public final String methodName = "x.request";
+  public final LazyValue3 delegate = LazyFactory.create(StringTable.getEntry(188));
+
+  @Override
+  public final int getId() {
+    return AccessLevel.PRIVATE;
+  }
+
+  @Override
+  @NotNull
+  public final String getName() {
+    return methodName;
+  }
+
+  @Override
+  @NotNull
+  public final ThreadType getThreadType() {
+    return ThreadType.IO;
+  }
+
+  public final BaseBridgeMethod2 getDelegate() {
+    return (BaseBridgeMethod2) delegate.getValue();
+  }
+
+  @Override
+  public final void handle(@NotNull ParamsPlaceholder params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+    getDelegate().handle(params, listener, scope);
+  }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+import java.util.Map;
+
+/**
+ * key and value are plain strings; extras is an optional map.
+ */
+public final class RequestResult3 extends JsonValue {
+    public String key;
+    public String value;
+    public Map<String, ? extends Object> extras;
+}

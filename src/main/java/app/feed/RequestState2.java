@@ -1,0 +1,16 @@
+package app.feed;
+
+public final class RequestState2 {
+    public String errorMessage;
+    public boolean finished;
+    public RequestKey handle;
+    public int attempt;
+
+    /**
+     * Starts with attempt -1 and an empty, non-null error message.
+     */
+    public RequestState2() {
+        attempt = -1;
+        errorMessage = "";
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+/**
+ * Constant order fixes ordinal values, so new states belong at the end.
+ */
+public enum RequestState3 {
+    UNKNOWN,
+    SUCCESS,
+    IO_PENDING,
+    CANCELED,
+    FAILED;
+}

@@ -1,0 +1,16 @@
+package app.feed;
+
+public final class ResolvedToggleHolder {
+
+    public static final LazyValue3 lazyValue = LazyFactory
+        .lazy(
+            LazyMode.NONE, StringTable.getEntry(266));
+
+    /**
+     * Unboxing throws if the lazy value is null or not a Boolean.
+     */
+    public static boolean isResolvedToggle() {
+        return (Boolean) lazyValue.getValue();
+    }
+
+}

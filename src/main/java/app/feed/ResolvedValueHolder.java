@@ -1,0 +1,11 @@
+package app.feed;
+
+public final class ResolvedValueHolder {
+
+    /**
+     * Only the raw lazy value is exposed, and the class has no typed getter.
+     */
+    public static final LazyValue3 lazyValue = LazyFactory
+        .lazy(StringTable.getEntry(260));
+
+}

@@ -1,0 +1,39 @@
+package app.feed;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * String-keyed map that allows concurrent access. putCount counts every put, including one that
+ * replaces an existing key.
+ */
+public final class ResourceCache4 {
+
+    public Map<String, ParamEntry2> entries = new ConcurrentHashMap<String, ParamEntry2>();
+    public int cacheType = -1;
+    public int cacheIndex = -1;
+    public long putCount = 0;
+    public long timestamp = -1;
+
+
+    public ResourceCache4(int type) {
+        this.cacheType = type;
+        this.entries = new ConcurrentHashMap<String, ParamEntry2>();
+    }
+
+    public final void put(String key, ParamEntry2 paramEntry2) {
+        entries.put(key, paramEntry2);
+        this.putCount++;
+    }
+
+    /**
+     * ConcurrentHashMap stores no null values, so a null here means the key is absent.
+     */
+    public final boolean contains(String key) {
+        return entries.get(key) != null;
+    }
+
+    public final ParamEntry2 get(String key) {
+        return entries.get(key);
+    }
+}

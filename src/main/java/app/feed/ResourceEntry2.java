@@ -1,0 +1,24 @@
+package app.feed;
+
+import android.os.SystemClock;
+
+/**
+ * createdAt comes from uptimeMillis, so it leaves out deep sleep and restarts from zero after a
+ * reboot.
+ */
+public final class ResourceEntry2 {
+    public int retryCount;
+    public boolean isReady;
+    public String md5;
+    public String version;
+    public int versionCode;
+
+    public String key;
+    public long createdAt;
+    public boolean isTemporary;
+
+    public ResourceEntry2(String key) {
+        this.key = key;
+        this.createdAt = SystemClock.uptimeMillis();
+    }
+}

@@ -1,0 +1,16 @@
+package app.feed;
+
+public final class ResourceGroup {
+    public AppContext loader;
+
+    /**
+     * Appending a null String writes the text "null", so this always returns "ResourceGroup:
+     * null".
+     */
+    @Override
+    public final String toString() {
+        StringBuilder stringBuilder = new StringBuilder("ResourceGroup: ");
+        stringBuilder.append((String) null);
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,17 @@
+package app.feed;
+
+import java.util.List;
+
+public final class ResourceGroup2 {
+    public final String name;
+    public final List<String> keys;
+
+    /**
+     * name becomes the cache folder name in ResourceCache3, and keys become its pinned keys.
+     */
+    public ResourceGroup2(String name, List<String> keys) {
+        this.name = name;
+        this.keys = keys;
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class ResourceHolder2 {
+    /**
+     * ids is created lazily through LazyFactory rather than when the class loads.
+     */
+    public static final LazyValue3 ids = LazyFactory.create(ArrayAccessor.get$arr$(49));
+}

@@ -1,0 +1,13 @@
+package app.feed;
+
+public final class ResourceHolder3 {
+    public static final LazyValue3 VALUE = LazyFactory.create(StringTable2.get(263));
+    
+    /**
+     * Casts whatever the lazy value holds; anything other than an ImageFormat throws
+     * ClassCastException.
+     */
+    public static ImageFormat getConfig() {
+        return (ImageFormat) VALUE.getValue();
+    }
+}

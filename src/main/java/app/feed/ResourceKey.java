@@ -1,0 +1,15 @@
+package app.feed;
+
+public final class ResourceKey {
+    public final String name;
+    public final String url;
+
+    /**
+     * The channel argument is stored as name.
+     */
+    public ResourceKey(String channel, String url) {
+        this.name = channel;
+        this.url = url;
+    }
+
+}

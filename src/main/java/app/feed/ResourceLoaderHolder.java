@@ -1,0 +1,39 @@
+package app.feed;
+
+import android.app.Application;
+
+import java.util.Collections;
+
+public final class ResourceLoaderHolder {
+  public Application application;
+  public final Downloader defaultLoader;
+  public final Downloader minimalLoader;
+  public ResourceGroup2 config;
+  /**
+   * Both downloaders share application and config; they differ only in their handler lists.
+   */
+  public ResourceLoaderHolder(Application application, ResourceGroup2 config) {
+    this.application = application;
+    this.config = config;
+    {
+      Downloader downloader = new Downloader(this.application, this.config);
+      // Assigned after construction, so the handler fields already exist when listed.
+      downloader.loaders = ArrayContains.asList(new CacheQueryHandler[] {
+        downloader.cdnLoader, downloader.localTestLoader, downloader.cacheLoader, downloader.offlineLoader,
+        downloader.bundleLoader, downloader.assetLoader, downloader.gurdLoader
+      });
+      defaultLoader = downloader;
+    }
+    {
+      Downloader downloader = new Downloader(this.application, this.config);
+      downloader.loaders = Collections.singletonList(downloader.gurdLoader);
+      minimalLoader = downloader;
+    }
+  }
+
+  public final Downloader getLoader() {
+    // Chosen on every call, so flipping the debug switch affects the next request.
+    Object loader = DebugHelper.INSTANCE.api.lynxResCDN() ? this.minimalLoader : this.defaultLoader;
+    return (Downloader) loader;
+  }
+}

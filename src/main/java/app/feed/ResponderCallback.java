@@ -1,0 +1,19 @@
+package app.feed;
+
+import java.util.Map;
+
+/**
+ * Passes the result map straight to the responder, without format conversion.
+ */
+public final class ResponderCallback implements ParamsConsumer {
+    public ResultCallback4 responder;
+
+    public ResponderCallback(ResultCallback4 callback) {
+        this.responder = callback;
+    }
+
+    @Override
+    public final void accept(Map<String, ? extends Object> map) {
+        this.responder.onResult(map);
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * Receives an event type and whether that event succeeded.
+ */
+public interface ResultCallback11 {
+
+    public void onResult(String eventType, boolean success);  //处理结果回调
+
+}

@@ -1,0 +1,5 @@
+package app.feed;
+
+public interface ResultCallback15 {
+    void onResult(String name);
+}

@@ -1,0 +1,33 @@
+package app.feed;
+
+public final class ResultCallback18 implements RecommendCallback {
+    public PopupScene outerEvent;
+    public PopupScene2 popUpStateHandler;
+
+    public ResultCallback18(PopupScene popupScene, PopupScene2 popupScene2) {
+        this.outerEvent = popupScene;
+        this.popUpStateHandler = popupScene2;
+    }
+
+    /**
+     * Each outcome reports a fixed label: onSuccess reports "empty", onError reports "success" and
+     * passes its string on, onCancel reports "fail". All three finish the popup scene.
+     */
+    @Override
+    public final void onSuccess() {
+        PopupTracker.report(this.outerEvent, "empty");
+        RecommendPopupManager.complete(this.popUpStateHandler);
+    }
+
+    @Override
+    public final void onError(String str) {
+        PopupTracker.report(this.outerEvent, "success");
+        RecommendPopupManager.completeWithResult(str, this.popUpStateHandler);
+    }
+
+    @Override
+    public final void onCancel() {
+        PopupTracker.report(this.outerEvent, "fail");
+        RecommendPopupManager.complete(this.popUpStateHandler);
+    }
+}

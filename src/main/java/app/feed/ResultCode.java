@@ -1,0 +1,27 @@
+package app.feed;
+
+public final class ResultCode
+{
+    public static final int ERR_FAILED;
+    public static final int ERR_INVALID_ARGUMENT;
+    public static final int OK;
+    public static final int[] codes;
+    
+    static {
+        ERR_FAILED = 2;
+        ERR_INVALID_ARGUMENT = 1;
+        // OK is 2+1 = 3, distinct from both error codes.
+        OK = ResultCode.ERR_FAILED + ResultCode.ERR_INVALID_ARGUMENT;
+        codes = new int[] { ResultCode.ERR_INVALID_ARGUMENT, ResultCode.ERR_FAILED, ResultCode.OK };
+    }
+    
+    /**
+     * Returns a copy so callers cannot change the shared array.
+     */
+    public static int[] getCodes() {
+        return ResultCode.codes.clone();
+    }
+    
+    protected ResultCode() {
+    }
+}

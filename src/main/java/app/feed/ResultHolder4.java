@@ -1,0 +1,20 @@
+package app.feed;
+
+/**
+ * get returns the value given at construction, untouched.
+ */
+public abstract class ResultHolder4<T> extends Task2<T> {
+    public final String name;
+    public final T value;
+
+    public ResultHolder4(Object obj, String str, byte b) {
+        super(false, (byte) 0);
+        this.value = (T) obj;
+        this.name = str;
+    }
+
+    @Override
+    public final T get() {
+        return this.value;
+    }
+}

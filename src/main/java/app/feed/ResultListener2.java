@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * It has one abstract method, so a lambda can implement it.
+ */
+public interface ResultListener2 {
+    void onResult(SelectedItem item, int type);
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+import org.json.JSONObject;
+
+public interface ResultListener3 {
+    void onError(ErrorEvent errCode);
+    void onReady();
+    /**
+     * PlayerHandler2 calls this with (json, null) on success and (null, error) on failure.
+     */
+    void onResponse(JSONObject resultJson, ErrorEvent errCode);
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class RetryDelayConfig {
+    public static final LazyValue3 delay = LazyFactory.create(StringTable2.getArray(50));
+
+    /**
+     * AvatarPrefetcher passes this to postDelayed as its step delay in milliseconds.
+     */
+    public static int getDelay() { 
+        return ((Number) RetryDelayConfig.delay.getValue()).intValue();
+    }
+}

@@ -1,0 +1,51 @@
+package app.feed
+
+/**
+ * Loops until the slot is claimed. Null means nothing to reuse, an instance is taken by CAS, and
+ * ReusableClaimed or a Throwable means retry.
+ */
+fun <T> getOrCreate(uCont: Continuation<in T>): CancellableContinuationImpl<T> {
+    if (uCont !is ReusableContinuation<*>) return CancellableContinuationImpl(uCont, 1)
+    var result: CancellableContinuationImpl<T>?
+    while (true) {
+        val c: Any? = uCont._reusableCancellableContinuation
+        result = null
+        when {
+            c == null -> {
+                uCont._reusableCancellableContinuation = ReusableClaimed
+                break
+            }
+            c is CancellableContinuationImpl<*> -> if (ReusableContinuation.stateUpdater.compareAndSet(uCont, c, ReusableClaimed)) {
+                @Suppress("UNCHECKED_CAST")
+                result = c as CancellableContinuationImpl<T>
+                break
+            }
+            else -> check(c === ReusableClaimed || c is Throwable) { "Inconsistent state $c" }
+        }
+    }
+    if (result != null) {
+        if (DebugFlags3.debugFlag && result.resumeMode != 2) throw AssertionError()
+        if (DebugFlags3.debugFlag && result.handle === NoHandle) throw AssertionError()
+        val u = result._state
+        if (DebugFlags3.debugFlag && u is ContinuationState) throw AssertionError()
+        if (u is CompletedContinuation && u.idempotentResume != null) {
+            // a continuation resumed with an idempotent token is not reused
+            result.disposeParentHandle()
+        } else {
+            // Clearing the decision and state lets the same instance be resumed again.
+            result._decision = 0
+            result._state = EmptyState // reset
+            return result
+        }
+    }
+    // Mode 2 marks a reusable continuation, which the debug check on reuse expects.
+    return CancellableContinuationImpl(uCont, 2)
+}
+
+internal fun CancellableContinuation<*>.resumeWithValue(handle: DisposableHandle) {
+    invokeOnCancellation(ReusableRemoveHandler(handle))
+}
+
+internal fun CancellableContinuation<*>.resumeWithAction(node: QueueNode) {
+    invokeOnCancellation(RemoveOnCancel(node))
+}

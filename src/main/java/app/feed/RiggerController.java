@@ -1,0 +1,144 @@
+package app.feed;
+
+import android.app.Activity;
+import android.os.Build;
+
+import androidx.fragment.app.Fragment;
+
+import com.bytedance.android.rigger.impl.ActivityRigger;
+import com.bytedance.android.rigger.impl.FragmentRigger;
+import com.bytedance.android.rigger.lifecycle.FullLifecycleObserverAdapter;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * One controller per HostActivity. The activity is held weakly, so every method does nothing once
+ * the activity has been collected.
+ */
+public final class RiggerController implements RigDelegate {
+  public final FullLifecycleObserverAdapter lifecycleAdapter;
+  public final RiggerActivityCallbacks activityCallbacks;
+  public final RiggerFragmentCallbacks fragmentCallbacks;
+  public final WeakReference<HostActivity> activityRef;
+
+  public RiggerController(HostActivity activity) {
+    activityRef = new WeakReference<HostActivity>(activity);
+    activityCallbacks = new RiggerActivityCallbacks();
+    // The observer gets this controller so it can read activityRef for each event.
+    RiggerStateListener stateListener = new RiggerStateObserver(this, activity);
+    lifecycleAdapter = new FullLifecycleObserverAdapter(stateListener);
+    fragmentCallbacks = new RiggerFragmentCallbacks();
+  }
+
+  public static ActivityRigger getActivityRigger(Activity activity) {
+    // Only BaseActivity instances are looked up. Any other activity, and any rigger that is not an
+    // ActivityRigger, yields null.
+    if (activity instanceof BaseActivity) {
+      ModelProvider rigger = ModelFactory.findActivityRigger((HostActivity) activity);
+      return (ActivityRigger) (rigger instanceof ActivityRigger ? rigger : null);
+    }
+    return null;
+  }
+
+  public static FragmentRigger getFragmentRigger(Fragment fragment) {
+    ModelProvider rigger = ModelFactory.findFragmentRigger(fragment);
+    FragmentRigger fragmentRigger = (FragmentRigger) (rigger instanceof FragmentRigger ? rigger : null);
+    return fragmentRigger;
+  }
+
+  public static FragmentEventViewModel getFragmentViewModel(Fragment fragment) {
+    try {
+      // Example: tag "feed" gives key "rigger_frg_lc:feed"; a null tag gives "rigger_frg_lc:null".
+      // The view model is stored per fragment under this key.
+      String key = "rigger_frg_lc:" + fragment.mTag;
+      if (fragment instanceof Fragment) {
+        return ViewModelProvider.of((Fragment) fragment, null).get(key, FragmentEventViewModel.class);
+      } else if ((Object) fragment instanceof HostActivity) {
+        return ViewModelProvider.of((HostActivity) (Object) fragment, null).get(key, FragmentEventViewModel.class);
+      } else {
+        throw new IllegalAccessException("");
+      }
+    } catch (Throwable throwable) {
+      // Any failure, including the checked IllegalAccessException, is rethrown unchecked.
+      throw sneakyThrow(throwable);
+    }
+  }
+
+  @Override
+  public final HostActivity getActivity() {
+    return activityRef.get();
+  }
+
+  @Override
+  public final void register() {
+    // Activities can register their own lifecycle callbacks only from API 29 on.
+    if (Build.VERSION.SDK_INT >= 29) {
+      HostActivity activity = activityRef.get();
+      if (activity != null) {
+        activity.registerActivityLifecycleCallbacks(activityCallbacks);
+      }
+    } else {
+      LifecycleOwner2 owner = activityRef.get();
+      if (owner != null) {
+        Lifecycle lifecycle = owner.getLifecycle();
+        if (lifecycle != null) {
+          lifecycle.addObserver(lifecycleAdapter);
+        }
+      }
+    }
+
+    HostActivity activity = activityRef.get();
+    if (activity != null) {
+      FragmentManager fragmentManager = activity.getHostFragmentManager();
+      if (fragmentManager != null) {
+        // Passing true also covers child fragments at any depth.
+        fragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, true);
+      }
+    }
+
+  }
+
+  @Override
+  public final void unregister() {
+    // Mirrors register: it removes whichever of the two activity-level listeners register added.
+    if (Build.VERSION.SDK_INT >= 29) {
+      HostActivity activity = activityRef.get();
+      if (activity != null) {
+        activity.unregisterActivityLifecycleCallbacks(activityCallbacks);
+      }
+    } else {
+      LifecycleOwner2 owner = activityRef.get();
+      if (owner != null) {
+        Lifecycle lifecycle = owner.getLifecycle();
+        if (lifecycle != null) {
+          lifecycle.removeObserver(lifecycleAdapter);
+        }
+      }
+    }
+
+    HostActivity activity = activityRef.get();
+    if (activity != null) {
+      FragmentManager fragmentManager = activity.getHostFragmentManager();
+      if (fragmentManager != null) {
+        fragmentManager.unregisterFragmentLifecycleCallbacks(fragmentCallbacks);
+      }
+    }
+
+  }
+
+  @Override
+  public final void finishActivity() {
+    Activity activity = activityRef.get();
+    if (activity != null) {
+      activity.finish();
+    }
+
+  }
+
+  // Rethrows a throwable without declaring it.
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    // The cast is erased at runtime, so the original throwable propagates unchanged. The
+    // RuntimeException return type only lets callers write throw sneakyThrow(...).
+    throw (T) thrown;
+  }
+}

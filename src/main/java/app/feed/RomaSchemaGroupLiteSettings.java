@@ -1,0 +1,13 @@
+package app.feed;
+
+import com.bytedance.ies.abmock.settings.SettingsKey;
+
+import java.util.Map;
+
+@SettingsKey(key = "roma_schema_group_lite")
+public final class RomaSchemaGroupLiteSettings {
+    /**
+     * Not final. It defaults to the shared EmptyMapHolder.INSTANCE until reassigned.
+     */
+    public static Map<String, String> schemas = EmptyMapHolder.INSTANCE;
+}

@@ -1,0 +1,88 @@
+package app.feed;
+
+import androidx.fragment.app.Fragment;
+
+import java.lang.reflect.Method;
+
+/**
+ * drives pause by hand: registries get ON_PAUSE, then onPause runs, then fragment manager
+ * listeners are notified.
+ */
+public final class SafePerformPauseRunnable implements Runnable {
+    public Fragment fragment;
+    public boolean notifyParent;
+
+    public SafePerformPauseRunnable(Fragment fragment, boolean doAnimator) {
+        this.fragment = fragment;
+        this.notifyParent = doAnimator;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Fragment fragment = this.fragment;
+            boolean doAnimator = this.notifyParent;
+            // when state is already saved or there is no host, only a warning is logged.
+            if (!fragment.isStateSaved() && fragment.getHost() != null) {
+                if (doAnimator) {
+                    // state 3 goes to the fragment and its child manager only when notifyParent is
+                    // true.
+                    MainHandler.setFragmentState(fragment, 3);
+                    FragmentManagerCompat childManager = MainHandler.getChildFragmentManagerSafe(fragment);
+                    if (childManager != null) {
+                        MainHandler.setCurrentState(childManager, 3);
+                    }
+                }
+
+                LifecycleRegistryCompat registry = MainHandler.getFragmentStore(fragment);
+                if (registry != null) {
+                    // for pause, registries move before onPause runs, the reverse of start and
+                    // resume.
+                    registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
+                }
+
+                if (fragment.mView != null) {
+                    LifecycleRegistryCompat viewRegistry = MainHandler.getFragmentManagerField(fragment);
+                    if (viewRegistry != null) {
+                        viewRegistry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
+                    }
+                }
+
+                // must run before onPause; the check after it reads a flag that onPause is
+                // expected to set.
+                MainHandler.clearStateFlag(fragment);
+                fragment.onPause();
+                // the fragment must have called through to super
+                if (!MainHandler.getViewLifecycleRegistryField().getBoolean(fragment)) {
+                    throw new IllegalStateException("");
+                }
+
+                FragmentManagerCompat2 fragmentManager = fragment.mFragmentManager;
+                if (fragmentManager != null) {
+                    // getDeclaredMethod searches only the runtime class itself; if it lacks the
+                    // method, NoSuchMethodException is thrown.
+                    Method dispatchMethod = fragmentManager.getClass()
+                            .getDeclaredMethod("dispatchOnFragmentPaused", Fragment.class, boolean.class);
+                    dispatchMethod.setAccessible(true);
+                    // listeners are notified last, after the fragment's own callback and
+                    // registries.
+                    dispatchMethod.invoke(fragmentManager, fragment, false);
+                }
+                return;
+            }
+
+            LoggerHolder.logger.warn("RiggerLifecycle",
+                    "ignore dispatch safePerfPause, isStateSaved: " + fragment.isStateSaved() + ", host: "
+                    + fragment.getHost());
+        } catch (Throwable thrown) {
+            // any failure, reflection errors included, is rethrown unchanged without wrapping.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows the original exception, checked or not
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

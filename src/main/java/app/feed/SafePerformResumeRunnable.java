@@ -1,0 +1,86 @@
+package app.feed;
+
+import androidx.fragment.app.Fragment;
+
+import java.lang.reflect.Method;
+
+/**
+ * drives resume by hand: onResume runs first, then registries get ON_RESUME, then listeners, the
+ * reverse of pause.
+ */
+public final class SafePerformResumeRunnable implements Runnable {
+    public Fragment fragment;
+    public boolean notifyParent;
+
+    public SafePerformResumeRunnable(Fragment fragment,boolean doAnimator){
+        this.fragment = fragment;
+        this.notifyParent = doAnimator;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Fragment fragment = this.fragment;
+            boolean doAnimator = this.notifyParent;
+            // when state is already saved or there is no host, only a warning is logged.
+            if (!fragment.isStateSaved() && fragment.getHost() != null) {
+                if (doAnimator) {
+                    // state 4 goes to the fragment and its child manager only when notifyParent is
+                    // true.
+                    MainHandler.setFragmentState(fragment, 4);
+                    FragmentManagerCompat childManager = MainHandler.getChildFragmentManagerSafe(fragment);
+                    if (childManager != null) {
+                        MainHandler.setCurrentState(childManager, 4);
+                    }
+                }
+
+                // must run before onResume; the check after it reads a flag that onResume is
+                // expected to set.
+                MainHandler.clearStateFlag(fragment);
+                fragment.onResume();
+                // the fragment must have called through to super
+                if (!MainHandler.getViewLifecycleRegistryField().getBoolean(fragment)) {
+                    throw new IllegalStateException("");
+                }
+
+                // registries move only after onResume passed the check, so a failed call leaves
+                // them unchanged.
+                LifecycleRegistryCompat registry = MainHandler.getFragmentStore(fragment);
+                if (registry != null) {
+                    registry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+                }
+
+                if (fragment.mView != null) {
+                    LifecycleRegistryCompat viewRegistry = MainHandler.getFragmentManagerField(fragment);
+                    if (viewRegistry != null) {
+                        viewRegistry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+                    }
+                }
+
+                FragmentManagerCompat2 fragmentManager = fragment.mFragmentManager;
+                if (fragmentManager != null) {
+                    // getDeclaredMethod searches only the runtime class itself; if it lacks the
+                    // method, NoSuchMethodException is thrown.
+                    Method dispatchMethod = fragmentManager.getClass()
+                            .getDeclaredMethod("dispatchOnFragmentResumed", Fragment.class, boolean.class);
+                    dispatchMethod.setAccessible(true);
+                    dispatchMethod.invoke(fragmentManager, fragment, false);
+                }
+                return;
+            }
+
+            LoggerHolder.logger.warn("RiggerLifecycle",
+                    "ignore dispatch safePerfResume, isStateSaved: " + fragment.isStateSaved() + ", host: "
+                    + fragment.getHost());
+        } catch (Throwable thrown) {
+            // any failure, reflection errors included, is rethrown unchanged without wrapping.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows the original exception, checked or not
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

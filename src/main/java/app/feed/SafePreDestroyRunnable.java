@@ -1,0 +1,41 @@
+package app.feed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * moves the registries to ON_DESTROY without calling onDestroy or notifying the fragment manager.
+ */
+public final class SafePreDestroyRunnable implements Runnable {
+    public Fragment fragment;
+    public SafePreDestroyRunnable(Fragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        Fragment fragment = this.fragment;
+
+        // when state is already saved or there is no host, only a warning is logged.
+        if (!fragment.isStateSaved() && fragment.getHost() != null) {
+            LifecycleRegistryCompat registry = MainHandler.getFragmentStore(fragment);
+            if (registry != null) {
+                registry.handleLifecycleEvent(LifecycleEvent.ON_DESTROY);
+            }
+
+            // the view registry is only touched when the fragment has a view.
+            if (fragment.mView != null) {
+                LifecycleRegistryCompat viewRegistry = MainHandler.getFragmentManagerField(fragment);
+                if (viewRegistry != null) {
+                    viewRegistry.handleLifecycleEvent(LifecycleEvent.ON_DESTROY);
+                }
+            }
+
+            MainHandler.clearStateFlag(fragment);
+            return;
+        }
+
+        LoggerHolder.logger.warn("RiggerLifecycle",
+                "ignore dispatch safePreDestroy, isStateSaved: " + fragment.isStateSaved() + ", host: "
+                + fragment.getHost());
+    }
+}

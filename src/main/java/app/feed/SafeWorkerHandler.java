@@ -1,0 +1,27 @@
+package app.feed;
+
+import android.content.AsyncQueryHandler;
+import android.os.Looper;
+import android.os.Message;
+
+/**
+ * Worker that catches a SecurityException thrown while handling a query, so a missing provider
+ * permission is logged instead of escaping the worker thread.
+ */
+public final class SafeWorkerHandler extends AsyncQueryHandler.WorkerHandler {
+    public SafeWorkerHandler(SafeQueryHandler queryHandler, Looper looper) {
+        // WorkerHandler is an inner class of AsyncQueryHandler, so it needs an enclosing instance
+        // for its super call.
+        queryHandler.super(looper);
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        try {
+            super.handleMessage(message);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

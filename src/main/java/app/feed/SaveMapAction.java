@@ -1,0 +1,24 @@
+package app.feed;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SaveMapAction extends Lambda implements Function0 {
+    public long value;
+    public ObjectRef4 mapRef;
+
+    public SaveMapAction(long value, ObjectRef4 mapRef) {
+        super(0);
+        this.value = value;
+        this.mapRef = mapRef;
+    }
+
+    @Override
+    public final Object invoke() {
+        // mapRef.element is read at invoke time, so the map assigned by then is the one passed in.
+        DnsResultInjectStep.inject(value, (HashMap) mapRef.element);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+/**
+ * ProcessConfig2 starts with CENTER_CROP.
+ */
+public enum ScaleMode3 {
+    CENTER_CROP,
+    CENTER_INSIDE
+}

@@ -1,0 +1,18 @@
+package app.feed;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ScaledRecyclerView2 extends RecyclerView {
+    @Override
+    public final boolean LB(int velocityX, int velocityY) {
+        // The vertical value passed on is cut to 75%, so 4000 becomes 3000. The horizontal value
+        // passes unchanged.
+        return super.LB(velocityX, (int) (0.75F * (float) velocityY));
+    }
+
+    public ScaledRecyclerView2(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Declares no members.
+ */
+public final class ScanConstants {
+}

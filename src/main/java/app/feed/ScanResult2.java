@@ -1,0 +1,37 @@
+package app.feed;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class ScanResult2 {
+    public final List<Endpoint> endpoints;
+
+    public ScanResult2(List<? extends Endpoint> endpoints) {
+        this.endpoints = (List<Endpoint>) endpoints;
+    }
+
+    private Object[] toFields() {
+        return new Object[]{endpoints};
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ScanResult2)) return false;
+        Object[] a = ((ScanResult2) other).toFields();
+        Object[] b = toFields();
+        return StringFormatter2.arrayEquals(a, b);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(toFields());
+    }
+
+    @Override
+    public final String toString() {
+        String fmt = "NearbyP2pScanData:%s";
+        Object[] args = toFields();
+        return StringFormatter2.format2(fmt, args);
+    }
+}

@@ -1,0 +1,29 @@
+package app.feed;
+
+import android.graphics.Bitmap;
+
+import X._5oN;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ScanResultHandler extends _5oN implements Function1 {
+    public final QRCodeScanHandler host;
+    public final LoadingDialog3 request;
+    public final Bitmap bitmap;
+
+    public ScanResultHandler(QRCodeScanHandler host, LoadingDialog3 request, Bitmap bitmap) {
+        super(1);
+        this.host = host;
+        this.request = request;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // The argument must be a Throwable. It is always posted to the main thread, with no
+        // finishing check.
+        Throwable throwable = (Throwable) value;
+        DelayedHandler.runOnMainThread(new AgeGateRetryCallback(this, throwable, 15));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+/**
+ * 场景持有者
+ */
+public final class SceneHolder {
+  /**
+   * Both fields start null until a caller assigns them.
+   */
+  public SceneConfig sceneConfig;
+  public SceneParams sceneParams;
+}

@@ -1,0 +1,25 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.fps.copy.ActivityLifeObserver;
+
+public final class SceneNotifyTask implements Runnable {
+   public FrameMonitor3 monitor;
+   public long startMs;
+   public long duration;
+
+   public SceneNotifyTask(FrameMonitor3 monitor, long startMs, long duration) {
+      this.monitor = monitor;
+      this.startMs = startMs;
+      this.duration = duration;
+   }
+
+   @Override
+   public final void run() {
+      for(SceneListener listener : this.monitor.listeners) {
+         // The top activity name is read for each listener when the task runs, not when it is
+         // created.
+         listener.onSceneFinished(ActivityLifeObserver.mInstance.getTopActivityClassName(), this.startMs, this.duration);
+      }
+
+   }
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Marker interface with no members of its own.
+ */
+public interface ScopeA extends ScopeRoot {
+}

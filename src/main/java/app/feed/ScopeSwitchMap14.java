@@ -1,0 +1,14 @@
+package app.feed;
+
+public final class ScopeSwitchMap14 {
+    /**
+     * Maps each ScopeType ordinal to case 1–3; unlisted ordinals stay 0.
+     */
+    public static final int[] $SwitchMap$app$feed$ScopeType = new int[ScopeType.values().length];
+
+    static {
+        $SwitchMap$app$feed$ScopeType[ScopeType.Shared.ordinal()] = 1;
+        $SwitchMap$app$feed$ScopeType[ScopeType.Privacy.ordinal()] = 2;
+        $SwitchMap$app$feed$ScopeType[ScopeType.Page.ordinal()] = 3;
+    }
+}

@@ -1,0 +1,17 @@
+package app.feed;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ScopedFunctionHandler implements PopupListener2 {
+  public Function1 callback;
+
+  public ScopedFunctionHandler(Function1 function1) {
+    this.callback = function1;
+  }
+
+  @Override
+  public final void onEvent(PopupEvent popupEvent) {
+    Function1 function1 = this.callback;
+    function1.invoke(popupEvent);
+  }
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class SecondaryStringEventHub extends ListenerRegistry12<String> {
+    /**
+     * Shared instance; unlike the other hubs, this field is not final.
+     */
+    public static SecondaryStringEventHub INSTANCE = new SecondaryStringEventHub();
+}

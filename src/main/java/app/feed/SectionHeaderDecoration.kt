@@ -1,0 +1,75 @@
+package app.feed
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.text.TextPaint
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class SectionHeaderDecoration(context: Context) : BaseItemDecoration() {
+    @JvmField val textSizeDp = LazyFactory.create(PopupEventTask(this, context, 26))
+    @JvmField val dividerPaint = LazyFactory.create(ActionCallback7(context, 107))
+    @JvmField val textPaint = LazyFactory.create(ActionCallback7(context, 108))
+    @JvmField val textBaseline = LazyFactory.create(ActionCallback7(this, 109))
+    @JvmField val headerRect = Rect()
+
+    @JvmField var items: List<ItemComparable>? = null
+
+    constructor(context: Context, b: Byte) : this(context)
+
+    fun getTextPaint(): TextPaint = textPaint.value as TextPaint
+
+    override fun onDraw(canvas: Canvas, view: RecyclerView, state: RecyclerState) {
+        super.onDraw(canvas, view, state)
+
+        val childCount = view.childCount
+        if (childCount == 0) return
+
+        for (i in RangeUtils.range(0, childCount)) {
+            val child = view.getChildAt(i)
+            val headerName = child?.let {
+                val holder = view.L(it) as? ContactInviteViewHolder
+                holder?.inviteState
+            }
+            // 仅在 getItemOffsets 标记为分组首项的 child 上绘制头部
+            if (child!!.getTag(-100) != true || headerName == null) continue
+            // The header band runs from 32dp above the child's top to its bottom, inside the
+            // horizontal padding. This matches the 32dp offset in getItemOffsets.
+            headerRect.set(
+                view.paddingLeft,
+                child.top - DpConverter2.toPx(ValueWrapper.wrap(32)),
+                view.width - view.paddingRight,
+                child.bottom
+            )
+            canvas.drawRect(headerRect, dividerPaint.value as Paint)
+            // Text x is the textSizeDp value. Text y is the band top plus 8dp plus the
+            // textBaseline value.
+            canvas.drawText(
+                headerName,
+                (textSizeDp.value as Number).toFloat(),
+                headerRect.top + DpConverter2.toPx(ValueWrapper.wrap(8)) + (textBaseline.value as Number).toFloat(),
+                getTextPaint()
+            )
+        }
+    }
+
+    override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerState) {
+        super.getItemOffsets(rect, view, parent, state)
+
+        val position = RecyclerView.LC(view)
+        val current = items?.let { ListUtils4.get(it, position) } as? ContactInviteItem
+        val currentUid = current?.uid
+        val prev = items?.let { ListUtils4.get(it, position - 1) } as? ContactInviteItem
+        // A header is reserved when the uid differs from the previous item's. With uids a, a, b,
+        // items 0 and 2 get the 32dp top and the tag; item 1 gets 0.
+        if (currentUid != prev?.uid) {
+            rect.top = DpConverter2.toPx(ValueWrapper.wrap(32))
+            view.setTag(-100, true)
+        } else {
+            rect.top = 0
+            view.setTag(-100, false)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.feed;
+
+public interface SeekCallback {
+	void onSeekTo(int progress);
+	void onSeekStart();
+}

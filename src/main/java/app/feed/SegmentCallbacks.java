@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Adds no members to ClipEditMarker.
+ */
+public interface SegmentCallbacks extends ClipEditMarker {
+}

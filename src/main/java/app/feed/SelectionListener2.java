@@ -1,0 +1,8 @@
+package app.feed;
+
+public interface SelectionListener2 {
+    /**
+     * Called with the picker and the index of the chosen item.
+     */
+    void onItemSelected(WheelPicker picker, int index);
+}

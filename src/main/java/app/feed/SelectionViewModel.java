@@ -1,0 +1,48 @@
+package app.feed;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import X._0Bn;
+
+public final class SelectionViewModel extends ViewModelBase {
+   public final LazyValue3 selectionData = LazyFactory.create(StringTable.getInitializer(935));
+
+   public final _0Bn<Set<Integer>> getSelectionData() {
+      return (_0Bn) this.selectionData.getValue();
+   }
+
+   /**
+    * Toggles in place and posts the same set back; a null set stays null.
+    */
+   public final void toggleSelection(int position) {
+      Set<Integer> selection = this.getSelectionData().LB();
+      if (selection != null) {
+         if (selection.contains(position)) {
+            selection.remove(position);
+         } else {
+            selection.add(position);
+         }
+      }
+
+      this.getSelectionData().LB(selection);
+   }
+
+   public final void clearSelection() {
+      this.getSelectionData().LB(new HashSet<Integer>());
+   }
+
+   /**
+    * Selects positions 0 to count-1, e.g. 3 gives {0,1,2}. A count of zero or less gives an empty
+    * set.
+    */
+   public final void selectFirst(int count) {
+      HashSet<Integer> selection = new HashSet<>();
+
+      for (int i = 0; i < count; i++) {
+         selection.add(i);
+      }
+
+      this.getSelectionData().LB(selection);
+   }
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+/** Base page that holds a target of its own type for the client interface. */
+public abstract class SelfTypedHolder extends SparkActivityWithCallbacks implements LynxTerminalClient {
+    public SelfTypedHolder target;
+    /**
+     * Throws ClassCastException unless value is a SelfTypedHolder or null.
+     */
+    @Override public final void setTarget(Object value) { target = (SelfTypedHolder) value; }
+    @Override public final Object getTarget() { return target; }
+}

@@ -1,0 +1,6 @@
+package app.feed;
+
+public abstract class SendTask {
+    public SendTask(byte b0) {
+    }
+}

@@ -1,0 +1,70 @@
+package app.feed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public final class SendTaskGroup {
+    public final String groupId;
+    public List<AwemeTransferData> items;
+    public final Map<String, SendTask> tasks;
+    public final List<AwemeDisplayData> itemInfos;
+    public final Map<String, AwemeTransferData> itemsById;
+
+    public SendTaskGroup(String groupId, List<AwemeTransferData> items) {
+        this.groupId = groupId;
+        this.items = items;
+        this.tasks = new LinkedHashMap<>();
+        Iterable iterable = this.items;
+        int i = CollectionUtils3.sizeOrDefault(iterable, 10);
+        Collection collection = new ArrayList<>(i);
+
+        for (Object object : iterable) {
+            AwemeTransferData item = (AwemeTransferData) object;
+            String mAwemeId = item.awemeId;
+            String mEnterMethod = item.enterMethod;
+
+            if (mEnterMethod == null) {
+                mEnterMethod = "";
+            }
+
+            long mTimestamp = item.timestamp;
+            collection.add(new AwemeDisplayData(mAwemeId, mEnterMethod, mTimestamp));
+        }
+
+        this.itemInfos = (List<AwemeDisplayData>) collection;
+        Map<String, AwemeTransferData> map = new LinkedHashMap<>();
+        for (AwemeTransferData item : this.items) {
+            map.put(item.awemeId, item);
+        }
+        this.itemsById = map;
+    }
+
+    private Object[] getKeyFields() {
+        return new Object[]{this.groupId, this.items};
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        return other instanceof SendTaskGroup
+            ? FormatUtils.arrayEquals(((SendTaskGroup) other).getKeyFields(), this.getKeyFields())
+            : false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(this.getKeyFields());
+    }
+
+    @Override
+    public final String toString() {
+        return FormatUtils.format2("NearbyTransferSender$SendTaskGroup:%s,%s", this.getKeyFields());
+    }
+}

@@ -1,0 +1,6 @@
+package app.feed;
+
+public final class SerialCompanion {
+    public SerialCompanion(byte marker) {
+    }
+}

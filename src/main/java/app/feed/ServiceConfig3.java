@@ -1,0 +1,48 @@
+package app.feed;
+
+import android.app.Application;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public final class ServiceConfig3 {
+
+    public final Application application;
+    public final HostConfig hostConfig;
+    public final DispatchConfig dispatchConfig;
+    public final int flags;
+    public final String appKey;
+    public final String region;
+    public final Executor executor;
+    public final List<Interceptor> plugins;
+    public final NetworkEventReporter monitor;
+
+    public final ValueProvider2<String> nameProvider;
+    public final ValueProvider2<Integer> versionCodeProvider;
+    public final ValueProvider2<Integer> channelIdProvider;
+    public final ValueProvider2<Boolean> debugEnabledProvider;
+    public final ValueProvider2<Integer> pidProvider;
+
+    public ServiceConfig3(ServiceConfigBuilder builder) {
+        application = builder.application;
+        hostConfig = builder.hostConfig;
+        dispatchConfig = builder.dispatchConfig;
+        flags = builder.flags;
+        appKey = builder.appKey;
+        region = builder.region;
+        // A builder with no executor falls back to TaskExecutor.defaultExecutor.
+        executor = builder.executor == null ? TaskExecutor.defaultExecutor : builder.executor;
+        // The list is shared with the builder, not copied, so addPlugin after construction also
+        // changes this config's plugins.
+        plugins = builder.plugins;
+        monitor = builder.monitor;
+
+        // Each provider is built from the whole builder rather than from the matching builder
+        // field alone.
+        nameProvider = new RetryValueProvider(builder);
+        versionCodeProvider = new LimitValueProvider(builder);
+        channelIdProvider = new ThrottleValueProvider(builder);
+        debugEnabledProvider = new BatchValueProvider(builder);
+        pidProvider = new TimeoutValueProvider(builder);
+    }
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class ServiceHolder {
+    /**
+     * A single shared instance, created when this class is first loaded.
+     */
+    public static final DefaultServiceImpl instance = new DefaultServiceImpl((byte) 0);
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * One FrequencyConfig shared by the process, created when this class loads.
+ */
+public final class ServiceHolder3 {
+    public static final FrequencyConfig service = new FrequencyConfig();
+}

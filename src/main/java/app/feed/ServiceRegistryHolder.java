@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * The single static registry that ServiceManager consults by class name.
+ */
+public final class ServiceRegistryHolder {
+    public static final ServiceRegistry3 registry = new ServiceRegistry3();
+}

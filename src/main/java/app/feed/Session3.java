@@ -1,0 +1,17 @@
+package app.feed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The key is fixed for life. Both lists start empty and are mutated by callers.
+ */
+public final class Session3 {
+    public final MusicApi2 key;
+    public final List<Object> items = new ArrayList();
+    public final List<Object> pendingItems = new ArrayList();
+
+    public Session3(MusicApi2 key) {
+        this.key = key;
+    }
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+/**
+ * Receives string messages and FPS monitor events.
+ */
+public interface SessionCallback {
+	void onMessage(String message);
+	void onEvent(FpsMonitorModel event);
+}

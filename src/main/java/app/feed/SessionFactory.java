@@ -1,0 +1,26 @@
+package app.feed;
+
+import X._5oN;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SessionFactory extends _5oN implements Function0 {
+    public RiggerTransaction session;
+
+    public SessionFactory(RiggerTransaction session) {
+        super(0);
+        this.session = session;
+    }
+
+    /**
+     * Each call builds a new TransactionLifecycleExecutor bound to the stored session; nothing is
+     * cached here.
+     */
+    @Override
+    public final Object invoke() {
+        RiggerTransaction session;
+        session = this.session;
+        TransactionLifecycleExecutor lifecycleExecutor = new TransactionLifecycleExecutor(session);
+        return lifecycleExecutor;
+    }
+}

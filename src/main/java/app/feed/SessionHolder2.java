@@ -1,0 +1,20 @@
+package app.feed;
+
+public final class SessionHolder2 {
+    public static final SessionHolder2 INSTANCE =
+            new SessionHolder2();
+
+    public static final LazyValue3 sessionLazy =
+            LazyFactory.lazy(LazyMode.SYNCHRONIZED, StringTable.getString(714));
+
+
+    /**
+     * Built once, on first call, in synchronized mode; every call returns the same launcher.
+     */
+    public final PanelLauncher2 getSession() {
+        return (PanelLauncher2) sessionLazy.getValue();
+    }
+
+
+
+}

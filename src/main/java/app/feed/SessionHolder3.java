@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class SessionHolder3 {
+    /**
+     * Reads NoticeCountManager.popupTitleLazy. The cast fails if that lazy value holds another
+     * type.
+     */
+    public static NoticeCountManager getSession() {
+        NoticeCountManager session = (NoticeCountManager) NoticeCountManager.popupTitleLazy.getValue();
+        return session;
+    }
+}

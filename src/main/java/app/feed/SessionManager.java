@@ -1,0 +1,47 @@
+package app.feed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+// Holds lists of the current SessionInfo objects, and has a factory method to create them
+public class SessionManager {
+    public static AppSessionInfo appSessionInfo;
+    public static CrashLogger2 logger;
+    public static final ArrayList<CachedSessionInfo> scopedSessions = new ArrayList<>();
+    public static final ArrayList<SessionInfo> sessions = new ArrayList<>();
+
+    public static CrashLogger2 getLogger() {
+        if (logger == null) {
+            synchronized (SessionManager.class) {
+                if (logger == null) {
+                    // Built with whatever app session exists at first call, possibly null.
+                    // AppSessionInfo.getLogger sets the session later.
+                    AppSessionInfo session = appSessionInfo;
+                    logger = new CrashLogger2(session);
+                }
+            }
+        }
+        return logger;
+    }
+
+    /**
+     * Creates a new SessionInfo object.
+     */
+    public static synchronized SessionInfo create(Context context, String sessionId, long versionCode, long launchTime, String versionName) {
+        // Config is initialised before any session that might read it.
+        CrashConfig.init(context);
+        SessionInfo session = new SessionInfo(sessionId, versionCode, launchTime, versionCode, versionName);
+        sessions.add(session);
+        // The scheduler is created once per process, on the first create call.
+        if (EnsureScheduler.instance == null) {
+            synchronized (EnsureScheduler.class) {
+                if (EnsureScheduler.instance == null) {
+                    EnsureScheduler.instance = new EnsureScheduler();
+                }
+            }
+        }
+        TaskExecutor2.post(new ReportTask2(session));
+        return session;
+    }
+}

@@ -1,0 +1,31 @@
+package app.feed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class SessionRegistry {
+
+    /**
+     * A plain HashMap, with no synchronisation.
+     */
+    public static final Map<String, Session3> sessions = new HashMap();
+
+    public static final void removeSession(String key) {
+        sessions.remove(key);
+    }
+
+    /**
+     * One session per key, created on first request. After removeSession, the next call creates a
+     * fresh one.
+     */
+    public static final Session3 getOrCreateSession(String key) {
+        Object existing = sessions.get(key);
+        if (existing == null) {
+            MusicApi2 k = new MusicApi2(key, null);
+            Session3 v = new Session3(k);
+            sessions.put(key, v);
+            existing = v;
+        }
+        return (Session3) existing;
+    }
+}

@@ -1,0 +1,18 @@
+package app.feed;
+
+import Y.ARunnableS0S0201000_1;
+
+public final class SessionReleaseCallback implements ActionCallback6 {
+    
+    public ARunnableS0S0201000_1 task;
+    
+    public SessionReleaseCallback(ARunnableS0S0201000_1 task) {
+        this.task = task;
+    }
+    
+    @Override
+    public final void onAction() {
+        // task.l0 must hold a SessionHolder, or the cast throws ClassCastException.
+        SessionReleaser.release(((SessionHolder) task.l0).session);
+    }
+}

@@ -1,0 +1,15 @@
+package app.feed;
+
+public final class SessionState {
+    public IndexRange range;
+    public RequestConfig config;
+    public OverlayState viewState;
+    public LayoutHolder layout;
+    public SessionState() {
+        // Every part is created here, so a new session starts with no null members.
+        this.range = new IndexRange();
+        this.config = new RequestConfig();
+        this.viewState = new OverlayState();
+        this.layout = new LayoutHolder();
+    }
+}

@@ -1,0 +1,15 @@
+package app.feed
+
+class SettingChangeListener(val viewModel: ProfileViewModel) : ResultCallback11 {
+
+    override fun onResult(uid: String, allowed: Boolean) {
+        if (ConfigCenter.instance.getUserId() == uid) {
+            // True only when the checker allows and allowed is false. For example, isAllowed true
+            // and allowed false gives true. Other uids are ignored.
+            MainThreadUtils.setIfChanged(
+                viewModel.errorData,
+                !(!MessagePermissionChecker.instance.isAllowed() || allowed)
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class SettingHolderB {
+    /**
+     * The lookup key is resolved from the string table when this class initializes.
+     */
+    public static final LazyValue3 value = LazyFactory.create(StringTable.get(427));
+}

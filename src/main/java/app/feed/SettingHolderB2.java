@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class SettingHolderB2 {
+    /**
+     * Holds a setting looked up through a StringTable entry.
+     */
+    public static final LazyValue3 value = LazyFactory.create(StringTable.get(775));
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class SettingHolderD {
+    /**
+     * Static holder whose key comes from the string table at class load.
+     */
+    public static final LazyValue3 value = LazyFactory.create(StringTable.get(429));
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class SettingHolderF {
+    /**
+     * The setting key is looked up in the string table at class load.
+     */
+    public static final LazyValue3 value = LazyFactory.create(StringTable.get(432));
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class SettingHolderG {
+    /**
+     * The string-table lookup happens once, when the class initializes.
+     */
+    public static final LazyValue3 value = LazyFactory.create(StringTable.get(434));
+}

@@ -1,0 +1,140 @@
+package app.feed
+
+import android.text.TextUtils
+import com.google.gson.i
+import com.google.gson.l
+import com.google.gson.o
+import java.util.concurrent.ConcurrentHashMap
+
+object SettingsCache {
+    val configLazy = LazyFactory.create<DynamicOptionConfig?>(StringTable2.getString(181))
+    val defaultConfig: DynamicOptionConfig? = null
+    val settingsLazy = LazyFactory.create<ValueHolder?>(StringTable2.getString(180))
+    val configListLazy =
+        LazyFactory.create<MutableList<PreloadOption>?>(StringTable2.getString(182))
+    val gsonLazy = LazyFactory.create<l?>(StringTable2.getString(183))
+    val memoryCache = ConcurrentHashMap<String?, Any?>()
+    /**
+     * Stands for a loaded null, because ConcurrentHashMap rejects null values.
+     */
+    val NULL_MARKER = Any()
+
+    fun getGson(): l? {
+        return gsonLazy.getValue()
+    }
+
+    fun getConfig(): DynamicOptionConfig? {
+        return configLazy.getValue()
+    }
+
+    fun getSetting(settingKey: String?, keyOnly: Boolean): Any? {
+        if (TextUtils.isEmpty(settingKey)) {
+            return null
+        }
+
+        // When the stored copy is enabled, values come from PlayerConfigStore. When caching alone
+        // is enabled, loaded values are cached. Otherwise every call reloads.
+        return if (CacheSettings2.isEnabled()) {
+            if (PlayerConfigStore.isEnabled()) {
+                PlayerConfigStore.getCachedString(settingKey)
+            } else {
+                if (settingKey!!.isEmpty()) {
+                    return null
+                }
+
+                val cachedValue = PlayerConfigStore.valueCache.get(settingKey)
+                if (cachedValue == null) {
+                    val loadedValue = loadSetting(settingKey, keyOnly)
+                    // A sentinel is cached so that a missing value is not reloaded on every call.
+                    // An empty string or either sentinel reads back as null.
+                    val storedValue: Any? = if (loadedValue != null) loadedValue else "__object_is_null"
+                    PlayerConfigStore.valueCache[settingKey] = storedValue
+                    loadedValue
+                } else if (cachedValue.toString().length == 0 || cachedValue.toString() == "__object_is_null" ||
+                    cachedValue.toString() == "__object_is_not_exist") {
+                    null
+                } else {
+                    cachedValue
+                }
+            }
+        } else {
+            loadSetting(settingKey, keyOnly)
+        }
+    }
+
+    fun loadSetting(settingKey: String?, keyOnly: Boolean): Any? {
+        if (TextUtils.isEmpty(settingKey)) {
+            return null
+        }
+
+        var loadedValue: Any? = null
+        // The memory cache is read only under DebugFlags2.isEnabled, but it is filled when either
+        // debug flag is on.
+        if (DebugFlags2.isEnabled() && memoryCache.get(settingKey) != null) {
+            val cached = memoryCache.get(settingKey)
+            if (cached == NULL_MARKER) {
+                return null
+            } else {
+                return cached!!
+            }
+        } else {
+            if (FeatureFlags11.isEnabled()) {
+                if (SettingsSourceMode.lazyValue.value.toInt() == 1) {
+                    if (getGson() != null) {
+                        loadedValue = getGson()!!.LB(settingKey)
+                    }
+                } else {
+                    loadedValue = SettingsStore4.read(SettingsStore4.store, settingKey)
+                }
+
+                // keyOnly asks for the raw value to be normalized. A null value is left as it is.
+                if (keyOnly) {
+                    if (loadedValue == null) {
+                        // nothing to normalize
+                    } else if (LazyFlagHolder.lazyValue.value && loadedValue is o) {
+                        loadedValue = (loadedValue as i).LBL()
+                    } else {
+                        loadedValue = JsonMapper.get().convert(loadedValue)
+                    }
+                }
+            } else {
+                ConfigValueReader.ensureLoaded()
+                loadedValue = ConfigValueReader.read(settingKey, keyOnly)
+            }
+
+            // Fallback order: first an active listener, when preload is enabled and the key is
+            // registered, then the built-in default.
+            if (loadedValue == null) {
+                val usePreload: Boolean = PlayerConfig.isPreloadEnabled() &&
+                    PlayerConfig.getListenerMap().containsKey(settingKey)
+                if (usePreload) {
+                    loadedValue = ActiveListenerFinder.findActive(
+                        PlayerConfig.getListenerMap(),
+                        settingKey
+                    )
+                }
+                if (loadedValue == null && PlayerConfig.defaults.containsKey(settingKey)) {
+                    loadedValue = PlayerConfig.defaults[settingKey]
+                }
+            }
+
+            if (DebugFlags2.isEnabled() || DebugFlags2.isLogEnabled()) {
+                if (loadedValue == null) {
+                    memoryCache.put(settingKey, NULL_MARKER)
+                } else {
+                    memoryCache.put(settingKey, loadedValue)
+                }
+            }
+
+            return loadedValue
+        }
+    }
+
+    fun getConfigList(): MutableList<PreloadOption>? {
+        return configListLazy.getValue()
+    }
+
+    fun isGsonMissing(): Boolean {
+        return getGson() == null
+    }
+}

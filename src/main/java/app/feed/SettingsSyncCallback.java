@@ -1,0 +1,30 @@
+package app.feed;
+
+public final class SettingsSyncCallback implements SettingsCallback2 {
+    public ConsentCallback listener;
+
+    public SettingsSyncCallback(ConsentCallback listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Settings are applied only on success. The listener is notified on success and on error
+     * alike, and may be null.
+     */
+    @Override
+    public final void onSuccess() {
+        EventManager.updateSettings();
+        ConsentCallback cb = this.listener;
+        if (cb != null) {
+            cb.onAction();
+        }
+    }
+
+    @Override
+    public final void onError() {
+        ConsentCallback cb = this.listener;
+        if (cb != null) {
+            cb.onAction();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+/**
+ * Posts a "compliance_settings_update" event without a payload.
+ */
+public final class SettingsUpdateNotifier implements ConsentCallback {
+    @Override
+    public final void onAction() {
+        EventDispatcher.post(EventFactory.newEvent("compliance_settings_update", null));
+    }
+}

@@ -1,0 +1,62 @@
+package app.feed;
+
+import com.google.gson.JsonPrimitive;
+
+/**
+ * Settings value provider
+ */
+public final class SettingsValueProvider implements ConfigProvider4 {
+    public static final SettingsValueProvider INSTANCE = new SettingsValueProvider();
+
+    /**
+     * Get configuration value
+     * Handles type coercion and returns null if the stored value is not a JSON primitive
+     */
+    @Override
+    public final Object get(String key, int valueType) {
+        ConfigValueReader.ensureLoaded();
+        Object raw = ConfigValueReader.getValue(key, false);
+        JsonPrimitive value = raw instanceof JsonPrimitive ? (JsonPrimitive) raw : null;
+        if (value == null) {
+            return null;
+        }
+        // valueType is one-based: 1 reads switchMapping[0], and 0 throws
+        // ArrayIndexOutOfBoundsException.
+        switch (ValueTypeMappings.switchMapping[valueType - 1]) {
+            case 1:
+                return coerceToInt(value);
+            case 2:
+                return coerceToBoolean(value);
+            case 3:
+                return value.LCC();
+            case 4:
+                return value.LBL();
+            default:
+                // An unmapped type throws instead of returning null; only a missing or
+                // non-primitive value gives null.
+                throw new IllegalFeedTypeException();
+        }
+    }
+
+    /**
+     * Coerce considering json type
+     */
+    private int coerceToInt(JsonPrimitive value) {
+        if (value.value instanceof Boolean) {
+            return value.getAsBoolean() ? 1 : 0;
+        }
+        return value.getAsInt();
+    }
+
+    /**
+     * Coerce considering json type
+     */
+    private boolean coerceToBoolean(JsonPrimitive value) {
+        if (value.value instanceof Number) {
+            // Any nonzero number is true: 2.7 truncates to 2 and is true, while 0.5 truncates to 0
+            // and is false.
+            return value.getAsNumber().intValue() != 0;
+        }
+        return value.getAsBoolean();
+    }
+}

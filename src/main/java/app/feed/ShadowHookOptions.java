@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * Plain holder filled by ShadowHookOptionsBuilder.build().
+ */
+public class ShadowHookOptions {
+    public int mode;
+    public boolean debugEnabled;
+    public LibLoader loader;
+}

@@ -1,0 +1,33 @@
+package app.feed
+
+import android.view.View
+import com.zhiliaoapp.musically.tg.R
+
+internal class ShareItemClickListener(private val mViewHolder: TextTagViewHolder) :
+    DebouncedClickListener2() {
+
+    override fun doClick(view: View?) {
+        // While hasItems is true, a click only shows a toast and leaves the selection untouched.
+        if (mViewHolder.adapter.hasItems) {
+            val toast = ToastBuilder2(mViewHolder.host)
+            toast.setTextRes(R.string.caq)
+            toast.show()
+        } else {
+            mViewHolder.run {
+                val position = adapterPosition
+                val entity = adapter.items[position]
+                entity.isChecked = entity.isChecked.not()
+                // Single selection: other checked rows are cleared before the clicked row is
+                // refreshed and reported with its new state.
+                adapter.items.forEachIndexed { index, it ->
+                    if (it != entity && it.isChecked) {
+                        it.isChecked = false
+                        adapter.refreshItem(index)
+                    }
+                }
+                adapter.refreshItem(position)
+                adapter.itemClickCallback.invoke(entity.title, entity.isChecked)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.feed;
+
+public final class ShareModeSwitchMapB {
+    /**
+     * Indexed by ShareMode ordinal: Shared, Privacy and Page get 1 to 3, and any other ordinal
+     * stays 0.
+     */
+    public static final int[] $SwitchMap$app$feed$ShareMode = new int[ShareMode.values().length];
+
+    static {
+        $SwitchMap$app$feed$ShareMode[ShareMode.Shared.ordinal()] = 1;
+        $SwitchMap$app$feed$ShareMode[ShareMode.Privacy.ordinal()] = 2;
+        $SwitchMap$app$feed$ShareMode[ShareMode.Page.ordinal()] = 3;
+    }
+}

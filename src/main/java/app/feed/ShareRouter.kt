@@ -1,0 +1,369 @@
+package app.feed
+
+import android.text.TextUtils
+import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.repost.model.EachRepostStruct
+import com.zhiliaoapp.musically.tg.R
+import java.util.ArrayList
+import java.util.Collections
+
+/**
+ * Process-wide router; the running flag allows one download through downloadVideoInternal at a
+ * time.
+ */
+object ShareRouter : EventCallback2 {
+
+    @Volatile
+    var currentAweme: Aweme? = null
+    @Volatile
+    var running = false
+    var downloadTask: DownloadTask? = null
+    var pendingRetry: MuteVideoProcessor? = null
+    @Volatile
+    var pendingAweme: Aweme? = null
+    val defaultListener: MessageSink2 = ShareDownloadListener()
+
+    /**
+     * Cancels the plain task, then any pending MuteVideoProcessor, reporting status 2 with
+     * priority -10213 to its callback.
+     */
+    fun cancelAll() {
+        val task = downloadTask
+        if (task != null) {
+            task.cancel()
+        }
+        val retry = pendingRetry
+        if (retry != null && retry.running && retry.pending != null) {
+            retry.task?.cancel()
+            retry.reset()
+            val cb = retry.callback
+            if (cb != null) {
+                val awaiting = retry.pending!!
+                awaiting.status = 2
+                awaiting.priority = -10213
+                cb.onResult(awaiting)
+            }
+        }
+        // Keyed by the task's dataUrl; with no task the key is null.
+        DownloadContext.updateByKey(ProcessState.NONE, downloadTask?.info?.dataUrl)
+    }
+
+    /**
+     * Missing enter_from or request_id is only reported; the download still runs.
+     */
+    fun downloadVideoForShare(
+        aweme: Aweme?,
+        params: Map<String, String>,
+        fileName: String?,
+        urls: List<String>?,
+        logPb: String?,
+        requestId: String?,
+        mobular: String?,
+        listener: MessageSink2?
+    ) {
+        params["enter_from"]
+        // Set before downloadVideo, because downloadVideoInternal reads it to pick the banner
+        // notifier. DownloadProcessor reads it to show the success toast.
+        DownloadContext.enterFrom = "enter_from_share"
+        var enterFrom = params["enter_from"] ?: ""
+        if (TextUtils.isEmpty(enterFrom)) {
+            AbilityReporter.report("ability_refactor", "downloadVideoForShare" + (params["download_enter_method"] ?: ""), "missing_mob_param", "enterFrom Id is empty")
+        }
+        val trackInfo = DownloadExtra()
+        trackInfo.userAgent = "download_to_share"
+        trackInfo.cookie = "share"
+        downloadVideo(aweme, enterFrom, fileName, urls, requestId, mobular, true, listener, trackInfo)
+        // Checked only after the download has been started.
+        var requestId1 = params["request_id"] ?: ""
+        if (TextUtils.isEmpty(requestId1)) {
+            AbilityReporter.report("ability_refactor", "downloadVideoForShare" + (params["download_enter_method"] ?: ""), "missing_mob_param", "request Id is empty")
+        }
+        reportDownloadEvent(aweme, "download_to_share", logPb, requestId1, enterFrom)
+    }
+
+    /**
+     * With no activity, the channel and mobular are parked in DownloadContext instead of shared.
+     */
+    fun openShareTarget(channelKey: String, mobular: String) {
+        val handler = ShareContentFactory.getPlatformHandler(channelKey)
+        val activity = ActivityTracker.instance.getCurrentActivity()
+        if (activity != null) {
+            val content = ShareContentFactory.createTextContent(mobular)
+            handler.shareVideo(activity, content)
+            ShareTracker2.track(channelKey, 0, "", "")
+        } else {
+            DownloadContext.pendingId = channelKey
+            DownloadContext.pendingSource = mobular
+        }
+    }
+
+    /**
+     * Same as openShareTarget, but attaches text and shares as a file.
+     */
+    fun openShareTargetWithText(channelKey: String, mobular: String, text: String) {
+        val handler = ShareContentFactory.getPlatformHandler(channelKey)
+        val activity = ActivityTracker.instance.getCurrentActivity()
+        if (activity != null) {
+            val content = ShareContentFactory.createTextContent(mobular)
+            content.description = text
+            handler.shareFile(activity, content)
+            ShareTracker2.track(channelKey, 0, "", "")
+        } else {
+            DownloadContext.pendingId = channelKey
+            DownloadContext.pendingSource = mobular
+        }
+    }
+
+    fun retryDownload() {
+        val task = downloadTask
+        if (task != null) {
+            // The incremented state is what onStart logs as "retry".
+            task.state++
+            DownloadDispatcher.enqueue(task.info)
+        }
+        DownloadContext.updateByKey(ProcessState.PROGRESS, downloadTask?.info?.dataUrl)
+    }
+
+    /**
+     * With the experiment off, all urls are joined into one entry. Null or empty urls give an
+     * empty list.
+     */
+    fun downloadVideo(
+        aweme: Aweme?,
+        enterFrom: String?,
+        fileName: String?,
+        urls: List<String>?,
+        logPb: String?,
+        page: String?,
+        isNormalRequest: Boolean,
+        listener: MessageSink2?,
+        trackInfo: DownloadExtra
+    ) {
+        var list = urls
+        if (!DownloadExperiment.isVideoDownloadEnabled()) {
+            list = ArrayList<String>()
+            if (urls != null && urls.isNotEmpty()) {
+                list.add(ListUtils2.joinItems(urls))
+            }
+        }
+        downloadVideoInternal(aweme, enterFrom, fileName, list, logPb, page, isNormalRequest, listener, trackInfo)
+    }
+
+    fun reportDownloadEvent(aweme: Aweme?, downloadType: String?, shareMobular: String?, requestId: String?, enterFrom: String?) {
+        // Copied before the params below, so author_id and group_id come from selectedAweme, not
+        // the aweme argument.
+        DownloadContext.currentAweme = DownloadContext.selectedAweme
+        val params = EventParams()
+        params.put("author_id", DownloadContext.currentAweme?.getAuthorUid() ?: "")
+        params.put("group_id", DownloadContext.currentAweme?.aid ?: "")
+        params.put("enter_from", enterFrom)
+        if ("homepage_hot" == enterFrom) {
+            params.put("play_mode", PlayModeProvider.currentModeName())
+        }
+        params.put("download_method", downloadType)
+        params.put("share_platform", shareMobular)
+        params.put("is_mute", if (aweme != null) AwemeChecks.isMuted(aweme) else null)
+        params.put("is_copyright_violation", if (aweme != null) AwemeChecks.isCopyrightViolation(aweme) else null)
+        params.put("log_pb", LogPbEncoder.buildImprIdJson(requestId))
+        // is_recommend is sent only in upvote group two. The uid comes from the first repost
+        // entry's user and may stay null.
+        if (TtUpvoteExperiment.isUpvoteGroupTwo() && aweme != null) {
+            val data = aweme.awemeRepostData
+            var uid: String? = null
+            val structs = data?.allRepostStructDataList
+            if (structs != null) {
+                val item = ListUtils2.firstElement<EachRepostStruct>(structs)
+                if (item != null && item.user != null) {
+                    uid = item.user?.getUid()
+                }
+            }
+            val isRecommendation =
+                AwemeChecks.isRecommendation(aweme, UserIdHelper.isCurrentUser(uid)).toString()
+            params.put("is_recommend", isRecommendation)
+        }
+        params.put("request_id", requestId)
+        ReportHelper.addAwemeParams(params, aweme)
+        EventLogger2.logMap("download", params.params)
+    }
+
+    /**
+     * Either delegates to VideoDownloader or runs the in-process path. That path checks network
+     * and the running flag, then hands a ProcessConfig to a new DownloadProcessor.
+     */
+    fun downloadVideoInternal(
+        aweme: Aweme?,
+        enterFrom: String?,
+        fileName: String?,
+        urls: List<String>?,
+        logPb: String?,
+        page: String?,
+        isNormalRequest: Boolean,
+        listener: MessageSink2?,
+        trackInfo: DownloadExtra
+    ) {
+        val aweme1 = aweme
+        val enterFrom1 = enterFrom
+        val fileName1 = fileName
+        val urls1 = urls
+        val logPb1 = logPb
+        val page1 = page
+        val listener1 = listener
+        val trackInfo1 = trackInfo
+        if (FeatureFlags6.isSecondaryFlagEnabled()) {
+            // Stored so VideoDownloader can rebuild this same call later.
+            VideoDownloader.starter = SaveVideoRunnable(aweme1, enterFrom1, fileName1, urls1, logPb1, page1, isNormalRequest, listener1, trackInfo1)
+            VideoDownloader.instance.downloadVideo(aweme, enterFrom, fileName, urls, logPb, page, isNormalRequest, listener, trackInfo)
+            return
+        }
+        val tracker = ClearingCallbackWrapper(listener1)
+        val activity = ActivityTracker.instance.getCurrentActivity()
+        if (activity == null && listener1 != null) {
+            listener1.log(1, "VideoDownloadManager downloadVideoInternal activity is null")
+        }
+        var net = false
+        // An exception from the network check counts as no network.
+        try {
+            net = ErrorPolicy.DEFAULTS.isNetworkAvailable()
+        } catch (ignored: Exception) {
+        }
+        if (!net) {
+            Toast2.makeErrorText(activity, R.string.dph).show()
+            listener1?.log(1, "VideoDownloadManager downloadVideoInternal network is unavailable")
+            return
+        }
+        // Only one download runs at a time
+        if (running) {
+            // With no activity the call returns silently. Otherwise one of two dialogs shows,
+            // depending on DownloadContext.isDownloading().
+            listener1?.log(99, "VideoDownloadManager downloadVideoInternal processing")
+            val activity1 = ActivityTracker.instance.getCurrentActivity() ?: return
+            if (!DownloadContext.isDownloading()) {
+                val builder = AlertDialogBuilder(activity1)
+                builder.setTextRes(R.string.d3h)
+                builder.setDuration(3000L)
+                builder.show()
+                val params = EventParams()
+                val currentAweme = DownloadContext.currentAweme
+                params.put("enter_from", enterFrom1)
+                params.put("group_id", currentAweme?.aid ?: "")
+                params.put("author_id", DownloadContext.currentAweme?.getAuthorUid() ?: "")
+                params.put("is_self_video", if (DownloadContext.currentAweme.isOwn()) "1" else "0")
+                // A rejected concurrent request is logged as a failure with error code -1 and zero
+                // duration.
+                params.put("error_code", "-1")
+                params.put("follow_status", (DownloadContext.currentAweme?.author?.getFollowStatus()).toString())
+                params.put("duration", "0")
+                params.put("failure_download", DownloadContext.failureDownload.toString())
+                params.put("retry", "0")
+                params.put("is_mute", if (aweme != null) AwemeChecks.isMuted(aweme) else null)
+                params.put("is_copyright_violation", if (aweme != null) AwemeChecks.isCopyrightViolation(aweme) else null)
+                ReportHelper.addAwemeParams(params, aweme)
+                EventLogger2.logMap("download_failure", params.params)
+                return
+            } else {
+                val builder = AlertDialogBuilder(activity1)
+                builder.setTextRes(R.string.d3f)
+                builder.setDuration(3000L)
+                builder.show()
+                return
+            }
+        }
+        // Set before any callback is built, so a second call from here on takes the running
+        // branch.
+        running = true
+        currentAweme = aweme
+        pendingAweme = aweme1
+        val progress = DownloadProgressCalculator()
+        // Only the share entry gets the banner and notification options.
+        val tracker1 = if (DownloadContext.enterFrom == "enter_from_share") {
+            val showBanner = ExperimentConfig.isBannerEnabled()
+            val bannerListener = if (showBanner) CancelViewClickListener.instance else null
+            val notification = ExperimentConfig.isDownloadEnabled()
+            MainThreadCallbackNotifier(isNormalRequest, showBanner, bannerListener, notification)
+        } else {
+            MainThreadCallbackNotifier(isNormalRequest)
+        }
+        val cb: Callback2<ProcessConfig>
+        // Eligible videos are wrapped in MuteVideoProcessor and remembered so cancelAll can cancel
+        // it. Otherwise pendingRetry keeps its previous value.
+        if (aweme != null && AwemeFilter.isEligible(aweme)) {
+            val inner = DownloadFinalProcessor(tracker, tracker1)
+            val proc = MuteVideoProcessor(inner)
+            cb = proc
+            pendingRetry = proc
+        } else {
+            cb = DownloadFinalProcessor(tracker, tracker1)
+        }
+        val target = currentAweme
+        val id = SessionManager2.currentFeed()?.enterFrom?.key ?: ""
+        trackInfo1.id = id
+        trackInfo1.target = "video-download"
+        val processor = DownloadProcessor(target, enterFrom1, fileName1, urls1, logPb1, page1, progress, tracker, tracker1, cb, trackInfo1)
+        // Overwrites the feed key set above with enterFrom.
+        trackInfo1.id = enterFrom1
+        trackInfo1.target = "video-download"
+        // Processing starts by calling onResult directly, which checks for an existing file and
+        // the storage permission.
+        processor.onResult(ProcessConfig(aweme, fileName1, trackInfo = trackInfo1))
+    }
+
+    /**
+     * Runs only when the video carries a download mask panel; its toastMsg, if any, is shown
+     * first.
+     */
+    override fun onEvent(event: Map<String, String>, aweme: Aweme, extra: Map<String, String>) {
+        event["enter_from"]
+        val controls = aweme.awemeACLShareInfo
+        val display = controls?.downloadMaskPanel
+        if (display == null) return
+        if (!display.toastMsg.isNullOrEmpty()) {
+            Toast2.makeText(AppContext2.application, display.toastMsg).show()
+        }
+        // For ineligible videos, the download proceeds only when the panel code is 0 and it is not
+        // muted.
+        if (aweme.awemeACLShareInfo != null && !AwemeFilter.isEligible(aweme)) {
+            val panel1 = aweme.awemeACLShareInfo?.downloadMaskPanel
+            if (panel1 == null || panel1.code != 0) {
+                return
+            }
+            val panel2 = aweme.awemeACLShareInfo?.downloadMaskPanel
+            if (panel2 == null || panel2.mute) {
+                return
+            }
+        }
+        DownloadContext.enterFrom = extra["enter_from"]
+        val downloadMethod = extra["download_method"]
+        val shareMobular = extra["share_platform"]
+        var enterFrom = event["enter_from"] ?: ""
+        if (TextUtils.isEmpty(enterFrom)) {
+            AbilityReporter.report("ability_refactor", "downloadVideoThenShare" + (event["download_enter_method"] ?: ""), "missing_mob_param", "enterFrom Id is empty")
+        }
+        // Private videos get no progress listener.
+        val listener = if (aweme.isPrivate) null else defaultListener
+        val trackInfo = DownloadExtra()
+        trackInfo.userAgent = downloadMethod
+        trackInfo.cookie = "download"
+        EventTracker3.log(aweme.aid, null, ShareAction.DOWNLOAD, ShareFlag.TRUE)
+        val fileName = ShareUrlBuilder.getVideoDownloadUrl(aweme, false)
+        var urls: List<String>? = null
+        // With the experiment on, a single built URL is used. Otherwise the address's own list is
+        // used, and its size, length and transcode are reported.
+        if (DownloadExperiment.isVideoDownloadEnabled()) {
+            urls = Collections.singletonList(ShareUrlBuilder.getVideoDownloadUrl(aweme, true))
+        } else {
+            val size = aweme.video.downloadAddr.size
+            val videoLength = aweme.video.videoLength
+            val transcode = aweme.awemeACLShareInfo?.downloadMaskPanel?.transcode ?: 0
+            DownloadVideoInfoReporter.reportDownloadInfo(size, videoLength, transcode, true)
+            urls = aweme.video.downloadAddr.urlList
+        }
+        val uid = if (aweme.author != null) aweme.author?.uniqueId else null
+        val logPb = aweme.video?.downloadAddr?.getUri() ?: ""
+        downloadVideoInternal(aweme, enterFrom, fileName, urls, uid, logPb, false, listener, trackInfo)
+        var requestId = event["request_id"] ?: ""
+        if (TextUtils.isEmpty(requestId)) {
+            AbilityReporter.report("ability_refactor", "downloadVideoThenShare" + (event["download_enter_method"] ?: ""), "missing_mob_param", "request Id is empty")
+        }
+        reportDownloadEvent(aweme, downloadMethod, shareMobular, requestId, enterFrom)
+    }
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+public interface ShareTextProvider {
+    String getTitle();
+    String getDescription();
+    String getUrl();
+}

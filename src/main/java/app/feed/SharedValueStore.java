@@ -1,0 +1,52 @@
+package app.feed;
+
+import android.util.SparseArray;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import X._0D8;
+
+/**
+ * Values are grouped by cacheKey.key, then by string key, in the activity's CacheViewModel.
+ */
+public final class SharedValueStore {
+
+    /**
+     * Returns null for a null activity, an empty cache, or a missing group or key.
+     */
+    public static ValueHolder4 get(HostActivity hostActivity, String key, CacheKey cacheKey) {
+        if (hostActivity == null) return null;
+
+        CacheViewModel vm = _0D8.L(hostActivity, null).L(CacheViewModel.class);
+        LiveData<SparseArray<Map<String, ValueHolder4>>> cache = vm.cache;
+        SparseArray<Map<String, ValueHolder4>> sparseArray = cache.LB();
+        if (sparseArray == null) return null;
+        Map<String, ValueHolder4> holderMap = sparseArray.get(cacheKey.key);
+        if (holderMap == null) return null;
+        return holderMap.get(key);
+    }
+
+    /**
+     * A null activity makes this a no-op; a missing array or map is created here.
+     */
+    public static void put(HostActivity hostActivity, String key, ValueHolder4 value, CacheKey cacheKey) {
+        if (hostActivity == null) return;
+        CacheViewModel vm = _0D8.L(hostActivity, null).L(CacheViewModel.class);
+        LiveData<SparseArray<Map<String, ValueHolder4>>> cache = vm.cache;
+        SparseArray<Map<String, ValueHolder4>> sparseArray = cache.LB();
+        if (sparseArray == null) {
+            sparseArray = new SparseArray<>();
+        }
+        Map<String, ValueHolder4> holderMap = sparseArray.get(cacheKey.key);
+        if (holderMap == null) {
+            holderMap = new LinkedHashMap<>();
+        }
+        // Replacing an existing key keeps its LinkedHashMap insertion position.
+        holderMap.put(key, value);
+        sparseArray.put(cacheKey.key, holderMap);
+        cache.L(sparseArray);
+    }
+}

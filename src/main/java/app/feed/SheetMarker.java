@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Declares no members, so implementing it adds only a type.
+ */
+public interface SheetMarker {
+}

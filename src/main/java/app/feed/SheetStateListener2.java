@@ -1,0 +1,44 @@
+package app.feed;
+
+/**
+ * Forwards camera open and close events to a {@link CameraSession}.
+ */
+public final class SheetStateListener2 implements CameraOpenCallback3 {
+
+    public CameraSession controller;
+
+    public SheetStateListener2(CameraSession controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * Binds the camera to the recorder only when one is set, selects the front camera, and only
+     * then marks the session OPENED.
+     */
+    @Override
+    public void onOpened() {
+        CameraRecorder session = controller.scheduler;
+        if (session != null) {
+            session.bindCamera(controller.camera);
+        }
+        controller.selectFrontCamera();
+        controller.state = CameraState2.OPENED;
+    }
+
+    @Override
+    public void onClosed(int reason, int error) {
+        controller.state = CameraState2.CLOSED;
+        CameraCallback cb = controller.callback;
+        if (cb != null) {
+            cb.onCameraOpened();
+        }
+    }
+
+    /**
+     * Unlike onClosed, a dismissal marks the session CLOSED without notifying the callback.
+     */
+    @Override
+    public void onDismissed() {
+        controller.state = CameraState2.CLOSED;
+    }
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+public final class ShortTermTask extends DelayedTask3 {
+
+    public static final ShortTermTask INSTANCE = new ShortTermTask();
+
+    public ShortTermTask() {
+        // The only task here that uses shortDelay, which is read once when INSTANCE is created.
+        super(1, TaskConfig.getInstance().shortDelay);
+    }
+}

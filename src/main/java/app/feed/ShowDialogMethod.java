@@ -1,0 +1,29 @@
+package app.feed;
+
+import android.content.Context;
+
+import com.ss.android.ugc.aweme.bullet.xbridge.DialogBuilder;
+
+public final class ShowDialogMethod extends ShowDialogBase {
+    @Override
+    public void handle(ConfigParams configParams, OperationCallback operationCallback) {
+        Context context = getService(Context.class);
+        if (context == null) {
+            operationCallback.onResult("Context not provided in host");
+            return;
+        }
+        boolean isShowCover = configParams.showCover;
+        String title = configParams.title;
+        String message = configParams.message;
+        DialogBuilder dialogBuilder = new DialogBuilder(context, title, message, configParams.confirmButtonText.length() > 0 ? configParams.confirmButtonText : "confirm", new ConfirmCallback(operationCallback), configParams.hasIgnoreButton ? configParams.ignoreButtonText.length() > 0 ? configParams.ignoreButtonText : "cancel" : null, configParams.hasIgnoreButton ? new CancelCallback(operationCallback) : null, isShowCover ? new DismissCallback(operationCallback) : null, isShowCover);
+        boolean cancelOnTouchOutside = dialogBuilder.cancelOnTouchOutside;
+        String positiveBtnText = dialogBuilder.positiveBtnText;
+        BottomSheetBuilder sheetBuilder = new BottomSheetBuilder(context);
+        sheetBuilder.setTitleText(dialogBuilder.title);
+        sheetBuilder.setMessageText(dialogBuilder.message);
+        SheetButtons.setPositiveButton(sheetBuilder, new DbActionLambda(dialogBuilder, positiveBtnText, 3));
+        sheetBuilder.cancelable = cancelOnTouchOutside;
+        sheetBuilder.setDismissHandler(new ActionBindingHandler(dialogBuilder, 64));
+        new BottomSheet(sheetBuilder).getDialog().show();
+    }
+}

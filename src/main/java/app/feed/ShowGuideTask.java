@@ -1,0 +1,21 @@
+package app.feed;
+
+/**
+ * Mode 0, also used when there is no config, shows the guide panel. Any other mode shows the login
+ * panel.
+ */
+public final class ShowGuideTask implements Runnable {
+    public static final ShowGuideTask INSTANCE = new ShowGuideTask();
+
+    @Override
+    public final void run() {
+        int mode = DualLoginSettings.mode;
+        LoginPanelServiceDelegate delegate = LoginPanelServiceDelegate.INSTANCE;
+
+        if (mode == 0) {
+            delegate.showGuidePanel();
+        } else {
+            delegate.showLoginPanel();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+/**
+ * Clears the ANR record; posted 120 s after a trace is archived.
+ */
+public final class SigQuitTask implements Runnable {
+    @Override
+    public final void run() {
+        AnrMonitor2.clearRecord();
+    }
+}

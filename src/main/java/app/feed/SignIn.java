@@ -1,0 +1,22 @@
+package app.feed;
+
+import com.google.android.gms.common.api.Scope;
+
+public final class SignIn {
+    public static final ClientKey<SignInClient3> CLIENT_KEY = new ClientKey<>();
+    public static final ClientKey<SignInClient3> INTERNAL_CLIENT_KEY = new ClientKey<>();
+    public static final ApiClientBuilder<SignInClient3, NoApiOptions> CLIENT_BUILDER = new SignInClientFactory2();
+    /**
+     * This builder always throws NoSuchMethodError when asked to build a client.
+     */
+    public static final ApiClientBuilder<SignInClient3, Object> INTERNAL_CLIENT_BUILDER = new UnsupportedClientFactory();
+    public static final Api<NoApiOptions> API;
+
+    static {
+        new Scope("profile");
+        new Scope("email");
+        // API pairs the builder with CLIENT_KEY, which identifies the client it builds.
+        API = new Api<>("SignIn.API", CLIENT_BUILDER, CLIENT_KEY);
+        new Api<>("SignIn.INTERNAL_API", INTERNAL_CLIENT_BUILDER, INTERNAL_CLIENT_KEY);
+    }
+}

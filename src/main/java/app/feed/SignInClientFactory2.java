@@ -1,0 +1,11 @@
+package app.feed;
+
+import android.content.Context;
+import android.os.Looper;
+
+public final class SignInClientFactory2 extends ApiClientBuilder {
+    @Override
+    public final ClientConnection createClientWithOptions(Context context, Looper looper, ClientOptions clientOptions, Object options, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
+        return new SignInClient3(context, looper, clientOptions, callbacks, failedListener);
+    }
+}

@@ -1,0 +1,15 @@
+package app.feed;
+
+/**
+ * Sign-in operations added on top of a ClientConnection.
+ */
+public interface SignInClientInterface extends ClientConnection {
+
+    void clearAccount();
+
+    void disconnect();
+
+    void saveAccount(Account2 account, boolean allTrustedServices);
+
+    void signIn(SignInCallbacks2 callbacks);
+}

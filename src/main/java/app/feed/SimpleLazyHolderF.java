@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class SimpleLazyHolderF {
+    /**
+     * Uses LazyMode.SYNCHRONIZED, unlike the holders created with the default mode.
+     */
+    public static final LazyValue3 lazyValue = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable2.get(156));
+}

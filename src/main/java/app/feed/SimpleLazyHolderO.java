@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class SimpleLazyHolderO {
+    /**
+     * Created with the default lazy mode, not LazyMode.SYNCHRONIZED.
+     */
+    public static final LazyValue3 lazyValue = LazyFactory.create(StringTable2.get(171));
+}

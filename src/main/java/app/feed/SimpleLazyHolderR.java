@@ -1,0 +1,8 @@
+package app.feed;
+
+public final class SimpleLazyHolderR {
+    /**
+     * Created with the default lazy mode, not LazyMode.SYNCHRONIZED.
+     */
+    public static final LazyValue3 lazyValue = LazyFactory.create(StringTable2.get(175));
+}

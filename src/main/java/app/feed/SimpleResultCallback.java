@@ -1,0 +1,14 @@
+package app.feed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Simple 回调接口
+ */
+public interface SimpleResultCallback {
+    /**
+     * onSuccess maps to code 1 with empty data; onFailure maps to code 0.
+     */
+    void onSuccess(@NotNull String message);
+    void onFailure(@NotNull String error);
+}

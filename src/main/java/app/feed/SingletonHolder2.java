@@ -1,0 +1,9 @@
+package app.feed;
+
+public final class SingletonHolder2 {
+    /**
+     * Created when this holder is first used; VerificationManager.defaultInstance points to this
+     * object.
+     */
+    public static final VerificationManager instance = new VerificationManager((byte) 0);
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+public final class SingletonHolder3 {
+
+    /**
+     * Created once, when this holder class is first loaded.
+     */
+    public static final OfflineResourceManager instance = new OfflineResourceManager((byte) 0);
+}

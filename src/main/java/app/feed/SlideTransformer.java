@@ -1,0 +1,33 @@
+package app.feed;
+
+import android.view.View;
+
+import X._0Gq;
+
+public final class SlideTransformer implements _0Gq {
+    @Override
+    public void L(View view, float f) {
+        int width = view.getWidth();
+        view.getHeight();
+        if (f > -1.0f) {
+            if (f <= 0.0f) {
+                if (view.getVisibility() == 8) {
+                    view.setVisibility(0);
+                }
+                view.setAlpha(1.0f + f);
+                view.setTranslationX(((float) width) * (-f));
+                return;
+            }
+            if (f < 1.0f) {
+                if (view.getVisibility() == 8) {
+                    view.setVisibility(0);
+                }
+                view.setAlpha(1.0f - f);
+                view.setTranslationX(((float) width) * (-f));
+                return;
+            }
+        }
+        view.setAlpha(0.0f);
+        view.setVisibility(8);
+    }
+}

@@ -1,0 +1,314 @@
+package app.feed
+
+import android.content.Context
+import android.webkit.WebView
+import com.bytedance.sdk.xbridge.protocol.impl.lynx.LynxBridgeDelegateModule
+import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicBoolean
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Bridge host for a container view. createComponent wires the runtime to the view and registers
+ * it, and destroy undoes each of those registrations.
+ */
+class SparkBridgeComponent : BridgeHost(), SparkComponent {
+
+    var lifecycleHook: Hook2? = null
+    var componentRef: WeakReference<HybridContainer>? = null
+    var prepared: Boolean = false
+    var released: Boolean = false
+    var container: ContainerHandle? = null
+    var runtimeContext = BridgeRuntime2()
+    var legacyRegistry = LegacyRegistry()
+    val bundleNames = mutableListOf<String>()
+    val preloadNames = mutableListOf<String>()
+    var sessionId = mutableListOf<String>()
+    val extraNames = mutableListOf<String>()
+    val listeners = mutableListOf<Interceptor2>()
+
+    companion object {
+        // The default bridge methods are registered only once per process
+        @JvmField
+        var defaultMethodsRegistered = AtomicBoolean(false)
+    }
+
+    override fun addPreloadNames(names: List<String>) {
+        preloadNames.addAll(names)
+    }
+
+    override fun addBundleNames(names: List<String>) {
+        bundleNames.addAll(names)
+    }
+
+    override fun handleMessage(msg: String) {
+        // Does nothing until createComponent has set a container.
+        container?.handleMessage(msg)
+    }
+
+    override fun emitEvent(event: String, detail: JSONObject) {
+        val ctx = runtimeContext.bus.context
+        // Only extraHandlers receive the event.
+        ctx.eventListeners.forEach { _ ->
+        }
+        ctx.extraHandlers.forEach { handler ->
+            handler.onEvent(event, detail)
+        }
+    }
+
+    override fun sendEvent(event: String) {
+        container?.sendEvent(event)
+    }
+
+    override fun reportEvent(event: String, data: Map<String, Any>) {
+        throw Exception("")
+    }
+
+    override fun destroy() {
+        // Teardown order: flush pending calls, clear the dispatcher's method cache, drop the
+        // runtime and session registrations, then release the legacy executors and the container.
+        val runtime = runtimeContext
+        // Pending calls are flushed to the call handler before release
+        for (call in runtime.pendingCalls) {
+            // Platform is taken from the context on every pending call. Any type not listed maps
+            // to Other.
+            val platform = when (runtime.bus.context.platform) {
+                PlatformType.LYNX -> BridgePlatform.Lynx
+                PlatformType.WEB -> BridgePlatform.Web
+                PlatformType.Worker -> BridgePlatform.Worker
+                PlatformType.SDUI -> BridgePlatform.SDUI
+                else -> BridgePlatform.Other
+            }
+            val ctx = runtime.bus.context
+            if (ctx != null) {
+                val handler = ctx.callHandler
+                if (handler != null) {
+                    val request = BridgeRequest(runtime.bus.context)
+                    request.methodName = call.first as String
+                    request.params = call.second
+                    // Flushed calls always use the DEFAULT namespace. The url is empty when no
+                    // container handle is set.
+                    request.namespace = "DEFAULT"
+                    request.platform = platform
+                    request.url = runtime.bus.context.containerHandle?.currentUrl() ?: ""
+                    handler.handle(request, DefaultCallback(), runtime.bus.context)
+                }
+            }
+        }
+        val dispatcher = runtime.bus.context.methodDispatcher
+        val cache = dispatcher.methodCache
+        for ((_, methodsByName) in cache.methods) {
+            for (method in methodsByName.entries) {
+                method.value
+            }
+        }
+        cache.methods.clear()
+        dispatcher.released = true
+        runtime.bus.context.scope?.methods?.clear()
+        runtime.bus.context.stateRecorder.record("release", "true")
+        runtime.strategyRegistry.strategies.clear()
+        // The runtime is found by identity, because createComponent stored it under the view's
+        // hashCode and that key is not kept here. Iterating a toList() snapshot lets the entry be
+        // removed without changing the map during iteration.
+        RuntimeRegistry.runtimes.toList().firstOrNull { it.second == runtime }?.let {
+            RuntimeRegistry.runtimes.remove(it.first)
+        }
+        RuntimeRegistry.runtimes.values
+        runtime.eventRegistry.containerId?.let {
+            // Uses the containerId set in createComponent, so nothing is removed if the component
+            // was never created.
+            SessionRegistry.sessions.remove(it)
+        }
+        val registry = legacyRegistry
+        registry.defaultExecutor.release()
+        for ((_, executor) in registry.scopedExecutors) {
+            executor.release()
+        }
+        container?.release()
+        componentRef?.get()
+        released = true
+    }
+
+    override fun onPrepare(taskId: Context, parent: HybridContainer, props: ComponentParams) {
+    }
+
+    override fun createComponent(taskId: Context, parent: HybridContainer, props: ComponentParams) {
+        TraceUtil.begin(parent.pageContext().metrics, "spark.create_component.prepare_jsb")
+        parent.pageContext()
+        val t0 = System.currentTimeMillis()
+        Metrics.record(parent.pageContext().metrics, "prepare_jsb_start", t0)
+        parent.pageContext().getHolder(NullableTimingRecord::class.java)
+
+        val runtime = runtimeContext
+        val view = parent.getContainerView()
+        val containerId = parent.pageContext().metrics
+        // Keyed by the view's hashCode so one view maps to one runtime, and a later runtime for
+        // the same view replaces the earlier one.
+        RuntimeRegistry.runtimes[view.hashCode()] = runtime
+        RuntimeRegistry.runtimes.values
+        for (observer in RuntimeRegistry.observers) {
+        }
+        val bus = runtime.bus
+        // Each bit enables one web protocol handler
+        val webFlags: Int? = 27
+        if (view is LynxHostView) {
+            bus.context.lynxView = view
+            bus.context.platform = PlatformType.LYNX
+            bus.context.addHandler(LynxProtocolHandler(bus.context))
+        } else if (view is WebView) {
+            bus.context.containerHandle = WebViewWrapper(view)
+            bus.context.platform = PlatformType.WEB
+            if (webFlags != null) {
+                if ((webFlags and 1) == 1) {
+                    bus.context.addHandler(WebDefaultProtocolHandler(bus.context))
+                }
+                if ((webFlags and 8) == 8) {
+                    bus.context.addHandler(WebAsyncProtocolHandler(bus.context))
+                }
+                if ((webFlags and 2) == 2) {
+                    bus.context.addHandler(WebInjectProtocolHandler(bus.context))
+                }
+                if ((webFlags and 4) == 4) {
+                    bus.context.addHandler(WebPromptProtocolHandler(bus.context))
+                }
+            }
+        }
+        for (handler in bus.context.extraHandlers) {
+            handler.onInit()
+        }
+        // The session id starts as the page metrics value. injectModule later overwrites it with
+        // the module name.
+        bus.context.sessionId = containerId
+        runtime.eventRegistry.register(BridgeContext::class.java, runtime.bus.context)
+        runtime.eventRegistry.containerId = containerId
+        runtime.eventRegistry.attachView(view)
+        runtime.eventRegistry.attachRuntime(runtime)
+        val eventRegistry = runtime.eventRegistry
+        val fallback = DefaultFallbackHandler()
+        // A fallback handler that is already present is kept, and the default is installed only
+        // when none exists.
+        if (eventRegistry.fallbackHandler == null) {
+            eventRegistry.fallbackHandler = fallback
+        }
+        runtime.eventRegistry.registerDefault(CallInterceptor::class.java, DefaultCallInterceptor())
+        runtime.eventRegistry.registerDefault(CallReporter::class.java, DefaultCallReporter())
+        val dispatcher = runtime.bus.context.methodDispatcher
+        dispatcher.bindRegistry(runtime.eventRegistry)
+        dispatcher.strategies = runtime.strategyRegistry
+        runtime.bus.setMethodDispatcher(dispatcher)
+
+        // The legacy registry is the "legacy" downgrade strategy. destroy clears all strategies.
+        runtimeContext.strategyRegistry.strategies["legacy"] = legacyRegistry
+        runtimeContext.bus.context.stateRecorder.record("registerDownGradeStrategy", "legacy")
+        container = runtimeContext.bus.context.containerHandle
+        val hostRegistry = runtimeContext.eventRegistry
+        hostRegistry.register(HybridContainer::class.java, parent)
+        taskId.findActivity()?.let {
+            hostRegistry.attach(it)
+        }
+        val session = parent.pageContext()
+        session.putHolder(BridgeHost::class.java, this)
+        if (!defaultMethodsRegistered.get()) {
+            MethodRegistry.register(DefaultBridgeMethod::class.java)
+            MethodRegistry.register(ContainerBridgeMethod::class.java)
+            defaultMethodsRegistered.set(true)
+        }
+        lifecycleHook?.onCreate(parent, taskId)
+        val config = session.getHolder(BridgeConfig::class.java)
+        if (config != null) {
+            val schemaConfig = config.schemaConfig()
+            if (schemaConfig != null) {
+                val scopeName = schemaConfig.scopeName()
+                if (scopeName != null && scopeName.length != 0) {
+                    val scope = BridgeScope(scopeName)
+                    scope.registry = runtimeContext.eventRegistry
+                    runtimeContext.bus.context.scope = scope
+                    for (c in emptyList<Class<*>>()) {
+                        BridgeRuntime2.registerScoped(runtimeContext, c)
+                    }
+                }
+            }
+            for (c in emptyList<Class<*>>()) {
+                MethodRegistry.register(c, PlatformType.ALL)
+            }
+            for (registration in config.registrations()) {
+                dispatchMessage(registration)
+            }
+            for (listener in emptyList<BridgeListener>()) {
+                runtimeContext.addListener(listener)
+            }
+            for (c in emptyList<Class<*>>()) {
+                runtimeContext.bus.context.methodDispatcher.methodCache.provider().register(c, PlatformType.ALL, "DEFAULT")
+            }
+            val currentSchemaConfig = config.schemaConfig()
+            if (currentSchemaConfig != null) {
+                runtimeContext.addListener(SchemaConfigListener(this, currentSchemaConfig))
+            }
+        }
+        // Held weakly so this bridge does not keep the container alive. The legacy registry shares
+        // the same reference.
+        componentRef = WeakReference(parent)
+        runtimeContext.addListener(ComponentStateListener(this))
+        runtimeContext.addListener(ComponentEventListener(this))
+        this.prepared = true
+        TraceUtil.end(parent.pageContext().metrics, "spark.create_component.prepare_jsb")
+        val t1 = System.currentTimeMillis()
+        Metrics.record(parent.pageContext().metrics, "prepare_jsb_end", t1)
+        parent.pageContext().getHolder(NullableTimingRecord::class.java)
+
+        runtimeContext.addListener(ContainerBridgeListener(parent))
+        legacyRegistry.referenceHolder = componentRef
+        // Reports state=false only when the page has no ServiceContainer holder.
+        if (parent.pageContext().getHolder(ServiceContainer::class.java) == null) {
+            ProgramAnalyticsManager.report(
+                parent.pageContext().metrics,
+                MonitorEvent("XContextProviderFactory_init").apply {
+                    category = parent.pageContext().schemaUrl
+                    metrics = parent.pageContext().bizTag
+                    channel = ReportChannel.Both
+                    params = JSONObject().apply {
+                        put("state", false)
+                    }
+                }.build()
+            )
+        }
+    }
+
+    override fun bindContext(taskId: Context) {
+        val eventRegistry = runtimeContext.eventRegistry
+        // An activity is attached only if the context resolves to one.
+        taskId.findActivity()?.let {
+            eventRegistry.attach(it)
+        }
+        legacyRegistry.bind(taskId)
+    }
+
+    override fun injectModule(holder: Any, name: String) {
+        if (holder is ModuleHolder) {
+            val bus = runtimeContext.bus
+            val delegateConfig = LynxDelegateConfig(bus.context)
+            holder.inject(delegateConfig.moduleName, LynxBridgeDelegateModule::class.java, delegateConfig.moduleParams)
+            // Replaces the session id set during createComponent with the module name.
+            bus.context.sessionId = name
+        }
+    }
+
+    override fun isTemplateCached(task: BridgeRequest): Boolean {
+        val registry = legacyRegistry
+        // A method registered under the request's namespace is found first. Otherwise the default
+        // executor's methods are checked.
+        val scoped = registry.scopedExecutors[task.namespace]
+        if (scoped != null && scoped.methods.containsKey(task.methodName)) return true
+        return registry.defaultExecutor.methods.containsKey(task.methodName)
+    }
+
+    @Throws(JSONException::class)
+    override fun dispatchMessage(type: BridgeRegistration) {
+        legacyRegistry.dispatch(type)
+    }
+
+    override fun canHandle(state: String): Boolean {
+        // False when no container is set.
+        return container?.canHandle(state) == true
+    }
+}

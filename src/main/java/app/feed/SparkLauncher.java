@@ -1,0 +1,165 @@
+package app.feed;
+
+import android.content.Context;
+
+import com.bytedance.lynx.hybrid.param.HybridSchemaParam;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SparkLauncher {
+
+  public SparkLauncher(byte b) {}
+
+  /**
+   * Stamps the open timings, prepares the runtime and queues the background tasks. It then binds
+   * the session to the link chain and builds the container through the lynx creator.
+   */
+  public static HybridContainer openSchema(HybridSchemaParam param, PageContext hybridContext, Context context) {
+    TimestampRecord record = LoadRecordProvider.getRecord(hybridContext);
+    // One timestamp feeds startTime, pluginStart and open_time, so all three are equal.
+    long time = System.currentTimeMillis();
+    record.startTime = time;
+    record.pluginStart = time;
+    TimingRecorder.record(hybridContext.traceContext, "open_time", time);
+    RuntimeRegistry.INSTANCE.prepare();
+    TimingRecorder.record(hybridContext.traceContext, "prepare_spark_plugin_start", System.currentTimeMillis());
+    // The ready callback runs only when the context is not already prepared and a callback is set.
+    if (!hybridContext.pluginPrepared) {
+      Function1 callback = SparkGlobals2.onRuntimeReady;
+      if (callback != null) {
+        callback.invoke(hybridContext);
+      }
+    }
+    long endTime = System.currentTimeMillis();
+    record.pluginEnd = endTime;
+    TimingRecorder.record(hybridContext.traceContext, "prepare_spark_plugin_end", endTime);
+    AsyncExecutor.execute((Runnable) (new Runnable() {
+      public final void run() {
+        startBackgroundTasks(context, hybridContext);
+      }
+    }));
+    // Registered before the lookup below, so the chain walk has a link to start from.
+    hybridContext.register(ChainLink.class, new DefaultLink());
+    HybridAware hybridAware;
+    ChainLink chainLink;
+    hybridAware = hybridContext.get(HybridAware.class);
+    chainLink = (ChainLink) hybridContext.get(ChainLink.class);
+    HybridRequestHolder session = hybridContext.hybridSession;
+    if (session != null) {
+      if (hybridAware != null) {
+        hybridAware.bindSession(session);
+      }
+      if (chainLink != null) {
+        if (!(chainLink instanceof ChainLink)) {
+          chainLink = null;
+        }
+        if (chainLink != null) {
+          ChainLink link = (ChainLink) chainLink;
+
+          while (link != null) {
+            do {
+              link.attach(session);
+            } while (!(link instanceof LynxTerminalClient));
+
+            // The walk stops at the first next() that is null or is not a ChainLink.
+            Object next = link.next();
+            if (next == null || !(next instanceof ChainLink)) {
+              break;
+            }
+
+            link = (ChainLink) next;
+          }
+        }
+      }
+    }
+
+    return RuntimeRegistry.lynx.create(param, hybridContext, context, null);
+  }
+
+  private final synchronized void initRuntime(PageContext hybridContext) {
+    RuntimeRegistry.INSTANCE.warmUp(hybridContext);
+  }
+
+  /**
+   * Static variant guarded by SparkGlobals2.initLock, which every launcher shares. initRuntime
+   * locks only this launcher instance.
+   */
+  public static void initRuntimeLocked(PageContext hybridContext) {
+    synchronized (SparkGlobals2.initLock) {
+      RuntimeRegistry.INSTANCE.warmUp(hybridContext);
+    }
+  }
+
+  private final synchronized void initLynxRuntime(PageContext hybridContext) {
+    LynxRegistry.INSTANCE.warmUp(hybridContext);
+  }
+
+  /**
+   * Static variant guarded by SparkGlobals2.runtimeLock, which every launcher shares.
+   * initLynxRuntime locks only this launcher instance.
+   */
+  public static void initLynxRuntimeLocked(PageContext hybridContext) {
+    synchronized (SparkGlobals2.runtimeLock) {
+      LynxRegistry.INSTANCE.warmUp(hybridContext);
+    }
+  }
+
+  /**
+   * optimizeInitLock picks the shared runtimeLock over this instance's monitor. Both paths warm up
+   * LynxRegistry.
+   */
+  public final void initOnThread(PageContext hybridContext) {
+    if (SparkGlobals2.optimizeInitLock) {
+      initLynxRuntimeLocked(hybridContext);
+    } else {
+      this.initLynxRuntime(hybridContext);
+    }
+  }
+
+  /**
+   * optimizeInitLock picks the shared initLock over this instance's monitor. Both paths warm up
+   * RuntimeRegistry.
+   */
+  public final void initByStrategy(PageContext hybridContext) {
+    if (SparkGlobals2.optimizeInitLock) {
+      initRuntimeLocked(hybridContext);
+    } else {
+      this.initRuntime(hybridContext);
+    }
+  }
+
+  /**
+   * Launches three separate coroutines, so prepare, schema registration and config fetch run in no
+   * fixed order. A context that is not a LifecycleOwner gets Scopes.EMPTY.
+   */
+  public static final void startBackgroundTasks(Context context, PageContext hybridContext) {
+    CoroutineBuilders.launch(ScopeResolver.resolveScope(context), DefaultDispatcher.dispatcher, new PrepareSessionCoroutine(hybridContext, null), 2);
+    CoroutineBuilders.launch(ScopeResolver.resolveScope(context), DefaultDispatcher.dispatcher, new RegisterSchemaCoroutine(hybridContext, null), 2);
+    CoroutineBuilders.launch(ScopeResolver.resolveScope(context), DefaultDispatcher.dispatcher, new FetchConfigCoroutine(hybridContext, null), 2);
+  }
+
+  public static HybridContainer routeSchema(HybridSchemaParam param, PageContext hybridContext, Context context, ErrorReporter reporter) {
+    // The handler array is built on first use, and any slot may be null.
+    SchemaHandler[] handlers = SparkGlobals2.schemaHandlers.getValue();
+    int length = handlers.length;
+    int i = 0;
+    while (i < length) {
+      SchemaHandler provider = handlers[i];
+      // With no session the target type is null. A null slot, or a handler reporting a null type,
+      // then matches, and a matching null slot ends the search with null.
+      ContainerType2 type = provider != null ? provider.getType() : null;
+      HybridRequestHolder session = hybridContext.hybridSession;
+      if (type != (session != null ? session.getContainerType() : null)) {
+        i++;
+        continue;
+      }
+      // the first handler whose container type matches the session decides the result
+      if (provider != null) {
+        return provider.handle(param, hybridContext, context, reporter);
+      }
+      break;
+    }
+    return null;
+  }
+
+}

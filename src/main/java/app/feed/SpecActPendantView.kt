@@ -1,0 +1,102 @@
+package app.feed
+
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import com.ss.android.ugc.aweme.legoImp.inflate.X2CBaseInflate
+import com.ss.android.ugc.aweme.specact.pendant.views.X2CSpecActStaticView
+import com.zhiliaoapp.musically.tg.R
+
+class SpecActPendantView(context: Context) : PendantBaseView(context) {
+    private lateinit var titleView: TextView
+    private lateinit var subtitleView: TextView
+    lateinit var dividerView: View
+
+    private var visibleFlag = true
+
+    lateinit var iconContainer: View
+    val lazyTracker = LazyFactory.create(DialogTask(this, 130))
+
+    init {
+        // Inflation runs only when the context is not the application object. Built from the
+        // application, the lateinit views stay unset, and reading them throws
+        // UninitializedPropertyAccessException.
+        if (context != AppContext2.application) {
+            System.currentTimeMillis()
+            val mLegoImp = TaskStartup.runActivityTaskClass(
+                X2CSpecActStaticView::class.java
+            ) as X2CBaseInflate
+            val mLegoView = mLegoImp.obtainView(context, R.layout.a5o)
+            System.currentTimeMillis()
+            addView(mLegoView)
+            // -2 is WRAP_CONTENT, so the inflated layout sizes to its content in both directions.
+            mLegoView.setLayoutParams(FrameLayout.LayoutParams(-2, -2))
+            // These lookups must follow addView, because the ids only exist inside the inflated
+            // view.
+            this.primaryText = this.findViewById(R.id.bnw) as RemoteImageView
+            this.secondaryText = this.findViewById(R.id.bo3) as RemoteImageView
+            this.closeView = this.findViewById(R.id.cfj) as ImageView
+            this.pendantView = this.findViewById(R.id.cfk) as View
+        }
+    }
+
+    constructor(context: Context, flag: Byte) : this(context)
+
+    lateinit var rootLayoutView: View
+    private var staticPendantIsFold = false
+    lateinit var stateCallback: PendantViewController
+    lateinit var primaryText: RemoteImageView
+    lateinit var secondaryText: RemoteImageView
+    lateinit var closeView: ImageView
+    lateinit var pendantView: View
+    var pendingText = ""
+    var pendantListener: PendantLayoutState? = null
+    private var subViewListener: PendantRefreshCallback? = null
+    lateinit var contentView: View
+
+    fun resize(width: Float, height: Float) {
+        val topOffset = ScreenConfig.screenDpi + 0.0f
+        val topMarginDp = DensityUtils.dpToPxInt(
+            context, topOffset
+        ) + (if (ScreenConfig.isLargeScreen) 80 else 70)
+        val layoutParams = pendantView.getLayoutParams()
+        // width and height are taken in dp, converted to pixels and truncated to whole pixels.
+        layoutParams.height = DensityUtils.dpToPx(context, height).toInt()
+        layoutParams.width = DensityUtils.dpToPx(context, width).toInt()
+        pendantView.setLayoutParams(layoutParams)
+        val layoutParams3 = getLayoutParams()
+        // Only FrameLayout params carry the top margin here. Params for any other parent type are
+        // set back unchanged.
+        if (layoutParams3 is FrameLayout.LayoutParams) {
+            layoutParams3.topMargin = DensityUtils.dpToPx(context, topMarginDp.toFloat()).toInt()
+        }
+        setLayoutParams(layoutParams3)
+    }
+
+    fun setCloseViewStatus(visible: Boolean) {
+        closeView.setVisibility(
+            if (visible) {
+                // 0 is View.VISIBLE and 8 is View.GONE, so a hidden close view takes no layout
+                // space.
+                0
+            } else {
+                8
+            }
+        )
+    }
+
+    fun setStaticPendantIsFold(isFold: Boolean) {
+        this.staticPendantIsFold = isFold
+    }
+
+    fun setSubViewListener(listener: PendantRefreshCallback?) {
+        this.subViewListener = listener
+    }
+
+    override fun setTranslationX(translationX: Float) {
+        super.setTranslationX(translationX)
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.feed;
+
+public interface SpeedSample {
+  double getBitrate();
+  double getSpeed();
+}

@@ -1,0 +1,35 @@
+package app.feed
+
+import androidx.lifecycle.LiveData
+
+class SpeedViewModel : ViewModelBase() {
+
+    val speedVisibleLiveData: LiveData<Boolean> = _0Bn()
+    private val speedVisibleData = speedVisibleLiveData as _0Bn<Boolean>
+
+    val speedLiveData: LiveData<SpeedMode> = _0Bn()
+    private val speedData = speedLiveData as _0Bn<SpeedMode>
+
+    /**
+     * Read from stored settings with a default of false, while speedVisibleData starts unset.
+     */
+    var speedVisible = RecordSettings.repo
+        .getBoolean("key_speed_visible", false)
+
+    init {
+        // Speed starts at NORMAL before any observer attaches.
+        speedData.LB(SpeedMode.NORMAL)
+    }
+
+    fun setSpeedVisible(visible: Boolean) {
+        // Only changed values are published and persisted, keeping the stored flag and the field
+        // in step.
+        if (speedVisibleData.value == visible) {
+            return
+        } else {
+            speedVisibleData.LB(visible)
+            RecordSettings.repo.storeBoolean("key_speed_visible", visible)
+            speedVisible = visible
+        }
+    }
+}

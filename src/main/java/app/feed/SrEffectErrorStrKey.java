@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class SrEffectErrorStrKey extends ResultHolder4<String> {
+    public static final SrEffectErrorStrKey INSTANCE = new SrEffectErrorStrKey();
+
+    public SrEffectErrorStrKey() {
+        // Empty-string first argument, matching the 0 in SrEffectErrorCodeKey.
+        super("", "sr_effect_error_str", (byte) 0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+public final class Starter {
+    public Starter() {
+        new NullNetClient();
+    }
+}

@@ -1,0 +1,20 @@
+package app.feed;
+
+import X._5oN;
+
+import kotlin.jvm.functions.Function0;
+
+public final class StateFactory extends _5oN implements Function0 {
+    public StateFactory() {
+        super(0);
+    }
+
+    /**
+     * Each call returns a new RiggerTransaction; none is shared.
+     */
+    @Override
+    public final Object invoke() {
+        RiggerTransaction transaction = new RiggerTransaction();
+        return transaction;
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * Implementations report whether they are active and can be returned to a reset state.
+ */
+public interface StateHolder2 {
+    boolean isActive();
+
+    void reset();
+}

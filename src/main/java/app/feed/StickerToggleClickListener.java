@@ -1,0 +1,18 @@
+package app.feed;
+
+import android.view.View;
+
+public final class StickerToggleClickListener extends SingleClickListener {
+    public StickerListController editor;
+
+    public StickerToggleClickListener(StickerListController editor) {
+        this.editor = editor;
+    }
+
+    @Override public void onSingleClick(View v) {
+        // The flag is flipped first so that setToggled and refreshControls both see the new value.
+        editor.toggled = !editor.toggled;
+        editor.setToggled(editor.toggled);
+        editor.refreshControls();
+    }
+}

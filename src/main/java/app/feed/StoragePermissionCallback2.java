@@ -1,0 +1,39 @@
+package app.feed;
+
+import app.runnable.ObjectRunnable;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
+
+/**
+ * Continues publishing once storage permission is answered.
+ */
+public final class StoragePermissionCallback2
+        implements PermissionCallback {
+    public final VideoEditFragment2 fragment;
+    public final PublishContext publishContext;
+
+    @Override
+    public final void onGranted() {
+        // The grant may arrive off the main thread, so the follow-up step is posted to the main
+        // looper.
+        new Handler(Looper.getMainLooper())
+                .post(new ObjectRunnable(this, 103));
+    }
+
+    /**
+     * A denial stops publishing here and is reported to monitoring.
+     */
+    @Override
+    public final void onDenied(String[] deniedPermissions) {
+        fragment.handlePermissionDenied();
+        PublishMonitor.onPermissionDenied();
+    }
+
+    public StoragePermissionCallback2(VideoEditFragment2 fragment, PublishContext context) {
+        this.fragment = fragment;
+        publishContext = context;
+    }
+}

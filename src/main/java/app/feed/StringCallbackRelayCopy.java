@@ -1,0 +1,23 @@
+package app.feed;
+
+public final class StringCallbackRelayCopy implements ResultConsumer<String> {
+    public ResponseCallback delegate;
+
+    public StringCallbackRelayCopy(ResponseCallback delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void onFailure(ApiCall<String> call, Throwable error) {
+        this.delegate.onFailure(call, error);
+    }
+
+    @Override
+    public final void onSuccess(ApiCall<String> call, Response2<String> response) {
+        this.delegate.onResponse(call, response);
+    }
+
+    @Override
+    public final void onResponse(ApiCall<String> call, Response2<String> response) {}
+
+}

@@ -1,0 +1,28 @@
+package app.feed;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class StringEventHub extends ListenerRegistry12<String> {
+    public static final StringEventHub INSTANCE = new StringEventHub();
+
+    /**
+     * Null events are dropped. Otherwise every general listener runs first, then those registered
+     * under this exact event string.
+     */
+    public static final void dispatch(String event) {
+        if (event == null) {
+            return;
+        }
+        for (Listener2 listener : INSTANCE.listeners) {
+            listener.accept(event);
+        }
+        CopyOnWriteArraySet byKey = (CopyOnWriteArraySet) INSTANCE.listenersByKey.get(event);
+        if (byKey != null) {
+            Iterator it = byKey.iterator();
+            while (it.hasNext()) {
+                ((Listener2) it.next()).accept(event);
+            }
+        }
+    }
+}

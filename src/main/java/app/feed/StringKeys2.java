@@ -1,0 +1,19 @@
+package app.feed;
+
+/**
+ * Two lazily created values. Only the second one has a getter here.
+ */
+public final class StringKeys2 {
+    public static final LazyValue3 firstKeyLazy;
+    public static final LazyValue3 secondKeyLazy;
+
+    static {
+        firstKeyLazy = LazyFactory.create(StringTable.get(933));
+        secondKeyLazy = LazyFactory.create(StringTable.get(934));
+    }
+
+    public static String getSecondKey() {
+        return (String) StringKeys2.secondKeyLazy.getValue();
+    }
+
+}

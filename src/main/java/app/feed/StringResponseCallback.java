@@ -1,0 +1,53 @@
+package app.feed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class StringResponseCallback implements JsCall<String> {
+    public UploadResultListener resultListener;
+
+    public StringResponseCallback(UploadResultListener listener) {
+        this.resultListener = listener;
+    }
+
+    @Override
+    public final void onResponse(CancelableCall<String> call, HttpResult<String> result) {
+        UploadResult uploadResult = new UploadResult();
+        int statusCode = result.raw.status;
+        if (statusCode == 200) {
+            String responseStr = result.body;
+            byte[] responseBytes = responseStr.getBytes();
+            uploadResult.data = responseBytes;
+            UploadRequester.toJson(result.raw.headers);
+            call.request();
+            resultListener.onSuccess(uploadResult);
+        } else {
+            // Non-200 responses also go to onSuccess, carrying the error body bytes, so callers
+            // must inspect data. Only an IOException while reading reaches onError.
+            try {
+                String jsonBytes = "";
+                int bufferSize = 4096;
+                byte[] bytes = new byte[bufferSize];
+                InputStream inputStream = result.errorBody.in();
+                int len;
+                while ((len = inputStream.read(bytes, 0, bufferSize)) > 0) {
+                    String tmpBytes = new String(bytes, 0, len);
+                    jsonBytes = jsonBytes + tmpBytes;
+                }
+                uploadResult.data = jsonBytes.getBytes();
+                UploadRequester.toJson(result.raw.headers);
+                call.request();
+                resultListener.onSuccess(uploadResult);
+            } catch (IOException e) {
+                e.printStackTrace();
+                resultListener.onError(call.request().url, e);
+            }
+
+        }
+    }
+
+    @Override
+    public final void onFailure(CancelableCall<String> call, Throwable throwable) {
+        resultListener.onError(call.request().url, throwable);
+    }
+}

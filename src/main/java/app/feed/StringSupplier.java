@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * Single-method interface, so a lambda can implement it.
+ */
+public interface StringSupplier {
+    String getValue();
+}

@@ -1,0 +1,20 @@
+package app.feed;
+
+public final class StrongValueHolder<T> implements ValueHolder2<T> {
+  public T value;
+
+  public StrongValueHolder(T t) {
+    this.value = t;
+  }
+
+  @Override
+  public final T getValue() {
+    return this.value;
+  }
+
+  @Override
+  public final void release() {
+    // Drops the reference, so getValue returns null afterwards.
+    this.value = null;
+  }
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class SuperResolutionTypeKey extends ResultHolder4<Float> {
+    public static final SuperResolutionTypeKey INSTANCE = new SuperResolutionTypeKey();
+
+    public SuperResolutionTypeKey() {
+        // Float-typed with first argument 1.0f, the same as PlaybackSpeedKey.
+        super(Float.valueOf(1.0f), "super_resolution_type", (byte) 0);
+    }
+}

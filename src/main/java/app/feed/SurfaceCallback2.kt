@@ -1,0 +1,86 @@
+package app.feed
+
+import android.app.Application
+import android.view.SurfaceHolder
+import com.ss.android.ugc.aweme.creativetool.api.impl.CreativeToolImpl
+
+class SurfaceCallback2(var owner: ActionCallback7) : SurfaceHolder.Callback {
+    override fun surfaceChanged(holder: SurfaceHolder?, format: Int, width: Int, height: Int) {
+        // Acts only when the surface or size differs from what was recorded. The stored size is
+        // the view's size, or 0 when there is no view.
+        if (holder!!.surface != (owner.capturedTarget as CameraPreviewFragment).surface || 
+                width != (owner.capturedTarget as CameraPreviewFragment).previewWidth || 
+                height != (owner.capturedTarget as CameraPreviewFragment).previewHeight) {
+            val vm = (owner.capturedTarget as CameraPreviewFragment).cameraViewModel
+            holder.surface?.let {
+                val controller = vm.controller
+                controller.surface = it
+                controller.recorder?.changeSurface(it)
+            }
+            (owner.capturedTarget as CameraPreviewFragment).surface = holder.surface
+            (owner.capturedTarget as CameraPreviewFragment).previewWidth = (owner.capturedTarget as CameraPreviewFragment).surfaceView?.width ?: 0
+            (owner.capturedTarget as CameraPreviewFragment).previewHeight = (owner.capturedTarget as CameraPreviewFragment).surfaceView?.height ?: 0
+        }
+    }
+
+    override fun surfaceCreated(holder: SurfaceHolder?) {
+        (owner.capturedTarget as CameraPreviewFragment).surface = holder!!.surface
+        (owner.capturedTarget as CameraPreviewFragment).previewWidth = (owner.capturedTarget as CameraPreviewFragment).surfaceView?.width ?: 0
+        (owner.capturedTarget as CameraPreviewFragment).previewHeight = (owner.capturedTarget as CameraPreviewFragment).surfaceView?.height ?: 0
+        (owner.capturedTarget as CameraPreviewFragment).surfaceView?.let { view ->
+            val vm = (owner.capturedTarget as CameraPreviewFragment).cameraViewModel
+            val width = view.width
+            val height = view.height
+            val controller = vm.controller
+            val callback = vm.cameraCallback.value
+            // One-time setup of the camera and recorder, sized to the preview view
+            if (!controller.initialized) {
+                // Marked before setup, so later surface creations skip it.
+                controller.initialized = true
+                controller.callback = callback
+                // A zero-sized view leaves the existing preview size unchanged.
+                if (width > 0 && height > 0) {
+                    controller.previewSize.set(width, height)
+                }
+                val application = AppContextHolder.application as Application
+                CreativeToolImpl.getInstance().init(application)
+                val camera = CameraClient()
+                val cameraConfigBuilder = CameraConfigBuilder()
+                cameraConfigBuilder.config.facing = CameraFacing.FACING_BACK
+                cameraConfigBuilder.config.cameraType = CameraType.TYPE1
+                cameraConfigBuilder.setPreviewSize(controller.previewSize.x, controller.previewSize.y)
+                cameraConfigBuilder.config.videoRatio = VideoRatio.VIDEO_RATIO_16_9
+                camera.init(application, cameraConfigBuilder.config)
+                controller.camera = camera
+                val recorder = VideoRecorder()
+                val compileSettings = CompileSettingsBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD).build()
+                val recorderConfigBuilder = RecorderConfigBuilder()
+                recorderConfigBuilder.config.compileSettings = compileSettings
+                // The recorder output size matches the camera preview size.
+                recorderConfigBuilder.setVideoSize(controller.previewSize.x, controller.previewSize.y)
+                val recorderConfig = recorderConfigBuilder.config
+                recorder.setListener(controller.recorderListener.value)
+                recorder.init(recorderConfig, application.cacheDir.absolutePath)
+                controller.recorder = recorder
+                if (DebugSettings.isEnabled() && CameraPreferences.get().getBoolean("camera_feature", false)) {
+                    controller.callback?.enableFeature()
+                }
+            }
+        }
+        val vm = (owner.capturedTarget as CameraPreviewFragment).cameraViewModel
+        // The surface is attached on every creation. The camera reopens only if it is closed,
+        // which pairs with the close in surfaceDestroyed.
+        holder.surface?.let {
+            val controller = vm.controller
+            controller.surface = it
+            controller.recorder?.setSurface(it)
+            if (controller.state == CameraState.CLOSED) {
+                controller.open()
+            }
+        }
+    }
+
+    override fun surfaceDestroyed(holder: SurfaceHolder?) {
+        (owner.capturedTarget as CameraPreviewFragment).cameraViewModel.controller.close()
+    }
+}

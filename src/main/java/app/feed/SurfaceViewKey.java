@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class SurfaceViewKey extends ResultHolder4<Boolean> {
+    public static final SurfaceViewKey INSTANCE = new SurfaceViewKey();
+
+    public SurfaceViewKey() {
+        // false autoboxes to Boolean.FALSE for this Boolean-typed key.
+        super(false, "surfaceview", (byte) 0);
+    }
+}

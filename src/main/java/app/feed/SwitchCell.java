@@ -1,0 +1,39 @@
+package app.feed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.CompoundButton;
+
+public final class SwitchCell extends CheckableCell {
+    @Override
+    public final CompoundButton createCompoundButton(Context context, AttributeSet attrs) {
+        TuxSwitch tuxSwitch = new TuxSwitch(context, null, 0, 6);
+        // With toggleOnClick cleared, a tap does not flip the switch by itself.
+        tuxSwitch.toggleOnClick = false;
+        return tuxSwitch;
+    }
+
+    @Override
+    public final CellFactory getFactory() {
+        return ProgressCellFactory.INSTANCE;
+    }
+
+    @Override
+    public final void initAccessibility(_07m info) {
+        info.L();
+        info.L(isChecked());
+        info.L((CharSequence) "android.widget.Switch");
+        // 4 hides this view and its children from accessibility services.
+        getView().setImportantForAccessibility(4);
+    }
+
+    @Override
+    public final void updateTypography() {
+        // 13.5dp is rounded after conversion, e.g. 27px at density 2.
+        CellStyler.updateSpacing(this.wrapper.view, null, Integer.valueOf(DimenUtils2.round(DimenConverter.dpToPx(Double.valueOf(13.5d)))), null, null, true);
+    }
+
+    public SwitchCell(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

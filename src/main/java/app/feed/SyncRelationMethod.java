@@ -1,0 +1,23 @@
+package app.feed;
+
+import app.lambda.RelationSyncRunnable;
+
+public final class SyncRelationMethod extends BaseBridgeMethod2 {
+    public final String methodName = "x.syncRelationAction";
+
+    @Override
+    public final void handle(MapReader params, ResultCallback callback, BridgeRuntime x) {
+        Runnable runnable = new RelationSyncRunnable(callback, params, 15);
+        MainThreadRunner3.runOrPost(runnable, new ActionBindingHandler(callback, 65));
+    }
+
+    @Override
+    public final String getId() {
+        return this.methodName;
+    }
+
+    @Override
+    public final ThreadType getThreadType() {
+        return ThreadType.IO;
+    }
+}

@@ -1,0 +1,36 @@
+package app.feed;
+
+import android.view.View;
+
+/**
+ * Works like ParentTabClickListener, but it checks the clicked view itself and leaves
+ * clickRetryEnabled unchanged.
+ */
+public final class TabClickListener3 implements DebouncedClickListener7 {
+    public BaseUserListFragment host;
+
+    public TabClickListener3(BaseUserListFragment baseUserListFragment) {
+        this.host = baseUserListFragment;
+    }
+
+    @Override
+    public final void onDebouncedClick(View view) {
+        Object profileState;
+        ProfileStatusView profileStatusView = (ProfileStatusView) (!(view instanceof ProfileStatusView) ? null : view);
+        if (profileStatusView != null) {
+            profileState = profileStatusView.currentStatus;
+        } else {
+            profileState = null;
+        }
+        if (profileState instanceof ProfileStateEvent) {
+            this.host.getViewModel().handleLoadMore();
+        }
+        // Refreshes the "me" page on every click, not only after a retry.
+        PageRefreshHelper.refresh("me");
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClickDebouncer.dispatchDebouncedClick(this, view);
+    }
+}

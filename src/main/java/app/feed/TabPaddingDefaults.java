@@ -1,0 +1,7 @@
+package app.feed;
+
+public final class TabPaddingDefaults {
+
+    public static final int defaultSpacing =
+        RoundUtils.roundToInt(DpConverter2.toPx(Integer.valueOf(8)));
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Has no members and adds no state or behaviour.
+ */
+public final class TabPlaceholder {
+}

@@ -1,0 +1,20 @@
+package app.feed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Adapts a Runnable to a Callable that always returns null.
+ */
+public final class TaskCallable2 implements Callable {
+    public Runnable task;
+
+    public TaskCallable2(Runnable runnable) {
+        this.task = runnable;
+    }
+
+    @Override
+    public final Object call() {
+        this.task.run();
+        return null;
+    }
+}

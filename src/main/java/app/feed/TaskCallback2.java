@@ -1,0 +1,49 @@
+package app.feed;
+
+import Y.ACallableS4S0100000_1;
+
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Same forwarding as ClickCallback3. On show, a background callable runs and ResumeContinuation
+ * handles its result with the uri on backgroundExecutor.
+ */
+public final class TaskCallback2 extends UriCallbackAdapter {
+
+   public final DialogController owner;
+
+   public TaskCallback2(DialogController bubblesController) {
+      this.owner = bubblesController;
+   }
+
+   @Override
+   public final void onShow(Uri uri, View view) {
+      if (this.owner.request.spec.actions != null) {
+         this.owner.request.spec.actions.onConfirmWithUri(uri);
+      }
+      TaskExecutor.callAsync(new ACallableS4S0100000_1(this, 193)).continueWith(new ResumeContinuation(this, uri, 6), TaskExecutor.backgroundExecutor, null);
+   }
+
+   @Override
+   public final void onError(Uri uri, String str) {
+      if (this.owner.request.spec.actions != null) {
+         this.owner.request.spec.actions.onOpenWithUri(uri, str);
+      }
+   }
+
+   @Override
+   public final void onEvent(ResultHolder3 resultHolder3) {
+   }
+
+   @Override
+   public final void onHide(Uri uri, View view) {
+   }
+
+   @Override
+   public final void onStart(Uri uri) {
+      if (this.owner.request.spec.actions != null) {
+         this.owner.request.spec.actions.onCloseWithUri(uri);
+      }
+   }
+}

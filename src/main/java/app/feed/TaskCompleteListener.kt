@@ -1,0 +1,22 @@
+package app.feed
+
+import com.google.android.play.core.a.a_2
+
+class TaskCompleteListener<TResult>(
+    private var expectedResult: Boolean?,
+    private var nextListener: PlayTaskListener<TResult>?
+) : PlayTaskListener<TResult> {
+
+    override fun onComplete(task: PlayTask<TResult>) {
+        // The count is read only from a canceled task that still has a result. Publishing also
+        // needs expectedResult to be exactly true; null does not publish.
+        if (task.isCanceled() && task.getResult() != null) {
+            UpdateBadgeHelper.dialogShowCount = (task.getResult() as a_2).L
+            if (expectedResult == true) {
+                UpdateBadgeHelper.requestQueue.publish(UpdateBadgeHelper.dialogShowCount)
+            }
+        }
+        // The chained listener is called on every path.
+        nextListener?.onComplete(task)
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * Unchecked wrapper that carries the underlying cause.
+ */
+public final class TaskException extends RuntimeException {
+    public TaskException(Throwable th) {
+        super(th);
+    }
+}

@@ -1,0 +1,13 @@
+package app.feed;
+
+import java.util.ArrayList;
+
+/**
+ * Gives each thread its own empty list on that thread's first get.
+ */
+public final class TaskListLocal extends ThreadLocal {
+    @Override
+    public final Object initialValue() {
+        return new ArrayList();
+    }
+}

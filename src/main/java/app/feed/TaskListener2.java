@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * Called around attach in TaskCache.createTask. onTaskEnd is skipped if attach throws.
+ */
+public interface TaskListener2 {
+    void onTaskStart(LegoTaskInfo task);
+
+    void onTaskEnd(LegoTaskInfo task);
+}

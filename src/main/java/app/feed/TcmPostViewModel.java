@@ -1,0 +1,77 @@
+package app.feed;
+
+import androidx.lifecycle.LiveData;
+
+import com.ss.android.ugc.aweme.creativetool.tcm.model.TCMReceivedData;
+
+import kotlin.Unit;
+
+/**
+ * Each mutable UiLiveData is exposed through a read-only LiveData field that points to the same
+ * object.
+ */
+public final class TcmPostViewModel extends ViewModelBase {
+    public final UiLiveData<TCMReceivedData> _receivedData;
+    public final UiLiveData<Unit> _resetTitleInputSignal;
+    public final UiLiveData<Unit> _submitSignal;
+    public final LiveData<TCMReceivedData> receivedData;
+    public boolean useFallback;
+
+    public TcmPostViewModel() {
+        UiLiveData<Unit> mutableLiveData = new UiLiveData<>();
+        this._submitSignal = mutableLiveData;
+        this.submitSignal = mutableLiveData;
+        UiLiveData<Unit> mutableLiveData2 = new UiLiveData<>();
+        this._resetTitleInputSignal = mutableLiveData2;
+        this.resetTitleInputSignal = mutableLiveData2;
+        UiLiveData<TCMReceivedData> mutableLiveData3 = new UiLiveData<>();
+        this._receivedData = mutableLiveData3;
+        this.receivedData = mutableLiveData3;
+    }
+
+    public final void setReceivedData(TCMReceivedData tCMReceivedData) {
+        MainThreadDispatcher.dispatchOnMainThread(this._receivedData, tCMReceivedData);
+    }
+
+    /**
+     * Fires both signals with a null payload.
+     */
+    public final void reset() {
+        MainThreadDispatcher.dispatchOnMainThread(this._submitSignal, null);
+        MainThreadDispatcher.dispatchOnMainThread(this._resetTitleInputSignal, null);
+    }
+
+    /**
+     * With useFallback set, returns a new object. It is a field-by-field copy of the received
+     * data, or empty defaults when nothing was received. Nested objects such as submitTextModel
+     * are shared. Without useFallback, the stored instance itself is returned and may be null.
+     */
+    public final TCMReceivedData getReceivedDataCopy() {
+        if (this.useFallback) {
+            TCMReceivedData receivedData2 = this.receivedData.getValue();
+            TCMReceivedData copy;
+            if (receivedData2 != null) {
+                copy = new TCMReceivedData(receivedData2.id, receivedData2.status, receivedData2.brandedContentType, receivedData2.name, receivedData2.switchOn, receivedData2.checked, receivedData2.confirmed, receivedData2.description, receivedData2.submitTextModel);
+            } else {
+                copy = new TCMReceivedData(null, 0, 0, null, false, false, false, null, null);
+            }
+            // Only the copy changes; the stored value keeps its type.
+            if (!copy.isBrandedContent() && FeatureFlags7.isEnabled()) {
+                copy.brandedContentType = 2;
+            }
+            return copy;
+        }
+        return this.receivedData.getValue();
+    }
+
+    /**
+     * The repository is created on the first call.
+     */
+    public final TcmPostRepository getRepository() {
+        return (TcmPostRepository) this.repositoryLazy.getValue();
+    }
+
+    public final LazyValue3 repositoryLazy = LazyFactory.create(StringTable.get(344));
+    public final LiveData<Unit> submitSignal;
+    public final LiveData<Unit> resetTitleInputSignal;
+}

@@ -1,0 +1,13 @@
+package app.feed;
+
+/**
+ * Scene-keyed texts, an enabled check and a default text.
+ */
+public interface TextProvider2 extends BaseApi {
+    boolean isEnabled();
+    String getDefaultText();
+    String getText(String contextScene);
+    String getTitle(String contextScene);
+    String getSubtitle(String contextScene);
+    String getDescription(String contextScene);
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+import android.os.HandlerThread;
+
+/**
+ * Receives a session together with the handler thread it runs on.
+ */
+public abstract interface ThreadBinder {
+
+	public abstract void bind(PlaySession paramPlaySession,
+			HandlerThread paramHandlerThread);
+}

@@ -1,0 +1,13 @@
+package app.feed;
+
+/**
+ * Values a JsEventHandler reports from getThreadType.
+ */
+public enum ThreadType {
+    MAIN,
+    LYNX_JS,
+    BACKGROUND,
+    IO,
+    APP_LOG,
+    SINGLE_THREAD
+}

@@ -1,0 +1,91 @@
+package app.feed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.zhiliaoapp.musically.tg.R
+
+class ThumbnailAdapter(
+    @JvmField val initialSelectedPos: Int,
+    @JvmField val onThumbnailClick: (ImageView, Int) -> Unit
+) : BaseRecyclerAdapter<MediaViewHolder>() {
+
+    /**
+     * Sizes are computed once, when the class loads: 38 by 50 dp converted to pixels.
+     */
+    companion object {
+        @JvmField
+        val thumbWidth: Int
+        @JvmField
+        val thumbHeight: Int
+
+        init {
+            val widthPx = DimenConverter.dp2px(38)
+            thumbWidth = DimenUtils2.toInt(widthPx)
+            val heightPx = DimenConverter.dp2px(50)
+            thumbHeight = DimenUtils2.toInt(heightPx)
+        }
+    }
+
+    @JvmField
+    var selectedPos: Int = initialSelectedPos
+
+    @JvmField
+    var list: MutableList<SynthesisItem> = mutableListOf()
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.xd, parent, false)
+        return MediaViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: MediaViewHolder, position: Int) {
+        bindItem(holder, position)
+    }
+
+    override fun onBindViewHolder(holder: MediaViewHolder, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isEmpty()) {
+            bindItem(holder, position)
+        } else {
+            // Only the last payload counts. An Int 1 refreshes just the indicator, with no image
+            // reload or listener change. Any other payload updates nothing.
+            val payload = ListUtils2.last(payloads)
+            if (payload is Int && payload == 1) {
+                showIndicator(holder, position)
+            }
+        }
+    }
+
+    private fun showIndicator(holder: MediaViewHolder, position: Int) {
+        if (selectedPos == position) {
+            holder.indicatorView.visibility = View.VISIBLE
+        } else {
+            holder.indicatorView.visibility = View.GONE
+        }
+    }
+
+    /**
+     * A full bind refreshes the indicator, the image and the click listener. Payload binds refresh
+     * only the indicator.
+     */
+    private fun bindItem(holder: MediaViewHolder, position: Int) {
+        showIndicator(holder, position)
+
+        val uri = PathPrefixProvider.parseUri(list[position].path)
+        // Reload the thumbnail only when the item's uri changed
+        if (uri != holder.thumbView.tag) {
+            // The tag is the uri last loaded into this view, so rebinding the same uri skips the
+            // image request.
+            holder.thumbView.tag = uri
+            ImageLoader2.load(holder.thumbView, uri, thumbWidth, thumbHeight)
+        }
+
+        // A new listener is attached on every full bind, replacing the one from the view's
+        // previous item.
+        holder.itemView.setOnClickListener(ClickListener2(this, holder, 17))
+    }
+}

@@ -1,0 +1,13 @@
+package app.feed;
+
+import kotlin.coroutines.CoroutineContext;
+
+public abstract class TimeoutDispatcherBase extends TimeoutBase implements DelayedExecutor {
+    public TimeoutDispatcherBase(byte b) {
+    }
+
+    @Override
+    public TimeoutHandle invokeOnTimeout(long j, Runnable runnable, CoroutineContext coroutineContext) {
+        return DelayedDispatch.scheduleTimeout(j, runnable, coroutineContext);
+    }
+}

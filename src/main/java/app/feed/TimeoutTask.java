@@ -1,0 +1,30 @@
+package app.feed;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ScheduledFuture;
+
+public final class TimeoutTask implements Callable{
+
+    public ScheduledFuture<Integer> future;
+    public final Request2 request;
+
+    public TimeoutTask(Request2 request) {
+        this.request = request;
+    }
+
+    @Override
+    public final Object call() {
+        // Only non-cancel, non-provider requests are marked expired and reported. Every request is
+        // released with end true, freeing its type for the next.
+        if (request.timeoutStrategy != TimeoutStrategy.USER_CANCEL && request.timeoutStrategy != TimeoutStrategy.USE_PROVIDERS) {
+            request.expired = true;
+
+            ReportManager.getInstance().onRequestExpired(request);
+        }
+
+        ManagerHolder.instance.release(request, true);
+        // trigger next task.
+
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package app.feed;
+
+import java.util.Comparator;
+import java.util.Map;
+
+public final class TimestampOrderComparatorAlt implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Reduces the long difference to -1, 0 or 1 rather than casting.
+        long j = ((LogEntry) ((Map.Entry) obj).getValue()).startTime - ((LogEntry) ((Map.Entry) obj2).getValue()).startTime;
+        if (j > 0) {
+            return 1;
+        }
+        return j < 0 ? -1 : 0;
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class ToggleSettings {
+    public static final LazyValue3 value = LazyFactory.create(StringTable.get(778));
+
+    public static boolean isEnabled() {
+        // Any nonzero value enables it, negatives included.
+        return ((Number) value.getValue()).intValue() != 0;
+    }
+}

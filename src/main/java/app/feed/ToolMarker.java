@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Empty marker interface with no methods.
+ */
+public interface ToolMarker {
+}

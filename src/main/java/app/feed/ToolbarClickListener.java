@@ -1,0 +1,32 @@
+package app.feed;
+
+import android.view.View;
+
+import com.zhiliaoapp.musically.tg.R;
+
+/**
+ * Debounced toolbar clicks of the description input fragment.
+ */
+public final class ToolbarClickListener extends DebouncedClickListener2 {
+    public LazyInitializer presenter;
+
+    public ToolbarClickListener(LazyInitializer presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onDebouncedClick(View view) {
+        // Clicks with a null view are ignored.
+        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        if (valueOf != null) {
+            // cvo only hides the keyboard. cvl clears autoFocus first, so onKeyboardHeightChanged
+            // skips saving the title and reports "exit".
+            if (valueOf.intValue() == R.id.cvo) {
+                ((DescriptionInputFragment) this.presenter.capturedTarget).hideKeyboard();
+            } else if (valueOf.intValue() == R.id.cvl) {
+                ((DescriptionInputFragment) this.presenter.capturedTarget).autoFocus = false;
+                ((DescriptionInputFragment) this.presenter.capturedTarget).hideKeyboard();
+            }
+        }
+    }
+}

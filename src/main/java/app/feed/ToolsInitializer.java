@@ -1,0 +1,23 @@
+package app.feed;
+
+/**
+ * The native library loader is installed before any settings are touched. The logger is assigned
+ * before its level.
+ */
+public final class ToolsInitializer {
+    public static void init() {
+        NativeLibLoader2.loader = new NativeLibraryLoader();
+
+        if (CreativeServices.defaultService.getSettings().isClearOnInit()) {
+            // Runs only when the settings ask for clearing at init.
+            ReplaceMusicRegistry.register(false);
+        }
+
+        CreativeServices.defaultService.getSettings().setName(LambdaHandler.getEntry(43));
+        LogLevelAdapter logger = new LogLevelAdapter();
+        LogLevel level = LogLevel.INFO;
+
+        Logger2.logger = logger;
+        Logger2.level = level;
+    }
+}

@@ -1,0 +1,26 @@
+package app.feed
+
+import com.ss.android.ugc.aweme.tab.top.TopTabManager
+
+class TopTabSelectionListener(var host: HomePageFragment, var tabName: String) :
+    ActionListener {
+    override fun onSelect() {
+        // Selecting FRIENDS clears its badge and marks the tab visited before switching.
+        if (tabName == "FRIENDS") {
+            val noticeViewModel = host.getNoticeViewModel()
+            FriendsFeedFragment.isFromLogin = true
+            UnloginFriendsTabStore.markVisited()
+            noticeViewModel.friendBadge.update(FriendBadgeState(false))
+            EventDispatcher2.queueing = true
+        }
+
+        // Runs for every tab, FRIENDS included.
+        TopTabManager.selectTab(tabName, DefaultInitializer(4))
+    }
+
+    override fun onUnselect() {
+    }
+
+    override fun onReselect() {
+    }
+}

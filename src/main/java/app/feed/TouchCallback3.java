@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * onResult passes a boolean outcome, and onSuccess reports success with no data.
+ */
+public interface TouchCallback3 {
+    void onResult(boolean b);
+
+    void onSuccess();
+}

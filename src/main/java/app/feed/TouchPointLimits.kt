@@ -1,0 +1,145 @@
+package app.feed
+
+import android.net.Uri
+import android.os.SystemClock
+import java.util.ArrayList
+
+/**
+ * Each check computes its result once and returns the stored result afterwards. The checked flags
+ * are set here and never cleared in this object.
+ */
+object TouchPointLimits {
+    private var limitAllowed: Boolean = true
+    private var limitChecked: Boolean = false
+    private var cachedCount: Int = -1
+    private var frequencyChecked: Boolean = false
+    private var frequencyAllowed: Boolean = true
+    private var dailyChecked: Boolean = false
+    private var dailyAllowed: Boolean = true
+
+    @JvmStatic
+    fun getEventKeyword(touchPoint: Pendant?): String {
+        // A malformed or missing link yields "" instead of throwing.
+        return try {
+            val link = touchPoint?.normalPendant?.normalJumpLink ?: ""
+            val param = Uri.parse(link).getQueryParameter("event_keyword")
+            param ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+    }
+
+    @JvmStatic
+    fun getActivityName(touchPoint: Pendant?, widgetName: String?): String {
+        return if (touchPoint?.normalPendant?.activityId == null) ""
+        else touchPoint.normalPendant!!.activityId
+    }
+
+    /**
+     * Keeps tasks of the given type with a positive time, ordered by PriorityComparator2. Null or
+     * empty input gives a new empty list.
+     */
+    @JvmStatic
+    fun filterSortByType(taskList: List<ActivityTask2>?, type: Int): List<ActivityTask2> {
+        val filtered = ArrayList<ActivityTask2>()
+        if (taskList == null || taskList.isEmpty()) return filtered
+        for (task in taskList) {
+            if (task.taskType == type && task.time > 0) {
+                filtered.add(task)
+            }
+        }
+        val sorted = ListUtils4.sort(filtered, PriorityComparator2())
+        return ArrayList(sorted)
+    }
+
+    @JvmStatic
+    fun checkFrequency(touchPoint: Pendant?, useCache: Boolean): Boolean {
+        val checkTime = SystemClock.elapsedRealtime()
+        // useCache=false recomputes and overwrites the stored result.
+        if (useCache && frequencyChecked) {
+            return frequencyAllowed
+        }
+
+        val maxCount = touchPoint?.normalPendant?.showTimes ?: 0
+
+        frequencyChecked = true
+        val repo = FrequencyConfig.getShownCount()
+        // Passes while the shown count is at most showTimes. With showTimes 3, counts 0 to 3 pass.
+        // A missing showTimes counts as 0.
+        frequencyAllowed = repo <= maxCount
+        return frequencyAllowed
+    }
+
+    @JvmStatic
+    fun getExtraString1(touchPoint: Pendant?): String {
+        return touchPoint?.normalPendant?.extraString1 ?: ""
+    }
+
+    @JvmStatic
+    fun getPendantPic(touchPoint: Pendant?): String {
+        return touchPoint?.normalPendant?.pendantPic ?: ""
+    }
+
+    @JvmStatic
+    fun getPendantShrinkPic(touchPoint: Pendant?): String {
+        return touchPoint?.normalPendant?.pendantShrinkPic ?: ""
+    }
+
+    @JvmStatic
+    fun getDismissAfter(touchPoint: Pendant?): Int {
+        return touchPoint?.normalPendant?.dismissAfter ?: 0
+    }
+
+    @JvmStatic
+    fun checkCloseLimit(touchPoint: Pendant?): Boolean {
+        val checkTime = SystemClock.elapsedRealtime()
+        // Once cached, the pendant passed on later calls is ignored.
+        if (limitChecked) {
+            return limitAllowed
+        }
+        val daysWindow = touchPoint?.normalPendant?.closeFrequentLimit?.daysWindow ?: 0
+        val maxClose = touchPoint?.normalPendant?.closeFrequentLimit?.maxClose ?: 0
+        val daysNoShow = touchPoint?.normalPendant?.closeFrequentLimit?.daysNoShow ?: 0
+        limitChecked = true
+        
+        // The close-limit settings are pushed onto the shared service before the stored block time
+        // is read.
+        val instance = ServiceHolder3.service
+        instance.daysWindow = daysWindow
+        instance.maxClose = maxClose
+        instance.daysNoShow = daysNoShow
+        
+        val kev = KevaCacheManager.instance
+        val repoKey = FrequencyConfig.repoKey
+        val limitKey = FrequencyConfig.limitKey
+        val time = kev.getLong(repoKey, limitKey, -1L)
+        
+        // The stored value is a time in millis until which showing is blocked. -1 means no block.
+        if (time > 0) {
+            if (FrequencyConfig.getNowMillis() < time) {
+                limitAllowed = false
+                return false
+            }
+            // An expired block is reset to -1 so later reads skip it.
+            kev.putLong(repoKey, limitKey, -1L)
+        }
+        
+        limitAllowed = true
+        return true
+    }
+
+    @JvmStatic
+    fun checkDailyLimit(touchPoint: Pendant?): Boolean {
+        val checkTime = SystemClock.elapsedRealtime()
+        if (dailyChecked) {
+            return dailyAllowed
+        }
+        val maxCount = touchPoint?.normalPendant?.showTimes ?: 0
+        
+        dailyChecked = true
+        val repo = FrequencyConfig.getShownCount()
+        // One more show must still fit. With showTimes 3, counts 0 to 2 pass and 3 fails.
+        dailyAllowed = (repo + 1) <= maxCount
+        return dailyAllowed
+    }
+}

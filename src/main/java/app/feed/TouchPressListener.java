@@ -1,0 +1,33 @@
+package app.feed;
+
+import android.view.MotionEvent;
+
+public final class TouchPressListener implements TouchListener {
+    public PushPopupWindow2 owner;
+
+    public TouchPressListener(PushPopupWindow2 pushPopupWindow2) {
+        this.owner = pushPopupWindow2;
+    }
+
+    @Override
+    public final void onTouch(MotionEvent motionEvent) {
+        // Action 0 is DOWN, 1 UP, 2 MOVE and 3 CANCEL. Down and move mark the window as closing,
+        // and down also stops the timeout. Up and cancel clear the flag and restart the timeout.
+        switch (motionEvent.getAction()) {
+            case 0:
+                this.owner.closing = true;
+                this.owner.cancelTimeout();
+                return;
+            case 1:
+            case 3:
+                this.owner.closing = false;
+                this.owner.restartTimeout();
+                return;
+            case 2:
+                this.owner.closing = true;
+                return;
+            default:
+                return;
+        }
+    }
+}

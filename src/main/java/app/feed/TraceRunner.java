@@ -1,0 +1,16 @@
+package app.feed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class TraceRunner {
+    /**
+     * The block always runs. The trace line is logged only when degrade is on.
+     */
+    public static void runTraced(String str, Function0<Unit> block) {
+        if (AppLogDegradeSettings.isDegradeEnabled()) {
+            TraceLogger.log(str);
+        }
+        block.invoke();
+    }
+}

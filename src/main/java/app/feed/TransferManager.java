@@ -1,0 +1,12 @@
+package app.feed;
+
+public interface TransferManager {
+    /**
+     * submit and cancel return an int; remove and start return nothing.
+     */
+    int submit(TransferTaskInfo taskInfo);
+    void transfer(TaskKeyHolder taskKey, TransferCallback2 callback);
+    void start();
+    int cancel(String taskId);
+    void remove(String taskId);
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+public interface TransferStatusListener {
+    void onStatusChanged(
+        BatchProgressPayload senderStatus,
+        BatchProgressPayload receiverStatus
+    );
+}

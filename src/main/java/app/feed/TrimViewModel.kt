@@ -1,0 +1,81 @@
+package app.feed
+
+import androidx.lifecycle.LiveData
+import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo
+import com.ss.android.ugc.aweme.creativetool.common.model.VideoSegmentInfo
+import com.ss.android.ugc.aweme.creativetool.filter.FilterItemModel
+import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams
+
+open class TrimViewModel : ViewModelBase() {
+    val filterItemLiveData: LiveData<FilterItemModel> = MutableEventLiveData()
+    private val panelShowData = _0Bn<Boolean>()
+    val panelShow: LiveData<Boolean> = panelShowData
+    var startTimeMillis: Long = -1
+    var creativeInfo: CreativeInfo? = null
+    var segments: List<VideoSegmentInfo>? = null
+    var hasFilter = false
+    var mobParams: AVBaseMobParams? = null
+    var enableSomething = true
+    var enableOther = true
+    var filterId: String? = null
+
+    val panelShowLiveData: LiveData<Boolean> = _0Bn()
+
+    /**
+     * This is the same object as panelShowLiveData, so setLightingEnabled publishes through
+     * panelShowLiveData.
+     */
+    private val lightingData = panelShowLiveData as _0Bn
+
+    val anotherLiveData: LiveData<Boolean> = _0Bn()
+
+    private val anotherData = anotherLiveData as _0Bn
+
+    val darkModeLiveData: LiveData<Boolean> = _0Bn()
+    private val darkModeData = darkModeLiveData as _0Bn
+
+    fun setFilterItem(filterItem: FilterItemModel) {
+        filterItemLiveData.LB(filterItem)
+    }
+
+    fun showPanel(state: Boolean) {
+        // startTimeMillis changes only when the state flips: now on show, -1 on hide, untouched on
+        // repeats.
+        if (panelShowData.value != state) {
+            startTimeMillis = if (state) System.currentTimeMillis() else -1
+        }
+        panelShowData.LB(state)
+        CreativeToolLog.debug("CreativeFilterVM showPanel state:$state")
+    }
+
+    /**
+     * Whether a usable filter is currently selected.
+     */
+    fun hasValidFilter(): Boolean {
+        // With no filter posted yet, there is no valid filter.
+        val filterItem = filterItemLiveData.value ?: return false
+
+        // Without progress, the id must pass coverSettings.isValid. With progress, the progress
+        // must be above zero. In the other variant, any non-blank id is enough.
+        return if (isFilterUiOptVariantTwo()) {
+            (!filterItem.enableProgress && coverSettings.isValid(
+                filterItem.filterId
+            ))
+                    || (filterItem.enableProgress && filterItem.filterProgress > 0)
+        } else {
+            !filterItem.filterId.isBlank()
+        }
+    }
+
+    fun setLightingEnabled(enable: Boolean) {
+        lightingData.LB(enable)
+    }
+
+    fun setAnotherEnabled(enable: Boolean) {
+        anotherData.LB(enable)
+    }
+
+    fun setDarkMode(darkMode: Boolean) {
+        darkModeData.dispatchOnMainThread(darkMode)
+    }
+}

@@ -1,0 +1,28 @@
+package app.feed;
+
+import com.bytedance.ies.abmock.settings.SettingsKey;
+
+@SettingsKey(L = "ulthar_tracker_sample")
+public final class UltharTrackerSample {
+    public static final LazyValue3 sampleRateLazy;
+    public static final LazyValue3 enabledLazy;
+
+    /**
+     * Unboxes through Number, so any numeric lazy value works, while a non-number throws
+     * ClassCastException.
+     */
+    public static float getSampleRate() {
+        return ((Number)UltharTrackerSample.sampleRateLazy.getValue()).floatValue();
+    }
+
+    public static boolean isEnabled() {
+        // A null lazy value throws NullPointerException on unboxing.
+        return (Boolean)UltharTrackerSample.enabledLazy.getValue();
+    }
+
+    static {
+        sampleRateLazy = LazyFactory.lazy(StringTable2.getString(66));
+        enabledLazy = LazyFactory.lazy(StringTable2.getString(65));
+    }
+
+}

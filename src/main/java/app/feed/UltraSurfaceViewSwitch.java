@@ -1,0 +1,18 @@
+package app.feed;
+
+public final class UltraSurfaceViewSwitch {
+    public static final LazyValue3 lazyValue = LazyFactory.create(StringTable2.get(179));
+
+    /**
+     * With the flag set, the lazy value must be a Number equal to 1. Otherwise config is re-read
+     * on every call.
+     */
+    public static final boolean isSurfaceViewEnabled() {
+        if (ExperimentFlags.isEnabledFlag()) {
+            return ((Number) lazyValue.getValue()).intValue() == 1;
+        }
+
+        ConfigManager2.getInstance();
+        return ConfigManager2.getInt(true, "ultra_test_use_surface_view", 0) == 1;
+    }
+}

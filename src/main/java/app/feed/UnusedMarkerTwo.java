@@ -1,0 +1,6 @@
+package app.feed;
+
+/**
+ * Has no fields or methods, so nothing depends on its contents.
+ */
+public final class UnusedMarkerTwo {}

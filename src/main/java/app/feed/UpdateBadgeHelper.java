@@ -1,0 +1,82 @@
+package app.feed;
+
+import com.google.android.play.core.a.a_2;
+
+public final class UpdateBadgeHelper {
+    /**
+     * Read once when the class loads.
+     */
+    public static final InAppUpgradeConfig config = UpgradeConfigSettings.getConfig();
+
+    public static final LiveValue<Integer> queue = new LiveValue<>();
+
+    public static int dialogShowCount;
+
+    /**
+     * 请求Google Play应用更新信息。
+     */
+    public static void requestUpdateInfo(ResultListener<a_2> onCompleteListener, Boolean applicable) {
+        // Only strategies 2 and 3 request update info.
+        if (!isFeatureEnabled()) {
+            return;
+        }
+        try {
+            // A new manager on every call; any failure is reported, not thrown.
+            com.google.android.play.core.a.b appUpdateManager = com.google.android.play.core.a.c.L(AppContextHolder2.application);
+            if (appUpdateManager == null) {
+                return;
+            }
+
+            appUpdateManager.LB().addListener(new TaskCompleteListener(applicable, onCompleteListener));
+        } catch (Throwable t) {
+            ErrorReporter5.report(t);
+        }
+    }
+
+    public static boolean isFeatureEnabled() {
+        return config.upgradeStrategy == 2 || config.upgradeStrategy == 3;
+    }
+
+    /**
+     * Needs a positive count, a gap of at least showSettingsRedDotVersionDiff when the count is
+     * compared as a version code, and no stored click for this count.
+     */
+    public static boolean shouldShowProfileBadge() {
+        if (!isFeatureEnabled()) return false;
+
+        if (isCounterEmpty()) return false;
+
+        return DayDiffChecker.isDayDiffAtLeast(dialogShowCount, config.showSettingsRedDotVersionDiff) &&
+                !BadgeStorage.isClicked(BadgeType.PROFILE, dialogShowCount);
+    }
+
+    public static void markProfileClicked() {
+        if (!isFeatureEnabled()) return;
+        if (isCounterEmpty()) return;
+
+        // Clicks are keyed by count, so a new count shows the badge again.
+        BadgeStorage.markClicked(BadgeType.PROFILE, dialogShowCount);
+    }
+
+    public static boolean shouldShowDialogBadge() {
+        if (!isFeatureEnabled()) return false;
+        if (isCounterEmpty()) return false;
+
+        return !BadgeStorage.isClicked(BadgeType.DIALOG, dialogShowCount) &&
+                DayDiffChecker.isDayDiffAtLeast(dialogShowCount, config.showSettingsRedDotVersionDiff);
+    }
+
+    public static void markDialogClicked() {
+        if (!isFeatureEnabled()) return;
+        if (isCounterEmpty()) return;
+
+        BadgeStorage.markClicked(BadgeType.DIALOG, dialogShowCount);
+    }
+
+    /**
+     * Zero or negative counts disable every badge check and mark.
+     */
+    public static boolean isCounterEmpty() {
+        return dialogShowCount <= 0;
+    }
+}

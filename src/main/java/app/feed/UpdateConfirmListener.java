@@ -1,0 +1,16 @@
+package app.feed;
+
+import android.content.DialogInterface;
+
+public final class UpdateConfirmListener implements DialogInterface.OnClickListener {
+    public static final UpdateConfirmListener INSTANCE = new UpdateConfirmListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        InAppUpdateManager.reportEvent(UpdateEvent.installEvent);
+        com.google.android.play.core.a.b updateManager = InAppUpdateManager.updateManager;
+        if (updateManager != null) {
+            updateManager.L();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.feed;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.google.android.play.core.install.InstallState;
+
+public final class UpdateInstallListener implements com.google.android.play.core.install.b {
+    public Activity activity;
+
+    public UpdateInstallListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void b_(Object obj) {
+        // obj instanceof InstallState
+        if (((InstallState) obj).LB() == 11) {
+
+            // Both flags are stored before the event fires, so listeners read the finished state.
+            DefaultConfigHolder.getInstance().put(AppContext2.application, "KEY_DOWNLOADED_FOR_UPDATE", true);
+            DefaultConfigHolder.getInstance().put(AppContext2.application, "KEY_UPDATE_IN_PROGRESS", false);
+
+            InAppUpdateManager.sendEvent(UpdateEvent.downloadFinishEvent);
+
+            // In the foreground the manager is called directly. In the background a dialog is
+            // offered once.
+            if (ActivityTracker.foreground) {
+                com.google.android.play.core.a.b manager = InAppUpdateManager.updateManager;
+                if (manager != null) { manager.L(); }
+            } else if (!InAppUpdateManager.dialogShown) {
+                // The flag is set before the finishing check, so there is at most one attempt,
+                // even if that attempt cancels.
+                InAppUpdateManager.dialogShown = true;
+                if (this.activity.isFinishing()) {
+                    InAppUpdateManager.cancelUpdate();
+                } else {
+                    Dialog dialog = InAppUpdateManager.createDialog(activity);
+                    // Avoids showing the same dialog twice.
+                    if (!dialog.isShowing()) { dialog.show(); }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+public final class UpdateStateHolder {
+
+  /**
+   * An instance field, so each holder gets its own lazy value.
+   */
+  public final LazyValue3 lazyState = LazyFactory.lazy(ArrayAccessor.get(114));
+}

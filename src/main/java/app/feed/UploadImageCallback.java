@@ -1,0 +1,14 @@
+package app.feed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * UploadImage 回调接口
+ */
+public interface UploadImageCallback {
+    /**
+     * onSuccess maps to code 1; onFailure maps to code 0.
+     */
+    void onSuccess(@NotNull RequestResult3 result, @NotNull String message);
+    void onFailure(@NotNull String error);
+}

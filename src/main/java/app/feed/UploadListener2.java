@@ -1,0 +1,32 @@
+package app.feed;
+
+public final class UploadListener2 extends UploadStageListener {
+    public UploadImagesAction action;
+    public UploadRange startInfo;
+
+    public UploadListener2(UploadImagesAction action, UploadRange startInfo) {
+        super();
+        this.action = action;
+        this.startInfo = startInfo;
+    }
+
+    @Override
+    public final String getTag() {
+        return "";
+    }
+
+    @Override
+    public final void onUploadStage(int status, long code) {
+        Logger3.debug("UploadImagesAction onUploadStage, stage = " + status + ", timestamp = " + code + " startIndex = " + startInfo.startIndex + ", uploadSize = " + startInfo.count);
+        // Only stage 2003 acts: it starts the next batch unless this batch reached the last path.
+        // For example start 0, count 4 with 4 paths stops here.
+        if (status == 2003) {
+            Logger3.debug("UploadImagesAction image upload done, startIndex = " + startInfo.startIndex + ", uploadSize = " + startInfo.count);
+            if (startInfo.startIndex + startInfo.count >= action.imagePaths.size()) {
+                Logger3.debug("UploadImagesAction image all image upload done");
+                return;
+            }
+            action.uploadBatch(action.computeRange(startInfo.startIndex + startInfo.count));
+        }
+    }
+}

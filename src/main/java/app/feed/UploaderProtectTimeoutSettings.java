@@ -1,0 +1,10 @@
+package app.feed;
+
+import com.bytedance.ies.abmock.settings.SettingsKey;
+
+/**
+ * Marker carrying only the settings key for this timeout.
+ */
+@SettingsKey(key = "ul_uploader_protect_timeout")
+public final class UploaderProtectTimeoutSettings {
+}

@@ -1,0 +1,75 @@
+package app.feed;
+
+import android.net.Uri;
+import android.os.SystemClock;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Picks the first URL the preload policy allows and reports which one, with timing started at
+ * request time.
+ */
+public final class UrlPolicyChecker implements PermissionRequester {
+   public final VideoPreloadManager policy;
+
+   public UrlPolicyChecker() {
+      VideoPreloadManager preloadManager = PreloadSingleton.getInstance().getPreloadManager();
+      this.policy = preloadManager;
+   }
+
+   public static boolean checkUrlPolicy(VideoPreloadManager manager, Uri uri, String customPolicy) {
+      ImageRequestBuilder builder = ImageRequestBuilder.of(uri);
+      // customPolicy must be non-null. An empty string selects the default policy, anything else a
+      // custom one.
+      if(customPolicy.length() == 0) {
+         builder.policyType = UrlPolicyType.DEFAULT;
+      } else {
+         builder.policyType = UrlPolicyType.CUSTOM;
+         builder.setCustomPolicy(customPolicy);
+      }
+
+      return manager.canLoadRequest(builder.build());
+   }
+
+   public final void requestPermission(String source, String url, String extra, List<String> candidates, Function1<? super PermissionResult2, Unit> callback) {
+      long startTime = SystemClock.elapsedRealtime();
+      PermissionResultCallback resultCallback = new PermissionResultCallback(startTime, callback, source);
+      // This overload resolves on the IO pool, so the callback is delivered asynchronously.
+      TaskExecutor.execute(new UriResolveTask(this, extra, url, resultCallback, candidates), ThreadPools.getIoExecutor(), null);
+   }
+
+   public final void requestPermission(String source, String url, List<String> candidates, Function1<? super PermissionResult2, Unit> callback) {
+      long startTime = SystemClock.elapsedRealtime();
+      PermissionResultCallback2 resultCallback = new PermissionResultCallback2(startTime, callback, source);
+      // A null url is checked as an empty URI. Passing here skips the candidates.
+      if(this.policy.canLoad(Uri.parse(url == null ? "" : url))) {
+         resultCallback.deliver(new PermissionResult2(url, true));
+      } else {
+         int index = 0;
+
+         for(Iterator<String> iterator = candidates.iterator(); iterator.hasNext(); ++index) {
+            Object next = iterator.next();
+            // Guards against int overflow of the index on more than Integer.MAX_VALUE candidates.
+            if(index < 0) {
+               ListUtils3.throwIndexOverflow();
+            }
+
+            String candidate = (String)next;
+            if(this.policy.canLoad(Uri.parse(candidate == null ? "" : candidate))) {
+               // The first allowed candidate wins, and its index in the list is reported.
+               // candidates must be non-null.
+               resultCallback.deliver(new PermissionResult2(candidate, true, false, index));
+               return;
+            }
+         }
+
+         // When nothing passes, the original url is returned marked as not allowed.
+         resultCallback.deliver(new PermissionResult2(url, false));
+      }
+
+   }
+}

@@ -1,0 +1,20 @@
+package app.feed;
+
+public final class UserAgentBuilder {
+    public static String getUserAgent() {
+        String versionName;
+        String channel;
+        boolean isTest = FeatureFlags3.isRealApi();
+        // The channel is "local_test" when isRealApi() returns true and "release" otherwise.
+        if (isTest) {
+            channel = "local_test";
+        } else {
+            channel = "release";
+        }
+        versionName = AppContext2.versionInfo.versionName;
+        String localeTag = "ByteLocale/" + LanguageUtils.getLocale(null, null, AppContext2.application).toLanguageTag();
+        String fullLocaleTag = "ByteFullLocale/" + LanguageUtils.getFullLocale();
+        // The returned string ends with a trailing space.
+        return "Channel/" + channel + " AppName/ultralite app_version/" + versionName + " Region/" + RegionProvider.getRegion() + " " + localeTag + " " + fullLocaleTag + " Spark/1.6.3.7-alpha.21-arch AppVersion/" + AppContext2.businessVersionInfo.versionName + " ";
+    }
+}

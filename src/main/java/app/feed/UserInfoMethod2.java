@@ -1,0 +1,36 @@
+package app.feed;
+
+/**
+ * Base for x.getUserInfo with PRIVATE access; subclasses supply the info through handleUserInfo.
+ */
+public abstract class UserInfoMethod2 extends BaseBridgeMethod2 {
+    @Override
+    public final void handle(BridgeParams params, final ResultCallback callback, BridgeScope bridgeScope) {
+        new UserInfoProvider();
+        handleUserInfo(new UserInfoCallback(callback));
+    }
+
+    public abstract void handleUserInfo(UserInfoHandler callback);
+
+    public UserInfoMethod2() {
+        super();
+        this.name = "x.getUserInfo";
+        this.accessLevel = AccessLevel.PRIVATE;
+    }
+
+    @Override
+    public final String getName() {
+        return this.name;
+    }
+
+    /**
+     * The id reported is the access level set in the constructor.
+     */
+    @Override
+    public final int getId() {
+        return this.accessLevel;
+    }
+
+    public final String name;
+    public final int accessLevel;
+}

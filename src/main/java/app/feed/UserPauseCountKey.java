@@ -1,0 +1,12 @@
+package app.feed;
+
+public final class UserPauseCountKey extends ResultHolder4<Integer> {
+    /**
+     * One shared instance, made during class initialisation and never replaced.
+     */
+    public static final UserPauseCountKey INSTANCE = new UserPauseCountKey();
+
+    public UserPauseCountKey() {
+        super(0, "user_pause_count", (byte) 0);
+    }
+}

@@ -1,0 +1,229 @@
+package app.feed
+
+import android.os.SystemClock
+import com.ss.android.ugc.aweme.profile.model.User
+import com.ss.android.ugc.aweme.profile.model.ViewerEntranceInfo
+import java.util.concurrent.atomic.AtomicBoolean
+
+class UserViewModel : ProfileViewModelBase(), UserInfoCallback {
+
+    val userLiveData = StateLiveData<Boolean>()
+
+    // 请求标志：避免重复触发 fetch
+    val fetchStarted = AtomicBoolean(false)
+
+    val followState = StateLiveData<Pair<Boolean, Long>>()
+
+    val entranceInfo = StateLiveData<ViewerEntranceInfo>()
+
+    val followerCount = StateLiveData<Int>()
+
+    init {
+        // 注册为用户信息回调
+        synchronized(ProfileRepository.pendingListeners) {
+            // Membership is checked under the same lock that onCleared takes, so repeated
+            // construction paths cannot register this instance twice.
+            if (this !in ProfileRepository.pendingListeners) {
+                ProfileRepository.pendingListeners.add(this)
+            }
+        }
+    }
+
+    private fun publishUser(user: User) {
+        val pageParams = PageParams(
+            user.uid.orEmpty(),
+            user.secUid.orEmpty()
+        )
+        ProfileEventSender.setIfChanged(
+            tabLiveData,
+            TabInfo(
+                pageParams,
+                SecUidUtils.getTabs(user, false)
+            )
+        )
+    }
+
+    override fun onReset() {
+        fetchCurrentUser()
+    }
+
+    /**
+     * Bind an already-loaded User to all LiveData fields.
+     * 对于 versionCode >= 300300 的 session 会进行 boldFields 解析，
+     * 否则将 nicknameBoldTag/usernameBoldTag/avatarBoldTag 默认为 true。
+     */
+    fun bindUser(user: User) {
+        this.user = user
+
+        // Bold fields computed directly from User model
+        val versionCode = BindPhoneTipCache.getSession().versionCode
+        // Below 300300 all three tags are true. At or above it, a tag is true only when boldFields
+        // names it, and a null list makes all three false.
+        val (nicknameBoldTag, usernameBoldTag, avatarBoldTag) = if (versionCode >= 300300) {
+            val list = user.boldFields ?: emptyList()
+            Triple(list.contains("nickname"), list.contains("username"), list.contains("photo"))
+        } else {
+            // 旧版本 -> 默认全 true
+            Triple(true, true, true)
+        }
+
+        // 头像：本地缓存文件就绪时使用 file://，否则为 null
+        val originAvatarUrl = run {
+            var url: String? = null
+            val model = user.avatarLarger ?: user.avatarMedium ?: user.avatarThumb
+            if (model != null) {
+                val uri = model.uri
+                if (uri != null) {
+                    val firstUrl = model.urlList.getOrNull(0)
+                    // The cache file is looked up by uid and uri, so it is consulted only when the
+                    // first URL contains the model's uri.
+                    if (firstUrl != null && firstUrl.contains(uri)) {
+                        try {
+                            val file = AvatarHelper.getAvatarCacheFile(user.uid, uri)
+                            // A path still present in loadingStates is not used even when the file
+                            // is non-empty. Any exception is logged and leaves url null, so the
+                            // remote model below is used.
+                            if (file.exists() && file.isFile() && file.length() > 0
+                                && !AvatarHelper.loadingStates.containsKey(file.absolutePath)
+                            ) {
+                                url = "file://${file.absolutePath}"  // cache exists & ready -> local file
+                            }
+                        } catch (t: Throwable) {
+                            ErrorLogger.log(t)
+                        }
+                    }
+                }
+            }
+            url
+        }
+        // The preference order differs from the cache lookup above: medium comes first here,
+        // larger first there.
+        val headAvatarModel = user.avatarMedium ?: user.avatarLarger ?: user.avatarThumb
+
+        ProfileEventSender.setIfChanged(
+            avatarLiveData,
+            AvatarInfo(
+                originAvatarUrl = "",
+                headAvatarModel = originAvatarUrl,
+                backupHeadAvatarModel = headAvatarModel,
+                avatarListed = avatarBoldTag
+            )
+        )
+
+        headAvatarModel?.uri
+
+        // 关注数统计
+        ProfileEventSender.setIfChanged(
+            relationCountLiveData,
+            RelationCountInfo(
+                followingCount = CountFormatter.format(Math.max(user.followingCount, 0).toLong()),
+                followerCount = CountFormatter.format(Math.max(user.followerCount, 0).toLong()),
+                favoriteCount = CountFormatter.format(Math.max(user.totalFavorited, 0L)),
+                newFollowerCount = if (user.followerCount <= 10000 && user.secret != 1
+                    && ProfileNewFollowersNotice.isNewFollowersNoticeEnabled()) {
+                    user.newFollowerCount
+                } else {
+                    0
+                }
+            )
+        )
+
+        // Verification icon
+        val verifySecondBlu = TextDrawableHelper.hasText(user.customVerify, user.enterpriseVerifyReason)
+
+
+        // 签名：合并连续空行并按正则清理
+        val signature = run {
+            var sig = user.signature
+            if (sig != null && sig.isNotEmpty()) {
+                // 合并连续空行 \n\n -> \n
+                while (sig!!.contains("\n\n")) {
+                    sig = sig.replace("\n\n", "\n")
+                }
+                // If the pattern fails, the error is logged and the collapsed text is kept.
+                try {
+                    sig = signaturePattern.matcher(sig!!).replaceAll("")
+                } catch (e: Throwable) {
+                    ErrorLogger.log(e)
+                }
+                sig
+            } else {
+                sig
+            }
+        }
+
+        // 基本信息
+        val userId = if (user.uniqueId != null && !user.uniqueId.isEmpty()) {
+            user.uniqueId
+        } else {
+            user.shortId
+        }
+        ProfileEventSender.setIfChanged(
+            basicInfoLiveData,
+            BasicInfo(
+                visible = true,
+                uid = user.uid,
+                secUid = user.secUid,
+                nickname = user.nickname,
+                shortId = userId,
+                verifySecondBlu = verifySecondBlu,
+                isPrivateAccount = user.secret == 1,
+                nicknameBoldTag = nicknameBoldTag,
+                usernameBoldTag = usernameBoldTag,
+            )
+        )
+        ProfileEventSender.setIfChanged(
+            bioInfoLiveData,
+            BioInfo(visible = true, signature = signature, shopMicroAppParams = user.bioUrl, shopMicroAppUrl = user.bioSecureUrl)
+        )
+
+        // TAB 信息
+        val pageParams = PageParams(
+            user.uid.orEmpty(),
+            user.secUid.orEmpty()
+        )
+        ProfileEventSender.setIfChanged(
+            tabLiveData,
+            TabInfo(
+                pageParams,
+                SecUidUtils.getTabs(user, false)
+            )
+        )
+    }
+
+    // UserInfoCallback 实现
+    override fun onUserLoaded(user: User) {
+        bindUser(user)
+    }
+
+    override fun onLoadFailed(errorMsg: String?) {
+        // 仅在回调的 uid 与当前持有的 user 一致时刷新 tab 数据
+        val user = user
+        // Tabs are republished only when errorMsg equals the held user's uid. With no user bound,
+        // nothing happens.
+        if (user != null && user.uid == errorMsg) {
+            publishUser(user)
+        }
+    }
+
+    /**
+     * 异步刷新当前用户信息，只会触发一次。
+     */
+    fun fetchCurrentUser() {
+        // getAndSet lets only the first caller start a task. Nothing in this class resets the
+        // flag, so later calls, including from onReset, return here.
+        if (fetchStarted.getAndSet(true)) return
+
+        val startTime = SystemClock.elapsedRealtime()
+        TaskExecutor.execute(RefreshUserTask(this, startTime), ThreadPools.getExecutor(), null)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        synchronized(ProfileRepository.pendingListeners) {
+            // Removal is by identity, so only this instance is dropped even if another listener is
+            // equal to it.
+            ProfileRepository.pendingListeners.removeAll { it === this }
+        }
+    }
+}

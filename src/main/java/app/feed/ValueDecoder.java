@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Marker interface for value decoders.
+ */
+public interface ValueDecoder extends Converter {
+}

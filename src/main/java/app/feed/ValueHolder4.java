@@ -1,0 +1,12 @@
+package app.feed;
+
+/**
+ * The field is mutable, so reassigning value is seen by later get calls without another put.
+ */
+public final class ValueHolder4 {
+    public CachedItem value;
+
+    public ValueHolder4 (CachedItem value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,16 @@
+package app.feed;
+
+public final class ValueHolder5 {
+    /**
+     * The byte argument is ignored.
+     */
+    public ValueHolder5(byte b) {
+    }
+
+    /**
+     * Returns the shared registry from mainLooperHolder, not a new one.
+     */
+    public final ListenerRegistry7 getValue() {
+        return (ListenerRegistry7) ListenerRegistry7.mainLooperHolder.getValue();
+    }
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * Lets a read be run a second time, as CallingIdentityHelper does.
+ */
+public interface ValueSupplier2<V> {
+  V get();
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class ValueTypeSwitchMap4 {
+}

@@ -1,0 +1,17 @@
+package app.feed;
+
+import com.bytedance.ies.abmock.settings.SettingsKey;
+
+@SettingsKey(L = "vboost_feed_scroll_opt_time_ul")
+public final class VboostFeedScrollSetting {
+    public static final LazyValue3 valueLazy;
+
+    public VboostFeedScrollSetting() {
+        super();
+    }
+
+    static {
+        valueLazy = LazyFactory.lazy(StringTable2.getString(68));
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.feed;
+
+import android.app.Activity;
+
+import com.ss.android.ugc.aweme.sec.SecApiImpl;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class VerificationCheckMethod extends BaseBridgeMethod2 {
+
+    @Override
+    public void handle(BridgeParams params, ResultCallback res, BridgeScope scope) {
+
+        Activity activity = ActivityTracker.Companion.getCurrentActivity();
+        // If verifyCode is absent, -1 is passed to the captcha.
+        int code = BridgeParamReader.getInt(params, "verifyCode", -1);
+
+        // The captcha needs a foreground Activity. Without one, the caller gets code 0 and
+        // "context is null" directly.
+        if (activity != null) {
+            SecApiImpl.getInstance().popCaptcha(activity, code, new BooleanResultCallback(res));
+        } else {
+            Map<String, Object> map = new LinkedHashMap<>();
+            map.put("code", 0);
+            map.put("msg", "context is null");
+            res.onMap(map);
+        }
+    }
+
+    @Override
+    public String getName() {
+        return "x.verificationCheck";
+    }
+}

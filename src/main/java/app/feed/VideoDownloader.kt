@@ -1,0 +1,264 @@
+package app.feed
+
+import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.zhiliaoapp.musically.tg.R
+
+/**
+ * 视频下载管理器
+ * 
+ * 管理视频下载流程，使用 DownloadQueueManager 和 ProcessConfig
+ */
+object VideoDownloader : app.feed.DownloadResultCallback {
+    
+    // 下载状态
+    @Volatile
+    var isDownloading = false
+    
+    var session: DownloadTask? = null
+    
+    // 当前下载的视频
+    @Volatile
+    var currentAweme: com.ss.android.ugc.aweme.feed.model.Aweme? = null
+    
+    var starter: app.feed.DownloadStarter? = null
+    
+    @Volatile
+    var pendingAweme: com.ss.android.ugc.aweme.feed.model.Aweme? = null
+    var fallback: app.feed.DownloadFallback? = null
+    var listener: app.feed.MessageSink2? = null
+    
+    /**
+     * Only the share entry gets banner and watermark options. Every other entry gets a notifier
+     * carrying just the silent-fallback flag.
+     */
+    fun buildParams(silent: Boolean): app.feed.MainThreadCallbackNotifier {
+        val isFromShare = app.feed.DownloadContext.enterFrom == "enter_from_share"
+        
+        if (!isFromShare) {
+            return app.feed.MainThreadCallbackNotifier(silent)
+        }
+        
+        val showBanner = app.feed.ExperimentConfig.isBannerEnabled()
+        // The cancel-click listener is attached only when the banner experiment is on. Otherwise
+        // it stays null.
+        val fallbackReporter = if (showBanner) {
+            app.feed.CancelClickListener2
+        } else null
+        val fallbackInitialized = app.feed.ExperimentConfig.isDownloadEnabled()
+        
+        return app.feed.MainThreadCallbackNotifier(
+            canSilentlyFallbackToSaveFile = silent,
+            hasShownFallbackBanner = showBanner,
+            listener = fallbackReporter,
+            isDownloadWithWatermarkOptionOpen = fallbackInitialized
+        )
+    }
+    
+    /**
+     * 重置下载状态
+     */
+    fun resetDownloadState() {
+        // Cancels before clearing the flag. session is not nulled, so its dataUrl is still read
+        // for the NONE state.
+        session?.cancel()
+        isDownloading = false
+        app.feed.DownloadContext.updateState(app.feed.ProcessState.NONE, session?.info?.dataUrl)
+    }
+    
+    /**
+     * 上报下载失败：同步埋点
+     */
+    fun reportDownloadFailure(enterFrom: String, aweme: Aweme?) {
+        // With no tracked activity nothing is shown and no event is logged.
+        val activity = app.feed.ActivityTracker.getInstance().currentActivity ?: return
+        
+        // Special entries get their own toast and skip the failure event entirely.
+        if (app.feed.DownloadContext.isSpecialEntry()) {
+            val toast = app.feed.ToastBuilder2(activity)
+            toast.setTextRes(R.string.d3f)
+            toast.setDuration(3000L)
+            toast.show()
+            return
+        }
+        
+        val toast = app.feed.ToastBuilder2(activity)
+        toast.setTextRes(R.string.d3h)
+        toast.setDuration(3000L)
+        toast.show()
+        
+        val params = app.feed.EventParams()
+        params.put("enter_from", enterFrom)
+        params.put("group_id", app.feed.DownloadContext.currentAweme?.aid ?: "")
+        params.put("author_id", app.feed.DownloadContext.currentAweme?.getAuthorUid() ?: "")
+        params.put("is_self_video", if (com.ss.android.ugc.aweme.DownloadServiceImpl.getInstance().canDownload(app.feed.DownloadContext.currentAweme)) "1" else "0")
+        // error_code, duration and retry are fixed values here. Only real task results carry their
+        // own.
+        params.put("error_code", "-1")
+        params.put("follow_status", "${app.feed.DownloadContext.currentAweme?.author?.getFollowStatus()}")
+        params.put("duration", "0")
+        params.put("failure_download", app.feed.DownloadContext.endTime.toString())
+        params.put("retry", "0")
+        // is_mute and is_copyright_violation are sent as null when there is no aweme.
+        params.put("is_mute", if (aweme != null) app.feed.AwemeChecks.isMuted(aweme) else null)
+        params.put("is_copyright_violation", if (aweme != null) app.feed.AwemeChecks.isCopyrightViolation(aweme) else null)
+        app.feed.AwemeEventUtils.addAwemeParams(params, aweme)
+        app.feed.EventTracker3.logMap("download_failure", params.getParams())
+    }
+    
+    /**
+     * 恢复下载
+     */
+    fun resumeDownload() {
+        val request = app.feed.DownloadQueueManager.currentTask
+        val activity = app.feed.ActivityTracker.getInstance().currentActivity ?: return
+        
+        if (!isNetworkAvailable()) {
+            app.feed.ToastBuilder.makeText(activity, R.string.dph).bindLifecycle()
+            return
+        }
+        
+        // A multi-image item with more than one entry in the current task resumes through
+        // fallback. Anything else resumes through starter.
+        if (app.feed.AwemeChecks.isMultiImage(pendingAweme) && 
+            app.feed.DownloadQueueManager.currentTask != null && 
+            app.feed.DownloadQueueManager.currentTask!!.count > 1) {
+            fallback?.onRetry()
+        } else {
+            starter?.onComplete()
+        }
+        
+        // Each resume bumps state, which the start and end events report as "retry".
+        session?.let {
+            it.state++
+        }
+        app.feed.DownloadContext.updateState(app.feed.ProcessState.PROGRESS, session?.info?.dataUrl)
+    }
+    
+    /**
+     * 检查网络可用性
+     */
+    fun isNetworkAvailable(): Boolean {
+        // Any exception from the network check counts as offline.
+        return try {
+            app.feed.ConstantsHolder.DEFAULTS.isNetworkAvailable()
+        } catch (e: Exception) {
+            false
+        }
+    }
+    
+    /**
+     * 下载视频
+     * @param aweme 视频对象
+     * @param enterFrom 入口来源
+     * @param callback 下载结果回调
+     * @param models 附加参数
+     */
+    fun downloadVideo(
+        aweme: Aweme?,
+        enterFrom: String,
+        groupId: String,
+        promoteId: List<String>,
+        cookie: String,
+        allowDup: String,
+        canSilentlyFallback: Boolean,
+        callback: app.feed.MessageSink2?,
+        models: app.feed.DownloadExtra
+    ) {
+        // A second call while busy is rejected with code 99 and a failure report. The running
+        // download and its flag are left as they are.
+        if (isDownloading) {
+            callback?.log(99, "downloadVideoInternal processing")
+            reportDownloadFailure(enterFrom, aweme)
+            return
+        }
+        
+        // Set before the checks below. The network-failure path is the only early exit that clears
+        // it again.
+        isDownloading = true
+        listener = callback
+        
+        val activity = app.feed.ActivityTracker.getInstance().currentActivity
+        // A missing activity is only logged. The download still proceeds.
+        if (activity == null) {
+            callback?.log(1, "downloadVideoInternal activity is null")
+        }
+        
+        if (!isNetworkAvailable()) {
+            app.feed.ToastBuilder.makeText(activity, R.string.dph).bindLifecycle()
+            callback?.log(1, "downloadVideoInternal network is unavailable")
+            isDownloading = false
+            return
+        }
+        
+        // 初始化下载队列
+        app.feed.DownloadQueueManager.pipeline.reset()
+        app.feed.DownloadQueueManager.pipeline.queue.offer(app.feed.StoragePermissionHandler())
+        app.feed.DownloadQueueManager.pipeline.queue.offer(app.feed.VideoDownloadTask())
+        
+        if (aweme != null && app.feed.AwemeFilter.isEligible(aweme)) {
+            app.feed.DownloadQueueManager.pipeline.queue.offer(app.feed.CopyrightMuteDownloader())
+        }
+        
+        app.feed.DownloadQueueManager.pipeline.queue.offer(app.feed.DownloadDispatchHandler())
+        app.feed.DownloadQueueManager.pipeline.queue.offer(app.feed.DownloadResultHandler())
+        
+        // Must be set before ProcessConfig is built, because the config reads pendingAweme.
+        pendingAweme = aweme
+        currentAweme = aweme
+        
+        val processingOptions = app.feed.DownloadProgressCalculator()
+        val params = buildParams(canSilentlyFallback)
+        
+        // The etag holds the current download id. It is passed to enqueueDownload and logged as
+        // enter_from.
+        models.etag = com.ss.android.ugc.aweme.DownloadServiceImpl.getInstance().getCurrentDownloadId()
+        models.md5 = "video-download"
+        val request = app.feed.ProcessConfig(
+            aweme = pendingAweme,
+            awemeId = groupId,
+            source = allowDup,
+            tags = promoteId,
+            processingOptions = processingOptions,
+            callback = this,
+            listener = params,
+            path = cookie,
+            cacheKey = enterFrom,
+            stats = models
+        )
+        // Published before the first poll so later handlers and resumeDownload can read it.
+        app.feed.DownloadQueueManager.currentTask = request
+        val task = app.feed.DownloadQueueManager.pollTask()
+        task?.onResult(request)
+    }
+    
+    /**
+     * Counts one completed item, releases the busy flag and drops pendingAweme.
+     */
+    override fun onStart(message: String) {
+        val config = app.feed.DownloadQueueManager.config
+        config.completed++
+        isDownloading = false
+        pendingAweme = null
+        listener?.log(message)
+        fallback?.onShow()
+    }
+    
+    /**
+     * Adds to config.failed, which the result handler's completion check sums with completed.
+     */
+    override fun onSuccess(message: String) {
+        val config = app.feed.DownloadQueueManager.config
+        config.failed++
+        isDownloading = false
+        listener?.log(1, message)
+    }
+    
+    /**
+     * Leaves the queue counters untouched.
+     */
+    override fun onFailure(message: String) {
+        isDownloading = false
+        pendingAweme = null
+        listener?.log(-10215, message)
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.player.sdk.event.dispatch.VideoInfoEvent;
+
+public final class VideoInfoEmitter extends EventEmitter2<VideoInfoListener> implements VideoInfoListener {
+    @Override
+    public final boolean onFetchedVideoInfo(PreloadStatus status) {
+        emit(new VideoInfoEvent(status));
+        // Always returns false after emitting, whatever the listeners do.
+        return false;
+    }
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+import android.view.View;
+
+public abstract class ViewBinder<T extends DialogHolder3> {
+    /**
+     * Does nothing unless a subclass overrides it.
+     */
+    public void bindView(View view) {
+    }
+}

@@ -1,0 +1,37 @@
+package app.feed;
+
+public final class ViewModelFactory4 implements ViewModelFactory {
+  public final int type;
+
+  public final UniversalPopupResponse config;
+
+  public final PopupRepository callback;
+
+  public final PopupLogger2 state;
+
+  public final PopupActionListener options;
+
+  public ViewModelFactory4(
+      int i,
+      UniversalPopupResponse universalPopupResponse,
+      PopupRepository popupRepository,
+      PopupLogger2 popupLogger2,
+      PopupActionListener popupActionListener) {
+    this.type = i;
+    this.config = universalPopupResponse;
+    this.callback = popupRepository;
+    this.state = popupLogger2;
+    this.options = popupActionListener;
+  }
+
+  /**
+   * Every requested class gets a PopupViewModel built from the five stored values. The cast to T
+   * is unchecked.
+   */
+  @Override
+  public final <T extends ViewModelBase> T createViewModel(Class<T> cls) {
+    return (T)
+        new PopupViewModel(
+            this.type, this.config, this.callback, this.state, this.options);
+  }
+}

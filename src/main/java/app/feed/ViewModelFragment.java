@@ -1,0 +1,107 @@
+package app.feed;
+
+import X._0D8;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.HashMap;
+
+/**
+ * Base fragment with a view lookup cache and a page-scoped PageViewModel.
+ */
+public class ViewModelFragment<A extends PageParam, O extends PageParam> extends CreationFragment implements HostFragment<A, O> {
+    public HashMap viewCache;
+
+    public ViewModelFragment(int layoutRes) {
+        super(layoutRes);
+    }
+
+    @Override
+    public void clearViewCache() {
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public final PageViewModel createViewModel() throws IllegalAccessException {
+        PageViewModel pageViewModel;
+
+        // A non-Fragment must be a HostActivity and gets an activity-scoped model. Otherwise
+        // IllegalAccessException is thrown.
+        if (!(this instanceof Fragment)) {
+            if (!((Object) this instanceof HostActivity)) {
+                throw new IllegalAccessException("");
+            }
+            pageViewModel = _0D8.L(
+                    (HostActivity) (Object) this,
+                    null).L(PageViewModel.class);
+            return pageViewModel;
+        }
+
+        // The scope is fixed to Page, so only the Page branch below is taken.
+        RiggerScope rf = RiggerScope.Page;
+
+        LoggerHolder.LOGGER.debug(
+                "RiggerVM",
+                "bind ViewModel to Fragment, tag: " + this.mTag + ", level: " + rf + ", alias: " + ((String) null) + ", vm: " + PageViewModel.class.getName());
+
+        switch (rf) {
+            case Shared:
+                // Shared scope needs an attached activity and throws IllegalStateException without
+                // one.
+                if (getActivity() == null) {
+                    throw new IllegalStateException("");
+                }
+                pageViewModel = _0D8.L(
+                        getActivity(),
+                        null).L(PageViewModel.class);
+                break;
+            case Privacy:
+                pageViewModel = _0D8.L(
+                        this,
+                        null).L(PageViewModel.class);
+                break;
+            case Page:
+                pageViewModel = RiggerVMResolver.obtainVM(
+                        this,
+                        new ClassRef(PageViewModel.class));
+                break;
+            default:
+                throw new IllegalFeedTypeException();
+        }
+
+        return pageViewModel;
+    }
+
+    @Override
+    public View findViewById2(int id) {
+        if (viewCache == null)
+            viewCache = new HashMap<>();
+
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+
+            View mView = this.mView;
+            if (mView == null)
+                return null;
+            else
+                view = mView.findViewById(id);
+
+            viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    /**
+     * The cache is cleared with the view so views of a destroyed hierarchy are not returned.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+}

@@ -1,0 +1,16 @@
+package app.feed;
+
+import java.lang.ref.WeakReference;
+import java.util.LinkedList;
+
+import kotlin.Pair;
+
+/**
+ * The host activity is held through a WeakReference, so this state does not keep the activity
+ * reachable.
+ */
+public final class ViewModelState extends ViewModelBase {
+    public WeakReference<HostActivity> activityRef;
+    public final ObservableValue<LinkedList<Pair<Integer, PopupScene2>>> pendingPairs = new ObservableValue<>();
+    public ObservableValue<Boolean> isLoading = new ObservableValue<>();
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+public interface ViewProvider4 {
+    ViewFactory provideView(Aweme aweme, ResultCallback15 callback);
+}

@@ -1,0 +1,16 @@
+package app.feed;
+
+import android.graphics.Rect;
+import android.view.View;
+
+public final class ViewUtils {
+    /**
+     * True only for a non-null, VISIBLE view that has some part showing on screen.
+     */
+    public static boolean isVisible(View view) {
+        if (view == null || view.getVisibility() != 0) {
+            return false;
+        }
+        return view.getGlobalVisibleRect(new Rect());
+    }
+}

@@ -1,0 +1,15 @@
+package app.feed;
+
+import android.view.View;
+
+public final class ViewUtils3 {
+    /**
+     * Sets VISIBLE (0). A null view is returned unchanged.
+     */
+    public static final View makeVisible(View view) {
+        if (view != null) {
+            view.setVisibility(0);
+        }
+        return view;
+    }
+}

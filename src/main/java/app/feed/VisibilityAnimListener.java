@@ -1,0 +1,45 @@
+package app.feed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+/**
+ * When showing, makes the view visible at animation start. When hiding, hides the view and
+ * dismisses the popup at the end. The callback runs at the end in both cases.
+ */
+public final class VisibilityAnimListener extends AnimatorListenerAdapter {
+    public ScaleAnimator2 anchor;
+    public boolean showing;
+    public OnFinishCallback callback;
+    public View targetView;
+
+    public VisibilityAnimListener(ScaleAnimator2 anchor, boolean showing, View targetView,
+                                  OnFinishCallback callback) {
+        this.anchor = anchor;
+        this.showing = showing;
+        this.targetView = targetView;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        if (!this.showing) {
+            // 8 is View.GONE.
+            this.targetView.setVisibility(8);
+            this.anchor.popup.dismiss();
+        }
+        if (this.callback != null) {
+            this.callback.onFinished();
+        }
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        super.onAnimationStart(animator);
+        if (this.showing) {
+            // 0 is View.VISIBLE.
+            this.targetView.setVisibility(0);
+        }
+    }
+}

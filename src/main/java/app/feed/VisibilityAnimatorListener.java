@@ -1,0 +1,70 @@
+package app.feed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+/**
+ * Shows the target when a show animation starts and hides it when a hide animation ends, so it
+ * stays visible throughout both.
+ */
+public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
+
+    public FadeSlideAnimator host;
+
+    public boolean showing;
+
+    public View target;
+
+    public OnFinishCallback onEnd;
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        if (!this.showing) {
+            // 8 is GONE, so the view stops taking layout space.
+            this.target.setVisibility(8);
+
+            try {
+                // With a HostActivity host, the popup is left alone while it is finishing. Any
+                // other host dismisses whenever a popup exists.
+                if (this.host.host instanceof HostActivity) {
+                    if (!((HostActivity) this.host.host).isFinishing()) {
+                        if (this.host.popup != null) {
+                            PopupHost2 popup = this.host.popup;
+                            popup.dismiss();
+                        }
+                    }
+                } else if (this.host.popup != null) {
+                    PopupHost2 popup = this.host.popup;
+                    popup.dismiss();
+                }
+            } catch (Exception ignored) {
+                // dismissing is best effort
+            }
+        }
+
+        // Runs after both show and hide, even if dismissing threw.
+        OnFinishCallback callback = this.onEnd;
+        if (callback != null) {
+            callback.onFinished();
+        }
+
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animation) {
+        super.onAnimationStart(animation);
+        if (this.showing) {
+            this.target.setVisibility(0);
+        }
+
+    }
+
+    public VisibilityAnimatorListener(FadeSlideAnimator host, boolean showing, View target, OnFinishCallback onEnd) {
+
+        this.host = host;
+        this.showing = showing;
+        this.target = target;
+        this.onEnd = onEnd;
+    }
+}

@@ -1,0 +1,18 @@
+package app.feed;
+
+// 可见性变化回调：可见且标志位为 true 时通知 FeedbackUtils。
+public final class VisibilityCallback implements SheetCustomView {
+    public BooleanHolder state;
+
+    @Override
+    public final void onResult(boolean visible) {
+        // Reports only when visible and the shared holder's flag is true. Hiding never reports.
+        if (visible && this.state.element) {
+            FeedbackUtils.reportReplyDialogShow();
+        }
+    }
+
+    public VisibilityCallback(BooleanHolder state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,6 @@
+package app.feed;
+
+public final class VisibilityCompanion {
+    public VisibilityCompanion(byte marker) {
+    }
+}

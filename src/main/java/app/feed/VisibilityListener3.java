@@ -1,0 +1,11 @@
+package app.feed;
+
+/**
+ * VisibilityHandler calls these on the main thread, about 300 ms after showOrHide.
+ */
+public interface VisibilityListener3 {
+
+    void onShown(EntranceSource source);
+
+    void onHidden(EntranceSource source);
+}

@@ -1,0 +1,24 @@
+package app.feed;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class VisibleRangeHelper {
+    /**
+     * Pairs the LFFFF and LFFLLL results of the layout manager. Any other manager, or none, throws
+     * a RuntimeException with an empty message.
+     */
+    public static CountMap<Integer, Integer> getVisibleRange(RecyclerView recyclerView) {
+        LayoutManager layoutManager = recyclerView.LFFL;
+        if (layoutManager instanceof LinearLayoutManager) {
+            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
+            return new CountMap(Integer.valueOf(linearLayoutManager.LFFFF()), Integer.valueOf(linearLayoutManager.LFFLLL()));
+        } else if (layoutManager instanceof GridLayoutManager) {
+            LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) layoutManager;
+            return new CountMap(Integer.valueOf(linearLayoutManager2.LFFFF()), Integer.valueOf(linearLayoutManager2.LFFLLL()));
+        } else {
+            throw new RuntimeException("");
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.feed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Void callback that does nothing */
+public final class VoidCallbackA extends LambdaBase implements Function2<Object, Object, Unit> {
+    public VoidCallbackA() {
+        // Passes 2, the parameter count of the Function2 this implements.
+        super(2);
+    }
+
+    @Override
+    public Unit invoke(Object first, Object second) {
+        // Ignores both arguments, including null, and returns the single Unit value.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.feed;
+
+import com.ss.android.vesdklite.log.LELogcat;
+
+public final class WatermarkController {
+    public TextureManager clock;
+    public EncodeSession watermarkState = new EncodeSession();
+    public PlayerState2 state = PlayerState2.IDLE;
+    public Thread workerThread;
+
+    public FrameWriter audioSource;
+    public AudioInput         decoder;
+    public WatermarkProcessor videoSource;
+    public Muxer renderer;
+
+    public EglCore watermarkInfo;
+    public CompileParams cacheHolder;
+
+    public WatermarkController() {
+        this.clock = DecoderPoolFactory.create();
+        watermarkState.renderEnv = this.clock;
+    }
+
+    /**
+     * A second call returns -105. Otherwise the state is set to STOPPED and this blocks until
+     * workerThread ends. Interruption is rethrown unchecked.
+     */
+    public final int stop() {
+
+        LELogcat.Log(2, "VEWatermarkController", "stop controller...");
+
+        if (this.state == PlayerState2.STOPPED) {
+            return -105;
+        }
+
+        this.state = PlayerState2.STOPPED;
+        if (this.workerThread != null) {
+            try {
+
+                Thread thread = this.workerThread;
+                if (thread != null) {
+                    thread.join();
+                }
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        return 0;
+    }
+}

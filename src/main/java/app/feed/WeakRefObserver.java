@@ -1,0 +1,37 @@
+package app.feed;
+
+import java.lang.ref.Reference;
+
+public final class WeakRefObserver<T> implements ChangeListener {
+    public static final WeakRefObserver INSTANCE = new WeakRefObserver<>();
+
+    /**
+     * Delivers the pending scene event when its activity equals the referenced object, or when the
+     * event has no activity left. The event is cleared before posting, so it runs at most once.
+     * With login disabled, the event is dropped.
+     */
+    @Override
+    public final void onChanged(Object o) {
+        Reference reference = (Reference) o;
+        if (EventDispatcher2.enabled) {
+            Object obj = reference.get();
+            if (EventDispatcher2.enabled && RecommendPopupHelper.loginEnabled) {
+                SceneEvent sceneEvent = EventDispatcher2.lastEvent;
+                if (sceneEvent == null) {
+                    return;
+                }
+                Reference activityRef = sceneEvent.activity;
+                if (activityRef != null) {
+                    Object current = activityRef.get();
+                    if (current != null && !current.equals(obj)) {
+                        return;
+                    }
+                }
+                EventDispatcher2.lastEvent = null;
+                RecommendPopupHelper.postCallback(sceneEvent);
+                return;
+            }
+            EventDispatcher2.lastEvent = null;
+        }
+    }
+}

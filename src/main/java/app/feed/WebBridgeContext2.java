@@ -1,0 +1,56 @@
+package app.feed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Request processor for web and SDUI callers. Errors are JSON objects and responses go through a
+ * JsonModelBridge.
+ */
+public final class WebBridgeContext2 extends RequestProcessor {
+    public RequestContext2 sourceType;
+    public BridgeContext3 bridgeInfo;
+    public JsonModelBridge responseHelper;
+
+    public WebBridgeContext2(ParamModel paramModel, JSONObject json, RequestContext2 webSource) {
+        super(paramModel, json);
+        this.sourceType = webSource;
+        JsonModelBridge webHelper = new JsonModelBridge();
+        webHelper.host = bridgeInfo;
+        this.responseHelper = webHelper;
+    }
+
+    @Override // app.feed.RequestProcessor
+    public final PlatformType2 getScope() {
+        // Only the SDUI source maps to the SDUI scope. Any other source, including null, counts as
+        // web.
+        return this.sourceType == RequestContext2.SDUI ? PlatformType2.SDUI : PlatformType2.WEB;
+    }
+
+    /**
+     * The error shape is {"code": code, "msg": msg}, so buildError(-1, "x") gives
+     * {"code":-1,"msg":"x"}.
+     */
+    @Override // app.feed.RequestProcessor
+    public final Object buildError(int code, String msg) {
+        try {
+            JSONObject errJson = new JSONObject();
+            errJson.put("code", code);
+            errJson.put("msg", msg);
+            return errJson;
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override // app.feed.RequestProcessor
+    public final IdlConverter getTransformer() {
+        return this.responseHelper;
+    }
+
+    // Rethrows a checked exception without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+        throw (E) thrown;
+    }
+}

@@ -1,0 +1,42 @@
+package app.feed;
+
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.Window;
+
+/**
+ * A {@link WindowCallbackWrapper} that records input event timing via a {@link FrameMonitor3}.
+ * <p>
+ * Before delegating each dispatch, the event time is fed to the monitor unless it is in the foreground state.
+ */
+public final class WindowCallbackWrapper2 extends WindowCallbackWrapper {
+    public FrameMonitor3 tracker;
+
+    @Override
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+        FrameMonitor3 monitor = this.tracker;
+        // Input times are recorded only outside a scene. Recording happens before delegation, so
+        // events the wrapped callback consumes are counted as well.
+        if (!monitor.foreground) {
+            monitor.frameStats.record(event.getEventTime());
+        }
+
+        // The wrapped callback's result is returned unchanged.
+        return this.wrapped.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent ev) {
+        FrameMonitor3 monitor = this.tracker;
+        if (!monitor.foreground) {
+            monitor.frameStats.record(ev.getEventTime());
+        }
+
+        return this.wrapped.dispatchTouchEvent(ev);
+    }
+
+    public WindowCallbackWrapper2(FrameMonitor3 tracker, Window.Callback callback) {
+        super(callback);
+        this.tracker = tracker;
+    }
+}

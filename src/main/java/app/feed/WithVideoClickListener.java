@@ -1,0 +1,18 @@
+package app.feed;
+
+import X._5h5;
+
+import android.view.View;
+
+/**
+ * Shared stateless listener; every tap opens the free videos feed with enter_from "with_video".
+ */
+public final class WithVideoClickListener implements View.OnClickListener {
+    public static final WithVideoClickListener INSTANCE = new WithVideoClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        String enterFrom = "with_video";
+        WithVideoTracker.openFreeVideosFeed(enterFrom, _5h5.L);
+    }
+}

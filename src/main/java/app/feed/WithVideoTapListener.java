@@ -1,0 +1,18 @@
+package app.feed;
+
+import X._5h5;
+
+import android.view.View;
+
+/**
+ * Behaves like WithVideoClickListener and opens the free videos feed with "with_video".
+ */
+public final class WithVideoTapListener implements View.OnClickListener {
+    public static final WithVideoTapListener INSTANCE = new WithVideoTapListener();
+
+    @Override
+    public final void onClick(View view) {
+        String str = "with_video";
+        WithVideoTracker.openFreeVideosFeed(str, _5h5.L);
+    }
+}

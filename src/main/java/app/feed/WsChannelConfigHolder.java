@@ -1,0 +1,10 @@
+package app.feed;
+
+public final class WsChannelConfigHolder {
+    public static final LazyValue3 configLazy;
+
+    static {
+        // Created once, when this class is first initialized.
+        configLazy = LazyFactory.create(StringTable.get(548));
+    }
+}

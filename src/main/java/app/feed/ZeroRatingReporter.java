@@ -1,0 +1,13 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.zero.rating.ZeroRatingServiceImpl;
+
+public final class ZeroRatingReporter implements TrafficListener {
+
+    @Override
+    public final void onTrafficUpdate(TrafficSnapshot snapshot, TrafficReport report) {
+        // Forwards every update's sum without filtering, including traffic the other collectors
+        // leave out.
+        ZeroRatingServiceImpl.getInstance().addTraffic(snapshot.startTime + snapshot.endTime);
+    }
+}

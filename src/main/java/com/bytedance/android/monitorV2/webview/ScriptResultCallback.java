@@ -1,0 +1,22 @@
+package com.bytedance.android.monitorV2.webview;
+
+import app.feed.JsHangDetector;
+
+import android.webkit.ValueCallback;
+
+public final class ScriptResultCallback implements ValueCallback {
+    public final JsHangDetector detector;
+
+    public ScriptResultCallback(JsHangDetector detector) {
+        this.detector = detector;
+    }
+
+    @Override
+    public final void onReceiveValue(Object obj) {
+        JsHangDetector d = this.detector;
+        String result = (String) obj;
+        // The result must be a String. The counter update is posted to the detector's handler
+        // rather than applied here.
+        d.handler.post(new CounterUpdateTask(d, result));
+    }
+}

@@ -1,0 +1,71 @@
+package com.bytedance.android.rigger.impl
+
+import app.feed.BaseActivity
+import app.feed.HostActivity
+import app.feed.LazyFactory
+import app.feed.LifecycleOwner
+import app.feed.LoggerHolder
+import app.feed.PageAction
+import app.feed.PanelList
+import app.feed.RigDelegate
+import app.feed.Rigger
+import app.feed.RiggerLevel
+import app.feed.RiggerViewModelFactory
+import androidx.fragment.app.Fragment
+
+class ActivityRigger(hostActivity: HostActivity): BaseRigger() {
+    private val delegateLazy = LazyFactory.create(RiggerViewModelFactory(hostActivity))
+    private var rigLevel2: RiggerLevel = RiggerLevel.Page
+    override var rigTag: String? = null
+    private val pageStack: RigDelegate
+        get() = delegateLazy.value
+
+    override var rigLevel: RiggerLevel
+        get() = rigLevel2
+        set(value) {
+            rigLevel2 = value
+        }
+
+    override var rootRigger: Rigger? = null
+
+
+    override val host: LifecycleOwner
+        get() = pageStack.host
+
+    override fun asRigger(): Rigger? = this
+
+    override fun clearPending(block: (PageAction) -> Unit) {
+        pageStack.clear()
+    }
+
+    override fun initTransaction(owner: LifecycleOwner, host: PanelList) {
+        LoggerHolder.logger.d("ActivityRigger", "initTransaction, fragmentInitialized: $fragmentInitialized")
+
+        // Only a BaseActivity owner is accepted. Anything else throws before the cast, and the
+        // fragment manager is read from it as a HostActivity.
+        if(owner !is BaseActivity) throw IllegalArgumentException("")
+
+        val activity = owner as HostActivity
+        // The manager is rebound and the page stack reset only when the activity's fragment
+        // manager differs. Repeated calls with the same manager keep the stack.
+        if(fragmentManager != activity.fragmentManager) {
+            setFragmentManager(activity.fragmentManager)
+            pageStack.reset()
+        }
+        // The base class stores the panel list only on its first call.
+        super.initTransaction(owner, host)
+    }
+
+    override fun getFragment(): Fragment? = null
+
+    override fun onCleared() {
+        super.onCleared()
+        // The base class unbinds the fragment manager first, then the page stack is destroyed.
+        pageStack.destroy()
+    }
+
+    override fun interceptBackPressed(): Boolean {
+        LoggerHolder.logger.i("Rigger", "ActivityBackPressed intercept")
+        return super.interceptBackPressed()
+    }
+}

@@ -1,0 +1,31 @@
+package com.bytedance.frameworks.baselib.network.http.ok3.impl.dns;
+
+import app.feed.DnsManager;
+import app.feed.DnsResult;
+import app.feed.HttpDnsListener;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Adds each HttpDNS result to the shared list and counts the latch down once per result, so a
+ * waiter can tell how many lookups have finished.
+ */
+public final class HttpDnsCollector implements HttpDnsListener {
+    public final DnsManager dnsManager;
+    public final List<DnsResult> results;
+    public final CountDownLatch latch;
+
+    public HttpDnsCollector(DnsManager dnsManager, List<DnsResult> list, CountDownLatch countDownLatch) {
+        this.dnsManager = dnsManager;
+        this.results = list;
+        this.latch = countDownLatch;
+    }
+
+    public final void onHttpDnsCompleted(DnsResult dnsResult) {
+        // The add must come before countDown. A thread released by the latch is then guaranteed to
+        // see this result in the list.
+        this.results.add(dnsResult);
+        this.latch.countDown();
+    }
+}

@@ -1,0 +1,9 @@
+package com.bytedance.ies.abmock.settings;
+
+/**
+ * No retention is declared, so the default CLASS retention applies and reflection cannot read it
+ * at run time.
+ */
+public @interface SettingsKey {
+    public String key();
+}

@@ -1,0 +1,18 @@
+package com.bytedance.ies.android.base.runtime.depend;
+
+import app.feed.HttpMethod;
+import app.feed.NetworkRequest2;
+import app.feed.NullHolder;
+import common.StreamResult;
+
+/**
+ * runtime通过该接口获取网络请求能力
+ */
+public interface INetworkDepend {
+    /**
+     * Both calls take the HTTP method separately from the request description.
+     */
+    NullHolder requestForString(HttpMethod method, NetworkRequest2 request);
+
+    StreamResult requestForStream(HttpMethod method, NetworkRequest2 request);
+}

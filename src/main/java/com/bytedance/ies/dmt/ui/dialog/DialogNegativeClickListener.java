@@ -1,0 +1,27 @@
+package com.bytedance.ies.dmt.ui.dialog;
+
+import app.feed.DialogController;
+
+import android.os.Handler;
+import android.view.View;
+
+public final class DialogNegativeClickListener implements View.OnClickListener {
+    public final DialogController owner;
+
+    public DialogNegativeClickListener(DialogController controller) {
+        this.owner = controller;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DialogController controller = this.owner;
+        // Dismissal waits 100 ms for the close animation, but the listener fires at once with
+        // which 1, before the dialog closes.
+        if (!controller.positiveDismiss) {
+            DialogController.animateView(false, controller.contentView);
+            (new Handler()).postDelayed(new NegativeDismissDialogTask(controller), 100L);
+        }
+        if (controller.positiveListener != null)
+            controller.positiveListener.onClick(controller.dialog, 1);
+    }
+}

@@ -1,0 +1,28 @@
+package com.bytedance.ies.dmt.ui.widget;
+
+import app.feed.ProgressBar2;
+
+import android.animation.ValueAnimator;
+
+public final class CircularProgressView$1 implements ValueAnimator.AnimatorUpdateListener {
+   public ProgressBar2 progressBar;
+
+   public CircularProgressView$1(ProgressBar2 progressBar) {
+      this.progressBar = progressBar;
+   }
+
+   @Override
+   public final void onAnimationUpdate(ValueAnimator animator) {
+      // The animator must produce a Float. Each frame stores the progress and then redraws.
+      this.progressBar.progress = (Float)animator.getAnimatedValue();
+      ProgressBar2 view = this.progressBar;
+
+      // A failed redraw is logged and does not stop the animation.
+      try {
+         view.invalidate();
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+}

@@ -1,0 +1,31 @@
+package com.bytedance.ies.dmt.ui.widget;
+
+import app.feed.ProgressBar2;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+public final class CircularProgressView$2 extends AnimatorListenerAdapter {
+   public boolean cancelled;
+   public ProgressBar2 progressBar;
+
+   public CircularProgressView$2(ProgressBar2 progressBar) {
+      this.progressBar = progressBar;
+   }
+
+   @Override
+   public final void onAnimationCancel(Animator animator) {
+      // Android calls onAnimationEnd after onAnimationCancel as well, so this flag keeps a
+      // cancelled run from signalling completion.
+      this.cancelled = true;
+   }
+
+   @Override
+   public final void onAnimationEnd(Animator animator) {
+      // Only a run that finished normally reports completion.
+      if (!this.cancelled) {
+         this.progressBar.onProgressEnd();
+      }
+
+   }
+}

@@ -1,0 +1,19 @@
+package com.bytedance.ies.dmt.ui.widget.tablayout;
+
+import app.feed.PagerHost;
+
+import android.animation.ValueAnimator;
+
+public final class DmtTabLayout$1 implements ValueAnimator.AnimatorUpdateListener {
+   public PagerHost host;
+
+   public DmtTabLayout$1(PagerHost host) {
+      this.host = host;
+   }
+
+   @Override
+   public final void onAnimationUpdate(ValueAnimator animator) {
+      // The animator must produce an Integer. This scrolls horizontally only and keeps y at 0.
+      this.host.scrollTo((Integer)animator.getAnimatedValue(), 0);
+   }
+}

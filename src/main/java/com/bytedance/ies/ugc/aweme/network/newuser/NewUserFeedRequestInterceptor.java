@@ -1,0 +1,43 @@
+package com.bytedance.ies.ugc.aweme.network.newuser;
+
+import app.feed.AppContext2;
+import app.feed.ConfigUtils;
+import app.feed.HttpResponse;
+import app.feed.Interceptor4;
+import app.feed.InterceptorChain3;
+import app.feed.ProcessChecker;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import lombok.SneakyThrows;
+
+/**
+ * Holds back main-process initial-feed requests while a latch is registered for their exact URL
+ * string.
+ */
+public final class NewUserFeedRequestInterceptor implements Interceptor4 {
+
+    public static Map<String, ? extends CountDownLatch> pendingLatches = new ConcurrentHashMap<>();
+
+    public NewUserFeedRequestInterceptor() {
+    }
+
+    @SneakyThrows
+    @Override
+    public final HttpResponse intercept(InterceptorChain3 chain) throws IOException {
+        if (ConfigUtils.isFeedInitialUrl(chain.request().url.encodedPath()) && ProcessChecker.isMainProcess(AppContext2.context)) {
+            CountDownLatch latch = pendingLatches.get(chain.request().url.urlString);
+            if (latch != null) {
+                // Waits at most one second, then proceeds whether or not the latch reached zero.
+                // Requests from other processes never wait.
+                latch.await(1000L, TimeUnit.MILLISECONDS);
+                System.currentTimeMillis();
+            }
+        }
+        return chain.proceed(chain.request());
+    }
+}

@@ -1,0 +1,22 @@
+package com.bytedance.ies.xelement.scroll;
+
+import app.Behavior;
+import app.feed.HostContext;
+
+import com.bytedance.ies.xelement.LynxBounceView;
+import com.lynx.tasm.behavior.ui.LynxUI;
+
+/**
+ * Ties the tag given to the constructor to LynxBounceView. Each createUI call makes a new
+ * instance.
+ */
+public final class BehaviorGenerator$2 extends Behavior {
+    public BehaviorGenerator$2(String str) {
+        super(str, false, true);
+    }
+
+    @Override
+    public final LynxUI createUI(HostContext hostContext) {
+        return new LynxBounceView(hostContext);
+    }
+}

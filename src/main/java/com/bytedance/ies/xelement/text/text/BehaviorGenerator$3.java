@@ -1,0 +1,20 @@
+package com.bytedance.ies.xelement.text.text;
+
+import app.Behavior;
+
+import com.bytedance.ies.xelement.text.inlinetruncation.LynxInlineTruncationShadowNode;
+import com.lynx.tasm.behavior.shadow.ShadowNode;
+
+/**
+ * Overrides only createShadowNode and uses the one-argument parent constructor.
+ */
+public final class BehaviorGenerator$3 extends Behavior {
+    public BehaviorGenerator$3(String str) {
+        super(str);
+    }
+
+    @Override
+    public final ShadowNode createShadowNode() {
+        return new LynxInlineTruncationShadowNode();
+    }
+}

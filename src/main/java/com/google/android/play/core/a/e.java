@@ -1,0 +1,10 @@
+package com.google.android.play.core.a;
+
+/**
+ * Component that hands out the update manager; aa implements it.
+ */
+public interface e {
+
+  b L();
+
+}

@@ -1,0 +1,133 @@
+package com.ss.android.ugc.aweme;
+
+import app.feed.AbsFeedFragment;
+import app.feed.AwemeOwnerChecker;
+import app.feed.DownloadStatus;
+import app.feed.EventParamsBuilder2;
+import app.feed.FeatureFlags6;
+import app.feed.FeedPageHolder;
+import app.feed.FeedStateStore;
+import app.feed.FeedType;
+import app.feed.HostActivity;
+import app.feed.PageTypeMapper;
+import app.feed.PhotoModeDismissListener;
+import app.feed.PhotoModeParams;
+import app.feed.ServiceLocator5;
+import app.feed.SheetHolder;
+import app.feed.ShareRouter;
+import app.feed.TaskQueue;
+import app.feed.ThrottledTask;
+import app.feed.VideoDownloader;
+
+import com.ss.android.ugc.aweme.download.IDownloadService;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+import java.util.Map;
+import java.util.Objects;
+
+public final class DownloadServiceImpl implements IDownloadService {
+    public TaskQueue<?, ?> taskQueue;
+
+    /**
+     * Each call replaces the queue and seeds the new one with a ThrottledTask.
+     */
+    @Override
+    public final void initTaskQueue() {
+        TaskQueue taskQueue2 = new TaskQueue();
+        this.taskQueue = taskQueue2;
+        Objects.requireNonNull(taskQueue2, "");
+        taskQueue2.enqueue(new ThrottledTask());
+    }
+
+    @Override
+    public final void startMonitor() {
+        ShareRouter.retryDownload();
+    }
+
+    @Override
+    public final void stopMonitor() {
+        ShareRouter.cancelAll();
+    }
+
+    @Override
+    public final void startPhotoModeDownload(HostActivity hostActivity, Aweme aweme, Map<String, String> map, Map<String, String> map2) {
+        boolean downloading;
+        // The in-progress flag comes from VideoDownloader when the secondary flag is on, otherwise
+        // from ShareRouter. While a download is running, this call does nothing.
+        if (FeatureFlags6.isSecondaryFlagEnabled()) {
+            downloading = VideoDownloader.downloading;
+        } else {
+            downloading = ShareRouter.downloading;
+        }
+        if (!downloading) {
+            // The params go into the static PhotoModeParams.current, and the sheet is handed that
+            // same instance.
+            PhotoModeParams.current = new PhotoModeParams(aweme, map, map2);
+            SheetHolder sheetHolder = new SheetHolder();
+            PhotoModeParams photoModeParams = PhotoModeParams.current;
+            sheetHolder.sheet.params = photoModeParams;
+            // The sheet cannot be cancelled. It is shown under the tag
+            // "PhotoModeDownloadFragment".
+            sheetHolder.sheet.cancelable = false;
+            sheetHolder.sheet.dismissListener = PhotoModeDismissListener.INSTANCE;
+            sheetHolder.sheet.show(hostActivity.getSupportFragmentManager(), "PhotoModeDownloadFragment");
+        }
+    }
+
+    @Override
+    public final void postDownloadEvent(String str) {
+        FeedStateStore.updateDownloadStatus(new DownloadStatus(str));
+    }
+
+    @Override
+    public final void enqueueDownload(String str, int i, String str2) {
+        EventParamsBuilder2 builder = new EventParamsBuilder2();
+        builder.eventName = str;
+        // Duration is always 1 and count is the caller's i. Status is the normalized code for page
+        // name str2.
+        builder.duration = 1;
+        builder.count = i;
+        builder.status = PageTypeMapper.normalizeCode(PageTypeMapper.pageNameToCode(str2));
+        TaskQueue<?, ?> taskQueue2 = this.taskQueue;
+        // Until initTaskQueue has run, the event is dropped without notice.
+        if (taskQueue2 != null) {
+            taskQueue2.enqueue(builder.toParams());
+        }
+    }
+
+    @Override
+    public final boolean canDownload(Aweme aweme) {
+        return AwemeOwnerChecker.isOwnAweme(aweme);
+    }
+
+    @Override
+    public final String getCurrentDownloadId() {
+        FeedType feedType;
+        String str;
+        AbsFeedFragment currentFeedFragment = FeedPageHolder.getCurrentFeedFragment();
+        // Returns the current feed type key. It returns "" if the feed fragment, its feed type or
+        // the key is null.
+        if (!(currentFeedFragment == null || (feedType = currentFeedFragment.feedType) == null || (str = feedType.key) == null)) {
+            return str;
+        }
+        return "";
+    }
+
+    /**
+     * Same locator-first, double-checked singleton pattern as the other services.
+     */
+    public static IDownloadService getInstance() {
+        Object service = ServiceLocator5.getService(IDownloadService.class, false);
+        if (service != null) {
+            return (IDownloadService) service;
+        }
+        if (ServiceLocator5.downloadInstance == null) {
+            synchronized (IDownloadService.class) {
+                if (ServiceLocator5.downloadInstance == null) {
+                    ServiceLocator5.downloadInstance = new DownloadServiceImpl();
+                }
+            }
+        }
+        return (DownloadServiceImpl) ServiceLocator5.downloadInstance;
+    }
+}

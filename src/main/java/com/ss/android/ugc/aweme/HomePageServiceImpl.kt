@@ -1,0 +1,1075 @@
+package com.ss.android.ugc.aweme
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Point
+import android.graphics.Rect
+import android.net.Uri
+import android.text.SpannableString
+import android.text.Spanned
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import X.ActivityTracker
+import X.AlertDialogBuilder
+import X.ApiConfig
+import X.AppContextHolder2
+import X.AudioVolumeHelper
+import X.AwemeOwnerChecker
+import X.AwemeProviderRegistry
+import X.CacheConfig
+import X.CacheExtras
+import X.CacheTypes
+import X.CameraPromotionManager
+import X.ChallengeClickSpan
+import X.ChallengeShootTask
+import X.ClearModeState
+import X.ClearModeTracker
+import X.ClearStateTask
+import X.ColorSpan
+import X.CommentMenuLambda
+import X.ContinuationCallback
+import X.CurrentTabProvider
+import X.DataSaverManager
+import X.DeepLinkGate
+import X.DelegateFactory
+import X.DensityUtils
+import X.DeviceSimHelper
+import X.DialogAlias
+import X.DialogCenter
+import X.DialogPanel
+import X.DialogStates
+import X.DialogType
+import X.DiggSyncFlushTask
+import X.DisplayUtils
+import X.DpConverter2
+import X.EmptyRequestCallback
+import X.EventTracker3
+import X.ExperimentFlags3
+import X.FeatureFlags3
+import X.FeedApiProvider
+import X.FeedCacheHelper
+import X.FeedCacheState
+import X.FeedCookieStore
+import X.FeedFetchTracker
+import X.FeedPerfReporter
+import X.FeedPreloadTask
+import X.FeedRequestHelper
+import X.FeedScene
+import X.FeedSceneHolder
+import X.FeedStateAccessor
+import X.FeedStateStore
+import X.FeedType
+import X.FeedbackHolder
+import X.FeedbackUtils
+import X.GuideStorage
+import X.HexTemplateTask
+import X.HomeFeatureSwitch
+import X.HomePageAwemeHelper
+import X.HomePageCallback
+import X.HomeTab
+import X.KeyedCallbackRegistry
+import X.LanguageSettings
+import X.LifecycleHost
+import X.ListUtils4
+import X.ListenerRegistry6
+import X.LiveDialogData
+import X.LiveLongPressDialog
+import X.LiveSharePanelParams
+import X.Logger6
+import X.LynxUrlResolver
+import X.MarketCommentFlag
+import X.MarketplaceCallback
+import X.MarketplaceClickSpan
+import X.MarketplaceTextHelper
+import X.MeasurementState
+import X.MusicReplaceLoader
+import X.MusicWrapper
+import X.NearbyTransferSetting
+import X.OfflineModeGate
+import X.OptionFlag
+import X.Panel
+import X.PanelCallback3
+import X.PanelDimens
+import X.PanelLauncher
+import X.PanelListener
+import X.PanelManager
+import X.PanelMode
+import X.PanelParams
+import X.PanelSizeUtils
+import X.PanelSwitchMaps
+import X.PanelType2
+import X.PendingDownloads
+import X.PowerSettings
+import X.PriorityCallbackQueue
+import X.RecRequestFactory
+import X.ReplyInfo2
+import X.ResourceLoader
+import X.ResourcePaths
+import X.RoundBackgroundSpan
+import X.SchemaRouter
+import X.ServiceLocator5
+import X.SessionManager2
+import X.SharePanelWindow
+import X.ShareUrlBuilder
+import X.StringStore
+import X.StringTable
+import X.SyncListener
+import X.SyncUserIdTask
+import X.TabHeightUtils
+import X.TabNoticeUtils
+import X.TaskExecutor
+import X.TemplateRenderResult
+import X.ToolConfigHolder
+import X.TopTabConfig
+import X.TopTabTextConfig
+import X.TopTabUtils
+import X.UrlKey
+import X.ValueWrapper
+import X.VideoCountHelper
+import X.VideoFileStatus
+import com.bytedance.ies.ugc.appcontext.ActivityStack
+import com.bytedance.ies.ugc.aweme.network.RetrofitFactory
+import com.ss.android.ugc.aweme.ab.IdentifyMarketplaceExp
+import com.ss.android.ugc.aweme.app.AppLinkHandlerV2
+import com.ss.android.ugc.aweme.challenge.ChallengeApi
+import com.ss.android.ugc.aweme.comment.model.Comment
+import com.ss.android.ugc.aweme.compliance.api.ComplianceApi
+import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServiceImpl
+import com.ss.android.ugc.aweme.deeplink.DeepLinkActivityV2
+import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.feedback.FeedbackNewestReplyApi
+import com.ss.android.ugc.aweme.main.homepage.DetailActivity
+import com.ss.android.ugc.aweme.main.homepage.MainActivity
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
+import com.ss.android.ugc.aweme.model.TextExtraStruct
+import com.ss.android.ugc.aweme.music.MusicApi
+import com.ss.android.ugc.aweme.offlinemode.business.OfflineModeServiceImpl
+import com.ss.android.ugc.aweme.ssr.SSRApi
+import com.ss.android.ugc.aweme.tab.bottom.BottomTabManager
+import com.ss.android.ugc.aweme.tab.top.TopTabManager
+import com.zhiliaoapp.musically.tg.R
+import kotlin.text.Regex
+import org.json.JSONObject
+import java.io.File
+import java.io.InputStream
+import java.lang.ref.Reference
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Implements IHomePageService by handing each call to the shared home, panel, feed and marketplace
+ * helpers; the companion get() hands out the instance.
+ */
+class HomePageServiceImpl : IHomePageService {
+    override fun isResourceReady(resType: String): Boolean {
+        return StringStore.instance.hasResource(resType)
+    }
+
+    override fun isPlaybackEnabled(): Boolean {
+        return DataSaverManager.isPlaybackEnabled()
+    }
+
+    override fun getPanelSize(panelType: PanelType2): Int {
+        PanelLauncher.instance.getPanelManager()
+        return when (panelType) {
+            PanelType2.AWEME_MENU -> PanelSizeUtils.getPanelWidth()
+            PanelType2.SAVE_VIDEOS -> PanelDimens.getDefaultHeight()
+            PanelType2.COMMENT, PanelType2.SHARE -> PanelDimens.getMinHeight()
+            // A fixed size for reply panels, not taken from PanelDimens like the comment and share
+            // panels.
+            PanelType2.COMMENT_REPLY -> 340
+            else -> {
+                // Panel types with no branch fall through to 0; the toast appears only when
+                // FeatureFlags3.isRealApi() is true.
+                if (FeatureFlags3.isRealApi()) {
+                    Toast.makeText(AppContextHolder2.application, "Unsupported Panel Type, please add processing logic", Toast.LENGTH_LONG).show()
+                }
+                0
+            }
+        }
+    }
+
+    /**
+     * tabType is 1-based: tab 1 reads entry 0 of badgeShowMap. Only entry value 1 goes through the
+     * badge-count check, and every other value shows the badge.
+     */
+    override fun shouldShowTabBadge(tabType: Int): Boolean {
+        when (PanelSwitchMaps.badgeShowMap[tabType - 1]) {
+            1 -> {
+                if (BottomTabManager.isInGroupA("USER")) {
+                    val count = PriorityCallbackQueue.badgeCount
+                    // a known count of zero or less means there is nothing to show
+                    if (count != null && count.toInt() <= 0) {
+                        return false
+                    }
+                    // Reached when the count is unknown or above zero: the badge is recorded as
+                    // shown before true is returned.
+                    PriorityCallbackQueue.onBadgeShown(1, EmptyRequestCallback.INSTANCE)
+                    return true
+                }
+                return true
+            }
+            else -> return true
+        }
+    }
+
+    /**
+     * Opens the share panel built from the share template URL. All of the template's query
+     * parameters are kept except "type", which is replaced with "webview".
+     */
+    override fun shareWebPage(shareUrl: String, title: String, desc: String, imageUrl: String, sessionId: String) {
+        val uri = Uri.parse(LynxUrlResolver.instance.resolveUrl(UrlKey.SHARE))
+
+        // keep every query parameter of the share template except its panel type
+        val params = LinkedHashMap<String, String>()
+        for (key in uri.queryParameterNames) {
+            if (key != "type") {
+                // A parameter with no value is kept with an empty value, so it is not dropped.
+                params[key] = uri.getQueryParameter(key) ?: ""
+            }
+        }
+
+        // The query is cleared and rebuilt because appendQueryParameter never replaces a key.
+        // Re-adding "type" alone would send it twice. Example: "?type=x&a=1" becomes
+        // "?a=1&type=webview&desc=…".
+        val builder = uri.buildUpon().clearQuery()
+        params.forEach {
+            builder.appendQueryParameter(it.key, it.value)
+        }
+
+        builder.appendQueryParameter("type", "webview")
+        builder.appendQueryParameter("desc", desc)
+        builder.appendQueryParameter("share_url", shareUrl)
+        builder.appendQueryParameter("title", title)
+        builder.appendQueryParameter("im_share_cover_url", imageUrl)
+        builder.appendQueryParameter("page_session", sessionId)
+        builder.appendQueryParameter("platforms", ShareUrlBuilder.buildPlatForms(""))
+
+        PanelLauncher.instance.getPanelManager()
+            .openDefaultPanelMode(builder.toString())
+    }
+
+    override fun setNavigationVisible(height: Int, visible: Boolean) {
+        TabNoticeUtils.updateNavigation(
+            AppContextHolder2.application, height, visible)
+    }
+
+    override fun getNavigationHeight(): Int {
+        val bottomTabbarHeight = DpConverter2.convertPxToDp(ValueWrapper.wrap(TabHeightUtils.getTabHeightPx()))
+        var bottomNavigationHeight = 0
+        val activity = ActivityTracker.instance.getCurrentActivity()
+
+        if (activity != null) {
+            // the navigation bar only counts when the window does not reach the screen edge
+            var hasNavigationBar = false
+            try {
+                val realDisplaySize = Point()
+                activity.windowManager.defaultDisplay.getRealSize(realDisplaySize)
+                val decorView = activity.window.decorView
+                // In landscape the navigation bar sits at the side, so the content width is
+                // compared with the real screen width. In portrait the bottom of the visible frame
+                // is compared with the real screen height.
+                if (Configuration.ORIENTATION_LANDSCAPE == activity.resources.configuration.orientation) {
+                    val contentView = decorView.findViewById<View>(android.R.id.content)
+                    hasNavigationBar = realDisplaySize.x != contentView.width
+                } else {
+                    val rect = Rect()
+                    decorView.getWindowVisibleDisplayFrame(rect)
+                    hasNavigationBar = rect.bottom != realDisplaySize.y
+                }
+            } catch (ignored: Exception) {
+                Logger6.e(ignored)
+            }
+
+            if (hasNavigationBar) {
+                bottomNavigationHeight = DisplayUtils.getNavigationBarHeight()
+            }
+        }
+
+        return bottomTabbarHeight + bottomNavigationHeight
+    }
+
+    override fun getBottomTabHeight(): Int {
+        return DpConverter2.convertPxToDp(ValueWrapper.wrap(TabHeightUtils.getTabHeightPx()))
+    }
+
+    override fun clearTemplateCaches() {
+        for (folder in CacheTypes.folders) {
+            FeedCacheHelper.clearFeedCache(null, folder)
+        }
+    }
+
+    override fun getTemplateCache(): ConcurrentHashMap<String, VideoFileStatus> {
+        return PendingDownloads.fileRegistry
+    }
+
+    override fun getPreloadMap(): ConcurrentHashMap<String, CacheExtras> {
+        return EventTracker3.preloadMap
+    }
+
+    override fun getFeedTabType(): Int {
+        return VideoCountHelper.getFeedTypeAdParam()
+    }
+
+    /**
+     * Runs SyncUserIdTask now and ClearStateTask 10 000 ms later on the immediate executor.
+     */
+    override fun scheduleWarmup() {
+        TaskExecutor.call(SyncUserIdTask.INSTANCE)
+        TaskExecutor.delay(10000L).continueWith(ClearStateTask.INSTANCE, TaskExecutor.IMMEDIATE, null)
+    }
+
+
+    /**
+     * The two callbacks are chained: the second one, on the background executor, starts only after
+     * the first has run, 100 ms after this call.
+     */
+    override fun prefetchHome(context: Context) {
+        TaskExecutor.delay(100L).continueWith(ContinuationCallback(context, 13), TaskExecutor.IMMEDIATE, null)
+        .continueWith(ContinuationCallback(context, 14), TaskExecutor.BACKGROUND, null)
+    }
+
+    override fun scheduleDelayedTask(): Unit {
+        TaskExecutor.call(DiggSyncFlushTask.INSTANCE)
+    }
+
+    /**
+     * Checks for a new feedback reply. This blocks the calling thread until the reply request
+     * finishes.
+     */
+    override fun onFeedBack() {
+        // The prefs are keyed by user id, with "empty_uid" used when there is no id. The check
+        // goes ahead only when the stored value is 1 and checking is enabled.
+        val userId = AccountManager.getInstance().getUserId() ?: "empty_uid"
+        val lastSender = FeedbackUtils.getPrefs().getInt(userId, 0)
+        if (lastSender == 1 && FeedbackUtils.checkEnabled) {
+            val feedbackId = FeedbackHolder.getInstance().feedbackId
+            FeedbackUtils.feedbackId = feedbackId
+            if (!feedbackId.isNullOrEmpty()) {
+                val lastCheckTime = System.currentTimeMillis()
+                val newestReply = RetrofitFactory.getInstance().createBuilder(ApiConfig.API_HOST).create(FeedbackNewestReplyApi::class.java
+                ).getNewestReply()
+                try {
+                    // A failed or interrupted request ends the check silently, with no red dot and
+                    // no listener.
+                    newestReply.waitForCompletion()
+                } catch (e: Exception) {
+                    return
+                }
+                newestReply.getResult()
+                val newCheckTime = System.currentTimeMillis()
+                val author : ReplyInfo2? = newestReply.getResult().data
+                if (author?.hasNewReply == true) {
+                    // The red dot is shown when allowed and either the home tab is in group A and
+                    // visible, or the home tab is not in group A. Otherwise a tab listener is set
+                    // up, and only while MainActivity is on top.
+                    if (FeedbackUtils.shouldShowRedDot() && (BottomTabManager.isInGroupA("HOME") && FeedbackUtils.homeTabVisible || !BottomTabManager.isInGroupA("HOME"))) {
+                        FeedbackUtils.showRedDot()
+                        return
+                    }
+                    val topActivity = ActivityTracker.instance.getCurrentActivity()
+                    if (topActivity is MainActivity) {
+                        // The previous listener is released before a new one is loaded, so
+                        // repeated calls hold just one.
+                        ResourceLoader.release(FeedbackUtils.tabListener)
+                        FeedbackUtils.tabListener = ResourceLoader.load(StringTable.get(474))
+                        FeedbackUtils.listenerId = ListenerRegistry6.register(CommentMenuLambda.get(16))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun isNearbyEnabled(): Boolean {
+        return GuideStorage.isEnabled()
+    }
+
+    override fun getDefaultPanelHeight(): Int {
+        return PanelSizeUtils.getPanelWidth()
+    }
+
+    override fun hasLoginState(): Boolean {
+        return OptionFlag.isEnabled()
+    }
+
+    override fun getLastAweme(): Aweme? {
+        return FeedStateStore.lastAweme
+    }
+
+    /**
+     * True when any panel is showing or when any one of the listed dialog types is showing.
+     */
+    override fun isDialogShowing(): Boolean {
+        PanelLauncher.instance.getPanelManager()
+        if (!PanelManager.hasShowingPanel()) {
+            DialogCenter.getInstance()
+            if (!DialogStates.isShowing(DialogType.DATA_SAVER_SHEET)
+                && !DialogStates.isShowing(DialogType.OPTIONS_DIALOG)
+                && !DialogStates.isShowing(DialogType.TIKTOK_LOGIN_DIALOG)
+                && !DialogStates.isShowing(DialogType.NATIVE_LOGIN_DIALOG)
+                && !DialogStates.isShowing(DialogType.NATIVE_SAVE_LOGIN_DIALOG)
+                && !DialogStates.isShowing(DialogType.CAMERA_PROMOTION_DIALOG)) {
+                return false
+            }
+        }
+        return true
+    }
+
+    override fun getMainActivityClass(): Class<out Activity> {
+        return MainActivity::class.java
+    }
+
+    override fun addCallback(callback: HomePageCallback) {
+        FeedStateAccessor.getInstance().getCallbacks().add(callback)
+    }
+
+    override fun setFeedScene(scene: FeedScene) {
+        FeedSceneHolder.currentScene = scene
+    }
+
+    override fun getFeedSceneName(): String {
+        return FeedSceneHolder.currentScene.name
+    }
+
+    override fun findAwemeById(id: String): Aweme? {
+        // Presenters are searched in order and the first match wins. The result is null when no
+        // presenter holds the id.
+        for (session in SessionManager2.getFeedPresenters()) {
+            val aweme = session.findAweme(id)
+            if (aweme != null) {
+                return aweme
+            }
+        }
+        return null
+    }
+
+    @Throws(InterruptedException::class)
+    override fun openTemplateStream(templatePath: String): InputStream? {
+        return StringStore.instance.openStream(templatePath)
+    }
+
+    override fun markLaunchFlag() {
+        FeedbackUtils.launchFlag = true
+    }
+
+    override fun getMarketplaceState(): Int {
+        return IdentifyMarketplaceExp.instance.getMarketplaceValue()
+    }
+
+    override fun isHomeSheetShown(): Boolean {
+        return CameraPromotionManager.promotion.state?.shown ?: false
+    }
+
+    override fun createDialog(context: Context, data: LiveDialogData, listener: SyncListener): Dialog {
+        return LiveLongPressDialog(context, data, listener)
+    }
+
+    override fun createLiveSharePanel(listener: PanelCallback3): DialogAlias? {
+        val panelManager = PanelLauncher.instance.getPanelManager()
+        val url = LynxUrlResolver.instance.resolveUrl(UrlKey.SHARE)
+        val builder = Uri.parse(url).buildUpon()
+        builder.appendQueryParameter("type", "live")
+
+        // The result is null when the opened panel is not a DialogAlias.
+        return when (val dialog = panelManager.openPanel(
+            PanelMode.ACTIVITY,
+            PanelType2.SHARE_LIVE,
+            builder.toString(),
+            LiveSharePanelParams.INSTANCE,
+            listener
+        )) {
+            is DialogAlias -> dialog
+            else -> null
+        }
+    }
+
+    override fun showPanel(mode: Int, panelType: PanelType2, url: String, params: PanelParams, listener: PanelCallback3): Panel? {
+        return PanelLauncher.instance.getPanelManager().openPanel(mode, panelType, url, params, listener)
+    }
+
+    override fun registerPanelListener(key: String, listener: PanelListener) {
+        PanelLauncher.instance.getPanelManager().addPanelListener(key, listener)
+    }
+
+    /**
+     * Returns the container view inside the most recently opened dialog panel that is still
+     * showing, or null.
+     */
+    override fun getPanelContainer(): ViewGroup? {
+        val panelManager = PanelLauncher.instance.getPanelManager()
+        val panels = ArrayList<Panel>()
+        // Panels are gathered in key order, and references that have already been cleared are
+        // skipped.
+        for (key in panelManager.getPanelKeys()) {
+            @Suppress("UNCHECKED_CAST")
+            val reference = panelManager.getPanelRefs()[key] as Reference<Panel>?
+            reference?.get()?.let { panels.add(it) }
+        }
+        // the most recently opened dialog panel that is still showing
+        val topPanel = panels.lastOrNull { it.isShowing() && it is DialogPanel } ?: return null
+        val dialogPanel = topPanel as? DialogPanel
+        if (dialogPanel != null) {
+            if (!dialogPanel.isShowing()) {
+                return null
+            }
+            val dialog = dialogPanel.dialog
+            // A showing panel with no dialog yields null.
+            if (dialog != null) {
+                return dialog.findViewById<View>(R.id.btm) as ViewGroup
+            }
+        }
+        return null
+    }
+
+    override fun createFeedSource(): KeyedCallbackRegistry {
+        return DelegateFactory()
+    }
+
+    /**
+     * Returns null for a null URL or for a URL that has no preload entry.
+     */
+    override fun getCachedTemplateUrl(templateUrl: String?): String? {
+        if (templateUrl != null) {
+            val info = EventTracker3.preloadMap[templateUrl]
+            if (info != null) {
+                return info.url
+            }
+        }
+        return null
+    }
+
+    override fun getTemplateRootPath(): String {
+        return StringStore.instance.getTemplateList()
+    }
+
+    /**
+     * Removes "<separator>template.js" from the bundle path and looks for an exact match in the
+     * comma-separated template list.
+     */
+    override fun isTemplateListed(bundleName: String): Boolean {
+        val pathString = StringStore.instance.getTemplateList()
+        val regexLocal = File.separator + "template.js"
+        val pattern = Regex(regexLocal)
+        // Example with "/" as separator: "search/template.js" becomes "search".
+        val bundleInBundlePath = pattern.replace(bundleName, "")
+        // Only the whole list is trimmed, not each entry. In "a, b" the second entry is " b", so
+        // "b" does not match it.
+        return pathString.trim().split(",").contains(bundleInBundlePath)
+    }
+
+    /**
+     * A tab already in the list, by TopTabConfig equality, is ignored.
+     */
+    override fun addTopTab(tabKey: String, tabTitle: String, tabDesc: String?) {
+        val config = TopTabTextConfig(tabTitle)
+        val topTab = TopTabConfig(tabKey, config, tabDesc)
+        if (!TopTabManager.tabList.contains(topTab)) {
+            // The selected key is read before the list changes. With no tab bar or no selected tab
+            // it becomes the string "null".
+            val old = TopTabManager.tabBar?.selectedTab?.let { TopTabUtils.getTabKey(it) }.toString()
+            TopTabManager.tabBar?.removeRedDot()
+            TopTabManager.tabList.add(topTab)
+            TopTabManager.onTitlePropertyUpdate(TopTabManager.tabList,
+                TopTabManager.firstActiveValue, old)
+            // Both timers are re-notified after the list changes, so they see the new tabs.
+            TopTabManager.customTimer?.let { TopTabManager.onTimerCallback(it) }
+            TopTabManager.rotateTimer?.let { TopTabManager.onTimerCallback(it) }
+        }
+    }
+
+    /**
+     * Removes only the first tab with this key.
+     */
+    override fun removeTopTab(tabKey: String) {
+        for (data in TopTabManager.tabList) {
+            if (tabKey == data.key) {
+                TopTabManager.tabBar?.removeRedDot()
+                TopTabManager.tabList.remove(data)
+                TopTabManager.onTitlePropertyUpdate(TopTabManager.tabList,
+                    TopTabManager.firstActiveValue, TopTabManager.activeValue)
+                TopTabManager.customTimer?.let { TopTabManager.onTimerCallback(it) }
+                TopTabManager.rotateTimer?.let { TopTabManager.onTimerCallback(it) }
+                // The loop has to stop right after the list is changed, because resuming iteration
+                // over a modified list would fail.
+                break
+            }
+        }
+    }
+
+    /**
+     * Adds parameters to the URL without removing any it already has, so a URL that already
+     * carries one of these keys ends up with it twice.
+     */
+    override fun buildWebUrl(url: String): String {
+        val builder = Uri.parse(url).buildUpon()
+        if (NearbyTransferSetting.isEnabled()) {
+            builder.appendQueryParameter("enable_nearby_transfer", "1")
+        }
+        val service = ProtectionServiceImpl.getInstance()
+        if (service.isRestrictModeOn()) {
+            builder.appendQueryParameter("restrict_mode_type", service.getRestrictModeType().toString())
+        }
+        return builder.build().toString()
+    }
+
+    override fun inflateThirdView(context: Context, parent: ViewGroup): View {
+        return ToolConfigHolder.inflate(context as? Activity, R.layout.a0o, parent, false)
+    }
+
+    override fun logEvent(eventName: String, param1: String, param2: String, params: Map<String, Any?>?) {
+        FeedStateStore.trackEvent(eventName, param1, param2, params)
+    }
+
+    override fun logEventMap(eventName: String, params: MutableMap<String, Any?>?) {
+        FeedStateStore.trackEventMap(eventName, params)
+    }
+
+    override fun queryMusicByTemplateId(templateId: String): TaskExecutor<MusicWrapper> {
+        return MusicApi.api.queryMusicByCCTemplateId(templateId)
+    }
+
+    override fun queryMusicAndOpen(source: Activity, templateId: String?, keyword: String) {
+        val api = ChallengeApi.api
+        // trim removes every character up to and including the space. The trimmed id is used for
+        // the query, while ChallengeShootTask gets the id as passed in.
+        val trimmedId = templateId?.trim { it <= ' ' } ?: templateId
+        api.queryMusic(trimmedId).then(ChallengeShootTask(source, keyword, templateId))
+    }
+
+    override fun openChallenge(activity: Activity, challengeId: String, keyword: String) {
+        MusicReplaceLoader.open(activity, challengeId, keyword)
+    }
+
+    override fun handleOpenUrl(context: Context, url: String, source: String, flag: Boolean): Boolean {
+        return SchemaRouter.open(context, url, source, flag)
+    }
+
+    override fun isFriendsFeed(): Boolean {
+        return SessionManager2.getCurrentFeedType() == FeedType.FRIENDS_FEED
+    }
+
+    /**
+     * Requests server-rendered search home data for the "search_home" bundle, tagged with the
+     * bundle version found locally.
+     */
+    override fun searchHomeData(tabKey: String, count: Int, cursor: Int, searchContentType: String, filterKeyPage: String, filterType: Int, isBackground: String, extraData: String): TaskExecutor<TemplateRenderResult> {
+        val templateRoot = LanguageSettings.getGeckoDirPath()
+
+        val geckoAccessKey = LanguageSettings.getGeckoAccessKey()
+        val bundleName = "search_home"
+        // The version goes through Long, so it is sent as a whole-number string.
+        val bundleVersion = ResourcePaths.getResourceVersion(File(templateRoot), geckoAccessKey, bundleName).toLong().toString()
+
+        val searchApiRoot = "https://api.example"
+        val searchApi = RetrofitFactory.getInstance().createBuilder(searchApiRoot).create(SSRApi::class.java)
+
+        return searchApi.requestSSRData(
+            bundleName,
+            bundleVersion,
+            tabKey,
+            count,
+            cursor,
+            searchContentType,
+            filterKeyPage,
+            filterType,
+            extraData,
+            true).then(HexTemplateTask.INSTANCE)
+    }
+
+    override fun registerListener(listener: Function2<String, String, Unit>): Int {
+        return ListenerRegistry6.register(listener)
+    }
+
+    override fun isPanelVisible(panelType: Int): Boolean {
+        return ListenerRegistry6.isRegistered(panelType)
+    }
+
+    /**
+     * A null source does nothing. A panel missing from the panel stack is detached, and the stack
+     * is still told of the change.
+     */
+    override fun notifyPanelChanged(eventType: PanelType2, source: Panel?) {
+        PanelLauncher.instance.getPanelManager()
+        if (source != null) {
+            source.onPreShow()
+            val panelStack = PanelManager.getPanelStack(null)
+            if (panelStack != null && !panelStack.hasPanel(source)) {
+                source.detach()
+            }
+            PanelManager.getPanelStack(null)?.onPanelChanged(eventType, source)
+        }
+    }
+
+    override fun isFeedLoaded(): Boolean {
+        return SessionManager2.hasLoadedFeed()
+    }
+
+    override fun isFeedEnabled(): Boolean {
+        return FeedCacheState.isEnabled()
+    }
+
+    override fun isFeedAvailable(): Boolean {
+        return FeedCacheState.isEnabled() && !CacheConfig.getInstance().isRestricted()
+    }
+
+    override fun inflateTopView(context: Context, parent: ViewGroup): View {
+        return ToolConfigHolder.inflate(context as? Activity, R.layout.a42, parent, false)
+    }
+
+    /**
+     * True when the comment panel is open, or when the feed has loaded and the current item is the
+     * user's own. With no activity, the item checked is null.
+     */
+    override fun isCommentShowing(): Boolean {
+        val activity = ActivityTracker.instance.getCurrentActivity()
+        val aweme = if (activity != null) {
+            AwemeProviderRegistry.getCurrentAweme(activity)
+        } else {
+            null
+        }
+        PanelLauncher.instance.getPanelManager()
+        return PanelManager.isPanelShowing(PanelType2.COMMENT) || (SessionManager2.hasLoadedFeed() && AwemeOwnerChecker.isOwnAweme(aweme))
+    }
+
+    override fun recordCameraEnterTime() {
+        CameraPromotionManager.storage.storeLong("last_enter_camera", System.currentTimeMillis())
+    }
+
+    override fun getPendingPageKeys(): ArrayList<String> {
+        return FeedCacheHelper.getPendingKeys(CacheTypes.folders)
+    }
+
+    override fun queryMusicList(page: String, catid: Int): TaskExecutor<MusicWrapper> {
+        return MusicApi.fetchMusicList(page, catid)
+    }
+
+    /**
+     * Builds the comment text with its spans applied. Without a current item or activity, the
+     * original text and extras come back untouched.
+     */
+    override fun buildCommentSpans(comment: Comment): kotlin.Pair<CharSequence?, List<TextExtraStruct>> {
+        val text = comment.text
+        val textExtras: List<TextExtraStruct> = comment.textExtra?.let { ListUtils4.toList(it) } ?: emptyList()
+        val aweme = HomePageAwemeHelper.getCurrentAweme() ?: return kotlin.Pair(text, textExtras)
+        val activity = ActivityTracker.instance.getCurrentActivity() ?: return kotlin.Pair(text, textExtras)
+
+        // The width passed to buildTextExtras is the screen width less 100 dp. Example: a 1080 px
+        // screen at density 3 gives 1080 − 300 = 780.
+        val m = (DensityUtils.getScreenWidth(activity) - DensityUtils.dp2px(activity, 100.0f)).toFloat()
+
+        val commentContent = MarketplaceTextHelper.buildText(text, aweme, 0, "comment")
+        val newTextExtras = MarketplaceTextHelper.buildTextExtras(textExtras, aweme, true,
+            null, 0, m, "comment")
+        val spannableContent = SpannableString(commentContent)
+        for (textExtra in newTextExtras) {
+            var toRender: Any? = null
+            // Extras with subType 1 get no span, but they are still returned.
+            if (textExtra.subType != 1) {
+                if (textExtra.type == 65281) {
+                    toRender = textExtra.customSpan
+                } else if (textExtra.type == 1) {
+                    val color = activity.resources.getColor(R.color.p1)
+                    toRender = listOf(ChallengeClickSpan(activity, textExtra, aweme, color),
+                        ColorSpan(color))
+                } else if (MarketplaceTextHelper.isAdLink(textExtra)) {
+                    // The new subType is stored on the extra itself, so the returned list carries
+                    // -3.
+                    textExtra.subType = -3
+                    // The span width is the screen width less 104 dp and the "op" dimension.
+                    val span = RoundBackgroundSpan(activity,
+                    Math.round(DensityUtils.getScreenWidth(activity) -
+                        (DensityUtils.dp2px(activity, 104.0f) + activity.resources.getDimension(R.dimen.op))),
+                        activity.resources.getColor(R.color.n3), activity.resources.getColor(R.color.od), textExtra)
+                    span.horizontalPadding = DensityUtils.dp2px(activity, 12.0f)
+                    span.cornerRadius = DensityUtils.dp2px(activity, 2.0f)
+                    span.textSize = DensityUtils.dp2px(activity, 13.0f)
+                    toRender = listOf(span, MarketplaceClickSpan(aweme))
+                }
+            }
+            val start = textExtra.start
+            val end = textExtra.end
+
+            if (toRender != null) {
+                // A list means several spans on the same range. setSpan throws for a range outside
+                // the text; that error is dropped so the other extras still render.
+                try {
+                    if (toRender is List<*>) {
+                        for (object1 in toRender) {
+                            spannableContent.setSpan(object1, start, end,
+                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        }
+                    } else {
+                        spannableContent.setSpan(toRender, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    }
+                } catch (ignored: Exception) {
+                }
+            }
+        }
+        return kotlin.Pair(spannableContent, newTextExtras)
+    }
+
+    /**
+     * Returns a comment built from the item itself, with id "market_place" and a null description
+     * turned into "". It is built only when every listed flag holds and the item is a marketplace
+     * item; otherwise the result is null.
+     */
+    override fun buildMarketplaceComment(aweme: Aweme?): Comment? {
+        if (OptionFlag.isEnabled() && IdentifyMarketplaceExp.isMarketplace(IdentifyMarketplaceExp.instance.getMarketplaceValue())
+            && MarketCommentFlag.enabled.value && aweme != null && aweme.isMarketplace()) {
+            return Comment("market_place",
+                aweme.desc ?: "",
+                aweme.aid,
+                0L,
+                0,
+                aweme.author,
+                null,
+                0,
+                null,
+                aweme.textExtra,
+                AppContextHolder2.application.getString(R.string.ch7),
+                1,
+                0L,
+                null,
+                null,
+                null,
+                null,
+                false,
+                null,
+                null,
+                null)
+        } else {
+            return null
+        }
+    }
+
+    /**
+     * The bottom inset counts only when bottomBarStyle is 0; every other style gives 0.
+     */
+    override fun getBottomSafeHeight(): Int {
+        val dataLabel = if (ExperimentFlags3.bottomBarStyle == 0) DisplayUtils.getBottomInset()
+        else 0
+        return dataLabel
+    }
+
+    override fun inflateSecondView(context: Context, parent: ViewGroup): View {
+        return ToolConfigHolder.inflate(context as? Activity, R.layout.a47, parent, false)
+    }
+
+    /**
+     * tabType is 1-based, as in shouldShowTabBadge. Only entry value 1 dismisses anything.
+     */
+    override fun dismissTabBadge(tabType: Int) {
+        when (PanelSwitchMaps.badgeDismissMap[tabType - 1]) {
+            1 -> PriorityCallbackQueue.dismissBadge(1)
+            else -> {
+            }
+        }
+    }
+
+    override fun isOptionOneOrThree(): Boolean {
+        return OptionFlag.getMode() == 1 || OptionFlag.getMode() == 3
+    }
+
+    override fun isOptionTwoOrFour(): Boolean {
+        return OptionFlag.getMode() == 2 || OptionFlag.getMode() == 4
+    }
+
+    /**
+     * The number given to MarketplaceCallback matches the listener shape: 0 for Int, 1 for Int and
+     * String, 2 for Boolean.
+     */
+    override fun queryMarketplaceInt(listener: Function1<Int?, Unit>, manager: LifecycleHost?) {
+        IdentifyMarketplaceExp.instance.observe(MarketplaceCallback(listener, 0), manager)
+    }
+
+    override fun queryMarketplaceBoolean(listener: Function1<Boolean?, Unit>, manager: LifecycleHost?) {
+        IdentifyMarketplaceExp.instance.observe(MarketplaceCallback(listener, 2), manager)
+    }
+
+    override fun queryMarketplaceIntString(listener: Function2<Int?, String?, Unit>, manager: LifecycleHost?) {
+        IdentifyMarketplaceExp.instance.observe(MarketplaceCallback(listener, 1), manager)
+    }
+
+    override fun isMarketplaceEnabled(): Boolean {
+        return IdentifyMarketplaceExp.isEnabled()
+    }
+
+    /**
+     * False for a null activity or when the gate is off.
+     */
+    override fun isDeepLinkActivity(activity: Activity?): Boolean {
+        if (activity == null) {
+            return false
+        }
+        if (!DeepLinkGate.isEnabled()) {
+            return false
+        }
+        // Classes are compared by name, so a subclass of either activity does not match.
+        return activity.javaClass.name == DeepLinkActivityV2::class.java.name
+            || activity.javaClass.name == AppLinkHandlerV2::class.java.name
+    }
+
+    @Throws(InterruptedException::class)
+    override fun readAssetString(assetName: String): String? {
+        return StringStore.instance.readString(assetName)
+    }
+
+    override fun isSharePanelVisible(): Boolean {
+        return SharePanelWindow.visible
+    }
+
+    override fun isClearModeClosed(): Boolean {
+        return ClearModeTracker.state == ClearModeState.CLOSE
+    }
+
+    override fun isHomeFeatureEnabled(): Boolean {
+        return HomeFeatureSwitch.isEnabled()
+    }
+
+    override fun isHomeTabEnabled(): Boolean {
+        return BottomTabManager.isInGroupA("HOME")
+    }
+
+    /**
+     * True only when the last resumed activity is MainActivity and its tab controller reports
+     * home.
+     */
+    override fun isHomeShowing(): Boolean {
+        val lastResumedActivity = ActivityStack.getLastResumedActivity()
+        val activity = lastResumedActivity as? MainActivity
+        if (activity != null) {
+            val controller = activity.getMainTabController()
+            if (controller != null) {
+                return controller.isShowingHome()
+            }
+        }
+        return false
+    }
+
+    override fun isOnHomeTab(): Boolean {
+        if (CurrentTabProvider.getCurrentTab() is HomeTab) {
+            return BottomTabManager.isInGroupA("HOME")
+        }
+        return false
+    }
+
+    override fun resumeFeedPreload() {
+        FeedPreloadTask.resume()
+    }
+
+    override fun pauseFeedPreload() {
+        FeedPreloadTask.pause()
+    }
+
+    /**
+     * Does nothing when offline mode is off. With no cached items it shows a notice instead of
+     * opening the detail page. With no current activity nothing happens in either case.
+     */
+    override fun openOfflineDetail(enterFrom: String) {
+        if (OfflineModeGate.isEnabled()) {
+            val size = OfflineModeServiceImpl.getInstance().getCachedAwemes().size
+            if (size <= 0) {
+                val activity = ActivityTracker.instance.getCurrentActivity()
+                val activity0 = activity ?: return
+                val builder = AlertDialogBuilder(activity0)
+                builder.setText(activity0.getString(R.string.dgi))
+                builder.show()
+                return
+            }
+            val currentActivity = ActivityTracker.instance.getCurrentActivity()
+            val activity1 = currentActivity ?: return
+            OfflineModeGate.enterFrom = enterFrom
+            val intent = Intent(activity1, DetailActivity::class.java)
+            intent.putExtra("type", "offline_mode")
+            // enter_from and enter_method both carry the same value, and position is passed as the
+            // string "0".
+            val tmpObj = JSONObject()
+            tmpObj.put("enter_from", enterFrom)
+            tmpObj.put("enter_method", enterFrom)
+            intent.putExtra("extra", tmpObj.toString())
+            intent.putExtra("position", "0")
+            activity1.startActivity(intent)
+        }
+    }
+
+    /**
+     * Fetches the recommend feed for offline mode, using the rec API when it is enabled. This
+     * blocks until the response arrives.
+     */
+    override fun fetchOfflineFeed(count: Int): List<Aweme>? {
+        val start = System.currentTimeMillis()
+        FeedFetchTracker.onRequestStart(13, 6, true,
+            false, 0, "offline_mode")
+        val feedTask = if (PowerSettings.isRecApiEnabled()) {
+            val recRequest = RecRequestFactory.create()
+            FeedApiProvider.getApi().fetchRecommendFeedWithRec(FeedRequestHelper.getFeedStyle(), 0, 0L, 0L, count, null,
+                null, AudioVolumeHelper.getVolumeLevel(), 13, "", "", null, null, null,
+                ProtectionServiceImpl.getInstance().getProtectionParam(), 0,
+                1, null, null, null, null, null, null, null,
+                null, null, 0, null, ComplianceApi.getInstance().getComplianceParam(), DeviceSimHelper.getSimState(), 0,
+                null, FeedCookieStore.getLastRequestInfo(), FeedCookieStore.getLastFeedInfo(), null, null,
+                recRequest, if (MeasurementState.isEnabled()) 1 else 0, "0")
+        } else {
+            FeedApiProvider.getApi().fetchRecommendFeed(FeedRequestHelper.getFeedStyle(), 0, 0L, 0L, count, null,
+                null, AudioVolumeHelper.getVolumeLevel(), 13, "", "", null, null, null,
+                ProtectionServiceImpl.getInstance().getProtectionParam(), 0,
+                1, null, null, null, null, null, null, null,
+                null, null, 0, null, ComplianceApi.getInstance().getComplianceParam(), DeviceSimHelper.getSimState(), 0,
+                null, FeedCookieStore.getLastRequestInfo(), FeedCookieStore.getLastFeedInfo(), null, null,
+                    if (MeasurementState.isEnabled()) 1 else 0, "0")
+        }
+
+        feedTask.waitForCompletion() // blocking until response
+        // The elapsed time is reported before the result is checked, so failed requests are timed
+        // too.
+        FeedPerfReporter.report("feed_v1", System.currentTimeMillis() - start)
+        // A failed request rethrows its error to the caller rather than returning null.
+        if (feedTask.isFaulted()) { // failed
+            throw feedTask.getError()
+        } else {
+            val result = feedTask.getResult()
+            // A null result returns null. A result with no items is logged with size 0.
+            if (result != null) {
+                val items = result.getItems()
+                val itemSize = items?.size ?: 0
+                val requestId = result.getRequestId() ?: ""
+                val videoIds: List<String> = result.getItems()?.map { it.aid } ?: emptyList()
+                val end = System.currentTimeMillis() - start
+                FeedFetchTracker.onRequestEnd(13, itemSize, requestId, videoIds, true,
+                    false, 0, end, "offline-mode")
+                return result.getAwemeList()
+            }
+
+            return null
+        }
+    }
+
+    companion object {
+        /**
+         * Returns the registered service, or a lazily created shared instance.
+         */
+        @JvmStatic
+        fun get(flag: Boolean): IHomePageService {
+            // A service registered with ServiceLocator5 takes priority over the shared instance.
+            val service = ServiceLocator5.getService(IHomePageService::class.java, false)
+            if (service != null) {
+                return service as IHomePageService
+            }
+            // The check is done twice, around the lock on the interface class, so concurrent first
+            // calls create only one instance.
+            if (ServiceLocator5.homePageService == null) {
+                synchronized(IHomePageService::class.java) {
+                    if (ServiceLocator5.homePageService == null) {
+                        ServiceLocator5.homePageService = HomePageServiceImpl()
+                    }
+                }
+            }
+            return ServiceLocator5.homePageService as HomePageServiceImpl
+        }
+    }
+
+
+}

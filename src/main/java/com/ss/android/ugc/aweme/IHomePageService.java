@@ -1,0 +1,242 @@
+package com.ss.android.ugc.aweme;
+
+import app.feed.BaseDialogFragment;
+import app.feed.CacheExtras;
+import app.feed.DialogParams;
+import app.feed.FeedScene;
+import app.feed.HalfDialogLevel;
+import app.feed.HomePageCallback;
+import app.feed.LifecycleHost;
+import app.feed.ListenerProvider;
+import app.feed.LoginRequestConfig;
+import app.feed.MediaPlayerHandle;
+import app.feed.MusicWrapper;
+import app.feed.PanelCallback3;
+import app.feed.PanelType2;
+import app.feed.SyncListener;
+import app.feed.TaskExecutor;
+import app.feed.TemplateRenderResult;
+import app.feed.VideoFileStatus;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ss.android.ugc.aweme.comment.model.Comment;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.model.TextExtraStruct;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * LogoutDialogActivity calls isDeepLinkActivity from attachBaseContext, before its context is
+ * attached, and treats any exception as false. Implementations must not depend on the activity's
+ * resources there.
+ */
+public interface IHomePageService {
+    Aweme findAwemeById(String str);
+
+    MediaPlayerHandle showPanel(int i, PanelType2 panelType2, String str, LoginRequestConfig loginRequestConfig, PanelCallback3 panelCallback3);
+
+    void addCallback(HomePageCallback homePageCallback);
+
+    void addTopTab(String str, String str2, String str3);
+
+    String buildWebUrl(String str);
+
+    Comment buildMarketplaceComment(Aweme aweme);
+
+    Pair<CharSequence, List<TextExtraStruct>> buildCommentSpans(Comment comment);
+
+    void checkNewestFeedback();
+
+    void clearTemplateCaches();
+
+    BaseDialogFragment createLiveSharePanel(PanelCallback3 panelCallback3);
+
+    Dialog createDialog(Context context, DialogParams dialogParams, SyncListener syncListener);
+
+    void dismissTabBadge(int i);
+
+    ListenerProvider createFeedSource();
+
+    /**
+     * Returns the activity class, not an instance, so callers can build an Intent from it.
+     */
+    Class<? extends Activity> getMainActivityClass();
+
+    String getCachedTemplateUrl(String str);
+
+    void recordCameraEnterTime();
+
+    String getCurrentTabKey();
+
+    int getDefaultPanelHeight();
+
+    int getBottomSafeHeight();
+
+    int getFeedTabType();
+
+    List<Aweme> fetchOfflineFeed(int i);
+
+    ViewGroup findBottomSheetContainer();
+
+    int getNavigationHeight();
+
+    int getMarketplaceState();
+
+    Aweme getLastAweme();
+
+    ArrayList<String> getPendingPageKeys();
+
+    /**
+     * Returns a ConcurrentHashMap, so callers may read and update it from several threads. Null
+     * keys and values are rejected.
+     */
+    ConcurrentHashMap<String, CacheExtras> getPreloadMap();
+
+    /**
+     * Declares InterruptedException, so the call may block. Callers must handle interruption.
+     */
+    String readAssetString(String str) throws InterruptedException;
+
+    int getPanelSize(PanelType2 panelType2);
+
+    /**
+     * Returns a ConcurrentHashMap, so it may be shared across threads. Null keys and values are
+     * rejected.
+     */
+    ConcurrentHashMap<String, VideoFileStatus> getTemplateCache();
+
+    TaskExecutor<MusicWrapper> queryMusicByTemplateId(String str);
+
+    TaskExecutor<MusicWrapper> getMusicList(String str, int i);
+
+    /**
+     * The result is not returned. It arrives through the callback, which is scoped by the given
+     * lifecycle host.
+     */
+    void queryMarketplaceInt(Function1<? super Integer, Unit> function1, LifecycleHost lifecycleHost);
+
+    void queryMarketplaceBoolean(Function1<? super Boolean, Unit> function1, LifecycleHost lifecycleHost);
+
+    void queryMarketplaceIntString(Function2<? super Integer, ? super String, Unit> function2, LifecycleHost lifecycleHost);
+
+    void queryMusicAndOpen(Activity activity, String str, String str2);
+
+    void releaseHomeData();
+
+    void removeTopTab(String str);
+
+    void prefetchAssets(Context context);
+
+    void prefetchHomeData();
+
+    void openChallenge(Activity activity, String str, String str2);
+
+    /**
+     * Declares InterruptedException, like readAssetString. The caller owns the returned stream and
+     * must close it.
+     */
+    InputStream openTemplateStream(String str) throws InterruptedException;
+
+    void openOfflineDetail(String str);
+
+    View inflateTopView(Context context, ViewGroup viewGroup);
+
+    void resetHomeState();
+
+    void scheduleWarmup();
+
+    TaskExecutor<TemplateRenderResult> searchHomeData(String str, int i, int i2, String str2, String str3, int i3, String str4, String str5);
+
+    void scheduleDelayedTask();
+
+    void setTabCallback(FeedScene feedScene);
+
+    void setNavigationVisible(int i, boolean z);
+
+    void shareWebPage(String str, String str2, String str3, String str4, String str5);
+
+    void notifyPanelChanged(PanelType2 panelType2, MediaPlayerHandle mediaPlayerHandle);
+
+    void logEvent(String str, String str2, String str3, Map<String, ? extends Object> map);
+
+    void logEventMap(String str, Map<String, Object> map);
+
+    void registerPanelListener(String str, HalfDialogLevel halfDialogLevel);
+
+    boolean isCommentShowing();
+
+    boolean isFeedAvailable();
+
+    boolean isDetailShowing();
+
+    boolean isPlaybackEnabled();
+
+    boolean isFriendsFeed();
+
+    boolean isHomeSheetShown();
+
+    boolean isHomeLoaded();
+
+    boolean isCommentEnabled();
+
+    boolean isMarketplaceEnabled();
+
+    boolean isMusicEnabled();
+
+    boolean isFeedEnabled();
+
+    boolean isPreviewShowing();
+
+    boolean isShareEnabled();
+
+    boolean isSheetClosed();
+
+    boolean isVideoPlaying();
+
+    boolean isTemplateListed(String str);
+
+    View inflateThirdView(Context context, ViewGroup viewGroup);
+
+    boolean isResourceReady(String str);
+
+    View inflateSecondView(Context context, ViewGroup viewGroup);
+
+    int registerListener(Function2<? super String, ? super String, Unit> function2);
+
+    int getScreenHeight();
+
+    boolean hasLoginState();
+
+    boolean isLinkValid(Context context, String str, String str2, boolean z);
+
+    /**
+     * Must answer before the activity has a base context.
+     */
+    boolean isDeepLinkActivity(Activity activity);
+
+    boolean isTabEnabled(int i);
+
+    boolean isTabVisible(int i);
+
+    String getTemplateRootPath();
+
+    boolean isDialogShowing();
+
+    boolean isPanelShowing();
+
+    boolean isPanelExpanded();
+}

@@ -1,0 +1,37 @@
+package com.ss.android.ugc.aweme.ad.feed.button;
+
+import app.feed.AdBottomLabelView;
+import app.feed.ColorUtils2;
+
+import android.animation.Animator;
+
+import com.zhiliaoapp.musically.tg.R;
+
+public final class ButtonAdBottomLabelView$1
+implements Animator.AnimatorListener {
+    public AdBottomLabelView outerView;
+
+    public ButtonAdBottomLabelView$1(AdBottomLabelView adBottomLabelView) {
+        this.outerView = adBottomLabelView;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        this.outerView.labelText.setTextColor(ColorUtils2.getColor(this.outerView.getContext(), R.color.nx));
+        this.outerView.labelIcon.setImageResource(R.drawable.a_w);
+        this.outerView.setLabelActive(true);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        this.outerView.postButtonShow(0L);
+    }
+}

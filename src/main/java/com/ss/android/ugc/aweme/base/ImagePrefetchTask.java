@@ -1,0 +1,43 @@
+package com.ss.android.ugc.aweme.base;
+
+import app.feed.BitmapCacheCallback;
+import app.feed.CustomViewBase;
+import app.feed.DataSource;
+import app.feed.ImageInfo;
+import app.feed.ImageRequest2;
+import app.feed.PrefetchListener;
+import app.feed.PreloadSingleton;
+import app.feed.ReferenceCounted;
+import app.feed.TaskExecutor;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Fetches a decoded image through the shared pipeline. Results reach the listener through a
+ * callback run on TaskExecutor.executor.
+ */
+public final class ImagePrefetchTask implements Callable {
+    public final PrefetchListener listener;
+    public final ImageRequest2[] requests;
+    public final CustomViewBase target;
+
+    public ImagePrefetchTask(ImageRequest2[] requests, CustomViewBase target, PrefetchListener listener) {
+
+        this.requests = requests;
+        this.target = target;
+        this.listener = listener;
+    }
+
+    @Override
+    public final Object call() {
+        ImageRequest2[] requests = this.requests;
+        CustomViewBase target = this.target;
+        PrefetchListener listener = this.listener;
+
+        // Only requests[0] is fetched, while the whole array goes to the callback. An empty array
+        // throws ArrayIndexOutOfBoundsException.
+        DataSource<ReferenceCounted<ImageInfo>> dataSource = PreloadSingleton.getInstance().getImagePipeline().fetchDecodedImage(requests[0], target);
+        dataSource.subscribe(new BitmapCacheCallback(dataSource, listener, requests), TaskExecutor.executor);
+        return null;
+    }
+}

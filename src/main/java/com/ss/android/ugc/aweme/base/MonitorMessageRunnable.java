@@ -1,0 +1,26 @@
+package com.ss.android.ugc.aweme.base;
+
+import app.feed.AppContext2;
+
+import com.bytedance.framwork.core.sdkmonitor.SDKMonitorUtils;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+public final class MonitorMessageRunnable implements Runnable, Serializable {
+    public final String message;
+
+    public MonitorMessageRunnable(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        String message = this.message;
+        // The monitor is chosen by AppContext2.status turned into a string. The message is logged
+        // with null JSON.
+        SDKMonitorUtils.L("" + AppContext2.status).L(message, (JSONObject) null);
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.ss.android.ugc.aweme.creativetool.cover.frame.adapter;
+
+import android.util.SparseArray;
+
+import app.feed.FrameCallback;
+import app.feed.LambdaBase;
+import app.feed.Logger3;
+
+import kotlin.Unit;
+
+/**
+ * Receives each extracted frame by index, stores it in the adapter and tells the adapter that
+ * position has loaded.
+ */
+public final class CoverFrameAdapterListener extends LambdaBase implements FrameCallback {
+    public CoverFrameAdapter adapter;
+
+    @Override
+    public final Object invoke(Object index, Object bitmap, Object extra) {
+        int intValue = ((Number) index).intValue();
+        ((SparseArray) this.adapter.frameBitmaps).put(intValue, bitmap);
+        Logger3.info("CoverFrameAdapter : getFrameBitmaps , index : ".concat(String.valueOf(intValue)));
+        this.adapter.onFrameLoaded(intValue);
+        return Unit.INSTANCE;
+    }
+
+    public CoverFrameAdapterListener(CoverFrameAdapter coverFrameAdapter) {
+        // The arity 3 matches invoke(index, bitmap, extra). extra is ignored.
+        super(3);
+        this.adapter = coverFrameAdapter;
+    }
+}

@@ -1,0 +1,34 @@
+package com.ss.android.ugc.aweme.creativetool.edit.clip.view;
+
+import app.feed.ClipSmoothScroller;
+import common.PositionScroller;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class EditClipViewLinearLayoutManager extends LinearLayoutManager {
+    /**
+     * The default scale is 5.
+     */
+    public float smoothScale = 5f;
+
+    public EditClipViewLinearLayoutManager() {
+        // Orientation 0 is horizontal, and the layout is not reversed.
+        super(0, false);
+    }
+
+    public EditClipViewLinearLayoutManager(Context context, AttributeSet attrs, int defStyle, int accent) {
+        super(context, attrs, defStyle, accent);
+    }
+
+    @Override
+    public final void L(RecyclerView recyclerView, int position) {
+        Context context = recyclerView.getContext();
+        PositionScroller scroller = new ClipSmoothScroller(this, context);
+        scroller.targetPosition = position;
+        L(scroller);
+    }
+}

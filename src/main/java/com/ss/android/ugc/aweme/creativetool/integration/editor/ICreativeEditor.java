@@ -1,0 +1,19 @@
+package com.ss.android.ugc.aweme.creativetool.integration.editor;
+
+import app.feed.FrameCallback;
+
+import android.graphics.Bitmap;
+import android.os.Parcelable;
+
+import kotlin.Unit;
+
+/**
+ * Every editor is also Parcelable, so implementations must supply writeToParcel.
+ */
+public interface ICreativeEditor extends Parcelable {
+    void release();
+
+    void extractFrames(int[] indices, int i, int i2, FrameCallback<? super Integer, ? super Bitmap, ? super Boolean, Unit> callback);
+
+    int getDuration();
+}

@@ -1,0 +1,22 @@
+package com.ss.android.ugc.aweme.creativetool.media;
+
+import app.feed.CreationLauncher;
+import app.feed.FunctionCallbackAdapter;
+import app.feed.HostActivity;
+import app.feed.MediaApi;
+import app.feed.MediaLaunchTask;
+import app.feed.MediaLoadCallback;
+import app.feed.MediaSelectConfig;
+import app.feed.PermissionManager2;
+
+public final class DefaultMediaApi extends CreationLauncher implements MediaApi {
+    @Override
+    public final void selectMedia(HostActivity hostActivity, MediaSelectConfig mediaSelectConfig, MediaLoadCallback mediaLoadCallback) {
+        MediaLaunchTask mediaLaunchTask = new MediaLaunchTask(this, mediaSelectConfig, mediaLoadCallback, hostActivity);
+        if (PermissionManager2.instance.hasStoragePermission(hostActivity)) {
+            mediaLaunchTask.invoke();
+        } else {
+            PermissionManager2.instance.requestStoragePermission(hostActivity, new FunctionCallbackAdapter(mediaLaunchTask), "upload");
+        }
+    }
+}

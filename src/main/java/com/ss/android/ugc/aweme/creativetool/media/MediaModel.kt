@@ -1,0 +1,135 @@
+package com.ss.android.ugc.aweme.creativetool.media
+
+import android.net.Uri
+import android.os.Environment
+import android.os.Parcel
+import android.os.Parcelable
+import shared.MediaModelCreator
+import app.feed.UriFileUtils
+import java.io.File
+
+/**
+ * Model of a media item.
+ */
+class MediaModel constructor(
+    val mediaId: Long,
+    filePath: String,
+    val displayName: String = "",
+    val modifyTime: Long = 0,
+    var dateAdded: Long = 0L,
+    val mimeType: String,
+    duration: Long,
+    var fileSize: Long = 0L,
+    val width: Int,
+    val height: Int,
+    val relativePath: String = "",
+    var dateToken: Long = 0L,
+    var resolution: String = "",
+    val orientation: Int = 0,
+    var description: String = "",
+) : Parcelable, Comparable<MediaModel> {
+
+    var filePath: String = filePath
+
+    var duration: Long = duration
+
+    /**
+     * Exact, case-sensitive match against "image/gif"; any other spelling of the type returns
+     * false.
+     */
+    fun isGif(): Boolean {
+        return "image/gif" == mimeType
+    }
+
+    /**
+     * A local path is checked directly. Otherwise the path is rebuilt from the external storage
+     * root, relativePath and displayName.
+     */
+    fun isFileExists(): Boolean {
+        if (UriFileUtils.isLocal(Uri.parse(this.filePath))) {
+            return File(this.filePath).exists()
+        }
+        // Resolve against external storage, then fall back to checking through the URI
+        var fileExists = File(
+            if (UriFileUtils.isLocal(Uri.parse(this.filePath))) {
+                this.filePath
+            } else {
+                // An empty relativePath or a lone separator means the file sits directly under the
+                // storage root.
+                if (relativePath.isEmpty() || relativePath == File.separator) {
+                    UriFileUtils.withTrailingSeparator(Environment.getExternalStorageDirectory().toString()) + displayName
+                } else {
+                    UriFileUtils.withTrailingSeparator(Environment.getExternalStorageDirectory().toString()) +
+                            UriFileUtils.withTrailingSeparator(relativePath) + displayName
+                }
+            }
+        ).exists()
+        // The URI check runs only when the rebuilt storage path does not exist.
+        if (!fileExists) {
+            fileExists = UriFileUtils.exists2(UriFileUtils.toUri(this.filePath))
+        }
+        return fileExists
+    }
+
+    /**
+     * Newest modifyTime sorts first. Equal times return 0 even for different items, so ties keep
+     * no defined order.
+     */
+    override fun compareTo(other: MediaModel): Int {
+        return when {
+            modifyTime > other.modifyTime -> -1
+            modifyTime < other.modifyTime -> 1
+            else -> 0
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Identity equality: two instances with the same mediaId are still unequal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return super.equals(other)
+    }
+
+    override fun hashCode(): Int {
+        return super.hashCode()
+    }
+
+    override fun toString(): String {
+        return "MediaModel(id=$mediaId, fileDes=$filePath, name=$displayName, " +
+                "modify=$modifyTime, dateAdded=$dateAdded, mimeType=$mimeType, duration=$duration, " +
+                "fileSize=$fileSize, width=$width, height=$height, relativePath=$relativePath, " +
+                "dateToken=$dateToken, resolution=$resolution, orientation=$orientation, desc=$description)"
+    }
+
+    /**
+     * Write order must match what MediaModelCreator reads. MediaModelWrap embeds this layout too,
+     * so reordering breaks both.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(mediaId)
+        parcel.writeString(filePath)
+        parcel.writeString(displayName)
+        parcel.writeLong(modifyTime)
+        parcel.writeLong(dateAdded)
+        parcel.writeString(mimeType)
+        parcel.writeLong(duration)
+        parcel.writeLong(fileSize)
+        parcel.writeInt(width)
+        parcel.writeInt(height)
+        parcel.writeString(relativePath)
+
+        parcel.writeLong(dateToken)
+        parcel.writeString(resolution)
+        parcel.writeInt(orientation)
+        parcel.writeString(description)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MediaModel> = MediaModelCreator()
+    }
+}

@@ -1,0 +1,24 @@
+package com.ss.android.ugc.aweme.creativetool.media.thumbnail;
+
+import app.feed.CenterSnapScroller;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class CenterLayoutManager extends LinearLayoutManager {
+    public CenterLayoutManager() {
+        LB(0);
+    }
+
+    @Override
+    public final void L(RecyclerView recyclerView, int i) {
+        Context context = recyclerView.getContext();
+        // A new CenterSnapScroller is built on every call and never reused, and it receives the
+        // requested position i.
+        CenterSnapScroller centerSnapScroller = new CenterSnapScroller(context);
+        centerSnapScroller.LBL = i;
+        L(centerSnapScroller);
+    }
+}

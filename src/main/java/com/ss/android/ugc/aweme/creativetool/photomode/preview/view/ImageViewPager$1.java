@@ -1,0 +1,23 @@
+package com.ss.android.ugc.aweme.creativetool.photomode.preview.view;
+
+import app.feed.PageChangeListener;
+import app.feed.PhotoViewPager;
+
+/**
+ * Mirrors the pager's scroll state into its isScrolling flag.
+ */
+public final class ImageViewPager$1 extends PageChangeListener {
+    public PhotoViewPager target;
+
+    public ImageViewPager$1(PhotoViewPager pager) {
+        this.target = pager;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int i) {
+        super.onPageScrollStateChanged(i);
+        // Any non-zero state counts as scrolling, so both dragging and settling set the flag; only
+        // state 0 clears it.
+        this.target.isScrolling = i != 0;
+    }
+}

@@ -1,0 +1,19 @@
+package com.ss.android.ugc.aweme.creativetool.publish.createaweme;
+
+import app.feed.CompileResultInfo;
+import app.feed.FieldMap2;
+import app.feed.PostRequest;
+import app.feed.RequestUrl;
+import app.feed.TaskExecutor;
+
+import java.util.Map;
+
+public interface CreateAwemeApi {
+
+    /**
+     * Posts the parameter map to the create endpoint and returns the result as a task.
+     */
+    @RequestUrl("/aweme/v1/create/aweme/")
+    @PostRequest
+    TaskExecutor<CompileResultInfo> createAweme(@FieldMap2 Map<String, String> awemeParams);
+}

@@ -1,0 +1,74 @@
+package com.ss.android.ugc.aweme.creativetool.record.camera;
+
+import app.feed.CameraOpenResult;
+import app.feed.CameraSetting;
+import app.feed.CameraState;
+import app.feed.CameraFacing2;
+import app.feed.FlashSupportCallback;
+import app.feed.FocusController;
+
+import androidx.lifecycle.LiveData;
+
+import com.ss.android.ugc.aweme.creativetool.sticker.PreviewShowAreaInfo;
+
+import kotlin.Pair;
+
+/**
+ * Camera control surface. Capture, focus, torch, zoom and recording state are exposed as LiveData,
+ * so observers get updates on the main thread and only while their lifecycle is active.
+ */
+public interface CameraManager {
+    boolean applyZoom(float scale);
+
+    boolean focusAt(float x, float y);
+
+    LiveData<CameraOpenResult> getCaptureState();
+
+    CameraSetting getCameraInfo();
+
+    FocusController getCameraParams();
+
+    LiveData<CameraState> getCameraState();
+
+    int getCameraId();
+
+    LiveData<Pair<Integer, Boolean>> getFocusState();
+
+    int getOrientation();
+
+    LiveData<PreviewShowAreaInfo> getPreviewShowArea();
+
+    LiveData<Boolean> getRecordingState();
+
+    LiveData<Boolean> getTorchState();
+
+    LiveData<Integer> getZoomLiveData();
+
+    boolean isCameraReady();
+
+    boolean isFrontCamera();
+
+    void setAudioEnabled(boolean enabled);
+
+    void setCameraConfig(CameraFacing2 config);
+
+    void setCameraListener(FlashSupportCallback listener);
+
+    void setCameraState(CameraState state);
+
+    void setMirrorEnabled(boolean enabled);
+
+    void setPreviewMirrored(boolean mirrored);
+
+    void setPreviewShowArea(PreviewShowAreaInfo previewShowAreaInfo);
+
+    void setRecordListener(FlashSupportCallback listener);
+
+    void setZoomLevel(Integer zoomLevel);
+
+    void startPreview();
+
+    void stopPreview();
+
+    void switchCamera();
+}

@@ -1,0 +1,28 @@
+package com.ss.android.ugc.aweme.creativetool.record.view;
+
+import com.ss.android.ugc.aweme.creativetool.record.view.RecordLayout;
+
+import android.view.View;
+
+public final class RecordLayout$1 implements Runnable {
+    public RecordLayout layout;
+
+    public RecordLayout$1(RecordLayout layout) {
+        this.layout = layout;
+    }
+
+    public final void run() {
+        // Skipped while a touch is in progress, so a delayed idle callback cannot override an
+        // active press.
+        if (!layout.isTouchBusy) {
+            layout.recordListener.onRecordIdle();
+            layout.setStatus(2);
+            View view = layout;
+            try {
+                view.invalidate();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.ss.android.ugc.aweme.creativetool.record.view;
+
+import com.ss.android.ugc.aweme.creativetool.record.view.RecordLayout;
+
+public final class RecordLayout$3 implements Runnable {
+    public RecordLayout layout;
+
+    public RecordLayout$3(RecordLayout layout) {
+        this.layout = layout;
+    }
+
+    public final void run() {
+        // Returns the layout to normal size over 100 ms after any earlier scale change.
+        layout.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100).start();
+    }
+}

@@ -1,0 +1,17 @@
+package com.ss.android.ugc.aweme.creativetool.speed;
+
+import app.feed.ClassRef;
+import app.feed.FragmentProvider2;
+import app.feed.ModuleRegistry2;
+import app.feed.RecordSpeedProvider;
+import app.feed.SpeedSelectorFragment;
+
+import androidx.fragment.app.Fragment;
+
+public final class DefaultRecordSpeedApi implements RecordSpeedProvider {
+    public final FragmentProvider2<? extends Fragment> provideRecordSpeedFragment() {
+        // Registration runs on every call, before the fragment class reference is returned.
+        ModuleRegistry2.registerFFmpegModule();
+        return (FragmentProvider2<? extends Fragment>) (FragmentProvider2) new ClassRef(SpeedSelectorFragment.class);
+    }
+}

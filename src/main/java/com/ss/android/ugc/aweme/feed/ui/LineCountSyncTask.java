@@ -1,0 +1,24 @@
+package com.ss.android.ugc.aweme.feed.ui;
+
+import X.DescLimitFlag;
+import X.DescPresenter;
+
+public final class LineCountSyncTask implements Runnable {
+    public final DescPresenter f$0;
+
+    public LineCountSyncTask(DescPresenter descPresenter) {
+        this.f$0 = descPresenter;
+    }
+
+    @Override
+    public final void run() {
+        DescPresenter descPresenter = this.f$0;
+        // The bound is strict here, so text of exactly 12 lines is left unpinned when the limit is
+        // on.
+        if (!DescLimitFlag.isDescLimitEnabled(descPresenter.aweme)) {
+            descPresenter.textView.setLines(descPresenter.textView.getLineCount());
+        } else if (descPresenter.textView.getLineCount() < 12) {
+            descPresenter.textView.setLines(descPresenter.textView.getLineCount());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.ss.android.ugc.aweme.friends.api;
+
+import X.ApiUrls;
+import X.CancelableCall;
+import X.GetRequest;
+import X.Query;
+
+import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
+
+public final class SummonFriendApi {
+
+    /**
+     * Both calls return CancelableCall<Object>, so callers receive an untyped body.
+     */
+    public interface SummonFriendService {
+        @GetRequest(value = "/aweme/v1/user/recent/contact/")
+        CancelableCall<Object> queryRecentFriends();
+
+        /**
+         * cursor and count page the results. filterBlock and type are sent as plain ints.
+         */
+        @GetRequest(value = "/aweme/v1/discover/search/")
+        CancelableCall<Object> searchFriends(@Query(value = "keyword") String keyword, @Query(value = "count") long count, @Query(value = "cursor") long cursor, @Query(value = "type") int type, @Query(value = "search_source") String searchSource, @Query(value = "filter_block") int filterBlock);
+    }
+
+    static {
+        // Runs once, on first class initialization. The service is built against ApiUrls.BASE_URL.
+        RetrofitFactory.getInstance().createBuilder(ApiUrls.BASE_URL).create(SummonFriendService.class);
+    }
+}

@@ -1,0 +1,120 @@
+package com.ss.android.ugc.aweme.hybrid.resource
+
+import app.feed.AppContextHolder2
+import app.feed.CacheDirHolder
+import app.feed.ElementTree
+import app.feed.EmptyChecker
+import app.feed.GeckoInitRequest
+import app.feed.LanguageLoader
+import app.feed.ResourceFetcher
+import app.feed.ResourceRequest
+import app.feed.StreamCloser
+
+import android.content.Context
+
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Local resource fetcher that reads language data from the disk cache or APK assets.
+ */
+internal class LanguageAssetsFetcher(
+    config: GeckoInitRequest,
+) : ResourceFetcher(config) {
+
+    companion object
+
+    /**
+     * The directory is CacheDirHolder.cacheDir only when it is set and cacheDirEnabled is true;
+     * otherwise it is the app cache dir. Example:
+     * "<cacheDir>/lynx_language/i18#lang_en/lang.json".
+     */
+    private fun getCacheFilePath(lang: String): String? {
+        val context: Context = AppContextHolder2.application
+        val cachedDir = CacheDirHolder.cacheDir
+        val dir: File
+        if (cachedDir != null && CacheDirHolder.cacheDirEnabled) {
+            dir = cachedDir
+        } else {
+            dir = context.cacheDir
+            // Stores the app cache dir in the holder. Later calls still ignore it unless
+            // cacheDirEnabled is true.
+            CacheDirHolder.cacheDir = dir
+        }
+        val absolutePath = dir.absolutePath ?: return null
+        return "${absolutePath}${File.separator}lynx_language${File.separator}i18#lang_$lang/lang.json"
+    }
+
+    override fun fetchSync(req: ResourceRequest, tree: ElementTree) {}
+
+    override fun fetchAsync(
+        req: ResourceRequest,
+        tree: ElementTree,
+        callback: (ElementTree) -> Unit,
+    ) {
+        System.currentTimeMillis()
+        tree.isLoaded = true
+        var lang = LanguageLoader.resolve()
+
+        // Opens the "id" asset only as a probe and closes it. Only an exception switches to "in".
+        // A null assets manager keeps "id".
+        if (lang == "id") {
+            run {
+                val stream = try {
+                    AppContextHolder2.application.assets?.open("i18#lang_$lang/lang.json")
+                } catch (_: Throwable) {
+                    // no asset under "id": fall back to the "in" language code
+                    lang = "in"
+                    return@run
+                }
+                StreamCloser.close(stream)
+            }
+        }
+
+        // The cache file is tried first. A missing file or a read error gives null, and the APK
+        // asset is used instead.
+        val bytes: ByteArray? = try {
+            val cachedFile = getCacheFilePath(lang)?.let { File(it) }
+            if (cachedFile != null && cachedFile.exists()) {
+                LanguageLoader.readStreamBytes(cachedFile.inputStream())
+            } else {
+                null
+            }
+        } catch (_: Throwable) {
+            null
+        } ?: run {
+            val result = try {
+                LanguageLoader.readStreamBytes(
+                    AppContextHolder2.application.assets?.open("i18#lang_$lang/lang.json"),
+                )
+            } catch (_: Throwable) {
+                null
+            }
+            if (result != null) {
+                // Copies the asset bytes into the cache path so the next call reads from disk.
+                val output = EmptyChecker.ensureFile(getCacheFilePath(lang), true)
+                var stream: FileOutputStream? = null
+                try {
+                    stream = FileOutputStream(output)
+                    stream.write(result, 0, result.size)
+                } catch (_: Throwable) {
+                    // a failed cache write still returns the asset data
+                } finally {
+                    StreamCloser.close(stream)
+                }
+            }
+            result
+        }
+
+        // Overwrites the early true: isLoaded ends true only when bytes came from the cache or the
+        // asset. The callback runs in both cases.
+        tree.isLoaded = bytes != null
+        tree.setData(bytes)
+        // This is always the cache path, even when the data came from assets or nothing was found.
+        tree.filePath = getCacheFilePath(lang)
+        callback(tree)
+    }
+
+    override fun cancel() {
+    }
+}

@@ -1,0 +1,62 @@
+package com.ss.android.ugc.aweme.hybridkit;
+
+import app.feed.HeadlessServiceImpl;
+import app.feed.ServiceLocator5;
+
+import android.app.Activity;
+
+import com.ss.android.ugc.aweme.spark.api.IHeadlessService;
+
+/**
+ * Facade that forwards every call to HeadlessServiceImpl.instance and keeps no state of its own.
+ */
+public final class IHeadlessLynxServiceImpl implements IHeadlessService {
+   public static IHeadlessService getInstance() {
+      Object service = ServiceLocator5.getService(IHeadlessService.class, false);
+      if (service != null) {
+         return (IHeadlessService)service;
+      }
+      // Falls back to a lazily created local instance
+      if (ServiceLocator5.headlessService == null) {
+         // Double-checked under the interface class lock, so concurrent callers share one instance
+         // when no service is registered.
+         synchronized (IHeadlessService.class) {
+            if (ServiceLocator5.headlessService == null) {
+               ServiceLocator5.headlessService = new IHeadlessLynxServiceImpl();
+            }
+         }
+      }
+      // The cast fails if headlessService holds any other IHeadlessService implementation.
+      return (IHeadlessLynxServiceImpl)ServiceLocator5.headlessService;
+   }
+
+   @Override
+   public final void bindActivity(Activity activity) {
+      HeadlessServiceImpl.instance.bindActivity(activity);
+   }
+
+   @Override
+   public final boolean isReady() {
+      return HeadlessServiceImpl.isReady;
+   }
+
+   @Override
+   public final void onCreate() {
+      HeadlessServiceImpl.instance.onCreate();
+   }
+
+   @Override
+   public final void onDestroy() {
+      HeadlessServiceImpl.instance.onDestroy();
+   }
+
+   @Override
+   public final void onPause() {
+      HeadlessServiceImpl.instance.onPause();
+   }
+
+   @Override
+   public final void openUrl(String url) {
+      HeadlessServiceImpl.instance.openUrl(url);
+   }
+}

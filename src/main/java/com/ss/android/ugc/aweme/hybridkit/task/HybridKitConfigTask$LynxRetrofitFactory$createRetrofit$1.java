@@ -1,0 +1,24 @@
+package com.ss.android.ugc.aweme.hybridkit.task;
+
+import app.feed.Interceptor;
+import app.feed.InterceptorChain;
+import app.feed.Response2;
+
+/**
+ * Pass-through interceptor: forwards the request unchanged and returns the chain's response.
+ */
+public final class HybridKitConfigTask$LynxRetrofitFactory$createRetrofit$1 implements Interceptor {
+    /**
+     * One shared instance is enough because the interceptor keeps no state.
+     */
+    public static final HybridKitConfigTask$LynxRetrofitFactory$createRetrofit$1 INSTANCE = new HybridKitConfigTask$LynxRetrofitFactory$createRetrofit$1();
+
+    @Override
+    public final Response2<Object> intercept(InterceptorChain interceptorChain) {
+        // A null chain yields null instead of throwing.
+        if (interceptorChain != null) {
+            return interceptorChain.proceed(interceptorChain.request());
+        }
+        return null;
+    }
+}

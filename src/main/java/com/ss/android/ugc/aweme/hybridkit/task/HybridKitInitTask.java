@@ -1,0 +1,80 @@
+package com.ss.android.ugc.aweme.hybridkit.task;
+
+import app.feed.EventTracker3;
+import app.feed.LaunchState;
+import app.feed.LegoTask;
+import app.feed.OptimizeFlags;
+import app.feed.ProcessType;
+import app.feed.SparkContext2;
+import app.feed.SparkGlobals2;
+import app.feed.TaskDependencies;
+import app.feed.TaskExecutor;
+import app.feed.TaskType;
+
+import Y.ACallableS0S2000000_1;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.ss.android.ugc.aweme.lego.LegoTaskDefaults;
+
+import java.util.Objects;
+
+public final class HybridKitInitTask implements LegoTask {
+    @Override
+    public TaskDependencies dependencies() {
+        return LegoTaskDefaults.$default$dependencies(this);
+    }
+
+    @Override
+    public String getTaskName() {
+        return getName();
+    }
+
+    @Override
+    public String getName() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public int processType() {
+        return ProcessType.CPU;
+    }
+
+    @Override
+    public final TaskType type() {
+        // Runs at BOOT_FINISH, after the MAIN-type HybridKitConfigTask would normally have run.
+        return TaskType.BOOT_FINISH;
+    }
+
+    @Override
+    public int priority() {
+        return 3;
+    }
+
+    @Override
+    public final int targetProcess() {
+        return 1;
+    }
+
+    @Override
+    public final void run(Context context) {
+        System.currentTimeMillis();
+        // If HybridKitConfigTask has not yet run, a task labelled hybrid_init_order is submitted
+        // on the tracker's executor.
+        if (!HybridKitConfigTask.initialized) {
+            TaskExecutor.submit(new ACallableS0S2000000_1("hybrid_init_order", "", 1), EventTracker3.getExecutor(), null);
+        }
+        SparkContext2 companion = SparkContext2.Companion.getInstance();
+        // Same precondition as HybridKitConfigTask: context must be a non-null Application.
+        Objects.requireNonNull(context, "");
+        companion.application = (Application) context;
+        // Each launch step runs only when its flag shows it has not happened yet.
+        if (!LaunchState.launched) {
+            SparkGlobals2.launcher.launch(null);
+        }
+        if (!OptimizeFlags.deferredReady.get()) {
+            SparkGlobals2.launcher.launchLazy(null);
+        }
+    }
+}

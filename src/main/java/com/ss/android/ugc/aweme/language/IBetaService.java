@@ -1,0 +1,11 @@
+package com.ss.android.ugc.aweme.language;
+
+import app.feed.LegoTask;
+
+/**
+ * Hands out two startup tasks: one for init and one for delayed init.
+ */
+public interface IBetaService {
+ LegoTask getDelayedInitTask();
+ LegoTask getInitTask();
+}

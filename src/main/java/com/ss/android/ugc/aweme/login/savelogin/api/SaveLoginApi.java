@@ -1,0 +1,16 @@
+package com.ss.android.ugc.aweme.login.savelogin.api;
+
+import app.feed.RequestUrl;
+import app.feed.Query;
+import app.feed.TaskExecutor;
+
+import com.google.gson.l;
+
+public interface SaveLoginApi {
+
+   /**
+    * The status is sent as the user_device_record_status query parameter.
+    */
+   @RequestUrl("/passport/user/device_record_status/set/")
+   TaskExecutor<l> setDeviceRecordStatus(@Query("user_device_record_status") int recordStatus);
+}

@@ -1,0 +1,71 @@
+package com.ss.android.ugc.aweme.main;
+
+import app.feed.EventTracker3;
+import app.feed.ExitSloganReporter;
+import app.feed.Lego;
+import app.feed.LiteFirstFrameReporter;
+import app.feed.SettingCombineRegistry;
+import app.feed.ServiceLocator5;
+import app.feed.StartupStats;
+import app.feed.TaskExecutor;
+
+import com.ss.android.ugc.aweme.legoImpl.task.SplashAdInitTask;
+import com.ss.android.ugc.aweme.main.api.IMainService;
+
+public final class MainServiceImpl implements IMainService {
+
+   @Override
+   public final Object getMainPayload() {
+      return SettingCombineRegistry.INSTANCE;
+   }
+
+   @Override
+   public final void refreshMain() {
+      // The flag is set before the report is submitted, so later calls submit nothing.
+      if(!StartupStats.coldStart) {
+         StartupStats.coldStart = true;
+         TaskExecutor.execute(ExitSloganReporter.INSTANCE, EventTracker3.getExecutor(), null);
+      }
+
+   }
+
+   @Override
+   public final void releaseMain() {
+      // Every call registers the splash ad init task again.
+      SplashAdInitTask task = SplashAdInitTask.INSTANCE;
+      Lego.INSTANCE.registerTask(task);
+   }
+
+   @Override
+   public final void resetMain() {
+      // The flag is set before the report is submitted, so the first-frame report is sent at most
+      // once.
+      if(!StartupStats.didReady) {
+         StartupStats.didReady = true;
+         TaskExecutor.execute(LiteFirstFrameReporter.INSTANCE, EventTracker3.getExecutor(), null);
+      }
+
+   }
+
+    /**
+     * A registered service wins. Otherwise one shared instance is created, using double-checked
+     * locking on IMainService.class.
+     */
+    public static IMainService getInstance() {
+        Object service = ServiceLocator5.getService(IMainService.class, false);
+        if (service != null) {
+            return (IMainService) service;
+        } else {
+            if (ServiceLocator5.cachedService == null) {
+                synchronized (IMainService.class) {
+                    if (ServiceLocator5.cachedService == null) {
+                        ServiceLocator5.cachedService = new MainServiceImpl();
+                    }
+                }
+            }
+
+            return (MainServiceImpl) ServiceLocator5.cachedService;
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.ss.android.ugc.aweme.main.homepage.autoscroll;
+
+import app.feed.PageStatus;
+import app.feed.PlayModeProvider;
+import app.feed.ServiceRegistry;
+
+import com.ss.android.ugc.aweme.autoscroll.IAutoScrollService;
+
+public final class AutoScrollServiceImpl implements IAutoScrollService {
+    /**
+     * Prefers a registered service, otherwise creates one lazily with double-checked locking. The
+     * final cast requires ServiceRegistry.instance to hold an AutoScrollServiceImpl.
+     */
+    public static IAutoScrollService getInstance() {
+        Object service = ServiceRegistry.getService(IAutoScrollService.class, false);
+        if (service != null) {
+            return (IAutoScrollService) service;
+        }
+        if (ServiceRegistry.instance == null) {
+            synchronized (IAutoScrollService.class) {
+                if (ServiceRegistry.instance == null) {
+                    ServiceRegistry.instance = new AutoScrollServiceImpl();
+                }
+            }
+        }
+        return (AutoScrollServiceImpl) ServiceRegistry.instance;
+    }
+
+    @Override
+    public final String getScrollMode() {
+        return PlayModeProvider.currentModeName();
+    }
+
+    @Override
+    public final void setScrollListener(PageStatus iFullFeedScrollContract) {
+        PlayModeProvider.dispatchPageState(iFullFeedScrollContract);
+    }
+
+    @Override
+    public final boolean isScrollEnabledFor(String str) {
+        // Only the exact string "homepage_hot" enables scrolling. Null returns false.
+        return "homepage_hot".equals(str);
+    }
+
+    @Override
+    public final boolean isAutoScrolling() {
+        return PlayModeProvider.isNotStopped();
+    }
+}

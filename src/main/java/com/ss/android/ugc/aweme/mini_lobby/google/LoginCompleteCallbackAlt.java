@@ -1,0 +1,28 @@
+package com.ss.android.ugc.aweme.mini_lobby.google;
+
+import app.feed.ApiClient;
+import common.GoogleSignInFlow;
+import app.feed.HasStatus;
+import common.HostActivity;
+import common.ResultCallback;
+
+public final class LoginCompleteCallbackAlt implements ResultCallback {
+   public final HostActivity activity;
+   public final ApiClient client;
+   public final GoogleSignInFlow flow;
+
+   public LoginCompleteCallbackAlt(GoogleSignInFlow flow, HostActivity activity, ApiClient apiClient) {
+      this.flow = flow;
+      this.activity = activity;
+      this.client = apiClient;
+   }
+
+   /**
+    * Ignores the result's status and restarts the sign-in flow with the stored activity and
+    * client.
+    */
+   @Override
+   public final void onResult(HasStatus result) {
+      GoogleSignInFlow.start(this.activity, this.client);
+   }
+}

@@ -1,0 +1,16 @@
+package com.ss.android.ugc.aweme.nearby.server;
+
+import X.GetRequest;
+import X.Query;
+import X.TaskExecutor;
+import X.UserListResponse2;
+
+public interface NearbyApi {
+   /**
+    * A GET request, with user_ids and scene passed as query parameters.
+    */
+   @GetRequest(
+      value = "/lite/v2/relation/detail/list/"
+   )
+   TaskExecutor<UserListResponse2> fetchUserList(@Query(value = "user_ids") String userIds, @Query(value = "scene") String scene);
+}

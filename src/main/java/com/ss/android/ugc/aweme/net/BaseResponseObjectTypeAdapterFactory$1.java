@@ -1,0 +1,58 @@
+package com.ss.android.ugc.aweme.net;
+
+import app.feed.ApiException;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.m;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+public class BaseResponseObjectTypeAdapterFactory$1 extends TypeAdapter {
+    public TypeAdapter val$delegate;
+
+    public BaseResponseObjectTypeAdapterFactory$1(TypeAdapter delegate) {
+        this.val$delegate = delegate;
+    }
+
+    @Override
+    public Object read(JsonReader in) {
+        try {
+            // A JSON null is consumed here, so the delegate only ever sees non-null values.
+            if (in.peek() == JsonToken.NULL) {
+                in.LFFFF();
+                return null;
+            }
+            try {
+                return val$delegate.read(in);
+            } catch (m e) {
+                // Unwrap API errors so callers receive them directly.
+                if (e.getCause() instanceof ApiException) {
+                    // The ApiException itself is thrown, not the m wrapping it; other m exceptions
+                    // propagate unchanged.
+                    throw e.getCause();
+                }
+                throw e;
+            }
+        } catch (Throwable thrown) {
+            // Rethrown without wrapping, so a checked cause leaves read() even though read()
+            // declares no throws clause.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void write(JsonWriter out, Object value) {
+        if (value == null) {
+            out.LCCII();
+            return;
+        }
+        val$delegate.write(out, value);
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

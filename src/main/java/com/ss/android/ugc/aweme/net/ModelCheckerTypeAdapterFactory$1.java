@@ -1,0 +1,46 @@
+package com.ss.android.ugc.aweme.net;
+
+import app.feed.BaseConfig2;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.m;
+import com.google.gson.q;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+public class ModelCheckerTypeAdapterFactory$1 extends TypeAdapter {
+    public TypeAdapter val$delegate;
+
+    public ModelCheckerTypeAdapterFactory$1(TypeAdapter delegate) {
+        this.val$delegate = delegate;
+    }
+
+    @Override
+    public  Object read(JsonReader in) {
+        // A JSON null returns null without running checkValid.
+        if (in.peek() == JsonToken.NULL) {
+            in.LFFFF();
+            return null;
+        }
+        BaseConfig2 data = (BaseConfig2) val$delegate.read(in);
+        // Validation failures other than parse errors are wrapped.
+        try {
+            data.checkValid();
+        } catch (m e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new q(e);
+        }
+        return data;
+    }
+
+    @Override
+    public  void write(JsonWriter out, Object value) {
+        if (value == null) {
+            out.LCCII();
+            return;
+        }
+        val$delegate.write(out, value);
+    }
+}

@@ -1,0 +1,40 @@
+package com.ss.android.ugc.aweme.net;
+
+import app.feed.UserIdMapper;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.ss.android.ugc.aweme.profile.model.User;
+
+public class UserTypeAdapterFactory$1 extends TypeAdapter {
+    public TypeAdapter val$delegate;
+
+    public UserTypeAdapterFactory$1(TypeAdapter delegate) {
+        this.val$delegate = delegate;
+    }
+
+    @Override
+    public Object read(JsonReader in) {
+        // A JSON null is consumed and returned as null, so no id pair is recorded.
+        if (in.peek() == JsonToken.NULL) {
+            in.LFFFF();
+            return null;
+        }
+        User aweme = (User) this.val$delegate.read(in);
+        // Every parsed User records its uid and secUid pair, so the mapper fills as responses are
+        // read.
+        UserIdMapper.getInstance().record(aweme.getUid(), aweme.secUid);
+        return aweme;
+    }
+
+    @Override
+    public void write(JsonWriter out, Object value) {
+        if (value == null) {
+            out.LCCII();
+            return;
+        }
+        this.val$delegate.write(out, value);
+    }
+}

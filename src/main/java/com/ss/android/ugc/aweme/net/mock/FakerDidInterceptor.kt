@@ -1,0 +1,38 @@
+package com.ss.android.ugc.aweme.net.mock
+
+import common.HttpResult
+import app.feed.Interceptor
+import app.feed.InterceptorChain
+import common.RequestBuilder2
+import common.StringUtils2
+import common.UrlBuilder3
+
+class FakerDidInterceptor : Interceptor {
+    override fun intercept(chain: InterceptorChain): HttpResult<*> {
+        val request = chain.request()
+        val builder = RequestBuilder2(request)
+
+        // Only GET requests are rewritten. Other methods are forwarded in a rebuilt but unchanged
+        // request.
+        if (request.method == "GET") {
+
+            val url = request.url
+
+            // Adds a fixed device_id when missing, otherwise overwrites the existing value
+            val newUrl = if (!StringUtils2.contains(url, "device_id", false)) {
+                val newUrlBuilder = UrlBuilder3(url)
+                newUrlBuilder.addParam("device_id", "6641757772407014917")
+                newUrlBuilder.build()
+            } else {
+                val replacementString = "device_id=6641757772407014917&"
+                // The lazy match stops at the first "&", so a device_id value is replaced only
+                // when another parameter follows it.
+                url.replace("device_id\\=.+?&".toRegex(), replacementString)
+            }
+
+            builder.url(newUrl)
+        }
+
+        return chain.proceed(builder.build())
+    }
+}

@@ -1,0 +1,653 @@
+package com.ss.android.ugc.aweme.offlinemode.business
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import app.feed.ActionBindingHandler
+import app.feed.AllowListFilter
+import app.feed.AutoDismissMode
+import app.feed.AwemeDataDaoParams
+import app.feed.AwemeDisplayData
+import app.feed.AwemeRawData
+import app.feed.AwemeTransferData
+import app.feed.BottomSheet
+import app.feed.BottomSheetBuilder
+import app.feed.ColumnKey
+import app.feed.DensityUtils
+import app.feed.DismissAndReportClickListener
+import app.feed.DownloadRecordDao
+import app.feed.DpConverter2
+import app.feed.ImageCacheType
+import app.feed.NearbyShareFilter2
+import app.feed.NonEmptyTextFilter
+import app.feed.OfflineAidStore
+import app.feed.OfflineAwemeColumns
+import app.feed.OfflineAwemeItem
+import app.feed.OfflineAwemeStatusFetcher
+import app.feed.OfflineCacheSync
+import app.feed.OfflineCoverCache
+import app.feed.OfflineFeedManager
+import app.feed.OfflineFeedState
+import app.feed.OfflineIdCache
+import app.feed.OfflineModeChecker
+import app.feed.OfflineModeConfigProvider
+import app.feed.OfflineModeGate2
+import app.feed.OfflineModeHelper
+import app.feed.OfflineModeReporter
+import app.feed.OfflineModeTable
+import app.feed.OfflineTipManager
+import app.feed.OfflineVideoDbHelper
+import app.feed.PendingIdList2
+import app.feed.ProfileEntranceClickListener
+import app.feed.RecentFilter
+import app.feed.RecentlyAddedFilter
+import app.feed.RegionHelper
+import app.feed.SecondaryDismissAndReportClickListener
+import app.feed.ServiceLocator5
+import app.feed.StartupTask
+import app.feed.StringTable
+import app.feed.TagMatchFilter
+import app.feed.TaskFilter
+import app.feed.TaskIndexComparator
+import app.feed.TaskLauncher2
+import app.feed.TaskScoreComparator
+import app.feed.TitleFilter
+import app.feed.TuxDialogHolder
+import app.feed.TuxIconBuilder
+import app.feed.TuxIconView
+import app.feed.ValueWrapper
+import app.feed.VideoCoverFilter
+import app.feed.VideoDownloadWaiter
+import app.feed.withButtonList
+import com.ss.android.ugc.aweme.HomePageServiceImpl
+import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.feed.model.offline.OfflineFeedItemList
+import com.ss.android.ugc.aweme.offlinemode.api.IOfflineModeService
+import com.ss.android.ugc.aweme.utils.GsonHolder
+import com.zhiliaoapp.musically.tg.R
+import org.json.JSONObject
+import java.util.LinkedList
+
+class OfflineModeServiceImpl : IOfflineModeService {
+
+    override fun getDaysSince(minLikes: Long): Int {
+        if (!OfflineModeChecker.isOfflineCheckAllowed()) return 0
+        OfflineIdCache.ensureIdsLoaded()
+        val filters = listOf<TaskFilter>(
+            NonEmptyTextFilter(),
+            RecentFilter(),
+            RecentlyAddedFilter(),
+            NearbyShareFilter2(minLikes),
+            VideoCoverFilter(),
+            TagMatchFilter()
+        )
+        val result = OfflineVideoDbHelper.queryFeedItems(
+            AwemeDataDaoParams(
+                typeKeys = arrayListOf("nearby_share"),
+                limit = 0, offset = 0, priority = 0,
+                filters = filters, distinctOnly = false,
+                sortComparator = null
+            )
+        )
+        // A null value counts as 0. The result is the number of records that passed every filter,
+        // with minLikes going to NearbyShareFilter2.
+        val items = result.value as LinkedList<*>?
+        return items?.size ?: 0
+    }
+
+    override fun getOfflineFeed(startCount: Long, forceRefresh: Boolean): OfflineFeedItemList? {
+        if (!OfflineModeChecker.isOfflineCheckAllowed()) return null
+        OfflineIdCache.ensureIdsLoaded()
+        // -1 also schedules a task first. Its failure is ignored so the feed fetch still runs.
+        if (startCount == -1L) {
+            try {
+                TaskLauncher2.scheduleTask(StringTable.get(824))
+            } catch (_: Throwable) {}
+        }
+        // Turns the caller's count into the request count. -1 becomes 0 and 4 becomes 5. toInt()
+        // keeps only the low 32 bits of a large Long.
+        val requestCount = startCount.toInt() + 1
+        val additionalFilters = mutableListOf<TaskFilter>()
+        additionalFilters.add(VideoCoverFilter())
+        // A forced refresh queries every type key from the helper. Otherwise only "nearby_share"
+        // records are read.
+        val source = if (forceRefresh) OfflineModeHelper.getTypeKeys()
+                     else arrayListOf("nearby_share")
+        return OfflineFeedManager.fetchFeed(
+            8, requestCount, source, additionalFilters,
+            TaskIndexComparator.instance
+        )
+    }
+
+    override fun getOfflineText(viewType: Int, cacheDir: String): String?
+            = if (!isOfflineModeEnabled()) null
+              else OfflineCoverCache.getCoverFileUri(viewType, cacheDir)
+
+    override fun attachOfflineView(view: FrameLayout) {
+        if (!OfflineModeGate2.isOfflineModeEnabled()) return
+        if (OfflineModeConfigProvider.getConfig().entranceEnabled != 1) return
+        val excludeRegions = listOf("ke", "ng")
+        // The region is lowercased, so entries in excludeRegions must be lowercase to match.
+        val currentRegion = RegionHelper.getRegion().lowercase()
+        if (excludeRegions.contains(currentRegion)) return
+        // Before the flag is set, the entrance shows only once the silent download count is above
+        // the threshold. For example, a threshold of 3 needs at least 4. After that the flag alone
+        // is enough.
+        if (!OfflineAidStore.getFlag("key_is_offline_mode_entrance_showed") &&
+            OfflineModeGate2.getSilentDownloadCount() <= OfflineModeConfigProvider.getConfig().thresholdCount) return
+        OfflineAidStore.setFlag("key_is_offline_mode_entrance_showed")
+        // The container is made visible before the icon is added to it.
+        if (view.getVisibility() != View.VISIBLE) view.setVisibility(View.VISIBLE)
+        val iconFrame = FrameLayout(view.getContext())
+        val iconView = TuxIconView(view.getContext())
+        val iconBuilder = TuxIconBuilder()
+        iconBuilder.icon = R.raw.icon_arrow_down_cloud
+        iconBuilder.tintColorRes = R.attr.aah
+        iconBuilder.iconSizeDp = DpConverter2.convert(ValueWrapper.wrap(24))
+        iconBuilder.iconTintWidth = DpConverter2.convert(ValueWrapper.wrap(24))
+        iconView.setTuxIcon(iconBuilder)
+        iconView.setOnClickListener(ProfileEntranceClickListener())
+        val iconSizePx = DensityUtils.dpToPx(view.getContext(), 24f).toInt()
+        iconFrame.addView(iconView, FrameLayout.LayoutParams(iconSizePx, iconSizePx))
+        if (iconFrame.parent != null) {
+            (iconFrame.parent as? ViewGroup)?.removeView(iconFrame)
+        }
+        view.addView(iconFrame)
+        val reportMap = LinkedHashMap<String, String>()
+        reportMap["action_type"] = "show"
+        reportMap["enter_from"] = "profile"
+        OfflineModeReporter.reportEvent("offline_mode_entrance", reportMap)
+    }
+
+    override fun showOfflineFragment(activity: Fragment?, pageType: String?) {
+        if (!OfflineModeGate2.isOfflineModeEnabled()) return
+        // Every throwable in this method is swallowed. A failure anywhere shows nothing and
+        // reports nothing.
+        try {
+            val tipManager = OfflineTipManager.instance
+            // Resolves the page to act on. A null or empty type returns. "fyp_page_show" replays
+            // the stored lastPage, but only while the tip is in DISABLE_AND_CAN_ROLLBACK. Any
+            // other type is stored as lastPage first, so a later replay can reuse it.
+            val resolvedPageType = (if (pageType.isNullOrEmpty()) return
+                else if (pageType == "fyp_page_show") {
+                    if (tipManager.dismissState != AutoDismissMode.DISABLE_AND_CAN_ROLLBACK) return
+                    tipManager.lastPage
+                } else {
+                    tipManager.lastPage = pageType
+                    tipManager.lastPage
+                }) ?: return
+            when (resolvedPageType) {
+                "feed_cache_only_page" -> {
+                    if (OfflineModeConfigProvider.getConfig().entranceEnabled != 1) return
+                    if (OfflineModeGate2.getSilentDownloadCount() <= OfflineModeConfigProvider.getConfig().thresholdCount) return
+                    // Setting the flag makes attachOfflineView and hasOfflineContent skip their
+                    // threshold test from now on.
+                    OfflineAidStore.setFlag("key_is_offline_mode_entrance_showed")
+                }
+                "network_error_page" -> {
+                    if (OfflineModeConfigProvider.getConfig().networkErrorEnabled != 1) return
+                    if (OfflineModeGate2.getSilentDownloadCount() <= OfflineModeConfigProvider.getConfig().thresholdCount) return
+                    OfflineAidStore.setFlag("key_is_offline_mode_entrance_showed")
+                }
+                else -> return
+            }
+            // A tip that is already enabled, auto-dismissing or not, is never stacked. The state
+            // set after show() keeps further calls out until it is changed elsewhere.
+            if (tipManager.dismissState == AutoDismissMode.ENABLE_AND_NOT_AUTO_DISMISS ||
+                tipManager.dismissState == AutoDismissMode.ENABLE_AND_AUTO_DISMISS) return
+            if (tipManager.tipView != null) tipManager.onPageChanged(null)
+            var title: String? = null
+            var message: String? = null
+            var dismissDelay: Long = 0
+            var autoDismiss = false
+            var showAction = false
+            var showCancel = false
+            when (resolvedPageType) {
+                "network_error_page" -> {
+                    // The network error tip stays 15 s with no title, action or cancel. The
+                    // cache-only tip stays 5 s and auto-dismisses with both buttons.
+                    dismissDelay = 15000L
+                    // A null activity throws here. The outer catch swallows it, so no tip is
+                    // shown.
+                    message = activity!!.getString(R.string.dgz)
+                    title = ""
+                    autoDismiss = false
+                    showAction = false
+                    showCancel = false
+                }
+                "feed_cache_only_page" -> {
+                    dismissDelay = 5000L
+                    message = activity!!.getString(R.string.dgy)
+                    title = activity.getString(R.string.dgx)
+                    autoDismiss = true
+                    showAction = true
+                    showCancel = true
+                }
+                else -> return
+            }
+            val heightPx = HomePageServiceImpl.getHomePageService(false).getNavigationHeight()
+            val popupNotice = tipManager.showOfflineTip(
+                activity, dismissDelay, heightPx,
+                showAction, showCancel, autoDismiss,
+                message, title
+            ) ?: return
+            // Both buttons dismiss the tip and report with the resolved page type.
+            popupNotice.setActionListener(
+                DismissAndReportClickListener(tipManager, resolvedPageType))
+            popupNotice.setCancelListener(
+                SecondaryDismissAndReportClickListener(tipManager, resolvedPageType))
+            popupNotice.setOnDismissListener(
+                ActionBindingHandler(tipManager, 334))
+            popupNotice.show()
+            // Set only after show() has run. If showOfflineTip returned null, the state stays
+            // unchanged.
+            tipManager.dismissState = if (autoDismiss)
+                AutoDismissMode.ENABLE_AND_AUTO_DISMISS
+            else
+                AutoDismissMode.ENABLE_AND_NOT_AUTO_DISMISS
+            // A replay from "fyp_page_show" is not reported again. Only the first showing for a
+            // page emits the event.
+            if (pageType != "fyp_page_show") {
+                val dataMap = LinkedHashMap<String, String>()
+                dataMap["action_type"] = "show"
+                dataMap["enter_from"] = "fyp"
+                // Maps the page to the report flag: "network_error_page" gives "1",
+                // "feed_cache_only_page" gives "0", anything else gives "-1".
+                val errorFlag = when (tipManager.lastPage) {
+                    "network_error_page" -> "1"
+                    "feed_cache_only_page" -> "0"
+                    else -> "-1"
+                }
+                dataMap["no_video_play"] = errorFlag
+                OfflineModeReporter.reportEvent("offline_no_connect", dataMap)
+            }
+        } catch (_: Throwable) {}
+    }
+
+    override fun openOfflineAweme(awemeId: String?) {
+        if (!isOfflineModeEnabled()) return
+        if (!awemeId.isNullOrEmpty()) {
+            // OfflineFeedState.cachedIds dedupes the ids, so each id is processed once. The reuse
+            // record is added only if the id is already in OfflineIdCache.
+            if (!OfflineFeedState.cachedIds.contains(awemeId)) {
+                OfflineFeedState.cachedIds.add(awemeId)
+                OfflineIdCache.ensureIdsLoaded()
+                if (OfflineIdCache.cachedIds.contains(awemeId)) {
+                    OfflineAidStore.addAid(awemeId, "reuse_video_record")
+                }
+            }
+        }
+    }
+
+    override fun checkOfflineAccess(
+        pageType: String?,
+        context: Context?,
+        onGranted: Function0<Unit>
+    ) {
+        if (!OfflineModeGate2.isOfflineModeEnabled()) return
+        // Any page other than the two offline pages grants access immediately without a dialog.
+        if (pageType != "network_error_page" && pageType != "feed_cache_only_page") {
+            onGranted.invoke()
+            return
+        }
+        // The guide sheet needs both an unset flag and a non-null context. Otherwise onGranted
+        // runs at once.
+        if (!OfflineAidStore.getFlag("key_is_offline_mode_guide_showed") && context != null) {
+            val dialog = BottomSheetBuilder(context)
+            dialog.headerSection = TuxDialogHolder(context)
+            dialog.setMessageText(context.getString(R.string.dgp))
+            dialog.withButtonList(ActionBindingHandler(context, 335))
+            // onGranted runs from the dismiss listener, so continuing waits until the sheet is
+            // closed.
+            dialog.setOnDismissListener(ActionBindingHandler(onGranted, 336))
+            // The sheet cannot be cancelled, so it can only be closed through its buttons.
+            dialog.cancelable = false
+            BottomSheet(dialog).dialog.show()
+            val dataMap = LinkedHashMap<String, String>()
+            dataMap["action_type"] = "show"
+            dataMap["enter_from"] = "offline_mode"
+            OfflineModeReporter.reportEvent("find_offline_video", dataMap)
+        } else {
+            onGranted.invoke()
+        }
+    }
+
+    override fun reportOfflineEvent(eventName: String, params: Map<String, String>) {
+        if (!isOfflineModeEnabled()) return
+        OfflineModeReporter.reportEvent(eventName, params)
+    }
+
+    override fun cacheAwemes(awemes: List<Aweme?>?) {
+        if (!isOfflineModeEnabled()) return
+        // Awemes are stored only when offline is supported. Otherwise the call leaves the current
+        // list unchanged.
+        if (OfflineFeedState.offlineSupported) {
+            OfflineFeedState.offlineAwemes = awemes
+        }
+    }
+
+    override fun isOfflineModeOn(): Boolean
+        = OfflineModeGate2.isOfflineModeEnabled()
+
+    override fun isOfflineAweme(transferData: AwemeTransferData?): Boolean {
+        if (!OfflineModeChecker.isOfflineCheckAllowed()) return false
+        OfflineIdCache.ensureIdsLoaded()
+        val data = transferData ?: return false
+        val awemeId = data.awemeId
+        val rawJson = data.enterFrom
+        val playUrl = data.fromPage
+        // All three inputs must be non-empty before the cache lookups and JSON parsing below.
+        if (awemeId.isEmpty() || rawJson == null || rawJson.isEmpty() || playUrl.isEmpty()) return false
+        if (!OfflineCoverCache.isCoverCached(ImageCacheType.VIDEO_COVER, awemeId)
+            || !VideoDownloadWaiter.isVideoDownloaded(playUrl)) return false
+        if (rawJson == null || rawJson.isEmpty()) return false
+        // A parse failure or a null result returns false.
+        val rawData = try {
+            GsonHolder.getInstance().getGson()
+                .fromJson(rawJson, AwemeRawData::class.java)
+        } catch (_: Throwable) { return false } ?: return false
+        // The record is built with type key "nearby_share" and the current time before being
+        // checked against the database.
+        val item = OfflineAwemeItem(
+            rawData.id,
+            null,
+            rawData.desc,
+            "nearby_share",
+            System.currentTimeMillis(),
+            rawData.status,
+            rawData.type,
+            rawData.updateTime,
+            0,
+            null,
+            rawData.authorId,
+            "mdl",
+            rawData.authorName,
+            rawData.playCount,
+            false,
+            false,
+            false,
+            false,
+            false,
+            false,
+            false,
+            rawData.diggCount,
+            rawData.commentCount,
+            rawData.shareCount,
+            rawData.collectCount,
+            rawData.forwardCount
+        )
+        // On a match, the id is added to the aid store and to the in-memory cache, so
+        // getOfflineAwemeIds returns it without a reload.
+        val isOffline = OfflineVideoDbHelper.isOfflineRecord(item)
+        if (isOffline) {
+            OfflineAidStore.addAid(awemeId, "nearby_share")
+            OfflineIdCache.cachedIds.add(awemeId)
+        }
+        return isOffline
+    }
+
+    override fun clearOfflineCache() {
+        if (!isOfflineModeEnabled()) return
+        // The outer check passes when either gate is on. Scheduling needs OfflineModeGate2 itself.
+        if (OfflineModeGate2.isOfflineModeEnabled()) {
+            val doDownload = StartupTask(8)
+            TaskLauncher2.scheduleTask(doDownload)
+            OfflineAwemeStatusFetcher.initOfflineStatus()
+        }
+    }
+
+    override fun removeOfflineAweme(awemeId: String?) {
+        if (!OfflineModeGate2.isOfflineModeEnabled()) return
+        OfflineTipManager.instance.onPageChanged(awemeId)
+    }
+
+    override fun syncOfflineData() {
+        if (!isOfflineModeEnabled()) return
+        OfflineCacheSync.removeVideoTask("feed_cache_finish")
+    }
+
+    override fun markOfflineWatched(awemeId: String?) {
+        if (!OfflineModeChecker.isOfflineCheckAllowed()) return
+        if (awemeId.isNullOrEmpty()) return
+        // The database is opened before the DAO query runs.
+        OfflineModeTable.openDatabase()
+        val record = DownloadRecordDao.queryByAwemeId(awemeId, false)
+        if (record != null) {
+            // Negative counts are clamped to 0 before incrementing. A stored -1 becomes "1" and 2
+            // becomes "3". The value is written as a string.
+            val currentCount = record.transmissionCount.let { if (it < 0) 0 else it }
+            val fields = mutableMapOf(
+                ColumnKey.COLUMNS_TRANSMISSION_COUNT.key to (currentCount + 1).toString()
+            )
+            OfflineVideoDbHelper.updateRecordFields(awemeId, fields)
+        }
+    }
+
+    override fun refreshOfflineState() {
+        if (!isOfflineModeEnabled()) return
+        OfflineFeedState.offlineAwemes = null
+    }
+
+    override fun getOfflineAweme(awemeId: String?): AwemeTransferData? {
+        if (!OfflineModeChecker.isOfflineCheckAllowed()) return null
+        OfflineIdCache.ensureIdsLoaded()
+        if (awemeId.isNullOrEmpty()) return null
+        val record = OfflineVideoDbHelper.getRecord(awemeId) ?: return null
+        val videoFileId = record.videoFileId ?: return null
+        val awemeData = record.awemeData ?: return null
+        if (awemeData.isEmpty() || videoFileId.isEmpty()) return null
+        // Only the video cover and the video file are checked. The avatar and music URIs below may
+        // still be null.
+        if (!OfflineCoverCache.isCoverCached(ImageCacheType.VIDEO_COVER, awemeId)
+            || !VideoDownloadWaiter.isVideoDownloaded(videoFileId)) return null
+        // Keep only the known Aweme fields and reset the author's follow state
+        val jsonObj = JSONObject(record.awemeData)
+        // Keys are collected first and removed after the loop, because removing entries while the
+        // keys() iterator is running can throw.
+        val keysToRemove = mutableListOf<String>()
+        val keys = jsonObj.keys()
+        while (keys.hasNext()) {
+            val key = keys.next()
+            if (key !in OfflineAwemeColumns.awemeFieldNames) {
+                keysToRemove.add(key)
+            } else if (key == "author") {
+                val author = jsonObj.getJSONObject("author")
+                // Both follow fields are reset to 0, so the stored relation to the author is not
+                // carried into the returned data.
+                author.put("follow_status", 0)
+                author.put("follower_status", 0)
+            }
+        }
+        for (key in keysToRemove) { jsonObj.remove(key) }
+        // The stripped JSON is written back to the record before AwemeRawData is built from it.
+        record.awemeData = jsonObj.toString()
+        val rawData = AwemeRawData(
+            record.aid,
+            record.awemeData,
+            record.downloadTime,
+            record.contentLevel,
+            record.passCheckStatus,
+            record.lastVerifyTime,
+            record.profileUserId,
+            record.videoFileId,
+            record.videoTotalBytes,
+            record.playCount,
+            record.likeCount,
+            record.shareCount,
+            record.downloadCount,
+            record.commentCount
+        )
+        val json = try {
+            GsonHolder.getInstance().getGson().toJson(rawData, AwemeRawData::class.java)
+        } catch (_: Throwable) { null }
+        // A serialization failure or empty output returns null, not a partial transfer object.
+        if (json == null || json.isEmpty()) return null
+        val coverUri = OfflineCoverCache.getCoverFileUri(ImageCacheType.VIDEO_COVER, awemeId)
+        val avatarUri = OfflineCoverCache.getCoverFileUri(ImageCacheType.USER_AVATAR, awemeId)
+        val musicUri = OfflineCoverCache.getCoverFileUri(ImageCacheType.MUSIC_COVER, awemeId)
+        return AwemeTransferData(
+            awemeId, videoFileId, json, coverUri, avatarUri, musicUri, record.playCount
+        )
+    }
+
+    override fun getOfflineAwemeIds(): ArrayList<String> {
+        // When disabled, a new empty list is returned.
+        if (!isOfflineModeEnabled()) return ArrayList<String>()
+        OfflineIdCache.ensureIdsLoaded()
+        return OfflineIdCache.cachedIds
+    }
+
+    override fun prefetchOfflineVideos() {
+        if (!OfflineModeGate2.isOfflineModeEnabled()) return
+        OfflineAwemeStatusFetcher.initOfflineStatus()
+        // Resetting the counter makes the next getOfflineFeedList start from 0.
+        OfflineFeedManager.requestCount = 0
+        val doDownload = StringTable.get(820)
+        TaskLauncher2.scheduleTask(doDownload)
+    }
+
+    override fun startOfflineSession() {
+        if (!OfflineModeGate2.isOfflineModeEnabled()) return
+        OfflineFeedManager.reset()
+    }
+
+    override fun stopOfflineSession() {
+        OfflineModeGate2.isOfflineModeEnabled()
+    }
+
+    override fun hasOfflineContent(): Boolean {
+        if (!OfflineModeGate2.isOfflineModeEnabled()) return false
+        if (OfflineModeConfigProvider.getConfig().profileEntranceEnabled != 1) return false
+        if (!OfflineAidStore.getFlag("key_is_offline_mode_entrance_showed") &&
+            OfflineModeGate2.getSilentDownloadCount() <= OfflineModeConfigProvider.getConfig().thresholdCount) return false
+        OfflineAidStore.setFlag("key_is_offline_mode_entrance_showed")
+        return true
+    }
+
+    override fun isOfflineSupported(): Boolean {
+        if (!OfflineModeGate2.isOfflineModeEnabled()) return false
+        return OfflineModeConfigProvider.getConfig().offlineFeedEnabled == 1
+    }
+
+    override fun getOfflineFeedList(): OfflineFeedItemList? {
+        if (!OfflineModeGate2.isOfflineModeEnabled()) return null
+        val feed = OfflineFeedManager.fetchFeed(8,
+            OfflineFeedManager.requestCount, null, null, null)
+        // The next request starts one past the returned cursor, and negative values are clamped. A
+        // cursor of 7 gives 8; a cursor of -2 gives -1, which becomes 0.
+        val nextCursor = feed.cursor.toInt() + 1
+        OfflineFeedManager.requestCount = if (nextCursor < 0) 0 else nextCursor
+        return feed
+    }
+
+    override fun getOfflineFeedCount(): Int {
+        if (!OfflineModeGate2.isOfflineModeEnabled()) return 0
+        OfflineIdCache.ensureIdsLoaded()
+        val skip = OfflineFeedManager.skippedIds
+        // Pending ids minus skipped ids.
+        return OfflineFeedManager.pendingIds.size - skip.size
+    }
+
+    override fun resetOfflineFeed() {
+        if (!OfflineModeChecker.isOfflineCheckAllowed()) return
+        OfflineCacheSync.removeVideoTask("nearby_share_enter")
+    }
+
+    override fun pauseOfflineDownload() {
+        if (!OfflineModeChecker.isOfflineCheckAllowed()) return
+    }
+
+    override fun resumeOfflineDownload() {
+        if (!OfflineModeChecker.isOfflineCheckAllowed()) return
+        PendingIdList2.pendingIds.clear()
+    }
+
+    override fun initOfflineMode() {
+        if (!OfflineModeChecker.isOfflineCheckAllowed()) return
+    }
+
+    override fun resetFeed() {
+        if (!OfflineModeChecker.isOfflineCheckAllowed()) return
+        OfflineFeedManager.reset()
+    }
+
+    override fun getOfflineFilters(): List<AwemeDisplayData> {
+        if (!OfflineModeChecker.isOfflineCheckAllowed()) return emptyList()
+        OfflineIdCache.ensureIdsLoaded()
+        val results = mutableListOf<AwemeDisplayData>()
+        // Any throwable discards the collected results and returns an empty list. Ids already
+        // appended to PendingIdList2 stay there.
+        try {
+            val statuses = OfflineAwemeStatusFetcher.fetchOfflineStatus()
+            // Null when the status fetch returns null, and then no allow-list filter is added.
+            // Entries with an empty id or a failed status check are dropped.
+            val allowedIds: List<String?>? = statuses
+                ?.filter { !it.awemeId.isNullOrEmpty() && it.passStatusCheck }
+                ?.map { it.awemeId }
+            OfflineCacheSync.recordReuseUsage()
+            val typeKeys = OfflineModeHelper.getTypeKeys()
+            val filters = mutableListOf<TaskFilter>(
+                NonEmptyTextFilter(),
+                RecentFilter(),
+                RecentlyAddedFilter(),
+                TagMatchFilter(),
+                VideoCoverFilter(),
+                TitleFilter()
+            )
+            // The allow list narrows results only while the content-level check is on.
+            if (OfflineModeGate2.isContentLevelCheckOn() && allowedIds != null) {
+                filters.add(AllowListFilter(allowedIds))
+            }
+            val result = OfflineVideoDbHelper.queryFeedItems(
+                AwemeDataDaoParams(
+                    typeKeys = typeKeys, limit = 0, offset = 0, priority = 0,
+                    filters = filters, distinctOnly = false,
+                    sortComparator = TaskScoreComparator.instance
+                )
+            )
+            if (result.success && !result.value.isNullOrEmpty()) {
+                (result.value as LinkedList<OfflineAwemeItem>?)?.forEach { item ->
+                    val coverUri = OfflineCoverCache.getCoverFileUri(
+                        ImageCacheType.VIDEO_COVER, item.aid)
+                    // Items without an id or without a cached cover are skipped, both in the
+                    // results and in PendingIdList2.
+                    if (!item.aid.isNullOrEmpty() && !coverUri.isNullOrEmpty()) {
+                        PendingIdList2.pendingIds.add(item.aid)
+                        results.add(
+                            AwemeDisplayData(item.aid, coverUri, item.playCount)
+                        )
+                    }
+                }
+            }
+        } catch (_: Throwable) { return emptyList() }
+        return results
+    }
+
+    override fun getOfflineTip(): String? = OfflineCoverCache.getOfflineVideoDir()
+
+    companion object {
+        @JvmStatic
+        fun getInstance(): IOfflineModeService {
+            // A service registered with the locator takes precedence. The local instance is only
+            // created when none is registered.
+            val service = ServiceLocator5.getService(IOfflineModeService::class.java, false)
+            if (service != null) return service as IOfflineModeService
+            // Double-checked locking: the second null check inside the lock stops two threads that
+            // both passed the outer check from each creating an instance.
+            if (ServiceLocator5.instance == null) {
+                synchronized(IOfflineModeService::class.java) {
+                    if (ServiceLocator5.instance == null) {
+                        ServiceLocator5.instance = OfflineModeServiceImpl()
+                    }
+                }
+            }
+            return ServiceLocator5.instance as OfflineModeServiceImpl
+        }
+
+        @JvmStatic
+        fun isOfflineModeEnabled(): Boolean =
+            OfflineModeGate2.isOfflineModeEnabled() || OfflineModeChecker.isOfflineCheckAllowed()
+    }
+}

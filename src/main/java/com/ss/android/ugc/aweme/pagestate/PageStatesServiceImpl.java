@@ -1,0 +1,83 @@
+package com.ss.android.ugc.aweme.pagestate;
+
+import app.feed.PageStateWrapper;
+import app.feed.ServiceLocator5;
+
+import com.ss.android.ugc.aweme.business.pagestate.IPageStatesService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class PageStatesServiceImpl implements IPageStatesService {
+
+    public List<Function1<PageStateWrapper, Unit>> listeners = new ArrayList<>();
+    public String currentPage = "";
+    public boolean suspended;
+
+    /**
+     * Prefers the registered service. Otherwise it lazily creates one shared instance, checking
+     * for null again under the class lock so that two threads cannot both create it.
+     */
+    public static IPageStatesService getInstance() {
+        Object service = ServiceLocator5.getService(IPageStatesService.class, false);
+        if (service != null) {
+            return (IPageStatesService) service;
+        } else {
+            if (ServiceLocator5.instance == null) {
+                synchronized (IPageStatesService.class) {
+                    if (ServiceLocator5.instance == null) {
+                        ServiceLocator5.instance = new PageStatesServiceImpl();
+                    }
+                }
+            }
+            // The cast requires ServiceLocator5.instance to hold this class. Any other object
+            // stored there throws ClassCastException.
+            return (PageStatesServiceImpl) ServiceLocator5.instance;
+        }
+    }
+
+    @Override
+    public final void dispatchState(PageStateWrapper pageStateWrapper) {
+        // While suspended, states are dropped, not queued. Clearing the flag does not replay them.
+        if (suspended) {
+            return;
+        }
+        // Null listeners are skipped. A listener that adds or removes listeners during this loop
+        // makes the ArrayList iterator throw ConcurrentModificationException.
+        for (Function1<PageStateWrapper, Unit> function1 : listeners) {
+            if (function1 != null) {
+                function1.invoke(pageStateWrapper);
+            }
+        }
+    }
+
+    @Override
+    public final void setCurrentPage(String str) {
+        currentPage = str;
+    }
+
+    @Override
+    public final void addListener(Function1<? super PageStateWrapper, Unit> function1) {
+        listeners.add(function1);
+    }
+
+    @Override
+    public final void setSuspended(boolean z) {
+        suspended = z;
+    }
+
+    @Override
+    public final boolean isHomepageHot() {
+        // The comparison is exact and tolerates null. currentPage starts empty, so this is false
+        // until it is set.
+        return "homepage_hot".equals(currentPage);
+    }
+
+    @Override
+    public final void removeListener(Function1<? super PageStateWrapper, Unit> function1) {
+        listeners.remove(function1);
+    }
+}

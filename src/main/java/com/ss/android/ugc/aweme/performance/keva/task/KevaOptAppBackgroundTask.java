@@ -1,0 +1,91 @@
+package com.ss.android.ugc.aweme.performance.keva.task;
+
+import app.feed.ColdBootRunnable;
+import app.feed.FeatureBitmask;
+import app.feed.FeatureFlags8;
+import app.feed.GeneralFlagProvider;
+import app.feed.LazyIntConfig;
+import app.feed.ProcessType;
+import app.feed.RepoConfig;
+import app.feed.SecondaryPoolFlag;
+import app.feed.SpKeys;
+import app.feed.SplashFlagProvider;
+import app.feed.StartupTask;
+import app.feed.TaskDependencies;
+import app.feed.TaskType;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.feed.LegoTask;
+
+import unnamed.KevaEnabledFlag;
+
+public final class KevaOptAppBackgroundTask implements StartupTask {
+	@Override
+	public final void run(Context context) {
+		boolean z;
+		// Both file states are synced before isEnabled is read below.
+		RepoConfig.syncFileState(((Number) KevaEnabledFlag.INSTANCE.getValue()).intValue() != 0, RepoConfig.getPrimaryKey());
+		RepoConfig.syncFileState(((Number) SecondaryPoolFlag.INSTANCE.getValue()).intValue() != 0, RepoConfig.getSecondaryKey());
+		if (RepoConfig.isEnabled()) {
+			// A missing count reads as 1 here, not 0, so serialize gets true only on counts 4, 8,
+			// 12 and so on.
+			RepoConfig.cycleCount = RepoConfig.getKeva().getInt("count", 1);
+			String pool = RepoConfig.pendingPool.serialize(RepoConfig.cycleCount % 4 == 0);
+			// The pool is stored before the flush, and count is advanced only after it.
+			RepoConfig.getKeva().storeString("cold_boot_pool", pool);
+			RepoConfig.flushPool(true);
+			RepoConfig.getKeva().storeInt("count", RepoConfig.cycleCount + 1);
+			RepoConfig.getKeva().storeInt("version", 1);
+			// ColdBootRunnable runs later on the main looper, not inside this task.
+			new Handler(Looper.getMainLooper()).post(ColdBootRunnable.INSTANCE);
+		}
+		// These flags are set whether or not the repo is enabled.
+		FeatureFlags8.setFlag(GeneralFlagProvider.getFlag(), SpKeys.GeneralSP.spName);
+		FeatureFlags8.setFlag(SplashFlagProvider.getFlag(), SpKeys.SplashSP.spName);
+		if ((LazyIntConfig.getConfigValue() & 1) == 1) {
+			z = true;
+		} else {
+			z = false;
+		}
+		FeatureFlags8.setFlag(z, "top_anr_exp_2");
+		FeatureFlags8.setFlag(FeatureBitmask.hasFlags(1), "split_compat_leak");
+	}
+
+	@Override
+	public final TaskType type() {
+		return TaskType.APP_BACKGROUND;
+	}
+
+	@Override
+	public TaskDependencies getDependencies() {
+		return LegoTask.$default$getDependencies(this);
+	}
+
+	@Override
+	public final int targetProcess() {
+		return 1;
+	}
+
+	@Override
+	public int getPriority() {
+		return 3;
+	}
+
+	@Override
+	public String getTaskKey() {
+		return getTaskName();
+	}
+
+	@Override
+	public String getTaskName() {
+		return getClass().getSimpleName();
+	}
+
+	@Override
+	public int getProcessType() {
+		return ProcessType.CPU;
+	}
+}

@@ -1,0 +1,4 @@
+package com.ss.android.ugc.aweme.player.sdk.api;
+
+public final class PlayerApiStubG {
+}

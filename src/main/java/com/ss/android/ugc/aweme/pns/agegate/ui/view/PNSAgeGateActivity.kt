@@ -1,0 +1,161 @@
+package com.ss.android.ugc.aweme.pns.agegate.ui.view
+
+import android.os.Bundle
+import android.os.SystemClock
+import androidx.fragment.app.Fragment
+import app.feed.ActionCallback7
+import app.feed.AgeGateEntry
+import app.feed.AgeGatePresenter
+import app.feed.BaseActivity
+import app.feed.LazyFactory
+import app.feed.PageHandlerRegistry
+import app.feed.PageType3
+import app.feed.PopupConfig3
+import app.feed.PopupHost3
+import app.feed.PopupHostRegistry
+import app.feed.PopupStateRegistry
+import app.feed.PopupViewModel
+import com.zhiliaoapp.musically.tg.R
+
+/**
+ * Hosts the age-gate popup fragment. Its parameters, fragment, view model and state come from lazy
+ * factories keyed by ActionCallback7 codes.
+ */
+open class PNSAgeGateActivity : BaseActivity() {
+    @JvmField
+    var started = false
+    @JvmField
+    val paramsLazy = LazyFactory.create(ActionCallback7(this, 8))
+    @JvmField
+    val fragmentLazy = LazyFactory.create(ActionCallback7(this, 5))
+    @JvmField
+    val viewModelLazy = LazyFactory.create(ActionCallback7(this, 11))
+    @JvmField
+    val callbackLazy = LazyFactory.create(ActionCallback7(this, 9))
+    @JvmField
+    val stateLazy = LazyFactory.create(ActionCallback7(this, 10))
+    @JvmField
+    val eventLazy = LazyFactory.create(ActionCallback7(this, 6))
+    @JvmField
+    val resultLazy = LazyFactory.create(ActionCallback7(this, 7))
+    /**
+     * Cleared once instance state is saved, so a destroy that may be followed by recreation keeps
+     * the registry entries for getCallbackParams().
+     */
+    @JvmField
+    var cleanupOnDestroy = true
+
+    companion object {
+        @JvmField
+        var INSTANCE: PNSAgeGateActivity? = null
+
+        @JvmStatic
+        fun getFragment(activity: PNSAgeGateActivity): PopupViewModel? =
+            activity.fragmentLazy.value as PopupViewModel?
+
+        @JvmStatic
+        fun getViewModel(activity: PNSAgeGateActivity): AgeGatePresenter =
+            activity.viewModelLazy.value as AgeGatePresenter
+    }
+
+    private fun getStateModel(): PopupHost3? = stateLazy.value as PopupHost3?
+
+    fun getParams(): PopupConfig3? = paramsLazy.value as PopupConfig3?
+
+    fun getCallbackParams(): PageType3? = callbackLazy.value as PageType3?
+
+    override fun onBackPressed() {
+        val stateModel = getStateModel()
+        if (stateModel != null) {
+            // Back presses are always consumed: super is never called, and the fragment is
+            // dismissed only when the config sets canQuit to true.
+            if (stateModel.getConfig().canQuit == true) {
+                val fragment = getFragment(this)
+                if (fragment != null) {
+                    fragment.getDismissFlow()?.L(Unit)
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // INSTANCE is set before super.onCreate, so it already points here while the base class
+        // creates.
+        INSTANCE = this
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.vb)
+        val transaction = supportFragmentManager.beginTransaction()
+        val fragment = getFragment(this)
+        if (fragment != null) {
+            val f = fragment as Fragment
+            transaction.add(R.id.c1r, f)
+            // Arguments are set after add but before commit. They start from the intent extras, or
+            // from an empty Bundle when there are none.
+            f.arguments = intent.getExtras() ?: Bundle()
+            val controller = PopupStateRegistry.get(getCallbackParams())
+            val controllerArgs = controller?.getArguments()
+            // "age_gate_params" is added only when the controller has arguments. Otherwise the
+            // fragment gets the intent extras alone.
+            if (controllerArgs != null) {
+                f.getArguments()?.putAll(controllerArgs)
+                f.getArguments()?.putSerializable("age_gate_params", getParams())
+            }
+            transaction.commit()
+            // The view model is initialised only when a fragment exists, with the current
+            // elapsedRealtime as its start time.
+            getViewModel(this).init(
+                eventLazy.value as AgeGateEntry?,
+                getStateModel(),
+                SystemClock.elapsedRealtime(),
+                getParams()
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (cleanupOnDestroy) {
+            PopupHostRegistry.popupHosts.remove(getCallbackParams())
+            PageHandlerRegistry.handlers.remove(getCallbackParams())
+            PopupStateRegistry.controllers.remove(getCallbackParams())
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cleanupOnDestroy = false
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The started flag keeps observers from being registered again when onStart repeats after
+        // onStop.
+        if (!started) {
+            getViewModel(this).resultCode.L(this, ShowDialogObserver(this))
+            getViewModel(this).resultChannel.L(this, PopupDisplayObserver(this))
+            getViewModel(this).errorChannel.L(this, FinishOnTrueObserver(this))
+            val fragment = getFragment(this)
+            // Fragment-bound observers need a fragment. Without one, only the three view-model
+            // observers above are attached.
+            if (fragment != null) {
+                getViewModel(this).serviceChannel.L(this) {
+                    fragment.setPopupId(it)
+                }
+                getViewModel(this).loadingFlag.L(this) {
+                    fragment.setConfig(it)
+                }
+                getViewModel(this).loading.L(this) {
+                    fragment.setStatus(it)
+                }
+                getViewModel(this).birthDateInput.L(this) {
+                    fragment.setShown(it)
+                }
+                getViewModel(this).toastCount.L(this, ToastCountObserver(fragment, this))
+                fragment.observeShown().L(this, TriggerRefreshObserver(this))
+                fragment.observeLastShown().L(this, BirthdayChangedObserver(this, fragment))
+                fragment.getDismissFlow().L(this, FinishActivityObserver(this))
+            }
+            started = true
+        }
+    }
+}

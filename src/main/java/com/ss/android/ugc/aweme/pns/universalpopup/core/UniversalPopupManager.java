@@ -1,0 +1,39 @@
+package com.ss.android.ugc.aweme.pns.universalpopup.core;
+
+import app.feed.LaunchScene;
+import common.LazyFactory;
+import app.feed.LazyValue3;
+import common.PendingLiveData;
+import app.feed.PopupLogger2;
+import app.feed.PopupRegistry;
+import app.feed.PopupRepositoryV1;
+import app.feed.StringTable2;
+
+import com.ss.android.ugc.aweme.pns.universalpopup.api.UniversalPopupService;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Holds process-wide popup state in static fields, shared by every caller of the service.
+ */
+public final class UniversalPopupManager implements UniversalPopupService {
+    public static final PopupRegistry helper = new PopupRegistry();
+    public static final LazyValue3<PopupRepositoryV1> popupTasks = LazyFactory.create(StringTable2.get(4));
+
+    static {
+        // Created for its side effects only; the value is not kept.
+        LazyFactory.create(StringTable2.get(5));
+    }
+
+    public static final LazyValue3<PopupLogger2> popupQueue = LazyFactory.create(StringTable2.get(6));
+    /**
+     * Starts at the cold-launch scene code; it is mutable, so readers see whatever scene was
+     * stored last.
+     */
+    public static int sceneId = LaunchScene.SCENE_COLD_LAUNCH.code;
+    public static final PendingLiveData<Boolean> popupShowing = new PendingLiveData<>();
+
+    static {
+        new LinkedHashMap<>();
+    }
+}

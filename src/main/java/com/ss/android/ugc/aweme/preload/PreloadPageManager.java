@@ -1,0 +1,48 @@
+package com.ss.android.ugc.aweme.preload;
+
+import common.LazyFactory;
+import app.feed.LazyValue3;
+import app.feed.LifecycleEventObserver;
+import app.feed.LifecycleOwner;
+import app.feed.PopupTicker;
+import app.feed.StringTable2;
+
+/**
+ * Keeps a static observer, so it must be released when its lifecycle ends.
+ */
+public final class PreloadPageManager {
+    public static final LazyValue3 preloadCache = LazyFactory.create(StringTable2.get(10));
+    public static PopupTicker observer;
+
+    public static final class LifecycleObserver implements LifecycleEventObserver {
+        @Override
+        public void onCreate(LifecycleOwner lifecycleOwner) {
+        }
+
+        @Override
+        public void onStart(LifecycleOwner lifecycleOwner) {
+        }
+
+        @Override
+        public void onResume(LifecycleOwner lifecycleOwner) {
+        }
+
+        @Override
+        public void onPause(LifecycleOwner lifecycleOwner) {
+        }
+
+        @Override
+        public void onStop(LifecycleOwner lifecycleOwner) {
+        }
+
+        /**
+         * Unregisters itself and drops the static reference, so nothing keeps the observer after
+         * its owner is destroyed. The other callbacks do nothing on purpose.
+         */
+        @Override
+        public final void onDestroy(LifecycleOwner lifecycleOwner) {
+            lifecycleOwner.getLifecycle().removeObserver(this);
+            observer = null;
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.ss.android.ugc.aweme.profile.edit
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
+import com.google.android.play.core.splitcompat.SplitCompat
+import com.ss.android.ugc.aweme.HomePageServiceImpl
+import com.zhiliaoapp.musically.tg.R
+import app.feed.ActionResult2
+import app.feed.AppContextHolder2
+import app.feed.AvatarFlowTracker
+import app.feed.AvatarHelper
+import app.feed.BaseActivity2
+import app.feed.CameraFilterFragment
+import app.feed.CameraPreviewFragment
+import app.feed.CropViewModel
+import app.feed.DebugModeChecker
+import common.FeatureFlags
+import app.feed.InAppUpdateManager
+import app.feed.LocaleManager
+import common.PreviewFragment
+import app.feed.PreviewFragmentFactory
+import common.clearSavedFragments
+import Y.ProfileObserver
+import java.io.File
+
+class AvatarFlowActivity : BaseActivity2() {
+    private var currentFragment: Fragment? = null
+
+    private val viewModel: CropViewModel by lazy { getViewModel(CropViewModel::class.java) }
+
+    fun getViewModel(): CropViewModel = viewModel
+
+    private fun showFragment(fragment:Fragment, tag:String){
+        currentFragment = fragment
+        supportFragmentManager.beginTransaction().replace(R.id.c8q,fragment,tag).commitAllowingStateLoss()
+    }
+
+    override fun onBackPressed() {
+        if (supportFragmentManager.backStackEntryCount > 0){
+            supportFragmentManager.popBackStack()
+        }else{
+            super.onBackPressed()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 19) {
+            InAppUpdateManager.onDialogResult(resultCode)
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        try {
+            if (HomePageServiceImpl.getHomePageService(false).isDeepLinkActivity(this)) {
+                super.attachBaseContext(newBase)
+                return
+            }
+        } catch (t: kotlin.Throwable) {}
+        val context = LocaleManager.wrapContext(newBase)
+        if (FeatureFlags.isEnabled("split_compat_leak")) {
+            try {
+                SplitCompat.installActivity(context)
+            } catch (t: kotlin.Throwable) {}
+        } else {
+            SplitCompat.install(context)
+        }
+        super.attachBaseContext(context)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        if (FeatureFlags.isEnabled("split_compat_leak")) {
+            try {
+                SplitCompat.installActivity(this)
+            } catch (t: kotlin.Throwable) {}
+        } else {
+            SplitCompat.install(this)
+        }
+        super.onConfigurationChanged(newConfig)
+        LocaleManager.updateLocale(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (DebugModeChecker.isDebugMode()) {
+            savedInstanceState.clearSavedFragments()
+        }
+        super.onCreate(savedInstanceState)
+        val f = FrameLayout(this).also { it.id = R.id.c8q }
+        setContentView(f, ViewGroup.LayoutParams(-1, -1))
+        getViewModel().bitmap.observe(this, ProfileObserver(this,9))
+        getViewModel().count.observe(this, ProfileObserver(this,10))
+        getViewModel().status.observe(this, ProfileObserver(this,11))
+        getViewModel().completed.observe(this, ProfileObserver(this,12))
+        //0: crop; 1: preview; 2: album; 3: camera
+        when (intent.getIntExtra("mode", 0)) {
+            0 -> {
+                val file = intent.getStringExtra("file")
+                val uri = intent.getStringExtra("uri")
+                val frag = PreviewFragmentFactory.newInstance(file, uri, false)
+                showFragment(frag, "CropFragment")
+            }
+            1 -> {
+                val url = intent.getStringExtra("url").orEmpty()
+                val frag = PreviewFragment().also { Bundle().also { b -> b.putString("url", url) }.also(it::setArguments) }
+                showFragment(frag, "PreviewFragment")
+            }
+            2 -> {
+                val frag = CameraFilterFragment()
+                showFragment(frag, "AlbumFragment")
+            }
+            3 -> {
+                val frag = CameraPreviewFragment()
+                showFragment(frag, "CameraFragment")
+            }
+            else -> finish()
+        }
+        if (savedInstanceState != null) { finish() }
+        LocaleManager.updateLocale(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (intent.getBooleanExtra("delete_file", false)) {
+            val file = intent.getStringExtra("file")
+            val uri = intent.getStringExtra("uri")
+            try {
+                var deleted = false
+                if (file != null) {
+                    val f = File(file)
+                    if (f.exists() && f.delete()) deleted = true
+                }
+                if (!deleted && uri != null) {
+                    val u = Uri.parse(uri)
+                    AppContextHolder2.application.contentResolver.apply {
+                        // ContentResolver.delete(Uri, Bundle) needs API 30
+                        if (Build.VERSION.SDK_INT >= 30) {
+                            delete(u, null)
+                        }
+                    }
+                }
+            } catch (e: kotlin.Throwable) {
+                e.message
+            }
+        }
+        val result = getViewModel().completed.value == true
+        AvatarHelper.pendingCallback?.also {
+            AvatarHelper.pendingCallback = null
+            it.onResult(ActionResult2(result))
+            AvatarFlowTracker.reset()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (EnterTransitionCrashOptimizer.sContext != null) {
+            try {
+                window.decorView.viewTreeObserver.dispatchOnPreDraw()
+            } catch (t: kotlin.Throwable) {}
+        }
+    }
+}

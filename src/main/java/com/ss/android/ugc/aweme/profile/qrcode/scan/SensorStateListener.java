@@ -1,0 +1,27 @@
+package com.ss.android.ugc.aweme.profile.qrcode.scan;
+
+import app.feed.CaptureController;
+import app.feed.SensorCallback;
+
+public final class SensorStateListener implements SensorCallback {
+    public final CaptureController scanHandler;
+
+    public SensorStateListener(CaptureController captureController) {
+        this.scanHandler = captureController;
+    }
+
+    // Shows the flash button when requested and hides it once neither flag is set.
+    @Override
+    public final void onSensorChanged(boolean active, boolean lowLight, float level) {
+        CaptureController captureController = this.scanHandler;
+        if (lowLight) {
+            // Low light shows the button whatever the value of active. Visibility 0 is VISIBLE and
+            // 4 is INVISIBLE, which keeps the layout space.
+            if (captureController.flashButton.getVisibility() != 0) {
+                captureController.flashButton.setVisibility(0);
+            }
+        } else if (!active && captureController.flashButton.getVisibility() == 0) {
+            captureController.flashButton.setVisibility(4);
+        }
+    }
+}

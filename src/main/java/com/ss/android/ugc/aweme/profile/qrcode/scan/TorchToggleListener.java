@@ -1,0 +1,26 @@
+package com.ss.android.ugc.aweme.profile.qrcode.scan;
+
+import app.feed.CameraManager2;
+import app.feed.CaptureController;
+
+import android.view.View;
+
+public final class TorchToggleListener implements View.OnClickListener {
+    public final CaptureController scanHandler;
+
+    public TorchToggleListener(CaptureController captureController) {
+        this.scanHandler = captureController;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CaptureController captureController = this.scanHandler;
+        CameraManager2 cameraManager2 = captureController.cameraManager;
+        // Does nothing until the camera manager exists.
+        if (cameraManager2 != null) {
+            // Asks for the opposite of the button's current selection; the button itself changes
+            // only when TorchStateListener reports the result.
+            cameraManager2.setTorch(!captureController.flashButton.isSelected());
+        }
+    }
+}

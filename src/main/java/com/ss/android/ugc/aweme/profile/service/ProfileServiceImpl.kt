@@ -1,0 +1,377 @@
+package com.ss.android.ugc.aweme.profile.service
+
+import android.net.Uri
+import android.os.SystemClock
+import androidx.fragment.app.Fragment
+import common.ActionCallback
+import common.ActionResult
+import app.feed.AvatarHelper
+import app.feed.AwemeUpdate
+import app.feed.BindPhoneTipCache
+import common.DialogBuilder
+import common.DialogButton
+import common.DialogClickListener
+import app.feed.DialogState
+import common.DismissListener
+import common.ErrorReporter
+import app.feed.ExperimentFlag
+import app.feed.FeedAwemeDispatcher
+import app.feed.FollowManager
+import common.HostActivity
+import app.feed.ImAbilityProxy
+import app.feed.KeyedTask
+import app.feed.LambdaDispatcher
+import common.LoggedInTask
+import app.feed.LynxUrlResolver
+import common.MapUtils
+import common.MissingTabTask
+import common.ProfileApiHolder
+import app.feed.ProfileFeedController
+import common.ProfileFragment
+import app.feed.ProfileRouter
+import app.feed.ProfileServiceProxy
+import app.feed.ProfileTabsHelper
+import common.ResultCallback
+import app.feed.SchemeRouter
+import common.ServiceLocator
+import common.TaskExecutor
+import app.feed.ThreadPools
+import app.feed.UrlKey
+import common.UserCache
+import app.feed.UserCacheConfig
+import app.feed.UserStateManager
+import app.feed.ViewerViewModelHolder
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.profile.model.CommitUserResponse
+import com.ss.android.ugc.aweme.profile.model.FollowStatus
+import com.ss.android.ugc.aweme.profile.model.User
+import com.zhiliaoapp.musically.tg.R
+import java.util.Collections
+import lambdas.DualArgCallable
+import lambdas.IndexedCallable
+import lambdas.SingleArgCallable
+import lambdas.StringArgsCallable
+
+/**
+ * Profile service backed by UserStateManager, BindPhoneTipCache and the viewer view model. Callers
+ * normally get it through getInstance.
+ */
+class ProfileServiceImpl : IProfileService {
+
+  override fun getFragment(): Fragment {
+    return ProfileFragment()
+  }
+
+  /**
+   * Returns the in-memory user. Only when that is null and extraInfo is true does it fall back to
+   * the cached copy, and a failure while loading that copy yields null instead of throwing.
+   */
+  override fun getUser(extraInfo: Boolean): User? {
+    var user: User? = UserStateManager.state.user
+    if (user == null && extraInfo) {
+      user = runCatching { UserStateManager.loadCachedUser() }.getOrNull() as User?
+    }
+    return user
+  }
+
+  override fun getExtraParams(fields: List<String>): Map<String, Any> {
+    return UserStateManager.collectFields(fields)
+  }
+
+  override fun setTabIndex(selectedIndex: Int) {
+    // While the experiment flag is off, nothing is saved.
+    if (!ExperimentFlag.isEnabled()) {
+      return
+    }
+    BindPhoneTipCache.getUnifiedCache().saveIntValue(selectedIndex)
+  }
+
+  override fun handleAwemeAction(update: AwemeUpdate, replacement: Aweme?) {
+    val uw = ViewerViewModelHolder.get()
+    val hasValue = update.rawAweme != null
+    val hasListener = update.listener != null
+    // The two checks are independent. When both rawAweme and listener are set, replacement is
+    // dispatched and a task is queued once per branch.
+    if (hasValue) {
+      FeedAwemeDispatcher.dispatchAweme(replacement)
+      TaskExecutor.execute(DualArgCallable(uw, replacement, 60), ThreadPools.getExecutor(), null)
+    }
+    if (hasListener) {
+      FeedAwemeDispatcher.dispatchAweme(replacement)
+      TaskExecutor.execute(DualArgCallable(uw, replacement, 59), ThreadPools.getExecutor(), null)
+    }
+  }
+
+  override fun bindUserView(tracker: UserCacheConfig, reference: User) {
+    UserCache.putUser(tracker, reference)
+  }
+
+  override fun openAweme(forwarding: Aweme?) {
+    val uw = ViewerViewModelHolder.get()
+    val controller: ProfileFeedController? = uw.profileSettings
+    // Without both an aweme and a controller, only the state is set, and a null controller makes
+    // that a no-op too.
+    if (forwarding != null && controller != null) {
+      controller.updateAweme(forwarding, false)
+    } else {
+      controller?.setState(1)
+    }
+    val user: User = UserStateManager.state.user ?: return
+    // Runs only when a user is present. The task is queued only when that user's tabs lack 15.
+    if (!ProfileTabsHelper.getTabs(user, false).tabs.contains(15)) {
+      TaskExecutor.execute(
+        MissingTabTask.INSTANCE, ThreadPools.getExecutor(), null)
+    }
+  }
+
+  override fun sendFollowRequest(
+    user: User?,
+    sender: String,
+    iconId: String,
+    shouldAnimate: Boolean,
+    tagMap: Map<String, Any>,
+    tracker: UserCacheConfig
+  ) {
+    // A null user returns before anything is cached or opened.
+    if (user == null) {
+      return
+    }
+    ProfileServiceProxy.cacheUser(tracker, user)
+    // Any failure while building or opening the URL is reported, not thrown to the caller.
+    try {
+      val builder = Uri.parse(
+        LynxUrlResolver.resolveUrl(UrlKey.PROFILE)).buildUpon().appendQueryParameter("uid", user.getUid()).appendQueryParameter("sec_uid", user.secUid)
+        .appendQueryParameter("suggested", if (shouldAnimate) "1" else "0")
+        .appendQueryParameter("enter_from", sender).appendQueryParameter("enter_method", iconId)
+        .appendQueryParameter("scene_type", "")
+        .appendQueryParameter("rec_type", user.matchedFriendStruct?.recType ?: "")
+        .appendQueryParameter("relation_type", user.matchedFriendStruct?.relationType ?: "")
+      // tagMap entries are appended after the fixed parameters. appendQueryParameter adds instead
+      // of replacing, so a key matching one of them appears twice in the query.
+      if (tagMap.isNotEmpty()) {
+        for ((key, value) in tagMap) {
+          builder.appendQueryParameter(key, value.toString())
+        }
+      }
+      val url: String = builder.build().toString()
+      SchemeRouter.open(url)
+    } catch (t: Throwable) {
+      ErrorReporter.report(t)
+    }
+
+  }
+
+  override fun saveUserNote(userId: String, newNote: String) {
+    ProfileRouter.openProfile(userId, newNote, "live", "")
+  }
+
+  override fun updateFollowStatus(
+    userId: String, userSecId: String,
+    followStatus: FollowStatus
+  ) {
+    FollowManager.sendFollowUpdate(userId, userSecId, followStatus)
+  }
+
+  override fun requestUserInfo(
+    username: String, nickname: String, signature: String,
+    viewer: HostActivity?, userID: ResultCallback<ActionResult>?
+  ) {
+    // Stored before the dispatch below, so it is replaced even when username matches none of the
+    // branches.
+    AvatarHelper.pendingCallback = userID
+    when (username) {
+      "album" -> AvatarHelper.openAlbum(viewer, userID)
+      "camera" -> AvatarHelper.openCamera(viewer, userID)
+      "view" -> AvatarHelper.startAvatarFlow(nickname, viewer, userID)
+      "show_options" -> {
+        val listener0 = LambdaDispatcher(
+          signature, userID, 5)
+        val listener1 = LambdaDispatcher(
+          signature, userID, 6)
+        val listener2 = KeyedTask(
+          userID, nickname, 0)
+        val dismissListener = ActionCallback(
+          userID, 51)
+
+        val state = DialogState(listener0, listener1, listener2, dismissListener)
+        // The action sheet can only be shown while the host activity is alive.
+        if (viewer != null && !viewer.isFinishing() && !viewer.isDestroyed()) {
+          val builder =
+            DialogBuilder()
+          val button0 =
+            DialogButton()
+          button0.setTitleRes(R.string.cd6)
+          button0.setListener(DialogClickListener(state, viewer, 0))
+
+          val button1 =
+            DialogButton()
+          button1.setTitleRes(R.string.cd5)
+          button1.setListener(DialogClickListener(state, viewer, 1))
+
+          val button2 =
+            DialogButton()
+          button2.setTitleRes(R.string.cmw)
+          button2.setListener(DialogClickListener(state, viewer, 2))
+
+          // The array order matches the indices 0, 1 and 2 given to each DialogClickListener.
+          builder.setButtons(arrayOf(button0, button1, button2))
+          val dismiss =
+            DismissListener(state)
+          builder.params.dismissListener = dismiss
+          val dlg = builder.build()
+          // Attached to the state before show, so the state already holds the dialog when a button
+          // can first be tapped.
+          state.dialog = dlg
+          dlg.show(viewer.getSupportFragmentManager(), "AvatarActionDialog")
+        } else {
+          // With no live activity, the sheet is not shown and the state's dismiss handler, if set,
+          // is invoked directly.
+          state.onDismissed?.invoke()
+        }
+
+      }
+    }
+  }
+
+  override fun setPrivacySetting(
+    uid: String, token: String,
+    setting: String, doShow: Boolean
+  ) {
+    ProfileRouter.openProfile(uid, "", token, setting)
+  }
+
+  override fun submitWithCallbacks(
+    src: String,
+    trg: String,
+    fail: Function1<Throwable, Unit>?,
+    done: Function1<String, Unit>?
+  ) {
+    TaskExecutor.execute(
+      StringArgsCallable(done, src, fail, trg, 4), TaskExecutor.defaultExecutor, null)
+  }
+
+  override fun registerCallbacks(fn1: Function1<Throwable, Unit>?, fn2: Function1<String, Unit>?) {
+    TaskExecutor.execute(DualArgCallable(fn2, fn1, 64), TaskExecutor.defaultExecutor, null)
+  }
+
+  /**
+   * Returns true when settings or the in_app_push_setting entry is missing. Otherwise it returns
+   * true only when the uid's value is the string "1".
+   */
+  override fun isUserBlocked(uid: String): Boolean {
+    val settings: JsonObject? = UserStateManager.state.settings
+    if (settings != null) {
+      val element: JsonElement? = settings.get("in_app_push_setting")
+      if (element != null) {
+        return (element as JsonObject).get(uid).asString == "1"
+      }
+    }
+    return true
+  }
+
+  override fun refreshProfile() {
+    // A background load is queued only when the user or the settings are missing. The list task
+    // and loader state change below run every time.
+    if (UserStateManager.state.user == null || UserStateManager.state.settings == null) {
+      SystemClock.elapsedRealtime()
+      TaskExecutor.execute(
+        IndexedCallable(7), ThreadPools.getExecutor(), null)
+    }
+    val uw = ViewerViewModelHolder.get()
+
+
+    TaskExecutor.execute(SingleArgCallable(uw, 153), ThreadPools.getExecutor(), null)
+    uw.getListLoader().setState(1)
+  }
+
+  /**
+   * Keeps the stored value at the largest index seen. For example, with 3 stored, tabIndex 5
+   * writes 5, and tabIndex 2 leaves 3.
+   */
+  override fun selectTab(tabIndex: Int) {
+    val value1 = BindPhoneTipCache.getUnifiedCache().getMaxEmptyCount()
+    val value2 = tabIndex.toLong()
+    if (value1 < value2) {
+      BindPhoneTipCache.getUnifiedCache().saveEmptyCount(value2)
+    }
+  }
+
+  override fun clearUserCache(uid: String) {
+    val uw = ViewerViewModelHolder.get()
+    val controller: ProfileFeedController? = uw.profileSettings
+    controller?.clearCache(uid)
+  }
+
+  override fun fetchCommitUserInfo(cacheKey: String): TaskExecutor<CommitUserResponse> {
+    return ProfileApiHolder.getProfileApi().commitUser(MapUtils.mapOf(Pair("nickname", cacheKey)))
+  }
+
+  override fun resetState() {
+    if (UserStateManager.accountService.isLogin()) {
+      TaskExecutor.execute(
+        LoggedInTask.INSTANCE, ThreadPools.getExecutor(), null)
+    }
+    ImAbilityProxy.showChatEntry()
+  }
+
+  /**
+   * Null when logged out. When logged in with no user in memory, a sync runs and the state is read
+   * again, which can still give null.
+   */
+  override fun getCurrentUser(): User? {
+    var user: User? = null
+    if (UserStateManager.accountService.isLogin()) {
+      user = UserStateManager.state.user ?: run {
+        UserStateManager.syncUserInfo()
+        UserStateManager.state.user
+      }
+    }
+    return user
+  }
+
+  override fun getUserExtras(key: String): Map<String, Any> {
+    return UserStateManager.collectFields(Collections.singletonList(key))
+  }
+
+  override fun showLoading() {
+    BindPhoneTipCache.getUnifiedCache().syncClientVersion()
+  }
+
+  override fun getPageCount(): Int {
+    val cache = BindPhoneTipCache.getUnifiedCache()
+    // -1 when no count has been stored under the key.
+    return cache.keva.getInt(cache.followerCountKey, -1)
+  }
+
+  override fun onPageStart() {
+    ProfileRouter.showMoreActions()
+  }
+
+  override fun getLastUpdateTime(): Long {
+    return BindPhoneTipCache.getUnifiedCache().getMaxMufCount()
+  }
+
+  companion object {
+    @JvmStatic
+    fun getInstance(): IProfileService {
+      // A registered service always wins over the fallback.
+      val ret = ServiceLocator.getService(IProfileService::class.java, false)
+      if (ret != null) {
+        return ret as IProfileService
+      }
+      if (ServiceLocator.fallbackInstance == null) {
+        synchronized(IProfileService::class.java) {
+          // The second null check inside the lock keeps two racing first callers from both
+          // creating an instance.
+          if (ServiceLocator.fallbackInstance == null) {
+            ServiceLocator.fallbackInstance =
+              ProfileServiceImpl()
+          }
+        }
+      }
+      return ServiceLocator.fallbackInstance as ProfileServiceImpl
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package com.ss.android.ugc.aweme.push.account;
+
+import app.feed.AccountAuthenticator;
+import app.feed.AppContext2;
+import app.feed.AudioSessionState;
+import app.feed.LocalPushCheckScheduler;
+import app.feed.ProcessUtils3;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class AuthenticatorService extends Service {
+    public AccountAuthenticator authenticator;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // authenticator is assigned in onCreate, which the platform always runs before onBind.
+        IBinder iBinder = authenticator.getIBinder();
+        return iBinder;
+    }
+
+
+    @Override
+    public void onCreate() {
+        // Schedules the local push check when push is on, ProcessUtils3.isEnabled() holds, and
+        // ProcessUtils3.started is still false.
+        if (AudioSessionState.checkPushStatus(AppContext2.application) && ProcessUtils3.isEnabled() && !ProcessUtils3.started) {
+            LocalPushCheckScheduler.schedule();
+        }
+        authenticator = new AccountAuthenticator(this);
+    }
+}

@@ -1,0 +1,29 @@
+package com.ss.android.ugc.aweme.push.di.ies;
+
+import app.feed.AppContext2;
+import app.feed.AudioSessionState;
+import app.feed.BasePushHandler;
+import app.feed.LocalPushCheckScheduler;
+import app.feed.MessageProcessor;
+import app.feed.ProcessUtils3;
+
+import android.content.Context;
+
+public class MessageHandler extends BasePushHandler {
+
+    @Override
+    public final void handleMessage(Context context, String message, int batchId) {
+        MessageProcessor.process(context, message, batchId);
+    }
+
+
+    @Override
+    public void onCreate() {
+        // This check runs before super.onCreate, under the same push-status and ProcessUtils3
+        // conditions as the account services.
+        if (AudioSessionState.checkPushStatus(AppContext2.application) && ProcessUtils3.isEnabled() && !ProcessUtils3.started) {
+            LocalPushCheckScheduler.schedule();
+        }
+        super.onCreate();
+    }
+}

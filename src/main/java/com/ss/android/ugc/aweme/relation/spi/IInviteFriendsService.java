@@ -1,0 +1,10 @@
+package com.ss.android.ugc.aweme.relation.spi;
+
+import app.feed.AwemeLoader;
+
+public interface IInviteFriendsService {
+  /**
+   * InviteFriendsService returns a new AwemeLoader on every call.
+   */
+  AwemeLoader createInviteDelegate();
+}

@@ -1,0 +1,64 @@
+package com.ss.android.ugc.aweme.settings;
+
+import app.feed.ABTestApi;
+import app.feed.ABTestLocalStore;
+import app.feed.ABTestSyncHelper;
+import app.feed.AppContextHolder2;
+import app.feed.LegoTask;
+import app.feed.PendingEventQueue;
+import app.feed.ServiceLocator5;
+
+import com.ss.android.ugc.aweme.legoImpl.task.ab.FetchABTestCommonRequest;
+import com.ss.android.ugc.aweme.mini_settings.IABTestCommonTaskManager;
+
+/**
+ * Adds or removes A/B test keys through the shared PendingEventQueue.events collection rather than
+ * through state of its own.
+ */
+public final class ABTestCommonTaskManager implements IABTestCommonTaskManager {
+
+    public final LegoTask fetchRequest = new FetchABTestCommonRequest();
+
+    /**
+     * Prefers an implementation registered with ServiceLocator5. Otherwise it builds one lazily,
+     * using double-checked locking on the interface class.
+     */
+    public static IABTestCommonTaskManager getInstance() {
+        Object service = ServiceLocator5.getService(IABTestCommonTaskManager.class, false);
+        if (service != null) {
+            return (IABTestCommonTaskManager) service;
+        }
+        if (ServiceLocator5.abTestCommonTaskManager == null) {
+            synchronized (IABTestCommonTaskManager.class) {
+                if (ServiceLocator5.abTestCommonTaskManager == null) {
+                    ServiceLocator5.abTestCommonTaskManager = new ABTestCommonTaskManager();
+                }
+            }
+        }
+        return (ABTestCommonTaskManager) ServiceLocator5.abTestCommonTaskManager;
+    }
+
+    @Override
+    public final void startABTestTasks() {
+        fetchRequest.run(AppContextHolder2.application);
+    }
+
+    @Override
+    public final void runABTestTask(final String key) {
+        // The contains check keeps each key queued at most once.
+        if (!PendingEventQueue.events.contains(key)) {
+            PendingEventQueue.events.add(key);
+        }
+    }
+
+    @Override
+    public final void stopABTestTasks() {
+        // Removes each queued key from all three stores. The queue itself is not cleared here, so
+        // those keys stay queued.
+        for (String key : PendingEventQueue.events) {
+            ABTestApi.getInstance().remove(key);
+            ABTestLocalStore.store.remove(key);
+            ABTestSyncHelper.helper.remove(key);
+        }
+    }
+}

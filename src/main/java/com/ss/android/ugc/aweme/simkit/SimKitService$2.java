@@ -1,0 +1,47 @@
+package com.ss.android.ugc.aweme.simkit;
+
+import app.feed.PreloadManager2;
+import app.feed.TaskFactory2;
+import app.feed.TaskHandle2;
+import app.feed.FeatureFlags4;
+
+import com.ss.android.ugc.aweme.video.preload.VideoPreloadManagerFactory;
+import com.ss.android.ugc.aweme.video.simplayer.SimPlayerServiceProvider;
+import com.ss.android.ugc.playerkit.injector.InjectedConfigManager;
+import com.ss.android.ugc.playerkit.radar.SimRadar;
+
+/**
+ * Background half of SimKitService.init. It has the same steps as initInBackground, so changes
+ * must be made in both places.
+ */
+public final class SimKitService$2 implements Runnable {
+   public SimKitService service;
+
+   public SimKitService$2(SimKitService service) {
+      this.service = service;
+   }
+
+   @Override
+   public final void run() {
+      SimKitService simKitService = this.service;
+      SimRadar.traceGroup("SimKitBGInit");
+      // init stores the config before submitting this task; the injected config covers other
+      // constructions.
+      if (simKitService.config == null) {
+         simKitService.config = (ISimKitConfig) InjectedConfigManager.getConfig(ISimKitConfig.class);
+      }
+      SimPlayerServiceProvider.get().addCompletionCallback(new SimKitService$3(simKitService));
+      if (!simKitService.config.getPreloaderExperiment().skipPreloadManagerInit()) {
+         PreloadManager2 preloadManager = VideoPreloadManagerFactory.create();
+         TaskHandle2 task = TaskFactory2.create("TASK_PRELOAD_MANAGER_SERVICE_INIT", () -> preloadManager.init());
+         simKitService.config.getPlayerExperiment();
+         FeatureFlags4.preloadManagerInitMode();
+         // Runs the preload init task on this background thread instead of scheduling it.
+         task.getRunnable().run();
+      }
+      simKitService.config.getPlayerExperiment();
+      simKitService.config.getAppConfig();
+      simKitService.config.getAppConfig();
+      SimRadar.traceGroup("SimKitBGInit");
+   }
+}

@@ -1,0 +1,19 @@
+package com.ss.android.ugc.aweme.simkit;
+
+import app.feed.Completable;
+
+/**
+ * Completion callback; onDone only calls getSimKitConfig and discards the result.
+ */
+public final class SimKitService$3 implements Completable {
+   public SimKitService service;
+
+   public SimKitService$3(SimKitService service) {
+      this.service = service;
+   }
+
+   @Override
+   public final void onDone() {
+      this.service.getSimKitConfig();
+   }
+}

@@ -1,0 +1,15 @@
+package com.ss.android.ugc.aweme.simkit;
+
+import app.feed.ServiceLoader2;
+import app.feed.SimKitApi;
+
+public final class SimKitServiceLocator {
+
+  /**
+   * Resolves the service by a class-name string. Renaming or moving SimKitService breaks this
+   * lookup without a compile error.
+   */
+  public static SimKitApi getService(){
+    return ((SimKitApi)ServiceLoader2.load("com.ss.android.ugc.aweme.simkit.SimKitService"));
+  }
+}

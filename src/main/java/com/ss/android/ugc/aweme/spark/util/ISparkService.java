@@ -1,0 +1,35 @@
+package com.ss.android.ugc.aweme.spark.util;
+
+import app.feed.StartupTask;
+import app.feed.PanelCallback3;
+
+import android.net.Uri;
+
+import java.util.List;
+
+public interface ISparkService {
+    /**
+     * Batch form taking many conversation ids, while markRead and removeConversation each take
+     * one.
+     */
+    void batchProcess(List<String> conversationIds);
+    void markRead(String conversationId);
+    void appendUri(String conversationId, Uri uri, Uri.Builder builder);
+    void sendMessage(
+            String type,
+            int sdkVersion,
+            String conversationId,
+            String content);
+    /**
+     * Same arguments as sendMessage, plus a PanelCallback3 as the last parameter.
+     */
+    void sendMessageWithCallback(
+            String type,
+            int sdkVersion,
+            String conversationId,
+            String content,
+            PanelCallback3 callback);
+    void parseLink(String link);
+    void removeConversation(String conversationId);
+    StartupTask getConfig();
+}

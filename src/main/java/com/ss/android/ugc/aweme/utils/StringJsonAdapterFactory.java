@@ -1,0 +1,56 @@
+package com.ss.android.ugc.aweme.utils;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+/**
+ * Returns an adapter for every type it is asked about, so once registered it applies to all types.
+ */
+public class StringJsonAdapterFactory implements TypeAdapterFactory {
+    @Override
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+        return new Adapter<>(gson, type);
+    }
+
+    public static class Adapter<T> extends TypeAdapter<T> {
+        public final Gson gson;
+
+        public final TypeToken<T> typeToken;
+
+        public Adapter(Gson gson, TypeToken<T> type) {
+            this.gson = gson;
+            this.typeToken = type;
+        }
+
+        @Override
+        public T read(JsonReader reader) {
+            JsonToken peek = reader.peek();
+
+            // A NULL token yields null. For a STRING token, the value from reader.LF is parsed
+            // with gson.fromJson into the target type. Any other token goes to Gson.L with the
+            // same type.
+            switch (peek) {
+                case NULL:
+                    reader.LFFFF();
+
+                    return null;
+                case STRING:
+                    return gson.fromJson(reader.LF(), typeToken.LB);
+                default:
+                    return (T) Gson.L(gson, reader, typeToken.LB);
+            }
+        }
+
+        @Override
+        public void write(JsonWriter writer, T value) {
+            // The value is first turned into JSON text by the same Gson, and that text is passed
+            // to writer.LB.
+            writer.LB(gson.toJson(value));
+        }
+    }
+}

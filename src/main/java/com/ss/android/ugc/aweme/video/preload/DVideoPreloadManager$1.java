@@ -1,0 +1,23 @@
+package com.ss.android.ugc.aweme.video.preload;
+
+import app.feed.ActionCallback7;
+
+import com.ss.android.ugc.playerkit.radar.SimRadar;
+
+/**
+ * Runnable bound to one manager. Each run records a single SimRadar key scan with a fixed tag and
+ * message.
+ */
+public final class DVideoPreloadManager$1 implements Runnable {
+    public final DVideoPreloadManager manager;
+
+    public DVideoPreloadManager$1(DVideoPreloadManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void run() {
+        new ActionCallback7(this, 142);
+        SimRadar.keyScan("CBOF", "cold boot mdl degrade: block task remove");
+    }
+}

@@ -1,0 +1,16 @@
+package com.ss.android.ugc.aweme.video.preload;
+
+public final class DVideoPreloadManager$2 implements Runnable {
+    public DVideoPreloadManager manager;
+    
+    public DVideoPreloadManager$2(final DVideoPreloadManager manager) {
+        this.manager = manager;
+    }
+    
+    @Override
+    public final void run() {
+        // The latch starts at one, so the first run opens it. Later runs do nothing, because
+        // countDown at zero has no effect.
+        this.manager.preloadLatch.countDown();
+    }
+}

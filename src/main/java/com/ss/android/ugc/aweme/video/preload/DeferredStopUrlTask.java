@@ -1,0 +1,19 @@
+package com.ss.android.ugc.aweme.video.preload;
+
+/**
+ * Posted by DeferredUrlPostTask. It deletes the cache for the key on the handler thread.
+ */
+public final class DeferredStopUrlTask implements Runnable {
+    public final VideoPreloadManagerAsync async;
+    public final String key;
+
+    public DeferredStopUrlTask(final VideoPreloadManagerAsync async, final String key) {
+        this.async = async;
+        this.key = key;
+    }
+
+    @Override
+    public void run() {
+        VideoPreloadManagerAsync.getSession(async).deleteCache(key);
+    }
+}

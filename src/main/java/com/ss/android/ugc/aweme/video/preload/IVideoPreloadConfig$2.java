@@ -1,0 +1,10 @@
+package com.ss.android.ugc.aweme.video.preload;
+
+import app.feed.FeatureSwitch;
+
+/**
+ * Overrides nothing. The class is concrete, so every FeatureSwitch method must have a default, and
+ * each one keeps it.
+ */
+public final class IVideoPreloadConfig$2 implements FeatureSwitch {
+}

@@ -1,0 +1,23 @@
+package com.ss.android.ugc.aweme.video.preload;
+
+/**
+ * Removes one preload item by its key on the session.
+ */
+public final class RemovePreloadTask implements Runnable {
+    public final String key;
+
+    /**
+     * The key is stored without a null or empty check and passed to removeItem unchanged.
+     */
+    public RemovePreloadTask(final VideoPreloadManagerAsync async, final String key) {
+        this.async = async;
+        this.key = key;
+    }
+
+    @Override
+    public final void run() {
+        VideoPreloadManagerAsync.getSession(async).removeItem(key);
+    }
+
+    public final VideoPreloadManagerAsync async;
+}

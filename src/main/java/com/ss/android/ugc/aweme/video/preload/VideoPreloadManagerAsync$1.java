@@ -1,0 +1,30 @@
+package com.ss.android.ugc.aweme.video.preload;
+
+import feed.EngineKey;
+import app.feed.PreloadEngine;
+import app.feed.PreloadEngineFactory;
+import app.feed.ServiceLoader2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Caches one engine per EngineKey in a plain HashMap. Engines are created through getSession,
+ * which holds the manager's lock.
+ */
+public final class VideoPreloadManagerAsync$1 implements PreloadEngineFactory {
+    public Map<EngineKey, PreloadEngine> sessions = new HashMap<>();
+
+    @Override
+    public final PreloadEngine createEngine(EngineKey engineKey, IVideoPreloadConfig config) {
+        if (sessions.containsKey(engineKey)) {
+            return sessions.get(engineKey);
+        } else {
+            // The engine is loaded by class name. A loaded object that is not a PreloadEngine
+            // fails the cast with ClassCastException.
+            Object session = ServiceLoader2.load(engineKey.className);
+            sessions.put(engineKey, (PreloadEngine) session);
+            return (PreloadEngine) session;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.ss.android.ugc.aweme.video.simplayer;
+
+import app.feed.EventCallback4;
+import app.feed.FeedType2;
+import app.feed.PlayState;
+import player.PlayStateBuilder;
+import app.feed.PlayStats;
+import app.feed.PlayStatsTracker;
+import app.feed.PlayerConfigSource;
+import app.feed.PlayerContext2;
+import player.PlayerSettings;
+import player.SessionManager;
+import app.feed.VideoModel;
+
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+/**
+ * A smaller PlayState than PlayParamsCallable builds. It tolerates a null player context and has
+ * no speed or URL-model fields.
+ */
+public final class MinimalPlayParamsCallable implements Callable {
+    public final PlayStats f$0;
+    public final VideoModel f$1;
+    public final FeedType2 f$2;
+    public final PlayerContext2 f$3;
+    public final String f$4;
+    public final Long f$5;
+    public final EventCallback4 f$6;
+    public final PlayerConfigSource f$7;
+    public final HashMap f$8;
+
+    public MinimalPlayParamsCallable(PlayStats playStats, VideoModel videoModel, FeedType2 feedType2, PlayerContext2 playerContext2, String str, Long l, EventCallback4 eventCallback4, PlayerConfigSource playerConfigSource, HashMap hashMap) {
+        this.f$0 = playStats;
+        this.f$1 = videoModel;
+        this.f$2 = feedType2;
+        this.f$3 = playerContext2;
+        this.f$4 = str;
+        this.f$5 = l;
+        this.f$6 = eventCallback4;
+        this.f$7 = playerConfigSource;
+        this.f$8 = hashMap;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        PlayStats playStats = this.f$0;
+        VideoModel videoModel = this.f$1;
+        FeedType2 feedType2 = this.f$2;
+        PlayerContext2 playerContext22 = this.f$3;
+        String str = this.f$4;
+        Long l = this.f$5;
+        EventCallback4 eventCallback4 = this.f$6;
+        PlayerConfigSource playerConfigSource = this.f$7;
+        HashMap hashMap = this.f$8;
+        boolean isPreloaded = PlayStatsTracker.isPreloaded(playStats, videoModel);
+        PlayStateBuilder playStateBuilder = new PlayStateBuilder((byte) 0);
+        playStateBuilder.setPreloaded(isPreloaded ? 1 : 0);
+        // The decoder name here comes from the tracker's player type, not from the URL model.
+        playStateBuilder.setDecoderName(PlayStatsTracker.getPlayerType(playerContext22));
+        playStateBuilder.setPreloadSize(PlayStatsTracker.getPreloadSize(playStats));
+        // Codec id 0 is used when there is no player context.
+        playStateBuilder.setCodecId(playerContext22 != null ? playerContext22.getDecodeType() : 0);
+        playStateBuilder.setSourceKey(PlayerSettings.useSourceKey() ? SessionManager.instance.getSourceKey(str) : String.valueOf(l));
+        PlayState playState = playStateBuilder.event;
+        // url_type is added only for the T_FEED feed, and is -1 when there is no callback.
+        if (FeedType2.T_FEED == feedType2) {
+            playState.put("url_type", Integer.valueOf(eventCallback4 == null ? -1 : eventCallback4.urlType));
+        }
+        if (playerConfigSource != null) {
+            playState.put("play_type", playerConfigSource.getPlayerExperiment());
+            // Always passes true as the second argument, unlike the cached flag used in
+            // PlayParamsCallable.
+            playState.putAll(playerConfigSource.getMap(str, true));
+        }
+        // Caller-supplied entries go last and override every key set above.
+        playState.putAll(hashMap);
+        return playState;
+    }
+}

@@ -1,0 +1,12 @@
+package com.ss.android.ugc.aweme.video.simplayer.tt;
+
+import common.LazyFactory;
+import common.LazyMode;
+import app.feed.StringTable2;
+
+public final class PlayerStrategyCenterChannel {
+    static {
+        // Builds a synchronized lazy holder once when the class loads; the result is discarded.
+        LazyFactory.lazyWithMode(LazyMode.SYNCHRONIZED, StringTable2.get$arr$(190));
+    }
+}

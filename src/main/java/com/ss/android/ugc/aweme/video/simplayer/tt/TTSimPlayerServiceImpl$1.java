@@ -1,0 +1,21 @@
+package com.ss.android.ugc.aweme.video.simplayer.tt;
+
+import app.feed.Completable;
+import app.feed.PlayerCallback3;
+
+public final class TTSimPlayerServiceImpl$1 implements PlayerCallback3 {
+    public Completable listener;
+
+    public TTSimPlayerServiceImpl$1(Completable listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onComplete() {
+        // Read once; a null listener makes completion a no-op.
+        Completable completable = this.listener;
+        if (completable != null) {
+            completable.onDone();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.ss.android.ugc.aweme.views;
+
+import common.LinearScroller;
+
+import android.content.Context;
+import android.graphics.PointF;
+
+public final class WrapGridLayoutManager$1 extends LinearScroller {
+    public WrapGridLayoutManager manager;
+
+    public WrapGridLayoutManager$1(WrapGridLayoutManager manager, Context context) {
+        super(context);
+        this.manager = manager;
+    }
+
+    @Override
+    public final int calculateTimeForScrolling(int dx) {
+        // Triples the duration, e.g. 100 ms becomes 300 ms.
+        return super.calculateTimeForScrolling(dx) * 3;
+    }
+
+    @Override
+    public final PointF computeScrollVectorForPosition(int targetPosition) {
+        // Direction comes from the owning manager, so the scroll follows its layout.
+        return this.manager.LC(targetPosition);
+    }
+}

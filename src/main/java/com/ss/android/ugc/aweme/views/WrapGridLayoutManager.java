@@ -1,0 +1,59 @@
+package com.ss.android.ugc.aweme.views;
+
+import app.feed.BaseRecyclerAdapter;
+import app.feed.LayoutRecycler;
+import app.feed.LayoutState;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Grid layout manager that absorbs index and null errors during layout and scrolling.
+ */
+public class WrapGridLayoutManager extends GridLayoutManager {
+    public WrapGridLayoutManager() {
+        // Defaults to 3 spans.
+        super(3, 1);
+    }
+
+    public WrapGridLayoutManager(Context context, AttributeSet attributeSet, int i, int i2) {
+        super(context, attributeSet, i, i2);
+    }
+
+    @Override
+    public final void L(BaseRecyclerAdapter baseRecyclerAdapter, BaseRecyclerAdapter baseRecyclerAdapter2) {
+        super.L(baseRecyclerAdapter, baseRecyclerAdapter2);
+    }
+
+    @Override
+    public void LBL(LayoutRecycler recycler, LayoutState state) {
+        // A failing layout pass is dropped rather than crashing the list.
+        try {
+            super.LBL(recycler, state);
+        } catch (IndexOutOfBoundsException | NullPointerException e) {
+            // layout errors are swallowed on purpose
+        }
+    }
+
+    @Override
+    public final int LB(int dy, LayoutRecycler recycler, LayoutState state) {
+        try {
+            return super.LB(dy, recycler, state);
+        } catch (IndexOutOfBoundsException | NullPointerException e) {
+            // Reports no distance scrolled when the scroll step throws.
+            return 0;
+        }
+    }
+
+    @Override
+    public final void L(RecyclerView recyclerView, int i) {
+        Context context = recyclerView.getContext();
+        // Smooth-scrolls to position i with a scroller that runs three times slower.
+        WrapGridLayoutManager$1 scroller = new WrapGridLayoutManager$1(this, context);
+        scroller.targetPosition = i;
+        L(scroller);
+    }
+}

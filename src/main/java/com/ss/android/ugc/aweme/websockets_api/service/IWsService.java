@@ -1,0 +1,41 @@
+package com.ss.android.ugc.aweme.websockets_api.service;
+
+import app.feed.ChannelKey;
+import app.feed.ChannelResult2;
+import app.feed.ConnectionState;
+import app.feed.MessageListener2;
+import app.feed.StatusListener4;
+
+import com.bytedance.common.wschannel.model.WsChannelMsg;
+
+public interface IWsService {
+    void addCallback(ChannelKey channel, StatusListener4 listener);
+
+    void addListener(ChannelKey channel, MessageListener2 listener);
+
+    /**
+     * Status is looked up by an int, not by a ChannelKey.
+     */
+    ConnectionState getStatus(int entity);
+
+    ChannelResult2<Boolean> openChannel(ChannelKey channel);
+
+    boolean isChannelOpen(ChannelKey channel);
+
+    boolean isConnected(ChannelKey channel);
+
+    boolean isSubscribed(ChannelKey channel);
+
+    void removeCallback(ChannelKey channel, StatusListener4 listener);
+
+    void removeListener(ChannelKey channel, MessageListener2 listener);
+
+    /**
+     * Targets a connection id rather than a channel key, unlike the other methods.
+     */
+    ChannelResult2<Boolean> sendMessage(WsChannelMsg message, int connId);
+
+    void setChannelEnabled(int channelId, boolean enabled);
+
+    void setForeground(boolean isForeground);
+}

@@ -1,0 +1,40 @@
+package com.ss.android.vesdklite.moniter;
+
+import app.feed.EventReporter11;
+import app.feed.NativeLibLoader2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ApplogUtilsInvoker {
+    public static void onNativeCallback_onAppLogClientJson(String str, String str2, String str3, boolean z) {
+        JSONObject jSONObject;
+        // Malformed JSON is printed and the event is still reported with a null object. The third
+        // argument is never used.
+        try {
+            jSONObject = new JSONObject(str2);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            jSONObject = null;
+        }
+        // true marks the client variant; onAppLogJson passes false.
+        EventReporter11.report(str, jSONObject, true);
+    }
+
+    public static void onNativeCallback_onAppLogJson(String str, String str2, String str3) {
+        JSONObject jSONObject;
+        try {
+            jSONObject = new JSONObject(str2);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            jSONObject = null;
+        }
+        EventReporter11.report(str, jSONObject, false);
+    }
+
+    public static native void nativeInit();
+
+    static {
+        NativeLibLoader2.load();
+    }
+}

@@ -1,0 +1,4 @@
+package com.ss.ugc.live.stub;
+
+public final class LivePlaceholder {
+}

@@ -1,0 +1,62 @@
+package com.tiktok.zero.rating.request;
+
+import app.feed.CancelableCall;
+import app.feed.RequestFlag;
+import app.feed.GetRequest;
+import app.feed.NetHeaders;
+import app.feed.RequestUrl;
+import app.feed.Query;
+import app.feed.ZeroRatingConnectResponse;
+import app.feed.ZeroRatingFetchMsisdnResponse;
+import app.feed.ZeroRatingFrequencyUploadResponse;
+import app.feed.ZeroRatingPollingResponse;
+import app.feed.LazyValue3;
+import app.feed.LazyFactory;
+import app.feed.StringTable2;
+
+public final class ZeroRatingApi {
+
+    /**
+     * Endpoint declarations; the query annotation names are the parameter keys actually sent.
+     */
+    public interface PollingCommonApi {
+        @GetRequest(value = "/tiktok/connection/v1/common_polling/v1")
+        CancelableCall<ZeroRatingPollingResponse> pollingCommon(@Query(value = "mcc_mnc") String mccMnc);
+    }
+
+    public interface FetchMsisdnApi {
+        /**
+         * These fixed headers go on every fetch request; withCookie is passed through as a request
+         * flag.
+         */
+        @NetHeaders(
+                value = {"x-metasec-bypass-ttnet-features: 1", "User-Agent: custom", "X-SS-No-Cookie: true"}
+        )
+        @GetRequest(value = "/tiktok/v1/fetch_msisdn")
+        CancelableCall<ZeroRatingFetchMsisdnResponse> fetchMsisdn(@Query(value = "mcc_mnc_hash") String hashedMccMnc, @RequestFlag boolean withCookie);
+    }
+
+    public interface ConnectStoreApi {
+        /**
+         * The hashedMccMnc argument is sent under the key mcc_mnc.
+         */
+        @RequestUrl(value = "/tiktok/connection/v1/common/v1")
+        CancelableCall<ZeroRatingConnectResponse> requestConnectCommon(@Query(value = "mcc_mnc") String hashedMccMnc, @Query(value = "tt_encrypted_msisdn") String ttEncryptedMsisdn);
+    }
+
+    public interface FrequencyUploadApi {
+        /**
+         * The count argument is sent as action_type, not as a count key.
+         */
+        @RequestUrl(value = "/tiktok/connection/v1/common_upload/v1")
+        CancelableCall<ZeroRatingFrequencyUploadResponse> frequencyUpload(@Query(value = "mcc_mnc") String hashedMccMnc, @Query(value = "tt_encrypted_msisdn") String ttEncryptedMsisdn, @Query(value = "action_type") int count, @Query(value = "entrance_id") int entrance_id, @Query(value = "entrance_type") int entrance_type, @Query(value = "entrance_name") String entrance_name);
+    }
+
+    /**
+     * Each endpoint value is built lazily from a string table entry, looked up once at class load.
+     */
+    public static final LazyValue3 ENDPOINT_282 = LazyFactory.create(StringTable2.getEntry(282));
+    public static final LazyValue3 ENDPOINT_281 = LazyFactory.create(StringTable2.getEntry(281));
+    public static final LazyValue3 ENDPOINT_284 = LazyFactory.create(StringTable2.getEntry(284));
+    public static final LazyValue3 ENDPOINT_283 = LazyFactory.create(StringTable2.getEntry(283));
+}

@@ -1,0 +1,98 @@
+package lambdas;
+
+import app.EventCallback;
+import app.PlayerItem;
+
+import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
+
+public class PreparePlayRunnable implements Runnable {
+  // Selects which of the static tasks run() performs.
+  public final int kind;
+  public Object player;
+  public Object params;
+  public long position;
+  public long duration;
+  public boolean autoPlay;
+
+  public PreparePlayRunnable(PlayerItem player, EventCallback params, long position, long duration, boolean autoPlay, int kind) {
+    super();
+    this.kind = kind;
+    this.player = player;
+    this.params = params;
+    this.position = position;
+    this.duration = duration;
+    this.autoPlay = autoPlay;
+  }
+
+  /**
+   * Runs on kind 0 and notifies the listener held weakly by the player item. The referent may
+   * already be collected, so get() is null-checked and nothing happens then.
+   */
+  public static final void notifyListener(PreparePlayRunnable task) {
+    if (((PlayerItem) task.player).weakListener != null) {
+      OnUIPlayListener listener = ((PlayerItem) task.player).weakListener.get();
+      if (listener != null) {
+        // The one-argument callback fires before the event fields are filled. The overload below
+        // then receives the populated EventCallback.
+        listener.onPreparePlay(((PlayerItem) task.player).key);
+        ((EventCallback) task.params).position = task.position;
+        ((EventCallback) task.params).currentPosition = task.position;
+        ((EventCallback) task.params).duration = task.duration;
+        ((EventCallback) task.params).mode = task.autoPlay ? 2 : 3;
+        ((EventCallback) task.params).flag = false;
+        ((EventCallback) task.params).extraFlags = ((PlayerItem) task.player).source.sourceFlags;
+        ((EventCallback) task.params).extraType = ((PlayerItem) task.player).source.sourceType;
+
+        // A listener class built against an interface without the two-argument overload throws
+        // AbstractMethodError here. Catching it keeps the one-argument call above effective.
+        try {
+          listener.onPreparePlay(((PlayerItem) task.player).key, (EventCallback) task.params);
+        } catch (AbstractMethodError e) {
+          e.printStackTrace();
+        }
+      }
+    }
+
+    return;
+  }
+
+  /**
+   * Runs on kind 1. Same sequence as notifyListener, but through the strongly held listener, so
+   * only a null field skips it.
+   */
+  public static final void notifyCallback(PreparePlayRunnable task) {
+    if (((PlayerItem) task.player).listener != null) {
+      ((PlayerItem) task.player).listener.onPreparePlay(((PlayerItem) task.player).key);
+      ((EventCallback) task.params).position = task.position;
+      ((EventCallback) task.params).currentPosition = task.position;
+      ((EventCallback) task.params).duration = task.duration;
+      ((EventCallback) task.params).mode = task.autoPlay ? 2 : 3;
+      ((EventCallback) task.params).flag = false;
+      ((EventCallback) task.params).extraFlags = ((PlayerItem) task.player).source.sourceFlags;
+      ((EventCallback) task.params).extraType = ((PlayerItem) task.player).source.sourceType;
+
+      // Same AbstractMethodError guard as in notifyListener, for listeners lacking the overload.
+      try {
+        ((PlayerItem) task.player).listener.onPreparePlay(((PlayerItem) task.player).key, (EventCallback) task.params);
+      } catch (AbstractMethodError e) {
+        e.printStackTrace();
+      }
+    }
+
+    return;
+  }
+
+  @Override
+  public final void run() {
+    switch (kind) {
+      case 0:
+        notifyListener(this);
+        return;
+      case 1:
+        notifyCallback(this);
+        return;
+      default:
+        return;
+    }
+  }
+}

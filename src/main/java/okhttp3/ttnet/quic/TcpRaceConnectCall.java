@@ -1,0 +1,138 @@
+package okhttp3.ttnet.quic;
+
+import app.feed.ConnectState;
+import feed.HostMatcher;
+import app.feed.HostStats;
+import feed.HttpCall;
+import app.feed.HttpClient2;
+import app.feed.HttpVersion;
+import app.feed.Interceptor4;
+import app.feed.InterceptorChain3;
+import app.feed.NoopEventListener;
+import app.feed.RealCall;
+import feed.RealInterceptorChain;
+import app.feed.Request5;
+import app.feed.RequestBuilder2;
+import app.feed.RequestKey;
+import app.feed.Response3;
+import app.feed.ResponseBuilder;
+import app.feed.ResponseCallback4;
+import feed.StatsEventListener;
+import feed.TtnetConfig;
+import feed.Utils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.internal.connection.ConnectInterceptor;
+import okhttp3.internal.http.RetryAndFollowUpInterceptor;
+
+public class TcpRaceConnectCall {
+    public final RetryAndFollowUpInterceptor interceptor;
+    public final HttpClient2 client;
+    public final String host;
+    public final StatsEventListener eventListener;
+    public final HostStats pool;
+    public final String[] ips;
+    /**
+     * A value of -1 means the time has not been recorded yet.
+     */
+    public long startTimeMillis = -1;
+    public long dnsTimeMillis = -1;
+    public long handshakeTimeMillis = -1;
+    public long connectStartMillis = -1;
+    /**
+     * Volatile because the pool thread writes it while other threads read it.
+     */
+    public volatile ConnectState state = ConnectState.IDLE;
+    public int errorCode = -1;
+    public long connectCostMillis = -1;
+
+    public TcpRaceConnectCall(HttpClient2 client, String host, String[] ips) {
+        this.client = client;
+        this.pool = new HostStats();
+        eventListener = new StatsEventListener(this.pool);
+
+
+        ResponseCallback4 r = new ResponseCallback4(RetryAndFollowUpInterceptor.L(client,
+                RequestKey.fromUrl(
+                        "https://" + host)), new NoopEventListener(), null, eventListener,
+                ips);
+
+        interceptor = new RetryAndFollowUpInterceptor(this.client, r);
+        this.host = host;
+        startTimeMillis = System.currentTimeMillis();
+        this.ips = ips;
+        // With a nonzero delayTcpRace the constructor does not connect, and startConnect must be
+        // called later.
+        if (TtnetConfig.getInstance().delayTcpRace.get() == 0) {
+            startConnect();
+        }
+
+    }
+
+
+    private Response3 doConnect(HttpCall call, Request5 request) throws IOException {
+        List<Interceptor4> interceptors = new ArrayList<>();
+        interceptors.add(interceptor);
+        interceptors.add(new ConnectInterceptor(this.client));
+        // The last interceptor returns a fixed 200 without sending a request, so the chain only
+        // sets up the connection.
+        interceptors.add(new BlockCallServerInterceptorForTcpRaceConnect());
+        Response3 response = new RealInterceptorChain(
+                interceptors, request, call, eventListener,
+                client.unorderedNum, client.enableCacheCertRes,
+                client.defaultSettings)
+                .proceed(request);
+        if (interceptor.L) {
+            Utils.closeQuietly(response);
+            throw new IOException("");
+        }
+        return response;
+    }
+
+    public final void startConnect() {
+        state = ConnectState.CONNECTING;
+        // Runs on the client's pool. state moves from CONNECTING to CONNECTED or CONNECTFAILED,
+        // and connectCostMillis is set on both paths.
+        client.threadPool.getExecutor().submit(() -> {
+            long timeMillis = System.currentTimeMillis();
+            connectStartMillis = timeMillis;
+            String url = "https://"+host;
+            RequestBuilder2 b = new RequestBuilder2();
+            b.url(url);
+            Request5 request = b.build();
+            RealCall call = RealCall.newRealCall(client, request, false);
+            try {
+                doConnect(call, request);
+                state = ConnectState.CONNECTED;
+            } catch (IOException e) {
+                state = ConnectState.CONNECTFAILED;
+                errorCode = HostMatcher.errorCodeOf(e, true);
+                e.printStackTrace();
+            } finally {
+                connectCostMillis = System.currentTimeMillis() - timeMillis;
+            }
+        });
+    }
+
+    /**
+     * Ends the chain with a synthetic HTTP/2 200 and an empty body; this step writes nothing to
+     * the connection and reads nothing from it.
+     */
+    public static final class BlockCallServerInterceptorForTcpRaceConnect implements Interceptor4 {
+
+        @Override
+        public final Response3 intercept(InterceptorChain3 chain) {
+            ResponseBuilder builder = new ResponseBuilder();
+            builder.request = chain.request();
+            builder.protocol = HttpVersion.HTTP_2;
+            builder.message = "tcp connect success!";
+            builder.code = 200;
+            builder.body = Utils.EMPTY_RESPONSE_BODY;
+            return builder.build();
+        }
+    }
+
+}
