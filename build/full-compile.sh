@@ -7,7 +7,7 @@ OUT=${1:-/tmp/full}
 KOTLIN=1.9.24
 mkdir -p "$OUT"
 rm -rf "$OUT/java" "$OUT/kt"
-mvn -q -B dependency:build-classpath -Dmdep.outputFile="$OUT/cp.txt" -Dmdep.includeScope=compile >/dev/null
+mvn -q -B dependency:build-classpath -Dmdep.outputFile="$OUT/cp.txt" -DincludeScope=compile >/dev/null
 # the AAR classes, without the classes compiled from the tree
 rm -rf "$OUT/aar-classes"; mkdir -p "$OUT/aar-classes"
 for j in target/aar-x/*/classes.jar target/aar-x/*/libs/*.jar; do
