@@ -1,6 +1,10 @@
 package X
 
+import app.feed.AnimatorRef
+
 import Y.PairCallable
+import app.feed.CallbackList
+import app.feed.CursorTimeColumn
 import android.content.ContentValues
 import android.content.Context
 import android.database.DatabaseUtils
@@ -12,6 +16,7 @@ import com.bytedance.android.monitorV2.webview.WebViewMonitorHelper
 import com.ss.android.ugc.aweme.im.service.model.IMContact
 import java.util.LinkedList
 import java.util.concurrent.CountDownLatch
+import app.feed.ImContactDao
 
 /**
  * Each companion function implements one callback. The handler carries the captured value in

@@ -1,5 +1,7 @@
 package X;
 
+import app.feed.AudioFrame;
+
 import android.media.MediaFormat;
 import android.os.Build;
 
@@ -11,6 +13,7 @@ import com.ss.android.vesdklite.editor.frame.VEFrameLite;
 import com.ss.android.vesdklite.log.LELogcat;
 
 import java.util.List;
+import app.feed.MuxerType;
 
 public final class FrameWriter extends EncoderBase {
     // 0x10: video stream, 0x20: audio stream

@@ -31,7 +31,7 @@ import android.os.SystemClock;
 
 import com.bytedance.ies.ugc.appcontext.ActivityStack;
 import com.bytedance.keva.KevaImpl;
-import com.google.gson.i;
+import com.google.gson.JsonElement;
 import com.ss.android.common.lib.AppLogNewUtils;
 import com.ss.android.ugc.aweme.account_api.ProfileResponse;
 import com.ss.android.ugc.aweme.im.service.model.DisableChatResp;
@@ -295,7 +295,7 @@ public class ACallableS0S1000000_1 implements Callable {
     public static final Object parseProfileUser(ACallableS0S1000000_1 callable) {
         ProfileResponse profileResponse = (ProfileResponse) JsonParser.fromJson(callable.value, ProfileResponse.class);
         if (profileResponse.status_code == 0) {
-            i user_info = profileResponse.user;
+            JsonElement user_info = profileResponse.user;
             if (user_info != null) {
                 UserCache2.putUser(DmType.INSTANCE, (User) JsonParser.fromJson(user_info.toString(), User.class));
             }

@@ -4,8 +4,8 @@ import android.net.Uri
 import android.os.SystemClock
 import app.ABTestManager
 import app.feed.AccountSessionHolder
-import app.ActivityTracker
-import app.AppContext
+import app.feed.ActivityTracker
+import app.feed.AppContext
 import app.feed.AvatarHelper
 import app.feed.AvatarUploadViewModel
 import app.AwemeSyncSetting
@@ -42,8 +42,8 @@ import app.feed.JsonConverter2
 import app.ListUtils2
 import app.LoginChecker2
 import app.feed.LoginUtils
-import app.MainThreadRunner
-import app.MapUtils
+import app.feed.MainThreadRunner
+import app.feed.MapUtils
 import app.NewUserChecker
 import app.PageType2
 import app.feed.PagedResponse

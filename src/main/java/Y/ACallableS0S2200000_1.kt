@@ -9,11 +9,11 @@ import X.ExceptionReporter
 import X.FeedStateStore
 import X.FollowRecordBatch
 import X.ImpressionTracker
-import X.IntRef2
+import app.feed.IntRef2
 import X.JsonAwemeParser
 import X.JsonCodec
 import X.JsonUtils8
-import X.MapUtils
+import app.feed.MapUtils
 import X.ObjectRef4
 import X.ProfileServiceProxy
 import X.ProfileWorksViewModel

@@ -3,7 +3,7 @@ package Y;
 import app.feed.ActionListener3;
 import app.feed.AbsFeedFragment;
 import app.feed.AbstractPhotoViewHolder;
-import common.ActivityTracker;
+import app.feed.ActivityTracker;
 import app.feed.CommentViewHolder;
 import app.feed.CountDownSoundManager;
 import common.IconButtonHolder;

@@ -1,7 +1,7 @@
 package Y;
 
-import X.CacheKeyFilter;
-import X.ImageLoader;
+import app.feed.CacheKeyFilter;
+import app.feed.ImageLoader;
 import X.Lego;
 import X.VideoCacheManager;
 

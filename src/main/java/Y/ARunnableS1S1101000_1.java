@@ -1,6 +1,6 @@
 package Y;
 
-import X.ActivityWeakCallback;
+import app.feed.ActivityWeakCallback;
 import X.Lego;
 import X.UniqueHandler;
 import X.UploadImageCallback2;

@@ -1,6 +1,6 @@
 package Y;
 
-import X.AppContextHolder2;
+import app.feed.AppContextHolder2;
 import X.CacheUtils;
 import X.FileChecker;
 import X.MediaDirectory;

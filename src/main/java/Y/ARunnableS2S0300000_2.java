@@ -4,7 +4,7 @@ import X.EntranceManager;
 import X.EntranceSource;
 import X.EntranceView;
 import X.EntranceVisibility;
-import X.InAppPushPresenter;
+import app.feed.InAppPushPresenter;
 import X.ProfileSignalPresenter;
 
 import android.view.View;

@@ -1,10 +1,10 @@
 package Y;
 
 import X.ArrayUtils2;
-import X.AudioDecodeWorker;
-import X.AudioFrame;
-import X.AudioRecorder;
-import X.AudioTimestampStrategy;
+import app.feed.AudioDecodeWorker;
+import app.feed.AudioFrame;
+import app.feed.AudioRecorder;
+import app.feed.AudioTimestampStrategy;
 import X.BlankClickListener;
 import X.ByteArraySampleData;
 import X.ByteBufferSampleData;
@@ -18,9 +18,9 @@ import X.EntranceType;
 import X.EntranceVisibility;
 import X.ErrorEvent;
 import X.EventUploader;
-import X.IdleClickListener2;
-import X.ManagerProxy;
-import X.MultiClickListener;
+import app.feed.IdleClickListener2;
+import app.feed.ManagerProxy;
+import app.feed.MultiClickListener;
 import X.NetworkUtils6;
 import X.OpenCallbackRelay;
 import X.TimeSample;

@@ -1,9 +1,8 @@
 package Y;
 
-import X.AwemeEventUtils;
+import app.feed.AwemeEventUtils;
 import X.EventTracker3;
-import X.MapUtils;
-
+import app.feed.MapUtils;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 import java.util.Map;

@@ -1,9 +1,8 @@
 package Y;
 
-import X.ActionResult;
+import app.feed.ActionResult;
 import X.EventTracker3;
-import X.MapUtils;
-
+import app.feed.MapUtils;
 import android.os.Bundle;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;

@@ -1,8 +1,7 @@
 package Y;
 
 import X.EventTracker3;
-import X.MapUtils;
-
+import app.feed.MapUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;

@@ -6,12 +6,12 @@ import X.DraftQuery;
 import X.DraftQuery2;
 import X.EmptyPaths;
 import X.EventParams;
-import X.EventTracker2;
+import app.feed.EventTracker2;
 import X.EventTracker3;
-import X.MusicPathUtils;
+import app.feed.MusicPathUtils;
 import X.NearbyStatusUtils;
 import X.PublishSessionManager;
-import X.AppSettings;
+import app.feed.AppSettings;
 
 import androidx.lifecycle.LiveData;
 
@@ -95,13 +95,13 @@ public class MiscTaskCallable implements Callable {
             LiveData data = PublishSessionManager.pendingPairs;
             String draftId = task.draftId;
             Integer state = 0;
-            data.LB(new Pair(draftId, state));
+            ((androidx.lifecycle.MutableLiveData) data).postValue(new Pair(draftId, state));
             EventTracker2.reportReplaceMutedMusicFinish(task.draftId);
         } else {
             LiveData data = PublishSessionManager.pendingPairs;
             String draftId = task.draftId;
             Integer state = -1;
-            data.LB(new Pair(draftId, state));
+            ((androidx.lifecycle.MutableLiveData) data).postValue(new Pair(draftId, state));
         }
         return Unit.INSTANCE;
     }
@@ -116,13 +116,13 @@ public class MiscTaskCallable implements Callable {
             LiveData data = PublishSessionManager.pendingPairs;
             String draftId = task.draftId;
             Integer state = 0;
-            data.LB(new Pair(draftId, state));
+            ((androidx.lifecycle.MutableLiveData) data).postValue(new Pair(draftId, state));
             EventTracker2.reportReplaceMutedMusicFinish(task.draftId);
         } else {
             LiveData data = PublishSessionManager.pendingPairs;
             String draftId = task.draftId;
             Integer state = -1;
-            data.LB(new Pair(draftId, state));
+            ((androidx.lifecycle.MutableLiveData) data).postValue(new Pair(draftId, state));
         }
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package Y
 
 import common.AabCamChecker
-import common.AlertDialogBuilder
-import common.AnimatorRef
-import common.AppSettings
+import app.feed.AlertDialogBuilder
+import app.feed.AnimatorRef
+import app.feed.AppSettings
 import app.feed.CacheKey
 import app.feed.ClipTrimView
 import common.CoverEditor

@@ -2,8 +2,7 @@ package Y;
 
 import X.EventParams;
 import X.EventTracker3;
-import X.ImEventReporter;
-
+import app.feed.ImEventReporter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;

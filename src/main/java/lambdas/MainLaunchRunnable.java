@@ -1,8 +1,8 @@
 package lambdas;
 
-import app.ActivityTracker;
-import app.AppContext;
-import app.AppContextHolder;
+import app.feed.ActivityTracker;
+import app.feed.AppContext;
+import app.feed.AppContextHolder;
 import app.feed.AppPage;
 import app.feed.AppPageHelper;
 import app.ErrorReporter;

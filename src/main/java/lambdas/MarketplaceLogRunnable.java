@@ -3,7 +3,7 @@ package lambdas;
 import app.feed.AbstractPhotoViewHolder;
 import app.feed.BindData;
 import app.feed.FrameCallback;
-import app.ImageLoader;
+import app.feed.ImageLoader;
 import app.Logger;
 
 import com.ss.android.ugc.aweme.ab.IdentifyMarketplaceExp;

@@ -1,7 +1,7 @@
 package lambdas;
 
-import app.ActivityTracker;
-import app.AppContext;
+import app.feed.ActivityTracker;
+import app.feed.AppContext;
 import app.feed.BlankPlayerCallback;
 import app.DelegatingUriOpenListener;
 import app.EventCallback;

@@ -25,7 +25,7 @@ import app.feed.VolumeCallback;
 
 import android.os.SystemClock;
 
-import com.google.gson.q;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -160,7 +160,7 @@ public class TaskCallable implements Callable {
                         dataException = new DataException(1003, error.getClass().getSimpleName() + " " + error.getMessage(), error);
                     } else if (error instanceof InterruptedException) {
                         dataException = new DataException(1005, error.getClass().getSimpleName() + " " + error.getMessage(), error);
-                    } else if (error instanceof q) {
+                    } else if (error instanceof JsonSyntaxException) {
                         dataException = new DataException(1004, error.getClass().getSimpleName() + " " + error.getMessage(), error);
                     } else if (error instanceof NetworkError) {
                         dataException = new DataException(1005, error.getClass().getSimpleName() + " " + error.getMessage(), error);
@@ -177,7 +177,7 @@ public class TaskCallable implements Callable {
                     // Earlier data, if any, is reported alongside the error; with no previous
                     // result only the error is sent.
                     if (previous != null) {
-                        DataResult last = (DataResult) previous.L;
+                        DataResult last = (DataResult) previous.getFirst();
                         if (last != null) {
                             dataResult = new DataResult<>(last.data, last.extra, false, null, false, 24);
                         }

@@ -1,5 +1,7 @@
 package app.device;
 
+import app.feed.AppContextHolder;
+
 import app.feed.CacheDirHolder;
 
 import android.content.Context;

@@ -1,5 +1,7 @@
 package app.device;
 
+import app.feed.AppContextHolder;
+
 import android.content.Context;
 import android.hardware.SensorManager;
 

@@ -2,6 +2,7 @@ package app.feed;
 
 /**
  * ActionCallback - Callback for an action
+ * A single callback with no arguments; it carries no data about what happened.
  */
 public interface ActionCallback {
     /**

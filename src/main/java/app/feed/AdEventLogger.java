@@ -1,5 +1,7 @@
 package app.feed;
 
+import com.ss.android.ugc.aweme.feed.model.AwemeRawAd;
+
 import java.util.List;
 
 /**
@@ -11,4 +13,8 @@ public interface AdEventLogger {
     void logEvents(List<String> events, String adId);
 
     boolean isEventLogged(String adId, String event);
+
+    static AdEvent create(String tag, String label, AwemeRawAd rawAd) {
+        return AdEventFactory.create(tag, label, rawAd);
+    }
 }

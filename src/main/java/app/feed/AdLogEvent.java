@@ -219,7 +219,7 @@ public final class AdLogEvent {
         // Replaces any "ad_extra_data" param with the serialized merged map. If the map is empty,
         // the param stays as it was.
         if (!this.adExtraData.isEmpty()) {
-            jSONObject.put("ad_extra_data", new Gson().LB(this.adExtraData));
+            jSONObject.put("ad_extra_data", new Gson().toJson(this.adExtraData));
         }
         return jSONObject;
     }

@@ -18,7 +18,7 @@ public final class AdTrackingListener implements AdEventListener {
    }
 
    @Override
-   public final void onAdEvent(AwemeRawAd ad, AdEventBuilder event) {
+   public final void onAdEvent(AwemeRawAd ad, AdLogEvent event) {
       // Click-type events are tracked before the extras below are added to the event.
       if(AdEventConstants.clickEvents.contains(event.eventType)) {
          AdEventTracker.track(ad, event);

@@ -10,7 +10,7 @@ public final class AlbumAvoidance extends AvoidanceRule {
      * Never matches, so album avoidance is never applied by this rule.
      */
     @Override
-    public boolean matches(MessageController message) {
+    public boolean matches(InnerPushMessage message) {
         return false;
     }
 }

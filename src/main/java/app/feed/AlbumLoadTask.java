@@ -2,7 +2,7 @@ package app.feed;
 
 import android.app.Application;
 
-import com.google.gson.internal.g;
+import com.google.gson.internal.LinkedTreeMap;
 import com.zhiliaoapp.musically.tg.R;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public final class AlbumLoadTask<V> implements Callable<Object> {
             albumPhotos = new AlbumPhotos(emptyList, mediaQueryResult.nextOffset, false);
         } else {
             // The "" key holds every item; the others group items by parent folder name.
-            g gVar = new g();
+            LinkedTreeMap gVar = new LinkedTreeMap();
             LinkedList linkedList = new LinkedList();
             linkedList.addAll(mediaQueryResult.items);
             gVar.put("", linkedList);
@@ -125,7 +125,7 @@ public final class AlbumLoadTask<V> implements Callable<Object> {
         AlbumPhotos previous = this.listener.albumPhotos;
         // With nothing loaded before, the new page is stored as is.
         if (!previous.albums.isEmpty()) {
-            g merged = new g();
+            LinkedTreeMap merged = new LinkedTreeMap();
             for (AlbumEntry albumEntry : previous.albums) {
                 // Earlier albums take this page's hasMore, even those absent from it.
                 albumEntry.hasMore = albumPhotos.hasMore;

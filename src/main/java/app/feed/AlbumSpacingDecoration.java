@@ -25,7 +25,7 @@ public final class AlbumSpacingDecoration extends ListItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, LayoutState state) {
-        int position = RecyclerView.LC(view);
+        int position = parent.getChildAdapterPosition(view);
         // A position of -1 returns early and leaves outRect as it was passed in.
         if (position == -1) return;
 

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import com.bytedance.ies.xelement.audiott.bean.XAudioSrc
 import com.google.gson.Gson
-import com.google.gson.q
+import com.google.gson.JsonSyntaxException
 import com.lynx.tasm.base.LLog
 import com.ss.ttvideoengine.TTVideoEngine
 import java.lang.reflect.Type
@@ -142,7 +142,7 @@ internal class AudioPlayer(private val context: Context) : PlayerListener, Engin
         try {
             src = gson.fromJson(data, XAudioSrc::class.java)
             callback?.onSrcStatus(0)
-        } catch (e: q) {
+        } catch (e: JsonSyntaxException) {
             callback?.onError(-2, "src json format error")
         }
         // preparedSrc is set even when the model has no play URL, so getPreparedSongId can differ
@@ -229,7 +229,7 @@ internal class AudioPlayer(private val context: Context) : PlayerListener, Engin
             engineOptions?.forEach { (key, value) ->
                 engine?.LB(key, value)
             }
-        } catch (e: q) {
+        } catch (e: JsonSyntaxException) {
         }
     }
 

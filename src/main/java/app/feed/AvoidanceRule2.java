@@ -10,7 +10,7 @@ public final class AvoidanceRule2 extends PushRule {
      * Passes when no avoidance rule is found or the found rule resolves to NONE.
      */
     @Override
-    public boolean check(MessageController message, boolean suppressDuplicate) {
+    public boolean check(InnerPushMessage message, boolean suppressDuplicate) {
         AvoidanceRule rule = AvoidanceRegistry.find(message);
         return rule != null ? rule.resolve(message) == AvoidResult.NONE : true;
     }

@@ -3,6 +3,7 @@ package app.feed;
 import Y.ACallableS0S1200000_1;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
+import androidx.lifecycle.MutableLiveData;
 
 public final class AwemeTagViewModel extends ViewModelBase {
     public final MutableLiveData<String> tagLiveData = new MutableLiveData<String>();

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.Spanned;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
+import androidx.lifecycle.MutableLiveData;
 
 public final class AwemeViewModel extends ViewModelBase {
     public Aweme aweme;

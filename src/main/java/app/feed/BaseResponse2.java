@@ -7,9 +7,9 @@ public final class BaseResponse2{
     /**
      * JSON field names used by Gson for these two fields.
      */
-    @com.google.gson.a.b(L="status_message")
+    @com.google.gson.annotations.SerializedName("status_message")
     public  String statusMessage;
-    @com.google.gson.a.b(L="status_code")
+    @com.google.gson.annotations.SerializedName("status_code")
     public Integer statusCode;
 
     public BaseResponse2(){

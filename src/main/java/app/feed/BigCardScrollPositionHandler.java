@@ -17,7 +17,7 @@ public final class BigCardScrollPositionHandler implements PositionListener {
      */
     @Override
     public void onPositionChanged(int position) {
-        RecyclerLayoutManager layout = controller.recyclerView.LFFL;
+        RecyclerLayoutManager layout = controller.recyclerView.getLayoutManager();
         LinearLayoutManager manager = !(layout instanceof LinearLayoutManager) ? null : (LinearLayoutManager) layout;
         if (manager != null) {
             ContactsHeaderView header = controller.emptyView;
@@ -30,7 +30,7 @@ public final class BigCardScrollPositionHandler implements PositionListener {
                 ++index;
             }
 
-            manager.L(offset + controller.pageCount, 0);
+            manager.scrollToPositionWithOffset(offset + controller.pageCount, 0);
         }
     }
 }

@@ -58,9 +58,9 @@ public class BottomSheetBase extends BottomSheetDialogLike {
 
         // A new behavior is made on every setContentView and picks up the current callback and
         // cancelable value.
-        behavior = BottomSheetBehavior.L(viewGroup2);
-        behavior.LFFL = bottomSheetCallback;
-        behavior.LCC = cancelable;
+        behavior = BottomSheetBehavior.from(viewGroup2);
+        behavior.setBottomSheetCallback(bottomSheetCallback);
+        behavior.setHideable(cancelable);
 
         if (layoutParams == null) {
             viewGroup2.addView(view);
@@ -92,8 +92,8 @@ public class BottomSheetBase extends BottomSheetDialogLike {
     public void onStart() {
         super.onStart();
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = behavior;
-        if (bottomSheetBehavior != null && bottomSheetBehavior.LCI == 5) {
-            behavior.LB(4);
+        if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == 5) {
+            behavior.setState(4);
         }
     }
 
@@ -105,7 +105,7 @@ public class BottomSheetBase extends BottomSheetDialogLike {
         if (cancelable != z) {
             cancelable = z;
             if (behavior != null) {
-                behavior.LCC = z;
+                behavior.setHideable(z);
             }
         }
     }

@@ -25,7 +25,7 @@ public final class BottomSheetWebCallback extends SheetStateCallback {
 				// While dragging (state 1) with the web view scrolled away from its top, passes 3
 				// (expanded) to LB so the drag does not pull the sheet down.
 				if (webView.getScrollY() > 0) {
-					behavior.LB(3);
+					behavior.setState(3);
 				}
 			}
 			break;

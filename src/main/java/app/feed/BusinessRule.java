@@ -11,7 +11,7 @@ public final class BusinessRule extends PushRule {
      * business check.
      */
     @Override
-    public boolean check(MessageController message, boolean suppressDuplicate) {
+    public boolean check(InnerPushMessage message, boolean suppressDuplicate) {
         if (suppressDuplicate) {
             ExternalHandler handler = ExternalHandlerRegistry.find(message.type);
             return handler == null || handler.isBusinessAllowedStrict();

@@ -3,6 +3,8 @@ package app.feed;
 import android.text.TextUtils;
 
 import com.bytedance.geckox.model.CleanPolicyModel;
+import com.bytedance.geckox.model.CleanPolicyModel.SpecifiedClean;
+import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
 
 import java.io.File;
 import java.io.IOException;
@@ -131,4 +133,14 @@ public final class CacheCleaner {
         }
     }
 
+    /**
+     * Clears the cached-result and upload-started flags on the given context. It also resets the
+     * title info and drops the marketplace context.
+     */
+    public static final void clearPublishState(PublishContext publishContext) {
+        publishContext.setting.resultCached = false;
+        publishContext.setting.uploadStarted = false;
+        publishContext.titleInfo = TitleInfoResetter.reset(publishContext.titleInfo);
+        publishContext.marketplaceContext = null;
+    }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletedExceptionally
-import kotlinx.coroutines.internal.w
+import kotlinx.coroutines.internal.recoverStackTrace
 
 /**
  * Cancellable continuation kept in two atomic fields. _decision settles the race between
@@ -53,7 +53,7 @@ open class CancellableSuspension<in T>(
 
     final override fun getExceptionalResult(value: Any?): Throwable? {
         return super.getExceptionalResult(value)?.let {
-            if (DebugFlags3.ENABLED && delegate is CoroutineStackFrame) w.L(it, delegate as CoroutineStackFrame) else it
+            if (DebugFlags3.ENABLED && delegate is CoroutineStackFrame) recoverStackTrace(it, delegate) else it
         }
     }
 
@@ -72,7 +72,7 @@ open class CancellableSuspension<in T>(
         }
         if (reusable) { cancelReusable() }
         val state = _state
-        if (state is CompletedExceptionally) throw if (DebugFlags3.ENABLED && this is CoroutineStackFrame) w.L(state.cause, this) else state.cause
+        if (state is CompletedExceptionally) throw if (DebugFlags3.ENABLED && this is CoroutineStackFrame) recoverStackTrace(state.cause, this) else state.cause
         // In a cancellable mode, a value that arrived after the parent job stopped being active is
         // not delivered. The stored state is marked cancelled and the job's cancellation exception
         // is thrown instead.
@@ -81,7 +81,7 @@ open class CancellableSuspension<in T>(
             if (job != null && !job.isActive) {
                 val cause = job.getCancellationException()
                 resumeWithException(state, cause)
-                throw if (DebugFlags3.ENABLED && this is CoroutineStackFrame) w.L(cause, this) else cause
+                throw if (DebugFlags3.ENABLED && this is CoroutineStackFrame) recoverStackTrace(cause, this) else cause
             }
         }
         return getResult(state)
@@ -89,7 +89,7 @@ open class CancellableSuspension<in T>(
 
     final override fun resumeWith(result: Any?) {
         completeResume(
-            ResultBox.exceptionOrNull(result)?.let { CompletedExceptionally(if (DebugFlags3.ENABLED) w.L(it, this) else it, false) } ?: result,
+            ResultBox.exceptionOrNull(result)?.let { CompletedExceptionally(if (DebugFlags3.ENABLED) recoverStackTrace(it, this) else it, false) } ?: result,
             resumeMode,
             null
         )

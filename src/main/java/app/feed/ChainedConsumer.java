@@ -1,6 +1,9 @@
 package app.feed;
 
-public interface ChainedConsumer<I> {
+/**
+ * A consumer that chain can join to another consumer of the same input type.
+ */
+public interface ChainedConsumer<I> extends ValueConsumer<I> {
 	/**
 	 * Returns a ChainedConsumer, so calls can be strung together.
 	 */

@@ -205,4 +205,14 @@ open class CollapsibleHeaderLayout(context: Context, attributeSet: AttributeSet?
             requestLayout()
         }
     }
+
+    companion object {
+        /** Measures child with the given specs through the layout's own measureChild. */
+        @JvmStatic
+        fun measureChildOf(layout: CollapsibleHeaderLayout, child: View, widthSpec: Int, heightSpec: Int) {
+            layout.measureChildPublic(child, widthSpec, heightSpec)
+        }
+    }
+
+    private fun measureChildPublic(child: View, widthSpec: Int, heightSpec: Int) = measureChild(child, widthSpec, heightSpec)
 }

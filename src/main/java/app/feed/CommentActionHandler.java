@@ -69,8 +69,8 @@ public final class CommentActionHandler implements CommentInputController {
             result = new Pair<>(0, null);
         }
 
-        int pinned = ((Number) result.L).intValue();
-        String pinnedText = (String) result.LB;
+        int pinned = ((Number) result.getFirst()).intValue();
+        String pinnedText = (String) result.getSecond();
         long time = System.currentTimeMillis();
         // The temporary id is the current time in milliseconds, and the create time is in seconds,
         // e.g. 12345 ms gives id "12345" and time 12.

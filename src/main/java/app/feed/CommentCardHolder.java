@@ -2,8 +2,8 @@ package app.feed;
 
 import android.content.Context;
 
-import com.google.gson.i;
-import com.google.gson.l;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public final class CommentCardHolder extends NotificationCard {
   public CommentCardHolder(Context context, PushBannerView view, InnerPushMessage msg) {
@@ -17,11 +17,11 @@ public final class CommentCardHolder extends NotificationCard {
   @Override
   public final void bindContent() {
     try {
-      l root = BizExtraParser.parse(message.bizExtra);
+      JsonObject root = BizExtraParser.parse(message.bizExtra);
 
       CharSequence rawComment = null;
       if (root != null) {
-        i jsonComment = root.LB("raw_comment");
+        JsonElement jsonComment = root.LB("raw_comment");
         if (jsonComment != null) rawComment = jsonComment.LBL();
       }
 

@@ -155,7 +155,7 @@ public final class CommentListView extends ConstraintContainer {
             ListLayoutManager current = this.commentRecyclerView.layoutManager;
             LinearLayoutManager manager = current instanceof LinearLayoutManager ? (LinearLayoutManager) current : null;
             if (manager != null) {
-                manager.L(position, 0);
+                manager.scrollToPositionWithOffset(position, 0);
             }
         } else {
             this.commentRecyclerView.jumpToPosition(position);

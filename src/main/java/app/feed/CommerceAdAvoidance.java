@@ -12,7 +12,7 @@ public final class CommerceAdAvoidance extends AvoidanceRule {
      * Matches while the home page service reports that comments are showing.
      */
     @Override
-    public boolean matches(MessageController message) {
+    public boolean matches(InnerPushMessage message) {
         return HomePageServiceImpl.getHomePageService(false).isCommentShowing();
     }
 }

@@ -1,10 +1,10 @@
 package app.feed;
 
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 
 /**
  * Passed to DataFreeService.fetchConfig.
  */
 public interface ConfigCallback {
-    void onConfigLoaded(l config);
+    void onConfigLoaded(JsonObject config);
 }

@@ -52,7 +52,7 @@ public final class ContentViewHolder extends BaseViewHolder2 implements Debounce
             entry = iterator.next();
          } while (((AlbumEntry) entry).albumInfo.albumId != albumInfo.albumId);
          if (entry != null) {
-            ((LiveData) viewModel.selectedAlbum).L(entry);
+            ((androidx.lifecycle.MutableLiveData) viewModel.selectedAlbum).setValue(entry);
          }
          return;
       }

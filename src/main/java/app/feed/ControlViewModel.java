@@ -3,6 +3,7 @@ package app.feed;
 import androidx.lifecycle.LiveData;
 
 import kotlin.Pair;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ControlViewModel extends ViewModelBase {
     public final MutableLiveData<Integer> primaryEvent = new MutableLiveData();

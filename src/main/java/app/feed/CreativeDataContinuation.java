@@ -1,7 +1,7 @@
 package app.feed;
 
-import com.google.gson.i;
-import com.google.gson.l;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.creativetool.api.CreativeToolApi;
 
 public final class CreativeDataContinuation<TTaskResult, TContinuationResult> implements Continuation {
@@ -17,8 +17,8 @@ public final class CreativeDataContinuation<TTaskResult, TContinuationResult> im
         boolean success = false;
 
         if (creativeDataTask.isSuccessful()) {
-            i json = (i) creativeDataTask.getResult();
-            l jsonObject = json.LFF().LCC("data");
+            JsonElement json = (JsonElement) creativeDataTask.getResult();
+            JsonObject jsonObject = json.LFF().LCC("data");
 
             if (jsonObject == null) {
                 return success;

@@ -76,6 +76,6 @@ public final class DebugInfoCollector extends CoroutineLambda implements Functio
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((kotlin.coroutines.b.a.a) (Object) create(p1, (Continuation2<?>) p2)).L(Unit.INSTANCE);
+        return ((DebugInfoCollector) (Object) create(p1, (Continuation2<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

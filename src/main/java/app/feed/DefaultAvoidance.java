@@ -10,7 +10,7 @@ public final class DefaultAvoidance extends AvoidanceRule {
      * Never matches, whatever result it was built with.
      */
     @Override
-    public boolean matches(MessageController message) {
+    public boolean matches(InnerPushMessage message) {
         return false;
     }
 }

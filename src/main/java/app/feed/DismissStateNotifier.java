@@ -17,6 +17,6 @@ public final class DismissStateNotifier implements DialogInterface.OnDismissList
         // model must still exist at that point.
         LiveData dismissData = this.owner.fragment.getViewModel().dismissLiveData;
         Boolean dismissed = true;
-        dismissData.L(new ConsumableValue(dismissed));
+        ((androidx.lifecycle.MutableLiveData) dismissData).setValue(new ConsumableValue(dismissed));
     }
 }

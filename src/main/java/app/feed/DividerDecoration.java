@@ -69,7 +69,7 @@ public final class DividerDecoration extends ItemDecoration {
 
     @Override
     public void L(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull LayoutState layoutState) {
-        RecyclerView.LC(view);
+        parent.getChildAdapterPosition(view);
         if (orientation == LinearLayout.VERTICAL) {
             // No item offsets in either orientation, so drawing takes no layout space.
             outRect.set(0, 0, 0, 0);

@@ -23,6 +23,20 @@ public final class DownloadAction extends AwemeOptionAction {
     }
 
     /**
+     * Logs a long-press direct download using the item's page type and request id. The limiter's
+     * dialog flag is set before the event is handed off.
+     */
+    public final void sendDownloadEvent() {
+        Map mapOf = MapUtils.mapOf(new Pair("enter_from", "enter_from_download"), new Pair("download_method", "long_press_download"), new Pair("share_platform", "direct_download"));
+        Map linkedHashMap = new LinkedHashMap();
+        linkedHashMap.put("enter_from", holder.pageType);
+        linkedHashMap.put("request_id", holder.sourceTag);
+        linkedHashMap.put("download_enter_method", "DownloadAction");
+        DownloadLimiter.limitDialogShown = true;
+        VideoDownloadManager.INSTANCE.onEvent(linkedHashMap, aweme, mapOf);
+    }
+
+    /**
      * Two paths. A photo post with exactly one image goes through the photo helper and returns.
      * Multi-image posts and videos go to the download service.
      */

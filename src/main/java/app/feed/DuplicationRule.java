@@ -18,7 +18,7 @@ public final class DuplicationRule extends PushRule {
      * id lists kept as JSON in prefs.
      */
     @Override
-    public boolean check(MessageController message, boolean suppressDuplicate) {
+    public boolean check(InnerPushMessage message, boolean suppressDuplicate) {
         String displayedJson = LocalPrefs.prefs().getString("record_for_displayed_id_list", "");
         // An empty pref means nothing has been recorded yet.
         List<Object> displayedList = TextUtils.isEmpty(displayedJson) ? new ArrayList<>() : LocalPrefs.fromJson(displayedJson, Object[].class);

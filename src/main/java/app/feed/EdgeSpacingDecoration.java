@@ -19,7 +19,7 @@ public final class EdgeSpacingDecoration extends ItemDecoration {
 
     @Override
     public void L(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull LayoutState state) {
-        int position = RecyclerView.LC(view);
+        int position = parent.getChildAdapterPosition(view);
         // A view with no adapter position gets no offsets.
         if (position == RecyclerView.NO_POSITION) {
             return;
@@ -34,7 +34,7 @@ public final class EdgeSpacingDecoration extends ItemDecoration {
         }
         // The last item gets innerPaddingEnd on its trailing side and returns early. Every other
         // item gets innerPaddingStart there. A single item takes both the first and last rules.
-        if (position == parent.LFFFF.getItemCount() - 1) {
+        if (position == parent.getAdapter().getItemCount() - 1) {
             if (host.isRtl()) {
                 outRect.left = host.innerPaddingEnd;
             } else {

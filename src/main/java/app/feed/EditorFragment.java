@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.lambda.ActionRunnable;
+import app.feed.ActionRunnable;
 import Y.ChangeObserver;
 import Y.ObserverDispatcher;
 

@@ -21,7 +21,7 @@ public final class EmailAuthCallback extends AuthCallbackBase {
         LiveData liveData = owner.stateLiveData;
         AuthPayload authPayload = null;
         AuthPayload authPayload2 = response != null ? response.payload : null;
-        liveData.LB(authPayload2 != null ? authPayload2.item : null);
+        ((androidx.lifecycle.MutableLiveData) liveData).postValue(authPayload2 != null ? authPayload2.item : null);
         Aweme aweme = owner.aweme;
         LoginViewModel loginViewModel = owner;
         if (response != null) {

@@ -1,6 +1,6 @@
 package app.feed;
 
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.friends.model.MAFListResp;
 import com.ss.android.ugc.aweme.friends.service.FriendsServiceImpl;
 import com.ss.android.ugc.aweme.friends.service.IFriendsService;
@@ -144,7 +144,7 @@ public final class ExperimentHost implements IFriendsService {
     }
 
     @Override
-    public final void updateConfig(l config) {
+    public final void updateConfig(JsonObject config) {
         this.service.updateConfig(config);
     }
 

@@ -21,10 +21,10 @@ public final class ExposureRecyclerListener extends RecyclerScrollListener {
         }
         // Requires a LinearLayoutManager or none. Any other manager type throws ClassCastException
         // here.
-        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.LFFL;
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            int first = layoutManager.LFFFF();
-            int last = layoutManager.LFFLLL();
+            int first = layoutManager.findFirstVisibleItemPosition();
+            int last = layoutManager.findLastVisibleItemPosition();
             if (first == -1 || last - first < 0) {
                 return;
             }

@@ -24,15 +24,15 @@ public final class ExposureScrollListener implements ViewTreeObserver.OnScrollCh
         if (!ViewUtils.isVisible(this.recyclerView)) {
             return;
         }
-        RecyclerLayoutManager layoutManager = this.recyclerView.LFFL;
+        RecyclerLayoutManager layoutManager = this.recyclerView.getLayoutManager();
         // Only linear layout managers produce a range; other manager types are ignored.
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             if (linearLayoutManager == null) {
                 return;
             }
-            int first = linearLayoutManager.LFFFF();
-            int last = linearLayoutManager.LFFLLL();
+            int first = linearLayoutManager.findFirstVisibleItemPosition();
+            int last = linearLayoutManager.findLastVisibleItemPosition();
             // A first position of -1, or a last position before first, is not reported.
             if (first == -1 || last - first < 0) {
                 return;

@@ -10,7 +10,7 @@ public final class ExternalHandlerAvoidance extends AvoidanceRule {
      * Matches only when a handler is registered for the message type and reports itself external.
      */
     @Override
-    public boolean matches(MessageController message) {
+    public boolean matches(InnerPushMessage message) {
         ExternalHandler handler = ExternalHandlerRegistry.find(message.type);
         return handler != null && handler.isExternal();
     }

@@ -26,7 +26,7 @@ public final class ExtraDataField implements AdEventKey {
         if (holder != null) {
             Gson gson = holder.getGson();
             if (gson != null) {
-                return gson.LB(obj);
+                return gson.toJson(obj);
             }
         }
         throw new IllegalArgumentException("");

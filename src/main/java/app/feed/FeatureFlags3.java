@@ -1,5 +1,9 @@
 package app.feed;
 
+import android.text.TextUtils;
+
+import com.ss.android.ugc.aweme.local.test.LocalTestApi;
+
 public final class FeatureFlags3 {
     public static boolean enabled = true;
     /**
@@ -11,4 +15,26 @@ public final class FeatureFlags3 {
     public static boolean debugMode = false;
     public static boolean strictMode = false;
     public static boolean verbose = false;
+    public LocalTestApi localTestApi;
+
+    /**
+     * The registry implementation is used only on these two channels and only if one is
+     * registered. Otherwise a no-op is used, so localTestApi is never null.
+     */
+    public FeatureFlags3(byte marker) {
+        if (TextUtils.equals(AppContext2.channel, "lark_inhouse") || TextUtils.equals(AppContext2.channel, "release_test")) {
+            this.localTestApi = EmptyRegistryHolder.registry.get(LocalTestApi.class, false);
+        }
+
+        if (this.localTestApi == null) {
+            this.localTestApi = NoopLocalTestApi.create();
+        }
+    }
+
+    /**
+     * True only when the registry lookup gave a non-noop implementation.
+     */
+    public static boolean isRealApi() {
+        return !(DebugHelper.instance.localTestApi instanceof NoopLocalTestApi);
+    }
 }

@@ -10,8 +10,8 @@ import java.util.List;
  * Response holding log_pb and the hybrid_label list, both read from annotated JSON keys.
  */
 public class FeedLabelResponse extends BaseResponse {
-    @com.google.gson.a.b(L = "log_pb")
+    @com.google.gson.annotations.SerializedName("log_pb")
     public LogPbBean logPb;
-    @com.google.gson.a.b(L = "hybrid_label")
+    @com.google.gson.annotations.SerializedName("hybrid_label")
     public List<AwemeHybridLabelModel> hybridLabels;
 }

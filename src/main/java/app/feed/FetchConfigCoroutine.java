@@ -39,7 +39,7 @@ public final class FetchConfigCoroutine extends SuspendLambda implements Functio
 
   @Override
   public final Object invoke(Object value, Object completion) {
-    return ((kotlin.coroutines.b.a.a) (Object) this.create(value, (Continuation2) completion)).L(Unit.INSTANCE);
+    return ((FetchConfigCoroutine) (Object) this.create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
 }

@@ -2,6 +2,9 @@ package app.feed;
 
 import android.os.Build;
 
+import com.bytedance.keva.Keva;
+import com.bytedance.keva.KevaImpl;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -13,9 +16,16 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Random;
 
+/**
+ * Builds paths under the creative tool directories. Most getters create the directories they
+ * return as a side effect.
+ */
 public final class FileUtils2 {
     /**
      * Copies to end of stream and returns the byte count. Neither stream is closed, so the caller
@@ -331,5 +341,375 @@ public final class FileUtils2 {
         } else {
             return true;
         }
+    }
+
+    public static final String draftDir;
+    public static final String toolsShareDir;
+    public static final String duetDir;
+    public static final String originSoundDir;
+    public static final Keva creativeRepo;
+    public static final ArrayList<String> pathRegistry;
+    public static final String workspaceId;
+
+    public static final File getFilesDirectory(android.content.Context context) {
+        File result;
+
+        // The cached directory is reused only while cacheValid is set. This method never sets that
+        // flag.
+        if (CacheDirCache.cachedDir != null && CacheDirCache.cacheValid) {
+            result = CacheDirCache.cachedDir;
+        } else {
+            // Not cached - fetch and cache
+            result = context.getFilesDir();
+            CacheDirCache.cachedDir = result;
+        }
+
+        return result;
+    }
+
+    public static String getLastDeleteDraftId() {
+        // Returns "" when no id has been stored.
+        return creativeRepo.getString("key_last_need_delete_draft_id", "");
+    }
+
+    /**
+     * JPEG and any other format map to ".jpeg". A null format throws NullPointerException from the
+     * enum switch.
+     */
+    public static String getImageExtension(ImageFormat2 format) {
+        String ext;
+        switch (format) {
+            case PNG:
+                ext = ".png";
+                break;
+            case WEBP:
+                ext = ".webp";
+                break;
+            case JPEG:
+            default:
+                ext = ".jpeg";
+                break;
+        }
+
+        return ext;
+    }
+
+    /**
+     * Result is <workspaceId>/music_beats/<beatsName>/<hash(url)>.json, so the same url always
+     * maps to the same file. The beats directory is created on the way.
+     */
+    public static String getBeatsJsonPath(String beatsName, String url) {
+        String musicDir = PathPrefixProvider.withTrailingSeparator(workspaceId);
+        String subDir = PathPrefixProvider.withTrailingSeparator("music_beats");
+
+        File beatsDir = new File(musicDir + subDir + beatsName);
+        PathPrefixProvider.ensureDirectory(beatsDir);
+
+        String dirPath = PathPrefixProvider.withTrailingSeparator(beatsDir.getAbsolutePath());
+        String fileName = HashUtils.hash(url);
+        String beatsPath = dirPath + fileName + ".json";
+
+        return beatsPath;
+    }
+
+    public static String getUltraLiteOutputPath(String draftId, String type, ImageFormat2 format) {
+        File cacheDir = getCompileDir(draftId);
+        String extension = getImageExtension(format);
+        String directory = PathPrefixProvider.withTrailingSeparator(cacheDir.getAbsolutePath());
+        // For example, draftId "d1", type "cover" and PNG give <compile>/d1-ultralite-cover.png.
+        return directory + draftId + "-ultralite-" + type + extension;
+    }
+
+    /**
+     * A count of 0 or less yields an empty list. Names look like d1_0_watermark.jpeg, and
+     * "watermark" in the name decides whether deleteDraft keeps the file.
+     */
+    public static List<String> getWatermarkPaths(String draftId, int count, ImageFormat2 format) {
+        File compileDir = getCompileDir(draftId);
+
+        List<String> watermarkPaths = new ArrayList<>();
+        String extension = getImageExtension(format);
+        int i = 0;
+        while (i < count) {
+            String basePath = PathPrefixProvider.withTrailingSeparator(compileDir.getAbsolutePath());
+            String fileName = draftId + "_" + i + "_watermark" + extension;
+            String fullPath = basePath + fileName;
+            watermarkPaths.add(fullPath);
+            i++;
+        }
+        return watermarkPaths;
+    }
+
+    public static void setLastDeleteDraftId(String str) {
+        creativeRepo.storeString("key_last_need_delete_draft_id", str);
+    }
+
+    /**
+     * An empty id must return early: getDraftDir("") resolves to the root of all drafts, so the
+     * deletes below would wipe every draft.
+     */
+    public static void deleteDraft(String creationId, List<String> excludePatterns) {
+        if (creationId.length() == 0) {
+            return;
+        }
+
+        String draftDir = getDraftDir(creationId);
+
+        Logger3.debug("CreativeFileProvider", "deleteDraft, creationId: " + creationId + ", draftDir: " + draftDir);
+
+        // A file survives if its path contains an exclude pattern. Among the rest, files under
+        // "compile" or "parallel" are kept unless their path also contains "watermark".
+        if (FeatureFlags5.isEnabled()) {
+            // Delete files matching no pattern, but keep compile and parallel outputs that aren't watermarked
+            File dir = new File(draftDir);
+            ArrayList<File> files = new ArrayList<>();
+            PathPrefixProvider.collectFiles(dir, files);
+            for (File f : files) {
+                if (excludePatterns.stream().noneMatch(pattern -> StringUtils2.containsText(f.getAbsolutePath(), pattern, false))
+                        && (StringUtils2.containsText(f.getAbsolutePath(), "watermark", false)
+                        || (!StringUtils2.containsText(f.getAbsolutePath(), "compile", false)
+                        && !StringUtils2.containsText(f.getAbsolutePath(), "parallel", false)))) {
+                    f.delete();
+                }
+            }
+        } else {
+            // Delete all files except those matching exclusion patterns
+            if (excludePatterns.isEmpty()) {
+                FileDeleter.deleteRecursively(new File(draftDir));
+            } else {
+                File dir = new File(draftDir);
+                ArrayList<File> files = new ArrayList<>();
+                PathPrefixProvider.collectFiles(dir, files);
+                for (File f : files) {
+                    if (excludePatterns.stream().noneMatch(pattern -> StringUtils2.containsText(f.getAbsolutePath(), pattern, false))) {
+                        f.delete();
+                    }
+                }
+            }
+        }
+
+        // The hashed draft copy is removed in every branch.
+        String hashedPath = getHashedDraftPath(creationId);
+
+        File hashedDir = new File(hashedPath);
+        FileDeleter.deleteRecursively(hashedDir);
+    }
+
+    public static String getEffectDir() {
+        String filesPath = getFilesDirectory(AppContext2.application).getAbsolutePath();
+        String withSlash = PathPrefixProvider.withTrailingSeparator(filesPath);
+        String effectDir = withSlash + "effect";
+        File dirFile = new File(effectDir);
+        PathPrefixProvider.ensureDirectory(dirFile);
+        return effectDir;
+    }
+
+    /**
+     * A null ext gives no extension, and "mp4" and ".mp4" both give ".mp4". The name is a
+     * millisecond timestamp, so two calls in the same millisecond return the same path.
+     */
+    public static String createImportPath(String creationId, String ext) {
+        String draftDir = getDraftDir(creationId);
+        String importDir = draftDir + "import";
+        File dirFile = new File(importDir);
+        if (!dirFile.exists()) {
+            dirFile.mkdirs();
+        }
+        String extension = ext == null ? "" : (ext.startsWith(".") ? ext : "."+ext);
+        String directory = PathPrefixProvider.withTrailingSeparator(dirFile.getAbsolutePath());
+        String timestamp = String.valueOf(System.currentTimeMillis());
+        return directory + timestamp + extension;
+    }
+
+    /**
+     * Only the draft root is ensured here, not the per-creation directory. The trailing separator
+     * lets callers append subdirectory names directly.
+     */
+    public static String getDraftDir(String creationId) {
+        String path = draftDir;
+        File dir = new File(path);
+        PathPrefixProvider.ensureDirectory(dir);
+        return path + creationId + File.separator;
+    }
+
+    public static String getFrameExtractPath(String creationId, String type) {
+        File extractDir = getFrameExtractDir(creationId, type);
+        return PathPrefixProvider.withTrailingSeparator(extractDir.getAbsolutePath());
+    }
+
+    /**
+     * This is a read-only view, so later registerPath calls show through it.
+     */
+    public static List<String> getRegisteredPaths() {
+        return Collections.unmodifiableList(pathRegistry);
+    }
+
+    public static File getFrameExtractDir(String creationId, String type) {
+        String draftDir = getDraftDir(creationId);
+        String subDir = "frame_extract";
+        String path = draftDir + subDir + File.separator + type;
+        File dir = new File(path);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
+    public static String getMp4Path(String suffix) {
+        String path = duetDir;
+        File dir = new File(path);
+        PathPrefixProvider.ensureDirectory(dir);
+        // The suffix becomes the file name inside the duet directory.
+        return path + suffix + ".mp4";
+    }
+
+    public static String getAacPath(String suffix) {
+        String path = originSoundDir;
+        File dir = new File(path);
+        PathPrefixProvider.ensureDirectory(dir);
+
+        // The suffix becomes the file name inside the origin sound directory.
+        return path + suffix + ".aac";
+    }
+
+    public static String getParallelPath(String creationId) {
+        String draftDir = getDraftDir(creationId);
+        String directory = draftDir + "parallel";
+        File dirFile = new File(directory);
+        if (!dirFile.exists()) {
+            dirFile.mkdirs();
+        }
+
+        String outputDirectory = PathPrefixProvider.withTrailingSeparator(dirFile.getAbsolutePath());
+        // Files under "parallel" are kept by the flagged branch of deleteDraft.
+        return outputDirectory + creationId + ".mp4";
+    }
+
+    public static String getWatermarkVideoPath(String creationId) {
+        File compileDir = getCompileDir(creationId);
+
+        String directory = PathPrefixProvider.withTrailingSeparator(compileDir.getAbsolutePath());
+        // The "watermark" in the name means the flagged branch of deleteDraft deletes this file
+        // even though it sits under "compile".
+        return directory + creationId + "-watermark.mp4";
+    }
+
+    public static String getCompileVideoPath(String creationId) {
+        File compileDir = getCompileDir(creationId);
+
+        String directory = PathPrefixProvider.withTrailingSeparator(compileDir.getAbsolutePath());
+        return directory + creationId + ".mp4";
+    }
+
+    public static String getCoverPath(String draftName) {
+        String draftDir = getDraftDir(draftName);
+        String coverDir = draftDir + "cover";
+        File coverFile = new File(coverDir);
+        if (!coverFile.exists()) {
+            coverFile.mkdirs();
+        }
+        String basePath = PathPrefixProvider.withTrailingSeparator(coverFile.getAbsolutePath());
+        String timestamp = String.valueOf(System.currentTimeMillis());
+        // The millisecond timestamp name gives each call a new cover file.
+        return basePath + timestamp + ".png";
+    }
+
+    public static String getPhotoModeCoverPath(String creationId) {
+        String draftDir = getDraftDir(creationId);
+        String coverDir = draftDir + "photo_mode_cover";
+        File coverDirFile = new File(coverDir);
+        if (!coverDirFile.exists()) {
+            coverDirFile.mkdirs();
+        }
+
+        String directory = PathPrefixProvider.withTrailingSeparator(coverDirFile.getAbsolutePath());
+        String timestamp = String.valueOf(System.currentTimeMillis());
+        return directory + timestamp + ".png";
+    }
+
+    public static String getStickerDir(String creationId) {
+        String draftDir = getDraftDir(creationId);
+        String stickerDir = draftDir + "sticker";
+        File stickerDirFile = new File(stickerDir);
+        if (!stickerDirFile.exists()) {
+            stickerDirFile.mkdirs();
+        }
+        return PathPrefixProvider.withTrailingSeparator(stickerDirFile.getAbsolutePath());
+    }
+
+    public static String getAudioRecordDir(String creationId) {
+        String draftDir = getDraftDir(creationId);
+        String audioRecordDir = draftDir + "audio_record";
+        File audioRecordDirFile = new File(audioRecordDir);
+        if (!audioRecordDirFile.exists()) {
+            audioRecordDirFile.mkdirs();
+        }
+        return PathPrefixProvider.withTrailingSeparator(audioRecordDirFile.getAbsolutePath());
+    }
+
+    public static String getMusicRecommendPath(String creationId) {
+        File frameExtractDir = getFrameExtractDir(creationId, "music_recommend");
+        return PathPrefixProvider.withTrailingSeparator(frameExtractDir.getAbsolutePath());
+    }
+
+    /**
+     * Does not create extractDir.
+     */
+    public static String getExtractFramePath(String extractDir) {
+        return PathPrefixProvider.withTrailingSeparator(extractDir) + "extract-frame-" + System.currentTimeMillis() + ".jpg";
+    }
+
+    public static File getCompileDir(String creationId) {
+        String draftDir = getDraftDir(creationId);
+        String directory = draftDir + "compile";
+
+        File compileDirFile = new File(directory);
+        if (!compileDirFile.exists()) {
+            compileDirFile.mkdirs();
+        }
+
+        return compileDirFile;
+    }
+
+    public static void registerPath(String path) {
+        pathRegistry.add(path);
+    }
+
+    /**
+     * Hashes twice: hash(filesDir + separator + hash(id)). The result therefore changes if the
+     * files directory moves. No separator is inserted after draftsRoot.
+     */
+    public static String getHashedDraftPath(String filePath) {
+        String draftsRoot = CreativeToolPaths.draftPath;
+
+        // Get app files directory
+        String filesPath = getFilesDirectory(AppContext2.application).getAbsolutePath();
+
+        String separator = File.separator;
+        String combinedPath = filesPath + separator + HexUtil.hash(filePath);
+        String md5Hash = HexUtil.hash(combinedPath);
+
+        String hashedPath = draftsRoot + md5Hash;
+
+        return hashedPath;
+    }
+
+    static {
+        // Every directory constant ends with a separator, so getters append names without adding
+        // one.
+        draftDir = CreativeToolPaths.creativeToolPath + "draft" + File.separator;
+        toolsShareDir = CreativeToolPaths.creativeToolPath + "tools_sys_share" + File.separator;
+        duetDir = CreativeToolPaths.creativeToolPath + "duet" + File.separator;
+        originSoundDir = CreativeToolPaths.creativeToolPath + "origin_sound" + File.separator;
+
+        Keva repo = KevaImpl.getRepo("creative_file_repo", 0);
+        creativeRepo = repo;
+
+        ArrayList<String> activeThreads = new ArrayList<String>();
+        pathRegistry = activeThreads;
+
+        // The music directory is ensured during class initialisation.
+        String musicWorkspace = MusicPathUtils.ensureMusicDir();
+        workspaceId = musicWorkspace;
     }
 }

@@ -5,6 +5,7 @@ import app.lambda.RefreshCallable;
 import androidx.lifecycle.LiveData;
 
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Exposes the friend list and a count. The mutable fields are the write side and the LiveData

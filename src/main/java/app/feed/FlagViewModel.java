@@ -1,6 +1,7 @@
 package app.feed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * flag is a read-only view of mutableFlag. Only setFlag writes it.

@@ -44,7 +44,7 @@ public final class FloatingNoticeView extends BottomSheetContainer {
         // it.
         BottomSheetBehavior<LinearLayout> behavior = BottomSheetBehavior.from((LinearLayout) getCenterToast());
         this.behavior = behavior;
-        behavior.LFFL = new NoticeSwipeCallback(this);
+        behavior.setBottomSheetCallback(new NoticeSwipeCallback(this));
         getViewTreeObserver().addOnGlobalLayoutListener(new NoticeLayoutListener(this));
     }
 

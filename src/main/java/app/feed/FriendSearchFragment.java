@@ -121,7 +121,7 @@ public final class FriendSearchFragment
         friendsList.setLayoutManager(new LinearLayoutManager());
         friendsAdapter = new UserListAdapter();
         friendsList.setAdapter(friendsAdapter);
-        friendsList.L(new LoadMoreScrollListener(this));
+        friendsList.addOnScrollListener(new LoadMoreScrollListener(this));
         friendsAdapter.itemClickCallback =
                 new ActionBindingHandler(this, 151);
         statusView = (StatusView) rootView.findViewById(R.id.c2a);

@@ -15,7 +15,7 @@ public final class GeckoDowngradeConfig {
         Map<String, Integer> downgradeChannels;
         try {
             ConfigManager2.getInstance();
-            com.google.gson.internal.g map = (com.google.gson.internal.g) ConfigManager2.getObjectOr(true, "use_custom_gecko_params", Map.class, defaultDowngradeChannels);
+            com.google.gson.internal.LinkedTreeMap map = (com.google.gson.internal.LinkedTreeMap) ConfigManager2.getObjectOr(true, "use_custom_gecko_params", Map.class, defaultDowngradeChannels);
             downgradeChannels = new LinkedHashMap<>();
             if (map != null) {
                 Iterable<Map.Entry> entrySet = map.entrySet();

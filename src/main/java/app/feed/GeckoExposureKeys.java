@@ -1,6 +1,6 @@
 package app.feed;
 
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -19,8 +19,8 @@ public final class GeckoExposureKeys {
         Object configValue = ConfigValueReader.read("ul_gecko_exposure_key_map", false);
         // A parse failure keeps the entries added so far. Null or empty values are never stored.
         try {
-            if (configValue instanceof l) {
-                l map = (l) configValue;
+            if (configValue instanceof JsonObject) {
+                JsonObject map = (JsonObject) configValue;
                 for (String key : map.L.keySet()) {
                     String value = map.LB(key).LBL();
                     if (value != null && value.length() != 0) {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 import com.ss.android.common.applog.AppLog;
 
 import java.io.File;
@@ -109,8 +109,8 @@ public final class GeckoManager {
     }
     Object keyMapObj = ConfigValueReader.getValue("ul_gecko_exposure_key_map", false);
     try {
-      if (keyMapObj instanceof l) {
-        l JSON_CONFIG = (l) keyMapObj;
+      if (keyMapObj instanceof JsonObject) {
+        JsonObject JSON_CONFIG = (JsonObject) keyMapObj;
         Set<String> jsonKeys = JSON_CONFIG.L.keySet();
         for (String jsonKey : jsonKeys) {
           String resKey = JSON_CONFIG.LB(jsonKey).LBL();

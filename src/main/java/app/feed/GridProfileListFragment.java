@@ -89,8 +89,8 @@ public final class GridProfileListFragment extends BaseUserListFragment {
             // The gap between grid cells is 1.5dp, rounded to whole pixels.
             int spacing = MathUtils.roundToInt(DpConverter2.dpToPx(1.5d));
             // Only add the spacing decoration once.
-            if (recyclerView.LFFLLL.size() == 0) {
-                recyclerView.L(new GridSpacingItemDecoration(spacing));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new GridSpacingItemDecoration(spacing));
             }
             recyclerView.setAdapter(getAdapter());
             // Each view gets its own pool that keeps up to 15 views of the default section type,

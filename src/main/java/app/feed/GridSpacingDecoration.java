@@ -22,7 +22,7 @@ public final class GridSpacingDecoration extends ItemDecoration {
 
     @Override
     public void L(Rect outRect, View view, RecyclerView parent, LayoutState state) {
-        int position = RecyclerView.LC(view);
+        int position = parent.getChildAdapterPosition(view);
         int cell = position % spanCount;
         // The spacing is split so each gap between columns adds up to spacing. With spacing 8 and
         // 4 columns, (left, right) is 0/6, 2/4, 4/2 and 6/0.

@@ -24,7 +24,7 @@ public final class GridSpacingItemDecoration extends ItemDecoration {
       Rect rect, View view, RecyclerView recyclerView, LayoutState LayoutState) {
     GridLayoutParams LayoutParams4Grid;
     SpanSizeLookup spanSizeLookup;
-    LayoutManager layoutManager = recyclerView.LFFL;
+    LayoutManager layoutManager = recyclerView.getLayoutManager();
     boolean z = layoutManager instanceof GridLayoutManager;
     if (!z) {
       layoutManager = null;
@@ -37,9 +37,9 @@ public final class GridSpacingItemDecoration extends ItemDecoration {
       }
       LayoutParams4Grid = (GridLayoutParams) layoutParams;
       if (LayoutParams4Grid != null
-          && (spanSizeLookup = gridLayoutManager2.LB) != null) {
-        int LC = RecyclerView.LC(view);
-        int i2 = gridLayoutManager2.L;
+          && (spanSizeLookup = gridLayoutManager2.getSpanSizeLookup()) != null) {
+        int LC = recyclerView.getChildAdapterPosition(view);
+        int i2 = gridLayoutManager2.getSpanCount();
         if (1 == LayoutParams4Grid.spanSize) {
           int i3 = this.spacing;
           int i4 = LayoutParams4Grid.spanIndex;

@@ -1,11 +1,11 @@
 package app.feed;
 
-import com.google.gson.i;
+import com.google.gson.JsonElement;
 
 public final class GsonHolder2 {
     /**
      * gson is a final null constant. Only lazyValue is set.
      */
-    public static final i gson = null;
+    public static final JsonElement gson = null;
     public static final LazyValue3 lazyValue = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable2.get(165));
 }

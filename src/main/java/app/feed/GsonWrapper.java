@@ -16,7 +16,7 @@ public final class GsonWrapper {
     }
 
     public final <T> TypeAdapter<T> getAdapter(TypeToken<T> typeToken) {
-        return Gson.L(this.gson, typeToken);
+        return this.gson.getAdapter(typeToken);
     }
 
     public final <T> TypeAdapter<T> getAdapter(Class<T> classToken) {

@@ -90,7 +90,7 @@ public final class HomeTabController {
                 try {
                     // Any exception from LB() is ignored. The transaction has already been
                     // committed by then.
-                    this.hostFragment.getChildFragmentManager().LB();
+                    this.hostFragment.getChildFragmentManager().executePendingTransactions();
                     return;
                 } catch (Exception e) {
                     return;

@@ -19,7 +19,7 @@ public final class HorizontalSpaceDecoration extends _0Ex {
     public final void L(Rect rect, View view, RecyclerView recyclerView, _0FD state) {
         // Item 0 gets no offset. Every later item gets 6dp on its leading side (right in RTL, left
         // otherwise), which leaves a 6dp gap between neighbours.
-        int position = RecyclerView.LC(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         if (position != 0) {
             if (RtlUtils.isRtl(this.host.getContext())) {
                 rect.right = (int) DensityUtil.dpToPx(this.host.requireContext(), 6.0f);

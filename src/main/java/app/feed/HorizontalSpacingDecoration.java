@@ -17,7 +17,7 @@ public final class HorizontalSpacingDecoration extends BaseItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerViewState state) {
-        RecyclerView.LC(view);
+        parent.getChildAdapterPosition(view);
         // Only the right offset is set, so the last item also gets trailing space. The other sides
         // keep the values passed in.
         outRect.right = spacing;

@@ -10,7 +10,7 @@ import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory
 import com.bytedance.ttnet.utils.RetrofitUtils
 import com.google.gson.Gson
-import com.google.gson.q
+import com.google.gson.JsonSyntaxException
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.ss.android.ugc.aweme.IHomePageService
 import com.ss.android.ugc.aweme.base.api.BaseResponse
@@ -52,7 +52,7 @@ class HostServiceImpl : DataFreeService {
             error.statusCode
         } else if (error is RateLimitException) {
             -10015
-        } else if (error is q) {
+        } else if (error is JsonSyntaxException) {
             -10016
         } else if (error is CodedException) {
             // For a BaseResponse payload, the message becomes "status_msg,logId:id", e.g.

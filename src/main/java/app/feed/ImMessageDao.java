@@ -42,7 +42,7 @@ public final class ImMessageDao {
                     // A parse failure drops only that row; the remaining rows are still read.
                     try {
                         // LB is parsed as SimpleMessage JSON; later, L becomes the message id.
-                        String json = (String) arg.LB;
+                        String json = (String) arg.getSecond();
                         SimpleMessage simpleMessage = (SimpleMessage) JsonConverter5.fromJson(json, SimpleMessage.class);
 
                         String content = simpleMessage.content;
@@ -55,7 +55,7 @@ public final class ImMessageDao {
                                 VideoInfo video = (VideoInfo) JsonConverter5.fromJson(content, VideoInfo.class);
                                 if (video.itemId != null) {
                                     if (video.itemId.length() != 0) {
-                                        String messageId = (String) arg.L;
+                                        String messageId = (String) arg.getFirst();
                                         String shortVideoId = video.itemId;
                                         shortVideo = new DMMessage(messageId, blockId, shortVideoId);
                                     }

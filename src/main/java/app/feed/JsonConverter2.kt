@@ -27,10 +27,10 @@ object JsonConverter2 {
             try {
                 // When neither integer form fits exactly, try these two conversions in turn, then
                 // fall back to the raw Number.
-                return primitive.LCC()
+                return primitive.asFloat
             } catch (_: Exception) {
                 try {
-                    return primitive.LC()
+                    return primitive.asDouble
                 } catch (_: Exception) {
                     return number
                 }

@@ -131,16 +131,16 @@ public final class LengthEmojiFilter implements InputFilterBuilder {
         // Cut before an emoji that would be split by the length limit
         Regex regex = new Regex("(?:[\ud83c\udf00-\ud83d\uddff]|[\ud83e\udd00-\ud83e\uddff]|[\ud83d\ude00-\ud83d\ude4f]|[\ud83d\ude80-\ud83d\udeff]|[\u2600-\u26ff]\ufe0f?|[\u2700-\u27bf]\ufe0f?|\u24c2\ufe0f?|[\ud83c\udde6-\ud83c\uddff]{1,2}|[\ud83c\udd70\ud83c\udd71\ud83c\udd7e\ud83c\udd7f\ud83c\udd8e\ud83c\udd91-\ud83c\udd9a]\ufe0f?|[#*0-9]\ufe0f?\u20e3|[\u2194-\u2199\u21a9-\u21aa]\ufe0f?|[\u2b05-\u2b07\u2b1b\u2b1c\u2b50\u2b55]\ufe0f?|[\u2934\u2935]\ufe0f?|[\u3030\u303d]\ufe0f?|[\u3297\u3299]\ufe0f?|[\ud83c\ude01\ud83c\ude02\ud83c\ude1a\ud83c\ude2f\ud83c\ude32-\ud83c\ude3a\ud83c\ude50\ud83c\ude51]\ufe0f?|[\u203c\u2049]\ufe0f?|[\u25aa\u25ab\u25b6\u25c0\u25fb-\u25fe]\ufe0f?|[\u00a9\u00ae]\ufe0f?|[\u2122\u2139]\ufe0f?|\ud83c\udc04\ufe0f?|\ud83c\udccf\ufe0f?|[\u231a\u231b\u2328\u23cf\u23e9-\u23f3\u23f8-\u23fa]\ufe0f?)");
         LynxBaseInputView lynxBaseInputView = this.view;
-        Sequence<MatchResult> matches = regex.LBL(filter);
+        Sequence<MatchResult> matches = regex.findAll(filter, 0);
         Iterator<MatchResult> iterator = matches.iterator();
         while (iterator.hasNext()) {
             MatchResult matchResult = iterator.next();
-            int i5 = matchResult.L().LB;
+            int i5 = matchResult.getRange().getFirst();
             // E.g. i = 0 and room 4: a two-char emoji starting at 3 would end past index 4, so the
             // text is cut at 3 and 3 chars are kept.
             int limit = length2 + i;
-            if (i5 <= limit && matchResult.L().LB + matchResult.LB().length() > limit) {
-                CharSequence truncated = filter.subSequence(i, matchResult.L().LB);
+            if (i5 <= limit && matchResult.getRange().getFirst() + matchResult.getValue().length() > limit) {
+                CharSequence truncated = filter.subSequence(i, matchResult.getRange().getFirst());
                 // Only this emoji cut sends a length event; the plain cut below sends none.
                 if (lynxBaseInputView.LCI) {
                     EventEmitter eventEmitter3 = lynxBaseInputView.mContext.LCCII;

@@ -10,7 +10,7 @@ public final class LiveAvoidance extends AvoidanceRule {
      * Never matches, so live avoidance is never applied by this rule.
      */
     @Override
-    public boolean matches(MessageController message) {
+    public boolean matches(InnerPushMessage message) {
         return false;
     }
 }

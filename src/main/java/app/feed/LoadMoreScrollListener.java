@@ -20,11 +20,11 @@ public final class LoadMoreScrollListener extends _0F6 {
         super.L(recyclerView, i, i2);
         // A LinearLayoutManager is required: requireNonNull throws when none is set, and the cast
         // fails for other managers.
-        _0Ef layoutManager = recyclerView.LFFL;
+        _0Ef layoutManager = recyclerView.getLayoutManager();
         Objects.requireNonNull(layoutManager, "");
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        int lastVisiblePosition = linearLayoutManager.LFFLLL();
-        int itemCount = linearLayoutManager.LIIJJILLDILLLLLILLLLLLLLLLLLLLL();
+        int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
+        int itemCount = linearLayoutManager.getItemCount();
         SearchUserResult searchUserResult = this.owner.getViewModel().searchResult.LB();
         boolean z = searchUserResult != null ? searchUserResult.hasMore : false;
         // The next page is requested only when the last row is visible, the last result reported

@@ -1,7 +1,7 @@
 package app.feed
 
 import android.net.Uri
-import com.google.gson.o
+import com.google.gson.JsonPrimitive
 import com.ss.android.ugc.aweme.profile.service.ProfileServiceImpl
 import com.ss.android.ugc.aweme.push.interaction.PushService
 import com.ss.android.ugc.aweme.push.manager.MessageShowHandler
@@ -54,10 +54,10 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                         // With no stored user extras, the app-setting check passes.
                         if (pushSettings != null) {
                             val blockedByApp = try {
-                                // Blocked when the value is the string "0", or an o whose LBL()
+                                // Blocked when the value is the string "0", or a JsonPrimitive whose LBL()
                                 // returns "0".
                                 pushSettings["other_channel"].let { v ->
-                                    v == "0" || (v is o && v.LBL() == "0")
+                                    v == "0" || (v is JsonPrimitive && v.asString == "0")
                                 }
                             } catch (th: Throwable) {
                                 // A failure while reading the setting is reported and treated as

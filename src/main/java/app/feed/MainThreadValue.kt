@@ -1,6 +1,7 @@
 package app.feed
 
 import android.os.Looper
+import androidx.lifecycle.MutableLiveData
 
 public class MainThreadValue<T> constructor(value: T) : MutableLiveData<T>() {
 

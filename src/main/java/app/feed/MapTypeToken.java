@@ -6,5 +6,5 @@ import java.util.Map;
  * A subclass that fixes Map<String, ? extends Object> as its type argument, used when parsing
  * ad_extra_data.
  */
-public final class MapTypeToken extends com.google.gson.b.a<Map<String, ? extends Object>> {
+public final class MapTypeToken extends com.google.gson.reflect.TypeToken<Map<String, ? extends Object>> {
 }

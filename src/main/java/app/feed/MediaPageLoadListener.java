@@ -78,7 +78,7 @@ public final class MediaPageLoadListener implements MediaLoadListener {
             String mediaPath = mediaModelWrap.mediaModel.relativePath;
             String separator = File.separator;
 
-            List<String> strings = new Regex(separator).LCC(mediaPath);
+            List<String> strings = new Regex(separator).split(mediaPath, 0);
             // The second-to-last path part is the parent directory. For example,
             // "DCIM/Camera/a.jpg" gives "Camera". A path with fewer than two parts gets an empty
             // name.

@@ -70,7 +70,7 @@ public class MediaTypeTabLayout extends FrameLayout {
       tabContainer.addView(tabView);
     }
 
-    viewPager.L(
+    viewPager.addOnPageChangeListener(
         new MediaTypeNavigator$1(this));
   }
 

@@ -4,5 +4,5 @@ public interface MultiDimBitrateAdditionalConfigDefault {
     /**
      * Null default, so readers of config must handle null.
      */
-    com.google.gson.g DEFAULT = null;
+    com.google.gson.JsonArray DEFAULT = null;
 }

@@ -4,5 +4,5 @@ public interface MultiDimBitrateCurveGlobalConfigDefault {
     /**
      * Null default, so the global config may be null.
      */
-    com.google.gson.g DEFAULT = null;
+    com.google.gson.JsonArray DEFAULT = null;
 }

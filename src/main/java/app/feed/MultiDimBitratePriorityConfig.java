@@ -1,12 +1,12 @@
 package app.feed;
 
 public final class MultiDimBitratePriorityConfig {
-    public static com.google.gson.g config;
+    public static com.google.gson.JsonArray config;
 
     static {
         ConfigManager2.getInstance();
         // Read once at class load. A null config is possible.
-        config = (com.google.gson.g) ConfigManager2.getObjectOr(true, "multidimensional_bitrate_priority_config", com.google.gson.g.class,
+        config = (com.google.gson.JsonArray) ConfigManager2.getObjectOr(true, "multidimensional_bitrate_priority_config", com.google.gson.JsonArray.class,
                 MultiDimBitratePriorityConfigDefault.DEFAULT);
     }
 }

@@ -4,5 +4,5 @@ public interface MultiDimBitratePriorityConfigDefault {
     /**
      * Null default, so the priority config may be null.
      */
-    com.google.gson.g DEFAULT = null;
+    com.google.gson.JsonArray DEFAULT = null;
 }

@@ -1,12 +1,12 @@
 package app.feed;
 
 public final class MultiDimFilterAdditionalConfig {
-    public static com.google.gson.g config;
+    public static com.google.gson.JsonArray config;
 
     static {
         ConfigManager2.getInstance();
         // Read once at class load. A null config is possible.
-        config = (com.google.gson.g) ConfigManager2.getObjectOr(true, "multidimensional_bitrate_filter_config_additional",
-                com.google.gson.g.class, MultiDimFilterAdditionalConfigDefault.DEFAULT);
+        config = (com.google.gson.JsonArray) ConfigManager2.getObjectOr(true, "multidimensional_bitrate_filter_config_additional",
+                com.google.gson.JsonArray.class, MultiDimFilterAdditionalConfigDefault.DEFAULT);
     }
 }

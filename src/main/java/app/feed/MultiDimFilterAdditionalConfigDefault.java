@@ -4,5 +4,5 @@ public interface MultiDimFilterAdditionalConfigDefault {
     /**
      * Null default, so the filter config may be null.
      */
-    com.google.gson.g DEFAULT = null;
+    com.google.gson.JsonArray DEFAULT = null;
 }

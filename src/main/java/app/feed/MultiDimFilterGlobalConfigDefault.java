@@ -4,5 +4,5 @@ public interface MultiDimFilterGlobalConfigDefault {
     /**
      * Null default, so the global filter config may be null.
      */
-    com.google.gson.g DEFAULT = null;
+    com.google.gson.JsonArray DEFAULT = null;
 }

@@ -43,7 +43,7 @@ public final class MusicApi2
                     if (instance != null) {
                         final Gson gson = instance.getGson();
                         if (gson != null) {
-                            music = gson.fromJson(jsonObject.LCC("music_info"), AVMusic.class);
+                            music = gson.fromJson(jsonObject.getAsJsonObject("music_info"), AVMusic.class);
                             break parse;
                         }
                     }

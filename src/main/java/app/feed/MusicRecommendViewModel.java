@@ -4,7 +4,7 @@ import Y.ACallableS2S0200000_1;
 
 import androidx.lifecycle.LiveData;
 
-import com.google.gson.q;
+import com.google.gson.JsonSyntaxException;
 import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo;
 import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams;
 
@@ -75,7 +75,7 @@ public final class MusicRecommendViewModel extends BasePresenter {
         MusicList musicList;
         try {
             musicList = JsonHelper.getInstance().parse(MusicKevaHolder.getKeva().getString("music_list_cache", ""), MusicList.class);
-        } catch (q e) {
+        } catch (JsonSyntaxException e) {
             musicList = new MusicList((byte) 0);
         }
         if (musicList != null && musicList.musicList != null && !musicList.musicList.isEmpty()) {

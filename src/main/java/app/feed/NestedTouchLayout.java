@@ -36,7 +36,7 @@ public class NestedTouchLayout extends BaseTouchLayout {
         }
         // The layout manager must be a LinearLayoutManager, or the cast throws.
         return (this.recyclerView == null
-                        || ((LinearLayoutManager) this.recyclerView.LFFL).LFFL() == 0)
+                        || ((LinearLayoutManager) this.recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0)
                 && super.onInterceptTouchEvent(event);
     }
 

@@ -16,7 +16,7 @@ public final class NoticeLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // layout, so the first pass always calls it.
         if (noticeView.lastHeight == null || noticeView.lastHeight.intValue() != height) {
             noticeView.lastHeight = Integer.valueOf(height);
-            noticeView.behavior.L(height);
+            noticeView.behavior.setPeekHeight(height);
         }
     }
 }

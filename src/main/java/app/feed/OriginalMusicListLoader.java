@@ -60,8 +60,8 @@ public final class OriginalMusicListLoader extends DataLoader {
     // Items already shown, taken from the last published result, or null before any result.
     Pair pair = this.lastResult;
     List list3 = null;
-    if ((pair != null ? (DataResult) pair.L : null) != null) {
-      list2 = ((DataResult) pair.L).items;
+    if ((pair != null ? (DataResult) pair.getFirst() : null) != null) {
+      list2 = ((DataResult) pair.getFirst()).items;
     } else {
       list2 = null;
     }

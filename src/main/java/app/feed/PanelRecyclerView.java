@@ -68,7 +68,7 @@ public final class PanelRecyclerView extends RecyclerView {
                 }
             }
             // Runs only after the spacing fields have their final adjusted values.
-            L(new EdgeSpacingDecoration(this));
+            addItemDecoration(new EdgeSpacingDecoration(this));
         }
     }
 

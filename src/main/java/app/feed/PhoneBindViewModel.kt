@@ -4,6 +4,7 @@ import Y.ACallableS0S1000000_1
 import Y.ProfileObserver
 import com.ss.android.ugc.aweme.compliance.api.model.GradientPunishWarning
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
+import androidx.lifecycle.MutableLiveData
 
 class PhoneBindViewModel : ViewModelBase(), EventSink2 {
 

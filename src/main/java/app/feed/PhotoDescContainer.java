@@ -158,7 +158,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
 
         this.albumList = this.rootView.findViewById(R.id.cf1);
         LinearLayoutManager layoutManager = new LinearLayoutManager();
-        layoutManager.LB(0);
+        layoutManager.setOrientation(0);
         this.albumList.setLayoutManager(layoutManager);
 
         ImageAlbumData albumData = publishContext().editPreviewInfo.albumData;
@@ -177,7 +177,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
             this.albumList.setAdapter(adapter);
 
             // 4dp between items and 16dp at the outer edges of the first and last items.
-            this.albumList.LB(new AlbumSpacingDecoration(this, PixelUtils.px(DimenConverter.dp(4)), PixelUtils.px(DimenConverter.dp(16))));
+            this.albumList.addItemDecoration(new AlbumSpacingDecoration(this, PixelUtils.px(DimenConverter.dp(4)), PixelUtils.px(DimenConverter.dp(16))));
             ListDragHelper touchHelper = this.itemTouchHelper = new ListDragHelper(new AlbumDragCallback(this));
             touchHelper.attachToRecyclerView(this.albumList);
             adapter.onItemSelected = new ItemAction(this, 39);
@@ -393,11 +393,11 @@ public final class PhotoDescContainer extends EditorPanelBase {
         RecyclerView itemDecorationList = this.albumList;
         if (itemDecorationList != null) {
             // Repeats until LFFLLL is empty, each time passing its first element to LBL.
-            while (itemDecorationList.LFFLLL.size() != 0) {
+            while (itemDecorationList.getItemDecorationCount() != 0) {
                 RecyclerView recyclerView = this.albumList;
-                if (recyclerView.LFFLLL.size() + 0 > 0) {
-                    if (recyclerView.LFFLLL.size() > 0) {
-                        recyclerView.LBL(recyclerView.LFFLLL.get(0));
+                if (recyclerView.getItemDecorationCount() + 0 > 0) {
+                    if (recyclerView.getItemDecorationCount() > 0) {
+                        recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
                     } else {
                         throw new IndexOutOfBoundsException("");
                     }

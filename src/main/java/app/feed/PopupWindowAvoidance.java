@@ -10,7 +10,7 @@ public final class PopupWindowAvoidance extends AvoidanceRule {
      * Any one of three states means avoid: hasSynced, a shown floating push, or a showing popup.
      */
     @Override
-    public boolean matches(MessageController message) {
+    public boolean matches(InnerPushMessage message) {
         if (FlowFlags.hasSynced) return true;
         if (FloatingPushView.sShown) return true;
         return PopupState.isShowing();

@@ -6,5 +6,5 @@ import java.util.List;
  * Carries the type argument List<PlayerPreloadConfig>, which the deserialize calls receive through
  * LB.
  */
-public class PortraitListType extends com.google.gson.b.a<List<PlayerPreloadConfig>> {
+public class PortraitListType extends com.google.gson.reflect.TypeToken<List<PlayerPreloadConfig>> {
 }

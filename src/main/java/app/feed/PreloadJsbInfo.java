@@ -4,16 +4,16 @@ import java.util.Objects;
 
 public final class PreloadJsbInfo {
 
-     @com.google.gson.a.b(L = "channel")
+     @com.google.gson.annotations.SerializedName("channel")
     public final String channel;
 
-     @com.google.gson.a.b(L = "key")
+     @com.google.gson.annotations.SerializedName("key")
     public final String key;
 
-     @com.google.gson.a.b(L = "repo")
+     @com.google.gson.annotations.SerializedName("repo")
     public final String repo;
 
-     @com.google.gson.a.b(L = "type")
+     @com.google.gson.annotations.SerializedName("type")
     public final String type;
 
     /**

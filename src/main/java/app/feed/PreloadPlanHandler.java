@@ -25,20 +25,20 @@ public final class PreloadPlanHandler
         final JsonObject planJson = (JsonObject) (params != null ? params.getValue("plan") : ((JsonObject) null));
 
         final JsonPrimitive preload = (JsonPrimitive)
-                (planJson != null ? planJson.LB("preload") : ((JsonPrimitive) null));
+                (planJson != null ? planJson.get("preload") : ((JsonPrimitive) null));
 
         final JsonElement delay = ((planJson != null
-                ? planJson.LB("delay")
+                ? planJson.get("delay")
                 : null));
 
         // A present delay is read as an int, e.g. 300 posts after 300 ms.
         int delayMillis = (delay != null
-                ? delay.LCI()
+                ? delay.getAsInt()
                 : 0);
 
         // when preload is a boolean that is set
-        if (preload != null && preload.L instanceof Boolean
-                && preload.LD()) {
+        if (preload != null && preload.isBoolean()
+                && preload.getAsBoolean()) {
 
             // when view accessible
             View view = planHost.feedView;

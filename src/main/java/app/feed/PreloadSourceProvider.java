@@ -1,6 +1,6 @@
 package app.feed;
 
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.requestcombine.api.ServerPortraitCollections;
 import com.ss.android.ugc.aweme.playerkit.configpicker.ConfigPickerServiceFactory;
 import com.ss.android.ugc.aweme.video.preload.api.PreloadRangeUtilsKt;
@@ -57,7 +57,7 @@ public final class PreloadSourceProvider implements ItemListProvider {
             }
             // Refreshed on every call so the reused config sees the current server portrait map.
             playerServiceBundle.portraitConfig.portraitMap = playerServiceBundle.serverPortraitService.getPortraitMap();
-            list = (List) objectDeserializer.deserialize(playerServiceBundle.portraitConfig, new PortraitListType().LB);
+            list = (List) objectDeserializer.deserialize(playerServiceBundle.portraitConfig, new PortraitListType().getType());
         } else {
             list = null;
         }
@@ -111,7 +111,7 @@ public final class PreloadSourceProvider implements ItemListProvider {
                 playerServiceBundle.portraitConfig = portraitBuilder.build();
             }
             playerServiceBundle.portraitConfig.portraitMap = playerServiceBundle.serverPortraitService.getPortraitMap();
-            list = (List) objectDeserializer.deserialize(playerServiceBundle.portraitConfig, new PortraitListType().LB);
+            list = (List) objectDeserializer.deserialize(playerServiceBundle.portraitConfig, new PortraitListType().getType());
         } else {
             list = null;
         }
@@ -133,19 +133,19 @@ public final class PreloadSourceProvider implements ItemListProvider {
             if (planParams != null) {
                 Object obj = planParams.get("plan");
                 String str = planParams.planId;
-                if (str != null && obj != null && (obj instanceof l)) {
-                    l lVar = (l) obj;
+                if (str != null && obj != null && (obj instanceof JsonObject)) {
+                    JsonObject lVar = (JsonObject) obj;
                     try {
                         // Each plan id is parsed once. Later calls return the cached list object
                         // itself, so a caller that changes it changes the cache.
                         if (this.planCache == null || !this.planCache.containsKey(str)) {
-                            com.google.gson.g tasks = lVar.LC("tasks");
+                            com.google.gson.JsonArray tasks = lVar.getAsJsonArray("tasks");
                             // A plan with no tasks is not cached and is parsed again on the next
                             // call.
                             if (tasks != null && tasks.L.size() > 0) {
                                 List<BufferConfig> list2 = new ArrayList();
                                 for (int i4 = 0; i4 < tasks.L.size(); i4++) {
-                                    l task = tasks.L(i4).LFF();
+                                    JsonObject task = tasks.get(i4).getAsJsonObject();
                                     // When task.L(key) is false, the defaults are
                                     // download_progress 100, offset 0, count 5 and size 800.
                                     list2.add(new BufferConfig(task.L("download_progress") ? task.LB("download_progress").LCI() : 100, task.L("offset") ? task.LB("offset").LCI() : 0, task.L("count") ? task.LB("count").LCI() : 5, (task.L("size") ? task.LB("size").LCI() : 800) * 1024));

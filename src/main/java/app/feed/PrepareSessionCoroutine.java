@@ -33,7 +33,7 @@ public final class PrepareSessionCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((kotlin.coroutines.b.a.a) (Object) this.create(value, (Continuation2) completion)).L(Unit.INSTANCE);
+        return ((PrepareSessionCoroutine) (Object) this.create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
 }

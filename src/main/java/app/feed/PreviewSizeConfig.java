@@ -53,7 +53,7 @@ public final class PreviewSizeConfig {
         }
         int[] videoSizeArray = new int[0];
         try {
-            String[] videoSizeSplit = (String[]) (new Regex("x")).LCC(videoSizeString).toArray(new String[0]);
+            String[] videoSizeSplit = (String[]) (new Regex("x")).split(videoSizeString, 0).toArray(new String[0]);
             int[] parsed = new int[videoSizeSplit.length];
             for (int i = 0; i < videoSizeSplit.length; i++) {
                 parsed[i] = Integer.parseInt(videoSizeSplit[i]);

@@ -6,6 +6,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.profile.model.BlockStruct;
 
 import kotlin.Pair;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ProfileViewModel2 extends ViewModelBase {
     public final MutableLiveData<BlockStruct> blockInfo = new MutableLiveData<>();

@@ -79,7 +79,7 @@ public final class PublishSelectFragment
         framesList.setAdapter(adapter);
         // Orientation 0 lays the thumbnails out horizontally.
         framesList.setLayoutManager(new LinearLayoutManager(0, false));
-        framesList.L(new HorizontalSpaceDecoration(this));
+        framesList.addItemDecoration(new HorizontalSpaceDecoration(this));
         PublishContext context = (PublishContext) publishContext.getValue();
         publisher = new ImageSynthesisPresenter(context);
         // Synthesis starts as soon as the view is set up; the callback receives the result.

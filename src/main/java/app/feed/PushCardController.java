@@ -1,7 +1,7 @@
 package app.feed;
 
 import app.lambda.ActionCallable3;
-import app.lambda.ActionRunnable;
+import app.feed.ActionRunnable;
 
 import android.content.Context;
 import android.view.View;

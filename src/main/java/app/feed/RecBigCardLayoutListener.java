@@ -31,10 +31,10 @@ public final class RecBigCardLayoutListener implements View.OnLayoutChangeListen
             // A recycler view with no layout manager throws NullPointerException here.
             Objects.requireNonNull(layoutManager, "");
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            int findFirst = linearLayoutManager.LFFLLL();
-            int findLast = linearLayoutManager.LIIII();
+            int findFirst = linearLayoutManager.findLastVisibleItemPosition();
+            int findLast = linearLayoutManager.findLastCompletelyVisibleItemPosition();
             // Math.max keeps the index at findFirst or later when findLast - 1 falls below it.
-            View endChild = linearLayoutManager.LCI(Math.max(findFirst, findLast - 1));
+            View endChild = linearLayoutManager.findViewByPosition(Math.max(findFirst, findLast - 1));
             if (endChild == null) {
                 return;
             }

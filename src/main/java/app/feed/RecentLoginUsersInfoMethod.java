@@ -2,7 +2,7 @@ package app.feed;
 
 import android.content.Context;
 
-import com.google.gson.internal.g;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -29,10 +29,10 @@ public final class RecentLoginUsersInfoMethod extends BaseBridgeMethod2 {
 
             // Only an ArrayList result is rewritten. Any other type is passed through to "data"
             // unchanged.
-            List<g> list = obj instanceof ArrayList ? (ArrayList)obj : null;
+            List<LinkedTreeMap> list = obj instanceof ArrayList ? (ArrayList)obj : null;
 
             if (list != null) {
-                for (g users : list) {
+                for (LinkedTreeMap users : list) {
                     // Entries are changed in place, so the "data" sent below carries both keys.
                     users.put("sec_uid", users.get("secUid"));
                 }

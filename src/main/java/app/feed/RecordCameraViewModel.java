@@ -14,6 +14,7 @@ import com.ss.android.vesdklite.log.LELogcat;
 import java.util.Objects;
 
 import kotlin.Pair;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Camera holder for recording. Each MutableLiveData is exposed through a read-only LiveData field,

@@ -10,6 +10,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import androidx.lifecycle.MutableLiveData;
 
 public final class RefreshUserTask<V> implements Callable {
     public ProfileLoadViewModel viewModel;

@@ -27,7 +27,7 @@ public final class RegexInputFilter implements InputFilter {
         StringBuilder sb = new StringBuilder("");
         for (int i5 = 0; i5 < charSequence.length(); i5++) {
             char charAt = charSequence.charAt(i5);
-            if (new Regex(str).L(String.valueOf(charAt))) {
+            if (new Regex(str).matches(String.valueOf(charAt))) {
                 sb.append(charAt);
             }
         }

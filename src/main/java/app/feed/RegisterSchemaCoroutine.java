@@ -32,7 +32,7 @@ public final class RegisterSchemaCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((kotlin.coroutines.b.a.a) (Object) this.create(value, (Continuation2) completion)).L(Unit.INSTANCE);
+        return ((RegisterSchemaCoroutine) (Object) this.create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
 }

@@ -31,7 +31,7 @@ class RemoveFeedItemAction(
             try {
                 val list = accountList
                 if (list != null) {
-                    val toRemove = list.find { (it as com.google.gson.internal.g<*, *>)["uid"] == account.uid }
+                    val toRemove = list.find { (it as com.google.gson.internal.LinkedTreeMap<*, *>)["uid"] == account.uid }
                     list.remove(toRemove)
                 }
             } catch (e: Exception) {

@@ -1,5 +1,7 @@
 package app.feed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Loops until the slot is claimed. Null means nothing to reuse, an instance is taken by CAS, and
  * ReusableClaimed or a Throwable means retry.

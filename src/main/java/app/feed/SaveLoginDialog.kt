@@ -49,7 +49,7 @@ class SaveLoginDialog : AbstractLoginDialog() {
         val selectAccountList = AccountListCache.getSelectAccountList()
         // If the cache is not an ArrayList, the list holds only the two default entries.
         if (selectAccountList is ArrayList<*>) {
-            for (cached in selectAccountList as ArrayList<com.google.gson.internal.g<*, *>>) {
+            for (cached in selectAccountList as ArrayList<com.google.gson.internal.LinkedTreeMap<*, *>>) {
                 val accountInfo = UserAccountInfo()
                 accountInfo.lastActive = cached["lastActive"] as? String
                 accountInfo.avatar = cached["avatar"] as? String

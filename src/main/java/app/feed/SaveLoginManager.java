@@ -3,8 +3,8 @@ package app.feed;
 import android.text.TextUtils;
 
 import com.bytedance.keva.Keva;
-import com.google.gson.i;
-import com.google.gson.l;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.login.savelogin.api.SaveLoginApi;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class SaveLoginManager {
         ArrayList<?> accounts = select_account_list instanceof ArrayList ? (ArrayList<?>) select_account_list : null;
         //遍历账号列表
         if (accounts != null) {
-            for (com.google.gson.internal.g account : (ArrayList<com.google.gson.internal.g>) accounts) {
+            for (com.google.gson.internal.LinkedTreeMap account : (ArrayList<com.google.gson.internal.LinkedTreeMap>) accounts) {
                 //获取账号uid
                 Object uid_value = account == null ? null : account.get("uid");
                 // A null entry or a missing uid becomes "", which never matches the non-empty
@@ -96,13 +96,13 @@ public final class SaveLoginManager {
             return ;
         }
 
-        l loginStatus = TaskExecutors2.awaitResult(((SaveLoginApi) SaveLoginApiProvider.apiLazy.getValue()).setDeviceRecordStatus(1));
+        JsonObject loginStatus = TaskExecutors2.awaitResult(((SaveLoginApi) SaveLoginApiProvider.apiLazy.getValue()).setDeviceRecordStatus(1));
 
         String deviceRecordStatus = "";
         if(loginStatus != null) {
-            l data = loginStatus.LCC("data");
+            JsonObject data = loginStatus.LCC("data");
             if(data != null) {
-                i element = data.LB("user_device_record_status");
+                JsonElement element = data.LB("user_device_record_status");
                 if(element != null) {
                     String value = element.LBL();
                     if (value != null) {

@@ -1,6 +1,6 @@
 package app.feed;
 
-import com.google.gson.i;
+import com.google.gson.JsonElement;
 
 import java.util.concurrent.Callable;
 
@@ -25,7 +25,7 @@ public final class SaveUserJsonTask<V> implements Callable {
             if (!(obj instanceof ErrorWrapper)) {
                 iVar = obj;
             }
-            i iVar2 = (i) iVar;
+            JsonElement iVar2 = (JsonElement) iVar;
             if (iVar2 != null) {
                 ProfileRepository.saveCreationSetting(userJson, iVar2.toString());
             }

@@ -86,7 +86,7 @@ object SchemaResolver2 {
                 // non-map group, or a non-string entry, yields null.
                 targetSchema = ConfigValueReader.ensureLoaded().let {
                     val schemaGroup =
-                        (ConfigValueReader.getValue(groupKey, false) as? com.google.gson.internal.g<*, *>)?.get(
+                        (ConfigValueReader.getValue(groupKey, false) as? com.google.gson.internal.LinkedTreeMap<*, *>)?.get(
                             pageKey
                         ) as? String
                     schemaGroup

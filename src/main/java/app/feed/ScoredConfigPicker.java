@@ -2,7 +2,7 @@ package app.feed;
 
 import android.text.TextUtils;
 
-import com.google.gson.i;
+import com.google.gson.JsonElement;
 import com.ss.android.ugc.aweme.playerkit.configpickerimpl.data.ConditionConfig;
 import com.ss.android.ugc.aweme.playerkit.configpickerimpl.sort.ConfigItemComparator;
 
@@ -66,7 +66,7 @@ public final class ScoredConfigPicker implements ObjectDeserializer {
             // snapshots do not change it.
             if (picker.keywordIndex.keys == null) {
                 picker.keywordIndex.keys = (List) JsonUtils7.fromJson(
-                        picker.keywordIndex.snapshot.extraData, new StringListTypeToken().LB);
+                        picker.keywordIndex.snapshot.extraData, new StringListTypeToken().getType());
             }
 
             // 重置条件配置分组构造器
@@ -86,7 +86,7 @@ public final class ScoredConfigPicker implements ObjectDeserializer {
                     // 使用缓存的参数过滤筛选出满足条件的配置列表
                     List<ConditionConfig> filtered = picker.configCache.filter(group);
                     int count = filtered.size();
-                    i json = null;
+                    JsonElement json = null;
                     // A single match is used directly, with no scoring.
                     if (count == 1) {
                         json = filtered.get(0).config;

@@ -48,10 +48,10 @@ public final class ScrollTopDetector {
          return ((AtTopCheckable)view).isAtTop();
       } else if (view instanceof RecyclerView) {
          RecyclerView recyclerView = (RecyclerView)view;
-         Object layoutManager = recyclerView.LFFL;
+         Object layoutManager = recyclerView.getLayoutManager();
          // Any other layout manager reports not at top.
          if (layoutManager instanceof LinearLayoutManager) {
-            int firstPosition = ((LinearLayoutManager)layoutManager).LFFFF();
+            int firstPosition = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
             View firstChild = recyclerView.getChildAt(0);
             if (firstChild == null) {
                return true;

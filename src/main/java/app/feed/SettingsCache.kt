@@ -1,9 +1,9 @@
 package app.feed
 
 import android.text.TextUtils
-import com.google.gson.i
-import com.google.gson.l
-import com.google.gson.o
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.util.concurrent.ConcurrentHashMap
 
 object SettingsCache {
@@ -12,14 +12,14 @@ object SettingsCache {
     val settingsLazy = LazyFactory.create<ValueHolder?>(StringTable2.getString(180))
     val configListLazy =
         LazyFactory.create<MutableList<PreloadOption>?>(StringTable2.getString(182))
-    val gsonLazy = LazyFactory.create<l?>(StringTable2.getString(183))
+    val gsonLazy = LazyFactory.create<JsonObject?>(StringTable2.getString(183))
     val memoryCache = ConcurrentHashMap<String?, Any?>()
     /**
      * Stands for a loaded null, because ConcurrentHashMap rejects null values.
      */
     val NULL_MARKER = Any()
 
-    fun getGson(): l? {
+    fun getGson(): JsonObject? {
         return gsonLazy.getValue()
     }
 
@@ -91,8 +91,8 @@ object SettingsCache {
                 if (keyOnly) {
                     if (loadedValue == null) {
                         // nothing to normalize
-                    } else if (LazyFlagHolder.lazyValue.value && loadedValue is o) {
-                        loadedValue = (loadedValue as i).LBL()
+                    } else if (LazyFlagHolder.lazyValue.value && loadedValue is JsonPrimitive) {
+                        loadedValue = (loadedValue as JsonElement).asString
                     } else {
                         loadedValue = JsonMapper.get().convert(loadedValue)
                     }

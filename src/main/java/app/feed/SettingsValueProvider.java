@@ -28,9 +28,9 @@ public final class SettingsValueProvider implements ConfigProvider4 {
             case 2:
                 return coerceToBoolean(value);
             case 3:
-                return value.LCC();
+                return value.getAsFloat();
             case 4:
-                return value.LBL();
+                return value.getAsString();
             default:
                 // An unmapped type throws instead of returning null; only a missing or
                 // non-primitive value gives null.
@@ -42,7 +42,7 @@ public final class SettingsValueProvider implements ConfigProvider4 {
      * Coerce considering json type
      */
     private int coerceToInt(JsonPrimitive value) {
-        if (value.value instanceof Boolean) {
+        if (value.isBoolean()) {
             return value.getAsBoolean() ? 1 : 0;
         }
         return value.getAsInt();
@@ -52,7 +52,7 @@ public final class SettingsValueProvider implements ConfigProvider4 {
      * Coerce considering json type
      */
     private boolean coerceToBoolean(JsonPrimitive value) {
-        if (value.value instanceof Number) {
+        if (value.isNumber()) {
             // Any nonzero number is true: 2.7 truncates to 2 and is true, while 0.5 truncates to 0
             // and is false.
             return value.getAsNumber().intValue() != 0;

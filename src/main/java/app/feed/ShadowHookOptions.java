@@ -1,5 +1,7 @@
 package app.feed;
 
+import com.bytedance.shadowhook.ShadowHook.LibLoader;
+
 /**
  * Plain holder filled by ShadowHookOptionsBuilder.build().
  */

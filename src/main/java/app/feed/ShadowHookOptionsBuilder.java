@@ -1,6 +1,7 @@
 package app.feed;
 
 import com.bytedance.shadowhook.ShadowHook;
+import com.bytedance.shadowhook.ShadowHook.LibLoader;
 
 /**
  * Mode and loader default to ShadowHook's static values read when the builder is created. debug

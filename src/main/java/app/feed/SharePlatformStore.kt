@@ -46,7 +46,7 @@ object SharePlatformStore {
         if (raw != null && raw is List<*>) {
             val result = mutableListOf<SharePlatformModel>()
             raw.forEach { item ->
-                if (item is com.google.gson.internal.g<*, *>) {
+                if (item is com.google.gson.internal.LinkedTreeMap<*, *>) {
                     val map = item as Map<*, *>
                     val pkg = map["packageName"] as? String ?: ""
                     // The platform key is stored as its string value and looked up again here.
@@ -153,7 +153,7 @@ object SharePlatformStore {
         if (raw != null && raw is List<*>) {
             val result = mutableListOf<ShareEvent>()
             raw.forEach { item ->
-                if (item is com.google.gson.internal.g<*, *>) {
+                if (item is com.google.gson.internal.LinkedTreeMap<*, *>) {
                     val map = item as Map<*, *>
                     val key = PlatformKeyParser.findByValue(map["key"] as? String ?: "")
                     val type = map["type"] as? String

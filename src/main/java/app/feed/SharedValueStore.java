@@ -22,7 +22,7 @@ public final class SharedValueStore {
 
         CacheViewModel vm = _0D8.L(hostActivity, null).L(CacheViewModel.class);
         LiveData<SparseArray<Map<String, ValueHolder4>>> cache = vm.cache;
-        SparseArray<Map<String, ValueHolder4>> sparseArray = cache.LB();
+        SparseArray<Map<String, ValueHolder4>> sparseArray = cache.getValue();
         if (sparseArray == null) return null;
         Map<String, ValueHolder4> holderMap = sparseArray.get(cacheKey.key);
         if (holderMap == null) return null;
@@ -36,7 +36,7 @@ public final class SharedValueStore {
         if (hostActivity == null) return;
         CacheViewModel vm = _0D8.L(hostActivity, null).L(CacheViewModel.class);
         LiveData<SparseArray<Map<String, ValueHolder4>>> cache = vm.cache;
-        SparseArray<Map<String, ValueHolder4>> sparseArray = cache.LB();
+        SparseArray<Map<String, ValueHolder4>> sparseArray = cache.getValue();
         if (sparseArray == null) {
             sparseArray = new SparseArray<>();
         }
@@ -47,6 +47,6 @@ public final class SharedValueStore {
         // Replacing an existing key keeps its LinkedHashMap insertion position.
         holderMap.put(key, value);
         sparseArray.put(cacheKey.key, holderMap);
-        cache.L(sparseArray);
+        ((androidx.lifecycle.MutableLiveData) cache).setValue(sparseArray);
     }
 }

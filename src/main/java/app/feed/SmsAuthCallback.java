@@ -21,7 +21,7 @@ public final class SmsAuthCallback extends SmsCallbackBase {
         LiveData liveData = owner.stateLiveData;
         SmsAuthPayload smsAuthPayload = null;
         SmsAuthPayload smsAuthPayload2 = response != null ? response.payload : null;
-        liveData.LB(smsAuthPayload2 != null ? smsAuthPayload2.item : null);
+        ((androidx.lifecycle.MutableLiveData) liveData).postValue(smsAuthPayload2 != null ? smsAuthPayload2.item : null);
         Aweme aweme = owner.aweme;
         LoginViewModel loginViewModel = owner;
         if (response != null) {

@@ -3,7 +3,7 @@ package app.feed;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.gson.q;
+import com.google.gson.JsonSyntaxException;
 import com.ss.android.ugc.aweme.feed.model.InteractStickerStruct;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.sticker.StickerModel;
 import com.ss.android.ugc.aweme.utils.GsonHolder;
@@ -42,11 +42,11 @@ public final class StickerDialogHelper {
                     continue;
                 }
                 List list2 = null;
-                // Malformed JSON throws q, which is swallowed, so one bad sticker does not drop
+                // Malformed JSON throws JsonSyntaxException, which is swallowed, so one bad sticker does not drop
                 // the others.
                 try {
                     list2 = (List) GsonHolder.get().getGson().fromJson(interactStickerStruct.trackList, new StickerModelListType().type);
-                } catch (q e) {
+                } catch (JsonSyntaxException e) {
                 }
                 if (list2 == null || list2.isEmpty()) {
                     continue;

@@ -2,6 +2,7 @@ package app.feed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.lifecycle.MutableLiveData;
 
 public final class SubscribeStore {
     /**

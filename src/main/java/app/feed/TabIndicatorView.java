@@ -93,7 +93,7 @@ public final class TabIndicatorView extends FrameLayout {
 
     public final void bind(ViewPager viewPager, ProfileTabPagerAdapter adapter, ProfileTabs tabs, boolean reasonable, boolean f) {
         this.viewPager = viewPager;
-        viewPager.LB(this.pageListener);
+        viewPager.removeOnPageChangeListener(this.pageListener);
         // Keeps the previous model so the old and new tab types can be compared.
         ProfileTabs tabModel = this.tabModel;
         this.tabModel = tabs;
@@ -261,7 +261,7 @@ public final class TabIndicatorView extends FrameLayout {
         this.currentTab = tabView;
 
         this.updateIndicator(position, 0.0f);
-        viewPager.L(this.pageListener);
+        viewPager.addOnPageChangeListener(this.pageListener);
         this.indicator.setVisibility(VISIBLE);
     }
 

@@ -752,10 +752,10 @@ public class TaskContinuation3 implements TaskContinuation {
                             if (valueElement != null) {
                                 // A numeric value maps to true when it is non-zero: 2 gives true,
                                 // 0 gives false.
-                                if (valueElement.value instanceof Number) {
+                                if (valueElement.isNumber()) {
                                     ABTestLocalStore.instance.put(key, valueElement.getAsInt() != 0);
                                 } else {
-                                    ABTestLocalStore.instance.put(key, valueElement.LD());
+                                    ABTestLocalStore.instance.put(key, valueElement.getAsBoolean());
                                 }
                             } else {
                                 ABTestLocalStore.instance.remove(key);
@@ -770,7 +770,7 @@ public class TaskContinuation3 implements TaskContinuation {
                             JsonObject subObj = data.getAsJsonObject(key);
                             JsonElement valueElement = null;
                             if (subObj != null) {
-                                valueElement = subObj.LB("val");
+                                valueElement = subObj.get("val");
                             }
                             if (valueElement != null) {
                                 ABTestLocalStore.instance.put(key, valueElement.getAsString());
@@ -793,9 +793,9 @@ public class TaskContinuation3 implements TaskContinuation {
                             }
                             if (valueElement != null) {
                                 // A boolean value maps to 1 or 0.
-                                if (valueElement.value instanceof Boolean) {
+                                if (valueElement.isBoolean()) {
                                     ABTestLocalStore.instance.put(key,
-                                            valueElement.LD() ? 1 : 0);
+                                            valueElement.getAsBoolean() ? 1 : 0);
                                 } else {
                                     ABTestLocalStore.instance.put(key, valueElement.getAsInt());
                                 }
@@ -812,7 +812,7 @@ public class TaskContinuation3 implements TaskContinuation {
                             JsonObject subObj = data.getAsJsonObject(key);
                             JsonElement valueElement = null;
                             if (subObj != null) {
-                                valueElement = subObj.LB("val");
+                                valueElement = subObj.get("val");
                             }
                             if (valueElement != null) {
                                 ABTestLocalStore.instance.put(key, valueElement.getAsLong());
@@ -829,7 +829,7 @@ public class TaskContinuation3 implements TaskContinuation {
                             JsonObject subObj = data.getAsJsonObject(key);
                             JsonElement valueElement = null;
                             if (subObj != null) {
-                                valueElement = subObj.LB("val");
+                                valueElement = subObj.get("val");
                             }
                             if (valueElement != null) {
                                 ABTestLocalStore.instance.put(key, valueElement.getAsDouble());
@@ -846,7 +846,7 @@ public class TaskContinuation3 implements TaskContinuation {
                             JsonObject subObj = data.getAsJsonObject(key);
                             JsonElement valueElement = null;
                             if (subObj != null) {
-                                valueElement = subObj.LB("val");
+                                valueElement = subObj.get("val");
                             }
                             if (valueElement != null) {
                                 ABTestLocalStore.instance.put(key, valueElement.getAsFloat());
@@ -863,7 +863,7 @@ public class TaskContinuation3 implements TaskContinuation {
                             JsonObject subObj = data.getAsJsonObject(key);
                             JsonElement valueElement = null;
                             if (subObj != null) {
-                                valueElement = subObj.LB("val");
+                                valueElement = subObj.get("val");
                             }
                             if (valueElement != null) {
                                 String[] arr = ABTestLocalStore.instance.getGson().fromJson(valueElement, String[].class);
@@ -968,10 +968,10 @@ public class TaskContinuation3 implements TaskContinuation {
                 for (Object k : dataKeys) {
                     String key2 = (String) k;
                     if (key2 != null) {
-                        JsonElement jv = data.LB(key2);
+                        JsonElement jv = data.get(key2);
                         if (jv != null && jv instanceof JsonObject) {
                             JsonObject ms = (JsonObject) jv;
-                            settingsConfig.add(key2, ms.LB("val"));
+                            settingsConfig.add(key2, ms.get("val"));
                         }
                     }
                 }

@@ -88,6 +88,6 @@ public final class TemplateDecodeCoroutine extends CoroutineLambda implements Fu
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((kotlin.coroutines.b.a.a) (Object) create(p1, (Continuation2<?>) p2)).L(Unit.INSTANCE);
+        return ((TemplateDecodeCoroutine) (Object) create(p1, (Continuation2<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

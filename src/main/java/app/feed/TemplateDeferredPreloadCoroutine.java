@@ -125,6 +125,6 @@ public final class TemplateDeferredPreloadCoroutine extends CoroutineLambda impl
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((kotlin.coroutines.b.a.a) (Object) create(p1, (Continuation2<?>) p2)).L(Unit.INSTANCE);
+        return ((TemplateDeferredPreloadCoroutine) (Object) create(p1, (Continuation2<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

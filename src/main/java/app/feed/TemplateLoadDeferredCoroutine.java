@@ -123,6 +123,6 @@ public final class TemplateLoadDeferredCoroutine extends CoroutineLambda impleme
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((kotlin.coroutines.b.a.a) (Object) create(p1, (Continuation2<?>) p2)).L(Unit.INSTANCE);
+        return ((TemplateLoadDeferredCoroutine) (Object) create(p1, (Continuation2<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

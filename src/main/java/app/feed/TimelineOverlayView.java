@@ -45,7 +45,7 @@ public final class TimelineOverlayView extends ClipTrimView {
         int margin = 0;
         int width = 0;
         RecyclerView recyclerView = framesView;
-        RecyclerView.ViewHolder holder = recyclerView.LCC(0);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(0);
         // With no holder for the first frame, the mask spans from 0 to the start handle.
         if (holder != null && holder.itemView != null) {
             int[] view = new int[2];

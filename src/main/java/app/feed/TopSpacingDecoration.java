@@ -17,7 +17,7 @@ public final class TopSpacingDecoration extends ItemDecoration {
 
     @Override
     public void L(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull LayoutState layoutState) {
-        int position = RecyclerView.LC(view);
+        int position = parent.getChildAdapterPosition(view);
         // Position 0 gets no top offset, so spacing appears only between items.
         if (position == 0) {
             return;

@@ -6,16 +6,16 @@ import java.util.Objects;
 
 /** Model for the upgrade dialog texts (toast_title, toast_message, toast_button_install, toast_button_not_install). */
 public final class UpgradeDialogConfig extends BaseResponse {
-    @com.google.gson.a.b(L = "toast_title")
+    @com.google.gson.annotations.SerializedName("toast_title")
     public String title;
 
-    @com.google.gson.a.b(L = "toast_message")
+    @com.google.gson.annotations.SerializedName("toast_message")
     public String message;
 
-    @com.google.gson.a.b(L = "toast_button_install")
+    @com.google.gson.annotations.SerializedName("toast_button_install")
     public String installButtonText;
 
-    @com.google.gson.a.b(L = "toast_button_not_install")
+    @com.google.gson.annotations.SerializedName("toast_button_not_install")
     public String cancelButtonText;
 
     /**

@@ -30,7 +30,7 @@ public final class UrlListParser {
         try {
             Map<String, Object> map = new LinkedHashMap<>();
             String str = "uri";
-            JsonElement query = json.LB(str);
+            JsonElement query = json.get(str);
             String uri = query != null ? query.getAsString() : null;
             map.put(str, uri);
             List<String> items = new LinkedList<>();

@@ -1,6 +1,6 @@
 package app.feed;
 
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.profile.model.User;
 
 import java.util.Objects;
@@ -10,9 +10,9 @@ import java.util.Objects;
  */
 public final class UserInfoState2 {
     public boolean fromCache;
-    public l rawJson;
+    public JsonObject rawJson;
     public User user;
-    public l userJson;
+    public JsonObject userJson;
 
     @Override
     public final boolean equals(Object obj) {

@@ -11,11 +11,11 @@ import java.util.Objects;
  * ignored.
  */
 public final class UserListResponse extends BaseResponse {
-    @com.google.gson.a.b(L = "user_list")
+    @com.google.gson.annotations.SerializedName("user_list")
     public List<User> userList;
-    @com.google.gson.a.b(L = "cursor")
+    @com.google.gson.annotations.SerializedName("cursor")
     public Long cursor;
-    @com.google.gson.a.b(L = "has_more")
+    @com.google.gson.annotations.SerializedName("has_more")
     public Integer hasMore;
 
     private Object[] values() {

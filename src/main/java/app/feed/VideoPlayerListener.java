@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.gson.q;
+import com.google.gson.JsonSyntaxException;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.InteractStickerStruct;
 import com.ss.android.ugc.aweme.feed.model.VideoReplyStruct;
@@ -121,7 +121,7 @@ public final class VideoPlayerListener implements GestureCallback2 {
             List<StickerModel> models = null;
             try {
               models = (List<StickerModel>) GsonHolder.getInstance().getGson().L(sticker.trackList, new StickerModelListType().type);
-            } catch (q ignored) {
+            } catch (JsonSyntaxException ignored) {
             }
             if (models != null && !models.isEmpty()) {
               List<StickerModel> validModels;

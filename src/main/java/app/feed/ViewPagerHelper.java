@@ -11,7 +11,7 @@ public final class ViewPagerHelper {
         if (viewPager == null) {
             return null;
         }
-        int currentItem = viewPager.LBL();
+        int currentItem = viewPager.getCurrentItem();
         for (int i = 0; i < viewPager.getChildCount(); i++) {
             View childAt = viewPager.getChildAt(i);
             ViewPager.LayoutParams layoutParams = (ViewPager.LayoutParams) childAt.getLayoutParams();
@@ -19,7 +19,7 @@ public final class ViewPagerHelper {
                 int position = ((Integer) ViewPagerPositionField.positionField.get(layoutParams)).intValue();
                 // Matches the first child whose reflected position equals LBL() and whose L is
                 // false.
-                if (!layoutParams.L && currentItem == position) {
+                if (!layoutParams.isDecor && currentItem == position) {
                     return childAt;
                 }
             } catch (IllegalAccessException e) {

@@ -10,13 +10,13 @@ public final class VisibleRangeHelper {
      * a RuntimeException with an empty message.
      */
     public static CountMap<Integer, Integer> getVisibleRange(RecyclerView recyclerView) {
-        LayoutManager layoutManager = recyclerView.LFFL;
+        LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            return new CountMap(Integer.valueOf(linearLayoutManager.LFFFF()), Integer.valueOf(linearLayoutManager.LFFLLL()));
+            return new CountMap(Integer.valueOf(linearLayoutManager.findFirstVisibleItemPosition()), Integer.valueOf(linearLayoutManager.findLastVisibleItemPosition()));
         } else if (layoutManager instanceof GridLayoutManager) {
             LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) layoutManager;
-            return new CountMap(Integer.valueOf(linearLayoutManager2.LFFFF()), Integer.valueOf(linearLayoutManager2.LFFLLL()));
+            return new CountMap(Integer.valueOf(linearLayoutManager2.findFirstVisibleItemPosition()), Integer.valueOf(linearLayoutManager2.findLastVisibleItemPosition()));
         } else {
             throw new RuntimeException("");
         }

@@ -43,7 +43,7 @@ public final class WallpaperDownloadObserver implements ChangeListener<EditState
             if (plugin != null) {
                 LiveData liveData = plugin.getLiveData();
                 if (liveData != null) {
-                    liveData.LB(this);
+                    liveData.removeObserver(this);
                     return;
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bytedance.keva.KevaImpl;
 import com.google.gson.JsonObject;
-import com.google.gson.i;
+import com.google.gson.JsonElement;
 import com.ss.android.ugc.aweme.masklayer.datasaver.frequencycontrol.DataSaverFrequencyControlRules;
 
 import java.util.Objects;
@@ -28,7 +28,7 @@ public final class startupTraceTask implements ChainedTask {
             if (task.isCompleted()) {
                 JsonObject response = task.getResult();
                 if (response != null) {
-                    i statusMsg = response.LB("status_msg");
+                    JsonElement statusMsg = response.get("status_msg");
                     // Throws when the response has no status_msg field.
                     Objects.requireNonNull(statusMsg, "");
                     if (StringUtils.equalsNullable(statusMsg.LBL(), "success", true)) {

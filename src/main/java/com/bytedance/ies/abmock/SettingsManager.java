@@ -18,7 +18,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bytedance.ies.abmock.datacenter.plugin.BaseConfigPlugin;
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -234,7 +234,7 @@ public class SettingsManager
      * the flag write is guarded. Any other failure propagates and stops every later step,
      * including the notification.
      */
-    public final boolean fillSettings(l settings) {
+    public final boolean fillSettings(JsonObject settings) {
         // Each key is registered with the type of its add call. That type must match how the key
         // is read elsewhere, for example through getInt or getBoolean. The keys are in ASCII
         // order, where uppercase sorts before underscore, underscore before lowercase, and a

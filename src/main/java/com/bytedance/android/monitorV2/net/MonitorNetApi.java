@@ -7,7 +7,7 @@ import app.feed.NetHeaders;
 import app.feed.NetListParam;
 import app.feed.RequestUrl;
 
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -17,5 +17,5 @@ public interface MonitorNetApi {
      */
     @NetHeaders("Content-Type: application/json")
     @RequestUrl("/monitor_web/settings/hybrid-settings")
-    ApiCall<String> doPost(@NetListParam List<HttpHeader> header, @Body l json);
+    ApiCall<String> doPost(@NetListParam List<HttpHeader> header, @Body JsonObject json);
 }

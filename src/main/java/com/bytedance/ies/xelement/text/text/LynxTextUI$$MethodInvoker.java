@@ -1,13 +1,13 @@
 package com.bytedance.ies.xelement.text.text;
 
-import app.MethodInvoker;
+import app.feed.Invoker;
 
 import com.lynx.react.bridge.Callback;
 import com.lynx.react.bridge.ReadableMap;
 import com.lynx.tasm.behavior.ui.LynxBaseUI;
 import com.lynx.tasm.behavior.ui.LynxUI;
 
-public class LynxTextUI$$MethodInvoker implements MethodInvoker {
+public class LynxTextUI$$MethodInvoker implements Invoker {
     @Override
     public void invoke(LynxBaseUI lynxBaseUI, String str, ReadableMap readableMap, Callback callback) {
         // The cast throws ClassCastException if the element is not a LynxUI.

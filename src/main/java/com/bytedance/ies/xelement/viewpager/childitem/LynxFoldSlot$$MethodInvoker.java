@@ -1,6 +1,6 @@
 package com.bytedance.ies.xelement.viewpager.childitem;
 
-import feed.MethodInvoker;
+import app.feed.Invoker;
 
 import com.lynx.react.bridge.Callback;
 import com.lynx.react.bridge.ReadableMap;
@@ -12,4 +12,4 @@ import com.lynx.tasm.behavior.ui.LynxUI;
  * makes the callback receive 3. "scrollIntoView" is not given the callback, so the callback is
  * never invoked for it.
  */
-public class LynxFoldSlot$$MethodInvoker implements MethodInvoker {  @Override  public void invoke(LynxBaseUI lynxUI, String method, ReadableMap params, Callback callback) {    LynxUI targetView  = (LynxUI) lynxUI;    switch (method) {      case "innerText": {        targetView.innerText(params, callback);        return;      }      case "boundingClientRect": {        targetView.boundingClientRect(params, callback);        return;      }      case "takeScreenshot": {        targetView.takeScreenshot(params, callback);        return;      }      case "fetchAccessibilityTargets": {        targetView.fetchAccessibilityTargets(params, callback);        return;      }      case "requestUIInfo": {        targetView.requestUIInfo(params, callback);        return;      }      case "requestAccessibilityFocus": {        targetView.requestAccessibilityFocus(params, callback);        return;      }      case "scrollIntoView": {        targetView.scrollIntoView(params);        return;      }    }    callback.invoke(3);  }}
+public class LynxFoldSlot$$MethodInvoker implements Invoker {  @Override  public void invoke(LynxBaseUI lynxUI, String method, ReadableMap params, Callback callback) {    LynxUI targetView  = (LynxUI) lynxUI;    switch (method) {      case "innerText": {        targetView.innerText(params, callback);        return;      }      case "boundingClientRect": {        targetView.boundingClientRect(params, callback);        return;      }      case "takeScreenshot": {        targetView.takeScreenshot(params, callback);        return;      }      case "fetchAccessibilityTargets": {        targetView.fetchAccessibilityTargets(params, callback);        return;      }      case "requestUIInfo": {        targetView.requestUIInfo(params, callback);        return;      }      case "requestAccessibilityFocus": {        targetView.requestAccessibilityFocus(params, callback);        return;      }      case "scrollIntoView": {        targetView.scrollIntoView(params);        return;      }    }    callback.invoke(3);  }}

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.deeplink
 
-import common.ActivityTracker
+import app.feed.ActivityTracker
 import app.feed.BaseAccountActivity
 import app.feed.DeepLinkCallbacks
 import app.feed.DeepLinkEventBus

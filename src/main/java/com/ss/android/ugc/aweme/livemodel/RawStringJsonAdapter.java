@@ -21,15 +21,13 @@ public class RawStringJsonAdapter extends TypeAdapter {
     @Override // com.google.gson.TypeAdapter
     public void write(JsonWriter writer, Object obj) throws IOException {
         String str = (String) obj;
-        // A null string takes the separate writer.LCCII path instead of being appended.
+        // A null string takes the separate writer.nullValue() path instead of being appended.
         if (str == null) {
-            writer.LCCII();
+            writer.nullValue();
             return;
         }
-        // Writes the string as raw JSON without quoting or escaping.
-        writer.LCI();
-        writer.LD();
-        // The text is appended unchanged, so the output is only valid JSON if str already is.
-        writer.L.append(str);
+        // Writes the string as raw JSON without quoting or escaping. The text is appended
+        // unchanged, so the output is only valid JSON if str already is.
+        writer.jsonValue(str);
     }
 }

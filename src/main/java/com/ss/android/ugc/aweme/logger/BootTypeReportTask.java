@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.logger;
 
-import shared.AppContext2;
+import app.feed.AppContext2;
 import app.feed.BootLogger;
 import shared.FirstLaunchState;
 import app.feed.KeyValueStore;

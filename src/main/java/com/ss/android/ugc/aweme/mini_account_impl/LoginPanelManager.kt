@@ -17,7 +17,7 @@ import app.feed.OneTapLoginShortDialog
 import app.feed.SchemeRouter
 import app.feed.ServiceLocator5
 
-import com.google.gson.internal.g
+import com.google.gson.internal.LinkedTreeMap
 import com.ss.android.ugc.aweme.account_api.IAccountService
 import com.ss.android.ugc.aweme.account_api.ILoginPanelService
 
@@ -124,9 +124,9 @@ class LoginPanelManager : ILoginPanelService {
     }
 
     /**
-     * With dynamic channels off, any cached account counts. With them on, only g map entries whose
+     * With dynamic channels off, any cached account counts. With them on, only LinkedTreeMap entries whose
      * "platform" is sms_verification, email, username, tiktok or a lite channel count. A list of
-     * only non-g items gives true when off and false when on.
+     * only non-LinkedTreeMap items gives true when off and false when on.
      */
     override fun hasAvailablePlatforms(): Boolean {
         val platformList = AccountListCache.getSelectAccountList()
@@ -138,7 +138,7 @@ class LoginPanelManager : ILoginPanelService {
         val iterator = platformList.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            if (item is g<*, *>) {
+            if (item is LinkedTreeMap<*, *>) {
                 val platform = (item as Map<*, *>)["platform"] as? String
                 if (platform == "sms_verification" || platform == "email" || platform == "username" ||
                     platform == "tiktok" || ListUtils4.contains(LiteLoginChannels.getChannels(), platform)

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.mini_settings;
 
 import app.feed.FormatUtils;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
@@ -11,11 +11,11 @@ import java.util.Objects;
  * Settings value object whose equality, hash and string form all come from the same three fields.
  */
 public final class GeckoSetting {
-    @b(L = "enable_gecko")
+    @SerializedName("enable_gecko")
     public final boolean enableGecko;
-    @b(L = "enable_backup_cdn")
+    @SerializedName("enable_backup_cdn")
     public final boolean enableBackupCdn;
-    @b(L = "prefix_list")
+    @SerializedName("prefix_list")
     public final List<String> prefixList;
 
     public GeckoSetting(boolean enableGecko, boolean enableBackupCdn,

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.mini_settings;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  * reference cannot.
  */
 public final class ImagePreloadConfig {
-    @b(L = "preload")
+    @SerializedName("preload")
     public final List<String> preload;
-    @b(L = "channel")
+    @SerializedName("channel")
     public String channel;
 
     public ImagePreloadConfig(String channel, List<String> preload) {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.music
 
-import common.AppContext2
+import app.feed.AppContext2
 import app.feed.GetRequest
 import app.feed.MusicWrapper
 import app.feed.Query

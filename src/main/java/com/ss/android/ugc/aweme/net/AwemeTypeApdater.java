@@ -20,7 +20,7 @@ public class AwemeTypeApdater<T> extends TypeAdapter<T> {
     public T read(JsonReader in) {
         // A JSON null is consumed and read as a null item.
         if (in.peek() == JsonToken.NULL) {
-            in.LFFFF();
+            in.nextNull();
             return null;
         }
 
@@ -32,7 +32,7 @@ public class AwemeTypeApdater<T> extends TypeAdapter<T> {
     public void write(JsonWriter out, T value) {
         // A null value is written here rather than passed to the delegate.
         if (value == null) {
-            out.LCCII();
+            out.nullValue();
             return;
         }
         delegate.write(out, value);

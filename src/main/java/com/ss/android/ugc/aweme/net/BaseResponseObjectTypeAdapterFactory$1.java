@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.net;
 import app.feed.ApiException;
 
 import com.google.gson.TypeAdapter;
-import com.google.gson.m;
+import com.google.gson.JsonParseException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -20,15 +20,15 @@ public class BaseResponseObjectTypeAdapterFactory$1 extends TypeAdapter {
         try {
             // A JSON null is consumed here, so the delegate only ever sees non-null values.
             if (in.peek() == JsonToken.NULL) {
-                in.LFFFF();
+                in.nextNull();
                 return null;
             }
             try {
                 return val$delegate.read(in);
-            } catch (m e) {
+            } catch (JsonParseException e) {
                 // Unwrap API errors so callers receive them directly.
                 if (e.getCause() instanceof ApiException) {
-                    // The ApiException itself is thrown, not the m wrapping it; other m exceptions
+                    // The ApiException itself is thrown, not the JsonParseException wrapping it; other JsonParseExceptions
                     // propagate unchanged.
                     throw e.getCause();
                 }
@@ -44,7 +44,7 @@ public class BaseResponseObjectTypeAdapterFactory$1 extends TypeAdapter {
     @Override
     public void write(JsonWriter out, Object value) {
         if (value == null) {
-            out.LCCII();
+            out.nullValue();
             return;
         }
         val$delegate.write(out, value);

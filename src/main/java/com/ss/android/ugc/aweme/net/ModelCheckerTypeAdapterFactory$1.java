@@ -3,8 +3,8 @@ package com.ss.android.ugc.aweme.net;
 import app.feed.BaseConfig2;
 
 import com.google.gson.TypeAdapter;
-import com.google.gson.m;
-import com.google.gson.q;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -20,17 +20,17 @@ public class ModelCheckerTypeAdapterFactory$1 extends TypeAdapter {
     public  Object read(JsonReader in) {
         // A JSON null returns null without running checkValid.
         if (in.peek() == JsonToken.NULL) {
-            in.LFFFF();
+            in.nextNull();
             return null;
         }
         BaseConfig2 data = (BaseConfig2) val$delegate.read(in);
         // Validation failures other than parse errors are wrapped.
         try {
             data.checkValid();
-        } catch (m e) {
+        } catch (JsonParseException e) {
             throw e;
         } catch (Throwable e) {
-            throw new q(e);
+            throw new JsonSyntaxException(e);
         }
         return data;
     }
@@ -38,7 +38,7 @@ public class ModelCheckerTypeAdapterFactory$1 extends TypeAdapter {
     @Override
     public  void write(JsonWriter out, Object value) {
         if (value == null) {
-            out.LCCII();
+            out.nullValue();
             return;
         }
         val$delegate.write(out, value);

@@ -19,7 +19,7 @@ public class MusicTypeAdapterFactory$1 extends TypeAdapter {
     public Object read(JsonReader in) {
         // A JSON null is consumed and returned as null, so no id pair is recorded.
         if (in.peek() == JsonToken.NULL) {
-            in.LFFFF();
+            in.nextNull();
             return null;
         }
         Music music = (Music) this.val$delegate.read(in);
@@ -32,7 +32,7 @@ public class MusicTypeAdapterFactory$1 extends TypeAdapter {
     @Override
     public void write(JsonWriter out, Object value) {
         if (value == null) {
-            out.LCCII();
+            out.nullValue();
             return;
         }
         this.val$delegate.write(out, value);

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.utils;
 
 import com.google.gson.TypeAdapter;
-import com.google.gson.q;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -18,11 +18,11 @@ public class ReplaceLineEndAdapter extends TypeAdapter {
         // exception.
         switch (peek) {
             case NULL:
-                reader.LFFFF();
+                reader.nextNull();
 
                 return null;
             case STRING:
-                String content = reader.LF();
+                String content = reader.nextString();
 
                 // Only CRLF pairs become LF, so "a\r\nb" becomes "a\nb" and a lone CR stays. The
                 // contains check skips the regex when there is nothing to replace.
@@ -34,14 +34,14 @@ public class ReplaceLineEndAdapter extends TypeAdapter {
             default:
                 peek.name();
 
-                reader.LI();
+                reader.skipValue();
 
-                throw new q();
+                throw new JsonSyntaxException(peek.name());
         }
     }
 
     @Override
     public void write(JsonWriter writer, Object value) {
-        writer.LB((String) value);
+        writer.value((String) value);
     }
 }

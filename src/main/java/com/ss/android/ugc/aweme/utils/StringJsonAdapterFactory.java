@@ -36,13 +36,13 @@ public class StringJsonAdapterFactory implements TypeAdapterFactory {
             // same type.
             switch (peek) {
                 case NULL:
-                    reader.LFFFF();
+                    reader.nextNull();
 
                     return null;
                 case STRING:
-                    return gson.fromJson(reader.LF(), typeToken.LB);
+                    return gson.fromJson(reader.nextString(), typeToken.getType());
                 default:
-                    return (T) Gson.L(gson, reader, typeToken.LB);
+                    return (T) gson.fromJson(reader, typeToken.getType());
             }
         }
 
@@ -50,7 +50,7 @@ public class StringJsonAdapterFactory implements TypeAdapterFactory {
         public void write(JsonWriter writer, T value) {
             // The value is first turned into JSON text by the same Gson, and that text is passed
             // to writer.LB.
-            writer.LB(gson.toJson(value));
+            writer.value(gson.toJson(value));
         }
     }
 }

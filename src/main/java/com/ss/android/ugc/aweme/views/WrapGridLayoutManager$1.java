@@ -22,6 +22,6 @@ public final class WrapGridLayoutManager$1 extends LinearScroller {
     @Override
     public final PointF computeScrollVectorForPosition(int targetPosition) {
         // Direction comes from the owning manager, so the scroll follows its layout.
-        return this.manager.LC(targetPosition);
+        return this.manager.computeScrollVectorForPosition(targetPosition);
     }
 }

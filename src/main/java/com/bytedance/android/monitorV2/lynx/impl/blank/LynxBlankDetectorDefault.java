@@ -35,7 +35,7 @@ public final class LynxBlankDetectorDefault implements BlankDetector {
         try {
             final Rect visibleRect = BlankUtils.visibleRect(view);
             utils.traverse(view, visibleRect, new HashSet(), new BlankVisitor(visibleRect, utils, canvas));
-            outcome = Unit.L;
+            outcome = Unit.INSTANCE;
         } catch (Throwable th) {
             outcome = ErrorReporter5.failure(th);
         }

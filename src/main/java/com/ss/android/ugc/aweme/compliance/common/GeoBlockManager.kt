@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.compliance.common
 
 import android.net.Uri
-import shared.ActivityTracker
+import app.feed.ActivityTracker
 import app.feed.AdEventType
 import app.feed.AppContextHolder2
 import app.feed.ConsentLifecycleState

@@ -21,7 +21,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams;
 
 import java.lang.ref.WeakReference;
@@ -69,7 +69,7 @@ public interface CreativeToolApi {
 
     public void init(Application application);
 
-    public void setJsonConfig(l config);
+    public void setJsonConfig(JsonObject config);
 
     public void deleteDraft(String creationId);
 

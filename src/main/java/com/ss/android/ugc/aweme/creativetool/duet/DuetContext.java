@@ -6,7 +6,7 @@ import app.feed.FormatUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.creativetool.model.AVDuetItem;
 
 import java.util.Objects;
@@ -16,16 +16,16 @@ import java.util.Objects;
  * same four fields.
  */
 public final class DuetContext implements Parcelable {
-	@b(L = "switch")
+	@SerializedName("switch")
 	public int switchValue;
 
-	@b(L = "enable_mic")
+	@SerializedName("enable_mic")
 	public boolean micEnabled;
 
-	@b(L = "duet_item")
+	@SerializedName("duet_item")
 	public final AVDuetItem duetItem;
 
-	@b(L = "layout_item")
+	@SerializedName("layout_item")
 	public DuetItemModel layoutItem;
 
 	public DuetContext(AVDuetItem item, DuetItemModel model, int switchValue, boolean micEnabled) {

@@ -6,7 +6,7 @@ import app.feed.FormatUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.creativetool.effects.EffectSdkExtra;
 
 import java.util.List;
@@ -17,25 +17,25 @@ import java.util.Objects;
  * and that constructor order drives equals, toString and the parcel.
  */
 public final class DuetItemModel implements Parcelable {
-	@b(L = "duet_id")
+	@SerializedName("duet_id")
 	public final String duetId;
 
-	@b(L = "icon")
+	@SerializedName("icon")
 	public final String icon;
 
-	@b(L = "path")
+	@SerializedName("path")
 	public final String path;
 
-	@b(L = "resource_id")
+	@SerializedName("resource_id")
 	public final String resourceId;
 
-	@b(L = "duet_layout")
+	@SerializedName("duet_layout")
 	public String duetLayout;
 
-	@b(L = "effect_sdk_extra")
+	@SerializedName("effect_sdk_extra")
 	public final EffectSdkExtra effectSdkExtra;
 
-	@b(L = "safety_status")
+	@SerializedName("safety_status")
 	public final List<String> safetyStatus;
 
 	public DuetItemModel(String duetId, String icon, String path, String duetLayout,

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.creativetool.publish
 
 import android.os.Parcel
 import android.os.Parcelable
-import feed.MediaType
+import app.feed.MediaType
 import app.feed.PublishContextCreator
 import feed.toAwemeContext
 import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo

@@ -12,8 +12,7 @@ import common.StatusDispatcher;
 import app.feed.ServiceLocator5;
 import common.TaskExecutor;
 import app.feed.ToggleState2;
-import common.MapUtils;
-
+import app.feed.MapUtils;
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 import com.ss.android.ugc.aweme.relation.api.FollowApi;
 

@@ -15,7 +15,7 @@ import app.feed.RecommendFlow;
 import app.feed.RelationSyncCallback;
 import app.feed.PopupScene2;
 
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.friends.model.MAFListResp;
 import com.ss.android.ugc.aweme.mini_lobby_api.auth_result.AuthResult;
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -72,9 +72,9 @@ public interface IFriendsService {
     boolean isMafEnabled();
 
     /**
-     * Takes the Gson type l as it stands.
+     * Takes the Gson type JsonObject as it stands.
      */
-    void updateConfig(l block1);
+    void updateConfig(JsonObject block1);
 
     void sendFriendsAction(String actionId, String actionType, PopupScene2 action);
 

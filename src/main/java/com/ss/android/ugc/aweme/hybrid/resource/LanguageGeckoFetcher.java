@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.hybrid.resource;
 
 import app.feed.ActionBindingHandler;
-import feed.AppContext;
+import app.feed.AppContext;
 import feed.CacheResource;
 import feed.FetchLog;
 import feed.GeckoChannel;

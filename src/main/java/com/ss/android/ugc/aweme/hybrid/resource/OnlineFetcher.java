@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.hybrid.resource;
 
-import feed.AppContext;
+import app.feed.AppContext;
 import app.feed.DbActionLambda;
 import app.feed.DownloadDispatcher;
 import feed.DownloadQueue;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.hybrid.resource;
 
-import feed.AppContext;
+import app.feed.AppContext;
 import feed.GeckoChannel;
 import feed.GeckoResource;
 import feed.ResourceFetcher;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.service
 
-import shared.AppContext
+import app.feed.AppContext
 import shared.ConfigCenter
 import shared.LoginChecker
 import app.feed.LoginStateManager

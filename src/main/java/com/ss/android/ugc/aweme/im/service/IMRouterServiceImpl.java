@@ -1,10 +1,10 @@
 package com.ss.android.ugc.aweme.im.service;
 
-import common.AppContext2;
-import common.AppRouter;
+import app.feed.AppContext2;
+import app.feed.AppRouter;
 import common.ConfigRegistry;
 import common.ErrorResult;
-import common.FeatureFlags3;
+import app.feed.FeatureFlags3;
 import app.feed.ImageUrlPicker;
 import common.PageType3;
 import common.ResultUtils;

@@ -7,7 +7,7 @@ import android.os.SystemClock
 import android.util.Base64
 import android.widget.Toast
 import common.ABTestManager
-import common.AppContext2
+import app.feed.AppContext2
 import common.BridgeEventListener
 import common.BridgeParamReader
 import common.BridgeParams
@@ -39,7 +39,7 @@ import common.EventLogger2
 import common.ExecutorProvider
 import common.ExperimentHost
 import common.ExposeCallbackHandler
-import common.FeatureFlags3
+import app.feed.FeatureFlags3
 import common.HostActivity
 import app.feed.ImDbAction
 import app.feed.ImErrorInfo
@@ -55,7 +55,7 @@ import common.LoginChecker2
 import app.feed.LoginStateManager
 import app.feed.MessageIdDataQuery
 import app.feed.MessageMethod
-import common.MessagePermissionChecker
+import app.feed.MessagePermissionChecker
 import app.feed.NetworkInfo2
 import app.feed.NetworkParamsBuilder
 import app.feed.NetworkReceiverManager

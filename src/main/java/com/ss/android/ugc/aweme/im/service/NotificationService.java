@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.service;
 
-import common.ActivityTracker;
+import app.feed.ActivityTracker;
 import common.CreativeToolParams;
 import common.EventLogger2;
 import app.feed.HomeTabSwitchController;

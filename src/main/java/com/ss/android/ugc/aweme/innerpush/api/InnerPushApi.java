@@ -9,7 +9,7 @@ import app.feed.InAppPushRecord;
 import app.feed.LazyFactory;
 import app.feed.LazyValue;
 import app.feed.LocalPrefs;
-import app.feed.MessageController;
+import app.feed.InnerPushMessage;
 import app.feed.MessageListResponse;
 import app.feed.PostRequest;
 import app.feed.PushDisplayState;
@@ -42,7 +42,7 @@ public final class InnerPushApi {
         TaskExecutor<BaseResponse> markStatus(@EncodedQuery(value = "id") long id, @EncodedQuery(value = "status") int status, @EncodedQuery(value = "push_history_info") String pushHistoryInfo);
     }
 
-    public static void markPushStatus(MessageController messageController, PushDisplayState pushDisplayState) {
+    public static void markPushStatus(InnerPushMessage messageController, PushDisplayState pushDisplayState) {
         // The local report always happens, even when the server update below is skipped.
         PushStatusReporter.report(messageController, pushDisplayState);
         String userId = ConfigCenter.instance.getUserId();
@@ -50,7 +50,7 @@ public final class InnerPushApi {
         // id must also be numeric, because Long.parseLong below throws on anything else.
         if (ArrayContains.contains((Object[]) PushPlatform.PLATFORMS$delegate.getValue(), messageController.source) && messageController.markStatus && !(userId == null || userId.length() == 0)) {
             // Integer division truncates the tracker timestamp, e.g. 12999 / 1000 gives 12.
-            TaskExecutor<BaseResponse> markStatus = getApi().markStatus(messageController.id, pushDisplayState.value, GsonHolder.getInstance().getGson().LB(new InAppPushRecord(Long.valueOf(messageController.getTracker().timestamp / 1000).longValue(), Long.parseLong(userId), messageController.type)));
+            TaskExecutor<BaseResponse> markStatus = getApi().markStatus(messageController.id, pushDisplayState.value, GsonHolder.getInstance().getGson().toJson(new InAppPushRecord(Long.valueOf(messageController.getTracker().timestamp / 1000).longValue(), Long.parseLong(userId), messageController.type)));
             markStatus.waitForCompletion();
             // On failure the error message is read and dropped, and the local id mark is left as
             // it was.

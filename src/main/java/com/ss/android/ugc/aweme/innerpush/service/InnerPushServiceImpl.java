@@ -9,7 +9,7 @@ import app.feed.ImLifecycle;
 import app.feed.InnerPushServiceProxy;
 import app.feed.InnerPushSettingsSync;
 import app.feed.LocalPrefs;
-import app.feed.MessageController;
+import app.feed.InnerPushMessage;
 import app.feed.PushDecider;
 import app.feed.PushDecision;
 import app.feed.PushDisplayRecord;
@@ -87,7 +87,7 @@ public final class InnerPushServiceImpl implements IInnerPushService {
     }
 
     @Override
-    public final boolean shouldHandlePush(MessageController messageController) {
+    public final boolean shouldHandlePush(InnerPushMessage messageController) {
         // Handled only while ActivityTracker reports the app as not in the foreground, pushes are
         // enabled and the message is present. Anything else returns false.
         if (!ActivityTracker.foreground && PushEnabledFlag.enabled && messageController != null) {
@@ -159,7 +159,7 @@ public final class InnerPushServiceImpl implements IInnerPushService {
     }
 
     @Override
-    public final void handlePush(MessageController messageController) {
+    public final void handlePush(InnerPushMessage messageController) {
         if (PushEnabledFlag.enabled) {
             String id = String.valueOf(messageController.id);
             int maxCount = PushDisplayRecord.getMaxCount();
@@ -177,7 +177,7 @@ public final class InnerPushServiceImpl implements IInnerPushService {
     }
 
     @Override
-    public final void cancelPush(MessageController messageController) {
+    public final void cancelPush(InnerPushMessage messageController) {
         // Schedules the message with zero delay rather than removing it.
         PushScheduler.schedule(messageController, 0L);
     }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.launcher.task;
 
-import common.ActivityTracker;
+import app.feed.ActivityTracker;
 import common.InterceptorCompanion;
 import app.feed.SchemeRouter;
 import app.feed.TaskContinuationDispatcher;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
-import common.AppContext2;
+import app.feed.AppContext2;
 import app.feed.ConfigHolder3;
 import app.feed.ConfigValueReader;
 import common.DebugHelper;
@@ -16,7 +16,7 @@ import app.feed.GeckoStatisticMonitorImpl;
 import app.feed.GeckoSyncListener;
 import common.LanguageSettings;
 import app.feed.LegoTask;
-import common.MapFactory;
+import app.feed.MapFactory;
 import app.feed.ProcessType;
 import common.StartupStage;
 import app.feed.StringCustomValue;
@@ -26,7 +26,7 @@ import android.content.Context;
 
 import com.bytedance.geckox.GeckoGlobalConfig;
 import com.bytedance.geckox.OptionCheckUpdateParams;
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.mini_gecko.GeckoXNetImpl;
 
 import java.util.ArrayList;
@@ -115,9 +115,9 @@ public final class GeckoInitTask implements LegoTask {
         // Any failure while reading the remote key map is swallowed. The local entries stay, along
         // with any remote entries already added.
         try {
-            if (keyMap instanceof l) {
-                for (String mapKey : ((l) keyMap).L.keySet()) {
-                    String channel = ((l) keyMap).LB(mapKey).LBL();
+            if (keyMap instanceof JsonObject) {
+                for (String mapKey : ((JsonObject) keyMap).L.keySet()) {
+                    String channel = ((JsonObject) keyMap).LB(mapKey).LBL();
                     Object channelRemoteGeckoMap = ConfigValueReader.readValue(channel, true);
                     // Non-string and empty remote values are skipped.
                     if (channelRemoteGeckoMap instanceof String && !((String) channelRemoteGeckoMap).isEmpty()) {

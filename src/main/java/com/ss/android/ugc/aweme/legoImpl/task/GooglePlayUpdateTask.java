@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
-import common.ActivityTracker;
+import app.feed.ActivityTracker;
 import app.feed.InAppUpdateSwitchSettings;
 import app.feed.LegoTask;
 import app.feed.PlayUpdateLauncher;

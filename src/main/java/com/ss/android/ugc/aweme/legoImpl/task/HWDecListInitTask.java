@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
-import common.AppContext2;
+import app.feed.AppContext2;
 import app.feed.HwDecodeState;
 import app.feed.LegoTask;
 import app.feed.ProcessType;

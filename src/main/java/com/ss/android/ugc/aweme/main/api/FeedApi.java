@@ -21,7 +21,7 @@ import app.feed.Tag;
 import feed.TaskExecutor;
 import app.feed.AwemeListResponse3;
 
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.ss.android.ugc.aweme.main.homepage.fragment.data.discover.SearchMix;
 import com.ss.android.ugc.aweme.main.homepage.fragment.data.discover.SearchMixFeedList;
@@ -57,7 +57,7 @@ public interface FeedApi {
 
   /**
    * Takes the same sp to is_debug arguments, in the same order, as fetchTopFeedAds, plus a
-   * trailing body of type l. Keep the two lists in step when either changes.
+   * trailing body of type JsonObject. Keep the two lists in step when either changes.
    */
   @RequestUrl(value = "/api/ad/topfeed/calibrate/v1/") TaskExecutor<CacheApiResponse> caliTopFeed(
       @Query(value = "sp") int sp, @Query(value = "type") int type,
@@ -67,7 +67,7 @@ public interface FeedApi {
       @Header2(value = "Cookie") String cookie, @Query(value = "update_version_code") String updateVersionCode,
       @Query(value = "sim_region") String simRegion, @Query(value = "user_id") String userId,
       @Query(value = "user_mode") Integer userMode, @Query(value = "client_extra_params") String clientExtraParams,
-      @Query(value = "is_debug") Boolean isDebug, @Body l body);
+      @Query(value = "is_debug") Boolean isDebug, @Body JsonObject body);
 
   /**
    * Same path and arguments as fetchInitialFeed plus union_version. It returns the raw

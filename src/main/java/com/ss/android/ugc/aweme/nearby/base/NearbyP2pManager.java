@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.nearby.base;
 
-import X.AdvertisingData;
-import X.AppContextHolder2;
+import app.feed.AdvertisingData;
+import app.feed.AppContextHolder2;
 import X.ConnectionHandler;
 import X.DiscoveryHandler2;
 import X.Endpoint;

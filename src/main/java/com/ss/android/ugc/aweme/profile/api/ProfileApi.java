@@ -12,7 +12,7 @@ import common.TaskExecutor;
 import app.feed.Url;
 import common.MultipartPart;
 
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.account_api.ProfileResponse;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.ss.android.ugc.aweme.profile.model.BlockStruct;
@@ -43,7 +43,7 @@ public interface ProfileApi {
     TaskExecutor<Object> getUnder16Info();
 
     @GetRequest(value = "/aweme/v1/user/settings/")
-    TaskExecutor<l> getUserSettings();
+    TaskExecutor<JsonObject> getUserSettings();
 
     /**
      * block_type and source are passed through as plain integers with no range checking here.

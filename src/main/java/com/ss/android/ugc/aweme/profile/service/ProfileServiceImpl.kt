@@ -3,8 +3,8 @@ package com.ss.android.ugc.aweme.profile.service
 import android.net.Uri
 import android.os.SystemClock
 import androidx.fragment.app.Fragment
-import common.ActionCallback
-import common.ActionResult
+import app.feed.ActionCallback
+import app.feed.ActionResult
 import app.feed.AvatarHelper
 import app.feed.AwemeUpdate
 import app.feed.BindPhoneTipCache
@@ -23,7 +23,7 @@ import app.feed.KeyedTask
 import app.feed.LambdaDispatcher
 import common.LoggedInTask
 import app.feed.LynxUrlResolver
-import common.MapUtils
+import app.feed.MapUtils
 import common.MissingTabTask
 import common.ProfileApiHolder
 import app.feed.ProfileFeedController

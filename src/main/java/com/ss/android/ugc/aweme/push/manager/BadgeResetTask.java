@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.push.manager;
 
-import common.AppContextHolder;
+import app.feed.AppContextHolder;
 import app.feed.BadgeException;
 import app.feed.BadgeManager;
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.push.manager;
 
-import common.AppContext;
+import app.feed.AppContext;
 import app.feed.NotifyListManager;
 
 import android.app.Application;

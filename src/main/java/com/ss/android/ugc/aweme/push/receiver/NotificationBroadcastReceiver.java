@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.push.receiver;
 
-import common.AppContext;
+import app.feed.AppContext;
 import app.feed.LocalPushEntry;
 import common.MapEventLogger;
 import common.ProcessState;

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.zero.rating;
 
 import app.feed.ActionDispatcher;
-import common.AppContext2;
+import app.feed.AppContext2;
 import app.feed.BlockChecker;
 import app.feed.BlockCheckers;
 import app.feed.BlockReason;
@@ -34,7 +34,7 @@ import common.LazyFactory;
 import app.feed.LazyValue3;
 import app.feed.ManagerAccess;
 import app.feed.ManagerProxy;
-import common.MapUtils;
+import app.feed.MapUtils;
 import app.feed.Marker5;
 import app.feed.MiscEventHandler;
 import app.feed.NetworkChangeReceiver;

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.creativetool.common.gson;
 
 import com.google.gson.TypeAdapter;
-import com.google.gson.q;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -31,7 +31,7 @@ public final class BooleanAsIntTypeAdapter extends TypeAdapter {
 					try {
 						return reader.nextInt();
 					} catch(final NumberFormatException exc) {
-						throw new q(exc);
+						throw new JsonSyntaxException(exc);
 					}
 				case NULL:
 					reader.nextNull();

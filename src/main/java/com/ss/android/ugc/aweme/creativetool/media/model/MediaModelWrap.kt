@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.creativetool.media.model
 import android.os.Parcel
 import android.os.Parcelable
 import shared.MediaModelWrapCreator
-import shared.MediaType
+import app.feed.MediaType
 import com.ss.android.ugc.aweme.creativetool.media.MediaModel
 
 class MediaModelWrap(

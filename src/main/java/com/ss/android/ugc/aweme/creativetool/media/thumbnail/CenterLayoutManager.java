@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class CenterLayoutManager extends LinearLayoutManager {
     public CenterLayoutManager() {
-        LB(0);
+        setOrientation(0);
     }
 
     @Override
-    public final void L(RecyclerView recyclerView, int i) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
         Context context = recyclerView.getContext();
         // A new CenterSnapScroller is built on every call and never reused, and it receives the
         // requested position i.
         CenterSnapScroller centerSnapScroller = new CenterSnapScroller(context);
-        centerSnapScroller.LBL = i;
-        L(centerSnapScroller);
+        centerSnapScroller.setTargetPosition(i);
+        startSmoothScroll(centerSnapScroller);
     }
 }

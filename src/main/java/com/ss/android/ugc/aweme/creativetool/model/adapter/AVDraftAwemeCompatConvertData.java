@@ -7,7 +7,7 @@ import app.feed.FormatUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.creativetool.model.AVChallenge;
 import com.ss.android.ugc.aweme.creativetool.publish.inputTitle.TitleExtraStruct;
 
@@ -21,13 +21,13 @@ import java.util.Objects;
 public final class AVDraftAwemeCompatConvertData implements Parcelable {
 
     public static final Parcelable.Creator<AVDraftAwemeCompatConvertData> CREATOR = new AVDraftAwemeCompatConvertDataCreator();
-    @b(L = "desc")
+    @SerializedName("desc")
     public String desc;
-    @b(L = "text_extra")
+    @SerializedName("text_extra")
     public List<TitleExtraStruct> textExtra;
-    @b(L = "cha_list")
+    @SerializedName("cha_list")
     public List<AVChallenge> challengeList;
-    @b(L = "video_length")
+    @SerializedName("video_length")
     public int videoLength;
 
     /**

@@ -7,7 +7,7 @@ import app.feed.FormatUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.creativetool.common.model.SegmentClipInfo;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public final class EditPreviewInfoConvertData implements Parcelable {
     public int previewHeight;
     public long sceneIn;
     public long sceneOut;
-    @b(L = "music_sync_origin_clip_info")
+    @SerializedName("music_sync_origin_clip_info")
     public SegmentClipInfo musicSyncClipInfo;
     public String draftDir;
 

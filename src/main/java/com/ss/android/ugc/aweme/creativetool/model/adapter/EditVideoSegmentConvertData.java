@@ -6,7 +6,7 @@ import app.feed.FormatUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.creativetool.common.model.SegmentClipInfo;
 
 import java.util.Objects;
@@ -22,13 +22,13 @@ public final class EditVideoSegmentConvertData implements Parcelable {
     public String audioPath;
     public VideoFileInfoConvertData videoFileInfo;
     public VideoCutInfoData videoCutInfo;
-    @b(L = "desc")
+    @SerializedName("desc")
     public String desc;
-    @b(L = "mimeType")
+    @SerializedName("mimeType")
     public String mimeType;
-    @b(L = "animation")
+    @SerializedName("animation")
     public int animation;
-    @b(L = "music_sync_origin_clip_info")
+    @SerializedName("music_sync_origin_clip_info")
     public SegmentClipInfo musicSYncClipInfo;
 
     public EditVideoSegmentConvertData() {

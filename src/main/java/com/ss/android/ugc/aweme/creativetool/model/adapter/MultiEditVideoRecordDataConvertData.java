@@ -7,7 +7,7 @@ import app.feed.MultiEditVideoRecordDataConvertDataCreator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.creativetool.common.model.SegmentClipInfo;
 
 import java.util.List;
@@ -20,23 +20,23 @@ import java.util.Objects;
 public final class MultiEditVideoRecordDataConvertData implements Parcelable {
 
     public static final Parcelable.Creator<MultiEditVideoRecordDataConvertData> CREATOR = new MultiEditVideoRecordDataConvertDataCreator();
-    @b(L = "segment_list")
+    @SerializedName("segment_list")
     public List<MultiEditVideoSegmentRecordDataConvertData> segmentList;
-    @b(L = "start_time")
+    @SerializedName("start_time")
     public long startTime;
-    @b(L = "end_time")
+    @SerializedName("end_time")
     public long endTime;
-    @b(L = "origin_volume")
+    @SerializedName("origin_volume")
     public float originVolume;
-    @b(L = "new_concat_video")
+    @SerializedName("new_concat_video")
     public MediaPathConvertData newConcatVideo;
-    @b(L = "is_single_video")
+    @SerializedName("is_single_video")
     public boolean isSingleVideo;
-    @b(L = "left_slide_x")
+    @SerializedName("left_slide_x")
     public float leftSlideX;
-    @b(L = "right_slide_x")
+    @SerializedName("right_slide_x")
     public float rightSlideX;
-    @b(L = "music_sync_origin_clip_info")
+    @SerializedName("music_sync_origin_clip_info")
     public SegmentClipInfo musicSyncClipInfo;
 
     public MultiEditVideoRecordDataConvertData() {

@@ -6,7 +6,7 @@ import app.feed.MultiEditVideoSegmentRecordDataConvertDataCreator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.creativetool.common.model.SegmentClipInfo;
 
 import java.util.Objects;
@@ -19,25 +19,25 @@ import java.util.Objects;
 public final class MultiEditVideoSegmentRecordDataConvertData implements Parcelable {
 
     public static final Parcelable.Creator<MultiEditVideoSegmentRecordDataConvertData> CREATOR = new MultiEditVideoSegmentRecordDataConvertDataCreator();
-    @b(L = "new_draft_video_path")
+    @SerializedName("new_draft_video_path")
     public MediaPathConvertData newDraftVideoPath;
-    @b(L = "new_video_path")
+    @SerializedName("new_video_path")
     public MediaPathConvertData newVideoPath;
-    @b(L = "speed")
+    @SerializedName("speed")
     public float speed;
-    @b(L = "audio_speed")
+    @SerializedName("audio_speed")
     public float audioSpeed;
-    @b(L = "startTime")
+    @SerializedName("startTime")
     public long startTime;
-    @b(L = "endTime")
+    @SerializedName("endTime")
     public long endTime;
-    @b(L = "video_length")
+    @SerializedName("video_length")
     public long videoLength;
-    @b(L = "draft_audio_path")
+    @SerializedName("draft_audio_path")
     public String draftAudioPath;
-    @b(L = "animation")
+    @SerializedName("animation")
     public int animation;
-    @b(L = "music_sync_origin_clip_info")
+    @SerializedName("music_sync_origin_clip_info")
     public SegmentClipInfo musicSyncClipInfo;
 
     public MultiEditVideoSegmentRecordDataConvertData() {

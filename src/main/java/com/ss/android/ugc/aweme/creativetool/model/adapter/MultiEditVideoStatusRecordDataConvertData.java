@@ -6,7 +6,7 @@ import app.feed.MultiEditVideoStatusRecordDataConvertDataCreator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
 public final class MultiEditVideoStatusRecordDataConvertData implements Parcelable {
 
     public static final Parcelable.Creator<MultiEditVideoStatusRecordDataConvertData> CREATOR = new MultiEditVideoStatusRecordDataConvertDataCreator();
-    @b(L = "cur_multi_edit_data")
+    @SerializedName("cur_multi_edit_data")
     public MultiEditVideoRecordDataConvertData curMultiEditData;
 
     public MultiEditVideoStatusRecordDataConvertData() {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.feed.performance.kita;
 
-import app.ActivityTracker;
+import app.feed.ActivityTracker;
 import app.feed.ClickListenerHook;
 import app.FeatureFlags;
 import app.KitaConfig;

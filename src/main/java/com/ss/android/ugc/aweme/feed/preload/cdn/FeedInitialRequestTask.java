@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.feed.preload.cdn;
 
 import app.feed.ApiConfig;
-import app.AppContextHolder;
+import app.feed.AppContextHolder;
 import app.feed.FeedCookieStore;
 import app.feed.FeedInitialControl;
 import app.feed.LegoTask;

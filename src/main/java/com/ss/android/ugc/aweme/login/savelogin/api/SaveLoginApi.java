@@ -4,7 +4,7 @@ import app.feed.RequestUrl;
 import app.feed.Query;
 import app.feed.TaskExecutor;
 
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 
 public interface SaveLoginApi {
 
@@ -12,5 +12,5 @@ public interface SaveLoginApi {
     * The status is sent as the user_device_record_status query parameter.
     */
    @RequestUrl("/passport/user/device_record_status/set/")
-   TaskExecutor<l> setDeviceRecordStatus(@Query("user_device_record_status") int recordStatus);
+   TaskExecutor<JsonObject> setDeviceRecordStatus(@Query("user_device_record_status") int recordStatus);
 }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.main.homepage.share;
 
 import app.feed.StringFormatter;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.ss.android.ugc.aweme.feed.model.LogPbBean;
 
@@ -13,9 +13,9 @@ import java.util.Objects;
  * and no fields of the base response.
  */
 public final class ShortUrlResponse extends BaseResponse {
-    @b(L = "log_pb")
+    @SerializedName("log_pb")
     public LogPbBean logPb;
-    @b(L = "shorten_url")
+    @SerializedName("shorten_url")
     public String shortUrl;
 
     /**

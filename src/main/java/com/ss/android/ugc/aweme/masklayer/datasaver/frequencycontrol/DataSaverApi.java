@@ -6,13 +6,13 @@ import app.feed.PostRequest;
 import app.feed.RequestUrl;
 import app.feed.TaskExecutor;
 
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 
 public interface DataSaverApi {
 
     @GetRequest("/lite/v2/data_saver/rules/")
-    TaskExecutor<l> fetchDataSaverFrequencyControlRules();
+    TaskExecutor<JsonObject> fetchDataSaverFrequencyControlRules();
 
     /**
      * Both values go as pre-encoded query parameters. Their names match the statistics keys in the

@@ -6,7 +6,7 @@ import X.DebugModeChecker;
 import X.FeatureFlags8;
 import X.FragmentRiggerKt;
 import X.FragmentTransactionCompat;
-import X.InAppUpdateManager;
+import app.feed.InAppUpdateManager;
 import X.LambdaHandler;
 import X.LazyInitializer;
 import X.LocaleManager;

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.playerkit.configpickerimpl.data;
 
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.i;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 import java.util.Map;
@@ -12,7 +12,7 @@ public class ConditionConfig {
     @SerializedName("server_filter_requirement")
     public Map<String, List<String>> serverFilterRequirement;
     @SerializedName("config")
-    public i config;
+    public JsonElement config;
 
     /**
      * Counts requirement keys across both maps and treats a missing map as empty. For example, 2

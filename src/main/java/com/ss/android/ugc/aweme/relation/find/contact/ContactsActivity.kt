@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import common.ActionCallback
+import app.feed.ActionCallback
 import app.feed.BigCardViewModel
 import common.ColorUtils
 import app.feed.ContactViewHolderFactory

@@ -5,7 +5,7 @@ import feed.AdSession
 import feed.AnchorPresenter
 import feed.AppLayoutState
 import feed.AvatarPresenter
-import feed.AwemeCallback
+import app.feed.AwemeCallback
 import feed.AwemeExitTracker
 import feed.AwemeTask
 import feed.AwemeVisibilityTracker

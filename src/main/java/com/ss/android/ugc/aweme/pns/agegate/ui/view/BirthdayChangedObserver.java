@@ -53,7 +53,7 @@ public final class BirthdayChangedObserver implements ChangeListener {
             pNSAgeGateViewModel.requestTime = System.currentTimeMillis();
         }
         pNSAgeGateViewModel.birthDate = date;
-        pNSAgeGateViewModel.resultCode.L(Integer.valueOf(AgeUtils.yearsSince(pNSAgeGateViewModel.birthDate)));
+        pNSAgeGateViewModel.resultCode.setValue(Integer.valueOf(AgeUtils.yearsSince(pNSAgeGateViewModel.birthDate)));
         LiveData birthDateInput = pNSAgeGateViewModel.birthDateInput;
         Date birthDate = pNSAgeGateViewModel.birthDate;
         String empty = "";
@@ -62,8 +62,8 @@ public final class BirthdayChangedObserver implements ChangeListener {
         if (birthDate == null || (formattedInput = pNSAgeGateViewModel.displayDateFormat.format(birthDate)) == null) {
             formattedInput = empty;
         }
-        birthDateInput.L(formattedInput);
-        pNSAgeGateViewModel.loadingFlag.L(Boolean.valueOf(true));
+        ((androidx.lifecycle.MutableLiveData) birthDateInput).setValue(formattedInput);
+        pNSAgeGateViewModel.loadingFlag.setValue(Boolean.valueOf(true));
         // The popup id uses the activity's lazy formatter, not displayDateFormat, and also falls
         // back to an empty string.
         String format = ((DateFormat) activity.resultLazy.getValue()).format(date);

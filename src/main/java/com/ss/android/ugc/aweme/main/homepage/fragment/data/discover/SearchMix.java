@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.main.homepage.fragment.data.discover;
 import app.feed.BaseFeedResponse;
 import app.feed.PagedResponse;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.lynx.jsbridge.ILynxObject;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
@@ -14,13 +14,13 @@ import java.util.List;
  * also serves as the max cursor.
  */
 public class SearchMix extends BaseFeedResponse implements ILynxObject, PagedResponse<Aweme> {
-    @b(L = "aweme_list")
+    @SerializedName("aweme_list")
     public List<Aweme> awemeList;
-    @b(L = "backtrace")
+    @SerializedName("backtrace")
     public String backtrace;
-    @b(L = "cursor")
+    @SerializedName("cursor")
     public long cursor;
-    @b(L = "has_more")
+    @SerializedName("has_more")
     public boolean hasMore;
 
     @Override

@@ -6,7 +6,7 @@ import app.feed.PagedResponse;
 import app.feed.RecordFeedResponse;
 import app.feed.RequestIdAware;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 import java.util.ArrayList;
@@ -16,16 +16,16 @@ import java.util.List;
  * Response that may carry card records in "data", plain awemes in "items", or both.
  */
 public class SearchMixFeedList extends BaseFeedResponse implements PagedResponse<RecordFeedResponse> {
-    @b(L = "items")
+    @SerializedName("items")
     public List<Aweme> awemeItems;
-    @b(L = "backtrace")
+    @SerializedName("backtrace")
     public String backtrace;
-    @b(L = "cursor")
+    @SerializedName("cursor")
     public long cursor;
-    @b(L = "has_more")
+    @SerializedName("has_more")
     public boolean hasMore;
     public String jsonData;
-    @b(L = "data")
+    @SerializedName("data")
     public List<RecordFeedResponse> mItems;
 
     /**

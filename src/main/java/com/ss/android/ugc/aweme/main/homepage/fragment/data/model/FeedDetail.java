@@ -5,7 +5,7 @@ import app.feed.RequestIdCarrier;
 
 import android.text.TextUtils;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.LogPbBean;
 
@@ -13,15 +13,15 @@ import com.ss.android.ugc.aweme.feed.model.LogPbBean;
  * Single-video detail response.
  */
 public class FeedDetail implements RequestIdCarrier {
-    @b(L = "aweme_detail")
+    @SerializedName("aweme_detail")
     public Aweme aweme;
-    @b(L = "extra")
+    @SerializedName("extra")
     public FatalItemsInfo extra;
-    @b(L = "log_pb")
+    @SerializedName("log_pb")
     public LogPbBean logPb;
-    @b(L = "rid")
+    @SerializedName("rid")
     public String requestId;
-    @b(L = "status_code")
+    @SerializedName("status_code")
     public int status_code;
 
     public FatalItemsInfo getExtra() {

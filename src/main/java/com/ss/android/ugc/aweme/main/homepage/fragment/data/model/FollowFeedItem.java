@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.main.homepage.fragment.data.model;
 
 import app.feed.FormatUtils;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.profile.model.User;
 
@@ -14,11 +14,11 @@ import java.util.Objects;
  * via getObjects.
  */
 public final class FollowFeedItem {
-    @b(L = "aweme")
+    @SerializedName("aweme")
     public Aweme aweme;
-    @b(L = "feed_type")
+    @SerializedName("feed_type")
     public int feedType;
-    @b(L = "user")
+    @SerializedName("user")
     public List<? extends User> user;
 
     public FollowFeedItem(int i, Aweme aweme, List<? extends User> list) {

@@ -4,7 +4,7 @@ import app.feed.ByteTag;
 import app.feed.ListHelpers;
 import app.feed.SearchSuggestion;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 
 import java.util.List;
@@ -17,9 +17,9 @@ import java.util.Map;
 public final class SearchVideoDetailHintModel extends BaseResponse {
     public static final ByteTag Companion = new ByteTag((byte) 0);
     public static final SearchVideoDetailHintModel emptyModel = new SearchVideoDetailHintModel();
-    @b(L = "log_pb")
+    @SerializedName("log_pb")
     public Map<String, String> logPB;
-    @b(L = "sug_word_list")
+    @SerializedName("sug_word_list")
     public List<SearchSuggestion> sugWordList;
 
     /**

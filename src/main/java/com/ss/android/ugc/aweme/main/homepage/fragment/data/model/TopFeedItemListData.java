@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.main.homepage.fragment.data.model;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 import java.util.List;
@@ -10,11 +10,11 @@ import java.util.List;
  * field.
  */
 public class TopFeedItemListData {
-    @b(L = "log_extra")
+    @SerializedName("log_extra")
     public String logExtra;
-    @b(L = "preload_feed_ads")
+    @SerializedName("preload_feed_ads")
     public List<Aweme> preloadFeedAds;
-    @b(L = "server_time")
+    @SerializedName("server_time")
     public long serverTime;
 
     public String getLogExtra() {

@@ -1,0 +1,108 @@
+package app.feed;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ss.android.ugc.playerkit.simapicommon.IAppConfig;
+import com.ss.android.ugc.playerkit.simapicommon.reporter.IEvent;
+import com.ss.android.ugc.playerkit.simapicommon.reporter.IMonitor;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The player kit's view of the application: the app's identity, read from AppContextHolder2 when
+ * this class is first used (after the application has started), the main-thread handler, the
+ * background executor, and the configs that SimKitService hands over at init.
+ */
+public final class AppContext2 {
+    public static volatile Application application = AppContextHolder2.application;
+    public static volatile Application instance = application;
+    public static volatile Context context = application;
+    public static volatile Context applicationContext = application;
+    public static volatile int status = AppContextHolder2.status;
+    public static volatile String appName = AppContextHolder2.appName;
+    public static volatile String channel = AppContextHolder2.channel;
+    public static volatile String installId = AppContextHolder2.installId;
+    public static volatile String gitSha = "";
+    public static volatile AppVersion versionInfo = new AppVersion();
+    public static volatile BusinessVersionInfo businessVersionInfo = AppContextHolder2.businessVersionInfo;
+    public static volatile Hosts extraInfo = new Hosts();
+    public static volatile Handler mainHandler;
+    public static volatile ExecutorService executor;
+    public static final ExecutorService threadPool = Executors.newCachedThreadPool();
+    public static volatile IAppConfig appConfig;
+    public static volatile IMonitor monitor;
+    public static volatile IEvent event;
+    public static volatile Object runtimeConfig;
+    public static volatile Object debugConfig;
+
+    /** The app's version as the player reports it. */
+    public static final class AppVersion {
+        public long versionCode;
+        public String versionName = "";
+        public String appVersion = "";
+
+        AppVersion() {
+            VersionInfo info = AppContextHolder2.versionInfo;
+            if (info != null) {
+                versionCode = info.versionCode;
+                versionName = info.versionName;
+            }
+            appVersion = AppContextHolder2.appVersion != null ? AppContextHolder2.appVersion : versionName;
+        }
+    }
+
+    /** The API host and the web domain. */
+    public static final class Hosts {
+        public String host = AppContextHolder2.host != null ? AppContextHolder2.host : "";
+        public String domain = host;
+    }
+
+    private AppContext2() {
+    }
+
+    public static synchronized void initExecutor() {
+        if (executor == null) {
+            executor = Executors.newSingleThreadExecutor();
+        }
+        ensureHandler();
+    }
+
+    public static ExecutorService executor() {
+        initExecutor();
+        return executor;
+    }
+
+    public static synchronized void ensureHandler() {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+    }
+
+    public static void ensureContext() {
+        if (context == null) {
+            context = AppContextHolder2.application;
+        }
+    }
+
+    public static IAppConfig getAppConfig() {
+        return appConfig;
+    }
+
+    public static IEvent eventReporter() {
+        return event;
+    }
+
+    /** Debug-build hooks: a release build reports nothing here. */
+    public static void checkDebug() {
+    }
+
+    public static void checkThread() {
+    }
+
+    public static void report() {
+    }
+}

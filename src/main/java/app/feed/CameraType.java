@@ -1,0 +1,7 @@
+package app.feed;
+
+/** The camera interface in use: TYPE1 the legacy camera API, TYPE2 camera2. */
+public enum CameraType {
+    TYPE1,
+    TYPE2
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+/** The kind of hybrid container a page is shown in. */
+public enum ContainerType2 {
+    WEB,
+    LYNX,
+    UNKNOWN
+}

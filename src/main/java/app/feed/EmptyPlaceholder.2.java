@@ -1,3 +1,0 @@
-package app.feed;
-
-public final class EmptyPlaceholder {}

@@ -1,0 +1,4 @@
+package app.feed;
+
+public class InAppPushType {
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * The mutable int of IntRef2, under the name some callers use.
+ */
+public class IntRef extends IntRef2 {
+}

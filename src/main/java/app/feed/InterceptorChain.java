@@ -1,0 +1,11 @@
+package app.feed;
+
+/**
+ * What an Interceptor sees of the chain: the request so far, and proceed, which runs the rest of
+ * the chain on a request and returns its response.
+ */
+public interface InterceptorChain {
+    RequestHolder request();
+
+    Response2<?> proceed(RequestHolder request);
+}

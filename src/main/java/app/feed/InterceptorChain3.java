@@ -1,0 +1,23 @@
+package app.feed;
+
+import java.io.IOException;
+
+/**
+ * The chain an Interceptor4 sees: the request, its connection and stream, the timeouts, and
+ * proceed, which runs the rest of the chain.
+ */
+public interface InterceptorChain3 {
+    int connectTimeoutMillis();
+
+    Call connection();
+
+    Response3 proceed(Request5 request) throws IOException;
+
+    StreamWrapper httpStream();
+
+    Request5 request();
+
+    int readTimeoutMillis();
+
+    int writeTimeoutMillis();
+}

@@ -1,0 +1,62 @@
+package app.feed
+
+/**
+ * Builds the parameter maps of events and requests from key/value pairs. Maps keep the order of
+ * their pairs, except fromPairs, which is a plain hash map. Later pairs win on equal keys.
+ */
+object MapUtils {
+    @JvmStatic
+    fun <K, V> toMap(vararg pairs: Pair<K, V>): MutableMap<K, V> = linkedMapOf(*pairs)
+
+    @JvmStatic
+    @JvmName("toMapOfArray")
+    fun <K, V> toMap(pairs: Array<out Pair<K, V>>): MutableMap<K, V> = linkedMapOf(*pairs)
+
+    @JvmStatic
+    fun <K, V> toMap(pairs: Iterable<Pair<K, V>>): MutableMap<K, V> = pairs.toMap(LinkedHashMap())
+
+    @JvmStatic
+    fun <K, V> mapOf(vararg pairs: Pair<K, V>): MutableMap<K, V> = linkedMapOf(*pairs)
+
+    @JvmStatic
+    fun <K, V> of(vararg pairs: Pair<K, V>): MutableMap<K, V> = linkedMapOf(*pairs)
+
+    @JvmStatic
+    fun <K, V> createMap(vararg pairs: Pair<K, V>): MutableMap<K, V> = linkedMapOf(*pairs)
+
+    @JvmStatic
+    fun <K, V> toLinkedMap(vararg pairs: Pair<K, V>): MutableMap<K, V> = linkedMapOf(*pairs)
+
+    @JvmStatic
+    fun <K, V> fromPairsOrdered(vararg pairs: Pair<K, V>): MutableMap<K, V> = linkedMapOf(*pairs)
+
+    @JvmStatic
+    fun <K, V> mapOfPairs(vararg pairs: Pair<K, V>): MutableMap<K, V> = linkedMapOf(*pairs)
+
+    @JvmStatic
+    @JvmName("mapOfPairsArray")
+    fun <K, V> mapOfPairs(pairs: Array<out Pair<K, V>>): MutableMap<K, V> = linkedMapOf(*pairs)
+
+    @JvmStatic
+    fun <K, V> fromPairs(vararg pairs: Pair<K, V>): MutableMap<K, V> = hashMapOf(*pairs)
+
+    @JvmStatic
+    @JvmName("fromPairsArray")
+    fun <K, V> fromPairs(pairs: Array<out Pair<K, V>>): MutableMap<K, V> = hashMapOf(*pairs)
+
+    @JvmStatic
+    fun <K, V> fromPairs(pairs: Iterable<Pair<K, V>>): MutableMap<K, V> = pairs.toMap(HashMap())
+
+    /** A copy that later changes to the source do not reach. */
+    @JvmStatic
+    fun <K, V> copyOf(map: Map<out K, V>): MutableMap<K, V> = LinkedHashMap(map)
+
+    /** The entries of both maps; the second map's value wins on an equal key. */
+    @JvmStatic
+    fun <K, V> mergeMaps(first: Map<out K, V>?, second: Map<out K, V>?): MutableMap<K, V> {
+        val merged = LinkedHashMap<K, V>()
+        if (first != null) merged.putAll(first)
+        if (second != null) merged.putAll(second)
+        return merged
+    }
+}

@@ -1,0 +1,16 @@
+package app.feed;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * The analytics measurement service (IMeasurementService) as this process talks to it, locally or
+ * through MeasurementServiceProxy.
+ */
+public interface MeasurementServiceInterface extends IInterface {
+    String getAppInstanceId(zzk appInfo) throws RemoteException;
+
+    void onAppLaunch(zzk appInfo) throws RemoteException;
+
+    void onMeasurementEnabled(zzk appInfo) throws RemoteException;
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+import com.bytedance.common.wschannel.model.WsChannelMsg;
+
+/**
+ * Hears messages of the websocket channel.
+ */
+public interface MessageListener2 {
+    void onMessage(WsChannelMsg message);
+}

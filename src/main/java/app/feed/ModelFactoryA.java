@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * A factory of models that callers name but do not call yet.
+ */
+public interface ModelFactoryA {
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * A view model's state value that pages observe and set.
+ */
+public class MutableLiveValue<T> extends MutableLiveData<T> {
+}

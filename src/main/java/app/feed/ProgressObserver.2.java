@@ -1,8 +1,0 @@
-package app.feed;
-
-public interface ProgressObserver {
-   /**
-    * Called with the item id and its new state.
-    */
-   void onProgress(long id, int state);
-}

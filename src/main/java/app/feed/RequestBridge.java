@@ -1,0 +1,26 @@
+package app.feed;
+
+public final class RequestBridge extends BaseBridgeMethod2 {
+
+    public final String methodName = "request";
+    /**
+     * The real handler is built on first use, then reused for every call.
+     */
+    public final LazyValue delegate = LazyUtils.lazy(LambdaFactory.create(192));
+
+    @Override
+    public void handle(BridgeParams params, ResultCallback res, BridgeScope scope) {
+        ((BaseBridgeMethod2)delegate.getValue()).handle(params, res, scope);
+    }
+
+    @Override
+    public String getName() {
+        return methodName;
+    }
+
+    @Override
+    public ThreadType getThreadType() {
+        // All requests run on the IO thread.
+        return ThreadType.IO;
+    }
+}

@@ -1,0 +1,18 @@
+package app.feed;
+
+public final class ToggleState2 {
+   public final String label;
+   public int state;
+
+   public ToggleState2(String label, int state) {
+      this.label = label;
+      this.state = state;
+   }
+
+   /**
+    * Only state 1 counts as on. Every other value, including 0 and negatives, is off.
+    */
+   public final boolean isOn() {
+      return this.state == 1;
+   }
+}

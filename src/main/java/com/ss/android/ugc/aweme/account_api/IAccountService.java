@@ -1,0 +1,208 @@
+package com.ss.android.ugc.aweme.account_api;
+
+import android.content.Context;
+
+import app.feed.AccountCallback;
+import app.feed.ActionListener;
+import app.feed.CountryCallback;
+import app.feed.ForegroundListener;
+import app.feed.HostActivity;
+import app.feed.LoginListener;
+import app.feed.LoginPanelCallback;
+import app.feed.LoginResultListener;
+import app.feed.PageHandler;
+import app.feed.PopupViewModel;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.profile.model.AgeGateInfo;
+import com.ss.android.ugc.aweme.profile.model.User;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The account service: the signed-in user, login and logout, the login panel and the age gate.
+ * AccountManager implements it; AccountManager.getInstance() hands out the registered one.
+ */
+public interface IAccountService {
+    PageHandler createAccountRequest(Context context);
+
+    /** The age gate handler for the given info (AccountManager answers an AgeGateHandler). */
+    Object createAgeGateRequest(Context context, AgeGateInfo ageGateInfo);
+
+    void scheduleLogoutTask();
+
+    void runUserCallback(int result);
+
+    void bindAweme(HostActivity activity, Aweme aweme);
+
+    void setListenerRef(LoginListener listener);
+
+    void registerCallback(AccountCallback callback);
+
+    void setLoginCallback(ActionListener loginCallback);
+
+    void login(ActionListener loginCallback, boolean isMobile, LoginPanelCallback panelCallback, Map<String, String> extras);
+
+    void setResultListener(LoginResultListener listener);
+
+    void addLogoutListener(ForegroundListener listener);
+
+    void removeLogoutListener(ForegroundListener listener);
+
+    void showCountryPicker(Context context, CountryCallback countryCallback);
+
+    void submitAgeGateEdit(Context context, String str, String str2, String str3, String str4, String str5, String str6,
+                           String str7, String str8, String str9, String str10, String str11);
+
+    User getCurrentUser();
+
+    void setCurrentUser(User user);
+
+    void invokeReflectiveHook(String hookName);
+
+    void setConfigValue(String key, String value);
+
+    void loginWithProvider(String provider, Map<String, String> details, HostActivity activity);
+
+    void waitForLogin(boolean isTimeout);
+
+    void scheduleUserTask(int type);
+
+    void scheduleStringTask(String taskName);
+
+    void setNativeLoginShown(boolean isShow);
+
+    String getUid();
+
+    void onLoginResult(int result);
+
+    ActionListener getLoginCallback();
+
+    long getNewUserLoginTime();
+
+    List<?> getLoginMethods();
+
+    void refreshLoginState();
+
+    void loadUserSync();
+
+    boolean isLoggedIn();
+
+    boolean isSsoEnabled();
+
+    boolean isAutoLoginEnabled();
+
+    boolean shouldShowNativeDialog();
+
+    boolean isUserLoaded();
+
+    boolean isLoginDialogVisible();
+
+    boolean isLoginFlagEnabled();
+
+    boolean hasUser();
+
+    boolean isLoginAvailable();
+
+    boolean hasLoginPanelShowing();
+
+    void postLoginEvent(int eventType);
+
+    void markFirstLaunch();
+
+    void scheduleLogoutReset();
+
+    void tryAutoLogin();
+
+    PopupViewModel createDefaultRequest();
+
+    boolean isLoginAllowed();
+
+    void openAccountSchema();
+
+    void resetDelay();
+
+    void showLoadingToast();
+
+    void bindGoogleOneTap();
+
+    void runAccountTask();
+
+    // The forms callers use for the calls above.
+
+    default User getCurUser() {
+        return getCurrentUser();
+    }
+
+    default String getCurUserId() {
+        return getUid();
+    }
+
+    default String getCurrentUserId() {
+        return getUid();
+    }
+
+    default String getUserId() {
+        return getUid();
+    }
+
+    default String getCurSecUid() {
+        User user = getCurrentUser();
+        return user == null ? null : user.secUid;
+    }
+
+    default boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    default void showLogin(ActionListener loginCallback, boolean isMobile, LoginPanelCallback panelCallback, Map<String, String> extras) {
+        login(loginCallback, isMobile, panelCallback, extras);
+    }
+
+    default void setLoginResultListener(LoginResultListener listener) {
+        setResultListener(listener);
+    }
+
+    default void addForegroundListener(ForegroundListener listener) {
+        addLogoutListener(listener);
+    }
+
+    /** Logs out with the given reason code. */
+    default void logout(int reason) {
+        runUserCallback(reason);
+    }
+
+    default void notifyLogout(int reason) {
+        runUserCallback(reason);
+    }
+
+    /** Runs the launch check-in. */
+    default void checkIn() {
+        scheduleLogoutTask();
+    }
+
+    default void syncLoginState() {
+        refreshLoginState();
+    }
+
+    default boolean isAgeGateShown() {
+        return isLoginFlagEnabled();
+    }
+
+    default void setAgeGateUser(User user) {
+        setCurrentUser(user);
+    }
+
+    default PopupViewModel getAgeGateViewModel() {
+        return createDefaultRequest();
+    }
+
+    default boolean supportsLoginPanel() {
+        return shouldShowNativeDialog();
+    }
+
+    default void setAweme(HostActivity activity, Aweme aweme) {
+        bindAweme(activity, aweme);
+    }
+}

@@ -1,0 +1,22 @@
+package com.ss.android.ugc.aweme.compliance.api.services.privacy;
+
+import app.feed.BaseVisibilityFragment;
+import app.feed.PrivacySetting;
+
+/**
+ * The privacy settings service: reading and updating privacy values and the private account
+ * prompt. PrivacyService implements it.
+ */
+public interface IPrivacyService {
+    BaseVisibilityFragment createSettingsHandler();
+
+    Integer getPrivacyValue(String key);
+
+    void updatePrivacySetting(String key, Integer value);
+
+    int getPrivateAccountPrompt();
+
+    PrivacySetting getPrivacyItem(String key);
+
+    int getPrivateAccountPromptType();
+}

@@ -1,0 +1,9 @@
+package com.ss.android.ugc.aweme.mini_lobby_api;
+
+
+/**
+ * The one-tap sign-in service.
+ */
+public interface IGoogleOneTapService {
+    void incrementCancelCount();
+}

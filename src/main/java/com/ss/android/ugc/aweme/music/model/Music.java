@@ -1,0 +1,63 @@
+package com.ss.android.ugc.aweme.music.model;
+
+import app.feed.AVMusicConverter;
+
+import com.google.gson.annotations.SerializedName;
+import com.ss.android.ugc.aweme.base.model.UrlModel;
+import com.ss.android.ugc.aweme.creativetool.model.AVMusic;
+
+import java.io.Serializable;
+
+/**
+ * A sound as the server sends it with a video or a music list: ids, title, author, album,
+ * covers, play url, durations, and the flags for original, commercial and collected sounds.
+ */
+public class Music implements Serializable {
+    @SerializedName("id")
+    public long id;
+    @SerializedName("id_str")
+    public String id_str;
+    @SerializedName("title")
+    public String musicName;
+    @SerializedName("author")
+    public String authorName;
+    @SerializedName("album")
+    public String album;
+    @SerializedName("owner_id")
+    public String ownerId;
+    @SerializedName("sec_uid")
+    public String secUid;
+    @SerializedName("cover_thumb")
+    public UrlModel coverThumb;
+    @SerializedName("cover_medium")
+    public UrlModel coverMedium;
+    @SerializedName("play_url")
+    public UrlModel playUrl;
+    /** Seconds. */
+    @SerializedName("duration")
+    public int duration;
+    @SerializedName("shoot_duration")
+    public int shootDuration;
+    /** 1 when the current user has collected the sound. */
+    @SerializedName("collect_stat")
+    public int collectStatus;
+    @SerializedName("extra")
+    public String extra;
+    @SerializedName("is_original_sound")
+    public boolean isOriginalSound;
+    @SerializedName("is_commerce_music")
+    public boolean isCommercialMusic;
+    @SerializedName("can_not_reuse")
+    public boolean canNotReuse;
+    public transient String requestId;
+
+    /** A label's sound rather than one a user recorded. */
+    public boolean isPgc() {
+        return !isOriginalSound;
+    }
+
+    /** The editor's form of this sound. */
+    public AVMusic convertToMusicModel() {
+        return AVMusicConverter.fromMusic(this, null);
+    }
+}

@@ -1,0 +1,4 @@
+package android.ss.com.vboost;
+public enum CapabilityType {
+
+}

@@ -1,0 +1,4 @@
+package com.bytedance.android.monitorV2.lynx.jsb;
+public class LynxViewMonitorModule {
+
+}

@@ -1,0 +1,4 @@
+package com.bytedance.bdturing.twiceverify;
+public class TwiceVerifyWebActivity {
+
+}

@@ -1,0 +1,4 @@
+package com.bytedance.bduploaderlite.javabean;
+public class CommitBody {
+
+}

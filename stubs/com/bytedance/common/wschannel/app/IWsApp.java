@@ -1,0 +1,4 @@
+package com.bytedance.common.wschannel.app;
+public interface IWsApp {
+
+}

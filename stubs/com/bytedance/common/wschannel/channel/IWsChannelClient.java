@@ -1,0 +1,4 @@
+package com.bytedance.common.wschannel.channel;
+public interface IWsChannelClient {
+
+}

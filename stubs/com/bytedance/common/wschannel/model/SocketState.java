@@ -1,0 +1,4 @@
+package com.bytedance.common.wschannel.model;
+public class SocketState {
+
+}

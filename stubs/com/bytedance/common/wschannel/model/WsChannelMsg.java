@@ -1,0 +1,4 @@
+package com.bytedance.common.wschannel.model;
+public class WsChannelMsg {
+public static class MsgHeader {}
+}

@@ -1,0 +1,28 @@
+// Stand-in for the outside Gecko library: the options of one update check. The listener and the
+// polling level are the app's own objects, kept as they are handed over.
+package com.bytedance.geckox;
+
+import java.util.Map;
+
+public class OptionCheckUpdateParams {
+    public Object listener;
+    public Object loopLevel;
+    public boolean lazyUpdate;
+    public boolean enableThrottle = true;
+    public boolean innerRequestByUser;
+    public int updatePriority;
+    public Map<String, Map<String, Object>> customParam;
+
+    /** A custom request parameter value. */
+    public static class CustomValue {
+        private final Object value;
+
+        public CustomValue(Object value) {
+            this.value = value;
+        }
+
+        public Object getValue() {
+            return value;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the outside Gecko library: a metadata entry kept for a channel.
+package com.bytedance.geckox.policy.meta;
+
+public class ChannelMetaDataItem {
+    public String value;
+    public long updateTime;
+}

@@ -1,0 +1,4 @@
+package com.bytedance.helios.network.service;
+public class ReplaceConfig {
+
+}

@@ -1,0 +1,4 @@
+package com.bytedance.helios.statichook.api;
+public class HeliosApiHook {
+
+}

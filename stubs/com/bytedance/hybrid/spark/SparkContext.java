@@ -1,0 +1,5 @@
+// Stand-in for the outside hybrid page framework: SparkContext.
+package com.bytedance.hybrid.spark;
+
+public class SparkContext  {
+}

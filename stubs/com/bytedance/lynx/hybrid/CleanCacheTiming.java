@@ -1,0 +1,5 @@
+// Stand-in for the outside hybrid page framework: CleanCacheTiming.
+package com.bytedance.lynx.hybrid;
+
+public enum CleanCacheTiming  {
+}

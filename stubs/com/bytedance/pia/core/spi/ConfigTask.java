@@ -1,0 +1,4 @@
+package com.bytedance.pia.core.spi;
+public class ConfigTask {
+
+}

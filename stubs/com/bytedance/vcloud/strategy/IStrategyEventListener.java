@@ -1,0 +1,4 @@
+package com.bytedance.vcloud.strategy;
+public interface IStrategyEventListener {
+
+}

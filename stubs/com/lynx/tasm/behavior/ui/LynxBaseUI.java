@@ -1,0 +1,86 @@
+// Stand-in for the outside hybrid page framework (Lynx): the base of every element of a page,
+// whether it draws into its own view (LynxUI) or into its parent's (LynxFlattenUI).
+package com.lynx.tasm.behavior.ui;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public abstract class LynxBaseUI {
+    private static final AtomicInteger NEXT_SIGN = new AtomicInteger(1);
+
+    public final Context mContext;
+    public final int mSign = NEXT_SIGN.getAndIncrement();
+    public String mTagName;
+    public UIGroup mParent;
+    public final List<LynxBaseUI> mChildren = new ArrayList<>();
+    public Map<String, ?> mEvents;
+    public int mOverflow;
+    public int mPseudoStatus;
+    public boolean mEnableScrollMonitor;
+    public String mScrollMonitorTag;
+    // Image element props the image loader reads.
+    public String mImageRendering;
+    public boolean mSkipRedirection;
+    public boolean mUseLocalCache;
+
+    public LynxBaseUI(Context context) {
+        this.mContext = context;
+    }
+
+    /** The element's id within its page. */
+    public int getSign() {
+        return mSign;
+    }
+
+    public String getTagName() {
+        return mTagName;
+    }
+
+    public void setParent(UIGroup parent) {
+        this.mParent = parent;
+    }
+
+    public void insertChild(LynxBaseUI child, int index) {
+        mChildren.add(index < 0 || index > mChildren.size() ? mChildren.size() : index, child);
+        child.setParent(this instanceof UIGroup ? (UIGroup) this : null);
+    }
+
+    /** The names of the events the page listens to on this element. */
+    public void setEvents(Map<String, ?> events) {
+        this.mEvents = events;
+    }
+
+    public int getOverflow() {
+        return mOverflow;
+    }
+
+    public void onLayoutUpdated() {
+    }
+
+    /** Called once all props of one update are set. */
+    public void onPropsUpdated() {
+    }
+
+    public void onBorderRadiusUpdated(int radius) {
+    }
+
+    public void beforeDispatchDraw(Canvas canvas) {
+    }
+
+    /** Pseudo status bits (such as 8, active) changed. */
+    public void onPseudoStatusChanged(int preStatus, int currentStatus) {
+        this.mPseudoStatus = currentStatus;
+    }
+
+    public void destroy() {
+        for (LynxBaseUI child : new ArrayList<>(mChildren)) {
+            child.destroy();
+        }
+        mChildren.clear();
+    }
+}

@@ -1,0 +1,140 @@
+// Stand-in for the outside AppLog analytics library. No server is reached here: the device and
+// install ids stay unset until something sets them, and events handed over are accepted and
+// dropped. The instance members are the ones the library's own event thread works with.
+package com.ss.android.common.applog;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+public class AppLog {
+    public static volatile AppLog sInstance;
+    public static volatile boolean sStopped;
+    public static volatile boolean sHasLoadDid;
+    public static volatile boolean sPendingActiveUser;
+    public static volatile boolean sHasManualInvokeActiveUser;
+    public static final List<Object> sGlobalEventCallbacks = new ArrayList<>();
+
+    private static volatile String sServerDeviceId;
+    private static volatile String sInstallId;
+    private static volatile long sUserId;
+    private static volatile String sAbSDKVersion;
+    private static volatile Bundle sCustomerHeader;
+    private static volatile String sSessionId;
+
+    public Context mContext;
+    public final EventQueue mQueue = new EventQueue();
+    public long mSessionInterval = 30000L;
+    public boolean mHasUpdateConfig;
+
+    /** The event queue of the library's event thread. */
+    public static final class EventQueue {
+        private final LinkedList<Object> items = new LinkedList<>();
+
+        public boolean isEmpty() {
+            return items.isEmpty();
+        }
+
+        @SuppressWarnings("unchecked")
+        public <T> T poll() {
+            return (T) items.poll();
+        }
+
+        void add(Object item) {
+            items.add(item);
+        }
+    }
+
+    public static String getServerDeviceId() {
+        return sServerDeviceId;
+    }
+
+    public static String getInstallId() {
+        return sInstallId;
+    }
+
+    public static void setUserId(long userId) {
+        sUserId = userId;
+    }
+
+    public static void setAbSDKVersion(String version) {
+        sAbSDKVersion = version;
+    }
+
+    public static void setCustomerHeader(Bundle header) {
+        sCustomerHeader = header;
+    }
+
+    public static String getCurrentSessionId() {
+        return sSessionId;
+    }
+
+    /** Puts the ids the library holds into the map; ids not yet known are left out. */
+    public static void getSSIDs(Map<String, String> map) {
+        if (map == null) {
+            return;
+        }
+        if (sServerDeviceId != null) {
+            map.put("device_id", sServerDeviceId);
+        }
+        if (sInstallId != null) {
+            map.put("install_id", sInstallId);
+        }
+        if (sUserId != 0L) {
+            map.put("user_id", String.valueOf(sUserId));
+        }
+    }
+
+    /** The ids are known as soon as they are known: there is no registration to wait for. */
+    public static void tryWaitDeviceInit() {
+    }
+
+    public static void activeUserInvokeInternal(Context context) {
+        sPendingActiveUser = false;
+    }
+
+    public static void recordMiscLog(Context context, String type, JSONObject content) {
+    }
+
+    public static void onEvent(Context context, String tag, String label, long value, long extValue,
+                               JSONObject extJson, Object params, long eventTime) {
+    }
+
+    public void enqueue(Object event) {
+        synchronized (mQueue) {
+            if (sStopped) {
+                return;
+            }
+            mQueue.add(event);
+            mQueue.notify();
+        }
+    }
+
+    /** Nothing is sent from here, so every event is handled once taken off the queue. */
+    public void processItem(Object event) {
+    }
+
+    /** Real-time sending needs the server: it never succeeds here, and callers queue the event. */
+    public boolean sendTimelyEvent(String eventName) {
+        return false;
+    }
+
+    public boolean setupLogReaper() {
+        return true;
+    }
+
+    public void ensureHeaderCopy() {
+    }
+
+    public void checkSessionEnd() {
+    }
+
+    public void tryUpdateConfig(boolean periodic, boolean hardChange, boolean forceSync) {
+    }
+}

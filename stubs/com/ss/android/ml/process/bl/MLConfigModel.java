@@ -1,0 +1,4 @@
+package com.ss.android.ml.process.bl;
+public class MLConfigModel {
+
+}

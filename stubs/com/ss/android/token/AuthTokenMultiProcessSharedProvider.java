@@ -1,0 +1,4 @@
+package com.ss.android.token;
+public class AuthTokenMultiProcessSharedProvider {
+
+}

@@ -1,0 +1,4 @@
+package org.chromium;
+public class CronetAppProviderManager {
+public static CronetAppProviderManager inst(){return null;}
+}

@@ -1,0 +1,4 @@
+package org.chromium;
+public class CronetDependManager {
+public static CronetDependManager inst(){return null;}
+}
