@@ -1,5 +1,6 @@
 package Y
 
+import androidx.fragment.app.FragmentActivity
 import android.net.Uri
 import android.os.SystemClock
 import app.ABTestManager
@@ -32,7 +33,6 @@ import app.feed.FeatureProvider
 import app.FollowRepository
 import app.FollowRequest
 import app.FollowUsersMethod
-import app.HostActivity
 import app.HttpResult
 import app.feed.JankDataManager
 import app.JankEvent
@@ -461,9 +461,9 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
 
                     val topActivity =
                         ActivityTracker.instance.topActivity()
-                    // The popup can only be shown over a HostActivity. Otherwise the payload is
+                    // The popup can only be shown over a FragmentActivity. Otherwise the payload is
                     // finished instead of being shown.
-                    if (topActivity !is HostActivity) {
+                    if (topActivity !is FragmentActivity) {
 
                         val data = this.payload as PopupScene2?
                         if (data != null) {
@@ -887,7 +887,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                         ActivityTracker.instance.topActivity()
                     val data = this.payload as PopupScene2?
 
-                    if (topActivity is HostActivity) {
+                    if (topActivity is FragmentActivity) {
                         ExperimentHost.instance.showPopup(
                             scene, topActivity, data, null
                         )

@@ -7,7 +7,7 @@ import X.EventParams
 import X.EventTracker3
 import X.FormBody
 import X.JsonConverter5
-import X.MainHandler4
+import app.feed.MainHandler4
 import X.ProfileRepository
 import X.RegionHelper
 import X.RequestBodyParser

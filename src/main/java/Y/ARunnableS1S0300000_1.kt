@@ -30,7 +30,7 @@ import X.EventLogger2
 import X.ExceptionReporter
 import X.ExecutorHolder
 import X.FloatingNoticeBuilder
-import X.IntProgression
+import kotlin.ranges.IntProgression
 import X.ListUtils2
 import X.ListenerHolder
 import app.feed.MainThreadPoster

@@ -1,6 +1,6 @@
 package Y;
 
-import X.ArrayUtils2;
+import app.feed.ArrayUtils2;
 import app.feed.AudioDecodeWorker;
 import app.feed.AudioFrame;
 import app.feed.AudioRecorder;

@@ -1,5 +1,6 @@
 package Y
 
+import androidx.fragment.app.FragmentActivity
 import common.AabCamChecker
 import app.feed.AlertDialogBuilder
 import app.feed.AnimatorRef
@@ -18,7 +19,6 @@ import app.feed.EditorInitResult2
 import common.EditorViewModel
 import common.EventLogger3
 import common.ExposeCallbackHandler
-import common.HostActivity
 import app.feed.InstallProgressController
 import common.InstallState
 import common.InstallStateMapping
@@ -402,15 +402,15 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
             19 -> {
                 val pageId = value as String?
                 when {
-                    (target as HostActivity?)?.isFinishing == true -> return
+                    (target as FragmentActivity?)?.isFinishing == true -> return
                 }
-                Intent((target as HostActivity), SignUpOrLoginActivity::class.java)
+                Intent((target as FragmentActivity), SignUpOrLoginActivity::class.java)
                     .putExtra("current_scene", CacheKey.SIGN_UP.value)
                     .putExtra("next_page", PageType.AGE_GATE.value).putExtras(Bundle().apply {
                         putString("platform", (owner as LoginProviderContext).platform)
                         // pageId may be null and is passed through as is.
                         putString("profile_key", pageId)
-                    }).also { (target as HostActivity).startActivity(it) }
+                    }).also { (target as FragmentActivity).startActivity(it) }
             }
         }
     }

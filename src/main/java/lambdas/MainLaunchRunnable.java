@@ -6,7 +6,7 @@ import app.feed.AppContextHolder;
 import app.feed.AppPage;
 import app.feed.AppPageHelper;
 import app.ErrorReporter;
-import app.IntIterator;
+import kotlin.collections.IntIterator;
 import app.feed.IntRangeFactory;
 import app.ToastBuilder;
 import app.feed.ToastPresenter;

@@ -24,10 +24,6 @@ public final class Npth {
         }
     }
 
-    public static Map<String, String> getTags() {
-        return TAGS;
-    }
-
     public static void setAttachUserData(AttachUserData data, CrashType type) {
         if (data != null && type != null) {
             USER_DATA.put(type, data);

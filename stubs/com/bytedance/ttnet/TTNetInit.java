@@ -1,5 +1,5 @@
-// Stand-in for the outside network library's initialisation entry: hands out the app-side
-// dependency it was given. Its only use here stores the config it is handed.
+// Stand-in for the outside network library's initialisation entry: hands out its dependency on
+// the app, whose one use here saves a config map for the app's other processes.
 package com.bytedance.ttnet;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import java.util.Map;
 
 public class TTNetInit {
-    private static volatile TTNetDepend sDepend = new TTNetDepend();
+    private static final TTNetDepend sDepend = new TTNetDepend();
 
     /** What the network library asks of the app. L saves a config map for other processes. */
     public static class TTNetDepend {
@@ -28,11 +28,5 @@ public class TTNetInit {
 
     public static TTNetDepend getTTNetDepend() {
         return sDepend;
-    }
-
-    public static void setTTNetDepend(TTNetDepend depend) {
-        if (depend != null) {
-            sDepend = depend;
-        }
     }
 }

@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import Y.StorageFullCallable
 import Y.ToastMessageCallable
 import android.app.Activity
@@ -126,10 +127,10 @@ abstract class AbstractInstallListener :
 
     final override fun install(activity: Activity?, config: InstallConfig) {
         // While another install is running, the dispatch happens only when the activity, or else
-        // the top activity, is a HostActivity. In every other case this call does nothing.
+        // the top activity, is a FragmentActivity. In every other case this call does nothing.
         if (DownloadProgressState.isInstalling) {
             val wrappedActivity = activity ?: ActivityStack.getTopActivity()
-            if (wrappedActivity is HostActivity) {
+            if (wrappedActivity is FragmentActivity) {
                 CancelDownloadDialog.dialogShowing = true
                 val enterFrom = config.enterFrom ?: ""
                 DownloadLoggerHolder.loggerInstance.init(wrappedActivity, enterFrom)

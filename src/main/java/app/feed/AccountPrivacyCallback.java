@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import app.lambdas.CallableAction;
 
 import com.ss.android.ugc.aweme.compliance.api.ComplianceServices;
@@ -27,7 +28,7 @@ public final class AccountPrivacyCallback implements SelectionCallback {
 
     @Override
     public final void onConfirm() {
-        // callable.target must be a HostActivity, otherwise the cast throws ClassCastException.
-        ComplianceServices.getComplianceService().open((HostActivity) this.callable.target);
+        // callable.target must be a FragmentActivity, otherwise the cast throws ClassCastException.
+        ComplianceServices.getComplianceService().open((FragmentActivity) this.callable.target);
     }
 }

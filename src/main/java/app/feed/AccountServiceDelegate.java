@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 
 import com.ss.android.ugc.aweme.account_api.IAccountService;
@@ -52,7 +53,7 @@ public final class AccountServiceDelegate implements IAccountService {
   }
 
   @Override
-  public void bindAweme(HostActivity activity, Aweme aweme) {
+  public void bindAweme(FragmentActivity activity, Aweme aweme) {
     delegate.bindAweme(activity, aweme);
   }
 
@@ -136,7 +137,7 @@ public final class AccountServiceDelegate implements IAccountService {
   @Override
   public void loginWithProvider(String provider,
                                 Map<String, String> details,
-                                HostActivity activity) {
+                                FragmentActivity activity) {
     // The details map is passed through as given, without a copy.
     delegate.loginWithProvider(provider, details, activity);
   }

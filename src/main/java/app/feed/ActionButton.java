@@ -1,7 +1,6 @@
 package app.feed;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -64,9 +63,8 @@ public class ActionButton extends AppCompatTextView {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, textSp);
     }
 
-    /** Font styles of the design system: ids from 40 up are bold. */
     public void setTuxFont(int font) {
-        setTypeface(Typeface.DEFAULT, font >= 40 ? Typeface.BOLD : Typeface.NORMAL);
+        AnchorTextView.applyTuxFont(this, font);
     }
 
     public void setIconRes(int res) {

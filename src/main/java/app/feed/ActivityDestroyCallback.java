@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.Context;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Runs a callback once when the activity is about to be destroyed. The context must be a
- * HostActivity.
+ * FragmentActivity.
  */
 public final class ActivityDestroyCallback
 extends ActivityLifecycleAdapter {
@@ -24,6 +25,6 @@ extends ActivityLifecycleAdapter {
         super.onActivityPreDestroyed(activity);
         // The callback runs before unregistering. If it throws, this listener stays registered.
         this.callback.invoke();
-        ((HostActivity) this.context).unregisterActivityLifecycleCallbacks(this);
+        ((FragmentActivity) this.context).unregisterActivityLifecycleCallbacks(this);
     }
 }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 
 import com.bytedance.ies.ugc.appcontext.ActivityStack;
@@ -7,14 +8,14 @@ import com.bytedance.ies.ugc.appcontext.ActivityStack;
 public final class ActivityResolver3 {
     /**
      * Prefers the tracked current activity and falls back to the top of the activity stack.
-     * Returns null when neither is a HostActivity.
+     * Returns null when neither is a FragmentActivity.
      */
-    public static HostActivity resolve(){
+    public static FragmentActivity resolve(){
         Activity currentActivity = ActivityTracker.instance.getCurrentActivity();
-        HostActivity activity = currentActivity instanceof HostActivity ? (HostActivity) currentActivity : null;
+        FragmentActivity activity = currentActivity instanceof FragmentActivity ? (FragmentActivity) currentActivity : null;
         if(activity == null){
             Activity topActivity = ActivityStack.getTopActivity();
-            activity = topActivity instanceof HostActivity ? (HostActivity) topActivity : null;
+            activity = topActivity instanceof FragmentActivity ? (FragmentActivity) topActivity : null;
         }
         return activity;
     }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.app.Application;
 
@@ -51,10 +52,10 @@ public final class ActivityTracker {
         return currentActivityRef != null ? currentActivityRef.get() : null;
     }
 
-    public final HostActivity getCurrentSafeActivity() {
+    public final FragmentActivity getCurrentSafeActivity() {
         Activity activity = getCurrentActivity();
-        HostActivity baseActivity = activity instanceof HostActivity ? (HostActivity) activity : null;
-        // Null unless the current activity is a HostActivity that is neither finishing nor
+        FragmentActivity baseActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
+        // Null unless the current activity is a FragmentActivity that is neither finishing nor
         // destroyed.
         return baseActivity != null ? (baseActivity.isFinishing() || baseActivity.isDestroyed() ? null : baseActivity) : null;
     }

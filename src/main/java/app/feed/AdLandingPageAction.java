@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
+
 /**
  * Opens an ad's landing URL. It applies only to a non-empty http URL whose type is 1.
  */
@@ -14,8 +16,8 @@ public class AdLandingPageAction extends AdActionBase {
 
     @Override
     public final boolean handleAction() {
-        // Any context other than a HostActivity is cast to null and rejected.
-        HostActivity hostActivity = (HostActivity) (!(this.context instanceof HostActivity) ? null : this.context);
+        // Any context other than a FragmentActivity is cast to null and rejected.
+        FragmentActivity hostActivity = (FragmentActivity) (!(this.context instanceof FragmentActivity) ? null : this.context);
         if (hostActivity == null) {
             return false;
         }

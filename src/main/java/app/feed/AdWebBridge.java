@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -57,7 +58,7 @@ public interface AdWebBridge {
      * onResult receives the Boolean choice. Unit is the return shape Function1 requires from a
      * Kotlin callback.
      */
-    void confirmAction(HostActivity host, String title, String message, Function1<? super Boolean, Unit> onResult);
+    void confirmAction(FragmentActivity host, String title, String message, Function1<? super Boolean, Unit> onResult);
     void handleEvent(AdEventTypeHolder event, Context context);
     void openUrl(Activity activity, String url);
     void reportEvent(String tag, String label, int first, int second, String extra, String refer);

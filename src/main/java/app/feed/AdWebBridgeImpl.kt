@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -149,7 +150,7 @@ class AdWebBridgeImpl : AdWebBridge {
     override fun getCurrentUrl(): String = 1340.toString()
 
     override fun requestLogin(
-        activity: HostActivity,
+        activity: FragmentActivity,
         channel: String?,
         aid: String?,
         callback: Function1<Boolean, Unit>,

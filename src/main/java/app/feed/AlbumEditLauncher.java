@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo;
 import com.ss.android.ugc.aweme.creativetool.edit.EditContext;
 import com.ss.android.ugc.aweme.creativetool.media.MediaModel;
@@ -25,7 +26,7 @@ public final class AlbumEditLauncher implements MediaLoadCallback {
     }
 
     @Override
-    public final void onResult(int n, List<MediaModel> list, HostActivity hostActivity, String string) {
+    public final void onResult(int n, List<MediaModel> list, FragmentActivity hostActivity, String string) {
         this.viewModel.pendingFlag.setValue(Boolean.valueOf(false));
         RecordContext recordContext = this.viewModel.recordContext;
         MusicSegmentInfo musicSegmentInfo = this.viewModel.getMusicSegmentValue();

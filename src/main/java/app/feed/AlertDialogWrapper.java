@@ -7,8 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.app.AlertController;
-
 import com.zhiliaoapp.musically.tg.R;
 
 public final class AlertDialogWrapper extends DialogBase<AlertBuilder> {
@@ -22,17 +20,16 @@ public final class AlertDialogWrapper extends DialogBase<AlertBuilder> {
     // Replaces the stock button handler so the listener receives this wrapper as the dialog.
     public final void setButton(int which, DialogButton button) {
         AlertDialogImpl alertDialog = (AlertDialogImpl) this.dialog;
-        AlertController controller = alertDialog.controller;
         View view;
         switch (which) {
             case -3:
-                view = controller.mButtonNeutral;
+                view = alertDialog.getButton(-3);
                 break;
             case -2:
-                view = controller.mButtonNegative;
+                view = alertDialog.getButton(-2);
                 break;
             case -1:
-                view = controller.mButtonPositive;
+                view = alertDialog.getButton(-1);
                 break;
             default:
                 return;

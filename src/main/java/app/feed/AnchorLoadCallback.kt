@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.UserColumn as ContactColumn
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.app.Activity

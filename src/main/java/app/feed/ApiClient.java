@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.os.Looper;
 
@@ -49,7 +50,7 @@ public abstract class ApiClient {
         throw new UnsupportedOperationException();
     }
 
-    public abstract void addListener(HostActivity listener);
+    public abstract void addListener(FragmentActivity listener);
     /**
      * build() uses this to attach the auto-manage listener.
      */

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Application;
 
 import com.ss.android.ugc.aweme.mini_lobby_api.auth_result.AuthResult;
@@ -10,5 +11,5 @@ public class AuthResultViewModel extends ObservableViewModel<AuthResult> {
     /**
      * Obtained for the given activity through ViewModelProvider rather than constructed directly.
      */
-    public static AuthResultViewModel get(HostActivity activity) { return ViewModelProvider.of(activity, null).get(AuthResultViewModel.class); }
+    public static AuthResultViewModel get(FragmentActivity activity) { return ViewModelProvider.of(activity, null).get(AuthResultViewModel.class); }
 }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 
 public final class AvatarActionMethod extends BaseBridgeMethod2 {
@@ -11,10 +12,10 @@ public final class AvatarActionMethod extends BaseBridgeMethod2 {
         String url = ParamUtils.getString(bridgeParams, "url", "");
         String enterFrom = ParamUtils.getString(bridgeParams, "enter_from", "edit_profile");
         Object hostContext = getService(Context.class);
-        if (!(hostContext instanceof HostActivity)) {
+        if (!(hostContext instanceof FragmentActivity)) {
             hostContext = null;
         }
-        ProfileServiceProxy.INSTANCE.requestUserInfo(action, url, enterFrom, (HostActivity) hostContext, new AvatarCallback(sendResultCallback));
+        ProfileServiceProxy.INSTANCE.requestUserInfo(action, url, enterFrom, (FragmentActivity) hostContext, new AvatarCallback(sendResultCallback));
     }
 
     @Override

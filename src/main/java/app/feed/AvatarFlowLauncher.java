@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -7,7 +8,7 @@ import android.content.Intent;
 import com.ss.android.ugc.aweme.profile.edit.AvatarFlowActivity;
 
 public final class AvatarFlowLauncher {
-    public static final void launch(HostActivity hostActivity, int i) {
+    public static final void launch(FragmentActivity hostActivity, int i) {
         AvatarLogger.setStage(3);
         ContextWrapper context = hostActivity;
         // A missing, finishing or destroyed activity is replaced by the application context.

@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import callables.StringPairCallable
 import android.app.Application
 import android.content.Intent
@@ -21,11 +22,11 @@ object AvatarHelper {
 
     /**
      * Prefers the tracker's activity and falls back to the top of the stack; returns null when
-     * neither is a HostActivity.
+     * neither is a FragmentActivity.
      */
-    fun getCurrentActivity(): HostActivity? {
+    fun getCurrentActivity(): FragmentActivity? {
         return (ActivityTracker.instance.getCurrentSafeActivity()
-            ?: ActivityStack.getTopActivity()) as? HostActivity
+            ?: ActivityStack.getTopActivity()) as? FragmentActivity
     }
 
     /**
@@ -143,7 +144,7 @@ object AvatarHelper {
      * The callback gets false at once when there is no camera or no activity. Otherwise it is
      * answered through the permission callbacks.
      */
-    fun openCamera(activity: HostActivity?, callback: ResultCallback14<ActionResult2>?) {
+    fun openCamera(activity: FragmentActivity?, callback: ResultCallback14<ActionResult2>?) {
         AvatarFlowTracker.begin(2)
         if (!CameraPermissionHelper.hasCameraFeature(AppContextHolder2.application)) {
             callback?.onResult(ActionResult2(false))
@@ -160,7 +161,7 @@ object AvatarHelper {
         )
     }
 
-    fun openAlbum(activity: HostActivity?, callback: ResultCallback14<ActionResult2>?) {
+    fun openAlbum(activity: FragmentActivity?, callback: ResultCallback14<ActionResult2>?) {
         AvatarFlowTracker.begin(1)
         val act = activity ?: getCurrentActivity() ?: run {
             AvatarFlowTracker.finishWithSource("Invalid Activity")
@@ -173,7 +174,7 @@ object AvatarHelper {
     }
 
     fun startAvatarFlow(
-        filePath: String, activity: HostActivity?, callback: ResultCallback14<ActionResult2>?
+        filePath: String, activity: FragmentActivity?, callback: ResultCallback14<ActionResult2>?
     ) {
         if (filePath.isEmpty()) {
             callback?.onResult(ActionResult2(false)); return

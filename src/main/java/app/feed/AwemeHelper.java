@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 public final class AwemeHelper {
@@ -7,7 +8,7 @@ public final class AwemeHelper {
      * Returns null unless the top page is a BaseActivity3.
      */
     public static Aweme getCurrentAweme() {
-        HostActivity topPage = TopActivityHelper.getTopPage();
+        FragmentActivity topPage = TopActivityHelper.getTopPage();
         if (topPage instanceof BaseActivity3) {
             return AwemeProviderRegistry.getAwemeForActivity(topPage);
         }

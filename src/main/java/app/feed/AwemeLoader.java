@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 import kotlin.Unit;
@@ -10,7 +11,7 @@ public interface AwemeLoader {
     /**
      * onEmpty and onLoaded can be passed per call or set beforehand through the setters.
      */
-    void loadAweme(HostActivity hostActivity, Function0<Unit> onEmpty, Function1<? super Aweme, Unit> onLoaded);
+    void loadAweme(FragmentActivity hostActivity, Function0<Unit> onEmpty, Function1<? super Aweme, Unit> onLoaded);
 
     void setProvider(AwemeFutureProvider provider);
 

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -64,7 +65,7 @@ public abstract class BaseAccountFragment extends BaseVisibilityFragment impleme
     * activity.
     */
    public final void dispatchEndArgs(Bundle bundle) {
-      HostActivity activity = this.getActivity();
+      FragmentActivity activity = this.getActivity();
       if(activity != null) {
          ViewModelLookup.of(activity, null).get(AccountViewModel.class).endArgs.post(bundle);
       }
@@ -75,7 +76,7 @@ public abstract class BaseAccountFragment extends BaseVisibilityFragment impleme
     * Same rule as dispatchEndArgs: nothing is posted when there is no activity.
     */
    public final void dispatchStartArgs(Bundle bundle) {
-      HostActivity activity = this.getActivity();
+      FragmentActivity activity = this.getActivity();
       if(activity != null) {
          ViewModelLookup.of(activity, null).get(AccountViewModel.class).startArgs.post(bundle);
       }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import Y.ChangeObserver;
 
 import android.os.Bundle;
@@ -188,11 +189,11 @@ public abstract class BaseRecordFragment
         super.onResume();
 
         PermissionManager permissionManager = AppContextHolder6.defaultService.getPermissionManager();
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         // Throws with an empty message if the fragment is no longer attached to an activity.
         Objects.requireNonNull(activity, "");
         permissionManager.isPermissionGranted(activity);
-        HostActivity hostActivity = requireActivity();
+        FragmentActivity hostActivity = requireActivity();
         boolean cameraPermission = AppContextHolder6.defaultService.getPermissionManager().hasCameraPermission(hostActivity);
 
         boolean microphonePermission = AppContextHolder6.defaultService.getPermissionManager().hasMicrophonePermission(hostActivity);
@@ -235,7 +236,7 @@ public abstract class BaseRecordFragment
         super.onActivityCreated(savedInstanceState);
 
         // Если нет разрешений ни на камеру, ни на микрофон, отправляем событие
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // The event is sent only when both permissions are missing; checkPermissionState below
             // covers the camera-only case.
@@ -255,7 +256,7 @@ public abstract class BaseRecordFragment
     }
 
     public final boolean hasCameraPermission() {
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             return AppContextHolder6.defaultService.getPermissionManager().isPermissionGranted(activity);
         }
@@ -263,7 +264,7 @@ public abstract class BaseRecordFragment
     }
 
     public final void reportPermissionState() {
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             PermissionEvents.reportCameraMicrophonePermissionCheck(
                     AppContextHolder6.defaultService.getPermissionManager().hasCameraPermission(activity),
@@ -277,7 +278,7 @@ public abstract class BaseRecordFragment
      * case.
      */
     public final void openMediaPicker() {
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             MediaApi mediaApi = MediaApiFactory.create();
             VideoImportChecker importChecker = new VideoImportChecker();
@@ -313,7 +314,7 @@ public abstract class BaseRecordFragment
      * other combination does nothing here.
      */
     public static void checkPermissionState(BaseRecordFragment fragment, boolean z) {
-        HostActivity activity = fragment.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             return;
         }

@@ -61,7 +61,7 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
         // A filtered result replaces the list, so the list is moved back to position 0 before the
         // new data is set.
         if (shouldReset) {
-            recyclerView?.L(0)
+            recyclerView?.scrollToPosition(0)
         }
         adapter.setData(data, hasMore, false, idx, shouldReset)
         statusView?.updateStatus(RefreshEvent2)
@@ -102,7 +102,7 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
     open fun setupViews(parentView: View) {
         recyclerView?.let { list ->
             list.itemAnimator = null
-            list.LFLL = true
+            list.setHasFixedSize(true)
             list.addOnScrollListener(scrollListener)
         }
 

@@ -58,7 +58,7 @@ public class BottomSheetBase extends BottomSheetDialogLike {
 
         // A new behavior is made on every setContentView and picks up the current callback and
         // cancelable value.
-        behavior = BottomSheetBehavior.from(viewGroup2);
+        behavior = BottomSheetBehavior.from((FrameLayout) viewGroup2);
         behavior.setBottomSheetCallback(bottomSheetCallback);
         behavior.setHideable(cancelable);
 

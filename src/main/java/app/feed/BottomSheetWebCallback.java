@@ -22,8 +22,7 @@ public final class BottomSheetWebCallback extends SheetStateCallback {
 	public void onStateChanged(View viewア, int stateIndexア) {
 		switch (stateIndexア) {
 			case 1: {
-				// While dragging (state 1) with the web view scrolled away from its top, passes 3
-				// (expanded) to LB so the drag does not pull the sheet down.
+				// While dragging (state 1) with the web view scrolled away from its top, passes 3				// (expanded) to setState so the drag does not pull the sheet down.
 				if (webView.getScrollY() > 0) {
 					behavior.setState(3);
 				}

@@ -16,4 +16,7 @@ public final class CacheInfo {
     public String actionType;
     public boolean codecFallback;
     public String sourceKey;
+    /** Size of the whole media and of its cached part, in bytes. */
+    public long totalSize;
+    public long cachedSize;
 }

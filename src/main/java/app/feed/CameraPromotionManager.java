@@ -17,6 +17,7 @@ public final class CameraPromotionManager {
     public static String triggerKey = String.valueOf(AppContextHolder2.versionInfo.versionCode);
     public static boolean isShowing;
     public static final Keva keva = KevaImpl.getRepo("camera_promotion_repo", 0);
+    public static final Keva storage = keva;
     public static final List<SceneType> promotionTypes = ListUtils3.listOf(new SceneType[]{SceneType.CLICK_INBOX, SceneType.CLICK_ME});
     public static int todayShowCount;
     public PromotionState state;

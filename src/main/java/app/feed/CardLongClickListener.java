@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.view.View;
 
@@ -21,10 +22,10 @@ public final class CardLongClickListener implements android.view.View.OnLongClic
         bigCardView.addItemListener(CardClickType.CLICK_LONG_PRESS);
         RecCardViewHolder recCardViewHolder = (RecCardViewHolder) bigCardView.presenter.getValue();
         Context context = recCardViewHolder.context;
-        // The sheet appears only when the holder's context is a HostActivity.
-        HostActivity hostActivity = (HostActivity) (!(context instanceof HostActivity) ? null : context);
+        // The sheet appears only when the holder's context is a FragmentActivity.
+        FragmentActivity hostActivity = (FragmentActivity) (!(context instanceof FragmentActivity) ? null : context);
         if (hostActivity != null) {
-            ((BaseDialogFragment) recCardViewHolder.titleLazy.getValue()).show(hostActivity.getHostFragmentManager(), "long_press_sheet");
+            ((BaseDialogFragment) recCardViewHolder.titleLazy.getValue()).show(hostActivity.getSupportFragmentManager(), "long_press_sheet");
         }
         // Always returns true, so the long press is consumed.
         return true;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import Y.ChangeObserver;
 
 import android.view.View;
@@ -70,7 +71,7 @@ public final class ClipActionsController implements SegmentController {
         Integer mediaType = !EnablePhotoVideoMixConfig.isEnablePhotoVideoMix() ? Integer.valueOf(hasVideo ? 1 : 2) : null;
 
         MediaApi mediaApi = MediaApiFactory.create();
-        HostActivity activity = fragment.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         VideoImportChecker importChecker = new VideoImportChecker();
         int maxDuration = FeatureConfig.isUnlimitedDuration() ? Integer.MAX_VALUE : 60000;
         // Slots left out of 35 segments, e.g. 30 segments leave 5.
@@ -94,7 +95,7 @@ public final class ClipActionsController implements SegmentController {
         // segments and a shifted copy of the music.
         EditContext editVModel = fragment.getContextVm().editContext;
         CreativeNavigator navigator = AppContextHolder6.defaultService.getNavigator();
-        HostActivity activity = fragment.requireActivity();
+        FragmentActivity activity = fragment.requireActivity();
 
         AVBaseMobParams mobParams = editVModel.mobParams;
         CreativeInfo creativeInfo = editVModel.creativeInfo;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import app.lambda.PostRunnable;
 import Y.ChangeObserver;
 
@@ -215,7 +216,7 @@ public final class ClipEditFragment extends CreationFragment {
             }
         }
         // Any other case asks for confirmation through a cancelable bottom sheet.
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         BottomSheetBuilder builder = new BottomSheetBuilder(activity);
         builder.setTitle(R.string.e1g);
         ButtonRowSectionKt.withButtonRow(builder, new ActionBindingHandler(this, 110));
@@ -296,7 +297,7 @@ public final class ClipEditFragment extends CreationFragment {
         // The prompt appears if either trim edge differs from segmentClipInfo or the segments
         // differ.
         if (((Number) trimRange.getFirst()).longValue() != segmentClipInfo.start || ((Number) trimRange.getSecond()).longValue() != segmentClipInfo.end || segmentsChanged(this, this.segments, getEditVm().editPreviewInfo.segments)) {
-            HostActivity activity = getActivity();
+            FragmentActivity activity = getActivity();
             BottomSheetBuilder builder = new BottomSheetBuilder(activity);
             builder.setTitle(R.string.d5a);
             ButtonRowSectionKt.withButtonRow(builder, new ActionBindingHandler(this, 108));

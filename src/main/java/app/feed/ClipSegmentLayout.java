@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,7 +28,7 @@ public final class ClipSegmentLayout extends FrameLayout
   public final VideoSegmentListener interactionListener;
   public final ItemClickListener3 onChangedCallback;
 
-  public final HostActivity hostContext;
+  public final FragmentActivity hostContext;
   public final MultiClipConfig config;
 
   public VideoSegmentInfo pendingSegment;
@@ -39,7 +40,7 @@ public final class ClipSegmentLayout extends FrameLayout
   
   public ProgressListener toolbarView;
 
-  public ClipSegmentLayout(HostActivity context, LifecycleHost owner, MultiClipConfig config,
+  public ClipSegmentLayout(FragmentActivity context, LifecycleHost owner, MultiClipConfig config,
                            SegmentController controller, OptimalPathSize strategy,
                            List<VideoSegmentInfo> segments, EditPreviewViewModel editState,
                            ItemClickListener3 onChangedCallback) {

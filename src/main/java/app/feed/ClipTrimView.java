@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -42,7 +43,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
     public int pointerType;
     public boolean enabled;
     public ClipListener listener;
-    public HostActivity context;
+    public FragmentActivity context;
     public int slideMargin;
     public int frameStartIndex;
     public TextView startTimeText;
@@ -544,7 +545,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
      * The min and max lengths are copied into the scaler only here, so later setter calls need
      * another bind. Always returns true.
      */
-    public final boolean bind(HostActivity context, ClipListener listener, SegmentClipInfo segmentClipInfo, int frameStartIndex, int frameCount, FrameDecoder thumbnailLoader, EditClipViewModel clipViewModel) {
+    public final boolean bind(FragmentActivity context, ClipListener listener, SegmentClipInfo segmentClipInfo, int frameStartIndex, int frameCount, FrameDecoder thumbnailLoader, EditClipViewModel clipViewModel) {
 
         this.context = context;
         this.listener = listener;

@@ -21,8 +21,8 @@ public final class CommentCardHolder extends NotificationCard {
 
       CharSequence rawComment = null;
       if (root != null) {
-        JsonElement jsonComment = root.LB("raw_comment");
-        if (jsonComment != null) rawComment = jsonComment.LBL();
+        JsonElement jsonComment = root.get("raw_comment");
+        if (jsonComment != null) rawComment = jsonComment.getAsString();
       }
 
       boolean hasComment;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -72,7 +73,7 @@ public final class CommentInputFragment extends CreationFragment {
         Object systemService = AppContextHolder2.application.getSystemService(Context.INPUT_METHOD_SERVICE);
         Objects.requireNonNull(systemService, "");
         inputMethodManager = (InputMethodManager) systemService;
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         KeyboardVisibilityWatcher watcher = new KeyboardVisibilityWatcher(activity);
         watcher.startListening((DescriptionPanelListener) inputListenerHolder.getValue());
         presenter = watcher;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import Y.IndexedRunnable;
 
 import android.content.Context;
@@ -158,16 +159,16 @@ public final class CommentInputPanel2 extends ConstraintContainer {
   }
 
   /**
-   * Resets padding, then returns early unless hosted in a HostActivity; focus then decides between
+   * Resets padding, then returns early unless hosted in a FragmentActivity; focus then decides between
    * the mention panel and collapsing both panels.
    */
   public final void showKeyboardState() {
     setPadding(0, 0, 0, 0);
 
-    HostActivity hostActivity = null;
+    FragmentActivity hostActivity = null;
     Context context = getContext();
-    if (context instanceof HostActivity) {
-      hostActivity = ((HostActivity) context);
+    if (context instanceof FragmentActivity) {
+      hostActivity = ((FragmentActivity) context);
     }
     if (hostActivity == null) {
       return;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import Y.ARunnableS0S0111000_1;
 
 import android.content.Context;
@@ -10,8 +11,8 @@ public final class CommentStatusPoster {
    public final CommentEventViewModel viewModel;
 
    public CommentStatusPoster(Context context) {
-      // The context must be a HostActivity, or this cast throws.
-      this.viewModel = ViewModelLookup.of((HostActivity) context, null)
+      // The context must be a FragmentActivity, or this cast throws.
+      this.viewModel = ViewModelLookup.of((FragmentActivity) context, null)
             .get(CommentEventViewModel.class);
    }
 

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 
 import Y.ChangeObserver;
@@ -54,9 +55,9 @@ public final class CompliancePopupHandler implements ConsentStateHolder {
         // The flag is cleared before the checks, so even a show that does nothing leaves
         // isAccepted false.
         this.dismissed = false;
-        // Requires an activity that is not finishing and is a HostActivity, with no dialog
+        // Requires an activity that is not finishing and is a FragmentActivity, with no dialog
         // showing. isDismissed is true while the dialog is showing.
-        if (!activity.isFinishing() && !isDismissed() && activity instanceof HostActivity) {
+        if (!activity.isFinishing() && !isDismissed() && activity instanceof FragmentActivity) {
             if (host != null) {
                 host.resultLiveData.observe((LifecycleHost) activity, new ChangeObserver(this, 25));
                 host.onAction();

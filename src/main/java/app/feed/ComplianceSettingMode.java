@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import app.lambda.ActivityRunnable;
 import app.lambda.IndexedCallable;
 
@@ -24,9 +25,9 @@ public final class ComplianceSettingMode extends CombineRequest {
     public final void apply(CombineBuilder builder) {
         LegoTaskType taskType = LegoTaskType.IDLE;
         builder.add(new LegoTaskRequest(taskType));
-        // The UI runnable is posted only when the current activity is a HostActivity.
+        // The UI runnable is posted only when the current activity is a FragmentActivity.
         Activity current = ActivityTracker.INSTANCE.getCurrentActivity();
-        if (current != null && current instanceof HostActivity) {
+        if (current != null && current instanceof FragmentActivity) {
             current.runOnUiThread(new ActivityRunnable(current, 319));
         }
     }

@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import android.app.Activity
 import android.content.Intent
 import com.bytedance.ies.ugc.appcontext.ActivityStack
@@ -22,7 +23,7 @@ abstract class CreationLauncher {
         )
     }
 
-    fun HostActivity.checkReadVideoAndImagePermission(
+    fun FragmentActivity.checkReadVideoAndImagePermission(
         function: () -> Unit
     ) {
         // Runs function at once if access is already granted. Otherwise it requests storage
@@ -80,7 +81,7 @@ abstract class CreationLauncher {
         // fragment inside it and the intent built above is not used.
         if(targetAppCompat is SearchHashtagActivity && !targetAppCompat.isFinishing) {
             Logger3.info("launchCreationActivity, topActivity is CreationActivity, start fragment")
-            (targetAppCompat as HostActivity).launchScope().startFragment(creationContext)
+            (targetAppCompat as FragmentActivity).launchScope().startFragment(creationContext)
         } else {
             // This path always starts the activity with FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -89,9 +90,9 @@ abstract class CreationLauncher {
     }
 
     open fun Activity.provideCreationIntent(addTask: Boolean): Intent {
-        // Only an active HostActivity routes through the home page class; every other caller gets
+        // Only an active FragmentActivity routes through the home page class; every other caller gets
         // the implicit creation action.
-        return if (this is HostActivity) {
+        return if (this is FragmentActivity) {
             val homeState = HomeStateHolder.of(this)
             if (homeState.isActive()) {
                 val homePageCls =

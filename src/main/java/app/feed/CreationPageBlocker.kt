@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.ss.android.ugc.aweme.IHomePageService
 
@@ -17,7 +18,7 @@ class CreationPageBlocker(
         if (serviceImpl?.isCreationPageShowing() == true) {
             return true
         }
-        if (foregroundActivity is HostActivity && ChatPermissions.forActivity(foregroundActivity).check()) {
+        if (foregroundActivity is FragmentActivity && ChatPermissions.forActivity(foregroundActivity).check()) {
             return true
         }
         for (activityName in excludedActivityNames) {

@@ -18,7 +18,7 @@ public final class CreativeDataContinuation<TTaskResult, TContinuationResult> im
 
         if (creativeDataTask.isSuccessful()) {
             JsonElement json = (JsonElement) creativeDataTask.getResult();
-            JsonObject jsonObject = json.LFF().LCC("data");
+            JsonObject jsonObject = json.getAsJsonObject().getAsJsonObject("data");
 
             if (jsonObject == null) {
                 return success;

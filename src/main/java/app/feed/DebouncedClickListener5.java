@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import Y.ChangeObserver;
 
 import android.view.View;
@@ -27,7 +28,7 @@ public final class DebouncedClickListener5 extends DebouncedClickListener2 {
         if (hostService != null) {
             // The status observer is attached before install starts.
             hostService.getInstallStatus().L(fragment.getActivity(), new ChangeObserver(this, 37));
-            HostActivity local = fragment.getActivity();
+            FragmentActivity local = fragment.getActivity();
 
             InstallConfig config = new InstallConfig();
             config.silent = true;

@@ -65,7 +65,7 @@ public final class DefaultRecUserListener implements RecUserListener {
                   Integer.valueOf(RtlUtils2.isContextRtl(this.recommendView.recyclerView.getContext()) ? -130 : 130)));
             // Moves by 130dp, negated in right-to-left layouts so the shift follows the reading
             // direction. There is no vertical move.
-            this.recommendView.recyclerView.L(offset, 0);
+            this.recommendView.recyclerView.smoothScrollBy(offset, 0);
          }
 
          return true;

@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import Y.ACallableS0S1100000_1
 import Y.ACallableS0S1101000_1
 import Y.ACallableS0S1110000_1
@@ -111,11 +112,11 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 Unit
             }
             5 -> {
-                PermissionFlow.handleGranted(p as HostActivity?, target as ResultCallback2?)
+                PermissionFlow.handleGranted(p as FragmentActivity?, target as ResultCallback2?)
                 Unit
             }
             6 -> {
-                PermissionFlow.handleDenied(p as HostActivity?, target as ResultCallback2?)
+                PermissionFlow.handleDenied(p as FragmentActivity?, target as ResultCallback2?)
                 Unit
             }
             7 -> {

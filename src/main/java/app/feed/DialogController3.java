@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -10,17 +11,17 @@ import Y.ACallableS0S1100000_1;
  */
 public final class DialogController3 {
     public View contentView;
-    public HostActivity currentCallback;
+    public FragmentActivity currentCallback;
     public final String eventClickAllow = "click_allow";
     public final String eventClickBackground = "click_background";
     public final String eventClickClose = "click_close";
     public final String eventClickNotNow = "click_not_now";
     public final String eventShow = "show";
     public DialogInterface.OnDismissListener dismissListener;
-    public final HostActivity initialCallback;
+    public final FragmentActivity initialCallback;
     public String pageName;
 
-    public DialogController3(HostActivity hostActivity) {
+    public DialogController3(FragmentActivity hostActivity) {
         this.currentCallback = hostActivity;
         this.initialCallback = hostActivity;
     }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -7,20 +8,20 @@ import kotlin.jvm.functions.Function1;
 public final class DialogState {
     public Dialog2 dialog;
     public boolean shown;
-    public final Function1<HostActivity, Unit> onPositive;
-    public final Function1<HostActivity, Unit> onNegative;
-    public final Function1<HostActivity, Unit> onNeutral;
+    public final Function1<FragmentActivity, Unit> onPositive;
+    public final Function1<FragmentActivity, Unit> onNegative;
+    public final Function1<FragmentActivity, Unit> onNeutral;
     public final Function0<Unit> onDismissed;
 
     public DialogState() {
         this(null, null, null, null);
     }
 
-    public DialogState(Function1<? super HostActivity, Unit> onPositive, Function1<? super HostActivity, Unit> onNegative, Function1<? super HostActivity, Unit> onNeutral, Function0<Unit> onDismissed) {
-        // Unchecked casts drop the wildcard bound. Each callback still accepts any HostActivity.
-        this.onPositive = (Function1<HostActivity, Unit>) onPositive;
-        this.onNegative = (Function1<HostActivity, Unit>) onNegative;
-        this.onNeutral = (Function1<HostActivity, Unit>) onNeutral;
+    public DialogState(Function1<? super FragmentActivity, Unit> onPositive, Function1<? super FragmentActivity, Unit> onNegative, Function1<? super FragmentActivity, Unit> onNeutral, Function0<Unit> onDismissed) {
+        // Unchecked casts drop the wildcard bound. Each callback still accepts any FragmentActivity.
+        this.onPositive = (Function1<FragmentActivity, Unit>) onPositive;
+        this.onNegative = (Function1<FragmentActivity, Unit>) onNegative;
+        this.onNeutral = (Function1<FragmentActivity, Unit>) onNeutral;
         this.onDismissed = onDismissed;
         // shown starts true. Only dismiss() clears it, and that suppresses onDismissed.
         shown = true;

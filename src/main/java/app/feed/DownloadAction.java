@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.view.View;
 
@@ -86,9 +87,9 @@ public final class DownloadAction extends AwemeOptionAction {
             IDownloadService service = DownloadServiceImpl.getInstance();
             Activity activityC = ActivityTracker.instance.getCurrentActivity();
             // Throws NullPointerException when no activity is tracked. The cast assumes the
-            // current activity is a HostActivity.
+            // current activity is a FragmentActivity.
             Objects.requireNonNull(activityC, "");
-            service.startDownload((HostActivity) activityC, this.aweme, mapL, mapLC);
+            service.startDownload((FragmentActivity) activityC, this.aweme, mapL, mapLC);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import Y.ARunnableS2S0100000_1
 import com.zhiliaoapp.musically.tg.R
 import java.io.File
@@ -168,10 +169,10 @@ class DownloadResultHandler : app.feed.ResultCallback8<app.feed.ProcessConfig> {
         val currentActivity = app.feed.ActivityTracker.getInstance().currentActivity
         
         // Without a tracked activity, the follow-up runs on the UI thread of the request's
-        // activity, and only if that activity is a HostActivity.
+        // activity, and only if that activity is a FragmentActivity.
         if (currentActivity == null) {
             val activity = request?.activity
-            if (activity is app.feed.HostActivity) {
+            if (activity is FragmentActivity) {
                 activity.runOnUiThread(ARunnableS2S0100000_1(config, 35))
             }
         }

@@ -275,7 +275,7 @@ public final class DraftListFragment extends ViewCacheFragment {
         this.adapter = new DraftAdapter(this.adapterCallback);
         adapter.changeListener = new DraftListFragment$initList$1(this);
         this.draftList = (RecyclerView) rootView.findViewById(R.id.draft_list);
-        this.draftList.setLayoutManager(new LinearLayoutManager());
+        this.draftList.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         RecyclerView recyclerView = this.draftList;
         int color = getResources().getColor(R.color.draft_divider);
         recyclerView.addItemDecoration(new DividerDecoration(color));

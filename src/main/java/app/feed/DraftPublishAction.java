@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import com.ss.android.ugc.aweme.creativetool.draft.DraftContext;
 import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
 
@@ -28,7 +29,7 @@ public final class DraftPublishAction extends LambdaBase implements Function1 {
             this.draftContext.extraInfo.cachedResult = null;
         }
         CreativeNavigator navigator = CreativeToolServices.instance.getNavigator();
-        HostActivity requireActivity = this.owner.requireActivity();
+        FragmentActivity requireActivity = this.owner.requireActivity();
         PublishContext create = PublishContextFactory.create(this.draftContext);
         // Set after the context is created, so publish sees the draft time passed to this action.
         create.mobInfo.draftTime = this.draftTime;

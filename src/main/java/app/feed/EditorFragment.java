@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import app.feed.ActionRunnable;
 import Y.ChangeObserver;
 import Y.ObserverDispatcher;
@@ -252,7 +253,7 @@ public final class EditorFragment extends BaseFragment2 {
             if (publishContext.serviceParams.type == 0) {
                 PublishEventReporter2.reportPublish(publishContext);
                 PublishStartTracker.trackStartPublish();
-                HostActivity activity = getActivity();
+                FragmentActivity activity = getActivity();
                 // The activity may be null once the fragment is detached. In that case navigation
                 // is skipped, but publishing has already been scheduled.
                 if (activity != null) {

@@ -23,6 +23,6 @@ class EffectLoadingViewModel : ViewModelBase() {
         if (loadingLiveData.value != loading) {
             startTime = if (loading) System.currentTimeMillis() else -1
         }
-        loadingLiveData.LB(loading)
+        loadingLiveData.postValue(loading)
     }
 }

@@ -38,7 +38,7 @@ public final class EmailAuthCallback extends AuthCallbackBase {
      */
     @Override
     public final void onEmailError(ApiResponse<AuthPayload> response, int i) {
-        owner.stateLiveData.LB((ItemInfo) null);
+        ((androidx.lifecycle.MutableLiveData) owner.stateLiveData).postValue((ItemInfo) null);
         LoginViewModel.showToast(response != null ? response.message : null);
         LoginEventSender.sendAuthEvent(owner.aweme, true, response != null ? response.code : 0, "email", owner, false);
         LoginReportLogger.logEmailResult(1, i, response != null ? response.message : null);

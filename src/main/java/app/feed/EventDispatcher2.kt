@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import android.app.Activity
 import android.os.Looper
 
@@ -21,7 +22,7 @@ object EventDispatcher2 {
     val lock: BridgeEventListener = EventPayload2(1)
 
     @JvmStatic
-    fun dispatch(sceneId: Int, activity: HostActivity?, callback: PopupScene2?, ext: Map<String, Any>?) {
+    fun dispatch(sceneId: Int, activity: FragmentActivity?, callback: PopupScene2?, ext: Map<String, Any>?) {
         // Scenes 1001 and 1002 clear any pending queue state before routing.
         if (sceneId == 1002 || sceneId == 1001) {
             if (queueing) {

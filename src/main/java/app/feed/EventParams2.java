@@ -38,6 +38,11 @@ public final class EventParams2 {
     public String url;
     public int rank = -1;
     public boolean foreground;
+    /**
+     * Starts not loading with an empty error message.
+     */
+    public boolean loading;
+    public String errorMessage = "";
 
     /**
      * The byte argument is not used.

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.friends.model.MAFListResp;
 import com.ss.android.ugc.aweme.friends.service.FriendsServiceImpl;
@@ -56,12 +57,12 @@ public final class ExperimentHost implements IFriendsService {
     }
 
     @Override
-    public final void onNotice(HostActivity host) {
+    public final void onNotice(FragmentActivity host) {
         this.service.onNotice(host);
     }
 
     @Override
-    public final void dismissNotice(HostActivity host) {
+    public final void dismissNotice(FragmentActivity host) {
         this.service.dismissNotice(host);
     }
 
@@ -149,7 +150,7 @@ public final class ExperimentHost implements IFriendsService {
     }
 
     @Override
-    public final void reportEvent(int eventType, HostActivity host, PopupScene2 scene2, Map<String, Object> extra) {
+    public final void reportEvent(int eventType, FragmentActivity host, PopupScene2 scene2, Map<String, Object> extra) {
         this.service.reportEvent(eventType, host, scene2, extra);
     }
 

@@ -1,12 +1,30 @@
 package app.feed
 
+import X._5Mr
+import app.feed.ClassRef as ClassKey
+import X._5N7
+import Y.ACallableS4S0100000_1
 import Y.ChangeObserver
-import app.lambdas.ObjectCallable
-import app.lambdas.ObjectStringCallable
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.BaseBundle
 import android.os.Bundle
+import android.util.Log
+import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.lambdas.ObjectCallable
+import app.lambdas.ObjectStringCallable
+import com.ss.android.ugc.aweme.bullet.xbridge.DialogBuilder
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo
 import com.ss.android.ugc.aweme.creativetool.cover.CoverInfo
 import com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManager
@@ -18,12 +36,30 @@ import com.ss.android.ugc.aweme.creativetool.model.MusicTrimInfo
 import com.ss.android.ugc.aweme.creativetool.music.MusicTrimConfig
 import com.ss.android.ugc.aweme.creativetool.publish.PublishContext
 import com.ss.android.ugc.aweme.creativetool.tcm.model.TCMReceivedData
+import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.feed.model.AwemeStatistics
+import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList
+import com.ss.android.ugc.aweme.main.homepage.viewholder.VideoViewHolder
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
+import com.ss.android.ugc.aweme.model.TextExtraStruct
+import com.ss.android.ugc.aweme.offlinemode.api.IOfflineModeService
+import com.ss.android.ugc.aweme.offlinemode.business.OfflineModeServiceImpl
+import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.ss.android.ugc.aweme.profile.model.User
+import com.ss.android.ugc.aweme.repost.model.AwemeRepostData
 import com.zhiliaoapp.musically.tg.R
+import java.util.LinkedList
 import kotlin.Pair
 import kotlin.Unit
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
+import lambdas.CapturedRunnable
+import lambdas.ExposeCallable1
+import lambdas.ExposeCallable3
+import lambdas.ExposeCallable4
+import lambdas.ExposeRunnable1
+import lambdas.ExposeRunnable2
+import org.json.JSONObject
 
 // One class for many callbacks: `id` selects the static handler that invoke runs,
 // `captured` is the object that handler works on.
@@ -32,6 +68,8 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
     /**
      * Each handler casts this to the type it expects, so a wrong type throws ClassCastException
      * when invoked.
+     * This holds the object each lambda body casts and works on. Its type depends on which body
+     * runs, so a mismatched cast throws ClassCastException.
      */
     @JvmField
     var captured: Any? = o
@@ -558,6 +596,1038 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             node.graph.register(saveManagerKey, saveManagerKey, saveManagerDefinition)
             return Unit
         }
+
+    // Callback bodies handed to dialogs, buttons, event builders, download requests and bridge calls;
+    // each one gets the handler holding the captured value and the callback's argument.
+        @JvmStatic
+        fun insertAwemeRow(cv: ExposeCallbackHandler, o: Any?): Any? {
+            // The argument must be a SQLiteDatabase; anything else throws ClassCastException here.
+            val database = o as SQLiteDatabase
+            val offlineAwemeItem = cv.captured as OfflineAwemeItem?
+            if (offlineAwemeItem != null) {
+                val awemeId = offlineAwemeItem.awemeId
+                if (awemeId != null && !awemeId.isEmpty()) {
+                    val awemeData = offlineAwemeItem.awemeData
+                    if (awemeData != null && !awemeData.isEmpty()) {
+                        val values = ContentValues()
+                        values.put(
+                            ColumnKey.COLUMNS_AWEME_ID.key,
+                            offlineAwemeItem.awemeId
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_AWEME_DATA.key,
+                            offlineAwemeItem.awemeData
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_SOURCE_TYPE.key,
+                            offlineAwemeItem.sourceType
+                        )
+                        // Numeric and boolean fields are stored as their text form. For example, a
+                        // usageCount of 3 is stored as "3" and an isLiked of true as "true".
+                        values.put(
+                            ColumnKey.COLUMNS_DOWNLOAD_TIME.key,
+                            offlineAwemeItem.downloadTime.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_CONTENT_LEVEL.key,
+                            offlineAwemeItem.contentLevel.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_IS_PASS_CHECK.key,
+                            offlineAwemeItem.passCheckStatus.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_LAST_VERIFY_TIME.key,
+                            offlineAwemeItem.lastVerifyTime.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_USAGE_COUNT.key,
+                            offlineAwemeItem.usageCount.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_AWEME_LOG_PB.key,
+                            offlineAwemeItem.awemeLogPb
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_PROFILE_USER_ID.key,
+                            offlineAwemeItem.profileUserId
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_VIDEO_STATUS.key,
+                            offlineAwemeItem.videoStatus.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_VIDEO_TYPE.key,
+                            offlineAwemeItem.videoType
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_VIDEO_FILE_ID.key,
+                            offlineAwemeItem.videoFileId
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_VIDEO_FILE_PATH.key,
+                            offlineAwemeItem.videoFilePath
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_VIDEO_DOWNLOAD_PROGRESS.key,
+                            offlineAwemeItem.videoDownloadProgress.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_VIDEO_TOTAL_BYTES.key,
+                            offlineAwemeItem.videoTotalBytes.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_ACTION_IS_FAVORITE.key,
+                            offlineAwemeItem.isFavorite.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_ACTION_IS_LIKED.key,
+                            offlineAwemeItem.isLiked.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_ACTION_IS_SHARED.key,
+                            offlineAwemeItem.isShared.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_ACTION_IS_DOWNLOADED.key,
+                            offlineAwemeItem.isDownloaded.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_ACTION_IS_FINISHED.key,
+                            offlineAwemeItem.isFinished.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_ACTION_IS_FINISHED_IN_OFFLINE.key,
+                            offlineAwemeItem.isFinishedInOffline.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_ACTION_IS_PLAYED_IN_OFFLINE.key,
+                            offlineAwemeItem.isPlayedInOffline.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_STATUS_OF_PLAY_CNT.key,
+                            offlineAwemeItem.playCount.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_STATUS_OF_LIKE_CNT.key,
+                            offlineAwemeItem.likeCount.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_STATUS_OF_SHARE_CNT.key,
+                            offlineAwemeItem.shareCount.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_STATUS_OF_DOWNLOAD_CNT.key,
+                            offlineAwemeItem.downloadCount.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_STATUS_OF_COMMENT_CNT.key,
+                            offlineAwemeItem.commentCount.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_STATUS_OF_SCORE.key,
+                            offlineAwemeItem.score.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_FIRST_VIEW_TIME.key,
+                            offlineAwemeItem.firstViewTime.toString() + ""
+                        )
+                        values.put(
+                            ColumnKey.COLUMNS_TRANSMISSION_COUNT.key,
+                            offlineAwemeItem.transmissionCount.toString() + ""
+                        )
+                        // Conflict mode 5 is SQLiteDatabase.CONFLICT_REPLACE. A row that clashes
+                        // on a unique column is deleted and this row written in its place. The
+                        // result of the insert is ignored, so the method returns true once the
+                        // item passes the checks above, even if the insert fails.
+                        database.insertWithOnConflict("ul_offline_mode", null, values, 5)
+                        return java.lang.Boolean.valueOf(true)
+                    }
+                }
+            }
+            return java.lang.Boolean.valueOf(false)
+        }
+
+        @JvmStatic
+        fun queryItems(cv: ExposeCallbackHandler, o: Any?): Any? {
+            return cv.queryDownloadedItems(o as SQLiteDatabase)
+        }
+
+        @JvmStatic
+        fun closeOfflineBanner(cv: ExposeCallbackHandler, o: Any?): Any? {
+            (o as Number).toInt()
+            val offlineModeManager = cv.captured as OfflineModeManager
+            offlineModeManager.bannerVisible = false
+            val service: IOfflineModeService = OfflineModeServiceImpl.getInstance()
+            val map = LinkedHashMap<String, String>()
+            map.put("action_type", "close")
+            map.put("enter_from", "offline_mode")
+            // The close event is reported only after the banner flag is cleared.
+            service.reportOfflineEvent("offline_return_fyp", map)
+            return Unit
+        }
+
+        @JvmStatic
+        fun resetTipDismissState(cv: ExposeCallbackHandler, o: Any?): Any? {
+            (o as Number).toInt()
+            val offlineTipManager = cv.captured as OfflineTipManager
+            // The tip view reference is dropped before the dismiss mode is touched.
+            offlineTipManager.tipView = null
+            // If the mode is already one of the two disabled modes it is left as it is, so
+            // DISABLE_AND_CAN_ROLLBACK is kept rather than overwritten with DISABLE.
+            if (offlineTipManager.dismissState != AutoDismissMode.DISABLE_AND_CAN_ROLLBACK && offlineTipManager.dismissState != AutoDismissMode.DISABLE) {
+                offlineTipManager.dismissState = AutoDismissMode.DISABLE
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun addFirstOption(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val buttonListSection = o as ButtonListSection
+            val context = cv.captured as Context
+            // Index 0 puts this option ahead of any options already in the section.
+            buttonListSection.addOption(
+                0,
+                context.getString(
+                    R.string.dgo
+                ),
+                CachedCallbacks.get(175)
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        fun invokeCallback(cv: ExposeCallbackHandler, o: Any?): Any? {
+            (cv.captured as kotlin.jvm.functions.Function0<*>).invoke()
+            return Unit
+        }
+
+        @JvmStatic
+        fun configureButton(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val actionButton = o as ActionButton
+            actionButton.setButtonSize(3)
+            actionButton.setButtonVariant(2)
+            actionButton.text = (cv.captured as SlidesImageViewHolder).context.resources.getString(
+                R.string.c_c
+            )
+            ViewUtils.updateButtonStyle(actionButton, null)
+            // The click listener wraps this same handler, so the click reaches the same captured
+            // view holder.
+            actionButton.setOnClickListener(ExposeClickListener(cv, 201))
+            return Unit
+        }
+
+        @JvmStatic
+        fun fillErrorEvent(cv: ExposeCallbackHandler, o: Any?): Any? {
+            o as AdEventBuilder
+            o.put(EventKeys.RESULT, "0")
+            o.put(EventKeys.SUCCESS, "1")
+            // The captured value is cast to both ErrorInfo and ApiException, so it must implement
+            // both types.
+            o.put(EventKeys.ERROR_CODE, (cv.captured as ErrorInfo).code)
+            o.put(EventKeys.ERROR_MESSAGE, (cv.captured as ApiException).description)
+            return Unit
+        }
+
+        @JvmStatic
+        fun fillAwemeEvent(cv: ExposeCallbackHandler, o: Any?): Any? {
+            (o as AdEventBuilder).bindAweme(cv.captured as Aweme)
+            return Unit
+        }
+
+        @JvmStatic
+        fun fillMatchEvent(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val adEventBuilder = o as AdEventBuilder
+            adEventBuilder.bindAweme(cv.captured as Aweme)
+            adEventBuilder.put(EventKeys.MATCH_STATUS, MatchStatus.NOT_MATCH_DATA)
+            return Unit
+        }
+
+        @JvmStatic
+        fun fillAwemeOnly(cv: ExposeCallbackHandler, o: Any?): Any? {
+            (o as AdEventBuilder).bindAweme(cv.captured as Aweme)
+            return Unit
+        }
+
+        @JvmStatic
+        fun fillSetSizes(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val adEventBuilder = o as AdEventBuilder
+            // A null id set is reported as a count of 0 rather than left out of the event.
+            adEventBuilder.put(
+                EventKeys.VIEWED_COUNT,
+                (cv.captured as InnerFeedAdInserter).viewedAids?.size ?: 0
+            )
+            adEventBuilder.put(
+                EventKeys.UP_COUNT,
+                (cv.captured as InnerFeedAdInserter).upAids?.size ?: 0
+            )
+            adEventBuilder.put(
+                EventKeys.DOWN_COUNT,
+                (cv.captured as InnerFeedAdInserter).downAids?.size ?: 0
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        fun fillSelectionCount(cv: ExposeCallbackHandler, o: Any?): Any? {
+            o as AdEventBuilder
+            val sizes = cv.captured as SelectionCounts
+            // Only the selected set is counted; when it is null the count is 0.
+            o.put(
+                EventKeys.VIEWED_COUNT,
+                sizes.selected?.size ?: 0
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        fun onPasswordPageResult(cv: ExposeCallbackHandler, o: Any?): Any? {
+            o as PageEvent
+            val passwordFragment = cv.captured as PasswordFragment
+            // The phone is bound to the fragment before it moves to the next page.
+            PhoneInfoBinder.bindPhone(passwordFragment, o.phone)
+            val passwordFragment2 = cv.captured as PasswordFragment
+            val arguments = passwordFragment2.mArguments
+            // If the fragment already has arguments, that same bundle is changed and passed on, so
+            // its other keys carry over and next_page and platform are overwritten. Without
+            // arguments a fresh bundle is used.
+            var bundle = if (arguments != null) arguments else Bundle()
+            bundle.putInt("next_page", PageType.CHANGE_PASSWORD.value)
+            bundle.putString("platform", "phone")
+            passwordFragment2.navigateNext(bundle)
+            return Unit
+        }
+
+        @JvmStatic
+        fun forwardInvoke(cv: ExposeCallbackHandler, o: Any?): Any? {
+            // The wrapped function's result is returned unchanged.
+            return (cv.captured as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(o)
+        }
+
+        @JvmStatic
+        fun submitRatingFeedback(cv: ExposeCallbackHandler, o: Any?): Any? {
+            o as RatingDialog
+            var defaultValue = false
+            // Any exception while reading the setting leaves defaultValue false, which means the
+            // toast below is shown.
+            try {
+                val settingKey = ConstantsHolder.DEFAULTS
+                if (settingKey.isEnabled) {
+                    defaultValue = true
+                }
+            } catch (e: Exception) {}
+            // The toast appears only when the setting is not enabled.
+            if (!defaultValue) {
+                ToastBuilder.makeText(
+                    ((cv.captured as ExposeCallbackHandler).captured as RatingManager).context,
+                    R.string.dph
+                ).show()
+            }
+
+            val tracker = ((cv.captured as ExposeCallbackHandler).captured as RatingManager).tracker
+            tracker.track("rating_feedback")
+            tracker.settings.publishEnabledEvent(true)
+            tracker.sendAndFinish()
+            // The dialog is dismissed only after the feedback has been tracked and sent.
+            o.dialog.dismiss()
+            return Unit
+        }
+
+        @JvmStatic
+        fun configureRatingDialog(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val dialogOptions = o as DialogOptions
+            dialogOptions.setCancelable(true)
+            // The dismiss callback wraps this handler, so it reaches the same RatingManager.
+            dialogOptions.setOnDismiss(ExposeCallbackHandler(cv, 41))
+            return Unit
+        }
+
+        @JvmStatic
+        fun submitRating(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val tracker = ((cv.captured as ExposeCallbackHandler).captured as RatingManager).tracker
+            tracker.track("rating_submit")
+            tracker.settings.publishSubmittedEvent(true)
+            // The submission is stamped with the current time in milliseconds before it is sent.
+            tracker.settings.setEventTime(System.currentTimeMillis())
+            tracker.sendSubmission()
+            return Unit
+        }
+
+        @JvmStatic
+        fun cancelRating(cv: ExposeCallbackHandler, o: Any?): Any? {
+            ((cv.captured as ExposeCallbackHandler).captured as RatingManager).tracker.track("rating_cancel")
+            return Unit
+        }
+
+        @JvmStatic
+        fun configureRatingButtons(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val ratingDialog = o as DialogButtonsSection
+            // Both options wrap this handler and so share its captured chain. The second one is
+            // the highlighted option.
+            val exposeCallback = ExposeCallbackHandler(cv, 43)
+            ratingDialog.addOption(R.string.dhw, exposeCallback)
+            val exposeCallback2 = ExposeCallbackHandler(cv, 44)
+            ratingDialog.addHighlightedOption(R.string.dhx, exposeCallback2)
+            return Unit
+        }
+
+        @JvmStatic
+        fun openStorageSettings(cv: ExposeCallbackHandler, o: Any?): Any? {
+            // The captured handler's own captured value must be an Activity.
+            ActivityFallbacks.openAppSettings(
+                ((cv.captured as ExposeCallbackHandler).captured) as Activity
+            )
+            val map = LinkedHashMap<String, String>()
+            map.put("click_type", "open_settings")
+            // The click is logged after the settings screen has been requested.
+            EventTracker.logMap(
+                "storage_authorization_pop_click",
+                map
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        fun configureStorageButtons(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val ratingDialog = o as DialogButtonsSection
+            val exposeCallback = ExposeCallbackHandler(cv, 46)
+            ratingDialog.addOption(R.string.dhl, exposeCallback)
+            // The highlighted option uses a shared cached callback rather than a new handler.
+            val service3 = CachedCallbacks.get(21)
+            ratingDialog.addHighlightedOption(R.string.dhk, service3)
+            return Unit
+        }
+
+        @JvmStatic
+        fun fillPhotoDownloadRequest(cv: ExposeCallbackHandler, o: Any?): Any? {
+            o as DownloadRequestBuilder
+            val request = (cv.captured as PhotoDownloadWrapper).request
+            // With no request, the url becomes an empty string, backupUrls and fileName become
+            // null, and extra becomes a new DownloadExtra.
+            o.url = request?.awemeId ?: ""
+            o.backupUrls = request?.tags
+            o.fileName = request?.path
+            // The wrapper itself receives the download callbacks.
+            o.listener = cv.captured as PhotoDownloadWrapper
+            o.extra = request?.stats ?: DownloadExtra()
+            return Unit
+        }
+
+        @JvmStatic
+        fun fillVideoDownloadRequest(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val builder = o as DownloadRequestBuilder
+            // The captured value is a CapturedRunnable, and its target is the task that receives
+            // the download callbacks.
+            val receiver = (cv.captured as CapturedRunnable).capturedTarget as VideoDownloadTask
+            val request = receiver.request
+            builder.url = request?.awemeId ?: ""
+            builder.backupUrls = request?.tags
+            builder.fileName = request?.path
+            builder.listener = receiver
+            builder.extra = request?.stats ?: DownloadExtra()
+            return Unit
+        }
+
+        @JvmStatic
+        fun onLinkPhoneClick(cv: ExposeCallbackHandler, o: Any?): Any? {
+            o as SheetOption
+            // The sheet stays open after this option is selected.
+            o.closeOnSelect = false
+            val verificationManager = (cv.captured as ExposeCallbackHandler).captured as VerificationManager
+            val sessionCallback = verificationManager.sessionCallback
+            val entity = LoginSessionProvider.getSession().getEntity()
+            // skippable is passed as true only when the session has an entity whose flag is true;
+            // a missing entity counts as false.
+            LoginTaskSubmitter.submitLoginTask(sessionCallback, entity?.skippable == true, "link_phone_number", LoginSessionProvider.getSession().sourceId, LoginSessionProvider.getSession().startTime)
+            val skippable = Task.INSTANCE.isSkippable
+            val sessionCallback2 = verificationManager.sessionCallback
+            // The phone number comes from the session callback and is null when there is no
+            // callback.
+            PhoneBindingLauncher.launchPhoneBinding(skippable, sessionCallback2?.accountPhone, "click_link_button", true, false)
+            return Unit
+        }
+
+        @JvmStatic
+        fun reportCatch50(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val methodInterface = cv.captured as MapListener
+            val t = o as Throwable
+            BaseBridgeMethod.sendResponse(
+                methodInterface,
+                -3,
+                "Catch msg: " + t.message,
+                LinkedHashMap()
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        fun reportCatch51(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val methodInterface = cv.captured as MapListener
+            val t = o as Throwable
+            BaseBridgeMethod.sendResponse(
+                methodInterface,
+                -3,
+                "Catch msg: " + t.message,
+                LinkedHashMap()
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        fun reportCatch52(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val methodInterface = cv.captured as MapListener
+            val t = o as Throwable
+            // This one replies with code 0 and the prefix "catch msg = ".
+            BaseBridgeMethod.sendResponse(
+                methodInterface,
+                0,
+                "catch msg = " + t.message,
+                LinkedHashMap()
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        fun reportCatch53(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val methodInterface = cv.captured as MapListener
+            val t = o as Throwable
+            BaseBridgeMethod.sendResponse(
+                methodInterface,
+                -3,
+                "Catch msg: " + t.message,
+                LinkedHashMap()
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        fun reportCatch54(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val methodInterface = cv.captured as MapListener
+            val t = o as Throwable
+            BaseBridgeMethod.sendResponse(
+                methodInterface,
+                -3,
+                "Catch msg: " + t.message,
+                LinkedHashMap()
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        fun failCatch55(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val settingsCallback = cv.captured as SettingsCallback
+            val t = o as Throwable
+            // The failure goes to the settings callback instead of a bridge response.
+            settingsCallback.onFailure("Catch msg: " + t.message)
+            return Unit
+        }
+
+        @JvmStatic
+        fun reportCatch56(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val methodInterface = cv.captured as MapListener
+            val t = o as Throwable
+            BaseBridgeMethod.sendResponse(
+                methodInterface,
+                -3,
+                "Catch msg: " + t.message,
+                LinkedHashMap()
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        fun failCatch57(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val settingsCallback = cv.captured as SettingsCallback
+            val t = o as Throwable
+            settingsCallback.onFailure("Catch msg: " + t.message)
+            return Unit
+        }
+
+        @JvmStatic
+        fun reportCatch58(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val methodInterface = cv.captured as MapListener
+            val t = o as Throwable
+            BaseBridgeMethod.sendResponse(
+                methodInterface,
+                -3,
+                "Catch msg: " + t.message,
+                LinkedHashMap()
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        fun reportMap59(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val map = o as Map<String, Any>
+            // The map is sent as the result as it is, with an empty message.
+            BaseBridgeMethod.sendResult(
+                cv.captured as MapListener,
+                map,
+                ""
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        fun reportCatch60(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val methodInterface = cv.captured as MapListener
+            val t = o as Throwable
+            BaseBridgeMethod.sendResponse(
+                methodInterface,
+                -3,
+                "Catch msg: " + t.message,
+                LinkedHashMap()
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        fun reportCatch61(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val methodInterface = cv.captured as MapListener
+            val t = o as Throwable
+            BaseBridgeMethod.sendResponse(
+                methodInterface,
+                -3,
+                "Catch msg: " + t.message,
+                LinkedHashMap()
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        fun invokePositive(cv: ExposeCallbackHandler, o: Any?): Any? {
+            o as SheetOption
+            val adLambda = cv.captured as DbActionLambda
+            val dialogBuilder = adLambda.target as DialogBuilder
+            val onClickListener = dialogBuilder.positiveClickListener
+            if (onClickListener != null) {
+                // -1 is DialogInterface.BUTTON_POSITIVE. Nothing happens when no positive listener
+                // is set.
+                onClickListener.onClick(o.sheet, -1)
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun invokeNegative(cv: ExposeCallbackHandler, o: Any?): Any? {
+            o as SheetOption
+            val adLambda = cv.captured as DbActionLambda
+            val dialogBuilder = adLambda.target as DialogBuilder
+            var onClickListener = dialogBuilder.negativeClickListener
+            if (onClickListener != null) {
+                // -2 is DialogInterface.BUTTON_NEGATIVE. Nothing happens when no negative listener
+                // is set.
+                onClickListener.onClick(o.sheet, -2)
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun onDialogCancel(cv: ExposeCallbackHandler, o: Any?): Any? {
+            o as DialogBase
+            // The cancel listener runs only while dismissed is null.
+            if (o.dismissed == null) {
+                val dialogBuilder = cv.captured as DialogBuilder
+                val onCancelListener = dialogBuilder.cancelListener
+                if (onCancelListener != null) {
+                    onCancelListener.onCancel(o)
+                }
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun reportCatch65(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val methodInterface = cv.captured as MapListener
+            val t = o as Throwable
+            BaseBridgeMethod.sendResponse(
+                methodInterface,
+                -3,
+                "Catch msg: " + t.message,
+                LinkedHashMap()
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        fun reportCatch66(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val methodInterface = cv.captured as MapListener
+            val t = o as Throwable
+            BaseBridgeMethod.sendResponse(
+                methodInterface,
+                -3,
+                "Catch msg: " + t.message,
+                LinkedHashMap()
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        fun reportQr67(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val methodInterface = cv.captured as MapListener
+            val map = LinkedHashMap<String, Any?>()
+            // The argument is stored under "qrcode" as it is, including null.
+            map.put("qrcode", o)
+            BaseBridgeMethod.sendResult(
+                methodInterface,
+                map,
+                ""
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        fun reportQr68(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val methodInterface = cv.captured as MapListener
+            val map = LinkedHashMap<String, Any?>()
+            map.put("qrcode", o)
+            BaseBridgeMethod.sendResult(
+                methodInterface,
+                map,
+                ""
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        fun reportStackTrace69(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val t = o as Throwable
+            // Code -5 carries the full stack trace as its message instead of only the throwable's
+            // message.
+            BaseBridgeMethod.sendResponse(
+                cv.captured as MapListener,
+                -5,
+                Log.getStackTraceString(t),
+                LinkedHashMap()
+            )
+            return Unit
+        }
+
+        @JvmStatic
+        fun onNotNowClick(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val verificationManager = (cv.captured as ExposeCallbackHandler).captured as VerificationManager
+            val sessionCallback = verificationManager.sessionCallback
+            val entity = LoginSessionProvider.getSession().getEntity()
+            // The same login task is submitted as for the link option, with "not_now" as the
+            // action.
+            LoginTaskSubmitter.submitLoginTask(sessionCallback, entity?.skippable == true, "not_now", LoginSessionProvider.getSession().sourceId, LoginSessionProvider.getSession().startTime)
+            return Unit
+        }
+
+        @JvmStatic
+        fun configureLoginButtons(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val listSection = o as ButtonListSection
+            val task = Task.INSTANCE
+            // The first button whose textType is "primary" supplies the text; when there is none,
+            // the option gets empty text.
+            val primaryButton = task.entity?.buttons?.firstOrNull { button -> button.textType == "primary" }
+            val primaryText = if (primaryButton != null) primaryButton.btnString else ""
+            listSection.addOption(0, primaryText, ExposeCallbackHandler(cv, 5))
+            val phoneTask = Task.INSTANCE
+            // The secondary option is added at index 1 only when the task is skippable. It also
+            // falls back to empty text.
+            if (phoneTask.isSkippable) {
+                val secondaryButton = phoneTask.entity?.buttons?.firstOrNull { button -> button.textType == "secondary" }
+                val secondaryText = if (secondaryButton != null) secondaryButton.btnString else ""
+                listSection.addOption(1, secondaryText, ExposeCallbackHandler(cv, 6))
+            }
+            return Unit
+        }
+
+    // This file shows one part of the class ExposeCallbackHandler. This part holds the lambda bodies
+    // that report results to bridges, publish comments, drive dialogs and animations,
+    // and run the cached-video, contact and download queries. It uses these members declared elsewhere:
+    // constructor ExposeCallbackHandler(o: Any?, i: Int)
+    // override fun invoke(o: Any?): Any?
+        fun invoke70(cv: ExposeCallbackHandler, o: Any?): Any {
+            // Success is sent with an empty data map and an empty message.
+            BaseBridgeMethod2.sendResult(cv.captured as ResultCallback, LinkedHashMap<String, Any>(), "")
+            return Unit
+        }
+
+        fun invoke71(cv: ExposeCallbackHandler, o: Any?): Any {
+            val e = o as Throwable
+            // Every failure is reported with code -5, the full stack trace as the message and an
+            // empty data map.
+            BaseBridgeMethod2.sendResponse(cv.captured as ResultCallback, -5, Log.getStackTraceString(e), LinkedHashMap<String, Any>())
+            return Unit
+        }
+
+        fun invoke72(cv: ExposeCallbackHandler, o: Any?): Any {
+            BaseBridgeMethod2.sendResult(cv.captured as ResultCallback, LinkedHashMap<String, Any>(), "")
+            return Unit
+        }
+
+        fun invoke73(cv: ExposeCallbackHandler, o: Any?): Any {
+            val list = o as List<*>
+            val callback = cv.captured as ResultCallback
+            val map: MutableMap<String, Any> = LinkedHashMap()
+            // The list is sent as a JSON array under the key "videos".
+            map.put("videos", AwemeDisplayJson.toJsonArray(list))
+            BaseBridgeMethod2.sendResult(callback, map, "")
+            return Unit
+        }
+
+        fun invoke74(cv: ExposeCallbackHandler, o: Any?): Any {
+            val e = o as Throwable
+            BaseBridgeMethod2.sendResponse(cv.captured as ResultCallback, -5, Log.getStackTraceString(e), LinkedHashMap<String, Any>())
+            return Unit
+        }
+
+        fun invoke75(cv: ExposeCallbackHandler, o: Any?): Any {
+            val e = o as Throwable
+            BaseBridgeMethod2.sendResponse(cv.captured as ResultCallback, -5, Log.getStackTraceString(e), LinkedHashMap<String, Any>())
+            return Unit
+        }
+
+        fun invoke76(cv: ExposeCallbackHandler, o: Any?): Any {
+            val e = o as Throwable
+            BaseBridgeMethod2.sendResponse(cv.captured as ResultCallback, -5, Log.getStackTraceString(e), LinkedHashMap<String, Any>())
+            return Unit
+        }
+
+        fun invoke77(cv: ExposeCallbackHandler, o: Any?): Any {
+            @Suppress("UNCHECKED_CAST")
+            val map = o as Map<String, Any>
+            BaseBridgeMethod2.sendResult(cv.captured as ResultCallback, map, "")
+            return Unit
+        }
+
+        fun invoke78(cv: ExposeCallbackHandler, o: Any?): Any {
+            val e = o as Throwable
+            BaseBridgeMethod2.sendResponse(cv.captured as ResultCallback, -5, Log.getStackTraceString(e), LinkedHashMap<String, Any>())
+            return Unit
+        }
+
+        fun invoke79(cv: ExposeCallbackHandler, o: Any?): Any {
+            // Here the captured value is another handler, and that handler's captured value is the
+            // CommentItemContext. The reply target is only set when an input controller is found
+            // for its context.
+            val v = ChallengeInfoProvider.getInputController(((cv.captured as ExposeCallbackHandler).captured as CommentItemContext).context)
+            if (v != null) {
+                v.setReplyTo(((cv.captured as ExposeCallbackHandler).captured as CommentItemContext).comment.cid,
+                    ((cv.captured as ExposeCallbackHandler).captured as CommentItemContext).comment.replyId)
+            }
+            return Unit
+        }
+
+        fun invoke8(cv: ExposeCallbackHandler, o: Any?): Any {
+            val state = cv.captured as PublishState
+            val handler = state.mainHandlerCallback
+            val z = false
+            // The progress is reset and the verifying flag raised before the background task is
+            // queued. Listeners that check isVerifying then see the new state.
+            ProgressReset.reset(handler, false)
+            state.isVerifying = true
+            val store: BindPromptStore = LoginSessionProvider.getSession()
+            TaskExecutor.execute(ACallableS4S0100000_1(store, 114), ExecutorProvider.get(), null)
+            val callback = state.sessionCallback
+            if (callback != null) {
+                // Only INBOX and ME record that the link dialog was shown; any other source leaves
+                // both flags alone.
+                when (callback) {
+                    AccountCallback.INBOX -> LinkDialogChecker.inboxShown = true
+                    AccountCallback.ME -> LinkDialogChecker.meShown = true
+                    else -> {}
+                }
+            }
+            val loginSource = state.sessionCallback
+            val entity = LoginSessionProvider.getSession().getBindPromptSetting()
+            // With no bind prompt setting, the popup is logged as not skippable.
+            val skippable = if (entity != null) entity.skippable else z
+            val showCount = LoginSessionProvider.getSession().showCount
+            val lastShowTime = LoginSessionProvider.getSession().lastShowTime
+            TaskExecutor.execute(ShowRegPopUpTask(loginSource, skippable, showCount, lastShowTime), EventLogger2.getExecutor(), null)
+            val errorCallback = state.errorCallback
+            if (errorCallback != null) {
+                // onStart runs last, after the flags are set and both tasks are queued.
+                errorCallback.onStart()
+            }
+            return Unit
+        }
+
+        fun invoke80(cv: ExposeCallbackHandler, o: Any?): Any {
+            val builder = o as DialogBuilder2
+            // Handler 79 captures this handler, which is why invoke79 goes through two captured
+            // fields to reach the comment context.
+            builder.addOption(com.zhiliaoapp.musically.tg.R.string.cpc, ExposeCallbackHandler(cv, 79))
+            builder.addHighlightedOption(com.zhiliaoapp.musically.tg.R.string.cpb, LazyTable.getArray(30))
+            return Unit
+        }
+
+        fun invoke81(cv: ExposeCallbackHandler, o: Any?): Any {
+            ((cv.captured as AnchorLoadCallback).secondArg as CommentDialogCallback).onConfirm()
+            TaskExecutor.execute(ACallableS4S0100000_1(cv, 26), ExecutorProvider.get(), null)
+            return Unit
+        }
+
+        fun invoke82(cv: ExposeCallbackHandler, o: Any?): Any {
+            val status = o as FollowStatus
+            val aweme = (cv.captured as CommentPanelFragment).currentAweme
+            if (aweme != null) {
+                val author = aweme.author
+                // Only the author whose uid matches the status is touched. The data manager is
+                // refreshed even when the follow status was already equal.
+                if (author != null && author.uid == status.userId) {
+                    if (author.followStatus != status.followStatus) {
+                        author.followStatus = status.followStatus
+                    }
+                    (cv.captured as CommentPanelFragment).commentDataManager.update(aweme)
+                }
+            }
+            return Unit
+        }
+
+        fun invoke83(cv: ExposeCallbackHandler, o: Any?): Any {
+            // False closes the panel. True forwards the count to the ad comment header, and only
+            // if one exists.
+            if (!(o as Boolean)) {
+                (cv.captured as CommentPanelFragment).closePanel()
+            } else {
+                val d = (cv.captured as CommentPanelFragment).adCommentHeader
+                if (d != null) {
+                    val w = (cv.captured as CommentPanelFragment).commentInputBar
+                    val childCount = w.commentRecyclerView.childCount
+                    // Counts the visible positions whose view type is an ad comment or a comment item.
+                    var i = 0
+                    for (i1 in 0 until childCount) {
+                        val eo = w.commentRecyclerView.adapter
+                        if (eo != null && eo.itemCount > 0) {
+                            val eo1 = w.commentRecyclerView.adapter
+                            if (eo1 == null || eo1.getItemViewType(i1) != ClassRef(AdCommentItem::class.java).hashCode()) {
+                                val eo2 = w.commentRecyclerView.adapter
+                                if (eo2 == null || eo2.getItemViewType(i1) != ClassRef(CommentItem::class.java).hashCode()) {
+                                    continue
+                                }
+                            }
+                            i++
+                        }
+                    }
+                    d.onItemSelected(i)
+                }
+            }
+            return Unit
+        }
+
+        fun invoke84(cv: ExposeCallbackHandler, o: Any?): Any {
+            val context = o as Context
+            val task = (cv.captured as CreationCallback).owner as PublishCommentTask
+            task.presenter.publish(context, task.params, task.text, task.parentId)
+            return Unit
+        }
+
+        fun invoke85(cv: ExposeCallbackHandler, o: Any?): Any? {
+            val f = o as CommentItem
+            val translator = cv.captured as CommentTranslateInfo
+            // This rebuilds the item with only the translate info replaced; comment, digg, extra
+            // and sub-items are carried over.
+            return CommentItem.create(f.comment, f.digg, translator, f.extra, f.subItems)
+        }
+
+        fun invoke86(cv: ExposeCallbackHandler, o: Any?): Any {
+            val animator = o as ValueAnimator
+            (cv.captured as CommentPanelLayout).setAlpha(animator.animatedFraction)
+            return Unit
+        }
+
+        fun invoke87(cv: ExposeCallbackHandler, o: Any?): Any {
+            val animator = o as ValueAnimator
+            (cv.captured as CommentPanelLayout).setAlpha(1.0f - animator.animatedFraction)
+            return Unit
+        }
+
+        fun invoke88(cv: ExposeCallbackHandler, o: Any?): Any? {
+            return ((cv.captured as TypedField).getTriple() as _5N7).LBL
+        }
+
+        fun invoke89(cv: ExposeCallbackHandler, o: Any?): Any? {
+            return ((cv.captured as TypedField).getTriple() as _5N7).L
+        }
+
+        fun invoke9(cv: ExposeCallbackHandler, o: Any?): Any {
+            val state = cv.captured as PublishState
+            // This undoes invoke8: verifying is cleared and the session dropped before onReset is
+            // called.
+            ProgressReset.reset(state.mainHandlerCallback)
+            state.isVerifying = false
+            state.session = null
+            val errorCallback = state.errorCallback
+            if (errorCallback != null) {
+                errorCallback.onReset()
+            }
+            return Unit
+        }
+
+        fun invoke90(cv: ExposeCallbackHandler, o: Any?): Any? {
+            // This returns the captured value unchanged and ignores the argument.
+            return cv.captured
+        }
+
+        fun invoke91(cv: ExposeCallbackHandler, o: Any?): Any {
+            val booleanValue = o as Boolean
+            val result = cv.captured as CallbackResult
+            val ev = AdEventFactory.create(
+                result.source.key,
+                if (booleanValue) "landing_deeplink_success" else "landing_deeplink_failed",
+                result.info.code.toString(),
+                result.info.name,
+                result.info.version.toString())
+            ev.addParam("refer", result.source.value)
+            ev.send()
+            return Unit
+        }
+
+        fun invoke92(cv: ExposeCallbackHandler, o: Any?): Any {
+            ((cv.captured as ExposeCallbackHandler).captured as AppealDialogViewState).style.onClick()
+            return Unit
+        }
+
+        fun invoke93(cv: ExposeCallbackHandler, o: Any?): Any {
+            val options = o as DialogOptions
+            options.setCancelable(false)
+            // Handler 92 captures this handler, so invoke92 reaches the AppealDialogViewState
+            // through two captured fields. Cancelable is turned off before the click handler is
+            // attached.
+            options.setOnClick(ExposeCallbackHandler(cv, 92))
+            return Unit
+        }
+
+        fun invoke94(cv: ExposeCallbackHandler, o: Any?): Any {
+            (cv.captured as PolicyBodyView).animateHide()
+            return Unit
+        }
+
+        fun invoke95(cv: ExposeCallbackHandler, o: Any?): Any {
+            ((cv.captured as AnchorLoadCallback).firstArg as Function0<*>).invoke()
+            val y = EventParams()
+            y.put("user_id", PrivacyPolicyHelper.getAccountService().getUserId())
+            y.put("region_code", RegionStore.regionCode)
+            y.put("click_type", "post_now")
+            EventLogger2.logMap("click_public_notice", y.params)
+            return Unit
+        }
+
+        fun invoke96(cv: ExposeCallbackHandler, o: Any?): Any {
+            PrivacyPolicyHelper.acceptPrivacyPolicy2(cv.captured as Activity)
+            EventLogger2.onEventV3("account_privacy_show_notify")
+            return Unit
+        }
+
+        fun invoke97(cv: ExposeCallbackHandler, o: Any?): Any {
+            ((cv.captured as AnchorLoadCallback).firstArg as FlagHolder).value = true
+            ((cv.captured as AnchorLoadCallback).secondArg as Function0<*>).invoke()
+            return Unit
+        }
+
+        fun invoke98(cv: ExposeCallbackHandler, o: Any?): Any {
+            (o as Fragment).arguments = ((cv.captured as CreationCallback).owner as Intent).getParcelableExtra<Bundle>("@creation.bundle")
+            return Unit
+        }
+
+        fun invoke99(cv: ExposeCallbackHandler, o: Any?): Any {
+            (o as Fragment).arguments = ((cv.captured as CreationCallback).owner as Intent).getParcelableExtra<Bundle>("@creation.bundle")
+            return Unit
+        }
     }
 
     /**
@@ -609,9 +1679,672 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             179 -> return provideSaveDeviceManager(this, o)
             18 -> return openEmailPasswordReset(this, o)
             180 -> return registerPublishDependencies(this, o)
+            5 -> return onLinkPhoneClick(this, o)
+            6 -> return onNotNowClick(this, o)
+            7 -> return configureLoginButtons(this, o)
+            8 -> return invoke8(this, o)
+            9 -> return invoke9(this, o)
+            34 -> return fillAwemeEvent(this, o)
+            35 -> return fillMatchEvent(this, o)
+            36 -> return fillAwemeOnly(this, o)
+            37 -> return fillSetSizes(this, o)
+            38 -> return fillSelectionCount(this, o)
+            39 -> return onPasswordPageResult(this, o)
+            40 -> return forwardInvoke(this, o)
+            41 -> return submitRatingFeedback(this, o)
+            42 -> return configureRatingDialog(this, o)
+            43 -> return submitRating(this, o)
+            44 -> return cancelRating(this, o)
+            45 -> return configureRatingButtons(this, o)
+            46 -> return openStorageSettings(this, o)
+            47 -> return configureStorageButtons(this, o)
+            48 -> return fillPhotoDownloadRequest(this, o)
+            49 -> return fillVideoDownloadRequest(this, o)
+            50 -> return reportCatch50(this, o)
+            51 -> return reportCatch51(this, o)
+            52 -> return reportCatch52(this, o)
+            53 -> return reportCatch53(this, o)
+            54 -> return reportCatch54(this, o)
+            55 -> return failCatch55(this, o)
+            56 -> return reportCatch56(this, o)
+            57 -> return failCatch57(this, o)
+            58 -> return reportCatch58(this, o)
+            59 -> return reportMap59(this, o)
+            60 -> return reportCatch60(this, o)
+            61 -> return reportCatch61(this, o)
+            62 -> return invokePositive(this, o)
+            63 -> return invokeNegative(this, o)
+            64 -> return onDialogCancel(this, o)
+            65 -> return reportCatch65(this, o)
+            66 -> return reportCatch66(this, o)
+            67 -> return reportQr67(this, o)
+            68 -> return reportQr68(this, o)
+            69 -> return reportStackTrace69(this, o)
+            70 -> return invoke70(this, o)
+            71 -> return invoke71(this, o)
+            72 -> return invoke72(this, o)
+            73 -> return invoke73(this, o)
+            74 -> return invoke74(this, o)
+            75 -> return invoke75(this, o)
+            76 -> return invoke76(this, o)
+            77 -> return invoke77(this, o)
+            78 -> return invoke78(this, o)
+            79 -> return invoke79(this, o)
+            80 -> return invoke80(this, o)
+            81 -> return invoke81(this, o)
+            82 -> return invoke82(this, o)
+            83 -> return invoke83(this, o)
+            84 -> return invoke84(this, o)
+            85 -> return invoke85(this, o)
+            86 -> return invoke86(this, o)
+            87 -> return invoke87(this, o)
+            88 -> return invoke88(this, o)
+            89 -> return invoke89(this, o)
+            90 -> return invoke90(this, o)
+            91 -> return invoke91(this, o)
+            92 -> return invoke92(this, o)
+            93 -> return invoke93(this, o)
+            94 -> return invoke94(this, o)
+            95 -> return invoke95(this, o)
+            96 -> return invoke96(this, o)
+            97 -> return invoke97(this, o)
+            98 -> return invoke98(this, o)
+            99 -> return invoke99(this, o)
+            31, 32, 33, in 300..330 -> return invokeInline(o)
         }
         // An id with no case returns null instead of throwing.
         return null
     }
 
+    var capturedX: Any?
+        get() = captured
+        set(value) { captured = value }
+
+    /**
+     * Dispatches on id. The type expected in capturedX and p1 depends on that id. Branches 316, 317,
+     * 318 and 330 return their own value, and every other id falls through to Unit.
+     */
+    private fun invokeInline(p1: Any?): Any {
+        when (id) {
+            300 -> {
+                val channel = p1 as String?
+
+                if (channel == "more") {
+                    val panel = capturedX as ChannelPanel
+                    // This is the index of the last entry, which the "more" branch treats as the
+                    // "more" item. That item is replaced in place by the hidden channels. With 5
+                    // channels and 3 hidden, start is 4: the removal leaves 4 channels, the add
+                    // makes 7, and positions 4 through 6 are refreshed.
+                    val start = panel.channels.size - 1
+
+                    panel.channels.removeAt(start)
+                    panel.channels.addAll(panel.hiddenChannels)
+
+                    val adapter = (panel.findCachedViewById(R.id.cmp) as RecyclerView).adapter
+                    adapter?.notifyRange(start, panel.channels.size - 1)
+
+                } else {
+                    (capturedX as ChannelPanel).listener?.onPanelResult(channel)
+                }
+            }
+            301 -> {
+                ((capturedX as ExposeCallbackHandler).capturedX as LoginNotifyHost).onLoginUnavailable()
+
+                val params = JSONObject()
+                params.put("enter_from", EnterFromHelper.enterFrom)
+                params.put("pop_up_type", "skippable")
+                params.put("click_type", "link_phone_number")
+                EventTracker3.logEventV3("click_lognotify_mobile_reg_pop_up", params)
+            }
+            302 -> {
+                val section = p1 as ButtonListSection
+                // The nested handler captures this handler, so branch 301 reaches its host through
+                // capturedX.capturedX. Branches 321, 323 and 325 rely on the same nesting.
+                val linkHandler = ExposeCallbackHandler(this, 301)
+                section.addOption(0, section.context.getText(R.string.ecp), linkHandler)
+
+                val skipHandler = StatelessCallbackHandler(19)
+                section.addOption(1, section.context.getText(R.string.ecq), skipHandler)
+            }
+            303 -> {
+                val builder = capturedX as DialogButtonsBuilder
+                builder.owner.callback.invoke(builder.target, builder.index)
+            }
+            304 -> {
+                val auth = p1 as UserAccountInfo
+
+                if (BindChecker.hasBinds(auth.bindNames)) {
+                    val fragment = capturedX as OneLoginFragment
+                    fragment.showLoginNotify(fragment.activity, auth.bindNames)
+                } else {
+                    (capturedX as OneLoginFragment).showContentView()
+
+                    val viewModel = (capturedX as OneLoginFragment).viewModel
+                    val aweme: Aweme? = null
+                    if (viewModel != null) {
+                        val callback = OneLoginCallback(viewModel, auth)
+                        val userApi = viewModel.userApi
+                        val fullName = auth.fullName
+                        val nickName = auth.nickName
+                        val stored = KeyValueStorage.obtain(AppContextHolder2.application, "").get("last_login_platform")
+                        // A stored value that is not a String becomes null, which maps to user
+                        // type 0.
+                        val platform = stored as? String
+
+                        // User type sent with the login request, derived from the last login platform
+                        val userType = when (platform) {
+                            "phone", "sms_verification" -> 1
+                            "google", "twitter", "vk", "facebook" -> 2
+                            "username" -> 3
+                            "email" -> 4
+                            else -> 0
+                        }
+
+                        userApi.login(
+                            fullName,
+                            nickName,
+                            userType,
+                            auth.userId,
+                            auth.bindNames,
+                            callback
+                        )
+                        // The callback is recorded only after the login request has been issued
+                        // with it.
+                        viewModel.pendingTasks.add(callback)
+                    }
+
+                    val currentViewModel = (capturedX as OneLoginFragment).obtainViewModel()
+                    // Without a view model the report gets a null aweme.
+                    LoginReporter.report(if (currentViewModel != null) currentViewModel.aweme else aweme,
+                        false,
+                        "one_login_" + (capturedX as OneLoginFragment).platform,
+                        capturedX as OneLoginFragment,
+                        false,
+                        false)
+                }
+            }
+            305 -> {
+                val listener = p1 as ActionListener?
+                (capturedX as ActionListenerHolder?)?.bind(listener)
+            }
+            306 -> {
+                val aid = p1 as Aweme
+                val statistics: AwemeStatistics? = aid.statistics
+                if (statistics != null) {
+                    // The count is copied only when the target has statistics. The source's
+                    // statistics are read without a null check.
+                    statistics.diggCount = (capturedX as Aweme).statistics.diggCount
+                }
+                aid.userDigg = (capturedX as Aweme).userDigg
+
+                // Only userDigg == 1 is reported as liked. Any other value is reported as FALSE.
+                FeedStateTracker.track(aid.aid, null, UserActionType.LIKE, if (aid.userDigg == 1) TriStateFlag.TRUE else TriStateFlag.FALSE)
+            }
+            307 -> {
+                (p1 as Aweme).awemeRepostData = capturedX as AwemeRepostData?
+            }
+            308 -> {
+                if (p1 === ConsentLifecycleState.RESUME) {
+                    (capturedX as FeedPlayerHost).resumeCurrentPlayer()
+                } else if (p1 === ConsentLifecycleState.PAUSE) {
+                    (capturedX as FeedPlayerHost).pauseCurrentPlayer()
+                }
+            }
+            309 -> {
+                val listener2 = p1 as ActionListener?
+                (capturedX as FeedPlayerHost).actionListeners.add(listener2)
+            }
+            31 -> {
+                val activity = ((capturedX as PairCallbackHandler).first as HostFragment).activity
+                activity?.finish()
+            }
+            310 -> {
+                (p1 as VideoViewHolder).bindWith((capturedX as ExposeRunnable1).flag)
+            }
+            311 -> {
+                val event = p1 as TabChangeEvent
+                val bundle: BaseBundle? = event.extras
+                // Missing extras, or a missing toTab or lastTab, throws instead of skipping the
+                // event.
+                val toTab = bundle?.getString("toTab") ?: throw Exception("")
+                val lastBundle: BaseBundle? = event.extras
+                val lastTab = lastBundle?.getString("lastTab") ?: throw Exception("")
+                val currentActivity = ActivityTracker.instance.currentActivity
+                // A redirect happens only when leaving HOME for a tab other than CREATION. Any
+                // toTab besides USER or NOTIFICATION does nothing.
+                if (currentActivity != null && "HOME" == lastTab && "CREATION" != toTab) {
+                    when (toTab) {
+                        "USER" -> (capturedX as TabSwitchHandler).handle(currentActivity, TabSwitchHandler.buildTarget(currentActivity, "profile"), event)
+                        "NOTIFICATION" -> (capturedX as TabSwitchHandler).handle(currentActivity, TabSwitchHandler.buildTarget(currentActivity, "inbox"), event)
+                    }
+                }
+            }
+            312 -> {
+                val aweme: Aweme? = p1 as Aweme?
+
+                if (aweme == null) {
+                    val activity = (capturedX as FeedFragment).activity
+                    if (activity != null) {
+                        val toastBuilder = ToastBuilder2(activity)
+                        toastBuilder.setTextRes(R.string.eik)
+                        toastBuilder.show()
+
+                        (capturedX as FeedFragment).tracker().reportError(null)
+                    }
+                } else {
+                    val fragment = capturedX as FeedFragment
+                    val currentItems: Collection<*>? = fragment.feedAdapter.items
+                    // A null adapter list counts as empty.
+                    if (currentItems?.isEmpty() ?: true) {
+                        val viewModel = FeedFragment.presenterOf(fragment).listSource
+
+                        // If a list model already exists, the item is prepended to it. Otherwise a
+                        // new model holding only this item is built.
+                        var model: FeedItemList? = if (viewModel != null) viewModel.list as FeedItemList? else null
+                        if (viewModel != null && model != null) {
+                            if (model.items == null) {
+                                model.items = ListUtils.mutableListOf(arrayOf(aweme))
+                            } else {
+                                model.items.add(0, aweme)
+                            }
+                        } else {
+                            model = FeedItemList()
+                            model.items = ListUtils.mutableListOf(arrayOf(aweme))
+                        }
+
+                        val dataSource = FeedFragment.presenterOf(fragment).listSource as ListDataSource<FeedParams, Aweme, FeedItemList, FeedResult>?
+                        if (dataSource != null) {
+                            dataSource.list = model
+                            dataSource.loadState = 1
+                        }
+
+                        // On an empty feed the item is placed first, so the insert position is 0.
+                        DeeplinkTracker.setInsertPosition(0)
+
+                        val list = FeedFragment.presenterOf(fragment).listSource as ListDataSource<FeedParams, Aweme, FeedItemList, FeedResult>?
+                        val newAwemes = list?.items
+                        val source = FeedFragment.presenterOf(fragment).listSource as ListDataSource<FeedParams, Aweme, FeedItemList, FeedResult>?
+
+                        fragment.onFeedDataLoaded(newAwemes, source?.canLoadMore() ?: true)
+                    } else {
+                        val feedItems: List<Aweme>? = fragment.feedAdapter.items
+                        val currentSize = feedItems?.size ?: 0
+                        val insertIndex = fragment.insertIndex
+
+                        // Insertion needs insertIndex to be a valid adapter position, and the new
+                        // item goes directly after it. For example, with insertIndex 2 and 5
+                        // items, it lands at 3. If insertIndex is the last position, the item is
+                        // appended. Otherwise nothing is inserted, but the bundle below is still
+                        // logged.
+                        if (insertIndex >= 0 && currentSize > insertIndex) {
+                            DeeplinkTracker.setInsertPosition(fragment.insertIndex + 1)
+                            fragment.feedAdapter.add(fragment.insertIndex + 1, aweme)
+
+                            val dataSource = FeedFragment.presenterOf(fragment).listSource as ListDataSource<FeedParams, Aweme, FeedItemList, FeedResult>?
+                            var items: List<Aweme?>? = null
+                            if (dataSource != null) {
+                                items = dataSource.items
+                            }
+
+                            // This reads the adapter item at insertIndex. The new item went in
+                            // just after it, so this is still the anchor. Its position in the data
+                            // source list can differ from its adapter position, so it is looked up
+                            // with indexOf. If it is missing (-1), the data source is left
+                            // unchanged.
+                            val targetItem = fragment.feedAdapter.get(fragment.insertIndex)
+                            if (items != null) {
+                                val index = items.indexOf(targetItem)
+
+                                if (index != -1) {
+                                    FeedFragment.presenterOf(fragment).addItem(aweme, index + 1)
+                                }
+                            }
+
+                            fragment.scrollTracker.add(fragment.insertIndex + 1, true)
+                        }
+                    }
+
+                    (capturedX as FeedFragment).tracker().logBundle((capturedX as FeedFragment).feedKeyValue())
+                }
+            }
+            313 -> {
+                // The follow-up is posted to the item view's message queue instead of running
+                // inline.
+                if (p1 as Boolean) {
+                    (capturedX as VideoViewHolder).itemView.post(ExposeRunnable2(this, 244))
+                } else {
+                    (capturedX as VideoViewHolder).reset()
+                }
+            }
+            314 -> {
+                // When hiddenByUser is false the container is hidden. When it is true, the margin
+                // is updated before visibility is set from the current aweme.
+                if (!(capturedX as AutoScrollBar).hiddenByUser.get()) {
+                    (capturedX as AutoScrollBar).container.setVisibility(View.GONE)
+                } else {
+                    (capturedX as AutoScrollBar).updateTopMargin()
+                    val bar = capturedX as AutoScrollBar
+                    bar.setContainerVisible(bar.currentAweme)
+                }
+            }
+            315 -> {
+                // The container is shown only when the feature is enabled, hiddenByUser is set and
+                // the scroll state is START. With the feature disabled, visibility is left
+                // unchanged.
+                if (FirstFrameLoad.isEnabled()) {
+                    if ((capturedX as AutoScrollBar).hiddenByUser.get()) {
+                        if (FirstFrameLoad.isEnabled()) {
+                            if (AutoScrollState.AUTO_SCROLL_STATE_START === PlayerHolder.scrollState) {
+                                (capturedX as AutoScrollBar).setContainerVisible(true)
+                            } else {
+                                (capturedX as AutoScrollBar).setContainerVisible(false)
+                            }
+                        }
+                    } else {
+                        (capturedX as AutoScrollBar).setContainerVisible(false)
+                    }
+                }
+            }
+            316 -> {
+                val element = p1 as MarkupElement
+
+                val target = element.metadata as MarkupTag?
+                val struct: TextExtraStruct? = if (target != null) target.textExtra else null
+
+                // Only the first matching rule is applied. Later rules are skipped even if they
+                // match.
+                for (rule in capturedX as List<MarkupRule>) {
+                    if (rule.matches(element)) {
+                        // The match description is built but never used
+                        StringBuilder("<").append(element.cardType).append("> match success -> ").append(rule).append(", ")
+                            .append(struct?.start).append(", type:")
+                            .append(struct?.type)
+                        rule.apply(element)
+                        break
+                    }
+                }
+
+                // The element is returned so that this branch, like 317 and 318, can serve as a
+                // mapping step.
+                return element
+            }
+            317 -> {
+                val element = (p1 as MarkupElement)
+                if (element.cardType == TagNames.DEFAULT.getName()) {
+                    (capturedX as MutableList<Any?>).add(element)
+                }
+                return element
+            }
+            318 -> {
+                val element = (p1 as MarkupElement)
+                if (DescriptionUtils.hasNestedGroup(element)) {
+                    (capturedX as BooleanRef).element = true
+                }
+                return element
+            }
+            319 -> {
+                // Any state other than STOP while resumed schedules a check and stops auto play.
+                // STOP, or not being resumed, resets it.
+                if (p1 !== AutoScrollState.AUTO_SCROLL_STATE_STOP && (capturedX as AutoPlayController).isResumed.get()) {
+                    (capturedX as AutoPlayController).scheduleDelayedCheck()
+                    (capturedX as AutoPlayController).stopAutoPlay()
+                } else {
+                    (capturedX as AutoPlayController).resetAutoPlay()
+                }
+            }
+            32 -> {
+                ((capturedX as PairCallbackHandler).second as Function0<*>).invoke()
+            }
+            320 -> {
+                val data = p1 as Map<*, *>?
+                val button = capturedX as DiggButton
+                // The toggle proceeds when no like trigger applies or digging is allowed. The icon
+                // flips relative to liked. On selection it scales 1 to 1.3 to 1 on both axes
+                // together over 300 ms.
+                if (!button.shouldTriggerLike(null as Boolean?) || button.checkCanDigg()) {
+                    button.diggIcon.setSelected(!button.liked)
+
+                    if (button.diggIcon.isSelected) {
+                        val animatorX = ObjectAnimator.ofFloat(button.diggIcon, "scaleX", 1f, 1.3f, 1f).setDuration(300)
+                        val animatorY = ObjectAnimator.ofFloat(button.diggIcon, "scaleY", 1f, 1.3f, 1f).setDuration(300)
+
+                        val set = AnimatorSet()
+                        set.playTogether(animatorX, animatorY)
+                        set.start()
+                    }
+
+                    // The like path needs liked false and userDigg 0. The unlike path needs liked
+                    // true and a nonzero userDigg. Any other combination only flips the icon.
+                    if (!button.liked && button.aweme.userDigg == 0) {
+                        ShareFlipTracker.trackState(ShareFlipTrigger.VideoDigg, button.aweme)
+
+                        button.updateDiggState(true)
+
+                        if (!button.doubleTapped && DiggLimiter.shouldShowLimit(button.aweme?.aid)) {
+                            button.aweme?.let {
+                                DiggLimiter.pendingAids.add(it.aid)
+
+                                if (UnloginDiggMode.isEnabled()) {
+                                    val aid = it.aid
+                                    if (!aid.isNullOrEmpty()) {
+                                        TaskExecutor.execute(ExposeCallable1(aid, 8))
+                                    }
+                                }
+
+                                it.userDigg = 1
+                                // The new count is one more than the cached count and is also
+                                // persisted. A cached 4 becomes 5 in memory and in storage.
+                                val count = DiggLimiter.getCachedDiggCount() + 1
+                                DiggLimiter.diggCount = count
+                                DiggLimiter.getKeva().storeInt(DiggLimiter.getDiggCountKey(), count)
+
+                                DiggLimiter.recordDigg(it.aid)
+
+                                if (FeedIntExp.getValue() == 1) {
+                                    // The first digg time is written only while it still reads -1,
+                                    // so later likes keep the first value.
+                                    if (DiggLimiter.getFirstDiggTime() == -1L) {
+                                        DiggLimiter.getKeva().storeLong("KEY_FIRST_DIGG_TIME", System.currentTimeMillis() + StartTime.timestamp)
+                                    }
+                                }
+
+                                button.sendDiggUpdateEvent()
+
+                                if (button.context is Activity) {
+                                    val activity = button.context as Activity
+                                    if (UnloginDiggMode.isEnabled()) {
+                                        TaskExecutor.execute(ExposeCallable4(activity, 91))
+                                    }
+                                }
+                            }
+                        }
+
+                        if (AccountManager.instance().hasUser()) {
+                            val labelProvider = ObjectRef4<String>()
+                            val txtView = button.getComponent(TextProvider2::class.java)
+
+                            // A missing text component yields an empty label.
+                            labelProvider.element = txtView?.getText(button.aweme.aid) ?: ""
+
+                            // Task 11 takes data before labelProvider, while tasks 12 and 13 take
+                            // them the other way round. Keep each argument order matching its task
+                            // id.
+                            TaskExecutor.execute(ExposeCallable3(this, data, labelProvider, 11), EventTracker3.getExecutor(), null)
+                            button.sendDiggEvent(button.aweme, 1)
+                        }
+                    } else if (button.liked && button.aweme.userDigg != 0) {
+                        button.updateDiggState(false)
+
+                        button.aweme?.let {
+                            DiggLimiter.cancelDigg(it)
+                            it.userDigg = 0
+                            button.sendDiggUpdateEvent()
+                        }
+
+                        val labelProvider = ObjectRef4<String>()
+                        val txtView = button.getComponent(TextProvider2::class.java)
+
+                        labelProvider.element = txtView?.getText(button.aweme.aid) ?: ""
+
+                        // A logged-out unlike still runs task 12 but sends no digg event.
+                        if (!AccountManager.instance().hasUser()) {
+                            TaskExecutor.execute(ExposeCallable3(this, labelProvider, data, 12), EventTracker3.getExecutor(), null)
+                        } else {
+                            button.sendDiggEvent(button.aweme, 0)
+
+                            TaskExecutor.execute(ExposeCallable3(this, labelProvider, data, 13), EventTracker3.getExecutor(), null)
+                        }
+                    }
+                }
+            }
+            321 -> {
+                val granted: Boolean = p1 as Boolean
+
+                ((capturedX as ExposeCallbackHandler).capturedX as Function1<Any?, Any?>).invoke(granted)
+
+                // The status is reported after the result has been forwarded to the outer
+                // callback.
+                NearbyStatusUtils.sendSwitchStatus("bluetooth", true, granted)
+            }
+            322 -> {
+                val activity: Activity? = p1 as Activity?
+
+                NearbyStatusUtils.sendPairFlag("nearby_connect", "bluetooth", true)
+                BluetoothSupport.checker.request(activity, ExposeCallbackHandler(this, 321))
+            }
+            323 -> {
+                val granted: Boolean = p1 as Boolean
+
+                ((capturedX as ExposeCallbackHandler).capturedX as Function1<Any?, Any?>).invoke(granted)
+
+                NearbyStatusUtils.sendSwitchStatus("location", true, granted)
+            }
+            324 -> {
+                val activity: Activity? = p1 as Activity?
+
+                NearbyStatusUtils.sendPairFlag("nearby_connect", "location", true)
+                LocationSupport.request(activity, ExposeCallbackHandler(this, 323))
+            }
+            325 -> {
+                val granted: Boolean = p1 as Boolean
+
+                ((capturedX as ExposeCallbackHandler).capturedX as Function1<Any?, Any?>).invoke(granted)
+
+                NearbyStatusUtils.sendSwitchStatus("wifi", true, granted)
+            }
+            326 -> {
+                val activity: Activity? = p1 as Activity?
+
+                NearbyStatusUtils.sendPairFlag("nearby_connect", "location", true)
+                ScanHost.checker.request(activity, ExposeCallbackHandler(this, 325))
+            }
+            327 -> {
+                val available: Boolean = p1 as Boolean
+                if (available) {
+                    (capturedX as NearbyConnectPanel).updateButtonState()
+                }
+            }
+            328 -> {
+                val isAvailable: Boolean = p1 as Boolean
+                if (isAvailable) {
+                    (capturedX as NearbyConnectPanel).updateButtonState()
+                }
+            }
+            329 -> {
+                val isAvailable: Boolean = p1 as Boolean
+                if (isAvailable) {
+                    (capturedX as NearbyConnectPanel).updateButtonState()
+                }
+            }
+            33 -> {
+                ((capturedX as CapturingCallbackHandler).captured as Function0<*>).invoke()
+            }
+            330 -> {
+                val model: SQLiteDatabase = p1 as SQLiteDatabase
+                // Passing null as the argument array means where must contain no ? placeholders. A
+                // null where deletes every row in the table.
+                model.delete((capturedX as DeleteQuery).table, (capturedX as DeleteQuery).where, null)
+                // This branch reports completion with true instead of Unit.
+                return true
+            }
+        }
+        // Branches without their own result, and unknown ids, return Unit.
+        return Unit
+    }
+
+    fun countContacts(database: SQLiteDatabase): DbResult<Int> {
+        val list = LinkedList<Int>()
+        val cursor: Cursor? = database.query("im_contacts", arrayOf("count(" + UserColumn.COLUMN_UID.key + ")"),
+            ImContactDao.buildWhereClause(captured as Filter2), null, null, null, null, null)
+        // If the query gives back no cursor, the list stays empty and nothing is counted.
+        cursor?.use {
+            list.add(it.count)
+        }
+        return DbResultFactory.ofList(list, "0", false)
+    }
+
+    fun queryDownloadedItems(database: SQLiteDatabase): OfflineResult<LinkedList<OfflineAwemeItem>> {
+        val list = LinkedList<OfflineAwemeItem>()
+        DownloadRecordDao.query(database, captured as OfflineQuery).use { cursor1 ->
+            while (cursor1.moveToNext()) {
+                // The needReadAwemeData flag is read for every row. When it is false, the aweme
+                // data column is never touched and the item gets null in that slot.
+                val z = (captured as OfflineQuery).needReadAwemeData
+                var s: String? = null
+                val item = try {
+                    val string = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_AWEME_ID.key))
+                    // Only an empty aweme id skips the row here; every other column may be null.
+                    if (string == null || string.length == 0) {
+                        continue
+                    }
+                    if (z) {
+                        s = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_AWEME_DATA.key))
+                    }
+                    val string1 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_SOURCE_TYPE.key))
+                    val string2 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_DOWNLOAD_TIME.key))
+                    val string3 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_CONTENT_LEVEL.key))
+                    val string4 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_IS_PASS_CHECK.key))
+                    val string5 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_LAST_VERIFY_TIME.key))
+                    val string6 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_USAGE_COUNT.key))
+                    val string7 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_AWEME_LOG_PB.key))
+                    val string8 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_PROFILE_USER_ID.key))
+                    val string9 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_VIDEO_STATUS.key))
+                    val string10 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_VIDEO_TYPE.key))
+                    val string11 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_VIDEO_FILE_ID.key))
+                    val string12 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_VIDEO_FILE_PATH.key))
+                    val string13 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_VIDEO_DOWNLOAD_PROGRESS.key))
+                    val string14 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_VIDEO_TOTAL_BYTES.key))
+                    val string15 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_ACTION_IS_FAVORITE.key))
+                    val string16 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_ACTION_IS_LIKED.key))
+                    val string17 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_ACTION_IS_SHARED.key))
+                    val string18 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_ACTION_IS_DOWNLOADED.key))
+                    val string19 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_ACTION_IS_FINISHED.key))
+                    val string20 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_ACTION_IS_FINISHED_IN_OFFLINE.key))
+                    val string21 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_ACTION_IS_PLAYED_IN_OFFLINE.key))
+                    val string22 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_STATUS_OF_PLAY_CNT.key))
+                    val string23 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_STATUS_OF_LIKE_CNT.key))
+                    val string24 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_STATUS_OF_SHARE_CNT.key))
+                    val string25 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_STATUS_OF_DOWNLOAD_CNT.key))
+                    val string26 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_STATUS_OF_COMMENT_CNT.key))
+                    val string27 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_STATUS_OF_SCORE.key))
+                    val string28 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_FIRST_VIEW_TIME.key))
+                    val string29 = cursor1.getString(cursor1.getColumnIndexOrThrow(ColumnKey.COLUMNS_TRANSMISSION_COUNT.key))
+                    OfflineAwemeItem(string, s, string1, string2, string3, string4, string5, string6, string7, string8,
+                        string9, string10, string11, string12, string13, string14, string15, string16, string17,
+                        string18, string19, string20, string21, string22, string23, string24, string25, string26,
+                        string27, string28, string29)
+                } catch (e: IllegalArgumentException) {
+                    continue
+                }
+                list.add(item)
+            }
+            cursor1.close()
+        }
+        // The result is always marked successful with code 200, whether or not any rows were read.
+        val result = OfflineResult<LinkedList<OfflineAwemeItem>>()
+        result.success = true
+        result.value = list
+        result.code = 200
+        return result
+    }
 }

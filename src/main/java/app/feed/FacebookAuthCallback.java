@@ -1,5 +1,7 @@
 package app.feed;
 
+import common.AuthResultListener;
+
 import com.ss.android.ugc.aweme.mini_lobby_api.auth_result.AuthResult;
 
 /**

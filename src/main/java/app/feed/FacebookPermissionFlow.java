@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 
 import java.util.Objects;
@@ -37,8 +38,8 @@ public final class FacebookPermissionFlow implements PopupActions {
         // Start Facebook login asking for the friend list.
         LoginNavigator.prepare();
         Objects.requireNonNull(activity, "");
-        // The activity must be a HostActivity; any other type throws ClassCastException.
-        HostActivity activity2 = (HostActivity) activity;
+        // The activity must be a FragmentActivity; any other type throws ClassCastException.
+        FragmentActivity activity2 = (FragmentActivity) activity;
         NavigationBuilder navBuilder = new NavigationBuilder(activity2);
         navBuilder.name = "facebook";
         LoginParamsBuilder paramsBuilder = new LoginParamsBuilder();

@@ -239,7 +239,7 @@ public final class FeedCacheManager2 extends FeedLoadListener {
                 JsonReader reader = null;
                 try {
                     reader = new JsonReader(new FileReader(cacheFile));
-                    feedItemList = (FeedItemList) Gson.L(GsonHolder.getInstance().getGson(), reader, FeedItemList.class);
+                    feedItemList = (FeedItemList) GsonHolder.getInstance().getGson().fromJson(reader, FeedItemList.class);
                     // An empty cache is left on disk and reported as missing
                     if (feedItemList == null || feedItemList.getItems() == null || feedItemList.getItems().size() <= 0) {
                         return null;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import Y.ACallableS0S0310000_1;
 import Y.ARunnableS0S0101000_1;
 import Y.ARunnableS0S0200000_1;
@@ -216,7 +217,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
                 this.feedFragment.insertAweme(position + 1, curAweme);
             }
         }
-        HostActivity activity = this.feedFragment.getActivity();
+        FragmentActivity activity = this.feedFragment.getActivity();
         if (activity != null) {
             SpecActServiceImpl.getInstance().showAwemeDialog(activity, this.feedFragment.getCurrentAweme());
             SpecActServiceImpl.getInstance().updatePendant(this.feedFragment.getCurrentAweme());

@@ -1,12 +1,13 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import java.lang.ref.Reference;
 
 public final class FeedToastObserver<T> implements ChangeListener {
     public String text;
-    public HostActivity callback;
+    public FragmentActivity callback;
 
-    public FeedToastObserver(String text, HostActivity callback) {
+    public FeedToastObserver(String text, FragmentActivity callback) {
         this.text = text;
         this.callback = callback;
     }
@@ -19,7 +20,7 @@ public final class FeedToastObserver<T> implements ChangeListener {
     @Override
     public final void onChanged(Object obj) {
         String title = this.text;
-        HostActivity context = this.callback;
+        FragmentActivity context = this.callback;
         int downloadStatus = DownloadCameraStatus.status;
         CancelDownloadDialog logger = DownloadLoggerHolder.dialog;
         if (downloadStatus != 1) {

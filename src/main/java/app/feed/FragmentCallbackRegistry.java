@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import java.util.HashMap;
 
 import kotlin.Unit;
@@ -9,5 +10,5 @@ public final class FragmentCallbackRegistry {
     /**
      * Static, so entries last for the whole process unless removed.
      */
-    public static final HashMap<String, Function1<HostActivity, Unit>> callbacks = new HashMap<>();
+    public static final HashMap<String, Function1<FragmentActivity, Unit>> callbacks = new HashMap<>();
 }

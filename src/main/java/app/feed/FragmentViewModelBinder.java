@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import X._01V;
 import X._0D8;
 
@@ -7,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Binds this binder to a PageViewModel under SynthesisHost.class. The host must be a Fragment or a
- * HostActivity.
+ * FragmentActivity.
  */
 public final class FragmentViewModelBinder extends ViewModelBinder2 {
     
@@ -25,11 +26,11 @@ public final class FragmentViewModelBinder extends ViewModelBinder2 {
             _01V hostOwner = this.provider.getHost();
             // Any other host type is rejected with IllegalAccessException.
             if (!(hostOwner instanceof Fragment)) {
-                if (!(hostOwner instanceof HostActivity)) {
+                if (!(hostOwner instanceof FragmentActivity)) {
                     throw new IllegalAccessException("");
                 } else {
                     // Activity case
-                    ((PageViewModel) _0D8.L((HostActivity) hostOwner,
+                    ((PageViewModel) _0D8.L((FragmentActivity) hostOwner,
                             null).L(PageViewModel.class)).bind(SynthesisHost.class, this);
                 }
                 return;

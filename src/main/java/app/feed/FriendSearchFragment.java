@@ -118,7 +118,7 @@ public final class FriendSearchFragment
         clearButton.setOnClickListener(new ClickDispatcher2(this, 76));
         rootView.findViewById(R.id.c2_);
         friendsList = (RecyclerView) rootView.findViewById(R.id.c29);
-        friendsList.setLayoutManager(new LinearLayoutManager());
+        friendsList.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         friendsAdapter = new UserListAdapter();
         friendsList.setAdapter(friendsAdapter);
         friendsList.addOnScrollListener(new LoadMoreScrollListener(this));

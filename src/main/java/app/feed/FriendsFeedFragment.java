@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -378,7 +379,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
     public final void onFragmentShown() {
         super.onFragmentShown();
         DataSaverManager.flushPendingToast();
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             SpecActServiceImpl.getInstance().showAwemeDialog(activity, getCurrentAweme());
         }

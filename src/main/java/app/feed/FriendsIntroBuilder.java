@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.DialogInterface;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -16,10 +17,10 @@ import com.zhiliaoapp.musically.tg.R;
 public final class FriendsIntroBuilder {
     public View contentView;
     public DialogInterface.OnDismissListener dismissListener;
-    public final HostActivity context;
-    public final HostActivity hostContext;
+    public final FragmentActivity context;
+    public final FragmentActivity hostContext;
 
-    public FriendsIntroBuilder(HostActivity hostContext) {
+    public FriendsIntroBuilder(FragmentActivity hostContext) {
         this.hostContext = hostContext;
         this.context = hostContext;
     }
@@ -36,7 +37,7 @@ public final class FriendsIntroBuilder {
     }
 
     public final View createSpacer(int height) {
-        HostActivity context = this.hostContext;
+        FragmentActivity context = this.hostContext;
         Space space = new Space(context);
         // A width of -1 is MATCH_PARENT, so the spacer spans the full width and only the height
         // varies.
@@ -49,7 +50,7 @@ public final class FriendsIntroBuilder {
      * start padding.
      */
     public final View createIntroRow(int iconRes, CharSequence text) {
-        HostActivity context = this.hostContext;
+        FragmentActivity context = this.hostContext;
         LinearLayout rowLayout = new LinearLayout(context);
         rowLayout.setOrientation(LinearLayout.HORIZONTAL);
 

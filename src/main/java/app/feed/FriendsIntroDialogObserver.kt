@@ -83,7 +83,7 @@ class FriendsIntroDialogObserver<T>(val fragment: HomePageFragment) :
             sheetBuilder.sheet.cancelable = true
             sheetBuilder.sheet.dismissListener = IntroSheetDismissListener(builder)
             // Shown on the host fragment manager under this tag.
-            sheetBuilder.sheet.show(builder.context.getHostFragmentManager(), "FriendsIntroDialog")
+            sheetBuilder.sheet.show(builder.context.getSupportFragmentManager(), "FriendsIntroDialog")
             FriendsIntroBuilder.logIntroShow("show")
             fragment.getNoticeViewModel()
             // Without a store, the intro-shown flag is not written.

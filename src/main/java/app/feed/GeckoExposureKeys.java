@@ -21,8 +21,8 @@ public final class GeckoExposureKeys {
         try {
             if (configValue instanceof JsonObject) {
                 JsonObject map = (JsonObject) configValue;
-                for (String key : map.L.keySet()) {
-                    String value = map.LB(key).LBL();
+                for (String key : map.keySet()) {
+                    String value = map.get(key).getAsString();
                     if (value != null && value.length() != 0) {
                         exposureKeyMap.put(key, value);
                     }

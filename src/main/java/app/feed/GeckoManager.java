@@ -111,9 +111,9 @@ public final class GeckoManager {
     try {
       if (keyMapObj instanceof JsonObject) {
         JsonObject JSON_CONFIG = (JsonObject) keyMapObj;
-        Set<String> jsonKeys = JSON_CONFIG.L.keySet();
+        Set<String> jsonKeys = JSON_CONFIG.keySet();
         for (String jsonKey : jsonKeys) {
-          String resKey = JSON_CONFIG.LB(jsonKey).LBL();
+          String resKey = JSON_CONFIG.get(jsonKey).getAsString();
           Object resValueObj = ConfigValueReader.getValue(resKey, true);
           if (resValueObj instanceof String && ((CharSequence) resValueObj).length() != 0) {
             geckoExceptionMap.put(resKey, new ExposureValue(resValueObj));

@@ -28,8 +28,8 @@ public final class GoogleLoginCallback implements LoginResultListener2 {
         task.loginWithPlatform(type, result, msg);
         LiveData userLiveData = task.userLiveData;
         Object value2 = onResult;
-        // With no result function, LB receives null instead of a wrapper.
-        userLiveData.LB((ChangeListener) (value2 != null ? new AwS0S0100000_1(value2, 398) : value2));
+        // With no result function, postValue receives null instead of a wrapper.
+        ((androidx.lifecycle.MutableLiveData) userLiveData).postValue((ChangeListener) (value2 != null ? new AwS0S0100000_1(value2, 398) : value2));
     }
     
     @Override
@@ -38,6 +38,6 @@ public final class GoogleLoginCallback implements LoginResultListener2 {
         OneTapEventLogger.logResult("google", "fail");
         LiveData userLiveData = task.userLiveData;
         Object value2 = onResult;
-        userLiveData.LB((ChangeListener) (value2 != null ? new AwS0S0100000_1(value2, 398) : value2));
+        ((androidx.lifecycle.MutableLiveData) userLiveData).postValue((ChangeListener) (value2 != null ? new AwS0S0100000_1(value2, 398) : value2));
     }
 }

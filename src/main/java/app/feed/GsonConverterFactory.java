@@ -22,11 +22,11 @@ public final class GsonConverterFactory extends ConverterFactory {
 
     @Override
     public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Experiment retrofit) {
-        return new GsonResponseBodyConverter(this.gson, Gson.L(this.gson, new TypeToken(type)));
+        return new GsonResponseBodyConverter(this.gson, this.gson.getAdapter(TypeToken.get(type)));
     }
 
     @Override
     public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Experiment retrofit) {
-        return new GsonRequestBodyConverter(this.gson, Gson.L(this.gson, new TypeToken(type)));
+        return new GsonRequestBodyConverter(this.gson, this.gson.getAdapter(TypeToken.get(type)));
     }
 }

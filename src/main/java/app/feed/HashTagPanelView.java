@@ -80,7 +80,7 @@ public final class HashTagPanelView extends FrameLayout implements HashTagPanelA
         this.hashTagRecycler = inflate.findViewById(R.id.c2z);
         this.statusView = inflate.findViewById(R.id.c30);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(1);
         this.hashTagRecycler.setLayoutManager(layoutManager);
 
@@ -159,7 +159,7 @@ public final class HashTagPanelView extends FrameLayout implements HashTagPanelA
             this.tuxDualBallView.start();
             this.statusView.show();
         }
-        this.visibilityLiveData.LB(Boolean.valueOf(true));
+        this.visibilityLiveData.postValue(Boolean.valueOf(true));
 
 
     }
@@ -172,7 +172,7 @@ public final class HashTagPanelView extends FrameLayout implements HashTagPanelA
     @Override
     public final void hide() {
         setVisibility(GONE);
-        this.visibilityLiveData.LB(Boolean.valueOf(false));
+        this.visibilityLiveData.postValue(Boolean.valueOf(false));
     }
 
     public final void setHashTagAdapter(HashTagAdapter hashTagAdapter) {

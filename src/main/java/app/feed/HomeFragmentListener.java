@@ -67,7 +67,7 @@ public final class HomeFragmentListener implements PageListener {
         RecyclerScrollListener recyclerScrollListener =
             ((BaseProfileHeaderFragment) this.owner.host).headerHelper;
         if (recyclerScrollListener != null)
-          recyclerView.L(recyclerScrollListener);
+          recyclerView.addOnScrollListener(recyclerScrollListener);
       }
     }
   }

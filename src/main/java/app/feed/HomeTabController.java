@@ -88,7 +88,7 @@ public final class HomeTabController {
                 fragmentTransaction.runOnCommit(runnable);
                 fragmentTransaction.commitAllowingStateLoss();
                 try {
-                    // Any exception from LB() is ignored. The transaction has already been
+                    // Any exception from executePendingTransactions() is ignored. The transaction has already been
                     // committed by then.
                     this.hostFragment.getChildFragmentManager().executePendingTransactions();
                     return;

@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import Y.ACallableS4S0100000_1
 import Y.ARunnableS2S0100000_1
 import Y.ChangeObserver
@@ -70,7 +71,7 @@ class HomeTabSwitchController() : AppStateListener {
         }
         val primaryActivity: Activity? = ActivityTracker.instance.primaryActivity
         if (primaryActivity != null) {
-            if (primaryActivity is HostActivity && ChatPermissions.forActivity(primaryActivity).check()) {
+            if (primaryActivity is FragmentActivity && ChatPermissions.forActivity(primaryActivity).check()) {
                 return true
             }
             val className = primaryActivity.componentName.className

@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import android.app.Activity
 import android.graphics.Rect
 import android.os.Handler
@@ -141,7 +142,7 @@ class HostServiceImpl : DataFreeService {
                 HomePageServiceImpl.getHomePageService(false)
             // Any of these conditions makes the method return false.
             val shouldReport: Boolean =
-                homeService?.isPageBusy() == true || (currentActivity is HostActivity && HomeStateHolder.of(
+                homeService?.isPageBusy() == true || (currentActivity is FragmentActivity && HomeStateHolder.of(
                     currentActivity
                 ).isHomeVisible()
                     ) || CreationActivityNames2.activityClassNames.any { name ->

@@ -1,12 +1,13 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import java.lang.ref.WeakReference;
 
 public final class HostVisibilityProvider {
     /**
      * The weak host reference keeps the controller from holding the activity alive.
      */
-    public static HostVisibilityListener get(HostActivity activity) {
+    public static HostVisibilityListener get(FragmentActivity activity) {
         FragmentVisibilityController controller = ModelProviderFactory.of(activity, null).get(FragmentVisibilityController.class);
         controller.hostRef = new WeakReference<>(activity);
         return controller;

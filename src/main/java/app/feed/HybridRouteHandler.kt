@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import android.view.WindowManager
 import com.bytedance.hybrid.spark.SparkContext
 import com.ss.android.ugc.aweme.hybridkit.HybridKitTaskImpl
@@ -18,12 +19,12 @@ class HybridRouteHandler(private val extras: Map<*, *>?) : SelfTypedHolder() {
             when (it.targetClass) {
                 ConversationRoute::class.java -> {
                     HybridKitTaskImpl.addBizParam(view, "conversation")
-                    (TemplateCache2.findCached(view.eventKey)?.containerView?.context as? HostActivity)?.let {
+                    (TemplateCache2.findCached(view.eventKey)?.containerView?.context as? FragmentActivity)?.let {
                         ExperimentHost.reportEvent(601, it, null, null)
                     }
                 }
 
-                BrightnessRoute::class.java -> (TemplateCache2.findCached(view.eventKey)?.containerView?.context as? HostActivity)?.let {
+                BrightnessRoute::class.java -> (TemplateCache2.findCached(view.eventKey)?.containerView?.context as? FragmentActivity)?.let {
                     // Forces full brightness on that activity's window for this route.
                     it.window.attributes.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL
                 }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Window;
@@ -49,7 +50,7 @@ public final class ImmersionBarCallback extends RefProcessor {
         return immersiveConfig;
     }
 
-    public final TuxImmersionBar createImmersionBar(HostActivity hostActivity) {
+    public final TuxImmersionBar createImmersionBar(FragmentActivity hostActivity) {
         TuxImmersionBar immersionBar = ImmersionBarFactory.create(hostActivity);
         // Font darkness is set only while the status bar is not hidden.
         if (!getConfig().hideStatusBar) {
@@ -93,7 +94,7 @@ public final class ImmersionBarCallback extends RefProcessor {
 
             // With disable set, the bars are left alone apart from the API 26 step.
             if (!getConfig().disable) {
-                TuxImmersionBar isi = createImmersionBar((HostActivity) baseActivity);
+                TuxImmersionBar isi = createImmersionBar((FragmentActivity) baseActivity);
                 // In each of these fields -1 means leave that setting unchanged.
                 if (getConfig().statusBarColor != -1) {
                     isi.setBarColor(getConfig().statusBarColor);

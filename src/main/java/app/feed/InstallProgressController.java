@@ -86,6 +86,6 @@ public class InstallProgressController {
     public final void observeModules() {
         LiveData liveData = this.module.getStateLiveData();
         ObserverDispatcher dispatcher = new ObserverDispatcher(liveData, this, 0);
-        liveData.L(dispatcher);
+        liveData.observeForever(dispatcher);
     }
 }

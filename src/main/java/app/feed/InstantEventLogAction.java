@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
@@ -11,10 +12,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class InstantEventLogAction extends LambdaBase implements Function0 {
 	public int eventId;
-	public HostActivity target;
+	public FragmentActivity target;
 	public Map extras;
 
-	public InstantEventLogAction(int eventId, HostActivity target, Map extras) {
+	public InstantEventLogAction(int eventId, FragmentActivity target, Map extras) {
 		super(0);
 		this.eventId = eventId;
 		this.target = target;
@@ -28,7 +29,7 @@ public final class InstantEventLogAction extends LambdaBase implements Function0
 					new SceneEvent(
 						EventType3.InstantEvent,
 						eventId,
-						new WeakReference<HostActivity>(target),
+						new WeakReference<FragmentActivity>(target),
 						0,
 						extras,
 						40

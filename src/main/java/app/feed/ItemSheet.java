@@ -68,7 +68,7 @@ public final class ItemSheet extends BaseSheet {
         // With no items, no adapter is attached and the list stays empty.
         if (list != null) {
             RecyclerView recyclerView = convertView.findViewById(R.id.co_);
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(convertView.getContext());
             recyclerView.setLayoutManager(layoutManager);
 
             // Finds the first enabled item; index ends as -1 if none is enabled.

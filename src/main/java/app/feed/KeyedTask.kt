@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import callables.ThreeStringCallable
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
@@ -19,7 +20,7 @@ class KeyedTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmField
     }
 
     fun invoke0(p1: Any?): Any? = run {
-        val ut = p1 as HostActivity
+        val ut = p1 as FragmentActivity
         AvatarHelper.startAvatarFlow(key, ut, owner as ResultCallback14)
         Unit
     }

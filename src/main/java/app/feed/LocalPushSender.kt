@@ -54,7 +54,7 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                         // With no stored user extras, the app-setting check passes.
                         if (pushSettings != null) {
                             val blockedByApp = try {
-                                // Blocked when the value is the string "0", or a JsonPrimitive whose LBL()
+                                // Blocked when the value is the string "0", or a JsonPrimitive whose asString
                                 // returns "0".
                                 pushSettings["other_channel"].let { v ->
                                     v == "0" || (v is JsonPrimitive && v.asString == "0")

@@ -5,6 +5,7 @@ import android.util.Log;
 /**
  * base logger: subclasses implement log, and the final helpers drop messages below the level
  * threshold before calling it.
+ * 日志工具，统一使用 "creative-tool" 标签；仅在 Logger6 开启时输出。
  */
 public abstract class Logger3 {
     public LogLevel2 level;
@@ -54,5 +55,35 @@ public abstract class Logger3 {
         // the stack trace string is built before the level check, even when the message is
         // dropped.
         logIfEnabled(tag, LogLevel2.ERROR,message + ", e: " + Log.getStackTraceString(e));
+    }
+
+    public static void info(String msg) {
+        // Checked before anything else so that nothing is logged, and no message string is built,
+        // while Logger6 is off.
+        if (!Logger6.enabled) return;
+        Logger6.log(android.util.Log.INFO, "creative-tool", msg);
+    }
+
+    public static void debug(String msg) {
+        if (!Logger6.enabled) return;
+        Logger6.log(android.util.Log.DEBUG, "creative-tool", msg);
+    }
+
+    public static void warn(String msg) {
+        if (!Logger6.enabled) return;
+        Logger6.log(android.util.Log.WARN, "creative-tool", msg);
+    }
+
+    public static void error(String msg) {
+        if (!Logger6.enabled) return;
+        Logger6.log(android.util.Log.ERROR, "creative-tool", msg);
+    }
+
+    /**
+     * Logs the full stack trace text at ERROR level.
+     */
+    public static void error(Throwable t) {
+        if (!Logger6.enabled) return;
+        Logger6.log(android.util.Log.ERROR, "creative-tool", android.util.Log.getStackTraceString(t));
     }
 }

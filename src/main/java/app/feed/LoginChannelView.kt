@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.text.TextUtils
@@ -178,7 +179,7 @@ internal class LoginChannelView(context: Context) : FrameLayout(context, null) {
             val phoneLoginView = findCachedView(R.id.cxk) as TuxTextView
             TextSpanHelper.highlightText(
                 phoneLoginView,
-                context as? HostActivity?,
+                context as? FragmentActivity?,
                 R.string.crr,
                 R.string.dj4
             )
@@ -193,7 +194,7 @@ internal class LoginChannelView(context: Context) : FrameLayout(context, null) {
             val phoneLoginView = findCachedView(R.id.cxk) as TuxTextView
             TextSpanHelper.highlightText(
                 phoneLoginView,
-                context as? HostActivity?,
+                context as? FragmentActivity?,
                 R.string.ca7,
                 R.string.ca8
             )

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import Y.ACallableS0S0001000_1;
 
 import java.lang.ref.WeakReference;
@@ -12,7 +13,7 @@ public final class LoginPanelLauncher {
     public static void showNativeLoginPanel(int dialogType,
                                             final Function0<Unit> onDismiss,
                                             boolean isSplashLogin) {
-        final HostActivity activity = ActivityResolver3.resolve();
+        final FragmentActivity activity = ActivityResolver3.resolve();
         FragmentManagerCompat fm = activity != null ? activity.getFragmentManagerCompat() : null;
         // With no activity or fragment manager, the fallback login runs instead of the panel.
         if (fm == null) {
@@ -49,7 +50,7 @@ public final class LoginPanelLauncher {
 
     public static void showSaveLoginPanel(final Function0<Unit> onDismiss,
                                           boolean isSplashLogin) {
-        final HostActivity activity = ActivityResolver3.resolve();
+        final FragmentActivity activity = ActivityResolver3.resolve();
         FragmentManagerCompat fm = activity != null ? activity.getFragmentManagerCompat() : null;
         if (fm == null) {
             showFallbackLogin(isSplashLogin);

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.Context;
 
@@ -26,7 +27,7 @@ public final class LoginWithPlatformMethod extends BaseBridgeMethod2 {
         Context context = (Context) getService(Context.class);
         Activity activity = ActivityUtils.getActivity(context);
 
-        if (activity == null || !(activity instanceof HostActivity)) {
+        if (activity == null || !(activity instanceof FragmentActivity)) {
             sendResponse(callback, 0, "context is null", new LinkedHashMap());
             return;
         }
@@ -39,7 +40,7 @@ public final class LoginWithPlatformMethod extends BaseBridgeMethod2 {
                 new Pair<>("enter_from", ParamUtils.getString(data, "enter_from", "")),
                 new Pair<>("enter_method", ParamUtils.getString(data, "enter_method", ""))
             );
-            accountService.loginWithProvider(platform, extras, (HostActivity) activity);
+            accountService.loginWithProvider(platform, extras, (FragmentActivity) activity);
         }
 
         sendResult(callback, new LinkedHashMap(), "");

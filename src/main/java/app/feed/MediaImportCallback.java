@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import com.ss.android.ugc.aweme.creativetool.clips.model.ClipVideoResult;
 import com.ss.android.ugc.aweme.creativetool.common.model.VideoSegmentInfo;
 import com.ss.android.ugc.aweme.creativetool.edit.ClipConfig;
@@ -22,7 +23,7 @@ public final class MediaImportCallback implements MediaLoadCallback {
     }
 
     @Override
-    public final void onResult(int fragmentType, List<MediaModel> list, HostActivity hostActivity, String fragmentTag) {
+    public final void onResult(int fragmentType, List<MediaModel> list, FragmentActivity hostActivity, String fragmentTag) {
         // The tag is stored before branching, so it is set on both paths.
         editPage.pendingFragmentTag = fragmentTag;
         // Builds a context from the imported media, reusing the current creative info and mob

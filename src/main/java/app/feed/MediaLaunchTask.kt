@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import android.os.Bundle
 import com.ss.android.ugc.aweme.creativetool.common.CreationContext
 import com.ss.android.ugc.aweme.creativetool.media.DefaultMediaApi
@@ -12,7 +13,7 @@ class MediaLaunchTask(
     private val mediaApi: DefaultMediaApi,
     private val config: MediaSelectConfig,
     private val callback: MediaLoadCallback?,
-    private val launcher: HostActivity,
+    private val launcher: FragmentActivity,
 ) : () -> Unit {
     override fun invoke() {
         val args = Bundle()

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import com.ss.android.ugc.aweme.creativetool.media.MediaModel;
 
 import java.util.List;
@@ -11,6 +12,6 @@ public interface MediaLoadCallback {
 
     void onStart();
 
-    void onResult(int resultCode, List<MediaModel> mediaList, HostActivity host, String mimeType);
+    void onResult(int resultCode, List<MediaModel> mediaList, FragmentActivity host, String mimeType);
 
 }

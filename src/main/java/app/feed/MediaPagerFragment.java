@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -74,7 +75,7 @@ public final class MediaPagerFragment extends BaseFragment2 {
         int pageType = this.getViewModel().mediaConfig.type;
         FragmentManagerCompat fragmentManager = this.getChildFragmentManager();
         Bundle arguments = this.mArguments;
-        HostActivity activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         pagerAdapter = new CreativePagerAdapter(pageType, fragmentManager, arguments, activity);
         viewPager.setAdapter(pagerAdapter);
         // The tabs are wired to the pager only when they are shown.

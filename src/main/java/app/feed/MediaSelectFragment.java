@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import Y.ChangeObserver;
 
 import android.animation.Animator;
@@ -103,7 +104,7 @@ public final class MediaSelectFragment extends BaseFragment2 implements Animator
             }
             String str = getViewModel().mediaConfig.key;
             ArrayList arrayList2 = new ArrayList(arrayList);
-            HostActivity requireActivity = requireActivity();
+            FragmentActivity requireActivity = requireActivity();
             String str2 = this.mTag;
             getViewModel();
             // If no listener is registered under this key, no callback happens, but the analytics

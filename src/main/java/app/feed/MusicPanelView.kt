@@ -53,8 +53,8 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
         )
         recyclerView = RecyclerView(context).apply {
             layoutParams = recyclerLayoutParams
-            setLayoutManager(LinearLayoutManager().apply {
-                LB(RecyclerView.VERTICAL)
+            setLayoutManager(LinearLayoutManager(context).apply {
+                setOrientation(RecyclerView.VERTICAL)
             })
         }
         addView(recyclerView)
@@ -87,29 +87,29 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
         showLoadingView()
         adapter = MusicListAdapter(recyclerView)
         recyclerView.setAdapter(adapter)
-        recyclerView.L(object : RecyclerView.OnScrollListener() {
-            override fun LCC(
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(
                 recyclerView: RecyclerView,
                 leftDelta: Int,
                 topDelta: Int
             ) {
-                super.LCC(recyclerView, leftDelta, topDelta)
+                super.onScrolled(recyclerView, leftDelta, topDelta)
                 if (recyclerView.LBL.LD <= 0) {
                     return
                 }
                 val layoutManager =
-                    recyclerView.LZIZZ as? LinearLayoutManager ?: return
-                val adapter = recyclerView.LFFIL as? MusicListAdapter?
+                    recyclerView.layoutManager as? LinearLayoutManager ?: return
+                val adapter = recyclerView.adapter as? MusicListAdapter?
                     ?: return
                 // An empty list never starts a page load.
                 if (adapter.items.isEmpty()) {
                     return
                 }
-                val currentItemCount = layoutManager.LZZ()
-                val state = recyclerView.LZJ
+                val currentItemCount = layoutManager.findLastVisibleItemPosition()
+                val state = recyclerView.scrollState
                 // All four conditions must hold; the loading flag keeps repeated scroll callbacks
                 // from starting a second load of the same page.
-                if (currentItemCount == adapter.LICILI() - 1 && state == 0 && hasMore && !loading) {
+                if (currentItemCount == adapter.itemCount - 1 && state == 0 && hasMore && !loading) {
                     loading = true
                     dataLoader?.invoke()
                 }
@@ -137,7 +137,7 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
         val existing = adapter.items.firstOrNull { item.music.musicId == it.music.musicId }
         if (existing != null) {
             existing.music.favoriteStatus = stat
-            adapter.LC(adapter.items.indexOf(existing))
+            adapter.notifyItemChanged(adapter.items.indexOf(existing))
         }
         if (stat == 1) {
             if (existing == null && viewTag == MusicTabType.FAVORITE.key) {
@@ -146,15 +146,15 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
                     0,
                     MusicItemData(item.music, item.isSelected, item.playStatus, item.itemType)
                 )
-                adapter.LCC(0)
-                adapter.recyclerView.L(0)
+                adapter.notifyItemInserted(0)
+                adapter.recyclerView.scrollToPosition(0)
                 // The list now has an item, so an earlier error state no longer applies.
                 hideErrorView()
             }
         } else if (existing != null && viewTag == MusicTabType.FAVORITE.key) {
             val index = adapter.items.indexOf(existing)
             adapter.items.removeAt(index)
-            adapter.LCCII(index)
+            adapter.notifyItemRemoved(index)
         }
     }
 
@@ -165,7 +165,7 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
             }
             if (item.music.musicId != music.musicId && item.playStatus == 1) {
                 item.playStatus = 0
-                adapter.LC(index)
+                adapter.notifyItemChanged(index)
             }
         }
     }
@@ -181,7 +181,7 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
             adapter.items.forEachIndexed { index, item ->
                 if (item.isSelected) {
                     item.isSelected = false
-                    adapter.LC(index)
+                    adapter.notifyItemChanged(index)
                 }
             }
             if (existing != null) {
@@ -193,13 +193,13 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
                 if (removeOld) {
                     // Move the selected item to the top of the list.
                     adapter.items.removeAt(index)
-                    adapter.LCCII(index)
+                    adapter.notifyItemRemoved(index)
                     adapter.items.add(0, existing)
-                    adapter.LCC(0)
-                    adapter.recyclerView.L(0)
+                    adapter.notifyItemInserted(0)
+                    adapter.recyclerView.scrollToPosition(0)
                     return
                 }
-                adapter.LC(index)
+                adapter.notifyItemChanged(index)
                 return
             }
             var added = false
@@ -207,16 +207,16 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
                 // Missing music always goes to the top on non-favorite tabs, marked selected with
                 // playStatus 1.
                 adapter.items.add(0, MusicItemData(music, true, 1))
-                adapter.LCC(0)
-                adapter.recyclerView.L(0)
+                adapter.notifyItemInserted(0)
+                adapter.recyclerView.scrollToPosition(0)
                 added = true
             }
             // The two tag checks exclude each other, so at most one item is inserted. On the
             // favorite tab, an unfavorited track leaves the list and the error view untouched.
             if (viewTag == MusicTabType.FAVORITE.key && music.favoriteStatus == 1) {
                 adapter.items.add(0, MusicItemData(music, true, 1))
-                adapter.LCC(0)
-                adapter.recyclerView.L(0)
+                adapter.notifyItemInserted(0)
+                adapter.recyclerView.scrollToPosition(0)
             } else if (!added) {
                 return
             }
@@ -234,7 +234,7 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
         val pendingItem = adapter.items.firstOrNull { it.itemType == 2 }
         if (pendingItem != null) {
             adapter.items.remove(pendingItem)
-            adapter.LCCII(adapter.items.size - 1)
+            adapter.notifyItemRemoved(adapter.items.size - 1)
         }
         if (list.isNotEmpty()) {
             adapter.updateDataSet(list)
@@ -245,7 +245,7 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
         val item = adapter.items.firstOrNull { music.musicId == it.music.musicId }
         if (item != null) {
             item.playStatus = 0
-            adapter.LC(adapter.items.indexOf(item))
+            adapter.notifyItemChanged(adapter.items.indexOf(item))
         }
     }
 

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import Y.ChangeObserver;
 
 import android.os.Bundle;
@@ -51,7 +52,7 @@ public final class MusicTrimPage extends BaseFragment2 implements View.OnClickLi
     public final void playFrom(long positionMs) {
         if (!this.mRemoving && !TextUtils.isEmpty(getMusic().path) && getActivity() != null) {
             if (this.repeatPlayer == null) {
-                HostActivity activity = getActivity();
+                FragmentActivity activity = getActivity();
                 this.repeatPlayer = new RepeatMusicPlayer((BaseActivity) activity, getMusic().path, (int) getDurationMs());
             }
             this.repeatPlayer.playFrom((int) positionMs);

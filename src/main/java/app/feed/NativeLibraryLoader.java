@@ -1,6 +1,6 @@
 package app.feed;
 
-import com.google.android.play.core.splitinstall.b_2;
+import com.google.android.play.core.d.b_2;
 
 import dalvik.system.PathClassLoader;
 

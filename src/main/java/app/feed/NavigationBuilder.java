@@ -1,14 +1,15 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 
 public final class NavigationBuilder {
   public String name;
   public NavigationContent content;
   public Bundle extras;
-  public HostActivity activity;
+  public FragmentActivity activity;
 
-  public NavigationBuilder(HostActivity activity) {
+  public NavigationBuilder(FragmentActivity activity) {
     this.activity = activity;
   }
 

@@ -1,10 +1,11 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 
 public final class NavigationRequest {
   public final String name;
-  public final HostActivity activity;
+  public final FragmentActivity activity;
   public final NavigationContent content;
   public final Bundle extras;
 

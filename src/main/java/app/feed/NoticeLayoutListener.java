@@ -12,7 +12,7 @@ public final class NoticeLayoutListener implements ViewTreeObserver.OnGlobalLayo
     @Override
     public final void onGlobalLayout() {
         int height = noticeView.getHeight();
-        // Calls behavior.L only when the height changes. lastHeight is null before the first
+        // Calls behavior.setPeekHeight only when the height changes. lastHeight is null before the first
         // layout, so the first pass always calls it.
         if (noticeView.lastHeight == null || noticeView.lastHeight.intValue() != height) {
             noticeView.lastHeight = Integer.valueOf(height);

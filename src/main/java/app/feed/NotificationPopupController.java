@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.view.View;
 
@@ -57,8 +58,8 @@ public final class NotificationPopupController {
         if (GuideStorage.isBlocked()) {
             return false;
         }
-        if (activity instanceof HostActivity
-                && ChatPermissions.of((HostActivity) activity).isAllowed()) {
+        if (activity instanceof FragmentActivity
+                && ChatPermissions.of((FragmentActivity) activity).isAllowed()) {
             return false;
         }
         View tabView = BottomTabManager.getTabView("NOTIFICATION");

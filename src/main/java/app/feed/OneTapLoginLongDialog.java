@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ public final class OneTapLoginLongDialog extends AbstractLoginDialog {
     /**
      * Held weakly so the dialog never keeps the host activity alive.
      */
-    public WeakReference<HostActivity> activityRef;
+    public WeakReference<FragmentActivity> activityRef;
     public HashMap viewCache;
 
     @Override
@@ -79,8 +80,8 @@ public final class OneTapLoginLongDialog extends AbstractLoginDialog {
         TextSpanHelper.highlightLinks(privacyPolicyTv, context, lazyTable1, lazyTable2, region.hashCode() == 2686 && region.equals("TR") ? R.string.eeo : R.string.crh);
         AnchorTextView loginTv = (AnchorTextView) findCachedView(R.id.csm);
         Context context1 = getContext();
-        // A context that is not a HostActivity is passed as null.
-        TextSpanHelper.highlightText(loginTv, (HostActivity) (!(context1 instanceof HostActivity) ? null : context1), R.string.drl, R.string.drm);
+        // A context that is not a FragmentActivity is passed as null.
+        TextSpanHelper.highlightText(loginTv, (FragmentActivity) (!(context1 instanceof FragmentActivity) ? null : context1), R.string.drl, R.string.drm);
         findCachedView(R.id.csm).setOnClickListener(new ClickListener(this, 148));
         findCachedView(R.id.d0r).setOnClickListener(new ClickListener(this, 149));
         OneTapInfo info = TemporaryProfileImager.INSTANCE.getInfo();
@@ -89,7 +90,7 @@ public final class OneTapLoginLongDialog extends AbstractLoginDialog {
         String str3 = "@" + info.uniqueId;
         ((TextView) findCachedView(R.id.d0w)).setText(str3);
         PanelManagerHolder.getManager();
-        HostActivity hostActivity = PanelManager.getCurrentHost();
+        FragmentActivity hostActivity = PanelManager.getCurrentHost();
         // The host is captured here so onDismiss can show the next panel in it.
         this.activityRef = new WeakReference<>(hostActivity);
     }
@@ -110,7 +111,7 @@ public final class OneTapLoginLongDialog extends AbstractLoginDialog {
         }
         WeakReference weakReference = activityRef;
         if (weakReference != null) {
-            HostActivity hostActivity = (HostActivity) weakReference.get();
+            FragmentActivity hostActivity = (FragmentActivity) weakReference.get();
             // If the host is already gone, no panel is shown.
             if (hostActivity != null) {
                 PanelManagerHolder.getManager();

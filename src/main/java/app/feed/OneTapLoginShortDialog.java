@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ public final class OneTapLoginShortDialog extends AbstractLoginDialog {
     /**
      * A weak reference, so a lingering dialog does not keep the host activity in memory.
      */
-    public WeakReference<HostActivity> activityRef;
+    public WeakReference<FragmentActivity> activityRef;
     public HashMap viewCache;
 
     @Override
@@ -80,13 +81,13 @@ public final class OneTapLoginShortDialog extends AbstractLoginDialog {
 
         AnchorTextView loginTv = (AnchorTextView) findCachedView(R.id.csm);
         Context context1 = getContext();
-        HostActivity hostActivity1;
+        FragmentActivity hostActivity1;
 
-        // A non-HostActivity context is passed on as null.
-        if (!(context1 instanceof HostActivity)) {
+        // A non-FragmentActivity context is passed on as null.
+        if (!(context1 instanceof FragmentActivity)) {
             hostActivity1 = null;
         } else {
-            hostActivity1 = (HostActivity) context1;
+            hostActivity1 = (FragmentActivity) context1;
         }
 
         TextSpanHelper.highlightText(loginTv, hostActivity1, R.string.drl, R.string.drm);
@@ -99,7 +100,7 @@ public final class OneTapLoginShortDialog extends AbstractLoginDialog {
         ((TextView) findCachedView(R.id.d0w)).setText(str3);
         findCachedView(R.id.d0r).setOnClickListener(new ClickListener(this, 151));
         PanelManagerHolder.getManager();
-        HostActivity hostActivity = PanelManager.getCurrentHost();
+        FragmentActivity hostActivity = PanelManager.getCurrentHost();
         // Remembered so onDismiss can open the save-login panel in this host.
         this.activityRef = new WeakReference<>(hostActivity);
     }
@@ -120,7 +121,7 @@ public final class OneTapLoginShortDialog extends AbstractLoginDialog {
         }
         WeakReference weakReference = activityRef;
         if (weakReference != null) {
-            HostActivity hostActivity = (HostActivity) weakReference.get();
+            FragmentActivity hostActivity = (FragmentActivity) weakReference.get();
             // Nothing is shown if the host has already been collected.
             if (hostActivity != null) {
                 PanelManagerHolder.getManager();

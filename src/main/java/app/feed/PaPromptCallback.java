@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import app.lambdas.CallableAction;
 
 import com.ss.android.ugc.aweme.compliance.api.ComplianceServices;
@@ -24,11 +25,11 @@ public final class PaPromptCallback implements SelectionCallback {
     @Override
     public final void onConfirm() {
         // Routes to the prompt screen only when at least one prompt exists and the prompt status
-        // is not 3. The target must be a HostActivity.
+        // is not 3. The target must be a FragmentActivity.
         if (ComplianceServices.getPromptService().getPromptCount() > 0) {
             if (ComplianceServices.getPromptService().getPromptStatus() != 3) {
                 SchemeRouter sr = SchemeRouter.INSTANCE;
-                sr.open((HostActivity) callable.target, "aweme://pa_prompt_main", null, null);
+                sr.open((FragmentActivity) callable.target, "aweme://pa_prompt_main", null, null);
             }
         }
     }

@@ -135,7 +135,7 @@ public final class PageSession implements Tracker {
     @Override
     public final void attachViewPager(ViewPager viewPager) {
         if (viewPager != null) {
-            viewPager.L(new PagerScrollListener(this));
+            viewPager.addOnPageChangeListener(new PagerScrollListener(this));
         }
     }
 

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
+
 public interface PanelLauncher {
     /**
      * An interface constant, so every implementer shares this one holder.
@@ -10,7 +12,7 @@ public interface PanelLauncher {
 
     void trackView(String str);
 
-    void openPanel(HostActivity hostActivity, String str, CommentPanelParams commentPanelParams);
+    void openPanel(FragmentActivity hostActivity, String str, CommentPanelParams commentPanelParams);
 
     MediaPlayerHandle createPanel(int i, PanelType2 panelType);
 

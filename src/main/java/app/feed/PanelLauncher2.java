@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -39,8 +40,8 @@ public final class PanelLauncher2 implements PanelLauncher {
 	 * Falls back to the current host activity. Returns null when neither exists, else that
 	 * activity's PanelManager2 view model.
 	 */
-	public static PanelCache getPanelManager(HostActivity ownerア) {
-		HostActivity owner;
+	public static PanelCache getPanelManager(FragmentActivity ownerア) {
+		FragmentActivity owner;
 		if ((owner = ownerア) == null) {
 			owner = getCurrentActivity();
 		}
@@ -61,7 +62,7 @@ public final class PanelLauncher2 implements PanelLauncher {
 			case 2: {
 				// A non-host activity becomes null, so the current activity's cache is used
 				// instead.
-				PanelCache itemア = getPanelManager((HostActivity) (keyア instanceof HostActivity ? keyア : null));
+				PanelCache itemア = getPanelManager((FragmentActivity) (keyア instanceof FragmentActivity ? keyア : null));
 				return itemア != null ? itemア.getPanel(titleア) : null;
 			}
 			default: {
@@ -70,7 +71,7 @@ public final class PanelLauncher2 implements PanelLauncher {
 		}
 	}
 
-	private MediaPlayerHandle openPanelInternal(int keyア, PanelType2 ownerア, String typeア, LoginRequestConfig titleア, PanelCallback3 ageア, HostActivity idア) {
+	private MediaPlayerHandle openPanelInternal(int keyア, PanelType2 ownerア, String typeア, LoginRequestConfig titleア, PanelCallback3 ageア, FragmentActivity idア) {
 		TraceRunner.runTraced("open_half_panel", StringTable.get(709));
 		// Returns null for a missing or finishing host. Otherwise it reuses or creates the panel
 		// and shows it at most once per tag.
@@ -211,7 +212,7 @@ public final class PanelLauncher2 implements PanelLauncher {
 		}
 
 		if (keyア == PanelMode.ACTIVITY) {
-			PanelCache itemア = getPanelManager((HostActivity) (idア instanceof HostActivity ? idア : null));
+			PanelCache itemア = getPanelManager((FragmentActivity) (idア instanceof FragmentActivity ? idア : null));
 			if (itemア != null) {
 				itemア.putPanel(ownerア, p);
 			}
@@ -257,7 +258,7 @@ public final class PanelLauncher2 implements PanelLauncher {
 	}
 
 	public static void dismissCurrent() {
-		HostActivity activity;
+		FragmentActivity activity;
 		if ((activity = getCurrentActivity()) != null) {
 			CommentPanelController register = CommentPanelRegistry.getFeedController(activity);
 			if (register != null) {
@@ -271,15 +272,15 @@ public final class PanelLauncher2 implements PanelLauncher {
 		return (Map) launcher.cacheMap$delegate.getValue();
 	}
 
-	public static HostActivity getCurrentActivity() {
+	public static FragmentActivity getCurrentActivity() {
 		Activity activity;
 		// Prefers the tracked current activity, then the top of ActivityStack; null if neither is
-		// a HostActivity.
-		return (HostActivity) ((
-				(activity = ActivityTracker.instance.getCurrentActivity()) instanceof HostActivity) ?
+		// a FragmentActivity.
+		return (FragmentActivity) ((
+				(activity = ActivityTracker.instance.getCurrentActivity()) instanceof FragmentActivity) ?
 				activity :
 				(
-						(activity = ActivityStack.getTopActivity()) instanceof HostActivity
+						(activity = ActivityStack.getTopActivity()) instanceof FragmentActivity
 								? activity :
 								null
 				)
@@ -314,7 +315,7 @@ public final class PanelLauncher2 implements PanelLauncher {
 	}
 
 	@Override
-	public final void openPanel(HostActivity hostア, String keyア, CommentPanelParams ownerア) {
+	public final void openPanel(FragmentActivity hostア, String keyア, CommentPanelParams ownerア) {
 		openPanelInternal(PanelMode.ACTIVITY, PanelType2.COMMENT, keyア, ownerア, null, hostア);
 	}
 
@@ -339,7 +340,7 @@ public final class PanelLauncher2 implements PanelLauncher {
 					// Only DESTROY releases, and only when a cache exists and did not match the
 					// panel, because containsPanel releases matches itself.
 					if (ownerア == HalfDialogLevel.DESTROY) {
-						PanelCache managerItem = getPanelManager((HostActivity) null);
+						PanelCache managerItem = getPanelManager((FragmentActivity) null);
 						if (managerItem != null && !managerItem.containsPanel(panelItem)) {
 							panelItem.release();
 						}
@@ -374,7 +375,7 @@ public final class PanelLauncher2 implements PanelLauncher {
 		int typeア = PanelMode.ACTIVITY;
 		PanelType2 titleア = PanelType2.SHARE;
 		SharePanelParams ownerア = new SharePanelParams();
-		HostActivity hostア = getCurrentActivity();
+		FragmentActivity hostア = getCurrentActivity();
 		// Without a host activity nothing is posted. Otherwise the open is handed to post3 as a
 		// PanelLaunchTask.
 		if (hostア == null) {

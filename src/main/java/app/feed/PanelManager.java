@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 
 import com.bytedance.ies.ugc.appcontext.ActivityStack;
@@ -10,17 +11,17 @@ public final class PanelManager {
 
     /**
      * Prefers the tracked current activity and falls back to the top of ActivityStack. Returns
-     * null when neither is a HostActivity.
+     * null when neither is a FragmentActivity.
      */
-    public static HostActivity getCurrentHost() {
+    public static FragmentActivity getCurrentHost() {
 
         Activity current = ActivityTracker.instance.getCurrentActivity();
 
-        HostActivity host = current instanceof HostActivity ? (HostActivity) current : null;
+        FragmentActivity host = current instanceof FragmentActivity ? (FragmentActivity) current : null;
         if (host == null) {
             Activity topActive = ActivityStack.getTopActivity();
 
-            host = topActive instanceof HostActivity ? (HostActivity) topActive : null;
+            host = topActive instanceof FragmentActivity ? (FragmentActivity) topActive : null;
         }
         return host;
     }
@@ -37,7 +38,7 @@ public final class PanelManager {
     /**
      * Calls dismiss on the registry of the given host, not of the current one.
      */
-    public static void showPanelIn(DialogType dialogType, HostActivity host) {
+    public static void showPanelIn(DialogType dialogType, FragmentActivity host) {
         PanelSubscriberRegistry subscriberRegistry =
                 ViewModelLookup.of(host, null).get(PanelSubscriberRegistry.class);
         subscriberRegistry.dismiss(dialogType);
@@ -45,7 +46,7 @@ public final class PanelManager {
 
     public static PanelController getPanelController() {
 
-        HostActivity host = getCurrentHost();
+        FragmentActivity host = getCurrentHost();
 
         if (host == null) {
             return null;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
@@ -21,7 +22,7 @@ public final class PermissionRequestAction implements Function1 {
      * Adds a tagged request fragment if none exists yet. Otherwise results are reported at once
      * through the host callback.
      */
-    public final void requestPermissions(HostActivity activity) {
+    public final void requestPermissions(FragmentActivity activity) {
         if (activity.getSupportFragmentManager().findFragmentByTag("PermissionFragment") == null) {
             RequestFragment fragment = new RequestFragment();
             fragment.callback = host.callback;
@@ -47,7 +48,7 @@ public final class PermissionRequestAction implements Function1 {
 
     @Override
     public final Object invoke(Object p) {
-        requestPermissions((HostActivity) p);
+        requestPermissions((FragmentActivity) p);
         return Unit.INSTANCE;
     }
 }

@@ -157,7 +157,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
         this.setLocked(false);
 
         this.albumList = this.rootView.findViewById(R.id.cf1);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.rootView.getContext());
         layoutManager.setOrientation(0);
         this.albumList.setLayoutManager(layoutManager);
 
@@ -392,7 +392,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
         this.presenter.release();
         RecyclerView itemDecorationList = this.albumList;
         if (itemDecorationList != null) {
-            // Repeats until LFFLLL is empty, each time passing its first element to LBL.
+            // Repeats until no item decoration is left, each time removing the first one.
             while (itemDecorationList.getItemDecorationCount() != 0) {
                 RecyclerView recyclerView = this.albumList;
                 if (recyclerView.getItemDecorationCount() + 0 > 0) {

@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import Y.PopupCallable
 import Y.PopupRunnable
 import android.app.Activity
@@ -43,7 +44,7 @@ object PolicyPopupManager : ForegroundListener {
     }
 
     @JvmStatic
-    fun showPopups(host: HostActivity) {
+    fun showPopups(host: FragmentActivity) {
         // Both a positive popup count and a type other than 3 are required; a count of zero
         // submits nothing.
         if (ComplianceApiHolder.getPopupConfig().getPopupCount() > 0 &&
@@ -54,7 +55,7 @@ object PolicyPopupManager : ForegroundListener {
     }
 
     @JvmStatic
-    fun showAdPopup(host: HostActivity) {
+    fun showAdPopup(host: FragmentActivity) {
         val adSettings = CompliancePersonalization.getAdPersonalitySettings()
         if (adSettings?.needPopUp == true) {
             TaskExecutor.submit(PopupCallable(host, 32), TaskExecutor.executor, null)
@@ -66,9 +67,9 @@ object PolicyPopupManager : ForegroundListener {
      * the feedback check. One-time setup runs last, even when there is no host activity.
      */
     fun checkPopups() {
-        // A null or non-HostActivity current activity skips every popup, but the feedback check
+        // A null or non-FragmentActivity current activity skips every popup, but the feedback check
         // and one-time setup still run.
-        val currentActivity = ActivityTracker.instance.getCurrentActivity() as? HostActivity
+        val currentActivity = ActivityTracker.instance.getCurrentActivity() as? FragmentActivity
         if (currentActivity != null) {
             val adSettings = CompliancePersonalization.getAdPersonalitySettings()
 
@@ -96,8 +97,8 @@ object PolicyPopupManager : ForegroundListener {
     }
 
     override fun onForeground() {
-        val host = ActivityTracker.instance.getCurrentActivity() as? HostActivity
-        // With no HostActivity in front, nothing runs. Otherwise the runnable is posted to that
+        val host = ActivityTracker.instance.getCurrentActivity() as? FragmentActivity
+        // With no FragmentActivity in front, nothing runs. Otherwise the runnable is posted to that
         // activity's UI thread.
         host?.runOnUiThread(PopupRunnable(host, 67))
     }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import Y.ARunnableS2S0100000_1;
 
 import com.ss.android.ugc.aweme.feed.commercialize.AdPopUpWebPageHelper;
@@ -11,12 +12,12 @@ public final class PopUpWebPageTask extends LambdaBase<Object> implements Functi
 
    public final AdPopUpWebPageHelper helper;
    public AdWebPanelView handler;
-   public final HostActivity request;
+   public final FragmentActivity request;
    public final String url;
    public final String title;
    public final Function1 callback;
 
-   public PopUpWebPageTask(AdPopUpWebPageHelper helper, AdWebPanelView handler, HostActivity request, String url, String title, Function1 callback) {
+   public PopUpWebPageTask(AdPopUpWebPageHelper helper, AdWebPanelView handler, FragmentActivity request, String url, String title, Function1 callback) {
       super(0);
       this.helper = helper;
       this.handler = handler;

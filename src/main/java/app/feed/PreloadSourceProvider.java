@@ -142,13 +142,13 @@ public final class PreloadSourceProvider implements ItemListProvider {
                             com.google.gson.JsonArray tasks = lVar.getAsJsonArray("tasks");
                             // A plan with no tasks is not cached and is parsed again on the next
                             // call.
-                            if (tasks != null && tasks.L.size() > 0) {
+                            if (tasks != null && tasks.size() > 0) {
                                 List<BufferConfig> list2 = new ArrayList();
-                                for (int i4 = 0; i4 < tasks.L.size(); i4++) {
+                                for (int i4 = 0; i4 < tasks.size(); i4++) {
                                     JsonObject task = tasks.get(i4).getAsJsonObject();
-                                    // When task.L(key) is false, the defaults are
+                                    // When task.has(key) is false, the defaults are
                                     // download_progress 100, offset 0, count 5 and size 800.
-                                    list2.add(new BufferConfig(task.L("download_progress") ? task.LB("download_progress").LCI() : 100, task.L("offset") ? task.LB("offset").LCI() : 0, task.L("count") ? task.LB("count").LCI() : 5, (task.L("size") ? task.LB("size").LCI() : 800) * 1024));
+                                    list2.add(new BufferConfig(task.has("download_progress") ? task.get("download_progress").getAsInt() : 100, task.has("offset") ? task.get("offset").getAsInt() : 0, task.has("count") ? task.get("count").getAsInt() : 5, (task.has("size") ? task.get("size").getAsInt() : 800) * 1024));
                                 }
                                 if (this.planCache == null) {
                                     this.planCache = new HashMap<>(4);

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
@@ -85,7 +86,7 @@ public final class ProfileServiceProxy implements IProfileService {
     }
 
     @Override // com.ss.android.ugc.aweme.profile.service.IProfileService
-    public final void requestUserInfo(String str, String str2, String str3, HostActivity hostActivity, ResultCallback14<ActionResult2> resultCallback14) {
+    public final void requestUserInfo(String str, String str2, String str3, FragmentActivity hostActivity, ResultCallback14<ActionResult2> resultCallback14) {
         this.service.requestUserInfo(str, str2, str3, hostActivity, resultCallback14);
     }
 

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.view.View;
 
@@ -44,7 +45,7 @@ public final class PublishCancelClickListener extends DebouncedClickListener2 {
                     if (activity == null || activity.isFinishing()) return;
 
                     frag.isDialogShowing = true;
-                    HostActivity hostActivity = frag.getActivity();
+                    FragmentActivity hostActivity = frag.getActivity();
                     LazyInitializer confirmAction = new LazyInitializer(frag, 284);
                     Function0 skipAction = new LazyInitializer(frag, 285);
 

@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import android.app.Activity
 import android.content.Intent
 import app.lambda.IntentRunnable
@@ -10,7 +11,7 @@ import com.ss.android.ugc.aweme.creativetool.publish.PublishContext
 object PublishNavigator {
 
     @JvmStatic
-    fun openPublishActivity(activity: HostActivity, shouldShowXmx: Boolean, clipDraft: Boolean) {
+    fun openPublishActivity(activity: FragmentActivity, shouldShowXmx: Boolean, clipDraft: Boolean) {
         var alreadyHadMainActivity = false
         try {
             // The home activity is matched by canonical class name. If the class cannot be

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Dialog;
 
 import androidx.fragment.app.Fragment;
@@ -173,7 +174,7 @@ public final class PublishPresenter2 extends BasePresenter implements PublishCon
             this.lazyPublishHelper.getValue();
             PublishEventReporter2.reportPublish(publishContext);
             PublishStartTracker.trackStartPublish();
-            HostActivity activityCheckerNull = this.getHostActivityOrNull();
+            FragmentActivity activityCheckerNull = this.getHostActivityOrNull();
             if (activityCheckerNull != null) {
                 if (!PublishNavigator.redirectFromSearchHashtag(activityCheckerNull, publishContext, true)) {
                     PublishNavigator.openPublishActivity(activityCheckerNull, true, false);
@@ -291,13 +292,13 @@ public final class PublishPresenter2 extends BasePresenter implements PublishCon
      * Fails when the fragment is null or has no activity; use getHostActivityOrNull when either
      * can happen.
      */
-    public final HostActivity getHostActivity() {
+    public final FragmentActivity getHostActivity() {
         return fragmentHost.getFragment().requireActivity();
     }
 
-    public final HostActivity getHostActivityOrNull() {
+    public final FragmentActivity getHostActivityOrNull() {
         Fragment fragment = fragmentHost.getFragment();
-        HostActivity hostActivity;
+        FragmentActivity hostActivity;
         if (fragment != null) {
             hostActivity = fragment.getActivity();
         } else {

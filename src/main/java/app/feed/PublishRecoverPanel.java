@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import Y.ARunnableS0S0200000_1;
 import Y.AwS0S0100000_1;
 
@@ -23,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * Popup for one failed publish. It shows the cover and offers retry or cancel.
  */
 public final class PublishRecoverPanel extends PopupWindow {
-    public final HostActivity activity;
+    public final FragmentActivity activity;
     public final CancelUploadClickListener closeClickListener;
     public View contentView;
     public final String coverUri;
@@ -40,7 +41,7 @@ public final class PublishRecoverPanel extends PopupWindow {
      * The same onRetry callback reaches the dismiss runnable and both click listeners. The config
      * flag, true by default, decides whether the whole expand area is clickable or only the title.
      */
-    public PublishRecoverPanel(HostActivity hostActivity, String creationId, String coverUri, Function1<? super String, Unit> onRetry) {
+    public PublishRecoverPanel(FragmentActivity hostActivity, String creationId, String coverUri, Function1<? super String, Unit> onRetry) {
         super(hostActivity);
         this.activity = hostActivity;
         this.creationId = creationId;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 
 import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
@@ -29,7 +30,7 @@ public final class PublishResultHandler<TTaskResult, TContinuationResult> implem
         if ((this.fragment.getActivity() != null) && (!this.fragment.getActivity().isFinishing())) {
             this.dialog.dismiss();
         }
-        HostActivity activity = this.fragment.getActivity();
+        FragmentActivity activity = this.fragment.getActivity();
         // Without an activity no toast or navigation happens and the continuation yields null
         // instead of Unit.
         if (activity != null) {

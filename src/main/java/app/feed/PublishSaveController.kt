@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -22,7 +23,7 @@ import com.zhiliaoapp.musically.tg.R
  * 无法直接确定时弹出保存对话框由用户选择。
  */
 class PublishSaveController(
-    val hostOwner: HostActivity,
+    val hostOwner: FragmentActivity,
     val hostFragment: CreationFragment,
     /** 用于展示保存对话框 */
     val saveDialogHost: FragmentManagerCompat,
@@ -259,11 +260,11 @@ class PublishSaveController(
     // endregion
 
     /**
-     * 按 Rigger 规则获取 ViewModel：Fragment 宿主按 Page 级别获取，HostActivity 宿主直接获取。
+     * 按 Rigger 规则获取 ViewModel：Fragment 宿主按 Page 级别获取，FragmentActivity 宿主直接获取。
      */
     private inline fun <reified T : Any> bindViewModel(): T {
         // The level is fixed to Page, so a Fragment host always resolves through RiggerPageScope.
-        // A host that is neither a Fragment nor a HostActivity throws IllegalAccessException.
+        // A host that is neither a Fragment nor a FragmentActivity throws IllegalAccessException.
         val owner = hostFragment
         if (owner is Fragment) {
             val level = RiggerLevel.Page
@@ -285,7 +286,7 @@ class PublishSaveController(
             }
             return viewModel as T
         }
-        if (owner !is HostActivity) {
+        if (owner !is FragmentActivity) {
             throw IllegalAccessException("")
         }
         return RiggerViewModelProviders.of(owner, null).get(T::class.java) as T

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import Y.ChangeObserver;
 import app.lambda.DescriptionCallable;
 
@@ -115,9 +116,9 @@ public final class QuickCommentView extends LinearLayout {
         PanelLauncher launcher = PanelLauncher.holder.get();
         Context ctx = getContext();
         Activity activity = ContextUtils.getActivity(ctx);
-        HostActivity hostActivity = null;
-        if (activity instanceof HostActivity) {
-            hostActivity = (HostActivity) activity;
+        FragmentActivity hostActivity = null;
+        if (activity instanceof FragmentActivity) {
+            hostActivity = (FragmentActivity) activity;
         }
         if (hostActivity == null) {
             return;

@@ -76,12 +76,12 @@ class RecommendUserView(
             itemAnimator.LF = 0L
             itemAnimator.LFFLLL = false
             recyclerView.itemAnimator = itemAnimator
-            recyclerView.LFLL = true
+            recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            if (recyclerView.LFFLLL.size == 0) {
-                recyclerView.L(SpacingItemDecoration(DpConverter2.toPx(ValueWrapper.of(4))))
+            if (recyclerView.itemDecorationCount == 0) {
+                recyclerView.addItemDecoration(SpacingItemDecoration(DpConverter2.toPx(ValueWrapper.of(4))))
             }
-            recyclerView.L(ProfileScrollStateListener(this))
+            recyclerView.addOnScrollListener(ProfileScrollStateListener(this))
             // Compact modes hide the divider, relabel the secondary button and give it 16dp start
             // and end padding.
             if (mode == 1 || mode == 2) {
@@ -138,12 +138,12 @@ class RecommendUserView(
             itemAnimator.LF = 0L
             itemAnimator.LFFLLL = false
             recyclerView.itemAnimator = itemAnimator
-            recyclerView.LFLL = true
+            recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            if (recyclerView.LFFLLL.size == 0) {
-                recyclerView.L(SpacingItemDecoration(DpConverter2.toPx(ValueWrapper.of(4))))
+            if (recyclerView.itemDecorationCount == 0) {
+                recyclerView.addItemDecoration(SpacingItemDecoration(DpConverter2.toPx(ValueWrapper.of(4))))
             }
-            recyclerView.L(ProfileScrollStateListener(this))
+            recyclerView.addOnScrollListener(ProfileScrollStateListener(this))
             if (mode == 1 || mode == 2) {
                 dividerView.visibility = View.GONE
                 secondaryButton.text = context.getString(R.string.dyw)

@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import Y.ACallableS0S1100000_1
 import Y.ACallableS0S1110000_1
 import Y.ACallableS0S1200000_1
@@ -510,7 +511,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
         val activity: Activity = ActivityTracker.getInstance().currentActivity ?: return
         if (activity.isFinishing || activity.isDestroyed) return
         val sheet = LinkTextSheet()
-        if (activity is HostActivity) {
+        if (activity is FragmentActivity) {
             sheet.show(activity.getSupportFragmentManager(), sheet.javaClass.getSimpleName())
         }
         markInitialized()

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import Y.ACallableS0S0300000_1;
 import Y.ACallableS4S0100000_1;
 import Y.ARunnableS2S0100000_1;
@@ -268,7 +269,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         if (!this.isActive()) {
             return;
         }
-        final HostActivity it = this.getActivity();
+        final FragmentActivity it = this.getActivity();
         if (it == null) {
             return;
         }
@@ -323,7 +324,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
             }
             LiveDataUtils.dispatchOnMainThread(this.getRecordContextVm().resetSource, Unit.INSTANCE);
             if (!CreationFlowBrightnessConfig.isMaxBrightnessEnabled()) {
-                final HostActivity it = this.getActivity();
+                final FragmentActivity it = this.getActivity();
                 if (it != null) {
                     this.getAutoTipViewModel();
                     // -1 restores the window's default brightness. This runs only when
@@ -562,7 +563,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
             boolean toggleFlag;
             if (micEnabled) {
                 final ShareSupportProvider provider = AppContextHolder6.defaultService.getShareSupportProvider();
-                final HostActivity it = this.getActivity();
+                final FragmentActivity it = this.getActivity();
                 // Throws NullPointerException if the fragment is no longer attached to an
                 // activity.
                 Objects.requireNonNull(it, "");
@@ -600,7 +601,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         // Registered as the media session before observeData attaches the observers.
         this.getRecordContextVm().mediaSession = this;
         this.observeData();
-        final HostActivity activity = this.getActivity();
+        final FragmentActivity activity = this.getActivity();
         if (activity != null) {
             // Each permission is reported as 1 when allowed and 0 when not.
             final int shootStatus = AppContextHolder6.defaultService.getShareSupportProvider().isCameraAllowed(activity) ? 1 : 0;

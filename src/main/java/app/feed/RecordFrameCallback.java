@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import Y.ACallableS0S1100000_1;
 
 import android.app.Dialog;
@@ -18,7 +19,7 @@ import java.util.Collections;
  */
 public final class RecordFrameCallback implements BitmapListener {
     public ElementHolder dialogHolder;
-    public final HostActivity source;
+    public final FragmentActivity source;
     public final int frameIndex;
     public final int frameCount;
     public final long timestamp;
@@ -26,7 +27,7 @@ public final class RecordFrameCallback implements BitmapListener {
 
     public RecordFrameCallback(
             ElementHolder dialogHolder,
-            HostActivity source,
+            FragmentActivity source,
             int frameIndex,
             int frameCount,
             long timestamp,

@@ -21,7 +21,7 @@ class RemoveFeedItemAction(
         }
         eligibleAccounts.removeAt(index)
         (feed.findCachedViewById(R.id.cmo) as RecyclerView?)?.let { recycler ->
-            recycler.LFFFF?.notifyItemRemoved(index)
+            recycler.adapter?.notifyItemRemoved(index)
         }
         val dynamicEnabled = LoginChannelDynamicFlag.isLoginChannelDynamicEnabled()
         // With the dynamic flag on, accountList is matched by uid, and any failure is ignored.

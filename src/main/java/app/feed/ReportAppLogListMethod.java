@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.collections.IntIterator;
 public final class ReportAppLogListMethod extends BaseBridgeMethod2 {
   public final String methodName = "x.reportAppLogList";
   public final AppLogEventMethod logReporter = new AppLogEventMethod();
@@ -18,7 +19,7 @@ public final class ReportAppLogListMethod extends BaseBridgeMethod2 {
     }
     Iterator iterator = RangeUtils.until(0, logList.size()).iterator();
     while (iterator.hasNext()) {
-      int index = ((IndexIterator) iterator).nextIndex();
+      int index = ((IntIterator) iterator).nextInt();
       ParamsPlaceholder item = logList.getMap(index);
       if (item == null) {
         BaseBridgeMethod2.sendResponse(listener, -3, "", new LinkedHashMap());

@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.collections.AbstractMutableList;
+
 import java.util.List;
 
 import kotlin.ranges.IntRange;
@@ -7,7 +9,7 @@ import kotlin.ranges.IntRange;
 /**
  * Live view of the backing list in reverse order. Every write goes straight to items.
  */
-public final class ReversedList<T> extends MutableListBase<T> {
+public final class ReversedList<T> extends AbstractMutableList<T> {
     public final List<T> items;
 
     @Override

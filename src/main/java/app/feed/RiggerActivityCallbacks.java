@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -8,14 +9,14 @@ import com.bytedance.android.rigger.impl.BaseRigger;
 
 /**
  * Registered only from API 29 on (see RiggerController.register). Each callback forwards the event
- * to the ActivityEventViewModel of a HostActivity; any other activity is only logged.
+ * to the ActivityEventViewModel of a FragmentActivity; any other activity is only logged.
  */
 public final class RiggerActivityCallbacks implements Application.ActivityLifecycleCallbacks {
   @Override
   public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     LoggerHolder.logger.debug("RiggerController", "lifecycle callback, owner: " + activity + ", event: onActivityCreated");
-    // A non-HostActivity becomes null here, so no event is posted for it.
-    HostActivity hostActivity = activity instanceof HostActivity ? (HostActivity) activity : null;
+    // A non-FragmentActivity becomes null here, so no event is posted for it.
+    FragmentActivity hostActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
     if (hostActivity != null) {
       ActivityEventViewModel viewModel = ViewModelHelper.getViewModel(hostActivity);
       if (viewModel != null) {
@@ -28,7 +29,7 @@ public final class RiggerActivityCallbacks implements Application.ActivityLifecy
   @Override
   public final void onActivityDestroyed(Activity activity) {
     LoggerHolder.logger.debug("RiggerController", "lifecycle callback, owner: " + activity + ", event: onActivityDestroyed");
-    HostActivity hostActivity = activity instanceof HostActivity ? (HostActivity) activity : null;
+    FragmentActivity hostActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
     if (hostActivity != null) {
       ActivityEventViewModel viewModel = ViewModelHelper.getViewModel(hostActivity);
       if (viewModel != null) {
@@ -51,7 +52,7 @@ public final class RiggerActivityCallbacks implements Application.ActivityLifecy
       }
     }
 
-    HostActivity hostActivity = activity instanceof HostActivity ? (HostActivity) activity : null;
+    FragmentActivity hostActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
     if (hostActivity != null) {
       ActivityEventViewModel viewModel = ViewModelHelper.getViewModel(hostActivity);
       if (viewModel != null) {
@@ -80,7 +81,7 @@ public final class RiggerActivityCallbacks implements Application.ActivityLifecy
       currentRigger.commitFragments();
     }
 
-    HostActivity hostActivity = activity instanceof HostActivity ? (HostActivity) activity : null;
+    FragmentActivity hostActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
     if (hostActivity != null) {
       ActivityEventViewModel viewModel = ViewModelHelper.getViewModel(hostActivity);
       if (viewModel != null) {
@@ -94,7 +95,7 @@ public final class RiggerActivityCallbacks implements Application.ActivityLifecy
   public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     LoggerHolder.logger.debug("RiggerController", "lifecycle callback, owner: " + activity + ", event: onActivitySaveInstanceState");
     // Only the event is posted here; the outState bundle is left untouched.
-    HostActivity hostActivity = activity instanceof HostActivity ? (HostActivity) activity : null;
+    FragmentActivity hostActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
     if (hostActivity != null) {
       ActivityEventViewModel viewModel = ViewModelHelper.getViewModel(hostActivity);
       if (viewModel != null) {
@@ -107,7 +108,7 @@ public final class RiggerActivityCallbacks implements Application.ActivityLifecy
   @Override
   public final void onActivityStarted(Activity activity) {
     LoggerHolder.logger.debug("RiggerController", "lifecycle callback, owner: " + activity + ", event: onActivityStarted");
-    HostActivity hostActivity = activity instanceof HostActivity ? (HostActivity) activity : null;
+    FragmentActivity hostActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
     if (hostActivity != null) {
       ActivityEventViewModel viewModel = ViewModelHelper.getViewModel(hostActivity);
       if (viewModel != null) {
@@ -120,7 +121,7 @@ public final class RiggerActivityCallbacks implements Application.ActivityLifecy
   @Override
   public final void onActivityStopped(Activity activity) {
     LoggerHolder.logger.debug("RiggerController", "lifecycle callback, owner: " + activity + ", event: onActivityStopped");
-    HostActivity hostActivity = activity instanceof HostActivity ? (HostActivity) activity : null;
+    FragmentActivity hostActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
     if (hostActivity != null) {
       ActivityEventViewModel viewModel = ViewModelHelper.getViewModel(hostActivity);
       if (viewModel != null) {

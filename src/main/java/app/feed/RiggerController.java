@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.os.Build;
 
@@ -12,17 +13,17 @@ import com.bytedance.android.rigger.lifecycle.FullLifecycleObserverAdapter;
 import java.lang.ref.WeakReference;
 
 /**
- * One controller per HostActivity. The activity is held weakly, so every method does nothing once
+ * One controller per FragmentActivity. The activity is held weakly, so every method does nothing once
  * the activity has been collected.
  */
 public final class RiggerController implements RigDelegate {
   public final FullLifecycleObserverAdapter lifecycleAdapter;
   public final RiggerActivityCallbacks activityCallbacks;
   public final RiggerFragmentCallbacks fragmentCallbacks;
-  public final WeakReference<HostActivity> activityRef;
+  public final WeakReference<FragmentActivity> activityRef;
 
-  public RiggerController(HostActivity activity) {
-    activityRef = new WeakReference<HostActivity>(activity);
+  public RiggerController(FragmentActivity activity) {
+    activityRef = new WeakReference<FragmentActivity>(activity);
     activityCallbacks = new RiggerActivityCallbacks();
     // The observer gets this controller so it can read activityRef for each event.
     RiggerStateListener stateListener = new RiggerStateObserver(this, activity);
@@ -34,7 +35,7 @@ public final class RiggerController implements RigDelegate {
     // Only BaseActivity instances are looked up. Any other activity, and any rigger that is not an
     // ActivityRigger, yields null.
     if (activity instanceof BaseActivity) {
-      ModelProvider rigger = ModelFactory.findActivityRigger((HostActivity) activity);
+      ModelProvider rigger = ModelFactory.findActivityRigger((FragmentActivity) activity);
       return (ActivityRigger) (rigger instanceof ActivityRigger ? rigger : null);
     }
     return null;
@@ -53,8 +54,8 @@ public final class RiggerController implements RigDelegate {
       String key = "rigger_frg_lc:" + fragment.mTag;
       if (fragment instanceof Fragment) {
         return ViewModelProvider.of((Fragment) fragment, null).get(key, FragmentEventViewModel.class);
-      } else if ((Object) fragment instanceof HostActivity) {
-        return ViewModelProvider.of((HostActivity) (Object) fragment, null).get(key, FragmentEventViewModel.class);
+      } else if ((Object) fragment instanceof FragmentActivity) {
+        return ViewModelProvider.of((FragmentActivity) (Object) fragment, null).get(key, FragmentEventViewModel.class);
       } else {
         throw new IllegalAccessException("");
       }
@@ -65,7 +66,7 @@ public final class RiggerController implements RigDelegate {
   }
 
   @Override
-  public final HostActivity getActivity() {
+  public final FragmentActivity getActivity() {
     return activityRef.get();
   }
 
@@ -73,7 +74,7 @@ public final class RiggerController implements RigDelegate {
   public final void register() {
     // Activities can register their own lifecycle callbacks only from API 29 on.
     if (Build.VERSION.SDK_INT >= 29) {
-      HostActivity activity = activityRef.get();
+      FragmentActivity activity = activityRef.get();
       if (activity != null) {
         activity.registerActivityLifecycleCallbacks(activityCallbacks);
       }
@@ -87,9 +88,9 @@ public final class RiggerController implements RigDelegate {
       }
     }
 
-    HostActivity activity = activityRef.get();
+    FragmentActivity activity = activityRef.get();
     if (activity != null) {
-      FragmentManager fragmentManager = activity.getHostFragmentManager();
+      FragmentManager fragmentManager = activity.getSupportFragmentManager();
       if (fragmentManager != null) {
         // Passing true also covers child fragments at any depth.
         fragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, true);
@@ -102,7 +103,7 @@ public final class RiggerController implements RigDelegate {
   public final void unregister() {
     // Mirrors register: it removes whichever of the two activity-level listeners register added.
     if (Build.VERSION.SDK_INT >= 29) {
-      HostActivity activity = activityRef.get();
+      FragmentActivity activity = activityRef.get();
       if (activity != null) {
         activity.unregisterActivityLifecycleCallbacks(activityCallbacks);
       }
@@ -116,9 +117,9 @@ public final class RiggerController implements RigDelegate {
       }
     }
 
-    HostActivity activity = activityRef.get();
+    FragmentActivity activity = activityRef.get();
     if (activity != null) {
-      FragmentManager fragmentManager = activity.getHostFragmentManager();
+      FragmentManager fragmentManager = activity.getSupportFragmentManager();
       if (fragmentManager != null) {
         fragmentManager.unregisterFragmentLifecycleCallbacks(fragmentCallbacks);
       }

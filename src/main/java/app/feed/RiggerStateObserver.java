@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import com.bytedance.android.rigger.impl.BaseRigger;
 
 /**
@@ -8,13 +9,13 @@ import com.bytedance.android.rigger.impl.BaseRigger;
  */
 public final class RiggerStateObserver implements RiggerStateListener {
   public RiggerController controller;
-  public HostActivity activity;
+  public FragmentActivity activity;
 
   /**
    * The rigger lookups use this activity. The events are posted to the controller's weak reference
    * instead.
    */
-  public RiggerStateObserver(RiggerController controller, HostActivity activity) {
+  public RiggerStateObserver(RiggerController controller, FragmentActivity activity) {
     this.controller = controller;
     this.activity = activity;
   }
@@ -24,7 +25,7 @@ public final class RiggerStateObserver implements RiggerStateListener {
     LoggerHolder.logger.debug("RiggerController", "lifecycle onStateChanged, owner: " + controller.activityRef.get() + ", event: onCreate");
     // Once the weak reference is cleared, the event is dropped and only the log line, with a null
     // owner, remains.
-    HostActivity hostActivity = controller.activityRef.get();
+    FragmentActivity hostActivity = controller.activityRef.get();
     if (hostActivity != null) {
       ActivityEventViewModel viewModel = ViewModelHelper.getViewModel(hostActivity);
       if (viewModel != null) {
@@ -37,7 +38,7 @@ public final class RiggerStateObserver implements RiggerStateListener {
   @Override
   public final void onStart() {
     LoggerHolder.logger.debug("RiggerController", "lifecycle onStateChanged, owner: " + controller.activityRef.get() + ", event: onStart");
-    HostActivity hostActivity = controller.activityRef.get();
+    FragmentActivity hostActivity = controller.activityRef.get();
     if (hostActivity != null) {
       ActivityEventViewModel viewModel = ViewModelHelper.getViewModel(hostActivity);
       if (viewModel != null) {
@@ -65,7 +66,7 @@ public final class RiggerStateObserver implements RiggerStateListener {
       currentRigger.commitFragments();
     }
 
-    HostActivity hostActivity = controller.activityRef.get();
+    FragmentActivity hostActivity = controller.activityRef.get();
     if (hostActivity != null) {
       ActivityEventViewModel viewModel = ViewModelHelper.getViewModel(hostActivity);
       if (viewModel != null) {
@@ -88,7 +89,7 @@ public final class RiggerStateObserver implements RiggerStateListener {
       }
     }
 
-    HostActivity hostActivity = controller.activityRef.get();
+    FragmentActivity hostActivity = controller.activityRef.get();
     if (hostActivity != null) {
       ActivityEventViewModel viewModel = ViewModelHelper.getViewModel(hostActivity);
       if (viewModel != null) {
@@ -101,7 +102,7 @@ public final class RiggerStateObserver implements RiggerStateListener {
   @Override
   public final void onStop() {
     LoggerHolder.logger.debug("RiggerController", "lifecycle onStateChanged, owner: " + controller.activityRef.get() + ", event: onStop");
-    HostActivity hostActivity = controller.activityRef.get();
+    FragmentActivity hostActivity = controller.activityRef.get();
     if (hostActivity != null) {
       ActivityEventViewModel viewModel = ViewModelHelper.getViewModel(hostActivity);
       if (viewModel != null) {
@@ -114,7 +115,7 @@ public final class RiggerStateObserver implements RiggerStateListener {
   @Override
   public final void onDestroy() {
     LoggerHolder.logger.debug("RiggerController", "lifecycle onStateChanged, owner: " + controller.activityRef.get() + ", event: onDestroy");
-    HostActivity hostActivity = controller.activityRef.get();
+    FragmentActivity hostActivity = controller.activityRef.get();
     if (hostActivity != null) {
       ActivityEventViewModel viewModel = ViewModelHelper.getViewModel(hostActivity);
       if (viewModel != null) {

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 
 public final class RiggerVMResolver {
@@ -17,7 +18,7 @@ public final class RiggerVMResolver {
             // The chain ran out without a Page rigger. The activity is taken from fragment, which
             // may already have been reassigned to an ancestor. A detached fragment throws here,
             // and the exception is rethrown unchecked.
-            HostActivity activity = fragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             if (activity == null) {
               throw new IllegalAccessException("");
             }
@@ -40,7 +41,7 @@ public final class RiggerVMResolver {
               ModelProvider parentRigger = rigger.getParent();
               if (parentRigger == null || (parent = parentRigger.getFragment()) == null) {
                 LoggerHolder.logger.error("RiggerVM", "parent fragment is null, use activity, VM:" + vmClass.getName() + ", curF:" + current);
-                HostActivity activity = fragment.getActivity();
+                FragmentActivity activity = fragment.getActivity();
                 if (activity == null) {
                   throw new IllegalAccessException("");
                 }

@@ -1,20 +1,21 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import X._5oN;
 
 import kotlin.jvm.functions.Function0;
 
 public final class RiggerViewModelFactory extends _5oN implements Function0 {
-    public HostActivity host;
+    public FragmentActivity host;
 
-    public RiggerViewModelFactory(HostActivity host) {
+    public RiggerViewModelFactory(FragmentActivity host) {
         super(0);
         this.host = host;
     }
 
     @Override
     public final Object invoke() {
-        HostActivity host;
+        FragmentActivity host;
         host = this.host;
         RiggerController riggerController = new RiggerController(host);
         return riggerController;

@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,7 +26,7 @@ class SaveLoginDialog : AbstractLoginDialog() {
      * Held weakly so the dialog never keeps the host activity alive; onDismiss uses it to show the
      * panel in that host again.
      */
-    var listenerRef: WeakReference<HostActivity>? = null
+    var listenerRef: WeakReference<FragmentActivity>? = null
 
     override fun getDialogType(): String {
         return "save_login_dialog"
@@ -85,7 +86,7 @@ class SaveLoginDialog : AbstractLoginDialog() {
                 itemAnimator.supportsChangeAnimations = false
             }
         }
-        requireView().findViewById<RecyclerView>(R.id.cmo).setLayoutManager(LinearLayoutManager())
+        requireView().findViewById<RecyclerView>(R.id.cmo).setLayoutManager(LinearLayoutManager(requireContext()))
         requireView().findViewById<RecyclerView>(R.id.cmo).setAdapter(
             UserListAdapter2(
                 dataList,
@@ -98,7 +99,7 @@ class SaveLoginDialog : AbstractLoginDialog() {
     private fun initView() {
         TextSpanHelper.highlightText(
             requireView().findViewById<TuxTextView>(R.id.cxi),
-            context as? HostActivity,
+            context as? FragmentActivity,
             R.string.ca7,
             R.string.ca8
         )

@@ -100,11 +100,11 @@ public final class SaveLoginManager {
 
         String deviceRecordStatus = "";
         if(loginStatus != null) {
-            JsonObject data = loginStatus.LCC("data");
+            JsonObject data = loginStatus.getAsJsonObject("data");
             if(data != null) {
-                JsonElement element = data.LB("user_device_record_status");
+                JsonElement element = data.get("user_device_record_status");
                 if(element != null) {
-                    String value = element.LBL();
+                    String value = element.getAsString();
                     if (value != null) {
                         deviceRecordStatus = value;
                     }

@@ -129,7 +129,7 @@ public final class SearchEntryHolder {
         String pageName = PageEventMapper.mapPageName(keyword);
         params.enterFrom = pageName != null ? pageName : "unknown";
 
-        lastHint = viewModel.tagLiveData.LB();
+        lastHint = viewModel.tagLiveData.getValue();
         params.searchHint = lastHint;
 
         params.enterMethod = "default_search_keyword";

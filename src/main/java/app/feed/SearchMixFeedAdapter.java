@@ -65,7 +65,7 @@ public final class SearchMixFeedAdapter extends JsonAwemeParser {
     @Override
     public final Object parseFromMap(Map map) {
         // Each raw map becomes a RecordFeedResponse, the item type that recordPage later reads.
-        return gson.L(gson.LB(map), RecordFeedResponse.class);
+        return gson.fromJson(gson.toJson(map), RecordFeedResponse.class);
     }
 
     /**

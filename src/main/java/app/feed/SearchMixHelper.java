@@ -53,7 +53,7 @@ public final class SearchMixHelper extends JsonAwemeParser {
 
     @Override
     public final Object parseItem(Map map) {
-        return gson.L(gson.LB(map), Aweme.class);
+        return gson.fromJson(gson.toJson(map), Aweme.class);
     }
 
     @Override

@@ -30,7 +30,7 @@ class SectionHeaderDecoration(context: Context) : BaseItemDecoration() {
         for (i in RangeUtils.range(0, childCount)) {
             val child = view.getChildAt(i)
             val headerName = child?.let {
-                val holder = view.L(it) as? ContactInviteViewHolder
+                val holder = view.getChildViewHolder(it) as? ContactInviteViewHolder
                 holder?.inviteState
             }
             // 仅在 getItemOffsets 标记为分组首项的 child 上绘制头部
@@ -58,7 +58,7 @@ class SectionHeaderDecoration(context: Context) : BaseItemDecoration() {
     override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerState) {
         super.getItemOffsets(rect, view, parent, state)
 
-        val position = RecyclerView.LC(view)
+        val position = parent.getChildAdapterPosition(view)
         val current = items?.let { ListUtils4.get(it, position) } as? ContactInviteItem
         val currentUid = current?.uid
         val prev = items?.let { ListUtils4.get(it, position - 1) } as? ContactInviteItem

@@ -81,7 +81,7 @@ object SettingsCache {
             if (FeatureFlags11.isEnabled()) {
                 if (SettingsSourceMode.lazyValue.value.toInt() == 1) {
                     if (getGson() != null) {
-                        loadedValue = getGson()!!.LB(settingKey)
+                        loadedValue = getGson()!!.get(settingKey)
                     }
                 } else {
                     loadedValue = SettingsStore4.read(SettingsStore4.store, settingKey)

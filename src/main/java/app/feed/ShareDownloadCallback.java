@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -48,7 +49,7 @@ public final class ShareDownloadCallback extends LambdaBase implements Function1
          if (success) {
             CreativeToolApi api = ToolApiHolder.getApi(true);
             if (api != null) {
-               api.processMedia((HostActivity)activity, this.mediaList, this.extras, this.callback);
+               api.processMedia((FragmentActivity)activity, this.mediaList, this.extras, this.callback);
             }
          } else {
             // A failed download is reported to the callback as -1000.

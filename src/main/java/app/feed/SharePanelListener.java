@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 
 import com.ss.android.ugc.aweme.friends.service.IFriendsService;
@@ -33,8 +34,8 @@ public final class SharePanelListener implements PanelCallback3 {
     public final void onDismiss(MediaPlayerHandle adapter) {
         IFriendsService friendsService = FriendsServiceProxy.INSTANCE;
         Activity activity = ActivityTracker.instance.getCurrentActivity();
-        // The current activity is passed only if it is a HostActivity, otherwise null.
-        friendsService.reportEvent(501, (HostActivity) (!(activity instanceof HostActivity) ? null : activity), null, null);
+        // The current activity is passed only if it is a FragmentActivity, otherwise null.
+        friendsService.reportEvent(501, (FragmentActivity) (!(activity instanceof FragmentActivity) ? null : activity), null, null);
     }
 
     @Override

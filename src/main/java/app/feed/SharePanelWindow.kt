@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import lambdas.MergedRunnable
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -192,10 +193,10 @@ class SharePanelWindow(
     override fun onStop() {
         val defaultTab = PageState.defaultTab
         // Hides when the panel is shown and the default tab is neither HOME nor CREATION, or when
-        // a HostActivity reports it is on home; otherwise it returns early.
+        // a FragmentActivity reports it is on home; otherwise it returns early.
         if (!isPanelShown || ("HOME" == defaultTab || "CREATION" == defaultTab)) {
             val activity = this.activity
-            if (activity !is HostActivity || !HomeStateHolder.get(activity).isHome) {
+            if (activity !is FragmentActivity || !HomeStateHolder.get(activity).isHome) {
                 return
             }
         }

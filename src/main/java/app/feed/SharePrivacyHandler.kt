@@ -1,9 +1,10 @@
 package app.feed
 
+import androidx.fragment.app.FragmentActivity
 import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.ss.android.ugc.aweme.linkbased.privacy_setting.service.LinkPrivacyService
 
-class SharePrivacyHandler(val activity: HostActivity) : EventSink2 {
+class SharePrivacyHandler(val activity: FragmentActivity) : EventSink2 {
     fun updatePrivacyIfTopActivity() {
         // Does nothing unless the host activity is currently on top.
         if (activity != ActivityTracker.instance.currentActivity) return

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.util.SparseArray;
 
 import androidx.lifecycle.LiveData;
@@ -17,7 +18,7 @@ public final class SharedValueStore {
     /**
      * Returns null for a null activity, an empty cache, or a missing group or key.
      */
-    public static ValueHolder4 get(HostActivity hostActivity, String key, CacheKey cacheKey) {
+    public static ValueHolder4 get(FragmentActivity hostActivity, String key, CacheKey cacheKey) {
         if (hostActivity == null) return null;
 
         CacheViewModel vm = _0D8.L(hostActivity, null).L(CacheViewModel.class);
@@ -32,7 +33,7 @@ public final class SharedValueStore {
     /**
      * A null activity makes this a no-op; a missing array or map is created here.
      */
-    public static void put(HostActivity hostActivity, String key, ValueHolder4 value, CacheKey cacheKey) {
+    public static void put(FragmentActivity hostActivity, String key, ValueHolder4 value, CacheKey cacheKey) {
         if (hostActivity == null) return;
         CacheViewModel vm = _0D8.L(hostActivity, null).L(CacheViewModel.class);
         LiveData<SparseArray<Map<String, ValueHolder4>>> cache = vm.cache;

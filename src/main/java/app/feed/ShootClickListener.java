@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import com.ss.android.ugc.aweme.creativetool.api.CreativeToolApi;
@@ -53,7 +54,7 @@ public final class ShootClickListener implements android.view.View.OnClickListen
         CreativeToolApi toolApi = ToolApiHolder.getApi(true);
         // Without the API the event is still logged, but no editor opens.
         if (toolApi != null) {
-            HostActivity activity = presenter.getActivity();
+            FragmentActivity activity = presenter.getActivity();
             // Throws NullPointerException when the fragment has no activity.
             Objects.requireNonNull(activity, "");
             String ef = enterFrom;

@@ -19,7 +19,7 @@ public final class SmoothScrollLayoutManager extends LinearLayoutManager {
 
     public SmoothScrollLayoutManager(Context context) {
         // 0 is horizontal orientation, not reversed.
-        super(0, false);
+        super(context, 0, false);
         scroller = new SnapSmoothScroller(context);
     }
 }

@@ -38,7 +38,7 @@ public final class SmsAuthCallback extends SmsCallbackBase {
      */
     @Override
     public final void onSmsError(ApiResponse<SmsAuthPayload> response, int i) {
-        owner.stateLiveData.LB((ItemInfo) null);
+        ((androidx.lifecycle.MutableLiveData) owner.stateLiveData).postValue((ItemInfo) null);
         LoginViewModel.showToast(response != null ? response.message : null);
         LoginEventSender.sendAuthEvent(owner.aweme, true, response != null ? response.code : 0, "sms_verification", owner, false);
         LoginReportLogger.logSmsResult(false, i, response != null ? response.message : null);

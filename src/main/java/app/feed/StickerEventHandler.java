@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import Y.ARunnableS2S0100000_1;
 
 import android.graphics.RectF;
@@ -69,7 +70,7 @@ public final class StickerEventHandler implements StickerEventListener {
         if (editor.isBusy()) {
             return;
         }
-        HostActivity activity = editor.getActivity();
+        FragmentActivity activity = editor.getActivity();
         if (activity == null) {
             return;
         }

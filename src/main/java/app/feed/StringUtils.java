@@ -5,6 +5,7 @@ import java.util.Iterator;
 import kotlin.ranges.IntRange;
 import kotlin.text.CharsKt__CharJVMKt;
 
+import kotlin.collections.IntIterator;
 public class StringUtils extends NumberParser {
    /**
     * Case-sensitive and replaces only the first match. Returns text itself when there is no match.
@@ -73,7 +74,7 @@ public class StringUtils extends NumberParser {
          Iterator iterator = new IntRange(0, text.length() - 1).iterator();
 
          while (iterator.hasNext()) {
-            if (!CharsKt__CharJVMKt.isWhitespace(text.charAt(((IndexIterator) iterator).nextIndex()))) {
+            if (!CharsKt__CharJVMKt.isWhitespace(text.charAt(((IntIterator) iterator).nextInt()))) {
                return false;
             }
          }

@@ -7,10 +7,12 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.sequences.Sequence;
 import kotlin.text.CharsKt__CharJVMKt;
 
+import kotlin.collections.IntIterator;
 public class StringUtils2 extends StringUtils {
    /**
     * Returns -1 for an empty text or when ch is absent.
@@ -64,7 +66,7 @@ public class StringUtils2 extends StringUtils {
     * search steps by -1 from at most the last index down to at least 0. An empty range returns -1.
     */
    public static final int indexOfRange(CharSequence text, CharSequence other, int startIndex, int endIndex, boolean ignoreCase, boolean last) {
-      IndexProgression indices;
+      IntProgression indices;
       if (!last) {
          int from = startIndex < 0 ? 0 : startIndex;
          int length = text.length();
@@ -76,9 +78,9 @@ public class StringUtils2 extends StringUtils {
       }
 
       if (!(text instanceof String) || !(other instanceof String)) {
-         int index = indices.first;
-         int limit = indices.last;
-         int step = indices.step;
+         int index = indices.getFirst();
+         int limit = indices.getLast();
+         int step = indices.getStep();
          if (step > 0) {
             if (index > limit) {
                return -1;
@@ -98,9 +100,9 @@ public class StringUtils2 extends StringUtils {
          return index;
       }
 
-      int index = indices.first;
-      int limit = indices.last;
-      int step = indices.step;
+      int index = indices.getFirst();
+      int limit = indices.getLast();
+      int step = indices.getStep();
       if (step > 0 ? index <= limit : step < 0 && limit <= index) {
          for (; !StringUtils.regionMatches((String) other, (String) text, index, other.length(), ignoreCase); index += step) {
             if (index == limit) {
@@ -150,10 +152,10 @@ public class StringUtils2 extends StringUtils {
 
       int from = startIndex < 0 ? 0 : startIndex;
       int lastIndex = text.length() - 1;
-      IndexIterator iterator = new IntRange(from, lastIndex).indexIterator();
+      IntIterator iterator = new IntRange(from, lastIndex).iterator();
 
       while (iterator.hasNext()) {
-         int index = iterator.nextIndex();
+         int index = iterator.nextInt();
          char current = text.charAt(index);
 
          for (char ch : chars) {

@@ -1,6 +1,6 @@
 package app.feed;
 
-import com.ss.android.vesdklite.utils.mediaInfo.MediaClipType;
+import com.ss.android.vesdklite.utils.mediaInfo.MediaType;
 
 /**
  * Lookup tables from enum ordinal to a case number 1 to 6. An ordinal left at 0 matches no case.
@@ -45,35 +45,35 @@ public final class SwitchMapHolder2 {
         } catch (NoSuchFieldError ignored) {
         }
         // Sized from the library enum at run time, so every ordinal it reports is a valid index.
-        $SwitchMap$com$ss$android$vesdklite$utils$mediaInfo$MediaClipType = new int[MediaClipType.values().length];
+        $SwitchMap$com$ss$android$vesdklite$utils$mediaInfo$MediaClipType = new int[MediaType.values().length];
         try {
             $SwitchMap$com$ss$android$vesdklite$utils$mediaInfo$MediaClipType[
-                    MediaClipType.TEClipType_Audio_Video.ordinal()] = 1;
+                    MediaType.TEClipType_Audio_Video.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             $SwitchMap$com$ss$android$vesdklite$utils$mediaInfo$MediaClipType[
-                    MediaClipType.TEClipType_Audio.ordinal()] = 2;
+                    MediaType.TEClipType_Audio.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             $SwitchMap$com$ss$android$vesdklite$utils$mediaInfo$MediaClipType[
-                    MediaClipType.TEClipType_Video.ordinal()] = 3;
+                    MediaType.TEClipType_Video.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             $SwitchMap$com$ss$android$vesdklite$utils$mediaInfo$MediaClipType[
-                    MediaClipType.TEClipType_Image.ordinal()] = 4;
+                    MediaType.TEClipType_Image.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             $SwitchMap$com$ss$android$vesdklite$utils$mediaInfo$MediaClipType[
-                    MediaClipType.TEClipType_RAW_RGBA.ordinal()] = 5;
+                    MediaType.TEClipType_RAW_RGBA.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
         try {
             $SwitchMap$com$ss$android$vesdklite$utils$mediaInfo$MediaClipType[
-                    MediaClipType.TEClipType_ImageVideo.ordinal()] = 6;
+                    MediaType.TEClipType_ImageVideo.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
     }

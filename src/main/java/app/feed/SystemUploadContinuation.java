@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo;
 import com.ss.android.ugc.aweme.creativetool.common.model.EditPageExtraInfo;
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo;
@@ -25,11 +26,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SystemUploadContinuation<TTaskResult, TContinuationResult> implements TaskContinuation {
     public Function1 callback;
-    public HostActivity context;
+    public FragmentActivity context;
     public List mediaList;
     public TaskExecutor musicTask;
 
-    public SystemUploadContinuation(Function1 callback, HostActivity context, List mediaList, TaskExecutor musicTask) {
+    public SystemUploadContinuation(Function1 callback, FragmentActivity context, List mediaList, TaskExecutor musicTask) {
         this.callback = callback;
         this.context = context;
         this.mediaList = mediaList;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import Y.ACallableS0S1100000_1;
 import Y.ARunnableS2S0100000_1;
 
@@ -247,19 +248,19 @@ public class TaskContinuation3 implements TaskContinuation {
         PublishPresenter2.showPublishToast(true);
         PublishContext publishContext = (PublishContext) self.secondary;
         PublishPresenter2 outer = (PublishPresenter2) self.primary;
-        HostActivity hostActivity = outer.getHostActivityOrNull();
+        FragmentActivity hostActivity = outer.getHostActivityOrNull();
         boolean redirected = PublishNavigator.redirectFromSearchHashtag(hostActivity, publishContext, false);
         // When the hashtag redirect has navigated, no other navigation happens. Draft and
         // non-draft publishes go to different destinations, and a missing host activity skips
         // navigation.
         if (!redirected) {
             if (publishContext.creativeInfo.isFromDraft) {
-                HostActivity hostActivity1 = presenter.getHostActivityOrNull();
+                FragmentActivity hostActivity1 = presenter.getHostActivityOrNull();
                 if (hostActivity1 != null) {
                     AppContextHolder6.defaultService.getRouter().navigate(hostActivity1);
                 }
             } else {
-                HostActivity hostActivity2 = presenter.getHostActivityOrNull();
+                FragmentActivity hostActivity2 = presenter.getHostActivityOrNull();
                 if (hostActivity2 != null) {
                     PublishNavigator.openPublishActivity(hostActivity2, false, false);
                 }
@@ -886,7 +887,7 @@ public class TaskContinuation3 implements TaskContinuation {
                 }
             }
             // 从响应构建键/vid映射
-            for (String key : data.members.keySet()) {
+            for (String key : data.keySet()) {
                 JsonObject itemObj = data.getAsJsonObject(key);
                 if (itemObj == null) continue;
                 JsonElement typeVal = itemObj.getAsJsonPrimitive("type");
@@ -898,7 +899,7 @@ public class TaskContinuation3 implements TaskContinuation {
             }
             // Only type "1" items with a non-empty vid are mapped. If two keys share a vid, the
             // later key overwrites the earlier one.
-            for (String key : data.members.keySet()) {
+            for (String key : data.keySet()) {
                 JsonObject itemObj = data.getAsJsonObject(key);
                 if (itemObj == null) continue;
                 JsonElement vidVal = itemObj.getAsJsonPrimitive("vid");
@@ -963,7 +964,7 @@ public class TaskContinuation3 implements TaskContinuation {
             // Maps each object entry in data to its "val", and entries that are not objects are
             // skipped. Gson stores a missing val as JsonNull, so the key is still present.
             JsonObject settingsConfig = new JsonObject();
-            Iterable dataKeys = data.members.keySet();
+            Iterable dataKeys = data.keySet();
             if (dataKeys != null) {
                 for (Object k : dataKeys) {
                     String key2 = (String) k;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -15,7 +16,7 @@ public final class TextSpanHelper {
      * If baseActivity is null nothing happens. Resource i must contain the i2 string verbatim, or
      * indexOf gives -1 and setSpan throws.
      */
-    public static void highlightText(TextView textView, HostActivity baseActivity, int i, int i2) {
+    public static void highlightText(TextView textView, FragmentActivity baseActivity, int i, int i2) {
         int color = AppContextHolder2.application.getResources().getColor(R.color.xa);
         int color2 = AppContextHolder2.application.getResources().getColor(R.color.uo);
         if (baseActivity != null) {

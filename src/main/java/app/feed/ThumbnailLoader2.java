@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -49,12 +50,12 @@ public final class ThumbnailLoader2 {
 
     ViewModelLazyFactory throwableBitmapTask = new ViewModelLazyFactory(
         token, callback, 84);
-    // A lifecycle hook is registered only for a HostActivity context; any other context gets none.
-    if (context instanceof HostActivity) {
-      // Below API 29 the context is cast to LifecycleOwner2, so a HostActivity must also implement
+    // A lifecycle hook is registered only for a FragmentActivity context; any other context gets none.
+    if (context instanceof FragmentActivity) {
+      // Below API 29 the context is cast to LifecycleOwner2, so a FragmentActivity must also implement
       // it or this throws ClassCastException.
       if (Build.VERSION.SDK_INT >= 29) {
-        ((HostActivity) context).registerActivityLifecycleCallbacks
+        ((FragmentActivity) context).registerActivityLifecycleCallbacks
             (new ActivityDestroyCallback(throwableBitmapTask, context));
       } else {
         ((LifecycleOwner2) context).getLifecycle()

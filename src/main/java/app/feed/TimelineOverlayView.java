@@ -86,7 +86,7 @@ public final class TimelineOverlayView extends ClipTrimView {
             return;
         }
         RecyclerView recyclerView = framesView;
-        RecyclerView.ViewHolder holder = recyclerView.LCC(framesAdapter.F_() - 1);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(framesAdapter.F_() - 1);
         endView = holder != null ? holder.itemView : null;
         if (endView == null) {
             // With no last-frame holder, the mask runs from the end handle plus sizeSmallPx to the

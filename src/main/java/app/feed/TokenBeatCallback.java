@@ -2,6 +2,8 @@ package app.feed;
 
 import android.text.TextUtils;
 
+import com.ss.android.token.AuthTokenMultiProcessSharedProvider.TokenStoreEditor;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 

@@ -10,6 +10,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.ss.android.token.AuthTokenMultiProcessSharedProvider;
+import com.ss.android.token.AuthTokenMultiProcessSharedProvider.TokenStore;
+import com.ss.android.token.AuthTokenMultiProcessSharedProvider.TokenStoreEditor;
 import com.zhiliaoapp.musically.tg.R;
 
 import java.net.URI;

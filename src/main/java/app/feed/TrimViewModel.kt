@@ -35,7 +35,7 @@ open class TrimViewModel : ViewModelBase() {
     private val darkModeData = darkModeLiveData as _0Bn
 
     fun setFilterItem(filterItem: FilterItemModel) {
-        filterItemLiveData.LB(filterItem)
+        (filterItemLiveData as androidx.lifecycle.MutableLiveData<FilterItemModel>).postValue(filterItem)
     }
 
     fun showPanel(state: Boolean) {

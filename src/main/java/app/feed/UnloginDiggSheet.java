@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ public final class UnloginDiggSheet implements Callback4 {
      */
     @Override
     public final void onAction() {
-        HostActivity activity = this.fragment.getActivity();
+        FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             int count = this.fragment.pagerAdapter.getCount();
             View inflate = LayoutInflater.from(activity).inflate(R.layout.a6d, null);
@@ -48,7 +49,7 @@ public final class UnloginDiggSheet implements Callback4 {
             if (findViewById != null) {
                 findViewById.setOnClickListener(new ClickDispatcher2(objectRef, 130));
             }
-            ((BaseDialogFragment) objectRef.element).show(activity.getHostFragmentManager(), "UnloginDiggReachLastAwemeSheet");
+            ((BaseDialogFragment) objectRef.element).show(activity.getSupportFragmentManager(), "UnloginDiggReachLastAwemeSheet");
             EventTracker.onEventV3("like_video_toast_show");
         }
     }

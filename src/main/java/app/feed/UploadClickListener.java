@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import java.util.Objects;
@@ -26,7 +27,7 @@ public final class UploadClickListener extends DebouncedClickListener2 {
     final Function0 callback = new LazyInitializer(this, 337);
 
     // Throws NullPointerException when the page has no activity, and the activity must be a
-    // HostActivity.
-    AppContextHolder6.defaultService.getPermissionManager().requestPermission(((HostActivity)Objects.requireNonNull(page.getActivity(), "")), new CameraGuardCallback(this, ((Function0)callback)), "upload");
+    // FragmentActivity.
+    AppContextHolder6.defaultService.getPermissionManager().requestPermission(((FragmentActivity)Objects.requireNonNull(page.getActivity(), "")), new CameraGuardCallback(this, ((Function0)callback)), "upload");
   }
 }

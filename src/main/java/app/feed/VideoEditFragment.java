@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import Y.ChangeObserver;
 
 import android.os.Bundle;
@@ -245,7 +246,7 @@ public final class VideoEditFragment extends CreationFragment {
                 DownloadProgressState.setForceDownload(true);
             }
             if (LayoutPreloadConfig.isLayoutPreloadEnabled()) {
-                HostActivity hostActivity = getActivity();
+                FragmentActivity hostActivity = getActivity();
                 if (hostActivity != null) {
                     EditPerfTracker.INSTANCE.addListener(
                             new ActivityPerfListener(hostActivity));

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import Y.ChangeObserver;
 
 import X._01V;
@@ -23,7 +24,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class VideoEditPresenter {
 
-    public final HostActivity hostActivity;
+    public final FragmentActivity hostActivity;
     public final BaseFragment2 lifecycleOwner;
     public final EditorViewModel editorContext;
     public final EditViewModel filterStateHelper;
@@ -38,7 +39,7 @@ public final class VideoEditPresenter {
     public boolean filterReady;
 
     public VideoEditPresenter(
-        HostActivity hostActivity,
+        FragmentActivity hostActivity,
         BaseFragment2 lifecycleOwner,
         EditorViewModel editorContext,
         EditViewModel filterStateHelper,
@@ -81,7 +82,7 @@ public final class VideoEditPresenter {
             // value and no install starts.
             if (session == null) return;
 
-            HostActivity activity = hostActivity;
+            FragmentActivity activity = hostActivity;
             if (activity == null) return;
 
             session.show(activity, null);
@@ -149,7 +150,7 @@ public final class VideoEditPresenter {
 
         FilterService filterService = FilterServiceFactory.getFilterService();
         if (filterService != null) {
-            HostActivity activity = hostActivity;
+            FragmentActivity activity = hostActivity;
             if (activity != null) {
                 // SplitCompat gives the activity access to split-installed code and resources
                 // before the filters use them.

@@ -120,7 +120,7 @@ public final class VideoPlayerListener implements GestureCallback2 {
           if (trackList != null && trackList.length() != 0) {
             List<StickerModel> models = null;
             try {
-              models = (List<StickerModel>) GsonHolder.getInstance().getGson().L(sticker.trackList, new StickerModelListType().type);
+              models = (List<StickerModel>) GsonHolder.getInstance().getGson().fromJson(sticker.trackList, new StickerModelListType().getType());
             } catch (JsonSyntaxException ignored) {
             }
             if (models != null && !models.isEmpty()) {

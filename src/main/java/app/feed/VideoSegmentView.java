@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import Y.ChangeObserver;
 import app.dispatch.DoubleRefFlagRunnable;
 import app.dispatch.DoubleRefRunnable;
@@ -51,7 +52,7 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
     public final LazyValue3 frameExtractorLazy = LazyFactory.create(SharedInitializers.get(254));
     public final ClipVideoEditConfig dataSource;
     public float speed = 1.0f;
-    public HostActivity context;
+    public FragmentActivity context;
     public final LifecycleHost lifecycleOwner;
     public final EditViewModel editor;
     public final SingleRefRunnable pendingRunnable;
@@ -61,7 +62,7 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
     public int baseTime;
     public int playhead;
 
-    public VideoSegmentView(HostActivity host, LifecycleHost owner,
+    public VideoSegmentView(FragmentActivity host, LifecycleHost owner,
             SegmentController controller, ClipVideoEditConfig config,
             EditViewModel viewModel) {
         super(host);

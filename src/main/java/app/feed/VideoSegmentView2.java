@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public final class VideoSegmentView2 extends FrameLayout implements ClipPlayback
     public final Function1<Float, Unit> onSpeedChanged = new ActionBindingHandler(this, 111);
 
 
-    public VideoSegmentView2(HostActivity activity, LifecycleOwner owner, SegmentController listener, MultiClipConfig config, VideoSegmentInfo defaultSegment, EditViewModel clipEditor, ItemClickListener3 callbacks) {
+    public VideoSegmentView2(FragmentActivity activity, LifecycleOwner owner, SegmentController listener, MultiClipConfig config, VideoSegmentInfo defaultSegment, EditViewModel clipEditor, ItemClickListener3 callbacks) {
         super(activity);
         this.clipListener = listener;
         this.config = config;

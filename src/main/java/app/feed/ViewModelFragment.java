@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import X._0D8;
 
 import android.view.View;
@@ -29,14 +30,14 @@ public class ViewModelFragment<A extends PageParam, O extends PageParam> extends
     public final PageViewModel createViewModel() throws IllegalAccessException {
         PageViewModel pageViewModel;
 
-        // A non-Fragment must be a HostActivity and gets an activity-scoped model. Otherwise
+        // A non-Fragment must be a FragmentActivity and gets an activity-scoped model. Otherwise
         // IllegalAccessException is thrown.
         if (!(this instanceof Fragment)) {
-            if (!((Object) this instanceof HostActivity)) {
+            if (!((Object) this instanceof FragmentActivity)) {
                 throw new IllegalAccessException("");
             }
             pageViewModel = _0D8.L(
-                    (HostActivity) (Object) this,
+                    (FragmentActivity) (Object) this,
                     null).L(PageViewModel.class);
             return pageViewModel;
         }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 
 import X._01V;
@@ -8,7 +9,7 @@ import X._0D8;
 public final class ViewModelHelper {
 
     /**
-     * Accepts only a Fragment or a HostActivity owner. Any other type raises
+     * Accepts only a Fragment or a FragmentActivity owner. Any other type raises
      * IllegalAccessException, which is rethrown unchecked.
      */
     public static final ActivityEventViewModel getViewModel(_01V owner) {
@@ -16,8 +17,8 @@ public final class ViewModelHelper {
             if (owner instanceof Fragment) {
                 return _0D8.L((Fragment) owner, null).L(ActivityEventViewModel.class);
             }
-            if (owner instanceof HostActivity) {
-                return _0D8.L((HostActivity) owner, null).L(ActivityEventViewModel.class);
+            if (owner instanceof FragmentActivity) {
+                return _0D8.L((FragmentActivity) owner, null).L(ActivityEventViewModel.class);
             } else {
                 throw new IllegalAccessException("");
             }

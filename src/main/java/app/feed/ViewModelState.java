@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 
@@ -10,7 +11,7 @@ import kotlin.Pair;
  * reachable.
  */
 public final class ViewModelState extends ViewModelBase {
-    public WeakReference<HostActivity> activityRef;
+    public WeakReference<FragmentActivity> activityRef;
     public final ObservableValue<LinkedList<Pair<Integer, PopupScene2>>> pendingPairs = new ObservableValue<>();
     public ObservableValue<Boolean> isLoading = new ObservableValue<>();
 }

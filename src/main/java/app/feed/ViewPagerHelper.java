@@ -17,7 +17,7 @@ public final class ViewPagerHelper {
             ViewPager.LayoutParams layoutParams = (ViewPager.LayoutParams) childAt.getLayoutParams();
             try {
                 int position = ((Integer) ViewPagerPositionField.positionField.get(layoutParams)).intValue();
-                // Matches the first child whose reflected position equals LBL() and whose L is
+                // Matches the first child whose reflected position equals getCurrentItem() and whose isDecor is
                 // false.
                 if (!layoutParams.isDecor && currentItem == position) {
                     return childAt;

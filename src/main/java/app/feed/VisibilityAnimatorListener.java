@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
@@ -25,10 +26,10 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
             this.target.setVisibility(8);
 
             try {
-                // With a HostActivity host, the popup is left alone while it is finishing. Any
+                // With a FragmentActivity host, the popup is left alone while it is finishing. Any
                 // other host dismisses whenever a popup exists.
-                if (this.host.host instanceof HostActivity) {
-                    if (!((HostActivity) this.host.host).isFinishing()) {
+                if (this.host.host instanceof FragmentActivity) {
+                    if (!((FragmentActivity) this.host.host).isFinishing()) {
                         if (this.host.popup != null) {
                             PopupHost2 popup = this.host.popup;
                             popup.dismiss();

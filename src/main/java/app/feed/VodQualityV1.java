@@ -74,7 +74,7 @@ public final class VodQualityV1 implements BitrateSource {
 
         Set<Map.Entry<VideoDefinition, Double>> entrySet = this.bitrateMap.entrySet();
         List<Map.Entry<VideoDefinition, Double>> sortedEntryList = new ArrayList<>(entrySet);
-        Collections.sort(sortedEntryList, com.ss.ttvideoengine.r.a.INSTANCE);
+        Collections.sort(sortedEntryList, com.ss.ttvideoengine.stats.EnumEntryComparator.INSTANCE);
 
         // interpolate linearly between the first and the last entry of the sorted list
         int v = sortedEntryList.get(0).getKey().width * sortedEntryList.get(0).getKey().height;

@@ -74,7 +74,7 @@ public final class VodQualityV2 implements BitrateSource {
 
             Set<Map.Entry<VideoDefinition, Double>> entrySet = this.oriMap.entrySet();
             List<Map.Entry<VideoDefinition, Double>> entryList = new ArrayList<>(entrySet);
-            Collections.sort(entryList, com.ss.ttvideoengine.r.b.INSTANCE);
+            Collections.sort(entryList, com.ss.ttvideoengine.stats.EnumEntryOrderComparator.INSTANCE);
 
             // interpolate linearly between the first and the last entry of the sorted list
             int v = entryList.get(0).getKey().width * entryList.get(0).getKey().height;

@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.collections.IntIterator;
 
 public final class WaveformSampleCallable<V> implements Callable {
     public final ObjectPairRunnable source;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentActivity;
 import com.ss.android.ugc.aweme.feed.model.AwemeRawAd;
 
 /**
@@ -31,7 +32,7 @@ public final class WebNavigationHandler implements NavBarListener {
     @Override // app.feed.NavBarListener
     public final void onStop() {
         AdWebBridge bridge;
-        HostActivity hostActivity;
+        FragmentActivity hostActivity;
         AdPreloadInfo adPreloadInfo;
         String awemeId;
         bridge = AdServiceAccessor.getService();

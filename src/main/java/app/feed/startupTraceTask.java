@@ -31,7 +31,7 @@ public final class startupTraceTask implements ChainedTask {
                     JsonElement statusMsg = response.get("status_msg");
                     // Throws when the response has no status_msg field.
                     Objects.requireNonNull(statusMsg, "");
-                    if (StringUtils.equalsNullable(statusMsg.LBL(), "success", true)) {
+                    if (StringUtils.equalsNullable(statusMsg.getAsString(), "success", true)) {
                         String responseText = response.toString();
                         // Stored only on "success". The full response text is written first, then
                         // the success flag. Any other outcome leaves earlier stored values as they

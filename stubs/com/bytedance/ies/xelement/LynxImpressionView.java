@@ -1,5 +1,20 @@
-// Stand-in for the outside hybrid page framework: LynxImpressionView.
+// Stand-in for the outside xelement library of the hybrid page framework: a container that reports when it comes into and out of sight.
+// The framework's element is not rebuilt; this one shows its children in a plain FrameLayout.
 package com.bytedance.ies.xelement;
 
-public class LynxImpressionView extends com.lynx.tasm.behavior.ui.UIGroup<android.widget.FrameLayout> {
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.lynx.tasm.behavior.ui.UIGroup;
+
+public class LynxImpressionView extends UIGroup<View> {
+    public LynxImpressionView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View createView(Context context) {
+        return new FrameLayout(context);
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for the outside hybrid page framework: CleanCacheTiming.
+// Stand-in for the outside hybrid container (HybridKit): when a container's cached resources are
+// dropped.
 package com.bytedance.lynx.hybrid;
 
-public enum CleanCacheTiming  {
+public enum CleanCacheTiming {
+    WHEN_MATCH_VIEW,
+    WHEN_RELEASE
 }

@@ -1,4 +1,5 @@
+// Stand-in for the outside WebSocket channel library: the last known state of a channel's socket.
 package com.bytedance.common.wschannel.model;
-public class SocketState {
 
+public class SocketState {
 }

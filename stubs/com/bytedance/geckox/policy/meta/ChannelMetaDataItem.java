@@ -2,6 +2,4 @@
 package com.bytedance.geckox.policy.meta;
 
 public class ChannelMetaDataItem {
-    public String value;
-    public long updateTime;
 }

@@ -1,5 +1,12 @@
-// Stand-in for the outside hybrid page framework: DefaultSDUIAPI.
+// Stand-in for the outside hybrid container: the server-driven UI service used when the kit is
+// absent, as it is in this build; no view is one of its pages.
 package com.bytedance.hybrid.common.autoservice;
 
+import android.view.View;
+
 public class DefaultSDUIAPI implements ISDUIAPI {
+    @Override
+    public boolean isSDUIView(View view) {
+        return false;
+    }
 }

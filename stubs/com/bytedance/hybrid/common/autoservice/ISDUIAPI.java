@@ -1,5 +1,9 @@
-// Stand-in for the outside hybrid page framework: ISDUIAPI.
+// Stand-in for the outside hybrid container: the server-driven UI kit service.
 package com.bytedance.hybrid.common.autoservice;
 
-public interface ISDUIAPI  {
+import android.view.View;
+
+public interface ISDUIAPI {
+    /** Whether view is a page of the server-driven UI kit. */
+    boolean isSDUIView(View view);
 }

@@ -1,5 +1,76 @@
-// Stand-in for the outside hybrid page framework: SparkActivity.
+// Stand-in for the outside hybrid container (Spark): the activity a full-screen hybrid page opens
+// in. The framework's renderer is not rebuilt, so the page is shown in a plain view: its title
+// (the schema's "title" query param) over its url. The page asked for is LCCII's schema url, else
+// the intent's "url" extra, else the intent's data. LF is the status bar colour, LFF the page
+// theme and LFFFF whether the title bar is shown, as the page's schema appliers set them.
 package com.bytedance.hybrid.spark.page;
 
-public class SparkActivity extends android.app.Activity {
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bytedance.hybrid.spark.SparkContext;
+
+public class SparkActivity extends Activity {
+    public SparkContext LCCII;
+    public Integer LF;
+    public Object LFF;
+    public boolean LFFFF;
+    public TextView titleView;
+    public TextView urlView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String url = null;
+        if (LCCII != null) {
+            url = LCCII.LIIILL;
+        }
+        if (url == null && getIntent() != null) {
+            url = getIntent().getStringExtra("url");
+            if (url == null && getIntent().getData() != null) {
+                url = getIntent().getData().toString();
+            }
+        }
+        if (LCCII == null) {
+            LCCII = new SparkContext();
+            LCCII.L(url);
+        }
+        LCCII.host = this;
+
+        LinearLayout page = new LinearLayout(this);
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.setGravity(Gravity.CENTER_HORIZONTAL);
+        titleView = new TextView(this);
+        titleView.setTextSize(18);
+        urlView = new TextView(this);
+        String title = null;
+        if (url != null) {
+            try {
+                title = Uri.parse(url).getQueryParameter("title");
+            } catch (UnsupportedOperationException e) {
+                title = null;
+            }
+        }
+        titleView.setText(title != null ? title : "");
+        urlView.setText(url != null ? url : "");
+        page.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        page.addView(urlView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (LF != null) {
+            getWindow().setStatusBarColor(LF);
+        }
+        setContentView(page);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (LCCII != null && LCCII.host == this) {
+            LCCII.host = null;
+        }
+        super.onDestroy();
+    }
 }

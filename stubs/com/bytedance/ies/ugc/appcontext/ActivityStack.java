@@ -1,7 +1,7 @@
 // Stand-in for the outside app-context library's ActivityStack: the stack of live activities and
 // the last resumed one, kept from the application's activity lifecycle callbacks (registered on
-// the current application when this class is first used). Background listeners are told, through
-// their onUpdate method, when the last started activity stops.
+// the current application as soon as one exists when this class is used). Background listeners
+// are told, through their onUpdate method, when the last started activity stops.
 package com.bytedance.ies.ugc.appcontext;
 
 import android.app.Activity;
@@ -20,12 +20,21 @@ public final class ActivityStack {
     private static final List<Object> BACKGROUND_LISTENERS = new CopyOnWriteArrayList<>();
     private static WeakReference<Activity> sLastResumed;
     private static int sStarted;
+    private static boolean sRegistered;
+
+    /** Registers the lifecycle callbacks once an application exists. */
+    private static synchronized void ensureRegistered() {
+        if (!sRegistered) {
+            Application app = ActivityThread.currentApplication();
+            if (app != null) {
+                app.registerActivityLifecycleCallbacks(new Callbacks());
+                sRegistered = true;
+            }
+        }
+    }
 
     static {
-        Application app = ActivityThread.currentApplication();
-        if (app != null) {
-            app.registerActivityLifecycleCallbacks(new Callbacks());
-        }
+        ensureRegistered();
     }
 
     private ActivityStack() {
@@ -90,6 +99,7 @@ public final class ActivityStack {
 
     /** The live activities, oldest first. */
     public static Activity[] getActivityStack() {
+        ensureRegistered();
         synchronized (STACK) {
             List<Activity> list = new ArrayList<>();
             for (WeakReference<Activity> ref : STACK) {
@@ -119,11 +129,13 @@ public final class ActivityStack {
     }
 
     public static Activity getLastResumedActivity() {
+        ensureRegistered();
         WeakReference<Activity> ref = sLastResumed;
         return ref == null ? null : ref.get();
     }
 
     public static void addAppBackGroundListener(Object listener) {
+        ensureRegistered();
         if (listener != null && !BACKGROUND_LISTENERS.contains(listener)) {
             BACKGROUND_LISTENERS.add(listener);
         }

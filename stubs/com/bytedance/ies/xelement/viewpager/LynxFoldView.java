@@ -1,5 +1,20 @@
-// Stand-in for the outside hybrid page framework: LynxFoldView.
+// Stand-in for the outside xelement library of the hybrid page framework: a container whose header folds away as its content scrolls.
+// The framework's element is not rebuilt; this one shows its children in a plain FrameLayout.
 package com.bytedance.ies.xelement.viewpager;
 
-public class LynxFoldView extends com.lynx.tasm.behavior.ui.UIGroup<android.widget.FrameLayout> {
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.lynx.tasm.behavior.ui.UIGroup;
+
+public class LynxFoldView extends UIGroup<View> {
+    public LynxFoldView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View createView(Context context) {
+        return new FrameLayout(context);
+    }
 }

@@ -1,5 +1,12 @@
-// Stand-in for the outside hybrid page framework: LynxViewPager.
+// Stand-in for the outside xelement library of the hybrid page framework: the view pager element.
 package com.bytedance.ies.xelement.viewpager;
 
-public class LynxViewPager extends com.lynx.tasm.behavior.ui.UIGroup<android.widget.FrameLayout> {
+import android.content.Context;
+
+import com.bytedance.ies.xelement.viewpager.viewpager.BaseLynxViewPager;
+
+public class LynxViewPager extends BaseLynxViewPager {
+    public LynxViewPager(Context context) {
+        super(context);
+    }
 }

@@ -1,5 +1,7 @@
-// Stand-in for the outside hybrid page framework: IResourceService.
+// Stand-in for the outside hybrid container (HybridKit): the service that loads a page's resources
+// (gecko packages, built-in assets, network). Its request and callback types live in the app.
 package com.bytedance.lynx.hybrid.service;
 
-public interface IResourceService  {
+public interface IResourceService {
+    void loadAsync(String uri, Object requestParams, Object onSuccess, Object onFailure);
 }

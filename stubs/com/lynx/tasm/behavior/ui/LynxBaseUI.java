@@ -2,8 +2,11 @@
 // whether it draws into its own view (LynxUI) or into its parent's (LynxFlattenUI).
 package com.lynx.tasm.behavior.ui;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Canvas;
+import android.view.Window;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +24,12 @@ public abstract class LynxBaseUI {
     public Map<String, ?> mEvents;
     public int mOverflow;
     public int mPseudoStatus;
+    public int mWidth;
+    public int mHeight;
+    public int mPaddingLeft;
+    public int mPaddingTop;
+    public int mPaddingRight;
+    public int mPaddingBottom;
     public boolean mEnableScrollMonitor;
     public String mScrollMonitorTag;
     // Image element props the image loader reads.
@@ -39,6 +48,27 @@ public abstract class LynxBaseUI {
 
     public String getTagName() {
         return mTagName;
+    }
+
+    public int getWidth() {
+        return mWidth;
+    }
+
+    public int getHeight() {
+        return mHeight;
+    }
+
+    public LynxBaseUI getParentBaseUI() {
+        return mParent;
+    }
+
+    /** The window the element is shown in: its activity's, or null outside an activity. */
+    public Window getWindow() {
+        Context context = mContext;
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? ((Activity) context).getWindow() : null;
     }
 
     public void setParent(UIGroup parent) {
@@ -60,6 +90,10 @@ public abstract class LynxBaseUI {
     }
 
     public void onLayoutUpdated() {
+    }
+
+    /** Called when the page draws; an element with deferred drawing work does it here. */
+    public void renderIfNeeded() {
     }
 
     /** Called once all props of one update are set. */

@@ -7,7 +7,13 @@ import android.content.Context;
 import com.lynx.tasm.behavior.ui.LynxFlattenUI;
 
 public class FlattenUIImage extends LynxFlattenUI {
+    public final LynxImageManager mLynxImageManager = new LynxImageManager();
+
     public FlattenUIImage(Context context) {
         super(context);
+    }
+
+    public void setSource(String src) {
+        mLynxImageManager.LB(src);
     }
 }

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import com.lynx.tasm.behavior.ui.LynxUI;
 
 public class UIImage<T extends View> extends LynxUI<T> {
+    public final LynxImageManager mLynxImageManager = new LynxImageManager();
+
     public UIImage(Context context) {
         super(context);
     }
@@ -17,5 +19,9 @@ public class UIImage<T extends View> extends LynxUI<T> {
     @Override
     public T createView(Context context) {
         return (T) new ImageView(context);
+    }
+
+    public void setSource(String src) {
+        mLynxImageManager.LB(src);
     }
 }

@@ -29,12 +29,12 @@ public class AppLog {
     private static volatile String sSessionId;
 
     public Context mContext;
-    public final EventQueue mQueue = new EventQueue();
+    public final ItemQueue mQueue = new ItemQueue();
     public long mSessionInterval = 30000L;
     public boolean mHasUpdateConfig;
 
     /** The event queue of the library's event thread. */
-    public static final class EventQueue {
+    public static final class ItemQueue {
         private final LinkedList<Object> items = new LinkedList<>();
 
         public boolean isEmpty() {

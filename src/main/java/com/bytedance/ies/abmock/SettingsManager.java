@@ -1,6 +1,6 @@
 package com.bytedance.ies.abmock;
 
-import X.ABTestApi;
+import app.feed.ABTestApi;
 import X.ABTestLocalStore;
 import X.ConfigRegistry2;
 import X.ConfigValueReader;
@@ -1423,7 +1423,7 @@ public class SettingsManager
         }
 
         // Drop entries whose keys belong to registered configs
-        localIterator = settings.L().L.keySet().iterator();
+        localIterator = settings.getAsJsonObject().keySet().iterator();
         Map registerConfigs = ConfigRegistry2.configs;
 
         while (localIterator.hasNext()) {

@@ -1,8 +1,8 @@
 package com.bytedance.ies.live_api;
 
+import androidx.fragment.app.FragmentActivity;
 import app.feed.BaseDialogFragment;
 import app.feed.FeedContext;
-import app.feed.HostActivity;
 import app.feed.LiveAvatarLoader;
 import app.feed.LiveRouteParams;
 import app.feed.SessionState;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * default and does nothing.
  */
 public interface ILiveOuterService {
-   BaseDialogFragment createLiveDialog(HostActivity activity, LiveRouteParams params, Bundle arguments, JSONObject extra);
+   BaseDialogFragment createLiveDialog(FragmentActivity activity, LiveRouteParams params, Bundle arguments, JSONObject extra);
 
    Object inflateLiveView(FeedContext feedContext, ViewGroup container);
 

@@ -1,9 +1,9 @@
 package com.bytedance.ies.live_api;
 
+import androidx.fragment.app.FragmentActivity;
 import app.feed.BaseDialogFragment;
 import app.feed.EmptyMap;
 import app.feed.FeedContext;
-import app.feed.HostActivity;
 import app.feed.LiveAvatarLoader;
 import app.feed.LiveRouteParams;
 import app.feed.SessionState;
@@ -84,7 +84,7 @@ public final class LiveOuterServiceEmptyImpl implements ILiveOuterService {
    }
 
    @Override
-   public final BaseDialogFragment createLiveDialog(HostActivity activity, LiveRouteParams params, Bundle arguments, JSONObject extra) {
+   public final BaseDialogFragment createLiveDialog(FragmentActivity activity, LiveRouteParams params, Bundle arguments, JSONObject extra) {
       // No dialog is created, so callers must not show the result.
       return null;
    }

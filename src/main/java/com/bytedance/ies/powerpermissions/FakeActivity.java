@@ -1,11 +1,11 @@
 package com.bytedance.ies.powerpermissions;
 
+import androidx.fragment.app.FragmentActivity;
 import app.feed.BaseActivity;
 import app.feed.DebugModeChecker;
 import app.feed.FeatureFlags8;
 import app.feed.FragmentCallbackRegistry;
 import app.feed.FragmentRiggerKt;
-import app.feed.HostActivity;
 import app.feed.InAppUpdateManager;
 import app.feed.LocaleManager;
 import app.feed.StringReplaceKt;
@@ -99,7 +99,7 @@ public final class FakeActivity extends BaseActivity {
          if (!StringReplaceKt.isBlank(key)) {
             // remove makes each registered callback run at most once. A missing or blank key, or a
             // key with no callback, closes the activity at once.
-            Function1<HostActivity, Unit> callback = FragmentCallbackRegistry.callbacks.remove(key);
+            Function1<FragmentActivity, Unit> callback = FragmentCallbackRegistry.callbacks.remove(key);
             if (callback == null) {
                finish();
             } else {

@@ -2,7 +2,7 @@ package com.bytedance.tux.drawable;
 
 import app.feed.AttrResolver;
 import common.CellStyler;
-import common.ColorUtils2;
+import app.feed.ColorUtils2;
 import app.feed.FragmentProvider2;
 import common.IconConstantState;
 import common.IconEntry;

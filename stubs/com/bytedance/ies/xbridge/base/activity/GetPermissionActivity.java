@@ -1,5 +1,8 @@
-// Stand-in for the outside hybrid page framework: GetPermissionActivity.
+// Stand-in for the outside JS bridge (xbridge): the transparent activity a bridge call opens to
+// ask for runtime permissions; the app's PermissionResultHandler answers for it and finishes it.
 package com.bytedance.ies.xbridge.base.activity;
 
-public class GetPermissionActivity extends android.app.Activity {
+import android.app.Activity;
+
+public class GetPermissionActivity extends Activity {
 }

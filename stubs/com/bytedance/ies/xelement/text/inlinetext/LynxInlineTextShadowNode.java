@@ -1,5 +1,8 @@
-// Stand-in for the outside hybrid page framework: LynxInlineTextShadowNode.
+// Stand-in for the outside xelement library of the hybrid page framework: the layout node of an
+// <x-inline-text> element.
 package com.bytedance.ies.xelement.text.inlinetext;
 
-public class LynxInlineTextShadowNode extends com.lynx.tasm.behavior.shadow.text.InlineTextShadowNode {
+import com.lynx.tasm.behavior.shadow.text.InlineTextShadowNode;
+
+public class LynxInlineTextShadowNode extends InlineTextShadowNode {
 }

@@ -1,5 +1,9 @@
-// Stand-in for the outside hybrid page framework: GeckoConfig.
+// Stand-in for the outside hybrid container (HybridKit): where one gecko access key keeps its
+// offline packages.
 package com.bytedance.lynx.hybrid.resource.config;
 
-public class GeckoConfig  {
+public class GeckoConfig {
+    public String accessKey;
+    public String offlineDir;
+    public boolean isRelativePath;
 }

@@ -1,5 +1,6 @@
-// Stand-in for the outside hybrid page framework: IHybridResourceLoader.
+// Stand-in for the outside hybrid container (HybridKit): the base of a resource loader (gecko,
+// built-in, cdn) the resource service tries in turn.
 package com.bytedance.lynx.hybrid.resource.config;
 
-public abstract class IHybridResourceLoader  {
+public abstract class IHybridResourceLoader {
 }

@@ -1,5 +1,34 @@
-// Stand-in for the outside hybrid page framework: SparkPopupSchemaParam.
+// Stand-in for the outside hybrid container (Spark): the schema of a popup. LLF: corner radius;
+// LLFF: the popup starts hidden; LLJ: a wrap/match height counts as the measured height;
+// LLIIIIIIIIIIIIIIIILF: the height in px used in full mode. height (dp), heightPercent (of the
+// screen) and type ("bottom", "center", ...) are what LBL and LB read.
 package com.bytedance.lynx.spark.schema.model;
 
+import android.content.Context;
+
 public class SparkPopupSchemaParam extends SparkSchemaParam {
+    public float LLF;
+    public boolean LLFF;
+    public boolean LLJ;
+    public int LLIIIIIIIIIIIIIIIILF;
+    public int height;
+    public int heightPercent;
+    public String type = "bottom";
+
+    /** The popup height in px: heightPercent of the screen when set, else height in dp; 0 when neither. */
+    public int LBL(Context context) {
+        if (context == null) {
+            return 0;
+        }
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        if (heightPercent > 0) {
+            return metrics.heightPixels * Math.min(heightPercent, 100) / 100;
+        }
+        return Math.round(height * metrics.density);
+    }
+
+    /** Where the popup sits. */
+    public String LB(Context context) {
+        return type;
+    }
 }

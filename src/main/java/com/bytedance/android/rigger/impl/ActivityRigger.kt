@@ -1,7 +1,7 @@
 package com.bytedance.android.rigger.impl
 
+import androidx.fragment.app.FragmentActivity
 import app.feed.BaseActivity
-import app.feed.HostActivity
 import app.feed.LazyFactory
 import app.feed.LifecycleOwner
 import app.feed.LoggerHolder
@@ -13,7 +13,7 @@ import app.feed.RiggerLevel
 import app.feed.RiggerViewModelFactory
 import androidx.fragment.app.Fragment
 
-class ActivityRigger(hostActivity: HostActivity): BaseRigger() {
+class ActivityRigger(hostActivity: FragmentActivity): BaseRigger() {
     private val delegateLazy = LazyFactory.create(RiggerViewModelFactory(hostActivity))
     private var rigLevel2: RiggerLevel = RiggerLevel.Page
     override var rigTag: String? = null
@@ -42,10 +42,10 @@ class ActivityRigger(hostActivity: HostActivity): BaseRigger() {
         LoggerHolder.logger.d("ActivityRigger", "initTransaction, fragmentInitialized: $fragmentInitialized")
 
         // Only a BaseActivity owner is accepted. Anything else throws before the cast, and the
-        // fragment manager is read from it as a HostActivity.
+        // fragment manager is read from it as a FragmentActivity.
         if(owner !is BaseActivity) throw IllegalArgumentException("")
 
-        val activity = owner as HostActivity
+        val activity = owner as FragmentActivity
         // The manager is rebound and the page stack reset only when the activity's fragment
         // manager differs. Repeated calls with the same manager keep the stack.
         if(fragmentManager != activity.fragmentManager) {

@@ -1,5 +1,6 @@
 package com.bytedance.android.rigger.impl
 
+import androidx.fragment.app.FragmentActivity
 import app.feed.BackPressHandler
 import app.feed.BackPressable
 import app.feed.FragmentController
@@ -8,7 +9,6 @@ import app.feed.FragmentOperations
 import app.feed.FragmentProvider2
 import app.feed.FragmentRecord
 import app.feed.FragmentStackHelper
-import app.feed.HostActivity
 import app.feed.LazyFactory
 import app.feed.LifecycleOwner
 import app.feed.LoggerHolder
@@ -119,7 +119,7 @@ abstract class BaseRigger: BackPressHandler, Rigger, BackPressable {
 
             when (targetRigger) {
                 is Fragment -> findFragment(targetRigger.childFragmentManager, targetTag)
-                is HostActivity -> findFragment(targetRigger.fragmentManager, targetTag)
+                is FragmentActivity -> findFragment(targetRigger.fragmentManager, targetTag)
                 else -> null
             }.also {
                 if(it == null) {

@@ -1,7 +1,7 @@
 package com.bytedance.android.rigger.impl;
 
+import androidx.fragment.app.FragmentActivity;
 import app.feed.LifecycleOwner;
-import common.HostActivity;
 import common.ViewModelProvider;
 import app.feed.BackPressable;
 import app.feed.Rigger;
@@ -123,7 +123,7 @@ public final class FragmentRigger extends BaseRigger {
 
             Fragment frag = getFragment();
             if (frag != null) {
-                HostActivity activity = frag.getActivity();
+                FragmentActivity activity = frag.getActivity();
                 if (activity != null) {
                     Rigger grandParent = FragmentStackHelper.forActivity(activity);
                     rigger = grandParent;

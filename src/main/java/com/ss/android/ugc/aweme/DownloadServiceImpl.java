@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme;
 
+import androidx.fragment.app.FragmentActivity;
 import app.feed.AbsFeedFragment;
 import app.feed.AwemeOwnerChecker;
 import app.feed.DownloadStatus;
@@ -8,7 +9,6 @@ import app.feed.FeatureFlags6;
 import app.feed.FeedPageHolder;
 import app.feed.FeedStateStore;
 import app.feed.FeedType;
-import app.feed.HostActivity;
 import app.feed.PageTypeMapper;
 import app.feed.PhotoModeDismissListener;
 import app.feed.PhotoModeParams;
@@ -50,7 +50,7 @@ public final class DownloadServiceImpl implements IDownloadService {
     }
 
     @Override
-    public final void startPhotoModeDownload(HostActivity hostActivity, Aweme aweme, Map<String, String> map, Map<String, String> map2) {
+    public final void startPhotoModeDownload(FragmentActivity hostActivity, Aweme aweme, Map<String, String> map, Map<String, String> map2) {
         boolean downloading;
         // The in-progress flag comes from VideoDownloader when the secondary flag is on, otherwise
         // from ShareRouter. While a download is running, this call does nothing.

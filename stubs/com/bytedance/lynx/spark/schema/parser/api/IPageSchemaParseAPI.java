@@ -1,5 +1,13 @@
-// Stand-in for the outside hybrid page framework: IPageSchemaParseAPI.
+// Stand-in for the outside hybrid container (Spark): the service that reads the query params of a
+// page schema into its schema param.
 package com.bytedance.lynx.spark.schema.parser.api;
 
-public interface IPageSchemaParseAPI  {
+import android.net.Uri;
+
+import com.bytedance.lynx.spark.schema.model.SparkPageSchemaParam;
+
+import java.util.Map;
+
+public interface IPageSchemaParseAPI {
+    void parse(Uri uri, Map<String, String> params, SparkPageSchemaParam schemaParam);
 }

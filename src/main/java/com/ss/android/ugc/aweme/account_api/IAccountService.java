@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.account_api;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 
 import app.feed.AccountCallback;
 import app.feed.ActionListener;
 import app.feed.CountryCallback;
 import app.feed.ForegroundListener;
-import app.feed.HostActivity;
 import app.feed.LoginListener;
 import app.feed.LoginPanelCallback;
 import app.feed.LoginResultListener;
@@ -34,7 +34,7 @@ public interface IAccountService {
 
     void runUserCallback(int result);
 
-    void bindAweme(HostActivity activity, Aweme aweme);
+    void bindAweme(FragmentActivity activity, Aweme aweme);
 
     void setListenerRef(LoginListener listener);
 
@@ -63,7 +63,7 @@ public interface IAccountService {
 
     void setConfigValue(String key, String value);
 
-    void loginWithProvider(String provider, Map<String, String> details, HostActivity activity);
+    void loginWithProvider(String provider, Map<String, String> details, FragmentActivity activity);
 
     void waitForLogin(boolean isTimeout);
 
@@ -202,7 +202,7 @@ public interface IAccountService {
         return shouldShowNativeDialog();
     }
 
-    default void setAweme(HostActivity activity, Aweme aweme) {
+    default void setAweme(FragmentActivity activity, Aweme aweme) {
         bindAweme(activity, aweme);
     }
 }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.download;
 
-import app.feed.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import java.util.Map;
 
@@ -14,7 +14,7 @@ public interface IDownloadService {
 
     void stopMonitor();
 
-    void startPhotoModeDownload(HostActivity hostActivity, Aweme aweme, Map<String, String> map, Map<String, String> map2);
+    void startPhotoModeDownload(FragmentActivity hostActivity, Aweme aweme, Map<String, String> map, Map<String, String> map2);
 
     void postDownloadEvent(String str);
 

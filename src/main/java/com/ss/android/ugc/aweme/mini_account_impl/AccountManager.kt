@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.mini_account_impl
 
+import androidx.fragment.app.FragmentActivity
 import app.feed.AccountCallback
 import app.feed.AccountGateTask
 import app.feed.AccountListCache
@@ -45,7 +46,6 @@ import app.feed.ForegroundListener
 import app.feed.GlobalFlags
 import app.feed.GoogleLoginCallback
 import app.feed.HomePageServiceProxy
-import app.feed.HostActivity
 import app.feed.JsEventHandler3
 import app.feed.LambdaHandler
 import app.feed.LanguageCodes
@@ -318,7 +318,7 @@ class AccountManager : IAccountService {
         )
     }
 
-    override fun bindAweme(host: HostActivity, aweme: Aweme) {
+    override fun bindAweme(host: FragmentActivity, aweme: Aweme) {
         val loginViewModel = ViewModelLookup.of(host, null)
         val obj = loginViewModel.get(LoginViewModel::class.java)
         obj.aweme = aweme
@@ -658,7 +658,7 @@ class AccountManager : IAccountService {
     override fun loginWithProvider(
         platformName: String,
         extraParams: Map<String, String>,
-        providerContext: HostActivity
+        providerContext: FragmentActivity
     ) {
         val pl = LoginProviderContext()
         val temp1 = ViewModelLookup.of(providerContext, null)

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.specact
 
+import androidx.fragment.app.FragmentActivity
 import Y.FlagCallable
 import Y.ObjectCallable
 import Y.ServiceRunnable
@@ -19,7 +20,6 @@ import app.feed.DialogSession
 import app.feed.EmptyRegistryHolder
 import app.feed.EventCenter
 import app.feed.HomeActivity
-import app.feed.HostActivity
 import app.feed.InAppPushHelper
 import app.feed.KeyValuePair
 import app.feed.Lego
@@ -180,7 +180,7 @@ class SpecActServiceImpl : ISpecActService {
         TaskExecutor.submit(ObjectCallable(this, 180), ThreadPools.getExecutor(), null)
     }
 
-    override fun clearByOwner(owner: HostActivity) {
+    override fun clearByOwner(owner: FragmentActivity) {
         val pendantManager = PendantManagerHolder.getPendantManager()
         // State is cleared only if it is unowned or owned by this host, so a host tearing down
         // cannot wipe state that a different host now owns.
@@ -256,7 +256,7 @@ class SpecActServiceImpl : ISpecActService {
         TaskExecutor.submit(StringTaskCallable(this, targetScene, 47), ThreadPools.getExecutor(), null)
     }
 
-    override fun attachView(owner: HostActivity, container: ViewGroup) {
+    override fun attachView(owner: FragmentActivity, container: ViewGroup) {
         TaskExecutor.submit(ViewCallable(owner, container, 78), ThreadPools.getExecutor(), null)
     }
 

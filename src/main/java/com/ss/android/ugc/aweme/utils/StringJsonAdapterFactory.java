@@ -31,8 +31,8 @@ public class StringJsonAdapterFactory implements TypeAdapterFactory {
         public T read(JsonReader reader) {
             JsonToken peek = reader.peek();
 
-            // A NULL token yields null. For a STRING token, the value from reader.LF is parsed
-            // with gson.fromJson into the target type. Any other token goes to Gson.L with the
+            // A NULL token yields null. For a STRING token, the value from reader.nextString() is parsed
+            // with gson.fromJson into the target type. Any other token goes to gson.fromJson with the
             // same type.
             switch (peek) {
                 case NULL:
@@ -49,7 +49,7 @@ public class StringJsonAdapterFactory implements TypeAdapterFactory {
         @Override
         public void write(JsonWriter writer, T value) {
             // The value is first turned into JSON text by the same Gson, and that text is passed
-            // to writer.LB.
+            // to writer.value.
             writer.value(gson.toJson(value));
         }
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class WrapGridLayoutManager extends GridLayoutManager {
     public WrapGridLayoutManager() {
         // Defaults to 3 spans.
-        super(3, 1);
+        super(null, 3, 1, false);
     }
 
     public WrapGridLayoutManager(Context context, AttributeSet attributeSet, int i, int i2) {

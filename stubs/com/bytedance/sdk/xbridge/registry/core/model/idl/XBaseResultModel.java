@@ -1,4 +1,4 @@
-// Stand-in for the outside hybrid page framework: XBaseResultModel.
+// Stand-in for the outside JS bridge (xbridge IDL): the result model of a bridge method.
 package com.bytedance.sdk.xbridge.registry.core.model.idl;
 
 public interface XBaseResultModel extends XBaseModel {

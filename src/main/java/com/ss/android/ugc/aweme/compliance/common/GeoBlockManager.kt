@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.compliance.common
 
+import androidx.fragment.app.FragmentActivity
 import android.net.Uri
 import app.feed.ActivityTracker
 import app.feed.AdEventType
@@ -13,7 +14,6 @@ import app.feed.EventTracker3
 import app.feed.ForegroundListener
 import app.feed.FunctionCallbackA
 import app.feed.GeoblockHelper
-import shared.HostActivity
 import app.feed.ImageException
 import app.feed.Interceptor
 import app.feed.InterceptorChain
@@ -189,10 +189,10 @@ object GeoBlockManager : Interceptor, ForegroundListener,
     if (currentPopupId == popupId) {
       return
     }
-    // Requires the current activity to be a HostActivity, or the cast throws.
+    // Requires the current activity to be a FragmentActivity, or the cast throws.
     DialogDefaults.defaultConfig.show(
         DialogRequest(
-            ActivityTracker.getInstance().currentActivity as HostActivity
+            ActivityTracker.getInstance().currentActivity as FragmentActivity
         ).withPosition(AdEventType.POLICY_NOTICE)
             .withPriority(PolicyNoticePriority.POLICY_NOTICE)
             .withCallback(

@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.creativetool.api;
 
+import androidx.fragment.app.FragmentActivity;
 import app.feed.CacheCleanConfig;
 import app.feed.CreativeDraftInfo;
 import app.feed.CreativeToolApiProvider;
 import app.feed.DownloadResult;
 import app.feed.DraftsDescInfo;
 import app.feed.EditConfig;
-import app.feed.HostActivity;
 import app.feed.RecordConfig;
 import app.feed.StateListener;
 import app.feed.TaskExecutor;
@@ -46,7 +46,7 @@ public interface CreativeToolApi {
 
     public TaskExecutor<DownloadResult> queryEffects(String domain, String projectId, String lutList, boolean isOnline);
 
-    public void launch(HostActivity activity, List<String> items, Bundle extras, Function1<? super Integer, Unit> callback);
+    public void launch(FragmentActivity activity, List<String> items, Bundle extras, Function1<? super Integer, Unit> callback);
 
     public void addLogger(ToolLogger logger);
 
@@ -79,7 +79,7 @@ public interface CreativeToolApi {
      * The host activity is held through a WeakReference, so this binding alone does not keep it
      * reachable. singleton is passed through as given.
      */
-    public void bindListener(WeakReference<HostActivity> holder, StateListener listener, boolean singleton);
+    public void bindListener(WeakReference<FragmentActivity> holder, StateListener listener, boolean singleton);
 
     public void reset();
 

@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.creativetool.media;
 
+import androidx.fragment.app.FragmentActivity;
 import app.feed.CreationLauncher;
 import app.feed.FunctionCallbackAdapter;
-import app.feed.HostActivity;
 import app.feed.MediaApi;
 import app.feed.MediaLaunchTask;
 import app.feed.MediaLoadCallback;
@@ -11,7 +11,7 @@ import app.feed.PermissionManager2;
 
 public final class DefaultMediaApi extends CreationLauncher implements MediaApi {
     @Override
-    public final void selectMedia(HostActivity hostActivity, MediaSelectConfig mediaSelectConfig, MediaLoadCallback mediaLoadCallback) {
+    public final void selectMedia(FragmentActivity hostActivity, MediaSelectConfig mediaSelectConfig, MediaLoadCallback mediaLoadCallback) {
         MediaLaunchTask mediaLaunchTask = new MediaLaunchTask(this, mediaSelectConfig, mediaLoadCallback, hostActivity);
         if (PermissionManager2.instance.hasStoragePermission(hostActivity)) {
             mediaLaunchTask.invoke();

@@ -1,10 +1,10 @@
 package com.ss.android.ugc.aweme.creativetool.music;
 
+import androidx.fragment.app.FragmentActivity;
 import app.feed.BackPressHandler;
 import app.feed.BooleanRef;
 import app.feed.CreationLauncher;
 import app.feed.CreativeToolLog;
-import app.feed.HostActivity;
 import app.feed.LifecycleOwner;
 import app.feed.MusicApi2;
 import app.feed.MusicLaunchRequest;
@@ -42,11 +42,11 @@ public final class MusicImpl extends CreationLauncher implements MusicSelector {
         booleanRef.element = false;
         CreativeToolLog.info("MusicApi, launchMusic");
         objectRef.element = new MusicImpl$launchMusic$1(booleanRef, objectRef, musicLaunchParams, function1);
-        // The observer is added before the owner type is checked. Only HostActivity or Fragment
+        // The observer is added before the owner type is checked. Only FragmentActivity or Fragment
         // owners are accepted; any other owner throws after this point.
         lifecycleOwner.getLifecycle().addObserver((BackPressHandler) objectRef.element);
-        if (lifecycleOwner instanceof HostActivity) {
-            activity = (HostActivity) lifecycleOwner;
+        if (lifecycleOwner instanceof FragmentActivity) {
+            activity = (FragmentActivity) lifecycleOwner;
         } else if (lifecycleOwner instanceof Fragment) {
             activity = ((Fragment) lifecycleOwner).requireActivity();
         } else {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.friends.api;
 
-import X.ApiUrls;
+import app.feed.ApiUrls;
 import X.CancelableCall;
 import X.GetRequest;
 import X.Query;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.friends.service;
 
-import common.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import common.TaskExecutor;
 import app.feed.MapListener;
 import app.feed.MapReader;
@@ -46,16 +46,16 @@ public interface IFriendsService {
 
     Map<String, Object> parseExtras(String params);
 
-    void reportEvent(int eventType, HostActivity eventParams, PopupScene2
+    void reportEvent(int eventType, FragmentActivity eventParams, PopupScene2
             extraMap, Map<String, Object> eventValue);
 
     String getLocalizedText(String label);
 
     void showFriendsDialog(ContactSource source, RecommendSourceConfig config);
 
-    void onNotice(HostActivity scene);
+    void onNotice(FragmentActivity scene);
 
-    void dismissNotice(HostActivity scene);
+    void dismissNotice(FragmentActivity scene);
 
     boolean shouldShow(int source);
 

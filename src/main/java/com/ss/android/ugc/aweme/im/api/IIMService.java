@@ -1,9 +1,9 @@
 package com.ss.android.ugc.aweme.im.api;
 
+import androidx.fragment.app.FragmentActivity;
 import app.feed.BridgeRuntime;
 import app.feed.DBAction;
 import app.feed.DMPermissionGuide;
-import app.feed.HostActivity;
 import app.feed.MapListener;
 import app.feed.MapReader;
 import app.feed.NetworkInfo2;
@@ -38,7 +38,7 @@ public interface IIMService {
     void sendMessageWithCallback(int i, MapReader mapReader, MapListener listener,
                                  BridgeRuntime runtime);
 
-    void openConversation(HostActivity hostActivity, DMPermissionGuide guide);
+    void openConversation(FragmentActivity hostActivity, DMPermissionGuide guide);
 
     void sendMessage(MapReader mapReader, MapListener listener);
 

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.service
 
+import androidx.fragment.app.FragmentActivity
 import android.app.Activity
 import android.app.Application
 import android.net.Uri
@@ -40,7 +41,6 @@ import common.ExecutorProvider
 import common.ExperimentHost
 import common.ExposeCallbackHandler
 import app.feed.FeatureFlags3
-import common.HostActivity
 import app.feed.ImDbAction
 import app.feed.ImErrorInfo
 import app.feed.ImFlagHolder
@@ -577,7 +577,7 @@ class IMServiceImpl : IIMService {
                 }
     }
 
-    override fun openConversation(activity: HostActivity, param: DbActionParams) {
+    override fun openConversation(activity: FragmentActivity, param: DbActionParams) {
         val request = PopupRequest()
                 request.base.name = "DMPermissionDialog"
                 request.base.type = PopupType.RECOMMEND_FRIENDS

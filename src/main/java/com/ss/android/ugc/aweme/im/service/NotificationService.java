@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.im.service;
 
 import app.feed.ActivityTracker;
-import common.CreativeToolParams;
+import app.feed.CreativeToolParams;
 import common.EventLogger2;
 import app.feed.HomeTabSwitchController;
 import app.feed.ImMessage;

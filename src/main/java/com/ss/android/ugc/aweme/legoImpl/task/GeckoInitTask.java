@@ -116,8 +116,8 @@ public final class GeckoInitTask implements LegoTask {
         // with any remote entries already added.
         try {
             if (keyMap instanceof JsonObject) {
-                for (String mapKey : ((JsonObject) keyMap).L.keySet()) {
-                    String channel = ((JsonObject) keyMap).LB(mapKey).LBL();
+                for (String mapKey : ((JsonObject) keyMap).keySet()) {
+                    String channel = ((JsonObject) keyMap).get(mapKey).getAsString();
                     Object channelRemoteGeckoMap = ConfigValueReader.readValue(channel, true);
                     // Non-string and empty remote values are skipped.
                     if (channelRemoteGeckoMap instanceof String && !((String) channelRemoteGeckoMap).isEmpty()) {

@@ -45,7 +45,7 @@ public final class HWDecListInitTask implements LegoTask {
     public final void run(Context context) {
         String hwDecInfo = readAssetText(AppContext2.application, "player/hwdec.json");
         if (hwDecInfo != null) {
-            HwDecodeState.hwDecDeviceList = new Gson().L(hwDecInfo, BothHWDecDeviceList.class);
+            HwDecodeState.hwDecDeviceList = new Gson().fromJson(hwDecInfo, BothHWDecDeviceList.class);
         } else {
             HwDecodeState.hwDecDeviceList = null;
         }

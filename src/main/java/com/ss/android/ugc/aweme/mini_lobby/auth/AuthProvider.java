@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.mini_lobby.auth;
 
+import androidx.fragment.app.FragmentActivity;
 import common.BaseAuthProvider;
-import common.HostActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,17 +13,17 @@ import android.os.Bundle;
 public interface AuthProvider extends BaseAuthProvider {
    void onAuthStateChanged(int state);
 
-   void login(HostActivity activity, Bundle extras);
+   void login(FragmentActivity activity, Bundle extras);
 
-   void onActivityResultForTokenOpt(HostActivity activity, int requestCode, int resultCode, Intent data);
+   void onActivityResultForTokenOpt(FragmentActivity activity, int requestCode, int resultCode, Intent data);
 
-   void logout(HostActivity activity, Bundle extras);
+   void logout(FragmentActivity activity, Bundle extras);
 
    String getAccessToken();
 
    String getAccessTokenSecret();
 
-   void onActivityResult(HostActivity activity, int requestCode, int resultCode, Intent data);
+   void onActivityResult(FragmentActivity activity, int requestCode, int resultCode, Intent data);
 
    void onDestroy();
 }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.mini_lobby.auth;
 
-import common.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import android.content.Intent;
 
@@ -9,6 +9,6 @@ public final class AuthProviderDefaults {
    /**
     * Default for the token-opt result hook, and it does nothing at all.
     */
-   public static void onActivityResultForTokenOpt(AuthProvider authProvider, HostActivity activity, int requestCode, int resultCode, Intent data) {
+   public static void onActivityResultForTokenOpt(AuthProvider authProvider, FragmentActivity activity, int requestCode, int resultCode, Intent data) {
    }
 }

@@ -1,17 +1,17 @@
 package com.ss.android.ugc.aweme.mini_lobby.google;
 
+import androidx.fragment.app.FragmentActivity;
 import app.feed.ApiClient;
 import common.GoogleSignInFlow;
 import app.feed.HasStatus;
-import common.HostActivity;
 import common.ResultCallback;
 
 public final class LoginCompleteCallbackAlt implements ResultCallback {
-   public final HostActivity activity;
+   public final FragmentActivity activity;
    public final ApiClient client;
    public final GoogleSignInFlow flow;
 
-   public LoginCompleteCallbackAlt(GoogleSignInFlow flow, HostActivity activity, ApiClient apiClient) {
+   public LoginCompleteCallbackAlt(GoogleSignInFlow flow, FragmentActivity activity, ApiClient apiClient) {
       this.flow = flow;
       this.activity = activity;
       this.client = apiClient;

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.net.datasaver
 
 import android.os.SystemClock
 import android.text.TextUtils
-import common.ArrayContains
+import app.feed.ArrayContains
 import app.feed.ByteBenchResolutionExp
 import app.feed.DpConverter
 import common.HttpResult

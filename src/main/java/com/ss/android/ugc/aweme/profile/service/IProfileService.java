@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.profile.service;
 
+import androidx.fragment.app.FragmentActivity;
 import app.feed.ActionResult2;
 import app.feed.AwemeUpdate;
-import app.feed.HostActivity;
 import app.feed.ResultCallback14;
 import app.feed.TaskExecutor;
 import app.feed.UserCacheConfig;
@@ -28,7 +28,7 @@ public interface IProfileService {
 
     void updateFollowStatus(String userId, String secUserId, FollowStatus followStatus);
 
-    void requestUserInfo(String userId, String secUserId, String scene, HostActivity hostActivity, ResultCallback14<ActionResult2> resultCallback);
+    void requestUserInfo(String userId, String secUserId, String scene, FragmentActivity hostActivity, ResultCallback14<ActionResult2> resultCallback);
 
     void setPrivacySetting(String userId, String secUserId, String field, boolean value);
 

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.profile.service
 
+import androidx.fragment.app.FragmentActivity
 import android.net.Uri
 import android.os.SystemClock
 import androidx.fragment.app.Fragment
@@ -17,7 +18,6 @@ import common.ErrorReporter
 import app.feed.ExperimentFlag
 import app.feed.FeedAwemeDispatcher
 import app.feed.FollowManager
-import common.HostActivity
 import app.feed.ImAbilityProxy
 import app.feed.KeyedTask
 import app.feed.LambdaDispatcher
@@ -176,7 +176,7 @@ class ProfileServiceImpl : IProfileService {
 
   override fun requestUserInfo(
     username: String, nickname: String, signature: String,
-    viewer: HostActivity?, userID: ResultCallback<ActionResult>?
+    viewer: FragmentActivity?, userID: ResultCallback<ActionResult>?
   ) {
     // Stored before the dispatch below, so it is replaced even when username matches none of the
     // branches.

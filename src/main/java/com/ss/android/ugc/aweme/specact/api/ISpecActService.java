@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.specact.api;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import app.feed.AidCallback;
 import app.feed.DialogSession;
-import app.feed.HostActivity;
 import app.feed.SpecActPopup;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
@@ -20,7 +20,7 @@ public interface ISpecActService {
 
     void prepareData();
 
-    void clearByOwner(HostActivity owner);
+    void clearByOwner(FragmentActivity owner);
 
     void setCallback(AidCallback callback);
 
@@ -34,7 +34,7 @@ public interface ISpecActService {
 
     void refreshByScene(String targetScene);
 
-    void attachView(HostActivity owner, ViewGroup container);
+    void attachView(FragmentActivity owner, ViewGroup container);
 
     String getSessionId();
 

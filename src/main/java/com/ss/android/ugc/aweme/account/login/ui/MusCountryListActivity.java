@@ -266,7 +266,7 @@ public class MusCountryListActivity extends BaseEventActivity {
         searchButton = findViewById(R.id.cnu);
         backButton = findViewById(R.id.bnb);
         clearButton = findViewById(R.id.cnp);
-        countryList.setLayoutManager(new LinearLayoutManager());
+        countryList.setLayoutManager(new LinearLayoutManager(this));
         final CountryListAdapter adapter = new CountryListAdapter(filteredCountries);
         countryList.setAdapter(adapter);
         // Taps with a null account are ignored. Callbacks are notified under the registry's class

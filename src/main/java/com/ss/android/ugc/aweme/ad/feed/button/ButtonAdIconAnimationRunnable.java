@@ -35,7 +35,7 @@ implements Runnable {
                         loopCount = animatedDrawable.LB.L();
                     }
                     ValueAnimator animator = new ValueAnimator();
-                    // Values run from 0 to LB() and the duration is the same LB() in milliseconds,
+                    // Values run from 0 to LB() (the loop duration) and the duration is the same LB() in milliseconds,
                     // so one value step corresponds to one millisecond.
                     animator.setIntValues(0, (int)animatedDrawable.LB());
                     animator.setDuration(animatedDrawable.LB());

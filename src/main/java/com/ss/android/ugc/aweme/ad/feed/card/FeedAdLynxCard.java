@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.ad.feed.card;
 
+import androidx.fragment.app.FragmentActivity;
 import app.feed.AbstractActivityListener;
 import app.feed.AdCardController;
 import app.feed.AdCardListener;
@@ -11,7 +12,6 @@ import app.feed.AdHelper;
 import app.feed.BackPressHandler;
 import app.feed.BundleEventListener;
 import app.feed.CardModel;
-import app.feed.HostActivity;
 import app.feed.LazyFactory;
 import app.feed.LazyValue3;
 import app.feed.Lifecycle;
@@ -103,9 +103,9 @@ AdCardListener {
         }
         this.lynxKit = bundleEventListener;
         Context hostContext = frameLayout.getContext();
-        // Only a HostActivity context gets a lifecycle observer. With any other context,
+        // Only a FragmentActivity context gets a lifecycle observer. With any other context,
         // onActivityDestroy is not triggered by the lifecycle.
-        LifecycleOwner2 owner = (LifecycleOwner2)(hostContext instanceof HostActivity ? hostContext : null);
+        LifecycleOwner2 owner = (LifecycleOwner2)(hostContext instanceof FragmentActivity ? hostContext : null);
         if (owner != null) {
             Lifecycle lifecycle = owner.getLifecycle();
             if (lifecycle != null) {
@@ -361,7 +361,7 @@ AdCardListener {
     @OnEvent(value=LifecycleEvent.ON_DESTROY)
     public final void onActivityDestroy() {
         Context context = this.container.getContext();
-        LifecycleOwner2 owner = (LifecycleOwner2)(!(context instanceof HostActivity) ? null : context);
+        LifecycleOwner2 owner = (LifecycleOwner2)(!(context instanceof FragmentActivity) ? null : context);
         if (owner != null) {
             Lifecycle lifecycle = owner.getLifecycle();
             if (lifecycle != null) {

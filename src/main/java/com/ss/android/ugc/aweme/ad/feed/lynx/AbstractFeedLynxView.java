@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.ad.feed.lynx;
 
+import androidx.fragment.app.FragmentActivity;
 import app.feed.AdCommentService;
 import app.feed.AdEventNameOnlyA;
 import app.feed.AdPlayerControl;
 import app.feed.AdStringCallback;
 import app.feed.BackPressHandler;
 import app.feed.BundleEventListener;
-import app.HostActivity;
 import app.feed.LifecycleOwner2;
 import app.ObservableLifecycle;
 import app.feed.RtlUtils2;
@@ -58,9 +58,9 @@ public abstract class AbstractFeedLynxView implements BackPressHandler, AdString
         container.removeAllViews();
         container.addView(rootView);
         Context context = container.getContext();
-        // Only a HostActivity context registers this object as a lifecycle observer; with any
+        // Only a FragmentActivity context registers this object as a lifecycle observer; with any
         // other context no lifecycle callbacks arrive.
-        LifecycleOwner2 lifecycleOwner = (LifecycleOwner2) (context instanceof HostActivity ? context : null);
+        LifecycleOwner2 lifecycleOwner = (LifecycleOwner2) (context instanceof FragmentActivity ? context : null);
         if (lifecycleOwner != null) {
             ObservableLifecycle lifecycle = lifecycleOwner.getLifecycle();
             if (lifecycle != null) {

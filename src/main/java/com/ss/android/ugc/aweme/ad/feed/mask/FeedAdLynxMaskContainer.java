@@ -1,11 +1,11 @@
 package com.ss.android.ugc.aweme.ad.feed.mask;
 
+import androidx.fragment.app.FragmentActivity;
 import app.feed.AdCommentService;
 import app.feed.AdEventNameOnlyB;
 import app.feed.BackPressHandler;
 import app.feed.BundleEventListener;
 import app.feed.CardModel;
-import app.HostActivity;
 import app.feed.LifecycleOwner2;
 import app.feed.LynxMaskLoadListener;
 import app.ObservableLifecycle;
@@ -61,8 +61,8 @@ public final class FeedAdLynxMaskContainer implements BackPressHandler {
         }
         this.lynxView = createView;
         Context context = sparkFragmentLayout.getContext();
-        // Lifecycle callbacks are received only when the layout's context is a HostActivity.
-        LifecycleOwner2 lifecycleOwner = (LifecycleOwner2) (context instanceof HostActivity ? context : null);
+        // Lifecycle callbacks are received only when the layout's context is a FragmentActivity.
+        LifecycleOwner2 lifecycleOwner = (LifecycleOwner2) (context instanceof FragmentActivity ? context : null);
         if (lifecycleOwner != null) {
             ObservableLifecycle lifecycle = lifecycleOwner.getLifecycle();
             if (lifecycle != null) {

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.compliance.business.serviceimpl;
 
+import androidx.fragment.app.FragmentActivity;
 import app.feed.AppealApiHolder;
 import app.feed.AppealStatusFactory;
 import app.feed.AppealStatusHandler;
@@ -9,7 +10,6 @@ import app.feed.BanAppealViewModel;
 import app.feed.CompliancePopupHandler;
 import app.feed.ConsentStateHolder;
 import app.feed.GradientPunishWarningHelper;
-import app.feed.HostActivity;
 import app.feed.LazyInitializer;
 import app.feed.LifecycleHost;
 import app.feed.LoginRegistrar;
@@ -68,11 +68,11 @@ public final class BanAppealServiceImpl implements IBanAppealService {
             String str1,
             String str2,
             String str3) {
-        // Without a HostActivity the handler stays null and the controller is still built around
+        // Without a FragmentActivity the handler stays null and the controller is still built around
         // it. Appeal type 102 selects BanAppealViewModel. Every other type selects
         // UnbanAppealViewModel, and only that path receives the three strings.
         AppealStatusHandler handler;
-        if (!(activity instanceof HostActivity)) {
+        if (!(activity instanceof FragmentActivity)) {
             handler = null;
         } else if (response.appealType == 102) {
             AppealViewModelProvider provider = new AppealViewModelProvider(
@@ -101,7 +101,7 @@ public final class BanAppealServiceImpl implements IBanAppealService {
     }
 
     @Override
-    public final void showPunishWarningDialog(HostActivity hostActivity) {
+    public final void showPunishWarningDialog(FragmentActivity hostActivity) {
         // Missing account service, missing uid or a logged-out user all return silently, and no
         // warning state is touched.
         IAccountService service = AccountManager.getAccountService();

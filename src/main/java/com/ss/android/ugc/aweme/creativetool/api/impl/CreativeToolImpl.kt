@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.creativetool.api.impl
 
+import androidx.fragment.app.FragmentActivity
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -58,7 +59,6 @@ import app.feed.ExecutorProvider
 import app.feed.FeatureGate2
 import app.feed.FileHelper
 import app.feed.ForwardingContinuation
-import app.feed.HostActivity
 import app.feed.ImageRatioUtils
 import app.feed.JsonUtils
 import app.feed.LaunchEventLogger
@@ -203,7 +203,7 @@ class CreativeToolImpl : CreativeToolApi {
     }
 
     override fun processMedia(
-        host: HostActivity,
+        host: FragmentActivity,
         mediaUris: List<String>,
         config: Bundle?,
         callback: (Int) -> Unit
@@ -721,7 +721,7 @@ class CreativeToolImpl : CreativeToolApi {
     }
 
     override fun addListener(
-        activity: WeakReference<HostActivity>,
+        activity: WeakReference<FragmentActivity>,
         listener: StateListener,
         isDiskResume: Boolean
     ) {

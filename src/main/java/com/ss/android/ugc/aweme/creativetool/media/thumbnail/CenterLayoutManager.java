@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class CenterLayoutManager extends LinearLayoutManager {
     public CenterLayoutManager() {
-        setOrientation(0);
+        super(null, 0, false);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.feed.ActionCallback
 import app.feed.BigCardViewModel
-import common.ColorUtils
+import app.feed.ColorUtils
 import app.feed.ContactViewHolderFactory
 import app.feed.ContactsHeaderView
 import app.feed.ContactsLoadingView

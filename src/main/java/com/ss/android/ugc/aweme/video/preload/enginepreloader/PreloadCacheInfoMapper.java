@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.preload.enginepreloader;
 
-import common.CacheInfo;
+import app.feed.CacheInfo;
 import common.CacheSizeInfo;
 import app.feed.PlayerMonitor;
 import common.PreloadMapper;

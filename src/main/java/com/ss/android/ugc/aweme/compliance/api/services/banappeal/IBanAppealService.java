@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.compliance.api.services.banappeal;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import app.feed.ConsentStateHolder;
-import app.feed.HostActivity;
 import app.feed.TaskContinuation;
 import com.ss.android.ugc.aweme.compliance.api.model.AppealStatusResponse;
 import com.ss.android.ugc.aweme.compliance.api.model.GradientPunishWarning;
@@ -18,7 +18,7 @@ public interface IBanAppealService {
 
     GradientPunishWarning getGradientPunishWarning();
 
-    void showPunishWarningDialog(HostActivity hostActivity);
+    void showPunishWarningDialog(FragmentActivity hostActivity);
 
     void fetchUserAppealStatus(String domain, String userId, TaskContinuation<AppealStatusResponse, Void> callback);
 

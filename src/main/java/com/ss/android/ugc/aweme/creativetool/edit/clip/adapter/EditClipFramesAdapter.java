@@ -1,10 +1,10 @@
 package com.ss.android.ugc.aweme.creativetool.edit.clip.adapter;
 
+import androidx.fragment.app.FragmentActivity;
 import app.feed.BackPressHandler;
 import app.feed.BaseRecyclerAdapter;
 import app.feed.CoverUpdater;
 import app.feed.EditClipFrameViewHolder;
-import common.HostActivity;
 import common.ItemLayoutParams;
 import common.LifecycleEvent;
 import app.feed.OnEvent;
@@ -28,12 +28,12 @@ public final class EditClipFramesAdapter extends BaseRecyclerAdapter<RecyclerVie
     public int frameCount;
     public int frameHeight;
     public int frameWidth;
-    public HostActivity lifecycleOwner;
+    public FragmentActivity lifecycleOwner;
     public float ratio;
     public int totalWidth;
     public List<Bitmap> frames;
 
-    public EditClipFramesAdapter(HostActivity hostActivity, int totalWidth, int frameWidth, int frameHeight, float ratio) {
+    public EditClipFramesAdapter(FragmentActivity hostActivity, int totalWidth, int frameWidth, int frameHeight, float ratio) {
         super();
         
         this.lifecycleOwner = hostActivity;

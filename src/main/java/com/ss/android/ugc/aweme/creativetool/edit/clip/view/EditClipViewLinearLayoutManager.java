@@ -17,7 +17,7 @@ public class EditClipViewLinearLayoutManager extends LinearLayoutManager {
 
     public EditClipViewLinearLayoutManager() {
         // Orientation 0 is horizontal, and the layout is not reversed.
-        super(0, false);
+        super(null, 0, false);
     }
 
     public EditClipViewLinearLayoutManager(Context context, AttributeSet attrs, int defStyle, int accent) {

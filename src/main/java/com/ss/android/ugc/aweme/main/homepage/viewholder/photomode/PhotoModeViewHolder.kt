@@ -14,7 +14,7 @@ import feed.BindTimeConfig
 import feed.BottomBarUtils
 import feed.BottomGradientLayoutListener
 import feed.CaptionPresenter
-import feed.ClearMode
+import app.feed.ClearMode
 import app.feed.ClearModeConfig
 import app.feed.ClearModeState
 import feed.ClearModeTipConfig

@@ -72,7 +72,7 @@ open class PNSAgeGateActivity : BaseActivity() {
             if (stateModel.getConfig().canQuit == true) {
                 val fragment = getFragment(this)
                 if (fragment != null) {
-                    fragment.getDismissFlow()?.L(Unit)
+                    fragment.getDismissFlow()?.setValue(Unit)
                 }
             }
         }
@@ -131,29 +131,29 @@ open class PNSAgeGateActivity : BaseActivity() {
         // The started flag keeps observers from being registered again when onStart repeats after
         // onStop.
         if (!started) {
-            getViewModel(this).resultCode.L(this, ShowDialogObserver(this))
-            getViewModel(this).resultChannel.L(this, PopupDisplayObserver(this))
-            getViewModel(this).errorChannel.L(this, FinishOnTrueObserver(this))
+            getViewModel(this).resultCode.observe(this, ShowDialogObserver(this))
+            getViewModel(this).resultChannel.observe(this, PopupDisplayObserver(this))
+            getViewModel(this).errorChannel.observe(this, FinishOnTrueObserver(this))
             val fragment = getFragment(this)
             // Fragment-bound observers need a fragment. Without one, only the three view-model
             // observers above are attached.
             if (fragment != null) {
-                getViewModel(this).serviceChannel.L(this) {
+                getViewModel(this).serviceChannel.observe(this) {
                     fragment.setPopupId(it)
                 }
-                getViewModel(this).loadingFlag.L(this) {
+                getViewModel(this).loadingFlag.observe(this) {
                     fragment.setConfig(it)
                 }
-                getViewModel(this).loading.L(this) {
+                getViewModel(this).loading.observe(this) {
                     fragment.setStatus(it)
                 }
-                getViewModel(this).birthDateInput.L(this) {
+                getViewModel(this).birthDateInput.observe(this) {
                     fragment.setShown(it)
                 }
-                getViewModel(this).toastCount.L(this, ToastCountObserver(fragment, this))
-                fragment.observeShown().L(this, TriggerRefreshObserver(this))
-                fragment.observeLastShown().L(this, BirthdayChangedObserver(this, fragment))
-                fragment.getDismissFlow().L(this, FinishActivityObserver(this))
+                getViewModel(this).toastCount.observe(this, ToastCountObserver(fragment, this))
+                fragment.observeShown().observe(this, TriggerRefreshObserver(this))
+                fragment.observeLastShown().observe(this, BirthdayChangedObserver(this, fragment))
+                fragment.getDismissFlow().observe(this, FinishActivityObserver(this))
             }
             started = true
         }

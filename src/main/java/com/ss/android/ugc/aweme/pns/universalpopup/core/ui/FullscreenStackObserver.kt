@@ -35,7 +35,7 @@ class FullscreenStackObserver(val viewModel: PopupViewModel) : ChangeListener {
             }
         }
 
-        viewModel.popupStackLiveData.LB(newStack)
+        viewModel.popupStackLiveData.postValue(newStack)
     }
 
 }

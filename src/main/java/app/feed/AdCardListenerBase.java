@@ -1,0 +1,5 @@
+package app.feed;
+
+/** Base type of the holders that show an ad's cards (feed card, comment card). */
+public interface AdCardListenerBase {
+}

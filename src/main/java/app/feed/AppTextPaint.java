@@ -1,0 +1,16 @@
+package app.feed;
+
+import android.graphics.Typeface;
+import android.text.TextPaint;
+
+/** The app's text paint; setFontSize applies one of the design system's font styles. */
+public class AppTextPaint extends TextPaint {
+    public AppTextPaint() {
+        super();
+    }
+
+    /** Font styles of the design system: ids from 40 up are bold. */
+    public void setFontSize(int font) {
+        setTypeface(Typeface.create(Typeface.DEFAULT, font >= 40 ? Typeface.BOLD : Typeface.NORMAL));
+    }
+}

@@ -1,0 +1,15 @@
+package app.feed;
+
+/** Whether an array holds a value. */
+public final class ArrayContains {
+    private ArrayContains() {
+    }
+
+    public static <T> boolean contains(T[] array, T value) {
+        return ArrayUtils2.contains(array, value);
+    }
+
+    public static boolean contains(int[] array, int value) {
+        return ArrayUtils2.contains(array, value);
+    }
+}

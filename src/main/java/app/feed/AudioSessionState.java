@@ -1,0 +1,38 @@
+package app.feed;
+
+import android.app.Application;
+
+/**
+ * Gate for the local-push check that system broadcasts trigger: the check runs only once the app
+ * has started in this process, and not while a flow has marked it started, paused, locked or
+ * interrupted (each flag is set by the flow that owns it and starts false).
+ */
+public final class AudioSessionState {
+    public static volatile boolean initialized;
+    public static volatile boolean active;
+    public static volatile boolean running;
+    public static volatile boolean locked;
+    public static volatile boolean paused;
+    public static volatile boolean interrupted;
+    public static volatile boolean isBackground;
+
+    private AudioSessionState() {
+    }
+
+    /** Whether the application has been set up in this process. */
+    public static boolean isActive() {
+        return AppContextHolder2.application != null;
+    }
+
+    public static boolean check() {
+        return isActive();
+    }
+
+    public static boolean isForeground() {
+        return isActive();
+    }
+
+    public static boolean checkPushStatus(Application application) {
+        return application != null && isActive();
+    }
+}

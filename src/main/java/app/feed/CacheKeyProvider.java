@@ -1,0 +1,6 @@
+package app.feed;
+
+/** Names the cache entry of a video. */
+public interface CacheKeyProvider {
+    String getCacheKey(VideoModel model);
+}

@@ -1,0 +1,6 @@
+package app.feed;
+
+/** Where the comment panel was opened from. */
+public enum CommentEntry {
+    DETAIL
+}

@@ -1,0 +1,6 @@
+package app.feed;
+
+/** Told when a background task completes. */
+public interface CompletionListener {
+    void onComplete(BackgroundTask task);
+}

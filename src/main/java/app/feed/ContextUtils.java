@@ -1,0 +1,36 @@
+package app.feed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+/** Finds the activity behind a context, unwrapping context wrappers. */
+public final class ContextUtils {
+    /** The activity the context is or wraps, or null when there is none. */
+    public static Activity getActivity(Context context) {
+        Context current = context;
+        while (current != null) {
+            if (current instanceof Activity) {
+                return (Activity) current;
+            }
+            if (!(current instanceof ContextWrapper)) {
+                return null;
+            }
+            Context base = ((ContextWrapper) current).getBaseContext();
+            if (base == current) {
+                return null;
+            }
+            current = base;
+        }
+        return null;
+    }
+
+    public static Activity findActivity(Context context) {
+        return getActivity(context);
+    }
+
+    /** The context itself when it is an activity, else null; callers unwrap one level at a time. */
+    public static ContextWrapper findWrapper(Context context) {
+        return context instanceof Activity ? (Activity) context : null;
+    }
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+import android.net.Uri;
+
+/**
+ * A media store item shown in an album grid: its id and content uri.
+ */
+public class MediaModel2 {
+    public long id;
+    public Uri uri;
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * The kind of media a player config is for.
+ */
+public enum MediaType5 {
+    VIDEO
+}

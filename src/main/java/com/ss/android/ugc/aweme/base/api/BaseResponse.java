@@ -1,0 +1,25 @@
+package com.ss.android.ugc.aweme.base.api;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Common head of the server's JSON answers: status_code 0 means success, status_msg says why
+ * not, extra carries the server time and the log id of the request.
+ */
+public class BaseResponse implements Serializable {
+    @SerializedName("status_code")
+    public int status_code;
+    @SerializedName("status_msg")
+    public String status_msg;
+    @SerializedName("extra")
+    public ServerTimeExtra extra;
+
+    public static class ServerTimeExtra implements Serializable {
+        @SerializedName("now")
+        public long now;
+        @SerializedName("logid")
+        public String logid;
+    }
+}
