@@ -117,10 +117,29 @@ def main():
         included -= bad
         if not bad:
             break
-    excluded = sorted(set(files) - included)
+    write(sorted(set(files) - included))
+    # Last, the build itself: the Kotlin plugin inside Maven refuses a few files that kotlinc takes.
+    while True:
+        p = subprocess.run(['mvn', '-o', '-q', '-B', 'compile'], capture_output=True, text=True)
+        bad = {STAGED.get(m.group(1), '') + m.group(2)
+               for m in re.finditer(r'^\[ERROR\] \S*?/target/staged-src/(main|stubs)/(\S+?\.(?:kt|java))', p.stdout, re.M)}
+        print(f'maven compile drops {len(bad)}', flush=True)
+        if not bad:
+            if p.returncode != 0:
+                sys.stderr.write(p.stdout[-3000:])
+                raise SystemExit('maven compile failed with no file named')
+            break
+        included -= bad
+        write(sorted(set(files) - included))
+    print(f'{len(included)} sources compile; {len(set(files) - included)} excluded')
+
+
+STAGED = {'main': 'src/main/java/', 'stubs': 'stubs/'}
+
+
+def write(excluded):
     with open('excluded-sources.txt', 'w') as fh:
         fh.write(''.join(f + '\n' for f in excluded))
-    print(f'{len(included)} sources compile; {len(excluded)} excluded')
 
 
 main()

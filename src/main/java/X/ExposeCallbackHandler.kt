@@ -1,10 +1,20 @@
 package X
 
+import app.feed.EventParams
+
+import app.feed.EventLogger2
+
+import app.feed.EmailTicketTwo
+
+import app.feed.TimeRange
+import app.feed.GeckoResource
+import app.feed.TaskExecutor
 import app.feed.AnimatorRef
 
 import Y.PairCallable
 import app.feed.CallbackList
 import app.feed.CursorTimeColumn
+import app.feed.CapturedPair
 import android.content.ContentValues
 import android.content.Context
 import android.database.DatabaseUtils
@@ -17,6 +27,9 @@ import com.ss.android.ugc.aweme.im.service.model.IMContact
 import java.util.LinkedList
 import java.util.concurrent.CountDownLatch
 import app.feed.ImContactDao
+import app.feed.LangJsonFetcher
+import app.feed.LanguageStorage
+import app.feed.LocaleHelper
 
 /**
  * Each companion function implements one callback. The handler carries the captured value in

@@ -1,5 +1,9 @@
 package X;
 
+import app.feed.EncoderBase;
+
+import app.feed.EglContext;
+
 import app.feed.AudioFrame;
 
 import android.media.MediaFormat;

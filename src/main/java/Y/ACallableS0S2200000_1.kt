@@ -3,9 +3,9 @@ package Y
 import android.text.TextUtils
 import X.DescriptionViewModel
 import X.EnterEvent
-import X.ErrorResult
-import X.EventTracker3
-import X.ExceptionReporter
+import app.feed.ErrorResult
+import app.feed.EventTracker3
+import app.feed.ExceptionReporter
 import X.FeedStateStore
 import X.FollowRecordBatch
 import X.ImpressionTracker
@@ -14,7 +14,7 @@ import X.JsonAwemeParser
 import X.JsonCodec
 import X.JsonUtils8
 import app.feed.MapUtils
-import X.ObjectRef4
+import app.feed.ObjectRef4
 import X.ProfileServiceProxy
 import X.ProfileWorksViewModel
 import X.QrCodeHelper

@@ -3,8 +3,8 @@ package Y
 import android.net.Uri
 import android.os.SystemClock
 import X.DeviceSimHelper
-import X.EventParams
-import X.EventTracker3
+import app.feed.EventParams
+import app.feed.EventTracker3
 import X.FormBody
 import X.JsonConverter5
 import app.feed.MainHandler4
@@ -14,7 +14,7 @@ import X.RequestBodyParser
 import X.RequestHolder
 import X.SharePlatform
 import X.ShareHelper
-import X.TouchPoint
+import app.feed.TouchPoint
 import X.containsText
 import com.google.gson.JsonObject
 import com.ss.android.ugc.aweme.account_api.ProfileResponse

@@ -11,7 +11,7 @@ import app.feed.DoubleSpanStrategy;
 import app.feed.HierarchyBuilder;
 import common.ImageHierarchy;
 import app.feed.ImagePreviewPagerAdapter;
-import common.ImageScaleType;
+import app.feed.ImageScaleType;
 import app.feed.Lego;
 import app.feed.LegoTask;
 import app.feed.LoadObserver;

@@ -1,7 +1,7 @@
 package Y;
 
 import X.BluetoothSupport;
-import X.ObjectRef4;
+import app.feed.ObjectRef4;
 import X.ScanHost;
 import X.ScanReceiver;
 import X.SignalReceiver;

@@ -2,8 +2,8 @@ package Y;
 
 import app.feed.CacheKeyFilter;
 import app.feed.ImageLoader;
-import X.Lego;
-import X.VideoCacheManager;
+import app.feed.Lego;
+import app.feed.VideoCacheManager;
 
 import android.net.Uri;
 

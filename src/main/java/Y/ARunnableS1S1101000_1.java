@@ -1,7 +1,7 @@
 package Y;
 
 import app.feed.ActivityWeakCallback;
-import X.Lego;
+import app.feed.Lego;
 import X.UniqueHandler;
 import X.UploadImageCallback2;
 

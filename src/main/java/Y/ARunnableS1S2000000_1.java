@@ -3,8 +3,8 @@ package Y;
 import app.feed.AppContextHolder2;
 import X.CacheUtils;
 import X.FileChecker;
-import X.MediaDirectory;
-import X.OAuthLoginManager;
+import app.feed.MediaDirectory;
+import app.feed.OAuthLoginManager;
 import X.PlatformState;
 import X.PluginDeliveryTracker;
 

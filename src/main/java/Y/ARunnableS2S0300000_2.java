@@ -1,9 +1,9 @@
 package Y;
 
-import X.EntranceManager;
-import X.EntranceSource;
-import X.EntranceView;
-import X.EntranceVisibility;
+import app.feed.EntranceManager;
+import app.feed.EntranceSource;
+import app.feed.EntranceView;
+import app.feed.EntranceVisibility;
 import app.feed.InAppPushPresenter;
 import X.ProfileSignalPresenter;
 

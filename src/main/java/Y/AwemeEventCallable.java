@@ -1,7 +1,7 @@
 package Y;
 
 import app.feed.AwemeEventUtils;
-import X.EventTracker3;
+import app.feed.EventTracker3;
 import app.feed.MapUtils;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 

@@ -1,7 +1,7 @@
 package Y;
 
 import app.feed.ActionResult;
-import X.EventTracker3;
+import app.feed.EventTracker3;
 import app.feed.MapUtils;
 import android.os.Bundle;
 

@@ -1,6 +1,6 @@
 package Y;
 
-import X.EventTracker3;
+import app.feed.EventTracker3;
 import app.feed.MapUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;

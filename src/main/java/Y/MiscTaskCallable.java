@@ -1,15 +1,15 @@
 package Y;
 
-import X.CreativeFilePaths;
+import app.feed.CreativeFilePaths;
 import X.DraftDbHelper;
 import X.DraftQuery;
 import X.DraftQuery2;
 import X.EmptyPaths;
-import X.EventParams;
+import app.feed.EventParams;
 import app.feed.EventTracker2;
-import X.EventTracker3;
+import app.feed.EventTracker3;
 import app.feed.MusicPathUtils;
-import X.NearbyStatusUtils;
+import app.feed.NearbyStatusUtils;
 import X.PublishSessionManager;
 import app.feed.AppSettings;
 

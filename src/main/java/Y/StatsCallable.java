@@ -1,7 +1,7 @@
 package Y;
 
-import X.EventParams;
-import X.EventTracker3;
+import app.feed.EventParams;
+import app.feed.EventTracker3;
 import app.feed.ImEventReporter;
 import java.util.LinkedHashMap;
 import java.util.Map;

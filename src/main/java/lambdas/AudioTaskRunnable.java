@@ -5,7 +5,7 @@ import app.feed.AudioReaderFactory;
 import app.feed.EngineHolder;
 import app.feed.ListenerEvent;
 import app.feed.ListenerRef;
-import app.ListenerRegistry;
+import app.feed.ListenerRegistry;
 import app.feed.MediaAudioDecoder;
 import app.MediaTrackInfo;
 import app.ResumeHandler;

@@ -5,10 +5,10 @@ import app.feed.AppContext;
 import app.feed.AppContextHolder;
 import app.feed.AppPage;
 import app.feed.AppPageHelper;
-import app.ErrorReporter;
+import app.feed.ErrorReporter;
 import kotlin.collections.IntIterator;
 import app.feed.IntRangeFactory;
-import app.ToastBuilder;
+import app.feed.ToastBuilder;
 import app.feed.ToastPresenter;
 
 import android.app.Activity;

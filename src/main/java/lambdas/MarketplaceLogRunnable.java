@@ -4,7 +4,7 @@ import app.feed.AbstractPhotoViewHolder;
 import app.feed.BindData;
 import app.feed.FrameCallback;
 import app.feed.ImageLoader;
-import app.Logger;
+import app.feed.Logger;
 
 import com.ss.android.ugc.aweme.ab.IdentifyMarketplaceExp;
 import com.ss.android.ugc.aweme.feed.model.Aweme;

@@ -1,12 +1,13 @@
 package lambdas;
 
+import Y.ChangeObserver;
 import app.feed.ActivityTracker;
 import app.feed.AppContext;
 import app.feed.BlankPlayerCallback;
 import app.DelegatingUriOpenListener;
-import app.EventCallback;
+import app.feed.EventCallback;
 import app.feed.HalfDialogFragment;
-import app.ListenerRegistry;
+import app.feed.ListenerRegistry;
 import app.PlayError;
 import app.feed.PlayFailedEvent;
 import app.feed.PlayerLogHolder;

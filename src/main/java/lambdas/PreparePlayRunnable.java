@@ -1,6 +1,6 @@
 package lambdas;
 
-import app.EventCallback;
+import app.feed.EventCallback;
 import app.PlayerItem;
 
 import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;

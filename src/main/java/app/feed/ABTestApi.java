@@ -41,6 +41,10 @@ public final class ABTestApi {
         mCaches.clear();
     }
 
+    public void remove(String key) {
+        clear(key);
+    }
+
     public void clear(String key) {
         if (key != null) {
             mCaches.remove(key);

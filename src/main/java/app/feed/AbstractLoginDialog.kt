@@ -1,5 +1,6 @@
 package app.feed
 
+import kotlin.jvm.internal.Ref.BooleanRef
 import app.lambdas.CallableTask
 import Y.ChangeObserver
 import android.app.Activity
@@ -262,7 +263,7 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
                     dialogHeight = DensityUtils2.dpToPx(700.0),
                     isExtra = false
                 )
-                val needClose = BooleanHolder()
+                val needClose = BooleanRef()
                 needClose.element = false
                 val successCallback = TwitterAuthCallback2(this, needClose)
                 val dialog = LoginPanelFactory.createPanel(url, args)

@@ -9,6 +9,6 @@ public final class ActivityEventViewModel extends ViewModelBase {
      * Every event is passed on to activityEvents; nothing is filtered here.
      */
     public final void postEvent(ActivityLifecycleEvent event) {
-        activityEvents.LB(event);
+        activityEvents.postValue(event);
     }
 }

@@ -25,7 +25,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
             ActivityTracker.specialActivityCreated = true;
             ActivityTracker.specialActivityRef = new WeakReference<>(activity);
         }
-        ActivityTracker.createdEvents.LB(new WeakReference<>(new ActivityEvent(activity, savedInstanceState)));
+        ActivityTracker.createdEvents.postValue(new WeakReference<>(new ActivityEvent(activity, savedInstanceState)));
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        ActivityTracker.savedStateEvents.LB(new WeakReference<>(new ActivityEvent(activity, outState)));
+        ActivityTracker.savedStateEvents.postValue(new WeakReference<>(new ActivityEvent(activity, outState)));
     }
 
     @Override

@@ -11,6 +11,7 @@ import java.lang.ref.WeakReference;
  */
 public final class ActivityTracker {
     public static final ActivityTracker instance = new ActivityTracker();
+    public static final ActivityTracker INSTANCE = instance;
     public static final AppLiveData<WeakReference<ActivityEvent>> createdEvents = new AppLiveData<>();
     public static final AppLiveData<WeakReference<Activity>> startedActivities = new AppLiveData<>();
     public static final AppLiveData<WeakReference<Activity>> resumedActivities = new AppLiveData<>();
@@ -46,6 +47,14 @@ public final class ActivityTracker {
 
     public static Activity getSpecialActivity() {
         return specialActivityRef != null ? specialActivityRef.get() : null;
+    }
+
+    public static ActivityTracker getInstance() {
+        return instance;
+    }
+
+    public final Activity getTopActivity() {
+        return getCurrentActivity();
     }
 
     public final Activity getCurrentActivity() {

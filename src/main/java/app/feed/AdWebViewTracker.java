@@ -78,6 +78,10 @@ public final class AdWebViewTracker {
         EventTracker3.logMap("h5_stay_time", params.params);
     }
 
+    public static final void reportStayTime(AdWebViewTracker tracker, long duration) {
+        logStayTime(tracker, duration);
+    }
+
     public static final void markResumeTime(AdWebViewTracker tracker) {
         tracker.lastResumeTime = System.currentTimeMillis();
     }

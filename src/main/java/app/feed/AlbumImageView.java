@@ -26,6 +26,6 @@ public class AlbumImageView extends BaseDraweeView {
 
     /** Loads the image at the URL; null or empty clears it. */
     public void setImageURI(String uri) {
-        setImageURI(uri == null || uri.isEmpty() ? null : Uri.parse(uri));
+        setImageURI(uri == null || uri.isEmpty() ? (Uri) null : Uri.parse(uri));
     }
 }

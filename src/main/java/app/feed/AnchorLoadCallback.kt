@@ -1,5 +1,6 @@
 package app.feed
 
+import kotlin.jvm.internal.Ref.BooleanRef
 import app.feed.UserColumn as ContactColumn
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -467,7 +468,7 @@ class AnchorLoadCallback(
 
         fun invoke34(cr: AnchorLoadCallback, it: Any?): Any {
                 val toolbarView = it as View
-                val showBubble: BooleanHolder = cr.secondArg as BooleanHolder
+                val showBubble: BooleanRef = cr.secondArg as BooleanRef
                 // The holder is cleared before the bubble is posted, so each holder shows the
                 // bubble at most once.
                 if (showBubble.element) {
@@ -561,7 +562,7 @@ class AnchorLoadCallback(
                                 val params = EventParams()
                                 params.put("type", 1)
                                 params.put("code", it)
-                                MobLogger.send("tool_performance_asset_unavailable", params.map)
+                                EventLogger3.sendEvent("tool_performance_asset_unavailable", params.map)
                             }
                         } else if (context != null) {
                             ToastHelper.fromText(context, "").show()
@@ -801,10 +802,10 @@ class AnchorLoadCallback(
 
             fun invoke50(cr: AnchorLoadCallback, it: Any?): Any {
                 val albumItem = it as ListItem
-                val addedShadowColon = cr.firstArg as BooleanHolder
+                val addedShadowColon = cr.firstArg as BooleanRef
                 val result = cr.secondArg as MutableList<Any>
 
-                // The BooleanHolder is shared across the whole list pass. At most one divider is
+                // The BooleanRef is shared across the whole list pass. At most one divider is
                 // inserted, in front of the first item with either divider key.
                 if ((albumItem.key() == ItemKeys.INSTANCE.dividerKey() || albumItem.key() == ItemKeys.INSTANCE.altDividerKey()) && !addedShadowColon.element) {
                     result.add(DividerItem())

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs "inner_push_api" with the path, scenario, duration, success flag, message count and log id

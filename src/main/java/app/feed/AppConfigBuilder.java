@@ -13,6 +13,7 @@ public final class AppConfigBuilder {
     public int versionCode;
     public int sdkVersion = -1;
     public boolean debuggable;
+    public boolean debugMode;
 
     public String appName;
     public String versionName;

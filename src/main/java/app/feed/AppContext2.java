@@ -57,7 +57,7 @@ public final class AppContext2 {
 
     /** The API host and the web domain. */
     public static final class Hosts {
-        public String host = AppContextHolder2.host != null ? AppContextHolder2.host : "";
+        public String host = AppContextHolder2.host != null ? AppContextHolder2.host : AppContextHolder2.extraInfo.primary;
         public String domain = host;
     }
 

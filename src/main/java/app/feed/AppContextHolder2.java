@@ -21,12 +21,30 @@ public final class AppContextHolder2 {
     public static volatile String installId;
     public static volatile boolean debuggable;
     public static volatile String host;
+    /**
+     * Other names callers use for the same facts. Only the fields above are set at startup
+     * (ShellApplication); these keep their defaults unless their own callers set them.
+     */
+    public static volatile android.content.Context appContext;
+    public static volatile Application app;
+    public static volatile android.content.Context context;
+    public static volatile int aid;
+    public static volatile boolean isDebug;
+    public static volatile boolean debug;
+    public static volatile boolean isDebuggable;
+    public static volatile boolean isMainProcess;
+    public static volatile int sdkVersion;
+    public static volatile int versionCode;
+    public static volatile int updateVersionCode;
+    public static volatile String regionCode;
 
     static {
         LazyFactory.lazy(new ProcessNameProvider());
     }
 
     public static volatile AppStrings extraInfo = new AppStrings();
+    /** The same strings as extraInfo. */
+    public static volatile AppStrings appStrings = extraInfo;
     public static volatile int versionTier = 2;
     public static volatile int status = -1;
     public static volatile String sessionId = "";

@@ -19,7 +19,7 @@ public final class AppInfoMethod3 extends AppInfoMethod2 {
     }
 
     @Override
-    public void handle(AppInfoCallback callback) {
+    public void handleAppInfo(AppInfoHandler callback) {
         AppInfoResult appInfoResult = new AppInfoResult();
         appInfoResult.status = String.valueOf(AppContextHolder2.status);
         appInfoResult.extra = "";

@@ -10,6 +10,11 @@ import org.json.JSONObject;
  */
 public final class AppLogTracker implements AppLogSink {
 
+   /** Logs an event that has no parameters. */
+   public static void onEventV3(String event) {
+      AppLogNewUtils.onEventV3(event, null);
+   }
+
    @Override
    public final void logEventV3(String event, JSONObject params) {
       AppLogNewUtils.onEventV3(event, params);

@@ -21,6 +21,15 @@ public final class AppSettings {
         repo.storeInt("key_publish_last_progress", i);
     }
 
+    public static void setLastCaption(String caption) {
+        repo.storeString("key_last_caption", caption);
+    }
+
+    /** Removes a stored value (a draft's retry count, ...). */
+    public final void erase(String key) {
+        repo.erase(key);
+    }
+
     public static void setShareType(String shareType) {
         repo.storeString("key_share_type", shareType);
     }
@@ -31,6 +40,10 @@ public final class AppSettings {
 
     public static void setAuthKeyUid(String key, String uid) {
         repo.storeString("key_auth_key_uid_".concat(String.valueOf(key)), uid);
+    }
+
+    public static boolean shouldSaveLocal() {
+        return repo.getBoolean("key_save_local", false);
     }
 
     public static void setSaveLocal(boolean z) {

@@ -1,6 +1,13 @@
 package app.feed;
 
-/** Told when the author removes one of their items from the feed: the item's id. */
+/** Told when an author's items leave the feed (the author or the item was removed). */
 public interface AuthorDeleteListener {
-    void onFirst(String aid);
+    void onAuthorChanged(String id);
+
+    void removeAuthorAwemes(String uid);
+
+    /** The first event of this listener: onAuthorChanged. */
+    default void onFirst(String id) {
+        onAuthorChanged(id);
+    }
 }

@@ -170,6 +170,22 @@ public final class AutoScrollManager implements PageResumeListener {
         stateListeners.remove(function);
     }
 
+    public static void startAutoScroll(String enterMethod) {
+        start(enterMethod);
+    }
+
+    public static void stopAutoScroll(String enterMethod) {
+        stop(enterMethod);
+    }
+
+    public static boolean isScrolling() {
+        return isStarted();
+    }
+
+    public static String currentModeName() {
+        return getScrollMode();
+    }
+
     public static boolean isStarted() {
         return AutoScrollState.AUTO_SCROLL_STATE_START == state;
     }

@@ -28,7 +28,7 @@ class AutoTipViewModel : ViewModelBase() {
     var flagF = false
 
     fun setSizePair(width: Int, height: Int) {
-        pairData.LB(Pair(width, height))
+        pairData.postValue(Pair(width, height))
     }
 
     fun setFlashVisible(flashVisible: Boolean) {
@@ -36,7 +36,7 @@ class AutoTipViewModel : ViewModelBase() {
         if (flashVisibleData.value == flashVisible) {
             return
         } else {
-            flashVisibleData.LB(flashVisible)
+            flashVisibleData.postValue(flashVisible)
         }
     }
 
@@ -80,7 +80,7 @@ class AutoTipViewModel : ViewModelBase() {
         }
 
         if (isFrontFlashAutoMulti() && flashData.value != true) {
-            flashData.LB(true)
+            flashData.postValue(true)
         }
     }
 
@@ -92,7 +92,7 @@ class AutoTipViewModel : ViewModelBase() {
         if (flashData.value == false) {
             return
         }
-        flashData.LB(false)
+        flashData.postValue(false)
     }
 
     fun dismissTip() {
@@ -101,6 +101,6 @@ class AutoTipViewModel : ViewModelBase() {
             // always receives false.
             keva.storeLong("key_showed_flash_tips", 0)
         }
-        dismissData.LB(false)
+        dismissData.postValue(false)
     }
 }

@@ -208,7 +208,7 @@ object AvatarHelper {
      * directory already stored in CacheDirHolder is reused only while valid is set.
      */
     fun getAvatarCacheFile(prefix: String, url: String): File {
-        val fileName = "avatar_${prefix}_${Md5Hasher.hash(url)}"
+        val fileName = "avatar_${prefix}_${Md5Utils.md5(url)}"
         val context = AppContextHolder2.application
         val dir = if (CacheDirHolder.externalDir != null && CacheDirHolder.valid) CacheDirHolder.externalDir
                   else context.externalCacheDir.also { CacheDirHolder.externalDir = it }

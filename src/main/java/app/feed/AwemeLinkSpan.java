@@ -11,6 +11,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class AwemeLinkSpan extends Lambda implements Function1 {
     public int color;

@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Base for pages that load the URL given by getPageName into a SparkFragmentLayout, with the
  * creation time added to it.
  */
-public abstract class BasePageFragment extends BaseFragment2 {
+public abstract class BasePageFragment extends CreationFragment {
     
     public long startTime;
     public SparkFragmentLayout contentView;

@@ -349,7 +349,7 @@ public abstract class BaseRecordFragment
      * Lazily caches lookups by id. Returns null without caching while there is no view.
      */
     @Override
-    public android.view.View findViewById2(int i) {
+    public android.view.View findViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }

@@ -3,6 +3,7 @@ package app.feed;
 import android.net.Uri;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class BuildShortLinkAction extends Lambda implements Function0 {
     public RomaSettingsProvider config;

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ss.android.ugc.aweme.common.widget.WrapGridLayoutManager;
+import com.ss.android.ugc.aweme.views.WrapGridLayoutManager;
 import com.ss.android.ugc.aweme.common.widget.WrapLinearLayoutManager;
 import com.zhiliaoapp.musically.tg.R;
 

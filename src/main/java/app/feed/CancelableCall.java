@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** 请求管理类：依赖QuicClientRealRequest，向调用方暴露响应读取能力 */
-public class CancelableCall implements PacketListener {
+public class CancelableCall<T> implements PacketListener {
 	// 基于quic client request实现的请求类
 	public final QuicClientRealRequest request;
 	/**
@@ -235,6 +235,19 @@ public class CancelableCall implements PacketListener {
             this.signal.runFor(1000);
         }
 	}
+
+    private volatile boolean canceled;
+
+    /** Stops the request; a pending or later read fails with "Canceled". */
+    public final void cancel() {
+        canceled = true;
+        request.cancel();
+        fail(new IOException("Canceled"), null);
+    }
+
+    public final boolean isCanceled() {
+        return canceled;
+    }
 
     /**
      * After this, fillBuffer never asks for more data, and it rethrows exception if one is set.

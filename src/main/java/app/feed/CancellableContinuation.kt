@@ -4,7 +4,7 @@ package app.feed
  * A suspended caller that can be resumed once, or cancelled. tryResume reserves the resumption
  * and returns a token (null when it is already resumed or cancelled), resumeWithToken completes it.
  */
-interface CancellableContinuation<T> {
+interface CancellableContinuation<in T> {
     fun tryResume(value: T): Any?
 
     fun tryResume(value: T, onCancellation: ((cause: Throwable) -> Unit)?): Any?

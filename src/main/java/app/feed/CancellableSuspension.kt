@@ -5,6 +5,7 @@ package app.feed
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.internal.recoverStackTrace
 

@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.creativetool.edit.EditContext
 import com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManager
 import com.zhiliaoapp.musically.tg.R
 
-class CaptureModeController : BaseFragment2(R.layout.a3y) {
+class CaptureModeController : CreationFragment(R.layout.a3y) {
     private val editViewModel: PreviewViewModel by lazy(EditorItemFactory(this, PageType.Page, 125))
 
     val viewModel: EditViewModel by lazy(EditorItemFactory(this, PageType.Page, 126))

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.view.View;
@@ -25,7 +26,7 @@ public final class CardLongClickListener implements android.view.View.OnLongClic
         // The sheet appears only when the holder's context is a FragmentActivity.
         FragmentActivity hostActivity = (FragmentActivity) (!(context instanceof FragmentActivity) ? null : context);
         if (hostActivity != null) {
-            ((BaseDialogFragment) recCardViewHolder.titleLazy.getValue()).show(hostActivity.getSupportFragmentManager(), "long_press_sheet");
+            ((DialogFragment) recCardViewHolder.titleLazy.getValue()).show(hostActivity.getSupportFragmentManager(), "long_press_sheet");
         }
         // Always returns true, so the long press is consumed.
         return true;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Centres the given view vertically in its RelativeLayout parent, then passes it to the optional
  * callback.
  */
-public final class CenterAlignAction extends BaseLambda implements Function1 {
+public final class CenterAlignAction extends LambdaBase implements Function1 {
     public Function1 callback;
 
     public CenterAlignAction(Function1 function1) {

@@ -30,7 +30,7 @@ public final class ChallengeListContinuation<TTaskResult, TContinuationResult> i
                 userResult.userList = userList;
             }
         }
-        ((LiveData) owner.resultLiveData).LB(task.getResult());
+        ((androidx.lifecycle.MutableLiveData) owner.resultLiveData).postValue(task.getResult());
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import java.util.Objects;
  * Fills the MediaThumbnailPanel in onActivityCreated and links its strip and empty view to the
  * shared AlbumViewModel.
  */
-public final class ChooseMediaFragment extends BaseFragment2 {
+public final class ChooseMediaFragment extends CreationFragment {
     public MediaThumbnailPanel panel;
     public final LazyValue3 viewModelLazy = LazyFactory.create(new ViewModelLazyFactory(this, PageType.Page, 78));
     public HashMap viewCache15;

@@ -18,6 +18,6 @@ public final class ClearEventViewModel extends ViewModelBase {
 
     public final void requestClear() {
         // The payload is Unit because only the event itself matters.
-        this.mutableClear.LB(Unit.INSTANCE);
+        this.mutableClear.postValue(Unit.INSTANCE);
     }
 }

@@ -6,5 +6,9 @@ package app.feed;
 public enum ClearModeState {
     CLOSE,
     ZOOM,
-    OPEN
+    OPEN;
+
+    /** Set once the clear-mode pause has been applied to the player; both stay set after. */
+    public static boolean shown;
+    public static boolean active;
 }

@@ -14,7 +14,10 @@ import java.util.Map;
  */
 public final class ClearModeTracker {
     public static boolean tracking;
-    public static ClearModeState currentState = ClearModeState.CLOSE;
+    public static ClearModeState state = ClearModeState.CLOSE;
+    /** The same state under the names the gesture and zoom code read. */
+    public static ClearModeState currentMode = ClearModeState.CLOSE;
+    public static ClearModeState clearModeState = ClearModeState.CLOSE;
     public static long openTime = -1L;
     public static String lastKey = "";
 
@@ -22,9 +25,11 @@ public final class ClearModeTracker {
         String value;
         int videoLength;
         // Ignores calls when the feature is off or the state is unchanged, so repeating a state
-        // logs nothing. ZOOM updates currentState but logs no event.
-        if (ClearModeConfig.isClearModeEnabled() && clearModeState != currentState) {
-            currentState = clearModeState;
+        // logs nothing. ZOOM updates state but logs no event.
+        if (ClearModeConfig.isClearModeEnabled() && clearModeState != state) {
+            state = clearModeState;
+            currentMode = clearModeState;
+            ClearModeTracker.clearModeState = clearModeState;
             switch (clearModeState) {
                 case OPEN:
                     // The first OPEN persists hasUsedClearMode, after which

@@ -12,4 +12,12 @@ public final class ClickDebouncer {
         ClickTimeHolder.lastClickTime = SystemClock.elapsedRealtime();
         clickListener.onDebouncedClick(view);
     }
+
+    public static void dispatch(DebouncedClickListener7 clickListener, View view) {
+        dispatchDebouncedClick(clickListener, view);
+    }
+
+    public static void onClick(DebouncedClickListener7 clickListener, View view) {
+        dispatchDebouncedClick(clickListener, view);
+    }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import java.util.Set;
 
 /** A connected client of one API, as built by an ApiClientBuilder. */
-public interface ClientConnection {
+public interface ClientConnection extends Client {
     /** True for the client that performs the sign-in itself. */
     boolean isSignInClient();
 

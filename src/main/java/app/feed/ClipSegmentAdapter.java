@@ -25,7 +25,7 @@ import java.util.Objects;
  * Adapter for the clip strip. It shows one row per segment, plus a trailing add row when
  * showAddButton is set. Segment rows can be reordered by dragging.
  */
-public final class ClipSegmentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
+public final class ClipSegmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 implements ItemMoveCallback{
   public SegmentListener moveListener;
   public boolean showAddButton;

@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Lets the user choose where a music segment starts. Scrubbing only moves currentPosition; the
  * trim stored in segmentInfo changes only when the confirm button is pressed.
  */
-public final class ClipSegmentFragment extends BaseFragment2 implements View.OnClickListener {
+public final class ClipSegmentFragment extends CreationFragment implements View.OnClickListener {
     
     public final LazyValue3 editViewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 66));
     public final LazyValue3 seekViewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 67));

@@ -5,6 +5,7 @@ import android.graphics.PointF;
 import android.util.DisplayMetrics;
 
 import com.ss.android.ugc.aweme.creativetool.edit.clip.view.EditClipViewLinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 public final class ClipSmoothScroller extends LinearSmoothScroller {
     public EditClipViewLinearLayoutManager layoutManager;

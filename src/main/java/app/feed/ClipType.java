@@ -9,6 +9,11 @@ public final class ClipType {
     public static final int TEClipType_RAW_RGBA = 7;
     public static final int TEClipType_Unknown = 1;
     public static final int TEClipType_Video = 3;
+    public static final int AUDIO = TEClipType_Audio;
+    public static final int IMAGE = TEClipType_Image;
+    public static final int VIDEO = TEClipType_Video;
+    public static final int IMAGE_VIDEO = TEClipType_ImageVideo;
+    public static final int RAW_RGBA = TEClipType_RAW_RGBA;
     /**
      * Codes run 1 to 7. Audio_Video is 6 here but case 1 in SwitchMapHolder2.
      */

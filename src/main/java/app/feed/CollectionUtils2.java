@@ -1,9 +1,28 @@
 package app.feed;
 
 import java.util.Collection;
+import java.util.Collections;
 
 public final class CollectionUtils2 {
     public static <T> boolean isEmpty(Collection<T> collection) {
         return collection == null || collection.isEmpty();
+    }
+
+    /** Adds every element of the array to the collection; true when the collection changed. */
+    @SafeVarargs
+    public static <T> boolean addAll(Collection<? super T> collection, T... elements) {
+        return Collections.addAll(collection, elements);
+    }
+
+    /** Adds every element of the iterable to the collection; true when the collection changed. */
+    public static <T> boolean addAll(Collection<? super T> collection, Iterable<? extends T> elements) {
+        if (elements instanceof Collection) {
+            return collection.addAll((Collection<? extends T>) elements);
+        }
+        boolean changed = false;
+        for (T element : elements) {
+            changed |= collection.add(element);
+        }
+        return changed;
     }
 }

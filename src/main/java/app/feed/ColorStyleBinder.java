@@ -2,6 +2,7 @@ package app.feed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Styles the item at the given index: 64 by 22 dp with 22 dp padding. Colors depend on whether

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public final class CommentEmojiGridAdapter extends BaseRecyclerAdapter {
+public final class CommentEmojiGridAdapter extends RecyclerView.Adapter {
   public List<String> items;
   public CommentInputListener emojiPanelListener;
 

@@ -17,7 +17,7 @@ import com.zhiliaoapp.musically.tg.R
  */
 class CommentListAdapter(var isUpdateHeaderState: Boolean, var mData: List<LoginPanelBase>,
                          val onItemClick: (String) -> Unit) :
-    BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int) : Int {
         val item = mData[position]
         return when (item) {

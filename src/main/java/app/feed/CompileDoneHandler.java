@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
 import com.ss.android.vesdklite.utils.VEResolution;
 
 import java.io.File;
@@ -9,6 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * Handles the compile-done callback using state shared with the compile call: the done flag, start

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Reads typed config values. The instance getters use a local cache; the static getters walk a
  * chain of sources and never touch that cache.
  */
-public class ConfigManager2 {
+public class ConfigManager2 implements IConfigManager {
     /**
      * volatile is what lets the double-checked locking in getInstance publish a fully built
      * instance to other threads.
@@ -213,6 +213,15 @@ public class ConfigManager2 {
         } catch (Throwable e) {
             return defaultValue;
         }
+    }
+
+    /** Creates the shared instance if it does not exist yet. */
+    public static void ensureInit() {
+        getInstance();
+    }
+
+    public static boolean getBooleanValue(boolean logError, String key, boolean defaultValue) {
+        return getBoolean(logError, key, defaultValue);
     }
 
     /**

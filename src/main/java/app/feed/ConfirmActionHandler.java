@@ -14,7 +14,7 @@ public final class ConfirmActionHandler implements DraftPanelListener {
   public final void onConfirm() {
 
     // Confirm emits a Unit event on the view model. Dismiss does nothing.
-    this.DateOfBirthFragment.getViewModel().unitEvent.L(Unit.INSTANCE);
+    this.DateOfBirthFragment.getViewModel().unitEvent.setValue(Unit.INSTANCE);
   }
 
   @Override

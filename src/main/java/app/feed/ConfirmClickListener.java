@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
 import android.content.DialogInterface;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {

@@ -6,6 +6,7 @@ import com.bytedance.helios.network.NetworkInvoker;
 import com.bytedance.helios.statichook.api.ExtraInfo;
 
 import java.net.HttpURLConnection;
+import kotlin.jvm.internal.Ref.LongRef;
 
 public final class ConnectHook {
     /**

@@ -38,7 +38,7 @@ public final class ControlViewModel extends ViewModelBase {
     public final LiveData<Integer> fifthData = fifthEvent;
 
     public final void postPair(int itemId, boolean enabled) {
-        pairEvent.LB(new Pair(itemId, enabled));
+        pairEvent.postValue(new Pair(itemId, enabled));
     }
 
     /**
@@ -50,8 +50,8 @@ public final class ControlViewModel extends ViewModelBase {
             return false;
         }
         lastActionTime = System.currentTimeMillis();
-        primaryEvent.LB(audioSessionId);
-        fourthEvent.LB(audioSessionId);
+        primaryEvent.postValue(audioSessionId);
+        fourthEvent.postValue(audioSessionId);
         return true;
     }
 
@@ -60,17 +60,17 @@ public final class ControlViewModel extends ViewModelBase {
             return;
         }
         lastActionTime = System.currentTimeMillis();
-        secondaryEvent.LB(id);
+        secondaryEvent.postValue(id);
     }
 
     /**
      * postThird and postFifth are never throttled and do not touch lastActionTime.
      */
     public final void postThird(int id) {
-        thirdEvent.LB(id);
+        thirdEvent.postValue(id);
     }
 
     public final void postFifth(int id) {
-        fifthEvent.LB(id);
+        fifthEvent.postValue(id);
     }
 }

@@ -8,6 +8,7 @@ import java.util.LinkedList;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads one page of conversations from visible messages. For each conversation_id, SQLite takes

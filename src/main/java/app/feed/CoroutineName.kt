@@ -1,5 +1,7 @@
 package app.feed
 
+import kotlin.coroutines.CoroutineContext
+
 public class CoroutineName protected constructor() : AbstractCoroutineContextElement(null) {
     /**
      * Returns the user-defined coroutine name.

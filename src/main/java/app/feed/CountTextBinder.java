@@ -5,6 +5,7 @@ import android.text.style.ForegroundColorSpan;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds the character counter under the description field. Each new text gets a freshly built

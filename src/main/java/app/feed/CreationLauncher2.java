@@ -14,6 +14,7 @@ import com.ss.android.ugc.aweme.creativetool.record.RecordMonitorData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the record page's launch bundle from the captured values and asks the navigator to open

@@ -1,5 +1,7 @@
 package app.feed
 
+import com.ss.android.ugc.aweme.feed.model.Aweme
+
 import androidx.lifecycle.LiveData
 import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo

@@ -18,7 +18,7 @@ public final class DateSelectionHandler implements DateChangeListener {
 
         // The date is published on every change, even for fields that already have a rank. It is
         // null when calendar is null.
-        this.factory.getEventBus().dateEvent.L(calendar != null ? calendar.getTime() : null);
+        this.factory.getEventBus().dateEvent.setValue(calendar != null ? calendar.getTime() : null);
 
         // Record the order in which each picker field was first changed
         if (i != 1) {

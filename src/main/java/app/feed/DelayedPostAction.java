@@ -4,6 +4,7 @@ import app.lambda.MergedRunnable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class DelayedPostAction extends Lambda implements Function0 {
     public long delay;

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
 
 public final class DelayedTaskScheduler extends Lambda implements Function1 {
     public LongRef clock;

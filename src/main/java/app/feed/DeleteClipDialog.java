@@ -14,7 +14,7 @@ import java.util.HashMap;
 /**
  * 删除录制片段的弹框页面
  * */
-public final class DeleteClipDialog extends BaseFragment2 {
+public final class DeleteClipDialog extends CreationFragment {
 
     public final LazyValue pageModelLazy;
 

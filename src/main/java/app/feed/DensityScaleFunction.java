@@ -1,6 +1,7 @@
 package app.feed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class DensityScaleFunction extends Lambda implements Function2 {
     static {

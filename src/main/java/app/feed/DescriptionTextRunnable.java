@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
 import app.runnable.ResultRunnable;
 
 import android.content.Context;
@@ -54,7 +55,7 @@ public final class DescriptionTextRunnable implements Runnable {
             // With no transformed body the result stays null, but null is still posted.
             if (newTransformed != null) {
                 ArrayList originalItems = new ArrayList<>();
-                BooleanHolder needProcessed = new BooleanHolder();
+                BooleanRef needProcessed = new BooleanRef();
                 needProcessed.element = false;
                 DescriptionUtils.flatMapSegments(newTransformed);
                 newTransformed.mapItems(new ConsentCallbackTask(needProcessed, originalItems, 50));

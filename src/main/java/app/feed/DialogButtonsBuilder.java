@@ -4,6 +4,7 @@ import com.zhiliaoapp.musically.tg.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class DialogButtonsBuilder extends Lambda implements Function1 {
     public final int index;

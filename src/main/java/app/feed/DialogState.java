@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +31,7 @@ public final class DialogState {
     public final void dismiss() {
         // Cleared before dismissing, so the dismiss listener sees false and skips onDismissed.
         shown = false;
-        BaseDialogFragment frag = dialog;
+        DialogFragment frag = dialog;
         if (frag != null) {
             frag.dismiss();
         }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;

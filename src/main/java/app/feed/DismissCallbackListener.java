@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
 import android.content.Context;
 import android.content.DialogInterface;
 

@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.Activity;
 import android.app.Dialog;
 
@@ -26,7 +27,7 @@ public final class DismissRunnable extends LambdaBase implements Function0 {
     if (config.immersive) {
       SheetFragment fragment = sheet;
       HiddenState hiddenState = HiddenState.INSTANCE;
-      BaseDialogFragment dialogFragment = SheetCallbacks.findParentSheet(fragment);
+      DialogFragment dialogFragment = SheetCallbacks.findParentSheet(fragment);
       if (dialogFragment != null) {
         Dialog dialog = dialogFragment.dialog;
         // Sets the hidden-state callback before cancel and dismiss run. This runs even when the

@@ -19,7 +19,7 @@ import java.util.List;
  * Flat list mixing labels (type 1), spacers (type 2), section headers (type 3) and draft rows (any
  * other type). getItemViewType reads each item's own type field.
  */
-public final class DraftAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
+public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Called from removeDraft whenever no selectable item remains. It may be null.
      */

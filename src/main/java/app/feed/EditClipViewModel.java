@@ -75,11 +75,11 @@ public final class EditClipViewModel extends _0Bu {
     public final LiveData<Unit> cancelLive = cancelEvent;
 
     public final void requestDismiss() {
-        dismissRequest.LB(Unit.INSTANCE);
+        dismissRequest.postValue(Unit.INSTANCE);
     }
 
     public final void setLoadingVisible(boolean isVisible) {
-        loadingState.LB(isVisible);
+        loadingState.postValue(isVisible);
     }
 
     public final SegmentClipInfo getClipInfo() {
@@ -90,6 +90,6 @@ public final class EditClipViewModel extends _0Bu {
 
     public final void setPlayProgress(long progressMs) {
         // Observers of playProgressLive see each posted value.
-        playProgress.LB(progressMs);
+        playProgress.postValue(progressMs);
     }
 }

@@ -89,7 +89,7 @@ public final class EditPreviewViewModel extends ViewModelBase {
         this.segments = new ArrayList<>();
         // the selected index starts at 0
         _0Bn<Integer> initialIndexData = new _0Bn<>();
-        initialIndexData.LB(Integer.valueOf(0));
+        initialIndexData.postValue(Integer.valueOf(0));
         this.selectedIndexData = initialIndexData;
         this.selectedIndex = this.selectedIndexData;
         this.lastIndexData = new _0Bn<>();
@@ -149,11 +149,11 @@ public final class EditPreviewViewModel extends ViewModelBase {
         PreviewShowAreaInfo previewShowAreaInfo2 = this.showAreaInfo;
         previewShowAreaInfo2.offsetY = previewShowAreaInfo2.bottom + ((int) (((float) (showAreaInfo.top - i2)) / 2.0f));
         // Posts the same mutable object, so observers see later changes to it.
-        this.showAreaData.LB(this.showAreaInfo);
+        this.showAreaData.postValue(this.showAreaInfo);
     }
 
     public final void postPosition(long j) {
-        positionData.LB(Long.valueOf(j));
+        positionData.postValue(Long.valueOf(j));
     }
 
     /**
@@ -166,7 +166,7 @@ public final class EditPreviewViewModel extends ViewModelBase {
     }
 
     public final void postControl(ClipSegment clipSegment) {
-        controlData.LB(clipSegment);
+        controlData.postValue(clipSegment);
     }
 
     public final void postFirstFrame(EditorInitResult2 editorInitResult2) {
@@ -178,7 +178,7 @@ public final class EditPreviewViewModel extends ViewModelBase {
     }
 
     public final void postClipResult(ClipVideoResult clipVideoResult) {
-        clipResultData.LB(clipVideoResult);
+        clipResultData.postValue(clipVideoResult);
     }
 
     /**

@@ -12,6 +12,6 @@ public final class EditStateViewModel extends ViewModelBase {
     public final LiveData<PreviewState> state = this.stateData;
 
     public final void setState(PreviewState state) {
-        this.stateData.LB(state);
+        this.stateData.postValue(state);
     }
 }

@@ -1,7 +1,7 @@
 package app.feed;
 
 import androidx.fragment.app.FragmentActivity;
-import app.feed.ActionRunnable;
+import app.lambda.ActionRunnable;
 import Y.ChangeObserver;
 import Y.ObserverDispatcher;
 
@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function1;
  * Editor page fragment. Every view model sits behind a lazy delegate and is resolved only on its
  * first getValue(), so creating the fragment builds none of them.
  */
-public final class EditorFragment extends BaseFragment2 {
+public final class EditorFragment extends CreationFragment {
     
     public boolean isPublishing;
     public boolean isFirstLoad;

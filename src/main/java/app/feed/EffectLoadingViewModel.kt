@@ -14,7 +14,7 @@ class EffectLoadingViewModel : ViewModelBase() {
 
     fun setProgress(progressList: List<_5N7<String, String, Float>>) {
 
-        progressData.L(progressList)
+        progressData.setValue(progressList)
     }
 
     fun setLoading(loading: Boolean) {

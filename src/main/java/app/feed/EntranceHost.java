@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * 入口挂载宿主
  *
- * 业务层调用 {@link #attach} 挂载, {@link #updateVisibility} 控制, {@link #release} 释放。
+ * 业务层调用 {@link #attachTo} 挂载, {@link #updateVisibility} 控制, {@link #release} 释放。
  */
 public interface EntranceHost {
 
@@ -14,7 +14,7 @@ public interface EntranceHost {
     EntranceView getView();
 
     //将入口视图挂到指定容器中
-    void attach(ViewGroup container, EntranceInfo info, View.OnClickListener clickListener);
+    void attachTo(ViewGroup container, EntranceInfo info, View.OnClickListener clickListener);
 
     /**
      * EntranceManager.showOrHide calls this at once, before the delayed listener notification.

@@ -1,6 +1,8 @@
 package app.feed;
 
-public final class EventBus3Observer implements BackPressHandler {
+import androidx.lifecycle.LifecycleObserver;
+
+public final class EventBus3Observer implements LifecycleObserver {
  	/**
  	 * Runs when the owning lifecycle reaches ON_DESTROY.
  	 */

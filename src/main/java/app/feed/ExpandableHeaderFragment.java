@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 
-public final class ExpandableHeaderFragment extends BaseFragment2 implements View.OnClickListener {
+public final class ExpandableHeaderFragment extends CreationFragment implements View.OnClickListener {
     public TextView titleView;
     public ImageView backButton;
     public LinearLayout headerLayout;

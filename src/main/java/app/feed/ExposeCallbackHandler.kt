@@ -1,5 +1,6 @@
 package app.feed
 
+import kotlin.jvm.internal.Ref.BooleanRef
 import X._5Mr
 import app.feed.ClassRef as ClassKey
 import X._5N7

@@ -3,6 +3,7 @@ package app.feed;
 import com.ss.android.ugc.aweme.model.TextExtraStruct;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ExtraStyleMapper extends Lambda implements Function1 {
     public Function1 function;

@@ -4,6 +4,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class FavoriteStatusUpdater extends Lambda implements Function1 {
     public String awemeId;

@@ -5,6 +5,7 @@ import com.ss.android.ugc.aweme.main.homepage.FeedSearchActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts a search inside the activity's Spark container using the keyword, source, extra info and

@@ -4,6 +4,7 @@ import java.io.File;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class FileUploadParamsFiller extends Lambda implements Function1 {
     public final DrawableCache config;

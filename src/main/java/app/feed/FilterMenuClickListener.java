@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.DialogFragment;
 import android.view.View;
 
 import com.zhiliaoapp.musically.tg.R;
@@ -57,7 +58,7 @@ public final class FilterMenuClickListener extends DebouncedClickListener2 {
             ActionBindingHandler handler = new ActionBindingHandler(this, 185);
             sheetBuilder.state.actionHandler = handler;
             ref.element = sheetBuilder.state;
-            BaseDialogFragment dialog = (BaseDialogFragment) ref.element;
+            DialogFragment dialog = (DialogFragment) ref.element;
             int tabMode = host.state.mode;
             // The dialog tag follows the mode: 0 Price, 1 Condition, 2 Category, anything else
             // NONE.

@@ -2,6 +2,7 @@ package app.feed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds the first frame duration and the media type to an event's parameters.

@@ -2,7 +2,7 @@ package app.feed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class FixedExecutorFactory extends BaseLambda implements Function0 {
+public final class FixedExecutorFactory extends LambdaBase implements Function0 {
     public FixedExecutorFactory() {
         super(0);
     }

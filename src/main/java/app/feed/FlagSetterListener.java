@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
+
 public final class FlagSetterListener implements PanelCallback3 {
     public BooleanRef flag;
     

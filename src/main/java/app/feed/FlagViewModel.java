@@ -16,6 +16,6 @@ public final class FlagViewModel extends ViewModelBase {
     }
 
     public final void setFlag(boolean value) {
-        mutableFlag.LB(value);
+        mutableFlag.postValue(value);
     }
 }

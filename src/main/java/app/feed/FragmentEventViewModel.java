@@ -9,6 +9,6 @@ public final class FragmentEventViewModel extends ViewModelBase {
      * Every event is passed on to fragmentEvents; nothing is filtered here.
      */
     public final void postEvent(FragmentLifecycleEvent event) {
-        this.fragmentEvents.LB(event);
+        this.fragmentEvents.postValue(event);
     }
 }

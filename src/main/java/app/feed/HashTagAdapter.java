@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class HashTagAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
+public final class HashTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Final because the panel refills this same list in place, and click listeners read it through
      * the adapter.

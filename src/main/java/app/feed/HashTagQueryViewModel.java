@@ -21,6 +21,6 @@ public final class HashTagQueryViewModel extends ViewModelBase {
     }
 
     public final void postQuery(String keyword) {
-        this.mutableQuery.LB(keyword);
+        this.mutableQuery.postValue(keyword);
     }
 }

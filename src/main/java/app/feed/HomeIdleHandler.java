@@ -3,6 +3,7 @@ package app.feed;
 import android.os.MessageQueue;
 
 import com.ss.android.ugc.aweme.HomePageServiceImpl;
+import com.ss.android.ugc.aweme.IHomePageService;
 
 public final class HomeIdleHandler implements MessageQueue.IdleHandler {
 

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -47,7 +48,7 @@ public final class HomePageServiceProxy implements IHomePageService {
     }
 
     @Override
-    public BaseDialogFragment createLiveSharePanel(PanelCallback3 config) {
+    public DialogFragment createLiveSharePanel(PanelCallback3 config) {
         return delegate.createLiveSharePanel(config);
     }
 

@@ -4,6 +4,7 @@ import com.ss.android.ugc.aweme.HomePageServiceImpl;
 import com.ss.android.ugc.aweme.IHomePageService;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class HomeServiceLazyGetter extends Lambda implements Function0<IFeedPlayerSource> {
     public HomeServiceLazyGetter() {

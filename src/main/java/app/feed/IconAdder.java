@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Adds one icon view, built from iconConfig and sized to wrap its content, to the ViewGroup it is
  * given.
  */
-public final class IconAdder extends BaseLambda implements Function1 {
+public final class IconAdder extends LambdaBase implements Function1 {
     public TuxIconBuilder iconConfig;
 
     public IconAdder(TuxIconBuilder tuxIconBuilder) {

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import com.zhiliaoapp.musically.tg.R
 
-class ImageAlbumFragment : BaseFragment2(R.layout.zv) {
+class ImageAlbumFragment : CreationFragment(R.layout.zv) {
     val albumViewModelLazy = LazyFactory.lazy(
         ViewModelLazyFactory(
             this,

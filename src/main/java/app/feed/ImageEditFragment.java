@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * Image edit page fragment. Its view models are resolved lazily, and looked-up views are cached by
  * id until the view is destroyed.
  */
-public final class ImageEditFragment extends BaseFragment2 {
+public final class ImageEditFragment extends CreationFragment {
     public final LazyValue3 cropViewModel$delegate;
     public final LazyValue3 previewViewModel$delegate;
     public ViewGroup previewContainer;

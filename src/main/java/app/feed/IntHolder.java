@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * The mutable int of IntRef2, under the name some callers use.
+ * The mutable int of IntRef, under the name some callers use.
  */
 public class IntHolder extends IntRef2 {
 }

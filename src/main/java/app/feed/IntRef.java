@@ -1,7 +1,9 @@
 package app.feed;
 
 /**
- * The mutable int of IntRef2, under the name some callers use.
+ * A mutable int that a lambda or callback can change for its caller. IntRef2 and IntHolder are
+ * the same thing under the names other callers use.
  */
-public class IntRef extends IntRef2 {
+public class IntRef {
+    public int element;
 }

@@ -1,8 +1,7 @@
 package app.feed;
 
 /**
- * A mutable int that a lambda or callback can change for its caller.
+ * The mutable int of IntRef, under the name some callers use.
  */
-public class IntRef2 {
-    public int element;
+public class IntRef2 extends IntRef {
 }

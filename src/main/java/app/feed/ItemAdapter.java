@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Lists the sheet items as checkbox rows, with at most one row checked.
  */
-public final class ItemAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
+public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<SheetItem> items;
 

@@ -24,7 +24,7 @@ public final class JsRequestHandler {
     public JsHeaderProvider defaultHeaders;
     public BridgeParams headers;
     public BridgeParams trackParams;
-    public List<Header2> responseHeaders;
+    public List<HttpHeader> responseHeaders;
     public byte[] body;
     public Exception error;
     public String bridgeName;
@@ -52,8 +52,8 @@ public final class JsRequestHandler {
         return new CallWrapper(call);
     }
 
-    public static String findHeaderValue(List<Header2> headers, String name) {
-        for (Header2 header : headers) {
+    public static String findHeaderValue(List<HttpHeader> headers, String name) {
+        for (HttpHeader header : headers) {
             if (name.equals(header.name.toLowerCase())) {
                 return header.value;
             }

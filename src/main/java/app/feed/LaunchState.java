@@ -5,6 +5,10 @@ public final class LaunchState {
     public static long startTime = 0;
     public static int count = 0;
     public static boolean paused = false;
+    /** The launch stage MonitorManager sets (3 once the launch has finished). */
+    public static int stage;
+    /** The listeners told when the launch has finished; the ones LaunchState2 holds. */
+    public static final java.util.List<LaunchListener> listeners = LaunchState2.listeners;
 
     /**
      * Returns every field to its initial value.

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class LazyValue<T> implements ServiceProvider3<T> {
+public final class LazyValue<T> implements ServiceProvider3<T>, LazyValue3<T> {
     public volatile T result;
     public ServiceProvider3<T> asyncTask;
 
@@ -13,10 +13,20 @@ public final class LazyValue<T> implements ServiceProvider3<T> {
      * is asked again on the next call.
      */
     @Override
-    public final synchronized T onValue() {
+    public final synchronized T get() {
         if (this.result == null) {
-            this.result = this.asyncTask.onValue();
+            this.result = this.asyncTask.get();
         }
         return this.result;
+    }
+
+    @Override
+    public final T getValue() {
+        return get();
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return this.result != null;
     }
 }

@@ -7,6 +7,7 @@ import com.ss.android.ugc.aweme.linkbased.privacy_setting.model.LinkPrivacyPopup
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks the server whether the link privacy popup should show. If so, it creates the popup, runs

@@ -4,6 +4,7 @@ import com.bytedance.keva.Keva;
 import com.bytedance.keva.KevaImpl;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class LiveWallpaperKevaProvider extends Lambda implements Function0<Keva> {
     public LiveWallpaperKevaProvider() {

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Lambda;
 
 public final class LogErrorAction extends Lambda implements Function0 {
     public RomaRequestState state;

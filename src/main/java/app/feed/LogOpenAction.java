@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Lambda;
 
 public final class LogOpenAction extends Lambda implements Function1 {
     public RomaRequestState state;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
 import Y.AwS3S0300000_1;
 
 import android.app.Activity;
@@ -39,7 +40,7 @@ public final class LoginDialogController {
         LiveData data = ActivityTracker.resumedActivities;
         // Starts false and is handed to the observer together with the LiveData, so the observer
         // can track and detach itself.
-        BooleanHolder handled = new BooleanHolder();
+        BooleanRef handled = new BooleanRef();
         handled.element = false;
         Reference reference = (Reference) data.getValue();
         if (reference != null) {

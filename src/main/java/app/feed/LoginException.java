@@ -2,7 +2,7 @@ package app.feed;
 
 import org.json.JSONObject;
 
-public final class LoginException extends Throwable {
+public class LoginException extends Throwable {
     public static final ErrorCompanion Companion = new ErrorCompanion((byte) 0);
     public final String detailMessage;
     public final int errorCode;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.DialogFragment;
 import com.ss.android.ugc.aweme.account_api.IAccountService;
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 import com.ss.android.ugc.aweme.mini_account_impl.LoginPanelManager;
@@ -8,8 +9,8 @@ import com.ss.android.ugc.aweme.profile.model.User;
 import java.lang.ref.WeakReference;
 
 public final class LoginUserHelper {
-    public static WeakReference<BaseDialogFragment> loginViewRef;
-    public static WeakReference<BaseDialogFragment> signupViewRef;
+    public static WeakReference<DialogFragment> loginViewRef;
+    public static WeakReference<DialogFragment> signupViewRef;
 
     /**
      * uid becomes its string form. Nickname and avatar are copied only when the item is a
@@ -45,16 +46,16 @@ public final class LoginUserHelper {
      * A dialog that was already collected is skipped.
      */
     public static void refreshViews() {
-        WeakReference<BaseDialogFragment> weakReference = loginViewRef;
+        WeakReference<DialogFragment> weakReference = loginViewRef;
         if (weakReference != null) {
-            BaseDialogFragment baseDialogFragment = weakReference.get();
+            DialogFragment baseDialogFragment = weakReference.get();
             if (baseDialogFragment != null) {
                 baseDialogFragment.dismiss();
             }
         }
-        WeakReference<BaseDialogFragment> weakReference2 = signupViewRef;
+        WeakReference<DialogFragment> weakReference2 = signupViewRef;
         if (weakReference2 != null) {
-            BaseDialogFragment baseDialogFragment2 = weakReference2.get();
+            DialogFragment baseDialogFragment2 = weakReference2.get();
             if (baseDialogFragment2 != null) {
                 baseDialogFragment2.dismiss();
             }

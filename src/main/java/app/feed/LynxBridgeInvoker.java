@@ -5,6 +5,7 @@ import com.lynx.react.bridge.ReadableMap;
 import com.ss.android.ugc.aweme.hybrid.simplelynx.SimpleLynxBridgeModule;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * Function1 that forwards one bridge call to the module's realCall; the argument passed to invoke

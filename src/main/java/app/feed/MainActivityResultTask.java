@@ -4,6 +4,7 @@ import com.ss.android.ugc.aweme.main.homepage.MainActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class MainActivityResultTask extends Lambda implements Function0 {
     public MainActivity activity;

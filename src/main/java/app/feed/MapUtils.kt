@@ -59,4 +59,33 @@ object MapUtils {
         if (second != null) merged.putAll(second)
         return merged
     }
+
+    @JvmStatic
+    fun <K, V> mutableMapOf(vararg pairs: Pair<K, V>): MutableMap<K, V> = linkedMapOf(*pairs)
+
+    @JvmStatic
+    fun <K, V> linkedMapOf(vararg pairs: Pair<K, V>): MutableMap<K, V> = kotlin.collections.linkedMapOf(*pairs)
+
+    @JvmStatic
+    fun <K, V> ofPairs(vararg pairs: Pair<K, V>): MutableMap<K, V> = linkedMapOf(*pairs)
+
+    @JvmStatic
+    fun <K, V> mutableFromPairs(vararg pairs: Pair<K, V>): MutableMap<K, V> = hashMapOf(*pairs)
+
+    /** As fromPairs, leaving out the pairs whose value is null. */
+    @JvmStatic
+    fun <K, V> hashMapOfNonNull(vararg pairs: Pair<K, V?>): MutableMap<K, V> {
+        val map = HashMap<K, V>()
+        for ((key, value) in pairs) {
+            if (value != null) map[key] = value
+        }
+        return map
+    }
+
+    /** The entries of both maps; the second map's value wins on an equal key. */
+    @JvmStatic
+    fun <K, V> plus(first: Map<out K, V>, second: Map<out K, V>): MutableMap<K, V> = mergeMaps(first, second)
+
+    @JvmStatic
+    fun <K, V> merge(first: Map<out K, V>?, second: Map<out K, V>?): MutableMap<K, V> = mergeMaps(first, second)
 }

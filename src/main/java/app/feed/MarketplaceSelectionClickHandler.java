@@ -1,6 +1,7 @@
 package app.feed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a tap on a marketplace item and forwards it according to the view's current mode.

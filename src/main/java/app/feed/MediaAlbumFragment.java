@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Album list panel that slides in and out over the picker and pages media in through
  * mediaCallback.
  */
-public final class MediaAlbumFragment extends BaseFragment2 implements OnStateChangedListener {
+public final class MediaAlbumFragment extends CreationFragment implements OnStateChangedListener {
     
     public final MediaLoadListener mediaCallback;
     public final LazyValue3 viewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 75));

@@ -2,6 +2,7 @@ package app.feed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds duration, media type, position and count to an event's parameters. The constructor takes

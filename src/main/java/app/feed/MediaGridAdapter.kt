@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap
 import java.util.Locale
 
 @Suppress("DEPRECATION")
-class MediaGridAdapter : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
+class MediaGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
         val ITEM_TYPE_FOOTER = 10003
         val ITEM_TYPE_IMAGE = 10002

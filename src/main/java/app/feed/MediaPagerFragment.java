@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Hosts the media pages in a SwipeViewPager, with type tabs shown only when more than one kind of
  * media is offered.
  */
-public final class MediaPagerFragment extends BaseFragment2 {
+public final class MediaPagerFragment extends CreationFragment {
     
     public final LazyValue3 viewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 76));
     

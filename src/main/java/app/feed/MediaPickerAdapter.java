@@ -22,7 +22,7 @@ import java.util.Objects;
  * Adapter for the folder list of the media picker. Row 0 is always the "all media" entry; folders
  * found by later media pages are appended after it.
  */
-public final class MediaPickerAdapter extends BaseRecyclerAdapter implements View.OnClickListener {
+public final class MediaPickerAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public final Context context;
     public int mediaTypeFlags;
     public int videoFlags;

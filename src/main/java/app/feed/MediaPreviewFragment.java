@@ -13,7 +13,7 @@ import java.util.HashMap;
 /**
  * Full-screen preview of album media with play, mute, select and remove controls.
  */
-public final class MediaPreviewFragment extends BaseFragment2 {
+public final class MediaPreviewFragment extends CreationFragment {
     
     public final LazyValue3 viewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 77));
     

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
  * Root album page. It loads the selection config from arguments, reports analytics, and hands
  * confirmed media to a listener registered under mediaConfig.key.
  */
-public final class MediaSelectFragment extends BaseFragment2 implements AnimatorFactory {
+public final class MediaSelectFragment extends CreationFragment implements AnimatorFactory {
     public static final String TAG = FragmentTag.Media.name();
     public boolean ready;
     public View capView;

@@ -4,6 +4,7 @@ import com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies a deferred selection change to the adapter's selection controller.

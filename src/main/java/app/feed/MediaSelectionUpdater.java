@@ -2,6 +2,7 @@ package app.feed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports a loaded thumbnail to the adapter with the captured holder, timestamp and index.

@@ -25,7 +25,7 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
         val selectionManager: MediaModelController,
         val dataSource: AlbumMediaViewFactory,
         var reporter: IndexListener
-) : BaseRecyclerAdapter<T>() {
+) : RecyclerView.Adapter<T>() {
     val mediaList = mutableListOf<MediaModelWrap>()
 
     /**

@@ -8,6 +8,7 @@ import java.util.LinkedList;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pages one conversation's messages from newest to oldest, optionally starting below a given order

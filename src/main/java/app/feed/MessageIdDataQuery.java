@@ -8,6 +8,7 @@ import java.util.LinkedList;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lists (id, data) pairs of visible type-8 messages in one conversation, oldest first. When a

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Adapter for music rows (view type 1) and a footer row (view type 2). Each row's view type is its
  * item's index field, so items must carry one of those two values.
  */
-public final class MusicListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
+public final class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<MusicItemData> items = new ArrayList();
     public final LazyValue footerHeight$delegate = LazyFactory.create(LambdaTable.get$arr$(313));
     public final LazyValue footerProvider$delegate = LazyFactory.create(new BoundLambda(this, 239));

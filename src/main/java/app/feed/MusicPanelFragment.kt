@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.ss.android.ugc.aweme.creativetool.model.AVMusic
 import com.zhiliaoapp.musically.tg.R
 
-class MusicPanelFragment : BaseFragment2(R.layout.a05) {
+class MusicPanelFragment : CreationFragment(R.layout.a05) {
     val musicViewModelLazy = LazyFactory.lazy(ViewModelLazyFactory(this, RiggerScope.Page, 86))
 
     val playerViewModelLazy = LazyFactory.lazy(ViewModelLazyFactory(this, RiggerScope.Page, 87))

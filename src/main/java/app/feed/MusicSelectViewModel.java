@@ -20,7 +20,7 @@ public class MusicSelectViewModel extends ViewModelBase {
     public AVMusic selectedMusic;
 
     public final void setMusicName(String name) {
-        this.musicNameLive.LB(name);
+        this.musicNameLive.postValue(name);
     }
 
     public final _0Bn<String> musicNameLive = new _0Bn<>();
@@ -35,7 +35,7 @@ public class MusicSelectViewModel extends ViewModelBase {
 
     public final void setMusic(AVMusic music) {
         this.selectedMusic = music;
-        this.musicData.L(music);
+        this.musicData.setValue(music);
     }
 
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 音乐选择
  */
-public final class MusicSelectionFragment extends BaseFragment2 {
+public final class MusicSelectionFragment extends CreationFragment {
 
     public MusicLaunchParams musicParams;
     public DialogContentView musicPanel;

@@ -22,7 +22,7 @@ import java.util.Locale;
  * Music trim page. It plays the segment, draws a synthetic waveform, and writes the chosen start
  * and end into segmentInfo.
  */
-public final class MusicTrimFragment extends BaseFragment2 {
+public final class MusicTrimFragment extends CreationFragment {
     public MusicWaveView waveView;
     public ActionButton confirmButton;
     public TextView startTimeView;

@@ -21,7 +21,7 @@ import java.util.HashMap;
 /**
  * 音乐片段裁剪页面
  * */
-public final class MusicTrimPage extends BaseFragment2 implements View.OnClickListener, ModeListener {
+public final class MusicTrimPage extends CreationFragment implements View.OnClickListener, ModeListener {
     public final LazyValue pageModelLazy;
     public final LazyValue playerModelLazy;
     public final LazyValue musicLazy;

@@ -618,12 +618,12 @@ public class NetClientManager implements Interceptor {
                         break;
                     }
                 }
-                List<Header2> headers = new ArrayList<>();
+                List<HttpHeader> headers = new ArrayList<>();
                 // The init-region header is added only while initRegionUsed is false and
                 // initRegion is non-empty.
                 boolean addInitRegion = !region.initRegionUsed && !TextUtils.isEmpty(region.initRegion);
                 if (addInitRegion) {
-                    headers.add(new Header2("x-tt-app-init-region", region.initRegion));
+                    headers.add(new HttpHeader("x-tt-app-init-region", region.initRegion));
                 }
                 if (addInitRegion || patternMatch) {
                     // New headers go first, followed by the request's own headers.
@@ -663,10 +663,10 @@ public class NetClientManager implements Interceptor {
                             storeRegion = region.fallbackRegion;
                         }
                         if (!TextUtils.isEmpty(storeRegion)) {
-                            headers.add(new Header2("x-tt-store-region", storeRegion));
+                            headers.add(new HttpHeader("x-tt-store-region", storeRegion));
                         }
                         if (!TextUtils.isEmpty(region.storeRegionSrc)) {
-                            headers.add(new Header2("x-tt-store-region-src", region.storeRegionSrc));
+                            headers.add(new HttpHeader("x-tt-store-region-src", region.storeRegionSrc));
                         }
                     }
                     builder.headers = headers;

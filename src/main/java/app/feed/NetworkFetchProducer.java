@@ -56,13 +56,13 @@ public final class NetworkFetchProducer implements ResultConsumer<ResponseBody> 
                     }
                     String md5 = ImageDecoderProvider.getHeader(result.response.headers, "X-Md5");
                     // X-Cache-new is read only when X-Cache is absent or empty.
-                    List<Header2> headers = result.response.getHeaders("X-Cache");
+                    List<HttpHeader> headers = result.response.getHeaders("X-Cache");
                     if(headers == null || headers.size() <= 0) {
                         headers = result.response.getHeaders("X-Cache-new");
                     }
 
                     if(!ListUtils.isEmpty(headers)) {
-                        for (Header2 header2 : headers) {
+                        for (HttpHeader header2 : headers) {
                             if (header2 != null) {
                                 String value = header2.value;
                                 if (!TextUtils.isEmpty(value)) {

@@ -19,7 +19,7 @@ class NetworkRequestTask<V>(
     @JvmField var bodyHolder: AnimatorRef<String?>,
     @JvmField var logIdHolder: AnimatorRef<String?>,
     @JvmField var statusHolder: IntRef2,
-    @JvmField var headersHolder: AnimatorRef<List<Header2>?>,
+    @JvmField var headersHolder: AnimatorRef<List<HttpHeader>?>,
     @JvmField var logIdKey: String
 ) : Callable<Any> {
 
@@ -30,7 +30,7 @@ class NetworkRequestTask<V>(
             request.responseHeaders = request.responseHeaders ?: ArrayList()
             val contentType = request.referrer ?: "application/x-www-form-urlencoded"
             AgeGateUtils.asMutableList(request.responseHeaders!!)
-                .add(Header2("Content-Type", contentType))
+                .add(HttpHeader("Content-Type", contentType))
 
             val bodyJson = if (request.headers != null) {
                 JsonConversions.toJson(request.headers)

@@ -1,6 +1,8 @@
 package app.feed;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class NonEmptyTextMarker extends Lambda implements Function1 {
     public BooleanRef flag;

@@ -1,6 +1,7 @@
 package app.feed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * Builds the connect log text lazily, so formatting runs on whatever thread invokes it.

@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public final class OptionAdapter extends BaseRecyclerAdapter {
+public final class OptionAdapter extends RecyclerView.Adapter {
     /**
      * -1 means no row is selected or anchored. setItems resets both values.
      */

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
+import com.ss.android.ugc.aweme.profile.music.api.MusicApi;
 
 public final class OriginalMusicListLoader extends DataLoader {
   public long cursor;

@@ -141,7 +141,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                 tabAdapter = it
             }
 
-        stateHolder?.uiState?.L(ItemState(p, getUser(), tabs))
+        stateHolder?.uiState?.setValue(ItemState(p, getUser(), tabs))
 
         val updateTabs = adapter.updateUser(p, adapterNull)
         // The new adapter is attached only after updateUser has run with the first-creation flag.
@@ -232,7 +232,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
         val vm = viewModel
         // Seeds userData only when empty, so a value already loaded is not overwritten.
         if (vm != null && vm.userData.value == null) {
-            vm.userData.LB(getUser())
+            vm.userData.postValue(getUser())
         }
     }
 
@@ -390,12 +390,12 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
         super.clearUser()
         profileHelper?.state = DefaultTrackState.INSTANCE
         viewModel?.run {
-            userData.LB(null)
-            followEvent.LB(null)
+            userData.postValue(null)
+            followEvent.postValue(null)
             pendingUser = null
         }
-        stateHolder?.blockInfo?.LB(null)
-        stateHolder?.uiState?.LB(null)
+        stateHolder?.blockInfo?.postValue(null)
+        stateHolder?.uiState?.postValue(null)
         recommendViewModel?.run {
             // 0 when the recommend card is enabled, otherwise 3.
             val recType = if (RecommendViewModel.ENABLE_RECOMMEND_CARD) 0 else 3

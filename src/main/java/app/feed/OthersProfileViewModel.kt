@@ -118,7 +118,7 @@ class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListen
         blockStruct.userId = uid
         blockStruct.blockStatus = status
         blockStruct.needContinueFollow = false
-        blockEvent.L(blockStruct)
+        blockEvent.setValue(blockStruct)
     }
 
     override fun onEventValue(uid: String?, status: Int, err: Int?) {}
@@ -210,7 +210,7 @@ class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListen
 
         // The count is published before the increment, so the first secret-account follow sends 0.
         if (newStatus == 4) {
-            unblockCountData.LB(unblockCount)
+            unblockCountData.postValue(unblockCount)
             unblockCount++
         }
 
@@ -220,7 +220,7 @@ class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListen
         
         // When logged out, nothing is published or requested; only the event logging above runs.
         if (getAccountService().isLogin()) {
-            followStatusData.LB(newStatus)
+            followStatusData.postValue(newStatus)
             if (getUser() != null) {
                 requestFollowState(if (shouldUpdate) 0 else 1, forceLoad)
             }
@@ -228,7 +228,7 @@ class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListen
     }
 
     fun updateFollowStatus(paramsId: String?, followStatus: Int) {
-        val value = userData.LB()
+        val value = userData.getValue()
         // Updates for a uid other than the loaded user's are dropped.
         if (value?.uid != paramsId) return
 
@@ -236,13 +236,13 @@ class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListen
         followStatusObj.userId = paramsId
         followStatusObj.followStatus = followStatus
         followStatusObj.isFollowSucess = false
-        followEvent.L(followStatusObj)
+        followEvent.setValue(followStatusObj)
 
         // The follow event is sent before the stored user's status changes.
         getUser()?.followStatus = followStatus
     }
 
-    fun getUser(): User? = userData.LB()
+    fun getUser(): User? = userData.getValue()
 
     fun getAccountService(): IAccountService = accountServiceLazy.value as IAccountService
 

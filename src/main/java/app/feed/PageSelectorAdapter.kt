@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,7 @@ import com.zhiliaoapp.musically.tg.R
 class PageSelectorAdapter(
     var items: List<SynthesisItem>,
     @JvmField var selectedPosition: Int
-) : BaseRecyclerAdapter<AlbumViewHolder>() {
+) : RecyclerView.Adapter<AlbumViewHolder>() {
 
     var locked = false
     var pendingPosition: Int? = null

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ParseLinkAction extends Lambda implements Function0 {
     public RomaRequestState state;

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends one tools_performance_permission event describing a permission request result.

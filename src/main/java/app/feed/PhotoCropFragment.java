@@ -25,7 +25,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 
-public final class PhotoCropFragment extends BaseFragment2 implements View.OnClickListener {
+public final class PhotoCropFragment extends CreationFragment implements View.OnClickListener {
     public static final String TAG = EditEffectsRoute.ImageCrop.name();
 
     public boolean isTransitioning = false;

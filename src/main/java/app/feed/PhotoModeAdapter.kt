@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.zhiliaoapp.musically.tg.R
 
 class PhotoModeAdapter(var aweme: Aweme, val listener: SelectionViewModel) :
-    BaseRecyclerAdapter() {
+    RecyclerView.Adapter() {
     init {
         setHasStableIds(true)
     }

@@ -7,6 +7,8 @@ import com.ss.android.ugc.aweme.main.homepage.viewholder.photomode.PhotoModeView
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
 
 public final class PhotoModePlayAction extends Lambda implements Function1 {
     public PhotoModeViewHolder holder;

@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
-public final class PhotoStickerFragment extends BaseFragment2 {
+public final class PhotoStickerFragment extends CreationFragment {
 
     public final LazyValue editViewModelLazy;
 

@@ -28,7 +28,7 @@ public final class ProfileStateViewModel extends ViewModelBase {
     public void setMode(int mode) {
         // Only modes 0 and 1 are accepted; other values are ignored.
         if (mode != 0 && mode != 1) return;
-        SelectAlbumState current = selectAlbumState.LB();
+        SelectAlbumState current = selectAlbumState.getValue();
         if (current == null) {
             current = new SelectAlbumState(
                 0,

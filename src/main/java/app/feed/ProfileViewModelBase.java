@@ -43,7 +43,7 @@ public abstract class ProfileViewModelBase extends ViewModelBase {
      * neither is set.
      */
     public final String getCurrentUid() {
-        BasicInfo info = basicInfo.LB();
+        BasicInfo info = basicInfo.getValue();
         if (info != null) {
             String id = info.id;
             if (id != null) {

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
@@ -24,7 +25,7 @@ import java.util.Arrays;
  * Dialog shown while a nearby transfer is pending. It reads its user from NearbyPendingState and
  * closes itself when there is none.
  */
-public final class ProgressDialogFragment extends BaseDialogFragment {
+public final class ProgressDialogFragment extends DialogFragment {
    /**
     * Reset to null in onDismiss, so a non-null value never outlives a dismissed dialog.
     */

@@ -27,6 +27,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class PublishContextFactory {
   /**

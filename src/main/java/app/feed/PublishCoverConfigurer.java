@@ -2,6 +2,7 @@ package app.feed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class PublishCoverConfigurer extends Lambda implements Function1 {
     public int tabId = com.zhiliaoapp.musically.tg.R.id.c13;

@@ -81,7 +81,7 @@ public final class PublishPresenter2 extends BasePresenter implements PublishCon
     @Override
     public final void startPublish(PublishContext param) {
         boolean preSynthesis;
-        if (param.getMediaType() != MediaType4.TYPE_PHOTO) {
+        if (param.getMediaType() != MediaType.TYPE_PHOTO) {
             // Bytes are converted to MiB, so 4294967296 bytes gives 4096, which is above the
             // default threshold of 1600.
             long totalMemoryMb = MemoryUtil.getTotalMemory(AppContextHolder2.application) / 1024L / 1024L;

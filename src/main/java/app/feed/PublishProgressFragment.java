@@ -13,7 +13,7 @@ import com.zhiliaoapp.musically.tg.R;
 /**
  * Shows publish progress over a cover image and reacts to publish success, error and cancel.
  */
-public class PublishProgressFragment extends BaseFragment2 {
+public class PublishProgressFragment extends CreationFragment {
     public static final String TAG = "b";
     public View container;
     public StateListener presenter;

@@ -40,7 +40,7 @@ class PublishScheduler : PublishController2 {
             listeners.add(
                 PublishContextHolder(config.context)
             )
-            publisher = if (model.mediaType == MediaType4.TYPE_VIDEO) {
+            publisher = if (model.mediaType == MediaType.TYPE_VIDEO) {
                 PreSyntheticPublisher(this)
             } else {
                 PhotoModePublisher(this)

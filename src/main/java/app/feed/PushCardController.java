@@ -1,7 +1,7 @@
 package app.feed;
 
 import app.lambda.ActionCallable3;
-import app.feed.ActionRunnable;
+import app.lambda.ActionRunnable;
 
 import android.content.Context;
 import android.view.View;

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs "inner_push_disappear" when an inner push goes away. slideUp marks a user slide-up, and

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs "inner_push_error" with the scene and message. Push fields are added only when a push is

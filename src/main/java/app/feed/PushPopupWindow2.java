@@ -1,7 +1,7 @@
 package app.feed;
 
 import app.lambda.ActionCallable;
-import app.feed.ActionRunnable;
+import app.lambda.ActionRunnable;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
 import android.app.Activity;
 import android.view.Window;
 
@@ -83,7 +84,7 @@ public class PushTask extends LambdaBase implements Function0 {
     }
 
     public static final Object setNavBarColor(PushTask task) {
-        Activity activity = ((BaseFragment2) task.owner).getActivity();
+        Activity activity = ((CreationFragment) task.owner).getActivity();
         // A missing activity or window leaves the bar color unchanged.
         if (activity != null) {
             Window window = activity.getWindow();
@@ -242,7 +243,7 @@ public class PushTask extends LambdaBase implements Function0 {
                     List<InnerPushMessage> pushMessages = response.messages;
                     if (pushMessages != null) {
                         pushMessages.size();
-                        ((BooleanHolder) task.owner).element = true;
+                        ((BooleanRef) task.owner).element = true;
                         PushPlatform source = PushPlatform.FROM_PULLER;
                         for (InnerPushMessage message : pushMessages) {
                             message.updateFrom(source);
@@ -258,7 +259,7 @@ public class PushTask extends LambdaBase implements Function0 {
             ImLifecycle.initialized = false;
             // Reached when the request failed, the response or its list was null, or an exception
             // was thrown. The scheduler is then run once with no delay.
-            if (!((BooleanHolder) task.owner).element) {
+            if (!((BooleanRef) task.owner).element) {
                 PushScheduler.instance.schedule(0L);
             }
         }

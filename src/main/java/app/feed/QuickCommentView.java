@@ -87,11 +87,11 @@ public final class QuickCommentView extends LinearLayout {
         LiveData descriptionVisible = this.viewModel.descriptionVisible;
         Context context = this.getContext();
         Objects.requireNonNull(context, "");
-        descriptionVisible.L((_01V) context, new ChangeObserver(this, 386));
+        descriptionVisible.observe((_01V) context, new ChangeObserver(this, 386));
         LiveData descriptionText = this.viewModel.descriptionText;
         Context context1 = this.getContext();
         Objects.requireNonNull(context1, "");
-        descriptionText.L((_01V) context1, new ChangeObserver(this, 387));
+        descriptionText.observe((_01V) context1, new ChangeObserver(this, 387));
     }
 
     public final void onQuickAction(int viewId, boolean selected) {

@@ -20,7 +20,7 @@ import com.zhiliaoapp.musically.tg.R
  * Record page. Every view model here is page-scoped except sharedViewModel, which uses the shared
  * scope.
  */
-class RecordFragment2 : BaseFragment2(R.layout.a0c) {
+class RecordFragment2 : CreationFragment(R.layout.a0c) {
 
     companion object {
         val TAG : String = PageType2.Record.name

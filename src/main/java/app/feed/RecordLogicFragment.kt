@@ -29,7 +29,7 @@ import com.ss.android.ugc.aweme.creativetool.publish.inputTitle.TitleExtraStruct
 import com.ss.android.ugc.aweme.creativetool.record.camera.CameraManager
 import com.zhiliaoapp.musically.tg.R
 
-class RecordLogicFragment : BaseFragment2(R.layout.a0g) {
+class RecordLogicFragment : CreationFragment(R.layout.a0g) {
 
     lateinit var backButton: ImageView
     lateinit var bottomPanel: View

@@ -22,7 +22,7 @@ import kotlin.Unit;
 /**
  * 视频录制页面
  * */
-public final class RecordPage extends BaseFragment2 {
+public final class RecordPage extends CreationFragment {
     public final LazyValue pageModelLazy;
     public final LazyValue cameraManagerLazy;
     public final LazyValue trimModelLazy;

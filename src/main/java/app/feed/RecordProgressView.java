@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Lazy;
 
 /**
  * Circular record button drawing arcs and ticks around a central dot. recordStatus (1, 2 or 3)

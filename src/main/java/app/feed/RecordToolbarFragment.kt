@@ -1,5 +1,6 @@
 package app.feed
 
+import kotlin.jvm.internal.Ref.BooleanRef
 import Y.ChangeObserver
 import Y.ObserverDispatcher
 import android.os.Bundle
@@ -154,7 +155,7 @@ class RecordToolbarFragment : RecyclerListFragment() {
                     textRes = R.string.d4d,
                     visible = listVm.isCompressed().not(),
                     onClick = CreativeCallbackDispatcher(this, 70),
-                    onShow = ConsentCallbackTask(this, BooleanHolder().apply { element = true }, 34)
+                    onShow = ConsentCallbackTask(this, BooleanRef().apply { element = true }, 34)
                 )
             )
         }

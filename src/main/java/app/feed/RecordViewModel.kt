@@ -36,7 +36,7 @@ class RecordViewModel : ViewModelBase() {
         if (recordingData.value != recording) {
             startTime = if (recording) System.currentTimeMillis() else -1
         }
-        recordingData.LB(recording)
+        recordingData.postValue(recording)
     }
 
     fun setFlagLB(flag: Boolean) {

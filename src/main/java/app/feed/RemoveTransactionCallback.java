@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;

@@ -10,7 +10,7 @@ import com.zhiliaoapp.musically.tg.R;
 
 import java.util.HashMap;
 
-public final class ReplaceMusicFragment extends BaseFragment2 {
+public final class ReplaceMusicFragment extends CreationFragment {
     public HashMap _$_findViewCache;
     public final LazyValue3 editViewModel;
     public ActionButton musicTrackView;

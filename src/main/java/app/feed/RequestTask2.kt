@@ -33,7 +33,7 @@ class RequestTask2(
     var base64Data: String? = null
     /** Must be set for `"pb"` responses to carry raw bytes. */
     var rawBytes: ByteArray? = null
-    var headers: List<Header2>? = null
+    var headers: List<HttpHeader>? = null
     var contentType: String? = null
     /** Expected response data type. */
     var dataType: String? = null
@@ -158,7 +158,7 @@ class RequestTask2(
     }
 
     /** Builds a successful bridge response. */
-    fun buildResponse(statusCode: Int, headers2: List<Header2>, body: String?, bodyObj: RequestBody2?): JsEvent {
+    fun buildResponse(statusCode: Int, headers2: List<HttpHeader>, body: String?, bodyObj: RequestBody2?): JsEvent {
         val r = JsEvent(scope)
         r.code = 1
         r.statusCode = statusCode

@@ -128,4 +128,21 @@ public final class RetrofitClientBuilder implements NetworkClientBuilder {
         this.retryPolicy = retryPolicy;
         return this;
     }
+
+    public final RetrofitClientBuilder baseUrl(String url) {
+        this.baseUrl = url;
+        return this;
+    }
+
+    public final ApiService build(String url) {
+        return baseUrl(url).build();
+    }
+
+    public final <T> T create(Class<T> apiClass) {
+        return build().create(apiClass);
+    }
+
+    public final <T> T L(Class<T> apiClass) {
+        return create(apiClass);
+    }
 }

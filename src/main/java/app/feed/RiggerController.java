@@ -11,6 +11,7 @@ import com.bytedance.android.rigger.impl.FragmentRigger;
 import com.bytedance.android.rigger.lifecycle.FullLifecycleObserverAdapter;
 
 import java.lang.ref.WeakReference;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * One controller per FragmentActivity. The activity is held weakly, so every method does nothing once

@@ -10,6 +10,7 @@ import com.ss.android.ugc.aweme.main.homepage.viewholder.RsCardViewHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class RsCardClickAction extends Lambda implements Function0 {
     public RsCardInfo cardInfo;

@@ -2,6 +2,7 @@ package app.feed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class SafeRunner extends Lambda implements Function1 {
     public RomaRequestState state;

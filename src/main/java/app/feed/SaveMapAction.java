@@ -4,6 +4,7 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class SaveMapAction extends Lambda implements Function0 {
     public long value;

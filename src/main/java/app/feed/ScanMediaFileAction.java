@@ -6,6 +6,7 @@ import android.net.Uri;
 import java.io.File;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ScanMediaFileAction extends Lambda implements Function0 {
     public String path;

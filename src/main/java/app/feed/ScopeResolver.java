@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.content.Context;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ScopeResolver {
     /**

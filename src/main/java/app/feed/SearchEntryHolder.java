@@ -79,7 +79,7 @@ public final class SearchEntryHolder {
         // the cast throws.
         _01V owner = (_01V) context;
 
-        data.L(owner, new ChangeObserver(this, 388));
+        data.observe(owner, new ChangeObserver(this, 388));
 
         container.setOnClickListener(new ClickDispatcher2(this, 163));
 

@@ -18,7 +18,7 @@ import java.util.List;
  * Covers switch each time a session succeeds, fails or is cancelled, and the fragment removes
  * itself once no session is active.
  */
-public final class SequencePublishProgressFragment extends BaseFragment2 {
+public final class SequencePublishProgressFragment extends CreationFragment {
     public PublishProgressView progressView;
     public boolean diskResumePublish = false;
     /**

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 public final class SessionEventEmitter implements SessionEventListener {
     @Override
     public final void onSessionStart(long timestamp) {
-        SessionState3.sessionEvents.L(new SessionChangeEvent(SessionEventType.Start, timestamp, "", null));
+        SessionState3.sessionEvents.setValue(new SessionChangeEvent(SessionEventType.Start, timestamp, "", null));
         SessionState3.sessionStartTime = timestamp;
     }
 
@@ -14,11 +14,11 @@ public final class SessionEventEmitter implements SessionEventListener {
         // The id is set before emitting, so subscribers reading currentSessionId see the new
         // value.
         SessionState3.currentSessionId = sessionId;
-        SessionState3.sessionEvents.L(new SessionChangeEvent(SessionEventType.LogSessionBatch, timestamp, sessionId, data));
+        SessionState3.sessionEvents.setValue(new SessionChangeEvent(SessionEventType.LogSessionBatch, timestamp, sessionId, data));
     }
 
     @Override
     public final void onSessionEnd(long timestamp, String sessionId, JSONObject data) {
-        SessionState3.sessionEvents.L(new SessionChangeEvent(SessionEventType.End, timestamp, sessionId, data));
+        SessionState3.sessionEvents.setValue(new SessionChangeEvent(SessionEventType.End, timestamp, sessionId, data));
     }
 }

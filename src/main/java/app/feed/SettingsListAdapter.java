@@ -11,7 +11,7 @@ import com.zhiliaoapp.musically.tg.R;
 import java.util.List;
 import java.util.Objects;
 
-public final class SettingsListAdapter extends BaseRecyclerAdapter {
+public final class SettingsListAdapter extends RecyclerView.Adapter {
     public List<ItemConfig> items;
     public final ItemClickListener2 itemListener;
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ShareCallback extends Lambda implements Function1 {
     public ShareContent model;

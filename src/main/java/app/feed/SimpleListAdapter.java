@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class SimpleListAdapter<VH extends RecyclerView.ViewHolder, T>
-    extends BaseRecyclerAdapter<VH> {
+    extends RecyclerView.Adapter<VH> {
   /**
    * Must stay above differ. Field initializers run in order, so differ would otherwise be built
    * with a null callback.

@@ -19,7 +19,7 @@ class SimpleRequestTask<V>(
     @JvmField var tag: String,
     @JvmField var bodyHolder: AnimatorRef<String?>,
     @JvmField var statusHolder: IntRef2,
-    @JvmField var headersHolder: AnimatorRef<List<Header2>?>
+    @JvmField var headersHolder: AnimatorRef<List<HttpHeader>?>
 ) : Callable<Any> {
 
     override fun call(): Any {
@@ -29,7 +29,7 @@ class SimpleRequestTask<V>(
             request.headers = request.headers ?: ArrayList()
             val contentType = request.referrer ?: "application/x-www-form-urlencoded"
             AgeGateUtils.asMutableList(request.headers!!)
-                .add(Header2("Content-Type", contentType))
+                .add(HttpHeader("Content-Type", contentType))
 
             val bodyJson = if (request.bodyParams != null) {
                 JsonConversions.toJson(request.bodyParams)

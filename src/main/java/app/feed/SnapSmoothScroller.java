@@ -2,6 +2,7 @@ package app.feed;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 public final class SnapSmoothScroller extends LinearSmoothScroller {
 

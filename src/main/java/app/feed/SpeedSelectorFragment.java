@@ -8,7 +8,7 @@ import com.zhiliaoapp.musically.tg.R;
 
 import java.util.HashMap;
 
-public final class SpeedSelectorFragment extends BaseFragment2 {
+public final class SpeedSelectorFragment extends CreationFragment {
 
     /**
      * Created on first getValue(); isPrepared() is the only reader in this class.

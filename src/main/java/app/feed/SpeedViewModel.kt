@@ -18,7 +18,7 @@ class SpeedViewModel : ViewModelBase() {
 
     init {
         // Speed starts at NORMAL before any observer attaches.
-        speedData.LB(SpeedMode.NORMAL)
+        speedData.postValue(SpeedMode.NORMAL)
     }
 
     fun setSpeedVisible(visible: Boolean) {
@@ -27,7 +27,7 @@ class SpeedViewModel : ViewModelBase() {
         if (speedVisibleData.value == visible) {
             return
         } else {
-            speedVisibleData.LB(visible)
+            speedVisibleData.postValue(visible)
             RecordSettings.repo.storeBoolean("key_speed_visible", visible)
             speedVisible = visible
         }

@@ -586,7 +586,7 @@ public final class StartupTaskLauncher implements LifecycleListener {
         AppLifecycleTracker.foregroundState.register(new BooleanSwitchListener(context));
         DecodedConfig.value = ConfigDecoder.decode(_5Cf.get$arr$(473));
         LiveData data = AppLifecycleTracker.activityState;
-        data.L(new ChangeObserver(data, 365));
+        data.observeForever(new ChangeObserver(data, 365));
         StringHolder.value = _5Cf.get$arr$(503);
         LegoTask hwDecListTask = TaskProvider.getHwDecListTask();
         Lego.processRegistry.registerTask(hwDecListTask);

@@ -9,6 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * Handles native compile callbacks for a video compile task. The constructor receives shared

@@ -26,7 +26,7 @@ public final class TcmClickListener extends DebounceClickListener {
         if (extraCreationContext == null) {
             extraCreationContext = new ExtraCreationContext(false, 3);
         }
-        TCMReceivedData receivedData = this.host.getPlaybackController().tcmData.LB();
+        TCMReceivedData receivedData = this.host.getPlaybackController().tcmData.getValue();
         TCMSchemaQuery buildTcmQuery = CreationContextFactory.buildTcmQuery(this.host.getPublishContext(), this.host.getPlaybackController().getCreationInfo());
         // tcmContext is overwritten on every click with the latest received data and query.
         extraCreationContext.tcmContext = new TcmContext(receivedData, buildTcmQuery);

@@ -1,6 +1,7 @@
 package app.feed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class TextCollector extends Lambda implements Function1 {
     public StringBuilder builder;

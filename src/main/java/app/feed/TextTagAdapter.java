@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class TextTagAdapter extends BaseRecyclerAdapter {
+public final class TextTagAdapter extends RecyclerView.Adapter {
     public boolean hasItems;
     public final Function2<String, Boolean, Unit> itemClickCallback;
 

@@ -9,5 +9,9 @@ public enum ThreadType {
     BACKGROUND,
     IO,
     APP_LOG,
-    SINGLE_THREAD
+    SINGLE_THREAD,
+    // Pool shapes asked of ThreadConfigFactory
+    FIXED,
+    SERIAL,
+    SCHEDULED
 }

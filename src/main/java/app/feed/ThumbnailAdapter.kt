@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,7 @@ import com.zhiliaoapp.musically.tg.R
 class ThumbnailAdapter(
     @JvmField val initialSelectedPos: Int,
     @JvmField val onThumbnailClick: (ImageView, Int) -> Unit
-) : BaseRecyclerAdapter<MediaViewHolder>() {
+) : RecyclerView.Adapter<MediaViewHolder>() {
 
     /**
      * Sizes are computed once, when the class loads: 38 by 50 dp converted to pixels.

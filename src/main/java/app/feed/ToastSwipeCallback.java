@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

@@ -6,7 +6,7 @@ public final class ToggleClickListener2 implements DebouncedClickListener7 {
     @Override
     public final void onDebouncedClick(View v) {
         ProfileStateViewModel vm = host.getGalleryViewModel();
-        SelectAlbumState state = vm.selectAlbumState.LB();
+        SelectAlbumState state = vm.selectAlbumState.getValue();
         Integer position = null;
         if (state != null) {
             position = state.position;

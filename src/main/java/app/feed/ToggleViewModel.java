@@ -42,6 +42,6 @@ public final class ToggleViewModel extends _0Bu {
      * dispatchOnMainThread.
      */
     public final void setEnabled(boolean z) {
-        this.enabledState.LB(Boolean.valueOf(z));
+        this.enabledState.postValue(Boolean.valueOf(z));
     }
 }

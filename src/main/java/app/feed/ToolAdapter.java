@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Adapter for the bottom toolbar row; each row shows one ClipBottomToolbarItem and reports clicks
  * through onItemClick.
  */
-public final class ToolAdapter extends BaseRecyclerAdapter {
+public final class ToolAdapter extends RecyclerView.Adapter {
     public final List<ClipBottomToolbarItem> items = new ArrayList<>();
     public Function2<? super Integer, ? super Boolean, Unit> onItemClick;
 

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Toolbar item adapter. updateItem matches items by iconRes, so iconRes serves as the item key.
  */
-public final class ToolAdapter2 extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
+public final class ToolAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NonNull
     public final List<ToolBarItemModel> items = new ArrayList();
 

@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;

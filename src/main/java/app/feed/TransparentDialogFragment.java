@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -13,7 +14,7 @@ import com.zhiliaoapp.musically.tg.R;
 /**
  * clickHandler is never assigned here and must be set by whoever shows the dialog.
  */
-public final class TransparentDialogFragment extends BaseDialogFragment {
+public final class TransparentDialogFragment extends DialogFragment {
     public DraftCallback clickHandler;
 
     @Override

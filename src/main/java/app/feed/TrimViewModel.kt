@@ -44,7 +44,7 @@ open class TrimViewModel : ViewModelBase() {
         if (panelShowData.value != state) {
             startTimeMillis = if (state) System.currentTimeMillis() else -1
         }
-        panelShowData.LB(state)
+        panelShowData.postValue(state)
         CreativeToolLog.debug("CreativeFilterVM showPanel state:$state")
     }
 
@@ -68,11 +68,11 @@ open class TrimViewModel : ViewModelBase() {
     }
 
     fun setLightingEnabled(enable: Boolean) {
-        lightingData.LB(enable)
+        lightingData.postValue(enable)
     }
 
     fun setAnotherEnabled(enable: Boolean) {
-        anotherData.LB(enable)
+        anotherData.postValue(enable)
     }
 
     fun setDarkMode(darkMode: Boolean) {

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class TruncateSpan extends Lambda implements Function1 {
     public Context context;

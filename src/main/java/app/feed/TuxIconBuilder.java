@@ -17,6 +17,9 @@ public final class TuxIconBuilder {
 	public int iconTint = -1;
 	public Integer tintColor;
 	public Integer tintColorRes;
+	// Width and height in pixels, set by callers that name them so; -1 leaves iconSize/iconTint.
+	public int width = -1;
+	public int height = -1;
 
 	public final TuxIconDrawable build(final Context context) {
 		try {
@@ -29,6 +32,12 @@ public final class TuxIconBuilder {
 
 			if(iconTint >= 0) {
 				drawable.setHeight(iconTint);
+			}
+			if(width >= 0) {
+				drawable.setWidth(width);
+			}
+			if(height >= 0) {
+				drawable.setHeight(height);
 			}
 
 			Number number = tintColor;
@@ -48,7 +57,7 @@ public final class TuxIconBuilder {
 			if(disabled) {
 				drawable.overlayOffset = MathUtils.roundToInt(DimenUtils.dpToPx(1));
 				// Keep a translucent, unfiltered copy of the icon
-				Drawable icon = drawable.iconDrawable;
+				Drawable icon = drawable.drawable;
 				Drawable copy;
 				// The copy must not share state with iconDrawable, or the alpha and filter below
 				// would also change the main icon. mutate() gives the copy its own state, and

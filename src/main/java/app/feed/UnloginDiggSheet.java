@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,7 @@ public final class UnloginDiggSheet implements Callback4 {
             if (findViewById != null) {
                 findViewById.setOnClickListener(new ClickDispatcher2(objectRef, 130));
             }
-            ((BaseDialogFragment) objectRef.element).show(activity.getSupportFragmentManager(), "UnloginDiggReachLastAwemeSheet");
+            ((DialogFragment) objectRef.element).show(activity.getSupportFragmentManager(), "UnloginDiggReachLastAwemeSheet");
             EventTracker.onEventV3("like_video_toast_show");
         }
     }

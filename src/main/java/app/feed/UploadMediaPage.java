@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 录制页上传按钮的页面
  * */
-public final class UploadMediaPage extends BaseFragment2 implements MediaLoadListener {
+public final class UploadMediaPage extends CreationFragment implements MediaLoadListener {
     public final LazyValue pageModelLazy;
 
     public final LazyValue filterModelLazy;

@@ -38,13 +38,13 @@ public final class UploadRequester {
      * Returns null for a null or empty list. A duplicate name keeps its last value, and entries
      * JSONObject rejects are skipped.
      */
-    public static JSONObject toJson(List<Header2> headerList) {
+    public static JSONObject toJson(List<HttpHeader> headerList) {
         if (headerList == null || headerList.size() == 0) {
             return null;
         } else {
             JSONObject retJson = new JSONObject();
             for (int i = 0; i < headerList.size(); i++) {
-                Header2 header = headerList.get(i);
+                HttpHeader header = headerList.get(i);
                 try {
                     retJson.put(header.name, header.value);
                 } catch (JSONException e) {
@@ -84,7 +84,7 @@ public final class UploadRequester {
                 String baseUrl = urlParts.first;
                 String path = urlParts.second;
                 IUploadFileApi apiService = RetrofitUtils.LB(baseUrl).L(IUploadFileApi.class);
-                ArrayList<Header2> headerList;
+                ArrayList<HttpHeader> headerList;
                 JSONObject headersJson = httpRequest.headers;
                 try {
                     // Every request carries Traffic-Upload: upload-video.
@@ -110,7 +110,7 @@ public final class UploadRequester {
                         while (keysItor.hasNext()) {
                             String key = keysItor.next();
                             String value = headersJson.optString(key);
-                            headerList.add(new Header2(key, value));
+                            headerList.add(new HttpHeader(key, value));
                         }
                     } else headerList = null;
 
@@ -148,7 +148,7 @@ public final class UploadRequester {
                             byte[] byteArray = "".getBytes();
                             requestBody = new RequestBody2(contentType, byteArray, emptyArgs);
                             if (TextUtils.isEmpty(contentType)) {
-                                headerList.add(new Header2("Content-Type", "application/unknown"));
+                                headerList.add(new HttpHeader("Content-Type", "application/unknown"));
                             }
                         }
 
@@ -166,7 +166,7 @@ public final class UploadRequester {
                             byte[] byteArray = "".getBytes();
                             requestBody = new RequestBody2(contentType, byteArray, emptyArgs);
                             if (TextUtils.isEmpty(contentType)) {
-                                headerList.add(new Header2("Content-Type", "application/unknown"));
+                                headerList.add(new HttpHeader("Content-Type", "application/unknown"));
                             }
                         }
 

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Account list whose last two rows are always the footer and the empty row, whatever the list
  * holds.
  */
-public final class UserListAdapter2 extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
+public final class UserListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
    public List<AccountListItem> items;
    public final Function1<UserAccountInfo, Unit> onItemClick;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
 import com.bytedance.ies.abmock.SettingsManager;
 import com.ss.android.ugc.aweme.creativetool.filter.FilterContext;
 import com.ss.android.ugc.aweme.creativetool.filter.FilterItemModel;
@@ -19,6 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * Runs one compile of the current creation. It picks the output size, fps, codec, profile, remux

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 public final class VideoEditPresenter {
 
     public final FragmentActivity hostActivity;
-    public final BaseFragment2 lifecycleOwner;
+    public final CreationFragment lifecycleOwner;
     public final EditorViewModel editorContext;
     public final EditViewModel filterStateHelper;
     public final TrimViewModel filterPanelController;
@@ -40,7 +40,7 @@ public final class VideoEditPresenter {
 
     public VideoEditPresenter(
         FragmentActivity hostActivity,
-        BaseFragment2 lifecycleOwner,
+        CreationFragment lifecycleOwner,
         EditorViewModel editorContext,
         EditViewModel filterStateHelper,
         TrimViewModel filterPanelController,

@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.creativetool.photomode.model.ImageFilterInfo
 import com.zhiliaoapp.musically.tg.R
 import kotlin.math.max
 
-class VideoEditorController : BaseFragment2(R.layout.zw), PreviewHost {
+class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
     lateinit var viewPager: PhotoViewPager
 
     lateinit var pagerController: FakeDragHelper

@@ -6,7 +6,7 @@ import com.zhiliaoapp.musically.tg.R
 import org.json.JSONException
 import org.json.JSONObject
 
-class VideoPostFragment : BaseFragment2(R.layout.v2) {
+class VideoPostFragment : CreationFragment(R.layout.v2) {
     val dataModelLazy = LazyFactory.lazy(ViewModelLazyFactory(this, RiggerScope.Shared, 72))
 
     lateinit var publishController: SynthesisProgressCallback

@@ -7,6 +7,7 @@ import com.ss.android.ugc.aweme.feed.model.VideoReplyStruct;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class VideoReplyAction extends Lambda implements Function1 {
     public final Aweme aweme;

@@ -17,6 +17,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Holds the clip timeline and the playback toolbar. The controller calls that do work here are

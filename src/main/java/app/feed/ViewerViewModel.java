@@ -14,8 +14,8 @@ public final class ViewerViewModel extends ViewModelBase {
     /**
      * Each marker calls L(true) on its own flag; neither flag is reset here.
      */
-    public final void markAvatarReady() { flagB.L(true); }
-    public final void markUploadDone() { flagA.L(true); }
+    public final void markAvatarReady() { flagB.setValue(true); }
+    public final void markUploadDone() { flagA.setValue(true); }
 
     /**
      * Clearing this model also resets AvatarFlowTracker.

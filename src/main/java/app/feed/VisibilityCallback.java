@@ -1,8 +1,10 @@
 package app.feed;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
+
 // 可见性变化回调：可见且标志位为 true 时通知 FeedbackUtils。
 public final class VisibilityCallback implements SheetCustomView {
-    public BooleanHolder state;
+    public BooleanRef state;
 
     @Override
     public final void onResult(boolean visible) {
@@ -12,7 +14,7 @@ public final class VisibilityCallback implements SheetCustomView {
         }
     }
 
-    public VisibilityCallback(BooleanHolder state) {
+    public VisibilityCallback(BooleanRef state) {
         this.state = state;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * One-argument callback that applies the stored visibility to a NodeInfoWrapper and returns Unit.
  */
-public final class VisibilitySetter extends BaseLambda implements Function1 {
+public final class VisibilitySetter extends LambdaBase implements Function1 {
     public boolean visible;
 
     @Override

@@ -31,7 +31,7 @@ import java.util.Stack;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
-public final class VoiceOverFragment extends BaseFragment2 {
+public final class VoiceOverFragment extends CreationFragment {
     public HashMap _$_findViewCache;
     public final LazyValue3 constantArray;
     public final LazyValue3 editViewModel;

@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Two sliders, one for the original sound and one for the music volume. Both show volume as a
  * percentage.
  */
-public final class VolumeEditFragment extends BaseFragment2 {
+public final class VolumeEditFragment extends CreationFragment {
     
     public final LazyValue3 volumeViewModel$delegate = LazyFactory.lazy(new ViewModelLazyFactory(this, PageType.Page, 68));
     

@@ -2,7 +2,7 @@ package okhttp3.ttnet.quic;
 
 import app.feed.AltSvcManager;
 import app.feed.Buffer2;
-import feed.BufferedSource;
+import app.feed.BufferedSource;
 import app.feed.ByteString;
 import app.feed.CallEventListener;
 import feed.CancelFlagCallback;
@@ -38,7 +38,7 @@ import app.feed.ResponseBuilder;
 import app.feed.SettingsConfig;
 import app.feed.Source;
 import feed.Sources;
-import feed.TtnetConfig;
+import app.feed.TtnetConfig;
 import feed.Utils;
 
 import android.text.TextUtils;

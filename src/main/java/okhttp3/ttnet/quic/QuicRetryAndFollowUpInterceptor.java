@@ -4,7 +4,7 @@ import app.feed.AltSvcManager;
 import app.feed.BypassReason;
 import app.feed.CallEventListener;
 import app.feed.ConnectMode;
-import feed.HttpCall;
+import app.feed.HttpCall;
 import app.feed.HttpClient2;
 import app.feed.InterceptorChain3;
 import app.feed.NoopEventListener;

@@ -3,7 +3,7 @@ package okhttp3.ttnet.quic;
 import app.feed.ConnectState;
 import feed.HostMatcher;
 import app.feed.HostStats;
-import feed.HttpCall;
+import app.feed.HttpCall;
 import app.feed.HttpClient2;
 import app.feed.HttpVersion;
 import app.feed.Interceptor4;
@@ -18,7 +18,7 @@ import app.feed.Response3;
 import app.feed.ResponseBuilder;
 import app.feed.ResponseCallback4;
 import feed.StatsEventListener;
-import feed.TtnetConfig;
+import app.feed.TtnetConfig;
 import feed.Utils;
 
 import java.io.IOException;

@@ -33,10 +33,6 @@ public abstract class LynxUI<T extends View> extends LynxBaseUI {
 
     public abstract T createView(Context context);
 
-    public T getView() {
-        return mView;
-    }
-
     public Rect getClipBounds() {
         return mView == null ? new Rect() : new Rect(0, 0, mView.getWidth(), mView.getHeight());
     }

@@ -1,13 +1,13 @@
 package com.bytedance.ies.abmock;
 
 import app.feed.ABTestApi;
-import X.ABTestLocalStore;
-import X.ConfigRegistry2;
-import X.ConfigValueReader;
+import app.feed.ABTestLocalStore;
+import app.feed.ConfigRegistry2;
+import app.feed.ConfigValueReader;
 import X.DefaultKeyFilter;
-import X.EnsureReporter;
-import X.ErrorReporter;
-import X.GeckoListener;
+import app.feed.EnsureReporter;
+import app.feed.ErrorReporter;
+import app.feed.GeckoListener;
 import X.GeckoListenerRegistry;
 import X.KeyFilter;
 import X.PluginRegistry;

@@ -1,7 +1,7 @@
 package com.bytedance.ies.live_api;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import app.feed.BaseDialogFragment;
 import app.feed.FeedContext;
 import app.feed.LiveAvatarLoader;
 import app.feed.LiveRouteParams;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * default and does nothing.
  */
 public interface ILiveOuterService {
-   BaseDialogFragment createLiveDialog(FragmentActivity activity, LiveRouteParams params, Bundle arguments, JSONObject extra);
+   DialogFragment createLiveDialog(FragmentActivity activity, LiveRouteParams params, Bundle arguments, JSONObject extra);
 
    Object inflateLiveView(FeedContext feedContext, ViewGroup container);
 

@@ -1,7 +1,7 @@
 package com.bytedance.ies.live_api;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import app.feed.BaseDialogFragment;
 import app.feed.EmptyMap;
 import app.feed.FeedContext;
 import app.feed.LiveAvatarLoader;
@@ -84,7 +84,7 @@ public final class LiveOuterServiceEmptyImpl implements ILiveOuterService {
    }
 
    @Override
-   public final BaseDialogFragment createLiveDialog(FragmentActivity activity, LiveRouteParams params, Bundle arguments, JSONObject extra) {
+   public final DialogFragment createLiveDialog(FragmentActivity activity, LiveRouteParams params, Bundle arguments, JSONObject extra) {
       // No dialog is created, so callers must not show the result.
       return null;
    }

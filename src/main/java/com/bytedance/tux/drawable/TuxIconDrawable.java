@@ -8,8 +8,8 @@ import common.IconConstantState;
 import common.IconEntry;
 import common.IconRegistry;
 import app.feed.JavaClassOf;
-import common.LazyFactory;
-import common.LazyValue;
+import app.feed.LazyFactory;
+import app.feed.LazyValue;
 import app.feed.PathDrawable;
 import common.XfermodeFactory;
 
@@ -48,6 +48,10 @@ public class TuxIconDrawable extends Drawable {
     public final LazyValue porterDuffXfermode;
     public int width;
     public final IconConstantState constantState;
+    // The disabled look: a faint copy of the icon drawn over it, shifted by overlayOffset pixels.
+    public boolean overlayEnabled;
+    public int overlayOffset;
+    public Drawable overlayDrawable;
 
     /**
      * The registry's drawable class is tried first. The resource lookup runs only when that gives
@@ -219,6 +223,11 @@ public class TuxIconDrawable extends Drawable {
                 this.drawable.invalidateSelf();
             }
             this.drawable.draw(canvas);
+            if (this.overlayEnabled && this.overlayDrawable != null) {
+                Rect b = this.drawable.getBounds();
+                this.overlayDrawable.setBounds(b.left + overlayOffset, b.top + overlayOffset, b.right + overlayOffset, b.bottom + overlayOffset);
+                this.overlayDrawable.draw(canvas);
+            }
             if (isMirrored) {
                 canvas.restore();
             }

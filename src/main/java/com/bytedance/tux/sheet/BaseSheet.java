@@ -1,6 +1,6 @@
 package com.bytedance.tux.sheet;
 
-import app.feed.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.feed.BottomSheet2;
 import common.Dismissible;
 import common.DimenConverter;
@@ -27,7 +27,7 @@ import java.util.Objects;
 /**
  * Dialog fragment shown as a BottomSheet2, with system bars styled once per showing.
  */
-public class BaseSheet extends BaseDialogFragment {
+public class BaseSheet extends DialogFragment {
     /**
      * 12dp converted to pixels once, at class load.
      */

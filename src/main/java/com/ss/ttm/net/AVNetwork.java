@@ -3,7 +3,7 @@ package com.ss.ttm.net;
 import app.feed.CachedNetworkInfo;
 import app.feed.ConnectionGate;
 import app.feed.DebugConfig;
-import lancet.ErrorReporter;
+import app.feed.ErrorReporter;
 import app.feed.NetworkCacheGate;
 import app.feed.NetworkLogger;
 import app.feed.ProcessUtil;

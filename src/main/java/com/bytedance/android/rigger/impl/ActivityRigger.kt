@@ -3,7 +3,7 @@ package com.bytedance.android.rigger.impl
 import androidx.fragment.app.FragmentActivity
 import app.feed.BaseActivity
 import app.feed.LazyFactory
-import app.feed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import app.feed.LoggerHolder
 import app.feed.PageAction
 import app.feed.PanelList

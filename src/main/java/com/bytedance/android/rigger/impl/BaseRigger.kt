@@ -1,7 +1,7 @@
 package com.bytedance.android.rigger.impl
 
+import androidx.lifecycle.LifecycleObserver
 import androidx.fragment.app.FragmentActivity
-import app.feed.BackPressHandler
 import app.feed.BackPressable
 import app.feed.FragmentController
 import app.feed.FragmentManagerCompat
@@ -10,7 +10,7 @@ import app.feed.FragmentProvider2
 import app.feed.FragmentRecord
 import app.feed.FragmentStackHelper
 import app.feed.LazyFactory
-import app.feed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import app.feed.LoggerHolder
 import app.feed.PageAction
 import app.feed.PageHost
@@ -31,7 +31,7 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import java.util.Stack
 
-abstract class BaseRigger: BackPressHandler, Rigger, BackPressable {
+abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
     private val fragmentHelperLazy = LazyFactory.create(StateFactory())
     val fragmentHelper: FragmentController
         get() = fragmentHelperLazy.value

@@ -1,7 +1,7 @@
 package com.bytedance.android.rigger.impl;
 
 import androidx.fragment.app.FragmentActivity;
-import app.feed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import common.ViewModelProvider;
 import app.feed.BackPressable;
 import app.feed.Rigger;

@@ -1,11 +1,11 @@
 package com.bytedance.android.rigger.lifecycle;
 
-import app.feed.BackPressHandler;
+import androidx.lifecycle.LifecycleObserver;
 import common.LifecycleEvent;
 import app.feed.OnEvent;
 import app.feed.RiggerStateListener;
 
-public final class FullLifecycleObserverAdapter implements BackPressHandler {
+public final class FullLifecycleObserverAdapter implements LifecycleObserver {
     public final RiggerStateListener delegate;
 
     public FullLifecycleObserverAdapter(RiggerStateListener delegate) {

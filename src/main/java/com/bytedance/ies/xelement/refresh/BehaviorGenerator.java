@@ -1,6 +1,6 @@
 package com.bytedance.ies.xelement.refresh;
 
-import app.Behavior;
+import app.feed.Behavior;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.bytedance.ies.xelement.scroll;
 
-import app.Behavior;
+import app.feed.Behavior;
 import app.feed.HostContext;
 
 import com.bytedance.ies.xelement.LynxScrollView;

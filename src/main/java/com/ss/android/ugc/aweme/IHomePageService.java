@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme;
 
-import app.feed.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.feed.CacheExtras;
 import app.feed.DialogParams;
 import app.feed.FeedScene;
@@ -63,7 +63,7 @@ public interface IHomePageService {
 
     void clearTemplateCaches();
 
-    BaseDialogFragment createLiveSharePanel(PanelCallback3 panelCallback3);
+    DialogFragment createLiveSharePanel(PanelCallback3 panelCallback3);
 
     Dialog createDialog(Context context, DialogParams dialogParams, SyncListener syncListener);
 

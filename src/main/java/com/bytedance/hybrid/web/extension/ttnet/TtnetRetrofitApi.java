@@ -1,6 +1,6 @@
 package com.bytedance.hybrid.web.extension.ttnet;
 
-import common.CancelableCall;
+import app.feed.CancelableCall;
 import app.feed.GetRequest;
 import app.feed.HttpHeader;
 import app.feed.NetListParam;

@@ -1,6 +1,6 @@
 package com.bytedance.ies.xelement.text.text;
 
-import app.Behavior;
+import app.feed.Behavior;
 
 import com.bytedance.ies.xelement.text.inlinetruncation.LynxInlineTruncationShadowNode;
 import com.lynx.tasm.behavior.shadow.ShadowNode;

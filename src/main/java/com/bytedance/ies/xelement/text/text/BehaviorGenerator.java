@@ -1,6 +1,6 @@
 package com.bytedance.ies.xelement.text.text;
 
-import app.Behavior;
+import app.feed.Behavior;
 
 import java.util.ArrayList;
 import java.util.List;

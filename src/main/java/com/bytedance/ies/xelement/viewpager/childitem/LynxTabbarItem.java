@@ -4,7 +4,7 @@ import app.feed.BaseFrameLayout;
 import app.feed.HostContext;
 import feed.Refreshable;
 import feed.Tab;
-import feed.TabBar;
+import app.feed.TabBar;
 import feed.TabItemContainer;
 import feed.UiProp;
 

@@ -67,8 +67,6 @@ public interface IAccountService {
 
     void waitForLogin(boolean isTimeout);
 
-    void scheduleUserTask(int type);
-
     void scheduleStringTask(String taskName);
 
     void setNativeLoginShown(boolean isShow);
@@ -103,8 +101,6 @@ public interface IAccountService {
 
     boolean hasUser();
 
-    boolean isLoginAvailable();
-
     boolean hasLoginPanelShowing();
 
     void postLoginEvent(int eventType);
@@ -130,6 +126,16 @@ public interface IAccountService {
     void runAccountTask();
 
     // The forms callers use for the calls above.
+
+    /** The delegate's name for postLoginEvent. */
+    default void scheduleUserTask(int type) {
+        postLoginEvent(type);
+    }
+
+    /** The delegate's name for hasLoginPanelShowing. */
+    default boolean isLoginAvailable() {
+        return hasLoginPanelShowing();
+    }
 
     default User getCurUser() {
         return getCurrentUser();

@@ -8,7 +8,7 @@ import java.util.Map;
 public interface ILoginPanelService {
     void showLoginPanel();
 
-    void loginWithParams(Map<String, ?> settings);
+    void loginWithParams(Map<String, Object> settings);
 
     void backToFeed();
 

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.alog;
 import app.feed.AlogCollectorTask;
 import app.AlogSwitch;
 import app.feed.LegoTask;
-import app.LogSink;
+import app.feed.LogSink;
 import app.feed.ImageFlags;
 import app.LogcatSink;
 import app.CrashSdk;

@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.feedback;
 
-import X.GetRequest;
-import X.NewestReply;
-import X.TaskExecutor;
+import app.feed.GetRequest;
+import app.feed.NewestReply;
+import app.feed.TaskExecutor;
 
 /**
  * Takes no arguments; each call requests the same fixed path.

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.fps;
 
 import X.FrameMonitor3;
 import X.MessageDispatcher2;
-import X.NativeFrameSession;
+import app.feed.NativeFrameSession;
 import X.ProcessType;
 import X.SceneDispatcher;
 import X.SceneHooks;
@@ -10,7 +10,7 @@ import X.ScrollTimingTracker;
 import X.StartupStage;
 import X.StartupTask;
 import X.StatePrinter;
-import X.TaskDependencies;
+import app.feed.TaskDependencies;
 
 import android.app.Application;
 import android.content.Context;

@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.mini_lobby;
 
-import app.feed.BackPressHandler;
+import androidx.lifecycle.LifecycleObserver;
 import app.feed.LifecycleEvent;
-import app.feed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import app.feed.OnEvent;
 
 import android.os.Handler;
@@ -11,7 +11,7 @@ import android.os.Handler;
  * A Handler tied to an owner's lifecycle, so queued work does not run after the owner is
  * destroyed.
  */
-public class SafeHandler extends Handler implements BackPressHandler {
+public class SafeHandler extends Handler implements LifecycleObserver {
     public final LifecycleOwner lifecycleOwner;
 
     public SafeHandler(LifecycleOwner owner) {

@@ -4,7 +4,7 @@ import app.feed.AppContext2
 import app.feed.GetRequest
 import app.feed.MusicWrapper
 import app.feed.Query
-import common.TaskExecutor
+import app.feed.TaskExecutor
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory
 
 class MusicApi {

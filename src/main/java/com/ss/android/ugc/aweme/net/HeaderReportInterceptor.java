@@ -8,7 +8,7 @@ import app.feed.ListUtils3;
 import app.feed.RequestHolder;
 import app.feed.Response2;
 import app.feed.StringReplaceKt;
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 
 import Y.ACallableS4S0100000_1;
 

@@ -1,9 +1,9 @@
 package com.ss.android.ugc.aweme.preload;
 
-import common.LazyFactory;
+import app.feed.LazyFactory;
 import app.feed.LazyValue3;
-import app.feed.LifecycleEventObserver;
-import app.feed.LifecycleOwner;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import app.feed.PopupTicker;
 import app.feed.StringTable2;
 

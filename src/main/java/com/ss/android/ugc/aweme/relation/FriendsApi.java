@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.relation;
 import app.feed.GetRequest;
 import common.MafVideoListResponse;
 import app.feed.Query;
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.relation;
 
-import common.EmptyList;
+import app.feed.EmptyList;
 import common.StringFormatter;
 
 import com.google.gson.annotations.SerializedName;

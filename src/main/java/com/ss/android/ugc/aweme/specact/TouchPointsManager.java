@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.specact;
 
-import app.feed.BackPressHandler;
+import androidx.lifecycle.LifecycleObserver;
 import app.feed.PageCallback;
 import app.feed.TaskExecutor;
 import app.feed.ConfigManager2;
@@ -54,7 +54,7 @@ import java.util.List;
  * Process-wide singleton reached through instance. Its flags decide when touch points are
  * requested and when the onboarding popup may show.
  */
-public final class TouchPointsManager implements BackPressHandler {
+public final class TouchPointsManager implements LifecycleObserver {
     public static final TouchPointsManager instance = new TouchPointsManager();
     public PageCallback pageCallback;
     public boolean popupReady;

@@ -1,6 +1,5 @@
 package com.ss.android.ugc.aweme.views;
 
-import app.feed.BaseRecyclerAdapter;
 import app.feed.LayoutRecycler;
 import app.feed.LayoutState;
 
@@ -24,7 +23,7 @@ public class WrapGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public final void L(BaseRecyclerAdapter baseRecyclerAdapter, BaseRecyclerAdapter baseRecyclerAdapter2) {
+    public final void L(RecyclerView.Adapter baseRecyclerAdapter, RecyclerView.Adapter baseRecyclerAdapter2) {
         super.L(baseRecyclerAdapter, baseRecyclerAdapter2);
     }
 

@@ -1,15 +1,15 @@
 package com.ss.android.vesdklite.record.audio;
 
+import androidx.lifecycle.LifecycleObserver;
 import android.os.Build;
 
-import app.feed.BackPressHandler;
 import app.feed.BufferedAudioRecorder;
 import app.feed.LifecycleEvent;
 import app.feed.OnEvent;
 
 import com.ss.android.vesdklite.log.LELogcat;
 
-public class VEAudioRecorderLite implements BackPressHandler {
+public class VEAudioRecorderLite implements LifecycleObserver {
     public boolean recording;
     public String name;
     public long handle;

@@ -1,10 +1,10 @@
 package com.bytedance.ies.dmt.ui.dialog.dialogmanager;
 
-import app.feed.BackPressHandler;
+import androidx.lifecycle.LifecycleObserver;
 import app.feed.DialogDefaults;
 import app.feed.DialogRequest;
 import app.feed.LifecycleEvent;
-import app.feed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import app.feed.OnEvent;
 import app.feed.SelectionCallback;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Bridges a dialog request to its callback and follows the owner's lifecycle. The constructor
  * needs a non-null owner.
  */
-public class DialogContext implements BackPressHandler, SelectionCallback {
+public class DialogContext implements LifecycleObserver, SelectionCallback {
    public LifecycleOwner owner;
    public SelectionCallback listener;
    public final int theme;

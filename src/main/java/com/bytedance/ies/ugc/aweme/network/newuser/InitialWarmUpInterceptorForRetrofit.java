@@ -1,7 +1,7 @@
 package com.bytedance.ies.ugc.aweme.network.newuser;
 
+import app.feed.HttpHeader;
 import app.feed.ConfigUtils;
-import app.feed.Header2;
 import app.feed.HttpRequest2;
 import app.feed.HttpRequestBuilder;
 import app.feed.HttpResult;
@@ -31,25 +31,25 @@ public final class InitialWarmUpInterceptorForRetrofit implements Interceptor {
     public final HttpResult<?> intercept(InterceptorChain chain) {
         if (ConfigUtils.isFeedInitialUrl(chain.request().getPath())) {
             HttpRequest2 request = chain.request();
-            List<Header2> forWarmUp = request.getHeaders("for-warm-up");
+            List<HttpHeader> forWarmUp = request.getHeaders("for-warm-up");
             // Requires a for-warm-up header with value "1". Without it, the initial-feed request
             // goes out unchanged.
-            if (forWarmUp != null && forWarmUp.contains(new Header2("for-warm-up", "1"))) {
+            if (forWarmUp != null && forWarmUp.contains(new HttpHeader("for-warm-up", "1"))) {
                 // Despite its name, this list collects the headers to keep. The for-warm-up marker
                 // itself is kept.
-                ArrayList<Header2> newHeadersNeedRemove = new ArrayList<>();
-                for (Header2 header2 : request.headers) {
+                ArrayList<HttpHeader> newHeadersNeedRemove = new ArrayList<>();
+                for (HttpHeader header2 : request.headers) {
                     String lowerCaseName = header2.name.toLowerCase();
                     if (!ignoredHeaders.contains(lowerCaseName)) {
                         newHeadersNeedRemove.add(header2);
                     }
                 }
-                ArrayList<Header2> newHeaders = newHeadersNeedRemove;
+                ArrayList<HttpHeader> newHeaders = newHeadersNeedRemove;
                 String region = RegionProvider.getLocalRegion();
                 if (region.length() > 0) {
-                    newHeaders.add(new Header2("x-tt-local-region", region));
+                    newHeaders.add(new HttpHeader("x-tt-local-region", region));
                 }
-                newHeaders.add(new Header2("x-tt-bypass-store-region", "1"));
+                newHeaders.add(new HttpHeader("x-tt-bypass-store-region", "1"));
                 HttpRequestBuilder newRequestBuilder = new HttpRequestBuilder(request);
                 newRequestBuilder.headers = newHeaders;
                 request = newRequestBuilder.build();

@@ -1,9 +1,9 @@
 package com.bytedance.ies.ugc.aweme.network.zstd;
 
+import app.feed.HttpHeader;
 import app.feed.EventLogger2;
 import app.feed.EventParams;
 import app.feed.FollowFeedUrlMatcher;
-import app.feed.Header2;
 import app.feed.HttpRequest2;
 import app.feed.HttpRequestBuilder;
 import app.feed.HttpResult;
@@ -50,9 +50,9 @@ public final class ZstdCompressInterceptor implements Interceptor {
         // lookup and the reporting entirely.
         if (StringUtils2.containsText(req.url, "use_chunk=1", true)) {
             HttpRequestBuilder requestBuilder = new HttpRequestBuilder(req);
-            ArrayList<Header2> headers = new ArrayList<>();
+            ArrayList<HttpHeader> headers = new ArrayList<>();
             headers.addAll(req.headers);
-            headers.add(new Header2("accept-encoding", "none"));
+            headers.add(new HttpHeader("accept-encoding", "none"));
             requestBuilder.headers = headers;
             HttpRequestBuilder newRequestBuilder = requestBuilder;
             return chain.proceed(newRequestBuilder.build());
@@ -66,11 +66,11 @@ public final class ZstdCompressInterceptor implements Interceptor {
             return chain.proceed(req);
         } else {
             HttpRequestBuilder requestBuilder = new HttpRequestBuilder(req);
-            ArrayList<Header2> newHeaders = new ArrayList<>();
+            ArrayList<HttpHeader> newHeaders = new ArrayList<>();
             newHeaders.addAll(req.headers);
-            newHeaders.add(new Header2("accept-encoding", "ttzip"));
+            newHeaders.add(new HttpHeader("accept-encoding", "ttzip"));
             if (!TextUtils.isEmpty(dictVersion)) {
-                newHeaders.add(new Header2("ttzip-version", dictVersion));
+                newHeaders.add(new HttpHeader("ttzip-version", dictVersion));
             }
             requestBuilder.headers = newHeaders;
             HttpRequestBuilder newRequestBuilder = requestBuilder;
@@ -132,8 +132,8 @@ public final class ZstdCompressInterceptor implements Interceptor {
      * headerName must already be lowercase, since only the stored names are lowercased. Returns ""
      * rather than null when the header is absent.
      */
-    public static String findHeaderValue(List<Header2> headers, String headerName) {
-        for (Header2 item : headers) {
+    public static String findHeaderValue(List<HttpHeader> headers, String headerName) {
+        for (HttpHeader item : headers) {
             if (headerName.equals(item.name.toLowerCase())) {
                 return item.value;
             }

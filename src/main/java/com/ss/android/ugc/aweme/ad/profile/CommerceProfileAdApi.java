@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.ad.profile;
 import app.feed.AdAwemeResponse;
 import app.feed.GetRequest;
 import app.feed.Query;
-import app.TaskExecutor;
+import app.feed.TaskExecutor;
 
 public interface CommerceProfileAdApi {
     /**

@@ -6,7 +6,7 @@ import app.feed.AdTypeIdList
 import app.feed.Ad4adModel
 import app.feed.AppContextHolder2
 import app.feed.ConfigManager2
-import common.EventParams
+import app.feed.EventParams
 import app.feed.EventTracker3
 import common.KeyValueStore
 import app.feed.ListUtils3

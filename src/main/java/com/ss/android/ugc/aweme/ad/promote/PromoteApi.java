@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.ad.promote;
 
 import app.feed.Body;
-import app.CancelableCall;
+import app.feed.CancelableCall;
 import app.feed.NetHeaders;
 import app.PromoteClickRequest;
 import app.feed.RequestUrl;

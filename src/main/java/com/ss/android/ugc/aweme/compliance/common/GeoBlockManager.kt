@@ -9,7 +9,7 @@ import app.feed.ConsentLifecycleState
 import app.feed.DialogDefaults
 import app.feed.DialogEventTracker
 import app.feed.DialogRequest
-import shared.EventParams
+import app.feed.EventParams
 import app.feed.EventTracker3
 import app.feed.ForegroundListener
 import app.feed.FunctionCallbackA

@@ -1,10 +1,9 @@
 package com.ss.android.ugc.aweme.creativetool.music;
 
-import app.feed.BackPressHandler;
-import app.feed.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import androidx.lifecycle.LifecycleObserver;
 import app.feed.LifecycleEvent;
-import app.feed.LifecycleObserver;
-import app.feed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import app.feed.MusicListenerRegistry;
 import app.feed.ObjectRef4;
 
@@ -28,7 +27,7 @@ public final class MusicImpl$launchMusic$1 implements LifecycleObserver {
         if (lifecycleEvent == LifecycleEvent.ON_STOP) {
             this.stoppedFlag.element = true;
         } else if (lifecycleEvent == LifecycleEvent.ON_START && this.stoppedFlag.element) {
-            BackPressHandler backPressHandler = (BackPressHandler) this.observerHolder.element;
+            LifecycleObserver backPressHandler = (LifecycleObserver) this.observerHolder.element;
             if (backPressHandler != null) {
                 List listeners = MusicListenerRegistry.getListeners(this.launchParams.musicId);
                 lifecycleOwner.getLifecycle().removeObserver(backPressHandler);

@@ -1,11 +1,11 @@
 package com.ss.android.ugc.aweme.creativetool.music;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.fragment.app.FragmentActivity;
-import app.feed.BackPressHandler;
-import app.feed.BooleanRef;
 import app.feed.CreationLauncher;
 import app.feed.CreativeToolLog;
-import app.feed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import app.feed.MusicApi2;
 import app.feed.MusicLaunchRequest;
 import app.feed.MusicListenerRegistry;
@@ -44,7 +44,7 @@ public final class MusicImpl extends CreationLauncher implements MusicSelector {
         objectRef.element = new MusicImpl$launchMusic$1(booleanRef, objectRef, musicLaunchParams, function1);
         // The observer is added before the owner type is checked. Only FragmentActivity or Fragment
         // owners are accepted; any other owner throws after this point.
-        lifecycleOwner.getLifecycle().addObserver((BackPressHandler) objectRef.element);
+        lifecycleOwner.getLifecycle().addObserver((LifecycleObserver) objectRef.element);
         if (lifecycleOwner instanceof FragmentActivity) {
             activity = (FragmentActivity) lifecycleOwner;
         } else if (lifecycleOwner instanceof Fragment) {

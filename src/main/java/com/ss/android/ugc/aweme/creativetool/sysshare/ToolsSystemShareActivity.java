@@ -6,12 +6,12 @@ import app.feed.DebugModeChecker;
 import app.feed.FeatureFlags8;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
-import common.LoadingDialog3;
+import app.feed.LoadingDialog3;
 import app.feed.LocaleManager;
 import app.feed.MediaProcessContinuation;
 import app.feed.PermissionManager2;
 import app.feed.PublishSessionManager;
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 import app.feed.ThreadPools;
 import app.feed.ToolsShareCallback;
 

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.creativetool.uploader;
 import app.feed.ABMockUploader;
 import app.feed.NetworkRouter2;
 import app.feed.NetworkSpeedTester;
-import app.TaskExecutor;
+import app.feed.TaskExecutor;
 import app.feed.UploadApiFactory;
 import app.feed.UploadClient;
 import app.feed.UploadImageConfig;

@@ -229,6 +229,20 @@ public class Aweme implements Serializable {
     public transient OfflineStatistics offlineStatistics;
     public transient Object inflowRsData;
 
+    /** The live room an item of the feed stands for. */
+    public static class RoomFeedCellStruct implements Serializable {
+        @SerializedName("room")
+        public app.feed.LiveRoom room;
+
+        public app.feed.LiveRoom getRoomInfo() {
+            return room;
+        }
+
+        public app.feed.LiveRoom getLiveRoom() {
+            return room;
+        }
+    }
+
     /** The impression id of the request that brought the item. */
     public static class ImprWrapper implements Serializable {
         @SerializedName("impr_id")

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.feed.nuf;
 
 import app.feed.DualNoticeResponse;
 import app.feed.GetRequest;
-import app.TaskExecutor;
+import app.feed.TaskExecutor;
 
 /**
  * Fetches the dual notice with a parameterless GET on a fixed path.

@@ -2,8 +2,7 @@ package com.ss.android.ugc.aweme.feed.ui;
 
 import X.DescLimitFlag;
 import X.DescPresenter;
-import X.ExpandableTextView;
-
+import app.feed.ExpandableTextView;
 import android.widget.TextView;
 
 public final class ExpandedLinesRefresher implements Runnable {

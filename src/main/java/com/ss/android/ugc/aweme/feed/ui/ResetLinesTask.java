@@ -1,7 +1,6 @@
 package com.ss.android.ugc.aweme.feed.ui;
 
-import X.ExpandableTextView;
-
+import app.feed.ExpandableTextView;
 import android.widget.TextView;
 
 public final class ResetLinesTask implements Runnable {

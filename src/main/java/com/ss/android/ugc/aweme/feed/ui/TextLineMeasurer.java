@@ -3,8 +3,7 @@ package com.ss.android.ugc.aweme.feed.ui;
 import X.ConfigValue2;
 import X.DescLimitFlag;
 import X.DescPresenter;
-import X.ExpandableTextView;
-
+import app.feed.ExpandableTextView;
 public final class TextLineMeasurer implements Runnable {
     public final DescPresenter f$0;
     public final ExpandableTextView f$1;

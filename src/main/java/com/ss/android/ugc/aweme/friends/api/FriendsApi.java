@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.friends.api;
 
-import X.EncodedQuery;
+import app.feed.EncodedQuery;
 import X.FieldMap2;
-import X.GetRequest;
+import app.feed.GetRequest;
 import X.PostRequest;
 import X.Query;
 import X.RequestUrl;
-import X.TaskExecutor;
+import app.feed.TaskExecutor;
 import X.UserFeatureResponse;
 
 import com.ss.android.ugc.aweme.base.api.BaseResponse;

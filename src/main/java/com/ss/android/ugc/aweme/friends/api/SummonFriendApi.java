@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.friends.api;
 
 import app.feed.ApiUrls;
-import X.CancelableCall;
-import X.GetRequest;
+import app.feed.CancelableCall;
+import app.feed.GetRequest;
 import X.Query;
 
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;

@@ -1,16 +1,16 @@
 package com.ss.android.ugc.aweme.friends.service;
 
-import common.ConstantArrayLookup;
+import app.feed.ConstantArrayLookup;
 import app.feed.ConstantsHolder;
 import common.FollowCallback;
-import common.LazyFactory;
+import app.feed.LazyFactory;
 import common.LazyInitializer;
 import app.feed.LazyValue3;
 import app.feed.MainThreadExecutor3;
 import app.feed.FriendsSettingsListeners;
 import common.StatusDispatcher;
 import app.feed.ServiceLocator5;
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 import app.feed.ToggleState2;
 import app.feed.MapUtils;
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.friends.service;
 
 import app.feed.RelationDataCallbacks;
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 

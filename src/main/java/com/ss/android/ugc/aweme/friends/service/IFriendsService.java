@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.friends.service;
 
 import androidx.fragment.app.FragmentActivity;
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 import app.feed.MapListener;
 import app.feed.MapReader;
 import app.feed.PermissionRequester;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.friends.task;
 
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 import app.feed.ThreadPools;
 import app.feed.ProcessType;
 import app.feed.TaskDependencies;

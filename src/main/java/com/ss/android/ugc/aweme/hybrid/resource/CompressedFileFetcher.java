@@ -2,8 +2,8 @@ package com.ss.android.ugc.aweme.hybrid.resource;
 
 import app.feed.AppContext;
 import feed.CompressedFileFetcherCompanion;
-import feed.GeckoChannel;
-import feed.GeckoResource;
+import app.feed.GeckoChannel;
+import app.feed.GeckoResource;
 import feed.ResourceFetcher;
 
 import com.ss.android.ugc.aweme.HomePageServiceImpl;

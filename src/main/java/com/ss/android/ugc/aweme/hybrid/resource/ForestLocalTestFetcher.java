@@ -3,12 +3,12 @@ package com.ss.android.ugc.aweme.hybrid.resource;
 import app.feed.AppContext;
 import app.feed.AppContextProvider;
 import feed.ForestLocalTestFetcherCompanion;
-import feed.GeckoChannel;
-import feed.GeckoResource;
+import app.feed.GeckoChannel;
+import app.feed.GeckoResource;
 import feed.GeckoResourceInfo;
 import app.feed.LocalTestApiHolder;
 import feed.ResourceFetcher;
-import feed.TaskExecutor;
+import app.feed.TaskExecutor;
 
 import tasks.ResourcePreloadTask;
 

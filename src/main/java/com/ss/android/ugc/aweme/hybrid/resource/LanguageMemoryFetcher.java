@@ -1,11 +1,11 @@
 package com.ss.android.ugc.aweme.hybrid.resource;
 
 import app.feed.AppContext;
-import feed.GeckoChannel;
-import feed.GeckoResource;
+import app.feed.GeckoChannel;
+import app.feed.GeckoResource;
 import app.feed.LambdaHandler;
 import feed.LanguageMemoryFetcherCompanion;
-import feed.LanguageStorage;
+import app.feed.LanguageStorage;
 import feed.ResourceFetcher;
 
 import kotlin.Unit;

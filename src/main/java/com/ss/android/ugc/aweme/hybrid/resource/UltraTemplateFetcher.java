@@ -1,10 +1,10 @@
 package com.ss.android.ugc.aweme.hybrid.resource;
 
 import app.feed.AppContext;
-import feed.GeckoChannel;
-import feed.GeckoResource;
+import app.feed.GeckoChannel;
+import app.feed.GeckoResource;
 import feed.ResourceFetcher;
-import feed.TaskExecutor;
+import app.feed.TaskExecutor;
 import app.feed.ThreadPools;
 
 import tasks.UltraTemplateTask;

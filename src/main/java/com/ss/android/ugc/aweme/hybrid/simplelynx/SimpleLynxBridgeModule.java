@@ -29,6 +29,7 @@ import com.lynx.react.bridge.ReadableMap;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * Lynx module registered as "bridge" that forwards calls to bridge methods looked up in the

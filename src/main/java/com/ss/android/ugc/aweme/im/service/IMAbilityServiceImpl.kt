@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.im.service
 
 import app.feed.AppContext
-import shared.ConfigCenter
-import shared.LoginChecker
+import app.feed.ConfigCenter
+import app.feed.LoginChecker
 import app.feed.LoginStateManager
 import shared.PreferenceStore
 import shared.ResultCallback

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.service;
 import app.feed.AppContext2;
 import app.feed.AppRouter;
 import common.ConfigRegistry;
-import common.ErrorResult;
+import app.feed.ErrorResult;
 import app.feed.FeatureFlags3;
 import app.feed.ImageUrlPicker;
 import common.PageType3;

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.service;
 
 import app.feed.ActivityTracker;
 import app.feed.CreativeToolParams;
-import common.EventLogger2;
+import app.feed.EventLogger2;
 import app.feed.HomeTabSwitchController;
 import app.feed.ImMessage;
 import app.feed.LoginStateManager;

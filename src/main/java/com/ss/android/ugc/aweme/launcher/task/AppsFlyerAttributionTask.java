@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.launcher.task;
 
 import app.feed.Query;
 import app.feed.RequestUrl;
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 

@@ -4,7 +4,7 @@ import app.feed.ActivityTracker;
 import common.InterceptorCompanion;
 import app.feed.SchemeRouter;
 import app.feed.TaskContinuationDispatcher;
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 import app.feed.ToolApiHolder;
 import app.feed.UrlInterceptor;
 

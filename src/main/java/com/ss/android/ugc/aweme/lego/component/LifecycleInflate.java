@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.lego.component;
 
+import androidx.lifecycle.LifecycleObserver;
 import app.feed.ActivityTask;
-import app.feed.BackPressHandler;
 import app.feed.LifecycleEvent;
 import app.feed.OnEvent;
 import app.feed.ProcessType;
@@ -13,7 +13,7 @@ import android.content.Context;
  * Base for inflate tasks that also get lifecycle hooks. onCreate through onStop are empty defaults
  * for subclasses to override.
  */
-public abstract class LifecycleInflate implements BackPressHandler, ActivityTask {
+public abstract class LifecycleInflate implements LifecycleObserver, ActivityTask {
 
   @Override
   public TaskDependencies getDependencies() {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
-import common.ABTestManager;
+import app.feed.ABTestManager;
 import app.feed.AlbumImageView;
 import app.feed.AppPerfSettings;
 import app.feed.BitmapPoolConfig;

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
 import app.feed.AppContext2;
-import common.ErrorResult;
+import app.feed.ErrorResult;
 import app.feed.FileMover;
 import app.feed.GeckoChannelUpdater;
 import app.feed.GeckoCommonParams;
@@ -18,7 +18,7 @@ import common.ResultUtils;
 import common.StartupStage;
 import app.feed.StreamReader;
 import app.feed.TaskContinuationDispatcher;
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 
 import android.app.Application;
 import android.content.Context;

@@ -4,7 +4,7 @@ import app.feed.LegoTask;
 import common.OfflineSessionReporter;
 import app.feed.ProcessType;
 import app.feed.TaskDependencies;
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 import app.feed.TaskType;
 
 import callables.OfflineSessionCallable;

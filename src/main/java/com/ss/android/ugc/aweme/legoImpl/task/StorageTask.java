@@ -12,7 +12,7 @@ import common.StorageCleanListener;
 import common.StorageCleanSettings;
 import common.StorageCleaner;
 import app.feed.TaskDependencies;
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 import app.feed.TaskType;
 
 import android.content.Context;

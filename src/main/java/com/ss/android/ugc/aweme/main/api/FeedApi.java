@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.main.api;
 
 import app.feed.Body;
 import app.feed.CacheApiResponse;
-import feed.CancelableCall;
+import app.feed.CancelableCall;
 import app.feed.DiggResponse;
 import app.feed.EncodedQuery;
 import app.feed.FieldMap;
@@ -18,7 +18,7 @@ import app.feed.ResponseBody;
 import app.feed.Retry;
 import app.feed.Streaming;
 import app.feed.Tag;
-import feed.TaskExecutor;
+import app.feed.TaskExecutor;
 import app.feed.AwemeListResponse3;
 
 import com.google.gson.JsonObject;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.main.api;
 
-import feed.TaskExecutor;
+import app.feed.TaskExecutor;
 import app.feed.GetRequest;
 import app.feed.Query;
 

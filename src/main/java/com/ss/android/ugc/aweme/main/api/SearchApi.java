@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.main.api;
 
-import feed.TaskExecutor;
+import app.feed.TaskExecutor;
 import app.feed.EncodedQuery;
 import app.feed.PostRequest;
 import app.feed.RequestUrl;

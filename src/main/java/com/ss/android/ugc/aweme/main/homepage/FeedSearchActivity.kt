@@ -20,7 +20,7 @@ import feed.AppEventCenter
 import app.feed.AwemeResponse
 import app.feed.BaseEventActivity
 import app.feed.DebugModeChecker
-import feed.EventFactory
+import app.feed.EventFactory
 import app.feed.FeatureFlags8
 import app.feed.FeedSearchEnterCallback
 import feed.FeedSearchPageDelegate
@@ -28,8 +28,8 @@ import app.feed.HashtagSearchSwitch
 import feed.ISlicedEvents
 import app.feed.InAppUpdateManager
 import app.feed.KeyValuePair
-import feed.LazyFactory
-import feed.LocaleHelper
+import app.feed.LazyFactory
+import app.feed.LocaleHelper
 import app.feed.LynxPageProxy
 import app.feed.LynxUrlResolver
 import app.feed.MonitorConstants2

@@ -201,6 +201,7 @@ import org.json.JSONObject
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import app.feed.ListUtils2
 
 class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
     ResultCallback12, ProgressCallback2 {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.mini_lobby.login;
 
-import common.AuthError;
+import app.feed.AuthError;
 import common.AuthProviderRegistry;
 import common.AuthResultBus;
 import common.AuthResultListener;

@@ -1,18 +1,18 @@
 package com.ss.android.ugc.aweme.nearby.activity;
 
-import X.BaseActivity2;
-import X.ButtonItem;
-import X.ClickDispatcher2;
+import app.feed.BaseActivity2;
+import app.feed.ButtonItem;
+import app.feed.ClickDispatcher2;
 import X.DebugModeChecker;
 import X.FeatureFlags8;
 import X.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
-import X.LambdaHandler;
+import app.feed.LambdaHandler;
 import X.LazyInitializer;
-import X.LocaleManager;
-import X.NavItem;
-import X.NavigationBar;
-import X.TransitionBuilder;
+import app.feed.LocaleManager;
+import app.feed.NavItem;
+import app.feed.NavigationBar;
+import app.feed.TransitionBuilder;
 
 import android.content.Context;
 import android.content.Intent;

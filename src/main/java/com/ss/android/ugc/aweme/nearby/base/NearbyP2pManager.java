@@ -4,17 +4,17 @@ import app.feed.AdvertisingData;
 import app.feed.AppContextHolder2;
 import X.ConnectionHandler;
 import X.DiscoveryHandler2;
-import X.Endpoint;
-import X.LazyFactory;
-import X.LazyValue3;
-import X.NearbyBackend;
-import X.NearbyEventDispatcher;
+import app.feed.Endpoint;
+import app.feed.LazyFactory;
+import app.feed.LazyValue3;
+import app.feed.NearbyBackend;
+import app.feed.NearbyEventDispatcher;
 import X.PeerFilter;
 import X.ScanListener;
 import X.ServiceConfig2;
 import X.StringTable;
-import X.Transfer;
-import X.TransferParams;
+import app.feed.Transfer;
+import app.feed.TransferParams;
 
 import android.content.Context;
 

@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.nearby.server;
 
-import X.GetRequest;
+import app.feed.GetRequest;
 import X.Query;
-import X.TaskExecutor;
+import app.feed.TaskExecutor;
 import X.UserListResponse2;
 
 public interface NearbyApi {

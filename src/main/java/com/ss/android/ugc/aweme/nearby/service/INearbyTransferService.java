@@ -1,7 +1,6 @@
 package com.ss.android.ugc.aweme.nearby.service;
 
-import X.NearbyBridge;
-
+import app.feed.NearbyBridge;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 /**

@@ -1,14 +1,14 @@
 package com.ss.android.ugc.aweme.nearby.service;
 
-import X.BluetoothBroadcastConfig;
-import X.EventParams;
-import X.EventTracker3;
-import X.NearbyBridge;
-import X.NearbySettings;
-import X.NearbyStatusReporter;
-import X.NearbyTransferSetting;
-import X.NearbyTransferUtils;
-import X.OfflineStatistics;
+import app.feed.BluetoothBroadcastConfig;
+import app.feed.EventParams;
+import app.feed.EventTracker3;
+import app.feed.NearbyBridge;
+import app.feed.NearbySettings;
+import app.feed.NearbyStatusReporter;
+import app.feed.NearbyTransferSetting;
+import app.feed.NearbyTransferUtils;
+import app.feed.OfflineStatistics;
 import X.ServiceLocator5;
 
 import com.google.gson.JsonElement;

@@ -8,7 +8,7 @@ import common.Part;
 import app.feed.PostRequest;
 import app.feed.Query;
 import app.feed.RequestUrl;
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 import app.feed.Url;
 import common.MultipartPart;
 

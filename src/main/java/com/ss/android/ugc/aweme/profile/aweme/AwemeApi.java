@@ -6,7 +6,7 @@ import app.feed.Header2;
 import app.feed.PostRequest;
 import app.feed.Query;
 import app.feed.RequestUrl;
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 
 import com.ss.android.ugc.aweme.model.BatchDetailList;
 import com.ss.android.ugc.aweme.profile.aweme.model.AwemeListResponse;

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import android.net.Uri
 import android.os.SystemClock
 import androidx.fragment.app.Fragment
-import app.feed.ActionCallback
+import common.ActionCallback
 import app.feed.ActionResult
 import app.feed.AvatarHelper
 import app.feed.AwemeUpdate
@@ -14,7 +14,7 @@ import common.DialogButton
 import common.DialogClickListener
 import app.feed.DialogState
 import common.DismissListener
-import common.ErrorReporter
+import app.feed.ErrorReporter
 import app.feed.ExperimentFlag
 import app.feed.FeedAwemeDispatcher
 import app.feed.FollowManager
@@ -34,7 +34,7 @@ import app.feed.ProfileTabsHelper
 import common.ResultCallback
 import app.feed.SchemeRouter
 import common.ServiceLocator
-import common.TaskExecutor
+import app.feed.TaskExecutor
 import app.feed.ThreadPools
 import app.feed.UrlKey
 import common.UserCache

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.push.manager;
 
-import common.CancelableCall;
-import common.EventLogger;
+import app.feed.CancelableCall;
+import app.feed.EventLogger;
 import app.feed.GetRequest;
 import app.feed.PushInfo;
 import app.feed.ResponseBody;

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.push.receiver;
 
 import app.feed.AppContext;
 import app.feed.LocalPushEntry;
-import common.MapEventLogger;
+import app.feed.EventLogger3;
 import common.ProcessState;
 import common.ProcessStateReporter;
 import common.ProcessUtils;
@@ -43,7 +43,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                 }
             }
             // push_clear is logged even when map is null.
-            MapEventLogger.logEventMap("push_clear", map);
+            EventLogger3.logEventMap("push_clear", map);
         }
     }
 }

@@ -30,7 +30,7 @@ public interface ISpecActService {
 
     void showCustomDialog(String content);
 
-    void registerViews(Class<Activity> type);
+    void registerViews(Class<? extends Activity> type);
 
     void refreshByScene(String targetScene);
 

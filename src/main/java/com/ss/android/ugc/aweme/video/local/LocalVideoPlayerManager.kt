@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.video.local
 
+import androidx.lifecycle.LifecycleObserver
 import app.callables.PreloadCallable
-import app.feed.BackPressHandler
 import app.feed.CacheRemoveTask
 import app.feed.ContinuationTask2
 import app.feed.JsonConverter5
@@ -21,7 +21,7 @@ import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-class LocalVideoPlayerManager : BackPressHandler {
+class LocalVideoPlayerManager : LifecycleObserver {
     @JvmField
     val videoCache = VideoCache()
     @JvmField

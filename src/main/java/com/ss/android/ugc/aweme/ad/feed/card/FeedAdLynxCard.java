@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.ad.feed.card;
 
+import androidx.lifecycle.LifecycleObserver;
 import androidx.fragment.app.FragmentActivity;
 import app.feed.AbstractActivityListener;
 import app.feed.AdCardController;
@@ -9,12 +10,11 @@ import app.feed.AdEventBuilder;
 import app.feed.AdEventData;
 import app.feed.AdEventLogger2;
 import app.feed.AdHelper;
-import app.feed.BackPressHandler;
 import app.feed.BundleEventListener;
 import app.feed.CardModel;
 import app.feed.LazyFactory;
 import app.feed.LazyValue3;
-import app.feed.Lifecycle;
+import androidx.lifecycle.Lifecycle;
 import app.feed.LifecycleEvent;
 import app.feed.LifecycleOwner2;
 import app.feed.LoadListener;
@@ -59,7 +59,7 @@ import org.json.JSONObject;
  * lifecycle.
  */
 public final class FeedAdLynxCard
-implements BackPressHandler,
+implements LifecycleObserver,
 AdCardListener {
     public final AdCardController host;
     public final FrameLayout container;

@@ -1,11 +1,11 @@
 package com.ss.android.ugc.aweme.ad.feed.lynx;
 
+import androidx.lifecycle.LifecycleObserver;
 import androidx.fragment.app.FragmentActivity;
 import app.feed.AdCommentService;
 import app.feed.AdEventNameOnlyA;
 import app.feed.AdPlayerControl;
 import app.feed.AdStringCallback;
-import app.feed.BackPressHandler;
 import app.feed.BundleEventListener;
 import app.feed.LifecycleOwner2;
 import app.ObservableLifecycle;
@@ -31,7 +31,7 @@ import java.util.List;
  * Base for a Lynx view placed inside a caller-supplied container; constructing one takes over that
  * container.
  */
-public abstract class AbstractFeedLynxView implements BackPressHandler, AdStringCallback {
+public abstract class AbstractFeedLynxView implements LifecycleObserver, AdStringCallback {
     public boolean attached;
     public Aweme aweme;
     public AwemeRawAd awemeRawAd;

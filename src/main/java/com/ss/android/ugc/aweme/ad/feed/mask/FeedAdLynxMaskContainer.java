@@ -1,9 +1,9 @@
 package com.ss.android.ugc.aweme.ad.feed.mask;
 
+import androidx.lifecycle.LifecycleObserver;
 import androidx.fragment.app.FragmentActivity;
 import app.feed.AdCommentService;
 import app.feed.AdEventNameOnlyB;
-import app.feed.BackPressHandler;
 import app.feed.BundleEventListener;
 import app.feed.CardModel;
 import app.feed.LifecycleOwner2;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Builds a Lynx mask inside the given layout through the comment service and keeps the ad card
  * data it renders.
  */
-public final class FeedAdLynxMaskContainer implements BackPressHandler {
+public final class FeedAdLynxMaskContainer implements LifecycleObserver {
     public Aweme aweme;
     public AwemeRawAd awemeRawAd;
     public final AdCommentService commerceService;

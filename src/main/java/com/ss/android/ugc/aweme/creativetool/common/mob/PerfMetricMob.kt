@@ -3,8 +3,7 @@ package com.ss.android.ugc.aweme.creativetool.common.mob
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
-import shared.EventParams
-
+import app.feed.EventParams
 /**
  * Collects timing entries and attaches the whole list to an event under "metric_extra".
  */

@@ -296,7 +296,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
             return
         }
         val oldState = this@SaveDeviceManagerImpl._state.value
-        _state.LB(newState)
+        _state.postValue(newState)
         CreativeToolLog.debug("SaveDeviceVM, updateState, oldState: $oldState , newState: $newState")
         when (newState) {
             SaveState.FAILED, SaveState.CANCELED -> {
@@ -343,7 +343,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
         if (_toastShow.value == visible) {
             return
         }
-        _toastShow.LB(visible)
+        _toastShow.postValue(visible)
         if (visible) {
             // A shown toast returns the state to IDLE after 3000 ms; hiding it does so at once.
             uiHandler.postDelayed({

@@ -2,13 +2,13 @@ package com.ss.android.ugc.aweme.creativetool.friends.api;
 
 import app.feed.FollowFriendsResult;
 import app.feed.GetRequest;
-import app.LazyFactory;
+import app.feed.LazyFactory;
 import app.feed.LazyValue3;
 import app.feed.Query;
 import app.feed.RecentFriendsResult;
 import app.feed.SearchUserResult;
 import app.feed.StringTable;
-import app.TaskExecutor;
+import app.feed.TaskExecutor;
 
 /**
  * The API object is built lazily from a string-table entry. getApi casts it, so the factory must

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.creativetool.record.trim;
 
-import app.feed.BackPressHandler;
+import androidx.lifecycle.LifecycleObserver;
 import app.feed.BaseActivity;
 import app.feed.LifecycleEvent;
 import app.feed.ModeListener;
@@ -19,7 +19,7 @@ import android.os.Looper;
  * given to playFrom. It observes the activity lifecycle, pausing on ON_PAUSE and tearing down on
  * ON_DESTROY.
  */
-public class RepeatMusicPlayer implements BackPressHandler {
+public class RepeatMusicPlayer implements LifecycleObserver {
     public MediaPlayer mediaPlayer;
     public int position;
     public int seekDelayMs;

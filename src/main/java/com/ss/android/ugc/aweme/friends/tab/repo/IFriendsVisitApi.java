@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.friends.tab.repo;
 
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 import app.feed.RequestUrl;
 
 import com.ss.android.ugc.aweme.base.api.BaseResponse;

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.api;
 
 import app.feed.GetRequest;
 import app.feed.Query;
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 
 import com.ss.android.ugc.aweme.im.service.model.ContactsResponse;
 import com.ss.android.ugc.aweme.im.service.model.DisableChatResp;

@@ -6,7 +6,7 @@ import app.feed.LegoTask;
 import app.feed.PlayerConfigStore;
 import app.feed.ProcessType;
 import app.feed.TaskDependencies;
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 import app.feed.TaskType;
 
 import android.content.Context;

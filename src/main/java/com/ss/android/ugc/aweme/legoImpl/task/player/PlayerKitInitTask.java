@@ -15,7 +15,7 @@ import app.feed.ProcessType;
 import app.feed.ServiceHolder;
 import app.feed.SimKitConfigImpl;
 import app.feed.TaskDependencies;
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 import common.TaskProvider;
 import common.TaskStartup;
 import app.feed.TaskType;

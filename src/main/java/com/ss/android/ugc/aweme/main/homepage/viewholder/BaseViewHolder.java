@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.main.homepage.viewholder;
 
-import app.feed.BackPressHandler;
+import androidx.lifecycle.LifecycleObserver;
 import app.feed.BaseApi;
 import app.feed.BaseContextData;
 import app.feed.DelegatingStatusHolder;
@@ -8,9 +8,9 @@ import app.feed.FeedContext;
 import app.feed.FeedPanelHost;
 import app.feed.FeedType;
 import app.feed.KeyValuePair;
-import app.feed.Lifecycle;
-import app.feed.LifecycleEventObserver;
-import app.feed.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import app.feed.LazyFactory;
 import app.feed.LazyInitializer;
 import app.feed.LazyValue3;
@@ -31,7 +31,7 @@ import java.util.Map;
  * Base for feed page holders. It keeps the bound item and position, a service context, and
  * view-state listeners that attach, detach and page events drive.
  */
-public abstract class BaseViewHolder implements BackPressHandler, ResultCallback13 {
+public abstract class BaseViewHolder implements LifecycleObserver, ResultCallback13 {
     public boolean attached;
     public Aweme aweme;
     public final LazyValue3 lifecycleObserver;

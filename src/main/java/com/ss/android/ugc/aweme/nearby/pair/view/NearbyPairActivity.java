@@ -1,20 +1,20 @@
 package com.ss.android.ugc.aweme.nearby.pair.view;
 
-import X.BaseActivity2;
-import X.ButtonItem;
+import app.feed.BaseActivity2;
+import app.feed.ButtonItem;
 import X.DebugModeChecker;
 import X.FeatureFlags8;
 import X.FragmentRiggerKt;
 import X.FragmentTransactionCompat;
 import app.feed.InAppUpdateManager;
-import X.LambdaHandler;
+import app.feed.LambdaHandler;
 import X.LazyInitializer;
-import X.LocaleManager;
-import X.NavItem;
-import X.NavigationBar;
-import X.NearbyPairFragment;
-import X.TitleItem;
-import X.TransitionBuilder;
+import app.feed.LocaleManager;
+import app.feed.NavItem;
+import app.feed.NavigationBar;
+import app.feed.NearbyPairFragment;
+import app.feed.TitleItem;
+import app.feed.TransitionBuilder;
 
 import android.content.Context;
 import android.content.Intent;

@@ -9,7 +9,7 @@ import app.feed.PopupRepository;
 import app.feed.PopupRequestCallback;
 import app.feed.PopupShowTask;
 import app.feed.TaskContinuation;
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 import app.feed.UniversalPopup;
 import app.feed.UniversalPopupResponse;
 

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.pns.universalpopup.core;
 
 import app.feed.LaunchScene;
-import common.LazyFactory;
+import app.feed.LazyFactory;
 import app.feed.LazyValue3;
 import common.PendingLiveData;
 import app.feed.PopupLogger2;

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.feed.ActionCallback
+import common.ActionCallback
 import app.feed.BigCardViewModel
 import app.feed.ColorUtils
 import app.feed.ContactViewHolderFactory
@@ -18,7 +18,7 @@ import app.feed.FindFriendsReporter
 import common.FollowRepository
 import app.feed.InAppUpdateManager
 import app.feed.LambdaDispatcher
-import common.LazyFactory
+import app.feed.LazyFactory
 import app.feed.LocaleManager
 import app.feed.NavigationBar
 import app.feed.PageActivity

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.video.simplayer.tt;
 
-import common.LazyFactory;
-import common.LazyMode;
+import app.feed.LazyFactory;
+import app.feed.LazyMode;
 import app.feed.StringTable2;
 
 public final class PlayerStrategyCenterChannel {

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.creativetool.cover.frame.adapter;
 
+import androidx.lifecycle.LifecycleObserver;
 import android.graphics.Bitmap;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -9,12 +10,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.feed.BackPressHandler;
-import app.feed.BaseRecyclerAdapter;
 import app.feed.CoverUpdater;
 import app.feed.ImageViewHolder;
 import app.feed.LifecycleEvent;
-import app.feed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import app.feed.OnEvent;
 
 import com.ss.android.ugc.aweme.creativetool.integration.editor.ICreativePreviewEditor;
@@ -26,7 +25,7 @@ import java.util.Objects;
  * Shows seven frames extracted from the editor. It observes the owner's lifecycle so that on
  * destroy it releases the editor and recycles the frame bitmaps.
  */
-public final class CoverFrameAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> implements BackPressHandler {
+public final class CoverFrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements LifecycleObserver {
     public final LifecycleOwner owner;
     public final ICreativePreviewEditor editor;
     public SparseArray<Bitmap> frameBitmaps;

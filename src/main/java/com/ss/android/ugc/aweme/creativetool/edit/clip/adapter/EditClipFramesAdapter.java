@@ -1,8 +1,7 @@
 package com.ss.android.ugc.aweme.creativetool.edit.clip.adapter;
 
+import androidx.lifecycle.LifecycleObserver;
 import androidx.fragment.app.FragmentActivity;
-import app.feed.BackPressHandler;
-import app.feed.BaseRecyclerAdapter;
 import app.feed.CoverUpdater;
 import app.feed.EditClipFrameViewHolder;
 import common.ItemLayoutParams;
@@ -24,7 +23,7 @@ import java.util.Objects;
  * Adapter for a horizontal strip of frame thumbnails. Bitmaps arrive one at a time after
  * setFrameCount, and they are recycled when the host is destroyed.
  */
-public final class EditClipFramesAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> implements BackPressHandler {
+public final class EditClipFramesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements LifecycleObserver {
     public int frameCount;
     public int frameHeight;
     public int frameWidth;

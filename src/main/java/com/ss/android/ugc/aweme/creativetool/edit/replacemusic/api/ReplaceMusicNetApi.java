@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.creativetool.edit.replacemusic.api;
 
 import app.feed.EncodedQuery;
-import common.LazyFactory;
+import app.feed.LazyFactory;
 import app.feed.LazyValue3;
 import app.feed.PostRequest;
 import app.feed.RequestUrl;
 import app.feed.StringTable;
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 

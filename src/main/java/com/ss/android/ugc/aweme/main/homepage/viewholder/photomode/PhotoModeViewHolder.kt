@@ -5,7 +5,7 @@ import feed.AdSession
 import feed.AnchorPresenter
 import feed.AppLayoutState
 import feed.AvatarPresenter
-import app.feed.AwemeCallback
+import feed.AwemeCallback
 import feed.AwemeExitTracker
 import feed.AwemeTask
 import feed.AwemeVisibilityTracker
@@ -41,7 +41,7 @@ import feed.HolderProvider
 import feed.ImShareMessage
 import feed.ImSharePresenter
 import feed.LabelTextView
-import feed.LayoutConfig
+import app.feed.LayoutConfig
 import feed.Lazies
 import feed.LongHolder
 import feed.MarketplacePresenter

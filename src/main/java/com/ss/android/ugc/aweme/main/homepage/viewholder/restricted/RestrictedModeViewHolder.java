@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.main.homepage.viewholder.restricted;
 import app.feed.DpConverter2;
 import app.feed.ExperimentFlags3;
 import app.feed.FeedContext;
-import common.LazyFactory;
+import app.feed.LazyFactory;
 import common.LazyInitializer;
 import app.feed.LazyValue3;
 import common.StatusModel;

@@ -5,7 +5,7 @@ import app.feed.NumberParser;
 import app.feed.PopupActionListener;
 import app.feed.PopupLogger2;
 import app.feed.TaskContinuation;
-import common.TaskExecutor;
+import app.feed.TaskExecutor;
 import app.feed.UniversalPopupAction;
 
 import java.util.Iterator;

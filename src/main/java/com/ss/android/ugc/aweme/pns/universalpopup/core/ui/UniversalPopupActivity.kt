@@ -8,7 +8,7 @@ import app.feed.BaseActivity
 import app.feed.DebugModeChecker
 import app.FeatureFlags
 import app.feed.InAppUpdateManager
-import app.LazyFactory
+import app.feed.LazyFactory
 import app.feed.LocaleManager
 import app.feed.PopupComponent
 import app.PopupLogger

@@ -1,0 +1,5 @@
+package app.feed;
+
+/** Base type of the listeners that a page (activity) keeps for its panels. */
+public interface ActivityCallback {
+}

@@ -1,0 +1,15 @@
+package app.feed;
+
+import android.app.Application;
+
+/** The application, read when this class is first used (after the application has started). */
+public final class ApplicationProxy {
+    public static final Application application = AppContextHolder2.application;
+
+    private ApplicationProxy() {
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+}

@@ -1,0 +1,15 @@
+package app.feed;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the app's activities. Subclasses that look views up often override getViewById to
+ * answer from a cache.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    public View getViewById(int id) {
+        return findViewById(id);
+    }
+}

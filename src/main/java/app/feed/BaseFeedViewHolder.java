@@ -1,0 +1,48 @@
+package app.feed;
+
+import android.view.View;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * One part of a feed card (author line, description, guide tips...), bound to the card's view
+ * holder. The card hands each part its item through setAweme and asks it which of its views are
+ * showing, so that they can be faded together.
+ */
+public abstract class BaseFeedViewHolder {
+    public final BaseViewHolder viewHolder;
+
+    public BaseFeedViewHolder(BaseViewHolder viewHolder) {
+        this.viewHolder = viewHolder;
+    }
+
+    /** A parameter of the page the card is on, e.g. "enter_from". */
+    public final String getParam(String key) {
+        return viewHolder.getString(key);
+    }
+
+    /** An ability the card's page offers, or null when it offers none of that type. */
+    public final <K extends BaseApi> K getComponent(Class<K> type) {
+        return viewHolder.getComponent(type);
+    }
+
+    public void setAweme(Aweme aweme) {
+    }
+
+    /** The views of this part that are on screen; none by default. */
+    public List<View> getVisibleViews() {
+        return Collections.emptyList();
+    }
+
+    /** Called when the card's overlay hides (true) or shows again (false) this part. */
+    public void onHiddenChanged(boolean hidden) {
+    }
+
+    /** Called before the card is shown, to get the part ready. */
+    public void onPrepare() {
+    }
+}

@@ -1,0 +1,24 @@
+package app.feed;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base of the app's fragments. Subclasses that look views up often keep them in a cache by id:
+ * findViewById answers from it and clearViewCache empties it when the view is destroyed.
+ */
+public abstract class BaseFragment extends Fragment {
+    public View findViewById(int id) {
+        View view = getView();
+        return view == null ? null : view.findViewById(id);
+    }
+
+    public void clearViewCache() {
+    }
+
+    /** Whether the fragment consumes a back press itself; by default it lets it pass. */
+    public boolean isInterceptingBack() {
+        return false;
+    }
+}

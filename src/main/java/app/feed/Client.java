@@ -1,0 +1,5 @@
+package app.feed;
+
+/** Any client of an API that operations can be executed on. */
+public interface Client {
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** A counter's observers, each told of every new count item. */
+public class CounterBase<T> {
+    public final CopyOnWriteArrayList<EventObserver<T>> observers = new CopyOnWriteArrayList<>();
+}

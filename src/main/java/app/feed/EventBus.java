@@ -1,0 +1,69 @@
+package app.feed;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * App-wide bus of named events: sinks register under an event name, and each posted event reaches
+ * the sinks of its name, in the order they registered. A sink subscribed for one container only
+ * gets the events of that container's session (and those of no session).
+ */
+public final class EventBus {
+    private static final Map<String, List<Subscription>> SINKS = new ConcurrentHashMap<>();
+
+    private static final class Subscription {
+        final EventSink2 sink;
+        final String containerId;
+
+        Subscription(EventSink2 sink, String containerId) {
+            this.sink = sink;
+            this.containerId = containerId;
+        }
+    }
+
+    public static void register(String name, EventSink2 sink) {
+        subscribe(name, sink, null);
+    }
+
+    public static void subscribe(String name, EventSink2 sink) {
+        subscribe(name, sink, null);
+    }
+
+    public static void subscribe(String name, EventSink2 sink, String containerId) {
+        SINKS.computeIfAbsent(name, k -> new CopyOnWriteArrayList<>()).add(new Subscription(sink, containerId));
+    }
+
+    public static void unregister(String name, EventSink2 sink) {
+        List<Subscription> list = SINKS.get(name);
+        if (list != null) {
+            for (Subscription s : list) {
+                if (s.sink == sink) {
+                    list.remove(s);
+                }
+            }
+        }
+    }
+
+    public static void unsubscribe(String name, EventSink2 sink) {
+        unregister(name, sink);
+    }
+
+    public static void post(AdEvent event) {
+        List<Subscription> list = SINKS.get(event.name);
+        if (list == null) {
+            return;
+        }
+        MapReader params = event.params instanceof MapReader ? (MapReader) event.params : null;
+        for (Subscription s : list) {
+            if (s.containerId == null || event.sessionId == null || s.containerId.equals(event.sessionId)) {
+                s.sink.onEvent(new Event(event.name, params));
+            }
+        }
+    }
+
+    public static void publish(AdEvent event) {
+        post(event);
+    }
+}

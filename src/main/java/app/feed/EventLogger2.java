@@ -1,0 +1,63 @@
+package app.feed;
+
+import android.os.Bundle;
+
+import org.json.JSONObject;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Short names for sending app events: maps go out as V3 records through EventLogger3, JSON and
+ * bundles through EventTracker3, and work around an event runs on the tracker's executor.
+ */
+public final class EventLogger2 {
+    /** Logger of web-monitor reports, which name the page session an event belongs to. */
+    public static final EventLogger2 logger = new EventLogger2();
+
+    public void log(String sessionId, String event) {
+        logMap(event, Collections.singletonMap("session_id", sessionId));
+    }
+
+    public static void logMap(String event, Map<String, String> params) {
+        EventLogger3.logEventMap(event, params);
+    }
+
+    public static void log(String event, Map<String, String> params) {
+        logMap(event, params);
+    }
+
+    public static void onEvent(String event, Map<String, String> params) {
+        logMap(event, params);
+    }
+
+    public static void onEvent(String event, JSONObject json) {
+        logEventV3(event, json);
+    }
+
+    public static void onEventV3(String event) {
+        logMap(event, new HashMap<>());
+    }
+
+    public static void logEventV3(String event, Map<String, String> params) {
+        logMap(event, params);
+    }
+
+    public static void logEventV3(String event, JSONObject json) {
+        EventTracker3.logEventV3(event, json);
+    }
+
+    public static void logBundle(String event, Bundle bundle) {
+        EventTracker3.logBundle(event, bundle);
+    }
+
+    public static ExecutorService getExecutor() {
+        return EventTracker3.getExecutor();
+    }
+
+    public static ExecutorService executor() {
+        return EventTracker3.getExecutor();
+    }
+}

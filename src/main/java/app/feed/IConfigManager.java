@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * The remote settings, read by key with a default; ConfigManager2 implements it.
+ */
+public interface IConfigManager {
+    boolean getBoolean(String key, boolean defaultValue);
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * A feed view holder that shows the images of a photo post.
+ */
+public interface IPhotoViewHolder {
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * How an image is fitted into its view: CENTER_CROP fills the view and crops the overflow,
+ * PREVIEW fits the whole image inside the view for previewing.
+ */
+public enum ImageScaleType {
+    CENTER_CROP,
+    PREVIEW
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * The state of an editor's text input, shared between the input binder and the editor it binds.
+ */
+public final class InputState {
+}

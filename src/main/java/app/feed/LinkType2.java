@@ -1,0 +1,15 @@
+package app.feed;
+
+/**
+ * The links that open the phone flow from a popup; value is the enter method they report.
+ */
+public enum LinkType2 {
+    LOGIN_LINK("login_link"),
+    SIGNUP_LINK("signup_link");
+
+    public final String value;
+
+    LinkType2(String value) {
+        this.value = value;
+    }
+}

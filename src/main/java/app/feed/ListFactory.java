@@ -1,0 +1,24 @@
+package app.feed;
+
+import java.util.ArrayList;
+
+/**
+ * The list builders of ListUtils3 under the names more callers use.
+ */
+public final class ListFactory extends ListUtils3 {
+    private ListFactory() {
+    }
+
+    @SafeVarargs
+    public static <T> ArrayList<T> newMutableList(T... items) {
+        return listOf(items);
+    }
+
+    public static ArrayList<String> createStringList(String... items) {
+        return listOf(items);
+    }
+
+    public static void throwOverflow() {
+        throwIndexOverflow();
+    }
+}

@@ -1,0 +1,42 @@
+package app.feed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * The collection reads of ListUtils4, plus an emptiness test and list builders.
+ */
+public final class ListUtils extends ListUtils4 {
+    private ListUtils() {
+    }
+
+    /** True for a null or empty collection. */
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static <T> T pickFirst(Iterable<? extends T> items) {
+        return first(items);
+    }
+
+    /** The last part of a split tag name, e.g. "3" of tux-span-3. */
+    public static <T> T parseIndex(List<? extends T> parts) {
+        return last(parts);
+    }
+
+    @SafeVarargs
+    public static <T> ArrayList<T> asList(T... items) {
+        return ListUtils3.listOf(items);
+    }
+
+    @SafeVarargs
+    public static <T> ArrayList<T> of(T... items) {
+        return ListUtils3.listOf(items);
+    }
+
+    @SafeVarargs
+    public static <T> ArrayList<T> mutableListOf(T... items) {
+        return ListUtils3.listOf(items);
+    }
+}

@@ -1,0 +1,33 @@
+package app.feed;
+
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * Sets live data from any thread: at once on the main thread, else posted to it.
+ */
+public final class LiveDataUtils {
+    private LiveDataUtils() {
+    }
+
+    public static <T> void dispatchOnMainThread(MutableLiveData<T> liveData, T value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            liveData.setValue(value);
+        } else {
+            liveData.postValue(value);
+        }
+    }
+
+    public static <T> void post(MutableLiveData<T> liveData, T value) {
+        dispatchOnMainThread(liveData, value);
+    }
+
+    public static <T> void setValue(MutableLiveData<T> liveData, T value) {
+        dispatchOnMainThread(liveData, value);
+    }
+
+    public static <T> void update(MutableLiveData<T> liveData, T value) {
+        dispatchOnMainThread(liveData, value);
+    }
+}

@@ -1,0 +1,13 @@
+package app.feed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * A handler of the given looper (the main looper, where its users create it).
+ */
+public class MainHandler3 extends Handler {
+    public MainHandler3(Looper looper) {
+        super(looper);
+    }
+}

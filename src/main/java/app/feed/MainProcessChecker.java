@@ -1,0 +1,13 @@
+package app.feed;
+
+/**
+ * Whether this is the app's main process.
+ */
+public final class MainProcessChecker {
+    private MainProcessChecker() {
+    }
+
+    public static boolean isMainProcess() {
+        return ProcessUtils3.isMainProcess(AppContextHolder2.application);
+    }
+}

@@ -1,0 +1,46 @@
+package app.feed
+
+import android.content.Context
+
+/**
+ * A panel shown over a page (comments, login, share, a bullet half dialog): it is shown with a
+ * fragment manager and tag, reports to a PanelCallback3, takes its request data and is released
+ * when its page goes. Kotlin, since its panels override its session id and type as properties.
+ */
+interface MediaPlayerHandle {
+    val sessionId: String?
+
+    val type: PanelType2
+
+    fun isShowing(): Boolean
+
+    fun onPageScrollStateChanged(state: Int, position: Int, userAction: Boolean)
+
+    fun onAttach(context: Context)
+
+    fun show(manager: FragmentManagerCompat, tag: String)
+
+    fun sendEvent(event: AdEvent2)
+
+    fun setListener(listener: PanelCallback3)
+
+    fun dismiss()
+
+    fun onTextChanged(text: String)
+
+    fun bindData(data: LoginRequestConfig)
+
+    fun onHidden(hidden: Boolean)
+
+    fun onVisibilityChanged(isVisible: Boolean)
+
+    fun getTag(): String
+
+    fun release()
+
+    /** The form of bindData that the launcher uses for a panel already open. */
+    fun setParams(data: LoginRequestConfig) = bindData(data)
+
+    /** The panel has gone out of sight. */
+    fun onHidden() = onHidden(true)
+}

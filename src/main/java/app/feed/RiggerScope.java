@@ -1,0 +1,7 @@
+package app.feed;
+
+/** Where a page's view model lives: owned by the page itself, or shared by the pages of one flow. */
+public enum RiggerScope {
+    Page,
+    Shared
+}

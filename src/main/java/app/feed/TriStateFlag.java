@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * A yes/no that may also be left unset (DEFAULT).
+ */
+public enum TriStateFlag {
+    TRUE,
+    FALSE,
+    DEFAULT
+}

@@ -1,0 +1,25 @@
+package com.ss.android.ugc.aweme.base.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** A picture or media file as the server hands it out: its key (uri), the urls serving it and its size. */
+public class UrlModel implements Serializable {
+    @SerializedName("uri")
+    public String uri;
+
+    @SerializedName("url_list")
+    public List<String> urlList;
+
+    @SerializedName("width")
+    public int width;
+
+    @SerializedName("height")
+    public int height;
+
+    public String getUri() {
+        return uri;
+    }
+}
