@@ -1,5 +1,12 @@
 package X
 
+import app.feed.PageType
+import app.feed.ParamType
+import app.feed.ParamUtils
+import app.feed.FetchCallback
+import app.feed.PopupActionListener
+import app.feed.FetchResult
+import app.feed.UserColumn
 import app.feed.EventParams
 
 import app.feed.EventLogger2
@@ -28,6 +35,11 @@ import java.util.LinkedList
 import java.util.concurrent.CountDownLatch
 import app.feed.ImContactDao
 import app.feed.LangJsonFetcher
+import app.feed.DbResultFactory
+import app.feed.DialogBuilder2
+import app.feed.JsonConverter3
+import app.feed.ArrayReader as JsArray
+import app.feed.JsonHelper
 import app.feed.LanguageStorage
 import app.feed.LocaleHelper
 

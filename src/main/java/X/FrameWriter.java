@@ -2,7 +2,7 @@ package X;
 
 import app.feed.EncoderBase;
 
-import app.feed.EglContext;
+import app.feed.EglCore;
 
 import app.feed.AudioFrame;
 
@@ -25,7 +25,7 @@ public final class FrameWriter extends EncoderBase {
     public AudioEncoder audioEncoder;
     public RenderEnv encoderCallback;
     public ErrorCallbacks frameCallback;
-    public EglContext inputSource;
+    public EglCore inputSource;
     public VEVideoEncoder videoEncoder;
     public int codecType = -1;
     public boolean aacOptEnabled = false;
@@ -177,7 +177,7 @@ public final class FrameWriter extends EncoderBase {
     }
 
     @Override
-    public final int onPacket(EglContext eglContext) {
+    public final int onPacket(EglCore eglContext) {
         LELogcat.Log(4, "VEEncodeWriter", "init common writer...");
         this.inputSource = eglContext;
         boolean hasAudio = (this.streamFlags & 32) > 0;

@@ -44,8 +44,8 @@ import app.feed.LoginChecker2
 import app.feed.LoginUtils
 import app.feed.MainThreadRunner
 import app.feed.MapUtils
-import app.NewUserChecker
-import app.PageType2
+import app.feed.NewUserDetector as NewUserChecker
+import app.feed.PageType2
 import app.feed.PagedResponse
 import app.feed.PopupScene2
 import app.feed.PopupTracker
@@ -53,15 +53,15 @@ import app.PreferenceStore
 import app.feed.PreloadConfig2
 import app.feed.PreloadJsbConfig
 import app.feed.PreloadJsbSettings
-import app.ProfileApiHolder
-import app.ProfileRepository
+import app.feed.ProfileApiHolder
+import app.feed.ProfileRepository
 import app.feed.ProfileServiceProxy
 import app.feed.ProfileTabTracker
 import app.feed.RecommendDialogStore
 import app.feed.RecommendPopupHelper
 import app.RecommendPopupLauncher
 import app.feed.RecommendPopupManager
-import app.RegionProvider
+import app.feed.RegionProvider
 import app.ResultUtils
 import app.SocialFeatureSwitch
 import app.feed.StackSampler
@@ -71,7 +71,7 @@ import app.feed.StringSearch
 import app.feed.SurlLinkParser
 import app.feed.TabConstants
 import app.TaskHandle
-import app.TimeOffset
+import app.feed.TimeOffset
 import app.feed.TouchPoint
 import app.feed.TouchPointLimits
 import app.TrendingWordsHelper

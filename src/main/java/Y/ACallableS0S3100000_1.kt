@@ -2,18 +2,18 @@ package Y
 
 import android.net.Uri
 import android.os.SystemClock
-import X.DeviceSimHelper
+import app.feed.DeviceSimHelper
 import app.feed.EventParams
 import app.feed.EventTracker3
 import X.FormBody
-import X.JsonConverter5
+import app.feed.JsonConverter5
 import app.feed.MainHandler4
-import X.ProfileRepository
-import X.RegionHelper
-import X.RequestBodyParser
+import app.feed.ProfileRepository
+import app.feed.RegionHelper
+import app.feed.RequestBodyParser
 import X.RequestHolder
-import X.SharePlatform
-import X.ShareHelper
+import app.feed.SharePlatform
+import app.feed.ShareHelper
 import app.feed.TouchPoint
 import X.containsText
 import com.google.gson.JsonObject

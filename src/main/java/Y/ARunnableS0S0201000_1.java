@@ -168,7 +168,7 @@ public class ARunnableS0S0201000_1 implements Runnable {
         PhotoModePost photoModeImageInfo = aweme.photoModeImageInfo;
         List<PhotoModeImageUrlModel> imageUrls;
         int size;
-        if (photoModeImageInfo != null && (imageUrls = photoModeImageInfo.imageUrls) != null) {
+        if (photoModeImageInfo != null && (imageUrls = photoModeImageInfo.images) != null) {
             size = imageUrls.size();
         } else {
             size = 0;

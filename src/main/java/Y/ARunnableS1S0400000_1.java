@@ -1,6 +1,6 @@
 package Y;
 
-import X.BluetoothSupport;
+import app.feed.BluetoothSupport;
 import app.feed.ObjectRef4;
 import X.ScanHost;
 import X.ScanReceiver;

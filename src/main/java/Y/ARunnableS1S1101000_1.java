@@ -2,8 +2,8 @@ package Y;
 
 import app.feed.ActivityWeakCallback;
 import app.feed.Lego;
-import X.UniqueHandler;
-import X.UploadImageCallback2;
+import app.feed.UniqueHandler;
+import app.feed.UploadImageCallback2;
 
 import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
 

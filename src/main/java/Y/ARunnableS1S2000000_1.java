@@ -2,11 +2,11 @@ package Y;
 
 import app.feed.AppContextHolder2;
 import X.CacheUtils;
-import X.FileChecker;
+import app.feed.FileChecker;
 import app.feed.MediaDirectory;
 import app.feed.OAuthLoginManager;
-import X.PlatformState;
-import X.PluginDeliveryTracker;
+import app.feed.PlatformState;
+import app.feed.PluginDeliveryTracker;
 
 import android.content.Intent;
 import android.net.Uri;

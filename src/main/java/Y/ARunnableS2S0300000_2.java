@@ -5,7 +5,7 @@ import app.feed.EntranceSource;
 import app.feed.EntranceView;
 import app.feed.EntranceVisibility;
 import app.feed.InAppPushPresenter;
-import X.ProfileSignalPresenter;
+import app.feed.ProfileSignalPresenter;
 
 import android.view.View;
 import android.view.ViewGroup;

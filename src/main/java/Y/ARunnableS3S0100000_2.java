@@ -9,7 +9,7 @@ import app.feed.BlankClickListener;
 import app.feed.ByteArraySampleData;
 import app.feed.ByteBufferSampleData;
 import app.feed.CaptureEvent2;
-import X.DnsResolver;
+import app.feed.DnsResolver;
 import app.feed.EntranceAction;
 import app.feed.EntranceInfo;
 import app.feed.EntranceManager;

@@ -1,16 +1,16 @@
 package Y;
 
 import app.feed.CreativeFilePaths;
-import X.DraftDbHelper;
-import X.DraftQuery;
-import X.DraftQuery2;
+import app.feed.DraftDbHelper;
+import app.feed.DraftQuery;
+import app.feed.DraftQuery2;
 import X.EmptyPaths;
 import app.feed.EventParams;
 import app.feed.EventTracker2;
 import app.feed.EventTracker3;
 import app.feed.MusicPathUtils;
 import app.feed.NearbyStatusUtils;
-import X.PublishSessionManager;
+import app.feed.PublishSessionManager;
 import app.feed.AppSettings;
 
 import androidx.lifecycle.LiveData;

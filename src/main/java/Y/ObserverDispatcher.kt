@@ -23,7 +23,7 @@ import app.feed.InstallProgressController
 import common.InstallState
 import common.InstallStateMapping
 import app.feed.LazyFactory
-import common.LazyInitializer
+import app.feed.LazyInitializer
 import app.feed.Logger3
 import app.feed.LoginProviderContext
 import common.ModelFactory
@@ -31,7 +31,7 @@ import common.ModelProvider
 import common.MusicHolder
 import app.feed.Observable
 import app.feed.PageType
-import common.PathPrefixProvider
+import app.feed.PathPrefixProvider
 import common.PerformanceTracker
 import app.feed.PermissionManager2
 import app.feed.PreviewPauseEvent

@@ -2,7 +2,7 @@ package lambdas;
 
 import app.feed.AbstractPhotoViewHolder;
 import app.feed.BindData;
-import app.feed.FrameCallback;
+import kotlin.jvm.functions.Function3;
 import app.feed.ImageLoader;
 import app.feed.Logger;
 
@@ -31,7 +31,7 @@ public class MarketplaceLogRunnable implements Runnable {
      */
     public static final void markLoaded(MarketplaceLogRunnable task) {
         IdentifyMarketplaceExp.isLoaded = true;
-        FrameCallback callback = (FrameCallback) ((CallbackHolder) task.holder).callback;
+        Function3 callback = (Function3) ((CallbackHolder) task.holder).callback;
         if (callback != null) {
             callback.invoke(task.width, task.height, IdentifyMarketplaceExp.cachedMessage);
         }

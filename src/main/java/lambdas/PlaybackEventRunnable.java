@@ -8,7 +8,7 @@ import app.DelegatingUriOpenListener;
 import app.feed.EventCallback;
 import app.feed.HalfDialogFragment;
 import app.feed.ListenerRegistry;
-import app.PlayError;
+import app.feed.PlayError;
 import app.feed.PlayFailedEvent;
 import app.feed.PlayerLogHolder;
 import app.feed.PlayerLogUtils;

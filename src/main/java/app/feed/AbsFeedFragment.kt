@@ -1,5 +1,8 @@
 package app.feed
 
+import app.feed.FeedType as EnterFrom
+
+import app.feed.DensityUtils as UIUtils
 import Y.ACallableS0S1100000_1
 import Y.ACallableS1S0201000_1
 import Y.ACallableS2S0200000_1

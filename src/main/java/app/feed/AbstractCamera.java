@@ -1,5 +1,7 @@
 package app.feed;
 
+
+
 import android.content.Context;
 import android.view.WindowManager;
 
@@ -40,11 +42,11 @@ public abstract class AbstractCamera {
     }
 
     /**
-     * facing holds a FacingMode ordinal, so reordering FacingMode changes which stored value means
+     * facing holds a CameraFacing2 ordinal, so reordering CameraFacing2 changes which stored value means
      * front.
      */
     public final boolean isFrontFacing() {
-        return this.facing == FacingMode.FACING_FRONT.ordinal();
+        return this.facing == CameraFacing2.FACING_FRONT.ordinal();
     }
 
     public abstract int startCapture();
@@ -56,13 +58,13 @@ public abstract class AbstractCamera {
     public abstract void open(CameraConfig2 cameraConfig, CameraOpenCallback3 callback);
     public abstract void closeDevice();
     public abstract void releaseDevice();
-    public abstract void applyParams(FlashMode flashMode);
+    public abstract void applyParams(CameraFlashMode flashMode);
     public abstract void setPreviewCallback(FocusArea focusArea);
     public abstract void setSurfaceHolder(TextureHolder textureHolder);
     public abstract boolean isCapturing();
     public abstract void pausePreview();
     public abstract int getState();
-    public abstract boolean supportsFacing(FacingMode facing);
+    public abstract boolean supportsFacing(CameraFacing2 facing);
 
     /** Display rotation in degrees. */
     public static int getDisplayRotation(Context context) {

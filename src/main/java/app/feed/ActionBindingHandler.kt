@@ -1,6 +1,6 @@
 package app.feed
 
-import X._5Mr
+import kotlin.jvm.internal.Ref.BooleanRef
 import Y.ACallableS2S0200000_1
 import android.app.Activity
 import android.content.ContentValues
@@ -649,7 +649,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         if (0L <= millis && 600000L >= millis) {
             return millis
         }
-        (captured as _5Mr).element = false
+        (captured as BooleanRef).element = false
         return -1L
     }
 
@@ -1990,7 +1990,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         }
 
         fun invoke243(capture0: ActionBindingHandler, composable: Any?): Any? {
-            val panelActions = composable as FragmentOperations
+            val panelActions = composable as ActionBuilder
             // The toolbar and record button are always hidden, and the other panels only under the
             // state checks below.
             panelActions.hideFragmentThen(RecordPart.RecordToolbar.name, null)
@@ -2067,7 +2067,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         fun invoke245(capture0: ActionBindingHandler, composable: Any?): Any? {
             val eventParams = composable as EventParams
-            PerformanceParamsFiller.putRecordInfo(eventParams, capture0.captured as RecordContext)
+            RecordContextFiller.putRecordInfo(eventParams, capture0.captured as RecordContext)
             return Unit
         }
 

@@ -6,10 +6,10 @@ import com.zhiliaoapp.musically.tg.R;
 
 import java.util.List;
 
-import X._5h4;
+import kotlin.collections.EmptyList;
 
 public final class ActionsTooltipBuilder extends TooltipBuilder<ActionsTooltipBuilder> {
-    public List<? extends TooltipAction> actions = _5h4.INSTANCE;
+    public List<? extends TooltipAction> actions = EmptyList.INSTANCE;
     /**
      * A value of -1 keeps the layout default. Only values of 0 or more are applied in createPopup.
      */

@@ -1,9 +1,9 @@
 package app.feed;
 
-import X._0Bn;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ActivityEventViewModel extends ViewModelBase {
-    public final _0Bn<ActivityLifecycleEvent> activityEvents = new _0Bn<>();
+    public final MutableLiveData<ActivityLifecycleEvent> activityEvents = new MutableLiveData<>();
 
     /**
      * Every event is passed on to activityEvents; nothing is filtered here.

@@ -9,7 +9,7 @@ import com.zhiliaoapp.musically.tg.R;
 // 广告详情页底部面板（可滑动展开）的状态回调实现。
 // 处理折叠、展开、滑动偏移和隐藏事件，更新 UI 和触发埋点。
 
-public final class AdBottomSheetCallback implements SheetStateCallback {
+public final class AdBottomSheetCallback implements SheetCallback {
     /**
      * Last sheet state seen: 0 before any event, 3 expanded, 4 collapsed, 5 hidden, 6 frozen. Each
      * handler compares against it, so a repeated callback for the same state runs its side effects

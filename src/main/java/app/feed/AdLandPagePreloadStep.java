@@ -10,13 +10,13 @@ import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
 public final class AdLandPagePreloadStep implements FeedLayer<FeedEvent<FeedItemList>, HomeFeedViewModel> {
 
     @Override
-    public boolean shouldRun(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
+    public boolean shouldIntercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         // Runs for every load state except while loading more.
         return !context.getViewModel().loadingMore;
     }
 
     @Override
-    public void execute(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
+    public void intercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         // With no service or no config, nothing is preloaded and the pipeline still proceeds.
         IAdLandPagePreloadService preloadService = AdLandPagePreloadServiceImpl.getInstance();
         if (preloadService != null) {

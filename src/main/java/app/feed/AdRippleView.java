@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.widget.FrameLayout;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -15,7 +16,7 @@ import java.lang.ref.WeakReference;
  * Frame layout that toggles a Lynx ripple's foreground on touch. The foreground is cleared on
  * press unless pseudo-active, and restored on release or cancel.
  */
-public final class AdRippleView extends BaseFrameLayout {
+public final class AdRippleView extends FrameLayout {
   public AdRippleView(Context context) {
     super(context);
   }
@@ -36,15 +37,15 @@ public final class AdRippleView extends BaseFrameLayout {
         if (ripple != null && Build.VERSION.SDK_INT >= 23) {
           boolean pseudoActive = ripple.pseudoActive;
           if (!pseudoActive) {
-            ((BaseFrameLayout) ripple.mView).setForeground(null);
+            ((FrameLayout) ripple.mView).setForeground(null);
           }
         }
       } else if (event.getAction() == 1 || event.getAction() == 3) {
         LynxUI ui = rippleRef.get();
         if (ui != null
           && Build.VERSION.SDK_INT >= 23
-          && ((BaseFrameLayout) ui.mView).getForeground() == null) {
-          BaseFrameLayout mView = (BaseFrameLayout) ui.mView;
+          && ((FrameLayout) ui.mView).getForeground() == null) {
+          FrameLayout mView = (FrameLayout) ui.mView;
 
           Drawable drawable;
           try {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.ss.android.ugc.aweme.feed.model.AwemeRawAd;
 
-import X._01V;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * An immutable holder of one page request. Any Bundle passed in is stored by reference.
@@ -13,7 +13,7 @@ public final class AdWebPage {
 
     public final String url;
 
-    public final _01V callback;
+    public final LifecycleOwner callback;
 
     public final int mode;
 
@@ -23,7 +23,7 @@ public final class AdWebPage {
 
     public final boolean showTitle;
 
-    public AdWebPage(String url, _01V callback, int mode, Bundle extras, AwemeRawAd awemeRawAd, boolean showTitle) {
+    public AdWebPage(String url, LifecycleOwner callback, int mode, Bundle extras, AwemeRawAd awemeRawAd, boolean showTitle) {
         this.url = url;
         this.callback = callback;
         this.mode = mode;

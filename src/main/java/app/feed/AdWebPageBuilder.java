@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.ss.android.ugc.aweme.feed.model.AwemeRawAd;
 
-import X._01V;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class AdWebPageBuilder {
 
@@ -20,7 +20,7 @@ public final class AdWebPageBuilder {
 
     public Bundle extras;
 
-    public _01V callback;
+    public LifecycleOwner callback;
 
     public AwemeRawAd awemeRawAd;
 

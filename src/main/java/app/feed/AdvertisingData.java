@@ -48,7 +48,7 @@ public final class AdvertisingData {
         if (!(other instanceof AdvertisingData)) return false;
         Object[] a = ((AdvertisingData) other).toFields();
         Object[] b = toFields();
-        return StringFormatter2.arrayEquals(a, b);
+        return FormatUtils.arrayEquals(a, b);
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class AdvertisingData {
     public final String toString() {
         String fmt = "NearbyP2pAdvertisingData:%s,%s,%s,%s";
         Object[] args = toFields();
-        return StringFormatter2.format2(fmt, args);
+        return FormatUtils.format2(fmt, args);
     }
 }

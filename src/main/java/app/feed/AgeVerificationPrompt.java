@@ -40,9 +40,9 @@ public final class AgeVerificationPrompt extends AccountDialogFactory implements
     public final AgeGateUiModel getConfig() {
         String dateText;
         // A blank title falls back to a resource string. The subtitle below follows the same rule.
-        String title = StringsJVM.isBlank((CharSequence) this.titleText) ? getContext().getString(R.string.cj5) : this.titleText;
+        String title = StringUtils.isBlank((CharSequence) this.titleText) ? getContext().getString(R.string.cj5) : this.titleText;
         String string = getContext().getString(R.string.d4q);
-        String subtitle = StringsJVM.isBlank((CharSequence) this.subtitleText) ? getContext().getString(R.string.ehz) : this.subtitleText;
+        String subtitle = StringUtils.isBlank((CharSequence) this.subtitleText) ? getContext().getString(R.string.ehz) : this.subtitleText;
         // With the widget visible, the date text is the formatted start date, or null when there
         // is no start date. Otherwise a fixed resource string is used.
         if (this.widgetVisible) {
@@ -63,9 +63,9 @@ public final class AgeVerificationPrompt extends AccountDialogFactory implements
     public final FeedbackModel2 createPrompt(String str, int i) {
         // The age is formatted into the template, and any literal "{s_numericAge}" is also
         // replaced, so age 17 shows as "17" in either template style.
-        String ageText = StringsJVM.replace(String.format(getContext().getString(R.string.d4u), Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1)), "{s_numericAge}", String.valueOf(i), false);
+        String ageText = StringUtils.replace(String.format(getContext().getString(R.string.d4u), Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1)), "{s_numericAge}", String.valueOf(i), false);
         // A null date string becomes empty, so the placeholder is removed rather than filled.
-        String dateText = StringsJVM.replace(getContext().getString(R.string.d4r), "{s_mo/dy/year}", str == null ? "" : str, false);
+        String dateText = StringUtils.replace(getContext().getString(R.string.d4r), "{s_mo/dy/year}", str == null ? "" : str, false);
         // Continue must stay first: DateOfBirthFragment.showFeedback takes its button text from
         // options.get(0).
         AgeConfirmOption2[] options = new AgeConfirmOption2[2];

@@ -35,7 +35,7 @@ public final class ApiDurationParams extends LambdaBase implements Function1 {
         EventParams eventParams = (EventParams) obj;
         AnalyticsEvents.addShootParams(eventParams, this.params);
         AnalyticsEvents.addCreativeParams(eventParams, this.creativeInfo);
-        PerformanceParamsFiller.putCameraInfo(eventParams);
+        RecordContextFiller.putCameraInfo(eventParams);
         eventParams.put("api_type", this.apiType);
         eventParams.put("duration", this.duration);
         eventParams.put("first_ui_frame_duration", this.firstUiFrameDuration);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import X._0Bn;
+import androidx.lifecycle.MutableLiveData;
 
 public final class AppLogState {
     /**
@@ -14,9 +14,9 @@ public final class AppLogState {
      */
     public static final List<DeviceIdListener> deviceIdListeners = Collections.synchronizedList(new ArrayList<>());
     public static final List<Object> installIdListeners = Collections.synchronizedList(new ArrayList<>());
-    public static final _0Bn<Boolean> newUserSubject = new _0Bn<>();
-    public static final _0Bn<Boolean> startUserSubject = new _0Bn<>();
-    public static final _0Bn<DeviceResetAction> deviceStateSubject = new _0Bn<>();
+    public static final MutableLiveData<Boolean> newUserSubject = new MutableLiveData<>();
+    public static final MutableLiveData<Boolean> startUserSubject = new MutableLiveData<>();
+    public static final MutableLiveData<DeviceResetAction> deviceStateSubject = new MutableLiveData<>();
     public static final AppLogInitCallback appLogCallback = new AppLogInitCallback();
 
     public static void notifyDeviceIdChanged() {

@@ -63,7 +63,7 @@ public final class AppealDialogViewState {
             return false;
         }
         // The callback is one of the compared components.
-        return DataClassSupport.contentEquals(((AppealDialogViewState) o).components(), components());
+        return FormatUtils.contentEquals(((AppealDialogViewState) o).components(), components());
     }
 
     @Override
@@ -73,6 +73,6 @@ public final class AppealDialogViewState {
 
     @Override
     public final String toString() {
-        return DataClassSupport.format("AppealDialogViewState:%s,%s,%s,%s,%s,%s,%s", components());
+        return FormatUtils.format("AppealDialogViewState:%s,%s,%s,%s,%s,%s,%s", components());
     }
 }

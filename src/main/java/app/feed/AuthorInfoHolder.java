@@ -1,6 +1,5 @@
 package app.feed;
 
-import X._1aZ;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -23,7 +22,7 @@ import java.util.List;
 public final class AuthorInfoHolder extends BaseFeedViewHolder {
     public BaseViewHolder holder;
     public View actionView;
-    public _1aZ timeView;
+    public TuxTextView timeView;
     public View photoModeView;
     public TextView titleView;
     public View itemView;

@@ -1,6 +1,6 @@
 package app.feed;
 
-import X._0Bn;
+import androidx.lifecycle.MutableLiveData;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -23,13 +23,13 @@ import kotlin.Unit;
  */
 public final class AvatarUploadViewModel extends ViewModelBase {
 
-    public final _0Bn<ResultUtils2<Bitmap>> bitmapResult = new _0Bn<>();
+    public final MutableLiveData<ResultUtils2<Bitmap>> bitmapResult = new MutableLiveData<>();
 
-    public final _0Bn<Boolean> savedFlag = new _0Bn<>();
+    public final MutableLiveData<Boolean> savedFlag = new MutableLiveData<>();
 
-    public final _0Bn<CommitUserResponse> commitResult = new _0Bn<>();
+    public final MutableLiveData<CommitUserResponse> commitResult = new MutableLiveData<>();
 
-    public final _0Bn<ValueHolder6<String>> uriResult = new _0Bn<>();
+    public final MutableLiveData<ValueHolder6<String>> uriResult = new MutableLiveData<>();
 
     /**
      * Writes the bitmap as a quality-100 JPEG into a new temp file in the cache dir. Returns the

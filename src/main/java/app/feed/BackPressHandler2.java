@@ -62,7 +62,7 @@ public final class BackPressHandler2
             // Relies on DiscoverFragment being a BaseLynxFragment, or the cast throws.
             LynxPageProxy statusBinder = ((BaseLynxFragment) fragment).getStatusBinder();
 
-            JsEvent2 event = EventFactory.newRecord("bulletOnBackPressAction", null);
+            AdEvent2 event = EventFactory.newRecord("bulletOnBackPressAction", null);
 
             // queue the event, replacing a pending one with the same name
             if (!statusBinder.released) {
@@ -70,9 +70,9 @@ public final class BackPressHandler2
                 // Removes at most one queued event with the same name and then appends the new
                 // one. Repeated presses therefore keep one pending event per name, as long as that
                 // already held.
-                Iterator<JsEvent2> iterator = statusBinder.pendingEvents.iterator();
+                Iterator<AdEvent2> iterator = statusBinder.pendingEvents.iterator();
                 while (iterator.hasNext()) {
-                    JsEvent2 pending = (JsEvent2) iterator.next();
+                    AdEvent2 pending = (AdEvent2) iterator.next();
                     if (TextUtils.equals(event.getName(), pending.getName())) {
                         iterator.remove();
                         break;

@@ -22,7 +22,7 @@ public final class BadgeStatus {
      * shared empty list. 14 applies all three.
      */
     public BadgeStatus(boolean visible, int i, List list, List list2, int i2) {
-        this(visible, (i2 & 2) != 0 ? -1 : i, (i2 & 4) != 0 ? SharedEmptyList.INSTANCE : list, (i2 & 8) != 0 ? SharedEmptyList.INSTANCE : list2);
+        this(visible, (i2 & 2) != 0 ? -1 : i, (i2 & 4) != 0 ? EmptyList.INSTANCE : list, (i2 & 8) != 0 ? EmptyList.INSTANCE : list2);
     }
 
     private Object[] getFields() {

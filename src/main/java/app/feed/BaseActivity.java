@@ -12,4 +12,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public View getViewById(int id) {
         return findViewById(id);
     }
+
+    /** Same as getViewById, under the name some activities override. */
+    public View _$_findCachedViewById(int id) {
+        return getViewById(id);
+    }
 }

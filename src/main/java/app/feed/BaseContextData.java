@@ -1,6 +1,6 @@
 package app.feed;
 
-import X._01V;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.content.Context;
 import android.net.Uri;
@@ -61,7 +61,7 @@ public abstract class BaseContextData implements FeedContext {
     }
 
     @Override
-    public _01V getDataSource() {
+    public LifecycleOwner getDataSource() {
 
         FeedContext parent = getParent();
         if (parent != null) {

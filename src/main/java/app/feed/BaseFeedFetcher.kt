@@ -1,5 +1,8 @@
 package app.feed
 
+import app.feed.ErrorCodes as ErrorCodeHelper
+import app.feed.ExceptionMessages as ErrorMessageHelper
+
 import Y.ACallableS0S2100000_1
 import Y.ACallableS2S0200000_1
 import Y.ACallableS4S0100000_1

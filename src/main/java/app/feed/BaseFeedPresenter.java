@@ -137,7 +137,7 @@ public abstract class BaseFeedPresenter implements IHolderAware {
 
     @Override
     public final void onDestroy() {
-        ServiceRegistry serviceRegistry = statusHolder;
+        BaseContextData serviceRegistry = statusHolder;
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         Map<Class<? extends BaseApi>, BaseApi> extraComponents = getExtraComponents();
         if (extraComponents != null) {

@@ -14,11 +14,29 @@ public abstract class BaseFragment extends Fragment {
         return view == null ? null : view.findViewById(id);
     }
 
+    /** The same lookup, under the names some subclasses give their cached version. */
+    public View findViewById2(int id) {
+        return findViewById(id);
+    }
+
+    public View findViewCached(int id) {
+        return findViewById(id);
+    }
+
+    public View findCachedView(int id) {
+        return findViewById(id);
+    }
+
     public void clearViewCache() {
     }
 
     /** Whether the fragment consumes a back press itself; by default it lets it pass. */
     public boolean isInterceptingBack() {
         return false;
+    }
+
+    /** The back press entry of BackPressable containers: asks isInterceptingBack. */
+    public boolean interceptBackPressed() {
+        return isInterceptingBack();
     }
 }

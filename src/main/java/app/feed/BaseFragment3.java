@@ -25,10 +25,6 @@ public abstract class BaseFragment3 extends BaseFragment {
         return null;
     }
 
-    public View findViewCached(int id) {
-        return findViewById(id);
-    }
-
     public final void bindClick(View view, View.OnClickListener listener) {
         if (view != null) {
             view.setOnClickListener(new DebouncedClickListener(this, view, listener));

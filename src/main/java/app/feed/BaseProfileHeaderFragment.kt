@@ -23,6 +23,7 @@ import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.profile.model.User
 import com.zhiliaoapp.musically.tg.R
+import app.feed.LazyFactory as LazyValues
 
 abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClickListener,
     ScrollOffsetListener {

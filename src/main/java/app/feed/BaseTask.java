@@ -1,16 +1,11 @@
 package app.feed;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
 /**
  * A unit of background work. Plain tasks override run and go to the shared background pool
  * through execute(Runnable); scheduled tasks override execute, carry their input in data and
  * tell the scheduler their kind through getType.
  */
 public abstract class BaseTask<T> implements Runnable {
-    private static final ExecutorService POOL = Executors.newCachedThreadPool();
-
     /** The scheduled task's input, set by whoever schedules it. */
     public T data;
 
@@ -36,6 +31,15 @@ public abstract class BaseTask<T> implements Runnable {
 
     /** Runs the task on the shared background pool. */
     public static void execute(Runnable task) {
-        POOL.execute(task);
+        BackgroundExecutors.executor().execute(task);
+    }
+
+    /** Same as execute(Runnable), under the names some callers use. */
+    public static void post(Runnable task) {
+        execute(task);
+    }
+
+    public static void enqueue(Runnable task) {
+        execute(task);
     }
 }

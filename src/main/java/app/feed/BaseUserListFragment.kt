@@ -17,7 +17,7 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
     var listener: PageTabProvider? = null
     var parentState: ProfileStateHolder? = null
     var viewCache: HashMap<Int, View?>? = null
-    var userInfo = PageParams("", "")
+    var userInfo = ProfileParams("", "")
 
     val viewModelHolder = LazyFactory.create { createViewModel() }
     val scrollListener = ListScrollListener(this)
@@ -203,7 +203,7 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
     override fun onDestroyView() {
         super.onDestroyView()
 
-        userInfo = PageParams("", "")
+        userInfo = ProfileParams("", "")
         listener = null
 
         parentState?.uiState?.removeObserver(stateObserver)
@@ -228,7 +228,7 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
         if (secUid.isEmpty() && uid.isNotEmpty()) {
             secUid = UserIdMapper.instance().getSecUid(uid) ?: ""
         }
-        val user = PageParams(uid, secUid)
+        val user = ProfileParams(uid, secUid)
         userInfo = user
 
         val parent = parentFragment

@@ -1,6 +1,6 @@
 package app.feed;
 
-import X._5h4;
+import kotlin.collections.EmptyList;
 
 import com.ss.android.ugc.aweme.main.model.BatchDetailList;
 
@@ -17,16 +17,16 @@ public final class BatchDataSourceImpl implements FeedListService {
     }
 
     /**
-     * Both list methods ignore tag and count and return the same _5h4.INSTANCE.
+     * Both list methods ignore tag and count and return the same EmptyList.INSTANCE.
      */
     @Override
     public List<DMMessage> getAwemes(String tag, int count) {
-        return _5h4.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public List<DMMessage> getCachedAwemes(String tag, int count) {
-        return _5h4.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     /**

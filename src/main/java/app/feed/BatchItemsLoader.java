@@ -3,7 +3,7 @@ package app.feed;
 import Y.ACallableS4S0100000_1;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
-import com.ss.android.ugc.aweme.model.BatchDetailList;
+import com.ss.android.ugc.aweme.main.model.BatchDetailList;
 
 import java.util.ArrayList;
 import java.util.Iterator;

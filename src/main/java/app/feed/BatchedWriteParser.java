@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.collections.IntIterator;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +27,7 @@ public final class BatchedWriteParser {
 
                 Iterator iterator = range.iterator();
                 while (iterator.hasNext()) {
-                    int i = ((_5h9) iterator).L();
+                    int i = ((IntIterator) iterator).nextInt();
                     MapReader operationParams = operationList.getMap(i);
                     if (operationParams == null) {
                         return DbErrorFactory.illegalActionParams(database, "Operation params is not invalid at the index of " + i);

@@ -5,9 +5,10 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 
 public class BatteryManagerHolder {
-    public static int CRITICAL_THRESHOLD_LEVEL = 3;
-    public static int LOW_THRESHOLD_LEVEL = 3;
-    public static int POLL_INTERVAL_SECONDS = 3;
+    /* Cached vendor checks of the current reading (hardware, brand, oppo): 3 not checked yet, 1 match, 2 no match. */
+    public static int levelThreshold = 3;
+    public static int stateCode = 3;
+    public static int intervalSeconds = 3;
 
     /* Cached Android BatteryManager instance. */
     public static volatile BatteryManager sBatteryManager;

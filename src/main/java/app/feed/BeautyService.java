@@ -1,12 +1,14 @@
 package app.feed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.fragment.app.Fragment;
 
 /**
  * Beauty feature entry point that supplies the beauty panel fragment.
  */
 public interface BeautyService {
-    void initBeautyEnv(_01V owner);
+    void initBeautyEnv(LifecycleOwner owner);
 
     FragmentProvider2<? extends Fragment> provideBeautyPanelFragment();
 }

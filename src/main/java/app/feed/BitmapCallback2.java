@@ -9,7 +9,7 @@ import android.os.Looper;
 public final class BitmapCallback2 implements CameraCallback {
     @Override
     public final void onCameraOpened() {
-        ((ImageStateViewModel) host.l0).cameraOpened.L(true);
+        ((ImageStateViewModel) host.l0).cameraOpened.postValue(true);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class BitmapCallback2 implements CameraCallback {
                 Thread.sleep(wait);
             }
         }
-        ((ImageStateViewModel) host.l0).frame.L(bitmap);
+        ((ImageStateViewModel) host.l0).frame.postValue(bitmap);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class BitmapCallback2 implements CameraCallback {
         LiveDataUtils.setIfChanged(((ImageStateViewModel) host.l0).previewing, previewing);
         // Stopping the preview also reports the torch off.
         if (!previewing) {
-            ((ImageStateViewModel) host.l0).torchOn.L(false);
+            ((ImageStateViewModel) host.l0).torchOn.postValue(false);
         }
     }
 
@@ -43,7 +43,7 @@ public final class BitmapCallback2 implements CameraCallback {
 
     @Override
     public final void onTorchChanged(boolean on) {
-        ((ImageStateViewModel) host.l0).torchOn.L(on);
+        ((ImageStateViewModel) host.l0).torchOn.postValue(on);
     }
 
     public BitmapCallback2(ActionCallback7 host) {

@@ -1,10 +1,12 @@
 package app.feed;
 
+import kotlin.jvm.functions.Function3;
+
 import android.graphics.Bitmap;
 
 import kotlin.Unit;
 
-public final class BitmapSaveAction extends LambdaBase implements FrameCallback {
+public final class BitmapSaveAction extends LambdaBase implements Function3 {
     public final EditPageFragment editor;
 
     public BitmapSaveAction(EditPageFragment editPageFragment) {

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class BlockByCountryCheck extends BlockCheck {
+public final class BlockByCountryCheck extends DebugBlockCheck {
     public BlockByCountryCheck() {
         super(BlockReason.BLOCK_BY_COUNTRY_CHECK);
     }

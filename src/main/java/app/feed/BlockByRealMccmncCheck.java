@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.Collection;
 
-public final class BlockByRealMccmncCheck extends BlockCheck {
+public final class BlockByRealMccmncCheck extends DebugBlockCheck {
     public BlockByRealMccmncCheck() {
         super(BlockReason.BLOCK_BY_REAL_MCCMNC_CHECK);
     }

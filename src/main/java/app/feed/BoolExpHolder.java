@@ -1,9 +1,9 @@
 package app.feed;
 
-import X._5MW;
+import kotlin.Lazy;
 
 public final class BoolExpHolder {
-    public static final _5MW exp$delegate =
+    public static final Lazy exp$delegate =
             LazyFactory.create(StringTable.getArray(695));
 
     /**

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.appcompat.app.AppCompatDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -16,7 +17,7 @@ import com.zhiliaoapp.musically.tg.R;
  * Wraps any content in layout z3 and attaches a BottomSheetBehavior to bvj each time content is
  * set.
  */
-public class BottomSheetBase extends BottomSheetDialogLike {
+public class BottomSheetBase extends AppCompatDialog {
 
     public boolean canceledOnTouchOutside;
     public boolean canceledOnTouchOutsideSet;

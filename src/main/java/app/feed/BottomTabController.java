@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.zhiliaoapp.musically.tg.R;
 
-import X._5hJ;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Objects;
@@ -122,7 +122,7 @@ public final class BottomTabController {
                 View loadingView = layout.loadingView;
                 // 4 is View.INVISIBLE.
                 loadingView.setVisibility(4);
-                for (TuxTextView view : _5hJ.LB(new TuxTextView[]{layout.optionOne, layout.optionTwo, layout.optionThree})) {
+                for (TuxTextView view : CollectionsKt.listOf(new TuxTextView[]{layout.optionOne, layout.optionTwo, layout.optionThree})) {
                     view.setBackground(AppContext2.application.getDrawable(R.drawable.ai8));
                     view.setTuxFont(51);
                     view.setAlpha(1.0F);

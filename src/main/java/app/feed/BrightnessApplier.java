@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.jvm.internal.Ref.FloatRef;
+
 import Y.ACallableS4S0100000_1;
 
 import android.app.Activity;
@@ -10,7 +12,7 @@ import android.view.WindowManager;
  * failure sets bit 1 in errorFlag instead of propagating.
  */
 public final class BrightnessApplier implements Runnable {
-    public BrightnessApplier(ACallableS4S0100000_1 activityCallable, FloatHolder currentValue, IntHolder maxValue, boolean useBlocklist, IntHolder errorFlag) {
+    public BrightnessApplier(ACallableS4S0100000_1 activityCallable, FloatRef currentValue, IntHolder maxValue, boolean useBlocklist, IntHolder errorFlag) {
         this.activityCallable = activityCallable;
         this.currentValue = currentValue;
         this.maxValue = maxValue;
@@ -56,7 +58,7 @@ public final class BrightnessApplier implements Runnable {
     }
 
     public ACallableS4S0100000_1 activityCallable;
-    public FloatHolder currentValue;
+    public FloatRef currentValue;
     public IntHolder maxValue;
     public boolean useBlocklist;
     public IntHolder errorFlag;

@@ -10,13 +10,13 @@ public interface BubbleParams {
      */
     int getAnchorOffset(int screenWidth);
 
-    int getWidth();
+    int getPopupWidth();
 
-    void setWidth2(int width);
+    void setPopupWidth(int width);
 
-    int getHeight();
+    int getPopupHeight();
 
-    void setHeight2(int height);
+    void setPopupHeight(int height);
 
     int getGravity();
 

@@ -1,5 +1,6 @@
 package app.feed;
 
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +17,7 @@ public final class BundleDownloadingAction extends LambdaBase implements Functio
      */
     @Override
     public Object invoke(Object obj) {
-        FragmentOperations fragmentOperations = (FragmentOperations) obj;
+        ActionBuilder fragmentOperations = (ActionBuilder) obj;
         if (this.enabled) {
             fragmentOperations.hideFragmentThen(WidgetType.BundleDownloadingWidget.name(), ActionFactory.get$arr$(63));
         } else {

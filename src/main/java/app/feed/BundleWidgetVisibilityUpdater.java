@@ -1,12 +1,13 @@
 package app.feed;
 
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Function1 that applies the bundle download widget state.
  */
-public final class BundleWidgetVisibilityUpdater extends LambdaBase implements Function1<FragmentOperations, Object> {
+public final class BundleWidgetVisibilityUpdater extends LambdaBase implements Function1<ActionBuilder, Object> {
     public boolean hidden;
 
     public BundleWidgetVisibilityUpdater(boolean hidden) {
@@ -15,7 +16,7 @@ public final class BundleWidgetVisibilityUpdater extends LambdaBase implements F
     }
 
     @Override
-    public Object invoke(FragmentOperations operations) {
+    public Object invoke(ActionBuilder operations) {
         // When hidden is false the widget is registered. When it is true, showFragment is called
         // with the widget's name.
         if (!this.hidden) {

@@ -25,6 +25,11 @@ public final class ButtonItem extends NavItem {
         this.binder = null;
     }
 
+    /** Same as clear, under the name the sheet code uses before setting its icon. */
+    public final void initDefaults() {
+        clear();
+    }
+
     public final ButtonItem withAction(Function0<Unit> function0) {
         this.action = new FunctionAction(function0);
         return this;

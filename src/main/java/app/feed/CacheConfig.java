@@ -33,7 +33,7 @@ public final class CacheConfig {
     public static boolean isSimkitCacheReady() {
         boolean ready = false;
         try {
-            SimKitService service = SimKitServiceLocator.get();
+            SimKitApi service = SimKitServiceLocator.get();
             if (service != null) {
                 SimKitConfig config = service.getConfig();
                 if (config != null) {

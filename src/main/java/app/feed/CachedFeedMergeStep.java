@@ -8,13 +8,13 @@ import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
 public final class CachedFeedMergeStep implements FeedLayer<FeedEvent<FeedItemList>, HomeFeedViewModel> {
 
     @Override
-    public boolean shouldRun(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
+    public boolean shouldIntercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         // Runs only for loadState 2, and not while loading more.
         return !context.getViewModel().loadingMore && context.getViewModel().loadState == 2;
     }
 
     @Override
-    public void execute(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
+    public void intercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         HomeFeedViewModel viewModel = context.getViewModel();
         FeedItemList items = context.getEvent().data;
         if (items != null) {

@@ -1,5 +1,6 @@
 package app.feed;
 
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
@@ -399,7 +400,7 @@ public class Camera2Proxy extends AbstractCamera {
     }
 
     @Override
-    public final void switchFlashMode(FlashMode flashMode) {
+    public final void switchFlashMode(CameraFlashMode flashMode) {
         if (this.captureRequestBuilder == null) {
             LELogcat.Log(4, TAG, "switchFlashMode: CaptureRequest.Builder is null");
             return;

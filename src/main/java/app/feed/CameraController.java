@@ -1,5 +1,7 @@
 package app.feed;
 
+
+
 import android.content.Context;
 import android.os.Build;
 import android.os.ConditionVariable;
@@ -188,7 +190,7 @@ public final class CameraController {
         }
     }
 
-    public final void queryFacingSupport(final FacingMode facingMode, final FlashSupportCallback callback) {
+    public final void queryFacingSupport(final CameraFacing2 facingMode, final FlashSupportCallback callback) {
         final Handler h = getActiveHandler();
         if (h == null) {
             return;
@@ -202,7 +204,7 @@ public final class CameraController {
         }
     }
 
-    public final void applySettings(final FlashMode flashMode) {
+    public final void applySettings(final CameraFlashMode flashMode) {
         final Handler h = getActiveHandler();
         if (h == null) {
             return;

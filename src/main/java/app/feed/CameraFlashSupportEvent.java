@@ -28,7 +28,7 @@ public final class CameraFlashSupportEvent extends ArityLambda
 
     @Override
     public Unit invoke(EventParams eventParams) {
-        PerformanceParamsFiller.putRecordInfo(eventParams, recordContext);
+        RecordContextFiller.putRecordInfo(eventParams, recordContext);
         eventParams.put("scene", "camera_flash_support");
         // Only two values are possible: true gives "front", false gives "back".
         eventParams.put("camera_flip_position", isFrontCamera ? "front" : "back");

@@ -2,6 +2,8 @@
 
 package app.feed
 
+import kotlinx.coroutines.NonDisposableHandle as NoHandle
+
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.CoroutineContext

@@ -1,6 +1,5 @@
 package app.feed;
 
-import X._0HF;
 
 import com.ss.android.ugc.aweme.creativetool.model.AVChallenge;
 import com.ss.android.ugc.aweme.creativetool.publish.PublishTitleInfo;
@@ -26,7 +25,7 @@ public final class ChallengePresenter implements EditorCallback {
     @Override
     public final void onChallengeSelected(AVChallenge aVChallenge) {
         this.publishContext.getPublishState();
-        PublishTitleViewModel.baseTask().L(new ChallengeTaskCallback(aVChallenge, 55));
+        PublishTitleViewModel.baseTask().continueWith(new ChallengeTaskCallback(aVChallenge, 55));
     }
 
     @Override
@@ -40,12 +39,12 @@ public final class ChallengePresenter implements EditorCallback {
         }
         // An empty query runs the base task instead of a search.
         if (str.length() == 0) {
-            PublishTitleViewModel.baseTask().L(new ChallengeTaskCallback(viewModel, 54), _0HF.LB, null);
+            PublishTitleViewModel.baseTask().continueWith(new ChallengeTaskCallback(viewModel, 54), TaskExecutor.UI_THREAD_EXECUTOR, null);
             return;
         }
         // A non-empty, uncached query goes to the suggestion API. The callback receives the query
         // string along with the view model.
-        ChallengeApi.create().searchSugChallenge(str, "challenge_create").L(new ChallengeSearchCallback(viewModel, str, 5), _0HF.LB, null);
+        ChallengeApi.create().searchSugChallenge(str, "challenge_create").continueWith(new ChallengeSearchCallback(viewModel, str, 5), TaskExecutor.UI_THREAD_EXECUTOR, null);
     }
 
     @Override

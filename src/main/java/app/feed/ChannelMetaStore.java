@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
 import android.content.Context;
 
 import com.bytedance.geckox.policy.meta.ChannelMetaDataItem;
@@ -104,7 +105,7 @@ public final class ChannelMetaStore {
                     cache.putAll(existing);
                 }
             }
-            BooleanBox changed = new BooleanBox();
+            BooleanRef changed = new BooleanRef();
             changed.element = false;
             for (Map.Entry<String, ChannelMetaDataItem> entry : incoming.entrySet()) {
                 String tag = entry.getKey();

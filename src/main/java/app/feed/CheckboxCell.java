@@ -1,5 +1,6 @@
 package app.feed;
 
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -29,10 +30,10 @@ public final class CheckboxCell extends CheckableCell {
     }
 
     @Override
-    public final void initAccessibility(_07m info) {
-        info.L();
-        info.L(isChecked());
-        info.LCC(this.description);
+    public final void initAccessibility(AccessibilityNode info) {
+        info.markCheckable();
+        info.setChecked(isChecked());
+        info.info.setContentDescription(this.description);
         // 4 is IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS. The inner view is hidden, so the
         // cell node alone speaks the checked state and the description.
         getView().setImportantForAccessibility(4);

@@ -1,9 +1,8 @@
 package app.feed;
 
-import X._0H2;
 import kotlin.Unit;
 
-public final class ClearDraftTask<TTaskResult, TContinuationResult> implements _0H2 {
+public final class ClearDraftTask<TTaskResult, TContinuationResult> implements TaskContinuation {
     /**
      * Stateless, so one shared instance serves every task chain.
      */

@@ -277,7 +277,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
         int extracted = ThumbnailExtractor.countThumbnails(count, span);
         int[] indices = new int[extracted];
         for (int i = 0; i < extracted; ++i) {
-            int frameCount = decoder.getMaxFrameCount();
+            int frameCount = decoder.getFrameCount();
             // Frame indices step by getFrameSpan. Every entry except the last is capped at the
             // decoder's frame count. Example: start 10, span 2.5 gives 10, 12, 15, ...
             int index = start + (int)((float)i * span);

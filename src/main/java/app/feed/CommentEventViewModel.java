@@ -1,10 +1,10 @@
 package app.feed;
 
-import X._0Bn;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * View model that exposes one final holder of CommentOperationStatus values.
  */
 public final class CommentEventViewModel extends ViewModelBase {
-  public final _0Bn<CommentOperationStatus> events = new _0Bn<>();
+  public final MutableLiveData<CommentOperationStatus> events = new MutableLiveData<>();
 }

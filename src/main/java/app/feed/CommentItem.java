@@ -31,7 +31,7 @@ public final class CommentItem implements ItemComparable {
    public CommentItem(Comment comment) {
       // userDigged == 1 means the user liked the comment. Temporary or marketplace comments set
       // the last flag. The translation starts from the plain text, with no sub items.
-      this(comment, new CommentDiggInfo(comment.diggCount, comment.userDigged == 1, comment.isAuthorDigged, comment.isTemp || comment.isMarketPlace), new CommentTranslateInfo(null, comment.text, 3), null, SharedEmptyList.INSTANCE);
+      this(comment, new CommentDiggInfo(comment.diggCount, comment.userDigged == 1, comment.isAuthorDigged, comment.isTemp || comment.isMarketPlace), new CommentTranslateInfo(null, comment.text, 3), null, EmptyList.INSTANCE);
    }
 
    public static CommentItem of(Comment comment, CommentDiggInfo digg, CommentTranslateInfo textContent, CommentRetryInfo extra, List<? extends AbstractEventKey> subItems) {

@@ -1,5 +1,7 @@
 package app.feed
 
+import androidx.fragment.app.FragmentManager
+
 import Y.ACallableS0S2100000_1
 import android.content.Context
 import android.os.Bundle
@@ -38,7 +40,7 @@ class CommentPanelController2 : MediaPlayerHandle {
     override fun onAttach(context: Context) {
     }
 
-    override fun show(manager: FragmentManagerCompat, tag: String) {
+    override fun show(manager: FragmentManager, tag: String) {
         val p = panel
         val aweme = p.aweme
         if (aweme != null) {

@@ -350,8 +350,8 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
         
         // Emoji compat setup runs only on the first bind.
         if (firstBind) {
-            StartupTasks.initEmojiCompat()
-            StartupTasks.loadEmojiCompat("comment")
+            PageTracker.initEmojiCompat()
+            PageTracker.loadEmojiFont("comment")
         }
     }
 

@@ -1,9 +1,9 @@
 package app.feed;
 
-import X._5oN;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class ConditionalCheckTask extends _5oN implements Function0 {
+public final class ConditionalCheckTask extends Lambda implements Function0 {
     public boolean enabled;
 
     public ConditionalCheckTask(boolean enabled) {

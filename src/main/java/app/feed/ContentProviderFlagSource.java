@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 
-import X._03v;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +28,7 @@ public final class ContentProviderFlagSource implements FlagValueSource {
   public volatile Map<String, String> cachedValues;
 
   /** Shared instances, one per URI. */
-  public static final Map<Uri, ContentProviderFlagSource> instances = new _03v<>();
+  public static final Map<Uri, ContentProviderFlagSource> instances = new ArrayMap<>();
 
   /**
    * Returns null when registering the observer throws SecurityException. Nothing is stored, so the
@@ -87,10 +87,10 @@ public final class ContentProviderFlagSource implements FlagValueSource {
                         if (count == 0) {
                           return Collections.emptyMap();
                         }
-                        // Small results use _03v sized to the row count. Larger ones use a HashMap
+                        // Small results use ArrayMap sized to the row count. Larger ones use a HashMap
                         // with load factor 1.0, so count entries fit without resizing.
                         if (count <= 256) {
-                          map = new _03v<>(count);
+                          map = new ArrayMap<>(count);
                         } else {
                           map = new HashMap<>(count, 1.0f);
                         }

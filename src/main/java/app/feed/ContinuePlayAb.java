@@ -1,9 +1,9 @@
 package app.feed;
 
-import X._5MW;
+import kotlin.Lazy;
 
 public final class ContinuePlayAb {
-    public static final _5MW continuePlayEnableExp$delegate =
+    public static final Lazy continuePlayEnableExp$delegate =
             LazyFactory.create(StringTable.getArray(685));
 
     /**

@@ -1,10 +1,12 @@
 package app.feed;
 
+import kotlin.jvm.functions.Function3;
+
 import android.graphics.Bitmap;
 
 import kotlin.Unit;
 
-public final class CoverBitmapSaver extends LambdaBase implements FrameCallback {
+public final class CoverBitmapSaver extends LambdaBase implements Function3 {
     public final VideoEditFragment2 source;
 
     public CoverBitmapSaver(VideoEditFragment2 source) {

@@ -29,7 +29,7 @@ public final class CoverIndicatorResultState implements MvpState {
         if (!(obj instanceof CoverIndicatorResultState)) {
             return false;
         }
-        return StateUtils.valuesEqual(((CoverIndicatorResultState) obj).values(), values());
+        return FormatUtils.valuesEqual(((CoverIndicatorResultState) obj).values(), values());
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class CoverIndicatorResultState implements MvpState {
 
     @Override
     public final String toString() {
-        return StateUtils.format("CoverIndicatorResultState:%s,%s", values());
+        return FormatUtils.format("CoverIndicatorResultState:%s,%s", values());
     }
 }

@@ -24,7 +24,7 @@ public final class CoverIndicatorState implements MvpState {
         if (!(obj instanceof CoverIndicatorState)) {
             return false;
         }
-        return StateUtils.valuesEqual(((CoverIndicatorState) obj).values(), values());
+        return FormatUtils.valuesEqual(((CoverIndicatorState) obj).values(), values());
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class CoverIndicatorState implements MvpState {
     @Override
     public final String toString() {
         // The single %s is filled from values().
-        return StateUtils.format("CoverIndicatorState:%s", values());
+        return FormatUtils.format("CoverIndicatorState:%s", values());
     }
 }

@@ -19,7 +19,7 @@ public final class CoverPreviewActionState implements MvpState {
             return false;
         }
         // Two single-null arrays are compared, so the result never depends on either instance.
-        return StateUtils.valuesEqual(new Object[]{null}, new Object[]{null});
+        return FormatUtils.valuesEqual(new Object[]{null}, new Object[]{null});
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class CoverPreviewActionState implements MvpState {
 
     @Override
     public final String toString() {
-        return StateUtils.format("CoverPreviewActionState:%s", new Object[]{null});
+        return FormatUtils.format("CoverPreviewActionState:%s", new Object[]{null});
     }
 }

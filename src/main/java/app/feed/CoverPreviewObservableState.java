@@ -30,7 +30,7 @@ public final class CoverPreviewObservableState implements MvpState {
         if (!(obj instanceof CoverPreviewObservableState)) {
             return false;
         }
-        return StateUtils.valuesEqual(((CoverPreviewObservableState) obj).values(), values());
+        return FormatUtils.valuesEqual(((CoverPreviewObservableState) obj).values(), values());
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class CoverPreviewObservableState implements MvpState {
 
     @Override
     public final String toString() {
-        return StateUtils.format("CoverPreviewObservableState:%s,%s,%s", values());
+        return FormatUtils.format("CoverPreviewObservableState:%s,%s,%s", values());
     }
 
     /**

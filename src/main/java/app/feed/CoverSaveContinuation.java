@@ -1,7 +1,5 @@
 package app.feed;
 
-import X._0H2;
-import X._0HF;
 
 import android.graphics.Bitmap;
 
@@ -12,7 +10,7 @@ import kotlin.Unit;
 /**
  * 封面保存完成后更新编辑页的封面信息。
  */
-public final class CoverSaveContinuation<TTaskResult, TContinuationResult> implements _0H2 {
+public final class CoverSaveContinuation<TTaskResult, TContinuationResult> implements TaskContinuation {
 
     public BitmapSaveAction presenter;
     public String coverPath;
@@ -25,16 +23,16 @@ public final class CoverSaveContinuation<TTaskResult, TContinuationResult> imple
     }
 
     @Override
-    public final Object then(_0HF hf) {
+    public final Object then(TaskExecutor hf) {
         // Cover info changes only when this check is false. The bitmap is saved in every case.
-        if (!hf.LBL()) {
+        if (!hf.isFaulted()) {
             CoverInfo existingCover = presenter.editor.getEditViewModel().coverInfo;
             CoverInfo newCoverInfo;
             // When the current photo cover path is valid, its time, location, creation id, image
             // index and photo path are kept, and only the cover path is swapped.
             if (existingCover != null 
                     && existingCover.photoCoverPath != null
-                    && PathValidator.instance.isValid(existingCover.photoCoverPath)) {
+                    && PathChecker.INSTANCE.isValid(existingCover.photoCoverPath)) {
                 CoverInfo existingInfo = presenter.editor.getEditViewModel().coverInfo;
                 newCoverInfo = existingInfo != null
                         ? new CoverInfo(coverPath, existingInfo.timeMillis, 

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentManager;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -12,7 +14,7 @@ import com.zhiliaoapp.musically.tg.R;
 public final class CreativePagerAdapter extends FragmentSwitcherAdapter {
     public final Bundle arguments;
     public Context context;
-    public final FragmentManagerCompat fragmentManager;
+    public final FragmentManager fragmentManager;
     public final LazyValue3 firstPage$delegate;
     public final boolean isThreeTabs;
     public int pageType;
@@ -45,7 +47,7 @@ public final class CreativePagerAdapter extends FragmentSwitcherAdapter {
         return (BaseListFragment) this.thirdPage$delegate.getValue();
     }
 
-    public CreativePagerAdapter(int i, FragmentManagerCompat fragmentManagerCompat, Bundle bundle, Context context) {
+    public CreativePagerAdapter(int i, FragmentManager fragmentManagerCompat, Bundle bundle, Context context) {
         super(fragmentManagerCompat);
         this.pageType = i;
         this.fragmentManager = fragmentManagerCompat;

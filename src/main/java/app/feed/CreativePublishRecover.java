@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
 import Y.ACallableS4S0100000_1;
 
 import com.ss.android.ugc.aweme.creativetool.draft.DraftContext;
@@ -19,7 +20,7 @@ public final class CreativePublishRecover {
      * and removed from the store.
      */
     public static final void retryDiskResumePublish() {
-        BoolHolder booleanRef = new BoolHolder();
+        BooleanRef booleanRef = new BooleanRef();
         booleanRef.element = false;
         RecoverFinishedCallback onFinished = new RecoverFinishedCallback(booleanRef, 286);
         List<PublishRecoverInfo> recoverList = PublishRecoverManager.getRecoverInfos();

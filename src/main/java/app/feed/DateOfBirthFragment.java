@@ -99,14 +99,14 @@ public final class DateOfBirthFragment extends Fragment implements PopupViewMode
         String title = ageGateUiModel.title;
         // A null or blank title hides the title view (8 is GONE, 0 is VISIBLE). The description
         // below follows the same rule.
-        if (title != null ? StringsJVM.isBlank((CharSequence) title) : true) {
+        if (title != null ? StringUtils.isBlank((CharSequence) title) : true) {
             findCachedView(R.id.bnk).setVisibility(8);
         } else {
             ((TextView) findCachedView(R.id.bnk)).setText(ageGateUiModel.title);
             findCachedView(R.id.bnk).setVisibility(0);
         }
         String contentDesc = ageGateUiModel.contentDesc;
-        if (contentDesc == null || StringsJVM.isBlank((CharSequence) contentDesc)) {
+        if (contentDesc == null || StringUtils.isBlank((CharSequence) contentDesc)) {
             findCachedView(R.id.bnj).setVisibility(8);
         } else {
             ((TextView) findCachedView(R.id.bnj)).setText(ageGateUiModel.contentDesc);

@@ -3,10 +3,10 @@ package app.feed;
 import com.ss.android.ugc.aweme.simkit.ISimKitConfig;
 
 public final class DefaultSimKitConfig {
-    public ISimKitConfig config;
+    public ISimKitConfig simKitConfig;
 
     /**
-     * The byte argument is ignored; config stays null until assigned.
+     * The byte argument is ignored; simKitConfig stays null until assigned.
      */
     public DefaultSimKitConfig(byte b) {
     }

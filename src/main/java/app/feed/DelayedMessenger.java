@@ -9,6 +9,7 @@ public final class DelayedMessenger {
      * One shared handler on the main looper, so every delay below is measured there.
      */
     public static final DelayedMessenger INSTANCE = new DelayedMessenger();
+    public static final DelayedMessenger instance = INSTANCE;
 
     public final Handler handler;
 

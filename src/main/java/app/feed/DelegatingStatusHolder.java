@@ -17,7 +17,7 @@ public final class DelegatingStatusHolder extends BaseContextData {
     }
 
     @Override
-    public final FeedContext getDelegate() {
+    public final FeedContext getParent() {
         return this.delegate;
     }
 }

@@ -127,6 +127,10 @@ public final class DeleteClipDialog extends CreationFragment {
         return (CreativeViewModel) pageModelLazy.getValue();
     }
 
+    public final CreativeViewModel getPageModel() {
+        return getCreativeViewModel();
+    }
+
     public final CreativeFilterViewModel getFilterModel() {
         return (CreativeFilterViewModel) musicModelLazy.getValue();
     }

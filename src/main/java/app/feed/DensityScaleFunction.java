@@ -23,6 +23,10 @@ public final class DensityScaleFunction extends Lambda implements Function2 {
         return (int) (PanelSizeUtils.getScreenHeight() * f2);
     }
 
+    public static int scaleByDensity(float f, float f2) {
+        return scale(f, f2);
+    }
+
     @Override
     public final Object invoke(Object o, Object o1) {
         return scale(((Number) o).floatValue(), ((Number) o1).floatValue());

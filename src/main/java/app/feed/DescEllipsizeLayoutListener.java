@@ -23,10 +23,13 @@ import com.zhiliaoapp.musically.tg.R;
  */
 public final class DescEllipsizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public VideoDescViewHolder holder;
+    /** The same view holder, under the name the line runnables read. */
+    public VideoDescViewHolder host;
     public Aweme aweme;
 
     public DescEllipsizeLayoutListener(VideoDescViewHolder videoDescViewHolder, Aweme aweme) {
         this.holder = videoDescViewHolder;
+        this.host = videoDescViewHolder;
         this.aweme = aweme;
     }
 

@@ -14,9 +14,12 @@ public final class DescExpandAnimatorListener extends AnimatorListenerAdapter {
     public boolean expand;
     public int maxLines;
     public VideoDescViewHolder holder;
+    /** The same view holder, under the name the line runnables read. */
+    public VideoDescViewHolder host;
 
     public DescExpandAnimatorListener(VideoDescViewHolder videoDescViewHolder, boolean z, int i) {
         this.holder = videoDescViewHolder;
+        this.host = videoDescViewHolder;
         this.expand = z;
         this.maxLines = i;
     }

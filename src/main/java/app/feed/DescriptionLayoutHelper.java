@@ -67,7 +67,7 @@ public final class DescriptionLayoutHelper {
         this.lineSpacing = DpConverter2.convert(ValueWrapper.wrap(Double.valueOf((isDarkMode() ? 14 : 15) * 1.3)))
                 + DpConverter2.convert(ValueWrapper.wrap(Integer.valueOf(2)));
         // Screen width minus two horizontal dimensions. For example, 1080 − 48 − 120 = 912.
-        this.availableWidth = ScreenUtils3.getScreenWidth(this.context)
+        this.availableWidth = ScreenUtils.getScreenWidth(this.context)
                 - this.context.getResources().getDimension(R.dimen.op)
                 - this.context.getResources().getDimension(R.dimen.or);
         this.lazyMaxLines = LazyFactory.create(new LazyInitializer(this, 486));
@@ -206,7 +206,7 @@ public final class DescriptionLayoutHelper {
         }
         Aweme aweme = this.aweme;
         if (aweme != null) {
-            PhotoModeImageInfo photoModeImageInfo = aweme.photoModeImageInfo;
+            PhotoModePost photoModeImageInfo = aweme.photoModeImageInfo;
             if (photoModeImageInfo != null && photoModeImageInfo.hasTitle()) {
                 return true;
             }

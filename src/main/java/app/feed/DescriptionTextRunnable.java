@@ -76,7 +76,7 @@ public final class DescriptionTextRunnable implements Runnable {
                     DescriptionBody descriptionBody = new DescriptionBody(merged);
                     CharSequence sequence = descriptionBody.toCharSequence();
                     // The translation is stored on the shared state before the result is posted.
-                    textState.translation = new DescriptionTranslationData(title, sequence, SharedEmptyList.INSTANCE);
+                    textState.translation = new DescriptionTranslationData(title, sequence, EmptyList.INSTANCE);
                     result = DescriptionUtils.toSequence(descriptionBody);
                 }
             }
@@ -185,7 +185,7 @@ public final class DescriptionTextRunnable implements Runnable {
                             String plainText = Builder.toPlainText();
                             Builder.mapSegments(new ExtraTextMapper(context, textSize, plainText));
                             CharSequence sequence = Builder.buildSpannable();
-                            textState.translation = new DescriptionTranslationData(title, sequence, SharedEmptyList.INSTANCE);
+                            textState.translation = new DescriptionTranslationData(title, sequence, EmptyList.INSTANCE);
                             // Builds a parallel spanned string. Each non-WRAP segment appends its
                             // text, with its spans covering exactly that text. Each WRAP segment
                             // becomes one space.

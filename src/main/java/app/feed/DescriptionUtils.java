@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import X._5Mr;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +38,7 @@ public final class DescriptionUtils {
      * all items are mapped.
      */
     public static final DescriptionBody applyMarkupExtras(DescriptionBody body, Aweme aweme, String enterFrom) {
-        _5Mr hasMarkupExtras = new _5Mr();
+        BooleanRef hasMarkupExtras = new BooleanRef();
         hasMarkupExtras.element = false;
         body.mapItems(new ActionBindingHandler(hasMarkupExtras, 318));
         if (hasMarkupExtras.element) {

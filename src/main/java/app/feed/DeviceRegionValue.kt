@@ -99,7 +99,7 @@ class DeviceRegionValue(val value: Any, var modelMatchMode: Boolean? = null, var
         if (other !is DeviceRegionValue) {
             return false
         }
-        return StringFormatter.arrayEquals(other.toValueArray(), this.toValueArray())
+        return FormatUtils.arrayEquals(other.toValueArray(), this.toValueArray())
     }
 
     override fun hashCode(): Int {
@@ -107,6 +107,6 @@ class DeviceRegionValue(val value: Any, var modelMatchMode: Boolean? = null, var
     }
 
     override fun toString(): String {
-        return StringFormatter.format("ValueWDeviceNRegion:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", this.toValueArray())
+        return FormatUtils.format("ValueWDeviceNRegion:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", this.toValueArray())
     }
 }

@@ -20,6 +20,15 @@ public final class DeviceSimHelper {
      * Returns an empty string when the phone service is missing, is not a TelephonyManager, has no
      * SIM operator, or throws.
      */
+    /** The SIM information sent with feed requests: the SIM operator code. */
+    public static String getInfo() {
+        return getSimOperator();
+    }
+
+    public static String getSimState() {
+        return getSimOperator();
+    }
+
     public static String getSimOperator() {
         try {
             Object systemService = AppContextHolder2.application.getSystemService("phone");

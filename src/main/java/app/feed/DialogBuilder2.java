@@ -36,6 +36,8 @@ public final class DialogBuilder2 {
     public boolean cancelable;
     public boolean keepButtonState;
     public boolean reverseButtonOrder;
+    /** Whether the dialog is shown edge to edge, under the system bars. */
+    public boolean immersive;
 
     /**
      * Defaults are a centered message, a cancelable dialog and keepButtonState on. Every other

@@ -2,11 +2,11 @@ package app.feed;
 
 import com.zhiliaoapp.musically.tg.R;
 
-import X._5oN;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class DialogCallbackHost extends _5oN implements Function1 {
+public final class DialogCallbackHost extends Lambda implements Function1 {
     public final ProfileViewModel presenter;
     public final String label;
     public final int primaryId;

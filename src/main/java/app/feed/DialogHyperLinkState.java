@@ -39,7 +39,7 @@ public final class DialogHyperLinkState {
             return false;
         }
         // The callback is compared along with text and url.
-        return DataClassSupport.contentEquals(((DialogHyperLinkState) o).components(), components());
+        return FormatUtils.contentEquals(((DialogHyperLinkState) o).components(), components());
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class DialogHyperLinkState {
 
     @Override
     public final String toString() {
-        return DataClassSupport.format("DialogHyperLinkState:%s,%s,%s", components());
+        return FormatUtils.format("DialogHyperLinkState:%s,%s,%s", components());
     }
 }

@@ -18,6 +18,7 @@ import java.util.LinkedHashMap
 import java.util.LinkedList
 import java.util.Queue
 import java.util.Random
+import app.feed.ListUtils4 as Lists
 
 class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.OnClickListener, ItemCountListener<Int> {
 

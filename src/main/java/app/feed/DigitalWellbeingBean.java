@@ -72,7 +72,7 @@ public final class DigitalWellbeingBean {
         if (!(o instanceof DigitalWellbeingBean)) {
             return false;
         }
-        return DataClassSupport.contentEquals(((DigitalWellbeingBean) o).components(), components());
+        return FormatUtils.contentEquals(((DigitalWellbeingBean) o).components(), components());
     }
 
     @Override
@@ -82,6 +82,6 @@ public final class DigitalWellbeingBean {
 
     @Override
     public final String toString() {
-        return DataClassSupport.format("DigitalWellbeingBean:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", components());
+        return FormatUtils.format("DigitalWellbeingBean:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", components());
     }
 }

@@ -10,4 +10,14 @@ public final class DimenUtils {
     public static final float dpToPx(Number number) {
         return TypedValue.applyDimension(1, number.floatValue(), Resources.getSystem().getDisplayMetrics());
     }
+
+    /** The same conversion, not rounded. */
+    public static final float toPx(Number number) {
+        return dpToPx(number);
+    }
+
+    /** A dp size in whole pixels. */
+    public static final int dp(Number number) {
+        return Math.round(dpToPx(number));
+    }
 }

@@ -1,5 +1,8 @@
 package app.feed
 
+import app.feed.ErrorCodes as ErrorCodeHelper
+import app.feed.ExceptionMessages as ErrorMessageHelper
+
 import Y.ACallableS2S0200000_1
 import android.os.Message
 import com.ss.android.ugc.aweme.feed.model.Aweme

@@ -31,12 +31,12 @@ public final class DnsResultInjectStep implements FeedLayer<FeedEvent<FeedItemLi
     }
 
     @Override
-    public boolean shouldRun(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
+    public boolean shouldIntercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         return true;
     }
 
     @Override
-    public void execute(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
+    public void intercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         FeedItemList list = context.getEvent().data;
         if (list != null && list.getItems() != null) {
             List<Aweme> items = list.getItems();

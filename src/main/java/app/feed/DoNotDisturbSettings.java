@@ -44,7 +44,7 @@ public final class DoNotDisturbSettings {
         if (!(o instanceof DoNotDisturbSettings)) {
             return false;
         }
-        return DataClassSupport.contentEquals(((DoNotDisturbSettings) o).components(), components());
+        return FormatUtils.contentEquals(((DoNotDisturbSettings) o).components(), components());
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class DoNotDisturbSettings {
 
     @Override
     public final String toString() {
-        return DataClassSupport.format("DoNotDisturbSettings:%s,%s,%s,%s,%s", components());
+        return FormatUtils.format("DoNotDisturbSettings:%s,%s,%s,%s,%s", components());
     }
 }

@@ -53,9 +53,9 @@ public final class DownloadAction extends AwemeOptionAction {
             mapL.put("download_enter_method", "DownloadAction");
             Aweme aweme = this.aweme;
             if (aweme != null) {
-                PhotoModeImageInfo photoModeImageInfo = aweme.photoModeImageInfo;
+                PhotoModePost photoModeImageInfo = aweme.photoModeImageInfo;
                 if (photoModeImageInfo != null) {
-                    List<PhotoModeImage> list = photoModeImageInfo.images;
+                    List<PhotoModeImageUrlModel> list = photoModeImageInfo.images;
                     // a single photo is saved through the photo download flow
                     if (list != null && list.size() == 1) {
                         Aweme aweme2 = this.aweme;

@@ -20,6 +20,11 @@ public final class DownloadKeys {
         return ALL.clone();
     }
 
+    /** The key of today's count of signed-out downloads. */
+    public static String getDownloadCountKey() {
+        return DownloadCountKey.getKey();
+    }
+
     protected DownloadKeys() {
     }
 }

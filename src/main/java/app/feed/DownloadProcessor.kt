@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.AwemeEventUtils as ReportHelper
 import android.os.Build
 import android.os.Handler
 import android.os.Looper

@@ -6,6 +6,7 @@ package app.feed;
  */
 public final class DownloadStatusObserver<T> implements ChangeListener {
     public static final DownloadStatusObserver INSTANCE = new DownloadStatusObserver<>();
+    public static final DownloadStatusObserver instance = INSTANCE;
 
     @Override
     public final void onChanged(Object state) {

@@ -1,6 +1,5 @@
 package app.feed
 
-import X._5h5
 import com.ss.android.ugc.aweme.bullet.xbridge.DialogBuilder
 import com.ss.android.ugc.aweme.creativetool.cover.CoverInfo
 import com.ss.android.ugc.aweme.creativetool.edit.EditContext
@@ -103,7 +102,7 @@ class DownloadTask(
         val result = x as UiResult
         val fragment = target as BaseAccountFragment
         val scene = key
-        fragment.getStateMachine().dispatch(scene, _5h5.L, "", result)
+        fragment.getStateMachine().dispatch(scene, emptyMap<String, String>(), "", result)
     }
 
     private fun buildConfirmButtons(x: Any?) {

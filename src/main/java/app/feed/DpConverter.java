@@ -32,6 +32,11 @@ public final class DpConverter {
         return (int) (f * dpValue + 0.5f);
     }
 
+    /** A dp size (boxed by ValueWrapper) in whole pixels of the screen. */
+    public static final int toPx(Number dp) {
+        return Math.round(ValueWrapper.dpToPx(dp));
+    }
+
     static {
         // These are computed once at class load, so later config changes do not affect them.
         dp96 = dpToPx(96);

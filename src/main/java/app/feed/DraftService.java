@@ -1,6 +1,5 @@
 package app.feed;
 
-import X._0HF;
 import Y.ACallableS0S1010000_1;
 
 import android.content.ContentValues;
@@ -20,14 +19,14 @@ public final class DraftService implements DraftManager {
     public final List<DraftListener> listeners = ListFactory.newMutableList(new DraftListener[]{new DraftLogListener()});
 
     @Override
-    public final _0HF<DraftContext> deleteDraft(final String creationId, final boolean deleteFile) {
+    public final TaskExecutor<DraftContext> deleteDraft(final String creationId, final boolean deleteFile) {
         CreativeToolLog.debug("DraftService", "delete, creationId: " + creationId + ", deleteFile: " + deleteFile);
         // A null or empty id skips the background work and returns a preset task.
         if (creationId == null || creationId.length() == 0) {
-            return (_0HF<DraftContext>) _0HF.LFFFF;
+            return (TaskExecutor<DraftContext>) TaskExecutor.EMPTY;
         }
         // Deletion runs on the io pool; callers get the task, not the result.
-        return _0HF.L(new ACallableS0S1010000_1(creationId, deleteFile, 0), ThreadPools.io(), null);
+        return TaskExecutor.call(new ACallableS0S1010000_1(creationId, deleteFile, 0), ThreadPools.io(), null);
     }
 
     @Override

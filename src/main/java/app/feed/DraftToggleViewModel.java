@@ -1,13 +1,13 @@
 package app.feed;
 
-import X._0Bn;
-import X._0Bu;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.LiveData;
 
-public final class DraftToggleViewModel extends _0Bu {
+public final class DraftToggleViewModel extends ViewModel {
 
-    public final _0Bn<Boolean> mutableFlag = new _0Bn<>();
+    public final MutableLiveData<Boolean> mutableFlag = new MutableLiveData<>();
     /**
      * Read-only view of mutableFlag for observers.
      */

@@ -5,10 +5,9 @@ import com.ss.android.ugc.aweme.utils.GsonHolder;
 import java.util.HashMap;
 import java.util.Map;
 
-import X._0H2;
 import kotlin.Unit;
 
-public final class DraftUpdateEventTask<TTaskResult, TContinuationResult> implements _0H2 {
+public final class DraftUpdateEventTask<TTaskResult, TContinuationResult> implements TaskContinuation {
     public static final DraftUpdateEventTask instance = new DraftUpdateEventTask<>();
 
     @Override

@@ -38,7 +38,7 @@ public final class DraftsDescInfo {
       }
       // Both fields take part in equality; a new field must also go into components() and the
       // format string.
-      return DataClassUtils.arrayEquals(((DraftsDescInfo) o).components(), components());
+      return FormatUtils.arrayEquals(((DraftsDescInfo) o).components(), components());
    }
 
    @Override
@@ -48,6 +48,6 @@ public final class DraftsDescInfo {
 
    @Override
    public final String toString() {
-      return DataClassUtils.format("DraftsDescInfo:%s,%s", components());
+      return FormatUtils.format("DraftsDescInfo:%s,%s", components());
    }
 }

@@ -1,13 +1,13 @@
 package app.feed;
 
-import X._5MW;
+import kotlin.Lazy;
 
 /**
  * Both lazy values are created at class init and read directly by callers.
  */
 public final class DualFlagHolder {
-    public static final _5MW firstExp$delegate;
-    public static final _5MW secondExp$delegate;
+    public static final Lazy firstExp$delegate;
+    public static final Lazy secondExp$delegate;
 
     static {
         firstExp$delegate = LazyFactory.create(StringTable.getArray(693));

@@ -2,7 +2,7 @@ package app.feed;
 
 import com.bytedance.ies.abmock.settings.SettingsKey;
 
-import X._5MW;
+import kotlin.Lazy;
 
 /**
  * Every field is read once at class init, so later config changes are not seen.
@@ -10,7 +10,7 @@ import X._5MW;
 @SettingsKey(key = "dual_user_one_tap_login")
 public final class DualLoginSettings {
 
-    public static final _5MW configExp$delegate = LazyFactory.create(
+    public static final Lazy configExp$delegate = LazyFactory.create(
         StringTable.getArray(687)
     );
 

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -10,9 +12,9 @@ import com.ss.android.ugc.aweme.creativetool.duet.DuetItemModel;
  * Duet feature entry point. The layout download returns a TaskExecutor carrying the DuetItemModel.
  */
 public interface DuetService {
-    TaskExecutor<DuetItemModel> downloadDuetLayoutIfNeeded(_01V owner, int i, int i2, DuetItemModel duetItemModel);
+    TaskExecutor<DuetItemModel> downloadDuetLayoutIfNeeded(LifecycleOwner owner, int i, int i2, DuetItemModel duetItemModel);
 
     FragmentProvider2<? extends Fragment> provideRecordDuetFragment();
 
-    void tipsParent(_01V owner, ViewGroup viewGroup);
+    void tipsParent(LifecycleOwner owner, ViewGroup viewGroup);
 }

@@ -41,7 +41,7 @@ public final class DuetShareContinuation<TTaskResult, TContinuationResult> imple
         if (dialog != null) {
             dialog.dismiss();
         }
-        Event newEvent = EventFactory.newEvent("close_share", new LinkedHashMap<>());
+        AdEvent newEvent = EventFactory.newEvent("close_share", new LinkedHashMap<>());
         EventBus.post(newEvent);
         if (task.isSuccessful() && !task.isCancelled()) {
             AVDuetItem duetItem = this.item;

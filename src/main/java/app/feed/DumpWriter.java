@@ -5,6 +5,8 @@ public class DumpWriter {
     public static final char[] TRUE_CHARS = "true".toCharArray();
     public static final char[] FALSE_CHARS = "false".toCharArray();
     public final StringDumper dumper;
+    /** This writer, under the name the crash handler appends through. */
+    public final DumpWriter buffer = this;
 
     public DumpWriter(String path) {
         StringDumper dumper = null;
@@ -16,6 +18,18 @@ public class DumpWriter {
             dumper = new DirectStringDumper(path);
         }
         this.dumper = dumper;
+    }
+
+    public final DumpWriter append(String str) {
+        return appendString(str);
+    }
+
+    public final DumpWriter append(char ch) {
+        return appendChar(ch);
+    }
+
+    public final DumpWriter append(long v) {
+        return appendLong(v);
     }
 
     public final DumpWriter appendChar(char ch) {

@@ -25,13 +25,13 @@ public final class DuplicateAwemeFilterStep implements FeedLayer<FeedEvent<FeedI
     }
 
     @Override
-    public boolean shouldRun(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
+    public boolean shouldIntercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         // Skipped for loadState 1, where FeedRefreshStep replaces lastFeedList outright.
         return !context.getViewModel().loadingMore && context.getViewModel().loadState != 1;
     }
 
     @Override
-    public void execute(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
+    public void intercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         HomeFeedViewModel viewModel = context.getViewModel();
         FeedItemList items = context.getEvent().data;
         if (items != null) {

@@ -1,7 +1,7 @@
 package app.feed;
 
-import X._0Bn;
-import X._0Bu;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.LiveData;
 
@@ -12,66 +12,66 @@ import kotlin.Unit;
 /**
  * 裁剪ViewModel，管理裁剪状态和事件
  */
-public final class EditClipViewModel extends _0Bu {
+public final class EditClipViewModel extends ViewModel {
 
     /* ================= Loading ================= */
-    public final _0Bn<Boolean> loadingState = new _0Bn<>();
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     /**
      * Read-only view; writes go through setLoadingVisible.
      */
     public final LiveData<Boolean> loading = loadingState;
 
     /* ================= Progress ================= */
-    public final _0Bn<Float> progress = new _0Bn<>();
+    public final MutableLiveData<Float> progress = new MutableLiveData<>();
 
     /* ================= Duration ================= */
-    public final _0Bn<Long> durationState = new _0Bn<>();
+    public final MutableLiveData<Long> durationState = new MutableLiveData<>();
     public final LiveData<Long> duration = durationState;
 
     /* ================= Events ================= */
-    public final _0Bn<Unit> dismissEvent = new _0Bn<>();
+    public final MutableLiveData<Unit> dismissEvent = new MutableLiveData<>();
     /**
      * Unit events signal only that something happened; observers read no payload.
      */
     public final LiveData<Unit> dismissLive = dismissEvent;
 
-    public final _0Bn<Unit> resetEvent = new _0Bn<>();
+    public final MutableLiveData<Unit> resetEvent = new MutableLiveData<>();
     public final LiveData<Unit> resetLive = resetEvent;
 
-    public final _0Bn<Unit> pauseEvent = new _0Bn<>();
+    public final MutableLiveData<Unit> pauseEvent = new MutableLiveData<>();
     public final LiveData<Unit> pauseLive = pauseEvent;
 
-    public final _0Bn<Unit> trimEvent = new _0Bn<>();
+    public final MutableLiveData<Unit> trimEvent = new MutableLiveData<>();
     public final LiveData<Unit> trimLive = trimEvent;
 
-    public final _0Bn<Unit> saveEvent = new _0Bn<>();
+    public final MutableLiveData<Unit> saveEvent = new MutableLiveData<>();
     public final LiveData<Unit> saveLive = saveEvent;
 
-    public final _0Bn<Unit> exportEvent = new _0Bn<>();
+    public final MutableLiveData<Unit> exportEvent = new MutableLiveData<>();
     public final LiveData<Unit> exportLive = exportEvent;
 
     /**
      * Written only through requestDismiss; it has no LiveData view.
      */
-    public final _0Bn<Unit> dismissRequest = new _0Bn<>();
+    public final MutableLiveData<Unit> dismissRequest = new MutableLiveData<>();
 
     /* ================= Clip Info ================= */
-    public final _0Bn<SegmentClipHolder> clipInfoSource = new _0Bn<>();
+    public final MutableLiveData<SegmentClipHolder> clipInfoSource = new MutableLiveData<>();
     /**
      * Not final, so the exposed source can be replaced; getClipInfo reads whatever it points to.
      */
     public LiveData<SegmentClipHolder> clipInfo = clipInfoSource;
 
     /* ================= Play Progress ================= */
-    public final _0Bn<Long> playProgress = new _0Bn<>();
+    public final MutableLiveData<Long> playProgress = new MutableLiveData<>();
     public final LiveData<Long> playProgressLive = playProgress;
 
     /* ================= Refresh ================= */
-    public final _0Bn<Unit> refreshEvent = new _0Bn<>();
+    public final MutableLiveData<Unit> refreshEvent = new MutableLiveData<>();
     public final LiveData<Unit> refreshLive = refreshEvent;
 
     /* ================= Cancel ================= */
-    public final _0Bn<Unit> cancelEvent = new _0Bn<>();
+    public final MutableLiveData<Unit> cancelEvent = new MutableLiveData<>();
     public final LiveData<Unit> cancelLive = cancelEvent;
 
     public final void requestDismiss() {

@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.jvm.functions.Function3;
+
 import app.lambda.EditCallable;
 import app.lambda.EditRunnable;
 import Y.ChangeObserver;
@@ -226,7 +228,7 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
     }
 
     @Override
-    public void decodeFrames(int[] frameIndices, int thumbWidth, int thumbHeight, FrameCallback<? super Integer, ? super Bitmap, ? super Boolean, Unit> callback) {
+    public void decodeFrames(int[] frameIndices, int thumbWidth, int thumbHeight, Function3<? super Integer, ? super Bitmap, ? super Boolean, Unit> callback) {
         FrameExtractor2.extractFrames(editor, frameIndices, thumbWidth, thumbHeight, callback);
     }
 

@@ -1,5 +1,6 @@
 package app.feed;
 
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +18,7 @@ public final class EditTrimAction extends LambdaBase implements Function1 {
      */
     @Override
     public Object invoke(Object obj) {
-        FragmentOperations fragmentOperations = (FragmentOperations) obj;
+        ActionBuilder fragmentOperations = (ActionBuilder) obj;
         if (this.requestedEnabled) {
             fragmentOperations.hideFragmentThen(EditPanel.EditTrim.name(), null);
         } else {

@@ -1,6 +1,6 @@
 package app.feed;
 
-import X._0Bn;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -9,29 +9,29 @@ import kotlin.Unit;
  */
 public final class EditorEventsViewModel extends ViewModelBase {
 
-    public final _0Bn<Pair<Integer, Boolean>> progressData = new _0Bn<>();
+    public final MutableLiveData<Pair<Integer, Boolean>> progressData = new MutableLiveData<>();
 
     /**
      * These aliases are typed as the mutable holder, not LiveData, so readers can also write.
      * finishData has no alias.
      */
-    public final _0Bn<Pair<Integer, Boolean>> progress = this.progressData;
-    public final _0Bn<Integer> indexData = new _0Bn<>();
+    public final MutableLiveData<Pair<Integer, Boolean>> progress = this.progressData;
+    public final MutableLiveData<Integer> indexData = new MutableLiveData<>();
 
-    public final _0Bn<Integer> index = this.indexData;
-    public final _0Bn<Boolean> enabledData = new _0Bn<>();
+    public final MutableLiveData<Integer> index = this.indexData;
+    public final MutableLiveData<Boolean> enabledData = new MutableLiveData<>();
 
-    public final _0Bn<Boolean> enabled = this.enabledData;
-    public final _0Bn<Unit> resetData = new _0Bn<>();
+    public final MutableLiveData<Boolean> enabled = this.enabledData;
+    public final MutableLiveData<Unit> resetData = new MutableLiveData<>();
 
-    public final _0Bn<Unit> reset = this.resetData;
-    public final _0Bn<Unit> seekData = new _0Bn<>();
+    public final MutableLiveData<Unit> reset = this.resetData;
+    public final MutableLiveData<Unit> seekData = new MutableLiveData<>();
 
-    public final _0Bn<Unit> seek = this.seekData;
-    public final _0Bn<Unit> playData = new _0Bn<>();
+    public final MutableLiveData<Unit> seek = this.seekData;
+    public final MutableLiveData<Unit> playData = new MutableLiveData<>();
 
-    public final _0Bn<Unit> play = this.playData;
-    public final _0Bn<Unit> finishData = new _0Bn<>();
+    public final MutableLiveData<Unit> play = this.playData;
+    public final MutableLiveData<Unit> finishData = new MutableLiveData<>();
 
     public final void enable() {
         MainThreadDispatcher.dispatchOnMainThread(this.enabledData, true);

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import com.ss.android.ugc.aweme.creativetool.prop.PropItemModel;
 import com.ss.android.ugc.aweme.sticker.data.CreateAnchorInfo;
 
-import X._01V;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.Pair;
 
@@ -20,12 +20,12 @@ public interface EffectPropProvider {
     /**
      * 首个特效道具的 icon
      */
-    LiveData<Pair<String, Boolean>> firstEffectIcon(_01V owner);
+    LiveData<Pair<String, Boolean>> firstEffectIcon(LifecycleOwner owner);
 
     /**
      * 设置提示的父布局
      */
-    void tipsParent(_01V owner, ViewGroup viewGroup);
+    void tipsParent(LifecycleOwner owner, ViewGroup viewGroup);
 
     /**
      * 特效道具 Fragment
@@ -40,17 +40,17 @@ public interface EffectPropProvider {
     /**
      * 复用特效
      */
-    void reuse(_01V owner, String entrance, String stickerId);
+    void reuse(LifecycleOwner owner, String entrance, String stickerId);
 
     /**
      * 清空特效
      */
-    void clearCurrentEffect(_01V owner);
+    void clearCurrentEffect(LifecycleOwner owner);
 
     /**
      * 当前特效
      */
-    LiveData<Pair<PropItemModel, CreateAnchorInfo>> currentEffect(_01V owner);
+    LiveData<Pair<PropItemModel, CreateAnchorInfo>> currentEffect(LifecycleOwner owner);
 
     /**
      * Prop ids are passed as one string. The executor yields String results.

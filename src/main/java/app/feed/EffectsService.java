@@ -1,6 +1,6 @@
 package app.feed;
 
-import X._01V;
+import androidx.lifecycle.LifecycleOwner;
 
 import androidx.fragment.app.Fragment;
 
@@ -10,13 +10,13 @@ import com.ss.android.ugc.aweme.creativetool.effects.EffectsItem;
  * Each call that takes an owner reads or changes the effects of that owner.
  */
 public interface EffectsService {
-    void show(_01V owner);
+    void show(LifecycleOwner owner);
 
     FragmentProvider2<? extends Fragment> provideEffectsFragment();
 
-    EffectsItem getSelectedEffects(_01V owner);
+    EffectsItem getSelectedEffects(LifecycleOwner owner);
 
-    void resetEffects(_01V owner);
+    void resetEffects(LifecycleOwner owner);
 
-    void restoreEffects(_01V owner, EffectsItem item);
+    void restoreEffects(LifecycleOwner owner, EffectsItem item);
 }

@@ -18,9 +18,9 @@ public final class EmojiFontInitTask extends InitTask {
       }
 
       // The persisted flag and state 3 are written only after the emoji processor is enabled.
-      StartupTasks.getKeva().storeBoolean("key_downloaded_emoji_font", true);
-      StartupTasks.emojiFontState.set(3);
-      StartupTasks.reportInit(StartupTasks.emojiLoadTag, true, StartupTasks.initAttempts, StartupTasks.initStartTime, null);
+      PageTracker.getKeva().storeBoolean("key_downloaded_emoji_font", true);
+      PageTracker.emojiFontState.set(3);
+      PageTracker.reportInit(PageTracker.emojiLoadTag, true, PageTracker.initAttempts, PageTracker.initStartTime, null);
    }
 
    public final void onInitError(Throwable error) {
@@ -29,13 +29,13 @@ public final class EmojiFontInitTask extends InitTask {
          error.getMessage();
       }
 
-      StartupTasks.reportInit("boot_finish", false, StartupTasks.initAttempts, StartupTasks.initStartTime, error);
+      PageTracker.reportInit("boot_finish", false, PageTracker.initAttempts, PageTracker.initStartTime, error);
       // Counts failures. The sixth failure (count 6) sets state -1; earlier ones reset to 0.
-      StartupTasks.initAttempts = StartupTasks.initAttempts + 1;
-      if(StartupTasks.initAttempts > 5) {
-         StartupTasks.emojiFontState.set(-1);
+      PageTracker.initAttempts = PageTracker.initAttempts + 1;
+      if(PageTracker.initAttempts > 5) {
+         PageTracker.emojiFontState.set(-1);
       } else {
-         StartupTasks.emojiFontState.set(0);
+         PageTracker.emojiFontState.set(0);
       }
    }
 }

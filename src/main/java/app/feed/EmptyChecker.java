@@ -13,4 +13,13 @@ public final class EmptyChecker {
     public static final boolean isNullOrEmpty(String str) {
         return str == null || str.length() == 0;
     }
+
+    public static final boolean isEmpty(String str) {
+        return isNullOrEmpty(str);
+    }
+
+    /** A string with some text in it. */
+    public static final boolean isValid(String str) {
+        return !isNullOrEmpty(str);
+    }
 }

@@ -1,6 +1,6 @@
 package app.feed;
 
-import X._01V;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.content.Context;
 import android.net.Uri;
@@ -85,7 +85,7 @@ public final class EmptyContextData implements FeedContext {
     }
 
     @Override
-    public final _01V getDataSource() {
+    public final LifecycleOwner getDataSource() {
         return null;
     }
 

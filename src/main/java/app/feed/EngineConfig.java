@@ -9,6 +9,10 @@ public final class EngineConfig {
     public static boolean debugEnabled;
     public static boolean ffmpegReady;
     public static boolean ffmpegLoaded;
+    /** Set once the FFmpeg extension module registered with the native engine. */
+    public static boolean ffmpegExtensionRegistered;
+    /** Set once the video effect module is loaded. */
+    public static boolean videoEffectLoaded;
     
     /**
      * Needs both the stored switch, which defaults to on when absent, and the ready flag; either

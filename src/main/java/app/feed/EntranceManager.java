@@ -63,6 +63,19 @@ public final class EntranceManager {
         }
     }
 
+    public static final EntranceManager INSTANCE = new EntranceManager();
+
+    /** The entrances of that type: stable types from EntranceStore, unstable ones from ManagerProxy. */
+    public final List<EntranceInfo> getEntrancesByType(EntranceType type) {
+        if (EntranceTypeCompanion.getStableEntranceTypes().contains(type.code)) {
+            return EntranceStore.INSTANCE.getEntrancesByType(type);
+        }
+        if (EntranceTypeCompanion.getUnstableEntranceTypes().contains(type.code)) {
+            return ManagerProxy.INSTANCE.getEntrancesByType(type);
+        }
+        return null;
+    }
+
     /**
      * FEED_SIGNAL_TOWER maps to the pendant type and every other source to the me-tab icon.
      */

@@ -185,7 +185,7 @@ public final class EntranceStore {
                 Object[] parsed = ZeroRatingGson.gson.fromJson(jsonStr, EntranceInfo[].class);
                 list = parsed != null ? ArrayUtils2.toList(parsed) : new ArrayList<>();
             } else {
-                list = SharedEmptyList.INSTANCE;
+                list = EmptyList.INSTANCE;
             }
             entranceCache = list;
         }

@@ -1,9 +1,18 @@
 package app.feed;
 
 /**
- * Reports a caught throwable as an unexpected state, through EnsureReporter.
+ * A hybrid container's lifecycle listener that reports what goes wrong (LoadStateReporter reports
+ * load states); and, statically, reports a caught throwable as an unexpected state, through
+ * EnsureReporter.
  */
-public final class ErrorReporter {
+public abstract class ErrorReporter extends SparkActivityWithCallbacks {
+    public ErrorReporter() {
+    }
+
+    /** The byte argument is ignored. */
+    public ErrorReporter(byte unused) {
+    }
+
     public static void report(Throwable th) {
         EnsureReporter.reportThrowable(th);
     }

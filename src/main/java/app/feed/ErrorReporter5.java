@@ -30,4 +30,9 @@ public final class ErrorReporter5 {
     public static Object failure(Throwable th) {
         return ResultKt.createFailure(th);
     }
+
+    /** Throws the exception of a failed result; a value passes. */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
 }

@@ -27,6 +27,33 @@ public final class EventLogger {
         }
     }
 
+    /** A monitor status: the service's name, its status code and extra data. */
+    public static void log(String service, int status, JSONObject extra) {
+        AsyncMonitor.reportStatus(service, status, extra);
+    }
+
+    public static void monitorStatus(String service, int status, JSONObject extra) {
+        AsyncMonitor.reportStatus(service, status, extra);
+    }
+
+    public static void logEvent(String service, int status, JSONObject extra) {
+        AsyncMonitor.reportStatus(service, status, extra);
+    }
+
+    /** A monitor event with its data. */
+    public static void log(String event, JSONObject extra) {
+        AsyncMonitor.reportEvent(event, null, extra);
+    }
+
+    public static void logEvent(String event, JSONObject categories, JSONObject metrics, JSONObject extra) {
+        AsyncMonitor.reportEventDetailed(event, categories, metrics, extra);
+    }
+
+    @SuppressWarnings("rawtypes")
+    public static void logMap(String event, java.util.Map params) {
+        EventLogger2.logMap(event, params);
+    }
+
     public static boolean hasSink() {
         return sink != null;
     }

@@ -6,6 +6,7 @@ import org.json.JSONObject;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
@@ -13,6 +14,7 @@ import java.util.concurrent.ExecutorService;
  * Short names for sending app events: maps go out as V3 records through EventLogger3, JSON and
  * bundles through EventTracker3, and work around an event runs on the tracker's executor.
  */
+@SuppressWarnings("rawtypes")
 public final class EventLogger2 {
     /** Logger of web-monitor reports, which name the page session an event belongs to. */
     public static final EventLogger2 logger = new EventLogger2();
@@ -21,15 +23,23 @@ public final class EventLogger2 {
         logMap(event, Collections.singletonMap("session_id", sessionId));
     }
 
-    public static void logMap(String event, Map<String, String> params) {
-        EventLogger3.logEventMap(event, params);
+    /** Keys and values go out as text; a null map sends the event without parameters. */
+    public static void logMap(String event, Map params) {
+        Map<String, String> text = new LinkedHashMap<>();
+        if (params != null) {
+            for (Object o : params.entrySet()) {
+                Map.Entry e = (Map.Entry) o;
+                text.put(String.valueOf(e.getKey()), e.getValue() == null ? null : String.valueOf(e.getValue()));
+            }
+        }
+        EventLogger3.logEventMap(event, text);
     }
 
-    public static void log(String event, Map<String, String> params) {
+    public static void log(String event, Map params) {
         logMap(event, params);
     }
 
-    public static void onEvent(String event, Map<String, String> params) {
+    public static void onEvent(String event, Map params) {
         logMap(event, params);
     }
 
@@ -41,12 +51,16 @@ public final class EventLogger2 {
         logMap(event, new HashMap<>());
     }
 
-    public static void logEventV3(String event, Map<String, String> params) {
+    public static void logEventV3(String event, Map params) {
         logMap(event, params);
     }
 
     public static void logEventV3(String event, JSONObject json) {
         EventTracker3.logEventV3(event, json);
+    }
+
+    public static void logEventV3Safe(String event, JSONObject json) {
+        EventTracker3.logEventV3Safe(event, json);
     }
 
     public static void logBundle(String event, Bundle bundle) {

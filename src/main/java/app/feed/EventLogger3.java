@@ -62,6 +62,17 @@ public final class EventLogger3 {
       }
    }
 
+   /** Keys and values go out as text (see EventLogger2.logMap); a null map sends no extras. */
+   @SuppressWarnings("rawtypes")
+   public static void log(String event, Map extras) {
+      EventLogger2.logMap(event, extras);
+   }
+
+   @SuppressWarnings("rawtypes")
+   public static void onEvent(String event, Map extras) {
+      EventLogger2.logMap(event, extras);
+   }
+
    /**
     * Sends a TYPE_V3 record named event; an empty event sends nothing, and null extras give an
     * empty map.

@@ -3,6 +3,7 @@ package app.feed;
 import com.ss.android.vesdklite.log.LELogcat;
 
 import java.util.ArrayList;
+import java.util.Queue;
 import java.util.concurrent.ArrayBlockingQueue;
 
 public class EventQueue {
@@ -11,10 +12,17 @@ public class EventQueue {
      */
     public int capacity = 30;
     public ArrayBlockingQueue<VideoCommand> queue;
+    /** The pending entries (queue), as the players and the app-log flush read them. */
+    @SuppressWarnings("rawtypes")
+    public final Queue events;
+    @SuppressWarnings("rawtypes")
+    public final Queue items;
     public static boolean strictMode = true;
     
     public EventQueue() {
         this.queue = new ArrayBlockingQueue<>(this.capacity);
+        this.events = this.queue;
+        this.items = this.queue;
     }
     /**
      * Returns 0 when the event is taken, or when a seek is dropped, and -1 when the queue refuses
@@ -69,5 +77,10 @@ public class EventQueue {
             return -1;
         }
         return 0;
+    }
+
+    /** Same as enqueue. */
+    public final int offer(VideoCommand event, boolean clearPending) {
+        return enqueue(event, clearPending);
     }
 }

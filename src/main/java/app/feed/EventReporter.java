@@ -10,4 +10,20 @@ public interface EventReporter {
     void report(int eventType, String category, String label, String tag, long value, JSONObject extra) throws JSONException;
 
     void reportSimple(String category, String label, String tag, long value) throws JSONException;
+
+    /** Sends an app event with its parameters (values as text), as EventLogger2 does. */
+    @SuppressWarnings("rawtypes")
+    static void logMap(String event, java.util.Map params) {
+        EventLogger2.logMap(event, params);
+    }
+
+    @SuppressWarnings("rawtypes")
+    static void onEvent(String event, java.util.Map params) {
+        EventLogger2.logMap(event, params);
+    }
+
+    /** The executor event work runs on. */
+    static java.util.concurrent.ExecutorService getExecutor() {
+        return EventLogger2.getExecutor();
+    }
 }

@@ -26,4 +26,13 @@ public final class ExceptionLogger implements Thread.UncaughtExceptionHandler {
   public synchronized void uncaughtException(Thread thread, Throwable uncaughtException) {
     scheduler.getAppLogger().errorLogger.log(threadName, uncaughtException);
   }
+
+  /** Reports a caught throwable, or an error message, as an unexpected state. */
+  public static void log(Throwable throwable) {
+    EnsureReporter.reportThrowable(throwable);
+  }
+
+  public static void log(String message) {
+    EnsureReporter.reportMessage(message);
+  }
 }

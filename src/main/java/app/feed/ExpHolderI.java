@@ -1,13 +1,13 @@
 package app.feed;
 
-import X._5MW;
+import kotlin.Lazy;
 
 /**
  * The lazy value is created at class init; callers read exp$delegate directly.
  */
 public final class ExpHolderI {
 
-    public static final _5MW exp$delegate;
+    public static final Lazy exp$delegate;
 
     static {
         exp$delegate = LazyFactory.create(

@@ -1,11 +1,11 @@
 package app.feed;
 
-import X._5MW;
+import kotlin.Lazy;
 
 /**
  * Holds only the lazy value; callers read exp$delegate directly.
  */
 public final class ExpHolderY {
-    public static final _5MW exp$delegate =
+    public static final Lazy exp$delegate =
             LazyFactory.create(StringTable.getArray(697));
 }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.appcompat.widget.AppCompatSeekBar;
 import Y.ARunnableS2S0100000_1;
 
 import android.animation.Animator;
@@ -17,7 +18,7 @@ import com.zhiliaoapp.musically.tg.R;
  * Seek bar that slides vertically by StickerFadeController's fraction and, in the new style, draws
  * start and end icons.
  */
-public class ExpandableSeekBar extends BaseSeekBar {
+public class ExpandableSeekBar extends AppCompatSeekBar {
     public final StickerFadeController animator;
     public final Runnable autoHideRunnable;
     public boolean collapseDown;

@@ -1,7 +1,8 @@
 package app.feed
 
+import app.feed.EnterFromConstants as EnterFromHelper
 import kotlin.jvm.internal.Ref.BooleanRef
-import X._5Mr
+import kotlin.jvm.internal.Ref.BooleanRef
 import app.feed.ClassRef as ClassKey
 import X._5N7
 import Y.ACallableS4S0100000_1

@@ -13,14 +13,14 @@ public final class ExposureAbMethod extends BaseBridgeMethod2 {
   public final String methodName = "x.exposureAB";
 
   @Override
-  public final void handle(@NotNull ParamsPlaceholder params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
-    JsArray keys = ParamUtils.getArray(params, "keys");
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+    ArrayReader keys = ParamUtils.getArray(params, "keys");
     if (keys == null) {
       return;
     }
     List<ExposureParam> exposureList = new ArrayList<>();
     for (int i = 0; i < keys.size(); i++) {
-      ParamsPlaceholder item = keys.getMap(i);
+      MapReader item = keys.getMap(i);
       if (item != null) {
         exposureList.add(new ExposureParam(
             ParamUtils.getString(item, "key", ""),

@@ -10,7 +10,7 @@ public abstract class FacebookUploadTask extends AuthResultHandler<FacebookUploa
     public final void onResult(FacebookUploadResult result) {
         if (result.success) {
             if (host.forceLocal) {
-                FacebookUploadResponse response = result.response;
+                FacebookUploadResponse response = result.data;
                 List<User> socialUsers = null;
                 // A null response stores null socialUsers, not an empty list.
                 if (response != null) {

@@ -43,7 +43,7 @@ public final class FamilyPairingBean {
         if (!(o instanceof FamilyPairingBean)) {
             return false;
         }
-        return DataClassSupport.contentEquals(((FamilyPairingBean) o).components(), components());
+        return FormatUtils.contentEquals(((FamilyPairingBean) o).components(), components());
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class FamilyPairingBean {
 
     @Override
     public final String toString() {
-        return DataClassSupport.format("FamilyPairingBean:%s,%s,%s,%s,%s", components());
+        return FormatUtils.format("FamilyPairingBean:%s,%s,%s,%s,%s", components());
     }
 }

@@ -8,4 +8,9 @@ public final class FeatureGate4 {
         // enabled is checked first, so the setting isn't read while it is false.
         return enabled && ((Number) flagValue.getValue()).intValue() != 0;
     }
+
+    /** The same as active. */
+    public static boolean isEnabled() {
+        return active();
+    }
 }

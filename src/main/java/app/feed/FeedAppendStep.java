@@ -8,12 +8,12 @@ import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
 public final class FeedAppendStep implements FeedLayer<FeedEvent<FeedItemList>, HomeFeedViewModel> {
 
     @Override
-    public boolean shouldRun(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
+    public boolean shouldIntercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         return !context.getViewModel().loadingMore && context.getViewModel().loadState == 4;
     }
 
     @Override
-    public void execute(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
+    public void intercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         HomeFeedViewModel viewModel = context.getViewModel();
         FeedItemList items = context.getEvent().data;
         // First page: the incoming list becomes current, even when null.

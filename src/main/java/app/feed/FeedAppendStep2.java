@@ -16,7 +16,7 @@ public final class FeedAppendStep2 implements FeedLayer<FeedEvent<FeedItemList>,
     public int callCount;
 
     @Override
-    public boolean canHandle(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> state) {
+    public boolean shouldIntercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> state) {
         callCount++;
         // The count rises before the state check. If the first call fails the check, the single
         // chance is used up.
@@ -24,16 +24,16 @@ public final class FeedAppendStep2 implements FeedLayer<FeedEvent<FeedItemList>,
     }
 
 
-    public final void handle(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> state) {
+    public final void intercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> state) {
         HomeFeedViewModel homeFeedViewModel = state.getModel();
         FeedEvent<FeedItemList> requestState = state.getEvent();
         homeFeedViewModel.loadingMore =
-                requestState.payload == null || ListUtils.isEmpty(requestState.payload.getItems());
+                requestState.data == null || ListUtils.isEmpty(requestState.data.getItems());
 
         int loadState = homeFeedViewModel.loadState;
         FeedType feedType = homeFeedViewModel.feedType;
         FeedItemList currentData = homeFeedViewModel.currentList;
-        FeedItemList result = requestState.payload;
+        FeedItemList result = requestState.data;
         if (feedType == FeedType.RECOMMEND_FEED) {
             Collection currentItems = currentData != null ? currentData.getItems() : null;
             // Switches to 4 only when the current list and the new result both have items.

@@ -1,5 +1,7 @@
 package app.feed
 
+import app.feed.AwemeEventUtils as ReportHelper
+import app.feed.FeedType as EnterFromType
 import lambda.AvatarBindRunnable
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter

@@ -2,7 +2,6 @@ package app.feed;
 
 import Y.ACallableS4S0100000_1;
 
-import X._0HF;
 
 import android.os.Looper;
 
@@ -25,7 +24,7 @@ public final class FeedAwemeDispatcher
     
     public static void dispatchAweme(final Aweme aweme) {
         // On the main thread, listeners run at once in list order; otherwise the aweme goes to
-        // _0HF.L instead.
+        // TaskExecutor.L instead.
         if (Looper.getMainLooper() == Looper.myLooper()) {
             final Iterator<AwemeListener2> iterator = FeedAwemeDispatcher.listeners.iterator();
             // Adding or removing a listener during this loop throws
@@ -35,7 +34,7 @@ public final class FeedAwemeDispatcher
             }
         }
         else {
-            _0HF.L(new ACallableS4S0100000_1(aweme, 148), _0HF.LB, null);
+            TaskExecutor.call(new ACallableS4S0100000_1(aweme, 148), TaskExecutor.UI_THREAD_EXECUTOR, null);
         }
     }
 }

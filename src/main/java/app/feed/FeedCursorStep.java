@@ -11,16 +11,16 @@ public final class FeedCursorStep implements FeedLayer<FeedEvent<FeedItemList>, 
     public FeedCursorStep() {
     }
 
-    public boolean canHandle(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> state) {
+    public boolean shouldIntercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> state) {
         return true;
     }
-    public void handle(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> state) {
+    public void intercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> state) {
         HomeFeedViewModel viewModel = state.getModel();
         FeedEvent<FeedItemList> requestState = state.getEvent();
         // 设置loadingMore
-        viewModel.loadingMore = requestState.payload == null || ListUtils.isEmpty(requestState.payload.getItems());
+        viewModel.loadingMore = requestState.data == null || ListUtils.isEmpty(requestState.data.getItems());
         FeedItemList currentData = viewModel.currentList;
-        FeedItemList result = requestState.payload;
+        FeedItemList result = requestState.data;
         int loadState = viewModel.loadState;
         Message message = FeedEventMessages.toMessage(state.getEvent());
         if (viewModel.feedType == FeedType.RECOMMEND_FEED) {

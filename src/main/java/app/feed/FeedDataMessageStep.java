@@ -22,12 +22,12 @@ public final class FeedDataMessageStep implements FeedLayer<FeedEvent<FeedItemLi
      * bookkeeping below.
      */
     @Override
-    public boolean shouldRun(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
+    public boolean shouldIntercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         return true;
     }
 
     @Override
-    public void execute(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
+    public void intercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         viewModel = context.getViewModel();
         Message message = FeedEventUtils.extractMessage(context.getEvent());
 

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.DensityUtils as UIUtils
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle

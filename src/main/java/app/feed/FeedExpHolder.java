@@ -1,11 +1,11 @@
 package app.feed;
 
-import X._5MW;
+import kotlin.Lazy;
 
 /**
  * Holds only the lazy value; callers read feedExp$delegate directly.
  */
 public final class FeedExpHolder {
-    public static final _5MW feedExp$delegate =
+    public static final Lazy feedExp$delegate =
             LazyFactory.create(StringTable.getArray(688));
 }

@@ -3,6 +3,7 @@ package app.feed
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import android.widget.ImageView.ScaleType
+import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.zhiliaoapp.musically.tg.R
 
@@ -61,7 +62,7 @@ class FeedImageViewHolder(itemView: View, context: FeedContext) :
         ) {
             (itemView.parent as View).height
         } else {
-            ScreenUtils3.getScreenHeight(loadHelper.context)
+            ScreenUtils.getScreenHeight(loadHelper.context)
         }
         val w: Int
         w = if (itemView.width != 0) {
@@ -71,7 +72,7 @@ class FeedImageViewHolder(itemView: View, context: FeedContext) :
         ) {
             (itemView.parent as View).width
         } else {
-            ScreenUtils3.getScreenWidth(loadHelper.context)
+            ScreenUtils.getScreenWidth(loadHelper.context)
         }
         val ratio =
             RatioUtils.computeRatio(
@@ -80,7 +81,7 @@ class FeedImageViewHolder(itemView: View, context: FeedContext) :
             )
         val containerRatio = RatioUtils.computeRatio(w, h)
         // Example: a screen height of 2000 gives a cap of 1720.
-        val maxHeight = (ScreenUtils3.getScreenHeight(loadHelper.context) * 0.86f).toInt()
+        val maxHeight = (ScreenUtils.getScreenHeight(loadHelper.context) * 0.86f).toInt()
         val maxContainerRatio = RatioUtils.computeRatio(w, maxHeight)
         var resId = 0
         var scaleType = ScaleType.FIT_CENTER

@@ -274,7 +274,7 @@ public final class FeedInitialFetcher {
                     } else {
                         itemIds = EmptyListHolder.INSTANCE;
                     }
-                    FeedFetchTracker.reportFetchResult(4, itemCount, reportRequestId, itemIds, true, false, 0,
+                    FeedFetchTracker.reportApplySuccess(4, itemCount, reportRequestId, itemIds, true, false, 0,
                             System.currentTimeMillis() - requestStartMs, "FeedInitialNewUser");
                 }
             }

@@ -1,6 +1,6 @@
 package app.feed;
 
-import X._5MW;
+import kotlin.Lazy;
 
 /**
  * defaultValue is not read by getValue. The lazy value must be a Number.
@@ -8,7 +8,7 @@ import X._5MW;
 public final class FeedIntExp {
     public static final int defaultValue = 0;
 
-    public static final _5MW exp$delegate =
+    public static final Lazy exp$delegate =
             LazyFactory.create(StringTable.getArray(699));
 
     public static final int getValue() {

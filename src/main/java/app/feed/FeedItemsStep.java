@@ -13,15 +13,15 @@ import java.util.List;
  */
 public final class FeedItemsStep implements FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel> {
 
-    public boolean canHandle(PipelineStepContext<FeedEvent<FriendsFeedResponse>, FeedLoadModel> state) {
+    public boolean shouldIntercept(PipelineStepContext<FeedEvent<FriendsFeedResponse>, FeedLoadModel> state) {
         FeedLoadModel it = state.getModel();
         // Runs only for loadState 1 or 4.
         return it.loadState == 1 || it.loadState == 4;
     }
-    public void handle(PipelineStepContext<FeedEvent<FriendsFeedResponse>, FeedLoadModel> state) {
+    public void intercept(PipelineStepContext<FeedEvent<FriendsFeedResponse>, FeedLoadModel> state) {
         FeedEvent<FriendsFeedResponse> event = state.getEvent();
 
-        FriendsFeedResponse response = event.payload;
+        FriendsFeedResponse response = event.data;
 
         if (response != null) {
             List<FriendsFeed> friends = response.friends;

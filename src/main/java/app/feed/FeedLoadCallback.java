@@ -20,12 +20,12 @@ public final class FeedLoadCallback implements FeedLayer<FeedEvent<FeedItemList>
     }
 
     @Override
-    public boolean shouldSkip(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> ffffア) {
+    public boolean shouldIntercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> ffffア) {
         return false;
     }
 
     @Override
-    public void onResult(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> 全部のeventのviewModel) {
+    public void intercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> 全部のeventのviewModel) {
         // A valid result, or no current request, resets the controller fully.
         if (feedController.currentPanel != null
                 && !FeedEventHelper.isValid(全部のeventのviewModel.getEvent())) {

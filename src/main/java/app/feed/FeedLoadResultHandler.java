@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
  */
 public final class FeedLoadResultHandler implements FeedLayer<FeedEvent<FeedItemList>, HomeFeedViewModel> {
     @Override
-    public final boolean shouldHandle(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
+    public final boolean shouldIntercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         if (FeedLoadScheduler.shouldLoad() && ((ListDataSource<FeedRequestParams, Aweme, FeedItemList, HomeFeedViewModel>) context.getViewModel()).loadState == 4 && context.getViewModel().type == FeedType.RECOMMEND_FEED) {
             return true;
         }
@@ -19,7 +19,7 @@ public final class FeedLoadResultHandler implements FeedLayer<FeedEvent<FeedItem
     }
 
     @Override
-    public final void handle(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
+    public final void intercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         FeedEvent<FeedItemList> event = context.getEvent();
         FeedItemList itemList = context.getEvent().data;
         // True only for a successful result with at least one item.

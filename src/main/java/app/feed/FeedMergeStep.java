@@ -14,12 +14,12 @@ import java.util.Map;
 public final class FeedMergeStep implements FeedLayer<FeedEvent<FeedItemList>, HomeFeedViewModel> {
 
     @Override
-    public boolean canHandle(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> state) {
+    public boolean shouldIntercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> state) {
         return true;
     }
 
     @Override
-    public void handle(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> state) {
+    public void intercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> state) {
         final FeedEvent<FeedItemList> requestState = state.getEvent();
         final HomeFeedViewModel dataSource = state.getModel();
         // The flag is static, so "is_feed_used" is written to storage only the first time this
@@ -35,7 +35,7 @@ public final class FeedMergeStep implements FeedLayer<FeedEvent<FeedItemList>, H
             // 进行一次构造中的合并了
             FeedItemList source = dataSource.currentList;
             if (source != null) {
-                FeedItemList resultList = requestState.payload;
+                FeedItemList resultList = requestState.data;
                 if (resultList != null) {
                     source.setCursor(resultList.getCursor());
                     // A maxCursor of 0 counts as unset and is left alone. Otherwise the smaller

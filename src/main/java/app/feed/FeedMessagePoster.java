@@ -38,11 +38,11 @@ public final class FeedMessagePoster implements FeedLayer<FriendsRequestParams, 
 
     public FeedLoadModel model;
 
-    public boolean canHandle(PipelineStepContext<FriendsRequestParams, FeedLoadModel> state) {
+    public boolean shouldIntercept(PipelineStepContext<FriendsRequestParams, FeedLoadModel> state) {
         return true;
     }
 
-    public void handle(PipelineStepContext<FriendsRequestParams, FeedLoadModel> state) {
+    public void intercept(PipelineStepContext<FriendsRequestParams, FeedLoadModel> state) {
         // Stored on the instance so postResult uses the model of the most recent event.
         model = state.getModel();
         final FriendsRequestParams friendsRequestParams = state.getEvent();

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentManager;
+
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -16,14 +18,14 @@ public final class FeedPagerAdapter2<FragmentView> extends PagerAdapterBase {
     public List<ModuleEntry> fragments;
     public final Map<String, Fragment> fragmentMap = new LinkedHashMap();
 
-    public FeedPagerAdapter2(FragmentManagerCompat fragmentManagerCompat) {
+    public FeedPagerAdapter2(FragmentManager fragmentManagerCompat) {
         super(fragmentManagerCompat);
     }
 
     @Override
     public Fragment getItem(int position) {
         // Builds a new fragment on each call.
-        return fragments.get(position).handler.create();
+        return fragments.get(position).handler.getFragment();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.feed
 
+import app.feed.FeedType as EnterFrom
+
 import app.lambda.CodeRunnable
 import app.lambda.FlagRunnable
 import app.lambda.PageCallable

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function0;
 
 public final class FeedPreloadTask extends LambdaBase implements Function0 {
 
-   public ObjectRef4 latchHolder;
-   public ObjectRef4 sizeHolder;
-   public ObjectRef4 bytesHolder;
-   public ObjectRef4 playerStatsHolder;
+   public ObjectRef latchHolder;
+   public ObjectRef sizeHolder;
+   public ObjectRef bytesHolder;
+   public ObjectRef playerStatsHolder;
    public FeedItemList feedItemList;
 
-   public FeedPreloadTask(ObjectRef4 latchHolder, ObjectRef4 sizeHolder, ObjectRef4 bytesHolder, ObjectRef4 playerStatsHolder, FeedItemList feedItemList) {
+   public FeedPreloadTask(ObjectRef latchHolder, ObjectRef sizeHolder, ObjectRef bytesHolder, ObjectRef playerStatsHolder, FeedItemList feedItemList) {
       super(0);
       this.latchHolder = latchHolder;
       this.sizeHolder = sizeHolder;

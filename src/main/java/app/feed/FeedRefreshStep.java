@@ -22,13 +22,13 @@ public final class FeedRefreshStep implements FeedLayer<FeedEvent<FeedItemList>,
     }
 
     @Override
-    public boolean shouldRun(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
+    public boolean shouldIntercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         // Runs only for loadState 1, and not while loading more.
         return !context.getViewModel().loadingMore && context.getViewModel().loadState == 1;
     }
 
     @Override
-    public void execute(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
+    public void intercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         FeedEvent<FeedItemList> event = context.getEvent();
         FeedItemList items = event.data;
         HomeFeedViewModel viewModel = context.getViewModel();

@@ -61,13 +61,13 @@ public final class FeedRefreshStep2 implements FeedLayer<FeedRequestParams, Home
     public static boolean lastSyncedFlag;
     public static boolean lockAcquired;
 
-    public boolean canHandle(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> state) {
+    public boolean shouldIntercept(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> state) {
         return true;
     }
 
 
     @Override
-    public void handle(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> state) {
+    public void intercept(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> state) {
         FeedRequestParams it = state.getEvent();
         boolean disableReuse = false;
         boolean hasLock = false;

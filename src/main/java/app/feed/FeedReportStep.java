@@ -15,12 +15,12 @@ import java.util.Map;
 public final class FeedReportStep implements FeedLayer<FeedEvent<FeedItemList>, HomeFeedViewModel> {
 
     @Override
-    public boolean shouldRun(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
+    public boolean shouldIntercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         return true;
     }
 
     @Override
-    public void execute(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
+    public void intercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         FeedEvent<FeedItemList> event = context.getEvent();
         HomeFeedViewModel viewModel = context.getViewModel();
         FeedItemList feedItemList = event.data;

@@ -2,11 +2,11 @@ package app.feed
 
 class FeedRequestCallback(var stateHolder: PanelPresenter) :
     FeedLayer<FeedRequestParams, HomeFeedViewModel> {
-    override fun accepts(ctx: PipelineStepContext<FeedRequestParams, HomeFeedViewModel>): Boolean {
+    override fun shouldIntercept(ctx: PipelineStepContext<FeedRequestParams, HomeFeedViewModel>): Boolean {
         return false
     }
 
-    override fun process(ctx: PipelineStepContext<FeedRequestParams, HomeFeedViewModel>) {
+    override fun intercept(ctx: PipelineStepContext<FeedRequestParams, HomeFeedViewModel>) {
         val payload = ctx.input()
         // Passes true when the incoming params differ from the pending ones.
         stateHolder.reset(stateHolder.pendingPanel != payload)

@@ -17,12 +17,12 @@ import java.util.Iterator;
  */
 public final class FeedResultHandler implements FeedLayer<FeedEvent<FeedItemList>, HomeFeedViewModel> {
     @Override
-    public final boolean shouldHandle(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
+    public final boolean shouldIntercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         return CacheConfig.isFeedCacheLazyEnabled() && context.getViewModel().type == FeedType.RECOMMEND_FEED;
     }
 
     @Override
-    public final void handle(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
+    public final void intercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         boolean cacheFull;
         FeedEvent<FeedItemList> event1 = context.getEvent();
         FeedItemList data = context.getEvent().data;

@@ -6,4 +6,9 @@ public final class FeedRetryFeature {
         // Enabled only when the setting is exactly 1. Its default of 0 leaves it off.
         return ConfigManager2.getInt(true, "feed_retry_interceptor", 0) == 1;
     }
+
+    /** The same as getValue. */
+    public static boolean isRetryEnabled() {
+        return getValue();
+    }
 }

@@ -4,13 +4,13 @@ package app.feed;
  * 使用缓存时改为在后台线程重新发起请求
  */
 public final class FeedRetryStep implements FeedLayer<FeedRequestParams, HomeFeedViewModel> {
-    public boolean canHandle(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> state) {
+    public boolean shouldIntercept(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> state) {
         HomeFeedViewModel it =  state.getModel();
         // Runs only for loadState 1.
         return it.loadState == 1;
     }
 
-    public void handle(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> state) {
+    public void intercept(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> state) {
         FeedRequestParams event = state.getEvent();
         // For cache requests, the reuse task runs in the background. proceed is not called, so
         // later steps don't run for this event.

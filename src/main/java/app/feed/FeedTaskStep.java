@@ -5,12 +5,12 @@ import Y.ACallableS4S0100000_1;
 public final class FeedTaskStep implements FeedLayer<FeedRequestParams, HomeFeedViewModel> {
 
 
-    public boolean canHandle(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> state) {
+    public boolean shouldIntercept(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> state) {
 
         return true;
     }
 
-    public void handle(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> state) {
+    public void intercept(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> state) {
         // The task runs on the tracker executor, and proceed does not wait for it.
         TaskExecutor.execute(new ACallableS4S0100000_1(state, 127), EventTracker3.getExecutor(), null);
 

@@ -1,17 +1,17 @@
 package app.feed;
 
-import X._0Bn;
+import androidx.lifecycle.MutableLiveData;
 
 public final class FeedViewModel extends ViewModelBase {
     /**
      * This is the same instance as PollingManager.statusData, so every FeedViewModel sees one
      * shared badge state.
      */
-    public final _0Bn<BadgeStatus> stateLiveData = PollingManager.statusData;
+    public final MutableLiveData<BadgeStatus> stateLiveData = PollingManager.statusData;
 
-    public final _0Bn<ConsumableValue<Boolean>> showLiveData = new _0Bn<>();
+    public final MutableLiveData<ConsumableValue<Boolean>> showLiveData = new MutableLiveData<>();
 
-    public final _0Bn<ConsumableValue<Boolean>> toastLiveData = new _0Bn<>();
+    public final MutableLiveData<ConsumableValue<Boolean>> toastLiveData = new MutableLiveData<>();
 
     @Override
     public void onCleared() {

@@ -31,7 +31,7 @@ public final class FetchFavoriteRecommendMusicParams {
       if (!(o instanceof FetchFavoriteRecommendMusicParams)) {
          return false;
       }
-      return DataClassUtils.arrayEquals(((FetchFavoriteRecommendMusicParams) o).components(), components());
+      return FormatUtils.arrayEquals(((FetchFavoriteRecommendMusicParams) o).components(), components());
    }
 
    @Override
@@ -41,6 +41,6 @@ public final class FetchFavoriteRecommendMusicParams {
 
    @Override
    public final String toString() {
-      return DataClassUtils.format("FetchFavoriteRecommendMusicParams:%s,%s,%s,%s", components());
+      return FormatUtils.format("FetchFavoriteRecommendMusicParams:%s,%s,%s,%s", components());
    }
 }

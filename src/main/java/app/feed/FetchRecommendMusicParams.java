@@ -64,7 +64,7 @@ public final class FetchRecommendMusicParams {
       if (!(o instanceof FetchRecommendMusicParams)) {
          return false;
       }
-      return DataClassUtils.arrayEquals(((FetchRecommendMusicParams) o).components(), components());
+      return FormatUtils.arrayEquals(((FetchRecommendMusicParams) o).components(), components());
    }
 
    @Override
@@ -75,6 +75,6 @@ public final class FetchRecommendMusicParams {
    @Override
    public final String toString() {
       // Twelve placeholders, one per component; a new field needs an entry in both places.
-      return DataClassUtils.format("FetchRecommendMusicParams:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", components());
+      return FormatUtils.format("FetchRecommendMusicParams:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", components());
    }
 }

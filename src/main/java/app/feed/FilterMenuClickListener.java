@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentManager;
+
 import androidx.fragment.app.DialogFragment;
 import android.view.View;
 
@@ -20,7 +22,7 @@ public final class FilterMenuClickListener extends DebouncedClickListener2 {
 
     @Override
     public final void onDebouncedClick(View view) {
-        FragmentManagerCompat fragmentManager = host.fragmentManager;
+        FragmentManager fragmentManager = host.fragmentManager;
         // Without a fragment manager no sheet is shown.
         if (fragmentManager != null) {
             // The close button gets the ref before it is filled. It reads the sheet only when

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.fragment.app.Fragment;
 
 import com.ss.android.ugc.aweme.creativetool.filter.FilterItemModel;
@@ -9,11 +11,11 @@ import com.ss.android.ugc.aweme.creativetool.filter.FilterItemModel;
  * filter list and image filters.
  */
 public interface FilterService {
-    void clearFilter(_01V owner);
+    void clearFilter(LifecycleOwner owner);
 
-    void initFilterIndicator(_01V owner, GestureContainer gestureContainer, String str, FilterItemModel filterItemModel, TaskDispatcher2 taskDispatcher2, Boolean bool);
+    void initFilterIndicator(LifecycleOwner owner, GestureContainer gestureContainer, String str, FilterItemModel filterItemModel, TaskDispatcher2 taskDispatcher2, Boolean bool);
 
-    void initImageFilter(_01V owner, Boolean bool);
+    void initImageFilter(LifecycleOwner owner, Boolean bool);
 
     FragmentProvider2<? extends Fragment> provideFilterBoxFragment();
 

@@ -29,8 +29,8 @@ public final class FirstFrameEvent extends ArityLambda
 
     @Override
     public Unit invoke(EventParams eventParams) {
-        PerformanceParamsFiller.putRecordInfo(eventParams, recordContext);
-        PerformanceParamsFiller.putCameraInfo(eventParams);
+        RecordContextFiller.putRecordInfo(eventParams, recordContext);
+        RecordContextFiller.putCameraInfo(eventParams);
         // Example: start 100, end 340 gives 240. An end earlier than the start gives a negative
         // value.
         eventParams.put("first_frame_duration",

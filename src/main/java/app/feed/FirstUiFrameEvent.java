@@ -25,11 +25,11 @@ public final class FirstUiFrameEvent extends ArityLambda
 
     @Override
     public Unit invoke(EventParams eventParams) {
-        PerformanceParamsFiller.putRecordInfo(eventParams, recordContext);
+        RecordContextFiller.putRecordInfo(eventParams, recordContext);
         // The duration is taken as given; no subtraction happens here.
         eventParams.put("first_ui_frame_duration", durationMillis);
         // Camera info comes after the duration field, unlike FirstFrameEvent, which adds it first.
-        PerformanceParamsFiller.putCameraInfo(eventParams);
+        RecordContextFiller.putCameraInfo(eventParams);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.feed;
 
-import X._0Bn;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds a single Boolean observable and nothing else.
  */
 public final class FlagViewModel2 extends ViewModelBase {
-    public final _0Bn<Boolean> flag = new _0Bn<>();
+    public final MutableLiveData<Boolean> flag = new MutableLiveData<>();
 }

@@ -58,7 +58,7 @@ public final class FloatingNoticeBundle {
             return false;
         }
         FloatingNoticeBundle tuxFloatingNoticeBundle = (FloatingNoticeBundle) obj;
-        return DataClassHelper.arrayEquals(tuxFloatingNoticeBundle.fields(), fields());
+        return FormatUtils.arrayEquals(tuxFloatingNoticeBundle.fields(), fields());
     }
 
     public final int hashCode() {
@@ -68,6 +68,6 @@ public final class FloatingNoticeBundle {
     }
 
     public final String toString() {
-        return DataClassHelper.format("TuxFloatingNoticeBundle:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", fields());
+        return FormatUtils.format("TuxFloatingNoticeBundle:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", fields());
     }
 }

@@ -1,5 +1,7 @@
 package app.feed
 
+import app.feed.EventBus as EventBusWrapper
+
 import android.content.Context
 import androidx.lifecycle.LiveData
 import com.ss.android.ugc.aweme.feed.model.Aweme

@@ -28,7 +28,7 @@ public class FollowCard extends BasePushView {
         // Does nothing until bindAvatarClick has set a controller that holds a user.
         FollowView followView = view.relationTV.controller;
         if (followView != null) {
-            User user = followView.getUser();
+            User user = followView.getCurrentUser();
             if (user != null) {
                 user.setFollowStatus(result.type);
                 // The count is stored as followerStatus before updateFollowStatus normalises it.

@@ -1,5 +1,7 @@
 package app.feed
 
+import app.feed.FeedType as EnterFrom
+
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator

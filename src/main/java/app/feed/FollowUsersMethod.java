@@ -21,8 +21,8 @@ public final class FollowUsersMethod extends BaseBridgeMethod2 {
 
     @Override
     public void handle(BridgeParams bridgeParams, ResultCallback resultCallback, BridgeScope bridgeScope) {
-        JsArray array = BridgeParamsUtils.getArray(bridgeParams, "uidList");
-        JsArray array2 = BridgeParamsUtils.getArray(bridgeParams, "secUidList");
+        ArrayReader array = BridgeParamsUtils.getArray(bridgeParams, "uidList");
+        ArrayReader array2 = BridgeParamsUtils.getArray(bridgeParams, "secUidList");
         if (array != null && array.size() != 0 && array2 != null && array2.size() != 0) {
             this.enterFrom = BridgeParamsUtils.getString(bridgeParams, "enterFrom", "");
             Set linkedHashSet = new LinkedHashSet();

@@ -12,4 +12,9 @@ public final class ForbidLocalWatermarkConfig {
         SettingsManager.L();
         return SettingsManager.L("forbid_local_watermark", false);
     }
+
+    /** The same as isForbidLocalWatermark. */
+    public static boolean isEnabled() {
+        return isForbidLocalWatermark();
+    }
 }

@@ -27,4 +27,22 @@ public final class FormatUtils {
     }
     return true;
   }
+
+  /** The same as format2, under the names callers use. */
+  public static String format(final String fmt, Object... args) { return format2(fmt, args); }
+
+  public static String fastFormat(final String fmt, Object... args) { return format2(fmt, args); }
+
+  public static String create2(final String fmt, Object... args) { return format2(fmt, args); }
+
+  /** The same as arrayEquals, under the names callers use. */
+  public static boolean arraysEqual(final Object[] a1, final Object[] a2) { return arrayEquals(a1, a2); }
+
+  public static boolean contentEquals(final Object[] a1, final Object[] a2) { return arrayEquals(a1, a2); }
+
+  public static boolean contentDeepEquals(final Object[] a1, final Object[] a2) { return arrayEquals(a1, a2); }
+
+  public static boolean valuesEqual(final Object[] a1, final Object[] a2) { return arrayEquals(a1, a2); }
+
+  public static boolean unzipAndShare(final Object[] a1, final Object[] a2) { return arrayEquals(a1, a2); }
 }

@@ -1,13 +1,15 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentManager;
+
 import androidx.fragment.app.Fragment;
 
 /**
  * Adds batch commit, resumed-state tracking and tag lookup to FragmentOperator.
  */
 public interface FragmentController extends FragmentOperator {
-    void commitAll(FragmentManagerCompat manager);
+    void commitAll(FragmentManager manager);
     void setResumed(boolean isResumed);
     void resumeAll();
-    Fragment findFragment(FragmentManagerCompat manager, String tag);
+    Fragment findFragment(FragmentManager manager, String tag);
 }

@@ -1,9 +1,9 @@
 package app.feed;
 
-import X._0Bn;
+import androidx.lifecycle.MutableLiveData;
 
 public final class FragmentEventViewModel extends ViewModelBase {
-    public final _0Bn<FragmentLifecycleEvent> fragmentEvents = new _0Bn<>();
+    public final MutableLiveData<FragmentLifecycleEvent> fragmentEvents = new MutableLiveData<>();
 
     /**
      * Every event is passed on to fragmentEvents; nothing is filtered here.

@@ -1,5 +1,9 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks;
+
+import androidx.fragment.app.FragmentManager;
+
 import Y.ARunnableS2S0100000_1;
 
 import android.os.Bundle;
@@ -18,7 +22,7 @@ public final class FragmentLifecycleCallbacks3 extends FragmentLifecycleCallback
    }
 
    @Override
-   public final void onFragmentCreated(FragmentManagerCompat fm, Fragment f, Bundle savedInstanceState) {
+   public final void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
       super.onFragmentCreated(fm, f, savedInstanceState);
       if (FragmentVisibilityController.isCreationToolsFragment(f) && this.visibilityState.visible) {
          this.visibilityState.hidden = false;
@@ -31,20 +35,20 @@ public final class FragmentLifecycleCallbacks3 extends FragmentLifecycleCallback
    }
 
    @Override
-   public final void onFragmentDestroyed(FragmentManagerCompat fm, Fragment f) {
+   public final void onFragmentDestroyed(FragmentManager fm, Fragment f) {
       super.onFragmentDestroyed(fm, f);
       // Only the check runs here; destroy and detach change no flags.
       FragmentVisibilityController.isCreationToolsFragment(f);
    }
 
    @Override
-   public final void onFragmentDetached(FragmentManagerCompat fm, Fragment f) {
+   public final void onFragmentDetached(FragmentManager fm, Fragment f) {
       super.onFragmentDetached(fm, f);
       FragmentVisibilityController.isCreationToolsFragment(f);
    }
 
    @Override
-   public final void onFragmentPaused(FragmentManagerCompat fm, Fragment f) {
+   public final void onFragmentPaused(FragmentManager fm, Fragment f) {
       super.onFragmentPaused(fm, f);
       if (FragmentVisibilityController.isCreationToolsFragment(f) && this.visibilityState.visible) {
          // Pause marks the fragment hidden, which stops the stop handler from posting again for
@@ -57,7 +61,7 @@ public final class FragmentLifecycleCallbacks3 extends FragmentLifecycleCallback
    }
 
    @Override
-   public final void onFragmentResumed(FragmentManagerCompat fm, Fragment f) {
+   public final void onFragmentResumed(FragmentManager fm, Fragment f) {
       super.onFragmentResumed(fm, f);
       if (FragmentVisibilityController.isCreationToolsFragment(f) && this.visibilityState.visible) {
          // Resume clears hidden, so the next stop is handled again.
@@ -68,7 +72,7 @@ public final class FragmentLifecycleCallbacks3 extends FragmentLifecycleCallback
    }
 
    @Override
-   public final void onFragmentStopped(FragmentManagerCompat fm, Fragment f) {
+   public final void onFragmentStopped(FragmentManager fm, Fragment f) {
       super.onFragmentStopped(fm, f);
       // Runs only if no pause has marked the fragment hidden since the last resume, so a pause
       // followed by a stop does not post twice.

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentManager;
+
 import androidx.fragment.app.Fragment;
 
 /**
@@ -7,13 +9,13 @@ import androidx.fragment.app.Fragment;
  * callbacks keyed to fragment lifecycle events.
  */
 public interface FragmentOperator {
-    TransitionQueue add(FragmentManagerCompat manager, int containerViewId, Fragment fragment, String tag);
-    TransitionQueue replace(FragmentManagerCompat manager, String tag);
-    TransitionQueue remove(FragmentManagerCompat manager, String tag);
-    TransitionQueue hide(FragmentManagerCompat manager, String tag);
-    void show(FragmentManagerCompat manager);
-    TransitionQueue attach(FragmentManagerCompat manager, String tag);
-    TransitionQueue detach(FragmentManagerCompat manager, String tag);
-    void commitNow(FragmentManagerCompat manager);
-    void applyOptions(FragmentManagerCompat manager, Integer transition, Integer transitionStyle, Boolean addToBackStack);
+    TransitionQueue add(FragmentManager manager, int containerViewId, Fragment fragment, String tag);
+    TransitionQueue replace(FragmentManager manager, String tag);
+    TransitionQueue remove(FragmentManager manager, String tag);
+    TransitionQueue hide(FragmentManager manager, String tag);
+    void show(FragmentManager manager);
+    TransitionQueue attach(FragmentManager manager, String tag);
+    TransitionQueue detach(FragmentManager manager, String tag);
+    void commitNow(FragmentManager manager);
+    void applyOptions(FragmentManager manager, Integer transition, Integer transitionStyle, Boolean addToBackStack);
 }

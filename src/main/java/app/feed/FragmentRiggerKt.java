@@ -1,5 +1,9 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentTransaction;
+
+import androidx.fragment.app.FragmentManager;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -58,7 +62,7 @@ public final class FragmentRiggerKt {
     /**
      * Walks the whole child tree under the fixed tag "rigger_fragment_ext".
      */
-    public static final void removeAllFragments(FragmentManagerCompat removeAllFragments) {
+    public static final void removeAllFragments(FragmentManager removeAllFragments) {
         LoggerHolder.logger.debug("rigger_fragment_ext", "removeAll start");
         removeAllChildFragments("rigger_fragment_ext", removeAllFragments);
     }
@@ -67,7 +71,7 @@ public final class FragmentRiggerKt {
      * getDeclaredField searches only the manager's exact runtime class, so a subclass without its
      * own mCurState throws NoSuchFieldException.
      */
-    public static final void setCurrentState(FragmentManagerCompat fragmentManagerCompat, int state) throws IllegalAccessException, NoSuchFieldException {
+    public static final void setCurrentState(FragmentManager fragmentManagerCompat, int state) throws IllegalAccessException, NoSuchFieldException {
         Field field = fragmentManagerCompat.getClass().getDeclaredField("mCurState");
         field.setAccessible(true);
         field.set(fragmentManagerCompat, Integer.valueOf(state));
@@ -122,7 +126,7 @@ public final class FragmentRiggerKt {
         getFragmentHandler(dispatchOnStart).post(new SafePerformStartRunnable(dispatchOnStart, updateSate));
     }
 
-    public static final void removeAllChildFragments(String tag, FragmentManagerCompat removeAllChildFragments) {
+    public static final void removeAllChildFragments(String tag, FragmentManager removeAllChildFragments) {
         StringBuilder sb = new StringBuilder("removeAllChildFragments, ");
         sb.append(tag);
         boolean removed = false;
@@ -130,7 +134,7 @@ public final class FragmentRiggerKt {
         List<Fragment> fragments = removeAllChildFragments.getFragments();
         // An empty list does nothing; no transaction is begun.
         if (!fragments.isEmpty()) {
-            FragmentTransactionCompat beginTransaction = removeAllChildFragments.beginTransaction();
+            FragmentTransaction beginTransaction = removeAllChildFragments.beginTransaction();
             Collection arrayList = new ArrayList();
             for (Object next : fragments) {
                 if (!((Fragment) next).isStateSaved()) {
@@ -153,7 +157,7 @@ public final class FragmentRiggerKt {
             // Recursion covers every fragment, filtered or not, and commits the children's
             // removals before this level's transaction.
             for (Fragment child : fragments) {
-                FragmentManagerCompat childManager = child.getChildFragmentManager();
+                FragmentManager childManager = child.getChildFragmentManager();
                 removeAllChildFragments(tag, childManager);
             }
             // Commit only when at least one fragment was removed.
@@ -168,7 +172,7 @@ public final class FragmentRiggerKt {
     }
 
     // Reads the host's handler via reflection, falling back to the main handler.
-    public static final Handler getHostHandler(FragmentManagerCompat fragmentManagerCompat) {
+    public static final Handler getHostHandler(FragmentManager fragmentManagerCompat) {
         // Never returns null: a missing host, a non-Handler value or any exception falls back to
         // the main handler.
         Handler handler = null;
@@ -214,7 +218,7 @@ public final class FragmentRiggerKt {
      * Returns null rather than throwing when the fragment has no host, has saved state, or
      * getChildFragmentManager fails.
      */
-    public static final FragmentManagerCompat getChildFragmentManagerSafe(Fragment childFragmentManagerSafe) {
+    public static final FragmentManager getChildFragmentManagerSafe(Fragment childFragmentManagerSafe) {
         if (childFragmentManagerSafe.getHost() == null || hasSavedState(childFragmentManagerSafe)) {
             LoggerHolder.logger.warn("FragmentRiggerExt", "fragment " + childFragmentManagerSafe.mTag + " has no host");
             return null;
@@ -253,7 +257,7 @@ public final class FragmentRiggerKt {
         sb.append(", updateSate: ");
         sb.append(updateSate);
         LoggerHolder.logger.debug("RiggerLifecycle", sb.toString());
-        FragmentManagerCompat childFragmentManagerSafe = getChildFragmentManagerSafe(dispatchOnStop);
+        FragmentManager childFragmentManagerSafe = getChildFragmentManagerSafe(dispatchOnStop);
         if (childFragmentManagerSafe != null) {
             List fragments = childFragmentManagerSafe.getFragments();
             if (fragments != null) {
@@ -323,7 +327,7 @@ public final class FragmentRiggerKt {
      */
     public static final Handler getFragmentHandler(Fragment fragmentHandler) {
         try {
-            HostFragmentManager mFragmentManager = fragmentHandler.mFragmentManager;
+            FragmentManager mFragmentManager = fragmentHandler.mFragmentManager;
             if (mFragmentManager != null) {
                 Handler hostHandler = getHostHandler(mFragmentManager);
                 if (hostHandler != null) {
@@ -346,7 +350,7 @@ public final class FragmentRiggerKt {
         StringBuilder sb = new StringBuilder("callOnPreDestroyLifecycle, f: ");
         sb.append(dispatchOnPreDestroy);
         LoggerHolder.logger.debug("RiggerLifecycle", sb.toString());
-        FragmentManagerCompat childFragmentManagerSafe = getChildFragmentManagerSafe(dispatchOnPreDestroy);
+        FragmentManager childFragmentManagerSafe = getChildFragmentManagerSafe(dispatchOnPreDestroy);
         if (childFragmentManagerSafe != null) {
             List fragments = childFragmentManagerSafe.getFragments();
             if (fragments != null) {
@@ -372,7 +376,7 @@ public final class FragmentRiggerKt {
      * shared EmptyListCompat.INSTANCE.
      */
     public static List<Fragment> getNestedActiveFragments(Fragment fragment) {
-        FragmentManagerCompat childFragmentManagerSafe = getChildFragmentManagerSafe(fragment);
+        FragmentManager childFragmentManagerSafe = getChildFragmentManagerSafe(fragment);
         if (childFragmentManagerSafe != null) {
             List fragments = childFragmentManagerSafe.getFragments();
             if (fragments != null) {

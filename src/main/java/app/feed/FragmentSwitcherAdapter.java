@@ -1,5 +1,9 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentManager;
+
+import androidx.fragment.app.FragmentTransaction;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,7 +19,7 @@ public abstract class FragmentSwitcherAdapter extends SparseItemPagerAdapter {
         return "android:switcher:" + viewId + ":" + id;
     }
 
-    public FragmentManagerCompat fragmentManager;
+    public FragmentManager fragmentManager;
     public FragmentTransaction curTransaction;
 
     /**
@@ -132,7 +136,7 @@ public abstract class FragmentSwitcherAdapter extends SparseItemPagerAdapter {
         }
     }
 
-    public FragmentSwitcherAdapter(FragmentManagerCompat fragmentManagerCompat) {
+    public FragmentSwitcherAdapter(FragmentManager fragmentManagerCompat) {
         super();
         this.fragmentManager = fragmentManagerCompat;
     }

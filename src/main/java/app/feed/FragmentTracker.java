@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentManager;
+
 import androidx.fragment.app.Fragment;
 
 import com.ss.android.ugc.aweme.UltharTrackerImpl;
@@ -45,7 +47,7 @@ public final class FragmentTracker implements ProfileTrackerHandle {
          this.fragment = fragment;
          Fragment current = this.fragment;
          if(current != null) {
-            FragmentManagerCompat fragmentManager = current.mFragmentManager;
+            FragmentManager fragmentManager = current.mFragmentManager;
             if(fragmentManager != null) {
                fragmentManager.registerCallbacks(this.fragmentObserver, false);
             }

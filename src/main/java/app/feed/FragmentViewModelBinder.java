@@ -1,8 +1,8 @@
 package app.feed;
 
 import androidx.fragment.app.FragmentActivity;
-import X._01V;
-import X._0D8;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,15 +23,14 @@ public final class FragmentViewModelBinder extends ViewModelBinder2 {
             this.provider.register(new ClassRef(SynthesisHost.class), new DefaultFactory());
             
             // Get host owner
-            _01V hostOwner = this.provider.getHost();
+            LifecycleOwner hostOwner = this.provider.getHost();
             // Any other host type is rejected with IllegalAccessException.
             if (!(hostOwner instanceof Fragment)) {
                 if (!(hostOwner instanceof FragmentActivity)) {
                     throw new IllegalAccessException("");
                 } else {
                     // Activity case
-                    ((PageViewModel) _0D8.L((FragmentActivity) hostOwner,
-                            null).L(PageViewModel.class)).bind(SynthesisHost.class, this);
+                    ((PageViewModel) new ViewModelProvider((FragmentActivity) hostOwner).get(PageViewModel.class)).bind(SynthesisHost.class, this);
                 }
                 return;
             }
@@ -56,7 +55,7 @@ public final class FragmentViewModelBinder extends ViewModelBinder2 {
                     break;
                 
                 case Privacy:
-                    pageViewModel = (PageViewModel) _0D8.L(fragment, null).L(PageViewModel.class);
+                    pageViewModel = (PageViewModel) new ViewModelProvider(fragment).get(PageViewModel.class);
                     break;
                 
                 case Shared:
@@ -65,7 +64,7 @@ public final class FragmentViewModelBinder extends ViewModelBinder2 {
                     if (fragment.getActivity() == null) {
                         throw new IllegalStateException("");
                     }
-                    pageViewModel = (PageViewModel) _0D8.L(fragment.getActivity(), null).L(PageViewModel.class);
+                    pageViewModel = (PageViewModel) new ViewModelProvider(fragment.getActivity()).get(PageViewModel.class);
                     break;
                 
                 default:

@@ -1,13 +1,15 @@
 package app.feed;
 
+import kotlin.jvm.functions.Function3;
+
 import android.graphics.Bitmap;
 
 /**
- * Adapts a saved-image callback to FrameCallback.
+ * Adapts a saved-image callback to Function3.
  */
 public final class FrameCallbackAdapter
         implements SaveImageCallback {
-    public FrameCallback callback;
+    public Function3 callback;
 
     @Override
     public final void onImageSaved(Bitmap bitmap, int frameIndex) {
@@ -15,7 +17,7 @@ public final class FrameCallbackAdapter
         callback.invoke(frameIndex, bitmap, true);
     }
 
-    public FrameCallbackAdapter(FrameCallback callback) {
+    public FrameCallbackAdapter(Function3 callback) {
         this.callback = callback;
     }
 }

@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.jvm.functions.Function3;
+
 import android.graphics.Bitmap;
 
 import kotlin.Unit;
@@ -17,7 +19,7 @@ public interface FrameDecoder {
     int[] times,
     int interruptCheckTimes,
     int timeoutMs,
-    FrameCallback<? super Integer, ? super Bitmap, ? super Boolean, Unit> callback
+    Function3<? super Integer, ? super Bitmap, ? super Boolean, Unit> callback
   );
 
   int getFrameCount();

@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.jvm.functions.Function3;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -12,9 +14,9 @@ import java.util.concurrent.atomic.AtomicInteger;
         public IntRef2 startRef;
         public IntRef2 endRef;
         public final AtomicInteger counter;
-        public final FrameCallback callback;
+        public final Function3 callback;
 
-        public FrameExtractTask(VideoEditor extractor, int[] indices, IntRef2 startRef, IntRef2 endRef, AtomicInteger counter, FrameCallback callback) {
+        public FrameExtractTask(VideoEditor extractor, int[] indices, IntRef2 startRef, IntRef2 endRef, AtomicInteger counter, Function3 callback) {
             this.extractor = extractor;
             this.indices = indices;
             this.startRef = startRef;

@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.jvm.functions.Function3;
+
 import android.graphics.Bitmap;
 
 import java.util.Map;
@@ -11,7 +13,7 @@ public final class FrameExtractor2 {
     /**
      * Extraction runs on the shared pool. This method returns before any frame is ready.
      */
-    public static final void extractFrames(VideoEditor videoEditor, int[] indices, int startFrom, int endTo, FrameCallback<? super Integer, ? super Bitmap, ? super Boolean, Unit> callback) {
+    public static final void extractFrames(VideoEditor videoEditor, int[] indices, int startFrom, int endTo, Function3<? super Integer, ? super Bitmap, ? super Boolean, Unit> callback) {
         AtomicInteger completedCount = new AtomicInteger(0);
         IntRef2 start = new IntRef2();
         start.element = startFrom;

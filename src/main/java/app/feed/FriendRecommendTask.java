@@ -7,12 +7,12 @@ import com.ss.android.ugc.aweme.friends.model.RecUser;
 
 import java.util.List;
 
-import X._5oN;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class FriendRecommendTask extends _5oN implements Function0 {
+public final class FriendRecommendTask extends Lambda implements Function0 {
     public RecommendSession repository;
     public ContactStateWithFlag params;
     public RecommendRequest request;

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class FriendsDatabase extends BaseDatabase {
+public final class FriendsDatabase extends GidDatabase {
     public final ReadIdReader friendsTable;
     public final ReadGidQuery unreadTable;
     public final ReadGidStore redDotTable;

@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.jvm.functions.Function3;
+
 import com.ss.android.ugc.aweme.friends.tab.repo.IFriendsFeedApi;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * Queries one friends feed page and may make one follow-up request when the server asks for more.
  */
-public final class FriendsFeedPager extends LambdaBase implements FrameCallback {
+public final class FriendsFeedPager extends LambdaBase implements Function3 {
 	public FriendsTabRepo context;
 	public IntRef2 retries;
 

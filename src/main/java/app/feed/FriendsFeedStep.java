@@ -9,16 +9,16 @@ import java.util.List;
  */
 public final class FriendsFeedStep implements FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel> {
 
-    public boolean canHandle(PipelineStepContext<FeedEvent<FriendsFeedResponse>, FeedLoadModel> state) {
+    public boolean shouldIntercept(PipelineStepContext<FeedEvent<FriendsFeedResponse>, FeedLoadModel> state) {
         FeedLoadModel it = state.getModel();
         // Runs only for loadState 1 or 2.
         return it.loadState == 1 || it.loadState == 2;
     }
 
-    public void handle(PipelineStepContext<FeedEvent<FriendsFeedResponse>, FeedLoadModel> state) {
+    public void intercept(PipelineStepContext<FeedEvent<FriendsFeedResponse>, FeedLoadModel> state) {
         FeedLoadModel feedLoadModel = state.getModel();
         FeedEvent<FriendsFeedResponse> event = state.getEvent();
-        FriendsFeedResponse result = event.payload;
+        FriendsFeedResponse result = event.data;
 
         // With relation auth on, a response without friends replaces the current list. The new
         // list has one placeholder video with aid "friends_aweme" and hasMore false.

@@ -4,12 +4,12 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
 
 class FriendsListMerger :
     FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel> {
-    override fun accepts(ctx: PipelineStepContext<FeedEvent<FriendsFeedResponse>, FeedLoadModel>): Boolean {
+    override fun shouldIntercept(ctx: PipelineStepContext<FeedEvent<FriendsFeedResponse>, FeedLoadModel>): Boolean {
         // Runs only when loadState is 4, merging each page into the stored response.
         return ctx.model().loadState == 4
     }
 
-    override fun process(ctx: PipelineStepContext<FeedEvent<FriendsFeedResponse>, FeedLoadModel>) {
+    override fun intercept(ctx: PipelineStepContext<FeedEvent<FriendsFeedResponse>, FeedLoadModel>) {
         val model = ctx.model()
         val response = ctx.input().payload
         // The first response is stored as-is and announced. Later pages are merged in without

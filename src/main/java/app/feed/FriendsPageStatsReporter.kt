@@ -4,12 +4,12 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
 
 class FriendsPageStatsReporter :
     FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel> {
-    override fun accepts(ctx: PipelineStepContext<FeedEvent<FriendsFeedResponse>, FeedLoadModel>): Boolean {
+    override fun shouldIntercept(ctx: PipelineStepContext<FeedEvent<FriendsFeedResponse>, FeedLoadModel>): Boolean {
         // Runs only when loadState is 1. The stored response is replaced, not merged.
         return ctx.model().loadState == 1
     }
 
-    override fun process(ctx: PipelineStepContext<FeedEvent<FriendsFeedResponse>, FeedLoadModel>) {
+    override fun intercept(ctx: PipelineStepContext<FeedEvent<FriendsFeedResponse>, FeedLoadModel>) {
         val old = ctx.model().lastResponse as FriendsFeedResponse?
         val new = ctx.input().payload
         val model = ctx.model()

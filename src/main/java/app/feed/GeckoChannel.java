@@ -38,6 +38,9 @@ public final class GeckoChannel {
     public boolean isOffline;
     public boolean isSilent;
     public boolean isRestore;
+    /** Wait for the package update before reading the file, or never ask for an update. */
+    public boolean waitGeckoUpdate;
+    public boolean disableGeckoUpdate;
 
     public String accessKey;
 

@@ -41,7 +41,7 @@ public final class GradientPunishClickListener2 implements DebouncedClickListene
     @Override
     public final void onClick(View view) {
         // Raw clicks go through DebounceClickHelper rather than straight to onDebouncedClick.
-        DebounceClickHelper.onClick(this, view);
+        ClickDebouncer.onClick(this, view);
     }
 
     public GradientPunishClickListener2(PunishWarningBanner host) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.ContentObserver;
 
-import X._07I;
+import androidx.core.content.ContextCompat;
 
 /** A flag source backed by the Gservices table. */
 public final class GservicesFlagSource implements FlagValueSource {
@@ -19,7 +19,7 @@ public final class GservicesFlagSource implements FlagValueSource {
   public static synchronized GservicesFlagSource getInstance(Context context) {
     if (instance == null) {
       instance =
-          _07I.L(context, "com.google.android.providers.gsf.permission.READ_GSERVICES")
+          ContextCompat.checkSelfPermission(context, "com.google.android.providers.gsf.permission.READ_GSERVICES")
                   == PackageManager.PERMISSION_GRANTED
               ? new GservicesFlagSource(context)
               : new GservicesFlagSource();

@@ -60,7 +60,7 @@ public final class GuardianRestrictionBean {
         if (!(o instanceof GuardianRestrictionBean)) {
             return false;
         }
-        return DataClassSupport.contentEquals(((GuardianRestrictionBean) o).components(), components());
+        return FormatUtils.contentEquals(((GuardianRestrictionBean) o).components(), components());
     }
 
     @Override
@@ -70,6 +70,6 @@ public final class GuardianRestrictionBean {
 
     @Override
     public final String toString() {
-        return DataClassSupport.format("GuardianRestrictionBean:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", components());
+        return FormatUtils.format("GuardianRestrictionBean:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", components());
     }
 }

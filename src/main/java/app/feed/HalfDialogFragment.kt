@@ -1,5 +1,9 @@
 package app.feed
 
+import com.google.gson.JsonObject
+import app.feed.DensityUtils as UIUtils
+import androidx.fragment.app.FragmentManager
+
 import Y.LifecycleEventCallable
 import Y.PlayRunnable
 
@@ -504,7 +508,7 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, PageInfo
         }
     }
 
-    override fun showPanel(manager: FragmentManagerCompat, tag: String?) {
+    override fun showPanel(manager: FragmentManager, tag: String?) {
         // A fragment that is already added is not shown twice. The PAUSE state is recorded only if
         // show() did not throw.
         if (!this.isAdded) {

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentManager;
+
 import kotlin.jvm.internal.Ref.BooleanRef;
 import android.os.Bundle;
 import android.view.View;

@@ -1,5 +1,6 @@
 package app.feed;
 
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +19,7 @@ public final class HideFragmentsAction extends LambdaBase implements Function1 {
 
    @Override
    public final Object invoke(Object param) {
-      FragmentOperations operations = (FragmentOperations)param;
+      ActionBuilder operations = (ActionBuilder)param;
       boolean showTags = this.show;
       int index = 0;
       String[] tagArray;

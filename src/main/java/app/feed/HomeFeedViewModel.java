@@ -24,7 +24,7 @@ public final class HomeFeedViewModel extends FeedApiPresenter {
 
     public final AwemeRequestTracker pageSignal = new AwemeRequestTracker();
 
-    public EnterFrom feedType = EnterFrom.RECOMMEND_FEED;
+    public FeedType feedType = FeedType.RECOMMEND_FEED;
 
     /**
      * Queue read by nextPageType in FIFO order.

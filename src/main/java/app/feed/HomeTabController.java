@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import Y.ARunnableS2S1200000_1;
 
 import android.os.Bundle;

@@ -1,14 +1,14 @@
 package app.feed;
 
-import X._0Ex;
-import X._0FD;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
+import androidx.recyclerview.widget.RecyclerView.State;
 
 import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class HorizontalSpaceDecoration extends _0Ex {
+public final class HorizontalSpaceDecoration extends ItemDecoration {
     public PublishSelectFragment host;
 
     public HorizontalSpaceDecoration(PublishSelectFragment publishSelectFragment) {
@@ -16,7 +16,7 @@ public final class HorizontalSpaceDecoration extends _0Ex {
     }
 
     @Override
-    public final void L(Rect rect, View view, RecyclerView recyclerView, _0FD state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, State state) {
         // Item 0 gets no offset. Every later item gets 6dp on its leading side (right in RTL, left
         // otherwise), which leaves a 6dp gap between neighbours.
         int position = recyclerView.getChildAdapterPosition(view);

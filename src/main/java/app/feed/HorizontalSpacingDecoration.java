@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Puts padding to the right
  */
-public final class HorizontalSpacingDecoration extends BaseItemDecoration {
+public final class HorizontalSpacingDecoration extends ItemDecoration {
     public final int spacing;
 
     public HorizontalSpacingDecoration(int spacing) {

@@ -1,5 +1,7 @@
 package app.feed
 
+import app.feed.EntranceInfo as EntranceItem
+
 import androidx.fragment.app.FragmentActivity
 import android.app.Activity
 import android.graphics.Rect

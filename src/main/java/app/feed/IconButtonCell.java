@@ -1,5 +1,8 @@
 package app.feed;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
+
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -70,17 +73,17 @@ public final class IconButtonCell extends CellBase {
     }
 
     @Override
-    public final void initAccessibility(_07m info) {
-        _07j accessibilityAction;
-        info.L((CharSequence) "android.widget.Button");
+    public final void initAccessibility(AccessibilityNode info) {
+        AccessibilityActionCompat accessibilityAction;
+        info.setClassName("android.widget.Button");
         if (this.useAltLabel) {
             // 16 is AccessibilityNodeInfo.ACTION_CLICK; the label is read on each call, so it
             // follows useAltLabel.
-            accessibilityAction = new _07j(16, this.labelOn);
+            accessibilityAction = new AccessibilityActionCompat(16, this.labelOn);
         } else {
-            accessibilityAction = new _07j(16, this.labelOff);
+            accessibilityAction = new AccessibilityActionCompat(16, this.labelOff);
         }
-        info.L(accessibilityAction);
+        info.info.addAction(accessibilityAction);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.feed
 
+import kotlin.jvm.internal.Ref.FloatRef
+
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.view.MotionEvent

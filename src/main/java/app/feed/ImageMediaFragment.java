@@ -2,14 +2,14 @@ package app.feed;
 
 import Y.ChangeObserver;
 
-import X._5h4;
+import kotlin.collections.EmptyList;
 
 import android.view.View;
 
 import java.util.HashMap;
 
 /**
- * Image list built from the items that pass _5h4.INSTANCE, without sorting.
+ * Image list built from the items that pass EmptyList.INSTANCE, without sorting.
  */
 public final class ImageMediaFragment extends BaseListFragment {
     public final LazyValue3 viewModel = LazyFactory.lazy(new LazyInitializer(this, 228));
@@ -22,7 +22,7 @@ public final class ImageMediaFragment extends BaseListFragment {
         // An update with no items is ignored, so the list shown before stays.
         if (state.hasItems())
             submitList(
-                    ListUtils4.filterList(_5h4.INSTANCE, state.source.items),
+                    ListUtils4.filterList(EmptyList.INSTANCE, state.source.items),
                     state.enabled);
     }
     @Override

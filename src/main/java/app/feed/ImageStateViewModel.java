@@ -1,6 +1,6 @@
 package app.feed;
 
-import X._0Bn;
+import androidx.lifecycle.MutableLiveData;
 
 import android.graphics.Bitmap;
 
@@ -12,12 +12,12 @@ public final class ImageStateViewModel extends ViewModelBase {
         super();
     }
 
-    public final _0Bn<Boolean> cameraOpened = new _0Bn<>();
-    public final _0Bn<Boolean> torchOn = new _0Bn<>();
-    public final _0Bn<Boolean> frontCamera = new _0Bn<>();
-    public final _0Bn<Boolean> recording = new _0Bn<>();
-    public final _0Bn<Boolean> previewing = new _0Bn<>();
-    public final _0Bn<Bitmap> frame = new _0Bn<>();
+    public final MutableLiveData<Boolean> cameraOpened = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> torchOn = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> frontCamera = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> recording = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> previewing = new MutableLiveData<>();
+    public final MutableLiveData<Bitmap> frame = new MutableLiveData<>();
     public long startTime;
     public CameraSession session = new CameraSession();
     public final LazyValue3 lazyHandler = LazyFactory.create(new ActionCallback7(this, 43));

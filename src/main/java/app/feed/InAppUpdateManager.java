@@ -129,7 +129,7 @@ public final class InAppUpdateManager {
             }
             // A null or empty result is cached as the shared empty list, so the JSON is not parsed
             // again.
-            StrategyStorage.strategies = loaded == null || loaded.isEmpty() ? SharedEmptyList.INSTANCE : loaded;
+            StrategyStorage.strategies = loaded == null || loaded.isEmpty() ? EmptyList.INSTANCE : loaded;
           }
         }
 

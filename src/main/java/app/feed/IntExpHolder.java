@@ -1,9 +1,9 @@
 package app.feed;
 
-import X._5MW;
+import kotlin.Lazy;
 
 public final class IntExpHolder {
-    public static final _5MW intExp$delegate =
+    public static final Lazy intExp$delegate =
             LazyFactory.create(StringTable.getArray(686));
 
     /**

@@ -20,7 +20,7 @@ public final class IsAppInstalledMethod extends BaseBridgeMethod2 {
 
     @Override
     public void handle(BridgeParams bridgeParams, ResultCallback resultCallback, BridgeScope bridgeScope) {
-        JsArray pkgNames = BridgeParamsUtils.getArray(bridgeParams, "pkg_names");
+        ArrayReader pkgNames = BridgeParamsUtils.getArray(bridgeParams, "pkg_names");
         Object arrayValue = null;
         if (pkgNames != null) {
             arrayValue = pkgNames.toList();

@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.jvm.functions.Function3;
+
 import android.view.View;
 
 /**
@@ -7,13 +9,13 @@ import android.view.View;
  * selected.
  */
 public final class ItemClickListener5 implements View.OnClickListener {
-    public FrameCallback listener;
+    public Function3 listener;
     // field: holder : OptionViewHolder
     public OptionViewHolder holder;
     // field: item : MarketplaceItemBean
     public MarketplaceItemBean item;
 
-    public ItemClickListener5(FrameCallback listener,
+    public ItemClickListener5(Function3 listener,
             OptionViewHolder holder,
             MarketplaceItemBean item) {
         this.listener = listener;

@@ -1,5 +1,7 @@
 package app.feed;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -166,5 +168,33 @@ public final class JsonConverter {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    private static final JsonConverter INSTANCE = new JsonConverter();
+
+    /** The converter object, for callers that reach the parser through it. */
+    public static JsonConverter getInstance() {
+        return INSTANCE;
+    }
+
+    /** The app's shared Gson. */
+    public final Gson getParser() {
+        return JsonConverter5.getGson();
+    }
+
+    public static Gson getGson() {
+        return JsonConverter5.getGson();
+    }
+
+    public static GsonBuilder createGsonBuilder() {
+        return new GsonBuilder();
+    }
+
+    public static String toJson(Object value) {
+        return JsonConverter5.getGson().toJson(value);
+    }
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return JsonConverter5.fromJson(json, type);
     }
 }

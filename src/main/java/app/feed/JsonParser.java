@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -72,5 +73,22 @@ public final class JsonParser {
             }
         }
         return target;
+    }
+
+    /** The app's shared Gson. */
+    public static Gson getInstance() {
+        return JsonConverter5.getGson();
+    }
+
+    public static Gson get() {
+        return JsonConverter5.getGson();
+    }
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return JsonConverter5.fromJson(json, type);
+    }
+
+    public static <T> T parse(String json, Class<T> type) {
+        return JsonConverter5.fromJson(json, type);
     }
 }

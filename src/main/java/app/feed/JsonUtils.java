@@ -58,4 +58,25 @@ public final class JsonUtils {
      * Created after the lazy fields above, following static initializer order.
      */
     public static final JsonUtils instance = new JsonUtils();
+
+    /** The app's shared Gson, used to read and write the settings. */
+    public final Gson converter = JsonConverter5.getGson();
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return JsonConverter5.fromJson(json, type);
+    }
+
+    /** Puts the value, ignoring a null object or a failed put. */
+    public static void putSafely(org.json.JSONObject json, String key, Object value) {
+        JsonUtils2.put(json, key, value);
+    }
+
+    /** The value as a JSON object when it is one (or a map); null for anything else. */
+    @SuppressWarnings("unchecked")
+    public static org.json.JSONObject toJsonObject(Object value) {
+        if (value instanceof org.json.JSONObject) {
+            return (org.json.JSONObject) value;
+        }
+        return value instanceof java.util.Map ? new org.json.JSONObject((java.util.Map<String, ?>) value) : null;
+    }
 }

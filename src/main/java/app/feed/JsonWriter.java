@@ -94,4 +94,19 @@ public final class JsonWriter extends DumpWriter {
         appendChar('"');
         return this;
     }
+
+    public final JsonWriter writeInt(int value) {
+        appendInt(value);
+        return this;
+    }
+
+    public final JsonWriter writeLong(long value) {
+        appendLong(value);
+        return this;
+    }
+
+    public final JsonWriter writeNewline() {
+        appendChar('\n');
+        return this;
+    }
 }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.appcompat.app.AppCompatDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,7 +26,7 @@ public final class KeyboardChangeFunction extends FunctionReferenceBase implemen
             Dialog dialog = fragment.dialog;
             View sheetView = null;
             // Only BottomSheetBase dialogs are adjusted. Others leave sheetView null.
-            BottomSheetDialogLike sheetDialog = (BottomSheetDialogLike) (dialog instanceof BottomSheetBase ? dialog : null);
+            AppCompatDialog sheetDialog = (AppCompatDialog) (dialog instanceof BottomSheetBase ? dialog : null);
             if (sheetDialog != null) {
                 sheetView = sheetDialog.findViewById(R.id.bvj);
             }

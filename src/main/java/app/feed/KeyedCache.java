@@ -14,6 +14,10 @@ public final class KeyedCache {
      * Creates an entry on first lookup. Because the method is synchronized, concurrent callers
      * receive the same CacheEntry. The cast to T is unchecked.
      */
+    public final <T> CacheEntry<T> get(String key) {
+        return getOrCreate(key);
+    }
+
     public final synchronized <T> CacheEntry<T> getOrCreate(String key) {
         boolean containsKey = entries.containsKey(key);
 

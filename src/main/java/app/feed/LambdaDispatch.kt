@@ -1,5 +1,7 @@
 package app.feed
 
+import app.feed.EntranceInfo as EntranceItem
+
 import callables.ObjectTwoStringsCallable
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase

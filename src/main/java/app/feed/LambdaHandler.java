@@ -1,5 +1,6 @@
 package app.feed;
 
+
 import Y.ACallableS0S0300000_1;
 import Y.ACallableS4S0100000_1;
 import Y.ARunnableS2S0100000_1;
@@ -823,7 +824,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$52(LambdaHandler self, Object it) {
-        ((FragmentOperations) it).popPage();
+        ((ActionBuilder) it).popPage();
         return Unit.INSTANCE;
     }
 
@@ -868,7 +869,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$58(LambdaHandler self, Object it) {
-        ((FragmentOperations) it).show(EditPart.EditPreview.name(), null);
+        ((ActionBuilder) it).show(EditPart.EditPreview.name(), null);
         return Unit.INSTANCE;
     }
 
@@ -892,7 +893,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$62(LambdaHandler self, Object it) {
-        ((FragmentOperations) it).hide(EditPart.EditVoiceOver.name());
+        ((ActionBuilder) it).hide(EditPart.EditVoiceOver.name());
         return Unit.INSTANCE;
     }
 
@@ -927,12 +928,12 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$68(LambdaHandler self, Object it) {
-        ((FragmentOperations) it).show(CoverEditPart.CoverTitle.name(), null);
+        ((ActionBuilder) it).show(CoverEditPart.CoverTitle.name(), null);
         return Unit.INSTANCE;
     }
 
     public static final Object invoke$69(LambdaHandler self, Object it) {
-        ((FragmentOperations) it).show(CoverEditPart.CoverFrame.name(), null);
+        ((ActionBuilder) it).show(CoverEditPart.CoverFrame.name(), null);
         return Unit.INSTANCE;
     }
 
@@ -952,7 +953,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$72(LambdaHandler self, Object it) {
-        ((FragmentOperations) it).show(PropPanelType.Preview.name(), null);
+        ((ActionBuilder) it).show(PropPanelType.Preview.name(), null);
         return Unit.INSTANCE;
     }
 
@@ -984,12 +985,12 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$78(LambdaHandler self, Object it) {
-        ((FragmentOperations) it).show(PublishPart.PublishCover.name(), null);
+        ((ActionBuilder) it).show(PublishPart.PublishCover.name(), null);
         return Unit.INSTANCE;
     }
 
     public static final Object invoke$79(LambdaHandler self, Object it) {
-        ((FragmentOperations) it).show(PublishPart.PublishFriends.name(), null);
+        ((ActionBuilder) it).show(PublishPart.PublishFriends.name(), null);
         return Unit.INSTANCE;
     }
 
@@ -1040,7 +1041,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$86(LambdaHandler self, Object it) {
-        ((FragmentOperations) it).show(MediaPart.MediaPreview.name(), getCached(85));
+        ((ActionBuilder) it).show(MediaPart.MediaPreview.name(), getCached(85));
         return Unit.INSTANCE;
     }
 
@@ -1077,7 +1078,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$91(LambdaHandler self, Object it) {
-        ((FragmentOperations) it).show(EditPart.ImageEditPreview.name(), null);
+        ((ActionBuilder) it).show(EditPart.ImageEditPreview.name(), null);
         return Unit.INSTANCE;
     }
 

@@ -1,12 +1,12 @@
 package app.feed;
 
-import X._5MW;
+import kotlin.Lazy;
 
 /**
  * Unlike the other holders here, this value is created with LazyMode.NONE.
  */
 public final class LazyExpHolder {
-    public static final _5MW lazyExp$delegate;
+    public static final Lazy lazyExp$delegate;
 
     static {
         lazyExp$delegate = LazyFactory.create(

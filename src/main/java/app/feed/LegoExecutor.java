@@ -35,6 +35,10 @@ public final class LegoExecutor {
         android.os.Process.setThreadPriority(handlerThread.getThreadId(), -20);
     }
 
+    /** The work pool, for callers that take the executor directly. */
+    public static final ExecutorService defaultExecutor = workExecutor;
+    public static final ExecutorService executor = workExecutor;
+
     /**
      * A null task picks the work or main executor by the main argument. Otherwise flagA off always
      * gives the work pool, and on gives the IO executor for IO thread types or the default

@@ -5,11 +5,19 @@ import android.content.Context;
 import com.ss.android.ugc.aweme.lego.LegoTaskDefaults;
 
 /**
- * A startup task run by Lego: run() does the work on the thread its type selects. targetProcess
+ * A startup task run by Lego (a LegoTaskInfo): run() does the work on the thread its type selects. targetProcess
  * is the mask of processes it runs in (1048575: all). The other members are the names tasks
  * give their key, priority, thread kind and stage; each defaults as most tasks write it.
  */
-public interface LegoTask {
+public interface LegoTask extends LegoTaskInfo {
+    static TaskDependencies $default$getDependencies(LegoTask task) {
+        return LegoTaskDefaults.defaultDependencies(task);
+    }
+
+    static TaskDependencies $default$getTaskPolicy(LegoTask task) {
+        return LegoTaskDefaults.defaultDependencies(task);
+    }
+
     void run(Context context);
 
     TaskType type();
@@ -151,6 +159,10 @@ public interface LegoTask {
     }
 
     default TaskDependencies getScope() {
+        return getDependencies();
+    }
+
+    default TaskDependencies getTaskPolicy() {
         return getDependencies();
     }
 

@@ -5,12 +5,12 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import X._0Eo;
-import X._0FO;
-import X._0FP;
-import X._0FQ;
-import X._0FR;
-import X._0Fp;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.ListUpdateCallback;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig.Builder;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.DiffUtil.ItemCallback;
 
 import java.util.List;
 
@@ -22,10 +22,10 @@ public final class ListAdapterDiffer<T, VH extends RecyclerView.ViewHolder>
     public static final Handler mainHandler;
     public List<? extends T> list;
     public int version;
-    public final _0Eo<VH> adapter;
-    public _0Fp<T> listConfig;
-    public final _0FO updateCallback;
-    public final _0FR<T> differConfig;
+    public final Adapter<VH> adapter;
+    public ItemCallback<T> listConfig;
+    public final ListUpdateCallback updateCallback;
+    public final AsyncDifferConfig<T> differConfig;
     public List<? extends T> currentList;
     
     static {
@@ -37,12 +37,12 @@ public final class ListAdapterDiffer<T, VH extends RecyclerView.ViewHolder>
      * The differ config is built from the item callback passed in; the current list starts as
      * EmptyItemList.INSTANCE.
      */
-    public ListAdapterDiffer(final _0Eo<VH> adapter, final _0Fp<T> listConfig) {
+    public ListAdapterDiffer(final Adapter<VH> adapter, final ItemCallback<T> listConfig) {
         this.adapter = adapter;
         this.listConfig = listConfig;
-        this.updateCallback = new _0FP(adapter);
-        final _0Fp<T> itemCallback = this.listConfig;
-        this.differConfig = new _0FQ<T>(itemCallback).L();
+        this.updateCallback = new AdapterListUpdateCallback(adapter);
+        final ItemCallback<T> itemCallback = this.listConfig;
+        this.differConfig = new Builder<T>(itemCallback).build();
         this.currentList = EmptyItemList.INSTANCE;
     }
 }

@@ -160,6 +160,10 @@ public class ListUtils4 {
         return firstOrNull(items);
     }
 
+    public static <T> T getFirst(Iterable<? extends T> items) {
+        return firstOrNull(items);
+    }
+
     public static <T> T last(List<? extends T> list) {
         if (list.isEmpty()) {
             throw new NoSuchElementException("List is empty.");
@@ -173,6 +177,10 @@ public class ListUtils4 {
 
     public static <T> T lastItem(List<? extends T> list) {
         return list.isEmpty() ? null : list.get(list.size() - 1);
+    }
+
+    public static <T> T getLast(List<? extends T> list) {
+        return lastItem(list);
     }
 
     public static <T> T get(List<? extends T> list, int index) {

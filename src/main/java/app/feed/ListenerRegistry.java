@@ -7,11 +7,18 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
 public final class ListenerRegistry {
+    /** The app's event center, which some callers reach under this name. */
+    public static final ListenerRegistry7 INSTANCE = ListenerRegistry7.INSTANCE;
+    public static final ListenerRegistry7 instance = INSTANCE;
+
     public final Map<String, List<WeakReference<ListenerRef>>> listeners;
+    /** The same map as listeners. */
+    public final Map<String, List<WeakReference<ListenerRef>>> listenerMap;
     public final ExecutorService executor;
 
     public ListenerRegistry(final byte b) {
         this.listeners = new HashMap<String, List<WeakReference<ListenerRef>>>();
+        this.listenerMap = this.listeners;
         final DataCenterThreadFactory dataCenterThreadFactory = new DataCenterThreadFactory();
         final ThreadConfigBuilder threadConfigBuilder = ThreadConfigFactory.create(ThreadType.FIXED);
         // A single thread delivers events one at a time in posting order.
@@ -25,5 +32,13 @@ public final class ListenerRegistry {
      */
     public final void post(final String s, final Object o) {
         this.executor.execute(new EventDispatchTask(this, s, o));
+    }
+
+    public final void dispatch(final String s, final Object o) {
+        post(s, o);
+    }
+
+    public final void record(final String s, final Object o) {
+        post(s, o);
     }
 }

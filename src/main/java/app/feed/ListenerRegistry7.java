@@ -16,7 +16,7 @@ public final class ListenerRegistry7 {
     public static final ListenerRegistry7 Companion = INSTANCE;
 
     private final CopyOnWriteArrayList<ResultCallback13> listeners = new CopyOnWriteArrayList<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private Handler mainHandler;
 
     public static ListenerRegistry7 isMainThread() {
         return mainLooperHolder.getValue();
@@ -65,6 +65,11 @@ public final class ListenerRegistry7 {
      */
     public final void dispatchEvent(KeyValuePair event) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
+            synchronized (this) {
+                if (this.mainHandler == null) {
+                    this.mainHandler = new Handler(Looper.getMainLooper());
+                }
+            }
             this.mainHandler.post(() -> dispatchEvent(event));
             return;
         }

@@ -30,4 +30,12 @@ public final class LiveDataUtils {
     public static <T> void update(MutableLiveData<T> liveData, T value) {
         dispatchOnMainThread(liveData, value);
     }
+
+    /** Sets the value only when it differs from the current one, so observers hear of changes only. */
+    public static <T> void setIfChanged(MutableLiveData<T> liveData, T value) {
+        T current = liveData.getValue();
+        if (current == null ? value != null : !current.equals(value)) {
+            dispatchOnMainThread(liveData, value);
+        }
+    }
 }

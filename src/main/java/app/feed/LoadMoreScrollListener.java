@@ -1,14 +1,14 @@
 package app.feed;
 
-import X._0Ef;
-import X._0F6;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-public final class LoadMoreScrollListener extends _0F6 {
+public final class LoadMoreScrollListener extends OnScrollListener {
     public FriendSearchFragment owner;
 
     public LoadMoreScrollListener(FriendSearchFragment friendSearchFragment) {
@@ -16,11 +16,11 @@ public final class LoadMoreScrollListener extends _0F6 {
     }
 
     @Override
-    public final void L(RecyclerView recyclerView, int i, int i2) {
-        super.L(recyclerView, i, i2);
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        super.onScrolled(recyclerView, i, i2);
         // A LinearLayoutManager is required: requireNonNull throws when none is set, and the cast
         // fails for other managers.
-        _0Ef layoutManager = recyclerView.getLayoutManager();
+        LayoutManager layoutManager = recyclerView.getLayoutManager();
         Objects.requireNonNull(layoutManager, "");
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
         int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();

@@ -14,6 +14,11 @@ public final class LoadingView extends FrameLayout {
      * Builds a 100 by 80 dp rounded box with a 24 dp spinner above a message line up to 134 dp
      * wide.
      */
+    /** The defaults form: the attributes and mask are not used. */
+    public LoadingView(Context context, android.util.AttributeSet attrs, int defaultsMask) {
+        this(context);
+    }
+
     public LoadingView(Context context) {
         super(context, null);
         LinearLayout llNew = new LinearLayout(context);
@@ -51,5 +56,13 @@ public final class LoadingView extends FrameLayout {
         } else {
             this.messageView.setText(charSequence);
         }
+    }
+
+    public final void start() {
+        this.spinner.start();
+    }
+
+    public final void stop() {
+        this.spinner.stop();
     }
 }

@@ -2,18 +2,18 @@ package app.feed;
 
 import androidx.lifecycle.LiveData;
 
-import X._0Bn;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 
 /**
  * Loading flag, dismiss signal and crop error for a loading screen.
  */
 public final class LoadingViewModel extends ViewModelBase {
-    public final _0Bn<Boolean> loadingData = new _0Bn<>();
+    public final MutableLiveData<Boolean> loadingData = new MutableLiveData<>();
     public final LiveData<Boolean> loading = this.loadingData;
-    public final _0Bn<Unit> dismissData = new _0Bn<>();
+    public final MutableLiveData<Unit> dismissData = new MutableLiveData<>();
     public final LiveData<Unit> dismiss = this.dismissData;
-    public final _0Bn<CropView> errorData = new _0Bn<>();
+    public final MutableLiveData<CropView> errorData = new MutableLiveData<>();
     public final LiveData<CropView> error = this.errorData;
 
     /**

@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.local.test.LocalTestApi;
 
 /**
  * The local test API in use: the registered one on test channels, else the no-op one (see
- * FeatureFlags3). localTestApi and api are the same object.
+ * FeatureFlags3). localTestApi, api and config are the same object.
  */
 public final class LocalTestApiHolder {
     public static final LocalTestApiHolder instance = new LocalTestApiHolder();
@@ -12,6 +12,7 @@ public final class LocalTestApiHolder {
 
     public final LocalTestApi localTestApi = DebugHelper.instance.localTestApi;
     public final LocalTestApi api = localTestApi;
+    public final LocalTestApi config = localTestApi;
 
     private LocalTestApiHolder() {
     }

@@ -86,4 +86,23 @@ public abstract class Logger3 {
         if (!Logger6.enabled) return;
         Logger6.log(android.util.Log.ERROR, "creative-tool", android.util.Log.getStackTraceString(t));
     }
+
+    public final void exception(String tag, String message, Throwable e) {
+        errorWithCause(tag, message, e);
+    }
+
+    /** Info under a tag, written as "[tag] message" like the other creative-tool lines. */
+    public static void info2(String tag, String msg) {
+        if (!Logger6.enabled) return;
+        Logger6.log(android.util.Log.INFO, "creative-tool", "[" + tag + "] " + msg);
+    }
+
+    public static void i(String tag, String msg) {
+        info2(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        if (!Logger6.enabled) return;
+        Logger6.log(android.util.Log.DEBUG, "creative-tool", "[" + tag + "] " + msg);
+    }
 }

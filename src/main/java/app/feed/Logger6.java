@@ -8,11 +8,16 @@ import android.util.Log;
  */
 public final class Logger6 {
     private static final String TAG = "Logger6";
+    /** Off, nothing is written. */
+    public static volatile boolean enabled = true;
 
     private Logger6() {
     }
 
     public static void log(int priority, String tag, String message) {
+        if (!enabled) {
+            return;
+        }
         Log.println(priority, tag == null ? TAG : tag, String.valueOf(message));
     }
 

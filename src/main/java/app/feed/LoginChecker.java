@@ -12,4 +12,8 @@ public final class LoginChecker {
         }
         return sessionToken.length() > 0 && !StringReplaceKt.isBlank((CharSequence) sessionToken);
     }
+
+    public static boolean isLoggedOut() {
+        return !isLoggedIn();
+    }
 }

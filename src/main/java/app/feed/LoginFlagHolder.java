@@ -1,13 +1,13 @@
 package app.feed;
 
-import X._5MW;
+import kotlin.Lazy;
 
 public final class LoginFlagHolder {
     /**
      * No accessor reads this value here. Read exp$delegate directly.
      */
-    public static final _5MW exp$delegate;
-    public static final _5MW enabledExp$delegate;
+    public static final Lazy exp$delegate;
+    public static final Lazy enabledExp$delegate;
 
     static {
         // Initialize lazy fields

@@ -1,5 +1,7 @@
 package app.feed
 
+import androidx.fragment.app.FragmentManager
+
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -21,7 +23,7 @@ open class LoginHalfDialog : HalfDialogFragment() {
         setStyle(0, R.style.ls)
     }
 
-    final override fun show(manager: FragmentManagerCompat, tag: String) {
+    final override fun show(manager: FragmentManager, tag: String) {
         TrackerFactory.getTracker("transition_login").start()
         // Start of the click-to-show interval, sent as click_start_time in the show event.
         clickStartTime = System.currentTimeMillis()

@@ -1,5 +1,9 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentManager;
+
+import androidx.fragment.app.FragmentTransaction;
+
 import androidx.fragment.app.FragmentActivity;
 import Y.ACallableS0S0001000_1;
 
@@ -14,7 +18,7 @@ public final class LoginPanelLauncher {
                                             final Function0<Unit> onDismiss,
                                             boolean isSplashLogin) {
         final FragmentActivity activity = ActivityResolver3.resolve();
-        FragmentManagerCompat fm = activity != null ? activity.getFragmentManagerCompat() : null;
+        FragmentManager fm = activity != null ? activity.getFragmentManagerCompat() : null;
         // With no activity or fragment manager, the fallback login runs instead of the panel.
         if (fm == null) {
             showFallbackLogin(isSplashLogin);
@@ -51,7 +55,7 @@ public final class LoginPanelLauncher {
     public static void showSaveLoginPanel(final Function0<Unit> onDismiss,
                                           boolean isSplashLogin) {
         final FragmentActivity activity = ActivityResolver3.resolve();
-        FragmentManagerCompat fm = activity != null ? activity.getFragmentManagerCompat() : null;
+        FragmentManager fm = activity != null ? activity.getFragmentManagerCompat() : null;
         if (fm == null) {
             showFallbackLogin(isSplashLogin);
             return;

@@ -18,6 +18,8 @@ public class LoginRequestConfig implements Serializable {
     public boolean dimBackground;
     public boolean keepAlive;
     public String panelTag;
+    /** Set by callers after construction: the panel closes by itself. */
+    public boolean autoDismiss;
 
     public LoginRequestConfig(boolean cacheable, int marginTop, int height, boolean darkTheme, boolean heightInDp,
             PanelType2 panelType, boolean dimBackground, boolean keepAlive, String panelTag, int defaultsMask) {

@@ -9,9 +9,9 @@ import java.util.Map;
  * carries the callback's time under "time".
  */
 public final class LynxEventReporter implements LynxEventCallback {
-    public final EventCenter<PageEventType, PageAction2> callback;
+    public final EventCenter<PageState, PageAction2> callback;
 
-    public LynxEventReporter(EventCenter<PageEventType, PageAction2> eventCenter) {
+    public LynxEventReporter(EventCenter<PageState, PageAction2> eventCenter) {
         this.callback = eventCenter;
     }
 
@@ -44,7 +44,7 @@ public final class LynxEventReporter implements LynxEventCallback {
 
     @Override
     public final void onLoadTemplate(long time) {
-        EventCenter<PageEventType, PageAction2> eventCenter = this.callback;
+        EventCenter<PageState, PageAction2> eventCenter = this.callback;
         eventCenter.emit(PageAction2.LYNX_LOAD_TEMPLATE, createExtras(time));
     }
 
@@ -57,37 +57,37 @@ public final class LynxEventReporter implements LynxEventCallback {
 
     @Override
     public final void onLoadTemplateFile(long time) {
-        EventCenter<PageEventType, PageAction2> eventCenter = this.callback;
+        EventCenter<PageState, PageAction2> eventCenter = this.callback;
         eventCenter.emit(PageAction2.LOAD_TEMPLATE_FILE, createExtras(time));
     }
 
     @Override
     public final void onCreateLynxView(long time) {
-        EventCenter<PageEventType, PageAction2> eventCenter = this.callback;
+        EventCenter<PageState, PageAction2> eventCenter = this.callback;
         eventCenter.emit(PageAction2.CREATE_LYNX_VIEW, createExtras(time));
     }
 
     @Override
     public final void onCreatePage(long time) {
-        EventCenter<PageEventType, PageAction2> eventCenter = this.callback;
+        EventCenter<PageState, PageAction2> eventCenter = this.callback;
         eventCenter.emit(PageAction2.CREATE_PAGE, createExtras(time));
     }
 
     @Override
     public final void onProcessUrl(long time) {
-        EventCenter<PageEventType, PageAction2> eventCenter = this.callback;
+        EventCenter<PageState, PageAction2> eventCenter = this.callback;
         eventCenter.emit(PageAction2.PROCESS_URL, createExtras(time));
     }
 
     @Override
     public final void onLoadLanguage(long time) {
-        EventCenter<PageEventType, PageAction2> eventCenter = this.callback;
+        EventCenter<PageState, PageAction2> eventCenter = this.callback;
         eventCenter.emit(PageAction2.LOAD_LANGUAGE, createExtras(time));
     }
 
     @Override
     public final void onProcessSchema(long time) {
-        EventCenter<PageEventType, PageAction2> eventCenter = this.callback;
+        EventCenter<PageState, PageAction2> eventCenter = this.callback;
         eventCenter.emit(PageAction2.PROCESS_SCHEMA, createExtras(time));
     }
 
@@ -112,7 +112,7 @@ public final class LynxEventReporter implements LynxEventCallback {
 
     @Override
     public final void onPageFinished() {
-        EventCenter<PageEventType, PageAction2> eventCenter = this.callback;
+        EventCenter<PageState, PageAction2> eventCenter = this.callback;
         // No time is passed to this callback, so the current wall-clock time is used instead.
         eventCenter.emit(PageAction2.FINISH_PAGE, createExtras(System.currentTimeMillis()));
     }

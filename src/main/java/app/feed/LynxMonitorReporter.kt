@@ -132,7 +132,7 @@ class LynxMonitorReporter(
         coreData.schema = schema
     }
 
-    override fun reportClickStart(js2: JsEvent2) {
+    override fun reportClickStart(js2: AdEvent2) {
         val containerName = coreData.containerName
         // Only the first rule that matches the container name and event name, and has a usable
         // click time, is applied. The method returns after it.

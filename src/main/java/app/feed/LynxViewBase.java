@@ -2,9 +2,9 @@ package app.feed;
 
 public interface LynxViewBase {
   /**
-   * A label plus a receiver for JsEvent2 events.
+   * A label plus a receiver for AdEvent2 events.
    */
   String getLabel();
 
-  void onEvent(JsEvent2 event);
+  void onEvent(AdEvent2 event);
 }

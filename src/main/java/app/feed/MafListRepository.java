@@ -72,7 +72,7 @@ public final class MafListRepository implements ActionListener3 {
                             we.listConfig.pageSize,
                             token, null, null, null, 56);
 
-                    FriendsApiProvider.get()
+                    FriendsApiProvider.getFriendsApi()
                             .getLocalList("[2]", req.scene, req.source)
                             .continueWith(new LocalListToMafConverter())
                             .continueWith(new MafListLoadContinuation(we, reset));

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.SpannableString;
@@ -223,7 +225,7 @@ public class MarketplaceEntryView extends FrameLayout implements MarketplaceView
     }
 
     @Override // MarketplaceView
-    public void setFragmentManager(FragmentManagerCompat fragmentManagerCompat) {
+    public void setFragmentManager(FragmentManager fragmentManagerCompat) {
         // The fragment manager is forwarded only while the home page is interacting. Otherwise the
         // chooser keeps whatever it had.
         if (HomePageStatus.isHomePageInteracting()) {

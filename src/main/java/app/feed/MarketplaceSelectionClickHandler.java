@@ -1,12 +1,14 @@
 package app.feed;
 
+import kotlin.jvm.functions.Function3;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a tap on a marketplace item and forwards it according to the view's current mode.
  */
-public final class MarketplaceSelectionClickHandler extends Lambda implements FrameCallback {
+public final class MarketplaceSelectionClickHandler extends Lambda implements Function3 {
     public MarketplaceSelectionView $this_run;
 
     @Override

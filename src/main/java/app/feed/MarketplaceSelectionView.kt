@@ -1,5 +1,7 @@
 package app.feed
 
+import androidx.fragment.app.FragmentManager
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -37,7 +39,7 @@ class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLay
 
     var restored = false
 
-    var monoFragmentManager: FragmentManagerCompat? = null
+    var monoFragmentManager: FragmentManager? = null
 
     val items = mutableListOf<MarketplaceItemBean>()
 
@@ -287,7 +289,7 @@ class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLay
         }
     }
 
-    fun setFragmentManager(fragmentManager: FragmentManagerCompat?) {
+    fun setFragmentManager(fragmentManager: FragmentManager?) {
         monoFragmentManager = fragmentManager
     }
 

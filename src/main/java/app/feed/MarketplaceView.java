@@ -1,5 +1,9 @@
 package app.feed;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import androidx.fragment.app.FragmentManager;
+
 import android.content.Context;
 
 import com.ss.android.ugc.aweme.creativetool.marketplace.bean.MarketplaceContext;
@@ -18,7 +22,7 @@ public interface MarketplaceView {
 
     void dismiss();
 
-    void setFragmentManager(FragmentManagerCompat fragmentManagerCompat);
+    void setFragmentManager(FragmentManager fragmentManagerCompat);
 
     void setIExpandableLayoutAnimationListener(ExpandAnimationListener expandAnimationListener);
 
@@ -30,9 +34,9 @@ public interface MarketplaceView {
 
     void setOptions(boolean z, boolean z2, boolean z3, boolean z4, boolean z5);
 
-    void show(_01V owner);
+    void show(LifecycleOwner owner);
 
-    void showWithCallback(_01V owner, Function0<Unit> function0);
+    void showWithCallback(LifecycleOwner owner, Function0<Unit> function0);
 
     void updateOptions(boolean z, boolean z2, boolean z3, boolean z4, boolean z5);
 }

@@ -13,14 +13,14 @@ public final class MeTabIconClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EntranceManager manager = EntranceManager.INSTANCE;
-        List<EntranceItem> items = manager.getEntrancesByType(EntranceType.ENTRANCE_TYPE_ME_TAB_ICON);
+        List<EntranceInfo> items = manager.getEntrancesByType(EntranceType.ENTRANCE_TYPE_ME_TAB_ICON);
 
         // With no entrance list or an empty one, the click is ignored.
         if (items == null) {
             return;
         }
 
-        EntranceItem target = ListUtils4.firstOrNull(items);
+        EntranceInfo target = ListUtils4.firstOrNull(items);
         if (target == null) {
             return;
         }

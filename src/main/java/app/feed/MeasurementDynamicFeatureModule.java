@@ -36,9 +36,9 @@ public final class MeasurementDynamicFeatureModule extends EditSession {
 
     @Override
     public final void onInstalled() {
-        ServiceRegistry registry = EmptyRegistryHolder.registry;
+        ServiceManager registry = EmptyRegistryHolder.registry;
         // Any earlier binding is removed first, so if loading fails the service stays unbound.
-        registry.services.remove(IMeasurementService.class);
+        registry.serviceCache.remove(IMeasurementService.class);
         Object newInstance;
         try {
             Class<?> serviceImplClass = Class.forName("com.bytedance.ies.ugc.aweme.rich.open_measurement.impl.MeasurementServiceImpl");

@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.google.android.gms.measurement.internal.zzk;
 import android.os.IInterface;
 import android.os.RemoteException;
 

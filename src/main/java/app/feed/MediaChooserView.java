@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentManager;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -92,7 +94,7 @@ public final class MediaChooserView extends FrameLayout {
     /**
      * The first list never receives a fragment manager.
      */
-    public final void setFragmentManager(FragmentManagerCompat fragmentManager) {
+    public final void setFragmentManager(FragmentManager fragmentManager) {
         secondList.fragmentManager = fragmentManager;
         thirdList.fragmentManager = fragmentManager;
     }

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentManager;
+
 import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 import android.view.View;
@@ -73,7 +75,7 @@ public final class MediaPagerFragment extends CreationFragment {
         // Keeps up to three pages on each side alive, so switching tabs does not rebuild them.
         viewPager.setOffscreenPageLimit(3);
         int pageType = this.getViewModel().mediaConfig.type;
-        FragmentManagerCompat fragmentManager = this.getChildFragmentManager();
+        FragmentManager fragmentManager = this.getChildFragmentManager();
         Bundle arguments = this.mArguments;
         FragmentActivity activity = this.getActivity();
         pagerAdapter = new CreativePagerAdapter(pageType, fragmentManager, arguments, activity);

@@ -1,5 +1,7 @@
 package app.feed
 
+import androidx.fragment.app.FragmentManager
+
 import android.content.Context
 
 /**
@@ -18,7 +20,7 @@ interface MediaPlayerHandle {
 
     fun onAttach(context: Context)
 
-    fun show(manager: FragmentManagerCompat, tag: String)
+    fun show(manager: FragmentManager, tag: String)
 
     fun sendEvent(event: AdEvent2)
 

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentManager;
+
 import Y.ChangeObserver;
 
 import android.os.Bundle;
@@ -61,7 +63,7 @@ public final class MediaPreviewFragment extends CreationFragment {
     }
     
     public final PreviewPagerAdapter createPagerAdapter() {
-        FragmentManagerCompat fragmentManagerCompat = this.getChildFragmentManager();
+        FragmentManager fragmentManagerCompat = this.getChildFragmentManager();
         LazyInitializer resolverInit = new LazyInitializer(this, 226);
         ActionBindingHandler changeListener = new ActionBindingHandler(this, 187);
         return new PreviewPagerAdapter(fragmentManagerCompat, resolverInit, changeListener);

@@ -24,7 +24,7 @@ public final class MediaTaskContinuation<TTaskResult, TContinuationResult> imple
     }
 
     @Override
-    public final Object then(BackgroundTask taskExecutor) {
+    public final Object then(TaskExecutor taskExecutor) {
 
         // Progress is reported before the outcome. onProgress and onSuccess must be non-null;
         // onError may be null.

@@ -25,7 +25,7 @@ public final class MediaThumbTaskContinuation<TTaskResult, TContinuationResult> 
     }
 
     @Override
-    public final Object then(BackgroundTask taskExecutor) {
+    public final Object then(TaskExecutor taskExecutor) {
         // Progress is reported before the outcome, whichever way it goes. onProgress and onSuccess
         // must be non-null; onError may be null.
         this.onProgress.invoke(1);

@@ -34,7 +34,7 @@ public final class MentionSearchController implements CommentToggleListener {
       MentionSearchRepository.searchCache = new LinkedHashMap<>();
       MentionSearchRepository.searchCountCache = new LinkedHashMap<>();
       repository.selectedIds.clear();
-      repository.itemsSource.setValue(SharedEmptyList.INSTANCE);
+      repository.itemsSource.setValue(EmptyList.INSTANCE);
       repository.statusSource.setValue(MentionStatusIdle.instance);
       repository.countSource.setValue(2);
       // A null token drops every pending callback and message, so a debounced search never runs

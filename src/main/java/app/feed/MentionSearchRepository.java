@@ -10,8 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import X._5h4;
-import X._5o5;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 
 public final class MentionSearchRepository {
@@ -50,7 +50,7 @@ public final class MentionSearchRepository {
         // use the cached list without a network call.
         if (shouldFetchMore) {
             if (knownCount != null && offset >= knownCount) {
-                return new Pair(_5h4.INSTANCE, EndTag.INSTANCE);
+                return new Pair(EmptyList.INSTANCE, EndTag.INSTANCE);
             }
         } else if (cached != null) {
             return new Pair(cached, ContinueTag.INSTANCE);
@@ -67,19 +67,19 @@ public final class MentionSearchRepository {
         task.await();
         // On failure an empty list is returned and nothing is cached.
         if (task.isFailed()) {
-            return new Pair(_5h4.INSTANCE, ContinueTag.INSTANCE);
+            return new Pair(EmptyList.INSTANCE, ContinueTag.INSTANCE);
         }
         DiscoverUserListResponse result = (DiscoverUserListResponse) task.getResult();
         Iterable iterable = result.userList;
         List convertedItems;
         if (iterable != null) {
-            Collection arrayList = new ArrayList(_5o5.L(iterable, 10));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Object item : iterable) {
                 arrayList.add(new CommentMentionItem(((UserFromDiscover) item).user));
             }
             convertedItems = (List) arrayList;
         } else {
-            convertedItems = _5h4.INSTANCE;
+            convertedItems = EmptyList.INSTANCE;
         }
         Number hasMore = result.hasMore;
         if (hasMore != null && hasMore.intValue() == 0) {
@@ -139,6 +139,6 @@ public final class MentionSearchRepository {
             cacheResults("", 0L, result);
             return new Pair(result, ContinueTag.INSTANCE);
         }
-        return new Pair(_5h4.INSTANCE, ContinueTag.INSTANCE);
+        return new Pair(EmptyList.INSTANCE, ContinueTag.INSTANCE);
     }
 }

@@ -12,7 +12,7 @@ public final class ModeClickListener implements DebouncedClickListener7 {
 
     @Override
     public final void onClick(View view) {
-        DebounceClickHelper.onClick(this, view);
+        ClickDebouncer.onClick(this, view);
     }
 
     public ModeClickListener(CameraFilterFragment host) {

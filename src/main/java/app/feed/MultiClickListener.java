@@ -5,8 +5,8 @@ import Y.ARunnableS3S0100000_2;
 import android.view.View;
 
 /**
- * kind fixes the type target must have. For 0 it is EntranceItem, for 1 an ARunnableS3S0100000_2
- * whose owner is an EntranceItem, and for 2 a View.OnClickListener. Any other type fails with
+ * kind fixes the type target must have. For 0 it is EntranceInfo, for 1 an ARunnableS3S0100000_2
+ * whose owner is an EntranceInfo, and for 2 a View.OnClickListener. Any other type fails with
  * ClassCastException.
  */
 public class MultiClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ public class MultiClickListener implements View.OnClickListener {
    public static final void openLink(MultiClickListener listener, View view) {
       DataFreeService service = ManagerProxy.currentSettings();
       if (service != null) {
-         String link = ((EntranceItem) listener.target).link;
+         String link = ((EntranceInfo) listener.target).link;
          // Nothing is reported without a current service. A null link is passed as "".
          service.reportEventName(link == null ? "" : link);
       }
@@ -31,7 +31,7 @@ public class MultiClickListener implements View.OnClickListener {
    public static final void openWrappedLink(MultiClickListener listener, View view) {
       DataFreeService service = ManagerProxy.currentSettings();
       if (service != null) {
-         String link = ((EntranceItem) ((ARunnableS3S0100000_2) listener.target).owner).link;
+         String link = ((EntranceInfo) ((ARunnableS3S0100000_2) listener.target).owner).link;
          service.reportEventName(link == null ? "" : link);
       }
 

@@ -1,5 +1,6 @@
 package app.feed;
 
+
 import com.ss.android.ugc.aweme.creativetool.clips.config.MultiClipConfig;
 
 import kotlin.Unit;
@@ -23,7 +24,7 @@ public final class MultiClipEditAction extends LambdaBase implements Function1 {
      */
     @Override
     public Object invoke(Object obj) {
-        FragmentOperations fragmentOperations = (FragmentOperations) obj;
+        ActionBuilder fragmentOperations = (ActionBuilder) obj;
         if (this.clipEnabled) {
             fragmentOperations.hideFragmentThen(EditPanel.EditClip.name(), new ActionBindingHandler(this, 140));
         } else {

@@ -36,7 +36,7 @@ public final class MusicConfig implements Serializable {
       if (!(o instanceof MusicConfig)) {
          return false;
       }
-      return DataClassUtils.arrayEquals(((MusicConfig) o).components(), components());
+      return FormatUtils.arrayEquals(((MusicConfig) o).components(), components());
    }
 
    @Override
@@ -46,6 +46,6 @@ public final class MusicConfig implements Serializable {
 
    @Override
    public final String toString() {
-      return DataClassUtils.format("MusicConfig:%s,%s", components());
+      return FormatUtils.format("MusicConfig:%s,%s", components());
    }
 }

@@ -40,7 +40,7 @@ public final class MusicItemData {
       if (!(o instanceof MusicItemData)) {
          return false;
       }
-      return DataClassUtils.arrayEquals(((MusicItemData) o).components(), components());
+      return FormatUtils.arrayEquals(((MusicItemData) o).components(), components());
    }
 
    @Override
@@ -50,6 +50,6 @@ public final class MusicItemData {
 
    @Override
    public final String toString() {
-      return DataClassUtils.format("MusicItemData:%s,%s,%s,%s", components());
+      return FormatUtils.format("MusicItemData:%s,%s,%s,%s", components());
    }
 }

@@ -40,7 +40,7 @@ public final class MusicList {
       if (!(o instanceof MusicList)) {
          return false;
       }
-      return DataClassUtils.arrayEquals(((MusicList) o).components(), components());
+      return FormatUtils.arrayEquals(((MusicList) o).components(), components());
    }
 
    @Override
@@ -50,6 +50,6 @@ public final class MusicList {
 
    @Override
    public final String toString() {
-      return DataClassUtils.format("MusicList:%s,%s,%s", components());
+      return FormatUtils.format("MusicList:%s,%s,%s", components());
    }
 }

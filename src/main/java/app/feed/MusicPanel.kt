@@ -10,6 +10,7 @@ import com.ss.android.ugc.aweme.creativetool.model.AVMusic
 import com.ss.android.ugc.aweme.creativetool.music.recommend.api.MusicNetApi
 import com.zhiliaoapp.musically.tg.R
 import kotlin.jvm.functions.Function0
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
 
 /**
  * Music panel with recommend and favorite tabs. bind must run first, because it sets the lateinit

@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData;
 
 import com.ss.android.ugc.aweme.creativetool.model.AVMusic;
 
-import X._0Bn;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the chosen music and its display name; each mutable holder is also exposed through a
  * read-only LiveData view.
  */
 public class MusicSelectViewModel extends ViewModelBase {
-    public final _0Bn<AVMusic> musicData = new _0Bn<>();
+    public final MutableLiveData<AVMusic> musicData = new MutableLiveData<>();
     public final LiveData<AVMusic> music = this.musicData;
     /**
      * Mirrors the last value passed to setMusic, so hasMusic can answer without reading the
@@ -23,7 +23,7 @@ public class MusicSelectViewModel extends ViewModelBase {
         this.musicNameLive.postValue(name);
     }
 
-    public final _0Bn<String> musicNameLive = new _0Bn<>();
+    public final MutableLiveData<String> musicNameLive = new MutableLiveData<>();
     public final LiveData<String> musicName = this.musicNameLive;
 
     /**

@@ -1,5 +1,6 @@
 package app.feed;
 
+
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo;
 
 import kotlin.Unit;
@@ -23,7 +24,7 @@ public final class MusicTrimAction extends LambdaBase implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        FragmentOperations fragmentOperations = (FragmentOperations) obj;
+        ActionBuilder fragmentOperations = (ActionBuilder) obj;
         if (this.needReset) {
             // Tracks 0 and 1 are both muted before the trim panel is hidden.
             this.editor.getPublishViewModel().setTrackVolume(0, 0.0f);

@@ -1,5 +1,6 @@
 package app.feed;
 
+
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo;
 
 import kotlin.Unit;
@@ -21,7 +22,7 @@ public final class MusicTrimStateAction extends LambdaBase implements Function1 
 
     @Override
     public final Object invoke(Object ops) {
-        FragmentOperations fragmentOps = (FragmentOperations) ops;
+        ActionBuilder fragmentOps = (ActionBuilder) ops;
         if (this.trimEnabled) {
             fragmentOps.hideFragmentThen(MusicPart.MUSICTRIM.name(), new ActionBindingHandler(this, 204));
         } else {

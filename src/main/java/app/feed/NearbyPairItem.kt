@@ -24,7 +24,7 @@ class NearbyPairItem(val payload: UserTransferInfo?, val device: NearbyItem?) : 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is NearbyPairItem) return false
-        return StringFormatter.arrayEquals(other.getValues(), getValues())
+        return FormatUtils.arrayEquals(other.getValues(), getValues())
     }
 
     override fun hashCode(): Int {
@@ -33,7 +33,7 @@ class NearbyPairItem(val payload: UserTransferInfo?, val device: NearbyItem?) : 
     }
 
     override fun toString(): String {
-        return StringFormatter.format2("NearbyPairItem:%s,%s", getValues())
+        return FormatUtils.format2("NearbyPairItem:%s,%s", getValues())
     }
 
     private fun getValues(): Array<out Any?> {

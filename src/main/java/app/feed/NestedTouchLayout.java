@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.widget.FrameLayout;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Setting canTouch to false turns off both interception and this layout's own touch handling.
  */
-public class NestedTouchLayout extends BaseTouchLayout {
+public class NestedTouchLayout extends FrameLayout {
     public boolean canTouch = true;
     public RecyclerView recyclerView;
     public PagerContainer viewPager;

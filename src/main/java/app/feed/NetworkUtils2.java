@@ -122,6 +122,10 @@ public final class NetworkUtils2 {
         }
     }
 
+    public static boolean isConnected(Context context) {
+        return NetworkTypeResolver.isConnected(context);
+    }
+
     /**
      * True only when an active network exists and reports itself available; every failure path
      * returns false.

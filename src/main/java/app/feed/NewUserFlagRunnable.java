@@ -10,6 +10,6 @@ public final class NewUserFlagRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AppLogState.newUserSubject.LB(Boolean.valueOf(this.newUser));
+        AppLogState.newUserSubject.setValue(Boolean.valueOf(this.newUser));
     }
 }

@@ -6,6 +6,7 @@ package app.feed;
 public final class NoopAccountCallback implements BindPromptListener {
 
    public static final NoopAccountCallback INSTANCE = new NoopAccountCallback();
+   public static final NoopAccountCallback instance = INSTANCE;
 
 
    @Override

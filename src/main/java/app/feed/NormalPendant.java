@@ -8,6 +8,12 @@ import java.util.Objects;
 public final class NormalPendant {
     @SerializedName("activity_id")
     public String activityId;
+    @SerializedName("touch_point_id")
+    public int touchPointId;
+    @SerializedName("touch_point_name")
+    public String touchPointName;
+    @SerializedName("launch_plan_id")
+    public Integer launchPlanId;
     @SerializedName("show_times")
     public int showTimes;
     @SerializedName("show_in_follow")

@@ -5,6 +5,6 @@ public final class NotifyStartRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AppLogState.deviceStateSubject.LB(DeviceResetAction.INSTANCE);
+        AppLogState.deviceStateSubject.setValue(DeviceResetAction.INSTANCE);
     }
 }

@@ -16,4 +16,14 @@ public final class ObjectPool<T> {
         this.factory = (Function0<T>) factory;
         this.pool = new ConcurrentLinkedQueue();
     }
+
+    /** A pooled object, or a new one from the factory when the pool is empty. */
+    public T acquire() {
+        T value = pool.poll();
+        return value != null ? value : factory.invoke();
+    }
+
+    public void release(T value) {
+        pool.offer(value);
+    }
 }

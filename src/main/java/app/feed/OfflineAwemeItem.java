@@ -36,6 +36,12 @@ public final class OfflineAwemeItem {
     public boolean isDownloaded;
 
     public boolean isFinished;
+    /** Watched to the end. */
+    public boolean isCompleted;
+    /** The item's place among the cached items; higher ranks come first. */
+    public int rank;
+    /** When the item was last shared, in milliseconds since the epoch. */
+    public long shareTime;
     public boolean isFinishedInOffline;
     public boolean isPlayedInOffline;
 

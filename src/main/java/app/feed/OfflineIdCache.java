@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 public final class OfflineIdCache {
   public static final OfflineIdCache INSTANCE = new OfflineIdCache();
+  public static final OfflineIdCache instance = INSTANCE;
   public static ArrayList<String> cachedIds = new ArrayList<>();
   public static volatile boolean idsLoaded = false;
 

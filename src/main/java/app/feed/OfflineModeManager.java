@@ -28,6 +28,8 @@ public final class OfflineModeManager {
         INSTANCE = manager;
     }
 
+    public static final OfflineModeManager instance = INSTANCE;
+
     public static boolean isServiceEnabled() {
         return OfflineModeServiceImpl.getInstance()
             .isOfflineSupported();

@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.jvm.internal.Ref.FloatRef;
+
 import android.animation.ValueAnimator;
 
 import java.util.Objects;
@@ -11,10 +13,10 @@ import java.util.Objects;
 public final class OffsetAnimListener implements ValueAnimator.AnimatorUpdateListener {
     public int index;
     public ImageGestureListener owner;
-    public FloatHolder totalOffsetX;
-    public FloatHolder totalOffsetY;
+    public FloatRef totalOffsetX;
+    public FloatRef totalOffsetY;
 
-    public OffsetAnimListener(ImageGestureListener imageGestureListener, FloatHolder floatRef, FloatHolder floatRef2, int i) {
+    public OffsetAnimListener(ImageGestureListener imageGestureListener, FloatRef floatRef, FloatRef floatRef2, int i) {
         this.owner = imageGestureListener;
         this.totalOffsetX = floatRef;
         this.totalOffsetY = floatRef2;
@@ -30,9 +32,9 @@ public final class OffsetAnimListener implements ValueAnimator.AnimatorUpdateLis
         // moves 16.
         float f = this.totalOffsetX.element * fFloatValue;
         float f2 = this.totalOffsetY.element * fFloatValue;
-        FloatHolder floatRef = this.totalOffsetX;
+        FloatRef floatRef = this.totalOffsetX;
         floatRef.element -= f;
-        FloatHolder floatRef2 = this.totalOffsetY;
+        FloatRef floatRef2 = this.totalOffsetY;
         floatRef2.element -= f2;
         CreativeToolLog.debug("ImageGestureListener, reset offset anim, animator value update, offsetX: " + f + ", totalOffsetX: " + floatRef.element + ", offsetY: " + f2 + ", totalOffsetY: " + floatRef2.element);
         this.owner.clipController.clipView.offsetImage(this.index, f, f2);

@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.jvm.internal.Ref.FloatRef;
+
 import android.animation.ValueAnimator;
 
 import java.util.Objects;

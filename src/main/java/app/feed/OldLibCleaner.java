@@ -11,6 +11,7 @@ import java.util.List;
 public final class OldLibCleaner {
 
     public static final OldLibCleaner INSTANCE = new OldLibCleaner();
+    public static final OldLibCleaner instance = INSTANCE;
 
     // 递归删除文件夹
     private void deleteRecursively(File file) {

@@ -4,7 +4,7 @@ import kotlin.Pair;
 
 public abstract class OpenAppMethod extends AbstractXMethod<OpenAppParams, OpenAppResult> {
     public final String name = "x.openApp";
-    public final SecurityLevel securityLevel = SecurityLevel.SECURE;
+    public final AccessLevel securityLevel = AccessLevel.SECURE;
 
     static {
         // builds the method's ticket info; the result is not kept
@@ -17,7 +17,7 @@ public abstract class OpenAppMethod extends AbstractXMethod<OpenAppParams, OpenA
     }
 
     @Override
-    public final SecurityLevel getSecurityLevel() {
+    public final AccessLevel getSecurityLevel() {
         return this.securityLevel;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Pair;
 
 public abstract class OpenForThirdMethod extends AbstractXMethod<OpenForThirdParams, OpenForThirdResult> {
     public final String name = "x.openForThird";
-    public final SecurityLevel securityLevel = SecurityLevel.SECURE;
+    public final AccessLevel securityLevel = AccessLevel.SECURE;
 
     static {
         // builds the method's ticket info; the result is not kept
@@ -17,7 +17,7 @@ public abstract class OpenForThirdMethod extends AbstractXMethod<OpenForThirdPar
     }
 
     @Override
-    public final SecurityLevel getSecurityLevel() {
+    public final AccessLevel getSecurityLevel() {
         return this.securityLevel;
     }
 }

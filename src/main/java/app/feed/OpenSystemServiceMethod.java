@@ -9,7 +9,7 @@ public final class OpenSystemServiceMethod extends BaseBridgeMethod2 {
   public final String methodName = "x.openSystemService";
 
   @Override
-  public final void handle(@NotNull ParamsPlaceholder params, @NotNull MapListener listener,
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener,
       @NotNull BridgeScope scope) {
     List<String> serviceNames = ServiceNameParser.parse(params);
     if (serviceNames == null) {

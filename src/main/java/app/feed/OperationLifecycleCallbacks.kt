@@ -1,5 +1,9 @@
 package app.feed
 
+import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
+
+import androidx.fragment.app.FragmentManager
+
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -13,7 +17,7 @@ internal class OperationLifecycleCallbacks(
   val listener: FragmentTransactionListener
 ) : FragmentLifecycleCallbacks() {
 
-  override fun onFragmentActivityCreated(fm: FragmentManagerCompat, f: Fragment, savedInstanceState: Bundle?) {
+  override fun onFragmentActivityCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
     super.onFragmentActivityCreated(fm, f, savedInstanceState)
     // Re-registers on the target's manager on every activity-created callback.
     targetF.fragmentManager?.addLifecycleCallbacks(this)
@@ -58,7 +62,7 @@ internal class OperationLifecycleCallbacks(
     }
   }
 
-  override fun onFragmentPreAttached(fm: FragmentManagerCompat, f: Fragment, context: Context) {
+  override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
     super.onFragmentPreAttached(fm, f, context)
     // With the hint cleared, getVisibleTags will not count this fragment until the hint is set
     // again.
@@ -70,7 +74,7 @@ internal class OperationLifecycleCallbacks(
   }
 
   override fun onFragmentViewCreated(
-    fm: FragmentManagerCompat,
+    fm: FragmentManager,
     f: Fragment,
     v: View,
     savedInstanceState: Bundle?

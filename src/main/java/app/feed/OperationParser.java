@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.collections.IntIterator;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -40,7 +42,7 @@ public final class OperationParser {
                             Iterator iterator = range.iterator();
                             boolean success = true;
                             while (iterator.hasNext() && success) {
-                                int i = ((_5h9) iterator).L();
+                                int i = ((IntIterator) iterator).nextInt();
                                 Object value = ParamReader.unwrap(whereArgsArray.getValue(i));
                                 if (!(value instanceof String)) {
                                     success = false;
@@ -76,7 +78,7 @@ public final class OperationParser {
                             Iterator iterator = range.iterator();
                             boolean success = true;
                             while (iterator.hasNext() && success) {
-                                int i = ((_5h9) iterator).L();
+                                int i = ((IntIterator) iterator).nextInt();
                                 Object value = ParamReader.unwrap(columnsArray.getValue(i));
                                 if (!(value instanceof String)) {
                                     success = false;
@@ -105,7 +107,7 @@ public final class OperationParser {
                             Iterator iterator = range.iterator();
                             boolean success = true;
                             while (iterator.hasNext() && success) {
-                                int i = ((_5h9) iterator).L();
+                                int i = ((IntIterator) iterator).nextInt();
                                 Object value = ParamReader.unwrap(selectionArgsArray.getValue(i));
 
                                 if (value != null && !(value instanceof Object)) {
@@ -169,7 +171,7 @@ public final class OperationParser {
                             Iterator iterator = range.iterator();
                             boolean success = true;
                             while (iterator.hasNext() && success) {
-                                int i = ((_5h9) iterator).L();
+                                int i = ((IntIterator) iterator).nextInt();
                                 Object value = ParamReader.unwrap(columnsArray.getValue(i));
                                 if (!(value instanceof String)) {
                                     success = false;
@@ -196,7 +198,7 @@ public final class OperationParser {
                             Iterator iterator = range.iterator();
                             boolean success = true;
                             while (iterator.hasNext() && success) {
-                                int i = ((_5h9) iterator).L();
+                                int i = ((IntIterator) iterator).nextInt();
                                 Object value = ParamReader.unwrap(valuesArray.getValue(i));
                                 if (value != null && !(value instanceof Object)) {
                                     success = false;
@@ -225,7 +227,7 @@ public final class OperationParser {
                             Iterator iterator = range.iterator();
                             boolean success = true;
                             while (iterator.hasNext() && success) {
-                                int i = ((_5h9) iterator).L();
+                                int i = ((IntIterator) iterator).nextInt();
                                 Object value = ParamReader.unwrap(whereArgsArray.getValue(i));
 
                                 if (value != null && !(value instanceof Object)) {
@@ -278,7 +280,7 @@ public final class OperationParser {
                             Iterator iterator = range.iterator();
                             boolean success = true;
                             while (iterator.hasNext() && success) {
-                                int i = ((_5h9) iterator).L();
+                                int i = ((IntIterator) iterator).nextInt();
                                 Object value = ParamReader.unwrap(selectionArgsArray.getValue(i));
 
                                 if (value != null && !(value instanceof Object)) {
@@ -336,7 +338,7 @@ public final class OperationParser {
                             Iterator iterator = range.iterator();
                             boolean success = true;
                             while (iterator.hasNext() && success) {
-                                int i = ((_5h9) iterator).L();
+                                int i = ((IntIterator) iterator).nextInt();
                                 Object value = ParamReader.unwrap(whereArgsArray.getValue(i));
 
                                 if (!(value instanceof String)) {

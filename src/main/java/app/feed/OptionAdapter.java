@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.jvm.functions.Function3;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
     public int selectedPosition = -1;
     public int anchorPosition = -1;
     public final List<MarketplaceItemBean> items = new ArrayList<>();
-    public FrameCallback<? super Integer, ? super Boolean, ? super MarketplaceItemBean, Unit> clickListener;
+    public Function3<? super Integer, ? super Boolean, ? super MarketplaceItemBean, Unit> clickListener;
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -53,7 +55,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
             holder.adapter.anchorPosition = holder.getAdapterPosition();
             holder.adapter.selectedPosition = holder.getAdapterPosition();
         }
-        FrameCallback listener = holder.adapter.clickListener;
+        Function3 listener = holder.adapter.clickListener;
         if (listener != null) {
             // The click listener receives this row's holder and bean, captured at bind time.
             holder.itemView.setOnClickListener(new ItemClickListener5(listener, holder, it));

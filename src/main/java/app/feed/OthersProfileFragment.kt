@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.BlockEvent as UserBlockParams
 import lambdas.IntArgsCallable
 import lambdas.ObjectStringCallable
 import lambdas.ObjectPairCallable

@@ -1,6 +1,6 @@
 package app.feed
 
-import X._0Bn
+import androidx.lifecycle.MutableLiveData
 import Y.ACallableS0S3000000_1
 import Y.ACallableS4S0100000_1
 
@@ -11,25 +11,25 @@ import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.ss.android.ugc.aweme.profile.model.User
 
 class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListener3 {
-    val userData = _0Bn<User>()
+    val userData = MutableLiveData<User>()
     @Volatile
     var followState = ProfileRequestState()
-    val unblockCountData: _0Bn<Int> = _0Bn()
-    val followStatusData: _0Bn<Int> = _0Bn()
+    val unblockCountData: MutableLiveData<Int> = MutableLiveData()
+    val followStatusData: MutableLiveData<Int> = MutableLiveData()
 
     var pendingUser: ProfileInputMessage? = null
     var eventParams: FeedContext? = null
     var unblockCount: Int = 0
 
-    val followEvent: _0Bn<FollowStatus> = _0Bn()
+    val followEvent: MutableLiveData<FollowStatus> = MutableLiveData()
 
     init {
         // Created and discarded.
-        _0Bn<Any?>()
+        MutableLiveData<Any?>()
     }
 
-    val blockEvent: _0Bn<BlockStruct> = _0Bn()
-    val followStatusEvent: _0Bn<FollowStatus> = _0Bn()
+    val blockEvent: MutableLiveData<BlockStruct> = MutableLiveData()
+    val followStatusEvent: MutableLiveData<FollowStatus> = MutableLiveData()
 
     val accountServiceLazy = LazyFactory.create(StringTable2.get(23))
     val accountListener = SettingChangeListener(this)
@@ -42,8 +42,8 @@ class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListen
         ImAbilityProxy.register(accountListener)
     }
 
-    val loadingData = _0Bn<Boolean>()
-    val errorData = _0Bn<Boolean>()
+    val loadingData = MutableLiveData<Boolean>()
+    val errorData = MutableLiveData<Boolean>()
 
     private fun requestFollowState(i: Int, z: Boolean) {
         // Without a user nothing is queued. uid and follow status are read here, at call time,

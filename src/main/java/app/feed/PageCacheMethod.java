@@ -10,7 +10,7 @@ public final class PageCacheMethod extends BaseBridgeMethod2 {
   public final String methodName = "x.pageCache";
 
   @Override
-  public final void handle(@NotNull ParamsPlaceholder params, @NotNull MapListener listener,
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener,
       @NotNull BridgeScope scope) {
     String scene = ParamUtils.getString(params, "scene", "");
     String cacheData = ParamUtils.getString(params, "cache_data", "");

@@ -1,10 +1,10 @@
 package app.feed;
 
-import X._5oN;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class PairCallback extends _5oN implements Function1 {
+public final class PairCallback extends Lambda implements Function1 {
     public final NearbyTransferScanHandler host;
     public final String key;
     public final DialogTask callback;

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentManager;
+
 import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.Context;
@@ -22,6 +24,8 @@ import java.util.Map;
  */
 public final class PanelLauncher2 implements PanelLauncher {
 	public boolean active;
+	/** Set once the launcher may keep a share panel for reuse. */
+	public boolean reusable;
 	/**
 	 * While set, a cached share panel opened with PersistentPanelParams is rebuilt; any rebuild
 	 * clears it.
@@ -76,7 +80,7 @@ public final class PanelLauncher2 implements PanelLauncher {
 		// Returns null for a missing or finishing host. Otherwise it reuses or creates the panel
 		// and shows it at most once per tag.
 		if (idア != null && !idア.isFinishing()) {
-			FragmentManagerCompat supportFragmentManager = idア.getSupportFragmentManager();
+			FragmentManager supportFragmentManager = idア.getSupportFragmentManager();
 			// Built from the type name plus the panel tag. While a fragment with this tag is
 			// attached, the panel is returned without being shown again.
 			String tag = "not_persistent_panel_" + ownerア.toString() + titleア.panelTag;
@@ -165,7 +169,7 @@ public final class PanelLauncher2 implements PanelLauncher {
 						Uri.Builder uriBuilder = Uri.parse(typeア).buildUpon();
 						ProfileMenuBuilder profileMenuBuilder = ProfileMenuBuilder.INSTANCE;
 						EntranceType entranceType = EntranceType.ENTRANCE_TYPE_SHARE_PANEL;
-						List<EntranceItem> entrances = EntranceManager.INSTANCE.getEntrancesByType(entranceType);
+						List<EntranceInfo> entrances = EntranceManager.INSTANCE.getEntrancesByType(entranceType);
 						profileMenuBuilder.appendParams(uriBuilder, entrances == null ? EmptyEntranceList.INSTANCE : entrances);
 						p = BulletPanelFactory.createPanel(uriBuilder.build().toString(), LoginRequestConfigいまここ);
 						break;

@@ -12,6 +12,10 @@ public final class PanelSwitchMaps {
     public static final int[] LIFETIME_MAP;
     public static final int[] LOGIN_SHARE_MAP;
     public static final int[] ALL_PANEL_MAP;
+    /** The launcher's names for the tables above: by panel mode, by panel type, by web panel type. */
+    public static final int[] MODE;
+    public static final int[] PANEL;
+    public static final int[] WEB_PANEL;
 
     static {
         (new int[PanelType2.values().length])[PanelType2.SHARE_VIDEO.ordinal()] = 1;
@@ -23,11 +27,11 @@ public final class PanelSwitchMaps {
         PANEL_TYPE_MAP[PanelType2.SHARE.ordinal()] = 3;
         PANEL_TYPE_MAP[PanelType2.PROFILE.ordinal()] = 4;
         PANEL_TYPE_MAP[PanelType2.SHARE_PROFILE.ordinal()] = 5;
-        LIFETIME_MAP = new int[PanelLifetime.values().length];
-        // PanelLifetime values are used 1-based, so ONE_OFF and ACTIVITY must each lie between 1
+        LIFETIME_MAP = new int[PanelMode.values().length];
+        // PanelMode values are used 1-based, so ONE_OFF and ACTIVITY must each lie between 1
         // and values().length.
-        LIFETIME_MAP[PanelLifetime.ONE_OFF - 1] = 1;
-        LIFETIME_MAP[PanelLifetime.ACTIVITY - 1] = 2;
+        LIFETIME_MAP[PanelMode.ONE_OFF - 1] = 1;
+        LIFETIME_MAP[PanelMode.ACTIVITY - 1] = 2;
         LOGIN_SHARE_MAP = new int[PanelType2.values().length];
         LOGIN_SHARE_MAP[PanelType2.LOGIN.ordinal()] = 1;
         LOGIN_SHARE_MAP[PanelType2.LOGIN_SELECT_ACCOUNT.ordinal()] = 2;
@@ -52,6 +56,9 @@ public final class PanelSwitchMaps {
         ALL_PANEL_MAP[PanelType2.SPEC_BANNER_PANEL.ordinal()] = 13;
         ALL_PANEL_MAP[PanelType2.COMMENT.ordinal()] = 14;
         ALL_PANEL_MAP[PanelType2.EXPAND_PANEL.ordinal()] = 15;
+        MODE = LIFETIME_MAP;
+        PANEL = ALL_PANEL_MAP;
+        WEB_PANEL = LOGIN_SHARE_MAP;
     }
 
 }

@@ -10,10 +10,10 @@ public final class PendantRegistry {
     /**
      * Every dispatch in this class reaches these two strategies in list order.
      */
-    public static ArrayList<PendantTask> registeredPendants = ListUtils3.arrayListOf(new PendantTask[]{new LongBubbleStrategy(), new ShortTipBubbleStrategy()});
+    public static ArrayList<PendantListener> registeredPendants = ListUtils3.arrayListOf(new PendantListener[]{new LongBubbleStrategy(), new ShortTipBubbleStrategy()});
 
     public static void dispatchStateChanged(HashMap<Integer, PendantConfig> hashMap) {
-        for (PendantTask pendantTask : registeredPendants) {
+        for (PendantListener pendantTask : registeredPendants) {
             pendantTask.onStateUpdate(hashMap);
         }
     }

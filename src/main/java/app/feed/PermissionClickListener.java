@@ -8,7 +8,7 @@ import com.zhiliaoapp.musically.tg.R;
 
 import java.util.Objects;
 
-public final class PermissionClickListener extends DebounceClickListener {
+public final class PermissionClickListener extends DebouncedClickListener2 {
     public PublishLogicFragment host;
 
     public PermissionClickListener(PublishLogicFragment publishLogicFragment) {

@@ -23,6 +23,7 @@ public final class PermissionManager2 implements ShareSupportProvider {
     public static boolean permissionRequested;
 
     public static final PermissionManager2 INSTANCE = new PermissionManager2();
+    public static final PermissionManager2 instance = INSTANCE;
 
     // Default permissions
     public static List<String> permissions;
@@ -145,6 +146,11 @@ public final class PermissionManager2 implements ShareSupportProvider {
      * Check if storage permission is granted
      */
     @Override
+    /** Whether the media can be read, as hasStoragePermission. */
+    public final boolean hasPermission(Context context) {
+        return hasStoragePermission(context);
+    }
+
     public final boolean hasStoragePermission(Context context) {
         // Tiramisu or later needs both the image and the video read permission; either one alone
         // counts as no storage access.

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -29,7 +30,7 @@ public final class PermissionRequestAction implements Function1 {
             fragment.context = request;
             // Weak, so the request context does not keep the fragment alive.
             request.fragmentRef = new WeakReference<>(fragment);
-            HostTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
             ft.add(fragment, "PermissionFragment");
             // Allows state loss, so the add does not throw after the activity has saved its state.
             ft.commitAllowingStateLoss();

@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.jvm.internal.Ref.FloatRef;
+
 import Y.ARunnableS2S0100000_1;
 
 import android.animation.Animator;

@@ -34,7 +34,7 @@ public final class PhotoModeCheckTask<TTaskResult, TContinuationResult> implemen
         if (pair == null || (translationResponse = (TranslationResponse) pair.getFirst()) == null
                 || (firstText = translationResponse.translatedContent) == null) {
             // Fall back to the photo mode title when no translation came back
-            PhotoModeImageInfo photoModeImageInfo = this.aweme.photoModeImageInfo;
+            PhotoModePost photoModeImageInfo = this.aweme.photoModeImageInfo;
             if (photoModeImageInfo != null) {
                 firstText = photoModeImageInfo.title;
             } else {

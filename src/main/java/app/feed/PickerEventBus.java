@@ -2,14 +2,14 @@ package app.feed;
 
 import java.util.Date;
 
-import X._0Bn;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 
 /**
  * Each channel is final, so anything holding one of them always sees the same instance.
  */
 public final class PickerEventBus extends ViewModelBase {
-  public final _0Bn<Date> dateEvent = new _0Bn<>();
-  public final _0Bn<Boolean> boolEvent = new _0Bn<>();
-  public final _0Bn<Unit> unitEvent = new _0Bn<>();
+  public final MutableLiveData<Date> dateEvent = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> boolEvent = new MutableLiveData<>();
+  public final MutableLiveData<Unit> unitEvent = new MutableLiveData<>();
 }

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import X._5hC;
+import kotlin.collections.MapsKt;
 
 /**
  * The map holds a single entry: the confirm label reads Next.
@@ -13,6 +13,6 @@ public final class PickerLabelProvider implements ParamsProvider {
 
     @Override
     public final Map<String, String> getParams() {
-        return _5hC.L(new Pair("confirm", "Next"));
+        return MapsKt.mapOf(new Pair("confirm", "Next"));
     }
 }

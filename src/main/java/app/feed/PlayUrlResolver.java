@@ -340,7 +340,7 @@ public final class PlayUrlResolver implements PlayUrlProvider {
             }
         }
         ArrayList<String> arrayList = new ArrayList<>();
-        SimKitService simKitService = SimKitServiceLocator.getService();
+        SimKitApi simKitService = SimKitServiceLocator.getService();
         int index = 0;
         // Null entries are dropped, so the result can be shorter than the input, or empty.
         while (index < urls.length) {

@@ -1,9 +1,9 @@
 package app.feed;
 
-import X._5MW;
+import kotlin.Lazy;
 
 public final class PlayerSingletonExp {
-    public static final _5MW exp$delegate = LazyFactory.create(StringTable.getArray(698));
+    public static final Lazy exp$delegate = LazyFactory.create(StringTable.getArray(698));
 
     /**
      * The experiment value is used only while the flag is on. Otherwise the config is read on each

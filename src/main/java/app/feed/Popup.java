@@ -2,7 +2,7 @@ package app.feed;
 
 import android.content.DialogInterface;
 
-import X._0DR;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Contract for a showable popup: its config, event hook, lifecycle, dialog and show call.
@@ -13,7 +13,7 @@ public interface Popup
     
     void onEvent(final PopupEvent event);
     
-    _0DR getLifecycle();
+    Lifecycle getLifecycle();
     
     DialogInterface getDialog();
     

@@ -1,6 +1,6 @@
 package app.feed;
 
-import X._0DR;
+import androidx.lifecycle.Lifecycle;
 
 public final class PopupConfig4
 {
@@ -9,7 +9,7 @@ public final class PopupConfig4
     public int priority;
     public int waitMode;
     public long timeoutMillis;
-    public _0DR lifecycle;
+    public Lifecycle lifecycle;
     public PopupListener2 listener;
     
     /**

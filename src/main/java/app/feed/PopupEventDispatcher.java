@@ -3,7 +3,6 @@ package app.feed;
 import Y.ACallableS0S0200100_1;
 import Y.ACallableS2S0200000_1;
 
-import X._0HF;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,11 +13,11 @@ public final class PopupEventDispatcher
      * Failure and cancel reports run on the thread pool; the caller does not wait for them.
      */
     public static void dispatchFail(final PopupItem popupItem, final PopupException ex) {
-        _0HF.L(new ACallableS2S0200000_1(popupItem, ex, 54), ThreadPools.getExecutor(), null);
+        TaskExecutor.call(new ACallableS2S0200000_1(popupItem, ex, 54), ThreadPools.getExecutor(), null);
     }
     
     public static void dispatchCancel(final PopupItem popupItem, final DismissReason2 dismissReason2) {
-        _0HF.L(new ACallableS2S0200000_1(popupItem, dismissReason2, 53), ThreadPools.getExecutor(), null);
+        TaskExecutor.call(new ACallableS2S0200000_1(popupItem, dismissReason2, 53), ThreadPools.getExecutor(), null);
     }
     
     /**
@@ -29,6 +28,6 @@ public final class PopupEventDispatcher
         final long currentTimeMillis = System.currentTimeMillis();
         // If function0 throws, no duration is posted.
         function0.invoke();
-        _0HF.L(new ACallableS0S0200100_1(popupItem, popupEvent, System.currentTimeMillis() - currentTimeMillis, 3), ThreadPools.getExecutor(), null);
+        TaskExecutor.call(new ACallableS0S0200100_1(popupItem, popupEvent, System.currentTimeMillis() - currentTimeMillis, 3), ThreadPools.getExecutor(), null);
     }
 }

@@ -1,13 +1,13 @@
 package app.feed;
 
-import X._0DR;
+import androidx.lifecycle.Lifecycle;
 
 public final class PopupHelper
 {
     /**
      * Returns the config's lifecycle field, which is null when none is set.
      */
-    public static _0DR getLifecycle(final FunctionEventSource functionEventSource) {
+    public static Lifecycle getLifecycle(final FunctionEventSource functionEventSource) {
         if (functionEventSource.getConfig().lifecycle != null) {
             return functionEventSource.getConfig().lifecycle;
         }

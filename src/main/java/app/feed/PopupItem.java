@@ -4,8 +4,7 @@ import Y.ACallableS0S0200100_1;
 import Y.ACallableS2S0200000_1;
 import Y.ACallableS4S0100000_1;
 
-import X._01O;
-import X._0HF;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.util.Objects;
 
@@ -52,8 +51,8 @@ public final class PopupItem
     /**
      * The first call triggers the lazy creation of the host.
      */
-    public final _01O getHost() {
-        return (_01O)this.host.getValue();
+    public final LifecycleObserver getHost() {
+        return (LifecycleObserver)this.host.getValue();
     }
     
     @Override
@@ -80,7 +79,7 @@ public final class PopupItem
         final Function0 function0 = new PopupEventTask(item, popupEvent, 5);
         final long currentTimeMillis = System.currentTimeMillis();
         function0.invoke();
-        _0HF.L(new ACallableS0S0200100_1(item, popupEvent, System.currentTimeMillis() - currentTimeMillis, 3), ThreadPools.getExecutor(), null);
+        TaskExecutor.call(new ACallableS0S0200100_1(item, popupEvent, System.currentTimeMillis() - currentTimeMillis, 3), ThreadPools.getExecutor(), null);
     }
     
     /**
@@ -96,13 +95,13 @@ public final class PopupItem
                 // and other types fail the cast.
                 Objects.requireNonNull(o, "");
                 final PopupException ex = (PopupException)o;
-                _0HF.L(new ACallableS2S0200000_1(this, ex, 54), ThreadPools.getExecutor(), null);
+                TaskExecutor.call(new ACallableS2S0200000_1(this, ex, 54), ThreadPools.getExecutor(), null);
                 break;
             }
             case ON_POPUP_CANCEL: {
                 Objects.requireNonNull(o, "");
                 final DismissReason2 dismissReason2 = (DismissReason2)o;
-                _0HF.L(new ACallableS2S0200000_1(this, dismissReason2, 53), ThreadPools.getExecutor(), null);
+                TaskExecutor.call(new ACallableS2S0200000_1(this, dismissReason2, 53), ThreadPools.getExecutor(), null);
                 break;
             }
             case ON_POPUP_DISMISS: {
@@ -111,12 +110,12 @@ public final class PopupItem
                 this.dismissTime = System.currentTimeMillis();
                 PopupStorage.setPopupKey(this.config.name);
                 PopupStorage.setDismissTime(this.dismissTime);
-                _0HF.L(new ACallableS4S0100000_1(this, 146), EventTracker3.getExecutor(), null);
+                TaskExecutor.call(new ACallableS4S0100000_1(this, 146), EventTracker3.getExecutor(), null);
                 break;
             }
             // WAIT stores nothing locally; it only posts tracking.
             case ON_POPUP_WAIT: {
-                _0HF.L(new ACallableS4S0100000_1(this, 145), EventTracker3.getExecutor(), null);
+                TaskExecutor.call(new ACallableS4S0100000_1(this, 145), EventTracker3.getExecutor(), null);
                 break;
             }
             case ON_POPUP_SHOW: {
@@ -125,7 +124,7 @@ public final class PopupItem
                 this.shownTime = System.currentTimeMillis();
                 PopupStorage.setPopupKey(this.config.name);
                 PopupStorage.setDismissTime(this.shownTime);
-                _0HF.L(new ACallableS4S0100000_1(this, 147), EventTracker3.getExecutor(), null);
+                TaskExecutor.call(new ACallableS4S0100000_1(this, 147), EventTracker3.getExecutor(), null);
                 break;
             }
             default: {

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.ss.android.ugc.aweme.pns.universalpopup.core.UniversalPopupManager2;
 
-import X._5oN;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class PopupShowTask extends _5oN implements Function0 {
+public final class PopupShowTask extends Lambda implements Function0 {
     public UniversalPopupManager2 manager;
     public int type;
     public TaskExecutor<UniversalPopupResponse> responseTask;

@@ -2,7 +2,6 @@ package app.feed;
 
 import Y.ACallableS4S0100000_1;
 
-import X._0HF;
 
 import com.bytedance.keva.Keva;
 import com.bytedance.keva.KevaImpl;
@@ -43,19 +42,19 @@ public final class PopupStorage
     public static void recordShow(final PopupItem popupItem) {
         setPopupKey(popupItem.config.name);
         setDismissTime(popupItem.shownTime);
-        _0HF.L(new ACallableS4S0100000_1(popupItem, 147), EventTracker3.getExecutor(), null);
+        TaskExecutor.call(new ACallableS4S0100000_1(popupItem, 147), EventTracker3.getExecutor(), null);
     }
     
     public static void recordDismiss(final PopupItem popupItem) {
         setPopupKey(popupItem.config.name);
         setDismissTime(popupItem.dismissTime);
-        _0HF.L(new ACallableS4S0100000_1(popupItem, 146), EventTracker3.getExecutor(), null);
+        TaskExecutor.call(new ACallableS4S0100000_1(popupItem, 146), EventTracker3.getExecutor(), null);
     }
     
     /**
      * Only tracks; the stored key and time stay unchanged.
      */
     public static void recordWait(final PopupItem popupItem) {
-        _0HF.L(new ACallableS4S0100000_1(popupItem, 145), EventTracker3.getExecutor(), null);
+        TaskExecutor.call(new ACallableS4S0100000_1(popupItem, 145), EventTracker3.getExecutor(), null);
     }
 }

@@ -2,8 +2,8 @@ package app.feed;
 
 import android.content.DialogInterface;
 
-import X._01V;
-import X._0DR;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 public final class PopupUtils
 {
@@ -15,13 +15,13 @@ public final class PopupUtils
     }
     
     /**
-     * Returns null for anything that is not a _01V, null included, since instanceof is false for
+     * Returns null for anything that is not a LifecycleOwner, null included, since instanceof is false for
      * null.
      */
-    public static _0DR getLifecycle(final Object o) {
-        _0DR lifecycle;
-        if (o instanceof _01V) {
-            lifecycle = ((_01V)o).getLifecycle();
+    public static Lifecycle getLifecycle(final Object o) {
+        Lifecycle lifecycle;
+        if (o instanceof LifecycleOwner) {
+            lifecycle = ((LifecycleOwner)o).getLifecycle();
         }
         else {
             lifecycle = null;

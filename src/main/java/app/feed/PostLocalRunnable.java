@@ -5,6 +5,6 @@ public final class PostLocalRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ModeHolder.modeSubject.LB(ProcessMode.Local);
+        ModeHolder.modeSubject.setValue(ProcessMode.Local);
     }
 }

@@ -19,8 +19,8 @@ public final class PreloadGeckoMethod extends BaseBridgeMethod2 {
   }
 
   @Override
-  public final void handle(@NotNull ParamsPlaceholder params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
-    JsArray jsArray = ParamUtils.getArray(params, "channels");
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+    ArrayReader jsArray = ParamUtils.getArray(params, "channels");
     List<Object> channelsList = jsArray != null ? jsArray.toList() : null;
     List<String> channels = channelsList instanceof List ? (List<String>) (List) channelsList : null;
     if (channels == null || channels.isEmpty()) {

@@ -22,8 +22,8 @@ public final class PreloadLynxTemplateMethod extends BaseBridgeMethod2 {
   }
 
   @Override
-  public final void handle(@NotNull ParamsPlaceholder params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
-    JsArray array = ParamUtils.getArray(params, "urls");
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+    ArrayReader array = ParamUtils.getArray(params, "urls");
     List<Object> list = array != null ? array.toList() : null;
     List<String> urls = list instanceof List ? (List<String>) (List) list : null;
     if (urls != null && !urls.isEmpty()) {

@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
  */
 public final class PreloadRequestHandler implements FeedLayer<FeedRequestParams, HomeFeedViewModel> {
     @Override
-    public final boolean shouldHandle(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> context) {
+    public final boolean shouldIntercept(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> context) {
         if (FeedLoadScheduler.shouldLoad() && context.getEvent().queryType == 4 && context.getViewModel().type == FeedType.RECOMMEND_FEED) {
             return true;
         }
@@ -17,7 +17,7 @@ public final class PreloadRequestHandler implements FeedLayer<FeedRequestParams,
     }
 
     @Override
-    public final void handle(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> context) {
+    public final void intercept(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> context) {
         long delay;
         FeedRequestParams event = context.getEvent();
         boolean isPreload = event.preload;

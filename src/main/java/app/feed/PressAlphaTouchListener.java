@@ -6,6 +6,9 @@ import android.view.View;
 public final class PressAlphaTouchListener implements View.OnTouchListener {
     public final View linkedView;
     public boolean pressed;
+    /** The alpha while pressed, and the one restored on release. */
+    public float pressedAlpha = 0.2f;
+    public float normalAlpha = 1.0f;
 
     public PressAlphaTouchListener() {
         this(null);
@@ -13,6 +16,12 @@ public final class PressAlphaTouchListener implements View.OnTouchListener {
 
     public PressAlphaTouchListener(View view) {
         this.linkedView = view;
+    }
+
+    public PressAlphaTouchListener(View view, float pressedAlpha, float normalAlpha) {
+        this(view);
+        this.pressedAlpha = pressedAlpha;
+        this.normalAlpha = normalAlpha;
     }
 
     @Override // android.view.View.OnTouchListener
@@ -34,10 +43,10 @@ public final class PressAlphaTouchListener implements View.OnTouchListener {
         boolean isPressed = this.pressed;
         // Alpha changes only on a state transition, so repeated events don't reapply it.
         if (wasPressed != isPressed) {
-            view.setAlpha(isPressed ? 0.2f : 1.0f);
+            view.setAlpha(isPressed ? pressedAlpha : normalAlpha);
             View linked = this.linkedView;
             if (linked != null) {
-                linked.setAlpha(!isPressed ? 1.0f : 0.2f);
+                linked.setAlpha(!isPressed ? normalAlpha : pressedAlpha);
             }
         }
         // Never consumes the event, so the view's own click handling still runs.

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentManager;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -34,7 +36,7 @@ public final class PreviewPagerAdapter extends FragmentSwitcherAdapter {
         return ((Number) this.countProvider.invoke()).intValue();
     }
 
-    public PreviewPagerAdapter(FragmentManagerCompat fragmentManagerCompat, Function0<Integer> function0, Function1<? super Integer, CommonPreviewConfig> function1) {
+    public PreviewPagerAdapter(FragmentManager fragmentManagerCompat, Function0<Integer> function0, Function1<? super Integer, CommonPreviewConfig> function1) {
         super(fragmentManagerCompat);
         this.countProvider = function0;
         this.configProvider = function1;

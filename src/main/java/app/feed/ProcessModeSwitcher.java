@@ -9,7 +9,7 @@ public final class ProcessModeSwitcher implements ProcessModeListener {
     @Override
     public final void switchToRemote() {
         AppLogState.notifyDeviceIdChanged();
-        ModeHolder.modeSubject.LB(ProcessMode.Remote);
+        ModeHolder.modeSubject.setValue(ProcessMode.Remote);
     }
 
     @Override

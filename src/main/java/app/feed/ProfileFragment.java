@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import Y.AwS4S0200000_1;
 
 import android.content.Context;

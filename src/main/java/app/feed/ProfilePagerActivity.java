@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentManager;
+
 import Y.ACallableS4S0100000_1;
 import Y.ARunnableS1S0110000_1;
 
@@ -109,7 +111,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
         ServiceHolder.instance.end("set_content_view", false);
         ServiceHolder.instance.start("init_view_pager", false);
         RtlUtils2.isContextRtl(this);
-        FragmentManagerCompat fragmentManager = getFragmentManagerCompat();
+        FragmentManager fragmentManager = getFragmentManagerCompat();
         if (fragmentManager == null) {
             // Fails fast, because the adapter below cannot be built without a fragment manager.
             throw new NullPointerException("");

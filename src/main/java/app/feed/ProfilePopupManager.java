@@ -35,7 +35,7 @@ public final class ProfilePopupManager extends FeedItemsHolder  {
     }
 
     public static void dispatchEvent(String eventName, Map<String, ? extends Object> params) {
-        JsEvent jsEvent = EventFactory.newEvent(eventName, params);
+        AdEvent jsEvent = EventFactory.newEvent(eventName, params);
         EventBus.post(jsEvent);
     }
 

@@ -1,7 +1,7 @@
 package app.feed;
 
-import X._0Bn;
-import X._5h4;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.EmptyList;
 import Y.ProfileObserver;
 
 import java.io.File;
@@ -32,7 +32,7 @@ public final class ProfileStateViewModel extends ViewModelBase {
         if (current == null) {
             current = new SelectAlbumState(
                 0,
-                _5h4.INSTANCE
+                EmptyList.INSTANCE
             );
         }
         // A mode equal to the current position is ignored. Otherwise the opposite position is
@@ -87,14 +87,14 @@ public final class ProfileStateViewModel extends ViewModelBase {
         separatorRegex = new Regex(File.separator);
     }
 
-    public final _0Bn<Boolean> isReady = new _0Bn<>();
+    public final MutableLiveData<Boolean> isReady = new MutableLiveData<>();
     public final MutableEventLiveData<SelectAlbumState> selectAlbumState = new MutableEventLiveData<>();
-    public final _0Bn<BitmapHolder> bitmapHolder = new _0Bn<>();
-    public final _0Bn<AlbumEntry> albumEntry = new _0Bn<>();
-    public final _0Bn<Integer> mode = new _0Bn<>();
-    public final _0Bn<List<Album>> albums = new _0Bn<>();
+    public final MutableLiveData<BitmapHolder> bitmapHolder = new MutableLiveData<>();
+    public final MutableLiveData<AlbumEntry> albumEntry = new MutableLiveData<>();
+    public final MutableLiveData<Integer> mode = new MutableLiveData<>();
+    public final MutableLiveData<List<Album>> albums = new MutableLiveData<>();
     public AtomicBoolean loading = new AtomicBoolean(false);
-    public AlbumPhotos photos = new AlbumPhotos(_5h4.INSTANCE, 0, false);
+    public AlbumPhotos photos = new AlbumPhotos(EmptyList.INSTANCE, 0, false);
     public final Regex separatorRegex;
     public boolean destroyed;
 }

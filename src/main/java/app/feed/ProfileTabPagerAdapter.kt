@@ -1,16 +1,18 @@
 package app.feed
 
+import androidx.fragment.app.FragmentManager
+
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
 class ProfileTabPagerAdapter(
-    fragmentManager: FragmentManagerCompat,
+    fragmentManager: FragmentManager,
     tabTypes: List<Int>
 ) : PagerAdapterBase(fragmentManager), ScrollingListener {
     var pageChangeListener: ScrollingListener? = null
-    var fragmentManager: FragmentManagerCompat = fragmentManager
+    var fragmentManager: FragmentManager = fragmentManager
     var tabTypes: List<Int> = tabTypes
     var currentFragment: Fragment? = null
     var fragmentsByPosition: MutableMap<Int, BaseUserListFragment<*, *>> = mutableMapOf()

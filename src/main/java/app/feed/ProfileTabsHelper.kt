@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.ProfileRepository as UserStateManager
 import android.util.LruCache
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.profile.model.User

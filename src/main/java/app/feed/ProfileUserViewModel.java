@@ -1,13 +1,13 @@
 package app.feed;
 
-import X._0Bn;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
 public final class ProfileUserViewModel extends ViewModel {
-   public final _0Bn<Map<String, Object>> stateLiveData = new _0Bn<>();
+   public final MutableLiveData<Map<String, Object>> stateLiveData = new MutableLiveData<>();
    public String lastUid;
    public String uid;
 

@@ -1,6 +1,6 @@
 package app.feed;
 
-import X._0Bn;
+import androidx.lifecycle.MutableLiveData;
 import Y.ACallableS0S2100000_1;
 import Y.ARunnableS0S0101000_1;
 
@@ -60,13 +60,13 @@ public abstract class ProfileViewModelBase extends ViewModelBase {
     }
 
     public User user;
-    public final _0Bn<Boolean> uidHolder = new _0Bn<>();
-    public final _0Bn<AvatarInfo> avatar = new _0Bn<>();
-    public final _0Bn<RelationCountInfo> relationCounts = new _0Bn<>();
-    public final _0Bn<BasicInfo> basicInfo = new _0Bn<>();
-    public final _0Bn<RelationInfo> relationInfo = new _0Bn<>();
-    public final _0Bn<BioInfo> bioInfo = new _0Bn<>();
-    public final _0Bn<TabInfo> tabInfo = new _0Bn<>();
+    public final MutableLiveData<Boolean> uidHolder = new MutableLiveData<>();
+    public final MutableLiveData<AvatarInfo> avatar = new MutableLiveData<>();
+    public final MutableLiveData<RelationCountInfo> relationCounts = new MutableLiveData<>();
+    public final MutableLiveData<BasicInfo> basicInfo = new MutableLiveData<>();
+    public final MutableLiveData<RelationInfo> relationInfo = new MutableLiveData<>();
+    public final MutableLiveData<BioInfo> bioInfo = new MutableLiveData<>();
+    public final MutableLiveData<TabInfo> tabInfo = new MutableLiveData<>();
     /**
      * MULTILINE makes this match trailing whitespace at the end of every line, not only the last.
      */

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.ProfileRepository as UserStateManager
 import android.content.Context
 import android.net.Uri
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServiceImpl

@@ -15,8 +15,8 @@ class PropEventReporter(
     private val callback: AutoTipViewModel
 ) : (EventParams) -> Unit {
     override fun invoke(data: EventParams) {
-        PerformanceParamsFiller.putRecordInfo(data, recorder.recordContext)
-        PerformanceParamsFiller.putCommonInfo(data)
+        RecordContextFiller.putRecordInfo(data, recorder.recordContext)
+        RecordContextFiller.putCommonInfo(data)
         data["record_mode"] = recorder.creativeType
         data["click_mode"] = clickMode
         val prop = recorder.recordContext.creativeInfo.fromPropId

@@ -40,7 +40,7 @@ public final class ProtectionSettings implements Serializable {
         if (!(o instanceof ProtectionSettings)) {
             return false;
         }
-        return DataClassSupport.contentEquals(((ProtectionSettings) o).components(), components());
+        return FormatUtils.contentEquals(((ProtectionSettings) o).components(), components());
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class ProtectionSettings implements Serializable {
 
     @Override
     public final String toString() {
-        return DataClassSupport.format("ProtectionSettings:%s,%s,%s", components());
+        return FormatUtils.format("ProtectionSettings:%s,%s,%s", components());
     }
 }

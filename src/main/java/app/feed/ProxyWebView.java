@@ -34,7 +34,7 @@ import java.util.concurrent.Executor;
  * WebView whose calls are routed through the proxy node chain when proxying is enabled.
  * The super* methods give the last view of a chain direct access to the base implementations.
  */
-public class ProxyWebView extends BaseWebView {
+public class ProxyWebView extends WebView {
 
     /**
      * This is the only constructor declared, so the view is built in code. Layout inflation looks

@@ -30,7 +30,7 @@ public final class PublishCacheHook implements UrlStrategy {
            } else {
                videoPath = null;
            }
-           if (FeedCacheFiles.isValidCache(videoPath)) {
+           if (FeedCacheFiles.exists4(videoPath)) {
                path = videoPath;
            }
        }

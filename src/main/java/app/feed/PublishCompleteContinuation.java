@@ -1,7 +1,5 @@
 package app.feed;
 
-import X._0H2;
-import X._0HF;
 
 import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
 
@@ -10,7 +8,7 @@ import kotlin.Unit;
 /**
  * 发布任务完成后继续执行发布操作
  */
-public final class PublishCompleteContinuation<TTaskResult, TContinuationResult> implements _0H2 {
+public final class PublishCompleteContinuation<TTaskResult, TContinuationResult> implements TaskContinuation {
 
     public DraftEditor fragment;
     public LoadingDialog dialog;
@@ -26,7 +24,7 @@ public final class PublishCompleteContinuation<TTaskResult, TContinuationResult>
     }
 
     @Override
-    public final Object then(_0HF hf) {
+    public final Object then(TaskExecutor hf) {
         // The dialog is dismissed only while the activity is alive.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             LoadingDialog currentDialog = dialog;

@@ -1,5 +1,6 @@
 package app.feed;
 
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +15,7 @@ public final class PublishLogicTimestampSetter extends Lambda implements Functio
 
     @Override
     public final Object invoke(Object obj) {
-        ((FragmentOperations) obj).hideFragmentThen(PublishPart.PublishLogic.name(), new CaseLambda(this, 170));
+        ((ActionBuilder) obj).hideFragmentThen(PublishPart.PublishLogic.name(), new CaseLambda(this, 170));
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import com.zhiliaoapp.musically.tg.R;
 
 import java.util.List;
 
-import X._01V;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class PublishPresenter2 extends BasePresenter implements PublishController {
     public boolean needPreSynthesis;
@@ -126,7 +126,7 @@ public final class PublishPresenter2 extends BasePresenter implements PublishCon
     }
 
     @Override
-    public final void startPublishWithOptions(PublishContext restoredContext, _01V lifecycleOwner) {
+    public final void startPublishWithOptions(PublishContext restoredContext, LifecycleOwner lifecycleOwner) {
         // The event is reported before the login check, so it is sent even when login is shown
         // first.
         PublishBehaviorReporter.reportPublishBehavior(restoredContext.creativeInfo.sessionId, PublishBehaviorType.EVENT, "CP", "", "");

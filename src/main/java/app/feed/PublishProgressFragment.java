@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;

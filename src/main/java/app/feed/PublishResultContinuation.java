@@ -1,8 +1,6 @@
 package app.feed;
 
-import X._01t;
-import X._0H2;
-import X._0HF;
+import androidx.fragment.app.FragmentActivity;
 
 import android.content.Context;
 
@@ -14,7 +12,7 @@ import kotlin.Unit;
 /**
  * 发布结果回调 continuation，处理发布完成后的UI反馈和页面跳转。
  */
-public final class PublishResultContinuation<TTaskResult, TContinuationResult> implements _0H2 {
+public final class PublishResultContinuation<TTaskResult, TContinuationResult> implements TaskContinuation {
 
     public DraftEditor fragment;
     public LoadingDialog dialog;
@@ -28,17 +26,17 @@ public final class PublishResultContinuation<TTaskResult, TContinuationResult> i
     }
 
     @Override
-    public final Object then(_0HF hf) {
+    public final Object then(TaskExecutor hf) {
         // dismiss is called only while the activity is alive; dialog must be non-null here.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             dialog.dismiss();
         }
 
-        _01t activity = fragment.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             // If either task check is true, the d41 toast shows and the user stays on the page.
             // Otherwise the e3y toast shows and main opens.
-            if (hf.LBL() || hf.LB()) {
+            if (hf.isFaulted() || hf.isCancelled()) {
                 // Toasts are built with a null context, so they do not depend on the fragment
                 // staying attached.
                 ToastHelper.create(null, fragment.getString(R.string.d41)).show();

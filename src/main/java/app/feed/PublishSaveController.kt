@@ -1,5 +1,7 @@
 package app.feed
 
+import androidx.fragment.app.FragmentManager
+
 import androidx.fragment.app.FragmentActivity
 import android.os.Handler
 import android.os.Looper
@@ -26,7 +28,7 @@ class PublishSaveController(
     val hostOwner: FragmentActivity,
     val hostFragment: CreationFragment,
     /** 用于展示保存对话框 */
-    val saveDialogHost: FragmentManagerCompat,
+    val saveDialogHost: FragmentManager,
     /** 由宿主提供的编辑 ViewModel，持有编辑上下文 */
     val editViewModel: CreationViewModel,
     /** 由宿主提供：获取预览信息（时长等），用于判断是否可直接保存为照片 */

@@ -84,7 +84,7 @@ object PushNotifier {
     }
 
     @JvmStatic
-    fun updatePush(eventData: JsEvent2?) {
+    fun updatePush(eventData: AdEvent2?) {
         sDispatcher?.dispatch(eventData)
     }
 

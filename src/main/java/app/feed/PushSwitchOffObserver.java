@@ -1,8 +1,8 @@
 package app.feed;
 
-import X._0Bq;
+import androidx.lifecycle.Observer;
 
-public final class PushSwitchOffObserver<T> implements _0Bq {
+public final class PushSwitchOffObserver<T> implements Observer {
 
     public static final PushSwitchOffObserver INSTANCE = new PushSwitchOffObserver();
 

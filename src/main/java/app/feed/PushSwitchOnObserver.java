@@ -1,8 +1,8 @@
 package app.feed;
 
-import X._0Bq;
+import androidx.lifecycle.Observer;
 
-public final class PushSwitchOnObserver<T> implements _0Bq {
+public final class PushSwitchOnObserver<T> implements Observer {
 
     public static final PushSwitchOnObserver INSTANCE = new PushSwitchOnObserver();
 

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.SurfaceView
 import android.view.View
 import com.ss.android.ugc.aweme.profile.qrcode.scan.QRCodeScanActivity
+import app.feed.LoadingDialog3 as LoadingProgressDialog
 
 /**
  * process qr code scan result.

@@ -10,10 +10,10 @@ import X._2Bn;
 import X._2C5;
 import X._2C8;
 import X._2CF;
-import X._5oN;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class QrCodeDecoder extends _5oN implements Function1 {
+public final class QrCodeDecoder extends Lambda implements Function1 {
     static {
         new QrCodeDecoder();
     }

@@ -2,11 +2,11 @@ package app.feed;
 
 import java.util.Iterator;
 
-import X._5oN;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class QueueCleanupTask extends _5oN implements Function0 {
+public final class QueueCleanupTask extends Lambda implements Function0 {
     public int sceneType;
 
     public QueueCleanupTask(int sceneType) {

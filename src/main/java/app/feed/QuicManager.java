@@ -13,6 +13,8 @@ public class QuicManager {
     public volatile Boolean enabled = false;
     public volatile ConnectionRaceManager client = null;
     public final CopyOnWriteArrayList<HostKey> knownKeys = new CopyOnWriteArrayList<>();
+    /** The same list, under the name the call interceptor uses. */
+    public final CopyOnWriteArrayList<HostKey> knownHosts = knownKeys;
 
     public static QuicManager getInstance() {
         if (instance == null) {

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import Y.ChangeObserver;
 import app.lambda.DescriptionCallable;
 
-import X._01V;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.app.Activity;
 import android.content.Context;
@@ -87,11 +87,11 @@ public final class QuickCommentView extends LinearLayout {
         LiveData descriptionVisible = this.viewModel.descriptionVisible;
         Context context = this.getContext();
         Objects.requireNonNull(context, "");
-        descriptionVisible.observe((_01V) context, new ChangeObserver(this, 386));
+        descriptionVisible.observe((LifecycleOwner) context, new ChangeObserver(this, 386));
         LiveData descriptionText = this.viewModel.descriptionText;
         Context context1 = this.getContext();
         Objects.requireNonNull(context1, "");
-        descriptionText.observe((_01V) context1, new ChangeObserver(this, 387));
+        descriptionText.observe((LifecycleOwner) context1, new ChangeObserver(this, 387));
     }
 
     public final void onQuickAction(int viewId, boolean selected) {

@@ -1,10 +1,11 @@
 package app.feed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class RecViewModels {
     public static RecommendViewModel getViewModel(Fragment fragment, int type) {
         // Looked up by class alone; type reaches only the factory.
-        return FragmentViewModels.of(fragment, new ProfileViewModelFactory2(type)).get(RecommendViewModel.class);
+        return new ViewModelProvider(fragment, new ProfileViewModelFactory2(type)).get(RecommendViewModel.class);
     }
 }

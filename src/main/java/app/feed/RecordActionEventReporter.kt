@@ -15,10 +15,10 @@ class RecordActionEventReporter(
      * All values except session figures are fixed when the reporter is created.
      */
     override fun invoke(data: EventParams) {
-        PerformanceParamsFiller.putRecordInfo(data, recordContext)
-        PerformanceParamsFiller.putCommonInfo(data)
+        RecordContextFiller.putRecordInfo(data, recordContext)
+        RecordContextFiller.putCommonInfo(data)
         data["next_action"] = nextAction
-        PerformanceParamsFiller.putLagInfo(data, mediaSession)
+        RecordContextFiller.putLagInfo(data, mediaSession)
         data["fps"] = mediaSession.speed
         data["effect_id"] = effectId
         // Both beauty fields come from the same flag; null counts as off (0).

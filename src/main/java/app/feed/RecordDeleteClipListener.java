@@ -44,7 +44,7 @@ public final class RecordDeleteClipListener extends DebouncedClickListener2 {
     SpeedMode speed = presenter.getTrimState().speedState.getCurrent();
     // Speed goes out as its rate boxed in a Double, or null when no speed mode is selected.
     Double speedMode = speed != null ? Double.valueOf(speed.getRate()) : null;
-    String entry = PerformanceParamsFiller.resolveCreationType(presenter.getPageModel());
+    String entry = RecordContextFiller.resolveCreationType(presenter.getPageModel());
     // The event is sent before the sheet is built, so it is logged even if building or showing the
     // sheet throws.
     AnalyticsEvents.sendEvent(

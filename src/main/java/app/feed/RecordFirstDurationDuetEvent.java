@@ -29,7 +29,7 @@ public final class RecordFirstDurationDuetEvent extends ArityLambda
 
     @Override
     public Unit invoke(EventParams eventParams) {
-        PerformanceParamsFiller.putRecordInfo(eventParams, recordContext);
+        RecordContextFiller.putRecordInfo(eventParams, recordContext);
         eventParams.put("api_type", "record_first_duration_duet_download");
         // Uses endTime, not startTime. Example: 5000 and 5120 give 120; an earlier end time gives
         // a negative value.

@@ -29,7 +29,7 @@ public final class RecordFirstDurationEffectEvent extends ArityLambda
 
     @Override
     public Unit invoke(EventParams eventParams) {
-        PerformanceParamsFiller.putRecordInfo(eventParams, recordContext);
+        RecordContextFiller.putRecordInfo(eventParams, recordContext);
         eventParams.put("api_type", "record_first_duration_effect_download");
         // Uses endTime, not startTime. Example: monitorData.endTime 2000 and endTimeMillis 2300
         // give 300; an earlier end time gives a negative value.

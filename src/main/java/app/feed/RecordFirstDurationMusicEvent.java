@@ -29,7 +29,7 @@ public final class RecordFirstDurationMusicEvent extends ArityLambda
 
     @Override
     public Unit invoke(EventParams eventParams) {
-        PerformanceParamsFiller.putRecordInfo(eventParams, recordContext);
+        RecordContextFiller.putRecordInfo(eventParams, recordContext);
         eventParams.put("api_type", "record_first_duration_music_download");
         // Uses endTime, not startTime. Example: 800 and 1100 give 300; an earlier end time gives a
         // negative value.

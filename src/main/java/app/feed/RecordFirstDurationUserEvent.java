@@ -31,7 +31,7 @@ public final class RecordFirstDurationUserEvent extends ArityLambda
     @Override
     public Unit invoke(EventParams eventParams) {
         // Record info goes in first, so the keys below follow it.
-        PerformanceParamsFiller.putRecordInfo(eventParams, recordContext);
+        RecordContextFiller.putRecordInfo(eventParams, recordContext);
         eventParams.put("api_type", "record_first_duration_user");
         // Uses startTime, unlike the effect, duet and music events, which use endTime. Example:
         // start 1000, end 1450 gives 450.

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.RecordPart as RecordComponent
 import Y.ARunnableS2S0100000_1
 import Y.AwS0S0100000_1
 import android.os.Bundle

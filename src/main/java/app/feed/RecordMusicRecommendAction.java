@@ -1,5 +1,6 @@
 package app.feed;
 
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Hides the music recommend fragment; the flag picks which hide call is used.
  */
 public final class RecordMusicRecommendAction extends ArityLambda
-    implements Function1<FragmentOperations, Unit> {
+    implements Function1<ActionBuilder, Unit> {
 
     public boolean showSnapshot;
 
@@ -17,7 +18,7 @@ public final class RecordMusicRecommendAction extends ArityLambda
     }
 
     @Override
-    public Unit invoke(FragmentOperations fragmentOperations) {
+    public Unit invoke(ActionBuilder fragmentOperations) {
         // In both branches no follow-up action is passed.
         if (showSnapshot) {
             fragmentOperations.hideFragmentThen(

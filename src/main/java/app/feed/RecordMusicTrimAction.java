@@ -1,5 +1,6 @@
 package app.feed;
 
+
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo;
 
 import kotlin.Unit;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Hides the music trim fragment or the plain trim fragment, depending on isMusicTrim.
  */
 public final class RecordMusicTrimAction extends ArityLambda
-    implements Function1<FragmentOperations, Unit> {
+    implements Function1<ActionBuilder, Unit> {
 
     public final RecordFragment2 outer;
     public boolean isMusicTrim;
@@ -27,7 +28,7 @@ public final class RecordMusicTrimAction extends ArityLambda
     }
 
     @Override
-    public Unit invoke(FragmentOperations fragmentOperations) {
+    public Unit invoke(ActionBuilder fragmentOperations) {
         if (isMusicTrim) {
             // Only this branch attaches a follow-up handler bound to this action.
             fragmentOperations.hideFragmentThen(

@@ -1,7 +1,7 @@
 package app.feed
 
-class RecordSpeedHandler(private val controller: RecordLogicFragment, private val action: Int) : (FragmentOperations) -> Unit {
-    override fun invoke(operations: FragmentOperations) {
+class RecordSpeedHandler(private val controller: RecordLogicFragment, private val action: Int) : (ActionBuilder) -> Unit {
+    override fun invoke(operations: ActionBuilder) {
         // The action value selects its branch through the switch map
         when (PlayStateMapHolder.modeOrdinals[action - 1]) {
             1 -> {

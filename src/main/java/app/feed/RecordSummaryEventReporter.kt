@@ -14,9 +14,9 @@ class RecordSummaryEventReporter(
     private val propId: String,
 ) : (EventParams) -> Unit {
     override fun invoke(data: EventParams) {
-        PerformanceParamsFiller.putRecordInfo(data, recordContext)
-        PerformanceParamsFiller.putCommonInfo(data)
-        PerformanceParamsFiller.putLagInfo(data, mediaSession)
+        RecordContextFiller.putRecordInfo(data, recordContext)
+        RecordContextFiller.putCommonInfo(data)
+        RecordContextFiller.putLagInfo(data, mediaSession)
         data["fps"] = mediaSession.volume
         data["frame_total"] = mediaSession.rotation
         // A missing timestamp is reported as 0.

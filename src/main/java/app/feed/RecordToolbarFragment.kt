@@ -1,5 +1,7 @@
 package app.feed
 
+import app.feed.ObjectRef as ObjectHolder
+
 import kotlin.jvm.internal.Ref.BooleanRef
 import Y.ChangeObserver
 import Y.ObserverDispatcher

@@ -1,5 +1,6 @@
 package app.feed;
 
+
 import android.view.View;
 
 import kotlin.Unit;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Function1 that sets the record page parts for recordMode through the fragment operations.
  */
-public final class RecordToolbarUpdater extends LambdaBase implements Function1<FragmentOperations, Object> {
+public final class RecordToolbarUpdater extends LambdaBase implements Function1<ActionBuilder, Object> {
     public RecordLogicFragment recordPage;
     public boolean recordMode;
 
@@ -19,7 +20,7 @@ public final class RecordToolbarUpdater extends LambdaBase implements Function1<
     }
 
     @Override
-    public Object invoke(FragmentOperations operations) {
+    public Object invoke(ActionBuilder operations) {
         // The bundle widget is registered only when recording is allowed and the page is in record
         // mode. Otherwise it is hidden by name.
         if (RecordLogicFragment.isRecordingAllowed() && this.recordMode) {

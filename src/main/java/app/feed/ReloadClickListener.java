@@ -11,7 +11,7 @@ public final class ReloadClickListener implements DebouncedClickListener7 {
 
     @Override
     public final void onClick(View view) {
-        DebounceClickHelper.onClick(this, view);
+        ClickDebouncer.onClick(this, view);
     }
 
     public ReloadClickListener(CameraFilterFragment host) {

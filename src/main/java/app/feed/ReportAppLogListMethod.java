@@ -11,8 +11,8 @@ public final class ReportAppLogListMethod extends BaseBridgeMethod2 {
   public final AppLogEventMethod logReporter = new AppLogEventMethod();
 
   @Override
-  public final void handle(@NotNull ParamsPlaceholder params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
-    JsArray logList = params.getArray("logList");
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+    ArrayReader logList = params.getArray("logList");
     if (logList == null || logList.size() == 0) {
       BaseBridgeMethod2.sendResponse(listener, -1, "logList is null or empty.", new LinkedHashMap());
       return;
@@ -20,7 +20,7 @@ public final class ReportAppLogListMethod extends BaseBridgeMethod2 {
     Iterator iterator = RangeUtils.until(0, logList.size()).iterator();
     while (iterator.hasNext()) {
       int index = ((IntIterator) iterator).nextInt();
-      ParamsPlaceholder item = logList.getMap(index);
+      MapReader item = logList.getMap(index);
       if (item == null) {
         BaseBridgeMethod2.sendResponse(listener, -3, "", new LinkedHashMap());
         continue;

@@ -28,7 +28,7 @@ public final class RequestMethod2 extends BaseBridgeMethod2 {
   }
 
   @Override
-  public final void handle(@NotNull ParamsPlaceholder params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
     getDelegate().handle(params, listener, scope);
   }
 }

@@ -19,4 +19,26 @@ public final class ResponseBody extends ResourceData {
         this.mimeType = str;
         this.uri = uri;
     }
+
+    public String mimeType() {
+        return mimeType;
+    }
+
+    /** The open stream; in, openStream and stream are the names callers read it by. */
+    public InputStream stream() {
+        return stream;
+    }
+
+    public InputStream in() {
+        return stream;
+    }
+
+    public InputStream openStream() {
+        return stream;
+    }
+
+    /** The length in bytes, -1: a stream's length is not known ahead. */
+    public long length() {
+        return -1;
+    }
 }

@@ -27,6 +27,16 @@ public class ResultHolder<T> {
         setResult(result);
     }
 
+    /** Settles the task with the value, or with the error when the value is an Exception. */
+    @SuppressWarnings("unchecked")
+    public void emit(Object value) {
+        if (value instanceof Exception) {
+            setError((Exception) value);
+        } else {
+            setResult((T) value);
+        }
+    }
+
     public void setError(Exception error) {
         if (!trySetError(error)) {
             throw new IllegalStateException("Cannot set the error on a completed task.");

@@ -8,4 +8,13 @@ public final class ResultUtils {
 	public static <T> boolean isUnusable(TaskExecutor<T> task) {
 		return task.getResult() == null || task.isFaulted() || task.isCancelled();
 	}
+
+	/** The failure's cause when the result stands for one (ErrorWrapper, ResultFailure), else null. */
+	public static Throwable exceptionOrNull(Object result) {
+		return ResultUtils2.getError(result);
+	}
+
+	public static boolean isSuccess(Object result) {
+		return exceptionOrNull(result) == null;
+	}
 }

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentManager;
+
 import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.os.Build;

@@ -1,5 +1,9 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks;
+
+import androidx.fragment.app.FragmentManager;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;

@@ -2,12 +2,12 @@ package app.feed;
 
 import com.bytedance.android.rigger.impl.BaseRigger;
 
-import X._5oN;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class RiggerTransactionAction extends _5oN implements Function1 {
+public final class RiggerTransactionAction extends Lambda implements Function1 {
     public BaseRigger rigger;
     public String tag;
     public Function1 callback;

@@ -1,11 +1,11 @@
 package app.feed;
 
 import androidx.fragment.app.FragmentActivity;
-import X._5oN;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class RiggerViewModelFactory extends _5oN implements Function0 {
+public final class RiggerViewModelFactory extends Lambda implements Function0 {
     public FragmentActivity host;
 
     public RiggerViewModelFactory(FragmentActivity host) {

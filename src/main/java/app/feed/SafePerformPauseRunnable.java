@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentManager;
+
 import androidx.fragment.app.Fragment;
 
 import java.lang.reflect.Method;
@@ -28,7 +30,7 @@ public final class SafePerformPauseRunnable implements Runnable {
                     // state 3 goes to the fragment and its child manager only when notifyParent is
                     // true.
                     MainHandler.setFragmentState(fragment, 3);
-                    FragmentManagerCompat childManager = MainHandler.getChildFragmentManagerSafe(fragment);
+                    FragmentManager childManager = MainHandler.getChildFragmentManagerSafe(fragment);
                     if (childManager != null) {
                         MainHandler.setCurrentState(childManager, 3);
                     }
@@ -57,7 +59,7 @@ public final class SafePerformPauseRunnable implements Runnable {
                     throw new IllegalStateException("");
                 }
 
-                FragmentManagerCompat2 fragmentManager = fragment.mFragmentManager;
+                FragmentManager fragmentManager = fragment.mFragmentManager;
                 if (fragmentManager != null) {
                     // getDeclaredMethod searches only the runtime class itself; if it lacks the
                     // method, NoSuchMethodException is thrown.

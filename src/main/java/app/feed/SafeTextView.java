@@ -1,12 +1,13 @@
 package app.feed;
 
+import androidx.appcompat.widget.AppCompatTextView;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-public class SafeTextView extends BaseTextView {
+public class SafeTextView extends AppCompatTextView {
 
   public SafeTextView(Context context, AttributeSet attrs) {
     super(context, attrs);

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class SaveMapAction extends Lambda implements Function0 {
     public long value;
-    public ObjectRef4 mapRef;
+    public ObjectRef mapRef;
 
-    public SaveMapAction(long value, ObjectRef4 mapRef) {
+    public SaveMapAction(long value, ObjectRef mapRef) {
         super(0);
         this.value = value;
         this.mapRef = mapRef;

@@ -2,10 +2,9 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.creativetool.uploader.model.UploadAuthKey;
 
-import X._0H2;
 import kotlin.Unit;
 
-public final class SaveUploadAuthKeyTask<TTaskResult, TContinuationResult> implements _0H2 {
+public final class SaveUploadAuthKeyTask<TTaskResult, TContinuationResult> implements TaskContinuation {
     public static final SaveUploadAuthKeyTask instance = new SaveUploadAuthKeyTask<>();
 
     @Override

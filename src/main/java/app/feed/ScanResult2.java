@@ -20,7 +20,7 @@ public final class ScanResult2 {
         if (!(other instanceof ScanResult2)) return false;
         Object[] a = ((ScanResult2) other).toFields();
         Object[] b = toFields();
-        return StringFormatter2.arrayEquals(a, b);
+        return FormatUtils.arrayEquals(a, b);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class ScanResult2 {
     public final String toString() {
         String fmt = "NearbyP2pScanData:%s";
         Object[] args = toFields();
-        return StringFormatter2.format2(fmt, args);
+        return FormatUtils.format2(fmt, args);
     }
 }

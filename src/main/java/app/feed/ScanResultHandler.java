@@ -2,11 +2,11 @@ package app.feed;
 
 import android.graphics.Bitmap;
 
-import X._5oN;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ScanResultHandler extends _5oN implements Function1 {
+public final class ScanResultHandler extends Lambda implements Function1 {
     public final QRCodeScanHandler host;
     public final LoadingDialog3 request;
     public final Bitmap bitmap;

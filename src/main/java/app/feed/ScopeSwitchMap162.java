@@ -4,11 +4,11 @@ package app.feed;
  * Maps each SettingScope ordinal to a case number 1 to 3; any other constant reads 0.
  */
 public final class ScopeSwitchMap162 {
-    public static final int[] $SwitchMap$app$feed$SettingScope = new int[SettingScope.values().length];
+    public static final int[] $SwitchMap$app$feed$SettingScope = new int[PageType.values().length];
 
     static {
-        $SwitchMap$app$feed$SettingScope[SettingScope.Shared.ordinal()] = 1;
-        $SwitchMap$app$feed$SettingScope[SettingScope.Privacy.ordinal()] = 2;
-        $SwitchMap$app$feed$SettingScope[SettingScope.Page.ordinal()] = 3;
+        $SwitchMap$app$feed$SettingScope[PageType.Shared.ordinal()] = 1;
+        $SwitchMap$app$feed$SettingScope[PageType.Privacy.ordinal()] = 2;
+        $SwitchMap$app$feed$SettingScope[PageType.Page.ordinal()] = 3;
     }
 }

@@ -7,8 +7,8 @@ import android.widget.Scroller;
 
 public class ScrollerLayout extends LinearLayout
 {
-    public int offset;
-    public boolean mirrored;
+    public int scrollDistance;
+    public boolean isOpened;
     public ScrollListener scrollListener;
     public Scroller scroller;
     
@@ -44,9 +44,9 @@ public class ScrollerLayout extends LinearLayout
         final LayoutParams layoutParams = (LayoutParams)this.getChildAt(0).getLayoutParams();
         // Example: width 200, rightMargin 8 and 16dp at density 2 give 200 + 16 + 32 = 248. RTL
         // contexts negate the value to scroll the other way.
-        this.offset = (int)(layoutParams.width + layoutParams.rightMargin * 2 + DensityUtils.dpToPx(this.getContext(), 16.0f));
+        this.scrollDistance = (int)(layoutParams.width + layoutParams.rightMargin * 2 + DensityUtils.dpToPx(this.getContext(), 16.0f));
         if (RtlUtils2.isContextRtl(this.getContext())) {
-            this.offset = -this.offset;
+            this.scrollDistance = -this.scrollDistance;
         }
     }
     

@@ -17,7 +17,7 @@ import com.zhiliaoapp.musically.tg.R;
 import java.util.Objects;
 import java.util.Set;
 
-import X._01V;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds the search entry in a feed item and opens search with the bound item's data. The entry's
@@ -77,7 +77,7 @@ public final class SearchEntryHolder {
         Objects.requireNonNull(context, "");
         // The observer needs a lifecycle owner, so the container's Context must be of this type or
         // the cast throws.
-        _01V owner = (_01V) context;
+        LifecycleOwner owner = (LifecycleOwner) context;
 
         data.observe(owner, new ChangeObserver(this, 388));
 

@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -8,7 +9,7 @@ import android.text.TextPaint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class SectionHeaderDecoration(context: Context) : BaseItemDecoration() {
+class SectionHeaderDecoration(context: Context) : ItemDecoration() {
     @JvmField val textSizeDp = LazyFactory.create(PopupEventTask(this, context, 26))
     @JvmField val dividerPaint = LazyFactory.create(ActionCallback7(context, 107))
     @JvmField val textPaint = LazyFactory.create(ActionCallback7(context, 108))

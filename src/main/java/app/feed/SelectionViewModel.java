@@ -3,20 +3,20 @@ package app.feed;
 import java.util.HashSet;
 import java.util.Set;
 
-import X._0Bn;
+import androidx.lifecycle.MutableLiveData;
 
 public final class SelectionViewModel extends ViewModelBase {
    public final LazyValue3 selectionData = LazyFactory.create(StringTable.getInitializer(935));
 
-   public final _0Bn<Set<Integer>> getSelectionData() {
-      return (_0Bn) this.selectionData.getValue();
+   public final MutableLiveData<Set<Integer>> getSelectionData() {
+      return (MutableLiveData) this.selectionData.getValue();
    }
 
    /**
     * Toggles in place and posts the same set back; a null set stays null.
     */
    public final void toggleSelection(int position) {
-      Set<Integer> selection = this.getSelectionData().LB();
+      Set<Integer> selection = this.getSelectionData().getValue();
       if (selection != null) {
          if (selection.contains(position)) {
             selection.remove(position);
@@ -25,11 +25,11 @@ public final class SelectionViewModel extends ViewModelBase {
          }
       }
 
-      this.getSelectionData().LB(selection);
+      this.getSelectionData().setValue(selection);
    }
 
    public final void clearSelection() {
-      this.getSelectionData().LB(new HashSet<Integer>());
+      this.getSelectionData().setValue(new HashSet<Integer>());
    }
 
    /**
@@ -43,6 +43,6 @@ public final class SelectionViewModel extends ViewModelBase {
          selection.add(i);
       }
 
-      this.getSelectionData().LB(selection);
+      this.getSelectionData().setValue(selection);
    }
 }

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.ProfileRepository as UserStateManager
 import app.callbacks.AvatarSyncCallable
 import app.callbacks.BadgeRefreshRunnable
 import app.callbacks.ClickEventCallable
@@ -69,13 +70,13 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
         )
 
         val currentUser = AccountManager.getInstance().currentUser
-        // With no signed-in user, uid and secUid fall back to empty strings, so PageParams is
+        // With no signed-in user, uid and secUid fall back to empty strings, so ProfileParams is
         // always built with non-null values.
         val uid = currentUser?.uid ?: ""
         val secUid = currentUser?.secUid ?: ""
 
         val listViewModel = ListViewModels.getListViewModel(this, 0)
-        listViewModel.userKey = PageParams(uid,secUid)
+        listViewModel.userKey = ProfileParams(uid,secUid)
         val loadSource = listViewModel.loadSource
         // Only a load source with no data is moved to state 1. A source that already holds data
         // keeps its state.
@@ -105,7 +106,7 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
 
         // Update profile view model with current uid
         val profileViewModel = getProfileViewModel()
-        profileViewModel.updateUserKey(PageParams(uid, secUid))
+        profileViewModel.updateUserKey(ProfileParams(uid, secUid))
     }
 
     override fun onDestroyView() {

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import app.runnable.FadeInEndRunnable;
 import app.runnable.SwitchEndRunnable;
 

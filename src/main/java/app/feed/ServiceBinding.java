@@ -7,21 +7,21 @@ import java.util.Set;
 public final class ServiceBinding<T> {
    public ServiceManager registry;
    public Class<T> serviceClass;
-   public ServiceProvider<T> implementation;
+   public ServiceProvider3<T> implementation;
 
    /**
     * Adds implementation to the per-class set. On the first binding it creates a synchronized,
     * insertion-ordered set.
     */
-   public ServiceBinding(ServiceManager manager, Class<T> serviceClass, ServiceProvider<T> implementation) {
+   public ServiceBinding(ServiceManager manager, Class<T> serviceClass, ServiceProvider3<T> implementation) {
       this.registry = manager;
       this.serviceClass = serviceClass;
       this.implementation = implementation;
-      Set<ServiceProvider<T>> providers = (Set)manager.serviceCache.get(serviceClass);
+      Set<ServiceProvider3<T>> providers = (Set)manager.serviceCache.get(serviceClass);
       if (providers == null) {
          providers = Collections.synchronizedSet(new LinkedHashSet());
          ((Set)providers).add(implementation);
-         manager.serviceCache.put(serviceClass, providers);
+         manager.serviceCache.put(serviceClass, (Set) providers);
       } else {
          ((Set)providers).add(implementation);
       }
@@ -32,14 +32,19 @@ public final class ServiceBinding<T> {
     * moves it to the end of the set's iteration order.
     */
    public final ServiceBinding<T> withDowngrade() {
-      Set<ServiceProvider<T>> providers = (Set)registry.serviceCache.get(serviceClass);
+      Set<ServiceProvider3<T>> providers = (Set)registry.serviceCache.get(serviceClass);
       if (!(implementation instanceof LazyValue)) {
          ((Set)providers).remove(implementation);
-         ServiceProvider<T> origin = implementation;
+         ServiceProvider3<T> origin = implementation;
          implementation = new LazyValue<>(origin);
          ((Set)providers).add(implementation);
       }
 
       return this;
+   }
+
+   /** The bound service, as its provider supplies it. */
+   public final T get() {
+      return implementation.get();
    }
 }

@@ -20,7 +20,7 @@ public final class ServiceConfig2 {
         if (!(other instanceof ServiceConfig2)) return false;
         Object[] a = ((ServiceConfig2) other).toFields();
         Object[] b = this.toFields();
-        return StringFormatter2.arrayEquals(a, b);
+        return FormatUtils.arrayEquals(a, b);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class ServiceConfig2 {
     public final String toString() {
         String fmt = "NearbyP2pConfig:%s,%s";
         Object[] args = this.toFields();
-        return StringFormatter2.format2(fmt, args);
+        return FormatUtils.format2(fmt, args);
     }
 }

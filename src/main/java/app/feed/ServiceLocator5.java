@@ -24,7 +24,7 @@ public final class ServiceLocator5 {
 
         try {
             // Any exception in this step is printed and swallowed, so the caller just gets null.
-            Set providerSet = (Set)EmptyRegistryHolder.registry.services.get(clazz);
+            Set providerSet = (Set)EmptyRegistryHolder.registry.serviceCache.get(clazz);
             if (providerSet != null && !providerSet.isEmpty()) {
                 // A set generally has no defined order, so with several providers the one chosen
                 // depends on the set implementation.
@@ -35,6 +35,15 @@ public final class ServiceLocator5 {
             e.printStackTrace();
         }
         return null;
+    }
+
+    /** Same as getService, under the names some callers use. */
+    public static Object findService(Class clazz, boolean allowOptional) {
+        return getService(clazz, allowOptional);
+    }
+
+    public static Object getServiceIfExists(Class clazz, boolean allowOptional) {
+        return getService(clazz, allowOptional);
     }
 
     /**
@@ -135,4 +144,46 @@ public final class ServiceLocator5 {
     public static volatile Object slot92;
     public static volatile Object slot93;
     public static volatile Object slot94;
+
+    /** The shared instance of each service implementation that looks itself up here. */
+    public static volatile Object abTestCommonTaskManager;
+    public static volatile Object accountService;
+    public static volatile Object banAppealService;
+    public static volatile Object betaInstance;
+    public static volatile Object cachedService;
+    public static volatile Object commentService;
+    public static volatile Object complianceBusinessService;
+    public static volatile Object downloadInstance;
+    public static volatile Object feedService;
+    public static volatile Object globalAdInfoHelper;
+    public static volatile Object gsonProvider;
+    public static volatile Object headlessService;
+    public static volatile Object homePageService;
+    public static volatile Object hybridKitService;
+    public static volatile Object inviteFriendsService;
+    public static volatile Object linkPrivacyService;
+    public static volatile Object liveAppContext;
+    public static volatile Object lobbyService;
+    public static volatile Object loginPanelService;
+    public static volatile Object loginServiceInstance;
+    public static volatile Object nearbyTransferService;
+    public static volatile Object networkObserverService;
+    public static volatile Object permissionInstance;
+    public static volatile Object pnsAgeGateService;
+    public static volatile Object policyNoticeService;
+    public static volatile Object privacyService;
+    public static volatile Object repostServiceInstance;
+    public static volatile Object sInstance;
+    public static volatile Object sUploadInstance;
+    public static volatile Object sparkService;
+    public static volatile Object tikTokOneTapService;
+    public static volatile Object tokenAccessMonitorInstance;
+    public static volatile Object trackerInstance;
+    public static volatile Object wsManager;
+    public static volatile Object zeroRatingService;
+    public static volatile Object commercePromoteService;
+    public static volatile Object pageStatesService;
+    public static volatile Object followService;
+    public static volatile Object offlineModeService;
+    public static volatile Object universalPopupManager;
 }

@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ServiceRegistry {
-   public Map<String, ServiceProvider> services = new ConcurrentHashMap<>();
+   public Map<String, ServiceProvider3> services = new ConcurrentHashMap<>();
    public Map<String, Object> instances = new ConcurrentHashMap<>();
    public Map<String, String> classNames = new ConcurrentHashMap<>();
    public Set<String> failedNames = Collections.synchronizedSet(new HashSet<>());
@@ -21,7 +21,7 @@ public class ServiceRegistry {
     */
    public final <T> T getService(Class<T> key) {
       String className = key.getName();
-      ServiceProvider<T> provider = this.services.get(className);
+      ServiceProvider3<T> provider = this.services.get(className);
       if (provider != null) {
          return provider.get();
       } else {
@@ -44,5 +44,39 @@ public class ServiceRegistry {
       }
 
       return false;
+   }
+
+   /** The shared instance of each service implementation that looks itself up through this class. */
+   public static volatile Object autoScrollService, bridgeServiceInstance, cardSchemaParseImpl, creativeToolApi,
+         geckoManagerService, googleAuthMonitor, imAbilityServiceImpl, imRouterInstance, imService, innerPushService,
+         notificationInstance, pageSchemaServiceInstance, sInstance;
+
+   /** Looks a service up through ServiceLocator5: a registered instance, then (unless optional) a provider. */
+   public static Object getService(Class clazz, boolean allowOptional) {
+      return ServiceLocator5.getService(clazz, allowOptional);
+   }
+
+   /** Registers the service in the shared registry under the name of each interface it implements. */
+   public static void register(Object service) {
+      for (Class<?> type : service.getClass().getInterfaces()) {
+         RegistryHolder.registry.instances.put(type.getName(), service);
+      }
+   }
+
+   public final boolean hasService(Class clazz) {
+      String name = clazz.getName();
+      return this.services.containsKey(name) || this.instances.containsKey(name);
+   }
+
+   public final Object findService(Class clazz) {
+      return getService((Class<?>) clazz);
+   }
+
+   public final boolean hasInstance(Class clazz) {
+      return hasService(clazz);
+   }
+
+   public final <T> T getInstance(Class<T> clazz) {
+      return getService(clazz);
    }
 }

@@ -1,9 +1,9 @@
 package app.feed;
 
-import X._0Bn;
+import androidx.lifecycle.MutableLiveData;
 
 public final class SessionState3 {
-    public static final _0Bn<SessionChangeEvent> sessionEvents = new _0Bn<>();
+    public static final MutableLiveData<SessionChangeEvent> sessionEvents = new MutableLiveData<>();
     /**
      * Volatile for cross-thread reads. The fields are written with plain stores only.
      */

@@ -16,9 +16,9 @@ import kotlin.Pair;
 public final class ShareAction extends AwemeOptionAction {
 
     public ShareMenuBuilder menuBuilder;
-    public final EntranceItem shareEntity;
+    public final EntranceInfo shareEntity;
 
-    public ShareAction(ShareMenuBuilder shareMenuBuilder, EntranceItem entranceItem) {
+    public ShareAction(ShareMenuBuilder shareMenuBuilder, EntranceInfo entranceItem) {
         super(shareMenuBuilder);
         this.menuBuilder = shareMenuBuilder;
         this.shareEntity = entranceItem;

@@ -12,6 +12,7 @@ public final class ShareContent {
     public String imagePath = "";
     public String text = "";
     public String videoPath = "";
+    public String mimeType = "";
 
     public ShareContent() {
         new ArrayList<>();

@@ -406,8 +406,8 @@ object ShareHelper {
                 SharedFlag.reset()
             }
             platform == SharePlatform.WhatsApp &&
-                ShareConfigProvider.getSetting()?.aceEnable == true &&
-                ShareConfigProvider.getSetting()?.forceVideoShareChannels?.contains(platform?.key) == true -> {
+                AceShareChannelSettings.getSetting()?.aceEnable == true &&
+                AceShareChannelSettings.getSetting()?.forceVideoShareChannels?.contains(platform?.key) == true -> {
                 shareMediaWithoutLink(item, rawInputMap, platform, canDirectShare, onDone)
                 shareForm.element = CaptchaFormType.VIDEO
             }

@@ -3,7 +3,7 @@ package app.feed;
 import android.app.Activity;
 import android.content.Intent;
 
-import X._5tT;
+import kotlin.text.StringsKt;
 
 public final class ShareIntentChecker {
   /**
@@ -27,7 +27,7 @@ public final class ShareIntentChecker {
           if (intent != null) {
             CharSequence id = intent.getStringExtra("id");
             if (id != null && id.length() > 0) {
-              hasSingleId = _5tT.L(id, ",", false) ^ true;
+              hasSingleId = StringsKt.contains(id, ",", false) ^ true;
             } else {
               hasSingleId = false;
             }

@@ -1,5 +1,7 @@
 package app.feed
 
+import app.feed.FeedType as EnterFrom
+
 import android.text.TextUtils
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.zhiliaoapp.musically.tg.R

@@ -5,11 +5,11 @@ public final class ShareModeSwitchMapA {
      * Indexed by ShareMode ordinal: Shared, Privacy and Page get 1 to 3, and any other ordinal
      * stays 0.
      */
-    public static final int[] $SwitchMap$app$feed$ShareMode = new int[ShareMode.values().length];
+    public static final int[] $SwitchMap$app$feed$ShareMode = new int[PageType.values().length];
 
     static {
-        $SwitchMap$app$feed$ShareMode[ShareMode.Shared.ordinal()] = 1;
-        $SwitchMap$app$feed$ShareMode[ShareMode.Privacy.ordinal()] = 2;
-        $SwitchMap$app$feed$ShareMode[ShareMode.Page.ordinal()] = 3;
+        $SwitchMap$app$feed$ShareMode[PageType.Shared.ordinal()] = 1;
+        $SwitchMap$app$feed$ShareMode[PageType.Privacy.ordinal()] = 2;
+        $SwitchMap$app$feed$ShareMode[PageType.Page.ordinal()] = 3;
     }
 }

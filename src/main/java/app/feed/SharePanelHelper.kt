@@ -152,13 +152,13 @@ object SharePanelHelper : ForegroundListener {
         }
 
         var filtered: List<SharePlatformModel> = platforms
-        val shareConfig = ShareConfigProvider.getSetting()
+        val shareConfig = AceShareChannelSettings.getSetting()
 
         // Both passes run only when aceEnable is true. Otherwise the list passes through
         // unchanged.
         if (shareConfig?.aceEnable == true) {
             // 过滤隐藏的渠道
-            val hiddenChannels = ShareConfigProvider.getSetting()?.hiddenChannels
+            val hiddenChannels = AceShareChannelSettings.getSetting()?.hiddenChannels
             if (!hiddenChannels.isNullOrEmpty()) {
                 val visibleItems = ArrayList<SharePlatformModel>()
                 for (model in filtered) {
@@ -175,7 +175,7 @@ object SharePanelHelper : ForegroundListener {
             if (isVideoShare) {
                 // For video shares, channels listed in forceVideoShareChannels are also removed,
                 // after the hidden-channel pass.
-                val videoAllowedChannels = ShareConfigProvider.getSetting()?.forceVideoShareChannels
+                val videoAllowedChannels = AceShareChannelSettings.getSetting()?.forceVideoShareChannels
                 if (!videoAllowedChannels.isNullOrEmpty()) {
                     val allowedItems = ArrayList<SharePlatformModel>()
                     for (model in filtered) {
@@ -296,7 +296,7 @@ object SharePanelHelper : ForegroundListener {
                         model.label,
                         (if (useAvatar) event.avatar else null) ?: model.iconUrl,
                         false,
-                        ShareItemStyle.HIGHTLIGHT,
+                        HighlightState.HIGHTLIGHT,
                         (if (useAvatar) event.avatar else null) ?: model.grayUrl,
                         event.share_to_uid ?: ""
                     )

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.AwemeEventUtils as ReportHelper
 import androidx.fragment.app.FragmentActivity
 import lambdas.MergedRunnable
 import android.animation.ObjectAnimator
@@ -49,6 +50,7 @@ class SharePanelWindow(
         // Set once the panel has been shown
         // 面板已展示
         var sPanelVisible = false
+        val visible: Boolean get() = sPanelVisible
         // Platforms that don't require app installation (always shown)
         // 无需安装检查的平台
         private val noInstallCheckKeys = listOf(
@@ -156,9 +158,9 @@ class SharePanelWindow(
                 // 按配置顺序排序
                 var sorted = PlatformSorter.filterConfiguredPlatforms(available, true)
                 if (!sorted.isNullOrEmpty()) {
-                    val aceSetting = ShareConfigProvider.getSetting()
+                    val aceSetting = AceShareChannelSettings.getSetting()
                     if (aceSetting?.aceEnable == true) {
-                        val sortOrder = ShareConfigProvider.getSetting()?.overrideChannelSort
+                        val sortOrder = AceShareChannelSettings.getSetting()?.overrideChannelSort
                         if (!sortOrder.isNullOrEmpty()) {
                             // Reordering happens only when ace is enabled and an override sort
                             // order is present.

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.AwemeEventUtils as ReportHelper
 import android.text.TextUtils
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.repost.model.EachRepostStruct

@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.linkbased.privacy_setting.service.LinkPrivacySer
 
 import kotlin.Pair;
 
-import X._01t;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.SharerController;
 
 /**
@@ -34,7 +34,7 @@ public final class ShareSheetController {
      * previous loader is released before the new one replaces it.
      */
     public final void bindSharer() {
-        _01t activity = this.fragment.getActivity();
+        FragmentActivity activity = this.fragment.getActivity();
         if (activity == null) ;
         else if (ShareIntentChecker.isShareIntent(activity)) {
             if (this.presenter != null) {

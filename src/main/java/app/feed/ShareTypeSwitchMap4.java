@@ -7,12 +7,12 @@ public final class ShareTypeSwitchMap4 {
     /**
      * One slot per ShareType ordinal. Missing values keep the default 0.
      */
-    public static final int[] $SwitchMap$app$feed$ShareType = new int[ShareType.values().length];
+    public static final int[] $SwitchMap$app$feed$ShareType = new int[PageType.values().length];
 
     static {
         // Case numbers 1, 2, 3 for Shared, Privacy, Page. Anything else is 0.
-        $SwitchMap$app$feed$ShareType[ShareType.Shared.ordinal()] = 1;
-        $SwitchMap$app$feed$ShareType[ShareType.Privacy.ordinal()] = 2;
-        $SwitchMap$app$feed$ShareType[ShareType.Page.ordinal()] = 3;
+        $SwitchMap$app$feed$ShareType[PageType.Shared.ordinal()] = 1;
+        $SwitchMap$app$feed$ShareType[PageType.Privacy.ordinal()] = 2;
+        $SwitchMap$app$feed$ShareType[PageType.Page.ordinal()] = 3;
     }
 }

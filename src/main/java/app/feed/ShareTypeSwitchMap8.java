@@ -6,10 +6,10 @@ public final class ShareTypeSwitchMap8 {
 
     static {
         // Sized to all ShareType constants. Unlisted ones stay 0 and match no case.
-        int[] mapping = new int[ShareType.values().length];
-        mapping[ShareType.Shared.ordinal()] = 1;
-        mapping[ShareType.Privacy.ordinal()] = 2;
-        mapping[ShareType.Page.ordinal()] = 3;
+        int[] mapping = new int[PageType.values().length];
+        mapping[PageType.Shared.ordinal()] = 1;
+        mapping[PageType.Privacy.ordinal()] = 2;
+        mapping[PageType.Page.ordinal()] = 3;
         $SwitchMap$app$feed$ShareType = mapping;
     }
 }

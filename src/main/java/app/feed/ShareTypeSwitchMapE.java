@@ -4,11 +4,11 @@ public final class ShareTypeSwitchMapE {
     /**
      * ShareType ordinal to switch label; unlisted constants read 0.
      */
-    public static final int[] shareTypeMap = new int[ShareType.values().length];
+    public static final int[] shareTypeMap = new int[PageType.values().length];
 
     static {
-        shareTypeMap[ShareType.Shared.ordinal()] = 1;
-        shareTypeMap[ShareType.Privacy.ordinal()] = 2;
-        shareTypeMap[ShareType.Page.ordinal()] = 3;
+        shareTypeMap[PageType.Shared.ordinal()] = 1;
+        shareTypeMap[PageType.Privacy.ordinal()] = 2;
+        shareTypeMap[PageType.Page.ordinal()] = 3;
     }
 }

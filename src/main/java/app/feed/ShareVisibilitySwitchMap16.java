@@ -6,11 +6,11 @@ public final class ShareVisibilitySwitchMap16 {
      * Unlisted constants keep the default 0, which matches no case, so each new ShareVisibility
      * constant needs its own entry here.
      */
-    public static final int[] $SwitchMap$app$feed$ShareVisibility = new int[ShareVisibility.values().length];
+    public static final int[] $SwitchMap$app$feed$ShareVisibility = new int[PageType.values().length];
 
     static {
-        $SwitchMap$app$feed$ShareVisibility[ShareVisibility.Shared.ordinal()] = 1;
-        $SwitchMap$app$feed$ShareVisibility[ShareVisibility.Privacy.ordinal()] = 2;
-        $SwitchMap$app$feed$ShareVisibility[ShareVisibility.Page.ordinal()] = 3;
+        $SwitchMap$app$feed$ShareVisibility[PageType.Shared.ordinal()] = 1;
+        $SwitchMap$app$feed$ShareVisibility[PageType.Privacy.ordinal()] = 2;
+        $SwitchMap$app$feed$ShareVisibility[PageType.Page.ordinal()] = 3;
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import X._0D8;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Values are grouped by cacheKey.key, then by string key, in the activity's CacheViewModel.
@@ -21,7 +21,7 @@ public final class SharedValueStore {
     public static ValueHolder4 get(FragmentActivity hostActivity, String key, CacheKey cacheKey) {
         if (hostActivity == null) return null;
 
-        CacheViewModel vm = _0D8.L(hostActivity, null).L(CacheViewModel.class);
+        CacheViewModel vm = new ViewModelProvider(hostActivity).get(CacheViewModel.class);
         LiveData<SparseArray<Map<String, ValueHolder4>>> cache = vm.cache;
         SparseArray<Map<String, ValueHolder4>> sparseArray = cache.getValue();
         if (sparseArray == null) return null;
@@ -35,7 +35,7 @@ public final class SharedValueStore {
      */
     public static void put(FragmentActivity hostActivity, String key, ValueHolder4 value, CacheKey cacheKey) {
         if (hostActivity == null) return;
-        CacheViewModel vm = _0D8.L(hostActivity, null).L(CacheViewModel.class);
+        CacheViewModel vm = new ViewModelProvider(hostActivity).get(CacheViewModel.class);
         LiveData<SparseArray<Map<String, ValueHolder4>>> cache = vm.cache;
         SparseArray<Map<String, ValueHolder4>> sparseArray = cache.getValue();
         if (sparseArray == null) {

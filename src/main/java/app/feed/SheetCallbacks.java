@@ -3,6 +3,7 @@ package app.feed;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.zhiliaoapp.musically.tg.R;
@@ -24,7 +25,7 @@ public final class SheetCallbacks {
      * sheet.
      */
     public static void applyToTagSheet(View content, DialogCallback callback) {
-        Dismissible dialog = (Dismissible) content.getTag(R.id.buk);
+        DialogFragment dialog = (DialogFragment) content.getTag(R.id.buk);
         // With no tagged sheet, nothing is assigned or dismissed.
         if (dialog == null) {
             return;
@@ -36,7 +37,7 @@ public final class SheetCallbacks {
     }
 
     public static void applyToParentSheet(Fragment fragment, DialogCallback callback) {
-        Dismissible dialog = findParentSheet(fragment);
+        DialogFragment dialog = findParentSheet(fragment);
 
         assignDialogCallback(dialog == null ? null : dialog.getDialog(), callback);
         if (dialog != null) {

@@ -147,7 +147,7 @@ public final class SheetFragment extends Fragment {
       if (cfg.subtitle != null) {
         TextLayoutBuilder builder = new TextLayoutBuilder();
         Context ctx = titleView.getContext();
-        int w = ScreenUtils3.screenWidth(ctx) - DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(72)));
+        int w = ScreenUtils.screenWidth(ctx) - DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(72)));
         builder.params.maxWidth = w;
         builder.params.alignment = Layout.Alignment.ALIGN_CENTER;
         builder.setText(cfg.subtitle);
@@ -320,7 +320,7 @@ public final class SheetFragment extends Fragment {
           textView.setMovementMethod(linkMethod);
           // Available width is the screen minus 72 and minus 48. E.g. if these convert to 144 and
           // 96 px, a 1080 px screen leaves 840 px.
-          int screenW = ScreenUtils3.screenWidth(ctx);
+          int screenW = ScreenUtils.screenWidth(ctx);
           int img = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(72)));
           int w = screenW - img;
           int pad = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(48)));

@@ -48,7 +48,7 @@ public final class SleepTimeSettings implements Serializable {
         if (!(o instanceof SleepTimeSettings)) {
             return false;
         }
-        return DataClassSupport.contentEquals(((SleepTimeSettings) o).components(), components());
+        return FormatUtils.contentEquals(((SleepTimeSettings) o).components(), components());
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class SleepTimeSettings implements Serializable {
 
     @Override
     public final String toString() {
-        return DataClassSupport.format("UserNightScreenTimeSettings:%s,%s,%s,%s,%s,%s,%s", components());
+        return FormatUtils.format("UserNightScreenTimeSettings:%s,%s,%s,%s,%s,%s,%s", components());
     }
 }

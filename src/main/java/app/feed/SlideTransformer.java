@@ -2,11 +2,11 @@ package app.feed;
 
 import android.view.View;
 
-import X._0Gq;
+import androidx.viewpager.widget.ViewPager.PageTransformer;
 
-public final class SlideTransformer implements _0Gq {
+public final class SlideTransformer implements PageTransformer {
     @Override
-    public void L(View view, float f) {
+    public void transformPage(View view, float f) {
         int width = view.getWidth();
         view.getHeight();
         if (f > -1.0f) {

@@ -2,11 +2,11 @@ package app.feed;
 
 import com.bytedance.android.rigger.impl.BaseRigger;
 
-import X._5oN;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class StackFactory extends _5oN implements Function0 {
+public final class StackFactory extends Lambda implements Function0 {
     public BaseRigger rigger;
 
     public StackFactory(BaseRigger rigger) {

@@ -10,6 +10,6 @@ public final class StartUserFlagRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AppLogState.startUserSubject.LB(Boolean.valueOf(this.newUser));
+        AppLogState.startUserSubject.setValue(Boolean.valueOf(this.newUser));
     }
 }

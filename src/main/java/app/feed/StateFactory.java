@@ -1,10 +1,10 @@
 package app.feed;
 
-import X._5oN;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class StateFactory extends _5oN implements Function0 {
+public final class StateFactory extends Lambda implements Function0 {
     public StateFactory() {
         super(0);
     }

@@ -12,7 +12,7 @@ public final class StaticPendantClickTask<V> implements Callable<V> {
 
     @Override // java.util.concurrent.Callable
     public final V call() {
-        for (PendantTask pendantTask : PendantRegistry.registeredPendants) {
+        for (PendantListener pendantTask : PendantRegistry.registeredPendants) {
             pendantTask.onTextEvent("CLICK_STATIC_PENDANT");
         }
         return (V) Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.feed;
 
-import X._01V;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.graphics.Typeface;
 
@@ -16,19 +16,19 @@ import java.util.List;
  * info stickers and text stickers as separate lists.
  */
 public interface StickerService {
-    void clickSticker(_01V owner, int index);
+    void clickSticker(LifecycleOwner owner, int index);
 
     FragmentProvider2<? extends Fragment> provideStickerFragment();
 
-    void preFetchTextStickers(_01V owner);
+    void preFetchTextStickers(LifecycleOwner owner);
 
-    Typeface getTypeface(_01V owner, String name);
+    Typeface getTypeface(LifecycleOwner owner, String name);
 
-    void removeInfoStickersForImageCrop(_01V owner, List<? extends StickerItemModel> stickers);
+    void removeInfoStickersForImageCrop(LifecycleOwner owner, List<? extends StickerItemModel> stickers);
 
-    void restoreInfoStickersForImageCrop(_01V owner, List<? extends StickerItemModel> stickers);
+    void restoreInfoStickersForImageCrop(LifecycleOwner owner, List<? extends StickerItemModel> stickers);
 
-    void reEditTextSticker(_01V owner, TextStickerItemModel sticker);
+    void reEditTextSticker(LifecycleOwner owner, TextStickerItemModel sticker);
 
-    void restoreStickers(_01V owner, List<? extends StickerItemModel> stickers, List<TextStickerItemModel> textStickers);
+    void restoreStickers(LifecycleOwner owner, List<? extends StickerItemModel> stickers, List<TextStickerItemModel> textStickers);
 }

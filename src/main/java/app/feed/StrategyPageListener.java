@@ -23,6 +23,6 @@ public final class StrategyPageListener extends PlayListSetter implements PlayIt
    public final void onPageScrolled(final int i, final float f) {
       EventRegistry registry = PlayerLogHolder.registry;
       StrategyEvents.prepare();
-      registry.dispatch("StrategyScene_ON_PAGE_SCROLLED", new PageScrollEvent(i, f));
+      registry.dispatch("StrategyScene_ON_PAGE_SCROLLED", new PageScrolledEvent(i, f));
    }
 }

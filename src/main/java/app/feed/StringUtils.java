@@ -3,7 +3,7 @@ package app.feed;
 import java.util.Iterator;
 
 import kotlin.ranges.IntRange;
-import kotlin.text.CharsKt__CharJVMKt;
+import kotlin.text.CharsKt;
 
 import kotlin.collections.IntIterator;
 public class StringUtils extends NumberParser {
@@ -74,7 +74,7 @@ public class StringUtils extends NumberParser {
          Iterator iterator = new IntRange(0, text.length() - 1).iterator();
 
          while (iterator.hasNext()) {
-            if (!CharsKt__CharJVMKt.isWhitespace(text.charAt(((IntIterator) iterator).nextInt()))) {
+            if (!CharsKt.isWhitespace(text.charAt(((IntIterator) iterator).nextInt()))) {
                return false;
             }
          }

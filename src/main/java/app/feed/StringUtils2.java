@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.sequences.Sequence;
-import kotlin.text.CharsKt__CharJVMKt;
+import kotlin.text.CharsKt;
 
 import kotlin.collections.IntIterator;
 public class StringUtils2 extends StringUtils {
@@ -140,6 +140,27 @@ public class StringUtils2 extends StringUtils {
       return indexOfString(text, str, (mask & 2) != 0 ? 0 : startIndex, (mask & 4) != 0 ? false : ignoreCase);
    }
 
+   /** The same searches in the forms other callers write. */
+   public static int indexOfString(CharSequence text, String str, int startIndex, boolean ignoreCase, int mask) {
+      return indexOfString$default(text, str, startIndex, ignoreCase, mask);
+   }
+
+   public static int indexOf(CharSequence text, String str, int startIndex, boolean ignoreCase, int mask) {
+      return indexOfString$default(text, str, startIndex, ignoreCase, mask);
+   }
+
+   public static int indexOfChar(CharSequence text, char ch, int startIndex, int mask) {
+      return indexOfChar$default(text, ch, startIndex, mask);
+   }
+
+   public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+      return containsText(text, other, ignoreCase);
+   }
+
+   public static int lastIndexOf(CharSequence text, String str) {
+      return lastIndexOfString(text, str);
+   }
+
    /**
     * A single char on a String goes to String.indexOf. Otherwise it scans forward from
     * max(startIndex, 0), comparing characters exactly.
@@ -206,7 +227,7 @@ public class StringUtils2 extends StringUtils {
     * IntRange is inclusive, hence last + 1. Example: 1..3 of "hello" gives "ell".
     */
    public static final String substring(CharSequence text, IntRange range) {
-      return text.subSequence(range.first, range.last + 1).toString();
+      return text.subSequence(range.getFirst(), range.getLast() + 1).toString();
    }
 
    public static String substringBefore(String text, char delimiter) {
@@ -304,7 +325,7 @@ public class StringUtils2 extends StringUtils {
       boolean startFound = false;
 
       while (start <= end) {
-         boolean whitespace = CharsKt__CharJVMKt.isWhitespace(text.charAt(!startFound ? start : end));
+         boolean whitespace = CharsKt.isWhitespace(text.charAt(!startFound ? start : end));
          if (!startFound) {
             if (!whitespace) {
                startFound = true;

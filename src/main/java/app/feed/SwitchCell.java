@@ -1,5 +1,6 @@
 package app.feed;
 
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
@@ -19,10 +20,10 @@ public final class SwitchCell extends CheckableCell {
     }
 
     @Override
-    public final void initAccessibility(_07m info) {
-        info.L();
-        info.L(isChecked());
-        info.L((CharSequence) "android.widget.Switch");
+    public final void initAccessibility(AccessibilityNode info) {
+        info.markCheckable();
+        info.setChecked(isChecked());
+        info.setClassName("android.widget.Switch");
         // 4 hides this view and its children from accessibility services.
         getView().setImportantForAccessibility(4);
     }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 
 public final class SyncUserIdTask<V> implements Callable<Object> {
     public static final SyncUserIdTask instance = new SyncUserIdTask<>();
+    public static final SyncUserIdTask INSTANCE = instance;
 
     @Override
     public Object call() {

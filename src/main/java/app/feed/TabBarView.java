@@ -25,13 +25,13 @@ import kotlin.jvm.functions.Function1;
 
 public final class TabBarView extends FrameLayout {
 
-    public float startX;
+    public float itemPaddingStart;
 
-    public float startY;
+    public float selectionProgress;
 
-    public float endX;
+    public float itemPaddingEnd;
 
-    public float endY;
+    public float indicatorOffset;
 
     public int textNormalColor;
 
@@ -44,24 +44,24 @@ public final class TabBarView extends FrameLayout {
 
     public float itemTextSize;
 
-    public final View bgView;
+    public final View indicatorView;
 
-    public final LinearLayout linearLayout;
+    public final LinearLayout itemContainer;
 
     public int currentIndex;
 
-    public boolean bGViewInitialVisibility;
+    public boolean indicatorVisible;
 
     public final ValueAnimator slideAnimator;
 
-    public OnItemChangeListener onItemChangeListener;
+    public OnItemChangeListener itemChangeListener;
 
     public static final boolean dispatchTouch(TabBarView v, MotionEvent event) {
         return v.onTouchEvent(event);
     }
 
     public final void setBGViewInitialVisibility(boolean visible) {
-        this.bgView.setVisibility(visible ? 0 : 8);
+        this.indicatorView.setVisibility(visible ? 0 : 8);
     }
 
     public final void setTextSelectedColor(int color) {
@@ -84,17 +84,17 @@ public final class TabBarView extends FrameLayout {
         this.itemTextSize = size;
     }
 
-    public final void setOnItemChangeListener(OnItemChangeListener onItemChangeListener) {
-        this.onItemChangeListener = onItemChangeListener;
+    public final void setOnItemChangeListener(OnItemChangeListener itemChangeListener) {
+        this.itemChangeListener = itemChangeListener;
     }
 
     public final void setItemBackgroundDrawable(int drawable) {
         Resources rs = this.getResources();
-        this.bgView.setBackground(rs.getDrawable(drawable));
+        this.indicatorView.setBackground(rs.getDrawable(drawable));
     }
 
     public final void setItemBackgroundColor(int color) {
-        this.bgView.setBackgroundColor(color);
+        this.indicatorView.setBackgroundColor(color);
     }
 
     /**
@@ -104,7 +104,7 @@ public final class TabBarView extends FrameLayout {
      */
     public final void setOrientation(int orientation) {
         this.orientation = orientation;
-        this.linearLayout.setOrientation(this.orientation);
+        this.itemContainer.setOrientation(this.orientation);
         this.requestLayout();
     }
 
@@ -126,7 +126,7 @@ public final class TabBarView extends FrameLayout {
      * @param block 更多设置
      */
     public final void addItem(String textValue, Function1<? super View, Unit> block) {
-        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.a4s, this.linearLayout, false);
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.a4s, this.itemContainer, false);
         Objects.requireNonNull(view, "");
         TextView txtView = (TextView) view;
         txtView.setText(textValue);
@@ -138,7 +138,7 @@ public final class TabBarView extends FrameLayout {
         }
 
         txtView.setOnTouchListener(new TabTouchListener(this));
-        this.linearLayout.addView((View) txtView);
+        this.itemContainer.addView((View) txtView);
     }
 
     /**
@@ -146,11 +146,11 @@ public final class TabBarView extends FrameLayout {
      * @param id
      */
     public final void setCurrentItem(int id) {
-        int size = this.linearLayout.getChildCount();
+        int size = this.itemContainer.getChildCount();
         int i = 0;
         if (size >= i) {
             while (true) {
-                this.setItemTextColor(this.linearLayout.getChildAt(this.currentIndex), this.textNormalColor);
+                this.setItemTextColor(this.itemContainer.getChildAt(this.currentIndex), this.textNormalColor);
                 if (i == size) {
                     break;
                 }
@@ -161,7 +161,7 @@ public final class TabBarView extends FrameLayout {
         }
 
         this.currentIndex = id;
-        View view = this.linearLayout.getChildAt(id);
+        View view = this.itemContainer.getChildAt(id);
         if (view != null) {
             view.post(new ARunnableS0S0200000_1(view, this, 36));
         }
@@ -177,16 +177,16 @@ public final class TabBarView extends FrameLayout {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         if (this.isVertical()) {
             int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(measuredWidth, Integer.MIN_VALUE);
-            int childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height / linearLayout.getChildCount(), Integer.MIN_VALUE);
-            bgView.getLayoutParams().height = height / linearLayout.getChildCount();
-            bgView.getLayoutParams().width = width;
-            this.measureChild(bgView, childWidthMeasureSpec, childHeightMeasureSpec);
+            int childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height / itemContainer.getChildCount(), Integer.MIN_VALUE);
+            indicatorView.getLayoutParams().height = height / itemContainer.getChildCount();
+            indicatorView.getLayoutParams().width = width;
+            this.measureChild(indicatorView, childWidthMeasureSpec, childHeightMeasureSpec);
             return;
         }
-        int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(measuredWidth / linearLayout.getChildCount(), Integer.MIN_VALUE);
-        bgView.getLayoutParams().height = height;
-        bgView.getLayoutParams().width = width / linearLayout.getChildCount();
-        this.measureChild(bgView, childWidthMeasureSpec, heightMeasureSpec);
+        int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(measuredWidth / itemContainer.getChildCount(), Integer.MIN_VALUE);
+        indicatorView.getLayoutParams().height = height;
+        indicatorView.getLayoutParams().width = width / itemContainer.getChildCount();
+        this.measureChild(indicatorView, childWidthMeasureSpec, heightMeasureSpec);
     }
 
     public final View.OnClickListener itemClickListener;
@@ -202,12 +202,12 @@ public final class TabBarView extends FrameLayout {
     public TabBarView(Context context, AttributeSet attrs, char ch) {
         super(context, attrs, 0);
         this.currentIndex = -1;
-        this.bGViewInitialVisibility = true;
-        this.bgView = new View(context);
-        this.bgView.setLayoutParams((ViewGroup.LayoutParams) (new LayoutParams(-1, -1)));
-        this.linearLayout = new LinearLayout(context);
-        this.linearLayout.setLayoutParams((ViewGroup.LayoutParams) (new LayoutParams(-1, -1)));
-        this.linearLayout.setOrientation(this.orientation);
+        this.indicatorVisible = true;
+        this.indicatorView = new View(context);
+        this.indicatorView.setLayoutParams((ViewGroup.LayoutParams) (new LayoutParams(-1, -1)));
+        this.itemContainer = new LinearLayout(context);
+        this.itemContainer.setLayoutParams((ViewGroup.LayoutParams) (new LayoutParams(-1, -1)));
+        this.itemContainer.setOrientation(this.orientation);
         ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
         animator.setDuration(250L);
         animator.addUpdateListener(new _5CX(this, 8));
@@ -221,10 +221,10 @@ public final class TabBarView extends FrameLayout {
         this.orientation = attributes.getInteger(4, 0);
         attributes.recycle();
         this.itemTextSize = textSize;
-        this.bgView.setBackground(barColor);
-        this.linearLayout.setOrientation(this.orientation);
-        this.addView(this.bgView);
-        this.addView((View) this.linearLayout);
+        this.indicatorView.setBackground(barColor);
+        this.itemContainer.setOrientation(this.orientation);
+        this.addView(this.indicatorView);
+        this.addView((View) this.itemContainer);
     }
 
 

@@ -63,12 +63,12 @@ public class TaskExecutor<TResult> {
         public static final ExecutorService background = BACKGROUND_EXECUTOR;
     }
 
-    public final Object lock = new Object();
-    public boolean complete;
-    public boolean cancelled;
-    public TResult result;
-    public Exception exception;
-    public List<Runnable> continuations = new ArrayList<>();
+    private final Object lock = new Object();
+    private boolean complete;
+    private boolean cancelled;
+    private TResult result;
+    private Exception exception;
+    private List<Runnable> continuations = new ArrayList<>();
 
     public TaskExecutor() {
     }
@@ -114,7 +114,7 @@ public class TaskExecutor<TResult> {
         return true;
     }
 
-    public void runContinuations() {
+    private void runContinuations() {
         List<Runnable> pending;
         synchronized (lock) {
             pending = continuations;
@@ -260,6 +260,11 @@ public class TaskExecutor<TResult> {
         if (handler != null) {
             handler.uncaughtException(t, e);
         }
+    }
+
+    /** The network scheduler of the TaskType of the same name (see TaskExecutor3). */
+    public static TaskExecutor2 getInstance(ExecutorType type) {
+        return TaskExecutor3.getInstance(type).target;
     }
 
     // ---- timers ----

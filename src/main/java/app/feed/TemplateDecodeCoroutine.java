@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -56,7 +57,7 @@ public final class TemplateDecodeCoroutine extends CoroutineLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        Object suspendMarker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // State 0 is the first entry and state 1 is the resume after await. Any other value
         // throws.
         switch (state) {

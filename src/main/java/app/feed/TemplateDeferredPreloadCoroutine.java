@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.lynx.tasm.TemplateBundle;
 
 import kotlin.Unit;
@@ -62,7 +63,7 @@ public final class TemplateDeferredPreloadCoroutine extends CoroutineLambda impl
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        Object suspendMarker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         long currentTime;
 
         switch (state) {

@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.lynx.tasm.TemplateBundle;
 
 import kotlin.Unit;
@@ -63,7 +64,7 @@ public final class TemplateLoadDeferredCoroutine extends CoroutineLambda impleme
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+        Object suspendMarker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         long currentTime;
 
         // Same two-step state machine as the preload variant, but no load type is set.

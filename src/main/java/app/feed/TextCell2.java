@@ -1,5 +1,6 @@
 package app.feed;
 
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
@@ -59,10 +60,10 @@ public final class TextCell2 extends CellBase {
     }
 
     @Override
-    public final void initAccessibility(_07m info) {
+    public final void initAccessibility(AccessibilityNode info) {
         // The cell is reported as a button only once a click listener is attached.
         if (this.textView.hasOnClickListeners()) {
-            info.L((CharSequence) "android.widget.Button");
+            info.setClassName("android.widget.Button");
         }
     }
 

@@ -1,6 +1,6 @@
 package app.feed;
 
-import X._5Mu;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ public final class ThrottleUtils {
     public static final Function0<Unit> throttleAction(Function0<Unit> action) {
         // Each call gets its own holder starting at 0, so separate wrappers never share timing
         // state.
-        _5Mu lastTime = new _5Mu();
+        LongRef lastTime = new LongRef();
         lastTime.element = 0L;
         return new ThrottleAction(lastTime, action);
     }

@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.jvm.functions.Function3;
+
 import android.graphics.Bitmap;
 
 import kotlin.Unit;
@@ -12,7 +14,7 @@ public final class ThumbnailExtractor {
         float intervalMs,
         int targetSize,
         FrameDecoder frameDecoder,
-        FrameCallback<? super Integer, ? super Bitmap, ? super Boolean, Unit> listener
+        Function3<? super Integer, ? super Bitmap, ? super Boolean, Unit> listener
     ) {
         // The count rounds up, so 1000 ms at 300 ms gives 4. A duration of 0 gives an empty array.
         // intervalMs must be positive, or the count blows up.

@@ -1,6 +1,6 @@
 package app.feed;
 
-import X._01V;
+import androidx.lifecycle.LifecycleOwner;
 import Y.AwS0S0100000_1;
 
 import android.content.Context;
@@ -72,7 +72,7 @@ public final class TimelineOverlayView extends ClipTrimView {
     }
 
     @Override
-    public final void setListener(_01V listener) {
+    public final void setListener(LifecycleOwner listener) {
         clipViewModel.playProgressLive.observe(listener, new AwS0S0100000_1(this, 74));
     }
 

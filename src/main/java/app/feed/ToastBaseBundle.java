@@ -43,7 +43,7 @@ public final class ToastBaseBundle {
         if (!(obj instanceof ToastBaseBundle)) {
             return false;
         }
-        return DataClassHelper.arrayEquals(((ToastBaseBundle) obj).fields(), fields());
+        return FormatUtils.arrayEquals(((ToastBaseBundle) obj).fields(), fields());
     }
 
     public final int hashCode() {
@@ -51,6 +51,6 @@ public final class ToastBaseBundle {
     }
 
     public final String toString() {
-        return DataClassHelper.format("TuxToastBaseBundle:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", fields());
+        return FormatUtils.format("TuxToastBaseBundle:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", fields());
     }
 }

@@ -47,7 +47,24 @@ public class ToastBuilder {
         return makeText(context, textRes).setDuration(duration == Toast.LENGTH_LONG ? 3500L : 2000L);
     }
 
+    /** The duration is Toast.LENGTH_SHORT (0) or Toast.LENGTH_LONG (1). */
+    public static ToastBuilder makeText(Context context, CharSequence text, int duration) {
+        return makeText(context, text).setDuration(duration == Toast.LENGTH_LONG ? 3500L : 2000L);
+    }
+
     public static ToastBuilder makeSuccessText(Context context, int textRes) {
+        return makeText(context, textRes);
+    }
+
+    public static ToastBuilder make(Context context, int textRes) {
+        return makeText(context, textRes);
+    }
+
+    public static ToastBuilder fromRes(Context context, int textRes) {
+        return makeText(context, textRes);
+    }
+
+    public static ToastBuilder makeErrorText(Context context, int textRes) {
         return makeText(context, textRes);
     }
 
@@ -57,6 +74,10 @@ public class ToastBuilder {
 
     public static ToastBuilder create(Context context, CharSequence text) {
         return new ToastBuilder(context, text);
+    }
+
+    public static ToastBuilder create(Context context, int textRes) {
+        return makeText(context, textRes);
     }
 
     public static void showToast(Context context, CharSequence text) {

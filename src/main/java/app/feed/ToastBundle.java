@@ -35,7 +35,7 @@ public final class ToastBundle implements BundleProvider {
             return false;
         }
         ToastBundle tuxToastBundle = (ToastBundle) obj;
-        return DataClassHelper.arrayEquals(tuxToastBundle.fields(), fields());
+        return FormatUtils.arrayEquals(tuxToastBundle.fields(), fields());
     }
 
     public final int hashCode() {
@@ -43,6 +43,6 @@ public final class ToastBundle implements BundleProvider {
     }
 
     public final String toString() {
-        return DataClassHelper.format("TuxToastBundle:%s,%s", fields());
+        return FormatUtils.format("TuxToastBundle:%s,%s", fields());
     }
 }

@@ -19,7 +19,7 @@ public final class ToggleClickListener2 implements DebouncedClickListener7 {
 
     @Override
     public final void onClick(View view) {
-        DebounceClickHelper.onClick(this, view);
+        ClickDebouncer.onClick(this, view);
     }
 
     public ToggleClickListener2(CameraFilterFragment fragment) {

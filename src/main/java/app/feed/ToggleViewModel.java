@@ -1,7 +1,7 @@
 package app.feed;
 
-import X._0Bn;
-import X._0Bu;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.LiveData;
 
@@ -9,16 +9,16 @@ import androidx.lifecycle.LiveData;
  * Each value is exposed twice through one shared holder instance: the holder field is for writing,
  * and the LiveData field is a read-only view of that same object.
  */
-public final class ToggleViewModel extends _0Bu {
-    public final _0Bn<Boolean> enabledState = new _0Bn<>();
+public final class ToggleViewModel extends ViewModel {
+    public final MutableLiveData<Boolean> enabledState = new MutableLiveData<>();
     public final LiveData<Boolean> enabled = this.enabledState;
-    public final _0Bn<Float> ratioState = new _0Bn<>();
+    public final MutableLiveData<Float> ratioState = new MutableLiveData<>();
     public final LiveData<Float> ratio = this.ratioState;
-    public final _0Bn<Boolean> visibleState = new _0Bn<>();
+    public final MutableLiveData<Boolean> visibleState = new MutableLiveData<>();
     public final LiveData<Boolean> visible = this.visibleState;
-    public final _0Bn<Float> alphaState = new _0Bn<>();
+    public final MutableLiveData<Float> alphaState = new MutableLiveData<>();
     public final LiveData<Float> alpha = this.alphaState;
-    public final _0Bn<Boolean> checkedState = new _0Bn<>();
+    public final MutableLiveData<Boolean> checkedState = new MutableLiveData<>();
     public final LiveData<Boolean> checked = this.checkedState;
 
     public final void setRatio(float f) {

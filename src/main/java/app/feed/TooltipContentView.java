@@ -58,7 +58,7 @@ public final class TooltipContentView extends BasePopupContent<ToastBundle> {
         shapeDrawableBuilder.solidColor = color;
         shapeDrawableBuilder.cornerRadius = dimension;
         background.setBackground(shapeDrawableBuilder.build(this.context));
-        int screenWidth = ScreenUtils3.getScreenWidth(this.context);
+        int screenWidth = ScreenUtils.getScreenWidth(this.context);
         DeviceUtil.applyStyle((CalcLayout) this.rootView.findViewById(R.id.cus), null, Integer.valueOf(screenWidth), null, null, true);
         // Read once here and used for both the width reservation and the alignment, so those two
         // always agree with the icon's visibility.
@@ -82,11 +82,11 @@ public final class TooltipContentView extends BasePopupContent<ToastBundle> {
         TextLayoutBuilder textLayoutBuilder2 = textLayoutBuilder;
         // Large screens get 140dp. Other screens get 120dp minus the reserved width, for example
         // 120 - 58 = 62dp with an icon.
-        int resolve2 = ScreenUtils3.isLargeScreen(this.context) ? DpConverter2.resolve(ValueWrapper.of(140)) : DpConverter2.resolve(ValueWrapper.of(120)) - resolve;
+        int resolve2 = ScreenUtils.isLargeScreen(this.context) ? DpConverter2.resolve(ValueWrapper.of(140)) : DpConverter2.resolve(ValueWrapper.of(120)) - resolve;
         textLayoutBuilder2.params.width = resolve2;
         // The window width minus 32dp, capped at 560dp, then minus the reserved width. For a 400dp
         // window with an icon: min(368, 560) - 58 = 310dp.
-        textLayoutBuilder2.params.maxWidth = Math.min(ScreenUtils3.getWindowWidth(this.context) - DpConverter2.resolve(ValueWrapper.of(32)), DpConverter2.resolve(ValueWrapper.of(560))) - resolve;
+        textLayoutBuilder2.params.maxWidth = Math.min(ScreenUtils.getWindowWidth(this.context) - DpConverter2.resolve(ValueWrapper.of(32)), DpConverter2.resolve(ValueWrapper.of(560))) - resolve;
         textLayoutBuilder2.setText(this.config.base.text);
         textLayoutBuilder2.setTextAppearance(i);
         textLayoutBuilder2.setColor(color2);

@@ -1,11 +1,12 @@
 package app.feed;
 
+import android.widget.FrameLayout;
 import android.content.Context;
 import android.view.MotionEvent;
 
 import java.util.LinkedHashMap;
 
-public final class TouchBlockLayout extends BaseFrameLayout {
+public final class TouchBlockLayout extends FrameLayout {
     public TouchBlockLayout(Context context) {
         super(context);
         new LinkedHashMap<>();

@@ -1,5 +1,9 @@
 package app.feed;
 
+import androidx.fragment.app.FragmentTransaction;
+
+import androidx.fragment.app.FragmentManager;
+
 import kotlin.jvm.internal.Ref.BooleanRef;
 import android.os.Bundle;
 import android.view.View;
@@ -171,7 +175,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
     }
 
     @Override
-    public void applyOperation(FragmentManager manager, FragmentTransactionCompat transaction, FragmentOperation op) {
+    public void applyOperation(FragmentManager manager, FragmentTransaction transaction, FragmentOperation op) {
         Fragment fragment = this.host.findFragment(manager, op.tag);
         if (fragment == null) {
             LoggerHolder.logger.warn("RiggerTransactionLifecycleExecution", "executeShowTransaction, Op:" + op + ". can not find fragment " + op.tag);
@@ -296,7 +300,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
     }
 
     @Override
-    public void hideFragment(FragmentManager manager, FragmentTransactionCompat transaction, FragmentOperation op) {
+    public void hideFragment(FragmentManager manager, FragmentTransaction transaction, FragmentOperation op) {
         Fragment fragment = this.host.findFragment(manager, op.tag);
         // Set before any check, so the custom animations apply even when the fragment is missing
         // or the fallback path runs.
@@ -367,7 +371,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
     }
 
     @Override
-    public void hideFragmentKeepVisible(FragmentManager manager, FragmentTransactionCompat transaction, FragmentOperation op) {
+    public void hideFragmentKeepVisible(FragmentManager manager, FragmentTransaction transaction, FragmentOperation op) {
         Fragment fragment = this.host.findFragment(manager, op.tag);
         if (fragment == null) {
             LoggerHolder.logger.warn("RiggerTransactionLifecycleExecution", "Op:" + op.command + ". can not find fragment " + op.tag);

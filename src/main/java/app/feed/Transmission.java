@@ -1,6 +1,6 @@
 package app.feed;
 
-import lambdas.RunnableWrapper;
+import app.feed.RunnableWrapper;
 
 import android.os.Handler;
 import android.os.Looper;

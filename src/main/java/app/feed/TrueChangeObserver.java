@@ -7,7 +7,7 @@ public final class TrueChangeObserver<T> implements ChangeListener {
       Boolean flag = (Boolean)value;
       // Only Boolean true starts background init. Null and false are ignored.
       if(flag != null && flag.equals(Boolean.valueOf(true))) {
-         StartupTasks.startBackgroundInit();
+         PageTracker.startBackgroundInit();
       }
 
    }

@@ -83,6 +83,35 @@ public class TtnetConfig {
     public final AtomicInteger connectRetryTimes = new AtomicInteger(2);
     public final AtomicInteger connectRetryInterval = new AtomicInteger(1000);
 
+    // Back-off after failures doubles per failure when on; the config is marked loaded once read
+    public final AtomicBoolean adaptiveBackoff = new AtomicBoolean(false);
+    public final AtomicBoolean loaded = new AtomicBoolean(false);
+    // Hosts that may be routed by their Alt-Svc answers, and hosts that share cookies
+    public final AtomicBoolean altSvcHostsEnabled = new AtomicBoolean(false);
+    public final Set<HostKey> altSvcHosts = ConcurrentHashMap.newKeySet();
+    public final CopyOnWriteArrayList<String> shareCookieHostList = new CopyOnWriteArrayList<>();
+    public final RaceDnsStaleCache raceDnsStaleCache = new RaceDnsStaleCache();
+    public final RectRequestControl rectRequestControl = new RectRequestControl();
+
+    /** Which hosts may race against a stale DNS answer, on which networks, for how long (s). */
+    public static final class RaceDnsStaleCache {
+        public final CopyOnWriteArrayList<String> wildcharHosts = new CopyOnWriteArrayList<>();
+        public final CopyOnWriteArrayList<String> forbidWildcharHosts = new CopyOnWriteArrayList<>();
+        public volatile int netTypes;
+        public volatile int staleInterval = 600;
+        public volatile boolean wifiTagEnabled;
+    }
+
+    /** Rules for requests to hosts outside the secure lists: headers, black and white lists. */
+    public static final class RectRequestControl {
+        public final CopyOnWriteArrayList<String> scyHeaders = new CopyOnWriteArrayList<>();
+        public final CopyOnWriteArrayList<String> scyRectBl = new CopyOnWriteArrayList<>();
+        public final CopyOnWriteArrayList<String> scyRectWl = new CopyOnWriteArrayList<>();
+        public final AtomicBoolean disableReportInscyRect = new AtomicBoolean(false);
+        public final AtomicBoolean onlyControlWebview = new AtomicBoolean(false);
+        public final AtomicBoolean rmInscyOutWl = new AtomicBoolean(false);
+    }
+
     // Fallback settings
     public final CopyOnWriteArrayList<Integer> forbiddenFallbackErrors = new CopyOnWriteArrayList<>(Arrays.asList(defaultForbiddenErrors));
     public final AtomicBoolean disableFallback = new AtomicBoolean(false);

@@ -88,7 +88,7 @@ public final class TuxCenterToast extends LinearLayout {
         ConstraintLayoutParams2 constraintLayoutParams2 = (ConstraintLayoutParams2) layoutParams;
         // The width is the smaller of the screen width minus 16dp and 430dp, plus horizontal
         // padding. A 360dp screen gives 344dp; any screen wider than 446dp is capped at 430dp.
-        constraintLayoutParams2.width = Math.min(ScreenUtils3.getScreenWidth(container.getContext()) - MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(16))), MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(430)))) + container.getPaddingLeft() + container.getPaddingRight();
+        constraintLayoutParams2.width = Math.min(ScreenUtils.getScreenWidth(container.getContext()) - MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(16))), MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(430)))) + container.getPaddingLeft() + container.getPaddingRight();
         container.setLayoutParams(constraintLayoutParams2);
         // sideMargin is the only padding value passed; the other three are null.
         DeviceUtil.updatePadding((CalcLayout) findCachedViewById(R.id.c1_), null, null, null, Integer.valueOf(floatingNoticeBundle.sideMargin), true);
@@ -229,7 +229,7 @@ public final class TuxCenterToast extends LinearLayout {
                 int gapSpace = MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(4)));
                 int occupied = iconSpace + closeSpace + gapSpace + floatingNoticeBundle.bottomMargin + MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(8)));
                 int edgeSpace = MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(16)));
-                int availableWidth = ScreenUtils3.getScreenWidth(getContext()) - (occupied + edgeSpace);
+                int availableWidth = ScreenUtils.getScreenWidth(getContext()) - (occupied + edgeSpace);
                 StyledText styledText = new StyledText(floatingNoticeBundle.title);
                 StyledText styledText2 = new StyledText(floatingNoticeBundle.actionText);
                 StaticLayout createStaticLayout = TextLayoutCompat.createStaticLayout((TuxTextView) findCachedViewById(R.id.title), styledText, textPaint, availableWidth, null);

@@ -77,7 +77,7 @@ public final class TuxCenterToastPopup extends BasePopupContent<TuxCenterToastBu
         shapeDrawableBuilder.cornerRadius = dimension;
         this.mContentView.findViewById(R.id.bnf).setBackground(shapeDrawableBuilder.build(this.context));
         // The minimum width is 140dp on large screens and 100dp on others.
-        this.mContentView.findViewById(R.id.bnf).setMinimumWidth(MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(ScreenUtils3.isLargeScreen(this.context) ? 140 : 100))));
+        this.mContentView.findViewById(R.id.bnf).setMinimumWidth(MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(ScreenUtils.isLargeScreen(this.context) ? 140 : 100))));
         int maxWidth = MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(220)));
         TextLayoutBuilder textAppearance = new TextLayoutBuilder();
         textAppearance.params.maxWidth = maxWidth;

@@ -35,7 +35,7 @@ public final class UpdateLynxSharedDataResult {
       if (!(o instanceof UpdateLynxSharedDataResult)) {
          return false;
       }
-      return DataClassUtils.arrayEquals(((UpdateLynxSharedDataResult) o).components(), components());
+      return FormatUtils.arrayEquals(((UpdateLynxSharedDataResult) o).components(), components());
    }
 
    @Override
@@ -46,6 +46,6 @@ public final class UpdateLynxSharedDataResult {
    @Override
    public final String toString() {
       // One placeholder per component; keep the count in step with components().
-      return DataClassUtils.format("UpdateLynxSharedDataResult:%s,%s", components());
+      return FormatUtils.format("UpdateLynxSharedDataResult:%s,%s", components());
    }
 }

@@ -29,4 +29,13 @@ public final class UploadConfig {
     public int connectTimeoutSeconds = 0x14;
     public int writeTimeoutSeconds = 0x3c;
     public int readTimeoutSeconds = 0x3c;
+    public float progressRatio;
+    public int networkType;
+    public String spaceName;
+    public String hostName;
+    public int writeTimeout;
+    public int protectTimeout;
+    public int maxFailTimeout;
+    public String commonParams;
+    public int enableEventLog;
 }

@@ -36,7 +36,7 @@ public final class UserDetailsInfoBean {
         if (!(o instanceof UserDetailsInfoBean)) {
             return false;
         }
-        return DataClassSupport.contentEquals(((UserDetailsInfoBean) o).components(), components());
+        return FormatUtils.contentEquals(((UserDetailsInfoBean) o).components(), components());
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class UserDetailsInfoBean {
 
     @Override
     public final String toString() {
-        return DataClassSupport.format("UserDetailsInfoBean:%s,%s", components());
+        return FormatUtils.format("UserDetailsInfoBean:%s,%s", components());
     }
 }

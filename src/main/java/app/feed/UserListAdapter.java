@@ -1,6 +1,6 @@
 package app.feed;
 
-import X._0Eo;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import android.view.ViewGroup;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Each item's viewType picks its holder: 2 is a user row, 1 a hint row, and anything else an
  * IconHolder.
  */
-public final class UserListAdapter extends _0Eo<RecyclerView.ViewHolder> {
+public final class UserListAdapter extends Adapter<RecyclerView.ViewHolder> {
     public final List<UserItem> items = new ArrayList<>();
     public Function1<? super UserItem, Unit> itemClickCallback;
     public final LazyValue spanCount = LazyFactory.create(LambdaSingletons.get(282));

@@ -30,7 +30,7 @@ class UserViewModel : ProfileViewModelBase(), UserInfoCallback {
     }
 
     private fun publishUser(user: User) {
-        val pageParams = PageParams(
+        val pageParams = ProfileParams(
             user.uid.orEmpty(),
             user.secUid.orEmpty()
         )
@@ -178,7 +178,7 @@ class UserViewModel : ProfileViewModelBase(), UserInfoCallback {
         )
 
         // TAB 信息
-        val pageParams = PageParams(
+        val pageParams = ProfileParams(
             user.uid.orEmpty(),
             user.secUid.orEmpty()
         )

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.appcompat.widget.AppCompatSeekBar;
 import android.content.Context;
 import android.content.res.Resources.Theme;
 import android.content.res.TypedArray;
@@ -19,7 +20,7 @@ import com.zhiliaoapp.musically.tg.R;
  * Draws the current progress value as text that moves along the track, plus an optional dot
  * marking a default progress.
  */
-public class ValueSeekBar extends BaseSeekBar {
+public class ValueSeekBar extends AppCompatSeekBar {
     public boolean centered;
 
     public Paint textPaint;

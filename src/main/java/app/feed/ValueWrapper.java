@@ -1,31 +1,32 @@
 package app.feed;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
 /**
- * Boxes a size in dp for the dp converters (wrap, of, dp, toFloat, toDp), or turns a dp size
- * straight into pixels of the screen (unwrap, dpToPx, convert).
+ * Sizes in dp: handed on as a float for the dp converters (wrap, of, dp, toDp, toFloat), or
+ * turned straight into pixels of the screen (dpToPx, unwrap, convert, toPx, toDimen, get).
  */
 public final class ValueWrapper {
-    public static Number wrap(Number dp) {
-        return dp;
-    }
-
-    public static Number of(Number dp) {
-        return dp;
-    }
-
-    public static Number dp(Number dp) {
-        return dp;
-    }
-
-    public static Number toFloat(Number dp) {
+    public static Float wrap(Number dp) {
         return dp.floatValue();
     }
 
-    public static Number toDp(Number dp) {
-        return dp;
+    public static Float of(Number dp) {
+        return dp.floatValue();
+    }
+
+    public static Float dp(Number dp) {
+        return dp.floatValue();
+    }
+
+    public static Float toDp(Number dp) {
+        return dp.floatValue();
+    }
+
+    public static float toFloat(Number dp) {
+        return dp.floatValue();
     }
 
     public static float dpToPx(Number dp) {
@@ -38,5 +39,22 @@ public final class ValueWrapper {
 
     public static float convert(Number dp) {
         return dpToPx(dp);
+    }
+
+    public static float toPx(Number dp) {
+        return dpToPx(dp);
+    }
+
+    public static float toDimen(Number dp) {
+        return dpToPx(dp);
+    }
+
+    public static float get(Number dp) {
+        return dpToPx(dp);
+    }
+
+    /** The screen's height in pixels. */
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 }

@@ -3,7 +3,7 @@ package app.feed;
 import androidx.fragment.app.FragmentActivity;
 import Y.ChangeObserver;
 
-import X._01V;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.app.Activity;
 
@@ -32,7 +32,7 @@ public final class VideoEditPresenter {
     public final BackPressable eventDispatcher;
     public final Function0<Boolean> isEditable;
     public final Function0<Boolean> isFilterEnabled;
-    public final _01V previewTarget;
+    public final LifecycleOwner previewTarget;
     public final ChangeListener<EditState> editStateObserver;
 
     public EditCategory currentEditMode = EditCategory.EFFECT;
@@ -47,7 +47,7 @@ public final class VideoEditPresenter {
         BackPressable eventDispatcher,
         Function0<Boolean> isEditable,
         Function0<Boolean> isFilterEnabled,
-        _01V previewTarget
+        LifecycleOwner previewTarget
     ) {
         this.hostActivity = hostActivity;
         this.lifecycleOwner = lifecycleOwner;
@@ -160,12 +160,12 @@ public final class VideoEditPresenter {
             filterReady = true;
             if (editorContext.isImageMode()) {
                 // When previewTarget is set, it takes precedence over the fragment as the owner.
-                _01V target = previewTarget;
+                LifecycleOwner target = previewTarget;
                 filterService.initImageFilter(target == null ? lifecycleOwner : target, false);
             } else {
                 FilterContext context = editorContext.editContext.filterContext;
                 FilterItemModel model = context != null ? context.findSelectedItem() : null;
-                _01V target = previewTarget;
+                LifecycleOwner target = previewTarget;
                 filterService.initFilterIndicator(target == null ? lifecycleOwner : target, editorContext.pendingAction, null, model, null, false);
                 if (model != null) {
                     filterPanelController.setFilterItem(model);

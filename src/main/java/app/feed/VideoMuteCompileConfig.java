@@ -32,7 +32,7 @@ public final class VideoMuteCompileConfig {
       if (!(o instanceof VideoMuteCompileConfig)) {
          return false;
       }
-      return DataClassUtils.arrayEquals(((VideoMuteCompileConfig) o).components(), components());
+      return FormatUtils.arrayEquals(((VideoMuteCompileConfig) o).components(), components());
    }
 
    @Override
@@ -42,6 +42,6 @@ public final class VideoMuteCompileConfig {
 
    @Override
    public final String toString() {
-      return DataClassUtils.format("VideoMuteCompileConfig:%s,%s,%s,%s", components());
+      return FormatUtils.format("VideoMuteCompileConfig:%s,%s,%s,%s", components());
    }
 }

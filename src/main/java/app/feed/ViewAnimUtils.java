@@ -7,9 +7,9 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import com.ss.android.ugc.aweme.commercialize.utils.PressAlphaTouchListener;
+import app.feed.PressAlphaTouchListener;
 
-import X._08t;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public final class ViewAnimUtils {
    /**
@@ -51,7 +51,7 @@ public final class ViewAnimUtils {
          // ArgbEvaluator interpolates each ARGB channel, giving packed colors per frame.
          ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), new Object[]{oldColor, newColor});
          // mutate() keeps the per-frame tinting from reaching drawables that share its state.
-         Drawable drawable = _08t.LB(oldDrawable).mutate();
+         Drawable drawable = DrawableCompat.wrap(oldDrawable).mutate();
          if (drawable instanceof GradientDrawable) {
             ((GradientDrawable)drawable).setColor(newColor);
          }

@@ -1,7 +1,7 @@
 package app.feed;
 
 import androidx.fragment.app.FragmentActivity;
-import X._0D8;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.view.View;
 
@@ -36,9 +36,8 @@ public class ViewModelFragment<A extends PageParam, O extends PageParam> extends
             if (!((Object) this instanceof FragmentActivity)) {
                 throw new IllegalAccessException("");
             }
-            pageViewModel = _0D8.L(
-                    (FragmentActivity) (Object) this,
-                    null).L(PageViewModel.class);
+            pageViewModel = new ViewModelProvider(
+                    (FragmentActivity) (Object) this).get(PageViewModel.class);
             return pageViewModel;
         }
 
@@ -56,14 +55,12 @@ public class ViewModelFragment<A extends PageParam, O extends PageParam> extends
                 if (getActivity() == null) {
                     throw new IllegalStateException("");
                 }
-                pageViewModel = _0D8.L(
-                        getActivity(),
-                        null).L(PageViewModel.class);
+                pageViewModel = new ViewModelProvider(
+                        getActivity()).get(PageViewModel.class);
                 break;
             case Privacy:
-                pageViewModel = _0D8.L(
-                        this,
-                        null).L(PageViewModel.class);
+                pageViewModel = new ViewModelProvider(
+                        this).get(PageViewModel.class);
                 break;
             case Page:
                 pageViewModel = RiggerVMResolver.obtainVM(

@@ -3,8 +3,8 @@ package app.feed;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 
-import X._01V;
-import X._0D8;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ViewModelHelper {
 
@@ -12,13 +12,13 @@ public final class ViewModelHelper {
      * Accepts only a Fragment or a FragmentActivity owner. Any other type raises
      * IllegalAccessException, which is rethrown unchecked.
      */
-    public static final ActivityEventViewModel getViewModel(_01V owner) {
+    public static final ActivityEventViewModel getViewModel(LifecycleOwner owner) {
         try {
             if (owner instanceof Fragment) {
-                return _0D8.L((Fragment) owner, null).L(ActivityEventViewModel.class);
+                return new ViewModelProvider((Fragment) owner).get(ActivityEventViewModel.class);
             }
             if (owner instanceof FragmentActivity) {
-                return _0D8.L((FragmentActivity) owner, null).L(ActivityEventViewModel.class);
+                return new ViewModelProvider((FragmentActivity) owner).get(ActivityEventViewModel.class);
             } else {
                 throw new IllegalAccessException("");
             }

@@ -1,6 +1,5 @@
 package app.feed;
 
-import X._1aZ;
 
 import app.lambda.ArgRunnable;
 
@@ -23,7 +22,7 @@ import java.util.Objects;
  */
 public final class ViewStubTipHolder extends BaseFeedViewHolder {
     public Aweme aweme;
-    public _1aZ indicatorView;
+    public TuxTextView indicatorView;
     public LinearLayout tipLayout;
     public View parentView;
 
@@ -66,9 +65,9 @@ public final class ViewStubTipHolder extends BaseFeedViewHolder {
                                 DensityUtils2.dpToPx(ClearModePopupGate.getPopupCount()));
                     }
                 }
-                _1aZ tuxText;
+                TuxTextView tuxText;
                 if (tipLayout != null) {
-                    tuxText = (_1aZ) tipLayout.findViewById(R.id.brx);
+                    tuxText = (TuxTextView) tipLayout.findViewById(R.id.brx);
                 } else {
                     tuxText = null;
                 }

@@ -1,15 +1,15 @@
 package app.feed;
 
-import X._0Bn;
+import androidx.lifecycle.MutableLiveData;
 
 import android.graphics.Bitmap;
 
 public final class ViewerViewModel extends ViewModelBase {
-    public final _0Bn<Bitmap> bitmap = new _0Bn<>();
-    public final _0Bn<Integer> count = new _0Bn<>();
+    public final MutableLiveData<Bitmap> bitmap = new MutableLiveData<>();
+    public final MutableLiveData<Integer> count = new MutableLiveData<>();
 
-    public final _0Bn<Boolean> flagA = new _0Bn<>();
-    public final _0Bn<Boolean> flagB = new _0Bn<>();
+    public final MutableLiveData<Boolean> flagA = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> flagB = new MutableLiveData<>();
 
     /**
      * Each marker calls L(true) on its own flag; neither flag is reset here.

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.ProfileRepository as UserStateManager
 import callables.ObjectCallable
 import callables.ObjectStringCallable
 import com.google.gson.JsonArray
@@ -8,6 +9,7 @@ import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServic
 import com.ss.android.ugc.aweme.profile.model.User
 import java.util.Collections
 import java.util.concurrent.ExecutorService
+import app.feed.LoadingDialog3 as LoadingProgressDialog
 
 /** Zero-argument lambda dispatched by kind over a captured owner and key. */
 class ZeroArgTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmField val kind: Int) : LambdaBase(0), Function0<Any?> {

@@ -1,5 +1,7 @@
 package app.feed
 
+import app.feed.EntranceInfo as EntranceItem
+
 import android.content.Context
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable

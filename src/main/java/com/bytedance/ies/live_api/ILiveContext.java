@@ -1,12 +1,12 @@
 package com.bytedance.ies.live_api;
 
-import app.feed.SimKitService;
+import app.feed.SimKitApi;
 
 /**
  * Gives live components their data service and the current session and live ids.
  */
 public interface ILiveContext {
-   SimKitService getLiveData();
+   SimKitApi getLiveData();
 
    String getSessionId();
 

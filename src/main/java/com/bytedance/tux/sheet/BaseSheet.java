@@ -2,10 +2,9 @@ package com.bytedance.tux.sheet;
 
 import androidx.fragment.app.DialogFragment;
 import app.feed.BottomSheet2;
-import common.Dismissible;
-import common.DimenConverter;
-import common.FragmentManager;
-import common.FragmentTransactionCompat;
+import app.feed.DimenConverter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import common.ImmersionHelper;
 import app.feed.SheetBackgroundLayoutListener;
 
@@ -45,15 +44,15 @@ public class BaseSheet extends DialogFragment {
      */
     private final void showSheet(FragmentManager fragmentManager, String str, boolean z) {
         try {
-            Field declaredField = Dismissible.class.getDeclaredField("LCC");
+            Field declaredField = DialogFragment.class.getDeclaredField("LCC");
             declaredField.setAccessible(true);
             declaredField.set(this, Boolean.FALSE);
-            Field declaredField2 = Dismissible.class.getDeclaredField("LCCII");
+            Field declaredField2 = DialogFragment.class.getDeclaredField("LCCII");
             declaredField2.setAccessible(true);
             declaredField2.set(this, Boolean.TRUE);
         } catch (Exception unused) {
         }
-        FragmentTransactionCompat fragmentTransactionCompat = null;
+        FragmentTransaction fragmentTransactionCompat = null;
         if (fragmentManager != null) {
             fragmentTransactionCompat = fragmentManager.beginTransaction();
         }

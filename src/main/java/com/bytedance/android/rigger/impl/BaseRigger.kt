@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.fragment.app.FragmentActivity
 import app.feed.BackPressable
 import app.feed.FragmentController
-import app.feed.FragmentManagerCompat
-import app.feed.FragmentOperations
+import androidx.fragment.app.FragmentManager
+import app.feed.ActionBuilder
 import app.feed.FragmentProvider2
 import app.feed.FragmentRecord
 import app.feed.FragmentStackHelper
@@ -38,7 +38,7 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
     var configuration: PanelList = PanelList(0)
     var fragmentInitialized = false
     @JvmField
-    var fragmentManager: FragmentManagerCompat? = null
+    var fragmentManager: FragmentManager? = null
     private val tagStack = Stack<String>()
     private val pageStackLazy = LazyFactory.create(StackFactory(this))
     private val pageStack: PageNavigator
@@ -58,7 +58,7 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
         fragmentInitialized = true
     }
 
-    fun setFragmentManager(fm: FragmentManagerCompat?) {
+    fun setFragmentManager(fm: FragmentManager?) {
         fragmentManager = fm
         fragmentHelper.bind(fm)
     }
@@ -154,7 +154,7 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
      * Depth-first search: the manager itself is tried first, then each added fragment's child
      * manager. The first match is returned.
      */
-    private fun findFragment(fragmentManager: FragmentManagerCompat?, tag: String): Fragment? {
+    private fun findFragment(fragmentManager: FragmentManager?, tag: String): Fragment? {
         if(fragmentManager == null) return null
         fragmentHelper.findFragment(fragmentManager, tag)?.let {return it}
         fragmentManager.fragments.filter { it.isAdded }
@@ -173,7 +173,7 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
         }
     }
 
-    override fun configureStack(block: FragmentOperations.() -> Unit) {
+    override fun configureStack(block: ActionBuilder.() -> Unit) {
         pageStack.run(block)
         fragmentHelper.resumeAll()
     }

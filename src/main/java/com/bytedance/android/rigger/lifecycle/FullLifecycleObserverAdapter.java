@@ -1,7 +1,7 @@
 package com.bytedance.android.rigger.lifecycle;
 
 import androidx.lifecycle.LifecycleObserver;
-import common.LifecycleEvent;
+import app.feed.LifecycleEvent;
 import app.feed.OnEvent;
 import app.feed.RiggerStateListener;
 

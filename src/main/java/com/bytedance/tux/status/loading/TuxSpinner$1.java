@@ -1,13 +1,13 @@
 package com.bytedance.tux.status.loading;
 
-import X._5oN;
+import kotlin.jvm.internal.Lambda;
 
 import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
 import kotlin.jvm.functions.Function0;
 
-public final class TuxSpinner$1 extends _5oN implements Function0 {
+public final class TuxSpinner$1 extends Lambda implements Function0 {
 
     public TuxSpinner$1() {
         super(0);

@@ -1,10 +1,10 @@
 package com.bytedance.tux.tooltip.popup;
 
-import X._01O;
-import X._01V;
-import X._0DP;
-import X._0DR;
-import X._0Df;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle.Event;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
 import common.AutoDismissTask;
 import common.DelayedDismissTask;
 import app.feed.DeviceUtil;
@@ -30,7 +30,7 @@ import com.zhiliaoapp.musically.tg.R;
  * Ties itself to the lifecycle of the owning context, so ON_DESTROY dismisses it without the
  * animated path.
  */
-public final class TuxTooltipPopupWindow extends PopupWindow implements _01O, TooltipPopup2 {
+public final class TuxTooltipPopupWindow extends PopupWindow implements LifecycleObserver, TooltipPopup2 {
 
     public Context context;
     public TooltipConfig config;
@@ -42,29 +42,29 @@ public final class TuxTooltipPopupWindow extends PopupWindow implements _01O, To
         this.context = context;
         this.config = config;
         View anchor = config.anchorView;
-        _01V owner = null;
-        _0DR lifecycle;
+        LifecycleOwner owner = null;
+        Lifecycle lifecycle;
         // The owner is looked up on the anchor's context first, then on the given context; if
-        // neither is an _01V, no observer is registered.
+        // neither is an LifecycleOwner, no observer is registered.
         if (anchor == null) {
-            owner = (_01V)(!(context instanceof _01V) ? null : context);
+            owner = (LifecycleOwner)(!(context instanceof LifecycleOwner) ? null : context);
             if (owner != null) {
                 lifecycle = owner.getLifecycle();
                 if (lifecycle != null) {
-                    lifecycle.L(this);
+                    lifecycle.addObserver(this);
                 }
             }
         } else {
             Context anchorContext = anchor.getContext();
-            _01V ownerAnchor = (_01V)(!(anchorContext instanceof _01V) ? null : anchorContext);
+            LifecycleOwner ownerAnchor = (LifecycleOwner)(!(anchorContext instanceof LifecycleOwner) ? null : anchorContext);
             if (ownerAnchor == null) {
-                ownerAnchor = (_01V)(!(context instanceof _01V) ? null : context);
+                ownerAnchor = (LifecycleOwner)(!(context instanceof LifecycleOwner) ? null : context);
             }
 
             if (ownerAnchor != null) {
                 lifecycle = ownerAnchor.getLifecycle();
                 if (lifecycle != null) {
-                    lifecycle.L(this);
+                    lifecycle.addObserver(this);
                 }
             }
         }
@@ -252,7 +252,7 @@ public final class TuxTooltipPopupWindow extends PopupWindow implements _01O, To
         return super.isShowing();
     }
 
-    @_0Df(L = _0DP.ON_DESTROY)
+    @OnLifecycleEvent(Event.ON_DESTROY)
     public final void onDestroy() {
         super.dismiss();
     }

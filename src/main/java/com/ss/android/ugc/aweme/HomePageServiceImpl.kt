@@ -33,36 +33,36 @@ import android.text.style.ForegroundColorSpan as ColorSpan
 import app.feed.CommentMenuLambda
 import app.feed.ContinuationCallback
 import X.CurrentTabProvider
-import X.DataSaverManager
+import app.feed.DataSaverManager
 import X.DeepLinkGate
-import X.DelegateFactory
-import X.DensityUtils
-import X.DeviceSimHelper
+import app.feed.DelegateFactory
+import app.feed.DensityUtils
+import app.feed.DeviceSimHelper
 import X.DialogAlias
 import X.DialogCenter
 import X.DialogPanel
 import X.DialogStates
-import X.DialogType
-import X.DiggSyncFlushTask
-import X.DisplayUtils
-import X.DpConverter2
+import app.feed.DialogType
+import app.feed.DiggSyncFlushTask
+import app.feed.DisplayUtils
+import app.feed.DpConverter2
 import app.feed.EmptyRequestCallback
 import app.feed.EventTracker3
 import app.feed.ExperimentFlags3
 import app.feed.FeatureFlags3
-import X.FeedApiProvider
+import app.feed.FeedApiProvider
 import X.FeedCacheHelper
 import X.FeedCacheState
 import X.FeedCookieStore
-import X.FeedFetchTracker
+import app.feed.FeedFetchTracker
 import X.FeedPerfReporter
 import X.FeedPreloadTask
 import X.FeedRequestHelper
-import X.FeedScene
+import app.feed.FeedScene
 import X.FeedSceneHolder
 import X.FeedStateAccessor
 import X.FeedStateStore
-import X.FeedType
+import app.feed.FeedType
 import X.FeedbackHolder
 import X.FeedbackUtils
 import X.GuideStorage
@@ -71,15 +71,15 @@ import X.HomeFeatureSwitch
 import app.feed.HomePageAwemeHelper
 import app.feed.HomePageCallback
 import X.HomeTab
-import X.KeyedCallbackRegistry
+import app.feed.KeyedCallbackRegistry
 import X.LanguageSettings
-import X.LifecycleHost
-import X.ListUtils4
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import app.feed.ListUtils4
 import X.ListenerRegistry6
 import X.LiveDialogData
 import app.feed.LiveLongPressDialog
 import app.feed.LiveSharePanelParams
-import X.Logger6
+import app.feed.Logger6
 import app.feed.LynxUrlResolver
 import app.feed.MarketCommentFlag
 import X.MarketplaceCallback
@@ -92,42 +92,42 @@ import app.feed.NearbyTransferSetting
 import app.feed.OfflineModeGate
 import app.feed.OptionFlag
 import X.Panel
-import X.PanelCallback3
-import X.PanelDimens
-import X.PanelLauncher
+import app.feed.PanelCallback3
+import app.feed.PanelDimens
+import app.feed.PanelLauncher
 import X.PanelListener
-import X.PanelManager
-import X.PanelMode
+import app.feed.PanelManager
+import app.feed.PanelMode
 import X.PanelParams
-import X.PanelSizeUtils
-import X.PanelSwitchMaps
-import X.PanelType2
+import app.feed.PanelSizeUtils
+import app.feed.PanelSwitchMaps
+import app.feed.PanelType2
 import X.PendingDownloads
 import X.PowerSettings
 import X.PriorityCallbackQueue
 import X.RecRequestFactory
-import X.ReplyInfo2
+import app.feed.ReplyInfo2
 import X.ResourceLoader
-import X.ResourcePaths
+import app.feed.ResourcePaths
 import X.RoundBackgroundSpan
 import X.SchemaRouter
-import X.ServiceLocator5
+import app.feed.ServiceLocator5
 import X.SessionManager2
-import X.SharePanelWindow
-import X.ShareUrlBuilder
+import app.feed.SharePanelWindow
+import app.feed.ShareUrlBuilder
 import X.StringStore
 import X.StringTable
-import X.SyncListener
-import X.SyncUserIdTask
+import app.feed.SyncListener
+import app.feed.SyncUserIdTask
 import app.feed.TabHeightUtils
 import X.TabNoticeUtils
 import app.feed.TaskExecutor
 import app.feed.TemplateRenderResult
-import X.ToolConfigHolder
+import app.feed.ToolConfigHolder
 import app.feed.TopTabConfig
 import app.feed.TopTabTextConfig
 import app.feed.TopTabUtils
-import X.UrlKey
+import app.feed.UrlKey
 import app.feed.ValueWrapper
 import X.VideoCountHelper
 import app.feed.VideoFileStatus
@@ -1001,11 +1001,11 @@ class HomePageServiceImpl : IHomePageService {
      */
     override fun fetchOfflineFeed(count: Int): List<Aweme>? {
         val start = System.currentTimeMillis()
-        FeedFetchTracker.onRequestStart(13, 6, true,
+        FeedFetchTracker.reportFetchRequest(13, 6, true,
             false, 0, "offline_mode")
         val feedTask = if (PowerSettings.isRecApiEnabled()) {
             val recRequest = RecRequestFactory.create()
-            FeedApiProvider.getApi().fetchRecommendFeedWithRec(FeedRequestHelper.getFeedStyle(), 0, 0L, 0L, count, null,
+            FeedApiProvider.getFeedApi().fetchRecommendFeedWithRec(FeedRequestHelper.getFeedStyle(), 0, 0L, 0L, count, null,
                 null, AudioVolumeHelper.getVolumeLevel(), 13, "", "", null, null, null,
                 ProtectionServiceImpl.getInstance().getProtectionParam(), 0,
                 1, null, null, null, null, null, null, null,
@@ -1013,7 +1013,7 @@ class HomePageServiceImpl : IHomePageService {
                 null, FeedCookieStore.getLastRequestInfo(), FeedCookieStore.getLastFeedInfo(), null, null,
                 recRequest, if (MeasurementState.isEnabled()) 1 else 0, "0")
         } else {
-            FeedApiProvider.getApi().fetchRecommendFeed(FeedRequestHelper.getFeedStyle(), 0, 0L, 0L, count, null,
+            FeedApiProvider.getFeedApi().fetchRecommendFeed(FeedRequestHelper.getFeedStyle(), 0, 0L, 0L, count, null,
                 null, AudioVolumeHelper.getVolumeLevel(), 13, "", "", null, null, null,
                 ProtectionServiceImpl.getInstance().getProtectionParam(), 0,
                 1, null, null, null, null, null, null, null,
@@ -1038,7 +1038,7 @@ class HomePageServiceImpl : IHomePageService {
                 val requestId = result.getRequestId() ?: ""
                 val videoIds: List<String> = result.getItems()?.map { it.aid } ?: emptyList()
                 val end = System.currentTimeMillis() - start
-                FeedFetchTracker.onRequestEnd(13, itemSize, requestId, videoIds, true,
+                FeedFetchTracker.reportApplySuccess(13, itemSize, requestId, videoIds, true,
                     false, 0, end, "offline-mode")
                 return result.getAwemeList()
             }

@@ -61,6 +61,10 @@ public class RetrofitFactory implements IRetrofitFactory {
         return createBuilder(baseUrl);
     }
 
+    public NetworkClientBuilder newBuilder(String baseUrl) {
+        return createBuilder(baseUrl);
+    }
+
     @Override
     public NetworkClientBuilder newNetworkBuilder(String baseUrl) {
         return createBuilder(baseUrl);

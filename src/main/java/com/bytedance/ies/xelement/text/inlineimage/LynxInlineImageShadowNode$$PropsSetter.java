@@ -1,6 +1,6 @@
 package com.bytedance.ies.xelement.text.inlineimage;
 
-import app.Props;
+import app.feed.Props;
 
 import com.lynx.tasm.behavior.shadow.ShadowNode;
 import com.lynx.tasm.ui.image.FrescoInlineImageShadowNode$$PropsSetter;

@@ -1,6 +1,6 @@
 package com.bytedance.ies.xelement.text.inlinetruncation;
 
-import app.Props;
+import app.feed.Props;
 
 import com.lynx.tasm.behavior.shadow.ShadowNode;
 import com.lynx.tasm.behavior.shadow.text.TextShadowNode$$PropsSetter;

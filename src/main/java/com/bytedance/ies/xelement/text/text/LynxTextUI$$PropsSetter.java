@@ -1,6 +1,6 @@
 package com.bytedance.ies.xelement.text.text;
 
-import app.Props;
+import app.feed.Props;
 
 import com.lynx.tasm.behavior.ui.LynxBaseUI;
 import com.lynx.tasm.behavior.ui.text.UIText$$PropsSetter;

@@ -1,7 +1,7 @@
 package com.bytedance.ies.xelement.viewpager.childitem;
 
+import android.widget.FrameLayout;
 import app.feed.HostContext;
-import app.feed.BaseFrameLayout;
 import feed.TabLayoutHost;
 import feed.TabLayoutOwner;
 
@@ -25,7 +25,7 @@ public final class LynxFoldSlot extends UIGroup {
 
     @Override
     public View createView(Context context) {
-        BaseFrameLayout view = new BaseFrameLayout(context);
+        FrameLayout view = new FrameLayout(context);
         return view;
     }
 

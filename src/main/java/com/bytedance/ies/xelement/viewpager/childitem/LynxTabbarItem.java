@@ -1,12 +1,12 @@
 package com.bytedance.ies.xelement.viewpager.childitem;
 
-import app.feed.BaseFrameLayout;
+import android.widget.FrameLayout;
 import app.feed.HostContext;
-import feed.Refreshable;
+import app.feed.Refreshable;
 import feed.Tab;
 import app.feed.TabBar;
 import feed.TabItemContainer;
-import feed.UiProp;
+import app.feed.UiProp;
 
 import android.content.Context;
 import android.view.View;
@@ -63,7 +63,7 @@ public final class LynxTabbarItem extends UIGroup implements Refreshable {
 
   @Override
   public View createView(Context context) {
-    BaseFrameLayout view = new BaseFrameLayout(context);
+    FrameLayout view = new FrameLayout(context);
     return view;
   }
 

@@ -1,11 +1,11 @@
 package com.bytedance.ies.xelement.viewpager.childitem;
 
-import app.feed.BaseFrameLayout;
+import android.widget.FrameLayout;
 import app.feed.EventEmitter;
 import app.feed.HostContext;
 import app.feed.InputEvent;
 import feed.TagListener;
-import feed.UiProp;
+import app.feed.UiProp;
 
 import android.content.Context;
 import android.view.View;
@@ -50,7 +50,7 @@ public final class LynxViewpagerItem extends UIGroup {
 
     @Override
     public View createView(Context context) {
-        BaseFrameLayout view = new BaseFrameLayout(context);
+        FrameLayout view = new FrameLayout(context);
         return view;
     }
 

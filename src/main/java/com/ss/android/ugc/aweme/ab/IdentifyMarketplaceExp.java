@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.feed.ForegroundListener;
-import app.feed.FrameCallback;
+import kotlin.jvm.functions.Function3;
 import app.feed.KeyValuePair;
 import app.feed.LazyFactory;
 import app.feed.LazyValue3;
@@ -78,7 +78,7 @@ public final class IdentifyMarketplaceExp implements LifecycleEventObserver, For
         return 0;
     }
 
-    public static void runWithCallback(FrameCallback<? super Integer, ? super Integer, ? super String, Unit> frameCallback) {
+    public static void runWithCallback(Function3<? super Integer, ? super Integer, ? super String, Unit> frameCallback) {
         TaskExecutor.submit(new ListenerCallable(frameCallback, 1), ThreadPools.getExecutor(), null);
     }
 

@@ -15,11 +15,11 @@ import app.feed.DeepLinkSwitch
 import app.feed.DeepLinkTracker
 import app.feed.EventParamsBuilder
 import app.feed.EventTracker3
-import common.LazyTable
+import app.feed.LazyTable
 import app.feed.LoginEvent
 import app.feed.ObserverAdapter
-import common.ParamFilter
-import common.StringUtils2
+import app.feed.ParamFilter
+import app.feed.StringUtils2
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri

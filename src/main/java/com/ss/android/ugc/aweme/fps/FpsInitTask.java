@@ -1,14 +1,14 @@
 package com.ss.android.ugc.aweme.fps;
 
-import X.FrameMonitor3;
+import app.feed.FrameMonitor3;
 import X.MessageDispatcher2;
 import app.feed.NativeFrameSession;
-import X.ProcessType;
-import X.SceneDispatcher;
+import app.feed.ProcessType;
+import app.feed.SceneDispatcher;
 import X.SceneHooks;
-import X.ScrollTimingTracker;
-import X.StartupStage;
-import X.StartupTask;
+import app.feed.ScrollTimingTracker;
+import app.feed.TaskType;
+import app.feed.LegoTask;
 import X.StatePrinter;
 import app.feed.TaskDependencies;
 
@@ -21,7 +21,7 @@ import com.ss.android.ugc.aweme.lego.LegoTaskDefaults;
 
 import java.util.Objects;
 
-public final class FpsInitTask implements StartupTask {
+public final class FpsInitTask implements LegoTask {
     @Override
     public TaskDependencies getDependencies() {
         return LegoTaskDefaults.getDependencies(this);
@@ -77,7 +77,7 @@ public final class FpsInitTask implements StartupTask {
         FrameMonitor3 frameMonitor32 = FrameMonitor3.INSTANCE;
         // Frame callbacks are registered only until postFrameReady is set.
         if (!frameMonitor32.postFrameReady) {
-            frameMonitor32.registerFrameCallbacks();
+            frameMonitor32.start();
         }
         if (!frameMonitor32.listeners.contains(messageDispatcher2)) {
             frameMonitor32.listeners.add(messageDispatcher2);
@@ -90,7 +90,7 @@ public final class FpsInitTask implements StartupTask {
     }
 
     @Override
-    public final StartupStage type() {
-        return StartupStage.MAIN;
+    public final TaskType type() {
+        return TaskType.MAIN;
     }
 }

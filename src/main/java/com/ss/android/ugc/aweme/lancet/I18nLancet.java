@@ -1,8 +1,7 @@
 package com.ss.android.ugc.aweme.lancet;
 
 import app.feed.AppContext2;
-import app.feed.StartupStage;
-import app.feed.StartupTask;
+import app.feed.TaskType;
 import app.feed.ProcessType;
 import app.feed.TaskDependencies;
 
@@ -16,7 +15,7 @@ import org.json.JSONObject;
 
 public final class I18nLancet {
 
-    public static class AmeActivityResumeRun implements StartupTask {
+    public static class AmeActivityResumeRun implements LegoTask {
 
         @Override
         public TaskDependencies getTaskPolicy() {
@@ -58,8 +57,8 @@ public final class I18nLancet {
         }
 
         @Override
-        public StartupStage type() {
-            return StartupStage.MAIN;
+        public TaskType type() {
+            return TaskType.MAIN;
         }
     }
 

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.live;
 
 import app.feed.ServiceLocator5;
-import shared.SimKitService;
+import app.feed.SimKitApi;
 
 import com.bytedance.ies.live_api.ILiveContext;
 import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator;
@@ -23,7 +23,7 @@ public final class LiveAppContext implements ILiveContext {
     }
 
     @Override // com.bytedance.ies.live_api.ILiveContext
-    public final SimKitService getLiveData() {
+    public final SimKitApi getLiveData() {
         return SimKitServiceLocator.getService();
     }
 

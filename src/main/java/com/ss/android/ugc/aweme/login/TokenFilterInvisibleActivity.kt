@@ -9,7 +9,7 @@ import app.feed.BaseActivity
 import app.feed.BindPromptManager
 import app.feed.DebugModeChecker
 import app.feed.FeatureFlags8
-import app.feed.FragmentStateUtils
+import app.feed.FragmentRiggerKt
 import app.feed.InAppUpdateManager
 import app.feed.LocaleManager
 import app.feed.LoginException2
@@ -71,7 +71,7 @@ class TokenFilterInvisibleActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         if (DebugModeChecker.isDebugMode()) {
             // Must run before super.onCreate, which restores fragments from this bundle.
-            FragmentStateUtils.clearSavedFragments(savedInstanceState)
+            FragmentRiggerKt.clearSavedFragments(savedInstanceState)
         }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.v9)

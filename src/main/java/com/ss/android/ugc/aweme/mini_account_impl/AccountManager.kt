@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.mini_account_impl
 
+import kotlin.jvm.internal.Ref.BooleanRef
 import androidx.fragment.app.FragmentActivity
 import app.feed.AccountCallback
 import app.feed.AccountGateTask
@@ -21,7 +22,6 @@ import app.feed.AppInitializer2
 import app.feed.AsyncMonitor
 import app.feed.AuthTaskFactory
 import app.feed.BackgroundExecutors
-import app.feed.BoolHolder
 import app.feed.CacheCleaner2
 import app.feed.CacheSettings2
 import app.feed.CheckInTask
@@ -698,7 +698,7 @@ class AccountManager : IAccountService {
                     DensityUtils2.dpToPx(700.0),
                     false
                 )
-                val flag = BoolHolder()
+                val flag = BooleanRef()
                 flag.element = false
                 val setterListener = FlagSetterListener(flag)
                 val loginPanel = WebAuthDialogFactory.create(authUrl, dialogConfig)

@@ -16,14 +16,14 @@ public final class GeckoManagerService implements IGeckoManagerService {
         if (service != null) {
             return (IGeckoManagerService) service;
         }
-        if (ServiceRegistry.instance == null) {
+        if (ServiceRegistry.geckoManagerService == null) {
             synchronized (IGeckoManagerService.class) {
-                if (ServiceRegistry.instance == null) {
-                    ServiceRegistry.instance = new GeckoManagerService();
+                if (ServiceRegistry.geckoManagerService == null) {
+                    ServiceRegistry.geckoManagerService = new GeckoManagerService();
                 }
             }
         }
-        return (GeckoManagerService) ServiceRegistry.instance;
+        return (GeckoManagerService) ServiceRegistry.geckoManagerService;
     }
 
     @Override

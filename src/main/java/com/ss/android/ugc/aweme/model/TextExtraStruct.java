@@ -36,6 +36,11 @@ public class TextExtraStruct implements Cloneable {
     public boolean boldText;
     public transient Object customSpan;
 
+    /** Whether the range lies within the text. */
+    public boolean checkValid(CharSequence text) {
+        return text != null && start >= 0 && start <= end && end <= text.length();
+    }
+
     @Override
     public TextExtraStruct clone() {
         try {

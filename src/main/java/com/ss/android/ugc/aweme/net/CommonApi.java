@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.net;
 
 import app.feed.ApiCall;
 import app.feed.Body;
-import common.DeleteRequest;
+import app.feed.DeleteRequest;
 import app.feed.FieldMap;
 import app.feed.FieldMap2;
 import app.feed.GetRequest;
@@ -12,7 +12,7 @@ import app.feed.PostRequest;
 import common.PutRequest;
 import app.feed.RequestBody;
 import app.feed.RequestUrl;
-import common.RetryCount;
+import app.feed.RetryCount;
 import app.feed.Url;
 
 import java.util.List;

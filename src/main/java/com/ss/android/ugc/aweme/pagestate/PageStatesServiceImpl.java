@@ -26,16 +26,16 @@ public final class PageStatesServiceImpl implements IPageStatesService {
         if (service != null) {
             return (IPageStatesService) service;
         } else {
-            if (ServiceLocator5.instance == null) {
+            if (ServiceLocator5.pageStatesService == null) {
                 synchronized (IPageStatesService.class) {
-                    if (ServiceLocator5.instance == null) {
-                        ServiceLocator5.instance = new PageStatesServiceImpl();
+                    if (ServiceLocator5.pageStatesService == null) {
+                        ServiceLocator5.pageStatesService = new PageStatesServiceImpl();
                     }
                 }
             }
-            // The cast requires ServiceLocator5.instance to hold this class. Any other object
+            // The cast requires ServiceLocator5.pageStatesService to hold this class. Any other object
             // stored there throws ClassCastException.
-            return (PageStatesServiceImpl) ServiceLocator5.instance;
+            return (PageStatesServiceImpl) ServiceLocator5.pageStatesService;
         }
     }
 

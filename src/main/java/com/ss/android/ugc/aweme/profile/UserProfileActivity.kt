@@ -16,7 +16,7 @@ import app.feed.AvatarHelper
 import app.feed.BaseEventActivity
 import app.feed.DebugModeChecker
 import app.feed.FeatureBitmask
-import common.FeatureFlags
+import app.feed.FeatureFlags8
 import common.ImmersionBarHelper
 import app.feed.InAppUpdateManager
 import app.feed.LocaleManager
@@ -44,7 +44,7 @@ class UserProfileActivity : BaseEventActivity() {
         } catch (t: kotlin.Throwable) {
         }
         val context = LocaleManager.wrapContext(newBase)
-        if (FeatureFlags.isEnabled("split_compat_leak")) {
+        if (FeatureFlags8.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(context)
             } catch (t: kotlin.Throwable) {
@@ -56,7 +56,7 @@ class UserProfileActivity : BaseEventActivity() {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        if (FeatureFlags.isEnabled("split_compat_leak")) {
+        if (FeatureFlags8.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this)
             } catch (t: kotlin.Throwable) {

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.relation;
 
 import app.feed.EmptyList;
-import common.StringFormatter;
+import app.feed.FormatUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
@@ -33,13 +33,13 @@ public final class MAFListResp extends BaseResponse implements Serializable {
     @Override
     public final boolean equals(Object obj) {
         // Equal when users, nextPageToken, hasMore and logPb all match, in that order.
-        return this == obj ? true : !(obj instanceof MAFListResp) ? false : StringFormatter.arrayEquals(((MAFListResp) obj).getObjects(), getObjects());
+        return this == obj ? true : !(obj instanceof MAFListResp) ? false : FormatUtils.arrayEquals(((MAFListResp) obj).getObjects(), getObjects());
     }
 
     @Override
     public final String toString() {
         // The four %s placeholders match the four entries of getObjects.
-        return StringFormatter.format("MAFListResp:%s,%s,%s,%s", getObjects());
+        return FormatUtils.format("MAFListResp:%s,%s,%s,%s", getObjects());
     }
 
     private Object[] getObjects() {

@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.shortvideo;
 
-import X._01V;
-import X._0Cu;
-import X._0DP;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.Lifecycle.Event;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,26 +11,26 @@ import android.os.Looper;
  * A main-looper handler that drops every pending callback and message once its owner reaches
  * ON_DESTROY.
  */
-public class SafeHandler extends Handler implements _0Cu {
-   public final _01V lifecycleOwner;
+public class SafeHandler extends Handler implements LifecycleEventObserver {
+   public final LifecycleOwner lifecycleOwner;
 
-   public SafeHandler(_01V lifecycleOwner) {
+   public SafeHandler(LifecycleOwner lifecycleOwner) {
       super(Looper.getMainLooper());
       this.lifecycleOwner = lifecycleOwner;
       // A null owner is never observed, so its pending messages are not cleared automatically.
       if (lifecycleOwner != null) {
-         lifecycleOwner.getLifecycle().L(this);
+         lifecycleOwner.getLifecycle().addObserver(this);
       }
    }
 
    @Override
-   public void onStateChanged(_01V source, _0DP event) {
-      if (event == _0DP.ON_DESTROY) {
+   public void onStateChanged(LifecycleOwner source, Event event) {
+      if (event == Event.ON_DESTROY) {
          // The null token removes all callbacks and messages, whatever their token.
          this.removeCallbacksAndMessages(null);
-         _01V owner = this.lifecycleOwner;
+         LifecycleOwner owner = this.lifecycleOwner;
          if (owner != null) {
-            owner.getLifecycle().LB(this);
+            owner.getLifecycle().removeObserver(this);
          }
       }
    }

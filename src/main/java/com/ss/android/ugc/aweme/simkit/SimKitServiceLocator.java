@@ -12,4 +12,9 @@ public final class SimKitServiceLocator {
   public static SimKitApi getService(){
     return ((SimKitApi)ServiceLoader2.load("com.ss.android.ugc.aweme.simkit.SimKitService"));
   }
+
+  /** The same service, under the shorter name some callers use. */
+  public static SimKitApi get(){
+    return getService();
+  }
 }

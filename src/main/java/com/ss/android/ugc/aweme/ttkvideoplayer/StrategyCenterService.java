@@ -20,7 +20,7 @@ public class StrategyCenterService implements SimKitController {
     public final void setConfig(final ISimKitConfig config) {
         // The config is stored in the shared holder before the task is posted, so the task runs
         // with it in place.
-        EmptyConfigHolder.emptyConfig.config = config;
+        EmptyConfigHolder.emptyConfig.simKitConfig = config;
 
         TaskDispatcher3.INS.post(new ARunnableS0S0000000_1(14));
     }

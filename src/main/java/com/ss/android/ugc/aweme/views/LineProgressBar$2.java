@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.views;
 
-import common.ListUtils;
+import app.feed.ListUtils;
 import app.feed.ProgressHolder;
 
 import android.animation.Animator;

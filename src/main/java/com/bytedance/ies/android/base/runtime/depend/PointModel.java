@@ -1,6 +1,6 @@
 package com.bytedance.ies.android.base.runtime.depend;
 
-import common.StringFormatter;
+import app.feed.FormatUtils;
 
 import java.util.Objects;
 
@@ -44,7 +44,7 @@ public final class PointModel {
         if (!(obj instanceof PointModel)) {
             return false;
         }
-        return StringFormatter.arrayEquals(((PointModel) obj).getObjects(), getObjects());
+        return FormatUtils.arrayEquals(((PointModel) obj).getObjects(), getObjects());
     }
 
     public final double getPx() {
@@ -64,6 +64,6 @@ public final class PointModel {
 
     @Override
     public final String toString() {
-        return StringFormatter.format2("PointModel:%s,%s", getObjects());
+        return FormatUtils.format2("PointModel:%s,%s", getObjects());
     }
 }

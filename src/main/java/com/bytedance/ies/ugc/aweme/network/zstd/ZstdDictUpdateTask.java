@@ -2,8 +2,8 @@ package com.bytedance.ies.ugc.aweme.network.zstd;
 
 import app.feed.LazyFactory;
 import app.feed.LazyValue;
-import app.feed.StartupStage;
-import app.feed.StartupTask;
+import app.feed.TaskType;
+import app.feed.LegoTask;
 import app.feed.ZstdDictConfig;
 import app.feed.ZstdDictConfigFactory;
 import app.feed.ZstdDictDownloadFactory;
@@ -22,7 +22,7 @@ import java.util.Map;
  * Startup task that points the dictionary manager at the configured path. It then queues one
  * download per configured dictionary version.
  */
-public final class ZstdDictUpdateTask implements StartupTask {
+public final class ZstdDictUpdateTask implements LegoTask {
 
     public final LazyValue configLazy = LazyFactory.create(new ZstdDictConfigFactory());
 
@@ -74,12 +74,12 @@ public final class ZstdDictUpdateTask implements StartupTask {
     }
 
     @Override
-    public final StartupStage type() {
+    public final TaskType type() {
         // Runs in the app-background stage when crashSdkConfig is enabled, otherwise in the plain
         // background stage.
         if (crashSdkConfig.isEnabled()) {
-            return StartupStage.APP_BACKGROUND;
+            return TaskType.APP_BACKGROUND;
         }
-        return StartupStage.BACKGROUND;
+        return TaskType.BACKGROUND;
     }
 }

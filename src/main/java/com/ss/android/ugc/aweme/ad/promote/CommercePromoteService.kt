@@ -8,7 +8,7 @@ import app.feed.AppContextHolder2
 import app.feed.ConfigManager2
 import app.feed.EventParams
 import app.feed.EventTracker3
-import common.KeyValueStore
+import app.feed.KeyValueStore
 import app.feed.ListUtils3
 import app.feed.ListUtils4
 import app.feed.OfflineChannelChecker
@@ -33,10 +33,10 @@ class CommercePromoteService : ICommercePromoteService {
             // A registered service wins; otherwise the cached instance is read again under the
             // lock, so two racing callers still store only one instance.
             return ServiceLocator5.getService(ICommercePromoteService::class.java, false) as ICommercePromoteService?
-                ?: ServiceLocator5.instance as CommercePromoteService?
+                ?: ServiceLocator5.commercePromoteService as CommercePromoteService?
                 ?: synchronized(ICommercePromoteService::class.java) {
-                    ServiceLocator5.instance as CommercePromoteService? ?: CommercePromoteService().also {
-                        ServiceLocator5.instance = it
+                    ServiceLocator5.commercePromoteService as CommercePromoteService? ?: CommercePromoteService().also {
+                        ServiceLocator5.commercePromoteService = it
                     }
                 }
         }

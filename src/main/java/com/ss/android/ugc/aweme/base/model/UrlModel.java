@@ -19,6 +19,10 @@ public class UrlModel implements Serializable {
     @SerializedName("height")
     public int height;
 
+    /** The file size in bytes. */
+    @SerializedName("data_size")
+    public long size;
+
     public String getUri() {
         return uri;
     }

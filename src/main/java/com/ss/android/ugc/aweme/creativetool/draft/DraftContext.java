@@ -74,6 +74,9 @@ public final class DraftContext implements Parcelable {
     @SerializedName("extract_frameinfo")
     public final ExtractFrameInfo extractFrameInfo;
 
+    /** The draft info (version and update time), under the name the draft list reads. */
+    public final transient DraftInfo timeInfo;
+
     public DraftContext() {
         // 16383 sets all 14 bits: seven fresh default objects and seven nulls.
         this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383);
@@ -83,6 +86,7 @@ public final class DraftContext implements Parcelable {
         this.creativeInfo = creativeInfo;
         this.baseMobParams = avBaseMobParams;
         this.draftInfo = draftInfo;
+        this.timeInfo = draftInfo;
         this.previewInfo = editPreviewInfo;
         this.coverInfo = coverInfo;
         this.publishSetting = publishSetting;

@@ -23,9 +23,13 @@ public final class DraftInfo implements Parcelable {
     @SerializedName("update_time")
     public final long updateTime;
 
+    /** The update time, under the name the draft list reads (not serialized). */
+    public final transient long timestamp;
+
     public DraftInfo(int version, long updateTime) {
         this.version = version;
         this.updateTime = updateTime;
+        this.timestamp = updateTime;
     }
 
     /**

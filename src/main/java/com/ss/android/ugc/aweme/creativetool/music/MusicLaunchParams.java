@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.creativetool.music;
 
 import app.feed.MusicLaunchParamsCreator;
-import app.feed.StringFormatter;
+import app.feed.FormatUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -48,7 +48,7 @@ public final class MusicLaunchParams implements Parcelable {
         if (!(obj instanceof MusicLaunchParams)) {
             return false;
         }
-        return StringFormatter.arrayEquals(((MusicLaunchParams) obj).fieldValues(), fieldValues());
+        return FormatUtils.arrayEquals(((MusicLaunchParams) obj).fieldValues(), fieldValues());
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class MusicLaunchParams implements Parcelable {
 
     @Override
     public final String toString() {
-        return StringFormatter.format2("MusicLaunchParams:%s,%s,%s,%s,%s", fieldValues());
+        return FormatUtils.format2("MusicLaunchParams:%s,%s,%s,%s,%s", fieldValues());
     }
 
     @Override

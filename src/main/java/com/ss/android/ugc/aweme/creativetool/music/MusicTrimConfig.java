@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.creativetool.music;
 
 import app.feed.MusicTrimConfigCreator;
-import app.feed.StringFormatter;
+import app.feed.FormatUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -45,7 +45,7 @@ public final class MusicTrimConfig implements Parcelable {
         if (!(obj instanceof MusicTrimConfig)) {
             return false;
         }
-        return StringFormatter.arrayEquals(((MusicTrimConfig) obj).fieldValues(), fieldValues());
+        return FormatUtils.arrayEquals(((MusicTrimConfig) obj).fieldValues(), fieldValues());
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class MusicTrimConfig implements Parcelable {
 
     @Override
     public final String toString() {
-        return StringFormatter.format2("MusicTrimConfig:%s,%s", fieldValues());
+        return FormatUtils.format2("MusicTrimConfig:%s,%s", fieldValues());
     }
 
     @Override

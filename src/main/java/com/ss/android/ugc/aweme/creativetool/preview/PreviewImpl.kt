@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.creativetool.preview
 import android.app.Activity
 import android.os.Bundle
 import app.feed.CreationLauncher
-import shared.PageType
+import app.feed.PageType2 as PageType
 import app.feed.PreviewLauncher
 import com.ss.android.ugc.aweme.creativetool.common.CreationContext
 import com.ss.android.ugc.aweme.creativetool.integration.config.CommonPreviewConfig

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.creativetool.sticker;
 
 import common.PreviewShowAreaInfoCreator;
-import common.StringFormatter;
+import app.feed.FormatUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -56,7 +56,7 @@ public final class PreviewShowAreaInfo implements Parcelable {
         }
         // Equality also covers the mutable offset and source-size fields, so changing them on an
         // instance held in a hash-based collection breaks lookup.
-        if (!StringFormatter.arrayEquals(((PreviewShowAreaInfo) obj).getValues(), getValues())) {
+        if (!FormatUtils.arrayEquals(((PreviewShowAreaInfo) obj).getValues(), getValues())) {
             return false;
         }
         return true;
@@ -67,7 +67,7 @@ public final class PreviewShowAreaInfo implements Parcelable {
     }
 
     public final String toString() {
-        return StringFormatter.format2("PreviewShowAreaInfo:%s,%s,%s,%s,%s,%s,%s,%s,%s", getValues());
+        return FormatUtils.format2("PreviewShowAreaInfo:%s,%s,%s,%s,%s,%s,%s,%s,%s", getValues());
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.feed.ui;
 
-import X.DescLimitFlag;
-import X.DescPresenter;
+import app.feed.DescLimitFlag;
+import app.feed.DescPresenter;
 
 public final class LineCountSyncTask implements Runnable {
     public final DescPresenter f$0;

@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.feed.ui;
 
 import X.ConfigValue2;
-import X.DescLimitFlag;
-import X.DescPresenter;
+import app.feed.DescLimitFlag;
+import app.feed.DescPresenter;
 import app.feed.ExpandableTextView;
 public final class TextLineMeasurer implements Runnable {
     public final DescPresenter f$0;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.feed.ui;
 
-import X.DescPresenter;
+import app.feed.DescPresenter;
 
 import android.animation.ValueAnimator;
 

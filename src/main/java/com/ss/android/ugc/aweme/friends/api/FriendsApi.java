@@ -1,11 +1,11 @@
 package com.ss.android.ugc.aweme.friends.api;
 
 import app.feed.EncodedQuery;
-import X.FieldMap2;
+import app.feed.FieldMap2;
 import app.feed.GetRequest;
-import X.PostRequest;
-import X.Query;
-import X.RequestUrl;
+import app.feed.PostRequest;
+import app.feed.Query;
+import app.feed.RequestUrl;
 import app.feed.TaskExecutor;
 import X.UserFeatureResponse;
 

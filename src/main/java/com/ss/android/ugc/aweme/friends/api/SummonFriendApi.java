@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.friends.api;
 import app.feed.ApiUrls;
 import app.feed.CancelableCall;
 import app.feed.GetRequest;
-import X.Query;
+import app.feed.Query;
 
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 

@@ -4,7 +4,7 @@ import app.feed.ConstantArrayLookup;
 import app.feed.ConstantsHolder;
 import common.FollowCallback;
 import app.feed.LazyFactory;
-import common.LazyInitializer;
+import app.feed.LazyInitializer;
 import app.feed.LazyValue3;
 import app.feed.MainThreadExecutor3;
 import app.feed.FriendsSettingsListeners;
@@ -68,17 +68,17 @@ public final class FollowServiceImpl implements IFollowService {
         }
 
         // Fall back to a lazily created shared instance
-        if (ServiceLocator5.instance == null) {
+        if (ServiceLocator5.followService == null) {
             // Double-checked locking on the interface class, so concurrent first callers build
             // only one instance.
             synchronized (IFollowService.class) {
-                if (ServiceLocator5.instance == null) {
-                    ServiceLocator5.instance = new FollowServiceImpl();
+                if (ServiceLocator5.followService == null) {
+                    ServiceLocator5.followService = new FollowServiceImpl();
                 }
             }
         }
 
-        return (FollowServiceImpl) ServiceLocator5.instance;
+        return (FollowServiceImpl) ServiceLocator5.followService;
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.feed.LynxUrlResolver;
 import app.feed.BooleanCallback2;
 import app.feed.UnitCallback;
 import common.StatusCallback;
-import common.LazyInitializer;
+import app.feed.LazyInitializer;
 
 import android.content.Context;
 import android.view.View;

@@ -10,7 +10,7 @@ import app.feed.LocalTestApiHolder;
 import feed.ResourceFetcher;
 import app.feed.TaskExecutor;
 
-import tasks.ResourcePreloadTask;
+import app.feed.ResourcePreloadTask;
 
 import java.io.File;
 

@@ -18,11 +18,11 @@ import app.feed.MonitorEventBuilder;
 import app.feed.NoopGeckoLogger;
 import feed.ResourceFetcher;
 import app.feed.ResourcePaths;
-import feed.ResourceResponse;
-import feed.ResultUtils;
+import app.feed.ResourceResponse;
+import app.feed.ResultUtils;
 import app.feed.ErrorResult;
 import app.feed.SdkMonitorReporter;
-import feed.ServiceLocator;
+import app.feed.ServiceLocator;
 import app.feed.StreamReader;
 import feed.TextUtil;
 

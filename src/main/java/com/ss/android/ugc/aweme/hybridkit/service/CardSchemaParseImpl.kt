@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.hybridkit.service
 import app.feed.BgColorDefaults
 import app.feed.ColorValue
 import app.feed.SchemaParamParser
-import shared.ServiceRegistry
+import app.feed.ServiceRegistry
 import android.net.Uri
 
 import com.bytedance.lynx.spark.schema.model.SparkPageSchemaParam

@@ -5,8 +5,8 @@ import app.feed.ConfigCenter
 import app.feed.LoginChecker
 import app.feed.LoginStateManager
 import shared.PreferenceStore
-import shared.ResultCallback
-import shared.ServiceRegistry
+import app.feed.ResultCallback
+import app.feed.ServiceRegistry
 
 import com.ss.android.ugc.aweme.profile.model.User
 

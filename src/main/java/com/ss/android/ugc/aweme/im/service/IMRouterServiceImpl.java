@@ -6,9 +6,9 @@ import common.ConfigRegistry;
 import app.feed.ErrorResult;
 import app.feed.FeatureFlags3;
 import app.feed.ImageUrlPicker;
-import common.PageType3;
-import common.ResultUtils;
-import common.ServiceRegistry;
+import app.feed.PageType3;
+import app.feed.ResultUtils;
+import app.feed.ServiceRegistry;
 
 import android.net.Uri;
 import android.widget.Toast;

@@ -8,7 +8,7 @@ import app.feed.ImMessage;
 import app.feed.LoginStateManager;
 import common.MessageCategory;
 import app.feed.PushSettings;
-import common.ServiceRegistry;
+import app.feed.ServiceRegistry;
 
 import android.net.Uri;
 import android.text.TextUtils;

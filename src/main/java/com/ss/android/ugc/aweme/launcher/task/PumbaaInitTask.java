@@ -2,10 +2,10 @@ package com.ss.android.ugc.aweme.launcher.task;
 
 import app.feed.AllowNetworkApiConfig;
 import app.feed.AppContextHolder2;
-import common.DefaultSettings;
+import app.feed.DefaultSettings;
 import common.HeliosAppInfo;
 import common.HookInstaller;
-import common.LazyInitializer;
+import app.feed.LazyInitializer;
 import common.LegoPriority;
 import app.feed.LegoTask;
 import common.NetworkEventMonitor;

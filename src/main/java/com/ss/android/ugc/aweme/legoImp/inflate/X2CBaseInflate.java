@@ -3,8 +3,8 @@ package com.ss.android.ugc.aweme.legoImp.inflate;
 import app.feed.ActivityTask;
 import app.feed.ActivityTracker;
 import app.feed.ProcessType;
-import app.feed.StartupStage;
-import app.feed.StartupTask;
+import app.feed.TaskType;
+import app.feed.LegoTask;
 import app.feed.TaskDependencies;
 import app.feed.TaskExecutor;
 import app.feed.TaskRunner;
@@ -31,7 +31,7 @@ public abstract class X2CBaseInflate implements ActivityTask {
    * Boot-finish task that drops all caches. prepare schedules it only when shouldInflateAsync is
    * false.
    */
-  public StartupTask bootTask = new StartupTask() {
+  public LegoTask bootTask = new LegoTask() {
     @Override
     public TaskDependencies getDependencies() {
       return LegoTaskDefaults.getDefaultDependencies(this);
@@ -68,8 +68,8 @@ public abstract class X2CBaseInflate implements ActivityTask {
     }
 
     @Override
-    public StartupStage type() {
-      return StartupStage.BOOT_FINISH;
+    public TaskType type() {
+      return TaskType.BOOT_FINISH;
     }
   };
 

@@ -2,8 +2,8 @@ package com.ss.android.ugc.aweme.legoImp.service;
 
 import app.feed.ErrorReporter2;
 import app.feed.ProcessType;
-import app.feed.StartupStage;
-import app.feed.StartupTask;
+import app.feed.TaskType;
+import app.feed.LegoTask;
 import app.feed.TaskDependencies;
 
 import android.content.Context;
@@ -13,12 +13,12 @@ import com.ss.android.ugc.aweme.lego.LegoTaskDefaults;
 /**
  * Boot-finish task that turns MainLooperOptService off by clearing its enabled flag.
  */
-public final class ResetTask implements StartupTask {
+public final class ResetTask implements LegoTask {
     public final MainLooperOptService service;
 
     @Override
-    public final StartupStage type() {
-        return StartupStage.BOOT_FINISH;
+    public final TaskType type() {
+        return TaskType.BOOT_FINISH;
     }
 
     @Override

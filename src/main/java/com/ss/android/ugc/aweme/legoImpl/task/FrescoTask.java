@@ -39,7 +39,7 @@ import app.feed.ProcessType;
 import app.feed.RequestListener;
 import app.feed.RuntimeConfig;
 import app.feed.SmallCacheSize;
-import common.StartupStage;
+import app.feed.TaskType;
 import app.feed.ThreadPoolBuilder;
 import app.feed.ThreadPoolConfig;
 import app.feed.ThreadPoolSupplier;
@@ -261,8 +261,8 @@ public final class FrescoTask implements LegoTask {
     }
 
     @Override
-    public final StartupStage type() {
-        return StartupStage.BACKGROUND;
+    public final TaskType type() {
+        return TaskType.BACKGROUND;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.legoImpl.task;
 import app.feed.AppContext2;
 import app.feed.ConfigHolder3;
 import app.feed.ConfigValueReader;
-import common.DebugHelper;
+import app.feed.DebugHelper;
 import app.feed.ExposureEntryValue;
 import app.feed.ExposureValue;
 import app.feed.GeckoDowngradeConfig;
@@ -18,7 +18,7 @@ import common.LanguageSettings;
 import app.feed.LegoTask;
 import app.feed.MapFactory;
 import app.feed.ProcessType;
-import common.StartupStage;
+import app.feed.TaskType;
 import app.feed.StringCustomValue;
 
 import android.app.Application;
@@ -165,7 +165,7 @@ public final class GeckoInitTask implements LegoTask {
     }
 
     @Override
-    public final StartupStage type() {
-        return StartupStage.BACKGROUND;
+    public final TaskType type() {
+        return TaskType.BACKGROUND;
     }
 }

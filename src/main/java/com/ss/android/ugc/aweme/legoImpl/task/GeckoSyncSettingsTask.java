@@ -14,8 +14,8 @@ import app.feed.LegoTask;
 import app.feed.ProcessType;
 import app.feed.RegionHelper;
 import app.feed.ResourcePaths;
-import common.ResultUtils;
-import common.StartupStage;
+import app.feed.ResultUtils;
+import app.feed.TaskType;
 import app.feed.StreamReader;
 import app.feed.TaskContinuationDispatcher;
 import app.feed.TaskExecutor;
@@ -76,11 +76,11 @@ public final class GeckoSyncSettingsTask implements LegoTask {
     }
 
     @Override
-    public final StartupStage type() {
+    public final TaskType type() {
         if (ImageFlags.isFlag()) {
-            return StartupStage.NOT_FEED;
+            return TaskType.NOT_FEED;
         } else {
-            return StartupStage.BOOT_FINISH;
+            return TaskType.BOOT_FINISH;
         }
     }
 

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.legoImpl.task;
 
 import app.feed.LegoTask;
 import app.feed.ProcessType;
-import common.StartupStage;
+import app.feed.TaskType;
 
 import android.content.Context;
 
@@ -36,8 +36,8 @@ public final class GetGoogleAIdTask implements LegoTask {
     }
 
     @Override
-    public final StartupStage type() {
-        return StartupStage.BACKGROUND;
+    public final TaskType type() {
+        return TaskType.BACKGROUND;
     }
 
     @Override

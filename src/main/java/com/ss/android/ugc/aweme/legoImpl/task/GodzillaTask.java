@@ -27,7 +27,7 @@ import app.feed.LegoTask;
 import app.feed.Non64BitGodzillaModule;
 import app.feed.ProcessType;
 import app.feed.ServiceHolder;
-import common.StartupStage;
+import app.feed.TaskType;
 
 import android.app.Application;
 import android.content.Context;
@@ -60,8 +60,8 @@ public final class GodzillaTask implements LegoTask {
     }
 
     @Override
-    public final StartupStage type() {
-        return StartupStage.BACKGROUND;
+    public final TaskType type() {
+        return TaskType.BACKGROUND;
     }
 
     @Override

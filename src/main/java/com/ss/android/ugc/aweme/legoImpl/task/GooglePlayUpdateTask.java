@@ -5,7 +5,7 @@ import app.feed.InAppUpdateSwitchSettings;
 import app.feed.LegoTask;
 import app.feed.PlayUpdateLauncher;
 import app.feed.ProcessType;
-import common.StartupStage;
+import app.feed.TaskType;
 
 import android.app.Activity;
 import android.content.Context;
@@ -56,7 +56,7 @@ public final class GooglePlayUpdateTask implements LegoTask {
     }
 
     @Override
-    public final StartupStage type() {
-        return StartupStage.BOOT_FINISH;
+    public final TaskType type() {
+        return TaskType.BOOT_FINISH;
     }
 }

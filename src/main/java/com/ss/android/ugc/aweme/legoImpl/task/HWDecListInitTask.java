@@ -4,7 +4,7 @@ import app.feed.AppContext2;
 import app.feed.HwDecodeState;
 import app.feed.LegoTask;
 import app.feed.ProcessType;
-import common.StartupStage;
+import app.feed.TaskType;
 import app.feed.StreamCloser;
 
 import android.content.Context;
@@ -52,8 +52,8 @@ public final class HWDecListInitTask implements LegoTask {
     }
 
     @Override
-    public final StartupStage type() {
-        return StartupStage.BACKGROUND;
+    public final TaskType type() {
+        return TaskType.BACKGROUND;
     }
 
     @Override

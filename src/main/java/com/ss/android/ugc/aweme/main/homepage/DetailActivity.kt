@@ -18,7 +18,7 @@ import app.feed.DetailRefHolder
 import app.feed.EmptyRegistryHolder
 import app.feed.FeatureFlags8
 import app.feed.FeedAwemeListView
-import app.feed.FragmentStateUtils
+import app.feed.FragmentRiggerKt
 import app.feed.InAppUpdateManager
 import app.feed.KeyValuePair
 import app.feed.LocaleManager
@@ -116,7 +116,7 @@ class DetailActivity : ProfilePagerActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (DebugModeChecker.isDebugMode()) {
-            FragmentStateUtils.clearSavedFragments(savedInstanceState)
+            FragmentRiggerKt.clearSavedFragments(savedInstanceState)
         }
         // Start time is taken before super.onCreate, so time spent there counts toward page load.
         PageLoadTracker.firstMap[hashCode()] = System.currentTimeMillis()

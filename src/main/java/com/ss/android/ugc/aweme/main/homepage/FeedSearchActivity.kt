@@ -48,7 +48,7 @@ import app.feed.ToolApiHolder
 import app.feed.UriViewListener
 import app.feed.UrlKey
 import app.feed.UrlParamUtils
-import feed.ValueObserver
+import app.feed.ValueObserver
 import feed.toolActivityCallback
 
 /**

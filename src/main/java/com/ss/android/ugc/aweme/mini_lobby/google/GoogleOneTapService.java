@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.mini_lobby.google;
 
-import common.ServiceLocator;
+import app.feed.ServiceLocator;
 
 import com.bytedance.keva.Keva;
 import com.bytedance.keva.KevaImpl;

@@ -4,7 +4,7 @@ import common.AuthResultBuilder;
 import app.feed.AuthResultViewModel;
 import app.feed.HasStatus;
 import app.feed.ObservableViewModel;
-import common.ResultCallback;
+import app.feed.ResultCallback;
 
 import com.google.android.gms.common.api.Status;
 

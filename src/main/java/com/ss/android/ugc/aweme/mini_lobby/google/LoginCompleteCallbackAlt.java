@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.feed.ApiClient;
 import common.GoogleSignInFlow;
 import app.feed.HasStatus;
-import common.ResultCallback;
+import app.feed.ResultCallback;
 
 public final class LoginCompleteCallbackAlt implements ResultCallback {
    public final FragmentActivity activity;

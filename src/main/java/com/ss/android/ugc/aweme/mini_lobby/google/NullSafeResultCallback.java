@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.mini_lobby.google;
 
 import app.feed.GoogleLoginHelper;
 import app.feed.HasStatus;
-import common.ResultCallback;
+import app.feed.ResultCallback;
 
 public final class NullSafeResultCallback implements ResultCallback {
    public final ResultCallback delegate;

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.nearby.server;
 
 import app.feed.GetRequest;
-import X.Query;
+import app.feed.Query;
 import app.feed.TaskExecutor;
 import X.UserListResponse2;
 

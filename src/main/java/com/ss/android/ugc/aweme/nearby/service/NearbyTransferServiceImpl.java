@@ -9,7 +9,7 @@ import app.feed.NearbyStatusReporter;
 import app.feed.NearbyTransferSetting;
 import app.feed.NearbyTransferUtils;
 import app.feed.OfflineStatistics;
-import X.ServiceLocator5;
+import app.feed.ServiceLocator5;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;

@@ -4,8 +4,8 @@ import common.HttpResult
 import app.feed.Interceptor
 import app.feed.InterceptorChain
 import common.RequestBuilder2
-import common.StringUtils2
-import common.UrlBuilder3
+import app.feed.StringUtils2
+import app.feed.UrlBuilder3
 
 class FakerDidInterceptor : Interceptor {
     override fun intercept(chain: InterceptorChain): HttpResult<*> {

@@ -636,14 +636,14 @@ class OfflineModeServiceImpl : IOfflineModeService {
             if (service != null) return service as IOfflineModeService
             // Double-checked locking: the second null check inside the lock stops two threads that
             // both passed the outer check from each creating an instance.
-            if (ServiceLocator5.instance == null) {
+            if (ServiceLocator5.offlineModeService == null) {
                 synchronized(IOfflineModeService::class.java) {
-                    if (ServiceLocator5.instance == null) {
-                        ServiceLocator5.instance = OfflineModeServiceImpl()
+                    if (ServiceLocator5.offlineModeService == null) {
+                        ServiceLocator5.offlineModeService = OfflineModeServiceImpl()
                     }
                 }
             }
-            return ServiceLocator5.instance as OfflineModeServiceImpl
+            return ServiceLocator5.offlineModeService as OfflineModeServiceImpl
         }
 
         @JvmStatic

@@ -13,7 +13,6 @@ import app.feed.ProcessType;
 import app.feed.RepoConfig;
 import app.feed.SpKeys;
 import app.feed.SplashFlagProvider;
-import app.feed.StartupTask;
 import app.feed.TaskDependencies;
 import app.feed.TaskType;
 
@@ -25,7 +24,7 @@ import app.feed.LegoTask;
  * Each block in run checks foreground state again, so a change of state between checks can make
  * blocks disagree.
  */
-public final class BackgroundStartTask implements StartupTask {
+public final class BackgroundStartTask implements LegoTask {
 	@Override
 	public final void run(Context context) {
 		// A null context makes run do nothing.

@@ -4,7 +4,6 @@ import app.feed.AppContextHolder2;
 import app.feed.ColdBootIdStore;
 import app.feed.DebugState;
 import app.feed.ProcessType;
-import app.feed.StartupTask;
 import app.feed.TaskDependencies;
 import app.feed.TaskType;
 
@@ -15,7 +14,7 @@ import app.feed.LegoTask;
 /**
  * Does nothing unless DebugState.enabled is set.
  */
-public final class SaveToDiskTask implements StartupTask {
+public final class SaveToDiskTask implements LegoTask {
 	@Override
 	public final void run(Context context) {
 		boolean z;

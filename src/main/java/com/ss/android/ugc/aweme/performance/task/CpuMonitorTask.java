@@ -2,7 +2,6 @@ package com.ss.android.ugc.aweme.performance.task;
 
 import app.feed.AppStateTracker;
 import app.feed.ProcessType;
-import app.feed.StartupTask;
 import app.feed.TaskDependencies;
 import app.feed.TaskType;
 
@@ -13,7 +12,7 @@ import app.feed.LegoTask;
 /**
  * Background task whose run only starts AppStateTracker. It never reads the context.
  */
-public final class CpuMonitorTask implements StartupTask {
+public final class CpuMonitorTask implements LegoTask {
 	@Override
 	public final void run(Context context) {
 		AppStateTracker.start();

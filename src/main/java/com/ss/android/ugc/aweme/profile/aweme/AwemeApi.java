@@ -8,7 +8,7 @@ import app.feed.Query;
 import app.feed.RequestUrl;
 import app.feed.TaskExecutor;
 
-import com.ss.android.ugc.aweme.model.BatchDetailList;
+import com.ss.android.ugc.aweme.main.model.BatchDetailList;
 import com.ss.android.ugc.aweme.profile.aweme.model.AwemeListResponse;
 
 public interface AwemeApi {

@@ -22,10 +22,10 @@ import app.feed.CameraFilterFragment
 import app.feed.CameraPreviewFragment
 import app.feed.CropViewModel
 import app.feed.DebugModeChecker
-import common.FeatureFlags
+import app.feed.FeatureFlags8
 import app.feed.InAppUpdateManager
 import app.feed.LocaleManager
-import common.PreviewFragment
+import app.feed.PreviewFragment
 import app.feed.PreviewFragmentFactory
 import common.clearSavedFragments
 import Y.ProfileObserver
@@ -66,7 +66,7 @@ class AvatarFlowActivity : BaseActivity2() {
             }
         } catch (t: kotlin.Throwable) {}
         val context = LocaleManager.wrapContext(newBase)
-        if (FeatureFlags.isEnabled("split_compat_leak")) {
+        if (FeatureFlags8.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(context)
             } catch (t: kotlin.Throwable) {}
@@ -77,7 +77,7 @@ class AvatarFlowActivity : BaseActivity2() {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        if (FeatureFlags.isEnabled("split_compat_leak")) {
+        if (FeatureFlags8.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this)
             } catch (t: kotlin.Throwable) {}

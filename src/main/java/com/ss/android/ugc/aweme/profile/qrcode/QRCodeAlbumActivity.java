@@ -7,7 +7,7 @@ import app.feed.CameraFilterFragment;
 import app.feed.DebugModeChecker;
 import app.feed.FeatureFlags8;
 import app.feed.FragmentRiggerKt;
-import app.feed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import app.feed.InAppUpdateManager;
 import app.feed.LazyFactory;
 import app.feed.LazyValue3;

@@ -25,21 +25,21 @@ import common.LoggedInTask
 import app.feed.LynxUrlResolver
 import app.feed.MapUtils
 import common.MissingTabTask
-import common.ProfileApiHolder
+import app.feed.ProfileApiHolder
 import app.feed.ProfileFeedController
-import common.ProfileFragment
+import app.feed.ProfileFragment
 import app.feed.ProfileRouter
 import app.feed.ProfileServiceProxy
 import app.feed.ProfileTabsHelper
-import common.ResultCallback
+import app.feed.ResultCallback
 import app.feed.SchemeRouter
-import common.ServiceLocator
+import app.feed.ServiceLocator
 import app.feed.TaskExecutor
 import app.feed.ThreadPools
 import app.feed.UrlKey
-import common.UserCache
+import app.feed.UserCache
 import app.feed.UserCacheConfig
-import app.feed.UserStateManager
+import app.feed.ProfileRepository as UserStateManager
 import app.feed.ViewerViewModelHolder
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject

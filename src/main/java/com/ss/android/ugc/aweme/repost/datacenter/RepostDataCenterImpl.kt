@@ -8,10 +8,10 @@ import app.feed.JobResultListener
 import app.feed.JobState
 import app.feed.RepostEventParams
 import app.feed.RepostSource
-import app.feed.RepostTabType
+import app.feed.RepostTab2 as RepostTabType
 import app.feed.ServiceLocator
 import app.feed.TaskExecutor
-import app.feed.UpvoteExperiment
+import app.feed.TtUpvoteExperiment as UpvoteExperiment
 import app.feed.UpvotePreloadTask
 import app.feed.AccountServiceDelegate
 import com.ss.android.ugc.aweme.feed.model.Aweme

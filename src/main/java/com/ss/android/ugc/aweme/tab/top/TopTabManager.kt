@@ -9,7 +9,7 @@ import app.feed.DpConverter2
 import app.feed.HostLifecycleObserver
 import app.feed.LazyFactory
 import app.feed.LazyValue3
-import app.feed.LifecycleHost
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import app.feed.PopupEventTask
 import app.feed.StringTable2
 import app.feed.TabBar2

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.video.preload;
 
 import common.PreloadHandle;
-import common.PreloadInfo;
+import app.feed.PreloadInfo;
 import common.PreloadVideo;
 
 import java.util.List;

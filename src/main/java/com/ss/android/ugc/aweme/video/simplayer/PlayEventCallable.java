@@ -4,7 +4,7 @@ import app.feed.EventBuilder2;
 import app.feed.EventCallback4;
 import app.feed.EventParams3;
 import app.feed.FeedType2;
-import feed.PlayError;
+import app.feed.PlayError;
 import app.feed.PlayStats;
 import app.feed.PlayStatsTracker;
 import app.feed.ConfigProvider3;

@@ -8,7 +8,7 @@ import app.feed.PlayStats;
 import app.feed.PlayStatsTracker;
 import app.feed.PlayerConfigSource;
 import app.feed.PlayerContext2;
-import player.PlayerSettings;
+import app.feed.PlayerSettings;
 import app.feed.PlaybackSpeedKey;
 import player.SessionManager;
 import app.feed.VideoBlockExtMocMapKey;

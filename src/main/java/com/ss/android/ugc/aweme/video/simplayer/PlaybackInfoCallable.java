@@ -15,7 +15,7 @@ import app.feed.PlayStats;
 import app.feed.PlayStatsTracker;
 import app.feed.PlayerConfigSource;
 import app.feed.PlayerContext2;
-import player.PlayerSettings;
+import app.feed.PlayerSettings;
 import app.feed.PreloadSpec;
 import player.SelectRecord;
 import player.SessionManager;

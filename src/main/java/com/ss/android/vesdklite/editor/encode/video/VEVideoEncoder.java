@@ -4,7 +4,7 @@ import app.feed.EglCore;
 import app.feed.EngineConfig;
 import app.feed.HardwareVideoEncoder;
 import app.feed.ReflectInvoker;
-import common.SettingsStore;
+import app.feed.SettingsStore;
 import common.SoftwareVideoEncoder;
 import app.feed.TextureManager;
 import app.feed.VideoEncoderType;

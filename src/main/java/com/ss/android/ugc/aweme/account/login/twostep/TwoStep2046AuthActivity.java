@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.account.login.twostep;
 
 import common.BaseAccountActivity;
 import app.feed.DebugModeChecker;
-import common.FeatureFlags;
+import app.feed.FeatureFlags8;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
 import app.feed.LocaleManager;
@@ -56,7 +56,7 @@ public final class TwoStep2046AuthActivity extends BaseAccountActivity {
         Context wrapContext = LocaleManager.wrapContext(context);
         // With the flag on, installActivity is used and any error is ignored. Otherwise install
         // runs and its errors propagate.
-        if (FeatureFlags.isEnabled("split_compat_leak")) {
+        if (FeatureFlags8.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(wrapContext);
             } catch (Throwable unused3) {
@@ -80,7 +80,7 @@ public final class TwoStep2046AuthActivity extends BaseAccountActivity {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        if (FeatureFlags.isEnabled("split_compat_leak")) {
+        if (FeatureFlags8.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this);
             } catch (Throwable unused) {

@@ -10,7 +10,7 @@ import app.feed.LifecycleOwner2;
 import app.feed.LynxMaskLoadListener;
 import app.ObservableLifecycle;
 import app.feed.SparkFragmentLayout;
-import app.StringUtils2;
+import app.feed.StringUtils2;
 import app.feed.UriOpenListener;
 
 import android.content.Context;

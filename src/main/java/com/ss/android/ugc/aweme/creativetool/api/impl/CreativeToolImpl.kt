@@ -48,7 +48,7 @@ import app.feed.DuetLoadingCancelListener
 import app.feed.DuetServiceFactory
 import app.feed.DuetShareContinuation
 import app.feed.DuetStore
-import app.feed.EditModeStore
+import app.feed.PermissionManager2 as EditModeStore
 import app.feed.EditRequest
 import app.feed.EditSizeProvider
 import app.feed.EffectPreloadTask
@@ -82,7 +82,7 @@ import app.feed.NetworkConfigBuilder
 import app.feed.NetworkRecoverListener
 import app.feed.NetworkTypeResolver
 import app.feed.NullTask
-import app.feed.ObjectHolder
+import app.feed.ObjectRef as ObjectHolder
 import app.feed.PlayRequest
 import app.feed.PreloadSwitch
 import app.feed.ProgressCallbackHolder

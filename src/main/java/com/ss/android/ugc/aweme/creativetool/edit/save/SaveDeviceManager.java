@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.creativetool.edit.save;
 
 import app.feed.MediaType;
 import common.SaveDeviceManagerHolder;
-import common.SaveState;
+import app.feed.SaveState;
 import common.VideoEditor;
 
 import androidx.lifecycle.LiveData;

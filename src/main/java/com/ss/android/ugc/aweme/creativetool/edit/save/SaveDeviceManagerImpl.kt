@@ -32,7 +32,7 @@ import app.feed.ThreadPools
 import app.feed.UriFileUtils
 import app.feed.VideoEditor
 
-import X._0Bn
+import androidx.lifecycle.MutableLiveData
 
 import android.os.Handler
 import android.os.Looper
@@ -51,10 +51,10 @@ import java.util.ArrayList
  */
 class SaveDeviceManagerImpl : SaveDeviceManager {
 
-    val _state = _0Bn<SaveState>()
+    val _state = MutableLiveData<SaveState>()
     override val state: LiveData<SaveState> = _state
 
-    val _toastShow = _0Bn<Boolean>()
+    val _toastShow = MutableLiveData<Boolean>()
     override val toastShow: LiveData<Boolean> = _toastShow
 
     var mVEEditor: WeakReference<VideoEditor>? = null

@@ -4,7 +4,7 @@ import app.feed.AppContext2;
 import app.feed.CreativePreviewEditorCreator;
 import app.feed.EditorFactory;
 import app.feed.EditorInitResult;
-import app.feed.FrameCallback;
+import kotlin.jvm.functions.Function3;
 import app.feed.FrameExtractor2;
 import app.feed.FrameIndexConverter;
 import app.feed.Logger3;
@@ -61,7 +61,7 @@ public final class CreativePreviewEditor implements ICreativePreviewEditor {
     }
 
     @Override // com.ss.android.ugc.aweme.creativetool.integration.editor.ICreativeEditor
-    public void extractFrames(int[] indices, int i, int i2, FrameCallback<? super Integer, ? super Bitmap, ? super Boolean, Unit> callback) {
+    public void extractFrames(int[] indices, int i, int i2, Function3<? super Integer, ? super Bitmap, ? super Boolean, Unit> callback) {
         VideoEditor videoEditor = this.editor;
         if (videoEditor != null) {
             FrameExtractor2.extractFrames(videoEditor, indices, i, i2, callback);

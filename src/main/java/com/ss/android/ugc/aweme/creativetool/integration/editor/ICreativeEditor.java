@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.creativetool.integration.editor;
 
-import app.feed.FrameCallback;
+import kotlin.jvm.functions.Function3;
 
 import android.graphics.Bitmap;
 import android.os.Parcelable;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 public interface ICreativeEditor extends Parcelable {
     void release();
 
-    void extractFrames(int[] indices, int i, int i2, FrameCallback<? super Integer, ? super Bitmap, ? super Boolean, Unit> callback);
+    void extractFrames(int[] indices, int i, int i2, Function3<? super Integer, ? super Bitmap, ? super Boolean, Unit> callback);
 
     int getDuration();
 }

@@ -1,14 +1,14 @@
 package com.ss.android.ugc.aweme.creativetool.media.utils;
 
-import X._01V;
-import X._01W;
-import X._0DJ;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LocalImageThumbnailUtils$load$3 implements _0DJ {
+public final class LocalImageThumbnailUtils$load$3 implements DefaultLifecycleObserver {
     public Function0 callback;
     public Context context;
 
@@ -16,23 +16,23 @@ public final class LocalImageThumbnailUtils$load$3 implements _0DJ {
      * The other lifecycle callbacks do nothing; only LCCII reacts.
      */
     @Override
-    public void L(_01V lifecycleOwner) {
+    public void onCreate(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public void LB(_01V lifecycleOwner) {
+    public void onStart(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public void LBL(_01V lifecycleOwner) {
+    public void onResume(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public void LC(_01V lifecycleOwner) {
+    public void onPause(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public void LCC(_01V lifecycleOwner) {
+    public void onStop(LifecycleOwner lifecycleOwner) {
     }
 
     public LocalImageThumbnailUtils$load$3(Function0 function0, Context context) {
@@ -41,12 +41,12 @@ public final class LocalImageThumbnailUtils$load$3 implements _0DJ {
     }
 
     /**
-     * The callback runs before the lifecycle call on context. context must be an _01W or the cast
+     * The callback runs before the lifecycle call on context. context must be an LifecycleOwner or the cast
      * throws ClassCastException.
      */
     @Override
-    public final void LCCII(_01V lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
         this.callback.invoke();
-        ((_01W) this.context).getLifecycle().LB(this);
+        ((LifecycleOwner) this.context).getLifecycle().removeObserver(this);
     }
 }

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.creativetool.model.edit;
 
 import app.feed.ReplaceMusicContextCreator;
-import app.feed.StringFormatter;
+import app.feed.FormatUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -38,7 +38,7 @@ public final class ReplaceMusicContext implements Parcelable {
         if (!(obj instanceof ReplaceMusicContext)) {
             return false;
         }
-        return StringFormatter.arrayEquals(((ReplaceMusicContext) obj).fieldValues(), fieldValues());
+        return FormatUtils.arrayEquals(((ReplaceMusicContext) obj).fieldValues(), fieldValues());
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ReplaceMusicContext implements Parcelable {
 
     @Override
     public final String toString() {
-        return StringFormatter.format2("ReplaceMusicContext:%s,%s", fieldValues());
+        return FormatUtils.format2("ReplaceMusicContext:%s,%s", fieldValues());
     }
 
     public static final Creator<ReplaceMusicContext> CREATOR = new ReplaceMusicContextCreator();

@@ -17,8 +17,8 @@ import app.feed.CameraSetting
 import app.feed.CameraState
 import app.feed.CameraZoomCallback
 import app.feed.ConstantArrayLookup
-import app.feed.FacingMode
-import app.feed.FlashMode
+import app.feed.CameraFacing2
+import app.feed.CameraFlashMode
 import app.feed.FlashModeUtil
 import app.feed.FlashSupportCallback
 import app.feed.FrontFlashAutoConfig
@@ -250,7 +250,7 @@ class CameraManagerImpl : CameraManager {
                 // The state moves to CLOSED before the device is touched. The flash is turned off
                 // before release and destroy.
                 updateCameraState(CameraState.CLOSED)
-                cameraDevice?.setFlashMode(FlashMode.CAMERA_FLASH_OFF)
+                cameraDevice?.setFlashMode(CameraFlashMode.CAMERA_FLASH_OFF)
                 cameraDevice?.release()
                 cameraDevice?.destroy()
             }
@@ -328,7 +328,7 @@ class CameraManagerImpl : CameraManager {
                 callback.onFlashUnsupported()
             } else {
                 val cacheCallback = CameraCallbackProxy(callback)
-                cameraParams.switchFacing(FacingMode.FACING_FRONT, cacheCallback)
+                cameraParams.switchFacing(CameraFacing2.FACING_FRONT, cacheCallback)
             }
         } else {
             callback.onFlashSupported(flashSupport!!)
@@ -371,7 +371,7 @@ class CameraManagerImpl : CameraManager {
         }
     }
 
-    override fun setCameraConfig(facingMode: FacingMode) {
+    override fun setCameraConfig(facingMode: CameraFacing2) {
         if (!isCameraActive()) {
             Logger3.warn("$tag, switchCamera, camera is not on active state, current state: ${currentState()}")
             return

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.feed.performance.kita;
 
 import app.feed.ActivityTracker;
 import app.feed.ClickListenerHook;
-import app.FeatureFlags;
+import app.feed.FeatureFlags3;
 import app.KitaConfig;
 import app.KitaInitRunnable;
 import app.KitaInitState;
@@ -57,14 +57,14 @@ public final class KitaTask implements LegoTask {
     if (activity == null)
       return;
     // These flags are set on every run, even when initialization has already happened.
-    FeatureFlags.verbose = true;
-    FeatureFlags.enabled = false;
+    FeatureFlags3.verbose = true;
+    FeatureFlags3.enabled = false;
     MainHandler.post(KitaRunnables.runnable);
     int threshold = KitaConfig.getThreshold();
     synchronized (KitaInitState.lock) {
       // Checked under the lock so that two runs cannot both initialize.
       if (KitaInitState.initialized) {
-        FeatureFlags.enabledFlag = true;
+        FeatureFlags3.enabledFlag = true;
       } else {
         try {
           // Initialization must happen on the main thread.
@@ -77,19 +77,19 @@ public final class KitaTask implements LegoTask {
           // Marked as initialized once the work is run or handed to the main thread. Later runs
           // only set enabledFlag.
           KitaInitState.initialized = true;
-          FeatureFlags.threshold = threshold;
+          FeatureFlags3.threshold = threshold;
           // Integer division. For example, threshold 20 gives level 5 and strictMode false, and 75
           // gives 100/25 = 4 and strictMode true.
-          if (FeatureFlags.threshold < 50) {
-            FeatureFlags.level = 100 / FeatureFlags.threshold;
-            FeatureFlags.strictMode = false;
+          if (FeatureFlags3.threshold < 50) {
+            FeatureFlags3.level = 100 / FeatureFlags3.threshold;
+            FeatureFlags3.strictMode = false;
           } else {
-            FeatureFlags.level = 100 / (100 - FeatureFlags.threshold);
-            FeatureFlags.strictMode = true;
+            FeatureFlags3.level = 100 / (100 - FeatureFlags3.threshold);
+            FeatureFlags3.strictMode = true;
           } 
           // debugMode is set when level is odd: 5 gives true and 4 gives false.
-          FeatureFlags.debugMode = FeatureFlags.level % 2 == 1;
-          FeatureFlags.enabledFlag = true;
+          FeatureFlags3.debugMode = FeatureFlags3.level % 2 == 1;
+          FeatureFlags3.enabledFlag = true;
           ClickListenerHook clickListenerHook = new ClickListenerHook(activity);
           clickListenerHook.install();
           // Any exception in this block is swallowed and leaves no further trace.

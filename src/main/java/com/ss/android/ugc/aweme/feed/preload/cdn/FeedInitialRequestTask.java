@@ -8,7 +8,7 @@ import app.feed.LegoTask;
 import app.feed.NetworkTypeResolver;
 import app.feed.ProcessType;
 import app.feed.RequestWarmupSettings;
-import app.Response;
+import app.feed.Response;
 import app.feed.ResponseBody;
 import app.feed.TaskDependencies;
 import app.feed.TaskType;

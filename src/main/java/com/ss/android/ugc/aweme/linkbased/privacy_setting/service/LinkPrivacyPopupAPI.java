@@ -4,7 +4,7 @@ import app.feed.EncodedQuery;
 import app.feed.GetRequest;
 import app.feed.PostRequest;
 import app.feed.RequestUrl;
-import shared.TaskExecutor;
+import app.feed.TaskExecutor;
 
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.ss.android.ugc.aweme.linkbased.privacy_setting.model.LinkPrivacyPopupStatusResponse;

@@ -9,21 +9,21 @@ import com.ss.android.ugc.aweme.autoscroll.IAutoScrollService;
 public final class AutoScrollServiceImpl implements IAutoScrollService {
     /**
      * Prefers a registered service, otherwise creates one lazily with double-checked locking. The
-     * final cast requires ServiceRegistry.instance to hold an AutoScrollServiceImpl.
+     * final cast requires ServiceRegistry.autoScrollService to hold an AutoScrollServiceImpl.
      */
     public static IAutoScrollService getInstance() {
         Object service = ServiceRegistry.getService(IAutoScrollService.class, false);
         if (service != null) {
             return (IAutoScrollService) service;
         }
-        if (ServiceRegistry.instance == null) {
+        if (ServiceRegistry.autoScrollService == null) {
             synchronized (IAutoScrollService.class) {
-                if (ServiceRegistry.instance == null) {
-                    ServiceRegistry.instance = new AutoScrollServiceImpl();
+                if (ServiceRegistry.autoScrollService == null) {
+                    ServiceRegistry.autoScrollService = new AutoScrollServiceImpl();
                 }
             }
         }
-        return (AutoScrollServiceImpl) ServiceRegistry.instance;
+        return (AutoScrollServiceImpl) ServiceRegistry.autoScrollService;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.main.homepage.share;
 
-import app.feed.StringFormatter;
+import app.feed.FormatUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
@@ -58,7 +58,7 @@ public final class ShortUrlResponse extends BaseResponse {
         if (!(obj instanceof ShortUrlResponse)) {
             return false;
         }
-        return StringFormatter.arrayEquals(((ShortUrlResponse) obj).getObjects(), getObjects());
+        return FormatUtils.arrayEquals(((ShortUrlResponse) obj).getObjects(), getObjects());
     }
 
     public final LogPbBean getLogPb() {
@@ -81,6 +81,6 @@ public final class ShortUrlResponse extends BaseResponse {
 
     @Override
     public final String toString() {
-        return StringFormatter.format("ShortUrlResponse:%s,%s", getObjects());
+        return FormatUtils.format("ShortUrlResponse:%s,%s", getObjects());
     }
 }

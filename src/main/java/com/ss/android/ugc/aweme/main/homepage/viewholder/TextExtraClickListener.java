@@ -17,7 +17,7 @@ import app.feed.OnTextExtraClickListener;
 import app.feed.PersonalDetailClickHandler;
 import app.feed.SchemeRouter;
 import app.feed.SearchParams;
-import common.ShareUrlBuilder;
+import app.feed.ShareUrlBuilder;
 import app.feed.TextExtraSubmitter;
 import app.feed.TextProvider2;
 import app.feed.ToastBuilder;

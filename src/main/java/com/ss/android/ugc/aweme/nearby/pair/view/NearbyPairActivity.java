@@ -2,13 +2,13 @@ package com.ss.android.ugc.aweme.nearby.pair.view;
 
 import app.feed.BaseActivity2;
 import app.feed.ButtonItem;
-import X.DebugModeChecker;
-import X.FeatureFlags8;
-import X.FragmentRiggerKt;
-import X.FragmentTransactionCompat;
+import app.feed.DebugModeChecker;
+import app.feed.FeatureFlags8;
+import app.feed.FragmentRiggerKt;
+import androidx.fragment.app.FragmentTransaction;
 import app.feed.InAppUpdateManager;
 import app.feed.LambdaHandler;
-import X.LazyInitializer;
+import app.feed.LazyInitializer;
 import app.feed.LocaleManager;
 import app.feed.NavItem;
 import app.feed.NavigationBar;
@@ -134,7 +134,7 @@ public final class NearbyPairActivity extends BaseActivity2 {
       // such extra.
       arguments.putString("enter_from", this.getIntent().getStringExtra("enter_from"));
       fragment.setArguments(arguments);
-      FragmentTransactionCompat transaction = this.getFragmentManagerCompat().beginTransaction();
+      FragmentTransaction transaction = this.getFragmentManagerCompat().beginTransaction();
       transaction.add(R.id.btm, fragment);
       // commitNow runs the transaction synchronously, so the fragment is attached before onCreate
       // returns.

@@ -2,7 +2,6 @@ package com.ss.android.ugc.aweme.performance.keva.task;
 
 import app.feed.ProcessType;
 import app.feed.RepoConfig;
-import app.feed.StartupTask;
 import app.feed.TaskDependencies;
 import app.feed.TaskType;
 
@@ -13,7 +12,7 @@ import app.feed.LegoTask;
 /**
  * Single shared instance. run ignores its context.
  */
-public final class KevaCommonPoolUpdateTask implements StartupTask {
+public final class KevaCommonPoolUpdateTask implements LegoTask {
 	public static final KevaCommonPoolUpdateTask INSTANCE = new KevaCommonPoolUpdateTask();
 
 	@Override

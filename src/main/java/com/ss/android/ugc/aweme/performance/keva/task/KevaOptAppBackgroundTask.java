@@ -10,7 +10,6 @@ import app.feed.RepoConfig;
 import app.feed.SecondaryPoolFlag;
 import app.feed.SpKeys;
 import app.feed.SplashFlagProvider;
-import app.feed.StartupTask;
 import app.feed.TaskDependencies;
 import app.feed.TaskType;
 
@@ -22,7 +21,7 @@ import app.feed.LegoTask;
 
 import unnamed.KevaEnabledFlag;
 
-public final class KevaOptAppBackgroundTask implements StartupTask {
+public final class KevaOptAppBackgroundTask implements LegoTask {
 	@Override
 	public final void run(Context context) {
 		boolean z;

@@ -6,7 +6,6 @@ import app.feed.ProcessType;
 import app.feed.RepoConfig;
 import app.feed.SpKeys;
 import app.feed.SpReleaser;
-import app.feed.StartupTask;
 import app.feed.TaskDependencies;
 import app.feed.TaskType;
 import app.feed.EmptyChecker;
@@ -17,7 +16,7 @@ import app.feed.LegoTask;
 
 import kotlin.Pair;
 
-public final class PerformanceColdLaunchOptTask implements StartupTask {
+public final class PerformanceColdLaunchOptTask implements LegoTask {
 	@Override
 	public final void run(Context context) {
 		try {

@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.pns.agegate.handler;
 
+import app.feed.AgeGateBlockingMode;
 import app.feed.AgeGatePresenter;
 import app.feed.BaseResponse3;
-import app.feed.BlockingMode;
 import app.feed.ActionCallback7;
 import app.feed.StringTable2;
 import app.feed.TaskContinuation;
@@ -38,7 +38,7 @@ public final class AgeGateResultHandler implements TaskContinuation {
                 if (response.statusCode != 0) {
                     AgeGatePresenter.notifyError(ageGatePresenter, response.statusMsg, response.statusCode);
                 }
-                if (ageGatePresenter.pageState != BlockingMode.BLOCKING.code) {
+                if (ageGatePresenter.pageState != AgeGateBlockingMode.BLOCKING.code) {
                     ageGatePresenter.verifyAge();
                 }
             } else {
@@ -53,7 +53,7 @@ public final class AgeGateResultHandler implements TaskContinuation {
                 return Unit.INSTANCE;
             }
         }
-        if (ageGatePresenter.pageState != BlockingMode.BLOCKING.code) {
+        if (ageGatePresenter.pageState != AgeGateBlockingMode.BLOCKING.code) {
             ageGatePresenter.verifyAge();
         }
         return Unit.INSTANCE;

@@ -58,14 +58,14 @@ class UniversalPopupManager2 : UniversalPopupService2 {
         @JvmStatic
         fun getInstance(): UniversalPopupService2 =
             (ServiceLocator5.getService(UniversalPopupService2::class.java, false) as UniversalPopupService2?) ?: run {
-                if (ServiceLocator5.instance == null) {
+                if (ServiceLocator5.universalPopupManager == null) {
                     synchronized(UniversalPopupService2::class.java) {
-                        if (ServiceLocator5.instance == null) {
-                            ServiceLocator5.instance = UniversalPopupManager2()
+                        if (ServiceLocator5.universalPopupManager == null) {
+                            ServiceLocator5.universalPopupManager = UniversalPopupManager2()
                         }
                     }
                 }
-                ServiceLocator5.instance as UniversalPopupManager2
+                ServiceLocator5.universalPopupManager as UniversalPopupManager2
             }
 
         @JvmStatic

@@ -13,7 +13,7 @@ import app.feed.ContactsHeaderView
 import app.feed.ContactsLoadingView
 import app.feed.CreationRecyclerView
 import app.feed.DebugModeChecker
-import common.FeatureFlags
+import app.feed.FeatureFlags8
 import app.feed.FindFriendsReporter
 import common.FollowRepository
 import app.feed.InAppUpdateManager
@@ -93,7 +93,7 @@ class ContactsActivity : PageActivity() {
         val localContext = LocaleManager.wrapContext(newBase)
         // With the flag on, the per-activity install is used and its failure is ignored. Otherwise
         // the plain install runs and can throw.
-        if (FeatureFlags.isEnabled("split_compat_leak")) {
+        if (FeatureFlags8.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(localContext)
             } catch (t: Throwable) {
@@ -114,7 +114,7 @@ class ContactsActivity : PageActivity() {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        if (FeatureFlags.isEnabled("split_compat_leak")) {
+        if (FeatureFlags8.isEnabled("split_compat_leak")) {
             try {
                 SplitCompat.installActivity(this)
             } catch (t: Throwable) {

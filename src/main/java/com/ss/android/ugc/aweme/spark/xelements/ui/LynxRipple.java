@@ -1,9 +1,9 @@
 package com.ss.android.ugc.aweme.spark.xelements.ui;
 
+import android.widget.FrameLayout;
 import app.feed.ColorUtils2;
 import app.feed.HostContext;
 import app.feed.LynxProp;
-import app.feed.BaseFrameLayout;
 import app.feed.AdRippleView;
 
 import android.content.Context;
@@ -34,7 +34,7 @@ public final class LynxRipple extends UIView {
     }
 
     @Override
-    public final BaseFrameLayout L(final Context context) {
+    public final FrameLayout L(final Context context) {
         final AdRippleView rippleView = new AdRippleView(context);
         // Below API 23 (M) the view gets no foreground and is not made clickable or focusable
         // here.

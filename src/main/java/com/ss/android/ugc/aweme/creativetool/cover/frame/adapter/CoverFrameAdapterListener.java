@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.creativetool.cover.frame.adapter;
 
 import android.util.SparseArray;
 
-import app.feed.FrameCallback;
+import kotlin.jvm.functions.Function3;
 import app.feed.LambdaBase;
 import app.feed.Logger3;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Receives each extracted frame by index, stores it in the adapter and tells the adapter that
  * position has loaded.
  */
-public final class CoverFrameAdapterListener extends LambdaBase implements FrameCallback {
+public final class CoverFrameAdapterListener extends LambdaBase implements Function3 {
     public CoverFrameAdapter adapter;
 
     @Override

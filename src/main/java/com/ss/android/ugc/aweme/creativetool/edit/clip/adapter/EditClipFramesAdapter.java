@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.feed.CoverUpdater;
 import app.feed.EditClipFrameViewHolder;
 import common.ItemLayoutParams;
-import common.LifecycleEvent;
+import app.feed.LifecycleEvent;
 import app.feed.OnEvent;
 
 import android.graphics.Bitmap;

@@ -4,7 +4,7 @@ import app.feed.DpConverter2;
 import app.feed.ExperimentFlags3;
 import app.feed.FeedContext;
 import app.feed.LazyFactory;
-import common.LazyInitializer;
+import app.feed.LazyInitializer;
 import app.feed.LazyValue3;
 import common.StatusModel;
 import app.feed.StatusView;

@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import app.feed.BaseActivity
 import app.feed.DebugModeChecker
-import app.FeatureFlags
+import app.feed.FeatureFlags8 as FeatureFlags
 import app.feed.InAppUpdateManager
 import app.feed.LazyFactory
 import app.feed.LocaleManager

@@ -74,7 +74,7 @@ public class SearchMixFeedList extends BaseFeedResponse implements PagedResponse
             RecordFeedResponse recordFeedResponse = new RecordFeedResponse();
             ArrayList arrayList = new ArrayList();
             FeedCard feedCard = new FeedCard();
-            feedCard.awemeList = this.awemeItems;
+            feedCard.awemes = this.awemeItems;
             arrayList.add(feedCard);
             recordFeedResponse.userList = arrayList;
             this.mItems.add(recordFeedResponse);

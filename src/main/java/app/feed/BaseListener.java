@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Marks the listener interfaces of feed cards.
+ */
+public interface BaseListener {
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Marks the app's service interfaces.
+ */
+public interface BaseService {
+}

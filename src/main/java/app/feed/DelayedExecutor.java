@@ -1,0 +1,11 @@
+package app.feed;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+
+/** A dispatcher that can run a block, or resume a continuation, after a delay in milliseconds. */
+public interface DelayedExecutor {
+    void scheduleResumeAfterDelay(long timeMillis, Continuation3<? super Unit> continuation);
+
+    TimeoutHandle invokeOnTimeout(long timeMillis, Runnable block, CoroutineContext context);
+}

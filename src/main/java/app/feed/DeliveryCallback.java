@@ -1,0 +1,6 @@
+package app.feed;
+
+/** Receives a delivered result. */
+public interface DeliveryCallback {
+    void onResult(DeliveryResult result);
+}

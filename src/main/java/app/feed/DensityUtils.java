@@ -1,0 +1,72 @@
+package app.feed;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.View;
+
+/** Screen sizes and dp to pixel conversions. */
+public final class DensityUtils {
+    private DensityUtils() {
+    }
+
+    private static Resources resources(Context context) {
+        return context != null ? context.getResources() : Resources.getSystem();
+    }
+
+    public static float dpToPx(Context context, float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources(context).getDisplayMetrics());
+    }
+
+    public static float dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static float dip2Px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    /** Rounds to the nearest pixel. */
+    public static int dpToPxInt(Context context, float dp) {
+        return Math.round(dpToPx(context, dp));
+    }
+
+    public static int dp2px(double dp) {
+        return Math.round(dpToPx(null, (float) dp));
+    }
+
+    public static int getScreenHeight(Context context) {
+        return resources(context).getDisplayMetrics().heightPixels;
+    }
+
+    public static int screenHeight(Context context) {
+        return getScreenHeight(context);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return resources(context).getDisplayMetrics().widthPixels;
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        Resources res = resources(context);
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
+    /** Sets the visibility only when it changes. */
+    public static void setVisibility(View view, int visibility) {
+        if (view != null && view.getVisibility() != visibility) {
+            view.setVisibility(visibility);
+        }
+    }
+
+    public static boolean isLowEnd() {
+        Context context = AppContextHolder2.application;
+        if (context == null) {
+            return false;
+        }
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        return am != null && am.isLowRamDevice();
+    }
+}

@@ -1,0 +1,71 @@
+package app.feed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Layout direction checks, and margin and padding setters that leave null sides unchanged. */
+public final class DeviceUtil {
+    private DeviceUtil() {
+    }
+
+    public static boolean isRtl(View view) {
+        return view != null && view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    public static boolean isRtl(Context context) {
+        return context != null
+                && context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /**
+     * Sets the view's margins; a null side keeps its value. With relative, start and end follow the
+     * layout direction, otherwise they are left and right.
+     */
+    public static void applyStyle(View view, Integer start, Integer top, Integer end, Integer bottom, boolean relative) {
+        if (view == null || !(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
+            return;
+        }
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        if (relative) {
+            if (start != null) {
+                lp.setMarginStart(start);
+            }
+            if (end != null) {
+                lp.setMarginEnd(end);
+            }
+        } else {
+            if (start != null) {
+                lp.leftMargin = start;
+            }
+            if (end != null) {
+                lp.rightMargin = end;
+            }
+        }
+        if (top != null) {
+            lp.topMargin = top;
+        }
+        if (bottom != null) {
+            lp.bottomMargin = bottom;
+        }
+        view.setLayoutParams(lp);
+    }
+
+    public static void applyLayout(View view, Integer start, Integer top, Integer end, Integer bottom, boolean relative) {
+        applyStyle(view, start, top, end, bottom, relative);
+    }
+
+    /** Sets the view's padding; a null side keeps its value. */
+    public static void applyPadding(View view, Integer start, Integer top, Integer end, Integer bottom, boolean relative) {
+        if (view == null) {
+            return;
+        }
+        if (relative) {
+            view.setPaddingRelative(start != null ? start : view.getPaddingStart(), top != null ? top : view.getPaddingTop(),
+                    end != null ? end : view.getPaddingEnd(), bottom != null ? bottom : view.getPaddingBottom());
+        } else {
+            view.setPadding(start != null ? start : view.getPaddingLeft(), top != null ? top : view.getPaddingTop(),
+                    end != null ? end : view.getPaddingRight(), bottom != null ? bottom : view.getPaddingBottom());
+        }
+    }
+}

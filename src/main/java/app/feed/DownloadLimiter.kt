@@ -1,0 +1,52 @@
+package app.feed
+
+import com.bytedance.keva.Keva
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
+
+/**
+ * The limit on downloads by signed-out users from the share panel. The counting mode (1 and 3: a
+ * running count, 2: a count for today, 0: no limit) comes from LazyIntHolder2; each aweme counts once
+ * (whitelist).
+ */
+object DownloadLimiter {
+    @JvmField
+    var limitDialogShown: Boolean = false
+
+    /** Set once the foreground listener that resets the counts is registered. */
+    @JvmField
+    var registered: Boolean = false
+
+    @JvmField
+    val whitelist: MutableSet<String> = HashSet()
+
+    private val keva: Keva by lazy { Keva.getRepo("download_limit", 0) }
+
+    /** The same flag as [limitDialogShown], under the name the download method uses. */
+    var isLimitDialogShown: Boolean
+        get() = limitDialogShown
+        set(value) {
+            limitDialogShown = value
+        }
+
+    @JvmStatic
+    fun getKeva(): Keva = keva
+
+    @JvmStatic
+    fun getStorage(): Keva = keva
+
+    @JvmStatic
+    fun getDownloadCountV2(): Int = keva.getInt("KEY_DOWNLOAD_COUNT_V2", 0)
+
+    @JvmStatic
+    fun getDownloadCount(): Int = keva.getInt(DownloadKeys.getDownloadCountKey(), 0)
+
+    /** Signed-in users, awemes already counted, and counts under the limit may download. */
+    @JvmStatic
+    fun canDownload(awemeId: String?): Boolean {
+        val mode = LazyIntHolder2.getLazyValue()
+        if (mode == 0 || AccountManager.getInstance().hasUser()) return true
+        if (!awemeId.isNullOrEmpty() && whitelist.contains(awemeId)) return true
+        val count = if (mode == 2) getDownloadCount() else getDownloadCountV2()
+        return count < ConfigManager2.getInt(true, "unlogin_download_limit", 3)
+    }
+}

@@ -1,0 +1,6 @@
+package app.feed;
+
+/** Parts of the draft screen, named in their fragment records. */
+public enum DraftPart {
+    DraftLogic
+}

@@ -1,0 +1,13 @@
+package app.feed;
+
+import java.util.Map;
+
+/**
+ * Logs an event with its parameter map, as EventLogger2.logMap does.
+ */
+@SuppressWarnings("rawtypes")
+public final class EventLoggerKt {
+    public static void logEventParams(String event, Map params) {
+        EventLogger2.logMap(event, params);
+    }
+}

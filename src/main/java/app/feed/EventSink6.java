@@ -1,0 +1,12 @@
+package app.feed;
+
+import org.json.JSONArray;
+
+/**
+ * Takes batches of events: as they come, and to send to a given destination.
+ */
+public interface EventSink6 {
+    void onEvent(JSONArray events);
+
+    void sendEvents(JSONArray events, String destination);
+}

@@ -1,0 +1,16 @@
+package app.feed;
+
+/**
+ * The app's event sinks. DEFAULT queues each record and has the tracker's executor flush the
+ * queue to the app log, in order; a record that finds the queue full (30 pending) is dropped.
+ */
+public final class EventSinks {
+    private static final EventQueue QUEUE = new EventQueue();
+
+    public static final EventSink4 DEFAULT = record -> {
+        synchronized (QUEUE.events) {
+            QUEUE.events.offer(record);
+        }
+        EventTracker3.getExecutor().execute(new EventFlushTask(QUEUE));
+    };
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+/**
+ * The pool shapes ExecutorBuilderFactory is asked for.
+ */
+public final class ExecutorType2 {
+    public static final ThreadType FIXED = ThreadType.FIXED;
+    public static final ThreadType SCHEDULED = ThreadType.SCHEDULED;
+}

@@ -1,0 +1,34 @@
+package app.feed;
+
+/**
+ * The feed's layout state (FeedLayoutHolder.state): LayoutAdjustTask writes the container height,
+ * scroll, offset, layout mode and whether the feed is expanded or full screen, and ScreenFitter
+ * reads them to size the video; the insets and bar visibility are kept beside them. The static
+ * flags are the layout experiment's: whether it is on and the bottom bar's style (0 the default).
+ */
+public final class ExperimentFlags3 {
+    public static boolean enabled;
+    public static int bottomBarStyle;
+    /** Fit videos against the measured container rather than the screen. */
+    public static boolean useSimpleLayout;
+    /** Which top offset the feed uses; views re-place themselves when it changes. */
+    public static int topOffsetState;
+
+    public int containerHeight;
+    public boolean expanded;
+    public int scrollY;
+    public int layoutMode;
+    public int offset;
+    public boolean fullScreen;
+    public boolean notchSupported;
+    public boolean bottomBarHidden;
+    public int topInset;
+
+    /** The byte argument is ignored. */
+    public ExperimentFlags3(byte unused) {
+    }
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+}

@@ -1,0 +1,55 @@
+package app.feed;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * File helpers: reading a text file, deleting or emptying folders, renaming, and where a
+ * download is saved.
+ */
+public final class FileUtils {
+    /** The file as UTF-8 text, or null when it is missing or unreadable. */
+    public static String readString(File file) {
+        if (file == null || !file.isFile()) {
+            return null;
+        }
+        try {
+            return FileUtils2.readTextFile(file);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Deletes the file, or the folder with all it holds. */
+    public static void delete(File file) {
+        FileDeleter.delete(file);
+    }
+
+    /** Deletes what the folder holds and keeps the folder. */
+    public static void clearDirectory(String path) {
+        File[] children = new File(path).listFiles();
+        if (children != null) {
+            FileDeleter.delete(children);
+        }
+    }
+
+    /** Renames the file to its own path with the suffix added, e.g. "dir" to "dir.deleted". */
+    public static boolean renameTo(File file, String suffix) {
+        return file.renameTo(new File(file.getPath() + suffix));
+    }
+
+    /** Where a download named fileName is saved: the app's download folder; null without a context. */
+    public static String buildFilePath(Context context, String fileName) {
+        if (context == null) {
+            return null;
+        }
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        if (dir == null) {
+            dir = context.getFilesDir();
+        }
+        return new File(dir, fileName).getAbsolutePath();
+    }
+}

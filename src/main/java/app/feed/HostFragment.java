@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * A page fragment opened with parameters of type A that hands back a result of type O.
+ */
+public interface HostFragment<A, O> {
+}

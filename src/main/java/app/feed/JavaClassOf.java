@@ -1,0 +1,20 @@
+package app.feed;
+
+/** The Java class a typed class reference stands for. */
+public final class JavaClassOf {
+    private JavaClassOf() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> Class<T> get(FragmentProvider2<T> ref) {
+        return (Class<T>) ref.getJClass();
+    }
+
+    public static <T> Class<T> getJavaClass(FragmentProvider2<T> ref) {
+        return get(ref);
+    }
+
+    public static <T> Class<T> toJavaClass(FragmentProvider2<T> ref) {
+        return get(ref);
+    }
+}

@@ -1,0 +1,5 @@
+package app.feed;
+
+/** The immediate answer of a bridge handler to a request. */
+public class JsResponse {
+}

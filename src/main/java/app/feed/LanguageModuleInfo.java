@@ -1,0 +1,23 @@
+package app.feed;
+
+import java.util.Locale;
+
+/**
+ * An installable language module: the locale it installs, and the install steps it takes part in.
+ */
+public abstract class LanguageModuleInfo {
+    public abstract Locale getLocale();
+
+    /** The BCP 47 tag of the locale, e.g. "pt-BR". */
+    public String getLanguageTag() {
+        return getLocale().toLanguageTag();
+    }
+
+    public abstract InstallProgressController getProgressController();
+
+    public abstract void onSetup(InstallConfig config);
+
+    public abstract void onApply(InstallConfig config, InstallException exception);
+
+    public abstract void onFinish(InstallConfig config);
+}

@@ -1,0 +1,239 @@
+package app.feed;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.view.GestureDetector;
+import android.view.ViewConfiguration;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.bytedance.common.utility.collection.WeakHandler;
+import com.bytedance.ies.ugc.appcontext.ActivityStack;
+import com.bytedance.keva.Keva;
+import com.ss.android.ugc.aweme.creativetool.record.camera.CameraManager;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.concurrent.CyclicBarrier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One lambda class for many call sites: each site passes what the lambda captures and the index
+ * of its body. invoke() runs the body of that index; an index with no body here yields null.
+ */
+@SuppressWarnings("rawtypes")
+public final class LazyInitializer extends LambdaBase implements Function0 {
+    /** The captured object. The other names are the ones the listener classes read it by. */
+    public final Object owner;
+    public final Object capturedTarget;
+    public final Object captured;
+    public final Object target;
+    public final Object value;
+    public final Object receiver;
+    public final Object host;
+    public final int index;
+
+    public LazyInitializer(Object owner, int index) {
+        super(0);
+        this.owner = owner;
+        this.capturedTarget = owner;
+        this.captured = owner;
+        this.target = owner;
+        this.value = owner;
+        this.receiver = owner;
+        this.host = owner;
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke() {
+        return compute();
+    }
+
+    public Object compute() {
+        Object o = owner;
+        switch (index) {
+            case 10: {
+                Activity top = ActivityStack.getTopActivity();
+                return top == null ? null : new BottomSheetBuilder(top);
+            }
+            case 50:
+                return ViewModelLookup.of(((Fragment) o).requireActivity(), null).get(LoginViewModel.class);
+            case 80:
+                StoragePermissionHandler.dispatchNext((ProcessConfig) o);
+                return Unit.INSTANCE;
+            case 86:
+                return new GestureDetector(((GestureTouchHandler) o).webView.getContext(), new SingleTapListener(this));
+            case 94:
+                return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(CommentInputViewModel2.class);
+            case 104:
+                return (float) ((CommentPanelLayout) o).getViewConfiguration().getScaledMaximumFlingVelocity();
+            case 105:
+                return (float) ((CommentPanelLayout) o).getViewConfiguration().getScaledMinimumFlingVelocity();
+            case 106:
+                return ViewConfiguration.get((Context) o);
+            case 131:
+                return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(DraftViewModel.class);
+            case 132:
+                return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(DraftToggleViewModel.class);
+            case 133:
+                return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(AlbumMediaViewFactory.class);
+            case 135:
+                return new SegmentEditorCallback(this);
+            case 140:
+                return new ClipOperationTracker(this);
+            case 143:
+                return new SegmentViewBridge(this);
+            case 181:
+            case 190:
+                return new Handler(Looper.getMainLooper());
+            case 186:
+            case 199:
+                ((Fragment) o).requireActivity().onBackPressed();
+                return Unit.INSTANCE;
+            case 201:
+                return new MarketplaceSettingsListener(this);
+            case 219:
+                return new MainThreadHandler((TaskDispatcher2) o);
+            case 220: {
+                TaskDispatcher2 dispatcher = (TaskDispatcher2) o;
+                return new WorkerThreadHandler(dispatcher, ((HandlerThread) dispatcher.auxLazy.getValue()).getLooper());
+            }
+            case 221: {
+                HandlerThread thread = new HandlerThread(((TaskDispatcher2) o).getTag());
+                thread.start();
+                return thread;
+            }
+            case 236:
+                return Runtime.getRuntime().availableProcessors();
+            case 237:
+                return Runtime.getRuntime().availableProcessors() * 2 + 1;
+            case 287:
+                return new UploadController(((BuiltInFileUploader) o).taskId);
+            case 304:
+                return new DescriptionPanelListener(this);
+            case 305:
+                return new ToolbarClickListener(this);
+            case 309:
+                return new TextLimitWatcher(this);
+            case 315:
+                return new SurfaceCallback(this);
+            case 316:
+            case 319:
+            case 320:
+            case 325:
+            case 327:
+            case 331:
+            case 332:
+                return ServiceManager.getInstance().getService(CameraManager.class);
+            case 338:
+                return ((MusicTrimPage) o).getCreativeViewModel().getMusicSegmentValue();
+            case 354:
+                return new TypefaceProvider(this);
+            case 357:
+                return new ClipInfoProvider2(this);
+            case 359:
+                return new StickerEventListener(this);
+            case 361:
+            case 362: {
+                // The caller sets the float range before each start.
+                ValueAnimator animator = new ValueAnimator();
+                animator.setDuration(400L);
+                animator.setInterpolator(((StickerFadeController) o).easeInterpolator);
+                animator.addUpdateListener(new AnimatorUpdateDispatcher(this, index == 361 ? 10 : 11));
+                return animator;
+            }
+            case 363: {
+                // Fades the view out, then hides it.
+                ValueAnimator animator = ValueAnimator.ofFloat(1.0F, 0.0F);
+                animator.setDuration(400L);
+                animator.addListener(new HideAnimationListener(this));
+                animator.addUpdateListener(new AnimatorUpdateDispatcher(this, 12));
+                return animator;
+            }
+            case 370:
+                return new ArrayList<EmojiInfo>();
+            case 377:
+                ((Function0) o).invoke();
+                return Unit.INSTANCE;
+            case 391:
+                return Uri.parse(((UriLoadTracker) o).url);
+            case 397:
+                return Keva.getRepo(((DMPermissionState) o).tag);
+            case 398:
+                return DbStatsProvider.getDbStats(((ContactsFetcher) o).getUserId());
+            case 403:
+                return new DbTaskHandler(this, Looper.getMainLooper());
+            case 404:
+                return new ImConfigDao((ImDatabase) o);
+            case 405:
+                return new ImContactDao((ImDatabase) o);
+            case 406:
+                return new PeriodicCheck((ImDatabase) o);
+            case 407:
+                return new ImMessageDao((ImDatabase) o);
+            case 414:
+                return o;
+            case 418:
+                return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(LoginViewModel.class);
+            case 427:
+            case 440:
+                HomepageEventReporter2.sendShowEvent((Aweme) o);
+                return Unit.INSTANCE;
+            case 428:
+                return ActivityViewModels.getViewModel((FragmentActivity) o);
+            case 441:
+                HotCardHelperKt.sendHomepageHotEvent(((Aweme) o).author);
+                return Unit.INSTANCE;
+            case 453:
+                ((DrawableCallback) o).onEmpty();
+                return Unit.INSTANCE;
+            case 455:
+                return ((FeedLoadModel) o).getPreloadIndices();
+            case 456:
+                return new PanelPresenter((HomeFeedViewModel) o);
+            case 457:
+                return ((HomeFeedViewModel) o).getDisplayItemProcessors();
+            case 458:
+                return new FeedRequestCallback((PanelPresenter) o);
+            case 459:
+                return new FeedLoadCallback((PanelPresenter) o);
+            case 461:
+                return ((BaseViewHolder) o).new PageLifecycleObserver();
+            case 484:
+                return ((DescriptionLayoutHelper) o).viewHolder.getComponent(AwemeProvider2.class);
+            case 490:
+                return new WeakHandler(Looper.getMainLooper(), (NoticeCountManager) o);
+            case 493: {
+                CyclicBarrier barrier = ((com.ss.android.ugc.aweme.mini_account_impl.AccountManager) o).loginBarrier;
+                if (barrier != null) {
+                    try {
+                        barrier.await();
+                    } catch (Exception ignored) {
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 495:
+                ((Activity) o).finish();
+                return Unit.INSTANCE;
+            case 500:
+                ((Activity) o).onBackPressed();
+                return Unit.INSTANCE;
+            case 502:
+                return Keva.getRepo(((KevaStore) o).name);
+            default:
+                return null;
+        }
+    }
+}

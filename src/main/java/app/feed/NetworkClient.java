@@ -1,0 +1,29 @@
+package app.feed;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+/**
+ * The player's network access: GET and JSON requests answered through a JsonCallback3, the
+ * headers to send to a URL and the common query parameters.
+ */
+public interface NetworkClient {
+    Object getCommonParams();
+
+    void get(String url, JsonCallback3 callback);
+
+    void get(String url, Map<String, String> headers, JsonCallback3 callback);
+
+    void request(String url, Map<String, String> headers, JSONObject body, int method, JsonCallback3 callback);
+
+    Map<String, String> getHeaders(String url);
+
+    default void request(String url, JsonCallback3 callback) {
+        get(url, callback);
+    }
+
+    default void request(String url, Map<String, String> headers, JsonCallback3 callback) {
+        get(url, headers, callback);
+    }
+}

@@ -1,0 +1,21 @@
+package app.feed;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Told when a tab's fragment is attached, selected or scrolled, with the tab's position.
+ */
+public interface PageListener {
+    void onFragmentScrolled(Fragment fragment, int position, RecyclerView recyclerView, int dx, int dy);
+
+    default void onFragmentSelected(Fragment fragment, int position) {
+    }
+
+    default void onFragmentAttached(Fragment fragment, int position) {
+    }
+
+    default void onScrolled(Fragment fragment, int position, RecyclerView recyclerView, int dx, int dy) {
+        onFragmentScrolled(fragment, position, recyclerView, dx, dy);
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * What a panel gesture does to the panel.
+ */
+public enum PanelAction {
+    OPEN,
+    CLOSE,
+    ZOOM
+}

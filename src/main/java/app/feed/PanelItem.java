@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * An item of a selection panel, handed to its select and dismiss callbacks.
+ */
+public interface PanelItem {
+}

@@ -1,0 +1,20 @@
+package app.feed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The fragment pages a rigger host registers: one record for each page, in registration order.
+ * entries and records are the same list.
+ */
+public class PanelList {
+    public final List<FragmentRecord> records = new ArrayList<>();
+    public final List<FragmentRecord> entries = records;
+
+    public PanelList() {
+    }
+
+    /** The argument is not read. */
+    public PanelList(int unused) {
+    }
+}

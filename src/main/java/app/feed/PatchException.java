@@ -1,0 +1,14 @@
+package app.feed;
+
+/**
+ * A patch step failed.
+ */
+public class PatchException extends Exception {
+    public PatchException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public PatchException(String message) {
+        super(message);
+    }
+}

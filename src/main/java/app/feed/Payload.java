@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * The data a trace record carries.
+ */
+public class Payload {
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * A pendant shown at a touch point, as its events report it.
+ */
+public class PendantItem {
+}

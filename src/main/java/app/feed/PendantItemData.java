@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * The data a pendant view shows, handed to its view and action callbacks.
+ */
+public class PendantItemData {
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+/** The state of a play task. */
+public enum PlayState {
+    IDLE,
+    DOING,
+    STARTED,
+    STOP,
+    STOPPED
+}

@@ -1,0 +1,6 @@
+package app.feed;
+
+/** Whether a panel's media is playing. */
+public interface PlaybackState {
+    boolean isPlaying();
+}

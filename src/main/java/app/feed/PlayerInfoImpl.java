@@ -1,0 +1,35 @@
+package app.feed;
+
+/** A player's progress as read from its context (0 without one); every call reads it anew. */
+public final class PlayerInfoImpl implements PlayerInfo {
+    private final PlayerContext2 context;
+
+    public PlayerInfoImpl(PlayerContext2 context) {
+        this.context = context;
+    }
+
+    @Override
+    public long getPosition() {
+        return context == null ? 0 : context.getPosition();
+    }
+
+    @Override
+    public long getDuration() {
+        return context == null ? 0 : context.getDuration();
+    }
+
+    @Override
+    public long getPlayTime() {
+        return context == null ? 0 : context.getPlayTime();
+    }
+
+    @Override
+    public int getBitrate() {
+        return context == null ? 0 : (int) context.getCurrentBitrate();
+    }
+
+    @Override
+    public int getDecoderType() {
+        return context == null ? 0 : context.getDecodeType();
+    }
+}

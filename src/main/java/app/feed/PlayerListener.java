@@ -1,0 +1,6 @@
+package app.feed;
+
+/** Hears the video engine's info reports. */
+public interface PlayerListener {
+    void onVideoEngineInfos(EngineInfo info);
+}

@@ -1,0 +1,109 @@
+package app.feed;
+
+import android.view.Surface;
+
+import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
+import com.ss.android.ugc.playerkit.simapicommon.reporter.IMonitor;
+
+import java.util.List;
+
+/** A player of the play kit: its play list, scenes, views, listeners and playback controls. */
+public interface PlayerRequest {
+    PlayerContext2 getPlayerContext();
+    PlayerController getPlayerControl();
+    PlayerInfo getPlayerProgress();
+    PlayerLoader getPlayerLoader();
+    PlayerRequest getCorePlayer();
+    PlayerSession2 getPlayerSettings();
+    PlayerSession2 getSessionHolder();
+    PlayerState getStateReader();
+    PlayerStatus getPlayerStatus();
+    PlaylistInfo getConfig();
+    void appendPlayList(List<? extends PlayRequest> requests);
+    void attach(ViewLifecycleListener view);
+    void bindView(ViewLifecycleListener host);
+    void clearPlayList(String scene);
+    void detach(ViewLifecycleListener view);
+    void handleEvent(EventPayload event);
+    void pause();
+    void play(PlayRequest source);
+    void prepare(PlayRequest source);
+    void prepare(PlayerParams request);
+    void prepareNext(PlayerParams playRequest);
+    void release();
+    void removePlayList(List<? extends PlayRequest> requests);
+    void resume();
+    void sendMessage(MessageTask message);
+    void setListener(BannerHost listener);
+    void setMonitor(IMonitor monitor);
+    void setMuted(boolean muted);
+    void setOnUIPlayListener(OnUIPlayListener listener);
+    void setPlayList(String scene, List<? extends PlayRequest> requests);
+    void setPlayerConfig(PlayerConfig3 config);
+    void setProfileMarker(ProfileMarker marker);
+    void setSilent(boolean silent);
+    void setSpeed(float speed);
+    void setSurface(Surface surface);
+    void setSurfaceDirectly(Surface surface, boolean direct);
+    void setVolume(float volume);
+    void setVolumeAndRecord(float volume);
+    void startSimKitTask();
+    void stop();
+    void stopScene(String scene);
+    void stopSimKitTask();
+
+    // The same calls under the names some callers give them.
+
+    default PlayerState getState() {
+        return getStateReader();
+    }
+
+    default PlayerContext2 getContext() {
+        return getPlayerContext();
+    }
+
+    default PlayerSession2 getSession() {
+        return getSessionHolder();
+    }
+
+    default PlayerInfo getVideoInfo() {
+        return getPlayerProgress();
+    }
+
+    default void setMute(boolean mute) {
+        setSilent(mute);
+    }
+
+    default void setUIPlayListener(OnUIPlayListener listener) {
+        setOnUIPlayListener(listener);
+    }
+
+    /** Errors go to the monitor. */
+    default void setReporter(IMonitor reporter) {
+        setMonitor(reporter);
+    }
+
+    /** Mutes, unmutes and configures this player; it reports no volume changes of its own. */
+    default VolumeControl getVolumeControl() {
+        return new VolumeControl() {
+            @Override
+            public void mute() {
+                setSilent(true);
+            }
+
+            @Override
+            public void unmute() {
+                setSilent(false);
+            }
+
+            @Override
+            public void setConfig(PlayerConfig3 config) {
+                setPlayerConfig(config);
+            }
+
+            @Override
+            public void setListener(PlayerSettings listener) {
+            }
+        };
+    }
+}

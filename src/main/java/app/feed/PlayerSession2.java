@@ -1,0 +1,8 @@
+package app.feed;
+
+/** What a play session holds: its player and the video it plays. */
+public interface PlayerSession2 {
+    Player getPlayer();
+
+    VideoModel getVideoModel();
+}

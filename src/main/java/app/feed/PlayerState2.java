@@ -1,0 +1,14 @@
+package app.feed;
+
+/** The states of a media player or encoder; ANY matches every state. */
+public enum PlayerState2 {
+    ANY,
+    NOTHING,
+    IDLE,
+    PREPARED,
+    STARTED,
+    PAUSED,
+    SEEKING,
+    STOPPED,
+    ERROR
+}

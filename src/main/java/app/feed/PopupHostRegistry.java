@@ -1,0 +1,14 @@
+package app.feed;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** The age gate popup shown for each page type, until its page closes. */
+public final class PopupHostRegistry {
+    public static final Map<PageType3, PopupHost3> hosts = new ConcurrentHashMap<>();
+    /** The same map, under the name the age gate page gives it. */
+    public static final Map<PageType3, PopupHost3> popupHosts = hosts;
+
+    private PopupHostRegistry() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.feed;
+
+/** The preloader the engine uses. */
+public enum PreloaderType {
+    MediaLoader
+}

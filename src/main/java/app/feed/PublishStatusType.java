@@ -1,0 +1,8 @@
+package app.feed;
+
+/** How a publish ended, as reported. */
+public enum PublishStatusType {
+    SUCCESS,
+    FAILED,
+    CANCELED
+}

@@ -1,0 +1,21 @@
+package app.feed;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks an API method parameter whose value is sent, URL-encoded, as the request parameter of the
+ * given name.
+ */
+@Documented
+@Target(ElementType.PARAMETER)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Query {
+    String value() default "";
+
+    /** The same name, under the attribute some interfaces give it. */
+    String L() default "";
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+/** What the user did with a recommended account; value is the name reported as rec_action_type. */
+public enum RecActionType {
+    FOLLOW("follow");
+
+    public final String value;
+
+    RecActionType(String value) {
+        this.value = value;
+    }
+}

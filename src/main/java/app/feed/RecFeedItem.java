@@ -1,0 +1,5 @@
+package app.feed;
+
+/** An item of a list page (comments, replies, recommended cards) that its holder binds. */
+public interface RecFeedItem extends ItemComparable {
+}

@@ -1,0 +1,5 @@
+package app.feed;
+
+/** A state of the pull-to-refresh layout (pulling, released, refreshing, finished...). */
+public interface RefreshEvent {
+}

@@ -1,0 +1,6 @@
+package app.feed;
+
+/** Told when the registry it listens to changed. */
+public interface RegistryListener {
+    void notifyUpdate();
+}

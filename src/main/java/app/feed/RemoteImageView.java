@@ -1,0 +1,15 @@
+package app.feed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** An image view that shows a picture loaded from a url (the layouts' remote image widget). */
+public class RemoteImageView extends CustomViewBase {
+    public RemoteImageView(Context context) {
+        super(context);
+    }
+
+    public RemoteImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,6 @@
+package app.feed;
+
+/** Takes the report of a finished resource load. */
+public interface ReportHandler {
+    void onReport(ElementTree result);
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+/** A service that knows the request id a feed item came with, while it is enabled. */
+public interface RequestIdProvider {
+    boolean isEnabled();
+
+    String getRequestId(String aid);
+}

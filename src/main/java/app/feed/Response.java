@@ -1,0 +1,31 @@
+package app.feed;
+
+/**
+ * The answer to an ApiCall: the raw HTTP answer (status code, headers) and the body converted to
+ * the call's type. Callers name the raw answer meta, headers, httpHeaders, raw or response.
+ */
+public class Response<T> {
+    public final HttpHeaders meta;
+    public final HttpHeaders headers;
+    public final HttpHeaders httpHeaders;
+    public final HttpHeaders raw;
+    public final HttpHeaders response;
+    public final T body;
+    public final int statusCode;
+    public final String message;
+
+    public Response(HttpHeaders raw, String message, T body) {
+        this.meta = raw;
+        this.headers = raw;
+        this.httpHeaders = raw;
+        this.raw = raw;
+        this.response = raw;
+        this.body = body;
+        this.statusCode = raw != null ? raw.statusCode : 0;
+        this.message = message;
+    }
+
+    public boolean isSuccessful() {
+        return statusCode >= 200 && statusCode < 300;
+    }
+}

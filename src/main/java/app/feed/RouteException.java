@@ -1,0 +1,13 @@
+package app.feed;
+
+import java.io.IOException;
+
+/** A connection attempt failed because of the route chosen for it; route says which and why. */
+public class RouteException extends IOException {
+    public final RouteDecision route;
+
+    public RouteException(RouteDecision route, IOException cause) {
+        super(cause);
+        this.route = route;
+    }
+}

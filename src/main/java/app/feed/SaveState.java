@@ -1,0 +1,10 @@
+package app.feed;
+
+/** Where saving the edited video to the device stands. */
+public enum SaveState {
+    IDLE,
+    SAVING,
+    DONE,
+    CANCELED,
+    FAILED
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+import android.graphics.Matrix;
+import android.graphics.Rect;
+
+/** How an image of childWidth x childHeight is fitted into parentRect, as a matrix. */
+public interface ScaleType {
+    ScaleType CENTER_CROP = new CropScaleType();
+
+    Matrix cropMatrix(Matrix matrix, Rect parentRect, int childWidth, int childHeight, float focusX, float focusY);
+}

@@ -1,0 +1,83 @@
+package app.feed
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import com.ss.android.ugc.aweme.launcher.task.CreativeToolInterceptor
+
+/**
+ * Opens the app's scheme urls (aweme://...) and web urls. Each registered interceptor gets the
+ * first look at a url; otherwise it is opened as a VIEW intent, inside the app for its own schemes.
+ * Reached as SchemeRouter, SchemeRouter.INSTANCE, SchemeRouter.instance or SchemeRouter.router.
+ */
+object SchemeRouter {
+    @JvmField val instance: SchemeRouter = this
+    @JvmField val router: SchemeRouter = this
+
+    /** True once the interceptors are installed. */
+    @JvmField var initialized: Boolean = false
+
+    private val interceptors: List<UrlInterceptor> by lazy {
+        initialized = true
+        listOf(
+            ProfileViewsInterceptor(), ProfileSchemaInterceptor(), LynxUrlInterceptor(),
+            NearbyTransferInterceptor(), CreativeToolInterceptor()
+        )
+    }
+
+    fun open(uri: String?): Boolean = open(null, uri, null, null)
+
+    fun route(uri: String?): Boolean = open(null, uri, null, null)
+
+    fun route(context: Context?, uri: String?, extra: Bundle?, key: String?): Boolean = open(context, uri, extra, key)
+
+    /** Opens [uri] from [context], or from the current activity or the application without one. */
+    fun open(context: Context?, uri: String?, extra: Bundle?, key: String?): Boolean {
+        if (uri.isNullOrEmpty()) return false
+        val ctx: Context = context ?: ActivityTracker.instance.getCurrentActivity() ?: AppContextHolder2.application ?: return false
+        for (interceptor in interceptors) {
+            if (interceptor.onIntercept(ctx, uri, null)) return true
+        }
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+        if (!uri.startsWith("http")) intent.setPackage(ctx.packageName)
+        if (extra != null) intent.putExtras(extra)
+        if (key != null) intent.putExtra("key", key)
+        if (ctx !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        return try {
+            ctx.startActivity(intent)
+            true
+        } catch (e: ActivityNotFoundException) {
+            false
+        }
+    }
+
+    /** The route of a url: "//host/path" without query or fragment ("aweme://user/profile/1" gives "//user/profile/1"); null for a url without a scheme. */
+    fun parsePath(url: String?): String? {
+        if (url == null) return null
+        val uri = Uri.parse(url)
+        if (uri.scheme == null) return null
+        return "//" + (uri.host ?: "") + (uri.path ?: "")
+    }
+
+    fun getPath(url: String?): String? = parsePath(url)
+
+    fun resolveSchema(url: String?): String? = parsePath(url)
+
+    fun findRoute(url: String?): String? = parsePath(url)
+
+    /** The route's name: the url's host ("webview" for aweme://webview?...). */
+    fun getRouteName(url: String?): String? = if (url == null) null else Uri.parse(url).host
+
+    /** The url's query parameters, the first value of each name. */
+    fun getQueryParams(url: String?): Map<String, String?> {
+        val params = LinkedHashMap<String, String?>()
+        if (url == null) return params
+        val uri = Uri.parse(url)
+        if (!uri.isHierarchical) return params
+        for (name in uri.queryParameterNames) params[name] = uri.getQueryParameter(name)
+        return params
+    }
+}

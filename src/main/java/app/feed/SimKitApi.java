@@ -1,0 +1,50 @@
+package app.feed;
+
+import android.content.Context;
+
+import com.ss.android.ugc.aweme.simkit.ISimKitConfig;
+import com.ss.android.ugc.aweme.speedpredictor.api.ISpeedCalculator;
+
+/**
+ * The player kit service (SimKitService), as SimKitServiceLocator hands it out: set-up, players,
+ * cache and preload figures, play urls and the speed calculator.
+ */
+public interface SimKitApi {
+    void init(Context context, ISimKitConfig config);
+
+    boolean isInitialized();
+
+    PlayerEngine createPlayer();
+
+    MonitorApi getMonitor();
+
+    EventReporter10 getEventReporter();
+
+    CacheSize getCacheSize();
+
+    TransferManager getTransferManager();
+
+    ValueFactory getValueFactory();
+
+    int getSpeedLevel();
+
+    double getPreloadRate();
+
+    long getPreloadTotal();
+
+    int getDefaultMode();
+
+    ISimKitConfig getSimKitConfig();
+
+    PlayerPolicy getPlayerPolicy();
+
+    PlayInfoProvider getPlayInfoProvider();
+
+    PlaybackStrategyCallback getPlaybackStrategy();
+
+    String getPlayUrl(PlayRequest request);
+
+    ISpeedCalculator getSpeedCalculator();
+
+    void setDefaultMode(int mode);
+}

@@ -1,0 +1,19 @@
+package app.feed;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+/**
+ * A receiver of bytes written from a Buffer2.
+ */
+public interface Sink extends Closeable, Flushable {
+    void write(Buffer2 source, long byteCount);
+
+    @Override
+    void flush();
+
+    Timeout timeout();
+
+    @Override
+    void close();
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Marks a publish page state object held by a state store; it declares no members.
+ */
+public interface StateMarker {
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+/**
+ * States of the SDK start-up manager: started, then finished once set up.
+ */
+public final class TaskState2 {
+    public static final int STARTED = 0;
+    public static final int FINISHED = 1;
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+/**
+ * Whether a text has any characters.
+ */
+public final class TextChecks {
+    public static final TextChecks INSTANCE = new TextChecks();
+
+    public boolean isNotEmpty(CharSequence text) {
+        return text != null && text.length() > 0;
+    }
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Common type of the fields an event is built from, whatever their value type.
+ */
+public interface TypedFieldBase {
+}

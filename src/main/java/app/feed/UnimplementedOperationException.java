@@ -1,0 +1,5 @@
+package app.feed;
+
+/** Thrown by a method its class does not implement. */
+public class UnimplementedOperationException extends UnsupportedOperationException {
+}

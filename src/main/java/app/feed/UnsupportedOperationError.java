@@ -1,0 +1,5 @@
+package app.feed;
+
+/** Thrown by a callback that must never be invoked. */
+public class UnsupportedOperationError extends UnsupportedOperationException {
+}

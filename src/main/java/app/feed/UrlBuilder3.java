@@ -1,0 +1,44 @@
+package app.feed;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Builds a url from a base and query parameters added in order (params and queryParams are one list). */
+public final class UrlBuilder3 {
+    public final String baseUrl;
+    public final List<QueryParam> queryParams = new ArrayList<>();
+    public final List<QueryParam> params = queryParams;
+
+    public UrlBuilder3(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    public UrlBuilder3 addQueryParam(String name, String value) {
+        queryParams.add(new QueryParam(name, value));
+        return this;
+    }
+
+    public UrlBuilder3 addParam(String name, String value) {
+        return addQueryParam(name, value);
+    }
+
+    /** The base url with the parameters, encoded, after its own query if it has one. */
+    public String build() {
+        if (queryParams.isEmpty()) {
+            return baseUrl;
+        }
+        StringBuilder url = new StringBuilder(baseUrl);
+        url.append(baseUrl.indexOf('?') < 0 ? '?' : '&');
+        boolean first = true;
+        for (QueryParam param : queryParams) {
+            if (!first) {
+                url.append('&');
+            }
+            first = false;
+            url.append(Uri.encode(param.name)).append('=').append(Uri.encode(param.value));
+        }
+        return url.toString();
+    }
+}

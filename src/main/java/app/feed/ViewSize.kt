@@ -1,0 +1,4 @@
+package app.feed
+
+/** The name some Kotlin callers use for ViewSizeModel. */
+typealias ViewSize = ViewSizeModel

@@ -1,0 +1,18 @@
+package app.feed;
+
+/**
+ * Mutes and unmutes a player, and holds the config and settings listener it plays with.
+ */
+public interface VolumeControl {
+    void mute();
+
+    void unmute();
+
+    void setConfig(PlayerConfig3 config);
+
+    void setListener(PlayerSettings listener);
+
+    default void register(PlayerConfig3 config) {
+        setConfig(config);
+    }
+}

@@ -1,0 +1,30 @@
+package app.lambda;
+
+import app.feed.Lego;
+import app.feed.LegoTask;
+
+/**
+ * Runnables of the start-up stages, chosen by index. 189 (background stage) and 190 (boot-finish
+ * stage) run the captured Lego task with the application context.
+ */
+public final class TaskRunnable implements Runnable {
+    public final Object captured;
+    public final int index;
+
+    public TaskRunnable(Object captured, int index) {
+        this.captured = captured;
+        this.index = index;
+    }
+
+    @Override
+    public void run() {
+        switch (index) {
+            case 189:
+            case 190:
+                ((LegoTask) captured).run(Lego.appContext);
+                return;
+            default:
+                throw new IllegalArgumentException("no runnable " + index);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.bytedance.ies.ugc.aweme.network;
+
+import app.feed.AppContextHolder2;
+import app.feed.NetworkTypeResolver;
+import app.feed.ServiceConfig3;
+import app.feed.ServiceLifecycle;
+import app.feed.ServiceLocator5;
+
+import com.ss.android.ugc.aweme.network.INetwork;
+
+/**
+ * The app's INetwork service: whether the device is online, and the network-change state a
+ * client binds to it (kept with the lifecycle it was bound for). The service is looked up
+ * through ServiceLocator5.
+ */
+public class NetworkService implements INetwork {
+    private ServiceConfig3 networkState;
+    private ServiceLifecycle lifecycle;
+
+    public static INetwork getNetworkImpl() {
+        return (INetwork) ServiceLocator5.getService(INetwork.class, false);
+    }
+
+    public static INetwork getNetwork() {
+        return getNetworkImpl();
+    }
+
+    @Override
+    public boolean isNetworkAvailable() {
+        return NetworkTypeResolver.isConnected(AppContextHolder2.application);
+    }
+
+    @Override
+    public void bindListener(ServiceConfig3 networkChangeCallback, ServiceLifecycle serviceLifecycle) {
+        this.networkState = networkChangeCallback;
+        this.lifecycle = serviceLifecycle;
+    }
+
+    @Override
+    public ServiceConfig3 getNetworkInfo() {
+        return networkState;
+    }
+}

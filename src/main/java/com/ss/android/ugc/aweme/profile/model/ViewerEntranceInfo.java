@@ -1,0 +1,13 @@
+package com.ss.android.ugc.aweme.profile.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Whether the profile may show the entrance to the list of its viewers.
+ */
+public class ViewerEntranceInfo implements Serializable {
+    @SerializedName("can_show_entrance")
+    public boolean canShowEntrance;
+}

@@ -1,0 +1,28 @@
+package com.ss.android.ugc.aweme.requestcombine.api;
+
+import app.feed.ServiceManager;
+
+import com.ss.android.ugc.aweme.video.simkit.IServerPortraitService;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** The device portrait values the server sent with the combined settings; empty until they come. */
+public final class ServerPortraitCollections implements IServerPortraitService {
+    public static final Map<String, Object> portraits = new ConcurrentHashMap<>();
+
+    /** The portrait service the ServiceManager resolves (this class). */
+    public static IServerPortraitService getService() {
+        return ServiceManager.getInstance().getService(IServerPortraitService.class);
+    }
+
+    public static IServerPortraitService getPortraitService() {
+        return getService();
+    }
+
+    @Override
+    public Map<String, Object> getPortraitMap() {
+        return Collections.unmodifiableMap(portraits);
+    }
+}

@@ -1,0 +1,44 @@
+package com.ss.android.vesdklite.utils.mediaInfo;
+
+import com.ss.android.vesdklite.utils.MediaSourceHolder;
+
+/**
+ * What a media file holds, as read from its video and audio tracks: sizes, durations in
+ * milliseconds, bit rates, codecs. parse is the opened source, null when the file cannot be
+ * opened; release closes it.
+ */
+public class VEMediaInfo {
+    public final String path;
+    public MediaSourceHolder parse;
+    public int width;
+    public int height;
+    public int fps;
+    public float sar = 1f;
+    public int videoDuration;
+    public int videoBitrate;
+    public int rotation;
+    public String videoCodecName;
+    public int colorFormat;
+    public int keyFrameCount;
+    public int audioDuration;
+    public int audioBitrate;
+    public int sampleRate;
+    public int channelCount;
+    public String audioCodecName;
+    public int encoderDelay;
+
+    public VEMediaInfo(String path) {
+        this.path = path;
+        MediaSourceHolder holder = new MediaSourceHolder(path);
+        if (holder.getSource() != null) {
+            this.parse = holder;
+        }
+    }
+
+    public void release() {
+        if (parse != null) {
+            parse.release();
+            parse = null;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package common;
+
+import android.content.DialogInterface;
+
+import app.feed.Dialog2;
+
+/** Builds an action sheet from its buttons and a dismiss listener. */
+public final class DialogBuilder {
+    /** What the sheet is built with besides its buttons. */
+    public static final class Params {
+        public DialogInterface.OnDismissListener dismissListener;
+    }
+
+    public final Params params = new Params();
+    public DialogButton[] buttons = new DialogButton[0];
+
+    public void setButtons(DialogButton[] buttons) {
+        this.buttons = buttons;
+    }
+
+    public Dialog2 build() {
+        return new Dialog2(this.buttons, this.params.dismissListener);
+    }
+}
