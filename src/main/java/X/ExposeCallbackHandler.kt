@@ -42,6 +42,8 @@ import app.feed.ArrayReader as JsArray
 import app.feed.JsonHelper
 import app.feed.LanguageStorage
 import app.feed.LocaleHelper
+// This class continues the merged lambda of app.feed.ExposeCallbackHandler (ids 276 to 299).
+import app.feed.ExposeCallbackHandler as MergedLambdaBase
 
 /**
  * Each companion function implements one callback. The handler carries the captured value in
@@ -52,6 +54,10 @@ class ExposeCallbackHandler : MergedLambdaBase, Function1<Any?, Any?> {
 
     @JvmField
     var capturedTarget: Any? = null
+
+    constructor(captured: Any?, id: Int) : super(captured, id) {
+        capturedTarget = captured
+    }
 
     companion object {
 

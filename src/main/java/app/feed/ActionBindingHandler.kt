@@ -584,8 +584,27 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         273 -> invoke273(this, param1)
         274 -> invoke274(this, param1)
         275 -> invoke275(this, param1)
+        24 -> onLoginLinkClick(this, param1)
+        217 -> registerEditTabs(this, param1)
+        218 -> updateEditTabs(this, param1)
+        224 -> cancelPublishAndRefresh(this, param1)
+        225 -> invokeNext(this, param1)
+        230 -> styleButton(this, param1)
+        // The other ids of this merged lambda have their bodies in ExposeCallbackHandler (276 to
+        // 299 through X.ExposeCallbackHandler).
+        5, 6, 7, 8, 9, 15, 16, 17, 18, in 31..99, in 141..180, in 276..299, in 300..330 -> asExpose().invoke(param1)
         else -> Unit
     }
+
+    /**
+     * This handler as an ExposeCallbackHandler of the same id, with every handler in its captured
+     * chain turned the same way, so the casts of ExposeCallbackHandler's bodies hold.
+     */
+    fun asExpose(): ExposeCallbackHandler = ExposeCallbackHandler(when (val c = captured) {
+        is ActionBindingHandler -> c.asExpose()
+        is ExposeCallbackHandler -> c.asAction().asExpose()
+        else -> c
+    }, index)
 
     /**
      * Several methods below read this twice: capturedTarget is itself an ActionBindingHandler

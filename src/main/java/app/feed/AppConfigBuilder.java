@@ -10,6 +10,7 @@ public final class AppConfigBuilder {
      * -1 marks startTime and sdkVersion as unset.
      */
     public long startTime = -1;
+    public int appId;
     public int versionCode;
     public int sdkVersion = -1;
     public boolean debuggable;
@@ -25,6 +26,7 @@ public final class AppConfigBuilder {
     public String appKey;
     public String appSecret;
     public String updateChannel;
+    public String buildTime;
     public Application application;
 
     /**

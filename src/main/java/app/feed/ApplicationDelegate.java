@@ -8,6 +8,8 @@ public final class ApplicationDelegate {
 
     public final Application application;
     public boolean attachedFlag;
+    /** Set by the shell application during attach; trimming checks the background only here. */
+    public boolean isMainProcess;
     public LifecycleListener lifecycleDelegate;
 
     /**
@@ -50,7 +52,7 @@ public final class ApplicationDelegate {
      * Levels 5, 10 and 40 are the Android TRIM_MEMORY_RUNNING_MODERATE, RUNNING_LOW and BACKGROUND
      * constants, matching the log strings below.
      */
-    public static void onTrimMemory(int level, boolean checkBackground) {
+    public static void trimMemory(int level, boolean checkBackground) {
         if (level == 5) {
             AppEventBus.INSTANCE.post(MemoryEvent.OnSystemLowMemoryWhileAppInForeground);
         } else if (level == 10) {
@@ -73,7 +75,7 @@ public final class ApplicationDelegate {
             } else {
                 levelDesc = "trimMemory level: ".concat(String.valueOf(level));
             }
-            AppLogger.log(3, null, levelDesc);
+            Logger.log(3, null, levelDesc);
         }
 
         // With gate 2 on, every level reaches System.gc(). Otherwise gate 4 collects on 5, 10 and

@@ -19,6 +19,8 @@ public final class AudioVolumeHelper {
     public static AudioManager audioManager;
     public static int maxVolume = -1;
     public static VolumeChangeReceiver volumeReceiver;
+    /** Whether volumeReceiver is registered with the home activity. */
+    public static boolean registered;
 
     /**
      * Returns current over max music volume rounded to two places. Returns 0.0 when no

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.CounterHolder as ShowCounter
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder
 

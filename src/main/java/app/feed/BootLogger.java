@@ -4,6 +4,8 @@ import com.ss.android.ugc.aweme.logger.BootTypeLogger$reportBootType$1;
 
 public final class BootLogger {
     public static boolean enabled = true;
+    /** Set once the home activity's first pause has registered its background listener. */
+    public static boolean pauseReported;
     public static boolean hasBootRecord;
     /**
      * The time fields use -1 to mean unset. resetState puts them back to that value.

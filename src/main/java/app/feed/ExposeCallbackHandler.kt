@@ -1753,10 +1753,41 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             98 -> return invoke98(this, o)
             99 -> return invoke99(this, o)
             31, 32, 33, in 300..330 -> return invokeInline(o)
+            // The other ids of this merged lambda have their bodies in ActionBindingHandler.
+            0, 1, 2, in 10..14, in 19..30, in 100..140, in 181..275 -> return asAction().invoke(o)
+            // Ids 276 to 299 have their bodies in X.ExposeCallbackHandler.
+            276 -> return X.ExposeCallbackHandler.onCancelOptionClick(toX(), o)
+            277 -> return X.ExposeCallbackHandler.onConfirmOptionClick(toX(), o)
+            280 -> return X.ExposeCallbackHandler.insertAwemeRead(toX(), o)
+            281 -> return X.ExposeCallbackHandler.insertFriendsRedDotRead(toX(), o)
+            282 -> return X.ExposeCallbackHandler.insertFriendsUnread(toX(), o)
+            283 -> return X.ExposeCallbackHandler.replaceFriendsUnread(toX(), o)
+            285 -> return X.ExposeCallbackHandler.countDownLatch(toX(), o)
+            288 -> return X.ExposeCallbackHandler.loadLanguageBuffer(toX(), o)
+            290 -> return X.ExposeCallbackHandler.deleteContactTimeRange(toX(), o)
+            291 -> return X.ExposeCallbackHandler.insertContactTimeRange(toX(), o)
+            292 -> return X.ExposeCallbackHandler.saveContacts(toX(), o)
+            293 -> return X.ExposeCallbackHandler.queryContactCount(toX(), o)
+            294 -> return X.ExposeCallbackHandler.updateContactsFromJs(toX(), o)
+            295 -> return X.ExposeCallbackHandler.deleteConversations(toX(), o)
+            296 -> return X.ExposeCallbackHandler.deleteConversationsWithMessages(toX(), o)
+            297 -> return X.ExposeCallbackHandler.deleteMessages(toX(), o)
         }
         // An id with no case returns null instead of throwing.
         return null
     }
+
+    /**
+     * This handler as an ActionBindingHandler of the same id, with every handler in its captured
+     * chain turned the same way, so the casts of ActionBindingHandler's bodies hold.
+     */
+    private fun toX(): X.ExposeCallbackHandler = this as? X.ExposeCallbackHandler ?: X.ExposeCallbackHandler(captured, id)
+
+    fun asAction(): ActionBindingHandler = ActionBindingHandler(when (val c = captured) {
+        is ExposeCallbackHandler -> c.asAction()
+        is ActionBindingHandler -> c.asExpose().asAction()
+        else -> c
+    }, id)
 
     var capturedX: Any?
         get() = captured

@@ -1,5 +1,8 @@
 package app.feed;
 
+import android.content.Context;
+import android.text.TextUtils;
+
 public final class FeatureGate {
 
     public static final LazyValue featureEnabled = LazyFactory.create(StringTable.get(161));
@@ -9,5 +12,18 @@ public final class FeatureGate {
      */
     public static boolean isFeatureEnabled() {
         return (Boolean) featureEnabled.getValue();
+    }
+
+    /** The main process is the one named like the package, without a ':' suffix. */
+    public static boolean isMainProcess(Context context) {
+        return ProcessUtils3.isMainProcess(context);
+    }
+
+    /** The current process name, as ProcessUtils3 resolves and caches it. */
+    public static String getProcessName(Context context) {
+        if (TextUtils.isEmpty(ProcessUtils3.processName)) {
+            ProcessUtils3.isMainProcess(context);
+        }
+        return ProcessUtils3.processName;
     }
 }

@@ -591,7 +591,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
         AppConfigBuilder config = (AppConfigBuilder) it;
         // Every field is overwritten with a literal, so nothing the builder held before this call
         // survives.
-        config.host = 1340;
+        config.appId = 1340;
         config.channel = "shortvideo_lite";
         config.appName = "ShortVideo";
         config.versionCode = 5;
@@ -604,7 +604,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
         config.installId = "alpha/v3650";
         config.region = "2ff78ee45af";
         config.appKey = "2ff78ee_20241029";
-        config.sdkVersion = "1730186169226";
+        config.buildTime = "1730186169226";
         return Unit.INSTANCE;
     }
 

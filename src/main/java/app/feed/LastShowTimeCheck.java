@@ -15,7 +15,7 @@ public final class LastShowTimeCheck<V> implements Callable {
         // The interval is converted as days: a value of 3 gives 259,200,000 ms. A survey shown
         // inside that window removes the listener.
         if (System.currentTimeMillis() + TimeOffset.timestamp - SurveyState2.lastShowTime < TimeUnit.DAYS.toMillis(SurveyConfig.intervalSeconds)) {
-            SurveyPresenter.removeListener(SurveyState2.presenterTarget);
+            AwemeShowDispatcher.removeListener(SurveyState2.presenterTarget);
         }
         return Unit.INSTANCE;
     }

@@ -4,12 +4,14 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.GestureDetector;
 import android.view.ViewConfiguration;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -67,8 +69,31 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 Activity top = ActivityStack.getTopActivity();
                 return top == null ? null : new BottomSheetBuilder(top);
             }
+            case 28: {
+                // The account flow the page belongs to, from its "current_scene" argument.
+                Bundle args = ((Fragment) o).getArguments();
+                if (args == null) {
+                    return null;
+                }
+                int code = args.getInt("current_scene", -1);
+                for (CacheKey key : CacheKey.values()) {
+                    if (key.value == code) {
+                        return key;
+                    }
+                }
+                return null;
+            }
+            case 29: {
+                // The page, from the "next_page" number the previous page passed on.
+                Bundle args = ((Fragment) o).getArguments();
+                return args == null ? null : PageType.MAP.get(args.getInt("next_page", -1));
+            }
+            case 48:
             case 50:
                 return ViewModelLookup.of(((Fragment) o).requireActivity(), null).get(LoginViewModel.class);
+            case 59:
+                // Shared with the host activity, which receives the picked date.
+                return ViewModelLookup.of(((Fragment) o).requireActivity(), null).get(PickerEventBus.class);
             case 80:
                 StoragePermissionHandler.dispatchNext((ProcessConfig) o);
                 return Unit.INSTANCE;
@@ -114,10 +139,24 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 thread.start();
                 return thread;
             }
+            case 222:
+            case 387: {
+                // The sheet's close button: the ref holds the sheet once it is built.
+                DialogFragment sheet = (DialogFragment) ((ObjectRef) o).element;
+                if (sheet != null) {
+                    sheet.dismiss();
+                }
+                return Unit.INSTANCE;
+            }
             case 236:
                 return Runtime.getRuntime().availableProcessors();
             case 237:
                 return Runtime.getRuntime().availableProcessors() * 2 + 1;
+            case 238:
+                // The trim activity observes the segment its fragments set in the same model.
+                return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(MusicSegmentViewModel.class);
+            case 277:
+                return new ImageSynthesisPresenter(((ImagePreviewFragment) o).publishContext);
             case 287:
                 return new UploadController(((BuiltInFileUploader) o).taskId);
             case 304:
@@ -184,7 +223,11 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return new ImMessageDao((ImDatabase) o);
             case 414:
                 return o;
+            case 400:
+                // The tracker reports each status change (0, 1, 2) to the controller.
+                return new ChannelStatusTracker(((AppStateListener) o)::onChanged);
             case 418:
+            case 420:
                 return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(LoginViewModel.class);
             case 427:
             case 440:
@@ -232,6 +275,11 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return Unit.INSTANCE;
             case 502:
                 return Keva.getRepo(((KevaStore) o).name);
+            case 506:
+                // The slide loader the page's presenter offers, or null without one.
+                return ((PageArgs) o).get(SlidesLoader.class);
+            case 507:
+                return ((PageArgs) o).get(SizeListener.class);
             default:
                 return null;
         }

@@ -166,4 +166,12 @@ public final class LocaleManager {
    public final void refresh() {
       updateLocale(AppContextHolder2.app);
    }
+
+   /**
+    * A configuration change resets the resources to the system locale; this applies the app's
+    * locale to the application again.
+    */
+   public final void onConfigurationChanged() {
+      updateLocale(AppContextHolder2.application);
+   }
 }

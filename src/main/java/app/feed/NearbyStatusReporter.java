@@ -20,6 +20,8 @@ import kotlin.jvm.functions.Function1;
 public final class NearbyStatusReporter implements NearbyBridge {
     public static final NearbyStatusReporter instance;
     public static boolean isReporting;
+    /** Set once the home activity has registered the nearby status listener in this process. */
+    public static boolean initialized;
     public static NearbyTransferManager listener;
 
     static {

@@ -21,6 +21,9 @@ public final class OneTapLoginManager {
 
     public static boolean isShowing;
 
+    /** Set once the home activity has set up one-tap login in this process. */
+    public static boolean started;
+
     /**
      * An empty string means not yet read from the store.
      */

@@ -10,6 +10,8 @@ object PlayerConfigStore {
     var enabled = false
     @Volatile
     var checked = false
+    // Set once the home activity has registered the A/B change observer.
+    var registered = false
     val valueCache = ConcurrentHashMap<String?, Any?>()
     val boolCache = ConcurrentHashMap<String?, Boolean?>()
     @Volatile

@@ -4,6 +4,6 @@ package app.feed;
  * Single-method interface, so a lambda can implement it.
  */
 public interface ResultCallback12 {
-    void onResult(StateHolder2 state);
+    void bindStateHolder(StateHolder2 state);
 
 }

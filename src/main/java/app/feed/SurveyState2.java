@@ -16,7 +16,9 @@ public final class SurveyState2 {
     public static volatile long lastShowTime = -1;
     public static boolean pendingDismiss = false;
     public static boolean pendingShow = false;
-    public static SurveyTarget presenterTarget = null;
+    public static AwemeBindListener presenterTarget = null;
+    /** Set once the survey listener has been registered in this process. */
+    public static boolean started;
 
     public static void clearPendingDismiss() {
         if (pendingDismiss) {
@@ -28,6 +30,6 @@ public final class SurveyState2 {
         // Stored with the same offset-adjusted clock that LastShowTimeCheck compares against.
         keva.storeLong("last_survey_show_time", System.currentTimeMillis() + TimeOffset.timestamp);
         isShowing = false;
-        SurveyPresenter.removeListener(presenterTarget);
+        AwemeShowDispatcher.removeListener(presenterTarget);
     }
 }

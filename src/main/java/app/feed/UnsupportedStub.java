@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Every callback throws UnsupportedOperationError, so any invocation fails.
  */
-public final class UnsupportedStub implements ResourceListener {
+public final class UnsupportedStub implements ResourceListener, LifecycleListener {
     @Override
     public final void onStart() {
         throw new UnsupportedOperationError();

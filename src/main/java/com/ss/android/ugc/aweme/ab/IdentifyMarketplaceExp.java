@@ -40,6 +40,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class IdentifyMarketplaceExp implements LifecycleEventObserver, ForegroundListener {
     public static final IdentifyMarketplaceExp INSTANCE = new IdentifyMarketplaceExp();
+    /** Set once this is registered as an account listener. */
+    public static boolean registered;
     public static int cachedStatus = -1;
     public static String cachedMessage = "";
     /**

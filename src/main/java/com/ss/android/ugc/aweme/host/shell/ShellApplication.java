@@ -68,13 +68,13 @@ public final class ShellApplication extends BaseShellApplication {
             AppContextHolder2.application = builder.application;
             AppContextHolder2.isMainProcess = false;
             AppContextHolder2.processName = null;
-            AppContextHolder2.appId = builder.appName;
+            AppContextHolder2.appId = builder.appId;
             AppContextHolder2.appName = builder.channel;
             AppContextHolder2.channel = builder.updateChannel;
             AppContextHolder2.versionInfo = new VersionInfo(builder.startTime, builder.versionName);
             AppContextHolder2.isDebuggable = builder.debugMode;
             AppContextHolder2.sdkVersion = builder.versionCode;
-            AppContextHolder2.versionCode = builder.debuggable;
+            AppContextHolder2.versionCode = (int) builder.startTime;
             AppContextHolder2.updateVersionCode = builder.sdkVersion;
             AppContextHolder2.deviceId = builder.deviceId;
             AppContextHolder2.region = builder.deviceId;

@@ -40,7 +40,7 @@ import app.feed.ClearModeState
 import app.feed.ClearModeTracker
 import app.feed.CommonConfigImpl2
 import app.feed.ConfigCenter
-import app.feed.ConfigCenter2
+import app.feed.LocaleManager
 import app.feed.ContextUtils
 import app.feed.CounterHolder
 import app.feed.CreativeToolLog
@@ -60,6 +60,7 @@ import app.feed.EventBusHolder
 import app.feed.EventLogger
 import app.feed.EventLogger2
 import app.feed.EventMessage
+import app.feed.KeyValuePair
 import app.feed.EventParams
 import app.feed.EventPayload2
 import app.feed.ExecutorProvider
@@ -70,7 +71,7 @@ import app.feed.FeedLaunchState
 import app.feed.FeedLocalDataLoader
 import app.feed.FeedPageHolder
 import app.feed.FeedPreloadHelper
-import app.feed.FlagHolder
+import kotlin.jvm.internal.Ref.BooleanRef as FlagHolder
 import app.feed.FlushStatsTask
 import app.feed.ForYouRefreshCallback
 import app.feed.FragmentProvider
@@ -145,6 +146,7 @@ import app.feed.RefreshStatsTask
 import app.feed.RelationBoolConfig
 import app.feed.ResultCallback12
 import app.feed.SchemeRouter
+import app.feed.ServiceHolder
 import app.feed.SessionManager2
 import app.feed.SparkShareTransferObserver
 import app.feed.SpeedMonitorHolder
@@ -153,10 +155,10 @@ import app.feed.SplashAdSdk
 import app.feed.StartTime
 import app.feed.StateHolder2
 import app.feed.SurveyFrequencyConfig2
-import app.feed.SurveyPresenter
+import app.feed.AwemeShowDispatcher
 import app.feed.SurveyState2
-import app.feed.SurveyTarget
-import app.feed.SystemTrace
+import app.feed.AwemeBindListener
+import app.feed.MonitorManager
 import app.feed.TaskBuilder
 import app.feed.TaskContinuationDispatcher
 import app.feed.TaskExecutor
@@ -166,7 +168,7 @@ import app.feed.TimeOffset
 import app.feed.ToolConfigHolder
 import app.feed.TrackerRegistry
 import app.feed.UserUpdateHandler
-import app.feed.ValueHolder
+import kotlin.jvm.internal.Ref.ObjectRef as ValueHolder
 import app.feed.ViewStubInflater
 import app.feed.VolumeChangeReceiver
 import app.feed.WarmBootReporter
@@ -225,6 +227,10 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
     var viewCache: HashMap<Int, View?>? = null
     @JvmField
     var firstFocus: Boolean = true
+    // Set when this instance is a duplicate launcher start that finishes right away; the
+    // lifecycle methods then skip their work.
+    @JvmField
+    var redirectFinishing: Boolean = false
     @JvmField
     val launchTraceLazy: LazyValue<*> = LazyFactory.lazy(LazyInitializer(this, 425))
     @JvmField
@@ -244,7 +250,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         try {
             // If the home page service handles attach, wrapping and SplitCompat are skipped. Any
             // exception from that check falls through to the normal path.
-            if (HomePageServiceImpl.getInstance(false).handlesAttach(this)) {
+            if (HomePageServiceImpl.get(false).handlesAttach(this)) {
                 initPluginsOnAttach(
                     context
                 )
@@ -252,7 +258,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             }
         } catch (th: Throwable) {
         }
-        val updatedContext = ConfigCenter2.wrapContext(
+        val updatedContext = LocaleManager.wrapContext(
             context
         )
         // With the flag on, installActivity is used and its failures are ignored. With the flag
@@ -284,7 +290,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         currentTabIndex = index
         // While clear mode is open, the index is still recorded but the swipe state is left
         // unchanged.
-        if (ClearModeConfig.isEnabled() && ClearModeTracker.state === ClearModeState.OPEN) {
+        if (ClearModeConfig.isClearModeEnabled() && ClearModeTracker.state === ClearModeState.OPEN) {
             return
         }
         updateSwipeState(
@@ -296,12 +302,12 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         this.stateHolder = holder
     }
 
-    override fun onResult(event: EventMessage) {
+    override fun onResult(event: KeyValuePair) {
         super.onResult(
             event
         )
-        if (event.type == "aweme_changed") {
-            val payload = event.payload
+        if (event.key == "aweme_changed") {
+            val payload = event.value
             val aweme = if (payload is Aweme) payload else null
             AdEventReporter.onAwemeChanged(
                 aweme,
@@ -344,7 +350,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             }
             return
         }
-        if (event.type == "switch_to_profile") {
+        if (event.key == "switch_to_profile") {
             AdEventReporter.switchedToProfile = true
             val iterable = getChildren(
                 AwemeProvider2::class.java
@@ -368,7 +374,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     holderAweme = provider.getHolderAweme()
                 }
             }
-            val payload = event.payload
+            val payload = event.value
             val clickedAweme = if (payload is Aweme) payload else null
             val map = LinkedHashMap<String, Any?>()
             map["user_clicked_aweme"] = clickedAweme
@@ -400,7 +406,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
     override fun getPreviousPage(): (String)? {
         val progressSource = findProgressSource()
         if (progressSource != null) {
-            val pageName = PageNameMapper.nameOf(progressSource.getProgress())
+            val pageName = PageNameMapper.map(progressSource.getProgress())
             if (pageName != null) {
                 return pageName
             }
@@ -490,11 +496,11 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                 tab
             )
             if (tab == 1) {
-                TaskLauncher.start(
+                TaskLauncher.submitTask(
                     "is_from_publish"
                 )
             }
-            ExperimentHost.instance.trigger(
+            ExperimentHost.INSTANCE.trigger(
                 701,
                 this,
                 null,
@@ -514,7 +520,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         } else -1
         if (intExtra >= 0 && intExtra < 5) {
             val extraParams = LinkedHashMap<String, Any?>()
-            val tabContainer = BottomTabManager.tabContainer
+            val tabContainer = BottomTabManager.tabBar
             val tabItem = if (tabContainer != null) tabContainer.getTabAt(
                 intExtra
             ) else null
@@ -539,7 +545,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     "skip_tab_change"
                 ) else null) == "1"
             }
-            BottomTabManager.selectTabAt(
+            BottomTabManager.dispatchTabEvent(
                 intExtra,
                 extraParams
             )
@@ -550,9 +556,9 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     ) else null
                 // top_tab is applied only on bottom index 0 and only when it is non-empty.
                 if (intExtra == 0 && stringExtra != null && stringExtra.length != 0) {
-                    TopTabManager.select(
+                    TopTabManager.selectTab(
                         stringExtra,
-                        null
+                        {}
                     )
                 }
             }
@@ -574,7 +580,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             intExtra2
         )
         if (intExtra2 == 1) {
-            TaskLauncher.start(
+            TaskLauncher.submitTask(
                 "attach_creative_publish"
             )
         }
@@ -706,7 +712,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         super.onPageSelected(
             position
         )
-        val tracer = ServiceHolder.tracker
+        val tracer = ServiceHolder.instance
         // The initial page selection is consumed once, and every later selection interrupts and
         // then completes stage 3.
         if (pageController.isInitialSelection() && !tracer.firstPageSeen) {
@@ -763,11 +769,11 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             super.onResume()
             return
         }
-        ServiceHolder.tracker.end(
+        ServiceHolder.instance.end(
             "cold_boot_main_create_to_resume",
             true
         )
-        ServiceHolder.tracker.start(
+        ServiceHolder.instance.start(
             "cold_boot_main_resume_duration",
             true
         )
@@ -807,22 +813,22 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             if (updateHandler.pendingTask!!.shouldRun()) {
                 updateHandler.pendingTask!!.run()
             }
-            val iAccountService = AccountManager.getAccountService()
+            val iAccountService = AccountManager.getInstance()
             if (iAccountService != null && updateHandler.pendingTask != null && updateHandler.pendingTask!!.requiresLogin() && iAccountService.isLoggedIn()) {
-                UserUpdateHandler.dispatch(
+                UserUpdateHandler.handleAgeGate(
                     103
                 )
             }
         }
-        ServiceHolder.tracker.start(
+        ServiceHolder.instance.start(
             "cold_boot_main_resume_to_measure",
             false
         )
-        ServiceHolder.tracker.start(
+        ServiceHolder.instance.start(
             "cold_boot_main_resume_to_focus",
             true
         )
-        val iAccountService2 = AccountManager.getAccountService()
+        val iAccountService2 = AccountManager.getInstance()
         if (iAccountService2 != null) {
             iAccountService2.onMainResume()
         }
@@ -842,7 +848,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                 FeedLocalDataLoader.pendingTasks = null
             }
         }
-        ServiceHolder.tracker.end(
+        ServiceHolder.instance.end(
             "cold_boot_main_resume_duration",
             true
         )
@@ -855,23 +861,23 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                 tracker.refresh()
             }
         }
-        BrightnessManager.attach(
+        BrightnessManager.initBrightnessMode(
             this
         )
-        BrightnessManager.update(
+        BrightnessManager.scheduleBrightness(
             this
         )
-        InnerPushServiceProxy.instance.onMainResume()
+        InnerPushServiceProxy.INSTANCE.onMainResume()
     }
 
     public override fun onStop() {
         if (!redirectFinishing) {
-            ServiceHolder.tracker.interrupt(
+            ServiceHolder.instance.interrupt(
                 2
             )
-            WarmBootReporter.active = false
+            WarmBootReporter.warmBootEnabled = false
             if (!PrefChecker2.isDisabled()) {
-                JankDataManagerHolder.get().recording = false
+                JankDataManagerHolder.getInstance().reportEnabled = false
             }
             if (!SchemeRouter.initialized) {
                 val applicationContext: Context = this.applicationContext
@@ -915,66 +921,66 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             // registered set to true.
             try {
                 unregisterReceiver(
-                    AudioVolumeHelper.receiver
+                    AudioVolumeHelper.volumeReceiver
                 )
-                AudioVolumeHelper.receiver = null
+                AudioVolumeHelper.volumeReceiver = null
                 AudioVolumeHelper.registered = false
             } catch (e: Exception) {
             }
         }
         if (ActivityTracker.enabled) {
-            WarmBootReporter.active = true
-            WarmBootReporter.startTime = 0L
+            WarmBootReporter.warmBootEnabled = true
+            WarmBootReporter.warmBootStartTime = 0L
         }
-        TrackerRegistry.entries.clear()
+        TrackerRegistry.trackers.clear()
         launchDelegate.onDestroy()
         ComplianceServiceProvider.get().release()
-        val imService = IMServiceImpl.getService()
+        val imService = IMServiceImpl.getInstance()
         if (imService != null) {
             imService.onMainDestroy()
         }
-        val headlessService = IHeadlessLynxServiceImpl.getService()
+        val headlessService = IHeadlessLynxServiceImpl.getInstance()
         if (headlessService != null) {
             headlessService.onMainDestroy()
         }
         super.onDestroy()
         // Each preloaded id set is released after super.onDestroy, and its flag is reset so only
         // what onCreate loaded is released.
-        if (ItemFeedPreloader.primaryLoaded) {
-            val it = IntegerListHolder.primaryIds().iterator()
+        if (ItemFeedPreloader.preloadedA) {
+            val it = IntegerListHolder.getListFirst().iterator()
             while (it.hasNext()) {
                 ToolConfigHolder.release(
                     it.next()
                 )
             }
-            ItemFeedPreloader.primaryLoaded = false
+            ItemFeedPreloader.preloadedA = false
         }
-        if (ItemFeedPreloader.secondaryLoaded) {
-            val it2 = IntegerListHolder.secondaryIds().iterator()
+        if (ItemFeedPreloader.preloadedB) {
+            val it2 = IntegerListHolder.getListSecond().iterator()
             while (it2.hasNext()) {
                 ToolConfigHolder.release(
                     it2.next()
                 )
             }
-            ItemFeedPreloader.secondaryLoaded = false
+            ItemFeedPreloader.preloadedB = false
         }
-        if (ItemFeedPreloader.tertiaryLoaded) {
-            val it3 = IntegerListHolder.tertiaryIds().iterator()
+        if (ItemFeedPreloader.preloadedC) {
+            val it3 = IntegerListHolder.getListThird().iterator()
             while (it3.hasNext()) {
                 ToolConfigHolder.release(
                     it3.next()
                 )
             }
-            ItemFeedPreloader.tertiaryLoaded = false
+            ItemFeedPreloader.preloadedC = false
         }
         TaskExecutor.runAsync(
-            FlushStatsTask.instance
+            FlushStatsTask.INSTANCE
         )
-        ExperimentHost.instance.detach(
+        ExperimentHost.INSTANCE.detach(
             this
         )
         try {
-            val networkCallback = NetworkChangeNotifier.callback
+            val networkCallback = NetworkChangeNotifier.networkCallback
             if (networkCallback != null) {
                 val connectivityManager = NetworkChangeNotifier.connectivityManager
                 if (connectivityManager != null) {
@@ -983,11 +989,11 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     )
                 }
             }
-            NetworkChangeNotifier.listeners.clear()
+            NetworkChangeNotifier.observers.clear()
         } catch (e2: Exception) {
             e2.printStackTrace()
         }
-        InnerPushServiceProxy.instance.onMainDestroy()
+        InnerPushServiceProxy.INSTANCE.onMainDestroy()
         CreativeToolLog.log(
             "PublishPlayStrategy",
             "Clear local files"
@@ -1026,11 +1032,11 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
 
     override fun getViewById(id: Int): (View)? {
         if (viewCache == null) {
-            viewCache = HashMap()
+            viewCache = HashMap<Int, View?>()
         }
         // A null result is stored but reads back as null, so a missing view is looked up again on
         // each call.
-        var view = viewCache!![id]
+        var view = viewCache!![id] as View?
         if (view == null) {
             view = findViewById<View>(
                 id
@@ -1044,11 +1050,11 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         // Request 17 dispatches 104 and skips super. Every other code, including 19, reaches
         // super.
         if (requestCode == 19) {
-            InAppUpdateManager.handleResult(
+            InAppUpdateManager.onDialogResult(
                 resultCode
             )
         } else if (requestCode == 17) {
-            UserUpdateHandler.dispatch(
+            UserUpdateHandler.handleAgeGate(
                 104
             )
             return
@@ -1065,10 +1071,10 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             super.onPause()
             return
         }
-        ServiceHolder.tracker.interrupt(
+        ServiceHolder.instance.interrupt(
             1
         )
-        WarmBootReporter.active = false
+        WarmBootReporter.warmBootEnabled = false
         // These one-time registrations use static flags, so they happen once per process, not once
         // per pause.
         if (!BootLogger.pauseReported) {
@@ -1078,14 +1084,14 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             )
         }
         if (!PrefChecker2.isDisabled()) {
-            JankDataManagerHolder.get().recording = false
-            JankDataManagerHolder.get().stop()
+            JankDataManagerHolder.getInstance().reportEnabled = false
+            JankDataManagerHolder.getInstance().stop()
         }
         BootTimeState2.get().onPause()
         if (!PlayerConfigStore.registered) {
             PlayerConfigStore.registered = true
             ActivityTracker.delayedCallbacks.add(
-                AbTestChangeObserver.instance
+                AbTestChangeObserver.INSTANCE
             )
         }
         if (!pausedOnce) {
@@ -1093,14 +1099,14 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         }
         pageLifecycleListener.resumed = false
         super.onPause()
-        if (CommonConfigImpl2.isSpeedRecordEnabled()) {
+        if (CommonConfigImpl2.isRecordLastNetworkSpeedEnabled()) {
             val record = NetworkSpeedRecord.INS
-            val speed: Int = SpeedMonitorHolder.get().currentSpeed().toInt()
-            record.speed = speed
+            val speed: Int = SpeedMonitorHolder.getInstance().speed.toInt()
+            record.lastSpeed = speed
             // Only a positive speed, truncated to Int, is persisted. The in-memory record is
             // updated even when the speed is 0.
             if (speed > 0 && NetworkSpeedPersistSwitch.enabled) {
-                record.store.storeInt("network_speed", speed)
+                record.keva.storeInt("network_speed", speed)
             }
         }
     }
@@ -1110,7 +1116,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         // bundle, logged, and cleared. Nothing is restored from it later.
         if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT <= 28) {
             SettingsManager.getInstance()
-            if (!SettingsManager.getBooleanValue(
+            if (!SettingsManager.getBoolean(
                     "ul_catch_stop_info_binder_exception",
                     false
                 )
@@ -1177,7 +1183,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         super.onConfigurationChanged(
             configuration
         )
-        ConfigCenter2.applyTo(
+        LocaleManager.updateLocale(
             this
         )
     }
@@ -1194,13 +1200,13 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             return
         }
         val holder = stateHolder
-        if (holder != null && holder.isShowing()) {
-            stateHolder!!.dismiss()
+        if (holder != null && holder.isActive()) {
+            stateHolder!!.reset()
             return
         }
         if (currentTabIndex != 0) {
-            val tabItemView = BottomTabManager.currentTab()
-            BottomTabManager.selectTab(
+            val tabItemView = BottomTabManager.getCurrentTab()
+            BottomTabManager.switchToTab(
                 "HOME",
                 null,
                 HomeTabCallback(this, tabItemView, 19)
@@ -1239,10 +1245,10 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             reportEventMap(
                 map
             )
-            BootLogger.recordExitTime(
+            BootLogger.setLastBackgroundTime(
                 SystemClock.uptimeMillis()
             )
-            BootLogger.recordExit(
+            BootLogger.setExitType(
                 3
             )
             if (BackToHomeSetting.isEnabled()) {
@@ -1303,36 +1309,36 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             )
             finish()
         } else {
-            ServiceHolder.tracker.end(
+            ServiceHolder.instance.end(
                 "cold_boot_application_to_main",
                 true
             )
-            ServiceHolder.tracker.start(
+            ServiceHolder.instance.start(
                 "cold_boot_main_create_duration",
                 true
             )
             if (FeedPreloadHelper.isEnabled()) {
                 ExecutorProvider.defaultExecutor().execute(
-                    PreloadRunnableB.instance
+                    PreloadRunnableB.INSTANCE
                 )
             }
-            ServiceHolder.tracker.start(
+            ServiceHolder.instance.start(
                 "wait_for_update_locale",
                 false
             )
             TaskStartup.instance.run(
                 UpdateLocaleTask.instance
             )
-            ServiceHolder.tracker.end(
+            ServiceHolder.instance.end(
                 "wait_for_update_locale",
                 false
             )
-            ServiceHolder.tracker.start(
+            ServiceHolder.instance.start(
                 "warm_boot_enter",
                 false
             )
             val restored = bundle != null
-            WarmBootReporter.startTime = SystemClock.uptimeMillis()
+            WarmBootReporter.warmBootStartTime = SystemClock.uptimeMillis()
             BootLogger.pendingWarmStart = false
             // BootLogger.launchType keeps only cold (1) or warm (2), and the restored flag is
             // stored separately. The local launchType folds both into one code for logLaunch:
@@ -1395,25 +1401,25 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             BootLogger.logLaunch(
                 launchType
             )
-            ServiceHolder.tracker.end(
+            ServiceHolder.instance.end(
                 "warm_boot_enter",
                 false
             )
-            ServiceHolder.tracker.start(
+            ServiceHolder.instance.start(
                 "commit_x2c_inflate",
                 false
             )
             // Secondary ids are preloaded before super.onCreate. secondaryLoaded lets onDestroy
             // release exactly this set.
-            val it = IntegerListHolder.secondaryIds().iterator()
+            val it = IntegerListHolder.getListSecond().iterator()
             while (it.hasNext()) {
                 ToolConfigHolder.preload(
                     this,
                     it.next()
                 )
             }
-            ItemFeedPreloader.secondaryLoaded = true
-            ServiceHolder.tracker.end(
+            ItemFeedPreloader.preloadedB = true
+            ServiceHolder.instance.end(
                 "commit_x2c_inflate",
                 false
             )
@@ -1424,7 +1430,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                 if (bundle == null) R.style.rt else R.style.ry
             )
             needsFullscreenClear = bundle != null
-            ServiceHolder.tracker.start(
+            ServiceHolder.instance.start(
                 "create_super_main",
                 false
             )
@@ -1432,7 +1438,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             // priority check. The later path also needs DeepLinkFlags.splashPending.
             if (SplashAdEnabler.isEnabled() && PriorityChecker.showBeforeSuper()) {
                 val splashAdSdk =
-                    EmptyRegistryHolder.instance.get(
+                    EmptyRegistryHolder.registry.getService(
                         SplashAdSdk::class.java,
                         false
                     ) as SplashAdSdk?
@@ -1456,7 +1462,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     0L
                 )
             }
-            ServiceHolder.tracker.end(
+            ServiceHolder.instance.end(
                 "create_super_main",
                 false
             )
@@ -1481,17 +1487,17 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     this
                 )
             )
-            val iAccountService = AccountManager.getAccountService()
+            val iAccountService = AccountManager.getInstance()
             if (iAccountService != null) {
                 iAccountService.onMainCreate()
             }
-            val imService = IMServiceImpl.getService()
+            val imService = IMServiceImpl.getInstance()
             if (imService != null) {
                 imService.onMainCreate(
                     this
                 )
             }
-            val headlessLynxService = IHeadlessLynxServiceImpl.getService()
+            val headlessLynxService = IHeadlessLynxServiceImpl.getInstance()
             if (headlessLynxService != null) {
                 headlessLynxService.onMainCreate(
                     this
@@ -1500,7 +1506,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             if (SplashAdEnabler.isEnabled() && DeepLinkFlags.splashPending && PriorityChecker.showAfterSuper()) {
                 try {
                     val splashAdSdk =
-                        EmptyRegistryHolder.instance.get(
+                        EmptyRegistryHolder.registry.getService(
                             SplashAdSdk::class.java,
                             false
                         ) as SplashAdSdk?
@@ -1513,9 +1519,9 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     // and tries once more. A second failure is swallowed, so onCreate continues
                     // without a splash.
                     try {
-                        MainServiceImpl.getService().prepareSplash()
+                        MainServiceImpl.getInstance().prepareSplash()
                         val splashAdSdk =
-                            EmptyRegistryHolder.instance.get(
+                            EmptyRegistryHolder.registry.getService(
                                 SplashAdSdk::class.java,
                                 false
                             ) as SplashAdSdk?
@@ -1529,20 +1535,20 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             }
             if (!AudioVolumeHelper.registered) {
                 try {
-                    if (!AudioVolumeHelper.shouldSkip(
+                    if (!AudioVolumeHelper.ensureAudioManager(
                             this
                         )
                     ) {
-                        AudioVolumeHelper.receiver = VolumeChangeReceiver(
+                        AudioVolumeHelper.volumeReceiver = VolumeChangeReceiver(
                             AudioVolumeHelper.audioManager
                         )
                         val intentFilter = IntentFilter()
                         intentFilter.addAction(
                             "android.media.VOLUME_CHANGED_ACTION"
                         )
-                        AudioVolumeHelper.registerReceiver(
+                        AudioVolumeHelper.registerReceiverSafely(
                             this,
-                            AudioVolumeHelper.receiver,
+                            AudioVolumeHelper.volumeReceiver,
                             intentFilter
                         )
                         AudioVolumeHelper.registered = true
@@ -1565,7 +1571,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             )
             adScene.session = sceneProvider as AccountSessionService
             launchDelegate.onCreate()
-            val adService = FeedAdServiceImpl.getService()
+            val adService = FeedAdServiceImpl.getInstance()
             if (adService != null) {
                 val feedShowService = adService.getFeedShowService()
                 if (feedShowService != null) {
@@ -1574,16 +1580,16 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     )
                 }
             }
-            ServiceHolder.tracker.end(
+            ServiceHolder.instance.end(
                 "cold_boot_main_create_duration",
                 true
             )
-            ServiceHolder.tracker.start(
+            ServiceHolder.instance.start(
                 "cold_boot_main_create_to_resume",
                 true
             )
             TaskExecutor.runAsync(
-                RefreshStatsTask.instance
+                RefreshStatsTask.INSTANCE
             )
             if (LaunchTracer.shouldRecordNewUser()) {
                 val newUserTime = NewUserDetector2.currentTime()
@@ -1592,7 +1598,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     newUserTime
                 )
             }
-            ExperimentHost.instance.attach(
+            ExperimentHost.INSTANCE.attach(
                 this
             )
             EventBusHolder.instance.get().register(
@@ -1614,12 +1620,12 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     3
                 )
             }
-            val identifyMarketplaceExp = IdentifyMarketplaceExp.instance
+            val identifyMarketplaceExp = IdentifyMarketplaceExp.INSTANCE
             // The registered, started and initialized flags in this block are static, so
             // recreating the activity in the same process never registers these listeners or
             // observers twice.
             if (!IdentifyMarketplaceExp.registered) {
-                AccountManager.getAccountService().registerListener(identifyMarketplaceExp)
+                AccountManager.getInstance().registerListener(identifyMarketplaceExp)
                 IdentifyMarketplaceExp.registered = true
             }
             if (NearbyTransferSetting.isEnabled() && !NearbyStatusReporter.initialized) {
@@ -1638,7 +1644,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     NearbyStatusHandler()
                 )
             }
-            if (RelationBoolConfig.isEnabled() && !PollingManager.started) {
+            if (RelationBoolConfig.isEnabledConfig() && !PollingManager.started) {
                 PollingManager.started = true
                 val userId = LoginStateManager.currentUserId()
                 if (userId.length > 0) {
@@ -1650,10 +1656,10 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     PollingManager.listener
                 )
                 val taskBuilder = TaskBuilder()
-                taskBuilder.add(
+                taskBuilder.addTask(
                     PollingManagerTask()
                 )
-                taskBuilder.start()
+                taskBuilder.dispatch()
                 ActivityTracker.delayedCallbacks.add(
                     PlaybackResumeListener()
                 )
@@ -1662,7 +1668,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             // default.
             if (!DownloadLimiter.registered && LazyIntHolder2.current() != LazyIntHolder2.defaultValue) {
                 DownloadLimiter.registered = true
-                AccountManager.getAccountService().registerListener(DownloadCountReset())
+                AccountManager.getInstance().registerListener(DownloadCountReset())
             }
             if (DualLoginSettings.enabled && !OneTapLoginManager.started) {
                 OneTapLoginManager.started = true
@@ -1670,7 +1676,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                 // The started flag is set regardless, so this is never retried in this process.
                 if (!ConfigCenter.instance.isCompleted()) {
                     TaskExecutor.runAsync(
-                        LastFailedPlatformTask.instance
+                        LastFailedPlatformTask.INSTANCE
                     )
                     // The holder is created empty and filled after the observer is built. This
                     // lets the observer reach its own instance through the reference it was given.
@@ -1682,8 +1688,8 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                         counter,
                         observerRef
                     )
-                    SurveyPresenter.register(
-                        observerRef.element as SurveyTarget
+                    AwemeShowDispatcher.addListener(
+                        observerRef.element as AwemeBindListener
                     )
                 }
             }
@@ -1691,11 +1697,11 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                 SurveyState2.started = true
                 val counter = CounterHolder()
                 counter.element = 0
-                SurveyState2.observer = AwemeAttachListener(
+                SurveyState2.presenterTarget = AwemeAttachListener(
                     counter
                 )
-                SurveyPresenter.register(
-                    SurveyState2.observer
+                AwemeShowDispatcher.addListener(
+                    SurveyState2.presenterTarget
                 )
                 TaskExecutor.runAsync(
                     LastShowTimeCheck.instance
@@ -1704,7 +1710,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         }
         // This runs on both the redirect path and the normal path, so configuration is applied
         // even to an instance that is finishing.
-        ConfigCenter2.applyTo(
+        LocaleManager.updateLocale(
             this
         )
     }
@@ -1713,20 +1719,20 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         super.onWindowFocusChanged(
             hasFocus
         )
-        val mainService = MainServiceImpl.getService()
+        val mainService = MainServiceImpl.getInstance()
         if (mainService != null) {
             mainService.onMainWindowFocus()
         }
         if (hasFocus) {
-            ServiceHolder.tracker.end(
+            ServiceHolder.instance.end(
                 "cold_boot_main_measure_to_focus",
                 false
             )
-            ServiceHolder.tracker.end(
+            ServiceHolder.instance.end(
                 "cold_boot_main_resume_to_focus",
                 true
             )
-            ServiceHolder.tracker.start(
+            ServiceHolder.instance.start(
                 "cold_boot_main_focus_duration",
                 true
             )
@@ -1772,8 +1778,8 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                         ExecutorProvider.callbackExecutor()
                     )
                 }
-                if (BetaServiceImpl.getService() != null) {
-                    BetaServiceImpl.getService()
+                if (BetaServiceImpl.getInstance() != null) {
+                    BetaServiceImpl.getInstance()
                 }
                 showDeeplinkUnsupportToast(
                     this.intent
@@ -1804,16 +1810,16 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     "new_user_login_panel_ready",
                     params.params
                 )
-                if (PublishJumpToFyp.isEnabled()) {
-                    LoginGuideState.enterFrom = "first_launch"
+                if (PublishJumpToFyp.canPublishJumpToFyp()) {
+                    LoginGuideState.launchPhase = "first_launch"
                     initAbilityDependentTasks()
                 } else if (!LoginGuideState.firstLaunchHandled) {
                     LoginGuideState.firstLaunchHandled = true
-                    LoginGuideState.enterFrom = "first_launch"
+                    LoginGuideState.launchPhase = "first_launch"
                     if (LoginGuideState.shouldShowOnLaunch() && NewUserDetector.isNewUser()) {
                         if (!FeedLaunchState.isNetworkAvailable()) {
                             TaskExecutor.submit(
-                                NoInternetLogTask.instance,
+                                NoInternetLogTask.INSTANCE,
                                 EventLogger2.executor(),
                                 null
                             )
@@ -1847,26 +1853,26 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                 }
             }
             if (RecFeatureSwitch.isEnabled()) {
-                SystemTrace.end(
-                    "system_launch"
+                MonitorManager.finishMonitor(
+                    "system_launch", null
                 )
-                SystemTrace.end(
-                    "system_launch_startup_end_to_feed"
+                MonitorManager.finishMonitor(
+                    "system_launch_startup_end_to_feed", null
                 )
                 if (!PrefChecker2.isDisabled()) {
-                    val jankManager = JankDataManagerHolder.get()
+                    val jankManager = JankDataManagerHolder.getInstance()
                     // Jank recording starts once per manager, and a timeout is scheduled only for
                     // a positive timeout.
-                    if (!jankManager.started && !jankManager.finished) {
-                        jankManager.started = true
-                        if (JankDataManager.lastScene != JankDataManager.currentScene()) {
-                            JankDataManager.lastScene = JankDataManager.currentScene()
+                    if (!jankManager.running && !jankManager.stopped) {
+                        jankManager.running = true
+                        if (JankDataManager.originalPrinter != JankDataManager.getLooperPrinter()) {
+                            JankDataManager.originalPrinter = JankDataManager.getLooperPrinter()
                         }
-                        JankDataManager.attach(
+                        JankDataManager.setLooperPrinter(
                             Looper.getMainLooper(),
-                            JankDataManager.printer
+                            JankDataManager.jankPrinter
                         )
-                        if (jankManager.timeoutMillis() > 0L) {
+                        if (jankManager.getDelay() > 0L) {
                             jankManager.timeoutFuture =
                                 ExecutorProvider.scheduledExecutor()
                                     .schedule(
@@ -1874,18 +1880,18 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                                             jankManager,
                                             29
                                         ),
-                                        jankManager.timeoutMillis(),
+                                        jankManager.getDelay(),
                                         TimeUnit.MILLISECONDS
                                     )
                         }
                     }
                 }
             }
-            ServiceHolder.tracker.end(
+            ServiceHolder.instance.end(
                 "app_start_to_main_focus",
                 true
             )
-            ServiceHolder.tracker.end(
+            ServiceHolder.instance.end(
                 "cold_boot_main_focus_duration",
                 true
             )
@@ -1906,7 +1912,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             return
         }
         // Losing focus marks the warm boot reporter inactive.
-        WarmBootReporter.active = false
+        WarmBootReporter.warmBootEnabled = false
     }
 
     fun findProgressSource(): ProgressSource? {
@@ -1946,7 +1952,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                 "fyp_page"
             )
         ) {
-            TopTabManager.select("FORYOU", ForYouRefreshCallback(this, loadMoreFlag, throttle))
+            TopTabManager.selectTab("FORYOU", ForYouRefreshCallback(this, loadMoreFlag, throttle))
         } else {
             loadMoreFlag.element = this.refreshFeedWithThrottle(
                 throttle
@@ -2002,10 +2008,10 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             if (tab == -1) {
                 return
             }
-            BottomTabManager.selectTab("HOME", null, null)
+            BottomTabManager.switchToTab("HOME", null, null)
             val topTabKey = HomeTabManager.keyAt(tab)
             if (topTabKey != null) {
-                TopTabManager.select(topTabKey, null)
+                TopTabManager.selectTab(topTabKey, {})
             }
         }
 
@@ -2021,20 +2027,8 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
 
         @JvmStatic
         fun getPageNameByTab(tab: Int): String? {
-            // Only top tabs 0 to 3 have names. Callers turn null into an empty string.
-            if (tab == 0) {
-                return "fyp_page"
-            }
-            if (tab == 1) {
-                return "follow_page"
-            }
-            if (tab == 2) {
-                return "friend_page"
-            }
-            if (tab == 3) {
-                return "rewards_page"
-            }
-            return null
+            // Callers turn null into an empty string.
+            return PageNameMapper.map(tab)
         }
     }
 }

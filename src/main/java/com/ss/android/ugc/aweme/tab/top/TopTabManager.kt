@@ -218,7 +218,7 @@ object TopTabManager {
      * Otherwise selectedTab is updated even if the layout already had that key selected.
      */
     @JvmStatic
-    fun selectTab(key: String, callback: Function0<Unit>) {
+    fun selectTab(key: String, callback: () -> Unit) {
         val layout = tabLayout
         if (layout != null) {
             val target = layout.tabs[key]

@@ -1,0 +1,253 @@
+package Y;
+
+import app.feed.AbsFeedFragment;
+import app.feed.AdCardController;
+import app.feed.AppContext2;
+import app.feed.AutoScrollPresenter;
+import app.feed.AvatarPrefetcher;
+import app.feed.BluetoothChecker;
+import app.feed.CountDownSoundManager;
+import app.feed.DeferredAction;
+import app.feed.DeferredPostTask;
+import app.feed.DelayedLooperTask;
+import app.feed.DownloadDispatchHandler;
+import app.feed.ExpandableSeekBar;
+import app.feed.FeedPendingCallbackManager;
+import app.feed.LegoTaskInfo;
+import app.feed.LoadingDialog3;
+import app.feed.LoginPanelCallback;
+import app.feed.MainThreadCallbackNotifier;
+import app.feed.MainThreadHandler2;
+import app.feed.MainThreadProgressNotifier;
+import app.feed.NetworkChangeMonitor;
+import app.feed.PageChangeListener3;
+import app.feed.PageTracker2;
+import app.feed.PhotoCropFragment;
+import app.feed.PhotoModeDrawableLayoutListener;
+import app.feed.PopupAutoHideController;
+import app.feed.ProcessConfig;
+import app.feed.ProgressAlertDialog;
+import app.feed.PublishTaskCallback;
+import app.feed.PushPopupWindow;
+import app.feed.RecycledViewChecker;
+import app.feed.ResumeOnceCallback;
+import app.feed.ViewDragger;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.List;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * kind decides what l0 is and what runs. Each case is the work its caller posts: a Function0,
+ * Runnable or Callable handed over is simply run; the others call back into the captured owner.
+ * l1 is a second capture used by the two-object constructor.
+ */
+public class ARunnableS2S0100000_1 implements Runnable {
+    public Object l0;
+    public Object l1;
+    public final int kind;
+
+    public ARunnableS2S0100000_1(Object l0, int kind) {
+        this.kind = kind;
+        this.l0 = l0;
+    }
+
+    public ARunnableS2S0100000_1(Object l0, Object l1, int kind) {
+        this.kind = kind;
+        this.l0 = l0;
+        this.l1 = l1;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 24:
+                // Posted by dismiss while the fade-out runs.
+                ((AdCardController) this.l0).reset();
+                return;
+            case 27:
+                // End of the fade-out animation.
+                ((View) this.l0).setVisibility(View.GONE);
+                return;
+            case 34:
+            case 278:
+            case 303:
+            case 311:
+            case 342:
+            case 356:
+                ((Function0<?>) this.l0).invoke();
+                return;
+            case 38:
+                DownloadDispatchHandler.handleTask((ProcessConfig) this.l0);
+                return;
+            case 40: {
+                MainThreadCallbackNotifier notifier = (MainThreadCallbackNotifier) this.l0;
+                dismiss(notifier.listener);
+                notifier.listener = null;
+                return;
+            }
+            case 41: {
+                MainThreadProgressNotifier notifier = (MainThreadProgressNotifier) this.l0;
+                dismiss(notifier.listener);
+                notifier.listener = null;
+                return;
+            }
+            case 48: {
+                ResumeOnceCallback callback = (ResumeOnceCallback) this.l0;
+                callback.callback.invoke(BluetoothChecker.isBluetoothEnabled());
+                return;
+            }
+            case 54:
+                try {
+                    ((ACallableS0S3000000_1) this.l0).call();
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+                return;
+            case 56: {
+                // Runs the task, then schedules the next run delayMillis later.
+                DelayedLooperTask task = (DelayedLooperTask) this.l0;
+                task.task.run();
+                task.start();
+                return;
+            }
+            case 65:
+                ((RecycledViewChecker) this.l0).checkRecycle();
+                return;
+            case 77: {
+                // Permission granted: go on with the publish.
+                PublishTaskCallback callback = (PublishTaskCallback) this.l0;
+                callback.fragment.startPublish(callback.publishContext);
+                return;
+            }
+            case 104:
+                ((PhotoCropFragment) this.l0).animateCropPage(true);
+                return;
+            case 128:
+                ((CountDownSoundManager) this.l0).initSoundPool();
+                return;
+            case 129:
+                ((CountDownSoundManager) this.l0).playNext();
+                return;
+            case 130:
+                ((CountDownSoundManager) this.l0).releaseNow();
+                return;
+            case 140:
+                // The button takes no taps while it turns.
+                ((View) this.l0).setEnabled(false);
+                return;
+            case 141:
+                ((View) this.l0).setEnabled(true);
+                return;
+            case 142:
+                ((PopupAutoHideController) this.l0).hideDisplay();
+                return;
+            case 146:
+                ((ExpandableSeekBar) this.l0).hideNow();
+                return;
+            case 147:
+                ((Runnable) this.l0).run();
+                return;
+            case 167:
+                ((ViewDragger) this.l0).setDragState(ViewDragger.STATE_IDLE);
+                return;
+            case 177:
+                // No FPS value arrived in time: report what was gathered.
+                ((PageTracker2) this.l0).flush();
+                return;
+            case 187:
+                ((PushPopupWindow) this.l0).hide(false);
+                return;
+            case 191:
+            case 195:
+            case 199:
+            case 202:
+                for (Object item : (List<?>) this.l0) {
+                    ((LegoTaskInfo) item).run(AppContext2.application);
+                }
+                return;
+            case 192:
+            case 197:
+            case 201:
+            case 203:
+                ((LegoTaskInfo) this.l0).run(AppContext2.application);
+                return;
+            case 209:
+                FeedPendingCallbackManager.dispatchPending((Aweme) this.l0);
+                return;
+            case 212: {
+                DeferredPostTask task = (DeferredPostTask) this.l0;
+                task.owner.onVideoPlayReport(task.tag, task.payload, task.delayMs);
+                return;
+            }
+            case 215:
+                AbsFeedFragment.preloadCommentPanel();
+                return;
+            case 220:
+            case 221:
+                ((AbsFeedFragment) this.l0).resumePlay();
+                return;
+            case 224: {
+                // Page 0 may have been left during the delay.
+                DeferredAction pager = ((PageChangeListener3) this.l0).pager;
+                if (pager.enabled && pager.action != null) {
+                    pager.action.run();
+                }
+                return;
+            }
+            case 251:
+                // The auto-scroll hint is shown for 3 s.
+                ((AutoScrollPresenter) this.l0).hintText.setVisibility(View.GONE);
+                return;
+            case 255:
+                // Retries the layout pass once the drawable may be ready.
+                ((PhotoModeDrawableLayoutListener) this.l0).onGlobalLayout();
+                return;
+            case 266: {
+                // Both login signals have reached the barrier.
+                LoginPanelCallback callback = ((AccountManager) this.l0).loginCallback;
+                if (callback != null) {
+                    callback.onTimeout();
+                }
+                return;
+            }
+            case 279:
+                ((NetworkChangeMonitor) this.l0).dispatch();
+                return;
+            case 291: {
+                MainThreadHandler2 handler = (MainThreadHandler2) this.l0;
+                Runnable next = handler.poll();
+                if (next != null) {
+                    next.run();
+                }
+                return;
+            }
+            case 313:
+            case 314:
+                ((AvatarPrefetcher) this.l0).drainQueue();
+                return;
+            case 320: {
+                // VISIBLE_AFTER_5S: the close button appears 5 s after the dialog is created.
+                ImageView closeButton = ((LoadingDialog3) this.l0).closeButton;
+                if (closeButton != null) {
+                    closeButton.setVisibility(View.VISIBLE);
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    private static void dismiss(ProgressAlertDialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}

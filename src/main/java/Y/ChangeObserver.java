@@ -1,0 +1,87 @@
+package Y;
+
+import app.feed.ChangeListener;
+import app.feed.Observable;
+import app.feed.AbstractPreviewBase;
+import app.feed.DescriptionView;
+import app.feed.EditPreviewFragment;
+import app.feed.EditorFragment;
+import app.feed.MediaPreviewFragment;
+import app.feed.RecordPage;
+import app.feed.RecyclerListFragment;
+import app.feed.SearchEntryHolder;
+import app.feed.SetUsernameFragment;
+import app.feed.VolumeEditFragment;
+
+import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo;
+
+import kotlin.Pair;
+
+/**
+ * One observer for many live values: target is the object the caller captured and index picks the
+ * body that handles each new value. An index with no body ignores the value.
+ */
+public class ChangeObserver implements ChangeListener, Observable {
+    public final Object target;
+    public final int index;
+
+    public ChangeObserver(Object target, int index) {
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (this.index) {
+            case 6:
+                ((SetUsernameFragment) this.target).handleError((Throwable) value);
+                return;
+            case 38: {
+                // The tool items changed: the adapter takes the freshly loaded list.
+                RecyclerListFragment fragment = (RecyclerListFragment) this.target;
+                fragment.listAdapter.setItems(fragment.loadItems());
+                return;
+            }
+            case 102: {
+                // Music slider: enabled by the new visible value, with the trim volume of the music
+                // segment (0.0 without one), as set up in onActivityCreated. Null counts as false.
+                VolumeEditFragment fragment = (VolumeEditFragment) this.target;
+                MusicSegmentInfo info = fragment.getEditViewModel().editPreviewInfo.musicSegment;
+                VolumeEditFragment.applyVolume(fragment.musicVolumeSlider, Boolean.TRUE.equals(value),
+                        info != null ? info.getTrimInfo().volume : 0.0f);
+                return;
+            }
+            case 115: {
+                // The selection list changed: the current item is read again so its badge shows
+                // its new state and number; the index is unchanged, so no swipe is reported.
+                MediaPreviewFragment fragment = (MediaPreviewFragment) this.target;
+                fragment.selectMedia(fragment.currentIndex, false);
+                return;
+            }
+            case 144:
+                // The filter view model's panel flag opens or closes the image filter panel.
+                ((EditorFragment) this.target).openImageFilter(Boolean.TRUE.equals(value));
+                return;
+            case 196:
+                ((EditPreviewFragment) this.target).onPlayerEvent((AbstractPreviewBase) value);
+                return;
+            case 319:
+                // reset of the recording: the progress view takes the editor's segments again.
+                ((RecordPage) this.target).syncRecordSegments();
+                return;
+            case 388:
+                // The loaded search tag is the hint the entry shows (and openSearch sends).
+                ((SearchEntryHolder) this.target).searchText.setText((String) value);
+                return;
+            case 394:
+                // Stores the alternate full/ellipsized pair; showLayout puts it on screen.
+                ((DescriptionView) this.target).setLayouts(true, (Pair) value);
+                return;
+            case 395:
+                ((DescriptionView) this.target).setLayouts(false, (Pair) value);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.feed;
+
+import android.os.SystemClock;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The boot timer (ServiceHolder.instance). A span opens with markStart and closes with markEnd
+ * under the same key; its length in uptime milliseconds lands in timestamps under that key. A span
+ * started with coldBootOnly is skipped unless this is a cold boot. The other start and end names
+ * are the same two calls under the names their callers use.
+ */
+public final class DefaultServiceImpl {
+    public volatile boolean isColdBoot;
+    /** Uptime and wall-clock time at application attach. */
+    public volatile long startTime;
+    public volatile long startTimeWall;
+    public volatile boolean isPerfTest;
+    public final Map<String, Long> timestamps = new ConcurrentHashMap<>();
+    public final Map<String, Long> openSpans = new ConcurrentHashMap<>();
+    /** String facts about the boot, by key. */
+    public final Map<String, String> values = new ConcurrentHashMap<>();
+
+    /** State of the first feed load, set by the feed fetchers. */
+    public volatile boolean coldBootFeedReady;
+    public volatile long feedLoadMillis;
+    public volatile int feedStatus;
+    public volatile int errorCode;
+    public volatile int bytesRead;
+    public volatile long parseStage;
+    public volatile String requestIndex;
+    public volatile Map<String, String> fallbackErrorInfo;
+
+    /** The byte only tells this constructor apart; it carries nothing. */
+    public DefaultServiceImpl(byte unused) {
+    }
+
+    public void markStart(String key, boolean coldBootOnly) {
+        if (coldBootOnly && !isColdBoot) {
+            return;
+        }
+        openSpans.put(key, SystemClock.uptimeMillis());
+    }
+
+    /** Ends a span; one that was never started (or was skipped) records nothing. */
+    public void markEnd(String key, boolean coldBootOnly) {
+        Long start = openSpans.remove(key);
+        if (start == null || (coldBootOnly && !isColdBoot)) {
+            return;
+        }
+        timestamps.put(key, SystemClock.uptimeMillis() - start);
+    }
+
+    public void begin(String key, boolean coldBootOnly) {
+        markStart(key, coldBootOnly);
+    }
+
+    public void end(String key, boolean coldBootOnly) {
+        markEnd(key, coldBootOnly);
+    }
+
+    public void start(String key, boolean coldBootOnly) {
+        markStart(key, coldBootOnly);
+    }
+
+    public void stop(String key, boolean coldBootOnly) {
+        markEnd(key, coldBootOnly);
+    }
+
+    public void startMonitor(String key, boolean coldBootOnly) {
+        markStart(key, coldBootOnly);
+    }
+
+    public void stopMonitor(String key, boolean coldBootOnly) {
+        markEnd(key, coldBootOnly);
+    }
+
+    public void beginTrace(String key, boolean coldBootOnly) {
+        markStart(key, coldBootOnly);
+    }
+
+    public void endTrace(String key, boolean coldBootOnly) {
+        markEnd(key, coldBootOnly);
+    }
+
+    public void beginSection(String key, boolean coldBootOnly) {
+        markStart(key, coldBootOnly);
+    }
+
+    public void endSection(String key, boolean coldBootOnly) {
+        markEnd(key, coldBootOnly);
+    }
+
+    public void record(String key, String value) {
+        values.put(key, value);
+    }
+
+    public void report(String key, String value) {
+        values.put(key, value);
+    }
+}

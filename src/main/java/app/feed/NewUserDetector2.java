@@ -1,0 +1,11 @@
+package app.feed;
+
+/** The clock used for new-user timestamps: wall-clock time in seconds. */
+public final class NewUserDetector2 {
+    private NewUserDetector2() {
+    }
+
+    public static long currentTime() {
+        return System.currentTimeMillis() / 1000L;
+    }
+}

@@ -1,0 +1,125 @@
+package app.feed;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One lambda class for many call sites: each site passes the fragment it belongs to, the scope of
+ * the view model (RiggerScope or PageType) and the index of its body. invoke() runs the body of
+ * that index: most look up a view model of the fragment, or of its activity for the Shared scope.
+ * An index with no body here yields null.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class ViewModelLazyFactory extends LambdaBase implements Function0 {
+    public final Object owner;
+    /** The second capture: the view model's scope (RiggerScope or PageType), or a body's argument. */
+    public final Object captured;
+    /** The names a music download continuation reads the two captures by. */
+    public final Object effectTask;
+    public final Object publishAction;
+    public final int index;
+
+    public ViewModelLazyFactory(Object owner, Object captured, int index) {
+        super(0);
+        this.owner = owner;
+        this.captured = captured;
+        this.effectTask = owner;
+        this.publishAction = captured;
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (index) {
+            case 75: case 76: case 77: case 78: case 82: case 83:
+                return viewModel(AlbumViewModel.class);
+            case 160: case 170: case 172: case 204: case 227: case 230:
+                return viewModel(AutoTipViewModel.class);
+            case 20: case 24: case 229:
+                return viewModel(ControlViewModel.class);
+            case 156: case 167: case 201: case 206: case 210: case 214: case 219: case 223: case 228: case 241:
+                return viewModel(CreativeViewModel.class);
+            case 45: case 51: case 166: case 171: case 213:
+                return viewModel(DraftViewModel.class);
+            case 163:
+                return viewModel(DuetViewModel.class);
+            case 59: case 63: case 66: case 69: case 139:
+                return viewModel(EditPreviewViewModel.class);
+            case 15:
+                return viewModel(EditStateViewModel.class);
+            case 110:
+                return viewModel(EditorEventsViewModel.class);
+            case 14: case 22: case 36: case 48: case 52: case 67: case 70:
+                return viewModel(EditorViewModel.class);
+            case 159: case 220:
+                return viewModel(EffectLoadingViewModel.class);
+            case 19: case 37:
+                return viewModel(FlagViewModel.class);
+            case 148:
+                return viewModel(HashTagQueryViewModel.class);
+            case 111:
+                return viewModel(LoadingViewModel.class);
+            case 87: case 209:
+                return viewModel(MusicRecommendViewModel.class);
+            case 205: case 208:
+                return viewModel(MusicSegmentTagger.class);
+            case 39: case 85:
+                return viewModel(MusicSegmentViewModel.class);
+            case 40: case 49: case 61: case 90:
+                return viewModel(MusicViewModel.class);
+            case 21: case 211: case 238: case 242:
+                return viewModel(RecordEventViewModel.class);
+            case 157:
+                return viewModel(RecordFrameExtractor.class);
+            case 158:
+                return viewModel(RecordViewModel.class);
+            case 164: case 221: case 234:
+                return viewModel(SpeedViewModel.class);
+            case 64:
+                return viewModel(TabStateViewModel.class);
+            case 53: case 72: case 144:
+                return viewModel(TcmPostViewModel.class);
+            case 60: case 68: case 89: case 142:
+                return viewModel(ToggleViewModel.class);
+            case 225:
+                return viewModel(TrimEventsViewModel.class);
+            case 42: case 165:
+                return viewModel(TrimViewModel.class);
+            case 73:
+                // The rationale dialog was closed without going to the settings: the denial stands.
+                denied();
+                return Unit.INSTANCE;
+            case 74:
+                // Confirmed: the permission can now be granted only in the app's settings page.
+                ActivityFallbacks.openAppSettings(((PermissionRequestWrapper) owner).getActivity());
+                denied();
+                return Unit.INSTANCE;
+            case 84:
+                // The activity of a pending thumbnail load is going away: the load is cancelled.
+                ((CancellationToken) owner).cancel();
+                return Unit.INSTANCE;
+            default:
+                return null;
+        }
+    }
+
+    /** Passes the denied permissions (the capture) on to the request's delegate, if any. */
+    private void denied() {
+        PermissionCallback delegate = ((PermissionRequestWrapper) owner).getDelegate();
+        if (delegate != null) {
+            delegate.onDenied((String[]) captured);
+        }
+    }
+
+    /** The owner fragment's view model of the class; the Shared scope keeps it in the activity. */
+    private Object viewModel(Class cls) {
+        Fragment fragment = (Fragment) owner;
+        ViewModelStoreOwner store = captured == RiggerScope.Shared || captured == PageType.Shared
+                ? fragment.requireActivity() : fragment;
+        return new ViewModelProvider(store).get(cls);
+    }
+}
