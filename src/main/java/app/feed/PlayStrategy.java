@@ -1,33 +1,8 @@
 package app.feed;
 
-import org.json.JSONArray;
-
-/** Keeps the runtime records of type "play" (playing videos) for three days; the message lists them. */
-public final class PlayStrategy extends BehaviorStrategy {
-    private static final long VALID_DURATION_MS = 3L * 24 * 60 * 60 * 1000;
-
-    @Override
-    public boolean accepts(String type) {
-        return "play".equals(type);
-    }
-
-    /** The recorded messages still valid, oldest first, as a JSON array. */
-    @Override
-    public String buildMessage() {
-        JSONArray messages = new JSONArray();
-        for (RuntimeBehaviorEntity entity : FeedbackRecorder.queryRecords(getType(), System.currentTimeMillis() - VALID_DURATION_MS)) {
-            messages.put(entity.message);
-        }
-        return messages.toString();
-    }
-
-    @Override
-    public String getType() {
-        return "play";
-    }
-
-    @Override
-    public long getValidDuration() {
-        return VALID_DURATION_MS;
+/** The runtime records of type "play" (playing videos). */
+public final class PlayStrategy extends RecordListStrategy {
+    public PlayStrategy() {
+        super("play");
     }
 }
