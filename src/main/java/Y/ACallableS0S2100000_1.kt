@@ -32,7 +32,7 @@ import app.FailureHandler
 import app.feed.FeatureProvider
 import app.FollowRepository
 import app.FollowRequest
-import app.FollowUsersMethod
+import app.feed.FollowUsersMethod
 import app.HttpResult
 import app.feed.JankDataManager
 import app.JankEvent

@@ -1,7 +1,7 @@
 package Y;
 
+import app.feed.DbActionLambda;
 import app.feed.DbStatsProvider;
-import app.feed.DownloadTask;
 import app.feed.EventLogger2;
 import app.feed.EventParams;
 import app.feed.ImContactDao;
@@ -41,7 +41,7 @@ public class ACallableS0S3001000_1 implements Callable {
         int value = callable.number;
         ContentValues values = new ContentValues();
         values.put(column, Integer.valueOf(value));
-        dao.helper.execute(new DownloadTask(values, selection, 14));
+        dao.helper.execute(new DbActionLambda(values, selection, 14));
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package Y;
 
-import app.feed.CreativeFilePaths;
+import app.feed.FileUtils2;
 import app.feed.DraftDbHelper;
 import app.feed.DraftQuery;
 import app.feed.DraftQuery2;
@@ -64,7 +64,7 @@ public class MiscTaskCallable implements Callable {
         // Draft files and segment files are deleted only when enabled; otherwise they stay on
         // disk. A failed File.delete returns false and is not checked.
         if (task.enabled) {
-            CreativeFilePaths.deleteDraft(task.draftId, EmptyPaths.INSTANCE);
+            FileUtils2.deleteDraft(task.draftId, EmptyPaths.INSTANCE);
             for (VideoSegmentInfo segment : context.previewInfo.segments) {
                 final String filePath = segment.filePath;
                 new File(filePath).delete();

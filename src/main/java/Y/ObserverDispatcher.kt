@@ -1,7 +1,7 @@
 package Y
 
 import androidx.fragment.app.FragmentActivity
-import common.AabCamChecker
+import app.feed.AabCamChecker
 import app.feed.AlertDialogBuilder
 import app.feed.AnimatorRef
 import app.feed.AppSettings

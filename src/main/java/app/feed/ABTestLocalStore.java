@@ -3,6 +3,8 @@ package app.feed;
 import com.bytedance.keva.Keva;
 import com.google.gson.Gson;
 
+import java.util.concurrent.ConcurrentHashMap;
+
 /** The experiment values received from the server, kept on the device by key. */
 public final class ABTestLocalStore {
     public static final ABTestLocalStore instance = new ABTestLocalStore();
@@ -11,6 +13,9 @@ public final class ABTestLocalStore {
 
     private final Keva repo = Keva.getRepo("ab_test_local_store");
     private final Gson gson = new Gson();
+    /** Values already read, by key; a write replaces or drops the key so a read sees it. */
+    public final Cache cache = new Cache();
+    private final Storage storage = new Storage();
 
     private ABTestLocalStore() {
     }
@@ -19,48 +24,125 @@ public final class ABTestLocalStore {
         return gson;
     }
 
+    /** The persistent side: it writes the repo and leaves the cache as it is. */
+    public Storage getStorage() {
+        return storage;
+    }
+
     public boolean contains(String key) {
         return repo.contains(key);
     }
 
+    // A read takes the cached value when it has the asked type (any number for the number
+    // reads); otherwise it reads the repo and caches what the repo holds.
+
     public int getInt(String key, int defValue) {
-        return repo.getInt(key, defValue);
+        Object cached = cache.get(key);
+        if (cached instanceof Number) {
+            return ((Number) cached).intValue();
+        }
+        int value = repo.getInt(key, defValue);
+        cacheIfHeld(key, value);
+        return value;
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return repo.getBoolean(key, defValue);
+        Object cached = cache.get(key);
+        if (cached instanceof Boolean) {
+            return (Boolean) cached;
+        }
+        boolean value = repo.getBoolean(key, defValue);
+        cacheIfHeld(key, value);
+        return value;
+    }
+
+    public long getLong(String key, long defValue) {
+        Object cached = cache.get(key);
+        if (cached instanceof Number) {
+            return ((Number) cached).longValue();
+        }
+        long value = repo.getLong(key, defValue);
+        cacheIfHeld(key, value);
+        return value;
+    }
+
+    public float getFloat(String key, float defValue) {
+        Object cached = cache.get(key);
+        if (cached instanceof Number) {
+            return ((Number) cached).floatValue();
+        }
+        float value = repo.getFloat(key, defValue);
+        cacheIfHeld(key, value);
+        return value;
+    }
+
+    public String getString(String key, String defValue) {
+        Object cached = cache.get(key);
+        if (cached instanceof String) {
+            return (String) cached;
+        }
+        String value = repo.getString(key, defValue);
+        if (value != null) {
+            cacheIfHeld(key, value);
+        }
+        return value;
+    }
+
+    public String[] getStringArray(String key, String[] defValue) {
+        Object cached = cache.get(key);
+        if (cached instanceof String[]) {
+            return (String[]) cached;
+        }
+        String[] value = repo.getStringArray(key, defValue);
+        if (value != null) {
+            cacheIfHeld(key, value);
+        }
+        return value;
+    }
+
+    private void cacheIfHeld(String key, Object value) {
+        if (repo.contains(key)) {
+            cache.put(key, value);
+        }
     }
 
     public void remove(String key) {
+        cache.remove(key);
         repo.erase(key);
     }
 
     public void put(String key, boolean value) {
+        cache.remove(key);
         repo.storeBoolean(key, value);
     }
 
     public void putBoolean(String key, boolean value) {
-        repo.storeBoolean(key, value);
+        put(key, value);
     }
 
     public void put(String key, int value) {
+        cache.remove(key);
         repo.storeInt(key, value);
     }
 
     public void put(String key, long value) {
+        cache.remove(key);
         repo.storeLong(key, value);
     }
 
     public void put(String key, float value) {
+        cache.remove(key);
         repo.storeFloat(key, value);
     }
 
     public void put(String key, double value) {
+        cache.remove(key);
         repo.storeDouble(key, value);
     }
 
     /** A null value removes the key. */
     public void put(String key, String value) {
+        cache.remove(key);
         if (value == null) {
             repo.erase(key);
         } else {
@@ -70,10 +152,47 @@ public final class ABTestLocalStore {
 
     /** A null array removes the key. */
     public void putArray(String key, String[] value) {
+        cache.remove(key);
         if (value == null) {
             repo.erase(key);
         } else {
             repo.storeStringArray(key, value);
+        }
+    }
+
+    /** The in-memory side: values by key, filled by reads. */
+    public static final class Cache {
+        private final ConcurrentHashMap<String, Object> values = new ConcurrentHashMap<>();
+
+        public boolean contains(String key) {
+            return values.containsKey(key);
+        }
+
+        public void put(String key, Object value) {
+            values.put(key, value);
+        }
+
+        Object get(String key) {
+            return values.get(key);
+        }
+
+        void remove(String key) {
+            values.remove(key);
+        }
+    }
+
+    /** The persistent side: the repo, written by value type. */
+    public final class Storage {
+        public void put(String key, long value) {
+            repo.storeLong(key, value);
+        }
+
+        public void put(String key, float value) {
+            repo.storeFloat(key, value);
+        }
+
+        public void put(String key, double value) {
+            repo.storeDouble(key, value);
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.feed
 
+import app.feed.MeasurementState as OmSdkState
 import app.feed.FeedType as EnterFrom
 
 import app.feed.DensityUtils as UIUtils
+import app.feed.UserHelper as UserUtils
 import Y.ACallableS0S1100000_1
 import Y.ACallableS1S0201000_1
 import Y.ACallableS2S0200000_1

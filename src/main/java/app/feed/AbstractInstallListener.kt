@@ -2,7 +2,7 @@ package app.feed
 
 import androidx.fragment.app.FragmentActivity
 import Y.StorageFullCallable
-import Y.ToastMessageCallable
+import Y.ACallableS0S1000000_1 as ToastMessageCallable
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils

@@ -1,6 +1,6 @@
 package app.feed
 
-import Y.ScheduleDisplayRunnable
+import Y.ARunnableS0S0101000_1 as ScheduleDisplayRunnable
 import android.os.SystemClock
 import android.view.View
 import com.ss.android.ugc.aweme.feed.model.Aweme

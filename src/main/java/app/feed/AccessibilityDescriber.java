@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -2243,12 +2243,12 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun invoke258(cv: ActionBindingHandler, it: Any?): Any? {
             val item = it as DownloadRequestBuilder
             // A null `sourceId` becomes an empty URL, and the backup URL list is still passed.
-            item.url = ((cv.captured as CapturingRunnable).captured as DownloadTask).sourceId ?: ""
-            item.backupUrls = ((cv.captured as CapturingRunnable).captured as DownloadTask).urlList
-            item.fileName = ((cv.captured as CapturingRunnable).captured as DownloadTask).fileName
+            item.url = ((cv.captured as CapturingRunnable).captured as DownloadProcessor).sourceId ?: ""
+            item.backupUrls = ((cv.captured as CapturingRunnable).captured as DownloadProcessor).urlList
+            item.fileName = ((cv.captured as CapturingRunnable).captured as DownloadProcessor).fileName
             // The task itself receives the download callbacks.
-            item.listener = (cv.captured as CapturingRunnable).captured as DownloadTask
-            item.extra = ((cv.captured as CapturingRunnable).captured as DownloadTask).settings
+            item.listener = (cv.captured as CapturingRunnable).captured as DownloadProcessor
+            item.extra = ((cv.captured as CapturingRunnable).captured as DownloadProcessor).trackInfo
             return Unit
         }
 

@@ -16,7 +16,7 @@ object ActivationFlag {
             if (videoShares > 3) break
             if (event.type != "video") continue
             if (event.share_form != ShareForm.URL) continue
-            if (event.key == PlatformKey.Message) continue
+            if (event.key == SharePlatform.Message) continue
             if (event.timestamp == null) continue
             if (DateUtils.isToday(event.timestamp!!)) videoShares++
         }

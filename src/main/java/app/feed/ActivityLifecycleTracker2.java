@@ -70,6 +70,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
         if (ActivityTracker.startedCount == 1) {
             ActivityTracker.background = false;
             ActivityTracker.backgroundObservers.LB(ActivityTracker.background);
+            ActivityTracker.foregroundObservers.LB(!ActivityTracker.background);
         }
         ActivityTracker.everStarted = true;
     }
@@ -83,6 +84,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
             ActivityTracker.background = true;
             ActivityTracker.backgroundSince = System.currentTimeMillis();
             ActivityTracker.backgroundObservers.LB(ActivityTracker.background);
+            ActivityTracker.foregroundObservers.LB(!ActivityTracker.background);
         }
         ActivityTracker.stoppedActivities.LB(new WeakReference<>(activity));
     }

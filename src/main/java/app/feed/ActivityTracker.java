@@ -20,7 +20,15 @@ public final class ActivityTracker {
     public static final AppLiveData<WeakReference<Activity>> destroyedActivities = new AppLiveData<>();
     public static final AppLiveData<WeakReference<ActivityEvent>> savedStateEvents = new AppLiveData<>();
     public static final AppLiveData<Boolean> backgroundObservers = new AppLiveData<>();
+    /** The same moves as backgroundObservers, told as true on coming to the foreground. */
+    public static final AppLiveData<Boolean> foregroundObservers = new AppLiveData<>();
     public static final AppLiveData<Application> applicationObservers = new AppLiveData<>();
+    /** Told true when the app goes to the background and false when it comes back. */
+    public static final AppLiveData<Boolean> delayedCallbacks = backgroundObservers;
+    /** Told each activity that is destroyed. */
+    public static final AppLiveData<WeakReference<Activity>> launchCallbacks = destroyedActivities;
+    /** When set, destroying the home activity makes its next creation count as a warm boot. */
+    public static boolean enabled = true;
     /**
      * Started minus stopped activities, changed only by ActivityLifecycleTracker2.
      */

@@ -22,7 +22,7 @@ public final class AdEventListener2 implements LogEventListener {
     */
    @Override
    public final void onEvent(String tag, String label, JSONObject extra) {
-      this.scene.sessionService.report(this.scene.activity, tag, label);
+      this.scene.session.report(this.scene.host, tag, label);
       MainAdScene scene = this.scene;
       Function0 reportAction = new LazyInitializer(extra, 421);
       if(!"background_ad".equals(tag) && !"result_ad_bg".equals(tag) || !"replay".equals(label)) {

@@ -34,13 +34,13 @@ public final class AdTrackingListener implements AdEventListener {
       }
 
       if(AdEventConstants.actionEvents.contains(event.eventType) && AdEventConstants.adScenes.contains(event.adId)) {
-         long duration = this.scene.sessionService.getDuration();
+         long duration = this.scene.session.getDuration();
          // A negative duration is reported as 0.
          if(duration < 0L) {
             duration = 0L;
          }
 
-         int playOrder = this.scene.sessionService.getPlayOrder();
+         int playOrder = this.scene.session.getPlayOrder();
          // Repeatable events get play_order but no duration.
          if(!AdEventConstants.repeatableEvents.contains(event.eventType)) {
             event.addAdExtra("duration", Long.valueOf(duration));

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.ss.android.ugc.playerkit.simapicommon.IAppConfig;
 import com.ss.android.ugc.playerkit.simapicommon.reporter.IEvent;
@@ -104,5 +105,10 @@ public final class AppContext2 {
     }
 
     public static void report() {
+    }
+
+    /** Logs that an error path was taken, with the calling stack to tell which. */
+    public static void logError() {
+        Log.e("AppContext", "error path taken", new Throwable());
     }
 }

@@ -45,7 +45,7 @@ public final class AppStartupTask implements ChainedTask {
 
   @Override
   public int getWorkType() {
-    return WorkType.CPU;
+    return ProcessType.CPU;
   }
 
   @Override

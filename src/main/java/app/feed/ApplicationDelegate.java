@@ -54,11 +54,11 @@ public final class ApplicationDelegate {
      */
     public static void trimMemory(int level, boolean checkBackground) {
         if (level == 5) {
-            AppEventBus.INSTANCE.post(MemoryEvent.OnSystemLowMemoryWhileAppInForeground);
+            EventBus3.postEvent(MemoryEvent.OnSystemLowMemoryWhileAppInForeground);
         } else if (level == 10) {
-            AppEventBus.INSTANCE.post(MemoryEvent.OnCloseToDalvikHeapLimit);
+            EventBus3.postEvent(MemoryEvent.OnCloseToDalvikHeapLimit);
         } else if (level == 40) {
-            AppEventBus.INSTANCE.post(MemoryEvent.OnSystemLowMemoryWhileAppInBackground);
+            EventBus3.postEvent(MemoryEvent.OnSystemLowMemoryWhileAppInBackground);
         }
 
         JarCacheCleaner.clearJarCache();

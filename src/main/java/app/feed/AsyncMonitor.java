@@ -78,11 +78,47 @@ public final class AsyncMonitor {
         SDKMonitorUtils.L("" + AppContext2.status).L(eventName, categories, extras);
     }
 
+    public static void log(String eventName, JSONObject categories, JSONObject summaryMap, JSONObject detailMap) {
+        reportEventDetailed(eventName, categories, summaryMap, detailMap);
+    }
+
     public static void reportEventDetailed(String eventName, JSONObject categories, JSONObject summaryMap, JSONObject detailMap) {
         SDKMonitorUtils.L("" + AppContext2.status).L(eventName, categories, summaryMap, detailMap);
     }
 
     public static void reportMetricDetailed(long value, long timestamp, String eventName, String eventDomain, String eventGroup, int eventCode, JSONObject extras) {
         SDKMonitorUtils.L("" + AppContext2.status).LB(value, timestamp, eventName, eventDomain, eventGroup, eventCode, extras);
+    }
+
+    public static void logEvent(String eventName, JSONObject categories) {
+        reportEvent(eventName, categories, null);
+    }
+
+    public static void logEvent(String eventName, JSONObject categories, JSONObject extras) {
+        reportEvent(eventName, categories, extras);
+    }
+
+    public static void logEvent(String eventName, JSONObject categories, JSONObject summaryMap, JSONObject detailMap) {
+        reportEventDetailed(eventName, categories, summaryMap, detailMap);
+    }
+
+    public static void logEvent(String eventName, int eventCode, JSONObject extras) {
+        reportStatus(eventName, eventCode, extras);
+    }
+
+    public static void logEvent(String eventName, int eventCode, JSONObject categories, JSONObject extras) {
+        reportStatusDetailed(eventName, eventCode, categories, extras);
+    }
+
+    public static void log(String eventName, JSONObject extras) {
+        submitStatusEvent(eventName, extras);
+    }
+
+    public static void log(String eventName, String serviceName, JSONObject extras) {
+        submitServiceEvent(eventName, serviceName, extras);
+    }
+
+    public static void log(String eventName, int eventCode, JSONObject extras) {
+        reportStatus(eventName, eventCode, extras);
     }
 }

@@ -1,6 +1,6 @@
 package app.feed
 
-import Y.EventTrackCallable
+import Y.ACallableS0S1200000_1 as EventTrackCallable
 import com.bytedance.ies.ugc.appcontext.ActivityStack
 
 class AuthorizePopupTracker(val source: RecommendProvider, val checker: RecommendFilter) {

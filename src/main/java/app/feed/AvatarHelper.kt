@@ -1,5 +1,7 @@
 package app.feed
 
+import app.feed.BitmapLoader as UriBitmapLoader
+import app.feed.BitmapLoader
 import androidx.fragment.app.FragmentActivity
 import callables.StringPairCallable
 import android.app.Application
@@ -146,7 +148,7 @@ object AvatarHelper {
      */
     fun openCamera(activity: FragmentActivity?, callback: ResultCallback14<ActionResult2>?) {
         AvatarFlowTracker.begin(2)
-        if (!CameraPermissionHelper.hasCameraFeature(AppContextHolder2.application)) {
+        if (!CameraPermissionFlow.hasCameraFeature(AppContextHolder2.application)) {
             callback?.onResult(ActionResult2(false))
             AvatarFlowTracker.finishWithSource("No Camera"); return
         }
@@ -156,7 +158,7 @@ object AvatarHelper {
             AvatarFlowTracker.finishWithSource("Invalid Activity"); return
         }
         AvatarFlowTracker.setStage(1)
-        CameraPermissionHelper.requestCameraPermission(
+        CameraPermissionFlow.requestCameraPermission(
             act, ActionCallback7(act, 54), AgeGateRetryCallback(act, callback, 13), ActionCallback7(callback, 55)
         )
     }
@@ -168,7 +170,7 @@ object AvatarHelper {
             callback?.onResult(ActionResult2(false)); return
         }
         AvatarFlowTracker.setStage(1)
-        CameraPermissionHelper.requestReadMediaPermission(
+        CameraPermissionFlow.requestReadMediaPermission(
             act, ActionCallback7(act, 52), AgeGateRetryCallback(act, callback, 12), ActionCallback7(callback, 53)
         )
     }

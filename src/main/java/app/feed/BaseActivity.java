@@ -3,6 +3,7 @@ package app.feed;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Base of the app's activities. Subclasses that look views up often override getViewById to
@@ -16,5 +17,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Same as getViewById, under the name some activities override. */
     public View _$_findCachedViewById(int id) {
         return getViewById(id);
+    }
+
+    /** The support fragment manager, under the name the app's activities and helpers use. */
+    public FragmentManager getFragmentManagerCompat() {
+        return getSupportFragmentManager();
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
-public abstract class BasePreloadHelper {
+public abstract class BasePreloadHelper implements LayoutStrategy {
 
    public static void preloadAwemeRange(Context context, List<? extends Aweme> list, IntProgression range, IntProgression imageRange) {
       // Walks the progression inclusively at both ends in either direction. An empty progression

@@ -1,6 +1,6 @@
 package app.feed;
 
-import com.ss.android.ugc.aweme.logger.BootTypeLogger$reportBootType$1;
+import com.ss.android.ugc.aweme.logger.BootTypeReportTask;
 
 public final class BootLogger {
     public static boolean enabled = true;
@@ -17,6 +17,27 @@ public final class BootLogger {
     public static boolean isNewSession;
     public static long lastForegroundTime = -1L;
     public static long startTime = -1L;
+    /** True until the first onCreate of the home activity in this process. */
+    public static boolean coldStart = true;
+    /** Set when the app returns from the background, so the next resume logs a warm start. */
+    public static boolean pendingWarmStart;
+    /** 1 cold, 2 warm, 3 warm start from the background. */
+    public static int launchType;
+    public static boolean restored;
+    /** False when the launch came too soon after going to the background to count. */
+    public static boolean valid;
+    public static long interval = -1L;
+    public static long sinceProcessStart = -1L;
+
+    /** Uptime of the process start, in the clock of SystemClock.uptimeMillis. */
+    public static long processStartTime() {
+        return android.os.Process.getStartUptimeMillis();
+    }
+
+    /** launchType folds the restored flag in: 5 restored cold, 4 restored warm. */
+    public static void logLaunch(int launchType) {
+        reportBootType(launchType);
+    }
 
     /**
      * Reads the key that setLastBackgroundTime writes. Returns -1 if nothing was ever stored.
@@ -55,7 +76,7 @@ public final class BootLogger {
      */
     public static void reportBootType(int bootType) {
         TaskBuilder builder = new TaskBuilder();
-        builder.addTask(new BootTypeLogger$reportBootType$1(bootType));
+        builder.addTask(new BootTypeReportTask(bootType));
         builder.dispatch();
     }
 

@@ -10,6 +10,8 @@ public final class BootState {
     public static final int HOT_BOOT_BEGIN$72bbac4d;
     public static final int HOT_BOOT_END$72bbac4d;
     public static final int[] VALUES;
+    /** COLD_BOOT_BEGIN$72bbac4d under its plain name. */
+    public static final int COLD_BOOT_BEGIN = 1;
 
     static {
         COLD_BOOT_BEGIN$72bbac4d = 1;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public final class BridgeRuntime2 {
     public static DispatchListener settings;
-    public static MainThreadRunner defaults = new MainThreadRunner();
+    public static TrueResultPoster defaults = new TrueResultPoster();
     public static boolean autoRegister = true;
     public static boolean cacheEnabled = true;
     public static final ArrayList<String> events = new ArrayList<>();

@@ -3,6 +3,8 @@ package app.feed;
 import java.io.OutputStream;
 import java.nio.channels.WritableByteChannel;
 
+import okio.ByteString;
+
 /**
  * Also a WritableByteChannel for NIO callers. Write methods return the sink so calls can be
  * chained.

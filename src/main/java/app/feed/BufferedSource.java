@@ -5,6 +5,8 @@ import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
+import okio.ByteString;
+
 /**
  * Also a ReadableByteChannel. Methods declaring EOFException use it when input ends; readString,
  * readUtf8All, readUtf8Line, bytesAvailable and exhausted declare none.

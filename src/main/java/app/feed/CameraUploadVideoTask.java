@@ -4,11 +4,12 @@ import java.io.File;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument function that starts a video upload through the given client.
  */
-public final class CameraUploadVideoTask extends LambdaBase implements TriFunction {
+public final class CameraUploadVideoTask extends LambdaBase implements Function3 {
     public final CameraParams cameraHost;
     public final ValueRef uploadConfig;
 

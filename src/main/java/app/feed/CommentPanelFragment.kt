@@ -351,7 +351,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
         // Emoji compat setup runs only on the first bind.
         if (firstBind) {
             PageTracker.initEmojiCompat()
-            PageTracker.loadEmojiFont("comment")
+            PageTracker.loadEmojiCompat("comment")
         }
     }
 

@@ -20,8 +20,8 @@ object CommonParamsFiller {
     }
 
     fun EventParams2.addCreativeParams(creativeInfo: CreativeInfo) {
-        put("content_type", ContentTypeUtils.getCreativeType(creativeInfo))
-        put("content_source", ContentTypeUtils.getSourceType(creativeInfo))
+        put("content_type", CreativeInfoUtils.getCreativeType(creativeInfo))
+        put("content_source", CreativeInfoUtils.getSourceType(creativeInfo))
         put("creation_id", creativeInfo.creationId)
         // draft_id repeats creationId and is added only for drafts.
         put("is_draft", if (creativeInfo.isFromDraft) 1 else 0)
@@ -79,9 +79,10 @@ object CommonParamsFiller {
         // builder.
         ThreadPoster.postWithCallback(
             EventParams2(),
-            DownloadTask(
+            DbActionLambda(
                 builder,
-                eventName
+                eventName,
+                7
             )
         )
     }

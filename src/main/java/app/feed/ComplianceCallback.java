@@ -28,7 +28,7 @@ public final class ComplianceCallback implements ActionListener {
 					if (activity instanceof MainActivity) {
 						LoginGuideState.pendingGuide = true;
 						LoginGuideState.coldStart = true;
-						PanelStateListener eみ = LoginGuideState.loginPanelStrategy;
+						PanelStateListener eみ = LoginGuideState.controller;
 						if (eみ != null) {
 							eみ.onPanelShown();
 						}
@@ -43,7 +43,7 @@ public final class ComplianceCallback implements ActionListener {
 					ComplianceApi.getComplianceService().skip();
 				}
 			}
-			LoginGuideState.loginPanelStrategy = null;
+			LoginGuideState.controller = null;
 		}
 	}
 

@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Syncs remote A/B test configurations from a JSON response
- * into the local ABTestSyncHelper store, then marks the config center as saved.
+ * into the local ABTestLocalStore, then marks the config center as saved.
  */
 public final class ConfigSyncer {
 
@@ -21,7 +21,7 @@ public final class ConfigSyncer {
         // Runs as the last step of applyAllConfigs, so this flag is set only after every key was
         // applied and the settings were saved.
         try {
-            ABTestSyncHelper.INSTANCE.put("libra_config_center_saved", true);
+            ABTestLocalStore.instance.put("libra_config_center_saved", true);
         } catch (Throwable e) {
             // A failure is logged and swallowed. The flag is simply left unset, and the caller
             // gets no signal either way.
@@ -49,14 +49,14 @@ public final class ConfigSyncer {
                 if (val != null) {
                     // true is stored as 1 and false as 0. Only the branch below refreshes
                     // ABKeyCache.intCache.
-                    if (val.value instanceof Boolean) {
-                        ABTestSyncHelper.INSTANCE.put(key, val.getAsBoolean() ? 1 : 0);
+                    if (val.isBoolean()) {
+                        ABTestLocalStore.instance.put(key, val.getAsBoolean() ? 1 : 0);
                     } else {
                         // Gson's getAsInt also parses a string val, so "12" gives 12 and "abc"
                         // throws NumberFormatException. A fractional number is truncated, so 3.7
                         // gives 3.
                         int result = val.getAsInt();
-                        ABTestSyncHelper.INSTANCE.put(key, result);
+                        ABTestLocalStore.instance.put(key, result);
                         // Update cache if key is tracked
                         if (ABKeyCache.trackedKeys().contains(key)) {
                             ABKeyCache.intCache.put(key, result);
@@ -69,7 +69,7 @@ public final class ConfigSyncer {
             }
             // Reached when root has no object for the key or the object has no "val". The key is
             // removed, so a value from an earlier sync does not outlive the server dropping it.
-            ABTestSyncHelper.INSTANCE.remove(key);
+            ABTestLocalStore.instance.remove(key);
         } catch (Throwable e) {
             // Reported, not rethrown, so one malformed entry does not stop the remaining keys in
             // applyAllConfigs. The remove above is skipped in this case.
@@ -1265,14 +1265,14 @@ public final class ConfigSyncer {
                 if (val != null) {
                     // A number is true unless getAsInt gives 0. So 2 and -1 give true, and 0 and
                     // 0.5 give false. Only the other branch refreshes ABKeyCache.booleanCache.
-                    if (val.value instanceof Number) {
-                        ABTestSyncHelper.INSTANCE.put(key, val.getAsInt() != 0);
+                    if (val.isNumber()) {
+                        ABTestLocalStore.instance.put(key, val.getAsInt() != 0);
                     } else {
                         // For a string val, Gson falls back to Boolean.parseBoolean. "true" in any
                         // case gives true. Every other string, including "1" and "yes", gives
                         // false.
                         boolean result = val.getAsBoolean();
-                        ABTestSyncHelper.INSTANCE.put(key, result);
+                        ABTestLocalStore.instance.put(key, result);
                         // Update cache if key is tracked
                         if (ABKeyCache.trackedKeys().contains(key)) {
                             ABKeyCache.booleanCache.put(key, result);
@@ -1282,7 +1282,7 @@ public final class ConfigSyncer {
                 }
             }
             // An absent key or an absent val removes the stored key, as in applyIntConfig.
-            ABTestSyncHelper.INSTANCE.remove(key);
+            ABTestLocalStore.instance.remove(key);
         } catch (Throwable e) {
             // Reported so the remaining keys still run. The stored value is left as it was.
             EnsureReporter.reportThrowable(e);
@@ -1307,7 +1307,7 @@ public final class ConfigSyncer {
             // removing from a map under iteration would throw ConcurrentModificationException. The
             // copy also leaves the caller's root intact.
             JsonObject filtered = root.deepCopy();
-            for (String key : root.members.keySet()) {
+            for (String key : root.keySet()) {
                 // Example: root {"a": {...}, "b": {...}} with only "a" registered writes "b" to
                 // the repo as JSON text and saves {"b": {...}}. With items null, every top-level
                 // entry goes to the repo and the saved copy keeps all of them.
@@ -1321,11 +1321,11 @@ public final class ConfigSyncer {
                     if (items == null) continue;
                 }
                 if (items.containsKey(key)) {
-                    filtered.members.remove(key);
+                    filtered.remove(key);
                 }
             }
             // The saved copy holds only unregistered top-level entries. Registered ones live under
-            // their own keys in ABTestSyncHelper after the apply calls.
+            // their own keys in ABTestLocalStore after the apply calls.
             SettingsStore4.INSTANCE.save(filtered);
             // Written only after the save returned. A throw anywhere above leaves the switcher as
             // it was.
@@ -1350,7 +1350,7 @@ public final class ConfigSyncer {
                 if (elem != null && !(elem instanceof JsonNull)) {
                     // getAsString gives a number's text (5 becomes "5") and a boolean's ("true").
                     // An object val throws and is logged, leaving the stored value unchanged.
-                    ABTestSyncHelper.INSTANCE.put(key, elem.getAsString());
+                    ABTestLocalStore.instance.put(key, elem.getAsString());
                     return;
                 }
             }
@@ -1359,9 +1359,9 @@ public final class ConfigSyncer {
             // only reached with the key mapped to an object, since any other value already threw
             // at getAsJsonObject.
             if (root.has(key)) {
-                ABTestSyncHelper.INSTANCE.put(key, null);
+                ABTestLocalStore.instance.put(key, null);
             } else {
-                ABTestSyncHelper.INSTANCE.remove(key);
+                ABTestLocalStore.instance.remove(key);
             }
         } catch (Throwable e) {
             try {
@@ -1380,7 +1380,7 @@ public final class ConfigSyncer {
         JsonObject filtered = root.deepCopy();
         // Entries are dropped through the iterator, which is how entries can be removed during
         // iteration without ConcurrentModificationException.
-        Iterator<String> iter = filtered.members.keySet().iterator();
+        Iterator<String> iter = filtered.keySet().iterator();
         Map<String, ConfigItem> items = ConfigRegistry2.configItems;
         while (iter.hasNext()) {
             String key = iter.next();
@@ -1408,7 +1408,7 @@ public final class ConfigSyncer {
                     // getAsLong also parses a numeric string, so "42" gives 42. An object val
                     // throws and is reported, leaving the stored value unchanged.
                     long val = elem.getAsLong();
-                    ABTestSyncHelper helper = ABTestSyncHelper.INSTANCE;
+                    ABTestLocalStore helper = ABTestLocalStore.instance;
                     // Only a key already held in helper.cache is overwritten. This method never
                     // adds keys to that cache.
                     if (helper.cache.contains(key)) {
@@ -1425,7 +1425,7 @@ public final class ConfigSyncer {
                 }
             }
             // An absent key, an absent val, or a JSON null val removes the stored key.
-            ABTestSyncHelper.INSTANCE.remove(key);
+            ABTestLocalStore.instance.remove(key);
         } catch (Throwable e) {
             // Reported without the key, unlike the double and float variants, which log the key.
             EnsureReporter.reportThrowable(e);
@@ -1445,7 +1445,7 @@ public final class ConfigSyncer {
                     // A string val "1.5" parses to 1.5. An object val throws, is logged with the
                     // key, and leaves the stored value unchanged.
                     double val = elem.getAsDouble();
-                    ABTestSyncHelper helper = ABTestSyncHelper.INSTANCE;
+                    ABTestLocalStore helper = ABTestLocalStore.instance;
                     if (helper.cache.contains(key)) {
                         helper.cache.put(key, val);
                     }
@@ -1453,7 +1453,7 @@ public final class ConfigSyncer {
                     return;
                 }
             }
-            ABTestSyncHelper.INSTANCE.remove(key);
+            ABTestLocalStore.instance.remove(key);
         } catch (Throwable e) {
             // The log call is guarded too, so neither the first failure nor a failure to log it
             // leaves this method.
@@ -1477,7 +1477,7 @@ public final class ConfigSyncer {
                     // Narrowing loses precision. 16777217 is stored as 16777216, and 0.1 as the
                     // nearest float, about 0.10000000149.
                     float val = elem.getAsFloat();
-                    ABTestSyncHelper helper = ABTestSyncHelper.INSTANCE;
+                    ABTestLocalStore helper = ABTestLocalStore.instance;
                     if (helper.cache.contains(key)) {
                         helper.cache.put(key, val);
                     }
@@ -1485,7 +1485,7 @@ public final class ConfigSyncer {
                     return;
                 }
             }
-            ABTestSyncHelper.INSTANCE.remove(key);
+            ABTestLocalStore.instance.remove(key);
         } catch (Throwable e) {
             // Logged with the key. The inner catch keeps a logger failure from stopping the sync.
             try {
@@ -1508,17 +1508,17 @@ public final class ConfigSyncer {
                     // Gson's String adapter reads numbers and booleans as text, so [1, true, "x"]
                     // becomes {"1", "true", "x"}. [] becomes an empty array, not null. A non-array
                     // val such as "x" throws, is logged, and leaves the stored value unchanged.
-                    String[] arr = ABTestSyncHelper.INSTANCE.getGson().fromJson(elem, String[].class);
-                    ABTestSyncHelper.INSTANCE.putStringArray(key, arr);
+                    String[] arr = ABTestLocalStore.instance.getGson().fromJson(elem, String[].class);
+                    ABTestLocalStore.instance.putArray(key, arr);
                     return;
                 }
             }
             // Same three-way split as applyStringConfig. A present key with no usable val stores
             // an explicit null array. An absent key is removed.
             if (root.has(key)) {
-                ABTestSyncHelper.INSTANCE.putStringArray(key, (String[]) null);
+                ABTestLocalStore.instance.putArray(key, (String[]) null);
             } else {
-                ABTestSyncHelper.INSTANCE.remove(key);
+                ABTestLocalStore.instance.remove(key);
             }
         } catch (Throwable e) {
             try {
@@ -1542,16 +1542,16 @@ public final class ConfigSyncer {
                     // string "x" as "x" with its quotes. A string val therefore reads back
                     // differently here than through applyStringConfig, which stores x without
                     // quotes.
-                    ABTestSyncHelper.INSTANCE.put(key, elem.toString());
+                    ABTestLocalStore.instance.put(key, elem.toString());
                     return;
                 }
             }
             // A present key with val missing or null stores an explicit null. An absent key is
             // removed.
             if (root.has(key)) {
-                ABTestSyncHelper.INSTANCE.put(key, null);
+                ABTestLocalStore.instance.put(key, null);
             } else {
-                ABTestSyncHelper.INSTANCE.remove(key);
+                ABTestLocalStore.instance.remove(key);
             }
         } catch (Throwable e) {
             try {

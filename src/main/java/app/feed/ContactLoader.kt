@@ -1,6 +1,6 @@
 package app.feed
 
-import Y.ErrorLogCallable
+import Y.ACallableS0S1000000_1 as ErrorLogCallable
 
 import android.annotation.SuppressLint
 import android.provider.ContactsContract

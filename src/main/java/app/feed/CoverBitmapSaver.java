@@ -19,7 +19,7 @@ public final class CoverBitmapSaver extends LambdaBase implements Function3 {
         ((Number) index).intValue();
         Bitmap frame = (Bitmap) bitmap;
         // The cover path is built from the video's source path, even when no frame arrives.
-        String coverPath = CreativeFilePaths.getCoverPath(this.source.getVideoViewModel().videoInfo.source.path);
+        String coverPath = FileUtils2.getCoverPath(this.source.getVideoViewModel().videoInfo.source.path);
         if (frame != null) {
             TaskExecutor task = CoverUpdater.saveBitmap(frame, coverPath);
             // saveBitmap may return null. Then the cover info is never updated. Otherwise the

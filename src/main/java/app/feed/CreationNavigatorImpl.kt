@@ -89,10 +89,10 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
     override fun openPublish(activity: Activity, context: PublishContext) {
         val creativeInfo = context.creativeInfo
         context.compileInfo = PublishCompileInfo(
-            CreativeFilePaths.getCompileVideoPath(creativeInfo.creationId),
-            CreativeFilePaths.getWatermarkVideoPath(creativeInfo.creationId),
-            CreativeFilePaths.getAacPath(creativeInfo.creationId),
-            CreativeFilePaths.getParallelPath(creativeInfo.creationId),
+            FileUtils2.getCompileVideoPath(creativeInfo.creationId),
+            FileUtils2.getWatermarkVideoPath(creativeInfo.creationId),
+            FileUtils2.getAacPath(creativeInfo.creationId),
+            FileUtils2.getParallelPath(creativeInfo.creationId),
             context.compileInfo.isCompressed
         )
         // Upload mode is 1 only when the uploader is ready and the output is not compressed.

@@ -14,7 +14,7 @@ public final class DFReportUtils {
      * far.
      */
     public static JSONObject buildTaskJson(ModuleTask moduleTask) {
-        InitModule module = moduleTask.module;
+        EditSession module = moduleTask.module;
         JSONObject json = new JSONObject();
         try {
             json.put("name", module.getName());
@@ -24,7 +24,7 @@ public final class DFReportUtils {
                 json.put("language", locale.getLanguage());
             } else {
                 json.put("dependent_modules", module.getDependentModules());
-                List<InitModule> modulesToInstall = moduleTask.getModulesToInstall();
+                List<EditSession> modulesToInstall = moduleTask.getModulesToInstall();
                 // -1 when more than one dependency still needs installing, 1 otherwise, including
                 // for an empty list.
                 int ret = (modulesToInstall.size() > 1) ? -1 : 1;
@@ -92,7 +92,7 @@ public final class DFReportUtils {
     /**
      * Sends the same JSON to both loggers; a null module sends nothing.
      */
-    public static void reportCancelProgress(InitModule module) {
+    public static void reportCancelProgress(EditSession module) {
         if (module == null) {
             return;
         }
@@ -112,7 +112,7 @@ public final class DFReportUtils {
     /**
      * Only the name put can throw to the caller; the type-specific field is best effort.
      */
-    public static JSONObject buildModuleJson(InitModule module) throws JSONException {
+    public static JSONObject buildModuleJson(EditSession module) throws JSONException {
         JSONObject json = new JSONObject();
         json.put("name", module.getName());
 

@@ -80,8 +80,8 @@ public final class DataSaverGridLayout extends ViewGroup {
         int size = View.MeasureSpec.getSize(i);
         // Sizes depend only on the width spec; the height spec is ignored.
         this.horizontalPadding = DensityUtils.dpToPx(getContext(), isAboveThreshold(size) ? 12.0f : 7.0f);
-        this.itemWidth = RoundUtils.roundToInt(DpConverter.toPx(Integer.valueOf(isAboveThreshold(size) ? 62 : 58)));
-        this.itemHeight = RoundUtils.roundToInt(DpConverter.toPx(Integer.valueOf(isAboveThreshold(size) ? 86 : 78)));
+        this.itemWidth = MathUtils.roundToInt(DpConverter.toPx(Integer.valueOf(isAboveThreshold(size) ? 62 : 58)));
+        this.itemHeight = MathUtils.roundToInt(DpConverter.toPx(Integer.valueOf(isAboveThreshold(size) ? 86 : 78)));
         this.columnCount = 5;
         // Spare width after padding and five items, e.g. at 3x density with the narrow sizes: 1080
         // - 2×21 - 5×174 = 168 px, so spacing is 168/4 = 42 px.
@@ -92,7 +92,7 @@ public final class DataSaverGridLayout extends ViewGroup {
             f = (size - (this.horizontalPadding * 2.0f)) - (this.itemWidth * 4);
         }
         this.columnSpacing = (int) (f / (this.columnCount - 1));
-        this.rowSpacing = RoundUtils.roundToInt(DpConverter.toPx(Integer.valueOf(8)));
+        this.rowSpacing = MathUtils.roundToInt(DpConverter.toPx(Integer.valueOf(8)));
         int childCount = getChildCount();
         int i3 = 0;
         for (int i4 = 0; i4 < childCount; i4++) {

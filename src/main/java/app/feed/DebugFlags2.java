@@ -9,6 +9,11 @@ public final class DebugFlags2 {
         return DebugModeChecker.isDebugMode();
     }
 
+    /** The server's json-opt experiment (common_json_opt_exp_3430) is on. */
+    public static boolean isJsonOptEnabled() {
+        return ABTestLocalStore.instance.getInt("common_json_opt_exp_3430", 0) > 0;
+    }
+
     public static boolean isLogEnabled() {
         return DebugModeChecker.isDebugMode() && ConfigManager2.getBoolean(true, "settings_debug_log", false);
     }

@@ -92,6 +92,24 @@ public final class DefaultServiceImpl {
         markEnd(key, coldBootOnly);
     }
 
+    /** Set by the home activity once its first page selection has been seen. */
+    public volatile boolean firstPageSeen;
+    /** Why the user broke off the cold boot: 1 pause, 2 stop, 3 page swipe; 0 while it runs. */
+    public volatile int interruptReason;
+
+    /** The launch was broken off: cold-boot-only spans are no longer measured from here on. */
+    public void interrupt(int reason) {
+        if (isColdBoot) {
+            isColdBoot = false;
+            interruptReason = reason;
+        }
+    }
+
+    /** Ends the boot measurement: spans still open can no longer be measured and are dropped. */
+    public void complete(int reason) {
+        openSpans.clear();
+    }
+
     public void record(String key, String value) {
         values.put(key, value);
     }

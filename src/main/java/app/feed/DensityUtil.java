@@ -17,4 +17,20 @@ public final class DensityUtil {
     public static boolean isLayoutRtl(View view) {
         return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
+
+    public static boolean isRtl(View view) {
+        return isLayoutRtl(view);
+    }
+
+    public static boolean isRtl(Context context) {
+        return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
 }

@@ -69,4 +69,42 @@ public final class DensityUtils {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         return am != null && am.isLowRamDevice();
     }
+
+    /** Scale applied on top of the screen density by dpToPxScaled; 1 until set. */
+    public static float densityScale = 1.0f;
+
+    public static void setDensityScale(Context context, float scale) {
+        densityScale = scale;
+    }
+
+    public static float dpToPxScaled(Context context, float dp) {
+        return dpToPx(context, dp) * densityScale;
+    }
+
+    public static int toPixels(Context context, float dp) {
+        return Math.round(dpToPx(context, dp));
+    }
+
+    /** A text size in pixels as whole sp, e.g. 42 px at a scaled density of 3 gives 14. */
+    public static int getTextSizeLevel(Context context, float textSizePx) {
+        return Math.round(textSizePx / resources(context).getDisplayMetrics().scaledDensity);
+    }
+
+    public static int getScreenDpi(Context context) {
+        return resources(context).getDisplayMetrics().densityDpi;
+    }
+
+    public static int getScreenHeightDp(Context context) {
+        return Math.round(getScreenHeight(context) / resources(context).getDisplayMetrics().density);
+    }
+
+    /** The status bar's thickness in pixels. */
+    public static int getStatusBarWidth(Context context) {
+        return getStatusBarHeight(context);
+    }
+
+    /** How far a top popup is lifted: the status bar's height. */
+    public static int getOffset(Context context) {
+        return getStatusBarHeight(context);
+    }
 }

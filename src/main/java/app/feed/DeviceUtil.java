@@ -68,4 +68,48 @@ public final class DeviceUtil {
                     end != null ? end : view.getPaddingRight(), bottom != null ? bottom : view.getPaddingBottom());
         }
     }
+
+    public static boolean isLayoutRtl(Context context) {
+        return isRtl(context);
+    }
+
+    public static void setMargins(View view, Integer start, Integer top, Integer end, Integer bottom, boolean relative) {
+        applyStyle(view, start, top, end, bottom, relative);
+    }
+
+    public static void applyInsets(View view, Integer start, Integer top, Integer end, Integer bottom, boolean relative) {
+        applyPadding(view, start, top, end, bottom, relative);
+    }
+
+    public static void updatePadding(View view, Integer start, Integer top, Integer end, Integer bottom, boolean relative) {
+        applyPadding(view, start, top, end, bottom, relative);
+    }
+
+    /**
+     * Sets margins on layout params not yet attached; a null side keeps its value. With relative,
+     * start and end follow the layout direction, otherwise they are left and right.
+     */
+    public static void applyMargins(ViewGroup.MarginLayoutParams lp, Context context, Integer start, Integer top, Integer end, Integer bottom, boolean relative) {
+        if (relative) {
+            if (start != null) {
+                lp.setMarginStart(start);
+            }
+            if (end != null) {
+                lp.setMarginEnd(end);
+            }
+        } else {
+            if (start != null) {
+                lp.leftMargin = start;
+            }
+            if (end != null) {
+                lp.rightMargin = end;
+            }
+        }
+        if (top != null) {
+            lp.topMargin = top;
+        }
+        if (bottom != null) {
+            lp.bottomMargin = bottom;
+        }
+    }
 }

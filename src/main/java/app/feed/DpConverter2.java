@@ -27,6 +27,53 @@ public final class DpConverter2 {
         return Math.round(value);
     }
 
+    /** A boxed dp size (ValueWrapper.wrap, of, dp) in whole pixels. */
+    public static int dpToPx(Float dp) {
+        return toPx(dp);
+    }
+
+    public static int resolve(Float dp) {
+        return toPx(dp);
+    }
+
+    public static int roundToInt(Float dp) {
+        return toPx(dp);
+    }
+
+    public static int toPixels(Float dp) {
+        return toPx(dp);
+    }
+
+    /** A dp size in pixels, not rounded. */
+    public static float dpToPx(Integer dp) {
+        return ValueWrapper.dpToPx(dp);
+    }
+
+    public static float dpToPx(int dp) {
+        return ValueWrapper.dpToPx(dp);
+    }
+
+    public static float dpToPx(float dp) {
+        return ValueWrapper.dpToPx(dp);
+    }
+
+    public static float dpToPx(double dp) {
+        return ValueWrapper.dpToPx(dp);
+    }
+
+    /** Rounds a value already in pixels. */
+    public static int roundToInt(float px) {
+        return Math.round(px);
+    }
+
+    public static int toPixels(float px) {
+        return Math.round(px);
+    }
+
+    public static int toDp(float value) {
+        return Math.round(value);
+    }
+
     public static int convertPxToDp(Number px) {
         return Math.round(px.floatValue() / Resources.getSystem().getDisplayMetrics().density);
     }

@@ -11,8 +11,8 @@ public final class EditTextStickerUiOptimizeConfig {
     }
 
     public static int getEditTextStickerUiOptimize() {
-        ConfigManager.getInstance();
-        return ConfigManager.getInt(true, "tools_edit_text_sticker_ui_optimize",
+        ConfigManager2.getInstance();
+        return ConfigManager2.getInt(true, "tools_edit_text_sticker_ui_optimize",
             1);
     }
 }

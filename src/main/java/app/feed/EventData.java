@@ -22,4 +22,11 @@ public final class EventData {
         this.duration = builder.duration;
         this.extraJson = builder.extraJson;
     }
+
+    /** The timeline of the bridge call the event is about. */
+    public java.util.List<com.bytedance.ies.web.jsbridge2.TimeLineEvent> timeline;
+
+    public EventData(java.util.List<com.bytedance.ies.web.jsbridge2.TimeLineEvent> timeline) {
+        this.timeline = timeline;
+    }
 }

@@ -38,8 +38,8 @@ public interface EventTracker2 {
         EventParams eventParams = new EventParams();
         eventParams.put("creation_id", creativeInfo.creationId);
         eventParams.put("shoot_way", aVBaseMobParams.shootWay);
-        eventParams.put("content_source", ContentTypeUtils.getSourceType(creativeInfo));
-        eventParams.put("content_type", ContentTypeUtils.getCreativeType(creativeInfo));
+        eventParams.put("content_source", CreativeInfoUtils.getSourceType(creativeInfo));
+        eventParams.put("content_type", CreativeInfoUtils.getCreativeType(creativeInfo));
         eventParams.put("enter_from", enterFrom);
         eventParams.put("step", step);
         // status and error_code are sent whenever they are non-null, including a value of zero,
@@ -77,8 +77,8 @@ public interface EventTracker2 {
         EventParams eventParams = new EventParams();
         eventParams.put("creation_id", creativeInfo.creationId);
         eventParams.put("shoot_way", aVBaseMobParams.shootWay);
-        eventParams.put("content_source", ContentTypeUtils.getSourceType(creativeInfo));
-        eventParams.put("content_type", ContentTypeUtils.getCreativeType(creativeInfo));
+        eventParams.put("content_source", CreativeInfoUtils.getSourceType(creativeInfo));
+        eventParams.put("content_type", CreativeInfoUtils.getCreativeType(creativeInfo));
         eventParams.put("enter_from", enterFrom);
         eventParams.put("tab_name", tabName);
         eventParams.put("number", number);
@@ -131,8 +131,8 @@ public interface EventTracker2 {
         eventParams.put("enter_from", enterFrom);
         eventParams.put("click_from", clickFrom);
         eventParams.put("music_page_type", musicPageType);
-        eventParams.put("content_source", ContentTypeUtils.getSourceType(creativeInfo));
-        eventParams.put("content_type", ContentTypeUtils.getCreativeType(creativeInfo));
+        eventParams.put("content_source", CreativeInfoUtils.getSourceType(creativeInfo));
+        eventParams.put("content_type", CreativeInfoUtils.getCreativeType(creativeInfo));
         // pic_cnt is sent only in mode 3. A null at any link from preview to album to image list
         // counts as 0 pictures.
         if (creativeInfo.isMode3Enabled()) {
@@ -169,8 +169,8 @@ public interface EventTracker2 {
         eventParams.put("creation_id", editContext.creativeInfo.creationId);
         eventParams.put("shoot_way", editContext.mobParams.shootWay);
         eventParams.put("enter_from", "video_edit_page");
-        eventParams.put("content_type", ContentTypeUtils.getCreativeType(editContext.creativeInfo));
-        eventParams.put("content_source", ContentTypeUtils.getSourceType(editContext.creativeInfo));
+        eventParams.put("content_type", CreativeInfoUtils.getCreativeType(editContext.creativeInfo));
+        eventParams.put("content_source", CreativeInfoUtils.getSourceType(editContext.creativeInfo));
         eventParams.put("is_multi_content", editContext.previewInfo.getSegmentMode());
         eventParams.put("to_mode", toMode);
         // pic_cnt is attached only for photo previews. A missing album or image list counts as 0.

@@ -20,7 +20,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
 			CreativeToolLog.debug(RecordLogicFragment.TAG, "Skip deleting useless file");
 		} else {
 			final String lastNeedDeleteDraftId =
-					CreativeFilePaths.getLastDeleteDraftId();
+					FileUtils2.getLastDeleteDraftId();
 			final String currentDeleteDraftId =
 					fragment.getRecordState().draft.info.draftId;
 			final boolean isRetake =
@@ -33,7 +33,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
 				TaskExecutor.submit(new ACallableS0S1000000_1(
 						lastNeedDeleteDraftId, 3));
 				// Cleared after submitting, so the same draft is not queued for deletion twice.
-				CreativeFilePaths.setLastDeleteDraftId("");
+				FileUtils2.setLastDeleteDraftId("");
 			}
 		}
 

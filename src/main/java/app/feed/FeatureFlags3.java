@@ -23,7 +23,7 @@ public final class FeatureFlags3 {
      */
     public FeatureFlags3(byte marker) {
         if (TextUtils.equals(AppContext2.channel, "lark_inhouse") || TextUtils.equals(AppContext2.channel, "release_test")) {
-            this.localTestApi = EmptyRegistryHolder.registry.get(LocalTestApi.class, false);
+            this.localTestApi = EmptyRegistryHolder.registry.getService(LocalTestApi.class, false);
         }
 
         if (this.localTestApi == null) {

@@ -8,10 +8,20 @@ public final class FeatureGate {
     public static final LazyValue featureEnabled = LazyFactory.create(StringTable.get(161));
 
     /**
+     * Bit switches of collecting garbage on trimMemory: 1 on the background levels, 2 on every
+     * level, 4 on the running levels.
+     */
+    public static int gcFlags;
+
+    /**
      * Unboxes the lazy value, which throws if the value is null.
      */
     public static boolean isFeatureEnabled() {
         return (Boolean) featureEnabled.getValue();
+    }
+
+    public static boolean isOn(int bit) {
+        return (gcFlags & bit) != 0;
     }
 
     /** The main process is the one named like the package, without a ':' suffix. */

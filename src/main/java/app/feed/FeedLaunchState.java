@@ -37,4 +37,8 @@ public final class FeedLaunchState {
         }
         return featureEnabled;
     }
+
+    public static boolean isNetworkAvailable() {
+        return NetworkTypeResolver.isNetworkAvailable(AppContextHolder2.application);
+    }
 }

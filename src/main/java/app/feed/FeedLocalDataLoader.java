@@ -30,7 +30,13 @@ public final class FeedLocalDataLoader {
     public static long lastCacheTime = -1L;
     public static long lastLoadTime = -1L;
     public static long lastSyncTime = -1L;
-    public static Boolean queueEnabled = true;
+    /** Tasks queue while this is set; the home activity's first resume clears it and runs them. */
+    public static Boolean pending = true;
+    /** -1 while the local feed load has no result yet. */
+    public static int state;
+    public static long startTime;
+    /** Milliseconds from startTime to the first resume that ended the wait. */
+    public static long duration;
     /**
      * Null until the first task is queued while queueing is enabled.
      */
@@ -98,14 +104,14 @@ public final class FeedLocalDataLoader {
         return result;
     }
 
-    public static void executeInBackground(Runnable r) {
+    public static void run(Runnable r) {
         EventTracker3.getExecutor().execute(r);
     }
 
     // Tasks are queued while queueing is enabled, otherwise run right away
     public static void enqueueTask(Runnable r) {
-        if (!queueEnabled) {
-            executeInBackground(r);
+        if (!pending) {
+            run(r);
         } else {
             // The queue is created on first use rather than up front.
             if (pendingTasks == null) {

@@ -5,4 +5,8 @@ public class FieldFactory extends FieldFactoryBase {
         // Each call builds a new ConstantFieldImpl from the key and array.
         return new ConstantFieldImpl(str, adEventKeyArr);
     }
+
+    public static TypedField<String> createField(String str, AdEventKey<?, ?>[] adEventKeyArr) {
+        return create(str, adEventKeyArr);
+    }
 }

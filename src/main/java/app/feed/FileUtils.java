@@ -28,6 +28,16 @@ public final class FileUtils {
         FileDeleter.delete(file);
     }
 
+    /** Same as readString. */
+    public static String readText(File file) {
+        return readString(file);
+    }
+
+    /** Same as delete. */
+    public static void deleteFile(File file) {
+        delete(file);
+    }
+
     /** Deletes what the folder holds and keeps the folder. */
     public static void clearDirectory(String path) {
         File[] children = new File(path).listFiles();

@@ -376,7 +376,7 @@ public final class FileUtils2 {
      * JPEG and any other format map to ".jpeg". A null format throws NullPointerException from the
      * enum switch.
      */
-    public static String getImageExtension(ImageFormat2 format) {
+    public static String getImageExtension(ImageFormat format) {
         String ext;
         switch (format) {
             case PNG:
@@ -412,7 +412,7 @@ public final class FileUtils2 {
         return beatsPath;
     }
 
-    public static String getUltraLiteOutputPath(String draftId, String type, ImageFormat2 format) {
+    public static String getUltraLiteOutputPath(String draftId, String type, ImageFormat format) {
         File cacheDir = getCompileDir(draftId);
         String extension = getImageExtension(format);
         String directory = PathPrefixProvider.withTrailingSeparator(cacheDir.getAbsolutePath());
@@ -424,7 +424,7 @@ public final class FileUtils2 {
      * A count of 0 or less yields an empty list. Names look like d1_0_watermark.jpeg, and
      * "watermark" in the name decides whether deleteDraft keeps the file.
      */
-    public static List<String> getWatermarkPaths(String draftId, int count, ImageFormat2 format) {
+    public static List<String> getWatermarkPaths(String draftId, int count, ImageFormat format) {
         File compileDir = getCompileDir(draftId);
 
         List<String> watermarkPaths = new ArrayList<>();
@@ -542,6 +542,21 @@ public final class FileUtils2 {
      */
     public static List<String> getRegisteredPaths() {
         return Collections.unmodifiableList(pathRegistry);
+    }
+
+    /** The registered paths, kept when cleaning the cache. */
+    public static List<String> getFileList() {
+        return getRegisteredPaths();
+    }
+
+    /** The downloaded video of a duet, by aweme id. */
+    public static String getDuetVideoPath(String awemeId) {
+        return getMp4Path(awemeId);
+    }
+
+    /** The draft's recording directory; the caller creates it when missing. */
+    public static String getRecordDir(String creationId) {
+        return getDraftDir(creationId) + "record" + File.separator;
     }
 
     public static File getFrameExtractDir(String creationId, String type) {

@@ -17,9 +17,9 @@ import com.zhiliaoapp.musically.tg.R;
  * Because status starts at 3, the first update to any visible state always applies.
  */
 public final class FollowButton extends FrameLayout {
-    public final int arrowSize = RoundUtils.roundToInt(DimenUtils2.toPixel(Integer.valueOf(15)));
-    public final int spinnerSize = RoundUtils.roundToInt(DimenUtils2.toPixel(Integer.valueOf(20)));
-    public final int peopleIconSize = RoundUtils.roundToInt(DimenUtils2.toPixel(Integer.valueOf(22)));
+    public final int arrowSize = MathUtils.roundToInt(DimenUtils2.toPixel(Integer.valueOf(15)));
+    public final int spinnerSize = MathUtils.roundToInt(DimenUtils2.toPixel(Integer.valueOf(20)));
+    public final int peopleIconSize = MathUtils.roundToInt(DimenUtils2.toPixel(Integer.valueOf(22)));
     public final ActionButton iconView;
     public int status = 3;
     public Animator rotateAnimator;

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.AwemeFlagStore as FollowGuideState
 import app.feed.FeedType as EnterFrom
 
 import android.animation.Animator

@@ -6,7 +6,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-import app.feed.ByteString;
+import okio.ByteString;
 
 public final class FrameBuilder extends Message.Builder<Frame, FrameBuilder> {
     public Long seqid;

@@ -1,6 +1,6 @@
 package app.feed
 
-import Y.ToastRunnable
+import Y.ARunnableS1S1100000_1 as ToastRunnable
 import android.app.Activity
 import android.os.Looper
 import com.ss.android.ugc.aweme.profile.model.User

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import app.feed.DensityUtils as UIUtils
 import androidx.fragment.app.FragmentManager
 
-import Y.LifecycleEventCallable
+import Y.ACallableS0S1100000_1 as LifecycleEventCallable
 import Y.PlayRunnable
 
 import android.animation.ValueAnimator

@@ -4,7 +4,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.WireField;
 
-import app.feed.ByteString;
+import okio.ByteString;
 
 /**
  * Immutable key/value header entry. Both fields are required by the builder, so equals and

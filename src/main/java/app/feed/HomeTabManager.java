@@ -98,4 +98,9 @@ public final class HomeTabManager {
         }
         return str;
     }
+
+    /** Key of the top tab at index, null for an index with no tab. */
+    public static String keyAt(int tab) {
+        return TabKeyMapper.keyFor(tab);
+    }
 }

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.CapacityMath as MapCapacity
 import android.graphics.Bitmap
 import android.net.Uri
 import android.net.http.SslError

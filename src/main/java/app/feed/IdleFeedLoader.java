@@ -80,7 +80,7 @@ public final class IdleFeedLoader extends StageListenerBase implements Handler.C
      * runs.
      */
     public void dispatchIdleTask() {
-        StartupTask task = Lego.processRegistry.nextTask(TaskType.IDLE);
+        LegoTask task = Lego.processRegistry.nextTask(TaskType.IDLE);
         if (task != null) {
             LegoExecutor.workExecutor.execute(new ARunnableS0S0200000_1(task, this, 54));
         }

@@ -59,7 +59,7 @@ public final class ImageSynthesisPresenter {
         }
         if (this.hasSecondListener) {
             // Expects one watermark path per image in the album.
-            Iterator<String> it3 = CreativeFilePaths.getWatermarkPaths(this.publishContext.creativeInfo.creationId, this.publishContext.editPreviewInfo.imageAlbum.imageList.size(), ImageFileType.JPEG).iterator();
+            Iterator<String> it3 = FileUtils2.getWatermarkPaths(this.publishContext.creativeInfo.creationId, this.publishContext.editPreviewInfo.imageAlbum.imageList.size(), ImageFormat.JPEG).iterator();
             while (it3.hasNext()) {
                 if (!StreamUtils5.isValid(it3.next())) {
                     return true;

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
  */
 public class InstallProgressController {
 
-    public final InitModule module;
+    public final EditSession module;
 
     /**
      * Lazy, so the application and the dialog manager are fetched only on first use.
@@ -23,7 +23,7 @@ public class InstallProgressController {
 
     public final LazyValue dialogManagerLazy = LazyFactory.create((() -> LoadingDialogManager.getInstance()));
 
-    public InstallProgressController(InitModule module) {
+    public InstallProgressController(EditSession module) {
         this.module = module;
 
         // Posted to the main looper, so this runs on the UI thread after construction completes.

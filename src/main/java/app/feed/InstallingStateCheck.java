@@ -5,7 +5,7 @@ public final class InstallingStateCheck {
     /**
      * True only for the INSTALLING status.
      */
-    public static final boolean isInstalling(ConfirmDialogDelegate state) {
+    public static final boolean isInstalling(EditSession state) {
         return state.getStatus() == InstallStatus.INSTALLING;
     }
 

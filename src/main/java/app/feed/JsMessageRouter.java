@@ -2,6 +2,9 @@ package app.feed;
 
 import android.text.TextUtils;
 
+import app.feed.bridge.CallResult;
+import app.feed.bridge.CallbackHolder;
+
 import com.bytedance.ies.web.jsbridge2.TimeLineEvent;
 
 import java.lang.reflect.ParameterizedType;

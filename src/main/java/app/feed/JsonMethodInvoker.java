@@ -1,5 +1,7 @@
 package app.feed;
 
+import app.feed.bridge.CallbackHolder;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 

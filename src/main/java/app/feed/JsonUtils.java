@@ -71,6 +71,11 @@ public final class JsonUtils {
         JsonUtils2.put(json, key, value);
     }
 
+    /** The value as JSON text, written by the bridge's encoder. */
+    public static String toJsonString(JsonEncoder encoder, Object value) {
+        return encoder.encode(value);
+    }
+
     /** The value as a JSON object when it is one (or a map); null for anything else. */
     @SuppressWarnings("unchecked")
     public static org.json.JSONObject toJsonObject(Object value) {

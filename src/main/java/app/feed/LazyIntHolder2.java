@@ -15,4 +15,9 @@ public final class LazyIntHolder2 {
     public static int getLazyValue() {
         return ((Number) lazyValue.getValue()).intValue();
     }
+
+    /** The same lazy value, under the name the home activity reads it by. */
+    public static int current() {
+        return getLazyValue();
+    }
 }

@@ -52,7 +52,7 @@ public final class Lego {
      * newInstance needs an accessible no-argument constructor. Any Throwable, including checked
      * instantiation errors, is rethrown as is without wrapping.
      */
-    public static <T> T runTaskClass(Class<? extends TaskBase> cls) {
+    public static <T> T runTaskClass(Class<? extends LegoTask> cls) {
         try {
             LegoTaskInfo taskInstance = cls.newInstance();
             return runTask(taskInstance);

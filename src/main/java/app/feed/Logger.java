@@ -8,6 +8,23 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class Logger {
    /**
+    * Output target for Logger; getTag supplies the tag when a call passes none.
+    */
+   public interface LogSink {
+      boolean isEnabled();
+
+      String getTag();
+
+      void write(int level, String tag, String message);
+
+      void writeError(String tag, String message, Exception e);
+
+      void writeThrowable(String tag, Throwable t);
+
+      void setContext(Context context);
+   }
+
+   /**
     * This field is volatile and is set last in init. A thread that reads true therefore also sees
     * loggers and appContext.
     */

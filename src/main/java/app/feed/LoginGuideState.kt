@@ -10,7 +10,9 @@ object LoginGuideState {
     var loginPanelShown = false
     var panelDismissed = false
     var guideState = 0
-    var loginPanelStrategy: PanelStateListener? = null
+    @JvmField
+    var controller: PanelStateListener? = null
+    var firstLaunchHandled = false
     val loginCallback = ComplianceCallback()
     var loadStartTime = -1L
     var pendingGuide = false
@@ -110,6 +112,9 @@ object LoginGuideState {
         obj.put("load_duration", System.currentTimeMillis() - loadStartTime)
         AsyncMonitor.reportEvent("ultra_login_guide_load_duration", obj, null)
     }
+
+    /** Offers the login guide now if its conditions hold; see showLoginGuide. */
+    fun runWhenReady(callback: (ActionListener) -> Unit) = showLoginGuide(callback)
 
     fun showLoginGuide(callback: (ActionListener) -> Unit) {
         val phase = launchPhase

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.GeckoManager as LanguageSettings
 import android.net.Uri
 import com.bytedance.geckox.model.CheckRequestBodyModel
 import com.lynx.tasm.LynxError

@@ -5,20 +5,20 @@ import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 
 public final class MainAdScene implements IMainAdScene {
 
-   public BaseActivity activity;
+   public BaseActivity host;
    public AdEventListener adEventListener;
    public final LazyValue allowedEvents;
    /**
     * A shared singleton, so every scene adds and removes the same observer instance.
     */
    public final ValueObserver<Boolean> foregroundObserver;
-   public AdSceneHolder holder;
+   public AdSceneHolder scene;
    public LogEventListener logEventListener;
    /**
-    * Both listeners read sessionService and activity on every event, so these must be set before
+    * Both listeners read session and host on every event, so these must be set before
     * events arrive.
     */
-   public AccountSessionService sessionService;
+   public AccountSessionService session;
 
 
    public MainAdScene() {

@@ -13,20 +13,19 @@ public final class MainStoreWriter extends StageListenerBase {
     @Override
     public void onItemAdded(LegoTaskInfo taskInfo) {
         super.onItemAdded(taskInfo);
-        // The task is queued before tracking. A null item throws after it is already queued, and a
-        // non-StartupTask fails the cast.
+        // The task is queued before tracking. A null item throws after it is already queued.
         Lego.processRegistry.addTask(TaskType.MAIN, taskInfo);
-        Lego.processRegistry.track((StartupTask) Objects.requireNonNull(taskInfo));
+        Lego.processRegistry.track(Objects.requireNonNull(taskInfo));
     }
 
     @Override
     public void onItemsAdded(List<? extends LegoTaskInfo> items) {
         super.onItemsAdded(items);
-        // The whole batch is queued first. A null or non-StartupTask item then stops tracking
-        // partway through the list.
+        // The whole batch is queued first. A null item then stops tracking partway through the
+        // list.
         Lego.processRegistry.addTasks(TaskType.MAIN, items);
         for (LegoTaskInfo item : items) {
-            Lego.processRegistry.track((StartupTask) Objects.requireNonNull(item));
+            Lego.processRegistry.track(Objects.requireNonNull(item));
         }
     }
 

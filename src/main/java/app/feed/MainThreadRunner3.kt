@@ -1,6 +1,6 @@
 package app.feed
 
-import Y.RunnableFunctionCallable
+import Y.ACallableS2S0200000_1 as RunnableFunctionCallable
 import android.os.Looper
 
 object MainThreadRunner3 {

@@ -36,7 +36,7 @@ data class MediaSelectConfig(
     val enableCrop: Boolean = false,
     // 相册展示类型
     val mediaShowType: Int = if (EnableResolvedStringConfig.isResolvedStringSet) {
-        if (ConfigManager.getInstance().getInt(true, "enable_upload_all_tab", 0) != 0) {
+        if (ConfigManager2.getInstance().getInt(true, "enable_upload_all_tab", 0) != 0) {
             3
         } else {
             2

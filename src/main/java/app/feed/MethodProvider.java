@@ -5,4 +5,7 @@ package app.feed;
  */
 public abstract interface MethodProvider {
   JsEventHandler getMethod();
+
+  /** A new method instance for one call, as the bridge router asks for it. */
+  StatefulMethod provideMethod();
 }

@@ -11,12 +11,12 @@ public interface ModuleInstaller {
 
     boolean installTask(ModuleTask moduleTask);
 
-    boolean isModuleInstalled(InitModule module);
+    boolean isModuleInstalled(EditSession module);
 
     boolean isLocaleInstalled(Locale locale);
 
     /**
-     * Answers for a whole set of module names rather than one InitModule.
+     * Answers for a whole set of module names rather than one EditSession.
      */
     boolean isAllInstalled(Set<String> moduleNames);
 

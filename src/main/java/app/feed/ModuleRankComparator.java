@@ -2,10 +2,10 @@ package app.feed;
 
 import java.util.Comparator;
 
-public final class ModuleRankComparator<T> implements Comparator<InitModule> {
+public final class ModuleRankComparator<T> implements Comparator<EditSession> {
 
     @Override
-    public final int compare(InitModule o1, InitModule o2) {
+    public final int compare(EditSession o1, EditSession o2) {
         // Orders modules by their type field, compared as boxed Integers.
         return ComparatorFactory.compareValues(Integer.valueOf(o1.type), Integer.valueOf(o2.type));
     }

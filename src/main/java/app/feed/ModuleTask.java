@@ -5,9 +5,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ModuleTask {
 
-    public final InitModule module;
+    public final EditSession module;
 
-    public final List<InitModule> modulesToInstall;
+    public final List<EditSession> modulesToInstall;
 
     public InstallType installType;
 
@@ -19,7 +19,7 @@ public final class ModuleTask {
 
     public long installTime;
 
-    public ModuleTask(InitModule module, InstallConfig config) {
+    public ModuleTask(EditSession module, InstallConfig config) {
         this.module = module;
         this.config = config;
         // Copy-on-write, so readers can iterate while refreshModules rebuilds the list.
@@ -36,7 +36,7 @@ public final class ModuleTask {
     public final void refreshModules(boolean forceRefresh) {
         if (!this.modulesRefreshed || forceRefresh) {
             this.modulesToInstall.clear();
-            for (InitModule dep : this.module.getDependencies()) {
+            for (EditSession dep : this.module.getDependencies()) {
                 if (!dep.isAvailable() && !InstallingStateCheck.isInstalling(dep)) {
                     this.modulesToInstall.add(dep);
                 }
@@ -53,7 +53,7 @@ public final class ModuleTask {
         return this.installType == InstallType.DIRECT;
     }
 
-    public final List<InitModule> getModulesToInstall() {
+    public final List<EditSession> getModulesToInstall() {
         this.refreshModules(false);
         return this.modulesToInstall;
     }

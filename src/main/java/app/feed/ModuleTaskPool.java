@@ -21,7 +21,7 @@ public final class ModuleTaskPool {
         this.current = task;
         String threadName = Thread.currentThread().toString();
         ModuleTask currentTask = this.current;
-        InitModule module;
+        EditSession module;
         String moduleName;
         if (currentTask == null || (module = currentTask.module) == null) {
             moduleName = null;

@@ -11,7 +11,7 @@ public final class MusicExpOptimizeConfig {
     }
 
     public static int getMusicExpOptimize() {
-        ConfigManager.getInstance();
-        return ConfigManager.getInt(true,"music_exp_optimize", 2);
+        ConfigManager2.getInstance();
+        return ConfigManager2.getInt(true,"music_exp_optimize", 2);
     }
 }

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.PlaybackTracker as MusicPlayback
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.ss.android.ugc.aweme.music.model.Music

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.PlaybackTracker as MusicPlayback
 import Y.ACallableS2S0200000_1
 import Y.ARunnableS0S0101000_1
 import android.animation.ObjectAnimator

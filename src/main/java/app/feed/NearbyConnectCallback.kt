@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.NearbyNavigator as WithVideoTracker
 import com.zhiliaoapp.musically.tg.R
 
 class NearbyConnectCallback(

@@ -23,7 +23,7 @@ public class OkDnsIoPriority implements ThreadFactory {
     @Override
     public Thread newThread(Runnable r) {
         return new Thread(
-            new com.bytedance.frameworks.baselib.network.a.a(this, r),
+            new com.bytedance.frameworks.baselib.network.executor.PriorityRunnable(this, r),
             this.namePrefix
         );
     }

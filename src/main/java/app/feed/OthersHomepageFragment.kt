@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.UserHelper as FollowUtils
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater

@@ -27,7 +27,7 @@ public final class PageTracker {
         return (Keva) kevaLazy.getValue();
     }
 
-    public static void loadEmojiFont(String tag) {
+    public static void loadEmojiCompat(String tag) {
         AtomicInteger fontState = emojiFontState;
         if (fontState.get() != 1) {
             return;
@@ -64,7 +64,7 @@ public final class PageTracker {
             TimeUnit.HOURS.toMillis(72L);
         }
         fontState.set(1);
-        loadEmojiFont("background");
+        loadEmojiCompat("background");
     }
 
     public static void initEmojiCompat() {

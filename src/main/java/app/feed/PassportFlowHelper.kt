@@ -1,6 +1,6 @@
 package app.feed
 
-import Y.SubmitCallable
+import Y.ACallableS0S0300000_1 as SubmitCallable
 import android.content.Context
 import android.telephony.TelephonyManager
 import android.text.TextUtils

@@ -1,7 +1,7 @@
 package app.feed
 
 import androidx.fragment.app.FragmentActivity
-import Y.PopupCallable
+import Y.ACallableS4S0100000_1 as PopupCallable
 import Y.PopupRunnable
 import android.app.Activity
 import com.bytedance.ttnet.utils.RetrofitUtils

@@ -10,13 +10,13 @@ public final class PollingManager {
     public static boolean started;
     public static boolean pendingRestart;
     public static FriendsTabRepo config;
-    public static final LoginStateCallback lock;
+    public static final LoginStateCallback listener;
     public static final SettableLiveData<BadgeStatus> statusData;
     public static final Function1<LaunchType2, Unit> pollingAction;
     public static final Handler mainHandler;
 
     static {
-        lock = new LoginStateCallback();
+        listener = new LoginStateCallback();
         statusData = new SettableLiveData<>();
         pollingAction = LambdaHandler.getArray(158);
         mainHandler = new Handler(Looper.getMainLooper());

@@ -4,8 +4,8 @@ public final class PrePerfConfig {
 
   public static final int getPrePerfVersion() {
     // The instance result is discarded; 0 is passed as the default value.
-    ConfigManager.instance();
-    return ConfigManager.getInt(
+    ConfigManager2.getInstance();
+    return ConfigManager2.getInt(
         false,
         "zero_rating_pre_perf_v2",
         0

@@ -4,11 +4,14 @@ public final class PrefetchFlags {
     public static final LazyValue boolFlag;
     public static final LazyValue intFlag;
     public static final LazyValue longFlag;
+    /** The delay between two boot-finish tasks when the shorter flag delay does not apply. */
+    public static final LazyValue fallbackDelay;
 
     static {
         boolFlag = LazyFactory.create(ConstantArrayLookup.get(599));
         longFlag = LazyFactory.create(ConstantArrayLookup.get(598));
         intFlag = LazyFactory.create(ConstantArrayLookup.get(600));
+        fallbackDelay = intFlag;
     }
 
     /**

@@ -9,6 +9,9 @@ public enum ProcessState {
     FAILED,
     NONE;
 
+    /** Set once the application's onCreate has run in this process. */
+    public static boolean appCreated;
+
     private ProcessState() {
     }
 }

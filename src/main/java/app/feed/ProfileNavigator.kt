@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.UserHelper as FollowUtils
 import android.net.Uri
 import android.text.TextUtils
 import android.widget.FrameLayout

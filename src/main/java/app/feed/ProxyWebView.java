@@ -44,6 +44,13 @@ public class ProxyWebView extends WebView {
         super(context);
     }
 
+    /** Host whose handler table routes this view's calls; null routes none. */
+    public ExtensionHost proxyHost;
+
+    public ExtensionHost getProxyNode() {
+        return proxyHost;
+    }
+
     /**
      * Each super* method runs the base class implementation of the same call and skips this
      * class's override. The chain walk calls these on the last node's target. Calling the plain

@@ -46,7 +46,7 @@ public final class PublishContextFactory {
       }
     }
     List stickerList = (List) pathStickers;
-    TaskExecutor<List<TextStickerItemModel>> queryTextStickers = (stickerModel.queryTextStickers(CreativeFilePaths.getStickerDir(createModel.editContext.creativeInfo.creationId)));
+    TaskExecutor<List<TextStickerItemModel>> queryTextStickers = (stickerModel.queryTextStickers(FileUtils2.getStickerDir(createModel.editContext.creativeInfo.creationId)));
     queryTextStickers.await();
     // If the query has not finished or returned null, no text stickers are published.
     Collection textStickerList = queryTextStickers.isDone() && queryTextStickers.getResult() != null ? ((List) queryTextStickers.getResult()) : EmptyList.INSTANCE;
@@ -121,7 +121,7 @@ public final class PublishContextFactory {
     CoverInfo cover = createModel.coverInfo;
     // Falls back to the creation's default cover path when no cover was chosen.
     if (cover == null) {
-      cover = new CoverInfo(CreativeFilePaths.getCoverPath(createModel.editContext.creativeInfo.creationId), null, null, null, 126);
+      cover = new CoverInfo(FileUtils2.getCoverPath(createModel.editContext.creativeInfo.creationId), null, null, null, 126);
     }
 
     publishContext.cover = cover;
@@ -136,10 +136,10 @@ public final class PublishContextFactory {
 
     // All paths come from creativeInfo.creationId, so creativeInfo must be assigned before this.
     PublishCompileInfo compileInfo = new PublishCompileInfo(
-        CreativeFilePaths.getCompileVideoPath(publishContext.creativeInfo.creationId),
-        CreativeFilePaths.getWatermarkVideoPath(publishContext.creativeInfo.creationId),
-        CreativeFilePaths.getAacPath(publishContext.creativeInfo.creationId),
-        CreativeFilePaths.getParallelPath(publishContext.creativeInfo.creationId),
+        FileUtils2.getCompileVideoPath(publishContext.creativeInfo.creationId),
+        FileUtils2.getWatermarkVideoPath(publishContext.creativeInfo.creationId),
+        FileUtils2.getAacPath(publishContext.creativeInfo.creationId),
+        FileUtils2.getParallelPath(publishContext.creativeInfo.creationId),
         previewModel.editor.videoEditor.isPreviewReady());
     publishContext.compileInfo = compileInfo;
 

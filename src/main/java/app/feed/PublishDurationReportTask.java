@@ -120,12 +120,12 @@ public final class PublishDurationReportTask<V> implements Callable {
 
         String creationId = publishContext.creativeInfo.creationId;
         String shootWay = publishContext.mobParams.shootWay;
-        boolean isDefaultType = ContentTypeUtils.isDefaultType(publishContext.creativeInfo);
+        boolean isDefaultType = CreativeInfoUtils.isDefaultType(publishContext.creativeInfo);
         int bitrate = fileInfo.bitrate;
         int isMultiContent = publishContext.editPreviewInfo.items.size() > 1 ? 1 : 0;
-        String contentType = ContentTypeUtils.getCreativeType(publishContext.creativeInfo);
-        String contentSource = ContentTypeUtils.getSourceType(publishContext.creativeInfo);
-        int videoType = ContentTypeUtils.getSlideshowFlag(publishContext.creativeInfo);
+        String contentType = CreativeInfoUtils.getCreativeType(publishContext.creativeInfo);
+        String contentSource = CreativeInfoUtils.getSourceType(publishContext.creativeInfo);
+        int videoType = CreativeInfoUtils.getSlideshowFlag(publishContext.creativeInfo);
         int videoUploadType = this.uploadVideoType;
         Pair<Integer, Integer> resolution = new Pair<>(fileInfo.width, fileInfo.height);
 
@@ -235,11 +235,11 @@ public final class PublishDurationReportTask<V> implements Callable {
 
         String creationId2 = publishContext.creativeInfo.creationId;
         String shootWay2 = publishContext.mobParams.shootWay;
-        boolean isDefaultType2 = ContentTypeUtils.isDefaultType(publishContext.creativeInfo);
+        boolean isDefaultType2 = CreativeInfoUtils.isDefaultType(publishContext.creativeInfo);
         int bitrate2 = fileInfo.bitrate;
-        String contentType2 = ContentTypeUtils.getCreativeType(publishContext.creativeInfo);
-        String contentSource2 = ContentTypeUtils.getSourceType(publishContext.creativeInfo);
-        int videoType2 = ContentTypeUtils.getSlideshowFlag(publishContext.creativeInfo);
+        String contentType2 = CreativeInfoUtils.getCreativeType(publishContext.creativeInfo);
+        String contentSource2 = CreativeInfoUtils.getSourceType(publishContext.creativeInfo);
+        int videoType2 = CreativeInfoUtils.getSlideshowFlag(publishContext.creativeInfo);
         int videoUploadType2 = this.uploadVideoType;
         Pair<Integer, Integer> resolution2 = new Pair<>(fileInfo.width, fileInfo.height);
 

@@ -12,8 +12,8 @@ public final class PublishEventReporter {
         eventParams.put("creation_id", publishContext.creativeInfo.creationId);
         eventParams.put("shoot_way", publishContext.mobParams.shootWay);
         eventParams.put("enter_from", publishContext.mobParams.enterFrom);
-        eventParams.put("content_type", ContentTypeUtils.getCreativeType(publishContext.creativeInfo));
-        eventParams.put("content_source", ContentTypeUtils.getSourceType(publishContext.creativeInfo));
+        eventParams.put("content_type", CreativeInfoUtils.getCreativeType(publishContext.creativeInfo));
+        eventParams.put("content_source", CreativeInfoUtils.getSourceType(publishContext.creativeInfo));
         Number picCount = publishContext.editPreviewInfo.getPicCount();
         if (picCount != null) {
             eventParams.put("pic_cnt", picCount.intValue());

@@ -61,8 +61,8 @@ public final class PublishEventTask<V> implements Callable {
         eventParams.put("uploader_type", uploadApi != null ? uploadApi.getUploaderType() : 0);
         eventParams.put("pre_publish_type", publishContext.publishMobParams.prePublishType);
         eventParams.put("creation_id", publishContext.creativeInfo.creationId);
-        eventParams.put("content_type", ContentTypeUtils.getCreativeType(publishContext.creativeInfo));
-        eventParams.put("content_source", ContentTypeUtils.getSourceType(publishContext.creativeInfo));
+        eventParams.put("content_type", CreativeInfoUtils.getCreativeType(publishContext.creativeInfo));
+        eventParams.put("content_source", CreativeInfoUtils.getSourceType(publishContext.creativeInfo));
         eventParams.put("publish_retry_count", this.publishRetryCount);
         eventParams.put("creation_retry_count", this.creationRetryCount);
         eventParams.put("error_msg", errorMsg);

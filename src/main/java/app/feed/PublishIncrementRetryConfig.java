@@ -10,7 +10,7 @@ public final class PublishIncrementRetryConfig {
     }
 
     public static int getPublishIncrementRetryCount() {
-        ConfigManager.getInstance();
-        return ConfigManager.getInt(true,"publish_increment_retry_count", 0);
+        ConfigManager2.getInstance();
+        return ConfigManager2.getInt(true,"publish_increment_retry_count", 0);
     }
 }

@@ -34,10 +34,10 @@ public final class PublishRetryCallback<TTaskResult, TContinuationResult> implem
                     int retryCount = ((Number) pair.getSecond()).intValue();
                     boolean isForceRetry = forceRetry;
                     String id = context.creativeInfo.creationId;
-                    String compileFile = CreativeFilePaths.getCompileVideoPath(id);
-                    String watermarkFile = CreativeFilePaths.getWatermarkVideoPath(id);
-                    String aacFile = CreativeFilePaths.getAacPath(id);
-                    String parallelFile = CreativeFilePaths.getParallelPath(id);
+                    String compileFile = FileUtils2.getCompileVideoPath(id);
+                    String watermarkFile = FileUtils2.getWatermarkVideoPath(id);
+                    String aacFile = FileUtils2.getAacPath(id);
+                    String parallelFile = FileUtils2.getParallelPath(id);
                     // Compile paths are rebuilt from the creation id, not taken from the stored
                     // context.
                     context.compileInfo = new PublishCompileInfo(compileFile, watermarkFile, aacFile, parallelFile, false);

@@ -3,7 +3,7 @@ package app.feed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PushDataExtractor extends Lambda implements Function0<Object> {
+public final class PushDataExtractor extends Lambda<ServiceNode> implements Function0<ServiceNode> {
     public BaseContextData source;
 
     public PushDataExtractor(BaseContextData baseContextData) {
@@ -12,8 +12,8 @@ public final class PushDataExtractor extends Lambda implements Function0<Object>
     }
 
     @Override
-    public final Object invoke() {
-        FeedContext feedContext = this.source.getFeedContext();
+    public final ServiceNode invoke() {
+        FeedContext feedContext = this.source.getParent();
         // Returns services only when the feed context is a BaseContextData; otherwise it returns
         // null.
         if (feedContext instanceof BaseContextData) {

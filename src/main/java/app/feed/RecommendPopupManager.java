@@ -57,8 +57,8 @@ public final class RecommendPopupManager {
         FriendsServiceProxy.INSTANCE.resetState();
         PopupCallback2 callback = new PopupCallback2(callback2, data);
         new SuggestAccountDialog(activity, data, callback2, callback);
-        EmojiCompatHelper.initEmojiCompat();
-        EmojiCompatHelper.loadEmojiCompat("rec_user_popup");
+        PageTracker.initEmojiCompat();
+        PageTracker.loadEmojiCompat("rec_user_popup");
     }
 
     public static void loadWithPermissions(Integer[] permissions, PageType2 scene, Map<String, String> params, PopupScene2 callback) {

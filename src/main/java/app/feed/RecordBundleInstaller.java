@@ -60,7 +60,7 @@ public final class RecordBundleInstaller implements ChangeListener {
         // ON_COMPLETE clears it.
         if (!installing) {
             installing = true;
-            InitModule initModule = PostVideoUtils.getHostService();
+            EditSession initModule = PostVideoUtils.getHostService();
             if (initModule != null) {
                 ChangeSource changeSource = initModule.getChangeSource();
                 if (changeSource != null) {

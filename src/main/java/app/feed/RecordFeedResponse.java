@@ -1,6 +1,7 @@
 package app.feed;
 
 import com.google.gson.annotations.JsonAdapter;
+import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.music.model.Music;

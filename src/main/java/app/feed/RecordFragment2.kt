@@ -342,7 +342,7 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
             // fromPropId is null when no effect came in.
             recordContext.creativeInfo.fromPropId =
                 (externalContext.effect?.effectId)
-            val lastDeleteDraftId = CreativeFilePaths.getLastDeleteDraftId()
+            val lastDeleteDraftId = FileUtils2.getLastDeleteDraftId()
             val currentDeleteDraftId = recordContext.creativeInfo.creationId
             CreativeToolLog.debug(
                 TAG,
@@ -360,10 +360,10 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
                         4
                     )
                 )
-                CreativeFilePaths.setLastDeleteDraftId("")
+                FileUtils2.setLastDeleteDraftId("")
             }
             if (!isCompressed()) {
-                CreativeFilePaths.setLastDeleteDraftId(recordContext.creativeInfo.creationId)
+                FileUtils2.setLastDeleteDraftId(recordContext.creativeInfo.creationId)
             }
             (if (hasPropLimit()) {
 

@@ -321,7 +321,7 @@ public class ResumeContinuation implements TaskContinuation {
             // branch.
             urlRef.element = shortUrl == null ? "" : shortUrl;
             Function2 callback = (Function2) ((ThreeArgCallable) self.arg0).secondArg;
-            PlatformKey platformKey = (PlatformKey) ((ThreeArgCallable) self.arg0).firstArg;
+            SharePlatform platformKey = (SharePlatform) ((ThreeArgCallable) self.arg0).firstArg;
             String key;
             if (platformKey == null || (key = platformKey.key) == null) {
                 key = "";
@@ -331,7 +331,7 @@ public class ResumeContinuation implements TaskContinuation {
             ((Function0) ((ThreeArgCallable) self.arg0).thirdArg).invoke();
         } else {
             Function2 callback2 = (Function2) ((ThreeArgCallable) self.arg0).secondArg;
-            PlatformKey platformKey2 = (PlatformKey) ((ThreeArgCallable) self.arg0).firstArg;
+            SharePlatform platformKey2 = (SharePlatform) ((ThreeArgCallable) self.arg0).firstArg;
             if (platformKey2 != null) {
                 String key = platformKey2.key;
                 if (key != null) {

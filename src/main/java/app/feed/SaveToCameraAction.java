@@ -81,7 +81,7 @@ public final class SaveToCameraAction<T> implements Runnable {
                         }
                         list = arrayList;
                     } else {
-                        list = CreativeFilePaths.getWatermarkPaths(publishContext3.creativeInfo.creationId, publishContext3.editPreviewInfo.photoModeInfo.images.size(), ImageFormat.JPEG);
+                        list = FileUtils2.getWatermarkPaths(publishContext3.creativeInfo.creationId, publishContext3.editPreviewInfo.photoModeInfo.images.size(), ImageFormat.JPEG);
                     }
                     // With album saving off, the task completes at once with a single empty path.
                     this.saveTask = (TaskExecutor) (!PublishSetting.shouldSaveToAlbum() ? TaskExecutor.forResult((Object) Collections.singletonList("")) : TaskExecutor.call(new ACallableS0S1110000_1(list, ".jpeg", 0), ThreadPools.getBackgroundExecutor(), null));

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.TextWidthMeasurer as LayoutHelper
 import app.feed.ProfileRepository as UserStateManager
 import app.callbacks.AvatarSyncCallable
 import app.callbacks.BadgeRefreshRunnable

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.ClipFeatureFlags as FeatureGate2
 import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.ss.android.ugc.aweme.creativetool.integration.config.PublishServiceConfig
 import com.ss.android.ugc.aweme.creativetool.publish.publisher.PreSyntheticPublisher

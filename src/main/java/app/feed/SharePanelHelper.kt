@@ -66,7 +66,7 @@ object SharePanelHelper : ForegroundListener {
         }
         // Keyed by platform key. If two models share a key, the later model's result applies to
         // both.
-        val availabilityByKey = linkedMapOf<PlatformKey?, Boolean>()
+        val availabilityByKey = linkedMapOf<SharePlatform?, Boolean>()
         availableKeys?.forEachIndexed { index, isAvailable ->
             val platformKey = platforms?.get(index)?.key
             availabilityByKey[platformKey] = isAvailable
@@ -78,11 +78,11 @@ object SharePanelHelper : ForegroundListener {
         for (model in platforms) {
             val platformKey = model?.key
             // These built-in targets are kept whether or not their package is installed.
-            val isKnownBuiltIn = platformKey == PlatformKey.SMS ||
-                platformKey == PlatformKey.Message ||
-                platformKey == PlatformKey.Copy ||
-                platformKey == PlatformKey.Email ||
-                platformKey == PlatformKey.More
+            val isKnownBuiltIn = platformKey == SharePlatform.SMS ||
+                platformKey == SharePlatform.Message ||
+                platformKey == SharePlatform.Copy ||
+                platformKey == SharePlatform.Email ||
+                platformKey == SharePlatform.More
             val isAvailable = if (isKnownBuiltIn) true else availabilityByKey[model?.key] ?: false
             if (isAvailable) {
                 filteredPlatforms.add(model)
@@ -249,7 +249,7 @@ object SharePanelHelper : ForegroundListener {
         var lastOwnIndex = -1
         for (index in 0 until shareEvents.size) {
             val event = shareEvents[index]
-            if (recentEvents.size < 9 && event.key != PlatformKey.Message) {
+            if (recentEvents.size < 9 && event.key != SharePlatform.Message) {
                 recentEvents.add(event)
             }
             if (currentUid != "" && shareEvents[index].uid == currentUid) {
@@ -272,7 +272,7 @@ object SharePanelHelper : ForegroundListener {
                     if (event.uid == currentUid) {
                         ownEvents.add(event)
                     }
-                } else if (event.key != PlatformKey.Message) {
+                } else if (event.key != SharePlatform.Message) {
                     ownEvents.add(event)
                 }
                 index++
@@ -288,7 +288,7 @@ object SharePanelHelper : ForegroundListener {
             val model = SharePlatformRegistry.getPlatformMap()[event.key] as SharePlatformModel?
             if (model != null) {
                 // 私信记录使用对方头像作为图标
-                val useAvatar = event.key == PlatformKey.Message && !event.avatar.isNullOrEmpty()
+                val useAvatar = event.key == SharePlatform.Message && !event.avatar.isNullOrEmpty()
                 historyPlatforms.add(
                     SharePlatformModel(
                         model.packageName,
@@ -314,8 +314,8 @@ object SharePanelHelper : ForegroundListener {
                     // More never becomes a shortcut. Message needs a signed-in user, direct share
                     // enabled and an allowed recipient. Every other key is kept only in the Brazil
                     // region.
-                    PlatformKey.More -> false
-                    PlatformKey.Message -> AccountManager.getInstance().hasUser() &&
+                    SharePlatform.More -> false
+                    SharePlatform.Message -> AccountManager.getInstance().hasUser() &&
                         DirectShareGate.isEnabled() &&
                         ChatShareChecker.instance.canShareTo(model?.share_to_uid)
                     else -> ShareHelper.isBrazilRegion()
@@ -389,7 +389,7 @@ object SharePanelHelper : ForegroundListener {
         return if (currentUser) {
             true
         } else {
-            platform.key != PlatformKey.Message
+            platform.key != SharePlatform.Message
         }
     }
 

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.SharePlatformStore as ModelListUtils
 import app.feed.AwemeEventUtils as ReportHelper
 import androidx.fragment.app.FragmentActivity
 import lambdas.MergedRunnable
@@ -54,21 +55,21 @@ class SharePanelWindow(
         // Platforms that don't require app installation (always shown)
         // 无需安装检查的平台
         private val noInstallCheckKeys = listOf(
-            PlatformKey.Copy.key, PlatformKey.Email.key, PlatformKey.More.key, PlatformKey.SMS.key
+            SharePlatform.Copy.key, SharePlatform.Email.key, SharePlatform.More.key, SharePlatform.SMS.key
         )
         // Platforms hidden from the panel
         // 隐藏的平台
         private val hiddenPlatformKeys = listOf(
-            PlatformKey.Instagram.key, PlatformKey.InstagramStory.key, PlatformKey.Snapchat.key,
-            PlatformKey.WhatsappStatus.key, PlatformKey.Zalo.key
+            SharePlatform.Instagram.key, SharePlatform.InstagramStory.key, SharePlatform.Snapchat.key,
+            SharePlatform.WhatsappStatus.key, SharePlatform.Zalo.key
         )
         // Platforms reported with the video share form; all others use the URL form
         // 以视频形式分享的平台，其余为链接形式
         private val orderedPlatformKeys = listOf(
-            PlatformKey.Facebook.key, PlatformKey.Email.key, PlatformKey.Instagram.key,
-            PlatformKey.InstagramStory.key, PlatformKey.KakaoTalk.key, PlatformKey.Snapchat.key,
-            PlatformKey.WhatsApp.key, PlatformKey.WhatsappStatus.key, PlatformKey.Zalo.key,
-            PlatformKey.More.key
+            SharePlatform.Facebook.key, SharePlatform.Email.key, SharePlatform.Instagram.key,
+            SharePlatform.InstagramStory.key, SharePlatform.KakaoTalk.key, SharePlatform.Snapchat.key,
+            SharePlatform.WhatsApp.key, SharePlatform.WhatsappStatus.key, SharePlatform.Zalo.key,
+            SharePlatform.More.key
         )
 
         /**
@@ -79,7 +80,7 @@ class SharePanelWindow(
             // Message needs an IM login outside debug mode; the listed keys pass without a check;
             // any other platform counts only if getPackageInfo does not throw for its package.
             if (platform == null) return false
-            if (platform.key?.key == PlatformKey.Message.key) {
+            if (platform.key?.key == SharePlatform.Message.key) {
                 val imService: IIMService = IMServiceImpl.getInstance()
                 return imService.isLoggedIn() && !imService.isDebugMode()
             }

@@ -91,8 +91,8 @@ public final class ShareTextBuilder {
     /**
      * Only WhatsApp under experiment value 3 gets a caption. Every other case returns "".
      */
-    public static String buildCaption(Aweme aweme, PlatformKey platformKey) {
-        if (platformKey == PlatformKey.WhatsApp && ShareStrategy.getIntExp() == 3) {
+    public static String buildCaption(Aweme aweme, SharePlatform platformKey) {
+        if (platformKey == SharePlatform.WhatsApp && ShareStrategy.getIntExp() == 3) {
             User author = aweme.author;
             String desc = aweme.desc;
             String username = " @" + (author != null ? author.nickname : null);

@@ -15,14 +15,14 @@ public final class ShareTextTask<V> implements Callable {
     public final AnimatorRef resultHolder;
     public String prefix;
     public String suffix;
-    public final PlatformKey element;
+    public final SharePlatform element;
     public AtomicInteger counter;
     public final AnimatorRef completionHolder;
     public ShareTextTask(
             AnimatorRef ref,
             String prefix,
             String suffix,
-            PlatformKey element,
+            SharePlatform element,
             AtomicInteger counter,
             AnimatorRef completionHolder) {
         this.resultHolder=ref;

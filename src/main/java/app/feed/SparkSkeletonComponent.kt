@@ -1,9 +1,11 @@
 package app.feed
 
+import app.feed.StreamCloser as Util
 import android.content.Context
 import android.content.res.AssetManager
 import android.text.TextUtils
 import android.view.View
+import app.feed.DeviceUtil as LayoutDirectionUtils
 import app.lambdas.DebugTemplateCallable
 import com.bytedance.hybrid.spark.SparkContext
 import com.bytedance.ies.ugc.aweme.network.NetworkService

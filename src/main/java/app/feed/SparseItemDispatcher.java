@@ -47,7 +47,7 @@ public final class SparseItemDispatcher extends StageListenerBase implements Han
     public boolean handleMessage(Message msg) {
         // Runs one SPARSE process task per message, then waits 50 ms. Twenty tasks take roughly a
         // second to hand off.
-        StartupTask task = Lego.processRegistry.nextTask(TaskType.SPARSE);
+        LegoTask task = Lego.processRegistry.nextTask(TaskType.SPARSE);
         if (task != null) {
             LegoExecutor.workExecutor.execute(new ARunnableS2S0100000_1(task, 205));
         }

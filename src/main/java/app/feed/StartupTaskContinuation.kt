@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.GeckoManager as LanguageSettings
 import android.text.TextUtils
 import com.bytedance.geckox.model.CheckRequestBodyModel.TargetChannel
 import com.ss.android.ugc.aweme.creativetool.publish.extract.OriginalSoundUploadService

@@ -170,7 +170,7 @@ public final class StartupTaskLauncher implements LifecycleListener {
         this.coldStart = coldStart;
         // The task host is resolved lazily through taskHost$delegate. Constructing the launcher
         // does not build it; the first getTaskHost() call does.
-        this.taskHost$delegate = LazyValues.of(new SharedInitializer(this, 388));
+        this.taskHost$delegate = LazyFactory.of(new SharedInitializer(this, 388));
     }
 
     /**

@@ -7,9 +7,12 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.CharsKt;
 
 import kotlin.collections.IntIterator;
@@ -74,7 +77,7 @@ public class StringUtils2 extends StringUtils {
          indices = new IntRange(from, to);
       } else {
          int lastIndex = text.length() - 1;
-         indices = IntRangeFactory.fromClosedRange(startIndex > lastIndex ? lastIndex : startIndex, endIndex < 0 ? 0 : endIndex, -1);
+         indices = IntProgression.Companion.fromClosedRange(startIndex > lastIndex ? lastIndex : startIndex, endIndex < 0 ? 0 : endIndex, -1);
       }
 
       if (!(text instanceof String) || !(other instanceof String)) {
@@ -167,7 +170,7 @@ public class StringUtils2 extends StringUtils {
     */
    public static final int indexOfAny(CharSequence text, char[] chars, int startIndex, boolean ignoreCase) {
       if (chars.length == 1 && text instanceof String) {
-         char ch = ArrayContains.single(chars);
+         char ch = ArraysKt.single(chars);
          return ((String) text).indexOf(ch, startIndex);
       }
 
@@ -250,8 +253,8 @@ public class StringUtils2 extends StringUtils {
       }
 
       BranchFunction2 delimiterFinder = new BranchFunction2(delimiters, 3);
-      Iterable ranges = SequenceUtils.asIterable(new DelimitedSequence(text, 0, delimiterFinder));
-      int capacity = ReflectedCallableBase.collectionSizeOrDefault(ranges, 10);
+      Iterable ranges = SequencesKt.asIterable(new DelimitedSequence(text, 0, delimiterFinder));
+      int capacity = CollectionsKt.collectionSizeOrDefault(ranges, 10);
       Collection<String> parts = new ArrayList<>(capacity);
 
       for (IntRange range : (Iterable<IntRange>) ranges) {
@@ -270,8 +273,8 @@ public class StringUtils2 extends StringUtils {
          }
       }
 
-      Iterable ranges = SequenceUtils.asIterable(splitToSequence(text, delimiters));
-      int capacity = ReflectedCallableBase.collectionSizeOrDefault(ranges, 10);
+      Iterable ranges = SequencesKt.asIterable(splitToSequence(text, delimiters));
+      int capacity = CollectionsKt.collectionSizeOrDefault(ranges, 10);
       Collection<String> parts = new ArrayList<>(capacity);
 
       for (IntRange range : (Iterable<IntRange>) ranges) {
@@ -293,7 +296,7 @@ public class StringUtils2 extends StringUtils {
       // with valid offsets gives true.
       if (otherOffset >= 0 && thisOffset >= 0 && thisOffset <= text.length() - length && otherOffset <= other.length() - length) {
          for (int offset = 0; offset < length; ++offset) {
-            if (!CharCompareKt.charEquals(text.charAt(thisOffset + offset), other.charAt(otherOffset + offset), ignoreCase)) {
+            if (!CharsKt.equals(text.charAt(thisOffset + offset), other.charAt(otherOffset + offset), ignoreCase)) {
                return false;
             }
          }

@@ -23,7 +23,7 @@ public final class SystemServiceChecker {
 
     public final void checkNext() {
         String type = types.get(index);
-        Function1 task = new DownloadTask(this, type, 6);
+        Function1 task = new DbActionLambda(this, type, 6);
         Activity activity = ActivityTracker.instance.getCurrentActivity();
         if (activity == null) {
             task.invoke(false);

@@ -164,7 +164,7 @@ public final class TabItemView extends TabItem2 {
     }
 
     @Override
-    public final void updateSelection(boolean selected, int style) {
+    public final void setSelectedState(boolean selected, int style) {
         // Rebinding is skipped when neither selection nor style changed. With no data bound,
         // nothing is stored, so the same values will still rebind later.
         if (this.selected == selected && this.style == style) {
@@ -179,6 +179,6 @@ public final class TabItemView extends TabItem2 {
     @Override
     public final boolean matchesData(BottomTabConfig bottomTabConfig) {
         // The result depends only on the argument, not on the data currently bound here.
-        return TabItemUtils.matches(bottomTabConfig);
+        return TabItemUtils.isTypeNone(bottomTabConfig);
     }
 }

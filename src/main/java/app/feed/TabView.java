@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import java.util.Objects;
 
 /**

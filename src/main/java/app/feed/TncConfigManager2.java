@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Singleton holding the TNC config state. Fields are refreshed from stored config at load time and
  * from each successful get_domains response.
  */
-public class TncConfigManager2 {
+public class TncConfigManager2 extends TncProbeManager {
     public static volatile TncConfigManager2 instance;
 
     public String summary;
@@ -58,10 +58,8 @@ public class TncConfigManager2 {
     public final AtomicLong savedRetryCounter = new AtomicLong();
     public final AtomicLong savedUpdateTime = new AtomicLong();
     public final AtomicLong lastTncRequestTime = new AtomicLong();
-    public final Context context;
-
     public TncConfigManager2() {
-        this.context = AppContextHolder.context;
+        super(AppContextHolder.context);
     }
 
     /**

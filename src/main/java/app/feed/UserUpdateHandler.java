@@ -22,8 +22,8 @@ import org.json.JSONObject;
  * check start while it is true.
  */
 public final class UserUpdateHandler implements ResultCallback13 {
-    public ConsentStateHolder ageGateHandler;
-    public boolean isBanChecking;
+    public ConsentStateHolder pendingTask;
+    public boolean resumed;
     public AtomicBoolean banChecking = new AtomicBoolean(false);
     public MainActivity activity;
 
@@ -39,7 +39,7 @@ public final class UserUpdateHandler implements ResultCallback13 {
      * eventMessage.key must not be null, since equals is called on it.
      */
     @Override
-    public final void onResult(EventMessage eventMessage) {
+    public final void onResult(KeyValuePair eventMessage) {
         if (eventMessage.key.equals("user_updated")) {
             IAccountService accountService = AccountManager.get();
             User user = accountService.getCurrentUser();
@@ -95,7 +95,7 @@ public final class UserUpdateHandler implements ResultCallback13 {
                 // check. The payload values are used only while the handler is not dismissed, and
                 // an exception clears banChecking.
                 if (!userId.isEmpty() && !verifyTicket.isEmpty()) {
-                    if (this.ageGateHandler == null || !this.ageGateHandler.isDismissed()) {
+                    if (this.pendingTask == null || !this.pendingTask.isDismissed()) {
                         try {
                             ComplianceApi.getAppealService().checkAppealStatus(passportDomain, userId,
                                     new AppealDialogCallback(this, verifyTicket, nickName, passportDomain));
@@ -107,10 +107,10 @@ public final class UserUpdateHandler implements ResultCallback13 {
                     return;
                 }
             }
-            // Fallback for payloads lacking those fields. It runs only when isBanChecking is true,
+            // Fallback for payloads lacking those fields. It runs only when resumed is true,
             // and compareAndSet lets one check start. Here the flag is cleared only if the call
             // throws.
-            if ((this.ageGateHandler == null || !this.ageGateHandler.isDismissed()) && this.isBanChecking && this.banChecking.compareAndSet(false, true)) {
+            if ((this.pendingTask == null || !this.pendingTask.isDismissed()) && this.resumed && this.banChecking.compareAndSet(false, true)) {
                 MainActivity mainActivity2 = this.activity;
                 try {
                     ComplianceApi.getAppealService().checkAppealStatus("", AccountManager.get().getCurrentUserId(),

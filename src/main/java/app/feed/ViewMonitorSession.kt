@@ -3,7 +3,7 @@ package app.feed
 import android.view.View
 import java.lang.ref.WeakReference
 
-abstract class ViewMonitorSession<T : PageTracker>(view: View) {
+abstract class ViewMonitorSession<T : MonitorPageModel>(view: View) {
     var viewRef: WeakReference<View> = WeakReference(view)
     val containerId = ObservableValue("container_id", "")
     val attachedToWindow = ObservableValue("is_attached_to_window", false)

@@ -1,11 +1,11 @@
 package app.feed;
 
-import com.ss.android.ugc.aweme.logger.WarmBootLogger$1;
+import com.ss.android.ugc.aweme.logger.WarmBootFeedReportTask;
 
 public final class WarmBootReporter {
     public static boolean warmBootEnabled;
     public static long warmBootStartTime;
-    public static boolean warmBootFlag;
+    public static boolean warmBootReported;
 
     public static void reportWarmBootDuration(long endTime) {
         if (warmBootEnabled) {
@@ -15,7 +15,7 @@ public final class WarmBootReporter {
                 // time of zero or less skips reporting.
                 warmBootEnabled = false;
                 TaskBuilder taskBuilder = new TaskBuilder();
-                taskBuilder.addTask(new WarmBootLogger$1(endTime - startTime));
+                taskBuilder.addTask(new WarmBootFeedReportTask(endTime - startTime));
                 taskBuilder.dispatch();
             }
         }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import X.FrameWriter;
 import com.ss.android.vesdklite.log.LELogcat;
 
 public final class WatermarkController {

@@ -8,11 +8,11 @@ import X.DefaultKeyFilter;
 import app.feed.EnsureReporter;
 import app.feed.ErrorReporter;
 import app.feed.GeckoListener;
-import X.GeckoListenerRegistry;
+import app.feed.GeckoListenerRegistry;
 import X.KeyFilter;
-import X.PluginRegistry;
+import app.feed.PluginRegistry;
 import X.SettingsFieldRegistrar;
-import X.SettingsStore4;
+import app.feed.SettingsStore4;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -1455,5 +1455,47 @@ public class SettingsManager
         // Always true. Every failure other than the flag write leaves as an exception rather than
         // as false.
         return true;
+    }
+
+    // Short names some callers use for the members above.
+
+    public static SettingsManager L() {
+        return getInstance();
+    }
+
+    public static SettingsManager get() {
+        return getInstance();
+    }
+
+    public static boolean L(String key, boolean defaultValue) {
+        return getBoolean(key, defaultValue);
+    }
+
+    public static int L(String key, int defaultValue) {
+        return getInt(key, defaultValue);
+    }
+
+    public static int getIntValue(String key, int defaultValue) {
+        return getInt(key, defaultValue);
+    }
+
+    public static long L(String key, long defaultValue) {
+        return getLong(key, defaultValue);
+    }
+
+    public static float L(String key, float defaultValue) {
+        return getFloat(key, defaultValue);
+    }
+
+    public static String L(String key, String defaultValue) {
+        return getString(key, defaultValue);
+    }
+
+    public static <T> T L(String key, Class cls) {
+        return getSetting(key, cls);
+    }
+
+    public final <T> T L(String key, Class cls, Object defaultValue) {
+        return getSettingOrDefault(key, cls, defaultValue);
     }
 }

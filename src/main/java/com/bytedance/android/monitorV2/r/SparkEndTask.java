@@ -4,7 +4,7 @@ import app.feed.ContainerMonitor;
 import app.feed.ContainerMonitorRegistry;
 import app.feed.ContainerType;
 import app.feed.EventType;
-import app.feed.PageTracker;
+import app.feed.MonitorPageModel;
 import app.feed.SessionEvents;
 import app.feed.SparkSession;
 import app.feed.SparkSessionRegistry;
@@ -41,7 +41,7 @@ public final class SparkEndTask implements Runnable {
                 if (monitor != null) {
                     ViewMonitorSession vs = monitor.getViewSession(view);
                     if (vs != null) {
-                        PageTracker pt = vs.pageModel;
+                        MonitorPageModel pt = vs.pageModel;
                         if (pt != null) {
                             // The End event and the upload happen only when view, monitor, view
                             // session and page model all exist.

@@ -5,5 +5,10 @@ package com.bytedance.ies.abmock.settings;
  * at run time.
  */
 public @interface SettingsKey {
-    public String key();
+    public String key() default "";
+
+    /** The same key, under the name some settings classes use. */
+    public String L() default "";
+
+    public String value() default "";
 }

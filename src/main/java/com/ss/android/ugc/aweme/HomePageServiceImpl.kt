@@ -51,20 +51,20 @@ import app.feed.EventTracker3
 import app.feed.ExperimentFlags3
 import app.feed.FeatureFlags3
 import app.feed.FeedApiProvider
-import X.FeedCacheHelper
-import X.FeedCacheState
-import X.FeedCookieStore
+import app.feed.FeedCacheHelper
+import app.feed.FeedCacheState
+import app.feed.FeedCookieStore
 import app.feed.FeedFetchTracker
 import X.FeedPerfReporter
 import X.FeedPreloadTask
 import X.FeedRequestHelper
 import app.feed.FeedScene
 import X.FeedSceneHolder
-import X.FeedStateAccessor
+import app.feed.FeedStateAccessor
 import X.FeedStateStore
 import app.feed.FeedType
 import X.FeedbackHolder
-import X.FeedbackUtils
+import app.feed.FeedbackUtils
 import X.GuideStorage
 import X.HexTemplateTask
 import X.HomeFeatureSwitch
@@ -72,7 +72,7 @@ import app.feed.HomePageAwemeHelper
 import app.feed.HomePageCallback
 import X.HomeTab
 import app.feed.KeyedCallbackRegistry
-import X.LanguageSettings
+import app.feed.GeckoManager as LanguageSettings
 import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import app.feed.ListUtils4
 import X.ListenerRegistry6
@@ -116,7 +116,7 @@ import X.SessionManager2
 import app.feed.SharePanelWindow
 import app.feed.ShareUrlBuilder
 import X.StringStore
-import X.StringTable
+import app.feed.StringTable
 import app.feed.SyncListener
 import app.feed.SyncUserIdTask
 import app.feed.TabHeightUtils

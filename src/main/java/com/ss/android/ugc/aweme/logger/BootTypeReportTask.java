@@ -2,12 +2,11 @@ package com.ss.android.ugc.aweme.logger;
 
 import app.feed.AppContext2;
 import app.feed.BootLogger;
-import shared.FirstLaunchState;
 import app.feed.KeyValueStore;
 import app.feed.LegoTask;
+import app.feed.NewUserDetector;
 import shared.MainActivityLaunchState;
 import app.feed.ProcessType;
-import shared.SharedPrefsHelper;
 import app.feed.TaskDependencies;
 import app.feed.TaskType;
 
@@ -60,16 +59,16 @@ public final class BootTypeReportTask implements LegoTask {
             json.put("time_interval_between_cold_boot", BootLogger.lastForegroundTime);
             json.put("time_interval_between_app_to_main", BootLogger.startTime);
             // The check must run before isFirstLaunch is read, or the field could be stale.
-            FirstLaunchState.check(AppContext2.application);
-            json.put("is_first_launch", FirstLaunchState.isFirstLaunch);
+            NewUserDetector.check(AppContext2.application);
+            json.put("is_first_launch", NewUserDetector.isNewUser);
             // Stays false when the main activity check is disabled or no cached result exists.
             boolean firstLaunchMain = false;
             if (MainActivityLaunchState.checkEnabled) {
                 // The first query consumes the stored flag, later ones reuse the cached result.
                 if (MainActivityLaunchState.firstLaunchActivity == null) {
                     boolean firstLaunch;
-                    if (SharedPrefsHelper.getBoolean("is_first_launch_activity", true)) {
-                        SharedPrefsHelper.putBoolean("is_first_launch_activity", false);
+                    if (KeyValueStore.getBoolean("is_first_launch_activity", true)) {
+                        KeyValueStore.putBoolean("is_first_launch_activity", false);
                         firstLaunch = true;
                     } else {
                         firstLaunch = false;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.repost
 
-import Y.RepostDialogCallable
+import Y.ACallableS2S0200000_1 as RepostDialogCallable
 import android.net.Uri
 import app.feed.AccountServiceDelegate
 import app.feed.EventBus

@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.specact
 
 import androidx.fragment.app.FragmentActivity
-import Y.FlagCallable
-import Y.ObjectCallable
-import Y.ServiceRunnable
-import Y.StringCallable
-import Y.StringTaskCallable
-import Y.ViewCallable
+import Y.ACallableS0S0010000_1 as FlagCallable
+import Y.ACallableS4S0100000_1 as ObjectCallable
+import Y.ARunnableS2S0100000_1 as ServiceRunnable
+import Y.ACallableS0S1000000_1 as StringCallable
+import Y.ACallableS0S1100000_1 as StringTaskCallable
+import Y.ACallableS2S0200000_1 as ViewCallable
 
 import app.feed.ActivityTracker
 import app.feed.AdSpecActCallback

@@ -15,6 +15,12 @@ public class BaseResponse implements Serializable {
     public String status_msg;
     @SerializedName("extra")
     public ServerTimeExtra extra;
+    /** Id of the request that brought this answer; set after parsing, lists hand it on to their items. */
+    public String requestId;
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
 
     public static class ServerTimeExtra implements Serializable {
         @SerializedName("now")

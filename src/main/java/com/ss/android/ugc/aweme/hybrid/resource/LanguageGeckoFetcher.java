@@ -6,7 +6,7 @@ import feed.CacheResource;
 import feed.FetchLog;
 import app.feed.GeckoChannel;
 import app.feed.GeckoCommonParams;
-import feed.GeckoLogger;
+import app.feed.GeckoLogger;
 import app.feed.GeckoResource;
 import app.feed.GeckoService;
 import app.feed.GeckoUpdateCallback;

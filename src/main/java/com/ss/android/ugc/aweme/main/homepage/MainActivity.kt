@@ -127,7 +127,7 @@ import app.feed.PlaybackResumeListener2
 import app.feed.PlayerConfigStore
 import app.feed.PlayerControl2
 import app.feed.PollingManager
-import app.feed.PollingManagerTask
+import app.feed.PollingLegoTask as PollingManagerTask
 import app.feed.PopupPanel
 import app.feed.PrefChecker2
 import app.feed.PreloadRunnableB

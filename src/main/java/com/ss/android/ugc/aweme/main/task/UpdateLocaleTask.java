@@ -5,7 +5,7 @@ import app.feed.LegoTask;
 import app.feed.TaskDependencies;
 import app.feed.TaskRunner;
 import app.feed.TaskType;
-import app.feed.WorkType;
+import app.feed.ProcessType;
 
 import android.content.Context;
 
@@ -27,7 +27,7 @@ public final class UpdateLocaleTask implements LegoTask {
 
     @Override
     public int getWorkType() {
-        return WorkType.CPU;
+        return ProcessType.CPU;
     }
 
     @Override

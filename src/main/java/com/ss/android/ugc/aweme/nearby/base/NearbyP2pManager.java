@@ -12,7 +12,7 @@ import app.feed.NearbyEventDispatcher;
 import app.feed.PeerFilter;
 import app.feed.ScanListener;
 import app.feed.ServiceConfig2;
-import X.StringTable;
+import app.feed.StringTable;
 import app.feed.Transfer;
 import app.feed.TransferParams;
 

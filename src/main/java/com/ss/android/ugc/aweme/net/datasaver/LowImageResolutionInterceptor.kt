@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.feed.ArrayContains
 import app.feed.ByteBenchResolutionExp
 import app.feed.DpConverter
-import common.HttpResult
+import app.feed.Response2 as HttpResult
 import app.feed.ImageScaleExp
 import app.feed.ImageScalePath
 import app.feed.ImageScaleUrlSettings

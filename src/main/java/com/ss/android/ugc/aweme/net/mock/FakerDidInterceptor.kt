@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.net.mock
 
-import common.HttpResult
+import app.feed.Response2 as HttpResult
 import app.feed.Interceptor
 import app.feed.InterceptorChain
 import common.RequestBuilder2

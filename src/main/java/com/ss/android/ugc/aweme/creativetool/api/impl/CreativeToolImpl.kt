@@ -25,7 +25,7 @@ import app.feed.ClipFeatureFlags
 import app.feed.CompileStateListener
 import app.feed.ConfigLoadTask
 import app.feed.ContinueRecordingPopup
-import app.feed.CreativeFilePaths
+import app.feed.FileUtils2
 import app.feed.CreativeInitialModel
 import app.feed.CreativePublishRecover
 import app.feed.CreativeServices
@@ -56,7 +56,7 @@ import app.feed.EventLogger2
 import app.feed.EventLogger3
 import app.feed.EventParams
 import app.feed.ExecutorProvider
-import app.feed.FeatureGate2
+import app.feed.ClipFeatureFlags as FeatureGate2
 import app.feed.FileHelper
 import app.feed.ForwardingContinuation
 import app.feed.ImageRatioUtils
@@ -338,8 +338,8 @@ class CreativeToolImpl : CreativeToolApi {
         // types only the caller's paths are used, and these may be null, which adds nothing to the
         // whitelist.
         val paths = if (c.cacheType == CacheCleanType.UNLOCKED_FILES) {
-            c.filePaths?.let { it + CreativeFilePaths.getFileList() }
-                ?: CreativeFilePaths.getFileList()
+            c.filePaths?.let { it + FileUtils2.getFileList() }
+                ?: FileUtils2.getFileList()
         } else {
             c.filePaths
         }
@@ -1136,7 +1136,7 @@ class CreativeToolImpl : CreativeToolApi {
 
             dialog.element = null
 
-            val duetPath = CreativeFilePaths.getDuetVideoPath(param.awemeId)
+            val duetPath = FileUtils2.getDuetVideoPath(param.awemeId)
             val spt: TaskExecutor<*>
             // An existing duet file skips the dialog and the download, and is reported as a
             // successful result with code 0.

@@ -5,8 +5,8 @@ import app.feed.CompileParamBuilder
 import app.feed.CompileType
 import app.feed.CompieTextStickerSizeConfig
 import app.feed.CommonPublishParamsHelper
-import app.feed.ConfigManager
-import app.feed.CreativeFilePaths
+import app.feed.ConfigManager2
+import app.feed.FileUtils2
 import app.feed.CreativeToolLog
 import app.feed.EditorImageSaveListener
 import app.feed.EditorVideoSaveListener
@@ -180,7 +180,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
         // output at index 0.
         if (isPhotoMode()) {
             currentPublishContext.editPreviewInfo?.imageAlbumData?.imageList?.forEachIndexed { index, _ ->
-                val qualifiedPath = CreativeFilePaths.getUltraLiteOutputPath(
+                val qualifiedPath = FileUtils2.getUltraLiteOutputPath(
                     currentPublishContext.creativeInfo.creativeId,
                     index.toString(),
                     ResourceHolder.getConfig()
@@ -189,7 +189,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
                 imageInfoList.add(ImageInfo(index, qualifiedPath))
             }
         } else {
-            val qualifiedPath = CreativeFilePaths.getUltraLiteOutputPath(
+            val qualifiedPath = FileUtils2.getUltraLiteOutputPath(
                 currentPublishContext.creativeInfo.creativeId, "0", ResourceHolder.getConfig()
             )
             qualifiedPathList.add(qualifiedPath)
@@ -200,10 +200,10 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
         // do not touch the preview.
         val compileVEEditor = VideoEditor()
         compileVEEditor.initFromEditor(pvEditor)
-        ConfigManager.getInstance()
+        ConfigManager2.getInstance()
         // The default size is used both when the setting is absent and when it resolves to null.
         val photoModeSaveLocalSize =
-            ConfigManager.getObjectOr(
+            ConfigManager2.getObjectOr(
                 true,
                 "photo_mode_save_local_size",
                 PhotoModeSaveLocalSize::class.java,
@@ -411,7 +411,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
         val qualifiedPath: String = if (mediaType == MediaType.VIDEO) {
             val saveDirectory =
                 File(
-                    CreativeFilePaths.getDraftDir(currentPublishContext.creativeInfo.creativeId) +
+                    FileUtils2.getDraftDir(currentPublishContext.creativeInfo.creativeId) +
                             "save_device"
                 )
             if (!saveDirectory.exists()) {
@@ -423,8 +423,8 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
                     "${currentPublishContext.creativeInfo.creativeId}-ultralite.mp4"
         } else {
             val imageFormat = ResourceHolder.getConfig()
-            val outputDir = CreativeFilePaths.getCompileDir(currentPublishContext.creativeInfo.creativeId)
-            val extension = CreativeFilePaths.getImageExtension(imageFormat)
+            val outputDir = FileUtils2.getCompileDir(currentPublishContext.creativeInfo.creativeId)
+            val extension = FileUtils2.getImageExtension(imageFormat)
             "${UriFileUtils.withTrailingSeparator(outputDir.absolutePath)}${currentPublishContext.creativeInfo.creativeId}-ultralite$extension"
         }
 

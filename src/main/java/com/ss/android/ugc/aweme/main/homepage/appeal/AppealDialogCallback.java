@@ -37,10 +37,10 @@ public final class AppealDialogCallback implements TaskContinuation {
             return null;
         }
         // A completed task with a null result leaves banChecking unchanged. The dialog is kept in
-        // ageGateHandler before it is shown.
+        // pendingTask before it is shown.
         if (task.isCompleted() && task.getResult() != null) {
-            userUpdateHandler.ageGateHandler = ComplianceApi.getService().createAppealDialog(ActivityStack.getTopActivity(), (AppealStatusResponse) task.getResult(), first, second, third);
-            userUpdateHandler.ageGateHandler.show();
+            userUpdateHandler.pendingTask = ComplianceApi.getService().createAppealDialog(ActivityStack.getTopActivity(), (AppealStatusResponse) task.getResult(), first, second, third);
+            userUpdateHandler.pendingTask.show();
         }
         return null;
     }

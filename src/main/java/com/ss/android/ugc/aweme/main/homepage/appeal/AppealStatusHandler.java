@@ -30,13 +30,13 @@ public final class AppealStatusHandler implements TaskContinuation {
             return null;
         }
         if (task.isCompleted() && task.getResult() != null) {
-            userUpdateHandler.ageGateHandler = ComplianceApi.getService().createAppealDialog(mainActivity, (AppealStatusResponse) task.getResult(), "", "", "");
-            // The dialog is always built and stored. isBanChecking only decides whether it is
+            userUpdateHandler.pendingTask = ComplianceApi.getService().createAppealDialog(mainActivity, (AppealStatusResponse) task.getResult(), "", "", "");
+            // The dialog is always built and stored. resumed only decides whether it is
             // shown now or reset.
-            if (userUpdateHandler.isBanChecking) {
-                userUpdateHandler.ageGateHandler.show();
+            if (userUpdateHandler.resumed) {
+                userUpdateHandler.pendingTask.show();
             } else {
-                userUpdateHandler.ageGateHandler.reset();
+                userUpdateHandler.pendingTask.reset();
             }
         }
         return null;

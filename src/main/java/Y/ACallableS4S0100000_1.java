@@ -1,0 +1,228 @@
+package Y;
+
+import app.feed.BaseFeedFetcher;
+import app.feed.BatchItemsLoader;
+import app.feed.BrightnessApplier;
+import app.feed.BrightnessException;
+import app.feed.BrightnessInfo;
+import app.feed.BrightnessManager;
+import app.feed.BrightnessReader;
+import app.feed.CacheValue;
+import app.feed.CompileCallbackBridge;
+import app.feed.DbTaskHandler;
+import app.feed.Event;
+import app.feed.FeedAwemeDispatcher;
+import app.feed.FeedPrefetcher;
+import app.feed.HomeTabSwitchController;
+import app.feed.ImDatabase;
+import app.feed.IntHolder;
+import app.feed.JsonConverter5;
+import app.feed.KevaRepo;
+import app.feed.NoticeManager;
+import app.feed.PlayerFeatureFlags;
+import app.feed.PlayerViewWrapper;
+import app.feed.ProfileRepository;
+import app.feed.ProfileViewerManager;
+import app.feed.RecordFragment;
+import app.feed.ShareStatusRunnable;
+import app.feed.TaskExecutor;
+import app.feed.TrafficDatabase;
+import app.feed.TrafficReportHandler;
+import app.feed.TrafficReporter;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import com.bytedance.keva.Keva;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.base.model.UrlModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.FloatRef;
+
+/**
+ * One captured value l0 and the index of the body to run: each case is the work its caller hands
+ * to an executor. An index with no body does nothing and returns null.
+ */
+public class ACallableS4S0100000_1 implements Callable {
+    public final Object l0;
+    public final int index;
+
+    public ACallableS4S0100000_1(Object l0, int index) {
+        this.l0 = l0;
+        this.index = index;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        switch (this.index) {
+            case 0:
+            case 111:
+                return ((Function0<?>) this.l0).invoke();
+            case 110:
+                // A minute after the IM database was first opened: free space is checked.
+                ((ImDatabase) ((DbTaskHandler) this.l0).task.capturedTarget).checkMemory();
+                return null;
+            case 23:
+                // x.getShareItem for the current aweme: the reply is sent from the pool thread.
+                ((Runnable) this.l0).run();
+                return null;
+            case 66:
+                ((CompileCallbackBridge) this.l0).task.handler.reset();
+                return null;
+            case 70:
+                // The record page went away while the preview still runs: it stops off the main thread.
+                ((RecordFragment) this.l0).getCameraManager().stopPreview();
+                return null;
+            case 76:
+                FeedPrefetcher.preloadUrlModel((UrlModel) this.l0);
+                return null;
+            case 92:
+            case 93:
+            case 94:
+            case 95:
+            case 96:
+                // Queued on the thread the caller asked for; only a callback run in place gets false.
+                ((Function1<Boolean, ?>) this.l0).invoke(Boolean.TRUE);
+                return null;
+            case 106:
+                ((HomeTabSwitchController) this.l0).registerListeners();
+                return null;
+            case 118:
+                // Same work as the runnable posted once the first resume has passed.
+                ShareStatusRunnable.INSTANCE.run();
+                return null;
+            case 119: {
+                BaseFeedFetcher<?, ?> fetcher = (BaseFeedFetcher<?, ?>) this.l0;
+                submitRefresh(fetcher);
+                return null;
+            }
+            case 133:
+                // The inbox filters just set are stored under the key NoticeCacheLoader reads.
+                try {
+                    NoticeManager.noticeRepo.storeString("keva_name_group_filter",
+                            JsonConverter5.getInstance().toJson(this.l0));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return null;
+            case 140:
+                ((TrafficDatabase) this.l0).deleteTraffic();
+                return null;
+            case 141:
+                ((TrafficDatabase) this.l0).openDatabase();
+                return null;
+            case 142:
+                ((TrafficReporter) ((TrafficReportHandler) this.l0).owner.capturedTarget).flushReport();
+                return null;
+            case 143:
+                readBrightness();
+                return null;
+            case 148:
+                // Now on the UI thread, so the listeners run at once.
+                FeedAwemeDispatcher.dispatchAweme((Aweme) this.l0);
+                return null;
+            case 149:
+                return BatchItemsLoader.toBatchResult((TaskExecutor) this.l0);
+            case 152:
+                ((ProfileViewerManager) this.l0).registerListeners();
+                return null;
+            case 159:
+                handleProfileEvent((Event) this.l0);
+                return null;
+            case 176:
+            case 177:
+                // The player view is built on the main thread for the host's container.
+                return PlayerViewWrapper.create((ViewGroup) this.l0, PlayerFeatureFlags.INSTANCE.getViewType());
+            case 192:
+                flushRepo((KevaRepo) this.l0);
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    private static <T, K extends app.feed.PagedResponse<T>> void submitRefresh(BaseFeedFetcher<T, K> fetcher) {
+        fetcher.submitTask(fetcher.createRefreshTask());
+    }
+
+    /**
+     * Reads the screen brightness off the main thread, scaled by BrightnessManager.scaleFactor,
+     * and posts the window update to the main thread. A failed read leaves the window as it is.
+     */
+    private void readBrightness() {
+        Activity activity = (Activity) this.l0;
+        BrightnessInfo info;
+        try {
+            info = BrightnessReader.getBrightnessInfo(activity);
+        } catch (BrightnessException e) {
+            return;
+        }
+        FloatRef current = new FloatRef();
+        current.element = info.current * BrightnessManager.scaleFactor;
+        IntHolder max = new IntHolder();
+        max.element = info.max;
+        BrightnessManager.mainHandler.post(new BrightnessApplier(this, current, max, false, new IntHolder()));
+    }
+
+    /**
+     * The profile repository's events: setting changes carry a field and value; the others make
+     * the profile be fetched again. Its own update_profile_self broadcast is not handled again.
+     */
+    private static void handleProfileEvent(Event event) {
+        ProfileRepository repository = ProfileRepository.INSTANCE;
+        switch (event.name) {
+            case "private_setting_update":
+            case "privacy_settings_update_v1":
+                repository.handleFieldEvent(event.params);
+                return;
+            case "follower_removed":
+            case "update_follow":
+            case "private_state_changed":
+            case "new_followers_shown":
+                repository.syncUserInfo();
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Writes the dirty entries of the cache to the repo's Keva store by their type tag and marks
+     * them clean.
+     */
+    private static void flushRepo(KevaRepo repo) {
+        Keva keva = repo.keva;
+        synchronized (repo) {
+            for (Map.Entry<String, CacheValue> entry : repo.cache.entrySet()) {
+                CacheValue item = entry.getValue();
+                if (item == null || !item.dirty) {
+                    continue;
+                }
+                String key = entry.getKey();
+                switch (item.type) {
+                    case 2:
+                        keva.storeBoolean(key, (Boolean) item.value);
+                        break;
+                    case 3:
+                        keva.storeInt(key, (Integer) item.value);
+                        break;
+                    case 4:
+                        keva.storeLong(key, (Long) item.value);
+                        break;
+                    case 6:
+                        keva.storeString(key, (String) item.value);
+                        break;
+                    default:
+                        break;
+                }
+                item.dirty = false;
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package Y;
+
+import app.feed.EntranceInfo;
+import app.feed.EventBusHolder;
+import app.feed.FriendGuideManager;
+import app.feed.KeyValuePair;
+import app.feed.PreloadStrategy;
+import app.feed.StartupTask;
+import app.feed.ZeroRatingEntrance;
+
+import android.app.Activity;
+import android.os.HandlerThread;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Two captured values l0 and l1 and the index of the body to run: each case is the work its caller
+ * posts. An index with no body does nothing.
+ */
+public class ARunnableS0S0200000_1 implements Runnable {
+    public final Object l0;
+    public final Object l1;
+    public final int index;
+
+    public ARunnableS0S0200000_1(Object l0, Object l1, int index) {
+        this.l0 = l0;
+        this.l1 = l1;
+        this.index = index;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.index) {
+            case 51:
+                // The delayed prompt runs only if no guide has been shown meanwhile.
+                if (((FriendGuideManager) this.l1).getShowState() == 0) {
+                    ((Function0<?>) this.l0).invoke();
+                }
+                return;
+            case 54:
+                // One idle start-up task, on the work executor.
+                ((StartupTask) this.l0).invoke();
+                return;
+            case 74:
+                ((EventBusHolder) this.l1).notifyListeners((KeyValuePair) this.l0);
+                return;
+            case 80:
+                // The released item's own player thread ends once its queued work is done.
+                ((HandlerThread) this.l1).quitSafely();
+                return;
+            case 110:
+                // The submission parked while on the fast path is tried again.
+                ((PreloadStrategy) this.l0).submitTasks((List) this.l1);
+                return;
+            case 122:
+                ZeroRatingEntrance.showEntrance((Activity) this.l1, (EntranceInfo) this.l0);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package Y;
+
+import app.feed.ChangeListener;
+import app.feed.Observable;
+
+/**
+ * Captured values l0, l1 and l2 and the index of the body that handles each new value. No body is
+ * known yet for the index its caller passes (1: login dialog result): it ignores the value. T is
+ * the type of the observed value.
+ */
+public class AwS3S0300000_1<T> implements ChangeListener<T>, Observable<T> {
+    public final Object l0;
+    public final Object l1;
+    public final Object l2;
+    public final int index;
+
+    public AwS3S0300000_1(Object l0, Object l1, Object l2, int index) {
+        this.l0 = l0;
+        this.l1 = l1;
+        this.l2 = l2;
+        this.index = index;
+    }
+
+    @Override
+    public final void onChanged(T value) {
+        switch (this.index) {
+            default:
+                return;
+        }
+    }
+}

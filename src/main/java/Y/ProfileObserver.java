@@ -1,0 +1,56 @@
+package Y;
+
+import app.feed.AvatarInfo;
+import app.feed.BaseProfileFragment;
+import app.feed.BasicInfo;
+import app.feed.ChangeListener;
+import app.feed.Observable;
+import app.feed.ObserverSet;
+import app.feed.ProfileViewModel2;
+import app.feed.RelationCountInfo;
+
+/**
+ * One observer for many live values of the profile screens: target is the object the caller
+ * captured and index picks the body that handles each new value. An index with no body ignores
+ * the value. T is the type of the observed value.
+ */
+public class ProfileObserver<T> implements ChangeListener<T>, Observable<T> {
+    public final Object target;
+    public final int index;
+
+    public ProfileObserver(Object target, int index) {
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    public final void onChanged(T value) {
+        switch (this.index) {
+            case 1:
+                ((BaseProfileFragment) this.target).bindAvatar((AvatarInfo) value);
+                return;
+            case 2:
+                ((BaseProfileFragment) this.target).updateVisibility((BasicInfo) value);
+                return;
+            case 6:
+                ((BaseProfileFragment) this.target).updateCounts((RelationCountInfo) value);
+                return;
+            case 50:
+                // The follow status of the shown user (an Integer) goes to the header buttons.
+                if (value != null) {
+                    ((ObserverSet) this.target).fragment.updateFollowState((Integer) value);
+                }
+                return;
+            case 64:
+            case 65: {
+                // trigger tells whether the list is busy: refreshing or loading more.
+                ProfileViewModel2 model = (ProfileViewModel2) this.target;
+                model.trigger.setValue(Boolean.TRUE.equals(model.isRefreshing.getValue())
+                        || Boolean.TRUE.equals(model.isLoadingMore.getValue()));
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.feed;
+
+import android.app.Dialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One function for many owners: l0 is the object the caller captured and index picks the body to
+ * run, a lazy initializer handing back its value or a callback returning Unit. An index with no
+ * body does nothing and returns null. Some listeners built around it read the capture under the
+ * names target, capturedTarget, host or manager: they all hold l0. R is the type the caller
+ * expects back.
+ */
+public class ActionCallback7<R> implements Function0<R> {
+    public final Object l0;
+    public final Object target;
+    public final Object capturedTarget;
+    public final Object host;
+    public final Object manager;
+    public final int index;
+
+    public ActionCallback7(Object l0, int index) {
+        this.l0 = l0;
+        this.target = l0;
+        this.capturedTarget = l0;
+        this.host = l0;
+        this.manager = l0;
+        this.index = index;
+    }
+
+    @Override
+    public final R invoke() {
+        return (R) run();
+    }
+
+    private Object run() {
+        switch (this.index) {
+            case 15:
+                // An event reached a shown popup: it leaves the active list.
+                PopupQueueUtil.remove(PopupManager.INSTANCE.getActivePopups(), (PopupItem) this.l0);
+                return Unit.INSTANCE;
+            case 16:
+                // The popup waits in the queue, on the main thread.
+                PopupQueueUtil.add(PopupManager.INSTANCE.getPopupQueue(), (PopupItem) this.l0);
+                return Unit.INSTANCE;
+            case 17:
+                PopupQueueUtil.remove(PopupManager.INSTANCE.getPopupQueue(), (PopupItem) this.l0);
+                return Unit.INSTANCE;
+            case 25:
+                // The profile page's own view model, of the type the page makes.
+                return ((BaseProfileFragment<?>) this.l0).createViewModel();
+            case 26:
+                // Recommended-user actions of the profile page.
+                return new ProfileDelegate(this);
+            case 29:
+                return new ViewModelProvider((Fragment) this.l0).get(ProfileViewModel2.class);
+            case 34:
+                // The gallery's albums and photos, kept for the fragment.
+                return new ViewModelProvider((Fragment) this.l0).get(ProfileStateViewModel.class);
+            case 40:
+                // The camera state of the preview, kept for the fragment.
+                return new ViewModelProvider((Fragment) this.l0).get(ImageStateViewModel.class);
+            case 43:
+                // Camera events of the session go into the view model's live data.
+                return new BitmapCallback2(this);
+            case 72:
+                // Pairing started: the loading dialog shows on the main thread.
+                ((Dialog) this.l0).show();
+                return Unit.INSTANCE;
+            case 73:
+                // Pairing finished: the loading dialog goes away.
+                ((Dialog) this.l0).dismiss();
+                return Unit.INSTANCE;
+            case 115:
+            case 116:
+                // The Facebook app was opened: the waiting dialog closes.
+                ((SafeDialog) this.l0).dismissSafely();
+                return Unit.INSTANCE;
+            case 124:
+                // The banner's own player, made on first use.
+                return SimKitServiceLocator.getService().createPlayer();
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.feed;
+
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+/**
+ * Live value of the app-wide lifecycle events. Observers added with add stay registered for the
+ * life of the process.
+ */
+public class AppLiveData<T> extends MutableLiveData<T> {
+    /** Sets the value right away on the main thread, and posts it from any other thread. */
+    public final void LB(T value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            setValue(value);
+        } else {
+            postValue(value);
+        }
+    }
+
+    public final void add(Observer<? super T> observer) {
+        observeForever(observer);
+    }
+
+    public final void addObserver(Observer<? super T> observer) {
+        observeForever(observer);
+    }
+
+    public final void addListener(Observer<? super T> observer) {
+        observeForever(observer);
+    }
+
+    public final void register(Observer<? super T> observer) {
+        observeForever(observer);
+    }
+}

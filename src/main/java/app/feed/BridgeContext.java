@@ -1,0 +1,104 @@
+package app.feed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import com.bytedance.hybrid.spark.SparkContext;
+import com.bytedance.lynx.hybrid.param.HybridSchemaParam;
+import com.bytedance.lynx.spark.schema.model.SparkSchemaParam;
+
+/**
+ * The view a spark page lives in. Bound to its SparkContext, it opens the page's hybrid
+ * container inside itself, shows a loading indicator on request, and keeps the page's load and
+ * lifecycle status so a cached view can be judged for reuse.
+ */
+public class BridgeContext extends FrameLayout {
+    public static final int LIFECYCLE_CREATED = 0;
+    public static final int LIFECYCLE_RESUMED = 1;
+    public static final int LIFECYCLE_DESTROYED = 2;
+
+    public SparkContext sparkContext;
+    public SparkSchemaParam schemaParam;
+    public PageContext pageContext;
+    public HybridContainer container;
+    public LoadStatus status = LoadStatus.LOADING;
+    public int lifecycleStatus = LIFECYCLE_CREATED;
+    public final ProgressBar loadingView;
+
+    public BridgeContext(Context context) {
+        this(context, null);
+    }
+
+    public BridgeContext(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        loadingView = new ProgressBar(context);
+        loadingView.setVisibility(View.GONE);
+        addView(loadingView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    /** Kotlin-style constructor of subclasses; the extra arguments carry only defaults. */
+    public BridgeContext(Context context, AttributeSet attrs, long unused, int mask) {
+        this(context, attrs);
+    }
+
+    public void bind(SparkContext context) {
+        bind(null, context);
+    }
+
+    /** Binds the view to context and, for a page context, opens the page's container in it. */
+    public void bind(SparkSchemaParam schemaParam, SparkContext context) {
+        this.sparkContext = context;
+        if (schemaParam != null) {
+            this.schemaParam = schemaParam;
+        }
+        if (context instanceof PageContext && container == null) {
+            pageContext = (PageContext) context;
+            container = SparkLauncher.openSchema(new HybridSchemaParam(ContainerType2.LYNX), pageContext, getContext());
+            View view = container != null ? container.getContainerView() : null;
+            if (view != null) {
+                addView(view, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+        }
+    }
+
+    public HybridContainer getHybridView() {
+        return container;
+    }
+
+    public String getContainerId() {
+        return container != null ? container.getContainerId() : null;
+    }
+
+    public void setLoadingVisible(boolean visible) {
+        loadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (visible) {
+            loadingView.bringToFront();
+        }
+    }
+
+    public void onResume() {
+        lifecycleStatus = LIFECYCLE_RESUMED;
+        if (container != null) {
+            container.onHostResume();
+        }
+    }
+
+    public void onDestroy(boolean finishing) {
+        lifecycleStatus = LIFECYCLE_DESTROYED;
+        if (container != null) {
+            container.release();
+        }
+    }
+
+    /** Takes the view out of its parent so a cache can hand it to another page. */
+    public void onRecycle() {
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+    }
+}

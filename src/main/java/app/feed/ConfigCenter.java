@@ -1,0 +1,38 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The account side of the home activity's start: it records the steps of the new-user login flow
+ * by number (with a note where a step went wrong), tells whether a user is signed in, and takes
+ * listeners of login and logout.
+ */
+public final class ConfigCenter {
+    public static final ConfigCenter instance = new ConfigCenter();
+    public static final ConfigCenter INSTANCE = instance;
+
+    /** Steps of the login flow reached in this process, in order. */
+    public final List<Integer> steps = new CopyOnWriteArrayList<>();
+    public final List<String> messages = new CopyOnWriteArrayList<>();
+
+    public void markStep(int step) {
+        steps.add(step);
+    }
+
+    public void logMessage(String message) {
+        messages.add(message);
+    }
+
+    /** The login flow is complete once a user is signed in. */
+    public boolean isCompleted() {
+        return LoginChecker.isLoggedIn();
+    }
+
+    /** The listener hears every login and logout from then on. */
+    public void addListener(ForegroundListener listener) {
+        AccountManager.getInstance().addLogoutListener(listener);
+    }
+}

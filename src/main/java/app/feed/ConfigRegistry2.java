@@ -1,0 +1,18 @@
+package app.feed;
+
+import com.bytedance.ies.abmock.ConfigItem;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** The config keys the app declares, by key, and the keys whose value is overridden locally. */
+public final class ConfigRegistry2 {
+    public static final Map<String, ConfigItem> configs = new ConcurrentHashMap<>();
+    /** The same map under the names other callers use. */
+    public static final Map<String, ConfigItem> configItems = configs;
+    public static final Map<String, ConfigItem> items = configs;
+    public static final Map<String, Object> overrides = new ConcurrentHashMap<>();
+
+    private ConfigRegistry2() {
+    }
+}

@@ -1,0 +1,182 @@
+package app.feed;
+
+import android.graphics.BitmapFactory;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bytedance.ies.abmock.SettingsManager;
+import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
+import com.ss.android.ugc.aweme.account_api.IAccountService;
+import com.ss.android.ugc.aweme.innerpush.api.InnerPushApi;
+
+import common.SaveDeviceManagerHolder;
+
+import java.util.HashMap;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Initializers and tasks by number: each index makes the value one caller needs.
+ * invoke() runs the body of the index the caller passed; an index with no body yields null. A
+ * setting with no source in the tree gives the plain default its reader expects (false, 0, empty),
+ * read through SettingsManager where the holder names its key. The factory names are the call
+ * forms of the callers.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class ConstantArrayLookup<R> extends kotlin.jvm.internal.Lambda<R> implements Function0<R>, Runnable {
+    public final int index;
+
+    public ConstantArrayLookup(int index) {
+        super(0);
+        this.index = index;
+    }
+
+    /** Untyped: the Kotlin callers of this form give no type to infer R from. */
+    public static ConstantArrayLookup get(int index) {
+        return new ConstantArrayLookup(index);
+    }
+
+    public static <R> ConstantArrayLookup<R> get$arr$(int index) {
+        return new ConstantArrayLookup<R>(index);
+    }
+
+    public static <R> ConstantArrayLookup<R> getArr(int index) {
+        return new ConstantArrayLookup<R>(index);
+    }
+
+    public static <R> ConstantArrayLookup<R> getArray(int index) {
+        return new ConstantArrayLookup<R>(index);
+    }
+
+    public static <R> ConstantArrayLookup<R> getByIndex(int index) {
+        return new ConstantArrayLookup<R>(index);
+    }
+
+    public static <R> ConstantArrayLookup<R> getCached(int index) {
+        return new ConstantArrayLookup<R>(index);
+    }
+
+    public static <R> ConstantArrayLookup<R> getConstant(int index) {
+        return new ConstantArrayLookup<R>(index);
+    }
+
+    public static <R> ConstantArrayLookup<R> getEntry(int index) {
+        return new ConstantArrayLookup<R>(index);
+    }
+
+    public static <R> ConstantArrayLookup<R> getValue(int index) {
+        return new ConstantArrayLookup<R>(index);
+    }
+
+    public static <R> ConstantArrayLookup<R> lookup(int index) {
+        return new ConstantArrayLookup<R>(index);
+    }
+
+    @Override
+    public R invoke() {
+        return (R) compute();
+    }
+
+    @Override
+    public void run() {
+        invoke();
+    }
+
+    private Object compute() {
+        switch (index) {
+            case 183:
+            case 523:
+                return 0.0F;
+            case 184:
+                return XReportSettings.sampleRates;
+            case 190:
+            case 213:
+            case 272:
+            case 517:
+            case 518:
+            case 520:
+            case 522:
+            case 588:
+            case 589:
+            case 590:
+            case 591:
+            case 592:
+            case 593:
+            case 594:
+            case 595:
+            case 596:
+            case 597:
+            case 599:
+            case 602:
+            case 603:
+            case 605:
+            case 606:
+            case 607:
+            case 608:
+            case 609:
+            case 610:
+            case 632:
+            case 634:
+            case 920:
+                return Boolean.FALSE;
+            case 191:
+                return RequestMonitorSettings.defaultSampleRate;
+            case 196:
+                return new ByteKeyHolder((byte) 0);
+            case 207:
+                // The holder's recycle hook does nothing until a binder sets one.
+                return Unit.INSTANCE;
+            case 231:
+            case 320:
+            case 321:
+                return SaveDeviceManagerHolder.instance;
+            case 289:
+                return ServiceManager.getInstance().getService(IAccountService.class);
+            case 292:
+                return RetrofitFactory.getInstance();
+            case 308:
+                return new BitmapFactory.Options();
+            case 340:
+                return new Paint(Paint.ANTI_ALIAS_FLAG);
+            case 341:
+                return new RectF();
+            case 352:
+            case 630:
+            case 669:
+            case 736:
+                return new Handler(Looper.getMainLooper());
+            case 478:
+                return new ConcurrentHashMap<String, Object>();
+            case 483:
+                return FollowApiFactory.createFollowApi();
+            case 519:
+                return SettingsManager.getBoolean("enable_spark_init_optimize_exp", false);
+            case 521:
+            case 600:
+            case 601:
+            case 604:
+            case 611:
+            case 633:
+                return 0;
+            case 565:
+                return new ShowScheduler();
+            case 569:
+                return RetrofitFactory.getInstance().createBuilder(ApiConfig.API_HOST).create(InnerPushApi.Api.class);
+            case 598:
+                return 0L;
+            case 740:
+                // Playback resumed after a pause: polling starts again.
+                PollingManager.schedulePolling();
+                return Unit.INSTANCE;
+            case 921:
+                return new HashMap<String, Set<Object>>();
+            default:
+                return null;
+        }
+    }
+}

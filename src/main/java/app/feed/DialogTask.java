@@ -1,0 +1,48 @@
+package app.feed;
+
+import android.app.Activity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One task for many callers: target is what the caller captured and index picks the body. It runs
+ * as a Runnable or as a function of none or one argument; an index with no body does nothing.
+ */
+public class DialogTask implements Runnable, Function0<Object>, Function1<Object, Object> {
+    public final Object target;
+    public final int index;
+
+    public DialogTask(Object target, int index) {
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    public void run() {
+        invoke();
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        return invoke();
+    }
+
+    @Override
+    public Object invoke() {
+        switch (this.index) {
+            case 103:
+                // The title bar's back button.
+                ((Activity) this.target).onBackPressed();
+                return Unit.INSTANCE;
+            case 110:
+            case 111:
+                // The loading dialog closes once the SMS window has been opened.
+                ((LoadingDialog) this.target).dismiss();
+                return Unit.INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

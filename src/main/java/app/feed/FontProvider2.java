@@ -1,0 +1,10 @@
+package app.feed;
+
+import android.graphics.Typeface;
+
+/**
+ * Hands out the typeface of a font name, or null when it has none.
+ */
+public interface FontProvider2 {
+    Typeface getTypeface(String name);
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+import android.graphics.Bitmap;
+
+/**
+ * Receives each extracted video frame with its time stamp.
+ */
+public interface FrameCallback2 {
+    void onFrame(Bitmap bitmap, long time);
+}

@@ -1,0 +1,32 @@
+package app.feed;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * The pager of the profile and home pages. Swiping between pages can be switched off;
+ * showHint records whether the page's swipe hint is to be shown.
+ */
+public class HomeViewState extends ViewPager {
+    public boolean swipeEnabled = true;
+    public boolean showHint;
+
+    public HomeViewState(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return swipeEnabled && super.onInterceptTouchEvent(ev);
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return swipeEnabled && super.onTouchEvent(ev);
+    }
+}

@@ -1,0 +1,35 @@
+package app.feed;
+
+import android.util.Log;
+
+/**
+ * The video engine's log: each message goes to the app log under its tag and level.
+ */
+public final class Logger7 {
+    private Logger7() {
+    }
+
+    public static void debug(String tag, String msg) {
+        Logger6.log(Log.DEBUG, tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        Logger6.log(Log.INFO, tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        Logger6.log(Log.WARN, tag, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        Logger6.log(Log.ERROR, tag, msg);
+    }
+
+    public static void logDebug(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void logWarn(String tag, String msg) {
+        warn(tag, msg);
+    }
+}

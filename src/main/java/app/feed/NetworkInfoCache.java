@@ -1,0 +1,8 @@
+package app.feed;
+
+import android.net.NetworkInfo;
+
+/** The last active network NetworkUtils4 looked up, kept while it stays connected. */
+public final class NetworkInfoCache {
+    public static volatile NetworkInfo cachedInfo;
+}

@@ -1,0 +1,17 @@
+package app.feed;
+
+/**
+ * Probes the upload routes: init, then start with a listener for the probe result. The same type
+ * is told the outcome through onSuccess and onFailure.
+ */
+public interface NetworkRouter2 {
+    void init();
+
+    void setListener(ProbeListener listener);
+
+    void start();
+
+    void onSuccess();
+
+    void onFailure();
+}

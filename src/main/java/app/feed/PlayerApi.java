@@ -1,0 +1,5 @@
+package app.feed;
+
+/** A media player as the players' base class offers it. */
+public interface PlayerApi {
+}

@@ -1,0 +1,18 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
+
+/** One way of publishing a creation: the steps a publish task drives it through. */
+public interface PublisherBase {
+    void cancelPublish();
+
+    void preSynthetic(PublishContext context);
+
+    void preUpload(PublishContext context);
+
+    void setMinProgress(int progress);
+
+    void startDiskResumePublish(PublishContext context);
+
+    void startPublish(PublishContext context);
+}

@@ -1,0 +1,5 @@
+package app.feed;
+
+/** Where a property reference is declared: a class or a file. */
+public interface ReflectedSource {
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+import java.util.List;
+import java.util.Map;
+
+/** The parts of one tracking request before it is sent; RequestInput takes them over. */
+public class RequestBuilder {
+    public String url;
+    public String method = "GET";
+    public Map<String, List<String>> headers;
+    public TrackingEvent event;
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+/** Told of every finished network request, successful or failed. */
+public interface RequestMonitor {
+    void reportRequest(long startTime, long endTime, String url, String traceId, RequestRecord record);
+
+    void reportError(long startTime, long endTime, String url, String traceId, RequestRecord record, Throwable throwable);
+}

@@ -1,0 +1,5 @@
+package app.feed;
+
+/** Follows the connection state of a bound service. */
+public interface ServiceStateListener {
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/** Where an auth card asks to find friends from. */
+public enum SourceType {
+    CONTACT,
+    FACEBOOK
+}

@@ -1,0 +1,5 @@
+package app.feed;
+
+/** The settings the hybrid container is initialised with. */
+public interface SparkConfig {
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+/** A feed holder that can carry a survey: told its survey state and when the survey panel shows. */
+public interface SurveyCallback {
+    void onPanelShow();
+
+    void setStatus(SurveyState state);
+}

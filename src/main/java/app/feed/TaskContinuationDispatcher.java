@@ -1,0 +1,45 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.legoImpl.task.GeckoSyncSettingsTask;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One continuation for many owners: target is the object the caller captured and index picks the
+ * step that runs once the task settles. An index with no step does nothing and returns null.
+ */
+public class TaskContinuationDispatcher implements TaskContinuation<Object, Object> {
+    public final Object target;
+    public final int index;
+
+    public TaskContinuationDispatcher(Object target, int index) {
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    public final Object then(TaskExecutor<Object> task) throws Exception {
+        switch (this.index) {
+            case 50: {
+                // The album copy settled: its path is reported; if it failed, the original output
+                // is, as when nothing needed saving.
+                SaveToCameraAction action = (SaveToCameraAction) this.target;
+                action.onSaveSuccess(task.isFaulted() ? action.originalOutput : task.getResult());
+                return null;
+            }
+            case 63:
+                // Gecko was not ready: one retry, which does not schedule another.
+                ((GeckoSyncSettingsTask) this.target).syncSettings(false);
+                return null;
+            case 68: {
+                // The shared image's local path, or "" when it could not be made.
+                Object result = task.isFaulted() ? null : task.getResult();
+                ((Function1<String, Unit>) this.target).invoke(result instanceof String ? (String) result : "");
+                return null;
+            }
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+import org.json.JSONObject;
+
+/** Told how a request for the TNC config ended, and asked for the config it holds. */
+public interface TncNetworkListener {
+    void onError(NetRequest request, Exception exception);
+
+    void onResponse(NetRequest request, NetResponse response);
+
+    JSONObject getConfigJson();
+}

@@ -1,0 +1,7 @@
+package com.bytedance.ies.abmock;
+
+/** A known config key's declared value type and its built-in default. */
+public class ConfigItem {
+    public SaveConfigType.ConfigType type;
+    public Object defaultValue;
+}
