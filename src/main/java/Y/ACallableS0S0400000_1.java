@@ -122,7 +122,7 @@ public class ACallableS0S0400000_1 implements Callable {
         }
         // The same RecSwitch check later picks which store's impressions are cleared, so reading
         // and clearing always hit the same store.
-        String impressionIds = RecSwitch.isEnabled() ? RecUserImpressionCache.getImpressionIds() : RecUserReportHolder.reporter.getImpressionIds();
+        String impressionIds = RecSwitch.isEnabled() ? RecUserImpressionCache.getImpressionIds() : RecUserReportHolder.reporter.buildPendingIds();
         String code = ((PageType2) callable.buffer).code;
         TaskExecutor<MAFListJsonResponse> mafList = FriendsApiProvider.getFriendsApi().getMAFList(code, i, "", impressionIds, join, "");
 
@@ -191,7 +191,7 @@ public class ACallableS0S0400000_1 implements Callable {
             if (RecSwitch.isEnabled()) {
                 RecUserImpressionCache.clearImpressions();
             } else {
-                RecUserReportHolder.reporter.clearImpressions();
+                RecUserReportHolder.reporter.clearPending();
             }
             return Unit.INSTANCE;
         } catch (Exception e) {

@@ -393,9 +393,9 @@ public class ACallableS0S1000000_1 implements Callable {
      */
     public Integer trackRead() {
         ActionResult runCacheAction = PageCache.runCacheAction("read", this.value, "");
-        if (runCacheAction.result) {
+        if (runCacheAction.getResult()) {
             synchronized (PageCache.memoryCache) {
-                PageCache.memoryCache.put(PageCache.cacheKey(this.value), runCacheAction.data);
+                PageCache.memoryCache.put(PageCache.cacheKey(this.value), runCacheAction.getData());
             }
         }
         SystemClock.elapsedRealtime();

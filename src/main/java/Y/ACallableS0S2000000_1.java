@@ -155,7 +155,7 @@ public class ACallableS0S2000000_1 implements Callable {
         // appended. second must already carry a query string, because "&data=" is appended as is.
         String encoded = URLEncoder.encode(callable.first);
         String url = callable.second + "&data=" + encoded;
-        return TouchPointsManager.appendLoginParams(TouchPointsManager.helper.appendAfParams(url));
+        return TouchPointsManager.appendLoginParams(TouchPointsManager.instance.appendAfParams(url));
     }
 
     public static final Object postSchemaEventWithTime(ACallableS0S2000000_1 callable) {
@@ -230,8 +230,8 @@ public class ACallableS0S2000000_1 implements Callable {
             task.waitForCompletion();
             // Both ends come from System.currentTimeMillis, so a start of 1000 and completion at
             // 1350 records 350.
-            long duration = System.currentTimeMillis() - DeeplinkTracker.startTime;
-            JSONObject object = DeeplinkTracker.params;
+            long duration = System.currentTimeMillis() - DeeplinkTracker.startTimeMs;
+            JSONObject object = DeeplinkTracker.trackingJson;
             // The duration is recorded only if DeeplinkTracker.params already exists.
             if (object != null) {
                 object.put("deeplink_api_duration", duration);
@@ -240,12 +240,12 @@ public class ACallableS0S2000000_1 implements Callable {
             if (detail != null) {
                 Aweme aweme = detail.aweme;
                 if (aweme != null) {
-                    FeedPendingCallbackManager.handler.post(new ARunnableS2S0100000_1(aweme, 209));
+                    FeedPendingCallbackManager.mainHandler.post(new ARunnableS2S0100000_1(aweme, 209));
                 } else {
-                    FeedPendingCallbackManager.handler.post(DeeplinkFlushTask.INSTANCE);
+                    FeedPendingCallbackManager.mainHandler.post(DeeplinkFlushTask.INSTANCE);
                 }
             } else {
-                FeedPendingCallbackManager.handler.post(DeeplinkFlushTask.INSTANCE);
+                FeedPendingCallbackManager.mainHandler.post(DeeplinkFlushTask.INSTANCE);
             }
         }
         return Unit.INSTANCE;

@@ -47,7 +47,7 @@ public class ACallableS0S2001000_1 implements Callable {
         EventParams params = new EventParams();
         params.put("enter_from", callable.first);
         // The cast to int drops any fraction, so a speed of 12.9 is logged as 12.
-        params.put("ttnet_request_speed", (int) NetworkQualityHolder.instance.getRequestSpeed());
+        params.put("ttnet_request_speed", (int) NetworkQualityHolder.instance.getBandwidth());
         params.put("mdl_request_speed", callable.number);
         params.put("group_id", callable.second);
         params.put("network_access_type", NetworkTypeNames.getNetworkTypeName(NetworkUtils.getNetworkType(AppContext2.application)));

@@ -502,7 +502,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                             "enable_recommend_popup_inbox_profile",
                             false
                         )
-                        if (enableLocalization && !HomePageServiceImpl.get(false).shouldSkipPopup()) {
+                        if (enableLocalization && !HomePageServiceImpl.getHomePageService(false).shouldSkipPopup()) {
                             val dialogStore = AccountSessionHolder.dialogPrefs()
 
                             // With the switch on, the popup shows at most once per session and at

@@ -6,7 +6,7 @@ import X.EnterEvent
 import app.feed.ErrorResult
 import app.feed.EventTracker3
 import app.feed.ExceptionReporter
-import X.FeedStateStore
+import app.feed.EventBusPoster as FeedStateStore
 import app.feed.FollowRecordBatch
 import X.ImpressionTracker
 import app.feed.IntRef2

@@ -41,7 +41,7 @@ public class ACallableS0S3000000_1 implements Callable {
     public static final Object runOnMainThread(ACallableS0S3000000_1 callable) {
         // Hands this callable to ARunnableS2S0100000_1 on the main thread and returns without
         // waiting for it.
-        MainThreadPoster.post(new ARunnableS2S0100000_1(callable, 54));
+        MainThreadPoster.post3(new ARunnableS2S0100000_1(callable, 54));
         return Unit.INSTANCE;
     }
 

@@ -35,7 +35,7 @@ public class ACallableS0S3001000_1 implements Callable {
     public static final Object updateContactValue(ACallableS0S3001000_1 callable) {
         // first selects the database. second is the selection, third the column name, and number
         // the value written to that column.
-        ImContactDao dao = DbStatsProvider.get(callable.first).getContactDao();
+        ImContactDao dao = DbStatsProvider.getDbStats(callable.first).getContactDao();
         String selection = callable.second;
         String column = callable.third;
         int value = callable.number;

@@ -11,7 +11,7 @@ import app.feed.MainHandler4
 import app.feed.ProfileRepository
 import app.feed.RegionHelper
 import app.feed.RequestBodyParser
-import X.RequestHolder
+import app.feed.RequestHolder
 import app.feed.SharePlatform
 import app.feed.ShareHelper
 import app.feed.TouchPoint

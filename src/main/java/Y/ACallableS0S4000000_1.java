@@ -58,7 +58,7 @@ public class ACallableS0S4000000_1 implements Callable {
      */
     public static final Object logUserEvent(ACallableS0S4000000_1 callable) {
         String eventName = callable.firstText;
-        Pair[] pairs = new Pair[]{new Pair<>("enter_from", ProfileTabTracker.getHomepageType(callable.secondText)),
+        Pair[] pairs = new Pair[]{new Pair<>("enter_from", ProfileTabTracker.getEnterFrom(callable.secondText)),
                 new Pair<>("to_user_id", callable.secondText), new Pair<>("group_id", callable.thirdText),
                 new Pair<>("scene", callable.fourthText)};
         EventTracker3.logMap(eventName, MapUtils.fromPairsOrdered(pairs));

@@ -110,8 +110,8 @@ public class ACallableS1S0000000_1 implements Callable {
             JSONArray array = new JSONArray();
             for (String key : items.keySet()) {
                 JSONObject obj = new JSONObject();
-                // ensureLoaded runs before every read, not once before the loop.
-                ConfigValueReader.ensureLoaded();
+                // init runs before every read, not once before the loop.
+                ConfigValueReader.init();
                 Object value = ConfigValueReader.readValue(key, true);
                 ConfigItem item = items.get(key);
                 // A key with no ConfigItem is skipped. Its value has already been read.

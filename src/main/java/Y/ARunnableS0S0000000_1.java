@@ -42,7 +42,7 @@ public class ARunnableS0S0000000_1 implements Runnable {
   }
 
   public static final void run$10(ARunnableS0S0000000_1 task) {
-    ActivityTracker.INSTANCE.addForegroundObserver(new AwS2S0000000_1(7));
+    ActivityTracker.foregroundObservers.addObserver(new AwS2S0000000_1(7));
   }
 
   public static final void run$11(ARunnableS0S0000000_1 task) {
@@ -72,9 +72,9 @@ public class ARunnableS0S0000000_1 implements Runnable {
   }
 
   public static final void run$4(ARunnableS0S0000000_1 task) {
-    // Locks are taken in the order task, then AsyncMonitor.names. run$5 takes only names.
+    // Locks are taken in the order task, then AsyncMonitor.TASK_NAME_LIST. run$5 takes only names.
     synchronized (task) {
-      synchronized (AsyncMonitor.names) {
+      synchronized (AsyncMonitor.TASK_NAME_LIST) {
         try {
           // Double-checked so only one thread opens the cache store.
           if (RunnableCache.cacheStore == null) {
@@ -85,14 +85,14 @@ public class ARunnableS0S0000000_1 implements Runnable {
                 // Falls back to the internal cache dir when external storage cannot be used
                 if (!"mounted".equals(Environment.getExternalStorageState())
                     && Environment.isExternalStorageRemovable()
-                    || RunnableCache.getExternalCacheDir(context) == null) {
+                    || RunnableCache.getCacheDir(context) == null) {
                   // A stored cache dir is reused only while marked ready.
                   if (CacheDirHolder.cacheDir == null || !CacheDirHolder.cacheDirReady) {
                     CacheDirHolder.cacheDir = context.getCacheDir();
                   }
                   baseDir = CacheDirHolder.cacheDir;
                 } else {
-                  baseDir = RunnableCache.getExternalCacheDir(context);
+                  baseDir = RunnableCache.getCacheDir(context);
                 }
                 String path = baseDir.getPath() + File.separator + "runnableCache";
                 File cacheDir = new File(path);
@@ -110,7 +110,7 @@ public class ARunnableS0S0000000_1 implements Runnable {
         } catch (Exception e) {
           e.printStackTrace();
         }
-        for (Runnable runnable : AsyncMonitor.pendingTasks) {
+        for (Runnable runnable : AsyncMonitor.PENING_RUNNABLE_LIST) {
           // Each runnable is keyed by its hashCode, so runnables with equal hash codes share one
           // key. The name is recorded even when the store is absent or the write fails.
           String name = String.valueOf(runnable.hashCode());
@@ -137,23 +137,23 @@ public class ARunnableS0S0000000_1 implements Runnable {
               }
             }
           }
-          AsyncMonitor.names.add(name);
+          AsyncMonitor.TASK_NAME_LIST.add(name);
         }
-        AsyncMonitor.pendingTasks.clear();
+        AsyncMonitor.PENING_RUNNABLE_LIST.clear();
       }
     }
   }
 
   public static final void run$5(ARunnableS0S0000000_1 task) {
-    synchronized (AsyncMonitor.names) {
+    synchronized (AsyncMonitor.TASK_NAME_LIST) {
       // Resubmits every recorded runnable, then clears the names and deletes the whole store. Any
       // exception from delete, including one from an absent store, is ignored.
-      if (AsyncMonitor.names.size() != 0) {
-        for (String name : AsyncMonitor.names) {
+      if (AsyncMonitor.TASK_NAME_LIST.size() != 0) {
+        for (String name : AsyncMonitor.TASK_NAME_LIST) {
           Runnable runnable = RunnableCache.readRunnable(name);
-          AsyncMonitor.executor.submit(runnable);
+          AsyncMonitor.EXECUTOR.submit(runnable);
         }
-        AsyncMonitor.names.clear();
+        AsyncMonitor.TASK_NAME_LIST.clear();
         try {
           RunnableCache.cacheStore.delete();
         } catch (Exception e) {

@@ -36,7 +36,7 @@ public class ARunnableS0S0100100_1 implements Runnable {
   }
 
   public static final void run$1(ARunnableS0S0100100_1 task) {
-    NearbyStatusReporter.reportTransferStatus(((NearbyTransferManager) task.target).transferId, "disconnect", ((NearbyTransferManager) task.target).peerUid);
+    NearbyStatusReporter.reportTransferStatus(((NearbyTransferManager) task.target).selfUid, "disconnect", ((NearbyTransferManager) task.target).peerUid);
     // The elapsed time is computed from currentTimeMillis, so time must come from that same clock.
     // Example: a time of 1000 read at 4000 logs 3000.
     NearbyPerfLogger.logDuration("nearby_network_setup_timeout", System.currentTimeMillis() - task.time);

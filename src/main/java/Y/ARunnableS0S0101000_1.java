@@ -156,7 +156,7 @@ public class ARunnableS0S0101000_1 implements Runnable {
             int currentPosition = ((MediaPlayerHolder) runnable.l0).mediaPlayer.getCurrentPosition();
             if (currentPosition < runnable.i1) {
                 if (((MediaPlayerHolder) runnable.l0).indexListener != null) {
-                    ((MediaPlayerHolder) runnable.l0).indexListener.onPositionChanged(currentPosition);
+                    ((MediaPlayerHolder) runnable.l0).indexListener.onIndexChanged(currentPosition);
                 }
                 // Keeps polling until the end position is reached.
                 ((MediaPlayerHolder) runnable.l0).handler.post(runnable);
@@ -196,7 +196,7 @@ public class ARunnableS0S0101000_1 implements Runnable {
     }
 
     public static final void run$9(ARunnableS0S0101000_1 runnable) {
-        ApplicationDelegate.dispatchState(runnable.i1, ((ApplicationDelegate) runnable.l0).attachedFlag);
+        ApplicationDelegate.trimMemory(runnable.i1, ((ApplicationDelegate) runnable.l0).attachedFlag);
     }
 
     public static final void run$10(ARunnableS0S0101000_1 runnable) {
@@ -260,7 +260,7 @@ public class ARunnableS0S0101000_1 implements Runnable {
     public static final void run$18(ARunnableS0S0101000_1 runnable) {
         LELogcat.Log(2, "VEVideoDecoder", "mTextureHandler run...");
         ((VideoDecoder) runnable.l0).surfaceTexture = new SurfaceTexture(runnable.i1);
-        ((VideoDecoder) runnable.l0).surfaceTexture.setOnFrameAvailableListener(((VideoDecoder) runnable.l0).frameListener, null);
+        ((VideoDecoder) runnable.l0).surfaceTexture.setOnFrameAvailableListener(((VideoDecoder) runnable.l0).frameAvailableListener, null);
         // The flag is set inside the lock before notify, so a waiter that checks textureReady
         // under the same lock cannot miss the signal. notify wakes only one waiter.
         synchronized (((VideoDecoder) runnable.l0).textureLock) {

@@ -27,7 +27,7 @@ public class ARunnableS0S0111000_1 implements Runnable {
     }
 
     public static final void run$0(ARunnableS0S0111000_1 runnable) {
-        ((CommentStatusPoster) runnable.l0).viewModel.statusEvent.postStatus(new CommentOperationStatus(runnable.z1, runnable.i2));
+        ((CommentStatusPoster) runnable.l0).viewModel.events.postValue(new CommentOperationStatus(runnable.z1, runnable.i2));
     }
 
     public static final void run$1(ARunnableS0S0111000_1 runnable) {

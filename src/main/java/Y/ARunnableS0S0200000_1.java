@@ -1,11 +1,13 @@
 package Y;
 
+import app.feed.AppContext2;
 import app.feed.EntranceInfo;
 import app.feed.EventBusHolder;
 import app.feed.FriendGuideManager;
+import app.feed.IdleFeedLoader;
 import app.feed.KeyValuePair;
+import app.feed.LegoTask;
 import app.feed.PreloadStrategy;
-import app.feed.StartupTask;
 import app.feed.ZeroRatingEntrance;
 
 import android.app.Activity;
@@ -40,8 +42,9 @@ public class ARunnableS0S0200000_1 implements Runnable {
                 }
                 return;
             case 54:
-                // One idle start-up task, on the work executor.
-                ((StartupTask) this.l0).invoke();
+                // One IDLE task, on the work executor; then the loader's handler takes the next.
+                ((LegoTask) this.l0).run(AppContext2.application);
+                ((IdleFeedLoader) this.l1).handler.sendUniqueDelayed(1200, 0L);
                 return;
             case 74:
                 ((EventBusHolder) this.l1).notifyListeners((KeyValuePair) this.l0);

@@ -27,7 +27,7 @@ import app.feed.SessionReleaseCallback;
 import app.feed.SixColumnStrategy;
 import app.feed.AdWebPanelTask;
 import app.feed.UniqueHandler;
-import app.feed.VisibilityMode;
+import app.feed.DialogConstants;
 
 import android.app.Activity;
 import android.content.Context;
@@ -70,7 +70,7 @@ public class ARunnableS0S0201000_1 implements Runnable {
         if (((DialogController2) runnable.l0).dialog == null) {
             Activity activity = (Activity) runnable.l1;
             DialogController2 dialogController2 = (DialogController2) runnable.l0;
-            dialogController2.dialog = DialogFactory.createDialogWithCallback(activity, dialogController2.autoDismiss, ((DialogController2) runnable.l0).enabled ? VisibilityMode.VISIBLE$661332eb : VisibilityMode.VISIBLE_AFTER_5S$661332eb, new SessionReleaseCallback(runnable));
+            dialogController2.dialog = DialogFactory.createDialogWithCallback(activity, dialogController2.autoDismiss, ((DialogController2) runnable.l0).enabled ? DialogConstants.VISIBLE : DialogConstants.VISIBLE_AFTER_5S, new SessionReleaseCallback(runnable));
             LoadingProgressDialog loadingProgressDialog = ((DialogController2) runnable.l0).dialog;
             if (loadingProgressDialog != null) {
                 loadingProgressDialog.setProgress(0);
@@ -120,7 +120,7 @@ public class ARunnableS0S0201000_1 implements Runnable {
             ((ImagePreviewPagerAdapter) runnable.l0).results[runnable.i2] = imageSynthesisResult;
             path = imageSynthesisResult.path;
         } else {
-            path = imageData.originInfo.filePath;
+            path = imageData.originInfo.path;
         }
         ((AlbumImageView) runnable.l1).setImageBitmap(BitmapFactory.decodeFile(path));
     }

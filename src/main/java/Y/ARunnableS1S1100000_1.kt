@@ -20,7 +20,7 @@ import app.feed.EnginePreloadListener
 import app.feed.EventFile
 import app.feed.FeedCache
 import app.feed.FeedSearchUriListener
-import app.feed.FeedStateStore
+import app.feed.EventBusPoster as FeedStateStore
 import app.feed.FileChecker
 import app.feed.IdleTask
 import app.feed.Lego
@@ -45,7 +45,7 @@ import app.feed.SelectionState
 import app.feed.SharedFlag
 import app.feed.SharePlatform
 import app.feed.SurfaceLogger
-import app.feed.TabBar2
+import app.feed.TopTabHolder as TabBar2
 import app.feed.ToastBuilder2
 import app.feed.Transmission
 import app.feed.VideoDownloadManager

@@ -6,6 +6,7 @@ import app.feed.AppContext2;
 import app.feed.AutoScrollPresenter;
 import app.feed.AvatarPrefetcher;
 import app.feed.BluetoothChecker;
+import app.feed.ChainedTask;
 import app.feed.CountDownSoundManager;
 import app.feed.DeferredAction;
 import app.feed.DeferredPostTask;
@@ -176,7 +177,13 @@ public class ARunnableS2S0100000_1 implements Runnable {
             case 197:
             case 201:
             case 203:
+            case 205:
                 ((LegoTaskInfo) this.l0).run(AppContext2.application);
+                return;
+            case 193:
+            case 204:
+                // A request-stage task does its work in execute.
+                ((ChainedTask) this.l0).execute();
                 return;
             case 209:
                 FeedPendingCallbackManager.dispatchPending((Aweme) this.l0);

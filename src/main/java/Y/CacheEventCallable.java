@@ -36,12 +36,12 @@ public class CacheEventCallable implements Callable {
         // file_size is sent in whole KiB, truncated, so 1536 bytes gives "1". result is sent as
         // "1" or "0", and a null error message becomes an empty string.
         Map map = MapUtils.toLinkedMap(
-                new Pair("scene", ((ActionResult) task.source).scene),
+                new Pair("scene", ((ActionResult) task.source).getScene()),
                 new Pair("action", task.action),
                 new Pair("cost_time", String.valueOf(task.costTime)),
-                new Pair("file_size", String.valueOf(((ActionResult) task.source).fileSize / 1024L)),
-                new Pair("result", ((ActionResult) task.source).result ? "" + 1 : "" + 0),
-                new Pair("error_msg", ((ActionResult) task.source).errorMsg == null ? "" : ((ActionResult) task.source).errorMsg));
+                new Pair("file_size", String.valueOf(((ActionResult) task.source).getFileSize() / 1024L)),
+                new Pair("result", ((ActionResult) task.source).getResult() ? "" + 1 : "" + 0),
+                new Pair("error_msg", ((ActionResult) task.source).getErrorMsg() == null ? "" : ((ActionResult) task.source).getErrorMsg()));
         EventTracker3.logMap("lite_page_cache", map);
         return Unit.INSTANCE;
     }

@@ -204,9 +204,9 @@ public class MultiTaskCallable implements Callable {
                         enabled = false;
                     }
                     if (!enabled) {
-                        recUserList.fetchCached(request, dispatcher, DefaultConfigA.L);
+                        recUserList.fetchCached(request, dispatcher, DefaultConfigA.INSTANCE);
                     } else {
-                        recUserList.fetchCached(request, dispatcher, EnabledFlagOff.L);
+                        recUserList.fetchCached(request, dispatcher, EnabledFlagOff.INSTANCE);
                         // With the policy enabled, process type 3 also schedules a delayed fetch
                         // on the main thread using settings.delay. Type 4 fetches again at once
                         // with the alternate config.
@@ -216,7 +216,7 @@ public class MultiTaskCallable implements Callable {
                             MainThreadExecutor3.postDelayedOnMain(delay, token);
                         }
                         if (ProcessCheck.getProcessType() == 4) {
-                            recUserList.fetchCached(request, dispatcher, EnabledFlagOnAlt.L);
+                            recUserList.fetchCached(request, dispatcher, EnabledFlagOnAlt.INSTANCE);
                         }
                     }
                     unit = Unit.INSTANCE;
@@ -229,7 +229,7 @@ public class MultiTaskCallable implements Callable {
                 // continues.
                 unit = new ErrorWrapper(t);
             }
-            if (ResultUtils2.isError(unit)) {
+            if (ResultUtils2.getError(unit) != null) {
                 return Unit.INSTANCE;
             }
         }

@@ -13,7 +13,7 @@ import app.feed.EditActionEvent
 import app.feed.EditEffectsRoute
 import app.feed.EditState
 import app.feed.EditTaskLauncher
-import app.feed.EditViewModel
+import app.feed.EditPreviewViewModel
 import app.feed.EditorFragment
 import app.feed.EditorInitResult2
 import app.feed.EditorViewModel
@@ -52,7 +52,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 
-import com.ss.android.ugc.aweme.account.login.v2.ui.SignUpOrLoginActivity
+import com.ss.android.ugc.aweme.account.login.v2.ui.LoginActionFlowActivity as SignUpOrLoginActivity
 import com.ss.android.ugc.aweme.creativetool.publish.PublishMobParams
 import com.ss.android.ugc.aweme.creativetool.publish.config.PublishSetting
 import com.zhiliaoapp.musically.tg.R
@@ -69,7 +69,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 // completion. Otherwise ready, downloading and complete go to the controller. A
                 // null value is compared as 0.
                 val state = value as EditState?
-                if (state != null && state.config?.silent == true) {
+                if (state != null && state.config?.isSilent == true) {
                     when {
                         state.state == InstallState.ON_COMPLETE -> {
                             (owner as ModelProvider).removeObserver(this)
@@ -120,7 +120,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                             (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
                             else -> (owner as VideoSegmentView).firstClip
                         }.currentTime()
-                        (target as EditViewModel).dispatch(PreviewSeekEvent(0, pts, false))
+                        (target as EditPreviewViewModel).dispatch(PreviewSeekEvent(0, pts, false))
                         (owner as VideoSegmentView).timeline.refresh()
                     }
                 }
@@ -132,7 +132,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                     (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
                     else -> (owner as VideoSegmentView).firstClip
                 }.startTime()
-                (target as EditViewModel).dispatch(PreviewSeekEvent(1, timeMs, false))
+                (target as EditPreviewViewModel).dispatch(PreviewSeekEvent(1, timeMs, false))
                 // Progress is reported after the seek to the start edge.
                 val atFrame = when {
                     (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
@@ -151,8 +151,8 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                     (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
                     else -> (owner as VideoSegmentView).firstClip
                 }.endTime()
-                (target as EditViewModel).player.setPlayRange(leftMs.toInt(), rightMs.toInt())
-                (target as EditViewModel).dispatch(PreviewSeekEvent(0, leftMs, false))
+                (target as EditPreviewViewModel).player.setPlayRange(leftMs.toInt(), rightMs.toInt())
+                (target as EditPreviewViewModel).dispatch(PreviewSeekEvent(0, leftMs, false))
                 (owner as VideoSegmentView).updateClipRange(if ((owner as VideoSegmentView).useSecondClip) (owner as VideoSegmentView).clipIndex else 0, leftMs.toInt(), rightMs.toInt())
                 (owner as VideoSegmentView).timeline.refresh()
             }
@@ -161,7 +161,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                     (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
                     else -> (owner as VideoSegmentView).firstClip
                 }.endTime()
-                (target as EditViewModel).dispatch(PreviewSeekEvent(1, timeMs, false))
+                (target as EditPreviewViewModel).dispatch(PreviewSeekEvent(1, timeMs, false))
                 // Progress is reported after the seek to the end edge.
                 val atFrame = when {
                     (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
@@ -180,8 +180,8 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                     (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
                     else -> (owner as VideoSegmentView).firstClip
                 }.startTime()
-                (target as EditViewModel).dispatch(PreviewSeekEvent(0, rightMs, false))
-                (target as EditViewModel).player.setPlayRange(leftMs.toInt(), rightMs.toInt())
+                (target as EditPreviewViewModel).dispatch(PreviewSeekEvent(0, rightMs, false))
+                (target as EditPreviewViewModel).player.setPlayRange(leftMs.toInt(), rightMs.toInt())
                 (owner as VideoSegmentView).updateClipRange(if ((owner as VideoSegmentView).useSecondClip) (owner as VideoSegmentView).clipIndex else 0, leftMs.toInt(), rightMs.toInt())
                 (owner as VideoSegmentView).timeline.refresh()
             }
@@ -190,7 +190,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                     (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
                     else -> (owner as VideoSegmentView).firstClip
                 }.currentTime()
-                (target as EditViewModel).dispatch(PreviewSeekEvent(1, pts, false))
+                (target as EditPreviewViewModel).dispatch(PreviewSeekEvent(1, pts, false))
             }
             9 -> {
                 // The range comes from trimRange rather than from the clip's start and end. The
@@ -205,8 +205,8 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                     (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
                     else -> (owner as VideoSegmentView).firstClip
                 }.currentTime()
-                (target as EditViewModel).dispatch(PreviewSeekEvent(0, pts, false))
-                (target as EditViewModel).player.setPlayRange(rl.toInt(), rr.toInt())
+                (target as EditPreviewViewModel).dispatch(PreviewSeekEvent(0, pts, false))
+                (target as EditPreviewViewModel).player.setPlayRange(rl.toInt(), rr.toInt())
                 (owner as VideoSegmentView).updateClipRange(if ((owner as VideoSegmentView).useSecondClip) (owner as VideoSegmentView).clipIndex else 0, rl.toInt(), rr.toInt())
                 (owner as VideoSegmentView).timeline.refresh()
             }
@@ -228,8 +228,8 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                         }
                         PerformanceTracker.report("tool_performance_image_edit_first_frame", context0, context0.timing.scene, r.initTimeMs, launchMs, launchMs2)
                         if ((target as EditorFragment).editModel().context.media.album.isPhotoMode) (target as EditorFragment).editModel().setPhotoModeReady(true)
-                        val resolution = (owner as EditViewModel).player.resolution()
-                        (owner as EditViewModel).setCanvasSize(resolution.mWidth, resolution.mHeight)
+                        val resolution = (owner as EditPreviewViewModel).player.resolution()
+                        (owner as EditPreviewViewModel).setCanvasSize(resolution.mWidth, resolution.mHeight)
                         (target as EditorFragment).setPreviewReady(true)
                         (target as EditorFragment).firstFrameReported = true
 
@@ -320,19 +320,19 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                     (target as VideoEditorController).musicTrackIndex >= 0 -> {
                         (target as VideoEditorController).audioEditor.removeTrack((target as VideoEditorController).musicTrackIndex)
                         (target as VideoEditorController).musicTrackIndex = -1
-                        (owner as EditViewModel).dispatch(PreviewPauseEvent(0))
+                        (owner as EditPreviewViewModel).dispatch(PreviewPauseEvent(0))
                     }
                 }
-                ((owner as EditViewModel).data.music).let {
+                ((owner as EditPreviewViewModel).data.music).let {
                     (it?.path ?: "").isEmpty().not() && it != null
                 }.also {
                     when {
                         // A track is added only when music is non-null with a non-empty path. The
                         // new index replaces the -1 set above.
-                        it -> with(((owner as EditViewModel).data.music)!!) {
+                        it -> with(((owner as EditPreviewViewModel).data.music)!!) {
                             isDirty = false
-                            (target as VideoEditorController).musicTrackIndex = (owner as EditViewModel).player.addAudioTrack(path, 0, -1, 0, -1, false)
-                            (owner as EditViewModel).player.setPlayRange(0, (target as VideoEditorController).musicDuration(this))
+                            (target as VideoEditorController).musicTrackIndex = (owner as EditPreviewViewModel).player.addAudioTrack(path, 0, -1, 0, -1, false)
+                            (owner as EditPreviewViewModel).player.setPlayRange(0, (target as VideoEditorController).musicDuration(this))
                             (target as VideoEditorController).audioEditor.setTrackVolume((target as VideoEditorController).musicTrackIndex, volumeInfo().volume)
                             (target as VideoEditorController).audioEditor.commit()
                         }
@@ -341,21 +341,21 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 when {
                     // The reset is sent after the track and play range are set up, so playback
                     // starts with the new track.
-                    isPlay -> (owner as EditViewModel).dispatch(PreviewResetEvent(0))
+                    isPlay -> (owner as EditPreviewViewModel).dispatch(PreviewResetEvent(0))
                 }
-                (owner as EditViewModel).data.music?.volumeInfo()?.volume?.let {
+                (owner as EditPreviewViewModel).data.music?.volumeInfo()?.volume?.let {
                     // The volume panel is only ever enabled here, never disabled, and only when
                     // the volume is above 0.
                     it > 0F
                 }?.also {
                     when {
-                        it -> (target as VideoEditorController).volumePanel().setEnabled(((owner as EditViewModel).data.music != null))
+                        it -> (target as VideoEditorController).volumePanel().setEnabled(((owner as EditPreviewViewModel).data.music != null))
                     }
                 }
             }
             15 -> {
                 val holders = (value as List<*>?)
-                val albumData = (owner as EditViewModel).data.imageAlbum
+                val albumData = (owner as EditPreviewViewModel).data.imageAlbum
                 // The adapter is updated only when the album has images and an adapter exists. The
                 // selection may be null.
                 albumData?.images?.let { list ->

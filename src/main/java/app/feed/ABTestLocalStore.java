@@ -76,6 +76,16 @@ public final class ABTestLocalStore {
         return value;
     }
 
+    public double getDouble(String key, double defValue) {
+        Object cached = cache.get(key);
+        if (cached instanceof Number) {
+            return ((Number) cached).doubleValue();
+        }
+        double value = repo.getDouble(key, defValue);
+        cacheIfHeld(key, value);
+        return value;
+    }
+
     public String getString(String key, String defValue) {
         Object cached = cache.get(key);
         if (cached instanceof String) {
@@ -107,13 +117,13 @@ public final class ABTestLocalStore {
     }
 
     public void remove(String key) {
-        cache.remove(key);
         repo.erase(key);
+        cache.remove(key);
     }
 
     public void put(String key, boolean value) {
-        cache.remove(key);
         repo.storeBoolean(key, value);
+        cache.remove(key);
     }
 
     public void putBoolean(String key, boolean value) {
@@ -121,43 +131,43 @@ public final class ABTestLocalStore {
     }
 
     public void put(String key, int value) {
-        cache.remove(key);
         repo.storeInt(key, value);
+        cache.remove(key);
     }
 
     public void put(String key, long value) {
-        cache.remove(key);
         repo.storeLong(key, value);
+        cache.remove(key);
     }
 
     public void put(String key, float value) {
-        cache.remove(key);
         repo.storeFloat(key, value);
+        cache.remove(key);
     }
 
     public void put(String key, double value) {
-        cache.remove(key);
         repo.storeDouble(key, value);
+        cache.remove(key);
     }
 
     /** A null value removes the key. */
     public void put(String key, String value) {
-        cache.remove(key);
         if (value == null) {
             repo.erase(key);
         } else {
             repo.storeString(key, value);
         }
+        cache.remove(key);
     }
 
     /** A null array removes the key. */
     public void putArray(String key, String[] value) {
-        cache.remove(key);
         if (value == null) {
             repo.erase(key);
         } else {
             repo.storeStringArray(key, value);
         }
+        cache.remove(key);
     }
 
     /** The in-memory side: values by key, filled by reads. */

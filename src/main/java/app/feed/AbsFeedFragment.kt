@@ -1,9 +1,15 @@
 package app.feed
 
+import app.feed.SurveyFrequencyConfig2 as SurveyConfig
 import app.feed.MeasurementState as OmSdkState
 import app.feed.FeedType as EnterFrom
 
+import app.feed.BaseApi as Ability
 import app.feed.DensityUtils as UIUtils
+import app.feed.TaskExecutor as ThreadLauncher
+import app.feed.ConfigManager2 as LocalSettings
+import app.feed.EventBus as EventBridge
+import app.feed.AwemeChecks as RecommendUtils
 import app.feed.UserHelper as UserUtils
 import Y.ACallableS0S1100000_1
 import Y.ACallableS1S0201000_1
@@ -93,7 +99,9 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     var playModels: List<PlayModel>? = null
     var adPreloadRunnable: Runnable? = null
     var rootView: View? = null
+    @JvmField
     var feedPager: AdapterBase? = null
+    @JvmField
     var feedAdapter: FeedPagerAdapter? = null
 
     //下拉刷新
@@ -113,6 +121,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     @Volatile
     var adPreloadPaused = false
     var isPageShowing = false
+    @JvmField
     var currentPosition = 0
     var statusView: FeedStatusView? = null
     var playCountSinceAd = 0
@@ -126,6 +135,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     var preloadOptEnabled = false
     var preloadDelay = 0L
     var isFirstResume = false
+    @JvmField
     var currentHolder: BaseViewHolder? = null
     var hasReportedRefresh = false
     var seekBar: FeedSeekBar? = null
@@ -249,8 +259,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             if (list != null) {
                 list.joinToString(",", transform = _5Cg.`get$arr$`(142))
             }
-            ServiceManager.instance.getService(LocalTestApi::class.java, false)
-                .updateAwemeDebugContent(aweme, if (aweme != null) LogPbUtils.toLogPb(fragment.getRequestId(aweme)) else null)
+            ServiceManager.getInstance().getService(LocalTestApi::class.java, false)
+                .updateAwemeDebugContent(aweme, if (aweme != null) LogPbEncoder.buildImprIdJson(fragment.getRequestId(aweme)) else null)
             val codeMap: MutableMap<String, Any> = LinkedHashMap()
             codeMap["vv_code"] = 430
             VvCodeReporter.report(codeMap)
@@ -261,7 +271,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                     tracker.previousIndex = tracker.currentIndex
                     tracker.currentIndex = position
                 }
-                if (fragment.isPageVisible()) {
+                if (fragment.isViewShown()) {
                     val visibleCodeMap: MutableMap<String, Any> = LinkedHashMap()
                     visibleCodeMap["vv_code"] = 435
                     VvCodeReporter.report(visibleCodeMap)
@@ -493,7 +503,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
 
         @JvmStatic
         fun preloadCommentPanel() {
-            val manager = PanelManagerHolder.instance.get()
+            val manager = PanelManagerHolder.getManager()
             val schema = PanelSchemas.instance.getSchema(PanelSchemaType.COMMENT)
             val preloaded = PanelManager.getPreloadState(manager)[schema] as Boolean?
             if (preloaded == null || !preloaded) {
@@ -539,14 +549,14 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             val holder = feedPager!!.getChildAt(i).getTag(R.id.bzv) as? RecUserBigCardViewHolder
             if (holder != null && holder.isBound) {
                 if (resumed) {
-                    RecUserBigCardViewHolder.getLifecycleRegistry(holder).handle(LifecycleEvent.RESUME)
+                    RecUserBigCardViewHolder.getLifecycleRegistry(holder).handle(LifecycleEvent.ON_RESUME)
                     val timer = holder.durationTimer
                     if (!timer.isRunning) {
                         timer.isRunning = true
                         timer.startTime = System.currentTimeMillis()
                     }
                 } else {
-                    RecUserBigCardViewHolder.getLifecycleRegistry(holder).handle(LifecycleEvent.PAUSE)
+                    RecUserBigCardViewHolder.getLifecycleRegistry(holder).handle(LifecycleEvent.ON_PAUSE)
                     val timer = holder.durationTimer
                     if (timer.isRunning) {
                         timer.isRunning = false
@@ -616,15 +626,15 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             addAwemeToTop(aweme)
         }
         feedPager!!.setCurrentItem(position, false)
-        if (isPageVisible()) {
+        if (isViewShown()) {
             tryPlay(feedAdapter!!.getAweme(position))
             updateProgressBar(aweme)
             updateLogPb()
             setAwemeForActivity(aweme)
             onFeedChanged()
-            PanelManagerHolder.instance.get()
+            PanelManagerHolder.getManager()
             PanelManager.clearPanels()
-            val panels = PanelManagerHolder.instance.get().getPanels()
+            val panels = PanelManagerHolder.getManager().getPanels()
             val livePanels = ArrayList<Panel>()
             for ((_, ref) in panels) {
                 val panel = ref.get()
@@ -832,7 +842,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         feedAdapter!!.setAweme(position, aweme)
     }
 
-    override fun onEvent(event: FeedEvent) {
+    override fun onEvent(event: FeedEvent<Any>) {
         super.onEvent(event)
         var emptyValue = ""
         when (event.key) {
@@ -966,9 +976,9 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                     return
                 }
                 val aweme = event.data as? Aweme ?: return
-                if (isPageVisible() && !aweme.isPrivate && !aweme.isProhibited && aweme.sharePlatform.isNullOrEmpty()) {
+                if (isViewShown() && !aweme.isPrivate && !aweme.isProhibited && aweme.sharePlatform.isNullOrEmpty()) {
                     val fragmentActivity = context as? FragmentActivity ?: return
-                    LocalSettings.ensureLoaded()
+                    LocalSettings.ensureInit()
                     when (LocalSettings.getInt(true, "show_share_window_after_publish", 0)) {
                         1 -> {
                             insertPublishedAweme(aweme)
@@ -1052,7 +1062,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                         map["author_id"] = authorUid ?: ""
                         val toUserId: String? = aweme.authorUid
                         map["to_user_id"] = toUserId ?: ""
-                        map["log_pb"] = LogPbUtils.toLogPb(requestId)
+                        map["log_pb"] = LogPbEncoder.buildImprIdJson(requestId)
                         map["impr_id"] = requestId
                         map["request_id"] = requestId
                         map["enter_from"] = getParam("enter_from")
@@ -1144,7 +1154,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                         fullScreenPanelId = null
                         onPageResume()
                     }
-                } else if (isPageVisible()) {
+                } else if (isViewShown()) {
                     fullScreenPanelId = panelId
                     onPagePause()
                 }
@@ -1221,7 +1231,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 }
             }
         }
-        PanelManagerHolder.instance.get()
+        PanelManagerHolder.getManager()
         PanelManager.clearPanels()
         BottomTabManager.onTabDataLoaded("HOME")
         if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
@@ -1298,7 +1308,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         refreshTracker?.reset()
         RefreshStats.instance.refreshResult = 1
         if (HomeTabState.INSTANCE.getCurrentTab() is HomeTabInfo) {
-            PanelManagerHolder.instance.get()
+            PanelManagerHolder.getManager()
             PanelManager.clearPanels()
         }
         BottomTabManager.onTabDataLoaded("HOME")
@@ -1479,7 +1489,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             status.isContentShown = true
         }
         showEmpty()
-        PanelManagerHolder.instance.get()
+        PanelManagerHolder.getManager()
         PanelManager.clearPanels()
         BottomTabManager.onTabDataLoaded("HOME")
         pausePlay()
@@ -1583,7 +1593,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             map["group_id"] = aweme.aid
             map["impr_id"] = getRequestId(aweme)
             map["request_id"] = getRequestId(aweme)
-            map["log_pb"] = LogPbUtils.toLogPb(getRequestId(aweme))
+            map["log_pb"] = LogPbEncoder.buildImprIdJson(getRequestId(aweme))
             map["impr_id"] = getRequestId(aweme)
             map["request_id"] = getRequestId(aweme)
             val video: Video? = aweme.video
@@ -1629,7 +1639,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                                     }
                                 }
                                 map["to_group_id"] = toGroupId
-                                map["log_pb"] = LogPbUtils.toLogPb(getRequestId(aweme))
+                                map["log_pb"] = LogPbEncoder.buildImprIdJson(getRequestId(aweme))
                                 map["impr_id"] = getRequestId(aweme)
                                 map["request_id"] = getRequestId(aweme)
                                 EventLogger2.onEvent("homepage_hot_slide_up", map)
@@ -1652,7 +1662,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                                 }
                             }
                             map["to_group_id"] = toGroupId
-                            map["log_pb"] = LogPbUtils.toLogPb(getRequestId(aweme))
+                            map["log_pb"] = LogPbEncoder.buildImprIdJson(getRequestId(aweme))
                             map["impr_id"] = getRequestId(aweme)
                             map["request_id"] = getRequestId(aweme)
                             EventLogger2.onEvent("homepage_hot_slide_down", map)
@@ -1681,7 +1691,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                             }
                         }
                         map["to_group_id"] = toGroupId
-                        map["log_pb"] = LogPbUtils.toLogPb(getRequestId(aweme))
+                        map["log_pb"] = LogPbEncoder.buildImprIdJson(getRequestId(aweme))
                         map["impr_id"] = getRequestId(aweme)
                         map["request_id"] = getRequestId(aweme)
                         EventLogger2.onEvent("homepage_hot_slide_up", map)
@@ -1705,7 +1715,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                     }
                 }
                 map["to_group_id"] = toGroupId
-                map["log_pb"] = LogPbUtils.toLogPb(getRequestId(aweme))
+                map["log_pb"] = LogPbEncoder.buildImprIdJson(getRequestId(aweme))
                 map["impr_id"] = getRequestId(aweme)
                 map["request_id"] = getRequestId(aweme)
                 EventLogger2.onEvent("homepage_hot_slide_down", map)
@@ -1794,7 +1804,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     abstract fun getPageName(): String
 
     fun getLogPb(aweme: Aweme): String {
-        return LogPbUtils.toLogPb(getRequestId(aweme))
+        return LogPbEncoder.buildImprIdJson(getRequestId(aweme))
     }
 
     fun getRequestId(aweme: Aweme): String {
@@ -1911,7 +1921,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             playAweme(this, holder, aweme)
             return
         }
-        MainThread.handler.post(ARunnableS2S0100000_1(this, 220))
+        MainThread.getMainHandler().post(ARunnableS2S0100000_1(this, 220))
     }
 
     fun resetPlaySpeed() {
@@ -1948,7 +1958,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
         super.onPageResume()
         setPaused(false)
-        FeedTaskScheduler.resume(TaskType.TASK_NOT_FEED)
+        FeedTaskScheduler.resume(TaskType.NOT_FEED)
         setRecUserCardsResumed(true)
         if (SimListConfig.isEnabled()) {
             simList?.resume()
@@ -1999,7 +2009,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 pendingPlay = null
                 playAweme(this, holder, aweme)
             } else if (pendingResume || wasPaused) {
-                MainThread.handler.post(ARunnableS2S0100000_1(this, 221))
+                MainThread.getMainHandler().post(ARunnableS2S0100000_1(this, 221))
                 wasPaused = false
             }
         }
@@ -2046,7 +2056,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 if (adPreloadRunnable == null) {
                     adPreloadRunnable = ARunnableS2S0100000_1(this, 219)
                 }
-                val mainHandler = MainThread.handler
+                val mainHandler = MainThread.getMainHandler()
                 val runnable = adPreloadRunnable
                 val configDelay = AdPreloadConfig.delay
                 // Delay is kept between 30 and 120000
@@ -2056,11 +2066,11 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 } else if (AdPreloadConfig.delay >= 30) {
                     delay = AdPreloadConfig.delay
                 }
-                mainHandler.postDelayed(runnable, delay.toLong())
+                mainHandler.postDelayed(runnable!!, delay.toLong())
                 return
             }
             if (adPreloadRunnable != null) {
-                MainThread.handler.removeCallbacks(adPreloadRunnable)
+                MainThread.getMainHandler().removeCallbacks(adPreloadRunnable!!)
             }
         }
     }
@@ -2260,7 +2270,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
 
     fun resumePlay() {
         try {
-            if (!isPageVisible()) {
+            if (!isViewShown()) {
                 pendingResume = true
                 return
             }
@@ -2359,11 +2369,11 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         val debugEnabled = DebugConfig.isEnabled()
         if (debugEnabled) {
             LocalTestHolder.instance.service.updateAwemeDebugContent(
-                aweme, if (aweme != null) LogPbUtils.toLogPb(getRequestId(aweme)) else null
+                aweme, if (aweme != null) LogPbEncoder.buildImprIdJson(getRequestId(aweme)) else null
             )
         } else {
-            ServiceManager.instance.getService(LocalTestApi::class.java, false)
-                .updateAwemeDebugContent(aweme, if (aweme != null) LogPbUtils.toLogPb(getRequestId(aweme)) else null)
+            ServiceManager.getInstance().getService(LocalTestApi::class.java, false)
+                .updateAwemeDebugContent(aweme, if (aweme != null) LogPbEncoder.buildImprIdJson(getRequestId(aweme)) else null)
         }
         onDebugInfoUpdated()
     }
@@ -2384,7 +2394,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
         super.onPagePause()
         if (TpcConfig.isEnabled() && TpcConsentServiceImpl.getInstance().hasConsent()) {
-            FeedTaskScheduler.pause(TaskType.TASK_NOT_FEED)
+            FeedTaskScheduler.pause(TaskType.NOT_FEED)
         }
         pausePlay()
         wasPaused = true
@@ -2596,7 +2606,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         super.onViewCreated(view, savedInstanceState)
         rootView = view
         feedTypeEnum = getFeedType()
-        putParam("enter_from", getPageName())
+        putStringAbility("enter_from", getPageName())
         ConfigCenterHolder.INS.enterFrom = getPageName()
         val feedType = feedTypeEnum
         feedStateTracker = FeedStateTracker2(feedType)
@@ -2608,7 +2618,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         val disablePreloadOpt: Boolean = if (PagerConfig.isEnabled()) {
             PagerConfig.disablePreload.value as Boolean
         } else {
-            LocalSettings.ensureLoaded()
+            LocalSettings.ensureInit()
             LocalSettings.getBoolean(true, "disable_view_pager_preload_opt", false)
         }
         if (disablePreloadOpt) {
@@ -2625,7 +2635,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         val maxSettleDuration: Int = if (PagerConfig.isEnabled()) {
             (PagerConfig.maxSettleDuration.value as Number).toInt()
         } else {
-            LocalSettings.ensureLoaded()
+            LocalSettings.ensureInit()
             LocalSettings.getInt(true, "ultra_lite_max_settle_duration_2", 600)
         }
         settlePager.maxSettleDuration = maxSettleDuration
@@ -2655,7 +2665,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             if (hostActivity != null) {
                 content = hostActivity.findViewById(android.R.id.content)
             }
-            container = content!!.findViewById(R.id.ca1)
+            container = content!!.findViewById<View>(R.id.ca1)!!
         } else {
             container = view
         }
@@ -2721,7 +2731,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         val splitPopulate: Boolean = if (PagerConfig.isEnabled()) {
             PagerConfig.splitPopulate.value as Boolean
         } else {
-            LocalSettings.ensureLoaded()
+            LocalSettings.ensureInit()
             LocalSettings.getBoolean(true, "viewpager_populate_split_opt", false)
         }
         if (splitPopulate) {

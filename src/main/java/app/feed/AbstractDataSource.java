@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Base DataSource whose addParams adds nothing. Subclasses supply open.
  */
-public abstract class AbstractDataSource implements DataSource {
+public abstract class AbstractDataSource implements PlayerDataSource {
     @Override
     public void addParams(Map map) {
     }

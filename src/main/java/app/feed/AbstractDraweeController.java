@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import java.util.concurrent.Executor;
 
 /**
- * Base controller that tracks one in-flight DataSource and the image and drawable it produced.
+ * Base controller that tracks one in-flight ImageDataSource and the image and drawable it produced.
  * Results are accepted only from the current source.
  */
 public abstract class AbstractDraweeController<T, INFO> implements DeferredReleasable {
@@ -19,7 +19,7 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
     public SettableHierarchy hierarchy;
 
     public Drawable drawable;
-    public DataSource<T> dataSource;
+    public ImageDataSource<T> dataSource;
     public volatile boolean isRequestSubmitted;
     public volatile boolean hasFetchFailed;
     public T fetchedImage;
@@ -61,7 +61,7 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
         controller.callerContext = callerContext;
     }
 
-    public abstract DataSource<T> createDataSource();
+    public abstract ImageDataSource<T> createDataSource();
 
     public abstract void releaseDrawable(Drawable drawable);
 
@@ -71,7 +71,7 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
         boolean justSubmitted = this.isRequestSubmitted;
         this.isRequestSubmitted = false;
         this.hasFetchFailed = false;
-        DataSource<T> oldDataSource = this.dataSource;
+        ImageDataSource<T> oldDataSource = this.dataSource;
         this.dataSource = null;
 
         MainThread.runOnUiThread(new DrawableReleaseTask(this, oldDataSource));
@@ -137,7 +137,7 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
      * Applies a result from dataSource. A stale result is released and its source closed, and a
      * createDrawable failure goes to onFailure.
      */
-    public final void setImage(String id, DataSource<T> dataSource, T newImage, float progress, boolean isFinalImage, boolean wasImmediate) {
+    public final void setImage(String id, ImageDataSource<T> dataSource, T newImage, float progress, boolean isFinalImage, boolean wasImmediate) {
         if (!this.isExpectedDataSource(id, dataSource)) {
             this.releaseImage(newImage);
             dataSource.close();
@@ -198,7 +198,7 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
         }
     }
 
-    public final void onFailure(String id, DataSource<T> dataSource, Throwable throwable, boolean finished) {
+    public final void onFailure(String id, ImageDataSource<T> dataSource, Throwable throwable, boolean finished) {
         if (!this.isExpectedDataSource(id, dataSource)) {
             dataSource.close();
         } else {
@@ -239,7 +239,7 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
      * Accepted when both sources are null, or when the id, the source and the submitted flag all
      * match the current request.
      */
-    public final boolean isExpectedDataSource(String id, DataSource<T> dataSource) {
+    public final boolean isExpectedDataSource(String id, ImageDataSource<T> dataSource) {
         if (dataSource == null && this.dataSource == null) {
             return true;
         } else {

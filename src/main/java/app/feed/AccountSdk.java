@@ -103,7 +103,7 @@ public final class AccountSdk {
 
                 // Report only once that a logged-in user has no usable token
                 TokenManager current = TokenManager.instance;
-                if (TokenManager.enabled && !current.tokenLostReported && current.loggedIn
+                if (TokenManager.enabled && !current.tokenLostReported && current.hasToken
                         && ("change.token".equals(current.token) || TextUtils.isEmpty(current.token))) {
                     // The flag is set before reporting, so a report that throws is still not
                     // retried.
@@ -201,7 +201,7 @@ public final class AccountSdk {
                     ni = CachedNetworkInfo.info;
                 } else {
                     if (DebugConfig.enabled) {
-                        ConnectivityGate.log("cm_net_info", cm.getActiveNetworkInfo().toString(), CachedNetworkInfo.info.toString());
+                        NetworkLogger.log("cm_net_info", cm.getActiveNetworkInfo().toString(), CachedNetworkInfo.info.toString());
                     }
                     ni = CachedNetworkInfo.info;
                 }

@@ -159,6 +159,11 @@ public final class AccountServiceDelegate implements IAccountService {
   }
 
   @Override
+  public void postLoginEvent(int eventType) {
+    delegate.postLoginEvent(eventType);
+  }
+
+  @Override
   public void removeLogoutListener(ForegroundListener listener) {
     delegate.removeLogoutListener(listener);
   }
@@ -252,6 +257,11 @@ public final class AccountServiceDelegate implements IAccountService {
   @Override
   public boolean isLoginAvailable() {
     return delegate.isLoginAvailable();
+  }
+
+  @Override
+  public boolean hasLoginPanelShowing() {
+    return delegate.hasLoginPanelShowing();
   }
 
   @Override

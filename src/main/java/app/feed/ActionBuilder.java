@@ -17,4 +17,13 @@ public interface ActionBuilder {
     void showFragment(String tag);
 
     void popPage();
+
+    /** Starts (shows) the fragment tagged tag; callback, when given, configures it. */
+    default void show(String tag, Function1<? super Fragment, Unit> callback) {
+        hideFragmentThen(tag, callback);
+    }
+
+    default void hide(String tag) {
+        hideFragment(tag);
+    }
 }

@@ -65,6 +65,10 @@ public final class ActivityTracker {
         return getCurrentActivity();
     }
 
+    public final Activity getPrimaryActivity() {
+        return getCurrentActivity();
+    }
+
     public final Activity getCurrentActivity() {
         return currentActivityRef != null ? currentActivityRef.get() : null;
     }

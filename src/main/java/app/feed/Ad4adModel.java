@@ -39,7 +39,7 @@ public final class Ad4adModel implements Serializable {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof Ad4adModel)) return false;
-        return Utility.arrayEquals(((Ad4adModel) other).getFieldValues(), getFieldValues());
+        return FormatUtils.arrayEquals(((Ad4adModel) other).getFieldValues(), getFieldValues());
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class Ad4adModel implements Serializable {
 
     @Override
     public final String toString() {
-        return Utility.format2("Ad4adModel:%s,%s,%s,%s", getFieldValues());
+        return FormatUtils.format2("Ad4adModel:%s,%s,%s,%s", getFieldValues());
     }
 }

@@ -24,14 +24,14 @@ public abstract class AdEventLogger4 extends AdEventBaseModel implements AdEvent
    private final AdEventParams buildParams(TypedField<Triple<String, String, String>> field, AdEventBuilder builder) {
       AdEventEntry referEntry = new AdEventEntry<>(AdEventKeys.refer, new ActionBindingHandler(field, 88));
       AdEventEntry tagEntry = new AdEventEntry<>(AdEventKeys.tag, new ActionBindingHandler(field, 89));
-      AdEventEntry isAdEventEntry = new AdEventEntry<>(AdEventKeys.isAdEvent, LambdaHandler.get$arr$(38));
+      AdEventEntry isAdEventEntry = new AdEventEntry<>(AdEventKeys.isAdEvent, LambdaHandler.getCached(38));
       AdEventEntry valueEntry = new AdEventEntry<>(AdEventKeys.value, new PanelDispatcher(0));
       AdEventEntry groupIdEntry = new AdEventEntry<>(AdEventKeys.groupId, new PanelDispatcher(1));
       AdEventEntry logExtraEntry = new AdEventEntry<>(AdEventKeys.logExtra, new PanelDispatcher(2));
       AdEventEntry chargeTypeEntry = new AdEventEntry<>(AdEventKeys.chargeType, new PanelDispatcher(3));
       AdEventEntry systemOriginEntry = new AdEventEntry<>(AdEventKeys.systemOrigin, new PanelDispatcher(4));
-      AdEventEntry networkTypeEntry = new AdEventEntry<>(AdEventKeys.networkType, LambdaHandler.get$arr$(39));
-      AdEventEntry categoryEntry = new AdEventEntry<>(AdEventKeys.category, LambdaHandler.get$arr$(37));
+      AdEventEntry networkTypeEntry = new AdEventEntry<>(AdEventKeys.networkType, LambdaHandler.getCached(39));
+      AdEventEntry categoryEntry = new AdEventEntry<>(AdEventKeys.category, LambdaHandler.getCached(37));
       AdEventEntry extraEntry = new AdEventEntry<>(AdEventKeys.extraMap, new CreationCallback(this, field, builder, 2));
       return new FieldRegistry(new AdEventEntry[]{referEntry, tagEntry, isAdEventEntry, valueEntry, groupIdEntry, logExtraEntry, chargeTypeEntry, systemOriginEntry, networkTypeEntry, categoryEntry, extraEntry});
    }

@@ -2,6 +2,7 @@ package app.feed;
 
 import android.app.Activity;
 
+import androidx.lifecycle.LifecycleOwner;
 import com.ss.android.ugc.aweme.feed.commercialize.AdPopUpWebPageHelper;
 
 public final class AdPopUpDismisser {
@@ -13,7 +14,7 @@ public final class AdPopUpDismisser {
         // Keyed by activity.hashCode(), so lookup and removal must use the same key.
         AdPopUpWebPageHelper adPopUpWebPageHelper = AdPopUpWebPageHelper.helperMap.get(activity.hashCode());
         if (adPopUpWebPageHelper != null) {
-            LifecycleOwner2 lifeCycleOwnerFromActivity = AdPopUpWebPageHelper.getLifecycleOwner(adPopUpWebPageHelper);
+            LifecycleOwner lifeCycleOwnerFromActivity = AdPopUpWebPageHelper.getLifecycleOwner(adPopUpWebPageHelper);
             if (lifeCycleOwnerFromActivity != null) {
                 lifeCycleOwnerFromActivity.getLifecycle().removeObserver(adPopUpWebPageHelper);
                 if (adPopUpWebPageHelper.popUpView != null) {

@@ -15,8 +15,8 @@ public enum AgeGatePassLevel {
 
     static {
         AgeGatePassLevel[] values = values();
-        int capacity = MapSizes.capacity(values.length);
-        // Initial capacity never falls below 16, whatever MapSizes returns for three levels.
+        int capacity = CapacityMath.capacity(values.length);
+        // Initial capacity never falls below 16, whatever CapacityMath returns for three levels.
         LinkedHashMap<Integer, AgeGatePassLevel> linkedHashMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (AgeGatePassLevel level : values) {
             // Codes are distinct, so no entry is replaced; iteration follows declaration order.

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.AutoScrollManager as PlayModeProvider
 import android.net.Uri
 import android.text.TextUtils
 import com.bytedance.hybrid.spark.SparkContext

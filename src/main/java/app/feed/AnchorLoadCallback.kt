@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.AutoScrollManager as PlayModeProvider
 import app.feed.ObjectRef as ObjectHolder
 
 import kotlin.jvm.internal.Ref.BooleanRef
@@ -353,7 +354,7 @@ class AnchorLoadCallback(
                     p.put("shoot_enter_from", mobParams.shootEnterFrom)
                 }
 
-                (cr.secondArg as EditViewModel).filterState.current()?.let {
+                (cr.secondArg as TrimViewModel).filterState.current()?.let {
                     p.put("edit_filter_id", it.filterId)
                 }
 
@@ -863,7 +864,7 @@ class AnchorLoadCallback(
                 extra["enter_from"] = activity.param("enter_from")
 
                 if ("homepage_hot" == activity.param("enter_from")) {
-                    extra["play_mode"] = PlayModeProvider.currentMode()
+                    extra["play_mode"] = PlayModeProvider.currentModeName()
                 }
 
                 extra["enter_method"] = EnterMethod.MAIN_HEAD.value

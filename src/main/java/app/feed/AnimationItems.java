@@ -8,13 +8,13 @@ import java.util.Objects;
 public final class AnimationItems {
     public final AnimationAnchor anchor;
     public final View anchorView;
-    public final AnimationController animator;
+    public final SwipeProgressLayout animator;
     public final View contentView;
     public final LayoutViewHolder layoutViews;
     public final List<View> secondaryViews;
     public final List<View> views;
 
-    public AnimationItems(List<? extends View> views, AnimationAnchor anchor, List<? extends View> secondaryViews, View anchorView, View contentView, LayoutViewHolder layoutViews, AnimationController animator) {
+    public AnimationItems(List<? extends View> views, AnimationAnchor anchor, List<? extends View> secondaryViews, View anchorView, View contentView, LayoutViewHolder layoutViews, SwipeProgressLayout animator) {
         // Keeps the caller's list itself, so later changes to that list show through here.
         this.views = (List<View>) views;
         this.anchor = anchor;

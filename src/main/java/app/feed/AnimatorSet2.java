@@ -20,6 +20,27 @@ public final class AnimatorSet2 {
         }
     }
 
+    private volatile boolean cancelled;
+
+    /** Cancels the task: marks it cancelled and tells each registered handler. */
+    public void cancel() {
+        List<CancelCallback> handlers;
+        synchronized (this) {
+            if (cancelled) {
+                return;
+            }
+            cancelled = true;
+            handlers = new ArrayList<>(cancelHandlers);
+        }
+        for (CancelCallback handler : handlers) {
+            handler.cancel();
+        }
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
     /** Runs the step on the main thread. */
     public void post(Runnable step) {
         mainHandler.post(step);

@@ -393,24 +393,24 @@ public class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateLis
                 ((ScaleAnimationHost) this.target).view.setScaleY(scale2);
                 break;
             case 33:
-                AnimationController animationController = (AnimationController) this.target;
+                SwipeProgressLayout animationController = (SwipeProgressLayout) this.target;
                 Object animatedValue23 = valueAnimator.getAnimatedValue();
                 Objects.requireNonNull(animatedValue23, "");
                 animationController.setProgress(((Float) animatedValue23).floatValue());
                 // Terminal states are entered only when progress, read after setProgress, equals
                 // exactly 1.0f or 0.0f; any other last value leaves state, animator and
                 // pendingProgress unchanged.
-                if (((AnimationController) this.target).progress == 1.0f) {
-                    ((AnimationController) this.target).state = SurveyState.SHOWING;
-                    ((AnimationController) this.target).animator = null;
-                    ((AnimationController) this.target).pendingProgress = -1.0f;
+                if (((SwipeProgressLayout) this.target).progress == 1.0f) {
+                    ((SwipeProgressLayout) this.target).surveyState = SurveyState.SHOWING;
+                    ((SwipeProgressLayout) this.target).animator = null;
+                    ((SwipeProgressLayout) this.target).pendingProgress = -1.0f;
                 }
                 // Reached after the 1.0f branch too, but progress cannot be both values, so at
                 // most one terminal state is set.
-                if (((AnimationController) this.target).progress == 0.0f) {
-                    ((AnimationController) this.target).state = SurveyState.ATTACHED;
-                    ((AnimationController) this.target).animator = null;
-                    ((AnimationController) this.target).pendingProgress = -1.0f;
+                if (((SwipeProgressLayout) this.target).progress == 0.0f) {
+                    ((SwipeProgressLayout) this.target).surveyState = SurveyState.ATTACHED;
+                    ((SwipeProgressLayout) this.target).animator = null;
+                    ((SwipeProgressLayout) this.target).pendingProgress = -1.0f;
                     break;
                 }
                 break;

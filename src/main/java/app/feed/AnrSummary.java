@@ -641,7 +641,7 @@ public final class AnrSummary extends CrashSummary {
         ExtraInfoLoader.load(json, monitorDir);
 
         // Runs after all the loaders above, so the session filter sees the data they merged.
-        CrashSession session = SessionManager.current;
+        AppSessionInfo session = SessionManager.appSessionInfo;
         if (session != null) {
             CrashInfoProvider provider = session.filter;
             if (provider != null) {

@@ -28,4 +28,9 @@ public interface AppInfo {
     String getEnvName();
 
     ServiceConfig getHostConfig();
+
+    /** True for a null or empty text, as the startup launcher tests its repo key. */
+    static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
 }

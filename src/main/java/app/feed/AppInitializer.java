@@ -22,7 +22,7 @@ public final class AppInitializer {
             task.continueWith(ResetContinuation.INSTANCE, TaskExecutor.IMMEDIATE_EXECUTOR, null);
         } else {
             registerModules();
-            InstallGuard.registerActivityRef();
+            DeferredInitializer.registerActivityRef();
         }
     }
 

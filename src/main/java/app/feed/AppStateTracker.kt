@@ -7,15 +7,15 @@ import android.os.Looper
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 
 object AppStateTracker {
-    var started = false
-    var config: CpuConfig?
-    var tracker: PowerMonitor2? = null
+    @JvmField var started = false
+    @JvmField var config: CpuConfig?
+    @JvmField var tracker: PowerMonitor2? = null
     var handler: Handler? = null
     var timeoutMs: Int = 0
 
     val foregroundHolder = LazyFactory.create(StringTable.getArray(781))
 
-    val isEnabled: Boolean
+    @JvmStatic val isEnabled: Boolean
         get() = config?.enabled ?: false
 
     /**
@@ -23,7 +23,7 @@ object AppStateTracker {
      * call. Every call takes a snapshot, posts the holder task, adds one more
      * ChargingStateListener and reports state.
      */
-    fun start() {
+    @JvmStatic fun start() {
         if (!isEnabled) return
         if (!started) {
             try {
@@ -79,7 +79,7 @@ object AppStateTracker {
         reportState()
     }
 
-    fun reportState() {
+    @JvmStatic fun reportState() {
         var brand = MonitorController.currentScene
         var model = CurrentPageName.getCurrentPageName()
         val batteryReady = foregroundHolder.value as Boolean
@@ -146,21 +146,21 @@ object AppStateTracker {
         }
     }
 
-    fun refreshTimeout() {
+    @JvmStatic fun refreshTimeout() {
         val foreground = ActivityTracker.foreground
         val cfg = config
         if (foreground) {
             // Without a config, the defaults are 300000 ms (5 min) and 60000 ms (1 min).
-            timeoutMs = if (cfg != null) cfg.foregroundTimeout else 300000
+            timeoutMs = if (cfg != null) cfg.frontCollectInterval else 300000
         } else {
-            timeoutMs = if (cfg != null) cfg.backgroundTimeout else 60000
+            timeoutMs = if (cfg != null) cfg.backCollectInterval else 60000
         }
     }
 
     init {
-        val module = ServiceLocator3.getModule(MonitorType.CPU)
+        val module = PerformanceModuleManager.getModule<CpuConfig>(MonitorType.CPU)
         config = module as CpuConfig?
         this.refreshTimeout()
-        ServiceLocator3.addListener(LambdaHandler.getArray(160))
+        PerformanceModuleManager.addListener(LambdaHandler.getCached(160) as (org.json.JSONObject) -> Unit)
     }
 }

@@ -8,7 +8,7 @@ public final class AppendShareItemMethod extends BaseBridgeMethod2 {
         String containerId = ParamUtils.getString(bridgeParams, "containerId", "");
         String pageKey = ParamUtils.getString(bridgeParams, "pageKey", "");
         String type = ParamUtils.getString(bridgeParams, "type", "");
-        FeedStateStore.appendShareItem(new MainThreadInvoker(bridgeParams, pageKey, type, containerId, sendResultCallback));
+        EventBusPoster.appendShareItem(new MainThreadInvoker(bridgeParams, pageKey, type, containerId, sendResultCallback));
     }
 
     @Override

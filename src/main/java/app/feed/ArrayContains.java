@@ -12,4 +12,8 @@ public final class ArrayContains {
     public static boolean contains(int[] array, int value) {
         return ArrayUtils2.contains(array, value);
     }
+
+    public static <T> java.util.List<T> asList(T[] array) {
+        return ArrayUtils2.asList(array);
+    }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
  * Feeds audio frames to two encoders, videoEncoder for upload and audioEncoder for the water mark
  * output, and reports progress for each.
  */
-public final class AudioEncodeThread extends TimeSource {
+public final class AudioEncodeThread extends EventThread {
     public MediaCompiler session;
     public volatile boolean running;
     public int frameCount;
@@ -21,7 +21,7 @@ public final class AudioEncodeThread extends TimeSource {
 
     @Override
     public final void onPlay() {
-        while (!Thread.interrupted() && this.isState(PlayerState.STARTED)) {
+        while (!Thread.interrupted() && this.isState(PlayerState2.STARTED)) {
             // Loops again at once until the queue exists.
             if (this.session.context.audioFrameQueue == null) {
                 continue;

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * Plays decoded PCM through an AudioTrack and publishes an audio clock, in microseconds, to
  * context.lastTimestamp.
  */
-public final class AudioRenderThread extends TimeSource {
+public final class AudioRenderThread extends EventThread {
     public EncodeSession context;
     public AudioTrack audioTrack;
     public long startPts = -1;
@@ -49,7 +49,7 @@ public final class AudioRenderThread extends TimeSource {
     public final void onPlay() {
         // Leaves the loop as soon as an event is queued, so the event can be handled. Queued
         // frames stay in the queue meanwhile.
-        while (isState(PlayerState.STARTED)
+        while (isState(PlayerState2.STARTED)
                 && !Thread.interrupted()
                 && this.eventQueue.events.size() == 0) {
             long time = System.currentTimeMillis();

@@ -18,7 +18,7 @@ public final class AutoScrollAction extends AwemeOptionAction {
         // Does nothing unless the clicked view is a TuxItemView.
         TuxItemView tuxItemView = view instanceof TuxItemView ? (TuxItemView) view : null;
         if (tuxItemView != null) {
-            if (AutoScrollState.AUTO_SCROLL_STATE_STOP == PlayModeProvider.scrollState) {
+            if (AutoScrollState.AUTO_SCROLL_STATE_STOP == AutoScrollManager.state) {
                 // In the stop state this always starts auto scroll. The dialog appears only when
                 // auto_scroll_first is stored as false. The default is true, so with no stored
                 // value there is no dialog, and this method never writes the flag.
@@ -27,16 +27,16 @@ public final class AutoScrollAction extends AwemeOptionAction {
                     alertDialogBuilder.setTextRes(R.string.chp);
                     alertDialogBuilder.show();
                 }
-                PlayModeProvider.startAutoScroll("long_press");
+                AutoScrollManager.startAutoScroll("long_press");
                 return;
             }
             // In the start or pause state it shows a dialog, then stops. Any other state is
             // ignored.
-            if (AutoScrollState.AUTO_SCROLL_STATE_START == PlayModeProvider.scrollState || AutoScrollState.AUTO_SCROLL_STATE_PAUSE == PlayModeProvider.scrollState) {
+            if (AutoScrollState.AUTO_SCROLL_STATE_START == AutoScrollManager.state || AutoScrollState.AUTO_SCROLL_STATE_PAUSE == AutoScrollManager.state) {
                 AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(view);
                 alertDialogBuilder2.setTextRes(R.string.chn);
                 alertDialogBuilder2.show();
-                PlayModeProvider.stopAutoScroll("long_press");
+                AutoScrollManager.stopAutoScroll("long_press");
             }
         }
     }

@@ -134,7 +134,7 @@ public final class AutoScrollPresenter extends BaseFeedPresenter implements View
         // The one-time hint needs the stored flag still true (default true), the feature flag on,
         // and auto-scroll started. The flag is stored false only when the bound item is the one
         // playing, so binds of other items do not use it up.
-        if (this.getKeva().getBoolean(autoScrollKey, true) && FlagHolderZ.isEnabled() && AutoScrollState.AUTO_SCROLL_STATE_START == AutoScrollManager.scrollState) {
+        if (this.getKeva().getBoolean(autoScrollKey, true) && FlagHolderZ.isEnabled() && AutoScrollState.AUTO_SCROLL_STATE_START == AutoScrollManager.state) {
             PlayerDelegate playerDelegate = this.getComponent(PlayerDelegate.class);
             Aweme playingAweme;
             String playingAid;
@@ -173,7 +173,7 @@ public final class AutoScrollPresenter extends BaseFeedPresenter implements View
     public final void updateIcon(Aweme aweme) {
         if (aweme != null && aweme.isLive()) {
             this.setContainerVisible(false);
-        } else if (AutoScrollState.AUTO_SCROLL_STATE_STOP == AutoScrollManager.scrollState) {
+        } else if (AutoScrollState.AUTO_SCROLL_STATE_STOP == AutoScrollManager.state) {
             this.icon.setIconRes(R.raw.icon_auto_scroll);
             if (FlagHolderZ.isEnabled()) {
                 this.setContainerVisible(false);
@@ -213,7 +213,7 @@ public final class AutoScrollPresenter extends BaseFeedPresenter implements View
         // hiddenByUser blocks setContainerVisible until restoreViews clears it.
         this.hiddenByUser = true;
         this.container.setVisibility(8);
-        if (FlagHolderZ.isEnabled() && AutoScrollState.AUTO_SCROLL_STATE_STOP != AutoScrollManager.scrollState) {
+        if (FlagHolderZ.isEnabled() && AutoScrollState.AUTO_SCROLL_STATE_STOP != AutoScrollManager.state) {
             this.container.setVisibility(8);
         }
 
@@ -224,7 +224,7 @@ public final class AutoScrollPresenter extends BaseFeedPresenter implements View
         this.hiddenByUser = false;
         // The container reappears only with the flag on and auto-scroll not stopped. Otherwise it
         // stays gone.
-        if (FlagHolderZ.isEnabled() && AutoScrollState.AUTO_SCROLL_STATE_STOP != AutoScrollManager.scrollState) {
+        if (FlagHolderZ.isEnabled() && AutoScrollState.AUTO_SCROLL_STATE_STOP != AutoScrollManager.state) {
             this.container.setVisibility(View.VISIBLE);
         }
 
@@ -244,7 +244,7 @@ public final class AutoScrollPresenter extends BaseFeedPresenter implements View
                         return;
                     }
 
-                    if (AutoScrollState.AUTO_SCROLL_STATE_STOP == AutoScrollManager.scrollState) {
+                    if (AutoScrollState.AUTO_SCROLL_STATE_STOP == AutoScrollManager.state) {
                         AutoScrollManager.startAutoScroll("feed_normal_button");
 
                         this.icon.setIconRes(R.raw.icon_auto_scroll_off);
@@ -254,7 +254,7 @@ public final class AutoScrollPresenter extends BaseFeedPresenter implements View
                             builder.setTextRes(R.string.chp);
                             builder.show();
                         }
-                    } else if (AutoScrollState.AUTO_SCROLL_STATE_START == AutoScrollManager.scrollState || AutoScrollState.AUTO_SCROLL_STATE_PAUSE == AutoScrollManager.scrollState) {
+                    } else if (AutoScrollState.AUTO_SCROLL_STATE_START == AutoScrollManager.state || AutoScrollState.AUTO_SCROLL_STATE_PAUSE == AutoScrollManager.state) {
                         if (FlagHolderZ.isEnabled()) {
                             AutoScrollManager.stopAutoScroll("feed_spread_button");
                         } else {

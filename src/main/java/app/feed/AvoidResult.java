@@ -9,5 +9,8 @@ public enum AvoidResult {
     AVOID_BY_KEYBOARD,
     AVOID_BY_COMMERCEAD,
     AVOID_BY_POPUP_WINDOW,
-    AVOID_BY_EXTERNAL_HANDLER
+    AVOID_BY_EXTERNAL_HANDLER;
+
+    /** The number rules are looked up by: the position in this list, NONE being 0. */
+    public final int code = ordinal();
 }

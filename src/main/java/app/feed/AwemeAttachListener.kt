@@ -1,6 +1,8 @@
 package app.feed
 
 import app.feed.CounterHolder as ShowCounter
+import app.feed.SurveyFrequencyConfig2 as SurveyConfig
+import app.feed.AutoScrollManager as PlayModeProvider
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder
 
@@ -14,11 +16,11 @@ class AwemeAttachListener(private val counter: ShowCounter) : AwemeBindListener 
         }
         // A survey attaches only to a SurveyCallback holder, once the count reaches maxShowCount,
         // and not while auto-scroll is starting.
-        if (viewHolder !is SurveyCallback || counter.element < SurveyConfig.maxShowCount || PlayModeProvider.scrollState == AutoScrollState.AUTO_SCROLL_STATE_START) {
+        if (viewHolder !is SurveyCallback || counter.element < SurveyConfig.maxShowCount || PlayModeProvider.state == AutoScrollState.AUTO_SCROLL_STATE_START) {
             return
         }
         val awemeType = aweme.awemeType
-        if (awemeType == 101 || awemeType == 201 || awemeType == 9996 || awemeType == 9998 || awemeType == 9999 || AwemeStatusChecker.isBlocked(
+        if (awemeType == 101 || awemeType == 201 || awemeType == 9996 || awemeType == 9998 || awemeType == 9999 || AwemeStatusChecker.isNewType(
                 aweme
             ) || aweme.isAd()
         ) {

@@ -33,7 +33,7 @@ public final class AwemeBubbleInfo implements Serializable {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof AwemeBubbleInfo)) return false;
-        return Utility.arrayEquals(((AwemeBubbleInfo) other).getFieldValues(), getFieldValues());
+        return FormatUtils.arrayEquals(((AwemeBubbleInfo) other).getFieldValues(), getFieldValues());
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class AwemeBubbleInfo implements Serializable {
 
     @Override
     public final String toString() {
-        return Utility.format2("AwemeBubbleInfo:%s,%s,%s,%s,%s", getFieldValues());
+        return FormatUtils.format2("AwemeBubbleInfo:%s,%s,%s,%s,%s", getFieldValues());
     }
 }

@@ -27,7 +27,7 @@ public final class AwemeDisplayData {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof AwemeDisplayData)) return false;
-        return Utility.arrayEquals(((AwemeDisplayData) other).getFieldValues(), getFieldValues());
+        return FormatUtils.arrayEquals(((AwemeDisplayData) other).getFieldValues(), getFieldValues());
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class AwemeDisplayData {
 
     @Override
     public final String toString() {
-        return Utility.format2("AwemeDisplayData:%s,%s,%s", getFieldValues());
+        return FormatUtils.format2("AwemeDisplayData:%s,%s,%s", getFieldValues());
     }
 }

@@ -26,19 +26,19 @@ public final class AwemeLongPressListener implements AwemeListener {
             PageArgs pageArgs = feedFragment.pageArgs;
             // Process-wide guard. It is set before the dialog is built, so a repeated press cannot
             // stack a second dialog.
-            if (!LongPressDialogHolder.isShowing) {
-                LongPressDialogHolder.isShowing = true;
+            if (!LongPressDialogState.isShowing) {
+                LongPressDialogState.isShowing = true;
                 Context context = pageArgs.getContext();
                 // Share type 0 builds the repost options dialog. Any other value builds the panel
                 // dialog.
                 if (LongPressShareExp.getLongPressShareType() == 0) {
-                    LongPressDialogHolder.currentDialog = new RepostOptionDialog(context, aweme, enterFrom, enterFromFor, pageArgs, (byte) 0);
+                    LongPressDialogState.dialog = new RepostOptionDialog(context, aweme, enterFrom, enterFromFor, pageArgs, (byte) 0);
                 } else {
-                    LongPressDialogHolder.currentDialog = new LongPressPanelDialog(context, aweme, enterFrom, enterFromFor, pageArgs);
+                    LongPressDialogState.dialog = new LongPressPanelDialog(context, aweme, enterFrom, enterFromFor, pageArgs);
                 }
-                LongPressDialogHolder.currentDialog.setOnDismissListener(new DismissWrapper2(DialogDismissHandler.INSTANCE));
-                if (LongPressDialogHolder.currentDialog != null) {
-                    LongPressDialogHolder.currentDialog.show();
+                LongPressDialogState.dialog.setOnDismissListener(new DismissWrapper2(DialogDismissHandler.INSTANCE));
+                if (LongPressDialogState.dialog != null) {
+                    LongPressDialogState.dialog.show();
                 }
                 // The page is paused only on the path that created a dialog.
                 PageStateDispatcher.dispatchPageState(PageStatus.STATE_PAUSE);

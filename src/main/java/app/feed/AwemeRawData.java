@@ -91,7 +91,7 @@ public final class AwemeRawData {
         if (!(other instanceof AwemeRawData)) {
             return false;
         }
-        return Utility.arrayEquals(((AwemeRawData) other).getFieldValues(), getFieldValues());
+        return FormatUtils.arrayEquals(((AwemeRawData) other).getFieldValues(), getFieldValues());
     }
 
     @Override
@@ -101,6 +101,6 @@ public final class AwemeRawData {
 
     @Override
     public final String toString() {
-        return Utility.format2("AwemeRawData:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", getFieldValues());
+        return FormatUtils.format2("AwemeRawData:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", getFieldValues());
     }
 }

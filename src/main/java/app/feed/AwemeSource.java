@@ -8,9 +8,9 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
  */
 public final class AwemeSource
         implements AwemeProvider {
-    public FeedListPresenter host;
+    public AbsFeedFragment host;
 
-    public AwemeSource(FeedListPresenter host) {
+    public AwemeSource(AbsFeedFragment host) {
         this.host = host;
     }
 

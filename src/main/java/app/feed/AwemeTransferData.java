@@ -43,7 +43,7 @@ public final class AwemeTransferData {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof AwemeTransferData)) return false;
-        return Utility.arrayEquals(((AwemeTransferData) other).getFieldValues(), getFieldValues());
+        return FormatUtils.arrayEquals(((AwemeTransferData) other).getFieldValues(), getFieldValues());
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class AwemeTransferData {
 
     @Override
     public final String toString() {
-        return Utility.format2("AwemeTransferData:%s,%s,%s,%s,%s,%s,%s", getFieldValues());
+        return FormatUtils.format2("AwemeTransferData:%s,%s,%s,%s,%s,%s,%s", getFieldValues());
     }
 }

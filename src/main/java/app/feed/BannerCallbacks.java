@@ -41,7 +41,4 @@ public interface BannerCallbacks {
     default boolean isSurfaceViewDisabled() {
         return shouldShowBanner();
     }
-
-    default void init() {
-    }
 }

@@ -115,6 +115,10 @@ public abstract class BaseAccountFragment extends BaseVisibilityFragment impleme
       return (String)this.title.getValue();
    }
 
+   public final String getTitle2() {
+      return this.getTitle();
+   }
+
    @Override
    public final String provideTitle() {
       return this.getTitle();

@@ -1,5 +1,7 @@
 package app.feed
 
+import app.feed.EventBusPoster as FeedStateStore
+
 import app.feed.ErrorCodes as ErrorCodeHelper
 import app.feed.ExceptionMessages as ErrorMessageHelper
 

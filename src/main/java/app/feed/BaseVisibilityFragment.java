@@ -40,7 +40,7 @@ public abstract class BaseVisibilityFragment extends BaseFragment implements Res
      */
     private final void onVisibilityChanged(boolean shown) {
         if (shown) {
-            Fragment mParentFragment = this.mParentFragment;
+            Fragment mParentFragment = getParentFragment();
             if ((mParentFragment instanceof BaseVisibilityFragment) && !((BaseVisibilityFragment) mParentFragment).visibleToUser) {
                 return;
             }
@@ -60,11 +60,14 @@ public abstract class BaseVisibilityFragment extends BaseFragment implements Res
             // On show, this fragment updates before its children. On hide, the children are hidden
             // first.
             onShow();
+            onShowVisible();
+            onPageResume();
             dispatchChildVisibility(true);
             return;
         }
         dispatchChildVisibility(false);
         onHideInvisible();
+        onPagePause();
     }
 
     private final void dispatchChildVisibility(boolean visible) {
@@ -76,11 +79,11 @@ public abstract class BaseVisibilityFragment extends BaseFragment implements Res
             for (Fragment fragment : fragments) {
                 // Only children that are BaseVisibilityFragments, not hidden, and have a visible
                 // hint are forwarded to.
-                if ((fragment instanceof BaseVisibilityFragment) && !fragment.mHidden && fragment.mUserVisibleHint) {
+                if ((fragment instanceof BaseVisibilityFragment) && !fragment.isHidden() && fragment.getUserVisibleHint()) {
                     BaseVisibilityFragment baseVisibilityFragment = (BaseVisibilityFragment) fragment;
                     // A child without a view ends the loop, so children after it in the list are
                     // not notified.
-                    if (baseVisibilityFragment.mView == null) {
+                    if (baseVisibilityFragment.getView() == null) {
                         return;
                     }
                     baseVisibilityFragment.onVisibilityChanged(visible);
@@ -149,7 +152,7 @@ public abstract class BaseVisibilityFragment extends BaseFragment implements Res
      */
     public final boolean isViewShown() {
         if (this.childVisibilityDispatched) {
-            View view = this.mView;
+            View view = getView();
             ViewParent parent = view != null ? view.getParent() : null;
             if (!(parent instanceof View)) {
                 parent = null;
@@ -195,7 +198,7 @@ public abstract class BaseVisibilityFragment extends BaseFragment implements Res
         if (view != null) {
             return view;
         }
-        View view2 = this.mView;
+        View view2 = getView();
         // Before the view exists or after it is destroyed, nothing is looked up or cached.
         if (view2 == null) {
             return null;
@@ -211,7 +214,7 @@ public abstract class BaseVisibilityFragment extends BaseFragment implements Res
         // Visibility is first applied here; setUserVisibleHint before this point only records the
         // hint.
         this.viewCreated = true;
-        if (!this.mHidden && this.mUserVisibleHint) {
+        if (!isHidden() && getUserVisibleHint()) {
             onVisibilityChanged(true);
         }
     }
@@ -274,7 +277,7 @@ public abstract class BaseVisibilityFragment extends BaseFragment implements Res
         super.onPause();
         // Hides only if currently visible; onResume shows it again only if it had been shown
         // before.
-        if (this.visibleToUser && this.mUserVisibleHint) {
+        if (this.visibleToUser && getUserVisibleHint()) {
             onVisibilityChanged(false);
         }
     }
@@ -284,7 +287,7 @@ public abstract class BaseVisibilityFragment extends BaseFragment implements Res
         super.onResume();
         // Because firstShown is required, a resume never produces the first show; that comes from
         // onActivityCreated or setUserVisibleHint.
-        if (this.firstShown && !this.mHidden && !this.visibleToUser && this.mUserVisibleHint) {
+        if (this.firstShown && !isHidden() && !this.visibleToUser && getUserVisibleHint()) {
             onVisibilityChanged(true);
         }
     }
@@ -332,8 +335,25 @@ public abstract class BaseVisibilityFragment extends BaseFragment implements Res
         }
     }
 
+    /** Bus events reach the page through onResult(EventMessage). */
     @Override
-    public void onResult(ResultEvent event) {
+    public void onResult(KeyValuePair event) {
+        onResult(new EventMessage(event.key, event.value));
+    }
+
+    public void onResult(EventMessage message) {
+    }
+
+    /** Runs after onShow each time the page becomes visible to the user. */
+    public void onShowVisible() {
+    }
+
+    /** Runs each time the page becomes visible; the feed starts playing here. */
+    public void onPageResume() {
+    }
+
+    /** Runs each time the page stops being visible; the feed pauses here. */
+    public void onPagePause() {
     }
 
     public boolean shouldTrackLifecycle() {
@@ -341,12 +361,11 @@ public abstract class BaseVisibilityFragment extends BaseFragment implements Res
     }
 
     public final void notifyActivityVisibility(boolean visible) {
-        // Does nothing when detached or when the host activity is not an
-        // ActivityVisibilityHandler.
+        // Does nothing when detached or when the host activity is not a
+        // VisibilityListener.
         FragmentActivity activity = getActivity();
-        ActivityVisibilityHandler handler = activity instanceof ActivityVisibilityHandler ? (ActivityVisibilityHandler) activity : null;
-        if (handler != null) {
-            handler.onFragmentVisibilityChanged(visible);
+        if (activity instanceof VisibilityListener) {
+            ((VisibilityListener) activity).onVisibilityChanged(visible);
         }
     }
 }

@@ -16,10 +16,13 @@ object BatteryMonitor {
     /**
      * At SDK 21 and below, the level stays 0 until the first battery broadcast arrives.
      */
+    @JvmField
     var batteryLevel = if (Build.VERSION.SDK_INT > 21) readBatteryLevel() else 0f
+    @JvmField
     var isCharging: Boolean
     val listeners: MutableList<BooleanCallback> = Collections.synchronizedList(ArrayList<BooleanCallback>())
 
+    @JvmStatic
     fun getMonitor(): BatteryChangeReceiver {
         return monitorHolder.value as BatteryChangeReceiver
     }
@@ -42,6 +45,7 @@ object BatteryMonitor {
         listeners.add(callback)
     }
 
+    @JvmStatic
     fun onBatteryChanged(intent: Intent) {
         val raw = intent.getIntExtra("level", -1)
         val scale = intent.getIntExtra("scale", -1)
@@ -62,6 +66,7 @@ object BatteryMonitor {
         isCharging = charging
     }
 
+    @JvmStatic
     fun getAppContext(): Context {
         return contextHolder.value as Context
     }

@@ -19,7 +19,7 @@ public final class BigCardScrollListener extends RecyclerScrollListener {
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
         super.onScrolled(view, dx, dy);
-        RecyclerLayoutManager layout = controller.recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layout = controller.recyclerView.getLayoutManager();
         LinearLayoutManager manager = !(layout instanceof LinearLayoutManager) ? null : (LinearLayoutManager) layout;
         controller.emptyView.setRecycleViewPos(manager != null ? manager.findFirstVisibleItemPosition() - controller.pageCount : 0);
     }

@@ -1,6 +1,7 @@
 package app.feed;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class BigCardScrollPositionHandler implements PositionListener {
 
@@ -17,7 +18,7 @@ public final class BigCardScrollPositionHandler implements PositionListener {
      */
     @Override
     public void onPositionChanged(int position) {
-        RecyclerLayoutManager layout = controller.recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layout = controller.recyclerView.getLayoutManager();
         LinearLayoutManager manager = !(layout instanceof LinearLayoutManager) ? null : (LinearLayoutManager) layout;
         if (manager != null) {
             ContactsHeaderView header = controller.emptyView;

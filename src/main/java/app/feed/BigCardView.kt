@@ -1,5 +1,7 @@
 package app.feed
 
+import app.feed.EventBusPoster as FeedStateStore
+
 import Y.ACallableS0S1010000_1
 import Y.ARunnableS0S0200000_1
 import Y.ARunnableS2S0100000_1

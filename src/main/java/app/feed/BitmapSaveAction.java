@@ -7,9 +7,9 @@ import android.graphics.Bitmap;
 import kotlin.Unit;
 
 public final class BitmapSaveAction extends LambdaBase implements Function3 {
-    public final EditPageFragment editor;
+    public final DraftEditor editor;
 
-    public BitmapSaveAction(EditPageFragment editPageFragment) {
+    public BitmapSaveAction(DraftEditor editPageFragment) {
         super(3);
         this.editor = editPageFragment;
     }

@@ -223,7 +223,7 @@ public final class BottomSheet2 extends BottomSheetBase {
         ViewGroup container = sheetContainer;
         // Null when no content view has been set yet.
         if (container != null) {
-            CellStyler.onSheetShown(container);
+            DeviceUtil.onSheetShown(container);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class BottomTabController {
     }
 
     private final void bindSurveyStatus(SurveyState newStatus, AnimationItems items) {
-        AnimationController animator = items.animator;
+        SwipeProgressLayout animator = items.animator;
         if (animator != null) {
             ProgressListener2 progressListener = host.getStartCallback();
             // The listener is detached while the status is set and reattached afterwards, so no
@@ -426,7 +426,7 @@ public final class BottomTabController {
             }
         }
 
-        AnimationController animator = items.animator;
+        SwipeProgressLayout animator = items.animator;
         if (animator != null) {
             ProgressListener2 progressListener = host.getStartCallback();
             animator.setSwipeListener(null);

@@ -5,7 +5,7 @@ package app.feed;
  */
 public interface BottomTabHost {
     void setStatus(SurveyState status);
-    void setSurvey(AnimationController animator);
+    void setSurvey(SwipeProgressLayout animator);
     void onPanelShow();
     void onPanelHide();
     EndCallback getEndCallback();

@@ -45,12 +45,16 @@ class BubbleInfo {
     @SerializedName("show_again_frequency_list")
     var showAgainFrequencyList: Array<Int?>? = null
 
+    @JvmField
     var touchPointId = 0
 
+    @JvmField
     var touchPointName: String? = null
 
+    @JvmField
     var launchPlanId: Int? = null
 
+    @JvmField
     var abVersions: String? = null
 
     override fun equals(other: Any?): Boolean {

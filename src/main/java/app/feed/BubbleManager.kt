@@ -108,7 +108,7 @@ class BubbleManager {
                 false
             } else {
                 val service = HomePageServiceImpl.getHomePageService(false)
-                val sceneCode = service.getCurrentScene()
+                val sceneCode = service.getFeedSceneName()
                 sceneCode == FeedScene.FOLLOW.name ||
                         sceneCode == FeedScene.FEED.name ||
                         sceneCode == FeedScene.DISCOVER.name ||

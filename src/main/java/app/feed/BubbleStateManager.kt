@@ -81,7 +81,7 @@ object BubbleStateManager {
                 }
                 TopActivityHelper.getTopPage() is BaseActivity3 &&
                         FeedScene.FEED.name == HomePageServiceImpl.getHomePageService(false)
-                            .getCurrentScene() -> {
+                            .getFeedSceneName() -> {
                     if (TopActivityHelper.getTopPage() is BaseActivity3 &&
                         HomePageServiceImpl.getHomePageService(false).isDialogShowing()
                     ) {

@@ -45,7 +45,7 @@ public final class ButtonCell extends CellBase {
     @Override
     public void updateTypography() {
         int n = DpConverter.toPx(ValueWrapper.wrap(12));
-        CellStyler.apply(button, null, n, null, null, true);
+        DeviceUtil.apply(button, null, n, null, null, true);
     }
 
     @Override

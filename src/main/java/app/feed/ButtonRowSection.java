@@ -71,7 +71,7 @@ public final class ButtonRowSection extends BaseSheetSection {
         group.borderWidth = DpConverter2.toPx(ValueWrapper.wrap(dividerSize));
         group.borderDrawable = new ColorDrawable(this.theme.dividerColor);
         // 0 is LTR and 1 is RTL, following the group's locale.
-        if (CellStyler.isLtr(group.getContext())) {
+        if (DeviceUtil.isLtr(group.getContext())) {
             group.setLayoutDirection(0);
         } else {
             group.setLayoutDirection(1);

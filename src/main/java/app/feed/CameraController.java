@@ -110,6 +110,11 @@ public final class CameraController {
         }
     }
 
+    /** Starts the preview stream; before the camera is open the start waits for the open. */
+    public final int startPreview() {
+        return startCaptureAsync();
+    }
+
     /**
      * Caller must hold stateLock.
      */

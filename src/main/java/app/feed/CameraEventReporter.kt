@@ -34,7 +34,7 @@ object CameraEventReporter {
         params.put("camera", if (cameraMgr.getCameraId() == CameraFacingUtil.FACING_BACK_INDEX) "back" else "front")
     }
 
-    fun reportRecordVideo(ctx: CreativeViewModel, userVM: CreativeFilterViewModel, cameraMgr: CameraManager, nnResultVM: AutoTipViewModel, pageId: String) {
+    fun reportRecordVideo(ctx: CreativeViewModel, userVM: TrimViewModel, cameraMgr: CameraManager, nnResultVM: AutoTipViewModel, pageId: String) {
         EventReporter.sendEvent("record_video", PropEventReporter(ctx, pageId, userVM, cameraMgr, nnResultVM))
     }
 

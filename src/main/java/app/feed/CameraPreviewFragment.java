@@ -138,7 +138,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
             ImageStateViewModel vm = getCameraViewModel();
             CameraSession session = vm.cameraSession;
             if (session.isActive()) {
-                CameraDevice2 camera = session.camera;
+                FocusController camera = session.camera;
                 if (camera != null) {
                     CameraFacing2 newFacing;
                     // Any facing other than front switches to front.
@@ -407,7 +407,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
         session.released = false;
         session.state = CameraState2.DESTROYED;
 
-        CameraDevice2 camera = session.camera;
+        FocusController camera = session.camera;
         if (camera != null) {
             // Flash goes off before the preview stops, and the preview stops before close and
             // release. Clearing session.camera makes the click paths skip camera work afterwards.

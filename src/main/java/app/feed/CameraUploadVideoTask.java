@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function3;
  */
 public final class CameraUploadVideoTask extends LambdaBase implements Function3 {
     public final CameraParams cameraHost;
-    public final ValueRef uploadConfig;
+    public final AnimatorRef uploadConfig;
 
-    public CameraUploadVideoTask(CameraParams cameraHost, ValueRef uploadConfig) {
+    public CameraUploadVideoTask(CameraParams cameraHost, AnimatorRef uploadConfig) {
         super(3);
         this.cameraHost = cameraHost;
         this.uploadConfig = uploadConfig;

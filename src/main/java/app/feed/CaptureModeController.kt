@@ -12,7 +12,7 @@ import com.zhiliaoapp.musically.tg.R
 class CaptureModeController : CreationFragment(R.layout.a3y) {
     private val editViewModel: PreviewViewModel by lazy(EditorItemFactory(this, PageType.Page, 125))
 
-    val viewModel: EditViewModel by lazy(EditorItemFactory(this, PageType.Page, 126))
+    val viewModel: EditorViewModel by lazy(EditorItemFactory(this, PageType.Page, 126))
 
     lateinit var videoToggle: AnchorTextView
 

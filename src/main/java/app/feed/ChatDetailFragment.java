@@ -349,7 +349,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
     public final void onResume() {
         super.onResume();
         // The current page is set to "chat" before the bottom bar and toast logic run on resume.
-        FeedStateStore.setCurrentPage("chat");
+        EventBusPoster.setCurrentPage("chat");
         refreshBottomBarVisibility();
         showInitialToast();
     }

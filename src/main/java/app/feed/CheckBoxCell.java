@@ -35,7 +35,7 @@ public final class CheckBoxCell extends CheckableCell {
     @Override
     public final void updateTypography() {
         int n = DpConverter.toPx(ValueWrapper.wrap(14));
-        CellStyler.apply(wrapper.container, null, n, null, null, true);
+        DeviceUtil.apply(wrapper.container, null, n, null, null, true);
     }
 
     @Override

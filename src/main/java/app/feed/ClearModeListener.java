@@ -2,16 +2,16 @@ package app.feed;
 
 public final class ClearModeListener
         implements ActionCallback2 {
-    public FeedListPresenter host;
+    public AbsFeedFragment host;
 
-    public ClearModeListener(FeedListPresenter host) {
+    public ClearModeListener(AbsFeedFragment host) {
         this.host = host;
     }
 
     @Override
     public final void perform() {
 
-        FeedListPresenter presenter = host;
+        AbsFeedFragment presenter = host;
         // Nothing happens while shown is set. Value 1 only pauses, value 2 also releases the
         // player, and any other value leaves shown false.
         if (!ClearModeState.shown) {

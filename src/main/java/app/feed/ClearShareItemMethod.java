@@ -6,9 +6,9 @@ public final class ClearShareItemMethod extends BaseBridgeMethod2 {
     @Override
     public final void handle(BridgeParams bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
         String pageKey = ParamUtils.getString(bridgeParams, "pageKey", "");
-        FeedStateStore.pageStates.remove(pageKey);
-        FeedStateStore.listItems.remove(pageKey);
-        FeedStateStore.pageCaches.remove(pageKey);
+        EventBusPoster.pageStates.remove(pageKey);
+        EventBusPoster.listItems.remove(pageKey);
+        EventBusPoster.pageCaches.remove(pageKey);
         sendResult(sendResultCallback, new LinkedHashMap(), "");
     }
 

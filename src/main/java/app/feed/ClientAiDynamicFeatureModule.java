@@ -33,7 +33,7 @@ public final class ClientAiDynamicFeatureModule extends EditSession {
 
     @Override
     public final void onInstalled() {
-        bindModule();
+        init();
         // The flag is set before the init call, so init is tried at most once even if it throws.
         // Errors are ignored.
         if (!CommentFlagHolder.enabled) {

@@ -129,7 +129,7 @@ public final class ClipActionsController implements SegmentController {
         
         PublishSetting publishSetting = fragment.getContextVm().editContext.publishSetting;
         PublishTitleInfo publishTitleInfo = fragment.getContextVm().editContext.publishTitleInfo;
-        LambdaHandler retakeHandler = LambdaHandler.getSlot(47);
+        LambdaHandler retakeHandler = LambdaHandler.getCached(47);
 
         navigator.navigate(activity, mobParams, creativeInfo, retakeContext, publishSetting, publishTitleInfo,
                 new RetakeContext(index, retakeHandler), null, null);

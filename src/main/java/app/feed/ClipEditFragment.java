@@ -101,8 +101,8 @@ public final class ClipEditFragment extends CreationFragment {
         return (Integer) this.sideMarginPx.getValue();
     }
 
-    public final EditViewModel getEditVm() {
-        return (EditViewModel) this.editVm.getValue();
+    public final EditPreviewViewModel getEditVm() {
+        return (EditPreviewViewModel) this.editVm.getValue();
     }
 
     public final EditorViewModel getContextVm() {
@@ -273,7 +273,7 @@ public final class ClipEditFragment extends CreationFragment {
                 runWithPageRigger(null);
                 return;
             }
-            EditViewModel editVm = getEditVm();
+            EditPreviewViewModel editVm = getEditVm();
             editVm.cancelEvent.post(new ClipVideoCancelResult(this.clipConfig.enableFilter, z));
             cleanUpEditing();
             clearPageCallback();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.LifecycleOwner;
 import com.ss.android.ugc.aweme.creativetool.clips.config.MultiClipConfig;
 import com.ss.android.ugc.aweme.creativetool.common.model.SegmentClipInfo;
 import com.ss.android.ugc.aweme.creativetool.common.model.VideoSegmentInfo;
@@ -40,7 +41,7 @@ public final class ClipSegmentLayout extends FrameLayout
   
   public ProgressListener toolbarView;
 
-  public ClipSegmentLayout(FragmentActivity context, LifecycleHost owner, MultiClipConfig config,
+  public ClipSegmentLayout(FragmentActivity context, LifecycleOwner owner, MultiClipConfig config,
                            SegmentController controller, OptimalPathSize strategy,
                            List<VideoSegmentInfo> segments, EditPreviewViewModel editState,
                            ItemClickListener3 onChangedCallback) {

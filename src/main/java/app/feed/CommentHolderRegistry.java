@@ -11,23 +11,23 @@ public final class CommentHolderRegistry extends ViewHolderRegistry {
 
     INSTANCE.register(
         CommentMentionItem.class,
-        HolderFactoryTable.get(25)
+        LambdaHandler.getCached(25)
     );
     INSTANCE.register(
         CommentItem.class,
-        HolderFactoryTable.get(26)
+        LambdaHandler.getCached(26)
     );
     INSTANCE.register(
         CommentViewMoreItem.class,
-        HolderFactoryTable.get(27)
+        LambdaHandler.getCached(27)
     );
     INSTANCE.register(
         CommentLoadingItem.class,
-        HolderFactoryTable.get(28)
+        LambdaHandler.getCached(28)
     );
     INSTANCE.register(
         CommentEmptyItem.class,
-        HolderFactoryTable.get(29)
+        LambdaHandler.getCached(29)
     );
     // Ad comment holders come from the ad service rather than from the shared factory table.
     INSTANCE.register(

@@ -63,8 +63,8 @@ public final class CommentInputFragment extends CreationFragment {
     }
 
 
-    public final CreationViewModel getViewModel() {
-        return (CreationViewModel) modelHolder.getValue();
+    public final EditorViewModel getViewModel() {
+        return (EditorViewModel) modelHolder.getValue();
     }
 
     @Override

@@ -336,7 +336,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
         }
         
         commentData.commentArea = CommentAreaHelper.getCommentArea()
-        val marketComment: Comment? = HomePageServiceProxy.buildMarketplaceComment(commentData.aweme)
+        val marketComment: Comment? = HomePageServiceProxy.INSTANCE.buildMarketplaceComment(commentData.aweme)
         commentData.comment = if (marketComment != null) CommentWrapperFactory.asComment(marketComment) else null
         
         // The state callback fires only when updateHasText reports true for whether extraText is

@@ -11,13 +11,15 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
+import androidx.core.view.NestedScrollingParent;
+
 import com.ss.android.ugc.aweme.comment.widget.CommentNestedLayout$1;
 import com.zhiliaoapp.musically.tg.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class CommentPanelLayout extends LinearLayout implements Animator.AnimatorListener, NestedScrollingCallbacks {
+public final class CommentPanelLayout extends LinearLayout implements Animator.AnimatorListener, NestedScrollingParent {
     public ObjectAnimator animator;
     public boolean touchInContent;
     public float downY;

@@ -49,7 +49,7 @@ public final class CommonPreviewFragment extends CreationFragment {
             runWithPageRigger((Function1)null);
             return;
         }
-        FragmentStackHelper.setup(this, null, LambdaHandler.forId(95));
+        FragmentStackHelper.setup(this, null, LambdaHandler.getCached(95));
         FragmentStackHelper.controller(this).addCallback(new ActionBindingHandler(this, 222));
     }
 

@@ -2,5 +2,5 @@ package app.feed;
 
 /** Told when a background task completes. */
 public interface CompletionListener {
-    void onComplete(BackgroundTask task);
+    void onComplete(Task task);
 }

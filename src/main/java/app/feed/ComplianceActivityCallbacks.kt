@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.bytedance.hybrid.spark.page.SparkActivity
-import com.ss.android.ugc.aweme.account.login.v2.ui.SignUpOrLoginActivity
+import com.ss.android.ugc.aweme.account.login.v2.ui.LoginActionFlowActivity as SignUpOrLoginActivity
 import com.ss.android.ugc.aweme.compliance.api.ComplianceServiceProvider
 import com.ss.android.ugc.aweme.compliance.common.ui.ComplianceConsentDialogActivity
 import com.ss.android.ugc.aweme.login.TokenFilterInvisibleActivity

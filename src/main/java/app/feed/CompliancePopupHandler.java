@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 
 import Y.ChangeObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class CompliancePopupHandler implements ConsentStateHolder {
     public final Activity activity;
@@ -59,7 +60,7 @@ public final class CompliancePopupHandler implements ConsentStateHolder {
         // showing. isDismissed is true while the dialog is showing.
         if (!activity.isFinishing() && !isDismissed() && activity instanceof FragmentActivity) {
             if (host != null) {
-                host.resultLiveData.observe((LifecycleHost) activity, new ChangeObserver(this, 25));
+                host.resultLiveData.observe((LifecycleOwner) activity, new ChangeObserver(this, 25));
                 host.onAction();
             }
         }

@@ -14,12 +14,12 @@ public final class ConditionalTabClickListener implements View.OnClickListener {
      * Must be non-null, because every tap on the selected tab invokes it.
      */
     public Function0 action;
-    public TabBar2 tabBar;
+    public TopTabHolder tabBar;
     
     public ConditionalTabClickListener(
         AnimatedTabView tab,
         Function0 action,
-        TabBar2 tabBar
+        TopTabHolder tabBar
     ) {
         this.tab = tab;
         this.action = action;

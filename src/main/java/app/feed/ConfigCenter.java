@@ -31,6 +31,11 @@ public final class ConfigCenter {
         return LoginChecker.isLoggedIn();
     }
 
+    /** The signed-in user's uid. */
+    public String getCurrentUserId() {
+        return AccountManager.getInstance().getUid();
+    }
+
     /** The listener hears every login and logout from then on. */
     public void addListener(ForegroundListener listener) {
         AccountManager.getInstance().addLogoutListener(listener);

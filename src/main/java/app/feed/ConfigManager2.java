@@ -72,8 +72,8 @@ public class ConfigManager2 implements IConfigManager {
             if (overrideVariable != null) {
                 try {
                     int value = (Integer) overrideVariable.value;
-                    ConfigValueReader.ensureLoaded();
-                    return ConfigValueReader.read(key, value, logError);
+                    ConfigValueReader.init();
+                    return ConfigValueReader.readInt(key, value, logError);
                 } catch (ClassCastException e) {
                     // Type mismatch: fall through to the next source
                 }
@@ -82,22 +82,22 @@ public class ConfigManager2 implements IConfigManager {
         if (PlayerConfig.defaults.containsKey(key)) {
             try {
                 int defaultValue_ = (Integer) PlayerConfig.defaults.get(key);
-                ConfigValueReader.ensureLoaded();
-                return ConfigValueReader.read(key, defaultValue_, logError);
+                ConfigValueReader.init();
+                return ConfigValueReader.readInt(key, defaultValue_, logError);
             } catch (ClassCastException e) {
                 // Fall through
             }
         }
         // A null from the reader means no value, so the lookup continues to ConfigValueReader.
-        if (FeatureGate.isEnabled(0) && GeckoListenerRegistry.getInstance().reader != null) {
+        if (FeatureGate.isFeatureEnabled() && GeckoListenerRegistry.getInstance().reader != null) {
             Integer ocValue = GeckoListenerRegistry.getInstance().reader.getInt(key, logError);
             if (ocValue != null) return ocValue;
         }
         // Only this last step catches every Throwable; it reports the key and returns
         // defaultValue.
         try {
-            ConfigValueReader.ensureLoaded();
-            return ConfigValueReader.read(key, defaultValue, logError);
+            ConfigValueReader.init();
+            return ConfigValueReader.readInt(key, defaultValue, logError);
         } catch (Throwable e) {
             EnsureReporter.reportThrowableMessage(e, "key: " + key);
             return defaultValue;
@@ -111,8 +111,8 @@ public class ConfigManager2 implements IConfigManager {
             if (overrideVariable != null) {
                 try {
                     long value = (Long) overrideVariable.value;
-                    ConfigValueReader.ensureLoaded();
-                    return ConfigValueReader.read(key, value, true);
+                    ConfigValueReader.init();
+                    return ConfigValueReader.readLong(key, value, true);
                 } catch (ClassCastException e) {
                 }
             }
@@ -120,18 +120,18 @@ public class ConfigManager2 implements IConfigManager {
         if (PlayerConfig.defaults.containsKey(key)) {
             try {
                 long defaultValue_ = (Long) PlayerConfig.defaults.get(key);
-                ConfigValueReader.ensureLoaded();
-                return ConfigValueReader.read(key, defaultValue_, true);
+                ConfigValueReader.init();
+                return ConfigValueReader.readLong(key, defaultValue_, true);
             } catch (ClassCastException e) {
             }
         }
-        if (FeatureGate.isEnabled(0) && GeckoListenerRegistry.getInstance().reader != null) {
+        if (FeatureGate.isFeatureEnabled() && GeckoListenerRegistry.getInstance().reader != null) {
             Long ocValue = GeckoListenerRegistry.getInstance().reader.getLong(key);
             if (ocValue != null) return ocValue;
         }
         try {
-            ConfigValueReader.ensureLoaded();
-            return ConfigValueReader.read(key, defaultValue, true);
+            ConfigValueReader.init();
+            return ConfigValueReader.readLong(key, defaultValue, true);
         } catch (Throwable e) {
             EnsureReporter.reportThrowableMessage(e, "key: " + key);
             return defaultValue;
@@ -145,8 +145,8 @@ public class ConfigManager2 implements IConfigManager {
             if (overrideVariable != null) {
                 try {
                     String value = (String) overrideVariable.value;
-                    ConfigValueReader.ensureLoaded();
-                    return ConfigValueReader.read(key, value, true);
+                    ConfigValueReader.init();
+                    return ConfigValueReader.readString(key, value, true);
                 } catch (ClassCastException e) {
                 }
             }
@@ -154,18 +154,18 @@ public class ConfigManager2 implements IConfigManager {
         if (PlayerConfig.defaults.containsKey(key)) {
             try {
                 String defaultValue_ = (String) PlayerConfig.defaults.get(key);
-                ConfigValueReader.ensureLoaded();
-                return ConfigValueReader.read(key, defaultValue_, true);
+                ConfigValueReader.init();
+                return ConfigValueReader.readString(key, defaultValue_, true);
             } catch (ClassCastException e) {
             }
         }
-        if (FeatureGate.isEnabled(0) && GeckoListenerRegistry.getInstance().reader != null) {
+        if (FeatureGate.isFeatureEnabled() && GeckoListenerRegistry.getInstance().reader != null) {
             String ocValue = GeckoListenerRegistry.getInstance().reader.getString(key);
             if (ocValue != null) return ocValue;
         }
         try {
-            ConfigValueReader.ensureLoaded();
-            return ConfigValueReader.read(key, defaultValue, true);
+            ConfigValueReader.init();
+            return ConfigValueReader.readString(key, defaultValue, true);
         } catch (Throwable e) {
             EnsureReporter.reportThrowableMessage(e, "key: " + key);
             return defaultValue;
@@ -179,8 +179,8 @@ public class ConfigManager2 implements IConfigManager {
             if (overrideVariable != null) {
                 try {
                     float value = (Float) overrideVariable.value;
-                    ConfigValueReader.ensureLoaded();
-                    return ConfigValueReader.read(key, value, true);
+                    ConfigValueReader.init();
+                    return ConfigValueReader.readFloat(key, value, true);
                 } catch (ClassCastException e) {
                 }
             }
@@ -188,18 +188,18 @@ public class ConfigManager2 implements IConfigManager {
         if (PlayerConfig.defaults.containsKey(key)) {
             try {
                 float defaultValue_ = (Float) PlayerConfig.defaults.get(key);
-                ConfigValueReader.ensureLoaded();
-                return ConfigValueReader.read(key, defaultValue_, true);
+                ConfigValueReader.init();
+                return ConfigValueReader.readFloat(key, defaultValue_, true);
             } catch (ClassCastException e) {
             }
         }
-        if (FeatureGate.isEnabled(0) && GeckoListenerRegistry.getInstance().reader != null) {
+        if (FeatureGate.isFeatureEnabled() && GeckoListenerRegistry.getInstance().reader != null) {
             Float ocValue = GeckoListenerRegistry.getInstance().reader.getFloat(key);
             if (ocValue != null) return ocValue;
         }
         try {
-            ConfigValueReader.ensureLoaded();
-            return ConfigValueReader.read(key, defaultValue, true);
+            ConfigValueReader.init();
+            return ConfigValueReader.readFloat(key, defaultValue, true);
         } catch (Throwable e) {
             EnsureReporter.reportThrowableMessage(e, "key: " + key);
             return defaultValue;
@@ -233,8 +233,8 @@ public class ConfigManager2 implements IConfigManager {
             if (overrideVariable != null) {
                 try {
                     boolean value = (Boolean) overrideVariable.value;
-                    ConfigValueReader.ensureLoaded();
-                    return ConfigValueReader.read(key, value, logError);
+                    ConfigValueReader.init();
+                    return ConfigValueReader.readBoolean(key, value, logError);
                 } catch (ClassCastException e) {
                 }
             }
@@ -242,18 +242,18 @@ public class ConfigManager2 implements IConfigManager {
         if (PlayerConfig.defaults.containsKey(key)) {
             try {
                 boolean defaultValue_ = (Boolean) PlayerConfig.defaults.get(key);
-                ConfigValueReader.ensureLoaded();
-                return ConfigValueReader.read(key, defaultValue_, logError);
+                ConfigValueReader.init();
+                return ConfigValueReader.readBoolean(key, defaultValue_, logError);
             } catch (ClassCastException e) {
             }
         }
-        if (FeatureGate.isEnabled(0) && GeckoListenerRegistry.getInstance().reader != null) {
+        if (FeatureGate.isFeatureEnabled() && GeckoListenerRegistry.getInstance().reader != null) {
             Boolean ocValue = GeckoListenerRegistry.getInstance().reader.getBoolean(key, logError);
             if (ocValue != null) return ocValue;
         }
         try {
-            ConfigValueReader.ensureLoaded();
-            return ConfigValueReader.read(key, defaultValue, logError);
+            ConfigValueReader.init();
+            return ConfigValueReader.readBoolean(key, defaultValue, logError);
         } catch (Throwable e) {
             EnsureReporter.reportThrowableMessage(e, "key: " + key);
             return defaultValue;
@@ -267,8 +267,8 @@ public class ConfigManager2 implements IConfigManager {
             if (overrideVariable != null) {
                 try {
                     double value = (Double) overrideVariable.value;
-                    ConfigValueReader.ensureLoaded();
-                    return ConfigValueReader.read(key, value, true);
+                    ConfigValueReader.init();
+                    return ConfigValueReader.readDouble(key, value, true);
                 } catch (ClassCastException e) {
                 }
             }
@@ -276,18 +276,18 @@ public class ConfigManager2 implements IConfigManager {
         if (PlayerConfig.defaults.containsKey(key)) {
             try {
                 double defaultValue_ = (Double) PlayerConfig.defaults.get(key);
-                ConfigValueReader.ensureLoaded();
-                return ConfigValueReader.read(key, defaultValue_, true);
+                ConfigValueReader.init();
+                return ConfigValueReader.readDouble(key, defaultValue_, true);
             } catch (ClassCastException e) {
             }
         }
-        if (FeatureGate.isEnabled(0) && GeckoListenerRegistry.getInstance().reader != null) {
+        if (FeatureGate.isFeatureEnabled() && GeckoListenerRegistry.getInstance().reader != null) {
             Double ocValue = GeckoListenerRegistry.getInstance().reader.getDouble(key);
             if (ocValue != null) return ocValue;
         }
         try {
-            ConfigValueReader.ensureLoaded();
-            return ConfigValueReader.read(key, defaultValue, true);
+            ConfigValueReader.init();
+            return ConfigValueReader.readDouble(key, defaultValue, true);
         } catch (Throwable e) {
             EnsureReporter.reportThrowableMessage(e, "key: " + key);
             return defaultValue;
@@ -298,12 +298,12 @@ public class ConfigManager2 implements IConfigManager {
     //value------------------------------------------------------------------------------------------------
     public static <T> T getValue(String key, T defaultValue) {
         try {
-            if (FeatureGate.isEnabled(0) && GeckoListenerRegistry.getInstance().reader != null) {
+            if (FeatureGate.isFeatureEnabled() && GeckoListenerRegistry.getInstance().reader != null) {
                 T ocObj = GeckoListenerRegistry.getInstance().reader.getObject(key, defaultValue, true);
                 if (ocObj != null) return ocObj;
             }
-            ConfigValueReader.ensureLoaded();
-            T targetValue = (T) ConfigValueReader.read(key, true);
+            ConfigValueReader.init();
+            T targetValue = (T) ConfigValueReader.readValue(key, true);
             // A null read yields defaultValue only for keys present in ABTestLocalStore; for any
             // other key null is returned, not defaultValue.
             if (targetValue == null) {
@@ -321,8 +321,8 @@ public class ConfigManager2 implements IConfigManager {
     //object-----------------------------------------------------------------------------------------------
 
     public static <T> T getObject(boolean logError, String key, Class cls) {
-        ConfigValueReader.ensureLoaded();
-        return (T) ConfigValueReader.read(key, logError, cls);
+        ConfigValueReader.init();
+        return (T) ConfigValueReader.readValue(key, logError, cls);
     }
 
     /**
@@ -357,12 +357,12 @@ public class ConfigManager2 implements IConfigManager {
      */
     public static <T> T getObjectOrDefault(boolean logError, String key, Class cls, T defaultValue) {
         try {
-            if (FeatureGate.isEnabled(0) && GeckoListenerRegistry.getInstance().reader != null) {
+            if (FeatureGate.isFeatureEnabled() && GeckoListenerRegistry.getInstance().reader != null) {
                 T ocObj = GeckoListenerRegistry.getInstance().reader.getObject(key, defaultValue, logError);
                 if (ocObj != null) return (T) ocObj;
             }
-            ConfigValueReader.ensureLoaded();
-            T targetValue = (T) ConfigValueReader.read(key, logError, cls);
+            ConfigValueReader.init();
+            T targetValue = (T) ConfigValueReader.readValue(key, logError, cls);
             if (targetValue == null) {
                 ABTestApi.init();
                 if (ABTestLocalStore.instance.contains(key)) {

@@ -35,6 +35,10 @@ public final class ConfigValueReader {
         return ABTestLocalStore.instance.getBoolean(key, defaultValue);
     }
 
+    public static double readDouble(String key, double defaultValue, boolean exposure) {
+        return ABTestLocalStore.instance.getDouble(key, defaultValue);
+    }
+
     public static String readString(String key, String defaultValue, boolean exposure) {
         return ABTestLocalStore.instance.getString(key, defaultValue);
     }
@@ -42,6 +46,11 @@ public final class ConfigValueReader {
     @SuppressWarnings("unchecked")
     public static <T> T readStringArray(String key, boolean exposure) {
         return (T) ABTestLocalStore.instance.getStringArray(key, null);
+    }
+
+    /** The stored JSON text of key parsed as plain JSON values (maps, lists, ...), or null. */
+    public static <T> T readValue(String key, boolean exposure) {
+        return readValue(key, exposure, Object.class);
     }
 
     /** The stored JSON text of key parsed as cls (String as stored), or null when absent. */

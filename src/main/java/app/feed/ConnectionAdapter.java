@@ -16,7 +16,7 @@ public final class ConnectionAdapter extends InternalAdapter {
 
     @Override
     public final int getFlags(ResponseBuilder builder) {
-        return builder.flags;
+        return builder.code;
     }
 
     @Override

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * the body. It serves as a Runnable or a function of zero, one or two arguments, whichever the
  * caller needs; an index with no body ignores the call.
  */
-public class ConsentCallbackTask implements Runnable, Function0<Object>, Function1<Object, Object>, Function2<Object, Object, Object> {
+public class ConsentCallbackTask implements Runnable, Function0, Function1, Function2 {
     public final Object first;
     public final Object second;
     public final int index;

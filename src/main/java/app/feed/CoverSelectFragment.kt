@@ -32,7 +32,7 @@ class CoverSelectFragment : CreationFragment(R.layout.zt), SurfaceHolder.Callbac
     lateinit var container : ViewGroup
     var viewsPending = true
     var activityCreated = false
-    val editViewModel by lazy { ViewModelLookup(this, OwnerScope.Page, 135).invoke() as EditViewModel }
+    val editViewModel by lazy { ViewModelLookup(this, OwnerScope.Page, 135).invoke() as EditPreviewViewModel }
     private val cropViewModel by lazy { ViewModelLookup(this, OwnerScope.Page, 138).invoke() as CropViewModel }
     private val filterViewModel by lazy { ViewModelLookup(this, OwnerScope.Page, 137).invoke() as FilterViewModel }
     val itemViewModel by lazy { ViewModelLookup(this, OwnerScope.Page, 136).invoke() as StickerControlViewModel }

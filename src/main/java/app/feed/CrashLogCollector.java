@@ -10,7 +10,7 @@ public final class CrashLogCollector {
     public static volatile boolean enabled = true;
 
     public static void collect(CrashType crashType) {
-        SessionInfo session = SessionManager.current;
+        SessionInfo session = SessionManager.appSessionInfo;
         // Nothing is collected without an active session or while collection is switched off.
         if (session == null || !enabled) {
             return;

@@ -37,7 +37,7 @@ public final class CrashUploadTask implements Runnable {
    * crash directory it belongs to, or deletes it. The second uploads or deletes the ANR records of
    * every process run other than the current one.
    */
-  private void scanAnr(CrashSession session) {
+  private void scanAnr(AppSessionInfo session) {
     try {
       if (AnrMonitor2.instance != null) {
         AnrMonitor2 anrMonitor2 = AnrMonitor2.instance;
@@ -245,7 +245,7 @@ public final class CrashUploadTask implements Runnable {
    * mmap leak directories, then the custom crashes. The GWP-ASan, native OOM and mmap sections
    * catch their own errors, so a failure there does not stop the sections after them.
    */
-  private void scanCrash(CrashSession session) {
+  private void scanCrash(AppSessionInfo session) {
     try {
       CrashMonitor monitor = CrashMonitor.instance;
       if (monitor != null) {
@@ -1096,7 +1096,7 @@ public final class CrashUploadTask implements Runnable {
                 stringObjectHashMap.put("sdk_version", "4.0.1-rc.16-ul");
                 stringObjectHashMap.put("is_64_runtime", NativeBridge.is64BitRuntime() ? "true" : "false");
                 stringObjectHashMap.put("mmap_leak_app", CrashConfig.get().context.getPackageName());
-                CrashSession reportSession = reportInfo.session;
+                AppSessionInfo reportSession = reportInfo.session;
                 String backtrace = reportInfo.processName;
                 String threadName = reportInfo.threadName;
                 String abortMessage = reportInfo.buildId;
@@ -1202,7 +1202,7 @@ public final class CrashUploadTask implements Runnable {
   public void run() {
     try {
       if (NetworkUtils2.isNetworkConnected()) {
-        CrashSession session = SessionManager.current;
+        AppSessionInfo session = SessionManager.appSessionInfo;
         if (session != null) {
           this.scanAnr(session);
           this.scanCrash(session);

@@ -13,7 +13,7 @@ import tasks.ReadRecordCallable;
  * One callback for many callers: target is what the caller captured and index picks the body.
  * It serves as a function of zero, one or two arguments; an index with no body ignores the call.
  */
-public class CreativeCallbackDispatcher implements Function0<Object>, Function1<Object, Object>, Function2<Object, Object, Object> {
+public class CreativeCallbackDispatcher implements Function0, Function1, Function2 {
     public final Object target;
     public final int index;
 

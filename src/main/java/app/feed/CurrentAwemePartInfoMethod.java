@@ -23,7 +23,7 @@ public final class CurrentAwemePartInfoMethod extends BaseBridgeMethod2 {
             BaseBridgeMethod2.sendResponse(sendResultCallback, -3, "Missing info_list param", new LinkedHashMap());
             return;
         }
-        Aweme aweme = FeedStateStore.currentAweme;
+        Aweme aweme = EventBusPoster.currentAweme;
         if (aweme == null) {
             BaseBridgeMethod2.sendResponse(sendResultCallback, 0, "Current aweme == null", new LinkedHashMap());
         } else {

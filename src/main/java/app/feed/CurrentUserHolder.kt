@@ -14,7 +14,7 @@ object CurrentUserHolder {
         }
 
         val newInstance = app.feed.ImSessionHolder(uid)
-        app.feed.ImSessionHolder.previous = existing
+        app.feed.ImSessionHolder.fallback = existing
         app.feed.ImSessionHolder.current = newInstance
         return newInstance
     }

@@ -2,6 +2,7 @@ package app.feed;
 
 import com.google.gson.Gson;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
@@ -52,6 +53,13 @@ public interface DataFreeService {
     public boolean isEnabledFlag();
 
     public boolean isTestMode();//是否是测试模式
+
+    /** Reports how the NPS survey was closed (closeType), with the survey's params. */
+    default void reportNpsClose(String closeType, Map<String, String> params) {
+        Map<String, String> event = new HashMap<>(params);
+        event.put("close_type", closeType);
+        reportEvent("nps_close", event);
+    }
 
 
     Gson getGson();

@@ -60,7 +60,7 @@ public final class DataSaverGridLayout extends ViewGroup {
             float f = this.horizontalPadding + (i5 % this.columnCount) * (this.columnSpacing + this.itemWidth);
             float f2 = this.topPadding + rowHeight2 + (i6 * this.rowSpacing);
             // Mirror the horizontal position for right-to-left layouts
-            if (CellStyler.isRtl(this)) {
+            if (DeviceUtil.isRtl(this)) {
                 f = (getMeasuredWidth() - f) - this.itemWidth;
             }
             int i7 = (int) f;

@@ -19,7 +19,7 @@ public final class DataSaverSwitchView extends LinearLayout {
         findViewById.setOnClickListener(new ClickDispatcher2(this, 184));
         // Round-one padding comes from RepostGroupConfig's max and min values.
         if (RepostGroupConfig.isRoundOneEnabled()) {
-            CellStyler.updatePadding(tuxTextView, null, Integer.valueOf(RepostGroupConfig.getMaxValue()), null, Integer.valueOf(RepostGroupConfig.getMinValue()), true);
+            DeviceUtil.updatePadding(tuxTextView, null, Integer.valueOf(RepostGroupConfig.getMaxValue()), null, Integer.valueOf(RepostGroupConfig.getMinValue()), true);
         }
         // The label is shown only in clear mode; otherwise it is GONE and takes no space.
         if (ClearModeConfig.isClearModeEnabled()) {

@@ -29,7 +29,7 @@ public final class DataSaverToggleView extends LinearLayout {
         tuxTextView.setVisibility(0);
         tuxTextView.setText(R.string.d0o);
         if (RepostGroupConfig.isRoundOneEnabled()) {
-            CellStyler.updatePadding(tuxTextView, null, Integer.valueOf(RepostGroupConfig.getMaxValue()), null, Integer.valueOf(RepostGroupConfig.getMinValue()), true);
+            DeviceUtil.updatePadding(tuxTextView, null, Integer.valueOf(RepostGroupConfig.getMaxValue()), null, Integer.valueOf(RepostGroupConfig.getMinValue()), true);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class DebouncedClickListener5 extends DebouncedClickListener2 {
             FragmentActivity local = fragment.getActivity();
 
             InstallConfig config = new InstallConfig();
-            config.silent = true;
+            config.installType = InstallType.SILENT;
             hostService.install(local, config);
         }
     }

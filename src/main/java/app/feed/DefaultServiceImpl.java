@@ -56,6 +56,10 @@ public final class DefaultServiceImpl {
         markStart(key, coldBootOnly);
     }
 
+    public void checkpoint(String key, boolean coldBootOnly) {
+        markStart(key, coldBootOnly);
+    }
+
     public void end(String key, boolean coldBootOnly) {
         markEnd(key, coldBootOnly);
     }

@@ -32,7 +32,7 @@ public final class DelegatingProfileListener implements RecUserListener {
     }
 
     @Override
-    public final void onError(ContactInfo event) {
+    public final void onError(ContactsCardItem event) {
         this.listener.onError(event);
     }
 

@@ -131,8 +131,8 @@ public final class DeleteClipDialog extends CreationFragment {
         return getCreativeViewModel();
     }
 
-    public final CreativeFilterViewModel getFilterModel() {
-        return (CreativeFilterViewModel) musicModelLazy.getValue();
+    public final TrimViewModel getFilterModel() {
+        return (TrimViewModel) musicModelLazy.getValue();
     }
 
     static {

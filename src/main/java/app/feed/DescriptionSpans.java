@@ -14,7 +14,7 @@ public final class DescriptionSpans {
      * Mutates the given description in place and returns the same object.
      */
     public static final SpannableDescription appendSeparator(SpannableDescription description) {
-        description.mapSegments(LambdaHandler.get(150));
+        description.mapSegments(LambdaHandler.getCached(150));
         return description;
     }
 

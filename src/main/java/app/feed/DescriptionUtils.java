@@ -99,7 +99,7 @@ public final class DescriptionUtils {
      * Each item expands into zero or more items, in order. The result replaces body.items.
      */
     public static final DescriptionBody flatMapSegments(DescriptionBody body) {
-        Function1 flatten = LambdaHandler.get(151);
+        Function1 flatten = LambdaHandler.getCached(151);
         Iterable source = body.items;
         Collection destination = new ArrayList();
         Iterator iterator = source.iterator();

@@ -1,6 +1,7 @@
 package app.feed;
 
 import Y.ChangeObserver;
+import androidx.lifecycle.LifecycleOwner;
 import lambdas.MarketplaceShowCallable;
 
 import android.animation.Animator;
@@ -159,7 +160,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
         }
         // Without a lifecycle host no observer is registered, so layout, state and event updates
         // never reach this view.
-        LifecycleHost lifecycleHost = this.baseHolder.getLifecycleHost();
+        LifecycleOwner lifecycleHost = this.baseHolder.getLifecycleHost();
         if (lifecycleHost != null) {
             DescriptionLayoutHelper viewModel = getViewModel();
             viewModel.textLayouts.observe(lifecycleHost, new ChangeObserver(this, 389));

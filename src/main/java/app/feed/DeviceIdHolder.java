@@ -18,7 +18,7 @@ public class DeviceIdHolder implements LoginListener, LoginStatusListener {
 
     public DeviceIdHolder() {
         // Registers before the first read so login changes after construction are not missed.
-        SessionManager.get(AppEnv.getInstance().getContext()).addListener(this);
+        LoginStateHolder.get(AppEnv.getInstance().getContext()).addListener(this);
         deviceId = fetchDeviceId();
         deviceIdReady = !TextUtils.isEmpty(deviceId);
     }
@@ -35,7 +35,7 @@ public class DeviceIdHolder implements LoginListener, LoginStatusListener {
     }
 
     public static String fetchDeviceId() {
-        return SessionManager.get(AppEnv.getInstance().getContext()).getDeviceId();
+        return LoginStateHolder.get(AppEnv.getInstance().getContext()).getDeviceId();
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.Locale
  * A null condition is skipped. A non-null Boolean picks between must match (true) and must not
  * match (false).
  */
-class DeviceRegionValue(val value: Any, var modelMatchMode: Boolean? = null, var modelSetKey: String? = null, var manufacturerMatch: Boolean? = null, var manufacturers: Set<String>? = null, var ruleEnabled: Boolean? = null, var regionCheck: Boolean = false, var minSdk: Int? = null, var maxSdk: Int? = null, var countries: Set<String>? = null, var countryMatch: Boolean? = null) {
+class DeviceRegionValue(@JvmField val value: Any, var modelMatchMode: Boolean? = null, var modelSetKey: String? = null, var manufacturerMatch: Boolean? = null, var manufacturers: Set<String>? = null, var ruleEnabled: Boolean? = null, var regionCheck: Boolean = false, var minSdk: Int? = null, var maxSdk: Int? = null, var countries: Set<String>? = null, var countryMatch: Boolean? = null) {
 
     /**
      * Field order drives equals, hashCode and toString. The null slot keeps twelve entries,

@@ -1,6 +1,8 @@
 package app.feed;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -111,5 +113,22 @@ public final class DeviceUtil {
         if (bottom != null) {
             lp.bottomMargin = bottom;
         }
+    }
+
+    public static boolean isLtr(Context context) {
+        return !isRtl(context);
+    }
+
+    public static void apply(View view, Integer start, Integer top, Integer end, Integer bottom, boolean relative) {
+        applyStyle(view, start, top, end, bottom, relative);
+    }
+
+    public static void updateSpacing(View view, Integer start, Integer top, Integer end, Integer bottom, boolean relative) {
+        applyPadding(view, start, top, end, bottom, relative);
+    }
+
+    /** The icon drawn over the background. */
+    public static Drawable layer(Drawable icon, Drawable background) {
+        return new LayerDrawable(new Drawable[]{background, icon});
     }
 }

@@ -24,7 +24,7 @@ public final class DialogButtonsBuilder extends Lambda implements Function1 {
         // The plain option's handler is bound to this builder, and through it to owner, target and
         // index. The highlighted option uses a handler taken from LambdaHandler.
         buttonRowSection.addOption(R.string.cpc, new ActionBindingHandler(this, 303));
-        buttonRowSection.addHighlightedOption(R.string.cpb, LambdaHandler.getArray(138));
+        buttonRowSection.addHighlightedOption(R.string.cpb, LambdaHandler.getCached(138));
         return Unit.INSTANCE;
     }
 }

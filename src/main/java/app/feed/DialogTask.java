@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * One task for many callers: target is what the caller captured and index picks the body. It runs
  * as a Runnable or as a function of none or one argument; an index with no body does nothing.
  */
-public class DialogTask implements Runnable, Function0<Object>, Function1<Object, Object> {
+public class DialogTask implements Runnable, Function0, Function1 {
     public final Object target;
     public final int index;
 

@@ -1,5 +1,7 @@
 package app.feed
 
+import app.feed.EventBusPoster as FeedStateStore
+
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -48,8 +50,8 @@ class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.On
         heartWidth = DensityUtils.dp2px(context, 72f).toInt()
         heartHeight = DensityUtils.dp2px(context, 79f).toInt()
 
-        diggRequestSender.attachTask(AwemeIdTask())
-        diggRequestSender.owner = this
+        diggRequestSender.subscribe(AwemeIdTask())
+        diggRequestSender.holder = this
 
         diggButton.setOnClickListener(this)
         diggButton.setTag(R.id.brz, diggIcon)

@@ -20,4 +20,9 @@ public final class DimenUtils {
     public static final int dp(Number number) {
         return Math.round(dpToPx(number));
     }
+
+    /** Pixels as whole dp of the screen. */
+    public static final int pxToDp(int px) {
+        return Math.round(px / Resources.getSystem().getDisplayMetrics().density);
+    }
 }

@@ -12,6 +12,7 @@ import java.util.Map;
  */
 public final class DirectShareManager implements ForegroundListener {
     public static final DirectShareManager INSTANCE = new DirectShareManager();
+    public static final DirectShareManager instance = INSTANCE;
 
     public static Map<String, DirectSharePlatform> pendingPlatforms = new LinkedHashMap<>();
     public static Map<String, DirectSharePlatform> sharedPlatforms = new LinkedHashMap<>();

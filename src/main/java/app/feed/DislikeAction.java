@@ -56,7 +56,7 @@ public final class DislikeAction extends AwemeOptionAction
             mapL.put("enter_from", this.holder.pageType);
             // play_mode is added only when the menu was opened from the hot home feed.
             if ("homepage_hot".equals(this.holder.pageType)) {
-                mapL.put("play_mode", PlayModeProvider.currentModeName());
+                mapL.put("play_mode", AutoScrollManager.currentModeName());
             }
             // is_recommend is added only in this experiment group. uid stays null when the repost
             // data, its list, the first entry or that entry's user is missing, and that null is

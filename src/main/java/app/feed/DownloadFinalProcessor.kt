@@ -1,5 +1,7 @@
 package app.feed
 
+import app.feed.EventBusPoster as FeedStateStore
+
 import com.zhiliaoapp.musically.tg.R
 import java.io.File
 

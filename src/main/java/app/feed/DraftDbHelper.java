@@ -17,6 +17,7 @@ import kotlin.Pair;
  */
 public final class DraftDbHelper {
     public static final DraftDbHelper instance = new DraftDbHelper();
+    public static final DraftDbHelper INSTANCE = instance;
     /**
      * Both handles come from the same helper singleton and are opened at class initialisation, so
      * the first touch of this class opens the database.

@@ -69,7 +69,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
     private fun initFragmentStack() {
         FragmentStackHelper.attach(this, null, PanelDispatcher(5))
         val stack = FragmentStackHelper.getStack(this)
-        stack.setPage(LambdaHandler.getArray(58))
+        stack.setPage(LambdaHandler.getCached(58))
     }
 
     private fun bindViewModels() {
@@ -215,8 +215,8 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         FragmentStackHelper.getStack(this).setPage(MultiClipEditAction(this, show, multiClipConfig))
     }
 
-    fun getEditViewModel(): CreationViewModel {
-        return editViewModelLazy.value as CreationViewModel
+    fun getEditViewModel(): EditorViewModel {
+        return editViewModelLazy.value as EditorViewModel
     }
 
     fun checkComplianceThenPublish(publishContext: PublishContext) {
@@ -289,8 +289,8 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         showOrHideFragment(show, EditPart.EditLogic.name)
     }
 
-    fun getFilterViewModel(): CreativeFilterViewModel {
-        return filterViewModelLazy.value as CreativeFilterViewModel
+    fun getFilterViewModel(): TrimViewModel {
+        return filterViewModelLazy.value as TrimViewModel
     }
 
     fun showFilterPanel(show: Boolean) {
@@ -364,7 +364,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         if (ModuleRegistry2.registerFFmpegModule()) {
             FragmentStackHelper.getStack(this).push(
                 effectsService.provideEffectsFragment(),
-                LambdaHandler.getArray(60)
+                LambdaHandler.getCached(60)
             )
             showOrHideFragment(true, EditPart.EditEffects.name)
         }
@@ -612,7 +612,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
 
     companion object {
         @JvmStatic
-        fun submitTask(viewModel: CreationViewModel, previewPlayer: PreviewPlayer, event: String) {
+        fun submitTask(viewModel: EditorViewModel, previewPlayer: PreviewPlayer, event: String) {
             // The exit task runs on a thread pool, not on the caller's thread.
             TaskExecutor.execute(CallableTask(viewModel, previewPlayer, event, 0), ThreadPools.getExecutor(), null)
         }

@@ -26,7 +26,7 @@ public final class DynamicVideoInfo implements Serializable {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof DynamicVideoInfo)) return false;
-        return Utility.arrayEquals(((DynamicVideoInfo) other).getFieldValues(), getFieldValues());
+        return FormatUtils.arrayEquals(((DynamicVideoInfo) other).getFieldValues(), getFieldValues());
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class DynamicVideoInfo implements Serializable {
 
     @Override
     public final String toString() {
-        return Utility.format2("DynamicVideo:%s,%s", getFieldValues());
+        return FormatUtils.format2("DynamicVideo:%s,%s", getFieldValues());
     }
 }

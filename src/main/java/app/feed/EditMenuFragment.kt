@@ -7,16 +7,16 @@ import com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManager
 
 class EditMenuFragment : RecyclerListFragment() {
 
-    val editorState: Lazy<CreationViewModel> = lazy { obtainViewModel(CreationViewModel::class.java, ScopeLevel.Page) }
+    val editorState: Lazy<EditorViewModel> = lazy { obtainViewModel(EditorViewModel::class.java, ScopeLevel.Page) }
     val musicState: Lazy<ControlViewModel> = lazy { obtainViewModel(ControlViewModel::class.java, ScopeLevel.Page) }
     val effectState: Lazy<EditPreviewViewModel> = lazy { obtainViewModel(EditPreviewViewModel::class.java, ScopeLevel.Page) }
-    val trimState: Lazy<CreativeFilterViewModel> = lazy { obtainViewModel(CreativeFilterViewModel::class.java, ScopeLevel.Page) }
+    val trimState: Lazy<TrimViewModel> = lazy { obtainViewModel(TrimViewModel::class.java, ScopeLevel.Page) }
     val saveManager: Lazy<SaveDeviceManager> = lazy { SaveDeviceManager() }
 
-    val listVm get() = editorState.value as CreationViewModel
+    val listVm get() = editorState.value as EditorViewModel
     val musicVm get() = musicState.value as ControlViewModel
     val effectVm get() = effectState.value as EditPreviewViewModel
-    val filterVm get() = trimState.value as CreativeFilterViewModel
+    val filterVm get() = trimState.value as TrimViewModel
 
     val saveVm get() = saveManager.value as SaveDeviceManager
 

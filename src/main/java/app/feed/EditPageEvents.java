@@ -29,7 +29,7 @@ public final class EditPageEvents {
         AnalyticsEvents.sendEvent("cancel_effect", new ExitClickEventBuilder(entranceInfo, effectType, creativeInfo));
     }
 
-    public static void reportEnterEdit(EditContext context, CreativeFilterViewModel creativeFilterViewModel) {
+    public static void reportEnterEdit(EditContext context, TrimViewModel creativeFilterViewModel) {
         AnalyticsEvents.sendEvent("enter_video_edit_page", new ConsentCallbackTask(context, creativeFilterViewModel, 29));
     }
 

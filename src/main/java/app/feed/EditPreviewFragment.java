@@ -232,8 +232,8 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
         FrameExtractor2.extractFrames(editor, frameIndices, thumbWidth, thumbHeight, callback);
     }
 
-    public CreationViewModel getEditorStateModel() {
-        return (CreationViewModel) editorStateModel.getValue();
+    public EditorViewModel getEditorStateModel() {
+        return (EditorViewModel) editorStateModel.getValue();
     }
 
     public ToggleViewModel getAudioViewModel() {
@@ -358,7 +358,7 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
             EditPreviewViewModel viewModel = isPrepared();
             long now = System.currentTimeMillis();
             viewModel.postFirstFrame(new EditorInitResult2(false, now));
-            EditEventReporter2.reportEditorInitFailed(getEditorStateModel().editContext, errorCode);
+            EditActionEvents.reportEditorInitFailed(getEditorStateModel().editContext, errorCode);
             ((EditPerfTracker)EditPerfTracker.INSTANCE).mark(EditEventTiming.EDIT_ON_NONE);
         } else {
             // Size rules: preview mode 2 sets the layer size, and default mode sets the output
@@ -442,7 +442,7 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
         isPrepared().refresh.observe(this, new ChangeObserver(this, 209));
         isPrepared().volume.observe(this, new ChangeObserver(this, 210));
         isPrepared().previewEvent.observe(this, new ChangeObserver(this, 196));
-        ((CreativeFilterViewModel)this.lazyAudioModel.getValue()).filterItemLiveData.observe(this, new ChangeObserver(this, 197));
+        ((TrimViewModel)this.lazyAudioModel.getValue()).filterItemLiveData.observe(this, new ChangeObserver(this, 197));
         isPrepared().clipCancel.observe(this, new ChangeObserver(this, 198));
         isPrepared().clipResult.observe(this, new ChangeObserver(this, 199));
         isPrepared().saveResult.observe(this, new ChangeObserver(this, 200));

@@ -30,6 +30,7 @@ public final class EditPreviewViewModel extends ViewModelBase {
     public final LiveData<EditorInitResult2> firstFrame = this.firstFrameData;
     public final MutableLiveData<Unit> refreshData = new MutableLiveData<>();
     public final LiveData<Unit> refresh = this.refreshData;
+    public final LiveData<Unit> refreshTrigger = this.refreshData;
     public final MutableLiveData<Pair<Integer, Float>> volumeData = new MutableLiveData<>();
     public final LiveData<Pair<Integer, Float>> volume = this.volumeData;
     public final MutableLiveData<Boolean> musicEnabledData = new MutableLiveData<>();
@@ -73,6 +74,8 @@ public final class EditPreviewViewModel extends ViewModelBase {
     public final LiveData<Integer> renderedIndex;
     public final MutableLiveData<Boolean> visibleData;
     public final MutableLiveData<Boolean> visible;
+    public final MutableLiveData<Boolean> visibleLive;
+    public final MutableLiveData<Boolean> clipVisible;
     public final MutableLiveData<Unit> confirmData;
     public final MutableLiveData<Unit> confirm;
     public final MutableLiveData<List<Integer>> selectionData;
@@ -98,6 +101,8 @@ public final class EditPreviewViewModel extends ViewModelBase {
         this.renderedIndex = this.renderedIndexData;
         this.visibleData = new MutableLiveData<>();
         this.visible = this.visibleData;
+        this.visibleLive = this.visibleData;
+        this.clipVisible = this.visibleData;
         this.confirmData = new MutableLiveData<>();
         this.confirm = this.confirmData;
         this.selectionData = new MutableLiveData<>();
@@ -152,6 +157,11 @@ public final class EditPreviewViewModel extends ViewModelBase {
         this.showAreaData.postValue(this.showAreaInfo);
     }
 
+    /** The player's canvas size is the source size of the show area. */
+    public final void setCanvasSize(int width, int height) {
+        setDisplayParams(width, height);
+    }
+
     public final void postPosition(long j) {
         positionData.postValue(Long.valueOf(j));
     }
@@ -175,6 +185,18 @@ public final class EditPreviewViewModel extends ViewModelBase {
 
     public final void postPreviewEvent(PreviewEvent previewEvent) {
         MainThreadDispatcher.dispatchOnMainThread(previewEventData, previewEvent);
+    }
+
+    public final void dispatch(PreviewEvent previewEvent) {
+        postPreviewEvent(previewEvent);
+    }
+
+    public final void postSeekEvent(PreviewEvent previewEvent) {
+        postPreviewEvent(previewEvent);
+    }
+
+    public final void postStopEvent(PreviewEvent previewEvent) {
+        postPreviewEvent(previewEvent);
     }
 
     public final void postClipResult(ClipVideoResult clipVideoResult) {
@@ -240,6 +262,10 @@ public final class EditPreviewViewModel extends ViewModelBase {
         return editor.getPlayPosition() >= 0 && !creativeInfo.isTakePhoto() && !creativeInfo.isTypeTwo();
     }
 
+    public final boolean isPreviewReady() {
+        return ready;
+    }
+
     public final boolean hasEditInfo() {
         return editPreviewInfo != null && editPreviewInfo != null;
     }
@@ -248,7 +274,7 @@ public final class EditPreviewViewModel extends ViewModelBase {
      * Unavailable when there is no editor, it has no video stream for -1, or it is stopped.
      */
     public final boolean isPlayerUnavailable() {
-        return editor == null || editor.getVideoStream(-1) == null || editor.getState() == PlayerState.STOPPED;
+        return editor == null || editor.getVideoStream(-1) == null || editor.getState() == PlayerState2.STOPPED;
     }
 
 }

@@ -127,6 +127,18 @@ public abstract class EditSession {
         return this.stateLiveData;
     }
 
+    public final ChangeSource getChangeSource() {
+        return new ChangeSource(this.stateLiveData);
+    }
+
+    public final ChangeSource readiness() {
+        return getChangeSource();
+    }
+
+    public final ChangeSource getInstallStatus() {
+        return getChangeSource();
+    }
+
     public final Context getContext() {
         return ApplicationProxy.getApplication();
     }

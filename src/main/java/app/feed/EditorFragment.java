@@ -80,9 +80,9 @@ public final class EditorFragment extends CreationFragment {
         
     }
     
-        public static final CreativeFilterViewModel getPublishViewModel(EditorFragment fragment) {
+        public static final TrimViewModel getPublishViewModel(EditorFragment fragment) {
             
-            return (CreativeFilterViewModel) fragment.publishViewModel$delegate.getValue();
+            return (TrimViewModel) fragment.publishViewModel$delegate.getValue();
         }
 
     public final CommentViewModel getCommentViewModel() {
@@ -104,7 +104,7 @@ public final class EditorFragment extends CreationFragment {
             editVm.refreshLive.observe(this, new ChangeObserver(this, 145));
             editVm.showAreaLive.observe(this, new ChangeObserver(this, 147));
             editVm.editLive.observe(this, new ChangeObserver(this, 148));
-            CreationViewModel creation = getVideoViewModel();
+            EditorViewModel creation = getVideoViewModel();
             creation.clear.observe(this, new ChangeObserver(this, 149));
             creation.musicVisible.observe(this, new ChangeObserver(this, 150));
             creation.trimmed.observe(this, new ChangeObserver(this, 151));
@@ -119,7 +119,7 @@ public final class EditorFragment extends CreationFragment {
             creation.reset.observe(this, new ChangeObserver(this, 162));
             creation.uploading.observe(this, new ObserverDispatcher(creation, this, 13));
             creation.cancelState.observe(this, new ChangeObserver(this, 163));
-            CreativeFilterViewModel filterVm = getPublishViewModel(this);
+            TrimViewModel filterVm = getPublishViewModel(this);
             filterVm.enableSomething = false;
             filterVm.panelShow.observe(this, new ChangeObserver(this, 144));
             getCommentViewModel().enabled.observe(this, new ChangeObserver(this, 154));
@@ -158,8 +158,8 @@ public final class EditorFragment extends CreationFragment {
             showOrHideFragment(show, new String[]{EditPart.ImageEditLogic.name()});
         }
 
-        public final CreationViewModel getVideoViewModel() {
-            return (CreationViewModel) videoViewModel$delegate.getValue();
+        public final EditorViewModel getVideoViewModel() {
+            return (EditorViewModel) videoViewModel$delegate.getValue();
         }
 
         /**

@@ -11,4 +11,6 @@ public final class EmptyMap {
     public static final Map INSTANCE = Collections.EMPTY_MAP;
     @SuppressWarnings("rawtypes")
     public static final Map instance = INSTANCE;
+    @SuppressWarnings("rawtypes")
+    public static final Map EMPTY = INSTANCE;
 }

@@ -21,4 +21,8 @@ public final class EnterFromConstants2 {
         }
         EventLogger2.logMap(event, params.params);
     }
+
+    public static void logEvent(String event, String scenario, String errorType, String clickType) {
+        logPopupClick(event, scenario, errorType, clickType);
+    }
 }

@@ -71,6 +71,12 @@ class EventBusHolder private constructor() {
     }
 
     companion object {
+        private val bus = EventBusHolder()
+
+        /** The app's one event bus. */
+        @JvmStatic
+        fun get(): EventBusHolder = bus
+
         @JvmField
         val mainLooperHolder = LazyFactory.create(StringTable.getArray(753))
 

@@ -18,9 +18,12 @@ object EventBusPoster {
 
     var pendingListener: LynxInitListener? = null
 
+    @JvmField
     val pageCaches: MutableMap<String?, AwemeRequestTracker> = Collections.synchronizedMap(LinkedHashMap())
     val lockHolder = UpdateLock()
+    @JvmField
     val pageStates = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+    @JvmField
     val listItems = ConcurrentHashMap<String, PagedResponse<*>>()
     val updatingKeys = ConcurrentHashMap<String, Boolean>()
 
@@ -104,6 +107,7 @@ object EventBusPoster {
         cache["list"] = list
     }
 
+    @JvmStatic
     fun extractAwemeMap(item: Map<*, *>?): Map<String, Any?>? {
         if (!AgeGateUtils.isMap(item)) return null
         val typed = item as Map<String, Any?>?
@@ -119,6 +123,7 @@ object EventBusPoster {
         return typed
     }
 
+    @JvmStatic
     fun postMemoryUpdate(pageKey: String?, isPrivateStatusUpdate: Boolean) {
         val params: MutableMap<String, Any?> = HashMap()
         params["page_key"] = pageKey
@@ -222,6 +227,7 @@ object EventBusPoster {
         }
     }
 
+    @JvmStatic
     fun findPostsKey(): String? {
         for (key in pageStates.keys) {
             if (TextChecks.containsText(key, "posts", false)) return key
@@ -229,11 +235,26 @@ object EventBusPoster {
         return null
     }
 
+    @JvmStatic
     fun findPrivateKey(): String? {
         for (key in pageStates.keys) {
             if (TextChecks.containsText(key, "private", false)) return key
         }
         return null
+    }
+
+    /**
+     * The aweme at [index] of a cached profile list: list type 10 is the private list, 2 the liked
+     * list and any other the posts list. Null when that list or position is not cached.
+     */
+    fun getAweme(index: Int, listType: Int): Aweme? {
+        val word = when (listType) {
+            10 -> "private"
+            2 -> "likes"
+            else -> "posts"
+        }
+        val key = pageStates.keys.firstOrNull { it.contains(word) } ?: return null
+        return listItems[key]?.awemeList?.getOrNull(index)
     }
 
     // Moves awemes between the posts page and the private page after their privacy changed
@@ -348,6 +369,7 @@ object EventBusPoster {
         if (!TextUtils.equals(privateKey, "unknown")) postMemoryUpdate(privateKey, true)
     }
 
+    @JvmStatic
     fun applyAwemeUpdate(target: Map<String, Any?>, update: AwemeUpdate?): Boolean {
         // Follow status applies to the author even when the aweme id differs
         update!!.followStatus?.let {
@@ -427,6 +449,7 @@ object EventBusPoster {
         System.currentTimeMillis()
     }
 
+    @JvmStatic
     fun setCurrentAweme(aweme: Aweme?, secUid: String?, pageKey: String?) {
         if (aweme == null) return
         currentAweme = aweme
@@ -435,6 +458,7 @@ object EventBusPoster {
         TaskExecutor.execute(ACallableS0S2100000_1(aweme, pageKey, secUid, 3), ExecutorProvider.get(), null)
     }
 
+    @JvmField
     var currentAweme: Aweme? = null
 
     fun checkCurrentAweme() {
@@ -447,6 +471,7 @@ object EventBusPoster {
         TimedRunner.runTimed(LazyInitializer(aweme, 76))
     }
 
+    @JvmStatic
     fun setCurrentPage(page: String?) {
         val state: MutableMap<String, Any?> = LinkedHashMap()
         state["current_page"] = page
@@ -489,6 +514,7 @@ object EventBusPoster {
         }
     }
 
+    @JvmStatic
     fun registerUpdateListener() {
         EventBus.register("update_current_aweme", CurrentAwemeCallback(0))
         EventBusHolder.INSTANCE.registry().addListener(lockHolder)
@@ -496,12 +522,14 @@ object EventBusPoster {
         updateDownloadStatus(DownloadStatus(null))
     }
 
+    @JvmStatic
     fun updateDownloadStatus(params: DownloadStatus) {
         val state: MutableMap<String, Any?> = LinkedHashMap()
         if (params.id != null) state["downloading_aweme_id"] = params.id
         pageStates["current_status"] = state
     }
 
+    @JvmStatic
     fun applyUpdate(update: AwemeUpdate?) {
         currentAweme?.let { AwemeStatsSender.send(it, update, null) }
         if (SharedObjectOptSetting.getValue() == 1) ensureLynxInit()

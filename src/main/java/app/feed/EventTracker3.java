@@ -13,6 +13,8 @@ import org.json.JSONObject;
 
 public class EventTracker3 {
 	public static ExecutorService executor;
+	/** Preload entries of templates, keyed by template URL. */
+	public static final java.util.concurrent.ConcurrentHashMap<String, CacheExtras> preloadMap = new java.util.concurrent.ConcurrentHashMap<>();
 
 	/**
 	 * Created on first call. The second check inside the lock keeps racing callers from building

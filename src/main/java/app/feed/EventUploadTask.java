@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.Map;
 
-public final class EventUploadTask implements TaskCallback {
+public final class EventUploadTask implements ITaskCallback {
     public EventUploadTask(DownloadAction downloadAction, String str, Map map, Map map2) {
         this.config = downloadAction;
         this.url = str;

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class ExitEditAction extends LambdaBase implements Function0 {
-    public EditPageFragment editor;
+    public DraftEditor editor;
     public Function0 onExit;
     public boolean skipExit;
 
-    public ExitEditAction(EditPageFragment editPageFragment, boolean z, Function0 function0) {
+    public ExitEditAction(DraftEditor editPageFragment, boolean z, Function0 function0) {
         super(0);
         this.editor = editPageFragment;
         this.skipExit = z;
@@ -22,7 +22,7 @@ public final class ExitEditAction extends LambdaBase implements Function0 {
      */
     @Override
     public Object invoke() {
-        EditPageFragment.submitTask(this.editor.getEditViewModel(), this.editor.getPublishViewModel().pendingTask, "exit_edit");
+        DraftEditor.submitTask(this.editor.getEditViewModel(), this.editor.getPublishViewModel().pendingTask, "exit_edit");
         if (!this.skipExit) {
             this.onExit.invoke();
         }

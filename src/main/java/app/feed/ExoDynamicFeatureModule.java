@@ -25,7 +25,7 @@ public final class ExoDynamicFeatureModule extends EditSession {
         // for install.
         super.configure(config);
         if (DynamicFeatureServiceImpl.getInstance() != null) {
-            bindModule();
+            init();
         }
     }
 
@@ -38,7 +38,7 @@ public final class ExoDynamicFeatureModule extends EditSession {
     public final boolean shouldInstall() {
         // Requires a Google Play build and a finished boot. After that, mode 2 forces install;
         // other modes depend on isSupported.
-        if (!AppContext2.isGooglePlay()) {
+        if (!AppContextHolder2.isGooglePlay()) {
             return false;
         }
         if (!BootStateManager.isBootFinished()) {

@@ -23,6 +23,8 @@ public final class ExperimentFlags3 {
     public boolean notchSupported;
     public boolean bottomBarHidden;
     public int topInset;
+    /** Above 0 when the profile pager tells the profile page itself that it is shown or hidden. */
+    public final ValueHolder settings = new ValueHolder(0);
 
     /** The byte argument is ignored. */
     public ExperimentFlags3(byte unused) {

@@ -24,7 +24,7 @@ public final class ExposureScrollListener implements ViewTreeObserver.OnScrollCh
         if (!ViewUtils.isVisible(this.recyclerView)) {
             return;
         }
-        RecyclerLayoutManager layoutManager = this.recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
         // Only linear layout managers produce a range; other manager types are ignored.
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;

@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.profile.model.User;
 
 // tiktok 登录结果回调
-public final class FeedActionCallback extends ResponseHandler {
+public final class FeedActionCallback extends BaseCallback {
 
     public LoginViewModel feedHolder;
     public String sourceTag;

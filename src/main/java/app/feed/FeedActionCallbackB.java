@@ -3,7 +3,7 @@ package app.feed;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 // 登录结果回调
-public final class FeedActionCallbackB extends ResponseHandler {
+public final class FeedActionCallbackB extends BaseCallback {
 
     public LoginViewModel feedHolder;
     public String sourceTag;

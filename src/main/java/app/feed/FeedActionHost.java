@@ -9,4 +9,10 @@ public interface FeedActionHost extends BaseApi {
     void onHide();
     boolean canSkip();
     boolean canHide();
+    /** Whether this host is the live one; the home pages drive the first active host. */
+    boolean isActive();
+    /** The pager left the feed page. */
+    void activate();
+    /** The pager is back on the feed page. */
+    void deactivate();
 }

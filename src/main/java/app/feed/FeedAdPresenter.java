@@ -91,7 +91,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
      * Otherwise inCleanMode takes the controller's isEmpty() result.
      */
     public static boolean enterCleanMode(FeedAdPresenter presenter) {
-        PanelLauncher.holder.getPanelManager();
+        PanelLauncher.holder.getSession();
         boolean anyPanelOpen = PanelState.isAnyPanelOpen();
         if (anyPanelOpen) {
             return false;
@@ -128,7 +128,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
      * hidden first, even when no pop-up card exists to show.
      */
     public static boolean showPopUp(FeedAdPresenter presenter) {
-        PanelLauncher.holder.getPanelManager();
+        PanelLauncher.holder.getSession();
         boolean anyPanelOpen = PanelState.isAnyPanelOpen();
         boolean z = false;
         if (anyPanelOpen) {

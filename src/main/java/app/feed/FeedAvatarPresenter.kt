@@ -433,7 +433,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
                 EventLogger.logMap("enter_personal_detail", extra)
 
                 mAweme?.let { aweme ->
-                    HomepageEventReporter.runIfRecommended(aweme, AwemeClickCallback(aweme, 474))
+                    HomepageEventReporter2.runIfRecommended(aweme, AwemeClickCallback(aweme, 474))
                     HotCardHelper.runIfEligible(aweme, AwemeClickCallback(aweme, 475))
                 }
             }

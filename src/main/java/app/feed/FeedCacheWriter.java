@@ -76,7 +76,7 @@ public final class FeedCacheWriter implements java.lang.Runnable {
             AsyncTasks.call(FeedFetchStartTask.INSTANCE);
             // Stays null when the fetch succeeds. On failure it holds the formatted error, so the
             // callable posted below always gets a value.
-            ValueRef errorRef = new ValueRef<>();
+            AnimatorRef errorRef = new AnimatorRef<>();
             FeedItemList feedList = null;
             errorRef.element = null;
             try {

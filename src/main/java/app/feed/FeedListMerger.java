@@ -46,12 +46,12 @@ public final class FeedListMerger {
         if (!itemsToAdd.isEmpty() || !itemsToRemove.isEmpty()) {
 
             // 'unknown' stands in for a missing key
-            String postsKey = FeedStateStore.findPostsKey();
+            String postsKey = EventBusPoster.findPostsKey();
             if (postsKey == null) {
                 postsKey = "unknown";
             }
 
-            String privateKey = FeedStateStore.findPrivateKey();
+            String privateKey = EventBusPoster.findPrivateKey();
             if (privateKey == null) {
                 privateKey = "unknown";
             }
@@ -61,7 +61,7 @@ public final class FeedListMerger {
             if (!postsKey.equals("unknown") || !privateKey.equals("unknown")) {
 
                 // Obtain lists
-                Map<String, PagedResponse> listItems = FeedStateStore.listItems;
+                Map<String, PagedResponse> listItems = EventBusPoster.listItems;
 
                 // Obtain posts list response list
                 PagedResponse postsLr = listItems.get(postsKey);
@@ -90,7 +90,7 @@ public final class FeedListMerger {
                     privateList = null;
                 }
 
-                Map<String, Map<String, Object>> pageStates = FeedStateStore.pageStates;
+                Map<String, Map<String, Object>> pageStates = EventBusPoster.pageStates;
 
                 // Obtain posts page state list
                 List<Map> postsPageState = null;
@@ -135,9 +135,9 @@ public final class FeedListMerger {
                                 // The index comes from postsList, so this relies on postsPageState
                                 // holding the same item at the same position.
                                 responseData = postsPageState.get(index);
-                                awemeMap = FeedStateStore.extractAwemeMap(responseData);
+                                awemeMap = EventBusPoster.extractAwemeMap(responseData);
                                 if (awemeMap != null) {
-                                    FeedStateStore.applyAwemeUpdate(awemeMap, removeItem);
+                                    EventBusPoster.applyAwemeUpdate(awemeMap, removeItem);
                                 }
                             } catch (Exception e) {
                                 // ignored
@@ -156,9 +156,9 @@ public final class FeedListMerger {
 
                             try {
                                 responseData = privatePageState.remove(index);
-                                awemeMap = FeedStateStore.extractAwemeMap(responseData);
+                                awemeMap = EventBusPoster.extractAwemeMap(responseData);
                                 if (awemeMap != null) {
-                                    FeedStateStore.applyAwemeUpdate(awemeMap, removeItem);
+                                    EventBusPoster.applyAwemeUpdate(awemeMap, removeItem);
                                 }
 
                                 if (postsPageState != null) {
@@ -183,9 +183,9 @@ public final class FeedListMerger {
                         if (privateList != null && (index = AwemeChecks.indexOfAweme(privateList, addItem.awemeId)) != -1) {
                             try {
                                 responseData = privatePageState.get(index);
-                                awemeMap = FeedStateStore.extractAwemeMap(responseData);
+                                awemeMap = EventBusPoster.extractAwemeMap(responseData);
                                 if (awemeMap != null) {
-                                    FeedStateStore.applyAwemeUpdate(awemeMap, addItem);
+                                    EventBusPoster.applyAwemeUpdate(awemeMap, addItem);
                                 }
                             } catch (Exception e) {
                                 // ignored
@@ -202,9 +202,9 @@ public final class FeedListMerger {
 
                             try {
                                 responseData = postsPageState.remove(index);
-                                awemeMap = FeedStateStore.extractAwemeMap(responseData);
+                                awemeMap = EventBusPoster.extractAwemeMap(responseData);
                                 if (awemeMap != null) {
-                                    FeedStateStore.applyAwemeUpdate(awemeMap, addItem);
+                                    EventBusPoster.applyAwemeUpdate(awemeMap, addItem);
                                 }
 
                                 if (privatePageState != null) {
@@ -243,11 +243,11 @@ public final class FeedListMerger {
 
                     // Update feed
                     if (!TextUtils.equals(postsKey, "unknown")) {
-                        FeedStateStore.postMemoryUpdate(postsKey, true);
+                        EventBusPoster.postMemoryUpdate(postsKey, true);
                     }
 
                     if (!TextUtils.equals(privateKey, "unknown")) {
-                        FeedStateStore.postMemoryUpdate(privateKey, true);
+                        EventBusPoster.postMemoryUpdate(privateKey, true);
                     }
                 }
             }

@@ -31,10 +31,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FeedPageChangeListener extends FeedPrefetcher {
     public boolean dragging;
-    public final FeedListPresenter feedFragment;
+    public final AbsFeedFragment feedFragment;
     public int lastPosition = -1;
 
-    public FeedPageChangeListener(FeedListPresenter fragment, FeedListPresenter context, FeedPagerAdapter feedAdapter) {
+    public FeedPageChangeListener(AbsFeedFragment fragment, AbsFeedFragment context, FeedPagerAdapter feedAdapter) {
         super(context, feedAdapter);
         this.feedFragment = fragment;
     }
@@ -42,7 +42,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
     @Override
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        FeedListPresenter.setQuietState(true);
+        AbsFeedFragment.setQuietState(true);
         if (PrefChecker.isEnabled()) {
             // With the check enabled, item handling is deferred through a task stored on the
             // presenter and run after selectDelay. Otherwise it runs immediately.
@@ -186,7 +186,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
         }
         this.feedFragment.resetPlayback();
         BaseViewHolder currentHolder = this.feedFragment.getViewHolder(false);
-        FeedListPresenter feedListPresenter = this.feedFragment;
+        AbsFeedFragment feedListPresenter = this.feedFragment;
         String str = null;
         if (!(currentHolder == null || currentHolder.aweme == null)) {
             str = currentHolder.aweme.aid;
@@ -265,7 +265,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
         if (this.feedFragment.isAdMode()) {
             Aweme adAweme = this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition);
             if (this.feedFragment.pendingAdAweme == null && adAweme != null && adAweme.isAd()) {
-                FeedListPresenter.reportAdShow(adAweme, this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition - 1), this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition + 1));
+                AbsFeedFragment.reportAdShow(adAweme, this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition - 1), this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition + 1));
             }
             // The pending ad is kept while the first page is selected and cleared on any other
             // page.
@@ -306,7 +306,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
                     if (this.feedFragment.lastFocusedPosition != position || this.feedFragment.adFocused) {
                         mvAweme = this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition - 1);
                         if (mvAweme != null && mvAweme.isAd()) {
-                            FeedListPresenter.reportAdShow(mvAweme, this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition - 2), this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition));
+                            AbsFeedFragment.reportAdShow(mvAweme, this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition - 2), this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition));
                             this.feedFragment.onAdVisible(mvAweme);
                         }
                     }
@@ -316,7 +316,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
                 if (this.feedFragment.lastFocusedPosition != position || !this.feedFragment.adFocused) {
                     mvAweme = this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition + 1);
                     if (mvAweme != null && mvAweme.isAd()) {
-                        FeedListPresenter.reportAdShow(mvAweme, this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition), this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition + 2));
+                        AbsFeedFragment.reportAdShow(mvAweme, this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition), this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition + 2));
                         this.feedFragment.onAdVisible(mvAweme);
                     }
                 }
@@ -335,7 +335,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
         } else if (this.scrollState == 0) {
             Aweme mvAweme2 = this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition);
             if (!(mvAweme2 == null || !mvAweme2.isAd() || !this.feedFragment.isAdMode() || this.feedFragment.pendingAdAweme != null)) {
-                FeedListPresenter.reportAdShow(mvAweme2, this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition - 1), this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition + 1));
+                AbsFeedFragment.reportAdShow(mvAweme2, this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition - 1), this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition + 1));
             }
             if (this.feedFragment.isAdMode() && this.feedFragment.currentPosition == 0) {
                 this.feedFragment.pendingAdAweme = null;
@@ -512,7 +512,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
         this.feedFragment.isPageIdle = true;
         if (this.feedFragment.feedPager.currentItem == this.feedFragment.getSelectedPosition() && GuideExperiment.isGuideEnabled() && this.feedFragment.pendingHint) {
             this.feedFragment.pendingHint = false;
-            FeedListPresenter hintOwner = this.feedFragment;
+            AbsFeedFragment hintOwner = this.feedFragment;
             // isPageIdle was set to true just above, so the hint is shown now rather than queued
             // again.
             if (!hintOwner.pendingHint) {

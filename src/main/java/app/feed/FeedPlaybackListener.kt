@@ -1463,7 +1463,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             // and dispatches CONSUME_N_FEED unless install is blocked.
             if (thresholdCheck.consumedIds.size < groupId) {
                 if (id != null) thresholdCheck.consumedIds.add(id)
-            } else if ((thresholdCheck.consumedIds.size == groupId) && !InstallGuard.isInstallBlocked()) {
+            } else if ((thresholdCheck.consumedIds.size == groupId) && !DeferredInitializer.isInstallBlocked()) {
                 ModuleRegistry.dispatch(InstallTrigger.CONSUME_N_FEED)
             }
         }

@@ -53,7 +53,7 @@ public final class FeedPreloadCallable<V> implements Callable{
 
         Tuple2 cacheData = FeedCacheState.getCacheState();
         
-        ThreadTask<FeedItemList> task;
+        TaskExecutor<FeedItemList> task;
         // The two branches differ only in the extra recRequest argument. Keep all other arguments
         // in the same order in both.
         if (PowerSettings.isActive()) {

@@ -10,7 +10,7 @@ public final class FeedPreloadManager {
     /**
      * The most recently started fetch. Each start replaces it, and nothing here awaits it.
      */
-    public static volatile ThreadTask<?> pendingFetch;
+    public static volatile TaskExecutor<?> pendingFetch;
     public static FeedItemList feedItems;
     public static volatile boolean loading;
     public static volatile boolean fetchScheduled;
@@ -25,7 +25,7 @@ public final class FeedPreloadManager {
      * fetch.
      */
     public static void startFetch() {
-        ThreadTask task;
+        TaskExecutor task;
         // For a new-user exposure, the task comes from a SettableTask completed on the executor
         // instead of FeedPreloadCallable.
         if (InitialFeedState.markNewUserExposure(true)) {
@@ -33,7 +33,7 @@ public final class FeedPreloadManager {
             ThreadPools.getExecutor().execute(new TaskRunnable(settable, 170));
             task = settable.task;
         } else {
-            task = ThreadTask.call(FeedPreloadCallable.INSTANCE, ThreadPools.getExecutor(), null);
+            task = TaskExecutor.call(FeedPreloadCallable.INSTANCE, ThreadPools.getExecutor(), null);
         }
         pendingFetch = task;
     }
@@ -50,13 +50,13 @@ public final class FeedPreloadManager {
                 LaunchTraceHolder.trace.markStart("feed_boot_to_feed_request", false);
                 LaunchTraceHolder.trace.markStop("feed_request_to_network", false);
                 boolean newUserExposure = InitialFeedState.markNewUserExposure(true);
-                ThreadTask task;
+                TaskExecutor task;
                 if (newUserExposure) {
                     SettableTask settable = new SettableTask<>();
                     ThreadPools.getExecutor().execute(new TaskRunnable(settable, 170));
                     task = settable.task;
                 } else {
-                    task = ThreadTask.call(FeedPreloadCallable.INSTANCE, ThreadPools.getExecutor(), null);
+                    task = TaskExecutor.call(FeedPreloadCallable.INSTANCE, ThreadPools.getExecutor(), null);
                 }
                 pendingFetch = task;
             }

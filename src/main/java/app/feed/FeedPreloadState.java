@@ -22,7 +22,7 @@ public final class FeedPreloadState {
     public static int splitIndex;
     public static CountDownLatch latch;
     public static WeakHandler handler;
-    public static volatile ThreadTask<FeedItemList> pendingSplitFetch;
+    public static volatile TaskExecutor<FeedItemList> pendingSplitFetch;
     public static volatile boolean refreshRequested;
     public static volatile boolean finished;
     public static Boolean hasMoreFlag;
@@ -60,7 +60,7 @@ public final class FeedPreloadState {
         synchronized (this) {
             if (!started) {
                 started = true;
-                ThreadTask.call(FeedSplitPreloadCallable.INSTANCE, ThreadPools.getExecutor(), null);
+                TaskExecutor.call(FeedSplitPreloadCallable.INSTANCE, ThreadPools.getExecutor(), null);
             }
         }
     }

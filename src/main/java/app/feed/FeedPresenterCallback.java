@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 import java.util.Map;
 
-public final class FeedPresenterCallback implements StatusCallback {
+public final class FeedPresenterCallback implements FeedListView {
 
     public ProfilePagerActivity presenter;
 

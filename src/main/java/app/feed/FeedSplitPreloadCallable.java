@@ -83,7 +83,7 @@ public final class FeedSplitPreloadCallable<V> implements Callable{
                         FeedCacheState.reportCacheUsage();
                         String prefetchId = FeedRequestIds.deriveId(requestId);
                         Tuple2 cacheData = FeedCacheState.getCacheState();
-                        ThreadTask<FeedItemList> task;
+                        TaskExecutor<FeedItemList> task;
 
                         // Branches differ only in the recBody argument. Keep the rest in matching
                         // order.

@@ -21,7 +21,7 @@ public final class FileDataSubscriber extends AbstractDataSubscriber<ReferenceCo
    }
 
    @Override
-   public final void onCancellation(DataSource<ReferenceCounted<ImageStream>> dataSource) {
+   public final void onCancellation(ImageDataSource<ReferenceCounted<ImageStream>> dataSource) {
       Function1 function = this.callback;
       if (function != null) {
          function.invoke(null);
@@ -29,7 +29,7 @@ public final class FileDataSubscriber extends AbstractDataSubscriber<ReferenceCo
    }
 
    @Override
-   public final void onFailure(DataSource<ReferenceCounted<ImageStream>> dataSource) {
+   public final void onFailure(ImageDataSource<ReferenceCounted<ImageStream>> dataSource) {
       Function1 function = this.callback;
       if (function != null) {
          function.invoke(null);
@@ -37,7 +37,7 @@ public final class FileDataSubscriber extends AbstractDataSubscriber<ReferenceCo
    }
 
    @Override
-   public final void onNewResult(DataSource<ReferenceCounted<ImageStream>> dataSource) {
+   public final void onNewResult(ImageDataSource<ReferenceCounted<ImageStream>> dataSource) {
       // Intermediate results are not saved, but the callback still receives null for each one.
       if (dataSource.isFinished()) {
          File file = AvatarHelper.saveImageToFile(this.fileFunction, this.overwrite, dataSource.getResult());

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class FilterConfigWriter {
 
     public static void writeFilters(File tempDir) {
-        SessionInfo session = SessionManager.current;
+        SessionInfo session = SessionManager.appSessionInfo;
         if (session == null) {
             return;
         }

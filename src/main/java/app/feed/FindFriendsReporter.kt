@@ -7,10 +7,11 @@ object FindFriendsReporter {
     val reportedPositions = ArrayList<Int>()
 
     fun postInteractionEvent(platformName: String, isFollowedBackShow: Boolean, isInviteShow: Boolean, enterFrom: String) {
-        val postTask = EnterFindFriendsEvent(enterFrom, platformName, isFollowedBackShow, isInviteShow)
+        val postTask = EnterFindFriendsEvent<Unit>(enterFrom, platformName, isFollowedBackShow, isInviteShow)
         TaskExecutor.submit(postTask, EventTracker3.getExecutor(), null)
     }
 
+    @JvmStatic
     fun reportFollowClick(user: User, action: RecActionType) {
         val request = FollowParams(user, "card", "find_friends_second_page", "click")
         FollowSender.report(action, request)

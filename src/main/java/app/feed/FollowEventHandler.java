@@ -27,7 +27,7 @@ public final class FollowEventHandler implements EventSink2 {
                 ListenerRegistry7.INSTANCE.getInstance().dispatchEvent(new KeyValuePair("follow_user_lynx", status));
                 FollowRequestBuilder builder = new FollowRequestBuilder();
                 builder.request.status = status;
-                FeedStateStore.applyUpdate(builder.build());
+                EventBusPoster.applyUpdate(builder.build());
             }
         }
     }

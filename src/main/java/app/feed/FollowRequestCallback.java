@@ -14,6 +14,6 @@ public final class FollowRequestCallback extends TaskCallback<AwemeIdTask,
     @Override
     public void onSuccess() {
         super.onSuccess();
-        holder.onResult((CountMap) task.result);
+        holder.onResult((CountMap) task.data);
     }
 }

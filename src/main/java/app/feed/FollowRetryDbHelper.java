@@ -2,7 +2,7 @@ package app.feed;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class FollowRetryDbHelper extends BaseDbHelper {
+public final class FollowRetryDbHelper extends GidDatabase {
    public final ServiceHolder2 followDbSchema = new ServiceHolder2(this);
 
    public FollowRetryDbHelper(String userId) {

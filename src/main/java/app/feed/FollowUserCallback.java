@@ -36,6 +36,6 @@ public final class FollowUserCallback extends TaskCallback<FollowTask,
     @Override
     public void onSuccess() {
         super.onSuccess();
-        holder.onFollowStatus((FollowStatus) task.result);
+        holder.onFollowStatus((FollowStatus) task.data);
     }
 }

@@ -16,7 +16,7 @@ public final class FrameBuffer {
 
     public VEFrameLite eofFrame = VEFrameLite.generateEOFFrame();
 
-    public com.ss.android.vesdklite.editor.decode.a decoder;
+    public com.ss.android.vesdklite.editor.decode.VEBaseDecoder decoder;
     public EncodeSession source;
     public MediaClip sink;
     public long lastPtsUs;

@@ -73,7 +73,7 @@ public final class FrameLoadTask<V> implements Callable {
                     if (bitmap != null) {
                         // The cached frame records the target size, not the decoded bitmap size.
                         // The save result is not checked.
-                        this.loader.getFrameCache().saveFrame(cacheKey, new VideoFrameData<>(this.targetWidth, this.targetHeight, bitmap), LambdaHandler.get$arr$(51));
+                        this.loader.getFrameCache().saveFrame(cacheKey, new VideoFrameData<>(this.targetWidth, this.targetHeight, bitmap), LambdaHandler.getCached(51));
                     }
 
                     // A failed decode still reaches every request, as null.

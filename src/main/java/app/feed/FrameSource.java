@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * Decodes every audio clip that overlaps the current time, mixes them by volume, and pushes one
  * frame per frameDuration step into the engine's audio frame queue until the end time is reached.
  */
-public final class FrameSource extends TimeSource {
+public final class FrameSource extends EventThread {
     public EncodeSession engineResource;
 
     public HashMap<String, IVEAudioReader> audioReaders;
@@ -43,7 +43,7 @@ public final class FrameSource extends TimeSource {
      * STARTED or an event is pending, so a full queue cannot block seek or release.
      */
     private void pushFrame(AudioFrame frame) {
-        while (isState(PlayerState.STARTED) && eventHandler.pendingEvents.size() == 0) {
+        while (isState(PlayerState2.STARTED) && eventHandler.pendingEvents.size() == 0) {
             try {
                 if (engineResource.audioFrameQueue.offer(frame, 100, TimeUnit.MILLISECONDS)) {
                     break;
@@ -101,7 +101,7 @@ public final class FrameSource extends TimeSource {
 
     @Override
     public final void onPlay() {
-        while (isState(PlayerState.STARTED)) {
+        while (isState(PlayerState2.STARTED)) {
             if (Thread.interrupted()) {
                 break;
             }

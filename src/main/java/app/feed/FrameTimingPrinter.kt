@@ -14,10 +14,10 @@ class FrameTimingPrinter : Printer {
 
     override fun println(str: String?) {
         // Ignores empty lines and does nothing while the jank monitor is stopped.
-        if (str == null || TextUtils.isEmpty(str) || !JankMonitor.getInstance().running) {
+        if (str == null || TextUtils.isEmpty(str) || !JankDataManagerHolder.getInstance().running) {
             return
         }
-        if (str.startsWith(JankDataManager.DISPATCH_START_MARK)) {
+        if (str.startsWith(JankDataManager.DISPATCHING_PREFIX)) {
             frameStartNanos = System.nanoTime()
             val startWallTime = JankDataManager.startWallTime
             val stackSampler = StackSampler.INSTANCE
@@ -30,10 +30,10 @@ class FrameTimingPrinter : Printer {
             val sampler = stackSampler.sampler
             // Tags the pending sample with the current jank counter. A short message then removes
             // exactly that entry.
-            sampler.owner = startWallTime
+            sampler.sampleTime = startWallTime
             stackSampler.handler.postDelayed(sampler, stackSampler.intervalMillis)
         }
-        if (str.startsWith(JankDataManager.DISPATCH_END_MARK)) {
+        if (str.startsWith(JankDataManager.FINISHED_PREFIX)) {
             // The value is in milliseconds. For example, 150,000,000 ns becomes 150.
             val nanos = (System.nanoTime() - frameStartNanos) / 1000000L
             // Messages over 100 ms count as jank: the total and counter grow and the duration is
@@ -41,7 +41,7 @@ class FrameTimingPrinter : Printer {
             if (nanos > 100L) {
                 JankDataManager.startCpuTime += nanos
                 JankDataManager.startWallTime += 1
-                val jankMonitor = JankMonitor.getInstance()
+                val jankMonitor = JankDataManagerHolder.getInstance()
                 jankMonitor.timestamps.add(nanos)
             } else {
                 val startWallTime = JankDataManager.startWallTime

@@ -58,8 +58,8 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         return "";
     }
 
-    public final FeedListPresenter getFeedViewModel() {
-        return (FeedListPresenter) this.viewModelLazy.getValue();
+    public final FeedListPresenterImpl getFeedViewModel() {
+        return (FeedListPresenterImpl) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -507,7 +507,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
     public final void onResume() {
         super.onResume();
         if (this.pendingRefresh) {
-            FeedStateStore.setCurrentPage(this.pageInfo.name);
+            EventBusPoster.setCurrentPage(this.pageInfo.name);
             refreshCurrentAweme();
             EventCenter center = EventCenter.factory.get();
             Aweme awe = getCurrentAweme();
@@ -523,7 +523,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         super.onViewCreated(view2, bundle);
         // The model and listeners are attached before refreshFeed, so the first fetch has a model
         // and receivers. fromLogin picks the "login" source label.
-        FeedListPresenter feedViewModel2 = getFeedViewModel();
+        FeedListPresenterImpl feedViewModel2 = getFeedViewModel();
         feedViewModel2.setModel(new FriendsFeedModel());
         feedViewModel2.dataListener = this;
         feedViewModel2.view = this;

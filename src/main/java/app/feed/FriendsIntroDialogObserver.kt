@@ -1,6 +1,7 @@
 package app.feed
 
 import android.content.Context
+import app.feed.MathUtils as NumberUtils
 import android.text.SpannableString
 import android.text.Spanned
 import android.view.ViewGroup

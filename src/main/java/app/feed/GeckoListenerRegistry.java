@@ -8,6 +8,8 @@ public final class GeckoListenerRegistry {
     private static final GeckoListenerRegistry INSTANCE = new GeckoListenerRegistry();
 
     private final List<Runnable> pending = new ArrayList<>();
+    /** A further settings source ConfigManager2 asks before the stored values; null when none is set. */
+    public ConfigReader reader;
 
     private GeckoListenerRegistry() {
     }

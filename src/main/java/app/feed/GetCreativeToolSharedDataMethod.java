@@ -14,7 +14,7 @@ public final class GetCreativeToolSharedDataMethod extends BaseBridgeMethod2 {
 
    @Override
    public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
-      String creationId = BridgeParamReader.getString(params, "key_creation_id", "");
+      String creationId = ParamUtils.getString(params, "key_creation_id", "");
 
       // On any exception the error is only logged and no response reaches the callback.
       try {

@@ -12,7 +12,7 @@ import kotlin.Pair;
 public final class GetExperimentGroupMethod extends BaseBridgeMethod2 {
     @Override
     public void handle(BridgeParams params, ResultCallback callback, BridgeScope bridgeScope) {
-        String experimentName = BridgeParamReader.getString(params, "experiment_name", "");
+        String experimentName = ParamUtils.getString(params, "experiment_name", "");
         BindPromptManager loginDelegate = TPLoginServiceImpl.getInstance().getLoginDelegate();
         try {
             // The returned status is not used; any call that does not throw answers group 1.

@@ -15,7 +15,7 @@ public final class GetRelationAuthDataMethod extends BaseBridgeMethod2 {
 
    @Override
    public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
-      ArrayReader dataTypes = BridgeParamReader.getArray(params, "dataTypes");
+      ArrayReader dataTypes = ParamUtils.getArray(params, "dataTypes");
       if (dataTypes != null && dataTypes.size() != 0) {
          Map<String, Object> resultData = new LinkedHashMap<>();
          // All four queries share these tracking params.

@@ -5,11 +5,11 @@ public final class GlobalFlags {
 
     public static String currentValue;
 
-    public static Boolean secondaryFlag;
+    public static Boolean cachedFlagCopy;
 
     /**
-     * The chained assignment sets secondaryFlag to FALSE first, then cachedFlag to the same value.
+     * The chained assignment sets cachedFlagCopy to FALSE first, then cachedFlag to the same value.
      */
-    public static Boolean cachedFlag = secondaryFlag = Boolean.FALSE;
+    public static Boolean cachedFlag = cachedFlagCopy = Boolean.FALSE;
 
 }

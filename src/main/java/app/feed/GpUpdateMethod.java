@@ -18,7 +18,7 @@ public final class GpUpdateMethod extends BaseBridgeMethod2 {
 
     @Override
     public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
-        String action = BridgeParamReader.getString(params, "action", "");
+        String action = ParamUtils.getString(params, "action", "");
         switch (action) {
             case "do_update":
                 try {

@@ -4,7 +4,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 /**
@@ -56,6 +58,25 @@ public final class Headers {
             result.add(name(i));
         }
         return Collections.unmodifiableSet(result);
+    }
+
+    /** Each name (lowercased) with its values in order. */
+    public Map<String, List<String>> toMultimap() {
+        Map<String, List<String>> result = new TreeMap<>();
+        for (int i = 0; i < size(); i++) {
+            String name = name(i).toLowerCase(Locale.US);
+            List<String> values = result.get(name);
+            if (values == null) {
+                values = new ArrayList<>(2);
+                result.put(name, values);
+            }
+            values.add(value(i));
+        }
+        return result;
+    }
+
+    public Map<String, List<String>> toMap() {
+        return toMultimap();
     }
 
     public HeadersBuilder newBuilder() {

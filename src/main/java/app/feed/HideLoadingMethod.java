@@ -22,7 +22,7 @@ public final class HideLoadingMethod extends BaseBridgeMethod2 {
         // The token is "" when the provider or its token is missing, so the registry lookup gets a
         // non-null key.
         String token = (tmp = tokenProvider == null ? null : tokenProvider.getToken()) == null ? "" : tmp;
-        boolean forContainer = BridgeParamReader.getBoolean(params, "forContainer", false);
+        boolean forContainer = ParamUtils.getBoolean(params, "forContainer", false);
 
         if (activity instanceof SparkActivity) {
             if (!activity.isFinishing()) {

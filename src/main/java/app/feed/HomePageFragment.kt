@@ -272,9 +272,9 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
         // With the experiment on, the call is deferred to a later main-loop turn instead of
         // running inside this callback.
         if (AabInstallOptExp.isOptEnabled()) {
-            mainHandler.post { InstallGuard.onSessionReady() }
+            mainHandler.post { DeferredInitializer.leaveFeedIfBlocked() }
         } else {
-            InstallGuard.onSessionReady()
+            DeferredInitializer.leaveFeedIfBlocked()
         }
     }
 
@@ -656,8 +656,8 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
         when (TopTabUtils.getTopTabText(from)) {
             "FORYOU" -> {
                 FeedLaunchState.defaultScene = FeedScene.FEED
-                HomepageEventReporter.enterFrom = "homepage_hot"
-                HomepageEventReporter.defaultEnterFrom = "homepage_hot"
+                HomepageEventReporter2.enterFrom = "homepage_hot"
+                HomepageEventReporter2.defaultEnterFrom = "homepage_hot"
                 // 通知当前 Feed 页离开
                 getFeedFragment(currentTab)?.onTabDeselected()
                 currentTab = 0
@@ -691,8 +691,8 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
                 EventTrackerV3.logMap("enter_homepage_friends", eventParams.params)
 
                 FeedLaunchState.defaultScene = FeedScene.FRIENDS
-                HomepageEventReporter.enterFrom = "homepage_friends"
-                HomepageEventReporter.defaultEnterFrom = "homepage_friends"
+                HomepageEventReporter2.enterFrom = "homepage_friends"
+                HomepageEventReporter2.defaultEnterFrom = "homepage_friends"
 
                 getFeedFragment(currentTab)?.onTabDeselected()
                 currentTab = 2

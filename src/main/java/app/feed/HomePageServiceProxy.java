@@ -1,6 +1,7 @@
 package app.feed;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleOwner;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -63,7 +64,7 @@ public final class HomePageServiceProxy implements IHomePageService {
     }
 
     @Override
-    public CachedItem showPanel(int style, PanelType2 type, String title, LoginRequestConfig scene, PanelCallback3 callback) {
+    public MediaPlayerHandle showPanel(int style, PanelType2 type, String title, LoginRequestConfig scene, PanelCallback3 callback) {
         return delegate.showPanel(style, type, title, scene, callback);
     }
 
@@ -113,7 +114,7 @@ public final class HomePageServiceProxy implements IHomePageService {
     }
 
     @Override
-    public void notifyPanelChanged(PanelType2 type, CachedItem data) {
+    public void notifyPanelChanged(PanelType2 type, MediaPlayerHandle data) {
         delegate.notifyPanelChanged(type, data);
     }
 
@@ -153,12 +154,12 @@ public final class HomePageServiceProxy implements IHomePageService {
     }
 
     @Override
-    public void queryMarketplaceInt(Function1<? super Integer, Unit> callback, CallbackOwner owner) {
+    public void queryMarketplaceInt(Function1<? super Integer, Unit> callback, LifecycleOwner owner) {
         delegate.queryMarketplaceInt(callback, owner);
     }
 
     @Override
-    public void queryMarketplaceIntString(Function2<? super Integer, ? super String, Unit> callback, CallbackOwner owner) {
+    public void queryMarketplaceIntString(Function2<? super Integer, ? super String, Unit> callback, LifecycleOwner owner) {
         delegate.queryMarketplaceIntString(callback, owner);
     }
 
@@ -198,7 +199,7 @@ public final class HomePageServiceProxy implements IHomePageService {
     }
 
     @Override
-    public void queryMarketplaceBoolean(Function1<? super Boolean, Unit> callback, CallbackOwner owner) {
+    public void queryMarketplaceBoolean(Function1<? super Boolean, Unit> callback, LifecycleOwner owner) {
         delegate.queryMarketplaceBoolean(callback, owner);
     }
 
@@ -339,8 +340,8 @@ public final class HomePageServiceProxy implements IHomePageService {
     }
 
     @Override
-    public String getFeedId() {
-        return delegate.getFeedId();
+    public String getFeedSceneName() {
+        return delegate.getFeedSceneName();
     }
 
     @Override
@@ -399,8 +400,8 @@ public final class HomePageServiceProxy implements IHomePageService {
     }
 
     @Override
-    public boolean isFeedRefreshing() {
-        return delegate.isFeedRefreshing();
+    public boolean isNearbyEnabled() {
+        return delegate.isNearbyEnabled();
     }
 
     @Override
@@ -409,38 +410,38 @@ public final class HomePageServiceProxy implements IHomePageService {
     }
 
     @Override
-    public boolean isTabSwitching() {
-        return delegate.isTabSwitching();
+    public boolean isOptionOneOrThree() {
+        return delegate.isOptionOneOrThree();
     }
 
     @Override
-    public boolean isPreloadReady() {
-        return delegate.isPreloadReady();
+    public boolean isOptionTwoOrFour() {
+        return delegate.isOptionTwoOrFour();
     }
 
     @Override
-    public boolean isNetworkAvailable() {
-        return delegate.isNetworkAvailable();
+    public boolean isSharePanelVisible() {
+        return delegate.isSharePanelVisible();
     }
 
     @Override
-    public boolean isCacheValid() {
-        return delegate.isCacheValid();
+    public boolean isHomeFeatureEnabled() {
+        return delegate.isHomeFeatureEnabled();
     }
 
     @Override
-    public boolean isAdShowing() {
-        return delegate.isAdShowing();
+    public boolean isHomeTabEnabled() {
+        return delegate.isHomeTabEnabled();
     }
 
     @Override
-    public boolean isPlayerReady() {
-        return delegate.isPlayerReady();
+    public boolean isOnHomeTab() {
+        return delegate.isOnHomeTab();
     }
 
     @Override
-    public void resetFeedState() {
-        delegate.resetFeedState();
+    public void markLaunchFlag() {
+        delegate.markLaunchFlag();
     }
 
     @Override

@@ -14,7 +14,7 @@ object HomeTabStateUtils {
             val service = HomePageServiceImpl.getHomePageService(false)
             val isHomeVisible = service.isHomeVisible()
             val isResumed = service.isHomeResumed()
-            val sceneCode = service.getCurrentScene()
+            val sceneCode = service.getFeedSceneName()
             val isDialogShowing = service.isDialogShowing()
 
             if (isHomeVisible && isResumed && (FeedScene.FEED.name == sceneCode || service.isFeedLoaded()) && !isDialogShowing) {
@@ -36,7 +36,7 @@ object HomeTabStateUtils {
             val service = HomePageServiceImpl.getHomePageService(false)
             val isHomeVisible = service.isHomeVisible()
             val isResumed = service.isHomeResumed()
-            val sceneCode = service.getCurrentScene()
+            val sceneCode = service.getFeedSceneName()
 
             if (isHomeVisible && !isResumed && FeedScene.FOLLOW.name == sceneCode) {
                 true

@@ -59,7 +59,7 @@ public final class HostAdapter implements PassportHost {
 
     @Override
     public final boolean isLoggedIn() {
-        return SessionManager.get(getContext()).isLoggedIn();
+        return LoginStateHolder.get(getContext()).isLoggedIn();
     }
 
     @Override

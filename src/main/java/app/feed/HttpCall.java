@@ -32,7 +32,7 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
      * bdturing-verify from its returned headers.
      */
     public static boolean bdTuringPassed = false;
-    public RequestInfo2 rawRequest;
+    public Request5 rawRequest;
     public RequestHolder request;
     public Response3 client;
     public Call call;
@@ -69,7 +69,7 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
         }
         this.tracer.end();
         this.request = request;
-        this.callback = request.requestMetrics;
+        this.callback = request.metrics;
         String url = this.request.url;
         this.monitor.setRequestInfo(url, this.request.method);
         this.metrics.requestStart = this.startTimeMillis;
@@ -214,7 +214,7 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
      * Order: dispatch headers, then method and body, then the stub, streaming, timeout and gzip
      * headers, then caller headers, and a User-Agent only if the caller gave none.
      */
-    private RequestInfo2 buildRequest(final String url, final List<HttpHeader> list, final long timeout) {
+    private Request5 buildRequest(final String url, final List<HttpHeader> list, final long timeout) {
         final RequestBuilder2 builder = new RequestBuilder2();
         builder.url(url);
         for (final HttpHeader httpHeader : list) {

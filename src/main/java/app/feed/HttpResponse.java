@@ -12,4 +12,17 @@ public final class HttpResponse extends JsonValue {
     public String rawResponse;
     public byte[] byteResponse;
     public Map<String, ? extends Object> metrics;
+
+    /** The value of the header called name (any case), or null. */
+    public String header(String name) {
+        if (header == null) {
+            return null;
+        }
+        for (Map.Entry<String, ? extends Object> entry : header.entrySet()) {
+            if (name.equalsIgnoreCase(entry.getKey())) {
+                return entry.getValue() != null ? String.valueOf(entry.getValue()) : null;
+            }
+        }
+        return null;
+    }
 }

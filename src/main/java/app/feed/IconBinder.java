@@ -27,7 +27,7 @@ public final class IconBinder extends LambdaBase implements Function1 {
     ActionButton actionButton = (ActionButton) obj;
     // CENTER_INSIDE keeps the layered drawable at its own size.
     actionButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-    actionButton.setImageDrawable(CellStyler.layer(icon, background));
+    actionButton.setImageDrawable(DeviceUtil.layer(icon, background));
     return Unit.INSTANCE;
   }
 }

@@ -40,7 +40,7 @@ public final class IconButtonCell extends CellBase {
     @Override
     public final void updateTypography() {
         // 18dp converted to pixels and rounded, e.g. 36px at density 2.
-        CellStyler.updateSpacing(this.button, null, Integer.valueOf(DimenUtils2.round(DimenConverter.dpToPx(Integer.valueOf(18)))), null, null, true);
+        DeviceUtil.updateSpacing(this.button, null, Integer.valueOf(DimenUtils2.round(DimenConverter.dpToPx(Integer.valueOf(18)))), null, null, true);
     }
 
     public IconButtonCell(Context context, AttributeSet attrs) {

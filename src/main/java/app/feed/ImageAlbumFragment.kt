@@ -29,7 +29,7 @@ class ImageAlbumFragment : CreationFragment(R.layout.zv) {
         ))
 
 
-    val isPrepared: EditViewModel get() = albumViewModelLazy.value as EditViewModel
+    val isPrepared: EditPreviewViewModel get() = albumViewModelLazy.value as EditPreviewViewModel
 
     val imageViewModel: EditorEventsViewModel get() = imageViewModelLazy.value as EditorEventsViewModel
 

@@ -21,4 +21,8 @@ public final class ImageCacheType {
     }
 
     protected ImageCacheType() {}
+
+    public static int[] allValues() {
+        return values();
+    }
 }

@@ -15,7 +15,7 @@ public class ImageControllerBuilder extends AbstractRequestBuilder {
     this.imageConfig = imageConfig;
   }
   @Override
-  public final DataSource createDataSource(Object request, Object callerContext, FetchLevel fetchLevel) {
+  public final ImageDataSource createDataSource(Object request, Object callerContext, FetchLevel fetchLevel) {
     ImageRequest cacheChoice = (ImageRequest) request;
 
     VideoPreloadManager vlePipeline = this.pipeline;

@@ -6,4 +6,13 @@ package app.feed;
  */
 public interface ImageDataSource<T> {
     boolean close();
+
+    /** True once the final result or a failure has arrived. */
+    boolean isFinished();
+
+    /** The latest result, or null while none has arrived. */
+    T getResult();
+
+    /** subscriber hears of each result, failure or cancellation, called on executor. */
+    void subscribe(DataSubscriber<T> subscriber, java.util.concurrent.Executor executor);
 }

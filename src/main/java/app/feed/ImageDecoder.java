@@ -8,7 +8,7 @@ import com.ss.android.vesdklite.log.LELogcat;
 import com.ss.android.vesdklite.utils.VEResolution;
 import com.ss.android.vesdklite.utils.VESize;
 
-public class ImageDecoder extends com.ss.android.vesdklite.editor.decode.a {
+public class ImageDecoder extends com.ss.android.vesdklite.editor.decode.VEBaseDecoder {
 
   public VEFrameLite cachedFrame;
   public GLBaseRender renderer;

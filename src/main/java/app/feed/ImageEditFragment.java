@@ -71,16 +71,16 @@ public final class ImageEditFragment extends CreationFragment {
         return (ControlViewModel) musicViewModel$delegate.getValue();
     }
 
-    public final CreationViewModel getCreationViewModel() {
-        return (CreationViewModel) editViewModel$delegate.getValue();
+    public final EditorViewModel getCreationViewModel() {
+        return (EditorViewModel) editViewModel$delegate.getValue();
     }
 
     public final EditPreviewViewModel getImageViewModel() {
         return (EditPreviewViewModel) imageViewModel$delegate.getValue();
     }
 
-    public final CreativeFilterViewModel getFilterViewModel() {
-        return (CreativeFilterViewModel) filterViewModel$delegate.getValue();
+    public final TrimViewModel getFilterViewModel() {
+        return (TrimViewModel) filterViewModel$delegate.getValue();
     }
 
     public final MusicViewModel getPreviewViewModel() {

@@ -11,7 +11,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 internal class ImageGestureListener(
     val gestureHost: PhotoViewPager,
     val imageListener: EditorViewModel,
-    val clipController: EditViewModel,
+    val clipController: EditPreviewViewModel,
     var touchHandlers: () -> List<ItemState>,
     var interceptCheck: () -> Boolean
 ) : SimpleGestureListener() {

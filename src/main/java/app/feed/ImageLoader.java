@@ -56,7 +56,7 @@ public final class ImageLoader {
     public static Object prefetchFirst(ImageRequest2[] imageRequests, CustomViewBase customView, ImageCallback imageCallback) {
         PreloadSingleton preloadSingleton = PreloadSingleton.getInstance();
         VideoPreloadManager preloadManager = preloadSingleton.getVideoPreloadManager();
-        DataSource<ReferenceCounted<CloseableImage>> dataSource2 = preloadManager.prefetch(imageRequests[0], customView);
+        ImageDataSource<ReferenceCounted<CloseableImage>> dataSource2 = preloadManager.prefetch(imageRequests[0], customView);
         dataSource2.subscribe(new BitmapCacheCallback(dataSource2, imageCallback, imageRequests), TaskExecutor.defaultExecutor);
 
         return null;
@@ -342,7 +342,7 @@ public final class ImageLoader {
         if (i >= imageRequests.length) {
             result = false;
         } else {
-            DataSource<ReferenceCounted<CloseableImage>> prefetchDataSource = videoPreloadManager.prefetch(imageRequests[i], null);
+            ImageDataSource<ReferenceCounted<CloseableImage>> prefetchDataSource = videoPreloadManager.prefetch(imageRequests[i], null);
             Executor backgroundExecutor = ExecutorProvider.getBackgroundExecutor();
             prefetchDataSource.subscribe(dataSubscriber, backgroundExecutor);
             result = true;
@@ -648,7 +648,7 @@ public final class ImageLoader {
             return;
         }
 
-        DataSource<ReferenceCounted<CloseableImage>> dataSource = videoPreloadManager.prefetch(imageRequestArray[0], null);
+        ImageDataSource<ReferenceCounted<CloseableImage>> dataSource = videoPreloadManager.prefetch(imageRequestArray[0], null);
         BitmapConsumerCallback subscriber = new BitmapConsumerCallback(dataSource, callback);
         // The subscriber, and so the callback, runs on ExecutorHolder.executor.
         dataSource.subscribe(subscriber, ExecutorHolder.executor);

@@ -16,6 +16,14 @@ public final class ImageSize {
       this.height = height;
    }
 
+   public final int getWidth() {
+      return this.width;
+   }
+
+   public final int getHeight() {
+      return this.height;
+   }
+
    private Object[] toArray() {
       return new Object[]{
             this.width, this.height

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Takes a count and a selected index, with attach and lifecycle hooks.
  */
@@ -11,7 +13,7 @@ public interface IndexedCountController {
 
     void setCount(int count);
 
-    void setLifecycleOwner(LifecycleHost owner);
+    void setLifecycleOwner(LifecycleOwner owner);
 
     void setSelectedIndex(int index);
 }

@@ -36,7 +36,7 @@ public final class InlineLink implements Serializable {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof InlineLink)) return false;
-        return Utility.arrayEquals(((InlineLink) other).getFieldValues(), getFieldValues());
+        return FormatUtils.arrayEquals(((InlineLink) other).getFieldValues(), getFieldValues());
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class InlineLink implements Serializable {
 
     @Override
     public final String toString() {
-        return Utility.format2("InlineLink:%s,%s,%s", getFieldValues());
+        return FormatUtils.format2("InlineLink:%s,%s,%s", getFieldValues());
     }
 }

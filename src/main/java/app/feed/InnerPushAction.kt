@@ -1,5 +1,7 @@
 package app.feed
 
+import app.feed.EventBusPoster as FeedStateStore
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

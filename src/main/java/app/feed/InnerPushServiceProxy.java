@@ -9,6 +9,7 @@ import com.ss.android.ugc.aweme.innerpush.service.InnerPushServiceImpl;
  */
 public final class InnerPushServiceProxy implements IInnerPushService {
     public static final InnerPushServiceProxy INSTANCE = new InnerPushServiceProxy();
+    public static final InnerPushServiceProxy instance = INSTANCE;
 
     /**
      * Fetched once, when INSTANCE is created.

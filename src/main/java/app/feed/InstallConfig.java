@@ -6,6 +6,13 @@ public final class InstallConfig {
     public String enterFrom;
 
     public boolean showDialog;
+    /** The user waits on the install, as opposed to one run in the background. */
+    public boolean foreground;
+    /** Why the install was asked for again, e.g. the error of the failed one. */
+    public String reason;
+    /** A toast tells the user the download has started. */
+    public boolean showToast;
+    public boolean forceShow;
     /**
      * Defaults to SILENT; ModuleTask copies this at construction, so later changes here do not
      * reach it.

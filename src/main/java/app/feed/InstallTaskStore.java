@@ -61,6 +61,11 @@ public final class InstallTaskStore {
         getKevaRepo().clear();
     }
 
+    /** Restores the logs kept from the last run. */
+    public static void initialize() {
+        loadPersistedTasks();
+    }
+
     public static void persistTask(InstallTaskLog task) {
         TaskExecutor.call(new ACallableS4S0100000_1(task, 14), EventTracker3.getExecutor(), null);
     }

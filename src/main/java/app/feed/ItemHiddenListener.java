@@ -2,9 +2,9 @@ package app.feed;
 
 public final class ItemHiddenListener
         implements IntCallback {
-    public FeedListPresenter host;
+    public AbsFeedFragment host;
 
-    public ItemHiddenListener(FeedListPresenter host) {
+    public ItemHiddenListener(AbsFeedFragment host) {
         this.host = host;
     }
 

@@ -2,9 +2,9 @@ package app.feed;
 
 public final class ItemShownListener
         implements ItemCallback2 {
-    public FeedListPresenter host;
+    public AbsFeedFragment host;
 
-    public ItemShownListener(FeedListPresenter host) {
+    public ItemShownListener(AbsFeedFragment host) {
         this.host = host;
     }
 

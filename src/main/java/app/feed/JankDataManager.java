@@ -19,7 +19,7 @@ public final class JankDataManager {
     public static Printer originalPrinter;
     public static long startWallTime;
     public static long startCpuTime;
-    public static final JankLooperPrinter jankPrinter = new JankLooperPrinter();
+    public static final FrameTimingPrinter jankPrinter = new FrameTimingPrinter();
     public static final LazyValue3 lazyInstance = LazyFactory.create(LazyMode.SYNCHRONIZED, LambdaTable.get(121));
     public boolean running;
     public boolean stopped;

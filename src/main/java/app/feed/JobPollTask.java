@@ -55,8 +55,8 @@ public final class JobPollTask extends TimerTask {
 
         while (loadingHttp + loadingCount <= hub.loader.loadingLimit && prepareHttp.size() > 0) {
             ListSorter.sort(prepareHttp, ComparatorFactory.create(
-                    LambdaHandler.get(165),
-                    LambdaHandler.get(166)
+                    LambdaHandler.getCached(165),
+                    LambdaHandler.getCached(166)
             ));
             DataLoadJob job = (DataLoadJob) ListUtils4.first(prepareHttp);
             if (job == null) {

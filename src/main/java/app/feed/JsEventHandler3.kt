@@ -384,7 +384,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                 // With params present but no aweme_id, the empty default string is still passed to
                 // refreshByAwemeId.
                 if (str != null)
-                    (this.target as FeedListPresenter).refreshByAwemeId(str)
+                    (this.target as AbsFeedFragment).refreshByAwemeId(str)
                 return
             }
             21 -> {
@@ -394,8 +394,8 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                     val followRequest = followRequestBuilder.build()
                     // The delivery list is updated even when no aweme matches. The profile action
                     // and the aweme_info_change dispatch need a match.
-                    val aweme = (target as FeedListPresenter).feedAdapter.findAweme(followRequest)
-                    FeedListPresenter.updateDeliveryList(followRequest)
+                    val aweme = (target as AbsFeedFragment).feedAdapter.findAweme(followRequest)
+                    AbsFeedFragment.updateDeliveryList(followRequest)
                     if (aweme != null) {
                         ProfileServiceProxy.handleAwemeAction(followRequest, aweme)
                         ListenerRegistry7.isMainThread().dispatchEvent(
@@ -407,7 +407,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
             22 -> {
                 // Acts only when page_name is "others_homepage" and a current aweme exists.
                 if (event.params?.let { ParamUtils.getString(it, "page_name", "") } == "others_homepage") {
-                    val aweme = (this.target as FeedListPresenter).currentAweme()
+                    val aweme = (this.target as AbsFeedFragment).currentAweme()
                     if (aweme != null) {
                         HomepageEventReporter2.runIfRecommended(aweme, LazyInitializer( aweme, 440))
                         HotCardHelper.runIfEligible(aweme, LazyInitializer(aweme, 441))

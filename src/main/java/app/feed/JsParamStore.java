@@ -8,7 +8,7 @@ import java.util.Set;
 public interface JsParamStore {
     Object getParam(String str);
 
-    Object lookupParam(String str, String str2);
+    Object getParamOrDefault(String str, String str2);
 
     Set<String> getParamNames();
 

@@ -89,7 +89,7 @@ public final class JsRequestHandler {
     public final JsRequestHandler cancelTrack() {
         String trackId;
         if (this.trackParams != null) {
-            trackId = BridgeParamReader.getString(this.trackParams, "requestTrackId", "");
+            trackId = ParamUtils.getString(this.trackParams, "requestTrackId", "");
         } else {
             trackId = null;
         }
@@ -104,7 +104,7 @@ public final class JsRequestHandler {
     public final CancelableCall<String> attachTrackId(CancelableCall<String> call) {
         String trackId;
         if (this.trackParams != null) {
-            trackId = BridgeParamReader.getString(this.trackParams, "requestTrackId", "");
+            trackId = ParamUtils.getString(this.trackParams, "requestTrackId", "");
         } else {
             trackId = null;
         }
@@ -122,7 +122,7 @@ public final class JsRequestHandler {
             BridgeKeyIterator keyIterator = params.keyIterator();
             while (keyIterator.hasNextKey()) {
                 String key = keyIterator.nextKey();
-                String value = BridgeParamReader.getString(params, key, "");
+                String value = ParamUtils.getString(params, key, "");
                 builder.addQueryParam(key, value);
             }
         }

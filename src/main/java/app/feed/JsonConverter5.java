@@ -25,6 +25,10 @@ public final class JsonConverter5 {
         return INSTANCE;
     }
 
+    public static JsonConverter5 getConverter() {
+        return INSTANCE;
+    }
+
     public static JsonConverter5 instance() {
         return INSTANCE;
     }

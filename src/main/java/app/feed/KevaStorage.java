@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * Storage implementation using Keva for persistence.
  */
-public final class KevaStorage implements SettingsStorage {
+public final class KevaStorage implements JsParamStore {
     public String mRepositoryName;
     
     public KevaStorage(String storageName) {

@@ -496,7 +496,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$8(LambdaHandler self, Object it) {
-        ((DialogBuilder2) it).addOption(com.zhiliaoapp.musically.tg.R.string.cta, null);
+        ((ButtonRowSection) it).addOption(com.zhiliaoapp.musically.tg.R.string.cta, null);
         return Unit.INSTANCE;
     }
 
@@ -697,7 +697,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
             }
         }
         // Every field but the item list is carried over unchanged into the copy.
-        return CommentItem.copy(f1.comment, f1.digg, f1.textContent, f1.extra, eventInfo);
+        return CommentItem.of(f1.comment, f1.digg, f1.textContent, f1.extra, eventInfo);
     }
 
     public static final Object invoke$33(LambdaHandler self, Object it) {
@@ -760,13 +760,13 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     public static final Object invoke$41(LambdaHandler self, Object it) {
         Context context = ((View) it).getContext();
         // Only the view's context is used, to build the new Space.
-        return new Space2Holder(new Space(context));
+        return new SpacerViewHolder(new Space(context));
     }
 
     public static final Object invoke$42(LambdaHandler self, Object it) {
         EventParams y = new EventParams();
         y.put("user_id", PrivacyPolicyHelper.getAccountService().getCurUserId());
-        y.put("region_code", RegionStore.regionCode);
+        y.put("region_code", RegionHelper.getRegionCode());
         y.put("click_type", "cancel");
         EventLogger2.onEvent("click_public_notice", y.params);
         return Unit.INSTANCE;
@@ -801,7 +801,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
 
     public static final Object invoke$47(LambdaHandler self, Object it) {
         // The argument is posted as-is under this fixed key.
-        ResourceCacheHolder.INSTANCE.get("ClipVideoFragment_clickRetake").post(it);
+        ResourceCacheHolder.cache.get("ClipVideoFragment_clickRetake").post(it);
         return Unit.INSTANCE;
     }
 
@@ -1116,7 +1116,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$98(LambdaHandler self, Object it) {
-        ((EventParams) it).put("exit_reason", PublishStateDispatcher.getExitReason());
+        ((EventParams) it).put("exit_reason", PublishStateDispatcher.getLastExitReason());
         return Unit.INSTANCE;
     }
 
@@ -1139,7 +1139,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
         t.visible = false;
         t.selected = true;
         // The index gets 52 converted by DimenConverter and rounded to an int.
-        t.index = NumberUtils.round(DimenConverter.convert(52));
+        t.index = MathUtils.round(DimenConverter.convert(52));
         return Unit.INSTANCE;
     }
 
@@ -1323,7 +1323,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
 
     public static final Object invoke$118(LambdaHandler self, Object it) {
         try {
-            EventBusHolder.INSTANCE.getBus().post(new EventMessage("feedback_reply_remind_dialog_hide", null));
+            ListenerRegistry7.getBus().dispatchEvent(new KeyValuePair("feedback_reply_remind_dialog_hide", null));
             String uid = AccountManager.getInstance().getCurUserId();
             if (uid == null) {
                 uid = "";
@@ -1341,7 +1341,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$119(LambdaHandler self, Object it) {
-        DialogBuilder2 builder = (DialogBuilder2) it;
+        ButtonRowSection builder = (ButtonRowSection) it;
         // The option callbacks are the shared instances at index 117, which opens the reply page,
         // and index 118, which dismisses. Renumbering those bodies changes what these buttons do.
         builder.addOption(com.zhiliaoapp.musically.tg.R.string.eb5, getCached(117));
@@ -1355,7 +1355,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
         }
 
         if (it == PopupEvent.ON_POPUP_SHOW) {
-            PopupManager.onPopupShow(PopupType.RECOMMEND_FRIENDS);
+            PopupManager.INSTANCE.setChainState(PopupType.RECOMMEND_FRIENDS);
         }
 
         return Unit.INSTANCE;
@@ -1413,9 +1413,9 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$128(LambdaHandler self, Object it) {
-        // The flag is set before any listener runs, so a check of started made from inside a
+        // The flag is set before any listener runs, so a check of initialized made from inside a
         // listener already sees true.
-        LynxInitListeners.started = true;
+        LynxInitListeners.initialized = true;
         Iterator iterator = LynxInitListeners.listeners.iterator();
 
         while (iterator.hasNext()) {
@@ -1428,13 +1428,13 @@ public class LambdaHandler extends LambdaBase implements Function1 {
 
     public static final Object invoke$129(LambdaHandler self, Object it) {
         if (it == PopupEvent.ON_POPUP_CANCEL) {
-            RecommendFriendsManager.getInstance().registered = false;
+            RecommendFriendsManager.getCurrentState().popupShowing = false;
             DMPermissionState.popupDialogRef = null;
-            RecommendFriendsManager.update(DMPermissionState.dmPermissionSetting);
+            RecommendFriendsManager.clearRecommendState(DMPermissionState.dmPermissionSetting);
         }
 
         if (it == PopupEvent.ON_POPUP_SHOW) {
-            PopupManager.onPopupShow(PopupType.RECOMMEND_FRIENDS);
+            PopupManager.INSTANCE.setChainState(PopupType.RECOMMEND_FRIENDS);
         }
 
         return Unit.INSTANCE;
@@ -1667,7 +1667,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
 
     public static final Object invoke$147(LambdaHandler self, Object it) {
         boolean visible = ((Boolean) it).booleanValue();
-        FeedListPresenter presenter = SessionManager2.getPresenter();
+        AbsFeedFragment presenter = SessionManager2.getPresenter();
         if (presenter != null) {
             presenter.setCardsVisible(visible);
         }
@@ -1701,12 +1701,12 @@ public class LambdaHandler extends LambdaBase implements Function1 {
         MarkupElement element = (MarkupElement) it;
         // Container elements are flattened to their text, except span group markers. Every other
         // element comes back as a one-element immutable list.
-        return element instanceof ContainerElement && !(element instanceof SpanGroupMarker) ? ((ContainerElement) element).getText() : Collections.singletonList(element);
+        return element instanceof ContainerElement && !(element instanceof SpanElement) ? ((ContainerElement) element).getText() : Collections.singletonList(element);
     }
 
     public static final Object invoke$152(LambdaHandler self, Object it) {
         boolean visible = ((Boolean) it).booleanValue();
-        FeedListPresenter presenter = SessionManager2.getPresenter();
+        AbsFeedFragment presenter = SessionManager2.getPresenter();
         if (presenter != null) {
             presenter.setCardsVisible(visible);
         }
@@ -1723,7 +1723,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$155(LambdaHandler self, Object it) {
-        return PlatformSorter.isPlatformEnabled((SharePlatformModel) it);
+        return SharePanelHelper.isPlatformEnabled((SharePlatformModel) it);
     }
 
     public static final Object invoke$156(LambdaHandler self, Object it) {
@@ -1731,7 +1731,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
         boolean isEnable;
         // A null model and a platform that is not enabled both give false. A model with a null key
         // counts as enabled.
-        if (!PlatformSorter.isPlatformEnabled(m) || m == null) {
+        if (!SharePanelHelper.isPlatformEnabled(m) || m == null) {
             isEnable = false;
         } else if ((m.key) == null) {
             isEnable = true;
@@ -1806,7 +1806,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     public static final Object invoke$160(LambdaHandler self, Object it) {
         // The CPU config is re-read on every call. When disabled, collection stops, and the
         // started and enabled flags are cleared so a later enable can start fresh.
-        AppStateTracker.config = (CpuConfig) ServiceLocator3.getConfig(MonitorType.CPU);
+        AppStateTracker.config = (CpuConfig) PerformanceModuleManager.getModule(MonitorType.CPU);
         if (AppStateTracker.isEnabled()) {
             AppStateTracker.refreshTimeout();
             AppStateTracker.start();
@@ -1830,13 +1830,13 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$161(LambdaHandler self, Object it) {
-        PerfConfig2.sceneConfig = (SmoothConfig) ServiceLocator3.getConfig(MonitorType.SMOOTH);
+        PerfConfig2.smoothMonitor = (SmoothConfig) PerformanceModuleManager.getModule(MonitorType.SMOOTH);
         return Unit.INSTANCE;
     }
 
     public static final Object invoke$162(LambdaHandler self, Object it) {
-        MemoryMonitor.config = (MemoryConfig) ServiceLocator3.getConfig(MonitorType.MEMORY);
-        SwitchProvider memoryConfig = MemoryMonitor.config;
+        MemoryMonitor.config = (MemoryConfig) PerformanceModuleManager.getModule(MonitorType.MEMORY);
+        MemoryConfig memoryConfig = MemoryMonitor.config;
         // A missing memory config is treated the same as a disabled one: the sampling task is
         // removed and memory monitoring is stopped.
         if (memoryConfig != null && memoryConfig.enabled) {
@@ -1912,13 +1912,13 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$175(LambdaHandler self, Object it) {
-        DialogHandle handle = (DialogHandle) it;
+        SheetOption handle = (SheetOption) it;
         Map<String, String> map = new LinkedHashMap<>();
         map.put("action_type", "got_it");
         map.put("enter_from", "offline_mode");
         EventReporter.onEvent("find_offline_video", map);
-        // The handle is marked handled, and the guide flag key is set after the event is reported.
-        handle.handled = true;
+        // The sheet closes on this choice; the guide flag key is set after the event is reported.
+        handle.closeOnSelect = true;
         OfflineAidStore.setFlag("key_is_offline_mode_guide_showed");
         return Unit.INSTANCE;
     }

@@ -40,8 +40,8 @@ public final class LayoutUtils {
     /**
      * A null context returns a TextStyle with its defaults untouched.
      */
-    public static final TextStyle createTextStyle(Context context) {
-        TextStyle res = new TextStyle();
+    public static final BubbleTextAttribute createTextStyle(Context context) {
+        BubbleTextAttribute res = new BubbleTextAttribute();
         if (context == null) {
             return res;
         } else {

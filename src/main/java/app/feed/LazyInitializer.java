@@ -267,6 +267,9 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
+            case 425:
+                // The home activity's launch trace.
+                return new LaunchTrace((Activity) o);
             case 495:
                 ((Activity) o).finish();
                 return Unit.INSTANCE;

@@ -3,6 +3,8 @@ package app.feed;
 import android.app.Application;
 import android.content.Context;
 
+import com.ss.android.ugc.aweme.legoImp.service.MainLooperOptService;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
@@ -209,6 +211,22 @@ public final class Lego {
         if (s != null) {
             s.clear();
         }
+    }
+
+    /** Runs the task now, on this thread. */
+    public final void run(LegoTask task) {
+        task.run(appContext);
+    }
+
+    /**
+     * The start-up service of the given class: the one instance the start-up tasks use too.
+     * Returns null for a class that is not a start-up service.
+     */
+    public static Object getService(Class<?> cls) {
+        if (cls == MainLooperOptService.class) {
+            return StartupTaskRegistry.getMainLooperOptService();
+        }
+        return null;
     }
 
     public static void registerTask(LegoTask legoTask) {

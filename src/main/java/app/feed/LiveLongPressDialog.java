@@ -26,7 +26,7 @@ public final class LiveLongPressDialog extends BottomSheetBase implements SheetD
     public LinearLayout listContainer;
     public View maskView;
 
-    public LiveLongPressDialog(Context context, LiveSource liveSource, SyncListener syncListener) {
+    public LiveLongPressDialog(Context context, DialogParams liveSource, SyncListener syncListener) {
         super(context, R.style.lj);
         this.actions = new RequestStateEvent(this, liveSource, syncListener);
         this.eventListener = new JsEventHandler3(this, 30);

@@ -93,7 +93,7 @@ public class LoadingDialogManager {
             progressAlertDialog.setCancelable(false);
             progressAlertDialog.setCanceledOnTouchOutside(false);
             progressAlertDialog.setIndeterminate(false);
-            progressAlertDialog.cancelListener = new LoadingCancelListener(this, onCancelListener);
+            progressAlertDialog.listener = new LoadingCancelListener(this, onCancelListener);
             // The progress handler updates this dialog from now on.
             getMessageHandler().dialog = progressAlertDialog;
             // A finishing activity cannot show a dialog; loading is still set true below.

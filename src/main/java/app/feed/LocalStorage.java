@@ -74,28 +74,28 @@ public final class LocalStorage implements JsParamStore {
           String type = ValueType.Boolean.name();
           String raw = value.toString();
           StorageValue storageValue = new StorageValue(type, raw);
-          valueStr = JsonUtils5.gson.json(storageValue);
+          valueStr = JsonUtils5.gson.toJson(storageValue);
           break;
         }
         if (value instanceof Integer) {
           String type = ValueType.Int.name();
           String raw = value.toString();
           StorageValue storageValue = new StorageValue(type, raw);
-          valueStr = JsonUtils5.gson.json(storageValue);
+          valueStr = JsonUtils5.gson.toJson(storageValue);
           break;
         }
         if (value instanceof Double) {
           String type = ValueType.Number.name();
           String raw = value.toString();
           StorageValue storageValue = new StorageValue(type, raw);
-          valueStr = JsonUtils5.gson.json(storageValue);
+          valueStr = JsonUtils5.gson.toJson(storageValue);
           break;
         }
         if (value instanceof String) {
           String type = ValueType.String.name();
           String raw = value.toString();
           StorageValue storageValue = new StorageValue(type, raw);
-          valueStr = JsonUtils5.gson.json(storageValue);
+          valueStr = JsonUtils5.gson.toJson(storageValue);
           break;
         }
         if (value instanceof ArrayReader) {
@@ -109,14 +109,14 @@ public final class LocalStorage implements JsParamStore {
         }
         if (value instanceof List) {
           String type = ValueType.Array.name();
-          String raw = JsonUtils5.gson.json(value);
+          String raw = JsonUtils5.gson.toJson(value);
           StorageValue storageValue = new StorageValue(type, raw);
-          valueStr = JsonUtils5.gson.json(storageValue);
+          valueStr = JsonUtils5.gson.toJson(storageValue);
         } else if (value instanceof Map) {
           String type = ValueType.Map.name();
-          String raw = JsonUtils5.gson.json(value);
+          String raw = JsonUtils5.gson.toJson(value);
           StorageValue storageValue = new StorageValue(type, raw);
-          valueStr = JsonUtils5.gson.json(storageValue);
+          valueStr = JsonUtils5.gson.toJson(storageValue);
         } else {
           // Any other type is stored as an empty string, which getParam reads back as null.
           valueStr = "";

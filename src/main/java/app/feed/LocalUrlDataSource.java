@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-public final class LocalUrlDataSource implements DataSource {
+public final class LocalUrlDataSource implements PlayerDataSource {
     public String currentUrl;
 
     @Override

@@ -15,12 +15,12 @@ public final class LoginAdapter implements ResultCallback6 {
     public final void onSuccess() {
         // Only the logged-in flag is set on success. Failure reports a LoginEvent with code 1
         // instead.
-        SessionManager.get(host.getContext()).setLoggedIn(true);
+        LoginStateHolder.get(host.getContext()).setLoggedIn(true);
     }
 
     @Override
     public final void onFailure(String reason) {
         LoginEvent loginEvent = new LoginEvent(1);
-        SessionManager.get(host.getContext()).setLoginStatus(loginEvent);
+        LoginStateHolder.get(host.getContext()).setLoginStatus(loginEvent);
     }
 }

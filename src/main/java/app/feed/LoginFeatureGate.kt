@@ -10,7 +10,7 @@ internal object LoginFeatureGate {
      */
     var facebookInstalled: Boolean? = null
     @Volatile
-    private var cachedFirstLaunch: Boolean? = null
+    var cachedFirstLaunch: Boolean? = null
     private var lobbyEnabled = true
 
     /**

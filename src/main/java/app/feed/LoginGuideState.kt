@@ -121,18 +121,18 @@ object LoginGuideState {
         if (phase == "first_launch") {
             // On first launch, the first matching reason for skipping the guide is reported.
             if (loginPanelShown) {
-                AccountServiceDelegate.report(18)
+                ConfigCenter.instance.markStep(18)
             } else if (AccountManager.getInstance().hasUser()) {
-                AccountServiceDelegate.report(19)
+                ConfigCenter.instance.markStep(19)
             } else if (getPanelShowTimes() >= 2) {
-                AccountServiceDelegate.report(20)
+                ConfigCenter.instance.markStep(20)
             }
         }
         // The guide is offered only with no panel shown this process, no user, and fewer than 2
         // persisted shows. A mock popup under local test returns before any state changes.
         if (!loginPanelShown && !AccountManager.getInstance().hasUser() && getPanelShowTimes() < 2) {
             AccountServiceDelegate.prepare()
-            val localTest = EmptyRegistryHolder.get(LocalTestApi::class.java, false)
+            val localTest = EmptyRegistryHolder.registry.getService(LocalTestApi::class.java, false)
             if (localTest.isMockPopup()) {
                 return
             }
@@ -150,7 +150,7 @@ object LoginGuideState {
         }
         // Reached only when the guide conditions fail.
         if (EnterFromConstants.enterFromPhase == "first_launch") {
-            AccountServiceDelegate.report(15)
+            ConfigCenter.instance.markStep(15)
         }
     }
 

@@ -110,7 +110,7 @@ open class LoginHalfDialog : HalfDialogFragment() {
         }
 
         if (activity != null) {
-            InstallGuard.showLoginIfBlocked()
+            DeferredInitializer.showLoginIfBlocked()
             val regionCode = RegionHelper.getRegionCode()
             // The region code sets the order of third-party login types: "UA" puts facebook first,
             // the other listed codes put vk first.

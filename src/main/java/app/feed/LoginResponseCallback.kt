@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
-import com.ss.android.ugc.aweme.account.login.v2.ui.SignUpOrLoginActivity
+import com.ss.android.ugc.aweme.account.login.v2.ui.LoginActionFlowActivity as SignUpOrLoginActivity
 import org.json.JSONObject
 
 class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :

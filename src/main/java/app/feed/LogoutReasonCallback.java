@@ -13,7 +13,7 @@ public final class LogoutReasonCallback implements ApiCallback {
     @Override
     public final void onSuccess(ApiResponse2 response) {
         if (AccountSdk.listener != null) {
-            AccountSdk.listener.onLogout(this.reason);
+            AccountSdk.listener.onFailure(this.reason);
         }
 
     }

@@ -317,7 +317,7 @@ public final class LongPressPanelDialog extends BottomSheetBase implements Dialo
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Clears the shared showing flag once the window detaches, whichever path dismissed it.
-        DialogHolder2.isShowing = false;
+        LongPressDialogState.isShowing = false;
     }
 
     @Override

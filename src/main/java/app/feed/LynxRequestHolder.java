@@ -42,7 +42,7 @@ public final class LynxRequestHolder {
      * nothing by then.
      */
     public final PermissionResult2 fetch() {
-        Ref4<PermissionResult2> ref = new Ref4<>();
+        ObjectRef<PermissionResult2> ref = new ObjectRef<>();
         ref.element = null;
         
         LambdaDispatcher callback = new LambdaDispatcher(ref, 46);

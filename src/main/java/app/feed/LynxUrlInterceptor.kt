@@ -2,9 +2,11 @@ package app.feed
 
 import android.content.Context
 import android.net.Uri
+import app.feed.Lego as TaskStartup
 import com.ss.android.ugc.aweme.bullet.JsBridge2InitTask
 import com.ss.android.ugc.aweme.hybridkit.HybridKitTaskImpl
 import com.ss.android.ugc.aweme.hybridkit.SparkServiceImpl
+import com.ss.android.ugc.aweme.search.service.SearchServiceImpl
 import com.ss.android.ugc.aweme.spark.api.IHybridKitService
 import com.ss.android.ugc.aweme.spark.util.ISparkService
 
@@ -48,7 +50,7 @@ class LynxUrlInterceptor : UrlInterceptor {
             hybridKitService?.resolveSchema(context, finalUrl, path)
             // Reporting uses the original URL, not the rewritten one.
             if (isLynx && url.contains("search_home")) {
-                SearchHomeReporter.instance.report(url)
+                SearchServiceImpl.getInstance().handleSearchUrl(url)
             }
             return true
         }

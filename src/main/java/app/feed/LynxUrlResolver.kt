@@ -35,7 +35,7 @@ object LynxUrlResolver {
         if (key == UrlKey.SHARE) {
             // For SHARE, the resolved or local URL always goes through buildWebUrl before it is
             // returned.
-            result = HomePageServiceProxy.buildWebUrl(result)
+            result = HomePageServiceProxy.INSTANCE.buildWebUrl(result)
         }
         return result
     }

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class MafDbHelper extends BaseDbHelper {
+public final class MafDbHelper extends GidDatabase {
    public final MafLocalStore mafDbSchema = new MafLocalStore(this);
 
    public MafDbHelper(String userId) {

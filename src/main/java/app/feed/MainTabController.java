@@ -13,7 +13,7 @@ public final class MainTabController implements PanelStateListener {
 
    // Returns the first active host, or null when none is registered
    private FeedActionHost findFeedActionHost() {
-      Iterable services = this.activity.getServices(FeedActionHost.class);
+      Iterable services = this.activity.findServices(FeedActionHost.class);
       FeedActionHost host = null;
       Object found = null;
       // A null services result is treated the same as an empty one.

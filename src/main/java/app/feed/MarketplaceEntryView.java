@@ -15,6 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
 import com.bytedance.ies.ugc.appcontext.ActivityStack;
 import com.ss.android.ugc.aweme.HomePageServiceImpl;
 import com.ss.android.ugc.aweme.creativetool.marketplace.bean.MarketplaceContext;
@@ -104,7 +105,7 @@ public class MarketplaceEntryView extends FrameLayout implements MarketplaceView
     }
 
     @Override // MarketplaceView
-    public final void showWithCallback(LifecycleHost lifecycleOwner, Function0<Unit> function0) {
+    public final void showWithCallback(LifecycleOwner lifecycleOwner, Function0<Unit> function0) {
         // If the marketplace is disabled, function0 is not passed on, so the caller's callback
         // does not run from here.
         if (HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled()) {
@@ -123,7 +124,7 @@ public class MarketplaceEntryView extends FrameLayout implements MarketplaceView
     }
 
     @Override // MarketplaceView
-    public final void show(LifecycleHost lifecycleOwner) {
+    public final void show(LifecycleOwner lifecycleOwner) {
         // Both the marketplace flag and home page visibility must hold. Otherwise no query is
         // made.
         if (HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled() && HomePageStatus.isHomePageVisible()) {

@@ -18,19 +18,19 @@ public final class MarketplaceFormListener implements PermissionChangeListener {
     @Override
     public final void onAllowCommentChanged(boolean b) {
         PublishPreferences.setAllowComment(b);
-        EditEventReporter2.reportPrivacyClick(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "comments", b, null);
+        EditActionEvents.reportPrivacyClick(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "comments", b, null);
     }
 
     @Override
     public final void onAllowDuetChanged(boolean b) {
         PublishPreferences.setAllowDuet(b);
-        EditEventReporter2.reportPrivacyClick(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "duet", b, null);
+        EditActionEvents.reportPrivacyClick(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "duet", b, null);
     }
 
     @Override
     public final void onAllowStitchChanged(boolean b) {
         PublishPreferences.setAllowStitch(b);
-        EditEventReporter2.reportPrivacyClick(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "stitch", b, null);
+        EditActionEvents.reportPrivacyClick(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "stitch", b, null);
     }
 
     @Override
@@ -59,13 +59,13 @@ public final class MarketplaceFormListener implements PermissionChangeListener {
         }
         ((EditSettingsFragment) this.presenter.capturedTarget).getMarketplaceViewModel().updateTitle(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishTitleInfo.title);
         // The only toggle that reports a UX type.
-        EditEventReporter2.reportPrivacyClick(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "share_to_marketplace", b, MarketplaceAnalytics.getUxType());
+        EditActionEvents.reportPrivacyClick(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "share_to_marketplace", b, MarketplaceAnalytics.getUxType());
     }
 
     @Override
     public final void onSaveLocalChanged(boolean b) {
         PublishPreferences.setSaveLocal(b);
-        EditEventReporter2.reportPrivacyClick(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "save", b, null);
+        EditActionEvents.reportPrivacyClick(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "save", b, null);
     }
 
     @Override

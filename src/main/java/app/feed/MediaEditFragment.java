@@ -83,16 +83,16 @@ public final class MediaEditFragment extends CreationFragment {
         }
     }
 
-    public CreationViewModel isPrepared() {
-        return (CreationViewModel)this.clipViewModel.getValue();
+    public EditorViewModel isPrepared() {
+        return (EditorViewModel)this.clipViewModel.getValue();
     }
 
     public void addClip(ClipVideoResult clipVideoResult) {
         this.getMediaViewModel().postClipResult(clipVideoResult);
     }
 
-    public EditViewModel getMediaViewModel() {
-        return (EditViewModel)this.mediaViewModel.getValue();
+    public EditPreviewViewModel getMediaViewModel() {
+        return (EditPreviewViewModel)this.mediaViewModel.getValue();
     }
 
     public void setupThumbnailBar() {
@@ -109,7 +109,7 @@ public final class MediaEditFragment extends CreationFragment {
             viewGroup.addView(thumbnailStrip);
             MediaThumbnailList mediaThumbnailList = this.mediaThumbnailBar;
             if (mediaThumbnailList != null) {
-                mediaThumbnailList.setActionListener(LambdaHandler.forId(101));
+                mediaThumbnailList.setActionListener(LambdaHandler.getCached(101));
             }
             this.backgroundView.setBackgroundColor(this.getContext().getResources().getColor(R.color.ns));
             this.isPrepared().pendingAction.addItem(new ListItem(0, new ListItemAction(new LazyInitializer(this, 294))));

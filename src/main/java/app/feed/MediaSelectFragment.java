@@ -224,7 +224,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
             eventParams.put("shoot_way", getViewModel().mediaConfig.defaultTab);
             eventParams.put("enter_from", enterFrom);
             EventAnalytics.sendEvent("enter_album_page", eventParams.params);
-            FragmentStackHelper.attach(this, null, LambdaHandler.getLambda(84));
+            FragmentStackHelper.attach(this, null, LambdaHandler.getCached(84));
             FragmentStackHelper.of(this).setCallback(new ActionBindingHandler(this, 195));
             getViewModel().refresh.observe(this, new ChangeObserver(this, 130));
             getViewModel().clearEvent.observe(this, new ChangeObserver(this, 131));

@@ -65,7 +65,7 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
     private fun reportPendingTime(statusCode: Int) {
         if (!pendingReported && pendingStart > -1) {
             val pendingCost = System.currentTimeMillis() - pendingStart
-            InstallReporter.reportTiming(currentTask, 1, statusCode, pendingCost)
+            DFReportUtils.reportTaskState(currentTask, 1, statusCode, pendingCost)
             val moduleName = currentTask?.module?.getTaskName()
                 ?: ""
             val task = InstallTaskStore.getOrCreateTask(moduleName, moduleName)
@@ -81,7 +81,7 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
     private fun reportDownloadTime(statusCode: Int) {
         if (!downloadReported && downloadStart > -1) {
             val downloadCost = System.currentTimeMillis() - downloadStart
-            InstallReporter.reportTiming(currentTask, 2, statusCode, downloadCost)
+            DFReportUtils.reportTaskState(currentTask, 2, statusCode, downloadCost)
             val moduleName = currentTask?.module?.getTaskName()
                 ?: ""
             val task = InstallTaskStore.getOrCreateTask(moduleName, moduleName)
@@ -166,7 +166,7 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
         task.errorMessage = exception.message ?: "unknown"
         task.resultStatus = InstallResultStatus.FAIL
         InstallTaskStore.clearTaskState(currentTask?.module?.getTaskName() ?: "")
-        InstallReporter.reportStateChange(currentTask, StateChangeInfo(6, errCode, exception))
+        DFReportUtils.reportStateChange(currentTask, StateChangeInfo(6, errCode, exception))
         statusStore
         val task2 = currentTask
 
@@ -228,7 +228,7 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
      */
     override fun startInstall(moduleTask: ModuleTask): Boolean {
         if (currentTask != null) {
-            InstallReporter.logError("ALREADY INSTALLING , RETURN FALSE")
+            DFReportUtils.logError("ALREADY INSTALLING , RETURN FALSE")
             val mTaskName = moduleTask.module.getTaskName()
             InstallTaskStore.setTaskError(
                 mTaskName,
@@ -246,7 +246,7 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
         // The lock is taken before the request is built, so the empty-list exit below must call
         // resetState.
         currentTask = moduleTask
-        InstallReporter.reportAction(moduleTask, 5)
+        DFReportUtils.reportDownloaderOp(moduleTask, 5)
         val request = e.a(0.toByte())
         // Language modules add their locale to one list of the builder, other modules add their
         // names to the other.
@@ -257,7 +257,7 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
             val list =
                 moduleTask.getModulesToInstall().map { it.getModuleName() }
             if (list.isEmpty()) {
-                InstallReporter.logError("需要安装的Module列表为空")
+                DFReportUtils.logError("需要安装的Module列表为空")
                 val mTaskName_2 = moduleTask.module.getTaskName()
                 InstallTaskStore.setTaskError(
                     mTaskName_2,
@@ -367,15 +367,15 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
         // case is only logged.
         if (currentTask?.module == task.module) {
             if (sessionId != null) {
-                InstallReporter.reportAction(task, 9)
+                DFReportUtils.reportDownloaderOp(task, 9)
                 getSplitInstallManager().L(sessionId!!)
             } else {
-                InstallReporter.logError("SESSION ID IS NULL WHEN TRY CANCELLING CURRENT TASK")
+                DFReportUtils.logError("SESSION ID IS NULL WHEN TRY CANCELLING CURRENT TASK")
             }
         } else if (currentTask == null) {
-            InstallReporter.logError("No installing Task to Install")
+            DFReportUtils.logError("No installing Task to Install")
         } else {
-            InstallReporter.logError("TRYING TO CANCEL OTHER TASK")
+            DFReportUtils.logError("TRYING TO CANCEL OTHER TASK")
         }
     }
 
@@ -511,7 +511,7 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
             state.LBL(),
             state.L()
         ) else StateChangeInfo(state.LBL())
-        InstallReporter.reportStateChange(currentTask, stateChangeInfo)
+        DFReportUtils.reportStateChange(currentTask, stateChangeInfo)
         // Listeners and timers react only when the update's LB() equals the stored sessionId.
         if (null != sessionId && state.LB() == sessionId) {
             when (state.LBL()) {
@@ -526,7 +526,7 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
                             747
                         )
                     } catch (t: Throwable) {
-                        InstallReporter.logError(t.message ?: "")
+                        DFReportUtils.logError(t.message ?: "")
                     }
                 }
 
@@ -658,7 +658,7 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
         }
         // PENDING updates that arrive before a session exists are not logged.
         if (null != sessionId || state.LBL() != 1) {
-            InstallReporter.logError(
+            DFReportUtils.logError(
                 "SESSIONID NOT MATCH ," +
                         "state.sessionId : " + state.LB() + ", GPInstaller.sessionId : " + sessionId
             )

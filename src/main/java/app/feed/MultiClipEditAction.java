@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 public final class MultiClipEditAction extends LambdaBase implements Function1 {
     public boolean clipEnabled;
     public final MultiClipConfig config;
-    public final EditPageFragment editor;
+    public final DraftEditor editor;
 
-    public MultiClipEditAction(EditPageFragment editPageFragment, boolean z, MultiClipConfig multiClipConfig) {
+    public MultiClipEditAction(DraftEditor editPageFragment, boolean z, MultiClipConfig multiClipConfig) {
         super(1);
         this.editor = editPageFragment;
         this.clipEnabled = z;

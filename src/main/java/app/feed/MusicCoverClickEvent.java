@@ -33,7 +33,7 @@ public final class MusicCoverClickEvent<V> implements Callable {
         linkedHashMap.put("enter_from", this.enterFrom);
         // play_mode is added only when entering from homepage_hot.
         if ("homepage_hot".equals(this.enterFrom)) {
-            linkedHashMap.put("play_mode", PlayModeProvider.currentModeName());
+            linkedHashMap.put("play_mode", AutoScrollManager.currentModeName());
         }
         linkedHashMap.put("enter_method", "click_cover");
         linkedHashMap.put("group_id", this.groupId);

@@ -21,9 +21,9 @@ class MusicPanelFragment : CreationFragment(R.layout.a05) {
 
     val extraParams = mutableMapOf<String, List<String>>()
 
-    val isPrepared: EditViewModel get() = musicViewModelLazy.value as EditViewModel
+    val isPrepared: EditPreviewViewModel get() = musicViewModelLazy.value as EditPreviewViewModel
 
-    val creationViewModel: CreationViewModel get() = detailViewModelLazy.value as CreationViewModel
+    val creationViewModel: EditorViewModel get() = detailViewModelLazy.value as EditorViewModel
 
     val toggleViewModel: ToggleViewModel get() = playbackViewModelLazy.value as ToggleViewModel
 

@@ -90,8 +90,8 @@ public final class MusicSyncFragment extends CreationFragment {
         );
     }
 
-    public final EditViewModel isPrepared() {
-        return (EditViewModel) pageModelLazy.getValue();
+    public final EditPreviewViewModel isPrepared() {
+        return (EditPreviewViewModel) pageModelLazy.getValue();
     }
 
     public final EditorViewModel getSegmentModel() {

@@ -11,12 +11,12 @@ public interface MusicSyncService {
     /**
      * Returns whether music sync can be used with the given music.
      */
-    boolean enableMusicSync(CreationViewModel viewModel, AVMusic music);
+    boolean enableMusicSync(EditorViewModel viewModel, AVMusic music);
 
     /**
      * Starts syncing with the given config.
      */
-    void start(Rigger provider, MusicSyncConfig config, CreationViewModel viewModel);
+    void start(Rigger provider, MusicSyncConfig config, EditorViewModel viewModel);
 
     /**
      * Cancels syncing of the given segments.

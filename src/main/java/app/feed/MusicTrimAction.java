@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
 
 public final class MusicTrimAction extends LambdaBase implements Function1 {
     public boolean needReset;
-    public final EditPageFragment editor;
+    public final DraftEditor editor;
     public final MusicSegmentInfo musicSegment;
 
     /**
      * needReset always starts true, so invoke takes the reset branch unless the field is changed
      * first.
      */
-    public MusicTrimAction(EditPageFragment editPageFragment, MusicSegmentInfo musicSegmentInfo) {
+    public MusicTrimAction(DraftEditor editPageFragment, MusicSegmentInfo musicSegmentInfo) {
         super(1);
         this.editor = editPageFragment;
         this.needReset = true;

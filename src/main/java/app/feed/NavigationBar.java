@@ -117,7 +117,7 @@ public final class NavigationBar extends FrameLayout {
         Context context = getContext();
         AnchorTextView anchorTextView = new AnchorTextView(context, null, 0, 6);
         anchorTextView.setGravity(17);
-        CellStyler.updatePadding(anchorTextView,
+        DeviceUtil.updatePadding(anchorTextView,
                 Integer.valueOf(Application5.roundToInt(KotlinUtils.dpToPx(8))),
                 null,
                 Integer.valueOf(Application5.roundToInt(KotlinUtils.dpToPx(8))),
@@ -414,7 +414,7 @@ public final class NavigationBar extends FrameLayout {
                 buildDrawable.setBounds(0, 0,
                         Application5.roundToInt(KotlinUtils.dpToPx(16)),
                         Application5.roundToInt(KotlinUtils.dpToPx(16)));
-                if (CellStyler.isRtl(this)) {
+                if (DeviceUtil.isRtl(this)) {
                     ((TextView) findCachedView(R.id.cd8)).setCompoundDrawables(buildDrawable, null, null, null);
                 } else {
                     ((TextView) findCachedView(R.id.cd8)).setCompoundDrawables(null, null, buildDrawable, null);

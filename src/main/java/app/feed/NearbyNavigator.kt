@@ -66,7 +66,7 @@ object NearbyNavigator {
             val t = transfer.preferences.get("show_intro_pop_up_timestamp") as? Number
             // Show the introduction at most once a day
             if (System.currentTimeMillis() - (t?.toLong() ?: 0L) > 24 * 60 * 60 * 1000) {
-                HomePageServiceProxy.showPanel(
+                HomePageServiceProxy.INSTANCE.showPanel(
                     PanelMode.ONE_OFF,
                     PanelType.OTHER,
                     LynxUrlResolver.resolveUrl(UrlKey.NEARBY_SHARE_INTRODUCE).toUri().buildUpon()
@@ -105,7 +105,7 @@ object NearbyNavigator {
             return true
         }
 
-        HomePageServiceProxy.showPanel(
+        HomePageServiceProxy.INSTANCE.showPanel(
             PanelMode.ONE_OFF,
             PanelType.OTHER,
             LynxUrlResolver.resolveUrl(UrlKey.NEARBY_SHARE_PERMISSIONS).toUri().buildUpon()

@@ -28,10 +28,10 @@ class NearbyPeerConnector(val context: Context) : ScanListener {
     var pendingConnect: Boolean = false
 
     @Volatile
-    var onPeerIdChanged: ((String) -> Unit)? = LambdaHandler.get(171)
+    var onPeerIdChanged: ((String) -> Unit)? = LambdaHandler.getCached(171) as (String) -> Unit
 
     @Volatile
-    var onError: ((Throwable) -> Unit)? = LambdaHandler.get(170)
+    var onError: ((Throwable) -> Unit)? = LambdaHandler.getCached(170) as (Throwable) -> Unit
 
     val receiverHolder: P2pPeerTracker? =
         P2pPeerTracker.instanceRef?.get() as P2pPeerTracker?
@@ -133,8 +133,8 @@ class NearbyPeerConnector(val context: Context) : ScanListener {
      */
     fun resetConnection() {
         try {
-            this.onPeerIdChanged = LambdaHandler.get(168)
-            this.onError = LambdaHandler.get(169)
+            this.onPeerIdChanged = LambdaHandler.getCached(168) as (String) -> Unit
+            this.onError = LambdaHandler.getCached(169) as (Throwable) -> Unit
             connectRequest?.start()
             connectRequest = null
         } catch (e: Throwable) {

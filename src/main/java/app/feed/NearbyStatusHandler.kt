@@ -1,6 +1,5 @@
 package app.feed
 
-import X._18Z
 import android.os.Handler
 import android.os.Looper
 
@@ -16,15 +15,15 @@ class NearbyStatusHandler : EventSink2 {
      */
     var active = false
 
-    override fun onEvent(event: _18Z) {
+    override fun onEvent(event: Event) {
         try {
-            val p = event.LB ?: return
+            val p = event.params ?: return
             val type = p.getString("status") ?: return
             when (type) {
                 "appeared" -> {
                     active = true
-                    TransferServiceProxy.enable()
-                    event.LB?.getMap("target")?.let {
+                    TransferServiceProxy.INSTANCE.enable()
+                    event.params?.getMap("target")?.let {
                         val targetTransferId = it.getString("transferId")
                         val targetUid = it.getString("uid")
                         // The same peer appearing again keeps its existing manager, but transfer
@@ -42,8 +41,8 @@ class NearbyStatusHandler : EventSink2 {
                     // 用户离开附近
                     if (active) {
                         active = false
-                        TransferServiceProxy.disable()
-                        event.LB?.getMap("target")?.let {
+                        TransferServiceProxy.INSTANCE.disable()
+                        event.params?.getMap("target")?.let {
                             val targetRealUid = it.getString("uid")
                             // Exit is sent before the listener is cleared, since nothing can reach
                             // it afterwards.
@@ -61,8 +60,8 @@ class NearbyStatusHandler : EventSink2 {
                             val isAlreadyFollowing = followStatus != 0 && followStatus != 4
                             // The guide takes precedence. The follow prompt only shows after an
                             // exchange with an unfollowed user, 3 s later.
-                            if (ProfileEntranceGuide.canShow()) {
-                                ActivityTracker.resumedActivities.post(AppStateObserver())
+                            if (ProfileEntranceGuide.shouldShowGuide()) {
+                                ActivityTracker.resumedActivities.add(AppStateObserver())
                                 ProfileEntranceGuide.shouldShow = true
                             } else if (isSentOrReceived && !isAlreadyFollowing) {
                                 Handler(Looper.getMainLooper()).postDelayed(

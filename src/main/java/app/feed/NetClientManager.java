@@ -1,5 +1,6 @@
 package app.feed;
 
+import common.RequestBuilder2;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -103,7 +104,7 @@ public class NetClientManager implements Interceptor {
      * Returns null when either argument is null. When shouldWrap accepts the error, it is replaced
      * by a new IOException with an empty message and no cause.
      */
-    public static HttpResponse executeCall(NetRequest request, HttpCall httpCall) throws IOException {
+    public static Response3 executeCall(NetRequest request, HttpCall httpCall) throws IOException {
         if (request == null || httpCall == null) {
             return null;
         }
@@ -132,7 +133,7 @@ public class NetClientManager implements Interceptor {
      * ["a", "b"] becomes "a; b". A name whose values are all filtered still gets an empty string.
      * Any failure yields "".
      */
-    public static String responseHeadersToJson(HttpResponse response) {
+    public static String responseHeadersToJson(Response3 response) {
         if (response == null) {
             return "";
         }
@@ -175,7 +176,7 @@ public class NetClientManager implements Interceptor {
      * Returns the X-TT-LOGID header, or null for a null response. The x-net-info.remoteaddr value
      * goes through setLogId first.
      */
-    public static String attachLogId(HttpResponse response, RequestRecord record) {
+    public static String attachLogId(Response3 response, RequestRecord record) {
         if (response == null) {
             return null;
         }
@@ -214,7 +215,7 @@ public class NetClientManager implements Interceptor {
      * Returns an empty object for null info. record must be non-null; otherwise the exception is
      * caught after hc, hcv and ua are already set.
      */
-    public static JSONObject buildRequestJson(RequestInfo2 info, RequestRecord record) {
+    public static JSONObject buildRequestJson(Request5 info, RequestRecord record) {
         JSONObject json = new JSONObject();
         if (info == null) {
             return json;
@@ -304,9 +305,9 @@ public class NetClientManager implements Interceptor {
      * A null url returns before anything is logged and without finishing httpCall. Otherwise
      * record must be non-null, because it is dereferenced after the try block.
      */
-    public static void logRequestResult(RequestInfo2 info, String url, long startTime,
+    public static void logRequestResult(Request5 info, String url, long startTime,
                                         RequestRecord record, String method, Exception error,
-                                        HttpCall httpCall, HttpResponse response,
+                                        HttpCall httpCall, Response3 response,
                                         RequestMetrics metrics, ExceptionHandler handler) {
         if (url == null) {
             return;
@@ -426,14 +427,14 @@ public class NetClientManager implements Interceptor {
      * HttpStatusException after draining and closing the body; a 304 is logged first. A 200 or a
      * cached record returns the body bytes.
      */
-    public static byte[] readResponseBody(String url, int maxSize, HttpResponse response,
+    public static byte[] readResponseBody(String url, int maxSize, Response3 response,
                                           long startTime, RequestRecord record, String method,
                                           RequestMetrics metrics, ExceptionHandler handler) throws IOException {
         if (response == null) {
             return new byte[0];
         }
-        int responseCode = response.statusCode;
-        ResponseBody2 entity = response.body;
+        int responseCode = response.code;
+        ResponseBody2_ entity = response.body;
         Map<String, List<String>> respHeaders = response.headers.toMap();
         // Only an exact lowercase "gzip" value sets isGzip.
         boolean isGzip = "gzip".equals(response.header("Content-Encoding"));
@@ -606,7 +607,7 @@ public class NetClientManager implements Interceptor {
      * the host matches a host pattern. Any failure leaves the request as it came in.
      */
     @Override
-    public final InterceptResponse intercept(HttpRequest2 req) throws IOException {
+    public final InterceptResponse intercept(RequestHolder req) throws IOException {
         long interceptorStart = SystemClock.elapsedRealtime();
         try {
             RegionManager region = RegionManager.getInstance();
@@ -670,7 +671,7 @@ public class NetClientManager implements Interceptor {
                         }
                     }
                     builder.headers = headers;
-                    HttpRequest2 newReq = builder.build();
+                    RequestHolder newReq = builder.build();
                     if (newReq != null) {
                         req = newReq;
                     }
@@ -685,7 +686,7 @@ public class NetClientManager implements Interceptor {
             metrics.prepareCost = SystemClock.elapsedRealtime() - interceptorStart;
         }
         long chainStart = SystemClock.elapsedRealtime();
-        HttpRequest2 result = InterceptorChain.getInstance().process(req);
+        RequestHolder result = InterceptorChain.getInstance().process(req);
         if (metrics != null) {
             metrics.interceptCost = SystemClock.elapsedRealtime() - chainStart;
         }

@@ -88,7 +88,7 @@ public final class NetworkChangeMonitor {
                 if (!ConnectionGate.getConfig().enabled) {
                     activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 } else if (ProcessUtil.isMainProcess() || ConnectionGate.getConfig().fallback) {
-                    if (!NetworkCacheGate.isValid()) {
+                    if (!NetworkCacheGate.isEnabled()) {
                         CachedNetworkInfo.networkInfo = null;
                         activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     } else if (CachedNetworkInfo.networkInfo == null || !CachedNetworkInfo.networkInfo.isConnected() || !CachedNetworkInfo.networkInfo.isAvailable()) {

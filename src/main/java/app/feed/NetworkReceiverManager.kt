@@ -1,5 +1,6 @@
 package app.feed
 
+import com.ss.android.ugc.aweme.websockets.WsManager
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -76,8 +77,8 @@ object NetworkReceiverManager {
         // Rescheduling happens only on a disconnected-to-connected transition. The first reading
         // (no old state) never triggers it.
         if (newInfo.connected && oldInfo != null && !oldInfo.connected) {
-            val scheduler = JobScheduler2.instance
-            scheduler.schedule(false)
+            val scheduler = WsManager.getInstance()
+            scheduler.setForeground(false)
         }
 
         val event = EventFactory.newEvent("network_status_update", NetworkParamsBuilder.buildNetworkParams(newInfo))
@@ -96,7 +97,7 @@ object NetworkReceiverManager {
         return NetworkInfo2(
             enabled,
             NetworkTypeResolver.resolveType(NetworkTypeResolver.getActiveNetwork(app)),
-            JobScheduler2.instance.isActive(NetworkStateHolder.getFirstFlow()),
+            WsManager.getInstance().isConnected(NetworkStateHolder.getFirstFlow()),
             NetworkUtils5.isAirplaneModeOn(app)
         )
     }

@@ -1,5 +1,6 @@
 package app.feed
 
+import com.ss.android.ugc.aweme.websockets.WsManager
 import android.os.Looper
 
 object NetworkStateHolder {
@@ -22,7 +23,7 @@ object NetworkStateHolder {
     }
 
     @JvmStatic
-    fun sendSuccessResult(callback: ResultCallback, data: Map<String, Any>, message: String?) {
+    fun sendSuccessResult(callback: MapListener, data: Map<String, Any>, message: String?) {
         val result = mutableMapOf<String, Any?>()
         // Code 1 marks success. Here a null message is stored as null.
         result["code"] = 1
@@ -32,7 +33,7 @@ object NetworkStateHolder {
     }
 
     @JvmStatic
-    fun sendResultWithCode(callback: ResultCallback, code: Int, message: String?, data: Map<String, Any>?) {
+    fun sendResultWithCode(callback: MapListener, code: Int, message: String?, data: Map<String, Any>?) {
         val result = mutableMapOf<String, Any?>()
         result["code"] = code
         // Unlike sendSuccessResult, a null message becomes "".
@@ -67,24 +68,24 @@ object NetworkStateHolder {
 
     @JvmStatic
     fun observeNetworkChanges(): ChannelResult2<Boolean> {
-        val scheduler = JobScheduler2.instance
+        val scheduler = WsManager.getInstance()
         // The first flow gets both observers and the second flow only the connection observer. The
         // returned result comes from the first flow.
-        scheduler.subscribe(getFirstFlow(), sConnectionObserver)
-        scheduler.subscribe(getSecondFlow(), sConnectionObserver)
-        scheduler.subscribe(getFirstFlow(), sStateObserver)
-        return scheduler.observe(getFirstFlow())
+        scheduler.addListener(getFirstFlow(), sConnectionObserver)
+        scheduler.addListener(getSecondFlow(), sConnectionObserver)
+        scheduler.addCallback(getFirstFlow(), sStateObserver)
+        return scheduler.openChannel(getFirstFlow())
     }
 
     @JvmStatic
     fun stopObserving() {
-        val scheduler = JobScheduler2.instance
-        scheduler.unsubscribe(getFirstFlow(), sConnectionObserver)
-        scheduler.unsubscribe(getSecondFlow(), sConnectionObserver)
-        scheduler.unsubscribe(getFirstFlow(), sStateObserver)
+        val scheduler = WsManager.getInstance()
+        scheduler.removeListener(getFirstFlow(), sConnectionObserver)
+        scheduler.removeListener(getSecondFlow(), sConnectionObserver)
+        scheduler.removeCallback(getFirstFlow(), sStateObserver)
         // The close is reported only if the first flow still has subscribers after these three are
         // removed.
-        if (scheduler.hasSubscribers(getFirstFlow())) {
+        if (scheduler.isSubscribed(getFirstFlow())) {
             ConnectStateReporter.reportState(ConnectionState.CONNECT_CLOSED)
             NetworkReceiverManager.dispatchNetworkChange()
         }

@@ -56,7 +56,7 @@ public final class NetworkUtils6 {
                     return null;
                 }
                 // Cached info is used only in the main process or when allowCached is set.
-                if (ProcessUtil.isMainProcess() || ConnectionGate.getConfig().allowCached) {
+                if (ProcessUtil.isMainProcess() || ConnectionGate.getConfig().fallback) {
                     if (NetworkCacheGate.isEnabled()) {
                         // The cache is refilled when it is empty, disconnected or unavailable. A
                         // connected, available entry is returned without a new query, apart from

@@ -22,7 +22,7 @@ public final class NpthGlobalConfig {
 
     /** 渠道中包含 test_crash 时视为测试崩溃模式 */
     public static boolean isTestCrashMode() {
-        SessionInfo session = SessionManager.currentSession;
+        SessionInfo session = SessionManager.appSessionInfo;
         // Without a session, test mode is off. The channel check is a substring match.
         if (session == null) {
             return false;

@@ -36,7 +36,7 @@ public final class OfflineStatistics {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof OfflineStatistics)) return false;
-        return Utility.arrayEquals(((OfflineStatistics) other).getFieldValues(), getFieldValues());
+        return FormatUtils.arrayEquals(((OfflineStatistics) other).getFieldValues(), getFieldValues());
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class OfflineStatistics {
 
     @Override
     public final String toString() {
-        return Utility.format2("OfflineStatistics:%s,%s,%s", getFieldValues());
+        return FormatUtils.format2("OfflineStatistics:%s,%s,%s", getFieldValues());
     }
 }

@@ -48,7 +48,7 @@ public final class OpenSchemaMethod2 extends OpenAppMethod {
                     pkgInstalled = packageInfo != null;
                     result = Unit.INSTANCE;
                 } catch (Throwable r10) {
-                    result = new FailureResult(r10);
+                    result = new ResultFailure(r10);
                 }
 
                 if (ResultUtils2.getError(result) == null && pkgInstalled) {
@@ -62,7 +62,7 @@ public final class OpenSchemaMethod2 extends OpenAppMethod {
                         context.startActivity(intent);
                         startResult = Unit.INSTANCE;
                     } catch (Throwable r52) {
-                        startResult = new FailureResult(r52);
+                        startResult = new ResultFailure(r52);
                     }
 
                     Throwable error = ResultUtils2.getError(startResult);
@@ -119,7 +119,7 @@ public final class OpenSchemaMethod2 extends OpenAppMethod {
                             context.startActivity(new Intent("android.intent.action.VIEW", parse));
                             result2 = Unit.INSTANCE;
                         } catch (Throwable th2) {
-                            result2 = new FailureResult(th2);
+                            result2 = new ResultFailure(th2);
                         }
                         if (ResultUtils2.getError(result2) != null) {
                             Uri parse2 = Uri.parse("https://play.google.com/store/apps/details?id=" + pkg);
@@ -134,7 +134,7 @@ public final class OpenSchemaMethod2 extends OpenAppMethod {
                     }
                 }
             } catch (Throwable th) {
-                outcome = new FailureResult(th);
+                outcome = new ResultFailure(th);
             }
 
             if (ResultUtils2.getError(outcome) == null) {
@@ -153,7 +153,7 @@ public final class OpenSchemaMethod2 extends OpenAppMethod {
                 context.startActivity(intent);
                 result = Unit.INSTANCE;
             } catch (Throwable r3) {
-                result = new FailureResult(r3);
+                result = new ResultFailure(r3);
             }
 
             if (ResultUtils2.getError(result) == null) {

@@ -8,15 +8,15 @@ public final class PanelOpenHandler {
      * false.
      */
     public static void openPanel(final BridgeParams bridgeParams, final PanelCallback3 callback) {
-        String string = BridgeParamReader.getString(bridgeParams, "schema", "");
-        int int1 = BridgeParamReader.getInt(bridgeParams, "borderRadius", 0);
-        final int int2 = BridgeParamReader.getInt(bridgeParams, "height", 0);
+        String string = ParamUtils.getString(bridgeParams, "schema", "");
+        int int1 = ParamUtils.getInt(bridgeParams, "borderRadius", 0);
+        final int int2 = ParamUtils.getInt(bridgeParams, "height", 0);
         // forceDim is true when the key is absent and read as a boolean only when it is present.
-        final boolean boolean1 = bridgeParams.has("forceDim") ? BridgeParamReader.getBoolean(bridgeParams, "forceDim", false) : true;
-        BridgeParamReader.getString(bridgeParams, "background", "");
-        String string3 = BridgeParamReader.getString(bridgeParams, "type", "");
-        final String string4 = BridgeParamReader.getString(bridgeParams, "level", "");
-        boolean boolean2 = BridgeParamReader.getBoolean(bridgeParams, "blockMaskArea", false);
+        final boolean boolean1 = bridgeParams.has("forceDim") ? ParamUtils.getBoolean(bridgeParams, "forceDim", false) : true;
+        ParamUtils.getString(bridgeParams, "background", "");
+        String string3 = ParamUtils.getString(bridgeParams, "type", "");
+        final String string4 = ParamUtils.getString(bridgeParams, "level", "");
+        boolean boolean2 = ParamUtils.getBoolean(bridgeParams, "blockMaskArea", false);
 
         final PanelType2 panelType;
         switch (string3) {

@@ -13,15 +13,15 @@ public final class PendantManager {
     public int status;
 
     public static void showBubble(BubbleInfo bubbleInfo, String url, String eventHasher) {
-        new BubbleStateRequest(bubbleInfo, url, eventHasher).send();
+        new BubbleStateRequest(bubbleInfo, url, eventHasher).execute3();
     }
 
     public static void showDialog(ReferralFeedBanner referralFeedBanner, String url) {
-        new BannerStateRequest(referralFeedBanner, url).send();
+        new BannerStateRequest(referralFeedBanner, url).execute3();
     }
 
     public static void showToast(String param) {
-        new PendantStateRequest(param).send();
+        new PendantStateRequest(param).execute3();
     }
 
     // Loads the touch points in the background, then hands the result to the callback.

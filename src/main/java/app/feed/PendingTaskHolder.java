@@ -23,10 +23,10 @@ public final class PendingTaskHolder {
             }
             String refer = msg.getData().getString("refer");
             AwemeRawAd ad = (AwemeRawAd) msg.getData().getSerializable("aweme_raw_data");
-            AdEventBuilder clickEvent = RawAdLogUtils.create("draw_ad", "click", ad);
+            AdEventBuilder clickEvent = AdEventBuilder.create("draw_ad", "click", ad);
             clickEvent.put("refer", refer);
             clickEvent.send();
-            TrackUrlSender.send("click", ad != null ? ad.clickTrackUrlList : null,
+            UrlTracker.track("click", ad != null ? ad.clickTrackUrlList : null,
                     ad != null ? ad.creativeId : null, ad != null ? ad.logExtra : null);
         }
     };

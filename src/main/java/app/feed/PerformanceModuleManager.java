@@ -85,7 +85,7 @@ public final class PerformanceModuleManager {
     }
 
     public static void addListener(Function1<? super JSONObject, Unit> listener) {
-        listeners.add(listener);
+        listeners.add((Function1<JSONObject, Unit>) listener);
     }
 
     /**

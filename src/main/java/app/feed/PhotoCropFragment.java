@@ -98,8 +98,8 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
         return (CropViewModel) photoModelLazy.getValue();
     }
 
-    public final EditViewModel getEditModel() {
-        return (EditViewModel) editModelLazy.getValue();
+    public final EditPreviewViewModel getEditModel() {
+        return (EditPreviewViewModel) editModelLazy.getValue();
     }
 
     public final CropView getCropPainter() {
@@ -295,7 +295,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
     }
 
     private final ImageData getCurrentImage() {
-        EditViewModel model = getEditModel();
+        EditPreviewViewModel model = getEditModel();
         List<ImageData> imageDatas = null;
 
         ImageAlbumData imageAlbumData = model.editPreviewInfo.imageAlbum;

@@ -18,7 +18,7 @@ class PhotoModeFragment : RecyclerListFragment() {
     private val mediaManager: LazyValue<FilterViewModel> =
         LazyFactory.create(EditorItemFactory(this, PageType.Page, 123))
 
-    private val photoVm: LazyValue<EditViewModel> =
+    private val photoVm: LazyValue<EditPreviewViewModel> =
         LazyFactory.create(EditorItemFactory(this, PageType.Page, 124))
 
     private val saveDeviceManager: LazyValue<SaveDeviceManager> = LazyFactory.create(ConstantArrayLookup.getArray(320))
@@ -27,7 +27,7 @@ class PhotoModeFragment : RecyclerListFragment() {
         return managerSettings.value
     }
 
-    private fun getPhotoViewModel(): EditViewModel {
+    private fun getPhotoViewModel(): EditPreviewViewModel {
         return photoVm.value
     }
 

@@ -102,8 +102,8 @@ public final class PhotoStickerFragment extends CreationFragment {
         clipInfoLazy = LazyFactory.create(new LazyInitializer(this, 357));
     }
 
-    public final EditViewModel isPrepared() {
-        return (EditViewModel) editViewModelLazy.getValue();
+    public final EditPreviewViewModel isPrepared() {
+        return (EditPreviewViewModel) editViewModelLazy.getValue();
     }
 
     public final EditorViewModel getStickerConfig() {
@@ -151,7 +151,7 @@ public final class PhotoStickerFragment extends CreationFragment {
     public final void deleteSticker(ItemState stickerModel) {
         StickerViewHost repository = getStickerRepository();
         EditorViewModel editor = getStickerConfig();
-        EditViewModel viewModel = isPrepared();
+        EditPreviewViewModel viewModel = isPrepared();
         int index = getCurrentIndex();
         // The repository is updated first and in both modes; the per-image model lists below are
         // touched only in photo mode.
@@ -447,7 +447,7 @@ public final class PhotoStickerFragment extends CreationFragment {
         // Observers are registered last so the views they update already exist.
         isPrepared().showAreaLive.observe(this, new AwS0S0100000_1(this, 340));
         isPrepared().position.observe(this, new AwS0S0100000_1(this, 344));
-        EditViewModel viewModel = isPrepared();
+        EditPreviewViewModel viewModel = isPrepared();
         viewModel.visibleLive.observe(this, new AwS0S0100000_1(this, 345));
         isPrepared().exportResult.observe(this, new AwS0S0100000_1(this, 346));
         getPanelViewModel().refreshTriggerLive.observe(this, new AwS0S0100000_1(this, 347));

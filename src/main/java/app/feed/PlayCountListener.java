@@ -2,9 +2,9 @@ package app.feed;
 
 public final class PlayCountListener
         implements Action2 {
-    public FeedListPresenter host;
+    public AbsFeedFragment host;
 
-    public PlayCountListener(FeedListPresenter host) {
+    public PlayCountListener(AbsFeedFragment host) {
         this.host = host;
     }
 

@@ -2,9 +2,9 @@ package app.feed;
 
 public final class PlayStateListener
         implements Refreshable {
-    public FeedListPresenter host;
+    public AbsFeedFragment host;
 
-    public PlayStateListener(FeedListPresenter host) {
+    public PlayStateListener(AbsFeedFragment host) {
         this.host = host;
     }
 

@@ -187,7 +187,7 @@ public final class PlayUrlResolver implements PlayUrlProvider {
                 result3.checksum = video.getFileCheckSum();
             }
         }
-        Session session = SessionManager.INSTANCE.getSession(video.getUri());
+        Session session = VideoSessionManager.INSTANCE.getSession(video.getUri());
         if (session != null && urlInfo != null && urlInfo.urls != null) {
             session.cdnUrlCandidatesNum = urlInfo.urls.length;
         }
@@ -266,11 +266,11 @@ public final class PlayUrlResolver implements PlayUrlProvider {
                         info.checksum = spec.getChecksum();
                         list = new String[spec.urlList().size()];
                         spec.urlList().toArray(list);
-                        session = SessionManager.INSTANCE.getSession(spec.getUrlKey());
+                        session = VideoSessionManager.INSTANCE.getSession(spec.getUrlKey());
                     }
                 }
             } else {
-                session = SessionManager.INSTANCE.getSession(video.getUri());
+                session = VideoSessionManager.INSTANCE.getSession(video.getUri());
             }
             // Marks the session with status 5 only on the non-auto-quality path.
             if (session != null) {
@@ -284,7 +284,7 @@ public final class PlayUrlResolver implements PlayUrlProvider {
         info.isBytevc1 = isBytedVC1;
         SimKitServiceLocator.getService().getPlayerService().getUrlService();
         // The selected key and checksum are reported here, after any replacement above.
-        SessionManager.INSTANCE.onUrlKeySelected(info.urlKey, info.checksum);
+        VideoSessionManager.INSTANCE.onUrlKeySelected(info.urlKey, info.checksum);
         return info;
     }
 

@@ -26,7 +26,7 @@ public final class PlaybackEventHook extends PlayerListenerAdapter {
                     return;
                 }
                 if (PreloadExperiments.isTraceEnabled()) {
-                    SessionManager.INSTANCE.logEvent(this.player.traceKey, "onPlayProgressChange");
+                    VideoSessionManager.INSTANCE.logEvent(this.player.traceKey, "onPlayProgressChange");
                 }
                 this.player.triggerPreload(false);
             }
@@ -42,7 +42,7 @@ public final class PlaybackEventHook extends PlayerListenerAdapter {
         }
         if (PreloadExperiments.isPlayCompleteTriggerEnabled()) {
             if (PreloadExperiments.isTraceEnabled()) {
-                SessionManager.INSTANCE.logEvent(this.player.traceKey, "playcomplete");
+                VideoSessionManager.INSTANCE.logEvent(this.player.traceKey, "playcomplete");
             }
             this.player.triggerPreload(false);
         }
@@ -52,7 +52,7 @@ public final class PlaybackEventHook extends PlayerListenerAdapter {
     public final void onErrorCallback(String sourceId, EventCallback4 value) {
         if (PreloadExperiments.useCompleteCallback() && PreloadExperiments.isPlayCompleteTriggerEnabled()) {
             if (PreloadExperiments.isTraceEnabled()) {
-                SessionManager.INSTANCE.logEvent(this.player.traceKey, "playcomplete1");
+                VideoSessionManager.INSTANCE.logEvent(this.player.traceKey, "playcomplete1");
             }
             this.player.triggerPreload(false);
         }
@@ -68,7 +68,7 @@ public final class PlaybackEventHook extends PlayerListenerAdapter {
                 long keyLong = (value - this.player.videoPlayer.getPlaybackState().getCurrentPosition());
                 if (this.player.bufferChecker.shouldTrigger(keyLong)) {
                     if (PreloadExperiments.isTraceEnabled()) {
-                        SessionManager.INSTANCE.logEvent(this.player.traceKey, "buffer1");
+                        VideoSessionManager.INSTANCE.logEvent(this.player.traceKey, "buffer1");
                     }
                     this.player.triggerPreload(keyLong >= 2500 ? false : true);
                 }
@@ -87,7 +87,7 @@ public final class PlaybackEventHook extends PlayerListenerAdapter {
                 // interval.
                 this.player.lastBufferTriggerTime = System.currentTimeMillis();
                 if (PreloadExperiments.isTraceEnabled()) {
-                    SessionManager.INSTANCE.logEvent(this.player.traceKey, "buffer2");
+                    VideoSessionManager.INSTANCE.logEvent(this.player.traceKey, "buffer2");
                 }
                 this.player.triggerPreload(true);
             }
@@ -108,7 +108,7 @@ public final class PlaybackEventHook extends PlayerListenerAdapter {
         if (PreloadExperiments.isFirstFrameTriggerEnabled()) {
             if (!TextUtils.isEmpty(MonitorSession.resolveSourceKey(sourceId))) {
                 if (PreloadExperiments.isTraceEnabled()) {
-                    SessionManager.INSTANCE.logEvent(this.player.traceKey, "onRenderFirstFrame");
+                    VideoSessionManager.INSTANCE.logEvent(this.player.traceKey, "onRenderFirstFrame");
                 }
                 this.player.triggerPreload(false);
             }
@@ -127,8 +127,8 @@ public final class PlaybackEventHook extends PlayerListenerAdapter {
         // A load for a source other than the current one is dropped, and loadListener is not told.
         if (!this.player.sourceTracker.isCurrent(sourceId)) {
             if (PreloadExperiments.isTraceEnabled()) {
-                SessionManager.INSTANCE.markSkipped(this.player.traceKey);
-                SessionManager.INSTANCE.logSkip(this.player.traceKey, "loadnotcur");
+                VideoSessionManager.INSTANCE.markSkipped(this.player.traceKey);
+                VideoSessionManager.INSTANCE.logSkip(this.player.traceKey, "loadnotcur");
             }
             return;
         }
@@ -143,8 +143,8 @@ public final class PlaybackEventHook extends PlayerListenerAdapter {
 
         if (filtered.isEmpty()) {
             if (PreloadExperiments.isTraceEnabled()) {
-                SessionManager.INSTANCE.markSkipped(this.player.traceKey);
-                SessionManager.INSTANCE.logSkip(this.player.traceKey, "loadnotask");
+                VideoSessionManager.INSTANCE.markSkipped(this.player.traceKey);
+                VideoSessionManager.INSTANCE.logSkip(this.player.traceKey, "loadnotask");
             }
             return;
         }
@@ -152,7 +152,7 @@ public final class PlaybackEventHook extends PlayerListenerAdapter {
         this.player.loadedSourceId = sourceId;
 
         if (PreloadExperiments.isTraceEnabled()) {
-            SessionManager.INSTANCE.logEvent(this.player.traceKey, "loaded");
+            VideoSessionManager.INSTANCE.logEvent(this.player.traceKey, "loaded");
         }
         this.player.runTasks(filtered);
     }

@@ -50,7 +50,7 @@ public final class PlayerConfig {
      * it starts its refresh.
      */
     public static boolean isPreloadEnabled() {
-        return ((Boolean)StringKeys2.enabled.getValue()).booleanValue() && GifValidationConstants.checkThreadSafety(1);
+        return ((Boolean)StringKeys2.firstKeyLazy.getValue()).booleanValue() && GifValidationConstants.checkThreadSafety(1);
 
     }
 
@@ -94,7 +94,7 @@ public final class PlayerConfig {
      * player_thread_pool_priority and enable_preload_strategy_use_same_thread. Keep both entries
      * equal when editing. The dynamic option models name keys that also appear in this map.
      */
-    public static final HashMap<String, Object> defaults = MapUtils.mapOf(
+    public static final HashMap<String, Object> defaults = (HashMap<String, Object>) MapUtils.mapOf(
         new Pair("ultra_lego_boot_finish_delay_time", 5000),
          new Pair("ul_background_task_opt_1", 1),
           new Pair("cache_language_buffer", 1),

@@ -19,7 +19,7 @@ object PlayerConfigStore {
     var syncLock = Any()
 
     fun getKeva(): Keva? {
-        return kevaLazy.getValue()
+        return kevaLazy.value
     }
 
     val kevaLazy = LazyFactory.create<Keva?>(StringTable2.getString(186))

@@ -16,4 +16,12 @@ public final class PlayerGate {
     public static boolean isDeferred() {
         return false;
     }
+
+    public static boolean isPlayerReady() {
+        return isReady();
+    }
+
+    public static boolean isPlayerInitPending() {
+        return isDeferred();
+    }
 }

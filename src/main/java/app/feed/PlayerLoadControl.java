@@ -174,7 +174,7 @@ public final class PlayerLoadControl extends LoadControl {
                 boolean preloaded = lowBuffer;
                 String sessionKey = player.getSessionKey();
                 if (!TextUtils.isEmpty(sessionKey)) {
-                    Session session = EventFilter.SessionManager.getSession(sessionKey);
+                    Session session = VideoSessionManager.INSTANCE.getSession(sessionKey);
                     if (session != null && session.urlModel != null && config.validCacheSize > 0) {
                         preloaded = PlayerConfigHolder.INSTANCE.getCacheChecker().check(session.urlModel, config.validCacheSize);
                     }

@@ -20,7 +20,7 @@ public final class PlayerSettingsProvider implements PlayerStats {
 
     @Override
     public int getDownloadSpeed(VideoModel videoUrlModel) {
-        Session session = SessionManager.INSTANCE.getSession(videoUrlModel.getUri());
+        Session session = VideoSessionManager.INSTANCE.getSession(videoUrlModel.getUri());
         if (session != null) {
             // Divides by 8, then by 1000, truncating toward zero. For example, speed 4,000,000
             // gives 500, and any value under 8,000 gives 0.

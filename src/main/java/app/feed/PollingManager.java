@@ -18,7 +18,7 @@ public final class PollingManager {
     static {
         listener = new LoginStateCallback();
         statusData = new SettableLiveData<>();
-        pollingAction = LambdaHandler.getArray(158);
+        pollingAction = LambdaHandler.getCached(158);
         mainHandler = new Handler(Looper.getMainLooper());
     }
 

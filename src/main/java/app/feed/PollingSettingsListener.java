@@ -121,8 +121,8 @@ public final class PollingSettingsListener extends SettingsListener {
                             for (String groupName : group) {
                                 // Group names are merged without duplicates, and empty names are
                                 // skipped.
-                                if (!TextUtils.isEmpty(groupName) && !loopItem.requestBody.getGroupName().contains(groupName)) {
-                                    loopItem.requestBody.addToGroupName(groupName);
+                                if (!TextUtils.isEmpty(groupName) && !loopItem.model.getGroupName().contains(groupName)) {
+                                    loopItem.model.addToGroupName(groupName);
                                 }
                             }
                         }
@@ -131,12 +131,12 @@ public final class PollingSettingsListener extends SettingsListener {
                             // name.
                             targets:
                             for (String channelName : target) {
-                                for (CheckRequestBodyModel.TargetChannel channel : loopItem.requestBody.targetChannels) {
+                                for (CheckRequestBodyModel.TargetChannel channel : loopItem.model.targetChannels) {
                                     if (channel.channelName.equals(channelName)) {
                                         continue targets;
                                     }
                                 }
-                                loopItem.requestBody.targetChannels.add(new CheckRequestBodyModel.TargetChannel(channelName));
+                                loopItem.model.targetChannels.add(new CheckRequestBodyModel.TargetChannel(channelName));
                             }
                         }
                         task.items.put(ak, loopItem);

@@ -27,5 +27,5 @@ public interface PopupViewModel {
 
     LiveData<Boolean> observeShown();
 
-    LiveEvent<Unit> getDismissFlow();
+    SingleLiveEvent<Unit> getDismissFlow();
 }

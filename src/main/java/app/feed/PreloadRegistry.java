@@ -3,6 +3,8 @@ package app.feed;
 import java.util.HashMap;
 import java.util.Set;
 
+import kotlin.collections.EmptySet;
+
 public final class PreloadRegistry {
   public static volatile boolean initStarted;
   public static TimedWeakRef<HashMap<String, Set<String>>> cacheRef;

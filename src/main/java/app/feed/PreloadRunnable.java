@@ -45,7 +45,7 @@ public final class PreloadRunnable implements Runnable {
          this.preloader.handler.post(new AddPreloadTask(this, taskItems, this.forceLoad, this.preferred, this.sourceKey, key));
       } catch (Exception e) {
          AppContext2.reportError();
-         EventFilter.sessionManager.logEvent(key, "add_error_2");
+         VideoSessionManager.INSTANCE.logEvent(key, "add_error_2");
       }
    }
 }

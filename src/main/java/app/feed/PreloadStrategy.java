@@ -129,13 +129,13 @@ public final class PreloadStrategy extends BaseStrategy {
           if (!ConfigProvider3.dedupFullProgress()) {
             if (ConfigProvider3.preloadOnComplete()) {
               if (ConfigProvider3.debugLogEnabled()) {
-                SessionManager.INSTANCE.logTrigger(this.logTag, "playcomplete");
+                VideoSessionManager.INSTANCE.logTrigger(this.logTag, "playcomplete");
               }
               this.loadTasks(false);
             }
             if (count == 1 && ConfigProvider3.dedupFullProgress() && ConfigProvider3.preloadOnComplete()) {
               if (ConfigProvider3.debugLogEnabled()) {
-                SessionManager.INSTANCE.logTrigger(this.logTag, "playcomplete1");
+                VideoSessionManager.INSTANCE.logTrigger(this.logTag, "playcomplete1");
               }
               this.loadTasks(false);
             }
@@ -157,7 +157,7 @@ public final class PreloadStrategy extends BaseStrategy {
                 if (videoModel != null && this.preloaderManager.cancelItem(videoModel)
                     && this.playRequestProvider.shouldLoadMore()) {
                   if (ConfigProvider3.debugLogEnabled()) {
-                    SessionManager.INSTANCE.logTrigger(this.logTag, "loadmore");
+                    VideoSessionManager.INSTANCE.logTrigger(this.logTag, "loadmore");
                   }
                   this.loadByProgress(0L, 0L);
                   return;
@@ -177,7 +177,7 @@ public final class PreloadStrategy extends BaseStrategy {
           // The first-frame preload needs a non-empty cache path for the item.
           if (ConfigProvider3.preloadOnFirstFrame() && !TextUtils.isEmpty(getCachedPath(sourceId))) {
             if (ConfigProvider3.debugLogEnabled()) {
-              SessionManager.INSTANCE.logTrigger(this.logTag, "onRenderFirstFrame");
+              VideoSessionManager.INSTANCE.logTrigger(this.logTag, "onRenderFirstFrame");
             }
             this.loadTasks(false);
           }
@@ -192,28 +192,28 @@ public final class PreloadStrategy extends BaseStrategy {
           if (this.isEnabled()) {
             if (ConfigProvider3.debugLogEnabled()) {
               this.logTag = play.getAid();
-              SessionManager.INSTANCE.logTrigger(this.logTag, this.playRequestProvider.getListInfo());
-              SessionManager.INSTANCE.logResult(this.logTag, this.playRequestProvider.getPositionInfo());
-              SessionManager.INSTANCE.logPreloadState(this.logTag, this.preloaderManager.getDebugInfo());
+              VideoSessionManager.INSTANCE.logTrigger(this.logTag, this.playRequestProvider.getListInfo());
+              VideoSessionManager.INSTANCE.logResult(this.logTag, this.playRequestProvider.getPositionInfo());
+              VideoSessionManager.INSTANCE.logPreloadState(this.logTag, this.preloaderManager.getDebugInfo());
               int state = getPreloadState(play.getAid(), PlayerModelFactory.buildDefaultUrlModel(play));
               // Sizes are logged in thousands; negative states are logged as is.
               int stateScaled = state >= 0 ? state / 1000 : state;
-              SessionManager.INSTANCE.logCurrentCache(this.logTag, stateScaled);
+              VideoSessionManager.INSTANCE.logCurrentCache(this.logTag, stateScaled);
               PlayItem nextPlay = this.playRequestProvider.getNext();
               if (nextPlay != null) {
-                SessionManager.INSTANCE.logNextItem(this.logTag,
-                    SessionManager.INSTANCE.getItemRecord(nextPlay.getAid()));
+                VideoSessionManager.INSTANCE.logNextItem(this.logTag,
+                    VideoSessionManager.INSTANCE.getItemRecord(nextPlay.getAid()));
                 int nextState = getPreloadState(nextPlay.getAid(), PlayerModelFactory.buildDefaultUrlModel(nextPlay));
                 int nextStateScaled = nextState >= 0 ? nextState / 1000 : nextState;
-                SessionManager.INSTANCE.logNextCache(this.logTag, nextStateScaled);
+                VideoSessionManager.INSTANCE.logNextCache(this.logTag, nextStateScaled);
               }
               PlayItem prevPlay = this.playRequestProvider.getPrevious();
               if (prevPlay != null) {
-                SessionManager.INSTANCE.logPreviousItem(this.logTag,
-                    SessionManager.INSTANCE.getItemRecord(prevPlay.getAid()));
+                VideoSessionManager.INSTANCE.logPreviousItem(this.logTag,
+                    VideoSessionManager.INSTANCE.getItemRecord(prevPlay.getAid()));
                 int prevState = getPreloadState(prevPlay.getAid(), PlayerModelFactory.buildDefaultUrlModel(prevPlay));
                 int prevStateScaled = prevState >= 0 ? prevState / 1000 : prevState;
-                SessionManager.INSTANCE.logPreviousCache(this.logTag, prevStateScaled);
+                VideoSessionManager.INSTANCE.logPreviousCache(this.logTag, prevStateScaled);
               }
             }
             // The direction and fast-path state are refreshed on each play and later read by
@@ -236,22 +236,22 @@ public final class PreloadStrategy extends BaseStrategy {
             List<BufferConfig> tasks = this.getPreloadTasks(false);
             if (tasks.isEmpty()) {
               if (ConfigProvider3.debugLogEnabled()) {
-                SessionManager.INSTANCE.markSkipped(this.logTag);
-                SessionManager.INSTANCE.logResult(this.logTag, "loadnotask");
+                VideoSessionManager.INSTANCE.markSkipped(this.logTag);
+                VideoSessionManager.INSTANCE.logResult(this.logTag, "loadnotask");
               }
               return;
             }
             // currentSourceId only changes when there are tasks to submit.
             this.currentSourceId = sourceKey;
             if (ConfigProvider3.debugLogEnabled()) {
-              SessionManager.INSTANCE.logTrigger(this.logTag, "loaded");
+              VideoSessionManager.INSTANCE.logTrigger(this.logTag, "loaded");
             }
             this.submitTasks(tasks);
             return;
           }
           if (ConfigProvider3.debugLogEnabled()) {
-            SessionManager.INSTANCE.markSkipped(this.logTag);
-            SessionManager.INSTANCE.logResult(this.logTag, "loadnotcur");
+            VideoSessionManager.INSTANCE.markSkipped(this.logTag);
+            VideoSessionManager.INSTANCE.logResult(this.logTag, "loadnotcur");
           }
           // A load completion for the last played item can still trigger a preload.
           if (ConfigProvider3.preloadForLastPlayed()
@@ -259,13 +259,13 @@ public final class PreloadStrategy extends BaseStrategy {
             List<BufferConfig> tasks2 = this.getPreloadTasks(false);
             if (tasks2.isEmpty()) {
               if (ConfigProvider3.debugLogEnabled()) {
-                SessionManager.INSTANCE.markSkipped(this.logTag);
-                SessionManager.INSTANCE.logResult(this.logTag, "loadnotask2");
+                VideoSessionManager.INSTANCE.markSkipped(this.logTag);
+                VideoSessionManager.INSTANCE.logResult(this.logTag, "loadnotask2");
               }
               return;
             }
             if (ConfigProvider3.debugLogEnabled()) {
-              SessionManager.INSTANCE.logTrigger(this.logTag, "loaded2");
+              VideoSessionManager.INSTANCE.logTrigger(this.logTag, "loaded2");
             }
             this.submitTasks(tasks2);
           }
@@ -290,19 +290,19 @@ public final class PreloadStrategy extends BaseStrategy {
             if (this.playRequestProvider.isCurrent(sourceId)) {
               this.currentSourceId = sourceId;
               if (ConfigProvider3.debugLogEnabled()) {
-                SessionManager.INSTANCE.logTrigger(this.logTag, "progress");
+                VideoSessionManager.INSTANCE.logTrigger(this.logTag, "progress");
               }
               this.loadByProgress(current, total);
               return;
             }
             if (ConfigProvider3.debugLogEnabled()) {
-              SessionManager.INSTANCE.markSkipped(this.logTag);
-              SessionManager.INSTANCE.logResult(this.logTag, "progressnotcur");
+              VideoSessionManager.INSTANCE.markSkipped(this.logTag);
+              VideoSessionManager.INSTANCE.logResult(this.logTag, "progressnotcur");
             }
             if (ConfigProvider3.preloadForLastPlayed()
                 && this.playRequestProvider.matches(LastPlayHolder.INS.sourceId, sourceId)) {
               if (ConfigProvider3.debugLogEnabled()) {
-                SessionManager.INSTANCE.logTrigger(this.logTag, "progress2");
+                VideoSessionManager.INSTANCE.logTrigger(this.logTag, "progress2");
               }
               this.loadByProgress(current, total);
             }
@@ -315,7 +315,7 @@ public final class PreloadStrategy extends BaseStrategy {
           if (ConfigProvider3.preloadOnProgress() && this.progressGate.shouldTrigger(progressEvent.progress)
               && !TextUtils.isEmpty(getCachedPath(progressEvent.sourceId))) {
             if (ConfigProvider3.debugLogEnabled()) {
-              SessionManager.INSTANCE.logTrigger(this.logTag, "onPlayProgressChange");
+              VideoSessionManager.INSTANCE.logTrigger(this.logTag, "onPlayProgressChange");
             }
             this.loadTasks(false);
           }
@@ -330,7 +330,7 @@ public final class PreloadStrategy extends BaseStrategy {
               long elapsed = bufferedEvent.bufferedPosition - this.executor.getPlayer().getCurrentPosition();
               if (this.bufferTimeGate.shouldTrigger(elapsed)) {
                 if (ConfigProvider3.debugLogEnabled()) {
-                  SessionManager.INSTANCE.logTrigger(this.logTag, "buffer1");
+                  VideoSessionManager.INSTANCE.logTrigger(this.logTag, "buffer1");
                 }
                 // A lead of 2500 or more picks the secondary list; less picks the primary.
                 boolean primary = elapsed >= 2500L ? false : primaryDefault;
@@ -346,7 +346,7 @@ public final class PreloadStrategy extends BaseStrategy {
                 && System.currentTimeMillis() - this.lastLoadTime > interval) {
               this.lastLoadTime = System.currentTimeMillis();
               if (ConfigProvider3.debugLogEnabled()) {
-                SessionManager.INSTANCE.logTrigger(this.logTag, "buffer2");
+                VideoSessionManager.INSTANCE.logTrigger(this.logTag, "buffer2");
               }
               this.loadTasks(true);
             }
@@ -401,8 +401,8 @@ public final class PreloadStrategy extends BaseStrategy {
 
     if (filtered.isEmpty()) {
       if (ConfigProvider3.debugLogEnabled()) {
-        SessionManager.INSTANCE.markSkipped(this.logTag);
-        SessionManager.INSTANCE.logResult(this.logTag, "notaskbegin");
+        VideoSessionManager.INSTANCE.markSkipped(this.logTag);
+        VideoSessionManager.INSTANCE.logResult(this.logTag, "notaskbegin");
       }
       return;
     }
@@ -413,8 +413,8 @@ public final class PreloadStrategy extends BaseStrategy {
     List<BufferConfig> tasks = this.getPreloadTasks(primary);
     if (tasks.isEmpty()) {
       if (ConfigProvider3.debugLogEnabled()) {
-        SessionManager.INSTANCE.markSkipped(this.logTag);
-        SessionManager.INSTANCE.logResult(this.logTag, "notasktrigger");
+        VideoSessionManager.INSTANCE.markSkipped(this.logTag);
+        VideoSessionManager.INSTANCE.logResult(this.logTag, "notasktrigger");
       }
       return;
     }
@@ -429,8 +429,8 @@ public final class PreloadStrategy extends BaseStrategy {
     // Tasks are dropped while scrolling in reverse.
     if (ConfigProvider3.skipWhenReversed() && this.reverseFlag) {
       if (ConfigProvider3.debugLogEnabled()) {
-        SessionManager.INSTANCE.markSkipped(this.logTag);
-        SessionManager.INSTANCE.logResult(this.logTag, "reverse");
+        VideoSessionManager.INSTANCE.markSkipped(this.logTag);
+        VideoSessionManager.INSTANCE.logResult(this.logTag, "reverse");
       }
       return;
     }
@@ -438,8 +438,8 @@ public final class PreloadStrategy extends BaseStrategy {
     // While on the fast path the submission is parked until the tracker runs it.
     if (ConfigProvider3.deferWhenFast() && this.fastPath.active) {
       if (ConfigProvider3.debugLogEnabled()) {
-        SessionManager.INSTANCE.markSkipped(this.logTag);
-        SessionManager.INSTANCE.logResult(this.logTag, "fast");
+        VideoSessionManager.INSTANCE.markSkipped(this.logTag);
+        VideoSessionManager.INSTANCE.logResult(this.logTag, "fast");
       }
       // Replaces any earlier parked submission, so only the latest one is kept.
       this.fastPath.pendingTask = new ARunnableS0S0200000_1(this, tasks, 110);

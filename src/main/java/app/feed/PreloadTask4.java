@@ -115,7 +115,7 @@ public final class PreloadTask4 implements PreloadDataSource {
       // non-empty.
       if (playUrlInfo != null && playUrlInfo.urls != null
               && playUrlInfo.urls.length > 0 && !TextUtils.isEmpty(this.source.key)) {
-         SessionManager.INSTANCE.recordSelection(this.source.key, playUrlInfo.mediaInfo);
+         VideoSessionManager.INSTANCE.recordSelection(this.source.key, playUrlInfo.mediaInfo);
       }
       if (this.result != null) {
          urls = this.result.urls;

@@ -13,6 +13,16 @@ public final class PriorityChecker {
         return false;
     }
 
+    /** The splash ad init is queued early (at priority 4) while the experiment is on. */
+    public static boolean isHighPriority() {
+        return isEnabled();
+    }
+
+    /** Otherwise it is queued late, at the usual priority. */
+    public static boolean isLowPriority() {
+        return !isEnabled();
+    }
+
     public static boolean showBeforeSuper() {
         return false;
     }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import common.RequestBuilder2;
 import android.text.TextUtils;
 
 import java.io.IOException;

@@ -21,7 +21,7 @@ public final class ProfileDelegate implements RecUserActionListener {
     }
 
     @Override
-    public final void onError(ContactInfo contactInfo) {
+    public final void onError(ContactsCardItem contactInfo) {
         delegate.onError(contactInfo);
     }
 

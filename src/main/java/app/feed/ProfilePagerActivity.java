@@ -1,6 +1,8 @@
 package app.feed;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import Y.ACallableS4S0100000_1;
 import Y.ARunnableS1S0110000_1;
@@ -24,6 +26,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+
 /** 主页框架: 含Feed页和Profile页 */
 public abstract class ProfilePagerActivity extends BaseEventActivity
     implements PageChangeCallback, KeyListenerRegistry {
@@ -37,6 +41,8 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
 
     public ArrayList<KeyListener> keyListeners;
     public HashMap viewCache;
+    /** Set by a subclass before onCreate to run without the pager (see onCreate). */
+    public boolean skipPagerSetup;
 
     /**
      * Returns -1 while viewPager is null: before onCreate has built it, or always when
@@ -52,7 +58,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
     public final LazyValue3 statsHolder;
 
     public ProfilePagerActivity() {
-        LazyFactory.create(LambdaInstances.get(668));
+        LazyFactory.create(StringTable.get(668));
         // Created lazily; logAuthorClick reads the value as a ProfileUserViewModel.
         statsHolder = LazyFactory.create(new LazyInitializer(this, 428));
     }
@@ -66,19 +72,24 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
         viewPager.setCurrentItem(0, true);
     }
 
+    /** The number of pages the pager holds; 0 before onCreate has built it. */
+    public final int getItemCount() {
+        return pagerAdapter != null ? pagerAdapter.getCount() : 0;
+    }
+
     public final boolean isFeedSelected() {
         return getCurrentItem() == 0;
     }
 
     /**
-     * Returns the first host whose isTracking() is true, or null when findServices returns null.
+     * Returns the first host whose isActive() is true, or null when findServices returns null.
      */
     private final FeedActionHost findActiveTracker() {
         Iterable services = findServices(FeedActionHost.class);
         if (services != null) {
             List activeHosts = new ArrayList();
             for (Object service : services) {
-                if (((FeedActionHost) service).isTracking()) {
+                if (((FeedActionHost) service).isActive()) {
                     activeHosts.add(service);
                 }
             }
@@ -122,7 +133,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
         builder.add("page_feed", this.createFeedFragment());
         builder.add("page_profile", new HomeFragmentFactory(this));
         FeedPagerAdapter2 pagerAdapter = new FeedPagerAdapter2(fragmentManager);
-        pagerAdapter.fragments = builder.entries;
+        pagerAdapter.fragments = builder.pairs;
         this.pagerAdapter = pagerAdapter;
         HomeViewState awemeViewPager = (HomeViewState) this.findViewById(R.id.d1u);
         awemeViewPager.setAdapter(this.pagerAdapter);
@@ -138,6 +149,19 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
         ServiceHolder.instance.end("init_immersion_bar", false);
         // Swiping starts off; only updateSwipeState turns it on.
         viewPager.swipeEnabled = false;
+    }
+
+    /** Hands the activity's processor view model to configure, which adds its processors. */
+    private void attachDispatcher(Function1<? super ProcessorViewModel, ?> configure) {
+        configure.invoke(new ViewModelProvider(this).get(DefaultProcessorViewModel.class));
+    }
+
+    /** Gives the profile page fragment, once created, the visible hint it acts on. */
+    public void notifyProfileVisible(boolean visible) {
+        Fragment profilePage = pagerAdapter != null ? pagerAdapter.fragmentMap.get("page_profile") : null;
+        if (profilePage != null) {
+            profilePage.setUserVisibleHint(visible);
+        }
     }
 
     @Override
@@ -163,7 +187,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
     public void onDestroy() {
         super.onDestroy();
         // Drops the entry keyed by this activity's hashCode string, the same key format that
-        // onPageSelected passes to FeedStateStore.setCurrentAweme.
+        // onPageSelected passes to EventBusPoster.setCurrentAweme.
         AwemeProviderRegistry.providers.remove(String.valueOf(this.hashCode()));
     }
 
@@ -263,7 +287,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
 
     @Override
     public final void onPageScrollStateChanged(int i) {
-        AutoScrollManager.pendingCount = i;
+        FeedCounters.counterB = i;
         switch (i) {
             case 0:
                 // A stopped scroll ends the "transition_profile" timing only if the scroll began
@@ -316,46 +340,46 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
             // manual-scroll event are sent.
             if (isPageSwitchAllowed) {
                 if (aweme != null) {
-                    // AdEventReporter.reporting suppresses all ad events here. It is reset when
-                    // the feed page is selected.
-                    if (!AdEventReporter.reporting) {
+                    // AdEventReporter.switchedToProfile suppresses all ad events here. It is reset
+                    // when the feed page is selected.
+                    if (!AdEventReporter.switchedToProfile) {
                         // Items that are not fake-author ads send "slide" and "otherclick";
                         // fake-author ads take the branches below.
                         if (!AdHelper.isAdFakeAuthor(aweme)) {
-                            RawAdLogUtils.create("draw_ad", "slide", aweme.awemeRawAd).send();
-                            AdEventBuilder otherClickEvent = RawAdLogUtils.create("draw_ad", "otherclick", aweme.awemeRawAd);
+                            AdEventBuilder.create("draw_ad", "slide", aweme.awemeRawAd).send();
+                            AdEventBuilder otherClickEvent = AdEventBuilder.create("draw_ad", "otherclick", aweme.awemeRawAd);
                             otherClickEvent.put("refer", "slide");
                             otherClickEvent.send();
                         } else {
                             if (AdHelper.isClickableAd(aweme)) {
                                 if (AdHelper.hasClickTrack(aweme)) {
-                                    RawAdLogUtils.create("draw_ad", "slide", aweme.awemeRawAd).send();
-                                    AdEventBuilder clickEvent = RawAdLogUtils.create("draw_ad", "click", aweme.awemeRawAd);
+                                    AdEventBuilder.create("draw_ad", "slide", aweme.awemeRawAd).send();
+                                    AdEventBuilder clickEvent = AdEventBuilder.create("draw_ad", "click", aweme.awemeRawAd);
                                     clickEvent.put("refer", "slide");
                                     clickEvent.send();
-                                    TrackUrlSender.send("click", (aweme.awemeRawAd != null && aweme.awemeRawAd.clickTrackUrlList != null) ? aweme.awemeRawAd.clickTrackUrlList : null, (aweme.awemeRawAd != null && aweme.awemeRawAd.creativeId != null) ? aweme.awemeRawAd.creativeId : null, (aweme.awemeRawAd != null && aweme.awemeRawAd.logExtra != null) ? aweme.awemeRawAd.logExtra : null);
+                                    UrlTracker.track("click", (aweme.awemeRawAd != null && aweme.awemeRawAd.clickTrackUrlList != null) ? aweme.awemeRawAd.clickTrackUrlList : null, (aweme.awemeRawAd != null && aweme.awemeRawAd.creativeId != null) ? aweme.awemeRawAd.creativeId : null, (aweme.awemeRawAd != null && aweme.awemeRawAd.logExtra != null) ? aweme.awemeRawAd.logExtra : null);
                                 } else {
-                                    RawAdLogUtils.create("draw_ad", "slide", aweme.awemeRawAd).send();
+                                    AdEventBuilder.create("draw_ad", "slide", aweme.awemeRawAd).send();
                                 }
                             } else if (AdHelper.hasWebUrlAdOnly(aweme)) {
-                                RawAdLogUtils.create("draw_ad", "slide", aweme.awemeRawAd).send();
+                                AdEventBuilder.create("draw_ad", "slide", aweme.awemeRawAd).send();
                                 if (aweme.isAd()) {
 
                                     // A missing leftSlideClickType sends the click at once, the
                                     // same as type 0 and unknown types. The null check also keeps
                                     // the unboxing below from failing.
                                     if (aweme.awemeRawAd == null || aweme.awemeRawAd.leftSlideClickType == null) {
-                                        AdEventBuilder clickEvent = RawAdLogUtils.create("draw_ad", "click", aweme.awemeRawAd);
+                                        AdEventBuilder clickEvent = AdEventBuilder.create("draw_ad", "click", aweme.awemeRawAd);
                                         clickEvent.put("refer", "slide");
                                         clickEvent.send();
-                                        TrackUrlSender.send("click", (aweme.awemeRawAd != null && aweme.awemeRawAd.clickTrackUrlList != null) ? aweme.awemeRawAd.clickTrackUrlList : null, (aweme.awemeRawAd != null && aweme.awemeRawAd.creativeId != null) ? aweme.awemeRawAd.creativeId : null, (aweme.awemeRawAd != null && aweme.awemeRawAd.logExtra != null) ? aweme.awemeRawAd.logExtra : null);
+                                        UrlTracker.track("click", (aweme.awemeRawAd != null && aweme.awemeRawAd.clickTrackUrlList != null) ? aweme.awemeRawAd.clickTrackUrlList : null, (aweme.awemeRawAd != null && aweme.awemeRawAd.creativeId != null) ? aweme.awemeRawAd.creativeId : null, (aweme.awemeRawAd != null && aweme.awemeRawAd.logExtra != null) ? aweme.awemeRawAd.logExtra : null);
                                     } else {
                                         Integer leftSlideClickType = aweme.awemeRawAd.leftSlideClickType;
                                         if (leftSlideClickType == 0) {
-                                            AdEventBuilder clickEvent = RawAdLogUtils.create("draw_ad", "click", aweme.awemeRawAd);
+                                            AdEventBuilder clickEvent = AdEventBuilder.create("draw_ad", "click", aweme.awemeRawAd);
                                             clickEvent.put("refer", "slide");
                                             clickEvent.send();
-                                            TrackUrlSender.send("click", (aweme.awemeRawAd != null && aweme.awemeRawAd.clickTrackUrlList != null) ? aweme.awemeRawAd.clickTrackUrlList : null, (aweme.awemeRawAd != null && aweme.awemeRawAd.creativeId != null) ? aweme.awemeRawAd.creativeId : null, (aweme.awemeRawAd != null && aweme.awemeRawAd.logExtra != null) ? aweme.awemeRawAd.logExtra : null);
+                                            UrlTracker.track("click", (aweme.awemeRawAd != null && aweme.awemeRawAd.clickTrackUrlList != null) ? aweme.awemeRawAd.clickTrackUrlList : null, (aweme.awemeRawAd != null && aweme.awemeRawAd.creativeId != null) ? aweme.awemeRawAd.creativeId : null, (aweme.awemeRawAd != null && aweme.awemeRawAd.logExtra != null) ? aweme.awemeRawAd.logExtra : null);
                                         } else if (leftSlideClickType == 1) {
                                             // 此类型不上报点击
                                         } else if (leftSlideClickType == 2) {
@@ -376,24 +400,24 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
                                                 // the click by 3000 ms.
                                                 PendingTaskHolder.handler.sendMessageDelayed(message, leftSlideClickDuration * 1000L);
                                             } catch (Throwable ignore) {
-                                                AdEventBuilder clickEvent = RawAdLogUtils.create("draw_ad", "click", aweme.awemeRawAd);
+                                                AdEventBuilder clickEvent = AdEventBuilder.create("draw_ad", "click", aweme.awemeRawAd);
                                                 clickEvent.put("refer", "slide");
                                                 clickEvent.send();
-                                                TrackUrlSender.send("click", (aweme.awemeRawAd != null && aweme.awemeRawAd.clickTrackUrlList != null) ? aweme.awemeRawAd.clickTrackUrlList : null, (aweme.awemeRawAd != null && aweme.awemeRawAd.creativeId != null) ? aweme.awemeRawAd.creativeId : null, (aweme.awemeRawAd != null && aweme.awemeRawAd.logExtra != null) ? aweme.awemeRawAd.logExtra : null);
+                                                UrlTracker.track("click", (aweme.awemeRawAd != null && aweme.awemeRawAd.clickTrackUrlList != null) ? aweme.awemeRawAd.clickTrackUrlList : null, (aweme.awemeRawAd != null && aweme.awemeRawAd.creativeId != null) ? aweme.awemeRawAd.creativeId : null, (aweme.awemeRawAd != null && aweme.awemeRawAd.logExtra != null) ? aweme.awemeRawAd.logExtra : null);
                                             }
                                         } else if (leftSlideClickType == 3) {
                                             // Stored, not run here. Selecting page 0 clears it.
                                             PendingTaskHolder.pendingTask = new ClickTrackRunnable(aweme, "slide");
                                         } else {
-                                            AdEventBuilder clickEvent = RawAdLogUtils.create("draw_ad", "click", aweme.awemeRawAd);
+                                            AdEventBuilder clickEvent = AdEventBuilder.create("draw_ad", "click", aweme.awemeRawAd);
                                             clickEvent.put("refer", "slide");
                                             clickEvent.send();
-                                            TrackUrlSender.send("click", (aweme.awemeRawAd != null && aweme.awemeRawAd.clickTrackUrlList != null) ? aweme.awemeRawAd.clickTrackUrlList : null, (aweme.awemeRawAd != null && aweme.awemeRawAd.creativeId != null) ? aweme.awemeRawAd.creativeId : null, (aweme.awemeRawAd != null && aweme.awemeRawAd.logExtra != null) ? aweme.awemeRawAd.logExtra : null);
+                                            UrlTracker.track("click", (aweme.awemeRawAd != null && aweme.awemeRawAd.clickTrackUrlList != null) ? aweme.awemeRawAd.clickTrackUrlList : null, (aweme.awemeRawAd != null && aweme.awemeRawAd.creativeId != null) ? aweme.awemeRawAd.creativeId : null, (aweme.awemeRawAd != null && aweme.awemeRawAd.logExtra != null) ? aweme.awemeRawAd.logExtra : null);
                                         }
                                     }
                                 }
                             } else {
-                                AdEventBuilder otherClickEvent = RawAdLogUtils.create("draw_ad", "otherclick", aweme.awemeRawAd);
+                                AdEventBuilder otherClickEvent = AdEventBuilder.create("draw_ad", "otherclick", aweme.awemeRawAd);
                                 otherClickEvent.put("refer", "slide");
                                 otherClickEvent.send();
                             }
@@ -401,10 +425,10 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
                     }
                     HomepageEventReporter2.runIfRecommended(aweme, new LazyInitializer(aweme, 427));
                     if (aweme.awemeType == 9998) {
-                        HotCardHelper.sendHomepageHotEvent(aweme.author);
+                        HotCardHelperKt.sendHomepageHotEvent(aweme.author);
                     }
                 }
-                EventBusHolder.INSTANCE.get().dispatchEvent(new KeyValuePair("mannul_scroll_to_profile", null));
+                ListenerRegistry7.get().dispatchEvent(new KeyValuePair("mannul_scroll_to_profile", null));
             }
             // Profile visibility is only announced when this setting is above zero.
             if (FeedLayoutHolder.state.settings.value > 0) {
@@ -434,12 +458,12 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
                             }
                         }
                     }
-                    FeedStateStore.setCurrentAweme(aweme, key, requestId);
+                    EventBusPoster.setCurrentAweme(aweme, key, requestId);
                 }
                 // Resets all per-visit ad state, so the next visit to the profile page reports
                 // afresh.
                 isPageSwitchAllowed = true;
-                AdEventReporter.reporting = false;
+                AdEventReporter.switchedToProfile = false;
                 PendingTaskHolder.handler.removeMessages(1048577);
                 PendingTaskHolder.pendingTask = null;
             }
@@ -448,7 +472,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
             }
         }
         // Dispatched on every selection, including switches made in code.
-        EventBusHolder.INSTANCE.get().dispatchEvent(new KeyValuePair("profile_pager_selected", i));
+        ListenerRegistry7.get().dispatchEvent(new KeyValuePair("profile_pager_selected", i));
         // The active tracker is deactivated on the feed page and activated on any other page. Only
         // non-feed pages set the default scene to PROFILE.
         if (pageIndex == 0) {
@@ -511,6 +535,14 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
 
     public String getPreviousPage() {
         return "";
+    }
+
+    /**
+     * The profile page's "init_profile_lynx" argument: whether it builds its Lynx view. True is the
+     * page's own default; a subclass may turn it off.
+     */
+    public boolean getPageParams() {
+        return true;
     }
 
     public FeedPagerAdapter2<Object> pagerAdapter;
@@ -595,10 +627,9 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
                 data.put("previous_page", previousPage);
                 data.put("extra", aweme.getExtraParams());
             }
-            userViewModel.authorUid = aweme.getAuthorUid();
-            userViewModel.awemeId = aweme.aid;
-            AwemeType.INSTANCE.setAuthorType(AuthorSource.DEFAULT, aweme.author);
-            MainThreadUtils.setOnMainThread(userViewModel.sender, data);
+            userViewModel.uid = aweme.getAuthorUid();
+            UserCache2.putUser(AwemeType.INSTANCE, aweme.author);
+            MainThreadUtils.setOnMainThread(userViewModel.stateLiveData, data);
         }
     }
 
@@ -630,7 +661,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
     }
 
     @Override
-    public final Map<Class<? extends FeedComponent>, FeedComponent> getServiceMap() {
+    public final Map<Class<? extends BaseApi>, BaseApi> getServiceMap() {
         LinkedHashMap serviceMap = new LinkedHashMap();
         serviceMap.put(FeedListView.class, new FeedPresenterCallback(this));
         return serviceMap;

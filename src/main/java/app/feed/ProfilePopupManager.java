@@ -46,9 +46,9 @@ public final class ProfilePopupManager extends FeedItemsHolder  {
 
     // 找到第一个该类型的弹窗，挂上回调后加入 callbacks
     private void registerPopup(Class<? extends FeedItem> clazz) {
-        Iterable<FeedItem> items = this.items;
+        Iterable<? extends FeedItem> items = this.items;
         if (items != null) {
-            Iterator<FeedItem> iterator = items.iterator();
+            Iterator<? extends FeedItem> iterator = items.iterator();
             FeedItem next;
             do {
                 // A null item list, or no match, returns with nothing changed. Only the first
@@ -68,11 +68,11 @@ public final class ProfilePopupManager extends FeedItemsHolder  {
                     // task's own.
                     popupTask.dismissCallback = createDismissCallback(popupTask);
                     feedItem.onShow = createDismissAction(popupTask);
-                    List<FeedItem> callbacks = this.callbacks;
+                    List<ProfilePopupTask> callbacks = this.callbacks;
                     // If onLoaded has not created the list, the callbacks are still replaced but
                     // the task is not recorded.
                     if (callbacks != null) {
-                        callbacks.add(feedItem);
+                        callbacks.add(popupTask);
                     }
                 }
             }

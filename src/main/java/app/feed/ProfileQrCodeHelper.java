@@ -98,12 +98,12 @@ public final class ProfileQrCodeHelper {
          GeneralPermission permission = user.mGeneralPermission;
          String profileToast;
          // A missing permission or toast is sent as an empty string.
-         if (permission == null || (profileToast = permission.mProfileToast) == null) {
+         if (permission == null || (profileToast = permission.mShareProfileToast) == null) {
             profileToast = "";
          }
 
          builder.appendQueryParameter("share_profile_toast", profileToast);
-         UrlRouter.INSTANCE.open(builder.build().toString());
+         AppRouter.INSTANCE.open(builder.build().toString());
       }
 
    }

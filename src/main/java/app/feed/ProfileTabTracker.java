@@ -37,7 +37,7 @@ public final class ProfileTabTracker {
 
     public static final String getEnterFrom(String str) {
         // Logs personal_homepage for the user's own profile and others_homepage for anyone else.
-        return FollowUtils.isSelf(str) ? "personal_homepage" : "others_homepage";
+        return UserHelper.isSelf(str) ? "personal_homepage" : "others_homepage";
     }
 
     public static final void logClickLink(String str, User user) {

@@ -33,15 +33,15 @@ public final class ProgressMonitor implements ProgressListener2 {
             }
         } else {
             if (ConfigProvider3.isPlayTraceEnabled()) {
-                SessionManager.INSTANCE.startTrace(session.sessionId);
-                SessionManager.INSTANCE.recordEvent(session.sessionId, "progressnotcur");
+                VideoSessionManager.INSTANCE.startTrace(session.sessionId);
+                VideoSessionManager.INSTANCE.recordEvent(session.sessionId, "progressnotcur");
             }
             return;
         }
         session.lastKey = url;
 
         if (ConfigProvider3.isPlayTraceEnabled()) {
-            SessionManager.INSTANCE.recordProgressEvent(session.sessionId, "progress");
+            VideoSessionManager.INSTANCE.recordProgressEvent(session.sessionId, "progress");
         }
         session.notifyProgress(total, loaded);
     }

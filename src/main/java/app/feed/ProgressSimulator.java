@@ -22,12 +22,12 @@ public final class ProgressSimulator extends ProgressHandler {
         double startMs = startS * 1000.0;
         double endMs = endS * 1000.0;
         final int p;
-        if (progress < maxP) {
+        if (percent < maxP) {
             final double temp = lastP + (elapsedSeconds * 1000 - startMs) * (maxP - lastP) / (endMs - startMs);
             int i = (int) temp;
             p = maxP > i ? i : maxP;
         } else {
-            p = progress;
+            p = percent;
         }
         return p;
     }
@@ -43,7 +43,7 @@ public final class ProgressSimulator extends ProgressHandler {
     public final void onUpdate(long current, long total) {
         // Each real update replaces any pending tick and is processed straight away.
         this.handler.removeMessages(3);
-        progress = calcPercent(current, total);
+        percent = calcPercent(current, total);
         this.handler.sendEmptyMessage(3);
     }
 
@@ -54,13 +54,13 @@ public final class ProgressSimulator extends ProgressHandler {
             return;
         }
         // Nothing more happens once the real progress is 100 and the display has caught up.
-        if (progress <= displayProgress && progress == 100) {
+        if (percent <= lastPercent && percent == 100) {
             return;
         }
         this.handler.removeMessages(3);
         elapsedSeconds = (System.currentTimeMillis() - startTime) * 1.0 / 1000;
         if (elapsedSeconds < 3.0) {
-            displayProgress = progress;
+            lastPercent = percent;
         } else {
             if (elapsedSeconds < 5.0) {
                 int i2 = 50;
@@ -69,62 +69,62 @@ public final class ProgressSimulator extends ProgressHandler {
                 // max(real, displayed) as the start value. If that value is 0, the next tick
                 // records it again.
                 if (i3 == 0) {
-                    int i4 = progress;
-                    int i5 = displayProgress;
+                    int i4 = percent;
+                    int i5 = lastPercent;
                     if (i4 < i5) {
                         i4 = i5;
                     }
                     maxPhaseOne = i4;
-                    displayProgress = progress;
+                    lastPercent = percent;
                 } else {
-                    displayProgress = interpolateProgress(i2, i3, 3.0, 5.0);
+                    lastPercent = interpolateProgress(i2, i3, 3.0, 5.0);
                 }
             } else {
                 if (elapsedSeconds < 10.0) {
                     int i6 = 80;
                     int i7 = maxPhaseTwo;
                     if (i7 == 0) {
-                        int i8 = progress;
-                        int i9 = displayProgress;
+                        int i8 = percent;
+                        int i9 = lastPercent;
                         if (i8 < i9) {
                             i8 = i9;
                         }
                         maxPhaseTwo = i8;
-                        int i10 = progress;
+                        int i10 = percent;
                         // Entering phase two shows at least 50. Phase three shows at least 80, and
                         // after 13 s at least 99.
                         if (i10 < 50) {
                             i10 = 50;
                         }
-                        displayProgress = i10;
+                        lastPercent = i10;
                     } else {
-                        displayProgress = interpolateProgress(i6, i7, 5.0, 10.0);
+                        lastPercent = interpolateProgress(i6, i7, 5.0, 10.0);
                     }
                 } else {
                     if (elapsedSeconds < 13.0) {
                         int i11 = 99;
                         int i12 = maxPhaseThree;
                         if (i12 == 0) {
-                            int i13 = progress;
-                            int i14 = displayProgress;
+                            int i13 = percent;
+                            int i14 = lastPercent;
                             if (i13 < i14) {
                                 i13 = i14;
                             }
                             maxPhaseThree = i13;
-                            int i15 = progress;
+                            int i15 = percent;
                             if (i15 < 80) {
                                 i15 = 80;
                             }
-                            displayProgress = i15;
+                            lastPercent = i15;
                         } else {
-                            displayProgress = interpolateProgress(i11, i12, 10.0, 13.0);
+                            lastPercent = interpolateProgress(i11, i12, 10.0, 13.0);
                         }
                     } else {
-                        int i16 = progress;
+                        int i16 = percent;
                         if (i16 < 99) {
                             i16 = 99;
                         }
-                        displayProgress = i16;
+                        lastPercent = i16;
                     }
                 }
             }
@@ -132,15 +132,15 @@ public final class ProgressSimulator extends ProgressHandler {
 
         // The dialog is not updated while the display has reached 100 before the real progress
         // has, or while the activity is finishing. The value shown is capped at 100.
-        if ((displayProgress < 100 || progress == 100) && dialog != null &&
+        if ((lastPercent < 100 || percent == 100) && dialog != null &&
                 dialog.getActivity() != null &&
                 !dialog.getActivity().isFinishing()) {
-            int i18 = displayProgress;
+            int i18 = lastPercent;
             int i19 = 100;
             dialog.setProgress(i19 <= i18 ? i19 : i18);
         }
         // Published even when there is no dialog to update.
-        DownloadProgressState.downloadProgress = displayProgress;
+        DownloadProgressState.downloadProgress = lastPercent;
         WarmupScheduler.warmUp();
     }
 

@@ -2,9 +2,9 @@ package app.feed;
 
 public final class ProgressTickListener
         implements Callback5 {
-    public FeedListPresenter host;
+    public AbsFeedFragment host;
 
-    public ProgressTickListener(FeedListPresenter host) {
+    public ProgressTickListener(AbsFeedFragment host) {
         this.host = host;
     }
 

@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.creativetool.record.camera.CameraManager
 class PropEventReporter(
     private val recorder: CreativeViewModel,
     private val clickMode: String,
-    private val filterSource: CreativeFilterViewModel,
+    private val filterSource: TrimViewModel,
     private val cameraManager: CameraManager,
     private val callback: AutoTipViewModel
 ) : (EventParams) -> Unit {

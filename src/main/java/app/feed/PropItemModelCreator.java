@@ -10,14 +10,14 @@ import com.ss.android.ugc.aweme.creativetool.prop.PropItemModel;
  * Fields are read in the order they were written. The int before EffectSdkExtra flags it, nonzero
  * meaning present, and the last int is a boolean.
  */
-public final class PropItemModelCreator implements Parcelable.Creator {
+public final class PropItemModelCreator implements Parcelable.Creator<PropItemModel> {
    @Override
-   public final Object createFromParcel(Parcel parcel) {
+   public final PropItemModel createFromParcel(Parcel parcel) {
       return new PropItemModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0 ? EffectSdkExtra.CREATOR.createFromParcel(parcel) : null, parcel.createStringArrayList(), parcel.readString(), parcel.readInt() != 0);
    }
 
    @Override
-   public final Object[] newArray(int size) {
+   public final PropItemModel[] newArray(int size) {
       return new PropItemModel[size];
    }
 }

@@ -22,9 +22,9 @@ import com.ss.android.ugc.aweme.creativetool.publish.PublishTitleInfo;
 import com.ss.android.ugc.aweme.creativetool.publish.config.PublishSetting;
 import com.ss.android.ugc.aweme.creativetool.sticker.model.StickerContext;
 
-public final class PublishContextCreator implements Parcelable.Creator {
+public final class PublishContextCreator implements Parcelable.Creator<PublishContext> {
    @Override
-   public final Object createFromParcel(Parcel parcel) {
+   public final PublishContext createFromParcel(Parcel parcel) {
       // Arguments are read strictly in the order they were written, so adding, removing or
       // reordering one shifts every later read. Entries read with readParcelable carry their own
       // class name and use PublishContext's class loader. Entries read through a CREATOR read
@@ -34,7 +34,7 @@ public final class PublishContextCreator implements Parcelable.Creator {
    }
 
    @Override
-   public final Object[] newArray(int size) {
+   public final PublishContext[] newArray(int size) {
       return new PublishContext[size];
    }
 }

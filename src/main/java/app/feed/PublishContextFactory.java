@@ -35,7 +35,7 @@ public final class PublishContextFactory {
    * before going on.
    */
   public static final PublishContext buildPublishContext(
-      LifecycleOwner lifecycleowner, StickerControlViewModel stickerModel, CreationViewModel createModel, CreativeFilterViewModel filterModel, EditPreviewViewModel previewModel, TcmPostViewModel tcmPostModel, boolean mergeDuetTitle) {
+      LifecycleOwner lifecycleowner, StickerControlViewModel stickerModel, EditorViewModel createModel, TrimViewModel filterModel, EditPreviewViewModel previewModel, TcmPostViewModel tcmPostModel, boolean mergeDuetTitle) {
     // Only stickers with a non-empty path are kept. A null path would throw here.
     Iterable allStickers = stickerModel.getStickers(-1);
     Collection pathStickers = new ArrayList();
@@ -164,7 +164,7 @@ public final class PublishContextFactory {
     return publishContext;
   }
 
-  public static final TCMSchemaQuery buildTcmQuery(CreationViewModel viewModel, TcmPostViewModel tcmPostViewModel) {
+  public static final TCMSchemaQuery buildTcmQuery(EditorViewModel viewModel, TcmPostViewModel tcmPostViewModel) {
     TCMSchemaQuery query = viewModel.buildTcmQuery(tcmPostViewModel.getRepository());
     // The cache is turned off on every query built here.
     query.useCache = false;

@@ -28,7 +28,7 @@ public final class PublishContextFactory2 {
      * Builds the publish context from the current edit state. Segments go through copy(), and the
      * config, clip ranges, recorder param and album are new instances.
      */
-    public static final PublishContext createPublishContext(ItemViewModel itemViewModel, EditorViewModel editorViewModel, EditViewModel editViewModel, TcmPostViewModel tcmPostViewModel, boolean z) {
+    public static final PublishContext createPublishContext(ItemViewModel itemViewModel, EditorViewModel editorViewModel, EditPreviewViewModel editViewModel, TcmPostViewModel tcmPostViewModel, boolean z) {
         // Must run before the album is read below. It blocks on each image's text-sticker load and
         // rewrites each image's sticker lists.
         syncImageStickers(itemViewModel, editorViewModel);

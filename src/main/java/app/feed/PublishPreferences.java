@@ -26,8 +26,22 @@ public final class PublishPreferences {
         repo.storeBoolean("key_save_local", saveLocal);
     }
 
+    /** Whether saving to the device is available at all (set from the server's answer). */
     public static boolean canSaveLocal() {
-        return repo.getBoolean("key_save_local", true);
+        return repo.getBoolean("key_can_save_local", true);
+    }
+
+    public static void setCanSaveLocal(boolean canSaveLocal) {
+        repo.storeBoolean("key_can_save_local", canSaveLocal);
+    }
+
+    /** The user's save-to-device choice; off until chosen. */
+    public static boolean shouldSaveLocal() {
+        return repo.getBoolean("key_save_local", false);
+    }
+
+    public static String getShareType() {
+        return repo.getString("key_share_type", "");
     }
 
     public static void setShareType(String shareType) {
@@ -42,8 +56,24 @@ public final class PublishPreferences {
         return repo.getBoolean("key_allow_comment", true);
     }
 
+    public static boolean isAllowStitch() {
+        return repo.getBoolean("key_allow_stitch", true);
+    }
+
+    public static void setAllowComment(boolean allow) {
+        repo.storeBoolean("key_allow_comment", allow);
+    }
+
+    public static void setAllowDuet(boolean allow) {
+        repo.storeBoolean("key_allow_duet", allow);
+    }
+
+    public static void setAllowStitch(boolean allow) {
+        repo.storeBoolean("key_allow_stitch", allow);
+    }
+
     public static int getPublishRetry(String creationId) {
-        return repo.getInt(creationId + "PublishRetry", 0);
+        return repo.getInt(creationId + "PublishRetry", -1);
     }
 
     public static void setPublishRetry(String creationId, int count) {
@@ -51,6 +81,6 @@ public final class PublishPreferences {
     }
 
     public static int getCreationRetry(String creationId) {
-        return repo.getInt(creationId + "CreationRetry", 0);
+        return repo.getInt(creationId + "CreationRetry", -1);
     }
 }

@@ -30,7 +30,7 @@ class PublishSaveController(
     /** 用于展示保存对话框 */
     val saveDialogHost: FragmentManager,
     /** 由宿主提供的编辑 ViewModel，持有编辑上下文 */
-    val editViewModel: CreationViewModel,
+    val editViewModel: EditorViewModel,
     /** 由宿主提供：获取预览信息（时长等），用于判断是否可直接保存为照片 */
     val previewViewModel: EditPreviewViewModel,
 ) {
@@ -99,8 +99,8 @@ class PublishSaveController(
      */
     fun startSave() {
         val viewModelOfHost = bindViewModel<StickerControlViewModel>()
-        val editorVm = bindViewModel<CreationViewModel>()
-        val filterVm = bindViewModel<CreativeFilterViewModel>()
+        val editorVm = bindViewModel<EditorViewModel>()
+        val filterVm = bindViewModel<TrimViewModel>()
         val previewVm = bindViewModel<EditPreviewViewModel>()
         // Text stickers are applied only in selection mode; the same flag later nulls every
         // context and forces a photo save.

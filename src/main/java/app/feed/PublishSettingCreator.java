@@ -16,14 +16,14 @@ public final class PublishSettingCreator implements Parcelable.Creator {
     }
 
     /**
-     * Reads in write order: the constructor int, then syncFlag, then saveLocal. Any value other
+     * Reads in write order: the constructor int, then allowMarketplace, then enabled. Any value other
      * than 1 reads as false.
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
         PublishSetting publishSetting = new PublishSetting(parcel.readInt());
-        publishSetting.syncFlag = parcel.readInt() == 1;
-        publishSetting.saveLocal = parcel.readInt() == 1;
+        publishSetting.allowMarketplace = parcel.readInt() == 1;
+        publishSetting.enabled = parcel.readInt() == 1;
         return publishSetting;
     }
 }

@@ -9,7 +9,7 @@ public final class PublishSettingUtils {
      * 1 maps to private and 2 to friend. Every other value, including 0, maps to public.
      */
     public static final String getVisibility(PublishSetting publishSetting) {
-        int visibility = publishSetting.visibility;
+        int visibility = publishSetting.permission;
         if (visibility != 1) {
             if (visibility != 2) {
                 return "public";
@@ -19,7 +19,7 @@ public final class PublishSettingUtils {
         return "private";
     }
     public static final int getSyncFlag(PublishSetting publishSetting) {
-        if (publishSetting.syncFlag) {
+        if (publishSetting.allowMarketplace) {
             return 1;
         }
         return 0;
@@ -29,6 +29,6 @@ public final class PublishSettingUtils {
      * share type come from PublishPreferences.
      */
     public static final PublishAwemeContext toAwemeContext(PublishSetting publishSetting) {
-        return new PublishAwemeContext(publishSetting.visibility, PublishPreferences.isAllowComment(), PublishPreferences.isAllowDuet(), PublishPreferences.isAllowStitch(), publishSetting.syncFlag, PublishPreferences.shouldSaveLocal(), PublishPreferences.getShareType());
+        return new PublishAwemeContext(publishSetting.permission, PublishPreferences.isAllowComment(), PublishPreferences.isAllowDuet(), PublishPreferences.isAllowStitch(), publishSetting.allowMarketplace, PublishPreferences.shouldSaveLocal(), PublishPreferences.getShareType());
     }
 }

@@ -21,7 +21,7 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
     var viewCache: HashMap<Int, View?>? = null
 
     val editViewModelLazy = lazy {
-        fragmentViewModel(CreationViewModel::class, ViewModelScope.Page)
+        fragmentViewModel(EditorViewModel::class, ViewModelScope.Page)
     }
     val publishViewModelLazy = lazy {
         fragmentViewModel(ClearEventViewModel::class, ViewModelScope.Page)
@@ -42,7 +42,7 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
         }
     }
 
-    fun getEditViewModel(): CreationViewModel {
+    fun getEditViewModel(): EditorViewModel {
         return editViewModelLazy.value
     }
 

@@ -100,7 +100,7 @@ object PublishStateDispatcher {
         logPublishEvent(
             "publish_terminate",
             context,
-            LambdaHandler.get(98),
+            LambdaHandler.getCached(98) as (EventParams) -> Unit,
             CallbackLambdas.get(325)
         )
     }
@@ -168,7 +168,7 @@ object PublishStateDispatcher {
         logPublishEvent(
             "publish_start",
             context,
-            LambdaHandler.get(97),
+            LambdaHandler.getCached(97) as (EventParams) -> Unit,
             LazyInitializer(context, 283)
         )
     }

@@ -1,5 +1,6 @@
 package app.feed
 
+import com.ss.android.ugc.aweme.websockets.WsManager
 import Y.ACallableS0S0010000_1
 import android.content.Context
 import android.os.Handler
@@ -32,7 +33,7 @@ object PushNotifier {
         val dispatcher = sDispatcher
         // If a dispatcher is already ready, only the job is scheduled and nothing else runs.
         if (dispatcher != null && dispatcher.isReady()) {
-            JobScheduler2.instance.schedule(1340, false)
+            WsManager.getInstance().setChannelEnabled(1340, false)
             return
         }
 

@@ -2,7 +2,8 @@ package app.feed;
 
 /** What the user did with a recommended account; value is the name reported as rec_action_type. */
 public enum RecActionType {
-    FOLLOW("follow");
+    FOLLOW("follow"),
+    FOLLOW_CANCEL("follow_cancel");
 
     public final String value;
 

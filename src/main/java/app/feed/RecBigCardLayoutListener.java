@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.Objects;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecBigCardLayoutListener implements View.OnLayoutChangeListener {
 
@@ -27,7 +28,7 @@ public final class RecBigCardLayoutListener implements View.OnLayoutChangeListen
         if (controller.autoShow) {
             controller.emptyView.setVisibility(0);
         } else {
-            RecyclerLayoutManager layoutManager = controller.recyclerView.layoutManager;
+            RecyclerView.LayoutManager layoutManager = controller.recyclerView.layoutManager;
             // A recycler view with no layout manager throws NullPointerException here.
             Objects.requireNonNull(layoutManager, "");
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;

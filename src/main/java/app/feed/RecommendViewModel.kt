@@ -576,7 +576,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
             true
         } else {
             val permission: GeneralPermission? = self.mGeneralPermission
-            val follow = if (permission != null && permission.mFollowToastType == 1) 1 else 0
+            val follow = if (permission != null && permission.mFollowToast == 1) 1 else 0
             val blocked = if (self.isBlocked) 1 else 0
             val blocking = if (self.isBlock) 1 else 0
             follow == 0 && blocked == 0 && blocking == 0

@@ -66,7 +66,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
     public final LazyValue3 effectLoadingViewModel;
     public final LazyValue3 autoTipViewModel;
     public SurfaceView previewView;
-    public CameraDevice2 cameraDevice;
+    public FocusController cameraDevice;
     public CameraRecorder recorder;
     public final LazyValue3 surfaceCallbackHolder;
     public final LazyValue3 cameraPreviewHelper;

@@ -38,6 +38,11 @@ public final class RecordPage extends CreationFragment {
         return (CreativeViewModel) pageModelLazy.getValue();
     }
 
+    /** The page's CreativeViewModel, which holds the recording state. */
+    public final CreativeViewModel isPrepared() {
+        return getCreativeViewModel();
+    }
+
     public final CameraManager getCameraManager() {
         return (CameraManager) cameraManagerLazy.getValue();
     }
@@ -46,8 +51,8 @@ public final class RecordPage extends CreationFragment {
         return (TrimEventsViewModel) trimModelLazy.getValue();
     }
 
-    public final CreativeFilterViewModel getFilterModel() {
-        return (CreativeFilterViewModel) filterModelLazy.getValue();
+    public final TrimViewModel getFilterModel() {
+        return (TrimViewModel) filterModelLazy.getValue();
     }
 
     public final AutoTipViewModel getUploadModel() {

@@ -62,8 +62,8 @@ class RecordToolbarFragment : RecyclerListFragment() {
         get() = effectsLazy.value as ControlViewModel
     val flashViewModel: AutoTipViewModel
         get() = flashViewModelLazy.value as AutoTipViewModel
-    val editViewModel: CreativeFilterViewModel
-        get() = filterViewModelLazy.value as CreativeFilterViewModel
+    val editViewModel: TrimViewModel
+        get() = filterViewModelLazy.value as TrimViewModel
     val cameraManager: CameraManager
         get() = cameraManagerLazy.value as CameraManager
 
@@ -80,7 +80,7 @@ class RecordToolbarFragment : RecyclerListFragment() {
                 textRes = R.string.e3g,
                 visible = true,
                 onClick = CreativeCallbackDispatcher(this, 75),
-                anchor = LambdaHandler.getArr(110)
+                anchor = LambdaHandler.getCached(110)
             )
         )
         items.add(

@@ -172,8 +172,8 @@ final public class RegionConsentFragment extends BaseFragment3 {
         ((InputFieldView)this.findViewCached(R.id.bye)).setTextWatcher(new TextWatcherAdapter2(this));
         LinkTextView linkText = (LinkTextView)this.findViewCached(R.id.byc);
         Context context = this.getContext();
-        LambdaHandler firstHandler = LambdaHandler.getItem(1);
-        LambdaHandler secondHandler = LambdaHandler.getItem(2);
+        LambdaHandler firstHandler = LambdaHandler.getCached(1);
+        LambdaHandler secondHandler = LambdaHandler.getCached(2);
         // Locale.ROOT keeps the upper-casing from depending on the device language.
         String region = RegionHelper.getRegion().toUpperCase(Locale.ROOT);
         int regionIndex = -1;

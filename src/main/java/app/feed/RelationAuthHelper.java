@@ -25,7 +25,7 @@ public final class RelationAuthHelper
     public static final Function1<FollowStatus, Unit> followStatusListener;
 
     static {
-        followStatusListener = LambdaHandler.getEntry(122);
+        followStatusListener = LambdaHandler.getCached(122);
         AccountManager.getInstance().addLogoutListener(new NoOpCallbacks2());
         // With no logged-in uid, state stays null. Every reader below checks for that and returns
         // null or does nothing.

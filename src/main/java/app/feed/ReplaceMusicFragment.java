@@ -39,8 +39,8 @@ public final class ReplaceMusicFragment extends CreationFragment {
         EditLogger.info("EditReplaceMusicFragment processPhotoModeReplaceMusic, aid: " + aid + ", isSuccess:" + success);
     }
 
-    public final CreationViewModel getEditorViewModel() {
-        return (CreationViewModel) this.viewModel.getValue();
+    public final EditorViewModel getEditorViewModel() {
+        return (EditorViewModel) this.viewModel.getValue();
     }
 
     public final EditPreviewViewModel getRecorderProvider() {

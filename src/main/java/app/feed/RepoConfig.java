@@ -121,6 +121,11 @@ public final class RepoConfig {
         return (String) primaryKeyLazy.getValue();
     }
 
+    /** The primary repo key, as the startup launcher asks for it. */
+    public static String getPrimaryKey() {
+        return getName();
+    }
+
     public static String getSecondaryName() {
         return (String) secondaryKeyLazy.getValue();
     }

@@ -154,7 +154,7 @@ public final class RepostOptionDialog extends WindowSizedDialog implements Sheet
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Clears the shared showing flag once the window is gone, so another dialog can open.
-        DialogHolder2.isShowing = false;
+        LongPressDialogState.isShowing = false;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class RequestCoalescer {
         return instance;
     }
 
-    private synchronized void finishEntry(RequestKey key,
+    private synchronized void finishEntry(CoalesceKey key,
         boolean success,
         IOException error) {
         // Must build the same string as enqueue. For example, prefix "a", name "b" and suffix "c"
@@ -54,7 +54,7 @@ public class RequestCoalescer {
 
     // Returns the in-flight entry for the same key (adding the call as waiter),
     // or registers the call as owner of a new entry and returns null.
-    public final synchronized WaitingEntry enqueue(RequestKey key, PendingCall call) {
+    public final synchronized WaitingEntry enqueue(CoalesceKey key, PendingCall call) {
         String mapKey = key.prefix + "_" + key.name + key.suffix;
         if (pendingByKey.containsKey(mapKey)) {
             WaitingEntry existing = pendingByKey.get(mapKey);
@@ -69,11 +69,11 @@ public class RequestCoalescer {
     /**
      * Holds the same monitor as finishEntry, and re-entry is allowed.
      */
-    public final synchronized void succeed(RequestKey key) {
+    public final synchronized void succeed(CoalesceKey key) {
         finishEntry(key, true, null);
     }
 
-    public final synchronized void fail(RequestKey key, IOException error) {
+    public final synchronized void fail(CoalesceKey key, IOException error) {
         finishEntry(key, false, error);
     }
 }

@@ -1,7 +1,7 @@
 package app.feed;
 
 /** A service that knows the request id a feed item came with, while it is enabled. */
-public interface RequestIdProvider {
+public interface RequestIdProvider extends BaseApi {
     boolean isEnabled();
 
     String getRequestId(String aid);

@@ -51,7 +51,7 @@ public class RequestMetricsListener extends CallEventListener {
             // URL that answered with it.
             if (response.isRedirect()) {
                 this.parent.redirectCount++;
-                RedirectInfo redirect = new RedirectInfo();
+                RequestState2 redirect = new RequestState2();
                 redirect.attempt = response.statusCode;
                 redirect.errorMessage = response.request.url;
                 String location = response.header("location");
@@ -83,7 +83,7 @@ public class RequestMetricsListener extends CallEventListener {
             // request's scheme, host and port.
             if (this.parent.routeDecision != null && this.parent.routeDecision.mode == ConnectMode.FALLBACK && this.parent.request != null) {
                 AltSvcManager instance = AltSvcManager.getInstance();
-                RouteRequest request = this.parent.request;
+                Request5 request = this.parent.request;
                 if (!(request == null || request.info == null)) {
                     instance.hostHealth.remove(new HostKey(request.info.scheme, request.info.host, request.info.port));
                 }
@@ -141,7 +141,7 @@ public class RequestMetricsListener extends CallEventListener {
      * Every other failure is handled by the race state stored first.
      */
     @Override
-    public final void onConnectFailed(RaceState raceState, IOException exception, ConnectionRecord connectionRecord, RouteRequest request) {
+    public final void onConnectFailed(RaceState raceState, IOException exception, ConnectionRecord connectionRecord, Request5 request) {
         long currentTimeMillis;
         RequestMetrics requestMetrics = this.parent;
         requestMetrics.raceState = raceState;
@@ -209,7 +209,7 @@ public class RequestMetricsListener extends CallEventListener {
     }
 
     @Override
-    public final void onRequestStart(RouteRequest request) {
+    public final void onRequestStart(Request5 request) {
         RequestMetrics requestMetrics = this.parent;
         if (request != null && request.info != null) {
             requestMetrics.requestHost = request.info.host;
@@ -220,7 +220,7 @@ public class RequestMetricsListener extends CallEventListener {
      * Uses the same codes as onConnectFailed: -1000 for route failures, -1001 for QUIC I/O.
      */
     @Override
-    public final void onRequestFailed(IOException exception, RouteRequest request) {
+    public final void onRequestFailed(IOException exception, Request5 request) {
         this.parent.failureTime = System.currentTimeMillis();
         RequestMetrics requestMetrics = this.parent;
         if (!(request == null || request.info == null)) {

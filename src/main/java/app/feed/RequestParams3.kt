@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.ParamUtils as BridgeParamReader
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.ParamUtils as BridgeParamReader
 import com.ss.android.ugc.aweme.bullet.xbridge.network.XRequestNetworkApi
 import java.io.IOException
 import java.net.SocketTimeoutException

@@ -10,7 +10,7 @@ public final class ResetContinuation<TTaskResult, TContinuationResult> implement
      */
     @Override
     public final Object then(TaskExecutor task) {
-        InstallGuard.registerActivityRef();
+        DeferredInitializer.registerActivityRef();
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlinx.coroutines.Deferred;
 import android.net.Uri;
 import android.util.LruCache;
 

@@ -26,7 +26,7 @@ public final class RetryingPlaybackEventHook extends PlayerListenerAdapter {
                     return;
                 }
                 if (PreloadExperiments.isTraceEnabled()) {
-                    SessionManager.INSTANCE.logEvent(this.session.traceKey, "onPlayProgressChange");
+                    VideoSessionManager.INSTANCE.logEvent(this.session.traceKey, "onPlayProgressChange");
                 }
                 this.session.triggerPreload(false);
             }
@@ -42,7 +42,7 @@ public final class RetryingPlaybackEventHook extends PlayerListenerAdapter {
         }
         if (PreloadExperiments.isPlayCompleteTriggerEnabled()) {
             if (PreloadExperiments.isTraceEnabled()) {
-                SessionManager.INSTANCE.logEvent(this.session.traceKey, "playcomplete");
+                VideoSessionManager.INSTANCE.logEvent(this.session.traceKey, "playcomplete");
             }
             this.session.triggerPreload(false);
         }
@@ -52,7 +52,7 @@ public final class RetryingPlaybackEventHook extends PlayerListenerAdapter {
     public final void onErrorCallback(String key, EventCallback4 value) {
         if (PreloadExperiments.useCompleteCallback() && PreloadExperiments.isPlayCompleteTriggerEnabled()) {
             if (PreloadExperiments.isTraceEnabled()) {
-                SessionManager.INSTANCE.logEvent(this.session.traceKey, "playcomplete1");
+                VideoSessionManager.INSTANCE.logEvent(this.session.traceKey, "playcomplete1");
             }
             this.session.triggerPreload(false);
         }
@@ -67,7 +67,7 @@ public final class RetryingPlaybackEventHook extends PlayerListenerAdapter {
                 long keyLong = (value - this.session.videoPlayer.getPlaybackState().getCurrentPosition());
                 if (this.session.bufferChecker.shouldTrigger(keyLong)) {
                     if (PreloadExperiments.isTraceEnabled()) {
-                        SessionManager.INSTANCE.logEvent(this.session.traceKey, "buffer1");
+                        VideoSessionManager.INSTANCE.logEvent(this.session.traceKey, "buffer1");
                     }
                     this.session.triggerPreload(keyLong >= 2500 ? false : true);
                 }
@@ -86,7 +86,7 @@ public final class RetryingPlaybackEventHook extends PlayerListenerAdapter {
                 // interval.
                 this.session.lastBufferTriggerTime = System.currentTimeMillis();
                 if (PreloadExperiments.isTraceEnabled()) {
-                    SessionManager.INSTANCE.logEvent(this.session.traceKey, "buffer2");
+                    VideoSessionManager.INSTANCE.logEvent(this.session.traceKey, "buffer2");
                 }
                 this.session.triggerPreload(true);
             }
@@ -106,7 +106,7 @@ public final class RetryingPlaybackEventHook extends PlayerListenerAdapter {
         if (PreloadExperiments.isFirstFrameTriggerEnabled()) {
             if (!TextUtils.isEmpty(RetryMonitorSession.resolveSourceKey(sourceId))) {
                 if (PreloadExperiments.isTraceEnabled()) {
-                    SessionManager.INSTANCE.logEvent(this.session.traceKey, "onRenderFirstFrame");
+                    VideoSessionManager.INSTANCE.logEvent(this.session.traceKey, "onRenderFirstFrame");
                 }
                 this.session.triggerPreload(false);
             }
@@ -133,8 +133,8 @@ public final class RetryingPlaybackEventHook extends PlayerListenerAdapter {
 
             if (filtered.isEmpty()) {
                 if (PreloadExperiments.isTraceEnabled()) {
-                    SessionManager.INSTANCE.markSkipped(this.session.traceKey);
-                    SessionManager.INSTANCE.logSkip(this.session.traceKey, "loadnotask");
+                    VideoSessionManager.INSTANCE.markSkipped(this.session.traceKey);
+                    VideoSessionManager.INSTANCE.logSkip(this.session.traceKey, "loadnotask");
                 }
                 return;
             }
@@ -143,7 +143,7 @@ public final class RetryingPlaybackEventHook extends PlayerListenerAdapter {
             this.session.loadedSourceId = sourceId;
 
             if (PreloadExperiments.isTraceEnabled()) {
-                SessionManager.INSTANCE.logEvent(this.session.traceKey, "loaded");
+                VideoSessionManager.INSTANCE.logEvent(this.session.traceKey, "loaded");
             }
 
             this.session.runTasks(filtered);
@@ -153,8 +153,8 @@ public final class RetryingPlaybackEventHook extends PlayerListenerAdapter {
         // A non-current load is logged as skipped before the fallback check, so one load can log
         // both loadnotcur and loaded2.
         if (PreloadExperiments.isTraceEnabled()) {
-            SessionManager.INSTANCE.markSkipped(this.session.traceKey);
-            SessionManager.INSTANCE.logSkip(this.session.traceKey, "loadnotcur");
+            VideoSessionManager.INSTANCE.markSkipped(this.session.traceKey);
+            VideoSessionManager.INSTANCE.logSkip(this.session.traceKey, "loadnotcur");
         }
 
         if (PreloadExperiments.isFallbackSourceCheckEnabled()) {
@@ -164,14 +164,14 @@ public final class RetryingPlaybackEventHook extends PlayerListenerAdapter {
                 List<BufferConfig> filtered = this.session.collectTasks(false);
                 if (filtered.isEmpty()) {
                     if (PreloadExperiments.isTraceEnabled()) {
-                        SessionManager.INSTANCE.markSkipped(this.session.traceKey);
-                        SessionManager.INSTANCE.logSkip(this.session.traceKey, "loadnotask2");
+                        VideoSessionManager.INSTANCE.markSkipped(this.session.traceKey);
+                        VideoSessionManager.INSTANCE.logSkip(this.session.traceKey, "loadnotask2");
                     }
                     return;
                 }
 
                 if (PreloadExperiments.isTraceEnabled()) {
-                    SessionManager.INSTANCE.logEvent(this.session.traceKey, "loaded2");
+                    VideoSessionManager.INSTANCE.logEvent(this.session.traceKey, "loaded2");
                 }
                 this.session.runTasks(filtered);
             }

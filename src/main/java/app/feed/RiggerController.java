@@ -8,6 +8,7 @@ import android.os.Build;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.lifecycle.LifecycleOwner;
 import com.bytedance.android.rigger.impl.ActivityRigger;
 import com.bytedance.android.rigger.impl.FragmentRigger;
 import com.bytedance.android.rigger.lifecycle.FullLifecycleObserverAdapter;
@@ -82,7 +83,7 @@ public final class RiggerController implements RigDelegate {
         activity.registerActivityLifecycleCallbacks(activityCallbacks);
       }
     } else {
-      LifecycleOwner2 owner = activityRef.get();
+      LifecycleOwner owner = activityRef.get();
       if (owner != null) {
         Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle != null) {
@@ -111,7 +112,7 @@ public final class RiggerController implements RigDelegate {
         activity.unregisterActivityLifecycleCallbacks(activityCallbacks);
       }
     } else {
-      LifecycleOwner2 owner = activityRef.get();
+      LifecycleOwner owner = activityRef.get();
       if (owner != null) {
         Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle != null) {

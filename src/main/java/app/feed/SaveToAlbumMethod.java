@@ -7,14 +7,14 @@ public final class SaveToAlbumMethod extends BaseBridgeMethod2 {
     @Override
     public void handle(BridgeParams params, ResultCallback res, BridgeScope scope) {
         try {
-            String s = BridgeParamReader.getString(params, "fileUrl", "");
+            String s = ParamUtils.getString(params, "fileUrl", "");
 
             // fileUrl is checked first. A missing or empty value returns -2 and skips the fileName
             // check.
             if (s.length() == 0) {
                 BaseBridgeMethod2.sendResponse(res, -2, "no param: fileUrl", new LinkedHashMap<>());
             } else {
-                String s_ = BridgeParamReader.getString(params, "fileName", "");
+                String s_ = ParamUtils.getString(params, "fileName", "");
 
                 if (s_.length() == 0) {
                     BaseBridgeMethod2.sendResponse(res, -2, "no param: fileName", new LinkedHashMap<>());

@@ -8,7 +8,7 @@ import java.util.List;
  * Defers a video download until onComplete. All nine values are captured at construction and
  * passed unchanged to VideoDownloader.
  */
-public final class SaveVideoRunnable implements TaskCallback {
+public final class SaveVideoRunnable implements ITaskCallback {
     public Aweme aweme;
     public String path;
     public String fileName;

@@ -28,6 +28,11 @@ object SchemeRouter {
         )
     }
 
+    /** Installs the interceptors ahead of the first url. */
+    fun init() {
+        interceptors.size
+    }
+
     fun open(uri: String?): Boolean = open(null, uri, null, null)
 
     fun route(uri: String?): Boolean = open(null, uri, null, null)

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-public class ScrollLockableView extends ScrollLayoutBase {
+import androidx.viewpager.widget.ViewPager;
+
+public class ScrollLockableView extends ViewPager {
    /**
     * scrollable stops all touch dispatch to children. touchable only stops this view's own
     * handling.

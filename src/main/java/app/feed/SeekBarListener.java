@@ -7,9 +7,9 @@ import com.ss.android.ugc.aweme.feed.model.Video;
 
 public final class SeekBarListener
         implements SeekBarTouchListener {
-    public FeedListPresenter host;
+    public AbsFeedFragment host;
 
-    public SeekBarListener(FeedListPresenter host) {
+    public SeekBarListener(AbsFeedFragment host) {
         this.host = host;
     }
 

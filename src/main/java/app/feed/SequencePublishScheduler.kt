@@ -274,7 +274,7 @@ class SequencePublishScheduler : PublishScheduler {
 
     }
 
-    override fun logReport(s: String, qi: CompileResultInfo) {
+    override fun logReport(s: String, qi: AwemeResponse) {
         Logger3.debug(
             "SequencePublishScheduler",
             "onSuccess with ${currentTask?.sequence?.creationId}"

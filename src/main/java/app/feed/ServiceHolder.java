@@ -5,4 +5,7 @@ public final class ServiceHolder {
      * A single shared instance, created when this class is first loaded.
      */
     public static final DefaultServiceImpl instance = new DefaultServiceImpl((byte) 0);
+
+    /** The same instance, under the name the startup launcher uses. */
+    public static final DefaultServiceImpl INSTANCE = instance;
 }

@@ -1,8 +1,9 @@
 package app.feed;
 
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.functions.Function0;
@@ -14,11 +15,29 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ServiceNode {
     public final Function0<ServiceNode> parentProvider;
-    public final Map<Class<? extends BaseApi>, BaseApi> serviceMap = new ConcurrentHashMap<>();
+    public final Map<Class<? extends BaseApi>, BaseApi> serviceMap =
+            Collections.synchronizedMap(new LinkedHashMap<>());
     public final List<ServiceNode> children = new CopyOnWriteArrayList<>();
 
     public ServiceNode(Function0<ServiceNode> parentProvider) {
         this.parentProvider = parentProvider;
+    }
+
+    /** Hangs this node under the node above it, so lookups from above reach its services. */
+    public void init() {
+        ServiceNode parent = parentProvider.invoke();
+        if (parent != null && !parent.children.contains(this)) {
+            parent.children.add(this);
+        }
+    }
+
+    /** Takes this node off the node above it and drops its services. */
+    public void release() {
+        ServiceNode parent = parentProvider.invoke();
+        if (parent != null) {
+            parent.children.remove(this);
+        }
+        serviceMap.clear();
     }
 
     /** The service registered on this node under exactly that class; null for a null node. */

@@ -102,7 +102,7 @@ public final class ShareBarViewHolder extends SparkStateBase {
             String str = context.sessionKey;
             if (str != null) {
                 // Skipped when the context is gone or has no session key.
-                AppEnvironment.Companion.getInstance().notifySession(str, ShareTracker.class);
+                SparkContext2.companion.getSparkContext().notifySession(str, ShareTracker.class);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.AutoScrollManager as PlayModeProvider
 import app.feed.FeedType as EnterFrom
 
 import android.text.TextUtils
@@ -102,7 +103,7 @@ class ShareMenuBuilder(
         if (platformKey == "homepage_hot" && FlagHolderZ.isEnabled()) {
             if (aweme?.isAd == true) {
                 // Hide auto-scroll for ads while it is stopped
-                if (PlayModeProvider.scrollState != AutoScrollState.AUTO_SCROLL_STATE_STOP) {
+                if (PlayModeProvider.state != AutoScrollState.AUTO_SCROLL_STATE_STOP) {
                     items.add(createAutoScrollItem())
                 }
             } else {
@@ -300,7 +301,7 @@ class ShareMenuBuilder(
      */
     private fun createAutoScrollItem(): UrlEventTaskB {
         // Icon and title reflect whether scrolling is stopped at build time.
-        val isStopped = PlayModeProvider.scrollState == AutoScrollState.AUTO_SCROLL_STATE_STOP
+        val isStopped = PlayModeProvider.state == AutoScrollState.AUTO_SCROLL_STATE_STOP
         return UrlEventTaskB(
             eventName = "auto_scroll",
             descVO = OptionDescVO(

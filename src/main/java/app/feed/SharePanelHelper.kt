@@ -327,7 +327,7 @@ object SharePanelHelper : ForegroundListener {
         if (!finalPlatforms.isNullOrEmpty()) {
             val primaryModel = findMostFrequent(
                 finalPlatforms,
-                SharedLambdas.get(155) as (SharePlatformModel) -> Boolean
+                LambdaHandler.getCached(155) as (SharePlatformModel) -> Boolean
             )
             val primaryConfig = if (primaryModel != null) {
                 FlipChannelConfig(
@@ -343,7 +343,7 @@ object SharePanelHelper : ForegroundListener {
             setPrimaryTarget(primaryConfig)
             val secondaryModel = findMostFrequent(
                 finalPlatforms,
-                SharedLambdas.get(156) as (SharePlatformModel) -> Boolean
+                LambdaHandler.getCached(156) as (SharePlatformModel) -> Boolean
             )
             val secondaryConfig = if (secondaryModel != null) {
                 FlipChannelConfig(

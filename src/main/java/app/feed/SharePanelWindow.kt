@@ -1,5 +1,7 @@
 package app.feed
 
+import app.feed.AutoScrollManager as PlayModeProvider
+import app.feed.SharePanelHelper as PlatformSorter
 import app.feed.SharePlatformStore as ModelListUtils
 import app.feed.AwemeEventUtils as ReportHelper
 import androidx.fragment.app.FragmentActivity

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.AutoScrollManager as PlayModeProvider
 import app.feed.AwemeEventUtils as ReportHelper
 import android.text.TextUtils
 import com.ss.android.ugc.aweme.feed.model.Aweme

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.SharePanelHelper as PlatformSorter
 import app.lambdas.MergedCallable
 import com.ss.android.ugc.aweme.feed.model.Aweme
 

@@ -109,14 +109,14 @@ public final class SheetFragment extends Fragment {
       switch (cfg.type) {
         case 0:
           headerIcon.setAdjustViewBounds(true);
-          CellStyler.setMargins(headerIcon, null, null, null, Integer.valueOf(DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(24)))), true);
+          DeviceUtil.setMargins(headerIcon, null, null, null, Integer.valueOf(DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(24)))), true);
           break;
         case 1:
           headerIcon.setAdjustViewBounds(true);
-          CellStyler.setMargins(headerIcon, null, Integer.valueOf(DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(36)))), null, Integer.valueOf(DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(16)))), true);
+          DeviceUtil.setMargins(headerIcon, null, Integer.valueOf(DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(36)))), null, Integer.valueOf(DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(16)))), true);
           break;
         case 2:
-          CellStyler.setMargins(headerIcon, null, Integer.valueOf(DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(36)))), null, Integer.valueOf(DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(16)))), true);
+          DeviceUtil.setMargins(headerIcon, null, Integer.valueOf(DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(36)))), null, Integer.valueOf(DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(16)))), true);
           break;
         // A fixed 52 by 52 icon with 40 above and 12 below.
         case 3:
@@ -127,7 +127,7 @@ public final class SheetFragment extends Fragment {
           headerIcon.setLayoutParams(params);
           Integer p1 = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(40)));
           Integer p2 = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(12)));
-          CellStyler.setMargins(headerIcon, null, p1, null, p2, true);
+          DeviceUtil.setMargins(headerIcon, null, p1, null, p2, true);
           break;
       }
       // Applied after the switch, so non-immersive sheets replace the type's top and bottom values
@@ -135,12 +135,12 @@ public final class SheetFragment extends Fragment {
       if (!cfg.immersive) {
         Integer p3 = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(108)));
         Integer p4 = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(20)));
-        CellStyler.setMargins(headerIcon, null, p3, null, p4, true);
+        DeviceUtil.setMargins(headerIcon, null, p3, null, p4, true);
       }
       LinkTextView titleView = (LinkTextView) inflated.findViewById(R.id.c5p);
       if (headerIcon.getVisibility() == View.GONE) {
         Integer p5 = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(36)));
-        CellStyler.setMargins(titleView, null, p5, null, null, true);
+        DeviceUtil.setMargins(titleView, null, p5, null, null, true);
       }
       // The subtitle is centered into the title view, at most screen width minus 72 wide. It is
       // laid out at progress 0.5 over the TextSizeSteps size pairs.
@@ -268,7 +268,7 @@ public final class SheetFragment extends Fragment {
           titleTextView.setText(titled.title);
           if (!isFirst) {
             Integer mtV = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(pxVal)));
-            CellStyler.setMargins(titleTextView, null, mtV, null, null, true);
+            DeviceUtil.setMargins(titleTextView, null, mtV, null, null, true);
           }
           MovementMethod linkMethod = LinkMovementHelper.INSTANCE;
           titleTextView.setMovementMethod(linkMethod);
@@ -336,7 +336,7 @@ public final class SheetFragment extends Fragment {
             AnchorTextView tv = (AnchorTextView) rowView.findViewById(R.id.brc);
             Integer mt = DimenUtils2.toPixels(DimenConverter.toDimen(Double.valueOf(2.5)));
             Integer mb = DimenUtils2.toPixels(DimenConverter.toDimen(Double.valueOf(2.5)));
-            CellStyler.setMargins(tv, null, mt, null, mb, true);
+            DeviceUtil.setMargins(tv, null, mt, null, mb, true);
           }
           if (!isFirst) {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
@@ -501,7 +501,7 @@ public final class SheetFragment extends Fragment {
       if (buttonText == null || !hasText) {
         buttonContainer.setVisibility(View.INVISIBLE);
         Integer mb = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(28)));
-        CellStyler.setMargins(buttonContainer, null, null, null, mb, true);
+        DeviceUtil.setMargins(buttonContainer, null, null, null, mb, true);
         return inflated;
       }
       int variant = buttonVariant;
@@ -528,7 +528,7 @@ public final class SheetFragment extends Fragment {
       LinearLayout.LayoutParams buttonLp = new LinearLayout.LayoutParams(-1, -2);
       buttonContainer.addView(button, buttonLp);
       Integer mb = DimenUtils2.toPixels(DimenConverter.toDimen(Integer.valueOf(28)));
-      CellStyler.setMargins(buttonContainer, null, null, null, mb, true);
+      DeviceUtil.setMargins(buttonContainer, null, null, null, mb, true);
       return inflated;
     }
     return view;

@@ -90,7 +90,7 @@ public final class ShootWayFragment extends CreationFragment {
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        LambdaHandler itemHandler = LambdaHandler.instanceAt(104);
+        LambdaHandler itemHandler = LambdaHandler.getCached(104);
         // Items go in at indices 0, 1 and 2. The orientation mapping below depends on this order.
         this.shootWayPager.addItem(getString(R.string.chc), itemHandler);
         this.shootWayPager.addItem(getString(R.string.chd), itemHandler);

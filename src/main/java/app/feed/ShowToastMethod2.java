@@ -8,10 +8,10 @@ import java.util.LinkedHashMap;
 public abstract class ShowToastMethod2 extends BaseBridgeMethod2 {
     @Override
     public final void handle(BridgeParams params, final ResultCallback callback, BridgeScope bridgeScope) {
-        String message = BridgeParamReader.getString(params, "message", "");
+        String message = ParamUtils.getString(params, "message", "");
         // Both message and type must be non-empty, else code -3; type is only checked and not
         // passed to the Toast.
-        if (message.length() == 0 || BridgeParamReader.getString(params, "type", "").length() == 0) {
+        if (message.length() == 0 || ParamUtils.getString(params, "type", "").length() == 0) {
             BaseBridgeMethod2.sendResponse(callback, -3, "", new LinkedHashMap());
             return;
         }
@@ -20,13 +20,13 @@ public abstract class ShowToastMethod2 extends BaseBridgeMethod2 {
         int duration = 3000;
         if (params.has("duration")) {
             if (params.getValue("duration").getType() == ParamType.Int) {
-                duration = BridgeParamReader.getInt(params, "duration", 3000);
+                duration = ParamUtils.getInt(params, "duration", 3000);
             } else if (params.getValue("duration").getType() == ParamType.Number) {
                 // Fractional durations are truncated, e.g. 1500.9 becomes 1500.
-                duration = (int) BridgeParamReader.getDouble(params, "duration", 3000.0d);
+                duration = (int) ParamUtils.getDouble(params, "duration", 3000.0d);
             }
         }
-        int showOnCurrentView = BridgeParamReader.getInt(params, "showOnCurrentView", 0);
+        int showOnCurrentView = ParamUtils.getInt(params, "showOnCurrentView", 0);
         Toast toast = new Toast(message, showOnCurrentView);
         toast.duration = duration;
         showToast(toast, new ToastCallback(callback));

@@ -34,9 +34,9 @@ public final class SignedRequestInterceptor extends ConnectionInterceptor {
          // then the extra header below is not added.
          if(headers != null && !headers.isEmpty()) {
             Sequence headerSequence = MapSequence.asSequence(headers);
-            headerSequence = ReflectedCallableBase.filter(headerSequence, LambdaHandler.get$arr$(33));
-            headerSequence = ReflectedCallableBase.filter(headerSequence, LambdaHandler.get$arr$(34));
-            headerSequence = ReflectedCallableBase.map(headerSequence, LambdaHandler.get$arr$(35));
+            headerSequence = ReflectedCallableBase.filter(headerSequence, LambdaHandler.getCached(33));
+            headerSequence = ReflectedCallableBase.filter(headerSequence, LambdaHandler.getCached(34));
+            headerSequence = ReflectedCallableBase.map(headerSequence, LambdaHandler.getCached(35));
             LinkedHashMap collected = new LinkedHashMap<>();
             MapUtils.toMap(headerSequence, collected);
             filteredHeaders = collected;
@@ -69,7 +69,7 @@ public final class SignedRequestInterceptor extends ConnectionInterceptor {
             return RequestResult.fromError(new IllegalArgumentException(""), request);
          } else {
             Sequence responseHeaders = MapSequence.asSequence(new LinkedHashMap<>());
-            responseHeaders = ReflectedCallableBase.map(responseHeaders, LambdaHandler.get$arr$(36));
+            responseHeaders = ReflectedCallableBase.map(responseHeaders, LambdaHandler.getCached(36));
             LinkedHashMap collectedHeaders = new LinkedHashMap<>();
             MapUtils.toMap(responseHeaders, collectedHeaders);
             return new RequestResult(-1, "", collectedHeaders, request, null);

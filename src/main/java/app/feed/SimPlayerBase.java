@@ -169,7 +169,7 @@ public abstract class SimPlayerBase implements PlayerRequest {
         if (!TextUtils.isEmpty(videoInfo.getDashUrl())) {
             if (cached != null) {
                 this.source = cached.sourceInfo;
-                this.session = EventFilter.sessionManager.createSession(cached.sessionUri);
+                this.session = VideoSessionManager.INSTANCE.createSession(cached.sessionUri);
                 if (this.session != null) {
                     this.session.sourceId = cached.requestId;
                     this.session.setCodecType(cached.isBytevc1);
@@ -193,7 +193,7 @@ public abstract class SimPlayerBase implements PlayerRequest {
                 // A pending session from prepareNext is adopted only when its sourceId equals this
                 // model's requestId, and it is cleared so it is adopted once.
                 if (this.pendingSession == null || !TextUtils.equals(this.pendingSession.sourceId, cached.requestId)) {
-                    this.session = EventFilter.sessionManager.createSession(cached.sessionUri);
+                    this.session = VideoSessionManager.INSTANCE.createSession(cached.sessionUri);
                     if (this.session != null) {
                         this.session.sourceId = cached.requestId;
                         this.session.setCodecType(cached.isBytevc1);
@@ -228,7 +228,7 @@ public abstract class SimPlayerBase implements PlayerRequest {
                     this.sourceModel.sessionKey = request.sessionRef;
                     // Same pending-session rule as the multi-source branch.
                     if (this.pendingSession == null || !TextUtils.equals(this.pendingSession.sourceId, cached.requestId)) {
-                        this.session = EventFilter.sessionManager.createSession(this.sourceModel.getUri());
+                        this.session = VideoSessionManager.INSTANCE.createSession(this.sourceModel.getUri());
                         if (this.session != null) {
                             this.session.sourceId = cached.requestId;
                             this.session.setCodecType(cached.isBytevc1);
@@ -332,7 +332,7 @@ public abstract class SimPlayerBase implements PlayerRequest {
                     // An existing pending session with the same requestId is kept as it is, with
                     // its original codec type and status.
                     if (this.pendingSession == null || !TextUtils.equals(this.pendingSession.sourceId, model.requestId)) {
-                        this.pendingSession = EventFilter.sessionManager.createSession(model.sessionUri);
+                        this.pendingSession = VideoSessionManager.INSTANCE.createSession(model.sessionUri);
                         if (this.pendingSession != null) {
                             this.pendingSession.sourceId = model.requestId;
                             this.pendingSession.setCodecType(model.isBytevc1);
@@ -430,7 +430,7 @@ public abstract class SimPlayerBase implements PlayerRequest {
     public static void applyByteVc1Setting(boolean isPrepare, EventPayload model) {
         int bitrateMode = ((Number) ConfigProvider3.bitrateMode.getValue()).intValue();
         if (bitrateMode > 0 && model != null) {
-            VideoQualityInfo videoQualityInfo = EventFilter.sessionManager.getQualityInfo(model.requestId);
+            VideoQualityInfo videoQualityInfo = VideoSessionManager.INSTANCE.getMediaInfo(model.requestId);
             if (videoQualityInfo != null) {
                 if (isPrepare) {
                     if (bitrateMode == 1 || bitrateMode == 2) {

@@ -32,7 +32,7 @@ public final class SimpleFragment extends CreationFragment {
         FragmentStackHelper.register(
                 this,
                 null,
-                LambdaHandler.get$arr$(57));
+                LambdaHandler.getCached(57));
 
         FragmentStackHelper.from(this).setBackHandler(new ActionBindingHandler(this, 135));
     }

@@ -370,7 +370,7 @@ open class SparkFragment() : Fragment(), FragmentLifecycleCallbacks2 {
                 // The session is closed here only when the fragment ended up with no container
                 // view at all.
                 if (sparkView == null && hybridView == null) {
-                    AppEnvironment.getInstance().closeSession(it, isFinishing)
+                    SparkContext2.companion.getSparkContext().closeSession(it, isFinishing)
                 }
             }
             if (schemaParam?.LJJIFFI == true) {

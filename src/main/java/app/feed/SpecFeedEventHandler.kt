@@ -86,7 +86,7 @@ class SpecFeedEventHandler(owner: Any?, kind: Int) : EventSink2 {
     }
 
     // Tracks address-book / facebook sync status events and updates the RecommendViewModel
-    // when the matching ContactInfo item must be hidden.
+    // when the matching ContactsCardItem item must be hidden.
     fun handleRelationSync(handler: SpecFeedEventHandler, event: Event) {
         if (event.name == "relation_action_status_update") {
             val params = event.params ?: return
@@ -103,10 +103,10 @@ class SpecFeedEventHandler(owner: Any?, kind: Int) : EventSink2 {
             val viewModel = handler.owner as RecommendViewModel
             val frequencyData = viewModel.mStateLiveData.getValue() ?: return
             val items = frequencyData.items ?: return
-            // Only the first ContactInfo of that source is looked up. Removal then goes by label,
+            // Only the first ContactsCardItem of that source is looked up. Removal then goes by label,
             // so every item with the same label is dropped. For example, [A(label x), B(label y),
             // C(label x)] becomes [B].
-            val toBeRemoved = items.firstOrNull { userProfile -> userProfile is ContactInfo && userProfile.source === source } ?: return
+            val toBeRemoved = items.firstOrNull { userProfile -> userProfile is ContactsCardItem && userProfile.source === source } ?: return
             val list = items.filter { userProfile -> userProfile.getLabel() != toBeRemoved.getLabel() }
             val authCardFrequency = viewModel.mCardItems.firstOrNull { item -> item.source === source }
             // Both flags are set on the card, whichever source matched.

@@ -41,7 +41,7 @@ public final class SpeedSelectorFragment extends CreationFragment {
         speedTabs.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         speedTabs.getLayoutParams().height = DimenUtils2.toPixels(DimenConverter.convert(36));
 
-        CellStyler.apply(
+        DeviceUtil.apply(
             speedTabs,
             DimenUtils2.toPixels(DimenConverter.convert(40)),
             0,

@@ -22,7 +22,7 @@ import com.ss.android.ugc.aweme.statistic.StatisticLoggerInitTask;
  * getResolvedMethodTask is synchronized, and the other getters have no lock. Two threads that both
  * make the first call can each build an instance, and the last write to the field stays.
  */
-public final class StartupTaskRegistry {
+public class StartupTaskRegistry {
     public static LegoTask abTestTask;
     public static LegoTask frescoTask;
     public static LegoTask playerKitTask;
@@ -38,10 +38,10 @@ public final class StartupTaskRegistry {
     public static LegoTask statisticLoggerTask;
     public static RouterInitTask routerInitTask;
     public static MainLooperOptService mainLooperOptService;
-    public static LegoTask reservedTaskA;
-    public static LegoTask reservedTaskB;
-    public static LegoTask reservedTaskC;
-    public static LegoTask reservedTaskD;
+    public static LegoTask playerSettingsPreloadTask;
+    public static LegoTask playerOptionPreloadTask;
+    public static LegoTask godzillaTask;
+    public static LegoTask commonLockOptTask;
 
     /**
      * The fields are public and mutable. An object assigned before the first get is returned as-is

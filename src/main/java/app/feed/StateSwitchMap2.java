@@ -4,11 +4,11 @@ public final class StateSwitchMap2 {
     /**
      * States other than start, resume and pause map to 0.
      */
-    public static final int[] switchMap = new int[PlayerState.values().length];
+    public static final int[] switchMap = new int[PageStatus.values().length];
 
     static {
-        switchMap[PlayerState.STATE_START.ordinal()] = 1;
-        switchMap[PlayerState.STATE_RESUME.ordinal()] = 2;
-        switchMap[PlayerState.STATE_PAUSE.ordinal()] = 3;
+        switchMap[PageStatus.STATE_START.ordinal()] = 1;
+        switchMap[PageStatus.STATE_RESUME.ordinal()] = 2;
+        switchMap[PageStatus.STATE_PAUSE.ordinal()] = 3;
     }
 }

@@ -7,15 +7,15 @@ import com.zhiliaoapp.musically.tg.R;
 
 public final class StatusViewFactory
         implements ViewDecorator {
-    public FeedListPresenter host;
+    public AbsFeedFragment host;
 
-    public StatusViewFactory(FeedListPresenter host) {
+    public StatusViewFactory(AbsFeedFragment host) {
         this.host = host;
     }
 
     @Override
     public final View decorate(View view) {
-        FeedListPresenter presenter = host;
+        AbsFeedFragment presenter = host;
         // Follow and friends feeds get their own title strings; every other feed type uses the
         // default.
         int title = (presenter.feedType == EnterFrom.FOLLOW_FEED ? R.string.d9c

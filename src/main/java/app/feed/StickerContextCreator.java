@@ -11,9 +11,9 @@ import com.ss.android.ugc.aweme.creativetool.sticker.model.TextStickerItemModel;
  * Reads a StickerContext. The order is a count, that many stickers, a count, then that many text
  * stickers, and must match the writer.
  */
-public final class StickerContextCreator implements Parcelable.Creator {
+public final class StickerContextCreator implements Parcelable.Creator<StickerContext> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final StickerContext createFromParcel(Parcel parcel) {
         // A zero count gives an empty array. A negative count throws NegativeArraySizeException.
         int stickerCount = parcel.readInt();
         StickerItemModel[] stickers = new StickerItemModel[stickerCount];
@@ -35,7 +35,7 @@ public final class StickerContextCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final StickerContext[] newArray(int i) {
         return new StickerContext[i];
     }
 }

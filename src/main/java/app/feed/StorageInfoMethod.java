@@ -12,7 +12,7 @@ import java.util.Set;
 public final class StorageInfoMethod extends BaseBridgeMethod2 {
    @Override
    public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
-      String repo = BridgeParamReader.getString(params, "repo", "");
+      String repo = ParamUtils.getString(params, "repo", "");
       Context context = this.getService(Context.class);
       if (context == null) {
          // Without a host Context the response carries code 0 and no keys.

@@ -15,12 +15,12 @@ public final class StorageItemMethod extends BaseBridgeMethod2 {
       if (context == null) {
          BaseBridgeMethod2.sendResponse(callback, 0, "Context not provided in host", new LinkedHashMap());
       } else {
-         String key = BridgeParamReader.getString(params, "key", "");
+         String key = ParamUtils.getString(params, "key", "");
          // An empty or missing key is rejected with code -3 before the store is opened.
          if (key.length() == 0) {
             BaseBridgeMethod2.sendResponse(callback, -3, "key must not be empty", new LinkedHashMap());
          } else {
-            String repo = BridgeParamReader.getString(params, "repo", "");
+            String repo = ParamUtils.getString(params, "repo", "");
             Object value = PreferenceStore.createLoader(context, repo).get(key);
             Map map = new LinkedHashMap();
             // A missing value still succeeds, with the "data" key left out instead of set to null.

@@ -275,6 +275,7 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
             case 827:
             case 829:
             case 929:
+            case 933:
                 return Boolean.FALSE;
             case 56:
                 return SettingsManager.getInstance().getSettingOrDefault("search_inflow_rs_config", SearchInflowRsSettingsConfig.class, SearchInflowConfigHolder.config);

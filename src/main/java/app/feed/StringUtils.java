@@ -67,6 +67,13 @@ public class StringUtils extends NumberParser {
    }
 
    /**
+    * True for null and for "".
+    */
+   public static boolean isEmpty(String text) {
+      return text == null || text.length() == 0;
+   }
+
+   /**
     * An empty text counts as blank.
     */
    public static final boolean isBlank(CharSequence text) {

@@ -29,7 +29,7 @@ public final class SurfaceCallback3 implements SurfaceHolder.Callback {
             controller.surfaceSize.mWidth = width;
             controller.surfaceSize.mHeight = height;
 
-            TimeSource player = controller.videoPlayer;
+            VideoOutput player = controller.videoPlayer;
             if (player != null) {
                 player.updateSurfaceSize(controller.surfaceSize);
             }
@@ -44,11 +44,11 @@ public final class SurfaceCallback3 implements SurfaceHolder.Callback {
             LELogcat.Log(2, "VEEditorLite", "surfaceCreated...");
             MediaController controller = this.editor.controller;
             controller.outputSurface = surface;
-            TimeSource player = controller.videoPlayer;
+            VideoOutput player = controller.videoPlayer;
             if (player != null) {
                 // A running player is paused before ADD_SURFACE is queued. play is then called for
                 // any non-null surface, even if the player was not playing before.
-                if (player.isState(PlayerState.STARTED)) {
+                if (player.isState(PlayerState2.STARTED)) {
                     player.pause();
                 }
                 EventItem item = new EventItem(EventType.ADD_SURFACE);

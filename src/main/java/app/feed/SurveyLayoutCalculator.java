@@ -10,7 +10,7 @@ public final class SurveyLayoutCalculator {
 
     public static SurveyAdaptionResult computeLayout(View view, LayoutViewHolder layoutViewHolder, View targetView) {
         View anchorView = view.findViewById(R.id.cwc);
-        TopTabHolder topTabHolder = TopTabManager.topTabHolder;
+        TopTabHolder topTabHolder = TopTabManager.tabLayout;
         View tabView;
         if (topTabHolder != null) {
             tabView = topTabHolder.tabView;

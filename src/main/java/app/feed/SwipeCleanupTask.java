@@ -16,7 +16,7 @@ public final class SwipeCleanupTask implements StartCallback {
     @Override
     public final void onStart() {
         progressHelper.host.getSwipeController().reset();
-        AnimationController animationController = params.animator;
+        SwipeProgressLayout animationController = params.animator;
         if (animationController != null) {
             animationController.setSwipeListener(null);
         }

@@ -17,20 +17,20 @@ import kotlin.math.min
 class SwipeProgressLayout(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
     private var swipeListener: ProgressListener2? = null
-    var animator: ValueAnimator? = null
+    @JvmField var animator: ValueAnimator? = null
     /**
      * -1 means no settle animation is pending. Otherwise this holds the running animation's
      * target, applied at once if a new press cancels it.
      */
-    private var pendingProgress: Float = -1f
+    @JvmField var pendingProgress: Float = -1f
     
-    var surveyState: SurveyState = SurveyState.NONE
+    @JvmField var surveyState: SurveyState = SurveyState.NONE
 
     private var downX: Float = 0f
     private var downY: Float = 0f
     private var touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
-    private var progress: Float = 0f
-    private var swipeDirection: SwipeDirection = SwipeDirection.NONE
+    @JvmField var progress: Float = 0f
+    private var swipeDirection: Int = SwipeDirection.NONE
     /**
      * The drag distance that maps to a full 0..1 change of progress.
      */
@@ -61,7 +61,7 @@ class SwipeProgressLayout(context: Context, attrs: AttributeSet) : FrameLayout(c
         anim.start()
     }
 
-    private fun setSwipeDirection(direction: SwipeDirection) {
+    private fun setSwipeDirection(direction: Int) {
         swipeDirection = direction
         // Once a direction is claimed, the parent may no longer intercept the rest of the gesture.
         parent.requestDisallowInterceptTouchEvent(true)

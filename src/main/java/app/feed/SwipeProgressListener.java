@@ -3,12 +3,12 @@ package app.feed;
 import android.view.View;
 
 public final class SwipeProgressListener implements ProgressListener2 {
-    public AnimationController view;
+    public SwipeProgressLayout view;
     public ProgressListener2 delegate;
     public BottomTabController progressHelper;
     public AnimationItems params;
 
-    public SwipeProgressListener(AnimationController view, ProgressListener2 delegate, BottomTabController progressHelper, AnimationItems params) {
+    public SwipeProgressListener(SwipeProgressLayout view, ProgressListener2 delegate, BottomTabController progressHelper, AnimationItems params) {
         this.view = view;
         this.delegate = delegate;
         this.progressHelper = progressHelper;

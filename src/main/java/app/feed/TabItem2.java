@@ -37,6 +37,11 @@ public abstract class TabItem2 extends FrameLayout {
     /**
      * The tab's config name acts as its key. A null key matches a tab with no data or no name.
      */
+    /** Whether this is the HOME tab. */
+    public final boolean isHomeTab() {
+        return matchesKey("HOME");
+    }
+
     public final boolean matchesKey(String key) {
         BottomTabConfig currentData = this.data;
         return TextUtils.equals(key, currentData != null ? currentData.name : null);

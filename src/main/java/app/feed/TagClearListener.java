@@ -3,9 +3,9 @@ package app.feed;
 import java.util.ArrayList;
 
 public final class TagClearListener implements AidCallback {
-    public FeedListPresenter host;
+    public AbsFeedFragment host;
 
-    public TagClearListener(FeedListPresenter host) {
+    public TagClearListener(AbsFeedFragment host) {
         this.host = host;
     }
 

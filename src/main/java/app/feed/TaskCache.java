@@ -43,6 +43,13 @@ public final class TaskCache {
         }
     }
 
+    /** Drops the task stored under key, so the next getTask attaches it again. */
+    public final void evict(String key) {
+        synchronized (tasks) {
+            tasks.remove(key);
+        }
+    }
+
     public final ActivityTask createTask(String key) {
         ActivityTask pending = pendingTasks.get(key);
         ActivityTask existing;

@@ -27,6 +27,32 @@ public class TaskExecutor2 {
     public final ThreadPoolExecutor executor;
     public final TaskType type;
 
+    // The crash reporter's own worker: one thread running its file and report work in order.
+    private static volatile Thread workerThread;
+    private static final ScheduledThreadPoolExecutor worker = new ScheduledThreadPoolExecutor(1, runnable -> {
+        Thread thread = new Thread(runnable, "crash-worker");
+        thread.setDaemon(true);
+        workerThread = thread;
+        return thread;
+    });
+
+    /** The worker's thread, or null before its first task. */
+    public static Thread getThread() {
+        return workerThread;
+    }
+
+    public static void post(Runnable runnable) {
+        worker.execute(runnable);
+    }
+
+    public static void submit(Runnable runnable) {
+        worker.execute(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        worker.schedule(runnable, delayMillis, TimeUnit.MILLISECONDS);
+    }
+
     /**
      * A null type throws IllegalArgumentException. While httpdnsDisabled is set, HTTPDNS_IO
      * callers get the NETWORK executor.

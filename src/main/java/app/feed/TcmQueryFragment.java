@@ -53,7 +53,7 @@ public final class TcmQueryFragment extends CreationFragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        FragmentStackHelper.setup(this, null, LambdaHandler.forId(99));
+        FragmentStackHelper.setup(this, null, LambdaHandler.getCached(99));
         FragmentStackHelper.controller(this).addCallback(new ActionBindingHandler(this, 227));
         // The observers are tied to this fragment's lifecycle. Registering them in
         // onActivityCreated runs again on each activity re-creation.

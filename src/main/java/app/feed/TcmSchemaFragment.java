@@ -82,7 +82,7 @@ public final class TcmSchemaFragment extends CreationFragment {
         // A click on the root view goes to the fragment's own click handler.
         rootView.setOnClickListener(new ClickDispatcher2(this, 70));
         FragmentStackHelper.createModel(this, null,
-                CallbackLambdas.get(64)
+                LambdaHandler.getCached(64)
         );
         FragmentStackHelper.getModelOwner(this).addCallback(
                 new ActionBindingHandler(

@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlinx.coroutines.Deferred;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

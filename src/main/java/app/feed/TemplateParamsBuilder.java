@@ -157,7 +157,7 @@ public final class TemplateParamsBuilder {
             }
         }
 
-        LifecycleHandler lifecycleHandler=AppEnvironment.companion.getInstance().lifecycleHandler;
+        LifecycleHandler lifecycleHandler=SparkContext2.companion.getSparkContext().lifecycleHandler;
         // The I18N provider is skipped only when the lifecycle handler is an ImmutableSparkConfig
         // in debug mode. The external JS provider is always added.
         if(!(lifecycleHandler instanceof ImmutableSparkConfig) || !((ImmutableSparkConfig)lifecycleHandler).debugMode){

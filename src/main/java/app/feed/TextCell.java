@@ -43,7 +43,7 @@ public
         // Smaller text when a label is present
         int size = cellView.label == null ? 17 : 15;
         int n1 = DpConverter.toPx(ValueWrapper.wrap(size));
-        CellStyler.apply(cellView, null, n1, null, null, true);
+        DeviceUtil.apply(cellView, null, n1, null, null, true);
     }
 
     public final void setLabel(CharSequence text) {

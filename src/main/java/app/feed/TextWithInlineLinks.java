@@ -37,7 +37,7 @@ public final class TextWithInlineLinks implements Serializable {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof TextWithInlineLinks)) return false;
-        return Utility.arrayEquals(((TextWithInlineLinks) other).getFieldValues(), getFieldValues());
+        return FormatUtils.arrayEquals(((TextWithInlineLinks) other).getFieldValues(), getFieldValues());
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class TextWithInlineLinks implements Serializable {
 
     @Override
     public final String toString() {
-        return Utility.format2("TextWithInlineLink:%s,%s", getFieldValues());
+        return FormatUtils.format2("TextWithInlineLink:%s,%s", getFieldValues());
     }
 }

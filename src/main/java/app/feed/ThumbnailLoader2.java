@@ -11,6 +11,7 @@ import android.os.CancellationSignal;
 import android.util.Size;
 import android.widget.ImageView;
 
+import androidx.lifecycle.LifecycleOwner;
 import com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap;
 import com.ss.android.ugc.aweme.creativetool.media.utils.LocalImageThumbnailUtils$load$3;
 
@@ -52,13 +53,13 @@ public final class ThumbnailLoader2 {
         token, callback, 84);
     // A lifecycle hook is registered only for a FragmentActivity context; any other context gets none.
     if (context instanceof FragmentActivity) {
-      // Below API 29 the context is cast to LifecycleOwner2, so a FragmentActivity must also implement
+      // Below API 29 the context is cast to LifecycleOwner, so a FragmentActivity must also implement
       // it or this throws ClassCastException.
       if (Build.VERSION.SDK_INT >= 29) {
         ((FragmentActivity) context).registerActivityLifecycleCallbacks
             (new ActivityDestroyCallback(throwableBitmapTask, context));
       } else {
-        ((LifecycleOwner2) context).getLifecycle()
+        ((LifecycleOwner) context).getLifecycle()
             .addObserver(new LocalImageThumbnailUtils$load$3(throwableBitmapTask, context));
       }
     }

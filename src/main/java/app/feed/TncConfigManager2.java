@@ -1,5 +1,6 @@
 package app.feed;
 
+import common.RequestBuilder2;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -397,7 +398,7 @@ public class TncConfigManager2 extends TncProbeManager {
                     RequestBuilder2 requestBuilder = new RequestBuilder2();
                     requestBuilder.url(CookieManagerInit.create(urlBuilder.toString()));
                     requestBuilder.headers = headers;
-                    HttpRequest2 request = requestBuilder.build();
+                    RequestHolder request = requestBuilder.build();
                     request.metrics = new RequestMetrics();
 
                     InterceptResponse response = NetClientManager.getInstance(AppContextHolder.context).intercept(request);

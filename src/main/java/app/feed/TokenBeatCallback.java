@@ -64,7 +64,7 @@ public final class TokenBeatCallback implements ApiCallback {
                 if (response.errorCode == 400) {
                     message = "SDK self-check failed:" + response.errorMessage + ";please check network interceptor work fine";
                     if (AccountSdk.host != null) {
-                        AccountSdk.host.report("token sdk status error", message);
+                        AccountSdk.host.trackEvent("token sdk status error", message);
                     }
                 } else {
                     String msg;
@@ -153,7 +153,7 @@ public final class TokenBeatCallback implements ApiCallback {
                 if (TokenManager.enabled && AccountSdk.isLoggedIn()) {
                     owner.clearToken();
                     if (AccountSdk.listener != null) {
-                        AccountSdk.listener.onLogout();
+                        AccountSdk.listener.onSuccess();
                     }
 
                     HashMap session = new HashMap();

@@ -47,7 +47,7 @@ public class TokenManager implements TokenHandler {
     public volatile boolean sdkVersionAdded;
     public volatile boolean sdkVersionChecked;
     public volatile boolean configLoaded = true;
-    public volatile boolean pendingFlag;
+    public volatile boolean tokenLostReported;
     public volatile JSONObject configJson;
 
     public TokenManager(final Context context, HostConfig2 hostConfig2) {
@@ -94,7 +94,7 @@ public class TokenManager implements TokenHandler {
         // The cast throws ClassCastException if the application context is not an Application.
         Application application = (Application) this.context;
         if (application != null) {
-            application.registerActivityLifecycleCallbacks(new LifecycleListener());
+            application.registerActivityLifecycleCallbacks(new ForegroundMonitor());
         }
 
         // The main-process flag controls both how the token store is opened and whether any
@@ -224,7 +224,7 @@ public class TokenManager implements TokenHandler {
             beatFailures = 0;
             String baseBeatUrl = hostConfig.baseUrl + "/passport/token/beat/v2/";
             String scene = "polling";
-            UrlBuilder2 urlBuilder = new UrlBuilder2(baseBeatUrl);
+            UrlBuilder3 urlBuilder = new UrlBuilder3(baseBeatUrl);
             if (isLaunch) {
                 scene = "boot";
             }

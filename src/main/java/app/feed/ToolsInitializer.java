@@ -13,7 +13,7 @@ public final class ToolsInitializer {
             ReplaceMusicRegistry.register(false);
         }
 
-        CreativeServices.defaultService.getSettings().setName(LambdaHandler.getEntry(43));
+        CreativeServices.defaultService.getSettings().setName(LambdaHandler.getCached(43));
         LogLevelAdapter logger = new LogLevelAdapter();
         LogLevel level = LogLevel.INFO;
 

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
+import app.feed.PopupEventTask as PopupEventTask2
 import com.zhiliaoapp.musically.tg.R
 
 /**
@@ -37,8 +38,8 @@ class TopTabHolder(context: Context, attrs: AttributeSet?) : FrameLayout(context
     val scrollView: HorizontalScrollView
     val tabContainer: LinearLayout?
     var moreContainer: LinearLayout? = null
-    var tabClickListener: TopTabHandler? = null
-    var selectedTab: AnimatedTabView? = null
+    @JvmField var tabClickListener: TopTabHandler? = null
+    @JvmField var selectedTab: AnimatedTabView? = null
 
     init {
         val view = HorizontalScrollView(context)

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Gson-mapped touch point. touchpointId is an int and falls back to 0, while launchPlanId is an
  * Integer and stays null when the JSON omits it.
  */
-public final class TouchPoint {
+public final class TouchPoint extends PendantItem {
     @SerializedName("touchpoint_id")
     public int touchpointId;
     @SerializedName("touchpoint_name")

@@ -172,7 +172,7 @@ public final class TouchPointManager {
                     PendantEventReporter.reportItemEvent(item, "");
                 }
                 if (item.touchpointId == 7) {
-                    List list = (List) GsonHolder.getInstance().getGson().fromJson(item.data, new MessageListType().type);
+                    List list = (List) GsonHolder.getInstance().getGson().fromJson(item.data, new MessageListType().getType());
                     this.rewards = list;
                     if (list != null && !list.isEmpty()) {
                         for (BubbleInfo bubbleInfo : this.rewards) {

@@ -8,6 +8,7 @@ import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams
 
 open class TrimViewModel : ViewModelBase() {
     val filterItemLiveData: LiveData<FilterItemModel> = MutableEventLiveData()
+    val filterLiveData: LiveData<FilterItemModel> get() = filterItemLiveData
     private val panelShowData = _0Bn<Boolean>()
     val panelShow: LiveData<Boolean> = panelShowData
     var startTimeMillis: Long = -1

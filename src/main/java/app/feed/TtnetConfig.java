@@ -268,7 +268,7 @@ public class TtnetConfig {
         return disableFallback.get() || forbiddenFallbackErrors.contains(errorCode);
     }
 
-    public final SettingsConfig settingsFor(RequestInfo request) {
+    public final SettingsConfig settingsFor(Request5 request) {
         // While QUIC is disabled this returns null even for hosts that have their own config.
         if (quicEnabled.get() && request != null && request.key != null && !TextUtils.isEmpty(request.key.host)) {
             return hostConfigs.get(request.key.host);

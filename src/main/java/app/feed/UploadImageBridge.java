@@ -30,7 +30,7 @@ public final class UploadImageBridge {
             BridgeKeyIterator keyIterator = headerParam.keyIterator();
             while (keyIterator.hasNextKey()) {
                 String key = keyIterator.nextKey();
-                String value = BridgeParamReader.getString(headerParam, key, "");
+                String value = ParamUtils.getString(headerParam, key, "");
                 if (value != null && value.length() > 0) {
                     headers.put(key, value);
                 }

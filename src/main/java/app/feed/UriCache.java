@@ -16,4 +16,8 @@ public final class UriCache {
         }
         return end < 0 ? url : url.substring(0, end);
     }
+
+    public static String resolveCached(String url) {
+        return UrlKeyNormalizer.resolveCached(url);
+    }
 }

@@ -41,4 +41,9 @@ public final class UrlBuilder3 {
         }
         return url.toString();
     }
+
+    @Override
+    public String toString() {
+        return build();
+    }
 }

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class UrlDataSource implements DataSource {
+public class UrlDataSource implements PlayerDataSource {
     public PlayerContext settings;
 
     public UrlDataSource(PlayerContext playerContext) {

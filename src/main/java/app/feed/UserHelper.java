@@ -44,7 +44,7 @@ public final class UserHelper {
          Uri.Builder builder = Uri.parse("aweme://webview").buildUpon();
          // "&lang=" is appended as-is, so url is expected to already carry a query string.
          builder.appendQueryParameter("url", url + "&lang=" + LocaleProvider.getLanguage());
-         UrlRouter.INSTANCE.open(builder.build().toString());
+         AppRouter.INSTANCE.open(builder.build().toString());
       }
 
       // Returns false whether or not a page was opened.

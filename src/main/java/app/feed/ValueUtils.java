@@ -71,6 +71,23 @@ public final class ValueUtils {
         }
     }
 
+    /** The put overloads skip the same invalid values as the IfValid methods above. */
+    public static void put(Map map, String key, int value) {
+        putIntIfValid(map, key, value);
+    }
+
+    public static void put(Map map, String key, long value) {
+        putLongIfValid(map, key, value);
+    }
+
+    public static void put(Map map, String key, float value) {
+        putFloatIfValid(map, key, value);
+    }
+
+    public static void put(Map map, String key, String value) {
+        putStringIfValid(map, key, value);
+    }
+
     public static void putListIfValid(Map map, String key, List value) {
         if (value != null && !value.isEmpty()) {
             map.put(key, value);

@@ -14,7 +14,7 @@ public final class VerificationCheckMethod extends BaseBridgeMethod2 {
 
         Activity activity = ActivityTracker.Companion.getCurrentActivity();
         // If verifyCode is absent, -1 is passed to the captcha.
-        int code = BridgeParamReader.getInt(params, "verifyCode", -1);
+        int code = ParamUtils.getInt(params, "verifyCode", -1);
 
         // The captcha needs a foreground Activity. Without one, the caller gets code 0 and
         // "context is null" directly.

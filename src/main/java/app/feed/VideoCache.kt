@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.PopupEventTask as PopupEventTask2
 import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils

@@ -20,7 +20,7 @@ object VideoDownloader : app.feed.DownloadResultCallback {
     @Volatile
     var currentAweme: com.ss.android.ugc.aweme.feed.model.Aweme? = null
     
-    var starter: app.feed.DownloadStarter? = null
+    var starter: ITaskCallback? = null
     
     @Volatile
     var pendingAweme: com.ss.android.ugc.aweme.feed.model.Aweme? = null

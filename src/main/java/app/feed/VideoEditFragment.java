@@ -144,8 +144,8 @@ public final class VideoEditFragment extends CreationFragment {
         return (EditorViewModel) pageModelLazy.getValue();
     }
 
-    public final EditViewModel getMusicModel() {
-        return (EditViewModel) musicModelLazy.getValue();
+    public final EditPreviewViewModel getMusicModel() {
+        return (EditPreviewViewModel) musicModelLazy.getValue();
     }
 
     public final TrimViewModel getPlayerModel() {

@@ -27,7 +27,7 @@ public final class VideoEditPresenter {
     public final FragmentActivity hostActivity;
     public final CreationFragment lifecycleOwner;
     public final EditorViewModel editorContext;
-    public final EditViewModel filterStateHelper;
+    public final EditPreviewViewModel filterStateHelper;
     public final TrimViewModel filterPanelController;
     public final BackPressable eventDispatcher;
     public final Function0<Boolean> isEditable;
@@ -42,7 +42,7 @@ public final class VideoEditPresenter {
         FragmentActivity hostActivity,
         CreationFragment lifecycleOwner,
         EditorViewModel editorContext,
-        EditViewModel filterStateHelper,
+        EditPreviewViewModel filterStateHelper,
         TrimViewModel filterPanelController,
         BackPressable eventDispatcher,
         Function0<Boolean> isEditable,
@@ -129,8 +129,8 @@ public final class VideoEditPresenter {
         EditSession session = PostVideoUtils.getHostService();
         if (session != null) {
             InstallConfig config = new InstallConfig();
-            config.type = InstallType.DIRECT;
-            EditSessionInstaller.install(session, config);
+            config.installType = InstallType.DIRECT;
+            session.install(null, config);
         }
     }
 

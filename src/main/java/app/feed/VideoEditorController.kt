@@ -21,7 +21,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
 
     val previewVM: PreviewViewModel by lazy(EditorItemFactory(this, PageType.Page, 127))
 
-    val editViewModel: EditViewModel by lazy(EditorItemFactory(this, PageType.Page, 131))
+    val editViewModel: EditorViewModel by lazy(EditorItemFactory(this, PageType.Page, 131))
 
     private val filterViewModel: FilterViewModel by lazy(EditorItemFactory(this, PageType.Page, 132))
 
@@ -122,7 +122,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
         if (initResult != 0) {
             Logger3.error("$TAG , initScene failed , errorCode : $initResult")
             previewVM.postFirstFrame(FirstFrameEvent(false, System.currentTimeMillis()))
-            EditEventReporter2.reportEditorInitFailed(
+            EditActionEvents.reportEditorInitFailed(
                 editViewModel.editContext,
                 initResult
             )

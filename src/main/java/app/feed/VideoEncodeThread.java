@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  * Takes rendered frames from the context queue, encodes them to the upload encoder's surface and
  * reports progress.
  */
-public class VideoEncodeThread extends TimeSource {
+public class VideoEncodeThread extends EventThread {
     public MediaCompiler session;
     public volatile boolean running;
     public int inputCount;
@@ -105,7 +105,7 @@ public class VideoEncodeThread extends TimeSource {
     @Override
     public void onPlay() {
         while (!Thread.interrupted()) {
-            if (!this.isState(PlayerState.STARTED)) {
+            if (!this.isState(PlayerState2.STARTED)) {
                 return;
             }
 

@@ -13,7 +13,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 // 从视频文件中解封装出视频帧并送入视频帧队列
-public final class VideoExtractor extends TimeSource {
+public final class VideoExtractor extends EventThread {
 
     public EncodeSession engineResource;
 
@@ -112,7 +112,7 @@ public final class VideoExtractor extends TimeSource {
         inputBuffer = ByteBuffer.allocate(mMaxInputSize);
 
         // 利用mediaExtractor读取视频帧, 送到队列
-        while (isState(PlayerState.STARTED)) {
+        while (isState(PlayerState2.STARTED)) {
             if (endOfStream)
                 break;
 
@@ -198,7 +198,7 @@ public final class VideoExtractor extends TimeSource {
      */
     private boolean offerFrame(VEFrameLite data, LinkedBlockingQueue<VEFrameLite> queue) {
         boolean val = false;
-        while (isState(PlayerState.STARTED)) {
+        while (isState(PlayerState2.STARTED)) {
             if (queue == null) {
                 continue;
             }

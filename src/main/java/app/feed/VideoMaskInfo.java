@@ -62,7 +62,7 @@ public final class VideoMaskInfo implements Serializable {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof VideoMaskInfo)) return false;
-        return Utility.arrayEquals(((VideoMaskInfo) other).getFieldValues(), getFieldValues());
+        return FormatUtils.arrayEquals(((VideoMaskInfo) other).getFieldValues(), getFieldValues());
     }
 
     @Override
@@ -72,6 +72,6 @@ public final class VideoMaskInfo implements Serializable {
 
     @Override
     public final String toString() {
-        return Utility.format2("VideoMaskInfo:%s,%s,%s,%s,%s,%s,%s,%s,%s", getFieldValues());
+        return FormatUtils.format2("VideoMaskInfo:%s,%s,%s,%s,%s,%s,%s,%s,%s", getFieldValues());
     }
 }

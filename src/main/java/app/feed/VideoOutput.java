@@ -138,7 +138,7 @@ public final class VideoOutput extends EventThread {
         }
 
         boolean needPlay = false;
-        if (isState(PlayerState.STARTED)) {
+        if (isState(PlayerState2.STARTED)) {
             pause();
             needPlay = true;
             LELogcat.Log(2, this.tag, "need pause...");
@@ -208,7 +208,7 @@ public final class VideoOutput extends EventThread {
             return;
         }
 
-        while (isState(PlayerState.STARTED) && !Thread.interrupted() && eventQueue.events.size() == 0) {
+        while (isState(PlayerState2.STARTED) && !Thread.interrupted() && eventQueue.events.size() == 0) {
             VEFrameLite frame;
             // Made current on every pass because surface events may have replaced the holder
             // between passes.
@@ -247,7 +247,7 @@ public final class VideoOutput extends EventThread {
 
                 // Retries pacing until the frame is due. If the state changes or an event arrives
                 // first, the loop exits and the frame stays in lastFrame without being drawn.
-                while (isState(PlayerState.STARTED) && eventQueue.events.size() == 0) {
+                while (isState(PlayerState2.STARTED) && eventQueue.events.size() == 0) {
                     try {
                         // Image mode skips all pacing and draws at once.
                         if (this.decodeMode != DecodeType.VE_DECODE_PLAY_IMAGE) {
@@ -645,7 +645,7 @@ public final class VideoOutput extends EventThread {
         LELogcat.Log(3, this.tag, "pause... queueSize: " + eventQueue.events.size());
 
         synchronized (this.stateLock) {
-            this.state.set(PlayerState.PAUSED);
+            this.state.set(PlayerState2.PAUSED);
 
             EventType event_type = EventType.PAUSE;
             EventItem eventItem = new EventItem(event_type);

@@ -38,7 +38,7 @@ class VideoPostFragment : CreationFragment(R.layout.v2) {
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
 
-        PageRigger.setup(this, null, CallbackLambdas.get(83))
+        PageRigger.setup(this, null, LambdaHandler.getCached(83))
 
         val serviceModule = ServiceModule("publish", lifecycle, null)
         FragmentCallback(this, 184).invoke(serviceModule)
@@ -146,6 +146,6 @@ class VideoPostFragment : CreationFragment(R.layout.v2) {
             buildParamsInternal,hasSync,
             publishConfig2.marketplaceContext)
         // Sent last so every parameter above is included.
-        MobEventSender.send(buildParamsInternal, CallbackLambdas.get(96))
+        MobEventSender.send(buildParamsInternal, LambdaHandler.getCached(96))
     }
 }

@@ -2,6 +2,7 @@ package app.feed;
 
 import androidx.fragment.app.FragmentActivity;
 import Y.ChangeObserver;
+import androidx.lifecycle.LifecycleOwner;
 import app.dispatch.DoubleRefFlagRunnable;
 import app.dispatch.DoubleRefRunnable;
 import Y.ObserverDispatcher;
@@ -53,8 +54,8 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
     public final ClipVideoEditConfig dataSource;
     public float speed = 1.0f;
     public FragmentActivity context;
-    public final LifecycleHost lifecycleOwner;
-    public final EditViewModel editor;
+    public final LifecycleOwner lifecycleOwner;
+    public final EditPreviewViewModel editor;
     public final SingleRefRunnable pendingRunnable;
     public TimelineOverlayView segmentTimelineView;
     public TimelineOverlayView rangeTimelineView;
@@ -62,9 +63,9 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
     public int baseTime;
     public int playhead;
 
-    public VideoSegmentView(FragmentActivity host, LifecycleHost owner,
+    public VideoSegmentView(FragmentActivity host, LifecycleOwner owner,
             SegmentController controller, ClipVideoEditConfig config,
-            EditViewModel viewModel) {
+            EditPreviewViewModel viewModel) {
         super(host);
         pendingRunnable = new SingleRefRunnable(this, 70);
         context = host;
@@ -269,7 +270,7 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
             Pair<Long, Long> range = getRange();
             editor.editor.setPlayRange((int) ((Number) range.getFirst()).longValue(),
                     (int) ((Number) range.getSecond()).longValue());
-            final EditViewModel vm = editor;
+            final EditPreviewViewModel vm = editor;
             final long position = vm.editor.getCurrentPosition();
             vm.dispatch(new PreviewSeekEvent(0, position, false));
             audioController.release();

@@ -26,7 +26,7 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public final class VideoSegmentView2 extends FrameLayout implements ClipPlaybackController {
     public final MultiClipConfig config;
-    public EditViewModel clipEditor;
+    public EditPreviewViewModel clipEditor;
     public VideoSegmentInfo segmentInfo;
     public VideoSegmentInfo selectedSegment;
     public ProgressListener clipAdapterView;
@@ -39,7 +39,7 @@ public final class VideoSegmentView2 extends FrameLayout implements ClipPlayback
     public final Function1<Float, Unit> onSpeedChanged = new ActionBindingHandler(this, 111);
 
 
-    public VideoSegmentView2(FragmentActivity activity, LifecycleOwner owner, SegmentController listener, MultiClipConfig config, VideoSegmentInfo defaultSegment, EditViewModel clipEditor, ItemClickListener3 callbacks) {
+    public VideoSegmentView2(FragmentActivity activity, LifecycleOwner owner, SegmentController listener, MultiClipConfig config, VideoSegmentInfo defaultSegment, EditPreviewViewModel clipEditor, ItemClickListener3 callbacks) {
         super(activity);
         this.clipListener = listener;
         this.config = config;

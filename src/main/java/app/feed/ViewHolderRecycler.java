@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class ViewHolderRecycler
         implements FinishCallback {
-    public FeedListPresenter host;
+    public AbsFeedFragment host;
 
-    public ViewHolderRecycler(FeedListPresenter host) {
+    public ViewHolderRecycler(AbsFeedFragment host) {
         this.host = host;
     }
 
@@ -23,7 +23,7 @@ public final class ViewHolderRecycler
         Function1 block = null;
 
         // video holders attached to the pager
-        FeedListPresenter presenter1 = host;
+        AbsFeedFragment presenter1 = host;
 
         block = LazyTable.get(143);
 
@@ -44,7 +44,7 @@ public final class ViewHolderRecycler
             }
         }
         // photo-mode holders attached to the pager
-        FeedListPresenter presenter2 = host;
+        AbsFeedFragment presenter2 = host;
 
         block = LazyTable.get(144);
 

@@ -1,9 +1,9 @@
 package app.feed;
 
 public final class VisibilityListener2 implements PublishCallback {
-    public FeedListPresenter host;
+    public AbsFeedFragment host;
 
-    public VisibilityListener2(FeedListPresenter host) {
+    public VisibilityListener2(AbsFeedFragment host) {
         this.host = host;
     }
 

@@ -324,8 +324,8 @@ public final class VoiceOverFragment extends CreationFragment {
         }
     }
 
-    public final CreationViewModel getEditorViewModel() {
-        return (CreationViewModel) this.editorViewModel.getValue();
+    public final EditorViewModel getEditorViewModel() {
+        return (EditorViewModel) this.editorViewModel.getValue();
     }
 
     public final boolean isPreviewReady() {

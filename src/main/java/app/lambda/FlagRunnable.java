@@ -24,7 +24,7 @@ public final class FlagRunnable implements Runnable {
         switch (index) {
             case 1: {
                 AbsFeedFragment fragment = ((FeedPlaybackListener) captured).getFeedFragment();
-                GuideStorage.show(fragment.getRootView(), fragment.getFeedPager(), flag);
+                GuideStorage.show(fragment.getRootView(), fragment.feedPager, flag);
                 return;
             }
             default:

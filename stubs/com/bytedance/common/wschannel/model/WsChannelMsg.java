@@ -1,5 +1,5 @@
 // Stand-in for the outside WebSocket channel library: a message on a channel. LC is the method,
-// LCC the service and L() the payload (the shrunk names the callers use).
+// LCC the service, LFFFF the channel id and L() the payload (the shrunk names the callers use).
 package com.bytedance.common.wschannel.model;
 
 import android.content.ComponentName;
@@ -17,6 +17,7 @@ public class WsChannelMsg {
     public final String payloadEncoding;
     private final byte[] payload;
     public final ComponentName component;
+    public int LFFFF;
 
     public static class MsgHeader {
         public String key;

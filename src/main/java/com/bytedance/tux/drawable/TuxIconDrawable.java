@@ -1,7 +1,7 @@
 package com.bytedance.tux.drawable;
 
 import app.feed.AttrResolver;
-import common.CellStyler;
+import app.feed.DeviceUtil;
 import app.feed.ColorUtils2;
 import app.feed.FragmentProvider2;
 import common.IconConstantState;
@@ -83,7 +83,7 @@ public class TuxIconDrawable extends Drawable {
                 drawable2 = (Drawable) newInstance;
             }
         }
-        this.isRTL = CellStyler.isRtl(context);
+        this.isRTL = DeviceUtil.isRtl(context);
         // Zero and negative ids are never looked up as resources.
         if (drawable2 == null && i > 0) {
             try {

@@ -8,9 +8,9 @@ import app.feed.NetRequest;
 import app.feed.RealCall;
 import app.feed.RequestBodies;
 import app.feed.RequestBuilder2;
-import app.feed.RequestInfo2;
+import app.feed.Request5;
 import app.feed.Response3;
-import app.feed.ResponseBody2;
+import app.feed.ResponseBody2_;
 
 import com.bytedance.helios.statichook.api.ExtraInfo;
 import com.bytedance.helios.statichook.api.HeliosApiHook;
@@ -77,7 +77,7 @@ public class AVMDLHTTPNetwork extends AVMDLNetClient {
             // String.valueOf turns a null obj into the body text "null" instead of throwing.
             rv.post(RequestBodies.create(JSON, String.valueOf(obj)));
         }
-        final RequestInfo2 rw = rv.build();
+        final Request5 rw = rv.build();
         final RealCall call = RealCall.newRealCall(mClient, rw, false);
         // Only the most recent call is kept, so cancel() stops that one alone when one instance
         // starts several tasks.
@@ -94,7 +94,7 @@ public class AVMDLHTTPNetwork extends AVMDLNetClient {
             public void onResponse(Call pl, final Response3 response) {
                 JSONObject obj = null;
                 String msg = null;
-				final ResponseBody2 body = response.body;
+				final ResponseBody2_ body = response.body;
                 try {
                     String ret = body.string();
                     obj = new JSONObject(ret);
@@ -147,7 +147,7 @@ public class AVMDLHTTPNetwork extends AVMDLNetClient {
                 rv.setHeader(key, headers.get(key));
             }
         }
-        final RequestInfo2 rw = rv.build();
+        final Request5 rw = rv.build();
         final RealCall call = RealCall.newRealCall(mClient, rw, false);
         mCall = call;
         call.enqueue(new Callback() {
@@ -161,7 +161,7 @@ public class AVMDLHTTPNetwork extends AVMDLNetClient {
             public void onResponse(Call pl, final Response3 response) {
                 Exception ex = null;
                 JSONObject obj = null;
-				final ResponseBody2 body = response.body;
+				final ResponseBody2_ body = response.body;
                 try {
                     String ret = body.string();
                     obj = new JSONObject(ret);

@@ -50,7 +50,7 @@ public final class AVNetwork {
                   return connectivityManager.getActiveNetworkInfo();
               }
               // Outside the main process the cache is bypassed unless fallback is enabled.
-              if (!ProcessUtil.isMainProcess() && !ConnectionGate.getConfig().fallbackEnabled) {
+              if (!ProcessUtil.isMainProcess() && !ConnectionGate.getConfig().fallback) {
                   return connectivityManager.getActiveNetworkInfo();
               }
               // 缓存关闭时清空缓存并直接走系统调用

@@ -14,6 +14,19 @@ public class SparkPopupSchemaParam extends SparkSchemaParam {
     public int height;
     public int heightPercent;
     public String type = "bottom";
+    /** Layout of the popup sheet: its measured and maximum height (px), a custom height, the
+     * collapsed height and the offsets of the expanded and half states, whether it sizes itself
+     * to its content, has a half state, can be hidden by a swipe, and can be closed. */
+    public int measuredHeight;
+    public int maxHeight;
+    public Integer customHeight;
+    public int collapsedHeight;
+    public Integer expandedOffset;
+    public Integer halfOffset;
+    public boolean isSelfAdaptive;
+    public boolean hasHalf;
+    public boolean hideable;
+    public boolean isClosable;
 
     /** The popup height in px: heightPercent of the screen when set, else height in dp; 0 when neither. */
     public int LBL(Context context) {

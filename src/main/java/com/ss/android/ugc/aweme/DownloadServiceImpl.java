@@ -7,7 +7,7 @@ import app.feed.DownloadStatus;
 import app.feed.EventParamsBuilder2;
 import app.feed.FeatureFlags6;
 import app.feed.FeedPageHolder;
-import app.feed.FeedStateStore;
+import app.feed.EventBusPoster;
 import app.feed.FeedType;
 import app.feed.PageTypeMapper;
 import app.feed.PhotoModeDismissListener;
@@ -76,7 +76,7 @@ public final class DownloadServiceImpl implements IDownloadService {
 
     @Override
     public final void postDownloadEvent(String str) {
-        FeedStateStore.updateDownloadStatus(new DownloadStatus(str));
+        EventBusPoster.updateDownloadStatus(new DownloadStatus(str));
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.feed.AwemeOwnerChecker
 import app.feed.AwemeProviderRegistry
 import X.CacheConfig
 import app.feed.CacheExtras
-import X.CacheTypes
+import app.feed.CacheTypes
 import app.feed.CameraPromotionManager
 import app.feed.ChallengeClickSpan
 import app.feed.ChallengeShootTask
@@ -38,7 +38,7 @@ import X.DeepLinkGate
 import app.feed.DelegateFactory
 import app.feed.DensityUtils
 import app.feed.DeviceSimHelper
-import X.DialogAlias
+import androidx.fragment.app.DialogFragment as DialogAlias
 import X.DialogCenter
 import X.DialogPanel
 import X.DialogStates
@@ -55,13 +55,13 @@ import app.feed.FeedCacheHelper
 import app.feed.FeedCacheState
 import app.feed.FeedCookieStore
 import app.feed.FeedFetchTracker
-import X.FeedPerfReporter
+import app.feed.FeedPerfTracker
 import X.FeedPreloadTask
-import X.FeedRequestHelper
+import app.feed.SpeedMonitorHolder
 import app.feed.FeedScene
-import X.FeedSceneHolder
+import app.feed.FeedLaunchState as FeedSceneHolder
 import app.feed.FeedStateAccessor
-import X.FeedStateStore
+import app.feed.EventBusPoster as FeedStateStore
 import app.feed.FeedType
 import X.FeedbackHolder
 import app.feed.FeedbackUtils
@@ -71,12 +71,12 @@ import X.HomeFeatureSwitch
 import app.feed.HomePageAwemeHelper
 import app.feed.HomePageCallback
 import X.HomeTab
-import app.feed.KeyedCallbackRegistry
+import app.feed.ListenerProvider
 import app.feed.GeckoManager as LanguageSettings
 import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import app.feed.ListUtils4
-import X.ListenerRegistry6
-import X.LiveDialogData
+import app.feed.ListenerRegistry6
+import app.feed.DialogParams as LiveDialogData
 import app.feed.LiveLongPressDialog
 import app.feed.LiveSharePanelParams
 import app.feed.Logger6
@@ -84,35 +84,35 @@ import app.feed.LynxUrlResolver
 import app.feed.MarketCommentFlag
 import X.MarketplaceCallback
 import app.feed.MarketplaceClickSpan
-import X.MarketplaceTextHelper
+import app.feed.MarketplaceTextHelper
 import app.feed.MeasurementState
 import app.feed.MusicReplaceLoader
 import app.feed.MusicWrapper
 import app.feed.NearbyTransferSetting
 import app.feed.OfflineModeGate
 import app.feed.OptionFlag
-import X.Panel
+import app.feed.MediaPlayerHandle as Panel
 import app.feed.PanelCallback3
 import app.feed.PanelDimens
 import app.feed.PanelLauncher
-import X.PanelListener
-import app.feed.PanelManager
+import app.feed.HalfDialogLevel as PanelListener
+import app.feed.PanelLauncher2 as PanelManager
 import app.feed.PanelMode
-import X.PanelParams
+import app.feed.LoginRequestConfig as PanelParams
 import app.feed.PanelSizeUtils
 import app.feed.PanelSwitchMaps
 import app.feed.PanelType2
-import X.PendingDownloads
-import X.PowerSettings
-import X.PriorityCallbackQueue
-import X.RecRequestFactory
+import app.feed.PendingDownloads
+import app.feed.PowerSettings
+import app.feed.PriorityCallbackQueue
+import app.feed.RecRequestFactory
 import app.feed.ReplyInfo2
-import X.ResourceLoader
+import app.feed.KeyedCallbackRegistry as ResourceLoader
 import app.feed.ResourcePaths
 import X.RoundBackgroundSpan
 import X.SchemaRouter
 import app.feed.ServiceLocator5
-import X.SessionManager2
+import app.feed.SessionManager2
 import app.feed.SharePanelWindow
 import app.feed.ShareUrlBuilder
 import X.StringStore
@@ -161,7 +161,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Implements IHomePageService by handing each call to the shared home, panel, feed and marketplace
- * helpers; the companion get() hands out the instance.
+ * helpers; the companion getHomePageService() hands out the instance.
  */
 class HomePageServiceImpl : IHomePageService {
     override fun isResourceReady(resType: String): Boolean {
@@ -173,7 +173,7 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun getPanelSize(panelType: PanelType2): Int {
-        PanelLauncher.instance.getPanelManager()
+        PanelLauncher.holder.getSession()
         return when (panelType) {
             PanelType2.AWEME_MENU -> PanelSizeUtils.getPanelWidth()
             PanelType2.SAVE_VIDEOS -> PanelDimens.getDefaultHeight()
@@ -221,7 +221,7 @@ class HomePageServiceImpl : IHomePageService {
      * parameters are kept except "type", which is replaced with "webview".
      */
     override fun shareWebPage(shareUrl: String, title: String, desc: String, imageUrl: String, sessionId: String) {
-        val uri = Uri.parse(LynxUrlResolver.instance.resolveUrl(UrlKey.SHARE))
+        val uri = Uri.parse(LynxUrlResolver.resolveUrl(UrlKey.SHARE))
 
         // keep every query parameter of the share template except its panel type
         val params = LinkedHashMap<String, String>()
@@ -246,9 +246,9 @@ class HomePageServiceImpl : IHomePageService {
         builder.appendQueryParameter("title", title)
         builder.appendQueryParameter("im_share_cover_url", imageUrl)
         builder.appendQueryParameter("page_session", sessionId)
-        builder.appendQueryParameter("platforms", ShareUrlBuilder.buildPlatForms(""))
+        builder.appendQueryParameter("platforms", ShareUrlBuilder.getSharePlatformsJson(""))
 
-        PanelLauncher.instance.getPanelManager()
+        PanelLauncher.holder.getSession()
             .openDefaultPanelMode(builder.toString())
     }
 
@@ -274,7 +274,7 @@ class HomePageServiceImpl : IHomePageService {
                 // is compared with the real screen height.
                 if (Configuration.ORIENTATION_LANDSCAPE == activity.resources.configuration.orientation) {
                     val contentView = decorView.findViewById<View>(android.R.id.content)
-                    hasNavigationBar = realDisplaySize.x != contentView.width
+                    hasNavigationBar = realDisplaySize.x != contentView!!.width
                 } else {
                     val rect = Rect()
                     decorView.getWindowVisibleDisplayFrame(rect)
@@ -292,7 +292,7 @@ class HomePageServiceImpl : IHomePageService {
         return bottomTabbarHeight + bottomNavigationHeight
     }
 
-    override fun getBottomTabHeight(): Int {
+    override fun getScreenHeight(): Int {
         return DpConverter2.convertPxToDp(ValueWrapper.wrap(TabHeightUtils.getTabHeightPx()))
     }
 
@@ -327,24 +327,24 @@ class HomePageServiceImpl : IHomePageService {
      * The two callbacks are chained: the second one, on the background executor, starts only after
      * the first has run, 100 ms after this call.
      */
-    override fun prefetchHome(context: Context) {
+    override fun prefetchAssets(context: Context) {
         TaskExecutor.delay(100L).continueWith(ContinuationCallback(context, 13), TaskExecutor.IMMEDIATE, null)
         .continueWith(ContinuationCallback(context, 14), TaskExecutor.BACKGROUND, null)
     }
 
     override fun scheduleDelayedTask(): Unit {
-        TaskExecutor.call(DiggSyncFlushTask.INSTANCE)
+        TaskExecutor.call(DiggSyncFlushTask.instance)
     }
 
     /**
      * Checks for a new feedback reply. This blocks the calling thread until the reply request
      * finishes.
      */
-    override fun onFeedBack() {
+    override fun checkNewestFeedback() {
         // The prefs are keyed by user id, with "empty_uid" used when there is no id. The check
         // goes ahead only when the stored value is 1 and checking is enabled.
         val userId = AccountManager.getInstance().getUserId() ?: "empty_uid"
-        val lastSender = FeedbackUtils.getPrefs().getInt(userId, 0)
+        val lastSender = FeedbackUtils.getKeva().getInt(userId, 0)
         if (lastSender == 1 && FeedbackUtils.checkEnabled) {
             val feedbackId = FeedbackHolder.getInstance().feedbackId
             FeedbackUtils.feedbackId = feedbackId
@@ -362,7 +362,7 @@ class HomePageServiceImpl : IHomePageService {
                 newestReply.getResult()
                 val newCheckTime = System.currentTimeMillis()
                 val author : ReplyInfo2? = newestReply.getResult().data
-                if (author?.hasNewReply == true) {
+                if (author?.hasReply == true) {
                     // The red dot is shown when allowed and either the home tab is in group A and
                     // visible, or the home tab is not in group A. Otherwise a tab listener is set
                     // up, and only while MainActivity is on top.
@@ -374,9 +374,9 @@ class HomePageServiceImpl : IHomePageService {
                     if (topActivity is MainActivity) {
                         // The previous listener is released before a new one is loaded, so
                         // repeated calls hold just one.
-                        ResourceLoader.release(FeedbackUtils.tabListener)
-                        FeedbackUtils.tabListener = ResourceLoader.load(StringTable.get(474))
-                        FeedbackUtils.listenerId = ListenerRegistry6.register(CommentMenuLambda.get(16))
+                        ResourceLoader.unregister(FeedbackUtils.primaryFlushType)
+                        FeedbackUtils.primaryFlushType = ResourceLoader.register(StringTable.get(474))
+                        FeedbackUtils.secondaryFlushType = ListenerRegistry6.register(CommentMenuLambda.get(16))
                     }
                 }
             }
@@ -396,15 +396,15 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun getLastAweme(): Aweme? {
-        return FeedStateStore.lastAweme
+        return FeedStateStore.currentAweme
     }
 
     /**
      * True when any panel is showing or when any one of the listed dialog types is showing.
      */
     override fun isDialogShowing(): Boolean {
-        PanelLauncher.instance.getPanelManager()
-        if (!PanelManager.hasShowingPanel()) {
+        PanelLauncher.holder.getSession()
+        if (!PanelManager.isAnyPanelOpen()) {
             DialogCenter.getInstance()
             if (!DialogStates.isShowing(DialogType.DATA_SAVER_SHEET)
                 && !DialogStates.isShowing(DialogType.OPTIONS_DIALOG)
@@ -423,15 +423,15 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun addCallback(callback: HomePageCallback) {
-        FeedStateAccessor.getInstance().getCallbacks().add(callback)
+        FeedStateAccessor.getFeedState().getListeners().add(callback)
     }
 
-    override fun setFeedScene(scene: FeedScene) {
-        FeedSceneHolder.currentScene = scene
+    override fun setTabCallback(scene: FeedScene) {
+        FeedSceneHolder.defaultScene = scene
     }
 
     override fun getFeedSceneName(): String {
-        return FeedSceneHolder.currentScene.name
+        return FeedSceneHolder.defaultScene.name
     }
 
     override fun findAwemeById(id: String): Aweme? {
@@ -456,11 +456,11 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun getMarketplaceState(): Int {
-        return IdentifyMarketplaceExp.instance.getMarketplaceValue()
+        return IdentifyMarketplaceExp.getStatus()
     }
 
     override fun isHomeSheetShown(): Boolean {
-        return CameraPromotionManager.promotion.state?.shown ?: false
+        return CameraPromotionManager.instance.state?.shown ?: false
     }
 
     override fun createDialog(context: Context, data: LiveDialogData, listener: SyncListener): Dialog {
@@ -468,8 +468,8 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun createLiveSharePanel(listener: PanelCallback3): DialogAlias? {
-        val panelManager = PanelLauncher.instance.getPanelManager()
-        val url = LynxUrlResolver.instance.resolveUrl(UrlKey.SHARE)
+        val panelManager = PanelLauncher.holder.getSession()
+        val url = LynxUrlResolver.resolveUrl(UrlKey.SHARE)
         val builder = Uri.parse(url).buildUpon()
         builder.appendQueryParameter("type", "live")
 
@@ -487,25 +487,25 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun showPanel(mode: Int, panelType: PanelType2, url: String, params: PanelParams, listener: PanelCallback3): Panel? {
-        return PanelLauncher.instance.getPanelManager().openPanel(mode, panelType, url, params, listener)
+        return PanelLauncher.holder.getSession().openPanel(mode, panelType, url, params, listener)
     }
 
     override fun registerPanelListener(key: String, listener: PanelListener) {
-        PanelLauncher.instance.getPanelManager().addPanelListener(key, listener)
+        PanelLauncher.holder.getSession().closePanel(key, listener)
     }
 
     /**
      * Returns the container view inside the most recently opened dialog panel that is still
      * showing, or null.
      */
-    override fun getPanelContainer(): ViewGroup? {
-        val panelManager = PanelLauncher.instance.getPanelManager()
+    override fun findBottomSheetContainer(): ViewGroup? {
+        val panelManager = PanelLauncher.holder.getSession()
         val panels = ArrayList<Panel>()
         // Panels are gathered in key order, and references that have already been cleared are
         // skipped.
-        for (key in panelManager.getPanelKeys()) {
+        for (key in panelManager.getKeyList()) {
             @Suppress("UNCHECKED_CAST")
-            val reference = panelManager.getPanelRefs()[key] as Reference<Panel>?
+            val reference = panelManager.getPanelMap()[key] as Reference<Panel>?
             reference?.get()?.let { panels.add(it) }
         }
         // the most recently opened dialog panel that is still showing
@@ -524,7 +524,7 @@ class HomePageServiceImpl : IHomePageService {
         return null
     }
 
-    override fun createFeedSource(): KeyedCallbackRegistry {
+    override fun createFeedSource(): ListenerProvider {
         return DelegateFactory()
     }
 
@@ -564,16 +564,16 @@ class HomePageServiceImpl : IHomePageService {
      * A tab already in the list, by TopTabConfig equality, is ignored.
      */
     override fun addTopTab(tabKey: String, tabTitle: String, tabDesc: String?) {
-        val config = TopTabTextConfig(tabTitle)
-        val topTab = TopTabConfig(tabKey, config, tabDesc)
-        if (!TopTabManager.tabList.contains(topTab)) {
+        val config = TopTabTextConfig(tabTitle, 0, false, 6)
+        val topTab = TopTabConfig(tabKey, config, tabDesc, 0)
+        if (!TopTabManager.tabItems.contains(topTab)) {
             // The selected key is read before the list changes. With no tab bar or no selected tab
             // it becomes the string "null".
-            val old = TopTabManager.tabBar?.selectedTab?.let { TopTabUtils.getTabKey(it) }.toString()
-            TopTabManager.tabBar?.removeRedDot()
-            TopTabManager.tabList.add(topTab)
-            TopTabManager.onTitlePropertyUpdate(TopTabManager.tabList,
-                TopTabManager.firstActiveValue, old)
+            val old = TopTabManager.tabLayout?.selectedTab?.let { TopTabUtils.getTopTabText(it) }.toString()
+            TopTabManager.tabLayout?.removeRedDot()
+            TopTabManager.tabItems.add(topTab)
+            TopTabManager.setupTabs(TopTabManager.tabItems,
+                TopTabManager.tabIcons, old)
             // Both timers are re-notified after the list changes, so they see the new tabs.
             TopTabManager.customTimer?.let { TopTabManager.onTimerCallback(it) }
             TopTabManager.rotateTimer?.let { TopTabManager.onTimerCallback(it) }
@@ -584,12 +584,12 @@ class HomePageServiceImpl : IHomePageService {
      * Removes only the first tab with this key.
      */
     override fun removeTopTab(tabKey: String) {
-        for (data in TopTabManager.tabList) {
-            if (tabKey == data.key) {
-                TopTabManager.tabBar?.removeRedDot()
-                TopTabManager.tabList.remove(data)
-                TopTabManager.onTitlePropertyUpdate(TopTabManager.tabList,
-                    TopTabManager.firstActiveValue, TopTabManager.activeValue)
+        for (data in TopTabManager.tabItems) {
+            if (tabKey == data.title) {
+                TopTabManager.tabLayout?.removeRedDot()
+                TopTabManager.tabItems.remove(data)
+                TopTabManager.setupTabs(TopTabManager.tabItems,
+                    TopTabManager.tabIcons, TopTabManager.selectedTab.toString())
                 TopTabManager.customTimer?.let { TopTabManager.onTimerCallback(it) }
                 TopTabManager.rotateTimer?.let { TopTabManager.onTimerCallback(it) }
                 // The loop has to stop right after the list is changed, because resuming iteration
@@ -643,7 +643,7 @@ class HomePageServiceImpl : IHomePageService {
         MusicReplaceLoader.open(activity, challengeId, keyword)
     }
 
-    override fun handleOpenUrl(context: Context, url: String, source: String, flag: Boolean): Boolean {
+    override fun isLinkValid(context: Context, url: String, source: String, flag: Boolean): Boolean {
         return SchemaRouter.open(context, url, source, flag)
     }
 
@@ -661,7 +661,7 @@ class HomePageServiceImpl : IHomePageService {
         val geckoAccessKey = LanguageSettings.getGeckoAccessKey()
         val bundleName = "search_home"
         // The version goes through Long, so it is sent as a whole-number string.
-        val bundleVersion = ResourcePaths.getResourceVersion(File(templateRoot), geckoAccessKey, bundleName).toLong().toString()
+        val bundleVersion = ResourcePaths.getVersionTimestamp(File(templateRoot), geckoAccessKey, bundleName).toLong().toString()
 
         val searchApiRoot = "https://api.example"
         val searchApi = RetrofitFactory.getInstance().createBuilder(searchApiRoot).create(SSRApi::class.java)
@@ -692,14 +692,14 @@ class HomePageServiceImpl : IHomePageService {
      * is still told of the change.
      */
     override fun notifyPanelChanged(eventType: PanelType2, source: Panel?) {
-        PanelLauncher.instance.getPanelManager()
+        PanelLauncher.holder.getSession()
         if (source != null) {
             source.onPreShow()
-            val panelStack = PanelManager.getPanelStack(null)
-            if (panelStack != null && !panelStack.hasPanel(source)) {
+            val panelStack = PanelManager.getPanelManager(null)
+            if (panelStack != null && !panelStack.containsPanel(source)) {
                 source.detach()
             }
-            PanelManager.getPanelStack(null)?.onPanelChanged(eventType, source)
+            PanelManager.getPanelManager(null)?.onPanelChanged(eventType, source)
         }
     }
 
@@ -726,12 +726,12 @@ class HomePageServiceImpl : IHomePageService {
     override fun isCommentShowing(): Boolean {
         val activity = ActivityTracker.instance.getCurrentActivity()
         val aweme = if (activity != null) {
-            AwemeProviderRegistry.getCurrentAweme(activity)
+            AwemeProviderRegistry.getAwemeForActivity(activity)
         } else {
             null
         }
-        PanelLauncher.instance.getPanelManager()
-        return PanelManager.isPanelShowing(PanelType2.COMMENT) || (SessionManager2.hasLoadedFeed() && AwemeOwnerChecker.isOwnAweme(aweme))
+        PanelLauncher.holder.getSession()
+        return PanelManager.isPanelOpen(PanelType2.COMMENT) || (SessionManager2.hasLoadedFeed() && AwemeOwnerChecker.isOwnAweme(aweme))
     }
 
     override fun recordCameraEnterTime() {
@@ -742,8 +742,8 @@ class HomePageServiceImpl : IHomePageService {
         return FeedCacheHelper.getPendingKeys(CacheTypes.folders)
     }
 
-    override fun queryMusicList(page: String, catid: Int): TaskExecutor<MusicWrapper> {
-        return MusicApi.fetchMusicList(page, catid)
+    override fun getMusicList(page: String, catid: Int): TaskExecutor<MusicWrapper> {
+        return MusicApi.queryMusic2(page, catid)
     }
 
     /**
@@ -817,8 +817,8 @@ class HomePageServiceImpl : IHomePageService {
      * item; otherwise the result is null.
      */
     override fun buildMarketplaceComment(aweme: Aweme?): Comment? {
-        if (OptionFlag.isEnabled() && IdentifyMarketplaceExp.isMarketplace(IdentifyMarketplaceExp.instance.getMarketplaceValue())
-            && MarketCommentFlag.enabled.value && aweme != null && aweme.isMarketplace()) {
+        if (OptionFlag.isEnabled() && IdentifyMarketplaceExp.isEligible(IdentifyMarketplaceExp.getStatus())
+            && (MarketCommentFlag.flag.value as Boolean) && aweme != null && aweme.isMarketplace()) {
             return Comment("market_place",
                 aweme.desc ?: "",
                 aweme.aid,
@@ -870,11 +870,11 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun isOptionOneOrThree(): Boolean {
-        return OptionFlag.getMode() == 1 || OptionFlag.getMode() == 3
+        return OptionFlag.getValue() == 1 || OptionFlag.getValue() == 3
     }
 
     override fun isOptionTwoOrFour(): Boolean {
-        return OptionFlag.getMode() == 2 || OptionFlag.getMode() == 4
+        return OptionFlag.getValue() == 2 || OptionFlag.getValue() == 4
     }
 
     /**
@@ -882,15 +882,15 @@ class HomePageServiceImpl : IHomePageService {
      * String, 2 for Boolean.
      */
     override fun queryMarketplaceInt(listener: Function1<Int?, Unit>, manager: LifecycleHost?) {
-        IdentifyMarketplaceExp.instance.observe(MarketplaceCallback(listener, 0), manager)
+        IdentifyMarketplaceExp.INSTANCE.requestStatus(MarketplaceCallback(listener, 0), manager)
     }
 
     override fun queryMarketplaceBoolean(listener: Function1<Boolean?, Unit>, manager: LifecycleHost?) {
-        IdentifyMarketplaceExp.instance.observe(MarketplaceCallback(listener, 2), manager)
+        IdentifyMarketplaceExp.INSTANCE.requestStatus(MarketplaceCallback(listener, 2), manager)
     }
 
     override fun queryMarketplaceIntString(listener: Function2<Int?, String?, Unit>, manager: LifecycleHost?) {
-        IdentifyMarketplaceExp.instance.observe(MarketplaceCallback(listener, 1), manager)
+        IdentifyMarketplaceExp.INSTANCE.requestStatus(MarketplaceCallback(listener, 1), manager)
     }
 
     override fun isMarketplaceEnabled(): Boolean {
@@ -921,7 +921,7 @@ class HomePageServiceImpl : IHomePageService {
         return SharePanelWindow.visible
     }
 
-    override fun isClearModeClosed(): Boolean {
+    override fun isSheetClosed(): Boolean {
         return ClearModeTracker.state == ClearModeState.CLOSE
     }
 
@@ -937,7 +937,7 @@ class HomePageServiceImpl : IHomePageService {
      * True only when the last resumed activity is MainActivity and its tab controller reports
      * home.
      */
-    override fun isHomeShowing(): Boolean {
+    override fun isHomeLoaded(): Boolean {
         val lastResumedActivity = ActivityStack.getLastResumedActivity()
         val activity = lastResumedActivity as? MainActivity
         if (activity != null) {
@@ -956,11 +956,11 @@ class HomePageServiceImpl : IHomePageService {
         return false
     }
 
-    override fun resumeFeedPreload() {
+    override fun prefetchHomeData() {
         FeedPreloadTask.resume()
     }
 
-    override fun pauseFeedPreload() {
+    override fun releaseHomeData() {
         FeedPreloadTask.pause()
     }
 
@@ -969,7 +969,7 @@ class HomePageServiceImpl : IHomePageService {
      * opening the detail page. With no current activity nothing happens in either case.
      */
     override fun openOfflineDetail(enterFrom: String) {
-        if (OfflineModeGate.isEnabled()) {
+        if (OfflineModeGate.isOfflineEnabled()) {
             val size = OfflineModeServiceImpl.getInstance().getCachedAwemes().size
             if (size <= 0) {
                 val activity = ActivityTracker.instance.getCurrentActivity()
@@ -1003,29 +1003,29 @@ class HomePageServiceImpl : IHomePageService {
         val start = System.currentTimeMillis()
         FeedFetchTracker.reportFetchRequest(13, 6, true,
             false, 0, "offline_mode")
-        val feedTask = if (PowerSettings.isRecApiEnabled()) {
+        val feedTask = if (PowerSettings.isActive()) {
             val recRequest = RecRequestFactory.create()
-            FeedApiProvider.getFeedApi().fetchRecommendFeedWithRec(FeedRequestHelper.getFeedStyle(), 0, 0L, 0L, count, null,
-                null, AudioVolumeHelper.getVolumeLevel(), 13, "", "", null, null, null,
+            FeedApiProvider.getFeedApi().fetchRecommendFeedWithRec(SpeedMonitorHolder.getBitrateKbps(), 0, 0L, 0L, count, null,
+                null, AudioVolumeHelper.getVolumeRatio(), 13, "", "", null, null, null,
                 ProtectionServiceImpl.getInstance().getProtectionParam(), 0,
                 1, null, null, null, null, null, null, null,
                 null, null, 0, null, ComplianceApi.getInstance().getComplianceParam(), DeviceSimHelper.getSimState(), 0,
-                null, FeedCookieStore.getLastRequestInfo(), FeedCookieStore.getLastFeedInfo(), null, null,
-                recRequest, if (MeasurementState.isEnabled()) 1 else 0, "0")
+                null, FeedCookieStore.getFeedRequestIfEnabled(), FeedCookieStore.getFeedCookieIfValid(), null, null,
+                recRequest, if (MeasurementState.isActive()) 1 else 0, "0")
         } else {
-            FeedApiProvider.getFeedApi().fetchRecommendFeed(FeedRequestHelper.getFeedStyle(), 0, 0L, 0L, count, null,
-                null, AudioVolumeHelper.getVolumeLevel(), 13, "", "", null, null, null,
+            FeedApiProvider.getFeedApi().fetchRecommendFeed(SpeedMonitorHolder.getBitrateKbps(), 0, 0L, 0L, count, null,
+                null, AudioVolumeHelper.getVolumeRatio(), 13, "", "", null, null, null,
                 ProtectionServiceImpl.getInstance().getProtectionParam(), 0,
                 1, null, null, null, null, null, null, null,
                 null, null, 0, null, ComplianceApi.getInstance().getComplianceParam(), DeviceSimHelper.getSimState(), 0,
-                null, FeedCookieStore.getLastRequestInfo(), FeedCookieStore.getLastFeedInfo(), null, null,
-                    if (MeasurementState.isEnabled()) 1 else 0, "0")
+                null, FeedCookieStore.getFeedRequestIfEnabled(), FeedCookieStore.getFeedCookieIfValid(), null, null,
+                    if (MeasurementState.isActive()) 1 else 0, "0")
         }
 
         feedTask.waitForCompletion() // blocking until response
         // The elapsed time is reported before the result is checked, so failed requests are timed
         // too.
-        FeedPerfReporter.report("feed_v1", System.currentTimeMillis() - start)
+        FeedPerfTracker.report("feed_v1", System.currentTimeMillis() - start)
         // A failed request rethrows its error to the caller rather than returning null.
         if (feedTask.isFaulted()) { // failed
             throw feedTask.getError()
@@ -1052,7 +1052,7 @@ class HomePageServiceImpl : IHomePageService {
          * Returns the registered service, or a lazily created shared instance.
          */
         @JvmStatic
-        fun get(flag: Boolean): IHomePageService {
+        fun getHomePageService(flag: Boolean): IHomePageService {
             // A service registered with ServiceLocator5 takes priority over the shared instance.
             val service = ServiceLocator5.getService(IHomePageService::class.java, false)
             if (service != null) {

@@ -6,7 +6,7 @@ import app.feed.DialogParams;
 import app.feed.FeedScene;
 import app.feed.HalfDialogLevel;
 import app.feed.HomePageCallback;
-import app.feed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import app.feed.ListenerProvider;
 import app.feed.LoginRequestConfig;
 import app.feed.MediaPlayerHandle;
@@ -80,7 +80,7 @@ public interface IHomePageService {
 
     void recordCameraEnterTime();
 
-    String getCurrentTabKey();
+    String getFeedSceneName();
 
     int getDefaultPanelHeight();
 
@@ -127,11 +127,11 @@ public interface IHomePageService {
      * The result is not returned. It arrives through the callback, which is scoped by the given
      * lifecycle host.
      */
-    void queryMarketplaceInt(Function1<? super Integer, Unit> function1, LifecycleHost lifecycleHost);
+    void queryMarketplaceInt(Function1<? super Integer, Unit> function1, LifecycleOwner lifecycleHost);
 
-    void queryMarketplaceBoolean(Function1<? super Boolean, Unit> function1, LifecycleHost lifecycleHost);
+    void queryMarketplaceBoolean(Function1<? super Boolean, Unit> function1, LifecycleOwner lifecycleHost);
 
-    void queryMarketplaceIntString(Function2<? super Integer, ? super String, Unit> function2, LifecycleHost lifecycleHost);
+    void queryMarketplaceIntString(Function2<? super Integer, ? super String, Unit> function2, LifecycleOwner lifecycleHost);
 
     void queryMusicAndOpen(Activity activity, String str, String str2);
 
@@ -155,7 +155,7 @@ public interface IHomePageService {
 
     View inflateTopView(Context context, ViewGroup viewGroup);
 
-    void resetHomeState();
+    void markLaunchFlag();
 
     void scheduleWarmup();
 
@@ -181,7 +181,7 @@ public interface IHomePageService {
 
     boolean isFeedAvailable();
 
-    boolean isDetailShowing();
+    boolean isNearbyEnabled();
 
     boolean isPlaybackEnabled();
 
@@ -191,21 +191,21 @@ public interface IHomePageService {
 
     boolean isHomeLoaded();
 
-    boolean isCommentEnabled();
+    boolean isOptionOneOrThree();
 
     boolean isMarketplaceEnabled();
 
-    boolean isMusicEnabled();
+    boolean isOptionTwoOrFour();
 
     boolean isFeedEnabled();
 
-    boolean isPreviewShowing();
+    boolean isSharePanelVisible();
 
-    boolean isShareEnabled();
+    boolean isHomeFeatureEnabled();
 
     boolean isSheetClosed();
 
-    boolean isVideoPlaying();
+    boolean isHomeTabEnabled();
 
     boolean isTemplateListed(String str);
 
@@ -228,15 +228,15 @@ public interface IHomePageService {
      */
     boolean isDeepLinkActivity(Activity activity);
 
-    boolean isTabEnabled(int i);
+    boolean shouldShowTabBadge(int i);
 
-    boolean isTabVisible(int i);
+    boolean isPanelVisible(int i);
 
     String getTemplateRootPath();
 
     boolean isDialogShowing();
 
-    boolean isPanelShowing();
+    boolean isOnHomeTab();
 
-    boolean isPanelExpanded();
+    boolean isFeedLoaded();
 }

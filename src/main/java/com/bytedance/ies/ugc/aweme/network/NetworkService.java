@@ -1,6 +1,7 @@
 package com.bytedance.ies.ugc.aweme.network;
 
 import app.feed.AppContextHolder2;
+import app.feed.NetworkConfigHolder;
 import app.feed.NetworkTypeResolver;
 import app.feed.ServiceConfig3;
 import app.feed.ServiceLifecycle;
@@ -34,6 +35,7 @@ public class NetworkService implements INetwork {
     public void bindListener(ServiceConfig3 networkChangeCallback, ServiceLifecycle serviceLifecycle) {
         this.networkState = networkChangeCallback;
         this.lifecycle = serviceLifecycle;
+        NetworkConfigHolder.config = networkChangeCallback;
     }
 
     @Override

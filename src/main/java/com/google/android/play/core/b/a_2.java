@@ -1,10 +1,10 @@
 package com.google.android.play.core.b;
 
-import app.feed.PendingTask;
+import app.feed.TaskExecutor;
 
 /** Provider for requesting integrity tokens. */
 public interface a_2 {
 
   /** Requests an integrity token for the given request. */
-  PendingTask<d> L(c request);
+  TaskExecutor<d> L(c request);
 }

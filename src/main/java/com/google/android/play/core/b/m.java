@@ -1,6 +1,6 @@
 package com.google.android.play.core.b;
 
-import app.feed.PendingTask;
+import app.feed.TaskExecutor;
 
 /** {@link a_2} that delegates to {@link s}. */
 
@@ -15,7 +15,7 @@ public final class m implements a_2 {
    * Passes the request through unchanged and returns the task s gives.
    */
   @Override
-  public final PendingTask<d> L(c request) {
+  public final TaskExecutor<d> L(c request) {
     return this.L.L(request);
   }
 }

@@ -1,6 +1,6 @@
 package com.google.android.play.core.splitinstall;
 
-import app.TaskResultSource;
+import app.feed.TaskResultSource;
 
 import android.os.Bundle;
 import android.os.IInterface;

@@ -25,6 +25,14 @@ import java.util.Map;
  * AccountManager implements it; AccountManager.getInstance() hands out the registered one.
  */
 public interface IAccountService {
+    /** The home activity was created. What the account service did then is not known: nothing. */
+    default void onMainCreate() {
+    }
+
+    /** The home activity resumed. What the account service did then is not known: nothing. */
+    default void onMainResume() {
+    }
+
     PageHandler createAccountRequest(Context context);
 
     /** The age gate handler for the given info (AccountManager answers an AgeGateHandler). */

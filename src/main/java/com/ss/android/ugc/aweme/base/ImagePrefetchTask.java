@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.base;
 
 import app.feed.BitmapCacheCallback;
 import app.feed.CustomViewBase;
-import app.feed.DataSource;
+import app.feed.ImageDataSource;
 import app.feed.ImageInfo;
 import app.feed.ImageRequest2;
 import app.feed.PrefetchListener;
@@ -36,7 +36,7 @@ public final class ImagePrefetchTask implements Callable {
 
         // Only requests[0] is fetched, while the whole array goes to the callback. An empty array
         // throws ArrayIndexOutOfBoundsException.
-        DataSource<ReferenceCounted<ImageInfo>> dataSource = PreloadSingleton.getInstance().getImagePipeline().fetchDecodedImage(requests[0], target);
+        ImageDataSource<ReferenceCounted<ImageInfo>> dataSource = PreloadSingleton.getInstance().getImagePipeline().fetchDecodedImage(requests[0], target);
         dataSource.subscribe(new BitmapCacheCallback(dataSource, listener, requests), TaskExecutor.executor);
         return null;
     }

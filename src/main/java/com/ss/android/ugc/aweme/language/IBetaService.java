@@ -6,6 +6,6 @@ import app.feed.LegoTask;
  * Hands out two startup tasks: one for init and one for delayed init.
  */
 public interface IBetaService {
- LegoTask getDelayedInitTask();
- LegoTask getInitTask();
+ LegoTask getBetaConfig();
+ LegoTask getBetaDefaultConfig();
 }

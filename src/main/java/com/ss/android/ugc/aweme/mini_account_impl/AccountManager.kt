@@ -38,7 +38,7 @@ import app.feed.DynamicSettingsFlag
 import app.feed.EditAgeConfig
 import app.feed.EmptyLoginParams
 import app.feed.EnterFromConstants
-import app.feed.EventCenter
+import app.feed.EventBus
 import app.feed.FixAvaLoginExperiment
 import app.feed.FlagSetterListener
 import app.feed.FloatingViewRemover
@@ -85,7 +85,7 @@ import app.feed.ProfileServiceProxy
 import app.feed.PushTask
 import app.feed.RegionHelper
 import app.feed.SaveLoginManager
-import app.feed.SceneType
+import app.feed.CacheKey
 import app.feed.SchemeRouter
 import app.feed.ServerConfigLoader
 import app.feed.ServerType
@@ -106,7 +106,7 @@ import app.feed.UiUtils
 import app.feed.UserCache
 import app.feed.VerificationManager
 import app.feed.ViewModelLookup
-import app.feed.WebAuthDialogFactory
+import app.feed.LoginPanelFactory
 
 import Y.ACallableS0S0001000_1
 import Y.ACallableS0S1000000_1
@@ -131,7 +131,7 @@ import com.bytedance.keva.KevaImpl
 import com.ss.android.common.applog.AppLog
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.ss.android.ugc.aweme.account.login.ui.MusCountryListActivity
-import com.ss.android.ugc.aweme.account.login.v2.ui.SignUpOrLoginActivity
+import com.ss.android.ugc.aweme.account.login.v2.ui.LoginActionFlowActivity as SignUpOrLoginActivity
 import com.ss.android.ugc.aweme.account_api.IAccountService
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServiceImpl
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -172,7 +172,7 @@ class AccountManager : IAccountService {
 
         @JvmStatic
         fun reportLogoutMonitor(duration: Int) {
-            AsyncMonitor.monitorStatus(
+            AsyncMonitor.reportStatus(
                 "ultra_client_logout_monitor",
                 duration,
                 null
@@ -195,7 +195,7 @@ class AccountManager : IAccountService {
          * pending floating view.
          */
         @JvmStatic
-        fun clearLoginState() {
+        fun clearGoogleLoginState() {
             AgreementState.instance.setReady(true)
             AgreementState.instance.setOneTapShowing(false)
             FloatingViewRemover.removePendingView()
@@ -226,6 +226,16 @@ class AccountManager : IAccountService {
 
             return ServiceLocator5.accountService as AccountManager
         }
+
+        // The same service as getInstance(), under the names other callers use.
+        @JvmStatic
+        fun getAccountService(): IAccountService = getInstance()
+
+        @JvmStatic
+        fun instance(): IAccountService = getInstance()
+
+        @JvmStatic
+        fun getService(): IAccountService = getInstance()
     }
 
     /**
@@ -302,7 +312,7 @@ class AccountManager : IAccountService {
 
     override fun scheduleLogoutTask() {
         TaskExecutor.call(
-            CheckInTask.instance,
+            CheckInTask.INSTANCE,
             ThreadPools.background(),
             null
         )
@@ -362,7 +372,7 @@ class AccountManager : IAccountService {
             // When the first-launch panel is removed by experiment, the caller gets
             // onLoginCancel() and the method ends before any listener, barrier or panel is set up.
             if (hasRemovedFirstPanel) {
-                listener?.onLoginCancel()
+                listener?.onCancel()
                 val asyncTask = ACallableS0S0001000_1(11, 0)
                 TaskExecutor.call(
                     asyncTask,
@@ -375,7 +385,7 @@ class AccountManager : IAccountService {
         // The "login_fail" subscription is made once per instance, whatever the number of login()
         // calls.
         if (!this.loginRegistered) {
-            EventCenter.subscribe("login_fail", this.jsEventHandler)
+            EventBus.subscribe("login_fail", this.jsEventHandler)
             this.loginRegistered = true
         }
         this.loginListener = listener
@@ -414,15 +424,16 @@ class AccountManager : IAccountService {
         if (!shouldShowPanel) {
             return
         }
-        val hasSavedLogin = LoginPanelServiceDelegate.instance.hasSavedAccounts()
-        val callback = LazyInitializer(this, 491)
+        val hasSavedLogin = LoginPanelServiceDelegate.instance.hasAvailablePlatforms()
+        @Suppress("UNCHECKED_CAST")
+        val callback = LazyInitializer(this, 491) as Function0<Unit>
         // Saved accounts get the save-login panel. Otherwise the native panel opens with -1, and
         // the guide state records that it was shown.
         if (hasSavedLogin) {
             LoginPanelLauncher.showSaveLoginPanel(callback, firstLaunch)
         } else {
             LoginPanelLauncher.showNativeLoginPanel(-1, callback, firstLaunch)
-            LoginGuideState.onPanelShown()
+            LoginGuideState.incrementPanelShowTimes()
         }
     }
 
@@ -477,7 +488,7 @@ class AccountManager : IAccountService {
         // ms delay, and the status report runs 3000 ms later on a background pool.
         if (!SaveLoginManager.forceSave) {
             SaveLoginManager.forceSave = true
-            SaveLoginManager.delayMillis = 3000L
+            SaveLoginManager.delayMS = 3000L
             SaveLoginManager.postSaveTask(false)
         }
         if (!SaveLoginManager.scheduled) {
@@ -496,7 +507,7 @@ class AccountManager : IAccountService {
     private fun performLogout() {
         setCurrentUser(null)
         AppLog.setUserId(0L)
-        Handler(Looper.getMainLooper()).post(MainActivityLauncher.instance)
+        Handler(Looper.getMainLooper()).post(MainActivityLauncher.INSTANCE)
         CacheCleaner2.clear()
         // The copy-on-write list iterates a snapshot, so listeners may add or remove themselves
         // during the loop. A throwing listener is skipped and the rest still run.
@@ -523,7 +534,7 @@ class AccountManager : IAccountService {
         abTestTaskManager?.startABTestTasks()
         val abTestTaskManager2: IABTestCommonTaskManager? = ABTestCommonTaskManager.getInstance()
         abTestTaskManager2?.stopABTestTasks()
-        HomePageServiceProxy.instance.onLogout()
+        HomePageServiceProxy.INSTANCE.onLogout()
         val pushService = PushService.createIPushApibyMonsterPlugin(false)
         pushService.updateToken(AppContextHolder2.application, 6)
         ProtectionServiceImpl.getInstance().onAccountChanged()
@@ -533,8 +544,8 @@ class AccountManager : IAccountService {
         cachedUser = user
         UserCache.saveUser(user)
         if (user != null) {
-            ProfileServiceProxy.instance.setFollowerCount(user.followerCount)
-            ProfileServiceProxy.instance.setFollowingCount(user.followingCount)
+            ProfileServiceProxy.INSTANCE.setFollowerCount(user.followerCount)
+            ProfileServiceProxy.INSTANCE.setFollowingCount(user.followingCount)
         }
     }
 
@@ -696,16 +707,22 @@ class AccountManager : IAccountService {
                     false,
                     0,
                     DensityUtils2.dpToPx(700.0),
-                    false
+                    false,
+                    false,
+                    null,
+                    false,
+                    false,
+                    null,
+                    496
                 )
                 val flag = BooleanRef()
                 flag.element = false
                 val setterListener = FlagSetterListener(flag)
-                val loginPanel = WebAuthDialogFactory.create(authUrl, dialogConfig)
-                loginPanel.onDismissListener = setterListener
+                val loginPanel = LoginPanelFactory.createPanel(authUrl, dialogConfig)
+                loginPanel.setListener(setterListener)
                 loginPanel.authCallback = TwitterLoginCallback(pl)
 
-                val foo1 = providerContext.getFragmentManagerCompat()
+                val foo1 = providerContext.supportFragmentManager
                 // Without a fragment manager the dialog is not shown and no start time or event is
                 // recorded.
                 if (foo1 == null) {
@@ -714,7 +731,7 @@ class AccountManager : IAccountService {
                 loginPanel.show(foo1, "twitter_auth")
                 pl.startTime = SystemClock.uptimeMillis()
                 val annotatedAweme = pl.viewModel?.aweme
-                LoginEventSender.reportThirdPartyLogin(
+                LoginEventSender.reportAwemeClick(
                     annotatedAweme,
                     false,
                     temp,
@@ -729,7 +746,7 @@ class AccountManager : IAccountService {
                 val bundle = Bundle()
                 providerContext.startActivity(
                     Intent(providerContext, SignUpOrLoginActivity::class.java)
-                        .putExtra("current_scene", SceneType.LOGIN.value)
+                        .putExtra("current_scene", CacheKey.LOGIN.value)
                         .putExtra("next_page", PageType.PHONE_EMAIL_LOGIN.value)
                         .putExtra(
                             "child_page",
@@ -749,13 +766,13 @@ class AccountManager : IAccountService {
                 return
             }
         }
-        val platform2 = pl.platform
-        platform2?.addListener(pl)
-        val platform3 = pl.platform
-        platform3?.reportEvent(temp, pl.getAuthUrl(temp))
+        val router = pl.loginRouter
+        router?.addListener(pl)
+        val router2 = pl.loginRouter
+        router2?.reportEvent(temp, pl.getAuthUrl(temp))
         pl.startTime = SystemClock.uptimeMillis()
         val annotatedAweme = pl.viewModel?.aweme
-        LoginEventSender.reportThirdPartyLogin(
+        LoginEventSender.reportAwemeClick(
             annotatedAweme,
             false,
             temp,
@@ -772,7 +789,7 @@ class AccountManager : IAccountService {
     fun logoutWithCallback(callback: Function0<Unit>) {
         setCurrentUser(null)
         AppLog.setUserId(0L)
-        Handler(Looper.getMainLooper()).post(MainActivityLauncher.instance)
+        Handler(Looper.getMainLooper()).post(MainActivityLauncher.INSTANCE)
         CacheCleaner2.clear()
         for (listener in logoutListeners) {
             if (listener == null) {
@@ -795,7 +812,7 @@ class AccountManager : IAccountService {
         abTestTaskManager?.startABTestTasks()
         val abTestTaskManager2: IABTestCommonTaskManager? = ABTestCommonTaskManager.getInstance()
         abTestTaskManager2?.stopABTestTasks()
-        HomePageServiceProxy.instance.onLogout()
+        HomePageServiceProxy.INSTANCE.onLogout()
         val pushService = PushService.createIPushApibyMonsterPlugin(false)
         pushService.updateToken(AppContextHolder2.application, 6)
         ProtectionServiceImpl.getInstance().onAccountChanged()
@@ -846,16 +863,16 @@ class AccountManager : IAccountService {
     override fun hasLoginPanelShowing(): Boolean {
         val activity = ActivityResolver3.resolve()
         if (activity != null) {
-            val fm = activity.getFragmentManagerCompat()
-            if (fm != null && fm.findByTag("native_login_panel") != null) {
+            val fm = activity.supportFragmentManager
+            if (fm != null && fm.findFragmentByTag("native_login_panel") != null) {
                 return true
             }
         }
 
         val activity2 = ActivityResolver3.resolve()
         if (activity2 != null) {
-            val fm2 = activity2.getFragmentManagerCompat()
-            if (fm2 != null && fm2.findByTag("save_login_panel") != null) {
+            val fm2 = activity2.supportFragmentManager
+            if (fm2 != null && fm2.findFragmentByTag("save_login_panel") != null) {
                 return true
             }
         }
@@ -877,8 +894,8 @@ class AccountManager : IAccountService {
                 return
             }
             System.currentTimeMillis()
-            val task = AccountGetPartSpValueTask.instance
-            Lego.execute(task)
+            val task = AccountGetPartSpValueTask.INSTANCE
+            Lego.runTask<Any?>(task)
             // The old value is read before the flag is set, so only the first call in the process
             // takes the branch below. Later calls, and any exception, go through
             // resumePendingLogin().
@@ -1012,7 +1029,7 @@ class AccountManager : IAccountService {
      * With a zero delay, the forced save task is posted to run at once.
      */
     override fun resetDelay() {
-        SaveLoginManager.delayMillis = 0L
+        SaveLoginManager.delayMS = 0L
         SaveLoginManager.postSaveTask(true)
     }
 
@@ -1143,9 +1160,7 @@ class AccountManager : IAccountService {
             return -1L
         } else {
             return UserCache.userRepo.getLong(
-                "new_user_login_time_".concat(
-                    uid.toString()
-                ), -1L
+                "new_user_login_time_" + uid.toString(), -1L
             )
         }
     }
@@ -1176,7 +1191,7 @@ class AccountManager : IAccountService {
             // The login listener fires once and is then dropped, so a later success does not call
             // it again.
             loginListener?.let {
-                it.onLoginSuccess()
+                it.onSuccess()
                 loginListener = null
             }
             for (listener in logoutListeners) {
@@ -1185,7 +1200,7 @@ class AccountManager : IAccountService {
                 }
             }
             if (DualLoginSettings.enabled) {
-                TaskExecutor.call(ClearCacheTask.instance)
+                TaskExecutor.call(ClearCacheTask.INSTANCE)
             }
             val uid = getUid()
             if (!TextUtils.isEmpty(uid)) {
@@ -1208,7 +1223,8 @@ class AccountManager : IAccountService {
             ProtectionServiceImpl.getInstance().onAccountChanged()
             removeLiteTnc()
         } else if (status == 1) {
-            logoutWithCallback(StartupTask(6))
+            @Suppress("UNCHECKED_CAST")
+            logoutWithCallback(StartupTask(6) as Function0<Unit>)
         }
     }
 
@@ -1231,15 +1247,15 @@ class AccountManager : IAccountService {
         val host = ActivityTracker.instance.getCurrentSafeActivity() ?: return
         val viewModel = ViewModelLookup.of(host, null)
         val loginViewModel = viewModel.get(LoginViewModel::class.java)
-        val mainHandler = LambdaHandler.getArr(159)
+        val mainHandler = LambdaHandler.getCached(159)
         loginViewModel.userLiveData.observeForever(AwS0S0100000_1(mainHandler, 398))
         val callback = GoogleLoginCallback(loginViewModel, mainHandler)
         SettingsHolderProvider.getSettingsHolder().addCallback(callback)
-        // Until clearLoginState() runs, the agreement state stays not ready and one-tap stays
+        // Until clearGoogleLoginState() runs, the agreement state stays not ready and one-tap stays
         // marked as showing.
         AgreementState.instance.setReady(false)
         AgreementState.instance.setOneTapShowing(true)
-        SettingsHolderProvider.getSettingsHolder().startLogin("google_onetap", "")
+        SettingsHolderProvider.getSettingsHolder().login("google_onetap", "")
     }
 
 }

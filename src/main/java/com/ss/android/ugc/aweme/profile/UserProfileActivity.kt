@@ -21,7 +21,7 @@ import common.ImmersionBarHelper
 import app.feed.InAppUpdateManager
 import app.feed.LocaleManager
 import app.feed.ProfileLynxFragmentFactory
-import common.SelfProfileFragment
+import app.feed.SelfProfileFragment
 import common.clearSavedFragments
 
 class UserProfileActivity : BaseEventActivity() {

@@ -23,7 +23,7 @@ import app.feed.FeatureSwitch3;
 import app.feed.FeedContext;
 import app.feed.FeedLayoutHolder;
 import app.feed.FeedListView;
-import app.feed.FeedStateStore;
+import app.feed.EventBusPoster;
 import app.feed.FollowHintView;
 import app.feed.FollowRequestBuilder;
 import app.feed.FollowStatusListener2;
@@ -280,7 +280,7 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
         }
         final FollowRequestBuilder builder = new FollowRequestBuilder();
         builder.params.followStatus = followStatus;
-        FeedStateStore.applyUpdate(builder.build());
+        EventBusPoster.applyUpdate(builder.build());
         // Other listeners are told about the follow after the author and the feed state are
         // updated.
         ListenerRegistry7.INSTANCE.getEventBus().dispatchEvent(new KeyValuePair("follow_author", aweme));

@@ -1,14 +1,14 @@
 package com.ss.android.ugc.aweme.simkit;
 
-import app.feed.AppConfigImpl;
+import app.feed.AppConfigImpl2;
 import app.feed.BitrateCurveConfigImpl;
 import app.feed.BitrateFilterConfigImpl;
-import app.feed.CommonConfigImpl;
+import app.feed.CommonConfigImpl2;
 import app.feed.EventImpl;
 import app.feed.MonitorImpl;
 import app.feed.PlayerExperimentImpl;
-import app.feed.PlayerGlobalSettings;
-import app.feed.PreloaderExperimentImpl;
+import app.feed.DefaultPlayerConfig2;
+import app.feed.PreloaderExperimentConfig;
 import app.feed.SimPlayerConfigImpl;
 import app.feed.SimReporterConfigImpl;
 import app.feed.SpeedCalculatorConfigImpl;
@@ -35,7 +35,7 @@ import com.ss.android.ugc.playerkit.simapicommon.reporter.IMonitor;
  */
 public final class SimKitConfigDefaults {
    static public IAppConfig $default$getAppConfig(ISimKitConfig config) {
-      return new AppConfigImpl();
+      return new AppConfigImpl2();
    }
 
    static public IMonitor $default$getMonitor(ISimKitConfig config) {
@@ -47,7 +47,7 @@ public final class SimKitConfigDefaults {
    }
 
    static public ICommonConfig $default$getCommonConfig(ISimKitConfig config) {
-      return new CommonConfigImpl();
+      return new CommonConfigImpl2();
    }
 
    /**
@@ -71,7 +71,7 @@ public final class SimKitConfigDefaults {
    }
 
    static public IPreloaderExperiment $default$getPreloaderExperiment(ISimKitConfig config) {
-      return new PreloaderExperimentImpl();
+      return new PreloaderExperimentConfig();
    }
 
    /**
@@ -89,7 +89,7 @@ public final class SimKitConfigDefaults {
    }
 
    static public PlayerGlobalConfig $default$getPlayerGlobalConfig(ISimKitConfig config) {
-      return new PlayerGlobalSettings();
+      return new DefaultPlayerConfig2();
    }
 
    static public ISpeedCalculatorConfig $default$getSpeedCalculatorConfig(ISimKitConfig config) {

@@ -161,7 +161,7 @@ public final class TouchPointsManager implements LifecycleObserver {
             removeTask(task);
         }
         this.touchPointState.clear();
-        HomePageServiceProxy.INSTANCE.clearTab("REWARDS");
+        HomePageServiceProxy.INSTANCE.removeTopTab("REWARDS");
         TouchPointManager touchPointData = ConfigAccessor.getConfig();
         touchPointData.taskInfo = null;
         touchPointData.pendantInfo = null;

@@ -2,8 +2,8 @@ package com.ss.android.ugc.aweme.utils;
 
 import app.feed.Interceptor;
 import app.feed.InterceptorChain;
-import app.feed.QueryBuilder;
-import app.feed.RequestBuilder2;
+import app.feed.RequestKeyBuilder;
+import common.RequestBuilder2;
 import app.feed.RequestHolder;
 import app.feed.RequestKey;
 import app.feed.Response2;
@@ -28,7 +28,7 @@ public class SecUidInterceptorTTNet implements Interceptor {
         if (requestKey != null) {
             UserIdMapper.getInstance();
 
-            QueryBuilder queryBuilder = requestKey.getQueryBuilder();
+            RequestKeyBuilder queryBuilder = requestKey.getQueryBuilder();
 
             int i = 0;
 

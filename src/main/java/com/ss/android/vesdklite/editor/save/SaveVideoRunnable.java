@@ -2,9 +2,9 @@ package com.ss.android.vesdklite.editor.save;
 
 import app.feed.AudioFrame;
 import app.feed.CodecBlockBudget;
-import app.feed.PlayerState;
+import app.feed.PlayerState2;
 import app.feed.SaveVideoController;
-import app.feed.TimeSource;
+import app.feed.EventThread;
 
 import com.ss.android.vesdklite.editor.frame.VEFrameLite;
 import com.ss.android.vesdklite.log.LELogcat;
@@ -23,8 +23,8 @@ public final class SaveVideoRunnable implements Runnable {
     @Override
     public final void run() {
         SaveVideoController session = this.controller;
-        TimeSource audioPlayer;
-        TimeSource videoCompiler;
+        EventThread audioPlayer;
+        EventThread videoCompiler;
         int result;
         VEFrameLite frame;
         LinkedBlockingQueue<VEFrameLite> videoQueue;
@@ -44,7 +44,7 @@ public final class SaveVideoRunnable implements Runnable {
         audioQueue = session.engine.audioFrameQueue;
 
         AudioFrame audioFrame = null;
-        while (session.saveState != PlayerState.STOPPED) {
+        while (session.saveState != PlayerState2.STOPPED) {
             try {
                 // The 30 ms poll lets a STOPPED state be seen between frames, even when the queue
                 // is empty.
@@ -72,7 +72,7 @@ public final class SaveVideoRunnable implements Runnable {
         }
 
         frame = null;
-        while (session.saveState != PlayerState.STOPPED) {
+        while (session.saveState != PlayerState2.STOPPED) {
             try {
                 frame = videoQueue.poll(30L, TimeUnit.MILLISECONDS);
             } catch (InterruptedException e) {

@@ -2,14 +2,14 @@ package com.bytedance.ies.ugc.aweme.network.newuser;
 
 import app.feed.ConfigUtils;
 import app.feed.HeadersBuilder;
-import app.feed.HttpResponse;
+import app.feed.Response3;
 import app.feed.Interceptor4;
 import app.feed.InterceptorChain3;
 import app.feed.ListFactory;
 import app.feed.RegionProvider;
 import app.feed.RequestBuilder2;
-import app.feed.RequestInfo2;
-import app.feed.RequestUrl;
+import app.feed.Request5;
+import app.feed.RequestKey;
 import app.feed.UrlBuilder;
 
 import java.io.IOException;
@@ -35,10 +35,10 @@ public final class InitialWarmUpInterceptor implements Interceptor4 {
     );
 
     @Override
-    public final HttpResponse intercept(InterceptorChain3 chain) throws IOException {
+    public final Response3 intercept(InterceptorChain3 chain) throws IOException {
         if (ConfigUtils.isFeedInitialUrl(chain.request().url.encodedPath())) {
-            RequestInfo2 originRequest = chain.request();
-            RequestUrl originUrl = originRequest.url;
+            Request5 originRequest = chain.request();
+            RequestKey originUrl = originRequest.url;
             UrlBuilder newUrlBuilder = originRequest.url.newBuilder();
             // Drops the device and install identifiers from the query. The union_* parameters
             // below carry language and region instead.
@@ -67,7 +67,7 @@ public final class InitialWarmUpInterceptor implements Interceptor4 {
 
             RequestBuilder2 newRequest = originRequest.newBuilder();
             newRequest.url(newUrlBuilder.build());
-            RequestInfo2 finalRequest = newRequest.build();
+            Request5 finalRequest = newRequest.build();
             HeadersBuilder newHeaderBuilder = finalRequest.headers.newBuilder();
             ArrayList<String> newHeadersNeedRemove = new ArrayList<>();
             for (String name : finalRequest.headers.names()) {
@@ -91,7 +91,7 @@ public final class InitialWarmUpInterceptor implements Interceptor4 {
             }
             // Always sent on this path, even when no local region is known.
             newHeaderBuilder.set("x-tt-bypass-store-region", "1");
-            RequestInfo2 finalRequest2 = finalRequest;
+            Request5 finalRequest2 = finalRequest;
             RequestBuilder2 newFinalRequest2 = finalRequest2.newBuilder();
             newFinalRequest2.headers(newHeaderBuilder.build());
             return chain.proceed(newFinalRequest2.build());

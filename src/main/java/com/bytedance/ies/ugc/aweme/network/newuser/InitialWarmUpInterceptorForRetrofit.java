@@ -2,8 +2,8 @@ package com.bytedance.ies.ugc.aweme.network.newuser;
 
 import app.feed.HttpHeader;
 import app.feed.ConfigUtils;
-import app.feed.HttpRequest2;
-import app.feed.HttpRequestBuilder;
+import app.feed.RequestHolder;
+import common.RequestBuilder2;
 import app.feed.HttpResult;
 import app.feed.Interceptor;
 import app.feed.InterceptorChain;
@@ -30,7 +30,7 @@ public final class InitialWarmUpInterceptorForRetrofit implements Interceptor {
     @Override
     public final HttpResult<?> intercept(InterceptorChain chain) {
         if (ConfigUtils.isFeedInitialUrl(chain.request().getPath())) {
-            HttpRequest2 request = chain.request();
+            RequestHolder request = chain.request();
             List<HttpHeader> forWarmUp = request.getHeaders("for-warm-up");
             // Requires a for-warm-up header with value "1". Without it, the initial-feed request
             // goes out unchanged.
@@ -50,7 +50,7 @@ public final class InitialWarmUpInterceptorForRetrofit implements Interceptor {
                     newHeaders.add(new HttpHeader("x-tt-local-region", region));
                 }
                 newHeaders.add(new HttpHeader("x-tt-bypass-store-region", "1"));
-                HttpRequestBuilder newRequestBuilder = new HttpRequestBuilder(request);
+                RequestBuilder2 newRequestBuilder = new RequestBuilder2(request);
                 newRequestBuilder.headers = newHeaders;
                 request = newRequestBuilder.build();
             }

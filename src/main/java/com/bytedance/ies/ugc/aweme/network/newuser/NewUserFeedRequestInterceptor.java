@@ -2,7 +2,7 @@ package com.bytedance.ies.ugc.aweme.network.newuser;
 
 import app.feed.AppContext2;
 import app.feed.ConfigUtils;
-import app.feed.HttpResponse;
+import app.feed.Response3;
 import app.feed.Interceptor4;
 import app.feed.InterceptorChain3;
 import app.feed.ProcessChecker;
@@ -28,9 +28,9 @@ public final class NewUserFeedRequestInterceptor implements Interceptor4 {
 
     @SneakyThrows
     @Override
-    public final HttpResponse intercept(InterceptorChain3 chain) throws IOException {
+    public final Response3 intercept(InterceptorChain3 chain) throws IOException {
         if (ConfigUtils.isFeedInitialUrl(chain.request().url.encodedPath()) && ProcessChecker.isMainProcess(AppContext2.context)) {
-            CountDownLatch latch = pendingLatches.get(chain.request().url.urlString);
+            CountDownLatch latch = pendingLatches.get(chain.request().url.toString());
             if (latch != null) {
                 // Waits at most one second, then proceeds whether or not the latch reached zero.
                 // Requests from other processes never wait.

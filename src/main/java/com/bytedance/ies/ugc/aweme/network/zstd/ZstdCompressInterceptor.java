@@ -4,8 +4,8 @@ import app.feed.HttpHeader;
 import app.feed.EventLogger2;
 import app.feed.EventParams;
 import app.feed.FollowFeedUrlMatcher;
-import app.feed.HttpRequest2;
-import app.feed.HttpRequestBuilder;
+import app.feed.RequestHolder;
+import common.RequestBuilder2;
 import app.feed.HttpResult;
 import app.feed.Interceptor;
 import app.feed.InterceptorChain;
@@ -43,18 +43,18 @@ public final class ZstdCompressInterceptor implements Interceptor {
     @SneakyThrows
     @Override
     public final HttpResult<?> intercept(InterceptorChain chain) {
-        HttpRequest2 req = chain.request();
+        RequestHolder req = chain.request();
         String path = req.getPath();
 
         // Chunked requests take precedence. They ask for no encoding and skip the dictionary
         // lookup and the reporting entirely.
         if (StringUtils2.containsText(req.url, "use_chunk=1", true)) {
-            HttpRequestBuilder requestBuilder = new HttpRequestBuilder(req);
+            RequestBuilder2 requestBuilder = new RequestBuilder2(req);
             ArrayList<HttpHeader> headers = new ArrayList<>();
             headers.addAll(req.headers);
             headers.add(new HttpHeader("accept-encoding", "none"));
             requestBuilder.headers = headers;
-            HttpRequestBuilder newRequestBuilder = requestBuilder;
+            RequestBuilder2 newRequestBuilder = requestBuilder;
             return chain.proceed(newRequestBuilder.build());
         }
 
@@ -65,7 +65,7 @@ public final class ZstdCompressInterceptor implements Interceptor {
         if (dictVersion == null || !enabled) {
             return chain.proceed(req);
         } else {
-            HttpRequestBuilder requestBuilder = new HttpRequestBuilder(req);
+            RequestBuilder2 requestBuilder = new RequestBuilder2(req);
             ArrayList<HttpHeader> newHeaders = new ArrayList<>();
             newHeaders.addAll(req.headers);
             newHeaders.add(new HttpHeader("accept-encoding", "ttzip"));
@@ -73,8 +73,8 @@ public final class ZstdCompressInterceptor implements Interceptor {
                 newHeaders.add(new HttpHeader("ttzip-version", dictVersion));
             }
             requestBuilder.headers = newHeaders;
-            HttpRequestBuilder newRequestBuilder = requestBuilder;
-            HttpRequest2 finalReq = newRequestBuilder.build();
+            RequestBuilder2 newRequestBuilder = requestBuilder;
+            RequestHolder finalReq = newRequestBuilder.build();
 
             HttpResult<?> result = null;
             Exception error = null;
@@ -141,7 +141,7 @@ public final class ZstdCompressInterceptor implements Interceptor {
         return "";
     }
 
-    public static void reportResult(String requestVersion, HttpRequest2 finalReq, HttpResult<?> result, Exception e) {
+    public static void reportResult(String requestVersion, RequestHolder finalReq, HttpResult<?> result, Exception e) {
         String logId = null;
         String responseVersion = null;
 

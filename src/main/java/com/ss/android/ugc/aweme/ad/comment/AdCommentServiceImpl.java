@@ -18,7 +18,7 @@ implements IAdCommentService {
     @Override
     public final Function1<ViewGroup, AdCommentViewHolder<?>> getCommentViewHolderFactory() {
         // Returns a prebuilt factory from LambdaHandler rather than building one here.
-        return LambdaHandler.get$arr$(10);
+        return LambdaHandler.getCached(10);
     }
 
     @Override

@@ -121,10 +121,10 @@ public final class DraftActivity extends BaseCreationActivity {
             FragmentRiggerKt.clearSavedFragments(bundle);
         }
         // Must run before super.onCreate.
-        configure(LambdaHandler.getEntry(56));
+        configure(LambdaHandler.getCached(56));
         super.onCreate(bundle);
         setContentView(R.layout.ux);
-        FragmentStackHelper.init(this, null, LambdaHandler.getEntry(55));
+        FragmentStackHelper.init(this, null, LambdaHandler.getCached(55));
         FragmentStackHelper.get(this).addHandler(new ActionBindingHandler(this, 133));
         LocaleManager.updateLocale(this);
     }

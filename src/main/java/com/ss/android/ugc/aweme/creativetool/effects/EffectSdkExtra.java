@@ -63,7 +63,7 @@ public final class EffectSdkExtra implements Parcelable {
         }
         EffectSdkExtraVl effectSdkExtraVl = this.vl;
         if (effectSdkExtraVl != null) {
-            if (effectSdkExtraVl.imgK == null) {
+            if (effectSdkExtraVl.getImgK() == null) {
                 return 0;
             }
             return 1;

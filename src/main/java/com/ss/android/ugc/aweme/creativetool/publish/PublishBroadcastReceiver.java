@@ -8,7 +8,7 @@ import app.feed.DebugModeChecker;
 import app.feed.EventAnalytics;
 import app.feed.EventParams;
 import app.feed.FeatureFlags8;
-import app.feed.FeatureGate2;
+import app.feed.ClipFeatureFlags;
 import app.feed.FragmentRiggerKt;
 import app.feed.InAppUpdateManager;
 import app.feed.LocaleManager;
@@ -135,7 +135,7 @@ public final class PublishBroadcastReceiver extends BaseActivity {
             PublishServiceConfig publishServiceConfig = (PublishServiceConfig) getIntent().getParcelableExtra("recover_publish_data");
             CreativeToolLog.debug("PublishBroadcastReceiver", "handleFailure, receive the config of: " + (publishServiceConfig != null ? publishServiceConfig.getPublishId() : null));
             if (publishServiceConfig != null) {
-                if (FeatureGate2.isFlagEnabled()) {
+                if (ClipFeatureFlags.isFlagEnabled()) {
                     logPublishRetry(publishServiceConfig);
                     CreativePublishRecover.retryPublish(publishServiceConfig.getPublishId());
                 } else if (!PublishSessionManager.hasActivePublish()) {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.feed.MediaType
 import app.feed.PublishContextCreator
-import feed.toAwemeContext
+import app.feed.PublishSettingUtils
 import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo
 import com.ss.android.ugc.aweme.creativetool.common.model.EditPreviewInfo
 import com.ss.android.ugc.aweme.creativetool.common.model.ExtractFrameInfo
@@ -132,7 +132,7 @@ class PublishContext(
      * call.
      */
     fun getAwemeContext(): PublishAwemeContext =
-        publishAwemeContext ?: setting.toAwemeContext()
+        publishAwemeContext ?: PublishSettingUtils.toAwemeContext(setting)
 
     /**
      * 是否是原声
@@ -144,8 +144,8 @@ class PublishContext(
             // duet.
             return duetContext?.let {
                 //合拍优先看合拍视频
-                it.duetItem.music?.isOriginal == true
-            } ?: editPreviewInfo.musicSegment?.music?.isOriginal == true
+                it.duetItem.music?.isOriginalSound == true
+            } ?: editPreviewInfo.musicSegment?.music?.isOriginalSound == true
         }
 
     companion object {

@@ -6,7 +6,7 @@ import app.feed.AwemeResponse;
 import app.feed.ContinuationCallback;
 import app.feed.CreationInfo;
 import app.feed.CreativeToolLog;
-import app.feed.FeatureGate2;
+import app.feed.ClipFeatureFlags;
 import app.feed.LocalPushCheckScheduler;
 import app.feed.NotificationBuilderWrapper;
 import app.feed.NotificationSender;
@@ -151,7 +151,7 @@ public final class PublishNotifyService extends Service implements ToolLogger {
         Bitmap bitmap = this.coverBitmap;
         // With the gate on, the notification is registered under the publish id in the SUCCEED
         // state. PublishBroadcastReceiver later cancels it by that state.
-        if (FeatureGate2.isFlagEnabled()) {
+        if (ClipFeatureFlags.isFlagEnabled()) {
             Intent intent = new Intent(this, PublishBroadcastReceiver.class);
             intent.putExtra("is_succeed", true);
             NotificationBuilderWrapper buildNotificationBuilder = buildNotificationBuilder(this, getString(R.string.ehs), getString(R.string.ehr), bitmap, "com.ss.android.ugc.aweme.publish");
@@ -190,7 +190,7 @@ public final class PublishNotifyService extends Service implements ToolLogger {
         buildNotificationBuilder.contentIntent = PendingIntent.getActivity(this, i, intent, PendingIntentFlags.withImmutable(167772160));
         buildNotificationBuilder.addFlags(16);
         Notification notification = buildNotificationBuilder.build();
-        if (FeatureGate2.isFlagEnabled()) {
+        if (ClipFeatureFlags.isFlagEnabled()) {
             PublishNotificationManager.postStatusNotification(this.notifier, notification, this.currentConfig.getPublishId(), PublishNotificationState.FAILED);
         } else {
             showNotification(notification);
@@ -217,7 +217,7 @@ public final class PublishNotifyService extends Service implements ToolLogger {
         // With the gate off, any finished, failed or cancelled publish stops the service. With it
         // on, the service stops only once no publish sessions remain active. Clearing isRunning
         // makes later errors no-ops.
-        if (!FeatureGate2.isFlagEnabled()) {
+        if (!ClipFeatureFlags.isFlagEnabled()) {
             z = true;
         } else {
             z = PublishSessionManager.getActivePublishSessions().isEmpty();

@@ -21,7 +21,7 @@ public interface CreativeToolUploadApi {
      * Interface fields are implicitly public static final, so every implementer shares this one
      * factory instance.
      */
-    UploadApiFactory FACTORY = UploadApiFactory.INSTANCE;
+    UploadApiFactory Companion = UploadApiFactory.INSTANCE;
 
     boolean isCanUseUpload();
 

@@ -12,7 +12,7 @@ import app.feed.GeckoService;
 import app.feed.GeckoUpdateCallback;
 import feed.GeckoUriBuilder;
 import feed.LanguageGeckoFetcherCompanion;
-import feed.LanguageSettings;
+import app.feed.GeckoManager;
 import app.feed.MonitorEvent;
 import app.feed.MonitorEventBuilder;
 import app.feed.NoopGeckoLogger;
@@ -155,7 +155,7 @@ public final class LanguageGeckoFetcher extends ResourceFetcher {
             boolean isValidJson = content.startsWith("{\"") && content.endsWith("\"}");
             stream.close();
             if (!isValidJson) {
-                ResourcePaths.isResourceValid(new File(LanguageSettings.getGeckoDirPath()), LanguageSettings.getGeckoAccessKey(), channelName);
+                ResourcePaths.isResourceValid(new File(GeckoManager.getGeckoDirPath()), GeckoManager.getGeckoAccessKey(), channelName);
                 GeckoService geckoService = ServiceLocator.load(GeckoService.class);
                 String serviceName = geckoService != null ? geckoService.getServiceName() : "";
                 // The report carries the channel name. serviceName is empty when no GeckoService

@@ -30,7 +30,7 @@ public final class LanguageMemoryFetcher extends ResourceFetcher {
     public final void fetchSync(GeckoChannel channel, GeckoResource resource) throws InterruptedException {
         // fetchAsync invokes the completion before returning, so resource is filled when fetchSync
         // returns.
-        fetchAsync(channel, resource, LambdaHandler.get$arr$(127));
+        fetchAsync(channel, resource, LambdaHandler.getCached(127));
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.feed.AppContext
 import app.feed.ConfigCenter
 import app.feed.LoginChecker
 import app.feed.LoginStateManager
-import shared.PreferenceStore
+import app.feed.PreferenceStore
 import app.feed.ResultCallback
 import app.feed.ServiceRegistry
 

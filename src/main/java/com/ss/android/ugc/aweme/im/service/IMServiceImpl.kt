@@ -9,23 +9,23 @@ import android.util.Base64
 import android.widget.Toast
 import app.feed.ABTestManager
 import app.feed.AppContext2
-import common.BridgeEventListener
-import common.BridgeParamReader
-import app.feed.BridgeParams
-import common.BridgeScope
+import app.feed.EventSink2 as BridgeEventListener
+import app.feed.ParamUtils as BridgeParamReader
+import app.feed.MapReader as BridgeParams
+import app.feed.BridgeRuntime as BridgeScope
 import app.feed.CacheTask
 import app.feed.ConfigManager2
 import app.feed.ConnectStateReporter
 import app.feed.ConsentCallbackTask
-import common.ContactType
+import app.feed.ContactSource as ContactType
 import app.feed.ConversationMethod
 import app.feed.CurrentUserHolder
-import app.feed.DMMessage
+import app.feed.VideoMessage as DMMessage
 import common.DMPermissionManager
 import app.feed.DMPermissionState
-import common.DbAction
+import app.feed.DBAction as DbAction
 import app.feed.DbActionLambda
-import common.DbActionParams
+import app.feed.DMPermissionGuide as DbActionParams
 import app.feed.DbActionReporter
 import app.feed.DbResult
 import app.feed.DbResultCallback
@@ -46,7 +46,7 @@ import app.feed.ImErrorInfo
 import app.feed.ImFlagHolder
 import app.feed.ImMessageDao
 import app.feed.ImStorageAction
-import app.feed.JobScheduler2
+import com.ss.android.ugc.aweme.websockets.WsManager
 import app.feed.JsonParser
 import app.feed.LazyFactory
 import app.feed.LazyInitializer
@@ -64,7 +64,7 @@ import app.feed.NewUserDmGate
 import app.feed.ObjectRef4
 import app.feed.PermissionDialogHolder
 import app.feed.PopupBinder
-import app.feed.PopupCallback
+import app.feed.PopupScene2 as PopupCallback
 import app.feed.PopupManager
 import app.feed.PopupPriority
 import common.PopupRequest
@@ -72,14 +72,14 @@ import app.feed.PopupType
 import app.feed.PushNotifier
 import app.feed.RecommendFriendsManager
 import app.feed.RelationAuthCheck
-import app.feed.ResultCallback
+import app.feed.MapListener as ResultCallback
 import app.feed.ResultReporter
 import app.feed.ServiceRegistry
 import app.feed.TaskExecutor
 import app.feed.TaskResultHandler
 import app.feed.TimeOffset
 import app.feed.TtUpvoteExperiment
-import common.UnsupportedAction
+import app.feed.UnknownMethod as UnsupportedAction
 import app.feed.UserColumn
 import app.feed.ValueType
 import app.feed.WsChannelMsgBuilder
@@ -102,7 +102,7 @@ import kotlin.text.Charsets
 
 class IMServiceImpl : IIMService {
     private fun getRouteHandler(): BridgeEventListener {
-        return cacheLazy.getValue() as BridgeEventListener
+        return cacheLazy.value as BridgeEventListener
     }
     @JvmField
     val cacheLazy = LazyFactory.create(DefaultInitializer(2))
@@ -116,7 +116,7 @@ class IMServiceImpl : IIMService {
     }
 
     override fun refreshSessions() {
-        ConfigManager2.sInstance = null
+        ConfigManager2.instance = null
     }
 
     override fun clearCache() {
@@ -124,16 +124,16 @@ class IMServiceImpl : IIMService {
     }
 
     override fun hasUnread(page: String): Boolean {
-        val state = DMPermissionManager.getFriendsState()
+        val state = RecommendFriendsManager.getCurrentState()
                 if (!LoginChecker2.account.isLoggedIn()) return false
                 if (LoginChecker2.account.isRestricted()) return false
                 if (!RelationAuthCheck.isRelationAuthEnabled()) return false
-                if (!ExperimentHost.instance.canShow(ContactType.CONTACT) &&
-                    !ExperimentHost.instance.canShow(ContactType.FACEBOOK)) return false
+                if (!ExperimentHost.INSTANCE.canShow(ContactType.CONTACT) &&
+                    !ExperimentHost.INSTANCE.canShow(ContactType.FACEBOOK)) return false
 
                 // Once this preference flag is true, hasUnread always returns false, whatever the
                 // other settings are.
-                if (state.getPreferences().getBoolean(state.flagKey, false)) return false
+                if (state.getKeva().getBoolean(state.mafSetKey, false)) return false
 
                 val result = ComplianceApiProvider.getService().getSettingGroup("chatsets")
 
@@ -194,7 +194,7 @@ class IMServiceImpl : IIMService {
                         return false
                     } else {
                         val updateTime =
-                            state.getPreferences().getLong(state.timestampKey, 0)
+                            state.getKeva().getLong(state.lastShowTimeKey, 0)
 
                         // Three days is 259,200,000 ms, which still fits in an Int before it is
                         // widened, so the product does not overflow. A missing timestamp reads as
@@ -239,7 +239,7 @@ class IMServiceImpl : IIMService {
         val value = NetworkReceiverManager.sNetworkStateLive
         // A fresh state is built when none is live, but unlike getUnreadCountInfo it is not stored
         // back.
-        val networkState = value ?: NetworkReceiverManager.buildNetworkState()
+        val networkState = value ?: NetworkReceiverManager.readNetworkState()
         typeMap.putAll(NetworkParamsBuilder.buildNetworkParams(networkState))
     }
 
@@ -296,7 +296,7 @@ class IMServiceImpl : IIMService {
         val map: MutableMap<String, Any> = LinkedHashMap()
                 // This is true only when the caller asks for a byte buffer and DmByteArrayGate is
                 // enabled.
-                map["useByteBuffer"] = if (BridgeParamReader.getBoolean(params, "useByteBuffer", false)) DmByteArrayGate.isEnabled() else false
+                map["useByteBuffer"] = if (BridgeParamReader.getBoolean(params, "useByteBuffer", false)) DmByteArrayGate.isDmByteArrayEnabled() else false
                 map["enableDm"] = NewUserDmGate.isNewUserDmEnabled()
                 ABTestManager.getInstance()
                 map["enableIMSdkMonitor"] = ABTestManager.getBoolean(true, "enableIMSdkMonitor", false)
@@ -304,7 +304,7 @@ class IMServiceImpl : IIMService {
     }
 
     override fun initFromActivity(context: Activity) {
-        PushNotifier.currentActivity = context
+        PushNotifier.appContext = context
         // On the first call, a pre-connect is scheduled after im_pre_connect_delay seconds. For
         // example, 5 gives 5000 ms, and 0 or below schedules nothing. Every later call restarts
         // the push service after 3000 ms as a warm start.
@@ -314,10 +314,10 @@ class IMServiceImpl : IIMService {
             if (preConnectDelay > 0) {
                 // Multiplying by a Long makes the product a Long, so large delays do not overflow
                 // an Int.
-                PushNotifier.delayedHandler.sendEmptyMessageDelayed(1, preConnectDelay * 1000.toLong())
+                PushNotifier.mainHandler.sendEmptyMessageDelayed(1, preConnectDelay * 1000.toLong())
             }
         } else {
-            PushNotifier.startPushService(3000, false, "warm_start")
+            PushNotifier.showPush(3000, false, "warm_start")
         }
         // This is cleared after the first call, so only the first activity takes the cold-start
         // branch.
@@ -325,7 +325,7 @@ class IMServiceImpl : IIMService {
     }
 
     override fun release() {
-        PushNotifier.currentActivity = null
+        PushNotifier.appContext = null
         PushNotifier.setEnabled(false)
     }
 
@@ -335,7 +335,7 @@ class IMServiceImpl : IIMService {
 
     override fun clearSession(triggerSrc: String?) {
         // A null trigger source is sent as an empty string.
-        PushNotifier.startPushService(0, false, if (triggerSrc != null) triggerSrc else "")
+        PushNotifier.showPush(0, false, if (triggerSrc != null) triggerSrc else "")
     }
 
     override fun removeSession(sessionId: String) {
@@ -356,7 +356,7 @@ class IMServiceImpl : IIMService {
                 // 1: open the channel, 2: close it, 3: send a frame over it
                 when (serviceId) {
                     1 -> {
-                        val check = NetworkStateHolder.openChannel()
+                        val check = NetworkStateHolder.observeNetworkChanges()
                         if (check.isFailure()) {
                             NetworkStateHolder.sendResultWithCode(callback, -3, check.error.message, LinkedHashMap())
                         } else {
@@ -364,7 +364,7 @@ class IMServiceImpl : IIMService {
                         }
                         // The connect state is reported whether opening succeeded or failed.
                         ConnectStateReporter.reportState(
-                            JobScheduler2.instance.getConnectState(NetworkStateHolder.getFirstFlow().id)
+                            WsManager.getInstance().getStatus(NetworkStateHolder.getFirstFlow().channelId)
                         )
                         return
                     }
@@ -376,7 +376,7 @@ class IMServiceImpl : IIMService {
                     3 -> {
                         // The connection is checked before the payload is read, so a send with no
                         // connection always returns -100.
-                        if (!JobScheduler2.instance.isConnected(NetworkStateHolder.getFirstFlow())) {
+                        if (!WsManager.getInstance().isConnected(NetworkStateHolder.getFirstFlow())) {
                             NetworkStateHolder.sendResultWithCode(callback, -100, "no connection established", LinkedHashMap())
                             return
                         }
@@ -473,7 +473,7 @@ class IMServiceImpl : IIMService {
                                     observer.startObservingNetwork()
                                 }
                             }
-                            val check = JobScheduler2.instance.sendMsg(msg, 1340)
+                            val check = WsManager.getInstance().sendMessage(msg, 1340)
                             if (check.isFailure()) {
                                 NetworkStateHolder.sendResultWithCode(callback, -3, check.error.message, LinkedHashMap())
                             } else {
@@ -524,7 +524,7 @@ class IMServiceImpl : IIMService {
                 val error = result.error
                 if (error != null) {
                     val map = mapOf("code" to error.code, "msg" to (error.message ?: ""))
-                    callback.onResult(map)
+                    callback.onMap(map)
                     if (FeatureFlags3.isRealApi()) {
                         // The error toast is shown only when FeatureFlags3.isRealApi() is true.
                         // The callback has already received the error either way.
@@ -535,7 +535,7 @@ class IMServiceImpl : IIMService {
                     // The success code is 1. A scalar result is sent as {data}, and a list result
                     // is sent as {data, cursor, hasMore}. Nulls become "" or an empty list, so the
                     // caller never sees a missing key.
-                    callback.onResult(mapOf("code" to 1, "data" to if (result.hasData()) {mapOf("data" to (result.data ?: ""))} else {mapOf("data" to (result.items?: ArrayList<Any>()), "cursor" to (result.cursor?: ""), "hasMore" to result.hasMore)}))
+                    callback.onMap(mapOf("code" to 1, "data" to if (result.hasData()) {mapOf("data" to (result.data ?: ""))} else {mapOf("data" to (result.items?: ArrayList<Any>()), "cursor" to (result.cursor?: ""), "hasMore" to result.hasMore)}))
                 }
                 // The cost includes the callback, because it is measured after onResult returns.
                 val requestCost = SystemClock.elapsedRealtime() - startTime
@@ -544,12 +544,12 @@ class IMServiceImpl : IIMService {
                 if (!result.ready || (result.error != null && retryCount > 20)){
                    return
                 }else {
-                    TaskExecutor.execute(DbActionReporter(this, localDMMessage, result, requestCost), EventLogger2.getExecutor(), null)
+                    TaskExecutor.execute(DbActionReporter<Any>(this, localDMMessage, result, requestCost), EventLogger2.getExecutor(), null)
                 }
     }
 
     override fun initIM(context: Application) {
-        PushNotifier.startPushService(0, false, "boot_finish")
+        PushNotifier.showPush(0, false, "boot_finish")
         EventBus.subscribe("follow_profile", getRouteHandler())
         EventBus.subscribe("update_follow", getRouteHandler())
         EventBus.subscribe("user_block", getRouteHandler())
@@ -573,7 +573,7 @@ class IMServiceImpl : IIMService {
                 } else {
                     state.requested = true
                     DelayedHandler.runDelayed(500L, CacheTask(conversationId, 6))
-                    DMPermissionState.instance = callback
+                    DMPermissionState.dmPermissionSetting = callback
                 }
     }
 
@@ -591,7 +591,7 @@ class IMServiceImpl : IIMService {
 
                 // This is the callback stored by openChatWithListener. When it is present, it is
                 // attached to the queued popup and also passed to sendFriendsAction.
-                val pendingCallback = DMPermissionState.instance
+                val pendingCallback = DMPermissionState.dmPermissionSetting
                 if (pendingCallback != null) {
                     PopupManager.enqueueResult(request, pendingCallback)
                     ExperimentHost.instance.sendFriendsAction(
@@ -620,7 +620,7 @@ class IMServiceImpl : IIMService {
         NetworkReceiverManager.readNetworkState()
                 var unreadCountInfo = NetworkReceiverManager.sNetworkStateLive
                 if (unreadCountInfo == null) {
-                    unreadCountInfo = NetworkReceiverManager.buildNetworkState()
+                    unreadCountInfo = NetworkReceiverManager.readNetworkState()
                     // The built state is cached, so later calls and updateParams reuse it until it
                     // changes.
                     NetworkReceiverManager.sNetworkStateLive = unreadCountInfo
@@ -637,9 +637,9 @@ class IMServiceImpl : IIMService {
                 // returns -3 without touching the database.
                 val r: DbResult<*> = when (action.name) {
                     "upsert" -> {
-                        if (action.params?.name == "contacts") {
+                        if (action.params?.tableName == "contacts") {
                             val contactDao = db.helper().getContactDao()
-                            val valuesMap = action.params?.values
+                            val valuesMap = action.params?.options
                             // An upsert with no values is rejected as -3 before any query runs.
                             if (valuesMap == null || valuesMap.size() == 0) {
                                 DbResultFactory.ofError(ImErrorInfo(-3, ""))
@@ -653,10 +653,10 @@ class IMServiceImpl : IIMService {
                         }
                     }
                     "query" -> {
-                        if (action.params?.name == "contacts") {
+                        if (action.params?.tableName == "contacts") {
                             val contactDao = db.helper().getContactDao()
                             val columns = action.params?.columns
-                            val s0 = action.params?.search
+                            val s0 = action.params?.filter
                             SystemClock.elapsedRealtime()
                             // Only a search of type "count" uses the count handler. Any other
                             // search, including a null one, runs the column query.

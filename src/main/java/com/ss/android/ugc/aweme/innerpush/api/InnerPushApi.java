@@ -45,7 +45,7 @@ public final class InnerPushApi {
     public static void markPushStatus(InnerPushMessage messageController, PushDisplayState pushDisplayState) {
         // The local report always happens, even when the server update below is skipped.
         PushStatusReporter.report(messageController, pushDisplayState);
-        String userId = ConfigCenter.instance.getUserId();
+        String userId = ConfigCenter.instance.getCurrentUserId();
         // Only platform sources with markStatus set and a non-empty user id reach the server. The
         // id must also be numeric, because Long.parseLong below throws on anything else.
         if (ArrayContains.contains((Object[]) PushPlatform.PLATFORMS$delegate.getValue(), messageController.source) && messageController.markStatus && !(userId == null || userId.length() == 0)) {

@@ -9,7 +9,7 @@ import app.feed.RepoConfig;
 import app.feed.ServiceHolder;
 import app.feed.TaskType;
 import app.feed.ZoinManager;
-import common.startupFlag;
+import app.feed.startupFlag;
 
 import android.content.Context;
 import android.os.SystemClock;

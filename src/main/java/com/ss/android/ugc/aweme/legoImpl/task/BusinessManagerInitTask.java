@@ -4,7 +4,7 @@ import app.feed.BusinessMainInitRunnable;
 import app.feed.DirectShareManager;
 import app.feed.EventBus;
 import app.feed.EventPayload2;
-import app.feed.FeedStateStore;
+import app.feed.EventBusPoster;
 import app.feed.FollowEventHandler;
 import app.feed.FollowerEventHandler;
 import app.feed.ForegroundStateListener;
@@ -67,7 +67,7 @@ public final class BusinessManagerInitTask implements LegoTask {
         // Listener registration and music-replace init must run on the main thread. Off it, they
         // are posted to the main looper and finish after this method returns.
         if (ThreadUtils.isMainThread()) {
-            FeedStateStore.registerUpdateListener();
+            EventBusPoster.registerUpdateListener();
             MusicReplaceInitializer.init();
         } else {
             new Handler(Looper.getMainLooper()).post(BusinessMainInitRunnable.INSTANCE);

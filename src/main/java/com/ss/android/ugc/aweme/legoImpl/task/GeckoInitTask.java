@@ -9,12 +9,12 @@ import app.feed.ExposureValue;
 import app.feed.GeckoDowngradeConfig;
 import app.feed.GeckoListener;
 import app.feed.GeckoListenerRegistry;
-import app.feed.GeckoManager;
+import app.feed.GeckoDownloader;
 import app.feed.GeckoManagerHolder;
 import app.feed.GeckoResumeConfigHolder;
 import app.feed.GeckoStatisticMonitorImpl;
 import app.feed.GeckoSyncListener;
-import common.LanguageSettings;
+import app.feed.GeckoManager;
 import app.feed.LegoTask;
 import app.feed.MapFactory;
 import app.feed.ProcessType;
@@ -65,12 +65,12 @@ public final class GeckoInitTask implements LegoTask {
 
     @Override
     public final void run(Context context) {
-        LanguageSettings.getGeckoService();
+        GeckoManager.getGeckoService();
         ConfigHolder3.CONFIG.geckoEnabled = true;
         ConfigHolder3.CONFIG.prefetchEnabled = true;
 
         // 初始化Gecko相关参数
-        LanguageSettings.applyGeckoParams();
+        GeckoManager.applyGeckoParams();
 
         GeckoListenerRegistry registry = GeckoListenerRegistry.getInstance();
         GeckoSyncListener syncListener = GeckoSyncListener.instance;
@@ -92,11 +92,11 @@ public final class GeckoInitTask implements LegoTask {
             }
         }
 
-        String accessKey = LanguageSettings.getGeckoAccessKey();
+        String accessKey = GeckoManager.getGeckoAccessKey();
         String appVersion = AppContext2.versionInfo.appVersion;
 
         // 设置 Gecko 路径和版本号
-        GeckoManagerHolder.manager.setChannelPath(accessKey, LanguageSettings.getGeckoDir(AppContext2.application).getAbsolutePath());
+        GeckoManagerHolder.manager.setChannelPath(accessKey, GeckoManager.getGeckoDir(AppContext2.application).getAbsolutePath());
         Map<String, OptionCheckUpdateParams.CustomValue> customParams = new HashMap<>();
         customParams.put("business_version", new StringCustomValue(appVersion));
         GeckoManagerHolder.manager.setCustomParams(accessKey, customParams);
@@ -106,7 +106,7 @@ public final class GeckoInitTask implements LegoTask {
 
         // 加载本地静态降级channel
         Map resMap = new HashMap<>();
-        String key = LanguageSettings.getGeckoAccessKey();
+        String key = GeckoManager.getGeckoAccessKey();
         for (Map.Entry item : GeckoDowngradeConfig.getDowngradeChannels().entrySet()) {
             resMap.put(item.getKey(), new ExposureEntryValue(item));
         }
@@ -128,14 +128,14 @@ public final class GeckoInitTask implements LegoTask {
         } catch (Exception ignored) {
         }
 
-        GeckoManager manager = GeckoManagerHolder.manager;
+        GeckoDownloader manager = GeckoManagerHolder.manager;
         // This is a one-entry map keyed by the access key, so the loop merges resMap exactly once.
         Map channelParams = MapFactory.mapOf(new Pair(key, resMap));
         if (channelParams != null && !channelParams.isEmpty()) {
             for (String channelKey : (Set<String>) channelParams.keySet()) {
                 Map params = (Map) channelParams.get(channelKey);
                 if (params != null) {
-                    GeckoManager.mergeCustomParams(channelKey, params, manager.customParams);
+                    GeckoDownloader.mergeCustomParams(channelKey, params, manager.customParams);
                 }
             }
         }
@@ -148,10 +148,10 @@ public final class GeckoInitTask implements LegoTask {
         builder.host = "gecko-sg.tiktokv.com";
         builder.appVersion = appVersion;
         builder.appId = (long) AppContext2.status;
-        builder.deviceId = LanguageSettings.getDeviceId();
+        builder.deviceId = GeckoManager.getDeviceId();
         // The environment is PROD unless it is a local test environment or a performance autotest.
         // The debug switch forces PROD in either case.
-        builder.env = DebugHelper.instance.config.isGeckoUseProdRes() || (!LanguageSettings.isLocalTestEnv() && !LanguageSettings.isPerformanceAutoTest())
+        builder.env = DebugHelper.instance.config.isGeckoUseProdRes() || (!GeckoManager.isLocalTestEnv() && !GeckoManager.isPerformanceAutoTest())
                 ? GeckoGlobalConfig.ENVType.PROD : GeckoGlobalConfig.ENVType.DEV;
         GeckoGlobalConfig globalConfig = builder.build();
 

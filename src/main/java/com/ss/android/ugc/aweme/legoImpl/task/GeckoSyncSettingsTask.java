@@ -9,7 +9,7 @@ import app.feed.GeckoInitRequest;
 import app.feed.GeckoManagerHolder;
 import app.feed.GeckoRequestConfig;
 import app.feed.ImageFlags;
-import common.LanguageSettings;
+import app.feed.GeckoManager;
 import app.feed.LegoTask;
 import app.feed.ProcessType;
 import app.feed.RegionHelper;
@@ -119,12 +119,12 @@ public final class GeckoSyncSettingsTask implements LegoTask {
                         for (Map.Entry<String, Long> entry : map.entrySet()) {
                             String key = entry.getKey();
                             long longValue = ((Number) entry.getValue()).longValue();
-                            Long versionTimestamp = ResourcePaths.getVersionTimestamp(new File(LanguageSettings.getGeckoDirPath()), LanguageSettings.getGeckoAccessKey(), key);
+                            Long versionTimestamp = ResourcePaths.getVersionTimestamp(new File(GeckoManager.getGeckoDirPath()), GeckoManager.getGeckoAccessKey(), key);
                             // A local channel is deleted when its version is at or below the
                             // bundled one. For example, local 100 against bundled 120 is deleted,
                             // while local 130 is kept. Channels with no local version are skipped.
                             if (versionTimestamp != null && versionTimestamp.longValue() <= longValue) {
-                                FileMover.delete(LanguageSettings.getGeckoDirPath() + File.separator + LanguageSettings.getGeckoAccessKey() + File.separator + key);
+                                FileMover.delete(GeckoManager.getGeckoDirPath() + File.separator + GeckoManager.getGeckoAccessKey() + File.separator + key);
                             }
                         }
                         // The flag is stored only after the loop, so an interruption repeats the
@@ -137,8 +137,8 @@ public final class GeckoSyncSettingsTask implements LegoTask {
                     GeckoRequestConfig requestConfig = new GeckoRequestConfig(
                         "gecko-sg.tiktokv.com",
                         new GeckoCommonParams(
-                            LanguageSettings.getGeckoAccessKey(),
-                            LanguageSettings.getGeckoDirPath(),
+                            GeckoManager.getGeckoAccessKey(),
+                            GeckoManager.getGeckoDirPath(),
                             Long.valueOf(AppContext2.status),
                             AppContext2.versionInfo.appVersion,
                             AppLog.getServerDeviceId(),

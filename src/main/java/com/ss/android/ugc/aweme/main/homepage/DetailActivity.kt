@@ -190,10 +190,10 @@ class DetailActivity : ProfilePagerActivity() {
 
                 // First provider that has a current item. Null if none does, leaving both awemes
                 // null.
-                val current = getServices(AwemeProvider2::class.java)?.filter { it.hasCurrent }
+                val current = findServices(AwemeProvider2::class.java)?.filter { it.hasAweme() }
                     ?.firstOrNull()
-                val currentAweme = current?.current
-                val nextAweme = current?.next
+                val currentAweme = current?.currentAweme
+                val nextAweme = current?.nextAweme
 
                 val value = result.value
                 reportEntry(

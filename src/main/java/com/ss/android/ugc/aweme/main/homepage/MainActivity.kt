@@ -59,7 +59,7 @@ import app.feed.EventBus
 import app.feed.EventBusHolder
 import app.feed.EventLogger
 import app.feed.EventLogger2
-import app.feed.EventMessage
+import app.feed.KeyValuePair as EventMessage
 import app.feed.KeyValuePair
 import app.feed.EventParams
 import app.feed.EventPayload2
@@ -128,7 +128,7 @@ import app.feed.PlayerConfigStore
 import app.feed.PlayerControl2
 import app.feed.PollingManager
 import app.feed.PollingLegoTask as PollingManagerTask
-import app.feed.PopupPanel
+import app.feed.MediaPlayerHandle as PopupPanel
 import app.feed.PrefChecker2
 import app.feed.PreloadRunnableB
 import app.feed.PreviewHeightCalculator
@@ -163,18 +163,18 @@ import app.feed.TaskBuilder
 import app.feed.TaskContinuationDispatcher
 import app.feed.TaskExecutor
 import app.feed.TaskLauncher
-import app.feed.TaskStartup
+import app.feed.Lego as TaskStartup
 import app.feed.TimeOffset
 import app.feed.ToolConfigHolder
 import app.feed.TrackerRegistry
 import app.feed.UserUpdateHandler
 import kotlin.jvm.internal.Ref.ObjectRef as ValueHolder
-import app.feed.ViewStubInflater
+import app.feed.DialogStateChecker as ViewStubInflater
 import app.feed.VolumeChangeReceiver
 import app.feed.WarmBootReporter
 import app.shared.ResumeHook
 import app.shared.SwitchCallable
-import app.shared.SwitchRunnable
+import app.lambda.SwitchRunnable
 import com.bytedance.ies.abmock.SettingsManager
 import com.bytedance.keva.KevaImpl
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
@@ -250,7 +250,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         try {
             // If the home page service handles attach, wrapping and SplitCompat are skipped. Any
             // exception from that check falls through to the normal path.
-            if (HomePageServiceImpl.get(false).handlesAttach(this)) {
+            if (HomePageServiceImpl.getHomePageService(false).isDeepLinkActivity(this)) {
                 initPluginsOnAttach(
                     context
                 )
@@ -309,10 +309,10 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         if (event.key == "aweme_changed") {
             val payload = event.value
             val aweme = if (payload is Aweme) payload else null
-            AdEventReporter.onAwemeChanged(
+            AdEventReporter.report(
                 aweme,
                 this,
-                pageController
+                viewPager
             )
             // Ad events are sent only when the aweme differs from the last one reported, so
             // redelivering the same item does not report it twice.
@@ -352,7 +352,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         }
         if (event.key == "switch_to_profile") {
             AdEventReporter.switchedToProfile = true
-            val iterable = getChildren(
+            val iterable = findServices(
                 AwemeProvider2::class.java
             )
             var adapterAweme: Aweme? = null
@@ -362,7 +362,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                 // reported as null.
                 val activeProviders = ArrayList<Any?>()
                 for (candidate in iterable) {
-                    if ((candidate as AwemeProvider2).isActive()) {
+                    if ((candidate as AwemeProvider2).hasAweme()) {
                         activeProviders.add(candidate)
                     }
                 }
@@ -370,17 +370,17 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     activeProviders
                 ) as AwemeProvider2?
                 if (provider != null) {
-                    adapterAweme = provider.getAdapterAweme()
-                    holderAweme = provider.getHolderAweme()
+                    adapterAweme = provider.getCurrentAweme()
+                    holderAweme = provider.getNextAweme()
                 }
             }
             val payload = event.value
             val clickedAweme = if (payload is Aweme) payload else null
-            val map = LinkedHashMap<String, Any?>()
+            val map = LinkedHashMap<String, Aweme?>()
             map["user_clicked_aweme"] = clickedAweme
             map["adapter_aweme"] = adapterAweme
             map["holder_aweme"] = holderAweme
-            reportEvent(
+            reportEntry(
                 map,
                 "ad"
             )
@@ -472,7 +472,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             ActivityStateHolder.of(
                 this
             )
-            val panels = PanelLauncher.holder.get().panels()
+            val panels = PanelLauncher.holder.getSession().getPanelMap()
             val livePanels = ArrayList<PopupPanel>()
             // Entries whose get() returns null are skipped. Only showing panels that are
             // DismissablePanel are dismissed, with their animation cancelled first.
@@ -500,7 +500,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     "is_from_publish"
                 )
             }
-            ExperimentHost.INSTANCE.trigger(
+            ExperimentHost.INSTANCE.reportEvent(
                 701,
                 this,
                 null,
@@ -607,7 +607,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     }
                 }
             }
-            EventBusHolder.instance.get().post(
+            EventBusHolder.get().dispatchEvent(
                 EventMessage(
                     "insert_deeplink_aweme",
                     deeplinkData
@@ -647,7 +647,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
     }
 
     private fun findActiveTracker(): PlayerControl2? {
-        val list = getChildren(
+        val list = findServices(
             PlayerControl2::class.java
         )
         // Unlike the ability and aweme lookups, this takes the first child without checking
@@ -661,14 +661,14 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         ConfigCenter.instance.markStep(
             16
         )
-        val iterable = getChildren(
+        val iterable = findServices(
             ActionHolder::class.java
         )
         val ability: ActionHolder?
         if (iterable != null) {
             val activeHolders = ArrayList<Any?>()
             for (candidate in iterable) {
-                if ((candidate as ActionHolder).isActive()) {
+                if ((candidate as ActionHolder).isEnabled()) {
                     activeHolders.add(candidate)
                 }
             }
@@ -715,7 +715,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         val tracer = ServiceHolder.instance
         // The initial page selection is consumed once, and every later selection interrupts and
         // then completes stage 3.
-        if (pageController.isInitialSelection() && !tracer.firstPageSeen) {
+        if (position == 0 && !tracer.firstPageSeen) {
             tracer.firstPageSeen = true
             return
         }
@@ -744,7 +744,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             if (tabHost.getTabBar() == null) {
                 return false
             }
-            val selectedTab = tabHost.getTabBar().getSelectedTab()
+            val selectedTab = tabHost.getTabBar().selectedTab
             if (selectedTab != null) {
                 return selectedTab.isHomeTab()
             }
@@ -798,7 +798,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         // schedule the login panel again.
         shouldShowLoginPanel = if (loginPanelPending) false else NewUserDetector.isNewUser()
         if (shouldShowLoginPanel) {
-            ComplianceServiceProvider.get().prepare()
+            ComplianceServiceProvider.getComplianceService().prepare()
         }
         super.onResume()
         (TaskStartup.getService(
@@ -858,7 +858,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             launchedHomeIntent = false
             val tracker = this.findActiveTracker()
             if (tracker != null) {
-                tracker.refresh()
+                tracker.play()
             }
         }
         BrightnessManager.initBrightnessMode(
@@ -867,7 +867,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         BrightnessManager.scheduleBrightness(
             this
         )
-        InnerPushServiceProxy.INSTANCE.onMainResume()
+        InnerPushServiceProxy.INSTANCE.onForeground()
     }
 
     public override fun onStop() {
@@ -913,7 +913,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             return
         }
         launchedHomeIntent = false
-        EventBusHolder.instance.get().unregister(
+        EventBusHolder.get().removeListener(
             pageLifecycleListener
         )
         if (AudioVolumeHelper.registered) {
@@ -934,10 +934,10 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         }
         TrackerRegistry.trackers.clear()
         launchDelegate.onDestroy()
-        ComplianceServiceProvider.get().release()
+        ComplianceServiceProvider.getComplianceService().release()
         val imService = IMServiceImpl.getInstance()
         if (imService != null) {
-            imService.onMainDestroy()
+            imService.release()
         }
         val headlessService = IHeadlessLynxServiceImpl.getInstance()
         if (headlessService != null) {
@@ -976,7 +976,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         TaskExecutor.runAsync(
             FlushStatsTask.INSTANCE
         )
-        ExperimentHost.INSTANCE.detach(
+        ExperimentHost.INSTANCE.dismissNotice(
             this
         )
         try {
@@ -993,7 +993,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         } catch (e2: Exception) {
             e2.printStackTrace()
         }
-        InnerPushServiceProxy.INSTANCE.onMainDestroy()
+        InnerPushServiceProxy.INSTANCE.stop()
         CreativeToolLog.log(
             "PublishPlayStrategy",
             "Clear local files"
@@ -1192,9 +1192,9 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         // Back is consumed in this order: open panels, the state holder dialog, a non-home bottom
         // tab (which switches to HOME), and the visible swipe-up guide during an active session.
         // Only then does the feed double-press logic apply.
-        PanelLauncher.holder.get()
-        if (PanelLauncher2.handleBack(
-                PanelLauncher2.topActivity() as Activity?
+        PanelLauncher.holder.getSession()
+        if (PanelLauncher2.dismissHalfPanel(
+                PanelLauncher2.getCurrentActivity() as Activity?
             )
         ) {
             return
@@ -1326,7 +1326,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                 "wait_for_update_locale",
                 false
             )
-            TaskStartup.instance.run(
+            TaskStartup.INSTANCE.run(
                 UpdateLocaleTask.instance
             )
             ServiceHolder.instance.end(
@@ -1453,7 +1453,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             if (FeedPageHolder.shouldClearBackground()) {
                 window.decorView.background = null
             }
-            if (FeatureFlags3.isEnabled()) {
+            if (FeatureFlags3.enabled) {
                 TimeOffset.value = KevaImpl.getRepo(
                     "time_diff",
                     0
@@ -1493,13 +1493,13 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             }
             val imService = IMServiceImpl.getInstance()
             if (imService != null) {
-                imService.onMainCreate(
+                imService.initFromActivity(
                     this
                 )
             }
             val headlessLynxService = IHeadlessLynxServiceImpl.getInstance()
             if (headlessLynxService != null) {
-                headlessLynxService.onMainCreate(
+                headlessLynxService.bindActivity(
                     this
                 )
             }
@@ -1519,7 +1519,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     // and tries once more. A second failure is swallowed, so onCreate continues
                     // without a splash.
                     try {
-                        MainServiceImpl.getInstance().prepareSplash()
+                        MainServiceImpl.getInstance().releaseMain()
                         val splashAdSdk =
                             EmptyRegistryHolder.registry.getService(
                                 SplashAdSdk::class.java,
@@ -1573,7 +1573,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             launchDelegate.onCreate()
             val adService = FeedAdServiceImpl.getInstance()
             if (adService != null) {
-                val feedShowService = adService.getFeedShowService()
+                val feedShowService = adService.getCardConfig()
                 if (feedShowService != null) {
                     feedShowService.bind(
                         this
@@ -1598,10 +1598,10 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     newUserTime
                 )
             }
-            ExperimentHost.INSTANCE.attach(
+            ExperimentHost.INSTANCE.onNotice(
                 this
             )
-            EventBusHolder.instance.get().register(
+            EventBusHolder.get().addListener(
                 pageLifecycleListener
             )
             launchedHomeIntent = false
@@ -1625,7 +1625,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             // recreating the activity in the same process never registers these listeners or
             // observers twice.
             if (!IdentifyMarketplaceExp.registered) {
-                AccountManager.getInstance().registerListener(identifyMarketplaceExp)
+                AccountManager.getInstance().addLogoutListener(identifyMarketplaceExp)
                 IdentifyMarketplaceExp.registered = true
             }
             if (NearbyTransferSetting.isEnabled() && !NearbyStatusReporter.initialized) {
@@ -1648,7 +1648,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                 PollingManager.started = true
                 val userId = LoginStateManager.currentUserId()
                 if (userId.length > 0) {
-                    PollingManager.repo = FriendsTabRepo(
+                    PollingManager.config = FriendsTabRepo(
                         userId
                     )
                 }
@@ -1668,7 +1668,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
             // default.
             if (!DownloadLimiter.registered && LazyIntHolder2.current() != LazyIntHolder2.defaultValue) {
                 DownloadLimiter.registered = true
-                AccountManager.getInstance().registerListener(DownloadCountReset())
+                AccountManager.getInstance().addLogoutListener(DownloadCountReset())
             }
             if (DualLoginSettings.enabled && !OneTapLoginManager.started) {
                 OneTapLoginManager.started = true
@@ -1721,7 +1721,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         )
         val mainService = MainServiceImpl.getInstance()
         if (mainService != null) {
-            mainService.onMainWindowFocus()
+            mainService.refreshMain()
         }
         if (hasFocus) {
             ServiceHolder.instance.end(
@@ -1785,7 +1785,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                     this.intent
                 )
             }
-            LoginGuideState.onMainFocused()
+            LoginGuideState.recordColdStart()
             // The login panel state is marked pending before anything else, so the panel flow
             // starts at most once per instance.
             if (shouldShowLoginPanel) {
@@ -1816,7 +1816,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
                 } else if (!LoginGuideState.firstLaunchHandled) {
                     LoginGuideState.firstLaunchHandled = true
                     LoginGuideState.launchPhase = "first_launch"
-                    if (LoginGuideState.shouldShowOnLaunch() && NewUserDetector.isNewUser()) {
+                    if (LoginGuideState.isNewUserWindow() && NewUserDetector.isNewUser()) {
                         if (!FeedLaunchState.isNetworkAvailable()) {
                             TaskExecutor.submit(
                                 NoInternetLogTask.INSTANCE,
@@ -1916,7 +1916,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
     }
 
     fun findProgressSource(): ProgressSource? {
-        val list = this.getChildren(
+        val list = this.findServices(
             ProgressSource::class.java
         )
         return if (list != null) ListUtils2.firstOrNull(
@@ -1976,7 +1976,7 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         val tracker = this.findActiveTracker()
         if (tracker != null) {
             // prepareRefresh runs even when the call is then throttled.
-            tracker.prepareRefresh()
+            tracker.pause()
         }
         val elapsed = System.currentTimeMillis() - lastFeedRefreshTime
         if (throttle) {
@@ -1992,11 +1992,11 @@ class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
         // Only the load-more path can return true. A plain refresh always reports false.
         if (LoadMoreExperiment.enabled.value as Boolean) {
             val tracker2 = findActiveTracker()
-            return if (tracker2 != null) tracker2.loadMore() else false
+            return if (tracker2 != null) tracker2.isPlaying() else false
         }
         val tracker3 = this.findActiveTracker()
         if (tracker3 != null) {
-            tracker3.refresh()
+            tracker3.play()
         }
         return false
     }

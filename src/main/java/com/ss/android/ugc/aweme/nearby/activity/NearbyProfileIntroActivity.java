@@ -105,7 +105,7 @@ public final class NearbyProfileIntroActivity extends BaseActivity2 {
          FragmentRiggerKt.clearSavedFragments(bundle);
       }
 
-      this.applyActivityConfig(LambdaHandler.getArrayValue(167));
+      this.applyActivityConfig(LambdaHandler.getCached(167));
       super.onCreate(bundle);
       this.setContentView(R.layout.a3g);
       NavigationBar navigationBar = (NavigationBar)this.findViewById(R.id.cd6);

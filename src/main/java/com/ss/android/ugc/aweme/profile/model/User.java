@@ -35,6 +35,9 @@ public class User implements Serializable, Cloneable {
     public UrlModel avatarMedium;
     @SerializedName("avatar_larger")
     public UrlModel avatarLarger;
+    /** The region the account is registered in, sent with requests as account_region. */
+    @SerializedName("account_region")
+    public String accountRegion;
 
     /** How the viewer follows this user. */
     @SerializedName("follow_status")

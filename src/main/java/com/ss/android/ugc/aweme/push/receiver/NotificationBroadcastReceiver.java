@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.push.receiver;
 import app.feed.AppContext;
 import app.feed.LocalPushEntry;
 import app.feed.EventLogger3;
-import common.ProcessState;
+import app.feed.ProcessState;
 import common.ProcessStateReporter;
 import common.ProcessUtils;
 import app.feed.PushKeyParser;

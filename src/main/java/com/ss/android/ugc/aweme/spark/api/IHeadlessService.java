@@ -13,6 +13,11 @@ public interface IHeadlessService {
     void onCreate();
     void onPause();
     void onDestroy();
+
+    /** The home activity is gone: onCreate is the call that releases the bound activity and its listener. */
+    default void onMainDestroy() {
+        onCreate();
+    }
     void openUrl(String url);
     boolean isReady();
 }

@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.spark.api;
 
 import app.feed.BridgeMethod;
-import app.feed.StartupTask;
 import app.feed.CacheConfig2;
+import app.feed.LegoTask;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ public interface IHybridKitService {
      */
     void registerComponents(Map<String, ? extends Class<? extends BridgeMethod>> components);
 
-    StartupTask getKitConfig();
+    LegoTask getKitConfig();
 
-    StartupTask getDefaultKitConfig();
+    LegoTask getDefaultKitConfig();
 }

@@ -12,10 +12,10 @@ import app.feed.LazyValue3
 import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import app.feed.PopupEventTask
 import app.feed.StringTable2
-import app.feed.TabBar2
+import app.feed.TopTabHolder as TabBar2
 import app.feed.TabNotice
 import app.feed.TabPaddingDefaults
-import app.feed.ThrottleUtils
+import app.feed.ClickThrottle as ThrottleUtils
 import app.feed.TopAttachConfig
 import app.feed.TopTabConfig
 import app.feed.TopTabDelegate
@@ -66,7 +66,7 @@ object TopTabManager {
     var selectedTab: String? = null
 
     @JvmField
-    val lifecycleObserverLazy: LazyValue3 = LazyFactory.createDefault(StringTable2.getArr(103))
+    val lifecycleObserverLazy: LazyValue3<*> = LazyFactory.createDefault(StringTable2.getArr(103))
 
     @JvmField
     var tabItems: MutableList<TopTabConfig> = mutableListOf()
@@ -74,7 +74,7 @@ object TopTabManager {
     @JvmStatic
     fun getLifecycleObserver(): LifecycleObserver {
         // release() removes this same lazily held value from the owner's lifecycle.
-        return lifecycleObserverLazy.getValue() as LifecycleObserver
+        return lifecycleObserverLazy.value as LifecycleObserver
     }
 
     /**

@@ -12,7 +12,7 @@ import app.feed.PreloadRecord;
 import app.feed.PreloadSpec;
 import feed.PreloadValidator;
 import app.feed.RunnableHolder2;
-import feed.SessionManager;
+import app.feed.VideoSessionManager;
 import app.feed.TransferManager;
 import app.feed.VideoModel;
 
@@ -63,7 +63,7 @@ public class VideoPreloadManagerAsync implements PreloadManager2 {
     }
 
     /**
-     * Fills only fields that are still unset, looking each one up in SessionManager by model.key.
+     * Fills only fields that are still unset, looking each one up in VideoSessionManager by model.key.
      * Values already set are kept. It does nothing when the flag disables it or the model is null.
      */
     public static void fillMediaInfo(VideoModel model) {
@@ -72,19 +72,19 @@ public class VideoPreloadManagerAsync implements PreloadManager2 {
         }
         if (model != null) {
             if (model.decoder == null) {
-                model.decoder = SessionManager.INSTANCE.getDecoder(model.key);
+                model.decoder = VideoSessionManager.INSTANCE.getDecoder(model.key);
             }
             if (model.mediaInfo == null) {
-                model.mediaInfo = SessionManager.INSTANCE.getMediaInfo(model.key);
+                model.mediaInfo = VideoSessionManager.INSTANCE.getMediaInfo(model.key);
             }
             if (model.headers == null) {
-                model.headers = SessionManager.INSTANCE.getHeaders(model.key);
+                model.headers = VideoSessionManager.INSTANCE.getHeaders(model.key);
             }
 
             // isEmpty treats both null and "" as missing, while the fields above are checked for
             // null only.
             if (TextUtils.isEmpty(model.cacheKey)) {
-                model.cacheKey = SessionManager.INSTANCE.getCacheKey(model.key);
+                model.cacheKey = VideoSessionManager.INSTANCE.getCacheKey(model.key);
             }
         }
     }

@@ -9,7 +9,7 @@ import app.feed.PlayStatsTracker;
 import app.feed.PlayerConfigSource;
 import app.feed.PlayerContext2;
 import app.feed.PlayerSettings;
-import player.SessionManager;
+import app.feed.VideoSessionManager;
 import app.feed.VideoModel;
 
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public final class MinimalPlayParamsCallable implements Callable {
         playStateBuilder.setPreloadSize(PlayStatsTracker.getPreloadSize(playStats));
         // Codec id 0 is used when there is no player context.
         playStateBuilder.setCodecId(playerContext22 != null ? playerContext22.getDecodeType() : 0);
-        playStateBuilder.setSourceKey(PlayerSettings.useSourceKey() ? SessionManager.instance.getSourceKey(str) : String.valueOf(l));
+        playStateBuilder.setSourceKey(PlayerSettings.useSourceKey() ? VideoSessionManager.INSTANCE.getSourceKey(str) : String.valueOf(l));
         PlayState playState = playStateBuilder.event;
         // url_type is added only for the T_FEED feed, and is -1 when there is no callback.
         if (FeedType2.T_FEED == feedType2) {

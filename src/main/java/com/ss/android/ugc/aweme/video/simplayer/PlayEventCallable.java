@@ -10,7 +10,7 @@ import app.feed.PlayStatsTracker;
 import app.feed.ConfigProvider3;
 import app.feed.PlayerConfigSource;
 import app.feed.PlayerContext2;
-import feed.SessionManager;
+import app.feed.VideoSessionManager;
 import app.feed.VideoModel;
 import app.feed.VideoPlayFailExtMocMapKey;
 
@@ -75,7 +75,7 @@ public final class PlayEventCallable implements Callable {
         if (playUrl == null && videoModel != null) {
             // The session is looked up by the video model's URI, the same lookup used later for
             // cdn_url_num.
-            Session session = SessionManager.INSTANCE.getSession(videoModel.getUri());
+            Session session = VideoSessionManager.INSTANCE.getSession(videoModel.getUri());
             if (session != null) {
                 playUrl = session.url;
             }
@@ -106,7 +106,7 @@ public final class PlayEventCallable implements Callable {
         builder.duration(playerContext != null ? playerContext.getDuration() : -1L);
         // A config flag picks the cache key: the session key for playKey, or cacheKeyId as a
         // string. A null cacheKeyId becomes the text "null".
-        builder.params.cacheKey = ConfigProvider3.isNewKeyEnabled() ? SessionManager.INSTANCE.getSessionKey(playKey) : String.valueOf(cacheKeyId);
+        builder.params.cacheKey = ConfigProvider3.isNewKeyEnabled() ? VideoSessionManager.INSTANCE.getSessionKey(playKey) : String.valueOf(cacheKeyId);
         EventParams3 params = builder.params;
         params.put("is_empty_url", playError.emptyUrl);
         params.put("onfailed_t", failTime);
@@ -116,7 +116,7 @@ public final class PlayEventCallable implements Callable {
         // session matches the URI.
         if (videoModel != null) {
             params.put("is_cdn_expired", playStats.isCdnExpired(playUrl, videoModel) ? 1 : 0);
-            Session session = SessionManager.INSTANCE.getSession(videoModel.getUri());
+            Session session = VideoSessionManager.INSTANCE.getSession(videoModel.getUri());
             params.put("cdn_url_num", session != null ? session.cdnUrlCandidatesNum : -1);
         }
 

@@ -10,7 +10,7 @@ import app.feed.PlayerConfigSource;
 import app.feed.PlayerContext2;
 import app.feed.PlayerSettings;
 import app.feed.PlaybackSpeedKey;
-import player.SessionManager;
+import app.feed.VideoSessionManager;
 import app.feed.VideoBlockExtMocMapKey;
 import app.feed.VideoModel;
 
@@ -83,7 +83,7 @@ public final class PlayParamsCallable implements Callable {
         playStateBuilder.setDecoderName(playerContext22.getUrlModel().toString());
         playStateBuilder.event.preloadTime = playerContext22.getStartTime();
         playStateBuilder.setPreloadSize(PlayStatsTracker.getPreloadSize(playStats));
-        playStateBuilder.setSourceKey(PlayerSettings.useSourceKey() ? SessionManager.instance.getSourceKey(str) : String.valueOf(l));
+        playStateBuilder.setSourceKey(PlayerSettings.useSourceKey() ? VideoSessionManager.INSTANCE.getSourceKey(str) : String.valueOf(l));
         playStateBuilder.event.clientBitrateSet = PlayStatsTracker.getClientBitrateSetForId(str);
         playStateBuilder.event.playSpeedIndex = PlayStatsTracker.getSpeedIndex(str);
         playStateBuilder.event.playSpeed = f;

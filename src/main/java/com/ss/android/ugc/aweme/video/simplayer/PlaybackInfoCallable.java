@@ -18,7 +18,7 @@ import app.feed.PlayerContext2;
 import app.feed.PlayerSettings;
 import app.feed.PreloadSpec;
 import player.SelectRecord;
-import player.SessionManager;
+import app.feed.VideoSessionManager;
 import app.feed.VideoModel;
 import app.feed.VideoPlayQualityExtMocMapKey;
 import app.feed.VideoQualityInfo;
@@ -93,7 +93,7 @@ public final class PlaybackInfoCallable implements Callable {
         if (videoModel == null || playerContext2 == null) {
             bitrateSnapshot = new BitrateSnapshot(-1, -1, -1);
         } else {
-            Session session = SessionManager.instance.getSession(videoModel.getUri());
+            Session session = VideoSessionManager.INSTANCE.getSession(videoModel.getUri());
             int calcBitrate;
             int bitRate;
             int audioBitrate;
@@ -141,14 +141,14 @@ public final class PlaybackInfoCallable implements Callable {
         if (videoModel == null || TextUtils.isEmpty(videoModel.sourceId)) {
             bitrate = 0;
         } else if (videoModel.useBitrateModel()) {
-            PreloadSpec bitrateModel = SessionManager.instance.getBitrateModel(videoModel.sourceId);
+            PreloadSpec bitrateModel = VideoSessionManager.INSTANCE.getBitrateModel(videoModel.sourceId);
             if (bitrateModel != null) {
                 bitrate = bitrateModel.getBitRate();
             } else {
                 bitrate = 0;
             }
         } else {
-            VideoQualityInfo bitrateInfo = SessionManager.instance.getBitrateInfo(videoModel.sourceId);
+            VideoQualityInfo bitrateInfo = VideoSessionManager.INSTANCE.getMediaInfo(videoModel.sourceId);
             if (bitrateInfo != null) {
                 bitrate = bitrateInfo.getBitRate();
             } else {
@@ -173,16 +173,16 @@ public final class PlaybackInfoCallable implements Callable {
         playEventBuilder.event.sceneType = i2;
         playEventBuilder.event.clientBitrateSet = clientBitrateSet;
         playEventBuilder.event.bitrate = bitrate;
-        playEventBuilder.event.videoKey = videoModel == null ? null : SessionManager.instance.getVideoKey(videoModel.sourceId);
-        playEventBuilder.event.fileKey = videoModel == null ? null : SessionManager.instance.getFileKey(videoModel.sourceId);
-        playEventBuilder.event.fileHash = videoModel == null ? null : SessionManager.instance.getFileHash(videoModel.sourceId);
+        playEventBuilder.event.videoKey = videoModel == null ? null : VideoSessionManager.INSTANCE.getVideoKey(videoModel.sourceId);
+        playEventBuilder.event.fileKey = videoModel == null ? null : VideoSessionManager.INSTANCE.getFileKey(videoModel.sourceId);
+        playEventBuilder.event.fileHash = videoModel == null ? null : VideoSessionManager.INSTANCE.getFileHash(videoModel.sourceId);
         playEventBuilder.event.decoderResult = cacheInfo.decoderResult;
         playEventBuilder.event.playCount = cacheInfo.playCount;
         playEventBuilder.event.playerType = (videoModel != null && playerContext2 != null) ? playerContext2.getDecoderName() : "unknown";
         playEventBuilder.event.fallbackReason = PlayStatsTracker.getFallbackReason(videoModel);
         playEventBuilder.event.isRendering = (playerContext2 != null && playerContext2.isPlaying()) ? 1 : 0;
         playEventBuilder.event.featureLevel = ItemConfig2.instance.getFeatureLevel();
-        SessionManager sessionManager = SessionManager.instance;
+        VideoSessionManager sessionManager = VideoSessionManager.INSTANCE;
         Float progress;
         float preloadProgress;
         // -1 when there is no source id or no progress entry for it.
@@ -196,7 +196,7 @@ public final class PlaybackInfoCallable implements Callable {
         playEventBuilder.event.playBitrate = playerContext2 != null ? (int) playerContext2.getCurrentBitrate() : -1;
         playEventBuilder.event.isPlayed = cacheInfo.isPlayed ? 1 : 0;
         playEventBuilder.event.netWorkType = playerContext2 != null ? playerContext2.getNetworkType() : -1;
-        playEventBuilder.event.vid = PlayerSettings.useSourceKey() ? SessionManager.instance.getSourceKey(str) : String.valueOf(l);
+        playEventBuilder.event.vid = PlayerSettings.useSourceKey() ? VideoSessionManager.INSTANCE.getSourceKey(str) : String.valueOf(l);
         playEventBuilder.event.retry = z;
         playEventBuilder.event.preloadIndex = playStats.getPreloadIndex(str);
         playEventBuilder.event.renderTime = playerContext2 != null ? (int) playerContext2.getLoadTime() : -1;
@@ -213,9 +213,9 @@ public final class PlaybackInfoCallable implements Callable {
         playEventBuilder.event.realPreloadSize = PlayStatsTracker.getPreloadSize(playStats);
         // An unknown level (0 or below) never counts as a match, even when bitrate is also 0.
         playEventBuilder.event.bitrateMatched = (bitRate3 > 0 && bitrate == bitRate3) ? 1 : 0;
-        playEventBuilder.event.bitrateStats = SessionManager.instance.getBitrateStats(str);
-        playEventBuilder.event.bitrateCurve = SessionManager.instance.getBitrateCurve(str);
-        playEventBuilder.event.extraJson = SessionManager.instance.getExtraJson(str);
+        playEventBuilder.event.bitrateStats = VideoSessionManager.INSTANCE.getBitrateStats(str);
+        playEventBuilder.event.bitrateCurve = VideoSessionManager.INSTANCE.getBitrateCurve(str);
+        playEventBuilder.event.extraJson = VideoSessionManager.INSTANCE.getExtraJson(str);
         PlayEvent playEvent = playEventBuilder.event;
         playEvent.put("engine_state", Integer.valueOf(cacheInfo.engineState));
         playEvent.put("had_display", Integer.valueOf(cacheInfo.hadDisplay ? 1 : 0));
@@ -250,10 +250,10 @@ public final class PlaybackInfoCallable implements Callable {
         playEvent.put("audio_profile", profile);
         String str2;
         if (!TextUtils.isEmpty(str)) {
-            List<SelectRecord> selectRecords = SessionManager.instance.getSelectRecords(str);
+            List<SelectRecord> selectRecords = VideoSessionManager.INSTANCE.getSelectRecords(str);
             // Records are read and then cleared, so each one is reported only once. A second call
             // for the same id gets an empty string.
-            SessionManager.instance.clearSelectRecords(str);
+            VideoSessionManager.INSTANCE.clearSelectRecords(str);
             if (selectRecords != null && !selectRecords.isEmpty()) {
                 str2 = new Gson().toJson(selectRecords);
             } else {
@@ -292,9 +292,9 @@ public final class PlaybackInfoCallable implements Callable {
             // example, i3=512 with preloadTime3=1024 gives 50.0.
             playEvent.put("preload_percent", Float.valueOf(preloadTime3 > 0 ? ((float) Math.max(i3, 0)) * 100.0f / ((float) preloadTime3) : 0.0f));
             if (videoModel != null) {
-                Session session2 = SessionManager.instance.getSession(videoModel.getUri());
+                Session session2 = VideoSessionManager.INSTANCE.getSession(videoModel.getUri());
                 if (session2 != null) {
-                    playEvent.put("bitrate_curve", SessionManager.instance.getBitrateCurve(session2.sourceId));
+                    playEvent.put("bitrate_curve", VideoSessionManager.INSTANCE.getBitrateCurve(session2.sourceId));
                 }
                 List<PreloadSpec> bitrateList = videoModel.getBitrateList();
                 // Without a given quality type, take it from the entry matching the bitrate being played.

@@ -8,7 +8,7 @@ import app.feed.PlayStatsTracker;
 import app.feed.PlayerConfigSource;
 import app.feed.PlayerContext2;
 import app.feed.PlayerStats;
-import feed.SessionManager;
+import app.feed.VideoSessionManager;
 import app.feed.SrEventBuilder;
 import app.feed.SrEventParams;
 import app.feed.TimingStats3;
@@ -114,10 +114,10 @@ public final class SrEventCallable implements Callable {
         // The bitrate list is null when legacy stats are disabled or the model or stats are
         // missing.
         builder.params.bitrateList = ConfigProvider3.isLegacyStatsDisabled() || videoModel == null || playStats == null ? null : playStats.getBitrateList(videoModel);
-        builder.params.prepareTime = playerStats.prepareTime;
-        builder.params.firstFrameTime = playerStats.firstFrameTime;
-        builder.params.renderTime = playerStats.renderTime;
-        builder.params.bufferTime = playerStats.bufferTime;
+        builder.params.prepareTime = playerStats.prepareTimeMs;
+        builder.params.firstFrameTime = playerStats.firstFrameTimeMs;
+        builder.params.renderTime = playerStats.renderTimeMs;
+        builder.params.bufferTime = playerStats.bufferTimeMs;
         builder.params.stallTime = playerStats.stallTime;
         builder.params.stallCount = playerStats.stallCount;
         builder.params.bufferCount = playerStats.bufferCount;
@@ -128,7 +128,7 @@ public final class SrEventCallable implements Callable {
         builder.params.sendTime = timingStats.sendTime;
         builder.params.networkWaitTime = timingStats.waitTime;
         builder.params.receiveTime = timingStats.receiveTime;
-        builder.params.cacheKey = ConfigProvider3.isNewKeyEnabled() ? SessionManager.INSTANCE.getSessionKey(playKey) : String.valueOf(cacheKeyId);
+        builder.params.cacheKey = ConfigProvider3.isNewKeyEnabled() ? VideoSessionManager.INSTANCE.getSessionKey(playKey) : String.valueOf(cacheKeyId);
         builder.params.codec = PlayStatsTracker.getCodec(playKey);
         builder.params.playerType = PlayStatsTracker.getPlayerType(playKey);
         builder.params.failTime = failTime;

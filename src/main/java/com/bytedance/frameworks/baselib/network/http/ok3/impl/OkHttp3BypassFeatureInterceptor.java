@@ -1,10 +1,10 @@
 package com.bytedance.frameworks.baselib.network.http.ok3.impl;
 
-import app.feed.HttpResponse;
+import app.feed.Response3;
 import app.feed.Interceptor4;
 import app.feed.InterceptorChain3;
 import app.feed.RequestBuilder2;
-import app.feed.RequestInfo2;
+import app.feed.Request5;
 
 import android.text.TextUtils;
 
@@ -18,8 +18,8 @@ public class OkHttp3BypassFeatureInterceptor implements Interceptor4 {
      * non-empty value strips nothing else. Either way the marker itself is removed before
      * proceeding.
      */
-    public final HttpResponse intercept(InterceptorChain3 interceptorChain3) throws IOException {
-        RequestInfo2 request = interceptorChain3.request();
+    public final Response3 intercept(InterceptorChain3 interceptorChain3) throws IOException {
+        Request5 request = interceptorChain3.request();
         String header = request.header("x-metasec-bypass-ttnet-features");
         if (!TextUtils.isEmpty(header)) {
             RequestBuilder2 newBuilder = request.newBuilder();

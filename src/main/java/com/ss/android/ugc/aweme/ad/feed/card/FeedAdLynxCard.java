@@ -16,7 +16,7 @@ import app.feed.LazyFactory;
 import app.feed.LazyValue3;
 import androidx.lifecycle.Lifecycle;
 import app.feed.LifecycleEvent;
-import app.feed.LifecycleOwner2;
+import androidx.lifecycle.LifecycleOwner;
 import app.feed.LoadListener;
 import app.feed.LynxCardLoadListener;
 import app.feed.OnEvent;
@@ -105,7 +105,7 @@ AdCardListener {
         Context hostContext = frameLayout.getContext();
         // Only a FragmentActivity context gets a lifecycle observer. With any other context,
         // onActivityDestroy is not triggered by the lifecycle.
-        LifecycleOwner2 owner = (LifecycleOwner2)(hostContext instanceof FragmentActivity ? hostContext : null);
+        LifecycleOwner owner = (LifecycleOwner)(hostContext instanceof FragmentActivity ? hostContext : null);
         if (owner != null) {
             Lifecycle lifecycle = owner.getLifecycle();
             if (lifecycle != null) {
@@ -361,7 +361,7 @@ AdCardListener {
     @OnEvent(value=LifecycleEvent.ON_DESTROY)
     public final void onActivityDestroy() {
         Context context = this.container.getContext();
-        LifecycleOwner2 owner = (LifecycleOwner2)(!(context instanceof FragmentActivity) ? null : context);
+        LifecycleOwner owner = (LifecycleOwner)(!(context instanceof FragmentActivity) ? null : context);
         if (owner != null) {
             Lifecycle lifecycle = owner.getLifecycle();
             if (lifecycle != null) {

@@ -7,8 +7,8 @@ import app.feed.AdEventNameOnlyA;
 import app.feed.AdPlayerControl;
 import app.feed.AdStringCallback;
 import app.feed.BundleEventListener;
-import app.feed.LifecycleOwner2;
-import app.ObservableLifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 import app.feed.RtlUtils2;
 import app.feed.SparkFragmentLayout;
 import app.feed.StatusBarHelper;
@@ -60,9 +60,9 @@ public abstract class AbstractFeedLynxView implements LifecycleObserver, AdStrin
         Context context = container.getContext();
         // Only a FragmentActivity context registers this object as a lifecycle observer; with any
         // other context no lifecycle callbacks arrive.
-        LifecycleOwner2 lifecycleOwner = (LifecycleOwner2) (context instanceof FragmentActivity ? context : null);
+        LifecycleOwner lifecycleOwner = (LifecycleOwner) (context instanceof FragmentActivity ? context : null);
         if (lifecycleOwner != null) {
-            ObservableLifecycle lifecycle = lifecycleOwner.getLifecycle();
+            Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             if (lifecycle != null) {
                 lifecycle.addObserver(this);
             }

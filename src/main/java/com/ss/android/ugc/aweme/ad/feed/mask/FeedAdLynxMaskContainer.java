@@ -6,9 +6,9 @@ import app.feed.AdCommentService;
 import app.feed.AdEventNameOnlyB;
 import app.feed.BundleEventListener;
 import app.feed.CardModel;
-import app.feed.LifecycleOwner2;
+import androidx.lifecycle.LifecycleOwner;
 import app.feed.LynxMaskLoadListener;
-import app.ObservableLifecycle;
+import androidx.lifecycle.Lifecycle;
 import app.feed.SparkFragmentLayout;
 import app.feed.StringUtils2;
 import app.feed.UriOpenListener;
@@ -62,9 +62,9 @@ public final class FeedAdLynxMaskContainer implements LifecycleObserver {
         this.lynxView = createView;
         Context context = sparkFragmentLayout.getContext();
         // Lifecycle callbacks are received only when the layout's context is a FragmentActivity.
-        LifecycleOwner2 lifecycleOwner = (LifecycleOwner2) (context instanceof FragmentActivity ? context : null);
+        LifecycleOwner lifecycleOwner = (LifecycleOwner) (context instanceof FragmentActivity ? context : null);
         if (lifecycleOwner != null) {
-            ObservableLifecycle lifecycle = lifecycleOwner.getLifecycle();
+            Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             if (lifecycle != null) {
                 lifecycle.addObserver(this);
             }

@@ -11,7 +11,7 @@ import app.feed.CompliancePopupHandler;
 import app.feed.ConsentStateHolder;
 import app.feed.GradientPunishWarningHelper;
 import app.feed.LazyInitializer;
-import app.feed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import app.feed.LoginRegistrar;
 import app.feed.RequestClient;
 import app.feed.ServiceLocator5;
@@ -76,11 +76,11 @@ public final class BanAppealServiceImpl implements IBanAppealService {
             handler = null;
         } else if (response.appealType == 102) {
             AppealViewModelProvider provider = new AppealViewModelProvider(
-                    (LifecycleHost) activity, new BanAppealStatusFactory(activity, response));
+                    (LifecycleOwner) activity, new BanAppealStatusFactory(activity, response));
             handler = provider.get(BanAppealViewModel.class);
         } else {
             handler = new AppealViewModelProvider(
-                    (LifecycleHost) activity,
+                    (LifecycleOwner) activity,
                     new AppealStatusFactory(activity, response, str1, str2, str3))
                     .get(UnbanAppealViewModel.class);
         }

@@ -287,7 +287,7 @@ class CreativeToolImpl : CreativeToolApi {
                 // of aborting the import.
                 val task: TaskExecutor<*>? = if (StringChecks.isNotEmpty(localMusic?.musicId)) {
                     HomePageServiceImpl.getHomePageService(false)
-                        .queryMusicList(localMusic?.musicId, 0)
+                        .getMusicList(localMusic?.musicId, 0)
                 } else if (StringChecks.isNotEmpty(id)) {
                     runCatching {
                         HomePageServiceImpl.getHomePageService(false)

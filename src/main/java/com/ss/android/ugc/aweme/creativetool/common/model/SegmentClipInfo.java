@@ -33,6 +33,11 @@ public final class SegmentClipInfo implements Parcelable {
         this(0L, 0L, 0.0f, 0f, 31, (byte) 0);
     }
 
+    /** A clip of the range at volume 1.0 and speed 1.0, not rotated. */
+    public SegmentClipInfo(long start, long end) {
+        this(start, end, 1.0f, 1.0f, 0);
+    }
+
     public SegmentClipInfo(long j, long j2, float f, float f2, int i) {
         this.start = j;
         this.end = j2;
@@ -62,6 +67,11 @@ public final class SegmentClipInfo implements Parcelable {
             this.speed = 1.0f;
         }
         return (long) (((float) (this.end - this.start)) / this.speed);
+    }
+
+    /** A new clip with the same values. */
+    public final SegmentClipInfo copy() {
+        return new SegmentClipInfo(start, end, volume, speed, rotate);
     }
 
     /**

@@ -28,8 +28,8 @@ class VideoSegmentInfo constructor(
   //Video clipping information
   @SerializedName("clip_info")
   var clipInfo: SegmentClipInfo = SegmentClipInfo(
-      start = 0L,
-      end = duration
+      0L,
+      duration
   ),
 
   @SerializedName("music_sync_origin_clip_info")

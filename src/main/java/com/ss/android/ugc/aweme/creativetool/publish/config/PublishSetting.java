@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.creativetool.publish.config;
 
-import app.feed.AppSettings;
+import app.feed.PublishPreferences;
 import app.feed.PublishSettingCreator;
 
 import android.os.Parcel;
@@ -28,7 +28,7 @@ public final class PublishSetting implements Parcelable {
      * True when local saving is on or a share type is set.
      */
     public static boolean canPublish() {
-        return AppSettings.shouldSaveLocal() || AppSettings.getShareType().length() > 0;
+        return PublishPreferences.shouldSaveLocal() || PublishPreferences.getShareType().length() > 0;
     }
 
     @Override

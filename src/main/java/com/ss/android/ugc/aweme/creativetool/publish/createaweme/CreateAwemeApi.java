@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.creativetool.publish.createaweme;
 
-import app.feed.CompileResultInfo;
+import app.feed.AwemeResponse;
 import app.feed.FieldMap2;
 import app.feed.PostRequest;
 import app.feed.RequestUrl;
@@ -15,5 +15,5 @@ public interface CreateAwemeApi {
      */
     @RequestUrl("/aweme/v1/create/aweme/")
     @PostRequest
-    TaskExecutor<CompileResultInfo> createAweme(@FieldMap2 Map<String, String> awemeParams);
+    TaskExecutor<AwemeResponse> createAweme(@FieldMap2 Map<String, String> awemeParams);
 }

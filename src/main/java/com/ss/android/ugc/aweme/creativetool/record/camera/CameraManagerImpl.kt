@@ -4,7 +4,7 @@ import app.feed.AabCamChecker
 import app.feed.AppContext2
 import app.feed.ArrayContains
 import app.feed.CameraConfig
-import app.feed.CameraDevice2
+import app.feed.FocusController
 import app.feed.CameraFacingUtil
 import app.feed.CameraMessageHandler
 import app.feed.CameraOpenCallback
@@ -44,7 +44,7 @@ import kotlin.Pair
 
 class CameraManagerImpl : CameraManager {
 
-    var cameraDevice: CameraDevice2? = null
+    var cameraDevice: FocusController? = null
 
     var currentCameraId: UUID? = null
 
@@ -118,13 +118,13 @@ class CameraManagerImpl : CameraManager {
         lastFacing = cameraId
     }
 
-    override val cameraParams: CameraDevice2
+    override val cameraParams: FocusController
         get() {
             // The device is built on first access only. Facing comes from the stored flip
             // position, size from the cached setting, and the ratio is always 16:9.
             if (cameraDevice == null) {
                 Logger3.info("$tag, request camera, camera is null, create veCamera")
-                cameraDevice = CameraDevice2()
+                cameraDevice = FocusController()
                 val config = CameraConfig()
                 config.config.apply {
                     facing = CameraFacingUtil.fromIndex(RecordSettings.getFlipPosition())
@@ -367,7 +367,7 @@ class CameraManagerImpl : CameraManager {
 
         Logger3.info("$tag, listenCameraLightingEvents, start listen camera lighting event, enable: $flipHorizontal")
         cameraDevice?.let {
-            CameraDevice2.setLightingListener(flipHorizontal, CameraLightingListener(this, flipHorizontal))
+            FocusController.setLightingListener(flipHorizontal, CameraLightingListener(this, flipHorizontal))
         }
     }
 

@@ -12,7 +12,7 @@ import app.KitaRunnables;
 import app.feed.LegoTask;
 import app.MainHandler;
 import app.feed.ProcessType;
-import app.SessionState;
+import app.feed.SessionState;
 import app.feed.TaskDependencies;
 import app.feed.TaskType;
 

@@ -16,7 +16,7 @@ import app.feed.ServiceHolder;
 import app.feed.SimKitConfigImpl;
 import app.feed.TaskDependencies;
 import app.feed.TaskExecutor;
-import common.TaskProvider;
+import app.feed.TaskProvider;
 import common.TaskStartup;
 import app.feed.TaskType;
 

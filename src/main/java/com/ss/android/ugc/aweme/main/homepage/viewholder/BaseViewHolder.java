@@ -9,7 +9,7 @@ import app.feed.FeedPanelHost;
 import app.feed.FeedType;
 import app.feed.KeyValuePair;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import app.feed.LazyFactory;
 import app.feed.LazyInitializer;
@@ -47,7 +47,7 @@ public abstract class BaseViewHolder implements LifecycleObserver, ResultCallbac
     /**
      * Observer on the data source's lifecycle. Only the destroy event does anything.
      */
-    public final class PageLifecycleObserver implements LifecycleEventObserver {
+    public final class PageLifecycleObserver implements DefaultLifecycleObserver {
         public BaseViewHolder owner = BaseViewHolder.this;
 
         @Override

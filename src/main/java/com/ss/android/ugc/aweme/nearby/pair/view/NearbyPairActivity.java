@@ -109,7 +109,7 @@ public final class NearbyPairActivity extends BaseActivity2 {
          FragmentRiggerKt.clearSavedFragments(bundle);
       }
 
-      this.applyActivityConfig(LambdaHandler.getArrayValue(173));
+      this.applyActivityConfig(LambdaHandler.getCached(173));
       super.onCreate(bundle);
       this.setContentView(R.layout.a3f);
       String title = this.getString(R.string.dp5);

@@ -7,7 +7,7 @@ import app.feed.ErrorModel;
 import app.feed.FeedbackModel2;
 import app.feed.PageHandler;
 import app.feed.PnsAgeGateResult;
-import app.feed.Region2;
+import app.feed.AgeGatePassLevel;
 import app.feed.PopupEventTask;
 import app.feed.StringTable2;
 import app.feed.TaskContinuation;
@@ -42,10 +42,10 @@ public final class AgeGateAnalysisHandler implements TaskContinuation {
                 boolean z = ((AgeGateVerifyData) task.getResult()).isPrompt;
                 Integer num = ((AgeGateVerifyData) task.getResult()).ageGatePostAction;
                 // Takes the larger of the two post-action codes, each defaulting to PASS when
-                // absent. For example, codes 0 and 2 give the Region2 mapped from 2.
-                Region2 code = Region2.MAP.get(Math.max(num == null ? Region2.PASS.code : num.intValue(), ((AgeGateVerifyData) task.getResult()).registerAgeGatePostAction == null ? Region2.PASS.code : ((AgeGateVerifyData) task.getResult()).registerAgeGatePostAction.intValue()));
-                // A code with no Region2 entry falls back to PASS.
-                Region2 code2 = code == null ? Region2.PASS : code;
+                // absent. For example, codes 0 and 2 give the AgeGatePassLevel mapped from 2.
+                AgeGatePassLevel code = AgeGatePassLevel.MAP.get(Math.max(num == null ? AgeGatePassLevel.PASS.code : num.intValue(), ((AgeGateVerifyData) task.getResult()).registerAgeGatePostAction == null ? AgeGatePassLevel.PASS.code : ((AgeGateVerifyData) task.getResult()).registerAgeGatePostAction.intValue()));
+                // A code with no AgeGatePassLevel entry falls back to PASS.
+                AgeGatePassLevel code2 = code == null ? AgeGatePassLevel.PASS : code;
                 Date date = ageGatePresenter.birthDate;
                 String statusMsg = ((BaseResponse3) task.getResult()).statusMsg;
                 Boolean isMixedAge = ((AgeGateVerifyData) task.getResult()).isMixedAge;

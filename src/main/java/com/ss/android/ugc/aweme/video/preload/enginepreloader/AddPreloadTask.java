@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.video.preload.enginepreloader;
 
 import app.feed.AppContext2;
-import app.feed.EventFilter;
+import app.feed.VideoSessionManager;
 import app.feed.PreloadRunnable;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public final class AddPreloadTask implements Runnable {
             AppContext2.checkDebug();
             // The failure is reported under the caller's tag with the fixed name "add_error". The
             // exception itself is not included in the report.
-            EventFilter.SessionManager.report(tag, "add_error");
+            VideoSessionManager.INSTANCE.logEvent(tag, "add_error");
         }
     }
 

@@ -77,7 +77,7 @@ import feed.SizeUtils
 import feed.StaticLambdas
 import feed.SurveyActionProvider
 import feed.SurveyCallback
-import feed.SurveyConfig
+import app.feed.SurveyFrequencyConfig2 as SurveyConfig
 import feed.SurveyController
 import feed.SurveyHost
 import feed.SurveyLayout

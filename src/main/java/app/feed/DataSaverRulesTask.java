@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.masklayer.datasaver.frequencycontrol.DataSaverFr
 
 import java.util.Objects;
 
-public final class startupTraceTask implements ChainedTask {
+public final class DataSaverRulesTask implements ChainedTask {
 
     public static DataSaverFrequencyControlRules rules;
 
@@ -22,7 +22,7 @@ public final class startupTraceTask implements ChainedTask {
     public final void execute() {
         // waitForCompletion blocks the calling thread until the fetch ends. A null task or an
         // unfinished one stores nothing.
-        PendingTask<JsonObject> task = DataSaverApiHolder.createApi().fetchDataSaverFrequencyControlRules();
+        TaskExecutor<JsonObject> task = DataSaverApiHolder.createApi().fetchDataSaverFrequencyControlRules();
         if (task != null) {
             task.waitForCompletion();
             if (task.isCompleted()) {

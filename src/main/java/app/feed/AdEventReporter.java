@@ -1,0 +1,27 @@
+package app.feed;
+
+import android.app.Activity;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+/**
+ * Ad reporting state shared by the home pages. While switchedToProfile is set (a click took the
+ * user to the author's profile), the profile pager sends no slide events; selecting the feed page
+ * clears it. lastAweme is the last item whose show was reported, so each item is reported once in
+ * a row, and reported tells that a show went out for it.
+ */
+public final class AdEventReporter {
+    public static boolean switchedToProfile;
+    public static Aweme lastAweme;
+    public static boolean reported;
+
+    private AdEventReporter() {
+    }
+
+    /**
+     * Called by the home activity each time the shown item changes, before its ad show is
+     * reported. What it did with the item and the pager is not known, so it does nothing.
+     */
+    public static void report(Aweme aweme, Activity activity, HomeViewState pager) {
+    }
+}

@@ -1,0 +1,13 @@
+package app.feed;
+
+import android.view.View;
+
+/**
+ * Base of the activities that look their views up through findView, which subclasses may answer
+ * from a cache.
+ */
+public abstract class BaseActivity4 extends BaseActivity {
+    public View findView(int id) {
+        return getViewById(id);
+    }
+}

@@ -1,0 +1,60 @@
+package app.feed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.List;
+
+/**
+ * Base of the list view models that load through step pipelines: startLoad runs the request
+ * through getPreloadTasks(); a fetched result comes back as message 0 on mainHandler and runs
+ * through getPageLoaders().
+ */
+public abstract class BaseViewModel extends ViewModel {
+    /** The last list the page loaders stored. */
+    public Object feedItemList;
+
+    public ErrorCallback3 errorCallback;
+
+    /** True from startLoad until the result message arrives. */
+    public boolean requestInFlight;
+
+    public final Handler mainHandler = new Handler(Looper.getMainLooper(), msg -> {
+        if (msg.what != 0) {
+            return false;
+        }
+        onResult(msg.obj);
+        return true;
+    });
+
+    public abstract List getPreloadTasks();
+
+    public abstract List getPageLoaders();
+
+    public void onStateChanged(Object state) {
+    }
+
+    /** A new load waits until the previous request's result has come back. */
+    public boolean isLoadingBlocked() {
+        return requestInFlight;
+    }
+
+    /** False when loading is blocked; otherwise runs the request through the preload steps. */
+    public boolean startLoad(Object request) {
+        if (isLoadingBlocked()) {
+            return false;
+        }
+        requestInFlight = true;
+        new InterceptorChain2(getPreloadTasks(), request, this, (byte) 0).proceed();
+        return true;
+    }
+
+    /** Runs a fetched result (a FeedEvent, or bare data that gets wrapped in one) through the page loaders. */
+    public void onResult(Object data) {
+        requestInFlight = false;
+        Object event = data instanceof FeedEvent ? data : new FeedEvent<>("", data);
+        new InterceptorChain2(getPageLoaders(), event, this, (byte) 0).proceed();
+    }
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.simkit.api.IDimensionBitrateCurveConfig;
+
+/** The multi-dimensional bitrate curve when the app gives none: off. */
+public class BitrateCurveConfigImpl implements IDimensionBitrateCurveConfig {
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package app.feed;
+
+import com.ss.android.vesdklite.utils.VESize;
+
+/**
+ * How the recording camera is opened: which way it looks, which camera API, the frame shape and
+ * size, zoom limits and retries. CameraConfig builds one; the camera devices read it on open.
+ */
+public final class CameraConfig2 {
+    public CameraFacing2 facing = CameraFacing2.FACING_FRONT;
+    public boolean frontCamera = true;
+    public CameraType cameraType = CameraType.TYPE1;
+    public VideoRatio videoRatio = VideoRatio.VIDEO_RATIO_16_9;
+    public VESize previewSize;
+    /** How many times a failed open is retried. */
+    public int retryCount;
+    /** The vendor night-mode strength, used only while night mode is on. */
+    public int nightModeValue;
+    /** The lowest camera2 hardware level accepted when the level check is on. */
+    public int requiredHardwareLevel;
+    /** Zoom limits; a negative value means the device's own range. */
+    public float zoomMin = -1.0f;
+    public float zoomMax = -1.0f;
+}

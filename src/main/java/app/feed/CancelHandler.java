@@ -1,0 +1,18 @@
+package app.feed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A handler a suspension runs with the cause when it is cancelled. Subclasses do their work in
+ * handle.
+ */
+public abstract class CancelHandler implements Function1 {
+    public abstract void handle(Throwable cause);
+
+    @Override
+    public Object invoke(Object cause) {
+        handle((Throwable) cause);
+        return Unit.INSTANCE;
+    }
+}

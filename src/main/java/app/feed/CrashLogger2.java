@@ -1,0 +1,14 @@
+package app.feed;
+
+/** Reports the errors a crash session meets; the session it is bound to may change (AppSessionInfo rebinds it). */
+public final class CrashLogger2 {
+    public SessionInfo session;
+
+    public CrashLogger2(SessionInfo session) {
+        this.session = session;
+    }
+
+    public void logException(Throwable throwable, String message) {
+        EnsureReporter.reportThrowableMessage(throwable, message);
+    }
+}

@@ -1,0 +1,5 @@
+package app.feed;
+
+/** What a route into a live room carries, handed to ILiveOuterService.createLiveDialog. */
+public class LiveRouteParams {
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Companion of LocalStorage; its callers use no members of it.
+ */
+public final class LocalStorageCompanion {
+}

@@ -1,0 +1,14 @@
+package app.feed;
+
+import java.util.List;
+
+/**
+ * The answer of a media pick: the files the user picked, empty when the pick was cancelled.
+ */
+public class Message2 {
+    public final List<PickedMedia> items;
+
+    public Message2(List<PickedMedia> items) {
+        this.items = items;
+    }
+}

@@ -1,0 +1,5 @@
+package app.feed;
+
+/** The playback statistics the engine hands out. */
+public class PlayerStatistics {
+}

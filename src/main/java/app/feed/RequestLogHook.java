@@ -1,0 +1,5 @@
+package app.feed;
+
+/** The default hook that logs a request; the network engine does that work. */
+public final class RequestLogHook implements RequestHook {
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+/** Wraps start-up work under a task name. */
+public final class TaskFactory2 {
+    private TaskFactory2() {
+    }
+
+    public static TaskHandle2 create(String name, Runnable runnable) {
+        return new TaskHandle2(name, runnable);
+    }
+}

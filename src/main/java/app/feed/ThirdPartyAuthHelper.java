@@ -1,0 +1,9 @@
+package app.feed;
+
+/**
+ * Half-screen web panel for a platform's web sign-in (made by LoginPanelFactory.createPanel); the
+ * page's result (token, platform, state) goes to authCallback.
+ */
+public class ThirdPartyAuthHelper extends HalfDialogFragment {
+    public LoginEventCallback authCallback;
+}

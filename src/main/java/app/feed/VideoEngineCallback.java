@@ -1,0 +1,5 @@
+package app.feed;
+
+/** Callback the engine is given for its events. */
+public interface VideoEngineCallback {
+}

@@ -1,0 +1,5 @@
+package app.feed;
+
+/** A source the engine can be told to play from. */
+public interface VideoSource {
+}

@@ -1,0 +1,25 @@
+package app.lambda;
+
+import app.feed.PushPopupWindow2;
+
+/**
+ * Owner-bound runnables, chosen by index: 341 dismisses a PushPopupWindow2 when it may be
+ * dismissed. Indices 343 (TaskBubbleAnimator) and 345 (BubbleAnimator), posted 100 ms after a
+ * push card's bubble content is hidden, have no known body: they do nothing.
+ */
+public final class ActionRunnable implements Runnable {
+    public final Object owner;
+    public final int index;
+
+    public ActionRunnable(Object owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public void run() {
+        if (index == 341) {
+            ((PushPopupWindow2) owner).dismissIfNeeded();
+        }
+    }
+}

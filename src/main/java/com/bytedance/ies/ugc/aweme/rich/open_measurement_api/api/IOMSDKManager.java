@@ -1,0 +1,39 @@
+package com.bytedance.ies.ugc.aweme.rich.open_measurement_api.api;
+
+import android.content.Context;
+import android.view.View;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+import java.util.concurrent.Executor;
+
+/** Open Measurement (OMSDK) sessions of the ads shown in the feed. */
+public interface IOMSDKManager {
+    /** The ad now on screen and its view; both null when no ad is shown. */
+    void setAdViewAndAweme(View adView, Aweme aweme);
+
+    Aweme getAweme();
+
+    View getAdView();
+
+    /** The position of the current ad in play order. */
+    int getPlayOrder();
+
+    void onClick(Aweme aweme, Context context, View adView);
+
+    /** The feed was refreshed; aweme is its first item. */
+    void onPageRefresh(Aweme aweme, Context context);
+
+    boolean isVastAd(Aweme aweme);
+
+    boolean isOmAd(Aweme aweme);
+
+    /** Loads the ad's VAST document, on executor when given, else at once when sync is true. */
+    void loadVast(Aweme aweme, Executor executor, Object callback, boolean sync);
+
+    /** Whether the VAST load of the ad failed, so the ad should be dropped. */
+    boolean checkVastAdLoadStatus(Aweme aweme, boolean remove);
+
+    /** Hands the sessions what they read from the app; the configuration may be given again after changes. */
+    void updateMeasurementConfiguration(IMeasurementConfiguration configuration);
+}

@@ -1,0 +1,27 @@
+package com.ss.android.ugc.aweme.comment.api;
+
+import app.feed.ApiCall;
+import app.feed.CommentList;
+import app.feed.TaskExecutor;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Comment endpoints: a video's comment list (old and new template), a comment's replies, and
+ * translation of comment texts. extraParam, baseParam and optionalParam are the common request
+ * parameters sent with every list request.
+ */
+public interface CommentApi {
+    ApiCall<CommentList> fetchCommentListOld(String awemeId, long offset, int cursor, String trackInfo,
+            String appName, Object extraParam, Object baseParam, Object optionalParam);
+
+    ApiCall<CommentList> fetchCommentListNew(String awemeId, long offset, int cursor, String trackInfo,
+            String appName, String template, Object extraParam, Object baseParam, Object optionalParam);
+
+    /** template is "new" for the new reply template, null otherwise. */
+    ApiCall<CommentList> fetchReplyList(String commentId, String awemeId, long cursor, int count,
+            String appName, String template);
+
+    /** contents is a JSON array of {"src_content": text}; the answer holds translated_content_list. */
+    TaskExecutor<JsonObject> getMultiTranslation(String targetLanguage, String contents, int scene);
+}

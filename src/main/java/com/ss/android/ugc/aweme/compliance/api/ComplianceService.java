@@ -1,0 +1,17 @@
+package com.ss.android.ugc.aweme.compliance.api;
+
+/**
+ * The app's compliance service (consent and policy prompts).
+ */
+public final class ComplianceService {
+    /**
+     * Called when the home page will offer a new user the login panel. What the service readied
+     * then is not known, so it does nothing.
+     */
+    public void prepare() {
+    }
+
+    /** Called when the home activity is destroyed. What it released is not known: nothing. */
+    public void release() {
+    }
+}

@@ -1,0 +1,36 @@
+package com.ss.android.ugc.aweme.legoImpl.task.ab;
+
+import app.feed.ApiEndpoints;
+import app.feed.LegoTask;
+import app.feed.TaskContinuation3;
+import app.feed.TaskExecutor;
+import app.feed.TaskType;
+
+import android.content.Context;
+
+import com.ss.android.ugc.aweme.ab.api.ABApi;
+
+/**
+ * Fetches the A/B test parameters; TaskContinuation3 (kind 17) applies the answer, timing the
+ * config apply under requestKey and the settings fill under requestKeyAlt.
+ */
+public final class FetchABTestCommonRequest implements LegoTask {
+    public final String requestKey = "abtest_common_apply_configs";
+    public final String requestKeyAlt = "abtest_common_fill_settings";
+
+    @Override
+    public void run(Context context) {
+        ABApi api = (ABApi) ApiEndpoints.urlFlag.getValue();
+        api.querySettings().continueWith(new TaskContinuation3(this, context, 17), TaskExecutor.background);
+    }
+
+    @Override
+    public TaskType type() {
+        return TaskType.BOOT_FINISH;
+    }
+
+    @Override
+    public int targetProcess() {
+        return 1;
+    }
+}

@@ -1,0 +1,5 @@
+package com.ss.android.ugc.aweme.notice;
+
+/** The service the locator registers for INoticeService; no caller asks it for anything. */
+public final class NoticeServiceImpl {
+}

@@ -1,0 +1,22 @@
+package com.ss.android.ugc.aweme.performance.task;
+
+import app.feed.LegoTask;
+import app.feed.TaskType;
+
+import android.content.Context;
+
+/**
+ * Starts the performance helper.
+ */
+public final class PerformanceHelperTask implements LegoTask {
+    @Override
+    public void run(Context context) {
+        // The library this task starts has no stand-in here and nothing in the app calls it, so
+        // there is nothing to start.
+    }
+
+    @Override
+    public TaskType type() {
+        return TaskType.BACKGROUND;
+    }
+}
