@@ -2,6 +2,9 @@ package Y;
 
 import app.feed.ThumbnailLoadCallback;
 
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.main.homepage.viewholder.VideoViewHolder;
+
 import android.graphics.Bitmap;
 
 import java.util.concurrent.Callable;
@@ -46,6 +49,10 @@ public class ACallableS2S0200000_1 implements Callable {
             case 37:
                 // The chat feed list's work, moved to the pool.
                 return ((Function0<?>) this.l1).invoke();
+            case 49:
+                // The played item's video reply, bound to its holder as deferred work.
+                ((VideoViewHolder) this.l0).bindVideoReply((Aweme) this.l1);
+                return null;
             case 86:
                 // The params are handed to the callback on the executor thread.
                 return ((Function1<Object, ?>) this.l1).invoke(this.l0);

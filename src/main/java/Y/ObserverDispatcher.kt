@@ -276,7 +276,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                         // An empty caption also clears the stored last caption.
                         if ((target as EditorFragment).captionModel().text.isEmpty()) AppSettings.setLastCaption("")
                         when {
-                            PublishSetting.isPermissionCheckEnabled() -> {
+                            PublishSetting.canPublish() -> {
                                 when {
                                     !SdkVersionUtils.isScopedStorage() -> when {
                                         !PermissionManager2.checker.isGranted((target as EditorFragment).requireActivity()) -> {

@@ -9,8 +9,13 @@ import app.feed.DensityUtils as UIUtils
 import app.feed.TaskExecutor as ThreadLauncher
 import app.feed.ConfigManager2 as LocalSettings
 import app.feed.EventBus as EventBridge
+import app.feed.EventBusHolder as EventCenter
 import app.feed.AwemeChecks as RecommendUtils
 import app.feed.UserHelper as UserUtils
+import app.feed.BannerCallbacks as PlayableHolder
+import app.feed.PlayItem as PlayModel
+import app.feed.RepostSource as RepostFeedScene
+import app.feed.RepostTab2 as RepostFeedType
 import Y.ACallableS0S1100000_1
 import Y.ACallableS1S0201000_1
 import Y.ACallableS2S0200000_1
@@ -1376,15 +1381,15 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                     currentHolder = newHolder
                 }
             }
-            if (LaunchTrace.isStarted("system_launch_startup_end_to_feed") && LaunchTrace.isPending("system_launch_feed_to_first_frame")) {
-                LaunchTrace.end("system_launch_startup_end_to_feed", null)
-                LaunchTrace.begin("system_launch_feed_to_first_frame")
+            if (MonitorManager.isMonitoring("system_launch_startup_end_to_feed") && MonitorManager.canStart("system_launch_feed_to_first_frame")) {
+                MonitorManager.finishMonitor("system_launch_startup_end_to_feed", null)
+                MonitorManager.startMonitor("system_launch_feed_to_first_frame")
             }
             if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
                 val center: IRepostDataCenter = RepostDataCenterHolder.center
                 val awemes = ArrayList<Aweme>()
                 awemes.addAll(list)
-                center.onAwemesLoaded(awemes, RepostFeedScene.ForYouFeed, RepostFeedType.ForYouFeed, null, "onRefreshResult", null)
+                center.fetchBatchRepostData(awemes, RepostFeedScene.ForYouFeed, RepostFeedType.ForYouFeed, null, "onRefreshResult", null)
             }
             return
         }
@@ -1468,7 +1473,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             if (!CollectionUtils.isEmpty(list)) {
                 awemes.addAll(list!!)
             }
-            center.onAwemesLoaded(awemes, RepostFeedScene.ForYouFeed, RepostFeedType.ForYouFeed, null, "onLoadMoreResult", null)
+            center.fetchBatchRepostData(awemes, RepostFeedScene.ForYouFeed, RepostFeedType.ForYouFeed, null, "onLoadMoreResult", null)
             FeedScrollManager.isLoadingMore = false
         }
         val items = feedAdapter!!.getItems()

@@ -436,7 +436,7 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
             dismiss()
         }
 
-        ListenerRegistry7.instance.getEventBus().dispatchEvent(PanelEvent("login_panel_show", null))
+        ListenerRegistry7.instance.getEventBus().dispatchEvent(KeyValuePair("login_panel_show", null))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1885,7 +1885,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val privacy = (o as Number).toInt()
             (handler.capturedTarget as PublishSettingsFragment).applyVideoPermission(privacy)
             (handler.capturedTarget as PublishSettingsFragment).getPublishViewModel().panel.visibilityConfig.value = privacy
-            EditActionEvents.reportPrivacyClick((handler.capturedTarget as PublishSettingsFragment).getPublishViewModel().panel, PublishConfigBuilder.getVisibility((handler.capturedTarget as PublishSettingsFragment).getPublishViewModel().panel.visibilityConfig), true, null)
+            EditActionEvents.reportPrivacyClick((handler.capturedTarget as PublishSettingsFragment).getPublishViewModel().panel, PublishSettingUtils.getVisibility((handler.capturedTarget as PublishSettingsFragment).getPublishViewModel().panel.visibilityConfig), true, null)
             (handler.capturedTarget as PublishSettingsFragment).updatePermissionView()
             return Unit
         }

@@ -55,7 +55,7 @@ public final class AdCardController {
     }
 
     public static void pauseVideoForWebAd() {
-        EventBusHolder.INSTANCE.getBus().dispatchEvent(new EventMessage("action_ad_pop_up_web_pause_video", null));
+        EventBusHolder.INSTANCE.getBus().dispatchEvent(new KeyValuePair("action_ad_pop_up_web_pause_video", null));
     }
 
     /**

@@ -103,7 +103,7 @@ public final class AdCommentViewHolder2 extends AdCommentViewHolder implements V
         this.extraLabel.setOnClickListener(this);
         this.nameLabel.setOnClickListener(this);
         // Dispatched on every bind, including rebinds of a recycled holder.
-        ListenerRegistry7.Companion.getBus().dispatchEvent(new EventMessage("comment_shown", null));
+        ListenerRegistry7.Companion.getBus().dispatchEvent(new KeyValuePair("comment_shown", null));
         this.commentStruct = adCommentItem.commentStruct;
         // The border is applied only when the hierarchy has rounding params.
         ImageHierarchy hierarchy = this.avatarView.getHierarchy();

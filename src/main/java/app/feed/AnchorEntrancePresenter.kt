@@ -20,7 +20,7 @@ class AnchorEntrancePresenter(holder: BaseViewHolder) : BaseFeedViewHolder(holde
     var anchorView: View
     val anchorViews: List<View>
     val anchorIcon: IconView
-    val anchorText: StyledTextView
+    val anchorText: TuxTextView
 
     init {
         val view = viewHolder.view

@@ -278,7 +278,7 @@ class AnchorLoadCallback(
 
         fun invoke24(cr: AnchorLoadCallback, it: Any?): Any {
             val fetchPhotoAlbumMode: Int = (it as Number).toInt()
-            (cr.secondArg as PublishSetting).albumMode = fetchPhotoAlbumMode
+            (cr.secondArg as PublishSetting).permission = fetchPhotoAlbumMode
             (cr.firstArg as AlbumModeView).updateMode(fetchPhotoAlbumMode)
             return Unit
         }

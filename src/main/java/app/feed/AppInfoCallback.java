@@ -5,9 +5,9 @@ import java.util.Map;
 
 /** Sends an AppInfoResult back to the page that asked, in the bridge's success envelope (code 1). */
 public class AppInfoCallback implements AppInfoHandler {
-    public final ResultCallback callback;
+    public final MapListener callback;
 
-    public AppInfoCallback(ResultCallback callback) {
+    public AppInfoCallback(MapListener callback) {
         this.callback = callback;
     }
 
@@ -33,6 +33,6 @@ public class AppInfoCallback implements AppInfoHandler {
         response.put("code", 1);
         response.put("msg", message);
         response.put("data", data);
-        callback.onResult(response);
+        callback.onMap(response);
     }
 }

@@ -5,7 +5,7 @@ package app.feed;
  */
 public abstract class AppInfoMethod2 extends BaseBridgeMethod2 {
     @Override
-    public final void handle(BridgeParams params, final ResultCallback callback, BridgeScope bridgeScope) {
+    public final void handle(MapReader params, final MapListener callback, BridgeRuntime bridgeScope) {
         new AppInfoProvider();
         handleAppInfo(new AppInfoCallback(callback));
     }
@@ -15,7 +15,7 @@ public abstract class AppInfoMethod2 extends BaseBridgeMethod2 {
     public AppInfoMethod2() {
         super();
         this.name = "x.getAppInfo";
-        this.accessLevel = AccessLevel.PROTECT;
+        this.accessLevel = AccessLevelId.PROTECT;
     }
 
     @Override

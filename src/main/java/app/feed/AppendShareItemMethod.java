@@ -4,7 +4,7 @@ public final class AppendShareItemMethod extends BaseBridgeMethod2 {
     public final String methodName = "x.appendShareItem";
 
     @Override
-    public final void handle(BridgeParams bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
+    public final void handle(MapReader bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
         String containerId = ParamUtils.getString(bridgeParams, "containerId", "");
         String pageKey = ParamUtils.getString(bridgeParams, "pageKey", "");
         String type = ParamUtils.getString(bridgeParams, "type", "");

@@ -20,23 +20,23 @@ import kotlin.jvm.functions.Function1;
  * All state is static, and the shared INSTANCE serves as the timer target and the page-resume
  * listener.
  */
-public final class AutoScrollManager implements PageResumeListener {
-    public static AutoScrollTimer timer;
+public final class AutoScrollManager implements PageResumeListener, TimerCallback {
+    public static RepeatingTimer timer;
     public static AutoScrollFeedHost feedHost;
     public static int interruptState;
     public static int popupState;
     public static boolean scrollDisabled;
     public static boolean autoScrolled;
     public static boolean endToastShown;
-    public static Function1<? super PageStateEvent, Unit> pageStateObserver;
+    public static Function1<? super PageStateWrapper, Unit> pageStateObserver;
     public static final AutoScrollManager INSTANCE = new AutoScrollManager();
     public static AutoScrollState state = AutoScrollState.AUTO_SCROLL_STATE_STOP;
     public static List<Function1<? super AutoScrollState, Unit>> stateListeners = new ArrayList<>();
     public static IPageStatesService pageStatesService = PageStatesServiceImpl.getInstance();
     public static final LazyValue statsLazy = LazyHelper.lazy(Providers.get(666));
     public static final String AUTO_SCROLL_KEY;
-    public static Stack<ScrollRecord> previousItems;
-    public static Stack<ScrollRecord> nextItems;
+    public static Stack<PanelType2> previousItems;
+    public static Stack<PanelType2> nextItems;
 
     static {
         AUTO_SCROLL_KEY = "feed_video_auto_scroll";
@@ -44,8 +44,8 @@ public final class AutoScrollManager implements PageResumeListener {
         nextItems = new Stack<>();
     }
 
-    public static AutoScrollStats getStats() {
-        return (AutoScrollStats) statsLazy.getValue();
+    public static PlayDurationTimer getStats() {
+        return (PlayDurationTimer) statsLazy.getValue();
     }
 
     /**
@@ -58,7 +58,7 @@ public final class AutoScrollManager implements PageResumeListener {
                 function.invoke(newState);
             }
         }
-        if (AutoScrollSwitch.OPEN == switchState && AutoScrollState.AUTO_SCROLL_STATE_START == state) {
+        if (LifecycleAction.OPEN == switchState && AutoScrollState.AUTO_SCROLL_STATE_START == state) {
             AutoScrollFeedHost host = feedHost;
             if (host != null) {
                 host.onAutoScrollOpened();
@@ -74,12 +74,12 @@ public final class AutoScrollManager implements PageResumeListener {
      * Paused is cleared before a resume event is posted and set only after a pause event is
      * posted, so the service is unpaused when either of these events is posted.
      */
-    public static void dispatchPageState(PageState pageState) {
-        if (PageState.STATE_RESUME == pageState) {
+    public static void dispatchPageState(PageStatus pageState) {
+        if (PageStatus.STATE_RESUME == pageState) {
             pageStatesService.setPaused(false);
         }
-        pageStatesService.post(new PageStateEvent(pageState));
-        if (PageState.STATE_PAUSE == pageState) {
+        pageStatesService.dispatchState(new PageStateWrapper(pageState));
+        if (PageStatus.STATE_PAUSE == pageState) {
             pageStatesService.setPaused(true);
         }
     }
@@ -89,13 +89,13 @@ public final class AutoScrollManager implements PageResumeListener {
      * restart only when status is not 0, so a second start keeps the first start time.
      */
     public static void start(String enterMethod) {
-        notifyStateChanged(state = AutoScrollState.AUTO_SCROLL_STATE_START, AutoScrollSwitch.OPEN);
+        notifyStateChanged(state = AutoScrollState.AUTO_SCROLL_STATE_START, LifecycleAction.OPEN);
         registerPageStateObserver();
-        AutoScrollStats stats = getStats();
-        if (stats != null && stats.status != 0) {
+        PlayDurationTimer stats = getStats();
+        if (stats != null && stats.timerState != 0) {
             stats.startTime = System.currentTimeMillis();
-            stats.duration = 0L;
-            stats.status = 0;
+            stats.totalDuration = 0L;
+            stats.timerState = 0;
         }
         logStatusChange("on", enterMethod);
     }
@@ -118,17 +118,17 @@ public final class AutoScrollManager implements PageResumeListener {
             aid = "";
         }
         params.put("group_id", aid);
-        AutoScrollStats stats = getStats();
+        PlayDurationTimer stats = getStats();
         String videoCount;
         // String.valueOf on a long never returns null, so these empty-string fallbacks apply only
         // when stats is null.
-        if (stats == null || (videoCount = String.valueOf(stats.videoCount)) == null) {
+        if (stats == null || (videoCount = String.valueOf(stats.resumeTime)) == null) {
             videoCount = "";
         }
         params.put("auto_scroll_vv", videoCount);
-        AutoScrollStats currentStats = getStats();
+        PlayDurationTimer currentStats = getStats();
         if (currentStats != null) {
-            String value = String.valueOf(currentStats.duration);
+            String value = String.valueOf(currentStats.totalDuration);
             if (value != null) {
                 duration = value;
             }
@@ -146,22 +146,22 @@ public final class AutoScrollManager implements PageResumeListener {
      * example, starting at 1,000 ms and stopping at 61,000 ms adds 60,000 ms.
      */
     public static void stop(String enterMethod) {
-        notifyStateChanged(state = AutoScrollState.AUTO_SCROLL_STATE_STOP, AutoScrollSwitch.CLOSE);
-        AutoScrollStats stats = getStats();
-        if (stats != null && stats.status != 2) {
+        notifyStateChanged(state = AutoScrollState.AUTO_SCROLL_STATE_STOP, LifecycleAction.CLOSE);
+        PlayDurationTimer stats = getStats();
+        if (stats != null && stats.timerState != 2) {
             long elapsed = System.currentTimeMillis() - stats.startTime;
             // Elapsed times of an hour or more are not added to the duration
             if (elapsed < 3600000L) {
-                stats.duration += elapsed;
+                stats.totalDuration += elapsed;
             }
             stats.startTime = 0L;
-            stats.status = 2;
+            stats.timerState = 2;
         }
         // Logged before videoCount is zeroed, so the event carries this session's count.
         logStatusChange("off", enterMethod);
-        AutoScrollStats currentStats = getStats();
+        PlayDurationTimer currentStats = getStats();
         if (currentStats != null) {
-            currentStats.videoCount = 0L;
+            currentStats.resumeTime = 0L;
         }
         unregisterPageStateObserver();
     }
@@ -234,9 +234,9 @@ public final class AutoScrollManager implements PageResumeListener {
     }
 
     public static void cancelTimer() {
-        AutoScrollTimer currentTimer = timer;
+        RepeatingTimer currentTimer = timer;
         if (currentTimer != null) {
-            currentTimer.cancel();
+            currentTimer.pause();
         }
     }
 
@@ -348,9 +348,9 @@ public final class AutoScrollManager implements PageResumeListener {
         // When a popup or interrupt blocks the scroll, only a live item reschedules, cancelling
         // the running timer first.
         if (isCurrentLive()) {
-            AutoScrollTimer currentTimer = timer;
+            RepeatingTimer currentTimer = timer;
             if (currentTimer != null) {
-                currentTimer.cancel();
+                currentTimer.pause();
             }
             scheduleNextScroll();
         }
@@ -363,12 +363,17 @@ public final class AutoScrollManager implements PageResumeListener {
         if (state != AutoScrollState.AUTO_SCROLL_STATE_STOP && state != AutoScrollState.AUTO_SCROLL_STATE_PAUSE) {
             Aweme aweme = getCurrentAweme();
             long delay = aweme != null && aweme.isLive() ? 10000L : 5000L;
-            (timer = new AutoScrollTimer(delay, this)).start();
+            (timer = new RepeatingTimer(delay, this)).resume();
         }
     }
 
     @Override
     public final void onPageResumed() {
+        tryAutoScrollNext();
+    }
+
+    @Override
+    public final void onTimeout() {
         tryAutoScrollNext();
     }
 }

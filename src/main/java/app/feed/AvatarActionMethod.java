@@ -7,7 +7,7 @@ public final class AvatarActionMethod extends BaseBridgeMethod2 {
     public final String methodName = "x.avatarAction";
 
     @Override
-    public final void handle(BridgeParams bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
+    public final void handle(MapReader bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
         String action = ParamUtils.getString(bridgeParams, "action", "");
         String url = ParamUtils.getString(bridgeParams, "url", "");
         String enterFrom = ParamUtils.getString(bridgeParams, "enter_from", "edit_profile");

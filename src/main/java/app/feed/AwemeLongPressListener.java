@@ -20,7 +20,7 @@ public final class AwemeLongPressListener implements AwemeListener {
     public final void onLongPress(Aweme aweme) {
         AbsFeedFragment feedFragment = this.host;
         if (!feedFragment.longPressShowing && ClearModeTracker.currentMode != ZoomMode.ZOOM && aweme != null && feedFragment.getActivity() != null) {
-            FeedEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("show_long_press_dialog", (Object) null));
+            ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("show_long_press_dialog", (Object) null));
             String enterFrom = feedFragment.getEnterFrom();
             String enterFromFor = feedFragment.getEnterFromFor(aweme);
             PageArgs pageArgs = feedFragment.pageArgs;

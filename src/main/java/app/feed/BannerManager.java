@@ -116,7 +116,7 @@ public final class BannerManager {
                     bannerView2.setVisibility(View.INVISIBLE);
                 }
 
-                EventMessage event = new EventMessage("hide_download_banner", null);
+                KeyValuePair event = new KeyValuePair("hide_download_banner", null);
                 EventBusHolder.INSTANCE.getBus().dispatchEvent(event);
 
                 ProcessState pairState = DownloadContext.stateMachine.getState();

@@ -7,10 +7,19 @@ import java.util.Map;
  * A bridge method that reads its parameters through a MapReader. Answers go back in the usual
  * envelope: code (1 success), msg and data.
  */
-public abstract class BaseBridgeMethod {
+public abstract class BaseBridgeMethod extends BaseBridgeMethod2 {
+    @Override
     public abstract String getName();
 
     public abstract void handle(MapReader params, ResultCallback callback, BridgeScope scope);
+
+    /** The registry's entry point: answers go to the listener, the runtime becomes the scope. */
+    @Override
+    public final void handle(MapReader params, MapListener listener, BridgeRuntime runtime) {
+        BridgeScope scope = runtime == BridgeRuntime.LYNX ? BridgeScope.LYNX
+                : runtime == BridgeRuntime.WEB ? BridgeScope.WEB : BridgeScope.NONE;
+        handle(params, result -> listener.onMap((Map<String, Object>) result), scope);
+    }
 
     public static void sendResponse(ResultCallback callback, int code, String message, Map<String, Object> data) {
         Map<String, Object> response = new LinkedHashMap<>();

@@ -19,7 +19,7 @@ public abstract class BaseBridgeMethod2 implements BridgeMethod {
      */
     @Override
     public int getId() {
-        return AccessLevel.PRIVATE;
+        return AccessLevelId.PRIVATE;
     }
 
     /**

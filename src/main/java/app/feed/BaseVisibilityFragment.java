@@ -335,13 +335,8 @@ public abstract class BaseVisibilityFragment extends BaseFragment implements Res
         }
     }
 
-    /** Bus events reach the page through onResult(EventMessage). */
     @Override
     public void onResult(KeyValuePair event) {
-        onResult(new EventMessage(event.key, event.value));
-    }
-
-    public void onResult(EventMessage message) {
     }
 
     /** Runs after onShow each time the page becomes visible to the user. */

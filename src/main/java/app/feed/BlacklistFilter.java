@@ -6,7 +6,7 @@ import java.util.HashSet;
 /**
  * Filter that blocks events whose key is in the blocklist.
  */
-public class BlacklistFilter extends EventFilter {
+public class BlacklistFilter extends EventKeyFilter {
 
     public BlacklistFilter(HashSet<String> eventSet, HashMap<String, HashSet<String>> pageMap) {
         super(eventSet, pageMap);

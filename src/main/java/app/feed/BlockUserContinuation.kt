@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.profile.model.BlockStruct
 import com.zhiliaoapp.musically.tg.R
 
 class BlockUserContinuation(
-    val viewModel: ProfileViewModel,
+    val viewModel: OthersProfileViewModel,
     val userId: String,
     val needContinueFollow: Boolean
 ) : TaskContinuation<Any?, Any?> {
@@ -12,7 +12,7 @@ class BlockUserContinuation(
     override fun then(hf: TaskExecutor<Any?>): Any? {
         val blockStruct = hf.getResult() as BlockStruct?
         if (blockStruct != null) {
-            val currentUser = viewModel.userData.currentUser
+            val currentUser = viewModel.userData.value
             // Applies the result only if the profile still shows the blocked user.
             if (currentUser?.uid == userId) {
                 val user1 = viewModel.getUser()

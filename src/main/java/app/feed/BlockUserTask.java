@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
 public final class BlockUserTask<V> implements Callable {
     public int blockAction;
     public int blockSource;
-    public ProfileViewModel viewModel;
+    public OthersProfileViewModel viewModel;
     public String uid;
 
-    public BlockUserTask(ProfileViewModel profileViewModel, String str, int i, int i2) {
+    public BlockUserTask(OthersProfileViewModel profileViewModel, String str, int i, int i2) {
         this.viewModel = profileViewModel;
         this.uid = str;
         this.blockAction = i;
@@ -23,7 +23,7 @@ public final class BlockUserTask<V> implements Callable {
     public final Object call() {
         ProfileApi profileApi = ProfileApiHolder.getProfileApi();
         String str = this.uid;
-        User originUser = this.viewModel.getOriginUser();
+        User originUser = this.viewModel.getUser();
         // secUid is null when there is no origin user.
         TaskExecutor<BlockStruct> hf = profileApi.block(str, originUser != null ? originUser.secUid : null, this.blockAction, this.blockSource);
         if (hf != null) {

@@ -138,8 +138,8 @@ public final class CacheCleaner {
      * title info and drops the marketplace context.
      */
     public static final void clearPublishState(PublishContext publishContext) {
-        publishContext.setting.resultCached = false;
-        publishContext.setting.uploadStarted = false;
+        publishContext.setting.allowMarketplace = false;
+        publishContext.setting.enabled = false;
         publishContext.titleInfo = TitleInfoResetter.reset(publishContext.titleInfo);
         publishContext.marketplaceContext = null;
     }

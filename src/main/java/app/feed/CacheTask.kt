@@ -71,7 +71,7 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
     }
 
     private fun postPermissionGuide() {
-        ListenerRegistry7.isMainThread().dispatchEvent(EventMessage("dm_permission_guide", DMPermissionGuide(key)))
+        ListenerRegistry7.isMainThread().dispatchEvent(KeyValuePair("dm_permission_guide", DMPermissionGuide(key)))
     }
 
     private fun runCacheSync() {

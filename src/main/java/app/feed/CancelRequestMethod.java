@@ -6,7 +6,7 @@ public final class CancelRequestMethod extends BaseBridgeMethod2 {
     public final String methodName = "x.cancelRequest";
 
     @Override
-    public final void handle(BridgeParams bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
+    public final void handle(MapReader bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
         boolean cancelled = PendingRequestRegistry.cancelRequest(bridgeParams.getString("requestTrackId"));
         Pair[] pairs = new Pair[1];
         pairs[0] = new Pair<>("result", Boolean.valueOf(cancelled));

@@ -10,7 +10,7 @@ public final class ChangeRestrictModeStateMethod extends BaseBridgeMethod2 {
   public final String methodName = "x.changeRestrictModeState";
 
   @Override
-  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
     switch (ParamUtils.getInt(params, "state", 0)) {
       case 0:
         ProtectionServiceImpl.getInstance().setRestrictMode(false);

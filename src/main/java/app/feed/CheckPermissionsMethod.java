@@ -20,7 +20,7 @@ public final class CheckPermissionsMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final void handle(MapReader params, ResultCallback callback, BridgeRuntime x) {
+    public final void handle(MapReader params, MapListener callback, BridgeRuntime x) {
         Context context = getService(Context.class);
         Activity activity = ActivityTracker.instance.getCurrentActivity();
         if (context == null || activity == null) {
@@ -53,7 +53,7 @@ public final class CheckPermissionsMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return "x.checkPermissions";
     }
 }

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
  */
 public final class ChoosePhoneAreaMethod extends BaseBridgeMethod2 {
     @Override
-    public void handle(BridgeParams params, final ResultCallback callback, BridgeScope bridgeScope) {
+    public void handle(MapReader params, final MapListener callback, BridgeRuntime bridgeScope) {
         Context context = getService(Context.class);
         if (context == null) {
             // A missing host Context is answered with code 0.

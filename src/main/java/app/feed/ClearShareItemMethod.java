@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 
 public final class ClearShareItemMethod extends BaseBridgeMethod2 {
     @Override
-    public final void handle(BridgeParams bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
+    public final void handle(MapReader bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
         String pageKey = ParamUtils.getString(bridgeParams, "pageKey", "");
         EventBusPoster.pageStates.remove(pageKey);
         EventBusPoster.listItems.remove(pageKey);

@@ -13,7 +13,7 @@ public final class ClickSaveLoginInfoMethod extends BaseBridgeMethod2 {
     public String getName() { return methodName; }
 
     @Override
-    public void handle(BridgeParams params, ResultCallback res, BridgeScope scope) {
+    public void handle(MapReader params, MapListener res, BridgeRuntime scope) {
         AccountManager.getInstance().resetDelay();
     }
 

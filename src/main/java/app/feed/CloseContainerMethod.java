@@ -15,11 +15,11 @@ public abstract class CloseContainerMethod extends BaseBridgeMethod2 {
     @Override
     public final int getId() {
         // Final, so subclasses cannot move this method off the PROTECT level.
-        return AccessLevel.PROTECT;
+        return AccessLevelId.PROTECT;
     }
 
     @Override
-    public final void handle(@NotNull BridgeParams params,
+    public final void handle(@NotNull MapReader params,
                              @NotNull MapListener callback,
                              @NotNull BridgeRuntime runtime) {
         String containerId = ParamUtils.getString(params, "containerID", "");

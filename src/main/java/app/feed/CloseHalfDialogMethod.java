@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 
 public final class CloseHalfDialogMethod extends BaseBridgeMethod2 {
     @Override
-    public final void handle(BridgeParams bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
+    public final void handle(MapReader bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
         PanelLauncher2 panelLauncher2;
         String containerId = ParamUtils.getString(bridgeParams, "containerId", "");
         String level = ParamUtils.getString(bridgeParams, "level", "");

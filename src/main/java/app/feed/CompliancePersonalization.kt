@@ -20,7 +20,7 @@ object CompliancePersonalization {
      * once.
      */
     init {
-        AccountManager.getAccountManager().addLogoutListener(PrivacySettingsSyncListener())
+        AccountManager.getInstance().addLogoutListener(PrivacySettingsSyncListener())
     }
 
     val complianceListener = SettingsUpdateNotifier()

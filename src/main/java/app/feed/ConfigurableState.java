@@ -11,9 +11,9 @@ public abstract class ConfigurableState extends BaseBridgeMethod2 implements Act
     }
 
     /**
-     * getId returns this state, which starts at AccessLevel.PRIVATE.
+     * getId returns this state, which starts at AccessLevelId.PRIVATE.
      */
-    public int state = AccessLevel.PRIVATE;
+    public int state = AccessLevelId.PRIVATE;
 
     public void setState(int state) {
         this.state = state;

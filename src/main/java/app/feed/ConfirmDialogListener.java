@@ -18,7 +18,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
             }
             return;
         }
-        ProfileViewModel profileViewModel = this.viewModel.viewModel;
+        OthersProfileViewModel profileViewModel = this.viewModel.viewModel;
         if (profileViewModel != null) {
             EnterParams enterParams = this.viewModel.enterParams;
             // Without enter params the suggested flag is false.

@@ -9,7 +9,7 @@ import java.util.Objects;
 
 public final class CopyTextMethod extends BaseBridgeMethod2 {
     @Override
-    public final void handle(BridgeParams bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
+    public final void handle(MapReader bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
         String content = ParamUtils.getString(bridgeParams, "content", "");
         Activity activity = ActivityTracker.instance.getCurrentActivity();
         if (activity != null) {

@@ -168,7 +168,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
    public final void setParentPageCallback(Function1<? super PageAction, Unit> callback) {
       Rigger rigger = Riggers.find(this);
       if (rigger != null) {
-         Rigger parent = rigger.parent();
+         Rigger parent = rigger.getParentRigger();
          if (parent != null) {
             parent.setPageCallback(callback);
          }

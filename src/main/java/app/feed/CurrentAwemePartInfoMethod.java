@@ -11,7 +11,7 @@ public final class CurrentAwemePartInfoMethod extends BaseBridgeMethod2 {
     public static LazyValue3 keyCache = LazyFactory.create(StringTable.get(185));
 
     @Override
-    public final void handle(BridgeParams bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
+    public final void handle(MapReader bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
         Collection<String> collection;
         ArrayReader keysArray = bridgeParams.getArray("keys");
         if (keysArray != null) {

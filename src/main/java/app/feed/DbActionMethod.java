@@ -6,7 +6,7 @@ public final class DbActionMethod extends BaseBridgeMethod2 {
     public final String methodName = "x.dbAction";
 
     @Override
-    public final void handle(BridgeParams bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
+    public final void handle(MapReader bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
         MainThreadRunner3.runOrPost(new ARunnableS0S0200000_1(sendResultCallback, bridgeParams, 9), new ActionBindingHandler(sendResultCallback, 53));
     }
 

@@ -22,7 +22,7 @@ public final class DialogBuilder2 {
     public DialogInterface.OnClickListener positiveListener;
     public String title;
     public View headerView;
-    public StyledTextView contentTextView;
+    public TuxTextView contentTextView;
     public int customWidth;
     public int customHeight;
     public boolean compact;

@@ -7,13 +7,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class DialogCallbackHost extends Lambda implements Function1 {
-    public final ProfileViewModel presenter;
+    public final OthersProfileViewModel presenter;
     public final String label;
     public final int primaryId;
     public final int secondaryId;
     public final boolean cancelable;
 
-    public DialogCallbackHost(ProfileViewModel presenter, String label, int primaryId, int secondaryId, boolean cancelable) {
+    public DialogCallbackHost(OthersProfileViewModel presenter, String label, int primaryId, int secondaryId, boolean cancelable) {
         super(1);
         this.presenter = presenter;
         this.label = label;

@@ -74,7 +74,7 @@ class DownloadVideoMethod : BaseBridgeMethod() {
             val resolvedEnterFrom = logPb["enter_from"].orEmpty()
             // An empty enter_from is only reported to the monitor. It does not stop the download.
             if (resolvedEnterFrom.isEmpty()) {
-                MobParamMonitor.report(
+                AbilityLogger.log(
                     "ability_refactor",
                     "downloadVideoThenShare(aweme: Aweme?" + logPb["download_enter_method"].orEmpty(),
                     "missing_mob_param",
@@ -109,7 +109,7 @@ class DownloadVideoMethod : BaseBridgeMethod() {
 
             val resolvedRequestId = logPb["request_id"].orEmpty()
             if (resolvedRequestId.isEmpty()) {
-                MobParamMonitor.report(
+                AbilityLogger.log(
                     "ability_refactor",
                     "downloadVideoThenShare(aweme: Aweme?" + logPb["download_enter_method"].orEmpty(),
                     "missing_mob_param",

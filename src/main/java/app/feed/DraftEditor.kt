@@ -220,9 +220,9 @@ class DraftEditor : CreationFragment(R.layout.uy) {
     }
 
     fun checkComplianceThenPublish(publishContext: PublishContext) {
-        // Only kind 0 goes through the compliance check, which continues to doPublish through its
-        // callback. Other kinds publish directly.
-        if (publishContext.setting.kind == 0) {
+        // Only permission 0 goes through the compliance check, which continues to doPublish through its
+        // callback. Other permissions publish directly.
+        if (publishContext.setting.permission == 0) {
             if (ComplianceManager.getService().needsCheck(activity)) {
                 ComplianceManager.getService().checkCompliance(activity, EditPageLambda(this, publishContext, 34))
                 return

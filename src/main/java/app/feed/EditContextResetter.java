@@ -8,8 +8,8 @@ public final class EditContextResetter {
      * its transformed copy, and the marketplace context is cleared.
      */
     public static final void resetEditContext(EditContext editContext) {
-        editContext.publishSetting.saved = false;
-        editContext.publishSetting.visible = false;
+        editContext.publishSetting.allowMarketplace = false;
+        editContext.publishSetting.enabled = false;
         editContext.publishTitleInfo = PublishContextTransformer.transform(editContext.publishTitleInfo);
         editContext.marketplaceContext = null;
     }

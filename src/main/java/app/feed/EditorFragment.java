@@ -163,11 +163,11 @@ public final class EditorFragment extends CreationFragment {
         }
 
         /**
-         * The compliance dialog can appear only when the setting mode is 0. If it is shown,
+         * The compliance dialog can appear only when the setting permission is 0. If it is shown,
          * publishing continues through the dialog callback instead of here.
          */
         public final void checkComplianceAndPublish(PublishContext publishContext) {
-            if (publishContext.setting.mode == 0 && com.ss.android.ugc.aweme.compliance.api.ComplianceApi.getComplianceService().shouldShowDialog(getActivity())) {
+            if (publishContext.setting.permission == 0 && com.ss.android.ugc.aweme.compliance.api.ComplianceApi.getComplianceService().shouldShowDialog(getActivity())) {
                 com.ss.android.ugc.aweme.compliance.api.ComplianceApi.getComplianceService().showDialog(getActivity(), new EditorItemFactory(this, publishContext, 106));
                 return;
             }

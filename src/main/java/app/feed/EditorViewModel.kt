@@ -179,13 +179,13 @@ class EditorViewModel : ViewModelBase() {
     fun isEditorReady(): Boolean = ::editContext.isInitialized && editContext != null
 
     /**
-     * Does nothing unless marketplace is enabled. allowPerfectDuet is true unless allowState is 1,
+     * Does nothing unless marketplace is enabled. enabled is true unless permission is 1,
      * and clearing it resets the edit context.
      */
     fun updateEditFlags() {
         if (!HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled()) return
-        editContext.publishSetting.allowPerfectDuet = editContext.publishSetting.allowState != 1
-        if (!editContext.publishSetting.allowPerfectDuet) EditContextResetter.resetEditContext(editContext)
+        editContext.publishSetting.enabled = editContext.publishSetting.permission != 1
+        if (!editContext.publishSetting.enabled) EditContextResetter.resetEditContext(editContext)
     }
 
     /**

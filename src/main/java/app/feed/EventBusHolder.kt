@@ -44,6 +44,14 @@ class EventBusHolder private constructor() {
         }
     }
 
+    fun post(event: KeyValuePair) = dispatchEvent(event)
+
+    fun post(event: FeedEvent<*>) = dispatchEvent(KeyValuePair(event.key, event.data))
+
+    fun register(callback: ResultCallback13) = addListener(callback)
+
+    fun unregister(callback: ResultCallback13) = removeListener(callback)
+
     fun removeListener(callback: ResultCallback13) {
         if (!isMainThread()) {
             throw RuntimeException("")
@@ -76,6 +84,26 @@ class EventBusHolder private constructor() {
         /** The app's one event bus. */
         @JvmStatic
         fun get(): EventBusHolder = bus
+
+        /** The companion under the names callers reach it by; each accessor hands out the one bus. */
+        @JvmField
+        val INSTANCE = this
+
+        @JvmField
+        val instance = this
+
+        @JvmField
+        val provider = this
+
+        fun getBus() = bus
+
+        fun getInstance() = bus
+
+        fun instance() = bus
+
+        fun registry() = bus
+
+        fun mainLooperHolder() = bus
 
         @JvmField
         val mainLooperHolder = LazyFactory.create(StringTable.getArray(753))

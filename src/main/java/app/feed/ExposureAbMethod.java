@@ -13,7 +13,7 @@ public final class ExposureAbMethod extends BaseBridgeMethod2 {
   public final String methodName = "x.exposureAB";
 
   @Override
-  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
     ArrayReader keys = ParamUtils.getArray(params, "keys");
     if (keys == null) {
       return;

@@ -32,7 +32,7 @@ public final class FakeFollowManager {
         for (Function1 function : listeners) {
             function.invoke(followStatusChange);
         }
-        EventBusHolder.INSTANCE.getBus().post(new EventMessage("update_fake_follow", followStatusChange));
+        EventBusHolder.INSTANCE.getBus().post(new KeyValuePair("update_fake_follow", followStatusChange));
         return nextFollowStatus2;
     }
 }

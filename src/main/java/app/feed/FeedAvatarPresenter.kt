@@ -171,7 +171,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
             val followStatusEvent = FollowStatusEvent()
             followStatusEvent.params.followStatus = (followStatus)
             EventDispatcher.post(followStatusEvent.build())
-            EventBusHolder.INSTANCE.instance().dispatchEvent(EventMessage("follow_author", mAweme))
+            EventBusHolder.INSTANCE.instance().dispatchEvent(KeyValuePair("follow_author", mAweme))
         }
     }
 
@@ -198,7 +198,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
 
     private fun isSelfAweme(): Boolean {
         val authorUid = mAweme?.author?.uid
-        val userId = AccountManager.curUserService()?.currentUserId
+        val userId = AccountManager.getInstance().currentUserId
         // TextUtils.equals treats two nulls as equal, so with no current user a card whose author
         // uid is null counts as the user's own.
         return TextUtils.equals(authorUid, userId)
@@ -458,7 +458,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
                 )
                 // Without a login the follow is logged and handed to ActionHolder with its event
                 // data instead of being run.
-                if (AccountManager.curUserService()?.isLoggedIn == true) {
+                if (AccountManager.getInstance().isLoggedIn == true) {
                     followAction.invoke(null)
                 } else {
                     val extra = mutableMapOf<String, String?>(

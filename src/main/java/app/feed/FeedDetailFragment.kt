@@ -45,9 +45,9 @@ class FeedDetailFragment : AbsFeedFragment() {
     var hasOpenedComment = false
     var bottomBar: View? = null
     var avatarView: RemoteImageView? = null
-    var titleView: StyledTextView? = null
+    var titleView: TuxTextView? = null
     var clickArea: FrameLayout? = null
-    var subtitleView: StyledTextView? = null
+    var subtitleView: TuxTextView? = null
     var offlineHeader: OfflineModeHeader? = null
     var offlineFooter: OfflineModeFooter? = null
     var shootButton: View? = null

@@ -211,7 +211,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
         this.feedFragment.onFeedUpdated();
         // This matches a forward move of exactly one page or the very first selection, when
         // lastPosition is still -1.
-        if ((this.lastPosition == position - 1 || this.lastPosition == -1) && this.feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED && !PlayModeProvider.isNotStopped() && SpecActServiceImpl.getInstance().canShowPanel()) {
+        if ((this.lastPosition == position - 1 || this.lastPosition == -1) && this.feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED && !AutoScrollManager.isActive() && SpecActServiceImpl.getInstance().canShowPanel()) {
             Aweme curAweme = SpecActServiceImpl.getInstance().getCurrentAweme();
             if (curAweme != null) {
                 this.feedFragment.insertAweme(position + 1, curAweme);
@@ -236,30 +236,30 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
         for (Function0<Unit> callback2 : CallbackList.callbacks) {
             callback2.invoke();
         }
-        PlayModeProvider.isAutoScrollStarted = false;
-        RepeatingTimer repeatingTimer = PlayModeProvider.countDownTimer;
+        AutoScrollManager.autoScrolled = false;
+        RepeatingTimer repeatingTimer = AutoScrollManager.timer;
         if (repeatingTimer != null) {
             repeatingTimer.pause();
         }
         // During auto-scroll a live item pauses the play timer and schedules the next scroll. Any
         // other item resumes the timer and increments resumeTime.
-        if (PlayModeProvider.scrollState == AutoScrollState.AUTO_SCROLL_STATE_START) {
-            Aweme currentAweme = PlayModeProvider.currentAweme();
+        if (AutoScrollManager.state == AutoScrollState.AUTO_SCROLL_STATE_START) {
+            Aweme currentAweme = AutoScrollManager.getCurrentAweme();
             if (currentAweme == null || !currentAweme.isLive()) {
-                PlayDurationTimer playDurationTimer = PlayModeProvider.getTimeStats();
+                PlayDurationTimer playDurationTimer = AutoScrollManager.getStats();
                 if (playDurationTimer != null) {
                     playDurationTimer.resume();
                 }
-                playDurationTimer = PlayModeProvider.getTimeStats();
+                playDurationTimer = AutoScrollManager.getStats();
                 if (playDurationTimer != null) {
                     playDurationTimer.resumeTime++;
                 }
             } else {
-                PlayDurationTimer playDurationTimer2 = PlayModeProvider.getTimeStats();
+                PlayDurationTimer playDurationTimer2 = AutoScrollManager.getStats();
                 if (playDurationTimer2 != null) {
                     playDurationTimer2.pause();
                 }
-                PlayModeProvider.INSTANCE.scheduleNextScroll();
+                AutoScrollManager.INSTANCE.scheduleNextScroll();
             }
         }
         if (this.feedFragment.isAdMode()) {
@@ -365,7 +365,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
     @Override
     public final void onPageScrollStateChanged(int state) {
         super.onPageScrollStateChanged(state);
-        PlayModeProvider.playMode = state;
+        AutoScrollManager.interruptState = state;
         // This is set on every state change, including the change to 0, and nothing here clears
         // it. onPageSelected reads it to decide whether to show the guide.
         this.dragging = true;

@@ -13,4 +13,15 @@ public interface FeedPanelController extends BaseApi {
     void hide();
 
    boolean isShowing();
+
+    /** The panel's player, as its player info. */
+    default PlayerInfo getPlayer() {
+        return getPlayerInfo();
+    }
+
+    /** True once the player has played some of the current item. */
+    default boolean isStarted() {
+        PlayerInfo player = getPlayerInfo();
+        return player != null && player.getPlayTime() > 0;
+    }
 }

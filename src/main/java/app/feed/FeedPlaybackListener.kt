@@ -558,7 +558,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                         // later ad renders do not repeat it.
                         AdEventReporter.enabled = false
                     }
-                    EventBusHolder.provider.getBus().dispatchEvent(EventMessage("ad_play_event", null))
+                    EventBusHolder.provider.getBus().dispatchEvent(KeyValuePair("ad_play_event", null))
                     // Measurement tracking
                     if (presenter.measurementEnabled) {
                         val mgr = MeasurementState.omSdkManager
@@ -1057,39 +1057,39 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             val activity = feedFragment.activity
             // Special promotions
             val isNewUserPath = run {
-                if (SpecialPlusGate.isPopupEnabled()) return@run true
-                if (SpecialPlusGate.isAnchorEnabled()) return@run true
+                if (SpecialPlusState.isNewUserEnabled()) return@run true
+                if (SpecialPlusState.isOldUserEnabled()) return@run true
                 return@run false
             }
             if (isNewUserPath) {
-                if (!SpecialPlusGate.initialized) {
+                if (!SpecialPlusState.initialized) {
                     val starter = SpecialPlusInitTask.instance
                     TaskStartup.processRegistry.runTask(starter)
                 }
-                if (!ChannelInfo2.isShown && !SpecialPlusPrefs.prefs.getBoolean("special_plus_has_shown", false)) {
-                    val nowTs = SpecialPlusGate.currentTime()
+                if (!ChannelInfo2.isShown && !SpecialPlusStore.prefs.getBoolean("special_plus_has_shown", false)) {
+                    val nowTs = SpecialPlusState.currentTimeSeconds()
                     // A missing new_user_time reads as -1, so the age check compares against now +
                     // 1.
-                    val lastNew = SpecialPlusPrefs.prefs.getLong("new_user_time", -1L)
+                    val lastNew = SpecialPlusStore.prefs.getLong("new_user_time", -1L)
                     if (nowTs - lastNew >= 604800L) {
-                        val winStart = SpecialPlusWindow.windowStart
-                        val winEnd = SpecialPlusWindow.windowEnd
+                        val winStart = SpecialPlusSettings.startTime
+                        val winEnd = SpecialPlusSettings.endTime
                         // Outside the window, the new-user time is recorded instead of showing
                         // anything.
                         if (winStart <= nowTs && winEnd >= nowTs) {
                             val top = ActivityStack.getTopActivity()
                             if (top is MainActivity) {
-                                if (SpecialPlusGate.isPopupEnabled()) {
-                                    val midState = SpecialPlusPrefs.getSpecialPlusState()
+                                if (SpecialPlusState.isNewUserEnabled()) {
+                                    val midState = SpecialPlusStore.getShowType()
                                     if (midState != 2) {
                                         val looper = Looper.getMainLooper()
                                         Handler(looper).post(CodeRunnable(activity, 350))
-                                    } else if (!SpecialPlusWindow.hasShown) {
+                                    } else if (!SpecialPlusSettings.hasShown) {
                                         val looper = Looper.getMainLooper()
                                         Handler(looper).post(CodeRunnable(activity, 349))
                                     }
-                                } else if (SpecialPlusGate.isAnchorEnabled()) {
-                                    val flagState = SpecialPlusPrefs.getSpecialPlusState()
+                                } else if (SpecialPlusState.isOldUserEnabled()) {
+                                    val flagState = SpecialPlusStore.getShowType()
                                     if (flagState != 1) {
                                         val anchorNames = ArrayList<String>()
                                         if (curAwemeRD.anchors != null) {
@@ -1097,7 +1097,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                                                 anchorNames.add(anchorStruct.id)
                                             }
                                         }
-                                        val shownAnchorIds = SpecialPlusWindow.anchorIds
+                                        val shownAnchorIds = SpecialPlusSettings.anchorIds
                                         var foundMatch = false
                                         // The labeled break stops both loops at the first anchor
                                         // id already in the shown list.
@@ -1113,14 +1113,14 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                                             val looper = Looper.getMainLooper()
                                             Handler(looper).post(CodeRunnable(activity, 352))
                                         }
-                                    } else if (!SpecialPlusWindow.hasShown) {
+                                    } else if (!SpecialPlusSettings.hasShown) {
                                         val looper = Looper.getMainLooper()
                                         Handler(looper).post(CodeRunnable(activity, 351))
                                     }
                                 }
                             }
                         } else {
-                            SpecialPlusPrefs.recordNewUser()
+                            SpecialPlusStore.clear()
                         }
                     }
                 }
@@ -1240,7 +1240,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         if (feedFragment.awemeChanged) {
             val changed = feedFragment.currentAweme
             if (changed != null) {
-                EventBusHolder.provider.getBus().dispatchEvent(EventMessage("aweme_changed", changed))
+                EventBusHolder.provider.getBus().dispatchEvent(KeyValuePair("aweme_changed", changed))
             }
             feedFragment.awemeChanged = false
         }

@@ -16,7 +16,7 @@ import java.util.UUID;
 import kotlin.Unit;
 
 /**
- * kind fixes the type owner must have. For 0 it is ProfileViewModel, for 1 Music, and for 2
+ * kind fixes the type owner must have. For 0 it is OthersProfileViewModel, for 1 Music, and for 2
  * VideoCache.
  */
 public class FollowActionCallback implements TaskContinuation {
@@ -41,9 +41,9 @@ public class FollowActionCallback implements TaskContinuation {
             status.userId = callback.userId;
          }
 
-         ((ProfileViewModel) callback.owner).followEvent.update(status);
-         ((ProfileViewModel) callback.owner).followStatusEvent.update(status);
-         ((ProfileViewModel) callback.owner).dispatchFollowStatus(status);
+         ((OthersProfileViewModel) callback.owner).followEvent.update(status);
+         ((OthersProfileViewModel) callback.owner).followStatusEvent.update(status);
+         ((OthersProfileViewModel) callback.owner).dispatchFollowStatus(status);
          return null;
       }
    }

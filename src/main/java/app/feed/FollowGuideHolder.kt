@@ -149,7 +149,7 @@ class FollowGuideHolder(holder: BaseViewHolder) : BaseFeedViewHolder(holder), Ca
                 val builder = FollowEventBuilder()
                 builder.event.followStatus = status
                 FollowEventDispatcher.dispatch(builder.build())
-                EventBusHolder.getInstance().dispatchEvent(EventMessage("follow_author", aweme))
+                EventBusHolder.getInstance().dispatchEvent(KeyValuePair("follow_author", aweme))
             }
         }
     }

@@ -9,12 +9,12 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 
 public final class FollowRemovedContinuation<TTaskResult, TContinuationResult> implements TaskContinuation {
-    public ProfileViewModel viewModel;
+    public OthersProfileViewModel viewModel;
     public Function0 onFailure;
     public String uid;
     public Function0 onSuccess;
 
-    public FollowRemovedContinuation(ProfileViewModel profileViewModel, Function0 onFailure, String uid, Function0 onSuccess) {
+    public FollowRemovedContinuation(OthersProfileViewModel profileViewModel, Function0 onFailure, String uid, Function0 onSuccess) {
         this.viewModel = profileViewModel;
         this.onFailure = onFailure;
         this.uid = uid;

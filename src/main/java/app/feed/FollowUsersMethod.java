@@ -20,7 +20,7 @@ public final class FollowUsersMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public void handle(BridgeParams bridgeParams, ResultCallback resultCallback, BridgeScope bridgeScope) {
+    public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
         ArrayReader array = BridgeParamsUtils.getArray(bridgeParams, "uidList");
         ArrayReader array2 = BridgeParamsUtils.getArray(bridgeParams, "secUidList");
         if (array != null && array.size() != 0 && array2 != null && array2.size() != 0) {

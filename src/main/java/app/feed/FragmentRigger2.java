@@ -50,7 +50,7 @@ public class FragmentRigger2 extends RiggerController2 implements ActionBuilder 
     @Override
     public final void popPage() {
         // only allowed below page level; with no top tag or no navigator it does nothing.
-        if (this.rigger.getCurrentLevel() == RiggerLevel.Page) {
+        if (this.rigger.getRigLevel() == RiggerLevel.Page) {
             throw new IllegalStateException("");
         } else {
             String topTag = this.rigger.getTopTag();

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.fragment.app.FragmentTransaction;
 
 import androidx.fragment.app.FragmentManager;
@@ -282,13 +283,13 @@ public final class FragmentRiggerKt {
      * Null when the field is unset or holds another type; reflective errors are rethrown
      * unchecked.
      */
-    public static final LifecycleRegistryCompat getFragmentStore(Fragment fragmentStore) {
+    public static final LifecycleRegistry getFragmentStore(Fragment fragmentStore) {
         try {
             Object obj = ((Field) fragmentStoreField.getValue()).get(fragmentStore);
-            if (!(obj instanceof LifecycleRegistryCompat)) {
+            if (!(obj instanceof LifecycleRegistry)) {
                 obj = null;
             }
-            return (LifecycleRegistryCompat) obj;
+            return (LifecycleRegistry) obj;
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -306,16 +307,16 @@ public final class FragmentRiggerKt {
     }
 
     /**
-     * Null until the field holds a LifecycleRegistryCompat; reflective errors are rethrown
+     * Null until the field holds a LifecycleRegistry; reflective errors are rethrown
      * unchecked.
      */
-    public static final LifecycleRegistryCompat getViewLifecycleRegistry(Fragment fragment) {
+    public static final LifecycleRegistry getViewLifecycleRegistry(Fragment fragment) {
         try {
             Object obj = ((Field) viewLifecycleRegistryField.getValue()).get(fragment);
-            if (!(obj instanceof LifecycleRegistryCompat)) {
+            if (!(obj instanceof LifecycleRegistry)) {
                 obj = null;
             }
-            return (LifecycleRegistryCompat) obj;
+            return (LifecycleRegistry) obj;
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

@@ -509,7 +509,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         if (this.pendingRefresh) {
             EventBusPoster.setCurrentPage(this.pageInfo.name);
             refreshCurrentAweme();
-            EventCenter center = EventCenter.factory.get();
+            EventBusHolder center = EventBusHolder.get();
             Aweme awe = getCurrentAweme();
             center.dispatchEvent(new KeyValuePair("aweme_changed", awe));
         }

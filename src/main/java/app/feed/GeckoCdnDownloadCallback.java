@@ -35,10 +35,10 @@ public final class GeckoCdnDownloadCallback extends LambdaBase implements Functi
 			ResourceRequest3 result = this.result;
 			result.filePath = downloadedFile.getAbsolutePath();
 			result.sourceType = ResourceSource.CDN;
-			result.resourceType = SourceType.DISK;
+			result.resourceType = CacheType.DISK;
 			result.finished = false;
 
-			JSONObject metrics = result.performanceMetrics.metrics;
+			JSONObject metrics = result.performanceMetrics.timing;
 			if (metrics != null) {
 				// c_total is written only when the metrics object exists.
 				metrics.put("c_total", reporter.getElapsedMillis());

@@ -31,11 +31,11 @@ class GeckoResourceLoader(var context: Context, val store: ResourceCache3) : Uri
             version: Long
         ) {
             result.filePath = file.absolutePath
-            result.resourceType = SourceType.DISK
+            result.resourceType = CacheType.DISK
             result.finished = fx
             result.sourceType = sourceType
             result.startTime = version
-            result.performanceMetrics.fromCache?.put("g_total", fc.elapsedMillis)
+            result.performanceMetrics.timing?.put("g_total", fc.elapsedMillis)
         }
 
         /**
@@ -47,7 +47,7 @@ class GeckoResourceLoader(var context: Context, val store: ResourceCache3) : Uri
             fc: StopWatch,
         ) {
             result.mimeType = reason
-            result.performanceMetrics.fromCache?.put("g_total", fc.elapsedMillis)
+            result.performanceMetrics.timing?.put("g_total", fc.elapsedMillis)
         }
 
     }

@@ -61,12 +61,12 @@ public final class GeckoUpdateCallback2 extends LambdaBase implements Function1 
 					// gecko disk resource.
 					this.geckoClient.store.put(this.uri.toString(), data);
 					ResourceRequest3 result = this.result;
-					result.resourceType = SourceType.DISK;
+					result.resourceType = CacheType.DISK;
 					result.sourceType = ResourceSource.GECKO;
 					result.finished = false;
 					result.filePath = targetFile.getAbsolutePath();
 
-					JSONObject metrics = result.performanceMetrics.metrics;
+					JSONObject metrics = result.performanceMetrics.timing;
 					if (metrics != null) {
 						// g_total is written only when the metrics object exists.
 						metrics.put("g_total", reporter.getElapsedMillis());

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 public abstract class GetApiParamsMethod extends BaseBridgeMethod2 {
 
     public final String methodName = "x.getAPIParams";
-    public final int accessLevel = AccessLevel.PRIVATE;
+    public final int accessLevel = AccessLevelId.PRIVATE;
 
     /**
      * 私有安全级别
@@ -23,7 +23,7 @@ public abstract class GetApiParamsMethod extends BaseBridgeMethod2 {
      * the responder.
      */
     @Override
-    public final void handle(@NotNull BridgeParams params,
+    public final void handle(@NotNull MapReader params,
                              @NotNull MapListener callback,
                              @NotNull BridgeRuntime runtime) {
         EmptyParam param = new EmptyParam();

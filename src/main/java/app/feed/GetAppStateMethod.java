@@ -7,12 +7,12 @@ import kotlin.Pair;
 public final class GetAppStateMethod extends BaseBridgeMethod2 {
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return "x.getAppState";
     }
 
     @Override
-    public final void handle(BridgeParams data, ResultCallback callback, BridgeRuntime ctx) {
+    public final void handle(MapReader data, MapListener callback, BridgeRuntime ctx) {
         Map result = MapUtils.mapOf(
             new Pair<>("isAppBackground", ActivityTracker.foreground)
         );

@@ -10,12 +10,12 @@ import java.util.Map;
 public final class GetBatteryInfoMethod extends BaseBridgeMethod2 {
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return "x.getBatteryInfo";
     }
 
     @Override
-    public final void handle(BridgeParams data, ResultCallback callback, BridgeRuntime ctx) {
+    public final void handle(MapReader data, MapListener callback, BridgeRuntime ctx) {
 
         Context context = (Context) getService(Context.class);
 

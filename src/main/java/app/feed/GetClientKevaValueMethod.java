@@ -10,7 +10,7 @@ import java.util.Map;
 public final class GetClientKevaValueMethod extends BaseBridgeMethod2 {
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return "x.getClientKevaValue";
     }
 
@@ -20,7 +20,7 @@ public final class GetClientKevaValueMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final void handle(BridgeParams data, ResultCallback callback, BridgeRuntime ctx) {
+    public final void handle(MapReader data, MapListener callback, BridgeRuntime ctx) {
         // data
         // string key
         // string repo

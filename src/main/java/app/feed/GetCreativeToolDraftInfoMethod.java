@@ -10,7 +10,7 @@ public final class GetCreativeToolDraftInfoMethod extends BaseBridgeMethod2 {
    public final String name = "x.getCreativeToolDraftInfo";
 
    @Override
-   public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
+   public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
       CreativeToolApi api = CreativeToolApiProvider.getApi(true);
       TaskExecutor task;
       if (api != null && (task = api.fetchToolConfig()) != null) {

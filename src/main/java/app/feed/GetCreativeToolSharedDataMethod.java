@@ -13,7 +13,7 @@ public final class GetCreativeToolSharedDataMethod extends BaseBridgeMethod2 {
    public final String name = "x.getCreativeToolSharedData";
 
    @Override
-   public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
+   public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
       String creationId = ParamUtils.getString(params, "key_creation_id", "");
 
       // On any exception the error is only logged and no response reaches the callback.

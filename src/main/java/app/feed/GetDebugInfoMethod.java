@@ -15,7 +15,7 @@ public final class GetDebugInfoMethod extends BaseBridgeMethod2 {
     public final String name;
 
     @Override
-    public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
+    public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
         String singleAbi = AppContext2.gitSha;
         String buildId = AppContext2.installId;
 

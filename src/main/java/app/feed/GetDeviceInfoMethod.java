@@ -18,7 +18,7 @@ import kotlin.Pair;
 public final class GetDeviceInfoMethod extends BaseBridgeMethod2 {
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return "x.getDeviceInfo";
     }
 
@@ -28,7 +28,7 @@ public final class GetDeviceInfoMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final void handle(BridgeParams data, ResultCallback callback, BridgeRuntime ctx) {
+    public final void handle(MapReader data, MapListener callback, BridgeRuntime ctx) {
         Context context = (Context) getService(Context.class);
 
         if (context == null) {

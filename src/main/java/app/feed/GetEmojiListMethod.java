@@ -14,7 +14,7 @@ public final class GetEmojiListMethod extends BaseBridgeMethod2 {
    public final String name = "x.getEmojiList";
 
    @Override
-   public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
+   public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
       Iterable emojis = SystemEmojiManager.INSTANCE.getEmojis(2);
       Collection list = new ArrayList(CollectionUtils.collectionSizeOrDefault(emojis, 10));
 

@@ -11,7 +11,7 @@ import kotlin.Pair;
  */
 public final class GetExperimentGroupMethod extends BaseBridgeMethod2 {
     @Override
-    public void handle(BridgeParams params, ResultCallback callback, BridgeScope bridgeScope) {
+    public void handle(MapReader params, MapListener callback, BridgeRuntime bridgeScope) {
         String experimentName = ParamUtils.getString(params, "experiment_name", "");
         BindPromptManager loginDelegate = TPLoginServiceImpl.getInstance().getLoginDelegate();
         try {

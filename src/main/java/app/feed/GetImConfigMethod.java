@@ -16,7 +16,7 @@ public final class GetImConfigMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
+    public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
         sendResult(callback, IMServiceImpl.getInstance().buildParams(params), "");
     }
 }

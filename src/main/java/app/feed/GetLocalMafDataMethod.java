@@ -4,13 +4,13 @@ public final class GetLocalMafDataMethod extends BaseBridgeMethod2 {
     public final String methodName = "x.getLocalMafData";
 
     @Override
-    public final void handle(MapReader params, ResultCallback callback, BridgeRuntime x) {
+    public final void handle(MapReader params, MapListener callback, BridgeRuntime x) {
         ViewModelLazyFactory result = new ViewModelLazyFactory(params, callback, 6);
         TaskExecutors2.submitAsync(ThreadPools.getExecutor(), result);
     }
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return this.methodName;
     }
 

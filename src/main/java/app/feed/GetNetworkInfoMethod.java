@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public final class GetNetworkInfoMethod extends BaseBridgeMethod2 {
    @Override
-   public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
+   public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
       Map<String, String> map = NetworkParamsBuilder.buildNetworkParams(IMServiceImpl.getInstance().getUnreadCountInfo());
       Map result = new LinkedHashMap();
       result.putAll(map);

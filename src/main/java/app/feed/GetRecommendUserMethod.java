@@ -10,7 +10,7 @@ public final class GetRecommendUserMethod extends BaseBridgeMethod2 {
    public final String name = "x.getRecommendUser";
 
    @Override
-   public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
+   public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
       MainThreadRunner3.runOrPost(new ARunnableS0S0200000_1(callback, params, 11), new ExposeCallbackHandler(callback, 56));
    }
 

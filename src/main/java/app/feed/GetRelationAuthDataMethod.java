@@ -14,7 +14,7 @@ public final class GetRelationAuthDataMethod extends BaseBridgeMethod2 {
    public final String name = "x.getRelationAuthData";
 
    @Override
-   public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
+   public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
       ArrayReader dataTypes = ParamUtils.getArray(params, "dataTypes");
       if (dataTypes != null && dataTypes.size() != 0) {
          Map<String, Object> resultData = new LinkedHashMap<>();

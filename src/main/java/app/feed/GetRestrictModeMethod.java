@@ -11,7 +11,7 @@ public final class GetRestrictModeMethod extends BaseBridgeMethod2 {
   public final String methodName = "x.getRestrictMode";
 
   @Override
-  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
     Map<String, Object> data = new LinkedHashMap<>();
     data.put("data", ProtectionServiceImpl.getInstance().getMode());
     data.put("role", ProtectionServiceImpl.getInstance().getRole());

@@ -12,7 +12,7 @@ import java.util.List;
 public abstract class GetSettingsMethod extends BaseBridgeMethod2 {
 
     public final String methodName = "x.getSettings";
-    public final int accessLevel = AccessLevel.PROTECT;
+    public final int accessLevel = AccessLevelId.PROTECT;
 
     /**
      * 保护安全级别
@@ -23,7 +23,7 @@ public abstract class GetSettingsMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final void handle(@NotNull BridgeParams params,
+    public final void handle(@NotNull MapReader params,
                              @NotNull MapListener callback,
                              @NotNull BridgeRuntime runtime) {
         // 验证必填参数 keys
@@ -40,7 +40,7 @@ public abstract class GetSettingsMethod extends BaseBridgeMethod2 {
         List<NamedValue> items = new ArrayList<>();
         int count = keysArray.size();
         for (int j = 0; j < count; j++) {
-            BridgeParams keyParams = keysArray.getMap(j);
+            MapReader keyParams = keysArray.getMap(j);
             // Entries that are not maps are skipped without error, so items may be shorter than
             // the array.
             if (keyParams != null) {

@@ -10,7 +10,7 @@ public final class GetShareContactsSortGroupMethod extends BaseBridgeMethod2 {
    public final String name = "x.getShareContactsSortGroup";
 
    @Override
-   public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
+   public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
       ABTestManager.getInstance();
       // 0 is the fallback passed to getInt.
       Integer value = ABTestManager.getInt(true, "lite_share_contacts_sort", 0);

@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public final class GetSystemPushStatusMethod extends BaseBridgeMethod2 {
    @Override
-   public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
+   public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
       Context context = ContextUtils2.getContext(this.bridgeHost);
       IPushApi api = PushService.createIPushApibyMonsterPlugin(false);
       Map status = null;

@@ -10,7 +10,7 @@ public final class GetSystemServiceStatusMethod extends BaseBridgeMethod2 {
    public final String name = "x.getSystemServiceStatus";
 
    @Override
-   public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
+   public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
       Iterable serviceNames = ServiceStatusParams.getServiceNames(params);
       if (serviceNames == null) {
          // Null names from ServiceStatusParams mean the "data" param held no usable list; answered

@@ -10,7 +10,7 @@ public final class GetWeakNetworkOptMethod extends BaseBridgeMethod2 {
    public final String name = "x.getWeakNetworkOpt";
 
    @Override
-   public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
+   public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
       try {
          Map data = new HashMap<>();
          data.put("data", ExperimentGate2.getStatus());

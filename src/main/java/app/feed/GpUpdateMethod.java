@@ -17,7 +17,7 @@ public final class GpUpdateMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
+    public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
         String action = ParamUtils.getString(params, "action", "");
         switch (action) {
             case "do_update":

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.AutoScrollManager as PlayModeProvider
 import com.google.gson.JsonObject
 import app.feed.DensityUtils as UIUtils
 import androidx.fragment.app.FragmentManager
@@ -92,40 +93,40 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, PageInfo
      */
     private fun updatePageState(status: PageStatus) {
         if (PageStatus.STATE_RESUME === status) {
-            PlayModeProvider.pageStackSecondary.push(this.getPanelType())
+            PlayModeProvider.nextItems.push(this.getPanelType())
 
-            val panelTypeSecBack = if (PlayModeProvider.pageStackSecondary.isEmpty())
+            val panelTypeSecBack = if (PlayModeProvider.nextItems.isEmpty())
                 null
             else
-                PlayModeProvider.pageStackSecondary.peek()
-            val panelTypeMainBack = if (PlayModeProvider.pageStackPrimary.isEmpty())
+                PlayModeProvider.nextItems.peek()
+            val panelTypeMainBack = if (PlayModeProvider.previousItems.isEmpty())
                 null
             else
-                PlayModeProvider.pageStackPrimary.peek()
+                PlayModeProvider.previousItems.peek()
 
             // The stacks no longer match: drop the secondary one and keep only the top primary entry
             if (panelTypeSecBack?.ordinal != panelTypeMainBack?.ordinal) {
-                PlayModeProvider.pageStackSecondary.clear()
-                if (!PlayModeProvider.pageStackPrimary.isEmpty()) {
-                    val `val` = PlayModeProvider.pageStackPrimary.pop()
-                    PlayModeProvider.pageStackPrimary.clear()
-                    PlayModeProvider.pageStackPrimary.push(`val`)
+                PlayModeProvider.nextItems.clear()
+                if (!PlayModeProvider.previousItems.isEmpty()) {
+                    val `val` = PlayModeProvider.previousItems.pop()
+                    PlayModeProvider.previousItems.clear()
+                    PlayModeProvider.previousItems.push(`val`)
                 }
                 return
             }
 
-            if (!PlayModeProvider.pageStackSecondary.isEmpty()) {
-                PlayModeProvider.pageStackSecondary.pop()
+            if (!PlayModeProvider.nextItems.isEmpty()) {
+                PlayModeProvider.nextItems.pop()
             }
-            if (!PlayModeProvider.pageStackPrimary.isEmpty()) {
-                PlayModeProvider.pageStackPrimary.pop()
+            if (!PlayModeProvider.previousItems.isEmpty()) {
+                PlayModeProvider.previousItems.pop()
             }
             PageStatesServiceImpl.getInstance().setSuspended(false)
         }
         PageStatesServiceImpl.getInstance().dispatch(PageStateWrapper(status))
 
         if (PageStatus.STATE_PAUSE === status) {
-            PlayModeProvider.pageStackPrimary.push(this.getPanelType())
+            PlayModeProvider.previousItems.push(this.getPanelType())
             PageStatesServiceImpl.getInstance().setSuspended(true)
         }
     }

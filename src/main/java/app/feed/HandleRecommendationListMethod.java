@@ -8,7 +8,7 @@ public final class HandleRecommendationListMethod extends BaseBridgeMethod2 {
   public final String methodName = "x.handleRecommendationList";
 
   @Override
-  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
     MainThreadRunner3.runOrPost(
         new ARunnableS0S0200000_1(listener, params, 14),
         new ActionBindingHandler(listener, 60)

@@ -11,7 +11,7 @@ public final class HapticFeedbackMethod extends BaseBridgeMethod2 {
    public final String name = "x.hapticFeedback";
 
    @Override
-   public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
+   public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
       TaskExecutor.call(new ACallableS4S0100000_1(params, 24), TaskExecutor.ioExecutor, null);
       // Success is sent without waiting, so failures inside the task never reach the page.
       BaseBridgeMethod2.sendResult(callback, new LinkedHashMap(), "");

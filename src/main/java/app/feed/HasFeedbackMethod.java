@@ -6,7 +6,7 @@ public final class HasFeedbackMethod extends BaseBridgeMethod2 {
     public final String methodName = "hasFeedback";
 
     @Override
-    public final void handle(MapReader params, ResultCallback callback, BridgeRuntime x) {
+    public final void handle(MapReader params, MapListener callback, BridgeRuntime x) {
         String uid = AccountManager.getInstance().getUid();
         if (uid == null) {
             uid = "empty_uid";
@@ -16,7 +16,7 @@ public final class HasFeedbackMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return this.methodName;
     }
 }

@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
  */
 public final class HideLoadingMethod extends BaseBridgeMethod2 {
     @Override
-    public void handle(BridgeParams params, final ResultCallback callback, BridgeScope bridgeScope) {
+    public void handle(MapReader params, final MapListener callback, BridgeRuntime bridgeScope) {
         Activity activity = ActivityResolver.getActivity(bridgeHost == null ? null : bridgeHost.getValue(Context.class));
         TokenProvider tokenProvider = bridgeHost == null ? null : bridgeHost.getValue(TokenProvider.class);
         String tmp;

@@ -399,7 +399,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
     // region tab 切换相关逻辑
 
     /** 事件消息回调 */
-    override fun onResult(eventMsg: EventMessage) {
+    override fun onResult(eventMsg: KeyValuePair) {
         super.onResult(eventMsg)
 
         when (eventMsg.key) {

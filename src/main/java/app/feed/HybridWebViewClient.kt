@@ -242,8 +242,8 @@ class HybridWebViewClient(
                         }
                         loaderInfo = "web"
                         request?.let { webRequest ->
-                            getExtras()["WEB_RESOURCE_REQUEST"] = webRequest
-                            getExtras()["rl_container_uuid"] = container?.containerId
+                            customParams()["WEB_RESOURCE_REQUEST"] = webRequest
+                            customParams()["rl_container_uuid"] = container?.containerId
                         }
                     }
                     val taskResult = requestInterceptService.loadSync(url, resourceRequestParams)

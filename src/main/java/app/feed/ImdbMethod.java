@@ -16,7 +16,7 @@ public final class ImdbMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public void handle(BridgeParams bridgeParams, ResultCallback resultCallback, BridgeScope bridgeScope) {
+    public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
         BackgroundTasks.run(new ARunnableS0S0200000_1(resultCallback, bridgeParams, 13), new CallbackFunction(resultCallback, 58));
     }
 }

@@ -19,7 +19,7 @@ public final class IsAppInstalledMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public void handle(BridgeParams bridgeParams, ResultCallback resultCallback, BridgeScope bridgeScope) {
+    public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
         ArrayReader pkgNames = BridgeParamsUtils.getArray(bridgeParams, "pkg_names");
         Object arrayValue = null;
         if (pkgNames != null) {

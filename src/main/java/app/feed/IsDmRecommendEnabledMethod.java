@@ -16,7 +16,7 @@ public final class IsDmRecommendEnabledMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public void handle(BridgeParams bridgeParams, ResultCallback resultCallback, BridgeScope bridgeScope) {
+    public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
         ABTestManager.getInstance();
         Boolean value = ABTestManager.getBoolean(true, "enable_dmp_suggest", false);
         sendResult(resultCallback, MapUtils.fromPairs(new Pair[]{new Pair<>("value", value)}), "");

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public final class IsGoogleServiceAvailableMethod extends BaseBridgeMethod2 {
     @Override
-    public void handle(BridgeParams params, ResultCallback callback, BridgeScope bridgeScope) {
+    public void handle(MapReader params, MapListener callback, BridgeRuntime bridgeScope) {
         boolean isAvailable = false;
         ILobbyService lobbyService = LobbyService.getInstance();
         if (lobbyService != null) {

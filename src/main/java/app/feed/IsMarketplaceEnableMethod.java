@@ -9,7 +9,7 @@ public final class IsMarketplaceEnableMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public void handle(BridgeParams bridgeParams, ResultCallback resultCallback, BridgeScope bridgeScope) {
+    public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
         IdentifyMarketplaceExp.INSTANCE.checkEnable(new CallbackAdapter(resultCallback, 4), null);
     }
 }

@@ -13,7 +13,7 @@ public final class JumpToPushSettingPageMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public void handle(BridgeParams bridgeParams, ResultCallback resultCallback, BridgeScope bridgeScope) {
+    public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
         Activity activity = ActivityTracker.instance.getCurrentActivity();
         if (activity == null) {
             activity = ActivityStack.getTopActivity();

@@ -1555,62 +1555,62 @@ public class LambdaHandler extends LambdaBase implements Function1 {
         PageStateWrapper d = (PageStateWrapper) it;
         // While auto-scroll is stopped, every page lifecycle change is ignored. Only pause, start
         // and resume act; all other states return without changes.
-        if (PlayModeProvider.scrollState == AutoScrollState.AUTO_SCROLL_STATE_STOP) {
+        if (AutoScrollManager.state == AutoScrollState.AUTO_SCROLL_STATE_STOP) {
             return Unit.INSTANCE;
         }
 
         PageStatus it1 = (d.state);
         switch (it1) {
             case STATE_PAUSE: {
-                PlayModeProvider.scrollState = AutoScrollState.AUTO_SCROLL_STATE_PAUSE;
-                PlayModeProvider.dispatchState(
-                    PlayModeProvider.scrollState,
+                AutoScrollManager.state = AutoScrollState.AUTO_SCROLL_STATE_PAUSE;
+                AutoScrollManager.notifyStateChanged(
+                    AutoScrollManager.state,
                     LifecycleAction.PAUSE
                 );
-                PlayDurationTimer vr = PlayModeProvider.getTimeStats();
+                PlayDurationTimer vr = AutoScrollManager.getStats();
                 if (vr != null) {
                     vr.pause();
                 }
 
                 // On pause the pending timer is cancelled only when the current item is live or an
                 // ad. For an ordinary item the method returns early and the timer keeps its state.
-                if (!PlayModeProvider.isCurrentLive()) {
-                    Aweme aweme = PlayModeProvider.currentAweme();
+                if (!AutoScrollManager.isCurrentLive()) {
+                    Aweme aweme = AutoScrollManager.getCurrentAweme();
                     if (aweme == null || !aweme.isAd()) {
                         return Unit.INSTANCE;
                     }
                 }
 
-                PlayModeProvider.cancelPendingTimer();
+                AutoScrollManager.cancelTimer();
                 return Unit.INSTANCE;
             }
             case STATE_START:
             case STATE_RESUME:
                 // If the page states service is not ready, start or resume changes nothing, and
                 // the scroll state stays as it was.
-                if (!PlayModeProvider.pageStatesService.isReady()) {
+                if (!AutoScrollManager.pageStatesService.isHomepageHot()) {
                     return Unit.INSTANCE;
                 }
 
-                PlayModeProvider.scrollState = AutoScrollState.AUTO_SCROLL_STATE_START;
-                PlayModeProvider.dispatchState(
-                    PlayModeProvider.scrollState,
+                AutoScrollManager.state = AutoScrollState.AUTO_SCROLL_STATE_START;
+                AutoScrollManager.notifyStateChanged(
+                    AutoScrollManager.state,
                     LifecycleAction.RESUME
                 );
-                PlayDurationTimer vr = PlayModeProvider.getTimeStats();
+                PlayDurationTimer vr = AutoScrollManager.getStats();
                 if (vr != null) {
                     vr.resume();
                 }
 
                 // For a live item the countdown timer is paused and the next scroll is scheduled
                 // from here instead.
-                if (PlayModeProvider.isCurrentLive()) {
-                    PresetItem timer = PlayModeProvider.countDownTimer;
+                if (AutoScrollManager.isCurrentLive()) {
+                    RepeatingTimer timer = AutoScrollManager.timer;
                     if (timer != null) {
                         timer.pause();
                     }
 
-                    PlayModeProvider.INSTANCE.scheduleNextScroll();
+                    AutoScrollManager.INSTANCE.scheduleNextScroll();
                 }
 
                 return Unit.INSTANCE;

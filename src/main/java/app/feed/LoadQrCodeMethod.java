@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 
 public final class LoadQrCodeMethod extends BaseBridgeMethod2 {
     @Override
-    public final void handle(final MapReader params, final ResultCallback callback, final BridgeRuntime runtime) {
+    public final void handle(final MapReader params, final MapListener callback, final BridgeRuntime runtime) {
         String scene = ParamUtils.getString(params, "scene", "profile");
         int hashCode = scene.hashCode();
         if (hashCode != -309425751) {
@@ -29,7 +29,7 @@ public final class LoadQrCodeMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return "x.loadQRCode";
     }
 }

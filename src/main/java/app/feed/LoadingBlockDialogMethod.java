@@ -14,7 +14,7 @@ public final class LoadingBlockDialogMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public void handle(BridgeParams bridgeParams, ResultCallback resultCallback, BridgeScope bridgeScope) {
+    public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
         int i = BridgeParamsUtils.getInt(bridgeParams, "action", -1);
         if (i != 0) {
             if (i == 1) {

@@ -31,7 +31,7 @@ public final class LocalFileQueryHandler implements UriLoader {
             // The file is stored again under the same URI key.
             this.cache.putFile(uri.toString(), cachedFile);
             ResourceHolder wrapStream = StreamUtils4.wrapStream(uri, new FileInputStream(cachedFile), ResourceSource.LOCAL_FILE);
-            request.resourceType = SourceType.DISK;
+            request.resourceType = CacheType.DISK;
             request.sourceType = ResourceSource.LOCAL_FILE;
             request.finished = true;
             request.filePath = cachedFile.getAbsolutePath();
@@ -40,7 +40,7 @@ public final class LocalFileQueryHandler implements UriLoader {
             stopWatch.lastMark = SystemClock.uptimeMillis();
             long elapsed = stopWatch.lastMark - stopWatch.mark;
             stopWatch.mark = stopWatch.lastMark;
-            JSONObject timings = request.performanceMetrics.timings;
+            JSONObject timings = request.performanceMetrics.timing;
             if (timings != null) {
                 timings.put("ca_total", elapsed);
             }

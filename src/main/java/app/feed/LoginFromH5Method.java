@@ -15,12 +15,12 @@ public final class LoginFromH5Method extends BaseBridgeMethod2 {
     public final String loginAction = "loginFromH5";
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return loginAction;
     }
 
     @Override
-    public final void handle(BridgeParams data, ResultCallback callback, BridgeRuntime ctx) {
+    public final void handle(MapReader data, MapListener callback, BridgeRuntime ctx) {
 
         String userId = ParamUtils.getString(data, "user_id", "");
         String avatarUrl = ParamUtils.getString(data, "avatar_url", "");
@@ -29,7 +29,7 @@ public final class LoginFromH5Method extends BaseBridgeMethod2 {
         String secUid = ParamUtils.getString(data, "sec_uid", "");
 
         if (userId.length() == 0 || secUid.length() == 0) {
-            BridgeParams bodyParams = ParamUtils.getMap(data, "data");
+            MapReader bodyParams = ParamUtils.getMap(data, "data");
             String bodyUserId = bodyParams != null ? bodyParams.getString("user_id_str") : null;
             userId = bodyUserId != null ? bodyUserId : "";
             String bodySecUid = bodyParams != null ? bodyParams.getString("sec_user_id") : null;

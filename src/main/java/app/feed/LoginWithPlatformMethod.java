@@ -17,12 +17,12 @@ public final class LoginWithPlatformMethod extends BaseBridgeMethod2 {
     public final String loginAction = "loginWithPlatform";
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return loginAction;
     }
 
     @Override
-    public final void handle(BridgeParams data, ResultCallback callback, BridgeRuntime ctx) {
+    public final void handle(MapReader data, MapListener callback, BridgeRuntime ctx) {
 
         Context context = (Context) getService(Context.class);
         Activity activity = ActivityUtils.getActivity(context);

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class LogoutMethod extends BaseBridgeMethod2 {
 
-    public final int accessLevel = AccessLevel.PRIVATE;
+    public final int accessLevel = AccessLevelId.PRIVATE;
     public final String methodName = "x.logout";
 
     /**
@@ -23,7 +23,7 @@ public abstract class LogoutMethod extends BaseBridgeMethod2 {
      * responder.
      */
     @Override
-    public final void handle(@NotNull BridgeParams params,
+    public final void handle(@NotNull MapReader params,
                              @NotNull MapListener callback,
                              @NotNull BridgeRuntime runtime) {
         NoArgParam param = new NoArgParam();

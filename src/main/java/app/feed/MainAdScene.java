@@ -36,7 +36,7 @@ public final class MainAdScene implements IMainAdScene {
       this.logEventListener = new AdEventListener2(this);
       LogEventDispatcher.INSTANCE.addListener(this.logEventListener);
       ActivityTracker.foregroundObservers.addObserver(this.foregroundObserver);
-      AccountManager.getUserService().addListener(new AccountStateSubscriber());
+      AccountManager.getInstance().addListener(new AccountStateSubscriber());
    }
 
    @Override

@@ -17,7 +17,7 @@ public final class MakePhoneCallMethod extends BaseBridgeMethod2 {
   }
 
   @Override
-  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
     String number = ParamUtils.getString(params, "number", "");
 
     String uriString;

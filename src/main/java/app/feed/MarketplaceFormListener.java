@@ -35,7 +35,7 @@ public final class MarketplaceFormListener implements PermissionChangeListener {
 
     @Override
     public final void onPublicChanged(boolean b) {
-        ((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishSetting.isPublic = b;
+        ((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishSetting.allowMarketplace = b;
         // The sync flag is recomputed only while the home page is visible.
         if (HomePageStatus.isHomePageVisible()) {
             MarketplaceContext itemMarketplace = ((EditSettingsFragment) this.presenter.capturedTarget).getMarketplaceContext();

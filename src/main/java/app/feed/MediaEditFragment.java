@@ -144,7 +144,7 @@ public final class MediaEditFragment extends CreationFragment {
         if (s != null) {
             Rigger rigger = this.requirePageRigger().getRigger();
             if (rigger != null) {
-                Fragment fragment = rigger.findFragment(s);
+                Fragment fragment = rigger.findFragmentByTag(s);
                 if (fragment != null) {
                     Rigger rigger2 = FragmentStackHelper.getRigger(fragment);
                     if (rigger2 != null) {
@@ -201,7 +201,7 @@ public final class MediaEditFragment extends CreationFragment {
             PublishSetting setting = this.isPrepared().editContext.publishSetting;
             // With marketplace enabled and the publish setting both enabled and checked, the
             // caption is replaced by a copy made from ContextCopier.current().
-            if (HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled() && setting.enabled && setting.checked) {
+            if (HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled() && setting.enabled && setting.allowMarketplace) {
                 this.isPrepared().editContext.caption = ContextCopier.copy(ContextCopier.current(), this.isPrepared().editContext.caption);
             }
             CharSequence sequence = this.isPrepared().editContext.caption.text;

@@ -44,7 +44,7 @@ public final class MemoryCacheQueryHandler implements UriLoader {
             // The resource comes from memory, so it is marked fromCache with finished false.
             request.fromCache = true;
             request.finished = false;
-            JSONObject timings = request.performanceMetrics.timings;
+            JSONObject timings = request.performanceMetrics.timing;
             if (timings != null) {
                 timings.put("me_total", stopWatch.getElapsedMillis());
             }

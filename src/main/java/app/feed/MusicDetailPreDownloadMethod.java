@@ -19,7 +19,7 @@ public final class MusicDetailPreDownloadMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public void handle(BridgeParams bridgeParams, ResultCallback resultCallback, BridgeScope bridgeScope) {
+    public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
         boolean enabled = MusicPreDownloadSettings.isEnabled();
         Object localPath = "";
         if (!enabled) {

@@ -5,12 +5,12 @@ import java.util.List;
 public final class NearbyTransferMethod extends BaseBridgeMethod2 {
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return "x.nearbyTransfer";
     }
 
     @Override
-    public final void handle(BridgeParams data, ResultCallback callback, BridgeRuntime ctx) {
+    public final void handle(MapReader data, MapListener callback, BridgeRuntime ctx) {
         String action = ParamUtils.getString(data, "action", "");
         NearbyBridge bridge = TransferServiceProxy.INSTANCE.getNearbyBridge();
 

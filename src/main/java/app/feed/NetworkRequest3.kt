@@ -26,7 +26,7 @@ open class NetworkRequest3 : BaseBridgeMethod2() {
     }
 
     open fun doRequest(
-        params: RequestParams2,
+        params: RequestParams,
         jsbCallback: Chain,
         bridge: BridgeRuntime
     ) {
@@ -285,7 +285,7 @@ open class NetworkRequest3 : BaseBridgeMethod2() {
         return ThreadType.IO
     }
 
-    final override fun id(): Int {
-        return AccessLevel.PRIVATE
+    final override fun getId(): Int {
+        return AccessLevelId.PRIVATE
     }
 }

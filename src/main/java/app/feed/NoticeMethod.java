@@ -14,7 +14,7 @@ public final class NoticeMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public void handle(BridgeParams bridgeParams, ResultCallback resultCallback, BridgeScope bridgeScope) {
+    public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
         String string = BridgeParamsUtils.getString(bridgeParams, "action", "");
         int hashCode = string.hashCode();
         if (hashCode != -1039690024) {

@@ -18,7 +18,7 @@ public final class OfflineModePageMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public void handle(BridgeParams bridgeParams, ResultCallback resultCallback, BridgeScope bridgeScope) {
+    public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
         String string = BridgeParamsUtils.getString(bridgeParams, "action", "");
         int hashCode = string.hashCode();
         if (hashCode != -315685734) {

@@ -12,7 +12,7 @@ public final class OnMediaPlayMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public void handle(BridgeParams bridgeParams, ResultCallback resultCallback, BridgeScope bridgeScope) {
+    public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
         sendResult(resultCallback, new LinkedHashMap(), "");
         String containerId = BridgeParamsUtils.getString(bridgeParams, "containerId", "");
         boolean playState = BridgeParamsUtils.getBoolean(bridgeParams, "playState", false);

@@ -33,7 +33,7 @@ public final class OpenBrowserMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public void handle(BridgeParams bridgeParams, ResultCallback resultCallback, BridgeScope bridgeScope) {
+    public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
         try {
             String lowerCase = BridgeParamsUtils.getString(bridgeParams, "url", "").toLowerCase();
             if (lowerCase.length() == 0) {
@@ -76,7 +76,7 @@ public final class OpenBrowserMethod extends BaseBridgeMethod2 {
         }
     }
 
-    public static void openWithRouter(Context context, String str, ResultCallback resultCallback) {
+    public static void openWithRouter(Context context, String str, MapListener resultCallback) {
         Pair<Boolean, Boolean> route = AppRouter.INSTANCE.route(context, str);
         if (route.getSecond().booleanValue()) {
             sendResult(resultCallback, new LinkedHashMap(), "router has opened");

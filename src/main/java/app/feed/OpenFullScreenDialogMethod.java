@@ -8,12 +8,12 @@ import java.util.Locale;
 public final class OpenFullScreenDialogMethod extends BaseBridgeMethod2 {
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return "x.openFullScreenDialog";
     }
 
     @Override
-    public final void handle(BridgeParams data, ResultCallback callback, BridgeRuntime ctx) {
+    public final void handle(MapReader data, MapListener callback, BridgeRuntime ctx) {
         try {
             String type = ParamUtils.getString(data, "type", "");
             String query = ParamUtils.getString(data, "query", "");

@@ -20,7 +20,7 @@ public final class OpenLiteSettingsMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public void handle(BridgeParams bridgeParams, ResultCallback resultCallback, BridgeScope bridgeScope) {
+    public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
         Activity currentActivity = ActivityTracker.instance.getCurrentActivity();
         if (currentActivity == null) {
             sendResponse(resultCallback, -5, "activity is null", new LinkedHashMap());

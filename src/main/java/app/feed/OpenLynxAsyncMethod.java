@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class OpenLynxAsyncMethod extends BaseBridgeMethod2 {
-    public static final ConcurrentHashMap<String, ResultCallback> callbacks = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, MapListener> callbacks = new ConcurrentHashMap<>();
 
     @Override
     public String getName() {
@@ -20,7 +20,7 @@ public final class OpenLynxAsyncMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public void handle(BridgeParams bridgeParams, ResultCallback resultCallback, BridgeScope bridgeScope) {
+    public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
         String string = BridgeParamsUtils.getString(bridgeParams, "callback_key", "");
         Map<String, Object> map3 = null;
         if (string.length() == 0) {
@@ -45,7 +45,7 @@ public final class OpenLynxAsyncMethod extends BaseBridgeMethod2 {
         if (hashCode != -1893227195) {
             if (hashCode != 3417674) {
                 if (hashCode == 1097368044 && string3.equals("resolve")) {
-                    ResultCallback resultCallback2 = callbacks.get(string);
+                    MapListener resultCallback2 = callbacks.get(string);
                     if (resultCallback2 != null) {
                         sendResult(resultCallback, new LinkedHashMap(), "");
                         Map<String, Object> map = BridgeParamsUtils.toMap(bridgeParams);
@@ -62,7 +62,7 @@ public final class OpenLynxAsyncMethod extends BaseBridgeMethod2 {
                 }
             } else if (string3.equals("open")) {
                 callbacks.put(string, resultCallback);
-                BridgeParams map2 = bridgeParams.getMap("params");
+                MapReader map2 = bridgeParams.getMap("params");
                 if (map2 != null) {
                     map3 = BridgeParamsUtils.toMap(map2);
                 }

@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.creativetool.api.CreativeToolApi;
 
 public final class OpenMusicCutPageMethod extends BaseBridgeMethod2 {
     @Override
-    public final void handle(MapReader params, ResultCallback callback, BridgeRuntime x) {
+    public final void handle(MapReader params, MapListener callback, BridgeRuntime x) {
         String musicInfo = params.getString("music_info");
         if (StringUtils2.INSTANCE.isValid(musicInfo)) {
             CreativeToolApi toolApi = ToolApiHolder.getApi(true);
@@ -15,7 +15,7 @@ public final class OpenMusicCutPageMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return "x.openMusicCutPage";
     }
 }

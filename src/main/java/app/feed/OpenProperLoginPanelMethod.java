@@ -21,7 +21,7 @@ public final class OpenProperLoginPanelMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public void handle(BridgeParams bridgeParams, ResultCallback resultCallback, BridgeScope bridgeScope) {
+    public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
         BridgeParamsUtils.getString(bridgeParams, "enter_from", "");
         BridgeParamsUtils.getString(bridgeParams, "enter_method", "");
         ILoginPanelService loginPanelManager = LoginPanelManager.getInstance();

@@ -20,7 +20,7 @@ public final class OpenRecordMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public void handle(BridgeParams bridgeParams, ResultCallback resultCallback, BridgeScope bridgeScope) {
+    public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
         Activity activity = ActivityTracker.instance.getCurrentActivity();
         if (activity == null) {
             sendResponse(resultCallback, 0, "Current activity is null", new LinkedHashMap());
@@ -35,7 +35,7 @@ public final class OpenRecordMethod extends BaseBridgeMethod2 {
             sendResponse(resultCallback, -3, "Missing type parma", new LinkedHashMap());
             return;
         }
-        BridgeParams map = bridgeParams.getMap("args");
+        MapReader map = bridgeParams.getMap("args");
         int hashCode = string2.hashCode();
         String musicId = "";
         // Known types are handled inside; any other type opens the default recorder

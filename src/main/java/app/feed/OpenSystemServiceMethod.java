@@ -10,7 +10,7 @@ public final class OpenSystemServiceMethod extends BaseBridgeMethod2 {
 
   @Override
   public final void handle(@NotNull MapReader params, @NotNull MapListener listener,
-      @NotNull BridgeScope scope) {
+      @NotNull BridgeRuntime scope) {
     List<String> serviceNames = ServiceNameParser.parse(params);
     if (serviceNames == null) {
       BaseBridgeMethod2.sendResponse(listener, -1, "", new LinkedHashMap());

@@ -31,7 +31,7 @@ public final class OtherProfileTabPresenter implements ProfilePageCallbacks {
    }
 
    @Override
-   public void onEvent(EventMessage message) {
+   public void onEvent(KeyValuePair message) {
       String key = message.key;
       if (key.equals("profile_pager_selected")) {
          Object value = message.value;

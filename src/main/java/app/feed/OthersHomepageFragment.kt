@@ -15,7 +15,7 @@ class OthersHomepageFragment : ParamsHolder() {
     var previousPage: ProfilePageCallbacks? = null
     var pageVisible: Boolean = false
 
-    var pendingEvent: EventMessage? = null
+    var pendingEvent: KeyValuePair? = null
 
     var viewCache: HashMap<Int, View?>? = null
 
@@ -80,7 +80,7 @@ class OthersHomepageFragment : ParamsHolder() {
         return true
     }
 
-    override fun onResult(message: EventMessage) {
+    override fun onResult(message: KeyValuePair) {
         super.onResult(message)
         when (message.key) {
             "aweme_changed" -> awemeId = (message.value as? Aweme ?: return).aid.also {
@@ -184,6 +184,6 @@ class OthersHomepageFragment : ParamsHolder() {
         super.setUserVisibleHint(isVisibleToUser)
         pageVisible = isVisibleToUser
         // awemeId stays empty until an aweme_changed message arrives.
-        EventBusHolder.mainLooperHolder().dispatchEvent(EventMessage("profile_page_shown", FlaggedText(isVisibleToUser, awemeId)))
+        EventBusHolder.mainLooperHolder().dispatchEvent(KeyValuePair("profile_page_shown", FlaggedText(isVisibleToUser, awemeId)))
     }
 }

@@ -19,7 +19,7 @@ import com.ss.android.ugc.aweme.utils.NetworkObserverServiceImpl
 import com.zhiliaoapp.musically.tg.R
 
 class OthersProfileFragment : BaseProfileHeaderFragment() {
-    var viewModel: ProfileViewModel? = null
+    var viewModel: OthersProfileViewModel? = null
     var stateHolder: ProfileStateHolder? = null
     var closeAction: (() -> Unit)? = null
     var followButton2: PullRefreshLayout? = null
@@ -413,7 +413,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
     override fun onAttach(context: Context?) {
         super.onAttach(context)
         activity?.let { act ->
-            viewModel = ViewModelLookup.of(act, ProfileViewModelFactory()).get(ProfileViewModel::class.java)
+            viewModel = ViewModelLookup.of(act, ProfileViewModelFactory()).get(OthersProfileViewModel::class.java)
         }
         val vm = viewModel
         if (vm != null) {

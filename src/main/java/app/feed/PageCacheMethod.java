@@ -11,7 +11,7 @@ public final class PageCacheMethod extends BaseBridgeMethod2 {
 
   @Override
   public final void handle(@NotNull MapReader params, @NotNull MapListener listener,
-      @NotNull BridgeScope scope) {
+      @NotNull BridgeRuntime scope) {
     String scene = ParamUtils.getString(params, "scene", "");
     String cacheData = ParamUtils.getString(params, "cache_data", "");
     ActionResult result = PageCache.runCacheAction(ParamUtils.getString(params, "action", ""), scene, cacheData);

@@ -73,7 +73,7 @@ public abstract class ParamsHolder extends BaseVisibilityFragment {
 
     /** Bus events reach the page once more as a FeedEvent, which the feed pages handle. */
     @Override
-    public void onResult(EventMessage message) {
+    public void onResult(KeyValuePair message) {
         super.onResult(message);
         onEvent(new FeedEvent<>(message.key, message.value));
     }

@@ -29,7 +29,7 @@ public final class PermissionClickListener extends DebouncedClickListener2 {
             // throws, or the cast fails.
             Objects.requireNonNull(permissionView, "");
             PermissionSelectorView permissionSelectorView = (PermissionSelectorView) permissionView;
-            int i = publishSetting.permissionLevel;
+            int i = publishSetting.permission;
             PermissionSheetDismissListener dismissListener = new PermissionSheetDismissListener(publishLogicFragment);
             PermissionSelectionCallback permissionCallback = new PermissionSelectionCallback(publishLogicFragment, publishSetting, 24);
             if (CreativeServices.INSTANCE.getPublishConfig().isCustomPermissionTextEnabled()) {
@@ -38,7 +38,7 @@ public final class PermissionClickListener extends DebouncedClickListener2 {
             // The selection callback is wrapped together with the selector view before being
             // installed.
             permissionSelectorView.setPermissionChangeListener(new PermissionSelectionCallback(permissionCallback, permissionSelectorView, 27));
-            // The selector is preset to the stored permissionLevel before the sheet opens.
+            // The selector is preset to the stored permission before the sheet opens.
             permissionSelectorView.setChecked(i);
             Builder builder = new Builder();
             TitleItem titleItem = new TitleItem();

@@ -5,7 +5,7 @@ class PermissionGuideListener(val owner: PhoneBindViewModel) : ResultCallback13 
     /**
      * Only guides from the personal homepage are forwarded. postValue lets this run on any thread.
      */
-    override fun onResult(message: EventMessage) {
+    override fun onResult(message: KeyValuePair) {
         if (message.key == "dm_permission_guide") {
             val guide = message.value as? DMPermissionGuide ?: return
             if (guide.source == "personal_homepage") {

@@ -60,7 +60,7 @@ public final class PhotoModeGestureListener2 implements GestureCallback2 {
             }
 
             // Sent on every pause tap, even when there is no video or play address.
-            EventBusHolder.INSTANCE.isMainThread().dispatchEvent(new EventMessage("pause_play_by_single_tap", null));
+            EventBusHolder.INSTANCE.getBus().dispatchEvent(new KeyValuePair("pause_play_by_single_tap", null));
          }
       }
    }

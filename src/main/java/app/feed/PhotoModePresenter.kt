@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.AutoScrollManager as PlayModeProvider
 import Y.ARunnableS0S0200000_1
 import Y.ARunnableS0S0201000_1
 import Y.ARunnableS1S0300000_1
@@ -524,9 +525,9 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
                 scrollSource = state
                 // A drag stops auto paging. The started flag is set only when the service is
                 // enabled.
-                if (PlayModeProvider.isNotStopped()) {
+                if (PlayModeProvider.isActive()) {
                     if (pageStatesService.isEnabled) {
-                        PlayModeProvider.isAutoScrollStarted = true
+                        PlayModeProvider.autoScrolled = true
                     }
                     stopAutoPlay()
                 }
@@ -586,7 +587,7 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
     fun showGuideIfNeeded() {
         adapter?.let { pagerAdapter ->
             if (pagerAdapter.getItemTypeCount() == 1 && !isPaused) {
-                PlayModeProvider.awemeObserver.onAwemeChanged(aweme, true)
+                PlayModeProvider.INSTANCE.onAwemeChanged(aweme, true)
             }
         }
     }

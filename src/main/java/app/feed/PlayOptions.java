@@ -28,4 +28,6 @@ public class PlayOptions {
     public String cacheTag;
     /** A local file to play; only sources whose url key occurs in it are kept. */
     public String videoPath;
+    /** Where the play starts, in ms: the position the item was left at. */
+    public int startPosition;
 }

@@ -1,5 +1,7 @@
 package app.feed;
 
+import java.util.List;
+
 /**
  * The feed's player: plays items, keeps the play lists of pages, and hands out the parts that
  * control it (page controller, volume, lifecycle, the players it drives).
@@ -36,4 +38,28 @@ public interface PlayerEngine {
 
     /** The player now playing. */
     Player getPlayer();
+
+    /** Stops the item with this id. */
+    void stop(String aid);
+
+    void setSpeed(float speed);
+
+    /** Attaches the player to the card that shows the next play. */
+    void bindHolder(BannerCallbacks holder);
+
+    /** Prepares the card's surface ahead of its play. */
+    void prepareHolder(BannerCallbacks holder);
+
+    void setPlayList(String pageKey, List<PlayItem> items);
+
+    void addListener(BannerHost listener);
+
+    /** Replaces the player's listener; null removes it. */
+    void setPlayerListener(BannerHost listener);
+
+    PlayerState getPlayState();
+
+    ProgressInfo getProgressInfo();
+
+    SimContext getSimContext();
 }

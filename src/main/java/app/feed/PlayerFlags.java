@@ -130,4 +130,57 @@ public final class PlayerFlags implements PlayerEngine {
         PlayerEngine p = player;
         return p != null ? p.getPlayerInfo() : null;
     }
+
+    @Override
+    public void stop(String aid) {
+        runOrQueue("stop", () -> { player.stop(aid); return Unit.INSTANCE; });
+    }
+
+    @Override
+    public void setSpeed(float speed) {
+        runOrQueue("setSpeed", () -> { player.setSpeed(speed); return Unit.INSTANCE; });
+    }
+
+    @Override
+    public void bindHolder(BannerCallbacks holder) {
+        runOrQueue("bindHolder", () -> { player.bindHolder(holder); return Unit.INSTANCE; });
+    }
+
+    @Override
+    public void prepareHolder(BannerCallbacks holder) {
+        runOrQueue("prepareHolder", () -> { player.prepareHolder(holder); return Unit.INSTANCE; });
+    }
+
+    @Override
+    public void setPlayList(String pageKey, List<PlayItem> items) {
+        runOrQueue("setPlayList", () -> { player.setPlayList(pageKey, items); return Unit.INSTANCE; });
+    }
+
+    @Override
+    public void addListener(BannerHost listener) {
+        runOrQueue("addListener", () -> { player.addListener(listener); return Unit.INSTANCE; });
+    }
+
+    @Override
+    public void setPlayerListener(BannerHost listener) {
+        runOrQueue("setPlayerListener", () -> { player.setPlayerListener(listener); return Unit.INSTANCE; });
+    }
+
+    @Override
+    public PlayerState getPlayState() {
+        PlayerEngine p = player;
+        return p != null ? p.getPlayState() : null;
+    }
+
+    @Override
+    public ProgressInfo getProgressInfo() {
+        PlayerEngine p = player;
+        return p != null ? p.getProgressInfo() : null;
+    }
+
+    @Override
+    public SimContext getSimContext() {
+        PlayerEngine p = player;
+        return p != null ? p.getSimContext() : null;
+    }
 }

@@ -10,7 +10,7 @@ public final class PlayerHolder {
      */
     public static final void checkPlayerInjected() {
         if (playerRef == null) {
-            IssueReporter.report("ability_refactor", "RecFeedPlayerInstanceHolder", "player_not_injected", "player not injected!!!!");
+            AbilityLogger.log("ability_refactor", "RecFeedPlayerInstanceHolder", "player_not_injected", "player not injected!!!!");
         }
     }
 

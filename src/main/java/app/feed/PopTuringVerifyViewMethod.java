@@ -10,7 +10,7 @@ import java.util.Map;
 
 public final class PopTuringVerifyViewMethod extends BaseBridgeMethod2 {
     @Override
-    public final void handle(BridgeParams bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
+    public final void handle(MapReader bridgeParams, MapListener sendResultCallback, BridgeRuntime bridgeRuntime) {
         Activity activity = ActivityTracker.instance.getCurrentActivity();
         String decision = ParamUtils.getString(bridgeParams, "decision", "");
         if (activity == null || TextUtils.isEmpty(decision)) {

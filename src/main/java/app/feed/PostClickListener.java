@@ -21,7 +21,7 @@ public final class PostClickListener extends DebouncedClickListener2 {
         // beforePost runs first, even when publishing is then left to the permission request.
         publishLogicFragment.presenter.beforePost();
         publishLogicFragment.getPublishContext();
-        if (PublishSetting.isSaveLocalEnabled()) {
+        if (PublishSetting.canPublish()) {
             // Below Android 13, a missing storage permission is only logged here.
             if (!SdkVersionUtils.isAndroidTiramisuOrLater() && !PermissionManager.instance.hasStoragePermission(publishLogicFragment.requireActivity())) {
                 EventAnalytics.sendEvent("post_page_permission_show", (Map) null);

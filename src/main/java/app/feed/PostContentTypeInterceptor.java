@@ -17,12 +17,12 @@ public final class PostContentTypeInterceptor extends RequestInterceptorBase {
    }
 
    @Override
-   public final void intercept(RequestParams2 request, DataCallback callback, BridgeRuntime runtime) {
+   public final void intercept(RequestParams request, DataCallback callback, BridgeRuntime runtime) {
       try {
          // POST requests get their headers copied and a default content type
          if(StringReplaceKt.equalsNullable(request.getMethod(), "post", true)) {
             JSONObject headers = new JSONObject();
-            HeaderMap header = request.header;
+            MapReader header = request.header;
             if(header != null) {
                Iterable entries = ParamUtils.toMap(header).entrySet();
                if(entries != null) {
@@ -41,7 +41,7 @@ public final class PostContentTypeInterceptor extends RequestInterceptorBase {
             }
 
             // The copy replaces the caller's request, and the original object is left unmodified.
-            RequestParams2 copy = new RequestParams2();
+            RequestParams copy = new RequestParams();
             copy.url = request.getUrl();
             copy.method = request.getMethod();
             copy.body = request.body;

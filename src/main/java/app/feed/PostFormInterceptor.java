@@ -14,7 +14,7 @@ public final class PostFormInterceptor extends NetworkRequest3 {
    }
 
    @Override
-   public final void doRequest(RequestParams2 request, Chain chain, BridgeRuntime runtime) {
+   public final void doRequest(RequestParams request, Chain chain, BridgeRuntime runtime) {
       try {
          if(StringReplaceKt.equalsNullable(request.getMethod(), "post", true)) {
             // Header keys are copied as they are, and JSONObject keys are case-sensitive, so the
@@ -49,7 +49,7 @@ public final class PostFormInterceptor extends NetworkRequest3 {
 
             // The incoming request is left untouched. The copy carries the merged headers and
             // takes every other field over by reference.
-            RequestParams2 copy = new RequestParams2();
+            RequestParams copy = new RequestParams();
             copy.url = request.getUrl();
             copy.method = request.getMethod();
             copy.body = request.body;

@@ -19,7 +19,7 @@ public final class PreloadGeckoMethod extends BaseBridgeMethod2 {
   }
 
   @Override
-  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
     ArrayReader jsArray = ParamUtils.getArray(params, "channels");
     List<Object> channelsList = jsArray != null ? jsArray.toList() : null;
     List<String> channels = channelsList instanceof List ? (List<String>) (List) channelsList : null;

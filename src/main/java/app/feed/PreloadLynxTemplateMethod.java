@@ -22,7 +22,7 @@ public final class PreloadLynxTemplateMethod extends BaseBridgeMethod2 {
   }
 
   @Override
-  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
     ArrayReader array = ParamUtils.getArray(params, "urls");
     List<Object> list = array != null ? array.toList() : null;
     List<String> urls = list instanceof List ? (List<String>) (List) list : null;

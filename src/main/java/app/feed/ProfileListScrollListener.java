@@ -6,6 +6,6 @@ public final class ProfileListScrollListener extends RecyclerView.OnScrollListen
    @Override
    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       // Only the vertical delta is reported. dx is dropped.
-      ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new EventMessage("profile_list_scroll", dy));
+      ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("profile_list_scroll", dy));
    }
 }

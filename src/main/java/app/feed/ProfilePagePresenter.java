@@ -121,7 +121,7 @@ public final class ProfilePagePresenter implements ProfilePageCallbacks {
    }
 
    @Override
-   public void onEvent(EventMessage message) {
+   public void onEvent(KeyValuePair message) {
       // Every event is ignored when the "init_profile_lynx" argument turned the Lynx profile off.
       if (this.isInitProfileLynx) {
          String key = message.key;

@@ -22,9 +22,9 @@ class ProfileStatusView(context: Context, attrs: AttributeSet?) : RelativeLayout
     val contentView: View
     val titleView: TextView
     val subtitleView: TextView
-    val actionButton: StyledTextView
+    val actionButton: TuxTextView
     val container: ViewGroup
-    val retryButton: StyledTextView
+    val retryButton: TuxTextView
     val textView: ActionButton
 
     constructor(context: Context) : this(context, null)

@@ -12,7 +12,7 @@ import java.util.Map;
 public final class ProfileTabTracker {
     static {
         // Loading this class initializes AccountManager before any method runs.
-        AccountManager.ensureInit();
+        AccountManager.getInstance();
     }
 
     /**

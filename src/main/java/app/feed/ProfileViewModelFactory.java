@@ -3,7 +3,7 @@ package app.feed;
 public final class ProfileViewModelFactory implements ViewModelFactory {
     @Override
     public final <T extends ViewModelBase> T create(Class<T> modelClass) {
-        @SuppressWarnings("unchecked") T cast = (T) new ProfileViewModel();
+        @SuppressWarnings("unchecked") T cast = (T) new OthersProfileViewModel();
         return cast;
     }
 }

@@ -20,7 +20,7 @@ class ProfileViewsEntranceViewModel : ViewModelBase(), EventSink2 {
     public val entranceLiveData: LiveValue<EntranceState> = LiveValue<EntranceState>()
 
     init {
-        EventCenter.register("profile_views_auth_changed", this)
+        EventBus.register("profile_views_auth_changed", this)
     }
 
     /**
@@ -88,7 +88,7 @@ class ProfileViewsEntranceViewModel : ViewModelBase(), EventSink2 {
 
     protected override fun onCleared() {
         super.onCleared()
-        EventCenter.unregister("profile_views_auth_changed", this)
+        EventBus.unregister("profile_views_auth_changed", this)
     }
 
     public companion object {

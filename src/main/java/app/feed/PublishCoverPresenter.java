@@ -13,7 +13,7 @@ public final class PublishCoverPresenter extends ServicePresenter implements Pub
 
     @Override
     public final void show() {
-        this.scope.dispatch(LazyTable.get(78));
+        this.scope.configureStack(LazyTable.get(78));
     }
 
     public PublishCoverPresenter(ServiceModule serviceModule, Rigger rigger) {
@@ -22,7 +22,7 @@ public final class PublishCoverPresenter extends ServicePresenter implements Pub
             this.scope = rigger;
             // Registration runs before the view model lookup, so the placement rule is already
             // recorded if binding later throws.
-            rigger.register(new ClassRef(CoverHost.class), new PublishCoverConfigurer());
+            rigger.registerFragment(new ClassRef(CoverHost.class), new PublishCoverConfigurer());
             ScopeOwner owner = this.scope.getOwner();
             BaseViewModel viewModel;
             if (owner instanceof Fragment) {
@@ -78,7 +78,7 @@ public final class PublishCoverPresenter extends ServicePresenter implements Pub
     @Override
     public final void applyCoverConfig(PublishCoverPageConfig publishCoverPageConfig) {
         // The config is handed over inside CaseLambda case 169 and dispatched through the scope.
-        this.scope.dispatch(new CaseLambda(publishCoverPageConfig, 169));
+        this.scope.configureStack(new CaseLambda(publishCoverPageConfig, 169));
     }
 
     // Rethrows any throwable, checked or not, without wrapping it

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
  * subclasses.
  */
 public abstract class PublishEventHandler extends BaseBridgeMethod2 {
-  public final int type = AccessLevel.PUBLIC;
+  public final int type = AccessLevelId.PUBLIC;
   public final String name;
 
   public PublishEventHandler() {

@@ -130,7 +130,7 @@ object PublishEventReporter2 {
             eventParams.appendParam("music_id", musicSegment.music!!.musicId)
         }
         eventParams.appendParam("file_duration_ms", preview.duration)
-        eventParams.appendParam("marketplace_status", if (context.setting.marketplaceEnabled) "on" else "off")
+        eventParams.appendParam("marketplace_status", if (context.setting.enabled) "on" else "off")
         eventParams.appendParam("creation_retry_count", creationRetryCount)
         // The group and marketplace helpers receive eventParams before sendEvent reads paramMap.
         AnalyticsEvents.addGroupParams(eventParams)

@@ -11,7 +11,7 @@ public final class PublishFriendsPresenter extends ServicePresenter implements C
 
     @Override
     public final void show() {
-        this.scope.dispatch(LazyTable.get(79));
+        this.scope.configureStack(LazyTable.get(79));
     }
 
     public PublishFriendsPresenter(ServiceModule serviceModule, Rigger rigger) {
@@ -20,7 +20,7 @@ public final class PublishFriendsPresenter extends ServicePresenter implements C
             this.scope = rigger;
             // Registration runs before the view model lookup, so the placement is recorded even
             // when binding throws.
-            rigger.register(new ClassRef(FriendSearchFragment.class), new PublishFriendsConfigurer());
+            rigger.registerFragment(new ClassRef(FriendSearchFragment.class), new PublishFriendsConfigurer());
             ScopeOwner owner = this.scope.getOwner();
             BaseViewModel viewModel;
             if (owner instanceof Fragment) {

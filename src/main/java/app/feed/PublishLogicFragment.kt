@@ -102,12 +102,12 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
     }
 
     /**
-     * tagEnabled is written first because getVisibility reads the same setting object.
+     * allowMarketplace is written first because getSyncFlag reads the same setting object.
      */
     fun setMarketplaceEnabled(enabled: Boolean) {
-        publishContext.setting.tagEnabled = enabled
+        publishContext.setting.allowMarketplace = enabled
         if (HomePageSwitch.isMarketplaceOn()) {
-            marketplaceContext.itemMarketplace = PublishSettingMapper.getVisibility(publishContext.setting)
+            marketplaceContext.itemMarketplace = PublishSettingUtils.getSyncFlag(publishContext.setting)
         }
         if (enabled) {
             val addRecommendInfo = PublishContextTransformer.createTag()
@@ -158,12 +158,12 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
     fun updateMarketplaceEnable(i: Int) {
         if (HomePageServiceImpl.getService(false).isMarketplaceEnabled()) {
             val enabled = i != 1
-            publishContext.setting.marketplaceEnabled = enabled
+            publishContext.setting.enabled = enabled
             if (!enabled) {
                 // Disabling also clears the publish state held for this context.
                 CacheCleaner.clearPublishState(publishContext)
             }
-            marketplaceView.setMarketplaceEnable(publishContext.setting.marketplaceEnabled)
+            marketplaceView.setMarketplaceEnable(publishContext.setting.enabled)
         }
     }
     private val exportHelperLazy: LazyValue<PublishController> = LazyFactory.create(LazyInitializer(this, 204))
@@ -199,11 +199,11 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         val publishSetting = publishContext.setting
         // The three true flags still go through applyPublishOptions, which clears shareType and
         // showOfficial in photo mode.
-        applyPublishOptions(true, true, true, AppSettings.isAllowComment(), publishSetting.marketplaceEnabled)
+        applyPublishOptions(true, true, true, AppSettings.isAllowComment(), publishSetting.enabled)
         if (publishContext.editPreviewInfo.isPhotoMode()) {
-            marketplaceView.setShareOptions(false, AppSettings.getPublishRetry(), false, AppSettings.isAllowDuet(), publishSetting.tagEnabled)
+            marketplaceView.setShareOptions(false, AppSettings.getPublishRetry(), false, AppSettings.isAllowDuet(), publishSetting.allowMarketplace)
         } else {
-            marketplaceView.setShareOptions(AppSettings.getShareType(), AppSettings.getPublishRetry(), AppSettings.isAllowStitch(), AppSettings.isAllowDuet(), publishSetting.tagEnabled)
+            marketplaceView.setShareOptions(AppSettings.getShareType(), AppSettings.getPublishRetry(), AppSettings.isAllowStitch(), AppSettings.isAllowDuet(), publishSetting.allowMarketplace)
         }
     }
 
@@ -212,7 +212,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         // Falls back to the application context while the fragment has no activity.
         val context: Context = activity ?: AppContext2.application
         // privacy values other than 1 or 2 use the same string as 0.
-        val string: String = when (publishSetting.privacy) {
+        val string: String = when (publishSetting.permission) {
 
             1 -> context.resources.getString(R.string.ej1)
             2 -> context.resources.getString(R.string.d__)
@@ -220,10 +220,10 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
             else -> context.resources.getString(R.string.cg2)
         }
         // Only privacy 1 turns the video permission flag on.
-        permissionView.setVideoPermission(publishSetting.privacy == 1)
+        permissionView.setVideoPermission(publishSetting.permission == 1)
         // With the public hint enabled, privacy 0 shows a different label than the one chosen
         // above.
-        if(JsonUtils.application.getConfig().isPublicHintEnabled() && publishSetting.privacy == 0){
+        if(JsonUtils.application.getConfig().isPublicHintEnabled() && publishSetting.permission == 0){
             (titleField.accessory as TextCell).setText(AppContext2.application.resources.getString(R.string.d9k))
         }else{
             (titleField.accessory as TextCell).setText(string)

@@ -36,7 +36,7 @@ public final class PublishLogicPresenter extends ServicePresenter implements Syn
             this.scope = rigger;
             // Registration runs before the view model lookup, so the placement exists even if
             // binding throws.
-            rigger.register(new ClassRef(PublishLogicFragment.class), new PublishLogicConfigurer());
+            rigger.registerFragment(new ClassRef(PublishLogicFragment.class), new PublishLogicConfigurer());
             ScopeOwner owner = this.scope.getOwner();
             BaseViewModel viewModel;
             if (owner instanceof Fragment) {
@@ -82,7 +82,7 @@ public final class PublishLogicPresenter extends ServicePresenter implements Syn
     public final void onTimeChanged(long j) {
         // Every time change dispatches a new setter, and each one hides the PublishLogic fragment
         // again.
-        this.scope.dispatch(new PublishLogicTimestampSetter(j));
+        this.scope.configureStack(new PublishLogicTimestampSetter(j));
     }
 
     // Rethrows any throwable, checked or not, without wrapping it

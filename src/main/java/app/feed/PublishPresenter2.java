@@ -62,12 +62,12 @@ public final class PublishPresenter2 extends BasePresenter implements PublishCon
     }
 
     /**
-     * When complianceStatus is 0 and the service needs confirmation, publishing waits for that
+     * When permission is 0 and the service needs confirmation, publishing waits for that
      * confirmation; otherwise it starts at once.
      */
     private final void checkComplianceAndPublish(PublishContext context) {
             // Check the compliance status
-            if (context.setting.complianceStatus == 0 && com.ss.android.ugc.aweme.compliance.api.ComplianceApi.getService().needsConfirmation(getHostActivityOrNull())) {
+            if (context.setting.permission == 0 && com.ss.android.ugc.aweme.compliance.api.ComplianceApi.getService().needsConfirmation(getHostActivityOrNull())) {
                 com.ss.android.ugc.aweme.compliance.api.ComplianceApi.getService().requestConfirmation(getHostActivityOrNull(), new ViewModelLazyFactory(this, context, 71));
             } else {
                 startPublish2(context);
@@ -239,7 +239,7 @@ public final class PublishPresenter2 extends BasePresenter implements PublishCon
         }
 
 
-        if (publishContext.setting.complianceStatus == 0 && com.ss.android.ugc.aweme.compliance.api.ComplianceApi.getService().needsConfirmation(getHostActivityOrNull())) {
+        if (publishContext.setting.permission == 0 && com.ss.android.ugc.aweme.compliance.api.ComplianceApi.getService().needsConfirmation(getHostActivityOrNull())) {
             com.ss.android.ugc.aweme.compliance.api.ComplianceApi.getService().requestConfirmation(getHostActivityOrNull(), new ViewModelLazyFactory(this, publishContext, 71));
         } else {
             startPublish2(publishContext);

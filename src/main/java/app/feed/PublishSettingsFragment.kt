@@ -89,9 +89,9 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
             // For branded content, a video permission of 1 is forced back to 0 in both the switch
             // and the stored setting, and any pending dialog is closed. From then on the
             // interceptor returns true to block clicks.
-            if (getEditViewModel().editContext.publishSetting.videoPermission == 1) {
+            if (getEditViewModel().editContext.publishSetting.permission == 1) {
                 publishSwitch.setChecked(0)
-                getEditViewModel().editContext.publishSetting.videoPermission = 0
+                getEditViewModel().editContext.publishSetting.permission = 0
                 activity?.let { PublishUtils2.dismissPendingDialog(it) }
                 publishSwitch.setClickInterceptor { true }
             }
@@ -144,7 +144,7 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
 
         // Check if saving to local memory is allowed.
         val canSaveLocal = PublishPreferences.canSaveLocal()
-        val privacy = getEditViewModel().editContext.publishSetting.privateEnabled
+        val privacy = getEditViewModel().editContext.publishSetting.enabled
 
         // Update permission options based on the flags.
         permissionView.setOptions(allowDuet, allowComment, allowStitch, canSaveLocal, privacy)
@@ -220,7 +220,7 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
             }
 
             // Apply editor-specific permission settings
-            applyVideoPermission(getEditViewModel().editContext.publishSetting.videoPermission)
+            applyVideoPermission(getEditViewModel().editContext.publishSetting.permission)
             publishSwitch.setPermissionChangeListener {
                 PrivacySettingsActivity.startActivity(context)
             }
@@ -239,12 +239,12 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
                 PublishPreferences.isAllowComment(),
                 PublishPreferences.isAllowStitch(),
                 PublishPreferences.shouldSaveLocal() && PublishPreferences.canSaveLocal(),
-                getEditViewModel().isEditorReady() && getEditViewModel().editContext.publishSetting.publicEnabled
+                getEditViewModel().isEditorReady() && getEditViewModel().editContext.publishSetting.allowMarketplace
             )
 
             // Update the switch state based on editor settings
             if (getEditViewModel().isEditorReady()) {
-                val videoPermission = getEditViewModel().editContext.publishSetting.videoPermission
+                val videoPermission = getEditViewModel().editContext.publishSetting.permission
                 publishSwitch.setChecked(videoPermission)
                 refreshHomePageState()
             }
@@ -343,14 +343,14 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
         // preferences, which may have changed while hidden.
         if (!hidden) {
             val setting = getEditViewModel().editContext.publishSetting
-            publishSwitch.setChecked(setting.videoPermission)
+            publishSwitch.setChecked(setting.permission)
 
             permissionView.updateOptions(
                 PublishPreferences.isAllowDuet(),
                 PublishPreferences.isAllowComment(),
                 PublishPreferences.isAllowStitch(),
                 PublishPreferences.shouldSaveLocal(),
-                setting.publicEnabled
+                setting.allowMarketplace
             )
 
             // The privacy data is re-applied only when the fragment is marked visible to the user.

@@ -177,7 +177,7 @@ class PushPublishAction(
                 if (task.state.usePublishSetting) PublishSetting().apply {
                     // Publish settings are passed only when usePublishSetting is set, and null
                     // otherwise.
-                    overrideDefault = true
+                    allowMarketplace = true
                     enabled = true
                 } else null,
                 null,

@@ -20,7 +20,7 @@ public final class RecentLoginUsersInfoMethod extends BaseBridgeMethod2 {
     public String getName() { return methodName; }
 
     @Override
-    public void handle(BridgeParams params, ResultCallback res, BridgeScope scope) {
+    public void handle(MapReader params, MapListener res, BridgeRuntime scope) {
 
         Context context = this.getService(Context.class);
 

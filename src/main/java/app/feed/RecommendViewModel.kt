@@ -90,7 +90,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
 
     init {
         FollowManager.addListener(this)
-        EventCenter.register("relation_action_status_update", mRelationStatusListener)
+        EventBus.register("relation_action_status_update", mRelationStatusListener)
     }
 
     @JvmField
@@ -105,7 +105,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
     override fun onCleared() {
         super.onCleared()
         FollowManager.removeListener(this)
-        EventCenter.unregister("relation_action_status_update", mRelationStatusListener)
+        EventBus.unregister("relation_action_status_update", mRelationStatusListener)
     }
 
     private fun reportFollow(ctx: RecActionType, user: User) {

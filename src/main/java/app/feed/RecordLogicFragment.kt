@@ -655,9 +655,9 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
                 externContext.propContext = PropContext(contextPropList)
 
                 val publishConfig = creativeViewModel.creationContext.publishConfig
-                val publishSetting = PublishSetting(publishConfig.privacy)
-                publishSetting.commentSetting = creativeViewModel.creationContext.publishConfig.commentSetting
-                publishSetting.downloadSetting = creativeViewModel.creationContext.publishConfig.downloadSetting
+                val publishSetting = PublishSetting(publishConfig.permission)
+                publishSetting.allowMarketplace = creativeViewModel.creationContext.publishConfig.allowMarketplace
+                publishSetting.enabled = creativeViewModel.creationContext.publishConfig.enabled
 
                 val extractFrameInfo: ExtractFrameInfo? = if (frameData != null) {
                     ExtractFrameInfo.create(frameData.extractType, frameData.frameDir, frameDataMap)

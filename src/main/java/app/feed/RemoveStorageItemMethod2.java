@@ -20,7 +20,7 @@ public final class RemoveStorageItemMethod2 extends BaseBridgeMethod2 {
   }
 
   @Override
-  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
     Context context = getService(Context.class);
     if (context == null) {
       BaseBridgeMethod2.sendResponse(listener, 0, "Context not provided in host", new LinkedHashMap());

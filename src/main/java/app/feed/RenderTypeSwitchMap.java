@@ -14,8 +14,8 @@ public final class RenderTypeSwitchMap {
     accessLevelMap = new int[AccessLevel.values().length];
     // Slot is the value minus one, so PRIVATE 1 lands at index 0; values must lie within 1 to the
     // count.
-    accessLevelMap[AccessLevel.PRIVATE - 1] = 1;
-    accessLevelMap[AccessLevel.PUBLIC - 1] = 2;
-    accessLevelMap[AccessLevel.PROTECT - 1] = 3;
+    accessLevelMap[AccessLevelId.PRIVATE - 1] = 1;
+    accessLevelMap[AccessLevelId.PUBLIC - 1] = 2;
+    accessLevelMap[AccessLevelId.PROTECT - 1] = 3;
   }
 }

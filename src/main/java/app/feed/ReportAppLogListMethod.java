@@ -11,7 +11,7 @@ public final class ReportAppLogListMethod extends BaseBridgeMethod2 {
   public final AppLogEventMethod logReporter = new AppLogEventMethod();
 
   @Override
-  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
     ArrayReader logList = params.getArray("logList");
     if (logList == null || logList.size() == 0) {
       BaseBridgeMethod2.sendResponse(listener, -1, "logList is null or empty.", new LinkedHashMap());

@@ -13,7 +13,7 @@ public abstract class ReportAppLogMethod extends BaseBridgeMethod2 {
     /**
      * PUBLIC level; every other method shown here is PRIVATE or PROTECT.
      */
-    public final int accessLevel = AccessLevel.PUBLIC;
+    public final int accessLevel = AccessLevelId.PUBLIC;
 
     /**
      * 公开安全级别
@@ -24,7 +24,7 @@ public abstract class ReportAppLogMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final void handle(@NotNull BridgeParams params,
+    public final void handle(@NotNull MapReader params,
                              @NotNull MapListener callback,
                              @NotNull BridgeRuntime runtime) {
         String eventName = ParamUtils.getString(params, "eventName", "");
@@ -33,7 +33,7 @@ public abstract class ReportAppLogMethod extends BaseBridgeMethod2 {
         if (eventName.length() == 0) {
             sendResponse(callback, -3, "", new LinkedHashMap<String, Object>());
         } else {
-            BridgeParams eventParams = ParamUtils.getMap(params, "params");
+            MapReader eventParams = ParamUtils.getMap(params, "params");
             if (eventParams != null) {
                 reportLog(new NamedParams(eventName, eventParams), new ReportLogResponder(callback));
             } else {

@@ -20,7 +20,7 @@ public final class RepostActionMethod extends BaseBridgeMethod2 {
   }
 
   @Override
-  public final void handle(@NotNull MapReader params, @NotNull MapListener callback, @NotNull BridgeScope scope) {
+  public final void handle(@NotNull MapReader params, @NotNull MapListener callback, @NotNull BridgeRuntime scope) {
     String awemeId = ParamUtils.getString(params, "aweme_id", "");
     String action = ParamUtils.getString(params, "action", "");
 

@@ -9,7 +9,7 @@ public final class RequestBridge extends BaseBridgeMethod2 {
     public final LazyValue delegate = LazyUtils.lazy(LambdaFactory.create(192));
 
     @Override
-    public void handle(BridgeParams params, ResultCallback res, BridgeScope scope) {
+    public void handle(MapReader params, MapListener res, BridgeRuntime scope) {
         ((BaseBridgeMethod2)delegate.getValue()).handle(params, res, scope);
     }
 

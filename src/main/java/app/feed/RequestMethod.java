@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 public abstract class RequestMethod extends BaseBridgeMethod2 {
 
     public final String methodName = "x.request";
-    public final int accessLevel = AccessLevel.PROTECT;
+    public final int accessLevel = AccessLevelId.PROTECT;
 
     /**
      * Not final, so a subclass may return a level other than PROTECT.
@@ -23,10 +23,10 @@ public abstract class RequestMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final void handle(@NotNull BridgeParams params,
+    public final void handle(@NotNull MapReader params,
                              @NotNull MapListener callback,
                              @NotNull BridgeRuntime runtime) {
-        RequestParams2 requestParams = RequestParamParser.parse(params);
+        RequestParams requestParams = RequestParamParser.parse(params);
         // A null parse result gives -3, and sendRequest is not called.
         if (requestParams == null) {
             sendResponse(callback, -3, "", new LinkedHashMap<String, Object>());
@@ -44,7 +44,7 @@ public abstract class RequestMethod extends BaseBridgeMethod2 {
      * @param callback 结果回调
      * @param runtime  桥接运行时
      */
-    public abstract void sendRequest(@NotNull RequestParams2 params, @NotNull DataCallback callback, @NotNull BridgeRuntime runtime);
+    public abstract void sendRequest(@NotNull RequestParams params, @NotNull DataCallback callback, @NotNull BridgeRuntime runtime);
 
     @Override
     @NotNull

@@ -8,7 +8,7 @@ public final class RequestMethod2 extends BaseBridgeMethod2 {
 
   @Override
   public final int getId() {
-    return AccessLevel.PRIVATE;
+    return AccessLevelId.PRIVATE;
   }
 
   @Override
@@ -28,7 +28,7 @@ public final class RequestMethod2 extends BaseBridgeMethod2 {
   }
 
   @Override
-  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
     getDelegate().handle(params, listener, scope);
   }
 }

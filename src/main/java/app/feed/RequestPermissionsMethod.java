@@ -17,7 +17,7 @@ public final class RequestPermissionsMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final void handle(MapReader params, ResultCallback callback, BridgeRuntime x) {
+    public final void handle(MapReader params, MapListener callback, BridgeRuntime x) {
         List rawList;
         List permissions = null;
         Activity activity = ActivityTracker.instance.getCurrentActivity();
@@ -53,7 +53,7 @@ public final class RequestPermissionsMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return "x.requestPermissions";
     }
 }

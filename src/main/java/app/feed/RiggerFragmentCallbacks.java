@@ -173,12 +173,12 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
     // These key names must match the ones read back in onFragmentCreated. The tag is stored even
     // when it is null.
     bundle.putString("@rigger.fragment:tag", fragment.mTag);
-    ModelProvider rigger = ModelFactory.findFragmentRigger(fragment);
+    Rigger rigger = ModelFactory.findFragmentRigger(fragment);
     RiggerLevel level;
     String levelName;
     // The level is stored by enum name: RiggerLevel.Page becomes "Page". It is null when the
     // fragment has no rigger or the rigger has no level.
-    if (rigger != null && (level = rigger.getLevel()) != null) {
+    if (rigger != null && (level = rigger.getRigLevel()) != null) {
       levelName = level.name();
     } else {
       levelName = null;

@@ -26,10 +26,10 @@ public final class RiggerVMResolver {
             return ViewModelProvider.of(activity, null).get(JavaClassOf.getJavaClass(vmClass));
           }
 
-          ModelProvider rigger = ModelFactory.findFragmentRigger(current);
+          Rigger rigger = ModelFactory.findFragmentRigger(current);
           if (rigger != null) {
             LoggerHolder.logger.info("RiggerVM", "rigger found, VM:" + vmClass.getName() + ", fragment: " + current);
-            if (rigger.getLevel() == RiggerLevel.Page) {
+            if (rigger.getRigLevel() == RiggerLevel.Page) {
               BasePresenter viewModel = ViewModelProvider.of(current.equals(fragment) ? fragment : current, null).get(JavaClassOf.getJavaClass(vmClass));
               LoggerHolder.logger.info("RiggerVM", "PageVM found, bind VM, Fragment: " + fragment + ", VM: " + viewModel);
               return (T) viewModel;
@@ -38,7 +38,7 @@ public final class RiggerVMResolver {
             LoggerHolder.logger.info("RiggerVM", "Fragment " + fragment + " is not Page level, research in parent riggers, VM:" + vmClass.getName());
             Fragment parent = current.mParentFragment;
             if (parent == null) {
-              ModelProvider parentRigger = rigger.getParent();
+              Rigger parentRigger = rigger.getParentRigger();
               if (parentRigger == null || (parent = parentRigger.getFragment()) == null) {
                 LoggerHolder.logger.error("RiggerVM", "parent fragment is null, use activity, VM:" + vmClass.getName() + ", curF:" + current);
                 FragmentActivity activity = fragment.getActivity();

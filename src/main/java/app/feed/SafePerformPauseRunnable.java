@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.fragment.app.FragmentManager;
 
 import androidx.fragment.app.Fragment;
@@ -36,17 +38,17 @@ public final class SafePerformPauseRunnable implements Runnable {
                     }
                 }
 
-                LifecycleRegistryCompat registry = MainHandler.getFragmentStore(fragment);
+                LifecycleRegistry registry = MainHandler.getFragmentStore(fragment);
                 if (registry != null) {
                     // for pause, registries move before onPause runs, the reverse of start and
                     // resume.
-                    registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
 
                 if (fragment.mView != null) {
-                    LifecycleRegistryCompat viewRegistry = MainHandler.getFragmentManagerField(fragment);
+                    LifecycleRegistry viewRegistry = MainHandler.getFragmentManagerField(fragment);
                     if (viewRegistry != null) {
-                        viewRegistry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
+                        viewRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                     }
                 }
 

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.fragment.app.FragmentManager;
 
 import androidx.fragment.app.Fragment;
@@ -47,15 +49,15 @@ public final class SafePerformResumeRunnable implements Runnable {
 
                 // registries move only after onResume passed the check, so a failed call leaves
                 // them unchanged.
-                LifecycleRegistryCompat registry = MainHandler.getFragmentStore(fragment);
+                LifecycleRegistry registry = MainHandler.getFragmentStore(fragment);
                 if (registry != null) {
-                    registry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 }
 
                 if (fragment.mView != null) {
-                    LifecycleRegistryCompat viewRegistry = MainHandler.getFragmentManagerField(fragment);
+                    LifecycleRegistry viewRegistry = MainHandler.getFragmentManagerField(fragment);
                     if (viewRegistry != null) {
-                        viewRegistry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+                        viewRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                     }
                 }
 

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.fragment.app.FragmentManager;
 
 import androidx.fragment.app.Fragment;
@@ -37,15 +39,15 @@ public final class SafePerformStopRunnable implements Runnable {
                 }
 
                 // for stop, registries move before onStop runs, as in pause.
-                LifecycleRegistryCompat registry = MainHandler.getFragmentStore(fragment);
+                LifecycleRegistry registry = MainHandler.getFragmentStore(fragment);
                 if (registry != null) {
-                    registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                 }
 
                 if (fragment.mView != null) {
-                    LifecycleRegistryCompat viewRegistry = MainHandler.getFragmentManagerField(fragment);
+                    LifecycleRegistry viewRegistry = MainHandler.getFragmentManagerField(fragment);
                     if (viewRegistry != null) {
-                        viewRegistry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+                        viewRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     }
                 }
 

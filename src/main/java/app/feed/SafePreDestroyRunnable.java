@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -17,16 +19,16 @@ public final class SafePreDestroyRunnable implements Runnable {
 
         // when state is already saved or there is no host, only a warning is logged.
         if (!fragment.isStateSaved() && fragment.getHost() != null) {
-            LifecycleRegistryCompat registry = MainHandler.getFragmentStore(fragment);
+            LifecycleRegistry registry = MainHandler.getFragmentStore(fragment);
             if (registry != null) {
-                registry.handleLifecycleEvent(LifecycleEvent.ON_DESTROY);
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
             }
 
             // the view registry is only touched when the fragment has a view.
             if (fragment.mView != null) {
-                LifecycleRegistryCompat viewRegistry = MainHandler.getFragmentManagerField(fragment);
+                LifecycleRegistry viewRegistry = MainHandler.getFragmentManagerField(fragment);
                 if (viewRegistry != null) {
-                    viewRegistry.handleLifecycleEvent(LifecycleEvent.ON_DESTROY);
+                    viewRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
                 }
             }
 

@@ -52,7 +52,7 @@ public final class SaveDraftContinuation<TTaskResult, TContinuationResult> imple
                         saveDraftFrom,
                         draftFromPage,
                         reason,
-                        Boolean.valueOf(draftContext.publishSetting.allEnabled),
+                        Boolean.valueOf(draftContext.publishSetting.enabled),
                         draftContext.marketplaceContext,
                         publishContext.editPreviewInfo.getPicCount());
             }
@@ -98,7 +98,7 @@ public final class SaveDraftContinuation<TTaskResult, TContinuationResult> imple
                     saveDraftFrom,
                     draftFromPage,
                     null,
-                    Boolean.valueOf(draftContext.publishSetting.allEnabled),
+                    Boolean.valueOf(draftContext.publishSetting.enabled),
                     draftContext.marketplaceContext,
                     draftContext.previewInfo.getPicCount());
         }

@@ -17,7 +17,7 @@ public final class SavePictureMethod extends BaseBridgeMethod2 {
   public final String methodName = "x.savePicture";
 
   @Override
-  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
     String url = ParamUtils.getString(params, "url", "");
     if (url == null || url.length() == 0) {
       BaseBridgeMethod2.sendResponse(listener, -1, "url param is missing", new LinkedHashMap<String, Object>());

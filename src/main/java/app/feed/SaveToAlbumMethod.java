@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 public final class SaveToAlbumMethod extends BaseBridgeMethod2 {
 
     @Override
-    public void handle(BridgeParams params, ResultCallback res, BridgeScope scope) {
+    public void handle(MapReader params, MapListener res, BridgeRuntime scope) {
         try {
             String s = ParamUtils.getString(params, "fileUrl", "");
 

@@ -84,12 +84,12 @@ public final class SaveToCameraAction<T> implements Runnable {
                         list = FileUtils2.getWatermarkPaths(publishContext3.creativeInfo.creationId, publishContext3.editPreviewInfo.photoModeInfo.images.size(), ImageFormat.JPEG);
                     }
                     // With album saving off, the task completes at once with a single empty path.
-                    this.saveTask = (TaskExecutor) (!PublishSetting.shouldSaveToAlbum() ? TaskExecutor.forResult((Object) Collections.singletonList("")) : TaskExecutor.call(new ACallableS0S1110000_1(list, ".jpeg", 0), ThreadPools.getBackgroundExecutor(), null));
+                    this.saveTask = (TaskExecutor) (!PublishSetting.canPublish() ? TaskExecutor.forResult((Object) Collections.singletonList("")) : TaskExecutor.call(new ACallableS0S1110000_1(list, ".jpeg", 0), ThreadPools.getBackgroundExecutor(), null));
                 } else {
                     PublishContext publishContext4 = this.context;
                     boolean isForbidLocalWatermark = ForbidLocalWatermarkConfig.isEnabled();
                     PublishCompileInfo publishCompileInfo = publishContext4.compileInfo;
-                    this.saveTask = GalleryFileSaver.buildVideoTask(PublishSetting.shouldSaveToAlbum(), (String) (isForbidLocalWatermark ? publishCompileInfo.getAvailablePath() : publishCompileInfo.thumbnailPath), ".mp4", false);
+                    this.saveTask = GalleryFileSaver.buildVideoTask(PublishSetting.canPublish(), (String) (isForbidLocalWatermark ? publishCompileInfo.getAvailablePath() : publishCompileInfo.thumbnailPath), ".mp4", false);
                 }
                 PublishStatsReporter2.reportPublishEvent(PublishEvent.START, this.context, false);
             }

@@ -5,9 +5,9 @@ public final class ScrollEventReporter implements ScrollCallback {
 
    @Override
    public final void onScrolled(RecyclerHost recycler, int topOffset) {
-      EventBusHolder bus = EventBusHolder.INSTANCE.isMainThread();
+      EventBusHolder bus = EventBusHolder.INSTANCE.getBus();
       Integer offset = topOffset;
       // Every scroll is broadcast as a profile_scroll event carrying the top offset.
-      bus.dispatchEvent(new EventMessage("profile_scroll", offset));
+      bus.dispatchEvent(new KeyValuePair("profile_scroll", offset));
    }
 }

@@ -24,14 +24,14 @@ public final class SdkMonitorMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final void handle(MapReader params, ResultCallback callback, BridgeRuntime x) {
+    public final void handle(MapReader params, MapListener callback, BridgeRuntime x) {
         BaseBridgeMethod2.sendResult(callback, new LinkedHashMap(), "");
         Runnable runnable = new SdkMonitorRunnable(params, 55);
         MainThreadRunner3.runOrPost(runnable, new ActionBindingHandler(callback, 66));
     }
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return "x.sdkmonitor";
     }
 

@@ -68,12 +68,12 @@ public final class SeekBarListener
         }
 
         // The enter event is posted even when there is no lifecycle listener.
-        EventBusWrapper wrapper = EventBusHolder.INSTANCE.get();
+        EventBusHolder wrapper = EventBusHolder.INSTANCE.get();
 
         String eventType = "drag_progress_enter_clear_mode";
 
         {
-            wrapper.post(new EventMessage(eventType, null));
+            wrapper.post(new KeyValuePair(eventType, null));
         }
 
         this.host.isDragging = true;
@@ -120,12 +120,12 @@ public final class SeekBarListener
 
         // The quit event is posted whether or not a listener or seek bar exists, matching the
         // enter event.
-        EventBusWrapper wrapper = EventBusHolder.INSTANCE.get();
+        EventBusHolder wrapper = EventBusHolder.INSTANCE.get();
 
         String eventType = "drag_progress_quit_clear_mode";
 
         {
-            wrapper.post(new EventMessage(eventType, null));
+            wrapper.post(new KeyValuePair(eventType, null));
         }
 
         // when seekbar exists

@@ -16,7 +16,7 @@ public final class SendMessageMethod extends BaseBridgeMethod2 {
   }
 
   @Override
-  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
     BaseBridgeMethod2.sendResult(listener, new LinkedHashMap(), "");
     String number = ParamUtils.getString(params, "number", "");
     Uri smsUri = Uri.parse("smsto:" + number);

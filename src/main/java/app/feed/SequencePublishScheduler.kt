@@ -52,7 +52,7 @@ class SequencePublishScheduler : PublishScheduler {
             val servicePublishConfig = publishData.config
             val context = servicePublishConfig.context
             val setting = context.setting
-            val awemeContext = PublishConfigBuilder.toAwemeContext(setting)
+            val awemeContext = PublishSettingUtils.toAwemeContext(setting)
             context.awemeContext = awemeContext
             // 重置发起时间为当前时间
             publishData.startTime = System.currentTimeMillis()

@@ -12,7 +12,7 @@ import java.util.Locale;
 public final class SetClientKevaValueMethod extends BaseBridgeMethod2 {
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return "x.setClientKevaValue";
     }
 
@@ -22,7 +22,7 @@ public final class SetClientKevaValueMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final void handle(BridgeParams data, ResultCallback callback, BridgeRuntime ctx) {
+    public final void handle(MapReader data, MapListener callback, BridgeRuntime ctx) {
         String key = ParamUtils.getString(data, "key", "");
         String repo = ParamUtils.getString(data, "repo", "");
         String type = ParamUtils.getString(data, "type", "");

@@ -23,7 +23,7 @@ public final class SetComplianceSettingsMethod extends BaseBridgeMethod2 {
   }
 
   @Override
-  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
     try {
       Map<String, Object> paramsMap = params.toMap();
       ComplianceSetting setting = ComplianceManager.getInstance().getSetting();

@@ -11,7 +11,7 @@ public final class SetCreativeToolSharedDataMethod extends BaseBridgeMethod2 {
   public final String methodName = "x.setCreativeToolSharedData";
 
   @Override
-  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeScope scope) {
+  public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
     String result = ParamUtils.getString(params, "key_creative_tool_shared_data", "");
     CreativeToolApi creativeToolApi = ToolApiHolder.getApi(true);
     if (creativeToolApi != null) {

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 public abstract class SetStorageItemMethod extends BaseBridgeMethod2 {
 
     public final String methodName = "x.setStorageItem";
-    public final int accessLevel = AccessLevel.PRIVATE;
+    public final int accessLevel = AccessLevelId.PRIVATE;
 
     /**
      * 私有安全级别
@@ -21,7 +21,7 @@ public abstract class SetStorageItemMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final void handle(@NotNull BridgeParams params,
+    public final void handle(@NotNull MapReader params,
                              @NotNull MapListener callback,
                              @NotNull BridgeRuntime runtime) {
         String itemKey = ParamUtils.getString(params, "key", "");

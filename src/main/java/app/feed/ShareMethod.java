@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 public final class ShareMethod extends BaseBridgeMethod2 {
 
     @Override
-    public void handle(BridgeParams params, ResultCallback res, BridgeScope scope) {
+    public void handle(MapReader params, MapListener res, BridgeRuntime scope) {
 
         String title = params.getString("title");
         String url = params.getString("url");

@@ -420,7 +420,7 @@ object SharePanelHelper : ForegroundListener {
     @JvmStatic
     fun notifyPlatformUpdate() {
         EventBusHolder.INSTANCE.get().dispatchEvent(
-            EventMessage("direct_share_platform_update", true)
+            KeyValuePair("direct_share_platform_update", true)
         )
     }
 

@@ -69,7 +69,7 @@ object ShareRouter : EventCallback2 {
         DownloadContext.enterFrom = "enter_from_share"
         var enterFrom = params["enter_from"] ?: ""
         if (TextUtils.isEmpty(enterFrom)) {
-            AbilityReporter.report("ability_refactor", "downloadVideoForShare" + (params["download_enter_method"] ?: ""), "missing_mob_param", "enterFrom Id is empty")
+            AbilityLogger.log("ability_refactor", "downloadVideoForShare" + (params["download_enter_method"] ?: ""), "missing_mob_param", "enterFrom Id is empty")
         }
         val trackInfo = DownloadExtra()
         trackInfo.userAgent = "download_to_share"
@@ -78,7 +78,7 @@ object ShareRouter : EventCallback2 {
         // Checked only after the download has been started.
         var requestId1 = params["request_id"] ?: ""
         if (TextUtils.isEmpty(requestId1)) {
-            AbilityReporter.report("ability_refactor", "downloadVideoForShare" + (params["download_enter_method"] ?: ""), "missing_mob_param", "request Id is empty")
+            AbilityLogger.log("ability_refactor", "downloadVideoForShare" + (params["download_enter_method"] ?: ""), "missing_mob_param", "request Id is empty")
         }
         reportDownloadEvent(aweme, "download_to_share", logPb, requestId1, enterFrom)
     }
@@ -338,7 +338,7 @@ object ShareRouter : EventCallback2 {
         val shareMobular = extra["share_platform"]
         var enterFrom = event["enter_from"] ?: ""
         if (TextUtils.isEmpty(enterFrom)) {
-            AbilityReporter.report("ability_refactor", "downloadVideoThenShare" + (event["download_enter_method"] ?: ""), "missing_mob_param", "enterFrom Id is empty")
+            AbilityLogger.log("ability_refactor", "downloadVideoThenShare" + (event["download_enter_method"] ?: ""), "missing_mob_param", "enterFrom Id is empty")
         }
         // Private videos get no progress listener.
         val listener = if (aweme.isPrivate) null else defaultListener
@@ -364,7 +364,7 @@ object ShareRouter : EventCallback2 {
         downloadVideoInternal(aweme, enterFrom, fileName, urls, uid, logPb, false, listener, trackInfo)
         var requestId = event["request_id"] ?: ""
         if (TextUtils.isEmpty(requestId)) {
-            AbilityReporter.report("ability_refactor", "downloadVideoThenShare" + (event["download_enter_method"] ?: ""), "missing_mob_param", "request Id is empty")
+            AbilityLogger.log("ability_refactor", "downloadVideoThenShare" + (event["download_enter_method"] ?: ""), "missing_mob_param", "request Id is empty")
         }
         reportDownloadEvent(aweme, downloadMethod, shareMobular, requestId, enterFrom)
     }

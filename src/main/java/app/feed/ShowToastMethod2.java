@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
  */
 public abstract class ShowToastMethod2 extends BaseBridgeMethod2 {
     @Override
-    public final void handle(BridgeParams params, final ResultCallback callback, BridgeScope bridgeScope) {
+    public final void handle(MapReader params, final MapListener callback, BridgeRuntime bridgeScope) {
         String message = ParamUtils.getString(params, "message", "");
         // Both message and type must be non-empty, else code -3; type is only checked and not
         // passed to the Toast.
@@ -37,7 +37,7 @@ public abstract class ShowToastMethod2 extends BaseBridgeMethod2 {
     public ShowToastMethod2() {
         super();
         this.name = "x.showToast";
-        this.accessLevel = AccessLevel.PROTECT;
+        this.accessLevel = AccessLevelId.PROTECT;
     }
 
     @Override

@@ -189,12 +189,12 @@ public final class StartupTaskLauncher implements LifecycleListener {
         // executor.
         if (PerformanceTestUtils.isPerformanceAutoTest()) {
             Lego.taskListener = DebugTaskHook.INSTANCE;
-            DelayedTask.delay(60000L).schedule(checkTimerTask.INSTANCE, ThreadPools.getExecutor());
-            DelayedTask.delay(300000L).schedule(refreshTimerTask.INSTANCE, ThreadPools.getExecutor());
+            TaskExecutor.delay(60000L).continueWith(checkTimerTask.INSTANCE, ThreadPools.getExecutor());
+            TaskExecutor.delay(300000L).continueWith(refreshTimerTask.INSTANCE, ThreadPools.getExecutor());
         }
         // EventVerifyInitTask is added only for the "monkey" channel. On that channel it goes into
         // the chain ahead of every other onStart task.
-        if (TextUtils.equals(AppContext.channel, "monkey")) {
+        if (TextUtils.equals(AppContextHolder2.channel, "monkey")) {
             chain.add(new EventVerifyInitTask());
         }
         // SoDecompressTask is added on every start, cold or not. It precedes the Keva and
@@ -242,14 +242,14 @@ public final class StartupTaskLauncher implements LifecycleListener {
         // Resolves the lazy host here. Its application is used below to construct GodzillaTask.
         ApplicationHolder taskHost = getTaskHost();
         ArrayList arrayList = new ArrayList();
-        if (TextMatcher.matches(AppContext.channel, "qtp")) {
+        if (TextMatcher.matches(AppContextHolder2.channel, "qtp")) {
             arrayList.add(new HippoAntiDeteriorationKitTask());
         }
         // With split startup on, the statistic logger, common params and player preload tasks go
         // here. With it off, player kit and common params are added further down instead. The
         // statistic logger then moves to onError, so common params is added exactly once in this
         // phase.
-        if (CacheSettings.isSplitStartupEnabled()) {
+        if (StartupSettings.isSplitStartupEnabled()) {
             arrayList.add(TaskProvider.getStatisticLoggerTask());
             arrayList.add(TaskProvider.getCommonParamsTask());
             // Both player preload tasks are cached on TaskProvider. Each is created on the first
@@ -282,7 +282,7 @@ public final class StartupTaskLauncher implements LifecycleListener {
         arrayList.add(new LoadFromDiskTask());
         // The counterpart of the split-startup branch above. Exactly one of the two branches adds
         // the common params task.
-        if (!CacheSettings.isSplitStartupEnabled()) {
+        if (!StartupSettings.isSplitStartupEnabled()) {
             arrayList.add(TaskProvider.getPlayerKitTask());
             arrayList.add(TaskProvider.getCommonParamsTask());
         }
@@ -303,7 +303,7 @@ public final class StartupTaskLauncher implements LifecycleListener {
         arrayList.add(new DeviceListInitTask());
         // Cookie preload runs here only when the cookie preload setting is off. When it is on,
         // PreloadCookieTask is added in onError instead.
-        if (!CacheSettings.isCookiePreloadEnabled()) {
+        if (!StartupSettings.isCookiePreloadEnabled()) {
             arrayList.add(new PreloadCookieTask());
         }
         arrayList.add(new PreloadInstanceOnAttachTask());
@@ -341,7 +341,7 @@ public final class StartupTaskLauncher implements LifecycleListener {
         arrayList.add(new LocaleSwitchTask());
         // UserInfoLoadTask is added here when user info preload is on, and near the end of the
         // list when it is off. Either way it appears once in this phase.
-        if (CacheSettings.isUserInfoPreload()) {
+        if (StartupSettings.isUserInfoPreload()) {
             arrayList.add(new UserInfoLoadTask());
         }
         // Either gate alone is enough to add the account value task.
@@ -385,7 +385,7 @@ public final class StartupTaskLauncher implements LifecycleListener {
         }
         // SysOptimizerTaskFix is added here without split startup, and further down with it. Only
         // its position in the list changes.
-        if (!CacheSettings.isSplitStartupEnabled()) {
+        if (!StartupSettings.isSplitStartupEnabled()) {
             arrayList.add(new SysOptimizerTaskFix());
         }
         arrayList.add(SysOptimizerTaskForEnsure.INSTANCE);
@@ -393,7 +393,7 @@ public final class StartupTaskLauncher implements LifecycleListener {
         arrayList.add(TaskProvider.getRouterInitTask());
         arrayList.add(new PumbaaInitTask());
         arrayList.add(new PerformanceHelperTask());
-        if (!CacheSettings.isUserInfoPreload()) {
+        if (!StartupSettings.isUserInfoPreload()) {
             arrayList.add(new UserInfoLoadTask());
         }
         arrayList.add(new SimulatorTestTask());
@@ -411,7 +411,7 @@ public final class StartupTaskLauncher implements LifecycleListener {
         arrayList.add(new ObserveDeviceRegister());
         // Without split startup, the statistic logger is added here. With split startup it was
         // already added in onFinish.
-        if (!CacheSettings.isSplitStartupEnabled()) {
+        if (!StartupSettings.isSplitStartupEnabled()) {
             arrayList.add(TaskProvider.getStatisticLoggerTask());
         }
         arrayList.add(new ThreadPoolInjectTask());
@@ -450,15 +450,15 @@ public final class StartupTaskLauncher implements LifecycleListener {
         }
         // With split startup, the player kit task lands in this phase. Without it, the task was
         // added in onFinish.
-        if (CacheSettings.isSplitStartupEnabled()) {
+        if (StartupSettings.isSplitStartupEnabled()) {
             arrayList.add(TaskProvider.getPlayerKitTask());
         }
         // The counterpart of the cookie check in onFinish. Exactly one phase adds
         // PreloadCookieTask.
-        if (CacheSettings.isCookiePreloadEnabled()) {
+        if (StartupSettings.isCookiePreloadEnabled()) {
             arrayList.add(new PreloadCookieTask());
         }
-        if (CacheSettings.isSplitStartupEnabled()) {
+        if (StartupSettings.isSplitStartupEnabled()) {
             arrayList.add(new SysOptimizerTaskFix());
         }
         arrayList.add(new InitTTNetComponentsTask());
@@ -603,7 +603,7 @@ public final class StartupTaskLauncher implements LifecycleListener {
         ServiceHolder.INSTANCE.checkpoint("wait_for_player_init", false);
         // The player kit task is registered only when player init is not pending and the
         // waitForPlayerInit setting is true.
-        if (!PlayerGate.isPlayerInitPending() && (Boolean) CacheSettings.waitForPlayerInit.getValue()) {
+        if (!PlayerGate.isPlayerInitPending() && (Boolean) StartupSettings.waitForPlayerInit.getValue()) {
             LegoTask playerKitTask = TaskProvider.getPlayerKitTask();
             Lego.processRegistry.registerTask(playerKitTask);
         }

@@ -11,7 +11,7 @@ import java.util.Set;
  */
 public final class StorageInfoMethod extends BaseBridgeMethod2 {
    @Override
-   public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
+   public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
       String repo = ParamUtils.getString(params, "repo", "");
       Context context = this.getService(Context.class);
       if (context == null) {

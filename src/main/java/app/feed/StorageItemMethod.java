@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public final class StorageItemMethod extends BaseBridgeMethod2 {
    @Override
-   public void handle(BridgeParams params, ResultCallback callback, BridgeScope scope) {
+   public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
       Context context = this.getService(Context.class);
       if (context == null) {
          BaseBridgeMethod2.sendResponse(callback, 0, "Context not provided in host", new LinkedHashMap());

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
  * Bridge method "x.subscribeEvent"; same checks as publish, but no params map is read.
  */
 public abstract class SubscribeEventHandler extends BaseBridgeMethod2 {
-    public final int type = AccessLevel.PUBLIC;
+    public final int type = AccessLevelId.PUBLIC;
     public final String name;
 
     public SubscribeEventHandler() {

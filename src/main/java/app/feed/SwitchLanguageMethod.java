@@ -22,7 +22,7 @@ public final class SwitchLanguageMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final void handle(final MapReader params, final ResultCallback callback, BridgeRuntime x) {
+    public final void handle(final MapReader params, final MapListener callback, BridgeRuntime x) {
         final String locale = ParamUtils.getString(params, "locale", "");
         final String language = ParamUtils.getString(params, "language", "");
         final LocaleContextWrapper localeService = ServiceProvider2.getService();
@@ -84,7 +84,7 @@ public final class SwitchLanguageMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return "x.switchAppLanguage";
     }
 

@@ -6,13 +6,13 @@ public final class SyncRelationMethod extends BaseBridgeMethod2 {
     public final String methodName = "x.syncRelationAction";
 
     @Override
-    public final void handle(MapReader params, ResultCallback callback, BridgeRuntime x) {
+    public final void handle(MapReader params, MapListener callback, BridgeRuntime x) {
         Runnable runnable = new RelationSyncRunnable(callback, params, 15);
         MainThreadRunner3.runOrPost(runnable, new ActionBindingHandler(callback, 65));
     }
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return this.methodName;
     }
 

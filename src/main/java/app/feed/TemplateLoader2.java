@@ -72,7 +72,7 @@ public final class TemplateLoader2 {
                 resStats.put("res_state", "fail");
             }
             resStats.put("res_version", request.startTime);
-            SourceType resourceType = request.sourceType;
+            ResourceSource resourceType = request.sourceType;
             if (resourceType != null) {
                 // GECKO and CDN split on request.finished. BUILTIN reports "buildin" only for
                 // ASSET origin. A null or unlisted type reports "custom".
@@ -86,7 +86,7 @@ public final class TemplateLoader2 {
                         break;
                     case BUILTIN:
                         cdnCache = "offline";
-                        if (request.resourceType == ResourceOrigin.ASSET) {
+                        if (request.resourceType == CacheType.ASSET) {
                             cdnCache = "buildin";
                         }
                         break;

@@ -7,12 +7,12 @@ import java.util.LinkedHashMap;
 public final class UnregisterBatteryChangeMethod extends BaseBridgeMethod2 {
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return "x.unregisterBatteryChange";
     }
 
     @Override
-    public final void handle(BridgeParams data, ResultCallback callback, BridgeRuntime ctx) {
+    public final void handle(MapReader data, MapListener callback, BridgeRuntime ctx) {
 
         Context context = (Context) getService(Context.class);
 

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
  * Bridge method "x.unsubscribeEvent"; only eventName is checked, and no timestamp is needed.
  */
 public abstract class UnsubscribeEventHandler extends BaseBridgeMethod2 {
-    public final int type = AccessLevel.PUBLIC;
+    public final int type = AccessLevelId.PUBLIC;
     public final String name;
 
     public UnsubscribeEventHandler() {

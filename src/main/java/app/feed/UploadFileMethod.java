@@ -22,7 +22,7 @@ public final class UploadFileMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final void handle(final MapReader params, ResultCallback callback, BridgeRuntime x) {
+    public final void handle(final MapReader params, MapListener callback, BridgeRuntime x) {
         final Context context = getService(Context.class);
         if (context != null) {
             String string = ParamUtils.getString(params, "type", "image");
@@ -71,7 +71,7 @@ public final class UploadFileMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return "uploadFile";
     }
 

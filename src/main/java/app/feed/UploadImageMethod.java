@@ -14,7 +14,7 @@ public abstract class UploadImageMethod extends BaseBridgeMethod2 {
     /**
      * Final PROTECT level, so subclasses cannot change it.
      */
-    public final int accessLevel = AccessLevel.PROTECT;
+    public final int accessLevel = AccessLevelId.PROTECT;
     public final String methodName = "x.uploadImage";
 
     /**
@@ -26,7 +26,7 @@ public abstract class UploadImageMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final void handle(@NotNull BridgeParams params,
+    public final void handle(@NotNull MapReader params,
                              @NotNull MapListener callback,
                              @NotNull BridgeRuntime runtime) {
         XUploadImageMethodParamModel uploadParams = UploadImageParamParser.parse(params);

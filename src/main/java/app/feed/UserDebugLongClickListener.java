@@ -14,7 +14,7 @@ public final class UserDebugLongClickListener implements View.OnLongClickListene
     @Override
     public final boolean onLongClick(View view) {
         // With no view model, null is passed to the debug view.
-        ProfileViewModel profileViewModel = this.viewModel.viewModel;
+        OthersProfileViewModel profileViewModel = this.viewModel.viewModel;
         User user = null;
         if (profileViewModel != null) {
             user = profileViewModel.userData.getValue();

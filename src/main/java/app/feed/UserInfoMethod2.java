@@ -5,7 +5,7 @@ package app.feed;
  */
 public abstract class UserInfoMethod2 extends BaseBridgeMethod2 {
     @Override
-    public final void handle(BridgeParams params, final ResultCallback callback, BridgeScope bridgeScope) {
+    public final void handle(MapReader params, final MapListener callback, BridgeRuntime bridgeScope) {
         new UserInfoProvider();
         handleUserInfo(new UserInfoCallback(callback));
     }
@@ -15,7 +15,7 @@ public abstract class UserInfoMethod2 extends BaseBridgeMethod2 {
     public UserInfoMethod2() {
         super();
         this.name = "x.getUserInfo";
-        this.accessLevel = AccessLevel.PRIVATE;
+        this.accessLevel = AccessLevelId.PRIVATE;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class UserUpdateHandler implements ResultCallback13 {
     }
 
     public static void handleAgeGate(int i) {
-        AccountManager.get().handleAction(i);
+        AccountManager.getInstance().handleAction(i);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class UserUpdateHandler implements ResultCallback13 {
     @Override
     public final void onResult(KeyValuePair eventMessage) {
         if (eventMessage.key.equals("user_updated")) {
-            IAccountService accountService = AccountManager.get();
+            IAccountService accountService = AccountManager.getInstance();
             User user = accountService.getCurrentUser();
             if (user != null) {
                 // A pending post action wins: action 104 is handled and the age gate is not shown.
@@ -113,7 +113,7 @@ public final class UserUpdateHandler implements ResultCallback13 {
             if ((this.pendingTask == null || !this.pendingTask.isDismissed()) && this.resumed && this.banChecking.compareAndSet(false, true)) {
                 MainActivity mainActivity2 = this.activity;
                 try {
-                    ComplianceApi.getAppealService().checkAppealStatus("", AccountManager.get().getCurrentUserId(),
+                    ComplianceApi.getAppealService().checkAppealStatus("", AccountManager.getInstance().getCurrentUserId(),
                             new AppealStatusHandler(this, mainActivity2));
                 } catch (Exception unused2) {
                     this.banChecking.set(false);

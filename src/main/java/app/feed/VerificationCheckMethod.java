@@ -10,7 +10,7 @@ import java.util.Map;
 public final class VerificationCheckMethod extends BaseBridgeMethod2 {
 
     @Override
-    public void handle(BridgeParams params, ResultCallback res, BridgeScope scope) {
+    public void handle(MapReader params, MapListener res, BridgeRuntime scope) {
 
         Activity activity = ActivityTracker.Companion.getCurrentActivity();
         // If verifyCode is absent, -1 is passed to the captcha.

@@ -123,7 +123,7 @@ public final class VideoCompileTask<V> implements Callable {
         videoInfo.fps = 30;
         // A watermarked output is built only when the publish setting is on and the local
         // watermark is not forbidden.
-        if (PublishSetting.isEnabled() && !ForbidLocalWatermarkConfig.isForbidLocalWatermark()) {
+        if (PublishSetting.canPublish() && !ForbidLocalWatermarkConfig.isForbidLocalWatermark()) {
             watermarkParam = null;
             try {
                 String creationId = this.publishContext.creativeInfo.creationId;

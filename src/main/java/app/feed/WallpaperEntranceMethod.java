@@ -6,7 +6,7 @@ import kotlin.Pair;
 
 public final class WallpaperEntranceMethod extends BaseBridgeMethod2 {
     @Override
-    public final void handle(MapReader params, ResultCallback callback, BridgeRuntime x) {
+    public final void handle(MapReader params, MapListener callback, BridgeRuntime x) {
         ServiceManager serviceManager = EmptyRegistryHolder.registry;
         Object service = null;
         try {
@@ -22,7 +22,7 @@ public final class WallpaperEntranceMethod extends BaseBridgeMethod2 {
     }
 
     @Override
-    public final String getId() {
+    public final String getName() {
         return "x.isShowWallpaperEntranceInSettings";
     }
 }

@@ -6,7 +6,7 @@ import java.util.HashSet;
 /**
  * Filter that only allows events whose key IS in the allowlist.
  */
-public final class WhitelistFilter extends EventFilter {
+public final class WhitelistFilter extends EventKeyFilter {
 
     public WhitelistFilter(HashSet<String> eventSet, HashMap<String, HashSet<String>> pageMap) {
         super(eventSet, pageMap);

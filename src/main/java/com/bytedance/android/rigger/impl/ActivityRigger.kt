@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 class ActivityRigger(hostActivity: FragmentActivity): BaseRigger() {
     private val delegateLazy = LazyFactory.create(RiggerViewModelFactory(hostActivity))
     private var rigLevel2: RiggerLevel = RiggerLevel.Page
-    override var rigTag: String? = null
+    override var tag: String? = null
     private val pageStack: RigDelegate
         get() = delegateLazy.value
 
@@ -29,12 +29,13 @@ class ActivityRigger(hostActivity: FragmentActivity): BaseRigger() {
     override var rootRigger: Rigger? = null
 
 
-    override val host: LifecycleOwner
+    override val owner: LifecycleOwner
         get() = pageStack.host
 
-    override fun asRigger(): Rigger? = this
+    override val parentRigger: Rigger?
+        get() = this
 
-    override fun clearPending(block: (PageAction) -> Unit) {
+    override fun close(callback: (PageAction) -> Unit) {
         pageStack.clear()
     }
 

@@ -115,7 +115,7 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
 
             // The target fragment is looked up from the root rigger's host, through nested child
             // managers.
-            val targetRigger: LifecycleOwner? = rootRigger?.host
+            val targetRigger: LifecycleOwner? = rootRigger?.owner
 
             when (targetRigger) {
                 is Fragment -> findFragment(targetRigger.childFragmentManager, targetTag)
@@ -216,7 +216,7 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
         // falls back to the tag without its five-character suffix
         val conf = configuration.records.firstOrNull { it.tag == tag }
             ?: configuration.records.firstOrNull { it.tag == tag.substring(0, tag.length - 5) }
-            ?: run { LoggerHolder.logger.e("Rigger", "fragmentConfiguration not found, tag: $tag, host: $host")
+            ?: run { LoggerHolder.logger.e("Rigger", "fragmentConfiguration not found, tag: $tag, host: $owner")
                     throw IllegalStateException("") }
         return conf
     }
@@ -251,7 +251,7 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
                         }
                     }
                 } ?: run {
-                LoggerHolder.logger.i("Rigger", "BackPressed intercept, $rigTag, No attached widget children")
+                LoggerHolder.logger.i("Rigger", "BackPressed intercept, $tag, No attached widget children")
                 return false
             }
         return false

@@ -109,7 +109,7 @@ public final class FragmentRigger extends BaseRigger {
         Rigger rigger;
         // A Page-level rigger is its own parent. Other levels climb through parent fragments until
         // one resolves, and fall back to the activity's rigger when there is no parent fragment.
-        if (getCurrentLevel() == RiggerLevel.Page) {
+        if (getRigLevel() == RiggerLevel.Page) {
             rigger = this;
         } else {
             Fragment fragment = getFragment();

@@ -297,8 +297,8 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun clearTemplateCaches() {
-        for (folder in CacheTypes.folders) {
-            FeedCacheHelper.clearFeedCache(null, folder)
+        for (folder in CacheTypes.allTypes) {
+            FeedCacheHelper.storeIds(null, folder)
         }
     }
 
@@ -620,11 +620,12 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun logEvent(eventName: String, param1: String, param2: String, params: Map<String, Any?>?) {
-        FeedStateStore.trackEvent(eventName, param1, param2, params)
+        @Suppress("UNCHECKED_CAST")
+        FeedStateStore.cacheListPage(eventName, param1, param2, params as Map<String, Any>?)
     }
 
     override fun logEventMap(eventName: String, params: MutableMap<String, Any?>?) {
-        FeedStateStore.trackEventMap(eventName, params)
+        FeedStateStore.putPageState(eventName, params ?: return)
     }
 
     override fun queryMusicByTemplateId(templateId: String): TaskExecutor<MusicWrapper> {
@@ -739,7 +740,7 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun getPendingPageKeys(): ArrayList<String> {
-        return FeedCacheHelper.getPendingKeys(CacheTypes.folders)
+        return FeedCacheHelper.expandSourceIds(CacheTypes.allTypes)
     }
 
     override fun getMusicList(page: String, catid: Int): TaskExecutor<MusicWrapper> {

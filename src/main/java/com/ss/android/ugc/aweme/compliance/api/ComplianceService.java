@@ -14,4 +14,9 @@ public final class ComplianceService {
     /** Called when the home activity is destroyed. What it released is not known: nothing. */
     public void release() {
     }
+
+    /** The service's own startup task; it readies nothing at startup, so there is none. */
+    public app.feed.LegoTask getTask() {
+        return null;
+    }
 }

@@ -1,17 +1,18 @@
 package com.ss.android.ugc.aweme.hybrid.simplelynx;
 
 import app.feed.BridgeMethod;
-import app.feed.BridgeParams;
+import app.feed.BridgeRuntime;
 import app.feed.BridgeRegistry3;
-import app.feed.BridgeScope;
 import app.feed.ConstructorMarker2;
 import app.feed.EmptyResourceException;
 import app.feed.HostContext;
 import app.feed.LongRef;
 import app.feed.LynxBridgeInvoker;
 import app.feed.LynxCallbackAdapter2;
+import app.feed.LynxMapReader;
 import app.feed.LynxMethod;
 import app.feed.MapListener;
+import app.feed.MapReader;
 import app.feed.MapUtils;
 import app.feed.PanelDispatcher;
 import app.feed.ReportEvent;
@@ -84,9 +85,9 @@ public final class SimpleLynxBridgeModule extends LynxContextModule {
       System.nanoTime();
       BridgeRegistry3 registry = this.getBridgeRegistry();
       if (registry != null) {
-         BridgeParams bridgeParams = new BridgeParams(params);
+         MapReader bridgeParams = new LynxMapReader(params);
          MapListener listener = new LynxCallbackAdapter2(callback);
-         BridgeScope scope = BridgeScope.LYNX;
+         BridgeRuntime scope = BridgeRuntime.LYNX;
          Function1 onError = new PanelDispatcher(16);
          long callStart = System.nanoTime();
          BridgeMethod method = registry.getBridge(methodName);

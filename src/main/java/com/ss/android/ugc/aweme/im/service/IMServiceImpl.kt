@@ -44,7 +44,7 @@ import app.feed.FeatureFlags3
 import app.feed.ImDbAction
 import app.feed.ImErrorInfo
 import app.feed.ImFlagHolder
-import app.feed.ImMessageDao
+import app.feed.DbStatsProvider
 import app.feed.ImStorageAction
 import com.ss.android.ugc.aweme.websockets.WsManager
 import app.feed.JsonParser
@@ -89,7 +89,7 @@ import Y.ACallableS0S0200100_1
 import Y.ACallableS0S1100000_1
 import Y.ACallableS0S3001000_1
 import com.bytedance.common.wschannel.model.WsChannelMsg
-import com.ss.android.ugc.aweme.compliance.api.ComplianceApiProvider
+import com.ss.android.ugc.aweme.compliance.business.serviceimpl.PrivacyService
 import com.ss.android.ugc.aweme.im.api.IIMService
 import com.ss.android.ugc.aweme.im.sdk.storage.database.SimpleMessage
 import com.ss.android.ugc.aweme.im.sdk.storage.database.VideoInfo
@@ -135,7 +135,7 @@ class IMServiceImpl : IIMService {
                 // other settings are.
                 if (state.getKeva().getBoolean(state.mafSetKey, false)) return false
 
-                val result = ComplianceApiProvider.getService().getSettingGroup("chatsets")
+                val result = PrivacyService.getInstance().getPrivacyItem("chatsets")
 
                 // The "chatsets" group must hold an entry with showType 1 and resType 0, and then
                 // one with showType 4 and resType 0. A null group fails the first pass.
@@ -165,7 +165,7 @@ class IMServiceImpl : IIMService {
                 if (state.getShowCount() >= 3) return false
 
                 val abConfig =
-                        ComplianceApiProvider.getService().getSettingValue("direct_message")?.toInt()
+                        PrivacyService.getInstance().getPrivacyValue("direct_message")?.toInt()
 
                 // A "direct_message" value of 1 or 4 hides the dot. A missing value gives null and
                 // falls through to the time checks.
@@ -245,7 +245,7 @@ class IMServiceImpl : IIMService {
 
     override fun getSessionList(sessionId: String, cursor: String): List<DMMessage> {
         SystemClock.elapsedRealtime()
-        val dao = ImMessageDao.forUser(LoginStateManager.getCurrentUid()).messageDao()
+        val dao = DbStatsProvider.getDbStats(LoginStateManager.getCurrentUid()).getMessageStore()
         // An empty session id returns an empty list without querying. A null query result is
         // treated the same way.
         return if (sessionId.isNotEmpty()) {
@@ -603,7 +603,7 @@ class IMServiceImpl : IIMService {
     }
 
     override fun getSessionTitle(sessionId: String): String? {
-        val dao = ImMessageDao.forUser(LoginStateManager.getCurrentUid()).messageDao()
+        val dao = DbStatsProvider.getDbStats(LoginStateManager.getCurrentUid()).getMessageStore()
                 // An empty id returns null without a query.
                 if (sessionId.isEmpty()) {
                     return null

@@ -6,7 +6,7 @@ import app.feed.CreativeTaskContinuation;
 import app.feed.ExecutorProvider;
 import app.feed.JsonConverter5;
 import app.feed.ParamsHolderImpl;
-import app.feed.PrivacySetting;
+import app.feed.PrivacySettingsRestrictionItem;
 import app.feed.PrivacySettingsRestriction;
 import app.feed.PrivacySettingsStore;
 import app.feed.PrivacyUserSettingsFetcher;
@@ -72,12 +72,12 @@ public final class PrivacyService implements IPrivacyService {
     }
 
     @Override
-    public final PrivacySetting getPrivacyItem(String key) {
+    public final PrivacySettingsRestrictionItem getPrivacyItem(String key) {
         // The saved JSON is parsed again on every call. A parse failure, a missing account map and
         // an absent key all return null alike.
         try {
             String json = PrivacySettingsStore.getSavedSettingsJson();
-            Map<String, PrivacySetting> map =
+            Map<String, PrivacySettingsRestrictionItem> map =
                     JsonConverter5.parse(json, PrivacySettingsRestriction.class).account;
             if (map != null) {
                 return map.get(key);

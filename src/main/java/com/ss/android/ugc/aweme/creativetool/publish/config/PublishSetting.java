@@ -15,6 +15,8 @@ public final class PublishSetting implements Parcelable {
     @SerializedName("allow_marketplace")
     public boolean allowMarketplace;
     public boolean enabled;
+    /** Flipped by each click on the publish switch; kept in memory only. */
+    public boolean recordEnabled;
 
     public PublishSetting() {
         this(0);

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.main.homepage.autoscroll;
 
 import app.feed.PageStatus;
-import app.feed.PlayModeProvider;
+import app.feed.AutoScrollManager;
 import app.feed.ServiceRegistry;
 
 import com.ss.android.ugc.aweme.autoscroll.IAutoScrollService;
@@ -28,12 +28,12 @@ public final class AutoScrollServiceImpl implements IAutoScrollService {
 
     @Override
     public final String getScrollMode() {
-        return PlayModeProvider.currentModeName();
+        return AutoScrollManager.currentModeName();
     }
 
     @Override
     public final void setScrollListener(PageStatus iFullFeedScrollContract) {
-        PlayModeProvider.dispatchPageState(iFullFeedScrollContract);
+        AutoScrollManager.dispatchPageState(iFullFeedScrollContract);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class AutoScrollServiceImpl implements IAutoScrollService {
 
     @Override
     public final boolean isAutoScrolling() {
-        return PlayModeProvider.isNotStopped();
+        return AutoScrollManager.isActive();
     }
 }

@@ -5,6 +5,7 @@ import app.feed.BaseApi;
 import app.feed.BaseContextData;
 import app.feed.DelegatingStatusHolder;
 import app.feed.FeedContext;
+import app.feed.FeedEvent;
 import app.feed.FeedPanelHost;
 import app.feed.FeedType;
 import app.feed.KeyValuePair;
@@ -91,6 +92,22 @@ public abstract class BaseViewHolder implements LifecycleObserver, ResultCallbac
     }
 
     public void onPause() {
+    }
+
+    /**
+     * The holder's root view. VideoViewHolder overrides it.
+     */
+    public View getItemView() {
+        return getView();
+    }
+
+    public void onEvent(FeedEvent<Object> event) {
+    }
+
+    public void onPageVisible() {
+    }
+
+    public void onPageInvisible() {
     }
 
     public void onViewInit() {

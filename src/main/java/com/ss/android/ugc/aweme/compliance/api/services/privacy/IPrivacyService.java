@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.compliance.api.services.privacy;
 
 import app.feed.BaseVisibilityFragment;
-import app.feed.PrivacySetting;
+import app.feed.PrivacySettingsRestrictionItem;
 
 /**
  * The privacy settings service: reading and updating privacy values and the private account
@@ -16,7 +16,7 @@ public interface IPrivacyService {
 
     int getPrivateAccountPrompt();
 
-    PrivacySetting getPrivacyItem(String key);
+    PrivacySettingsRestrictionItem getPrivacyItem(String key);
 
     int getPrivateAccountPromptType();
 }

@@ -803,7 +803,7 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
         imSharePresenter.bind(aweme)
         bindCommerceLabel(aweme)
         val authorUid = aweme.authorUid
-        val service: IAccountService? = AccountManager.accountService()
+        val service: IAccountService? = AccountManager.getInstance()
         // The notice is shown only on the viewer's own prohibited item. Its width is 56% of the
         // screen, so 1080 px gives 604 after truncation. An empty notice falls back to the default
         // string.

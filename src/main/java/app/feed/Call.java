@@ -1,0 +1,13 @@
+package app.feed;
+
+/**
+ * One HTTP request made ready to run on the client (RealCall makes them): the request it carries,
+ * and cancelling it, which HttpCall and the media loader network do.
+ */
+public interface Call {
+    Request5 request();
+
+    void cancel();
+
+    boolean isCanceled();
+}

@@ -1,0 +1,5 @@
+package app.feed;
+
+/** Ability a feed page offers to its components, kept under this interface in the page's ability map. */
+public interface FeedCommentAbility extends BaseApi {
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+/** The feed page's FeedPanelAbility, bound to its page. */
+public final class FeedPanelAbilityImpl implements FeedPanelAbility {
+    public final AbsFeedFragment fragment;
+
+    public FeedPanelAbilityImpl(AbsFeedFragment fragment) {
+        this.fragment = fragment;
+    }
+}
