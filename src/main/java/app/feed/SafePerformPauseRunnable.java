@@ -31,14 +31,14 @@ public final class SafePerformPauseRunnable implements Runnable {
                 if (doAnimator) {
                     // state 3 goes to the fragment and its child manager only when notifyParent is
                     // true.
-                    MainHandler.setFragmentState(fragment, 3);
-                    FragmentManager childManager = MainHandler.getChildFragmentManagerSafe(fragment);
+                    FragmentRiggerKt.setFragmentState(fragment, 3);
+                    FragmentManager childManager = FragmentRiggerKt.getChildFragmentManagerSafe(fragment);
                     if (childManager != null) {
-                        MainHandler.setCurrentState(childManager, 3);
+                        FragmentRiggerKt.setCurrentState(childManager, 3);
                     }
                 }
 
-                LifecycleRegistry registry = MainHandler.getFragmentStore(fragment);
+                LifecycleRegistry registry = FragmentRiggerKt.getFragmentStore(fragment);
                 if (registry != null) {
                     // for pause, registries move before onPause runs, the reverse of start and
                     // resume.
@@ -46,7 +46,7 @@ public final class SafePerformPauseRunnable implements Runnable {
                 }
 
                 if (fragment.mView != null) {
-                    LifecycleRegistry viewRegistry = MainHandler.getFragmentManagerField(fragment);
+                    LifecycleRegistry viewRegistry = FragmentRiggerKt.getViewLifecycleRegistry(fragment);
                     if (viewRegistry != null) {
                         viewRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                     }
@@ -54,10 +54,10 @@ public final class SafePerformPauseRunnable implements Runnable {
 
                 // must run before onPause; the check after it reads a flag that onPause is
                 // expected to set.
-                MainHandler.clearStateFlag(fragment);
+                FragmentRiggerKt.clearStateFlag(fragment);
                 fragment.onPause();
                 // the fragment must have called through to super
-                if (!MainHandler.getViewLifecycleRegistryField().getBoolean(fragment)) {
+                if (!FragmentRiggerKt.getHiddenField().getBoolean(fragment)) {
                     throw new IllegalStateException("");
                 }
 

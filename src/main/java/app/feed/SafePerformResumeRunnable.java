@@ -31,31 +31,31 @@ public final class SafePerformResumeRunnable implements Runnable {
                 if (doAnimator) {
                     // state 4 goes to the fragment and its child manager only when notifyParent is
                     // true.
-                    MainHandler.setFragmentState(fragment, 4);
-                    FragmentManager childManager = MainHandler.getChildFragmentManagerSafe(fragment);
+                    FragmentRiggerKt.setFragmentState(fragment, 4);
+                    FragmentManager childManager = FragmentRiggerKt.getChildFragmentManagerSafe(fragment);
                     if (childManager != null) {
-                        MainHandler.setCurrentState(childManager, 4);
+                        FragmentRiggerKt.setCurrentState(childManager, 4);
                     }
                 }
 
                 // must run before onResume; the check after it reads a flag that onResume is
                 // expected to set.
-                MainHandler.clearStateFlag(fragment);
+                FragmentRiggerKt.clearStateFlag(fragment);
                 fragment.onResume();
                 // the fragment must have called through to super
-                if (!MainHandler.getViewLifecycleRegistryField().getBoolean(fragment)) {
+                if (!FragmentRiggerKt.getHiddenField().getBoolean(fragment)) {
                     throw new IllegalStateException("");
                 }
 
                 // registries move only after onResume passed the check, so a failed call leaves
                 // them unchanged.
-                LifecycleRegistry registry = MainHandler.getFragmentStore(fragment);
+                LifecycleRegistry registry = FragmentRiggerKt.getFragmentStore(fragment);
                 if (registry != null) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 }
 
                 if (fragment.mView != null) {
-                    LifecycleRegistry viewRegistry = MainHandler.getFragmentManagerField(fragment);
+                    LifecycleRegistry viewRegistry = FragmentRiggerKt.getViewLifecycleRegistry(fragment);
                     if (viewRegistry != null) {
                         viewRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                     }

@@ -31,31 +31,31 @@ public final class SafePerformStartRunnable implements Runnable {
                 if (doAnimator) {
                     // state 3 goes to the fragment and its child manager only when notifyParent is
                     // true.
-                    MainHandler.setFragmentState(fragment, 3);
-                    FragmentManager childManager = MainHandler.getChildFragmentManagerSafe(fragment);
+                    FragmentRiggerKt.setFragmentState(fragment, 3);
+                    FragmentManager childManager = FragmentRiggerKt.getChildFragmentManagerSafe(fragment);
                     if (childManager != null) {
-                        MainHandler.setCurrentState(childManager, 3);
+                        FragmentRiggerKt.setCurrentState(childManager, 3);
                     }
                 }
 
                 // must run before onStart; the check after it reads a flag that onStart is
                 // expected to set.
-                MainHandler.clearStateFlag(fragment);
+                FragmentRiggerKt.clearStateFlag(fragment);
                 fragment.onStart();
                 // the fragment must have called through to super
-                if (!MainHandler.getViewLifecycleRegistryField().getBoolean(fragment)) {
+                if (!FragmentRiggerKt.getHiddenField().getBoolean(fragment)) {
                     throw new IllegalStateException("");
                 }
 
                 // registries move only after onStart passed the check, so a failed call leaves
                 // them unchanged.
-                LifecycleRegistry registry = MainHandler.getFragmentStore(fragment);
+                LifecycleRegistry registry = FragmentRiggerKt.getFragmentStore(fragment);
                 if (registry != null) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
                 }
 
                 if (fragment.mView != null) {
-                    LifecycleRegistry viewRegistry = MainHandler.getFragmentManagerField(fragment);
+                    LifecycleRegistry viewRegistry = FragmentRiggerKt.getViewLifecycleRegistry(fragment);
                     if (viewRegistry != null) {
                         viewRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
                     }

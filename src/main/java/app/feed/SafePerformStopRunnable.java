@@ -31,21 +31,21 @@ public final class SafePerformStopRunnable implements Runnable {
                 if (doAnimator) {
                     // state 2 goes to the fragment and its child manager only when notifyParent is
                     // true.
-                    MainHandler.setFragmentState(fragment, 2);
-                    FragmentManager childManager = MainHandler.getChildFragmentManagerSafe(fragment);
+                    FragmentRiggerKt.setFragmentState(fragment, 2);
+                    FragmentManager childManager = FragmentRiggerKt.getChildFragmentManagerSafe(fragment);
                     if (childManager != null) {
-                        MainHandler.setCurrentState(childManager, 2);
+                        FragmentRiggerKt.setCurrentState(childManager, 2);
                     }
                 }
 
                 // for stop, registries move before onStop runs, as in pause.
-                LifecycleRegistry registry = MainHandler.getFragmentStore(fragment);
+                LifecycleRegistry registry = FragmentRiggerKt.getFragmentStore(fragment);
                 if (registry != null) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                 }
 
                 if (fragment.mView != null) {
-                    LifecycleRegistry viewRegistry = MainHandler.getFragmentManagerField(fragment);
+                    LifecycleRegistry viewRegistry = FragmentRiggerKt.getViewLifecycleRegistry(fragment);
                     if (viewRegistry != null) {
                         viewRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     }
@@ -53,10 +53,10 @@ public final class SafePerformStopRunnable implements Runnable {
 
                 // must run before onStop; the check after it reads a flag that onStop is expected
                 // to set.
-                MainHandler.clearStateFlag(fragment);
+                FragmentRiggerKt.clearStateFlag(fragment);
                 fragment.onStop();
                 // the fragment must have called through to super
-                if (!MainHandler.getViewLifecycleRegistryField().getBoolean(fragment)) {
+                if (!FragmentRiggerKt.getHiddenField().getBoolean(fragment)) {
                     throw new IllegalStateException("");
                 }
 

@@ -19,20 +19,20 @@ public final class SafePreDestroyRunnable implements Runnable {
 
         // when state is already saved or there is no host, only a warning is logged.
         if (!fragment.isStateSaved() && fragment.getHost() != null) {
-            LifecycleRegistry registry = MainHandler.getFragmentStore(fragment);
+            LifecycleRegistry registry = FragmentRiggerKt.getFragmentStore(fragment);
             if (registry != null) {
                 registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
             }
 
             // the view registry is only touched when the fragment has a view.
             if (fragment.mView != null) {
-                LifecycleRegistry viewRegistry = MainHandler.getFragmentManagerField(fragment);
+                LifecycleRegistry viewRegistry = FragmentRiggerKt.getViewLifecycleRegistry(fragment);
                 if (viewRegistry != null) {
                     viewRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
                 }
             }
 
-            MainHandler.clearStateFlag(fragment);
+            FragmentRiggerKt.clearStateFlag(fragment);
             return;
         }
 

@@ -97,7 +97,7 @@ public final class UserUpdateHandler implements ResultCallback13 {
                 if (!userId.isEmpty() && !verifyTicket.isEmpty()) {
                     if (this.pendingTask == null || !this.pendingTask.isDismissed()) {
                         try {
-                            ComplianceApi.getAppealService().checkAppealStatus(passportDomain, userId,
+                            ComplianceApi.getAppealService().fetchUserAppealStatus(passportDomain, userId,
                                     new AppealDialogCallback(this, verifyTicket, nickName, passportDomain));
                             return;
                         } catch (Exception unused) {
@@ -113,7 +113,7 @@ public final class UserUpdateHandler implements ResultCallback13 {
             if ((this.pendingTask == null || !this.pendingTask.isDismissed()) && this.resumed && this.banChecking.compareAndSet(false, true)) {
                 MainActivity mainActivity2 = this.activity;
                 try {
-                    ComplianceApi.getAppealService().checkAppealStatus("", AccountManager.getInstance().getCurrentUserId(),
+                    ComplianceApi.getAppealService().fetchUserAppealStatus("", AccountManager.getInstance().getCurrentUserId(),
                             new AppealStatusHandler(this, mainActivity2));
                 } catch (Exception unused2) {
                     this.banChecking.set(false);
