@@ -16,6 +16,15 @@ import app.feed.BannerCallbacks as PlayableHolder
 import app.feed.PlayItem as PlayModel
 import app.feed.RepostSource as RepostFeedScene
 import app.feed.RepostTab2 as RepostFeedType
+import app.feed.AwemeProvider as ActivityEventListener
+import app.feed.AwemeSource as FeedActivityEventListener
+import app.feed.AwemeProviderRegistry as ActivityEventRegistry
+import app.feed.FeedDetailFragment as DetailFeedFragment
+import app.feed.AwemeAdChecker as AdLogHelper
+import app.feed.NewUserDetector as NewUserState
+import app.feed.PanelType2 as PanelType
+import app.feed.ViewInflater as AsyncInflater
+import app.feed.ServiceHolder as LaunchCostTracker
 import Y.ACallableS0S1100000_1
 import Y.ACallableS1S0201000_1
 import Y.ACallableS2S0200000_1
@@ -189,7 +198,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     var lastPosition: Long = -1L
     var lastIndex: Int = -1
     var pendingDeleteAid = ""
-    val playTimeTracker = PlayTimeTracker("play_time")
+    val playTimeTracker = DurationTracker("play_time")
     var endStatusReporter = VideoEndStatusReporter()
     var canScroll = true
     val preloadConfig: Lazy<Any?> = lazy(_5Cf.`get$arr$`(673))
@@ -714,7 +723,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             if (aweme.aid == firstAwemeIdValue) 1 else 0
         } else 0
         map["cold_boot_is_first"] = if (isColdBootFirst(aweme)) 1 else 0
-        NewUserState.init(AppContextHolder.application)
+        NewUserState.check(AppContextHolder.application)
         map["cold_boot_is_new_user"] = if (NewUserState.isNewUser) 1 else 0
         val video: Video? = aweme.video
         map["video_duration"] = (video?.videoLength ?: 0).toString()
@@ -773,7 +782,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         for ((key, value) in aweme.logInfo) {
             map[key.toString()] = value
         }
-        CommonParams.append(map, aweme)
+        AwemeEventUtils.addAwemeParams(map, aweme)
         return map
     }
 
@@ -1100,7 +1109,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                             }
                             map["music_id"] = emptyValue
                         }
-                        CommonParams.append(map, aweme)
+                        AwemeEventUtils.addAwemeParams(map, aweme)
                         EventLogger2.onEvent("enter_personal_detail", map)
                     }
                 }
@@ -1585,7 +1594,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             val json = JSONObject()
             json.put("aweme_id", aweme.aid)
             json.put("aweme_type", aweme.awemeType)
-            AppLog.onEvent("show_not_support_aweme", json)
+            EventLogger2.onEvent("show_not_support_aweme", json)
         }
     }
 
@@ -1614,7 +1623,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             for ((key, value) in aweme.logInfo) {
                 map[key.toString()] = value.toString()
             }
-            CommonParams.append(map, aweme)
+            AwemeEventUtils.addAwemeParams(map, aweme)
         }
         return map
     }
@@ -1768,7 +1777,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 FeedScrollManager.setPlayState(PageState.STATE_PAUSE)
             }
             DialogReporter.report()
-            FeedGuideTracker.onShow(GuideType.OPTIONS_DIALOG)
+            PanelManager.showPanel(DialogType.OPTIONS_DIALOG)
         }
     }
 
@@ -2474,7 +2483,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         val activity = activity
         if (activity != null) {
             val listener = activityListener
-            val refs = ActivityEventRegistry.listeners[activity.hashCode().toString()]
+            val refs = ActivityEventRegistry.providers[activity.hashCode().toString()]
             if (refs != null) {
                 var found: WeakReference<ActivityEventListener>? = null
                 for (ref in refs) {
@@ -2717,7 +2726,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         if (hostActivity != null) {
             val listener = activityListener
             val key = hostActivity.hashCode().toString()
-            val map: ConcurrentHashMap<String, MutableSet<WeakReference<ActivityEventListener>>> = ActivityEventRegistry.listeners
+            val map: ConcurrentHashMap<String, MutableSet<WeakReference<ActivityEventListener>>> = ActivityEventRegistry.providers
             var set = map[key]
             if (set == null) {
                 set = CopyOnWriteArraySet()

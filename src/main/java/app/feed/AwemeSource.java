@@ -16,11 +16,11 @@ public final class AwemeSource
 
     @Override
     public final Aweme getAweme() {
-        return host.getSelectedAweme();
+        return host.getCurrentAweme();
     }
 
     @Override
     public final boolean isAvailable() {
-        return host.isCurrentVisible();
+        return host.isUserVisible();
     }
 }

@@ -25,7 +25,7 @@ public final class ExpandAnimationEndListener extends AnimatorListenerAdapter {
             ClipsDraftModel frameData = host.getCurrentImageData();
             // Without cropInfo, nothing is applied on reverse.
             if (frameData.transformState.cropInfo != null) {
-                VideoEditor editorHost = host.getGestureHelper();
+                ClipGestureHelper editorHost = host.getGestureHelper();
                 TransformBuilder transformBuilder = new TransformBuilder();
                 transformBuilder.index = host.getEditModel().currentIndex;
 

@@ -121,8 +121,8 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
         return data;
     }
 
-    public final VideoEditor getGestureHelper() {
-        return (VideoEditor) cropEditorLazy.getValue();
+    public final ClipGestureHelper getGestureHelper() {
+        return (ClipGestureHelper) cropEditorLazy.getValue();
     }
 
     /**
@@ -148,7 +148,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
             targetScale = initialScale;
         }
 
-        VideoEditor gestureHelper = getGestureHelper();
+        ClipGestureHelper gestureHelper = getGestureHelper();
         int i = getEditModel().currentIndex;
         RectF areaRect = cropView.cropAreaRect;
         RectF rectF;
@@ -359,8 +359,8 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
         } else if (hasCropModified) {
             currentScale.element = initialScaleInCropPage;
             offsetY.element = -initialYInCropPage;
-            VideoEditor cropEditor = getGestureHelper();
-            CropParams params = new CropParams();
+            ClipGestureHelper cropEditor = getGestureHelper();
+            TransformBuilder params = new TransformBuilder();
             params.index = getEditModel().currentIndex;
             params.addCropSrc(getCurrentImageData().editInfo.cropRect);
             params.addReset();
@@ -452,7 +452,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
             }
 
             ImageEditInfo editInfo = getCurrentImageData().editInfo;
-            VideoEditor gestureHelper = getGestureHelper();
+            ClipGestureHelper gestureHelper = getGestureHelper();
 
             // Stored ratio, mode and full-screen flag change, and dismissData is dispatched, only
             // when the mode differs from the stored one.
@@ -470,7 +470,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
             editInfo.offsetX = clipOffset != null ? Float.valueOf(clipOffset.x) : null;
             editInfo.offsetY = clipOffset != null ? Float.valueOf(clipOffset.y) : null;
             editInfo.scaleAfterCrop = scale;
-            VideoEditor rectHelper = getGestureHelper();
+            ClipGestureHelper rectHelper = getGestureHelper();
             int index = getEditModel().currentIndex;
             RectF areaRect = cropView.cropAreaRect;
             // Null when the editor is not ready. That clears any previously stored crop rect.

@@ -24,7 +24,7 @@ public interface PlayerRequest {
     void bindView(ViewLifecycleListener host);
     void clearPlayList(String scene);
     void detach(ViewLifecycleListener view);
-    void handleEvent(EventPayload event);
+    void handleEvent(PlayRequestEvent event);
     void pause();
     void play(PlayRequest source);
     void prepare(PlayRequest source);

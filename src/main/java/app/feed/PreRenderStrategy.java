@@ -177,7 +177,7 @@ public final class PreRenderStrategy extends BaseStrategy {
                 return;
               }
               this.executor.preRender(
-                  new EventPayload(target, below, atomStrategy, container));
+                  new PreRenderRequest(target, below, atomStrategy, container));
               String.format(
                   "triggerPreRender. trigger successfully. type:%s, isBelowCurrent:%s, aid:%s, current:%s",
                   atomStrategy, below, target.getAid(), currentRequest.getAid());
@@ -185,7 +185,7 @@ public final class PreRenderStrategy extends BaseStrategy {
             }
             FrameLayout container = this.createContainer(target, below);
             this.executor.preRender(
-                new EventPayload(target, below, atomStrategy, container));
+                new PreRenderRequest(target, below, atomStrategy, container));
             String.format(
                 "triggerPreRender. trigger successfully. type:%s, isBelowCurrent:%s, aid:%s, current:%s",
                 atomStrategy, below, target.getAid(), currentRequest.getAid());

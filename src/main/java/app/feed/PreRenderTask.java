@@ -32,7 +32,7 @@ public final class PreRenderTask implements Runnable {
       return;
     }
     // Posts the pre-render request with the container found above.
-    this.strategy.playerEngine.postEvent(new EventPayload(this.item, this.isBelowCurrent, this.type, container));
+    this.strategy.playerEngine.postEvent(new PreRenderRequest(this.item, this.isBelowCurrent, this.type, container));
     String.format(
         "triggerPreRender. trigger successfully after delay. type:%s, isBelowCurrent:%s, aid:%s, current:%s",
         this.type,

@@ -156,7 +156,7 @@ public final class SimKitPlayer extends SimPlayerBase {
     }
 
     @Override
-    public final void handleEvent(EventPayload event) {
+    public final void handleEvent(PlayRequestEvent event) {
         PlayRequest neoSource = event.request;
         // mp3 events are handled at once on the calling thread. All others, including a null
         // request, are posted to the dispatcher handler.

@@ -13,4 +13,9 @@ public final class TabHeightUtils {
             return 49;
         }
     }
+
+    /** The tab height in pixels. */
+    public static int getTabHeightPx() {
+        return DpConverter2.toPx(getTabHeight());
+    }
 }

@@ -20,7 +20,7 @@ import app.feed.AppContextHolder2
 import app.feed.AudioVolumeHelper
 import app.feed.AwemeOwnerChecker
 import app.feed.AwemeProviderRegistry
-import X.CacheConfig
+import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServiceImpl as CacheConfig
 import app.feed.CacheExtras
 import app.feed.CacheTypes
 import app.feed.CameraPromotionManager
@@ -32,7 +32,7 @@ import app.feed.ClearStateTask
 import android.text.style.ForegroundColorSpan as ColorSpan
 import app.feed.CommentMenuLambda
 import app.feed.ContinuationCallback
-import X.CurrentTabProvider
+import com.ss.android.ugc.aweme.tab.bottom.BottomTabManager as CurrentTabProvider
 import app.feed.DataSaverManager
 import X.DeepLinkGate
 import app.feed.DelegateFactory

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.creativetool.edit.save;
 import app.feed.MediaType;
 import common.SaveDeviceManagerHolder;
 import app.feed.SaveState;
-import common.VideoEditor;
+import app.feed.VideoEditor;
 
 import androidx.lifecycle.LiveData;
 
