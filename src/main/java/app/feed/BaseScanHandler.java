@@ -36,14 +36,14 @@ public class BaseScanHandler implements SurfaceHolder.Callback {
 	public CameraScanHandler captureHandler;
 	public SurfaceHolder surfaceHolder;
 	public DecodeListener decodeListener;
-	public ScanListener2 listener;
+	public ScanListener2 scanListener;
 	public boolean restartRequested;
 	public boolean decodeActive = true;
 	public boolean stopOnDecode = true;
 	public float focusScale = 0.9f;
 	public boolean zoomEnabled = true;
 	public boolean paused;
-	public ScanConfig scanConfig;
+	public ViewfinderView viewfinderView;
 	public View flashButton;
 	public boolean hasFlash;
 
@@ -51,10 +51,10 @@ public class BaseScanHandler implements SurfaceHolder.Callback {
 	public float sensorThresholdLow = 45f;
 	public float sensorThresholdHigh = 100f;
 
-	public BaseScanHandler(Activity activity, SurfaceView surfaceView, ScanConfig scanConfig, View flashButton) {
+	public BaseScanHandler(Activity activity, SurfaceView surfaceView, ViewfinderView viewfinderView, View flashButton) {
 		this.activity = activity;
 		this.surfaceView = surfaceView;
-		this.scanConfig = scanConfig;
+		this.viewfinderView = viewfinderView;
 		this.flashButton = flashButton;
 	}
 
@@ -92,7 +92,7 @@ public class BaseScanHandler implements SurfaceHolder.Callback {
 				// pause() clears the handler, so each resume builds a new one that copies the
 				// current restart and decode flags.
 				if (this.captureHandler == null) {
-					this.captureHandler = new CameraScanHandler(this.activity, this.scanConfig, this.decodeListener, this.cameraManager);
+					this.captureHandler = new CameraScanHandler(this.activity, this.viewfinderView, this.decodeListener, this.cameraManager);
 					this.captureHandler.restartRequested = this.restartRequested;
 					this.captureHandler.decodeActive = this.decodeActive;
 				}
@@ -142,7 +142,7 @@ public class BaseScanHandler implements SurfaceHolder.Callback {
 			 return;
 		}
 
-		 if (this.listener == null) {
+		 if (this.scanListener == null) {
 			 Intent resultIntent = new Intent();
 			 resultIntent.putExtra("SCAN_RESULT", resultString);
 			 this.activity.setResult(-1, resultIntent);

@@ -4,15 +4,15 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class BridgeRegistry3 {
-  public BridgeHost settings;
+  public ServiceContainer settings;
   public final ConcurrentHashMap<String, Class<? extends BridgeMethod>> classRegistry;
   public final ConcurrentHashMap<String, BridgeMethod> instances;
-  public BridgeHost settingsSource;
+  public ServiceContainer settingsSource;
   public LynxErrorListener eventSink;
   public volatile boolean started;
   public volatile boolean initialized;
   public boolean reportingEnabled;
-  public BridgeRegistry3(LynxErrorListener eventSink, BridgeHost settingsSource) {
+  public BridgeRegistry3(LynxErrorListener eventSink, ServiceContainer settingsSource) {
     this.eventSink = eventSink;
     this.settingsSource = settingsSource;
     this.classRegistry = new ConcurrentHashMap<>();
@@ -31,7 +31,7 @@ public final class BridgeRegistry3 {
     for (Map.Entry<String, Class<? extends BridgeMethod>> entry : BulletServiceRegistry.getServiceClasses().entrySet()) {
       this.classRegistry.put(entry.getKey(), entry.getValue());
     }
-    BridgeHost host = this.settingsSource;
+    ServiceContainer host = this.settingsSource;
     BulletServiceRegistry.registerServices(host, null);
     this.settings = host;
     // Set last and volatile, so the unlocked check in getBridge sees true only after both maps are

@@ -50,7 +50,7 @@ class BridgeRouter : DispatchListener() {
         if (wj.containerId != null) {
             val h = TemplateCache2.findCached(wj.containerId)
             if (h != null) {
-                h.getPageContext().getService<BridgeHost?, BridgeHost?>(BridgeHost::class.java)
+                h.getPageContext().getService(BridgeHost::class.java)
                     ?.let {
                         // If the page's host handles the request itself, the plugin path is
                         // skipped.
@@ -94,7 +94,7 @@ class BridgeRouter : DispatchListener() {
                 bridgeRegistration.visibility = i
                 bridgeRegistration.callback = PluginCallback(plugin, value, isWeb)
                 val bridge =
-                    value.getPageContext().getService<BridgeHost?, BridgeHost?>(BridgeHost::class.java)
+                    value.getPageContext().getService(BridgeHost::class.java)
                 if (bridge != null) {
                     bridge.register(bridgeRegistration)
                 }

@@ -133,6 +133,16 @@ public final class BuiltInFileUploader extends AbstractFileUploader implements A
     }
 
     @Override
+    public final void setListener(UploadListener listener) {
+        getEngine().setListener(listener);
+    }
+
+    @Override
+    public final void setFilePath(String filePath) {
+        getEngine().task.config2.filePath = filePath;
+    }
+
+    @Override
     public final void setProgress(float value) {
         UploadController engine = getEngine();
         engine.task.config2.progressRatio = value;

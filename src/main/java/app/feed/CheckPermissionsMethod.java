@@ -12,7 +12,7 @@ import kotlin.Pair;
 public final class CheckPermissionsMethod extends BaseBridgeMethod2 {
     @Override
     public final <T> T getService(Class<T> cls) {
-        BridgeHost host = this.bridgeHost;
+        ServiceContainer host = this.bridgeHost;
         if (host != null) {
             return host.getValue(cls);
         }

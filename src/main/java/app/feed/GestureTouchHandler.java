@@ -10,12 +10,12 @@ import android.view.View;
  */
 public final class GestureTouchHandler implements WebTouchHandler {
     public long lastTapTime;
-    public HybridWebView webView;
+    public JsCallView webView;
     public View.OnTouchListener touchListener;
     public boolean allowParentIntercept;
     public final LazyValue gestureDetector;
 
-    public GestureTouchHandler(HybridWebView hybridWebView, boolean z) {
+    public GestureTouchHandler(JsCallView hybridWebView, boolean z) {
         this.webView = hybridWebView;
         this.touchListener = null;
         this.allowParentIntercept = z;
@@ -23,7 +23,7 @@ public final class GestureTouchHandler implements WebTouchHandler {
         this.gestureDetector = LazyFactory.lazy(new LazyInitializer(this, 86));
     }
 
-    public GestureTouchHandler(HybridWebView hybridWebView, boolean z, byte b) {
+    public GestureTouchHandler(JsCallView hybridWebView, boolean z, byte b) {
         this.webView = hybridWebView;
         this.touchListener = null;
         this.allowParentIntercept = z;

@@ -158,7 +158,7 @@ class IdlModelConverter : IdlConverter {
         val readableMap = readMap as ReadableMap;
         // The cached model table is used only when the registry exists and has an entry for clz.
         // Otherwise the annotated param model class is used.
-        LegacyRegistryCache.getRegistry(context?.registryName())?.also {
+        LegacyRegistryCache.getRegistry(context?.registryName)?.also {
             val brokerModel = it.typeCache[clz];
             if (brokerModel != null) {
                 val hashMap = readableMap.toHashMap()

@@ -13,7 +13,7 @@ import org.json.JSONObject
  */
 class JsonModelBridge : IdlConverter {
 
-    var host: BridgeContext? = null
+    var host: BridgeContext3? = null
 
     override fun mapToJson(map: Map<*, *>): Any {
         return BridgeJsonUtils.mapToJsonObject(map)
@@ -25,7 +25,7 @@ class JsonModelBridge : IdlConverter {
      */
     override fun toModel(modelObj: Any, modelClass: Class<out XBaseModel>): Map<*, *>? {
         val jsonObj = modelObj as JSONObject
-        val xbridgeEngine = XRegistryCore.getRegistry(this.host?.registryKey())
+        val xbridgeEngine = XRegistryCore.getRegistry(this.host?.registryName)
         if (xbridgeEngine != null) {
             val modelFieldTable = xbridgeEngine.typeCache[modelClass]
             if (modelFieldTable != null) {

@@ -20,7 +20,7 @@ public final class OpenBrowserMethod extends BaseBridgeMethod2 {
 
     @Override
     public <T> T getService(Class<T> cls) {
-        BridgeHost bridgeHost = this.bridgeHost;
+        ServiceContainer bridgeHost = this.bridgeHost;
         if (bridgeHost != null) {
             return bridgeHost.getValue(cls);
         }

@@ -9,7 +9,7 @@ import java.util.List;
 public final class RequestPermissionsMethod extends BaseBridgeMethod2 {
     @Override
     public final <T> T getService(Class<T> cls) {
-        BridgeHost host = this.bridgeHost;
+        ServiceContainer host = this.bridgeHost;
         if (host != null) {
             return host.getValue(cls);
         }

@@ -293,7 +293,7 @@ class SparkBridgeComponent : BridgeHost(), SparkComponent {
         }
     }
 
-    override fun isTemplateCached(task: BridgeRequest): Boolean {
+    override fun intercept(task: BridgeRequest): Boolean {
         val registry = legacyRegistry
         // A method registered under the request's namespace is found first. Otherwise the default
         // executor's methods are checked.

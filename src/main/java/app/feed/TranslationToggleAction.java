@@ -71,7 +71,7 @@ public final class TranslationToggleAction implements LifecycleCallback2 {
             entry.translationStatus = 0;
         }
 
-        String desc = this.owner.descTextView.getEllipsizeDesc().toString();
+        String desc = this.owner.descView.getEllipsizeDesc().toString();
         // Copies textExtra into a new list. A null textExtra gives an empty list.
         ArrayList<TextExtraStruct> extras = new ArrayList<>();
         if (this.aweme.textExtra != null) {

@@ -14,7 +14,7 @@ import kotlin.Pair;
 public final class UploadFileMethod extends BaseBridgeMethod2 {
     @Override
     public final <T> T getService(Class<T> cls) {
-        BridgeHost bridgeHost = this.bridgeHost;
+        ServiceContainer bridgeHost = this.bridgeHost;
         if (bridgeHost != null) {
             return bridgeHost.getValue(cls);
         }
@@ -79,7 +79,7 @@ public final class UploadFileMethod extends BaseBridgeMethod2 {
         Integer num = 1;
         Map argsMap = MapUtils.mapOf(new Pair("code", num), new Pair("reason", num));
         Map resultMap = MapUtils.mapOf(new Pair("code", num), new Pair("type", "image"), new Pair("msg", "H5_uploadFileCancel"), new Pair("args", argsMap));
-        BridgeHost host = this.bridgeHost;
+        ServiceContainer host = this.bridgeHost;
         if (host != null) {
             EventEmitter emitter = host.getValue(EventEmitter.class);
             if (emitter != null) {
@@ -100,7 +100,7 @@ public final class UploadFileMethod extends BaseBridgeMethod2 {
         }
         Map args = MapUtils.mapOf(new Pair("uri", ""), new Pair("url", ""));
         Map resultMap = MapUtils.mapOf(new Pair("code", codeVal), new Pair("type", "image"), new Pair("msg", msgVal), new Pair("args", args));
-        BridgeHost host = this.bridgeHost;
+        ServiceContainer host = this.bridgeHost;
         if (host != null) {
             EventEmitter emitter = host.getValue(EventEmitter.class);
             if (emitter != null) {

@@ -397,8 +397,8 @@ public final class VideoDescViewHolder extends BaseFeedViewHolder implements Des
                 if (entry.translationStatus == 2) {
                     CharSequence transText = MarketplaceTextHelper.descFormatter.format(entry.originalText, aweme);
                     presenter.textLayout.setLength(transText.length());
-                    presenter.textView.setText(transText);
-                    presenter.applyTextExtras(entry.textExtras, entry.originalText, presenter.textView);
+                    presenter.descView.setText(transText);
+                    presenter.applyTextExtras(entry.textExtras, entry.originalText, presenter.descView);
                 }
                 visibility = 0;
             }
@@ -615,7 +615,7 @@ public final class VideoDescViewHolder extends BaseFeedViewHolder implements Des
             this.infoContainer = (LinearLayout) this.rootView.findViewById(R.id.c9u);
             this.infoTextView = (TuxTextView) this.rootView.findViewById(R.id.cyy);
             this.infoTagView = (TuxTextView) this.rootView.findViewById(R.id.cyx);
-            this.translationHelper = new DescPresenter(this.context, this, this.transStatusView, this.descView, this.expandButton);
+            this.translationHelper = new DescPresenter(this.descView, this.expandButton);
             this.descTouchArea = container.findViewById(R.id.bvi);
         }
     }

@@ -18,7 +18,7 @@ public final class HeightAnimatorListener implements ValueAnimator.AnimatorUpdat
         // Values of zero or below are dropped, so the text view is never set to zero height. The
         // animator must produce Integer values.
         if (intValue > 0) {
-            presenter.textView.setHeight(intValue);
+            presenter.descView.setHeight(intValue);
         }
     }
 }

@@ -16,9 +16,9 @@ public final class LineCountSyncTask implements Runnable {
         // The bound is strict here, so text of exactly 12 lines is left unpinned when the limit is
         // on.
         if (!DescLimitFlag.isDescLimitEnabled(descPresenter.aweme)) {
-            descPresenter.textView.setLines(descPresenter.textView.getLineCount());
-        } else if (descPresenter.textView.getLineCount() < 12) {
-            descPresenter.textView.setLines(descPresenter.textView.getLineCount());
+            descPresenter.descView.setLines(descPresenter.descView.getLineCount());
+        } else if (descPresenter.descView.getLineCount() < 12) {
+            descPresenter.descView.setLines(descPresenter.descView.getLineCount());
         }
     }
 }

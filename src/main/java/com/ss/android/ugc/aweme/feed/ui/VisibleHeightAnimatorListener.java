@@ -16,8 +16,8 @@ public final class VisibleHeightAnimatorListener implements ValueAnimator.Animat
         DescPresenter presenter = this.f$0;
         // Made visible on every frame before the height is applied. Zero heights are applied here
         // too.
-        presenter.visibleView.setVisibility(0);
+        presenter.expandView.setVisibility(0);
         int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-        presenter.visibleView.setHeight(intValue);
+        presenter.expandView.setHeight(intValue);
     }
 }

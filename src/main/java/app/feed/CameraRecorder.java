@@ -1,0 +1,66 @@
+package app.feed;
+
+import android.view.Surface;
+
+import com.ss.android.vesdklite.callback.VEEffectMessageCallback;
+import com.ss.android.vesdklite.record.LERecorderLite;
+import com.ss.android.vesdklite.record.VETrackParams;
+
+/**
+ * The recorder the record and camera screens drive: a thin front over one LERecorderLite, which
+ * callers also read directly for timing and frame-rate figures.
+ */
+public final class CameraRecorder {
+    public final LERecorderLite recorderEngine = new LERecorderLite();
+    /** Set by the record screen; cleared before release. */
+    public EventCallback eventCallback;
+
+    /** Native status codes go to the listener. */
+    public void setListener(NativeCallback listener) {
+        recorderEngine.setCommonCallback(listener);
+    }
+
+    public void setTarget(NativeCallback listener) {
+        recorderEngine.setCommonCallback(listener);
+    }
+
+    /** Renders the preview into the surface. */
+    public void setTarget(Surface surface) {
+        recorderEngine.setDisplaySurface(surface);
+    }
+
+    public void setEventCallback(EventCallback callback) {
+        eventCallback = callback;
+    }
+
+    public void setEffectMessageCallback(VEEffectMessageCallback callback) {
+        recorderEngine.setEffectMessageCallback(callback);
+    }
+
+    public void setEffectMessageListener(VEEffectMessageCallback listener) {
+        recorderEngine.setEffectMessageCallback(listener);
+    }
+
+    /** Grabs one frame as the config describes; the bitmap arrives at the listener. */
+    public void capture(ProcessConfig2 config, BitmapListener listener) {
+        recorderEngine.setGetFrameCallback(listener);
+        recorderEngine.getFrame(config);
+    }
+
+    public void extractFrame(ProcessConfig2 config, BitmapListener listener) {
+        capture(config, listener);
+    }
+
+    public int addTrack(int trackType, VETrackParams params) {
+        return recorderEngine.addTrack(trackType, params);
+    }
+
+    /** Stops the preview when the camera closes. */
+    public void cancel() {
+        recorderEngine.stopPreview();
+    }
+
+    public void release() {
+        recorderEngine.onDestroy();
+    }
+}

@@ -1,0 +1,27 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+/**
+ * Shows a video's description in descView and expands or collapses it, with expandView as the
+ * "more"/"less" control; the heights are what the expand animation runs between.
+ */
+public class DescPresenter {
+    public final ExpandableTextView descView;
+    public final TuxTextView expandView;
+    public Aweme aweme;
+    // -1 when the description can't be translated, otherwise the last translation status.
+    public int translateState;
+    public int lineHeight;
+    public int collapsedHeight;
+    public int expandedHeight;
+
+    public DescPresenter(ExpandableTextView descView, TuxTextView expandView) {
+        this.descView = descView;
+        this.expandView = expandView;
+    }
+
+    public void bindDesc(CharSequence desc) {
+        this.descView.setText(desc);
+    }
+}

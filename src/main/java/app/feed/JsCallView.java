@@ -1,0 +1,47 @@
+package app.feed;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+
+/**
+ * The web view a hybrid page runs in: it keeps the page's context and the url it last loaded,
+ * hands its touches to the delegate the container installs, and records whether the web client
+ * has called back for it.
+ */
+public class JsCallView extends WebView {
+    public PageContext pageContext;
+    /** The url last passed to loadUrl. */
+    public String currentUrl;
+    /** Set by the web client once a page has finished loading in this view. */
+    public boolean webViewClientCallbackInvoked;
+    /** While set, the touch delegate's gesture detector sees this view's touches. */
+    public boolean gestureEnabled;
+    /** How long after a tap, in ms, a touch still counts as within the tap window. */
+    public long tapInterval;
+    public WebTouchHandler eventDelegate;
+
+    public JsCallView(Context context) {
+        super(context);
+    }
+
+    public PageContext getPageContext() {
+        return pageContext;
+    }
+
+    public void setWebViewEventDelegate(WebTouchHandler delegate) {
+        this.eventDelegate = delegate;
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        this.currentUrl = url;
+        super.loadUrl(url);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean handled = eventDelegate != null && eventDelegate.onTouchEvent(event);
+        return super.onTouchEvent(event) || handled;
+    }
+}

@@ -1,0 +1,26 @@
+package app.feed;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/**
+ * The view a Lynx page is rendered in, with the kit params of its load, where its loading stands
+ * and how its template is being loaded.
+ */
+public class LynxKitView extends FrameLayout {
+    public HybridSession kitParams;
+    public LoadStatus status = LoadStatus.LOADING;
+    public LynxPhase loadType;
+
+    public LynxKitView(Context context) {
+        super(context);
+    }
+
+    public void setStatus(LoadStatus status) {
+        this.status = status;
+    }
+
+    public void setLoadType(LynxPhase loadType) {
+        this.loadType = loadType;
+    }
+}

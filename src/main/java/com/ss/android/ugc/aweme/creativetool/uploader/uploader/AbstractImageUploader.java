@@ -1,0 +1,34 @@
+package com.ss.android.ugc.aweme.creativetool.uploader.uploader;
+
+/**
+ * Base of the image uploaders handed out by the upload API. A batch is given as a count and its
+ * paths, prepared, then started; release and close free the uploader when the batch ends.
+ */
+public abstract class AbstractImageUploader {
+
+    public abstract void prepare();
+
+    public abstract void setFilePaths(int count, String[] paths);
+
+    public abstract void start();
+
+    public abstract void close();
+
+    public abstract void release();
+
+    /**
+     * The state of one uploaded image: its storage key, the error code (0 when none) and extra
+     * text. Callers pass seven values; the ones nobody reads are not kept.
+     */
+    public static final class ImageUploadInfo {
+        public final String mImageToskey;
+        public final long mErrorCode;
+        public final String mExtra;
+
+        public ImageUploadInfo(String imageToskey, long errorCode, String extra, String meta, int progress, String log, int fileIndex) {
+            this.mImageToskey = imageToskey;
+            this.mErrorCode = errorCode;
+            this.mExtra = extra;
+        }
+    }
+}
