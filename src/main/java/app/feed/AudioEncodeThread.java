@@ -171,7 +171,7 @@ public final class AudioEncodeThread extends EventThread {
     }
 
     @Override
-    public final void onRelease(EventItem q) {
+    public final void onRelease(VideoCommand q) {
         synchronized (q.params.lock) {
             // Clears running and wakes the thread waiting on the event's lock.
             this.running = false;

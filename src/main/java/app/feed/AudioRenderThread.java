@@ -170,7 +170,7 @@ public final class AudioRenderThread extends EventThread {
     }
 
     @Override
-    public final void onRelease(EventItem event) {
+    public final void onRelease(VideoCommand event) {
         // Events are cleared and the clock is set to -1 under queueLock, so a waiter woken by
         // notify sees the released state.
         synchronized (this.queueLock) {
@@ -186,8 +186,8 @@ public final class AudioRenderThread extends EventThread {
     }
 
     @Override
-    public final void onSeekTask(EventItem event) {
-        long time = event.params.timeMs * 1000L;
+    public final void onSeekTask(VideoCommand event) {
+        long time = event.params.timestamp * 1000L;
         // timeMs is converted to microseconds and negative targets clamp to 0. The clock restarts
         // from the seek point.
         startPts = Math.max(time, 0);
@@ -201,7 +201,7 @@ public final class AudioRenderThread extends EventThread {
     }
 
     @Override
-    public final void onPauseTask(EventItem event) {
+    public final void onPauseTask(VideoCommand event) {
         // Offsets gathered before the pause would skew the average after resume.
         resetLatency();
     }

@@ -104,7 +104,7 @@ implements ItemMoveCallback{
           requestBuilder.resizeOptions = new ImageResizeOptions(width, height);
           ImageLoadRequest imageRequest = requestBuilder.build();
 
-          ImageControllerBuilder builder = ControllerFactory.instance.newBuilder();
+          ControllerBuilder builder = ControllerFactory.instance.newBuilder();
           // Handing over the view's current controller lets the builder reuse it when the row is
           // recycled.
           builder.oldController = viewHolder.imageView.mDraweeHolder.controller;

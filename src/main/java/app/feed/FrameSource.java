@@ -269,10 +269,10 @@ public final class FrameSource extends EventThread {
     }
 
     @Override
-    public final void onSeekTask(EventItem event) {
+    public final void onSeekTask(VideoCommand event) {
         // Multiplies by 1000 to match the unit of currentTime, for example 1500 becomes 1,500,000.
-        long pts = event.params.seekTimeMs * 1000L;
-        int mode = event.params.seekMode;
+        long pts = event.params.timestamp * 1000L;
+        int mode = event.params.intArg;
         LELogcat.Log(1, tag, "seek audio time: " + pts + ", mode: " + mode);
 
         // Cleared before the flush frame, so frames decoded before the seek are not played after
@@ -293,7 +293,7 @@ public final class FrameSource extends EventThread {
     }
 
     @Override
-    public final void onRelease(EventItem event) {
+    public final void onRelease(VideoCommand event) {
         Object frameLock = event.params.lock;
         // Notifies the caller's lock only after the readers are freed and the queues emptied, so a
         // thread waiting on it resumes with nothing left running.

@@ -11,7 +11,7 @@ public class ImageRequest2 {
     public final String cacheName;
     public final Priority priority;
     public final ResizeOptions resizeOptions;
-    public final DecodeOptions decodeOptions;
+    public final ImageDecodeOptions decodeOptions;
     public final RotationOptionsHolder rotationOptions;
     public final int rotationAngle;
     public final RequestOrigin requestListener;

@@ -12,7 +12,7 @@ public class ImageRequestBuilder {
     public String cacheName;
     public Priority priority;
     public ResizeOptions resizeOptions;
-    public DecodeOptions decodeOptions;
+    public ImageDecodeOptions decodeOptions;
     public RotationOptionsHolder rotationOptions;
     public RotationOptionsHolder rotationOptionsHolder;
     public int rotationAngle;

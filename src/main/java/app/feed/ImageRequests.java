@@ -21,7 +21,7 @@ public final class ImageRequests {
         if (pixelFormat != null) {
             DecodeOptionsBuilder opts = new DecodeOptionsBuilder();
             opts.setConfig(pixelFormat);
-            DecodeOptions decodeOptions = new DecodeOptions(opts);
+            ImageDecodeOptions decodeOptions = new ImageDecodeOptions(opts);
             builder.decodeOptions = decodeOptions;
         }
 

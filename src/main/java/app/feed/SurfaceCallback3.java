@@ -51,8 +51,8 @@ public final class SurfaceCallback3 implements SurfaceHolder.Callback {
                 if (player.isState(PlayerState2.STARTED)) {
                     player.pause();
                 }
-                EventItem item = new EventItem(EventType.ADD_SURFACE);
-                item.params.objectValue = surface;
+                VideoCommand item = new VideoCommand(CommandType.ADD_SURFACE);
+                item.params.surface = surface;
                 player.eventQueue.post(item, false);
                 // 重新挂载 surface 完成后，自动播放
                 if (surface != null) {

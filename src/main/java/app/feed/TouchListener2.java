@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.MotionEvent;
 
-public final class TouchListener2 implements TouchHandler {
+public final class TouchListener2 implements TouchHandler, TouchListener {
 
     public PushPopupWindow host;
 

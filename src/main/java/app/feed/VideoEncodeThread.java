@@ -209,7 +209,7 @@ public class VideoEncodeThread extends EventThread {
     }
 
     @Override
-    public void onRelease(EventItem q) {
+    public void onRelease(VideoCommand q) {
         synchronized(this.queueLock) {
             q.params.lock.notify();
             // Clears running so onPlay returns at its next check.

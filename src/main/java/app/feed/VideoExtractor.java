@@ -174,7 +174,7 @@ public final class VideoExtractor extends EventThread {
     }
 
     @Override
-    public final void onRelease(EventItem event) {
+    public final void onRelease(VideoCommand event) {
         synchronized (queueLock) {
             if (extractor != null) {
                 extractor.release();

@@ -443,10 +443,10 @@ public final class VideoInput extends EventThread {
     }
 
     @Override
-    public final void onRelease(EventItem commandUnit) {
+    public final void onRelease(VideoCommand commandUnit) {
         // params.data is the lock the releasing caller waits on. It is notified only after
         // everything below has been freed.
-        Object lock = commandUnit.params.data;
+        Object lock = commandUnit.params.lock;
         synchronized (lock) {
             DecodeStrategyCenter.getInstance().releaseDecoders(instanceId);
             if (decodeMode != DecodeType.VE_DECODE_GETIMAGE) {
@@ -502,7 +502,7 @@ public final class VideoInput extends EventThread {
     }
 
     @Override
-    public final void onSeekTask(EventItem commandUnit) {
+    public final void onSeekTask(VideoCommand commandUnit) {
         if (playbackTracker != null) {
             playbackTracker.reset();
         }
@@ -519,12 +519,12 @@ public final class VideoInput extends EventThread {
             long beginTs = System.currentTimeMillis();
             // seekTime arrives in milliseconds and is converted to microseconds. seekMode indexes
             // EngineSeekState.values.
-            long timeUs = commandUnit.params.seekTime * 1000L;
-            int modeNo = commandUnit.params.seekMode;
+            long timeUs = commandUnit.params.timestamp * 1000L;
+            int modeNo = commandUnit.params.intArg;
             EngineSeekState seekState = EngineSeekState.values[modeNo];
-            boolean getImageFlag = commandUnit.params.seekToFrame;
+            boolean getImageFlag = commandUnit.params.flag;
             LELogcat.Log(2, tag, "seek video time: " + timeUs + ", mode: " + seekState);
-            boolean enableRenderFeedback = LEBundle.nativeGetBool(commandUnit.bundle.nativeHandle, "ReportRenderDone");
+            boolean enableRenderFeedback = LEBundle.nativeGetBool(commandUnit.bundle.handle, "ReportRenderDone");
             BufferProcessor imageCallback = (BufferProcessor) commandUnit.params.bufferProcessor;
             // In this handler params.data carries the requested output resolution, which is
             // modified in place below.
@@ -536,7 +536,7 @@ public final class VideoInput extends EventThread {
                 if (decodeMode == DecodeType.VE_DECODE_GETIMAGE) {
                     // The caller still gets a zero-filled RGBA buffer of width*height*4 bytes, so
                     // it is not left waiting. For 720x1280 that is 3,686,400 bytes.
-                    imageCallback.process(ByteBuffer.allocate(res.mWidth * res.mHeight * 4), (int)commandUnit.params.seekTime, res.mWidth, res.mHeight, eventQueue.items.isEmpty());
+                    imageCallback.process(ByteBuffer.allocate(res.mWidth * res.mHeight * 4), (int)commandUnit.params.timestamp, res.mWidth, res.mHeight, eventQueue.items.isEmpty());
                 }
             } else {
                 if (videoDecoder != currentDecoder) {
@@ -591,7 +591,7 @@ public final class VideoInput extends EventThread {
                     if (rawFrame == null) {
                         LELogcat.Log(4, tag, "decode frame failed!! frame is null");
                         if (decodeMode == DecodeType.VE_DECODE_GETIMAGE) {
-                            imageCallback.process(ByteBuffer.allocate(res.mWidth * res.mHeight * 4), (int)commandUnit.params.seekTime, res.mWidth, res.mHeight, eventQueue.items.isEmpty());
+                            imageCallback.process(ByteBuffer.allocate(res.mWidth * res.mHeight * 4), (int)commandUnit.params.timestamp, res.mWidth, res.mHeight, eventQueue.items.isEmpty());
                         }
                         break seek;
                     }
@@ -672,7 +672,7 @@ public final class VideoInput extends EventThread {
     }
 
     @Override
-    public final void onPauseTask(EventItem commandUnit) {
+    public final void onPauseTask(VideoCommand commandUnit) {
         super.onPauseTask(commandUnit);
         // Resetting these makes image mode redraw on resume without waiting a full interval.
         previousTime = -1;

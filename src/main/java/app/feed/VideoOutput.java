@@ -148,8 +148,8 @@ public final class VideoOutput extends EventThread {
         // before it can notify. That lock only comes free once wait() releases it, so the notify
         // cannot be lost.
         synchronized (this.getImageLock) {
-            EventType event_type = EventType.GET_DISPLAY_IMAGE;
-            EventItem eventItem = new EventItem(event_type);
+            CommandType event_type = CommandType.GET_DISPLAY_IMAGE;
+            VideoCommand eventItem = new VideoCommand(event_type);
             eventItem.params.value = image;
             eventQueue.post(eventItem, false);
             try {
@@ -430,7 +430,7 @@ public final class VideoOutput extends EventThread {
     }
 
     @Override
-    public final void onTaskDone(EventItem event) {
+    public final void onTaskDone(VideoCommand event) {
         super.onTaskDone(event);
 
         switch (event.type) {
@@ -440,7 +440,7 @@ public final class VideoOutput extends EventThread {
             // shows content before the next frame arrives.
             case ADD_SURFACE:
                 if (this.cacheTarget != null) {
-                    Surface currentSurface = (Surface) event.params.value;
+                    Surface currentSurface = (Surface) event.params.surface;
                     LELogcat.Log(2, this.tag, "setSurfaceForVideoOutput surface: " + currentSurface);
                     try {
                         if (this.outputSurfaceHolder != null) {
@@ -480,7 +480,7 @@ public final class VideoOutput extends EventThread {
             // The EGL surface is rebuilt only when the Surface object changes. The size from
             // "Width"/"Height" is always applied.
             case SET_SURFACE:
-                Surface currentSurface = (Surface) event.params.value;
+                Surface currentSurface = (Surface) event.params.surface;
                 int width = event.bundle.getInt("Width");
                 int height = event.bundle.getInt("Height");
 
@@ -557,7 +557,7 @@ public final class VideoOutput extends EventThread {
      * source's pool first, and the context is released last, after the objects created in it.
      */
     @Override
-    public final void onRelease(EventItem event) {
+    public final void onRelease(VideoCommand event) {
         synchronized (this.queueLock) {
             for (VEFrameLite frame : this.pendingFrames) {
                 this.videoSource.renderEnv.recycleTexture(frame.mTexture);
@@ -598,7 +598,7 @@ public final class VideoOutput extends EventThread {
      * Wakes pause(), which waits on stateLock for this event.
      */
     @Override
-    public final void onPauseTask(EventItem event) {
+    public final void onPauseTask(VideoCommand event) {
         synchronized (this.stateLock) {
             this.stateLock.notify();
         }
@@ -609,7 +609,7 @@ public final class VideoOutput extends EventThread {
      * getDisplayImage resumes. The bitmap gets no flip, unlike screen output.
      */
     @Override
-    public final void onFrameRequest(EventItem event) {
+    public final void onFrameRequest(VideoCommand event) {
         synchronized (this.getImageLock) {
             this.getImageLock.notify();
 
@@ -647,8 +647,8 @@ public final class VideoOutput extends EventThread {
         synchronized (this.stateLock) {
             this.state.set(PlayerState2.PAUSED);
 
-            EventType event_type = EventType.PAUSE;
-            EventItem eventItem = new EventItem(event_type);
+            CommandType event_type = CommandType.PAUSE;
+            VideoCommand eventItem = new VideoCommand(event_type);
             eventQueue.post(eventItem, false);
 
             try {

@@ -1,0 +1,8 @@
+package app.feed;
+
+import com.google.android.gms.common.ConnectionResult;
+
+/** Listener handed to a BaseGmsClient for failed connection attempts. */
+public interface ConnectionFailedListener {
+    void onConnectionFailed(ConnectionResult connectionResult);
+}

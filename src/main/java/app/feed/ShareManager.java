@@ -1,0 +1,15 @@
+package app.feed;
+
+/** Hands out the one panel launcher that opens share and web panels. */
+public final class ShareManager {
+
+    public static final ShareManager holder = new ShareManager();
+
+    public PanelLauncher2 get() {
+        return SessionHolder2.INSTANCE.getSession();
+    }
+
+    public PanelLauncher2 getLauncher() {
+        return get();
+    }
+}
