@@ -4,6 +4,8 @@ package com.ss.android.ugc.playerkit.model;
 
 import android.content.Context;
 
+import app.feed.PageType4;
+
 public interface PlayerGlobalConfig {
     Context getAppContext();
 
@@ -19,7 +21,7 @@ public interface PlayerGlobalConfig {
 
     int getPreloadCount();
 
-    Object getSharedConfig();
+    PageType4 getSharedConfig();
 
     boolean isBitRateAbEnabled();
 
