@@ -1,14 +1,13 @@
 package app.feed;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 
 /**
  * Marks a hot boot: when an activity is created while none is alive and the earlier boot has
  * finished, the boot state becomes HOT_BOOT_BEGIN, for Lego.dispatchBootTasks to end.
  */
-public final class ActivityLifecycleListener2 implements Application.ActivityLifecycleCallbacks {
+public final class ActivityLifecycleListener2 extends ActivityLifecycleAdapter {
     private int aliveCount;
 
     @Override
@@ -23,25 +22,5 @@ public final class ActivityLifecycleListener2 implements Application.ActivityLif
         if (aliveCount > 0) {
             aliveCount--;
         }
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 }

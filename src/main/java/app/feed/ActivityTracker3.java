@@ -1,13 +1,12 @@
 package app.feed;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
 /** Keeps the cache's reference to the latest live activity of each class, for its activity tasks. */
-public final class ActivityTracker3 implements Application.ActivityLifecycleCallbacks {
+public final class ActivityTracker3 extends ActivityLifecycleAdapter {
     public final TaskCache cache;
 
     public ActivityTracker3(TaskCache cache) {
@@ -29,25 +28,5 @@ public final class ActivityTracker3 implements Application.ActivityLifecycleCall
                 cache.activityRefs.remove(activity.getClass());
             }
         }
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 }

@@ -29,27 +29,7 @@ public final class DeviceUtil {
             return;
         }
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        if (relative) {
-            if (start != null) {
-                lp.setMarginStart(start);
-            }
-            if (end != null) {
-                lp.setMarginEnd(end);
-            }
-        } else {
-            if (start != null) {
-                lp.leftMargin = start;
-            }
-            if (end != null) {
-                lp.rightMargin = end;
-            }
-        }
-        if (top != null) {
-            lp.topMargin = top;
-        }
-        if (bottom != null) {
-            lp.bottomMargin = bottom;
-        }
+        applyMargins(lp, view.getContext(), start, top, end, bottom, relative);
         view.setLayoutParams(lp);
     }
 
