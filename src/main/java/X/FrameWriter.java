@@ -1,5 +1,6 @@
 package X;
 
+import app.feed.AudioEncoder;
 import app.feed.EncoderBase;
 
 import app.feed.EglCore;
@@ -142,7 +143,7 @@ public final class FrameWriter extends EncoderBase {
                 return createAudioStream;
             }
         }
-        VEEncodeData encodeData = audioEncoder.getEncodedData();
+        VEEncodeData encodeData = audioEncoder.getCodecData();
         // Only a return of 0 writes a packet. A -204 skips the write and still goes on to the
         // end-of-stream handling.
         if (encodeData != null && ret == 0 && (ret = writeVideoData(encodeData)) < 0) {
@@ -154,10 +155,10 @@ public final class FrameWriter extends EncoderBase {
             // late stream creation the loop goes on draining.
             while (true) {
                 ret = audioEncoder.encode(null, -1, true);
-                encodeData = audioEncoder.getEncodedData();
+                encodeData = audioEncoder.getCodecData();
                 while (encodeData != null) {
                     writeVideoData(encodeData);
-                    encodeData = audioEncoder.getEncodedData();
+                    encodeData = audioEncoder.getCodecData();
                 }
                 if (!mediaInfo.mIsAudioStreamReady) {
                     int createAudioStream = mediaInfo.createAudioStream(audioEncoder.mediaFormat, audioEncoder.extraData);
@@ -218,7 +219,7 @@ public final class FrameWriter extends EncoderBase {
         }
         if (hasAudio && audioEncoder == null) {
             audioEncoder = new AudioEncoder();
-            ret = audioEncoder.init("audio/mp4a-latm", compileSetting.mSampleRate, compileSetting.mChannelCounts, compileSetting.mAudioBitRate);
+            ret = audioEncoder.configure("audio/mp4a-latm", compileSetting.mSampleRate, compileSetting.mChannelCounts, compileSetting.mAudioBitRate);
             if (ret != 0) {
                 LELogcat.Log(4, "VEEncodeWriter", "init audio encode failed@!!!!");
                 return -709;

@@ -16,13 +16,13 @@ import app.feed.Lego;
 import app.feed.LegoTask;
 import app.feed.LoadObserver;
 import common.LoadPriority;
-import app.feed.LoadingProgressDialog;
+import app.feed.LoadingDialog3;
 import app.feed.ListUtils4;
 import app.feed.MediaTabViewFactory;
 import app.feed.PhotoModeImageUrlModel;
 import app.feed.PhotoModePost;
 import app.feed.PhotoModePresenter;
-import common.RangeUtils;
+import app.feed.RangeUtils;
 import app.feed.SessionReleaseCallback;
 import app.feed.SixColumnStrategy;
 import app.feed.AdWebPanelTask;
@@ -71,12 +71,12 @@ public class ARunnableS0S0201000_1 implements Runnable {
             Activity activity = (Activity) runnable.l1;
             DialogController2 dialogController2 = (DialogController2) runnable.l0;
             dialogController2.dialog = DialogFactory.createDialogWithCallback(activity, dialogController2.autoDismiss, ((DialogController2) runnable.l0).enabled ? DialogConstants.VISIBLE : DialogConstants.VISIBLE_AFTER_5S, new SessionReleaseCallback(runnable));
-            LoadingProgressDialog loadingProgressDialog = ((DialogController2) runnable.l0).dialog;
+            LoadingDialog3 loadingProgressDialog = ((DialogController2) runnable.l0).dialog;
             if (loadingProgressDialog != null) {
                 loadingProgressDialog.setProgress(0);
             }
         }
-        LoadingProgressDialog loadingProgressDialog2 = ((DialogController2) runnable.l0).dialog;
+        LoadingDialog3 loadingProgressDialog2 = ((DialogController2) runnable.l0).dialog;
         // Clamps progress into 0..100 and only updates a dialog that is still showing.
         if (loadingProgressDialog2 != null && loadingProgressDialog2.isShowing()) {
             int i2 = runnable.i2;

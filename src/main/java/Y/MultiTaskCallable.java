@@ -26,7 +26,7 @@ import app.feed.RegionHelper;
 import X.RequestParamsHelper;
 import app.feed.Response2;
 import app.feed.TaskExecutor;
-import X.ActionCallback7;
+import app.feed.ActionCallback7;
 import app.feed.UidListHolder;
 import X.MafPageTask;
 

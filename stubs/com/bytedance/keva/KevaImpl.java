@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import androidx.annotation.NonNull;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -25,6 +27,7 @@ public class KevaImpl extends Keva {
         this.prefs = prefs;
     }
 
+    @NonNull
     public static Keva getRepo(String name, int mode) {
         KevaImpl repo = REPOS.get(name);
         if (repo == null) {

@@ -3,6 +3,9 @@
 package com.lynx.tasm;
 
 public class LynxError {
+    /** The code of a resource (image, font, ...) that failed to load. */
+    public static final int RESOURCE_ERROR = 301;
+
     public int LB;
     public String L;
 

@@ -2,6 +2,8 @@
 // load steps, errors and timings to. Each callback does nothing unless overridden.
 package com.lynx.tasm;
 
+import app.feed.ScrollMonitorEvent;
+
 import java.util.Map;
 
 public abstract class LynxViewClient {
@@ -47,6 +49,18 @@ public abstract class LynxViewClient {
 
     /** The template url in use. */
     public void LBL(String url) {
+    }
+
+    /** An element started scrolling. */
+    public void L(ScrollMonitorEvent event) {
+    }
+
+    /** An element stopped scrolling. */
+    public void LB(ScrollMonitorEvent event) {
+    }
+
+    /** An element was flung and is settling. */
+    public void LBL(ScrollMonitorEvent event) {
     }
 
     /** Redirects an image url; null keeps it. */

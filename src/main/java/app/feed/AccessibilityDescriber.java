@@ -20,7 +20,7 @@ public final class AccessibilityDescriber extends LambdaBase implements Function
         // Only a non-null layout description is applied. When it is null, the node is left as it
         // was. The function always returns Unit.
         if (str != null) {
-            accessibilityNodeInfoCompat.LCC(str);
+            accessibilityNodeInfoCompat.setContentDescription(str);
         }
         return Unit.INSTANCE;
     }

@@ -46,6 +46,8 @@ import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import runnables.CapturingRunnable
+import app.feed.TcmPart as PublishPanelType
+import app.feed.PublishRecoverManager as PublishEventBus
 
 // Many small callbacks share this class: index picks the body that invoke runs,
 // captured holds the value that body works on.
@@ -60,7 +62,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // Cases 0 and 1 are identical. The toast uses the app context, and if the fragment has
             // no activity only the toast appears.
             val fragment = captured as EditFragment
-            val context = AppContextProvider2.get()
+            val context = AppContextHolder.get()
             val message = fragment.getString(R.string.cmx)
             ToastBuilder.create(context, message).show()
             fragment.activity?.finish()
@@ -68,7 +70,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         }
         1 -> {
             val fragment = captured as EditFragment
-            val context = AppContextProvider2.get()
+            val context = AppContextHolder.get()
             val message = fragment.getString(R.string.cmx)
             ToastBuilder.create(context, message).show()
             fragment.activity?.finish()
@@ -101,7 +103,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // By this point the arguments carry "final_data" with the ticket, so the submit sees
             // it.
             fragment.submitTicket(fragment.arguments!!)
-            (fragment.findCachedViewById(R.id.cdu) as ActionButton2).let {
+            (fragment.findCachedViewById(R.id.cdu) as LoadingButton).let {
                 it.isEnabled = true
                 it.disableWhileLoading = false
             }
@@ -120,7 +122,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 TwoStepAuthApi.trustDevice(th.ticket)
             }
             fragment.submitTicket(fragment.arguments!!)
-            (fragment.findCachedViewById(R.id.cdu) as ActionButton2).let {
+            (fragment.findCachedViewById(R.id.cdu) as LoadingButton).let {
                 it.isEnabled = true
                 it.disableWhileLoading = false
             }
@@ -2125,7 +2127,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         fun invoke247(capture0: ActionBindingHandler, composable: Any?): Any? {
             val music = composable as AVMusic?
-            AVLog.info("MusicApi, selected callback, music: ${music?.musicId}")
+            CreativeToolLog.info("MusicApi, selected callback, music: ${music?.musicId}")
             (capture0.captured as RecordMusicFragment).requestMusicSelection(music)
             return Unit
         }

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function1;
 
 public final class ActionSheetLambda extends LambdaBase implements Function1 {
     public ShareContent shareContent;
-    public SharePlatformHandler shareHandler;
+    public ShareIntent shareHandler;
     public Activity activity;
     public String route;
     public String shareId;
 
-    public ActionSheetLambda(ShareContent shareContent, SharePlatformHandler sharePlatformHandler, Activity activity, String str, String str2) {
+    public ActionSheetLambda(ShareContent shareContent, ShareIntent sharePlatformHandler, Activity activity, String str, String str2) {
         super(1);
         this.shareContent = shareContent;
         this.shareHandler = sharePlatformHandler;

@@ -34,7 +34,7 @@ public abstract class BasePublisher implements PublisherBase {
     public UploadVideoResult uploadVideoResult;
     public int uploaderType;
     public final MulticastListenerSet callbacks;
-    public PublishTracker publishEndedMob;
+    public PublishTaskHolder publishEndedMob;
     public final PublishTaskFactory taskFactory;
     public final SchedulerHost mCalculator;
 
@@ -46,7 +46,7 @@ public abstract class BasePublisher implements PublisherBase {
         MulticastListenerSet listeners = new MulticastListenerSet();
         listeners.add(new CompileStateForwarder(listener));
         callbacks = listeners;
-        this.publishEndedMob = new PublishTracker();
+        this.publishEndedMob = new PublishTaskHolder();
         this.taskFactory = new PublishTaskFactory();
         this.mCalculator = new SchedulerHost();
     }
@@ -109,7 +109,7 @@ public abstract class BasePublisher implements PublisherBase {
         // Built once with the model current at the first call; later calls rerun the same action.
         if (this.genAuthKeyAction == null) {
             PublishContext context = this.publishModel;
-            PublishTracker tracker = this.publishEndedMob;
+            PublishTaskHolder tracker = this.publishEndedMob;
             this.genAuthKeyAction = new AuthKeyAction(context, this, tracker);
         }
         this.genAuthKeyAction.run();
@@ -147,7 +147,7 @@ public abstract class BasePublisher implements PublisherBase {
         // clearCache runs after startPublish is set, so the flag is already true when the clear
         // continuation runs.
         clearCache();
-        PublishStatsReporter2.trackPublishStart(publishModel, isDiskResumePublish);
+        PublishStateDispatcher.trackPublishStart(publishModel, isDiskResumePublish);
     }
 
     public final void onPublishSuccess(AwemeResponse info) {
@@ -207,7 +207,7 @@ public abstract class BasePublisher implements PublisherBase {
     /**
      * Actions created earlier keep the tracker they were given.
      */
-    public final void setPublishEndedMob(PublishTracker publishEndedMob) {
+    public final void setPublishEndedMob(PublishTaskHolder publishEndedMob) {
         this.publishEndedMob = publishEndedMob;
     }
 
@@ -224,7 +224,7 @@ public abstract class BasePublisher implements PublisherBase {
         publishEndedMob.init(startPublishTime, context);
         isDiskResumePublish = true;
         onDiskResumePublishStart();
-        PublishStatsReporter2.trackPublishStart(publishModel, isDiskResumePublish);
+        PublishStateDispatcher.trackPublishStart(publishModel, isDiskResumePublish);
     }
 
     @Override

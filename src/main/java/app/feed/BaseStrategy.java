@@ -24,7 +24,7 @@ public abstract class BaseStrategy implements ListenerRef {
    }
 
    public void schedule() {
-      ListenerRegistry11 registry = PlayerLogHolder.registry;
+      ListenerRegistry registry = PlayerLogHolder.registry;
       PlayerLogUtils.init();
       // Runs on the registry's executor, after logging is initialised. schedule() returns before
       // the task runs.

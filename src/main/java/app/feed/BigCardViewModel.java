@@ -8,18 +8,18 @@ import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 
 public final class BigCardViewModel extends ViewModelBase {
 
-    public final StateLiveData<LoadablePage<ContactsPageModel>> mutableState;
+    public final SettableLiveData<LoadablePage<ContactsPageModel>> mutableState;
     public final LiveData<LoadablePage<ContactsPageModel>> mState;
-    public final StateLiveData<Integer> mutableCount;
+    public final SettableLiveData<Integer> mutableCount;
     public final LiveData<Integer> mCount;
     public final RelationInviteStore inviteStore;
     public final ContactItemCallbackNone listener;
 
     public BigCardViewModel() {
         super();
-        this.mutableState = new StateLiveData<>();
+        this.mutableState = new SettableLiveData<>();
         this.mState = this.mutableState;
-        this.mutableCount = new StateLiveData<>();
+        this.mutableCount = new SettableLiveData<>();
         this.mCount = this.mutableCount;
         this.inviteStore = new RelationInviteStore();
         this.listener = new ContactItemCallbackNone();
@@ -41,7 +41,7 @@ public final class BigCardViewModel extends ViewModelBase {
             // The refresh event is posted to the state only on request.
             if (notify) {
                 ContactRefreshEvent event = new ContactRefreshEvent();
-                StateLiveData<LoadablePage<ContactsPageModel>> state = viewModel.mutableState;
+                SettableLiveData<LoadablePage<ContactsPageModel>> state = viewModel.mutableState;
                 state.update(event);
             }
         }

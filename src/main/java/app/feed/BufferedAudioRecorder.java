@@ -156,15 +156,15 @@ public final class BufferedAudioRecorder implements AudioCaptureListener {
         }
 
         @Override
-        public final void onData(CaptureFrame frame) {
+        public final void onData(CaptureEvent2 frame) {
             if (this.muxer == null || frame == null) {
                 return;
             }
             byte[] bytes = null;
-            if (frame.sample instanceof ByteBufferSampleData) {
-                bytes = ((ByteBufferSampleData) frame.sample).buffer.array();
-            } else if (frame.sample instanceof ByteArraySampleData) {
-                bytes = ((ByteArraySampleData) frame.sample).bytes;
+            if (frame.data instanceof ByteBufferSampleData) {
+                bytes = ((ByteBufferSampleData) frame.data).buffer.array();
+            } else if (frame.data instanceof ByteArraySampleData) {
+                bytes = ((ByteArraySampleData) frame.data).bytes;
             }
             LELogcat.Log(1, "LEBufferedAudioRecorder", "onInfo onReceive sample data! length: " + bytes.length);
             VEEncodeData data = new VEEncodeData();

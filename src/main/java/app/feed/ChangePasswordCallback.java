@@ -13,7 +13,7 @@ public final class ChangePasswordCallback extends BaseStatusAdapter {
     }
 
     private void handleResult(ChangePasswordResponse m) {
-        if (m == null || m.responseData == null) {
+        if (m == null || m.data == null) {
             int code1 = m != null ? m.code : -1;
             String msg1 = m != null && m.message != null ? m.message : "no data";
             LoginErrorReporter.reportError(presenter, code1, msg1, CacheKey.LOGIN, PageType.CHANGE_PASSWORD, null);
@@ -27,7 +27,7 @@ public final class ChangePasswordCallback extends BaseStatusAdapter {
             LoginErrorReporter.reportError(presenter, -1, "no data", presenter.getEventType(), presenter.getScene(), null);
             return;
         }
-        LoginErrorReporter.reportError(presenter, errorCode, m.message, presenter.getEventType(), presenter.getScene(), m.extras);
+        LoginErrorReporter.reportError(presenter, errorCode, m.message, presenter.getEventType(), presenter.getScene(), m.rawJson);
     }
 
     @Override

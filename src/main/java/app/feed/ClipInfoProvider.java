@@ -12,7 +12,7 @@ public interface ClipInfoProvider {
 
     int getIndex();
 
-    void setSegment(ClipSegment segment);
+    void setSegment(PreviewEvent segment);
 
-    LiveData<ClipSegment> getSegmentLiveData();
+    LiveData<PreviewEvent> getSegmentLiveData();
 }

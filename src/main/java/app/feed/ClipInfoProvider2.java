@@ -22,7 +22,7 @@ public final class ClipInfoProvider2 implements ClipInfoProvider {
         return (int) (((PhotoStickerFragment) host.value).isPrepared()).segmentManager.getSegmentCount();
     }
 
-    @Override public void setSegment(ClipSegment segment) {
+    @Override public void setSegment(PreviewEvent segment) {
         ((PhotoStickerFragment) host.value).isPrepared().setSegment(segment);
     }
 
@@ -34,7 +34,7 @@ public final class ClipInfoProvider2 implements ClipInfoProvider {
         return SegmentClipInfo.of(info.start, info.end, info.volume, info.speed, info.rotate);
     }
 
-    @Override public LiveData<ClipSegment> getSegmentLiveData() {
+    @Override public LiveData<PreviewEvent> getSegmentLiveData() {
         return ((PhotoStickerFragment) host.value).isPrepared().segmentLiveData;
     }
 }

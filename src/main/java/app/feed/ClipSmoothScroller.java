@@ -16,7 +16,7 @@ public final class ClipSmoothScroller extends LinearSmoothScroller {
      */
     @Override
     public PointF computeScrollVectorForPosition(int targetPosition) {
-        return layoutManager.computeScrollVector(targetPosition);
+        return layoutManager.computeScrollVectorForPosition(targetPosition);
     }
 
     @Override

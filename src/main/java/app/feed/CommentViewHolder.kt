@@ -40,7 +40,7 @@ internal class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(Th
         onRecycle.invoke()
     }
 
-    fun bindLikeState(digg: CommentDigg) {
+    fun bindLikeState(digg: CommentDiggInfo) {
         val icon = likeIcon!!
         // The tag caches the last applied liked state so the icon and tint are only swapped when
         // it changes. A fresh view has a null tag, which never equals a Boolean, so the first bind

@@ -7,10 +7,10 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class CompileCancelHandler implements CancelCallback {
     public boolean useSoftwareEncoder;
-    public CompileTask action;
+    public VideoCompileTask action;
     public AnimatorRef sourceRef;
 
-    public CompileCancelHandler(CompileTask action, AnimatorRef sourceRef, boolean useSoftwareEncoder) {
+    public CompileCancelHandler(VideoCompileTask action, AnimatorRef sourceRef, boolean useSoftwareEncoder) {
         this.action = action;
         this.sourceRef = sourceRef;
         this.useSoftwareEncoder = useSoftwareEncoder;
@@ -18,9 +18,9 @@ public final class CompileCancelHandler implements CancelCallback {
 
     @Override
     public final void cancel() {
-        CreativeToolLog.warn("VECompiler#compile, cancel ; creationId : " + action.context.creativeInfo.creationId + " ... ");
+        CreativeToolLog.warn("VECompiler#compile, cancel ; creationId : " + action.publishContext.creativeInfo.creationId + " ... ");
         // Cancellation is marked by code -66666 and carries the current encoder settings.
         CompileVideoResult compileVideoResult = new CompileVideoResult(-66666, "", -1.0, ((CompileParams) sourceRef.element).uploadSettings.useHWEncoder, ((CompileParams) sourceRef.element).watermarkSettings.useHWEncoder, useSoftwareEncoder, ((CompileParams) sourceRef.element).uploadSettings.isRemux, null, null);
-        action.holder.notifyFailure((AtomicReference) action.outputRef.element, action.successCallback, action.failCallback, compileVideoResult, action.finishCallback);
+        action.holder.notifyFailure((AtomicReference) action.outputHolder.element, action.compileSuccessCallback, action.compileFailCallback, compileVideoResult, action.compileConfigHolder);
     }
 }

@@ -29,7 +29,7 @@ public final class CompileFailureHandler extends LambdaBase implements Function1
         exception.printStackTrace();
 
         // A no-space error gets its own code; every other exception gets the same one.
-        int errorCode = PublishStatsReporter2.isNoSpaceError(exception) ? 100101 : 1001;
+        int errorCode = PublishStateDispatcher.isNoSpaceError(exception) ? 100101 : 1001;
 
         VECompileSetting uploadSetting;
         boolean uploadHwEncoder;

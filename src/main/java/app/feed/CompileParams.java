@@ -77,27 +77,27 @@ public final class CompileParams {
      * Remux needs a first track without filters and every clip passing canRemux; the first failing
      * clip stops the scan. The decision is stored in uploadSettings.isRemux and returned.
      */
-    public final boolean decideRemux(SequenceEditor editor) {
+    public final boolean decideRemux(SourceTable editor) {
         boolean canRemux = false;
 
         if (uploadSettings.forceSkipRemux) {
             canRemux = false;
         } else {
-            if(SequenceEditor.isSingleVideoClip(editor) || SequenceEditor.canConcat(editor)) {
-                Track videoTrack = editor.tracks.get(0);
+            if(SourceTable.isSingleVideoClip(editor) || SourceTable.canConcat(editor)) {
+                Track videoTrack = editor.videoTracks.get(0);
 
                 if (videoTrack.filters.size() > 0) {
                     LELogcat.Log(3, "VESequenceLite", "remux: video has filter");
                 } else {
                     for (MediaClip clip : videoTrack.clips) {
-                        if (!(canRemux = SequenceEditor.canRemux(editor, clip, remuxLimit))) {
+                        if (!(canRemux = SourceTable.canRemux(editor, clip, remuxLimit))) {
                             break;
                         }
                     }
                 }
 
                 if (canRemux) {
-                    MediaClip clip = editor.tracks.get(0).clips.get(0);
+                    MediaClip clip = editor.videoTracks.get(0).clips.get(0);
                     // The first clip alone decides remuxCodecType: 1 when its codec names contain
                     // bytevc1 or hevc, otherwise 0.
                     uploadSettings.remuxCodecType = clip.codecNames.contains("bytevc1") || clip.codecNames.contains("hevc") ? 1 : 0;
@@ -118,7 +118,7 @@ public final class CompileParams {
      * Both max fps values then cap it, with -1 meaning no cap, and the result goes to both
      * settings so both outputs share one rate.
      */
-    public final int computeTargetFps(SequenceEditor sequenceEditor) {
+    public final int computeTargetFps(SourceTable sequenceEditor) {
         int targetFPS = uploadSettings.mFps;
 
         if (targetFPS <= 0) {

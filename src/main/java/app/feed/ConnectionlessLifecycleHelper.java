@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.collection.ArraySet;
+
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 

@@ -6,7 +6,7 @@ import android.content.Intent
 
 class ConnectivityStateReceiver(var listener: NearbyPairFragment) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-        if (AwesomeDependencyManager.isMainProcess(AppContextHolder2.application)) {
+        if (ProcessChecker.isMainProcess(AppContextHolder2.application)) {
             if (AudioSessionState.isForeground() && !AudioSessionState.isBackground) {
                 LocalPushCheckScheduler.startCheck()
             }

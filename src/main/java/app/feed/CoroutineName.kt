@@ -1,8 +1,9 @@
 package app.feed
 
+import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-public class CoroutineName protected constructor() : AbstractCoroutineContextElement(null) {
+public class CoroutineName protected constructor() : AbstractCoroutineContextElement(Key) {
     /**
      * Returns the user-defined coroutine name.
      */

@@ -35,7 +35,7 @@ class CoverSelectFragment : CreationFragment(R.layout.zt), SurfaceHolder.Callbac
     val editViewModel by lazy { ViewModelLookup(this, OwnerScope.Page, 135).invoke() as EditPreviewViewModel }
     private val cropViewModel by lazy { ViewModelLookup(this, OwnerScope.Page, 138).invoke() as LoadingViewModel }
     private val filterViewModel by lazy { ViewModelLookup(this, OwnerScope.Page, 137).invoke() as FilterViewModel }
-    val itemViewModel by lazy { ViewModelLookup(this, OwnerScope.Page, 136).invoke() as StickerControlViewModel }
+    val itemViewModel by lazy { ViewModelLookup(this, OwnerScope.Page, 136).invoke() as ItemViewModel }
     val editor by lazy { FragmentFunction(this, 276).invoke() as VideoEditor }
     lateinit var cropView: MaskOverlayView
     var position = -1

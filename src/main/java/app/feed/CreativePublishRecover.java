@@ -34,7 +34,7 @@ public final class CreativePublishRecover {
                 // An unset publish end reads as 0, so only an explicitly stored -1 logs
                 // termination.
                 if (publishContext != null && AppSettings.getPublishEnd(str) == -1) {
-                    PublishStatsReporter2.logPublishEvent("publish_terminate", publishContext, EventParamSuppliers.get(98), RequestAgeCalculator.getCallback(325));
+                    PublishStateDispatcher.logPublishEvent("publish_terminate", publishContext, EventParamSuppliers.get(98), RequestAgeCalculator.getCallback(325));
                 }
             }
             if (recover.diskResume && str.length() > 0) {
@@ -46,7 +46,7 @@ public final class CreativePublishRecover {
                 if (retryCount >= publishIncrementRetryCount) {
                     CreativeToolLog.debug("CreativePublishRecover", "uploader retry, diskResumePublish, retry count more than retryCount: " + retryCount);
                     if (publishContext != null) {
-                        PublishStatsReporter2.reportLost(publishContext, "limit_exceeded");
+                        PublishStateDispatcher.reportLost(publishContext, "limit_exceeded");
                     }
                     PublishRecoverManager.removeRecoverInfo(str);
                 } else {
@@ -57,7 +57,7 @@ public final class CreativePublishRecover {
                 }
             } else {
                 if (publishContext != null) {
-                    PublishStatsReporter2.reportLost(publishContext, "no_retry");
+                    PublishStateDispatcher.reportLost(publishContext, "no_retry");
                 }
                 PublishRecoverManager.removeRecoverInfo(str);
             }

@@ -145,7 +145,7 @@ public final class DateOfBirthFragment extends Fragment implements PopupViewMode
 
     @Override
     public final void showFeedback(FeedbackModel2 feedbackModel2, Function0<Unit> function0) {
-        ((ActionButton2) findCachedView(R.id.cof)).reset();
+        ((LoadingButton) findCachedView(R.id.cof)).reset();
         if (feedbackModel2 != null) {
             AlertModel dialogModel = feedbackModel2.dialogModel;
             if (dialogModel != null) {
@@ -205,7 +205,7 @@ public final class DateOfBirthFragment extends Fragment implements PopupViewMode
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ActionButton2 actionButton2 = (ActionButton2) findCachedView(R.id.cof);
+        LoadingButton actionButton2 = (LoadingButton) findCachedView(R.id.cof);
         // The submit button starts disabled.
         actionButton2.setEnabled(false);
         findCachedView(R.id.cof).setOnClickListener(new ClickListener(this, 32));

@@ -21,6 +21,6 @@ public final class DatePickedListener implements CalendarCallback {
            findCachedView(R.id.cof);
     loadingButton.setEnabled(true);
     this.DateOfBirthFragment.getViewModel().dateEvent.
-           L(calendar.getTime());
+           setValue(calendar.getTime());
   }
 }

@@ -19,9 +19,9 @@ public final class DebugState {
     public static int saveMode = 1;
     /** Set while a launch is in progress (between the launch listener's enable and disable). */
     public static boolean debugEnabled;
-    public static final ColdBootIdStore coldBootIdStore = new ColdBootIdStore();
+    public static final ColdBootIdStore<Integer> coldBootIdStore = new ColdBootIdStore<>();
     /** The same store, under the name the save task reads. */
-    public static final ColdBootIdStore idStore = coldBootIdStore;
+    public static final ColdBootIdStore<Integer> idStore = coldBootIdStore;
     public static final SparseArray<Drawable.ConstantState> drawableCache = new SparseArray<>();
     public static Object coldBootProbeResult;
     private static Keva keva;

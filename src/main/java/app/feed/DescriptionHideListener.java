@@ -7,11 +7,11 @@ import android.view.View;
 
 public final class DescriptionHideListener extends AnimatorListenerAdapter {
 
-    public FeedAnchorHolder host;
+    public DescriptionView host;
 
     public Layout layout;
 
-    public DescriptionHideListener(FeedAnchorHolder host, Layout layout) {
+    public DescriptionHideListener(DescriptionView host, Layout layout) {
         this.host = host;
         this.layout = layout;
     }

@@ -7,11 +7,11 @@ import android.view.View;
 
 public final class DescriptionShowListener extends AnimatorListenerAdapter {
 
-    public FeedAnchorHolder host;
+    public DescriptionView host;
 
     public Layout layout;
 
-    public DescriptionShowListener(FeedAnchorHolder host, Layout layout) {
+    public DescriptionShowListener(DescriptionView host, Layout layout) {
         this.host = host;
         this.layout = layout;
     }

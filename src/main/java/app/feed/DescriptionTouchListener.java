@@ -5,9 +5,9 @@ import android.view.View;
 
 public final class DescriptionTouchListener implements View.OnTouchListener {
 
-    public FeedAnchorHolder host;
+    public DescriptionView host;
 
-    public DescriptionTouchListener(FeedAnchorHolder host) {
+    public DescriptionTouchListener(DescriptionView host) {
         this.host = host;
     }
 

@@ -115,7 +115,7 @@ class DeviceLinkHandler : ControlLinkListenerBase() {
         // Keys are short JSON names; missing keys fall back to 0 or an empty string, and an
         // unparsable payload is dropped without reply.
         val json = try {
-            JSONObject(String(bytes, AppCharsets.UTF8)).run {
+            JSONObject(String(bytes, Charsets.UTF_8)).run {
                 ControlMessage().apply {
                     type = optInt("t", 0)
                     messageId = optString("mi", "")

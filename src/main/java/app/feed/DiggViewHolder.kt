@@ -280,7 +280,7 @@ class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.On
         val self = this.aweme ?: return
         // The event goes out before the store update. The store gets a null diggCount when the
         // item has no statistics.
-        FeedEventBus.provider.get().dispatchEvent(KeyValuePair("aweme_digg_update", self))
+        EventBusHolder.provider.get().dispatchEvent(KeyValuePair("aweme_digg_update", self))
 
         val builder = FollowRequestBuilder()
         val stats = self.statistics

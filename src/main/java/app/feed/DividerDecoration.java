@@ -44,7 +44,7 @@ public final class DividerDecoration extends ItemDecoration {
             for (int idx = 0; idx < count; ++idx) {
                 View child = parent.getChildAt(idx);
                 // Assumes every child's layout params are RecyclerLayoutParams.
-                RecyclerLayoutParams params = (RecyclerLayoutParams) child.getLayoutParams();
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 int top = child.getTop() + params.topMargin;
                 // 左边分割线+右边分割线，宽高均为 0
                 canvas.drawRect(0.0F, top, 0.0F, top, this.paint);
@@ -59,7 +59,7 @@ public final class DividerDecoration extends ItemDecoration {
         int count2 = parent.getChildCount();
         for (int idx2 = 0; idx2 < count2; ++idx2) {
             View child2 = parent.getChildAt(idx2);
-            RecyclerLayoutParams params2 = (RecyclerLayoutParams) child2.getLayoutParams();
+            RecyclerView.LayoutParams params2 = (RecyclerView.LayoutParams) child2.getLayoutParams();
             int left = child2.getLeft() + params2.leftMargin;
             // 上边分割线+下边分割线，宽高均为 0
             canvas.drawRect(left, 0.0F, left, 0.0F, this.paint);

@@ -11,7 +11,7 @@ public final class DownloadBannerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // With the flag on, retry resumes through the video downloader; otherwise it restarts the
         // service monitor.
-        if (FeatureFlags6.isSecondaryFlagEnabled()) {
+        if (FeatureFlags.isSecondaryFlagEnabled()) {
             VideoDownloader.resumeDownload();
         } else {
             DownloadServiceImpl.getInstance().startMonitor();

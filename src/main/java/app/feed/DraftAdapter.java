@@ -287,7 +287,7 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 itemView.subtitleText.setText(title);
                 itemView.subtitleText.setTextColor(itemView.subtitleText.getResources().getColor(R.color.p1));
             } else {
-                itemView.subtitleText.setText(Aweme.application.getResources().getString(R.string.d43));
+                itemView.subtitleText.setText(AppContextHolder2.application.getResources().getString(R.string.d43));
                 itemView.subtitleText.setTextColor(itemView.subtitleText.getResources().getColor(R.color.p7));
             }
             ViewGroup.LayoutParams cip = itemView.itemView.getLayoutParams();

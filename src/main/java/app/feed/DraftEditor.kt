@@ -325,8 +325,8 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         return stickerViewModelLazy.value as ClearEventViewModel
     }
 
-    fun getTextViewModel(): StickerControlViewModel {
-        return textViewModelLazy.value as StickerControlViewModel
+    fun getTextViewModel(): ItemViewModel {
+        return textViewModelLazy.value as ItemViewModel
     }
 
     /**

@@ -25,7 +25,7 @@ public final class DraftLogoutCleaner implements ForegroundListener {
             if (draft != null) {
                 PublishContext context = PublishContextFactory.fromDraft(draft);
                 if (context != null) {
-                    PublishStatsReporter2.reportLost(context, "unlogin");
+                    PublishStateDispatcher.reportLost(context, "unlogin");
                 }
             }
             PublishRecoverManager.removeRecoverInfo(id);

@@ -43,8 +43,8 @@ public final class EditPreviewViewModel extends ViewModelBase {
     public final LiveData<Boolean> clipSelected = this.clipSelectedData;
     public final MutableLiveData<Unit> segmentClipData = new MutableLiveData<>();
     public final LiveData<Unit> segmentClip = this.segmentClipData;
-    public final MutableLiveData<ClipSegment> controlData = new MutableLiveData<>();
-    public final LiveData<ClipSegment> control = this.controlData;
+    public final MutableLiveData<PreviewEvent> controlData = new MutableLiveData<>();
+    public final LiveData<PreviewEvent> control = this.controlData;
     public PreviewShowAreaInfo showAreaInfo;
     public final MutableLiveData<PreviewShowAreaInfo> showAreaData = new MutableLiveData<>();
     public final LiveData<PreviewShowAreaInfo> showAreaLive = this.showAreaData;
@@ -175,7 +175,7 @@ public final class EditPreviewViewModel extends ViewModelBase {
         }
     }
 
-    public final void postControl(ClipSegment clipSegment) {
+    public final void postControl(PreviewEvent clipSegment) {
         controlData.postValue(clipSegment);
     }
 

@@ -65,8 +65,8 @@ public final class EmptyPlayerConfig implements PlayerConfig3 {
     }
 
     @Override
-    public PlayerType getPlayerExperiment() {
-        return PlayerType.VIDEO;
+    public MediaType5 getPlayerExperiment() {
+        return MediaType5.VIDEO;
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.ss.android.vesdklite.listener.VEEncodeListener;
  * Receives encoder output and queues each chunk for writing in arrival order.
  */
 public final class EncodeListener implements VEEncodeListener {
-    public final CompileTask task;
+    public final VideoCompileTask task;
     public final CompileDoneHandler completionHandler;
     public final CompileFailureHandler errorHandler;
     
-    public EncodeListener(CompileTask task,  CompileDoneHandler completionHandler, CompileFailureHandler errorHandler) {
+    public EncodeListener(VideoCompileTask task,  CompileDoneHandler completionHandler, CompileFailureHandler errorHandler) {
         this.task = task;
         this.completionHandler = completionHandler;
         this.errorHandler = errorHandler;

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public class EncodeSession {
     public EventThread timeSource;
-    public SequenceEditor sourceTable;
+    public SourceTable sourceTable;
     public EGLContext sharedContext;
     public boolean running;
     public AtomicLong lastTimestamp;

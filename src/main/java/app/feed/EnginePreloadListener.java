@@ -10,6 +10,7 @@ import com.ss.android.ugc.aweme.video.preload.enginepreloader.EnginePreloader;
 import com.ss.android.ugc.aweme.video.preload.enginepreloader.PreloadProgressNotifier;
 import com.ss.android.ugc.aweme.video.preload.enginepreloader.PreloadStatusNotifier;
 import com.ss.ttvideoengine.DataLoaderHelper;
+import common.PreloadProgress;
 
 import java.io.File;
 import java.lang.ref.Reference;

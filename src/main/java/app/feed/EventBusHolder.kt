@@ -95,6 +95,9 @@ class EventBusHolder private constructor() {
         @JvmField
         val provider = this
 
+        @JvmField
+        val holder = this
+
         fun getBus() = bus
 
         fun getInstance() = bus

@@ -62,6 +62,7 @@ import lambdas.ExposeCallable4
 import lambdas.ExposeRunnable1
 import lambdas.ExposeRunnable2
 import org.json.JSONObject
+import app.feed.PublishPart as PublishRoute
 
 // One class for many callbacks: `id` selects the static handler that invoke runs,
 // `captured` is the object that handler works on.
@@ -330,7 +331,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         @JvmStatic
         fun updateSelectedIndex(cv: ExposeCallbackHandler, o: Any?): Any? {
             val state = o as CoverPreviewObservableState
-            val index = (cv.captured as ClipSegment).index
+            val index = (cv.captured as PreviewEvent).index
             // Only the selected index changes; cover and preview carry over.
             return CoverPreviewObservableState.of(state.cover, state.preview, ValueHolder(index))
         }

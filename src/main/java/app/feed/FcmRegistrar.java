@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.evvedor.registration.RegistrationRunnable;
 import com.ss.android.ugc.aweme.compliance.api.services.consent.ITpcConsentService;
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.TpcConsentServiceImpl;
@@ -40,11 +41,10 @@ public final class FcmRegistrar {
             final int source = i;
             // The token request is asynchronous. 1031 reports a failed or empty result, and 1032
             // an exception thrown while issuing the request.
-            FirebaseInstanceId instance = FirebaseInstanceId.getInstance(FirebaseAppProvider.getDefaultApp());
-            instance.L(SenderIdResolver.resolve(instance.LBL), "*").addOnCompleteListener(new OnCompleteListener<TokenResult>() {
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                 @Override
-                public final void onComplete(Task<TokenResult> task) {
-                    if (task.LB() && task.getResult() != null) {
+                public final void onComplete(Task<InstanceIdResult> task) {
+                    if (task.isSuccessful() && task.getResult() != null) {
                         FcmRegistrar.registerWithToken(context, task.getResult().getToken(), source);
                     } else {
                         PushEventReporter.report(5, source, 1031);

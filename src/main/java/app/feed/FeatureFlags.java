@@ -11,4 +11,8 @@ public final class FeatureFlags {
     public static final boolean isEnabled() {
         return (Boolean) secondaryFlag.getValue();
     }
+
+    public static boolean isSecondaryFlagEnabled() {
+        return isEnabled();
+    }
 }

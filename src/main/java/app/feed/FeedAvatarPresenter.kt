@@ -25,7 +25,7 @@ import java.io.File
 /**
  * Avatar and follow button area of a feed card.
  */
-class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewHolder), View.OnClickListener, CardHost {
+class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewHolder), View.OnClickListener, FollowStatusListener2 {
     var baseHolder: BaseViewHolder? = viewHolder
     val mItemView: View = viewHolder.itemView
     //Current card being handled
@@ -175,7 +175,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
         }
     }
 
-    override fun onFollowFailed(e: Exception, uid: String) {
+    override fun onFollowError(e: Exception, uid: String) {
         // An IgnoredFollowException keeps the optimistic follow state; any other failure for the
         // current author cancels the animation, restores the unfollowed look and clears the fake
         // follow.
@@ -448,7 +448,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
                 if (author.followStatus != 0) return
                 if (author.isAdFake) return
                 if (isSelfAweme()) return
-                // The follow is shown before the request resolves; onFollowFailed undoes it for
+                // The follow is shown before the request resolves; onFollowError undoes it for
                 // the same author unless the error is an IgnoredFollowException.
                 FakeFollowManager.updateFakeFollow(author, true, "feed_avatar")
                 val followAction = GlobalActionsCallback(

@@ -262,9 +262,9 @@ object FeedCacheUtils {
         val ctx = AppContextHolder2.app
         // The cached directory is reused unless it is null or marked invalid. In that case it is
         // re-read from the context and stored again.
-        val cacheDir = if (CacheDirCache.cacheDir == null || !CacheDirCache.cacheDirValid) {
-            ctx.cacheDir.also { CacheDirCache.cacheDir = it }
-        } else CacheDirCache.cacheDir
+        val cacheDir = if (CacheDirHolder.cacheDir == null || !CacheDirHolder.cacheDirValid) {
+            ctx.cacheDir.also { CacheDirHolder.cacheDir = it }
+        } else CacheDirHolder.cacheDir
         val path = cacheDir?.absolutePath ?: return null
         return if (path.isEmpty()) {
             null

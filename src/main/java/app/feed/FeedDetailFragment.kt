@@ -730,7 +730,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 clickArea = bottomBar!!.findViewById(R.id.boz)
                 subtitleView = bottomBar!!.findViewById(R.id.ckl)
                 bottomBar!!.visibility = View.GONE
-                if (RtlUtils.isRtl(context)) {
+                if (RtlUtils2.isContextRtl(context)) {
                     titleView!!.setTextDirection(4)
                 }
                 PressAlphaHelper.attach(titleView, 0.75f)
@@ -1473,7 +1473,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             ""
         }
         if (currentAweme != null && autoRefresh) {
-            FeedEventBus.holder.getInstance().post(FeedEvent("detail_fragment_created", currentAweme))
+            EventBusHolder.holder.getInstance().post(FeedEvent("detail_fragment_created", currentAweme))
         }
         // Set after the first load, so onAwemeBind shows the progress container for later normal
         // items.
@@ -1675,13 +1675,13 @@ class FeedDetailFragment : AbsFeedFragment() {
         super.setUserVisibleHint(isVisibleToUser)
         // Becoming visible posts the current aweme of the host activity, then "back_to_mainpage".
         if (isVisibleToUser) {
-            FeedEventBus.holder.getInstance().post(
+            EventBusHolder.holder.getInstance().post(
                 FeedEvent(
                     "aweme_changed",
                     activity?.let { AwemeLookup.fromActivity(it) }
                 )
             )
-            FeedEventBus.holder.getInstance().post(
+            EventBusHolder.holder.getInstance().post(
                 FeedEvent(
                     "back_to_mainpage",
                     null
@@ -1700,7 +1700,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         // Key order matters. The common params, the aweme's logInfo and music_id are written later
         // and replace same-named keys set earlier.
         fillTrackingParams(params, aweme)
-        params["is_ad"] = if (AdUtils.isAd(aweme)) "1" else "0"
+        params["is_ad"] = if (AwemeAdChecker.isAd(aweme)) "1" else "0"
         params["log_pb"] = LogPbHelper.getLogPb(requestId)
         params["impr_id"] = requestId
         params["request_id"] = requestId
@@ -1708,7 +1708,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         val uid = aweme.awemeRepostData?.allRepostStructDataList?.let { reposts ->
             RepostUtils.primaryRepost(reposts)?.user?.uid
         }
-        val recommended = AccountUtils.isCurrentUser(uid)
+        val recommended = UserIdHelper.isCurrentUser(uid)
         params["is_recommend"] = AwemeUtils.isRecommend(aweme, recommended).toString()
         params["with_recommendation"] = AwemeUtils.withRecommendation(aweme, recommended).toString()
         params["recommend_cnt"] = AwemeUtils.getRecommendCount(aweme).toString()
@@ -1762,7 +1762,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         val uid = aweme.awemeRepostData?.allRepostStructDataList?.let { reposts ->
             RepostUtils.primaryRepost(reposts)?.user?.uid
         }
-        val recommended = AccountUtils.isCurrentUser(uid)
+        val recommended = UserIdHelper.isCurrentUser(uid)
         params["is_recommend"] = AwemeUtils.isRecommend(aweme, recommended).toString()
         params["with_recommendation"] = AwemeUtils.withRecommendation(aweme, recommended).toString()
         params["recommend_cnt"] = AwemeUtils.getRecommendCount(aweme).toString()

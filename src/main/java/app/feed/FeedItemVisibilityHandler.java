@@ -7,9 +7,9 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
  * the click when an anchor is present.
  */
 public final class FeedItemVisibilityHandler implements LifecycleCallback2 {
-    public FeedAnchorHolder presenter;
+    public DescriptionView presenter;
 
-    public FeedItemVisibilityHandler(FeedAnchorHolder presenter) {
+    public FeedItemVisibilityHandler(DescriptionView presenter) {
         this.presenter = presenter;
     }
 

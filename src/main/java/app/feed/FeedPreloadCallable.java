@@ -162,7 +162,7 @@ public final class FeedPreloadCallable<V> implements Callable{
         }
 
         // Set before the result is inspected, even when the result is null.
-        LaunchTraceHolder.trace.launchState = 4;
+        ServiceHolder.instance.feedStatus = 4;
         FeedItemList result = task.getResult();
         if (result != null) {
             // Ad statistics are best-effort. Any Throwable is swallowed so that one bad item

@@ -30,8 +30,8 @@ public final class FeedSplitPreloadCallable<V> implements Callable{
     @Override
     public final Object call() {
         // Trace marks are recorded even when a refresh request skips the fetch.
-        LaunchTraceHolder.trace.markStart("feed_boot_to_feed_request", false);
-        LaunchTraceHolder.trace.markStop("feed_request_to_network", false);
+        ServiceHolder.instance.markStart("feed_boot_to_feed_request", false);
+        ServiceHolder.instance.markEnd("feed_request_to_network", false);
 
         // A pending refresh request is consumed and resets state without fetching.
         if (FeedPreloadState.refreshRequested) {
@@ -281,7 +281,7 @@ public final class FeedSplitPreloadCallable<V> implements Callable{
                                 }
                             }
 
-                            LaunchTraceHolder.trace.launchState = 4;
+                            ServiceHolder.instance.feedStatus = 4;
                             result = FeedPreloadState.cachedItems;
                             List<Aweme> items = result != null ? result.getItems() : null;
                             int itemCount = items != null ? items.size() : 0;

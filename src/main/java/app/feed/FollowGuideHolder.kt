@@ -14,12 +14,13 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder
 import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.zhiliaoapp.musically.tg.R
+import app.feed.DimenUtils2 as PixelRounder
 
 /**
  * Shows a follow button and a label for an unfollowed author, widens the button when the guide
  * runs, and collapses the whole row once the author is followed.
  */
-class FollowGuideHolder(holder: BaseViewHolder) : BaseFeedViewHolder(holder), CardHost {
+class FollowGuideHolder(holder: BaseViewHolder) : BaseFeedViewHolder(holder), FollowStatusListener2 {
 
     var stub: ViewStub? = holder.itemView.findViewById(R.id.bp1)
 

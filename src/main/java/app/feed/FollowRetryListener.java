@@ -32,8 +32,8 @@ public final class FollowRetryListener implements ForegroundListener {
             h.removeCallbacks(new ARunnableS2S0100000_1(f, 311));
 
             NetworkObserverServiceImpl.getInstance().removeObserver(manager.networkObserver);
-            FollowRepository.instance.removeFollowStatusListener(manager.onFollowStatusChanged);
-            FollowRepository.instance.removeUserListener(manager.onUserUpdated);
+            FollowServiceProxy.instance.removeFollowStatusListener(manager.onFollowStatusChanged);
+            FollowServiceProxy.instance.removeUserListener(manager.onUserUpdated);
             CallbackRegistry.unregister("follow_retry", manager);
         }
 

@@ -44,6 +44,15 @@ public final class FollowServiceProxy  implements IFollowService {
         service.removeFollowStatusListener(function);
     }
 
+    /** Adds a listener told of each user's follow change (the service's own listeners). */
+    public final void addUserUpdatedListener(Function1 function) {
+        service.addListener(function);
+    }
+
+    public final void removeUserListener(Function1 function) {
+        service.removeListener(function);
+    }
+
     public FollowServiceProxy() {
         super();
         service = FollowServiceImpl.getInstance();

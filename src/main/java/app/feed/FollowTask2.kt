@@ -31,7 +31,7 @@ class FollowTask2(
                 put("from_page", "others_homepage")
             }
         }
-        val result = FollowRepository.instance.follow2(params, forceRefresh)
+        val result = FollowServiceProxy.instance.follow2(params, forceRefresh)
         // Waits for the request to finish before its outcome is read.
         result?.await()
 

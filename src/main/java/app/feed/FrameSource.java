@@ -74,9 +74,9 @@ public final class FrameSource extends EventThread {
     public final void onPrepare() {
         // Only clips present at time 0 get a reader here. Clips that start later get their reader
         // lazily in onPlay.
-        ArrayList<MediaSource2> audioClipList = engineResource.sourceTable.getAudioClipsAt(0);
+        ArrayList<MediaClip> audioClipList = engineResource.sourceTable.getAudioClipsAt(0);
         audioReaders = new HashMap<>();
-        for (MediaSource2 clip : audioClipList) {
+        for (MediaClip clip : audioClipList) {
             IVEAudioReader p = AudioReaderFactory.createAudioReader(clip);
             if (p.prepareDecoder() != 0) {
                 // 解码器初始化失败时改用备用解码器
@@ -136,7 +136,7 @@ public final class FrameSource extends EventThread {
                 break;
             }
 
-            ArrayList<MediaSource2> audios = engineResource.sourceTable.getAudioClipsAt(currentTime);
+            ArrayList<MediaClip> audios = engineResource.sourceTable.getAudioClipsAt(currentTime);
             long time = System.currentTimeMillis();
             MediaTimingConfig.durations.put("startAudioDecode", time);
 
@@ -150,7 +150,7 @@ public final class FrameSource extends EventThread {
             do {
                 if (!audios.isEmpty()) {
                     for (int i = 0; i < audios.size(); i++) {
-                        MediaSource2 clip = audios.get(i);
+                        MediaClip clip = audios.get(i);
                         IVEAudioReader p = audioReaders.get(clip.path);
                         if (p == null) {
                             p = AudioReaderFactory.createAudioReader(clip);
@@ -229,11 +229,11 @@ public final class FrameSource extends EventThread {
 
                 if (decodeMode != DecodeType.VE_DECODE_COMPILE) {
                     // 播放/预览的时候即使dstSamples是null 我们依然要读完所有音频.
-                    List<MediaSource2> clipList = engineResource.sourceTable.getAudioClips();
+                    List<MediaClip> clipList = engineResource.sourceTable.getAudioClips();
                     // audioEndTime is the largest clip.pts. With no clips, eos is not set here and
                     // silence continues until the end-time check.
                     long audioEndTime = -1;
-                    for (MediaSource2 clip : clipList) {
+                    for (MediaClip clip : clipList) {
                         if (clip.pts > audioEndTime) {
                             audioEndTime = clip.pts;
                         }

@@ -17,7 +17,7 @@ public final class HorizontalSpacingDecoration extends ItemDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerViewState state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         parent.getChildAdapterPosition(view);
         // Only the right offset is set, so the last item also gets trailing space. The other sides
         // keep the values passed in.

@@ -28,7 +28,7 @@ class HybridContainerView(val businessHost: BulletContext) : SparkActivityWithCa
     var rootView: View? = null
     var webView: JsCallView? = null
     var navBar: NavBarView? = null
-    var sparkContext: SparkContext? = null
+    var sparkContext: PageContext? = null
     var webParams: OpenPageParams? = null
     var currentUrl: String? = null
     var historyUrls: List<String>? = null
@@ -237,7 +237,7 @@ class HybridContainerView(val businessHost: BulletContext) : SparkActivityWithCa
 
     override fun onEvent(contextProviderFactory: HybridContainer, url: String?) {
         // Hard cast: a non-Spark page context throws ClassCastException here.
-        sparkContext = contextProviderFactory.pageContext as SparkContext
+        sparkContext = contextProviderFactory.pageContext as PageContext
         inflateView(contextProviderFactory.containerView?.context)
         currentUrl = url
         AdServiceAccessor.getWebBridge()
@@ -248,7 +248,7 @@ class HybridContainerView(val businessHost: BulletContext) : SparkActivityWithCa
         }
     }
 
-    fun initBusiness(newContext: SparkContext, factory: HybridContainer) {
+    fun initBusiness(newContext: PageContext, factory: HybridContainer) {
         sparkContext = newContext
         newContext.setMode(1)
 

@@ -67,7 +67,7 @@ class HybridWebViewClient(
                 errorCodeOriginal = errorCode
                 errorMessageOriginal = description
             })
-            TraceLogger.instance.log(message, LogLevel.E, "")
+            TraceLogger.instance.log(message, LogTag.E, "")
             // The monitor payload uses 205 here, and also in the SSL and request-error paths, even
             // where the listener gets 208 or 207.
             MonitorReporter3.reportError(jsWebView, jsWebView.getHybridContext().containerId, ErrorPayload(205, message, jsWebView.getHybridContext().errorScene ?: "", jsWebView.getHybridContext().errorSource ?: ""))

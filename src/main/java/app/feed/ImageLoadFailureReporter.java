@@ -25,13 +25,13 @@ public final class ImageLoadFailureReporter extends FunctionReferenceBase implem
         int sign = receiver.getSign();
         // Three reports go out in this order: an "error" event with errMsg, then a UI error event,
         // then a context report tagged "image". Both events carry the receiver's sign.
-        DetailEvent event = new DetailEvent(sign, "error");
-        event.addDetail("errMsg", message);
-        receiver.mContext.LCCII.dispatch(event);
-        LynxEventDispatcher dispatcher = receiver.mContext.LCCII;
+        InputEvent event = new InputEvent(sign, "error");
+        event.putDetail("errMsg", message);
+        receiver.mContext.eventEmitter.sendEvent(event);
+        EventEmitter dispatcher = receiver.mContext.eventEmitter;
         int sign1 = receiver.getSign();
-        dispatcher.dispatch(new UiErrorEvent(sign1));
-        receiver.mContext.L(str, "image", message);
+        dispatcher.sendEvent(new UiErrorEvent(sign1));
+        receiver.mContext.reportResourceError(str, "image", message);
         return Unit.INSTANCE;
     }
 }

@@ -287,17 +287,17 @@ public final class ImageSynthesisAction implements Runnable {
       CreativeToolLog.debug(sizeBuilder.append(watermarkSize).append(", totalCompileSize=").append(totalCompileSize).append(", synthesisIndexList: ").append(synthesisIndexList).toString());
       CompileParams builtParams = null;
       buildParams: {
-         CompileParamsBuilder paramsBuilder;
+         CompileParamBuilder paramsBuilder;
          // This is true only when watermarkCompileParams is non-null.
          if(watermarkCompileParams instanceof Object) {
             // When every image already has output, only the watermark pass runs. Otherwise both
             // passes run.
             if(imageCompileInfos.isEmpty()) {
                CreativeToolLog.debug("ImageSynthesisAction, initCompileParams, hasWaterMark, imageCompileInfos is null, " + this);
-               paramsBuilder = new CompileParamsBuilder(CompileType.COMPILE_TYPE_ONLY_WATERMARK);
+               paramsBuilder = new CompileParamBuilder(CompileType.COMPILE_TYPE_ONLY_WATERMARK);
             } else {
                CreativeToolLog.debug("ImageSynthesisAction, initCompileParams, hasWaterMark, imageCompileInfos not null, " + this);
-               paramsBuilder = new CompileParamsBuilder(CompileType.COMPILE_TYPE_BOTH);
+               paramsBuilder = new CompileParamBuilder(CompileType.COMPILE_TYPE_BOTH);
             }
 
             paramsBuilder.setWatermarkParam(watermarkCompileParams);
@@ -309,10 +309,10 @@ public final class ImageSynthesisAction implements Runnable {
             }
 
             CreativeToolLog.debug("ImageSynthesisAction, initCompileParams, noWaterMark, imageCompileInfos not null, " + this);
-            new CompileParamsBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD);
+            new CompileParamBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD);
             // No watermark is needed, so the watermark side is reported as done right away.
             notifyListeners(true, false, new CompileResult(0, "", -1.0D, true, true, false, false, null, null));
-            paramsBuilder = new CompileParamsBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD);
+            paramsBuilder = new CompileParamBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD);
          }
 
          paramsBuilder.setImageInfos(imageCompileInfos);

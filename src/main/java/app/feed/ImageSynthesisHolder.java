@@ -88,7 +88,7 @@ public final class ImageSynthesisHolder implements NativeCallback {
                     } else {
                         CreativeToolLog.error("ImageSynthesisAction, save image failed, errorCode: " + progress);
                         CompileVideoResult errResult = new CompileVideoResult(8194, "", progress, true, true, false, false, null, null);
-                        PublishStateDispatcher.reportSynthesisResult(PublishEvent.END, act.publishContext, false, null, errResult, true);
+                        PublishStateDispatcher.reportSynthesisResult(SynthesisStep.END, act.publishContext, false, null, errResult, true);
                         act.handleFailed(errResult);
                     }
                 }
@@ -112,7 +112,7 @@ public final class ImageSynthesisHolder implements NativeCallback {
             if ((!act.taskQueue.isCancelled())) {
                 CreativeToolLog.error("ImageSynthesisAction, compile, CompileFailed ; type: " + type + ", msg: " + message + ", f: " + progress + " ... ");
                 CompileVideoResult result = new CompileVideoResult(8194, "compile encode error", progress, true, true, false, false, null, null);
-                PublishStateDispatcher.reportSynthesisResult(PublishEvent.END, act.publishContext, false, null, result, true);
+                PublishStateDispatcher.reportSynthesisResult(SynthesisStep.END, act.publishContext, false, null, result, true);
                 act.handleFailed(result);
             } else {
                 CreativeToolLog.error("ImageSynthesisAction, action already canceled, block TE_INFO_COMPILE_ENCODE_ERROR, " + action);
@@ -141,7 +141,7 @@ public final class ImageSynthesisHolder implements NativeCallback {
                         String errMsg = message;
                         if (message == null) errMsg = "";
                         CompileVideoResult errResult = new CompileVideoResult(compilePhase, errMsg, progress, true, true, false, false, null, null);
-                        PublishStateDispatcher.reportSynthesisResult(PublishEvent.END, act.publishContext, false, null, errResult, true);
+                        PublishStateDispatcher.reportSynthesisResult(SynthesisStep.END, act.publishContext, false, null, errResult, true);
                         if (isCrashActivate) {
                             act.notifyListeners(true, true, new CompileVideoResult(type, message, progress, true, true, false, false, null, null));
                         }

@@ -2,7 +2,7 @@ package app.feed;
 
 import com.zhiliaoapp.musically.tg.R;
 
-public final class ImmersiveConfig implements ConfigModel {
+public final class ImmersiveConfig implements ActivityConfig {
     public boolean hideStatusBar;
     public boolean lightNavBar;
     public int statusBarColor;

@@ -128,7 +128,7 @@ public final class InfoStickerInvoker implements VideoEffectEngine {
         }
         LELogcat.Log(2, "LE2DStickerInvoker",
             "add info sticker, path:" + modelPath + ", params:" + Arrays.toString(stringArray));
-        SequenceEditor seqEditor = editor.sequence;
+        SourceTable seqEditor = editor.sequence;
         // The id is taken before addFilter runs, so a failed add still uses up that id.
         int filterSetIndex = seqEditor.filterSetIdCounter.getAndIncrement();
         ResourceCache4 infoStickerCache = new ResourceCache4(filterSetIndex);

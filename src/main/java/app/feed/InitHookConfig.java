@@ -3,7 +3,7 @@ package app.feed;
 import java.util.Objects;
 
 public final class InitHookConfig
-          implements ConfigModel {
+          implements ActivityConfig {
 
   public boolean enabled = true;
 

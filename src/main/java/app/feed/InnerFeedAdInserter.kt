@@ -101,7 +101,7 @@ class InnerFeedAdInserter(val context: AdAwemeProvider) : FeedAwemeListView {
     }
 
     private fun fetchAdsAsync(aids: List<String>, pullType: Int, uid: String?, moveDirection: Int, recentItems: String?) {
-        TaskExecutor.call(FetchAdTask(this, aids, pullType, uid, moveDirection, recentItems), AdExecutors.background(), null)
+        TaskExecutor.call(FetchAdTask(this, aids, pullType, uid, moveDirection, recentItems), TaskExecutor.background, null)
     }
 
     /**

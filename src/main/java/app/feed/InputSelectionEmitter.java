@@ -15,7 +15,7 @@ public final class InputSelectionEmitter implements SelectionListener {
      */
     @Override
     public final void onSelectionChanged(int i, int i2) {
-        EventEmitter eventEmitter = this.input.mContext.LCCII;
+        EventEmitter eventEmitter = this.input.mContext.eventEmitter;
         int sign = this.input.getSign();
         InputEvent inputEvent = new InputEvent(sign, "selection");
         inputEvent.putDetail("cursorBegin", Integer.valueOf(i));

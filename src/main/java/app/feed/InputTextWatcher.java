@@ -31,7 +31,7 @@ public final class InputTextWatcher implements TextWatcher {
         // the text length.
         if (this.view.LCC && !this.view.LD && editable != null) {
             LynxBaseInputView lynxBaseInputView = this.view;
-            EventEmitter eventEmitter = lynxBaseInputView.mContext.LCCII;
+            EventEmitter eventEmitter = lynxBaseInputView.mContext.eventEmitter;
             int sign = this.view.getSign();
             InputEvent inputEvent = new InputEvent(sign, "input");
             inputEvent.putDetail("value", editable.toString());

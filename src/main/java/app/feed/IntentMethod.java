@@ -39,13 +39,13 @@ public final class IntentMethod extends BaseBridgeMethod2 {
 
 			final String data = ParamUtils.getString(params, "data", "");
 			final String type = ParamUtils.getString(params, "type", "");
-			if (StringChecker.INSTANCE.isNotEmpty(data) && StringChecker.INSTANCE.isNotEmpty(type)) {
+			if (TextChecks.INSTANCE.isNotEmpty(data) && TextChecks.INSTANCE.isNotEmpty(type)) {
 				intent.setDataAndType(Uri.parse(data), type);
 			}
-			if (StringChecker.INSTANCE.isNotEmpty(data) && (type == null || type.length() == 0)) {
+			if (TextChecks.INSTANCE.isNotEmpty(data) && (type == null || type.length() == 0)) {
 				intent.setData(Uri.parse(data));
 			}
-			if ((data == null || data.length() == 0) && StringChecker.INSTANCE.isNotEmpty(type)) {
+			if ((data == null || data.length() == 0) && TextChecks.INSTANCE.isNotEmpty(type)) {
 				intent.setType(type);
 			}
 			// copy extras by their value type
@@ -122,7 +122,7 @@ public final class IntentMethod extends BaseBridgeMethod2 {
 			}
 			
 			final String pkg = ParamUtils.getString(params, "package", "");
-			if (StringChecker.INSTANCE.isNotEmpty(pkg)) {
+			if (TextChecks.INSTANCE.isNotEmpty(pkg)) {
 				intent.setPackage(pkg);
 			}
 			context.startActivity(intent);

@@ -58,7 +58,7 @@ class JsHangDetector(
         // Only http and https pages start the loop.
         if (loadedView != null && (url.startsWith("http://") || url.startsWith("https://"))) {
             counter = AtomicInteger(0)
-            loadedView.evaluateJavascript(script, NoopValueCallback)
+            loadedView.evaluateJavascript(script, NoopValueCallback.INSTANCE)
             checkLoop(this, AtomicInteger(0))
         }
 

@@ -60,7 +60,7 @@ class LangJsonFetcher : BundleFetcherBase<Bundle, String>() {
                 }
                 // Example: "a__b__EN" becomes "a__b__" followed by the mapped, normalized "en".
                 var languageCode: String = items2[2].lowercase(Locale.getDefault());
-                var code = LanguageLoader.normalizeLanguage(languageCode);
+                var code = LanguageStorage.normalizeLanguage(languageCode);
                 val languageCodeTo = LanguageCodeMapper.mapLanguageCode(code);
                 key = items2[0] + "__" + items2[1] + "__" + languageCodeTo;
             }

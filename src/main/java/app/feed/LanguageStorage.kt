@@ -65,6 +65,10 @@ object LanguageStorage {
         return normalizeLanguage(language)
     }
 
+    /** The language whose lang.json is read: the app language, normalized. */
+    @JvmStatic
+    fun resolve(): String = getAppLanguage()
+
     @JvmStatic
     fun resolveLanguageFile(language: String?, geckoManager: IGeckoManagerService?): String? {
         geckoManager ?: return null

@@ -101,7 +101,7 @@ public final class LengthEmojiFilter implements InputFilterBuilder {
                 Editable text = (textView == null ? null : textView).getText();
                 // The length event fires only when the current text length equals view.LB.
                 if (text != null && text.length() == this.view.LB) {
-                    EventEmitter eventEmitter = this.view.mContext.LCCII;
+                    EventEmitter eventEmitter = this.view.mContext.eventEmitter;
                     int sign = this.view.getSign();
                     eventEmitter.sendEvent(new InputEvent(sign, "length"));
                 }
@@ -113,7 +113,7 @@ public final class LengthEmojiFilter implements InputFilterBuilder {
                 if (editorHolder2 == null) {
                     editorHolder2 = null;
                 }
-                EventEmitter eventEmitter2 = this.view.mContext.LCCII;
+                EventEmitter eventEmitter2 = this.view.mContext.eventEmitter;
                 int sign2 = this.view.getSign();
                 InputEvent inputEvent = new InputEvent(sign2, "input");
                 inputEvent.putDetail("value", String.valueOf(editorHolder2.getText()));
@@ -143,7 +143,7 @@ public final class LengthEmojiFilter implements InputFilterBuilder {
                 CharSequence truncated = filter.subSequence(i, matchResult.getRange().getFirst());
                 // Only this emoji cut sends a length event; the plain cut below sends none.
                 if (lynxBaseInputView.LCI) {
-                    EventEmitter eventEmitter3 = lynxBaseInputView.mContext.LCCII;
+                    EventEmitter eventEmitter3 = lynxBaseInputView.mContext.eventEmitter;
                     int sign3 = lynxBaseInputView.getSign();
                     eventEmitter3.sendEvent(new InputEvent(sign3, "length"));
                 }

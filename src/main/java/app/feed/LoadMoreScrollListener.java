@@ -25,7 +25,7 @@ public final class LoadMoreScrollListener extends OnScrollListener {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
         int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
         int itemCount = linearLayoutManager.getItemCount();
-        SearchUserResult searchUserResult = this.owner.getViewModel().searchResult.LB();
+        SearchUserResult searchUserResult = (SearchUserResult) this.owner.getViewModel().searchResult.getValue();
         boolean z = searchUserResult != null ? searchUserResult.hasMore : false;
         // The next page is requested only when the last row is visible, the last result reported
         // hasMore, no load is in flight, and searchEnabled is false.
@@ -34,9 +34,9 @@ public final class LoadMoreScrollListener extends OnScrollListener {
             // A type-3 row, shown as IconHolder, is appended before the request starts.
             UserItem userItem = new UserItem(null, 3, 0, 5);
             userListAdapter.items.add(userItem);
-            userListAdapter.LCC(userListAdapter.items.size() - 1);
+            userListAdapter.notifyItemInserted(userListAdapter.items.size() - 1);
             FriendSearchFragment friendSearchFragment = this.owner;
-            SearchUserResult searchUserResult2 = friendSearchFragment.getViewModel().searchResult.LB();
+            SearchUserResult searchUserResult2 = (SearchUserResult) friendSearchFragment.getViewModel().searchResult.getValue();
             if (searchUserResult2 != null) {
                 // Set before the request so later scroll events cannot start a second load.
                 friendSearchFragment.loadingFriends = true;

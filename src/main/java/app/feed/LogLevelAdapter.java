@@ -2,7 +2,7 @@ package app.feed;
 
 public final class LogLevelAdapter implements LogSink {
     @Override
-    public final void log(LogLevel level, String message) {
+    public final void log(LogTag level, String message) {
         // Each level maps to the matching CreativeToolLog call. Any other level is dropped.
         switch (level) {
             case ERROR:

@@ -54,7 +54,7 @@ class LynxTemplateResultListener : ResultHandler {
         // A null list means the language pack is always requested.
         if (lynxNgOrNoDiffPageList == null || !lynxNgOrNoDiffPageList.contains(resourceName)) {
             val context = PerformanceRecorder.create(entry, null) as? LoaderContext
-            val mappedLanguage = LanguageCodeMapper.mapLanguageCode(LanguageLoader.getAppLanguage())
+            val mappedLanguage = LanguageCodeMapper.mapLanguageCode(LanguageStorage.getAppLanguage())
             System.currentTimeMillis()
 
             // 请求语言包
@@ -72,10 +72,10 @@ class LynxTemplateResultListener : ResultHandler {
         }
 
         val gecko_access_key = GeckoManager.getGeckoAccessKey()
-        val languageCode = LanguageLoader.getAppLanguage()
+        val languageCode = LanguageStorage.getAppLanguage()
         val currentTimeMillis = System.currentTimeMillis()
         // 距上次更新超过 20 分钟时异步更新
-        if (currentTimeMillis - LanguageLoader.lastUpdateTime >= 1200000L) {
+        if (currentTimeMillis - LanguageStorage.lastUpdateTime >= 1200000L) {
             // The update runs on the shared thread pool, not on the thread delivering the result.
             TaskExecutor.submit(
                 ACallableS0S2000000_1(gecko_access_key, languageCode, 0),

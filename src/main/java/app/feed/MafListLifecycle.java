@@ -26,10 +26,10 @@ public final class MafListLifecycle implements ForegroundListener {
             MafListRepository z = cache.observer;
             NetworkObserverServiceImpl.getInstance().removeObserver(z.requestClient);
 
-            FollowRepository inst = FollowRepository.instance;
+            FollowServiceProxy inst = FollowServiceProxy.instance;
             inst.removeFollowStatusListener(cache.onFollowStatus);
 
-            FollowRepository inst2 = FollowRepository.instance;
+            FollowServiceProxy inst2 = FollowServiceProxy.instance;
             inst2.removeUserListener(cache.onUserChange);
         }
 

@@ -19,7 +19,7 @@ public final class MediaAudioDecoder implements IVEAudioReader {
   public MediaCodec codec;
   public MediaFormat outputFormat;
   public l dataSource;
-  public MediaSource2 clip;
+  public MediaClip clip;
   public MediaCodec.BufferInfo bufferInfo;
   public byte[] inputBuffer;
   public int inputFill;
@@ -37,7 +37,7 @@ public final class MediaAudioDecoder implements IVEAudioReader {
   public com.ss.android.vesdklite.processor.audioprocessor.a audioProcessor;
   public VEResampler resampler;
 
-  public MediaAudioDecoder(MediaSource2 clip) {
+  public MediaAudioDecoder(MediaClip clip) {
     this.bufferInfo = new MediaCodec.BufferInfo();
     this.clip = clip;
     // The setting picks one of two buffering paths. Only that path's buffers are allocated, so
@@ -80,7 +80,7 @@ public final class MediaAudioDecoder implements IVEAudioReader {
         err.printStackTrace();
       }
     }
-    MediaSource2 clip = this.clip;
+    MediaClip clip = this.clip;
     int i = 0;
     for (; i < this.extractor.getTrackCount(); i++) {
       MediaFormat format = this.extractor.getTrackFormat(i);
@@ -515,7 +515,7 @@ public final class MediaAudioDecoder implements IVEAudioReader {
   }
 
   @Override
-  public final void startPlayBack(MediaSource2 clip, long playbackStartTimeUs) {
+  public final void startPlayBack(MediaClip clip, long playbackStartTimeUs) {
     if (clip != null) {
       // A clip with the same path reuses the current decoder. Only a different path rebuilds it.
       if (!(this.clip == null || clip.path.equals(this.clip.path))) {
@@ -630,7 +630,7 @@ public final class MediaAudioDecoder implements IVEAudioReader {
   }
 
   @Override
-  public final boolean equalClip(MediaSource2 clip) {
+  public final boolean equalClip(MediaClip clip) {
     // Compares identity, not path.
     return clip == this.clip;
   }

@@ -37,6 +37,8 @@ public class MediaClip {
     /** Source pixel dimensions. */
     public int sourceWidth;
     public int sourceHeight;
+    /** Width of one source pixel over its height (sample aspect ratio); 1 for square pixels. */
+    public float pixelAspect = 1.0f;
     public int rotationDegrees;
     public Rect cropRect;
     public Rect displayRect;

@@ -52,7 +52,7 @@ public final class MediaCompiler {
         uploadSettings.mScenario = "compile";
         thread.videoEncoder = new VideoCommonWriter(uploadSettings, encodeFlag, thread.context.renderEnv, thread.riskyChecker);
         thread.videoEncoder.output = thread.context.timeSource;
-        SequenceEditor sequence = thread.context.sourceTable;
+        SourceTable sequence = thread.context.sourceTable;
         // copy the requested metadata keys over from the first clip of the first track
         if (sequence.videoTracks.size() > 0 && sequence.videoTracks.get(0).clips.size() > 0) {
             MediaClip first = sequence.videoTracks.get(0).clips.get(0);

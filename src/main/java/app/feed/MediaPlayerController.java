@@ -12,7 +12,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 public final class MediaPlayerController {
 
     public PlayerState2          state         = PlayerState2.NOTHING;
-    public SequenceEditor        trackList;
+    public SourceTable        trackList;
     public FileDescriptorHolder  clipSource;
     public EncodeSession         eventQueueHolder;
     public MessageCallback3       listener;
@@ -27,7 +27,7 @@ public final class MediaPlayerController {
         // eventQueueHolder.audioFrameQueue.
         this.pendingQueue = new LinkedBlockingQueue<>(10);
         this.eventQueueHolder = new EncodeSession();
-        this.trackList = new SequenceEditor();
+        this.trackList = new SourceTable();
         this.eventQueueHolder.sourceTable = trackList;
         this.eventQueueHolder.audioFrameQueue = pendingQueue;
         this.eventQueueHolder.eventCallback = listener;
@@ -175,7 +175,7 @@ public final class MediaPlayerController {
         }
 
         applyTrim(clip, sprite);
-        SequenceEditor table = trackList;
+        SourceTable table = trackList;
         // Only the first clip with a matching path is updated. With no match the table is
         // unchanged, but the seek still happens.
         Track track = table.getTrack(0, 1);
@@ -184,7 +184,7 @@ public final class MediaPlayerController {
         for (int i = 0; i < id; ++i) {
             MediaClip source = track.clips.get(i);
             if (source.path.equals(clip.path)) {
-                SequenceEditor.setupClipFromInfo(source, clip);
+                SourceTable.setupClipFromInfo(source, clip);
                 table.setTimeRange(source.startTime, source.endTime);
                 break;
             }

@@ -6,12 +6,12 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import com.bytedance.ies.ugc.appcontext.ActivityStack
-import com.google.android.play.core.splitinstall.a_2
-import com.google.android.play.core.splitinstall.b_2
-import com.google.android.play.core.splitinstall.c_2
-import com.google.android.play.core.splitinstall.e
-import com.google.android.play.core.splitinstall.f
-import com.google.android.play.core.splitinstall.g
+import com.google.android.play.core.d.a_2
+import com.google.android.play.core.d.b_2
+import com.google.android.play.core.d.c_2
+import com.google.android.play.core.d.e
+import com.google.android.play.core.d.f
+import com.google.android.play.core.d.g
 import lambdas.CaseRunnable
 import java.util.Locale
 
@@ -395,7 +395,7 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
      *
      * @param stateUpdate session state
      */
-    override fun b_(stateUpdate: Any?) {
+    override fun b_(stateUpdate: f?) {
         // The cast throws for any other update type.
         val state = stateUpdate as f
         val currentTask = currentTask

@@ -110,10 +110,10 @@ public final class MusicAudioTrimmer {
       } else {
          MediaPlayerController.applyTrim(clipSource, mediaInfo);
          controller.clipSource = clipSource;
-         SequenceEditor editor = controller.editor;
+         SourceTable editor = controller.editor;
          editor.deleteTrack(0);
          MediaClip clip = new MediaClip();
-         SequenceEditor.setupClipFromInfo(clip, clipSource);
+         SourceTable.setupClipFromInfo(clip, clipSource);
          editor.insertClip(clip);
          editor.setTimeRange(clip.startTime, clip.endTime);
       }

@@ -40,7 +40,7 @@ public final class MusicReplaceManager {
      */
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final LazyValue3 viewModelHolder = LazyFactory.create(StringTable.getArray(350));
-    public static LoadingProgressDialog progressDialog;
+    public static LoadingDialog3 progressDialog;
     /**
      * currentUrl and currentTask name the image download that TimeoutTask2 cancels. Each
      * downloadImageAt start overwrites them.
@@ -407,7 +407,7 @@ public final class MusicReplaceManager {
                 // This token guards the completion callback; the dialog's callback gets it
                 // together with the url.
                 CancellationToken cancellationTokenSource = new CancellationToken();
-                LoadingProgressDialog dialog = DialogFactory.createDialogWithCallback(activity, false, VisibilityMode.VISIBLE,
+                LoadingDialog3 dialog = DialogFactory.createDialogWithCallback(activity, false, VisibilityMode.VISIBLE,
                         new ActionRunnable2(url, cancellationTokenSource));
                 DownloadStarter.startDownload(url, localPath, new MusicDownloadListener())
                         .onComplete(new DismissingResultTask(dialog, localPath, album), Task.executor, cancellationTokenSource.getToken());

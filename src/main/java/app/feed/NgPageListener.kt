@@ -19,10 +19,10 @@ internal class NgPageListener(private val pager: LynxViewPagerNG) : PageChangeCa
             val offset = String.format(Locale.ENGLISH, "%.2f", position + positionOffset)
             if (offset != pager.LCC) {
                 pager.LCC = offset
-                val dispatcher = pager.mContext.LCCII
-                val event = CustomDetailEvent(pager.getSign(), "offsetchange")
+                val dispatcher = pager.mContext.eventEmitter
+                val event = InputEvent(pager.getSign(), "offsetchange")
                 event.putDetail("offset", offset)
-                dispatcher.send(event)
+                dispatcher.sendEvent(event)
             }
         }
     }
@@ -40,7 +40,7 @@ internal class NgPageListener(private val pager: LynxViewPagerNG) : PageChangeCa
                 // Set on drag and cleared only at idle; settling leaves it unchanged.
                 pager.LCI = true
                 if (pager.mEnableScrollMonitor) {
-                    pager.mContext.LFFLLL.L(ScrollMonitorEvent(pager.mView, pager.getTagName(), pager.mScrollMonitorTag))
+                    pager.mContext.viewClient.L(ScrollMonitorEvent(pager.mView, pager.getTagName(), pager.mScrollMonitorTag))
                 }
             }
 
@@ -52,7 +52,7 @@ internal class NgPageListener(private val pager: LynxViewPagerNG) : PageChangeCa
                     pager.LBL().setAllowHorizontalGesture(false)
                 }
                 if (pager.mEnableScrollMonitor) {
-                    pager.mContext.LFFLLL.LBL(ScrollMonitorEvent(pager.mView, pager.getTagName(), pager.mScrollMonitorTag))
+                    pager.mContext.viewClient.LBL(ScrollMonitorEvent(pager.mView, pager.getTagName(), pager.mScrollMonitorTag))
                 }
             }
 
@@ -63,7 +63,7 @@ internal class NgPageListener(private val pager: LynxViewPagerNG) : PageChangeCa
                     pager.LBL().setAllowHorizontalGesture(true)
                 }
                 if (pager.mEnableScrollMonitor) {
-                    pager.mContext.LFFLLL.LB(ScrollMonitorEvent(pager.mView, pager.getTagName(), pager.mScrollMonitorTag))
+                    pager.mContext.viewClient.LB(ScrollMonitorEvent(pager.mView, pager.getTagName(), pager.mScrollMonitorTag))
                 }
             }
         }

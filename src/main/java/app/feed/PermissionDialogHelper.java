@@ -20,6 +20,6 @@ public final class PermissionDialogHelper {
         CharSequence negText = builder.context.getText(R.string.cln);
         builder.setNegativeButton(negText, null);
         builder.setPositiveButton(R.string.drv, new OpenSettingsClickListener(activity));
-        new AlertController(builder).create().show();
+        new AlertDialogWrapper(builder).getDialog().show();
     }
 }

@@ -93,11 +93,11 @@ public final class PhotoDownloadHelper {
 
    /**
     * Logs a "download" event, then starts the queued download chain. Which downloading flag gates
-    * the call depends on FeatureFlags6.
+    * the call depends on FeatureFlags.
     */
    public final void download(int photoCount, Aweme aweme, String url, DownloadCallback callback, Map<String, String> eventParams, Map<String, String> extraParams, Activity activity) {
       // Skip while a download is already running
-      if(FeatureFlags6.isSecondaryFlagEnabled() ? VideoDownloader.downloading : VideoDownloadManager.downloading) {
+      if(FeatureFlags.isSecondaryFlagEnabled() ? VideoDownloader.downloading : VideoDownloadManager.downloading) {
          return;
       }
 

@@ -28,7 +28,7 @@ public final class PhotoModeCompileListener implements PhotoModeCallback {
         // once per synthesis.
         if (!publisher.synthesisDone) {
             publisher.synthesisDone = true;
-            PublishStatsReporter2.reportSynthesisResult(PublishEvent.END, publisher.getPublishModel(), false, null, result, true);
+            PublishStateDispatcher.reportSynthesisResult(SynthesisStep.END, publisher.getPublishModel(), false, null, result, true);
             publisher.publishEndedMob.onSyntheticResult(PublishResult.FAILED, publisher.startSyntheticTime, result, null);
         }
     }

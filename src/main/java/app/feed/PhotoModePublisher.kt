@@ -1,6 +1,7 @@
 package app.feed
 
 import com.ss.android.ugc.aweme.creativetool.uploader.model.UploadAuthKey
+import app.feed.PublishStateDispatcher as PublishStatsReporter2
 
 /**
  * Upload needs both a finished synthesis and an upload auth key, which can arrive in either order.

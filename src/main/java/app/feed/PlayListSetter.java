@@ -7,7 +7,7 @@ public class PlayListSetter implements ItemsCallback {
     * PlayerLogUtils is initialised before the items are dispatched under the play-list key.
     */
    public final void onItemsLoaded(List<PlayItem> playItems) {
-      ListenerRegistry11 registry = PlayerLogHolder.registry;
+      ListenerRegistry registry = PlayerLogHolder.registry;
       PlayerLogUtils.init();
       registry.dispatch("StrategyScene_SET_PLAY_LIST", playItems);
    }

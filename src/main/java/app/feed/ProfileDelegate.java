@@ -16,7 +16,7 @@ public final class ProfileDelegate implements RecUserActionListener {
     }
 
     @Override
-    public final void onAdd(UserProfile profile) {
+    public final void onAdd(Labelled profile) {
         delegate.onAdd(profile);
     }
 
@@ -41,7 +41,7 @@ public final class ProfileDelegate implements RecUserActionListener {
     }
 
     @Override
-    public final void onRemove(UserProfile profile) {
+    public final void onRemove(Labelled profile) {
         delegate.onRemove(profile);
     }
 

@@ -11,7 +11,7 @@ import java.util.Objects;
 public final class ProgressViewHolder {
 
     public ViewGroup container;
-    public AppTextView progressView;
+    public TuxTextView progressView;
 
     /**
      * The stub is inflated once per parent, so a second construction on the same parent throws at

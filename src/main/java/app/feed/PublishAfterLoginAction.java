@@ -1,6 +1,8 @@
 package app.feed;
 
 import com.ss.android.ugc.aweme.HomePageServiceImpl;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
 
 /**
@@ -9,10 +11,10 @@ import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
  */
 public final class PublishAfterLoginAction implements PublishCallback2 {
     public final PublishPresenter2 publisher;
-    public PublishHost callback;
+    public LifecycleOwner callback;
     public final PublishContext context;
 
-    public PublishAfterLoginAction(PublishPresenter2 publisher, PublishHost callback, PublishContext context) {
+    public PublishAfterLoginAction(PublishPresenter2 publisher, LifecycleOwner callback, PublishContext context) {
         this.publisher = publisher;
         this.callback = callback;
         this.context = context;

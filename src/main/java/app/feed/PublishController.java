@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
 
 /**
@@ -14,7 +16,7 @@ public interface PublishController extends ServiceHandle<PublisherObservableStat
     /**
      * Start publish with a host for the login flow
      */
-    void startPublishWithOptions(PublishContext context, PublishHost host);
+    void startPublishWithOptions(PublishContext context, LifecycleOwner host);
 
     /**
      * Start publish with callback listener

@@ -1,6 +1,7 @@
 package app.feed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ss.android.ugc.aweme.creativetool.integration.config.PublishCoverPageConfig;
 
@@ -23,7 +24,7 @@ public final class PublishCoverPresenter extends ServicePresenter implements Pub
             // Registration runs before the view model lookup, so the placement rule is already
             // recorded if binding later throws.
             rigger.registerFragment(new ClassRef(CoverHost.class), new PublishCoverConfigurer());
-            ScopeOwner owner = this.scope.getOwner();
+            LifecycleOwner owner = this.scope.getOwner();
             BaseViewModel viewModel;
             if (owner instanceof Fragment) {
                 Fragment fragment = (Fragment) owner;

@@ -1,6 +1,7 @@
 package app.feed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Presenter for the friends part. It registers the placement for FriendSearchFragment and binds
@@ -21,7 +22,7 @@ public final class PublishFriendsPresenter extends ServicePresenter implements C
             // Registration runs before the view model lookup, so the placement is recorded even
             // when binding throws.
             rigger.registerFragment(new ClassRef(FriendSearchFragment.class), new PublishFriendsConfigurer());
-            ScopeOwner owner = this.scope.getOwner();
+            LifecycleOwner owner = this.scope.getOwner();
             BaseViewModel viewModel;
             if (owner instanceof Fragment) {
                 Fragment fragment = (Fragment) owner;

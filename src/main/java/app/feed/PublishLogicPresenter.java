@@ -1,6 +1,7 @@
 package app.feed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Presenter for the publish logic part. It relays synthesis progress callbacks as dispatches on
@@ -37,7 +38,7 @@ public final class PublishLogicPresenter extends ServicePresenter implements Syn
             // Registration runs before the view model lookup, so the placement exists even if
             // binding throws.
             rigger.registerFragment(new ClassRef(PublishLogicFragment.class), new PublishLogicConfigurer());
-            ScopeOwner owner = this.scope.getOwner();
+            LifecycleOwner owner = this.scope.getOwner();
             BaseViewModel viewModel;
             if (owner instanceof Fragment) {
                 Fragment fragment = (Fragment) owner;

@@ -15,6 +15,11 @@ object PublishRecoverManager {
     @JvmField
     val repository: Keva = KevaImpl.getRepo("REPO_PUBLISH", 0)
 
+    /** The manager itself, for callers that reach it through an instance. */
+    @JvmStatic
+    val instance: PublishRecoverManager
+        get() = this
+
     @JvmStatic
     fun clearRecoverInfos() {
         // With incremental retry and the flag both enabled, nothing is cleared here.

@@ -98,7 +98,7 @@ class PublishSaveController(
      * 可直接保存时按照片或视频保存，否则弹出保存对话框。
      */
     fun startSave() {
-        val viewModelOfHost = bindViewModel<StickerControlViewModel>()
+        val viewModelOfHost = bindViewModel<ItemViewModel>()
         val editorVm = bindViewModel<EditorViewModel>()
         val filterVm = bindViewModel<TrimViewModel>()
         val previewVm = bindViewModel<EditPreviewViewModel>()

@@ -13,7 +13,7 @@ import kotlin.Unit;
  */
 public final class PublishStatsReporter<V> implements Callable {
 
-    public PublishTracker timing;
+    public PublishTaskHolder timing;
 
     public PublishResult result;
 
@@ -25,7 +25,7 @@ public final class PublishStatsReporter<V> implements Callable {
 
     public int errorCode;
 
-    public PublishStatsReporter(PublishTracker timing, PublishResult result, Integer publishRetryCount, Integer creationRetryCount, PublishStage stage, int errorCode) {
+    public PublishStatsReporter(PublishTaskHolder timing, PublishResult result, Integer publishRetryCount, Integer creationRetryCount, PublishStage stage, int errorCode) {
         this.timing = timing;
         this.result = result;
         this.publishRetryCount = publishRetryCount;

@@ -6,7 +6,7 @@ public final class PublishUtils {
    public static void failPublish(PublishContext context) {
       // Ends the publish with code -1004 and an empty message.
       CompileResult result = new CompileResult(-1004, "", -1.0D, true, true, false, false, null, null);
-      PublishStateDispatcher.dispatch(PublishEvent.END, context, false, null, result, true);
+      PublishStateDispatcher.reportSynthesisResult(SynthesisStep.END, context, false, null, result, true);
    }
 
    /**

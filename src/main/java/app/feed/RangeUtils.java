@@ -3,6 +3,8 @@ package app.feed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ranges.IntProgression;
+
 /** Integer ranges. */
 public final class RangeUtils {
     private RangeUtils() {
@@ -15,5 +17,10 @@ public final class RangeUtils {
             list.add(i);
         }
         return list;
+    }
+
+    /** from, from + step, ... down or up to to, inclusive; e.g. (5, 3, -1) gives 5, 4, 3. */
+    public static IntProgression stepRange(int from, int to, int step) {
+        return IntProgression.Companion.fromClosedRange(from, to, step);
     }
 }

@@ -6,13 +6,13 @@ import java.util.Objects;
 public final class RecData {
     public final String title;
     public final int count;
-    public final List<UserProfile> items;
+    public final List<Labelled> items;
     public final String reason;
 
-    public RecData(String title, int count, List<? extends UserProfile> items, String reason) {
+    public RecData(String title, int count, List<? extends Labelled> items, String reason) {
         this.title = title;
         this.count = count;
-        this.items = (List<UserProfile>)items;
+        this.items = (List<Labelled>)items;
         this.reason = reason;
     }
 

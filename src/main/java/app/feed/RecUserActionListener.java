@@ -21,9 +21,9 @@ public interface RecUserActionListener {
 
     void onEmpty();
 
-    void onAdd(UserProfile profile);
+    void onAdd(Labelled profile);
 
-    void onRemove(UserProfile profile);
+    void onRemove(Labelled profile);
 
     void onClear();
 

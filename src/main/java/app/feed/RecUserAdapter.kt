@@ -50,8 +50,8 @@ class RecUserAdapter(
     }
 
     override fun getChangePayload(old: Any, new: Any): Any? {
-        val old = old as UserProfile
-        val new = new as UserProfile
+        val old = old as Labelled
+        val new = new as Labelled
         if (old !is RecUser || new !is RecUser) {
             return null
         }
@@ -65,16 +65,16 @@ class RecUserAdapter(
     }
 
     override fun areItemsTheSame(old: Any, new: Any): Boolean {
-        old as UserProfile
-        new as UserProfile
+        old as Labelled
+        new as Labelled
         // Identity is by label alone, while contents also compare uid, avatar, nickname and both
         // follow states.
         return old.label == new.label
     }
 
     override fun areContentsTheSame(old: Any, new: Any): Boolean {
-        old as UserProfile
-        new as UserProfile
+        old as Labelled
+        new as Labelled
         if (old !is RecUser || new !is RecUser) {
             // A pair where either item is not a RecUser always counts as changed.
             return false

@@ -26,7 +26,7 @@ public final class RecommendAvatarPresenter extends BaseFeedPresenter {
     public final TagLayout avatarView;
 
     static {
-        new PropertyRef(RecommendAvatarPresenter.class, "visibility", "getVisibility()I");
+        new DelegatedPropertyRef(RecommendAvatarPresenter.class, "visibility", "getVisibility()I");
     }
 
     public RecommendAvatarPresenter(BaseViewHolder holder) {

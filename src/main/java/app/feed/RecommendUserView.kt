@@ -123,7 +123,7 @@ class RecommendUserView(
         }
     }
 
-    fun setUser(recommendTitle: String?, include: Int, data: List<UserProfile>?) {
+    fun setUser(recommendTitle: String?, include: Int, data: List<Labelled>?) {
         val size = data?.size ?: 0
         // Include values 0, 1 and 3 hide the view and skip all setup. Any other value shows it.
         if (include == 0 || include == 1 || include == 3) {

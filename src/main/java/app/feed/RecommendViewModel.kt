@@ -74,7 +74,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
     @JvmField
     var mProfileParams = ProfileParams("", "")
     @JvmField
-    val mStateLiveData = StateLiveData<RecData>()
+    val mStateLiveData = SettableLiveData<RecData>()
     @JvmField
     val mDismissedSources: MutableSet<String> = LinkedHashSet()
     @JvmField

@@ -15,4 +15,8 @@ public interface RecordListener {
     boolean isReady();
 
     void onScaleChanged(float f);
+
+    /** Told when the layout goes back to idle after a press ends; listeners that track it override. */
+    default void onRecordIdle() {
+    }
 }

@@ -17,7 +17,7 @@ class RefreshPageMethod : BaseBridgeMethod() {
         for (activity in ActivityStack.getActivityStack()) {
             if (activity is SparkActivity) {
                 val y = activity.pageContext
-                if (pageSession != y?.sessionId) {
+                if (pageSession != y?.sessionKey) {
                     continue
                 }
 

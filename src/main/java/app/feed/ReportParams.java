@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.collection.ArrayMap;
+
 import java.util.Map;
 
 /**
@@ -14,9 +16,9 @@ public final class ReportParams {
     public Map<String, Object> logExtra;
 
     public ReportParams() {
-        category = new ArrayMapCompat<>();
-        metric = new ArrayMapCompat<>();
-        logExtra = new ArrayMapCompat<>();
+        category = new ArrayMap<>();
+        metric = new ArrayMap<>();
+        logExtra = new ArrayMap<>();
     }
 
 }

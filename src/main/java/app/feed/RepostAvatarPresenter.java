@@ -226,9 +226,9 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
                             // otherwise. 2 to 99 formats the number into efl, so 42 shows efl with
                             // 42. A total of 0 uses efn, and a negative total leaves the text
                             // empty.
-                            if (AccountUtils.isCurrentUser(firstUid) && (int) awemeRepostData.total == 1) {
+                            if (UserIdHelper.isCurrentUser(firstUid) && (int) awemeRepostData.total == 1) {
                                 text = repostRowView2.getResources().getString(R.string.efm);
-                            } else if (!AccountUtils.isCurrentUser(firstUid) && (int) awemeRepostData.total == 1) {
+                            } else if (!UserIdHelper.isCurrentUser(firstUid) && (int) awemeRepostData.total == 1) {
                                 text = repostRowView2.getResources().getString(R.string.efn);
                             } else {
                                 long total = awemeRepostData.total;
@@ -342,7 +342,7 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
                         aweme != null
                                 ? RepostMetrics.getRecommendFlag(
                                 aweme,
-                                AccountUtils.isCurrentUser(
+                                UserIdHelper.isCurrentUser(
                                         (aweme.awemeRepostData == null || (list = aweme.awemeRepostData.allRepostStructDataList) == null || (eachRepostStruct = (EachRepostStruct) ListUtils4.firstOrNull(list)) == null || eachRepostStruct.user == null)
                                                 ? null
                                                 : eachRepostStruct.user.getUid()))

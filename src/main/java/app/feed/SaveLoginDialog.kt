@@ -114,7 +114,7 @@ class SaveLoginDialog : AbstractLoginDialog() {
         activity.startActivity(LoginIntentFactory.create(activity, Bundle()))
         LoginEventSender.logLoginEntryClick(
             getViewModel()?.aweme,
-            (requireView().findViewById<ViewPager>(R.id.d2b).LBL() == 0),
+            (requireView().findViewById<ViewPager>(R.id.d2b).currentItem == 0),
             this,
             EventParamHelper.toPair(getTrackParams())
         )

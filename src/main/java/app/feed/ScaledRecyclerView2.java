@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class ScaledRecyclerView2 extends RecyclerView {
     @Override
-    public final boolean LB(int velocityX, int velocityY) {
+    public final boolean fling(int velocityX, int velocityY) {
         // The vertical value passed on is cut to 75%, so 4000 becomes 3000. The horizontal value
         // passes unchanged.
-        return super.LB(velocityX, (int) (0.75F * (float) velocityY));
+        return super.fling(velocityX, (int) (0.75F * (float) velocityY));
     }
 
     public ScaledRecyclerView2(Context context) {

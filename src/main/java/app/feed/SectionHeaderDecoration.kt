@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.text.TextPaint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.State as RecyclerState
 
 class SectionHeaderDecoration(context: Context) : ItemDecoration() {
     @JvmField val textSizeDp = LazyFactory.create(PopupEventTask(this, context, 26))

@@ -6,6 +6,8 @@ import com.ss.android.ugc.aweme.creativetool.integration.config.PublishServiceCo
 import com.ss.android.ugc.aweme.creativetool.publish.publisher.PreSyntheticPublisher
 import java.util.LinkedList
 import java.util.Queue
+import app.feed.PublishState as PublishState2
+import app.feed.PublishRecoverManager as PublishEventBus
 
 /**
  * 基于队列实现

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ShareCallback extends Lambda implements Function1 {
     public ShareContent model;
-    public SharePlatformHandler editor;
+    public ShareIntent editor;
     public String source;
     public Function0 onComplete;
 
-    public ShareCallback(ShareContent model, SharePlatformHandler editor, String source, Function0 onComplete) {
+    public ShareCallback(ShareContent model, ShareIntent editor, String source, Function0 onComplete) {
         super(1);
         this.model = model;
         this.editor = editor;

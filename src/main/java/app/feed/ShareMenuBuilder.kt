@@ -235,7 +235,7 @@ class ShareMenuBuilder(
      */
     private fun createSaveVideoItem(syncStatus: Boolean): ActionOptionItem {
         // The secondary flag decides which downloader's enabled flag is checked.
-        val isDownloadEnabled = if (FeatureFlags6.isSecondaryFlagEnabled()) {
+        val isDownloadEnabled = if (FeatureFlags.isSecondaryFlagEnabled()) {
             VideoDownloadManager.enabled
         } else {
             VideoDownloader.enabled
@@ -267,7 +267,7 @@ class ShareMenuBuilder(
     }
 
     private fun createSaveVideoLegacyItem(syncStatus: Boolean): ActionOptionItem {
-        val isDownloadEnabled = if (FeatureFlags6.isSecondaryFlagEnabled()) {
+        val isDownloadEnabled = if (FeatureFlags.isSecondaryFlagEnabled()) {
             VideoDownloadManager.enabled
         } else {
             VideoDownloader.enabled

@@ -211,7 +211,7 @@ object ShareRouter : EventCallback2 {
         val page1 = page
         val listener1 = listener
         val trackInfo1 = trackInfo
-        if (FeatureFlags6.isSecondaryFlagEnabled()) {
+        if (FeatureFlags.isSecondaryFlagEnabled()) {
             // Stored so VideoDownloader can rebuild this same call later.
             VideoDownloader.starter = SaveVideoRunnable(aweme1, enterFrom1, fileName1, urls1, logPb1, page1, isNormalRequest, listener1, trackInfo1)
             VideoDownloader.instance.downloadVideo(aweme, enterFrom, fileName, urls, logPb, page, isNormalRequest, listener, trackInfo)

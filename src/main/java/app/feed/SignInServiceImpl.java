@@ -53,8 +53,8 @@ public final class SignInServiceImpl extends SignInServiceStub {
         Objects.requireNonNull(googleSignInOpt, "");
         GoogleSignInClient googleSignInClient = new GoogleSignInClient(context2, googleSignInOpt);
         if (account != null) {
-            ApiClient googleApiClient = googleSignInClient.LD;
-            Context context3 = googleSignInClient.L;
+            ApiClient googleApiClient = googleSignInClient.asGoogleApiClient();
+            Context context3 = googleSignInClient.getApplicationContext();
             boolean revokeWithToken = googleSignInClient.LB() == 3;
             // Read before clearAllData, which empties the preferences held by GoogleSignInCache.
             String refreshToken = SignInPreferences.getInstance(context3).getFromStore("refreshToken");
@@ -84,6 +84,6 @@ public final class SignInServiceImpl extends SignInServiceStub {
             return;
         }
         // With no saved account this is a plain sign-out.
-        ResultWaiter.waitFor(SignInCommon.signOut(googleSignInClient.LD, googleSignInClient.L, googleSignInClient.LB() == 3));
+        ResultWaiter.waitFor(SignInCommon.signOut(googleSignInClient.asGoogleApiClient(), googleSignInClient.getApplicationContext(), googleSignInClient.LB() == 3));
     }
 }

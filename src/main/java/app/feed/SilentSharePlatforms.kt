@@ -17,7 +17,7 @@ object SilentSharePlatforms {
         ) ?: arrayOf()
         return ListUtils4.filterNotNull(
             silentShares.map { silentShare ->
-                SharePlatformRegistry.getPlatformModels().entries
+                PlatformMap.getPlatformModels().entries
                     .firstOrNull { it.key.key == silentShare.shareId }
                     .also { entry ->
                         if (entry == null) {

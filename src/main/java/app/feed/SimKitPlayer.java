@@ -130,7 +130,7 @@ public final class SimKitPlayer extends SimPlayerBase {
         } else {
             viewController.play(source);
         }
-        ListenerRegistry11 logger = PlayerLogHolder.logger;
+        ListenerRegistry logger = PlayerLogHolder.logger;
         PlayerLogUtils.ensureInit();
         logger.record("SimKitPlayer_PLAY", source);
     }
@@ -150,7 +150,7 @@ public final class SimKitPlayer extends SimPlayerBase {
         args[1] = null;
         SimRadar.keyScan("PlayerImpl", "attach", args);
         viewController.attach(view);
-        ListenerRegistry11 logger = PlayerLogHolder.logger;
+        ListenerRegistry logger = PlayerLogHolder.logger;
         PlayerLogUtils.ensureInit();
         logger.record("SimKitPlayer_ATTACH", view);
     }

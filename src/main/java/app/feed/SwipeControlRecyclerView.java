@@ -14,8 +14,8 @@ public final class SwipeControlRecyclerView extends RecyclerView {
    }
 
    @Override
-   public final boolean LCI(int flags, int type) {
-      return (flags & 2) != 0?false:super.LCI(flags, type);
+   public final boolean startNestedScroll(int flags, int type) {
+      return (flags & 2) != 0?false:super.startNestedScroll(flags, type);
    }
 
    @Override

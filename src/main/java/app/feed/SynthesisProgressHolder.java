@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref.LongRef;
  * created this holder.
  */
 public final class SynthesisProgressHolder implements NativeCallback {
-    public final CompileTask task;
+    public final VideoCompileTask task;
     public AnimatorRef sourceRef;
     public CompileDoneHandler completionHandler;
     public AnimatorRef outputRef;
@@ -25,7 +25,7 @@ public final class SynthesisProgressHolder implements NativeCallback {
     public AtomicInteger finishCount;
     public LongRef startTime;
     
-    public SynthesisProgressHolder(CompileTask task, AnimatorRef sourceRef, CompileDoneHandler completionHandler, AnimatorRef outputRef, boolean writeFinished, AtomicInteger finishCount, LongRef startTime) {
+    public SynthesisProgressHolder(VideoCompileTask task, AnimatorRef sourceRef, CompileDoneHandler completionHandler, AnimatorRef outputRef, boolean writeFinished, AtomicInteger finishCount, LongRef startTime) {
         this.task = task;
         this.sourceRef = sourceRef;
         this.completionHandler = completionHandler;
@@ -39,25 +39,25 @@ public final class SynthesisProgressHolder implements NativeCallback {
     public final void onCallback(int code, long arg1, double arg2, String msg) {
 switch (code) {
     case 4119: {
-        String filePath = task.context.compileInfo.outputPath;
+        String filePath = task.publishContext.compileInfo.outputPath;
         File compilerSynthesis = new File(filePath);
         // A missing or zero-length output file marks the publish as failed. The steps below still
         // run.
         if (!compilerSynthesis.exists() || compilerSynthesis.length() <= 0) {
-            VEErrorCodes.failPublish(task.context);
+            VEErrorCodes.failPublish(task.publishContext);
         }
         boolean watermarkDone = false;
         
         // The result is set at most once. If the task has already completed, this only logs its
         // state.
-        if (!task.failCallback.task.isCompleted()) {
-            watermarkDone = task.failCallback.trySetResult(new CompileVideoResult(0, "", -1.0, true, true, false, false, null, null));
+        if (!task.compileFailCallback.task.isCompleted()) {
+            watermarkDone = task.compileFailCallback.trySetResult(new CompileVideoResult(0, "", -1.0, true, true, false, false, null, null));
             CreativeToolLog.debug("VECompiler#compil, TE_INFO_WATER_COMPILE_DONE, setResult: " + watermarkDone );
         } else {
             CreativeToolLog.debug(
-                "VECompiler#compil, TE_INFO_WATER_COMPILE_DONE, ignore set result, task isCompleted: " + task.failCallback.task.isCompleted() + 
-                ", task isCancelled: " + task.failCallback.task.isCancelled() + 
-                ", task isFaulted: " + task.failCallback.task.isFaulted()
+                "VECompiler#compil, TE_INFO_WATER_COMPILE_DONE, ignore set result, task isCompleted: " + task.compileFailCallback.task.isCompleted() + 
+                ", task isCancelled: " + task.compileFailCallback.task.isCancelled() + 
+                ", task isFaulted: " + task.compileFailCallback.task.isFaulted()
             );
         }
         
@@ -65,7 +65,7 @@ switch (code) {
         // finish recorded, and the sticker-code branch below also counts toward it.
         finishCount.getAndIncrement();
         if (finishCount.get() >= 2) {
-            task.holder.release((AtomicReference) this.task.outputRef.element);
+            task.holder.release((AtomicReference) this.task.outputHolder.element);
         }
         VEUtilsLite.VEFileInfo fileInfo = VEUtilsLite.LC(compilerSynthesis.getAbsolutePath());
         CreativeToolLog.info("VECompiler#compile, TE_INFO_WATER_COMPILE_DONE: fps: " + ( fileInfo != null ? Integer.valueOf(fileInfo.fps) : null) + ", bitrate: " + ( fileInfo != null ? Integer.valueOf(fileInfo.bitrate) : null));
@@ -151,9 +151,9 @@ switch (code) {
         // After the encoder has finished writing, the whole task fails. Before that, the failure
         // is only reported as an END event.
         if (writeFinished) {
-            task.holder.notifyFailure((AtomicReference) this.task.outputRef.element, this.task.successCallback, this.task.failCallback, compileVideoResult, this.task.finishCallback);
+            task.holder.notifyFailure((AtomicReference) this.task.outputHolder.element, this.task.compileSuccessCallback, this.task.compileFailCallback, compileVideoResult, this.task.compileConfigHolder);
         } else {
-            PublishStateDispatcher.reportSynthesisResult(PublishEvent.END, this.task.context, false, null, compileVideoResult, true);
+            PublishStateDispatcher.reportSynthesisResult(SynthesisStep.END, this.task.publishContext, false, null, compileVideoResult, true);
         }
         break;
     }
@@ -169,7 +169,7 @@ switch (code) {
                 str2 = "";
             }
             CompileVideoResult compileVideoResult2 = new CompileVideoResult(code, str2, arg2, useHWEncoder3, useHWEncoder4, writeFinished, isRemux2, null, null);
-            task.holder.notifyFailure((AtomicReference) this.task.outputRef.element, this.task.successCallback, this.task.failCallback, compileVideoResult2, this.task.finishCallback);
+            task.holder.notifyFailure((AtomicReference) this.task.outputHolder.element, this.task.compileSuccessCallback, this.task.compileFailCallback, compileVideoResult2, this.task.compileConfigHolder);
             CreativeToolLog.error("VECompiler#compile, CompileFailed ; type: " + code + ", msg: " + msg + ", f: " + arg2 + " ... ");
         } else {
             boolean isCreationEnabled = VEErrorCodes.isCreationEnabled(code);
@@ -183,7 +183,7 @@ switch (code) {
                     str3 = "";
                 }
                 CompileVideoResult compileVideoResult3 = new CompileVideoResult(code, str3, arg2, useHWEncoder5, useHWEncoder6, writeFinished, isRemux3, null, null);
-                PublishStateDispatcher.reportSynthesisResult(PublishEvent.END, task.context, false, null, compileVideoResult3, true);
+                PublishStateDispatcher.reportSynthesisResult(SynthesisStep.END, task.publishContext, false, null, compileVideoResult3, true);
                 if (isStickerEnabled) {
                     finishCount.getAndIncrement();
                 }

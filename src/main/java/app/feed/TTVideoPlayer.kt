@@ -22,6 +22,9 @@ import com.ss.ttvideoengine.TTVideoEngine
 import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.Locale
+import app.feed.VideoPlayEndExtMocMapKey as PlayEndExtMocMapKey
+import app.feed.VideoPlayFailExtMocMapKey as PlayFailExtMocMapKey
+import app.feed.VideoPlayQualityExtMocMapKey as PlayQualityExtMocMapKey
 
 /**
  * Video player built on the TT video engine; engine events are passed on to a list of observers.

@@ -10,10 +10,10 @@ class TabBarListener(private val pager: BaseLynxViewPager) : TabEventListener {
         // Only tab-bar cell appear and disappear events are forwarded, with the tag as "position".
         // Other names are dropped.
         if (name == "tabbarcellappear" || name == "tabbarcelldisappear") {
-            val dispatcher = pager.mContext.LCCII
-            val event = CustomDetailEvent(pager.getSign(), name)
+            val dispatcher = pager.mContext.eventEmitter
+            val event = InputEvent(pager.getSign(), name)
             event.putDetail("position", tag)
-            dispatcher.send(event)
+            dispatcher.sendEvent(event)
         }
     }
 }

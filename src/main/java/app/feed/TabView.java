@@ -8,6 +8,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionItemInfoCompat;
 
 import java.util.Objects;
 
@@ -170,8 +171,8 @@ public final class TabView extends FrameLayout {
         // Reports each tab as one column of a single-row collection, indexed by its position.
         accessibilityNodeInfoCompat.setCollectionItemInfo(CollectionItemInfoCompat.obtain(0, 1, tabItem.position, 1, false, isSelected()));
         if (isSelected()) {
-            accessibilityNodeInfoCompat.LCC(false);
-            accessibilityNodeInfoCompat.LB(_07j.LBL);
+            accessibilityNodeInfoCompat.setClickable(false);
+            accessibilityNodeInfoCompat.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
         }
     }
 

@@ -11,12 +11,12 @@ public final class ToastLayoutListener implements ViewTreeObserver.OnGlobalLayou
 
     @Override
     public final void onGlobalLayout() {
-        // Uses the popup root's height. behavior.L runs on the first layout and afterwards only
+        // Uses the popup root's height. setPeekHeight runs on the first layout and afterwards only
         // when that height changes.
         int height = toastView.rootView.getHeight();
         if (toastView.lastHeight == null || toastView.lastHeight.intValue() != height) {
             toastView.lastHeight = Integer.valueOf(height);
-            toastView.behavior.L(height);
+            toastView.behavior.setPeekHeight(height);
         }
     }
 }

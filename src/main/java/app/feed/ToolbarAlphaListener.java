@@ -2,7 +2,7 @@ package app.feed;
 
 import android.graphics.drawable.Drawable;
 
-public final class ToolbarAlphaListener implements ScrollListener {
+public final class ToolbarAlphaListener implements ScrollContainer.OnScrollListener {
   public int threshold;
   public SheetFragment sheet;
 

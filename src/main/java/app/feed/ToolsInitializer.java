@@ -15,7 +15,7 @@ public final class ToolsInitializer {
 
         CreativeServices.defaultService.getSettings().setName(LambdaHandler.getCached(43));
         LogLevelAdapter logger = new LogLevelAdapter();
-        LogLevel level = LogLevel.INFO;
+        LogTag level = LogTag.INFO;
 
         Logger2.logger = logger;
         Logger2.level = level;

@@ -28,7 +28,7 @@ public final class TrackFilterInvoker implements ClipOperations {
         LELogcat.Log(2, "VEEditorLite-LEStickerInvoker",
             "add track filter, type:" + trackType + ", index:" + trackIndex);
 
-        SequenceEditor seqEditor = editor.sequence;
+        SourceTable seqEditor = editor.sequence;
         // Fails with -1 when track 0/0 does not exist.
         if (seqEditor.getTrack(trackType, trackIndex) == null) {
             LELogcat.Log(4, "VEEditorLite-LEStickerInvoker",
@@ -44,7 +44,7 @@ public final class TrackFilterInvoker implements ClipOperations {
         filterCache.put("track_type", new ParamEntry2(new ParamValue2(trackType)));
 
         // filterParam must be a ComposerFilterParam, or this cast throws ClassCastException.
-        int result = SequenceEditor.applyComposerParam((ComposerFilterParam) filterParam, filterCache);
+        int result = SourceTable.applyComposerParam((ComposerFilterParam) filterParam, filterCache);
         if (result != 0) {
             LELogcat.Log(4, "VESequenceLite",
                 "updateComposerParamToFilter failed!");
@@ -94,7 +94,7 @@ public final class TrackFilterInvoker implements ClipOperations {
         } else {
             LELogcat.Log(2, "VEEditorLite-LEStickerInvoker",
                 "update track filter, filterIndex:" + filterIndex);
-            SequenceEditor seqEditor = editor.sequence;
+            SourceTable seqEditor = editor.sequence;
 
             // With no filter sets, nothing is marked, but the call still flushes and returns 0.
             if (seqEditor.filterSets != null) {
@@ -102,7 +102,7 @@ public final class TrackFilterInvoker implements ClipOperations {
                 // Params are applied only for filterType 1. Other types, or an unknown index, go
                 // straight to markFilterDirty.
                 if (filterSet != null && filterParam.filterType == 1) {
-                    int result = SequenceEditor.applyComposerParam((ComposerFilterParam) filterParam, filterSet);
+                    int result = SourceTable.applyComposerParam((ComposerFilterParam) filterParam, filterSet);
                     if (result != 0) {
                         LELogcat.Log(4, "VESequenceLite",
                             "updateComposerParamToFilter failed!");

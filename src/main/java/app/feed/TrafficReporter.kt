@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Handler
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.feed.TrafficPathInfo as PathTraffic
 
 class TrafficReporter(@JvmField val hub: TrafficCollector) {
     @JvmField

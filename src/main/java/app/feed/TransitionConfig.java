@@ -3,7 +3,7 @@ package app.feed;
 import java.util.Objects;
 
 public final class TransitionConfig
-        implements ConfigModel {
+        implements ActivityConfig {
     public final int transitionType;
 
     @Override

@@ -22,7 +22,7 @@ public final class UploadImagesAction implements Runnable {
     public final SchedulerHost listener;
     public final UploadAuthKey authKey;
     public boolean canceled;
-    public final PublishTracker stateHolder;
+    public final PublishTaskHolder stateHolder;
     public List<String> imagePaths;
     public final Map<String, AbstractImageUploader.ImageUploadInfo> mContext = new LinkedHashMap();
     public final Map<String, Integer> pathIndexes = new LinkedHashMap();
@@ -31,7 +31,7 @@ public final class UploadImagesAction implements Runnable {
     public final int maxUploadCount;
     public boolean finished;
 
-    public UploadImagesAction(PublishContext publishContext, UploadAuthKey uploadAuthKey, BasePublisher basePublisher, SchedulerHost schedulerHost, PublishTracker publishTracker) {
+    public UploadImagesAction(PublishContext publishContext, UploadAuthKey uploadAuthKey, BasePublisher basePublisher, SchedulerHost schedulerHost, PublishTaskHolder publishTracker) {
         this.context = publishContext;
         this.authKey = uploadAuthKey;
         this.callback = basePublisher;

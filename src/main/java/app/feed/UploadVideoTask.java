@@ -6,13 +6,15 @@ import com.ss.android.ugc.aweme.creativetool.uploader.model.UploadVideoResult;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Status 1, status 4 and a non-retried status 2 each store one result and then release the client.
  * A retried status 2 stores nothing and restarts the same client instead.
  */
 public final class UploadVideoTask implements UploadStatusListener {
     public ConcurrentUploadRef concurrentUploadRef;
-    public WaitTimeRef waitTimeRef;
+    public Ref.LongRef waitTimeRef;
     public ResultHolder resultCallback;
     public UploadClient uploadHelper;
     public RetryCountRef retryCountRef;
@@ -20,7 +22,7 @@ public final class UploadVideoTask implements UploadStatusListener {
     public UploadTaskConfig uploadController;
     public UploadAuthKey uploadAuthKey;
 
-    public UploadVideoTask(ConcurrentUploadRef concurrentUploadRef, WaitTimeRef waitTimeRef, ResultHolder resultHolder, UploadClient uploadHelper, RetryCountRef retryCountRef, PublishContext publishContext, UploadTaskConfig uploadController, UploadAuthKey uploadAuthKey) {
+    public UploadVideoTask(ConcurrentUploadRef concurrentUploadRef, Ref.LongRef waitTimeRef, ResultHolder resultHolder, UploadClient uploadHelper, RetryCountRef retryCountRef, PublishContext publishContext, UploadTaskConfig uploadController, UploadAuthKey uploadAuthKey) {
         this.concurrentUploadRef = concurrentUploadRef;
         this.waitTimeRef = waitTimeRef;
         this.resultCallback = resultHolder;

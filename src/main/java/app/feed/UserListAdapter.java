@@ -22,12 +22,12 @@ public final class UserListAdapter extends Adapter<RecyclerView.ViewHolder> {
     public final LazyValue spanCount = LazyFactory.create(LambdaSingletons.get(282));
 
     @Override
-    public final int F_() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int LB(int i) {
+    public final int getItemViewType(int i) {
         return this.items.get(i).viewType;
     }
 
@@ -35,11 +35,11 @@ public final class UserListAdapter extends Adapter<RecyclerView.ViewHolder> {
         this.items.clear();
         // The list is copied, so later changes to the caller's list do not reach the adapter.
         this.items.addAll(list);
-        this.LB.LB();
+        notifyDataSetChanged();
     }
 
     @Override
-    public final RecyclerView.ViewHolder L(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 2) {
             return new UserViewHolder(this, viewGroup);
         }
@@ -51,11 +51,11 @@ public final class UserListAdapter extends Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public final void L(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         UserItem userItem = this.items.get(i);
         // Type 3 rows bind no data and only start their icon. All other holders are bound through
         // UserItemBinder.
-        if (LB(i) == 3) {
+        if (getItemViewType(i) == 3) {
             ((IconHolder) viewHolder).iconView.start();
         } else {
             ((UserItemBinder) viewHolder).bind(userItem);

@@ -7,16 +7,16 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class UserViewModel : ProfileViewModelBase(), UserInfoCallback {
 
-    val userLiveData = StateLiveData<Boolean>()
+    val userLiveData = SettableLiveData<Boolean>()
 
     // 请求标志：避免重复触发 fetch
     val fetchStarted = AtomicBoolean(false)
 
-    val followState = StateLiveData<Pair<Boolean, Long>>()
+    val followState = SettableLiveData<Pair<Boolean, Long>>()
 
-    val entranceInfo = StateLiveData<ViewerEntranceInfo>()
+    val entranceInfo = SettableLiveData<ViewerEntranceInfo>()
 
-    val followerCount = StateLiveData<Int>()
+    val followerCount = SettableLiveData<Int>()
 
     init {
         // 注册为用户信息回调

@@ -164,19 +164,19 @@ public final class VideoCompileTask<V> implements Callable {
         compileParamRef.element = null;
         CompileType compileType;
         int ordinal;
-        CompileParamsBuilder paramsBuilder;
+        CompileParamBuilder paramsBuilder;
         // With a watermark, both outputs are compiled. Without one, only the upload file is
         // compiled, so compileFailCallback is settled at once with code 0.
         if (watermarkParam != null) {
             compileType = CompileType.COMPILE_TYPE_BOTH;
             ordinal = CompileType.COMPILE_TYPE_BOTH.ordinal();
-            paramsBuilder = new CompileParamsBuilder(compileType);
+            paramsBuilder = new CompileParamBuilder(compileType);
             paramsBuilder.setWatermarkParam(watermarkParam);
         } else {
             this.compileFailCallback.setResult(new CompileVideoResult(0, "", -1.0, true, true, false, false, null, null));
             compileType = CompileType.COMPILE_TYPE_ONLY_UPLOAD;
             ordinal = CompileType.COMPILE_TYPE_ONLY_UPLOAD.ordinal();
-            paramsBuilder = new CompileParamsBuilder(compileType);
+            paramsBuilder = new CompileParamBuilder(compileType);
         }
         AtomicInteger compiledResultCount = new AtomicInteger(0);
         // The count starts at 1 when the watermarked output is skipped, since that output is

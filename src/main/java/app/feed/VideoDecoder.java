@@ -45,7 +45,7 @@ public final class VideoDecoder extends VEBaseDecoder {
      */
     public volatile boolean inputEndOfStream = false;
 
-    public VideoDecoder(MediaSource2 videoClip) {
+    public VideoDecoder(MediaClip videoClip) {
         super(videoClip);
         mDecoderType = "video_decoder";
         mDecoderClass = "hardware_decoder";
@@ -149,7 +149,7 @@ public final class VideoDecoder extends VEBaseDecoder {
             textureHandler = new Handler(textureThread.getLooper());
         }
         // get the clip information.
-        MediaSource2 videoClip = mCurrentClip;
+        MediaClip videoClip = mCurrentClip;
         int retValue = 0;
         if (extractor == null || (mCurrentClip != null && !mCurrentClip.path.equals(videoClip.path))) {
             if (extractor != null) {
@@ -626,7 +626,7 @@ public final class VideoDecoder extends VEBaseDecoder {
     }
 
     @Override
-    public final boolean changeClipWithTime(MediaSource2 clip,long time){
+    public final boolean changeClipWithTime(MediaClip clip,long time){
         // a clip with another path cannot reuse this decoder
         if(!clip.path.equals(mCurrentClip.path)){
             LELogcat.Log(4, TAG, "can't change current clip because of clip path is different!");

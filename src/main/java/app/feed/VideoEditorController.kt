@@ -190,7 +190,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
         val imageCompileInfos: MutableList<ImageCompileInfo> = ArrayList()
         imageCompileInfos.add(ImageCompileInfo(0))
 
-        val editCompileParamsBuilder = CompileParamsBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD)
+        val editCompileParamsBuilder = CompileParamBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD)
         editCompileParamsBuilder.setImageInfos(imageCompileInfos)
         editCompileParamsBuilder.params.compileFileType = CompileFileType.COMPILE_FILE_TYPE_IMAGE
         editCompileParamsBuilder.setSaveImageCallback(ImageSaveCallback(cb))

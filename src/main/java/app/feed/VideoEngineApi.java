@@ -34,6 +34,11 @@ public interface VideoEngineApi {
 
     void L(int key, TraitObject traitObject);
 
+    /**
+     * Asks the engine about the state keyId names; the answer comes back through the callback.
+     */
+    void L(int keyId, BoolCallback callback);
+
     void L(int key, String value);
 
     void L(VideoStreamListener videoStreamListener);

@@ -18,7 +18,7 @@ public final class VideoExtractor extends EventThread {
     public EncodeSession engineResource;
 
     public MediaExtractor extractor; // 解封装器
-    public MediaSource2 clip; // 视频资源
+    public MediaClip clip; // 视频资源
 
     public long currentPts = -1;
     public long lastDts = -1;
@@ -41,7 +41,7 @@ public final class VideoExtractor extends EventThread {
     public final void onPrepare() {
         LELogcat.Log(2, tag, "prepareForObject...");
         LELogcat.Log(2, tag, "initVideoComponent");
-        MediaSource2 nextClip = engineResource.sourceTable
+        MediaClip nextClip = engineResource.sourceTable
                 .getVideoClipAt(engineResource.sourceTable.startTime);
         if (nextClip == null) {
             return;

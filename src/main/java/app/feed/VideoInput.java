@@ -86,7 +86,7 @@ public final class VideoInput extends EventThread {
     /**
      * Returns the input frame unchanged when there is no processor or processing returns null.
      */
-    private VEFrameLite applyEffect(VEFrameLite frame, long time, MediaSource2 clip) {
+    private VEFrameLite applyEffect(VEFrameLite frame, long time, MediaClip clip) {
         if (effectProcessor == null) {
             LELogcat.Log(4, tag, "process video is null!");
             return frame;
@@ -271,7 +271,7 @@ public final class VideoInput extends EventThread {
                 LELogcat.Log(2, TAG1, message2.append(endText).append(")").toString());
                 return;
             }
-            MediaSource2 mediaClip = session.sourceTable.getClip(currentTime);
+            MediaClip mediaClip = session.sourceTable.getClip(currentTime);
             if (mediaClip == null) {
                 LELogcat.Log(3, tag, "clip is null");
                 int fps;
@@ -529,7 +529,7 @@ public final class VideoInput extends EventThread {
             // In this handler params.data carries the requested output resolution, which is
             // modified in place below.
             VEResolution res = (VEResolution) commandUnit.params.data;
-            MediaSource2 mediaClip = session.sourceTable.getClip(timeUs);
+            MediaClip mediaClip = session.sourceTable.getClip(timeUs);
             com.ss.android.vesdklite.editor.decode.VEBaseDecoder videoDecoder = DecodeStrategyCenter.getInstance().createVideoDecoder(instanceId, mediaClip, session, decodeMode, timeUs);
             if (videoDecoder == null) {
                 LELogcat.Log(4, tag, "can't find decoder when seek!");

@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Base fragment with a view lookup cache and a page-scoped PageViewModel.
  */
-public class ViewModelFragment<A extends PageParam, O extends PageParam> extends CreationFragment implements HostFragment<A, O> {
+public class ViewModelFragment<A extends StateMarker, O extends StateMarker> extends CreationFragment implements HostFragment<A, O> {
     public HashMap viewCache;
 
     public ViewModelFragment(int layoutRes) {

@@ -10,10 +10,10 @@ internal class ViewPagerPageListener(private val pager: LynxViewPager) : PageCha
             val offset = String.format("%.2f", position + positionOffset)
             if (offset != pager.LCC) {
                 pager.LCC = offset
-                val dispatcher = pager.mContext.LCCII
-                val event = CustomDetailEvent(pager.getSign(), "offsetchange")
+                val dispatcher = pager.mContext.eventEmitter
+                val event = InputEvent(pager.getSign(), "offsetchange")
                 event.putDetail("offset", offset)
-                dispatcher.send(event)
+                dispatcher.sendEvent(event)
             }
         }
     }

@@ -124,6 +124,11 @@ public final class NativeBridge {
         return 0L;
     }
 
+    /** Starts the native crash handler; it writes into the given folders. */
+    public static void nStartNativeCrashMonitor(int sdkInt, String libPath, String dirPath, String nativeProcessDirPath,
+                                                long startTime, long startUpTime, long launchTime) {
+    }
+
     public static void nAnrInitOnMainThread() {
     }
 

@@ -28,6 +28,8 @@ public class SparkContext {
     public SparkSchemaParam schemaParam;
     public boolean initialized;
     public boolean routeHandled;
+    /** The container mode the host business set for the page; 0 until set. */
+    public int mode;
     public final Map<String, Object> params = new LinkedHashMap<>();
     public final Map<String, String> extraParams = new LinkedHashMap<>();
     /** Lifecycle callbacks of the page; raw, as callers read it as a list of their own type. */
@@ -41,8 +43,23 @@ public class SparkContext {
         return host;
     }
 
+    /** The theme the page is shown in ("light" or "dark"): its "theme" param; null when not given. */
+    public String LCCII() {
+        return extraParams.get("theme");
+    }
+
     public String getUrl() {
         return LIIILL;
+    }
+
+    /** The schema url the page was opened with. */
+    public String getSchema() {
+        return LIIILL;
+    }
+
+    /** Sets the container mode the host business runs the page in. */
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     /** Sets the schema url. */
@@ -87,6 +104,10 @@ public class SparkContext {
 
     public <T> T L(Class<T> type) {
         return type.cast(components.get(type));
+    }
+
+    public <T> void put(Class<T> type, T component) {
+        L(type, component);
     }
 
     public <T> T get(Class<T> type) {

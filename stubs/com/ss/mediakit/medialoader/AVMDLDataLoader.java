@@ -13,4 +13,9 @@ public class AVMDLDataLoader extends AVMDLTransferHelper {
     public long quickQueryCacheSize(String key) {
         return 0L;
     }
+
+    /** Why the key's data was not in the cache; 0: no reason recorded, as nothing is loaded. */
+    public long getMissReason(String key, String cacheKey) {
+        return 0L;
+    }
 }

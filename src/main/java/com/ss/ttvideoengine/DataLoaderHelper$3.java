@@ -1,6 +1,6 @@
 package com.ss.ttvideoengine;
 
-import app.feed.StatusListener;
+import com.ss.ttvideoengine.DataLoaderHelper.StatusListener;
 
 public final class DataLoaderHelper$3 implements StatusListener {
     public DataLoaderHelper L;

@@ -3,6 +3,7 @@ package com.ss.ttvideoengine;
 import app.feed.AppInfo;
 import app.feed.AppInfoHolder;
 import app.feed.BitrateHelper;
+import app.feed.BoolCallback;
 import app.feed.BufferListener;
 import app.feed.ConfigHolder12;
 import app.feed.CpuMonitor;
@@ -28,7 +29,7 @@ import app.feed.PlayerMonitor;
 import app.feed.PlayerSettings;
 import app.feed.PlayerStatistics;
 import app.feed.PreloadHolder;
-import app.feed.PreloadItemInfo;
+import common.PreloadItemInfo;
 import app.feed.PreloadTaskItem;
 import app.feed.ResolutionProvider;
 import app.feed.ResourceEntry4;
@@ -605,6 +606,11 @@ public class TTVideoEngine implements VideoEngineApi {
     @Override
     public void L(int key, VideoSource source) {
         this.L.L(key, source);
+    }
+
+    @Override
+    public final void L(int keyId, BoolCallback callback) {
+        this.L.L(keyId, callback);
     }
 
     @Override

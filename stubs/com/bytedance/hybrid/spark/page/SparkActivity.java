@@ -13,10 +13,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bytedance.hybrid.spark.SparkContext;
+import app.feed.PageContext;
 
 public class SparkActivity extends Activity {
-    public SparkContext LCCII;
+    /** The context of the page shown. */
+    public PageContext LCCII;
     public Integer LF;
     public Object LFF;
     public boolean LFFFF;
@@ -37,7 +38,7 @@ public class SparkActivity extends Activity {
             }
         }
         if (LCCII == null) {
-            LCCII = new SparkContext();
+            LCCII = new PageContext();
             LCCII.L(url);
         }
         LCCII.host = this;
@@ -64,6 +65,10 @@ public class SparkActivity extends Activity {
             getWindow().setStatusBarColor(LF);
         }
         setContentView(page);
+    }
+
+    public PageContext getPageContext() {
+        return LCCII;
     }
 
     @Override

@@ -8,6 +8,9 @@ import android.content.ContextWrapper;
 import android.graphics.Canvas;
 import android.view.Window;
 
+import app.feed.HostContext;
+import app.feed.Props;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +19,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class LynxBaseUI {
     private static final AtomicInteger NEXT_SIGN = new AtomicInteger(1);
 
-    public final Context mContext;
+    /** The page's host context, through which the element sends its events. */
+    public final HostContext mContext;
     public final int mSign = NEXT_SIGN.getAndIncrement();
     public String mTagName;
     public UIGroup mParent;
@@ -38,7 +42,7 @@ public abstract class LynxBaseUI {
     public boolean mUseLocalCache;
 
     public LynxBaseUI(Context context) {
-        this.mContext = context;
+        this.mContext = context instanceof HostContext ? (HostContext) context : new HostContext(context);
     }
 
     /** The element's id within its page. */
@@ -98,6 +102,11 @@ public abstract class LynxBaseUI {
 
     /** Called once all props of one update are set. */
     public void onPropsUpdated() {
+    }
+
+    /** Called once all props of one update are set, with those props. */
+    public void afterPropsUpdated(Props props) {
+        onPropsUpdated();
     }
 
     public void onBorderRadiusUpdated(int radius) {

@@ -8,7 +8,7 @@ import app.feed.CrashBodyFixer;
 import app.feed.CrashConfig;
 import app.feed.CrashFileNames;
 import app.feed.CrashInfoProvider;
-import internal.CrashInfoProviderHolder;
+import app.feed.CrashInfoProviderHolder;
 import app.feed.CrashKeyUtils;
 import app.feed.CrashLogger;
 import app.feed.CrashRecorder;

@@ -1,7 +1,8 @@
 // Stand-in for the outside hybrid container (Spark): the schema of a full-screen page. LL: status
 // bar font theme ("dark" or "light"); LLF: the title bar button ("share"); LLD: the title bar is
 // shown; LLIII: the page is returned to; LLJJJ / LLJJIIIII: background and loading background
-// colours; LLJL: 1 when the page controls the keyboard itself; LJLJL: the navigation bar is shown.
+// colours; LJLZZ: the status bar colour; LLJL: 1 when the page controls the keyboard itself;
+// LJLJL: the navigation bar is shown.
 package com.bytedance.lynx.spark.schema.model;
 
 public class SparkPageSchemaParam extends SparkSchemaParam {
@@ -13,4 +14,5 @@ public class SparkPageSchemaParam extends SparkSchemaParam {
     public Object LLJJIIIII;
     public int LLJL;
     public boolean LJLJL;
+    public SparkColor LJLZZ;
 }

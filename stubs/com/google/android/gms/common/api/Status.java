@@ -52,6 +52,10 @@ public final class Status extends AbstractSafeParcelable implements Result {
         return this;
     }
 
+    public int getStatusCode() {
+        return LCCII;
+    }
+
     /** isSuccess(): codes up to 0 count as success. */
     public final boolean LBL() {
         return LCCII <= 0;

@@ -34,6 +34,12 @@ public abstract class f {
     /** splitFileIntents(). */
     public abstract List<Intent> LFFFF();
 
+    /** moduleNames(): a copy of the session's module names, empty when there are none. */
+    public List<String> LD() {
+        List<String> names = LFF();
+        return names != null ? new ArrayList<String>(names) : new ArrayList<String>();
+    }
+
     /** Reads a state from the broadcast's session_state bundle. */
     public static f L(Bundle bundle) {
         List<String> modules = bundle.getStringArrayList("module_names");

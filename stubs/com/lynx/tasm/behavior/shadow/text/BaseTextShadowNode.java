@@ -2,9 +2,14 @@
 // its text style (LCCII) and the styled text built from it (LIIIIZ).
 package com.lynx.tasm.behavior.shadow.text;
 
+import android.text.SpannableStringBuilder;
 import android.text.style.TypefaceSpan;
 
+import app.InlineChild;
+
 import com.lynx.tasm.behavior.shadow.ShadowNode;
+
+import java.util.List;
 
 public class BaseTextShadowNode extends ShadowNode {
     public final TextAttributes LCCII = new TextAttributes();
@@ -13,6 +18,13 @@ public class BaseTextShadowNode extends ShadowNode {
     public void setFontSize(float px) {
         LCCII.LIIIIIZ = px;
         LD();
+    }
+
+    /**
+     * Builds the text of the node's children into builder and collects the spans to put on it into
+     * spans. The stand-in engine gives text nodes no children, so nothing is added.
+     */
+    public void L(SpannableStringBuilder builder, List<InlineChild> spans) {
     }
 
     /** Whether this node is a truncation marker. */

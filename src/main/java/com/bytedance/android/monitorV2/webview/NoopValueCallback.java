@@ -5,10 +5,10 @@ import android.webkit.ValueCallback;
 /**
  * Shared callback for callers that must pass a ValueCallback but ignore the value.
  */
-public final class NoopValueCallback implements ValueCallback {
+public final class NoopValueCallback implements ValueCallback<String> {
     public static final NoopValueCallback INSTANCE = new NoopValueCallback();
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(String value) {
     }
 }

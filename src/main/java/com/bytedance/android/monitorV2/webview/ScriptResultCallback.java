@@ -4,7 +4,7 @@ import app.feed.JsHangDetector;
 
 import android.webkit.ValueCallback;
 
-public final class ScriptResultCallback implements ValueCallback {
+public final class ScriptResultCallback implements ValueCallback<String> {
     public final JsHangDetector detector;
 
     public ScriptResultCallback(JsHangDetector detector) {
@@ -12,10 +12,9 @@ public final class ScriptResultCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(String result) {
         JsHangDetector d = this.detector;
-        String result = (String) obj;
-        // The result must be a String. The counter update is posted to the detector's handler
+        // The counter update is posted to the detector's handler
         // rather than applied here.
         d.handler.post(new CounterUpdateTask(d, result));
     }

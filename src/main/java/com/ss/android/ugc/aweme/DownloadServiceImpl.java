@@ -5,7 +5,7 @@ import app.feed.AbsFeedFragment;
 import app.feed.AwemeOwnerChecker;
 import app.feed.DownloadStatus;
 import app.feed.EventParamsBuilder2;
-import app.feed.FeatureFlags6;
+import app.feed.FeatureFlags;
 import app.feed.FeedPageHolder;
 import app.feed.EventBusPoster;
 import app.feed.FeedType;
@@ -54,7 +54,7 @@ public final class DownloadServiceImpl implements IDownloadService {
         boolean downloading;
         // The in-progress flag comes from VideoDownloader when the secondary flag is on, otherwise
         // from ShareRouter. While a download is running, this call does nothing.
-        if (FeatureFlags6.isSecondaryFlagEnabled()) {
+        if (FeatureFlags.isSecondaryFlagEnabled()) {
             downloading = VideoDownloader.downloading;
         } else {
             downloading = ShareRouter.downloading;

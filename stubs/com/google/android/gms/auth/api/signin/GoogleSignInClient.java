@@ -3,14 +3,37 @@ package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
 
+import androidx.fragment.app.FragmentActivity;
+
+import app.feed.ApiCallResult;
+import app.feed.ApiClient;
+import app.feed.Client;
+import app.feed.HasStatus;
+import app.feed.OnConnectionFailedListener;
+
+import com.google.android.gms.common.api.Status;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+
 public class GoogleSignInClient {
     /** The application context. */
     public final Context L;
     public final GoogleSignInOptions options;
+    private final ApiClient apiClient = new UnavailableApiClient();
 
     public GoogleSignInClient(Context context, GoogleSignInOptions options) {
         this.L = context.getApplicationContext();
         this.options = options;
+    }
+
+    public final Context getApplicationContext() {
+        return L;
+    }
+
+    /** A client that never connects: every call it is given fails with API_NOT_CONNECTED (17). */
+    public final ApiClient asGoogleApiClient() {
+        return apiClient;
     }
 
     /**
@@ -19,5 +42,36 @@ public class GoogleSignInClient {
      */
     public final int LB() {
         return 2;
+    }
+
+    private static final class UnavailableApiClient extends ApiClient {
+        @Override
+        public void connect() {}
+
+        @Override
+        public void disconnect() {}
+
+        @Override
+        public boolean isConnected() {
+            return false;
+        }
+
+        @Override
+        public void addListener(FragmentActivity listener) {}
+
+        @Override
+        public void registerConnectionFailedListener(OnConnectionFailedListener listener) {}
+
+        @Override
+        public void unregisterConnectionFailedListener(OnConnectionFailedListener listener) {}
+
+        @Override
+        public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {}
+
+        @Override
+        public <A extends Client, T extends ApiCallResult<? extends HasStatus, A>> T enqueue(T task) {
+            task.setFailedStatus(new Status(17));
+            return task;
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.bytedance.ies.xelement.text.inlinetruncation;
 
 import app.InlineChild;
-import app.Prop;
+import app.feed.LynxProp;
 
 import android.text.SpannableStringBuilder;
 
@@ -41,7 +41,7 @@ public final class LynxInlineTruncationShadowNode extends TextShadowNode {
         return true;
     }
 
-    @Prop(name = "stick")
+    @LynxProp(name = "stick")
     public final void setStick(boolean z) {
         this.stick = z;
     }

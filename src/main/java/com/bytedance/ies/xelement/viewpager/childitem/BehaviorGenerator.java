@@ -1,6 +1,6 @@
 package com.bytedance.ies.xelement.viewpager.childitem;
 
-import feed.Behavior;
+import app.feed.Behavior;
 import app.feed.FoldSlotDragNgBehavior;
 import app.feed.FoldSlotNgBehavior;
 import app.feed.FoldToolbarBehavior;

@@ -1,6 +1,6 @@
 package com.bytedance.ies.xelement.viewpager.childitem;
 
-import feed.PropsHolder;
+import app.feed.Props;
 
 import com.lynx.tasm.behavior.ui.LynxBaseUI;
 import com.lynx.tasm.behavior.ui.UIGroup$$PropsSetter;
@@ -10,4 +10,4 @@ import java.lang.reflect.InvocationTargetException;
 /**
  * Adds no props of its own. Every key goes straight to the UIGroup setter.
  */
-public class LynxFoldSlot$$PropsSetter extends UIGroup$$PropsSetter {  @Override  public final void L(LynxBaseUI painter, String key, PropsHolder value) throws IllegalAccessException, InvocationTargetException {    super.L(painter, key, value);  }}
+public class LynxFoldSlot$$PropsSetter extends UIGroup$$PropsSetter {  @Override  public final void L(LynxBaseUI painter, String key, Props value) throws IllegalAccessException, InvocationTargetException {    super.L(painter, key, value);  }}

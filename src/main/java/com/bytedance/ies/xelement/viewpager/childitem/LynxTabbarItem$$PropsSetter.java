@@ -1,6 +1,6 @@
 package com.bytedance.ies.xelement.viewpager.childitem;
 
-import feed.PropsHolder;
+import app.feed.Props;
 
 import com.lynx.tasm.behavior.ui.LynxBaseUI;
 import com.lynx.tasm.behavior.ui.UIGroup$$PropsSetter;
@@ -11,4 +11,4 @@ import java.lang.reflect.InvocationTargetException;
  * Handles only "select", reading it as a boolean with false as the default. Every other key is
  * passed to the UIGroup setter.
  */
-public class LynxTabbarItem$$PropsSetter extends UIGroup$$PropsSetter {  @Override  public final void L(LynxBaseUI painter, String key, PropsHolder value) throws IllegalAccessException, InvocationTargetException {    LynxTabbarItem realPainter = (LynxTabbarItem) painter;    if (!key.equals("select")) {      super.L(painter, key, value);      return;    }    realPainter.setSelect(value.getBoolean(key, false));  }}
+public class LynxTabbarItem$$PropsSetter extends UIGroup$$PropsSetter {  @Override  public final void L(LynxBaseUI painter, String key, Props value) throws IllegalAccessException, InvocationTargetException {    LynxTabbarItem realPainter = (LynxTabbarItem) painter;    if (!key.equals("select")) {      super.L(painter, key, value);      return;    }    realPainter.setSelect(value.getBoolean(key, false));  }}

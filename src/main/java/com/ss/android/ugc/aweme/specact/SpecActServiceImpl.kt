@@ -40,7 +40,7 @@ import app.feed.SpecActLoginCallback
 import app.feed.SpecActPopup
 import app.feed.SpecFeedBannerManager
 import app.feed.StringFilterHolder
-import app.feed.StringMatcher
+import app.feed.StringUtils2 as StringMatcher
 import app.feed.TaskExecutor
 import app.feed.ThreadPools
 import app.feed.TopActivityHelper

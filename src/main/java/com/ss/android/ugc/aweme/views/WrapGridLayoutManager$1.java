@@ -1,11 +1,11 @@
 package com.ss.android.ugc.aweme.views;
 
-import common.LinearScroller;
-
 import android.content.Context;
 import android.graphics.PointF;
 
-public final class WrapGridLayoutManager$1 extends LinearScroller {
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
+public final class WrapGridLayoutManager$1 extends LinearSmoothScroller {
     public WrapGridLayoutManager manager;
 
     public WrapGridLayoutManager$1(WrapGridLayoutManager manager, Context context) {

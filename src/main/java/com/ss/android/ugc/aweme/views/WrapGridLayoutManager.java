@@ -1,8 +1,5 @@
 package com.ss.android.ugc.aweme.views;
 
-import app.feed.LayoutRecycler;
-import app.feed.LayoutState;
-
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -23,24 +20,24 @@ public class WrapGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public final void L(RecyclerView.Adapter baseRecyclerAdapter, RecyclerView.Adapter baseRecyclerAdapter2) {
-        super.L(baseRecyclerAdapter, baseRecyclerAdapter2);
+    public final void onAdapterChanged(RecyclerView.Adapter baseRecyclerAdapter, RecyclerView.Adapter baseRecyclerAdapter2) {
+        super.onAdapterChanged(baseRecyclerAdapter, baseRecyclerAdapter2);
     }
 
     @Override
-    public void LBL(LayoutRecycler recycler, LayoutState state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // A failing layout pass is dropped rather than crashing the list.
         try {
-            super.LBL(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException | NullPointerException e) {
             // layout errors are swallowed on purpose
         }
     }
 
     @Override
-    public final int LB(int dy, LayoutRecycler recycler, LayoutState state) {
+    public final int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            return super.LB(dy, recycler, state);
+            return super.scrollVerticallyBy(dy, recycler, state);
         } catch (IndexOutOfBoundsException | NullPointerException e) {
             // Reports no distance scrolled when the scroll step throws.
             return 0;
@@ -48,11 +45,11 @@ public class WrapGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public final void L(RecyclerView recyclerView, int i) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
         Context context = recyclerView.getContext();
         // Smooth-scrolls to position i with a scroller that runs three times slower.
         WrapGridLayoutManager$1 scroller = new WrapGridLayoutManager$1(this, context);
-        scroller.targetPosition = i;
-        L(scroller);
+        scroller.setTargetPosition(i);
+        startSmoothScroll(scroller);
     }
 }

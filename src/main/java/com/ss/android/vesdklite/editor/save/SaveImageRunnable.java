@@ -8,7 +8,7 @@ import app.feed.DecodeType;
 import app.feed.EngineConfig;
 import app.feed.EngineSession;
 import app.feed.ImageUtils;
-import app.feed.MediaSource2;
+import app.feed.MediaClip;
 import app.feed.MvpRenderer;
 import app.feed.PlayerState2;
 import app.feed.RenderEnv;
@@ -102,7 +102,7 @@ public final class SaveImageRunnable implements Runnable {
                 continue;
             }
 
-            ArrayList<MediaSource2> sources = session.engine.timeline.getImageClips();
+            ArrayList<MediaClip> sources = session.engine.timeline.getImageClips();
             if (sources.isEmpty()) {
                 EngineSession.reportError(session, "no clip found");
                 session.listener.onEvent(8200, 0, -105.0f, "invalid state");
@@ -111,23 +111,23 @@ public final class SaveImageRunnable implements Runnable {
 
             // A disabled side gets an empty list, so it yields no pairs and adds nothing to the
             // merge.
-            Pair<List<MediaSource2>, List<String>> imagePairs =
+            Pair<List<MediaClip>, List<String>> imagePairs =
                     EngineSession.pairMatchingEntries(sources, hasImages != 0 ? session.exportSetting.imageInfos : new ArrayList());
-            Pair<List<MediaSource2>, List<String>> wmPairs =
+            Pair<List<MediaClip>, List<String>> wmPairs =
                     EngineSession.pairMatchingEntries(sources, hasWatermarks != 0 ? session.previewSetting.mWatermarkParam.clips : new ArrayList());
 
-            List<MediaSource2> imageClips = imagePairs.first;
-            List<MediaSource2> wmClips = wmPairs.first;
+            List<MediaClip> imageClips = imagePairs.first;
+            List<MediaClip> wmClips = wmPairs.first;
 
             // Merge both clip lists in z-index order; a clip found in both is taken once.
-            ArrayList<MediaSource2> merged = new ArrayList<>();
+            ArrayList<MediaClip> merged = new ArrayList<>();
             int imageIdx = 0;
             int wmIdx = 0;
             // This is a merge, so the output is ordered by zIndex only if both inputs are already
             // ascending. For example, image [1,3] and watermark [2,3] merge to [1,2,3].
             while (imageIdx < imageClips.size() && wmIdx < wmClips.size()) {
-                MediaSource2 imgClip = imageClips.get(imageIdx);
-                MediaSource2 wmClip = wmClips.get(wmIdx);
+                MediaClip imgClip = imageClips.get(imageIdx);
+                MediaClip wmClip = wmClips.get(wmIdx);
                 if (imgClip.zIndex < wmClip.zIndex) {
                     merged.add(imgClip);
                     imageIdx++;
@@ -152,7 +152,7 @@ public final class SaveImageRunnable implements Runnable {
             int imageNameIdx = 0;
             int wmNameIdx = 0;
             for (int clipIdx = 0; clipIdx < merged.size(); clipIdx++) {
-                MediaSource2 clip = merged.get(clipIdx);
+                MediaClip clip = merged.get(clipIdx);
                 VEBaseDecoder decoder =
                         DecodeStrategyCenter.getInstance().createVideoDecoder(
                                 session.sessionId, clip, session.engine,

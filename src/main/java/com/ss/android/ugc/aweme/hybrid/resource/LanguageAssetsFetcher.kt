@@ -5,7 +5,7 @@ import app.feed.CacheDirHolder
 import app.feed.ElementTree
 import app.feed.EmptyChecker
 import app.feed.GeckoInitRequest
-import app.feed.LanguageLoader
+import app.feed.LanguageStorage
 import app.feed.ResourceFetcher
 import app.feed.ResourceRequest
 import app.feed.StreamCloser
@@ -54,7 +54,7 @@ internal class LanguageAssetsFetcher(
     ) {
         System.currentTimeMillis()
         tree.isLoaded = true
-        var lang = LanguageLoader.resolve()
+        var lang = LanguageStorage.resolve()
 
         // Opens the "id" asset only as a probe and closes it. Only an exception switches to "in".
         // A null assets manager keeps "id".
@@ -76,7 +76,7 @@ internal class LanguageAssetsFetcher(
         val bytes: ByteArray? = try {
             val cachedFile = getCacheFilePath(lang)?.let { File(it) }
             if (cachedFile != null && cachedFile.exists()) {
-                LanguageLoader.readStreamBytes(cachedFile.inputStream())
+                LanguageStorage.readStreamBytes(cachedFile.inputStream())
             } else {
                 null
             }
@@ -84,7 +84,7 @@ internal class LanguageAssetsFetcher(
             null
         } ?: run {
             val result = try {
-                LanguageLoader.readStreamBytes(
+                LanguageStorage.readStreamBytes(
                     AppContextHolder2.application.assets?.open("i18#lang_$lang/lang.json"),
                 )
             } catch (_: Throwable) {

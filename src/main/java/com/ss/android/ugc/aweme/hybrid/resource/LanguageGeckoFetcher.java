@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.hybrid.resource;
 
 import app.feed.ActionBindingHandler;
 import app.feed.AppContext;
-import feed.CacheResource;
+import app.feed.CacheResource;
 import feed.FetchLog;
 import app.feed.GeckoChannel;
 import app.feed.GeckoCommonParams;

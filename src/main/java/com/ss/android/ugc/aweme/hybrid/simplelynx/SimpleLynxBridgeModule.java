@@ -6,7 +6,6 @@ import app.feed.BridgeRegistry3;
 import app.feed.ConstructorMarker2;
 import app.feed.EmptyResourceException;
 import app.feed.HostContext;
-import app.feed.LongRef;
 import app.feed.LynxBridgeInvoker;
 import app.feed.LynxCallbackAdapter2;
 import app.feed.LynxMapReader;

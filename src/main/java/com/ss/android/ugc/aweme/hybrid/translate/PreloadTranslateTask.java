@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.hybrid.translate;
 
 import app.feed.GeckoManager;
 import app.feed.LanguageCodeMapper;
-import app.feed.LanguageLoader;
+import app.feed.LanguageStorage;
 import app.feed.LegoTask;
 import app.feed.ProcessType;
 import app.feed.TaskDependencies;
@@ -45,8 +45,8 @@ public final class PreloadTranslateTask implements LegoTask {
    public final void run(Context context) {
       String accessKey = GeckoManager.getGeckoAccessKey();
       // The app language is mapped to the code the download expects before it is used.
-      String languageCode = LanguageCodeMapper.mapLanguageCode(LanguageLoader.getAppLanguage());
-      LanguageLoader.downloadLanguage(accessKey, languageCode, 1, true, null, null);
+      String languageCode = LanguageCodeMapper.mapLanguageCode(LanguageStorage.getAppLanguage());
+      LanguageStorage.downloadLanguage(accessKey, languageCode, 1, true, null, null);
    }
 
    @Override

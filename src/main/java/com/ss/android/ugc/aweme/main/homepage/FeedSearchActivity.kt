@@ -34,9 +34,9 @@ import app.feed.LynxPageProxy
 import app.feed.LynxUrlResolver
 import app.feed.MonitorConstants2
 import app.feed.PageVisibilityTracker
-import feed.PairMaps
+import app.feed.ListUtils3 as PairMaps
 import app.feed.ResourceCacheHolder
-import feed.SavedStateCleaner
+import app.feed.FragmentRiggerKt as SavedStateCleaner
 import feed.SearchContainerView
 import app.feed.SearchExperimentGate
 import feed.SearchResultStatsHolder

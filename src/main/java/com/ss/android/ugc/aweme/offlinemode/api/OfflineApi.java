@@ -13,7 +13,7 @@ public interface OfflineApi {
     /**
      * All ids travel in the single aweme_ids string value.
      */
-    @GetRequest(L = "/lite/v2/aweme/status/")
+    @GetRequest("/lite/v2/aweme/status/")
     TaskExecutor<AwemeStatusList> queryOfflineAwemeStatus(@Query(L = "aweme_ids") String awemeIds, @Query(L = "aweme_scenario") int scenario);
 
     /**

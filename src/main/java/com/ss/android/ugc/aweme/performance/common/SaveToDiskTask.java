@@ -21,7 +21,7 @@ public final class SaveToDiskTask implements LegoTask {
 		if (DebugState.enabled) {
 			// A missing count reads as 0, and 0 % 4 == 0, so the first save halves the values.
 			int i = DebugState.getKeva().getInt("count", 0);
-			ColdBootIdStore coldBootIdStore = DebugState.idStore;
+			ColdBootIdStore<Integer> coldBootIdStore = DebugState.idStore;
 			// Every fourth run halves the stored counts.
 			if (i % 4 == 0) {
 				z = true;

@@ -9,7 +9,7 @@ import app.feed.IllegalFeedTypeException;
 import app.feed.PageHandler;
 import app.feed.PageHandlerRegistry;
 import app.feed.PageType3;
-import app.feed.PopupConfig3;
+import app.feed.AgeGateParams;
 import app.feed.PopupController;
 import app.feed.PopupHost3;
 import app.feed.PopupHostRegistry;
@@ -38,7 +38,7 @@ public final class PNSAgeGateServiceImpl implements IPNSAgeGateService {
      * on any instance affects the next launch.
      */
     public static PNSAgeGateApi api;
-    public static PopupConfig3 params = new PopupConfig3();
+    public static AgeGateParams params = new AgeGateParams();
 
     /**
      * Uses the implementation registered with the locator if there is one. Otherwise it lazily

@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.profile.ui;
 
 import app.feed.LayoutListener;
-import app.feed.LayoutRecycler;
-import app.feed.LayoutState;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.aweme.views.WrapGridLayoutManager;
 
@@ -20,7 +20,7 @@ public final class PerfGridLayoutManager extends WrapGridLayoutManager {
     }
 
     @Override
-    public final void onMeasure(LayoutRecycler recycler, LayoutState state, int widthSpec, int heightSpec) {
+    public final void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         super.onMeasure(recycler, state, widthSpec, heightSpec);
         // The public field is read once into a local, so the null check and the call see the same
         // listener.
@@ -33,7 +33,7 @@ public final class PerfGridLayoutManager extends WrapGridLayoutManager {
     }
 
     @Override
-    public final void onLayoutCompleted(LayoutState state) {
+    public final void onLayoutCompleted(RecyclerView.State state) {
         super.onLayoutCompleted(state);
         LayoutListener listener = this.listener;
         if (listener != null && state != null && getChildCount() > 0) {
@@ -42,7 +42,7 @@ public final class PerfGridLayoutManager extends WrapGridLayoutManager {
     }
 
     @Override
-    public final void onLayoutChildren(LayoutRecycler recycler, LayoutState state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         super.onLayoutChildren(recycler, state);
         LayoutListener listener = this.listener;
         if (listener != null && state != null && getChildCount() > 0) {

@@ -5,7 +5,7 @@ import app.feed.LocalPushEntry;
 import app.feed.EventLogger3;
 import app.feed.ProcessState;
 import common.ProcessStateReporter;
-import common.ProcessUtils;
+import com.bytedance.frameworks.baselib.network.http.util.ProcessUtils;
 import app.feed.PushKeyParser;
 import app.feed.PushListStore;
 

@@ -1,8 +1,8 @@
 package com.ss.android.ugc.aweme.video.preload;
 
-import common.PreloadHandle;
-import app.feed.PreloadInfo;
-import common.PreloadVideo;
+import app.feed.OwnedHolder;
+import app.feed.PreloadKeyInfo;
+import app.feed.VideoModel;
 
 import java.util.List;
 
@@ -13,13 +13,13 @@ public final class PreloadBatchTask implements Runnable {
 
     public final VideoPreloadManagerAsync async;
 
-    public final PreloadVideo ctx;
+    public final VideoModel ctx;
 
     public final int offset;
 
-    public final PreloadHandle handle;
+    public final OwnedHolder handle;
 
-    public final PreloadInfo info;
+    public final PreloadKeyInfo info;
 
     public final List scope;
 
@@ -33,8 +33,8 @@ public final class PreloadBatchTask implements Runnable {
      * The arguments are stored as given. The offset is clamped only in run, so a negative value
      * stays in the field.
      */
-    public PreloadBatchTask(final VideoPreloadManagerAsync async, final PreloadVideo ctx,
-                            final int offset, final PreloadHandle handle, final PreloadInfo info,
+    public PreloadBatchTask(final VideoPreloadManagerAsync async, final VideoModel ctx,
+                            final int offset, final OwnedHolder handle, final PreloadKeyInfo info,
                             final List scope, final int scopeCount, final List pending, final int pendingCount) {
         this.async = async;
         this.ctx = ctx;

@@ -68,7 +68,7 @@ import app.feed.LoadingDialogs
 import app.feed.LocalDuetVideoCallback
 import app.feed.LocalVideoPlayerHolder
 import app.feed.Logger
-import app.feed.LongHolder
+import kotlin.jvm.internal.Ref.LongRef as LongHolder
 import app.feed.ModuleLoadParams
 import app.feed.ModuleRegistry
 import app.feed.MusicDownloadApi

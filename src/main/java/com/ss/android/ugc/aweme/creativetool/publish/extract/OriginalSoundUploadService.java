@@ -6,7 +6,7 @@ import app.feed.AudioUploadContinuation;
 import app.feed.BaseIntentService;
 import app.feed.CollectionUtils;
 import app.feed.CompileFileType;
-import app.feed.CompileParamsBuilder;
+import app.feed.CompileParamBuilder;
 import app.feed.CompileType;
 import app.feed.ContinuationCallback;
 import app.feed.CoverSettings;
@@ -178,7 +178,7 @@ public final class OriginalSoundUploadService extends BaseIntentService {
                     // The timestamp keeps repeated extractions in the same creation directory from
                     // overwriting one another.
                     String audioPath = PathPrefixProvider.withTrailingSeparator(FileUtils2.getAudioRecordDir(creationId)) + "extract-frame-audio-" + System.currentTimeMillis() + ".aac";
-                    CompileParamsBuilder compileParamsBuilder = new CompileParamsBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD);
+                    CompileParamBuilder compileParamsBuilder = new CompileParamBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD);
                     compileParamsBuilder.setPath(audioPath);
                     compileParamsBuilder.params.compileFileType = CompileFileType.COMPILE_FILE_TYPE_AAC;
                     // The callback completes settableTask, using audioPath as the compiled output.

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.creativetool.record.view;
 
-import com.ss.android.ugc.aweme.creativetool.record.view.RecordLayout;
+import app.feed.RecordLayout;
 
 import android.view.View;
 

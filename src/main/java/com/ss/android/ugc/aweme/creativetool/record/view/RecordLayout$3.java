@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.creativetool.record.view;
 
-import com.ss.android.ugc.aweme.creativetool.record.view.RecordLayout;
+import app.feed.RecordLayout;
 
 public final class RecordLayout$3 implements Runnable {
     public RecordLayout layout;

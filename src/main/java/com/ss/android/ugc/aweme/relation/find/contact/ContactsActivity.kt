@@ -23,7 +23,7 @@ import app.feed.LocaleManager
 import app.feed.NavigationBar
 import app.feed.PageActivity
 import app.feed.RecBigCardController
-import common.SavedStateUtils
+import app.feed.FragmentRiggerKt as SavedStateUtils
 import common.StatusView
 import app.feed.StatusViewState
 import Y.ProfileObserver

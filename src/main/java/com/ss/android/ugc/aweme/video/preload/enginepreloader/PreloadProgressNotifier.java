@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.video.preload.enginepreloader;
 
 import app.feed.AppContext2;
 import app.feed.EnginePreloadListener;
-import app.feed.ListenerRegistry11;
+import app.feed.ListenerRegistry;
 import app.feed.PlayerLogHolder;
 import app.feed.PlayerLogUtils;
 import app.feed.PreloadListener;
@@ -40,7 +40,7 @@ public final class PreloadProgressNotifier implements Runnable {
                 // produce three events.
                 target.onProgress(info.key, tail, head);
                 target.onFinish(info.key, tail, head, info.result);
-                final ListenerRegistry11 failureRegistry = PlayerLogHolder.registry;
+                final ListenerRegistry failureRegistry = PlayerLogHolder.registry;
                 // The registry is read before ensureInit is called, and both steps repeat on every
                 // pass through the loop.
                 PlayerLogUtils.ensureInit();

@@ -1,7 +1,6 @@
 package com.ss.android.ugc.aweme.creativetool.edit.clip.view;
 
 import app.feed.ClipSmoothScroller;
-import common.PositionScroller;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -25,10 +24,10 @@ public class EditClipViewLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void L(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         Context context = recyclerView.getContext();
-        PositionScroller scroller = new ClipSmoothScroller(this, context);
-        scroller.targetPosition = position;
-        L(scroller);
+        RecyclerView.SmoothScroller scroller = new ClipSmoothScroller(this, context);
+        scroller.setTargetPosition(position);
+        startSmoothScroll(scroller);
     }
 }

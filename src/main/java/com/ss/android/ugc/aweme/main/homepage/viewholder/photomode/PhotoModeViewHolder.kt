@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.main.homepage.viewholder.photomode
 
-import feed.AdEventBuilder
+import app.feed.AdEventBuilder
 import feed.AdSession
 import feed.AnchorPresenter
 import feed.AppLayoutState
@@ -43,7 +43,7 @@ import feed.ImSharePresenter
 import feed.LabelTextView
 import app.feed.LayoutConfig
 import feed.Lazies
-import feed.LongHolder
+import kotlin.jvm.internal.Ref.LongRef as LongHolder
 import feed.MarketplacePresenter
 import feed.MusicPresenter
 import feed.PageSelectListener
@@ -76,7 +76,7 @@ import feed.SinglePhotoSwipe
 import feed.SizeUtils
 import feed.StaticLambdas
 import feed.SurveyActionProvider
-import feed.SurveyCallback
+import app.feed.SurveyCallback
 import app.feed.SurveyFrequencyConfig2 as SurveyConfig
 import feed.SurveyController
 import feed.SurveyHost

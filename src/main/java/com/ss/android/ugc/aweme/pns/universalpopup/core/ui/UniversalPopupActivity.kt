@@ -14,7 +14,7 @@ import app.feed.PopupComponent
 import app.PopupLogger
 import app.feed.PopupManagerAccessor
 import app.PopupViewModel
-import app.SavedStateUtils
+import app.feed.FragmentRiggerKt as SavedStateUtils
 import app.feed.UniversalPopup
 import app.feed.UniversalPopupResponse
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer

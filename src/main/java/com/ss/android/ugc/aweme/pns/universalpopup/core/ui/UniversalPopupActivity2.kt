@@ -15,7 +15,7 @@ import app.feed.PopupComponent
 import app.PopupLogger
 import app.feed.PopupManagerProvider
 import app.PopupViewModel
-import app.SavedStateUtils
+import app.feed.FragmentRiggerKt as SavedStateUtils
 import app.feed.UniversalPopup
 import app.feed.UniversalPopupResponse
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer

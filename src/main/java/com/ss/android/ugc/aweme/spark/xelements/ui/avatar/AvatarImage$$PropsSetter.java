@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.spark.xelements.ui.avatar;
 
-import app.feed.PropsMap;
+import app.feed.Props;
 
 import com.lynx.tasm.behavior.ui.LynxBaseUI;
 import com.lynx.tasm.ui.image.UIImage$$PropsSetter;
@@ -10,7 +10,7 @@ import java.util.Objects;
 
 public final class AvatarImage$$PropsSetter extends UIImage$$PropsSetter {
     @Override
-    public final void L(final LynxBaseUI baseUI, final String s, final PropsMap propsMap) throws IllegalAccessException, InvocationTargetException {
+    public final void L(final LynxBaseUI baseUI, final String s, final Props propsMap) throws IllegalAccessException, InvocationTargetException {
         // A null element throws NullPointerException before the cast.
         Objects.requireNonNull(baseUI, "");
         final AvatarImage avatarImage = (AvatarImage) baseUI;

@@ -17,7 +17,7 @@ import app.feed.PlayRequestImpl
 import app.feed.PlaySource
 import app.feed.PlayerManager
 import app.feed.PlayerManagerHolder
-import app.feed.PropsBundle
+import app.feed.Props as PropsBundle
 import app.feed.SimkitListener
 import app.feed.SourceTask
 import com.lynx.react.bridge.Callback

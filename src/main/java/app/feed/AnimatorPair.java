@@ -1,0 +1,17 @@
+package app.feed;
+
+import android.animation.Animator;
+
+/**
+ * The two animations of a record button's track: the one played when recording starts and the
+ * one played when it stops.
+ */
+public final class AnimatorPair {
+    public final Animator startAnimator;
+    public final Animator stopAnimator;
+
+    public AnimatorPair(Animator startAnimator, Animator stopAnimator) {
+        this.startAnimator = startAnimator;
+        this.stopAnimator = stopAnimator;
+    }
+}

@@ -1,0 +1,5 @@
+package app.feed;
+
+/** A function or property as reflection sees it; a callable reference computes its own. */
+public interface CallableElement {
+}

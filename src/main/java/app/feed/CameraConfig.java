@@ -1,0 +1,42 @@
+package app.feed;
+
+import com.ss.android.vesdklite.utils.VESize;
+
+/**
+ * Builds the CameraConfig2 a camera is opened or switched with; copying a config keeps every
+ * setting that is not changed afterwards.
+ */
+public final class CameraConfig {
+    public final CameraConfig2 config = new CameraConfig2();
+
+    public CameraConfig() {
+    }
+
+    public CameraConfig(CameraConfig2 from) {
+        config.facing = from.facing;
+        config.frontCamera = from.frontCamera;
+        config.cameraType = from.cameraType;
+        config.videoRatio = from.videoRatio;
+        config.previewSize = from.previewSize;
+        config.retryCount = from.retryCount;
+        config.nightModeValue = from.nightModeValue;
+        config.requiredHardwareLevel = from.requiredHardwareLevel;
+        config.zoomMin = from.zoomMin;
+        config.zoomMax = from.zoomMax;
+    }
+
+    public final CameraConfig setFacing(CameraFacing2 facing) {
+        config.facing = facing;
+        config.frontCamera = facing == CameraFacing2.FACING_FRONT;
+        return this;
+    }
+
+    public final CameraConfig setSize(int width, int height) {
+        config.previewSize = new VESize(width, height);
+        return this;
+    }
+
+    public final CameraConfig setVideoSize(int width, int height) {
+        return setSize(width, height);
+    }
+}

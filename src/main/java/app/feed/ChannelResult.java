@@ -1,0 +1,6 @@
+package app.feed;
+
+/** How a websocket channel call ended. */
+public enum ChannelResult {
+    CHANNEL_OK
+}

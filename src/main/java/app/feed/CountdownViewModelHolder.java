@@ -1,0 +1,21 @@
+package app.feed;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Page-scoped state shared by the countdown and music panels: whether the panel is hidden, and
+ * whether the music recommendation panel is shown.
+ */
+public final class CountdownViewModelHolder extends ViewModel {
+    public final MutableLiveData<Boolean> panelHidden = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> panelState = new MutableLiveData<>();
+
+    public final void hidePanel(boolean hidden) {
+        panelHidden.setValue(hidden);
+    }
+
+    public final void showRecommendPanel(boolean shown) {
+        panelState.setValue(shown);
+    }
+}

@@ -1,0 +1,23 @@
+package app.feed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** The statistics fields of a crash body live in its "filters" object. */
+public final class CrashStatsUtils {
+    private CrashStatsUtils() {
+    }
+
+    /** The body's "filters" object, added first when the body has none. */
+    public static JSONObject createStats(JSONObject body) {
+        JSONObject filters = body.optJSONObject("filters");
+        if (filters == null) {
+            filters = new JSONObject();
+            try {
+                body.put("filters", filters);
+            } catch (JSONException ignored) {
+            }
+        }
+        return filters;
+    }
+}

@@ -1,0 +1,44 @@
+package app.feed;
+
+import java.io.IOException;
+import java.net.Socket;
+
+import javax.net.ssl.SSLSocket;
+
+import okhttp3.ConnectionPool;
+
+/**
+ * The HTTP client's internal calls between its packages (pool, calls, builders), made through one
+ * adapter so that none of them has to be public API.
+ */
+public abstract class InternalAdapter {
+    public abstract int getFlags(ResponseBuilder builder);
+
+    public abstract Call newConnection(HttpClient2 client, Request5 request);
+
+    public abstract PendingCall getAllocation(Call call);
+
+    public abstract PooledConnection getConnection(ConnectionPool connectionPool, Request4 address, PendingCall pendingCall, HttpRequest route);
+
+    public abstract RouteDatabase getRouteDatabase(ConnectionPool connectionPool);
+
+    public abstract IOException wrapFailure(Call call, IOException e);
+
+    public abstract Socket findDuplicateSocket(ConnectionPool connectionPool, Request4 address, PendingCall pendingCall);
+
+    public abstract void applyConnectionSpec(ConnectionSpec connectionSpec, SSLSocket socket, boolean fallback);
+
+    public abstract void addLine(HeadersBuilder builder, String line);
+
+    public abstract void addHeader(HeadersBuilder builder, String name, String value);
+
+    public abstract boolean equalsAddress(Request4 a, Request4 b);
+
+    public abstract boolean streamCanCarry(StreamAllocation allocation, Request5 request);
+
+    public abstract boolean markIdle(ConnectionPool connectionPool, PooledConnection connection);
+
+    public abstract void releaseStream(StreamAllocation allocation, Request5 request);
+
+    public abstract void addConnection(ConnectionPool connectionPool, PooledConnection connection);
+}

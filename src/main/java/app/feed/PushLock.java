@@ -1,0 +1,5 @@
+package app.feed;
+
+/** The object push settings writers synchronize on. */
+public final class PushLock {
+}

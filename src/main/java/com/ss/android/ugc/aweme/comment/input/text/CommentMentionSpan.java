@@ -1,0 +1,18 @@
+package com.ss.android.ugc.aweme.comment.input.text;
+
+import android.text.style.ForegroundColorSpan;
+
+import com.ss.android.ugc.aweme.model.TextExtraStruct;
+
+/**
+ * Colours a mention typed into the comment box and carries the mention's text extra, whose start
+ * and end are read back from the span's position when the comment is sent.
+ */
+public final class CommentMentionSpan extends ForegroundColorSpan {
+    public final TextExtraStruct textExtra;
+
+    public CommentMentionSpan(int color, TextExtraStruct textExtra) {
+        super(color);
+        this.textExtra = textExtra;
+    }
+}

@@ -1,0 +1,10 @@
+package com.ss.android.ugc.aweme.requestcombine.model;
+
+import com.google.gson.annotations.SerializedName;
+import com.ss.android.ugc.aweme.base.api.BaseResponse;
+
+/** The compliance settings part of the combined settings answer. */
+public final class ComplianceSettingCombineModel extends BaseCombineMode {
+    @SerializedName("body")
+    public BaseResponse complianceSetting;
+}

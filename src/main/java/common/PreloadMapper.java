@@ -1,0 +1,6 @@
+package common;
+
+/** Maps one preload value to another, e.g. a file key to its cache sizes. */
+public interface PreloadMapper {
+    Object apply(Object obj);
+}

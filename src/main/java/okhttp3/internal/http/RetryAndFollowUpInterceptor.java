@@ -1,0 +1,142 @@
+package okhttp3.internal.http;
+
+import app.feed.CallEventListener;
+import app.feed.HttpCall;
+import app.feed.HttpClient2;
+import app.feed.HttpRequest;
+import app.feed.Interceptor4;
+import app.feed.InterceptorChain3;
+import app.feed.NoopEventListener;
+import app.feed.Request4;
+import app.feed.Request5;
+import app.feed.RequestBuilder2;
+import app.feed.RequestKey;
+import app.feed.Response3;
+import app.feed.ResponseBuilder;
+import app.feed.ResponseCallback4;
+import feed.Utils;
+
+import java.io.IOException;
+import java.net.ProtocolException;
+
+/**
+ * Follows redirects and the retries a server asks for (408, 503 with Retry-After 0), at most 20
+ * follow-ups a call.
+ */
+public final class RetryAndFollowUpInterceptor implements Interceptor4 {
+    private static final int MAX_FOLLOW_UPS = 20;
+
+    public final HttpClient2 client;
+    /** The stream allocation of the current request; a follow-up to another address gets a new one. */
+    public volatile ResponseCallback4 streamAllocation;
+    /** Set once the call is canceled. */
+    public volatile boolean L;
+
+    public RetryAndFollowUpInterceptor(HttpClient2 client, ResponseCallback4 streamAllocation) {
+        this.client = client;
+        this.streamAllocation = streamAllocation;
+    }
+
+    @Override
+    public Response3 intercept(InterceptorChain3 chain) throws IOException {
+        Request5 request = chain.request();
+        Response3 priorResponse = null;
+        int followUpCount = 0;
+        while (true) {
+            if (L) {
+                streamAllocation.cancel(-1);
+                throw new IOException("Canceled");
+            }
+            Response3 response = chain.proceed(request);
+            // Earlier responses are kept without their bodies; only the latest holds an open one.
+            if (priorResponse != null) {
+                ResponseBuilder prior = new ResponseBuilder(priorResponse);
+                prior.body = null;
+                response = new ResponseBuilder(response).priorResponse(prior.build()).build();
+            }
+            Request5 followUp = L(client, response, null, null, null);
+            if (followUp == null) {
+                return response;
+            }
+            Utils.closeQuietly(response.body);
+            if (++followUpCount > MAX_FOLLOW_UPS) {
+                streamAllocation.cancel(-1);
+                throw new ProtocolException("Too many follow-up requests: " + followUpCount);
+            }
+            if (!L(response, followUp.key)) {
+                streamAllocation.cancel(-1);
+                streamAllocation = new ResponseCallback4(L(client, followUp.key), new NoopEventListener(),
+                        (HttpCall) null, (CallEventListener) null);
+            }
+            request = followUp;
+            priorResponse = response;
+        }
+    }
+
+    /** The address a request to url connects to. */
+    public static Request4 L(HttpClient2 client, RequestKey url) {
+        return new Request4(url);
+    }
+
+    /**
+     * The request that follows response (a redirect's target, or the same request for a retry the
+     * server asked for), or null when the response is final.
+     */
+    public static Request5 L(HttpClient2 client, Response3 response, HttpRequest route, HttpCall call,
+                             CallEventListener eventListener) throws IOException {
+        Request5 request = response.request;
+        String method = request.method;
+        boolean getOrHead = "GET".equals(method) || "HEAD".equals(method);
+        switch (response.code) {
+            case 307:
+            case 308:
+                // These redirects keep the method, so only a bodiless request is followed.
+                if (!getOrHead) {
+                    return null;
+                }
+                // Fall through.
+            case 300:
+            case 301:
+            case 302:
+            case 303: {
+                String location = response.header("Location");
+                RequestKey url = location != null ? request.key.resolve(location) : null;
+                if (url == null) {
+                    return null;
+                }
+                RequestBuilder2 builder = request.newBuilder();
+                // Any other method is redirected as a GET without its body.
+                if (!getOrHead) {
+                    builder.method("GET", null);
+                    builder.removeHeader("Transfer-Encoding");
+                    builder.removeHeader("Content-Length");
+                    builder.removeHeader("Content-Type");
+                }
+                // Credentials go only to the host they were meant for.
+                if (!L(response, url)) {
+                    builder.removeHeader("Authorization");
+                }
+                return builder.url(url).build();
+            }
+            case 408:
+                // Retried once; a second timeout in a row is final.
+                if (response.priorResponse != null && response.priorResponse.code == 408) {
+                    return null;
+                }
+                return request;
+            case 503:
+                if (response.priorResponse != null && response.priorResponse.code == 503) {
+                    return null;
+                }
+                return "0".equals(response.header("Retry-After")) ? request : null;
+            default:
+                return null;
+        }
+    }
+
+    /** Whether a request to url can reuse the connection that served response. */
+    public static boolean L(Response3 response, RequestKey url) {
+        RequestKey served = response.request.key;
+        return served.host.equals(url.host) && served.port == url.port && served.scheme.equals(url.scheme);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the outside Helios library's network component: it holds what the app hands it at
+// start (app info, settings and their getter, event monitor). The network hooks here intercept
+// nothing, so the app info and monitor are only kept; it never runs in the offline (test) mode.
+package com.bytedance.helios.network;
+
+import app.feed.SettingsModel;
+
+import kotlin.jvm.functions.Function0;
+
+public final class NetworkComponent {
+    public static final NetworkComponent INSTANCE = new NetworkComponent();
+
+    public static volatile Object appInfo;
+    public static volatile Function0 settingsGetter;
+    public static volatile Object eventMonitor;
+    public static volatile SettingsModel settings;
+
+    private NetworkComponent() {
+    }
+
+    public boolean isOffLineEnv() {
+        return false;
+    }
+}
