@@ -6,7 +6,7 @@ import app.feed.EventParams;
 import app.feed.ImEventReporter;
 import app.feed.NetworkQualityHolder;
 import app.feed.NetworkTypeNames;
-import app.feed.NetworkUtils;
+import app.feed.NetworkTypeResolver;
 import app.feed.RegionProvider;
 
 import android.telephony.TelephonyManager;
@@ -50,7 +50,7 @@ public class ACallableS0S2001000_1 implements Callable {
         params.put("ttnet_request_speed", (int) NetworkQualityHolder.instance.getBandwidth());
         params.put("mdl_request_speed", callable.number);
         params.put("group_id", callable.second);
-        params.put("network_access_type", NetworkTypeNames.getNetworkTypeName(NetworkUtils.getNetworkType(AppContext2.application)));
+        params.put("network_access_type", NetworkTypeNames.getNetworkTypeName(NetworkTypeResolver.getNetworkType(AppContext2.application)));
         String provider = "none";
         String networkOperatorName;
         try {

@@ -28,12 +28,12 @@ import app.feed.EventLogger
 import app.feed.EventParams
 import app.feed.EventParamsBuilder
 import app.feed.ExperimentHost
-import app.FailureHandler
+import app.feed.ErrorReporter5 as FailureHandler
 import app.feed.FeatureProvider
-import app.FollowRepository
+import common.FollowRepository
 import app.FollowRequest
 import app.feed.FollowUsersMethod
-import app.HttpResult
+import app.feed.HttpResult
 import app.feed.JankDataManager
 import app.JankEvent
 import app.JankReporter
@@ -70,7 +70,7 @@ import app.feed.StorageQueryParam
 import app.feed.StringSearch
 import app.feed.SurlLinkParser
 import app.feed.TabConstants
-import app.TaskHandle
+import app.feed.TaskExecutor as TaskHandle
 import app.feed.TimeOffset
 import app.feed.TouchPoint
 import app.feed.TouchPointLimits

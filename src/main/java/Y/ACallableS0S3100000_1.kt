@@ -5,7 +5,7 @@ import android.os.SystemClock
 import app.feed.DeviceSimHelper
 import app.feed.EventParams
 import app.feed.EventTracker3
-import X.FormBody
+import app.feed.FormRequestBody as FormBody
 import app.feed.JsonConverter5
 import app.feed.MainHandler4
 import app.feed.ProfileRepository

@@ -15,8 +15,8 @@ import app.feed.AnchorLoadCallback
 import app.feed.AnimatorUpdateDispatcher
 import app.feed.AppContext2
 import app.feed.BaseBridgeMethod2
-import app.feed.BridgeParams
-import X.BridgeScope
+import app.feed.MapReader as BridgeParams
+import app.feed.BridgeRuntime as BridgeScope
 import X.BridgeValueConverter
 import app.feed.CacheKeyFilter
 import app.feed.CollapsibleHeaderLayout

@@ -1,7 +1,7 @@
 package Y;
 
 import app.feed.AppContextHolder2;
-import X.CacheUtils;
+import app.feed.CacheUtils;
 import app.feed.FileChecker;
 import app.feed.MediaDirectory;
 import app.feed.OAuthLoginManager;

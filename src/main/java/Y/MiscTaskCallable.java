@@ -4,7 +4,6 @@ import app.feed.FileUtils2;
 import app.feed.DraftDbHelper;
 import app.feed.DraftQuery;
 import app.feed.DraftQuery2;
-import X.EmptyPaths;
 import app.feed.EventParams;
 import app.feed.EventTracker2;
 import app.feed.EventTracker3;
@@ -64,7 +63,7 @@ public class MiscTaskCallable implements Callable {
         // Draft files and segment files are deleted only when enabled; otherwise they stay on
         // disk. A failed File.delete returns false and is not checked.
         if (task.enabled) {
-            FileUtils2.deleteDraft(task.draftId, EmptyPaths.INSTANCE);
+            FileUtils2.deleteDraft(task.draftId, java.util.Collections.emptyList());
             for (VideoSegmentInfo segment : context.previewInfo.segments) {
                 final String filePath = segment.filePath;
                 new File(filePath).delete();

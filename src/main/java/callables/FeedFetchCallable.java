@@ -26,10 +26,10 @@ import app.feed.FeedType;
 import app.feed.FeedTypeMapper;
 import app.feed.FetchFeedDataHandler;
 import app.feed.FollowFeedExperiment;
-import app.feed.IFeedTransitionManager;
-import app.feed.IterableUtils;
+import app.feed.AppContextHolder2;
+import app.feed.ListUtils4;
 import app.feed.LiveStatusUtils;
-import app.feed.LockHelper;
+import app.feed.LockUtils;
 import app.feed.PendingFeedResult;
 import app.feed.PerfMonitor;
 import app.feed.PreloadExperiment;
@@ -383,7 +383,7 @@ public class FeedFetchCallable implements Callable {
             // The lock is released before the result is inspected, whether the request succeeded
             // or failed.
             if (releaseLock) {
-               LockHelper.release(lock);
+               LockUtils.unlockSafely(lock);
             }
             if (!task.isFaulted()) {
                FeedItemList list = task.getResult();
@@ -429,7 +429,7 @@ public class FeedFetchCallable implements Callable {
                         for (FollowFeedItem item : (Iterable<FollowFeedItem>) data) {
                            collection.add(item.aweme);
                         }
-                        awemes = IterableUtils.compact((Iterable) (List) collection);
+                        awemes = ListUtils4.filterNotNull((Iterable) (List) collection);
                      } else {
                         awemes = null;
                      }
@@ -466,7 +466,7 @@ public class FeedFetchCallable implements Callable {
       if (feedType == FeedType.RECOMMEND_FEED) {
          Exception error = result instanceof Exception ? (Exception) result : null;
          if (error != null) {
-            int code = ErrorCodes2.getErrorCode(IFeedTransitionManager.appContext, error);
+            int code = ErrorCodes2.getErrorCode(AppContextHolder2.application, error);
             // Any of these four codes sets the network-error flag.
             if (code == 12 || code == 13 || code == 14 || code == 15) {
                FeedErrorState.networkError = true;

@@ -7,6 +7,24 @@ import java.util.List;
 
 /** Small helpers of the network stack. */
 public final class Utils {
+    /** A response body of no bytes and no content type. */
+    public static final app.feed.ResponseBody2_ EMPTY_RESPONSE_BODY = new app.feed.ResponseBody2_() {
+        @Override
+        public app.feed.MediaTypes contentType() {
+            return null;
+        }
+
+        @Override
+        public long contentLength() {
+            return 0;
+        }
+
+        @Override
+        public java.io.InputStream byteStream() {
+            return new java.io.ByteArrayInputStream(new byte[0]);
+        }
+    };
+
     private Utils() {
     }
 

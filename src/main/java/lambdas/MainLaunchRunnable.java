@@ -7,7 +7,7 @@ import app.feed.AppPage;
 import app.feed.AppPageHelper;
 import app.feed.ErrorReporter;
 import kotlin.collections.IntIterator;
-import app.feed.IntRangeFactory;
+import app.feed.RangeUtils;
 import app.feed.ToastBuilder;
 import app.feed.ToastPresenter;
 
@@ -88,7 +88,7 @@ public class MainLaunchRunnable implements Runnable {
      */
     public static final void showDialog(MainLaunchRunnable task) {
         try {
-            Iterator iterator = IntRangeFactory.range(ActivityStack.getActivityStack().length - 1, 0, -1).iterator();
+            Iterator iterator = RangeUtils.stepRange(ActivityStack.getActivityStack().length - 1, 0, -1).iterator();
 
             while (iterator.hasNext()) {
                 int index = ((IntIterator) iterator).nextInt();

@@ -69,6 +69,21 @@ public final class ConnectionPool {
         return null;
     }
 
+    /** How many pooled connections carry no call now. */
+    public synchronized int idleConnectionCount() {
+        int idle = 0;
+        for (PooledConnection connection : connections) {
+            if (connection.allocations.isEmpty()) {
+                idle++;
+            }
+        }
+        return idle;
+    }
+
+    public synchronized int connectionCount() {
+        return connections.size();
+    }
+
     public synchronized void put(PooledConnection connection) {
         long now = System.nanoTime();
         int idle = 0;

@@ -61,7 +61,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         0 -> {
             // Cases 0 and 1 are identical. The toast uses the app context, and if the fragment has
             // no activity only the toast appears.
-            val fragment = captured as EditFragment
+            val fragment = captured as PasswordResetFragment
             val context = AppContextHolder.get()
             val message = fragment.getString(R.string.cmx)
             ToastBuilder.create(context, message).show()
@@ -69,7 +69,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             Unit
         }
         1 -> {
-            val fragment = captured as EditFragment
+            val fragment = captured as PasswordResetFragment
             val context = AppContextHolder.get()
             val message = fragment.getString(R.string.cmx)
             ToastBuilder.create(context, message).show()
@@ -1226,9 +1226,9 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // right after.
             Toast2.create(
                 AppContextHolder.get(),
-                (cv.captured as EditFragment).getString(com.zhiliaoapp.musically.tg.R.string.cms)
+                (cv.captured as PasswordResetFragment).getString(com.zhiliaoapp.musically.tg.R.string.cms)
             ).show()
-            val activity: Activity? = (cv.captured as EditFragment).getActivity()
+            val activity: Activity? = (cv.captured as PasswordResetFragment).getActivity()
             // With no attached activity nothing is finished.
             activity?.finish()
             return Unit
@@ -1601,7 +1601,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         @JvmStatic
         fun addPreviewTab(handler: ActionBindingHandler, o: Any?): Any? {
-            (o as FragmentOperations).add(PropPanelType.Preview.name, ActionBindingHandler(
+            (o as ActionBuilder).add(PropPanelType.Preview.name, ActionBindingHandler(
                 handler,
                 221
             ))
@@ -1620,7 +1620,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         @JvmStatic
         fun addTcmTab(handler: ActionBindingHandler, o: Any?): Any? {
-            (o as FragmentOperations).add(PublishPanelType.Tcm.name, ActionBindingHandler(
+            (o as ActionBuilder).add(PublishPanelType.Tcm.name, ActionBindingHandler(
                 handler,
                 226
             ))
@@ -1641,7 +1641,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         @JvmStatic
         fun addEditTcmTab(handler: ActionBindingHandler, o: Any?): Any? {
-            (o as FragmentOperations).add(EditEffectsRoute.EditTcm.name, ActionBindingHandler(
+            (o as ActionBuilder).add(EditEffectsRoute.EditTcm.name, ActionBindingHandler(
                 handler,
                 213
             ))
@@ -1742,7 +1742,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         @JvmStatic
         fun updateEditTabs(handler: ActionBindingHandler, o: Any?): Any? {
-            val ops = o as FragmentOperations
+            val ops = o as ActionBuilder
             val fragment = handler.capturedTarget as ImageEditFragment
             // Video mode adds the replace-music panel and hides the music track view. Image mode
             // adds the toolbar, with its container hidden, plus the publish bottom. Both add the

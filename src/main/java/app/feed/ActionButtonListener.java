@@ -3,6 +3,8 @@ package app.feed;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Replaces the stock button handler. It dismisses first, then passes the wrapper and the which
  * code (-1, -2, -3).
@@ -10,7 +12,7 @@ import android.view.View;
 public final class ActionButtonListener implements View.OnClickListener {
     public AlertDialogWrapper dialog;
     public DialogButton button;
-    public AlertDialogImpl alertDialog;
+    public AlertDialog alertDialog;
     public int which;
 
     @Override
@@ -23,7 +25,7 @@ public final class ActionButtonListener implements View.OnClickListener {
 
     }
 
-    public ActionButtonListener(AlertDialogWrapper dialog, DialogButton button, AlertDialogImpl alertDialog, int which) {
+    public ActionButtonListener(AlertDialogWrapper dialog, DialogButton button, AlertDialog alertDialog, int which) {
         this.dialog = dialog;
         this.button = button;
         this.alertDialog = alertDialog;

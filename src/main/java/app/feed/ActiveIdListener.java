@@ -8,7 +8,7 @@ public final class ActiveIdListener implements StateListener6 {
       Long id = value instanceof Long ? (Long) value : null;
       if (id != null) {
          long activeId = id;
-         if (activeId != ((Number) PlaybackTracker.current.value).longValue()) {
+         if (activeId != ((Number) PlaybackTracker.current.getFirst()).longValue()) {
             return;
          }
 

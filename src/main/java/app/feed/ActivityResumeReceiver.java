@@ -22,7 +22,7 @@ public final class ActivityResumeReceiver extends BroadcastReceiver {
         // Starts the check only in the main process, only when enabled, and only while nothing has
         // been reported.
         if (ProcessUtils3.isMainProcess(AppContext2.application) && ProcessState.isEnabled() && !ProcessState.reported) {
-            ProcessStateReporter.startCheck();
+            LocalPushCheckScheduler.startCheck();
         }
         // Skip the callback once the activity is finishing
         if (!this.activity.isFinishing()) {

@@ -27,7 +27,7 @@ public final class ActivityTaskLoader {
             Gson gson = GsonHolder.getInstance().getGson();
             // The type token must yield ActivityTask2 elements, or the loop below throws
             // ClassCastException and the catch ends the load.
-            Object list = gson.fromJson(this.touchPoint.data, new PushItemListType().type);
+            Object list = gson.fromJson(this.touchPoint.data, new PushItemListType().getType());
             this.tasks = (List<ActivityTask2>) list;
             List<ActivityTask2> tasksList = this.tasks;
             if (tasksList != null && !tasksList.isEmpty()) {

@@ -30,7 +30,7 @@ public final class AdCommentCard implements View.OnClickListener, CommentCallbac
     public final LinearLayout container;
     public final TextView sourceText;
     public final TextView titleText;
-    public final LabelView2 avatarView;
+    public final RemoteImageView avatarView;
     public final ActionButton closeButton;
 
     // 状态
@@ -52,7 +52,7 @@ public final class AdCommentCard implements View.OnClickListener, CommentCallbac
         container = (LinearLayout) rootView.findViewById(R.id.bt0);
         sourceText = (TextView) rootView.findViewById(R.id.bsz);
         titleText = (TextView) rootView.findViewById(R.id.bsx);
-        avatarView = (LabelView2) rootView.findViewById(R.id.bt1);
+        avatarView = (RemoteImageView) rootView.findViewById(R.id.bt1);
         closeButton = (ActionButton) rootView.findViewById(R.id.bsw);
         enabled = true;
 

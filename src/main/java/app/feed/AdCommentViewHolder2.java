@@ -135,7 +135,7 @@ public final class AdCommentViewHolder2 extends AdCommentViewHolder implements V
         // avatar size. Otherwise the fallback drawable is used.
         if (avatarStruct != null && (urlModel = avatarStruct.avatarIcon) != null && urlModel.urlList != null && !urlModel.urlList.isEmpty()) {
             DraweeImageView imageView = this.avatarView;
-            ImageLoadListener<ImageInfoData> loadListener = imageView.loadListener;
+            ImageLoadListener<ImageInfo> loadListener = imageView.loadListener;
             ImageLoader.postModel(new ImageModelLoadRunnable(imageView, urlModel, i, i, null, loadListener));
         } else {
             ImageLoader.postFallbackResource(this.avatarView, R.drawable.abw);

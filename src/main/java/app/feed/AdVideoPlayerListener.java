@@ -14,9 +14,9 @@ import org.json.JSONObject;
  */
 public final class AdVideoPlayerListener implements BannerHost {
 
-	public PlayerManager owner;
+	public VideoFeedManager owner;
 
-	public AdVideoPlayerListener(PlayerManager owner) {
+	public AdVideoPlayerListener(VideoFeedManager owner) {
 		this.owner = owner;
 	}
 

@@ -249,19 +249,19 @@ class AdWebBridgeImpl : AdWebBridge {
         }
     }
 
-    override fun openAd(marker: KitView?) {
+    override fun openAd(marker: Marker2?) {
         if (marker is HybridContainerView) {
             marker.businessHost.getBusiness(DownloadBusiness::class.java)?.start()
         }
     }
 
-    override fun loadAdInWebView(marker: KitView?, view: WebView?) {
+    override fun loadAdInWebView(marker: Marker2?, view: WebView?) {
         if (marker is HybridContainerView) {
             marker.businessHost.getBusiness(DownloadBusiness::class.java)?.load(view)
         }
     }
 
-    override fun openAdWithUrl(marker: KitView?, url: String?) {
+    override fun openAdWithUrl(marker: Marker2?, url: String?) {
     }
 
     override fun showAdDialog(activity: Activity?) {
@@ -466,7 +466,7 @@ class AdWebBridgeImpl : AdWebBridge {
         }
     }
 
-    override fun pauseAdWebView(marker: KitView?, webView: WebView?) {
+    override fun pauseAdWebView(marker: Marker2?, webView: WebView?) {
     }
 
     override fun matchesRule(url: String?, scheme: String?, path: List<String>?): Boolean {

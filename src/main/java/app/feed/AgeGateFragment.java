@@ -67,7 +67,7 @@ public final class AgeGateFragment extends BaseFragment3 {
           // State observers are removed before the email retry, so later state changes no longer
           // reach this fragment.
           getViewModel().stateData.removeObservers(this);
-          Bundle args = mArguments;
+          Bundle args = getArguments();
           // A missing email or password is sent as an empty string.
           String email = args != null ? args.getString("email") : null;
           if (email == null) {
@@ -97,7 +97,7 @@ public final class AgeGateFragment extends BaseFragment3 {
         case "facebook":
           break;
         case "sms_verification": {
-          Bundle args = mArguments;
+          Bundle args = getArguments();
           String mobile = args != null ? args.getString("mobile") : null;
           if (mobile == null) {
             mobile = "";
@@ -115,7 +115,7 @@ public final class AgeGateFragment extends BaseFragment3 {
       }
 
       // Third-party platforms submit the birthday together with their profile key.
-      Bundle args = mArguments;
+      Bundle args = getArguments();
       // profileKey is null when the argument is missing.
       String profileKey = args != null ? args.getString("profile_key") : null;
       LoginViewModel repository = getRepository();
@@ -195,9 +195,9 @@ public final class AgeGateFragment extends BaseFragment3 {
     }
 
     View textView = (View) viewCache.get(id);
-    if (textView == null && mView != null) {
+    if (textView == null && getView() != null) {
 
-      textView = mView.findViewById(id);
+      textView = getView().findViewById(id);
       viewCache.put(id, textView);
     }
 
@@ -230,7 +230,7 @@ public final class AgeGateFragment extends BaseFragment3 {
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     AnalyticsEvents2.logPnsStage(2);
-    Bundle args = mArguments;
+    Bundle args = getArguments();
     platform = args != null ? args.getString("platform") : null;
     birthDatePicker = view.findViewById(R.id.bx1);
     nextButton = view.findViewById(R.id.cof);

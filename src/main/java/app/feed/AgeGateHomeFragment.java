@@ -238,9 +238,9 @@ public final class AgeGateHomeFragment extends BaseFragment3 implements PopupVie
     }
 
     View textView = (View) viewCache.get(id);
-    if (textView == null && mView != null) {
+    if (textView == null && getView() != null) {
 
-      textView = mView.findViewById(id);
+      textView = getView().findViewById(id);
       viewCache.put(id, textView);
     }
 
@@ -272,7 +272,7 @@ public final class AgeGateHomeFragment extends BaseFragment3 implements PopupVie
     ((LoadingButton) findViewCached(R.id.cof)).setEnabled(false);
     findViewCached(R.id.cof).setOnClickListener(new ClickDispatcher2(this, 26));
     ((DatePickerView) findViewCached(R.id.bx1)).changeListener = new DateChangeListener(this);
-    Bundle args = mArguments;
+    Bundle args = getArguments();
     if (args != null) {
       args.getString("platform");
     }

@@ -7,6 +7,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zhiliaoapp.musically.tg.R;
 
 public final class AlertDialogWrapper extends DialogBase<AlertBuilder> {
@@ -19,7 +21,7 @@ public final class AlertDialogWrapper extends DialogBase<AlertBuilder> {
 
     // Replaces the stock button handler so the listener receives this wrapper as the dialog.
     public final void setButton(int which, DialogButton button) {
-        AlertDialogImpl alertDialog = (AlertDialogImpl) this.dialog;
+        AlertDialog alertDialog = (AlertDialog) this.dialog;
         View view;
         switch (which) {
             case -3:

@@ -2,6 +2,7 @@ package app.feed
 
 import app.feed.AutoScrollManager as PlayModeProvider
 import app.feed.ObjectRef as ObjectHolder
+import app.feed.CreativeToolLog as ShareLog
 
 import kotlin.jvm.internal.Ref.BooleanRef
 import app.feed.UserColumn as ContactColumn
@@ -883,7 +884,7 @@ class AnchorLoadCallback(
 
                 // The same request id is written to log_pb, impr_id and request_id, so all three
                 // always agree.
-                extra["log_pb"] = LogPbBuilder.fromRequestId(requestId)
+                extra["log_pb"] = LogPbEncoder.buildImprIdJson(requestId)
                 extra["impr_id"] = requestId
                 extra["request_id"] = requestId
                 extra["to_user_id"] = activity.aweme?.authorUid ?: ""

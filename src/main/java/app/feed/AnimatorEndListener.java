@@ -43,7 +43,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
         ActiveAnimation activeAnimation = this.executor.findActiveAnimation(this.op);
         if (activeAnimation != null) {
             if (this.op.command == FragmentOperation2.OP_HIDE) {
-                View fragmentView = this.fragment.mView;
+                View fragmentView = this.fragment.getView();
                 if (fragmentView != null) {
                     fragmentView.setVisibility(View.GONE);
                 }

@@ -36,9 +36,9 @@ public final class AnonClientCallbacks implements ConnectionEvents {
     public final void onConnected(Bundle arg) {
         this.owner.lock.lock();
         try {
-            // A successful connect is stored as ConnectionResult.L, and completion is
+            // A successful connect is stored as ConnectionResult.RESULT_SUCCESS, and completion is
             // re-evaluated.
-            this.owner.authResult = ConnectionResult.L;
+            this.owner.authResult = ConnectionResult.RESULT_SUCCESS;
             this.owner.completeConnection();
         } finally {
             this.owner.lock.unlock();

@@ -29,7 +29,7 @@ public abstract class ApiCallResult<R extends HasStatus, A extends Client> exten
     public abstract void doExecute(A a) throws RemoteException;
 
     public final void setFailedStatus(Status status) {
-        Preconditions3.checkArgument(!status.LBL(), "Failed result must not be success");
+        Preconditions3.checkArgument(!status.isSuccess(), "Failed result must not be success");
         L(L(status));
     }
 

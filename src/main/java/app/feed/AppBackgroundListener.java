@@ -11,7 +11,7 @@ public final class AppBackgroundListener implements UpdateListener2 {
     public final void onUpdate() {
         // The same check as PublishConfigSetter, but the service is started with the task's
         // sequence creativeInfo.
-        if (!PublishServiceLauncher.isPublishServiceRunning(AppContext2.application) && PublishRecoverStore.hasActivePublish()) {
+        if (!PublishServiceLauncher.isPublishServiceRunning(AppContext2.application) && PublishSessionManager.hasActivePublish()) {
             PublishServiceLauncher.startPublishService(AppContext2.application, publisher.sequence.creativeInfo);
         }
     }

@@ -20,7 +20,7 @@ public final class AuthClientCallbacks implements ConnectionEvents {
         try {
             // Suspension goes to authClient only while authResult's LB() holds and none is
             // pending. Otherwise both results are cleared and the manager is told.
-            if (!this.owner.pendingDisconnect && this.owner.authResult != null && this.owner.authResult.LB()) {
+            if (!this.owner.pendingDisconnect && this.owner.authResult != null && this.owner.authResult.isSuccess()) {
                 this.owner.pendingDisconnect = true;
                 this.owner.authClient.onConnectionSuspended(cause);
                 return;
@@ -43,7 +43,7 @@ public final class AuthClientCallbacks implements ConnectionEvents {
             } else if (arg != null) {
                 this.owner.savedBundle.putAll(arg);
             }
-            this.owner.anonResult = ConnectionResult.L;
+            this.owner.anonResult = ConnectionResult.RESULT_SUCCESS;
             this.owner.completeConnection();
         } finally {
             this.owner.lock.unlock();

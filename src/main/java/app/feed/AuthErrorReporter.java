@@ -2,6 +2,8 @@ package app.feed;
 
 import android.text.TextUtils;
 
+import common.AuthResultBuilder;
+
 public final class AuthErrorReporter {
     /**
      * Both methods do nothing for a null view model or an empty provider name. Logout uses action

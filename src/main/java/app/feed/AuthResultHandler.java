@@ -2,10 +2,9 @@ package app.feed;
 
 import android.app.Activity;
 
-import com.ss.android.ugc.aweme.friends.sync.result.AuthResult;
 import com.zhiliaoapp.musically.tg.R;
 
-public abstract class AuthResultHandler<RESULT extends AuthResult<?>> implements VoidAction {
+public abstract class AuthResultHandler<RESULT extends AsyncResult<?>> implements VoidAction {
     public final ForwardingProvider host;
     public PopupCallback callback;
 
@@ -26,7 +25,7 @@ public abstract class AuthResultHandler<RESULT extends AuthResult<?>> implements
                 // Picks the string in priority order: forced-local synced success, then plain
                 // success, then failure. On success, contacts and other platforms get different
                 // strings.
-                if (this.host.forceLocal && result.success && result.isSynced()) {
+                if (this.host.forceLocal && result.success && result.isReady()) {
                     if (this.host.getSource() instanceof ContactPlatform) {
                         i = R.string.cce;
                     } else {

@@ -12,4 +12,7 @@ public class AuthResultViewModel extends ObservableViewModel<AuthResult> {
      * Obtained for the given activity through ViewModelProvider rather than constructed directly.
      */
     public static AuthResultViewModel get(FragmentActivity activity) { return ViewModelProvider.of(activity, null).get(AuthResultViewModel.class); }
+
+    /** Publishes a result from any thread. */
+    public final void postResult(AuthResult result) { liveData.postValue(result); }
 }

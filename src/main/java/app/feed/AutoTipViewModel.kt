@@ -1,6 +1,7 @@
 package app.feed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.bytedance.keva.Keva
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -11,17 +12,17 @@ class AutoTipViewModel : ViewModelBase() {
     private val keva: Keva
         get() = kevaLazy.value
 
-    val tipVisibleLiveData: LiveData<Boolean> = _0Bn()
-    private val flashData = tipVisibleLiveData as _0Bn
+    val tipVisibleLiveData: LiveData<Boolean> = MutableLiveData()
+    private val flashData = tipVisibleLiveData as MutableLiveData
 
-    val tipVisible: LiveData<Boolean> = _0Bn()
-    private val flashVisibleData = tipVisible as _0Bn
+    val tipVisible: LiveData<Boolean> = MutableLiveData()
+    private val flashVisibleData = tipVisible as MutableLiveData
 
-    val dismissLiveData: LiveData<Boolean> = _0Bn()
-    private val dismissData = dismissLiveData as _0Bn
+    val dismissLiveData: LiveData<Boolean> = MutableLiveData()
+    private val dismissData = dismissLiveData as MutableLiveData
 
-    val pairLiveData: LiveData<Pair<Int, Int>> = _0Bn()
-    private val pairData = pairLiveData as _0Bn
+    val pairLiveData: LiveData<Pair<Int, Int>> = MutableLiveData()
+    private val pairData = pairLiveData as MutableLiveData
 
     var shouldShowTip = false
     var flagD = false

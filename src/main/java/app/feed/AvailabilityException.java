@@ -36,7 +36,7 @@ public final class AvailabilityException extends Exception
             // If a key maps to null, getMessage throws NullPointerException.
             Objects.requireNonNull(result, "");
 
-            if (result.LB()) {
+            if (result.isSuccess()) {
                 noneAvailable = false;
             }
 

@@ -60,7 +60,7 @@ public final class AvatarCropClickListener implements DebouncedClickListener7 {
 
         // Source stays empty when there are no arguments or no enter_from entry.
         String source = "";
-        BaseBundle args = f.mArguments;
+        BaseBundle args = f.getArguments();
         String fromBundle = args != null ? args.getString("enter_from") : null;
         if (fromBundle != null) source = fromBundle;
 

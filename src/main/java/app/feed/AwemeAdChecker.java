@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.AwemeRawAd;
 import com.ss.android.ugc.aweme.feed.model.AwemeSplashInfo;
 import com.ss.android.ugc.aweme.feed.model.BottomBanner;
-import com.ss.android.ugc.aweme.feed.model.NativeAuthorInfo;
+import com.ss.android.ugc.aweme.feed.model.AwemeRawAd.NativeAuthor;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.zhiliaoapp.musically.tg.R;
 
@@ -523,7 +523,7 @@ public class AwemeAdChecker {
         if (author != null && author.isAdFake) {
             return false;
         }
-        NativeAuthorInfo nativeAuthor = ad.nativeAuthor;
+        NativeAuthor nativeAuthor = ad.nativeAuthor;
         if (nativeAuthor == null) {
             return false;
         }

@@ -24,7 +24,7 @@ public final class AwemeLoadAction implements VisibilityCallback2 {
         // The first show builds the mute bar for this aweme and shows it straight away. Later
         // shows reuse the bar and only swap in the current aweme.
         if (tooltipPresenter.muteBar == null) {
-            MuteBarConfig muteBarConfig = new MuteBarConfig();
+            MuteBarBuilder muteBarConfig = new MuteBarBuilder();
             muteBarConfig.enterParams = tooltipPresenter.enterParams;
             muteBarConfig.aweme = currentAweme;
             muteBarConfig.listener = new SwitchTabAction();

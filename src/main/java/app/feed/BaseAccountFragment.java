@@ -95,7 +95,7 @@ public abstract class BaseAccountFragment extends BaseVisibilityFragment impleme
 
       View view = this.hService.get(id);
       if(view == null) {
-         View root = this.mView;
+         View root = this.getView();
          if(root == null) {
             return null;
          }
@@ -139,7 +139,7 @@ public abstract class BaseAccountFragment extends BaseVisibilityFragment impleme
 
    @Override
    public final Bundle getExtras() {
-      return this.mArguments;
+      return this.getArguments();
    }
 
    /**

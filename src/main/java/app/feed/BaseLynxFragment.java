@@ -80,7 +80,7 @@ public abstract class BaseLynxFragment extends BaseVisibilityFragment {
 
       View view = this.viewCache.get(id);
       if(view == null) {
-         View root = this.mView;
+         View root = this.getView();
          if(root == null) {
             return null;
          }

@@ -44,7 +44,7 @@ public abstract class BasePageFragment extends CreationFragment {
         }
         View findViewById = (View) this.cachedViews.get(id);
         if (findViewById == null) {
-            View view = this.mView;
+            View view = this.getView();
             if (view != null) {
                 findViewById = view.findViewById(id);
                 this.cachedViews.put(id, findViewById);

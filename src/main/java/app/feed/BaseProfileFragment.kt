@@ -18,6 +18,7 @@ import android.widget.TextView
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServiceImpl
 import com.zhiliaoapp.musically.tg.R
+import app.feed.ProfileNavigator as ProfileRouter
 
 /**
  * Base profile screen. Header views are bound in initViews from onViewCreated and stay null before
@@ -150,7 +151,7 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
         }
         if (id == R.id.c6_) {
             getViewModel()
-            ProfileRouter.openAvatar(getViewModel().user, "profile_avatar", "personal_homepage")
+            ProfileRouter.openShare(getViewModel().user, "profile_avatar", "personal_homepage")
             return
         }
         if (id == R.id.cxq) {
@@ -165,13 +166,13 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
             return
         }
         if (id == R.id.cx5 || id == R.id.cx6) {
-            ProfileRouter.openRelationList(getViewModel().user, "following", getEnterParams())
+            ProfileRouter.openFollowingList(getViewModel().user, "following", getEnterParams())
             getViewModel()
             ProfileViewModelBase.sendEvent("click_follow_count", null)
             return
         }
         if (id == R.id.cx3 || id == R.id.cx4) {
-            ProfileRouter.openRelationList(getViewModel().user, "followers", getEnterParams())
+            ProfileRouter.openFollowingList(getViewModel().user, "followers", getEnterParams())
             getViewModel()
             // With no user, the new fans count is reported as "0".
             val newFansCount = (getViewModel().user?.newFollowerCount ?: 0).toString()
@@ -185,7 +186,7 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
         if (id == R.id.cxh) {
             // Without a user, the editor is not opened and nothing is logged.
             val user = getViewModel().user ?: return
-            ProfileRouter.openBioEditor(getViewModel().avatarData.value, user, "Bio")
+            ProfileRouter.openProfileEdit(getViewModel().avatarData.value, user, "Bio")
             ProfileEditTracker.logEnter("Bio")
             return
         }

@@ -24,6 +24,7 @@ import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.profile.model.User
 import com.zhiliaoapp.musically.tg.R
 import app.feed.LazyFactory as LazyValues
+import app.feed.ProfileNavigator as ProfileRouter
 
 abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClickListener,
     ScrollOffsetListener {

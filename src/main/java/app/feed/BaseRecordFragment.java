@@ -355,7 +355,7 @@ public abstract class BaseRecordFragment
         }
         android.view.View view = (android.view.View) this.viewCache.get(i);
         if (view == null) {
-            android.view.View view2 = this.mView;
+            android.view.View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }

@@ -1,8 +1,8 @@
 package app.feed;
 
 /**
- * Request adapter fixed to ForcedResetParams and ForcedResetSubscriber; it adds no behavior of its
+ * Request adapter fixed to ForcedResetParams and their subscribers; it adds no behavior of its
  * own.
  */
-public abstract class BaseStatusAdapter extends RequestAdapterBase<ForcedResetSubscriber, ForcedResetParams> {
+public abstract class BaseStatusAdapter extends RequestAdapterBase<Subscriber<ForcedResetParams>, ForcedResetParams> {
 }

@@ -20,12 +20,12 @@ public final class BatchDataSourceImpl implements FeedListService {
      * Both list methods ignore tag and count and return the same EmptyList.INSTANCE.
      */
     @Override
-    public List<DMMessage> getAwemes(String tag, int count) {
+    public List<VideoMessage> getAwemes(String tag, int count) {
         return EmptyList.INSTANCE;
     }
 
     @Override
-    public List<DMMessage> getCachedAwemes(String tag, int count) {
+    public List<VideoMessage> getCachedAwemes(String tag, int count) {
         return EmptyList.INSTANCE;
     }
 

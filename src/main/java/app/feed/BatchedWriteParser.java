@@ -19,7 +19,7 @@ public final class BatchedWriteParser {
 
             List operations;
             if (operationList.size() == 0) {
-                operations = _5h4.INSTANCE;
+                operations = kotlin.collections.EmptyList.INSTANCE;
             } else {
                 Iterable range = RangeUtils.range(0, operationList.size());
                 int capacity = CollectionUtils3.collectionSizeOrDefault(range, 10);

@@ -55,10 +55,10 @@ public final class BigCardLoadCallback implements MAFListCallback {
         boolean isEnableMAF = !isForceSilent;
 
         // Extract error code if it's an ApiException
-        ErrorInfo3 exception = (ErrorInfo3) (throwable instanceof ApiException ? throwable : (Object)null);
+        ApiException exception = throwable instanceof ApiException ? (ApiException) throwable : null;
 
         // Only an ApiException supplies a code. Every other error reports null.
         HomepageEventReporter.report("big_card", false, false, isEnableMAF,
-                exception != null ? exception.code : null);
+                exception != null ? exception.errorCode : null);
     }
 }

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Handles changing the bound phone. Errors use the task's scene and mode, not the presenter's.
  */
-public final class BindPhoneCallback extends VerifyCallbackBase {
+public final class BindPhoneCallback extends CodeCallbackBase {
    public CodeSendTask params;
 
    public BindPhoneCallback(CodeSendTask params) {

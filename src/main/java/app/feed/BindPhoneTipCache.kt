@@ -24,8 +24,8 @@ object BindPhoneTipCache {
         // single key that is absent reads back as 0.
         val json =
             JsonParser.parse(
-                DualPrefs
-                    .getInstance(AppContext2.application, "")
+                LoaderFactory
+                    .createLoader(AppContext2.application, "")
                     .getParam("bindPhoneTip.$uid") as? String
             )
         if (json != null) {
@@ -57,7 +57,7 @@ object BindPhoneTipCache {
             put("viewerHistoryNumShowCount", record.historyNumShowCount)
             put("viewerHistoryTipLastShowTime", record.historyTipLastShowTime)
         }
-        DualPrefs.getInstance(AppContext2.application, "")
+        LoaderFactory.createLoader(AppContext2.application, "")
             .setParam("bindPhoneTip.$uid", obj.toString())
     }
 }

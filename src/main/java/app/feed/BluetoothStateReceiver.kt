@@ -1,6 +1,7 @@
 package app.feed
 
 import android.content.BroadcastReceiver
+import app.feed.LocalPushCheckScheduler as ProcessStateReporter
 import android.content.Context
 import android.content.Intent
 

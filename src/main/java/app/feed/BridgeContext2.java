@@ -21,4 +21,6 @@ public class BridgeContext2 {
     public ProcessorDispatcher processorDispatcher;
     /** The invoker for requests that need authorisation. */
     public BridgeInvoker strict;
+    /** Told before and after each fallback handler runs. */
+    public BridgeCallTracker tracker = new BridgeCallTracker();
 }

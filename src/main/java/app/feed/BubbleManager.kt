@@ -63,11 +63,11 @@ class BubbleManager {
 
     fun submitBubble(bubble: InAppPushData, atFront: Boolean) {
         try {
-            DefaultExecutor.submitToExecutor(
+            TaskExecutor.call(
                 ACallableS1S0000000_1(8),
                 ExecutorProvider.highPriorityExecutor(),
                 null
-            ).continueWith(BubbleShowContinuation(this, bubble, atFront), DefaultExecutor.mainExecutor, null)
+            ).continueWith(BubbleShowContinuation(this, bubble, atFront), TaskExecutor.mainExecutor, null)
         } catch (e: Exception) {
         }
     }

@@ -35,7 +35,7 @@ object BubbleStateManager {
         currentBubble = ConfigAccessor.getConfig().dialogConfig
         if (currentBubble != null) {
             val popupType = currentBubble!!.popupType
-            DefaultExecutor.submitToExecutor(
+            TaskExecutor.call(
                 ACallableS0S2000000_1(popupType, currentBubble?.round, 16),
                 ExecutorProvider.highPriorityExecutor(),
                 null
@@ -52,11 +52,11 @@ object BubbleStateManager {
             return
         }
         isRunning = true
-        DefaultExecutor.submitToExecutor(
+        TaskExecutor.call(
             ACallableS0S0300000_1(this, activity, aweme, 17),
             ExecutorProvider.highPriorityExecutor(),
             null
-        ).continueWith(ResumeContinuation(this, activity, 5), DefaultExecutor.mainExecutor, null)
+        ).continueWith(ResumeContinuation(this, activity, 5), TaskExecutor.mainExecutor, null)
     }
 
     fun reset() {

@@ -31,8 +31,8 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
     private fun invokeCallback() {
         // The callback runs at most once through this path, because the entry is removed right
         // after. A missing key does nothing.
-        MainThreadRunner2.keyedCallbacks[key]?.invoke()
-        MainThreadRunner2.keyedCallbacks.remove(key)
+        MainThreadRunner.keyedCallbacks[key]?.invoke()
+        MainThreadRunner.keyedCallbacks.remove(key)
     }
 
     private fun logDecompression() {

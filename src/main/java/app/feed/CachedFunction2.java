@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import kotlin.Unit;
+import kotlin.coroutines.CombinedContext;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
@@ -86,15 +87,15 @@ public class CachedFunction2 extends LambdaBase implements Function2 {
         // Keep the interceptor element last in the combined context.
         final DispatcherElement interceptor = remaining.get(DispatcherElement.KEY);
         if (interceptor == null) {
-            return new JoinedContext(remaining, element);
+            return new CombinedContext(remaining, element);
         } else {
             // For example, if the remaining context is {A, interceptor}, the result is ((A,
             // element), interceptor).
             CoroutineContext rest = remaining.minusKey(DispatcherElement.KEY);
             if (rest == EmptyContext.INSTANCE) {
-                return new JoinedContext(element, interceptor);
+                return new CombinedContext(element, interceptor);
             } else {
-                return new JoinedContext(new JoinedContext(rest, element), interceptor);
+                return new CombinedContext(new CombinedContext(rest, element), interceptor);
             }
         }
     }

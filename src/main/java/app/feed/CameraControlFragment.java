@@ -50,7 +50,7 @@ public final class CameraControlFragment extends CreationFragment {
         }
         View view = (View) this.viewCache37.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }

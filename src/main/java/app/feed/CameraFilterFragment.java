@@ -116,7 +116,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
         // Nothing is cached while the fragment has no view.
         View view = (View) viewCache77.get(id);
         if (view == null) {
-            View mView = this.mView;
+            View mView = this.getView();
             if (mView == null) {
                 return null;
             }

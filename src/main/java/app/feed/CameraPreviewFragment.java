@@ -217,7 +217,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
 
         View view = (View) viewCache78.get(id);
         if (view == null) {
-            View mView = this.mView;
+            View mView = this.getView();
             if (mView == null) {
                 return null;
             }
@@ -257,12 +257,12 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
             // Layer 0 is a filled white disc and layer 1 a white ring with a 5dp stroke. On the
             // 80dp button the 8dp inset leaves the disc 64dp across, inside the ring.
             GradientDrawable[] layerDrawables = new GradientDrawable[2];
-            DrawableBuilder circleBuilder = DrawableBuilderFactory.newBuilder();
-            circleBuilder.setColor(-1);
+            GradientBuilder circleBuilder = ShapeBuilderFactory.builder();
+            circleBuilder.setFillColor(-1);
             circleBuilder.setShape(1);
             layerDrawables[0] = circleBuilder.build();
 
-            DrawableBuilder ringBuilder = DrawableBuilderFactory.newBuilder();
+            GradientBuilder ringBuilder = ShapeBuilderFactory.builder();
             ringBuilder.setShape(1);
             int ringWidth = DpConverter2.toPx(ValueWrapper.of(5));
             ringBuilder.strokeColor = -1;

@@ -4,9 +4,9 @@ import com.google.android.gms.common.ConnectionResult;
 
 /** Reports a canceled connection attempt to the callback. */
 public final class CanceledConnectionTask extends ConnectionTask {
-    public final ConnectionCallback callback;
+    public final ConnectionFailedCallback callback;
 
-    public CanceledConnectionTask(ConnectionState2 connection, ConnectionCallback callback) {
+    public CanceledConnectionTask(ConnectionState2 connection, ConnectionFailedCallback callback) {
         super(connection);
         this.callback = callback;
     }

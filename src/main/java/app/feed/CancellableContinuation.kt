@@ -1,5 +1,7 @@
 package app.feed
 
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherBase
+
 /**
  * A suspended caller that can be resumed once, or cancelled. tryResume reserves the resumption
  * and returns a token (null when it is already resumed or cancelled), resumeWithToken completes it.

@@ -2,6 +2,11 @@
 
 package app.feed
 
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherBase
+
 import kotlinx.coroutines.NonDisposableHandle as NoHandle
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater

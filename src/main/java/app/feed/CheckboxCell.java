@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 import com.zhiliaoapp.musically.tg.R;
 
 /**
- * Checkable cell that uses a CompoundButtonView and carries a description from attribute index 21.
+ * Checkable cell that uses a MusicSwitchView and carries a description from attribute index 21.
  */
 public final class CheckboxCell extends CheckableCell {
     public CharSequence description;
@@ -57,6 +57,6 @@ public final class CheckboxCell extends CheckableCell {
         this.description = ta.getString(21);
         ta.recycle();
         // The button gets null attrs, so the styling read above does not reach it.
-        return new CompoundButtonView(context, null, 0, 6);
+        return new MusicSwitchView(context, null, 0, 6);
     }
 }

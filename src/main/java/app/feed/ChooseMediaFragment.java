@@ -101,7 +101,7 @@ public final class ChooseMediaFragment extends CreationFragment {
         }
         View view = (View) this.viewCache15.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }

@@ -44,7 +44,7 @@ public final class ClientRegistry {
             result = ResultFailures.create(e);
         }
 
-        return (UpdateClient) (!(result instanceof FailureValue) ? result : null);
+        return (UpdateClient) (!(result instanceof ResultFailure) ? result : null);
     }
 
     private static UpdateClient createClient(String accessKey, Map<String, String> rootDirs) {

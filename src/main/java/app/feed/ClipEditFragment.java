@@ -240,7 +240,7 @@ public final class ClipEditFragment extends CreationFragment {
             intent.putExtra("@creation:edit.clip.result", new ClipVideoForResult(clipVideoResult, null, getEditVm().editPreviewInfo.segments, 10));
             requirePageRigger().deliverResult(intent);
         } else if (this.clipConfig.isModeThree()) {
-            LocalBus.INSTANCE.channel("edit_page_media_adjust_finished_close_media").post(Unit.INSTANCE);
+            ResourceCacheHolder.cache.channel("edit_page_media_adjust_finished_close_media").post(Unit.INSTANCE);
             ((ClipResultViewModel) this.sharedVm.getValue()).publishResult(clipVideoResult);
         }
         // When muted, this returns before postClipResult and cleanUpEditing, so neither runs.
@@ -346,7 +346,7 @@ public final class ClipEditFragment extends CreationFragment {
         // since get returns null for it.
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = this.getView();
             // Returns null before the view exists or after it is destroyed.
             if (view2 == null) {
                 return null;
@@ -409,7 +409,7 @@ public final class ClipEditFragment extends CreationFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // clipConfig must be set before super.onCreateView and the branches below, which read it.
-        this.clipConfig = mArguments.getParcelable("clip_video_params");
+        this.clipConfig = getArguments().getParcelable("clip_video_params");
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         MultiClipConfig multiClipConfig = this.clipConfig;
         this.previewContainer = (ViewGroup) onCreateView.findViewById(R.id.bsi);
@@ -497,7 +497,7 @@ public final class ClipEditFragment extends CreationFragment {
         super.onHiddenChanged(z);
         // A hidden page, or one not visible to the user, resets the timeline. Becoming shown
         // reapplies clip changes.
-        if (z || !mUserVisibleHint) {
+        if (z || !getUserVisibleHint()) {
             this.player.resetTimeline();
         } else {
             applyClipChanges();

@@ -101,8 +101,8 @@ implements ItemMoveCallback{
           UriImageRequestBuilder requestBuilder = UriImageRequestBuilder.newBuilderWithSource(UriFileUtils.parseUri(path));
           int width = DensityUtils2.toPx(48.0d);
           int height = DensityUtils2.toPx(48.0d);
-          requestBuilder.resizeOptions = new ImageResizeOptions(width, height);
-          ImageLoadRequest imageRequest = requestBuilder.build();
+          requestBuilder.resizeOptions = new ResizeOptions(width, height);
+          ImageRequest2 imageRequest = requestBuilder.build();
 
           ControllerBuilder builder = ControllerFactory.instance.newBuilder();
           // Handing over the view's current controller lets the builder reuse it when the row is

@@ -68,7 +68,7 @@ public final class ClipSegmentFragment extends CreationFragment implements View.
     @Override
     public final boolean isInterceptingBack() {
         // A hidden page does not consume the back press.
-        if (this.mHidden) {
+        if (this.isHidden()) {
             return false;
         }
         // Back drops any unconfirmed scrub. It restores the last confirmed trim from segmentInfo
@@ -102,7 +102,7 @@ public final class ClipSegmentFragment extends CreationFragment implements View.
         }
         View findViewById = (View)this.cachedViews.get(id);
         if (findViewById == null) {
-            View view = this.mView;
+            View view = this.getView();
             if (view != null) {
                 findViewById = view.findViewById(id);
                 this.cachedViews.put(id, findViewById);

@@ -173,8 +173,8 @@ public final class ClipSegmentLayout extends FrameLayout
       clipInfo = new SegmentClipInfo(0L, clipEndTimeInMillis, 0.0f, 0.0f, 28, (byte) 0);
     } else {
       keepSelection = false;
-      long startTime = ((Number) clipEditorView.getTrimRange().first).longValue();
-      long endTime = ((Number) clipEditorView.getTrimRange().second).longValue();
+      long startTime = ((Number) clipEditorView.getTrimRange().getFirst()).longValue();
+      long endTime = ((Number) clipEditorView.getTrimRange().getSecond()).longValue();
       clipInfo = new SegmentClipInfo(startTime, endTime, 0.0f, 0.0f, 28, (byte) 0);
     }
 

@@ -459,7 +459,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
         if (!this.displayTimeTextEnabled) {
             return;
         }
-        ValuePair timeRange = buildTimeRange(this);
+        Tuple2 timeRange = buildTimeRange(this);
         Long timeRangeStart = (Long) timeRange.first;
         Long timeRangeEnd = (Long) timeRange.second;
         if (timeRangeStart != null && timeRangeEnd != null) {
@@ -475,7 +475,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
     }
 
     // Converts the selected pixel range into start and end times in milliseconds.
-    public static ValuePair buildTimeRange(ClipTrimView clipTrimView) {
+    public static Tuple2 buildTimeRange(ClipTrimView clipTrimView) {
         // Both times add back sizeSmallPx, so mCurrentOffsetPx = -sizeSmallPx maps to 0 ms. The
         // long cast truncates. Example: offset 184, handle 16, width 500, ratio 10 gives 2000 and
         // 7000.
@@ -483,7 +483,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
         long endTime = (long) ((clipTrimView.mCurrentOffsetPx + UiDimens.sizeSmallPx + clipTrimView.mSelectedBarWidth) * clipTrimView.timelineScaler.ratio);
         Long startTimeLong = startTime;
         Long endTimeLong = endTime;
-        return new ValuePair<>(startTimeLong, endTimeLong);
+        return new Tuple2<>(startTimeLong, endTimeLong);
     }
 
     private void showMinLengthToast() {
@@ -851,7 +851,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
         // 236 - 36 - 16 = 184 px, and buildTimeRange turns that into (184 + 16) * ratio.
         this.mCurrentOffsetPx = this.startOffset - UiDimens.sizeSmallPx + this.startSlide.getLeftX() - (float)this.slideMargin;
         if (this.clipRange != null) {
-            ValuePair timeRange = buildTimeRange(this);
+            Tuple2 timeRange = buildTimeRange(this);
             this.clipRange.startTime = (Long) timeRange.first;
             this.clipRange.endTime = (Long) timeRange.second;
             // With pointerType 2 the range is kept in clipRange but is not written back to the

@@ -30,8 +30,8 @@ public final class CodecSupport {
             return null;
         } else {
             try {
-                MediaCodecInfo codecInfo = CodecChecker.findCodec(new CodecQuery(),
-                        new SoftwareCodecFilter(), new CodecMime(mimeType));
+                MediaCodecInfo codecInfo = CodecChecker.findCodec(new DecoderCodecFilter(),
+                        new SoftwareCodecFilter(), new MimeTypeCodecFilter(mimeType));
                 if (codecInfo == null) {
                     return null;
                 } else {

@@ -54,7 +54,7 @@ public final class CommentInputFragment extends CreationFragment {
     public final boolean isInterceptingBack() {
         // While visible, back only hides the keyboard and is consumed; otherwise default back
         // handling proceeds.
-        if(mUserVisibleHint) {
+        if(getUserVisibleHint()) {
             hideKeyboard();
             return true;
         } else {
@@ -139,7 +139,7 @@ public final class CommentInputFragment extends CreationFragment {
         // are looked up on every call.
         View cachedView = (View) viewCache.get(viewId);
         if (cachedView == null) {
-            View fragmentView = this.mView;
+            View fragmentView = this.getView();
             // With no fragment view, null is returned and nothing is cached.
             if (fragmentView == null) {
                 return null;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.aweme.comment.list.CommentListPanel$1;
 import com.ss.android.ugc.aweme.comment.list.CommentListPanel$commentLayoutManger$1;
@@ -152,7 +153,7 @@ public final class CommentListView extends ConstraintContainer {
      */
     public final void scrollToPosition(int position, boolean smooth) {
         if (smooth) {
-            ListLayoutManager current = this.commentRecyclerView.layoutManager;
+            RecyclerView.LayoutManager current = this.commentRecyclerView.layoutManager;
             LinearLayoutManager manager = current instanceof LinearLayoutManager ? (LinearLayoutManager) current : null;
             if (manager != null) {
                 manager.scrollToPositionWithOffset(position, 0);

@@ -12,6 +12,7 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ScrollingView;
 
 import com.ss.android.ugc.aweme.comment.widget.CommentNestedLayout$1;
 import com.zhiliaoapp.musically.tg.R;
@@ -218,10 +219,10 @@ public final class CommentPanelLayout extends LinearLayout implements Animator.A
             }
             this.touchInContent = z;
             View view2 = this.contentView;
-            if (!(view2 instanceof ScrollableView)) {
+            if (!(view2 instanceof ScrollingView)) {
                 view2 = null;
             }
-            ScrollableView scrollable = (ScrollableView) view2;
+            ScrollingView scrollable = (ScrollingView) view2;
             this.contentNotScrollable = !(scrollable != null && scrollable.computeVerticalScrollExtent() < scrollable.computeVerticalScrollRange());
             float y = motionEvent.getY();
             this.downY = y;
@@ -253,10 +254,10 @@ public final class CommentPanelLayout extends LinearLayout implements Animator.A
             return;
         }
         View view2 = view;
-        if (!(view2 instanceof ScrollableView)) {
+        if (!(view2 instanceof ScrollingView)) {
             view2 = null;
         }
-        ScrollableView scrollable = (ScrollableView) view2;
+        ScrollingView scrollable = (ScrollingView) view2;
         int computeVerticalScrollOffset = scrollable != null ? scrollable.computeVerticalScrollOffset() : 0;
         if (i2 < 0 && (computeVerticalScrollOffset == 0 || !this.touchInContent)) {
             translateBy(i2);
@@ -329,10 +330,10 @@ public final class CommentPanelLayout extends LinearLayout implements Animator.A
     @Override
     public final boolean onNestedPreFling(View view, float f, float f2) {
         View view2 = view;
-        if (!(view2 instanceof ScrollableView)) {
+        if (!(view2 instanceof ScrollingView)) {
             view2 = null;
         }
-        ScrollableView scrollable = (ScrollableView) view2;
+        ScrollingView scrollable = (ScrollingView) view2;
         if (scrollable != null && scrollable.computeVerticalScrollOffset() != 0) {
             return false;
         }

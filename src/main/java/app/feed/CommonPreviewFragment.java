@@ -26,7 +26,7 @@ public final class CommonPreviewFragment extends CreationFragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        Bundle bundle2 = this.mArguments;
+        Bundle bundle2 = this.getArguments();
         CommonPreviewConfig previewConfig;
         // With no "key_preview_config", runWithPageRigger is called and setup continues. The null
         // check below calls it again and returns before the back handling is registered.
@@ -74,7 +74,7 @@ public final class CommonPreviewFragment extends CreationFragment {
         }
         View p2 = (View)this.viewCache29.get(p);
         if (p2 == null) {
-            View view = this.mView;
+            View view = this.getView();
             if (view == null) {
                 return null;
             }

@@ -171,7 +171,7 @@ public final class CompositeGoogleApiClient implements ManagedConnection {
      * A null result counts as no success.
      */
     public static boolean hasSuccess(ConnectionResult result) {
-        return result != null && result.LB();
+        return result != null && result.isSuccess();
     }
 
     private boolean isConnecting() {
@@ -195,7 +195,7 @@ public final class CompositeGoogleApiClient implements ManagedConnection {
 
     // Error code 4 means sign-in is required
     private final boolean isSignInRequired() {
-        return this.authResult != null && this.authResult.LB == 4;
+        return this.authResult != null && this.authResult.getErrorCode() == 4;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ConditionGroupsBuilder {
     public final List<List<ConditionConfig>> buildGroups() {
         List<List<ConditionConfig>> result = new ArrayList<>();
         // Both arrays are decoded as a list of ConditionConfig.
-        Type configListType = new ConditionConfigListTypeToken().type;
+        Type configListType = new ConditionConfigListTypeToken().getType();
         // 服务端配置的解码
         Collection<ConditionConfig> serverConfigList = JsonUtils7.fromJson(snapshot.serverData, configListType);
         // 客户端配置列表

@@ -21,7 +21,7 @@ public final class ConnectionResultBatch {
         // reports expected.
         pendingCount--;
         
-        if (!result.LB()) {
+        if (!result.isSuccess()) {
             hasFailure = true;
         }
         

@@ -31,20 +31,20 @@ public class ConnectionlessLifecycleHelper extends LifecycleFragmentHelper {
     }
 
     @Override
-    public final void LB() {
-        super.LB();
+    public final void onResume() {
+        super.onResume();
         notifyIfPending();
     }
 
     @Override
-    public final void LBL() {
-        super.LBL();
+    public final void onStart() {
+        super.onStart();
         notifyIfPending();
     }
 
     @Override
-    public final void LC() {
-        super.LC();
+    public final void onStop() {
+        super.onStop();
         ConnectionlessHelper handler = this.lifecycleHelper;
         // Uses the shared static lock, and clears state only if this helper is still current; a
         // newer helper is left alone.

@@ -74,7 +74,7 @@ public final class ConnectivityReceiver2 extends BroadcastReceiver {
         if (dnsEnabled.get()) {
           AppEnvironment env = dnsResolver.environment;
           TaskExecutor3.getInstance(ExecutorType.HTTPDNS_IO).schedule2(new CacheRefreshTask2(env));
-          DnsSettingsManager dnsSettings = env.caches;
+          DnsConfig2 dnsSettings = env.caches;
           if (dnsSettings.fetched.get()) {
             TimedTask refreshTask = env.refreshTask;
             if (refreshTask != null) {

@@ -18,7 +18,7 @@ public final class ConnectivityReceiver3 extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
         if (ProcessUtils3.isMainProcess(AppContextHolder2.application) && AudioSessionState.isSessionActive() && !AudioSessionState.sessionReported) {
-            ProcessStateReporter.startCheck();
+            LocalPushCheckScheduler.startCheck();
         }
         if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
             this.callback.invoke(intent);

@@ -140,7 +140,9 @@ class CountBadgeDrawable(textSize: Int, textColor: Int, backgroundColor: Int, em
 
   override fun setAlpha(alpha: Int) = paint.setAlpha(alpha)
 
-  override fun setColorFilter(colorFilter: ColorFilter?) = paint.setColorFilter(colorFilter)
+  override fun setColorFilter(colorFilter: ColorFilter?) {
+    paint.colorFilter = colorFilter
+  }
 
   override fun getAlpha() = paint.alpha
 

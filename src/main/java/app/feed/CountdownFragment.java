@@ -157,7 +157,7 @@ public final class CountdownFragment extends CreationFragment {
     public final boolean onBackPressed() {
         // While visible, a back press asks the view model to hide the panel and consumes the
         // event. When hidden, it returns false so the host handles back.
-        if (!this.mHidden) {
+        if (!this.isHidden()) {
             getCountdownViewModel().hidePanel(true);
             return true;
         }
@@ -175,7 +175,7 @@ public final class CountdownFragment extends CreationFragment {
         }
         View view2 = (View) this.viewCache35.get(Integer.valueOf(i));
         if (view2 == null) {
-            View view3 = this.mView;
+            View view3 = this.getView();
             if (view3 == null) {
                 return null;
             }

@@ -124,9 +124,9 @@ public final class CoverFileCache {
     }
 
     public static boolean hasCachedCovers(Aweme aweme) {
-        CacheStrategy strategy = CacheConfig.getCacheStrategy();
+        FeedLoadListener strategy = CacheConfig.getCacheStrategy();
         // aweme must be non-null. A cache type of -1 or 0 counts as not cached.
-        return strategy.containsAweme(aweme.aid) || aweme.awemeCacheType != -1 && aweme.awemeCacheType != 0;
+        return strategy.shouldSkip(aweme.aid) || aweme.awemeCacheType != -1 && aweme.awemeCacheType != 0;
     }
 
     public static boolean covnow() {

@@ -122,7 +122,7 @@ public final class CoverFrameFragment
         if (v != null) {
             return v;
         }
-        View root = mView;
+        View root = getView();
         if (root == null) {
             return null;
         }

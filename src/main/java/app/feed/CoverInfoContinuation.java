@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
 public final class CoverInfoContinuation<TTaskResult, TContinuationResult> implements TaskContinuation {
     public Function1 onCoverResult;
     public String path;
-    public CoverTask task;
+    public FrameInfo task;
     
-    public CoverInfoContinuation(Function1 onCoverResult, String path, CoverTask task) {
+    public CoverInfoContinuation(Function1 onCoverResult, String path, FrameInfo task) {
         this.onCoverResult = onCoverResult;
         this.path = path;
         this.task = task;

@@ -37,7 +37,7 @@ public final class CpuMonitor {
             return;
         }
 
-        TaskExecutor7.execute(new com.ss.ttvideoengine.j.b(this));
+        TaskExecutor7.execute(new com.ss.ttvideoengine.monitor.StatsReportRunner(this));
     }
 
     /**

@@ -649,7 +649,7 @@ public final class CrashUploadTask implements Runnable {
                   // The event is written only when the session has a logger. On the main thread
                   // the write is handed to TaskExecutor2 rather than run inline.
                   if (session.getLogger() != null) {
-                    CrashEvent event = new CrashEvent("javaStack", str8, str10, gwpAsanFilters, str9, "1", "native_exception", Process.myPid());
+                    ReportBodyProvider event = new ReportBodyProvider("javaStack", str8, str10, gwpAsanFilters, str9, "1", "native_exception", Process.myPid());
                     if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
                       XasanController.writeReport(session, event, CrashPaths.instance.nativeDir);
                     } else {
@@ -945,7 +945,7 @@ public final class CrashUploadTask implements Runnable {
                 // TaskExecutor2 on the main thread. Any failure while building it drops the
                 // directory.
                 if (session.getLogger() != null) {
-                  CrashEvent event = new CrashEvent("javaStack", backtrace, abortMessage, oomFilters, threadName, "1", "native_exception", Process.myPid());
+                  ReportBodyProvider event = new ReportBodyProvider("javaStack", backtrace, abortMessage, oomFilters, threadName, "1", "native_exception", Process.myPid());
                   if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
                     NativeHeapState.writeReport(session, event, CrashPaths.instance.javaDir);
                   } else {
@@ -1104,7 +1104,7 @@ public final class CrashUploadTask implements Runnable {
                 // The event goes through reportInfo's session, and only when that session has a
                 // logger. A failure drops the log directory.
                 if (reportSession != null && reportSession.getLogger() != null) {
-                  CrashEvent event = new CrashEvent("javaStack", backtrace, abortMessage, stringObjectHashMap, threadName, "1", "native_exception", Process.myPid());
+                  ReportBodyProvider event = new ReportBodyProvider("javaStack", backtrace, abortMessage, stringObjectHashMap, threadName, "1", "native_exception", Process.myPid());
                   if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
                     VmMonitor.writeReport(reportSession, event, reportDir);
                   } else {

@@ -71,7 +71,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
    }
 
    public final void applyStatusBarTheme(boolean isDarkMode, int navigationMode) {
-      CreativeToolLog.debug("updateStatusBarTheme, tag: " + this.mTag + ", f: " + this + ", isDarkMode=" + isDarkMode + ", navigationMode=" + navigationMode);
+      CreativeToolLog.debug("updateStatusBarTheme, tag: " + this.getTag() + ", f: " + this + ", isDarkMode=" + isDarkMode + ", navigationMode=" + navigationMode);
       Function0 block = new NavigationModeAction(navigationMode, this, 1);
       Activity activity = this.getActivity();
       if (activity != null) {
@@ -157,7 +157,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       block.invoke();
    }
 
-   public final <T extends Fragment> void startFragment(FragmentClass<T> fragmentClass, Function1<? super FragmentRecord<T>, Unit> config) {
+   public final <T extends Fragment> void startFragment(FragmentProvider2<T> fragmentClass, Function1<? super FragmentRecord<T>, Unit> config) {
       // When no Rigger owns this fragment, the start is dropped without a log.
       if (!this.checkPageResponse()) {
          return;
@@ -254,7 +254,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       // The theme is applied only for an attached, user-visible, active fragment at page level.
       // Child fragments never change the window.
       if (this.isAdded() && this.getActivity() != null) {
-         if (!this.mUserVisibleHint) {
+         if (!this.getUserVisibleHint()) {
             return;
          }
          if (!this.checkPageResponse()) {
@@ -287,7 +287,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
 
       View cached = (View)this.viewCache.get(resourceId);
       if (cached == null) {
-         View view = this.mView;
+         View view = this.getView();
          if (view == null) {
             return null;
          }
@@ -329,8 +329,8 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
    }
 
    public final boolean isShownToUser() {
-      if (this.mUserVisibleHint) {
-         View view = this.mView;
+      if (this.getUserVisibleHint()) {
+         View view = this.getView();
          // 0 is View.VISIBLE.
          if (view != null && view.getVisibility() == 0) {
             return true;
@@ -345,11 +345,11 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
     */
    public final boolean isVisibleOnScreen() {
       boolean result = false;
-      View view = this.mView;
+      View view = this.getView();
       if (view != null) {
          if (view.getVisibility() == 0) {
-            if (this.mUserVisibleHint) {
-               if (!this.mHidden) {
+            if (this.getUserVisibleHint()) {
+               if (!this.isHidden()) {
                   result = true;
                }
             }
@@ -371,7 +371,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
    @Override
    public final void onAction(TransitionActionType action) {
       StringBuilder builder = new StringBuilder();
-      String tag = this.mTag;
+      String tag = this.getTag();
       if (tag == null) {
          // The fallback tag keeps the log readable for fragments added without a tag.
          tag = "CreationFragment";
@@ -424,13 +424,13 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       try {
          super.onHiddenChanged(hidden);
          StringBuilder builder = new StringBuilder();
-         String tag = this.mTag;
+         String tag = this.getTag();
          if (tag == null) {
             tag = "CreationFragment";
          }
 
          builder = builder.append(tag).append(", onHiddenChanged, hidden: ");
-         CreativeToolLog.info(builder.append(hidden).append(", userVisibleHint: ").append(this.mUserVisibleHint).toString());
+         CreativeToolLog.info(builder.append(hidden).append(", userVisibleHint: ").append(this.getUserVisibleHint()).toString());
          if (!this.checkPageResponse()) {
             CreativeToolLog.warn("ignore onHiddenChanged, Fragment:" + this + " is not in active state");
             return;
@@ -463,14 +463,14 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       if (this.layoutResId == 0) {
          return;
       }
-      if (this.mTag == null) {
+      if (this.getTag() == null) {
          return;
       }
       if (!this.checkPageResponse()) {
          CreativeToolLog.warn("ignore onResume, Fragment:" + this + " is not in active state");
          return;
       }
-      if (this.mUserVisibleHint && Riggers.require(this).level() == RiggerLevel.Page) {
+      if (this.getUserVisibleHint() && Riggers.require(this).level() == RiggerLevel.Page) {
          // The status bar update is posted to the root view, so it runs after the current frame's
          // work. rootView is set in onCreateView, before any resume.
          this.rootView.post(new SingleArgRunnable(this, 71));

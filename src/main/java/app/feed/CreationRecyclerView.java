@@ -45,7 +45,7 @@ public class CreationRecyclerView extends RecyclerView {
 
    // Adapters are only set through setCellFactory.
    @Override
-   public void setAdapter(RecyclerView.Adapter<?> adapter) {
+   public void setAdapter(RecyclerView.Adapter adapter) {
    }
 
    public final void setCellFactory(ViewHolderFactory viewHolderFactory) {

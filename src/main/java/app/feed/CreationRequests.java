@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.Triple;
+
 import java.util.Arrays;
 import java.util.Map;
 
@@ -15,14 +17,14 @@ public class CreationRequests extends CreationRequestsBase {
       return (AdEventKey<Map<String, Object>, String>) (AdEventKey) new MapEventKey(copy);
    }
 
-   public static TypedField<Trio<String, String, String>> createField(String first, String second, AdEventKey<?, ?>[] keys) {
-      return (TypedField<Trio<String, String, String>>) (TypedField) new TripleField(first, second, FieldDefaults.DEFAULT, keys, (byte) 0);
+   public static TypedField<Triple<String, String, String>> createField(String first, String second, AdEventKey<?, ?>[] keys) {
+      return (TypedField<Triple<String, String, String>>) (TypedField) new TripleField(first, second, FieldDefaults.DEFAULT, keys, (byte) 0);
    }
 
    /**
     * This builds the same field as createField, with the same defaults and a zero trailing byte.
     */
-   public static TypedField<Trio<String, String, String>> buildField(String first, String second, AdEventKey<?, ?>[] keys) {
-      return (TypedField<Trio<String, String, String>>) (TypedField) new TripleField(first, second, FieldDefaults.DEFAULT, keys, (byte) 0);
+   public static TypedField<Triple<String, String, String>> buildField(String first, String second, AdEventKey<?, ?>[] keys) {
+      return (TypedField<Triple<String, String, String>>) (TypedField) new TripleField(first, second, FieldDefaults.DEFAULT, keys, (byte) 0);
    }
 }

@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.Triple;
+
 import java.util.Map;
 
 /**
@@ -12,8 +14,8 @@ public class CreationRequestsBase {
     }
 
     @SuppressWarnings("unchecked")
-    public static TypedField<EventTriple<String, String, String>> createTyped(String first, String second,
+    public static TypedField<Triple<String, String, String>> createTyped(String first, String second,
                                                                           AdEventKey<?, ?>[] keys) {
-        return (TypedField<EventTriple<String, String, String>>) (TypedField) CreationRequests.createField(first, second, keys);
+        return (TypedField<Triple<String, String, String>>) (TypedField) CreationRequests.createField(first, second, keys);
     }
 }

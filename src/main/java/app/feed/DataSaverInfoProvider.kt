@@ -103,8 +103,8 @@ class DataSaverInfoProvider(
                     val isOne = GuideSheetFrequency.getGuideSheetFrequency() == 2
                     val isTwo = GuideSheetFrequency.getGuideSheetFrequency() == 3
                     val creatTime = startupTraceTask.trace.appStartTime
-                    NetworkStatus.refresh(AppContextHolder2.getApplication())
-                    val isConnected = NetworkStatus.isConnected()
+                    NetworkState.instance.refresh(AppContextHolder2.getApplication())
+                    val isConnected = NetworkState.instance.isConnected()
                     // time since app start, measured on the uptime clock
                     val now3 = SystemClock.uptimeMillis() - creatTime
                     // b is true only within the first 60000 ms after app start when the frequency

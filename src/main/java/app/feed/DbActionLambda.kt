@@ -58,7 +58,7 @@ class DbActionLambda(
         }
         // Pass the result's item on to the fragment
         val userAccount = result.item ?: return
-        LoginBinder.bind(target as EditFragment, userAccount)
+        LoginBinder.bind(target as PasswordResetFragment, userAccount)
     }
 
     private fun addRecordModeParams(x: Any?) {
@@ -94,7 +94,7 @@ class DbActionLambda(
     }
 
     private fun sendForcedReset(x: Any?) {
-        val frag = target as EditFragment
+        val frag = target as PasswordResetFragment
         frag.sendForcedReset(key)
     }
 

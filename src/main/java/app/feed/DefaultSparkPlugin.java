@@ -2,6 +2,6 @@ package app.feed;
 
 /**
  * DefaultSparkPlugin
- * A SparkPluginCore without overrides.
+ * A SparkPluginBase2 without overrides.
  */
-public final class DefaultSparkPlugin extends SparkPluginCore {}
+public final class DefaultSparkPlugin extends SparkPluginBase2 {}

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.FindFriendsViewModel as FacebookFriendsViewModel
 import androidx.fragment.app.FragmentActivity
 import Y.ACallableS0S1100000_1
 import Y.ACallableS0S1101000_1
@@ -723,18 +724,18 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 } catch (e: Throwable) {
                     // Any error from reflection, construction or the cast is wrapped here instead
                     // of thrown, so a failed copy gives null and never propagates.
-                    FailureMarker(e)
+                    ResultFailure(e)
                 }
-                (if (result is FailureMarker) null else result) as Throwable?
+                (if (result is ResultFailure) null else result) as Throwable?
             }
             60 -> {
                 val th = p as Throwable
                 val result: Any = try {
                     ((target as Constructor<*>).newInstance(th) ?: throw NullPointerException("")) as Throwable
                 } catch (e: Throwable) {
-                    FailureMarker(e)
+                    ResultFailure(e)
                 }
-                (if (result is FailureMarker) null else result) as Throwable?
+                (if (result is ResultFailure) null else result) as Throwable?
             }
             61 -> {
                 val th = p as Throwable
@@ -746,9 +747,9 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                     created.initCause(th)
                     created
                 } catch (e: Throwable) {
-                    FailureMarker(e)
+                    ResultFailure(e)
                 }
-                (if (result is FailureMarker) null else result) as Throwable?
+                (if (result is ResultFailure) null else result) as Throwable?
             }
             62 -> {
                 val th = p as Throwable
@@ -757,9 +758,9 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                     created.initCause(th)
                     created
                 } catch (e: Throwable) {
-                    FailureMarker(e)
+                    ResultFailure(e)
                 }
-                (if (result is FailureMarker) null else result) as Throwable?
+                (if (result is ResultFailure) null else result) as Throwable?
             }
             else -> null
         }

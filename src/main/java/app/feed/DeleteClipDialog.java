@@ -82,7 +82,7 @@ public final class DeleteClipDialog extends CreationFragment {
         }
         View view = (View) this.viewCache44.get(i);
         if (view == null) {
-            View contentView = this.mView;
+            View contentView = this.getView();
             if (contentView == null) {
                 return null;
             }

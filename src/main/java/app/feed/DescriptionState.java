@@ -8,7 +8,7 @@ public final class DescriptionState {
 
     public SpannableDescription text;
 
-    public DescriptionBody transformed;
+    public RichTextChain transformed;
 
     /**
      * Visible only when the shown flag is set and translation data is present.

@@ -51,7 +51,7 @@ public final class DescriptionTextRunnable implements Runnable {
                 && markupText.length() != 0) {
             DescriptionState textState = this.viewModel.textState;
             String title = this.oldLegacyTitleString;
-            DescriptionBody newTransformed = textState.transformed;
+            RichTextChain newTransformed = textState.transformed;
             // With no transformed body the result stays null, but null is still posted.
             if (newTransformed != null) {
                 ArrayList originalItems = new ArrayList<>();
@@ -59,7 +59,7 @@ public final class DescriptionTextRunnable implements Runnable {
                 needProcessed.element = false;
                 DescriptionUtils.flatMapSegments(newTransformed);
                 newTransformed.mapItems(new ConsentCallbackTask(needProcessed, originalItems, 50));
-                DescriptionBody transformedAgain = textState.transformed;
+                RichTextChain transformedAgain = textState.transformed;
                 if (transformedAgain != null) {
                     Collection items = new ArrayList<>();
                     DescriptionUtils.flatMapSegments(transformedAgain);
@@ -73,7 +73,7 @@ public final class DescriptionTextRunnable implements Runnable {
                     // original items.
                     List merged = ListUtils4.merge(ListUtils4.plus((Iterable) items,
                             (Iterable) Collections.singletonList(new CharSequenceTextItem(title))), originalItems);
-                    DescriptionBody descriptionBody = new DescriptionBody(merged);
+                    RichTextChain descriptionBody = new RichTextChain(merged);
                     CharSequence sequence = descriptionBody.toCharSequence();
                     // The translation is stored on the shared state before the result is posted.
                     textState.translation = new DescriptionTranslationData(title, sequence, EmptyList.INSTANCE);

@@ -21,12 +21,12 @@ public final class DescriptionUtils {
     /**
      * Mutates the body in place and returns it.
      */
-    public static final DescriptionBody appendSpacer(DescriptionBody body) {
+    public static final RichTextChain appendSpacer(RichTextChain body) {
         RichTextHelper.applyFilters(body, Collections.singletonList(new CustomSpanProvider()));
         return body;
     }
 
-    public static DescriptionBody applyDecorations(DescriptionBody body, Context context, float scale, Aweme aweme, String enterFrom, Function1<Object, Unit> callback) {
+    public static RichTextChain applyDecorations(RichTextChain body, Context context, float scale, Aweme aweme, String enterFrom, Function1<Object, Unit> callback) {
         // The text-extra provider comes before the challenge provider in the list, and both share
         // the same click callback.
         RichTextHelper.applyFilters(body, ListUtils3.listOf(new RichTextVisitor[]{new TextExtraSpanProvider(callback, context, scale, enterFrom), new ChallengeSpanProvider(callback, context, aweme)}));
@@ -37,7 +37,7 @@ public final class DescriptionUtils {
      * The flag is shared with the mapping handler, so at most one report goes out per call, after
      * all items are mapped.
      */
-    public static final DescriptionBody applyMarkupExtras(DescriptionBody body, Aweme aweme, String enterFrom) {
+    public static final RichTextChain applyMarkupExtras(RichTextChain body, Aweme aweme, String enterFrom) {
         BooleanRef hasMarkupExtras = new BooleanRef();
         hasMarkupExtras.element = false;
         body.mapItems(new ActionBindingHandler(hasMarkupExtras, 318));
@@ -56,9 +56,9 @@ public final class DescriptionUtils {
      * Clears the payload first, so repeated calls replace the spans instead of stacking them. A
      * null metadata tag gives a click span with null text extra.
      */
-    public static final void fillSpans(MetadataCard<MarkupTag> card, int color, int style, Function1<Object, Unit> callback) {
+    public static final void fillSpans(MetadataCard<TextExtraRange> card, int color, int style, Function1<Object, Unit> callback) {
         card.payload.clear();
-        MarkupTag tag = card.metadata;
+        TextExtraRange tag = card.metadata;
         TagClickSpan clickSpan = new TagClickSpan(color, 0.75F, tag != null ? tag.textExtra : null);
         clickSpan.clickListener = callback;
         card.payload.add(clickSpan);
@@ -69,7 +69,7 @@ public final class DescriptionUtils {
      * True for a Marker3 card. A composite counts only when one of its children is itself a
      * composite that passes this check, so a Marker3 child that is not a composite does not count.
      */
-    public static final boolean hasNestedGroup(MetadataCard<MarkupTag> card) {
+    public static final boolean hasNestedGroup(MetadataCard<TextExtraRange> card) {
         if (card instanceof Marker3) {
             return true;
         } else {
@@ -90,7 +90,7 @@ public final class DescriptionUtils {
         }
     }
 
-    public static final RenderResult toSequence(DescriptionBody body) {
+    public static final RenderResult toSequence(RichTextChain body) {
         CharSequence sequence = body.toCharSequence();
         return new RenderResult(sequence);
     }
@@ -98,7 +98,7 @@ public final class DescriptionUtils {
     /**
      * Each item expands into zero or more items, in order. The result replaces body.items.
      */
-    public static final DescriptionBody flatMapSegments(DescriptionBody body) {
+    public static final RichTextChain flatMapSegments(RichTextChain body) {
         Function1 flatten = LambdaHandler.getCached(151);
         Iterable source = body.items;
         Collection destination = new ArrayList();

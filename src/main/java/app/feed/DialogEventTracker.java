@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class DialogEventTracker {
-    public static Function1<? super DialogEvent, Unit> callback;
+    public static Function1<? super ConsentLifecycleState, Unit> callback;
 
     public static void logGeneralDialogShow(String str, String str2) {
         EventParams eventParams = new EventParams();

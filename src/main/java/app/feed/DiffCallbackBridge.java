@@ -1,17 +1,18 @@
 package app.feed;
 
-import app.runnables.DiffCalculateTask;
+import lambdas.DecompressRunnable;
 
 import java.util.List;
 
 /**
  * Turns index-based diff queries on the task's old and new lists into item-based calls on the
- * adapter's callback.
+ * adapter's callback. The diff task (kind 1) holds the differ in context, the old list in params
+ * and the new list in extra.
  */
 public final class DiffCallbackBridge extends DiffCallbackBase {
-  public DiffCalculateTask callbackState;
+  public DecompressRunnable callbackState;
 
-  public DiffCallbackBridge(DiffCalculateTask diffCalculateTask) {
+  public DiffCallbackBridge(DecompressRunnable diffCalculateTask) {
     super();
     this.callbackState = diffCalculateTask;
   }
@@ -19,14 +20,14 @@ public final class DiffCallbackBridge extends DiffCallbackBase {
   @Override
   public final boolean areContentsTheSame(int i, int i2) {
     Object obj =
-        ((List) this.callbackState.oldList).get(i);
+        ((List) this.callbackState.params).get(i);
     Object obj2 =
-        ((List) this.callbackState.newList).get(i2);
+        ((List) this.callbackState.extra).get(i2);
     // Two nulls count as the same, and one null against a value never does. The adapter callback
     // only ever sees non-null items.
     if (obj != null && obj2 != null) {
       return ((ListAdapterDiffer)
-                  this.callbackState.owner)
+                  this.callbackState.context)
               .differ.callback.areContentsTheSame(obj, obj2);
     }
     if (obj == null && obj2 == null) {
@@ -38,13 +39,13 @@ public final class DiffCallbackBridge extends DiffCallbackBase {
   @Override
   public final boolean areItemsTheSame(int i, int i2) {
     Object obj =
-        ((List) this.callbackState.oldList).get(i);
+        ((List) this.callbackState.params).get(i);
     Object obj2 =
-        ((List) this.callbackState.newList).get(i2);
+        ((List) this.callbackState.extra).get(i2);
     // Same null rules as areContentsTheSame.
     if (obj != null && obj2 != null) {
       return ((ListAdapterDiffer)
-              this.callbackState.owner)
+              this.callbackState.context)
           .differ.callback.areItemsTheSame(obj, obj2);
     }
     if (obj == null && obj2 == null) {
@@ -56,25 +57,25 @@ public final class DiffCallbackBridge extends DiffCallbackBase {
   @Override
   public final Object getChangePayload(int i, int i2) {
     Object obj =
-        ((List) this.callbackState.oldList).get(i);
+        ((List) this.callbackState.params).get(i);
     Object obj2 =
-        ((List) this.callbackState.newList).get(i2);
+        ((List) this.callbackState.extra).get(i2);
     // A null on either side yields no payload.
     if (obj == null || obj2 == null) {
       return null;
     }
     return ((ListAdapterDiffer)
-            this.callbackState.owner)
+            this.callbackState.context)
         .differ.callback.getChangePayload(obj, obj2);
   }
 
   @Override
   public final int getNewListSize() {
-    return ((List) this.callbackState.newList).size();
+    return ((List) this.callbackState.extra).size();
   }
 
   @Override
   public final int getOldListSize() {
-    return ((List) this.callbackState.oldList).size();
+    return ((List) this.callbackState.params).size();
   }
 }

@@ -19,8 +19,8 @@ public final class DisconnectTask extends ConnectionTask2 {
 
     @Override
     public final boolean attemptHandle() {
-        // Always reports ConnectionResult.L and returns true, without checking any service.
-        client.failureCallbacks.onFailure(ConnectionResult.L);
+        // Always reports ConnectionResult.RESULT_SUCCESS and returns true, without checking any service.
+        client.failureCallbacks.onFailure(ConnectionResult.RESULT_SUCCESS);
         return true;
     }
 }

@@ -201,7 +201,7 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
 
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View root = this.mView;
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -247,11 +247,11 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
         if (!hidden) {
             // The default scene is reset only on show. Hiding posts the event alone.
             long currentTimeMillis = System.currentTimeMillis();
-            EventBus.post(new TimedBusEvent("DiscoverShow", currentTimeMillis, null));
-            SceneTracker.defaultScene = FeedScene.DISCOVER;
+            EventBus.post(new AdEvent("DiscoverShow", currentTimeMillis, null));
+            FeedLaunchState.defaultScene = FeedScene.DISCOVER;
         } else {
             long currentTimeMillis = System.currentTimeMillis();
-            EventBus.post(new TimedBusEvent("DiscoverHide", currentTimeMillis, null));
+            EventBus.post(new AdEvent("DiscoverHide", currentTimeMillis, null));
         }
 
     }
@@ -295,8 +295,8 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
     public void onResume() {
         super.onResume();
         // A hidden fragment resuming does not take over the default scene.
-        if (!mHidden) {
-            SceneTracker.defaultScene = FeedScene.DISCOVER;
+        if (!isHidden()) {
+            FeedLaunchState.defaultScene = FeedScene.DISCOVER;
         }
 
         LynxPageProxy statusBinderLet = getStatusBinder();
@@ -341,7 +341,7 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            SceneTracker.defaultScene = FeedScene.DISCOVER;
+            FeedLaunchState.defaultScene = FeedScene.DISCOVER;
         }
 
     }

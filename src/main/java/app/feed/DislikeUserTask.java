@@ -7,7 +7,7 @@ import kotlin.Unit;
 public final class DislikeUserTask<V> implements Callable {
   public static final DislikeUserTask INSTANCE = new DislikeUserTask();
 
-  public final Object call() {
+  public final Object call() throws Exception {
     FeedApi2 api = FeedApi2.getInstance();
 
     String uid = "";

@@ -29,14 +29,14 @@ public final class DismissRunnable extends LambdaBase implements Function0 {
       HiddenState hiddenState = HiddenState.INSTANCE;
       DialogFragment dialogFragment = SheetCallbacks.findParentSheet(fragment);
       if (dialogFragment != null) {
-        Dialog dialog = dialogFragment.dialog;
+        Dialog dialog = dialogFragment.getDialog();
         // Sets the hidden-state callback before cancel and dismiss run. This runs even when the
         // dialog is null; only onCancel needs it.
-        SheetCallbacks.setDialogCallback(dialogFragment.dialog, hiddenState);
+        SheetCallbacks.setDialogCallback(dialogFragment.getDialog(), hiddenState);
         if (dialog != null) {
           dialogFragment.onCancel(dialog);
         }
-        dialogFragment.dismissSheet();
+        dialogFragment.dismiss();
       }
     } else {
       Activity activity = sheet.getActivity();

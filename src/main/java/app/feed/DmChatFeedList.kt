@@ -85,11 +85,11 @@ class DmChatFeedList(
         processAweme(aweme)
     }
 
-    override fun getCachedAwemes(logId: String, scene: Int): List<DmFeedEntry>? {
+    override fun getCachedAwemes(logId: String, scene: Int): List<VideoMessage>? {
         return dataSource.getCachedAwemes(logId, scene)
     }
 
-    override fun getMoreCachedAwemes(logId: String, scene: Int): List<DmFeedEntry>? {
+    override fun getMoreCachedAwemes(logId: String, scene: Int): List<VideoMessage>? {
         return dataSource.getMoreCachedAwemes(logId, scene)
     }
 

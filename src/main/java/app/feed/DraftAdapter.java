@@ -265,7 +265,7 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // one is loaded, replaces the placeholder.
             itemView.coverImage.setTag(itemView.draftItem.draftContext.creativeInfo.id);
             itemView.coverImage.setActualImageResource(R.drawable.ado);
-            CoverTask coverTask = ImageUtils.loadImageInfo(itemView.itemView.getContext().getContentResolver(), itemView.draftItem.draftContext.coverInfo.path);
+            FrameInfo coverTask = ImageUtils.loadImageInfo(itemView.itemView.getContext().getContentResolver(), itemView.draftItem.draftContext.coverInfo.path);
             if (coverTask != null) {
                 Bitmap bitmap = coverTask.bitmap;
                 if (bitmap != null) {

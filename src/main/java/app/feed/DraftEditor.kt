@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.PageType as ViewModelStoreScope
 import app.lambda.CallableTask
 import Y.ChangeObserver
 import app.lambda.RunnableTask

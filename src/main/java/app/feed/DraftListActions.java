@@ -176,7 +176,7 @@ public final class DraftListActions implements DraftActionListener {
         // item.
         TransparentDialogFragment dialog = new TransparentDialogFragment();
         dialog.deleteAction = new DraftDeleteAction(fragment.adapter, view, w);
-        dialog.a_(fragment.mFragmentManager, "long_click_delete");
+        dialog.a_(fragment.getFragmentManager(), "long_click_delete");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
@@ -12,6 +13,10 @@ public final class DrawableLoader {
 
     public static Drawable getDrawable(Context context, int resId) {
         return ContextCompat.getDrawable(context, resId);
+    }
+
+    public static Drawable loadDrawable(Resources.Theme theme, int resId) {
+        return theme.getResources().getDrawable(resId, theme);
     }
 
     public static Drawable load(Context context, int resId) {

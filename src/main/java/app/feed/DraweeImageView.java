@@ -10,7 +10,7 @@ import android.util.AttributeSet;
  */
 public class DraweeImageView extends BaseDraweeView {
     public volatile boolean isAttached;
-    public ImageLoadListener<ImageMeta> imageHolder;
+    public ImageLoadListener<ImageInfo> imageHolder;
 
     @Override
     public void setupHierarchy() {

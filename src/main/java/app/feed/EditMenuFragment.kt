@@ -1,6 +1,7 @@
 package app.feed
 
 import Y.ChangeObserver
+import app.feed.RiggerScope as ScopeLevel
 import android.os.Bundle
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo
 import com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManager

@@ -107,7 +107,7 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
      * which onPlayerEvent turns into play().
      */
     private void resumeEditor() {
-        if (mUserVisibleHint && surfaceView != null) {
+        if (getUserVisibleHint() && surfaceView != null) {
             surfaceView.setVisibility(View.VISIBLE);
         }
 
@@ -129,11 +129,11 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
 
         EditPerfTracker.INSTANCE.mark(EditEventTiming.EDIT_ON_PAUSE);
 
-        if (!mUserVisibleHint && surfaceView != null) {
+        if (!getUserVisibleHint() && surfaceView != null) {
             surfaceView.setVisibility(View.GONE);
         }
 
-        if (mUserVisibleHint && surfaceView != null) {
+        if (getUserVisibleHint() && surfaceView != null) {
             surfaceView.setVisibility(View.GONE);
         }
     }
@@ -304,7 +304,7 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
         if (viewCache == null) viewCache = new HashMap();
         View c = (View)viewCache.get(id);
         if (c == null) {
-            View view = mView;
+            View view = getView();
             if (view == null) return null;
             c = view.findViewById(id);
             viewCache.put(id, c);
@@ -481,7 +481,7 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
             return;
         }
 
-        if (!hidden && mUserVisibleHint) {
+        if (!hidden && getUserVisibleHint()) {
             // A pending adjust is reported once and cleared, so showing the page again does not
             // report it twice.
             if (getPreviewViewModel().holder.getPendingAdjust() != null) {
@@ -514,7 +514,7 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
 
         // Resumes only under the user-visible hint. A hidden fragment stays paused until
         // onHiddenChanged.
-        if (mUserVisibleHint) {
+        if (getUserVisibleHint()) {
             resumeEditor();
         }
     }

@@ -1,18 +1,19 @@
 package app.feed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 class EffectLoadingViewModel : ViewModelBase() {
-    private val loadingLiveData = _0Bn<Boolean>()
+    private val loadingLiveData = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = loadingLiveData
 
-    private val progressData = _0Bn<List<_5N7<String, String, Float>>>()
-    val progressLiveData: LiveData<List<_5N7<String, String, Float>>> = progressData
+    private val progressData = MutableLiveData<List<kotlin.Triple<String, String, Float>>>()
+    val progressLiveData: LiveData<List<kotlin.Triple<String, String, Float>>> = progressData
 
     var startTime: Long = -1
     var loading = false
 
-    fun setProgress(progressList: List<_5N7<String, String, Float>>) {
+    fun setProgress(progressList: List<kotlin.Triple<String, String, Float>>) {
 
         progressData.setValue(progressList)
     }

@@ -37,7 +37,7 @@ public final class EmailResetCallback extends ResetPasswordCallbackBase {
       LoginEventSender.reportSelection(true, "email", "reset_password", this.fragment.getSubtitle(), 0);
       Aweme aweme = this.aweme;
       BaseAccountFragment fragment = this.fragment;
-      UserModel user = result.item;
+      ItemInfo user = result.item;
       // The profile task runs asynchronously. The pending flag is cleared and success is reported
       // without waiting for it.
       TaskExecutors2.submitAsync(EventTracker3.getExecutor(), new ProfileTaskRunnable(aweme, fragment, false, user, "email", false));

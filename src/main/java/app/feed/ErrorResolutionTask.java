@@ -34,10 +34,10 @@ public final class ErrorResolutionTask implements Runnable {
         
         // When L() holds, the result's own PendingIntent is launched through GoogleApiActivity
         // with request code 1. requireNonNull throws if LBL is missing.
-        if (result.L()) {
+        if (result.hasResolution()) {
             LifecycleActivityHost host = client.host;
             Activity activity = client.getActivity();
-            PendingIntent pendingIntent = (PendingIntent) Objects.requireNonNull(result.LBL, "");
+            PendingIntent pendingIntent = (PendingIntent) Objects.requireNonNull(result.getResolution(), "");
             
             host.startActivityForResult(
                 GoogleApiActivity.L(
@@ -49,10 +49,10 @@ public final class ErrorResolutionTask implements Runnable {
 
         // This probe passes a null tag; the dialog below builds its own intent with tag "d".
         if (this.client.availability.getErrorResolutionIntent(
-                this.client.getActivity(), result.LB, null) != null) {
+                this.client.getActivity(), result.getErrorCode(), null) != null) {
             AvailabilityChecker availability = this.client.availability;
             Activity errorActivity = this.client.getActivity();
-            int errorCode = result.LB;
+            int errorCode = result.getErrorCode();
             LifecycleActivityHost errorHost = this.client.host;
             LifecycleFragmentHelper errorClient = this.client;
             
@@ -64,7 +64,7 @@ public final class ErrorResolutionTask implements Runnable {
                 GoogleApiAvailability.zaa(
                     errorActivity, dialog, "GooglePlayServicesErrorDialog", errorClient);
             }
-        } else if (result.LB == 18) {
+        } else if (result.getErrorCode() == 18) {
             // Play services is updating: show a progress dialog until the update completes
             Activity activity = this.client.getActivity();
             LifecycleFragmentHelper fragment = this.client;

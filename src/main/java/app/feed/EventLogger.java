@@ -49,6 +49,11 @@ public final class EventLogger {
         AsyncMonitor.reportEventDetailed(event, categories, metrics, extra);
     }
 
+    /** An analytics event, sent with its params. */
+    public static void log(LogEvent event) {
+        EventLogger2.logMap(event.name, event.params.params);
+    }
+
     @SuppressWarnings("rawtypes")
     public static void logMap(String event, java.util.Map params) {
         EventLogger2.logMap(event, params);

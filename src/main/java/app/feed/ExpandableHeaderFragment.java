@@ -57,7 +57,7 @@ public final class ExpandableHeaderFragment extends CreationFragment implements 
         }
         View view = (View) this.viewCache16.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }

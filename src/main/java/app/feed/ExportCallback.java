@@ -36,6 +36,6 @@ public final class ExportCallback implements NativeCallback {
         // Besides the first-frame result, this also marks the first-frame stage for performance
         // tracking.
         editViewModel.postFirstFrame(new EditorInitResult2(true, currentTimeMillis));
-        EditPerfTracker.INSTANCE.mark(EditPerfStage.EDIT_ON_FIRST_FRAME);
+        EditPerfTracker.INSTANCE.mark(EditEventTiming.EDIT_ON_FIRST_FRAME);
     }
 }

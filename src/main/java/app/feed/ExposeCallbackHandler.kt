@@ -4,7 +4,6 @@ import app.feed.EnterFromConstants as EnterFromHelper
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.BooleanRef
 import app.feed.ClassRef as ClassKey
-import X._5N7
 import Y.ACallableS4S0100000_1
 import Y.ChangeObserver
 import android.animation.AnimatorSet
@@ -1540,11 +1539,11 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         }
 
         fun invoke88(cv: ExposeCallbackHandler, o: Any?): Any? {
-            return ((cv.captured as TypedField).getTriple() as _5N7).LBL
+            return ((cv.captured as TypedField).getTriple() as kotlin.Triple<*, *, *>).third
         }
 
         fun invoke89(cv: ExposeCallbackHandler, o: Any?): Any? {
-            return ((cv.captured as TypedField).getTriple() as _5N7).L
+            return ((cv.captured as TypedField).getTriple() as kotlin.Triple<*, *, *>).first
         }
 
         fun invoke9(cv: ExposeCallbackHandler, o: Any?): Any {
@@ -1822,7 +1821,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 }
             }
             301 -> {
-                ((capturedX as ExposeCallbackHandler).capturedX as LoginNotifyHost).onLoginUnavailable()
+                ((capturedX as ExposeCallbackHandler).capturedX as AbstractLoginDialog).onLoginUnavailable()
 
                 val params = JSONObject()
                 params.put("enter_from", EnterFromHelper.enterFrom)
@@ -1860,7 +1859,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                         val userApi = viewModel.userApi
                         val fullName = auth.fullName
                         val nickName = auth.nickName
-                        val stored = KeyValueStorage.obtain(AppContextHolder2.application, "").get("last_login_platform")
+                        val stored = LoaderFactory.createLoader(AppContextHolder2.application, "").getParam("last_login_platform")
                         // A stored value that is not a String becomes null, which maps to user
                         // type 0.
                         val platform = stored as? String
@@ -2082,7 +2081,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             316 -> {
                 val element = p1 as MarkupElement
 
-                val target = element.metadata as MarkupTag?
+                val target = element.metadata as TextExtraRange?
                 val struct: TextExtraStruct? = if (target != null) target.textExtra else null
 
                 // Only the first matching rule is applied. Later rules are skipped even if they

@@ -1,6 +1,7 @@
 package app.feed;
 
 import com.ss.android.ugc.aweme.video.preload.IVideoPreloadConfig;
+import com.ss.android.ugc.aweme.video.preload.model.PreloadTask;
 import com.ss.android.ugc.aweme.video.preload.IVideoPreloadConfig$1;
 import com.ss.android.ugc.aweme.video.preload.api.IPreloaderExperiment;
 

@@ -25,7 +25,7 @@ import com.ss.android.ugc.aweme.feed.commercialize.FeedAdClickListener;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.AwemeRawAd;
 import com.ss.android.ugc.aweme.feed.model.BottomBanner;
-import com.ss.android.ugc.aweme.feed.model.NativeAuthorInfo;
+import com.ss.android.ugc.aweme.feed.model.AwemeRawAd.NativeAuthor;
 import com.ss.android.ugc.aweme.feed.model.Video;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.VideoViewHolder;
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -370,7 +370,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
                 } else {
                     Aweme bannerAweme = bottomBarView.aweme;
                     AwemeRawAd bannerRawAd;
-                    NativeAuthorInfo nativeAuthor;
+                    NativeAuthor nativeAuthor;
                     BottomBanner bottomBanner;
                     if (bannerAweme != null && (bannerRawAd = bannerAweme.awemeRawAd) != null
                             && (nativeAuthor = bannerRawAd.nativeAuthor) != null

@@ -2,6 +2,7 @@ package app.feed
 
 import app.feed.AwemeEventUtils as ReportHelper
 import app.feed.FeedType as EnterFromType
+import com.ss.android.ugc.aweme.main.homepage.MainActivity as MainPageActivity
 import lambda.AvatarBindRunnable
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -342,8 +343,8 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
                     when {
                         // A fake ad author sends click and tracking URLs only for web-URL-only
                         // ads; others send otherclick.
-                        AwemeAdHelper.isAdFakeAuthor(aweme) -> when {
-                            AwemeAdHelper.hasWebUrlAdOnly(aweme) -> {
+                        AwemeAdChecker.isAdFakeAuthor(aweme) -> when {
+                            AwemeAdChecker.hasWebUrlAdOnly(aweme) -> {
                                 AdEventFactory.create("draw_ad", "click_source", aweme.awemeRawAd)
                                     .apply { addParam("refer", channelId); send() }
                                 AdEventFactory.create("draw_ad", "click", aweme.awemeRawAd)
@@ -363,7 +364,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
                             AdEventFactory.create("draw_ad", "click_source", aweme.awemeRawAd)
                                 .apply { addParam("refer", channelId); send() }
                             when {
-                                AwemeAdHelper.hasClickTrack(aweme) -> {
+                                AdHelper.hasClickTrack(aweme) -> {
                                     AdEventFactory.create("draw_ad", "click", aweme.awemeRawAd)
                                         .apply { addParam("refer", channelId); send() }
                                     UrlTracker.track(
@@ -379,7 +380,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
                     }
                 }
                 // A fake ad author on a non-ad card gets a dialog and never reaches the profile.
-                if (AwemeAdHelper.isAdFakeAuthor(mAweme) && mAweme?.isAd == false) {
+                if (AwemeAdChecker.isAdFakeAuthor(mAweme) && mAweme?.isAd == false) {
                     val builder = AlertDialogBuilder(v)
                     builder.setTextRes(R.string.ce6)
                     builder.show()

@@ -118,11 +118,11 @@ object FeedCacheHelper {
                     FeedFilterChain(FeedFilterRegistry.filters)
                 }
                 params.cacheKeys.contains("ads_download") -> {
-                    val rules = mutableListOf<FeedCacheRule>(NonEmptyKeyRule(), FilterTwo(), FilterThree(params.isForce), CacheStatusRule(), DownloadingStateRule())
+                    val rules = mutableListOf<FeedFilter>(NonEmptyKeyRule(), FilterTwo(), FilterThree(params.isForce), CacheStatusRule(), DownloadingStateRule())
                     FeedFilterChain(if (params.isRefresh) rules.apply { add(MembershipRule()) } else null)
                 }
                 else -> {
-                    val rules = ArrayList<FeedCacheRule>()
+                    val rules = ArrayList<FeedFilter>()
                     rules.add(NonEmptyKeyRule())
                     rules.add(FilterTwo())
                     rules.add(FilterThree(params.isForce))
@@ -143,7 +143,7 @@ object FeedCacheHelper {
         if (result.data != null && result.data?.isNotEmpty() == true) {
             if (includeIds != null && includeIds.isNotEmpty()) {
                 arrayListOf("all")
-                val rules = ArrayList<FeedCacheRule>()
+                val rules = ArrayList<FeedFilter>()
                 rules.add(ExcludedIdsRule(includeIds))
                 result = FeedFilterChain(rules).filter(result)
                 if (result.data == null || result.data?.isEmpty() == true) {

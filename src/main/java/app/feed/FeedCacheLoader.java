@@ -121,8 +121,8 @@ public final class FeedCacheLoader {
         if (list == null || list.getItems() == null || list.getItems().isEmpty()) {
             return;
         }
-        CacheStrategy strategy = CacheConfig.getCacheStrategy();
-        strategy.reportCachedIds(cachedAwemeIds);
+        FeedLoadListener strategy = CacheConfig.getCacheStrategy();
+        strategy.onIds(cachedAwemeIds);
     }
 
     /**

@@ -45,7 +45,7 @@ public final class FeedCacheState {
 
     public static void reportCacheUsage() {
         SystemClock.uptimeMillis();
-        CacheStrategy strategy = CacheConfig.getCacheStrategy();
+        FeedLoadListener strategy = CacheConfig.getCacheStrategy();
         strategy.notifyStrategyUsed();
     }
 

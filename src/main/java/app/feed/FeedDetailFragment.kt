@@ -1678,7 +1678,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             EventBusHolder.holder.getInstance().post(
                 FeedEvent(
                     "aweme_changed",
-                    activity?.let { AwemeLookup.fromActivity(it) }
+                    activity?.let { AwemeProviderRegistry.getAwemeForActivity(it) }
                 )
             )
             EventBusHolder.holder.getInstance().post(
@@ -1701,7 +1701,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         // and replace same-named keys set earlier.
         fillTrackingParams(params, aweme)
         params["is_ad"] = if (AwemeAdChecker.isAd(aweme)) "1" else "0"
-        params["log_pb"] = LogPbHelper.getLogPb(requestId)
+        params["log_pb"] = LogPbEncoder.buildImprIdJson(requestId)
         params["impr_id"] = requestId
         params["request_id"] = requestId
         // The uid of the primary repost's user, or null when there is no repost data.
@@ -1766,7 +1766,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         params["is_recommend"] = AwemeUtils.isRecommend(aweme, recommended).toString()
         params["with_recommendation"] = AwemeUtils.withRecommendation(aweme, recommended).toString()
         params["recommend_cnt"] = AwemeUtils.getRecommendCount(aweme).toString()
-        params["log_pb"] = LogPbHelper.getLogPb(requestId)
+        params["log_pb"] = LogPbEncoder.buildImprIdJson(requestId)
         val timer = AbsFeedFragment.playTimers.timers[value]
         // Stops a running timer. startTime -1 marks it stopped, so a second finish leaves the
         // measured duration as it is.

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.FriendsFeed as AwemeItem
 import com.ss.android.ugc.aweme.feed.model.Aweme
 
 class FeedLoadModel : ApiPresenter() {

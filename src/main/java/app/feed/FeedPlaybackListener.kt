@@ -1,6 +1,7 @@
 package app.feed
 
 import app.feed.FeedType as EnterFrom
+import app.feed.Lego as TaskStartup
 
 import app.lambda.CodeRunnable
 import app.lambda.FlagRunnable
@@ -1133,9 +1134,9 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                 // maps to 2, detail to 4, and all others to 0. The friends feed skips the
                 // dismissed-badge check below.
                 feedIndex = if (feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED) 1 else 3
-            } else if (feedFragment is FeedFriendsFragmentMarker) {
+            } else if (feedFragment is FriendsFeedFragment) {
                 feedIndex = 2
-            } else if (feedFragment is FeedDetailFragmentMarker) {
+            } else if (feedFragment is FeedDetailFragment) {
                 feedIndex = 4
             } else {
                 feedIndex = 0

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function1;
  * callbacks may be null.
  */
 public final class FileDownloadCallback implements DownloadListener3 {
-    public Downloader downloader;
+    public TemplateLoader2 downloader;
     public Function1 onSuccess;
     public String path;
     public Function1 onFailure;
 
-    public FileDownloadCallback(Downloader downloader, Function1 onSuccess, String path, Function1 onFailure) {
+    public FileDownloadCallback(TemplateLoader2 downloader, Function1 onSuccess, String path, Function1 onFailure) {
         this.downloader = downloader;
         this.onSuccess = onSuccess;
         this.path = path;
@@ -51,7 +51,7 @@ public final class FileDownloadCallback implements DownloadListener3 {
                 // the cache yet.
                 successCallback.invoke(file);
             }
-            ResourceCache resourceCache = this.downloader.cache;
+            ResourceCache3 resourceCache = this.downloader.cache;
             String key = this.path;
             TaskExecutor.call(new ACallableS0S1200000_1(resourceCache, file, key, 8));
             return;

@@ -49,7 +49,7 @@ public final class FloatingNoticeBuilder {
      */
     public FloatingNoticeBuilder(Fragment fragment) {
         this.bundle = new FloatingNoticeBundle();
-        View view = fragment.mView;
+        View view = fragment.getView();
         View rootView = view == null ? null : view.getRootView();
         this.container = (ViewGroup) (rootView instanceof ViewGroup ? rootView : null);
         this.context = fragment.getContext();

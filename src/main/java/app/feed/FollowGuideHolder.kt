@@ -168,7 +168,7 @@ class FollowGuideHolder(holder: BaseViewHolder) : BaseFeedViewHolder(holder), Fo
         }
 
         getActivity()?.let {
-            ErrorHandler.showErrorToast(it, e)
+            FriendsRequestHelper.showErrorToast(it, e)
         }
     }
 

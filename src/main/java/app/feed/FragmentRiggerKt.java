@@ -44,10 +44,10 @@ public final class FragmentRiggerKt {
      */
     public static final Bundle safeArguments(Fragment safeArguments) {
         try {
-            if (safeArguments.mArguments == null) {
+            if (safeArguments.getArguments() == null) {
                 safeArguments.setArguments(new Bundle());
             }
-            return safeArguments.mArguments;
+            return safeArguments.getArguments();
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder("safeArguments error, e: ");
             sb.append(Log.getStackTraceString(e));
@@ -146,12 +146,12 @@ public final class FragmentRiggerKt {
             }
             for (Fragment fragment : (List<Fragment>) arrayList) {
                 beginTransaction.remove(fragment);
-                Bundle bundle = fragment.mArguments;
+                Bundle bundle = fragment.getArguments();
                 if (bundle != null) {
                     bundle.putBoolean("@rigger.isRemoving", true);
                 }
                 StringBuilder sb2 = new StringBuilder("remove child fragment, tag: ");
-                sb2.append(fragment.mTag);
+                sb2.append(fragment.getTag());
                 LoggerHolder.logger.debug(tag, sb2.toString());
                 removed = true;
             }
@@ -182,7 +182,7 @@ public final class FragmentRiggerKt {
             declaredField.setAccessible(true);
             Object obj = declaredField.get(fragmentManagerCompat);
             if (obj != null) {
-                Field handlerField = HostCallback.class.getDeclaredField("mHandler");
+                Field handlerField = androidx.fragment.app.FragmentHostCallback.class.getDeclaredField("mHandler");
                 handlerField.setAccessible(true);
                 Object hostHandler = handlerField.get(obj);
                 handler = (Handler) (!(hostHandler instanceof Handler) ? null : hostHandler);
@@ -221,7 +221,7 @@ public final class FragmentRiggerKt {
      */
     public static final FragmentManager getChildFragmentManagerSafe(Fragment childFragmentManagerSafe) {
         if (childFragmentManagerSafe.getHost() == null || hasSavedState(childFragmentManagerSafe)) {
-            LoggerHolder.logger.warn("FragmentRiggerExt", "fragment " + childFragmentManagerSafe.mTag + " has no host");
+            LoggerHolder.logger.warn("FragmentRiggerExt", "fragment " + childFragmentManagerSafe.getTag() + " has no host");
             return null;
         }
         try {
@@ -328,7 +328,7 @@ public final class FragmentRiggerKt {
      */
     public static final Handler getFragmentHandler(Fragment fragmentHandler) {
         try {
-            FragmentManager mFragmentManager = fragmentHandler.mFragmentManager;
+            FragmentManager mFragmentManager = fragmentHandler.getFragmentManager();
             if (mFragmentManager != null) {
                 Handler hostHandler = getHostHandler(mFragmentManager);
                 if (hostHandler != null) {

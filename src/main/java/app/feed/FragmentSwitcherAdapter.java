@@ -51,7 +51,7 @@ public abstract class FragmentSwitcherAdapter extends SparseItemPagerAdapter {
         String name = makeFragmentName(container.getId(), position);
         Fragment fragment = fragmentManager.findFragmentByTag(name);
         // A fragment still registered and not being removed is reattached instead of recreated.
-        if (fragment != null && !fragment.mRemoving) {
+        if (fragment != null && !fragment.isRemoving()) {
             curTransaction.attach(fragment);
         } else {
             fragment = (Fragment) getItem(position);
@@ -90,7 +90,7 @@ public abstract class FragmentSwitcherAdapter extends SparseItemPagerAdapter {
 
     @Override
     public final boolean isViewFromObject(View view, Object object) {
-        return ((Fragment) object).mView == view;
+        return ((Fragment) object).getView() == view;
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class FragmentTracker implements ProfileTrackerHandle {
          this.fragment = fragment;
          Fragment current = this.fragment;
          if(current != null) {
-            FragmentManager fragmentManager = current.mFragmentManager;
+            FragmentManager fragmentManager = current.getFragmentManager();
             if(fragmentManager != null) {
                fragmentManager.registerCallbacks(this.fragmentObserver, false);
             }

@@ -43,7 +43,7 @@ public final class FragmentViewModelBinder extends ViewModelBinder2 {
             PageViewModel pageViewModel = null;
             LoggerHolder.logger.info(
                     "RiggerVM",
-                    "bind ViewModel to Fragment, tag: " + fragment.mTag +
+                    "bind ViewModel to Fragment, tag: " + fragment.getTag() +
                             ", level: " + pageType +
                             ", alias: " + null +
                             ", vm: " + vmClassName);

@@ -43,8 +43,8 @@ public final class FrameDiskCache<T> {
         this.diskCache$delegate = LazyFactory.lazy(new LazyInitializer(this, 144));
     }
 
-    public final DiskCache getCache() {
-        return (DiskCache) this.diskCache$delegate.getValue();
+    public final DiskLruCache getCache() {
+        return (DiskLruCache) this.diskCache$delegate.getValue();
     }
 
     public final boolean hasFrame(String key) throws IOException {
@@ -54,7 +54,7 @@ public final class FrameDiskCache<T> {
 
         // Keys are hashed before lookup, so callers pass the raw path or path_time key.
         String hashedKey = HexUtil.hashKey(key);
-        DiskCacheSnapshot snapshot = this.getCache().get(hashedKey);
+        Snapshot snapshot = this.getCache().get(hashedKey);
         if (snapshot == null) {
             return false;
         }
@@ -74,7 +74,7 @@ public final class FrameDiskCache<T> {
             return;
         }
 
-        DiskCacheEditor editor = null;
+        Editor editor = null;
         try {
             String hashedKey = HexUtil.hashKey(key);
             editor = this.getCache().edit(hashedKey);
@@ -112,7 +112,7 @@ public final class FrameDiskCache<T> {
             }
 
             String hashedKey = HexUtil.hashKey(key);
-            DiskCacheSnapshot snapshot = this.getCache().get(hashedKey);
+            Snapshot snapshot = this.getCache().get(hashedKey);
             if (snapshot == null) {
                 return null;
             }

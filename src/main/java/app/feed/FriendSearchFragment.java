@@ -79,7 +79,7 @@ public final class FriendSearchFragment
         if (v != null) {
             return v;
         }
-        View base = mView;
+        View base = getView();
         if (base == null) {
             return null;
         }

@@ -33,7 +33,7 @@ class FriendsIntroDialogObserver<T>(val fragment: HomePageFragment) :
                 NumberUtils.roundToInt(DimenUtils.dpToPx(32)),
                 NumberUtils.roundToInt(DimenUtils.dpToPx(46))
             )
-            val title = FontTextView(builder.activity)
+            val title = TuxTextView(builder.activity)
             title.setId(R.id.c3y)
             // 17 centers the title both ways.
             title.setGravity(17)

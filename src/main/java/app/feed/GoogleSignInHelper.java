@@ -18,27 +18,27 @@ public final class GoogleSignInHelper {
    */
   public static Task<GoogleSignInAccount> getSignInResultFromIntent(Intent intent) {
     SignInResult result;
-    // A null intent fails with Status.LBL.
+    // A null intent fails with Status.RESULT_INTERNAL_ERROR.
     if (intent == null) {
-      result = new SignInResult(null, Status.LBL);
+      result = new SignInResult(null, Status.RESULT_INTERNAL_ERROR);
     } else {
       Status status = intent.getParcelableExtra("googleSignInStatus");
       GoogleSignInAccount account = intent.getParcelableExtra("googleSignInAccount");
-      // An account overrides the status extra: it is paired with Status.L, and any stored status
+      // An account overrides the status extra: it is paired with Status.RESULT_SUCCESS, and any stored status
       // is ignored.
       if (account == null) {
         if (status == null) {
-          status = Status.LBL;
+          status = Status.RESULT_INTERNAL_ERROR;
         }
         result = new SignInResult(null, status);
       } else {
-        result = new SignInResult(account, Status.L);
+        result = new SignInResult(account, Status.RESULT_SUCCESS);
       }
     }
     GoogleSignInAccount googleSignInAccount = result.account;
-    // Fails with the status when status.LBL() is false or no account exists; succeeds only with
+    // Fails with the status when status.isSuccess() is false or no account exists; succeeds only with
     // both.
-    if (!result.status.LBL() || googleSignInAccount == null) {
+    if (!result.status.isSuccess() || googleSignInAccount == null) {
       return TaskUtils.forException(StatusResults.toResult(result.status));
     } else {
       return TaskUtils.forResult(googleSignInAccount);

@@ -46,15 +46,15 @@ public final class GoogleSignInOptionsBuilder {
     Preconditions.checkNotNull(googleSignInOptions);
     // Copies the scopes into a new set, so later additions do not change the given options'
     // collection.
-    scopes = new HashSet<>(googleSignInOptions.LCI);
-    serverAuthRequested = googleSignInOptions.LFF;
-    forceCodeForRefreshToken = googleSignInOptions.LFFFF;
-    idTokenRequested = googleSignInOptions.LF;
-    serverClientId = googleSignInOptions.LFFL;
-    account = googleSignInOptions.LD;
+    scopes = new HashSet<>(googleSignInOptions.getScopes());
+    serverAuthRequested = googleSignInOptions.isServerAuthCodeRequested();
+    forceCodeForRefreshToken = googleSignInOptions.isForceCodeForRefreshToken();
+    idTokenRequested = googleSignInOptions.isIdTokenRequested();
+    serverClientId = googleSignInOptions.getServerClientId();
+    account = googleSignInOptions.getAccount();
     hostedDomain = googleSignInOptions.LFFLLL;
-    extensions = GoogleSignInOptions.LB(googleSignInOptions.LFI);
-    logSessionId = googleSignInOptions.LFLL;
+    extensions = GoogleSignInOptions.LB(googleSignInOptions.getExtensions());
+    logSessionId = googleSignInOptions.getLogSessionId();
   }
 
   /**

@@ -6,7 +6,7 @@ public final class GridSceneHolder extends ProviderFactory2 {
    /**
     * Returns the same no-op listener instance on every call.
     */
-   public final StrategyListener createProvider() {
+   public final PlayItemsListener createProvider() {
       return state;
    }
 }

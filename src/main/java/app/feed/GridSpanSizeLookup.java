@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup;
+
 public final class GridSpanSizeLookup extends SpanSizeLookup {
   public AwemeListAdapter spanProvider;
 

@@ -55,7 +55,7 @@ public final class HideCompleteCallback extends LambdaBase implements Function2 
                 // A translucent layer keeps its view visible. Only its recorded visibility and its
                 // children change.
                 if (!this.translucent) {
-                    View fragmentView = this.fragment.mView;
+                    View fragmentView = this.fragment.getView();
                     if (fragmentView != null) {
                         fragmentView.setVisibility(View.GONE);
                     }

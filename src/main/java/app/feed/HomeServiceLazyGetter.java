@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.IHomePageService;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class HomeServiceLazyGetter extends Lambda implements Function0<IFeedPlayerSource> {
+public final class HomeServiceLazyGetter extends Lambda<ListenerProvider> implements Function0<ListenerProvider> {
     public HomeServiceLazyGetter() {
         super(0);
     }
@@ -15,9 +15,9 @@ public final class HomeServiceLazyGetter extends Lambda implements Function0<IFe
      * Gives null, not an exception, when no home page service is returned.
      */
     @Override // kotlin.jvm.functions.Function0
-    public final IFeedPlayerSource invoke() {
+    public final ListenerProvider invoke() {
         IHomePageService homeService = HomePageServiceImpl.getHomePageService(false);
-        IFeedPlayerSource src = homeService != null ? homeService.createFeedSource() : null;
+        ListenerProvider src = homeService != null ? homeService.createFeedSource() : null;
         return src;
     }
 }

@@ -12,11 +12,11 @@ import com.ss.android.ugc.aweme.IHomePageService
 
 class HomeTabSwitchController() : AppStateListener {
     @JvmField
-    val serviceLazy: LazyRef = LazyFactory.create(LazyInitializer(this, 400))
+    val serviceLazy: LazyValue<*> = LazyFactory.create(LazyInitializer(this, 400))
     @JvmField
     var enabled = true
     @JvmField
-    val handlerLazy: LazyRef = LazyFactory.create(ConstantArrayLookup.get(565))
+    val handlerLazy: LazyValue<*> = LazyFactory.create(ConstantArrayLookup.get(565))
     @JvmField
     var pageHandler: RecordConfig? = null
 

@@ -1,7 +1,9 @@
 package app.feed
 
+import app.feed.EventBusHolder as IEventBus
 import android.app.Activity
 import android.content.Context
+import androidx.lifecycle.Observer
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View

@@ -13,6 +13,7 @@ import com.lynx.tasm.o;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Unit;
@@ -37,7 +38,7 @@ public class HybridSession implements HybridRequestHolder {
     public TemplateBundle bundle;
     public String containerName;
     public boolean withEnvInfo;
-    public final EnvMap<String, Object> envInfo;
+    public final ConcurrentHashMap<String, Object> envInfo;
     public boolean preCache;
     public boolean fullscreen;
     public boolean strictMode;
@@ -91,7 +92,7 @@ public class HybridSession implements HybridRequestHolder {
         this.scopeHolder=new ScopeHolder(nullFunction);
         // Background is on by default. The builder only copies this flag when it is false.
         this.enableBackground=true;
-        this.envInfo=new EnvMap<>();
+        this.envInfo=new ConcurrentHashMap<>();
         // useStatusBarOffset is still false at this point, so the screen sizes below are always
         // computed without the offset. Env info is filled only when hasEnvInfo is true; otherwise
         // the map stays empty.

@@ -12,7 +12,7 @@ public
         class IconCellFactory extends CellFactory {
     @Override
     public final CellBase create(Context context, AttributeSet attributeSet) {
-        IconCell iconCell = new IconCell(context, attributeSet);
+        TextCell2 iconCell = new TextCell2(context, attributeSet);
         return (CellBase) iconCell;
     }
 

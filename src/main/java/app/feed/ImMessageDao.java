@@ -18,13 +18,13 @@ public final class ImMessageDao {
     public       int         lastIndex;
 
     /**
-     * Returns one DMMessage, tagged with blockId, for each row whose content names a video item.
+     * Returns one VideoMessage, tagged with blockId, for each row whose content names a video item.
      * An empty blockId returns the shared empty list without querying.
      */
-    public final List<DMMessage> queryVideoMessages(String blockId, String conversationId) {
+    public final List<VideoMessage> queryVideoMessages(String blockId, String conversationId) {
         boolean isEmpty = blockId.length() == 0;
 
-        List<DMMessage> emptyResult = (List) EmptyResultList.INSTANCE;
+        List<VideoMessage> emptyResult = (List) EmptyResultList.INSTANCE;
         if (isEmpty) {
             return emptyResult;
         } else {
@@ -34,7 +34,7 @@ public final class ImMessageDao {
             if (rows == null) {
                 return emptyResult;
             } else {
-                List<DMMessage> result = new LinkedList<>();
+                List<VideoMessage> result = new LinkedList<>();
 
                 Iterator iterator = rows.iterator();
                 while (iterator.hasNext()) {
@@ -47,7 +47,7 @@ public final class ImMessageDao {
 
                         String content = simpleMessage.content;
 
-                        DMMessage shortVideo = null;
+                        VideoMessage shortVideo = null;
                         // Rows with no content, or with a VideoInfo whose itemId is null or empty,
                         // produce nothing.
                         if (content != null) {
@@ -57,7 +57,7 @@ public final class ImMessageDao {
                                     if (video.itemId.length() != 0) {
                                         String messageId = (String) arg.getFirst();
                                         String shortVideoId = video.itemId;
-                                        shortVideo = new DMMessage(messageId, blockId, shortVideoId);
+                                        shortVideo = new VideoMessage(messageId, blockId, shortVideoId);
                                     }
                                 }
                             }

@@ -127,7 +127,7 @@ public final class ImageEditFragment extends CreationFragment {
         }
         View view = (View) viewCache23.get(id);
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }

@@ -53,7 +53,7 @@ public final class ImageLoader {
      * Only the first request is prefetched, but BitmapCacheCallback receives the whole array. This
      * method always returns null.
      */
-    public static Object prefetchFirst(ImageRequest2[] imageRequests, CustomViewBase customView, ImageCallback imageCallback) {
+    public static Object prefetchFirst(ImageRequest2[] imageRequests, CustomViewBase customView, RequestListener imageCallback) {
         PreloadSingleton preloadSingleton = PreloadSingleton.getInstance();
         VideoPreloadManager preloadManager = preloadSingleton.getVideoPreloadManager();
         ImageDataSource<ReferenceCounted<CloseableImage>> dataSource2 = preloadManager.prefetch(imageRequests[0], customView);
@@ -281,7 +281,7 @@ public final class ImageLoader {
      * Does nothing for a null view or a null or empty array. The prefetch task runs on
      * TaskExecutor, not the caller's thread.
      */
-    public static void submitRequests(CustomViewBase customViewBase, ImageRequest2[] imageRequestArray, ImageCallback callback) {
+    public static void submitRequests(CustomViewBase customViewBase, ImageRequest2[] imageRequestArray, RequestListener callback) {
         if (customViewBase == null) {
             return;
         }

@@ -156,7 +156,7 @@ public final class ImagePreviewFragment extends CreationFragment {
         }
         View v = (View) viewCache.get(id2);
         if (v == null) {
-            View view = mView;
+            View view = getView();
             if (view == null) return null;
             v = view.findViewById(id2);
             viewCache.put(id2, v);
@@ -167,7 +167,7 @@ public final class ImagePreviewFragment extends CreationFragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        Object args = mArguments != null ? mArguments.getParcelable("key_preview_config") : null;
+        Object args = getArguments() != null ? getArguments().getParcelable("key_preview_config") : null;
         CommonPreviewConfig config = (CommonPreviewConfig) args;
         // Every error branch only logs and calls runWithPageRigger. The view setup after this
         // if/else still runs, with previewInfo possibly null, so later code must tolerate a
@@ -372,7 +372,7 @@ public final class ImagePreviewFragment extends CreationFragment {
         super.onHiddenChanged(hidden);
         // The editor runs only when the fragment is shown and the user-visible hint is set. Every
         // other combination suspends it.
-        if (!hidden && mUserVisibleHint) {
+        if (!hidden && getUserVisibleHint()) {
             VideoEditor videoEditor = editor;
             if (videoEditor != null) {
                 videoEditor.resume();

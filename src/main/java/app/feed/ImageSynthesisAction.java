@@ -43,7 +43,7 @@ public final class ImageSynthesisAction implements Runnable {
       this.waterMarkSynthesisListener = waterMarkSynthesisListener;
       this.imageCompileInfos = new ArrayList<>();
       this.synthesisIndexList = new ArrayList<>();
-      this.veEditorListener = new ImageSynthesisCallback(this);
+      this.veEditorListener = new ImageSynthesisHolder(this);
    }
 
    private final void destroyVEEditor(AtomicReference<VideoEditor> reference) {
@@ -58,7 +58,7 @@ public final class ImageSynthesisAction implements Runnable {
     * Fails the watermark side, then the plain side. After the second call both listeners are null,
     * so the editor release is submitted.
     */
-   public final void handleFailed(CompileResult result) {
+   public final void handleFailed(CompileVideoResult result) {
       CreativeToolLog.error("ImageSynthesisAction handleFailed, code=" + result.resultCode + ", extraCode=" + result.duration + ", msg=" + result.outputPath);
       this.notifyListeners(true, true, result);
       this.notifyListeners(false, true, result);
@@ -68,7 +68,7 @@ public final class ImageSynthesisAction implements Runnable {
     * The chosen listener is cleared after its callback, so a later call for the same side reaches
     * no one.
     */
-   public final void notifyListeners(boolean isWaterMark, boolean isFailed, CompileResult result) {
+   public final void notifyListeners(boolean isWaterMark, boolean isFailed, CompileVideoResult result) {
       CreativeToolLog.debug("ImageSynthesisAction notify isWaterMark=" + isWaterMark + ", isFailed=" + isFailed + ", code=" + result.resultCode + ", extraCode=" + result.duration + ", msg=" + result.outputPath + ", synthesisListener=" + synthesisListener + ", waterMarkSynthesisListener=" + waterMarkSynthesisListener + ", " + this);
       PhotoModeCallback listener;
       if(isWaterMark) {
@@ -125,7 +125,7 @@ public final class ImageSynthesisAction implements Runnable {
       // code is passed as the third value.
       if(initResult.errorCode != 0 || initResult.editor == null) {
          CreativeToolLog.error("ImageSynthesisAction#compile, init Failed , errorCode : " + initResult.errorCode);
-         handleFailed(new CompileResult(-1001, "init veeditor error", (double)initResult.errorCode, true, true, false, false, null, null));
+         handleFailed(new CompileVideoResult(-1001, "init veeditor error", (double)initResult.errorCode, true, true, false, false, null, null));
          return;
       }
 
@@ -311,7 +311,7 @@ public final class ImageSynthesisAction implements Runnable {
             CreativeToolLog.debug("ImageSynthesisAction, initCompileParams, noWaterMark, imageCompileInfos not null, " + this);
             new CompileParamBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD);
             // No watermark is needed, so the watermark side is reported as done right away.
-            notifyListeners(true, false, new CompileResult(0, "", -1.0D, true, true, false, false, null, null));
+            notifyListeners(true, false, new CompileVideoResult(0, "", -1.0D, true, true, false, false, null, null));
             paramsBuilder = new CompileParamBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD);
          }
 
@@ -336,7 +336,7 @@ public final class ImageSynthesisAction implements Runnable {
       this.compileParams = builtParams;
       // Both sides are reported failed with -1001.
       if(builtParams == null) {
-         CompileResult failure = new CompileResult(-1001, "compile params null", -100.0D, true, true, false, false, null, null);
+         CompileVideoResult failure = new CompileVideoResult(-1001, "compile params null", -100.0D, true, true, false, false, null, null);
          CreativeToolLog.error("ImageSynthesisAction start fail, compile params null");
          this.handleFailed(failure);
          return;

@@ -84,7 +84,7 @@ public final class ImageSynthesisHolder implements NativeCallback {
                     // Only a status of zero continues to save the image. Any other value is
                     // treated as a save failure and reported with code 8194.
                     if (((int) progress) == 0) {
-                        TaskExecutor.call(new ImageSaveRunnable((int) errorCode, progressCb, progress2, this, message), TaskExecutor.DEFAULT_EXECUTOR, null);
+                        TaskExecutor.call(new SynthesisResultCallable((int) errorCode, progressCb, progress2, this, message), TaskExecutor.DEFAULT_EXECUTOR, null);
                     } else {
                         CreativeToolLog.error("ImageSynthesisAction, save image failed, errorCode: " + progress);
                         CompileVideoResult errResult = new CompileVideoResult(8194, "", progress, true, true, false, false, null, null);

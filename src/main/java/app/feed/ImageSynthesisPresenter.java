@@ -25,7 +25,7 @@ public final class ImageSynthesisPresenter {
      * Returns without starting a task, and without calling either listener, when nothing needs
      * synthesis.
      */
-    public final void synthesisWithListener(SynthesisListener listener, SynthesisListener secondListener) {
+    public final void synthesisWithListener(PhotoModeCallback listener, PhotoModeCallback secondListener) {
         CreativeToolLog.log("VEImageSynthesisPresenter invoke synthesisWithListener, " + listener + ", " + secondListener + ", " + this);
         if (!needsSynthesis()) {
             CreativeToolLog.log("VEImageSynthesisPresenter synthesisWithListener, no need synthesis");
@@ -34,7 +34,7 @@ public final class ImageSynthesisPresenter {
         PublishContext context = this.publishContext;
         CancelToken token = this.cancellation;
         // The second listener is used only when the presenter was built with the flag set.
-        SynthesisListener usedSecondListener = !this.hasSecondListener ? null : secondListener;
+        PhotoModeCallback usedSecondListener = !this.hasSecondListener ? null : secondListener;
         ImageSynthesisTask task = new ImageSynthesisTask(context, token, listener, usedSecondListener);
         TaskRunner.call(new ACallableS4S0100000_1(task, 62));
     }

@@ -26,7 +26,7 @@ public final class InAppPushLoader {
                 return;
             }
             Gson gson = GsonHolder.getInstance().getGson();
-            pushItems = (List<InAppPushData>) gson.fromJson(touchPoint.data, new PushInfoListType().type);
+            pushItems = (List<InAppPushData>) gson.fromJson(touchPoint.data, new PushInfoListType().getType());
             String versionValue2 = "";
             if (pushItems != null && !pushItems.isEmpty()) {
                 Iterator<InAppPushData> iterator = pushItems.iterator();

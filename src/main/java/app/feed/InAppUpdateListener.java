@@ -14,7 +14,7 @@ public final class InAppUpdateListener implements com.google.android.play.core.i
         final InstallState installState = (InstallState) state;
 
         // 11: the update has been downloaded.
-        if (installState.LB() == 11) {
+        if (installState.installStatus() == 11) {
             UpdateScene currentScene = InAppUpdateManager.lastTrigger;
             UpdateEventLogger.logDialogEvent("inapp_update_download_finish", currentScene != null ? currentScene.scene : null, null);
             // In the background with background checks on, the check runs again instead of

@@ -234,7 +234,7 @@ public final class InboxFragment extends BaseLynxFragment {
 
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View root = this.mView;
+            View root = this.getView();
             if (root == null) {
                 return null;
             }

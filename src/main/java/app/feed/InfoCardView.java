@@ -1,6 +1,6 @@
 package app.feed;
 
-import lambdas.SwitchRunnable;
+import app.lambda.SwitchRunnable;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -47,9 +47,9 @@ public final class InfoCardView extends FrameLayout {
     public FrameLayout bottomContainer;
     public AnchorTextView nameText;
     public ButtonIndicator loadingView;
-    public final DataModel dataModel;
+    public final ReferralFeedBanner dataModel;
 
-    public InfoCardView(Context context, DataModel dataModel, View rootView) {
+    public InfoCardView(Context context, ReferralFeedBanner dataModel, View rootView) {
         super(context, null, 0);
 
         this.dataModel = dataModel;
@@ -105,7 +105,7 @@ public final class InfoCardView extends FrameLayout {
     /**
      * The byte argument is not read; this simply delegates to the three-argument constructor.
      */
-    public InfoCardView(Context context, DataModel dataModel, View rootView, byte flag) {
+    public InfoCardView(Context context, ReferralFeedBanner dataModel, View rootView, byte flag) {
         this(context, dataModel, rootView);
     }
 

@@ -57,7 +57,7 @@ class InnerPushAction(
                 val stringUtils = StringUtils2.instance
                 val response = future.getResult()
                 val user = response?.user
-                val nickName = user?.LB("nickname")?.asString
+                val nickName = user?.get("nickname")?.asString
                 if (stringUtils.isEmpty(nickName)) {
                     val holder = target as NearbyHolder
                     holder.handler.post(ObjectPairRunnable(future, this, 0))
@@ -130,7 +130,7 @@ class InnerPushAction(
         // failure.
         val success = !response.isFaulted()
         val error = response.getError() ?: throw NullPointerException("")
-        val message = (error as ApiServerException).errorMsg
+        val message = (error as ApiException).errorMessage
         val result = Pair(success, message)
         if (!result.first) {
             (target as ClipPresenter).showError(

@@ -59,13 +59,13 @@ public final class InsertParamsParser {
                     if (valuesI >= valuesListArr.size()) {
                         return DbErrorFactory.illegalActionParams(actionName, "Invalid values at the index of " + valuesI);
                     }
-                    DynamicValue item = valuesListArr.getValue(valuesI);
+                    ParamValue item = valuesListArr.getValue(valuesI);
                     // Every row must itself be an array; the message carries the failing row
                     // index, e.g. "Invalid values at the index of 2".
                     if (item.getType() != ValueType.Array) {
                         return DbErrorFactory.illegalActionParams(actionName, "Invalid values at the index of " + valuesI);
                     } else {
-                        ArrayReader valuesArr = item.asArray();
+                        ArrayReader valuesArr = item.getArray();
                         if (valuesArr == null) {
                             return DbErrorFactory.illegalActionParams(actionName, "Invalid values at the index of " + valuesI);
                         }

@@ -15,4 +15,9 @@ public interface JsParamStore {
     boolean hasParam(String str);
 
     boolean setParam(String str, Object obj);
+
+    /** Drops key from the store; every store does this in hasParam. */
+    default boolean remove(String key) {
+        return hasParam(key);
+    }
 }

@@ -9,9 +9,9 @@ object JsonConverter2 {
 
     @JvmStatic
     fun parsePrimitive(primitive: JsonPrimitive): Any? {
-        if (primitive.value is String) return primitive.asString
-        if (primitive.value is Boolean) return primitive.asBoolean
-        if (primitive.value is Number) {
+        if (primitive.isString) return primitive.asString
+        if (primitive.isBoolean) return primitive.asBoolean
+        if (primitive.isNumber) {
             val number = primitive.asNumber
             try {
                 val intValue = primitive.asInt
@@ -45,7 +45,7 @@ object JsonConverter2 {
         // A LinkedHashMap keeps the JSON member order.
         val map = LinkedHashMap<String, Any>()
 
-        for (key in jsonObject.members.keys) {
+        for (key in jsonObject.keySet()) {
             val element = jsonObject.get(key)
             when (element) {
                 is JsonObject -> {

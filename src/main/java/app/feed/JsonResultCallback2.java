@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Forwards success to the callback. Errors are reported together with the "data" object from the
  * raw JSON when one is present.
  */
-public final class JsonResultCallback2 extends JsonCallbackBase {
+public final class JsonResultCallback2 extends CodeCallbackBase {
    public Function1 callback;
    public BaseAccountFragment fragment;
 

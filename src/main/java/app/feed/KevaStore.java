@@ -2,6 +2,8 @@ package app.feed;
 
 import com.bytedance.keva.Keva;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Objects;
 import java.util.Set;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * Creates LabelCell instances. The static block builds INSTANCE once, when the class is first
+ * Creates CheckboxCell instances. The static block builds INSTANCE once, when the class is first
  * loaded.
  */
 public
@@ -12,7 +12,7 @@ public
         class LabelCellFactory extends CellFactory {
     @Override
     public final CellBase create(Context context, AttributeSet attributeSet) {
-        LabelCell labelCell = new LabelCell(context, attributeSet);
+        CheckboxCell labelCell = new CheckboxCell(context, attributeSet);
         return (CellBase) labelCell;
     }
 

@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray
 import kotlin.collections.IndexedValue
 import kotlin.coroutines.CoroutineContext
 import kotlin.sequences.Sequence
+import app.feed.ProfileNavigator as ProfileRouter
 
 /**
  * One shared function object per kind. invoke routes on kind, so a single class serves kinds 0 to

@@ -17,22 +17,22 @@ public final class LifecycleRunnable implements Runnable {
     }
 
     /**
-     * Calls are cumulative and in order: stage 1 gives only L, and stage 3 gives L, LBL and LB. A
-     * null savedState passes L a null bundle.
+     * Calls are cumulative and in order: stage 1 gives only onCreate, and stage 3 gives onCreate, onStart and onResume. A
+     * null savedState passes onCreate a null bundle.
      */
     @Override
     public final void run() {
         if (this.state.stage > 0) {
-            this.callback.L(this.state.savedState != null ? this.state.savedState.getBundle(this.bundleKey) : null);
+            this.callback.onCreate(this.state.savedState != null ? this.state.savedState.getBundle(this.bundleKey) : null);
         }
         if (this.state.stage >= 2) {
-            this.callback.LBL();
+            this.callback.onStart();
         }
         if (this.state.stage >= 3) {
-            this.callback.LB();
+            this.callback.onResume();
         }
         if (this.state.stage >= 4) {
-            this.callback.LC();
+            this.callback.onStop();
         }
     }
 }

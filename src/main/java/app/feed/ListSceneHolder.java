@@ -6,7 +6,7 @@ public final class ListSceneHolder extends ProviderFactory2 {
    /**
     * Returns the same StrategyPageListener instance, created with the holder, on every call.
     */
-   public final StrategyListener createProvider() {
+   public final PlayItemsListener createProvider() {
       return state;
    }
 }

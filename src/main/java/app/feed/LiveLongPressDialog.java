@@ -37,7 +37,7 @@ public final class LiveLongPressDialog extends BottomSheetBase implements SheetD
         if (this.resumeOnDismiss) {
             AutoScrollManager.dispatchPageState(PageStatus.STATE_RESUME);
         }
-        EventRegistry.unregister("click_more_in_long_press_panel", this.eventListener);
+        EventBus.unregister("click_more_in_long_press_panel", this.eventListener);
         ViewGroup viewGroup = this.panelLayout;
         if (viewGroup != null) {
             viewGroup.removeAllViews();
@@ -130,6 +130,6 @@ public final class LiveLongPressDialog extends BottomSheetBase implements SheetD
             view2.setVisibility(0);
         }
         // Registered here in onCreate and unregistered in dismiss().
-        EventRegistry.register("click_more_in_long_press_panel", this.eventListener);
+        EventBus.register("click_more_in_long_press_panel", this.eventListener);
     }
 }

@@ -96,6 +96,10 @@ public final class LoadStore {
         track(task);
     }
 
+    public void runTask(LegoTaskInfo task) {
+        track(task);
+    }
+
     /** Runs the task on the calling thread unless it has been taken to run already. */
     public void track(LegoTaskInfo task) {
         if (taken.add(task)) {

@@ -39,8 +39,8 @@ public final class LoadingView extends FrameLayout {
         Integer spacing = 4;
         layoutParams.topMargin = DpConverter2.dpToPx(ValueWrapper.wrap(spacing));
         llNew.addView(this.messageView, layoutParams);
-        DrawableBuilder drawableBuilder = DrawableBuilderFactory.create();
-        drawableBuilder.setSolidColor(ColorUtils2.getColor(context, R.color.os));
+        GradientBuilder drawableBuilder = ShapeBuilderFactory.builder();
+        drawableBuilder.setFillColor(ColorUtils2.getColor(context, R.color.os));
         drawableBuilder.setShape(0);
         drawableBuilder.setCornerRadius(ValueWrapper.wrap(spacing));
         llNew.setBackground(drawableBuilder.build());

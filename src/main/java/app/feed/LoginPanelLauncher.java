@@ -18,7 +18,7 @@ public final class LoginPanelLauncher {
                                             final Function0<Unit> onDismiss,
                                             boolean isSplashLogin) {
         final FragmentActivity activity = ActivityResolver3.resolve();
-        FragmentManager fm = activity != null ? activity.getFragmentManagerCompat() : null;
+        FragmentManager fm = activity != null ? activity.getSupportFragmentManager() : null;
         // With no activity or fragment manager, the fallback login runs instead of the panel.
         if (fm == null) {
             showFallbackLogin(isSplashLogin);
@@ -55,7 +55,7 @@ public final class LoginPanelLauncher {
     public static void showSaveLoginPanel(final Function0<Unit> onDismiss,
                                           boolean isSplashLogin) {
         final FragmentActivity activity = ActivityResolver3.resolve();
-        FragmentManager fm = activity != null ? activity.getFragmentManagerCompat() : null;
+        FragmentManager fm = activity != null ? activity.getSupportFragmentManager() : null;
         if (fm == null) {
             showFallbackLogin(isSplashLogin);
             return;

@@ -110,8 +110,8 @@ public final class LongPressPanelDialog extends BottomSheetBase implements Dialo
                 longPressPanelView.shareContainer.onEvent(new HalfDialogClosedEvent2());
             }
         }
-        EventRegistry.unregister("click_more_in_long_press_panel", this.eventListener);
-        EventRegistry.unregister("close_long_press_panel", this.eventListener);
+        EventBus.unregister("click_more_in_long_press_panel", this.eventListener);
+        EventBus.unregister("close_long_press_panel", this.eventListener);
         ViewGroup viewGroup = this.containerLayout;
         if (viewGroup != null) {
             viewGroup.removeAllViews();
@@ -371,8 +371,8 @@ public final class LongPressPanelDialog extends BottomSheetBase implements Dialo
         ACallableS4S0100000_1 callable = new ACallableS4S0100000_1(this, 131);
         TaskExecutor.execute(callable, EventTracker3.getExecutor(), null);
         // These registrations are matched by the unregister calls in dismiss().
-        EventRegistry.register("click_more_in_long_press_panel", this.eventListener);
-        EventRegistry.register("close_long_press_panel", this.eventListener);
+        EventBus.register("click_more_in_long_press_panel", this.eventListener);
+        EventBus.register("close_long_press_panel", this.eventListener);
         super.show();
     }
 }

@@ -110,8 +110,8 @@ public final class LynxBootstrap {
         } catch (Throwable t) {
             String message = t.getMessage();
             if (message != null) {
-                LiteLogger logger = LiteLogger.instance;
-                LogLevel3 level = LogLevel3.E;
+                MonitorLogger logger = MonitorLogger.INSTANCE;
+                LogTag level = LogTag.E;
                 logger.log(message, level, "LynxKitEnv");
             }
         }

@@ -5,9 +5,9 @@ import com.lynx.tasm.LynxError
 import com.ss.android.ugc.aweme.data.UltharCoreData
 
 class LynxMonitorReporter(
-    private val stepTracker: StepTracker<LoadStep, PageAction2>,
+    private val stepTracker: StepTracker<PageState, PageAction2>,
     private val timingRecorder: TimingRecorder,
-    private val coreData: UltharCoreData<LoadStep>
+    private val coreData: UltharCoreData<PageState>
 ) : LynxMonitorListener, LynxReportListener {
 
     init {
@@ -149,12 +149,12 @@ class LynxMonitorReporter(
             }
             timingRecorder.clickStartTime = clickStartTime
 
-            val step = coreData.stepInfo(LoadStep.ON_LYNX_LOADING_TEMPLATE)
+            val step = coreData.stepInfo(PageState.ON_LYNX_LOADING_TEMPLATE)
             // With no template-loading step recorded, the start time is Long.MAX_VALUE, so the
             // start-before-click test is false.
             val startTime = step?.startTime ?: Long.MAX_VALUE
 
-            val step2 = coreData.stepInfo(LoadStep.ON_BIZ_UPDATE_SUCCESS)
+            val step2 = coreData.stepInfo(PageState.ON_BIZ_UPDATE_SUCCESS)
             // clickBeforeLoad becomes 1 if the template load started at or before the click, or if
             // the biz-update step has status 1 or -2. It is never reset to 0 here.
             val isValidStep = step2 != null && (step2.status == 1 || step2.status == -2)

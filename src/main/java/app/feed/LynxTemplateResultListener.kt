@@ -1,6 +1,7 @@
 package app.feed
 
 import Y.ACallableS0S2000000_1
+import app.feed.ThreadPools as SharedThreadPool
 import com.bytedance.ies.abmock.SettingsManager
 import com.ss.android.ugc.aweme.api.IUltharLynxTracker
 

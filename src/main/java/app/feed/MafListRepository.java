@@ -22,7 +22,7 @@ public final class MafListRepository implements ActionListener3 {
 
     public final Context context;
     public final Keva store;
-    public final NetworkCallback requestClient;
+    public final ConfigSnapshot requestClient;
     public final RecUserCache listConfigHolder;
     public final ListConfig listConfig;
 
@@ -41,11 +41,11 @@ public final class MafListRepository implements ActionListener3 {
         this.loadCount = this.store.getInt("key_load_count", 0);
         this.context = AppContextHolder2.application;
 
-        NetworkConfigBuilder builder = new NetworkConfigBuilder();
+        ConfigBuilder builder = new ConfigBuilder();
         builder.context = context;
         builder.listener = this;
 
-        this.requestClient = new NetworkCallback(builder);
+        this.requestClient = new ConfigSnapshot(builder);
         if (ProcessCheck.isEnabled()) {
             ActionCallback7 callback = new ActionCallback7(this, 99);
             TaskExecutors2.submitAsync(ThreadPools.background(), callback);

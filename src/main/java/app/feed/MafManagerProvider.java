@@ -38,7 +38,7 @@ public final class MafManagerProvider {
 	 * until a user id exists.
 	 */
 	public final void ensureInit() {
-		if (!ProcessCheck.isMainProcess()) {
+		if (!MainProcessChecker.isMainProcess()) {
 			return;
 		}
 		if (RecUserCache.instance == null) {

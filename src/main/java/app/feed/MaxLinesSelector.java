@@ -3,8 +3,9 @@ package app.feed;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class MaxLinesSelector extends _5oN implements Function2 {
+public final class MaxLinesSelector extends Lambda implements Function2 {
     public MaxLinesSelector() {
         // The 2 is the number of arguments invoke takes.
         super(2);

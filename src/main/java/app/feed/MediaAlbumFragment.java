@@ -111,7 +111,7 @@ public final class MediaAlbumFragment extends CreationFragment implements OnStat
         }
         View findViewById = (View) this.cachedViews.get(id);
         if (findViewById == null) {
-            View view = this.mView;
+            View view = this.getView();
             if (view != null) {
                 findViewById = view.findViewById(id);
                 this.cachedViews.put(id, findViewById);

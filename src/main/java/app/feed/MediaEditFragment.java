@@ -241,7 +241,7 @@ public final class MediaEditFragment extends CreationFragment {
         }
         View p2 = (View)this.viewCache31.get(p);
         if (p2 == null) {
-            View view = this.mView;
+            View view = this.getView();
             if (view == null) {
                 return null;
             }

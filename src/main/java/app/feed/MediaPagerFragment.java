@@ -49,7 +49,7 @@ public final class MediaPagerFragment extends CreationFragment {
         }
         View findViewById = (View)this.cachedViews.get(id);
         if (findViewById == null) {
-            View view = mView;
+            View view = getView();
             if (view != null) {
                 findViewById = view.findViewById(id);
                 cachedViews.put(id, findViewById);
@@ -76,7 +76,7 @@ public final class MediaPagerFragment extends CreationFragment {
         viewPager.setOffscreenPageLimit(3);
         int pageType = this.getViewModel().mediaConfig.type;
         FragmentManager fragmentManager = this.getChildFragmentManager();
-        Bundle arguments = this.mArguments;
+        Bundle arguments = this.getArguments();
         FragmentActivity activity = this.getActivity();
         pagerAdapter = new CreativePagerAdapter(pageType, fragmentManager, arguments, activity);
         viewPager.setAdapter(pagerAdapter);

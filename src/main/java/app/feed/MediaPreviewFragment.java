@@ -95,7 +95,7 @@ public final class MediaPreviewFragment extends CreationFragment {
     public final boolean isInterceptingBack() {
         // Back is handled only while the page is visible to the user. setSelecting(false) is
         // skipped once the context is gone, but the press is still consumed.
-        if (mUserVisibleHint) {
+        if (getUserVisibleHint()) {
             clearPageCallback();
             if (this.getContext() != null) {
                 getViewModel().setSelecting(false);
@@ -111,7 +111,7 @@ public final class MediaPreviewFragment extends CreationFragment {
         }
         View findViewById = (View)cachedViews.get(id);
         if (findViewById == null) {
-            View view = mView;
+            View view = getView();
             if (view != null) {
                 findViewById = view.findViewById(id);
                 this.cachedViews.put(id, findViewById);

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
  * confirmed media to a listener registered under mediaConfig.key.
  */
 public final class MediaSelectFragment extends CreationFragment implements AnimatorFactory {
-    public static final String TAG = FragmentTag.Media.name();
+    public static final String TAG = PageType2.Media.name();
     public boolean ready;
     public View capView;
     public final LazyValue3 viewModelLazy = LazyFactory.create(new ViewModelLazyFactory(this, PageType.Page, 83));
@@ -105,7 +105,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
             String str = getViewModel().mediaConfig.key;
             ArrayList arrayList2 = new ArrayList(arrayList);
             FragmentActivity requireActivity = requireActivity();
-            String str2 = this.mTag;
+            String str2 = this.getTag();
             getViewModel();
             // If no listener is registered under this key, no callback happens, but the analytics
             // event is still sent.
@@ -185,7 +185,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
             layoutParams.height = StatusBarHelper.getHeight(getContext());
             findViewById.setLayoutParams(layoutParams);
             AlbumViewModel viewModel = getViewModel();
-            Bundle hostArgument = this.mArguments;
+            Bundle hostArgument = this.getArguments();
             Serializable serializable;
             if (hostArgument != null) {
                 serializable = hostArgument.getSerializable("key_media_choose_config");
@@ -280,7 +280,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }

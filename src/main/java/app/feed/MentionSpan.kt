@@ -246,7 +246,7 @@ class MentionSpan(
         // A source shorter than end would make substring throw, so this logs and returns zero
         // width instead.
         if (sourceText.isEmpty() || sourceText.length < end) {
-            LogWriter.log(
+            Logger.log(
                 6,
                 "RoundBackgroundSpan",
                 "original text: $originalText; span text: $text; aid: ${extraStruct.awemeId}"

@@ -1,5 +1,6 @@
 package app.feed
 
+import android.app.Dialog
 import android.os.Handler
 import android.os.Looper
 import com.ss.android.ugc.aweme.specact.TouchPointsManager
@@ -83,7 +84,7 @@ class MiscEventHandler(val kind: Int) : EventSink2 {
                 // is cleared.
                 val weakRef = ZeroRatingEntrance.currentDialog
                 if (weakRef != null) {
-                    val dialog = weakRef.get() as DismissibleDialog?
+                    val dialog = weakRef.get() as Dialog?
                     if (dialog != null) {
                         dialog.dismiss()
                     }

@@ -94,7 +94,7 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
                 topDelta: Int
             ) {
                 super.onScrolled(recyclerView, leftDelta, topDelta)
-                if (recyclerView.LBL.LD <= 0) {
+                if (recyclerView.childCount <= 0) {
                     return
                 }
                 val layoutManager =

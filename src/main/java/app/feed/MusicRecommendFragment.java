@@ -144,7 +144,7 @@ public final class MusicRecommendFragment extends CreationFragment {
         }
         View view = (View) this.viewCache39.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -183,7 +183,7 @@ public final class MusicRecommendFragment extends CreationFragment {
     public final void onHiddenChanged(boolean z) {
         super.onHiddenChanged(z);
         // Hidden or not user-visible pauses the audio. Becoming shown only tries auto-play.
-        if (this.mUserVisibleHint && !z) {
+        if (this.getUserVisibleHint() && !z) {
             tryAutoPlay();
         } else {
             pauseAudio();

@@ -10,7 +10,7 @@ public final class MusicReplaceInitializer {
      * Wires the state machine, activity lifecycle, foreground and progress observers.
      */
     public static void init() {
-        StateMachine sm = DownloadContext.stateMachine;
+        DownloadContext.State sm = DownloadContext.stateMachine;
         sm.addObserver(DownloadStatusObserver.instance);
         Application application = AppContextHolder2.application;
         // Throws NullPointerException if the application is not yet set.

@@ -47,7 +47,7 @@ public final class MusicSelectionFragment extends CreationFragment {
      * receives ResumeEvent.
      */
     private void dispatchVisibility(boolean resumePlayback) {
-        if (!mUserVisibleHint) {
+        if (!getUserVisibleHint()) {
             return;
         }
 
@@ -124,7 +124,7 @@ public final class MusicSelectionFragment extends CreationFragment {
 
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View root = mView;
+            View root = getView();
             // Before the view exists nothing is cached, so a later call retries.
             if (root == null) {
                 return null;
@@ -181,7 +181,7 @@ public final class MusicSelectionFragment extends CreationFragment {
         // Set before argument parsing, so it is recorded even when parameters are missing.
         createTime = System.currentTimeMillis();
 
-        Bundle mArguments = this.mArguments;
+        Bundle mArguments = this.getArguments();
         Object parcelable = null;
         if (mArguments != null) {
             parcelable = mArguments.getParcelable("key_music_launch_params");
@@ -242,7 +242,7 @@ public final class MusicSelectionFragment extends CreationFragment {
     public void onStart() {
         super.onStart();
         // Subscribed only when visible, yet onStop unsubscribes all four unconditionally.
-        if (mUserVisibleHint) {
+        if (getUserVisibleHint()) {
             EventBus.subscribe("backFromMusic", backListener);
             EventBus.subscribe("invokeMusicCutPage", cutPageListener);
             EventBus.subscribe("playMusicAudio", playAudioListener);

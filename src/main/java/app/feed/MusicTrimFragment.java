@@ -91,7 +91,7 @@ public final class MusicTrimFragment extends CreationFragment {
     public final boolean isInterceptingBack() {
         // While visible, back clears the segment and consumes the event. Otherwise back is not
         // intercepted.
-        if (this.mUserVisibleHint) {
+        if (this.getUserVisibleHint()) {
             resetClip();
             return true;
         }
@@ -113,7 +113,7 @@ public final class MusicTrimFragment extends CreationFragment {
         }
         View view = (View) this.viewCache17.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -126,7 +126,7 @@ public final class MusicTrimFragment extends CreationFragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Bundle arguments = this.mArguments;
+        Bundle arguments = this.getArguments();
         MusicTrimConfig config;
         if (arguments != null) {
             config = (MusicTrimConfig) arguments.getParcelable("key_music_trim_config");
@@ -238,7 +238,7 @@ public final class MusicTrimFragment extends CreationFragment {
     public final void onHiddenChanged(boolean z) {
         super.onHiddenChanged(z);
         // Playback resumes only when the page is shown and user-visible. Otherwise it pauses.
-        if (z || !this.mUserVisibleHint) {
+        if (z || !this.getUserVisibleHint()) {
             togglePlayback(false);
         } else {
             togglePlayback(true);

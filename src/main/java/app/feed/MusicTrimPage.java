@@ -50,7 +50,7 @@ public final class MusicTrimPage extends CreationFragment implements View.OnClic
      * milliseconds.
      */
     public final void playFrom(long positionMs) {
-        if (!this.mRemoving && !TextUtils.isEmpty(getMusic().path) && getActivity() != null) {
+        if (!this.isRemoving() && !TextUtils.isEmpty(getMusic().path) && getActivity() != null) {
             if (this.repeatPlayer == null) {
                 FragmentActivity activity = getActivity();
                 this.repeatPlayer = new RepeatMusicPlayer((BaseActivity) activity, getMusic().path, (int) getDurationMs());
@@ -90,7 +90,7 @@ public final class MusicTrimPage extends CreationFragment implements View.OnClic
     public final boolean isInterceptingBack() {
         // A hidden page lets back pass through. A visible page stops playback and consumes the
         // back press.
-        if (this.mHidden) {
+        if (this.isHidden()) {
             return false;
         }
         getPlayerModel().stopPlayback(true);
@@ -106,7 +106,7 @@ public final class MusicTrimPage extends CreationFragment implements View.OnClic
         }
         View view = (View) this.viewCache47.get(i);
         if (view == null) {
-            View contentView = this.mView;
+            View contentView = this.getView();
             if (contentView == null) {
                 return null;
             }
@@ -194,7 +194,7 @@ public final class MusicTrimPage extends CreationFragment implements View.OnClic
     public final void onPause() {
         super.onPause();
         // This mirrors isInterceptingBack: playback stops only when the page is visible.
-        if (!this.mHidden) {
+        if (!this.isHidden()) {
             getPlayerModel().stopPlayback(true);
         }
     }

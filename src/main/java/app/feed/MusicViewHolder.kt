@@ -24,7 +24,7 @@ class MusicViewHolder(view: View, var listener: MusicListener) :
     View.OnAttachStateChangeListener,
     ProgressCallback3,
     ProgressObserver3,
-    ItemClickHandler {
+    DebouncedClickListener7 {
 
     lateinit var rootLayout: RelativeLayout
     lateinit var coverImage: CustomViewBase

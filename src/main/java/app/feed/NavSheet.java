@@ -21,7 +21,7 @@ public final class NavSheet extends BaseSheet {
     @Override
     public final void onStart() {
         super.onStart();
-        View view = this.mView;
+        View view = this.getView();
         if (view != null) {
             // Posting defers the work to a later pass of the main thread queue, after onStart has
             // returned. It is skipped when there is no view.

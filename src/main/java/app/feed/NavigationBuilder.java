@@ -3,9 +3,11 @@ package app.feed;
 import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 
+import common.AuthResultListener;
+
 public final class NavigationBuilder {
   public String name;
-  public NavigationContent content;
+  public AuthResultListener content;
   public Bundle extras;
   public FragmentActivity activity;
 

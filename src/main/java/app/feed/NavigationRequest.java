@@ -3,10 +3,12 @@ package app.feed;
 import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 
+import common.AuthResultListener;
+
 public final class NavigationRequest {
   public final String name;
   public final FragmentActivity activity;
-  public final NavigationContent content;
+  public final AuthResultListener content;
   public final Bundle extras;
 
   /**

@@ -43,7 +43,7 @@ public class NetClientManager implements Interceptor {
     public static volatile boolean qcEnabled = true;
     public static volatile boolean qcActive;
     public static StartupTracer startupTracer;
-    public static final InitTracer initTracer = new InitTracer();
+    public static final StageStats initTracer = new StageStats();
     public static final CountDownLatch readyLatch = new CountDownLatch(1);
     public static final AtomicBoolean ready = new AtomicBoolean(false);
     public static final AtomicBoolean tncEnabled = new AtomicBoolean(false);

@@ -103,7 +103,7 @@ public class NetworkStateMonitor implements LifecycleListener {
     if (dnsEnabled.get()) {
       AppEnvironment env = dnsResolver.environment;
       if (env != null) {
-        DnsSettingsManager dnsSettings = env.caches;
+        DnsConfig2 dnsSettings = env.caches;
         if (dnsSettings.fetched.get()) {
           TimedTask refreshTask = env.refreshTask;
           if (refreshTask != null) {

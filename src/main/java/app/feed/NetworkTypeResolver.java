@@ -94,6 +94,11 @@ public final class NetworkTypeResolver {
         return isConnected(context);
     }
 
+    public static boolean isAirplaneModeOn(Context context) {
+        return context != null && android.provider.Settings.Global.getInt(context.getContentResolver(),
+                android.provider.Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
+    }
+
     public static boolean isWifi(Context context) {
         NetworkInfo info = getNetworkInfo(context);
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;

@@ -1,11 +1,13 @@
 package app.feed;
 
 import com.google.gson.reflect.TypeToken;
-import com.ss.android.ugc.aweme.notice.api.NoticeGroupAttrs;
 
-import java.util.Map;
+import java.lang.reflect.Type;
+import java.util.List;
 
 /**
- * Subclass capturing the Integer-keyed attribute map type for Gson deserialization.
+ * Subclass capturing the notice inbox filter list type for Gson deserialization.
  */
-public final class NoticeGroupMapTokenB extends TypeToken<Map<Integer, ? extends NoticeGroupAttrs>> {}
+public final class NoticeGroupMapTokenB extends TypeToken<List<NoticeInboxFilter>> {
+    public final Type type = getType();
+}

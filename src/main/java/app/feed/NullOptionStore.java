@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * No-op OptionStore. Every setter returns null and every getter returns the
  * type's zero value.
  */
-public final class NullOptionStore implements OptionStore {
+public final class NullOptionStore implements OptionTarget {
 
   @Override public final void release() {}
   /**

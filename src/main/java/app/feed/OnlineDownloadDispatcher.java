@@ -24,7 +24,7 @@ public final class OnlineDownloadDispatcher implements DownloadListener3 {
     public final void onError(int i, Throwable th) {
         // removeAll takes the listeners out before notifying, so each queued listener is called
         // once. Null means none were queued.
-        Iterable listeners = OnlineFetcher.downloadQueue.removeAll(this.task.key);
+        Iterable listeners = OnlineFetcher.downloadQueue.unregister(this.task.key);
         if (listeners != null) {
             for (DownloadListener3 listener : (Iterable<DownloadListener3>) listeners) {
                 listener.onError(i, th);
@@ -34,7 +34,7 @@ public final class OnlineDownloadDispatcher implements DownloadListener3 {
 
     @Override
     public final void onSuccess(String str) {
-        Iterable listeners = OnlineFetcher.downloadQueue.removeAll(this.task.key);
+        Iterable listeners = OnlineFetcher.downloadQueue.unregister(this.task.key);
         if (listeners != null) {
             for (DownloadListener3 listener : (Iterable<DownloadListener3>) listeners) {
                 listener.onSuccess(str);
@@ -44,7 +44,7 @@ public final class OnlineDownloadDispatcher implements DownloadListener3 {
 
     @Override
     public final void onCancel() {
-        Iterable listeners = OnlineFetcher.downloadQueue.removeAll(this.task.key);
+        Iterable listeners = OnlineFetcher.downloadQueue.unregister(this.task.key);
         if (listeners != null) {
             for (DownloadListener3 listener : (Iterable<DownloadListener3>) listeners) {
                 listener.onCancel();

@@ -19,7 +19,7 @@ public interface OpenForThirdParams extends XBaseParamModel {
     Boolean getReplace();
 
     @ParamProperty(required = false, keyPath = "replaceType", isEnum = true, isGetter = true, defaultValue = @DefaultValue(type = DefaultType.STRING, stringValue = "onlyCloseAfterOpenSucceed"))
-    @AllowedStrings(values = {"alwaysCloseAfterOpen", "alwaysCloseBeforeOpen", "onlyCloseAfterOpenSucceed"})
+    @StringEnum({"alwaysCloseAfterOpen", "alwaysCloseBeforeOpen", "onlyCloseAfterOpenSucceed"})
     String getReplaceType();
 
     @ParamProperty(required = true, keyPath = "schema", isGetter = true)

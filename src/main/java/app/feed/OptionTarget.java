@@ -6,5 +6,5 @@ package app.feed;
 public interface OptionTarget extends OptionStore {
 
   /** Shared default instance. */
-  OptionTarget DEFAULT = new DefaultOptionTarget();
+  OptionTarget DEFAULT = new NullOptionStore();
 }

@@ -9,9 +9,9 @@ public final class OriginalTransData {
 
     public final SpannableDescription description;
 
-    public final DescriptionBody body;
+    public final RichTextChain body;
 
-    public OriginalTransData(SpannableDescription description, DescriptionBody body) {
+    public OriginalTransData(SpannableDescription description, RichTextChain body) {
         this.description = description;
         this.body = body;
     }

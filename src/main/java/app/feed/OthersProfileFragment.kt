@@ -17,6 +17,7 @@ import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.utils.NetworkObserverServiceImpl
 import com.zhiliaoapp.musically.tg.R
+import app.feed.ProfileNavigator as ProfileRouter
 
 class OthersProfileFragment : BaseProfileHeaderFragment() {
     var viewModel: OthersProfileViewModel? = null

@@ -12,7 +12,7 @@ import java.util.Objects;
 public final class PaPromptResponse extends BaseResponse {
 
     @com.google.gson.annotations.SerializedName(value = "privacy_restriction")
-    public final PrivacySettingsRestriction2 privacyRestriction = null;
+    public final PrivacySettingsRestriction privacyRestriction = null;
 
     @com.google.gson.annotations.SerializedName(value = "privacy_settings")
     public final Map<String, Integer> privacySettings = null;

@@ -10,8 +10,8 @@ public final class PageFlowTransitions {
      * Page is created first and the schema processed second; buildSchemaFirstFlow registers the
      * reverse order.
      */
-    public static StateMachine<PageState, PageAction2> buildPageCreateFlow(
-            StateMachine<PageState, PageAction2> stateMachine
+    public static PageFlowBuilder<PageState, PageAction2> buildPageCreateFlow(
+            PageFlowBuilder<PageState, PageAction2> stateMachine
     ) {
         stateMachine
                 .addTransition(PageState.ON_INITIAL, PageAction2.CREATE_PAGE, PageState.ON_PAGE_CREATED)
@@ -24,8 +24,8 @@ public final class PageFlowTransitions {
      * Schema is processed first and the page created second; buildPageCreateFlow registers the
      * opposite order.
      */
-    public static StateMachine<PageState, PageAction2> buildSchemaFirstFlow(
-            StateMachine<PageState, PageAction2> stateMachine
+    public static PageFlowBuilder<PageState, PageAction2> buildSchemaFirstFlow(
+            PageFlowBuilder<PageState, PageAction2> stateMachine
     ) {
         stateMachine
                 .addTransition(PageState.ON_INITIAL, PageAction2.PROCESS_SCHEMA, PageState.ON_SCHEMA_PROCESSING)
@@ -40,8 +40,8 @@ public final class PageFlowTransitions {
      * Leaving ON_LOAD_URL_FAILED takes PROCESS_URL, which buildLynxLoadFlow and buildTemplateFlow
      * register.
      */
-    public static StateMachine<PageState, PageAction2> buildLoadUrlFailedFlow(
-            StateMachine<PageState, PageAction2> stateMachine
+    public static PageFlowBuilder<PageState, PageAction2> buildLoadUrlFailedFlow(
+            PageFlowBuilder<PageState, PageAction2> stateMachine
     ) {
         stateMachine
                 .addTransition(PageState.ON_SCHEMA_PROCESSING, PageAction2.LOAD_URL_FAILED, PageState.ON_LOAD_URL_FAILED)
@@ -59,8 +59,8 @@ public final class PageFlowTransitions {
      * ON_LYNX_VIEW_CREATING, ON_CONTAINER_PROCESSING, ON_TEMPLATE_FILE_LOADING,
      * ON_LANGUAGE_LOADING, then ON_LYNX_LOADING_TEMPLATE.
      */
-    public static StateMachine<PageState, PageAction2> buildLynxLoadFlow(
-            StateMachine<PageState, PageAction2> stateMachine
+    public static PageFlowBuilder<PageState, PageAction2> buildLynxLoadFlow(
+            PageFlowBuilder<PageState, PageAction2> stateMachine
     ) {
         // Both a template file failure and a URL failure retry through PROCESS_URL back to
         // ON_CONTAINER_PROCESSING.
@@ -80,8 +80,8 @@ public final class PageFlowTransitions {
      * Differs from buildLynxLoadFlow in order: the view is created only after the language loads,
      * via CREATE_LYNX_VIEW. The first five transitions are the same as in buildLynxLoadFlow.
      */
-    public static StateMachine<PageState, PageAction2> buildTemplateFlow(
-            StateMachine<PageState, PageAction2> stateMachine
+    public static PageFlowBuilder<PageState, PageAction2> buildTemplateFlow(
+            PageFlowBuilder<PageState, PageAction2> stateMachine
     ) {
         stateMachine
                 .addTransition(PageState.ON_CONTAINER_PROCESSING, PageAction2.LOAD_TEMPLATE_FILE, PageState.ON_TEMPLATE_FILE_LOADING)
@@ -102,8 +102,8 @@ public final class PageFlowTransitions {
      * ON_BIZ_UPDATING. FATAL_ERROR is accepted only before biz updating begins, and recovery goes
      * through PROCESS_URL.
      */
-    public static StateMachine<PageState, PageAction2> buildBizUpdateFlow(
-            StateMachine<PageState, PageAction2> stateMachine
+    public static PageFlowBuilder<PageState, PageAction2> buildBizUpdateFlow(
+            PageFlowBuilder<PageState, PageAction2> stateMachine
     ) {
         stateMachine
                 // 加载成功

@@ -94,7 +94,7 @@ public abstract class PairListPage extends CreationFragment implements StateList
         }
         View view = (View) this.viewCache43.get(i);
         if (view == null) {
-            View contentView = this.mView;
+            View contentView = this.getView();
             if (contentView == null) {
                 return null;
             }

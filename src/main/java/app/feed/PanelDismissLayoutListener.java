@@ -32,7 +32,7 @@ public final class PanelDismissLayoutListener implements ViewTreeObserver.OnGlob
         }
 
         // The tracker is stopped and reset on every call, whether or not the listener was removed.
-        SceneTracker tracker = TrackerFactory.getTracker("transition_login");
+        Tracker tracker = TrackerFactory.getTracker("transition_login");
         tracker.stop();
         tracker.reset();
     }

@@ -313,7 +313,7 @@ object PassportFlowHelper {
         password: String,
         conditionalTicket: String,
         iExtraInfo: Map<String, String>,
-        channelName: (ForcedResetResult) -> Unit,
+        channelName: (ChangePasswordResponse) -> Unit,
     ) {
         val listener = ChangePasswordCallback(activity, channelName)
         val extra = LinkedHashMap<String, String>()
@@ -356,7 +356,7 @@ object PassportFlowHelper {
         activity: BaseAccountFragment,
         runnable: String,
         errorCode: String,
-        interceptor: (AccountTicket) -> Unit,
+        interceptor: (ApiResponse<*>) -> Unit,
     ) {
         val api = PasswordChangeCallback(interceptor, activity)
         val params = LinkedHashMap<String, String>()

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap
  * Password create or reset screen; submit picks email sign-up, phone create, email reset or phone
  * reset from the page type.
  */
-class PasswordSetupFragment : EditFragment() {
+class PasswordSetupFragment : PasswordResetFragment() {
     var isSubmitting: Boolean = false
     var skipEnabled: Boolean = false
     var lastPassword: String = ""

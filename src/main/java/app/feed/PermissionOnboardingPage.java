@@ -29,7 +29,7 @@ public final class PermissionOnboardingPage extends BaseRecordFragment {
         }
         View view = (View) this.viewCache41.get(i);
         if (view == null) {
-            View contentView = this.mView;
+            View contentView = this.getView();
             if (contentView == null) {
                 return null;
             }

@@ -30,7 +30,7 @@ public final class PhotoCoverContainer extends EditorPanelBase {
     public HashTagPanelApi     richEditor;
     public ViewGroup editorContainer;
     public View    confirmButton;
-    public PublishPresenter    presenter;
+    public HashTagPanel presenter;
     public KeyboardVisibilityWatcher keyboardWatcher;
 
     public final LazyValue coverLazy;
@@ -141,7 +141,7 @@ public final class PhotoCoverContainer extends EditorPanelBase {
 
     @Override
     public final void setTitleInfo(PublishTitleInfo titleInfo) {
-        PublishPresenter presenter = this.presenter;
+        HashTagPanel presenter = this.presenter;
         if (presenter != null) {
             presenter.setTitle(titleInfo.title);
         }
@@ -153,7 +153,7 @@ public final class PhotoCoverContainer extends EditorPanelBase {
 
     @Override
     public final void onShow() {
-        PublishPresenter presenter = this.presenter;
+        HashTagPanel presenter = this.presenter;
         if (presenter != null) {
             presenter.hide();
         }
@@ -178,7 +178,7 @@ public final class PhotoCoverContainer extends EditorPanelBase {
 
     @Override
     public final void onHide() {
-        PublishPresenter presenter = this.presenter;
+        HashTagPanel presenter = this.presenter;
         if (presenter != null) {
             presenter.hide();
         }

@@ -14,7 +14,7 @@ public final class PhotoCoverKeyboardListener implements KeyboardHeightCallback 
     @Override
     public final void onKeyboardShown(int height) {
         // Refreshes the presenter only while the fragment is visible to the user.
-        if (container.fragment.mUserVisibleHint) {
+        if (container.fragment.getUserVisibleHint()) {
             container.presenter.refresh();
         }
     }
@@ -28,7 +28,7 @@ public final class PhotoCoverKeyboardListener implements KeyboardHeightCallback 
      */
     @Override
     public final void onKeyboardHeightChanged(int height) {
-        if (container.fragment.mUserVisibleHint && !container.fragment.mHidden) {
+        if (container.fragment.getUserVisibleHint() && !container.fragment.isHidden()) {
             container.presenter.setLocked(false);
         }
     }

@@ -280,12 +280,12 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
 
         if (isSelected) {
             currentRatioText.setTextColor(StickerViewUtils.resolveAttrValue(currentRatioText.getContext(), R.attr.a66));
-            FontTextView fontText = (FontTextView) currentRatioText;
+            TuxTextView fontText = (TuxTextView) currentRatioText;
             fontText.setTuxFont(62);
             fontText.setScrollX(0);
         } else {
             currentRatioText.setTextColor(StickerViewUtils.resolveAttrValue(currentRatioText.getContext(), R.attr.a3i));
-            FontTextView fontText = (FontTextView) currentRatioText;
+            TuxTextView fontText = (TuxTextView) currentRatioText;
             fontText.setTuxFont(61);
             fontText.setScrollX(0);
         }
@@ -434,8 +434,8 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
             if (selectedRatioMode != getCurrentImageData().editInfo.ratioMode) {
                 if (getCropPainter() != null) {
                     float imageRatio = (float) getCurrentImageData().originInfo.width / getCurrentImageData().originInfo.height;
-                    int width2 = this.mView != null ? this.mView.getWidth() : RatioUtils.screenWidth;
-                    int height2 = this.mView != null ? this.mView.getHeight() : RatioUtils.screenHeight;
+                    int width2 = this.getView() != null ? this.getView().getWidth() : RatioUtils.screenWidth;
+                    int height2 = this.getView() != null ? this.getView().getHeight() : RatioUtils.screenHeight;
                     CropRatioHelper.computeFitRect(ratio, imageRatio, width2, height2);
                 }
 
@@ -658,7 +658,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
 
         View view = (View) this.viewCache20.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }

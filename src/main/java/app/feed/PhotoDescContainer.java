@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,7 +67,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
     public final LinearLayout bottomLayout;
     public int collapsedY;
     public PageSelectorAdapter albumAdapter;
-    public ListDragHelper itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public final LazyValue coverLazy;
     public final LazyValue publishContextLazy;
     public final LazyValue previewConfigLazy;
@@ -74,7 +75,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
     public final Function1<Boolean, Unit> onEditingChanged;
     public Function2<String, Boolean, Unit> onError;
     public ImageSynthesisPresenter synthesisPresenter;
-    public PublishPresenter presenter;
+    public HashTagPanel presenter;
     public final InputFilter inputFilter;
     public final InputFilter descFilter;
 
@@ -178,7 +179,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
 
             // 4dp between items and 16dp at the outer edges of the first and last items.
             this.albumList.addItemDecoration(new AlbumSpacingDecoration(this, PixelUtils.px(DimenConverter.dp(4)), PixelUtils.px(DimenConverter.dp(16))));
-            ListDragHelper touchHelper = this.itemTouchHelper = new ListDragHelper(new AlbumDragCallback(this));
+            ItemTouchHelper touchHelper = this.itemTouchHelper = new ItemTouchHelper(new AlbumDragCallback(this));
             touchHelper.attachToRecyclerView(this.albumList);
             adapter.onItemSelected = new ItemAction(this, 39);
             adapter.onAction = new LazyInitializer(this, 211);
@@ -316,7 +317,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
 
     @Override
     public final void setTitleInfo(PublishTitleInfo titleInfo) {
-        PublishPresenter presenter = this.presenter;
+        HashTagPanel presenter = this.presenter;
         if (presenter != null) {
             presenter.setTitle(titleInfo.title);
         }
@@ -368,7 +369,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
 
     @Override
     public final void onShow() {
-        PublishPresenter presenter = this.presenter;
+        HashTagPanel presenter = this.presenter;
         if (presenter != null) {
             presenter.hide();
         }
@@ -384,7 +385,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
         if (titleInput != null) {
             titleInput.release();
         }
-        ListDragHelper touchHelper = this.itemTouchHelper;
+        ItemTouchHelper touchHelper = this.itemTouchHelper;
         if (touchHelper != null) {
             touchHelper.attachToRecyclerView(null);
         }
@@ -411,7 +412,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
 
     @Override
     public final void onHide() {
-        PublishPresenter presenter = this.presenter;
+        HashTagPanel presenter = this.presenter;
         if (presenter != null) {
             presenter.hide();
         }

@@ -16,7 +16,7 @@ public final class PhotoDescKeyboardListener implements KeyboardHeightCallback {
         container.keyboardHeight = height;
         container.keyboardVisible = true;
         // Keyboard shown: the height is stored first because setState reads keyboardHeight.
-        if (container.fragment.mUserVisibleHint) {
+        if (container.fragment.getUserVisibleHint()) {
             container.presenter.refresh();
         }
         // expandAfterKeyboard is set by setLocked(true). The panel expands to state 2 if the rich
@@ -32,7 +32,7 @@ public final class PhotoDescKeyboardListener implements KeyboardHeightCallback {
         AppLog.debug("PublishPhotoDescContainer keyBoardHide, height=" + height);
         // This callback runs the hide path: it clears the flags and collapses to state 1.
         container.keyboardVisible = false;
-        if (container.fragment.mUserVisibleHint && !container.fragment.mHidden) {
+        if (container.fragment.getUserVisibleHint() && !container.fragment.isHidden()) {
             container.presenter.setLocked(false);
         }
         PhotoDescContainer self = container;

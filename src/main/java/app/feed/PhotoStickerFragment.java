@@ -363,7 +363,7 @@ public final class PhotoStickerFragment extends CreationFragment {
     @Override
     public boolean isInterceptingBack() {
         // While editing on a visible page, back is consumed even if the list does not exist.
-        if (this.mUserVisibleHint && this.isEditing) {
+        if (this.getUserVisibleHint() && this.isEditing) {
             StickerListView listView = this.stickerListView;
             if (listView != null) {
                 listView.onBack();
@@ -482,7 +482,7 @@ public final class PhotoStickerFragment extends CreationFragment {
         }
         View view = (View) this.viewCache49.get(Integer.valueOf(i));
         if (view == null) {
-            View mView2 = this.mView;
+            View mView2 = this.getView();
             if (mView2 == null) {
                 return null;
             }

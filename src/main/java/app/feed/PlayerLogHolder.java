@@ -4,5 +4,5 @@ public final class PlayerLogHolder {
     /**
      * Single shared registry; its dispatch thread is set up along with it.
      */
-    public static final ListenerRegistry bus = new ListenerRegistry((byte) 0);
+    public static final ListenerRegistry registry = new ListenerRegistry((byte) 0);
 }

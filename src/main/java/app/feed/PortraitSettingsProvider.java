@@ -26,10 +26,10 @@ public final class PortraitSettingsProvider extends BitrateCurveConfigImpl {
             bundle.priorityConfig = MultiDimBitratePriorityConfig.value;
             // STRATEGIES must hold at least five entries, or the loop throws
             // ArrayIndexOutOfBoundsException.
-            ConfigKeyProvider[] strategies = PreloadStrategies.STRATEGIES;
+            PortraitItem[] strategies = PreloadStrategies.STRATEGIES;
             // Only the first five strategies are added.
             for (int i = 0; i < 5; i++) {
-                ConfigKeyProvider key = strategies[i];
+                PortraitItem key = strategies[i];
                 // A strategy is added at most once, even if it repeats in the first five.
                 if (!bundle.portraits.contains(key)) {
                     bundle.portraits.add(key);

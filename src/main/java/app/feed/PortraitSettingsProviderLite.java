@@ -25,10 +25,10 @@ public final class PortraitSettingsProviderLite extends BitrateFilterConfigImpl 
             bundle.portraitMap = portraitService.getPortraitMap();
             // STRATEGIES must hold at least five entries, or the loop throws
             // ArrayIndexOutOfBoundsException.
-            ConfigKeyProvider[] strategies = PreloadStrategies.STRATEGIES;
+            PortraitItem[] strategies = PreloadStrategies.STRATEGIES;
             // Only the first five strategies are added.
             for (int i = 0; i < 5; i++) {
-                ConfigKeyProvider key = strategies[i];
+                PortraitItem key = strategies[i];
                 if (!bundle.portraits.contains(key)) {
                     bundle.portraits.add(key);
                 }

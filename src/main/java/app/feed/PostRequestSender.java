@@ -56,7 +56,7 @@ public final class PostRequestSender {
             commonApi = null;
         } else {
             IRetrofitFactory retrofitFactory = RetrofitFactory.getInstance();
-            ApiRetrofit retrofit = retrofitFactory == null ? null : retrofitFactory.getApiService(baseUrl);
+            ApiService retrofit = retrofitFactory == null ? null : retrofitFactory.create(baseUrl);
             commonApi = retrofit == null ? null : retrofit.create(CommonApi.class);
         }
         if (commonApi == null) {

@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.video.preload.api.IPreloaderExperiment;
  * from experiments.
  */
 public final class PreloaderConfig extends VideoPreloadConfigImpl {
-    public ConfigSelector preloadHelper;
+    public ObjectDeserializer preloadHelper;
     public final PlayerServiceBundle preloadQueue;
     public PlayerInfoCallback cacheStrategy;
 

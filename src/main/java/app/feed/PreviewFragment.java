@@ -91,7 +91,7 @@ public final class PreviewFragment
         if (v != null) {
             return v;
         }
-        View root = mView;
+        View root = getView();
         if (root == null) {
             return null;
         }
@@ -207,7 +207,7 @@ public final class PreviewFragment
         if (getPreviewEditor().isInitialized()) {
             // Plays only when the fragment is shown and its user-visible hint is set. Otherwise
             // the surface is hidden (8 is View.GONE) and playback pauses.
-            if (!hidden && mUserVisibleHint) {
+            if (!hidden && getUserVisibleHint()) {
                 surfaceView.setVisibility(0);
                 getPreviewEditor().play();
             } else {

@@ -39,7 +39,7 @@ public final class PrivacyUpdateContinuation<TTaskResult, TContinuationResult> i
             Map oldPrivacySettingsStore = PrivacySettingsStore.parseSettings(PrivacySettingsStore.getSavedSettingsJson());
             Map<String, Map<String, PrivacySettingsRestrictionItem>> destStore = new LinkedHashMap(oldPrivacySettingsStore);
 
-            PrivacySettingsRestriction2 privacyRestriction = promptRes2.privacyRestriction;
+            PrivacySettingsRestriction privacyRestriction = promptRes2.privacyRestriction;
             Pair[] pairs = new Pair[2];
             Map accountSettings;
             // A missing restriction or category becomes an empty map. Empty categories are skipped

@@ -7,6 +7,6 @@ public final class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProfileRouter.showMoreActions();
+        ProfileNavigator.showMoreActions();
     }
 }

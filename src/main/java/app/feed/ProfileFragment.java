@@ -144,7 +144,7 @@ public final class ProfileFragment extends ParamsHolder
     if (viewCache52 == null) viewCache52 = new HashMap();
     View view = (View)viewCache52.get(id);
     if (view == null) {
-      View mView = this.mView;
+      View mView = this.getView();
       if (mView == null) return null;
       view = mView.findViewById(id);
       viewCache52.put(id, view);

@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.ss.android.ugc.aweme.account_api.IAccountService;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
@@ -24,7 +25,7 @@ public final class ProfilePrivateFetchTask<V> implements Callable {
         try {
             long cursor = this.cursor;
             int count = this.count;
-            AccountServiceProxy proxy = AccountManager.getInstance();
+            IAccountService proxy = AccountManager.getInstance();
             String uid = proxy.getUid();
             // Without a uid, both the cache key and the request use an empty string.
             String uidStr = uid != null ? uid : "";

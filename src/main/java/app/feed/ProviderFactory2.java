@@ -5,7 +5,7 @@ package app.feed;
  */
 public abstract class ProviderFactory2 {
     /**
-     * Each subclass defines how its PageProvider is built.
+     * Each subclass defines how its provider is built.
      */
-    public abstract PageProvider createProvider();
+    public abstract PlayItemsListener createProvider();
 }

@@ -13,7 +13,7 @@ public final class PublishConfigSetter implements UpdateListener2 {
     public final void onUpdate() {
         // Starts the service with this config only when it is not running and an active publish is
         // recorded, so repeated updates start no second service.
-        if (!PublishServiceLauncher.isPublishServiceRunning(AppContext2.application) && PublishRecoverStore.hasActivePublish()) {
+        if (!PublishServiceLauncher.isPublishServiceRunning(AppContext2.application) && PublishSessionManager.hasActivePublish()) {
             PublishServiceLauncher.startPublishService(AppContext2.application, config);
         }
     }

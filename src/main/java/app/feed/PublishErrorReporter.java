@@ -15,9 +15,9 @@ public final class PublishErrorReporter {
 
         int status = !success ? 1 : 0;
         if (!success) {
-            LogParams logParams = new LogParams();
+            EventParamsBuilder logParams = new EventParamsBuilder();
             String stackTrace = Log.getStackTraceString(throwable);
-            logParams.json.put("exception", stackTrace);
+            logParams.params.put("exception", stackTrace);
 
             extra = logParams.build();
         }

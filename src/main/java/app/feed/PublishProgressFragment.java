@@ -62,8 +62,8 @@ public class PublishProgressFragment extends CreationFragment {
      * even without a fragment manager, so presenter must be non-null.
      */
     private void dismissFragment() {
-        if (mFragmentManager != null) {
-            FragmentTransaction transaction = mFragmentManager.beginTransaction();
+        if (getFragmentManager() != null) {
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
             transaction.remove(this);
             transaction.commitAllowingStateLoss();
         }
@@ -112,14 +112,14 @@ public class PublishProgressFragment extends CreationFragment {
         // The bar is made determinate because it shows an exact percentage.
         this.progressBar.setIndeterminate(false);
         this.progressText = view.findViewById(R.id.czh);
-        if (this.mArguments != null) {
-            this.isDiskResume = this.mArguments.getBoolean("is_disk_resume");
+        if (this.getArguments() != null) {
+            this.isDiskResume = this.getArguments().getBoolean("is_disk_resume");
             // The key uses this exact casing. A missing or unknown creation id leaves creationInfo
             // unchanged.
-            String creationId = this.mArguments.getString("creation_Id");
+            String creationId = this.getArguments().getString("creation_Id");
             CreativeToolLog.debug("PublishProgressFragment", "Creation id: " + creationId);
             if (creationId != null) {
-                PublishSession session = PublishRecoverStore.getPublishSession(creationId);
+                CreationInfo session = PublishSessionManager.getPublishSession(creationId);
                 if (session != null) {
                     creationInfo = session;
                 }
@@ -146,7 +146,7 @@ public class PublishProgressFragment extends CreationFragment {
 
         String coverPath;
         // A missing or empty cover_path leaves the cover image unset.
-        if (this.mArguments != null && (coverPath = this.mArguments.getString("cover_path")) != null && !coverPath.isEmpty()) {
+        if (this.getArguments() != null && (coverPath = this.getArguments().getString("cover_path")) != null && !coverPath.isEmpty()) {
             coverImage.setImageURI(UriFileUtils.parseUri(coverPath));
         }
 

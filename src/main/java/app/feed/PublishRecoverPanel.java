@@ -98,7 +98,7 @@ public final class PublishRecoverPanel extends PopupWindow {
                         // and only warns.
                         PublishNotificationManager.notificationInfos.remove(id);
                         Application application = AppContextHolder2.application;
-                        new NotificationHelper(application).cancel(info.notificationId);
+                        new NotificationSender(application).cancel(info.notificationId);
                     }
                 } else {
                     CreativeToolLog.warn("PublishNotificationManger", "cancelFailedNotification, could not find the notification info for ".concat(String.valueOf(id)));

@@ -55,7 +55,7 @@ public final class PublishSelectFragment
         if (v != null) {
             return v;
         }
-        View root = mView;
+        View root = getView();
         if (root == null) {
             return null;
         }

@@ -21,7 +21,7 @@ class RecUserCache(val userId: String) {
     val recUserCache: WeakHashMap<String, RecUser> = WeakHashMap()
     val listeners: CopyOnWriteArrayList<String> = CopyOnWriteArrayList()
     val followStatusListener: (FollowStatus) -> Unit = LambdaDispatcher(this, 27)
-    val followChangeListener: (FollowChangeEvent) -> Unit = LambdaDispatcher(this, 26)
+    val followChangeListener: (ToggleState2) -> Unit = LambdaDispatcher(this, 26)
 
     init {
         FollowServiceProxy.instance.addFollowStatusListener(followStatusListener)

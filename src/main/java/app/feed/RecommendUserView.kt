@@ -1,6 +1,5 @@
 package app.feed
 
-import X._0Fm
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -8,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zhiliaoapp.musically.tg.R
@@ -71,10 +71,10 @@ class RecommendUserView(
     private fun bindAdapter(title: String?) {
         if (!initialized) {
             initialized = true
-            val itemAnimator = _0Fm()
-            itemAnimator.LFFL = 0L
-            itemAnimator.LF = 0L
-            itemAnimator.LFFLLL = false
+            val itemAnimator = DefaultItemAnimator()
+            itemAnimator.removeDuration = 0L
+            itemAnimator.changeDuration = 0L
+            itemAnimator.supportsChangeAnimations = false
             recyclerView.itemAnimator = itemAnimator
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -133,10 +133,10 @@ class RecommendUserView(
         visibility = View.VISIBLE
         if (!initialized) {
             initialized = true
-            val itemAnimator = _0Fm()
-            itemAnimator.LFFL = 0L
-            itemAnimator.LF = 0L
-            itemAnimator.LFFLLL = false
+            val itemAnimator = DefaultItemAnimator()
+            itemAnimator.removeDuration = 0L
+            itemAnimator.changeDuration = 0L
+            itemAnimator.supportsChangeAnimations = false
             recyclerView.itemAnimator = itemAnimator
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

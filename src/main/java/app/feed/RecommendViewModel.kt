@@ -1,5 +1,7 @@
 package app.feed
 
+import app.feed.MainProcessChecker as ProcessCheck
+import app.feed.TimeOffset as Constant
 import androidx.fragment.app.FragmentActivity
 import Y.ACallableS0S1100000_1
 import Y.ACallableS0S1110000_1
@@ -17,6 +19,7 @@ import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.profile.service.IProfileService
 import com.zhiliaoapp.musically.tg.R
 import java.util.Collections
+import app.feed.ProfileNavigator as ProfileRouter
 
 /**
  * Holds the recommendation card state for one profile page. RecData.count is the card status: 1 is

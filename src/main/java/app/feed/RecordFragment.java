@@ -259,7 +259,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
      * the preview to show. The preview view is made visible even when the fragment is inactive.
      */
     public final void updatePreviewVisibility(final boolean b) {
-        if (!this.mUserVisibleHint && !b) {
+        if (!this.getUserVisibleHint() && !b) {
             return;
         }
         final SurfaceView previewView = this.previewView;
@@ -310,7 +310,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         else {
             this.getCameraManager().setZoomLevel(Integer.valueOf(FlashModeUtil.CAMERA_FLASH_OFF_INDEX));
         }
-        if (!this.mUserVisibleHint || b) {
+        if (!this.getUserVisibleHint() || b) {
             this.getCameraManager();
             final SurfaceView previewView = this.previewView;
             if (previewView != null) {
@@ -464,7 +464,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         }
         View view = (View)this.viewCache.get(n);
         if (view == null) {
-            final View mView = this.mView;
+            final View mView = this.getView();
             if (mView == null) {
                 return null;
             }
@@ -649,7 +649,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         // When shown while user-visible, the preview is refreshed without forcing and a task is
         // posted. Any other change pauses without forcing, which hides the preview only if not
         // user-visible.
-        if (!b && this.mUserVisibleHint) {
+        if (!b && this.getUserVisibleHint()) {
             this.updatePreviewVisibility(false);
             this.getMainHandler().post(new ARunnableS2S0100000_1(this, 124));
         }
@@ -677,18 +677,18 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
     public final void onResume() {
         super.onResume();
         this.updatePreviewVisibility(false);
-        if (this.mUserVisibleHint && (!PostVideoUtils.isHostServiceReady() || this.getRecordContextVm().isQuickOrPhoto())) {
+        if (this.getUserVisibleHint() && (!PostVideoUtils.isHostServiceReady() || this.getRecordContextVm().isQuickOrPhoto())) {
             this.getRecordContextVm().clearAnchors();
         }
         // The camera and record listeners are bound again on each visible resume once a camera
         // device exists.
-        if (this.mUserVisibleHint && this.cameraDevice != null) {
+        if (this.getUserVisibleHint() && this.cameraDevice != null) {
             this.bindCameraPreview();
             this.bindCameraCallback();
         }
         RecordStage recordStage;
         // Reports RESUME only when not hidden and user-visible, otherwise PAUSE.
-        if (!this.mHidden && this.mUserVisibleHint) {
+        if (!this.isHidden() && this.getUserVisibleHint()) {
             recordStage = RecordStage.RECORD_ON_RESUME;
         }
         else {

@@ -1,6 +1,8 @@
 package app.feed
 
+import androidx.lifecycle.LifecycleOwner as PageOwner
 import app.feed.RecordPart as RecordComponent
+import app.feed.RiggerScope as StateScope
 import Y.ARunnableS2S0100000_1
 import Y.AwS0S0100000_1
 import android.os.Bundle

@@ -178,7 +178,7 @@ public final class RecordMusicFragment extends CreationFragment {
         }
         View view = (View) this.viewCache38.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -234,7 +234,7 @@ public final class RecordMusicFragment extends CreationFragment {
         super.onHiddenChanged(z);
         // The search field gets focus only while visible and a music segment is set. Every other
         // case clears focus.
-        if (this.mUserVisibleHint && !z) {
+        if (this.getUserVisibleHint() && !z) {
             if (getRecordViewModel().musicSegment.getValue() != null) {
                 this.searchText.requestFocus();
                 return;

@@ -105,7 +105,7 @@ public final class RecordPage extends CreationFragment {
         }
         View view = (View) this.viewCache45.get(i);
         if (view == null) {
-            View contentView = this.mView;
+            View contentView = this.getView();
             if (contentView == null) {
                 return null;
             }

@@ -1,30 +1,31 @@
 package app.feed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 class RecordViewModel : ViewModelBase() {
-    val recording: LiveData<Boolean> = _0Bn()
-    private val recordingData = recording as _0Bn
+    val recording: LiveData<Boolean> = MutableLiveData()
+    private val recordingData = recording as MutableLiveData
     var startTime: Long = -1
     var flagBl = false
 
-    val triggerLiveData: LiveData<Boolean> = _0Bn()
-    private val triggerData = triggerLiveData as _0Bn
+    val triggerLiveData: LiveData<Boolean> = MutableLiveData()
+    private val triggerData = triggerLiveData as MutableLiveData
 
-    val flagLbLiveData: LiveData<Boolean> = _0Bn()
-    private val flagLbData = flagLbLiveData as _0Bn
+    val flagLbLiveData: LiveData<Boolean> = MutableLiveData()
+    private val flagLbData = flagLbLiveData as MutableLiveData
 
-    val eventOneLiveData: LiveData<Unit> = _0Bn()
-    private val eventOneData = eventOneLiveData as _0Bn
+    val eventOneLiveData: LiveData<Unit> = MutableLiveData()
+    private val eventOneData = eventOneLiveData as MutableLiveData
 
     /**
      * This is exposed with its writable type, and eventTwoData is the same object.
      */
-    val eventTwoAlias: _0Bn<Unit> = _0Bn()
+    val eventTwoAlias: MutableLiveData<Unit> = MutableLiveData()
     private val eventTwoData = eventTwoAlias
 
-    val creativePropLiveData: LiveData<CreativePropConfig> = _0Bn()
-    private val creativePropData = creativePropLiveData as _0Bn<CreativePropConfig>
+    val creativePropLiveData: LiveData<CreativePropConfig> = MutableLiveData()
+    private val creativePropData = creativePropLiveData as MutableLiveData<CreativePropConfig>
 
     fun triggerEvent() {
         // This always posts true, never false.

@@ -66,7 +66,7 @@ public abstract class RecyclerListFragment extends CreationFragment {
         if (view != null) {
             return view;
         }
-        View view2 = this.mView;
+        View view2 = this.getView();
         if (view2 == null) {
             return null;
         }

@@ -95,11 +95,11 @@ final public class RegionConsentFragment extends BaseFragment3 {
 
         View view = (View)this.viewCache.get(id);
         if(view == null) {
-            if(this.mView == null) {
+            if(this.getView() == null) {
                 result = null;
             }
             else {
-                view = this.mView.findViewById(id);
+                view = this.getView().findViewById(id);
                 this.viewCache.put(id, view);
                 result = view;
             }

@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class RemoteQueryHandler implements UriLoader {
-    public Downloader downloader;
+    public TemplateLoader2 downloader;
 
-    public RemoteQueryHandler(Downloader downloader) {
+    public RemoteQueryHandler(TemplateLoader2 downloader) {
         this.downloader = downloader;
     }
 

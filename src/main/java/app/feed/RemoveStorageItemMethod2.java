@@ -32,7 +32,7 @@ public final class RemoveStorageItemMethod2 extends BaseBridgeMethod2 {
       return;
     }
     String repo = ParamUtils.getString(params, "repo", "");
-    DataStoreLoader loader = LoaderFactory.createLoader(context, repo);
+    JsParamStore loader = LoaderFactory.createLoader(context, repo);
     loader.remove(key);
     BaseBridgeMethod2.sendResult(listener, new LinkedHashMap(), "");
   }

@@ -37,7 +37,7 @@ public final class RemoveTransactionCallback extends LambdaBase implements Funct
         // The shared done flag ensures the removal is applied only once, even if invoked again.
         if (!this.done.element) {
             this.done.element = true;
-            View fragmentView = this.fragment.mView;
+            View fragmentView = this.fragment.getView();
             if (fragmentView != null) {
                 fragmentView.setVisibility(View.GONE);
             }

@@ -64,7 +64,7 @@ public final class ReplaceMusicFragment extends CreationFragment {
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
             // Returns null when the view does not exist yet, without caching anything.
-            View $this$findViewById$backing$iv = this.mView;
+            View $this$findViewById$backing$iv = this.getView();
             if ($this$findViewById$backing$iv == null) {
                 return null;
             }

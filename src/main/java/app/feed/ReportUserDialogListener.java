@@ -21,7 +21,7 @@ public final class ReportUserDialogListener implements DialogInterface.OnClickLi
         try {
             User user = this.viewModel.user;
             if (user != null) {
-                Uri.Builder buildUpon = Uri.parse(ProfileRouter.schemaSettings.reportPageUrl).buildUpon();
+                Uri.Builder buildUpon = Uri.parse(ProfileNavigator.schemaSettings.reportPageUrl).buildUpon();
                 buildUpon.appendQueryParameter("report_type", "user");
                 buildUpon.appendQueryParameter("object_id", user.getUid());
                 buildUpon.appendQueryParameter("owner_id", user.getUid());

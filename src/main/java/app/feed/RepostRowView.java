@@ -17,12 +17,12 @@ import java.util.Objects;
  */
 public final class RepostRowView extends LinearLayout {
     public View arrowView;
-    public LabelView2 firstIconImage;
+    public RemoteImageView firstIconImage;
     public AwemeRepostData repostData;
     public LinearLayout repostLayout;
     public AnchorTextView repostText;
-    public LabelView2 itemAuthorIconImage;
-    public LabelView2 thirdIconImage;
+    public RemoteImageView itemAuthorIconImage;
+    public RemoteImageView thirdIconImage;
 
     public RepostRowView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, (byte) 0);
@@ -48,10 +48,10 @@ public final class RepostRowView extends LinearLayout {
         // Children are looked up inside the inflated layout. Any id the layout lacks leaves its
         // field null.
         this.repostText =  repostLayout != null ?  (AnchorTextView) repostLayout.findViewById(R.id.cl5) : null;
-        this.firstIconImage =  repostLayout != null ?  (LabelView2) repostLayout.findViewById(R.id.c03) : null;
+        this.firstIconImage =  repostLayout != null ?  (RemoteImageView) repostLayout.findViewById(R.id.c03) : null;
 
-        this.itemAuthorIconImage = repostLayout != null ?  (LabelView2) repostLayout.findViewById(R.id.cny) : null;
-        this.thirdIconImage =  repostLayout != null ? (LabelView2) repostLayout.findViewById(R.id.cu6) : null;
+        this.itemAuthorIconImage = repostLayout != null ?  (RemoteImageView) repostLayout.findViewById(R.id.cny) : null;
+        this.thirdIconImage =  repostLayout != null ? (RemoteImageView) repostLayout.findViewById(R.id.cu6) : null;
         this.arrowView =  repostLayout != null ?repostLayout.findViewById(R.id.bmk) : null;
 
         // The arrow starts hidden; nothing in this class shows it again.
@@ -80,18 +80,18 @@ public final class RepostRowView extends LinearLayout {
         this.repostText = repostText;
     }
 
-    public final void setFirstIconImage(LabelView2 firstIconImage) {
+    public final void setFirstIconImage(RemoteImageView firstIconImage) {
         this.firstIconImage = firstIconImage;
     }
 
     /**
      * The second icon is stored in itemAuthorIconImage, the field filled from cny at construction.
      */
-    public final void setSecondIconImage(LabelView2 secondIconImage) {
+    public final void setSecondIconImage(RemoteImageView secondIconImage) {
         itemAuthorIconImage = secondIconImage;
     }
 
-    public final void setThirdIconImage(LabelView2 thirdIconImage) {
+    public final void setThirdIconImage(RemoteImageView thirdIconImage) {
         this.thirdIconImage = thirdIconImage;
     }
 

@@ -34,7 +34,7 @@ public final class ResetByEmailFragment extends BaseFragment3 {
     public final void openCodeVerification(String str, boolean z) {
         // Reuses the fragment's own arguments when present, so the keys below are also written
         // into them.
-        Bundle bundle = this.mArguments;
+        Bundle bundle = this.getArguments();
         if (bundle == null) {
             bundle = new Bundle();
         }
@@ -99,7 +99,7 @@ public final class ResetByEmailFragment extends BaseFragment3 {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -138,7 +138,7 @@ public final class ResetByEmailFragment extends BaseFragment3 {
         // Pointing next-focus-down at itself keeps focus in this field.
         editText.setNextFocusDownId(editText.getId());
         editText.setHint(getString(R.string.cqy));
-        String email = AccountHelper.getEmail(this.mArguments);
+        String email = AccountHelper.getEmail(this.getArguments());
         if (!TextUtils.isEmpty(email)) {
             editText.setText(email);
             // Puts the cursor after the prefilled address.

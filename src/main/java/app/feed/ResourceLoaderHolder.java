@@ -6,8 +6,8 @@ import java.util.Collections;
 
 public final class ResourceLoaderHolder {
   public Application application;
-  public final Downloader defaultLoader;
-  public final Downloader minimalLoader;
+  public final TemplateLoader2 defaultLoader;
+  public final TemplateLoader2 minimalLoader;
   public ResourceGroup2 config;
   /**
    * Both downloaders share application and config; they differ only in their handler lists.
@@ -16,7 +16,7 @@ public final class ResourceLoaderHolder {
     this.application = application;
     this.config = config;
     {
-      Downloader downloader = new Downloader(this.application, this.config);
+      TemplateLoader2 downloader = new TemplateLoader2(this.application, this.config);
       // Assigned after construction, so the handler fields already exist when listed.
       downloader.loaders = ArrayContains.asList(new CacheQueryHandler[] {
         downloader.cdnLoader, downloader.localTestLoader, downloader.cacheLoader, downloader.offlineLoader,
@@ -25,15 +25,15 @@ public final class ResourceLoaderHolder {
       defaultLoader = downloader;
     }
     {
-      Downloader downloader = new Downloader(this.application, this.config);
+      TemplateLoader2 downloader = new TemplateLoader2(this.application, this.config);
       downloader.loaders = Collections.singletonList(downloader.gurdLoader);
       minimalLoader = downloader;
     }
   }
 
-  public final Downloader getLoader() {
+  public final TemplateLoader2 getLoader() {
     // Chosen on every call, so flipping the debug switch affects the next request.
     Object loader = DebugHelper.INSTANCE.api.lynxResCDN() ? this.minimalLoader : this.defaultLoader;
-    return (Downloader) loader;
+    return (TemplateLoader2) loader;
   }
 }

@@ -2,7 +2,8 @@ package app.feed;
 
 /**
  * The answer to an ApiCall: the raw HTTP answer (status code, headers) and the body converted to
- * the call's type. Callers name the raw answer meta, headers, httpHeaders, raw or response.
+ * the call's type. Callers name the raw answer meta, headers, httpHeaders, raw, response or
+ * rawResponse.
  */
 public class Response<T> {
     public final HttpHeaders meta;
@@ -10,6 +11,7 @@ public class Response<T> {
     public final HttpHeaders httpHeaders;
     public final HttpHeaders raw;
     public final HttpHeaders response;
+    public final HttpHeaders rawResponse;
     public final T body;
     public final int statusCode;
     public final String message;
@@ -20,6 +22,7 @@ public class Response<T> {
         this.httpHeaders = raw;
         this.raw = raw;
         this.response = raw;
+        this.rawResponse = raw;
         this.body = body;
         this.statusCode = raw != null ? raw.statusCode : 0;
         this.message = message;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Forwards a successful verification to the callback. Every outcome is also logged as a pass or
  * fail result event.
  */
-public final class ResultCallback19 extends VerifyCallbackBase {
+public final class ResultCallback19 extends CodeCallbackBase {
    public Function1 callback;
    public BaseAccountFragment fragment;
 

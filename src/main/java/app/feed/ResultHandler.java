@@ -48,7 +48,7 @@ public final class ResultHandler<R extends HasStatus> extends CallbackHandler {
                 }
             // Message 2 expects a BasePendingResult in obj.
             case 2:
-                ((BasePendingResult) msg.obj).LBL(Status.LC);
+                ((BasePendingResult) msg.obj).LBL(Status.RESULT_TIMEOUT);
                 return;
             default:
                 new Exception();

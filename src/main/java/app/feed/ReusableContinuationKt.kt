@@ -1,5 +1,7 @@
 package app.feed
 
+import kotlinx.coroutines.DisposableHandle
+
 import kotlinx.coroutines.NonDisposableHandle as NoHandle
 
 import kotlin.coroutines.Continuation

@@ -55,7 +55,7 @@ public final class RiggerController implements RigDelegate {
     try {
       // Example: tag "feed" gives key "rigger_frg_lc:feed"; a null tag gives "rigger_frg_lc:null".
       // The view model is stored per fragment under this key.
-      String key = "rigger_frg_lc:" + fragment.mTag;
+      String key = "rigger_frg_lc:" + fragment.getTag();
       if (fragment instanceof Fragment) {
         return ViewModelProvider.of((Fragment) fragment, null).get(key, FragmentEventViewModel.class);
       } else if ((Object) fragment instanceof FragmentActivity) {

@@ -19,12 +19,12 @@ import com.bytedance.android.rigger.impl.BaseRigger;
 public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
   @Override
   public final void onFragmentActivityCreated(FragmentManager fragmentManager, Fragment fragment, Bundle bundle) {
-    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentActivityCreated, owner: " + fragment + ", userVisibleHint: " + fragment.mUserVisibleHint + ", isHidden: " + fragment.mHidden + ", tag: " + fragment.mTag + ", isAdded: " + fragment.isAdded());
+    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentActivityCreated, owner: " + fragment + ", userVisibleHint: " + fragment.getUserVisibleHint() + ", isHidden: " + fragment.isHidden() + ", tag: " + fragment.getTag() + ", isAdded: " + fragment.isAdded());
     // Binding happens here whether or not the fragment has a tag, unlike onFragmentAttached. It
     // runs before super and before the event is posted.
     ModelFactory.bindFragment(fragment);
     super.onFragmentActivityCreated(fragmentManager, fragment, bundle);
-    if (fragment.mTag != null) {
+    if (fragment.getTag() != null) {
       FragmentEventViewModel viewModel = RiggerController.getFragmentViewModel(fragment);
       viewModel.postEvent(FragmentLifecycleEvent.ON_FRAGMENT_ACTIVITY_CREATED);
     }
@@ -33,14 +33,14 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
 
   @Override
   public final void onFragmentAttached(FragmentManager fragmentManager, Fragment fragment, Context context) {
-    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentAttached, owner: " + fragment + ", userVisibleHint: " + fragment.mUserVisibleHint + ", isHidden: " + fragment.mHidden + ", tag: " + fragment.mTag + ", isAdded: " + fragment.isAdded() + ", f: " + fragment + ", parentF: " + fragment.mParentFragment);
+    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentAttached, owner: " + fragment + ", userVisibleHint: " + fragment.getUserVisibleHint() + ", isHidden: " + fragment.isHidden() + ", tag: " + fragment.getTag() + ", isAdded: " + fragment.isAdded() + ", f: " + fragment + ", parentF: " + fragment.getParentFragment());
     super.onFragmentAttached(fragmentManager, fragment, context);
     // Untagged fragments are not bound at attach time; only a warning is logged.
-    if (fragment.mTag == null) {
+    if (fragment.getTag() == null) {
       LoggerHolder.logger.warn("RiggerController", "lifecycle onFragmentAttached, Fragment has no tag, ignore bind RiggerVM");
     } else {
       ModelFactory.bindFragment(fragment);
-      if (fragment.mTag != null) {
+      if (fragment.getTag() != null) {
         FragmentEventViewModel viewModel = RiggerController.getFragmentViewModel(fragment);
         viewModel.postEvent(FragmentLifecycleEvent.ON_FRAGMENT_ATTACHED);
       }
@@ -50,7 +50,7 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
 
   @Override
   public final void onFragmentCreated(FragmentManager fragmentManager, Fragment fragment, Bundle bundle) {
-    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentCreated, owner: " + fragment + ", userVisibleHint: " + fragment.mUserVisibleHint + ", isHidden: " + fragment.mHidden + ", tag: " + fragment.mTag + ", isAdded: " + fragment.isAdded());
+    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentCreated, owner: " + fragment + ", userVisibleHint: " + fragment.getUserVisibleHint() + ", isHidden: " + fragment.isHidden() + ", tag: " + fragment.getTag() + ", isAdded: " + fragment.isAdded());
     super.onFragmentCreated(fragmentManager, fragment, bundle);
     // The bundle is non-null only when the fragment is being recreated from saved state. The keys
     // copied here are the ones onFragmentSaveInstanceState writes. A missing key reads back as
@@ -66,7 +66,7 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
       }
     }
 
-    if (fragment.mTag != null) {
+    if (fragment.getTag() != null) {
       FragmentEventViewModel viewModel = RiggerController.getFragmentViewModel(fragment);
       viewModel.postEvent(FragmentLifecycleEvent.ON_FRAGMENT_CREATED);
     }
@@ -75,9 +75,9 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
 
   @Override
   public final void onFragmentDestroyed(FragmentManager fragmentManager, Fragment fragment) {
-    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentDestroyed, owner: " + fragment + ", userVisibleHint: " + fragment.mUserVisibleHint + ", isHidden: " + fragment.mHidden + ", tag: " + fragment.mTag + ", isAdded: " + fragment.isAdded());
+    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentDestroyed, owner: " + fragment + ", userVisibleHint: " + fragment.getUserVisibleHint() + ", isHidden: " + fragment.isHidden() + ", tag: " + fragment.getTag() + ", isAdded: " + fragment.isAdded());
     super.onFragmentDestroyed(fragmentManager, fragment);
-    if (fragment.mTag != null) {
+    if (fragment.getTag() != null) {
       FragmentEventViewModel viewModel = RiggerController.getFragmentViewModel(fragment);
       viewModel.postEvent(FragmentLifecycleEvent.ON_FRAGMENT_DESTROY);
     }
@@ -86,9 +86,9 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
 
   @Override
   public final void onFragmentDetached(FragmentManager fragmentManager, Fragment fragment) {
-    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentDetached, owner: " + fragment + ", userVisibleHint: " + fragment.mUserVisibleHint + ", isHidden: " + fragment.mHidden + ", tag: " + fragment.mTag + ", isAdded: " + fragment.isAdded());
+    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentDetached, owner: " + fragment + ", userVisibleHint: " + fragment.getUserVisibleHint() + ", isHidden: " + fragment.isHidden() + ", tag: " + fragment.getTag() + ", isAdded: " + fragment.isAdded());
     super.onFragmentDetached(fragmentManager, fragment);
-    if (fragment.mTag != null) {
+    if (fragment.getTag() != null) {
       FragmentEventViewModel viewModel = RiggerController.getFragmentViewModel(fragment);
       viewModel.postEvent(FragmentLifecycleEvent.ON_FRAGMENT_DETACHED);
     }
@@ -97,7 +97,7 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
 
   @Override
   public final void onFragmentPaused(FragmentManager fragmentManager, Fragment fragment) {
-    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentPaused, owner: " + fragment + ", userVisibleHint: " + fragment.mUserVisibleHint + ", isHidden: " + fragment.mHidden + ", tag: " + fragment.mTag + ", isAdded: " + fragment.isAdded());
+    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentPaused, owner: " + fragment + ", userVisibleHint: " + fragment.getUserVisibleHint() + ", isHidden: " + fragment.isHidden() + ", tag: " + fragment.getTag() + ", isAdded: " + fragment.isAdded());
     super.onFragmentPaused(fragmentManager, fragment);
     // The resumed flag is cleared before the paused event is posted. A fragment without a
     // FragmentRigger skips this step.
@@ -109,7 +109,7 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
       }
     }
 
-    if (fragment.mTag != null) {
+    if (fragment.getTag() != null) {
       FragmentEventViewModel viewModel = RiggerController.getFragmentViewModel(fragment);
       viewModel.postEvent(FragmentLifecycleEvent.ON_FRAGMENT_PAUSED);
     }
@@ -118,9 +118,9 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
 
   @Override
   public final void onFragmentPreAttached(FragmentManager fragmentManager, Fragment fragment, Context context) {
-    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentPreAttached, owner: " + fragment + ", userVisibleHint: " + fragment.mUserVisibleHint + ", isHidden: " + fragment.mHidden + ", tag: " + fragment.mTag + ", isAdded: " + fragment.isAdded());
+    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentPreAttached, owner: " + fragment + ", userVisibleHint: " + fragment.getUserVisibleHint() + ", isHidden: " + fragment.isHidden() + ", tag: " + fragment.getTag() + ", isAdded: " + fragment.isAdded());
     super.onFragmentPreAttached(fragmentManager, fragment, context);
-    if (fragment.mTag != null) {
+    if (fragment.getTag() != null) {
       FragmentEventViewModel viewModel = RiggerController.getFragmentViewModel(fragment);
       viewModel.postEvent(FragmentLifecycleEvent.ON_FRAGMENT_PRE_ATTACHED);
     }
@@ -131,9 +131,9 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
   public final void onFragmentPreCreated(FragmentManager fragmentManager, Fragment fragment, Bundle bundle) {
     // bundle instanceof Object is true exactly when bundle is non-null, so the log shows whether
     // saved state exists.
-    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentPreCreated, owner: " + fragment + ", userVisibleHint: " + fragment.mUserVisibleHint + ", isHidden: " + fragment.mHidden + ", tag: " + fragment.mTag + ", isAdded: " + fragment.isAdded() + ", has savedInstanceState: " + (bundle instanceof Object));
+    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentPreCreated, owner: " + fragment + ", userVisibleHint: " + fragment.getUserVisibleHint() + ", isHidden: " + fragment.isHidden() + ", tag: " + fragment.getTag() + ", isAdded: " + fragment.isAdded() + ", has savedInstanceState: " + (bundle instanceof Object));
     super.onFragmentPreCreated(fragmentManager, fragment, bundle);
-    if (fragment.mTag != null) {
+    if (fragment.getTag() != null) {
       FragmentEventViewModel viewModel = RiggerController.getFragmentViewModel(fragment);
       viewModel.postEvent(FragmentLifecycleEvent.ON_FRAGMENT_PRE_CREATED);
     }
@@ -142,7 +142,7 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
 
   @Override
   public final void onFragmentResumed(FragmentManager fragmentManager, Fragment fragment) {
-    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentResumed, owner: " + fragment + ", userVisibleHint: " + fragment.mUserVisibleHint + ", isHidden: " + fragment.mHidden + ", tag: " + fragment.mTag + ", isAdded: " + fragment.isAdded());
+    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentResumed, owner: " + fragment + ", userVisibleHint: " + fragment.getUserVisibleHint() + ", isHidden: " + fragment.isHidden() + ", tag: " + fragment.getTag() + ", isAdded: " + fragment.isAdded());
     super.onFragmentResumed(fragmentManager, fragment);
     // The rigger is marked resumed before its pending fragments are committed. Both happen before
     // the event is posted.
@@ -159,7 +159,7 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
       currentRigger.commitFragments();
     }
 
-    if (fragment.mTag != null) {
+    if (fragment.getTag() != null) {
       FragmentEventViewModel viewModel = RiggerController.getFragmentViewModel(fragment);
       viewModel.postEvent(FragmentLifecycleEvent.ON_FRAGMENT_RESUMED);
     }
@@ -168,11 +168,11 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
 
   @Override
   public final void onFragmentSaveInstanceState(FragmentManager fragmentManager, Fragment fragment, Bundle bundle) {
-    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentSaveInstanceState, owner: " + fragment + ", userVisibleHint: " + fragment.mUserVisibleHint + ", isHidden: " + fragment.mHidden + ", tag: " + fragment.mTag + ", isAdded: " + fragment.isAdded());
+    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentSaveInstanceState, owner: " + fragment + ", userVisibleHint: " + fragment.getUserVisibleHint() + ", isHidden: " + fragment.isHidden() + ", tag: " + fragment.getTag() + ", isAdded: " + fragment.isAdded());
     super.onFragmentSaveInstanceState(fragmentManager, fragment, bundle);
     // These key names must match the ones read back in onFragmentCreated. The tag is stored even
     // when it is null.
-    bundle.putString("@rigger.fragment:tag", fragment.mTag);
+    bundle.putString("@rigger.fragment:tag", fragment.getTag());
     Rigger rigger = ModelFactory.findFragmentRigger(fragment);
     RiggerLevel level;
     String levelName;
@@ -185,7 +185,7 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
     }
 
     bundle.putString("@rigger.level", levelName);
-    if (fragment.mTag != null) {
+    if (fragment.getTag() != null) {
       FragmentEventViewModel viewModel = RiggerController.getFragmentViewModel(fragment);
       viewModel.postEvent(FragmentLifecycleEvent.ON_FRAGMENT_SAVE_INSTANCE_STATE);
     }
@@ -194,9 +194,9 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
 
   @Override
   public final void onFragmentStarted(FragmentManager fragmentManager, Fragment fragment) {
-    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentStarted, owner: " + fragment + ", userVisibleHint: " + fragment.mUserVisibleHint + ", isHidden: " + fragment.mHidden + ", tag: " + fragment.mTag + ", isAdded: " + fragment.isAdded());
+    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentStarted, owner: " + fragment + ", userVisibleHint: " + fragment.getUserVisibleHint() + ", isHidden: " + fragment.isHidden() + ", tag: " + fragment.getTag() + ", isAdded: " + fragment.isAdded());
     super.onFragmentStarted(fragmentManager, fragment);
-    if (fragment.mTag != null) {
+    if (fragment.getTag() != null) {
       FragmentEventViewModel viewModel = RiggerController.getFragmentViewModel(fragment);
       viewModel.postEvent(FragmentLifecycleEvent.ON_FRAGMENT_STARTED);
     }
@@ -205,9 +205,9 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
 
   @Override
   public final void onFragmentStopped(FragmentManager fragmentManager, Fragment fragment) {
-    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentStopped, owner: " + fragment + ", userVisibleHint: " + fragment.mUserVisibleHint + ", isHidden: " + fragment.mHidden + ", tag: " + fragment.mTag + ", isAdded: " + fragment.isAdded());
+    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentStopped, owner: " + fragment + ", userVisibleHint: " + fragment.getUserVisibleHint() + ", isHidden: " + fragment.isHidden() + ", tag: " + fragment.getTag() + ", isAdded: " + fragment.isAdded());
     super.onFragmentStopped(fragmentManager, fragment);
-    if (fragment.mTag != null) {
+    if (fragment.getTag() != null) {
       FragmentEventViewModel viewModel = RiggerController.getFragmentViewModel(fragment);
       viewModel.postEvent(FragmentLifecycleEvent.ON_FRAGMENT_STOPPED);
     }
@@ -216,9 +216,9 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
 
   @Override
   public final void onFragmentViewCreated(FragmentManager fragmentManager, Fragment fragment, View view, Bundle bundle) {
-    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentViewCreated, owner: " + fragment + ", userVisibleHint: " + fragment.mUserVisibleHint + ", isHidden: " + fragment.mHidden + ", tag: " + fragment.mTag + ", isAdded: " + fragment.isAdded());
+    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentViewCreated, owner: " + fragment + ", userVisibleHint: " + fragment.getUserVisibleHint() + ", isHidden: " + fragment.isHidden() + ", tag: " + fragment.getTag() + ", isAdded: " + fragment.isAdded());
     super.onFragmentViewCreated(fragmentManager, fragment, view, bundle);
-    if (fragment.mTag != null) {
+    if (fragment.getTag() != null) {
       FragmentEventViewModel viewModel = RiggerController.getFragmentViewModel(fragment);
       viewModel.postEvent(FragmentLifecycleEvent.ON_FRAGMENT_VIEW_CREATED);
     }
@@ -227,9 +227,9 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
 
   @Override
   public final void onFragmentViewDestroyed(FragmentManager fragmentManager, Fragment fragment) {
-    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentViewDestroyed, owner: " + fragment + ", userVisibleHint: " + fragment.mUserVisibleHint + ", isHidden: " + fragment.mHidden + ", tag: " + fragment.mTag + ", isAdded: " + fragment.isAdded());
+    LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentViewDestroyed, owner: " + fragment + ", userVisibleHint: " + fragment.getUserVisibleHint() + ", isHidden: " + fragment.isHidden() + ", tag: " + fragment.getTag() + ", isAdded: " + fragment.isAdded());
     super.onFragmentViewDestroyed(fragmentManager, fragment);
-    if (fragment.mTag != null) {
+    if (fragment.getTag() != null) {
       FragmentEventViewModel viewModel = RiggerController.getFragmentViewModel(fragment);
       viewModel.postEvent(FragmentLifecycleEvent.ON_FRAGMENT_VIEW_DESTROY);
     }

@@ -36,7 +36,7 @@ public final class RiggerVMResolver {
             }
 
             LoggerHolder.logger.info("RiggerVM", "Fragment " + fragment + " is not Page level, research in parent riggers, VM:" + vmClass.getName());
-            Fragment parent = current.mParentFragment;
+            Fragment parent = current.getParentFragment();
             if (parent == null) {
               Rigger parentRigger = rigger.getParentRigger();
               if (parentRigger == null || (parent = parentRigger.getFragment()) == null) {
@@ -56,7 +56,7 @@ public final class RiggerVMResolver {
             break;
           }
 
-          current = current.mParentFragment;
+          current = current.getParentFragment();
           LoggerHolder.logger.error("RiggerVM", "fragment " + current + " is managed by rigger, search parent fragment, VM:" + vmClass.getName() + ", pF: " + current);
         }
       }

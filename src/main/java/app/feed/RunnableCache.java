@@ -8,7 +8,7 @@ import java.io.InputStream;
 import java.io.ObjectInputStream;
 
 public final class RunnableCache {
-    public static DiskCache cacheStore;
+    public static DiskLruCache cacheStore;
 
     public static File getCacheDir(Context context) {
         if (CacheDirHolder.cacheDir != null && CacheDirHolder.reuseCacheDir) {
@@ -27,7 +27,7 @@ public final class RunnableCache {
             Runnable rt;
 
             try {
-                InputStream raw = cacheStore.get(src).streams[0];
+                InputStream raw = cacheStore.get(src).ins[0];
                 stream = new ObjectInputStream(raw);
                 rt = (Runnable) stream.readObject();
             } catch (Exception e) {

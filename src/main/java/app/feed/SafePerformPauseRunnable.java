@@ -45,7 +45,7 @@ public final class SafePerformPauseRunnable implements Runnable {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
 
-                if (fragment.mView != null) {
+                if (fragment.getView() != null) {
                     LifecycleRegistry viewRegistry = FragmentRiggerKt.getViewLifecycleRegistry(fragment);
                     if (viewRegistry != null) {
                         viewRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
@@ -61,7 +61,7 @@ public final class SafePerformPauseRunnable implements Runnable {
                     throw new IllegalStateException("");
                 }
 
-                FragmentManager fragmentManager = fragment.mFragmentManager;
+                FragmentManager fragmentManager = fragment.getFragmentManager();
                 if (fragmentManager != null) {
                     // getDeclaredMethod searches only the runtime class itself; if it lacks the
                     // method, NoSuchMethodException is thrown.

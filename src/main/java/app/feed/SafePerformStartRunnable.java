@@ -54,14 +54,14 @@ public final class SafePerformStartRunnable implements Runnable {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
                 }
 
-                if (fragment.mView != null) {
+                if (fragment.getView() != null) {
                     LifecycleRegistry viewRegistry = FragmentRiggerKt.getViewLifecycleRegistry(fragment);
                     if (viewRegistry != null) {
                         viewRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
                     }
                 }
 
-                FragmentManager fragmentManager = fragment.mFragmentManager;
+                FragmentManager fragmentManager = fragment.getFragmentManager();
                 if (fragmentManager != null) {
                     // getDeclaredMethod searches only the runtime class itself; if it lacks the
                     // method, NoSuchMethodException is thrown.

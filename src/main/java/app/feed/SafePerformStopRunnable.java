@@ -44,7 +44,7 @@ public final class SafePerformStopRunnable implements Runnable {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                 }
 
-                if (fragment.mView != null) {
+                if (fragment.getView() != null) {
                     LifecycleRegistry viewRegistry = FragmentRiggerKt.getViewLifecycleRegistry(fragment);
                     if (viewRegistry != null) {
                         viewRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
@@ -60,7 +60,7 @@ public final class SafePerformStopRunnable implements Runnable {
                     throw new IllegalStateException("");
                 }
 
-                FragmentManager fragmentManager = fragment.mFragmentManager;
+                FragmentManager fragmentManager = fragment.getFragmentManager();
                 if (fragmentManager != null) {
                     // getDeclaredMethod searches only the runtime class itself; if it lacks the
                     // method, NoSuchMethodException is thrown.

@@ -25,7 +25,7 @@ public final class SafePreDestroyRunnable implements Runnable {
             }
 
             // the view registry is only touched when the fragment has a view.
-            if (fragment.mView != null) {
+            if (fragment.getView() != null) {
                 LifecycleRegistry viewRegistry = FragmentRiggerKt.getViewLifecycleRegistry(fragment);
                 if (viewRegistry != null) {
                     viewRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);

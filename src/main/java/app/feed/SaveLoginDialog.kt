@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.recyclerview.widget.DefaultItemAnimator as DefaultAnimator
 import androidx.fragment.app.FragmentActivity
 import android.content.DialogInterface
 import android.os.Bundle
@@ -80,7 +81,7 @@ class SaveLoginDialog : AbstractLoginDialog() {
         // The two default entries always come last, so the adapter never gets an empty list.
         dataList.add(DefaultLoginStateOne())
         dataList.add(DefaultLoginStateTwo())
-        requireView().findViewById<RecyclerView>(R.id.cmo).LIIIIZ?.let { itemAnimator ->
+        requireView().findViewById<RecyclerView>(R.id.cmo).itemAnimator?.let { itemAnimator ->
             if (itemAnimator is DefaultAnimator) {
                 // Change animations are turned off so a rebound row updates in place.
                 itemAnimator.supportsChangeAnimations = false

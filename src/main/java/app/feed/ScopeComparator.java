@@ -15,6 +15,6 @@ public final class ScopeComparator implements Comparator {
     Scope scope = (Scope) obj;
     Scope scope2 = (Scope) obj2;
     // Orders scopes by their L field; non-Scope arguments throw ClassCastException.
-    return scope.L.compareTo(scope2.L);
+    return scope.getScopeUri().compareTo(scope2.getScopeUri());
   }
 }

@@ -14,6 +14,6 @@ public final class ScopeNameComparator implements Comparator {
     Scope scope2 = (Scope) obj2;
     // Same ordering as ScopeComparator: by each scope's L field, with non-Scope arguments throwing
     // ClassCastException.
-    return scope.L.compareTo(scope2.L);
+    return scope.getScopeUri().compareTo(scope2.getScopeUri());
   }
 }

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ScrollTopDetector {
-   public ViewProvider viewProvider;
+   public ViewProvider5 viewProvider;
    public int sdkVersion = Build.VERSION.SDK_INT;
 
    public final View getView() {
-      ViewProvider provider = this.viewProvider;
+      ViewProvider5 provider = this.viewProvider;
       return provider == null ? null : provider.getScrollableView();
    }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.aweme.creativetool.common.model.VideoSegmentInfo;
@@ -57,7 +58,7 @@ public final class SegmentListView extends FrameLayout implements ClipSegmentLis
         segmentAdapter.observers.notifyChanged();
 
         final ItemDragCallback cb = new ItemDragCallback(adapter);
-        new DragTouchHelper(cb).attachTo(recyclerView);
+        new ItemTouchHelper(cb).attachToRecyclerView(recyclerView);
 
     }
 

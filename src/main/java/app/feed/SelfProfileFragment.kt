@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.ViewModelLookup as ViewModelSupplier
 import app.feed.TextWidthMeasurer as LayoutHelper
 import app.feed.ProfileRepository as UserStateManager
 import app.callbacks.AvatarSyncCallable
@@ -23,6 +24,7 @@ import com.ss.android.ugc.aweme.nearby.activity.NearbyProfileIntroActivity
 import com.ss.android.ugc.aweme.profile.UserProfileActivity
 import com.ss.android.ugc.aweme.profile.model.ViewerEntranceInfo
 import com.zhiliaoapp.musically.tg.R
+import app.feed.ProfileNavigator as ProfileRouter
 
 /**
  * 自己的个人主页Fragment

@@ -44,7 +44,7 @@ public final class SequencePublishProgressFragment extends CreationFragment {
         viewCreated = true;
 
         // Missing arguments count as not a disk resume.
-        diskResumePublish = mArguments != null ? mArguments.getBoolean("is_disk_resume") : false;
+        diskResumePublish = getArguments() != null ? getArguments().getBoolean("is_disk_resume") : false;
 
         rootView.addView(progressView);
 
@@ -138,8 +138,8 @@ public final class SequencePublishProgressFragment extends CreationFragment {
      * fragment manager, nothing happens.
      */
     private void removeSelf() {
-        if (mFragmentManager != null) {
-            FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
+        if (getFragmentManager() != null) {
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
             fragmentTransaction.remove(this);
             fragmentTransaction.commitAllowingStateLoss();
         }

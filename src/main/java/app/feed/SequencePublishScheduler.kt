@@ -8,6 +8,9 @@ import java.util.LinkedList
 import java.util.Queue
 import app.feed.PublishState as PublishState2
 import app.feed.PublishRecoverManager as PublishEventBus
+import app.feed.PublishSessionManager as PublishRecoverStore
+import app.feed.PublisherBase as PublishCallback3
+import app.feed.CreationInfo as PublishData
 
 /**
  * 基于队列实现

@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class ServiceMonitorQueue {
 
-    public static ConcurrentHashMap<MonitorKey, ConcurrentLinkedQueue<ServiceEvent>> queues = new ConcurrentHashMap<>();
-    public static ConcurrentHashMap<MonitorKey, ConcurrentLinkedQueue<ServiceEvent>> backupQueues = new ConcurrentHashMap<>();
+    public static ConcurrentHashMap<SessionInfo, ConcurrentLinkedQueue<ServiceEvent>> queues = new ConcurrentHashMap<>();
+    public static ConcurrentHashMap<SessionInfo, ConcurrentLinkedQueue<ServiceEvent>> backupQueues = new ConcurrentHashMap<>();
     public static AtomicInteger pendingCount = new AtomicInteger(0);
     public static AtomicInteger activeCount = new AtomicInteger(0);
     public static volatile boolean scheduled = false;
@@ -23,7 +23,7 @@ public final class ServiceMonitorQueue {
      * Building one replaces any queue already registered for the key, so events left in the old
      * queue are no longer reported. It also starts the reporter.
      */
-    public ServiceMonitorQueue(MonitorKey key) {
+    public ServiceMonitorQueue(SessionInfo key) {
         queue = new ConcurrentLinkedQueue<>();
         queues.put(key, queue);
         spareQueue = new ConcurrentLinkedQueue<>();

@@ -45,7 +45,7 @@ public final class ServiceMonitorReporter implements Runnable {
 
             boolean stop = false;
             int total = 0;
-            for (MonitorKey key : ServiceMonitorQueue.queues.keySet()) {
+            for (SessionInfo key : ServiceMonitorQueue.queues.keySet()) {
                 ConcurrentLinkedQueue<ServiceEvent> monitorQueue = ServiceMonitorQueue.queues.get(key);
                 if (monitorQueue == null) {
                     continue;

@@ -119,9 +119,9 @@ public final class SetProfileNameFragment extends BaseFragment3 {
     }
 
     View textView = (View) viewCache.get(id);
-    if (textView == null && mView != null) {
+    if (textView == null && getView() != null) {
 
-      textView = mView.findViewById(id);
+      textView = getView().findViewById(id);
       viewCache.put(id, textView);
     }
 
@@ -144,7 +144,7 @@ public final class SetProfileNameFragment extends BaseFragment3 {
     // to the FINISH page. Without one, the session token is cleared and the base skip runs.
     if (currentUser != null) {
       LoginUserHelper.applyUserLogin(currentUser, platform);
-      Bundle args = mArguments;
+      Bundle args = getArguments();
       if (args == null) {
         args = new Bundle();
       }
@@ -160,7 +160,7 @@ public final class SetProfileNameFragment extends BaseFragment3 {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Bundle args = mArguments;
+    Bundle args = getArguments();
     String value = "";
     if (args != null) {
       // platform falls back to "", so it is never null.
@@ -245,7 +245,7 @@ public final class SetProfileNameFragment extends BaseFragment3 {
 
     getViewModel().nameResult.observe(this, new ChangeObserver(this, 4));
     getViewModel().submitResult.observe(this, new ChangeObserver(this, 5));
-    Bundle args = mArguments;
+    Bundle args = getArguments();
     Serializable userValue = null;
     Serializable serialized;
     if (args != null) {

@@ -105,7 +105,7 @@ public final class SetUsernameFragment extends BaseFragment3 {
             LoginUserHelper.applyUserLogin(user, platform);
             // Reuses the incoming arguments when present, so their other keys carry over to the
             // next page.
-            Bundle bundle = mArguments;
+            Bundle bundle = getArguments();
             if (bundle == null) {
                 bundle = new Bundle();
             }
@@ -236,7 +236,7 @@ public final class SetUsernameFragment extends BaseFragment3 {
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View mView = this.mView;
+            View mView = this.getView();
             if (mView == null) {
                 view = null;
             } else {
@@ -261,7 +261,7 @@ public final class SetUsernameFragment extends BaseFragment3 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = mArguments;
+        Bundle bundle = getArguments();
         // Falls back to an empty platform when there are no arguments or no value, so event params
         // never carry null.
         String obj2 = "";
@@ -312,7 +312,7 @@ public final class SetUsernameFragment extends BaseFragment3 {
         // Next-focus-down points at the field itself, so focus stays on the field.
         customView.setNextFocusDownId(customView.getId());
         customView.setHint(getString(R.string.csh));
-        Bundle bundle = mArguments;
+        Bundle bundle = getArguments();
         Serializable serializable;
         if (bundle != null) {
             serializable = bundle.getSerializable("user");

@@ -33,7 +33,7 @@ public final class SheetBackgroundLayoutListener implements ViewTreeObserver.OnG
         Window window;
         View decorView;
 
-        View currentView = this.sheet.mView;
+        View currentView = this.sheet.getView();
         // Climbs from the sheet view to the first BottomSheetContainer parent. Returns quietly at
         // a non-View parent or a null mView.
         while (true) {

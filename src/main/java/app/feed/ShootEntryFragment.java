@@ -46,7 +46,7 @@ public final class ShootEntryFragment extends BaseFragment {
         if (findViewById != null) {
             return findViewById;
         }
-        View mView = this.mView;
+        View mView = this.getView();
         if (mView == null) {
             return null;
         }
@@ -86,7 +86,7 @@ public final class ShootEntryFragment extends BaseFragment {
         } else {
             downloadCameraStatus = null;
         }
-        View mView = this.mView;
+        View mView = this.getView();
         if (mView != null) {
             // Visible only when forceDownload is set and the status is 1 or 3. Null or any other
             // status gives GONE.
@@ -97,7 +97,7 @@ public final class ShootEntryFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Bundle mArguments = this.mArguments;
+        Bundle mArguments = this.getArguments();
         // Missing arguments and a missing key both end up as "".
         String string = mArguments != null ? mArguments.getString("enter_from", "") : null;
         if (string == null) {

@@ -77,7 +77,7 @@ public final class ShootWayFragment extends CreationFragment {
         }
         View view = (View) this.viewCache36.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -126,7 +126,7 @@ public final class ShootWayFragment extends CreationFragment {
         super.onHiddenChanged(z);
         // Shown and user-visible schedules the tip. Any other state cancels a pending hide
         // message.
-        if (!z && this.mUserVisibleHint) {
+        if (!z && this.getUserVisibleHint()) {
             showTipAndScheduleDismiss();
         } else {
             this.hideHandler.removeMessages(-1000);
@@ -136,7 +136,7 @@ public final class ShootWayFragment extends CreationFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        if (this.mUserVisibleHint) {
+        if (this.getUserVisibleHint()) {
             showTipAndScheduleDismiss();
         }
     }

@@ -16,7 +16,7 @@ import java.util.Set;
  * Base for sign-in clients. It keeps the account and scopes from ClientOptions and reports them to
  * the connection layer.
  */
-public abstract class SignInClientBase<T extends IInterface> extends BaseGmsClient<T> implements ApiClientHandle, ScopeProvider {
+public abstract class SignInClientBase<T extends IInterface> extends BaseGmsClient<T> implements ClientConnection, ScopeProvider {
     public final Account account;
     public final Set<Scope> scopes;
 

@@ -23,6 +23,6 @@ public final class SignInClientFactory extends ApiClientBuilder {
     @Override
     public final List getScopes(Object obj) {
         GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions) obj;
-        return googleSignInOptions == null ? Collections.emptyList() : googleSignInOptions.L();
+        return googleSignInOptions == null ? Collections.emptyList() : googleSignInOptions.getScopes();
     }
 }

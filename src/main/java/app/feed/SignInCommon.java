@@ -21,9 +21,9 @@ public final class SignInCommon {
      */
     public static PendingSignInResult<Status> signOut(ApiClient googleApiClient, Context context, boolean completeImmediately) {
         clearAllData(context);
-        // No remote call is made here. The result returned is already completed with Status.L.
+        // No remote call is made here. The result returned is already completed with Status.RESULT_SUCCESS.
         if (completeImmediately) {
-            Status status = Status.L;
+            Status status = Status.RESULT_SUCCESS;
             Preconditions3.checkNotNull(status, "Result must not be null");
             BasePendingResult<Status> result = new ClientPendingResult(googleApiClient);
             ((BasePendingResult) result).L((HasStatus) status);

@@ -25,12 +25,12 @@ public final class SignInResponseTask extends ConnectionTask {
             return;
         }
         // Two results are checked: the outer one, then the one nested in the account response. The
-        // account is stored only when LB() passes for both.
+        // account is stored only when isSuccess() passes for both.
         final ConnectionResult connectionResult = this.response.L;
-        if (connectionResult.LB()) {
+        if (connectionResult.isSuccess()) {
             final zau resolveAccountResponse = Objects.requireNonNull(this.response.LB, "");
             final ConnectionResult connectionResult2 = resolveAccountResponse.L;
-            if (connectionResult2.LB()) {
+            if (connectionResult2.isSuccess()) {
                 // Account, token and scopes are set before continueConnecting, so the next step
                 // sees them.
                 this.client.signedIn = true;

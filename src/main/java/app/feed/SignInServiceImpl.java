@@ -43,7 +43,7 @@ public final class SignInServiceImpl extends SignInServiceStub {
         GoogleSignInAccount account = preferences.getSavedDefaultAccount();
         // Default options are used unless an account is saved, in which case the saved options
         // replace them.
-        GoogleSignInOptions googleSignInOpt = GoogleSignInOptions.LCCII;
+        GoogleSignInOptions googleSignInOpt = GoogleSignInOptions.DEFAULT_SIGN_IN;
         if (account != null) {
             googleSignInOpt = preferences.getSavedDefaultOptions();
         }
@@ -65,7 +65,7 @@ public final class SignInServiceImpl extends SignInServiceStub {
                 if (refreshToken == null) {
                     Status status = new Status(4);
                     Preconditions3.checkNotNull(status, "Result must not be null");
-                    Preconditions3.checkArgument(!status.LBL(), "Status code must not be SUCCESS");
+                    Preconditions3.checkArgument(!status.isSuccess(), "Status code must not be SUCCESS");
                     result = new StatusPendingResult<>(status);
                     result.L((HasStatus) status);
                 } else {

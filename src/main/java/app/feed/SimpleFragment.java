@@ -55,7 +55,7 @@ public final class SimpleFragment extends CreationFragment {
             return view;
         }
 
-        View view2 = this.mView;
+        View view2 = this.getView();
         if (view2 == null) {
             return null;
         }

@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.runnables.DiffCalculateTask;
+import lambdas.DecompressRunnable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -118,12 +118,12 @@ public abstract class SimpleListAdapter<VH extends RecyclerView.ViewHolder, T>
         listAdapterDiffer.currentList = list2;
         listAdapterDiffer.emptyList =
             Collections.unmodifiableList(list2);
-        listAdapterDiffer.adapter.observable.notifyChanged();
+        listAdapterDiffer.adapter.notifyDataSetChanged();
         return;
       }
       // Otherwise the old and new lists are diffed on the differ's executor.
       listAdapterDiffer.differ.executor.execute(
-          new DiffCalculateTask(
+          new DecompressRunnable(
               listAdapterDiffer, i, list4, list2, 1));
     }
   }

@@ -26,7 +26,7 @@ public final class SmsCodeReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         if (ProcessUtils3.isReady(AppContext2.application) && ProcessState.isActive() &&
                 !ProcessState.paused) {
-            ProcessStateReporter.startCheck();
+            LocalPushCheckScheduler.startCheck();
         }
         // Any other action, or a null intent, is reported as auto-fill code 1.
         if (!"com.google.android.gms.auth.api.phone.SMS_RETRIEVED".equals(intent != null ? intent.getAction() : null)) {
@@ -43,7 +43,7 @@ public final class SmsCodeReceiver extends BroadcastReceiver {
         }
         Status status2 = (Status) obj;
         // A status code of 0 is success. A missing or failed status is reported as code 2.
-        if (status2 != null && status2.LCCII == 0) {
+        if (status2 != null && status2.getStatusCode() == 0) {
             String message = null;
             Object obj2 = extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
             if (obj2 instanceof String) {

@@ -60,7 +60,7 @@ public final class SmsVerifyCallback extends ResetPasswordCallbackBase {
          this.onSuccess.invoke(result);
          Aweme aweme = this.aweme;
          BaseAccountFragment fragment = this.fragment;
-         UserModel user = result.item;
+         ItemInfo user = result.item;
          // The auto-retry flag reaches both the verify event and the profile task.
          boolean retry = this.autoRetry;
          TaskExecutors2.submitAsync(EventTracker3.getExecutor(), new ProfileTaskRunnable(aweme, fragment, false, user, "sms_verification", retry));

@@ -36,12 +36,12 @@ class SparkSkeletonComponent : SparkViewBase() {
         val errorPage = errorView ?: return
         val context = this.hostContext ?: return
 
-        if (NetworkUtils.isConnected()) {
+        if (NetworkTypeResolver.isConnected(context)) {
             return
         }
         // The toast text depends on whether airplane mode is on, so that case gets its own
         // message.
-        if (NetworkUtils.isAirplaneModeOn(context)) {
+        if (NetworkTypeResolver.isAirplaneModeOn(context)) {
             val toast = ToastBuilder(errorPage)
             toast.setTextRes(R.string.ctd)
             toast.show()

@@ -1,6 +1,7 @@
 package app.feed
 
 import android.content.Context
+import app.feed.Lego as TaskStartup
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView

@@ -119,7 +119,7 @@ public final class SpeedSelectorFragment extends CreationFragment {
         }
         View view = (View) this.viewCache48.get(Integer.valueOf(i));
         if (view == null) {
-            View mView2 = this.mView;
+            View mView2 = this.getView();
             // With no view yet there is nothing to search, and nothing is cached.
             if (mView2 == null) {
                 return null;

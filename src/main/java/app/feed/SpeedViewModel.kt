@@ -1,14 +1,15 @@
 package app.feed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 class SpeedViewModel : ViewModelBase() {
 
-    val speedVisibleLiveData: LiveData<Boolean> = _0Bn()
-    private val speedVisibleData = speedVisibleLiveData as _0Bn<Boolean>
+    val speedVisibleLiveData: LiveData<Boolean> = MutableLiveData()
+    private val speedVisibleData = speedVisibleLiveData as MutableLiveData<Boolean>
 
-    val speedLiveData: LiveData<SpeedMode> = _0Bn()
-    private val speedData = speedLiveData as _0Bn<SpeedMode>
+    val speedLiveData: LiveData<SpeedMode> = MutableLiveData()
+    private val speedData = speedLiveData as MutableLiveData<SpeedMode>
 
     /**
      * Read from stored settings with a default of false, while speedVisibleData starts unset.

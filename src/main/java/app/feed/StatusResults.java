@@ -6,7 +6,7 @@ public final class StatusResults {
 
     public static StatusException toResult(Status status) {
         // A non-null LFF selects StatusResult; otherwise a plain StatusException.
-        if (status.LFF != null) return new StatusResult(status);
+        if (status.hasResolution()) return new StatusResult(status);
         return new StatusException(status);
     }
 }

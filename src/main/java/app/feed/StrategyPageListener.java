@@ -6,7 +6,7 @@ package app.feed;
 public final class StrategyPageListener extends PlayListSetter implements PlayItemsListener, PageEventListener {
    @Override
    public final void onPageScrollStateChanged(final int i) {
-      EventRegistry registry = PlayerLogHolder.registry;
+      ListenerRegistry registry = PlayerLogHolder.registry;
       // StrategyEvents.prepare runs before every dispatch.
       StrategyEvents.prepare();
       registry.dispatch("StrategyScene_ON_PAGE_SCROLL_STATE_CHANGE", i);
@@ -14,14 +14,14 @@ public final class StrategyPageListener extends PlayListSetter implements PlayIt
 
    @Override
    public final void onPageSelected(final int i) {
-      EventRegistry registry = PlayerLogHolder.registry;
+      ListenerRegistry registry = PlayerLogHolder.registry;
       StrategyEvents.prepare();
       registry.dispatch("StrategyScene_ON_PAGE_SELECTED", i);
    }
 
    @Override
    public final void onPageScrolled(final int i, final float f) {
-      EventRegistry registry = PlayerLogHolder.registry;
+      ListenerRegistry registry = PlayerLogHolder.registry;
       StrategyEvents.prepare();
       registry.dispatch("StrategyScene_ON_PAGE_SCROLLED", new PageScrolledEvent(i, f));
    }

@@ -5,7 +5,7 @@ import android.view.SurfaceHolder
 import com.ss.android.ugc.aweme.creativetool.api.impl.CreativeToolImpl
 
 class SurfaceCallback2(var owner: ActionCallback7) : SurfaceHolder.Callback {
-    override fun surfaceChanged(holder: SurfaceHolder?, format: Int, width: Int, height: Int) {
+    override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
         // Acts only when the surface or size differs from what was recorded. The stored size is
         // the view's size, or 0 when there is no view.
         if (holder!!.surface != (owner.capturedTarget as CameraPreviewFragment).surface || 
@@ -23,7 +23,7 @@ class SurfaceCallback2(var owner: ActionCallback7) : SurfaceHolder.Callback {
         }
     }
 
-    override fun surfaceCreated(holder: SurfaceHolder?) {
+    override fun surfaceCreated(holder: SurfaceHolder) {
         (owner.capturedTarget as CameraPreviewFragment).surface = holder!!.surface
         (owner.capturedTarget as CameraPreviewFragment).previewWidth = (owner.capturedTarget as CameraPreviewFragment).surfaceView?.width ?: 0
         (owner.capturedTarget as CameraPreviewFragment).previewHeight = (owner.capturedTarget as CameraPreviewFragment).surfaceView?.height ?: 0
@@ -80,7 +80,7 @@ class SurfaceCallback2(var owner: ActionCallback7) : SurfaceHolder.Callback {
         }
     }
 
-    override fun surfaceDestroyed(holder: SurfaceHolder?) {
+    override fun surfaceDestroyed(holder: SurfaceHolder) {
         (owner.capturedTarget as CameraPreviewFragment).cameraViewModel.controller.close()
     }
 }

@@ -7,6 +7,8 @@ import app.lambda.LocaleApplyTask;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.lifecycle.Observer;
+
 import com.bytedance.ies.ugc.appcontext.ActivityStack;
 import com.zhiliaoapp.musically.tg.R;
 

@@ -16,11 +16,11 @@ import kotlin.Unit;
 public final class SynthesisResultCallable<V> implements Callable {
    public PhotoModeCallback callback;
    public int index;
-   public ImageSynthesisCallback synthesisCallback;
+   public ImageSynthesisHolder synthesisCallback;
    public float progress;
    public String path;
 
-   public SynthesisResultCallable(int index, PhotoModeCallback callback, float progress, ImageSynthesisCallback synthesisCallback, String path) {
+   public SynthesisResultCallable(int index, PhotoModeCallback callback, float progress, ImageSynthesisHolder synthesisCallback, String path) {
       this.index = index;
       this.callback = callback;
       this.progress = progress;

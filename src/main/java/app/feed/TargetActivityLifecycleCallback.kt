@@ -1,6 +1,7 @@
 package app.feed
 
 import android.app.Activity
+import app.feed.ActivityLifecycleAdapter as ActivityLifecycleCallbacksAdapter
 
 class TargetActivityLifecycleCallback(var owner: SharePrivacyHandler) :
     ActivityLifecycleCallbacksAdapter() {

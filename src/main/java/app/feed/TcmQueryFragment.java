@@ -39,7 +39,7 @@ public final class TcmQueryFragment extends CreationFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle bundle2 = this.mArguments;
+        Bundle bundle2 = this.getArguments();
         if (bundle2 != null) {
             TCMSchemaQuery query = (TCMSchemaQuery)bundle2.getParcelable("key_tcm_query");
             if (query != null) {
@@ -82,7 +82,7 @@ public final class TcmQueryFragment extends CreationFragment {
         }
         View p2 = (View)this.viewCache30.get(p);
         if (p2 == null) {
-            View view = this.mView;
+            View view = this.getView();
             if (view == null) {
                 return null;
             }

@@ -101,7 +101,7 @@ public final class TcmSchemaFragment extends CreationFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = this.mArguments;
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             Parcelable data = bundle.getParcelable("key_tcm_query");
             if (data != null) {

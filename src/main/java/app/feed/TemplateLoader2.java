@@ -222,6 +222,11 @@ public final class TemplateLoader2 {
         }
     }
 
+    /** Downloads uri into the cache; the same as loadAsync. */
+    public final void download(Uri uri, Function1<? super File, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
+        loadAsync(uri, onSuccess, onError);
+    }
+
     // Rethrows any throwable without declaring checked exceptions
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

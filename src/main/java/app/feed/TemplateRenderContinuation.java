@@ -3,7 +3,7 @@ package app.feed;
 import com.lynx.tasm.TemplateData;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 
-import kotlin.text.CharsKt__CharJVMKt;
+import kotlin.text.CharsKt;
 
 public final class TemplateRenderContinuation<TTaskResult, TContinuationResult> implements TaskContinuation {
 
@@ -54,7 +54,7 @@ public final class TemplateRenderContinuation<TTaskResult, TContinuationResult> 
          for(int i = 0; i < length; i++) {
             int start = i * 2;
             String pair = hexData.substring(start, start + 2);
-            CharsKt__CharJVMKt.checkRadix(16);
+            CharsKt.checkRadix(16);
             bytes[i] = (byte)Integer.parseInt(pair, 16);
          }
 

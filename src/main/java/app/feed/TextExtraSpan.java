@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Clickable span that dims its text while pressed and passes its data object to the click
  * listener.
  */
-public final class TextExtraSpan extends L5BaseClickableSpan implements IClickableSpan {
+public final class TextExtraSpan extends BaseClickableSpan implements IClickableSpan {
     public final Object data;
     public boolean pressed;
     public final float alphaFactor;

@@ -25,4 +25,7 @@ object TimeOffset {
 
     @JvmStatic
     fun getTimestamp(): Long = timestamp
+
+    @JvmStatic
+    fun getTimeStampOffset(): Long = timestamp
 }

@@ -49,7 +49,7 @@ public final class ToastBuilder2 {
     public ToastBuilder2(Fragment fragment) {
         this.bundle = new ToastBundle();
         // Null until the fragment's view is created, in which case show() does nothing.
-        View rootView = fragment.mView;
+        View rootView = fragment.getView();
         this.anchorView = rootView == null ? null : rootView.getRootView();
         this.context = fragment.getContext();
         applyTheme(this.context);

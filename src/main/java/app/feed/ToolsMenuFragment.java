@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zhiliaoapp.musically.tg.R;
 
@@ -72,11 +73,11 @@ public final class ToolsMenuFragment
     }
 
     @Override
-    public final ListLayoutManager createLayoutManager() {
+    public final RecyclerView.LayoutManager createLayoutManager() {
         // Throws if the fragment is not attached, before any layout manager is built.
         requireContext();
         // Orientation 0 is horizontal; false keeps the normal, non-reversed item order.
-        return new LinearLayoutManager(0, false);
+        return new LinearLayoutManager(requireContext(), 0, false);
     }
 
     @Override
@@ -131,7 +132,7 @@ public final class ToolsMenuFragment
         if (v != null) {
             return v;
         }
-        View base = mView;
+        View base = getView();
         if (base == null) {
             return null;
         }

@@ -62,7 +62,7 @@ public final class ToolsPreviewFragment extends CreationFragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        Bundle bundle2 = this.mArguments;
+        Bundle bundle2 = this.getArguments();
         PreviewConfig previewConfig;
         // Missing arguments or a missing "preview_config" fall back to a config with null preview
         // data.
@@ -153,7 +153,7 @@ public final class ToolsPreviewFragment extends CreationFragment {
         if (editor != null && editor.isInitialized()) {
             // Show only when not hidden, visible to the user, and last marked visible by
             // setMenuVisibility.
-            if (z || !this.mUserVisibleHint || !this.previewVisible) {
+            if (z || !this.getUserVisibleHint() || !this.previewVisible) {
                 this.hidePreview();
             } else {
                 this.showPreview();
@@ -221,7 +221,7 @@ public final class ToolsPreviewFragment extends CreationFragment {
         }
         View p2 = (View)this.viewCache28.get(p);
         if (p2 == null) {
-            View view = this.mView;
+            View view = this.getView();
             if (view == null) {
                 return null;
             }

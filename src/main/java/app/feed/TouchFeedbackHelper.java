@@ -12,7 +12,7 @@ import com.zhiliaoapp.musically.tg.R;
 
 public final class TouchFeedbackHelper {
     public static void setTouchFeedback(View view) {
-        view.setOnTouchListener(new TouchFeedbackListener());
+        view.setOnTouchListener(new PressAlphaTouchListener());
     }
 
     public static void setTouchFeedbackLinked(View view, View linkedView) {

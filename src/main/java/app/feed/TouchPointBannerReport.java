@@ -14,7 +14,7 @@ public final class TouchPointBannerReport<V> implements Callable {
     
     @Override
     public final Object call() {
-        DataModel data = ConfigAccessor.getConfig().dataModel;
+        ReferralFeedBanner data = ConfigAccessor.getConfig().dataModel;
         
         if (data != null) {
             // Missing ids are logged as "unknown" rather than null.

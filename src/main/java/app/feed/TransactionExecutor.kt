@@ -14,14 +14,14 @@ import java.lang.ref.WeakReference
  * Runs queued FragmentOperations against a FragmentTransaction. Subclasses supply hide, show,
  * async animation and the transaction used for removal after an animation.
  */
-abstract class TransactionExecutor(host: FragmentLocator) {
+abstract class TransactionExecutor(host: FragmentController) {
     /**
      * Insertion-ordered. Entries are matched only by tag and command (see findActiveAnimation),
      * and the first match wins.
      */
     val activeAnimations =
         LinkedHashSet<ActiveAnimation>()
-    val host : FragmentLocator = host
+    val host : FragmentController = host
     /**
      * Weak values, so this map never keeps a fragment alive. The add guard checks the
      * WeakReference entry itself, not its referent, so a tag stays blocked until OP_REMOVE drops

@@ -120,7 +120,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
         }
 
         AnimationHolder anim = this.loadAnimation(fragment, op, isShow);
-        View view = fragment.mView;
+        View view = fragment.getView();
         if (view == null) {
             LoggerHolder.logger.info("RiggerTransactionLifecycleExecution", "ignore animate fragment, fragment view is null, op:" + op);
             callback.invoke(false, true);
@@ -184,10 +184,10 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
                 if (fragment.getHost() != null && fragment.isAdded()) {
                     // A duplicate show is a user-visible fragment whose view is VISIBLE (0). It
                     // returns after recording last_visibility, with no lifecycle events.
-                    if (fragment.mUserVisibleHint) {
-                        View view = fragment.mView;
+                    if (fragment.getUserVisibleHint()) {
+                        View view = fragment.getView();
                         if (view != null && view.getVisibility() == 0) {
-                            LoggerHolder.logger.warn("RiggerTransactionLifecycleExecution", "executeShowTransaction, Op:" + op + ". Duplicated show operation, show is already committed, isVisible: " + fragment.isVisible() + ", userVisibleHint: " + fragment.mUserVisibleHint);
+                            LoggerHolder.logger.warn("RiggerTransactionLifecycleExecution", "executeShowTransaction, Op:" + op + ". Duplicated show operation, show is already committed, isVisible: " + fragment.isVisible() + ", userVisibleHint: " + fragment.getUserVisibleHint());
                             Bundle transitionArg = MainHandler.safeArguments(fragment);
                             if (transitionArg != null) {
                                 transitionArg.putBoolean("rigger:transaction.fragment.last_visibility", true);
@@ -226,9 +226,9 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
                     boolean isPop = op.isPop;
                     this.removeFromActiveAnimation(op, new FragmentOperation(previous, next, transitionInfo, command, fragment1, tag, containerId, enterAnim, exitAnim, isPop));
 
-                    View fragmentView = fragment.mView;
+                    View fragmentView = fragment.getView();
                     if (fragmentView != null) {
-                        fragmentView.setTag(fragment.mTag);
+                        fragmentView.setTag(fragment.getTag());
                     }
 
                     fragment.setUserVisibleHint(true);
@@ -264,14 +264,14 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
                             }
                         }
 
-                        fragmentView = fragment.mView;
+                        fragmentView = fragment.getView();
                         if (fragmentView != null) {
                             // Clears a leftover animation, such as an unfinished hide, before
                             // forcing the view VISIBLE.
                             fragmentView.clearAnimation();
                         }
 
-                        fragmentView = fragment.mView;
+                        fragmentView = fragment.getView();
                         if (fragmentView != null) {
                             fragmentView.setVisibility(View.VISIBLE);
                         }
@@ -310,12 +310,12 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
         } else {
             if (canDoOperation(fragment, manager)) {
                 if (fragment.getHost() != null && fragment.isAdded()) {
-                    if (!fragment.mUserVisibleHint) {
-                        View view = fragment.mView;
+                    if (!fragment.getUserVisibleHint()) {
+                        View view = fragment.getView();
                         // A duplicate hide is a fragment that is not user-visible and whose view
                         // is GONE (8). It returns after recording last_visibility false.
                         if (view != null && view.getVisibility() == 8) {
-                            LoggerHolder.logger.warn("RiggerTransactionLifecycleExecution", "executeHideTransaction, Op:" + op + ". Duplicated hide operation, hide is already committed, isVisible: " + fragment.isVisible() + ", userVisibleHint: " + fragment.mUserVisibleHint);
+                            LoggerHolder.logger.warn("RiggerTransactionLifecycleExecution", "executeHideTransaction, Op:" + op + ". Duplicated hide operation, hide is already committed, isVisible: " + fragment.isVisible() + ", userVisibleHint: " + fragment.getUserVisibleHint());
                             Bundle transitionArg = MainHandler.safeArguments(fragment);
                             if (transitionArg != null) {
                                 transitionArg.putBoolean("rigger:transaction.fragment.last_visibility", false);

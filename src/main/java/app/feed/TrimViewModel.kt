@@ -1,6 +1,7 @@
 package app.feed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo
 import com.ss.android.ugc.aweme.creativetool.common.model.VideoSegmentInfo
 import com.ss.android.ugc.aweme.creativetool.filter.FilterItemModel
@@ -9,7 +10,7 @@ import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams
 open class TrimViewModel : ViewModelBase() {
     val filterItemLiveData: LiveData<FilterItemModel> = MutableEventLiveData()
     val filterLiveData: LiveData<FilterItemModel> get() = filterItemLiveData
-    private val panelShowData = _0Bn<Boolean>()
+    private val panelShowData = MutableLiveData<Boolean>()
     val panelShow: LiveData<Boolean> = panelShowData
     var startTimeMillis: Long = -1
     var creativeInfo: CreativeInfo? = null
@@ -20,20 +21,20 @@ open class TrimViewModel : ViewModelBase() {
     var enableOther = true
     var filterId: String? = null
 
-    val panelShowLiveData: LiveData<Boolean> = _0Bn()
+    val panelShowLiveData: LiveData<Boolean> = MutableLiveData()
 
     /**
      * This is the same object as panelShowLiveData, so setLightingEnabled publishes through
      * panelShowLiveData.
      */
-    private val lightingData = panelShowLiveData as _0Bn
+    private val lightingData = panelShowLiveData as MutableLiveData
 
-    val anotherLiveData: LiveData<Boolean> = _0Bn()
+    val anotherLiveData: LiveData<Boolean> = MutableLiveData()
 
-    private val anotherData = anotherLiveData as _0Bn
+    private val anotherData = anotherLiveData as MutableLiveData
 
-    val darkModeLiveData: LiveData<Boolean> = _0Bn()
-    private val darkModeData = darkModeLiveData as _0Bn
+    val darkModeLiveData: LiveData<Boolean> = MutableLiveData()
+    private val darkModeData = darkModeLiveData as MutableLiveData
 
     fun setFilterItem(filterItem: FilterItemModel) {
         (filterItemLiveData as androidx.lifecycle.MutableLiveData<FilterItemModel>).postValue(filterItem)

@@ -1,6 +1,7 @@
 package app.feed
 
 import android.content.Context
+import app.feed.ThemeUtils as ViewUtils2
 import android.content.res.ColorStateList
 import android.graphics.Canvas
 import android.graphics.Color

@@ -14,7 +14,7 @@ public final class UpdateInstallListener implements com.google.android.play.core
 
     @Override public void b_(Object obj) {
         // obj instanceof InstallState
-        if (((InstallState) obj).LB() == 11) {
+        if (((InstallState) obj).installStatus() == 11) {
 
             // Both flags are stored before the event fires, so listeners read the finished state.
             DefaultConfigHolder.getInstance().put(AppContext2.application, "KEY_DOWNLOADED_FOR_UPDATE", true);

@@ -75,7 +75,7 @@ public final class UploadMediaPage extends CreationFragment implements MediaLoad
         }
         View view = (View) this.viewCache46.get(i);
         if (view == null) {
-            View contentView = this.mView;
+            View contentView = this.getView();
             if (contentView == null) {
                 return null;
             }

@@ -400,7 +400,7 @@ public final class UploadSession implements Handler.Callback {
         }
         this.stageState.enqueue(state);
         UploadTask uploadTask = new UploadTask(this);
-        TaskToken token = this.cancellationToken.getToken();
+        CancellationToken token = this.cancellationToken.getToken();
         // The task is tied to this run's token, so stop() can cancel it.
         TaskExecutor.call(uploadTask, TaskExecutor.BACKGROUND_EXECUTOR, token);
     }

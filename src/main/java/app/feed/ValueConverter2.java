@@ -48,7 +48,7 @@ public final class ValueConverter2 {
                             // A numeric primitive becomes BOOL through a non-zero test after int
                             // truncation: 2 gives true, 0 gives false, and 0.5 truncates to 0 and
                             // gives false.
-                            if (((JsonPrimitive) entryValue).value instanceof Number) {
+                            if (((JsonPrimitive) entryValue).isNumber()) {
                                 return ((JsonPrimitive) entryValue).getAsInt() != 0;
                             }
                             return ((JsonPrimitive) entryValue).getAsBoolean();

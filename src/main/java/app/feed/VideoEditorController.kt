@@ -184,16 +184,16 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
 
     /**
      * Always runs one upload-only image compile, and the result reaches cb through
-     * ImageSaveCallback.
+     * FrameCallbackAdapter.
      */
     override fun compileImages(ids: IntArray, w: Int, h: Int, cb: FrameListener<Int, Bitmap, Boolean, Unit>) {
-        val imageCompileInfos: MutableList<ImageCompileInfo> = ArrayList()
-        imageCompileInfos.add(ImageCompileInfo(0))
+        val imageCompileInfos: MutableList<ImageInfo2> = ArrayList()
+        imageCompileInfos.add(ImageInfo2(0))
 
         val editCompileParamsBuilder = CompileParamBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD)
         editCompileParamsBuilder.setImageInfos(imageCompileInfos)
         editCompileParamsBuilder.params.compileFileType = CompileFileType.COMPILE_FILE_TYPE_IMAGE
-        editCompileParamsBuilder.setSaveImageCallback(ImageSaveCallback(cb))
+        editCompileParamsBuilder.setSaveImageCallback(FrameCallbackAdapter(cb))
         val params = editCompileParamsBuilder.build()
         videoEditor.compile(params)
     }

@@ -1,5 +1,7 @@
 package app.feed;
 
+import common.PreloadProgress;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,9 +25,9 @@ public interface VideoEventReporter {
 
     void reportJsonEvent(int type, String key, JSONObject content);
 
-    void addListener(EventListenerA listener);
+    void addListener(PreloadBatch listener);
 
-    void removeListener(EventListenerB listener);
+    void removeListener(PreloadProgress listener);
 
     void reportRawJson(JSONObject content);
 

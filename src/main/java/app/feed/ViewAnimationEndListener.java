@@ -44,12 +44,12 @@ public final class ViewAnimationEndListener extends AnimationListenerWrapper {
             View fragmentView;
             // Final visibility is applied only while op is still active.
             if (this.op.command == FragmentOperation2.OP_HIDE) {
-                fragmentView = this.fragment.mView;
+                fragmentView = this.fragment.getView();
                 if (fragmentView != null) {
                     fragmentView.setVisibility(View.GONE);
                 }
             } else if (this.op.command == FragmentOperation2.OP_SHOW) {
-                fragmentView = this.fragment.mView;
+                fragmentView = this.fragment.getView();
                 if (fragmentView != null) {
                     fragmentView.setVisibility(View.VISIBLE);
                 }

@@ -27,7 +27,7 @@ public abstract class ViewCacheFragment extends BaseFragment {
 
       View view = (View)this.viewCache.get(resourceId);
       if (view == null) {
-         view = this.mView;
+         view = this.getView();
          if (view == null) {
             // Before the view exists this returns null, and nothing is cached.
             return null;

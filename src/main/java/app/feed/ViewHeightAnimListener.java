@@ -28,7 +28,7 @@ public final class ViewHeightAnimListener implements ValueAnimator.AnimatorUpdat
         int maxDuration = ((Number) owner.maxDuration.getValue()).intValue();
         Integer cardHeight = owner.getMusicViewModel().cardVisible.getValue();
         int top = maxDuration + (cardHeight == null ? 0 : cardHeight) - owner.getRecorderProvider().showAreaInfo.topOffset;
-        owner.getRecorderProvider().postPreviewEvent(new PreviewScaleOp(owner.mHidden, height, top));
+        owner.getRecorderProvider().postPreviewEvent(new PreviewScaleOp(owner.isHidden(), height, top));
         // When the animation reaches full scale, recording stops.
         if (scale >= 1) {
             owner.stopRecord(true);

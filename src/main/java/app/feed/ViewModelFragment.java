@@ -46,7 +46,7 @@ public class ViewModelFragment<A extends StateMarker, O extends StateMarker> ext
 
         LoggerHolder.LOGGER.debug(
                 "RiggerVM",
-                "bind ViewModel to Fragment, tag: " + this.mTag + ", level: " + rf + ", alias: " + ((String) null) + ", vm: " + PageViewModel.class.getName());
+                "bind ViewModel to Fragment, tag: " + this.getTag() + ", level: " + rf + ", alias: " + ((String) null) + ", vm: " + PageViewModel.class.getName());
 
         switch (rf) {
             case Shared:
@@ -82,7 +82,7 @@ public class ViewModelFragment<A extends StateMarker, O extends StateMarker> ext
         View view = (View) viewCache.get(id);
         if (view == null) {
 
-            View mView = this.mView;
+            View mView = this.getView();
             if (mView == null)
                 return null;
             else

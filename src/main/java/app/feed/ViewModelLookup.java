@@ -10,6 +10,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * constructor when the factory is null) the first time it is asked for.
  */
 public class ViewModelLookup {
+    public static ViewModelProvider of(ViewModelStoreOwner owner) {
+        return of(owner, null);
+    }
+
     public static ViewModelProvider of(ViewModelStoreOwner owner, ViewModelFactory factory) {
         return new ViewModelProvider(owner, factory == null ? new ViewModelProvider.NewInstanceFactory() : new ViewModelProvider.Factory() {
             @NonNull

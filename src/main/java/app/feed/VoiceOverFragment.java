@@ -238,7 +238,7 @@ public final class VoiceOverFragment extends CreationFragment {
      */
     public final void stopRecord(boolean delay) {
         // Nothing to update once the view is gone.
-        if (mView == null) {
+        if (getView() == null) {
             return;
         }
         int offset = computeStartOffset();
@@ -356,11 +356,11 @@ public final class VoiceOverFragment extends CreationFragment {
     private final void hideRecordPage() {
         // Flags that the page was closed, so onResume knows to reopen it.
         this.pausedByHide = true;
-        View panel = mView.findViewById(R.id.btt);
+        View panel = getView().findViewById(R.id.btt);
         getPlayButton().setVisibility(8);
         getDeleteButton().setVisibility(8);
         panel.clearAnimation();
-        getRecorderProvider().postPreviewEvent(new PreviewScaleOp(this.mHidden, 0));
+        getRecorderProvider().postPreviewEvent(new PreviewScaleOp(this.isHidden(), 0));
         getRecorderProvider().postViewEvent(new PreviewStopEvent((byte) 0));
         VEAudioRecorderLite recorder = this.audioRecorder;
         if (recorder != null) {
@@ -374,7 +374,7 @@ public final class VoiceOverFragment extends CreationFragment {
 
     private final void showRecordPage() {
         this.pausedByHide = false;
-        View panel = mView.findViewById(R.id.btt);
+        View panel = getView().findViewById(R.id.btt);
         getPlayButton().setVisibility(8);
         getDeleteButton().setVisibility(8);
         // Slides the panel up from one panel height below its place over 300 ms.
@@ -496,7 +496,7 @@ public final class VoiceOverFragment extends CreationFragment {
         // again on the next call.
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View $this$findViewById$backing$iv = this.mView;
+            View $this$findViewById$backing$iv = this.getView();
             if ($this$findViewById$backing$iv == null) {
                 // Without a view there is nothing to look up, and nothing is cached.
                 return null;
@@ -599,7 +599,7 @@ public final class VoiceOverFragment extends CreationFragment {
     @Override
     public final void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (mView == null) {
+        if (getView() == null) {
             return;
         }
         if (hidden) {
@@ -618,7 +618,7 @@ public final class VoiceOverFragment extends CreationFragment {
         }
         // A pause while the page is not user-visible and not hidden closes it once. The
         // pausedByHide flag prevents a repeat and lets onResume reopen it.
-        if (!this.mUserVisibleHint && !this.mHidden && !this.pausedByHide) {
+        if (!this.getUserVisibleHint() && !this.isHidden() && !this.pausedByHide) {
             hideRecordPage();
         }
     }
@@ -628,7 +628,7 @@ public final class VoiceOverFragment extends CreationFragment {
         super.onResume();
         this.paused = false;
         // Reopens only a page that was closed by onPause or a hide and is now visible again.
-        if (this.mUserVisibleHint && !this.mHidden && this.pausedByHide) {
+        if (this.getUserVisibleHint() && !this.isHidden() && this.pausedByHide) {
             showRecordPage();
         }
     }

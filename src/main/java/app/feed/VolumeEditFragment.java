@@ -74,7 +74,7 @@ public final class VolumeEditFragment extends CreationFragment {
         }
         View findViewById = (View)cachedViews.get(id);
         if (findViewById == null) {
-            View view = mView;
+            View view = getView();
             if (view != null) {
                 findViewById = view.findViewById(id);
                 cachedViews.put(id, findViewById);

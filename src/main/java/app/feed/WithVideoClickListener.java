@@ -1,6 +1,6 @@
 package app.feed;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import android.view.View;
 
@@ -13,6 +13,6 @@ public final class WithVideoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String enterFrom = "with_video";
-        WithVideoTracker.openFreeVideosFeed(enterFrom, EmptyMap.INSTANCE);
+        WithVideoTracker.openFreeVideosFeed(enterFrom, MapsKt.emptyMap());
     }
 }

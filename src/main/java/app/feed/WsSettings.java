@@ -1,11 +1,12 @@
 package app.feed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 public class WsSettings {
 
     public final Context appContext;
-    public final WsSettingsStore settings;
+    public final SharedPreferences settings;
     public static WsSettings instance;
     public static SignatureProvider signer;
 

@@ -1,10 +1,12 @@
 package app.lambda;
 
+import app.feed.InfoCardView;
 import app.feed.JankDataManager;
 
 /**
  * Runnables chosen by index, each with one captured object.
  * 29: the jank recording timeout, stops the captured JankDataManager.
+ * 340: the loading timeout of an InfoCardView, which puts its message back in place of the spinner.
  */
 public final class SwitchRunnable implements Runnable {
     public final Object captured;
@@ -20,6 +22,9 @@ public final class SwitchRunnable implements Runnable {
         switch (index) {
             case 29:
                 ((JankDataManager) captured).stop();
+                return;
+            case 340:
+                ((InfoCardView) captured).setLoading(false);
                 return;
             default:
                 throw new IllegalArgumentException("no runnable " + index);

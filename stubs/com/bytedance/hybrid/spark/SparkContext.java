@@ -106,6 +106,11 @@ public class SparkContext {
         return type.cast(components.get(type));
     }
 
+    /** The operation that closes the page's container, when its host handed one in. */
+    public app.feed.ContainerOperation getContainerOperation() {
+        return L(app.feed.ContainerOperation.class);
+    }
+
     public <T> void put(Class<T> type, T component) {
         L(type, component);
     }

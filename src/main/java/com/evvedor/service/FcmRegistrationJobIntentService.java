@@ -4,12 +4,12 @@ import app.feed.AppContextHolder2;
 import app.feed.AudioSessionState;
 import app.feed.FcmRegistrar;
 import app.feed.FeatureGate;
-import app.feed.JobIntentServiceBase;
+import androidx.core.app.JobIntentService;
 import app.feed.LocalPushCheckScheduler;
 
 import android.content.Intent;
 
-public class FcmRegistrationJobIntentService extends JobIntentServiceBase
+public class FcmRegistrationJobIntentService extends JobIntentService
 {
     @Override
     public final void onHandleWork(final Intent intent) {

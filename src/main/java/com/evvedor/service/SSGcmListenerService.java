@@ -7,7 +7,7 @@ import app.feed.BackgroundExecutor;
 import app.feed.DeliveryReporter;
 import app.feed.EventTracker3;
 import app.feed.FeatureGate;
-import app.feed.JobEnqueuer;
+import androidx.core.app.JobIntentService;
 import app.feed.LocalPushCheckScheduler;
 import app.feed.MessageProcessor;
 import app.feed.MessagingModeChecker;
@@ -164,7 +164,7 @@ public class SSGcmListenerService extends FirebaseMessagingService
             final Intent intent = new Intent(this, FcmRegistrationJobIntentService.class);
             intent.putExtra("key_token", s);
             // Empty tokens never reach registration. Every token uses job id 101.
-            JobEnqueuer.enqueueWork(this, FcmRegistrationJobIntentService.class, 101, intent);
+            JobIntentService.enqueueWork(this, FcmRegistrationJobIntentService.class, 101, intent);
         }
         catch (Throwable t) {}
     }

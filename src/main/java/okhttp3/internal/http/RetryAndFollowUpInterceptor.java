@@ -14,6 +14,8 @@ import app.feed.RequestKey;
 import app.feed.Response3;
 import app.feed.ResponseBuilder;
 import app.feed.ResponseCallback4;
+import app.feed.PendingCall;
+import feed.RealInterceptorChain;
 import feed.Utils;
 
 import java.io.IOException;
@@ -47,7 +49,8 @@ public final class RetryAndFollowUpInterceptor implements Interceptor4 {
                 streamAllocation.cancel(-1);
                 throw new IOException("Canceled");
             }
-            Response3 response = chain.proceed(request);
+            // The rest of the chain connects through this call's stream allocation.
+            Response3 response = ((RealInterceptorChain) chain).proceed(request, streamAllocation, null);
             // Earlier responses are kept without their bodies; only the latest holds an open one.
             if (priorResponse != null) {
                 ResponseBuilder prior = new ResponseBuilder(priorResponse);
@@ -71,6 +74,11 @@ public final class RetryAndFollowUpInterceptor implements Interceptor4 {
             request = followUp;
             priorResponse = response;
         }
+    }
+
+    /** The stream allocation of the current request, as the pool lists it among a connection's calls. */
+    public PendingCall pendingCall() {
+        return streamAllocation;
     }
 
     /** The address a request to url connects to. */

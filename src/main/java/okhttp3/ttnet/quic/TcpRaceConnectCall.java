@@ -3,7 +3,7 @@ package okhttp3.ttnet.quic;
 import app.feed.ConnectState;
 import feed.HostMatcher;
 import app.feed.HostStats;
-import app.feed.HttpCall;
+import app.feed.Call;
 import app.feed.HttpClient2;
 import app.feed.HttpVersion;
 import app.feed.Interceptor4;
@@ -73,7 +73,7 @@ public class TcpRaceConnectCall {
     }
 
 
-    private Response3 doConnect(HttpCall call, Request5 request) throws IOException {
+    private Response3 doConnect(Call call, Request5 request) throws IOException {
         List<Interceptor4> interceptors = new ArrayList<>();
         interceptors.add(interceptor);
         interceptors.add(new ConnectInterceptor(this.client));
@@ -89,6 +89,8 @@ public class TcpRaceConnectCall {
             Utils.closeQuietly(response);
             throw new IOException("");
         }
+        // Nothing reads from the connection, so it goes straight back to the pool for later calls.
+        interceptor.streamAllocation.release(request);
         return response;
     }
 

@@ -3,7 +3,7 @@ package com.bytedance.framwork.core.sdkmonitor;
 
 import org.json.JSONObject;
 
-public class SDKMonitor {
+public class SDKMonitor implements app.feed.EventReporter5 {
     public final String appId;
     /** Milliseconds between uploads. */
     public long reportInterval;
@@ -39,5 +39,36 @@ public class SDKMonitor {
 
     /** A plain event with its data. */
     public void L(String eventName, JSONObject data) {
+    }
+
+    @Override
+    public void report(String serviceName, JSONObject category, JSONObject extra) {
+        L(serviceName, category, extra);
+    }
+
+    @Override
+    public void report(String serviceName, JSONObject category, JSONObject metric, JSONObject extra) {
+        L(serviceName, category, metric, extra);
+    }
+
+    /** A buffered metric event, sent as a metric of the event's name and type. */
+    @Override
+    public void reportMonitor(String name, String type, double value, String tag, JSONObject extra, JSONObject category, long count) {
+        L((long) value, System.currentTimeMillis(), name, type, tag, (int) count, extra);
+    }
+
+    @Override
+    public void reportCustom(String name, JSONObject params, long timestamp) {
+        L(name, params);
+    }
+
+    @Override
+    public void reportApiError(long timestamp, long duration, String url, String errorMessage, String host, int statusCode, JSONObject extra) {
+        LB(duration, timestamp, url, host, "api_error", statusCode, extra);
+    }
+
+    @Override
+    public void reportApi(long timestamp, long duration, String url, String errorMessage, String host, int statusCode, JSONObject extra) {
+        L(duration, timestamp, url, host, "api_all", statusCode, extra);
     }
 }

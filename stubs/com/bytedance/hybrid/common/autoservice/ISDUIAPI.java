@@ -6,4 +6,7 @@ import android.view.View;
 public interface ISDUIAPI {
     /** Whether view is a page of the server-driven UI kit. */
     boolean isSDUIView(View view);
+
+    /** The handler that opens the server-driven UI kit's pages. */
+    app.feed.SchemaHandler<? extends app.feed.HybridContainer> getSduiKitViewProvider();
 }

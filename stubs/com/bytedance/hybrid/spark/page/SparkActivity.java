@@ -21,6 +21,10 @@ public class SparkActivity extends Activity {
     public Integer LF;
     public Object LFF;
     public boolean LFFFF;
+    /** The fragment the page is shown in, once the activity hosts one. */
+    public app.feed.SparkFragment sparkFragment;
+    /** The page's bridge; its L is the bridge context, null until the page sets one up. */
+    public final Bridge LFI = new Bridge();
     public TextView titleView;
     public TextView urlView;
 
@@ -77,5 +81,9 @@ public class SparkActivity extends Activity {
             LCCII.host = null;
         }
         super.onDestroy();
+    }
+
+    public static final class Bridge {
+        public app.feed.BridgeContext L;
     }
 }

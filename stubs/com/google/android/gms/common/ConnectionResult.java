@@ -9,8 +9,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class ConnectionResult extends AbstractSafeParcelable {
-    /** RESULT_SUCCESS. */
-    public static final ConnectionResult L = new ConnectionResult(0);
+    public static final ConnectionResult RESULT_SUCCESS = new ConnectionResult(0);
 
     public static final Parcelable.Creator<ConnectionResult> CREATOR = new Parcelable.Creator<ConnectionResult>() {
         @Override
@@ -24,10 +23,8 @@ public final class ConnectionResult extends AbstractSafeParcelable {
         }
     };
 
-    /** The status code. */
-    public final int LB;
-    /** The resolution, if any. */
-    public final PendingIntent LBL;
+    private final int statusCode;
+    private final PendingIntent resolution;
 
     public ConnectionResult(int statusCode) {
         this(1, statusCode, null, null);
@@ -38,22 +35,28 @@ public final class ConnectionResult extends AbstractSafeParcelable {
     }
 
     public ConnectionResult(int versionCode, int statusCode, PendingIntent pendingIntent, String message) {
-        this.LB = statusCode;
-        this.LBL = pendingIntent;
+        this.statusCode = statusCode;
+        this.resolution = pendingIntent;
     }
 
-    /** hasResolution(). */
-    public final boolean L() {
-        return LB != 0 && LBL != null;
+    public int getErrorCode() {
+        return statusCode;
     }
 
-    /** isSuccess(). */
-    public final boolean LB() {
-        return LB == 0;
+    public PendingIntent getResolution() {
+        return resolution;
+    }
+
+    public boolean hasResolution() {
+        return statusCode != 0 && resolution != null;
+    }
+
+    public boolean isSuccess() {
+        return statusCode == 0;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(LB);
+        dest.writeInt(statusCode);
     }
 }

@@ -133,7 +133,7 @@ public class BaseSheet extends DialogFragment {
         // Guarded so repeated onStart calls neither re-initialise the bars nor stack layout
         // listeners.
         if (!this.immersionApplied) {
-            Dialog dialog = this.mDialog;
+            Dialog dialog = getDialog();
             Objects.requireNonNull(dialog, "");
             // The cast relies on onCreateDialog always returning a BottomSheet2.
             int backgroundColor = ((BottomSheet2) dialog).backgroundColor;
@@ -151,7 +151,7 @@ public class BaseSheet extends DialogFragment {
                 bar.setDarkFont(true);
                 bar.immersionBar.init();
             }
-            View view = this.mView;
+            View view = this.getView();
             if (view != null) {
                 ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
                 if (viewTreeObserver != null) {

@@ -19,30 +19,33 @@ public final class Scope extends AbstractSafeParcelable {
         }
     };
 
-    /** The scope URI. */
-    public final String L;
+    private final String scopeUri;
 
     public Scope(String scopeUri) {
-        this.L = scopeUri;
+        this.scopeUri = scopeUri;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof Scope && L.equals(((Scope) o).L);
+        return o instanceof Scope && scopeUri.equals(((Scope) o).scopeUri);
     }
 
     @Override
     public int hashCode() {
-        return L.hashCode();
+        return scopeUri.hashCode();
     }
 
     @Override
     public String toString() {
-        return L;
+        return scopeUri;
+    }
+
+    public String getScopeUri() {
+        return scopeUri;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(L);
+        dest.writeString(scopeUri);
     }
 }

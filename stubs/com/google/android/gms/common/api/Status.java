@@ -8,12 +8,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class Status extends AbstractSafeParcelable implements Result {
-    /** RESULT_SUCCESS. */
-    public static final Status L = new Status(0);
-    /** RESULT_INTERNAL_ERROR. */
-    public static final Status LBL = new Status(8);
-    /** RESULT_TIMEOUT. */
-    public static final Status LC = new Status(15);
+    public static final Status RESULT_SUCCESS = new Status(0);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8);
+    public static final Status RESULT_TIMEOUT = new Status(15);
 
     public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
         @Override
@@ -27,11 +24,9 @@ public final class Status extends AbstractSafeParcelable implements Result {
         }
     };
 
-    /** The status code. */
-    public final int LCCII;
+    private final int statusCode;
     public final String statusMessage;
-    /** The resolution, if any. */
-    public final PendingIntent LFF;
+    private final PendingIntent resolution;
 
     public Status(int statusCode) {
         this(statusCode, null, null);
@@ -42,9 +37,9 @@ public final class Status extends AbstractSafeParcelable implements Result {
     }
 
     public Status(int statusCode, String statusMessage, PendingIntent pendingIntent) {
-        this.LCCII = statusCode;
+        this.statusCode = statusCode;
         this.statusMessage = statusMessage;
-        this.LFF = pendingIntent;
+        this.resolution = pendingIntent;
     }
 
     @Override
@@ -53,17 +48,25 @@ public final class Status extends AbstractSafeParcelable implements Result {
     }
 
     public int getStatusCode() {
-        return LCCII;
+        return statusCode;
     }
 
-    /** isSuccess(): codes up to 0 count as success. */
-    public final boolean LBL() {
-        return LCCII <= 0;
+    public PendingIntent getResolution() {
+        return resolution;
+    }
+
+    public boolean hasResolution() {
+        return resolution != null;
+    }
+
+    /** Codes up to 0 count as success. */
+    public boolean isSuccess() {
+        return statusCode <= 0;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(LCCII);
+        dest.writeInt(statusCode);
         dest.writeString(statusMessage);
     }
 }

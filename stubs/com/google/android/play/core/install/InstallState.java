@@ -2,6 +2,6 @@
 package com.google.android.play.core.install;
 
 public abstract class InstallState {
-    /** installStatus(): 11 is DOWNLOADED. */
-    public abstract int LB();
+    /** 11 is DOWNLOADED. */
+    public abstract int installStatus();
 }

@@ -2,7 +2,7 @@ package com.bytedance.android.rigger.impl;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import common.ViewModelProvider;
+import app.feed.ViewModelLookup;
 import app.feed.BackPressable;
 import app.feed.Rigger;
 import app.feed.PageAction;
@@ -66,7 +66,7 @@ public final class FragmentRigger extends BaseRigger {
 
         // The root rigger is whatever the fragment's RiggerViewModel holds in backupRigger. This
         // returns null when no fragment is reachable.
-        RiggerViewModel viewModel = ViewModelProvider.of(fragment, null).get(RiggerViewModel.class);
+        RiggerViewModel viewModel = ViewModelLookup.of(fragment, null).get(RiggerViewModel.class);
         return viewModel.backupRigger;
     }
 
@@ -114,7 +114,7 @@ public final class FragmentRigger extends BaseRigger {
         } else {
             Fragment fragment = getFragment();
             if (fragment != null) {
-                Fragment parentFragment = fragment.mParentFragment;
+                Fragment parentFragment = fragment.getParentFragment();
                 if (parentFragment != null) {
                     Rigger r = FragmentStackHelper.forFragment(parentFragment);
                     return r != null ? r.getParentRigger() : null;

@@ -595,12 +595,12 @@ public class VEUtilsLite {
       // The sample aspect ratio keys are read only on API 30 and up; otherwise the ratio stays
       // 1:1.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && videoFormat
-          .containsKey(MediaFormat.KEY_SAR_HEIGHT)) {
-        sarHeight = videoFormat.getInteger(MediaFormat.KEY_SAR_HEIGHT);
+          .containsKey(MediaFormat.KEY_PIXEL_ASPECT_RATIO_HEIGHT)) {
+        sarHeight = videoFormat.getInteger(MediaFormat.KEY_PIXEL_ASPECT_RATIO_HEIGHT);
       }
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && videoFormat
-          .containsKey(MediaFormat.KEY_SAR_WIDTH)) {
-        sarWidth = videoFormat.getInteger(MediaFormat.KEY_SAR_WIDTH);
+          .containsKey(MediaFormat.KEY_PIXEL_ASPECT_RATIO_WIDTH)) {
+        sarWidth = videoFormat.getInteger(MediaFormat.KEY_PIXEL_ASPECT_RATIO_WIDTH);
       }
 
       medeiaInfo.width =

@@ -66,7 +66,7 @@ public class GoogleSignInAccount extends AbstractSafeParcelable {
             json.put("obfuscatedIdentifier", LCI);
             JSONArray scopes = new JSONArray();
             for (Scope scope : grantedScopes) {
-                scopes.put(scope.L);
+                scopes.put(scope.getScopeUri());
             }
             json.put("grantedScopes", scopes);
             return json;

@@ -17,18 +17,17 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
 public class GoogleSignInClient {
-    /** The application context. */
-    public final Context L;
+    private final Context applicationContext;
     public final GoogleSignInOptions options;
     private final ApiClient apiClient = new UnavailableApiClient();
 
     public GoogleSignInClient(Context context, GoogleSignInOptions options) {
-        this.L = context.getApplicationContext();
+        this.applicationContext = context.getApplicationContext();
         this.options = options;
     }
 
     public final Context getApplicationContext() {
-        return L;
+        return applicationContext;
     }
 
     /** A client that never connects: every call it is given fails with API_NOT_CONNECTED (17). */

@@ -27,45 +27,37 @@ public class GoogleSignInOptions extends AbstractSafeParcelable {
     public static final Scope LC = new Scope("https://www.googleapis.com/auth/games_lite");
     /** The games scope. */
     public static final Scope LCC = new Scope("https://www.googleapis.com/auth/games");
-    /** DEFAULT_SIGN_IN: the user's ID and basic profile. */
-    public static final GoogleSignInOptions LCCII = new GoogleSignInOptions(3, new ArrayList<>(java.util.Arrays.asList(LBL, L)),
+    /** The user's ID and basic profile. */
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(3, new ArrayList<>(java.util.Arrays.asList(LBL, L)),
             null, false, false, false, null, null, Collections.<Integer, GoogleSignInOptionsExtensionParcelable>emptyMap(), null);
 
     public static final Parcelable.Creator<GoogleSignInOptions> CREATOR = creator(GoogleSignInOptions[]::new);
 
     public final int versionCode;
-    /** The scopes. */
-    public final ArrayList<Scope> LCI;
-    /** The account. */
-    public final Account LD;
-    /** idTokenRequested. */
-    public final boolean LF;
-    /** serverAuthCodeRequested. */
-    public final boolean LFF;
-    /** forceCodeForRefreshToken. */
-    public final boolean LFFFF;
-    /** The server client id. */
-    public final String LFFL;
+    private final ArrayList<Scope> scopes;
+    private final Account account;
+    private final boolean idTokenRequested;
+    private final boolean serverAuthCodeRequested;
+    private final boolean forceCodeForRefreshToken;
+    private final String serverClientId;
     /** The hosted domain. */
     public final String LFFLLL;
-    /** The extensions. */
-    public final ArrayList<GoogleSignInOptionsExtensionParcelable> LFI;
-    /** The log session id. */
-    public final String LFLL;
+    private final ArrayList<GoogleSignInOptionsExtensionParcelable> extensions;
+    private final String logSessionId;
 
     public GoogleSignInOptions(int versionCode, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
             boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId, String hostedDomain,
             Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions, String logSessionId) {
         this.versionCode = versionCode;
-        this.LCI = scopes;
-        this.LD = account;
-        this.LF = idTokenRequested;
-        this.LFF = serverAuthCodeRequested;
-        this.LFFFF = forceCodeForRefreshToken;
-        this.LFFL = serverClientId;
+        this.scopes = scopes;
+        this.account = account;
+        this.idTokenRequested = idTokenRequested;
+        this.serverAuthCodeRequested = serverAuthCodeRequested;
+        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+        this.serverClientId = serverClientId;
         this.LFFLLL = hostedDomain;
-        this.LFI = new ArrayList<>(extensions.values());
-        this.LFLL = logSessionId;
+        this.extensions = new ArrayList<>(extensions.values());
+        this.logSessionId = logSessionId;
     }
 
     /** Keys the extensions by their type; a null list gives an empty map. */
@@ -80,8 +72,36 @@ public class GoogleSignInOptions extends AbstractSafeParcelable {
     }
 
     /** The scopes, as a new list. */
-    public final List<Scope> L() {
-        return new ArrayList<>(LCI);
+    public ArrayList<Scope> getScopes() {
+        return new ArrayList<>(scopes);
+    }
+
+    public Account getAccount() {
+        return account;
+    }
+
+    public boolean isIdTokenRequested() {
+        return idTokenRequested;
+    }
+
+    public boolean isServerAuthCodeRequested() {
+        return serverAuthCodeRequested;
+    }
+
+    public boolean isForceCodeForRefreshToken() {
+        return forceCodeForRefreshToken;
+    }
+
+    public String getServerClientId() {
+        return serverClientId;
+    }
+
+    public ArrayList<GoogleSignInOptionsExtensionParcelable> getExtensions() {
+        return extensions;
+    }
+
+    public String getLogSessionId() {
+        return logSessionId;
     }
 
     /** The options as JSON, scopes sorted by URI. */
@@ -89,19 +109,19 @@ public class GoogleSignInOptions extends AbstractSafeParcelable {
         JSONObject json = new JSONObject();
         try {
             List<String> uris = new ArrayList<>();
-            for (Scope scope : LCI) {
-                uris.add(scope.L);
+            for (Scope scope : scopes) {
+                uris.add(scope.getScopeUri());
             }
             Collections.sort(uris);
             json.put("scopes", new JSONArray(uris));
-            if (LD != null) {
-                json.put("accountName", LD.name);
+            if (account != null) {
+                json.put("accountName", account.name);
             }
-            json.put("idTokenRequested", LF);
-            json.put("forceCodeForRefreshToken", LFFFF);
-            json.put("serverAuthRequested", LFF);
-            if (LFFL != null) {
-                json.put("serverClientId", LFFL);
+            json.put("idTokenRequested", idTokenRequested);
+            json.put("forceCodeForRefreshToken", forceCodeForRefreshToken);
+            json.put("serverAuthRequested", serverAuthCodeRequested);
+            if (serverClientId != null) {
+                json.put("serverClientId", serverClientId);
             }
             if (LFFLLL != null) {
                 json.put("hostedDomain", LFFLLL);

@@ -5,19 +5,15 @@ package com.google.android.gms.common.api.internal;
 import android.os.Bundle;
 
 public class LifecycleCallback {
-    /** onCreate. */
-    public void L(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    /** onStart. */
-    public void LBL() {
+    public void onStart() {
     }
 
-    /** onResume. */
-    public void LB() {
+    public void onResume() {
     }
 
-    /** onStop. */
-    public void LC() {
+    public void onStop() {
     }
 }

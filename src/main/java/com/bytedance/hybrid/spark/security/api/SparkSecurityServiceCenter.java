@@ -4,7 +4,7 @@ import common.ProtocolInvocation;
 import app.feed.SecurityEvent;
 import app.feed.SecurityResult;
 import common.ReportHelper;
-import common.ElementRef;
+import app.feed.ObjectRef;
 import common.ResultChecker;
 import common.FailureFactory;
 
@@ -50,7 +50,7 @@ public final class SparkSecurityServiceCenter {
         long start = System.nanoTime();
         // Holds the call's result. The rule-engine invocation may fill it and the interceptable
         // service may replace it. Whatever it holds at the end is returned.
-        final ElementRef<SecurityResult> retV = new ElementRef<SecurityResult>();
+        final ObjectRef<SecurityResult> retV = new ObjectRef<SecurityResult>();
         try {
             // Every protocol method takes the event as its first argument. A missing or non-event
             // argument lands in the outer catch, so the call returns null.

@@ -1,6 +1,6 @@
 package com.google.android.play.core.b;
 
-import app.feed.ApiStatusException;
+import app.feed.StatusException;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.play.core.b.a.a;
@@ -9,7 +9,7 @@ import java.util.Locale;
 
 /** An Integrity API error carrying a {@link Status}. */
 
-public final class b extends ApiStatusException {
+public final class b extends StatusException {
   public final Throwable LB;
 
   public b(int errorCode, Throwable cause) {

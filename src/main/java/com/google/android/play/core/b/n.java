@@ -1,12 +1,9 @@
 package com.google.android.play.core.b;
 
-import app.feed.ValueFactory;
-import app.feed.ValueProvider;
+public final class n implements com.google.android.play.core.a.a.g {
+  public final com.google.android.play.core.a.a.g L;
 
-public final class n implements ValueFactory {
-  public final ValueProvider L;
-
-  public n(ValueProvider provider) {
+  public n(com.google.android.play.core.a.a.g provider) {
     this.L = provider;
   }
 
@@ -15,6 +12,6 @@ public final class n implements ValueFactory {
    */
   @Override
   public final Object L() {
-    return new m((s) this.L.get());
+    return new m((s) this.L.L());
   }
 }

@@ -1,9 +1,8 @@
 package com.google.android.play.core.b;
 
 import app.feed.ServiceLogger;
-import app.feed.ValueFactory;
 
-public final class p implements ValueFactory {
+public final class p implements com.google.android.play.core.a.a.g {
   /**
    * Every call creates a new ServiceLogger tagged IntegrityService.
    */

@@ -1,16 +1,14 @@
 package com.google.android.play.core.b;
 
 import app.feed.ServiceLogger;
-import app.feed.ValueFactory;
-import app.feed.ValueProvider;
 
 import android.content.Context;
 
-public final class u implements ValueFactory {
-  public final ValueProvider L;
-  public final ValueProvider LB;
+public final class u implements com.google.android.play.core.a.a.g {
+  public final com.google.android.play.core.a.a.g L;
+  public final com.google.android.play.core.a.a.g LB;
 
-  public u(ValueProvider provider, ValueProvider provider2) {
+  public u(com.google.android.play.core.a.a.g provider, com.google.android.play.core.a.a.g provider2) {
     this.L = provider;
     this.LB = provider2;
   }
@@ -21,6 +19,6 @@ public final class u implements ValueFactory {
    */
   @Override
   public final Object L() {
-    return new s((Context) this.L.get(), (ServiceLogger) this.LB.get());
+    return new s((Context) this.L.L(), (ServiceLogger) this.LB.L());
   }
 }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.account_api;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 /** The profile API's answer: its status (0 for success) and the user, kept as raw JSON. */
@@ -10,5 +10,5 @@ public class ProfileResponse {
     @SerializedName("status_msg")
     public String status_msg;
     @SerializedName("user")
-    public JsonElement user;
+    public JsonObject user;
 }

@@ -3,10 +3,10 @@ package com.ss.android.ugc.aweme.alog;
 import app.feed.AlogCollectorTask;
 import app.AlogSwitch;
 import app.feed.LegoTask;
-import app.feed.LogSink;
+import app.feed.Logger.LogSink;
 import app.feed.ImageFlags;
 import app.LogcatSink;
-import app.CrashSdk;
+import app.feed.Logger;
 import app.feed.ProcessType;
 import app.feed.TaskDependencies;
 import app.feed.TaskType;
@@ -73,7 +73,7 @@ public class CrashSdkInitTask implements LegoTask {
             try {
                 ArrayList<LogSink> sinks = new ArrayList<>();
                 sinks.add(new LogcatSink());
-                CrashSdk.init(context.getApplicationContext(), sinks);
+                Logger.init(context.getApplicationContext(), sinks);
             } catch (Throwable ignored) {
             }
             new AlogCollectorTask().run();

@@ -13,7 +13,7 @@ public class AwemeTypeAdapterFactory implements TypeAdapterFactory {
     public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         // Returning null tells Gson this factory does not handle the type, so non-Aweme types fall
         // through to the other registered factories.
-        if (!Aweme.class.isAssignableFrom(typeToken.rawType)) return null;
+        if (!Aweme.class.isAssignableFrom(typeToken.getRawType())) return null;
         // Traces how long creating the delegate adapter takes.
         if(Monitor.INSTANCE.enabled && !Monitor.INSTANCE.hasStarted("method_gson_adapter_create_duration")) {
             Monitor.INSTANCE.startTrace("method_gson_adapter_create_duration", false);

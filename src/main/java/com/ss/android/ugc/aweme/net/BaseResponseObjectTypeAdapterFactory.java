@@ -10,7 +10,7 @@ public class BaseResponseObjectTypeAdapterFactory implements TypeAdapterFactory 
     @Override
     public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         // Covers BaseResponse and every subclass; any other type gets null so Gson keeps looking.
-        if (!BaseResponse.class.isAssignableFrom(typeToken.rawType)) return null;
+        if (!BaseResponse.class.isAssignableFrom(typeToken.getRawType())) return null;
         // This is the adapter Gson would pick if this factory were absent.
         TypeAdapter<T> delegate = gson.getDelegateAdapter(this, typeToken);
         TypeAdapter<T> awemeTypeAdapter = new BaseResponseObjectTypeAdapterFactory$1(delegate);

@@ -17,7 +17,7 @@ public class ModelCheckerTypeAdapterFactory$1 extends TypeAdapter {
     }
 
     @Override
-    public  Object read(JsonReader in) {
+    public  Object read(JsonReader in) throws java.io.IOException {
         // A JSON null returns null without running checkValid.
         if (in.peek() == JsonToken.NULL) {
             in.nextNull();
@@ -36,7 +36,7 @@ public class ModelCheckerTypeAdapterFactory$1 extends TypeAdapter {
     }
 
     @Override
-    public  void write(JsonWriter out, Object value) {
+    public  void write(JsonWriter out, Object value) throws java.io.IOException {
         if (value == null) {
             out.nullValue();
             return;

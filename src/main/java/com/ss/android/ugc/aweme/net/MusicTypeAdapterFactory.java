@@ -11,7 +11,7 @@ public class MusicTypeAdapterFactory implements TypeAdapterFactory {
     public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         // Matches Music and its subclasses; the delegate is the adapter Gson would pick if this
         // factory were absent.
-        if (!Music.class.isAssignableFrom(typeToken.rawType)) return null;
+        if (!Music.class.isAssignableFrom(typeToken.getRawType())) return null;
         TypeAdapter<T> delegate = gson.getDelegateAdapter(this, typeToken);
         TypeAdapter<T> musicTypeAdapter = new MusicTypeAdapterFactory$1(delegate);
         return musicTypeAdapter;

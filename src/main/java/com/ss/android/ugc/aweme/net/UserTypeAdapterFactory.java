@@ -11,7 +11,7 @@ public class UserTypeAdapterFactory implements TypeAdapterFactory {
     public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         // Matches User and its subclasses; the delegate is the adapter Gson would pick if this
         // factory were absent.
-        if (!User.class.isAssignableFrom(typeToken.rawType)) return null;
+        if (!User.class.isAssignableFrom(typeToken.getRawType())) return null;
         TypeAdapter<T> delegate = gson.getDelegateAdapter(this, typeToken);
         TypeAdapter<T> userTypeAdapter = new UserTypeAdapterFactory$1(delegate);
         return userTypeAdapter;

@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.network;
 
-import app.feed.NetworkCallback;
+import app.feed.ConfigSnapshot;
 
 /**
- * Observers are registered and unregistered one NetworkCallback instance at a time.
+ * Observers are registered and unregistered one ConfigSnapshot instance at a time.
  */
 public interface INetworkObserverService {
-    void addObserver(NetworkCallback networkCallback);
+    void addObserver(ConfigSnapshot networkCallback);
 
-    void removeObserver(NetworkCallback networkCallback);
+    void removeObserver(ConfigSnapshot networkCallback);
 }

@@ -17,7 +17,7 @@ import app.feed.ColorUtils2;
 import app.feed.DisplayUtils;
 import app.feed.DpConverter2;
 import app.feed.DraweeImageView;
-import app.feed.ErrorHandler;
+import app.feed.FriendsRequestHelper;
 import app.feed.ErrorWrapper;
 import app.feed.FeatureSwitch3;
 import app.feed.FeedContext;
@@ -25,7 +25,7 @@ import app.feed.FeedLayoutHolder;
 import app.feed.FeedListView;
 import app.feed.EventBusPoster;
 import app.feed.FollowHintView;
-import app.feed.FollowRequestBuilder;
+import app.feed.FollowStatusEvent;
 import app.feed.FollowStatusListener2;
 import app.feed.FollowTask;
 import app.feed.FollowTipView;
@@ -253,7 +253,7 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
     public final void onFollowError(final Exception e, final String s) {
         final Activity activity = this.getActivity();
         if (activity != null) {
-            ErrorHandler.showErrorToast(activity, e);
+            FriendsRequestHelper.INSTANCE.showErrorToast(activity, e);
         }
     }
 
@@ -278,7 +278,7 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
                 author.setFollowStatus(followStatus.followStatus);
             }
         }
-        final FollowRequestBuilder builder = new FollowRequestBuilder();
+        final FollowStatusEvent builder = new FollowStatusEvent();
         builder.params.followStatus = followStatus;
         EventBusPoster.applyUpdate(builder.build());
         // Other listeners are told about the follow after the author and the feed state are

@@ -18,7 +18,7 @@ import app.feed.ConfigAccessor
 import app.feed.DeviceSimHelper
 import app.feed.DialogSession
 import app.feed.EmptyRegistryHolder
-import app.feed.EventCenter
+import app.feed.EventBusHolder as EventCenter
 import app.feed.HomeActivity
 import app.feed.InAppPushHelper
 import app.feed.KeyValuePair

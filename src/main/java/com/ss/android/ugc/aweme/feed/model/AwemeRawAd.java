@@ -244,6 +244,9 @@ public class AwemeRawAd implements Serializable {
     @SerializedName("native_author")
     public NativeAuthor nativeAuthor;
 
+    @SerializedName("native_card_info")
+    public com.ss.android.ugc.aweme.commercialize.model.NativeCardInfo nativeCardInfo;
+
     @SerializedName("card_infos")
     public Map<String, CardModel> cardInfos;
 
@@ -268,10 +271,13 @@ public class AwemeRawAd implements Serializable {
         public UrlModel trackUrlList;
     }
 
-    /** The ad's own author block: its bottom banner. */
+    /** The ad's own author block: its bottom banner and how that banner pulls up by itself. */
     public static class NativeAuthor implements Serializable {
         @SerializedName("bottom_banner")
         public BottomBanner bottomBanner;
+
+        @SerializedName("auto_pull_style")
+        public int autoPullStyle;
     }
 
     /** How a top-feed ad is cached. */

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.hybrid.resource;
 import app.feed.ActionBindingHandler;
 import app.feed.AppContext;
 import app.feed.CacheResource;
-import feed.FetchLog;
+import app.feed.FetchLog;
 import app.feed.GeckoChannel;
 import app.feed.GeckoCommonParams;
 import app.feed.GeckoLogger;

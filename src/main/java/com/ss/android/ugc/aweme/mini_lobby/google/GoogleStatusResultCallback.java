@@ -22,7 +22,7 @@ public final class GoogleStatusResultCallback implements ResultCallback {
       Status status = (Status)result;
       // Action type 2 is the value LobbyInvisibleActivity treats as logout.
       AuthResultBuilder builder = new AuthResultBuilder("google", 2);
-      builder.success = status.LBL();
+      builder.success = status.isSuccess();
       target.setValue(builder.build());
    }
 }

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.mini_lobby_api.auth_result;
 
 import app.feed.AuthError;
-import app.feed.AuthRequest;
+import common.AuthResultBuilder;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -22,7 +22,7 @@ public final class AuthResult implements Parcelable {
     public AuthError error;
     public transient boolean retryable;
 
-    private AuthResult(AuthRequest request) {
+    private AuthResult(AuthResultBuilder request) {
         success = request.success;
         if (!request.success) {
             if (request.error == null) {
@@ -83,7 +83,7 @@ public final class AuthResult implements Parcelable {
         // The bundle is read with this class's class loader.
         Bundle readBundle = parcel.readBundle(getClass().getClassLoader());
 
-        AuthRequest request = new AuthRequest(readString, readInt);
+        AuthResultBuilder request = new AuthResultBuilder(readString, readInt);
         request.success = success;
         request.error = error;
         request.platformName = readString2;
@@ -110,7 +110,7 @@ public final class AuthResult implements Parcelable {
         this(parcel);
     }
 
-    public AuthResult(AuthRequest request, byte b) {
+    public AuthResult(AuthResultBuilder request, byte b) {
         this(request);
     }
 }

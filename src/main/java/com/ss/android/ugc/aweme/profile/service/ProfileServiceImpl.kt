@@ -28,7 +28,7 @@ import common.MissingTabTask
 import app.feed.ProfileApiHolder
 import app.feed.ProfileFeedController
 import app.feed.ProfileFragment
-import app.feed.ProfileRouter
+import app.feed.ProfileNavigator as ProfileRouter
 import app.feed.ProfileServiceProxy
 import app.feed.ProfileTabsHelper
 import app.feed.ResultCallback

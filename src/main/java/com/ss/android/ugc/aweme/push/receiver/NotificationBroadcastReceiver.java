@@ -4,7 +4,7 @@ import app.feed.AppContext;
 import app.feed.LocalPushEntry;
 import app.feed.EventLogger3;
 import app.feed.ProcessState;
-import common.ProcessStateReporter;
+import app.feed.LocalPushCheckScheduler;
 import com.bytedance.frameworks.baselib.network.http.util.ProcessUtils;
 import app.feed.PushKeyParser;
 import app.feed.PushListStore;
@@ -22,7 +22,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         // ProcessState is initialized.
         if (ProcessUtils.isMainProcess(AppContext.application)) {
             if (ProcessState.isEnabled() && !ProcessState.initialized) {
-                ProcessStateReporter.startCheck();
+                LocalPushCheckScheduler.startCheck();
             }
         }
         // Only cancelled notifications are handled; a null context or intent is ignored.

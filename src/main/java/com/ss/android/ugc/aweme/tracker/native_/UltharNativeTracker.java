@@ -14,7 +14,7 @@ import app.feed.StateMachineConfig;
 import app.feed.StateMachineHolder;
 import app.feed.TrackerEventSink;
 import app.feed.TrackerState;
-import app.feed.TrackerType;
+import app.feed.ContainerType;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -28,7 +28,7 @@ import com.ss.android.ugc.aweme.data.UltharCoreData;
 public final class UltharNativeTracker extends BaseTracker implements Parcelable {
     public String sessionId;
 
-    public TrackerType sessionType;
+    public ContainerType sessionType;
 
     public final UltharCoreData<TrackerState> coreData;
 
@@ -44,7 +44,7 @@ public final class UltharNativeTracker extends BaseTracker implements Parcelable
      * Builds the transition table anew for every tracker; the same coreData is also handed to the
      * event sink created at the end.
      */
-    public UltharNativeTracker(final String sessionId, final TrackerType sessionType, final UltharCoreData<TrackerState> coreData) {
+    public UltharNativeTracker(final String sessionId, final ContainerType sessionType, final UltharCoreData<TrackerState> coreData) {
         this.sessionId = sessionId;
         this.sessionType = sessionType;
         this.coreData = coreData;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.preload;
 
-import feed.FeatureFlags4;
+import app.feed.FeatureFlags4;
 import app.feed.OwnedHolder;
 import app.feed.PreloadConfigProvider;
 import app.feed.PreloadEngine;

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.video.preload;
 
 import feed.DownloadScheduler;
-import feed.FeatureFlags4;
+import app.feed.FeatureFlags4;
 import app.feed.NormalPriorityTask;
 import app.feed.PreloadConfigProvider;
 import app.feed.PreloadManager2;

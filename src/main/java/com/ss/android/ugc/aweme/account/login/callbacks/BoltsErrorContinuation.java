@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.account.login.callbacks;
 import app.feed.ExceptionFormatter;
 import common.LoginInputController;
 import app.feed.TaskContinuation;
-import common.TaskHandle;
+import app.feed.TaskExecutor;
 
 public final class BoltsErrorContinuation implements TaskContinuation {
 
@@ -14,7 +14,7 @@ public final class BoltsErrorContinuation implements TaskContinuation {
     }
 
     @Override
-    public final Object then(TaskHandle task) {
+    public final Object then(TaskExecutor task) {
         LoginInputController controller = this.owner;
         // Anything other than a completed task whose result is Boolean.TRUE counts as failure,
         // including a null task or a null result.

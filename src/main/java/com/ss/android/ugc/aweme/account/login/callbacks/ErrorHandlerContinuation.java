@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.account.login.callbacks;
 
 import app.feed.TaskContinuation;
-import common.TaskHandle;
+import app.feed.TaskExecutor;
 
 /**
  * Continuation whose result is always null. A null or cancelled task is passed over.
@@ -15,7 +15,7 @@ public final class ErrorHandlerContinuation implements TaskContinuation {
     }
 
     @Override
-    public final Object then(TaskHandle task) {
+    public final Object then(TaskExecutor task) {
         if (task != null && !task.isCancelled()) {
             task.isFaulted();
         }

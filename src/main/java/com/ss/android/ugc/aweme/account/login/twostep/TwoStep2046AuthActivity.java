@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.account.login.twostep;
 
-import common.BaseAccountActivity;
+import app.feed.BaseAccountActivity;
 import app.feed.DebugModeChecker;
 import app.feed.FeatureFlags8;
 import app.feed.FragmentRiggerKt;

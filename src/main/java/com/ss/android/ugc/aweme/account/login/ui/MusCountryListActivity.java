@@ -199,7 +199,7 @@ public class MusCountryListActivity extends BaseEventActivity {
                             if (list_old != null) {
                                 // Round-trip through JSON to convert the raw settings into typed country data
                                 String jsonStr = CountryCodeCache.gson.toJson(list_old);
-                                Type type = new CountryListTypeToken().type;
+                                Type type = new CountryListTypeToken().getType();
                                 List list = (List) CountryCodeCache.gson.fromJson(jsonStr, type);
                                 CountryCodeCache.countryMap.put(key, list);
                             }

@@ -77,8 +77,8 @@ import app.feed.MusicInfoResolver
 import app.feed.MusicPathUtils
 import app.feed.MusicPermissionCallback
 import app.feed.MusicPermissionConfig
-import app.feed.NetworkCallback
-import app.feed.NetworkConfigBuilder
+import app.feed.ConfigSnapshot
+import app.feed.ConfigBuilder
 import app.feed.NetworkRecoverListener
 import app.feed.NetworkTypeResolver
 import app.feed.NullTask
@@ -800,13 +800,13 @@ class CreativeToolImpl : CreativeToolApi {
                 return
             }
             // 网络恢复后再重试上传草稿
-            val networkObserver = ObjectHolder<NetworkCallback?>()
+            val networkObserver = ObjectHolder<ConfigSnapshot?>()
             networkObserver.element = null
             val observerCallback = NetworkRecoverListener(networkObserver)
-            val d = NetworkConfigBuilder()
+            val d = ConfigBuilder()
             d.context = AppContextHolder.application
             d.listener = observerCallback
-            networkObserver.element = NetworkCallback(d)
+            networkObserver.element = ConfigSnapshot(d)
             NetworkObserverServiceImpl.getInstance().addObserver(networkObserver.element)
         }
     }

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.creativetool.api.impl;
 import app.feed.ABMockUploader;
 import app.feed.AuthInfo;
 import app.feed.BuiltInFileUploader;
-import app.feed.ConfigProvider;
+import app.feed.UploadAuthKeyTaskProvider;
 import app.feed.JsonMapUtil;
 import app.feed.NetworkRouter2;
 import app.feed.NetworkSpeedTester;
@@ -126,7 +126,7 @@ public final class CreativeToolUploadImp implements CreativeToolUploadApi {
 
     @Override
     public final TaskExecutor<UploadAuthKey> getAuthKey() {
-        return ConfigProvider.provide();
+        return UploadAuthKeyTaskProvider.createUploadAuthKeyTask();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.creativetool.marketplace.view;
 
-import com.ss.android.ugc.aweme.creativetool.marketplace.view.ExpandableLayout;
+import app.feed.ExpandableLayout;
 
 import android.animation.ValueAnimator;
 

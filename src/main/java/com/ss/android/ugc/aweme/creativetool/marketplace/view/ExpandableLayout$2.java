@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.creativetool.marketplace.view;
 
 import app.feed.ExpandAnimationListener;
-import com.ss.android.ugc.aweme.creativetool.marketplace.view.ExpandableLayout;
+import app.feed.ExpandableLayout;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

@@ -25,7 +25,7 @@ import app.feed.OriginalSoundUploadListener;
 import app.feed.PathPrefixProvider;
 import app.feed.PostRequest;
 import app.feed.ProcessState;
-import app.feed.ProcessStateReporter;
+import app.feed.LocalPushCheckScheduler;
 import app.feed.ProcessUtils3;
 import app.feed.RequestUrl;
 import app.feed.SettableTask;
@@ -207,7 +207,7 @@ public final class OriginalSoundUploadService extends BaseIntentService {
         // The check starts only in the main process while active and not yet reported. It runs
         // before super.onCreate.
         if (ProcessUtils3.isMainProcess(AppContext2.application) && ProcessState.isActive() && !ProcessState.reported) {
-            ProcessStateReporter.startCheck();
+            LocalPushCheckScheduler.startCheck();
         }
         super.onCreate();
     }

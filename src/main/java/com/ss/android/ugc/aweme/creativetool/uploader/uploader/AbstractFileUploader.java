@@ -19,6 +19,9 @@ public abstract class AbstractFileUploader implements UploadClient {
 
     public abstract void setFilePath(String filePath);
 
+    /** Told the outcome of a video upload, with the uploaded video's id on success. */
+    public abstract void setCallback(app.feed.VideoUploadCallback listener);
+
     /**
      * The result of a finished video upload. Only the video id is read by callers; the other
      * constructor arguments are passed as null/0 and not kept.

@@ -10,7 +10,7 @@ import app.KitaLifecycleCallbacks;
 import app.KitaPreInitializer;
 import app.KitaRunnables;
 import app.feed.LegoTask;
-import app.MainHandler;
+import app.feed.MainHandlerHolder;
 import app.feed.ProcessType;
 import app.feed.SessionState;
 import app.feed.TaskDependencies;
@@ -59,7 +59,7 @@ public final class KitaTask implements LegoTask {
     // These flags are set on every run, even when initialization has already happened.
     FeatureFlags3.verbose = true;
     FeatureFlags3.enabled = false;
-    MainHandler.post(KitaRunnables.runnable);
+    MainHandlerHolder.post(KitaRunnables.runnable);
     int threshold = KitaConfig.getThreshold();
     synchronized (KitaInitState.lock) {
       // Checked under the lock so that two runs cannot both initialize.

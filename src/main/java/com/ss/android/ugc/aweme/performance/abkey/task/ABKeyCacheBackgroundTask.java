@@ -9,7 +9,7 @@ import app.feed.ProcessType;
 import app.feed.ReflectUtils;
 import app.feed.TaskDependencies;
 import app.feed.TaskType;
-import app.feed.IteratorUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -77,7 +77,7 @@ public final class ABKeyCacheBackgroundTask implements LegoTask {
             }
             ConcurrentHashMap field$mCaches = (ConcurrentHashMap) (mCaches != null ? mCaches.get(aBTestApi) : null);
             if (field$mCaches != null) {
-                Iterator iterator = IteratorUtils.toIterator(field$mCaches.keys());
+                Iterator iterator = CollectionsKt.iterator(field$mCaches.keys());
                 while (iterator.hasNext()) {
                     String key = (String) iterator.next();
                     // Only keys listed in getKnownKeys are persisted.

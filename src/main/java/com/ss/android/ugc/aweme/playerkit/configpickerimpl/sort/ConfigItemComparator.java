@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.playerkit.configpickerimpl.sort;
 
-import app.feed.ConfigItem2;
+import app.feed.ConditionHit;
 
 import java.util.Comparator;
 
@@ -9,10 +9,10 @@ public final class ConfigItemComparator implements Comparator {
 
     @Override
     public final int compare(Object obj1, Object obj2) {
-        ConfigItem2 paramNode = (ConfigItem2) obj1;
-        ConfigItem2 paramNode2 = (ConfigItem2) obj2;
+        ConditionHit paramNode = (ConditionHit) obj1;
+        ConditionHit paramNode2 = (ConditionHit) obj2;
         // Sorts ascending by the key's natural order. A null key on the first item throws, as does
-        // an argument that is not a ConfigItem2.
+        // an argument that is not a ConditionHit.
         return paramNode.key.compareTo(paramNode2.key);
     }
 }

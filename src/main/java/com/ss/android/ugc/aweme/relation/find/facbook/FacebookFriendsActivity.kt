@@ -144,8 +144,7 @@ class FacebookFriendsActivity : PageActivity() {
 
         val recyclerView = findViewById<CreationRecyclerView>(R.id.c27)
         recyclerView.setCellFactory(ContactViewHolderFactory())
-        recyclerView.getContext()
-        recyclerView.setLayoutManager(LinearLayoutManager(1, false))
+        recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.getContext(), 1, false))
         bindTraceView(recyclerView)
 
         this.placeholderView = recyclerView

@@ -132,8 +132,8 @@ public final class LoginActionFlowActivity extends BaseLoginFlowActivity {
         if (!(topFragment != null && topFragment.isInteractive())) {
             topFragment = getCurrentFragment();
             if (topFragment != null) {
-                topFragment.mArguments.putInt("next_page", PageType.FINISH.code);
-                topFragment.dispatchStartArgs(topFragment.mArguments);
+                topFragment.getArguments().putInt("next_page", PageType.FINISH.code);
+                topFragment.dispatchStartArgs(topFragment.getArguments());
             }
         }
     }

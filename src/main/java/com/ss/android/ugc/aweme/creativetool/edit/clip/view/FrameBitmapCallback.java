@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.creativetool.edit.clip.view;
 
 import app.feed.ClipTrimView;
-import common.FrameListener;
+import app.feed.FrameListener;
 
 import android.graphics.Bitmap;
 

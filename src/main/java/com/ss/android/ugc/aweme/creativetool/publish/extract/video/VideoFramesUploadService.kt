@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.feed.AppContext2
 import app.feed.AppSettings
-import app.feed.AudioTrackChecker
+import app.feed.StreamUtils5 as AudioTrackChecker
 import app.feed.BaseWorkService
 import app.feed.BitmapDecoder
 import app.feed.BitmapFileUtils
@@ -22,7 +22,7 @@ import app.feed.ImageUtils
 import app.feed.JsonUtils
 import app.feed.Logger3
 import app.feed.ProcessState
-import app.feed.ProcessStateReporter
+import app.feed.LocalPushCheckScheduler as ProcessStateReporter
 import app.feed.ProcessUtils3
 import app.feed.SettableTask
 import app.feed.StartupTaskContinuation

@@ -73,7 +73,7 @@ import feed.SharerInfo
 import feed.SharerInfoPresenter
 import feed.SideButtonPresenter
 import feed.SinglePhotoSwipe
-import feed.SizeUtils
+import app.feed.DensityUtils2 as SizeUtils
 import feed.StaticLambdas
 import feed.SurveyActionProvider
 import app.feed.SurveyCallback

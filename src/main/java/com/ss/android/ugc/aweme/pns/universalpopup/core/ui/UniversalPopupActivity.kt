@@ -11,7 +11,7 @@ import app.feed.InAppUpdateManager
 import app.feed.LazyFactory
 import app.feed.LocaleManager
 import app.feed.PopupComponent
-import app.PopupLogger
+import app.feed.PopupLogger2 as PopupLogger
 import app.feed.PopupManagerAccessor
 import app.PopupViewModel
 import app.feed.FragmentRiggerKt as SavedStateUtils

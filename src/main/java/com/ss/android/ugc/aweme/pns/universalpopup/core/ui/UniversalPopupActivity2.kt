@@ -12,7 +12,7 @@ import app.feed.LazyFactory
 import app.feed.LocaleManager
 import app.feed.PopupActionListener
 import app.feed.PopupComponent
-import app.PopupLogger
+import app.feed.PopupLogger2 as PopupLogger
 import app.feed.PopupManagerProvider
 import app.PopupViewModel
 import app.feed.FragmentRiggerKt as SavedStateUtils

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.spark.xelements.ui.input;
 import app.feed.EditorHolder;
 import app.feed.DefaultSpanHandler;
 import app.feed.SpanArrayProvider;
-import app.feed.ComposingUtils;
+import android.view.inputmethod.InputConnection;
 import app.feed.HostContext;
 import app.feed.BridgeMethod;
 import app.feed.IconTruncateSpan;
@@ -174,7 +174,7 @@ public final class TextAreaView extends LynxTextAreaView {
         // mView must be non-null and an EditorHolder, or this throws before anything is committed
         // and the callback never runs.
         Objects.requireNonNull(mView, "");
-        ComposingUtils connection = ((EditorHolder) mView).getConnection();
+        InputConnection connection = ((EditorHolder) mView).getInputConnection();
         if (connection != null) {
             connection.commitText(builder, 1);
         }

@@ -15,8 +15,8 @@ import app.feed.PlayProcessor
 import app.feed.PlayRequest
 import app.feed.PlayRequestImpl
 import app.feed.PlaySource
-import app.feed.PlayerManager
-import app.feed.PlayerManagerHolder
+import app.feed.VideoFeedManager as PlayerManager
+import app.feed.VideoFeedHolder as PlayerManagerHolder
 import app.feed.Props as PropsBundle
 import app.feed.SimkitListener
 import app.feed.SourceTask
@@ -38,7 +38,7 @@ import android.text.TextUtils
 
 /**
  * Lynx element that hosts a FeedVideoView. It builds play requests from its props and drives the
- * shared player in PlayerManagerHolder.instance.
+ * shared player in PlayerManagerHolder.manager.
  */
 class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(context), HideAware {
 
@@ -254,15 +254,15 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(conte
             }
         }
 
-        // A PlayerManager is constructed before each read of PlayerManagerHolder.instance
+        // A PlayerManager is constructed before each read of PlayerManagerHolder.manager
         // throughout this class. Keep that order when editing.
         PlayerManager()
         // This merges into the shared cardStates, so entries from other elements stay and equal
         // ids are overwritten. Null requests are stored as well.
-        PlayerManagerHolder.instance.cardStates.putAll(feedVideoView.listeners)
+        PlayerManagerHolder.manager.cardStates.putAll(feedVideoView.listeners)
 
         PlayerManager()
-        val player = PlayerManagerHolder.instance.obtainPlayer()
+        val player = PlayerManagerHolder.manager.getPlayer()
         // Without a player no items are added, but prepare below still runs with every request.
         if (player != null) {
             player.setLooping(feedVideoView.isLoop)
@@ -300,10 +300,10 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(conte
         }
         val feedVideoView = mView
         PlayerManager()
-        PlayerManagerHolder.instance.unregisterView(feedVideoView.videoUi)
+        PlayerManagerHolder.manager.unregisterView(feedVideoView.videoUi)
 
         PlayerManager()
-        val manager = PlayerManagerHolder.instance
+        val manager = PlayerManagerHolder.manager
         val awemeId = feedVideoView.awemeId
         val removed = LinkedHashMap<String, PlayRequest>()
         val request = manager.cardStates[awemeId]
@@ -316,7 +316,7 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(conte
         manager.cardStates.remove(awemeId)
 
         PlayerManager()
-        PlayerManagerHolder.instance.player?.removeView(feedVideoView)
+        PlayerManagerHolder.manager.player?.removeView(feedVideoView)
         super.destroy()
     }
 
@@ -337,23 +337,23 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(conte
         val result = JavaOnlyMap()
         val feedVideoView = mView
         PlayerManager()
-        val player = PlayerManagerHolder.instance.obtainPlayer()
+        val player = PlayerManagerHolder.manager.getPlayer()
         PlayerManager()
-        PlayerManagerHolder.instance.player?.setView(feedVideoView)
+        PlayerManagerHolder.manager.player?.setView(feedVideoView)
         PlayerManager()
         // The view is unregistered, then mapped again in both directions so lookups from either
         // side agree.
-        PlayerManagerHolder.instance.unregisterView(feedVideoView.videoUi)
+        PlayerManagerHolder.manager.unregisterView(feedVideoView.videoUi)
 
         PlayerManager()
-        val manager = PlayerManagerHolder.instance
+        val manager = PlayerManagerHolder.manager
         val reference = feedVideoView.videoUi
         val awemeId = feedVideoView.awemeId
         manager.viewToAid[reference] = awemeId
         manager.aidToView[awemeId] = reference
 
         PlayerManager()
-        val states = PlayerManagerHolder.instance
+        val states = PlayerManagerHolder.manager
         val currentId = feedVideoView.awemeId
         if (states.cardStates.containsKey(currentId)) {
             val listener = states.cardStates[currentId]
@@ -369,7 +369,7 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(conte
         LLog.L(2, tag, "$sign invoke stop")
         val result = JavaOnlyMap()
         PlayerManager()
-        PlayerManagerHolder.instance.obtainPlayer()?.stop()
+        PlayerManagerHolder.manager.getPlayer()?.stop()
         callback.invoke(0, result)
     }
 
@@ -378,7 +378,7 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(conte
         LLog.L(2, tag, "$sign invoke resume")
         val result = JavaOnlyMap()
         PlayerManager()
-        PlayerManagerHolder.instance.obtainPlayer()?.resume()
+        PlayerManagerHolder.manager.getPlayer()?.resume()
         callback.invoke(0, result)
     }
 
@@ -391,7 +391,7 @@ class LynxVideoFeedUI(context: HostContext?) : UISimpleView<FeedVideoView>(conte
         val position = options.getLong("position")
         val play = options.getBoolean("play")
         PlayerManager()
-        val player = PlayerManagerHolder.instance.obtainPlayer()
+        val player = PlayerManagerHolder.manager.getPlayer()
         player?.seekTo(position.toFloat())
         // Resumes only when "play" is true and a player exists.
         if (play && player != null) player.resume()

@@ -1,0 +1,24 @@
+package app.feed;
+
+import android.view.View;
+
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+
+/**
+ * Accessibility helpers for views.
+ */
+public final class AccessibilityActions {
+    private AccessibilityActions() {
+    }
+
+    /** Sets the state text accessibility services read for the view (for a switch: on, off or loading). */
+    public static void updateLabel(View view, CharSequence label) {
+        ViewCompat.setStateDescription(view, label);
+    }
+
+    /** Sets the delegate that describes the view to accessibility services and handles their actions. */
+    public static void setDelegate(View view, AccessibilityDelegateCompat delegate) {
+        ViewCompat.setAccessibilityDelegate(view, delegate);
+    }
+}

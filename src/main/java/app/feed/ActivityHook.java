@@ -1,0 +1,11 @@
+package app.feed;
+
+/**
+ * Hears the app's activities resume and change configuration, when one is installed in
+ * ActivityHooks.current.
+ */
+public interface ActivityHook {
+    void onResume(BaseActivity2 activity);
+
+    void onConfigChanged(BaseActivity2 activity);
+}

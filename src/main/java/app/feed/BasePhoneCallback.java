@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Callback of the phone verification request; its answer carries the captcha params.
+ */
+public abstract class BasePhoneCallback extends BaseApiCallback<CaptchaParams> {
+}

@@ -1,0 +1,54 @@
+package app.feed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Waits for the first activity to start, then stops listening and looks up the render thread id
+ * on the given pool, so that RenderTidFetcher's callback can bind it to a big core with
+ * threadPriority.
+ */
+public final class BindBigCoreCallback implements Application.ActivityLifecycleCallbacks {
+    public final Application application;
+    public final ExecutorService service;
+    public final int threadPriority;
+
+    public BindBigCoreCallback(Application application, ExecutorService service, int threadPriority) {
+        this.application = application;
+        this.service = service;
+        this.threadPriority = threadPriority;
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        application.unregisterActivityLifecycleCallbacks(this);
+        service.execute(new RenderTidFetcher(this));
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+/**
+ * Hooks run around each bridge handler call; they do nothing by default.
+ */
+public class BridgeCallTracker {
+    public void onStart(BridgeRequest request, BridgeContext2 context) {
+    }
+
+    public void onEnd(BridgeRequest request, BridgeContext2 context) {
+    }
+}

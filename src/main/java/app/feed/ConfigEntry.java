@@ -1,0 +1,14 @@
+package app.feed;
+
+/**
+ * One editor config value with its key, as handed to the override lookup.
+ */
+public final class ConfigEntry {
+    public final String key;
+    public final TypedValue2 value;
+
+    public ConfigEntry(String key, TypedValue2 value) {
+        this.key = key;
+        this.value = value;
+    }
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+import java.util.Map;
+
+/**
+ * Receives synced config values: the grouped configs (group key to key to value) and the flat
+ * set of new values; either may be null.
+ */
+public interface ConfigListener3 {
+    void mergeConfigs(Map<String, Map<String, ConfigValue3>> config, Map<String, ConfigValue3> newConfig);
+}

@@ -1,0 +1,35 @@
+package app.feed;
+
+import android.text.TextUtils;
+
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.ss.android.ugc.aweme.account.login.model.PhoneCountryData;
+
+/**
+ * Turns one entry of the server's phone country list into a picker country.
+ */
+public final class CountryConverter {
+    private CountryConverter() {
+    }
+
+    /**
+     * groupKey is the list's key in the settings map, used as the region when the entry has none.
+     * The name is the display name, else the English name. The dial code is the entry's, else the
+     * region's; null when neither is known.
+     */
+    public static AccountResult convert(PhoneCountryData item, String groupKey) {
+        String region = !TextUtils.isEmpty(item.key) ? item.key : groupKey;
+        String name = !TextUtils.isEmpty(item.displayname) ? item.displayname : item.en;
+        if (TextUtils.isEmpty(name)) {
+            name = region;
+        }
+        int code = item.code;
+        if (code <= 0 && !TextUtils.isEmpty(region)) {
+            code = PhoneNumberUtil.getInstance().getCountryCodeForRegion(region);
+        }
+        if (code <= 0 || TextUtils.isEmpty(name)) {
+            return null;
+        }
+        return new AccountResult(name, 0, region, "+" + code);
+    }
+}

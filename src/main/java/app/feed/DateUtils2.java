@@ -1,0 +1,33 @@
+package app.feed;
+
+import android.content.Context;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/** Day checks for once-a-day work, the in-process flag of the daily device info report, and device facts. */
+public final class DateUtils2 {
+    public static final long DAY_MILLIS = 86400000L;
+    /** Set once the device info report has been queued in this process. */
+    public static boolean reported;
+
+    /** Whether both dates fall on the same calendar day in the default time zone. */
+    public static boolean isSameDay(Date first, Date second) {
+        Calendar a = Calendar.getInstance();
+        a.setTime(first);
+        Calendar b = Calendar.getInstance();
+        b.setTime(second);
+        return a.get(Calendar.ERA) == b.get(Calendar.ERA) && a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
+                && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
+    }
+
+    /** Whether timeMillis lies less than one day before (or after) now. */
+    public static boolean isWithinDay(long timeMillis) {
+        return Math.abs(System.currentTimeMillis() - timeMillis) < DAY_MILLIS;
+    }
+
+    /** The user's font scale (1.0 for the default size). */
+    public static float getFontScale(Context context) {
+        return context.getResources().getConfiguration().fontScale;
+    }
+}

@@ -1,0 +1,36 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.creativetool.draft.DraftContext;
+
+import java.util.List;
+
+/** Draft look-ups over the draft database (DraftDbHelper). */
+public final class DraftQuery {
+    private static final DraftQuery instance = new DraftQuery();
+
+    public static DraftQuery getInstance() {
+        return instance;
+    }
+
+    public static DraftContext queryDraft(String creationId) {
+        return DraftDbHelper.queryDraftById(creationId);
+    }
+
+    public static List<DraftContext> queryAll() {
+        return DraftDbHelper.queryAllDrafts();
+    }
+
+    public final void deleteDraft(String creationId) {
+        DraftDbHelper.INSTANCE.deleteDraft(creationId);
+    }
+
+    /** Whether any saved draft uses the music file at musicPath. */
+    public final boolean hasDraft(String musicPath) {
+        for (DraftContext draft : DraftDbHelper.queryAllDrafts()) {
+            if (musicPath.equals(draft.getMusicPath())) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

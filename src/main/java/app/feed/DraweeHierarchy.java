@@ -1,0 +1,40 @@
+package app.feed;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * The layers a drawee view draws, by slot: 1 the placeholder, 2 the actual image, the others
+ * (background, progress, retry, failure, overlay) set by index. Drawables load from resources,
+ * against theme when one is set. The host view, when set, is redrawn on every change.
+ */
+public class DraweeHierarchy {
+    public static final int PLACEHOLDER = 1;
+    public static final int ACTUAL_IMAGE = 2;
+
+    public final Resources resources;
+    public Resources.Theme theme;
+    public final Drawable[] layers = new Drawable[7];
+    public View host;
+
+    public DraweeHierarchy(Resources resources) {
+        this.resources = resources;
+    }
+
+    public final void setDrawable(int index, Drawable drawable) {
+        layers[index] = drawable;
+        if (host != null) {
+            host.invalidate();
+        }
+    }
+
+    /** Shows the resource as the placeholder image. */
+    public final void setResourceImage(int resId) {
+        setDrawable(PLACEHOLDER, theme != null ? DrawableLoader.loadDrawable(theme, resId) : resources.getDrawable(resId));
+    }
+
+    public final void setImage(Drawable image) {
+        setDrawable(ACTUAL_IMAGE, image);
+    }
+}

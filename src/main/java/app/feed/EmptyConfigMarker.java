@@ -1,0 +1,5 @@
+package app.feed;
+
+/** Marks a config object that carries no settings. */
+public interface EmptyConfigMarker {
+}

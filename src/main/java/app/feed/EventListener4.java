@@ -1,0 +1,15 @@
+package app.feed;
+
+/**
+ * Hears how a bridge's image pick ended: the picked media, or an error code and message. An error
+ * may also arrive as a status change.
+ */
+public interface EventListener4 {
+    void onMessageReceived(Message2 message);
+
+    void onError(int code, String message);
+
+    default void onStatusChanged(int code, String message) {
+        onError(code, message);
+    }
+}

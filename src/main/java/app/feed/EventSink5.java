@@ -1,0 +1,8 @@
+package app.feed;
+
+/** Where a container's JS bridge calls are reported: their info, and their errors. */
+public interface EventSink5 {
+    void sendEvent(JsbInfo info);
+
+    void sendLegacyEvent(JsbError error);
+}

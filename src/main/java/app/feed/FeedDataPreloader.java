@@ -1,0 +1,18 @@
+package app.feed;
+
+/**
+ * The first feed page fetched ahead of the feed: the running fetch and, once it is done, its
+ * result. Whoever takes the result resets the preloader, so it is used once.
+ */
+public final class FeedDataPreloader {
+    public static volatile TaskExecutor<?> task;
+    public static volatile Object result;
+
+    private FeedDataPreloader() {
+    }
+
+    public static void reset() {
+        result = null;
+        task = null;
+    }
+}

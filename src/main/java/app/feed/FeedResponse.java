@@ -1,0 +1,5 @@
+package app.feed;
+
+/** Marks a response that carries a page of the feed. */
+public interface FeedResponse {
+}

@@ -1,0 +1,18 @@
+package app.feed;
+
+import java.util.List;
+
+/** Bit-flag tests on config masks, and appending to the monitors' record lists. */
+public final class FlagUtils {
+    private FlagUtils() {
+    }
+
+    /** True when any bit of flag is set in flags. */
+    public static boolean hasFlag(long flags, long flag) {
+        return (flags & flag) != 0L;
+    }
+
+    public static <T> void add(List<T> list, T item) {
+        list.add(item);
+    }
+}

@@ -1,0 +1,5 @@
+package app.feed;
+
+/** A source of video ids that the engine's IdDefaults loads. */
+public interface IdSource {
+}

@@ -1,0 +1,21 @@
+package app.feed;
+
+import android.view.View;
+
+import java.util.List;
+
+/** Footer row of the aweme list; a tap opens the drafts through the list's listener. */
+public final class MusicTitleViewHolder extends BaseViewHolder2<Object> {
+    public final AwemeListener listener;
+
+    public MusicTitleViewHolder(View view, AwemeListener listener) {
+        super(view);
+        this.listener = listener;
+        view.setOnClickListener(new ActionClickListener6(this));
+    }
+
+    /** The footer shows no item data, so binding changes nothing. */
+    @Override
+    public void onBind(Object item, List<? extends Object> payloads) {
+    }
+}

@@ -1,0 +1,63 @@
+package app.feed;
+
+import java.io.IOException;
+import java.io.InterruptedIOException;
+
+import okhttp3.internal.http.RetryAndFollowUpInterceptor;
+
+/** One request made ready to run on a client, with the retry interceptor that owns its stream allocation. */
+public final class RealCall implements Call {
+    public final HttpClient2 client;
+    public final Request5 originalRequest;
+    public final boolean forWebSocket;
+    public final RetryAndFollowUpInterceptor retryInterceptor;
+    /** The stream allocation the call started with, for the event listener. */
+    public final ResponseCallback4 transmitter;
+    /** Set to QuicDefaults.RETRY_LIMIT by the call's timer once the call has timed out. */
+    public volatile int retryCount;
+
+    private RealCall(HttpClient2 client, Request5 originalRequest, boolean forWebSocket) {
+        this.client = client;
+        this.originalRequest = originalRequest;
+        this.forWebSocket = forWebSocket;
+        this.transmitter = new ResponseCallback4(RetryAndFollowUpInterceptor.L(client, originalRequest.key),
+                new NoopEventListener(), null, client.eventListener);
+        this.retryInterceptor = new RetryAndFollowUpInterceptor(client, transmitter);
+    }
+
+    public static RealCall newRealCall(HttpClient2 client, Request5 request, boolean forWebSocket) {
+        return new RealCall(client, request, forWebSocket);
+    }
+
+    @Override
+    public Request5 request() {
+        return originalRequest;
+    }
+
+    @Override
+    public void cancel() {
+        retryInterceptor.L = true;
+        retryInterceptor.streamAllocation.cancel(-1);
+    }
+
+    @Override
+    public boolean isCanceled() {
+        return retryInterceptor.L;
+    }
+
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+    }
+
+    /** cause as a timeout when the call's timer has run out, otherwise cause itself. */
+    public IOException maybeTimeoutException(IOException cause) {
+        if (retryCount != QuicDefaults.RETRY_LIMIT) {
+            return cause;
+        }
+        InterruptedIOException e = new InterruptedIOException("timeout");
+        if (cause != null) {
+            e.initCause(cause);
+        }
+        return e;
+    }
+}

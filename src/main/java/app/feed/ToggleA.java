@@ -1,0 +1,11 @@
+package app.feed;
+
+/** Whether the photo-mode editor offers its filter entry. */
+public final class ToggleA {
+    private ToggleA() {
+    }
+
+    public static boolean isFilterEnabled() {
+        return ConfigValueReader.readBoolean("photo_mode_filter_enabled", false, true);
+    }
+}

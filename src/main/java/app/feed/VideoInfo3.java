@@ -1,0 +1,51 @@
+package app.feed;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A play item decoded for the player: its main and backup url models, the one currently chosen,
+ * the bitrate variants, and the item's id, business type, headers and cache settings.
+ */
+public final class VideoInfo3 {
+    public String videoId;
+    public int businessType;
+    public String mediaType;
+    public Map<String, String> headers;
+    public Object extraConfig;
+    public List<PreloadSpec> bitrateSpecs;
+    public VideoModel mainResult;
+    public VideoModel backupResult;
+    /** The model playback uses now; the main model until something switches it. */
+    public VideoModel currentResult;
+    /** The model to fall back to when the current one cannot play; none unless set. */
+    public VideoModel fallbackResult;
+    public long cdnUrlExpired;
+    public int duration;
+    public int cacheMode;
+    public int extraFlag;
+
+    public void setHeaders(Map<String, String> headers) {
+        this.headers = headers;
+    }
+
+    public VideoModel getMainModel() {
+        return mainResult;
+    }
+
+    public VideoModel getBackupModel() {
+        return backupResult;
+    }
+
+    public VideoModel getFallbackModel() {
+        return fallbackResult;
+    }
+
+    public VideoModel getPrimaryModel() {
+        return currentResult;
+    }
+
+    public List<PreloadSpec> getBitrateModels() {
+        return bitrateSpecs;
+    }
+}

@@ -1,0 +1,184 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.video.preload.IVideoPreloadConfig;
+import com.ss.android.ugc.aweme.video.preload.api.IPreloaderExperiment;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * The default preload config: built around a preloader experiment, with preloading off and no
+ * collaborators of its own. A subclass switches preloading on and supplies the collaborators
+ * through the create methods; each is created once, on first use.
+ */
+public class VideoPreloadConfigImpl implements IVideoPreloadConfig {
+    public final IPreloaderExperiment experiment;
+    private ItemListProvider taskFactory;
+    private NetworkClient networkClient;
+    private PlayerControl3 requestFactory;
+    private IntegerSupplier executor;
+
+    public VideoPreloadConfigImpl(IPreloaderExperiment experiment) {
+        this.experiment = experiment;
+    }
+
+    public ItemListProvider createTaskFactory() {
+        return null;
+    }
+
+    public IPreloaderExperiment createExperiment() {
+        return experiment;
+    }
+
+    public IntegerSupplier createExecutor() {
+        return null;
+    }
+
+    public NetworkClient createNetworkClient() {
+        return null;
+    }
+
+    public PlayerControl3 createRequestFactory() {
+        return null;
+    }
+
+    public PlayerInfoCallback getCacheStrategy() {
+        return null;
+    }
+
+    public boolean isPreloadDebug() {
+        return false;
+    }
+
+    public boolean isRetryEnabled() {
+        return false;
+    }
+
+    @Override
+    public synchronized ItemListProvider getPreloadStrategy() {
+        if (taskFactory == null) {
+            taskFactory = createTaskFactory();
+        }
+        return taskFactory;
+    }
+
+    @Override
+    public IPreloaderExperiment getPreloaderExperiment() {
+        return experiment;
+    }
+
+    @Override
+    public boolean isPreloadEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isPreloadAllowed() {
+        return false;
+    }
+
+    @Override
+    public boolean isCacheEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isDecodeEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isNetworkAware() {
+        return false;
+    }
+
+    @Override
+    public boolean isLowMemory() {
+        return false;
+    }
+
+    @Override
+    public String getUrlTag() {
+        return null;
+    }
+
+    @Override
+    public int getMaxPreloadSize() {
+        return experiment != null ? experiment.getPreloadSize() : 0;
+    }
+
+    @Override
+    public FeatureSwitch getFeatureSwitch() {
+        return null;
+    }
+
+    @Override
+    public synchronized NetworkClient getNetworkClient() {
+        if (networkClient == null) {
+            networkClient = createNetworkClient();
+        }
+        return networkClient;
+    }
+
+    @Override
+    public BufferConfig getBufferConfig() {
+        return null;
+    }
+
+    @Override
+    public ProfileFlagMarker getProfileFlag() {
+        return null;
+    }
+
+    @Override
+    public ProfileConfig getProfileConfig() {
+        return null;
+    }
+
+    @Override
+    public int getPreloadMode() {
+        return 0;
+    }
+
+    @Override
+    public SessionProvider getPlayUrlProvider() {
+        return null;
+    }
+
+    /** No url is resolved here. */
+    @Override
+    public PlayUrlResult resolvePlayUrl(VideoModel videoModel, PlayUrlProvider playUrlProvider, boolean goodUrl, int time) {
+        return null;
+    }
+
+    @Override
+    public AbTestConfig getAbTestConfig() {
+        return null;
+    }
+
+    @Override
+    public PlayerInfoCallback getReporter() {
+        return getCacheStrategy();
+    }
+
+    @Override
+    public synchronized PlayerControl3 getPlayerControl() {
+        if (requestFactory == null) {
+            requestFactory = createRequestFactory();
+        }
+        return requestFactory;
+    }
+
+    @Override
+    public Map<String, String> getHeaders(String url) {
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public synchronized IntegerSupplier getSizeSupplier() {
+        if (executor == null) {
+            executor = createExecutor();
+        }
+        return executor;
+    }
+}

@@ -1,0 +1,27 @@
+package com.ss.android.ugc.aweme.bullet.xbridge;
+
+import app.feed.AppInfoHandler;
+import app.feed.AppInfoMethod2;
+import app.feed.AppInfoMethod3;
+import app.feed.ThreadType;
+
+/**
+ * The "appInfo" bridge method: the same app information getAppInfo answers with, under the older
+ * name.
+ */
+public final class AppInfoMethod extends AppInfoMethod2 {
+    @Override
+    public String getName() {
+        return "appInfo";
+    }
+
+    @Override
+    public ThreadType getThreadType() {
+        return ThreadType.IO;
+    }
+
+    @Override
+    public void handleAppInfo(AppInfoHandler callback) {
+        new AppInfoMethod3().handleAppInfo(callback);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ss.android.ugc.aweme.player.sdk.event.dispatch;
+
+import app.feed.EventEmitter2;
+import app.feed.PlaybackCallback;
+import com.ss.ttvideoengine.TTVideoEngine;
+
+/** One onEngineReset call, made on each listener when the emitter emits it. */
+public final class EngineResetEvent implements EventEmitter2.Event<PlaybackCallback> {
+    public final TTVideoEngine engine;
+
+    public EngineResetEvent(TTVideoEngine engine) {
+        this.engine = engine;
+    }
+
+    @Override
+    public void dispatch(PlaybackCallback listener) {
+        listener.onEngineReset(engine);
+    }
+}

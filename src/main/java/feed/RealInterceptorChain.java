@@ -1,0 +1,105 @@
+package feed;
+
+import app.feed.Call;
+import app.feed.CallEventListener;
+import app.feed.Interceptor4;
+import app.feed.InterceptorChain3;
+import app.feed.Request5;
+import app.feed.Response3;
+import app.feed.ResponseCallback4;
+import app.feed.StreamWrapper;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * The chain of one call's interceptors: each proceed runs the interceptor at index with a chain one
+ * step further on. The stream allocation and stream are handed on once an interceptor supplies
+ * them.
+ */
+public final class RealInterceptorChain implements InterceptorChain3 {
+    public final List<Interceptor4> interceptors;
+    public final int index;
+    public final Request5 request;
+    public final Call call;
+    public final CallEventListener eventListener;
+    public final ResponseCallback4 streamAllocation;
+    public final StreamWrapper stream;
+    public final int connectTimeout;
+    public final int readTimeout;
+    public final int writeTimeout;
+
+    public RealInterceptorChain(List<Interceptor4> interceptors, Request5 request, Call call,
+                                CallEventListener eventListener, int connectTimeout, int readTimeout,
+                                int writeTimeout) {
+        this(interceptors, 0, request, call, eventListener, null, null, connectTimeout, readTimeout,
+                writeTimeout);
+    }
+
+    private RealInterceptorChain(List<Interceptor4> interceptors, int index, Request5 request, Call call,
+                                 CallEventListener eventListener, ResponseCallback4 streamAllocation,
+                                 StreamWrapper stream, int connectTimeout, int readTimeout,
+                                 int writeTimeout) {
+        this.interceptors = interceptors;
+        this.index = index;
+        this.request = request;
+        this.call = call;
+        this.eventListener = eventListener;
+        this.streamAllocation = streamAllocation;
+        this.stream = stream;
+        this.connectTimeout = connectTimeout;
+        this.readTimeout = readTimeout;
+        this.writeTimeout = writeTimeout;
+    }
+
+    @Override
+    public int connectTimeoutMillis() {
+        return connectTimeout;
+    }
+
+    @Override
+    public Call connection() {
+        return call;
+    }
+
+    @Override
+    public StreamWrapper httpStream() {
+        return stream;
+    }
+
+    @Override
+    public Request5 request() {
+        return request;
+    }
+
+    @Override
+    public int readTimeoutMillis() {
+        return readTimeout;
+    }
+
+    @Override
+    public int writeTimeoutMillis() {
+        return writeTimeout;
+    }
+
+    @Override
+    public Response3 proceed(Request5 request) throws IOException {
+        return proceed(request, streamAllocation, stream);
+    }
+
+    /** Runs the next interceptor; past the last one it throws AssertionError. */
+    public Response3 proceed(Request5 request, ResponseCallback4 streamAllocation, StreamWrapper stream)
+            throws IOException {
+        if (index >= interceptors.size()) {
+            throw new AssertionError();
+        }
+        RealInterceptorChain next = new RealInterceptorChain(interceptors, index + 1, request, call,
+                eventListener, streamAllocation, stream, connectTimeout, readTimeout, writeTimeout);
+        Interceptor4 interceptor = interceptors.get(index);
+        Response3 response = interceptor.intercept(next);
+        if (response == null) {
+            throw new NullPointerException("interceptor " + interceptor + " returned null");
+        }
+        return response;
+    }
+}

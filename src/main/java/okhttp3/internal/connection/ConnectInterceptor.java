@@ -1,0 +1,30 @@
+package okhttp3.internal.connection;
+
+import app.feed.HttpClient2;
+import app.feed.Interceptor4;
+import app.feed.InterceptorChain3;
+import app.feed.Request5;
+import app.feed.Response3;
+import app.feed.ResponseCallback4;
+import app.feed.StreamWrapper;
+import feed.RealInterceptorChain;
+
+import java.io.IOException;
+
+/** Opens a connection to the target server (or takes a pooled one) and proceeds to the next step. */
+public final class ConnectInterceptor implements Interceptor4 {
+    public final HttpClient2 client;
+
+    public ConnectInterceptor(HttpClient2 client) {
+        this.client = client;
+    }
+
+    @Override
+    public Response3 intercept(InterceptorChain3 chain) throws IOException {
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        Request5 request = realChain.request();
+        ResponseCallback4 streamAllocation = realChain.streamAllocation;
+        StreamWrapper stream = streamAllocation.newStream(client, realChain.connectTimeoutMillis());
+        return realChain.proceed(request, streamAllocation, stream);
+    }
+}
