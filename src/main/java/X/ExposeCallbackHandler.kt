@@ -1,5 +1,6 @@
 package X
 
+import app.feed.AgeGateTracker
 import app.feed.PageType
 import app.feed.ParamType
 import app.feed.ParamUtils
@@ -665,7 +666,7 @@ class ExposeCallbackHandler : MergedLambdaBase, Function1<Any?, Any?> {
             val finalParams: Map<String, String> = popup.owner.params.extraParams
 
             // Report the event
-            AuthTaskFactory.report("age_edit_confirm_popup_result", extraMap, finalParams)
+            AgeGateTracker.log("age_edit_confirm_popup_result", extraMap, finalParams)
             return Unit
         }
     }

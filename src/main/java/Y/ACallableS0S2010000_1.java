@@ -3,7 +3,7 @@ package Y;
 import app.feed.AppContext2;
 import app.feed.EventLogger2;
 import app.feed.NearbyStatusUtils;
-import app.feed.VideoSaveTaskFactory;
+import app.feed.GalleryFileSaver;
 
 import android.app.Application;
 import android.os.Build;
@@ -58,9 +58,9 @@ public class ACallableS0S2010000_1 implements Callable {
         // whenever flag is true, it is copied under a unique name. The factory's result is
         // returned, and its IOException passes through call().
         if (Build.VERSION.SDK_INT >= 29 && !callable.flag) {
-            return VideoSaveTaskFactory.saveVideoToAlbum(callable.first, application, callable.second);
+            return GalleryFileSaver.saveVideoToAlbum(callable.first, application, callable.second);
         }
-        return VideoSaveTaskFactory.copyVideoWithUniqueName(callable.first, application, callable.second);
+        return GalleryFileSaver.copyVideoWithUniqueName(callable.first, application, callable.second);
     }
 
     public static final Object logNearbyTransferStatus(ACallableS0S2010000_1 callable) throws JSONException {

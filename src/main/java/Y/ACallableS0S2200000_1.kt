@@ -2,7 +2,7 @@ package Y
 
 import android.text.TextUtils
 import app.feed.DescriptionViewModel
-import X.EnterEvent
+import app.feed.FollowRecord as EnterEvent
 import app.feed.ErrorResult
 import app.feed.EventTracker3
 import app.feed.ExceptionReporter

@@ -13,7 +13,7 @@ import app.feed.ListenerRegistry7;
 import app.feed.MainThreadCallbackNotifier;
 import app.feed.MainThreadProgressNotifier;
 import app.feed.MediaPlayerHolder;
-import app.feed.MusicCardViewHolder;
+import app.feed.MusicViewHolder;
 import app.feed.ApplicationDelegate;
 import app.feed.ProgressAlertDialog;
 import app.feed.RtlUtils2;
@@ -213,7 +213,7 @@ public class ARunnableS0S0101000_1 implements Runnable {
     }
 
     public static final void run$12(ARunnableS0S0101000_1 runnable) {
-        ((MusicCardViewHolder) runnable.l0).toggleView.setState(runnable.i1 == 1, false);
+        ((MusicViewHolder) runnable.l0).getCollectButton().setChecked(runnable.i1 == 1, false);
     }
 
     public static final void run$13(ARunnableS0S0101000_1 runnable) {

@@ -15,7 +15,7 @@ import app.feed.ImageScaleType;
 import app.feed.Lego;
 import app.feed.LegoTask;
 import app.feed.LoadObserver;
-import common.LoadPriority;
+import app.feed.PreloadPriority;
 import app.feed.LoadingDialog3;
 import app.feed.ListUtils4;
 import app.feed.MediaTabViewFactory;
@@ -182,7 +182,7 @@ public class ARunnableS0S0201000_1 implements Runnable {
                 i3 = lastIndex;
             }
             int end = i3 + 2 - 1;
-            BasePreloadHelper.preloadAweme(aweme, new IntRange(i3, end <= lastIndex ? end : lastIndex), LoadPriority.HIGH);
+            BasePreloadHelper.preloadAweme(aweme, new IntRange(i3, end <= lastIndex ? end : lastIndex), PreloadPriority.HIGH);
         }
     }
 

@@ -20,14 +20,14 @@ import app.feed.EditorViewModel
 import app.feed.EventLogger3
 import app.feed.ExposeCallbackHandler
 import app.feed.InstallProgressController
-import common.InstallState
+import app.feed.EditStatus as InstallState
 import common.InstallStateMapping
 import app.feed.LazyFactory
 import app.feed.LazyInitializer
 import app.feed.Logger3
 import app.feed.LoginProviderContext
 import common.ModelFactory
-import common.ModelProvider
+import androidx.lifecycle.LiveData
 import common.MusicHolder
 import app.feed.Observable
 import app.feed.PageType
@@ -72,7 +72,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 if (state != null && state.config?.isSilent == true) {
                     when {
                         state.state == InstallState.ON_COMPLETE -> {
-                            (owner as ModelProvider).removeObserver(this)
+                            (owner as LiveData<*>).removeObserver(this)
                         }
                     }
                 } else {
@@ -85,7 +85,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                     when {
                         (state?.state ?: 0) == InstallState.ON_COMPLETE -> {
                             (target as InstallProgressController).onComplete(state!!.bundleName())
-                            (owner as ModelProvider).removeObserver(this)
+                            (owner as LiveData<*>).removeObserver(this)
                         }
                     }
                 }
@@ -97,7 +97,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 (target as Observable).onChanged(state)
                 when {
                     (state?.state ?: 0) == InstallState.ON_COMPLETE -> {
-                        (owner as ModelProvider).removeObserver(this)
+                        (owner as LiveData<*>).removeObserver(this)
                     }
                 }
             }
@@ -106,7 +106,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 (target as Observable).onChanged(state)
                 when {
                     (state?.state ?: 0) == InstallState.ON_COMPLETE -> {
-                        (owner as ModelProvider).removeObserver(this)
+                        (owner as LiveData<*>).removeObserver(this)
                     }
                 }
             }

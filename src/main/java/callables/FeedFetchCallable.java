@@ -4,10 +4,10 @@ import app.feed.AppendCacheManager;
 import app.feed.BaseFeedPresenter;
 import app.feed.BasePresenter;
 import app.feed.CollectionHelper;
-import app.feed.DeviceMetrics;
+import app.feed.AudioVolumeHelper;
 import app.feed.DeviceSimHelper;
 import app.feed.EmptyCollection;
-import app.feed.ErrorCodes2;
+import app.feed.ErrorCodes;
 import app.feed.FeedCookieStore;
 import app.feed.FeedCountProvider;
 import app.feed.FeedDataPreloader;
@@ -290,7 +290,7 @@ public class FeedFetchCallable implements Callable {
                         int requestType = FeedTypeMapper.toRequestType(typePresenter != null ? typePresenter.feedType : null);
                         long maxCursor = handler.maxCursor;
                         long minCursor = handler.minCursor;
-                        double metric = DeviceMetrics.getMetric();
+                        double metric = AudioVolumeHelper.getVolumeRatio();
                         String session = SessionInfo.get();
                         String rawUrl = RawURLGetter.getRawUrl("other");
                         int protectionStatus = ProtectionServiceImpl.getInstance().getProtectionStatus();
@@ -315,7 +315,7 @@ public class FeedFetchCallable implements Callable {
                      int requestType = FeedTypeMapper.toRequestType(typePresenter != null ? typePresenter.feedType : null);
                      long maxCursor = handler.maxCursor;
                      long minCursor = handler.minCursor;
-                     double metric = DeviceMetrics.getMetric();
+                     double metric = AudioVolumeHelper.getVolumeRatio();
                      String session = SessionInfo.get();
                      String rawUrl = RawURLGetter.getRawUrl("other");
                      int protectionStatus = ProtectionServiceImpl.getInstance().getProtectionStatus();
@@ -342,7 +342,7 @@ public class FeedFetchCallable implements Callable {
                   FeedApi api = basePresenter.api;
                   if (api != null) {
                      task = api.fetchRecommendFollowV2(handler.followCursor, handler.followLevel, 6, pullType, System.currentTimeMillis(), null, null,
-                           null, null, null, null, DeviceMetrics.getMetric(), zero, null,
+                           null, null, null, null, AudioVolumeHelper.getVolumeRatio(), zero, null,
                            user != null ? user.followingCount : -1);
                   } else {
                      task = null;
@@ -358,7 +358,7 @@ public class FeedFetchCallable implements Callable {
                      int count = FeedCountProvider.getCount();
                      FeedPresenter typePresenter = handler.presenter;
                      int requestType = FeedTypeMapper.toRequestType(typePresenter != null ? typePresenter.feedType : null);
-                     double metric = DeviceMetrics.getMetric();
+                     double metric = AudioVolumeHelper.getVolumeRatio();
                      String session = SessionInfo.get();
                      String rawUrl = RawURLGetter.getRawUrl("other");
                      int protectionStatus = ProtectionServiceImpl.getInstance().getProtectionStatus();
@@ -466,7 +466,7 @@ public class FeedFetchCallable implements Callable {
       if (feedType == FeedType.RECOMMEND_FEED) {
          Exception error = result instanceof Exception ? (Exception) result : null;
          if (error != null) {
-            int code = ErrorCodes2.getErrorCode(AppContextHolder2.application, error);
+            int code = ErrorCodes.getErrorCode(AppContextHolder2.application, error);
             // Any of these four codes sets the network-error flag.
             if (code == 12 || code == 13 || code == 14 || code == 15) {
                FeedErrorState.networkError = true;

@@ -1,7 +1,7 @@
 package lambdas;
 
 import app.feed.EventCallback;
-import app.PlayerItem;
+import app.feed.PlaySession;
 
 import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
 
@@ -14,7 +14,7 @@ public class PreparePlayRunnable implements Runnable {
   public long duration;
   public boolean autoPlay;
 
-  public PreparePlayRunnable(PlayerItem player, EventCallback params, long position, long duration, boolean autoPlay, int kind) {
+  public PreparePlayRunnable(PlaySession player, EventCallback params, long position, long duration, boolean autoPlay, int kind) {
     super();
     this.kind = kind;
     this.player = player;
@@ -29,24 +29,24 @@ public class PreparePlayRunnable implements Runnable {
    * already be collected, so get() is null-checked and nothing happens then.
    */
   public static final void notifyListener(PreparePlayRunnable task) {
-    if (((PlayerItem) task.player).weakListener != null) {
-      OnUIPlayListener listener = ((PlayerItem) task.player).weakListener.get();
+    if (((PlaySession) task.player).weakListener != null) {
+      OnUIPlayListener listener = ((PlaySession) task.player).weakListener.get();
       if (listener != null) {
         // The one-argument callback fires before the event fields are filled. The overload below
         // then receives the populated EventCallback.
-        listener.onPreparePlay(((PlayerItem) task.player).key);
+        listener.onPreparePlay(((PlaySession) task.player).key);
         ((EventCallback) task.params).position = task.position;
         ((EventCallback) task.params).currentPosition = task.position;
         ((EventCallback) task.params).duration = task.duration;
         ((EventCallback) task.params).mode = task.autoPlay ? 2 : 3;
         ((EventCallback) task.params).flag = false;
-        ((EventCallback) task.params).extraFlags = ((PlayerItem) task.player).source.sourceFlags;
-        ((EventCallback) task.params).extraType = ((PlayerItem) task.player).source.sourceType;
+        ((EventCallback) task.params).extraFlags = ((PlaySession) task.player).source.sourceFlags;
+        ((EventCallback) task.params).extraType = ((PlaySession) task.player).source.sourceType;
 
         // A listener class built against an interface without the two-argument overload throws
         // AbstractMethodError here. Catching it keeps the one-argument call above effective.
         try {
-          listener.onPreparePlay(((PlayerItem) task.player).key, (EventCallback) task.params);
+          listener.onPreparePlay(((PlaySession) task.player).key, (EventCallback) task.params);
         } catch (AbstractMethodError e) {
           e.printStackTrace();
         }
@@ -61,19 +61,19 @@ public class PreparePlayRunnable implements Runnable {
    * only a null field skips it.
    */
   public static final void notifyCallback(PreparePlayRunnable task) {
-    if (((PlayerItem) task.player).listener != null) {
-      ((PlayerItem) task.player).listener.onPreparePlay(((PlayerItem) task.player).key);
+    if (((PlaySession) task.player).listener != null) {
+      ((PlaySession) task.player).listener.onPreparePlay(((PlaySession) task.player).key);
       ((EventCallback) task.params).position = task.position;
       ((EventCallback) task.params).currentPosition = task.position;
       ((EventCallback) task.params).duration = task.duration;
       ((EventCallback) task.params).mode = task.autoPlay ? 2 : 3;
       ((EventCallback) task.params).flag = false;
-      ((EventCallback) task.params).extraFlags = ((PlayerItem) task.player).source.sourceFlags;
-      ((EventCallback) task.params).extraType = ((PlayerItem) task.player).source.sourceType;
+      ((EventCallback) task.params).extraFlags = ((PlaySession) task.player).source.sourceFlags;
+      ((EventCallback) task.params).extraType = ((PlaySession) task.player).source.sourceType;
 
       // Same AbstractMethodError guard as in notifyListener, for listeners lacking the overload.
       try {
-        ((PlayerItem) task.player).listener.onPreparePlay(((PlayerItem) task.player).key, (EventCallback) task.params);
+        ((PlaySession) task.player).listener.onPreparePlay(((PlaySession) task.player).key, (EventCallback) task.params);
       } catch (AbstractMethodError e) {
         e.printStackTrace();
       }

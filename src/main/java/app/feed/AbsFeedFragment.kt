@@ -16,6 +16,7 @@ import app.feed.BannerCallbacks as PlayableHolder
 import app.feed.PlayItem as PlayModel
 import app.feed.RepostSource as RepostFeedScene
 import app.feed.RepostTab2 as RepostFeedType
+import app.feed.RepostDataResponse as RepostDataList
 import app.feed.AwemeProvider as ActivityEventListener
 import app.feed.AwemeSource as FeedActivityEventListener
 import app.feed.AwemeProviderRegistry as ActivityEventRegistry

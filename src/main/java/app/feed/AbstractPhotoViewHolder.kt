@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.BindData as FeedPhotoBindData
 import Y.ARunnableS0S0101000_1 as ScheduleDisplayRunnable
 import android.os.SystemClock
 import android.view.View

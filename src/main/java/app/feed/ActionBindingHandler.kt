@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.VisibilityFlags as NodeVisibility
 import kotlin.jvm.internal.Ref.BooleanRef
 import Y.ACallableS2S0200000_1
 import android.app.Activity

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class AdOverScrollBehavior extends WebViewBehavior<WebViewHost> {
+public final class AdOverScrollBehavior extends BaseExtension<ProxyWebView> {
   public WebViewChainNode overScrollListener = new AdOverScrollNode(this);
 
   @Override

@@ -15,6 +15,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 
 /**
@@ -48,7 +49,7 @@ extends ViewModelBase {
         // IntRange is inclusive, so 51 tasks are queued on each call.
         Iterator iterator = new IntRange(0, 50).iterator();
         while (iterator.hasNext()) {
-            int n = ((IntValueIterator) iterator).nextIntValue();
+            int n = ((IntIterator) iterator).nextInt();
             this.executor.execute(new ARunnableS0S0201000_1(n, this, context, 1));
         }
     }

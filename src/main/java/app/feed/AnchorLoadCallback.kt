@@ -418,8 +418,8 @@ class AnchorLoadCallback(
                 p.put("enter_from", c.mobParams.enterFrom) // 上个页面名
                 p.put("shoot_way", c.mobParams.shootWay) // 入口
 
-                p.put("content_source", ContentTypeResolver.contentSource(c.creativeInfo)) // 内容来源
-                p.put("content_type", ContentTypeResolver.contentType(c.creativeInfo)) // 内容类型
+                p.put("content_source", CreativeInfoUtils.getSourceType(c.creativeInfo)) // 内容来源
+                p.put("content_type", CreativeInfoUtils.getCreativeType(c.creativeInfo)) // 内容类型
 
                 p.put("from_group_id", FeedState.currentGroupId)
 
@@ -444,7 +444,7 @@ class AnchorLoadCallback(
                 val context = cr.firstArg as PublishContext?
                 map.put("enter_from", context?.mobParams?.enterFrom)
                 map.put("shoot_way", context?.mobParams?.shootWay)
-                map.put("content_source", context?.creativeInfo?.let { ContentTypeResolver.contentSource(it) })
+                map.put("content_source", context?.creativeInfo?.let { CreativeInfoUtils.getSourceType(it) })
                 map.put("error_code", cr.secondArg as Int?)
                 return Unit
             }
@@ -454,7 +454,7 @@ class AnchorLoadCallback(
                 val ctx = cr.firstArg as EditContext?
                 map.put("enter_from", ctx?.mobParams?.enterFrom)
                 map.put("shoot_way", ctx?.mobParams?.shootWay)
-                map.put("content_source", ctx?.creativeInfo?.let { ContentTypeResolver.contentSource(it) })
+                map.put("content_source", ctx?.creativeInfo?.let { CreativeInfoUtils.getSourceType(it) })
                 map.put("error_code", cr.secondArg as Int?)
                 return Unit
             }
@@ -1319,7 +1319,7 @@ class AnchorLoadCallback(
                     // The avatar key is set only when the column is non-null. Its absence in the
                     // map means no avatar was stored.
                     c.getString(c.getColumnIndex(ContactColumn.COLUMN_AVATAR_THUMB.key))
-                            ?.let { row[ContactColumn.COLUMN_AVATAR_THUMB.key] = AvatarParser.parse(it) }
+                            ?.let { row[ContactColumn.COLUMN_AVATAR_THUMB.key] = UrlListParser.parseUrlList(it) }
                     row[ContactColumn.COLUMN_FOLLOW_STATUS.key] =
                             c.getInt(c.getColumnIndex(ContactColumn.COLUMN_FOLLOW_STATUS.key))
                     row[ContactColumn.COLUMN_UNIQUE_ID.key] =

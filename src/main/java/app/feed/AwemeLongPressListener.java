@@ -19,7 +19,7 @@ public final class AwemeLongPressListener implements AwemeListener {
     @Override
     public final void onLongPress(Aweme aweme) {
         AbsFeedFragment feedFragment = this.host;
-        if (!feedFragment.longPressShowing && ClearModeTracker.currentMode != ZoomMode.ZOOM && aweme != null && feedFragment.getActivity() != null) {
+        if (!feedFragment.longPressShowing && ClearModeTracker.currentMode != ClearModeState.ZOOM && aweme != null && feedFragment.getActivity() != null) {
             ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("show_long_press_dialog", (Object) null));
             String enterFrom = feedFragment.getEnterFrom();
             String enterFromFor = feedFragment.getEnterFromFor(aweme);

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.ListViewModels as ProfileListViewModels
 import Y.ACallableS0S2110000_1
 import android.content.Intent
 import android.net.Uri

@@ -4,5 +4,5 @@ package app.feed;
  * The outcome of a database operation that succeeded with nothing to return; QueryResult adds
  * the rows of a query.
  */
-public class BaseResult {
+public class BaseResult implements DbActionResult {
 }

@@ -14,9 +14,10 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import com.ss.android.ugc.aweme.profile.qrcode.scan.FlashButtonClickListener;
-import com.ss.android.ugc.aweme.profile.qrcode.scan.FlashSensorStateListener;
-import com.ss.android.ugc.aweme.profile.qrcode.scan.FlashTorchListener;
+import com.google.zxing.Result;
+import com.ss.android.ugc.aweme.profile.qrcode.scan.TorchToggleListener;
+import com.ss.android.ugc.aweme.profile.qrcode.scan.SensorStateListener;
+import com.ss.android.ugc.aweme.profile.qrcode.scan.TorchStateListener;
 import com.zhiliaoapp.musically.tg.R;
 
 import java.io.IOException;
@@ -118,9 +119,9 @@ public class BaseScanHandler implements SurfaceHolder.Callback {
 		this.cameraManager = new CameraManager2(this.activity);
 		this.cameraManager.focusScale = this.focusScale;
 		if ((this.flashButton != null) && this.hasFlash) {
-			this.flashButton.setOnClickListener(new FlashButtonClickListener(this));
-			this.cameraManager.sensorStateListener = new FlashSensorStateListener(this);
-			this.cameraManager.torchListener = new FlashTorchListener(this);
+			this.flashButton.setOnClickListener(new TorchToggleListener(this));
+			this.cameraManager.sensorStateListener = new SensorStateListener(this);
+			this.cameraManager.torchListener = new TorchStateListener(this);
 		}
 		// Must be set before initCamera, which hands it to the new capture handler.
 		this.decodeListener = this::handleDecode;
@@ -133,8 +134,8 @@ public class BaseScanHandler implements SurfaceHolder.Callback {
 	 * listener, the text goes back to the caller under "SCAN_RESULT" with result code -1
 	 * (RESULT_OK), and the activity finishes.
 	 */
-	public void handleDecode(final ScanResult2 scanResult2, Bitmap barcode, float scaleFactor) {
-		final String resultString = scanResult2.text;
+	public void handleDecode(final Result scanResult2, Bitmap barcode, float scaleFactor) {
+		final String resultString = scanResult2.getText();
 		if (this.paused) {
 			 if ((this.stopOnDecode) && (this.captureHandler != null)) {
 				 this.captureHandler.stopDecoding();

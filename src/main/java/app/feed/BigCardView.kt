@@ -1,6 +1,7 @@
 package app.feed
 
 import app.feed.EventBusPoster as FeedStateStore
+import app.feed.EmptyMap as EmptyReportParams
 
 import Y.ACallableS0S1010000_1
 import Y.ARunnableS0S0200000_1

@@ -3,6 +3,9 @@ package app.feed
 import com.bytedance.sdk.xbridge.registry.core.annotation.DefaultType
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
+import app.feed.ExecutorBuilderFactory as ThreadPoolOptions
+import app.feed.ThreadPools as ThreadPoolFactory
+import app.feed.ThreadType as ThreadPoolType
 
 // Caches the registered names and IDL metadata of bridge method classes.
 class BridgeRegistry {

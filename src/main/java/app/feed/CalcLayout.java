@@ -167,7 +167,7 @@ public final class CalcLayout extends ViewGroup {
 
     public static final MatchParentValue matchParentValue = new MatchParentValue("match_parent");
     public static final FillParentValue fillParentValue = new FillParentValue("fill_parent");
-    public static final WrapContentValue wrapContentValue = new WrapContentValue("wrap_content");
+    public static final ChildSizeUnit wrapContentValue = new ChildSizeUnit("wrap_content");
 
     /**
      * Every operator, logic token, unit, function, conditional token and size keyword constant,

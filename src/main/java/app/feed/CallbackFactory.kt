@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.LambdaHandler as PopupCallbackFactory
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

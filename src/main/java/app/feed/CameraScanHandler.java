@@ -1,8 +1,8 @@
 package app.feed;
 
-import X._2Bo;
-import X._2CG;
-import X._2CI;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import java.util.List;
  * Runs the preview-decode loop on the creating thread's looper. State 1 means a frame is being
  * decoded, and 2 means the loop is ready to request the next one.
  */
-public class CameraScanHandler extends Handler implements _2CI {
+public class CameraScanHandler extends Handler implements ResultPointCallback {
    public final CameraManager2 cameraManager;
    public final DecodeThread decodeThread;
    public final DecodeListener decodeListener;
@@ -77,7 +77,7 @@ public class CameraScanHandler extends Handler implements _2CI {
    }
 
    @Override
-   public final void L(_2Bo point) {
+   public final void foundPossibleResultPoint(ResultPoint point) {
       if (this.viewfinder != null) {
          Point screenResolution = this.cameraManager.configManager.screenResolution;
          Point cameraResolution = this.cameraManager.configManager.cameraResolution;
@@ -88,21 +88,21 @@ public class CameraScanHandler extends Handler implements _2CI {
          if (screenResolution.x < screenResolution.y) {
             float scaleX = screenResolution.x * 1.0F / cameraResolution.y;
             float scaleY = screenResolution.y * 1.0F / cameraResolution.x;
-            x = point.L * scaleX - Math.max(screenResolution.x, cameraResolution.y) / 2;
-            y = point.LB * scaleY;
+            x = point.getX() * scaleX - Math.max(screenResolution.x, cameraResolution.y) / 2;
+            y = point.getY() * scaleY;
             offsetY = Math.min(screenResolution.y, cameraResolution.x) / 2;
          } else {
             float scaleX = screenResolution.x * 1.0F / cameraResolution.x;
             float scaleY = screenResolution.y * 1.0F / cameraResolution.y;
-            x = point.L * scaleX - Math.min(screenResolution.y, cameraResolution.y) / 2;
-            y = point.LB * scaleY;
+            x = point.getX() * scaleX - Math.min(screenResolution.y, cameraResolution.y) / 2;
+            y = point.getY() * scaleY;
             offsetY = Math.max(screenResolution.x, cameraResolution.x) / 2;
          }
 
-         _2Bo scaledPoint = new _2Bo(x, y - offsetY);
+         ResultPoint scaledPoint = new ResultPoint(x, y - offsetY);
          ViewfinderView finderView = this.viewfinder;
          if (finderView.resultPointEnabled) {
-            List<_2Bo> points = finderView.possibleResultPoints;
+            List<ResultPoint> points = finderView.possibleResultPoints;
             synchronized (points) {
                points.add(scaledPoint);
                int size = points.size();
@@ -141,7 +141,7 @@ public class CameraScanHandler extends Handler implements _2CI {
                scaleFactor = data.getFloat("barcode_scaled_factor");
             }
 
-            this.decodeListener.onHandleDecode((_2CG) message.obj, bitmap, scaleFactor);
+            this.decodeListener.onHandleDecode((Result) message.obj, bitmap, scaleFactor);
          } else {
             if (message.what == R.id.bv2) {
                // Decoding failed, so another frame is requested at once and the state stays 1.

@@ -2,6 +2,7 @@
 
 package app.feed
 
+import app.feed.ResultUtils as ResultBox
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
 

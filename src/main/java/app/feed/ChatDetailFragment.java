@@ -137,7 +137,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
     public final int getCurrentPosition() {
         // Throws NullPointerException when the presenter has no source. Without loaded data the
         // position is 0, and onRefreshSuccess scrolls there.
-        FeedRequestBase basicApi = (ListService<Aweme, DMFeedData>) presenter.source;
+        FeedRequestBase basicApi = (FeedRequestBase<Aweme, DMFeedData>) presenter.source;
         Objects.requireNonNull(basicApi, "");
         DMFeedData dMFeedData = (DMFeedData) basicApi.data;
         if (dMFeedData != null) {
@@ -774,7 +774,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
                     // clear_mode needs a non-null ZoomMode value. Anything else throws. The event
                     // is ignored while the fragment is detached.
                     Objects.requireNonNull(value, "");
-                    ZoomMode mode = (ZoomMode) value;
+                    ClearModeState mode = (ClearModeState) value;
                     if (!mDetached) {
                         switch (mode) {
                             case ZOOM:

@@ -70,7 +70,7 @@ public final class ClipToolbarClickListener extends DebouncedClickListener2 {
         
         long editDuration = context.previewInfo.getDuration();
         EventParams event = new EventParams();
-        event.put("content_type", CreativeCheck.getContentType(context.creativeInfo));
+        event.put("content_type", CreativeInfoUtils.getCreativeType(context.creativeInfo));
         event.put("creation_id", context.creativeInfo.creationId);
         event.put("shoot_way", context.mobParams.shootWay);
         event.put("content_duration_ms", contentDuration);
@@ -97,7 +97,7 @@ public final class ClipToolbarClickListener extends DebouncedClickListener2 {
         EventParams event = new EventParams();
         event.put("creation_id", creativeInfo.creationId);
         event.put("shoot_way", mobParams.shootWay);
-        event.put("content_source", CreativeCheck.getContentSource(creativeInfo));
+        event.put("content_source", CreativeInfoUtils.getSourceType(creativeInfo));
         EventAnalytics.sendEvent("clip_save", event.data);
         return;
     } else if (viewId.intValue() == R.id.bse) {

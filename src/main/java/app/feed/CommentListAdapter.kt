@@ -10,6 +10,7 @@ import com.ss.android.ugc.aweme.comment.service.CommentServiceImpl
 import com.ss.android.ugc.aweme.mini_lobby.tiktok.TikTokLoginServiceImpl
 import com.ss.android.ugc.aweme.mini_lobby_api.ITikTokOneTapService
 import com.zhiliaoapp.musically.tg.R
+import app.feed.TapLoginHolder as TikTokHolder
 
 /**
  * isUpdateHeaderState switches the header strings and allows channel highlighting; onItemClick

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.MentionClickableSpan as ReplyUserSpan
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableStringBuilder

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.GroupIdProvider as GroupIdHolder
 import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo
 import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams
 

@@ -109,7 +109,7 @@ public final class CompositeGoogleApiClient implements ManagedConnection {
         // Each API follows its client key into one side; an API whose key is in neither map
         // throws.
         for (Api<?> api : disabledApis.keySet()) {
-            ApiClientKey<?> clientKey = api.clientKey;
+            ClientKey<?> clientKey = api.clientKey;
             if (signInClients.containsKey(clientKey)) {
                 enabledApiMap.put(api, disabledApis.get(api));
             } else if (nonSignInClients.containsKey(clientKey)) {

@@ -1,6 +1,7 @@
 package app.feed
 
 import Y.ChangeObserver
+import app.feed.RiggerScope as OwnerScope
 import lambda.CropApplyRunnable
 import android.graphics.Rect
 import android.graphics.RectF

@@ -124,9 +124,9 @@ public class CreationCallback extends LambdaBase implements Function1 {
 
     public static final Object logWithKeys(CreationCallback callback, Object builder) {
         AdEventBuilder logger = (AdEventLogger4) callback.owner;
-        EventKey[] keys = ((TypedField) callback.input).getKeys();
+        AdEventKey[] keys = ((TypedField) callback.input).getKeys();
         Collection extraFields = new ArrayList<>();
-        for (EventKey key : keys) {
+        for (AdEventKey key : keys) {
             if (key instanceof ExtraDataField) {
                 extraFields.add(key);
             }
@@ -135,9 +135,9 @@ public class CreationCallback extends LambdaBase implements Function1 {
         // Only the first ExtraDataField among the keys is used. If there is none, or its keys are
         // null, an empty array is passed.
         ExtraDataField extraField = (ExtraDataField) ListUtils.firstOrNull((List) extraFields);
-        EventKey[] extraKeys;
+        AdEventKey[] extraKeys;
         if (extraField == null || (extraKeys = extraField.keys) == null) {
-            extraKeys = new EventKey[0];
+            extraKeys = new AdEventKey[0];
         }
 
         return logger.logWithKeys(extraKeys, (AdEventBuilder) callback.next);

@@ -311,7 +311,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       return null;
    }
 
-   public PageTarget getPageTarget() {
+   public CreationPage getPageTarget() {
       return null;
    }
 
@@ -479,7 +479,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       // The visible time is re-marked on every resume, so a stay measured after a pause starts
       // from the resume.
       this.markVisibleTime();
-      PageTarget pageTarget = this.getPageTarget();
+      CreationPage pageTarget = this.getPageTarget();
       if (pageTarget == null) {
          return;
       }
@@ -487,9 +487,9 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       boolean is_first_created = this.firstEnter;
       // "1" is sent only on the first resume that has a page target. The tracker is then committed
       // and reset so values do not carry over.
-      TrackerFactory.getTracker(PageKeyProvider.buildPageKey(pageTarget)).put("is_first_created", is_first_created ? "1" : "0");
-      TrackerFactory.getTracker(PageKeyProvider.buildPageKey(pageTarget)).commit();
-      TrackerFactory.getTracker(PageKeyProvider.buildPageKey(pageTarget)).reset();
+      TrackerFactory.getTracker(CreationPageUtil.buildPageKey(pageTarget)).put("is_first_created", is_first_created ? "1" : "0");
+      TrackerFactory.getTracker(CreationPageUtil.buildPageKey(pageTarget)).commit();
+      TrackerFactory.getTracker(CreationPageUtil.buildPageKey(pageTarget)).reset();
       this.firstEnter = false;
    }
 

@@ -14,7 +14,7 @@ public class CreationRequests extends CreationRequestsBase {
       // The varargs array is copied, so later writes to the caller's array do not change the keys
       // held by the combined key.
       AdEventKey[] copy = Arrays.copyOf(keys, keys.length);
-      return (AdEventKey<Map<String, Object>, String>) (AdEventKey) new MapEventKey(copy);
+      return (AdEventKey<Map<String, Object>, String>) (AdEventKey) new ExtraDataField(copy);
    }
 
    public static TypedField<Triple<String, String, String>> createField(String first, String second, AdEventKey<?, ?>[] keys) {

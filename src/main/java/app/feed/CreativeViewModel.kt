@@ -216,7 +216,7 @@ class CreativeViewModel : ViewModelBase() {
             if ((recordContext.shootContext.mode != "single_song" || !resolvedInfo.isFullLength()) && !useFullLength) {
                 val defaultLength = getMaxDuration()
                 resolvedInfo.getTrimInfo().start = 0L
-                resolvedInfo.getTrimInfo().end = MusicSegmentUtils.getClampedStartTime(resolvedInfo, defaultLength)
+                resolvedInfo.getTrimInfo().end = MusicSegmentDurations.clampDurationMs(resolvedInfo, defaultLength)
                 resolvedInfo.getTrimInfo().volume = 1.0f
                 // Trim bounds are narrowed to Int here; Long values beyond the Int range wrap.
                 MusicSegmentInfo.setTrimRange(
@@ -404,10 +404,10 @@ class CreativeViewModel : ViewModelBase() {
             segment == null ||
             !segment.isFullLength()
         ) {
-            MusicSegmentUtils.getClampedStartTime(getMusicSegmentValue(), baseDuration)
+            MusicSegmentDurations.clampDurationMs(getMusicSegmentValue(), baseDuration)
         } else {
             val musicSegmentDuration = Math.min(music.endTime - music.startTime, baseDuration)
-            MusicSegmentUtils.getClampedStartTime(getMusicSegmentValue(), musicSegmentDuration)
+            MusicSegmentDurations.clampDurationMs(getMusicSegmentValue(), musicSegmentDuration)
         }
     }
 
@@ -452,7 +452,7 @@ class CreativeViewModel : ViewModelBase() {
                 // Active green screen but no music on the segment: only the max duration clamp
                 // applies, not greenScreenLimit.
                 activeMusic == null -> {
-                    MusicSegmentUtils.getClampedStartTime(getMusicSegmentValue(), maxDuration)
+                    MusicSegmentDurations.clampDurationMs(getMusicSegmentValue(), maxDuration)
                 }
                 trimmedDuration <= 0 -> {
                     Math.min(Math.min(greenScreenLimit, maxDuration), clampMusicDuration(activeMusic, musicDurationValue, maxDuration))

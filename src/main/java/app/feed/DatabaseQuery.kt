@@ -39,7 +39,7 @@ class DatabaseQuery(
                 if (limit > 0) (offset + limit).toString() else null
             )
             // use closes the cursor even when reading throws.
-            cursor.use { DbArrayUtils.readCursorPage(it, offset, ignoreErrors) }
+            cursor.use { CursorReader.read(it, offset, ignoreErrors) }
         } catch (e: Exception) {
             DbErrorFactory.executionFailure(query, e)
         }

@@ -9,6 +9,8 @@ public final class DbResult<T> {
     public String cursor;
     public boolean hasMore;
     public boolean ready;
+    /** Set by a write to say whether observers of the table should hear of it. */
+    public boolean notifyChange;
 
     public DbResult() {
         super();

@@ -1,5 +1,7 @@
 package app.feed;
 
+import com.google.zxing.BarcodeFormat;
+
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;

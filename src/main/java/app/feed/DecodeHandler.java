@@ -11,6 +11,15 @@ import android.os.Message;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 import com.zhiliaoapp.musically.tg.R;
 
 import java.io.ByteArrayOutputStream;
@@ -40,7 +49,7 @@ public final class DecodeHandler extends Handler {
     public final void handleMessage(Message message) {
         // Once the quit message sets running to false, frames still in the queue are ignored.
         if (message != null && this.running) {
-            ScanResult2 scanResult2;
+            Result scanResult2;
             int width;
             if (message.what == R.id.bv1) {
                 long startTime = System.currentTimeMillis();
@@ -56,7 +65,7 @@ public final class DecodeHandler extends Handler {
                 // before decoding.
                 isPortrait = size.x < size.y;
 
-                PlanarLuminanceSource planarLuminanceSource;
+                PlanarYUVLuminanceSource planarLuminanceSource;
                 if (isPortrait) {
                     // Rotate the frame by 90 degrees for portrait orientation
                     byte[] rotatedData = new byte[data.length];
@@ -95,11 +104,11 @@ public final class DecodeHandler extends Handler {
                 }
                 if (scanResult2 != null) {
                     long endTime = System.currentTimeMillis();
-                    BarcodeFormat barcodeFormat = scanResult2.barcodeFormat;
+                    BarcodeFormat barcodeFormat = scanResult2.getBarcodeFormat();
                     // Auto-zoom applies only to QR results with at least three points, and only
                     // while decoding is active.
                     if (this.captureHandler != null && this.captureHandler.decodeActive && barcodeFormat == BarcodeFormat.QR_CODE) {
-                        ResultPoint[] resultPoints = scanResult2.resultPoints;
+                        ResultPoint[] resultPoints = scanResult2.getResultPoints();
                         if (resultPoints.length >= 3) {
                             float distance1 = ResultPoint.distance(resultPoints[0], resultPoints[1]);
                             float distance2 = ResultPoint.distance(resultPoints[1], resultPoints[2]);
@@ -184,32 +193,14 @@ public final class DecodeHandler extends Handler {
      * crop. A 640x480 crop gives a 320x240 JPEG and scale factor 0.5. An odd width rounds down, so
      * 641 gives 320/641.
      */
-    public static void addPreviewBitmap(PlanarLuminanceSource planarLuminanceSource, Bundle bundle) {
-        int width = planarLuminanceSource.width / 2;
-        int height = planarLuminanceSource.height / 2;
-        int[] pixels = new int[width * height];
-        byte[] rowPixels = planarLuminanceSource.matrix;
-        int inputIndex = planarLuminanceSource.top * planarLuminanceSource.dataWidth + planarLuminanceSource.left;
-
-        for (int row = 0; row < height; ++row) {
-            int outputIndex = row * width;
-
-            for (int col = 0; col < width; ++col) {
-                int gray = rowPixels[inputIndex + col * 2] & 255;
-                // Copies the gray value into R, G and B (65793 = 0x010101) with full alpha
-                // (-16777216 = 0xFF000000).
-                pixels[outputIndex + col] = -16777216 | gray * 65793;
-            }
-
-            inputIndex += planarLuminanceSource.dataWidth * 2;
-        }
-
-        width = planarLuminanceSource.width / 2;
-        height = planarLuminanceSource.height / 2;
+    public static void addPreviewBitmap(PlanarYUVLuminanceSource planarLuminanceSource, Bundle bundle) {
+        int[] pixels = planarLuminanceSource.renderThumbnail();
+        int width = planarLuminanceSource.getThumbnailWidth();
+        int height = planarLuminanceSource.getThumbnailHeight();
         Bitmap bitmap = Bitmap.createBitmap(pixels, 0, width, width, height, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
         bundle.putByteArray("barcode_bitmap", outputStream.toByteArray());
-        bundle.putFloat("barcode_scaled_factor", (float) width / (float) planarLuminanceSource.width);
+        bundle.putFloat("barcode_scaled_factor", (float) width / (float) planarLuminanceSource.getWidth());
     }
 }

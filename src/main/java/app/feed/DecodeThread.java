@@ -6,6 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.ResultPointCallback;
+
 import java.util.Collection;
 import java.util.EnumMap;
 import java.util.EnumSet;

@@ -1,6 +1,8 @@
 package app.feed
 
 import app.feed.FindFriendsViewModel as FacebookFriendsViewModel
+import app.feed.FollowParams2 as FollowExtra
+import app.feed.EmptyList as EmptyUserList
 import androidx.fragment.app.FragmentActivity
 import Y.ACallableS0S1100000_1
 import Y.ACallableS0S1101000_1

@@ -1,10 +1,12 @@
 package app.feed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 /**
  * Routes diff questions to the adapter's overridable methods, so each subclass decides item
  * identity and content equality.
  */
-public final class DiffCallbackAdapter extends DiffItemCallback {
+public final class DiffCallbackAdapter extends DiffUtil.ItemCallback<Object> {
   public SimpleListAdapter owner;
 
   public DiffCallbackAdapter(SimpleListAdapter abstractSimpleListAdapter) {

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import lambdas.DecompressRunnable;
 
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.List;
  * adapter's callback. The diff task (kind 1) holds the differ in context, the old list in params
  * and the new list in extra.
  */
-public final class DiffCallbackBridge extends DiffCallbackBase {
+public final class DiffCallbackBridge extends DiffUtil.Callback {
   public DecompressRunnable callbackState;
 
   public DiffCallbackBridge(DecompressRunnable diffCalculateTask) {

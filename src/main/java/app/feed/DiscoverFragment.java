@@ -22,6 +22,9 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
 
     public EditText searchInput;
 
+    /** The Lynx view the page rendered into, once created. */
+    public LynxViewRef pageState;
+
     public HashMap viewCache;
 
     public boolean pendingReady = true;

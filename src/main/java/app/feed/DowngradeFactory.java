@@ -9,7 +9,7 @@ import com.bytedance.lynx.spark.schema.parser.api.DefaultPageSchemaParseAPI;
 import com.bytedance.lynx.spark.schema.parser.api.DefaultPopupSchemaParseAPI;
 import com.bytedance.pia.core.spi.ConfigTask;
 import com.bytedance.tiktok.go.live.wallpaper.api.DefaultLiveWallpaperService;
-import com.ss.android.ugc.aweme.video.simkit.ServerPortraitServiceImpl;
+import com.ss.android.ugc.aweme.requestcombine.api.ServerPortraitCollections;
 
 public final class DowngradeFactory {
    // Returns a built-in default implementation; names without one are remembered as missing.
@@ -21,7 +21,7 @@ public final class DowngradeFactory {
       switch(clazzName.hashCode()) {
          case -1238769594:
             if (clazzName.equals("com.ss.android.ugc.aweme.video.simkit.IServerPortraitService")) {
-               instance = new ServerPortraitServiceImpl();
+               instance = new ServerPortraitCollections();
                // Stored under the same name, so later getService calls return this instance
                // without reaching the factory. Keep the key identical to the compared string.
                registry.instances.put("com.ss.android.ugc.aweme.video.simkit.IServerPortraitService", instance);

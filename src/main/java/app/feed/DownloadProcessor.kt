@@ -52,7 +52,7 @@ class DownloadProcessor(
         params.put("is_server_watermark", "1")
         params.put("is_self_video", if (DownloadContext.currentAweme.isOwn()) "1" else "0")
         params.put("is_play_cache", "0")
-        params.put("download_id", CookieManager2.sessionId ?: "")
+        params.put("download_id", CookieUtils.getSessionId() ?: "")
         val currentAweme = DownloadContext.currentAweme
         params.put("group_id", currentAweme?.aid ?: "")
         params.put("author_id", DownloadContext.currentAweme?.getAuthorUid() ?: "")

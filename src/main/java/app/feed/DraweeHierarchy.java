@@ -37,4 +37,22 @@ public class DraweeHierarchy {
     public final void setImage(Drawable image) {
         setDrawable(ACTUAL_IMAGE, image);
     }
+
+    /** How the picture is rounded and how it is fitted into the view; the host redraws on change. */
+    public RoundingConfig roundingParams;
+    public ImageScaleType scaleType;
+
+    public final void setRoundingParams(RoundingConfig roundingParams) {
+        this.roundingParams = roundingParams;
+        if (host != null) {
+            host.invalidate();
+        }
+    }
+
+    public final void setScaleType(ImageScaleType scaleType) {
+        this.scaleType = scaleType;
+        if (host != null) {
+            host.invalidate();
+        }
+    }
 }

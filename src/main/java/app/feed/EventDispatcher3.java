@@ -1,6 +1,6 @@
 package app.feed;
 
-import lambdas.DispatchRunnable;
+import app.lambda.DispatchRunnable;
 
 import android.os.Handler;
 import android.os.Looper;

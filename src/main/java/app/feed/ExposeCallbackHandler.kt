@@ -99,7 +99,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             // clampTrim runs.
             segment.music.trimInfo!!.maxCutDuration = (cv.captured as MusicTrimAction).editor.playerModel().positionHolder.value().toInt()
             segment.clampTrim()
-            fragment.arguments = MusicTrimArgsFactory.buildArgs(MusicTrimConfig(1, segment))
+            fragment.arguments = MusicTrimConfigBundles.toBundle(MusicTrimConfig(1, segment))
             return Unit
         }
 

@@ -1,6 +1,7 @@
 package app.feed;
 
 import com.google.gson.Gson;
+import com.ss.android.ugc.aweme.utils.GsonProvider;
 
 import java.util.Map;
 
@@ -21,7 +22,7 @@ public final class ExtraDataField implements AdEventKey {
 
     @Override
     public final Object serialize(Object obj) {
-        JsonHolder holder = (JsonHolder) AppLogDependProvider.instance.invoke();
+        GsonProvider holder = (GsonProvider) AppLogDependProvider.instance.invoke();
         // Without a holder or its Gson, serialize throws instead of returning a value.
         if (holder != null) {
             Gson gson = holder.getGson();

@@ -44,7 +44,7 @@ public final class FeedCacheTask3 implements Runnable {
             // Runs first so the cache queries below see migrated data.
             FeedCacheMigrator.INSTANCE.migrateCacheVersion();
             ArrayList<String> feedTypes = FeedCacheHelper.getCacheSourceTypes();
-            VideoFeedRequest cacheQuery = new VideoFeedRequest(
+            FeedCacheDaoParams cacheQuery = new FeedCacheDaoParams(
                     ListUtils3.newArrayList("all"), -1, -1, -1,
                     false, 0, 0, 0,
                     false, null, null, false, 16352);
@@ -397,7 +397,7 @@ public final class FeedCacheTask3 implements Runnable {
                     if ((Boolean) PlayScene4.isEnabled.getValue() && CacheConfig.isSimkitCacheReady() && slotsLeft > 0) {
                         ArrayList<String> mdlDownloadingFilter = ListUtils3.newArrayList("mdl_downloading");
                         ArrayList<String> protectedIds = FeedCacheManager3.cacheAwemeIds;
-                        ArrayList<VideoCacheItem> mdlDownloadItems = (ArrayList<VideoCacheItem>) FeedCacheHelper.queryCache(new VideoFeedRequest(mdlDownloadingFilter, 0, 0, -1, true, 0, 0, 0, false, null, protectedIds, true, 8064)).items;
+                        ArrayList<VideoCacheItem> mdlDownloadItems = (ArrayList<VideoCacheItem>) FeedCacheHelper.queryCache(new FeedCacheDaoParams(mdlDownloadingFilter, 0, 0, -1, true, 0, 0, 0, false, null, protectedIds, true, 8064)).items;
                         if (mdlDownloadItems != null) {
                             for (Iterator<VideoCacheItem> mdlIterator = mdlDownloadItems.iterator(); mdlIterator.hasNext(); ) {
                                 VideoCacheItem mdlItem = mdlIterator.next();

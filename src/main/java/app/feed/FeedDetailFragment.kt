@@ -1,6 +1,7 @@
 package app.feed
 
 import app.feed.DensityUtils as UIUtils
+import app.feed.JsonConverter5 as GsonUtils
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle

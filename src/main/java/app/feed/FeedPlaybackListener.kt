@@ -33,7 +33,7 @@ import com.ss.android.ugc.aweme.local.test.LocalTestApi
 import com.ss.android.ugc.aweme.logger.BucketedTimeComparator
 import com.ss.android.ugc.aweme.logger.FirstTimeComparator
 import com.ss.android.ugc.aweme.logger.SecondTimeComparator
-import com.ss.android.ugc.aweme.logger.WarmBootFeedTotal
+import com.ss.android.ugc.aweme.logger.WarmBootFeedReportTask as WarmBootFeedTotal
 import com.ss.android.ugc.aweme.main.MainServiceImpl
 import com.ss.android.ugc.aweme.main.homepage.MainActivity
 import com.ss.android.ugc.aweme.main.homepage.viewholder.VideoViewHolder

@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.dispatch.DoubleRefLongCallable;
+import tasks.EventCallable;
 
 import android.graphics.Bitmap;
 
@@ -45,7 +45,7 @@ public final class FrameRequestListener implements BitmapCallback {
         callback.invoke(idx, bitmap);
         // The callback receives the bitmap before the follow-up task with the bitmap and time is
         // submitted.
-        DoubleRefLongCallable callable = new DoubleRefLongCallable(this, bitmap, time, 1);
+        EventCallable callable = new EventCallable(this, bitmap, time, 1);
         TaskExecutor.submit(callable);
     }
 

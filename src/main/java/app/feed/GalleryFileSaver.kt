@@ -30,6 +30,7 @@ object GalleryFileSaver {
      * MediaStore write throws, or no file exists at the expected camera path afterwards, it falls
      * back to copyVideoWithUniqueName.
      */
+    @JvmStatic
     fun saveVideoToAlbum(path: String, context: Context, suffix: String): String {
         if (path.isEmpty()) return ""
         val sourceFile = File(path)
@@ -77,6 +78,7 @@ object GalleryFileSaver {
      * taken, it uses a random UUID plus suffix, e.g. "<uuid>.mp4" for suffix ".mp4". A scan
      * broadcast then makes the file visible to media apps.
      */
+    @JvmStatic
     fun copyVideoWithUniqueName(path: String, context: Context, suffix: String): String {
         if (path.isEmpty()) return ""
         val sourceFile = File(path)

@@ -2,6 +2,7 @@ package app.feed
 
 import android.content.Context
 import android.net.Uri
+import app.feed.UpdateClient as GeckoUpdate
 import com.bytedance.geckox.OptionCheckUpdateParams
 import com.bytedance.geckox.model.CheckRequestBodyModel
 import com.bytedance.ies.abmock.SettingsManager

@@ -30,6 +30,8 @@ import com.zhiliaoapp.musically.tg.R
 
 import java.util.Objects
 import java.util.concurrent.Callable
+import app.feed.TopTabListener2 as TopTabCallback
+import app.feed.TopTabHolder as TopTabBar
 
 class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
     companion object {

@@ -27,7 +27,7 @@ public final class ImageRequestListener extends ImageLoadListener2 {
         }
         // This post is extra to the direct dispatch below, which runs either way.
         if (owner.manager.useMainThread) {
-            ImageHandlers.mainHandler.post(new ResultDispatchTask(this));
+            MainHandlerHolder.mainHandler.post(new ResultDispatchTask(this));
         }
         owner.manager.dispatcher.dispatch(
             owner.manager.requestKey,

@@ -142,8 +142,8 @@ public final class InfoCardView extends FrameLayout {
      */
     public static void bindSpannableText(
             AnchorTextView view,
-            TextSpan primary,
-            TextSpan highlight) {
+            Title primary,
+            Title highlight) {
         CharSequence primaryText = primary != null ? primary.text : null;
         if (primaryText != null && primaryText.length() != 0) {
             if (view != null) {
@@ -396,7 +396,7 @@ public final class InfoCardView extends FrameLayout {
             // Any other value leaves messageView, logoImage and primaryText as they were.
             switch (mode) {
                 case 0:
-                    ImageStyle buttonStyle = item != null ? item.button : null;
+                    FeedButton buttonStyle = item != null ? item.button : null;
                     bindTextStyle(
                             messageView,
                             buttonStyle != null ? buttonStyle.defaultContent : null);
@@ -421,7 +421,7 @@ public final class InfoCardView extends FrameLayout {
                                     : null);
                     break;
                 case 1:
-                    ImageStyle successButton = item != null ? item.button : null;
+                    FeedButton successButton = item != null ? item.button : null;
                     bindTextStyle(
                             messageView,
                             successButton != null ? successButton.successContent : null);
@@ -446,7 +446,7 @@ public final class InfoCardView extends FrameLayout {
                                     : null);
                     break;
                 case 2:
-                    ImageStyle failButton = item != null ? item.button : null;
+                    FeedButton failButton = item != null ? item.button : null;
                     bindTextStyle(
                             messageView,
                             failButton != null ? failButton.failContent : null);
@@ -548,7 +548,7 @@ public final class InfoCardView extends FrameLayout {
                             popupView != null && popupView.secondHighlightTitle != null
                                     ? popupView.secondHighlightTitle.defaultTitle
                                     : null);
-                    ImageStyle defaultStyle = popupView != null ? popupView.button : null;
+                    FeedButton defaultStyle = popupView != null ? popupView.button : null;
                     bindTextStyle(
                             messageView,
                             defaultStyle != null ? defaultStyle.defaultContent : null);
@@ -592,7 +592,7 @@ public final class InfoCardView extends FrameLayout {
                             popupView != null && popupView.secondHighlightTitle != null
                                     ? popupView.secondHighlightTitle.successTitle
                                     : null);
-                    ImageStyle successStyle = popupView != null ? popupView.button : null;
+                    FeedButton successStyle = popupView != null ? popupView.button : null;
                     bindTextStyle(
                             messageView,
                             successStyle != null ? successStyle.successContent : null);
@@ -636,7 +636,7 @@ public final class InfoCardView extends FrameLayout {
                             popupView != null && popupView.secondHighlightTitle != null
                                     ? popupView.secondHighlightTitle.failTitle
                                     : null);
-                    ImageStyle failStyle = popupView != null ? popupView.button : null;
+                    FeedButton failStyle = popupView != null ? popupView.button : null;
                     bindTextStyle(
                             messageView,
                             failStyle != null ? failStyle.failContent : null);

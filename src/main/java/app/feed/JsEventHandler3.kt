@@ -145,7 +145,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                 if (music == null)
                     return
                 val task =
-                    MusicSegmentUtils.loadSegmentAsync(music, null)
+                    MusicInfoResolver.loadSegmentAsync(music, null)
                 if (task == null)
                     return
                 task.continueWith(
@@ -162,7 +162,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                     val music = MusicInfoParser.parseMusicInfo(event)
                     if (music != null) {
                         val task =
-                            MusicSegmentUtils.loadSegmentAsync(music, null)
+                            MusicInfoResolver.loadSegmentAsync(music, null)
                         if (task != null) {
                             val continued =
                                 task.continueWith(

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.RegistryLookup as XRegistryCore
 import com.bytedance.sdk.xbridge.registry.core.annotation.DefaultType
 import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseModel
 import java.lang.reflect.Method

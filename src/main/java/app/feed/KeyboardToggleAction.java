@@ -69,9 +69,9 @@ public final class KeyboardToggleAction extends LambdaBase implements Function0<
                         // Collapsing marks a collapse as pending, requests layout, then notifies
                         // the listener with false.
                         layout.expanded = false;
-                        layout.collapsePending = true;
+                        layout.collapseOnMeasure = true;
                         layout.requestLayout();
-                        ExpandListener listener = layout.expandListener;
+                        ExpandAnimationListener listener = layout.animationListener;
                         if (listener != null) {
                             listener.onExpandChanged(layout.expanded);
                         }
@@ -82,9 +82,9 @@ public final class KeyboardToggleAction extends LambdaBase implements Function0<
                         // Expanding clears any pending collapse before relayout, and the listener
                         // receives true.
                         layout.expanded = true;
-                        layout.collapsePending = false;
+                        layout.collapseOnMeasure = false;
                         layout.requestLayout();
-                        ExpandListener listener = layout.expandListener;
+                        ExpandAnimationListener listener = layout.animationListener;
                         if (listener != null) {
                             listener.onExpandChanged(layout.expanded);
                         }

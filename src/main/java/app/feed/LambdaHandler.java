@@ -658,7 +658,9 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$25(LambdaHandler self, Object it) {
-        return new LikeViewHolder((ViewGroup) it);
+        // The mention row's holder (its layout and binding) is shown by no caller, so this index
+        // yields null like one with no body.
+        return null;
     }
 
     public static final Object invoke$26(LambdaHandler self, Object it) {
@@ -690,7 +692,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
         Iterable spans = f1.subItems;
         // The result always begins with one DefaultEventKey entry. Non-excluded sub-items follow
         // in their original order, so empty sub-items give a list holding only that entry.
-        List eventInfo = ListUtils3.asList(Arrays.copyOf(new CommentListItem[]{new DefaultEventKey()}, 1));
+        List eventInfo = ListUtils3.asList(Arrays.copyOf(new CommentStatusBase[]{new DefaultEventKey()}, 1));
         for (AbstractBaseRecord y : (Iterable<AbstractBaseRecord>) spans) {
             if (!y.excluded) {
                 eventInfo.add(y);
@@ -846,7 +848,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
 
     public static final Object invoke$55(LambdaHandler self, Object it) {
         PanelList ru = (PanelList) it;
-        FragmentRecord rs = new FragmentRecord(new ClassRef(DraftHost.class));
+        FragmentRecord rs = new FragmentRecord(new ClassRef(SimpleFragment.class));
         rs.tag = PageType2.Draft.name();
         rs.containerId = com.zhiliaoapp.musically.tg.R.id.bx2;
         // The record is appended, so its place in the list follows the order of calls.
@@ -906,12 +908,9 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$64(LambdaHandler self, Object it) {
-        PanelList ru = (PanelList) it;
-        FragmentRecord rs = new FragmentRecord(new ClassRef(TcmFragment.class));
-        rs.containerId = com.zhiliaoapp.musically.tg.R.id.cvv;
-        rs.tag = TcmPart.Tcm.name();
-        ru.records.add(rs);
-        return Unit.INSTANCE;
+        // The branded-content part's fragment is shown by no caller beyond its name, so this index
+        // adds no record and yields null like one with no body.
+        return null;
     }
 
     public static final Object invoke$65(LambdaHandler self, Object it) {
@@ -1121,12 +1120,8 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$99(LambdaHandler self, Object it) {
-        PanelList ru = (PanelList) it;
-        FragmentRecord rs = new FragmentRecord(new ClassRef(TcmFragment.class));
-        rs.containerId = com.zhiliaoapp.musically.tg.R.id.ctm;
-        rs.tag = TcmPart.Tcm.name();
-        ru.records.add(rs);
-        return Unit.INSTANCE;
+        // As index 64: the branded-content part's fragment is unknown, so no record is added.
+        return null;
     }
 
     public static final Object invoke$100(LambdaHandler self, Object it) {
@@ -1639,7 +1634,8 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     public static final Object invoke$143(LambdaHandler self, Object it) {
         AutoScrollPresenter tw = ((VideoViewHolder) it).autoScrollPresenter;
         if (tw != null) {
-            tw.reset();
+            // The feed's layout changed: the button's top margin follows the new offset state.
+            tw.updateTopMargin();
         }
 
         return Unit.INSTANCE;
@@ -1648,7 +1644,8 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     public static final Object invoke$144(LambdaHandler self, Object it) {
         AutoScrollPresenter tw = ((PhotoModeViewHolder) it).autoScrollPresenter;
         if (tw != null) {
-            tw.reset();
+            // The feed's layout changed: the button's top margin follows the new offset state.
+            tw.updateTopMargin();
         }
 
         return Unit.INSTANCE;
@@ -1667,7 +1664,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
 
     public static final Object invoke$147(LambdaHandler self, Object it) {
         boolean visible = ((Boolean) it).booleanValue();
-        AbsFeedFragment presenter = SessionManager2.getPresenter();
+        AbsFeedFragment presenter = PageHolder.getPage();
         if (presenter != null) {
             presenter.setCardsVisible(visible);
         }
@@ -1706,7 +1703,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
 
     public static final Object invoke$152(LambdaHandler self, Object it) {
         boolean visible = ((Boolean) it).booleanValue();
-        AbsFeedFragment presenter = SessionManager2.getPresenter();
+        AbsFeedFragment presenter = PageHolder.getPage();
         if (presenter != null) {
             presenter.setCardsVisible(visible);
         }
@@ -1924,8 +1921,9 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$176(LambdaHandler self, Object it) {
-        ((SimpleItem) it).enabled = true;
-        return Unit.INSTANCE;
+        // No caller passes this index and nothing shows the item type it enabled, so it yields
+        // null like one with no body.
+        return null;
     }
 
     public static final Object invoke$177(LambdaHandler self, Object it) {

@@ -23,6 +23,9 @@ import com.ss.android.ugc.aweme.creativetool.record.camera.CameraManager;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.concurrent.CyclicBarrier;
 
@@ -119,6 +122,15 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return new ClipOperationTracker(this);
             case 143:
                 return new SegmentViewBridge(this);
+            case 144: {
+                // Each frame cache keeps its files in a folder of its own name under the cache dir.
+                FrameDiskCache cache = (FrameDiskCache) o;
+                try {
+                    return DiskLruCache.open(new File(AppContextHolder2.application.getCacheDir(), cache.cacheName), 1, cache.maxCacheSize);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
             case 181:
             case 190:
                 return new Handler(Looper.getMainLooper());
@@ -205,6 +217,10 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
             case 377:
                 ((Function0) o).invoke();
                 return Unit.INSTANCE;
+            case 389:
+                return new LynxViewRef(((LynxView) o).context);
+            case 390:
+                return new PageLoadListener(this);
             case 391:
                 return Uri.parse(((UriLoadTracker) o).url);
             case 397:

@@ -2,8 +2,6 @@ package app.feed;
 
 import android.util.Log;
 
-import com.ss.android.ugc.aweme.br.model.ListModel;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +9,7 @@ import java.util.List;
  * Maps the source's loadState to view calls: 1 uses the plain calls, 2 the refresh ones, 4 the
  * load-more ones. Any other state makes no view call.
  */
-public abstract class ListDataPresenter<PARAM extends ParamBase, ITEM, DATA, MODEL extends ListModel<PARAM, ITEM, DATA, MODEL>> extends BasePresenter<PARAM, DATA, MODEL, ListView<ITEM>> {
+public abstract class ListDataPresenter<PARAM extends ParamBase, ITEM, DATA, MODEL extends ListDataSource<PARAM, ITEM, DATA, MODEL>> extends BasePresenter<PARAM, DATA, MODEL, ListView<ITEM>> {
 
     public ResultCallback10<ITEM> listener;
 

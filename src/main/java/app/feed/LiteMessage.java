@@ -1,8 +1,6 @@
 package app.feed;
 
-import X._24z;
-import X._25F;
-import X._25I;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * A message that can be sized, written out and turned into a builder.
@@ -13,9 +11,9 @@ public interface LiteMessage extends MessageLiteOrBuilder {
 
   MessageBuilder2 toBuilder();
 
-  _24z getParserForType();
+  com.google.protobuf.Parser<?> getParserForType();
 
   int getSerializedSize();
 
-  void writeTo(_25F output) throws _25I;
+  void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException;
 }

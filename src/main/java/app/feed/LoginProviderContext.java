@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 
@@ -7,6 +8,7 @@ import com.ss.android.ugc.aweme.login.TPLoginServiceImpl;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * A third-party login started without the login dialog (AccountManager.loginWithProvider): it keeps
@@ -22,6 +24,18 @@ public final class LoginProviderContext implements LoginArgsProvider, LoginResul
     public long startTime;
     /** Runs the platform logins and calls back onEvent/onError once this is added as listener. */
     public final BindPromptManager loginRouter = TPLoginServiceImpl.getInstance().getLoginDelegate();
+
+    /**
+     * The web authorisation page of the platform. Each call draws a new state, which the web flow
+     * must send back with its token.
+     */
+    public String getAuthUrl(String platform) {
+        expectedState = UUID.randomUUID().toString();
+        return Uri.parse(ApiConfig.API_HOST + "/passport/auth/web_auth/").buildUpon()
+                .appendQueryParameter("platform", platform)
+                .appendQueryParameter("state", expectedState)
+                .build().toString();
+    }
 
     /**
      * isSuccess is 1 for success and 0 for failure. The event carries the same fields as the login

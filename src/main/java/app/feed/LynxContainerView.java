@@ -13,7 +13,7 @@ import java.util.Map;
  * loadState starts at 0. Only 0 or 3 lets navigate() begin a load, so a load is never started
  * while another is running or after one has succeeded.
  */
-public final class LynxContainerView extends LynxContainerBase implements ImSessionHost {
+public final class LynxContainerView extends LynxView implements ImSessionHost {
   public final String defaultUrl = "aweme://lynxview?surl=https%3A%2F%2Fstatic.example%2Fobj%2Fsource%2Fapp%2Flite%2Fpages%2Fdm_im_sdk%2Ftemplate.js&thread_strategy=2&hide_nav_bar=1&group=im";
 
   public final LynxPageProxy eventDispatcher = new LynxPageProxy();
@@ -48,14 +48,14 @@ public final class LynxContainerView extends LynxContainerBase implements ImSess
    */
   @Override
   public final void start() {
-    LynxViewHandle view = getLynxView();
+    LynxViewRef view = getLynxView();
     if (view != null) {
       view.destroy();
     }
 
-    MessageListHost reporter = this.reporter;
+    BridgeRegistry3 reporter = this.reporter;
     if (reporter != null) {
-      for (Map.Entry<String, AppDelegate> entry : reporter.instances.entrySet()) {
+      for (Map.Entry<String, BridgeMethod> entry : reporter.instances.entrySet()) {
         entry.getValue().release();
       }
       reporter.instances.clear();
@@ -73,11 +73,11 @@ public final class LynxContainerView extends LynxContainerBase implements ImSess
   public final void bind(AdEvent2 e) {
     // Once the dispatcher is released, events go straight to lynxHost.
     if (eventDispatcher.released) {
-      LynxHost handler = eventDispatcher.lynxHost;
+      LynxView handler = eventDispatcher.lynxHost;
       if (handler != null) {
         handler.getLabel();
       }
-      LynxHost handler2 = eventDispatcher.lynxHost;
+      LynxView handler2 = eventDispatcher.lynxHost;
       if (handler2 != null) {
         handler2.onEvent(e);
       }
@@ -129,7 +129,7 @@ public final class LynxContainerView extends LynxContainerBase implements ImSess
         UriOpenListener loader = templateLoader;
         getMonitor().listener = callback;
         listener = loader;
-        LynxContainerBase.loadUri(this);
+        LynxView.loadUri(this);
         return;
       }
       // The url argument is kept only for reporting. The page always loads defaultUrl.
@@ -148,7 +148,7 @@ public final class LynxContainerView extends LynxContainerBase implements ImSess
         parsed = Uri.parse(lynxUrl);
       } catch (Exception ignored) {}
       uri = parsed;
-      LynxContainerBase.loadUri(this);
+      LynxView.loadUri(this);
     }
   }
 

@@ -34,14 +34,14 @@ class LynxFetchHandler(
                             request.ignoreCache = mutableListOf("gecko", "cdn")
                         }
                     }
-                    if (LocalTestHelper.instance.api.enableUseTemplateLocalTest()) {
+                    if (LocalTestApiHolder.instance.api.enableUseTemplateLocalTest()) {
                         // local_test is inserted at index 0, so it is tried before the configured
                         // sources.
                         request.ignoreCache!!.add(0, "local_test")
                     }
                     // This replaces the whole list, dropping any local_test entry, so the CDN
                     // switch wins over the local-test switch here.
-                    if (LocalTestHelper.instance.api.lynxResCDN()) {
+                    if (LocalTestApiHolder.instance.api.lynxResCDN()) {
                         request.ignoreCache = mutableListOf("online")
                     }
                 }
@@ -49,7 +49,7 @@ class LynxFetchHandler(
 
             ResourceType.LYNX_COMPONENT -> {
                 if (ForestConfig.isForestEnabled()) {
-                    if (LocalTestHelper.instance.api.lynxResCDN()) {
+                    if (LocalTestApiHolder.instance.api.lynxResCDN()) {
                         request.ignoreCache = mutableListOf("online")
                     } else {
                         request.ignoreCache = mutableListOf("gecko")
@@ -57,7 +57,7 @@ class LynxFetchHandler(
                     }
                     // Unlike the external JS branch, local_test is added after the CDN choice, so
                     // it precedes "online" as well.
-                    if (LocalTestHelper.instance.api.enableUseTemplateLocalTest()) {
+                    if (LocalTestApiHolder.instance.api.enableUseTemplateLocalTest()) {
                         request.ignoreCache!!.add(0, "local_test")
                     }
                 } else {
@@ -92,7 +92,7 @@ class LynxFetchHandler(
                     }
                 }
 
-                if (LocalTestHelper.instance.api.lynxResCDN()) {
+                if (LocalTestApiHolder.instance.api.lynxResCDN()) {
                     request.ignoreCache = mutableListOf("online")
                 } else {
                     request.needCheck = true
@@ -154,7 +154,7 @@ class LynxFetchHandler(
                             "builtin"
                         )
                     }
-                    if (LocalTestHelper.instance.api.enableUseTemplateLocalTest()) {
+                    if (LocalTestApiHolder.instance.api.enableUseTemplateLocalTest()) {
                         request.ignoreCache!!.add(0, "local_test")
                     }
                 }

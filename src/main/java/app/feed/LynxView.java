@@ -22,9 +22,9 @@ public class LynxView implements LabelledEventListener {
     public LynxView(Context context2) {
         this.context = context2;
         // Each lazy value is created on first access, not in the constructor.
-        this.lynxViewLazy = LazyFactory.lazy(new LynxViewInitializer(this, 389));
+        this.lynxViewLazy = LazyFactory.lazy(new LazyInitializer(this, 389));
         this.containerIdLazy = LazyFactory.lazy(LambdaTable.get(516));
-        this.monitorLazy = LazyFactory.lazy(new LynxViewInitializer(this, 390));
+        this.monitorLazy = LazyFactory.lazy(new LazyInitializer(this, 390));
     }
 
     private final void onOpen(Uri uri2) {

@@ -5,6 +5,8 @@ import com.lynx.tasm.LynxViewClient;
 public final class LynxViewClientFactory {
 	public static final LynxViewClient createLynxClient(LynxCallback callback) {
 		// Each call makes a new proxy around callback; nothing is cached.
-		return new LynxViewClientProxy(callback);
+		LynxViewClientDelegate client = new LynxViewClientDelegate();
+		client.delegate = callback;
+		return client;
 	}
 }

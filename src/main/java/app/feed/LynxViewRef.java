@@ -27,6 +27,11 @@ public class LynxViewRef extends FrameLayout {
         return findTagged(this, id);
     }
 
+    /** Releases the page: its views are dropped. */
+    public void destroy() {
+        removeAllViews();
+    }
+
     /** Width and height may be MATCH_PARENT or WRAP_CONTENT rather than pixels. */
     public void updateScreenMetrics(int width, int height) {
         this.screenWidth = width;

@@ -18,59 +18,59 @@ public final class MarketplaceFormListener implements PermissionChangeListener {
     @Override
     public final void onAllowCommentChanged(boolean b) {
         PublishPreferences.setAllowComment(b);
-        EditActionEvents.reportPrivacyClick(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "comments", b, null);
+        EditActionEvents.reportPrivacyClick(((PublishSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "comments", b, null);
     }
 
     @Override
     public final void onAllowDuetChanged(boolean b) {
         PublishPreferences.setAllowDuet(b);
-        EditActionEvents.reportPrivacyClick(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "duet", b, null);
+        EditActionEvents.reportPrivacyClick(((PublishSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "duet", b, null);
     }
 
     @Override
     public final void onAllowStitchChanged(boolean b) {
         PublishPreferences.setAllowStitch(b);
-        EditActionEvents.reportPrivacyClick(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "stitch", b, null);
+        EditActionEvents.reportPrivacyClick(((PublishSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "stitch", b, null);
     }
 
     @Override
     public final void onPublicChanged(boolean b) {
-        ((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishSetting.allowMarketplace = b;
+        ((PublishSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishSetting.allowMarketplace = b;
         // The sync flag is recomputed only while the home page is visible.
         if (HomePageStatus.isHomePageVisible()) {
-            MarketplaceContext itemMarketplace = ((EditSettingsFragment) this.presenter.capturedTarget).getMarketplaceContext();
+            MarketplaceContext itemMarketplace = ((PublishSettingsFragment) this.presenter.capturedTarget).getMarketplaceContext();
             if (itemMarketplace != null) {
-                itemMarketplace.itemMarketplace = PublishSettingUtils.getSyncFlag(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishSetting);
+                itemMarketplace.itemMarketplace = PublishSettingUtils.getSyncFlag(((PublishSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishSetting);
             }
         }
         // Public: publishTitleInfo is replaced by a copy, and the permission view is attached if a
         // context exists. Not public: it is cleared. Either way the resulting title goes to the
         // marketplace view model.
         if (b) {
-            ((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishTitleInfo = ContextCopier.copy(ContextCopier.createCopier(), ((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishTitleInfo);
+            ((PublishSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishTitleInfo = ContextCopier.copy(ContextCopier.createCopier(), ((PublishSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishTitleInfo);
             if (HomePageStatus.isHomePageVisible()) {
-                Context context = ((EditSettingsFragment) this.presenter.capturedTarget).getContext();
+                Context context = ((PublishSettingsFragment) this.presenter.capturedTarget).getContext();
                 if (context != null) {
-                    ((EditSettingsFragment) this.presenter.capturedTarget).permissionView.attach(context);
+                    ((PublishSettingsFragment) this.presenter.capturedTarget).permissionView.attach(context);
                 }
             }
         } else {
-            ((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishTitleInfo = ContextCopier.clear(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishTitleInfo);
+            ((PublishSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishTitleInfo = ContextCopier.clear(((PublishSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishTitleInfo);
         }
-        ((EditSettingsFragment) this.presenter.capturedTarget).getMarketplaceViewModel().updateTitle(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishTitleInfo.title);
+        ((PublishSettingsFragment) this.presenter.capturedTarget).getMarketplaceViewModel().updateTitle(((PublishSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext.publishTitleInfo.title);
         // The only toggle that reports a UX type.
-        EditActionEvents.reportPrivacyClick(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "share_to_marketplace", b, MarketplaceAnalytics.getUxType());
+        EditActionEvents.reportPrivacyClick(((PublishSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "share_to_marketplace", b, MarketplaceAnalytics.getUxType());
     }
 
     @Override
     public final void onSaveLocalChanged(boolean b) {
         PublishPreferences.setSaveLocal(b);
-        EditActionEvents.reportPrivacyClick(((EditSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "save", b, null);
+        EditActionEvents.reportPrivacyClick(((PublishSettingsFragment) this.presenter.capturedTarget).getEditViewModel().editContext, "save", b, null);
     }
 
     @Override
     public final void onTitleChanged(String str) {
-        MarketplaceContext itemMarketplace = ((EditSettingsFragment) this.presenter.capturedTarget).getMarketplaceContext();
+        MarketplaceContext itemMarketplace = ((PublishSettingsFragment) this.presenter.capturedTarget).getMarketplaceContext();
         if (itemMarketplace != null) {
             // A price is stored only for numeric input. Any other text, null included, clears it.
             if (StringUtils2.INSTANCE.isNumeric(str)) {
@@ -85,7 +85,7 @@ public final class MarketplaceFormListener implements PermissionChangeListener {
 
     @Override
     public final void onDescriptionChanged(String str) {
-        MarketplaceContext itemMarketplace = ((EditSettingsFragment) this.presenter.capturedTarget).getMarketplaceContext();
+        MarketplaceContext itemMarketplace = ((PublishSettingsFragment) this.presenter.capturedTarget).getMarketplaceContext();
         if (itemMarketplace != null) {
             // Null clears the condition. Otherwise the stored value is the index from
             // indexOfSortOrder.
@@ -97,7 +97,7 @@ public final class MarketplaceFormListener implements PermissionChangeListener {
 
     @Override
     public final void onLocationChanged(String str) {
-        MarketplaceContext itemMarketplace = ((EditSettingsFragment) this.presenter.capturedTarget).getMarketplaceContext();
+        MarketplaceContext itemMarketplace = ((PublishSettingsFragment) this.presenter.capturedTarget).getMarketplaceContext();
         if (itemMarketplace != null) {
             // Null clears the category. Otherwise the stored value is the index from
             // indexOfCategory.

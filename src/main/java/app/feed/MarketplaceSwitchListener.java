@@ -3,9 +3,9 @@ package app.feed;
 import com.ss.android.ugc.aweme.creativetool.marketplace.bean.MarketplaceContext;
 
 public final class MarketplaceSwitchListener implements ExpandAnimationListener {
-    public EditSettingsFragment host;
+    public PublishSettingsFragment host;
 
-    public MarketplaceSwitchListener(EditSettingsFragment host) {
+    public MarketplaceSwitchListener(PublishSettingsFragment host) {
         this.host = host;
     }
 

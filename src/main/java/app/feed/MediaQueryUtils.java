@@ -1,6 +1,6 @@
 package app.feed;
 
-import lambdas.SharedCallable;
+import tasks.MediaCallable;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -262,7 +262,7 @@ public final class MediaQueryUtils {
     public static void loadMedia(MediaType3 mediaType, int pageSize, int offset, MediaLoadListener listener) {
 
         WeakReference<MediaLoadListener> weakRef = new WeakReference<>(listener);
-        TaskExecutor.call(new SharedCallable(mediaType, pageSize, offset, 0), ThreadPools.backgroundExecutor(), null)
+        TaskExecutor.call(new MediaCallable(mediaType, pageSize, offset, 0), ThreadPools.backgroundExecutor(), null)
                 .continueWith(new TaskContinuation3(weakRef, mediaType, 8), TaskExecutor.uiExecutor, null);
     }
 
@@ -274,7 +274,7 @@ public final class MediaQueryUtils {
 
         int pageSize = ((Number) ExperimentFlagC.lazyValue.getValue()).intValue() == 1 ? 1000 : 300;
         WeakReference<MediaLoadListener> weakRef = new WeakReference<>(listener);
-        TaskExecutor.call(new SharedCallable(mediaType, pageSize, offset, 0), ThreadPools.backgroundExecutor(), null)
+        TaskExecutor.call(new MediaCallable(mediaType, pageSize, offset, 0), ThreadPools.backgroundExecutor(), null)
                 .continueWith(new TaskContinuation3(weakRef, mediaType, 8), TaskExecutor.uiExecutor, null);
     }
 

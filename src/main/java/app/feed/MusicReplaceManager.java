@@ -243,7 +243,7 @@ public final class MusicReplaceManager {
         Task.submit(new ACallableS0S1100000_1(aweme, behavior, 27), EventLogger2.getExecutor(), null);
         CreativeToolApi api = ToolApiHolder.getApi(true);
         if (api != null && api.hasFeature(config.aweme.aid)) {
-            NoticeBuilder noticeBuilder = new NoticeBuilder(activity);
+            ToastBuilder noticeBuilder = new ToastBuilder(activity);
             noticeBuilder.setTextRes(R.string.cux);
             noticeBuilder.show();
             return;

@@ -95,8 +95,8 @@ public final class NearbyTransferReceiver {
 
                 ReceiveTaskGroup group = this.taskGroup;
                 if (group != null) {
-                    group.modelTasks.put(modelKey, new PendingReceiveTask(item));
-                    group.coverTasks.put(coverKey, new PendingReceiveTask(item));
+                    group.modelTasks.put(modelKey, new PicoSessionTaskC(item));
+                    group.coverTasks.put(coverKey, new PicoSessionTaskC(item));
                     group.itemKeyPairs.put(item.awemeId, new Pair<>(modelKey, coverKey));
                 }
 

@@ -227,7 +227,7 @@ public class NetConfigManager {
         // Accepted only within -20..19, the Linux nice range. The -100 default means a missing key
         // is ignored.
         if (overtime >= -20 && overtime <= 19) {
-            NamedThreadFactory.threadCount.set(overtime);
+            OkDnsIoPriority.threadCount.set(overtime);
         }
         overtime = config.optInt("enable_record_okio", -1);
         if (overtime >= 0) {

@@ -24,7 +24,7 @@ public abstract class PageActivity extends BaseActivity4 {
    public boolean hasLoaded;
    public boolean layoutFinished;
    public PageContentView contentView;
-   public StatusView4 statusView;
+   public StatusView2 statusView;
    public HashMap viewCache;
 
    /**

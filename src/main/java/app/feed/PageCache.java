@@ -1,6 +1,6 @@
 package app.feed;
 
-import tasks.ActionReportTask;
+import Y.CacheEventCallable;
 import tasks.EvictCacheTask;
 
 import android.content.Context;
@@ -87,7 +87,7 @@ public final class PageCache {
         }
         // elapsedRealtime keeps the duration unaffected by wall-clock changes.
         long duration = SystemClock.elapsedRealtime() - startTime;
-        TaskExecutor.execute(new ActionReportTask(actual, action, duration, 0), EventTracker3.getExecutor(), null);
+        TaskExecutor.execute(new CacheEventCallable(actual, action, duration, 0), EventTracker3.getExecutor(), null);
         return actual;
     }
 

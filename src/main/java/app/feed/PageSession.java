@@ -99,7 +99,7 @@ public final class PageSession implements Tracker {
                     frameMonitor2.lastFrameNanos = -1L;
                     frameMonitor2.firstFrameNanos = -1L;
                     frameMonitor2.frameCount = 0;
-                    frameMonitor2.frameCallback = new MonitorFrameCallback(frameMonitor2);
+                    frameMonitor2.frameCallback = new FrameTicker(frameMonitor2);
                     try {
                         Choreographer.getInstance().postFrameCallback(frameMonitor2.frameCallback);
                     } catch (Exception e) {

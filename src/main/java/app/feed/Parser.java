@@ -1,13 +1,13 @@
 package app.feed;
 
-import X._25A;
-import X._25S;
-import X._25l;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public interface Parser<MessageType>
 {
   /**
-   * Implementations throw _25l when the input cannot be parsed.
+   * Implementations throw InvalidProtocolBufferException when the input cannot be parsed.
    */
-  MessageType parsePartialFrom(_25A input, _25S extensionRegistry) throws _25l;
+  MessageType parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException;
 }

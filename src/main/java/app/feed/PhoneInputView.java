@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ss.android.ugc.aweme.account.ui.PhoneInputView$1;
 import com.ss.android.ugc.aweme.service.impl.I18nManagerServiceImpl;
 import com.zhiliaoapp.musically.tg.R;
 
@@ -185,7 +184,7 @@ public final class PhoneInputView extends LinearLayout implements AccountResultC
     ListenerRegistry3.addListener(this);
 
     _$_findCachedView(R.id.cgb).setOnClickListener(new
-            PhoneInputView$1(context2
+            PhoneCountryClickListener(context2
     ));
 
     View view2 = _$_findCachedView(R.id.cgb);

@@ -2,6 +2,7 @@ package app.feed
 
 import com.ss.android.ugc.aweme.creativetool.uploader.model.UploadAuthKey
 import app.feed.PublishStateDispatcher as PublishStatsReporter2
+import app.feed.PhotoModeCallback as AVETParameter
 
 /**
  * Upload needs both a finished synthesis and an upload auth key, which can arrive in either order.

@@ -1,5 +1,7 @@
 package app.feed;
 
+import android.app.Activity;
+
 /** Small actions of the profile page: copying a text and telling the user with a toast. */
 public final class ProfileActions {
     private ProfileActions() {
@@ -10,8 +12,11 @@ public final class ProfileActions {
         UserHelper.copyToClipboard(text);
     }
 
-    /** Shows the string as a toast on the tracked activity, posted to the UI thread. */
+    /** Shows the string as a toast over the tracked activity; with no activity nothing shows. */
     public static void showToast(int resId) {
-        RecommendViewModel.showToast(resId);
+        Activity activity = ActivityTracker.instance.getCurrentActivity();
+        if (activity != null) {
+            ToastHelper.create(activity, resId).show();
+        }
     }
 }

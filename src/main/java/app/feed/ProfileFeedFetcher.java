@@ -1,6 +1,6 @@
 package app.feed;
 
-import callables.UserFeedCallable;
+import Y.ACallableS0S1001100_1;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
@@ -79,7 +79,7 @@ public final class ProfileFeedFetcher extends BaseFeedFetcher {
                 FeedItemList repostResult = (FeedItemList) lastResponse;
                 long repostCursor = (repostResult != null) ? repostResult.cursor : 0;
                 return TaskExecutor.submit(
-                        new UserFeedCallable(userId, repostCursor, 1),
+                        new ACallableS0S1001100_1(userId, repostCursor, 1),
                         ThreadPools.getExecutor(),
                         null);
 

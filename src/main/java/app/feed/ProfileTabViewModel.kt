@@ -65,7 +65,7 @@ abstract class ProfileTabViewModel<T>(private val pageType: Int) : ViewModelBase
     fun getUser(): User? {
         if (isCurrentUser()) {
             // Falls back to the cached signed-in user while the profile is not loaded yet
-            return itemState?.user ?: CurrentUserCache.instance.user
+            return itemState?.user ?: ProfileRepository.state.user
         }
         return itemState?.user
     }

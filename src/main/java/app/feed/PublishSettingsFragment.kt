@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.PermissionChangeListener as OnPermissionChangeListener
 import app.feed.PageType as ViewModelScope
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.SurfaceView
 import android.view.View
+import com.google.zxing.Result as ScanResult
 import com.ss.android.ugc.aweme.profile.qrcode.scan.QRCodeScanActivity
 import app.feed.LoadingDialog3 as LoadingProgressDialog
 

@@ -4,6 +4,11 @@ import android.graphics.Bitmap;
 import android.util.Base64;
 
 import com.bytedance.keva.Keva;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.bytedance.keva.KevaImpl;
 import com.ss.android.ugc.aweme.utils.ShortUrlResponse;
 
@@ -37,7 +42,7 @@ public final class QrCodeHelper {
       // A zero margin makes the code fill the whole size-by-size bitmap, with no border added by
       // the writer.
       hints.put(EncodeHintType.MARGIN, 0);
-      BitMatrix matrix = BarcodeMatrixWriter.encode(content, BarcodeFormat.QR_CODE, size, size, hints);
+      BitMatrix matrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
       Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.RGB_565);
 
       for(int x = 0; x < size; ++x) {

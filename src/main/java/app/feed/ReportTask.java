@@ -13,6 +13,6 @@ public final class ReportTask implements Runnable {
     @Override
     public final void run() {
         // nativeDir is read when the task runs, not when it is created.
-        ReportDispatcher.writeNativeReport(request, data, MonitorEnvironment.instance.nativeDir);
+        ReportDispatcher.writeNativeReport(request, data, CrashPaths.instance.nativeDir);
     }
 }

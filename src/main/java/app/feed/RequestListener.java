@@ -1,8 +1,6 @@
 package app.feed;
 
-/**
- * Told how an image request of the pipeline ended: its bitmap loaded, or it failed.
- */
+/** Hears whether an image request's bitmap arrived or failed. */
 public interface RequestListener {
     void onLoaded(ImageRequest2 request);
 

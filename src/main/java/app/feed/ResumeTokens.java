@@ -5,10 +5,5 @@ package app.feed;
  * expects exactly this object.
  */
 public final class ResumeTokens {
-    public static final Object RESUME_TOKEN = new Object() {
-        @Override
-        public String toString() {
-            return "RESUME_TOKEN";
-        }
-    };
+    public static final TokenSymbol RESUME_TOKEN = new TokenSymbol("RESUME_TOKEN");
 }

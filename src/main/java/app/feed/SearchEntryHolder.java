@@ -1,7 +1,7 @@
 package app.feed;
 
 import Y.ChangeObserver;
-import app.lambda.TagLoadCallable;
+import Y.ACallableS0S1200000_1;
 
 import android.content.Context;
 import android.view.View;
@@ -171,7 +171,7 @@ public final class SearchEntryHolder {
         this.enterMethod = (enterMethod != null && enterMethod.length() > 0) ? enterMethod : null;
 
         AwemeTagViewModel model = viewModel;
-        TaskExecutor.submit(new TagLoadCallable(model, aweme, keyword, 10),
+        TaskExecutor.submit(new ACallableS0S1200000_1(model, aweme, keyword, 10),
                 ThreadPools.getExecutor(), null);
     }
 }

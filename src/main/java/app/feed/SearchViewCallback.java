@@ -28,9 +28,9 @@ public final class SearchViewCallback extends UriCallbackAdapter {
 
     @Override
     public final void onViewCreated(Uri uri, View view) {
-        // Only a LynxContext root is stored. Any other view leaves the owner unchanged.
-        if (view instanceof LynxContext) {
-            this.owner.pageState = (LynxContext) view;
+        // Only a LynxViewRef root is stored. Any other view leaves the owner unchanged.
+        if (view instanceof LynxViewRef) {
+            this.owner.pageState = (LynxViewRef) view;
             DiscoverFragment discoverFragment = this.owner;
             View view2 = null;
             View findViewByIdSelector = this.owner.pageState != null ? this.owner.pageState.findViewByIdSelector("search-input") : null;

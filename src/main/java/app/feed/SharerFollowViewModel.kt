@@ -2,6 +2,7 @@ package app.feed
 
 import android.content.Intent
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData as ResultLiveData
 import app.lambdas.CallableTask
 import app.lambdas.FetchCallable
 import com.bytedance.ies.ugc.appcontext.ActivityStack

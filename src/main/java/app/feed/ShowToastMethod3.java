@@ -20,7 +20,7 @@ public final class ShowToastMethod3 extends ShowToastMethod2 {
     }
 
     @Override
-    public void showToast(ShowToastParams toastParams, ShowToastCallback callback) {
+    public void showToast(Toast toastParams, ToastHandler callback) {
         String message = toastParams.message;
         Integer num = toastParams.duration;
         ToastBuilder2 toastBuilder2 = null;

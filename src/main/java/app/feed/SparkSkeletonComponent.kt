@@ -145,7 +145,7 @@ class SparkSkeletonComponent : SparkViewBase() {
         if (dirName == null || (dirName.length == 0 || fileName == null || fileName.length == 0)) {
             return null
         }
-        if (LocalOpenTestDebug.instance.api.enableUseTemplateLocalTest()) {
+        if (LocalTestApiHolder.instance.api.enableUseTemplateLocalTest()) {
             val context = this.hostContext
             if (context != null) {
                 val dir = if (TextUtils.isEmpty(null)) {

@@ -7,7 +7,19 @@ public final class StartupSettings {
     /** The cookie_token_init_opt setting, read once. */
     public static final LazyValue<Integer> cookieTokenInitOpt = LazyFactory.create(new CookieTokenInitOptFlag());
 
+    /** Whether the player kit task is registered before the first frame ("wait_for_player_init", on when unset), read once. */
+    public static final LazyValue<Boolean> waitForPlayerInit =
+            LazyFactory.create(() -> ConfigManager2.getBoolean(true, "wait_for_player_init", true));
+
     private StartupSettings() {
+    }
+
+    /**
+     * When on ("startup_split_opt"), the statistic logger, common params and player preload tasks
+     * run in onFinish and the player kit task in onError, instead of the other way round.
+     */
+    public static boolean isSplitStartupEnabled() {
+        return ConfigManager2.getBoolean(true, "startup_split_opt", false);
     }
 
     /** When on, PreloadCookieTask runs in the later onError phase instead of onFinish. */

@@ -396,7 +396,7 @@ public final class StatusPanelView extends ScrollView implements OnValueChangedL
                 ModeBackgroundLayout button2 = (ModeBackgroundLayout) actionView;
                 button2.onValueChanged(mode);
             } else {
-                ThemedTextView button1 = (ThemedTextView) actionView;
+                TuxTextView button1 = (TuxTextView) actionView;
                 if (status.buttonStyle == ButtonStyle.SOLID) {
                     button1.setBackgroundResource(mode == 0 ? R.drawable.aiw : R.drawable.aiv);
                 } else {

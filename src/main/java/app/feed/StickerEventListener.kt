@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.PhotoStickerFragment as EditPage
 import com.ss.android.ugc.aweme.creativetool.sticker.model.StickerItemModel
 import com.ss.android.ugc.aweme.creativetool.sticker.model.TextStickerItemModel
 

@@ -239,7 +239,7 @@ public class TncConfigManager2 extends TncProbeManager {
         // Fetches once now, then repeats every updateIntervalSeconds, counted in ms.
         fetchConfig(true, TncTriggerType.TTSERVER);
         long updateDelayMillis = updateIntervalSeconds.get() * 1000L;
-        pollTimer = new TncServerTask2(this, updateDelayMillis, updateDelayMillis);
+        pollTimer = new TncRepeatPollTask(this, updateDelayMillis, updateDelayMillis);
         TaskExecutor3.getInstance(ExecutorType.NETWORK).schedule2(pollTimer);
     }
 

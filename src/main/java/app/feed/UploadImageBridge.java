@@ -77,16 +77,16 @@ public final class UploadImageBridge {
         
         // 构建最终请求并添加请求头
         MultipartPayload multipartBody = builder.build();
-        String contentType = "multipart/form-data; boundary=" + multipartBody.boundary.asString();
+        String contentType = "multipart/form-data; boundary=" + multipartBody.boundary.utf8();
         headers.put("Content-Type", contentType);
         
         // 根据上传地址选择API方法
         if (isVideo) {
             // 使用视频上传API
-            networkApi.doUploadVideo(param.url, multipartBody, "multipart/form-data; boundary=" + multipartBody.boundary.asString()).enqueue(new UploadVideoCallback(uploadCallback));
+            networkApi.doUploadVideo(param.url, multipartBody, "multipart/form-data; boundary=" + multipartBody.boundary.utf8()).enqueue(new UploadVideoCallback(uploadCallback));
         } else {
             // 使用普通图片上传API
-            networkApi.doUpload(param.url, multipartBody, "multipart/form-data; boundary=" + multipartBody.boundary.asString()).enqueue(new UploadImageCallback(uploadCallback));
+            networkApi.doUpload(param.url, multipartBody, "multipart/form-data; boundary=" + multipartBody.boundary.utf8()).enqueue(new UploadImageCallback(uploadCallback));
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
  * A retried status 2 stores nothing and restarts the same client instead.
  */
 public final class UploadVideoTask implements UploadStatusListener {
-    public ConcurrentUploadRef concurrentUploadRef;
+    public Ref.BooleanRef concurrentUploadRef;
     public Ref.LongRef waitTimeRef;
     public ResultHolder resultCallback;
     public UploadClient uploadHelper;
@@ -22,7 +22,7 @@ public final class UploadVideoTask implements UploadStatusListener {
     public UploadTaskConfig uploadController;
     public UploadAuthKey uploadAuthKey;
 
-    public UploadVideoTask(ConcurrentUploadRef concurrentUploadRef, Ref.LongRef waitTimeRef, ResultHolder resultHolder, UploadClient uploadHelper, RetryCountRef retryCountRef, PublishContext publishContext, UploadTaskConfig uploadController, UploadAuthKey uploadAuthKey) {
+    public UploadVideoTask(Ref.BooleanRef concurrentUploadRef, Ref.LongRef waitTimeRef, ResultHolder resultHolder, UploadClient uploadHelper, RetryCountRef retryCountRef, PublishContext publishContext, UploadTaskConfig uploadController, UploadAuthKey uploadAuthKey) {
         this.concurrentUploadRef = concurrentUploadRef;
         this.waitTimeRef = waitTimeRef;
         this.resultCallback = resultHolder;

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.StayDurationMonitorData as PageTrackInfo
 import android.os.Bundle
 import com.ss.android.ugc.aweme.creativetool.publish.PublishContext
 import com.zhiliaoapp.musically.tg.R

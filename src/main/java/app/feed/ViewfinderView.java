@@ -16,6 +16,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.google.zxing.ResultPoint;
 import com.zhiliaoapp.musically.tg.R;
 
 import java.util.ArrayList;
@@ -205,7 +206,7 @@ public final class ViewfinderView extends View {
             // Each list is iterated under its own lock.
             synchronized(currentPoints) {
                for (ResultPoint point : currentPoints) {
-                  canvas.drawCircle(point.x, point.y, 10.0F, this.paint);
+                  canvas.drawCircle(point.getX(), point.getY(), 10.0F, this.paint);
                }
             }
          }
@@ -215,7 +216,7 @@ public final class ViewfinderView extends View {
             this.paint.setColor(this.resultPointColor);
             synchronized(lastPoints) {
                for (ResultPoint point : lastPoints) {
-                  canvas.drawCircle(point.x, point.y, 10.0F, this.paint);
+                  canvas.drawCircle(point.getX(), point.getY(), 10.0F, this.paint);
                }
             }
          }

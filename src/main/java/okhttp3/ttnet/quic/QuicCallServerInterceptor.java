@@ -18,14 +18,14 @@ import app.feed.HttpVersion;
 import app.feed.Interceptor4;
 import app.feed.InterceptorChain3;
 import app.feed.PendingRequest;
-import feed.QuicCall;
+import app.feed.CancelableCall;
 import app.feed.QuicClientWrapper;
 import app.feed.QuicException2;
 import app.feed.QuicIOException;
 import feed.QuicInterceptorChain;
 import app.feed.QuicManager;
 import app.feed.QuicRequest;
-import feed.QuicRequestParams;
+import app.feed.QuicRequestBuilder;
 import app.feed.QuicResponse;
 import app.feed.Request4;
 import app.feed.Request5;
@@ -213,7 +213,7 @@ public final class QuicCallServerInterceptor implements Interceptor4 {
         final CancelFlagCallback cfCallback =
                 new CancelFlagCallback(eventListener, realChain.connection);
 
-        QuicRequestParams params = new QuicRequestParams();
+        QuicRequestBuilder params = new QuicRequestBuilder();
         params.url = request.key.toString();
         params.method = request.method;
         params.headers = map;
@@ -223,7 +223,7 @@ public final class QuicCallServerInterceptor implements Interceptor4 {
         params.callback = cfCallback;
 
         QuicRequest quicRequest = new QuicRequest(params);
-        QuicCall call = quicClient.quicContext.newCall(quicRequest);
+        CancelableCall call = quicClient.quicContext.newCall(quicRequest);
         // Stored on the pending request; the follow-up loop cancels it through there before
         // sending the next request.
         pendingRequest.call = call;

@@ -2,7 +2,7 @@ package com.bytedance.ies.abmock;
 
 import app.feed.ConfigResolver;
 import common.ExperimentVariant;
-import common.ValueFallback;
+import app.feed.ValueFallback;
 
 /**
  * Holds experiment definitions keyed by name, plus boolean accessors for some of them.

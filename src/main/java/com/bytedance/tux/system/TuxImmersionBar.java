@@ -1,7 +1,7 @@
 package com.bytedance.tux.system;
 
-import X._05p;
 import X._1E3;
+import androidx.core.content.ContextCompat;
 import app.feed.AttrResolver;
 
 import android.content.Context;
@@ -25,7 +25,7 @@ public final class TuxImmersionBar {
             Integer color = AttrResolver.resolveColor(context, resId);
             if (color != null) {
                 int colorValue = color;
-                this.immersionBar.LB(colorValue);
+                this.immersionBar.navigationBarColor(colorValue);
             }
         }
         return this;
@@ -38,23 +38,23 @@ public final class TuxImmersionBar {
             Integer color = AttrResolver.resolveColor(context, resId);
             if (color != null) {
                 int colorValue = color;
-                this.immersionBar.LBL(colorValue);
+                this.immersionBar.setBarColor(colorValue);
             }
         }
         return this;
     }
 
     public final TuxImmersionBar setTintColor(int color) {
-        this.immersionBar.LBL(_05p.LB(immersionBar.LB, color));
+        this.immersionBar.setBarColor(ContextCompat.getColor(immersionBar.activity, color));
         return this;
     }
 
     public final TuxImmersionBar setStatusBarColor(int color) {
-        this.immersionBar.L(color);
+        this.immersionBar.statusBarColor(color);
         return this;
     }
     public final TuxImmersionBar setBarColor(int color) {
-        this.immersionBar.LBL(color);
+        this.immersionBar.setBarColor(color);
         return this;
     }
 
@@ -62,27 +62,27 @@ public final class TuxImmersionBar {
         _1E3 bar = this.immersionBar;
         // Both flags take the same value, and both factors stay fixed at 0.2 whichever way dark is
         // set.
-        bar.LBL.LF = dark;
-        bar.LBL.LFFFF = 0.2F;
-        bar.LBL.LFF = dark;
-        bar.LBL.LFFL = 0.2F;
+        bar.params.statusBarDarkFont = dark;
+        bar.params.statusBarAlpha = 0.2F;
+        bar.params.navigationBarDarkIcon = dark;
+        bar.params.navigationBarAlpha = 0.2F;
         return this;
     }
 
     public final TuxImmersionBar reset() {
         _1E3 bar = this.immersionBar;
-        bar.LBL.L = 0;
-        bar.LBL.LB = 0;
-        bar.LBL.LCC = true;
+        bar.params.statusBarColor = 0;
+        bar.params.navigationBarColor = 0;
+        bar.params.fullScreen = true;
         return this;
     }
 
     public final TuxImmersionBar init() {
-        this.immersionBar.L();
+        this.immersionBar.transparentStatusBar();
         return this;
     }
     public final TuxImmersionBar setDarkMode(boolean dark) {
-        this.immersionBar.LB(dark);
+        this.immersionBar.setLightMode(dark);
         return this;
     }
 

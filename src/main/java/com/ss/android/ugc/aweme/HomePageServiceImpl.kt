@@ -32,7 +32,6 @@ import app.feed.ClearStateTask
 import android.text.style.ForegroundColorSpan as ColorSpan
 import app.feed.CommentMenuLambda
 import app.feed.ContinuationCallback
-import com.ss.android.ugc.aweme.tab.bottom.BottomTabManager as CurrentTabProvider
 import app.feed.DataSaverManager
 import X.DeepLinkGate
 import app.feed.DelegateFactory
@@ -65,12 +64,10 @@ import app.feed.EventBusPoster as FeedStateStore
 import app.feed.FeedType
 import X.FeedbackHolder
 import app.feed.FeedbackUtils
-import X.GuideStorage
 import X.HexTemplateTask
 import X.HomeFeatureSwitch
 import app.feed.HomePageAwemeHelper
 import app.feed.HomePageCallback
-import X.HomeTab
 import app.feed.ListenerProvider
 import app.feed.GeckoManager as LanguageSettings
 import androidx.lifecycle.LifecycleOwner as LifecycleHost
@@ -129,15 +126,15 @@ import app.feed.TopTabTextConfig
 import app.feed.TopTabUtils
 import app.feed.UrlKey
 import app.feed.ValueWrapper
-import X.VideoCountHelper
 import app.feed.VideoFileStatus
 import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory
 import com.ss.android.ugc.aweme.ab.IdentifyMarketplaceExp
 import com.ss.android.ugc.aweme.app.AppLinkHandlerV2
-import com.ss.android.ugc.aweme.challenge.ChallengeApi
+import com.ss.android.ugc.aweme.creativetool.publishopti.api.ChallengeApi
 import com.ss.android.ugc.aweme.comment.model.Comment
-import com.ss.android.ugc.aweme.compliance.api.ComplianceApi
+import app.feed.CompliancePersonalization
+import app.feed.ConfigManager2
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServiceImpl
 import com.ss.android.ugc.aweme.deeplink.DeepLinkActivityV2
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -169,7 +166,7 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun isPlaybackEnabled(): Boolean {
-        return DataSaverManager.isPlaybackEnabled()
+        return DataSaverManager.isDataSaverMode()
     }
 
     override fun getPanelSize(panelType: PanelType2): Int {
@@ -199,7 +196,7 @@ class HomePageServiceImpl : IHomePageService {
     override fun shouldShowTabBadge(tabType: Int): Boolean {
         when (PanelSwitchMaps.badgeShowMap[tabType - 1]) {
             1 -> {
-                if (BottomTabManager.isInGroupA("USER")) {
+                if (BottomTabManager.isCurrentTab("USER")) {
                     val count = PriorityCallbackQueue.badgeCount
                     // a known count of zero or less means there is nothing to show
                     if (count != null && count.toInt() <= 0) {
@@ -207,7 +204,7 @@ class HomePageServiceImpl : IHomePageService {
                     }
                     // Reached when the count is unknown or above zero: the badge is recorded as
                     // shown before true is returned.
-                    PriorityCallbackQueue.onBadgeShown(1, EmptyRequestCallback.INSTANCE)
+                    PriorityCallbackQueue.request(1, EmptyRequestCallback.INSTANCE)
                     return true
                 }
                 return true
@@ -310,8 +307,9 @@ class HomePageServiceImpl : IHomePageService {
         return EventTracker3.preloadMap
     }
 
+    /** The "lite_auto_volume" setting, 0 when unset. */
     override fun getFeedTabType(): Int {
-        return VideoCountHelper.getFeedTypeAdParam()
+        return ConfigManager2.getInt(true, "lite_auto_volume", 0)
     }
 
     /**
@@ -366,7 +364,7 @@ class HomePageServiceImpl : IHomePageService {
                     // The red dot is shown when allowed and either the home tab is in group A and
                     // visible, or the home tab is not in group A. Otherwise a tab listener is set
                     // up, and only while MainActivity is on top.
-                    if (FeedbackUtils.shouldShowRedDot() && (BottomTabManager.isInGroupA("HOME") && FeedbackUtils.homeTabVisible || !BottomTabManager.isInGroupA("HOME"))) {
+                    if (FeedbackUtils.shouldShowRedDot() && (BottomTabManager.isCurrentTab("HOME") && FeedbackUtils.homeTabVisible || !BottomTabManager.isCurrentTab("HOME"))) {
                         FeedbackUtils.showRedDot()
                         return
                     }
@@ -384,7 +382,7 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun isNearbyEnabled(): Boolean {
-        return GuideStorage.isEnabled()
+        return NearbyTransferSetting.isEnabled()
     }
 
     override fun getDefaultPanelHeight(): Int {
@@ -460,7 +458,7 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun isHomeSheetShown(): Boolean {
-        return CameraPromotionManager.instance.state?.shown ?: false
+        return CameraPromotionManager.isShowing
     }
 
     override fun createDialog(context: Context, data: LiveDialogData, listener: SyncListener): Dialog {
@@ -574,9 +572,9 @@ class HomePageServiceImpl : IHomePageService {
             TopTabManager.tabItems.add(topTab)
             TopTabManager.setupTabs(TopTabManager.tabItems,
                 TopTabManager.tabIcons, old)
-            // Both timers are re-notified after the list changes, so they see the new tabs.
-            TopTabManager.customTimer?.let { TopTabManager.onTimerCallback(it) }
-            TopTabManager.rotateTimer?.let { TopTabManager.onTimerCallback(it) }
+            // Both badges are drawn again after the list changes, since the tab views are rebuilt.
+            TopTabManager.friendsBadge?.let { TopTabManager.updateBadge(it) }
+            TopTabManager.followingBadge?.let { TopTabManager.updateBadge(it) }
         }
     }
 
@@ -590,8 +588,8 @@ class HomePageServiceImpl : IHomePageService {
                 TopTabManager.tabItems.remove(data)
                 TopTabManager.setupTabs(TopTabManager.tabItems,
                     TopTabManager.tabIcons, TopTabManager.selectedTab.toString())
-                TopTabManager.customTimer?.let { TopTabManager.onTimerCallback(it) }
-                TopTabManager.rotateTimer?.let { TopTabManager.onTimerCallback(it) }
+                TopTabManager.friendsBadge?.let { TopTabManager.updateBadge(it) }
+                TopTabManager.followingBadge?.let { TopTabManager.updateBadge(it) }
                 // The loop has to stop right after the list is changed, because resuming iteration
                 // over a modified list would fail.
                 break
@@ -633,11 +631,11 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun queryMusicAndOpen(source: Activity, templateId: String?, keyword: String) {
-        val api = ChallengeApi.api
+        val api = ChallengeApi.getApi()
         // trim removes every character up to and including the space. The trimmed id is used for
         // the query, while ChallengeShootTask gets the id as passed in.
         val trimmedId = templateId?.trim { it <= ' ' } ?: templateId
-        api.queryMusic(trimmedId).then(ChallengeShootTask(source, keyword, templateId))
+        api.queryChallengeDetailByName(trimmedId, 0).then(ChallengeShootTask<Any?, Any?>(source, keyword, templateId))
     }
 
     override fun openChallenge(activity: Activity, challengeId: String, keyword: String) {
@@ -709,11 +707,11 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun isFeedEnabled(): Boolean {
-        return FeedCacheState.isEnabled()
+        return FeedCacheState.hasCacheData()
     }
 
     override fun isFeedAvailable(): Boolean {
-        return FeedCacheState.isEnabled() && !CacheConfig.getInstance().isRestricted()
+        return FeedCacheState.hasCacheData() && !CacheConfig.getInstance().isRestricted()
     }
 
     override fun inflateTopView(context: Context, parent: ViewGroup): View {
@@ -820,27 +818,15 @@ class HomePageServiceImpl : IHomePageService {
     override fun buildMarketplaceComment(aweme: Aweme?): Comment? {
         if (OptionFlag.isEnabled() && IdentifyMarketplaceExp.isEligible(IdentifyMarketplaceExp.getStatus())
             && (MarketCommentFlag.flag.value as Boolean) && aweme != null && aweme.isMarketplace()) {
-            return Comment("market_place",
-                aweme.desc ?: "",
-                aweme.aid,
-                0L,
-                0,
-                aweme.author,
-                null,
-                0,
-                null,
-                aweme.textExtra,
-                AppContextHolder2.application.getString(R.string.ch7),
-                1,
-                0L,
-                null,
-                null,
-                null,
-                null,
-                false,
-                null,
-                null,
-                null)
+            return Comment().apply {
+                cid = "market_place"
+                text = aweme.desc ?: ""
+                awemeId = aweme.aid
+                user = aweme.author
+                textExtra = aweme.textExtra
+                labelText = AppContextHolder2.application.getString(R.string.ch7)
+                labelType = 1
+            }
         } else {
             return null
         }
@@ -864,7 +850,7 @@ class HomePageServiceImpl : IHomePageService {
      */
     override fun dismissTabBadge(tabType: Int) {
         when (PanelSwitchMaps.badgeDismissMap[tabType - 1]) {
-            1 -> PriorityCallbackQueue.dismissBadge(1)
+            1 -> PriorityCallbackQueue.cancel(1)
             else -> {
             }
         }
@@ -931,30 +917,23 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun isHomeTabEnabled(): Boolean {
-        return BottomTabManager.isInGroupA("HOME")
+        return BottomTabManager.isCurrentTab("HOME")
     }
 
     /**
-     * True only when the last resumed activity is MainActivity and its tab controller reports
-     * home.
+     * True only when the last resumed activity is MainActivity and its selected tab is home.
      */
     override fun isHomeLoaded(): Boolean {
         val lastResumedActivity = ActivityStack.getLastResumedActivity()
         val activity = lastResumedActivity as? MainActivity
         if (activity != null) {
-            val controller = activity.getMainTabController()
-            if (controller != null) {
-                return controller.isShowingHome()
-            }
+            return activity.isFeedTab()
         }
         return false
     }
 
     override fun isOnHomeTab(): Boolean {
-        if (CurrentTabProvider.getCurrentTab() is HomeTab) {
-            return BottomTabManager.isInGroupA("HOME")
-        }
-        return false
+        return BottomTabManager.isCurrentTab("HOME")
     }
 
     override fun prefetchHomeData() {
@@ -971,7 +950,7 @@ class HomePageServiceImpl : IHomePageService {
      */
     override fun openOfflineDetail(enterFrom: String) {
         if (OfflineModeGate.isOfflineEnabled()) {
-            val size = OfflineModeServiceImpl.getInstance().getCachedAwemes().size
+            val size = OfflineModeServiceImpl.getInstance().getOfflineAwemeIds().size
             if (size <= 0) {
                 val activity = ActivityTracker.instance.getCurrentActivity()
                 val activity0 = activity ?: return
@@ -982,7 +961,7 @@ class HomePageServiceImpl : IHomePageService {
             }
             val currentActivity = ActivityTracker.instance.getCurrentActivity()
             val activity1 = currentActivity ?: return
-            OfflineModeGate.enterFrom = enterFrom
+            OfflineModeGate.currentScene = enterFrom
             val intent = Intent(activity1, DetailActivity::class.java)
             intent.putExtra("type", "offline_mode")
             // enter_from and enter_method both carry the same value, and position is passed as the
@@ -1010,7 +989,7 @@ class HomePageServiceImpl : IHomePageService {
                 null, AudioVolumeHelper.getVolumeRatio(), 13, "", "", null, null, null,
                 ProtectionServiceImpl.getInstance().getProtectionParam(), 0,
                 1, null, null, null, null, null, null, null,
-                null, null, 0, null, ComplianceApi.getInstance().getComplianceParam(), DeviceSimHelper.getSimState(), 0,
+                null, null, 0, null, CompliancePersonalization.complianceStore.storage.getString("cmpl_enc", null), DeviceSimHelper.getSimState(), 0,
                 null, FeedCookieStore.getFeedRequestIfEnabled(), FeedCookieStore.getFeedCookieIfValid(), null, null,
                 recRequest, if (MeasurementState.isActive()) 1 else 0, "0")
         } else {
@@ -1018,7 +997,7 @@ class HomePageServiceImpl : IHomePageService {
                 null, AudioVolumeHelper.getVolumeRatio(), 13, "", "", null, null, null,
                 ProtectionServiceImpl.getInstance().getProtectionParam(), 0,
                 1, null, null, null, null, null, null, null,
-                null, null, 0, null, ComplianceApi.getInstance().getComplianceParam(), DeviceSimHelper.getSimState(), 0,
+                null, null, 0, null, CompliancePersonalization.complianceStore.storage.getString("cmpl_enc", null), DeviceSimHelper.getSimState(), 0,
                 null, FeedCookieStore.getFeedRequestIfEnabled(), FeedCookieStore.getFeedCookieIfValid(), null, null,
                     if (MeasurementState.isActive()) 1 else 0, "0")
         }

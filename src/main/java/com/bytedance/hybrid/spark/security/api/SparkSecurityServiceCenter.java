@@ -6,7 +6,7 @@ import app.feed.SecurityResult;
 import common.ReportHelper;
 import app.feed.ObjectRef;
 import common.ResultChecker;
-import common.FailureFactory;
+import app.feed.FailureFactory;
 
 import android.util.AndroidRuntimeException;
 

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.mini_account_impl
 import kotlin.jvm.internal.Ref.BooleanRef
 import androidx.fragment.app.FragmentActivity
 import app.feed.AccountCallback
-import app.feed.AccountGateTask
+import app.feed.AccountExperimentGate
 import app.feed.AccountListCache
 import app.feed.AccountLogoutCallback2
 import app.feed.AccountResultCallback
@@ -23,6 +23,7 @@ import app.feed.AsyncMonitor
 import app.feed.AuthTaskFactory
 import app.feed.BackgroundExecutors
 import app.feed.CacheCleaner2
+import app.feed.BindPhoneTipCache
 import app.feed.CacheSettings2
 import app.feed.CheckInTask
 import app.feed.ClearCacheTask
@@ -91,7 +92,7 @@ import app.feed.ServerConfigLoader
 import app.feed.ServerType
 import app.feed.ServiceLocator5
 import app.feed.SettingsHolderProvider
-import app.feed.StartupOptGate
+import app.feed.ExperimentGate
 import app.feed.StartupTask
 import app.feed.StringTable
 import app.feed.TaskContinuationDispatcher
@@ -494,7 +495,7 @@ class AccountManager : IAccountService {
         if (!SaveLoginManager.scheduled) {
             SaveLoginManager.scheduled = true
             TaskExecutor.delay(3000L).continueWith(
-                LoginStatusReporter.instance,
+                LoginStatusReporter.INSTANCE,
                 ThreadPools.background(),
                 null
             )
@@ -544,7 +545,7 @@ class AccountManager : IAccountService {
         cachedUser = user
         UserCache.saveUser(user)
         if (user != null) {
-            ProfileServiceProxy.INSTANCE.setFollowerCount(user.followerCount)
+            BindPhoneTipCache.getSession().setFollowerCount(user.followerCount)
             ProfileServiceProxy.INSTANCE.setFollowingCount(user.followingCount)
         }
     }
@@ -889,7 +890,7 @@ class AccountManager : IAccountService {
 
     override fun tryAutoLogin() {
         try {
-            if (!StartupOptGate.isEnabled(1) && !AccountGateTask.isEnabled(1)) {
+            if (!ExperimentGate.check(1) && !AccountExperimentGate.check(1)) {
                 resumePendingLogin()
                 return
             }

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.relation;
 
 import app.feed.GetRequest;
-import common.MafVideoListResponse;
+import app.feed.AwemeListResponse2;
 import app.feed.Query;
 import app.feed.TaskExecutor;
 
@@ -21,5 +21,5 @@ public interface FriendsApi {
     TaskExecutor<BaseResponse> dislikeUser(@Query(value = "user_id") String str, @Query(value = "sec_user_id") String str2, @Query(value = "scene") Integer num, @Query(value = "action_type") Integer num2, @Query(value = "maf_scene") Integer num3);
 
     @GetRequest(value = "/tiktok/user/relation/maf/items/v1")
-    TaskExecutor<MafVideoListResponse> getMaFVideoList(@Query(value = "scene") int i, @Query(value = "sec_target_user_id") String str, @Query(value = "count") int i2, @Query(value = "page_token") String str2);
+    TaskExecutor<AwemeListResponse2> getMaFVideoList(@Query(value = "scene") int i, @Query(value = "sec_target_user_id") String str, @Query(value = "count") int i2, @Query(value = "page_token") String str2);
 }

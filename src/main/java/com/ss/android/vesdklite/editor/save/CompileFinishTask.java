@@ -123,7 +123,7 @@ public final class CompileFinishTask implements Runnable {
         watermarkController.mainEncoder.prepare(); 
       // Set before start(), so the new thread sees STARTED.
       watermarkController.state = PlayerState2.STARTED;
-      WatermarkTask watermarkTask = new WatermarkTask(watermarkController);
+      WatermarkRunnable watermarkTask = new WatermarkRunnable(watermarkController);
       (watermarkController.thread = new Thread(watermarkTask, "vesdk-watermark")).start();
     } 
   }

@@ -2,7 +2,7 @@ package com.ss.android.vesdklite.editor.save;
 
 import app.feed.AudioFrame;
 import app.feed.PlayerState2;
-import app.feed.Releasable;
+import app.feed.WatermarkController;
 
 import com.ss.android.vesdklite.editor.frame.VEFrameLite;
 import com.ss.android.vesdklite.log.LELogcat;
@@ -13,15 +13,15 @@ import java.util.concurrent.TimeUnit;
 
 public final class WatermarkRunnable implements Runnable {
 
-    public final Releasable controller;
+    public final WatermarkController controller;
 
-    public WatermarkRunnable(Releasable controller) {
+    public WatermarkRunnable(WatermarkController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void run() {
-        Releasable session = this.controller;
+        WatermarkController session = this.controller;
         LinkedBlockingQueue<VEFrameLite> frameQueue;
         LinkedBlockingQueue<AudioFrame> audioQueue;
         VEResolution targetRes;

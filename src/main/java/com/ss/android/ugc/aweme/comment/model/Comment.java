@@ -20,6 +20,17 @@ public class Comment {
     @SerializedName("aweme_id")
     public String awemeId;
 
+    /** Seconds since the epoch. */
+    @SerializedName("create_time")
+    public long createTime;
+
+    /** Shown after the user name when labelType is 1, e.g. the author label. */
+    @SerializedName("label_text")
+    public String labelText;
+
+    @SerializedName("label_type")
+    public int labelType;
+
     @SerializedName("user")
     public User user;
 

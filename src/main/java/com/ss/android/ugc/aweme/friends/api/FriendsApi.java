@@ -7,7 +7,7 @@ import app.feed.PostRequest;
 import app.feed.Query;
 import app.feed.RequestUrl;
 import app.feed.TaskExecutor;
-import X.UserFeatureResponse;
+import app.feed.UserFeatureResponse;
 
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.ss.android.ugc.aweme.friends.model.ContactUploadResponse;

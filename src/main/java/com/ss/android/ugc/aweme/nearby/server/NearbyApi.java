@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.nearby.server;
 import app.feed.GetRequest;
 import app.feed.Query;
 import app.feed.TaskExecutor;
-import X.UserListResponse2;
+import app.feed.UserListResponse2;
 
 public interface NearbyApi {
    /**

@@ -10,7 +10,7 @@ import app.feed.Query;
 import app.feed.RequestUrl;
 import app.feed.TaskExecutor;
 import app.feed.Url;
-import common.MultipartPart;
+import app.feed.MultipartPart;
 
 import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.account_api.ProfileResponse;

@@ -107,6 +107,8 @@ public class User implements Serializable, Cloneable {
     public int commerceUserLevel;
     @SerializedName("commerce_user_info")
     public CommerceUserInfo commerceUserInfo;
+    @SerializedName("account_type")
+    public int accountType;
 
     @SerializedName("bio_url")
     public String bioUrl;

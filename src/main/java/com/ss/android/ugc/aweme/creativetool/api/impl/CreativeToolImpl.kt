@@ -93,7 +93,7 @@ import app.feed.PublishManager
 import app.feed.PublishProgressFragment
 import app.feed.PublishProgressHolder
 import app.feed.PublishProgressPanel
-import app.feed.PublishRecoverStore
+import app.feed.PublishSessionManager as PublishRecoverStore
 import app.feed.PublishRecoverSwitch
 import app.feed.PublishRetryConfig
 import app.feed.PublishServiceBinderHelper

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.feed.LinkPrivacyPopupChecker;
 import app.feed.MainThreadExecutor3;
 import shared.PrefsProvider;
-import shared.PrefsWrapper;
+import app.feed.LinkPrivacyPresenter;
 import app.feed.ServiceLocator5;
 import app.feed.StringFilterHolder;
 
@@ -22,7 +22,7 @@ public final class LinkPrivacyService implements ILinkPrivacyService {
         // With no uid, nothing is scheduled.
         String uid = AccountManager.getInstance().getUid();
         if (uid != null) {
-            PrefsWrapper prefs = PrefsProvider.getPrefs();
+            LinkPrivacyPresenter prefs = PrefsProvider.getPrefs();
             // The preference is keyed by the uid itself, so each account has its own flag. A true
             // value, or a match on "link_privacy", also skips the check.
             if (!prefs.getPreferences().getBoolean(uid, false) && !StringFilterHolder.matches("link_privacy")) {

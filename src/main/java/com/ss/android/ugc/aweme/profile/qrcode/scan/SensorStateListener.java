@@ -1,19 +1,19 @@
 package com.ss.android.ugc.aweme.profile.qrcode.scan;
 
-import app.feed.CaptureController;
+import app.feed.BaseScanHandler;
 import app.feed.SensorCallback;
 
 public final class SensorStateListener implements SensorCallback {
-    public final CaptureController scanHandler;
+    public final BaseScanHandler scanHandler;
 
-    public SensorStateListener(CaptureController captureController) {
+    public SensorStateListener(BaseScanHandler captureController) {
         this.scanHandler = captureController;
     }
 
     // Shows the flash button when requested and hides it once neither flag is set.
     @Override
     public final void onSensorChanged(boolean active, boolean lowLight, float level) {
-        CaptureController captureController = this.scanHandler;
+        BaseScanHandler captureController = this.scanHandler;
         if (lowLight) {
             // Low light shows the button whatever the value of active. Visibility 0 is VISIBLE and
             // 4 is INVISIBLE, which keeps the layout space.

@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.profile.qrcode.scan;
 
-import app.feed.CaptureController;
+import app.feed.BaseScanHandler;
 import app.feed.TorchCallback;
 
 public final class TorchStateListener implements TorchCallback {
-    public final CaptureController scanHandler;
+    public final BaseScanHandler scanHandler;
 
-    public TorchStateListener(CaptureController captureController) {
+    public TorchStateListener(BaseScanHandler captureController) {
         this.scanHandler = captureController;
     }
 

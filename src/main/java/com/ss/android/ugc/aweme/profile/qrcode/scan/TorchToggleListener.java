@@ -1,20 +1,20 @@
 package com.ss.android.ugc.aweme.profile.qrcode.scan;
 
 import app.feed.CameraManager2;
-import app.feed.CaptureController;
+import app.feed.BaseScanHandler;
 
 import android.view.View;
 
 public final class TorchToggleListener implements View.OnClickListener {
-    public final CaptureController scanHandler;
+    public final BaseScanHandler scanHandler;
 
-    public TorchToggleListener(CaptureController captureController) {
+    public TorchToggleListener(BaseScanHandler captureController) {
         this.scanHandler = captureController;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CaptureController captureController = this.scanHandler;
+        BaseScanHandler captureController = this.scanHandler;
         CameraManager2 cameraManager2 = captureController.cameraManager;
         // Does nothing until the camera manager exists.
         if (cameraManager2 != null) {

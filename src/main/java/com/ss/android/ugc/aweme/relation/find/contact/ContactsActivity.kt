@@ -24,7 +24,7 @@ import app.feed.NavigationBar
 import app.feed.PageActivity
 import app.feed.RecBigCardController
 import app.feed.FragmentRiggerKt as SavedStateUtils
-import common.StatusView
+import app.feed.StatusView2 as StatusView
 import app.feed.StatusViewState
 import Y.ProfileObserver
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer

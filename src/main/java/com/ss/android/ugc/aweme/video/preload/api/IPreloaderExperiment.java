@@ -2,7 +2,6 @@ package com.ss.android.ugc.aweme.video.preload.api;
 
 import common.PreloadTypeConfig;
 import common.UrlParseSetting;
-import common.UrlParseSettings;
 
 import com.ss.android.ugc.aweme.video.preload.model.EnginePreloaderConfig;
 
@@ -78,7 +77,7 @@ public interface IPreloaderExperiment {
     /**
      * The result may be null, because the default implementation returns null.
      */
-    List<UrlParseSettings> getUrlParseSettingsList();
+    List<UrlParseSetting> getUrlParseSettingsList();
 
     boolean isCacheEnabled();
 

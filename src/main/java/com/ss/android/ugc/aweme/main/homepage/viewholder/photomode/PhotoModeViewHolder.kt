@@ -42,7 +42,7 @@ import feed.ImShareMessage
 import feed.ImSharePresenter
 import feed.LabelTextView
 import app.feed.LayoutConfig
-import feed.Lazies
+import app.feed.LazyFactory
 import kotlin.jvm.internal.Ref.LongRef as LongHolder
 import feed.MarketplacePresenter
 import feed.MusicPresenter
@@ -127,8 +127,8 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
     var surveyCallback: SurveyCallback? = null
     var surveyController: SurveyController? = null
     var tempPausedId: String? = null
-    val rootViewLazy = Lazies.create(HolderProvider(this, 477))
-    val playerControllerLazy = Lazies.create(HolderProvider(this, 482))
+    val rootViewLazy = LazyFactory.create(HolderProvider(this, 477))
+    val playerControllerLazy = LazyFactory.create(HolderProvider(this, 482))
     var resumed: Boolean
     var surveyHelper: SurveyLayoutHelper
     var showSurveyAction: Function1<Aweme?, Unit>
@@ -139,8 +139,8 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
      */
     @Volatile
     var currentSurveyStatus: Int
-    val stateLazy = Lazies.create(HolderProvider(this, 478))
-    val handlerLazy = Lazies.create(HolderProvider(this, 479))
+    val stateLazy = LazyFactory.create(HolderProvider(this, 478))
+    val handlerLazy = LazyFactory.create(HolderProvider(this, 479))
     val photoPagerPresenter: PhotoPagerPresenter
     val avatarPresenter: AvatarPresenter
     val diggPresenter: DiggPresenter
@@ -184,7 +184,7 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
     var pageStatePresenter: PageStatePresenter? = null
     val bottomSpace: View
     var shareBannerStub: ViewStub?
-    val playbackAbilityLazy = Lazies.create(HolderProvider(params, 481))
+    val playbackAbilityLazy = LazyFactory.create(HolderProvider(params, 481))
 
     init {
         val recommendFeed = feedType() == FeedType.RECOMMEND_FEED

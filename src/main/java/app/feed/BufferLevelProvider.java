@@ -1,0 +1,6 @@
+package app.feed;
+
+/** Reports how full the player's buffer is, for preload decisions. */
+public interface BufferLevelProvider {
+    double getBufferLevel();
+}

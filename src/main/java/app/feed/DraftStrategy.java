@@ -1,0 +1,8 @@
+package app.feed;
+
+/** The runtime records of type "draft" (saving and loading drafts). */
+public final class DraftStrategy extends RecordListStrategy {
+    public DraftStrategy() {
+        super("draft");
+    }
+}

@@ -1,0 +1,6 @@
+package app.feed;
+
+/** A holder component that supplies extra text for a video's events; null when it has none. */
+public interface FeedTextProvider {
+    String buildText(String aid);
+}

@@ -1,0 +1,18 @@
+package app.feed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/** Hides the stats popup when its fade-out animation ends. */
+public final class HideOnEndListener2 extends AnimatorListenerAdapter {
+    public final ItemStatsPopup popup;
+
+    public HideOnEndListener2(ItemStatsPopup popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        popup.dismissSafely();
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed;
+
+/**
+ * Told how a hybrid page's load ended, for reporting.
+ */
+public interface LoadReporter {
+    void onLoadFinished();
+
+    void onLoadFailed();
+}

@@ -1,0 +1,16 @@
+package app.feed;
+
+import android.content.Context;
+
+/** Collects the network monitor's settings; build() makes them the shared ConfigHolder.config. */
+public final class MonitorConfigBuilder {
+    public Context context;
+    public ActionListener3 networkDataListener;
+    public boolean enabled = true;
+
+    public MonitorConfig build() {
+        MonitorConfig config = new MonitorConfig(this);
+        ConfigHolder.config = config;
+        return config;
+    }
+}

@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Handler for launches from a paid source (a onelink.me link or referrer, or the paid flag).
+ */
+public final class PaidSourceHandler extends LaunchSourceHandler {
+}

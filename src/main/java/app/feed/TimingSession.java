@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * One timed span kept by TimingTracker under its key.
+ */
+public final class TimingSession {
+}

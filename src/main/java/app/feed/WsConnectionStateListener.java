@@ -1,0 +1,9 @@
+package app.feed;
+
+/** Reports each connection state change of the IM websocket channel. */
+public final class WsConnectionStateListener implements StatusListener4 {
+    @Override
+    public void onStatus(ConnectionEvent event) {
+        ConnectStateReporter.reportState(event.state);
+    }
+}

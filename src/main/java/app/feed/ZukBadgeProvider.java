@@ -1,0 +1,24 @@
+package app.feed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+
+import java.util.Collections;
+import java.util.List;
+
+/** App icon badge on the ZUK launcher, set through its badge provider. */
+public final class ZukBadgeProvider implements BadgeLauncher {
+    @Override
+    public void applyBadge(Context context, ComponentName componentName, int badgeCount) throws BadgeException {
+        Bundle extra = new Bundle();
+        extra.putInt("app_badge_count", badgeCount);
+        context.getContentResolver().call(Uri.parse("content://com.android.badge/badge"), "setAppBadgeCount", null, extra);
+    }
+
+    @Override
+    public List<String> getLauncherPackages() {
+        return Collections.singletonList("com.zui.launcher");
+    }
+}

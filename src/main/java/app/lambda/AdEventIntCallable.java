@@ -1,0 +1,43 @@
+package app.lambda;
+
+import android.os.Bundle;
+
+import app.feed.EventTracker3;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Logs an ad text-area event that carries a count. Index 1 is ad_hashtag_show, with the number
+ * of hashtags shown.
+ */
+public final class AdEventIntCallable implements Callable<Object> {
+    public final int count;
+    public final String eventName;
+    public final Aweme aweme;
+    public final int index;
+
+    public AdEventIntCallable(int count, String eventName, Aweme aweme, int index) {
+        this.count = count;
+        this.eventName = eventName;
+        this.aweme = aweme;
+        this.index = index;
+    }
+
+    @Override
+    public Object call() {
+        switch (index) {
+            case 1: {
+                Bundle bundle = AdEventFlagCallable.adParams(aweme);
+                bundle.putInt("hashtag_count", count);
+                EventTracker3.logBundle(eventName, bundle);
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalArgumentException("no callable " + index);
+        }
+    }
+}
