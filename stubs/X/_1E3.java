@@ -63,6 +63,12 @@ public final class _1E3 {
         return this;
     }
 
+    /** Dark status bar icons when true. */
+    public _1E3 statusBarDarkFont(boolean dark) {
+        params.statusBarDarkFont = dark;
+        return this;
+    }
+
     /** Light icons on both bars when true, dark ones otherwise. */
     public _1E3 setLightMode(boolean light) {
         params.statusBarDarkFont = !light;

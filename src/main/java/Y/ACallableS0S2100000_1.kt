@@ -361,7 +361,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
             5 -> {
                 var result: Any?
                 try {
-                    (this.payload as FollowUsersMethod).state.requestCount.incrementAndGet()
+                    (this.payload as FollowUsersMethod).tracker.requestCount.incrementAndGet()
                     try {
                         val service: IFollowService = FollowRepository.service
                         val response = service.queryFollowStatus(
@@ -380,7 +380,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                         // successCount only grows when a status arrives. A null result is not
                         // applied to the profile.
                         if (status != null) {
-                            (this.payload as FollowUsersMethod).state.successCount.incrementAndGet()
+                            (this.payload as FollowUsersMethod).tracker.successCount.incrementAndGet()
                             val servicePubDataModel = FollowStatus()
                             servicePubDataModel.followStatus = status.followStatus
                             ProfileServiceProxy.instance.updateFollowStatus(this.key, this.source, servicePubDataModel)
@@ -397,8 +397,8 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                     // Once the attempt count reaches maxRequests, further queries are held back
                     // until now plus TimeOffset.millis, and a follow-up task is queued on the
                     // logger executor.
-                    if (followMethod.state.requestCount.get() >= followMethod.state.maxRequests) {
-                        followMethod.state.nextAllowedTime = System.currentTimeMillis() + TimeOffset.millis
+                    if (followMethod.tracker.requestCount.get() >= followMethod.tracker.count) {
+                        followMethod.tracker.nextAllowedTime = System.currentTimeMillis() + TimeOffset.millis
                         TaskHandle.call(ACallableS4S0100000_1(followMethod, 25), EventLogger.executor(), null)
                     }
                     result = Unit

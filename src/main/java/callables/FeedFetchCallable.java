@@ -37,7 +37,7 @@ import app.feed.PreloadFallback;
 import app.feed.PreloadWaitConfig;
 import app.feed.RecFeedExperiment;
 import app.feed.RecRequestBody;
-import app.feed.RecRequestBodyFactory;
+import app.feed.RecRequestFactory;
 import app.feed.ResultTask;
 import app.feed.SelectionUpdater;
 import app.feed.SessionInfo;
@@ -281,7 +281,7 @@ public class FeedFetchCallable implements Callable {
                // The two recommend calls differ only in that this variant also sends the
                // RecRequestBody.
                if (RecFeedExperiment.isEnabled()) {
-                  RecRequestBody body = RecRequestBodyFactory.create();
+                  RecRequestBody body = RecRequestFactory.create();
                   if (handler.presenter != null) {
                      FeedApi api = FeedPresenter.getRecommendApi();
                      if (api != null) {

@@ -1,7 +1,7 @@
 package callables;
 
 import app.feed.EventTracker3;
-import app.feed.FeedGroupIds;
+import app.feed.SearchSessionTracker;
 import app.feed.LogSender;
 import app.feed.RelatedSearchWord;
 
@@ -80,8 +80,8 @@ public class FeedReportCallable implements Callable {
       if (position != null) {
          map.put("words_position", String.valueOf(position.intValue()));
       }
-      map.put("last_feed_group_id", FeedGroupIds.getLastFeedGroupId(null));
-      map.put("latest_group_id", FeedGroupIds.get("latest_group_id"));
+      map.put("last_feed_group_id", SearchSessionTracker.resolveFeedGroupId(null));
+      map.put("latest_group_id", SearchSessionTracker.getSessionParam("latest_group_id"));
       EventTracker3.onEvent("trending_words_click", map);
       return Unit.INSTANCE;
    }

@@ -1,6 +1,6 @@
 package lambdas;
 
-import app.feed.DecompressReporter;
+import app.feed.MonitorDispatcher;
 import app.feed.DiffCallbackBridge;
 import app.feed.ListAdapterDiffer;
 import app.feed.TaskFactory;
@@ -35,7 +35,7 @@ public class DecompressRunnable implements Runnable {
      * as the last argument.
      */
     public static final void reportDecompress(DecompressRunnable task) {
-        DecompressReporter.reportDecompress((Context) task.context, task.type, (Map) task.params,
+        MonitorDispatcher.reportDecompress((Context) task.context, task.type, (Map) task.params,
                 (JSONObject) task.extra, false);
     }
 

@@ -1763,17 +1763,17 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             val pageName = getPageName()
             val requestId = getRequestId(aweme)
             val dialogHost = feedContext
-            val dismissHandler = LongPressDismissHandler.INSTANCE
+            val dismissHandler = DialogDismissHandler.INSTANCE
             if (!LongPressDialogState.isShowing) {
                 LongPressDialogState.isShowing = true
                 val context = dialogHost.getContext()
-                val dialog: Dialog = if (LongPressStyleConfig.getStyle() == 0) {
+                val dialog: Dialog = if (LongPressShareExp.getLongPressShareType() == 0) {
                     LongPressDialog(context, aweme, pageName, requestId, dialogHost)
                 } else {
                     LongPressPanelDialog(context, aweme, pageName, requestId, dialogHost)
                 }
                 LongPressDialogState.dialog = dialog
-                dialog.setOnDismissListener(LongPressDismissListener(dismissHandler))
+                dialog.setOnDismissListener(DismissWrapper2(dismissHandler))
                 LongPressDialogState.dialog?.show()
                 FeedScrollManager.setPlayState(PageState.STATE_PAUSE)
             }

@@ -94,15 +94,15 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
 
     /**
      * Earlier listeners are kept. The first is stored directly, a second wraps both in a
-     * ForwardingImageLoadListener, and later ones are appended to it.
+     * CompositeImageLoadListener, and later ones are appended to it.
      */
     public final void setControllerListener(ImageLoadListener<? super INFO> listener) {
         ImageLoadListener<INFO> currentListener = this.listener;
-        if (currentListener instanceof ForwardingImageLoadListener) {
+        if (currentListener instanceof CompositeImageLoadListener) {
             CompositeImageLoadListener multiListener = (CompositeImageLoadListener) currentListener;
             multiListener.addListener(listener);
         } else if (currentListener != null) {
-            CompositeImageLoadListener<INFO> multiListener = new ForwardingImageLoadListener<>();
+            CompositeImageLoadListener<INFO> multiListener = new CompositeImageLoadListener<>();
             multiListener.addListener(currentListener);
             multiListener.addListener(listener);
             this.listener = multiListener;

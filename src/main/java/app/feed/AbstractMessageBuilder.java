@@ -1,9 +1,9 @@
 package app.feed;
 
-import X._24f;
+import com.google.protobuf.AbstractMessageLite;
 
 public abstract class AbstractMessageBuilder<
-        MessageType extends _24f<MessageType, BuilderType>,
+        MessageType extends AbstractMessageLite<MessageType, BuilderType>,
         BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>>
         implements MessageBuilder2 {
 

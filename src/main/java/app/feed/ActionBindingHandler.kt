@@ -2138,7 +2138,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             config.also {
                 it.sourceId = (capture0.captured as MusicRecommendFragment).isPrepared().selectedMusic?.music?.musicId
                 it.keyword = (capture0.captured as MusicRecommendFragment).isPrepared().recommendView.recommendTagsCache.value
-                it.tabCallback = TabCallbackStub()
+                it.tabCallback = MediaFetcher()
                 // Ids 67, 68 and 69 route these listeners back into this class's invoke dispatch
                 // with the same capture.
                 it.operationListener = ItemAction(capture0, 67)

@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Adds nothing; it only gives AdEventBaseModel2 this name in the package.
+ * Adds nothing; it only gives AdEventBaseModel this name in the package.
  */
-public class AdEventBase extends AdEventBaseModel2 {
+public class AdEventBase extends AdEventBaseModel {
 }

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.UrlKey as ShareUrlType
 import androidx.fragment.app.FragmentActivity
 import android.app.Activity
 import android.content.Context

@@ -1,6 +1,7 @@
 package app.feed
 
 import app.feed.AutoScrollManager as PlayModeProvider
+import app.feed.AnchorEntrancePresenter as EffectPresenter
 import android.net.Uri
 import android.text.TextUtils
 import com.bytedance.hybrid.spark.SparkContext

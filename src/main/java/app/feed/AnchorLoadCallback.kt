@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.UrlKey as SchemaType
 import app.feed.AutoScrollManager as PlayModeProvider
 import app.feed.ObjectRef as ObjectHolder
 import app.feed.CreativeToolLog as ShareLog
@@ -330,7 +331,7 @@ class AnchorLoadCallback(
                 val mobParams = editContext.mobParams
                 // More than one segment marks multi-content. A single segment or none reports 0.
                 p.put("is_multi_content", if (previewInfo.videoSegments.size > 1) 1 else 0)
-                p.put("mix_type", MixTypeResolver.resolve(video, previewInfo))
+                p.put("mix_type", UploadEntranceTracker.resolveUploadType(video, previewInfo))
                 p.put("music_selected_from", video.musicSelectedFrom)
 
                 // pic_cnt is sent only for image albums. It is 0 when the album has no image list.
@@ -997,7 +998,7 @@ class AnchorLoadCallback(
                         // logged with click type "hashtag".
                         if (textExtraStruct.type == 1) {
                             val url = SchemaBuilder.challengeSchema(
-                                    UrlTimestamp.append(
+                                    UrlParamUtils.appendClickStartTime(
                                             SchemaRegistry.INSTANCE.baseUrl(SchemaType.AGGREGATION_CHALLENGE),
                                             System.currentTimeMillis()
                                     ),
@@ -1045,7 +1046,7 @@ class AnchorLoadCallback(
                             callback.textListener.onTextClicked(textExtraStruct)
                             DescClickLogger.logHashtag(aweme, callback.logParams)
                         } else if (TextExtraUtils.isMarketplace(textExtraStruct)) {
-                            val url = UrlTimestamp.append(
+                            val url = UrlParamUtils.appendClickStartTime(
                                     SchemaRegistry.INSTANCE.baseUrl(SchemaType.MARKETPLACE),
                                     System.currentTimeMillis()
                             )

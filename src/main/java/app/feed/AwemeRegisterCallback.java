@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 import kotlin.jvm.functions.Function1;
 
-public final class AwemeRegisterCallback extends BaseRegisterCallback {
+public final class AwemeRegisterCallback extends BaseApiCallback<RegisterResult> {
 
     public BaseAccountFragment presenter;
     public Aweme aweme;

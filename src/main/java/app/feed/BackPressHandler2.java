@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.fragment.app.Fragment;
+
 import android.text.TextUtils;
 import android.view.View;
 

@@ -8,4 +8,16 @@ import com.google.gson.annotations.SerializedName;
 public final class BannerPicture {
     @SerializedName("material_id")
     public String materialId;
+    @SerializedName("background_image")
+    public String backgroundImage;
+    @SerializedName("sub_title")
+    public Title subTitle;
+    @SerializedName("button")
+    public FeedButton button;
+    @SerializedName("middle_image")
+    public Image middleImage;
+    @SerializedName("title")
+    public MainTitle title;
+    @SerializedName("highlight_title")
+    public MainTitle highlightTitle;
 }

@@ -8,4 +8,8 @@ import com.google.gson.annotations.SerializedName;
 public final class BannerVideo {
     @SerializedName("material_id")
     public String materialId;
+    @SerializedName("video_cover")
+    public String videoCover;
+    @SerializedName("popup_view")
+    public SectionContent popupView;
 }

@@ -165,7 +165,7 @@ public final class CalcLayout extends ViewGroup {
 
 //---------------------------尺寸关键字----------------------------
 
-    public static final MatchParentValue matchParentValue = new MatchParentValue("match_parent");
+    public static final ContainerSizeUnit matchParentValue = new ContainerSizeUnit("match_parent");
     public static final FillParentValue fillParentValue = new FillParentValue("fill_parent");
     public static final ChildSizeUnit wrapContentValue = new ChildSizeUnit("wrap_content");
 

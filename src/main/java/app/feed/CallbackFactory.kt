@@ -1,6 +1,7 @@
 package app.feed
 
 import app.feed.LambdaHandler as PopupCallbackFactory
+import app.feed.CommentItem as CommentActionItem
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

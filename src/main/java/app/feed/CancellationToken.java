@@ -11,6 +11,10 @@ public final class CancellationToken {
         return this;
     }
 
+    public CancellationToken token() {
+        return this;
+    }
+
     public void cancel() {
         cancellationRequested = true;
     }

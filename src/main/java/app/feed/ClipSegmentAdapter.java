@@ -98,7 +98,7 @@ implements ItemMoveCallback{
             viewHolder.imageView.setImageBitmap(viewHolder.adapter.thumbnailCache.get(path));
           }
         } else {
-          UriImageRequestBuilder requestBuilder = UriImageRequestBuilder.newBuilderWithSource(UriFileUtils.parseUri(path));
+          ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(UriFileUtils.parseUri(path));
           int width = DensityUtils2.toPx(48.0d);
           int height = DensityUtils2.toPx(48.0d);
           requestBuilder.resizeOptions = new ResizeOptions(width, height);

@@ -98,7 +98,7 @@ public final class CrashMonitor implements CrashSummaryWriter {
             CrashDataFiller.fillFiles(data, dir);
             CrashDataFiller.fillData(summary.getData(logFilter), data);
             CrashDataFiller.fillExtras(summary.getData(logFilter), data);
-            new CrashDataChecker("crash_data_check", data).check();
+            new CheckEvent("crash_data_check", data).report();
         } catch (Throwable e) {
             // ignored
         }

@@ -34,7 +34,7 @@ public final class DbStatsCollector extends LambdaBase implements Function1 {
         this.conversationCount.element = ImDatabase2.countRows(db, "im_conversations", "id");
         this.messageCount.element = ImDatabase2.countRows(db, "im_messages", "id");
         this.contactCount.element = ImDatabase2.countRows(db, "im_contacts", UserColumn.COLUMN_UID.key);
-        ImDatabaseBase dbHelper = this.dbUtils;
+        ImDatabase dbHelper = this.dbUtils;
         Context context = AppContext2.application;
         String dbName = dbHelper.name;
         // The file is resolved from the helper's name in the app's database directory.

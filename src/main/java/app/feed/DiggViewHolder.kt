@@ -1,6 +1,7 @@
 package app.feed
 
 import app.feed.EventBusPoster as FeedStateStore
+import app.feed.ExposeCallbackHandler as DiggClickAction
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator

@@ -35,8 +35,8 @@ public final class EditPreviewViewModel extends ViewModelBase {
     public final LiveData<Pair<Integer, Float>> volume = this.volumeData;
     public final MutableLiveData<Boolean> musicEnabledData = new MutableLiveData<>();
     public final LiveData<Boolean> musicEnabled = this.musicEnabledData;
-    public final MutableLiveData<ClipAction> clipActionData = new MutableLiveData<>();
-    public final LiveData<ClipAction> clipAction = this.clipActionData;
+    public final MutableLiveData<MusicRecoverInfo> clipActionData = new MutableLiveData<>();
+    public final LiveData<MusicRecoverInfo> clipAction = this.clipActionData;
     public final MutableLiveData<Unit> textChangeData = new MutableLiveData<>();
     public final LiveData<Unit> textChange = this.textChangeData;
     public final MutableLiveData<Boolean> clipSelectedData = new MutableLiveData<>();
@@ -169,7 +169,7 @@ public final class EditPreviewViewModel extends ViewModelBase {
     /**
      * Clip actions are dropped when no music segment is set.
      */
-    public final void postClipAction(ClipAction clipAction) {
+    public final void postClipAction(MusicRecoverInfo clipAction) {
         if (editPreviewInfo.musicSegment != null) {
             MainThreadDispatcher.dispatchOnMainThread(clipActionData, clipAction);
         }

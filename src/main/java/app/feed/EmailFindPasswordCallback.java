@@ -2,7 +2,7 @@ package app.feed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class EmailFindPasswordCallback extends BaseEmailFindCallback {
+public final class EmailFindPasswordCallback extends BaseApiCallback<EmailFindResult> {
 
     public String email;
     public int code;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-public final class EmailSignUpCallback extends BaseSignUpCallback {
+public final class EmailSignUpCallback extends BaseApiCallback<SignUpResult> {
 
     public BaseAccountFragment presenter;
     public Aweme aweme;

@@ -5,7 +5,8 @@ package app.feed;
  */
 public enum EngineType {
     NATIVE("native"),
-    LYNX("lynx");
+    LYNX("lynx"),
+    SPARK("spark");
 
     public final String value;
     public final String label;

@@ -4,6 +4,7 @@ import app.feed.EnterFromConstants as EnterFromHelper
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.BooleanRef
 import app.feed.ClassRef as ClassKey
+import app.feed.DiggViewHolder as DiggButton
 import Y.ACallableS4S0100000_1
 import Y.ChangeObserver
 import android.animation.AnimatorSet

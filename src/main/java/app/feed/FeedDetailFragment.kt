@@ -1,7 +1,9 @@
 package app.feed
 
+import app.feed.EmptyClickListener as ChallengeTitleClickListener
 import app.feed.DensityUtils as UIUtils
 import app.feed.JsonConverter5 as GsonUtils
+import app.feed.DataCacheReporter as FeedUiMonitor
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -274,7 +276,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             "is_search_scene",
             if (getParam("search_id").isNotEmpty()) "1" else "0"
         )
-        setParam("last_feed_group_id", GroupIdUtils.normalize(id))
+        setParam("last_feed_group_id", SearchSessionTracker.resolveFeedGroupId(id))
         putParamFromExtra("is_search_tag_scene")
         val enterMethod = arguments?.getString("enter_method")
         if (enterMethod != null) {

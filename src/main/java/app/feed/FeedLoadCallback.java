@@ -1,6 +1,7 @@
 package app.feed;
 
 import app.lambda.FeedRetryRunnable;
+import feed.HostMatcher;
 
 import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
 

@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 import org.json.JSONObject;
 
-public final class FindPasswordPhoneCallback extends BaseFindPasswordCallback {
+public final class FindPasswordPhoneCallback extends BaseApiCallback<FindPasswordResult> {
 
     public LoginDispatchTask form;
 
@@ -39,7 +39,7 @@ public final class FindPasswordPhoneCallback extends BaseFindPasswordCallback {
                 str = null;
             }
             PageType page = form.presenter.getScene();
-            ApiResult apiResult;
+            FindPasswordResult apiResult;
             JSONObject json;
             JSONObject obj;
             if (payload != null && (apiResult = payload.data) != null && (json = apiResult.json) != null && (obj = json.getJSONObject("data")) != null) {

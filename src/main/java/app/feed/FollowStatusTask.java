@@ -62,7 +62,7 @@ public final class FollowStatusTask<V> implements Callable {
         User target = user;
         RecUser recUser = target instanceof RecUser ? (RecUser) target : null;
         boolean fromLocal = recUser != null ? recUser.fromLocal : false;
-        TaskExecutor<FollowStatus> task = FollowApi.INSTANCE.followUser(params, fromLocal);
+        TaskExecutor<FollowStatus> task = FollowServiceProxy.instance.follow2(params, fromLocal);
         Object obj;
         if (task != null) {
             try {

@@ -49,7 +49,7 @@ public final class FragmentTracker implements ProfileTrackerHandle {
          if(current != null) {
             FragmentManager fragmentManager = current.getFragmentManager();
             if(fragmentManager != null) {
-               fragmentManager.registerCallbacks(this.fragmentObserver, false);
+               fragmentManager.registerFragmentLifecycleCallbacks(this.fragmentObserver, false);
             }
          }
       }

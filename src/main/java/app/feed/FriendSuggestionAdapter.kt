@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.BaseViewHolder2 as BaseViewHolder
 import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.FrameLayout

@@ -3,6 +3,7 @@ package app.feed;
 import android.net.Uri;
 
 import com.bytedance.forest.model.GeckoSource;
+import feed.GeckoResourceInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,7 @@ public final class GeckoChannel {
 
     public final String url;
 
-    public final ResourceKey resourceParams;
+    public final GeckoResourceInfo resourceParams;
 
     public GeckoSource source;
     public boolean needCheck;
@@ -56,7 +57,7 @@ public final class GeckoChannel {
             ErrorLogger.capture(t);
         }
         new Uri.Builder().build();
-        resourceParams = new ResourceKey("", "", "");
+        resourceParams = new GeckoResourceInfo("", "", "");
         source = GeckoSource.CLIENT_CONFIG;
         new ArrayList<>();
         needCheck = false;

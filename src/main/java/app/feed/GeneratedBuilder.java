@@ -1,12 +1,13 @@
 package app.feed;
 
-import X._24f;
-import X._24p;
-import X._26J;
-import X._26b;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Protobuf;
+import com.google.protobuf.UninitializedMessageException;
 
 public class GeneratedBuilder<
-        MessageType extends _24p<MessageType, BuilderType>,
+        MessageType extends GeneratedMessageLite<MessageType, BuilderType>,
         BuilderType extends GeneratedBuilder<MessageType, BuilderType>>
         extends AbstractMessageBuilder {
 
@@ -24,13 +25,13 @@ public class GeneratedBuilder<
 
     public GeneratedBuilder(MessageType defaultInstance) {
         this.defaultInstance = defaultInstance;
-        this.instance = (MessageType) defaultInstance.L(4);
+        this.instance = (MessageType) defaultInstance.dynamicMethod(MethodToInvoke.NEW_MUTABLE_INSTANCE);
         this.isBuilt = false;
     }
 
     public static void mergeFromInstance(
-            _24p dest, _24p src) {
-        _26J.L.L(dest).LB(dest, src);
+            GeneratedMessageLite dest, GeneratedMessageLite src) {
+        Protobuf.getInstance().schemaFor(dest).mergeFrom(dest, src);
     }
 
     /**
@@ -45,7 +46,7 @@ public class GeneratedBuilder<
 
         MessageType mutableInstance = instance;
 
-        _26J.L.L(mutableInstance).LBL(mutableInstance);
+        Protobuf.getInstance().schemaFor(mutableInstance).makeImmutable(mutableInstance);
 
         isBuilt = true;
         return instance;
@@ -58,8 +59,8 @@ public class GeneratedBuilder<
     }
 
     @Override
-    public final AbstractMessageBuilder mergeFrom(_24f other) {
-        _24p message = (_24p) other;
+    public final AbstractMessageBuilder mergeFrom(AbstractMessageLite other) {
+        GeneratedMessageLite message = (GeneratedMessageLite) other;
         // Runs before merging, so a message already returned by build is never changed.
         ensureMutable();
         mergeFromInstance(instance, message);
@@ -75,13 +76,13 @@ public class GeneratedBuilder<
     @Override
     public final boolean isInitialized() {
         // A result of 1 or 0 answers directly. Any other value falls through to the full check.
-        byte b0 = (byte) instance.L(1);
+        byte b0 = (byte) instance.dynamicMethod(MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED);
         if (b0 == 1) {
             return true;
         } else if (b0 == 0) {
             return false;
         } else {
-            return _26J.L.L(instance).LC(instance);
+            return Protobuf.getInstance().schemaFor(instance).isInitialized(instance);
         }
     }
 
@@ -92,18 +93,18 @@ public class GeneratedBuilder<
 
     private MessageType buildPartialChecked() {
         MessageType message = copyOnWriteInstance();
-        byte b0 = (byte) message.L(1);
+        byte b0 = (byte) message.dynamicMethod(MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED);
 
-        // Here, unlike in build, a failed check throws _26b.
+        // Here, unlike in build, a failed check throws UninitializedMessageException.
         if (b0 != 1) {
             if (b0 != 0) {
-                boolean initialized = _26J.L.L(message).LC(message);
-                message.L(2);
+                boolean initialized = Protobuf.getInstance().schemaFor(message).isInitialized(message);
+                message.dynamicMethod(MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED);
                 if (initialized) {
                     return message;
                 }
             }
-            throw new _26b();
+            throw new UninitializedMessageException(message);
         }
 
         return message;
@@ -127,7 +128,7 @@ public class GeneratedBuilder<
         if (isBuilt) {
             // Copy-on-write: the built message stays as handed out, and the builder continues on a
             // merged copy.
-            MessageType newInstance = (MessageType) instance.L(4);
+            MessageType newInstance = (MessageType) instance.dynamicMethod(MethodToInvoke.NEW_MUTABLE_INSTANCE);
             mergeFromInstance(newInstance, instance);
             instance = newInstance;
             isBuilt = false;
@@ -136,7 +137,7 @@ public class GeneratedBuilder<
 
     @Override
     public Object clone() {
-        BuilderType builder = (BuilderType) defaultInstance.L(5);
+        BuilderType builder = (BuilderType) defaultInstance.dynamicMethod(MethodToInvoke.NEW_BUILDER);
         // Cloning freezes this builder's instance. The clone merges from it, and this builder
         // copies before its next change.
         builder.mergeFrom(copyOnWriteInstance());

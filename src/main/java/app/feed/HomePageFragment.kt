@@ -1,6 +1,7 @@
 package app.feed
 
 import android.app.Activity
+import app.feed.EventTracker3 as EventTrackerV3
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper

@@ -1,6 +1,7 @@
 package app.feed
 
 import app.feed.CapacityMath as MapCapacity
+import app.feed.StringUtils as BlankCheck
 import android.graphics.Bitmap
 import android.net.Uri
 import android.net.http.SslError
@@ -334,7 +335,7 @@ class HybridWebViewClient(
                     val resolvedUrl = if (isFirstRequest && schemaParam != null) {
                         // Both LIIII and LIII must be non-blank and both must appear in the URL.
                         // Otherwise the URL is kept and the default config is applied.
-                        if (!BlankCheck.isBlank(schemaParam.LIIII) && !BlankCheck.isBlank(schemaParam.LIII)
+                        if (!StringChecks.isBlank(schemaParam.LIIII) && !StringChecks.isBlank(schemaParam.LIII)
                             && TextSearch.contains(url, schemaParam.LIIII) && TextSearch.contains(url, schemaParam.LIII)
                         ) {
                             PerformanceRecorder.instance.applyPiaConfig(requestParams, schemaParam)

@@ -112,7 +112,7 @@ class ImContactDao(val helper: ImDatabase) {
         }
 
         @JvmStatic
-        fun buildWhereClause(filter: Filter?): String? {
+        fun buildWhereClause(filter: Filter2?): String? {
             if (filter == null) return null
 
             var sb = StringBuilder()

@@ -318,16 +318,16 @@ public final class InfoCardView extends FrameLayout {
             loadingView = new ButtonIndicator(context, null, 0, 6);
 
             if (dataModel.bannerType == 1) {
-                List<CardItem> pictures = dataModel.pictures;
+                List<BannerPicture> pictures = dataModel.pictures;
                 if (pictures == null || pictures.isEmpty()) {
                     color = -1;
                 } else {
-                    CardItem item = pictures.get(0);
+                    BannerPicture item = pictures.get(0);
                     CharSequence loadingColor = item != null && item.button != null
                             ? item.button.loadingColor
                             : null;
                     if (loadingColor != null && loadingColor.length() != 0) {
-                        List<CardItem> picturesList = dataModel.pictures;
+                        List<BannerPicture> picturesList = dataModel.pictures;
                         color = Color.parseColor(
                                 picturesList != null
                                         ? picturesList.get(0).button.loadingColor
@@ -335,17 +335,17 @@ public final class InfoCardView extends FrameLayout {
                     }
                 }
             } else if (dataModel.bannerType == 2) {
-                List<CardSection> videos = dataModel.videos;
+                List<BannerVideo> videos = dataModel.videos;
                 if (videos == null || videos.isEmpty()) {
                     color = -1;
                 } else {
-                    CardSection section = videos.get(0);
+                    BannerVideo section = videos.get(0);
                     SectionContent popupView = section != null ? section.popupView : null;
                     CharSequence loadingColor = popupView != null && popupView.button != null
                             ? popupView.button.loadingColor
                             : null;
                     if (loadingColor != null && loadingColor.length() != 0) {
-                        List<CardSection> videosList = dataModel.videos;
+                        List<BannerVideo> videosList = dataModel.videos;
                         color = Color.parseColor(
                                 videosList != null
                                         ? videosList.get(0).popupView.button.loadingColor
@@ -381,10 +381,10 @@ public final class InfoCardView extends FrameLayout {
         setLoading(false);
 
         if (dataModel.bannerType == 1) {
-            List<CardItem> pictures = dataModel.pictures;
+            List<BannerPicture> pictures = dataModel.pictures;
             // Only the first picture is read. A null list gives a null item, so each bind below
             // falls back to hiding its view or to its defaults.
-            CardItem item = pictures != null ? pictures.get(0) : null;
+            BannerPicture item = pictures != null ? pictures.get(0) : null;
 
             bindImage(posterImage, item != null ? item.backgroundImage : null, prefetchOnly);
             bindSpannableText(secondaryText, item != null ? item.subTitle : null, null);
@@ -474,8 +474,8 @@ public final class InfoCardView extends FrameLayout {
         } else if (dataModel.bannerType == 2) {
             // Only the first video section is read. When the list is null, section and popupView
             // stay null and every bind below hides its view or uses its defaults.
-            CardSection section = null;
-            List<CardSection> videos = dataModel.videos;
+            BannerVideo section = null;
+            List<BannerVideo> videos = dataModel.videos;
             SectionContent popupView = null;
             if (videos != null) {
                 section = videos.get(0);

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Wraps a handler so that it runs at most once.
  */
-public final class InvokeOnceHandler extends CancelHandlerBase {
+public final class InvokeOnceHandler extends CancelHandler {
     public static final AtomicIntegerFieldUpdater INVOKED_UPDATER = AtomicIntegerFieldUpdater.newUpdater(InvokeOnceHandler.class, "_invoked");
     public volatile int _invoked = 0;
     public final Function1<Throwable, Unit> handler;

@@ -19,7 +19,7 @@ public final class JsBridgeConfig implements HostInfoProvider {
     }
 
     @Override
-    public final void postBytes(String url, String contentType, byte[] body, final ResponseCallback2 callback) {
+    public final void postBytes(String url, String contentType, byte[] body, final PostCallback callback) {
         // Any failure, including a body that is not a String, is reported through onError and is
         // never thrown to the caller.
         try {

@@ -16,6 +16,7 @@ import java.util.Objects
 import java.util.concurrent.atomic.AtomicReferenceArray
 import kotlin.collections.IndexedValue
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import kotlin.sequences.Sequence
 import app.feed.ProfileNavigator as ProfileRouter
 

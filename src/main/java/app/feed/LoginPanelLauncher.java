@@ -67,9 +67,9 @@ public final class LoginPanelLauncher {
 
         if (!isAdded) {
             // Typed as the base class, whose onDismissCallback is set below.
-            BaseLoginPanelFragment fragment = new SaveLoginDialog();
+            AbstractLoginDialog fragment = new SaveLoginDialog();
 
-            fragment.onDismissCallback = onDismiss;
+            fragment.setOnDismissCallback(onDismiss);
 
             // Stored in signupViewRef, unlike the native panel, which uses loginViewRef.
             LoginUserHelper.signupViewRef =

@@ -18,7 +18,7 @@ public final class LoginUtils {
     public static final LazyValue3 lazyUserKeva = LazyFactory.create(LambdaPool.get(180));
 
     static {
-        AccountManager.getAccountService().addListener(new AccountStateListener());
+        AccountManager.getAccountService().addLogoutListener(new LoginCacheCleaner());
     }
 
     /**

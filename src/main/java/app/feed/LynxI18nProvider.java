@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * TemplateLoader that tries candidate keys in turn.
  */
 public final class LynxI18nProvider extends BundleFetcherBase<Bundle, String> {
-    public final HybridService resourceService;
+    public final ContainerHost resourceService;
     public final ContainerSession container;
 
     /**
@@ -131,7 +131,7 @@ public final class LynxI18nProvider extends BundleFetcherBase<Bundle, String> {
         requestRunnable.run();
     }
 
-    public LynxI18nProvider(HybridService hybridService, ContainerSession containerSession) {
+    public LynxI18nProvider(ContainerHost hybridService, ContainerSession containerSession) {
         this.resourceService = hybridService;
         this.container = containerSession;
     }

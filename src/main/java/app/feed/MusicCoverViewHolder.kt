@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.EventTracker3 as TrackerExecutor
 import android.graphics.Bitmap
 import android.net.Uri
 import android.text.TextUtils

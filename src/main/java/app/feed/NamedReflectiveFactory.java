@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class NamedReflectiveFactory<T> implements ServiceProvider3 {
+public final class NamedReflectiveFactory<T> implements ServiceProvider3<T> {
 
     public String className;
 

@@ -1,6 +1,7 @@
 package app.feed
 
 import android.os.StatFs
+import app.feed.NearbyPerfLogger as EventLogger4
 import com.ss.android.ugc.aweme.offlinemode.business.OfflineModeServiceImpl
 import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator
 import java.io.File

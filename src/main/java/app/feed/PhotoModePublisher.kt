@@ -193,7 +193,7 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
          cameraSaver = SaveToCameraAction(
             publishModel,
             this,
-            EmptyPathList
+            emptyList<String>()
          )
       }
       cameraSaver!!.run()

@@ -2,7 +2,7 @@ package app.feed;
 
 import androidx.fragment.app.FragmentActivity;
 import Y.ChangeObserver;
-import app.lambda.DescriptionCallable;
+import Y.ACallableS2S0200000_1;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -136,7 +136,7 @@ public final class QuickCommentView extends LinearLayout {
 
     public final void preloadAweme(Aweme aweme) {
         if (aweme != null) {
-            TaskExecutor.submit(new DescriptionCallable(viewModel, aweme, 39));
+            TaskExecutor.submit(new ACallableS2S0200000_1(viewModel, aweme, 39));
         }
     }
 }

@@ -119,7 +119,7 @@ public final class RecUserRepository {
         if (!config.hasMore) {
             return;
         }
-        FriendRecommendMoreTask task = new FriendRecommendMoreTask(this, type, request, callback);
+        FriendRecommendTask task = new FriendRecommendTask(this, type, request, callback);
         TaskRunner.submit(ExecutorProvider.get(), task);
     }
 

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.ResolvedModeConfig as Enable1080
 import Y.ARunnableS0S0200000_1
 import Y.ChangeObserver
 import android.graphics.Color

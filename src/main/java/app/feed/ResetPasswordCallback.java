@@ -2,7 +2,7 @@ package app.feed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ResetPasswordCallback extends BaseResetCallback {
+public final class ResetPasswordCallback extends BaseApiCallback<ResetPasswordResult> {
 
     public BaseAccountFragment presenter;
     public Function1 onDone;

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.CancellableSuspension as CancellableContinuationImpl
 import kotlinx.coroutines.DisposableHandle
 
 import kotlinx.coroutines.NonDisposableHandle as NoHandle

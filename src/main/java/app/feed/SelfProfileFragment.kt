@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.ProfileViewersHolder as Experiments
 import app.feed.EntranceState as ViewerEntranceState
 import app.feed.ViewModelLookup as ViewModelSupplier
 import app.feed.TextWidthMeasurer as LayoutHelper

@@ -121,7 +121,7 @@ class SequencePublishScheduler : PublishScheduler {
         val mobView = currentTask.sequence.config.context
         // In draft mode progress starts from the last recorded value instead of zero.
         if (currentTask.sequence.config.isDraftMode) {
-            publishStep.minProgress = MonkeyKingHolder.getPublishLastProgress()
+            publishStep.minProgress = AppSettings.INSTANCE.getPublishLastProgress()
         }
         // 按发布类型分发
         if (publishType == 1) {

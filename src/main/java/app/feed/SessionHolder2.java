@@ -15,6 +15,11 @@ public final class SessionHolder2 {
         return (PanelLauncher2) sessionLazy.getValue();
     }
 
+    /** The same launcher, as the tracker of panel views and events. */
+    public final PanelLauncher getTracker() {
+        return getSession();
+    }
+
 
 
 }

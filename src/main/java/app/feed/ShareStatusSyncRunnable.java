@@ -8,7 +8,7 @@ public final class ShareStatusSyncRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GalleryProxyConfig proxyConfig = PanelLauncher.holder.getTracker();
+        PanelLauncher proxyConfig = PanelLauncher.holder.getTracker();
         proxyConfig.trackView(LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.SHARE));
     }
 }

@@ -25,7 +25,7 @@ public final class SignInCommon {
         if (completeImmediately) {
             Status status = Status.RESULT_SUCCESS;
             Preconditions3.checkNotNull(status, "Result must not be null");
-            BasePendingResult<Status> result = new ClientPendingResult(googleApiClient);
+            BasePendingResult<Status> result = new StatusPendingResult<>(googleApiClient);
             ((BasePendingResult) result).L((HasStatus) status);
             return result;
         }

@@ -2,7 +2,7 @@ package app.feed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class SmsVerifyCallback2 extends BaseSmsCallback {
+public final class SmsVerifyCallback2 extends BaseApiCallback<SmsResult> {
 
     public boolean sendCode;
     public boolean whatsApp;

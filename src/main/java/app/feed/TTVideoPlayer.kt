@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.VideoCustomInfoKey as VideoEventKeys
 import android.content.Context
 import android.os.BaseBundle
 import android.os.Build
@@ -25,6 +26,7 @@ import java.util.Locale
 import app.feed.VideoPlayEndExtMocMapKey as PlayEndExtMocMapKey
 import app.feed.VideoPlayFailExtMocMapKey as PlayFailExtMocMapKey
 import app.feed.VideoPlayQualityExtMocMapKey as PlayQualityExtMocMapKey
+import app.feed.VideoBlockExtMocMapKey as BlockExtMocMapKey
 
 /**
  * Video player built on the TT video engine; engine events are passed on to a list of observers.

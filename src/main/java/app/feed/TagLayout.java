@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.AwemeHybridLabelModel;
 import com.ss.android.ugc.aweme.feed.model.AwemeLabelModel;
-import com.ss.android.ugc.aweme.main.homepage.viewholder.HybridLabelClickListener;
+import com.ss.android.ugc.aweme.main.homepage.viewholder.RefUrlClickListener;
 import com.ss.android.ugc.aweme.profile.model.MatchedFriendStruct;
 import com.zhiliaoapp.musically.tg.R;
 
@@ -201,7 +201,7 @@ public class TagLayout extends LinearLayout {
                         addView(inflate, i, layoutParams);
                         // Only labels with a non-empty refUrl are clickable.
                         if (!TextUtils.isEmpty(awemeHybridLabelModel.refUrl)) {
-                            inflate.setOnClickListener(new HybridLabelClickListener(awemeHybridLabelModel));
+                            inflate.setOnClickListener(new RefUrlClickListener(awemeHybridLabelModel));
                         }
                     }
                 }

@@ -35,7 +35,7 @@ class TakeoverModuleListener : EditSession() {
         }
         // Implementations are registered by class name and built reflectively. These names must
         // match classes present in the installed module.
-        registerServiceImpl("com.ss.android.ugc.aweme.ad.splash.core.SplashAdServiceImpl", SplashAdService::class.java)
+        registerServiceImpl("com.ss.android.ugc.aweme.ad.splash.core.SplashAdServiceImpl", SplashAdSdk::class.java)
         registerServiceImpl("com.ss.android.ugc.aweme.ad.splash.report.TakeoverEventLogger", ITakeoverEventLogger::class.java)
     }
 
@@ -46,7 +46,7 @@ class TakeoverModuleListener : EditSession() {
         fun <T> registerServiceImpl(name: String, serviceInterface: Class<T>) {
             val registry =
                 EmptyRegistryHolder.registry
-            registry.register(serviceInterface, NamedReflectiveFactory(name)).get()
+            registry.bind(serviceInterface, NamedReflectiveFactory(name)).get()
         }
     }
 }

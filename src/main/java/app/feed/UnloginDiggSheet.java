@@ -36,7 +36,7 @@ public final class UnloginDiggSheet implements Callback4 {
             objectRef.element = null;
             SheetHolder sheetHolder = new SheetHolder();
             TransitionBuilder transitionBuilder = new TransitionBuilder();
-            NavAction[] exitActions = new NavAction[1];
+            NavItem[] exitActions = new NavItem[1];
             ButtonItem buttonItem = new ButtonItem();
             buttonItem.clear();
             buttonItem.iconRes = R.raw.icon_x_mark_small;

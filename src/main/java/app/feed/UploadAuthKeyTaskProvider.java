@@ -42,7 +42,7 @@ public final class UploadAuthKeyTaskProvider extends LambdaBase implements Funct
             okHttpClient.addInterceptor(new QuicHeaderInterceptor(new ActionBindingHandler(failMsg, 228)));
         }
 
-        HttpClientInterface httpClient = okHttpClient.build();
+        ApiService httpClient = okHttpClient.build();
         // The request carries no extra query parameters. The continuation turns the response into
         // the task result.
         return ((AuthKeyApi) httpClient.create(AuthKeyApi.class)).getUploadAuthKeyConfig(EmptyQueryMap.INSTANCE).continueWith(new TaskContinuationDispatcher(failMsg, 52));

@@ -30,8 +30,8 @@ public final class VideoDecoder extends VEBaseDecoder {
     private static final String TAG = "VEVideoDecoder";
     public MediaExtractor extractor;
     public MediaCodec codec;
-    public GlRenderer renderer;
-    public GlRenderer stillRenderer;
+    public MvpRenderer renderer;
+    public MvpRenderer stillRenderer;
     public MediaSourceHolder dataSource;
     public Surface surface;
     public SurfaceTexture surfaceTexture;

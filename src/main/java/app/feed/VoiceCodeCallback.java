@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-public final class VoiceCodeCallback extends BaseVoiceCallback {
+public final class VoiceCodeCallback extends BaseApiCallback<VoiceCodeResult> {
 
     public int codeLength;
     public String phone;

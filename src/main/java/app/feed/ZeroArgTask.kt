@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.CancellationToken as CancellationSource
 import app.feed.ProfileRepository as UserStateManager
 import callables.ObjectCallable
 import callables.ObjectStringCallable

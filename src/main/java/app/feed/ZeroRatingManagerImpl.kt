@@ -1,6 +1,7 @@
 package app.feed
 
 import app.feed.EntranceInfo as EntranceItem
+import app.feed.DataFreeManager as ZeroRatingManager
 
 import android.content.Context
 import java.lang.ref.WeakReference

@@ -1,17 +1,17 @@
 package com.ss.android.ugc.aweme.api;
 
-import app.feed.TrackerConfig;
-import app.feed.TrackerSession;
+import app.feed.EngineType;
+import app.feed.ProfileTracker;
 
 /**
  * Creates trackers keyed by channel name. isTrackerEnabled reports whether tracking is on.
  */
 public interface IUltharTrackerService {
 
-    TrackerSession createTracker(String channelName);
+    ProfileTracker createTracker(String channelName);
 
-    IUltharLynxTracker createLynxTracker(TrackerConfig trackerConfig, String channelName);
-    IUltharLynxTracker createSceneLynxTracker(TrackerConfig trackerConfig, String channelName);
+    IUltharLynxTracker createLynxTracker(EngineType engineType, String channelName);
+    IUltharLynxTracker createSceneLynxTracker(EngineType engineType, String channelName);
 
     boolean isTrackerEnabled();
 }

@@ -30,7 +30,7 @@ import app.feed.SparkRouteHelper
 import app.feed.SparkRouter
 import app.feed.SparkUrlResolver
 import app.feed.TimingRecord
-import app.feed.TrackerScene
+import app.feed.EngineType as TrackerScene
 import app.feed.UltharLynxTrackerCallback
 import app.feed.UrlKey
 import app.feed.UrlParamUtils
@@ -138,7 +138,7 @@ class HybridKitTaskImpl : IHybridKitService {
         val startTime = System.currentTimeMillis()
         val ref = ObjectRef4<String>()
         ref.element = cacheConfig.url
-        val bizType = cacheConfig.pageKey
+        val bizType = cacheConfig.key
         val params = AppRouter.getParams(ref.element)
 
         // Returns false without routing unless the URL carries use_spark=1.
@@ -153,7 +153,7 @@ class HybridKitTaskImpl : IHybridKitService {
 
         // The cache is evicted before routing. Further down, a CacheInfoLoader is also attached
         // for the same flag.
-        if (cacheConfig.clearCache) {
+        if (cacheConfig.cacheable) {
             PageCache.evictCache(bizType)
         }
 
@@ -234,7 +234,7 @@ class HybridKitTaskImpl : IHybridKitService {
             sparkContext.L(IUltharLynxTracker::class.java, tracker)
         }
 
-        if (cacheConfig.clearCache) {
+        if (cacheConfig.cacheable) {
             sparkContext.L(CacheInfoLoader(cacheConfig))
         }
 

@@ -17,7 +17,7 @@ import app.feed.BaseEventActivity
 import app.feed.DebugModeChecker
 import app.feed.FeatureBitmask
 import app.feed.FeatureFlags8
-import common.ImmersionBarHelper
+import app.feed.ImmersionBarFactory as ImmersionBarHelper
 import app.feed.InAppUpdateManager
 import app.feed.LocaleManager
 import app.feed.ProfileLynxFragmentFactory

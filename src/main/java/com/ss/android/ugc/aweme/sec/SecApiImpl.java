@@ -37,4 +37,9 @@ public final class SecApiImpl {
     public void popCaptcha(Activity activity, int code, ActionCallbackBase callback) {
         callback.onResult(false, code);
     }
+
+    /** No captcha can be shown, so the verification fails with code 1. */
+    public void popCaptchaV2(Activity activity, String decision, ActionCallbackBase callback) {
+        callback.onResult(false, 1);
+    }
 }

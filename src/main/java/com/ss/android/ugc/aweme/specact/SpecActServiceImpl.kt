@@ -19,7 +19,7 @@ import app.feed.DeviceSimHelper
 import app.feed.DialogSession
 import app.feed.EmptyRegistryHolder
 import app.feed.EventBusHolder as EventCenter
-import app.feed.HomeActivity
+import app.feed.BaseActivity3 as HomeActivity
 import app.feed.InAppPushHelper
 import app.feed.KeyValuePair
 import app.feed.Lego

@@ -36,7 +36,7 @@ class ReportTranssionSuperDeviceTask : LegoTask {
                     .let {
                         // A missing property is reported as "0".
                         val smartNetFlag = SystemPropertyUtils.get("ro.tran_bandwidth_alloc2_support") ?: "0"
-                        it["support_smart_net"] = smartNetFlag
+                        it.put("support_smart_net", smartNetFlag)
                         EventTracker3.logMap("support_system_level_perf_sdk", it.params)
                     }
             }

@@ -5,7 +5,7 @@ import android.content.Context
 import app.feed.AsyncMonitor
 import app.feed.EmptyRegistryHolder
 import app.feed.LegoTask
-import app.feed.ModuleRegistry
+import app.feed.CommandDispatcher
 import app.feed.PriorityChecker
 import app.feed.ProcessTypeMapper
 import app.feed.ServiceProviderV
@@ -20,7 +20,7 @@ import org.json.JSONObject
 
 object SplashAdInitTask : LegoTask {
     override fun scheduler(): TaskDependencies =
-        ProcessTypeMapper.toStage(type())
+        ProcessTypeMapper.INSTANCE.toStage(type())
 
     override fun priority(): Int =
         if (PriorityChecker.isEnabled()) 4 else 3
@@ -52,12 +52,12 @@ object SplashAdInitTask : LegoTask {
                 }
             }
 
-            // Installed into ModuleRegistry before prepare() and the SplashAdSdk lookup run.
-            ModuleRegistry.install(ServiceProviderV.getInstance())
+            // Registered with CommandDispatcher before prepare() and the SplashAdSdk lookup run.
+            CommandDispatcher.prepare(ServiceProviderV.get())
             try {
-                ServiceProviderV.getInstance().prepare()
+                ServiceProviderV.get().init()
                 // A null lookup result skips splash SDK init without any log.
-                EmptyRegistryHolder.registry.get(
+                EmptyRegistryHolder.registry.getService(
                     SplashAdSdk::class.java,
                     false
                 )?.initSplashSDK(context)
@@ -66,7 +66,7 @@ object SplashAdInitTask : LegoTask {
                 jsonObject.put(
                     "error_msg",
                     "splashAdService found error, installed list is " +
-                        ModuleRegistry.installed().list().joinToString()
+                        CommandDispatcher.getInstance().moduleNames.joinToString()
                 )
                 AsyncMonitor.log("df_takeover_install_error", jsonObject, null, null)
             }

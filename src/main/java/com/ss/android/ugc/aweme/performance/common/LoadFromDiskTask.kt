@@ -2,10 +2,10 @@ package com.ss.android.ugc.aweme.performance.common
 
 import android.content.Context
 import app.feed.AppContext2
-import app.feed.ColdBootProbe
 import app.feed.ColorUtils2
 import app.feed.DebugModeSwitch
 import app.feed.DebugState
+import app.feed.DeviceUtil
 import app.feed.LaunchState2
 import app.feed.LegoTask
 import app.feed.ProcessForegroundChecker
@@ -56,7 +56,7 @@ class LoadFromDiskTask : LegoTask {
                 }
             }
         }
-        DebugState.coldBootProbeResult = ColdBootProbe.probe(context)
+        DebugState.coldBootProbeResult = DeviceUtil.isRtl(context)
         val stale = mutableListOf<Int>()
         // Ids whose drawable lookup throws are collected and removed only after this loop ends.
         DebugState.coldBootIdStore.ids().forEach {

@@ -4,7 +4,7 @@ import app.feed.AwemeMapUtils;
 import app.feed.ConfirmDialogPage;
 import app.feed.EditAgeConfig;
 import app.feed.EmptyMap;
-import app.feed.EventTracker4;
+import app.feed.AgeGateAnalytics;
 import app.feed.IllegalFeedTypeException;
 import app.feed.PageHandler;
 import app.feed.PageHandlerRegistry;
@@ -76,7 +76,7 @@ public final class PNSAgeGateServiceImpl implements IPNSAgeGateService {
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             linkedHashMap.put("enter_from", "age_gate_sdk");
             linkedHashMap.put("description", "age_gate_fragment_pass_error");
-            EventTracker4.trackEvent("pns_analysis_event", linkedHashMap, EmptyMap.INSTANCE);
+            AgeGateAnalytics.trackEvent("pns_analysis_event", linkedHashMap, EmptyMap.INSTANCE);
             return;
         }
         // If no host is supplied, the page type picks the default dialog. Any other type throws
@@ -130,7 +130,7 @@ public final class PNSAgeGateServiceImpl implements IPNSAgeGateService {
     @Override
     public final void setRequestParams(Map<String, String> map) {
         // The event records the caller's map before the sdk marker is added below.
-        EventTracker4.trackEvent("pns_agegate_request", new LinkedHashMap<>(), map);
+        AgeGateAnalytics.trackEvent("pns_agegate_request", new LinkedHashMap<>(), map);
         // Replaces the previous request params rather than merging with them.
         params.params.clear();
         params.params.putAll(map);

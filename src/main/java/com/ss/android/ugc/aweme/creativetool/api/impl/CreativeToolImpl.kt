@@ -17,7 +17,7 @@ import app.feed.AppSettings
 import app.feed.CacheCleanConfig
 import app.feed.CacheCleanType
 import app.feed.CacheRemoveTask
-import app.feed.CancellationHandle
+import app.feed.CancellationToken as CancellationHandle
 import app.feed.CcTemplateMusicInfo
 import app.feed.CcTemplateStorage
 import app.feed.ClipEditMarker

@@ -9,7 +9,7 @@ import app.feed.AppContext2
 import app.feed.AppSettings
 import app.feed.StreamUtils5 as AudioTrackChecker
 import app.feed.BaseWorkService
-import app.feed.BitmapDecoder
+import android.graphics.BitmapFactory as BitmapDecoder
 import app.feed.BitmapFileUtils
 import app.feed.EmptyChecker
 import app.feed.ErrorReporter2

@@ -36,7 +36,7 @@ import feed.GradientLayoutListener
 import feed.HolderAbility
 import feed.HolderClickListener
 import feed.HolderEvent
-import feed.HolderParams
+import app.feed.PageArgs as HolderParams
 import feed.HolderProvider
 import feed.ImShareMessage
 import feed.ImSharePresenter

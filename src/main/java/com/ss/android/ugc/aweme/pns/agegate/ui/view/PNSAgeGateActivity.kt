@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import androidx.fragment.app.Fragment
 import app.feed.ActionCallback7
-import app.feed.AgeGateEntry
+import app.feed.AgeGateListener
 import app.feed.AgeGatePresenter
 import app.feed.BaseActivity
 import app.feed.LazyFactory
@@ -104,7 +104,7 @@ open class PNSAgeGateActivity : BaseActivity() {
             // The view model is initialised only when a fragment exists, with the current
             // elapsedRealtime as its start time.
             getViewModel(this).init(
-                eventLazy.value as AgeGateEntry?,
+                eventLazy.value as AgeGateListener,
                 getStateModel(),
                 SystemClock.elapsedRealtime(),
                 getParams()

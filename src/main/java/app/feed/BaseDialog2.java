@@ -1,0 +1,17 @@
+package app.feed;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+/** Dialog that carries the popup settings (name, type, priority) its subclass fills in. */
+public class BaseDialog2 extends Dialog {
+    private final PopupConfig4 popupConfig = new PopupConfig4();
+
+    public BaseDialog2(Activity activity) {
+        super(activity);
+    }
+
+    public final PopupConfig4 getPopupConfig() {
+        return popupConfig;
+    }
+}

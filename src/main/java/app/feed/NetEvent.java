@@ -1,0 +1,5 @@
+package app.feed;
+
+/** A network event handed to AltSvcManager.onNetEvent. */
+public class NetEvent {
+}

@@ -1,0 +1,14 @@
+package app.feed;
+
+import android.app.Activity;
+
+/**
+ * Writes the file-backed play-session events to their files whenever an activity stops, off the
+ * main thread, so events survive the app being killed in the background.
+ */
+public final class TrackingLifecycleCallbacks extends ActivityLifecycleAdapter {
+    @Override
+    public void onActivityStopped(Activity activity) {
+        AppContext2.executor().execute(() -> TrackingStore.getInstance().flush());
+    }
+}
