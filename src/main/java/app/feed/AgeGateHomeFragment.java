@@ -127,7 +127,7 @@ public final class AgeGateHomeFragment extends BaseFragment3 implements PopupVie
     // The header view is always shown. Its title is set only when header is non-null.
     findViewCached(R.id.bnl).setVisibility(View.VISIBLE);
     if (header != null) {
-      ((HeaderTitleView) findViewCached(R.id.bnl)).setTitle(header);
+      ((HeaderLayout) findViewCached(R.id.bnl)).setTitle(header);
     }
 
     ((HeaderLayout) findViewCached(R.id.bnl)).extraView.setVisibility(View.GONE);

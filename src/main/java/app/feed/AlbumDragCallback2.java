@@ -103,7 +103,7 @@ extends ItemTouchCallback {
                 albumItemViewHolder.resetScale();
                 int n = albumItemViewHolder.getAdapterPosition();
                 if (n != mediaGridAdapter.selectedIndex) {
-                    ItemMoveListener listener = mediaGridAdapter.listener;
+                    MediaThumbnailItemListener listener = mediaGridAdapter.listener;
                     if (listener != null) {
                         listener.onItemMoved(mediaGridAdapter.selectedIndex, n);
                     }

@@ -273,7 +273,7 @@ public class BaseScanHandler implements SurfaceHolder.Callback {
 			handler.state = 3;
 			CameraManager2 manager = handler.cameraManager;
 			if (manager.autoFocusManager != null) {
-				manager.autoFocusManager.stop();
+				manager.autoFocusManager.stopAutoFocus();
 				manager.autoFocusManager = null;
 			}
 			if (manager.openCamera != null && manager.previewing) {

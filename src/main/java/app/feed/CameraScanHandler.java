@@ -27,7 +27,10 @@ public class CameraScanHandler extends Handler implements ResultPointCallback {
    public final CameraManager2 cameraManager;
    public final DecodeThread decodeThread;
    public final DecodeListener decodeListener;
-   public boolean decoding;
+   /** Set by the scan handler: auto-zoom on small QR codes runs only while this is true. */
+   public boolean decodeActive;
+   /** Set by the scan handler: results then carry a preview thumbnail. */
+   public boolean restartRequested;
    public int state;
    public final ViewfinderView viewfinder;
    public boolean paused;
@@ -44,18 +47,23 @@ public class CameraScanHandler extends Handler implements ResultPointCallback {
       this.decodeThread.start();
       this.state = 2;
       this.cameraManager = cameraManager;
-      CameraDescriptor descriptor = cameraManager.cameraDescriptor;
+      CameraDescriptor descriptor = cameraManager.openCamera;
       // The preview starts only once per camera manager. The flag stops a second handler from
       // restarting it and replacing the autofocus manager.
-      if (descriptor != null && !cameraManager.previewStarted) {
+      if (descriptor != null && !cameraManager.previewing) {
          descriptor.camera.startPreview();
-         cameraManager.previewStarted = true;
+         cameraManager.previewing = true;
          Context context = cameraManager.context;
          Camera camera = descriptor.camera;
-         cameraManager.autoFocus = new AutoFocusManager(context, camera);
+         cameraManager.autoFocusManager = new AutoFocusManager(context, camera);
       }
 
       this.requestNextFrame();
+   }
+
+   /** State 3 stops the loop: requestNextFrame asks for no more frames. */
+   public final void stopDecoding() {
+      this.state = 3;
    }
 
    public final void requestNextFrame() {

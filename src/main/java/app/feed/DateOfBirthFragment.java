@@ -122,11 +122,11 @@ public final class DateOfBirthFragment extends Fragment implements PopupViewMode
         // applied only when it is non-null.
         findCachedView(R.id.bnl).setVisibility(0);
         if (str != null) {
-            ((TitleBar) findCachedView(R.id.bnl)).setTitle(str);
+            ((HeaderLayout) findCachedView(R.id.bnl)).setTitle(str);
         }
-        ((HeaderBarActions) findCachedView(R.id.bnl)).leftView.setVisibility(8);
-        ((HeaderBarActions) findCachedView(R.id.bnl)).rightView.setVisibility(8);
-        ((HeaderBarActions) findCachedView(R.id.bnl)).confirmListener = new ConfirmActionHandler(this);
+        ((HeaderLayout) findCachedView(R.id.bnl)).leftView.setVisibility(8);
+        ((HeaderLayout) findCachedView(R.id.bnl)).rightView.setVisibility(8);
+        ((HeaderLayout) findCachedView(R.id.bnl)).confirmListener = new ConfirmActionHandler(this);
         // A missing lower bound starts the picker at the current time. A missing upper bound caps
         // it at now.
         Date date = ageGateUiModel.lowerBound;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.lifecycle.Lifecycle;
 import android.os.Message;
 
 import java.util.ArrayList;
@@ -24,8 +25,8 @@ public final class DelayedTaskScheduler2 implements PopupQueue {
     Message message =
         MainHandlerHolder2.handler.obtainMessage(1, popupItem);
     MainHandlerHolder2.handler.sendMessageDelayed(message, popupItem.config.timeoutMillis);
-    PopupLifecycle lifecycle = popupItem.popup.getLifecycle();
-    if (lifecycle != null) lifecycle.onAdded(popupItem.getHost());
+    Lifecycle lifecycle = popupItem.popup.getLifecycle();
+    if (lifecycle != null) lifecycle.addObserver(popupItem.getHost());
   }
 
   @Override
@@ -34,7 +35,7 @@ public final class DelayedTaskScheduler2 implements PopupQueue {
     // message would still fire for a removed popup.
     MainHandlerHolder2.handler.removeMessages(1, popupItem);
     MainHandlerHolder2.handler.hasMessages(1, popupItem);
-    PopupLifecycle lifecycle = popupItem.popup.getLifecycle();
-    if (lifecycle != null) lifecycle.onRemoved(popupItem.getHost());
+    Lifecycle lifecycle = popupItem.popup.getLifecycle();
+    if (lifecycle != null) lifecycle.removeObserver(popupItem.getHost());
   }
 }

@@ -88,7 +88,7 @@ class DownloadVideoMethod : BaseBridgeMethod() {
             downloadExtra.userAgent = "click_download_icon"
             downloadExtra.cookie = "download"
 
-            MixFeedEventUtils.sendUserAction(
+            UserActionTracker.logAction(
                 aweme?.aid,
                 null,
                 UserActionType.DOWNLOAD,

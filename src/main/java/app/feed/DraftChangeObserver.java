@@ -8,9 +8,9 @@ import com.ss.android.ugc.aweme.creativetool.draft.DraftContext;
  * Keeps the page's adapter in step with draft changes and removals.
  */
 public final class DraftChangeObserver implements DraftObserver {
-    public DraftListPage page;
+    public DraftListFragment page;
 
-    public DraftChangeObserver(DraftListPage page) {
+    public DraftChangeObserver(DraftListFragment page) {
         this.page = page;
     }
 

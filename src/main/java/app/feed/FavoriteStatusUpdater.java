@@ -28,7 +28,7 @@ public final class FavoriteStatusUpdater extends Lambda implements Function1 {
         } else {
             triStateFlag = TriStateFlag.FALSE;
         }
-        UserActionLogger.logUserAction(str, null, userActionType, triStateFlag);
+        UserActionTracker.logAction(str, null, userActionType, triStateFlag);
         return Unit.INSTANCE;
     }
 }

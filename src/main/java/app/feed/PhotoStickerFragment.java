@@ -41,7 +41,7 @@ public final class PhotoStickerFragment extends CreationFragment {
 
     public StickerListView stickerListView;
 
-    public PopupManagerInterface primaryStickerController;
+    public BaseBubbleTip primaryStickerController;
 
     public ControllerInterface secondaryStickerController;
 

@@ -18,7 +18,7 @@ import java.util.Collections;
  * are dropped.
  */
 public final class RecordFrameCallback implements BitmapListener {
-    public ElementHolder dialogHolder;
+    public ObjectRef dialogHolder;
     public final FragmentActivity source;
     public final int frameIndex;
     public final int frameCount;
@@ -26,7 +26,7 @@ public final class RecordFrameCallback implements BitmapListener {
     public final RecordFragment presenter;
 
     public RecordFrameCallback(
-            ElementHolder dialogHolder,
+            ObjectRef dialogHolder,
             FragmentActivity source,
             int frameIndex,
             int frameCount,

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.UserActionTracker as AwemeActionLogger
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.ss.android.ugc.aweme.linkbased.privacy_setting.service.LinkPrivacyService

@@ -80,7 +80,7 @@ public abstract class SocialAuthorizer<DATA> implements PopupLifecycleCallback {
         }
     }
 
-    public abstract PlatformInfo getPlatformInfo();
+    public abstract RecommendFilter getPlatformInfo();
 
     public final void onSyncResult(ToggleConfig toggleConfig, boolean z) {
         if (z) {

@@ -1,6 +1,8 @@
 package app.feed
 
 import com.google.android.play.core.a.a_2
+import app.feed.OnCompleteListener as PlayTaskListener
+import app.feed.Task as PlayTask
 
 class TaskCompleteListener<TResult>(
     private var expectedResult: Boolean?,

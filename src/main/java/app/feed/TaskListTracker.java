@@ -1,5 +1,6 @@
 package app.feed;
 
+import androidx.lifecycle.Lifecycle;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,14 +16,14 @@ public final class TaskListTracker implements PopupQueue {
   public final void onPopupAdded(PopupItem popupItem) {
     // Any running popup timer is stopped as soon as a popup enters the queue.
     PopupTimer.stopTimer();
-    PopupLifecycle lifecycle = popupItem.popup.getLifecycle();
-    if (lifecycle != null) lifecycle.onAdded(popupItem.getHost());
+    Lifecycle lifecycle = popupItem.popup.getLifecycle();
+    if (lifecycle != null) lifecycle.addObserver(popupItem.getHost());
   }
 
   @Override
   public final void onPopupRemoved(PopupItem popupItem) {
-    PopupLifecycle lifecycle = popupItem.popup.getLifecycle();
-    if (lifecycle != null) lifecycle.onRemoved(popupItem.getHost());
+    Lifecycle lifecycle = popupItem.popup.getLifecycle();
+    if (lifecycle != null) lifecycle.removeObserver(popupItem.getHost());
     // The timer restarts only once the queue is empty and a timer type is set. startTime is
     // cleared after the restart.
     if (this.items.isEmpty()

@@ -5,7 +5,7 @@ import app.feed.CustomViewBase;
 import app.feed.ImageDataSource;
 import app.feed.ImageInfo;
 import app.feed.ImageRequest2;
-import app.feed.PrefetchListener;
+import app.feed.RequestListener;
 import app.feed.PreloadSingleton;
 import app.feed.ReferenceCounted;
 import app.feed.TaskExecutor;
@@ -17,11 +17,11 @@ import java.util.concurrent.Callable;
  * callback run on TaskExecutor.executor.
  */
 public final class ImagePrefetchTask implements Callable {
-    public final PrefetchListener listener;
+    public final RequestListener listener;
     public final ImageRequest2[] requests;
     public final CustomViewBase target;
 
-    public ImagePrefetchTask(ImageRequest2[] requests, CustomViewBase target, PrefetchListener listener) {
+    public ImagePrefetchTask(ImageRequest2[] requests, CustomViewBase target, RequestListener listener) {
 
         this.requests = requests;
         this.target = target;
@@ -32,7 +32,7 @@ public final class ImagePrefetchTask implements Callable {
     public final Object call() {
         ImageRequest2[] requests = this.requests;
         CustomViewBase target = this.target;
-        PrefetchListener listener = this.listener;
+        RequestListener listener = this.listener;
 
         // Only requests[0] is fetched, while the whole array goes to the callback. An empty array
         // throws ArrayIndexOutOfBoundsException.

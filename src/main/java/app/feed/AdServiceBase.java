@@ -1,0 +1,5 @@
+package app.feed;
+
+/** Common type of the ad services. */
+public interface AdServiceBase {
+}

@@ -1,0 +1,5 @@
+package app.feed;
+
+/** Marks a feed fragment that shows the recommend feed. */
+public interface FeedRecommendFragmentMarker {
+}

@@ -1,0 +1,5 @@
+package app.feed;
+
+/** Common type of the field specs. */
+public interface FieldSpecBase {
+}

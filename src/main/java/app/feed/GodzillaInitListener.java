@@ -1,0 +1,5 @@
+package app.feed;
+
+/** Listener registered once the crash-protection manager is initialised. */
+public final class GodzillaInitListener {
+}
