@@ -1,7 +1,5 @@
 package tasks;
 
-import app.feed.MonitorDispatcher;
-
 import android.content.Context;
 
 import java.util.Map;
@@ -25,14 +23,10 @@ public final class ReportDecompressCallable implements Callable<Object> {
         this.index = index;
     }
 
+    /** Runs the same report as ReportDecompressRunnable of this index, on the caller's thread. */
     @Override
     public Object call() {
-        switch (index) {
-            case 0:
-                MonitorDispatcher.reportDecompress(context, submitResult, params, extraParams, false);
-                return null;
-            default:
-                throw new IllegalArgumentException("no callable " + index);
-        }
+        new ReportDecompressRunnable(context, submitResult, params, extraParams, index).run();
+        return null;
     }
 }
