@@ -26,6 +26,10 @@ import app.feed.NewUserDetector as NewUserState
 import app.feed.PanelType2 as PanelType
 import app.feed.ViewInflater as AsyncInflater
 import app.feed.ServiceHolder as LaunchCostTracker
+import app.feed.DataCacheReporter as VvCodeReporter
+import app.feed.ClearModeState as ClearMode
+import app.feed.ClearModeTracker as ClearModeManager
+import app.feed.SeekBarHost as FeedSeekBar
 import Y.ACallableS0S1100000_1
 import Y.ACallableS1S0201000_1
 import Y.ACallableS2S0200000_1
@@ -120,14 +124,14 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     var feedAdapter: FeedPagerAdapter? = null
 
     //下拉刷新
-    lateinit var refreshLayout: AnimationController
+    lateinit var refreshLayout: FeedRefreshLayout
 
     //上拉加载
-    lateinit var loadMoreLayout: SurveyCallback
+    lateinit var loadMoreLayout: FeedLoadMoreLayout
     var containerLayout: ViewGroup? = null
     var coverImage: ImageView? = null
     var playerEngine: PlayerEngine? = null
-    var loadingImageView: LoadingImageView? = null
+    var loadingImageView: ImageView? = null
     lateinit var emptyView: ViewStub
     var bottomLayout: LinearLayout? = null
     var maskView: View? = null
@@ -458,8 +462,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         fun closeClearMode(fragment: AbsFeedFragment, fromUser: Boolean) {
             val aweme = fragment.getCurrentAweme()
             ClearModeManager.isAd = aweme?.isAd ?: false
-            if (ClearModeManager.mode != ClearMode.CLOSE) {
-                ClearModeManager.switchMode(ClearMode.CLOSE, "switch_video", fromUser, fragment.getCurrentAweme())
+            if (ClearModeManager.state != ClearMode.CLOSE) {
+                ClearModeManager.onStatusChanged(ClearMode.CLOSE, "switch_video", fromUser, fragment.getCurrentAweme())
             }
         }
 
@@ -513,7 +517,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
 
         @JvmStatic
         fun isFromFeedCache(aweme: Aweme): Boolean {
-            return FeedCacheManager.get().isCached(aweme.aid) || aweme.awemeCacheType != -1 && aweme.awemeCacheType != 0
+            return OfflineFeedState.containsId(aweme.aid) || aweme.awemeCacheType != -1 && aweme.awemeCacheType != 0
         }
 
         @JvmStatic
@@ -663,7 +667,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             }
             sharePanel?.dismiss()
             if (ShareDialogState.dialog != null) {
-                DialogHelper.dismiss(ShareDialogState.dialog, DismissCallback.INSTANCE)
+                ShareDialogState.dialog?.dismiss()
             }
             return
         }
@@ -717,7 +721,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         map["feed_cache_source_type"] = aweme.awemeCacheType
         map["feed_cache_scene_type"] = aweme.awemeCacheSceneType
         map["feed_cache_video_type"] =
-            if (OfflineCache.isFolderCache(OfflineCache.getSource(aweme.aid))) "feed_cache_folder" else "online"
+            if (OfflineFeedState.containsId(aweme.aid)) "feed_cache_folder" else "online"
         map["is_ad"] = if (aweme.isAd) 1 else 0
         map["request_id"] = getRequestId(aweme)
         map["is_first"] = if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
@@ -794,7 +798,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     private fun bindSeekBar() {
         val seekBar = seekBar
         if (seekBar != null) {
-            val host = seekBarContainer as? SeekBarHost
+            val host = seekBarContainer as? SeekBarViewBinder
             host?.setSeekBarView(seekBar)
         }
     }
@@ -1755,7 +1759,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         if (isDraggingProgress) {
             return
         }
-        if (ClearModeManager.mode == ClearMode.ZOOM) {
+        if (ClearModeManager.state == ClearMode.ZOOM) {
             return
         }
         if (aweme != null && activity != null) {
@@ -1802,7 +1806,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             endStatusReporter.lastGroupId = aid
             val map: MutableMap<String, String> = LinkedHashMap()
             map["group_id"] = aid
-            map.putAll(endStatusReporter.buildParams(aid, playerEngine, FeedCacheManager.get().isCached(aid), true))
+            map.putAll(endStatusReporter.buildParams(aid, playerEngine, OfflineFeedState.containsId(aid), true))
             EventLogger2.onEvent("video_end_status", map)
         }
     }
@@ -1908,7 +1912,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     }
 
     fun inflateDownloadBanner() {
-        if (CurrentAwemeHolder.instance.getDownloadInfo() != null) {
+        if (DownloadContext.status.getValue() != null) {
             val controller = DownloadBannerManager.get()
             if (inflatedContainer == null) {
                 val stub: ViewStub? = rootView?.findViewById(R.id.d1b)
@@ -2116,7 +2120,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                     val task = SpecialPlusInitTask
                     FeedTaskScheduler.instance.submit(task)
                 }
-                if (!AppLaunchState.isFirstLaunch && !SpecialPlusStore.prefs.getBoolean("special_plus_has_shown", false)) {
+                if (!NewUserState.isNewUser() && !SpecialPlusStore.prefs.getBoolean("special_plus_has_shown", false)) {
                     val now = SpecialPlusState.currentTimeSeconds()
                     if (now - SpecialPlusStore.prefs.getLong("new_user_time", -1L) >= 604800L) {
                         val startTime = SpecialPlusSettings.startTime
@@ -2657,11 +2661,11 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         feedPager!!.touchSlopValue = (TouchSlopConfig.value.value as Number).toInt()
         maskView = view.findViewById(R.id.cwc)
         bottomMaskView = view.findViewById(R.id.bp6)
-        refreshLayout = view.findViewById<View>(R.id.cks) as AnimationController
-        loadMoreLayout = view.findViewById<View>(R.id.c_h) as SurveyCallback
+        refreshLayout = view.findViewById<View>(R.id.cks) as FeedRefreshLayout
+        loadMoreLayout = view.findViewById<View>(R.id.c_h) as FeedLoadMoreLayout
         coverImage = view.findViewById<View>(R.id.bzi) as ImageView?
         view.findViewById<View>(R.id.bzr)
-        loadingImageView = view.findViewById<View>(R.id.bzs) as LoadingImageView?
+        loadingImageView = view.findViewById<View>(R.id.bzs) as ImageView?
         view.findViewById<View>(R.id.bzq)
         val feedSeekBar = view.findViewById<View>(R.id.d1g) as FeedSeekBar?
         seekBar = feedSeekBar
@@ -2767,7 +2771,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
         ScrollFpsMonitor.of(getMonitorLabel()).attach(feedPager)
         refreshLayout.refreshListener = FeedRefreshListener(this)
-        val refreshBase: RefreshLayoutBase = refreshLayout
+        val refreshBase: FeedRefreshLayout = refreshLayout
         val startOffset = UIUtils.dip2Px(activity, 49.0f).toInt()
         val endOffset = UIUtils.dip2Px(activity, 113.0f).toInt()
         refreshBase.startOffset = startOffset

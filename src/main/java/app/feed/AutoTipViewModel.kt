@@ -7,7 +7,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 class AutoTipViewModel : ViewModelBase() {
-    private val kevaLazy = LazyFactory.create { get("camera_settings_file") }
+    private val kevaLazy = LazyFactory.create { Keva.getRepo("camera_settings_file") }
 
     private val keva: Keva
         get() = kevaLazy.value
@@ -25,6 +25,9 @@ class AutoTipViewModel : ViewModelBase() {
     private val pairData = pairLiveData as MutableLiveData
 
     var shouldShowTip = false
+    /** Set once the auto-flash toast has been shown for this view model. */
+    @JvmField
+    var autoFlashToastShown = false
     var flagD = false
     var flagF = false
 
@@ -70,7 +73,7 @@ class AutoTipViewModel : ViewModelBase() {
     }
 
     fun showTip() {
-        if (!isFrontFlashAutoMulti()) {
+        if (!FrontFlashAutoConfig.isFrontFlashAutoMulti()) {
             return
         }
 
@@ -80,13 +83,13 @@ class AutoTipViewModel : ViewModelBase() {
             return
         }
 
-        if (isFrontFlashAutoMulti() && flashData.value != true) {
+        if (FrontFlashAutoConfig.isFrontFlashAutoMulti() && flashData.value != true) {
             flashData.postValue(true)
         }
     }
 
     fun hideTip() {
-        if (!isFrontFlashAutoMulti()) {
+        if (!FrontFlashAutoConfig.isFrontFlashAutoMulti()) {
             return
         }
         // An unset value still writes false; only an explicit false is skipped.
@@ -97,7 +100,7 @@ class AutoTipViewModel : ViewModelBase() {
     }
 
     fun dismissTip() {
-        if (isFrontFlashAutoEnabled() || isFrontFlashEnabled()) {
+        if (FrontFlashAutoConfig.isFrontFlashAutoEnabled() || FrontFlashConfig.isFrontFlashEnabled()) {
             // The stored value is reset only when either front flash setting is on. dismissData
             // always receives false.
             keva.storeLong("key_showed_flash_tips", 0)

@@ -60,6 +60,11 @@ public final class CameraRecorder {
         recorderEngine.stopPreview();
     }
 
+    /** Previews from the camera: it is bound to the recorder's texture. */
+    public void attachCamera(FocusController camera) {
+        recorderEngine.startCameraPreview(camera.device::setSurfaceHolder);
+    }
+
     public void release() {
         recorderEngine.onDestroy();
     }

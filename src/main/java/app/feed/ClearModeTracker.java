@@ -20,6 +20,8 @@ public final class ClearModeTracker {
     public static ClearModeState clearModeState = ClearModeState.CLOSE;
     public static long openTime = -1L;
     public static String lastKey = "";
+    /** Whether the item clear mode was last closed for is an ad. */
+    public static boolean isAd;
 
     public static final void onStatusChanged(ClearModeState clearModeState, String method, boolean silent, Aweme aweme) {
         String value;

@@ -10,9 +10,9 @@ import java.util.Objects;
  */
 public final class CoverIndicatorResultState implements MvpState {
     public final CoverInfo coverInfo;
-    public final IndicatorResult indicatorState;
+    public final CoverState indicatorState;
 
-    public CoverIndicatorResultState(CoverInfo coverInfo, IndicatorResult indicatorResult) {
+    public CoverIndicatorResultState(CoverInfo coverInfo, CoverState indicatorResult) {
         this.coverInfo = coverInfo;
         this.indicatorState = indicatorResult;
     }

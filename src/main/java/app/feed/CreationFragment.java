@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,12 +40,12 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
    public CreationFragment(int layoutResId) {
       this.layoutResId = layoutResId;
       // The main handler is created lazily, on first use.
-      this.handler$delegate = LazyFactory.lazy(new CreationLambda(this, 145));
+      this.handler$delegate = LazyFactory.lazy(() -> new Handler(Looper.getMainLooper()));
       // This starts true and is cleared after the first resume that has a page target, which
       // drives is_first_created.
       this.firstEnter = true;
       RiggerScope scope = RiggerScope.Shared;
-      LazyFactory.lazy(new CombinedAction(this, scope, 18));
+      LazyFactory.lazy(new ViewModelLazyFactory(this, scope, 18));
    }
 
    // Reports how long the page was visible.
@@ -60,7 +61,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
          if (stayTime > 1000L) {
             String pageName = pageInfo.pageName;
             CreativeInfo creativeInfo = pageInfo.creativeInfo;
-            CommonParamsFiller.sendEvent("stay_time", new DurationEnterFromParams(creativeInfo, stayTime, pageName));
+            CommonParamsFiller.INSTANCE.sendEvent("stay_time", new DurationEnterFromParams(creativeInfo, stayTime, pageName));
          }
       }
 
@@ -72,7 +73,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
 
    public final void applyStatusBarTheme(boolean isDarkMode, int navigationMode) {
       CreativeToolLog.debug("updateStatusBarTheme, tag: " + this.getTag() + ", f: " + this + ", isDarkMode=" + isDarkMode + ", navigationMode=" + navigationMode);
-      Function0 block = new NavigationModeAction(navigationMode, this, 1);
+      Function0 block = new PushTask(navigationMode, this, 1);
       Activity activity = this.getActivity();
       if (activity != null) {
          Window window = activity.getWindow();
@@ -84,7 +85,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       }
 
       if (isDarkMode) {
-         if (StatusBarSupport.isTransparentSupported()) {
+         if (Build.VERSION.SDK_INT >= 21) {
             StatusBarUtils.setTransparent(this.requireActivity());
          } else {
             StatusBarUtils.setTranslucent(this.requireActivity());
@@ -117,7 +118,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
             }
          }
       } else {
-         if (StatusBarSupport.isTransparentSupported()) {
+         if (Build.VERSION.SDK_INT >= 21) {
             StatusBarUtils.setTransparent(this.requireActivity());
          } else {
             StatusBarUtils.setTranslucent(this.requireActivity());
@@ -162,7 +163,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       if (!this.checkPageResponse()) {
          return;
       }
-      Riggers.require(this).start(fragmentClass, config);
+      Riggers.require(this).registerFragment(fragmentClass, config);
    }
 
    public final void setParentPageCallback(Function1<? super PageAction, Unit> callback) {
@@ -170,7 +171,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       if (rigger != null) {
          Rigger parent = rigger.getParentRigger();
          if (parent != null) {
-            parent.setPageCallback(callback);
+            parent.close(callback);
          }
       }
    }
@@ -180,7 +181,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
          CreativeToolLog.warn("ignore showOrHideFragment, Fragment:" + this + " is not in active state");
          return;
       }
-      Riggers.require(this).transaction(new ShowFragmentsAction(show, tags));
+      Riggers.require(this).configureStack(new ShowFragmentsAction(show, tags));
    }
 
    public final void showFragments(String... tags) {
@@ -193,7 +194,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       if (!this.checkPageResponse()) {
          return false;
       }
-      return Riggers.require(this).isShown(tag);
+      return Riggers.require(this).isFragmentVisible(tag);
    }
 
    public final void showOrRemoveFragment(boolean show, String... tags) {
@@ -201,7 +202,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
          CreativeToolLog.warn("ignore showOrRemoveFragment, Fragment:" + this + " is not in active state");
          return;
       }
-      Riggers.require(this).transaction(new HideFragmentsAction(show, tags));
+      Riggers.require(this).configureStack(new HideFragmentsAction(show, tags));
    }
 
    public final void hideFragments(String... tags) {
@@ -214,7 +215,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       if (!this.checkPageResponse()) {
          return false;
       }
-      return Riggers.require(this).contains(tag);
+      return Riggers.require(this).checkFragmentActive(tag);
    }
 
    public final void removeFragments(String... tags) {
@@ -226,7 +227,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
    public final void clearPageCallback() {
       Rigger rigger = Riggers.find(this);
       if (rigger != null) {
-         rigger.setPageCallback((Function1)null);
+         rigger.close(action -> Unit.INSTANCE);
       }
 
    }
@@ -261,7 +262,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
             CreativeToolLog.warn("ignore updateStatusBarTheme, Fragment:" + this + " is not in active state");
             return;
          }
-         if (Riggers.require(this).level() != RiggerLevel.Page) {
+         if (Riggers.require(this).getRigLevel() != RiggerLevel.Page) {
             return;
          }
          this.applyStatusBarTheme(this.shouldShowStatusBar(), this.getStatusBarNavigationMode());
@@ -320,7 +321,10 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
          CreativeToolLog.warn("ignore hideCurFragment, Fragment:" + this + " is not in active state");
          return;
       }
-      Riggers.require(this).transaction(CreationLambdas.of(52));
+      Riggers.require(this).configureStack((Function1<ActionBuilder, Unit>) stack -> {
+         stack.popPage();
+         return Unit.INSTANCE;
+      });
    }
 
    @Override
@@ -435,7 +439,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
             CreativeToolLog.warn("ignore onHiddenChanged, Fragment:" + this + " is not in active state");
             return;
          }
-         if (Riggers.require(this).level() == RiggerLevel.Page) {
+         if (Riggers.require(this).getRigLevel() == RiggerLevel.Page) {
             throw new IllegalAccessException("");
          }
       } catch (Throwable thrown) {
@@ -470,7 +474,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
          CreativeToolLog.warn("ignore onResume, Fragment:" + this + " is not in active state");
          return;
       }
-      if (this.getUserVisibleHint() && Riggers.require(this).level() == RiggerLevel.Page) {
+      if (this.getUserVisibleHint() && Riggers.require(this).getRigLevel() == RiggerLevel.Page) {
          // The status bar update is posted to the root view, so it runs after the current frame's
          // work. rootView is set in onCreateView, before any resume.
          this.rootView.post(new SingleArgRunnable(this, 71));
@@ -487,8 +491,8 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       boolean is_first_created = this.firstEnter;
       // "1" is sent only on the first resume that has a page target. The tracker is then committed
       // and reset so values do not carry over.
-      TrackerFactory.getTracker(CreationPageUtil.buildPageKey(pageTarget)).put("is_first_created", is_first_created ? "1" : "0");
-      TrackerFactory.getTracker(CreationPageUtil.buildPageKey(pageTarget)).commit();
+      TrackerFactory.getTracker(CreationPageUtil.buildPageKey(pageTarget)).putParam("is_first_created", is_first_created ? "1" : "0");
+      TrackerFactory.getTracker(CreationPageUtil.buildPageKey(pageTarget)).stop();
       TrackerFactory.getTracker(CreationPageUtil.buildPageKey(pageTarget)).reset();
       this.firstEnter = false;
    }

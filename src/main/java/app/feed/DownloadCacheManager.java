@@ -4,7 +4,6 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.LogPbBean;
 import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
 import com.ss.android.ugc.aweme.player.PlayerFactory;
-import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ public final class DownloadCacheManager {
      */
     public static final ConcurrentHashMap<String, VideoDownloadInfo> downloadTasks = new ConcurrentHashMap<>();
 
-    public static PlaySourceManager playerCache;
+    public static TaggedPreloader playerCache;
 
     public static PreloadListener cacheConfig;
 
@@ -43,7 +42,7 @@ public final class DownloadCacheManager {
             if (z) {
                 str3 = "mdl_downloading_resume";
             }
-            downloadTasks.put(str, new VideoDownloadInfo(str, DownloadStatus2.MDL_DOWNLOADING, str3, aweme, str2, System.currentTimeMillis(), z2, (byte) 0));
+            downloadTasks.put(str, new VideoDownloadInfo(str, DownloadStatus2.MDL_DOWNLOADING, str3, aweme, str2, System.currentTimeMillis(), z2));
             FeedCacheHelper.addStoredId(str, str5);
             // Example: with the default 15000 ms timeout, the CacheTask for this id runs after
             // 45000 ms.
@@ -137,12 +136,12 @@ public final class DownloadCacheManager {
                 // A new item is built only when no row exists and the aweme is known. With an
                 // existing row, filePath keeps whatever the task held before.
                 if (queryByAwemeId == null && videoDownloadInfo.aweme != null) {
-                    videoDownloadInfo.fileKey = str2;
-                    videoDownloadInfo.filePath = FeedCacheUtils.getMdlFilePath(str2);
-                    queryByAwemeId = new VideoCacheItem(videoDownloadInfo.aweme.aid, videoDownloadInfo.aweme, System.currentTimeMillis(), false, str3, videoDownloadInfo.imprId, 0, null, null, videoDownloadInfo.fileKey, videoDownloadInfo.filePath, videoDownloadInfo.progress, FeedCacheUtils.getTopFeedTimestamp(videoDownloadInfo.aweme));
+                    videoDownloadInfo.videoFileName = str2;
+                    videoDownloadInfo.videoFilePath = FeedCacheUtils.getMdlFilePath(str2);
+                    queryByAwemeId = new VideoCacheItem(videoDownloadInfo.aweme.aid, videoDownloadInfo.aweme, System.currentTimeMillis(), false, str3, videoDownloadInfo.videoUrl, 0, null, null, videoDownloadInfo.videoFileName, videoDownloadInfo.videoFilePath, videoDownloadInfo.progress, FeedCacheUtils.getTopFeedTimestamp(videoDownloadInfo.aweme));
                 }
                 if (queryByAwemeId != null) {
-                    String str14 = videoDownloadInfo.filePath;
+                    String str14 = videoDownloadInfo.videoFilePath;
                     String str15 = FeedCacheUtils.getFeedCacheFilePath(str);
                     boolean fromEmpty = str14 == null || str14.length() == 0;
                     boolean tarEmpty = str15 == null || str15.length() == 0;
@@ -223,16 +222,16 @@ public final class DownloadCacheManager {
      * new ids.
      */
     public final void addDownloadTask(String awemeId, Aweme aweme, String logPbStr, boolean z, boolean isRequestForAds) {
-        PlayRequest request = PlayerFactory.createPlayer(aweme, new LinkedHashMap<>(), null);
+        PlayItem request = PlayerFactory.createPlayer(aweme, new LinkedHashMap<>(), null);
         String dir = FeedCacheUtils.getFeedCacheDirPath();
         // This local shadows the static field of the same name.
-        PlaySourceManager playerCache = getPlayerCache();
+        TaggedPreloader playerCache = getPlayerCache();
         if (playerCache != null) {
-            playerCache.preload(request, dir);
+            playerCache.registerSource(request, dir);
         }
         if (!downloadTasks.containsKey(awemeId)) {
             String model = z ? "mdl_downloading_resume" : "mdl_download";
-            downloadTasks.put(awemeId, new VideoDownloadInfo(awemeId, DownloadStatus2.MDL_DOWNLOADING, model, aweme, logPbStr, System.currentTimeMillis(), isRequestForAds, (byte) 0));
+            downloadTasks.put(awemeId, new VideoDownloadInfo(awemeId, DownloadStatus2.MDL_DOWNLOADING, model, aweme, logPbStr, System.currentTimeMillis(), isRequestForAds));
             String value = isRequestForAds ? "ads_downloading" : "mdl_downloading";
             FeedCacheHelper.addStoredId(awemeId, value);
             long j = 3 * getTimeoutMillis();
@@ -258,10 +257,10 @@ public final class DownloadCacheManager {
     /**
      * Created once, with the listener attached before the manager is stored in the static field.
      */
-    private synchronized PlaySourceManager getPlayerCache() {
+    private synchronized TaggedPreloader getPlayerCache() {
         if (playerCache == null) {
-            PlaySourceManager sourceManager = SimKitServiceLocator.getService().getPlaySourceManager();
-            sourceManager.setPreloadListener(INSTANCE.getCacheConfig());
+            TaggedPreloader sourceManager = new PlaySourceRegistry((byte) 0);
+            sourceManager.addListener(INSTANCE.getCacheConfig());
             playerCache = sourceManager;
         }
         return playerCache;

@@ -34,7 +34,7 @@ public final class FeedCacheDao {
      * false.
      */
     public final CacheResponse<Boolean> exists(final CacheQuery tableQuery) {
-        CacheResponse<Boolean> cacheResponse = (CacheResponse<Boolean>) this.database.runInTransaction(new ExposeCallbackHandler(tableQuery, 265));
+        CacheResponse<Boolean> cacheResponse = (CacheResponse<Boolean>) this.database.runInTransaction(new ActionBindingHandler(tableQuery, 265));
         if (cacheResponse == null) {
             return CacheResponseFactory.ofError(1, false);
         }
@@ -45,7 +45,7 @@ public final class FeedCacheDao {
      * A null transaction result becomes error code 1 with null data.
      */
     public final CacheResponse<ArrayList<VideoCacheItem>> queryItems(final CacheQuery cacheQuery) {
-        CacheResponse<ArrayList<VideoCacheItem>> cacheResponse = (CacheResponse<ArrayList<VideoCacheItem>>) this.database.runInTransaction(new ExposeCallbackHandler(cacheQuery, 264));
+        CacheResponse<ArrayList<VideoCacheItem>> cacheResponse = (CacheResponse<ArrayList<VideoCacheItem>>) this.database.runInTransaction(new ActionBindingHandler(cacheQuery, 264));
         if (cacheResponse != null) {
             return cacheResponse;
         }
@@ -56,7 +56,7 @@ public final class FeedCacheDao {
      * false covers both a failed save and an unavailable database.
      */
     public final boolean save(final VideoCacheItem videoCacheItem) {
-        Boolean bool = (Boolean) this.database.runInTransaction(new ExposeCallbackHandler(videoCacheItem, 263));
+        Boolean bool = (Boolean) this.database.runInTransaction(new ActionBindingHandler(videoCacheItem, 263));
         if (bool == null) {
             return false;
         }
@@ -67,7 +67,7 @@ public final class FeedCacheDao {
      * A null result from the updater or the database counts as false.
      */
     public final boolean updateVideoPath(final String str, final String videoPath) {
-        Boolean bool = this.database.runInTransaction(new SourceTypeUpdater(str, videoPath));
+        Boolean bool = (Boolean) this.database.runInTransaction(new SourceTypeUpdater(str, videoPath));
         if (bool == null) {
             return false;
         }

@@ -4,6 +4,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
 
 object FeedCacheHelper {
 
+    @JvmStatic
     fun queryCache(params: FeedCacheDaoParams): CacheResponse<ArrayList<VideoCacheItem>?> {
         val sourceTypes = params.cacheKeys
         val isPreload = params.isRefresh
@@ -102,7 +103,7 @@ object FeedCacheHelper {
                 }
             }
 
-            val cacheResponse = FeedCacheDao.openDatabase().queryItems(CacheQuery().apply {
+            val cacheResponse = FeedCacheDatabase.INSTANCE.openDatabase().queryItems(CacheQuery().apply {
                 where = cacheKeysSql.toString()
                 order = orderBy
             })
@@ -118,14 +119,14 @@ object FeedCacheHelper {
                     FeedFilterChain(FeedFilterRegistry.filters)
                 }
                 params.cacheKeys.contains("ads_download") -> {
-                    val rules = mutableListOf<FeedFilter>(NonEmptyKeyRule(), FilterTwo(), FilterThree(params.isForce), CacheStatusRule(), DownloadingStateRule())
+                    val rules = mutableListOf<FeedFilter>(NonEmptyKeyRule(), AwemeValidRule(), CacheExpiryRule(params.isForce), CacheStatusRule(), DownloadingStateRule())
                     FeedFilterChain(if (params.isRefresh) rules.apply { add(MembershipRule()) } else null)
                 }
                 else -> {
                     val rules = ArrayList<FeedFilter>()
                     rules.add(NonEmptyKeyRule())
-                    rules.add(FilterTwo())
-                    rules.add(FilterThree(params.isForce))
+                    rules.add(AwemeValidRule())
+                    rules.add(CacheExpiryRule(params.isForce))
                     if (params.isRefresh) {
                         rules.add(MembershipRule())
                     }
@@ -208,6 +209,7 @@ object FeedCacheHelper {
         return result
     }
 
+    @JvmStatic
     fun reuseCacheItems(
         sourceTypes: ArrayList<String>,
         limit: Int,
@@ -227,7 +229,7 @@ object FeedCacheHelper {
                 sourceTypes,
                 -1, -1, -1, true,
                 0, 0, 0, false,
-                allowed, null, true
+                allowed, null, true, 0
             )
         ).data
 
@@ -274,18 +276,20 @@ object FeedCacheHelper {
      * Returns true both when the row exists and after inserting it; only a null transaction result
      * gives false.
      */
+    @JvmStatic
     fun checkItemExists(item: VideoCacheItem): Boolean {
-        return FeedCacheDao.openDatabase().transactionHelper.executeInTransaction {
-            return@executeInTransaction when {
+        return FeedCacheDatabase.INSTANCE.runInTransaction {
+            return@runInTransaction when {
                 queryByAwemeId(item.id) != null -> true
                 else -> {
-                    upsertFeedCacheItem(item)
+                    FeedCacheDatabase.INSTANCE.openDatabase().save(item)
                     true
                 }
             }
         } == true
     }
 
+    @JvmStatic
     fun insertAweme(
         aweme: Aweme,
         useDirect: Boolean,
@@ -311,25 +315,27 @@ object FeedCacheHelper {
             extra,
             downloadUrl,
             downloadPercent,
-            FeedCacheUtils.topFeedInFirstPosTime(aweme)
+            FeedCacheUtils.getTopFeedTimestamp(aweme)
         )
         return checkItemExists(item)
     }
 
+    @JvmStatic
     fun queryByAwemeId(awemeId: String?): VideoCacheItem? {
         // Single quotes are doubled for SQL. A null id becomes the text 'null'.
         val query = "${FeedCacheColumn.COLUMNS_AWEME_ID.key} = '${awemeId?.replace("'", "''")}'"
-        val cacheResponse = FeedCacheDao.openDatabase().queryItems(CacheQuery().apply {
+        val cacheResponse = FeedCacheDatabase.INSTANCE.openDatabase().queryItems(CacheQuery().apply {
             where = query
             order = FeedCacheColumn.COLUMNS_CACHE_TIME.key
         })
         // More than one row for the id is treated the same as none.
-        if (!cacheResponse.isSuccess || cacheResponse.data.isNullOrEmpty() || cacheResponse.data?.size != 1) {
+        if (!cacheResponse.success || cacheResponse.data.isNullOrEmpty() || cacheResponse.data?.size != 1) {
             return null
         }
         return cacheResponse.data?.get(0)
     }
 
+    @JvmStatic
     fun removeStoredId(awemeId: String?, sourceType: String?) {
         // An unmapped sourceType reads null and its store is ignored, so nothing changes.
         if (awemeId.isNullOrEmpty()) return
@@ -341,6 +347,7 @@ object FeedCacheHelper {
         }
     }
 
+    @JvmStatic
     fun addStoredId(awemeId: String?, sourceType: String?) {
         if (awemeId.isNullOrEmpty()) return
 
@@ -351,11 +358,13 @@ object FeedCacheHelper {
         }
     }
 
+    @JvmStatic
     fun containsStoredId(awemeId: String?, sourceType: String): Boolean {
         if (awemeId.isNullOrEmpty() || sourceType.isEmpty()) return false
         return FeedCacheUtils.splitToList(readStoredIds(sourceType)).contains(awemeId)
     }
 
+    @JvmStatic
     fun keepOnlyStoredIds(sourceType: String?, allowedIds: ArrayList<String>?) {
         val idList = FeedCacheUtils.splitToList(readStoredIds(sourceType))
         val iterator = idList.iterator()
@@ -373,6 +382,7 @@ object FeedCacheHelper {
      * Concatenates the stored ids of each type that config enables; an id stored under two types
      * appears twice.
      */
+    @JvmStatic
     fun getCacheSourceTypes(): ArrayList<String> {
         val sourceTypes = ArrayList<String>()
         sourceTypes.addAll(FeedCacheUtils.splitToList(readStoredIds("feed_cache")))
@@ -392,6 +402,7 @@ object FeedCacheHelper {
         return sourceTypes
     }
 
+    @JvmStatic
     fun getJoinedSourceIds(sourceTypes: ArrayList<String>?): String? {
         return FeedCacheUtils.joinUnique(expandSourceIds(sourceTypes))
     }
@@ -400,6 +411,7 @@ object FeedCacheHelper {
      * Keeps first-seen order with duplicates removed. The result is a new mutable list, which
      * queryCache edits in place.
      */
+    @JvmStatic
     fun expandSourceIds(sourceTypes: java.util.ArrayList<String>?): java.util.ArrayList<String> {
         val awemeIdSet = ArrayList<String>()
         if (!sourceTypes.isNullOrEmpty()) {
@@ -412,24 +424,28 @@ object FeedCacheHelper {
         return awemeIdSet
     }
 
+    @JvmStatic
     fun saveIds(awemeIdSet: java.util.ArrayList<String>?, sourceType: String?) {
         storeIds(FeedCacheUtils.joinUnique(awemeIdSet), sourceType)
     }
 
+    @JvmStatic
     fun storeIds(awemeIdSet: String?, sourceType: String?) {
         val storageKey = getStorageKey(sourceType) ?: return
         // An unmapped type is ignored; null is stored as an empty string.
-        FeedCacheStore.keva.storeString(storageKey, awemeIdSet ?: "")
+        FeedCacheStore.getKeva().storeString(storageKey, awemeIdSet ?: "")
     }
 
+    @JvmStatic
     fun readStoredIds(sourceType: String?): String? {
         val storageKey = getStorageKey(sourceType) ?: return null
-        return FeedCacheStore.keva.getString(storageKey, "")
+        return FeedCacheStore.getKeva().getString(storageKey, "")
     }
 
     /**
      * "all" and "mp4_reuse" have no key, so they read null and store nothing.
      */
+    @JvmStatic
     fun getStorageKey(sourceType: String?): String? {
         when (sourceType) {
             "mdl_cache" -> return "feed_cache_ids_mdl_v1"
@@ -447,14 +463,15 @@ object FeedCacheHelper {
     /**
      * Rewrites the existing row under sourceType. Returns false for an empty id or a missing row.
      */
+    @JvmStatic
     fun isSourceEnabled(sourceType: String?, awemeId: String): Boolean {
         return if (awemeId.isEmpty()) {
             false
         } else {
-            FeedCacheDao.openDatabase().transactionHelper.executeInTransaction {
+            FeedCacheDatabase.INSTANCE.runInTransaction {
                 val item = queryByAwemeId(awemeId)
                 if (item != null) {
-                    upsertFeedCacheItem(VideoCacheItem(sourceType, item))
+                    FeedCacheDatabase.INSTANCE.openDatabase().save(VideoCacheItem(sourceType, item))
                     true
                 } else {
                     false
@@ -468,6 +485,7 @@ object FeedCacheHelper {
      * is zero or less. With a TTL of 600, the limit is 600000 ms, so a row cached 700000 ms ago is
      * invalid. Every ads check reports an event.
      */
+    @JvmStatic
     fun isTtlValid(item: VideoCacheItem): Boolean {
         if (!CacheTypes.adsTypes.contains(item.source)) {
             return true
@@ -496,15 +514,13 @@ object FeedCacheHelper {
         return isValid
     }
 
+    @JvmStatic
     fun hasAwemeId(awemeId: String?): Boolean {
-        val database = FeedCacheDao.openDatabase()
+        val database = FeedCacheDatabase.INSTANCE.openDatabase()
         val cacheQuery = CacheQuery().apply {
             where = "${FeedCacheColumn.COLUMNS_AWEME_ID.key} = '${awemeId?.replace("'", "''")}'"
         }
-        return database.transactionHelper
-            .executeInTransaction {
-                countItems(cacheQuery)
-            }
+        return database.exists(cacheQuery)
             .let {
                 // A null response, or data that is not a Boolean, yields false.
                 val cacheResponse = it as CacheResponse<*>?
@@ -513,6 +529,7 @@ object FeedCacheHelper {
             }
     }
 
+    @JvmStatic
     fun getItemCategory(awemeId: String?): String? {
         val item = queryByAwemeId(awemeId)
         return item?.source

@@ -38,6 +38,7 @@ object FeedCacheUtils {
         }
     }()
 
+    @JvmStatic
     fun createEmptyFeedList(): FeedItemList {
         // Existing items are kept. An empty list is created only when items is null.
         return FeedItemList().apply {
@@ -52,6 +53,7 @@ object FeedCacheUtils {
     /**
      * 请求下载video
      */
+    @JvmStatic
     fun downloadVideo(url: String?): Response2<ResponseBody>? {
         if (url.isNullOrEmpty()) {
             return null
@@ -74,6 +76,7 @@ object FeedCacheUtils {
     /**
      * 将响应写入临时文件, 长度与 Content-Length 一致时再复制到目标文件
      */
+    @JvmStatic
     fun downloadToFile(response: Response2<ResponseBody>, filePath: String, tmpPath: String): Boolean {
         val responseBody = response.body
         val inputStream = responseBody.byteStream()
@@ -176,6 +179,7 @@ object FeedCacheUtils {
         return result
     }
 
+    @JvmStatic
     fun fetchRecommendFeed(count: Int): FeedItemList? {
         val start = System.currentTimeMillis()
         FeedFetchTracker.reportFetchRequest(8, 6, true, false, 0, "FeedCacheUtils")
@@ -238,6 +242,7 @@ object FeedCacheUtils {
      * Returns -1 when the header is absent or cannot be parsed. This differs from downloadToFile,
      * which starts from 0.
      */
+    @JvmStatic
     fun getContentLength(response: Response2<ResponseBody>): Long {
         var contentLength = -1L
         val headers = response.headers
@@ -258,6 +263,7 @@ object FeedCacheUtils {
     /**
      * @return feed 缓存目录路径, 无法获取缓存目录时返回 null
      */
+    @JvmStatic
     fun getFeedCacheDirPath(): String? {
         val ctx = AppContextHolder2.app
         // The cached directory is reused unless it is null or marked invalid. In that case it is
@@ -274,11 +280,13 @@ object FeedCacheUtils {
     /***
      * 获取 feed 缓存目录下指定文件的路径
      */
+    @JvmStatic
     fun getFeedCacheFilePath(fileName: String): String? {
         val path = ensureFeedCacheDir() ?: return null
         return path + File.separator + fileName
     }
 
+    @JvmStatic
     fun ensureFeedCacheDir(): String? {
         val cacheDirPath = getFeedCacheDirPath() ?: return null
         val feedDir = File(cacheDirPath)
@@ -290,6 +298,7 @@ object FeedCacheUtils {
         return cacheDirPath
     }
 
+    @JvmStatic
     fun getMdlFilePath(vid: String?): String? {
         // A null vid yields the file name "null.mdl".
         return getFeedCacheFilePath("$vid.mdl")
@@ -298,6 +307,7 @@ object FeedCacheUtils {
     /**
      * 向服务端校准缓存的 TopFeed 顺序, 请求失败时返回原有顺序
      */
+    @JvmStatic
     fun calibrateTopFeed(cacheTopFeeds: List<CacheItem>?): String? {
         // A null list returns "" without reporting. An empty list also joins to "".
         val feedCacheSparse = cacheTopFeeds?.joinToString(separator = ",") { it.aid } ?: return ""
@@ -352,6 +362,7 @@ object FeedCacheUtils {
         }
     }
 
+    @JvmStatic
     fun fetchTopFeedAds(): FeedItemList? {
         val start = System.currentTimeMillis()
         FeedFetchTracker.reportFetchRequest(81, FeedIntSettingTwo.getValue(), true, false, 0, "FeedCacheUtils")
@@ -380,6 +391,7 @@ object FeedCacheUtils {
         }
     }
 
+    @JvmStatic
     fun getTopFeedTimestamp(aweme: Aweme?): Long {
         val topFeedData = aweme?.awemeRawAd?.topFeedData
         // Uses the ad's own cacheTtl when top-feed info exists. Otherwise the setting value is
@@ -391,6 +403,7 @@ object FeedCacheUtils {
         }
     }
 
+    @JvmStatic
     fun reportEvent(event: String?, failedEvent: Map<String, String?>) {
         if (event.isNullOrEmpty()) {
             return
@@ -403,20 +416,24 @@ object FeedCacheUtils {
         )
     }
 
+    @JvmStatic
     fun isValidItem(aweme: Aweme?): Boolean {
         // Requires a non-null aid. Ads pass only when FeedBoolSettingOne is on. Live, private and
         // photo-mode items are always rejected.
         return aweme != null && aweme.aid != null && (FeedBoolSettingOne.getValue() || !aweme.isAd()) && !aweme.isLive() && !aweme.isPrivate() && !aweme.isPhotoMode()
     }
 
+    @JvmStatic
     fun fileExists(filePath: String?) = !filePath.isNullOrEmpty() && File(filePath).exists()
 
+    @JvmStatic
     fun splitToList(it: String?) =  if (it.isNullOrEmpty()) arrayListOf() else ArrayList(it.split(",")).takeIf { list -> list.isNotEmpty() } ?: arrayListOf()
 
     /**
      * The duplicate test is a substring match on the joined text, so ["ab", "a"] gives "ab". Blank
      * items and items holding a comma are dropped, so ["a", "b", "a", " ", "c,d"] gives "a,b".
      */
+    @JvmStatic
     fun joinUnique(ids: List<String>?) = if (ids.isNullOrEmpty()) "" else ids.fold("") { result, item ->
         val current = item
         when {
@@ -427,7 +444,8 @@ object FeedCacheUtils {
     }
 
 
-    fun executeAsync(delay: Long, action: () -> Unit) {
+    @JvmStatic
+    fun executeAsync(delay: Long, action: () -> Any?) {
         // The action runs on the main executor after delay milliseconds.
         TaskExecutor.delay(delay).continueWith({ action() }, ThreadPools.mainExecutor(), null)
     }

@@ -86,7 +86,7 @@ class LoginViewModel : ViewModelBase(), LoginArgsProvider {
 
     override fun getTitle() = EnterFromConstants.title
 
-    override fun getEnterFrom() = EnterFromConstants.enterFrom
+    override fun getHint() = EnterFromConstants.enterFrom
 
     override fun getEnterMethod() = EnterFromConstants.enterMethod
 
@@ -110,6 +110,6 @@ class LoginViewModel : ViewModelBase(), LoginArgsProvider {
             else ToastBuilder2(activity).setText(message).show()
         }
 
-        fun saveLastLoginPlatform(platform: String?) { LoaderFactory.createLoader(AppContextHolder2.application, "").put("last_login_platform", platform) }
+        fun saveLastLoginPlatform(platform: String?) { LoaderFactory.createLoader(AppContextHolder2.application, "").setParam("last_login_platform", platform) }
     }
 }

@@ -20,7 +20,7 @@ public interface MediaSession {
 
     double getProgress();
 
-    double getRate();
+    double getFrameRate();
 
     Pair<Integer, Integer> getResolution();
 
@@ -32,7 +32,7 @@ public interface MediaSession {
 
     Long getTimestamp();
 
-    Long getEndTimestamp();
+    Long getLastTimestamp();
 
     double getVolume();
 

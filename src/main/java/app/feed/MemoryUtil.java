@@ -14,6 +14,15 @@ public final class MemoryUtil {
         return new StatFs(Environment.getDataDirectory().getPath()).getAvailableBytes();
     }
 
+    /** Free bytes, or -1 when the data partition cannot be read. */
+    public static long getAvailableBytes() {
+        try {
+            return availableBytes();
+        } catch (RuntimeException e) {
+            return -1L;
+        }
+    }
+
     public static long totalBytes() {
         return new StatFs(Environment.getDataDirectory().getPath()).getTotalBytes();
     }

@@ -22,7 +22,7 @@ public final class MentionTimeViewHolder extends AdCommentViewHolder {
     }
 
     @Override
-    public void bind(RecFeedItem obj) {
+    public void bind(ItemComparable obj) {
         // obj must be a CommentViewMoreItem, or this throws ClassCastException.
         CommentViewMoreItem item = (CommentViewMoreItem) obj;
         String cursor = item.cursor;

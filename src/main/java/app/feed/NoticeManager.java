@@ -29,7 +29,7 @@ public final class NoticeManager {
 
     static {
         groupAttrs = new ConcurrentHashMap<Integer, NoticeGroupAttrs>();
-        filters = EmptyListObject.INSTANCE;
+        filters = EmptyItemList.INSTANCE;
         noticeRepo = KevaImpl.getRepo("keva_notice_count", 0);
         filteredGroupsLazy = LazyFactory.create(StringTable.get(754));
         // The cached state is queued for loading during class initialization, so callers may see

@@ -34,7 +34,7 @@ public final class PageChangeListener3 implements PageChangeCallback {
 
             // The delay falls back to 0 when no scroll config is loaded.
             long delay = (FeedLoadMoreScrollHolder.config != null
-                    ? FeedLoadMoreScrollHolder.config.delayMillis
+                    ? FeedLoadMoreScrollHolder.config.delay
                     : 0);
             {
                 handler.postDelayed(runnable, delay);

@@ -20,7 +20,7 @@ object ProfileRepository : EventSink2, ForegroundListener {
      * fromCache gates every write of user and settings data. onPause sets it and onReset clears it
      * together with the cached user data.
      */
-    var state: UserInfoState2 = UserInfoState2(ConfigCenter.instance.isLogin(), 4)
+    var state: UserInfoState2 = UserInfoState2(ConfigCenter.instance.isCompleted(), 4)
     var cache: ProfileCacheEntry = ProfileCacheEntry()
     val handler = ProfileMessageHandler(Looper.getMainLooper())
     val pendingListeners = ArrayList<UserInfoCallback>()
@@ -89,14 +89,14 @@ object ProfileRepository : EventSink2, ForegroundListener {
         // leaves 10.
         if (BindPhoneTipCache.getSession().getMaxMufCount() < user.friendCount) {
             val session = BindPhoneTipCache.getSession()
-            session.store.storeLong(session.mufCountKey, user.friendCount.toLong())
+            session.keva.storeLong(session.maxMufCountKey, user.friendCount.toLong())
         }
         SystemClock.elapsedRealtimeNanos()
         ViewerViewModelHolder.get().updateUser(user)
         SystemClock.elapsedRealtimeNanos()
         // The same grow-only rule applies to the following count.
         if (BindPhoneTipCache.getSession().getMaxFollowCount() < user.followingCount) {
-            BindPhoneTipCache.getSession().setMaxFollowCount(user.followingCount)
+            BindPhoneTipCache.getSession().setMaxFollowCount(user.followingCount.toLong())
         }
     }
 
@@ -132,7 +132,7 @@ object ProfileRepository : EventSink2, ForegroundListener {
         // When no user is loaded and uid is null, the two sides are equal and the update still
         // proceeds.
         if (uid != state.user?.uid) return
-        runAndSync(ZeroArgTask(data, source, 1))
+        runAndSync { ZeroArgTask(data, source, 1).invoke() }
         val avatarUri = state.user?.avatarLarger?.uri
         val jsonUri = state.rawJson?.get("avatar_larger")?.asJsonObject?.get("uri")
         // Only when synced, the new raw JSON is rebroadcast as update_profile_self and the profile
@@ -226,7 +226,7 @@ object ProfileRepository : EventSink2, ForegroundListener {
         // An empty key, or a null or empty value, leaves the stored setting untouched.
         if (key.isEmpty()) return
         if (value != null && value.isNotEmpty()) {
-            LoaderFactory.createLoader(AppContextHolder2.application, "").put("creationSettings$key", value)
+            LoaderFactory.createLoader(AppContextHolder2.application, "").setParam("creationSettings$key", value)
             return
         }
     }
@@ -269,7 +269,7 @@ object ProfileRepository : EventSink2, ForegroundListener {
             }
             userObject.avatarUrl = avatarUrl as? String ?: ""
             BindPhoneTipCache.getSession().syncClientVersion()
-            TransferServiceProxy.updateBluetoothSetting(userObject)
+            TransferServiceProxy.INSTANCE.updateBluetoothSetting(userObject)
             postProfileUpdate(uid, raw, userObject)
             state.user = userObject
             state.rawJson = user
@@ -290,13 +290,13 @@ object ProfileRepository : EventSink2, ForegroundListener {
             throw Exception("")
         }
         val loader = LoaderFactory.createLoader(AppContextHolder2.application, "")
-        val stored = loader.get("userInfo$userId") as? String
+        val stored = loader.getParam("userInfo$userId") as? String
         val user = JsonConverter5.fromJson(stored, User::class.java)
         val uid = user.uid
         if (uid != null && uid.isNotEmpty()) {
             val uniqueId = user.uniqueId
             if (uniqueId != null && uniqueId.isNotEmpty()) {
-                val json = JsonConverter5.parse(stored)
+                val json = JsonConverter5.parseObject(stored)
                 if (state.user == null && account.getUserId() == user.uid) {
                     state.user = user
                     state.rawJson = json
@@ -325,8 +325,8 @@ object ProfileRepository : EventSink2, ForegroundListener {
             throw Exception("")
         }
         val loader = LoaderFactory.createLoader(AppContextHolder2.application, "")
-        val data = loader.get("creationSettings$userId") as? String
-        val json = JsonConverter5.parse(data)
+        val data = loader.getParam("creationSettings$userId") as? String
+        val json = JsonConverter5.parseObject(data)
         // A stored value is adopted only after onPause and only if it passes isValidResponse.
         // Otherwise null is returned.
         if (state.fromCache && isValidResponse(json)) {

@@ -3,9 +3,9 @@ package app.feed;
 import java.util.Objects;
 
 public final class PublishLogicActionState implements StateMarker {
-    public final LogicAction action;
+    public final CoverState action;
 
-    public PublishLogicActionState(LogicAction action) {
+    public PublishLogicActionState(CoverState action) {
         this.action = action;
     }
 
@@ -21,7 +21,7 @@ public final class PublishLogicActionState implements StateMarker {
         if (!(o instanceof PublishLogicActionState)) {
             return false;
         }
-        return ValueObjects.arraysEqual(((PublishLogicActionState) o).values(), values());
+        return FormatUtils.arraysEqual(((PublishLogicActionState) o).values(), values());
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class PublishLogicActionState implements StateMarker {
 
     @Override
     public final String toString() {
-        return ValueObjects.format("PublishLogicActionState:%s", values());
+        return FormatUtils.format("PublishLogicActionState:%s", values());
     }
 }

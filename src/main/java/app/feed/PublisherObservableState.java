@@ -15,7 +15,7 @@ public final class PublisherObservableState implements StateMarker {
 
     /**
      * This is the single source for equals, hashCode and toString; two states are equal when their
-     * PublishState values match under ValueObjects.arraysEqual.
+     * PublishState values match under FormatUtils.arraysEqual.
      */
     private Object[] values() {
         return new Object[]{state};
@@ -29,7 +29,7 @@ public final class PublisherObservableState implements StateMarker {
         if (!(o instanceof PublisherObservableState)) {
             return false;
         }
-        return ValueObjects.arraysEqual(((PublisherObservableState) o).values(), values());
+        return FormatUtils.arraysEqual(((PublisherObservableState) o).values(), values());
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class PublisherObservableState implements StateMarker {
 
     @Override
     public final String toString() {
-        return ValueObjects.format("PublisherObservableState:%s", values());
+        return FormatUtils.format("PublisherObservableState:%s", values());
     }
 }

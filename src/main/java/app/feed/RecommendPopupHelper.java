@@ -12,7 +12,7 @@ import kotlin.Pair;
 
 public final class RecommendPopupHelper {
     public static final RecommendPopupHelper INSTANCE;
-    public static ScenePopup2 recommendCallback;
+    public static PopupScene2 recommendCallback;
     public static LoadingDialog currentDialog;
     public static volatile boolean popupShowing;
     public static volatile boolean loginEnabled = AccountManager.getAccountService().isLogin();
@@ -71,18 +71,18 @@ public final class RecommendPopupHelper {
         tmp[1] = secondTarget;
         // Nulls are dropped, so results holds zero, one or two ids.
         Integer[] results = ArrayUtils2.nonNull(tmp).toArray(new Integer[0]);
-        int count = first.getConfig().reaskLimit;
-        PermissionDialogStore repo = PermissionDialogHolder.get();
+        int count = first.getConfig().level;
+        PermissionDialogStore repo = PermissionDialogHolder.INSTANCE.getStore();
         BaseRecommendSource stages = ContactsSyncType.INSTANCE;
         int reaskCount = repo.getReaskCount(stages) + 1;
-        String reaskKey = stages.isMain ? "main_reask_count" : "reask_count";
-        repo.store.storeInt(reaskKey, reaskCount);
-        repo = PermissionDialogHolder.get();
+        String reaskKey = stages.enabled ? "main_reask_count" : "reask_count";
+        repo.getKevaRepo().storeInt(reaskKey, reaskCount);
+        repo = PermissionDialogHolder.INSTANCE.getStore();
         repo.setLastShowTime(ContactPlatform.INSTANCE, ContactsSyncType.INSTANCE);
         // evaluatePopup treats 1301 as the friends-tab scene; after this mark, later 1301 checks
         // go through the interval rules.
         if(count == 1301){
-            repo = PermissionDialogHolder.get();
+            repo = PermissionDialogHolder.INSTANCE.getStore();
             repo.markShownOnFriendsTab();
         }
         popupShowing = false;
@@ -94,7 +94,7 @@ public final class RecommendPopupHelper {
             RecommendPopupManager.onPermissionPopUp(results, trackParams);
         }
         else{
-            PopupManager.clearChainState(PopupChainType.RECOMMEND_FRIENDS);
+            PopupManager.INSTANCE.clearChainState(PopupType.RECOMMEND_FRIENDS);
             if(recommendCallback != null){
                 FriendsServiceProxy proxy = FriendsServiceProxy.INSTANCE;
                 proxy.onClickAction(recommendCallback);
@@ -104,11 +104,11 @@ public final class RecommendPopupHelper {
 
     public static void postCallback(SceneEvent event) {
         SystemClock.elapsedRealtime();
-        MainThreadExecutor3.submitBackground(new _5Ct(event, 378));
+        MainThreadExecutor3.INSTANCE.submitBackground(new _5Ct(event, 378));
     }
 
     public static void hidePopup() {
-        PopupManager.clearChainState(PopupChainType.RECOMMEND_FRIENDS);
+        PopupManager.INSTANCE.clearChainState(PopupType.RECOMMEND_FRIENDS);
         if (recommendCallback != null) {
             FriendsServiceProxy.INSTANCE.onClickAction(recommendCallback);
         }
@@ -120,8 +120,7 @@ public final class RecommendPopupHelper {
      * friends tab.
      */
     public static ShowDecision evaluatePopup(int app_feed_FriendsScene) {
-        AccountServiceDelegate io = AccountServiceDelegate.instance;
-        String regionCode = io.getRegionCode();
+        String regionCode = RegionHelper.getRegionCode();
         if (regionCode == null) {
             regionCode = "";
         }
@@ -135,8 +134,8 @@ public final class RecommendPopupHelper {
         }
         boolean z;
         decide: {
-            if (app_feed_FriendsScene != 1201 && (app_feed_FriendsScene != 1301 || PermissionDialogHolder.get().hasShownOnFriendsTab())) {
-                int reaskCount = PermissionDialogHolder.get().getReaskCount(ContactsSyncType.INSTANCE);
+            if (app_feed_FriendsScene != 1201 && (app_feed_FriendsScene != 1301 || PermissionDialogHolder.INSTANCE.getStore().hasShownOnFriendsTab())) {
+                int reaskCount = PermissionDialogHolder.INSTANCE.getStore().getReaskCount(ContactsSyncType.INSTANCE);
                 // After more than 20 reasks, scenes that don't bypass the rules never show.
                 if (reaskCount > 20) {
                     loginEnabled = false;
@@ -155,8 +154,8 @@ public final class RecommendPopupHelper {
                 } else {
                     clickSource = 1;
                 }
-                long lastShowTime = PermissionDialogHolder.get().getLastShowTime(ContactPlatform.INSTANCE, ContactsSyncType.INSTANCE);
-                long latestSyncTime = PermissionDialogHolder.get().getLatestSyncTime();
+                long lastShowTime = PermissionDialogHolder.INSTANCE.getStore().getLastShowTime(ContactPlatform.INSTANCE, ContactsSyncType.INSTANCE);
+                long latestSyncTime = PermissionDialogHolder.INSTANCE.getStore().getLatestSyncTime();
                 // Whole days since the later of last show and last sync, shifted by TimeOffset.
                 // Division truncates, so 47 hours counts as 1.
                 long availableSpacePercent = ((System.currentTimeMillis() + TimeOffset.timestamp) - Math.max(lastShowTime, latestSyncTime)) / 86400000L;
@@ -174,7 +173,6 @@ public final class RecommendPopupHelper {
                     if (service != null) {
                         service.syncLoginState();
                     }
-                    AppLibHelper.tryRefreshSession();
                 } else {
                     // Counts 1–3 use the table, e.g. count 2 from source 1 needs 13 days. A
                     // missing entry imposes no wait.
@@ -191,7 +189,7 @@ public final class RecommendPopupHelper {
             // Primary shows when the contact check fails. Secondary shows when the other check
             // fails and login isn't ready.
             z = !checkRecommendCondition;
-            if (!checkRecommendCondition2 && !LoginStateHelper.isLoginReady()) {
+            if (!checkRecommendCondition2 && !AccountManager.getAccountService().isLoginAvailable()) {
                 z2 = true;
             }
         }
@@ -213,9 +211,9 @@ public final class RecommendPopupHelper {
             boolean isPrimaryFirst = secondary == null;
             // Flow state is reset before display so the result action starts from a zero retry
             // count.
-            RecommendFlowState.enabled = isPrimaryFirst;
-            RecommendFlowState.retryCount = 0;
-            RecommendFlowState.hasSynced = true;
+            FlowFlags.enabled = isPrimaryFirst;
+            FlowFlags.retryCount = 0;
+            FlowFlags.hasSynced = true;
             primary.display(activity, new ConsentResultAction(primary, secondary, activity, isPrimaryFirst));
         }
     }

@@ -177,7 +177,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
     }
 
     private final void observeData() {
-        ((DraftViewModel) this.draftViewModel.getValue()).recordStateLive.observe(this, new ChangeObserver(this, 244));
+        ((DraftViewModel) this.draftViewModel.getValue()).refresh.observe(this, new ChangeObserver(this, 244));
         getPreviewViewModel().LCCII.observe(this, new ChangeObserver(this, 231));
         // observeForever is not tied to the lifecycle, so stateObserver keeps receiving while
         // stopped. It must be removed explicitly, which onDestroy does through the stored field.
@@ -214,7 +214,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
     public final void saveImageClip(final Activity activity, final String s, final int width, final int height, final long timestamp) {
         final CreativeViewModel recordContextVm = this.getRecordContextVm();
         final RecordContext recordContext = recordContextVm.recordContext;
-        final int mediaType = MediaType2.IMAGE$3f809d77;
+        final int mediaType = MediaType2.IMAGE;
         // The MIME type comes from the file name: a ".rgba_lite" suffix gives "image/x-rgb", and
         // any other name gives "image/png".
         final List<MediaModel> singletonList = Collections.singletonList(new MediaModel(1L, s, null, 0L, 0L, s.endsWith(".rgba_lite") ? "image/x-rgb" : "image/png", 0L, 0L, width, height, null, 0L, null, 0, null, 31900));
@@ -266,7 +266,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         if (previewView != null) {
             previewView.setVisibility(0);
         }
-        if (!this.isActive()) {
+        if (!this.checkPageResponse()) {
             return;
         }
         final FragmentActivity it = this.getActivity();
@@ -276,7 +276,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         // Camera permission is queried only until it is seen as allowed once. After that the
         // cached true is reused.
         if (!this.cameraAllowed) {
-            this.cameraAllowed = AppContextHolder6.defaultService.getShareSupportProvider().isCameraAllowed(it);
+            this.cameraAllowed = AppContextHolder6.defaultService.getShareSupportProvider().hasCameraPermission(it);
         }
         if (this.cameraAllowed) {
             this.getCameraManager().startPreview();
@@ -285,11 +285,11 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
                 final AutoTipViewModel autoTipViewModel = this.getAutoTipViewModel();
                 // The auto-flash toast is shown at most once per AutoTipViewModel, and only when
                 // shouldShowToast allows it for the two stored keys.
-                if (AutoFlashToastConfig.isEnabled() && !autoTipViewModel.autoFlashToastShown
-                        && autoTipViewModel.shouldShowToast("key_flash_auto_toast_first_at", "key_flash_auto_toast_last_at")) {
+                if (FrontFlashAutoConfig.isFrontFlashAutoEnabled() && !autoTipViewModel.autoFlashToastShown
+                        && autoTipViewModel.shouldShowOncePerDay("key_flash_auto_toast_first_at", "key_flash_auto_toast_last_at")) {
                     autoTipViewModel.autoFlashToastShown = true;
-                    TextToast.make(this.getContext(),
-                            String.format(ApplicationHolder.context.getString(R.string.ch8), Arrays.copyOf(new Object[0], 0))).show();
+                    ToastBuilder.make(this.getContext(),
+                            String.format(AppContextHolder6.appContext.getString(R.string.ch8), Arrays.copyOf(new Object[0], 0))).show();
                 }
             }
         }
@@ -300,11 +300,11 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
      * true. b2 stops through a background task instead of calling stopPreview directly.
      */
     public final void pauseRecording(final boolean b, final boolean b2) {
-        if (!this.isActive()) {
+        if (!this.checkPageResponse()) {
             return;
         }
         if (this.getCameraManager().getOrientation() == FlashModeUtil.FLASH_AUTO_INDEX) {
-            this.getAutoTipViewModel().setLoading(false);
+            this.getAutoTipViewModel().setFlashVisible(false);
             this.getCameraManager().setMirrorEnabled(false);
         }
         else {
@@ -511,7 +511,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
             forceHwEncode = true;
         }
         final CompileParamBuilder compileParamBuilder = new CompileParamBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD);
-        compileParamBuilder.params.useHardcode = UseHardcodeConfig.isUseHardcode();
+        compileParamBuilder.params.useHWEncode = UseHardcodeConfig.isUseHardcode();
         compileParamBuilder.params.forceHwEncode = forceHwEncode;
         compileParamBuilder.params.forcedCodecType = forcedCodecType;
         compileParamBuilder.videoBitrate(VideoEncodeConfig.getEncodeBitrate());
@@ -524,7 +524,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         final RecorderConfigBuilder recorderConfigBuilder = new RecorderConfigBuilder();
         recorderConfigBuilder.setSize(videoSize[0], videoSize[1]);
         recorderConfigBuilder.config.compileParams = build;
-        final RecorderConfig build2 = recorderConfigBuilder.config;
+        final RecorderSettings build2 = recorderConfigBuilder.config;
         final CameraRecorder recorder = new CameraRecorder();
         recorder.setListener(new RecordEventHandler(recorder, this));
         String s;
@@ -551,7 +551,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         }
         // The recorder is started before it is stored in the field. The event handler gets the
         // recorder instance directly.
-        recorder.start(build2, s2);
+        recorder.recorderEngine.initRecord(build2, s2);
         this.recorder = recorder;
         this.getRecordContextVm().flag.observe(this, new ChangeObserver(this, 242));
         if (this.getRecordContextVm().hasPropLimit()) {
@@ -567,7 +567,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
                 // Throws NullPointerException if the fragment is no longer attached to an
                 // activity.
                 Objects.requireNonNull(it, "");
-                if (provider.isMicAllowed(it)) {
+                if (provider.hasMicPermission(it)) {
                     toggleFlag = true;
                 }
                 else {
@@ -604,9 +604,9 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         final FragmentActivity activity = this.getActivity();
         if (activity != null) {
             // Each permission is reported as 1 when allowed and 0 when not.
-            final int shootStatus = AppContextHolder6.defaultService.getShareSupportProvider().isCameraAllowed(activity) ? 1 : 0;
-            final int micStatus = AppContextHolder6.defaultService.getShareSupportProvider().isMicAllowed(activity) ? 1 : 0;
-            final int uploadStatus = AppContextHolder6.defaultService.getShareSupportProvider().isStorageAllowed(activity) ? 1 : 0;
+            final int shootStatus = AppContextHolder6.defaultService.getShareSupportProvider().hasCameraPermission(activity) ? 1 : 0;
+            final int micStatus = AppContextHolder6.defaultService.getShareSupportProvider().hasMicPermission(activity) ? 1 : 0;
+            final int uploadStatus = AppContextHolder6.defaultService.getShareSupportProvider().hasAlbumPermission(activity) ? 1 : 0;
             final EventParamsBuilder eventParams = new EventParamsBuilder();
             eventParams.put("shoot_status", shootStatus);
             eventParams.put("mic_status", micStatus);
@@ -662,7 +662,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
     public final void onPause() {
         super.onPause();
         // An inactive fragment reports nothing and leaves isPaused unchanged.
-        if (!this.isActive()) {
+        if (!this.checkPageResponse()) {
             return;
         }
         RecordStageTracker.instance.report(RecordStage.RECORD_ON_PAUSE);
@@ -702,7 +702,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         super.onStart();
         // This runs only when the mic was not allowed at the last onStop and is allowed now, so
         // the flag is set again after permission is granted while the fragment was stopped.
-        if (!this.permissionChecked && AppContextHolder6.defaultService.getShareSupportProvider().isMicAllowed(this.requireContext())) {
+        if (!this.permissionChecked && AppContextHolder6.defaultService.getShareSupportProvider().hasMicPermission(this.requireContext())) {
             // Without a duet, the flag is on only while no music segment is set.
             this.getRecordContextVm().toggleFlag(Boolean.valueOf(this.getRecordContextVm().hasPropLimit() ? this.getRecordContextVm().recordContext.externalContext.duetContext.micEnabled : !(this.getRecordContextVm().musicSegment.getValue() instanceof Object)));
         }
@@ -718,6 +718,6 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         // Forces the preview to hide on stop and stops it directly rather than in the background.
         this.pauseRecording(true, false);
         // Saved for the next onStart, which compares it with the permission at that time.
-        this.permissionChecked = AppContextHolder6.defaultService.getShareSupportProvider().isMicAllowed(this.requireContext());
+        this.permissionChecked = AppContextHolder6.defaultService.getShareSupportProvider().hasMicPermission(this.requireContext());
     }
 }

@@ -31,13 +31,13 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
         var currentReport = hub.report
 
         val cacheJson: String = if (TrafficEtPerformance.isAdvanced() && TrafficSp.isDBMigrateToKeva2()) {
-            TrafficMonitorSp.getCacheJson()
+            TrafficMonitorSp.getKeva()
         } else if (!TrafficEtPerformance.isAdvanced() && TrafficSp.isDBMigrateToKeva2()) {
-            TrafficMonitorSp.getCacheJson()
+            TrafficMonitorSp.getKeva()
         } else {
             val trafficDatabase = database
             System.currentTimeMillis()
-            val db: SQLiteDatabase? = trafficDatabase.db
+            val db: SQLiteDatabase? = trafficDatabase.run { openDatabase(); database }
             var json = ""
             if (db != null) {
                 val cursor: Cursor? = db.query("traffic", arrayOf("traffic_info"), "id=?", arrayOf("1"), null, null, null)
@@ -55,8 +55,8 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
 
         // 数据库与 Keva 存储之间的迁移
         if (TrafficEtPerformance.isAdvanced() && !TrafficSp.isDBMigrateToKeva2()) {
-            database.clear()
-            database.close()
+            database.deleteTraffic()
+            database.closeDatabase()
             TrafficSp.setDBMigrateToKeva(true)
         }
 
@@ -123,14 +123,14 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
                         params["video_avg_traffic_value"] = videoPlay.getVideoPlayMb().toString()
                         params["data_saver_video_avg_traffic_value"] = videoPlay.getDataSaverVideoPlayMb().toString()
 
-                        val oneMinCount = TrafficSp.getOneMinCount()
+                        val oneMinCount = TrafficSp.getOneMinCount2()
                         val oneMinDivisor = (if (oneMinCount < 1) 1 else oneMinCount).toFloat()
-                        val oneMinTotalMb = TrafficSp.getOneMinTotalTraffic() / 1024.0f / 1024.0f
-                        val oneMinVideoMb = TrafficSp.getOneMinVideoTraffic() / 1024.0f / 1024.0f
+                        val oneMinTotalMb = TrafficSp.getOneMinTotalTraffic2() / 1024.0f / 1024.0f
+                        val oneMinVideoMb = TrafficSp.getOneMinVideoTraffic2() / 1024.0f / 1024.0f
                         val oneMin = oneMinTotalMb / oneMinDivisor
                         val oneMinVideo = oneMinVideoMb / oneMinDivisor
 
-                        val threeMinCount = TrafficSp.getThreeMinCount()
+                        val threeMinCount = TrafficSp.getThreeMinCount2()
                         val threeMinDivisor = (if (threeMinCount < 1) 1 else threeMinCount).toFloat()
                         val threeMinTotalMb = trafficScene.totalTraffic / 1024.0f / 1024.0f
                         val threeMinVideo =
@@ -243,14 +243,14 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
 
                         val indicatorScene = cachedReport.trafficScene
                         val indicatorParams = HashMap<String, String>()
-                        val oneMinCount = TrafficSp.getOneMinCount()
+                        val oneMinCount = TrafficSp.getOneMinCount2()
                         val oneMinDivisor = (if (oneMinCount < 1) 1 else oneMinCount).toFloat()
-                        val oneMinTotalMb = TrafficSp.getOneMinTotalTraffic() / 1024.0f / 1024.0f
-                        val oneMinVideoMb = TrafficSp.getOneMinVideoTraffic() / 1024.0f / 1024.0f
+                        val oneMinTotalMb = TrafficSp.getOneMinTotalTraffic2() / 1024.0f / 1024.0f
+                        val oneMinVideoMb = TrafficSp.getOneMinVideoTraffic2() / 1024.0f / 1024.0f
                         val oneMin = oneMinTotalMb / oneMinDivisor
                         val oneMinVideo = oneMinVideoMb / oneMinDivisor
 
-                        val threeMinCount = TrafficSp.getThreeMinCount()
+                        val threeMinCount = TrafficSp.getThreeMinCount2()
                         val threeMinDivisor = (if (threeMinCount < 1) 1 else threeMinCount).toFloat()
                         val threeMinTotalMb = indicatorScene.totalTraffic / 1024.0f / 1024.0f
                         val threeMinVideo =
@@ -274,7 +274,7 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
                 if (TrafficEtPerformance.isAdvanced()) {
                     TrafficMonitorSp.clearCacheJson()
                 } else {
-                    database.clear()
+                    database.deleteTraffic()
                 }
             } else {
                 // 同一天的数据：把当前统计累加到缓存的统计上
@@ -330,22 +330,22 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
                 if (!TrafficSwitch.isPathTrafficDisabled()) {
                     val currentPaths = currentReport.pathHighFreq
                     val cachedPaths = cachedReport.pathHighFreq
-                    for (entry in currentPaths.pathMap.entries) {
+                    for (entry in currentPaths.pathHighFreqQueue.entries) {
                         val key = entry.key
                         val value = entry.value
-                        if (cachedPaths.pathMap.containsKey(key)) {
-                            val pathTraffic = cachedPaths.pathMap[key]
+                        if (cachedPaths.pathHighFreqQueue.containsKey(key)) {
+                            val pathTraffic = cachedPaths.pathHighFreqQueue.getValue(key)
                             pathTraffic.traffic += value.traffic
                             pathTraffic.requestCount += value.requestCount
                             continue
                         }
-                        cachedPaths.pathMap[key] = PathTraffic(value.traffic, value.requestCount)
+                        cachedPaths.pathHighFreqQueue[key] = PathTraffic(value.traffic, value.requestCount)
                     }
                     // 只保留流量最高的 15 条路径
                     val sortedEntries = cachedPaths.sortedEntries()
-                    cachedPaths.pathMap.clear()
+                    cachedPaths.pathHighFreqQueue.clear()
                     for (entry in sortedEntries.take(15)) {
-                        cachedPaths.pathMap[entry.key] = entry.value
+                        cachedPaths.pathHighFreqQueue[entry.key] = entry.value
                     }
                 }
                 currentReport.reset()
@@ -354,16 +354,16 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
         } else if (!TrafficSwitch.isPathTrafficDisabled()) {
             val pathHighFreq = currentReport.pathHighFreq
             val sortedEntries = pathHighFreq.sortedEntries()
-            pathHighFreq.pathMap.clear()
+            pathHighFreq.pathHighFreqQueue.clear()
             for (entry in sortedEntries.take(15)) {
-                pathHighFreq.pathMap[entry.key] = entry.value
+                pathHighFreq.pathHighFreqQueue[entry.key] = entry.value
             }
         }
         logTrafficSnapshot(currentReport)
         if (TrafficEtPerformance.isAdvanced()) {
             val json = JsonConverter5.get().toJson(currentReport)
             System.currentTimeMillis()
-            TrafficMonitorSp.getKeva().storeString("key_traffic_monitor_cache_json_str", json)
+            TrafficMonitorSp.getKeva2().storeString("key_traffic_monitor_cache_json_str", json)
             System.currentTimeMillis()
             Thread.currentThread().name
         } else {
@@ -371,11 +371,11 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
             val json = JsonConverter5.get().toJson(currentReport)
             if (json.length != 0) {
                 System.currentTimeMillis()
-                val db: SQLiteDatabase? = trafficDatabase.db
+                val db: SQLiteDatabase? = trafficDatabase.run { openDatabase(); database }
                 db?.delete("traffic", "id=?", arrayOf("1"))
                 val values = ContentValues()
                 values.put("traffic_info", json)
-                val insertDb: SQLiteDatabase? = trafficDatabase.db
+                val insertDb: SQLiteDatabase? = trafficDatabase.run { openDatabase(); database }
                 insertDb?.insert("traffic", null, values)
                 System.currentTimeMillis()
                 Thread.currentThread().name
@@ -400,8 +400,8 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
                 videoPlay.dataSaverVideoVideoPlayCount
             }
             report.speed.refresh()
-            report.pathHighFreq.dump()
-            TrafficSp.getThreeMinCount()
+            report.pathHighFreq.logEntries()
+            TrafficSp.getThreeMinCount2()
         }
     }
 }

@@ -251,6 +251,26 @@ public final class VideoCacheItem {
         this.aweme = aweme;
     }
 
+    /**
+     * A copy of other stored under another source type.
+     */
+    public VideoCacheItem(String source, VideoCacheItem other) {
+        this.id = other.id;
+        this.awemeData = other.awemeData;
+        this.aweme = other.aweme;
+        this.cacheTime = other.cacheTime;
+        this.hasVideo = other.hasVideo;
+        this.source = source;
+        this.videoFileId = other.videoFileId;
+        this.logPb = other.logPb;
+        this.videoId = other.videoId;
+        this.videoFileName = other.videoFileName;
+        this.videoFilePath = other.videoFilePath;
+        this.videoDownloadProgress = other.videoDownloadProgress;
+        this.usageCount = other.usageCount;
+        this.adTopFeedTtl = other.adTopFeedTtl;
+    }
+
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();

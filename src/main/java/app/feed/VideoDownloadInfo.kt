@@ -7,22 +7,22 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
  * 描述单个视频下载任务的状态
  */
 class VideoDownloadInfo(
-    var aid: String?,                          // 视频唯一 ID
-    var status: DownloadStatus2?,              // 当前下载状态
-    var scene: String?,                        // 场景
-    val aweme: Aweme?,                         // 完整的 Aweme 对象
-    val videoUrl: String?,                     // 视频 URL
-    var enqueueTime: Long,                     // 入队时间戳
-    var isAd: Boolean                          // 是否是广告内容
+    @JvmField var aid: String?,                          // 视频唯一 ID
+    @JvmField var status: DownloadStatus2?,              // 当前下载状态
+    @JvmField var scene: String?,                        // 场景
+    @JvmField val aweme: Aweme?,                         // 完整的 Aweme 对象
+    @JvmField val videoUrl: String?,                     // 视频 URL
+    @JvmField var enqueueTime: Long,                     // 入队时间戳
+    @JvmField var isAd: Boolean                          // 是否是广告内容
 ) {
-    var videoFileName: String? = null          // 下载后的文件名
-    var videoFilePath: String? = null          // 下载后的本地存储路径
-    var progress: Double = 0.0                 // 下载进度
+    @JvmField var videoFileName: String? = null          // 下载后的文件名
+    @JvmField var videoFilePath: String? = null          // 下载后的本地存储路径
+    @JvmField var progress: Double = 0.0                 // 下载进度
     /**
      * Both byte counters stay at -1 until a value is assigned.
      */
-    var totalBytes: Long = -1L                 // 视频总大小（字节），默认 -1
-    var downloadedBytes: Long = -1L            // 已下载字节数，默认 -1
+    @JvmField var totalBytes: Long = -1L                 // 视频总大小（字节），默认 -1
+    @JvmField var downloadedBytes: Long = -1L            // 已下载字节数，默认 -1
 
     /**
      * Equality and hash cover every field, mutable ones included, so changing status or progress

@@ -67,8 +67,8 @@ class DeepLinkActivityV2 : BaseAccountActivity() {
 
         // A deep link is already running. This instance does not handle its own intent; it defers
         // it until onDestroy.
-        if (DeepLinkSession.currentParams != null) {
-            val theActivity: Activity? = DeepLinkSession.currentParams?.activity
+        if (DeepLinkSession.currentLink != null) {
+            val theActivity: Activity? = DeepLinkSession.currentLink?.activity
             if (theActivity != null) {
                 // Collect the activities from the top of the stack down to the one that started
                 // the running deep link (MainActivity is skipped) and finish them.
@@ -202,7 +202,7 @@ class DeepLinkActivityV2 : BaseAccountActivity() {
             eventParams.params["event_id"] = DeepLinkReporter.eventId
             eventParams.params["sharer_biz"] = sharerBiz
             eventParams.params["is_local"] = DeepLinkReporter.isLocal
-            EventTracker3.logMap("deep_link_start", eventParams.build())
+            EventTracker3.logEventV3("deep_link_start", eventParams.build())
         }
 
         this.deepLinkParams = DeepLinkParams(this, this.deepLinkUri, this.intent)
@@ -249,7 +249,7 @@ class DeepLinkActivityV2 : BaseAccountActivity() {
         // register this deep link with the session and pass it to the current handler
         with(DeepLinkSession) {
             currentCallbacks = callbacks
-            currentParams = deepLinkParams
+            currentLink = deepLinkParams
 
             // onDestroy resets this state so the next deep link activity registers again.
             if (!initialized) {
@@ -261,7 +261,7 @@ class DeepLinkActivityV2 : BaseAccountActivity() {
                 DeepLinkEventBus.observable.addObserver(observer)
             }
 
-            val handler: DeepLinkHandler? = currentHandler()
+            val handler: DeepLinkHandler? = getHandler()
             handler?.handle(deepLinkParams, handler)
         }
 
@@ -278,7 +278,7 @@ class DeepLinkActivityV2 : BaseAccountActivity() {
         with(DeepLinkSession) {
             listener = null
             initialized = false
-            currentParams = null
+            currentLink = null
             observer?.let {
                 DeepLinkEventBus.observable.deleteObserver(it)
             }

@@ -22,7 +22,7 @@ import app.feed.AppInitializer2
 import app.feed.AsyncMonitor
 import app.feed.AuthTaskFactory
 import app.feed.BackgroundExecutors
-import app.feed.CacheCleaner2
+import app.feed.FeedPreloadCache
 import app.feed.BindPhoneTipCache
 import app.feed.CacheSettings2
 import app.feed.CheckInTask
@@ -509,7 +509,7 @@ class AccountManager : IAccountService {
         setCurrentUser(null)
         AppLog.setUserId(0L)
         Handler(Looper.getMainLooper()).post(MainActivityLauncher.INSTANCE)
-        CacheCleaner2.clear()
+        FeedPreloadCache.clear()
         // The copy-on-write list iterates a snapshot, so listeners may add or remove themselves
         // during the loop. A throwing listener is skipped and the rest still run.
         for (listener in logoutListeners) {
@@ -535,7 +535,7 @@ class AccountManager : IAccountService {
         abTestTaskManager?.startABTestTasks()
         val abTestTaskManager2: IABTestCommonTaskManager? = ABTestCommonTaskManager.getInstance()
         abTestTaskManager2?.stopABTestTasks()
-        HomePageServiceProxy.INSTANCE.onLogout()
+        HomePageServiceProxy.INSTANCE.releaseHomeData()
         val pushService = PushService.createIPushApibyMonsterPlugin(false)
         pushService.updateToken(AppContextHolder2.application, 6)
         ProtectionServiceImpl.getInstance().onAccountChanged()
@@ -545,8 +545,10 @@ class AccountManager : IAccountService {
         cachedUser = user
         UserCache.saveUser(user)
         if (user != null) {
-            BindPhoneTipCache.getSession().setFollowerCount(user.followerCount)
-            ProfileServiceProxy.INSTANCE.setFollowingCount(user.followingCount)
+            val session = BindPhoneTipCache.getSession()
+            session.setFollowerCount(user.followerCount)
+            // The stored following count is a high-water mark: it is only ever raised.
+            session.setMaxFollowCount(maxOf(session.maxFollowCount, user.followingCount.toLong()))
         }
     }
 
@@ -756,7 +758,7 @@ class AccountManager : IAccountService {
                         )
                         .putExtras(bundle)
                 )
-                LoginEventSender.reportAccountLogin(null, false, pl, null)
+                LoginEventSender.reportAwemeEnter(null, false, pl, null)
                 return
             }
 
@@ -791,7 +793,7 @@ class AccountManager : IAccountService {
         setCurrentUser(null)
         AppLog.setUserId(0L)
         Handler(Looper.getMainLooper()).post(MainActivityLauncher.INSTANCE)
-        CacheCleaner2.clear()
+        FeedPreloadCache.clear()
         for (listener in logoutListeners) {
             if (listener == null) {
                 continue
@@ -813,7 +815,7 @@ class AccountManager : IAccountService {
         abTestTaskManager?.startABTestTasks()
         val abTestTaskManager2: IABTestCommonTaskManager? = ABTestCommonTaskManager.getInstance()
         abTestTaskManager2?.stopABTestTasks()
-        HomePageServiceProxy.INSTANCE.onLogout()
+        HomePageServiceProxy.INSTANCE.releaseHomeData()
         val pushService = PushService.createIPushApibyMonsterPlugin(false)
         pushService.updateToken(AppContextHolder2.application, 6)
         ProtectionServiceImpl.getInstance().onAccountChanged()

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import app.feed.ActionBindingHandler
 import app.feed.AllowListFilter
 import app.feed.AutoDismissMode
 import app.feed.AwemeDataDaoParams
@@ -60,7 +59,7 @@ import app.feed.TuxIconView
 import app.feed.ValueWrapper
 import app.feed.VideoCoverFilter
 import app.feed.VideoDownloadWaiter
-import app.feed.withButtonList
+import app.feed.ButtonListSectionKt
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.model.offline.OfflineFeedItemList
@@ -74,7 +73,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
 
     override fun getDaysSince(minLikes: Long): Int {
         if (!OfflineModeChecker.isOfflineCheckAllowed()) return 0
-        OfflineIdCache.ensureIdsLoaded()
+        OfflineIdCache.INSTANCE.ensureIdsLoaded()
         val filters = listOf<TaskFilter>(
             NonEmptyTextFilter(),
             RecentFilter(),
@@ -84,12 +83,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
             TagMatchFilter()
         )
         val result = OfflineVideoDbHelper.queryFeedItems(
-            AwemeDataDaoParams(
-                typeKeys = arrayListOf("nearby_share"),
-                limit = 0, offset = 0, priority = 0,
-                filters = filters, distinctOnly = false,
-                sortComparator = null
-            )
+            AwemeDataDaoParams(arrayListOf("nearby_share"), 0, 0, 0, null, false, filters, null, 0)
         )
         // A null value counts as 0. The result is the number of records that passed every filter,
         // with minLikes going to NearbyShareFilter2.
@@ -99,7 +93,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
 
     override fun getOfflineFeed(startCount: Long, forceRefresh: Boolean): OfflineFeedItemList? {
         if (!OfflineModeChecker.isOfflineCheckAllowed()) return null
-        OfflineIdCache.ensureIdsLoaded()
+        OfflineIdCache.INSTANCE.ensureIdsLoaded()
         // -1 also schedules a task first. Its failure is ignored so the feed fetch still runs.
         if (startCount == -1L) {
             try {
@@ -117,7 +111,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
                      else arrayListOf("nearby_share")
         return OfflineFeedManager.fetchFeed(
             8, requestCount, source, additionalFilters,
-            TaskIndexComparator.instance
+            TaskIndexComparator.instance as Comparator<OfflineAwemeItem>
         )
     }
 
@@ -127,7 +121,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
 
     override fun attachOfflineView(view: FrameLayout) {
         if (!OfflineModeGate2.isOfflineModeEnabled()) return
-        if (OfflineModeConfigProvider.getConfig().entranceEnabled != 1) return
+        if (OfflineModeConfigProvider.getConfig().enableEntranceProfilePage != 1) return
         val excludeRegions = listOf("ke", "ng")
         // The region is lowercased, so entries in excludeRegions must be lowercase to match.
         val currentRegion = RegionHelper.getRegion().lowercase()
@@ -136,17 +130,17 @@ class OfflineModeServiceImpl : IOfflineModeService {
         // the threshold. For example, a threshold of 3 needs at least 4. After that the flag alone
         // is enough.
         if (!OfflineAidStore.getFlag("key_is_offline_mode_entrance_showed") &&
-            OfflineModeGate2.getSilentDownloadCount() <= OfflineModeConfigProvider.getConfig().thresholdCount) return
+            OfflineModeGate2.getSilentDownloadCount() <= OfflineModeConfigProvider.getConfig().minCountOfEntranceShow) return
         OfflineAidStore.setFlag("key_is_offline_mode_entrance_showed")
         // The container is made visible before the icon is added to it.
         if (view.getVisibility() != View.VISIBLE) view.setVisibility(View.VISIBLE)
         val iconFrame = FrameLayout(view.getContext())
         val iconView = TuxIconView(view.getContext())
         val iconBuilder = TuxIconBuilder()
-        iconBuilder.icon = R.raw.icon_arrow_down_cloud
+        iconBuilder.iconRes = R.raw.icon_arrow_down_cloud
         iconBuilder.tintColorRes = R.attr.aah
-        iconBuilder.iconSizeDp = DpConverter2.convert(ValueWrapper.wrap(24))
-        iconBuilder.iconTintWidth = DpConverter2.convert(ValueWrapper.wrap(24))
+        iconBuilder.width = DpConverter2.convert(ValueWrapper.wrap(24))
+        iconBuilder.height = DpConverter2.convert(ValueWrapper.wrap(24))
         iconView.setTuxIcon(iconBuilder)
         iconView.setOnClickListener(ProfileEntranceClickListener())
         val iconSizePx = DensityUtils.dpToPx(view.getContext(), 24f).toInt()
@@ -166,7 +160,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
         // Every throwable in this method is swallowed. A failure anywhere shows nothing and
         // reports nothing.
         try {
-            val tipManager = OfflineTipManager.instance
+            val tipManager = OfflineTipManager
             // Resolves the page to act on. A null or empty type returns. "fyp_page_show" replays
             // the stored lastPage, but only while the tip is in DISABLE_AND_CAN_ROLLBACK. Any
             // other type is stored as lastPage first, so a later replay can reuse it.
@@ -180,15 +174,15 @@ class OfflineModeServiceImpl : IOfflineModeService {
                 }) ?: return
             when (resolvedPageType) {
                 "feed_cache_only_page" -> {
-                    if (OfflineModeConfigProvider.getConfig().entranceEnabled != 1) return
-                    if (OfflineModeGate2.getSilentDownloadCount() <= OfflineModeConfigProvider.getConfig().thresholdCount) return
+                    if (OfflineModeConfigProvider.getConfig().enableEntranceFeedCachePage != 1) return
+                    if (OfflineModeGate2.getSilentDownloadCount() <= OfflineModeConfigProvider.getConfig().minCountOfEntranceShow) return
                     // Setting the flag makes attachOfflineView and hasOfflineContent skip their
                     // threshold test from now on.
                     OfflineAidStore.setFlag("key_is_offline_mode_entrance_showed")
                 }
                 "network_error_page" -> {
-                    if (OfflineModeConfigProvider.getConfig().networkErrorEnabled != 1) return
-                    if (OfflineModeGate2.getSilentDownloadCount() <= OfflineModeConfigProvider.getConfig().thresholdCount) return
+                    if (OfflineModeConfigProvider.getConfig().enableEntranceNetworkErrorPage != 1) return
+                    if (OfflineModeGate2.getSilentDownloadCount() <= OfflineModeConfigProvider.getConfig().minCountOfEntranceShow) return
                     OfflineAidStore.setFlag("key_is_offline_mode_entrance_showed")
                 }
                 else -> return
@@ -197,7 +191,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
             // set after show() keeps further calls out until it is changed elsewhere.
             if (tipManager.dismissState == AutoDismissMode.ENABLE_AND_NOT_AUTO_DISMISS ||
                 tipManager.dismissState == AutoDismissMode.ENABLE_AND_AUTO_DISMISS) return
-            if (tipManager.tipView != null) tipManager.onPageChanged(null)
+            if (tipManager.tipView != null) tipManager.onPageChanged("")
             var title: String? = null
             var message: String? = null
             var dismissDelay: Long = 0
@@ -228,18 +222,20 @@ class OfflineModeServiceImpl : IOfflineModeService {
                 else -> return
             }
             val heightPx = HomePageServiceImpl.getHomePageService(false).getNavigationHeight()
+            // The network error tip shows its message as the title line; the cache-only tip has a
+            // title and the message below it.
             val popupNotice = tipManager.showOfflineTip(
                 activity, dismissDelay, heightPx,
-                showAction, showCancel, autoDismiss,
-                message, title
+                autoDismiss, showAction, showCancel,
+                if (title.isNullOrEmpty()) message!! else title, message!!
             ) ?: return
             // Both buttons dismiss the tip and report with the resolved page type.
-            popupNotice.setActionListener(
+            popupNotice.setActionClickListener(
                 DismissAndReportClickListener(tipManager, resolvedPageType))
-            popupNotice.setCancelListener(
+            if (showCancel) popupNotice.setOnClickListener(
                 SecondaryDismissAndReportClickListener(tipManager, resolvedPageType))
-            popupNotice.setOnDismissListener(
-                ActionBindingHandler(tipManager, 334))
+            // A dismissed tip is dropped, so the next show builds a fresh one.
+            popupNotice.setOnDismiss { tipManager.tipView = null }
             popupNotice.show()
             // Set only after show() has run. If showOfflineTip returned null, the state stays
             // unchanged.
@@ -273,7 +269,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
             // record is added only if the id is already in OfflineIdCache.
             if (!OfflineFeedState.cachedIds.contains(awemeId)) {
                 OfflineFeedState.cachedIds.add(awemeId)
-                OfflineIdCache.ensureIdsLoaded()
+                OfflineIdCache.INSTANCE.ensureIdsLoaded()
                 if (OfflineIdCache.cachedIds.contains(awemeId)) {
                     OfflineAidStore.addAid(awemeId, "reuse_video_record")
                 }
@@ -298,10 +294,15 @@ class OfflineModeServiceImpl : IOfflineModeService {
             val dialog = BottomSheetBuilder(context)
             dialog.headerSection = TuxDialogHolder(context)
             dialog.setMessageText(context.getString(R.string.dgp))
-            dialog.withButtonList(ActionBindingHandler(context, 335))
+            // The one button marks the guide as seen; the sheet closes on selection.
+            ButtonListSectionKt.withButtonList(dialog) { section ->
+                section.addOption(0, context.getString(R.string.crd)) {
+                    OfflineAidStore.setFlag("key_is_offline_mode_guide_showed")
+                }
+            }
             // onGranted runs from the dismiss listener, so continuing waits until the sheet is
             // closed.
-            dialog.setOnDismissListener(ActionBindingHandler(onGranted, 336))
+            dialog.setOnDismissListener { onGranted.invoke() }
             // The sheet cannot be cancelled, so it can only be closed through its buttons.
             dialog.cancelable = false
             BottomSheet(dialog).dialog.show()
@@ -333,7 +334,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
 
     override fun isOfflineAweme(transferData: AwemeTransferData?): Boolean {
         if (!OfflineModeChecker.isOfflineCheckAllowed()) return false
-        OfflineIdCache.ensureIdsLoaded()
+        OfflineIdCache.INSTANCE.ensureIdsLoaded()
         val data = transferData ?: return false
         val awemeId = data.awemeId
         val rawJson = data.enterFrom
@@ -351,13 +352,13 @@ class OfflineModeServiceImpl : IOfflineModeService {
         // The record is built with type key "nearby_share" and the current time before being
         // checked against the database.
         val item = OfflineAwemeItem(
-            rawData.id,
+            rawData.awemeId,
             null,
-            rawData.desc,
+            rawData.awemeDescription,
             "nearby_share",
             System.currentTimeMillis(),
             rawData.status,
-            rawData.type,
+            rawData.awemeType,
             rawData.updateTime,
             0,
             null,
@@ -392,7 +393,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
         if (!isOfflineModeEnabled()) return
         // The outer check passes when either gate is on. Scheduling needs OfflineModeGate2 itself.
         if (OfflineModeGate2.isOfflineModeEnabled()) {
-            val doDownload = StartupTask(8)
+            val doDownload = StartupTask(8) as Function0<Unit>
             TaskLauncher2.scheduleTask(doDownload)
             OfflineAwemeStatusFetcher.initOfflineStatus()
         }
@@ -400,7 +401,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
 
     override fun removeOfflineAweme(awemeId: String?) {
         if (!OfflineModeGate2.isOfflineModeEnabled()) return
-        OfflineTipManager.instance.onPageChanged(awemeId)
+        OfflineTipManager.onPageChanged(awemeId ?: "")
     }
 
     override fun syncOfflineData() {
@@ -412,7 +413,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
         if (!OfflineModeChecker.isOfflineCheckAllowed()) return
         if (awemeId.isNullOrEmpty()) return
         // The database is opened before the DAO query runs.
-        OfflineModeTable.openDatabase()
+        OfflineModeTable.INSTANCE.openDatabase()
         val record = DownloadRecordDao.queryByAwemeId(awemeId, false)
         if (record != null) {
             // Negative counts are clamped to 0 before incrementing. A stored -1 becomes "1" and 2
@@ -432,7 +433,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
 
     override fun getOfflineAweme(awemeId: String?): AwemeTransferData? {
         if (!OfflineModeChecker.isOfflineCheckAllowed()) return null
-        OfflineIdCache.ensureIdsLoaded()
+        OfflineIdCache.INSTANCE.ensureIdsLoaded()
         if (awemeId.isNullOrEmpty()) return null
         val record = OfflineVideoDbHelper.getRecord(awemeId) ?: return null
         val videoFileId = record.videoFileId ?: return null
@@ -464,7 +465,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
         // The stripped JSON is written back to the record before AwemeRawData is built from it.
         record.awemeData = jsonObj.toString()
         val rawData = AwemeRawData(
-            record.aid,
+            record.awemeId,
             record.awemeData,
             record.downloadTime,
             record.contentLevel,
@@ -495,7 +496,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
     override fun getOfflineAwemeIds(): ArrayList<String> {
         // When disabled, a new empty list is returned.
         if (!isOfflineModeEnabled()) return ArrayList<String>()
-        OfflineIdCache.ensureIdsLoaded()
+        OfflineIdCache.INSTANCE.ensureIdsLoaded()
         return OfflineIdCache.cachedIds
     }
 
@@ -504,7 +505,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
         OfflineAwemeStatusFetcher.initOfflineStatus()
         // Resetting the counter makes the next getOfflineFeedList start from 0.
         OfflineFeedManager.requestCount = 0
-        val doDownload = StringTable.get(820)
+        val doDownload = StringTable.get<Unit>(820)
         TaskLauncher2.scheduleTask(doDownload)
     }
 
@@ -519,16 +520,16 @@ class OfflineModeServiceImpl : IOfflineModeService {
 
     override fun hasOfflineContent(): Boolean {
         if (!OfflineModeGate2.isOfflineModeEnabled()) return false
-        if (OfflineModeConfigProvider.getConfig().profileEntranceEnabled != 1) return false
+        if (OfflineModeConfigProvider.getConfig().enableEntranceSettingPage != 1) return false
         if (!OfflineAidStore.getFlag("key_is_offline_mode_entrance_showed") &&
-            OfflineModeGate2.getSilentDownloadCount() <= OfflineModeConfigProvider.getConfig().thresholdCount) return false
+            OfflineModeGate2.getSilentDownloadCount() <= OfflineModeConfigProvider.getConfig().minCountOfEntranceShow) return false
         OfflineAidStore.setFlag("key_is_offline_mode_entrance_showed")
         return true
     }
 
     override fun isOfflineSupported(): Boolean {
         if (!OfflineModeGate2.isOfflineModeEnabled()) return false
-        return OfflineModeConfigProvider.getConfig().offlineFeedEnabled == 1
+        return OfflineModeConfigProvider.getConfig().enableExitNotice == 1
     }
 
     override fun getOfflineFeedList(): OfflineFeedItemList? {
@@ -544,7 +545,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
 
     override fun getOfflineFeedCount(): Int {
         if (!OfflineModeGate2.isOfflineModeEnabled()) return 0
-        OfflineIdCache.ensureIdsLoaded()
+        OfflineIdCache.INSTANCE.ensureIdsLoaded()
         val skip = OfflineFeedManager.skippedIds
         // Pending ids minus skipped ids.
         return OfflineFeedManager.pendingIds.size - skip.size
@@ -568,14 +569,14 @@ class OfflineModeServiceImpl : IOfflineModeService {
         if (!OfflineModeChecker.isOfflineCheckAllowed()) return
     }
 
-    override fun resetFeed() {
+    override fun reloadOfflineData() {
         if (!OfflineModeChecker.isOfflineCheckAllowed()) return
         OfflineFeedManager.reset()
     }
 
     override fun getOfflineFilters(): List<AwemeDisplayData> {
         if (!OfflineModeChecker.isOfflineCheckAllowed()) return emptyList()
-        OfflineIdCache.ensureIdsLoaded()
+        OfflineIdCache.INSTANCE.ensureIdsLoaded()
         val results = mutableListOf<AwemeDisplayData>()
         // Any throwable discards the collected results and returns an empty list. Ids already
         // appended to PendingIdList2 stay there.
@@ -601,22 +602,19 @@ class OfflineModeServiceImpl : IOfflineModeService {
                 filters.add(AllowListFilter(allowedIds))
             }
             val result = OfflineVideoDbHelper.queryFeedItems(
-                AwemeDataDaoParams(
-                    typeKeys = typeKeys, limit = 0, offset = 0, priority = 0,
-                    filters = filters, distinctOnly = false,
-                    sortComparator = TaskScoreComparator.instance
-                )
+                AwemeDataDaoParams(typeKeys, 0, 0, 0, null, false, filters,
+                    TaskScoreComparator.instance as Comparator<OfflineAwemeItem>, 0)
             )
             if (result.success && !result.value.isNullOrEmpty()) {
                 (result.value as LinkedList<OfflineAwemeItem>?)?.forEach { item ->
                     val coverUri = OfflineCoverCache.getCoverFileUri(
-                        ImageCacheType.VIDEO_COVER, item.aid)
+                        ImageCacheType.VIDEO_COVER, item.awemeId)
                     // Items without an id or without a cached cover are skipped, both in the
                     // results and in PendingIdList2.
-                    if (!item.aid.isNullOrEmpty() && !coverUri.isNullOrEmpty()) {
-                        PendingIdList2.pendingIds.add(item.aid)
+                    if (!item.awemeId.isNullOrEmpty() && !coverUri.isNullOrEmpty()) {
+                        PendingIdList2.pendingIds.add(item.awemeId)
                         results.add(
-                            AwemeDisplayData(item.aid, coverUri, item.playCount)
+                            AwemeDisplayData(item.awemeId, coverUri, item.playCount)
                         )
                     }
                 }

@@ -49,6 +49,9 @@ public class FeedItemList implements PagedResponse<Aweme>, Serializable {
     public int blockCode;
     @SerializedName("filter_reason")
     public String filterReason;
+    /** 1 asks the feed to replace its current items with this page. */
+    @SerializedName("refresh_clear")
+    public int refreshClear;
     @SerializedName("next_splitting")
     public CountdownInfo nextSplitting;
     public FatalItemsInfo extra;

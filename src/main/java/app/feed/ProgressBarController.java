@@ -1,0 +1,106 @@
+package app.feed;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+import java.util.Locale;
+
+/**
+ * The feed's progress bar under the video: bound to the current item, shown when the item asks
+ * for it, draggable when the item allows it, and while dragged (mode 1) showing the current and
+ * total time.
+ */
+public final class ProgressBarController {
+    /** Progress steps of the seek bar. */
+    private static final int MAX = 1000;
+
+    public final SeekBarHost seekBar;
+    public final RelativeLayout timeLayout;
+    public final TextView durationText;
+    public final TextView currentText;
+    public final SeekBarCallback callback;
+    public Aweme aweme;
+    public String requestId;
+    /** The item always shows the bar. */
+    public boolean alwaysShow;
+    public boolean isVisible;
+    /** 0 playing, 1 paused by a tap (the bar and the times show). */
+    public int mode;
+
+    public ProgressBarController(SeekBarHost seekBar, RelativeLayout timeLayout, TextView durationText,
+                                 TextView currentText, SeekBarCallback callback) {
+        this.seekBar = seekBar;
+        this.timeLayout = timeLayout;
+        this.durationText = durationText;
+        this.currentText = currentText;
+        this.callback = callback;
+        if (seekBar != null) {
+            seekBar.setMax(MAX);
+            seekBar.callback = callback;
+        }
+    }
+
+    public void bind(Aweme aweme, boolean alwaysShow, String requestId, boolean playing) {
+        this.aweme = aweme;
+        this.requestId = requestId;
+        this.alwaysShow = alwaysShow;
+        mode = playing ? 0 : 1;
+        refresh();
+    }
+
+    public void setDraggable(boolean draggable) {
+        if (seekBar != null) {
+            seekBar.setDraftProgressBar(draggable);
+        }
+    }
+
+    /** position and duration in milliseconds. */
+    public void setProgress(long position, long duration) {
+        if (seekBar != null && duration > 0) {
+            seekBar.setProgress((int) (Math.min(position, duration) * MAX / duration));
+        }
+        if (currentText != null) {
+            currentText.setText(formatTime(position));
+        }
+        if (durationText != null) {
+            durationText.setText(formatTime(duration));
+        }
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+        refresh();
+    }
+
+    public void hide() {
+        aweme = null;
+        alwaysShow = false;
+        isVisible = false;
+        apply();
+    }
+
+    /** Shows or hides the bar and the times after a change of item, mode or clear mode. */
+    public void refresh() {
+        isVisible = aweme != null && (alwaysShow || mode == 1)
+                && ClearModeTracker.state != ClearModeState.OPEN;
+        apply();
+    }
+
+    private void apply() {
+        if (seekBar != null) {
+            seekBar.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        }
+        if (timeLayout != null) {
+            timeLayout.setVisibility(isVisible && mode == 1 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** 65000 ms gives "01:05". */
+    public static String formatTime(long millis) {
+        long seconds = Math.max(0L, millis) / 1000L;
+        return String.format(Locale.US, "%02d:%02d", seconds / 60L, seconds % 60L);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the outside sign-in service (the account passport API's third-party login): this
+// build signs no one in, so every request is answered at once with a failed response.
+package app.feed;
+
+import java.util.Map;
+
+public final class TikTokApi {
+    public static TikTokApi create() {
+        return new TikTokApi();
+    }
+
+    public void loginWithTwitter(String platformId, String platform, String token, BaseCallback callback) {
+        UserApi.refuse(callback);
+    }
+
+    public void loginWithPlatform(String platformId, String platform, String token, Map<String, String> params, BaseCallback callback) {
+        UserApi.refuse(callback);
+    }
+
+    public void bindPlatform(String platformId, String platform, String token, Map<String, String> params, BaseCallback callback) {
+        UserApi.refuse(callback);
+    }
+}

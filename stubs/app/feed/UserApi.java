@@ -1,0 +1,35 @@
+// Stand-in for the outside sign-in service (the account passport API): this build signs no one in,
+// so every request is answered at once with a failed response.
+package app.feed;
+
+import java.util.Map;
+
+public final class UserApi {
+    public static UserApi create() {
+        return new UserApi();
+    }
+
+    public void updateBirthday(String phone, String code, Map<String, String> params, BaseCallback callback) {
+        refuse(callback);
+    }
+
+    public void sendVerifyCode(String phone, String ticket, BaseCallback callback) {
+        refuse(callback);
+    }
+
+    /** Answers a request with a failure (status and error code -1), unless the caller cancelled it. */
+    @SuppressWarnings("unchecked")
+    public static void refuse(BaseCallback callback) {
+        if (callback == null || callback.cancelled) {
+            return;
+        }
+        ApiResult2 result = new ApiResult2();
+        result.success = false;
+        result.statusCode = -1;
+        result.errorCode = -1;
+        result.code = -1;
+        result.errorMessage = "sign-in is not available";
+        result.message = result.errorMessage;
+        callback.onResponse(result);
+    }
+}
