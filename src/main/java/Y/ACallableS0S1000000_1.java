@@ -20,7 +20,7 @@ import app.feed.LoginStateManager;
 import app.feed.MapUtils;
 import app.feed.PageCache;
 import app.feed.PassthroughContinuation;
-import app.feed.PreferenceStore;
+import app.feed.LoaderFactory;
 import app.feed.TaskExecutor;
 import app.feed.Toast2;
 import app.feed.UnloginDiggLocalStore;
@@ -199,7 +199,7 @@ public class ACallableS0S1000000_1 implements Callable {
             String key = "is_chat_function_off_" + callable.value;
             // The flag is persisted as the string "true" or "false" in a per-user preference file,
             // then cached and sent to listeners.
-            PreferenceStore.createLoader(AppContext2.application, "dm_setting_" + callable.value).put(key, (Object) (chatFuncOff.booleanValue() ? "true" : "false"));
+            LoaderFactory.createLoader(AppContext2.application, "dm_setting_" + callable.value).setParam(key, (Object) (chatFuncOff.booleanValue() ? "true" : "false"));
             LoginStateManager.pendingKeys.put(callable.value, chatFuncOff);
             LoginStateManager.dispatchListeners(callable.value, chatFuncOff);
         } else {

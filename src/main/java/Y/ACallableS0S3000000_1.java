@@ -1,6 +1,7 @@
 package Y;
 
 import app.feed.AvatarHelper;
+import kotlin.jvm.functions.Function1;
 import app.feed.DelayedAction;
 import app.feed.EventLogger2;
 import app.feed.EventParams;
@@ -74,15 +75,15 @@ public class ACallableS0S3000000_1 implements Callable {
     }
 
     public static final Object loadAvatar(ACallableS0S3000000_1 callable) {
-        File file = AvatarHelper.getAvatarCacheFile(callable.first, callable.second);
+        File file = AvatarHelper.INSTANCE.getAvatarCacheFile(callable.first, callable.second);
         // A download starts whenever the cache path is not an existing regular file, including
         // when a directory sits at that path.
         if (!file.isFile() || !file.exists()) {
             String absolutePath = file.getAbsolutePath();
             // Starts a download only once per path
-            if (!AvatarHelper.loadingStates.containsKey(absolutePath)) {
-                AvatarHelper.loadingStates.put(absolutePath, true);
-                AvatarHelper.downloadAvatar(callable.third, true, new DelayedAction(file, 7), new KeyedTask(callable, absolutePath, 1));
+            if (!AvatarHelper.INSTANCE.getLoadingStates().containsKey(absolutePath)) {
+                AvatarHelper.INSTANCE.getLoadingStates().put(absolutePath, true);
+                AvatarHelper.INSTANCE.uploadAvatar(callable.third, true, (Function1) new DelayedAction(file, 7), (Function1) new KeyedTask(callable, absolutePath, 1));
             }
         }
         return Unit.INSTANCE;

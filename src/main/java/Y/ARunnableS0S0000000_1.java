@@ -49,13 +49,13 @@ public class ARunnableS0S0000000_1 implements Runnable {
   }
 
   public static final void run$12(ARunnableS0S0000000_1 task) {
-    VideoPreloadManagerFactory.create().init();
+    VideoPreloadManagerFactory.create().start();
     // The flag is set only after init returns. If init throws, the flag stays unset.
     PreloadManagerHolder.loading = true;
   }
 
   public static final void run$13(ARunnableS0S0000000_1 task) {
-    VideoPreloadManagerFactory.create().init();
+    VideoPreloadManagerFactory.create().start();
     PreloadManagerHolder.loading = true;
   }
 

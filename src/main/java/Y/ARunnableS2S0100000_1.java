@@ -247,6 +247,18 @@ public class ARunnableS2S0100000_1 implements Runnable {
                 }
                 return;
             }
+            case 268:
+                // AppStateTracker.start: the power monitor starts sampling on the main thread.
+                if (this.l0 != null) {
+                    ((app.feed.PowerMonitor) this.l0).startSampling();
+                }
+                return;
+            case 282:
+                // One scheduled group of RepoConfig's warm-up: the repos of l0, from the pool l1.
+                for (Object entry : (List<?>) this.l0) {
+                    app.feed.RepoConfig.warmUpRepo((String) entry);
+                }
+                return;
             default:
                 return;
         }

@@ -6,6 +6,7 @@ import app.feed.AbstractPreviewBase;
 import app.feed.DescriptionView;
 import app.feed.EditPreviewFragment;
 import app.feed.EditorFragment;
+import app.feed.MediaAlbumFragment;
 import app.feed.MediaPreviewFragment;
 import app.feed.RecordPage;
 import app.feed.RecyclerListFragment;
@@ -51,6 +52,10 @@ public class ChangeObserver implements ChangeListener, Observable {
                         info != null ? info.getTrimInfo().volume : 0.0f);
                 return;
             }
+            case 113:
+                // The album list's expanded flag slides the panel in (true) or out.
+                ((MediaAlbumFragment) this.target).animateContainer(Boolean.TRUE.equals(value));
+                return;
             case 115: {
                 // The selection list changed: the current item is read again so its badge shows
                 // its new state and number; the index is unchanged, so no swipe is reported.

@@ -56,4 +56,7 @@ public interface PlayerEventListener {
 
     default void onPlayReleased(String id) {
     }
+
+    default void onPreRenderReady(String id) {
+    }
 }

@@ -30,6 +30,13 @@ import app.feed.DataCacheReporter as VvCodeReporter
 import app.feed.ClearModeState as ClearMode
 import app.feed.ClearModeTracker as ClearModeManager
 import app.feed.SeekBarHost as FeedSeekBar
+import app.feed.LiveFeedViewHolder as LiveFeedHolder
+import app.feed.ToastBuilder as FeedTip
+import app.feed.FeedShowCounter as FeedCounters
+import app.feed.FeedPlaybackListener as FeedInitCounter
+import app.feed.SurveyCallback as SurveyHolder
+import app.feed.SurveyState as SurveyStatus
+import app.feed.AwemeStatusChecker as AwemeSupport
 import Y.ACallableS0S1100000_1
 import Y.ACallableS1S0201000_1
 import Y.ACallableS2S0200000_1
@@ -171,7 +178,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     var refreshTracker: RefreshStatusTracker? = null
     var currentAid: String? = null
     var hasLoaded = false
-    var simList: SimListHandle<SimVideoItem>? = null
+    var simList: SimListHandle<PlayModel>? = null
     var cachedAweme: Aweme? = null
     var detailDelayRunnable: Runnable? = null
     var isPreRendered = false
@@ -208,7 +215,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     var canScroll = true
     val preloadConfig: Lazy<Any?> = lazy(_5Cf.`get$arr$`(673))
     val pageKeyHolder: MutableSet<String> = LinkedHashSet()
-    val cacheAwemeEnabled: Lazy<Boolean> = lazy(_5Cf.`get$arr$`(674))
+    val cacheAwemeEnabled: Lazy<Boolean> = lazy(_5Cf.`get$arr$`(674) as () -> Boolean)
     val activityListener: ActivityEventListener = FeedActivityEventListener(this)
 
     init {
@@ -235,6 +242,10 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     val commentCountObserver = _5CY(15)
     val awemeStatObserver = _5CY(14)
     val scrollStateAbility: FeedScrollStateAbilityImpl = FeedScrollStateAbilityImpl(this)
+
+    /** The page's context as its parts read it. */
+    val feedContext: PageArgs
+        get() = abilityHolder
 
     companion object {
         @JvmStatic
@@ -274,7 +285,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         @JvmStatic
         fun playAweme(fragment: AbsFeedFragment, holder: PlayableHolder?, aweme: Aweme?) {
             System.currentTimeMillis()
-            val list = fragment.feedAdapter!!.getItems()
+            val list = fragment.feedAdapter!!.getAwemes()
             if (list != null) {
                 list.joinToString(",", transform = _5Cg.`get$arr$`(142))
             }
@@ -287,7 +298,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 val tracker = fragment.feedStateTracker
                 if (tracker != null) {
                     val position = fragment.currentPosition
-                    tracker.previousIndex = tracker.currentIndex
+                    tracker.lastIndex = tracker.currentIndex
                     tracker.currentIndex = position
                 }
                 if (fragment.isViewShown()) {
@@ -348,7 +359,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                             }
                         }
                     }
-                    if (RecommendUtils.hasRecommendation(aweme) && (!ReplyChecker.isReplyVideo(aweme) ||
+                    if (RecommendUtils.getRecommendCount(aweme) > 0 && (aweme.videoReplyStruct == null ||
                                 (if (UserUtils.isSelf(aweme.authorUid)) SelfRecommendSetting.getValue() == 0 else OtherRecommendSetting.getValue() == 0))
                     ) {
                         Toasts.makeText(fragment.activity, R.string.cfv, 0).show()
@@ -375,10 +386,10 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                         val aid = aweme.aid
                         if (fragment.getFeedSeqIndex(aweme.aid) == 0) {
                             if (stateTracker.feedType != EnterFrom.DETAIL_FEED) {
-                                stateTracker.pendingAids.remove(aid)
+                                stateTracker.pendingCounts.remove(aid)
                                 return
                             }
-                            stateTracker.playedAids.add(aid)
+                            stateTracker.seenItems.add(aid)
                         }
                     }
                     return
@@ -743,14 +754,14 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         val tracker = feedStateTracker
         val actionType: String
         if (tracker != null) {
-            val previous = tracker.previousIndex
+            val previous = tracker.lastIndex
             var type = "refresh"
             if (previous == -1) {
                 if (tracker.feedType == EnterFrom.DETAIL_FEED) {
                     type = "click"
                 }
-            } else if (tracker.isRefreshed) {
-                tracker.isRefreshed = false
+            } else if (tracker.paused) {
+                tracker.paused = false
             } else {
                 val current = tracker.currentIndex
                 if (current == previous - 1) {
@@ -758,8 +769,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 } else if (current == previous + 1) {
                     type = "up"
                 } else if (current == previous) {
-                    if (tracker.isEnabled) {
-                        tracker.isEnabled = false
+                    if (tracker.enabled) {
+                        tracker.enabled = false
                     }
                     type = "page_change"
                 } else {
@@ -772,7 +783,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
         map["action_type"] = actionType
         val tracker2 = feedStateTracker
-        map["feed_change_type"] = tracker2?.getChangeType(aweme.aid, seqIndex) ?: 0
+        map["feed_change_type"] = tracker2?.getDecision(aweme.aid, seqIndex) ?: 0
         map["feed_seq_index"] = seqIndex
         map["impr_id"] = getRequestId(aweme)
         val repostData: AwemeRepostData? = aweme.awemeRepostData
@@ -858,7 +869,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     abstract fun onPageScrolled(position: Int, offset: Float)
 
     open fun onFeedItemSelected(position: Int, aweme: Aweme) {
-        feedAdapter!!.setAweme(position, aweme)
+        feedAdapter!!.insertAweme(position, aweme)
     }
 
     override fun onEvent(event: FeedEvent<Any>) {
@@ -909,7 +920,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                     } catch (ignored: NumberFormatException) {
                     }
                     if (aid != null && collectStat != null) {
-                        feedAdapter!!.updateAweme(aid, CollectStatUpdater(collectStat, aid))
+                        feedAdapter!!.forEachAwemeById(aid, CollectStatUpdater(collectStat, aid))
                     }
                 }
                 return
@@ -938,7 +949,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                     val items = repostList.items
                     if (items != null) {
                         for (data: AwemeRepostData in items) {
-                            adapter.updateAweme(data.itemId, _5Cv(data, 307))
+                            adapter.forEachAwemeById(data.itemId, _5Cv(data, 307))
                         }
                     }
                 }
@@ -956,7 +967,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                     val adapter = feedAdapter!!
                     val count = adapter.count
                     for (i in 0 until count) {
-                        val list = adapter.getItems()
+                        val list = adapter.getAwemes()
                         if (list != null) {
                             val aweme = list[i]
                             if (aweme != null && aweme.author != null) {
@@ -975,13 +986,13 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                     val adapter = feedAdapter!!
                     val count = adapter.count
                     for (i in 0 until count) {
-                        val list = adapter.getItems()
+                        val list = adapter.getAwemes()
                         if (list != null) {
                             val aweme = list[i]
                             if (aweme != null && aweme.author != null) {
                                 val author: User? = aweme.author
-                                if (TextUtils.equals(author?.uid, blockStatus.userId)) {
-                                    aweme.author.isBlock = blockStatus.status == 1
+                                if (TextUtils.equals(author?.uid, blockStatus.blockMessage)) {
+                                    aweme.author.isBlock = blockStatus.blockCode == 1
                                 }
                             }
                         }
@@ -1017,7 +1028,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                         else -> {
                             insertPublishedAweme(aweme)
                             val tip = FeedTip(this)
-                            tip.setText(R.string.ehm)
+                            tip.setTextRes(R.string.ehm)
                             tip.setDuration(3000L)
                             tip.show()
                         }
@@ -1025,7 +1036,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 } else {
                     insertPublishedAweme(aweme)
                     val tip = FeedTip(this)
-                    tip.setText(R.string.ehm)
+                    tip.setTextRes(R.string.ehm)
                     tip.setDuration(3000L)
                     tip.show()
                 }
@@ -1033,7 +1044,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             "aweme_privacy_state_change" -> {
                 val privacyEvent = event.data as? PrivacyChangeEvent
                 if (privacyEvent != null) {
-                    val aweme = feedAdapter!!.updatePrivacy(privacyEvent)
+                    val aweme = updatePrivacy(privacyEvent)
                     updatePrivacyLists(privacyEvent)
                     if (aweme != null) {
                         PrivacyNotifier.instance.onPrivacyChanged(privacyEvent, aweme)
@@ -1046,7 +1057,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                     val adapter = feedAdapter!!
                     val count = adapter.count
                     for (i in 0 until count) {
-                        val list = adapter.getItems()
+                        val list = adapter.getAwemes()
                         if (list != null) {
                             val aweme = list[i]
                             if (aweme != null && aweme.author != null) {
@@ -1122,7 +1133,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             "aweme_digg_update" -> {
                 val aweme = event.data as? Aweme
                 if (aweme != null) {
-                    feedAdapter!!.updateAweme(aweme.aid, _5Cv(aweme, 306))
+                    feedAdapter!!.forEachAwemeById(aweme.aid, _5Cv(aweme, 306))
                 }
             }
             "feedback_reply_remind_dialog_hide" -> {
@@ -1197,13 +1208,13 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     override fun onResult(aweme: Aweme?, position: Int) {
         if (aweme != null) {
             getCurrentHolder(false)?.onPause()
-            feedAdapter!!.removeAweme(aweme.aid)
+            feedAdapter!!.removeAwemeById(aweme.aid)
             val newHolder = getCurrentHolder(false)
             currentHolder = newHolder
             onHolderChanged(newHolder)
             currentHolder?.onAttach(newHolder, 4)
             if (currentHolder is VideoViewHolder) {
-                feedStateTracker?.isEnabled = true
+                feedStateTracker?.enabled = true
             }
             playerEngine!!.stop(currentAid)
             replayCurrent()
@@ -1217,6 +1228,14 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     }
 
     open fun onAwemeAction(aweme: Aweme?, action: String?) {
+    }
+
+    /** A privacy change applies to the item on screen, which takes the new status. */
+    private fun updatePrivacy(event: PrivacyChangeEvent): Aweme? {
+        val aweme = getCurrentAweme() ?: return null
+        val status = event.privacyStatus ?: return null
+        aweme.status?.privateStatus = status
+        return aweme
     }
 
     fun onHolderChanged(holder: BaseViewHolder?) {
@@ -1252,7 +1271,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
         PanelManagerHolder.getManager()
         PanelManager.clearPanels()
-        BottomTabManager.onTabDataLoaded("HOME")
+        BottomTabManager.refreshTab("HOME")
         if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
             PopupState.onFeedLoaded()
         }
@@ -1290,7 +1309,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             for (model in models) {
                 if (model != null && model.getSources() != null) {
                     for (source in model.getSources()) {
-                        for (url in source.getUrls()) {
+                        for (url in source.getUrlList()) {
                             val uri = Uri.parse(url)
                             if (uri != null) {
                                 val host: String? = uri.host
@@ -1305,9 +1324,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             if (hosts.isNotEmpty()) {
                 val context = context
                 if (context != null && context.applicationContext != null) {
-                    Preconnector.getInstance()
-                    this.context?.applicationContext
-                    hosts.toTypedArray()
+                    Preconnector.getInstance().preconnect(context.applicationContext, hosts.toTypedArray())
                 }
             }
         }
@@ -1326,11 +1343,11 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         statusView?.hideStatus()
         refreshTracker?.reset()
         RefreshStats.instance.refreshResult = 1
-        if (HomeTabState.INSTANCE.getCurrentTab() is HomeTabInfo) {
+        if (BottomTabManager.getCurrentTab()?.let { TabItemUtils.getTabText(it) } == "HOME") {
             PanelManagerHolder.getManager()
             PanelManager.clearPanels()
         }
-        BottomTabManager.onTabDataLoaded("HOME")
+        BottomTabManager.refreshTab("HOME")
         if (list != null && !list.isEmpty()) {
             if (firstAwemeIdValue == null && feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
                 firstAwemeIdValue = list.first().aid
@@ -1360,7 +1377,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             if (((FeedRefreshConfig.flags.value as Number).toInt() and 1) == 1) {
                 onRefreshFlagEnabled()
             }
-            feedAdapter!!.setItems(list)
+            feedAdapter!!.setAwemes(list)
             feedAdapter!!.hasMore = hasMore
             if (!hasInitialData && getInitialPosition() != 0) {
                 hasInitialData = true
@@ -1372,7 +1389,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 val aweme = feedAdapter!!.getAweme(0)
                 currentAid = aweme?.aid
                 if (hadData) {
-                    feedStateTracker?.isRefreshed = true
+                    feedStateTracker?.paused = true
                 }
                 if (!ColdBootState.skipFirstPlay || aweme != null && !isColdBootFirst(aweme)) {
                     tryPlay(aweme)
@@ -1449,7 +1466,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
 
     override fun onLoadMoreError(e: Exception?) {
         refreshLayout.setRefreshing(false)
-        BottomTabManager.onTabDataLoaded("HOME")
+        BottomTabManager.refreshTab("HOME")
         if (loadMoreLayout.isLoadingMore || RefreshStatusTracker.forceLoadMoreTip) {
             showLoadMoreFailedTip()
         }
@@ -1463,8 +1480,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             list.joinToString(",", transform = _5Cg.`get$arr$`(141))
         }
         refreshLayout.setRefreshing(false)
-        BottomTabManager.onTabDataLoaded("HOME")
-        feedAdapter!!.setItems(list)
+        BottomTabManager.refreshTab("HOME")
+        feedAdapter!!.setAwemes(list)
         feedAdapter!!.hasMore = hasMore
         preparePlayList(list)
         if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
@@ -1490,7 +1507,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             center.fetchBatchRepostData(awemes, RepostFeedScene.ForYouFeed, RepostFeedType.ForYouFeed, null, "onLoadMoreResult", null)
             FeedScrollManager.isLoadingMore = false
         }
-        val items = feedAdapter!!.getItems()
+        val items = feedAdapter!!.getAwemes()
         if (items != null) {
             onFeedRefresh(context, items, currentPosition)
         }
@@ -1510,7 +1527,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         showEmpty()
         PanelManagerHolder.getManager()
         PanelManager.clearPanels()
-        BottomTabManager.onTabDataLoaded("HOME")
+        BottomTabManager.refreshTab("HOME")
         pausePlay()
         if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
             PopupState.onFeedLoaded()
@@ -1525,8 +1542,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
 
     open fun addAwemeToTop(aweme: Aweme) {
         val adapter = feedAdapter!!
-        adapter.dataSource.awemes.add(0, aweme)
-        adapter.refreshItems()
+        adapter.awemeStore.awemeList.add(0, aweme)
+        adapter.notifyDataSetChanged()
     }
 
     override fun onInsertError(e: Exception?) {
@@ -1747,7 +1764,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             return null
         }
         var found: Aweme? = null
-        for (aweme in feedAdapter!!.dataSource.awemes) {
+        for (aweme in feedAdapter!!.awemeStore.awemeList) {
             if (TextUtils.equals(aweme.aid, aid)) {
                 found = aweme
             }
@@ -1976,7 +1993,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             return
         }
         super.onPageResume()
-        setPaused(false)
+        PageStatesServiceImpl.getInstance().setPaused(false)
         FeedTaskScheduler.resume(TaskType.NOT_FEED)
         setRecUserCardsResumed(true)
         if (SimListConfig.isEnabled()) {
@@ -1986,8 +2003,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
         if (isHomepageHot()) {
             val service: IPageStatesService = PageStatesServiceImpl.getInstance()
-            val state = PageState.STATE_RESUME
-            service.onStateChanged(PageStateEvent(state))
+            service.dispatchState(PageStateWrapper(PageStatus.STATE_RESUME))
         }
         val typeState = FeedTypeState.INS
         val feedType = feedTypeEnum
@@ -2158,8 +2174,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                     }
                 }
             }
-            AwemeShowTracker.instance.onShow(aweme)
-            if (this is MainFeedFragment) {
+            AwemeShowDispatcher.dispatchShow(currentPosition, aweme, false, getCurrentHolder(false))
+            if (this is FeedRecommendFragmentMarker) {
                 scene = if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) 1 else 3
             } else if (this !is DetailFeedFragment) {
                 scene = if (this is NearbyFeedFragment) 4 else 0
@@ -2169,7 +2185,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                 ThreadLauncher.call(ACallableS1S0201000_1(recorder, scene, aweme, 3))
             }
             if (scene != 2) {
-                val state = WatchedAwemeTracker.state.getValue()
+                val state = WatchedAwemeTracker.state.value
                 if (state != null) {
                     val matched = state.targetIds.firstOrNull { aweme.aid == it }
                     if (matched != null && !state.watchedIds.contains(matched)) {
@@ -2178,7 +2194,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
                         val enabled = state.enabled
                         val limit = state.limit
                         val targetIds: List<String> = state.targetIds
-                        StateHolders.update(holder, WatchedState(enabled, limit, targetIds, watched))
+                        holder.value = WatchedState(enabled, limit, targetIds, watched)
                         WatchedAwemeTracker.recorder?.flush()
                         WatchedAwemeTracker.changed = true
                         val latestRecorder = WatchedAwemeTracker.recorder
@@ -2240,7 +2256,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     open fun showLoadMoreFailedTip() {
         if (!isLoggingEnabled()) {
             val tip = FeedTip(this)
-            tip.setText(R.string.dq6)
+            tip.setTextRes(R.string.dq6)
             tip.setDuration(3000L)
             tip.show()
         }
@@ -2387,7 +2403,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         val aweme = getCurrentAweme()
         val debugEnabled = DebugConfig.isEnabled()
         if (debugEnabled) {
-            LocalTestHolder.instance.service.updateAwemeDebugContent(
+            LocalTestHolder.instance.updateAwemeDebugContent(
                 aweme, if (aweme != null) LogPbEncoder.buildImprIdJson(getRequestId(aweme)) else null
             )
         } else {
@@ -2404,8 +2420,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     override fun onPagePause() {
         if (isHomepageHot()) {
             val service: IPageStatesService = PageStatesServiceImpl.getInstance()
-            val state = PageState.STATE_PAUSE
-            service.onStateChanged(PageStateEvent(state))
+            service.dispatchState(PageStateWrapper(PageStatus.STATE_PAUSE))
         }
         if (wasPaused && PanelVisibility.of(requireActivity()).isFullScreenPanelShowing()) {
             shareGuideWindow?.hide()
@@ -2476,7 +2491,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
         setFeedIdleTaskEnabled(false)
         playerEngine?.removePlayList(pageKey)
-        CreativeRecordApiImpl.getInstance().removeListener(recordListener)
+        CreativeRecordApiImpl.getInstance().removeRecordListener(recordListener)
         if (!PlayProgressConfig.isEnabled() && !playerReleased) {
             playerEngine?.destroy()
             PlayerInitState.players.clear()
@@ -2506,8 +2521,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         EventBridge.unregister("update_current_aweme", updateAwemeObserver)
         if (feedAdapter != null) {
             val adapter = feedAdapter!!
-            if (!adapter.holderMap.isEmpty()) {
-                for ((_, value) in adapter.holderMap) {
+            if (!adapter.holdersByAwemeId.isEmpty()) {
+                for ((_, value) in adapter.holdersByAwemeId) {
                     if (value is VideoViewHolder) {
                         value.videoPlayView.release()
                     }
@@ -2543,8 +2558,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
         if (feedAdapter != null) {
             val adapter = feedAdapter!!
-            if (!adapter.holderMap.isEmpty()) {
-                for ((_, value) in adapter.holderMap) {
+            if (!adapter.holdersByAwemeId.isEmpty()) {
+                for ((_, value) in adapter.holdersByAwemeId) {
                     value.onViewDestroyed()
                 }
             }
@@ -2722,11 +2737,11 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             LaunchCostTracker.instance.end("method_create_player_kit_duration", false)
         }
         if (PlayerTypeConfig.get() == 1 || PlayerTypeConfig.get() == 2) {
-            CreativeRecordApiImpl.getInstance().addListener(recordListener)
+            CreativeRecordApiImpl.getInstance().addRecordListener(recordListener)
         }
         val adapter = createAdapter()
         feedAdapter = adapter
-        feedPager!!.adapter = adapter
+        feedPager!!.setAdapter(adapter)
         val hostActivity = activity
         if (hostActivity != null) {
             val listener = activityListener
@@ -2787,7 +2802,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         val refresh = refreshLayout
         loadMore.pager = loadMorePager
         loadMore.refreshLayout = refresh
-        val callback = FeedPlayerCallbackImpl(this)
+        val callback = FeedPlayerCallback(this)
         playerCallback = callback
         playerCallbackAdapter = PlayerCallbackAdapter(callback)
         counter = FeedInitCounter(this)

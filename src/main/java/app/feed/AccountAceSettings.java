@@ -5,7 +5,7 @@ import com.bytedance.ies.abmock.settings.SettingsKey;
 
 @SettingsKey(L = "account_ace_settings")
 public final class AccountAceSettings {
-  public static AccountAceSetting defaultConfig = new AccountAceSetting((byte) 0);
+  public static AccountAceSetting defaultConfig = new AccountAceSetting();
 
   /**
    * Falls back to defaultConfig when the settings lookup returns null.
@@ -23,7 +23,7 @@ public final class AccountAceSettings {
    * Returns false when sceneControl is absent.
    */
   public static final boolean containsSignupLink() {
-    String[] sceneControl = getConfig().sceneControl;
+    String[] sceneControl = getConfig().getSceneControl();
     return sceneControl != null ? ArrayContains.contains(sceneControl, LinkType2.SIGNUP_LINK.value) : false;
   }
 }

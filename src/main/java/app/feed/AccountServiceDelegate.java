@@ -37,7 +37,7 @@ public final class AccountServiceDelegate implements IAccountService {
   }
 
   @Override
-  public PopupHost3 createAgeGateRequest(Context context,
+  public Object createAgeGateRequest(Context context,
                                          AgeGateInfo ageGateInfo) {
     return delegate.createAgeGateRequest(context, ageGateInfo);
   }

@@ -174,7 +174,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // The d5_ option runs case 101 with this handler as its captured value, so case 101
             // unwraps one level to reach the SliderPanel.
             section.addOption(R.string.d5_, ActionBindingHandler(this, 101))
-            section.addHighlightedOption(R.string.d55, StaticLambdas.get(44))
+            section.addHighlightedOption(R.string.d55, StaticLambdas.get<(SheetOption) -> Unit>(44))
             Unit
         }
         103 -> {
@@ -205,7 +205,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         105 -> {
             val section = param1 as ButtonRowSection
             section.addOption(R.string.d1d, ActionBindingHandler(this, 104))
-            section.addHighlightedOption(R.string.dn0, StaticLambdas.get(45))
+            section.addHighlightedOption(R.string.dn0, StaticLambdas.get<(SheetOption) -> Unit>(45))
             Unit
         }
         106 -> {
@@ -228,7 +228,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         108 -> {
             val section = param1 as ButtonRowSection
             section.addOption(R.string.d5_, ActionBindingHandler(this, 107))
-            section.addHighlightedOption(R.string.d55, StaticLambdas.get(48))
+            section.addHighlightedOption(R.string.d55, StaticLambdas.get<(SheetOption) -> Unit>(48))
             Unit
         }
         109 -> {
@@ -239,7 +239,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         110 -> {
             val section = param1 as ButtonRowSection
             section.addOption(R.string.da3, ActionBindingHandler(this, 109))
-            section.addHighlightedOption(R.string.dn0, StaticLambdas.get(49))
+            section.addHighlightedOption(R.string.dn0, StaticLambdas.get<(SheetOption) -> Unit>(49))
             Unit
         }
         111 -> {
@@ -483,7 +483,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         138 -> {
             val section = param1 as ButtonRowSection
             section.addOption(R.string.ctt, ActionBindingHandler(this, 137))
-            section.addHighlightedOption(R.string.cln, StaticLambdas.get(59))
+            section.addHighlightedOption(R.string.cln, StaticLambdas.get<(SheetOption) -> Unit>(59))
             Unit
         }
         139 -> {
@@ -798,8 +798,8 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun handle186(cv: ActionBindingHandler, o: Any?): Any? {
             val integer = o as Int?
             val y = EventParams()
-            y.put("creation_id", (cv.captured as MediaPagerFragment).viewModel().arguments.creationId)
-            y.put("shoot_way", (cv.captured as MediaPagerFragment).viewModel().arguments.shootWay)
+            y.put("creation_id", (cv.captured as MediaPagerFragment).viewModel.arguments.creationId)
+            y.put("shoot_way", (cv.captured as MediaPagerFragment).viewModel.arguments.shootWay)
             var s = "photo"
             y.put("tab_name", if (integer != null && integer == 1) "photo" else "video")
             val y4 = (cv.captured as MediaPagerFragment).pagerAdapter
@@ -837,9 +837,9 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 val intValue = (o as Number).toInt()
                 // A missing media item at this index is thrown as an exception and sent through
                 // rethrow, like any cast failure.
-                val wrap: MediaModelWrap = (cv.captured as MediaPreviewFragment).viewModel().getMediaAt(intValue)
+                val wrap: MediaModelWrap = (cv.captured as MediaPreviewFragment).viewModel.getMediaAt(intValue)
                     ?: throw Exception("")
-                (cv.captured as MediaPreviewFragment).viewModel()
+                (cv.captured as MediaPreviewFragment).viewModel
                 val commonPreviewConfig: CommonPreviewConfig = EditPreviewFactory.toCommonPreviewConfig(wrap)
                 // The returned preview config is always unlocked and has no watermark. This is the
                 // only handler that returns something other than Unit.
@@ -856,7 +856,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val booleanValue = o as Boolean
             // Expects cv.captured to be a handler whose captured is the ChooseMediaFragment, as
             // set up by handle189.
-            val vm: AlbumViewModel = ((cv.captured as ActionBindingHandler).captured as ChooseMediaFragment).viewModel()
+            val vm: AlbumViewModel = ((cv.captured as ActionBindingHandler).captured as ChooseMediaFragment).viewModel
             val instance = RecordSettings.INSTANCE
             // The choice is stored in RecordSettings before the view model is updated, so it
             // persists across screens.
@@ -872,11 +872,11 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun handle189(cv: ActionBindingHandler, o: Any?): Any? {
             val any = cv.captured as ChooseMediaFragment
             val u1 = o as MediaThumbnailConfig
-            u1.enabled = any.viewModel().arguments.mediaCount
-            u1.multiSelect = any.viewModel().arguments.multi
+            u1.enabled = any.viewModel.arguments.mediaCount
+            u1.multiSelect = any.viewModel.arguments.multi
             // The title and subtitle strings are set only when the arguments ask for a title.
             // Otherwise the config keeps its existing text.
-            if (any.viewModel().arguments.hasTitle) {
+            if (any.viewModel.arguments.hasTitle) {
                 u1.titleText =
                     StringResolver.getStringOrDefault(com.zhiliaoapp.musically.tg.R.string.d33, any.activity)
                 u1.subtitleText =

@@ -90,7 +90,7 @@ public final class AdCommentViewHolder2 extends AdCommentViewHolder implements V
     }
 
     @Override
-    public final void bind(RecFeedItem recFeedItem) {
+    public final void bind(ItemComparable recFeedItem) {
         AdCommentItem adCommentItem = (AdCommentItem) recFeedItem;
         // Every clickable child routes to onClick, which decides by view id.
         this.likeContainer.setOnClickListener(this);
@@ -106,14 +106,14 @@ public final class AdCommentViewHolder2 extends AdCommentViewHolder implements V
         ListenerRegistry7.Companion.getBus().dispatchEvent(new KeyValuePair("comment_shown", null));
         this.commentStruct = adCommentItem.commentStruct;
         // The border is applied only when the hierarchy has rounding params.
-        ImageHierarchy hierarchy = this.avatarView.getHierarchy();
+        DraweeHierarchy hierarchy = this.avatarView.getHierarchy();
         if (hierarchy != null) {
             RoundingConfig roundingParams = hierarchy.roundingParams;
             if (roundingParams != null) {
                 roundingParams.setBorderWidth(DensityUtils2.dpToPx(0.5d));
             }
         }
-        ImageHierarchy hierarchy2 = this.avatarView.getHierarchy();
+        DraweeHierarchy hierarchy2 = this.avatarView.getHierarchy();
         if (hierarchy2 != null) {
             RoundingConfig roundingParams2 = hierarchy2.roundingParams;
             if (roundingParams2 != null) {
@@ -135,8 +135,8 @@ public final class AdCommentViewHolder2 extends AdCommentViewHolder implements V
         // avatar size. Otherwise the fallback drawable is used.
         if (avatarStruct != null && (urlModel = avatarStruct.avatarIcon) != null && urlModel.urlList != null && !urlModel.urlList.isEmpty()) {
             DraweeImageView imageView = this.avatarView;
-            ImageLoadListener<ImageInfo> loadListener = imageView.loadListener;
-            ImageLoader.postModel(new ImageModelLoadRunnable(imageView, urlModel, i, i, null, loadListener));
+            ImageLoadListener<ImageInfo> loadListener = imageView.imageHolder;
+            ImageLoader.runOnMainThread(new ImageModelLoadRunnable(imageView, urlModel, i, i, null, loadListener));
         } else {
             ImageLoader.postFallbackResource(this.avatarView, R.drawable.abw);
         }
@@ -269,7 +269,7 @@ public final class AdCommentViewHolder2 extends AdCommentViewHolder implements V
         } else {
             logExtra = null;
         }
-        AdTrackSender.send("click", clickTrackUrlList, creativeId, logExtra);
+        UrlTracker.track("click", clickTrackUrlList, creativeId, logExtra);
         if (openUrl != null) {
             Uri parse = Uri.parse(openUrl);
             // A host of "chatting" with path "/message" (case-insensitive) counts as a message

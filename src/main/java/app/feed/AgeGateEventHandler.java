@@ -62,19 +62,14 @@ public final class AgeGateEventHandler extends PageHandler {
             SchemeRouter.INSTANCE.open(url2);
         }
 
-        TrackEvent event;
         Date date = pnsAgeGateResult.date;
-        // Without a date, null is posted in place of an event.
+        // Without a date no event is logged.
         if (date != null) {
-            Map<String, Object> v2 = new LinkedHashMap<>();
+            Map<String, String> v2 = new LinkedHashMap<>();
             // Locale.ROOT keeps the yyyy-MM-dd digits independent of the device locale.
             v2.put("birthday", this.dateFormat.format(date));
-            event = TrackEventFactory.create("edit_dob_success", v2);
-        } else {
-            event = null;
+            EventTracker3.logMap("edit_dob_success", v2);
         }
-
-        Event.post(event);
         return true;
     }
     
@@ -90,8 +85,8 @@ public final class AgeGateEventHandler extends PageHandler {
     public final boolean isShownForEvent(ErrorModel errorModel) {
         // With an appeal URL, the browser opens and the age gate closes, returning false. A launch
         // failure is only logged with pns_analysis_event.
-        if (errorModel.appealUrl != null) {
-            Intent intent5 = new Intent("android.intent.action.VIEW", Uri.parse(errorModel.appealUrl));
+        if (errorModel.getAppealUrl() != null) {
+            Intent intent5 = new Intent("android.intent.action.VIEW", Uri.parse(errorModel.getAppealUrl()));
             intent5.addFlags(268435456);
             intent5.addCategory("android.intent.category.BROWSABLE");
             try {

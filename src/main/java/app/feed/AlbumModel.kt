@@ -2,8 +2,10 @@ package app.feed
 
 import com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap
 
-class AlbumModel(val key: String = "") {
+class AlbumModel(@JvmField val key: String = "") {
+    @JvmField
     val videos = mutableListOf<MediaModelWrap>()
+    @JvmField
     val images = mutableListOf<MediaModelWrap>()
 
     /**

@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.collections.EmptySet;
+
 /**
  * Fields are final; Gson fills them from the keys named in the annotations.
  */

@@ -31,7 +31,7 @@ public final class AnimatedTabView extends TopTabItem {
         if (selected) {
             ObjectAnimator animator = ObjectAnimator.ofFloat(view, propertyName, new float[]{from, 1.125F, 1.0F});
             animator.setDuration(300L);
-            animator.setInterpolator(TabAnimations.scaleInterpolator);
+            animator.setInterpolator(TabInterpolator.INSTANCE);
             return animator;
         }
         return ObjectAnimator.ofFloat(view, propertyName, new float[]{from, 1.0F}).setDuration(200L);

@@ -52,9 +52,9 @@ object AppStateTracker {
                     BatteryMonitor.addListener(MonitorController.sceneObserver)
                     val mainLooper = Looper.getMainLooper()
                     val mainHandler = Handler(mainLooper)
-                    mainHandler.post(RegisterListenersTask.INSTANCE)
+                    mainHandler.post(RegisterListenersTask.instance)
                     val homePageService = HomePageServiceImpl.getHomePageService(false)
-                    MonitorController.lastTabId = homePageService.addCallback(MonitorController.logger)
+                    MonitorController.lastTabId = homePageService.registerListener(MonitorController.logger)
                     MonitorController.monitoring = true
                 }
                 MonitorThreadManager.startType(MonitorType.CPU)
@@ -70,7 +70,7 @@ object AppStateTracker {
             }
         }
         val holder = PowerMonitorHolder.getInstance()
-        PowerSnapshot.isBackground = ActivityTracker.foreground
+        PowerSnapshot.isBackground = ActivityTracker.background
         PowerSnapshot.snapshot()
         val mainLooper = Looper.getMainLooper()
         val handlerMain = Handler(mainLooper)
@@ -84,7 +84,7 @@ object AppStateTracker {
         var model = CurrentPageName.getCurrentPageName()
         val batteryReady = foregroundHolder.value as Boolean
         val timeout = timeoutMs
-        val foreground = ActivityTracker.foreground
+        val foreground = ActivityTracker.background
         if (foreground) {
             brand = "background"
             model = "unknown"
@@ -116,7 +116,7 @@ object AppStateTracker {
             t.running = isCharging
             t.intervalMs = interval
             t.batteryReady = batteryReady
-            t.stats.level = BatteryMonitor.batteryLevel
+            t.stats.maxValue = BatteryMonitor.batteryLevel
             t.reported = foreground
             if (t.batteryReady) {
                 t.sampleBatteryCurrent()
@@ -147,7 +147,7 @@ object AppStateTracker {
     }
 
     @JvmStatic fun refreshTimeout() {
-        val foreground = ActivityTracker.foreground
+        val foreground = !ActivityTracker.background
         val cfg = config
         if (foreground) {
             // Without a config, the defaults are 300000 ms (5 min) and 60000 ms (1 min).

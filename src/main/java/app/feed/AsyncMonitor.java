@@ -1,6 +1,6 @@
 package app.feed;
 
-import tasks.SwitchingRunnable;
+import Y.ARunnableS0S0000000_1;
 
 import com.bytedance.framwork.core.sdkmonitor.SDKMonitorUtils;
 import com.ss.android.ugc.aweme.base.MonitorJsonRunnable;
@@ -30,7 +30,7 @@ public final class AsyncMonitor {
             EXECUTOR.submit(runnable);
         }
         PENING_RUNNABLE_LIST.clear();
-        EXECUTOR.submit(new SwitchingRunnable(5));
+        EXECUTOR.submit(new ARunnableS0S0000000_1(5));
     }
 
     public static void reportMetric(long value, long timestamp, String eventName, String eventDomain, String eventGroup, int eventCode, JSONObject extras) {
@@ -41,7 +41,7 @@ public final class AsyncMonitor {
         if (SDKMonitorUtils.L("" + AppContext2.status) == null) {
             PENING_RUNNABLE_LIST.add(runnable);
             if (PENING_RUNNABLE_LIST.size() >= 200) {
-                EXECUTOR.submit(new SwitchingRunnable(4));
+                EXECUTOR.submit(new ARunnableS0S0000000_1(4));
             }
         } else {
             EXECUTOR.submit(runnable);

@@ -33,7 +33,7 @@ public final class AutoScrollManager implements PageResumeListener, TimerCallbac
     public static AutoScrollState state = AutoScrollState.AUTO_SCROLL_STATE_STOP;
     public static List<Function1<? super AutoScrollState, Unit>> stateListeners = new ArrayList<>();
     public static IPageStatesService pageStatesService = PageStatesServiceImpl.getInstance();
-    public static final LazyValue statsLazy = LazyHelper.lazy(Providers.get(666));
+    public static final LazyValue statsLazy = LazyFactory.create(() -> new PlayDurationTimer());
     public static final String AUTO_SCROLL_KEY;
     public static Stack<PanelType2> previousItems;
     public static Stack<PanelType2> nextItems;
@@ -207,7 +207,7 @@ public final class AutoScrollManager implements PageResumeListener, TimerCallbac
      */
     public static void registerPageStateObserver() {
         if (pageStateObserver == null) {
-            pageStateObserver = Functions.get(140);
+            pageStateObserver = LazyTable.get(140);
         }
         pageStatesService.observe(pageStateObserver);
     }
@@ -268,7 +268,7 @@ public final class AutoScrollManager implements PageResumeListener, TimerCallbac
         if (state != AutoScrollState.AUTO_SCROLL_STATE_START) {
             return;
         }
-        if (ScreenMode.ZOOM == ScreenModeHolder.mode) {
+        if (ClearModeState.ZOOM == ClearModeTracker.currentMode) {
             return;
         }
         AutoScrollFeedHost host = feedHost;
@@ -316,7 +316,7 @@ public final class AutoScrollManager implements PageResumeListener, TimerCallbac
                 boolean loadMore;
                 // Any exception from the load-more switch counts as disabled.
                 try {
-                    loadMore = AutoScrollLoadMore.instance.isEnabled();
+                    loadMore = AutoScrollConfig.enabled.getValue();
                 } catch (Exception e) {
                     loadMore = false;
                 }

@@ -68,11 +68,11 @@ public final class AutoScrollPresenter extends BaseFeedPresenter implements View
         this.scrollButton.setOnClickListener(this);
         // The listeners are kept in fields so onPrepare can unregister these same instances.
         if (this.onPageStateChanged == null) {
-            this.onPageStateChanged = new ActionBindingHandler(this, 315);
+            this.onPageStateChanged = (Function1) new ActionBindingHandler(this, 315);
         }
         this.pageStates.addStateListener(onPageStateChanged);
         if (onSpreadChanged == null) {
-            onSpreadChanged = new ActionBindingHandler(this, 314);
+            onSpreadChanged = (Function1) new ActionBindingHandler(this, 314);
         }
         AutoScrollManager.addStateListener(onSpreadChanged);
         ProfileMenuBuilder.instance.addListener(feedSignalListener);
@@ -93,7 +93,7 @@ public final class AutoScrollPresenter extends BaseFeedPresenter implements View
                 if (offsetState != this.lastTopOffsetState) {
                     this.lastTopOffsetState = offsetState;
                     if (offsetState == 0) {
-                        params.topMargin = DpConverter2.toPx(ValueWrapper.of(60)) + PreviewHeightCalculator.getHeight();
+                        params.topMargin = DpConverter2.toPx(ValueWrapper.of(60)) + PreviewHeightCalculator.getStatusBarHeight();
                     } else {
                         params.topMargin = DpConverter2.toPx(ValueWrapper.of(60));
                     }

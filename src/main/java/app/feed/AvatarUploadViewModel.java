@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.io.CloseableKt;
+
 import androidx.lifecycle.MutableLiveData;
 
 import android.content.ContentResolver;
@@ -54,10 +56,10 @@ public final class AvatarUploadViewModel extends ViewModelBase {
             success = sourceBmp.compress(
                     Bitmap.CompressFormat.JPEG, 100, stream);
         } catch (Throwable e) {
-            CloseHelper.closeFinally(stream, e);
+            CloseableKt.closeFinally(stream, e);
             throw e;
         }
-        CloseHelper.closeFinally(stream, null);
+        CloseableKt.closeFinally(stream, null);
 
         if (!success) {
             try {

@@ -74,7 +74,7 @@ public class AwemeAdChecker {
                     AwemeRawAd ad = aw.awemeRawAd;
                     // Removed only when hideIfExists is 1, the type is app and the package is
                     // already installed. A hide_app event is sent before each removal.
-                    if (ad != null && ad.hideIfExists == 1 && TextUtils.equals(ad.type, "app") && ProcessUtils3.isPackageInstalled(AppContext2.application, ad.packageName)) {
+                    if (ad != null && ad.hideIfExists == 1 && TextUtils.equals(ad.type, "app") && isPackageInstalled(AppContext2.application, ad.packageName)) {
                         AdEventFactory.create("feed_download_ad", "hide_app", ad).send();
                         aweme.remove(i);
                     } else {
@@ -177,7 +177,7 @@ public class AwemeAdChecker {
         }
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(url2);
-        return ProcessUtils3.canHandleIntent(AppContext2.application, intent);
+        return canHandleIntent(AppContext2.application, intent);
     }
 
     /**
@@ -263,7 +263,7 @@ public class AwemeAdChecker {
         }
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(url2);
-        return ProcessUtils3.canHandleIntent(AppContext2.application, intent);
+        return canHandleIntent(AppContext2.application, intent);
     }
 
     public static boolean opensInSystemBrowser(Aweme aweme) {
@@ -528,5 +528,22 @@ public class AwemeAdChecker {
             return false;
         }
         return nativeAuthor.bottomBanner != null;
+    }
+
+    /** Whether the app with that package is installed. */
+    private static boolean isPackageInstalled(android.content.Context context, String packageName) {
+        if (context == null || TextUtils.isEmpty(packageName)) {
+            return false;
+        }
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0) != null;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Whether some installed activity can open the intent. */
+    private static boolean canHandleIntent(android.content.Context context, Intent intent) {
+        return context != null && intent != null && context.getPackageManager().resolveActivity(intent, 0) != null;
     }
 }

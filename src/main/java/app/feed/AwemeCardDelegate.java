@@ -149,7 +149,7 @@ public final class AwemeCardDelegate implements CommentInputCallbacks {
     }
 
     @Override
-    public  ChallengeItem getCommentState() {
+    public  CommentPageInfo getCommentState() {
         return this.primary.getCommentState();
     }
 

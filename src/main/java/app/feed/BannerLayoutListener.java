@@ -19,14 +19,14 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
     @Override
     public final void onGlobalLayout() {
         Activity host = activity;
-        int statusHeight = PreviewHeightCalculator.getStatusBarHeight(host);
+        int statusHeight = DensityUtils.getStatusBarHeight(host);
         float topMargin = DensityUtils.dpToPx(host, 47.0f);
         float gap = DensityUtils.dpToPx(host, 12.0f);
         float bottomNavOffset = DensityUtils.dpToPx(host, 66.0f);
 
         View bannerView = bannerManager.bannerView;
         if (bannerView != null) {
-            int screenHeight = PreviewHeightCalculator.getScreenHeight(host);
+            int screenHeight = DensityUtils.getScreenHeight(host);
             // Y is the screen height minus the status bar, 47dp, 12dp and 66dp. At density 2 with
             // height 2000 and status bar 50: 2000-50-94-24-132 = 1700.
             bannerView.setY(screenHeight - statusHeight - topMargin - gap - bottomNavOffset);
@@ -35,7 +35,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // center the 336dp wide banner horizontally
         View bannerView2 = bannerManager.bannerView;
         if (bannerView2 != null) {
-            int screenWidth = PreviewHeightCalculator.getScreenWidth(host);
+            int screenWidth = DensityUtils.getScreenWidth(host);
             float targetWidth = DensityUtils.dpToPx(host, 336.0f);
             // Screen 1080 wide, density 3: 336dp = 1008, so x = 36.
             bannerView2.setX((screenWidth - targetWidth) / 2.0f);

@@ -24,7 +24,7 @@ import java.util.Objects;
 public final class BannerManager {
     public static final LazyValue3 instance = LazyFactory.create(StringTable.getArray(351));
     public BannerView bannerView;
-    public BannerCallback callback;
+    public DownloadBannerView callback;
 
     /**
      * Registers the layout listener before addView so that the first layout positions the banner.
@@ -80,14 +80,14 @@ public final class BannerManager {
             if (stateNull || DownloadContext.stateMachine.getState() == ProcessState.NONE) {
                 // A video change dismisses callback; any other non-status change only hides it.
                 if (changeType == PlayerChangeType.VIDEO_CHANGE) {
-                    BannerCallback dismissable = callback;
+                    DownloadBannerView dismissable = callback;
                     if (dismissable != null) {
                         dismissable.dismiss();
                         return;
                     }
                     return;
                 }
-                BannerCallback bannerCallback = callback;
+                DownloadBannerView bannerCallback = callback;
                 if (bannerCallback != null) {
                     bannerCallback.hide();
                     return;
@@ -157,11 +157,11 @@ public final class BannerManager {
                             }
                             ProcessConfig task3 = DownloadQueueManager.currentTask;
                             if (task3 != null) {
-                                String formatted = CountFormatter.format(task3.count);
+                                String formatted = CountFormatter.format(task3.height);
                                 Resources resources = contextWrapper.getResources();
                                 // The plural form is chosen by count, and the formatted count
                                 // fills the placeholder.
-                                String str = resources.getQuantityString(R.plurals.dh, task3.count, formatted);
+                                String str = resources.getQuantityString(R.plurals.dh, task3.height, formatted);
                                 ToastBuilder toastBuilder3 = ToastBuilder.make(contextWrapper, str);
                                 toastBuilder3.bindLifecycle();
                             }
@@ -171,7 +171,7 @@ public final class BannerManager {
                     }
                 }
             } else {
-                BannerCallback cb2 = callback;
+                DownloadBannerView cb2 = callback;
                 if (cb2 != null) {
                     cb2.hide();
                 }
@@ -179,7 +179,7 @@ public final class BannerManager {
             return;
         }
 
-        if (ActivityTracker.foreground) {
+        if (ActivityTracker.background) {
             return;
         }
 
@@ -283,9 +283,9 @@ public final class BannerManager {
                 }
                 ProcessConfig task5 = DownloadQueueManager.currentTask;
                 if (task5 != null) {
-                    String formattedCount = CountFormatter.format(task5.count);
+                    String formattedCount = CountFormatter.format(task5.height);
                     Resources resources2 = activity2.getResources();
-                    String message = resources2.getQuantityString(R.plurals.dh, task5.count, formattedCount);
+                    String message = resources2.getQuantityString(R.plurals.dh, task5.height, formattedCount);
                     ToastBuilder toastBuilder = ToastBuilder.make(activity2, message);
                     toastBuilder.bindLifecycle();
                 }
@@ -322,7 +322,7 @@ public final class BannerManager {
      * false.
      */
     public final boolean dismissIfFinished() {
-        BannerCallback cb = callback;
+        DownloadBannerView cb = callback;
         if (cb != null) {
             ProcessState currentState = cb.state;
             boolean isSuccess = currentState == ProcessState.SUCCESS;

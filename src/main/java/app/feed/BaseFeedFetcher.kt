@@ -19,7 +19,7 @@ abstract class BaseFeedFetcher<T, K : PagedResponse<T>>(
     val userRole: Int,
     val secUid: String?,
     val validateVideo: Boolean
-) : FeedRequestBase() {
+) : FeedRequestBase<Aweme, K>() {
 
     @Volatile
     var isLoading: Boolean = false

@@ -25,7 +25,7 @@ public abstract class BaseStrategy implements ListenerRef {
 
    public void schedule() {
       ListenerRegistry registry = PlayerLogHolder.registry;
-      PlayerLogUtils.init();
+      PlayerLogUtils.load();
       // Runs on the registry's executor, after logging is initialised. schedule() returns before
       // the task runs.
       registry.executor.execute(new ARunnableS1S0200000_2(registry, this, 1));

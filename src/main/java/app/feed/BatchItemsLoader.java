@@ -32,7 +32,7 @@ public final class BatchItemsLoader {
 		arrayList.addAll(awemeList);
 		// Reordering happens only when the task succeeded, was not cancelled and returned items.
 		if (!task.isFaulted() && !task.isCancelled() && UnloginDiggServiceProxy.INSTANCE.isDiggShown() && !arrayList.isEmpty()) {
-			CollectionUtils2.rearrange(arrayList);
+			java.util.Collections.reverse(arrayList);
 		}
 		// Every returned item gets userDigg set to 1.
 		for (Iterator it2 = arrayList.iterator(); it2.hasNext(); ) {

@@ -1,6 +1,7 @@
 package app.feed
 
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
+import com.google.gson.JsonObject
 import org.json.JSONObject
 
 object BindPhoneTipCache {
@@ -22,12 +23,14 @@ object BindPhoneTipCache {
     fun loadTipState(uid: String?): ProfileTipRecord {
         // A missing or unparseable entry leaves json null and yields an all-zero record. Any
         // single key that is absent reads back as 0.
-        val json =
+        val json = runCatching {
             JsonParser.parse(
                 LoaderFactory
                     .createLoader(AppContext2.application, "")
-                    .getParam("bindPhoneTip.$uid") as? String
+                    .getParam("bindPhoneTip.$uid") as? String,
+                JsonObject::class.java
             )
+        }.getOrNull()
         if (json != null) {
             return ProfileTipRecord(
                 json.get("bindPhoneTipShowCount")?.asInt ?: 0,

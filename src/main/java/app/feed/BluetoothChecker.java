@@ -91,14 +91,14 @@ public final class BluetoothChecker {
      */
     public static boolean enableBluetooth(final BluetoothAdapter bluetoothAdapter, final Activity activity, final Function1<? super Boolean, Unit> function1) {
         final Application application = activity.getApplication();
-        final ValueHolder objectRef = new ValueHolder();
+        final ObjectRef4<Runnable> objectRef = new ObjectRef4<>();
         objectRef.element = noOpRunnable;
-        BroadcastReceiver receiver = new BluetoothStateReceiver((ValueHolder<Runnable>) objectRef);
+        BroadcastReceiver receiver = new SignalReceiver(objectRef);
         objectRef.element = new ARunnableS1S0400000_1(objectRef, application, receiver, function1, 0);
         IntentFilter intentFilter = new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED");
         registerReceiverSafely(application, receiver, intentFilter);
         // 30000 ms: after 30 seconds the same runnable fires even if no state change has arrived.
-        mainHandler.postDelayed((Runnable) objectRef.element, 30000);
+        BluetoothSupport.handler.postDelayed(objectRef.element, 30000);
         try {
             if (!bluetoothAdapter.enable()) {
                 return false;
@@ -132,7 +132,7 @@ public final class BluetoothChecker {
 
     public static boolean openWirelessSettings(Activity activity, Function1<? super Boolean, Unit> function1) {
         Application application = activity.getApplication();
-        FinishCallback callback = new FinishCallback(application, function1);
+        ResumeOnceCallback callback = new ResumeOnceCallback(application, function1);
         application.registerActivityLifecycleCallbacks(callback);
         try {
             activity.startActivityForResult(new Intent("android.settings.WIRELESS_SETTINGS"), 1);

@@ -35,6 +35,11 @@ public class BottomSheetBase extends AppCompatDialog {
         setupWindow();
     }
 
+    // A sheet has no title bar.
+    private void setupWindow() {
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+
     // Falls back to the theme attribute, then to the default sheet style
     private static int resolveTheme(Context context, int i) {
         if (i != 0) {

@@ -1,6 +1,11 @@
 package app.feed;
 
 public final class BottomTabConfig {
+    /** The bottom tab bar's height, in dp. */
+    public static int getTabHeightDp() {
+        return 49;
+    }
+
     public final String name;
     public int index;
     public int badgeCount;

@@ -1,6 +1,7 @@
 package app.feed;
 
 import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator;
+import com.ss.android.ugc.aweme.video.preload.IVideoPreloadConfig;
 
 import java.util.ArrayList;
 
@@ -10,9 +11,15 @@ import java.util.ArrayList;
 public final class CacheConfig {
     public static final LazyValue3 enableCache = LazyFactory.create(StringTable.get(404));
     public static final LazyValue3 cacheList = LazyFactory.create(LazyMode.NONE, StringTable.get(403));
+    /** Switch of the mdl_cache source. */
+    private static final LazyValue<Integer> cacheSwitch =
+            LazyFactory.create(() -> ConfigManager2.getInt(false, "feed_cache_ultra_lite_mdl_copy", 0));
+    /** Switch of the reuse sources (mp4_download_reuse, mdl_download_reuse). */
+    private static final LazyValue<Integer> newCache =
+            LazyFactory.create(() -> ConfigManager2.getInt(false, "feed_cache_ultra_lite_mp4_reuse", 0));
 
     public static boolean isCacheEnabled() {
-        if ((Boolean) FeatureSettingHolderA.VALUE.getValue()) {
+        if ((Boolean) FeatureSettingHolderA.value.getValue()) {
             return true;
         }
         return false;
@@ -20,11 +27,11 @@ public final class CacheConfig {
 
     public static boolean isCacheSwitchOn() {
         // Only the exact value 1 counts as on.
-        return ((Number) CacheSwitchSetting.VALUE.getValue()).intValue() == 1;
+        return cacheSwitch.getValue() == 1;
     }
 
     public static boolean isNewCacheEnabled() {
-        return ((Number) NewCacheSetting.VALUE.getValue()).intValue() == 1;
+        return newCache.getValue() == 1;
     }
 
     /**
@@ -35,7 +42,7 @@ public final class CacheConfig {
         try {
             SimKitApi service = SimKitServiceLocator.get();
             if (service != null) {
-                SimKitConfig config = service.getConfig();
+                IVideoPreloadConfig config = service.getSimKitConfig().getPreloadConfig();
                 if (config != null) {
                     ready = config.isCacheEnabled();
                 }
@@ -64,7 +71,7 @@ public final class CacheConfig {
                 if (value != 3) return FeedCacheManager3.INSTANCE;
                 return FeedCacheManager3.INSTANCE;
             }
-            return FeedCacheManager.INSTANCE;
+            return FeedCacheManager2.INSTANCE;
         }
         return new FeedCacheDefaults();
     }

@@ -10,4 +10,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class CacheExtras {
     public final Map<UserActionType, TriStateFlag> userActions = new ConcurrentHashMap<>();
     public final Map<UserActionType, TriStateFlag> actions = userActions;
+    /** The play url the item was cached from, which a duet may download again; null when not recorded. */
+    public String url;
 }

@@ -32,6 +32,10 @@ public final class CacheSettings {
      */
     public volatile Map<String, String> channelVersions;
 
+    /** Whether interrupted downloads resume, and the size from which they do (gecko_download_resume). */
+    public boolean downloadResumeEnabled;
+    public int downloadResumeThreshold;
+
     public CacheSettings(byte b) {
         this.maxVersions = -1;
         this.maxCount = -1;

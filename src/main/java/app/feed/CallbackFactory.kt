@@ -159,9 +159,9 @@ open class CallbackFactory(val type: Int) : LambdaBase(2), Function2<Any?, Any?,
                                 popupConfig.manager.setMessage(PushPermissionState.requestCode)
                                 PushPermissionState.requestCode = -1
                             }
-                            popupConfig.config.id = "push_permission_guide"
+                            popupConfig.config.name = "push_permission_guide"
                             PushPermissionState.guideDialog = PushGuideDialog(popupConfig)
-                            PopupManager.postCallback(PushPermissionState.guideDialog, null)
+                            PopupManager.postCallback(PushPermissionState.guideDialog!!, null)
                         }
                     }
                     // Runs whether or not the popup was queued, so this check fires once per
@@ -185,7 +185,7 @@ open class CallbackFactory(val type: Int) : LambdaBase(2), Function2<Any?, Any?,
                 Unit
             }
             15 -> {
-                if (first == "HOME") MainThreadPoster.handler.post(HomeTabRunnable.instance)
+                if (first == "HOME") MainThreadPoster.getHandler().post(HomeTabRunnable.instance)
                 Unit
             }
             16 -> {
@@ -204,7 +204,7 @@ open class CallbackFactory(val type: Int) : LambdaBase(2), Function2<Any?, Any?,
                 // instead of being skipped, and no toast is shown.
                 Objects.requireNonNull(systemService, "")
                 (systemService as ClipboardManager).setPrimaryClip(ClipData.newPlainText(text, text))
-                ToastHelper.makeText(AppContextHolder.context, R.string.d5l).show()
+                ToastHelper.create(AppContextHolder.context, R.string.d5l).show()
                 Unit
             }
             18 -> {

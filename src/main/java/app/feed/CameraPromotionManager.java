@@ -57,7 +57,7 @@ public final class CameraPromotionManager {
             isShowing = true;
             // Feed and follow entries wait 200 ms, others 0. One step then runs on a background
             // pool, and CameraPromotionTask runs on the main executor.
-            TaskExecutor.delay(TextUtils.equals(cameraPromotionData.enterFrom, "feed") || TextUtils.equals(cameraPromotionData.enterFrom, "follow") ? 200L : 0L).continueWith(new TaskContinuationDispatcher(activity, 67), ThreadPools.getExecutor(), null).continueWith(new CameraPromotionTask(this, activity, cameraPromotionData, triggerType), TaskExecutor.mainExecutor, null);
+            TaskExecutor.delay(TextUtils.equals(cameraPromotionData.enterFrom, "feed") || TextUtils.equals(cameraPromotionData.enterFrom, "follow") ? 200L : 0L).continueWith(new TaskContinuationDispatcher(activity, 67), ThreadPools.getExecutor(), null).continueWith(new CameraPromotionTask(this, activity, cameraPromotionData, triggerType)::then, TaskExecutor.mainExecutor, null);
         }
     }
 }

@@ -50,7 +50,7 @@ public final class CameraPromotionTask<TTaskResult, TContinuationResult>
 
                     PromotionState state = manager.state;
 
-                    boolean isMockPopup = EmptyRegistryHolder.registry.get(LocalTestApi.class, false)
+                    boolean isMockPopup = EmptyRegistryHolder.registry.getService(LocalTestApi.class, false)
                             .isMockPopup();
 
                     if (isMockPopup) {

@@ -1,7 +1,10 @@
 package app.feed;
 
 /**
- * Declares no members of its own beyond BaseListener.
+ * Hears a feed card being shown and hidden.
  */
 public interface CardListener extends BaseListener {
+    void onShow();
+
+    void onHide();
 }

@@ -43,7 +43,7 @@ public final class ChallengeClickSpan extends ClickableSpan {
         }
         // The click time is appended to the page URL. The URL is built before the cid check, but
         // it is opened only when the check passes.
-        String url = ShareUrlBuilder.buildChallengeUrl(UrlParamUtils.appendClickStartTime(ConfigRegistry.INSTANCE.resolveUrl(PageType3.AGGREGATION_CHALLENGE), System.currentTimeMillis()), extra.cid, aweme.aid, title, "", false, "0");
+        String url = ShareUrlBuilder.buildChallengeUrl(UrlParamUtils.appendClickStartTime(LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.AGGREGATION_CHALLENGE), System.currentTimeMillis()), extra.cid, aweme.aid, title, "", false, "0");
         if (!TextUtils.isEmpty(extra.cid)) {
             AppRouter.INSTANCE.openUrl(url);
         }

@@ -58,11 +58,11 @@ public final class ChooseMediaFragment extends CreationFragment {
             mediaThumbnailPanel.leftSlot = (TuxTextView) mediaThumbnailPanel.emptyView.findViewById(R.id.caf);
             mediaThumbnailPanel.rightSlot = (MusicSwitchView) mediaThumbnailPanel.emptyView.findViewById(R.id.cah);
             mediaThumbnailPanel.overlayStyle = (ActionButton) mediaThumbnailPanel.emptyView.findViewById(R.id.cai);
-            mediaThumbnailPanel.rightSlot.setChecked(mediaThumbnailPanel.config.checked);
+            mediaThumbnailPanel.rightSlot.setChecked(mediaThumbnailPanel.config.multiSelect);
             ActionButton actionButton = mediaThumbnailPanel.overlayStyle;
             // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the button keeps its layout space
             // while hidden.
-            actionButton.setVisibility(mediaThumbnailPanel.config.checked ? 0 : 4);
+            actionButton.setVisibility(mediaThumbnailPanel.config.multiSelect ? 0 : 4);
             mediaThumbnailPanel.rightSlot.setOnCheckedChangeListener(new CheckChangeListener(mediaThumbnailPanel));
         } else {
             mediaThumbnailPanel.leftSlot = (TuxTextView) mediaThumbnailPanel.emptyView.findViewById(R.id.cz3);

@@ -13,4 +13,24 @@ public final class CodecUtil {
     public static List<MediaCodecInfo> getCodecInfos() {
         return (List) FeatureFlags16.encoderList.getValue();
     }
+
+    /** Whether one of the encoders takes 720x1280 video. */
+    public static boolean supportsHighResolution() {
+        List<MediaCodecInfo> infos = getCodecInfos();
+        if (infos == null) {
+            return false;
+        }
+        for (MediaCodecInfo info : infos) {
+            for (String type : info.getSupportedTypes()) {
+                if (!type.startsWith("video/")) {
+                    continue;
+                }
+                MediaCodecInfo.VideoCapabilities caps = info.getCapabilitiesForType(type).getVideoCapabilities();
+                if (caps != null && caps.isSizeSupported(720, 1280)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }

@@ -17,6 +17,10 @@ public final class ColdBootState {
     public static volatile int bootStep;
     public static volatile boolean latchCreated;
     public static CountDownLatch bootLatch;
+    /** While set, the feed does not start the cold boot's first item by itself. */
+    public static volatile boolean skipFirstPlay;
+    /** Set while the app is still launching; the feed's first pause ends it. */
+    public static volatile boolean isLaunching;
 
     public static void markInitialized() {
         if (!initDone) {

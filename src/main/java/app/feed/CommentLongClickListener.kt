@@ -18,7 +18,7 @@ class CommentLongClickListener(
 
         // Without a feed controller or aweme no option is added, so no dialog appears, but the
         // click is still consumed.
-        ChallengeInfoProvider.getFeedController(vh.itemView.context)?.aweme?.let { aweme ->
+        CommentPanelRegistry.getFeedController(vh.itemView.context)?.aweme?.let { aweme ->
             val isAwemeOwner = !myUid.isNullOrEmpty() && myUid == aweme.author.uid
             val isCommentOwner = !myUid.isNullOrEmpty() && myUid == comment.user.uid
             val isVideoOwnerOrCommentOwner = isAwemeOwner || isCommentOwner
@@ -34,7 +34,7 @@ class CommentLongClickListener(
             if (!isCommentOwner) {
                 // On other users' comments, those translated by the Microsoft translator get
                 // report and all others get delete.
-                if (translation.translator == TranslationInfo.TRANSLATOR_MICROSOFT) {
+                if (translation.translator == ReusableFlagThree.INSTANCE) {
                     options += CommentDialog.reportOption
                 } else {
                     options += CommentDialog.deleteOption
@@ -50,7 +50,7 @@ class CommentLongClickListener(
             options += CommentDialog.copyOption
         }
         if (options.isNotEmpty()) {
-            CommentDialog(vh.itemView.context, commentItem, options).dialog.view.show()
+            CommentDialog(vh.itemView.context, commentItem, options).dialog.dialog.show()
         }
         // The long click is always consumed, even when no dialog is shown.
         return true

@@ -7,9 +7,9 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
  */
 public final class CommentPanelParams extends LoginRequestConfig {
 	public final Aweme aweme;
-	public final ChallengeItem callback;
+	public final CommentPageInfo callback;
 
-	public CommentPanelParams(Aweme awemeImpl, ChallengeItem challengeItem) {
+	public CommentPanelParams(Aweme awemeImpl, CommentPageInfo challengeItem) {
 		// Height comes from getPanelWidth at construction; aweme and callback are kept as given.
 		super(true,
 				0,

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
+import android.util.TypedValue
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
@@ -14,9 +15,15 @@ import com.ss.android.ugc.aweme.comment.list.util.MentionStyleSpan
 import com.zhiliaoapp.musically.tg.R
 import java.util.Calendar
 
-internal class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInflater.inflateWithTheme(group, R.layout.a1i)) {
+class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInflater.inflateWithTheme(group, R.layout.a1i)) {
     val itemBackground: Drawable? = itemView.background
-    val gradientDrawable: LazyValue3<GradientDrawable> = gamble(LazyDrawableFactory(this, 102))
+    // Background of the highlight label: a grey rounded rectangle, built on first use.
+    val gradientDrawable: Lazy<GradientDrawable> = lazy {
+        GradientDrawable().apply {
+            setColor(ColorResolver.getColor(itemView.context, R.color.p1))
+            cornerRadius = DensityUtils.dpToPx(itemView.context, 2f)
+        }
+    }
     val avatarView: DraweeImageView? = itemView.findViewById(R.id.bn6)
     val nicknameView: TuxTextView? = itemView.findViewById(R.id.cd2)
     val labelView: TuxTextView? = itemView.findViewById(R.id.buc)
@@ -29,12 +36,12 @@ internal class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(Th
     val pinnedBadge: View? = itemView.findViewById(R.id.bte)
     val coverImageView: CustomViewBase? = itemView.findViewById(R.id.d1_)
     val spannableHelper: MentionSpanBuilder = MentionSpanBuilder(itemView.context)
-    var onRecycle: () -> Unit = ConstantArrayLookup.getArray(207)
+    var onRecycle: Function0<*> = ConstantArrayLookup.getArray<Unit>(207)
 
     init {
-        // Content text size is 15sp passed through the font-scale helper, set once here because
+        // Content text size is 15sp, scaled by the user's font scale, set once here because
         // rebinding never changes it.
-        contentView!!.setTextSizePx(UnitConverter.toPx(FontScaleHelper.scale(SpSize.of(15))).toFloat())
+        contentView!!.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
     }
 
     override fun onRecycle() {
@@ -64,7 +71,7 @@ internal class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(Th
         // Any open panel delegate for this context is hidden whenever a row binds.
         CommentPanelRegistry.getPanelDelegate(itemView.context)?.onHide()
         val comment = data.comment
-        val dig = data.dig
+        val dig = data.digg
         val textContent = data.textContent
         val extra = data.extra
         val subItems = data.subItems
@@ -73,14 +80,14 @@ internal class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(Th
         // branches write all three values because a recycled holder may carry the other layout.
         if (comment.isReply) {
             val layoutParams = avatarView!!.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.marginStart = itemView.context.adaptWidth(64f).toInt() + 12.dp
-            layoutParams.width = itemView.context.adaptWidth(40f).toInt()
-            layoutParams.height = itemView.context.adaptWidth(40f).toInt()
+            layoutParams.marginStart = dp(64f) + dp(12f)
+            layoutParams.width = dp(40f)
+            layoutParams.height = dp(40f)
         } else {
             val layoutParams = avatarView!!.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.marginStart = 0
-            layoutParams.width = itemView.context.adaptWidth(64f).toInt()
-            layoutParams.height = itemView.context.adaptWidth(64f).toInt()
+            layoutParams.width = dp(64f)
+            layoutParams.height = dp(64f)
         }
         // Listeners are replaced on every bind so a recycled row never keeps the previous
         // comment's handlers. Marketplace comments get no click or long click.
@@ -170,9 +177,9 @@ internal class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(Th
             val helper = spannableHelper
             val contentText: SpannableStringBuilder
             if (comment.isMarketPlace) {
-                val pair = MarketplaceCommentText.build(comment)
-                contentText = SpannableStringBuilder(pair.first)
-                helper.applyTextExtras(contentText, pair.second)
+                // A marketplace comment shows its own text with its mentions.
+                contentText = SpannableStringBuilder(TextCache.convert(comment.text ?: ""))
+                helper.applyMentionSpans(contentText, comment.textExtra)
             } else {
                 contentText = SpannableStringBuilder()
                 // Display mode 2 addresses replies by nickname; any other mode uses the username.
@@ -197,25 +204,14 @@ internal class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(Th
                         contentText.append(replyPrefix)
                     }
                 }
-                val showTranslation = textContent.translator == TranslatedFlag.FLAG
-                val bodyText = if (showTranslation) textContent.translatedText else textContent.originalText
+                val showTranslation = textContent.translator == ReusableFlagTwo.INSTANCE
+                val bodyText = if (showTranslation) textContent.text else comment.text
                 if (bodyText != null && bodyText.length != 0) {
                     val body = SpannableStringBuilder(TextCache.convert(bodyText))
-                    // Mention extras and link decoration are applied only to the original text;
-                    // translated text is shown plain.
+                    // Mention extras are applied only to the original text; translated text is
+                    // shown plain.
                     if (!showTranslation) {
-                        helper.applyTextExtras(body, comment.textExtra)
-                        val decorator = helper.linkDecorator
-                        if (decorator != null) {
-                            val panelHost = CommentPanelRegistry.getPanelHost(helper.context)
-                            if (panelHost != null) {
-                                val aweme = panelHost.getAweme()
-                                if (aweme != null) {
-                                    val enterFrom = panelHost.getEventParams().enterFrom
-                                    decorator.decorate(body, SpanContext(aweme, comment, enterFrom))
-                                }
-                            }
-                        }
+                        helper.applyMentionSpans(body, comment.textExtra)
                     }
                     contentText.append(body)
                 }
@@ -276,7 +272,7 @@ internal class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(Th
             }
             text = contentText
         }
-        pinnedBadge!!.isVisible = textContent.translator == ReusableFlagThree.FLAG
+        pinnedBadge!!.isVisible = textContent.translator == ReusableFlagThree.INSTANCE
         highlightView!!.apply {
             if (dig.pending) {
                 background = gradientDrawable.value
@@ -302,7 +298,7 @@ internal class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(Th
             // view is GONE and takes no space.
             val hasCover = cover?.urlList != null && !cover.urlList.isEmpty()
             if (hasCover) {
-                if (cover?.urlList == null || cover.urlList.isEmpty()) {
+                if (cover?.urlList == null || cover.urlList!!.isEmpty()) {
                     ImageLoader.postFallbackResource(this, R.color.n8)
                 }
                 ImageLoader.loadUrlModel(this, cover)
@@ -325,6 +321,8 @@ internal class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(Th
         // runs the latest one.
         onRecycle = ViewModelLazyFactory(this, subItems, 9)
     }
+
+    private fun dp(value: Float): Int = DensityUtils.dpToPx(itemView.context, value).toInt()
 
     fun showReportDialog(): Boolean {
         val activity = ContextUtils.getActivity(itemView.context)

@@ -3,6 +3,7 @@ package app.feed
 import app.feed.GroupIdProvider as GroupIdHolder
 import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo
 import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 
 object CommonParamsFiller {
 
@@ -11,32 +12,38 @@ object CommonParamsFiller {
         return if (this == true) 1 else 0
     }
 
-    fun EventParams2.addGroupParams() {
+    @JvmStatic
+    fun addGroupParams(params: EventParams) {
         // A missing last group id or source is sent as an empty string, while group_id and
         // request_id are passed as they are.
-        put("last_group_id", GroupIdHolder.lastGroupId ?: "")
-        put("last_gid_from", GroupIdHolder.lastGidFrom ?: "")
-        put("group_id", GroupIdHolder.getGroupId())
-        put("request_id", GroupIdHolder.requestId)
+        params.put("last_group_id", GroupIdHolder.lastGroupId ?: "")
+        params.put("last_gid_from", GroupIdHolder.lastGidFrom ?: "")
+        params.put("group_id", GroupIdHolder.getGroupId())
+        params.put("request_id", GroupIdHolder.requestId)
     }
 
-    fun EventParams2.addCreativeParams(creativeInfo: CreativeInfo) {
-        put("content_type", CreativeInfoUtils.getCreativeType(creativeInfo))
-        put("content_source", CreativeInfoUtils.getSourceType(creativeInfo))
-        put("creation_id", creativeInfo.creationId)
+    @JvmStatic
+    fun addCreativeParams(params: EventParams, creativeInfo: CreativeInfo) {
+        params.put("content_type", CreativeInfoUtils.getCreativeType(creativeInfo))
+        params.put("content_source", CreativeInfoUtils.getSourceType(creativeInfo))
+        params.put("creation_id", creativeInfo.creationId)
         // draft_id repeats creationId and is added only for drafts.
-        put("is_draft", if (creativeInfo.isFromDraft) 1 else 0)
+        params.put("is_draft", if (creativeInfo.isFromDraft) 1 else 0)
         if (creativeInfo.isFromDraft) {
-            put("draft_id", creativeInfo.creationId)
+            params.put("draft_id", creativeInfo.creationId)
         }
     }
 
-    fun EventParams2.addShootParams(mobParams: AVBaseMobParams) {
-        put("shoot_way", mobParams.shootWay)
-        put("enter_from", mobParams.enterFrom)
+    @JvmStatic
+    fun addShootParams(params: EventParams, mobParams: AVBaseMobParams) {
+        params.put("shoot_way", mobParams.shootWay)
+        params.put("enter_from", mobParams.enterFrom)
     }
 
-    fun EventParams2.addEditParams(
+    /** The edit page's params: creation, shoot way, entry, effect, beauty, filter, music and speed. */
+    @JvmStatic
+    fun fill(
+        params: EventParams,
         creationId: String?,
         shootWay: String?,
         enterFrom: String?,
@@ -46,45 +53,49 @@ object CommonParamsFiller {
         musicId: String?,
         speed: Double?
     ) {
-        put("creation_id", creationId)
-        put("shoot_way", shootWay)
-        put("enter_from", enterFrom)
-        put("effect_id", effectId)
-        put("has_beauty", hasBeauty.toInt())
-        put("filter_id", filterId)
-        put("music_id", musicId)
-        put("speed", speed)
+        params.put("creation_id", creationId)
+        params.put("shoot_way", shootWay)
+        params.put("enter_from", enterFrom)
+        params.put("effect_id", effectId)
+        params.put("has_beauty", hasBeauty.toInt())
+        params.put("filter_id", filterId)
+        params.put("music_id", musicId)
+        params.put("speed", speed)
     }
 
+    @JvmStatic
     fun reportStayTime(eventName: String, creativeInfo: CreativeInfo, duration: Long) {
         sendEvent("stay_time", DurationEnterFromParams(creativeInfo, duration, eventName))
     }
 
-    fun sendEvent(eventName: String, builder: EventParams2.() -> Unit) {
+    @JvmStatic
+    fun sendEvent(eventName: String, builder: (EventParams) -> Any?) {
         // user_id is put first and only when it is non-null. The builder runs afterwards on the
         // same params.
-        val params = EventParams2().apply {
-            JsonUtils.instance.getAccountService().userId?.let { put("user_id", it) }
-            builder()
+        val params = EventParams().apply {
+            AccountManager.getAccountService()?.getUserId()?.let { put("user_id", it) }
+            builder(this)
         }
 
         EventLogger3.sendEvent(eventName, params.params)
     }
 
-    fun EventParams2.addFromGroupParams() {
-        put("from_group_id", GroupIdHolder.getGroupId() ?: "")
+    @JvmStatic
+    fun addFromGroupParams(params: EventParams) {
+        params.put("from_group_id", GroupIdHolder.getGroupId() ?: "")
     }
 
-    fun sendEventAsync(eventName: String, builder: EventParams2.() -> Unit) {
+    @JvmStatic
+    fun sendEventAsync(eventName: String, builder: (EventParams) -> Any?) {
         // Unlike sendEvent, no user_id is added here; the params start empty and go to the
         // builder.
         ThreadPoster.postWithCallback(
-            EventParams2(),
+            EventParams(),
             DbActionLambda(
                 builder,
                 eventName,
                 7
-            )
+            ) as (EventParams) -> Unit
         )
     }
 }

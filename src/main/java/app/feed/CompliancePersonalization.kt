@@ -1,5 +1,6 @@
 package app.feed
 
+import com.bytedance.keva.Keva
 import com.ss.android.ugc.aweme.compliance.api.model.AdPersonalitySettings
 import com.ss.android.ugc.aweme.compliance.api.model.ComplianceSetting
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
@@ -36,7 +37,7 @@ object CompliancePersonalization {
         val adPersonalitySettings = getAdPersonalitySettings()
         val isFollowSystemConfig = adPersonalitySettings?.isFollowSystemConfig ?: false
         if (isFollowSystemConfig) {
-            if (ComplianceKeva.settingsFlag.value.getBoolean("opt_out_google_personzalized_ads", false)) {
+            if ((ConsentFeatureFlags.settingsFlag.value as Keva).getBoolean("opt_out_google_personzalized_ads", false)) {
                 if (getAdPersonalizationMode() == 1) {
                     updateAdPersonalization(false, "", "")
                 }
@@ -76,7 +77,7 @@ object CompliancePersonalization {
         }
 
         array.put(JSONObject().put("field", "pers_ad_main_mode").put("value", getModeStr(mode)))
-        EventParams2().apply {
+        EventParams().apply {
             // The initial status is assumed to be the opposite of the requested mode; it is not
             // read from the cached setting.
             put("initial_status", if (mode) "off" else "on")
@@ -94,7 +95,7 @@ object CompliancePersonalization {
                     JSONObject().put("field", "pers_ad_third_party_networks_mode")
                         .put("value", getModeStr(mode))
                 )
-                EventParams2().apply {
+                EventParams().apply {
                     put("initial_status", if (mode) "off" else "on")
                     put("final_status", if (mode) "on" else "off")
                 }.also {
@@ -109,7 +110,7 @@ object CompliancePersonalization {
                     JSONObject().put("field", "pers_ad_data_received_partner_mode")
                         .put("value", getModeStr(mode))
                 )
-                EventParams2().apply {
+                EventParams().apply {
                     put("initial_status", if (mode) "off" else "on")
                     put("final_status", if (mode) "on" else "off")
                 }.also {
@@ -128,7 +129,11 @@ object CompliancePersonalization {
         getComplianceApi()
             .getApi()
             .setComplianceSettings(array.toString())
-            .continueWith(ContinuationCallback(AdSettingsUpdater(getModeStr(mode).toInt())), Task.continuationExecutor, null)
+            .continueWith({ task ->
+                // A saved change updates the stored ad settings; a failed one only shows a toast.
+                val updater = AdSettingsUpdater(getModeStr(mode).toInt())
+                if (task.isFaulted || task.isCancelled) updater.onHide() else updater.onShow()
+            }, TaskExecutor.continuationExecutor, null)
     }
 
     fun getAdPersonalizationMode(): Int {
@@ -137,6 +142,8 @@ object CompliancePersonalization {
             it.adPersonalitySettings?.mode
         } ?: 0
     }
+
+    fun getComplianceSetting(): ComplianceSetting? = complianceStore.getSetting()
 
     fun getAdPersonalitySettings(): AdPersonalitySettings? {
         return complianceStore.getSetting()?.let {

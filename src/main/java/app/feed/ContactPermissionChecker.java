@@ -20,7 +20,7 @@ public final class ContactPermissionChecker implements RecommendFilter {
     if (ActivityPermissionChecker.hasPermission(activity, "android.permission.READ_CONTACTS")) {
       return 0;
     }
-    Keva keva = SocialDataCache.sharedRepo;
+    Keva keva = SocialDataCache.INSTANCE.getSharedRepo();
     boolean declined = keva.getBoolean("read_contact_denied", false);
     return declined ? 1 : 2;
   }
@@ -29,7 +29,7 @@ public final class ContactPermissionChecker implements RecommendFilter {
    * This class only ever sets the flag to true.
    */
   public static void markPermissionDenied() {
-    Keva keva = SocialDataCache.sharedRepo;
+    Keva keva = SocialDataCache.INSTANCE.getSharedRepo();
     keva.storeBoolean("read_contact_denied", true);
   }
 
@@ -40,7 +40,7 @@ public final class ContactPermissionChecker implements RecommendFilter {
   public final boolean passesFirstCheck(String userId) {
     // True only when a platform-1 setting exists with sync on. A missing list or entry gives
     // false.
-    SocialDataStruct data = (SocialDataStruct) SocialDataCache.getSocialData(userId).value;
+    SocialDataStruct data = SocialDataCache.INSTANCE.getSocialData(userId).getFirst();
     List<SocialPlatformSetting> settings = data.socialPlatformSettings;
     SocialPlatformSetting found = null;
     if (settings != null) {

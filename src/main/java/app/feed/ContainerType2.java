@@ -4,5 +4,7 @@ package app.feed;
 public enum ContainerType2 {
     WEB,
     LYNX,
-    UNKNOWN
+    UNKNOWN,
+    /** A server-driven UI container. */
+    SDUI
 }

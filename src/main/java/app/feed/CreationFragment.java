@@ -68,7 +68,10 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
    }
 
    public static void configureRecord(FragmentRecord<?> record) {
-      record.configure(CreationLambdas.of(53));
+      // Body 53 sets the page's enter and exit animations.
+      AnimationSpec animation = new AnimationSpec();
+      LambdaHandler.getCached(53).invoke(animation);
+      record.animation = animation;
    }
 
    public final void applyStatusBarTheme(boolean isDarkMode, int navigationMode) {
@@ -251,6 +254,17 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       return rigger;
    }
 
+   /**
+    * Closes the page this fragment belongs to; callback, when given, runs on the closing page
+    * action. Nothing happens when no rigger owns the fragment.
+    */
+   public final void runWithPageRigger(Function1<? super PageAction, Unit> callback) {
+      if (!this.checkPageResponse()) {
+         return;
+      }
+      this.requirePageRigger().close(callback != null ? callback : action -> Unit.INSTANCE);
+   }
+
    public final void updateStatusBarTheme() {
       // The theme is applied only for an attached, user-visible, active fragment at page level.
       // Child fragments never change the window.
@@ -321,10 +335,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
          CreativeToolLog.warn("ignore hideCurFragment, Fragment:" + this + " is not in active state");
          return;
       }
-      Riggers.require(this).configureStack((Function1<ActionBuilder, Unit>) stack -> {
-         stack.popPage();
-         return Unit.INSTANCE;
-      });
+      Riggers.require(this).configureStack(LambdaHandler.getCached(52));
    }
 
    @Override

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.MainThreadDispatcher.dispatchOnMainThread
 import com.ss.android.ugc.aweme.feed.model.Aweme
 
 import androidx.lifecycle.LiveData

@@ -58,17 +58,17 @@ public final class DateOfBirthFragment extends Fragment implements PopupViewMode
 
     @Override
     public final LiveData observeShown() {
-        return getViewModel().shown;
+        return getViewModel().boolEvent;
     }
 
     @Override
     public final LiveData<Date> observeLastShown() {
-        return getViewModel().lastShown;
+        return getViewModel().dateEvent;
     }
 
     @Override
     public final SingleLiveEvent<Unit> getDismissFlow() {
-        return getViewModel().dismissFlow;
+        return getViewModel().unitEvent;
     }
 
     /**
@@ -96,24 +96,24 @@ public final class DateOfBirthFragment extends Fragment implements PopupViewMode
         if (ageGateUiModel == null) {
             return;
         }
-        String title = ageGateUiModel.title;
+        String title = ageGateUiModel.getTitle();
         // A null or blank title hides the title view (8 is GONE, 0 is VISIBLE). The description
         // below follows the same rule.
         if (title != null ? StringUtils.isBlank((CharSequence) title) : true) {
             findCachedView(R.id.bnk).setVisibility(8);
         } else {
-            ((TextView) findCachedView(R.id.bnk)).setText(ageGateUiModel.title);
+            ((TextView) findCachedView(R.id.bnk)).setText(ageGateUiModel.getTitle());
             findCachedView(R.id.bnk).setVisibility(0);
         }
-        String contentDesc = ageGateUiModel.contentDesc;
+        String contentDesc = ageGateUiModel.getContentDesc();
         if (contentDesc == null || StringUtils.isBlank((CharSequence) contentDesc)) {
             findCachedView(R.id.bnj).setVisibility(8);
         } else {
-            ((TextView) findCachedView(R.id.bnj)).setText(ageGateUiModel.contentDesc);
+            ((TextView) findCachedView(R.id.bnj)).setText(ageGateUiModel.getContentDesc());
             findCachedView(R.id.bnj).setVisibility(0);
         }
-        String str = ageGateUiModel.header;
-        Iterable iterable = ageGateUiModel.navButtons;
+        String str = ageGateUiModel.getHeader();
+        Iterable iterable = ageGateUiModel.getNavButtons();
         if (iterable != null) {
             for (Object navButton : iterable) {
             }
@@ -129,12 +129,12 @@ public final class DateOfBirthFragment extends Fragment implements PopupViewMode
         ((HeaderLayout) findCachedView(R.id.bnl)).confirmListener = new ConfirmActionHandler(this);
         // A missing lower bound starts the picker at the current time. A missing upper bound caps
         // it at now.
-        Date date = ageGateUiModel.lowerBound;
+        Date date = ageGateUiModel.getLowerBound();
         if (date == null) {
             date = new Date();
         }
         ((DatePickerView) findCachedView(R.id.bx1)).setDate(date);
-        Date date2 = ageGateUiModel.upperBound;
+        Date date2 = ageGateUiModel.getUpperBound();
         if (date2 == null) {
             date2 = new Date();
         }
@@ -144,27 +144,27 @@ public final class DateOfBirthFragment extends Fragment implements PopupViewMode
     }
 
     @Override
-    public final void showFeedback(FeedbackModel2 feedbackModel2, Function0<Unit> function0) {
+    public final void showFeedback(AgeGateError feedbackModel2, Function0<Unit> function0) {
         ((LoadingButton) findCachedView(R.id.cof)).reset();
         if (feedbackModel2 != null) {
-            AlertModel dialogModel = feedbackModel2.dialogModel;
+            DialogModel2 dialogModel = feedbackModel2.dialogModel;
             if (dialogModel != null) {
-                List<AgeConfirmOption2> list = dialogModel.options;
+                List<AgeConfirmOption2> list = dialogModel.getOptions();
                 AgeConfirmOption2 firstOption;
                 Object obj;
                 // Options must be null or non-empty, because get(0) on an empty list throws. Only
                 // a null list, option or content falls back to the default text.
-                if (list == null || (firstOption = list.get(0)) == null || (obj = firstOption.optionContent) == null) {
+                if (list == null || (firstOption = list.get(0)) == null || (obj = firstOption.getOptionContent()) == null) {
                     obj = R.string.c_u;
                 }
                 Context context = requireContext();
                 BottomSheetBuilder bottomSheetBuilder = new BottomSheetBuilder(context);
-                String str = dialogModel.title;
+                String str = dialogModel.getTitle();
                 if (str == null) {
                     str = "";
                 }
                 bottomSheetBuilder.setTitleText(str);
-                bottomSheetBuilder.setMessageText(dialogModel.description);
+                bottomSheetBuilder.setMessageText(dialogModel.getMessage());
                 // The sheet cannot be cancelled, so it closes only through its button, which
                 // carries the callback.
                 bottomSheetBuilder.cancelable = false;
@@ -173,10 +173,10 @@ public final class DateOfBirthFragment extends Fragment implements PopupViewMode
                 return;
             }
             // Errors appear as a 3-second toast. The callback is not invoked on this path.
-            ErrorModel errorModel = feedbackModel2.errorModel;
+            AgeGateFailure errorModel = feedbackModel2.errorModel;
             if (errorModel != null) {
                 ToastBuilder2 toastBuilder = new ToastBuilder2(this);
-                toastBuilder.setText(errorModel.errorMessage);
+                toastBuilder.setText(errorModel.message);
                 toastBuilder.setDuration(3000L);
                 toastBuilder.show();
                 return;

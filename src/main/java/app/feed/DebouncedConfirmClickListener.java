@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * happens.
  */
 public final class DebouncedConfirmClickListener
-extends DebouncedClickListener {
+extends DebouncedClickListener2 {
     public MediaThumbnailPanel dialog;
 
     public DebouncedConfirmClickListener(MediaThumbnailPanel mediaThumbnailPanel) {
@@ -19,8 +19,8 @@ extends DebouncedClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
-        Function0<Unit> function0 = this.dialog.config.footerView;
+    public final void onDebouncedClick(View view) {
+        Function0<Unit> function0 = this.dialog.config.clickCallback;
         if (function0 != null) {
             function0.invoke();
         }

@@ -83,7 +83,7 @@ public final class DefaultPlayerConfig2 implements PlayerGlobalConfig {
     }
 
     @Override
-    public PlayerSource getModel(String url) { return null; }
+    public Object getModel(String url) { return null; }
 
     @Override
     public int getMaxBufferMs() { return 0; }

@@ -111,7 +111,7 @@ public final class DescriptionTextRunnable implements Runnable {
                                         extra = null;
                                     }
                                     TextExtraStruct nextTextExtra = (TextExtraStruct) extra;
-                                    if (nextTextExtra != null && MarketplaceTextHelper.isPriceTag(nextTextExtra)) {
+                                    if (nextTextExtra != null && MentionChecker.isPriceTag(nextTextExtra)) {
                                         break;
                                     }
                                     Object extra2 = next.extra;
@@ -119,7 +119,7 @@ public final class DescriptionTextRunnable implements Runnable {
                                         extra2 = null;
                                     }
                                     TextExtraStruct conditionExtra = (TextExtraStruct) extra2;
-                                    if (conditionExtra != null && MarketplaceTextHelper.isConditionTag(conditionExtra)) {
+                                    if (conditionExtra != null && MentionChecker.isConditionTag(conditionExtra)) {
                                         break;
                                     }
                                 }
@@ -167,7 +167,7 @@ public final class DescriptionTextRunnable implements Runnable {
                                     if (!(obj6 instanceof TextExtraStruct)) {
                                         obj6 = null;
                                     }
-                                    if (MarketplaceTextHelper.isCategoryTag((TextExtraStruct) obj6) && categoryEnd < i5) {
+                                    if (MentionChecker.isMarketplaceTag((TextExtraStruct) obj6) && categoryEnd < i5) {
                                         categoryEnd = i5;
                                     }
                                 }
@@ -183,7 +183,7 @@ public final class DescriptionTextRunnable implements Runnable {
                             // can bind to it.
                             Builder.clickHandler = newtextSpannableItem.clickHandler;
                             String plainText = Builder.toPlainText();
-                            Builder.mapSegments(new ExtraTextMapper(context, textSize, plainText));
+                            Builder.mapSegments(new TruncateSpan(context, textSize, plainText));
                             CharSequence sequence = Builder.buildSpannable();
                             textState.translation = new DescriptionTranslationData(title, sequence, EmptyList.INSTANCE);
                             // Builds a parallel spanned string. Each non-WRAP segment appends its

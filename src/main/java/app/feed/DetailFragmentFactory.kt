@@ -36,7 +36,7 @@ class DetailFragmentFactory(var activity: DetailActivity) : FragmentProvider {
             bundle.putString("enter_method", enterMethod ?: "")
             fragment.arguments = bundle
             // Both branches hand the new fragment to the presenter before returning it.
-            activity.presenter.fragment = fragment
+            activity.presenter.detailRef = fragment
             fragment
         } else {
             val fragment = FeedDetailFragment()
@@ -56,7 +56,7 @@ class DetailFragmentFactory(var activity: DetailActivity) : FragmentProvider {
             bundle.putString("feed_type", FeedType.DETAIL_FEED.key)
             bundle.putString("enter_method", activity.intent.getStringExtra("enter_method"))
             fragment.arguments = bundle
-            activity.presenter.fragment = fragment
+            activity.presenter.detailRef = fragment
             fragment
         }
     }

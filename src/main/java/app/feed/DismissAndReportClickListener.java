@@ -17,6 +17,6 @@ public final class DismissAndReportClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         owner.reportNoConnect();
-        OfflineTipManager.notifyHomeTab(key);
+        OfflineTipManager.INSTANCE.notifyHomeTab(key);
     }
 }

@@ -38,7 +38,7 @@ public final class DownloadBannerView extends RelativeLayout {
         container = findViewById(R.id.cmf);
         // A listener, even one that does nothing, makes the container clickable, so taps on it
         // stop here.
-        container.setOnClickListener(NoOpClickListener2.INSTANCE);
+        container.setOnClickListener(NoOpClickListener.INSTANCE);
         icon = findViewById(R.id.bwx);
         successText = findViewById(R.id.bwy);
         progressText = findViewById(R.id.bwu);
@@ -139,8 +139,8 @@ public final class DownloadBannerView extends RelativeLayout {
                         if (g5 != null && g5.width == 1) {
                             ProcessConfig g3 = DownloadQueueManager.currentTask;
                             if (g3 != null) {
-                                String countText = CountFormatter.format(g3.count);
-                                String string = getResources().getQuantityString(R.plurals.dh, g3.count, countText);
+                                String countText = CountFormatter.format(g3.height);
+                                String string = getResources().getQuantityString(R.plurals.dh, g3.height, countText);
                                 successText.setText(string);
                             }
                         }
@@ -187,5 +187,13 @@ public final class DownloadBannerView extends RelativeLayout {
         setVisibility(View.GONE);
         ListenerRegistry7.INSTANCE.getBus().dispatchEvent(new KeyValuePair("hide_download_banner", null));
         lastProgress = 0;
+    }
+
+    /** Takes the banner off the page it was shown on. */
+    public final void dismiss() {
+        setVisibility(View.GONE);
+        if (getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) getParent()).removeView(this);
+        }
     }
 }

@@ -9,7 +9,7 @@ import Y.ARunnableS2S0100000_1;
 public final class DownloadDispatchHandler implements ResultCallback8 {
    public static void handleTask(ProcessConfig config) {
       // Hand the request to the next queued handler, if there is one.
-      ResultCallback8<ProcessConfig> callback = DownloadQueueManager.pollTask();
+      IResultCallback<ProcessConfig> callback = DownloadQueueManager.pollTask();
       if (callback != null) {
          callback.onResult(config);
       }

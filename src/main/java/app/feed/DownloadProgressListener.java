@@ -7,4 +7,7 @@ public interface DownloadProgressListener {
     void onStart();
 
     void onProgress(int i);
+
+    /** The download is done, whether it succeeded or not. */
+    void onFinished();
 }

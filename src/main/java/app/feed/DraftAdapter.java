@@ -149,7 +149,7 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (!hasDeletableItem()) {
             Task2 listener = this.changeListener;
             if (listener != null) {
-                listener.onEmpty();
+                listener.execute();
             }
         }
     }
@@ -253,7 +253,7 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Leaving edit mode clears the delete mark, so the checkbox below binds unchecked.
                 itemView.draftItem.canDelete = false;
             }
-            if (draftItem.draftContext.previewInfo.isImage()) {
+            if (draftItem.draftContext.previewInfo.isPhotoPreview()) {
                 itemView.thumbnail.setImageResource(R.drawable.adi);
             } else {
                 itemView.thumbnail.setImageResource(R.drawable.adj);

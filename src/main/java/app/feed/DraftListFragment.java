@@ -75,7 +75,7 @@ public final class DraftListFragment extends ViewCacheFragment {
             // row.
             adapter.items.clear();
             adapter.items.addAll(drafts);
-            adapter.observable.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -105,7 +105,7 @@ public final class DraftListFragment extends ViewCacheFragment {
         }
         // Set editMode before notifying, because the full rebind is what reads it.
         adapter.editMode = isEditMode;
-        adapter.observable.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public final void hideDelete() {
@@ -214,8 +214,8 @@ public final class DraftListFragment extends ViewCacheFragment {
     @Override
     public final void onDestroyView() {
         AppContextHolder6.defaultService
-                .getCallbackRegistry()
-                .unregister(updateListener);
+                .getDraftManager()
+                .removeCallback(updateListener);
         cancelAnimations();
         super.onDestroyView();
         // The cache is emptied after the old view is gone, so views from it are never returned
@@ -232,9 +232,9 @@ public final class DraftListFragment extends ViewCacheFragment {
         super.onStart();
         hideDelete();
         adapter.items.clear();
-        adapter.observable.notifyChanged();
+        adapter.notifyDataSetChanged();
         loadingView.refresh();
-        List nonPublishingIds = PublishSessionManager.getSessionIds();
+        List nonPublishingIds = PublishSessionManager.getSessionIdsList();
         CreativeToolLog.debug("DraftLogicFragment", "publishing draft size: " + nonPublishingIds.size() + ", ids: " + nonPublishingIds);
         // The load runs on the default pool. Its continuation runs on the UI executor because it
         // touches views.
@@ -292,7 +292,7 @@ public final class DraftListFragment extends ViewCacheFragment {
         // Registered last, once the adapter and views exist. This pairs with the unregister in
         // onDestroyView.
         AppContextHolder6.defaultService
-                .getCallbackRegistry()
-                .register(updateListener);
+                .getDraftManager()
+                .addCallback(updateListener);
     }
 }

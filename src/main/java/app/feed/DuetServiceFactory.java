@@ -6,9 +6,6 @@ public final class DuetServiceFactory {
      */
     public static DuetService getDuetService() {
         ToolApiHolder.getApi(true);
-        ServiceRegistry registry = EmptyRegistryHolder.registry;
-        Class<DuetService> cls = DuetService.class;
-        Boolean flag = false;
-        return ServiceLookup.getService(registry, cls, flag, flag);
+        return EmptyRegistryHolder.registry.getService(DuetService.class, false, false);
     }
 }

@@ -24,6 +24,6 @@ public final class DuetViewModel extends ViewModelBase {
      * Goes through update on boolState, so listeners of boolStateLive see the new value.
      */
     public final void postBoolean(boolean value) {
-        boolState.update(Boolean.valueOf(value));
+        boolState.setValue(Boolean.valueOf(value));
     }
 }

@@ -37,7 +37,7 @@ object EditContextFactory {
     ): EditContext {
         // A single GIF in the list turns NLE photo mode off and falls back to the non-NLE image
         // path.
-        val enableNLEPhotoMode = CapabilityChecker.isAvailable() && mediaList.none { it.isGif }
+        val enableNLEPhotoMode = CapabilityChecker.isAvailable() && mediaList.none { it.isGif() }
 
         // An explicit typeIndex wins. Otherwise VIDEO and MIX give 0 and IMAGE gives 3 or 2. Any
         // other feed type throws unless typeIndex is supplied.
@@ -73,38 +73,38 @@ object EditContextFactory {
             // typeIndex. Fields not listed take CreativeInfo's defaults.
             CreativeInfo(
                 creationId = creationId,
-                videoTab = typeIndex,
-                videoTabShow = videoTabShow,
+                originalMode = typeIndex,
+                videoTab = videoTab,
                 cameraPosition = cameraPosition,
                 countDownMode = countDownMode,
-                isVideoFeed = isVideoFeed,
-                musicOriginalId = musicOriginalId,
+                hasOriginSound = isVideoFeed,
+                musicOriginal = musicOriginal,
                 isFromDraft = isFromDraft,
-                inputAnchorInfo = anchors,
-                inputPropList = propAnchors,
+                createAnchorInfos = anchors,
+                currentPropFrom = propAnchors,
                 fromPropId = fromPropId,
-                isMixFeed = isMixFeed,
-                defaultEnableMediaPropAnchorsInEditing = enableMediaPropAnchorsInEditing,
-                isFromIm = isFromIm,
-                editLocked = editLocked,
-                inputAnchorLocked = inputAnchorLocked
+                isMix = isMixFeed,
+                takePhoto = enableMediaPropAnchorsInEditing,
+                isReady = isReady,
+                isLocked = isLocked,
+                isTransient = isTransient
             )
         }
 
         val inputBaseMobParamsToEdit = AVBaseMobParams.create(
-            shootWay = baseMobParams.shootWay,
-            enterFrom = baseMobParams.enterFrom,
-            shootEnterFrom = baseMobParams.shootEnterFrom,
-            itemId = System.currentTimeMillis(), // 项目id
-            isInMainActivity = baseMobParams.isInMainActivity,
+            baseMobParams.shootWay,
+            baseMobParams.enterFrom,
+            baseMobParams.shootEnterFrom,
+            System.currentTimeMillis(), // 项目id
+            baseMobParams.isInMainActivity,
         ).also {
             it.timestamp = baseMobParams.timestamp
         }
 
         val inputPreviewInfo = when (feedType) {
             MediaType2.IMAGE -> {
-                val imageCount = mediaList.count { !it.isGif }
-                val totalGifDuration = mediaList.sumOf { if (it.isGif) it.duration.toInt() else 0 }
+                val imageCount = mediaList.count { !it.isGif() }
+                val totalGifDuration = mediaList.sumOf { if (it.isGif()) it.duration.toInt() else 0 }
 
                 // Images default to 3 s each; otherwise they are stretched or shrunk so the whole preview lasts 10 to 60 s.
                 val imageDuration = if (totalGifDuration.toFloat() >= 60_000f) {
@@ -122,7 +122,7 @@ object EditContextFactory {
 
                 if (enableNLEPhotoMode) {
                     val imageAlbumData = ImageAlbumData(
-                        imageData = mediaList.mapIndexed { index, media ->
+                        mediaList.mapIndexed { index, media ->
                             val (originWidth, originHeight) = if (media.orientation == 90 || media.orientation == 270) {
                                 media.height to media.width
                             } else {
@@ -131,45 +131,48 @@ object EditContextFactory {
                             // The index keeps ids distinct within one call even when the
                             // millisecond clock reads the same for several images.
                             ImageData(
-                                imageId = "${creativeInfo.creationId}_${index}_${System.currentTimeMillis()}",
-                                originInfo = ImageOriginInfo(
-                                    path = media.filePath,
-                                    originalWidth = originWidth,
-                                    originalHeight = originHeight,
-                                    editWidth = originWidth,
-                                    editHeight = originHeight,
-                                    mimeType = media.mimeType,
-                                    orientation = media.orientation
+                                "${creativeInfo.creationId}_${index}_${System.currentTimeMillis()}",
+                                // Path, original size, edit size (the original one at first), MIME type, orientation.
+                                ImageOriginInfo(
+                                    media.filePath,
+                                    originWidth,
+                                    originHeight,
+                                    originWidth,
+                                    originHeight,
+                                    media.mimeType,
+                                    media.orientation
                                 ),
-                                editInfo = ImageEditInfo(
-                                    enableZoom = ZoomConfig.isBelowThreshold(originWidth.toFloat() / originHeight)
-                                ),
-                                orderIndex = index
+                                // Flags 24 default the ratio mode and ratio; only fullScreen (zoom) is given.
+                                ImageEditInfo(0, 0f, ZoomConfig.isBelowThreshold(originWidth.toFloat() / originHeight), 24),
+                                index
                             )
                         },
-                        previewWidth = previewSize.previewWidth,
-                        previewHeight = previewSize.previewHeight
+                        previewSize.previewWidth,
+                        previewSize.previewHeight
                     )
 
+                    // Mask 0x38: default clip (the whole duration), no music sync clip, default audio.
                     EditPreviewInfo(
-                        segments = mediaList.map { it.toSegmentInfoWithDuration(if (it.isGif) it.duration else imageDuration) },
-                        previewConfig = EditPreviewConfig(
-                            editMode = 3,
-                            editWidth = previewSize.previewWidth,
-                            editHeight = previewSize.previewHeight
-                        ),
-                        music = clipInfo,
-                        imageAlbumData = imageAlbumData
+                        mediaList.map { MediaModelMapper.toSegmentInfoWithDuration(it, if (it.isGif()) it.duration else imageDuration) },
+                        EditPreviewConfig(3, previewSize.previewWidth, previewSize.previewHeight, false),
+                        clipInfo,
+                        null,
+                        null,
+                        null,
+                        imageAlbumData,
+                        0x38
                     )
                 } else {
+                    // Mask 0xB8: as above, and no image album data.
                     EditPreviewInfo(
-                        segments = mediaList.map { it.toSegmentInfoWithDuration(if (it.isGif) it.duration else imageDuration) },
-                        previewConfig = EditPreviewConfig(
-                            editMode = 2,
-                            editWidth = 720,
-                            editHeight = 1280,
-                        ),
-                        music = clipInfo
+                        mediaList.map { MediaModelMapper.toSegmentInfoWithDuration(it, if (it.isGif()) it.duration else imageDuration) },
+                        EditPreviewConfig(2, 720, 1280, false),
+                        clipInfo,
+                        null,
+                        null,
+                        null,
+                        null,
+                        0xB8
                     )
                 }
             }
@@ -178,7 +181,7 @@ object EditContextFactory {
                 // it gets 4000 ms. One 2000 ms video plus one image totals 5000, so the image gets
                 // 3000 ms.
                 val totalDuration = mediaList.sumOf {
-                    if (it.mimeType.startsWith("image") && !it.isGif) {
+                    if (it.mimeType.startsWith("image") && !it.isGif()) {
                         3000
                     } else {
                         it.duration.toInt()
@@ -193,16 +196,16 @@ object EditContextFactory {
 
                 // Size precedence: the indexed category entry, then the size string, then
                 // 576x1024. A non-positive width or height falls back to 576x1024.
-                var (videoDefaultWidth, videoDefaultHeight) = SizePairParser.parseSizePair(
-                    VideoSizeSettingConfig.getVideoSizeString()
+                var (videoDefaultWidth, videoDefaultHeight) = SizePairParser.toWidthHeightPair(
+                    VideoSizeSettingConfig.getVideoSizeSetting()
                 ) ?: (576 to 1024)
 
 
-                val sizeIndex = ConfigManager2.getInstance().getInt(true, "upload_video_size_index", 0)
+                val sizeIndex = ConfigManager2.getInt(true, "upload_video_size_index", 0)
                 var sizeCateGory: List<String>? = null
 
                 try {
-                    sizeCateGory = SettingsManager.getInstance().getSetting(
+                    sizeCateGory = SettingsManager.getSetting<Array<String>>(
                         "upload_video_size_category",
                         Array<String>::class.java
                     )?.toList()
@@ -217,7 +220,7 @@ object EditContextFactory {
                         // An index at or past the end of the list leaves result null, keeping the
                         // earlier size.
                         if (sizeIndex < sizeCateGory.size) {
-                            result = SizePairParser.parseSizePair(sizeCateGory[sizeIndex])
+                            result = SizePairParser.toWidthHeightPair(sizeCateGory[sizeIndex])
                         }
                     }
                 }
@@ -242,19 +245,22 @@ object EditContextFactory {
                     CreativeToolLog.info("ResolutionConfig , use high resolution")
                 }
 
+                // Mask 0xB8: default clip (the whole duration), no music sync clip, default audio,
+                // no image album data.
                 val previewInfo = EditPreviewInfo(
-                    segments = mediaList.map {
-                        if (it.mimeType.startsWith("image") && !it.isGif) {
+                    mediaList.map {
+                        if (it.mimeType.startsWith("image") && !it.isGif()) {
                             it.duration = videoDuration
                         }
-                        it.toSegmentInfo()
+                        MediaModelMapper.toSegmentInfo(it)
                     },
-                    previewConfig = EditPreviewConfig(
-                        editMode = 1,
-                        editWidth = videoDefaultWidth,
-                        editHeight = videoDefaultHeight
-                    ),
-                    music = clipInfo,
+                    EditPreviewConfig(1, videoDefaultWidth, videoDefaultHeight, false),
+                    clipInfo,
+                    null,
+                    null,
+                    null,
+                    null,
+                    0xB8
                 )
 
                 // When the clip page is skipped, a preview longer than the long-video threshold is
@@ -267,13 +273,16 @@ object EditContextFactory {
         }
 
         // A null externalContext or publishConfig is replaced by a fresh default instance.
+        // Mask 0x7FC0: the contexts after extraInfo take their defaults.
         return EditContext(
-            creativeInfo = inputInfoForEdit,
-            baseMobParams = inputBaseMobParamsToEdit,
-            previewInfo = inputPreviewInfo,
-            externalContext = externalContext ?: ExternalContext(),
-            publishSetting = publishConfig ?: PublishSetting(),
-            extraInfo = extraInfo
+            inputInfoForEdit,
+            inputBaseMobParamsToEdit,
+            inputPreviewInfo,
+            externalContext ?: ExternalContext(),
+            publishConfig ?: PublishSetting(),
+            extraInfo,
+            null, null, null, null, null, null, null, null, null,
+            0x7FC0
         )
 
     }

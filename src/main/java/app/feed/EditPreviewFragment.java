@@ -168,7 +168,7 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
      * PreviewToggleEvent sets the editor's loop flag from enabled and starts play only when
      * visible. PreviewStopEvent plays, PreviewPlayEvent pauses, and any seek clears looping.
      */
-    public void onPlayerEvent(AbstractPreviewBase state) {
+    public void onPlayerEvent(Object state) {
         if (state instanceof PreviewToggleEvent) {
             CreativeToolLog.info(TAG + " , setLooperPlay ... " + ((PreviewToggleEvent) state).enabled);
 
@@ -364,17 +364,17 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
             // Size rules: preview mode 2 sets the layer size, and default mode sets the output
             // size. With the lite resolution option and a width of at least 720, both are set,
             // e.g. 1080 wide gives both at 1080 by the configured height.
-            if (isPrepared().editPreviewInfo.previewConfig.mode == 2) {
-                editor.setSize(isPrepared().editPreviewInfo.previewConfig.width, isPrepared().editPreviewInfo.previewConfig.height);
+            if (isPrepared().editPreviewInfo.previewConfig.previewMode == 2) {
+                editor.setSize(isPrepared().editPreviewInfo.previewConfig.previewWidth, isPrepared().editPreviewInfo.previewConfig.previewHeight);
             }
 
             if (getEditorStateModel().editContext.creativeInfo.isDefaultMode()) {
-                editor.setOutputSize(isPrepared().editPreviewInfo.previewConfig.width, isPrepared().editPreviewInfo.previewConfig.height);
+                editor.setOutputSize(isPrepared().editPreviewInfo.previewConfig.previewWidth, isPrepared().editPreviewInfo.previewConfig.previewHeight);
             }
 
-            if (EditorResolutionSettings.isLiteEditorResolutionOpt() && isPrepared().editPreviewInfo.previewConfig.width >= 720) {
-                editor.setSize(isPrepared().editPreviewInfo.previewConfig.width, isPrepared().editPreviewInfo.previewConfig.height);
-                editor.setOutputSize(isPrepared().editPreviewInfo.previewConfig.width, isPrepared().editPreviewInfo.previewConfig.height);
+            if (LiteEditorResolutionConfig.isLiteEditorResolutionOpt() && isPrepared().editPreviewInfo.previewConfig.previewWidth >= 720) {
+                editor.setSize(isPrepared().editPreviewInfo.previewConfig.previewWidth, isPrepared().editPreviewInfo.previewConfig.previewHeight);
+                editor.setOutputSize(isPrepared().editPreviewInfo.previewConfig.previewWidth, isPrepared().editPreviewInfo.previewConfig.previewHeight);
             }
 
             CreativeToolLog.info(TAG + " init editor size: " + editor.getLayerSize(-1));
@@ -484,11 +484,9 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
         if (!hidden && getUserVisibleHint()) {
             // A pending adjust is reported once and cleared, so showing the page again does not
             // report it twice.
-            if (getPreviewViewModel().holder.getPendingAdjust() != null) {
-                PageDataRegistry cache = ResourceCacheHolder.cache;
-                String str = "edit_page_media_adjust_finished";
-                cache.event(str).report(getPreviewViewModel().holder.getPendingAdjust());
-                getPreviewViewModel().setPendingAdjust(null);
+            if (getPreviewViewModel().pendingAdjust != null) {
+                ResourceCacheHolder.cache.channel("edit_page_media_adjust_finished").post(getPreviewViewModel().pendingAdjust);
+                getPreviewViewModel().pendingAdjust = null;
             }
             resumeEditor();
             return;

@@ -11,6 +11,7 @@ class EffectLoadingViewModel : ViewModelBase() {
     val progressLiveData: LiveData<List<kotlin.Triple<String, String, Float>>> = progressData
 
     var startTime: Long = -1
+    @JvmField
     var loading = false
 
     fun setProgress(progressList: List<kotlin.Triple<String, String, Float>>) {

@@ -230,7 +230,7 @@ object EventBusPoster {
     @JvmStatic
     fun findPostsKey(): String? {
         for (key in pageStates.keys) {
-            if (TextChecks.containsText(key, "posts", false)) return key
+            if (key.contains("posts", false)) return key
         }
         return null
     }
@@ -238,7 +238,7 @@ object EventBusPoster {
     @JvmStatic
     fun findPrivateKey(): String? {
         for (key in pageStates.keys) {
-            if (TextChecks.containsText(key, "private", false)) return key
+            if (key.contains("private", false)) return key
         }
         return null
     }
@@ -468,7 +468,7 @@ object EventBusPoster {
         val currentId = if (currentState == null) null else currentState["aweme_id"] as? String
         // Skips the timed task when the cached current_aweme state already has the same id.
         if (currentId == targetId) return
-        TimedRunner.runTimed(LazyInitializer(aweme, 76))
+        TimedRunner.runTimed { LazyInitializer(aweme, 76).invoke() }
     }
 
     @JvmStatic

@@ -7,7 +7,7 @@ public final class EventFactory {
      * Stamps the event with the wall-clock time at creation, in milliseconds.
      */
     public static AdEvent newEvent(String tag, Map<String, ? extends Object> map) {
-        return new AdEvent(tag, System.currentTimeMillis(), ParamsMapper.wrap(map));
+        return new AdEvent(tag, System.currentTimeMillis(), new WebBridgeContext().toParams(map));
     }
 
     public static AdEvent2 newRecord(String tag, Map<String, ? extends Object> map) {

@@ -31,6 +31,7 @@ public final class ExceptionFallbackContinuation<TTaskResult, TContinuationResul
         if (error != null && exceptionType != null && exceptionType.isInstance(error)) {
             return ((TaskExecutor) fallback.invoke()).continueWith(new ContinuationCallback(this, 32));
         }
-        return taskSource.setError(task.getError());
+        taskSource.setError(task.getError());
+        return Unit.INSTANCE;
     }
 }

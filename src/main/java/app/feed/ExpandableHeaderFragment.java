@@ -88,7 +88,7 @@ public final class ExpandableHeaderFragment extends CreationFragment implements 
             // Back only emits refreshData. Navigation is left to whatever observes it.
             getViewModel().refreshData.setValue(Unit.INSTANCE);
         } else if (id == R.id.c9v) {
-            Boolean bool = getViewModel().expanded.getValue();
+            Boolean bool = getViewModel().enabled.getValue();
             // An unset expanded value counts as collapsed, so the first tap turns the arrow to
             // 180.
             if (bool == null) {
@@ -96,7 +96,7 @@ public final class ExpandableHeaderFragment extends CreationFragment implements 
             }
             // The arrow is animated from the state before toggleExpanded runs.
             rotateArrow(!bool.booleanValue());
-            getViewModel().toggleExpanded();
+            getViewModel().toggleEnabled();
         }
     }
 

@@ -147,7 +147,7 @@ public class ExpandableSeekBar extends AppCompatSeekBar {
                     getProgressDrawable().getBounds().height()
             );
             StickerFadeController anim = this.animator;
-            float ratio = RangeUtils.clamp((float)rectHeight / getHeight(), 1.0F);
+            float ratio = Math.min((float)rectHeight / getHeight(), 1.0F);
             if (anim.alpha != ratio) {
                 anim.alpha = ratio;
                 float half = ratio / 2.0F;

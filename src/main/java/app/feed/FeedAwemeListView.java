@@ -16,4 +16,8 @@ public interface FeedAwemeListView extends IAwemeListView<AdAwemeProvider> {
 
   void getAweme();
   void getUser();
+
+  /** Told when the activity showing the list finishes; nothing to do by default. */
+  default void onActivityFinish() {
+  }
 }

@@ -294,12 +294,12 @@ object FeedCacheHelper {
         aweme: Aweme,
         useDirect: Boolean,
         sourceType: String,
-        uuid: String,
+        uuid: String?,
         maxUse: Int,
-        videoUuid: String,
-        cacheStrategy: String,
-        extra: String,
-        downloadUrl: String,
+        videoUuid: String?,
+        cacheStrategy: String?,
+        extra: String?,
+        downloadUrl: String?,
         downloadPercent: Double
     ): Boolean {
         val item = VideoCacheItem(
@@ -403,7 +403,7 @@ object FeedCacheHelper {
     }
 
     @JvmStatic
-    fun getJoinedSourceIds(sourceTypes: ArrayList<String>?): String? {
+    fun joinIds(sourceTypes: ArrayList<String>?): String? {
         return FeedCacheUtils.joinUnique(expandSourceIds(sourceTypes))
     }
 
@@ -464,7 +464,7 @@ object FeedCacheHelper {
      * Rewrites the existing row under sourceType. Returns false for an empty id or a missing row.
      */
     @JvmStatic
-    fun isSourceEnabled(sourceType: String?, awemeId: String): Boolean {
+    fun isSourceEnabled(awemeId: String, sourceType: String?): Boolean {
         return if (awemeId.isEmpty()) {
             false
         } else {

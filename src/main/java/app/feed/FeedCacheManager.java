@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.bytedance.ies.abmock.SettingsManager;
 import com.bytedance.keva.Keva;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
@@ -19,6 +20,9 @@ public final class FeedCacheManager {
     public static volatile boolean adsFlag;
     public static volatile int state = CachingMode.NOT_CACHING;
     public static final LazyValue3 keva = LazyFactory.create(LazyMode.NONE, StringTable.get(407));
+    /** How many feed videos the cache may hold. */
+    private static final LazyValue<Integer> maxFeedVideos =
+            LazyFactory.create(() -> SettingsManager.getInt("feed_cache_num_of_mp4_save", 0));
 
     public static Keva getKeva() {
         return (Keva) keva.getValue();
@@ -41,7 +45,7 @@ public final class FeedCacheManager {
         int cacheNum = -1;
         String errorMsg = "";
         try {
-            list = FeedCacheUtils.fetchRecommendFeed2(count);
+            list = FeedCacheUtils.fetchRecommendFeed(count);
             if (list != null) {
                 List<Aweme> awemes = list.getAwemeList();
                 if (awemes != null) {
@@ -95,7 +99,7 @@ public final class FeedCacheManager {
     public static boolean isCachingAllowed() {
         // True only when caching started in the foreground and ActivityTracker reports the app as
         // not in the foreground.
-        return foreground && !ActivityTracker.foreground;
+        return foreground && ActivityTracker.background;
     }
 
     /**
@@ -104,7 +108,7 @@ public final class FeedCacheManager {
      * The result can be zero or negative.
      */
     public static int pruneCacheAndCount() {
-        int maxVideos = ((Number) MaxFeedCacheSetting.lazyValue.getValue()).intValue();
+        int maxVideos = maxFeedVideos.getValue();
         int remaining = maxVideos - FeedCacheHelper.INSTANCE.reuseCacheItems(CacheTypes.feedTypes, maxVideos, false, new ArrayList<String>());
         int reusedCount = FeedCacheHelper.INSTANCE.reuseCacheItems(CacheTypes.reuseTypes, remaining, true, new ArrayList<String>());
         ArrayList<String> recentMdlIds = new ArrayList<>();

@@ -46,7 +46,7 @@ public final class FeedCacheState {
     public static void reportCacheUsage() {
         SystemClock.uptimeMillis();
         FeedLoadListener strategy = CacheConfig.getCacheStrategy();
-        strategy.notifyStrategyUsed();
+        strategy.onFinish();
     }
 
     /**
@@ -59,7 +59,7 @@ public final class FeedCacheState {
         if (!cacheReady) {
             synchronized (cacheLock) {
                 if (!cacheReady) {
-                    String[] values = CacheConfig.getCacheStrategy().getValues();
+                    String[] values = CacheConfig.getCacheStrategy().getStrings();
                     cacheSource = values[0] == null ? "" : values[0];
                     Tuple2<String, String> loaded = loadCacheState(false);
                     // The two fields are read without the lock, so they must be written before
@@ -125,7 +125,7 @@ public final class FeedCacheState {
         // FeedBoolSettingOne off, the map stays empty.
         Map<String, Integer> map = new HashMap<>();
         if (FeedBoolSettingOne.getValue()) {
-            String[] values = CacheConfig.getCacheStrategy().getValues();
+            String[] values = CacheConfig.getCacheStrategy().getStrings();
             String configValue = values[1];
             List<String> parts = StringUtils2.split(configValue == null ? "" : configValue, new char[]{','});
             Set<String> allowSet = ListUtils4.toSet(parts);

@@ -5,7 +5,6 @@ import com.bytedance.frameworks.baselib.network.http.util.UrlUtils
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory
 import com.bytedance.ttnet.INetworkApi
 import com.google.gson.JsonObject
-import com.ss.android.ugc.aweme.compliance.api.ComplianceApi
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServiceImpl
 import com.ss.android.ugc.aweme.feed.cache.repository.CacheItem
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -25,15 +24,15 @@ object FeedCacheUtils {
     /**
      * rawOffset excludes daylight saving and is read once, when the object is first initialised.
      */
-    val utcOffset: Int = TimeZone.getDefault().rawOffset
+    val rawOffset: Int = TimeZone.getDefault().rawOffset
 
     private val downloadVideoNetworkHook = {
-        object : NetworkHook {
+        object : RequestHook {
 
-            override fun before(host: String?, request: okhttp3.Request): MutableList<Header> {
+            override fun before(host: String?): MutableList<HttpHeader> {
                 // Every request built with this hook asks for the whole body as a range starting
                 // at byte 0.
-                return mutableListOf(Header("Range", "bytes=0-"))
+                return mutableListOf(HttpHeader("Range", "bytes=0-"))
             }
         }
     }()
@@ -79,7 +78,7 @@ object FeedCacheUtils {
     @JvmStatic
     fun downloadToFile(response: Response2<ResponseBody>, filePath: String, tmpPath: String): Boolean {
         val responseBody = response.body
-        val inputStream = responseBody.byteStream()
+        val inputStream = responseBody.stream()
         var contentLength = 0L
         val headers = response.headers
         if (headers != null && headers.headerList != null && headers.headerList.size > 0) {
@@ -183,40 +182,40 @@ object FeedCacheUtils {
     fun fetchRecommendFeed(count: Int): FeedItemList? {
         val start = System.currentTimeMillis()
         FeedFetchTracker.reportFetchRequest(8, 6, true, false, 0, "FeedCacheUtils")
-        val traceId = FeedTrace.createTraceId(8)
-        val traceContext = FeedTrace.getTraceContext(traceId)
+        val traceId = FeedRequestIds.generateId(8)
+        val traceContext = FeedRequestIds.deriveId(traceId)
         val feedTask = if (PowerSettings.isActive()) {
-            val recRequest = FeedAppConfigProvider.createRecRequest()
+            val recRequest = RecRequestFactory.create()
             FeedApiProvider.getFeedApiWithRetry().fetchRecommendFeedWithRec(
                 SpeedMonitorHolder.getBitrateKbps(), 0, 0L, 0L, count, null, null,
-                SpeedMonitorHolder.getWaterfallVersion(), 8, "", "", null, null, null,
+                AudioVolumeHelper.getVolumeRatio(), 8, "", "", null, null, null,
                 ProtectionServiceImpl.getInstance().getRegion(), 0, 1, null, null, null, null, null, null, null,
-                null, null, 0, null, ComplianceApi.getInstance().getRegion(), DeviceSimHelper.getSimOperator(),
+                null, null, 0, null, CompliancePersonalization.complianceStore.storage.getString("cmpl_enc", null), DeviceSimHelper.getSimOperator(),
                 0, null, FeedCookieStore.getFeedRequestIfEnabled(), FeedCookieStore.getFeedCookieIfValid(),
-                traceId, null, recRequest, if (FeedConfig.useJ234PlayerEnable()) 1 else 0, traceContext
+                traceId, null, recRequest, if (MeasurementState.isActive()) 1 else 0, traceContext
             )
         } else {
             FeedApiProvider.getFeedApiWithRetry().fetchRecommendFeed(
                 SpeedMonitorHolder.getBitrateKbps(), 0, 0L, 0L, count, null, null,
-                SpeedMonitorHolder.getWaterfallVersion(), 8, "", "", null, null, null,
+                AudioVolumeHelper.getVolumeRatio(), 8, "", "", null, null, null,
                 ProtectionServiceImpl.getInstance().getRegion(), 0, 1, null, null, null, null, null, null, null,
-                null, null, 0, null, ComplianceApi.getInstance().getRegion(), DeviceSimHelper.getSimOperator(),
+                null, null, 0, null, CompliancePersonalization.complianceStore.storage.getString("cmpl_enc", null), DeviceSimHelper.getSimOperator(),
                 0, null, FeedCookieStore.getFeedRequestIfEnabled(), FeedCookieStore.getFeedCookieIfValid(),
-                traceId, null, if (FeedConfig.useJ234PlayerEnable()) 1 else 0, traceContext
+                traceId, null, if (MeasurementState.isActive()) 1 else 0, traceContext
             )
         }
         // Blocks the caller until the request finishes.
-        feedTask.waitForResult()
+        feedTask.waitForCompletion()
         val costTime = System.currentTimeMillis() - start
         FeedPerfTracker.report("feed_v1", costTime)
         if (feedTask.isFailed()) {
-            FeedTraceRecorder.fail()
+            FeedErrorHandler.handleError()
             // The trace is marked failed before the task error is rethrown to the caller.
             throw feedTask.error
         }
         val feedResponse = feedTask.result
         if (feedResponse != null) {
-            FeedTrace.markStage(8)
+            FeedRequestIds.clearState(8)
             val size = feedResponse.items?.size ?: 0
             val requestId = feedResponse.requestId ?: ""
             val awemeIds = feedResponse.items?.map { it.aid } ?: emptyList()
@@ -234,9 +233,16 @@ object FeedCacheUtils {
             }
         }
         // Reached both with and without a response, so a null result still finishes the trace.
-        FeedTraceRecorder.finish()
+        FeedErrorHandler.clearError()
         return feedResponse
     }
+
+    /** The same fetch as fetchRecommendFeed, under the names the cache writers call it by. */
+    @JvmStatic
+    fun fetchRecommendFeed2(count: Int): FeedItemList? = fetchRecommendFeed(count)
+
+    @JvmStatic
+    fun fetchFeed(count: Int): FeedItemList? = fetchRecommendFeed(count)
 
     /**
      * Returns -1 when the header is absent or cannot be parsed. This differs from downloadToFile,
@@ -319,7 +325,7 @@ object FeedCacheUtils {
         }
         return try {
             val feedInfo = FeedApiProvider.getFeedApiWithRetry().caliTopFeed(
-                SpeedMonitorHolder.getBitrateKbps(), 0, 8, null, ComplianceApi.getInstance().getRegion(),
+                SpeedMonitorHolder.getBitrateKbps(), 0, 8, null, CompliancePersonalization.complianceStore.storage.getString("cmpl_enc", null),
                 GaidManager.getGaid(), DeviceSimHelper.getSimOperator(), FeedRequest().apply {
                     val alignDuration = FeedLongSettingFive.getValue().toLong()
                     // The three request fields are set only for a positive setting value.
@@ -336,7 +342,7 @@ object FeedCacheUtils {
                     addProperty("slot_size", (FeedLazySettingTwo.lazyValue.value as Number).toInt())
                     addProperty("ad_quota", (FeedLazySettingFifteen.lazyValue.value as Number).toInt())
                     addProperty("cache_items", JsonConverter5.gson().toJson(cacheTopFeeds))
-                }).apply { waitForResult() }
+                }).apply { waitForCompletion() }
             // A missing result or code is treated as 10000, so it fails like any code of 300 or
             // above. The catch below then returns the original order.
             val failed = (feedInfo.result?.code ?: 10000) >= 300
@@ -366,10 +372,10 @@ object FeedCacheUtils {
     fun fetchTopFeedAds(): FeedItemList? {
         val start = System.currentTimeMillis()
         FeedFetchTracker.reportFetchRequest(81, FeedIntSettingTwo.getValue(), true, false, 0, "FeedCacheUtils")
-        val res = FeedApiProvider.getFeedApiWithRetry().fetchTopFeedAds(SpeedMonitorHolder.getBitrateKbps(), 0, 81, null, ComplianceApi.getInstance().getRegion(),
+        val res = FeedApiProvider.getFeedApiWithRetry().fetchTopFeedAds(SpeedMonitorHolder.getBitrateKbps(), 0, 81, null, CompliancePersonalization.complianceStore.storage.getString("cmpl_enc", null),
                 GaidManager.getGaid(), DeviceSimHelper.getSimOperator(), null, FeedCookieStore.getFeedCookieIfValid(), AppContextHolder2.businessVersionInfo.versionCode.toString(), RegionHelper.getRegionCode(),
                 AccountManager.getInstance().uid, 0, null, AppContextHolder2.initialized)
-        res?.waitForResult()
+        res?.waitForCompletion()
         val costTime = System.currentTimeMillis() - start
         FeedPerfTracker.report("feed_ad", costTime)
         //去除无效的数据
@@ -378,15 +384,15 @@ object FeedCacheUtils {
                 // Only items passing isValidItem are kept.
                 this.items = res.result?.data?.preloadFeedAds?.filter { isValidItem(it) }
             }.also {
-                FeedTrace.markStage(81)
+                FeedRequestIds.clearState(81)
                 val size = it.items?.size ?: 0
                 val requestId = it.requestId ?: ""
                 val awemeIds = it.items?.map { item -> item.aid } ?: emptyList()
                 FeedFetchTracker.reportApplySuccess(81, size, requestId, awemeIds, true, false, 0, System.currentTimeMillis() - start, "FeedCacheUtils")
-                FeedTraceRecorder.finish()
+                FeedErrorHandler.clearError()
             }
         } else {
-            FeedTraceRecorder.fail()
+            FeedErrorHandler.handleError()
             throw res?.error ?: Error("")
         }
     }
@@ -411,7 +417,7 @@ object FeedCacheUtils {
         // Logging is queued on the tracker's executor, so the call returns before the event is
         // written.
         TaskExecutor.submit(
-            { EventTracker3.logEventV3(event, null, failedEvent) },
+            { EventTracker3.logEventV3(event, JSONObject(failedEvent)) },
             EventTracker3.getExecutor(), null
         )
     }

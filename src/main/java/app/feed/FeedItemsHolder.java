@@ -27,7 +27,7 @@ public abstract class FeedItemsHolder {
       if (cbs != null) {
          ProfilePopupTask cb = (ProfilePopupTask) cbs.get(0);
          if (cb != null) {
-            Function0<Unit> f = cb.action;
+            Function0<Unit> f = cb.onShow;
             if (f != null) {
                f.invoke();
             }

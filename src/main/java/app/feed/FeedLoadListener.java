@@ -27,6 +27,9 @@ public abstract class FeedLoadListener {
 
     public void onIds(ArrayList<String> ids) {}
 
+    /** Fetches the ids of the cached feed ahead of use. */
+    public void prefetchIds() {}
+
     public void onStart() {}
 
     public void onFinish() {}

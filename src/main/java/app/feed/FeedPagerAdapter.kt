@@ -32,6 +32,9 @@ class FeedPagerAdapter(val viewHolderContext: PageArgs) : PagerAdapter() {
 
     var autoPlayEnabled = false
     var pagerReady = false
+    /** Whether the feed has more items to load after these. */
+    @JvmField
+    var hasMore = false
     var cachedChildCount = 0
     var cachedItemCount = 0
     val awemeStore = AwemeListHolder()
@@ -75,14 +78,14 @@ class FeedPagerAdapter(val viewHolderContext: PageArgs) : PagerAdapter() {
             aweme.awemeType == 9995 -> return 9995
             aweme.awemeType == 9998 -> return 9998
             aweme.awemeType == 9996 -> return 9996
-            AwemeStatusChecker.isNotSupported(aweme) -> return 0
+            AwemeStatusChecker.isNewType(aweme) -> return 0
             aweme.isPhotoMode -> return 2
             else -> return 1
         }
     }
 
     private fun getMainHandler(): Handler {
-        return mainHandler.getValue()
+        return mainHandler.value
     }
 
     /**
@@ -403,7 +406,7 @@ class FeedPagerAdapter(val viewHolderContext: PageArgs) : PagerAdapter() {
                         currentUid
                     )
                 ) {
-                    EventBusPoster.initLynxEnv()?.let { key ->
+                    EventBusPoster.findPrivateKey()?.let { key ->
                         EventBusPoster.removeAwemeFromPage(key, aweme)
                     }
                     EventBusPoster.findPostsKey()?.let { key ->

@@ -1,11 +1,13 @@
 package app.feed;
 
+import android.view.View;
+
 /**
  * Attaches a host, exposes view, player info and state, toggles display.
  */
 public interface FeedPanelController extends BaseApi {
     void setHost(BannerHost host);
-    PanelView getPanelView();
+    View getPanelView();
     PlayerInfo getPlayerInfo();
     PanelState getState();
 

@@ -29,7 +29,7 @@ public class FeedPrefetcher extends FeedBaseAdapter {
   public FeedPrefetcher(AbsFeedFragment feedContext, FeedPagerAdapter feedAdapter) {
     this.feedContext = feedContext;
     this.feedAdapter = feedAdapter;
-    this.prefetchConfig = (CoverCacheConfig) CoverCacheConfigHolder.config.getValue();
+    this.prefetchConfig = (CoverCacheConfig) CoverCacheConfigHolder.configSetting.getValue();
     this.urlQueues = new LinkedHashMap<>();
     // ArrayDeque only uses the limit as initial room. ArrayBlockingQueue needs a positive limit
     // and refuses offers when full.

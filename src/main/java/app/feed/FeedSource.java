@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * While started, the holder's node hangs under its parent's node, so the parent's findServices
  * reaches the services of the pages inside it.
  */
-public final class FeedSource extends BaseContextData {
+public final class FeedSource extends BaseContextData implements PageArgs {
     public final LifecycleOwner owner;
     public final Attachment lifecycle = new Attachment();
 

@@ -255,7 +255,7 @@ public final class FileUtils2 {
                 }
             }
         } catch (Throwable th) {
-            CloseUtils.closeQuietly(inputStreamReader);
+            StreamCloser.closeQuietly(inputStreamReader);
             throw th;
         }
     }
@@ -294,7 +294,7 @@ public final class FileUtils2 {
             } catch (IOException ignored) {
             }
         } catch (Throwable th) {
-            CloseUtils.closeQuietly(raf);
+            StreamCloser.closeQuietly(raf);
             throw th;
         }
     }
@@ -356,12 +356,12 @@ public final class FileUtils2 {
 
         // The cached directory is reused only while cacheValid is set. This method never sets that
         // flag.
-        if (CacheDirCache.cachedDir != null && CacheDirCache.cacheValid) {
-            result = CacheDirCache.cachedDir;
+        if (CacheDirHolder.filesDir != null && CacheDirHolder.valid) {
+            result = CacheDirHolder.filesDir;
         } else {
             // Not cached - fetch and cache
             result = context.getFilesDir();
-            CacheDirCache.cachedDir = result;
+            CacheDirHolder.filesDir = result;
         }
 
         return result;
@@ -403,10 +403,10 @@ public final class FileUtils2 {
         String subDir = PathPrefixProvider.withTrailingSeparator("music_beats");
 
         File beatsDir = new File(musicDir + subDir + beatsName);
-        PathPrefixProvider.ensureDirectory(beatsDir);
+        beatsDir.mkdirs();
 
         String dirPath = PathPrefixProvider.withTrailingSeparator(beatsDir.getAbsolutePath());
-        String fileName = HashUtils.hash(url);
+        String fileName = Md5Utils.md5(url);
         String beatsPath = dirPath + fileName + ".json";
 
         return beatsPath;
@@ -455,7 +455,7 @@ public final class FileUtils2 {
 
         String draftDir = getDraftDir(creationId);
 
-        Logger3.debug("CreativeFileProvider", "deleteDraft, creationId: " + creationId + ", draftDir: " + draftDir);
+        Logger3.d("CreativeFileProvider", "deleteDraft, creationId: " + creationId + ", draftDir: " + draftDir);
 
         // A file survives if its path contains an exclude pattern. Among the rest, files under
         // "compile" or "parallel" are kept unless their path also contains "watermark".
@@ -475,7 +475,7 @@ public final class FileUtils2 {
         } else {
             // Delete all files except those matching exclusion patterns
             if (excludePatterns.isEmpty()) {
-                FileDeleter.deleteRecursively(new File(draftDir));
+                deleteRecursively(new File(draftDir));
             } else {
                 File dir = new File(draftDir);
                 ArrayList<File> files = new ArrayList<>();
@@ -492,7 +492,7 @@ public final class FileUtils2 {
         String hashedPath = getHashedDraftPath(creationId);
 
         File hashedDir = new File(hashedPath);
-        FileDeleter.deleteRecursively(hashedDir);
+        deleteRecursively(hashedDir);
     }
 
     public static String getEffectDir() {
@@ -500,7 +500,7 @@ public final class FileUtils2 {
         String withSlash = PathPrefixProvider.withTrailingSeparator(filesPath);
         String effectDir = withSlash + "effect";
         File dirFile = new File(effectDir);
-        PathPrefixProvider.ensureDirectory(dirFile);
+        dirFile.mkdirs();
         return effectDir;
     }
 
@@ -528,7 +528,7 @@ public final class FileUtils2 {
     public static String getDraftDir(String creationId) {
         String path = draftDir;
         File dir = new File(path);
-        PathPrefixProvider.ensureDirectory(dir);
+        dir.mkdirs();
         return path + creationId + File.separator;
     }
 
@@ -573,7 +573,7 @@ public final class FileUtils2 {
     public static String getMp4Path(String suffix) {
         String path = duetDir;
         File dir = new File(path);
-        PathPrefixProvider.ensureDirectory(dir);
+        dir.mkdirs();
         // The suffix becomes the file name inside the duet directory.
         return path + suffix + ".mp4";
     }
@@ -581,7 +581,7 @@ public final class FileUtils2 {
     public static String getAacPath(String suffix) {
         String path = originSoundDir;
         File dir = new File(path);
-        PathPrefixProvider.ensureDirectory(dir);
+        dir.mkdirs();
 
         // The suffix becomes the file name inside the origin sound directory.
         return path + suffix + ".aac";
@@ -701,8 +701,8 @@ public final class FileUtils2 {
         String filesPath = getFilesDirectory(AppContext2.application).getAbsolutePath();
 
         String separator = File.separator;
-        String combinedPath = filesPath + separator + HexUtil.hash(filePath);
-        String md5Hash = HexUtil.hash(combinedPath);
+        String combinedPath = filesPath + separator + Md5Utils.md5(filePath);
+        String md5Hash = Md5Utils.md5(combinedPath);
 
         String hashedPath = draftsRoot + md5Hash;
 

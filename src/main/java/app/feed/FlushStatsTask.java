@@ -14,7 +14,7 @@ public final class FlushStatsTask<V> implements Callable<Unit> {
      * Runs the monitor's paused handling and returns Unit so it can be used as a Callable.
      */
     public final Unit call() {
-        TrafficMonitor.INSTANCE.onActivityPaused();
+        TrafficMonitor.INSTANCE.onAppBackground();
 
         return Unit.INSTANCE;
     }

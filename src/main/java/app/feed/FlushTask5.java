@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class FlushTask5 implements UpdateCallback {
+public final class FlushTask5 implements MonitorCallback {
     public PageTracker2 tracker;
 
     public FlushTask5(PageTracker2 pageTracker2) {

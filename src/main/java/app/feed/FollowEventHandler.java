@@ -8,11 +8,11 @@ public final class FollowEventHandler implements EventSink2 {
     public static final FollowEventHandler INSTANCE = new FollowEventHandler();
 
     @Override
-    public final void onEvent(BridgeEvent event) {
-        if (!TextUtils.equals("follow_profile", event.type)) {
+    public final void onEvent(Event event) {
+        if (!TextUtils.equals("follow_profile", event.name)) {
             return;
         }
-        BridgeParams params = event.params;
+        MapReader params = event.params;
         if (params != null) {
             String userId = params.getString("uid");
             int followStatus = params.getInt("follow_status");

@@ -26,7 +26,7 @@ class FollowManager2(val accountKey: String) : EventSink2, ActionListener3, Foll
         init {
             // Runs once, when the companion is first loaded, so only one FollowRetryListener is
             // added however many managers are created.
-            AccountManager.getInstance().addListener(FollowRetryListener())
+            AccountManager.getInstance().addForegroundListener(FollowRetryListener())
         }
 
         /** 将 record 投递到同步线程中调度 */
@@ -76,7 +76,7 @@ class FollowManager2(val accountKey: String) : EventSink2, ActionListener3, Foll
     }
 
     /** 在同步线程中排队执行 */
-    private fun postTask(task: () -> Unit) {
+    private fun postTask(task: Function0<*>) {
         // Each task is chained onto syncTask with continueWith, so tasks run one after another in
         // the order they were posted.
         syncTask.continueWith(ContinuationTask2(task, 4))
@@ -213,7 +213,7 @@ class FollowManager2(val accountKey: String) : EventSink2, ActionListener3, Foll
         if (!pendingRetry) return
         // The flag is cleared before posting, so a deferred retry is sent once per flag.
         pendingRetry = false
-        postTask(NetAvailableTrigger)
+        postTask { startSync(NetAvailableTrigger.INSTANCE) }
     }
 
     /** 单条 record 的重试, 在同步线程中执行 */

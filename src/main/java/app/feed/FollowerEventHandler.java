@@ -7,13 +7,13 @@ public final class FollowerEventHandler implements EventSink2 {
     public static final FollowerEventHandler INSTANCE = new FollowerEventHandler();
 
     @Override
-    public final void onEvent(BridgeEvent event) {
-        String type = event.type;
+    public final void onEvent(Event event) {
+        String type = event.name;
         int hashCode = type.hashCode();
         // The hash narrows the branch and equals decides. Any other type is ignored.
         if (hashCode != -2138709697) {
             if (hashCode == 499953017 && type.equals("remove_follower")) {
-                BridgeParams params = event.params;
+                MapReader params = event.params;
                 if (params != null) {
                     String userId = params.getString("uid");
                     // Removing a follower needs only the user id.
@@ -23,7 +23,7 @@ public final class FollowerEventHandler implements EventSink2 {
                 }
             }
         } else if (type.equals("follower_removed")) {
-            BridgeParams params = event.params;
+            MapReader params = event.params;
             if (params != null) {
                 String userId = params.getString("uid");
                 int followStatus = params.getInt("follow_status");

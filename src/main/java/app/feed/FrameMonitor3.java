@@ -74,7 +74,7 @@ public final class FrameMonitor3 implements ActivityLifecycleObserver {
      * must finish before start is called.
      */
     public final synchronized void start() {
-        if (!ProcessUtils.isMainProcess(AppContext.application)) {
+        if (!ProcessUtils3.isMainProcess(AppContext.application)) {
             return;
         }
         if (!this.initialized) {

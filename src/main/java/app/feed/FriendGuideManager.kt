@@ -25,7 +25,7 @@ class FriendGuideManager(val tag: String) {
         val promptDelay: Long = (ImSettingHolderG.settingLazy.value as Number).toInt().toLong()
 
         init {
-            FriendGuideSetup.ensureLoaded()
+            ConfigManager2.ensureInit()
         }
 
         fun getCurrentUser(): User? {
@@ -46,7 +46,7 @@ class FriendGuideManager(val tag: String) {
     fun getCacheFor(uid: String): DmLastUseStore {
         var store = cache
         // Switching user drops the previous uid's store rather than keeping several.
-        if (store == null || store.uid != uid) {
+        if (store == null || store.userId != uid) {
             store = DmLastUseStore(uid)
             cache = store
         }
@@ -68,7 +68,7 @@ class FriendGuideManager(val tag: String) {
         var user = getCurrentUser() ?: return false
         var uid = user.uid
         var cache = getCacheFor(uid)
-        var lastUse = cache.prefs.getInt(cache.key, 0)
+        var lastUse = cache.repo.getInt(cache.keyName, 0)
 
         // A stored 0 means no record, so the first check stamps the current time and the day
         // interval counts from this check.

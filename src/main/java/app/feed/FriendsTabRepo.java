@@ -51,7 +51,7 @@ public final class FriendsTabRepo {
         }
 
         CacheTask runnable = new CacheTask(debugInfo, 5);
-        MainThreadExecutor3.runOnMainThread(runnable);
+        MainThreadRunner.INSTANCE.runOnMainThread(runnable);
     }
 
     public final IFriendsFeedApi getFeedApi() {

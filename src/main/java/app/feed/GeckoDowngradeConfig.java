@@ -5,7 +5,7 @@ import java.util.Map;
 
 public final class GeckoDowngradeConfig {
 
-    public static Map<String, Integer> defaultDowngradeChannels = EmptyMapObject.INSTANCE;
+    public static Map<String, Integer> defaultDowngradeChannels = java.util.Collections.emptyMap();
 
     /**
      * Returns a new LinkedHashMap with values narrowed to int, so 2.0 parsed from JSON becomes 2.

@@ -100,21 +100,21 @@ public final class GeckoManager {
    * every key-map setting that resolves to a non-empty string.
    */
   public static void reportGeckoExposure() {
-    ConfigValueReader.getInstance();
+    ConfigValueReader.init();
     Map<String, Object> geckoExceptionMap = new HashMap<String, Object>();
     String xGeckoAccessKey = getGeckoAccessKey();
     Set<Map.Entry<String, Integer>> entrySet = GeckoDowngradeConfig.getDowngradeChannels().entrySet();
     for (Map.Entry<String, Integer> item : entrySet) {
       geckoExceptionMap.put(item.getKey(), new ExposureEntryValue(item));
     }
-    Object keyMapObj = ConfigValueReader.getValue("ul_gecko_exposure_key_map", false);
+    Object keyMapObj = ConfigValueReader.readValue("ul_gecko_exposure_key_map", false, JsonObject.class);
     try {
       if (keyMapObj instanceof JsonObject) {
         JsonObject JSON_CONFIG = (JsonObject) keyMapObj;
         Set<String> jsonKeys = JSON_CONFIG.keySet();
         for (String jsonKey : jsonKeys) {
           String resKey = JSON_CONFIG.get(jsonKey).getAsString();
-          Object resValueObj = ConfigValueReader.getValue(resKey, true);
+          Object resValueObj = ConfigValueReader.readValue(resKey, true, String.class);
           if (resValueObj instanceof String && ((CharSequence) resValueObj).length() != 0) {
             geckoExceptionMap.put(resKey, new ExposureValue(resValueObj));
           }
@@ -125,7 +125,7 @@ public final class GeckoManager {
     }
     GeckoDownloader downloader = GeckoManagerHolder.manager;
     // A single entry, so the loop reports data for the current access key only.
-    Map packageExceptionData = SingletonMaps.mapOf(new Pair(xGeckoAccessKey, geckoExceptionMap));
+    Map packageExceptionData = java.util.Collections.singletonMap(xGeckoAccessKey, geckoExceptionMap);
     if (packageExceptionData != null && !packageExceptionData.isEmpty()) {
       Set<String> keySet = packageExceptionData.keySet();
       for (String packageName : keySet) {

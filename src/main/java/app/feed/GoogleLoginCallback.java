@@ -24,7 +24,7 @@ public final class GoogleLoginCallback implements LoginResultListener2 {
         AccountManager.clearGoogleLoginState();
         OneTapEventLogger.logResult("google", "success");
         // Success also cancels the dual login task before logging in with the platform result.
-        DualLoginTaskHolder.getDualLoginTask().cancel();
+        DualLoginTaskHolder.getDualLoginTask().dismiss();
         task.loginWithPlatform(type, result, msg);
         LiveData userLiveData = task.userLiveData;
         Object value2 = onResult;

@@ -15,7 +15,7 @@ public final class HistoryVideoFilter implements TaskFilter {
             // The hash comparison runs before equals. Only history_video items are limited by
             // transmission count, and all other items pass.
             if (hashCode == -693396208 && sourceType.equals("history_video")) {
-                return offlineAwemeItem.transmissionCount <= OfflineModeConfigProvider.getConfig().transmissionThreshold;
+                return offlineAwemeItem.transmissionCount <= OfflineModeConfigProvider.getConfig().f2fCountOfShareLimit;
             }
         }
 

@@ -8,7 +8,7 @@ public final class HomePageAwemeHelper {
     /**
      * Resolved once, when the class is loaded.
      */
-    public static final IHomePageService SERVICE = HomePageServiceImpl.getInstance(false);
+    public static final IHomePageService SERVICE = HomePageServiceImpl.getHomePageService(false);
 
     /**
      * Returns null when the service is not available, and the service's last Aweme otherwise.

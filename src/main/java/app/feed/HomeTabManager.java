@@ -45,7 +45,7 @@ public final class HomeTabManager {
         if (this.secondFragment == null) {
             // Unlike the other tabs, the second tab comes from the host's page monitor source
             // rather than a constructor.
-            this.secondFragment = ((PanelEventSourceHolder) this.host.pageMonitor.getValue()).source.createEventSink();
+            this.secondFragment = ((PanelEventSourceHolder) this.host.pageMonitor.getValue()).source.getEventSink();
         }
         return this.secondFragment;
     }

@@ -76,7 +76,7 @@ class HomeTabSwitchController() : AppStateListener {
             }
             val className = primaryActivity.componentName.className
             // Class names must match exactly, so subclasses are not excluded.
-            for (excludedActivity in CreationActivityNames.INSTANCE.activityNames) {
+            for (excludedActivity in CreationActivityNames.instance.activityNames) {
                 if (excludedActivity == className) {
                     return true
                 }

@@ -6,28 +6,31 @@ import com.bytedance.hybrid.spark.SparkContext
 import com.ss.android.ugc.aweme.hybridkit.HybridKitTaskImpl
 
 class HybridRouteHandler(private val extras: Map<*, *>?) : SelfTypedHolder() {
-    override fun onSparkCreated(view: SparkContext?) {
-        super.onSparkCreated(view)
+    override fun onCreate(view: SparkContext?) {
+        super.onCreate(view)
         // A null context ends handling with no route stored.
         view ?: return
-        val route = HybridKitTaskImpl.resolveMessageRoute(extras)
+        @Suppress("UNCHECKED_CAST")
+        val route = HybridKitTaskImpl.resolveMessageRoute((extras ?: return) as Map<String, String>)
         route?.let {
             // Stored in the context so later consumers can read the resolved route; an unresolved
             // route does nothing.
-            view.put(RouteResult::class.java, it)
+            view.put(RouteTarget::class.java, it)
 
-            when (it.targetClass) {
-                ConversationRoute::class.java -> {
+            when (it.clazz) {
+                ConversationActivity::class.java -> {
                     HybridKitTaskImpl.addBizParam(view, "conversation")
-                    (TemplateCache2.findCached(view.eventKey)?.containerView?.context as? FragmentActivity)?.let {
-                        ExperimentHost.reportEvent(601, it, null, null)
+                    (TemplateCache2.findCached(view.sessionKey)?.containerView?.context as? FragmentActivity)?.let {
+                        ExperimentHost.INSTANCE.reportEvent(601, it, null, null)
                     }
                 }
 
-                BrightnessRoute::class.java -> (TemplateCache2.findCached(view.eventKey)?.containerView?.context as? FragmentActivity)?.let {
+                ProfileQrcodeActivity::class.java -> (TemplateCache2.findCached(view.sessionKey)?.containerView?.context as? FragmentActivity)?.let {
                     // Forces full brightness on that activity's window for this route.
                     it.window.attributes.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL
                 }
+
+                else -> {}
             }
         }
     }

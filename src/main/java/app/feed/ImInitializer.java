@@ -59,7 +59,7 @@ public final class ImInitializer {
                             // While inner push is enabled, the profile flag decides and the server
                             // value is ignored; otherwise only 1 keeps it on.
                             if(InnerPushServiceProxy.INSTANCE.isPushEnabled()) {
-                                enabled = ProfileServiceProxy.INSTANCE.isEnabled("in_app_im_push");
+                                enabled = ProfileServiceProxy.INSTANCE.isFeatureEnabled("in_app_im_push");
                             }
                             else if(value != 1) {
                                 enabled = false;

@@ -15,7 +15,7 @@ public final class ImageLoadCallback implements ImageLoadListener {
     }
 
     @Override
-    public final void onSubmit(String imageId) {
+    public final void onSubmit(String imageId, Object callerContext) {
     }
 
     @Override
@@ -59,7 +59,8 @@ public final class ImageLoadCallback implements ImageLoadListener {
             Integer byteCountValue = byteCount;
             // Copies the built params, replacing only resolution (for example "1080*1920"), width,
             // height and byte count.
-            this.host.bindParams(new SlidesImageLoadParams(slidesImageLoadParams.loadDuration, slidesImageLoadParams.totalDuration, slidesImageLoadParams.downloadDuration, slidesImageLoadParams.urlRequestDuration, slidesImageLoadParams.loadStatus, slidesImageLoadParams.errorCode, slidesImageLoadParams.errorMessage, slidesImageLoadParams.loadSuccess, slidesImageLoadParams.sceneName, slidesImageLoadParams.position, slidesImageLoadParams.uri, slidesImageLoadParams.extra, resolution, widthValue, heightValue, slidesImageLoadParams.childPosition, slidesImageLoadParams.slidesIndex, byteCountValue, slidesImageLoadParams.transformed, slidesImageLoadParams.pageId, slidesImageLoadParams.extraMessage, slidesImageLoadParams.isReportOnShow, slidesImageLoadParams.traceCode, slidesImageLoadParams.traceId, slidesImageLoadParams.traceUrl, slidesImageLoadParams.anim, slidesImageLoadParams.fromCache, slidesImageLoadParams.groupId));
+            SlidesImageLoadParams p = slidesImageLoadParams;
+            this.host.bindParams(new SlidesImageLoadParams(p.startMs, p.endMs, p.width, p.height, p.url, p.quality, p.cacheKey, p.enabled, p.format, p.rotation, p.sourceUrl, p.fallbackUrl, resolution, widthValue, heightValue, p.maxHeight, p.priority, byteCountValue, p.progressive, p.tag, p.label, p.preload, p.timeoutMs, p.sceneName, p.pageId, p.cropEnabled, p.circular, p.trackingId));
             // Marks the source page as seen only after a successful final image.
             CacheKeyFilter.markSeen(this.host.sourcePage);
             return;
@@ -76,7 +77,6 @@ public final class ImageLoadCallback implements ImageLoadListener {
                 String.valueOf(throwable instanceof ImageException ? ((ImageException) throwable).errorInfo : null));
     }
 
-    @Override
     public final void onPostDisplay(String str, Object obj) {
         ImageInfo imageInfo = (ImageInfo) obj;
         if (imageInfo != null) {
@@ -92,6 +92,6 @@ public final class ImageLoadCallback implements ImageLoadListener {
     }
 
     @Override
-    public final void onRelease(String str, Throwable th) {
+    public final void onRelease(String str) {
     }
 }

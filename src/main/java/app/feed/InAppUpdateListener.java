@@ -17,9 +17,9 @@ public final class InAppUpdateListener implements com.google.android.play.core.i
         if (installState.installStatus() == 11) {
             UpdateScene currentScene = InAppUpdateManager.lastTrigger;
             UpdateEventLogger.logDialogEvent("inapp_update_download_finish", currentScene != null ? currentScene.scene : null, null);
-            // In the background with background checks on, the check runs again instead of
-            // finishing the install here.
-            if (!ActivityTracker.foreground && InAppUpdateManager.config.backgroundCheck) {
+            // In the background, with the install dialog on, the check runs again (to show the dialog)
+            // instead of finishing the install here.
+            if (ActivityTracker.background && InAppUpdateManager.config.enableShowInstallDialog) {
                 InAppUpdateManager.dispatchCheck(false);
             } else {
                 // lastTrigger is re-read for the finish report.

@@ -119,11 +119,11 @@ public final class InAppUpdateManager {
       } else {
         // load the cached strategy list on first use
         if (StrategyStorage.strategies == null) {
-          String json = StrategyStorage.getStore().getString("strategy_list", null);
+          String json = StrategyStorage.getKeva().getString("strategy_list", null);
           // With nothing stored, strategies stays null and storage is read again on the next call.
           if (json != null) {
             List loaded = null;
-            Object[] items = GsonProvider.get().fromJson(json, StrategyItem[].class);
+            Object[] items = JsonParser.get().fromJson(json, StrategyItem[].class);
             if (items != null) {
               loaded = Arrays.asList(items);
             }
@@ -302,7 +302,6 @@ public final class InAppUpdateManager {
     );
 
     BottomSheet dialog = new BottomSheet(builder);
-    dialog.prepare();
     dialog.getDialog().show();
 
   }

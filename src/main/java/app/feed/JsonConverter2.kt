@@ -89,7 +89,7 @@ object JsonConverter2 {
     @JvmStatic
     fun <T> toMap(item: T): Map<String, Any?> {
         try {
-            val jsonObject = JsonConverter5.parseObject(JsonConverter5.getSerializer().serialize(item))
+            val jsonObject = JsonConverter5.parseObject(JsonConverter5.getSerializer().toJson(item))
             return if (jsonObject == null) {
                 LinkedHashMap()
             } else {

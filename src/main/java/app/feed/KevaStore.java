@@ -62,9 +62,9 @@ public class KevaStore {
         // Kotlin sets other than ExcludedSetType go through ensureMutable before they are
         // converted and passed to Keva.
         if ((defaultValue instanceof KMappedMarker) && !(defaultValue instanceof ExcludedSetType)) {
-            AwemeMapUtils.ensureMutable(defaultValue);
+            kotlin.jvm.internal.TypeIntrinsics.asMutableSet(defaultValue);
         }
-        return (T) (keva.getStringSet(str, AwemeMapUtils.asStringSet(defaultValue)));
+        return (T) (keva.getStringSet(str, (java.util.Set<String>) defaultValue));
 
     }
 

@@ -18,6 +18,11 @@ public final class KeyedCache {
         return getOrCreate(key);
     }
 
+    /** The same entry as get, under the name the channel callers use. */
+    public final <T> CacheEntry<T> channel(String key) {
+        return getOrCreate(key);
+    }
+
     public final synchronized <T> CacheEntry<T> getOrCreate(String key) {
         boolean containsKey = entries.containsKey(key);
 

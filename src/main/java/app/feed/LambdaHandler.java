@@ -960,7 +960,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
         CoverPreviewObservableState m = (CoverPreviewObservableState) it;
         // The first slot is replaced by a new observable set to true. The second and third slots
         // are kept.
-        return CoverPreviewObservableState.of(new ObservableValue(true), m.second, m.third);
+        return CoverPreviewObservableState.of(new StateProperty<>(true), m.second, m.third);
     }
 
     public static final Object invoke$74(LambdaHandler self, Object it) {

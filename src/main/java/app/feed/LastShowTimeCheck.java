@@ -14,7 +14,7 @@ public final class LastShowTimeCheck<V> implements Callable {
         SurveyState2.lastShowTime = SurveyState2.keva.getLong("last_survey_show_time", 0);
         // The interval is converted as days: a value of 3 gives 259,200,000 ms. A survey shown
         // inside that window removes the listener.
-        if (System.currentTimeMillis() + TimeOffset.timestamp - SurveyState2.lastShowTime < TimeUnit.DAYS.toMillis(SurveyConfig.intervalSeconds)) {
+        if (System.currentTimeMillis() + TimeOffset.timestamp - SurveyState2.lastShowTime < TimeUnit.DAYS.toMillis(SurveyFrequencyConfig2.intervalSeconds)) {
             AwemeShowDispatcher.removeListener(SurveyState2.presenterTarget);
         }
         return Unit.INSTANCE;

@@ -294,6 +294,15 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return Unit.INSTANCE;
             case 502:
                 return Keva.getRepo(((KevaStore) o).name);
+            case 503:
+                // The traffic reporter's per-minute counters.
+                return new TrafficStatsHandler(this, Looper.getMainLooper());
+            case 504: {
+                // The traffic reporter's flush loop, on its own thread.
+                HandlerThread thread = new HandlerThread("TrafficReport");
+                thread.start();
+                return new TrafficReportHandler(this, thread.getLooper());
+            }
             case 506:
                 // The slide loader the page's presenter offers, or null without one.
                 return ((PageArgs) o).get(SlidesLoader.class);

@@ -67,6 +67,9 @@ public final class LazyInitializers<R> extends kotlin.jvm.internal.Lambda<R> imp
                 return SettingsManager.getString("tt_regions", "");
             case 219:
                 return SettingsManager.getBoolean("ttul_consent_dialog_guard", false);
+            case 220:
+                // ConsentFeatureFlags.settingsFlag: the compliance repo, where the ad opt-out choice is kept.
+                return com.bytedance.keva.KevaImpl.getRepo("compliance_setting", 0);
             default:
                 return null;
         }

@@ -94,13 +94,13 @@ public final class LiveLongPressDialog extends BottomSheetBase implements SheetD
             if (popupConfig2 instanceof EventWithHrTask) {
                 DataSaverFrameView dataSaverFrameView = new DataSaverFrameView(getContext());
                 EventWithHrTask item = (EventWithHrTask) popupConfig2;
-                dataSaverFrameView.clickAction = item.action;
-                dataSaverFrameView.contentView.bind(item.option);
+                dataSaverFrameView.accessory = item.action;
+                dataSaverFrameView.contentView.bind(item.optionDesc);
                 // The last row hides its divider
                 if (z) {
-                    dataSaverFrameView.divider.setVisibility(4);
+                    dataSaverFrameView.view.setVisibility(4);
                 } else {
-                    dataSaverFrameView.divider.setVisibility(0);
+                    dataSaverFrameView.view.setVisibility(0);
                 }
                 ViewGroup viewGroup2 = this.listContainer;
                 if (viewGroup2 != null) {

@@ -31,7 +31,7 @@ public final class LoadingDialog extends Dialog {
         // The spinner stops and the view hides after the window is dismissed.
         super.dismiss();
         LoadingView view = this.loadingView;
-        view.spinner.stopSpinning();
+        view.spinner.stop();
         view.setVisibility(8);
     }
 
@@ -61,6 +61,6 @@ public final class LoadingDialog extends Dialog {
         super.show();
         LoadingView view = this.loadingView;
         view.setVisibility(0);
-        view.spinner.startSpinning();
+        view.spinner.start();
     }
 }

@@ -23,7 +23,7 @@ public final class LocalPushCheckScheduler {
         // Only one checker is queued at a time; the flag stays set until ResetCheckFlagTask clears
         // it.
         if (checking.compareAndSet(false, true)) {
-            BackgroundExecutor.execute(LocalPushChecker.INSTANCE);
+            BackgroundExecutor.getInstance().execute(LocalPushChecker.INSTANCE);
         }
     }
 
@@ -53,7 +53,7 @@ public final class LocalPushCheckScheduler {
             boolean isConnected = false;
             try {
                 // A throwing connectivity check is reported as not connected.
-                isConnected = ConstantsHolder.DEFAULTS.isConnected();
+                isConnected = NetworkTypeResolver.isConnected(app);
             } catch (Exception e) {
             }
             params.put("network_connected", isConnected);

@@ -21,7 +21,7 @@ public final class LoginPanelServiceDelegate implements ILoginPanelService {
   }
 
   @Override
-  public void loginWithParams(Map<String, ?> settings) {
+  public void loginWithParams(Map<String, Object> settings) {
     // The settings map is passed through without a copy.
     delegate.loginWithParams(settings);
   }

@@ -5,6 +5,8 @@ public final class LoginState {
     public static LoginException2 error;
     public static int retryCount;
     public static long timestamp;
+    /** The last login's outcome as reported to the monitor: 1 success, 2 failure, 3 server error. */
+    public static int login_result;
 
     /**
      * timestamp is left unchanged.

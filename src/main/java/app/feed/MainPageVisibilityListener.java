@@ -16,11 +16,18 @@ public final class MainPageVisibilityListener implements VisibilityListener {
     * shown.
     */
    @Override
+   public final void onVisibilityChanged(boolean isVisible) {
+      if (isVisible) {
+         onShown();
+      } else {
+         onHidden();
+      }
+   }
+
    public final void onHidden() {
       this.activity.fragmentHost.visibilityEnabled = false;
    }
 
-   @Override
    public final void onShown() {
       this.activity.fragmentHost.visibilityEnabled = true;
    }

@@ -49,6 +49,6 @@ public class MainThread {
     }
 
     public static void checkMainThread() {
-        Preconditions.check(isMainThread(), "Expected to run on UI thread!");
+        Preconditions3.check(isMainThread(), "Expected to run on UI thread!");
     }
 }

@@ -19,6 +19,12 @@ public final class MainThreadProgressNotifier implements DownloadProgressListene
       this.mainHandler = new Handler(mainLooper);
    }
 
+   /** A new download starts from 0. */
+   @Override
+   public final void onStart() {
+      onProgress(0);
+   }
+
    @Override
    public final void onProgress(int progress) {
       this.mainHandler.post(new ARunnableS0S0101000_1(this, progress, 2));

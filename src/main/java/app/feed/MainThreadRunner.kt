@@ -12,7 +12,7 @@ object MainThreadRunner {
     fun runAfterKeyCheck(key: String?, waitForKey: Boolean) {
         // When waitForKey is true nothing is run or queued.
         if (!waitForKey) {
-            runOnMainThread(CacheTask(key, 1))
+            runOnMainThread(CacheTask(key ?: return, 1))
         }
     }
 

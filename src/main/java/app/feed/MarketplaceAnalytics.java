@@ -69,7 +69,7 @@ public final class MarketplaceAnalytics {
                 .put("enter_from", tag)
                 .put("is_fill_in", status ? 1 : 0)
                 .put("group_id", GroupIdProvider.getGroupId())
-                .put("user_id", JsonUtils.instance.getServiceC().getUserId());
+                .put("user_id", JsonUtils.instance.getCreativeUserInfoProvider().getUid());
 
         // 上报
         EventAnalytics.sendEvent(eventName, params.map);

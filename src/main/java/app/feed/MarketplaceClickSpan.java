@@ -18,7 +18,7 @@ public final class MarketplaceClickSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View widget) {
-        String resolveUrl = ConfigRegistry.INSTANCE.resolveUrl(PageType3.MARKETPLACE);
+        String resolveUrl = LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.MARKETPLACE);
         String appendUrl = UrlParamUtils.appendClickStartTime(resolveUrl, System.currentTimeMillis());
         Aweme aweme = this.aweme;
 

@@ -21,13 +21,13 @@ public final class MeasurementProviderImpl implements AccountSessionService {
     }
 
     @Override
-    public long getNowMs() {
+    public long getDuration() {
         // Returns the player's duration.
         return PlayerHolder.getPlayerDuration();
     }
 
     @Override
-    public void trackClick(Context context, String tag, String clickType) {
+    public void report(Context context, String tag, String clickType) {
         if (MeasurementState.isActive()) {
             // The service is looked up lazily and cached statically. A failed lookup is swallowed
             // and leaves null, so the next click tries again.

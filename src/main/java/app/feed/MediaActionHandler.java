@@ -28,7 +28,7 @@ public final class MediaActionHandler implements MediaThumbnailItemListener {
             // Renumbering follows the move, so the displayed order numbers match the new
             // positions.
             albumViewModel.renumberSelected();
-            MainThreadDispatcher.dispatchOnMainThread(albumViewModel.selectionData, albumViewModel.selectionValue);
+            MainThreadDispatcher.dispatchOnMainThread(albumViewModel.selectedListData, albumViewModel.selectedMediaView);
             Pair pair = albumViewModel.listData.getValue();
             // Without list data, only the selection is updated.
             if (pair == null) {
@@ -36,11 +36,10 @@ public final class MediaActionHandler implements MediaThumbnailItemListener {
             }
             List<MediaModelWrap> list = (List<MediaModelWrap>) pair.getSecond();
             ListSorter.sort(list, MediaWrapComparator.INSTANCE);
-            ObservableData listData = albumViewModel.listData;
-            Object object2 = pair.getFirst();
+            Boolean object2 = (Boolean) pair.getFirst();
             // The sorted list is posted again with the same first value, so observers see the new
             // order.
-            MainThreadDispatcher.dispatchOnMainThread(listData, new Pair<>(object2, list));
+            MainThreadDispatcher.dispatchOnMainThread(albumViewModel.listData, new Pair<>(object2, list));
         }
     }
 
@@ -53,14 +52,14 @@ public final class MediaActionHandler implements MediaThumbnailItemListener {
     public final void onItemRemoved(MediaModelWrap mediaModelWrap) {
         Rigger rigger = FragmentStackHelper.getModelProvider(this.host).getRigger();
         // While the MediaPreview part is blocked, the removal request is ignored.
-        if (rigger != null && rigger.isBlocked(MediaPart.MediaPreview.name())) {
+        if (rigger != null && rigger.checkFragmentActive(MediaPart.MediaPreview.name())) {
             return;
         }
         // In multi-select mode the preview gets a copy of all selected items. Otherwise it gets
         // only the tapped one.
-        Pair pair = this.host.getViewModel().mediaConfig.multiSelect ? new Pair<>(true, new ArrayList(this.host.panel.selectionManager.getItems())) : new Pair<>(false, ListUtils3.listOf(new MediaModelWrap[]{mediaModelWrap}));
+        Pair pair = this.host.getViewModel().mediaConfig.multiSelect ? new Pair<>(true, new ArrayList(this.host.panel.thumbnailList.getMediaList())) : new Pair<>(false, ListUtils3.listOf(new MediaModelWrap[]{mediaModelWrap}));
         // This is the item's index among the selected items, or -1 when it is not among them.
-        this.host.getViewModel().previewIndex = this.host.panel.selectionManager.getItems().indexOf(mediaModelWrap);
+        this.host.getViewModel().previewIndex = this.host.panel.thumbnailList.getMediaList().indexOf(mediaModelWrap);
         this.host.getViewModel().postListState(pair);
     }
 }

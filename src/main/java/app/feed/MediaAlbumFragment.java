@@ -1,7 +1,6 @@
 package app.feed;
 
 import Y.ChangeObserver;
-import app.lambda.IndexedRunnable;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -74,7 +73,7 @@ public final class MediaAlbumFragment extends CreationFragment implements OnStat
         // 0 is View.VISIBLE. The first time the panel is shown, the loader starts and the view
         // becomes visible before the animation runs.
         if (this.rootView.getVisibility() != 0) {
-            this.adapter.loader.start();
+            this.adapter.notifyDataSetChanged();
             this.rootView.setVisibility(0);
         }
         
@@ -134,7 +133,8 @@ public final class MediaAlbumFragment extends CreationFragment implements OnStat
         // 4 is View.INVISIBLE. The view keeps its layout, so its height can be measured before it
         // is first shown.
         rootView.setVisibility(4);
-        rootView.post(new IndexedRunnable(this, 95));
+        // Once measured, the panel waits one full height above its place, where showing starts.
+        rootView.post(() -> rootView.setTranslationY(-rootView.getHeight()));
         // The assignment inside the log call is what records loadStartTime.
         CreativeToolLog.info(mediaAlbumName + " , loadMediaStartTime : " + (this.loadStartTime = System.currentTimeMillis()));
         // The paging state is reset every time the view is recreated, so both offsets start at 0.
@@ -162,7 +162,7 @@ public final class MediaAlbumFragment extends CreationFragment implements OnStat
         
         rootView.setOutlineProvider(new ZeroOutlineProvider());
         rootView.setElevation(DensityUtils.dpToPx(this.requireContext(), 17.0f));
-        getViewModel().loadingData.observe(this, new ChangeObserver(this, 113));
+        getViewModel().enabled.observe(this, new ChangeObserver(this, 113));
     }
     
     @Override

@@ -116,7 +116,7 @@ public final class MediaPageLoadListener implements MediaLoadListener {
         // positions stay stable.
         pickerAdapter.folders.addAll(arrayList);
         if (visible) {
-            pickerAdapter.dataHelper.notifyDataChanged();
+            pickerAdapter.notifyDataSetChanged();
         }
 
         if (pickerAdapter.listener != null) {

@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.fragment.app.FragmentManager;
 
 import androidx.fragment.app.FragmentActivity;
@@ -83,7 +84,7 @@ public final class MediaPagerFragment extends CreationFragment {
         // The tabs are wired to the pager only when they are shown.
         if (showTabs) {
             tabLayout.setupWithViewPager(viewPager);
-            tabLayout.itemClickListener = new ActionBindingHandler(this, 186);
+            tabLayout.onItemClick = (Function1) new ActionBindingHandler(this, 186);
         }
         // false jumps straight to the first page without a scroll animation.
         viewPager.setCurrentItem(0, false);
@@ -95,9 +96,9 @@ public final class MediaPagerFragment extends CreationFragment {
         // removed from the child fragment manager when the fragment is destroyed.
         CreativePagerAdapter creativePagerAdapter = pagerAdapter;
         if (creativePagerAdapter != null) {
-            FragmentUtils.remove(creativePagerAdapter.fragmentManager2, creativePagerAdapter.getFirstPage());
-            FragmentUtils.remove(creativePagerAdapter.fragmentManager2, creativePagerAdapter.getSecondPage());
-            FragmentUtils.remove(creativePagerAdapter.fragmentManager2, creativePagerAdapter.resolvePageType());
+            FragmentUtils.remove(creativePagerAdapter.fragmentManager, creativePagerAdapter.getFirstPage());
+            FragmentUtils.remove(creativePagerAdapter.fragmentManager, creativePagerAdapter.getSecondPage());
+            FragmentUtils.remove(creativePagerAdapter.fragmentManager, creativePagerAdapter.resolvePageType());
         }
     }
     @Override

@@ -244,7 +244,7 @@ public final class MediaQueryUtils {
                     filePath = dataValue != null ? dataValue : "";
                 }
                 // Video rows carry orientation 0.
-                MediaModel media = new MediaModel(videoId, filePath, displayName, dateModified, dateAdded, mimeType, duration, fileSize, width, height, relativePath, dateTaken, resolution, 0, null, 16384);
+                MediaModel media = new MediaModel(videoId, filePath, displayName, dateModified, dateAdded, mimeType, duration, fileSize, width, height, relativePath, dateTaken, resolution, 0, "");
                 videoList.add(media);
             }
         } finally {
@@ -375,7 +375,7 @@ public final class MediaQueryUtils {
                 }
                 int orientation = cursor.getInt(orientationColumn);
                 // Images carry duration 0 and their ORIENTATION value.
-                MediaModel media = new MediaModel(imageId, filePath, displayName, dateModified, dateAdded, mimeType, 0, fileSize, width, height, relativePath, dateTaken, resolution, orientation, null, 16384);
+                MediaModel media = new MediaModel(imageId, filePath, displayName, dateModified, dateAdded, mimeType, 0, fileSize, width, height, relativePath, dateTaken, resolution, orientation, "");
 
                 imageList.add(media);
             }

@@ -1,6 +1,5 @@
 package app.feed;
 
-import lambdas.SharedRunnable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -22,9 +21,9 @@ public final class MediaThumbnailPanel extends FrameLayout {
     public View contentView;
     public ActionButton overlayStyle;
     public MediaThumbnailList thumbnailList;
-    public MusicSwitchView animator;
     public TuxTextView leftSlot;
-    public TuxTextView rightSlot;
+    public MusicSwitchView rightSlot;
+    public TuxTextView hintView;
     public View headerView;
     public View emptyView;
     public View footerView;
@@ -44,10 +43,18 @@ public final class MediaThumbnailPanel extends FrameLayout {
      */
     public final void scrollToEnd(final boolean force) {
         if (force) {
-            this.contentView.postDelayed(new SharedRunnable(this, 98), 250L);
+            this.contentView.postDelayed(this::scrollListToEnd, 250L);
             return;
         }
-        this.contentView.post(new SharedRunnable(this, 99));
+        this.contentView.post(this::scrollListToEnd);
+    }
+
+    // Scrolls the thumbnail strip so that its last item shows.
+    private void scrollListToEnd() {
+        int size = this.thumbnailList.size();
+        if (size > 0 && this.thumbnailList instanceof MediaThumbnailStrip) {
+            ((MediaThumbnailStrip) this.thumbnailList).getRecyclerView().smoothScrollToPosition(size - 1);
+        }
     }
 
     public final void setContentView(final View contentView) {

@@ -17,14 +17,14 @@ import com.ss.android.ugc.aweme.creativetool.media.thumbnail.CenterLayoutManager
  */
 class MediaThumbnailStrip constructor(context: Context, attrs: AttributeSet? = null) :
         FrameLayout(context, attrs, 0), MediaThumbnailList {
-    val configLazy = LazyFactory.create(LambdaTable.get(305))
+    val configLazy = LazyFactory.create { MediaThumbnailViewConfig(0.toByte()) }
     val recyclerView: RecyclerView
 
     val topMargin: Float
-    val startMarginLazy: LazyValue
-    val endMarginLazy: LazyValue
+    val startMarginLazy: LazyValue<Int>
+    val endMarginLazy: LazyValue<Int>
 
-    val adapterLazy = LazyFactory.create(LambdaTable.get(304))
+    val adapterLazy = LazyFactory.create { MediaGridAdapter() }
 
     private val config: MediaThumbnailViewConfig
         get() = configLazy.value as MediaThumbnailViewConfig
@@ -50,10 +50,10 @@ class MediaThumbnailStrip constructor(context: Context, attrs: AttributeSet? = n
         recyclerView.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        topMargin = DensityUtil.dpToPx(recyclerView.context, 8f)
-        startMarginLazy = LazyFactory.create(LazyInitializer(this, 232))
-        LazyFactory.create(LazyInitializer(this, 233))
-        endMarginLazy = LazyFactory.create(LazyInitializer(this, 234))
+        topMargin = DensityUtil.dpToPx(recyclerView.context, 8f).toFloat()
+        // The strip is inset 16 dp from both sides.
+        startMarginLazy = LazyFactory.create { DensityUtil.dpToPx(context, 16f) }
+        endMarginLazy = LazyFactory.create { DensityUtil.dpToPx(context, 16f) }
     }
 
     override fun setDataChangeListener(block: (size: Int) -> Unit) {
@@ -114,8 +114,15 @@ class MediaThumbnailStrip constructor(context: Context, attrs: AttributeSet? = n
         recyclerView.scrollToPosition(mediaList.size)
     }
 
-    override fun show() {
+    fun show() {
         visibility = View.VISIBLE
+    }
+
+    /** Empties the list and reports the new size. */
+    override fun clear() {
+        adapter.items.clear()
+        adapter.notifyDataSetChanged()
+        adapter.onItemSelected?.invoke(0)
     }
 
     override fun refresh() {

@@ -2,7 +2,7 @@ package app.feed;
 
 public interface MediaTypeCallback {
     /**
-     * Receives one chosen MediaType3 value; nothing is returned.
+     * Called once a page of media of this type has been loaded and sorted.
      */
-    void onMediaType(MediaType3 type);
+    void onDataLoadFinish(MediaType3 type);
 }

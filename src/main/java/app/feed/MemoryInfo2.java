@@ -12,4 +12,10 @@ public final class MemoryInfo2 {
         long[] space = DeviceStorageUtils.getSpace(Environment.getDataDirectory());
         return space != null ? space[1] : 0L;
     }
+
+    /** Free bytes of the data partition, or 0 when it cannot be read. */
+    public static long getAvailableBytes() {
+        long[] space = DeviceStorageUtils.getSpace(Environment.getDataDirectory());
+        return space != null ? space[0] : 0L;
+    }
 }

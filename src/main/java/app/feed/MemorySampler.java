@@ -69,7 +69,7 @@ public final class MemorySampler implements Runnable {
                     MemoryMonitor.lastBlockingGcTime = blockingGcTime;
                 }
                 memoryReport.blockingGcTime = blockingGcTimeDelta;
-                memoryReport.isForeground = ActivityTracker.foreground;
+                memoryReport.isForeground = !ActivityTracker.background;
                 memoryReport.totalPss = memoryInfo.getTotalPss() * 1024L;
                 memoryReport.nativePss = memoryInfo.nativePss * 1024L;
                 memoryReport.graphicsMemory = MemoryMonitor.getGraphicsMemory(memoryInfo);

@@ -25,11 +25,11 @@ public final class MemoryUtils2 {
         try {
             final String text = readFileText(path);
             String trimmed;
-            if (text == null || (trimmed = TextHelper.trim((CharSequence) text).toString()) == null) {
+            if (text == null || (trimmed = text.trim()) == null) {
                 trimmed = "";
             }
 
-            final String[] lines = TextHelper.split(trimmed, new String[]{"\n"}).toArray(new String[0]);
+            final String[] lines = trimmed.split("\n");
             for (String line : lines) {
                 if (line.startsWith("VmSize")) {
                     // Takes the first run of digits, so "VmSize:  1234567 kB" yields 1234567.

@@ -43,13 +43,13 @@ object MentionChecker {
             return originalText
         }
 
-        if (IdentifyMarketplaceExp.isEligible(IdentifyMarketplaceExp.settings.refreshStatus()).not()) {
+        if (IdentifyMarketplaceExp.isEligible(IdentifyMarketplaceExp.INSTANCE.refreshStatus()).not()) {
             return originalText
         }
         val tag = getMarketplaceTag()
         // Text that already starts with the tag is returned unchanged, so applying this twice
         // never doubles the tag.
-        if (StringUtils2.hasPrefix(originalText, tag)) {
+        if (originalText.startsWith(tag)) {
             return originalText
         }
         val tagWithDescription = if (originalText.isEmpty()) {
@@ -115,7 +115,7 @@ object MentionChecker {
             return extraStructs ?: listOf()
         }
 
-        if (IdentifyMarketplaceExp.isEligible(IdentifyMarketplaceExp.settings.refreshStatus()).not()) {
+        if (IdentifyMarketplaceExp.isEligible(IdentifyMarketplaceExp.INSTANCE.refreshStatus()).not()) {
             return extraStructs ?: listOf()
         }
 
@@ -127,7 +127,7 @@ object MentionChecker {
             // 3. 删除重复的
             if (text != null) {
                 val tag = getMarketplaceTag()
-                if (StringUtils2.hasPrefix(text2, tag)) {
+                if (text2.startsWith(tag)) {
                     val indexOfPrice = if (hasPrice(aweme2)) {
                         StringUtils2.indexOfString(text2, getPriceText(aweme2), 0, false)
                     } else {
@@ -278,7 +278,7 @@ object MentionChecker {
         if (aweme.isMarketplace.not()) {
             return false
         }
-        if (IdentifyMarketplaceExp.isEligible(IdentifyMarketplaceExp.settings.refreshStatus()).not()) {
+        if (IdentifyMarketplaceExp.isEligible(IdentifyMarketplaceExp.INSTANCE.refreshStatus()).not()) {
             return false
         }
 
@@ -306,7 +306,7 @@ object MentionChecker {
         if (!hasPrice(aweme) && !hasCondition(aweme)) {
             return false
         }
-        if (IdentifyMarketplaceExp.isEligible(IdentifyMarketplaceExp.settings.refreshStatus()).not()) {
+        if (IdentifyMarketplaceExp.isEligible(IdentifyMarketplaceExp.INSTANCE.refreshStatus()).not()) {
             return false
         }
         return OptionFlag.getValue() == 1 || OptionFlag.getValue() == 4
@@ -323,7 +323,7 @@ object MentionChecker {
         if (!hasPrice(aweme) && !hasCondition(aweme)) {
             return false
         }
-        if (IdentifyMarketplaceExp.isEligible(IdentifyMarketplaceExp.settings.refreshStatus()).not()) {
+        if (IdentifyMarketplaceExp.isEligible(IdentifyMarketplaceExp.INSTANCE.refreshStatus()).not()) {
             return false
         }
         // The comment scene always shows price and condition. Other scenes show them only for
@@ -363,7 +363,7 @@ object MentionChecker {
         aweme: Aweme
     ): String {
         val priceText =
-            aweme.mMarketplaceInfo.currencySymbol + CountFormatter.format(aweme.mMarketplaceInfo.currentPrice)
+            MarketplaceCurrencyStore.getSavedCurrencySymbol() + CountFormatter.format(aweme.mMarketplaceInfo.currentPrice)
         return priceText
     }
 

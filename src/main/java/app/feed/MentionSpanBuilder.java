@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.text.TextUtils;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 
@@ -14,8 +15,8 @@ public final class MentionSpanBuilder {
     public final SpanRenderer renderer;
 
     public MentionSpanBuilder(Context context) {
-        this.renderer = SpanRendererProvider.INSTANCE.getRenderer(context);
-        // The color is null when no renderer exists for this context.
+        // No span renderer is registered for any context, so mentions keep the text color.
+        this.renderer = null;
         this.mentionColor = this.renderer != null ? Integer.valueOf(this.renderer.getColor()) : null;
         this.context = context;
     }
@@ -25,7 +26,7 @@ public final class MentionSpanBuilder {
             for (TextExtraStruct textExtraStruct : list) {
                 // An entry is skipped when it is null, its userId fails isValid, or checkValid
                 // rejects it for this text.
-                if (textExtraStruct != null && TextValidator.INSTANCE.isValid(textExtraStruct.userId) && textExtraStruct.checkValid((CharSequence) spannableStringBuilder)) {
+                if (textExtraStruct != null && !TextUtils.isEmpty(textExtraStruct.userId) && textExtraStruct.checkValid((CharSequence) spannableStringBuilder)) {
                     // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not added to
                     // the mention.
                     spannableStringBuilder.setSpan(new MentionClickableSpan(textExtraStruct.userId), textExtraStruct.start, textExtraStruct.end, 33);

@@ -51,7 +51,7 @@ public class MetadataRegistry {
             this.context = context.getApplicationContext();
         }
         // processName must be set before registerMetadata, which filters keys by it.
-        processName = ProcessNameResolver.getProcessName(this.context);
+        processName = ProcessNameUtils.getProcessName(this.context);
         // With an empty name set, only the default lib/metadata.txt is read.
         List<NativeLibraryMetadata> list = loadMetadata(this.context, new HashSet<String>());
         registerMetadata(list);

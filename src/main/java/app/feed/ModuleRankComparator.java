@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import java.util.Comparator;
 
 public final class ModuleRankComparator<T> implements Comparator<EditSession> {
@@ -7,6 +9,6 @@ public final class ModuleRankComparator<T> implements Comparator<EditSession> {
     @Override
     public final int compare(EditSession o1, EditSession o2) {
         // Orders modules by their type field, compared as boxed Integers.
-        return ComparatorFactory.compareValues(Integer.valueOf(o1.type), Integer.valueOf(o2.type));
+        return ComparisonsKt.compareValues(Integer.valueOf(o1.type), Integer.valueOf(o2.type));
     }
 }

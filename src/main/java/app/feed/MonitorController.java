@@ -16,7 +16,9 @@ import kotlin.jvm.functions.Function2;
 public final class MonitorController {
     public static final BooleanCallback sceneObserver;
     public static boolean monitoring;
-    public static String CurrentScene;
+    public static String currentScene;
+    /** The id addCallback gave the scene logger. */
+    public static int lastTabId;
     public static int sceneIndex;
     public static WeakReference<Activity> topActivity;
     public static Handler uiHandler;
@@ -28,9 +30,9 @@ public final class MonitorController {
 
     static {
         sceneObserver = new DefaultSceneListener();
-        MonitorController.CurrentScene = "HOME";
+        MonitorController.currentScene = "HOME";
         MonitorController.sceneIndex = -1;
-        logger = CommentMenuLambda.get(19);
+        logger = (Function2) new CallbackFactory(19);
         attachCallback = new AppStateObserver(5);
         detachCallback = new AppStateObserver(4);
         MonitorController.autoStartEnabled = true;

@@ -26,5 +26,5 @@ class MusicItemList(musicList: List<PermissionCheckEntity>?) {
     /**
      * Serializes the whole list to JSON on each call.
      */
-    override fun toString(): String = AppContextHolder6.defaultService.get().toJson(musicList)
+    override fun toString(): String = com.ss.android.ugc.aweme.utils.GsonHolder.getInstance().gson.toJson(musicList)
 }

@@ -48,7 +48,7 @@ public final class MusicRecommendViewModel extends BasePresenter {
      * finish.
      */
     private final void attachRequestCallback(TaskExecutor<VideoFrameExtractResult> task, FetchRecommendMusicParams fetchRecommendMusicParams) {
-        task.continueWith(new TaskContinuation2(this, fetchRecommendMusicParams, 9));
+        task.continueWith(new TaskContinuation3(this, fetchRecommendMusicParams, 9));
     }
 
     public final ReservedStubOne getRepository() {
@@ -74,14 +74,14 @@ public final class MusicRecommendViewModel extends BasePresenter {
     public static MusicList getCachedMusicList() {
         MusicList musicList;
         try {
-            musicList = JsonHelper.getInstance().parse(MusicKevaHolder.getKeva().getString("music_list_cache", ""), MusicList.class);
+            musicList = JsonHelper.fromJson(MusicKevaHolder.getKeva().getString("music_list_cache", ""), MusicList.class);
         } catch (JsonSyntaxException e) {
             musicList = new MusicList((byte) 0);
         }
         if (musicList != null && musicList.musicList != null && !musicList.musicList.isEmpty()) {
             StringBuilder stringBuilder2 = new StringBuilder("getCacheMusicList: return cache list, size=");
             List list = musicList.musicList;
-            Logger3.debug("MusicRecommendScheduler", stringBuilder2.append(list != null ? Integer.valueOf(list.size()) : null).toString());
+            Logger3.d("MusicRecommendScheduler", stringBuilder2.append(list != null ? Integer.valueOf(list.size()) : null).toString());
             return musicList;
         }
         return null;
@@ -167,7 +167,7 @@ public final class MusicRecommendViewModel extends BasePresenter {
         if (musicPanelConfig.isFavoriteMode()) {
             StringBuilder stringBuilder = new StringBuilder("getExtractMaterialTask, getImageExtractTask: ");
             stringBuilder.append(this.videoExtractTask);
-            Logger3.debug("MusicRecommendScheduler", stringBuilder.toString());
+            Logger3.d("MusicRecommendScheduler", stringBuilder.toString());
             if (this.videoExtractTask == null) {
                 ImageRecommendMaterial imageRecommendMaterial = musicPanelConfig.imageMaterial;
                 if (imageRecommendMaterial != null) {
@@ -181,7 +181,7 @@ public final class MusicRecommendViewModel extends BasePresenter {
         } else {
             StringBuilder append2 = new StringBuilder("getExtractMaterialTask, getVideoExtractTask: ");
             append2.append(this.videoExtractTask);
-            Logger3.debug("MusicRecommendScheduler", append2.toString());
+            Logger3.d("MusicRecommendScheduler", append2.toString());
             if (this.videoExtractTask == null) {
                 VideoFrameExtractParams videoFrameExtractParams = musicPanelConfig.clipRange;
                 if (videoFrameExtractParams != null) {

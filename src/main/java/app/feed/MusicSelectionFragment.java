@@ -144,7 +144,7 @@ public final class MusicSelectionFragment extends CreationFragment {
         super.onActivityCreated(savedInstanceState);
         musicPanel = rootView.findViewById(R.id.bq9);
 
-        MusicServiceHolder.openCount.incrementAndGet();
+        MusicServiceHolder.counter.incrementAndGet();
 
         startTime = System.currentTimeMillis();
 
@@ -166,7 +166,7 @@ public final class MusicSelectionFragment extends CreationFragment {
 
         musicPanel.loadUrl(url, null, null, null, false);
 
-        ModelFactory.attach(this, null, LazyTable.get$arr$(90));
+        FragmentStackHelper.attach(this, null, LazyTable.get$arr$(90));
 
         getExportViewModel().result.observe(this, new ChangeObserver(this, 139));
         getExportViewModel().refresh.observe(this, new ChangeObserver(this, 140));

@@ -38,6 +38,8 @@ public final class MusicTrimFragment extends CreationFragment {
     public final LazyValue3 viewModelLazy = LazyFactory.create(new ViewModelLazyFactory(this, PageType.Page, 85));
     public final ProgressRunnable progressUpdater = new ProgressRunnable(this, 100);
     public HashMap viewCache17;
+    /** When the clip last started playing from its start; ProgressRunnable loops it from here. */
+    public long playStartTime;
 
     /**
      * With no player this does nothing. Progress updates are posted only while playing and removed
@@ -47,7 +49,8 @@ public final class MusicTrimFragment extends CreationFragment {
         MediaPlayerController musicPlayer = this.musicPlayer;
         if (musicPlayer != null) {
             if (play) {
-                musicPlayer.start();
+                musicPlayer.play();
+                this.playStartTime = System.currentTimeMillis();
                 getMainHandler().post(this.progressUpdater);
                 return;
             }
@@ -141,13 +144,13 @@ public final class MusicTrimFragment extends CreationFragment {
             // page.
             if (player != null) {
                 this.musicPlayer = player;
-                player.prepare();
+                player.start();
             }
             this.waveformContainer = this.rootView.findViewById(R.id.ccr);
             this.clipRegion = this.rootView.findViewById(R.id.ccw);
             this.handleView = this.rootView.findViewById(R.id.ccv);
             (this.confirmButton = (ActionButton) this.rootView.findViewById(R.id.cct)).setOnClickListener(new TrimConfirmClickListener(this));
-            this.clipRegion.setOnClickListener(new MusicSelectListener(this));
+            this.clipRegion.setOnClickListener(new TrimConfirmClickListener(this));
             this.hintView = (TextView) this.rootView.findViewById(R.id.ccs);
             this.startTimeView = (TextView) this.rootView.findViewById(R.id.ccx);
             (this.endTimeView = (TextView) this.rootView.findViewById(R.id.ccy)).setText(LayoutUtils.formatDuration(getClipDurationMs()));
@@ -186,7 +189,7 @@ public final class MusicTrimFragment extends CreationFragment {
                 this.clipRegion.setBackgroundColor(0);
                 int color2 = getContext().getResources().getColor(R.color.np);
                 int radius = DimenUtils2.round(DimenConverter.dpToFloat(Integer.valueOf(10)));
-                ShapeBuilder shapeBuilder = ShapeBuilderFactory.create();
+                GradientBuilder shapeBuilder = ShapeBuilderFactory.builder();
                 shapeBuilder.setFillColor(color2);
                 shapeBuilder.setStroke(color2, 0);
                 shapeBuilder.setShape(0);
@@ -215,7 +218,7 @@ public final class MusicTrimFragment extends CreationFragment {
                 points[i] = height;
             }
             MusicWaveBean waveBean = new MusicWaveBean();
-            waveBean.wavePointArray = points;
+            waveBean.setWavePointArray(points);
             musicWaveView.setAudioWaveViewData(waveBean);
             // The saved trim start restores the position. A start of 47500 with a clip duration of
             // 95000 gives 0.5.

@@ -8,21 +8,22 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Every operation reports back through the function it receives instead of returning a value.
+ * The nearby transfer calls of the web bridge (x.nearbyTransfer). Every operation reports back
+ * through the function it receives instead of returning a value.
  */
 public interface NearbyBridge {
-    void fetchName(Function1<? super String, Unit> callback);
+    void getNearbyConnectionStatus(Function1<? super String, Unit> callback);
 
-    void fetchText(Function1<? super String, Unit> callback);
+    void nearbyConnect(Function1<? super String, Unit> callback);
 
-    void load(Function1<? super Map<String, Object>, Unit> callback);
+    void getNearbyTransferStatus(Function1<? super Map<String, Object>, Unit> callback);
 
     /**
      * Errors and results arrive through separate callbacks.
      */
-    void loadItems(Function1<? super Throwable, Unit> onError, Function1<? super List<AwemeDisplayData>, Unit> onLoaded);
+    void getLocalAweme(Function1<? super Throwable, Unit> onError, Function1<? super List<AwemeDisplayData>, Unit> onLoaded);
 
-    void requestPermissions(List<String> permissions, Function0<Unit> callback);
+    void transferVideos(List<String> videos, Function0<Unit> callback);
 
-    void start(Function0<Unit> callback);
+    void abortTransferVideos(Function0<Unit> callback);
 }

@@ -37,11 +37,11 @@ public final class NearbyStatusReporter implements NearbyBridge {
         payload.put("uid", userId);
         payload.put("status", status);
         payload.put("transfer_id", transferId);
-        EventDispatcher.post(EventFactory.newEvent("nearby_connection_status", payload));
+        EventBus.post(EventFactory.newEvent("nearby_connection_status", payload));
     }
 
     @Override
-    public void fetchNearbyUsers(Function1<? super Throwable, Unit> onError, Function1<? super List<AwemeDisplayData>, Unit> onSuccess) {
+    public void getLocalAweme(Function1<? super Throwable, Unit> onError, Function1<? super List<AwemeDisplayData>, Unit> onSuccess) {
         Object result;
         // A throwable from the service call or from onSuccess itself is wrapped rather than
         // thrown. It is then handed to onError, so a failing onSuccess also triggers onError.
@@ -51,17 +51,17 @@ public final class NearbyStatusReporter implements NearbyBridge {
         } catch (Throwable th) {
             result = new ErrorWrapper(th);
         }
-        Throwable error = ResultUtils2.getException(result);
+        Throwable error = ResultUtils2.exceptionOrNull(result);
         if (error != null) {
             onError.invoke(error);
         }
     }
 
     @Override
-    public void loadUserProfiles(List<String> userIds, Function0<Unit> onComplete) {
+    public void transferVideos(List<String> userIds, Function0<Unit> onComplete) {
         // userIds must be non-null because it is iterated. Each id adds one entry, in order,
         // duplicates included.
-        int capacity = CollectionSizes.sizeOrDefault(userIds, 10);
+        int capacity = CollectionUtils3.sizeOrDefault(userIds, 10);
         Collection<Object> offlineAwemes = new ArrayList<>(capacity);
         for (String userId : userIds) {
             offlineAwemes.add(OfflineModeServiceImpl.getInstance().getOfflineAweme(userId));
@@ -76,7 +76,7 @@ public final class NearbyStatusReporter implements NearbyBridge {
     }
 
     @Override
-    public void cancelTransfer(Function0<Unit> onComplete) {
+    public void abortTransferVideos(Function0<Unit> onComplete) {
         // A cancel task is submitted only while a send group is in flight. The group is cleared
         // whenever a sender exists, so a second cancel submits nothing.
         NearbyTransferManager currentListener = listener;
@@ -86,8 +86,8 @@ public final class NearbyStatusReporter implements NearbyBridge {
                 SendTaskGroup group = sender.taskGroup;
                 if (group != null) {
                     String taskId = "cancel_" + System.currentTimeMillis();
-                    TransferTaskQueue queue = SimKitServiceLocator.getService().getTaskQueue();
-                    String groupJson = new CancelPayload(group.groupId, CancelPayload.FROM_SENDER).toJson();
+                    TransferManager queue = SimKitServiceLocator.getService().getTransferManager();
+                    String groupJson = new CancelPayload(group.groupId, CancelPayload.FROM_SENDER, CancelPayload.TYPE_CANCEL).toJson();
                     queue.submit(new TransferTaskInfo(taskId, sender.sessionId, group.groupId, 1, groupJson));
                     sender.reportProgress(true);
                 }
@@ -98,7 +98,7 @@ public final class NearbyStatusReporter implements NearbyBridge {
     }
 
     @Override
-    public void reportTrafficStats(Function1<? super Map<String, Object>, Unit> callback) {
+    public void getNearbyTransferStatus(Function1<? super Map<String, Object>, Unit> callback) {
         NearbyTransferManager currentListener = listener;
         // A missing listener or a missing side is reported as "". The callback therefore always
         // gets both the "receive" and "send" keys.
@@ -111,13 +111,13 @@ public final class NearbyStatusReporter implements NearbyBridge {
     }
 
     @Override
-    public void fetchLocalToken(Function1<? super String, Unit> onResult) {
+    public void getNearbyConnectionStatus(Function1<? super String, Unit> onResult) {
         // Always answers at once with an empty string.
         onResult.invoke("");
     }
 
     @Override
-    public void fetchRemoteToken(Function1<? super String, Unit> onResult) {
+    public void nearbyConnect(Function1<? super String, Unit> onResult) {
         onResult.invoke("");
     }
 }

@@ -21,7 +21,7 @@ public final class NetworkConfig {
      */
     @SerializedName("allow_network_id_configs")
     public final List<AllowNetworkIdConfig> allowNetworkIdConfigs = Collections.singletonList(new AllowNetworkIdConfig(
-        SetFactory.setOf(new Integer[]{400401, 400402, 400500, 400501}),
+        SetUtils.setOf(new Integer[]{400401, 400402, 400500, 400501}),
         "before"
     ));
 

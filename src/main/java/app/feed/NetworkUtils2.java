@@ -96,13 +96,13 @@ public final class NetworkUtils2 {
                 NetworkInfo na = connectivityManager.getActiveNetworkInfo();
                 return na;
             }
-            if (!ProcessUtil.isMainProcess() && !ConnectionGate.isEnabled()) {
+            if (!ProcessUtil.isMainProcess() && !ConnectionGate.shouldBlock()) {
                 NetworkInfo nb = connectivityManager.getActiveNetworkInfo();
                 return nb;
             }
             // Turning the cache off also drops the cached entry, so a later re-enable starts with
             // a fresh lookup.
-            if (!ConnectivityGate.isCacheEnabled()) {
+            if (!ConnectionGate.getConfig().optNetInfo) {
                 CachedNetworkInfo.networkInfo = null;
                 NetworkInfo nc = connectivityManager.getActiveNetworkInfo();
                 return nc;
@@ -142,7 +142,7 @@ public final class NetworkUtils2 {
                 return (activeNetworkInfo == null || !activeNetworkInfo.isAvailable()) ? false : true;
             }
         } catch (Exception e) {
-            NpthLogger.logException("NPTH_CATCH_NEW", e);
+            NpthLogger.logError("NPTH_CATCH_NEW", e);
         }
         return false;
     }

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 
 import com.bytedance.common.utility.collection.WeakHandler;
 import com.ss.android.ugc.aweme.account_api.IAccountService;
+import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
+import com.ss.android.ugc.aweme.websockets.WsManager;
 import com.ss.android.ugc.aweme.notice.api.NoticeCount;
 import com.ss.android.ugc.aweme.notice.api.NoticeGroupAttrs;
 import com.ss.android.ugc.aweme.notice.api.NoticeList;
@@ -29,11 +31,11 @@ public final class NoticeCountManager implements WeakHandler.IHandler {
     public boolean enabled;
     public boolean dirty;
     public final LazyValue3 handler = LazyFactory.create(new LazyInitializer(this, 490));
-    public final LazyValue3 groupCounts = LazyFactory.create(LazyProviders.getPackageName(757));
-    public final LazyValue3 accountService = LazyFactory.create(LazyProviders.getPackageName(756));
+    public final LazyValue3 groupCounts = LazyFactory.create(() -> new ConcurrentHashMap<Integer, Integer>());
+    public final LazyValue3 accountService = LazyFactory.create(() -> AccountManager.getInstance());
     public final ChannelKey listener = new ChannelKey(1);
     public final WsNoticeMessageHandler wsMessageHandler = new WsNoticeMessageHandler(this);
-    public static final LazyValue3 popupTitleLazy = LazyFactory.create(LazyProviders.getPackageName(755));
+    public static final LazyValue3 popupTitleLazy = LazyFactory.create(() -> new NoticeCountManager());
     
     public NoticeCountManager() {
     }
@@ -70,7 +72,7 @@ public final class NoticeCountManager implements WeakHandler.IHandler {
         // Skipped while disabled, with no user, or with an empty uid. Otherwise the fetch task is
         // committed on the lazily created weak handler.
         if (this.enabled && this.getAccountService().hasUser() && !TextUtils.isEmpty(this.getAccountService().getUid())) {
-            TaskManager.getInstance().commit((WeakHandler) this.handler.getValue(), new ACallableS0S0001000_1(group_id, 3), 1);
+            TaskDispatcher4.getInstance().execute((WeakHandler) this.handler.getValue(), new ACallableS0S0001000_1(group_id, 3), 1);
         }
     }
     
@@ -206,12 +208,12 @@ public final class NoticeCountManager implements WeakHandler.IHandler {
                             NoticeInboxFilter inboxFilter = listIterator.next();
                             int filterType = inboxFilter.filterType;
                             // 将筛选类型映射为对应的通知分组
-                            inboxFilter.extraFlags = filterType == NoticeFilterType.FilterTimelineAll$4fc8720c - 1 ? 36
-                                    : filterType == NoticeFilterType.FilterLike$4fc8720c - 1 ? 3
-                                    : filterType == NoticeFilterType.FilterComment$4fc8720c - 1 ? 44
-                                    : filterType == NoticeFilterType.FilterMention$4fc8720c - 1 ? 26
-                                    : filterType == NoticeFilterType.FilterFollow$4fc8720c - 1 ? 7
-                                    : filterType == NoticeFilterType.FilterFromTiktok$4fc8720c - 1 ? 37 : 0;
+                            inboxFilter.extraFlags = filterType == NoticeFilterType.FilterTimelineAll - 1 ? 36
+                                    : filterType == NoticeFilterType.FilterLike - 1 ? 3
+                                    : filterType == NoticeFilterType.FilterComment - 1 ? 44
+                                    : filterType == NoticeFilterType.FilterMention - 1 ? 26
+                                    : filterType == NoticeFilterType.FilterFollow - 1 ? 7
+                                    : filterType == NoticeFilterType.FilterFromTiktok - 1 ? 37 : 0;
                         }
 
                         // Filters are published before the async save. clearGroups looks them up
@@ -229,7 +231,7 @@ public final class NoticeCountManager implements WeakHandler.IHandler {
                             NoticeCount noticeCount = objectIterator.next();
                             // Groups listed in filteredGroups keep their previous attributes; all
                             // others are overwritten.
-                            if (!((List) NoticeManager.filteredGroups.getValue()).contains(noticeCount.group)) {
+                            if (!((List) NoticeManager.filteredGroupsLazy.getValue()).contains(noticeCount.group)) {
                                 count.add(noticeCount);
                             }
                         }
@@ -283,11 +285,11 @@ public final class NoticeCountManager implements WeakHandler.IHandler {
      * Register and unregister use the same key and handler fields, so they act on the same pair.
      */
     public void registerListener() {
-        JobScheduler2.INSTANCE.register(this.listener, this.wsMessageHandler);
+        WsManager.getInstance().addListener(this.listener, this.wsMessageHandler);
     }
     
     public void unregisterListener() {
-        JobScheduler2.INSTANCE.unregister(this.listener, this.wsMessageHandler);
+        WsManager.getInstance().removeListener(this.listener, this.wsMessageHandler);
     }
     
     @Override

@@ -5,7 +5,7 @@ import java.lang.ref.WeakReference
 class ObservableValue<T> : ValueBase<T> {
     var transformer: ValueTransformer<T>? = null
     var lastReason: String?
-    var listeners = ListenerRegistry<(T) -> Unit>()
+    var listeners = WeakListenerRegistry<(T) -> Unit>()
     val notifier = ValueNotifier(this)
 
     @JvmOverloads
@@ -30,7 +30,7 @@ class ObservableValue<T> : ValueBase<T> {
         if (oldValue != this.value) {
             this.lastReason = reason
             val registry = listeners
-            ListenerRegistry.expungeStale(registry)
+            WeakListenerRegistry.expungeStale(registry)
             // Snapshotted first, so listeners that subscribe while being notified do not change
             // the current pass.
             val active = ArrayList<(T) -> Unit>()
@@ -53,7 +53,7 @@ class ObservableValue<T> : ValueBase<T> {
             val registry = listeners
             val reference = WeakReference(listener, registry.queue)
             registry.references[reference] = registry.queue
-            ListenerRegistry.expungeStale(registry)
+            WeakListenerRegistry.expungeStale(registry)
             // A new listener gets the current value immediately.
             listener(value)
         }

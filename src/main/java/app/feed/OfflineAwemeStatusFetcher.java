@@ -17,7 +17,7 @@ public final class OfflineAwemeStatusFetcher {
    */
   public static List<AwemeStatusCheck> fetchStatusBatch(ArrayList<String> awemeIds, int type) {
     String idString = StringListUtils.join(awemeIds);
-    TaskExecutor<AwemeStatusList> task = OfflineApiHelper.createOfflineApi().queryOfflineAwemeStatus(
+    TaskExecutor<AwemeStatusList> task = OfflineApiHelper.INSTANCE.createOfflineApi().queryOfflineAwemeStatus(
         idString, type);
     if (task != null) {
       task.await();
@@ -64,10 +64,7 @@ public final class OfflineAwemeStatusFetcher {
       batches = chunked.iterator();
     } else {
       ArrayList<List<String>> chunked = new ArrayList<>();
-      Iterator<String> it = awemeIds.iterator();
-      Iterator<java.util.List<String>> batchedIt = !it.hasNext()
-          ? EmptyIteratorHolder.EMPTY
-          : BatchIterators.batched(new BatchSpec(20, 20, it, false, true, null));
+      Iterator<List<String>> batchedIt = kotlin.collections.CollectionsKt.chunked(awemeIds, 20).iterator();
       while (batchedIt.hasNext()) {
         chunked.add(batchedIt.next());
       }

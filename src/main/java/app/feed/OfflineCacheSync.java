@@ -138,7 +138,7 @@ public final class OfflineCacheSync {
       ConcurrentHashMap<String, CacheExtras> cacheMap = OfflineFeedState.getCacheMap();
       HashMap<String, CacheExtras> actionMap = new LinkedHashMap<>();
       for (Map.Entry<String, CacheExtras> entry : cacheMap.entrySet()) {
-        if (!entry.getValue().getActions().isEmpty()) {
+        if (!entry.getValue().actions.isEmpty()) {
           actionMap.put(entry.getKey(), entry.getValue());
         }
       }
@@ -232,7 +232,7 @@ public final class OfflineCacheSync {
     }
     CacheSize simKitCache = SimKitServiceLocator.getService().getCacheSize();
     if (simKitCache != null) {
-      Iterable<String> cacheKeys = simKitCache.getKeys();
+      Iterable<String> cacheKeys = simKitCache.getCachedKeys();
       if (cacheKeys != null) {
         for (String videoId : cacheKeys) {
           // Every cache key not held by a kept record is passed to checkCache with 0.

@@ -175,9 +175,9 @@ public final class OfflineCoverCache {
     public static boolean isCoverEnabled(int type) {
         int caseIndex = CoverTypeMaps.enabledIndex[type - 1];
         if (caseIndex != 1 && caseIndex != 2) {
-            return caseIndex == 3 && (OfflineModeChecker.isOfflineCheckAllowed() || OfflineModeConfigProvider.getConfig().region == 1);
+            return caseIndex == 3 && (OfflineModeChecker.isOfflineCheckAllowed() || OfflineModeConfigProvider.getConfig().enableImageCacheVideoCover == 1);
         } else {
-            return OfflineImageCacheConfig.isEnabled();
+            return OfflineModeConfigProvider.getConfig().enableImageCacheAvatarAndMusicCover == 1;
         }
     }
 

@@ -25,9 +25,9 @@ object OfflineTipManager {
             val builder = FloatingNoticeBuilder(fragment)
             val icon = TuxIconBuilder().apply {
                 iconRes = R.raw.icon_arrow_down_cloud
-                tintAttr = R.attr.aah
+                tintColor = ThemeUtils.resolveColor(fragment.requireContext(), R.attr.aah)
             }
-            builder.setCustomContent(icon, true)
+            builder.setIcon(icon, true)
             builder.setTitle(title)
             // The side margin is always 2 more than spacingDp.
             builder.setSideMargin(spacingDp + 2)
@@ -38,9 +38,9 @@ object OfflineTipManager {
                 builder.setAutoDismiss(false)
             }
             if (multiline) {
-                builder.setDescription(description)
+                builder.setMessage(description)
                 // 63 dp is converted to pixels and rounded.
-                builder.setBottomMargin(DimenUtils.roundToInt(DimenConverter.dpToPx(63)))
+                builder.setBottomOffset(MathUtils.roundToInt(DimenConverter.dpToPx(63)))
             }
             if (iconOnly) {
                 builder.setMessageRes(0)

@@ -11,7 +11,7 @@ public final class PackageUpdateListener extends UpdateListener {
         if (localPackageModel == null) {
             return;
         }
-        FontCatalog.getInstance().storeLong(localPackageModel.channel, localPackageModel.latestVersion);
+        FontSources.getStorage().storeLong(localPackageModel.channel, localPackageModel.latestVersion);
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class PackageUpdateListener extends UpdateListener {
             return;
         }
         // Records the version passed in, not a field of the package.
-        FontCatalog.getInstance().storeLong(updatePackage.channel, version);
+        FontSources.getStorage().storeLong(updatePackage.channel, version);
     }
 }

@@ -104,13 +104,13 @@ public final class PageCache {
                 localThrowable2 = e;
                 throw e;
             } finally {
-                CloseHelper.close(bufferedWriter, localThrowable2);
+                StreamCloser.close(bufferedWriter, localThrowable2);
             }
         } catch (Throwable e) {
             localThrowable1 = e;
             throw e;
         } finally {
-            CloseHelper.close(fileWriter, localThrowable1);
+            StreamCloser.close(fileWriter, localThrowable1);
         }
         // Measured after both closes, so buffered text is counted in the size.
         long fileSize = cacheFile.length();
@@ -126,18 +126,18 @@ public final class PageCache {
             BufferedReader bufferedReader = new BufferedReader(fileReader);
             Throwable localThrowable2 = null;
             try {
-                read = TextReadUtils.readAll(bufferedReader);
+                read = kotlin.io.TextStreamsKt.readText(bufferedReader);
             } catch (Throwable e) {
                 localThrowable2 = e;
                 throw e;
             } finally {
-                CloseHelper.close(bufferedReader, localThrowable2);
+                StreamCloser.close(bufferedReader, localThrowable2);
             }
         } catch (Throwable e) {
             localThrowable1 = e;
             throw e;
         } finally {
-            CloseHelper.close(fileReader, localThrowable1);
+            StreamCloser.close(fileReader, localThrowable1);
         }
         long fileSize = cacheFile.length();
         return new ActionResult(key, true, read, fileSize, null);

@@ -51,6 +51,20 @@ public final class PageLoadTracker {
         EventLogger2.logMap("page_loading_duration", map);
     }
     
+    /** Entries beyond this many in a map are dropped by the pages that record them. */
+    public static final int maxSize = 100;
+
+    /** Reports the context's page load when all three timestamps are recorded; they are kept. */
+    public static void report(Context ctx) {
+        int key = ctx.hashCode();
+        long first = getTimestamp(key, firstMap);
+        long second = getTimestamp(key, secondMap);
+        long third = getTimestamp(key, thirdMap);
+        if (first > 0 && second > 0 && third > 0) {
+            reportPageLoading(first, second, third, "detail");
+        }
+    }
+
     public static void clearTimestamps(Context ctx) {
         int key = ctx.hashCode();
         // Removing an absent key changes nothing; the checks only skip the call.

@@ -64,7 +64,7 @@ public final class PageTracker2 implements JsonCallback2, FpsCallback {
                         SmoothConfigParser.listeners.add(flushTask5);
                         if (SmoothConfigParser.uploadEnabled) {
                             for (int i = 0; i < SmoothConfigParser.listeners.size(); i++) {
-                                ((UpdateCallback) SmoothConfigParser.listeners.get(i)).onUpdate();
+                                SmoothConfigParser.listeners.get(i).onUpdate();
                             }
                             SmoothConfigParser.listeners.clear();
                         }

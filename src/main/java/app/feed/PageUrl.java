@@ -56,7 +56,7 @@ public final class PageUrl {
         if (this == other) return true;
         if (!(other instanceof PageUrl)) return false;
         // Equality and hashing depend on musicPage alone.
-        return ArrayEq.contentEquals(((PageUrl) other).values(), this.values());
+        return StringFormatter.arrayEquals(((PageUrl) other).values(), this.values());
     }
 
     @Override
@@ -66,6 +66,6 @@ public final class PageUrl {
 
     @Override
     public String toString() {
-        return ArrayEq.format("PageUrls:%s", this.values());
+        return StringFormatter.format2("PageUrls:%s", this.values());
     }
 }

@@ -27,64 +27,64 @@ class PanelDispatcher(val tag: Int) : Function1<Any?, Any?> {
         5 -> {
             o as PanelList
 
-            o.records.add(FragmentRecord(ClassRef(EditPreviewFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(EditPreviewFragment::class.java)).apply {
                 partName = EditPart.EditPreview.name
                 containerId = R.id.bxu
             })
 
-            o.records.add(FragmentRecord(ClassRef(VideoEditFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(VideoEditFragment::class.java)).apply {
                 partName = EditPart.EditLogic.name
                 containerId = R.id.bxr
             })
 
-            o.records.add(FragmentRecord(ClassRef(ClipEditFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(ClipEditFragment::class.java)).apply {
                 partName = EditPart.EditClip.name
                 containerId = R.id.bxl
             })
 
-            o.records.add(FragmentRecord(ClassRef(ClipSegmentFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(ClipSegmentFragment::class.java)).apply {
                 partName = EditPart.EditTrim.name
                 containerId = R.id.by0
             })
 
-            o.records.add(FragmentRecord(ClassRef(VoiceOverFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(VoiceOverFragment::class.java)).apply {
                 partName = EditPart.EditVoiceOver.name
                 containerId = R.id.bxt
             })
 
-            o.records.add(FragmentRecord(ClassRef(VolumeEditFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(VolumeEditFragment::class.java)).apply {
                 partName = EditPart.EditVolume.name
                 containerId = R.id.bxt
                 // Inside apply this runs after partName and containerId are set, so it sees both.
-                CreationFragment.configureTask(this)
+                CreationFragment.configureRecord(this)
             })
 
-            o.records.add(FragmentRecord(ClassRef(CommentInputFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(CommentInputFragment::class.java)).apply {
                 partName = EditPart.EDITINPUT.name
                 containerId = R.id.bxt
             })
 
-            o.records.add(FragmentRecord(ClassRef(PublishSettingsFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(PublishSettingsFragment::class.java)).apply {
                 partName = EditPart.EDITSETTINGS.name
                 containerId = R.id.bxt
             })
 
-            o.records.add(FragmentRecord(ClassRef(PhotoStickerFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(PhotoStickerFragment::class.java)).apply {
                 partName = EditPart.EditStickerControl.name
                 containerId = R.id.bxx
             })
 
-            o.records.add(FragmentRecord(ClassRef(TcmSchemaFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(TcmSchemaFragment::class.java)).apply {
                 partName = EditPart.EditTcm.name
                 containerId = R.id.bxt
             })
 
-            o.records.add(FragmentRecord(ClassRef(MusicPanelFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(MusicPanelFragment::class.java)).apply {
                 partName = EditPart.EditMusicRecommend.name
                 containerId = R.id.bxt
             })
 
-            o.records.add(FragmentRecord(ClassRef(MusicTrimFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(MusicTrimFragment::class.java)).apply {
                 partName = EditPart.MusicTrim.name
                 containerId = R.id.by0
             })
@@ -93,10 +93,10 @@ class PanelDispatcher(val tag: Int) : Function1<Any?, Any?> {
         }
         // Fills in a record the caller already built instead of adding one, and returns Unit.
         6 -> {
-            o as FragmentRecord
+            o as FragmentRecord<*>
             o.containerId = R.id.c0l
             o.partName = EditPart.EditFilter.name
-            CreationFragment.configureTask(o)
+            CreationFragment.configureRecord(o)
             Unit
         }
         // The image variant reuses the preview, logic, volume, input, settings, sticker, TCM and
@@ -104,48 +104,48 @@ class PanelDispatcher(val tag: Int) : Function1<Any?, Any?> {
         7 -> {
             o as PanelList
 
-            o.records.add(FragmentRecord(ClassRef(PhotoPreviewFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(PhotoPreviewFragment::class.java)).apply {
                 partName = EditPart.ImageEditPreview.name
                 containerId = R.id.bxu
             })
 
-            o.records.add(FragmentRecord(ClassRef(ImageEditFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(ImageEditFragment::class.java)).apply {
                 partName = EditPart.ImageEditLogic.name
                 containerId = R.id.bxr
             })
 
-            o.records.add(FragmentRecord(ClassRef(VolumeEditFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(VolumeEditFragment::class.java)).apply {
                 partName = EditPart.EditVolume.name
                 containerId = R.id.bxt
-                CreationFragment.configureTask(this)
+                CreationFragment.configureRecord(this)
             })
 
-            o.records.add(FragmentRecord(ClassRef(CommentInputFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(CommentInputFragment::class.java)).apply {
                 partName = EditPart.EDITINPUT.name
                 containerId = R.id.bxt
             })
 
-            o.records.add(FragmentRecord(ClassRef(PublishSettingsFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(PublishSettingsFragment::class.java)).apply {
                 partName = EditPart.EDITSETTINGS.name
                 containerId = R.id.bxt
             })
 
-            o.records.add(FragmentRecord(ClassRef(PhotoStickerFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(PhotoStickerFragment::class.java)).apply {
                 partName = EditPart.EditStickerControl.name
                 containerId = R.id.bxx
             })
 
-            o.records.add(FragmentRecord(ClassRef(TcmSchemaFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(TcmSchemaFragment::class.java)).apply {
                 partName = EditPart.EditTcm.name
                 containerId = R.id.bxt
             })
 
-            o.records.add(FragmentRecord(ClassRef(MusicPanelFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(MusicPanelFragment::class.java)).apply {
                 partName = EditPart.EditMusicRecommend.name
                 containerId = R.id.bxt
             })
 
-            o.records.add(FragmentRecord(ClassRef(PhotoCropFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(PhotoCropFragment::class.java)).apply {
                 partName = EditPart.ImageCrop.name
                 containerId = R.id.c44
             })
@@ -153,69 +153,69 @@ class PanelDispatcher(val tag: Int) : Function1<Any?, Any?> {
             Unit
         }
         8 -> {
-            o as FragmentRecord
+            o as FragmentRecord<*>
             o.containerId = R.id.c0l
             o.partName = EditPart.ImageEditFilter.name
-            CreationFragment.configureTask(o)
+            CreationFragment.configureRecord(o)
             Unit
         }
         9 -> {
             o as PanelList
 
-            o.records.add(FragmentRecord(ClassRef(RecordFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(RecordFragment::class.java)).apply {
                 containerId = R.id.ckf
                 partName = RecordPart.RecordCamera.name
             })
 
-            o.records.add(FragmentRecord(ClassRef(RecordLogicFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(RecordLogicFragment::class.java)).apply {
                 containerId = R.id.ckc
                 partName = RecordPart.RecordLogic.name
             })
 
-            o.records.add(FragmentRecord(ClassRef(CountdownFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(CountdownFragment::class.java)).apply {
                 containerId = R.id.ck4
                 partName = RecordPart.RecordCountdown.name
-                CreationFragment.configureTask(this)
+                CreationFragment.configureRecord(this)
             })
 
             // Exactly one record is added for PermissionLogic. Both choices use the same part name
             // and container cke.
             if (LazyNonZeroFlag.isNonZero()) {
-                o.records.add(FragmentRecord(ClassRef(PermissionOnboardingPage::class.java)).apply {
+                o.records.add(FragmentRecord<Any>(ClassRef<Any>(PermissionOnboardingPage::class.java)).apply {
                     containerId = R.id.cke
                     partName = RecordPart.PermissionLogic.name
                 })
             } else {
-                o.records.add(FragmentRecord(ClassRef(RecordOptionsPanel::class.java)).apply {
+                o.records.add(FragmentRecord<Any>(ClassRef<Any>(RecordOptionsPanel::class.java)).apply {
                     containerId = R.id.cke
                     partName = RecordPart.PermissionLogic.name
                 })
             }
 
-            o.records.add(FragmentRecord(ClassRef(MusicTrimPage::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(MusicTrimPage::class.java)).apply {
                 containerId = R.id.ckm
                 partName = RecordPart.RecordTrim.name
-                CreationFragment.configureTask(this)
+                CreationFragment.configureRecord(this)
             })
 
             // Shares container ckm with the record above but uses a different part name.
-            o.records.add(FragmentRecord(ClassRef(MusicTrimFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(MusicTrimFragment::class.java)).apply {
                 containerId = R.id.ckm
                 partName = RecordPart.RecordMusicTrim.name
-                CreationFragment.configureTask(this)
+                CreationFragment.configureRecord(this)
             })
 
-            o.records.add(FragmentRecord(ClassRef(CameraControlFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(CameraControlFragment::class.java)).apply {
                 containerId = R.id.ck9
                 partName = RecordPart.RecordFlashFrontHover.name
             })
 
-            o.records.add(FragmentRecord(ClassRef(ShootWayFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(ShootWayFragment::class.java)).apply {
                 containerId = R.id.ck8
                 partName = RecordPart.RecordFlashPanel.name
             })
 
-            o.records.add(FragmentRecord(ClassRef(MusicRecommendFragment::class.java)).apply {
+            o.records.add(FragmentRecord<Any>(ClassRef<Any>(MusicRecommendFragment::class.java)).apply {
                 containerId = R.id.ckd
                 partName = RecordPart.RecordMusicRecommend.name
             })
@@ -223,39 +223,39 @@ class PanelDispatcher(val tag: Int) : Function1<Any?, Any?> {
             Unit
         }
         10 -> {
-            o as FragmentRecord
+            o as FragmentRecord<*>
             o.containerId = R.id.btm
             o.partName = RecordPart.RecordBeautyPanel.name
-            CreationFragment.configureTask(o)
+            CreationFragment.configureRecord(o)
             Unit
         }
         11 -> {
-            o as FragmentRecord
+            o as FragmentRecord<*>
             o.containerId = R.id.ck5
             o.partName = RecordPart.DuetPanel.name
-            CreationFragment.configureTask(o)
+            CreationFragment.configureRecord(o)
             Unit
         }
         12 -> {
-            o as FragmentRecord
+            o as FragmentRecord<*>
             o.containerId = R.id.ck7
             o.partName = RecordPart.FilterPanel.name
-            CreationFragment.configureTask(o)
+            CreationFragment.configureRecord(o)
             Unit
         }
         // Uses the same container ck7 as tag 12, with a different part name.
         13 -> {
-            o as FragmentRecord
+            o as FragmentRecord<*>
             o.containerId = R.id.ck7
             o.partName = RecordPart.FilterBoxPanel.name
-            CreationFragment.configureTask(o)
+            CreationFragment.configureRecord(o)
             Unit
         }
         14 -> {
-            o as FragmentRecord
+            o as FragmentRecord<*>
             o.containerId = R.id.ckg
             o.partName = RecordPart.PropPanel.name
-            CreationFragment.configureTask(o)
+            CreationFragment.configureRecord(o)
             Unit
         }
         // An empty branch evaluates to Unit, so tags 15 and 16 do nothing and return Unit.
@@ -279,13 +279,13 @@ class PanelDispatcher(val tag: Int) : Function1<Any?, Any?> {
                 // so isNotStopped is skipped when any earlier check fails.
                 val homePageService = HomePageServiceImpl.getHomePageService(false)
 
-                val isInFeedFragment = homePageService.isInFeedFragment()
+                val isInFeedFragment = homePageService.isFeedAvailable()
 
-                val isCurrentTab = homePageService.isCurrentTab()
+                val isCurrentTab = homePageService.isOnHomeTab()
                 if (!isInFeedFragment || !isCurrentTab) {
                     false
                 } else {
-                    AutoScrollManager.isNotStopped()
+                    !AutoScrollManager.isStopped()
                 }
             }
         }
@@ -303,8 +303,10 @@ class PanelDispatcher(val tag: Int) : Function1<Any?, Any?> {
             o as ProcessorViewModel
             // The two config calls run in this order. The string array goes first, then
             // StartupTask(3).
-            o.config(StringTable.getArray(667))
-            o.config(StartupTask(3))
+            @Suppress("UNCHECKED_CAST")
+            o.config(StringTable.getArray(667) as () -> Processor)
+            @Suppress("UNCHECKED_CAST")
+            o.config(StartupTask(3) as () -> Processor)
             Unit
         }
         // Always false, whatever o is.

@@ -2,6 +2,8 @@ package app.feed;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+
 /**
  * Holds a strong reference to the activity until it runs.
  */
@@ -23,7 +25,7 @@ public final class PanelLaunchTask implements Runnable {
             // showing.
             handle.setListener(this.launcher.wrapListener(null, this.panelType));
 
-            handle.show(this.activity);
+            handle.show(((FragmentActivity) this.activity).getSupportFragmentManager(), handle.getTag());
 
         }
     }

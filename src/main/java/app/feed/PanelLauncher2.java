@@ -16,6 +16,7 @@ import com.ss.android.ugc.aweme.im.service.IMServiceImpl;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -100,7 +101,7 @@ public final class PanelLauncher2 implements PanelLauncher {
 				// Params and the wrapping callback are set before show, so the proxy is in place
 				// for the first lifecycle call.
 				existPanel.setParams(titleア);
-				existPanel.setCallback(wrapListener(ageア, keyア));
+				existPanel.setListener(wrapListener(ageア, keyア));
 				putPanel(PanelSizeUtils.getPanelTitle(existPanel), existPanel);
 				existPanel.show(supportFragmentManager, tag);
 				TraceRunner.runTraced("open_half_panel_success", StringTable.get(710));
@@ -158,7 +159,7 @@ public final class PanelLauncher2 implements PanelLauncher {
 				switch (PanelSwitchMaps.WEB_PANEL[ownerア.ordinal()]) {
 					case 1:
 					case 2:
-						p = SchemaPanelFactory.createPanel(typeア, LoginRequestConfigいまここ);
+						p = (MediaPlayerHandle) LoginPanelFactory.createPanel(typeア, LoginRequestConfigいまここ);
 						break;
 					case 3:
 					case 4:
@@ -170,7 +171,7 @@ public final class PanelLauncher2 implements PanelLauncher {
 						ProfileMenuBuilder profileMenuBuilder = ProfileMenuBuilder.INSTANCE;
 						EntranceType entranceType = EntranceType.ENTRANCE_TYPE_SHARE_PANEL;
 						List<EntranceInfo> entrances = EntranceManager.INSTANCE.getEntrancesByType(entranceType);
-						profileMenuBuilder.appendParams(uriBuilder, entrances == null ? EmptyEntranceList.INSTANCE : entrances);
+						profileMenuBuilder.appendParams(uriBuilder, entrances == null ? Collections.<EntranceInfo>emptyList() : entrances);
 						p = BulletPanelFactory.createPanel(uriBuilder.build().toString(), LoginRequestConfigいまここ);
 						break;
 					}
@@ -202,12 +203,7 @@ public final class PanelLauncher2 implements PanelLauncher {
 						null,
 						400);
 				// Passed as arguments so a fragment the system recreates still has them.
-				Bundle bundle = new Bundle();
-				bundle.putString("bullet_schema", typeア);
-				bundle.putSerializable("panel_param", LoginRequestConfigいまここ);
-				Fragment fragment = new BulletPanelFragment();
-				fragment.setArguments(bundle);
-				p = (MediaPlayerHandle) fragment;
+				p = BulletPanelFactory.createPanel(typeア, LoginRequestConfigいまここ);
 				break;
 			}
 			default: {

@@ -8,10 +8,10 @@ public final class PanelSizeUtils {
     }
 
     public static final String getPanelTitle(MediaPlayerHandle panel) {
-        // Falls back to the default title when the title is null or empty.
-        return !TextUtils.isEmpty(panel.getTitle())
-                ? panel.getTitle()
-                : panel.getDefaultTitle();
+        // The panel's session id names it; without one its tag does.
+        return !TextUtils.isEmpty(panel.getSessionId())
+                ? panel.getSessionId()
+                : panel.getTag();
     }
 
     public static final int getPanelWidth() {
@@ -23,7 +23,7 @@ public final class PanelSizeUtils {
 
     public static final int getAvailableHeight() {
         // Screen height minus status bar and navigation bar. For example, 2400 - 80 - 120 = 2200.
-        return PreviewHeightCalculator.getScreenHeight(AppContextHolder2.application) - PreviewHeightCalculator.getStatusBarHeight() - PreviewHeightCalculator.getNavBarHeight(AppContextHolder2.application);
+        return DisplayUtils.getScreenHeight(AppContextHolder2.application) - DisplayUtils.getStatusBarHeight() - DisplayUtils.getNavigationBarHeight();
 
     }
 

@@ -167,14 +167,14 @@ public final class PendingMessageQueue {
         // are kept.
         for(ListItemKey sender : senders) {
             if(index == lastIndex) {
-                senderIds.append(String.valueOf(sender.type));
+                senderIds.append(String.valueOf(sender.getType()));
             }
             else {
-                senderIds.append(sender.type + ",");
+                senderIds.append(sender.getType() + ",");
             }
 
             if(index < 2) {
-                avatars.add(sender.value);
+                avatars.add(sender.getValue());
             }
 
             ++index;
@@ -185,7 +185,7 @@ public final class PendingMessageQueue {
         // Several senders open the DM conversation list; a single sender reuses the first
         // message's scheme.
         if(senders.size() > 1) {
-            scheme = LynxUrlResolver.INSTANCE.resolveUrl(ImRoute.DM_CONVERSATIONS);
+            scheme = LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.DM_CONVERSATIONS);
         }
         else {
             ImMessage first = (ImMessage)ListUtils4.getOrNull(items, 0);

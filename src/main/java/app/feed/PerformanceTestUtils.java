@@ -25,6 +25,6 @@ public final class PerformanceTestUtils {
      * Compares channel as it is, without the lowercasing used above.
      */
     public static boolean isLarkInhouse() {
-        return StringUtils.equals(AppContextHolder2.channel, LARK_INHOUSE);
+        return TextUtils.equals(AppContextHolder2.channel, LARK_INHOUSE);
     }
 }

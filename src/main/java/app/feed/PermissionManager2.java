@@ -58,7 +58,6 @@ public final class PermissionManager2 implements ShareSupportProvider {
      * @param activity Activity context for permission request
      * @param callback Callback for permission result
      */
-    @Override
     public final void requestShootPermission(Activity activity, PermissionCallback callback) {
         // Filter out permissions that are already granted
         List<String> permissions = filterGrantedPermissions(activity, PermissionManager2.permissions);
@@ -86,7 +85,7 @@ public final class PermissionManager2 implements ShareSupportProvider {
      * Request storage/media permission
      */
     @Override
-    public final void requestMediaPermission(Activity activity, PermissionCallback callback, String source) {
+    public final void requestAlbumPermission(Activity activity, PermissionCallback callback, String source) {
         // The callback is optional here: a null one is skipped when storage is already held, and
         // otherwise it is passed to the request as is.
         if (hasStoragePermission(activity)) {
@@ -125,7 +124,7 @@ public final class PermissionManager2 implements ShareSupportProvider {
      * Request storage permission specifically
      * Granted right away where granular media permissions apply
      */
-    public static void requestStoragePermission(Activity activity, PermissionCallback callback, String source) {
+    public final void requestStoragePermission(Activity activity, PermissionCallback callback, String source) {
         // From Tiramisu on, storage is granted at once without checking or requesting the media
         // permissions.
         if (SdkVersionUtils.isAndroidTiramisuOrLater()) {
@@ -146,22 +145,37 @@ public final class PermissionManager2 implements ShareSupportProvider {
      * Check if storage permission is granted
      */
     @Override
-    /** Whether the media can be read, as hasStoragePermission. */
     public final boolean hasPermission(Context context) {
         return hasStoragePermission(context);
+    }
+
+    @Override
+    public final boolean hasAlbumPermission(Context context) {
+        return hasStoragePermission(context);
+    }
+
+    /** The shoot permissions, as requestShootPermission asks for them. */
+    @Override
+    public final void requestPermission(Activity activity, PermissionCallback callback) {
+        requestShootPermission(activity, callback);
+    }
+
+    /** Whether creating can start: every creation permission is held. */
+    public final boolean isGranted(Activity activity) {
+        return hasAllPermissions(activity);
     }
 
     public final boolean hasStoragePermission(Context context) {
         // Tiramisu or later needs both the image and the video read permission; either one alone
         // counts as no storage access.
         if (SdkVersionUtils.isAndroidTiramisuOrLater()) {
-            return PermissionManager.hasAllPermissions(
+            return PermissionManager.hasPermissions(
                     context,
                     "android.permission.READ_MEDIA_IMAGES",
                     "android.permission.READ_MEDIA_VIDEO"
             );
         } else {
-            return PermissionManager.hasAllPermissions(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+            return PermissionManager.hasPermissions(context, "android.permission.WRITE_EXTERNAL_STORAGE");
         }
     }
 
@@ -191,15 +205,15 @@ public final class PermissionManager2 implements ShareSupportProvider {
      */
     @Override
     public final boolean hasCameraPermission(Context context) {
-        return PermissionManager.hasAllPermissions(context, "android.permission.CAMERA");
+        return PermissionManager.hasPermissions(context, "android.permission.CAMERA");
     }
 
     /**
      * Request record audio permission
      */
     @Override
-    public final void requestRecordAudioPermission(Activity activity, PermissionCallback callback, String source) {
-        if (hasRecordAudioPermission(activity)) {
+    public final void requestMicPermission(Activity activity, PermissionCallback callback, String source) {
+        if (hasMicPermission(activity)) {
             if (callback != null) {
                 callback.onGranted();
             }
@@ -220,15 +234,15 @@ public final class PermissionManager2 implements ShareSupportProvider {
      * Check if record audio permission is granted
      */
     @Override
-    public final boolean hasRecordAudioPermission(Context context) {
-        return PermissionManager.hasAllPermissions(context, "android.permission.RECORD_AUDIO");
+    public final boolean hasMicPermission(Context context) {
+        return PermissionManager.hasPermissions(context, "android.permission.RECORD_AUDIO");
     }
 
     /**
      * Request creation permissions (camera + audio)
      */
     @Override
-    public final void requestCreationPermissions(Activity activity, PermissionCallback callback, String source) {
+    public final void requestPermission(Activity activity, PermissionCallback callback, String source) {
         // Filtering the pair means only the missing one of camera and audio is requested.
         if (hasCameraAndAudioPermissions(activity)) {
             callback.onGranted();
@@ -253,9 +267,8 @@ public final class PermissionManager2 implements ShareSupportProvider {
     /**
      * Check if camera and audio permissions are granted
      */
-    @Override
     public final boolean hasCameraAndAudioPermissions(Context context) {
-        return hasCameraPermission(context) && hasRecordAudioPermission(context);
+        return hasCameraPermission(context) && hasMicPermission(context);
     }
 
     /**
@@ -263,13 +276,13 @@ public final class PermissionManager2 implements ShareSupportProvider {
      * Bypassed in product mode
      */
     @Override
-    public final boolean hasAllCreationPermissions(Context context) {
+    public final boolean hasAllPermissions(Context context) {
         // Product mode reports every creation permission as held without asking the system.
         if (ProductModeChecker.isProductMode()) {
             return true;
         } else {
             return hasCameraPermission(context)
-                    && hasRecordAudioPermission(context)
+                    && hasMicPermission(context)
                     && hasStoragePermission(context);
         }
     }
@@ -279,7 +292,7 @@ public final class PermissionManager2 implements ShareSupportProvider {
      * Based on product mode and platform
      */
     @Override
-    public final List<String> getRequiredPermissions() {
+    public final List<String> getSupportedPermissions() {
         // Product mode still lists camera and audio, even though its default shoot list is empty.
         if (ProductModeChecker.isProductMode()) {
             return ListFactory.mutableListOf(new String[]{
@@ -306,11 +319,11 @@ public final class PermissionManager2 implements ShareSupportProvider {
      * Request a list of permissions unless all of them are already granted
      */
     @Override
-    public final void requestPermissionList(Activity activity, List<String> permissions, PermissionCallback callback,
+    public final void requestPermissions(Activity activity, List<String> permissions, PermissionCallback callback,
                                             String source) {
         // The whole list is requested when any one is missing, unlike requestShootPermission,
         // which drops held ones first.
-        if (PermissionManager.hasAllPermissions(activity, permissions.toArray(new String[0]))) {
+        if (PermissionManager.hasPermissions(activity, permissions.toArray(new String[0]))) {
             callback.onGranted();
         } else {
             requestPermissions(
@@ -391,7 +404,7 @@ public final class PermissionManager2 implements ShareSupportProvider {
                     }
                     break;
                 case "android.permission.RECORD_AUDIO":
-                    if (hasRecordAudioPermission(context)) {
+                    if (hasMicPermission(context)) {
                         result.remove(permission);
                     }
                     break;

@@ -289,7 +289,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
             fontText.setTuxFont(61);
             fontText.setScrollX(0);
         }
-        Logger3.debug(TAG, "currentRatioText:" + currentRatioText.getText() + ", textSize:" + currentRatioText.getTextSize()
+        Logger3.d(TAG, "currentRatioText:" + currentRatioText.getText() + ", textSize:" + currentRatioText.getTextSize()
                 + ", containerWidth:" + currentRatioTab.getWidth() + ", textViewWidth:" + currentRatioText.getWidth());
 
     }
@@ -298,7 +298,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
         EditPreviewViewModel model = getEditModel();
         List<ImageData> imageDatas = null;
 
-        ImageAlbumData imageAlbumData = model.editPreviewInfo.imageAlbum;
+        ImageAlbumData imageAlbumData = model.editPreviewInfo.imageAlbumData;
         if (imageAlbumData != null) {
             imageDatas = imageAlbumData.imageList;
         }
@@ -327,13 +327,13 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
     public final void animateCropPage(final boolean isShow) {
         getCurrentImageData();
         // Crop-page scale is viewport width over screen width, for example 540 / 1080 = 0.5.
-        initialScale = ((Number) cropView.viewportSize.first).floatValue() / RatioUtils.screenWidth;
+        initialScale = ((Number) cropView.viewportSize.first).floatValue() / DensityUtils.getScreenWidth(requireContext());
         // When showing, or when closing after a save, the on-screen selection wins. Otherwise the
         // stored mode is used, or the default when the stored mode is -1.
         int selectedIndex = isShow || this.saved ? this.selectedRatioMode : (getCurrentImageData().editInfo.ratioMode != -1 ? getCurrentImageData().editInfo.ratioMode : getDefaultRatioMode());
         // When the crop area is narrower than the viewport, its width sets the scale instead, for
         // example 432 / 1080 = 0.4.
-        float initialScaleInCropPage = cropView.cropAreaRect.width() < ((Number) cropView.viewportSize.first).floatValue() ? cropView.cropAreaRect.width() / RatioUtils.screenWidth : initialScale;
+        float initialScaleInCropPage = cropView.cropAreaRect.width() < ((Number) cropView.viewportSize.first).floatValue() ? cropView.cropAreaRect.width() / DensityUtils.getScreenWidth(requireContext()) : initialScale;
         float initialYInCropPage = getMaxScale() - initialScreenY;
         FloatRef currentScale = new FloatRef();
         currentScale.element = getGestureHelper().getClipScale(getEditModel().currentIndex);
@@ -434,7 +434,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
             if (selectedRatioMode != getCurrentImageData().editInfo.ratioMode) {
                 if (getCropPainter() != null) {
                     float imageRatio = (float) getCurrentImageData().originInfo.width / getCurrentImageData().originInfo.height;
-                    int width2 = this.getView() != null ? this.getView().getWidth() : RatioUtils.screenWidth;
+                    int width2 = this.getView() != null ? this.getView().getWidth() : DensityUtils.getScreenWidth(requireContext());
                     int height2 = this.getView() != null ? this.getView().getHeight() : RatioUtils.screenHeight;
                     CropRatioHelper.computeFitRect(ratio, imageRatio, width2, height2);
                 }
@@ -443,7 +443,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
                 // full screen width.
                 CropView cropViewInstance = getCropPainter();
                 if (cropViewInstance != null) {
-                    int screenWidth = RatioUtils.screenWidth;
+                    int screenWidth = DensityUtils.getScreenWidth(requireContext());
                     int screenHeight = RatioUtils.screenHeight;
                     int offset = CropInsetHelper.computeVerticalInset((float) screenWidth / screenHeight, screenWidth, ratio);
                     cropViewInstance.editRect = new Rect(0, offset, screenWidth, screenHeight - offset);
@@ -578,7 +578,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
         if (ratioIcon.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             // The 1:1 tab and icon are disabled when the image's aspect ratio fails the threshold
             // check. Otherwise the label color follows whether mode 0 is selected.
-            if (RatioUtils.isBelowThreshold(getCurrentImageData().originInfo.getAspectRatio())) {
+            if (RatioUtils.isBelowThreshold(getCurrentImageData().originInfo.getPreviewRatio())) {
                 ratioOneToOneTab.setEnabled(false);
                 ratioIcon.setEnabled(false);
                 ratioOneToOneText.setTextColor(StickerViewUtils.resolveAttrValue(this.requireContext(), R.attr.a3k));

@@ -11,5 +11,5 @@ import kotlin.Unit;
 public final class PickerEventBus extends ViewModelBase {
   public final MutableLiveData<Date> dateEvent = new MutableLiveData<>();
   public final MutableLiveData<Boolean> boolEvent = new MutableLiveData<>();
-  public final MutableLiveData<Unit> unitEvent = new MutableLiveData<>();
+  public final SingleLiveEvent<Unit> unitEvent = new SingleLiveEvent<>();
 }

@@ -82,6 +82,8 @@ public final class PlayerConfig {
         throw (T) thrown;
     }
 
+    /** The device's region code, read once. */
+    public static final LazyValue<String> regionCode = LazyFactory.create(RegionHelper::getRegionCode);
     public static final LazyValue preloadFlag = LazyFactory.create(ConstantArrayLookup.get(920));
     public static final LazyValue stringSet = LazyFactory.create(ConstantArrayLookup.get(919));
     public static final LazyValue featureFlagB = LazyFactory.create(ConstantArrayLookup.get(922));

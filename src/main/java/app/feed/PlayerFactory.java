@@ -1,6 +1,6 @@
 package app.feed;
 
-import com.ss.android.ugc.aweme.simkit.SimKit;
+import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,6 +14,6 @@ public final class PlayerFactory implements Function0<Object> {
     if (PlayerGate.isReady()) {
       return new PlayerFlags();
     }
-    return SimKit.getService().getPlayerFactory().create();
+    return SimKitServiceLocator.getService().createPlayer();
   }
 }

@@ -22,14 +22,14 @@ public final class PollingLegoTask implements LegoTask {
             repositoryItem.prefetchFeed();
             if (repositoryItem.isNotVisited()) {
                 // Mask 14 sets count to -1 and both id lists to empty.
-                ProfileEventSender.setIfChanged(PollingManager.statusData, new BadgeStatus(true, 0, null, null, 14));
+                MainThreadUtils.setIfChanged(PollingManager.statusData, new BadgeStatus(true, 0, null, null, 14));
                 repositoryItem.prefetchFriendFeed();
                 return;
             }
             PollingManager.pollingAction.invoke(LaunchType2.COLD_START);
             return;
         }
-        ProfileEventSender.setIfChanged(PollingManager.statusData, new BadgeStatus(UnloginFriendsTabStore.isFirstVisit(), 0, null, null,
+        MainThreadUtils.setIfChanged(PollingManager.statusData, new BadgeStatus(UnloginFriendsTabStore.isFirstVisit(), 0, null, null,
                 14));
     }
 
@@ -40,7 +40,7 @@ public final class PollingLegoTask implements LegoTask {
 
     @Override
     public int getPriority() {
-        return TaskPriority.CPU;
+        return ProcessType.CPU;
     }
 
     @Override

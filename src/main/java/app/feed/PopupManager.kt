@@ -13,6 +13,7 @@ object PopupManager {
         runOnMainThread(QueueCleanupTask(popupId))
     }
 
+    @JvmStatic
     fun clearChainState(type: PopupType) {
         // Passing NONE never clears, and another type leaves the running chain alone.
         if (PopupTimer.currentType != PopupType.NONE && PopupTimer.currentType == type) {
@@ -29,7 +30,7 @@ object PopupManager {
      * Inline on the main looper, otherwise posted, so off-thread calls take effect later, in post
      * order.
      */
-    fun runOnMainThread(function: () -> Unit) {
+    fun runOnMainThread(function: Function0<*>) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             function()
         } else {
@@ -66,7 +67,7 @@ object PopupManager {
             }
         }
         // An active popup of this type stops the timer, even one started just above.
-        for (item in activePopups.iterator2()) {
+        for (item in PopupQueueUtil.iterator(activePopups)) {
             if(item.config.type == type){
                 PopupTimer.stopTimer()
                 break
@@ -75,34 +76,36 @@ object PopupManager {
 
     }
 
+    @JvmStatic
     fun enqueueResult(item: PopupItem, reason: DismissReason2) {
         runOnMainThread(PopupEventTask(item, reason, 3))
     }
 
+    @JvmStatic
     fun addPopup(item: PopupItem) {
-        runOnMainThread(ActionCallback7(item, 16))
+        runOnMainThread(ActionCallback7<Unit>(item, 16))
     }
 
     fun removePopup(item: PopupItem) {
-        runOnMainThread(ActionCallback7(item, 17))
+        runOnMainThread(ActionCallback7<Unit>(item, 17))
     }
 
 
     fun dispatchEvent(item: PopupItem, event: PopupEvent) {
         // 先从等待队列移除任务
-        if (popupQueue.contains2(item)) {
-            popupQueue.remove2(item)
+        if (PopupQueueUtil.contains(popupQueue, item)) {
+            PopupQueueUtil.remove(popupQueue, item)
         }
-        if (activePopups.contains2(item)) {
+        if (PopupQueueUtil.contains(activePopups, item)) {
             runOnMainThread(
-                ActionCallback7(item, 15)
+                ActionCallback7<Unit>(item, 15)
             )
         }
         // Always posted, so it runs after the step above even when that step ran inline.
         if (PopupTimer.currentType != PopupType.NONE) {
             if (item.config.type == PopupTimer.currentType) {
                 mainHandler2.post {
-                    popupQueue.invokeCallback(event)
+                    invokeCallback(item, event, null)
                 }
             }
         }
@@ -112,7 +115,7 @@ object PopupManager {
         // Any Throwable from the item is caught and reported on the main thread; it never reaches
         // the caller.
         runCatching {
-            item.invokeEvent(event, any)
+            item.onEvent(event, any)
         }.onFailure {
             // Exhaustive when: a new PopupEvent fails to compile until it gets a status.
             val status = when (event) {
@@ -149,7 +152,7 @@ object PopupManager {
         return id
     }
 
-    fun postCallback(source: FunctionEventSource, scene: PopupScene2) {
+    fun postCallback(source: FunctionEventSource, scene: PopupScene2?) {
         runOnMainThread(PopupEventTask(source, scene, 2))
     }
 }

@@ -5,6 +5,8 @@ public final class PowerSnapshot {
     public static float startBatteryLevel;
     public static boolean isFirstMeasurement = true;
     public static boolean isFirstSample;
+    /** Whether the app was in the background when the power tracker last started. */
+    public static boolean isBackground;
 
     /* Records the charging state, battery level and time of this snapshot. */
     public static void snapshot() {

@@ -8,7 +8,7 @@ public final class PrefetchTask2 implements Runnable {
 
     @Override
     public final void run() {
-        AccountServiceDelegate svc = AccountServiceDelegate.INSTANCE;
+        AccountServiceDelegate svc = AccountServiceDelegate.instance;
         svc.bindGoogleOneTap();
     }
 }

@@ -38,7 +38,7 @@ public final class PreloadJsbConfig {
             return true;
         if (!(obj instanceof PreloadJsbConfig))
             return false;
-        return Format2.arrayEquals(((PreloadJsbConfig) obj).toArray(), toArray());
+        return FormatUtils.arrayEquals(((PreloadJsbConfig) obj).toArray(), toArray());
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class PreloadJsbConfig {
 
     @Override
     public final String toString() {
-        return Format2.format2("PreloadJsbForBuildInSchemaSettings$PreloadJsbConfig:%s,%s", toArray());
+        return FormatUtils.format2("PreloadJsbForBuildInSchemaSettings$PreloadJsbConfig:%s,%s", toArray());
     }
 }

@@ -98,7 +98,7 @@ public final class PreviewSizeConfig {
         }
         String jsonString = previewSizeString;
         try {
-            previewSize = (PreviewSize) AppContextHolder.defaultService.getJsonConverter().fromJson(jsonString, PreviewSize.class);
+            previewSize = JsonUtils.getGson().fromJson(jsonString, PreviewSize.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package app.feed;
 public final class PrivacySettingsSyncListener implements ForegroundListener {
     @Override
     public final void onForeground() {
-        EventManager.fetchSettings(EventManager.complianceListener);
+        CompliancePersonalization.INSTANCE.enqueueTask(CompliancePersonalization.INSTANCE.getComplianceListener());
     }
 
     /**
@@ -12,9 +12,9 @@ public final class PrivacySettingsSyncListener implements ForegroundListener {
      */
     @Override
     public final void onBackground() {
-        SettingsUpdateNotifier listener = EventManager.complianceListener;
-        SharedPrefStore headerStore = EventManager.complianceStore;
-        headerStore.set(null);
-        EventManager.fetchSettings(listener);
+        SettingsUpdateNotifier listener = CompliancePersonalization.INSTANCE.getComplianceListener();
+        // The stored value is the encrypted compliance header ("cmpl_enc").
+        CompliancePersonalization.INSTANCE.saveEncryptedSetting(null);
+        CompliancePersonalization.INSTANCE.enqueueTask(listener);
     }
 }

@@ -145,7 +145,7 @@ public final class ProcessConfig {
         if (!(o instanceof ProcessConfig)) {
             return false;
         }
-        return ModelUtils.deepEquals(((ProcessConfig) o).properties(), properties());
+        return FormatUtils.arraysEqual(((ProcessConfig) o).properties(), properties());
     }
 
     @Override
@@ -155,6 +155,6 @@ public final class ProcessConfig {
 
     @Override
     public final String toString() {
-        return ModelUtils.format("ProcessConfig:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", properties());
+        return FormatUtils.format("ProcessConfig:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", properties());
     }
 }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.ss.android.ugc.aweme.profile.UserProfileActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +33,7 @@ public final class ProfileSchemaInterceptor implements UrlInterceptor {
                 String lastPathSegment = uri.getLastPathSegment();
                 String queryParameter = uri.getQueryParameter("sec_uid");
                 if (!TextUtils.isEmpty(lastPathSegment) && !TextUtils.isEmpty(queryParameter)) {
-                    UserIdMapper.getInstance().put(lastPathSegment, queryParameter);
+                    UserIdMapper.getInstance().record(lastPathSegment, queryParameter);
                 }
                 if (lastPathSegment != null) {
                     Uri.Builder buildUpon = Uri.parse(LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.PROFILE)).buildUpon();

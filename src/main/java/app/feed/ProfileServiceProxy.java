@@ -105,6 +105,14 @@ public final class ProfileServiceProxy implements IProfileService {
         this.service.registerCallbacks(function1, function12);
     }
 
+    /**
+     * A switch of the current user's settings, e.g. "in_app_im_push": on unless the user turned it
+     * off.
+     */
+    public final boolean isFeatureEnabled(String key) {
+        return KevaRepoCache.instance.getRepo(LoginStateManager.getCurrentUid()).getInt(key, 1) == 1;
+    }
+
     @Override // com.ss.android.ugc.aweme.profile.service.IProfileService
     public final boolean isUserBlocked(String str) {
         return this.service.isUserBlocked(str);

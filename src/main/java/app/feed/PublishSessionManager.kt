@@ -19,7 +19,9 @@ object PublishSessionManager {
      */
     @JvmStatic
     fun addPublishSession(session: CreationInfo) {
-        if (!PublishSessionValidator.validate(session.sessionData)) {
+        // Pre-publish sessions (1 pre-synthesizes, 4 pre-uploads) are not kept.
+        val publishType = session.sessionData.context.serviceParams.type
+        if (publishType == 1 || publishType == 4) {
             CreativeToolLog.warn("PublishManger", "Should not add the pre publish session")
             return
         }

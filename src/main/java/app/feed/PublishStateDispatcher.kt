@@ -28,8 +28,8 @@ object PublishStateDispatcher {
         val extra = EventParams().apply {
             put("shoot_way", context.mobParams.shootWay)
             put("creation_id", context.creativeInfo.creationId)
-            put("retry_publish", if (context.serviceParams.retryPublish) 1 else 0)
-            put("is_click_publish", if (context.serviceParams.publishClickType != 1) 1 else 0)
+            put("retry_publish", if (context.serviceParams.retryCount > 0) 1 else 0)
+            put("is_click_publish", if (context.serviceParams.type != 1) 1 else 0)
             put("network_type", NetworkTypeResolver.resolve(AppContextHolder.application).type)
             put("content_type", CreativeInfoUtils.getCreativeType(context.creativeInfo))
         }
@@ -86,7 +86,7 @@ object PublishStateDispatcher {
             return exception.errorCode
         }
         try {
-            if (PublishConfigHolder.isErrorCodeOverride) {
+            if (PublishErrorCodeOptConfig.isPublishErrorCodeOptEnabled()) {
                 return errorCode
             }
         } catch (e: Exception) {}
@@ -101,7 +101,7 @@ object PublishStateDispatcher {
             "publish_terminate",
             context,
             LambdaHandler.getCached(98) as (EventParams) -> Unit,
-            CallbackLambdas.get(325)
+            {}
         )
     }
 
@@ -110,8 +110,8 @@ object PublishStateDispatcher {
         logPublishEvent(
             "publish_lost",
             context,
-            LostReasonParam(reason),
-            CallbackLambdas.get(325)
+            LostReasonParam(reason) as (EventParams) -> Unit,
+            {}
         )
     }
 
@@ -169,7 +169,8 @@ object PublishStateDispatcher {
             "publish_start",
             context,
             LambdaHandler.getCached(97) as (EventParams) -> Unit,
-            LazyInitializer(context, 283)
+            // Marked as terminated until the publish records how it ended.
+            { AppSettings.setPublishEnd(creationId, -1) }
         )
     }
 
@@ -187,8 +188,8 @@ object PublishStateDispatcher {
         val creationId = context.creativeInfo.creationId
         val publishRetry = PublishPreferences.getPublishRetry(creationId)
         val creationRetry = PublishPreferences.getCreationRetry(creationId)
-        val endStatus = PublishPreferences.getPublishEnd(creationId)
-        TaskExecutor.execute(PublishEventTask(endStatus, context, publishRetry, creationRetry, block, tag, onComplete))
+        val endStatus = AppSettings.getPublishEnd(creationId)
+        TaskExecutor.execute(PublishEventTask<Any>(endStatus, context, publishRetry, creationRetry, block, tag, onComplete))
     }
 
     @JvmStatic
@@ -205,7 +206,7 @@ object PublishStateDispatcher {
             put("shoot_way", context.mobParams.shootWay)
             put("uploader_type", type)
             put("creation_id", context.creativeInfo.creationId)
-            put("retry_publish", if (context.serviceParams.retryPublish) 1 else 0)
+            put("retry_publish", if (context.serviceParams.retryCount > 0) 1 else 0)
             put("network_type", NetworkTypeResolver.resolve(AppContextHolder.application).type)
             put("concurrent_upload", if (concurrentFetchesAllowed) 1 else 0)
             put("pre_upload", if (isAudioVideo) 1 else 0)
@@ -232,7 +233,7 @@ object PublishStateDispatcher {
         val extra = EventParams().apply {
             put("shoot_way", context.mobParams.shootWay)
             put("creation_id", context.creativeInfo.creationId)
-            put("retry_publish", if (context.serviceParams.retryPublish) 1 else 0)
+            put("retry_publish", if (context.serviceParams.retryCount > 0) 1 else 0)
             put("network_type", NetworkTypeResolver.resolve(AppContextHolder.application).type)
             put("content_type", CreativeInfoUtils.getCreativeType(context.creativeInfo))
         }
@@ -257,7 +258,7 @@ object PublishStateDispatcher {
         val extra = EventParams().apply {
             put("shoot_way", context.mobParams.shootWay)
             put("creation_id", context.creativeInfo.creationId)
-            put("retry_publish", if (context.serviceParams.retryPublish) 1 else 0)
+            put("retry_publish", if (context.serviceParams.retryCount > 0) 1 else 0)
             put("network_type", NetworkTypeResolver.resolve(AppContextHolder.application).type)
             put("content_type", CreativeInfoUtils.getCreativeType(context.creativeInfo))
         }

@@ -165,6 +165,6 @@ public final class PushPopupWindow extends PopupWindow {
         if (group == null) return;
 
         group.removeView(this.contentView);
-        this.listener.onDismiss();
+        this.listener.onHide();
     }
 }

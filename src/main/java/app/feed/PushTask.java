@@ -15,6 +15,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Each instance runs one of several no-argument bodies, chosen by kind. The owner and mode fields
@@ -160,7 +161,7 @@ public class PushTask extends LambdaBase implements Function0 {
             for (String key : all.keySet()) {
                 if (key.startsWith("record_ban_strategy")) {
                     // the strategy id follows the prefix and its separator
-                    Long parsedId = NumberParser.parseLong(key.subSequence(20, key.length()).toString());
+                    Long parsedId = StringsKt.toLongOrNull(key.substring(20));
                     long strategyId;
                     if (parsedId != null) {
                         strategyId = parsedId;
@@ -176,7 +177,7 @@ public class PushTask extends LambdaBase implements Function0 {
                 // "record_popup_limit_strategy" is 27 characters, so 28 also skips the separator.
                 // "record_popup_limit_strategy_42" gives id 42. An unparsable id becomes 0.
                 if (key.startsWith("record_popup_limit_strategy")) {
-                    Long parsedId = NumberParser.parseLong(key.subSequence(28, key.length()).toString());
+                    Long parsedId = StringsKt.toLongOrNull(key.substring(28));
                     long strategyId;
                     if (parsedId != null) {
                         strategyId = parsedId;
@@ -192,7 +193,7 @@ public class PushTask extends LambdaBase implements Function0 {
                 }
             }
 
-            String strategies = JsonSerializer.toJson(new FrequencyStrategiesInfo(popupLimitInfos, banInfos));
+            String strategies = JsonConverter5.getInstance().toJson(new FrequencyStrategiesInfo(popupLimitInfos, banInfos));
             TaskExecutor<MessageListResponse> messages =
                     InnerPushApi.getApi().getMessages(1, 1, 0L, mode, strategies, PushIds.get());
             MessageListResponse response = TaskExecutors2.awaitResult(messages);

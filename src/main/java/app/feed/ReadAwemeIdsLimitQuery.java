@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.io.CloseableKt;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -53,10 +55,10 @@ public final class ReadAwemeIdsLimitQuery extends LambdaBase implements Function
 			try {
 				throw t;
 			} finally {
-				CloseHelper.closeFinally(cursor, t);
+				CloseableKt.closeFinally(cursor, t);
 			}
 		}
-		CloseHelper.closeFinally(cursor, null);
+		CloseableKt.closeFinally(cursor, null);
 		
 		return Unit.INSTANCE;
 	}

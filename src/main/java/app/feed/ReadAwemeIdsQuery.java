@@ -61,10 +61,10 @@ public final class ReadAwemeIdsQuery extends LambdaBase implements Function1 {
 			try {
 				throw t;
 			} finally {
-				CloseHelper.closeFinally(cursor, t);
+				StreamCloser.closeFinally(cursor, t);
 			}
 		}
-		CloseHelper.closeFinally(cursor, null);
+		StreamCloser.closeFinally(cursor, null);
 		
 		return Unit.INSTANCE;
 	}

@@ -29,7 +29,7 @@ public final class RecRequestBody {
         }
         // Equality, hash and text all come from properties(), so a new field only counts once it
         // is added there.
-        return ModelUtils.deepEquals(((RecRequestBody) o).properties(), properties());
+        return FormatUtils.arrayEquals(((RecRequestBody) o).properties(), properties());
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class RecRequestBody {
 
     @Override
     public final String toString() {
-        return ModelUtils.format("RecRequestBody:%s", properties());
+        return FormatUtils.format("RecRequestBody:%s", properties());
     }
 }

@@ -9,6 +9,6 @@ public final class RecentFilter implements TaskFilter {
     @Override
     public final boolean accepts(OfflineAwemeItem offlineAwemeItem) {
         // Accepts items downloaded within recentExpireDays. For example, 2 days is 172,800,000 ms.
-        return System.currentTimeMillis() - offlineAwemeItem.downloadTime <= ((long) OfflineModeConfigProvider.getConfig().recentExpireDays) * 86400000L;
+        return System.currentTimeMillis() - offlineAwemeItem.downloadTime <= ((long) OfflineModeConfigProvider.getConfig().timeoutCommon) * 86400000L;
     }
 }

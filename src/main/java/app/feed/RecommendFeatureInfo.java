@@ -35,7 +35,7 @@ public final class RecommendFeatureInfo {
         if (!(o instanceof RecommendFeatureInfo)) {
             return false;
         }
-        return ModelUtils.deepEquals(((RecommendFeatureInfo) o).properties(), properties());
+        return StringFormatter.arrayEquals(((RecommendFeatureInfo) o).properties(), properties());
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class RecommendFeatureInfo {
 
     @Override
     public final String toString() {
-        return ModelUtils.format("RecommendFeatureInfo:%s,%s", properties());
+        return StringFormatter.format("RecommendFeatureInfo:%s,%s", properties());
     }
 }

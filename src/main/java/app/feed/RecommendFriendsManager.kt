@@ -29,7 +29,7 @@ object RecommendFriendsManager {
         }
         PopupManager.clearChainState(PopupType.RECOMMEND_FRIENDS)
         if (source != null) {
-            ExperimentHost.instance.onClickAction(source)
+            ExperimentHost.INSTANCE.onClickAction(source)
         }
     }
 }

@@ -41,7 +41,7 @@ public final class RecommendPopupManager {
     }
 
     public static void dispatch(String sceneName, PopupScene2 popupScene) {
-        MainThreadExecutor3.runOnMainThread(new InnerPushAction(popupScene, sceneName, 10));
+        MainThreadExecutor3.INSTANCE.runOnMainThread(new InnerPushAction(popupScene, sceneName, 10));
     }
 
     public static void showDialog(String sceneName, Activity activity, PopupScene2 callback2) {
@@ -72,7 +72,8 @@ public final class RecommendPopupManager {
         pendingType = scene;
         enterFrom = enterFrom2;
         HashSet typeSet = ArrayUtils2.toHashSet(permissions);
-        ResultCallback18 resultCallback18 = new ResultCallback18(scene, callback);
+        // The recommendation scenes carry the same names in PopupScene, which the tracker reports.
+        ResultCallback18 resultCallback18 = new ResultCallback18(PopupScene.valueOf(scene.name()), callback);
         TaskExecutor.submit(new ACallableS0S0400000_1(typeSet, params, scene, resultCallback18, 1), ThreadPools.getPool(), null);
     }
 

@@ -39,9 +39,9 @@ public final class RecordEventHandler implements NativeCallback {
             if (presenter.hasPreviewed) {
                 listener.configure(presenter.recordConfig);
             }
-            presenter.getCameraViewModel().setAudioEnabled(true);
+            presenter.getCameraManager().setAudioEnabled(true);
             if (presenter.hasPreviewed) {
-                presenter.getCameraViewModel().startPreview();
+                presenter.getCameraManager().startPreview();
             }
         } else if (code == 1003) {
             RecordStageMonitor.INSTANCE.setStage(RecordStage.RECORD_ON_FIRST_FRAME);
@@ -84,9 +84,9 @@ public final class RecordEventHandler implements NativeCallback {
             SpeedMode speedModel = presenter.getSpeedViewModel().speedModeLiveData.getValue();
             Double speedMode = speedModel != null ? speedModel.getSpeed() : null;
             PropItemModel prop = presenter.getRecordContextVm().propLiveData.getValue();
-            String propId = prop != null ? prop.propId : null;
+            String propId = prop != null ? prop.getPropId() : null;
             Boolean hasEffect = presenter.getEffectViewModel().effectLiveData.getValue() != null;
-            FilterItemModel filter = presenter.getFilterViewModel().filterLiveData.getValue();
+            FilterItemModel filter = presenter.getTrimViewModel().getFilterLiveData().getValue();
             String filterId = filter != null ? filter.filterId : null;
             RecorderPerformanceParams.Start recordEventParams = new RecorderPerformanceParams.Start(recordViewModel.recordContext, code, ext, recordDuration,
                     musicId, speedMode, propId, hasEffect, filterId);
@@ -133,9 +133,9 @@ public final class RecordEventHandler implements NativeCallback {
                 SpeedMode speedModel = presenter.getSpeedViewModel().speedModeLiveData.getValue();
                 Double speedMode = speedModel != null ? speedModel.getSpeed() : null;
                 PropItemModel prop = presenter.getRecordContextVm().propLiveData.getValue();
-                String propId = prop != null ? prop.propId : null;
+                String propId = prop != null ? prop.getPropId() : null;
                 Boolean hasEffect = presenter.getEffectViewModel().effectLiveData.getValue() != null;
-                FilterItemModel filter = presenter.getFilterViewModel().filterLiveData.getValue();
+                FilterItemModel filter = presenter.getTrimViewModel().getFilterLiveData().getValue();
                 String filterId = filter != null ? filter.filterId : null;
                 RecorderPerformanceParams.Stop recordEventParams2 = new RecorderPerformanceParams.Stop(recordViewModel.recordContext, startTime, code, ext, pausedTime,
                         musicId, speedMode, propId, hasEffect, filterId);

@@ -16,7 +16,7 @@ public final class RecordFlipStateListener extends FlashSupportCallback {
         super.onFlashReady();
         // On flash ready, the flag is true only for the front camera with front flash enabled; the
         // report always passes false for support.
-        if (presenter.getCameraViewModel().getCameraId() == CameraFacingUtil.FACING_FRONT_INDEX) {
+        if (presenter.getCameraManager().getCameraId() == CameraFacingUtil.FACING_FRONT_INDEX) {
             if (FrontFlashConfig.isFrontFlashEnabled()) {
                 presenter.getRecordContextVm().setStop(true);
             } else {
@@ -27,7 +27,7 @@ public final class RecordFlipStateListener extends FlashSupportCallback {
         }
         CameraEventReporter.reportDeviceConfiguration(
                 presenter.getRecordContextVm().recordContext,
-                presenter.getCameraViewModel().getCameraId() == CameraFacingUtil.FACING_FRONT_INDEX,
+                presenter.getCameraManager().getCameraId() == CameraFacingUtil.FACING_FRONT_INDEX,
                 false);
     }
 
@@ -38,7 +38,7 @@ public final class RecordFlipStateListener extends FlashSupportCallback {
         presenter.getRecordContextVm().setStop(isSupport);
         CameraEventReporter.reportDeviceConfiguration(
                 presenter.getRecordContextVm().recordContext,
-                presenter.getCameraViewModel().getCameraId() == CameraFacingUtil.FACING_FRONT_INDEX,
+                presenter.getCameraManager().getCameraId() == CameraFacingUtil.FACING_FRONT_INDEX,
                 isSupport);
     }
 }

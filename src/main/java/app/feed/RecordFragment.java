@@ -178,7 +178,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
 
     private final void observeData() {
         ((DraftViewModel) this.draftViewModel.getValue()).refresh.observe(this, new ChangeObserver(this, 244));
-        getPreviewViewModel().LCCII.observe(this, new ChangeObserver(this, 231));
+        getPreviewViewModel().previewState.observe(this, new ChangeObserver(this, 231));
         // observeForever is not tied to the lifecycle, so stateObserver keeps receiving while
         // stopped. It must be removed explicitly, which onDestroy does through the stored field.
         getRecordContextVm().state.observeForever(this.stateObserver);
@@ -192,12 +192,12 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         getRecordContextVm().trimState.observe(this, new ChangeObserver(this, 245));
         getRecordContextVm().exportState.observe(this, new ChangeObserver(this, 246));
         getTrimViewModel().filterItemLiveData.observe(this, new ChangeObserver(this, 247));
-        getEffectLoadingViewModel().progressLiveData.observe(this, new ChangeObserver(this, 248));
+        getEffectLoadingViewModel().getProgressLiveData().observe(this, new ChangeObserver(this, 248));
         getDuetViewModel().duetItem.observe(this, new ChangeObserver(this, 227));
         getRecordContextVm().creativeInfo.observe(this, InitFailedObserver.instance);
         // The same handler is attached to both the record state and the dark-mode LiveData, so a
         // change to either runs it.
-        final Iterator iterator = ListUtils3.create(new LiveData[] { getRecordViewModel().stateLiveData, getTrimViewModel().darkModeLiveData }).iterator();
+        final Iterator iterator = ListUtils3.create(new LiveData[] { getRecordViewModel().getRecording(), getTrimViewModel().darkModeLiveData }).iterator();
         while (iterator.hasNext()) {
             ((LiveData) iterator.next()).observe(this, new ChangeObserver(this, 243));
         }
@@ -217,7 +217,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         final int mediaType = MediaType2.IMAGE;
         // The MIME type comes from the file name: a ".rgba_lite" suffix gives "image/x-rgb", and
         // any other name gives "image/png".
-        final List<MediaModel> singletonList = Collections.singletonList(new MediaModel(1L, s, null, 0L, 0L, s.endsWith(".rgba_lite") ? "image/x-rgb" : "image/png", 0L, 0L, width, height, null, 0L, null, 0, null, 31900));
+        final List<MediaModel> singletonList = Collections.singletonList(new MediaModel(1L, s, "", 0L, 0L, s.endsWith(".rgba_lite") ? "image/x-rgb" : "image/png", 0L, 0L, width, height, "", 0L, "", 0, ""));
         final CreativeInfo creativeInfo = recordContext.creativeInfo;
         final AVBaseMobParams avBaseMobParams = recordContext.baseMobParams;
         // This writes into the record context's own baseMobParams object, not a copy, so the
@@ -514,8 +514,8 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         compileParamBuilder.params.useHWEncode = UseHardcodeConfig.isUseHardcode();
         compileParamBuilder.params.forceHwEncode = forceHwEncode;
         compileParamBuilder.params.forcedCodecType = forcedCodecType;
-        compileParamBuilder.videoBitrate(VideoEncodeConfig.getEncodeBitrate());
-        compileParamBuilder.videoProfile(VideoEncodeConfig.getEncodeProfile().ordinal());
+        compileParamBuilder.setVideoBitrate(VideoEncodeConfig.getEncodeBitrate());
+        compileParamBuilder.setVideoProfile(VideoEncodeConfig.getEncodeProfile().ordinal());
         compileParamBuilder.setVideoResolution(videoSize2[0], videoSize2[1]);
         ConfigManager2.getInstance();
         // An empty string is used when no "record_settings" value is stored.

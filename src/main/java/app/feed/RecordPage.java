@@ -145,7 +145,7 @@ public final class RecordPage extends CreationFragment {
             Collection arrayList = new ArrayList(capacity);
             int accumulated = 0;
             for (VideoSegmentInfo videoSegmentInfo : it) {
-                accumulated += (int) videoSegmentInfo.duration;
+                accumulated += (int) videoSegmentInfo.getDuration();
                 arrayList.add(Integer.valueOf(accumulated));
             }
             List list = (List) arrayList;

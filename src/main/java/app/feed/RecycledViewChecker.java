@@ -28,7 +28,7 @@ public final class RecycledViewChecker extends LambdaBase implements Function0 {
     */
    public final void checkRecycle() {
       if(BootStateManager.isBootFinished()) {
-         if(this.viewPool.recycling) {
+         if(this.viewPool.prefetchEnabled) {
             // keep polling until enough views are pooled or the attempts run out
             if(this.viewPool.getRecycledViewCount(this.viewType) < this.targetCount && this.counter.element < this.maxAttempts) {
                // Re-posts itself after delayMillis. The counter is not advanced in this class, so
@@ -36,7 +36,7 @@ public final class RecycledViewChecker extends LambdaBase implements Function0 {
                this.viewPool.recyclerView.postDelayed(new ARunnableS2S0100000_1((Object)this, 65), this.delayMillis);
             } else {
                // Clearing the flag ends the polling; later calls return at once.
-               this.viewPool.recycling = false;
+               this.viewPool.prefetchEnabled = false;
             }
          }
       }

@@ -44,9 +44,8 @@ public abstract class RecyclerListFragment extends CreationFragment {
 
     public RecyclerView.LayoutManager createLayoutManager() {
         // Throws if the fragment is not attached to a context.
-        requireContext();
         // Orientation 1 is LinearLayoutManager.VERTICAL, and the layout is not reversed.
-        return new LinearLayoutManager(1, false);
+        return new LinearLayoutManager(requireContext(), 1, false);
     }
 
     @Override

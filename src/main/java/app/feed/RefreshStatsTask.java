@@ -14,7 +14,7 @@ public final class RefreshStatsTask<V> implements Callable<Unit> {
      * Runs the monitor's resumed handling and returns Unit so it can be used as a Callable.
      */
     public final Unit call() {
-        TrafficMonitor.INSTANCE.onActivityResumed();
+        TrafficMonitor.INSTANCE.onAppForeground();
 
         return Unit.INSTANCE;
     }

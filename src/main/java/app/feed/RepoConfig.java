@@ -164,7 +164,7 @@ public final class RepoConfig {
             }
         }
 
-        List names = IterableUtils.toList((Iterable) pool.keys());
+        List names = ListUtils4.toList(pool.keys());
         if (batched) {
             // groups of five, one group per second; only full groups are scheduled
             MutableLong delay = new MutableLong();
@@ -221,7 +221,7 @@ public final class RepoConfig {
         String key = name + "@@" + mode;
 
         try {
-            switch (LaunchState2.stage) {
+            switch (LaunchState2.launchStage) {
                 case 0:
                 case 1:
                 case 2:
@@ -258,11 +258,11 @@ public final class RepoConfig {
     public static void toggleFile(boolean create, String path) {
         if (create) {
             if (!new File(path).exists()) {
-                FileOps.createFile(path, true);
+                FileUtils4.ensureFile(path, true);
                 return;
             }
         } else if (new File(path).exists()) {
-            FileOps.delete(path);
+            FileUtils4.deleteFile(path, false);
         }
     }
 

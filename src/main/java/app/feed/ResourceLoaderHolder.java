@@ -18,7 +18,7 @@ public final class ResourceLoaderHolder {
     {
       TemplateLoader2 downloader = new TemplateLoader2(this.application, this.config);
       // Assigned after construction, so the handler fields already exist when listed.
-      downloader.loaders = ArrayContains.asList(new CacheQueryHandler[] {
+      downloader.loaders = ArrayContains.asList(new UriLoader[] {
         downloader.cdnLoader, downloader.localTestLoader, downloader.cacheLoader, downloader.offlineLoader,
         downloader.bundleLoader, downloader.assetLoader, downloader.gurdLoader
       });
@@ -33,7 +33,7 @@ public final class ResourceLoaderHolder {
 
   public final TemplateLoader2 getLoader() {
     // Chosen on every call, so flipping the debug switch affects the next request.
-    Object loader = DebugHelper.INSTANCE.api.lynxResCDN() ? this.minimalLoader : this.defaultLoader;
+    Object loader = LocalTestApiHolder.instance.api.lynxResCDN() ? this.minimalLoader : this.defaultLoader;
     return (TemplateLoader2) loader;
   }
 }

@@ -32,7 +32,7 @@ public final class RetakeContext implements Serializable
         boolean b = true;
         if (this != o) {
             if (o instanceof RetakeContext) {
-                b = ModelUtils.arrayEquals(((RetakeContext)o).fieldValues(), this.fieldValues());
+                b = FormatUtils.arrayEquals(((RetakeContext)o).fieldValues(), this.fieldValues());
             }
             else {
                 b = false;
@@ -48,6 +48,6 @@ public final class RetakeContext implements Serializable
     
     @Override
     public final String toString() {
-        return ModelUtils.format("RetakeContext:%s,%s", this.fieldValues());
+        return FormatUtils.format("RetakeContext:%s,%s", this.fieldValues());
     }
 }

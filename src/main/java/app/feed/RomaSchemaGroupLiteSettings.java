@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.collections.MapsKt;
+
 import com.bytedance.ies.abmock.settings.SettingsKey;
 
 import java.util.Map;
@@ -7,7 +9,7 @@ import java.util.Map;
 @SettingsKey(key = "roma_schema_group_lite")
 public final class RomaSchemaGroupLiteSettings {
     /**
-     * Not final. It defaults to the shared EmptyMapHolder.INSTANCE until reassigned.
+     * Not final. It defaults to the shared empty map until reassigned.
      */
-    public static Map<String, String> schemas = EmptyMapHolder.INSTANCE;
+    public static Map<String, String> schemas = MapsKt.emptyMap();
 }

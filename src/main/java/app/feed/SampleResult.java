@@ -8,17 +8,17 @@ public final class SampleResult {
     public final PowerMonitorImpl source;
     public final String scene;
     public final String page;
-    public final boolean foreground;
+    public final boolean background;
     public final boolean smoothEnabled;
     public final BatterySample stats;
     public static int idCounter;
 
-    public SampleResult(final boolean valid, final PowerMonitorImpl source, final String scene, final String page, final boolean foreground, final boolean smoothEnabled, final BatterySample stats) {
+    public SampleResult(final boolean valid, final PowerMonitorImpl source, final String scene, final String page, final boolean background, final boolean smoothEnabled, final BatterySample stats) {
         this.valid = valid;
         this.source = source;
         this.scene = scene;
         this.page = page;
-        this.foreground = foreground;
+        this.background = background;
         this.smoothEnabled = smoothEnabled;
         this.stats = stats;
     }

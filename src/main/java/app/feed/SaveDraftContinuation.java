@@ -72,7 +72,7 @@ public final class SaveDraftContinuation<TTaskResult, TContinuationResult> imple
             if (saveDraftFrom == 0) {
                 String publishCreationId = publishContext.creativeInfo.creationId;
                 CreativeToolLog.warn("CreativeToolCacheClean", "deleteCompileFiles, creationId: " + publishCreationId);
-                FileHelper.deleteDir(FileUtils2.getCompileDir(publishCreationId));
+                FileUtils2.deleteRecursively(FileUtils2.getCompileDir(publishCreationId));
 
                 String creationId = ((DraftContext) task.getResult()).creativeInfo.creationId;
                 long duration = System.currentTimeMillis() - startTime;
@@ -100,7 +100,7 @@ public final class SaveDraftContinuation<TTaskResult, TContinuationResult> imple
                     null,
                     Boolean.valueOf(draftContext.publishSetting.enabled),
                     draftContext.marketplaceContext,
-                    draftContext.previewInfo.getPicCount());
+                    draftContext.previewInfo.getImageCount());
         }
         return Unit.INSTANCE;
     }

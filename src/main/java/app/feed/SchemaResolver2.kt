@@ -84,9 +84,9 @@ object SchemaResolver2 {
             else -> {
                 // Other groups are read from config as a map keyed by page key. A missing or
                 // non-map group, or a non-string entry, yields null.
-                targetSchema = ConfigValueReader.ensureLoaded().let {
+                targetSchema = ConfigValueReader.init().let {
                     val schemaGroup =
-                        (ConfigValueReader.getValue(groupKey, false) as? com.google.gson.internal.LinkedTreeMap<*, *>)?.get(
+                        (ConfigValueReader.readValue<Any?>(groupKey, false) as? com.google.gson.internal.LinkedTreeMap<*, *>)?.get(
                             pageKey
                         ) as? String
                     schemaGroup

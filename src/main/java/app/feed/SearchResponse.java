@@ -10,7 +10,7 @@ public final class SearchResponse extends BaseResponse {
    @SerializedName("single_search")
    public String singleSearch = null;
    @SerializedName("ssr_render")
-   public SsrRender ssrRender = null;
+   public SsrRenderResult ssrRender = null;
    @SerializedName("ssr_url")
    public String ssrUrl = null;
    @SerializedName("search_service_status_code")

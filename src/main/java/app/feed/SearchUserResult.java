@@ -13,7 +13,7 @@ import java.util.Objects;
 public final class SearchUserResult extends BaseResponse {
 
     @com.google.gson.annotations.SerializedName(value = "user_list")
-    public List<SearchUserItem> userList = EmptyList.INSTANCE;
+    public List<UserItem> userList = EmptyList.INSTANCE;
 
     @com.google.gson.annotations.SerializedName(value = "cursor")
     public long cursor = 0L;

@@ -29,7 +29,7 @@ public final class SequentialFeatures {
         if (!(o instanceof SequentialFeatures)) {
             return false;
         }
-        return ModelUtils.deepEquals(((SequentialFeatures) o).properties(), properties());
+        return FormatUtils.contentDeepEquals(((SequentialFeatures) o).properties(), properties());
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class SequentialFeatures {
 
     @Override
     public final String toString() {
-        return ModelUtils.format("SequentialFeatures:%s", properties());
+        return FormatUtils.format("SequentialFeatures:%s", properties());
     }
 }

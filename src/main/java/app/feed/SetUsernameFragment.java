@@ -34,7 +34,7 @@ public final class SetUsernameFragment extends BaseFragment3 {
     public User user;
     public boolean isLoading;
     /**
-     * allowsBack returns this flag. onSkip clears it, so back navigation is refused once the user
+     * onBackPressed returns this flag. onSkip clears it, so back navigation is refused once the user
      * has skipped.
      */
     public boolean isFirstVisit;
@@ -52,7 +52,7 @@ public final class SetUsernameFragment extends BaseFragment3 {
     }
 
     @Override
-    public final HeaderConfig createTitleBarConfig() {
+    public final HeaderConfig getPageConfig() {
         HeaderConfig z = new HeaderConfig(null, false, null, null, false, null, false, false, 1023);
         z.title = " ";
         z.primaryText = getString(R.string.csj);
@@ -73,7 +73,7 @@ public final class SetUsernameFragment extends BaseFragment3 {
     }
 
     @Override
-    public final boolean allowsBack() {
+    public final boolean onBackPressed() {
         return isFirstVisit;
     }
 
@@ -96,7 +96,7 @@ public final class SetUsernameFragment extends BaseFragment3 {
         isFirstVisit = false;
         EventParams y = new EventParams();
         y.put("platform", platform);
-        EventTracker3.logEventV3("click_username_skip", y.params);
+        EventTracker3.logMap("click_username_skip", y.params);
         // With a user from the arguments, skipping logs that user in and jumps to the finish page.
         // Without one, the base skip runs.
         User user1 = this.user;
@@ -130,7 +130,7 @@ public final class SetUsernameFragment extends BaseFragment3 {
     }
 
     @Override
-    public final void showLoading() {
+    public final void showProgress() {
         LoadingButton y = (LoadingButton) getViewById(R.id.cok);
         if (y != null) {
             LoadingButton loadingButton = y;
@@ -139,7 +139,7 @@ public final class SetUsernameFragment extends BaseFragment3 {
     }
 
     @Override
-    public final void hideLoading() {
+    public final void hideProgress() {
         LoadingButton y = (LoadingButton) getViewById(R.id.cok);
         if (y != null) {
             boolean f = true;
@@ -229,7 +229,6 @@ public final class SetUsernameFragment extends BaseFragment3 {
      * Lookups are memoised per id. A null result is stored, but it reads as a miss and is retried
      * on the next call. Returns null once mView is gone.
      */
-    @Override
     public final View getViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -276,7 +275,7 @@ public final class SetUsernameFragment extends BaseFragment3 {
         y.put("enter_from", getEnterFrom());
         y.put("enter_method", getEnterMethod());
         y.put("platform", platform);
-        EventTracker3.logEventV3("set_username_show", y.params);
+        EventTracker3.logMap("set_username_show", y.params);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Looper;
 import androidx.lifecycle.MutableLiveData;
 
 /** A MutableLiveData that can be set from any thread: at once on the main thread, posted from others. */
-public class SettableLiveData<T> extends MutableLiveData<T> {
+public class SettableLiveData<T> extends ObservableData<T> {
     public SettableLiveData() {
     }
 

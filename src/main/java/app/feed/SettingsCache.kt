@@ -20,11 +20,11 @@ object SettingsCache {
     val NULL_MARKER = Any()
 
     fun getGson(): JsonObject? {
-        return gsonLazy.getValue()
+        return gsonLazy.value
     }
 
     fun getConfig(): DynamicOptionConfig? {
-        return configLazy.getValue()
+        return configLazy.value
     }
 
     fun getSetting(settingKey: String?, keyOnly: Boolean): Any? {
@@ -79,7 +79,7 @@ object SettingsCache {
             }
         } else {
             if (FeatureFlags11.isEnabled()) {
-                if (SettingsSourceMode.lazyValue.value.toInt() == 1) {
+                if (SettingsSourceMode.lazyValue.value == 1) {
                     if (getGson() != null) {
                         loadedValue = getGson()!!.get(settingKey)
                     }
@@ -91,15 +91,15 @@ object SettingsCache {
                 if (keyOnly) {
                     if (loadedValue == null) {
                         // nothing to normalize
-                    } else if (LazyFlagHolder.lazyValue.value && loadedValue is JsonPrimitive) {
+                    } else if (LazyFlagHolder.lazyValue.value as Boolean && loadedValue is JsonPrimitive) {
                         loadedValue = (loadedValue as JsonElement).asString
                     } else {
-                        loadedValue = JsonMapper.get().convert(loadedValue)
+                        loadedValue = JsonConverter5.get().toValue(loadedValue as JsonElement)
                     }
                 }
             } else {
-                ConfigValueReader.ensureLoaded()
-                loadedValue = ConfigValueReader.read(settingKey, keyOnly)
+                ConfigValueReader.init()
+                loadedValue = ConfigValueReader.readValue<Any?>(settingKey, keyOnly)
             }
 
             // Fallback order: first an active listener, when preload is enabled and the key is
@@ -131,7 +131,7 @@ object SettingsCache {
     }
 
     fun getConfigList(): MutableList<PreloadOption>? {
-        return configListLazy.getValue()
+        return configListLazy.value
     }
 
     fun isGsonMissing(): Boolean {

@@ -6,6 +6,6 @@ package app.feed;
 public final class SettingsUpdateNotifier implements ConsentCallback {
     @Override
     public final void onAction() {
-        EventDispatcher.post(EventFactory.newEvent("compliance_settings_update", null));
+        EventBus.post(EventFactory.newEvent("compliance_settings_update", null));
     }
 }

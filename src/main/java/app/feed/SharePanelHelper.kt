@@ -1,6 +1,6 @@
 package app.feed
 
-import lambda.MergedCallable
+import app.lambdas.MergedCallable
 import android.content.Context
 import android.util.Log
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -27,9 +27,9 @@ object SharePanelHelper : ForegroundListener {
      * reset() clears it.
      */
     @JvmField
-    var primaryTarget: FlipChannelConfig? = null
+    var primaryTarget: DirectSharePlatform? = null
     @JvmField
-    var secondaryTarget: FlipChannelConfig? = null
+    var secondaryTarget: DirectSharePlatform? = null
 
     /**
      * 过滤出已安装应用的平台（内置平台始终保留）
@@ -197,7 +197,7 @@ object SharePanelHelper : ForegroundListener {
      * 设置主要快捷目标
      */
     @JvmStatic
-    fun setPrimaryTarget(target: FlipChannelConfig?) {
+    fun setPrimaryTarget(target: DirectSharePlatform?) {
         Log.getStackTraceString(Throwable())
         primaryTarget = target
     }
@@ -213,22 +213,23 @@ object SharePanelHelper : ForegroundListener {
             return
         }
         var platforms: List<SharePlatformModel?>? =
-            SharePlatformStore.read(context, scene, "share_platforms", "")
+            SharePlatformStore.loadPlatforms(context, scene, "share_platforms", "")
         // 缓存无效时按配置重新生成平台列表
-        if (!SharePlatformStore.isValid(platforms)) {
+        if (!SharePlatformStore.hasSpecialPlatform(platforms as List<SharePlatformModel>?)) {
             // Configured names are used when present; an empty or null list falls back to the
             // registry defaults. Names that fail to parse or are absent from the platform map are
             // dropped.
-            val panelConfig = ShareSettingsRepository.get().panelConfig
+            val panelConfig = ShareConfigManager.getInstance().config
             val configuredPlatforms = if (panelConfig != null) {
-                val configItems: Iterable<PlatformConfigItem>? = if (!panelConfig.platforms.isNullOrEmpty()) {
-                    panelConfig.platforms
+                // Without configured platforms, every platform PlatformMap knows is offered.
+                val configItems: List<String>? = if (!panelConfig.sharePlatforms.isNullOrEmpty()) {
+                    panelConfig.sharePlatforms.mapNotNull { it.platformId }
                 } else {
-                    SharePlatformRegistry.defaultPlatforms.value as List<PlatformConfigItem>?
+                    PlatformMap.getPlatformModels().keys.map { it.key }
                 }
-                configItems?.mapNotNull { item ->
-                    PlatformKeyParser.parse(item.name)?.let { platformKey ->
-                        SharePlatformRegistry.getPlatformMap()[platformKey] as SharePlatformModel?
+                configItems?.mapNotNull { name ->
+                    PlatformKeyParser.findByValue(name)?.let { platformKey ->
+                        PlatformMap.getPlatformModels()[platformKey]
                     }
                 }
             } else {
@@ -236,11 +237,11 @@ object SharePanelHelper : ForegroundListener {
             }
             // The cache is rewritten with the installed subset, even when that subset is null.
             platforms = filterAvailablePlatforms(configuredPlatforms)
-            SharePlatformStore.save(AppContext2.application, scene, "share_platforms", "", platforms)
+            SharePlatformStore.savePlatforms(AppContext2.application, scene, "share_platforms", "", platforms as List<SharePlatformModel>?)
         }
 
         val currentUid = AccountManager.getInstance().getCurUserId() ?: ""
-        val shareEvents = SharePlatformStore.getShareEvents()
+        val shareEvents = SharePlatformStore.loadShareHistory()
         // 最近的分享记录（最多 9 条，不含私信），同时记录当前用户记录的范围
         val recentEvents = ArrayList<ShareEvent>()
         // Span of the current user's events. -1 means there are none, or there is no signed-in
@@ -277,15 +278,15 @@ object SharePanelHelper : ForegroundListener {
                 }
                 index++
             }
-            ListUtils2.ordered(ownEvents)
+            ListUtils4.ordered(ownEvents)
         } else {
-            ListUtils2.ordered(recentEvents)
+            ListUtils4.ordered(recentEvents)
         }
 
         val historyPlatforms = ArrayList<SharePlatformModel>()
         for (event in orderedEvents) {
             // Events whose key is not in the platform map are dropped.
-            val model = SharePlatformRegistry.getPlatformMap()[event.key] as SharePlatformModel?
+            val model = PlatformMap.getPlatformModels()[event.key]
             if (model != null) {
                 // 私信记录使用对方头像作为图标
                 val useAvatar = event.key == SharePlatform.Message && !event.avatar.isNullOrEmpty()
@@ -309,7 +310,7 @@ object SharePanelHelper : ForegroundListener {
             if (!availableHistory.isNullOrEmpty()) availableHistory else platforms
         )
         val visiblePlatforms = candidates?.let { models ->
-            ListUtils2.toList(models.filter { model ->
+            ListUtils4.toList(models.filter { model ->
                 when (model?.key) {
                     // More never becomes a shortcut. Message needs a signed-in user, direct share
                     // enabled and an allowed recipient. Every other key is kept only in the Brazil
@@ -317,7 +318,7 @@ object SharePanelHelper : ForegroundListener {
                     SharePlatform.More -> false
                     SharePlatform.Message -> AccountManager.getInstance().hasUser() &&
                         DirectShareGate.isEnabled() &&
-                        ChatShareChecker.instance.canShareTo(model?.share_to_uid)
+                        MessagePermissionChecker.instance.canChatWithUid(model?.shareToUid)
                     else -> ShareHelper.isBrazilRegion()
                 }
             })
@@ -330,10 +331,10 @@ object SharePanelHelper : ForegroundListener {
                 LambdaHandler.getCached(155) as (SharePlatformModel) -> Boolean
             )
             val primaryConfig = if (primaryModel != null) {
-                FlipChannelConfig(
+                DirectSharePlatform(
                     primaryModel.iconUrl,
                     primaryModel.key?.key ?: "",
-                    primaryModel.share_to_uid,
+                    primaryModel.shareToUid,
                     0.toByte()
                 )
             } else {
@@ -346,10 +347,10 @@ object SharePanelHelper : ForegroundListener {
                 LambdaHandler.getCached(156) as (SharePlatformModel) -> Boolean
             )
             val secondaryConfig = if (secondaryModel != null) {
-                FlipChannelConfig(
+                DirectSharePlatform(
                     secondaryModel.iconUrl,
                     secondaryModel.key?.key ?: "",
-                    secondaryModel.share_to_uid,
+                    secondaryModel.shareToUid,
                     0.toByte()
                 )
             } else {
@@ -374,7 +375,7 @@ object SharePanelHelper : ForegroundListener {
     fun prefetchShareData(aweme: Aweme?) {
         // No background task is submitted while the panel is shown.
         if (panelShown) return
-        TaskRunner.call(MergedCallable(aweme, 128), TaskRunner.executor, null)
+        TaskExecutor.call(MergedCallable(aweme, 128), TaskExecutor.defaultExecutor, null)
     }
 
     /**
@@ -397,7 +398,7 @@ object SharePanelHelper : ForegroundListener {
      * 设置次要快捷目标
      */
     @JvmStatic
-    fun setSecondaryTarget(target: FlipChannelConfig?) {
+    fun setSecondaryTarget(target: DirectSharePlatform?) {
         Log.getStackTraceString(Throwable())
         secondaryTarget = target
     }
@@ -419,7 +420,7 @@ object SharePanelHelper : ForegroundListener {
      */
     @JvmStatic
     fun notifyPlatformUpdate() {
-        EventBusHolder.INSTANCE.get().dispatchEvent(
+        ListenerRegistry7.getBus().dispatchEvent(
             KeyValuePair("direct_share_platform_update", true)
         )
     }

@@ -116,8 +116,12 @@ class SharePanelWindow(
 
         slideView = contentView.findViewById(R.id.bxa)
         panelView?.anchorView = slideView
-        panelView?.dismissListener = PanelDismissListener(this)
-        panelView?.clickListener = PanelClickListener(this)
+        // Swiping the panel up or tapping it closes the window.
+        panelView?.closeListener = object : PopupCloseListener {
+            override fun dismiss() = this@SharePanelWindow.dismiss()
+            override fun onClose() = this@SharePanelWindow.dismiss()
+        }
+        panelView?.clickDispatcher = ClickHandler { dismiss() }
 
         val pView = panelView
         if (pView != null) {
@@ -140,8 +144,8 @@ class SharePanelWindow(
                         if (!loaded.isEmpty() && ModelListUtils.hasSpecialPlatform(loaded)) {
                             loaded.filter { p -> isPlatformAvailable(p, pm) }
                         } else {
-                            val shareConfig = ShareConfigManager.getInstance().shareConfig
-                            val configuredKeys = shareConfig?.items?.map { it.platformId }
+                            val shareConfig = ShareConfigManager.getInstance().config
+                            val configuredKeys = shareConfig?.sharePlatforms?.mapNotNull { it.platformId }
                                 ?: emptyList<String>()
                             val knownPlatformKeys = PlatformMap.getPlatformModels().entries.map { it.key.key }
                             // Keeps the config's order and drops ids that PlatformMap does not
@@ -201,7 +205,7 @@ class SharePanelWindow(
         // a FragmentActivity reports it is on home; otherwise it returns early.
         if (!isPanelShown || ("HOME" == defaultTab || "CREATION" == defaultTab)) {
             val activity = this.activity
-            if (activity !is FragmentActivity || !HomeStateHolder.get(activity).isHome) {
+            if (activity !is FragmentActivity || !HomeStateHolder.of(activity).isHomeVisible()) {
                 return
             }
         }
@@ -255,7 +259,7 @@ class SharePanelWindow(
     private fun loadPlatforms(uid: String): List<SharePlatformModel> {
         // An empty uid yields the bare prefix key, which the fallback load uses.
         val key = "share_platforms$uid"
-        val json = PreferenceStore.createLoader(activity, "").getString(key)
+        val json = LoaderFactory.createLoader(activity, "").getParam(key)
         return ModelListUtils.parsePlatforms(json) ?: emptyList()
     }
 

@@ -18,7 +18,7 @@ object SharePlatformStore {
         val context = AppContextHolder2.application
         // History is read from a loader made with an empty key, under one fixed entry name.
         val loader = LoaderFactory.createLoader(context, "")
-        val raw = loader.read("share_platform_history")
+        val raw = loader.getParam("share_platform_history")
         // Missing or non-list data yields an empty list rather than null.
         return parseShareEvents(raw) ?: emptyList()
     }
@@ -33,7 +33,7 @@ object SharePlatformStore {
         val loader = LoaderFactory.createLoader(context, key)
         // The entry name is method + keySuffix, e.g. "a" + "_b" reads "a_b". It must match the
         // name savePlatforms writes.
-        return parsePlatforms(loader.read(method + keySuffix))
+        return parsePlatforms(loader.getParam(method + keySuffix))
     }
 
     /**
@@ -91,7 +91,7 @@ object SharePlatformStore {
             }
         }
         // The list is written even when it is empty, so it replaces whatever was stored before.
-        LoaderFactory.createLoader(context, key).write(method + keySuffix, list)
+        LoaderFactory.createLoader(context, key).setParam(method + keySuffix, list)
     }
 
     /**
@@ -164,7 +164,9 @@ object SharePlatformStore {
                     val shareTo = map["share_to_uid"] as? String
                     val formName = map["share_form"] as? String ?: ""
                     // An unknown or missing form name gives a null form.
+                    // ShareEvent keeps the form as the CaptchaFormType of the same name.
                     val form = ShareForm.values().find { it.formName == formName }
+                        ?.let { f -> CaptchaFormType.values().find { it.name == f.name } }
                     val avatar = map["avatar"] as? String
                     result.add(ShareEvent(key, type, uid, time, form, shareTo, avatar))
                 }

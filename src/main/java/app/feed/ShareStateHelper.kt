@@ -2,7 +2,7 @@ package app.feed
 
 import app.feed.SharePanelHelper as PlatformSorter
 import app.feed.ShareFlipTrigger as ShareTriggerEvent
-import app.feed.FlipChannelConfig as ShareChannel
+import app.feed.DirectSharePlatform as ShareChannel
 import app.lambdas.MergedCallable
 import com.ss.android.ugc.aweme.feed.model.Aweme
 

@@ -24,7 +24,7 @@ object ShareUrlBuilder {
                 aweme.awemeACLShareInfo?.downloadMaskPanel?.transcode ?: 0,
                 false)
             // Falls back when the suffix scene, its URL list or its first URL is missing.
-            return scene?.urlList?.firstUrl() ?: fallback
+            return scene?.urlList?.firstOrNull() ?: fallback
         } catch (t: Throwable) {
             return fallback
         }
@@ -74,14 +74,14 @@ object ShareUrlBuilder {
     @JvmStatic
     fun getSharePlatformsJson(playListId: String?): String {
         try {
-            val storage = createLoader(application, "")
+            val storage = LoaderFactory.createLoader(AppContextHolder2.application, "")
             // A playlist-specific key is tried first, then the generic one.
             val raw = storage.getParam("share_platforms$playListId")
                 ?: storage.getParam("share_platforms")
-            val platforms = parsePlatforms(raw)
+            val platforms = SharePlatformStore.parsePlatforms(raw)
             // JSON is returned only for a non-empty list containing a special platform. Otherwise,
             // or on any exception, the result is "".
-            if (!platforms.isNullOrEmpty() && hasSpecialPlatform(platforms)) {
+            if (!platforms.isNullOrEmpty() && SharePlatformStore.hasSpecialPlatform(platforms)) {
                 return JsonConverter5.getInstance()
                     .toJson(platforms.map { it?.key?.key })
             }
@@ -117,7 +117,7 @@ object ShareUrlBuilder {
             appendQueryParameter("hide_nav_bar", "1")
             appendQueryParameter("group_id", groupId)
             appendQueryParameter("is_marketplace_enable",
-                IdentifyMarketplaceExp.refreshStatus().toString())
+                IdentifyMarketplaceExp.INSTANCE.refreshStatus().toString())
             if (!enterFrom.isNullOrEmpty()) appendQueryParameter("enter_from", enterFrom)
         }
         return uri.toString()
@@ -132,7 +132,7 @@ object ShareUrlBuilder {
         searchType: String?, disableAnim: Boolean,
     ): String {
         // The destination goes into the base URL and is also sent as its own parameter.
-        val baseUrl = withDestination(RouteResolver.resolveUrl(RouteKey.SEARCH_HOME), destination)
+        val baseUrl = SearchUrlBuilder.buildUrl(LynxUrlResolver.resolveUrl(UrlKey.SEARCH_HOME), destination)
         val uri = Uri.parse(baseUrl).buildUpon().apply {
             appendQueryParameter("group_id", groupId)
             appendQueryParameter("firstKeyword", firstKeyword)
@@ -148,7 +148,7 @@ object ShareUrlBuilder {
             appendQueryParameter("tab_name", tabName)
             appendQueryParameter("destination", destination)
             appendQueryParameter("cancel_discover_req",
-                getCancelDiscoverReq().toString())
+                MonitorConstants2.getValue().toString())
             if (useRsTop1Query) appendQueryParameter("use_rs_top1_query", "true")
             if (isFromVideo != null) appendQueryParameter(
                 "is_from_video", isFromVideo.toString())
@@ -220,6 +220,6 @@ object ShareUrlBuilder {
     @JvmStatic
     fun List<String>?.getUrlFromList(preferLast: Boolean): String {
         val list = this ?: return ""
-        return (if (preferLast) list.lastUrl() else list.firstUrl()).orEmpty()
+        return (if (preferLast) list.lastOrNull() else list.firstOrNull()).orEmpty()
     }
 }

@@ -50,7 +50,7 @@ public final class SimKitConfigImpl implements ISimKitConfig {
       this.simPlayerConfig = new SimPlayerConfigImpl();
       this.playerExperiment = new VideoBitRateConfig();
       // The preload config and its experiment share this single source.
-      PreloadConfigSource preloadConfigSource = new PreloadConfigSource();
+      IPreloaderExperiment preloadConfigSource = new PreloaderExperimentConfig();
       VideoPreloadConfigImpl preloadConfig = new PreloaderConfig(preloadConfigSource);
       this.videoPreloadConfig = preloadConfig;
       // The experiment is derived from preloadConfig, so this must stay after preloadConfig is

@@ -69,7 +69,7 @@ public final class SingularFeatures {
         if (!(o instanceof SingularFeatures)) {
             return false;
         }
-        return ModelUtils.deepEquals(((SingularFeatures) o).properties(), properties());
+        return FormatUtils.arraysEqual(((SingularFeatures) o).properties(), properties());
     }
 
     @Override
@@ -79,6 +79,6 @@ public final class SingularFeatures {
 
     @Override
     public final String toString() {
-        return ModelUtils.format("SingularFeatures:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", properties());
+        return FormatUtils.format("SingularFeatures:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", properties());
     }
 }

@@ -23,7 +23,7 @@ public final class SparkGlobals2 {
         try {
             // A missing value, a non-Boolean value or a failing lookup all leave optimizeInitLock
             // false.
-            value = SettingsCache.values.get("enable_optimize_init_lock");
+            value = ConfigStore.shared.values.get("enable_optimize_init_lock");
             if (!(value instanceof Boolean)) {
                 value = null;
             }

@@ -21,7 +21,7 @@ public final class SparkPageOpener {
                 1,
                 "",
                 15,
-                ModeCheck.isLevelPositive() ? 1 : 0
+                LazyLevelFlag.isLevelPositive() ? 1 : 0
             );
             SparkServiceImpl.getInstance().markRead(pageUrl);
             return;

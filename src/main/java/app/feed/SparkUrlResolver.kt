@@ -10,7 +10,7 @@ object SparkUrlResolver {
             return try {
                 val uri = Uri.parse(url)
                 val surl = SurlLinkParser.extractSurl(uri)
-                val channelInfo = SurlLinkParser.findSurlTarget(uri)
+                val channelInfo = SurlLinkParser.findChannel(uri)
                 val channel = surl
                 val bundle = channelInfo?.bundle ?: ""
                 val codeCacheChannels: Array<String>? = ListSetting.lazyList.value as Array<String>?
@@ -24,7 +24,7 @@ object SparkUrlResolver {
                     builder.appendQueryParameter("trans_status_bar", "1")
                 }
                 // Code cache is enabled only for channels in the configured list.
-                if (codeCacheChannels != null && ArrayUtils2.contains<String>(codeCacheChannels, channel)) {
+                if (codeCacheChannels != null && ArrayUtils2.contains(codeCacheChannels, channel)) {
                     builder.appendQueryParameter("enable_code_cache", "1")
                 }
                 val cacheable = PageCache.isCacheable(channel)

@@ -14,6 +14,7 @@ class SpeedViewModel : ViewModelBase() {
     /**
      * Read from stored settings with a default of false, while speedVisibleData starts unset.
      */
+    @JvmField
     var speedVisible = RecordSettings.repo
         .getBoolean("key_speed_visible", false)
 

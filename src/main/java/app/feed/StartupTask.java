@@ -8,6 +8,7 @@ import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 import com.ss.android.ugc.aweme.offlinemode.business.OfflineModeServiceImpl;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -159,7 +160,7 @@ public class StartupTask extends LambdaBase implements Function0 {
     }
 
     public static final Object syncOfflineAwemeUpload(StartupTask task) {
-        int uploadMode = OfflineModeConfigProvider.getConfig().uploadMode;
+        int uploadMode = OfflineModeConfigProvider.getConfig().requestOptionAwemeUpload;
         // && binds tighter than ||. Mode 1 always runs. Mode 2 runs only while isBaseUrl is false
         // for the key, which a successful request then sets by storing getBaseUrl().
         if (uploadMode == 1 || uploadMode == 2 && !OfflineApiHelper.isBaseUrl("key_is_last_day_request_offline_aweme_upload")) {
@@ -180,12 +181,12 @@ public class StartupTask extends LambdaBase implements Function0 {
 
     public static final Object syncOfflineAwemeVerify(StartupTask task) {
         boolean fullRange = true;
-        int verifyMode = OfflineModeConfigProvider.getConfig().verifyMode;
-        // Modes 2 and 3 share the once-per-marker gate. The range is full only when verifyRange is
+        int verifyMode = OfflineModeConfigProvider.getConfig().requestOptionAwemeVerify;
+        // Modes 2 and 3 share the once-per-marker gate. Ids are queried in batches only when the split option is
         // 1.
         if (verifyMode == 1 || (verifyMode == 2 || verifyMode == 3) && !OfflineApiHelper.isBaseUrl("key_is_last_day_request_offline_aweme_verify")) {
-            List<String> awemeIds = OfflineModeServiceImpl.getInstance().getOfflineAwemeIds();
-            if (OfflineModeConfigProvider.getConfig().verifyRange != 1) {
+            ArrayList<String> awemeIds = OfflineModeServiceImpl.getInstance().getOfflineAwemeIds();
+            if (OfflineModeConfigProvider.getConfig().requestOptionAwemeVerifySplit != 1) {
                 fullRange = false;
             }
 

@@ -45,7 +45,7 @@ public final class StickerDialogHelper {
                 // Malformed JSON throws JsonSyntaxException, which is swallowed, so one bad sticker does not drop
                 // the others.
                 try {
-                    list2 = (List) GsonHolder.get().getGson().fromJson(interactStickerStruct.trackList, new StickerModelListType().getType());
+                    list2 = (List) GsonHolder.getInstance().getGson().fromJson(interactStickerStruct.trackList, new StickerModelListType().getType());
                 } catch (JsonSyntaxException e) {
                 }
                 if (list2 == null || list2.isEmpty()) {

@@ -277,6 +277,8 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
             case 929:
             case 933:
                 return Boolean.FALSE;
+            case 426:
+                return SettingsManager.getInstance().getSettingOrDefault("feed_cover_cache", CoverCacheConfig.class, CoverCacheConfigHolder.defaultConfig);
             case 56:
                 return SettingsManager.getInstance().getSettingOrDefault("search_inflow_rs_config", SearchInflowRsSettingsConfig.class, SearchInflowConfigHolder.config);
             case 87:
@@ -336,6 +338,16 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
                 return SettingsManager.getInstance().getSettingOrDefault("survey_copy_writing_setting", SurveyCopyWritingConfig.class, new SurveyCopyWritingConfig());
             case 436:
                 return SettingsManager.getInstance().getSettingOrDefault("survey_frequency_setting", SurveyFrequencyConfig.class, new SurveyFrequencyConfig());
+            case 472:
+                return Keva.getRepo("feedback_reply_reminder_repo");
+            case 474:
+                // Feed page hook set by checkNewestFeedback: a played item on the main page brings
+                // up the reply reminder, and both pending hooks are then dropped.
+                if (FeedbackUtils.isMainActivityTop()) {
+                    FeedbackUtils.scheduleActivityWork();
+                    FeedbackUtils.flushPending();
+                }
+                return Unit.INSTANCE;
             case 479:
                 return SyncTypeThree.INSTANCE;
             case 480:

@@ -5,4 +5,7 @@ public interface SurveyCallback {
     void onPanelShow();
 
     void setStatus(SurveyState state);
+
+    /** The page's survey view, for the holder of the current item to carry its survey. */
+    void bindSurveyView(SurveyView surveyView);
 }

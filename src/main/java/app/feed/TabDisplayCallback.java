@@ -11,5 +11,5 @@ import kotlin.jvm.functions.Function0;
  */
 public interface TabDisplayCallback {
     void display(TabItem2 item);
-    boolean tryDisplay(TabItem2 current, TabItem2 target, Map<String, ? extends Object> params, Function0<Unit> callback);
+    boolean displayWithParams(TabItem2 current, TabItem2 target, Map<String, ? extends Object> params, Function0<Unit> callback);
 }

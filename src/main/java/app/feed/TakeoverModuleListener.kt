@@ -40,7 +40,8 @@ class TakeoverModuleListener : EditSession() {
     }
 
     companion object {
-        val lazyConfig = lazy { StringTable.getArray(25) }
+        @JvmField
+        val lazyConfig = lazy { TakeoverModuleListener() }
 
         @JvmStatic
         fun <T> registerServiceImpl(name: String, serviceInterface: Class<T>) {

@@ -49,7 +49,7 @@ public abstract class Task<TResult> {
 
     public abstract TResult getResult();
 
-    public abstract <X extends Throwable> TResult getResult(Class<X> cls);
+    public abstract <X extends Throwable> TResult getResult(Class<X> cls) throws X;
 
     public abstract boolean isCanceled();
 

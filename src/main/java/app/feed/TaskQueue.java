@@ -34,7 +34,7 @@ public final class TaskQueue {
         if (!(o instanceof TaskQueue)) {
             return false;
         }
-        return ModelUtils.deepEquals(((TaskQueue) o).properties(), properties());
+        return FormatUtils.contentDeepEquals(((TaskQueue) o).properties(), properties());
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class TaskQueue {
 
     @Override
     public final String toString() {
-        return ModelUtils.format("MultiProcessorConfig:%s", properties());
+        return FormatUtils.format("MultiProcessorConfig:%s", properties());
     }
 }

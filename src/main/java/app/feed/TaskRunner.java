@@ -15,15 +15,8 @@ public class TaskRunner {
             }
         }
 
-        // release
-        TaskManager manager = ManagerHolder.INSTANCE;
-        manager.lock.lock();
-        try {
-            manager.tasks.remove(request);
-            manager.keys.remove(request.key);
-        } finally {
-            manager.lock.unlock();
-        }
+        // release: with end true the request leaves both tasks and keys
+        ManagerHolder.instance.release(request, true);
         return result;
     }
 }

@@ -130,7 +130,7 @@ public final class TemplateLoader2 {
             if (resSize != null && !StringReplaceKt.isBlank(resSize)) {
                 // Size is in KB with two decimals; for example, 2560 bytes gives 2.5.
                 double kb = StreamCloser.getFileSize(request.filePath) / 1024.0;
-                double size = DpConverter2.round(kb * 100.0) / 100.0;
+                double size = Math.round(kb * 100.0) / 100.0;
                 resTiming.put("res_size", size);
             }
             stats.timing = resTiming;

@@ -14,7 +14,7 @@ public final class TextCache {
         if (!EmojiTextProcessor.enabled) {
             return text;
         }
-        return EmojiTextProcessor.process2(text);
+        return EmojiTextProcessor.process(text);
     }
 
     /**
@@ -28,6 +28,6 @@ public final class TextCache {
             return key;
         }
         CharSequence cached = cache.get(key);
-        return cached != null ? cached : EmojiTextProcessor.process2(key);
+        return cached != null ? cached : EmojiTextProcessor.process(key);
     }
 }

@@ -24,7 +24,7 @@ public final class TextDrawableHelper {
         boolean textPresent = hasText(first, second);
         // With flag bit 2 set and no text, drawables are cleared right away instead of loading one
         // first.
-        if ((FlagHolderF.getFlags() & 2) == 2 && !textPresent) {
+        if ((FlagHolderF.getValue() & 2) == 2 && !textPresent) {
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
             return;
         }

@@ -47,7 +47,7 @@ public final class ToolsPreviewFragment extends CreationFragment {
         previewSurface.setVisibility(View.VISIBLE);
         CreativePreviewEditor editor = isPrepared();
         if (editor != null) {
-            editor.onSurfaceShown();
+            editor.play();
         }
     }
 
@@ -55,7 +55,7 @@ public final class ToolsPreviewFragment extends CreationFragment {
         previewSurface.setVisibility(View.GONE);
         CreativePreviewEditor editor = isPrepared();
         if (editor != null) {
-            editor.onSurfaceHidden();
+            editor.pause();
         }
     }
 
@@ -85,7 +85,7 @@ public final class ToolsPreviewFragment extends CreationFragment {
             // cover takes 4,147,200 bytes instead of 8,294,400.
             Objects.requireNonNull(iPreviewPageData, "");
             VideoSegmentInfo segmentInfo = ListUtils4.first(((EditPreviewInfo)iPreviewPageData).segments);
-            ImageRequests.loadInto(pageView, UriFileUtils.parseUri(segmentInfo.filePath), null, null, Bitmap.Config.RGB_565, new ImageLoadCallback(this));
+            ImageRequests.loadInto(pageView, UriFileUtils.parseUri(segmentInfo.getFilePath()), null, null, Bitmap.Config.RGB_565, null);
         } else {
             // Set before init runs and whatever its result, because setMenuVisibility only checks
             // this flag.
@@ -176,7 +176,7 @@ public final class ToolsPreviewFragment extends CreationFragment {
     public void onResume() {
         super.onResume();
         CreativePreviewEditor editor = isPrepared();
-        if (editor != null && editor.isInitialized() && this.suspended && this.isFragmentVisible() && this.previewVisible) {
+        if (editor != null && editor.isInitialized() && this.suspended && this.isVisibleOnScreen() && this.previewVisible) {
             this.showPreview();
         }
     }

@@ -19,7 +19,7 @@ public final class TopTabDelegate implements TopTabHandler {
     public final boolean shouldSwitch(TopTabItem topTabItem, TopTabItem topTabItem2) {
         TopTabListener2 topTabListener2 = TopTabManager.tabTransition;
         if (topTabListener2 != null) {
-            return topTabListener2.doOnCanSwitch(topTabItem, topTabItem2, null);
+            return topTabListener2.canSwitch(topTabItem, topTabItem2, null);
         }
         // With no listener registered, switching is always allowed.
         return true;

@@ -9,7 +9,7 @@ public final class TraceRunner {
      */
     public static void runTraced(String str, Function0<Unit> block) {
         if (AppLogDegradeSettings.isDegradeEnabled()) {
-            TraceLogger.log(str);
+            MonitorLogger.log(str);
         }
         block.invoke();
     }

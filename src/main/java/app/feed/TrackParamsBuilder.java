@@ -4,7 +4,7 @@ import com.ss.android.vesdklite.record.VETrackParams;
 
 public final class TrackParamsBuilder {
     public VETrackParams params =
-            new VETrackParams(null);
+            new VETrackParams();
 
     /**
      * Returns this so setter calls can be chained.

@@ -19,10 +19,10 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
     val reportIntervalLazy: Lazy<Any> = lazy(_5Cf.`get$arr$`(808) as () -> Any)
     val reportInterval: Long get() = (reportIntervalLazy.value as Number).toLong()
     @JvmField
-    val workHandlerLazy: Lazy<Any> = lazy(_5Ct(this, 504) as () -> Any)
+    val workHandlerLazy: Lazy<Any> = lazy(LazyInitializer(this, 504) as () -> Any)
     val workHandler: Handler get() = workHandlerLazy.value as Handler
     @JvmField
-    val uiHandlerLazy: Lazy<Any> = lazy(_5Ct(this, 503) as () -> Any)
+    val uiHandlerLazy: Lazy<Any> = lazy(LazyInitializer(this, 503) as () -> Any)
     val uiHandler: Handler get() = uiHandlerLazy.value as Handler
 
     fun flushReport() {

@@ -47,23 +47,28 @@ public final class TransferServiceProxy implements INearbyTransferService {
     }
 
     @Override
-    public void reportExitData() {
-        this.service.reportExitData();
+    public void exitDataFreeMode() {
+        this.service.exitDataFreeMode();
     }
 
     @Override
-    public boolean canDiscover() {
-        return this.service.canDiscover();
+    public boolean isNearbyAvailable() {
+        return this.service.isNearbyAvailable();
     }
 
     @Override
+    public void refreshOfflineMode() {
+        this.service.refreshOfflineMode();
+    }
+
+    /** The name the feature tip calls refreshOfflineMode by. */
     public void stopOfflineMode() {
-        this.service.stopOfflineMode();
+        refreshOfflineMode();
     }
 
     @Override
-    public NearbyBridge getTransferState() {
-        return this.service.getTransferState();
+    public NearbyBridge getNearbyBridge() {
+        return this.service.getNearbyBridge();
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.ss.android.ugc.aweme.creativetool.filter.FilterItemModel
 import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams
 
 open class TrimViewModel : ViewModelBase() {
+    @JvmField
     val filterItemLiveData: LiveData<FilterItemModel> = MutableEventLiveData()
     val filterLiveData: LiveData<FilterItemModel> get() = filterItemLiveData
     private val panelShowData = MutableLiveData<Boolean>()
@@ -33,6 +34,7 @@ open class TrimViewModel : ViewModelBase() {
 
     private val anotherData = anotherLiveData as MutableLiveData
 
+    @JvmField
     val darkModeLiveData: LiveData<Boolean> = MutableLiveData()
     private val darkModeData = darkModeLiveData as MutableLiveData
 
@@ -59,8 +61,8 @@ open class TrimViewModel : ViewModelBase() {
 
         // Without progress, the id must pass coverSettings.isValid. With progress, the progress
         // must be above zero. In the other variant, any non-blank id is enough.
-        return if (isFilterUiOptVariantTwo()) {
-            (!filterItem.enableProgress && coverSettings.isValid(
+        return if (FilterUiOptConfig.isFilterUiOptVariantTwo()) {
+            (!filterItem.enableProgress && ValueChecker.INSTANCE.isValid(
                 filterItem.filterId
             ))
                     || (filterItem.enableProgress && filterItem.filterProgress > 0)

@@ -29,13 +29,18 @@ public final class UnloginDiggServiceProxy implements IUnloginDiggService {
     }
 
     @Override
-    public final boolean isLoginRequired() {
-        return service.isLoginRequired();
+    public final boolean isDiggAllowed() {
+        return service.isDiggAllowed();
     }
 
     @Override
+    public final boolean isDiggBlocked() {
+        return service.isDiggBlocked();
+    }
+
+    /** Whether signed-out likes count, as isDiggAllowed. */
     public final boolean isDiggShown() {
-        return service.isDiggShown();
+        return service.isDiggAllowed();
     }
 
     static {

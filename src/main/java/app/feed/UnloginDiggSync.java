@@ -16,6 +16,8 @@ public final class UnloginDiggSync {
     public static final Keva repo;
     public static volatile boolean syncing;
     public static List<String> pendingDiggs;
+    /** Set once startSync has filled pendingDiggs. */
+    public static volatile boolean initialized;
 
     static {
         repo = KevaImpl.getRepo("unlogin_digg_sync", 0);
@@ -33,8 +35,9 @@ public final class UnloginDiggSync {
     public static void startSync() {
         syncing = true;
         synchronized (lock) {
-            List<String> current = UnloginDiggLocalStore.getAwemeIds();
+            List<String> current = UnloginDiggLocalStore.INSTANCE.getAwemeIds();
             pendingDiggs = new ArrayList<>(current);
+            initialized = true;
             CollectionUtils.joinToString(pendingDiggs, null, null, null, 0, null, LazyTable.get$arr$(0x7E), 31);
         }
         scheduleSync();
@@ -44,7 +47,7 @@ public final class UnloginDiggSync {
     public static void scheduleSync() {
         synchronized (lock) {
             if (syncing && !pendingDiggs.isEmpty()) {
-                TaskRunner.delay(300L).continueWith(DiggSyncContinuation.INSTANCE, TaskRunner.defaultExecutor, null);
+                TaskExecutor.delay(300L).continueWith(DiggTask.INSTANCE, TaskExecutor.defaultExecutor, null);
             } else {
                 clearSyncState();
             }
@@ -59,6 +62,6 @@ public final class UnloginDiggSync {
         syncing = false;
         repo.erase("unlogin_digg_sync_user_id");
         setNeedSync(false);
-        UnloginDiggLocalStore.clearAwemeIds();
+        UnloginDiggLocalStore.INSTANCE.clearAwemeIds();
     }
 }

@@ -9,8 +9,8 @@ public final class UnregisterListenersTask implements Runnable {
      */
     @Override
     public final void run() {
-        ActivityTracker.foregroundObservers.remove(MonitorController.attachCallback);
-        ActivityTracker.resumedActivities.remove(MonitorController.detachCallback);
+        ActivityTracker.foregroundObservers.removeObserver(MonitorController.attachCallback);
+        ActivityTracker.resumedActivities.removeObserver(MonitorController.detachCallback);
     }
 
     static {

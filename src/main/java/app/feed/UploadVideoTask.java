@@ -39,7 +39,7 @@ public final class UploadVideoTask implements UploadStatusListener {
     @Override
     public final int getConcurrentUploadLimit() {
         // uploadAuthKey must be non-null here, since its videoConfig is read directly.
-        return UploadConfigProvider.checkNetState(uploadAuthKey.videoConfig, "ConcurrentUpload");
+        return UploaderNetCheck.checkNetState(uploadAuthKey.videoConfig, "ConcurrentUpload");
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class UploadVideoTask implements UploadStatusListener {
                     result.waitSyntheticTime = waitTimeRef.element;
                     resultCallback.setResult(result);
                 } else {
-                    resultCallback.setResult(new UploadVideoResult(false, "", "", "", null, 0L, -1002L, "", "", "", 0, 0, this.concurrentUploadRef.element, 0L, new ArrayList<>(), null));
+                    resultCallback.setResult(new UploadVideoResult(false, "", "", "", null, 0, -1002L, "", "", "", 0, 0, this.concurrentUploadRef.element, 0L, new ArrayList<>(), null));
                 }
 
                 // Release comes only after the result is stored, on both branches.
@@ -111,7 +111,7 @@ public final class UploadVideoTask implements UploadStatusListener {
                 CreativeToolLog.info("UploadVideoTask", "uploader: canceled useConcurrent: " + this.concurrentUploadRef.element);
                 // Cancel stores a failed result with error code -66666 before the client is
                 // released.
-                UploadVideoResult result2 = new UploadVideoResult(false, "", "", "", null, 0L, -66666L, "", "", "", 0, 0, this.concurrentUploadRef.element, 0L, new ArrayList<>(), null);
+                UploadVideoResult result2 = new UploadVideoResult(false, "", "", "", null, 0, -66666L, "", "", "", 0, 0, this.concurrentUploadRef.element, 0L, new ArrayList<>(), null);
                 resultCallback.setResult(result2);
                 this.uploadHelper.release();
                 return;

@@ -143,7 +143,7 @@ public final class UriFileUtils {
         if(!isLocal(path))
             return true;
         else {
-            File dir = StorageDirs.getRootDir(JsonUtils.getAppContext());
+            File dir = FileChecker.getRootDir(JsonUtils.getAppContext());
             if (dir != null) {
                 String dirPath = dir.getAbsolutePath();
                 if (dirPath != null) {

@@ -7,14 +7,14 @@ public final class UserBlockEventHandler implements EventSink2 {
     public static final UserBlockEventHandler INSTANCE = new UserBlockEventHandler();
 
     @Override
-    public final void onEvent(BridgeEvent event) {
-        String type = event.type;
+    public final void onEvent(Event event) {
+        String type = event.name;
         // The hash only narrows the branch and equals decides, so any other type, even one with a
         // colliding hash, is ignored.
         int hashCode = type.hashCode();
         if (hashCode != -626118323) {
             if (hashCode == 1918881561 && type.equals("user_block")) {
-                BridgeParams params = event.params;
+                MapReader params = event.params;
                 // Events without params are ignored.
                 if (params != null) {
                     String userId = params.getString("user_id");
@@ -31,7 +31,7 @@ public final class UserBlockEventHandler implements EventSink2 {
                 }
             }
         } else if (type.equals("user_block_status_changed")) {
-            BridgeParams params = event.params;
+            MapReader params = event.params;
             if (params != null) {
                 String userId = params.getString("user_id");
                 int blockType = params.getInt("block_type");

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.bytedance.keva.Keva;
 import com.bytedance.keva.KevaImpl;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.utils.GsonHolder;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -22,7 +23,7 @@ public final class UserCache {
     public static final Keva userRepo;
     public static final LazyValue3 userPrefsLazy;
     public static final LazyValue3 userIdPrefsLazy;
-    public static final Map<Integer, ValueSource<User>> userSources;
+    public static final Map<Integer, Function0<User>> userSources;
 
 
     static {
@@ -51,7 +52,7 @@ public final class UserCache {
         Object object;
         try {
             if (!TextUtils.isEmpty((CharSequence)string)) {
-                object = EventBusPoster.gson.fromJson(string, User.class);
+                object = GsonHolder.getInstance().getGson().fromJson(string, User.class);
             } else {
                 object = null;
             }
@@ -103,7 +104,7 @@ public final class UserCache {
         }
         // try the legacy sources in order until one yields a user
         User cachedUser = null;
-        Iterator<Map.Entry<Integer, ValueSource<User>>> it = userSources.entrySet().iterator();
+        Iterator<Map.Entry<Integer, Function0<User>>> it = userSources.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = it.next();
             cachedUser = (User)((Function0)entry.getValue()).invoke();

@@ -11,7 +11,7 @@ import kotlin.Pair;
 /**
  * Process-wide user cache split into one LRU bucket per config. Every read and write holds LOCK.
  */
-public final class UserCache2 implements ForegroundListener, FollowActionListener {
+public final class UserCache2 implements ForegroundListener, StatusListener3 {
 
     public static Pair<User, UserCacheConfig> getCachedUser(String uid) {
         synchronized (LOCK) {
@@ -84,7 +84,7 @@ public final class UserCache2 implements ForegroundListener, FollowActionListene
         // One listener instance is registered when the class loads, so follow and config events
         // reach the cache.
         UserCache2 instance = new UserCache2();
-        FollowHelper.addListener(instance);
+        FollowManager.INSTANCE.addListener(instance);
         ConfigCenter.instance.addListener(instance);
     }
 

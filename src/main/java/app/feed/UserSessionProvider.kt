@@ -7,6 +7,7 @@ object UserSessionProvider {
     /**
      * Cached per uid; logged-out users get uid "". A changed uid replaces the cached instance.
      */
+    @JvmStatic
     fun getUserSession(): MarketplaceConfig {
         val uid = AccountManager.getInstance().getUid() ?: ""
         val existing = MarketplaceConfig.instance

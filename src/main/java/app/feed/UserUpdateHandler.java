@@ -55,8 +55,8 @@ public final class UserUpdateHandler implements ResultCallback13 {
                 if (user.ageGateAction > 0 && !accountService.isAgeGateShown()) {
                     accountService.setAgeGateUser(user);
                     IPNSAgeGateService ageGateService = PNSAgeGateServiceImpl.getInstance();
-                    ageGateService.setApi(RetrofitFactory.getInstance().createBuilder(ApiHosts.baseUrl).create(PNSAgeGateApi.class));
-                    String language = LanguageHelper.getLanguage(AppContextHolder.getContext());
+                    ageGateService.setApi(RetrofitFactory.getInstance().createBuilder(ApiConfig.baseUrl).create(PNSAgeGateApi.class));
+                    String language = LanguageCodes.toLanguageCode(LocaleProvider.resolveLocale(null, null, AppContextHolder.getContext()));
                     String region = RegionHelper.getRegion();
                     ageGateService.setLocale(new Locale(language, region));
                     ageGateService.init();

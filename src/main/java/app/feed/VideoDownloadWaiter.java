@@ -1,7 +1,7 @@
 package app.feed;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
-import com.ss.android.ugc.aweme.player.PlayItemFactory;
+import com.ss.android.ugc.aweme.player.PlayerFactory;
 import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator;
 
 import java.util.LinkedHashMap;
@@ -54,7 +54,7 @@ public final class VideoDownloadWaiter {
   public static boolean isVideoCached(String videoId) {
     CacheSize cache = SimKitServiceLocator.getService().getCacheSize();
     if (cache != null) {
-      return cache.checkCache(videoId, 1L);
+      return cache.hasCache(videoId, 1L);
     }
     return false;
   }
@@ -67,13 +67,14 @@ public final class VideoDownloadWaiter {
       return null;
     }
     String videoId = aweme.aid;
-    PlayItem playItem = PlayItemFactory.createPlayItem(aweme, new LinkedHashMap<>(), null);
-    long timeout = OfflineModeConfigProvider.getConfig().timeoutMs;
+    PlayItem playItem = PlayerFactory.createPlayer(aweme, new LinkedHashMap<>(), null);
+    long timeout = OfflineModeConfigProvider.getConfig().videoDownloadTimeout;
     CacheSize cache = getSimKitCache();
     if (cache == null) {
       return null;
     }
-    cache.submit(playItem, OfflineModeConfigProvider.getConfig().mode == 0);
+    // Bitrate strategy 0 downloads the lowest bitrate only.
+    cache.preloadSource(playItem, OfflineModeConfigProvider.getConfig().videoBitrateStrategy == 0);
     currentAwemeId = videoId;
     currentDownload = new DownloadInfo2(videoId, DownloadState2.MDL_DOWNLOADING, (byte) 0);
     // Waits at most the configured timeout for the download state to be reported.

@@ -85,6 +85,11 @@ public class VideoEditor {
         pause();
     }
 
+    /** The scene's length in ms; the stand-in loads no media, so it is 0. */
+    public int getDuration() {
+        return 0;
+    }
+
     public void release() {
         ready = false;
         listeners.clear();

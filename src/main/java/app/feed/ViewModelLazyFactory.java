@@ -45,6 +45,8 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
                 return viewModel(CreativeViewModel.class);
             case 45: case 51: case 166: case 171: case 213:
                 return viewModel(DraftViewModel.class);
+            case 143: case 162:
+                return viewModel(PreviewViewModel.class);
             case 163:
                 return viewModel(DuetViewModel.class);
             case 59: case 63: case 66: case 69: case 139:

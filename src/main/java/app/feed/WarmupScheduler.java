@@ -7,6 +7,6 @@ public final class WarmupScheduler {
      */
     public static final void warmUp() {
         DownloadCameraStatus event = DownloadCameraStatus.setDownloadStatus(3);
-        MusicListenerStore.listeners.publish(event);
+        MusicListenerStore.listeners.dispatch(event);
     }
 }

@@ -100,12 +100,12 @@ public final class ZeroRatingEntrance {
                 exitAction
         );
         // show
-        final Activity act = ActivityTracker.currentActivity.get();
+        final Activity act = (ActivityTracker.currentActivityRef != null ? ActivityTracker.currentActivityRef.get() : null);
         // With no tracked activity or a non-ViewGroup decor, nothing is shown or reported. The
         // 5-second auto-dismiss was still posted by the window's constructor.
         if (act != null) {
             View root = null;
-            final Activity topActivity = ActivityTracker.currentActivity.get();
+            final Activity topActivity = (ActivityTracker.currentActivityRef != null ? ActivityTracker.currentActivityRef.get() : null);
             if (topActivity != null) {
               final Window docWindow = topActivity.getWindow();
               root = docWindow != null ? docWindow.getDecorView() : null;

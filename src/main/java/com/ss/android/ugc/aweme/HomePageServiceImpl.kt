@@ -20,6 +20,7 @@ import app.feed.AppContextHolder2
 import app.feed.AudioVolumeHelper
 import app.feed.AwemeOwnerChecker
 import app.feed.AwemeProviderRegistry
+import app.feed.BadgeType
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServiceImpl as CacheConfig
 import app.feed.CacheExtras
 import app.feed.CacheTypes
@@ -30,7 +31,7 @@ import app.feed.ClearModeState
 import app.feed.ClearModeTracker
 import app.feed.ClearStateTask
 import android.text.style.ForegroundColorSpan as ColorSpan
-import app.feed.CommentMenuLambda
+import app.feed.CallbackFactory as CommentMenuLambda
 import app.feed.ContinuationCallback
 import app.feed.DataSaverManager
 import X.DeepLinkGate
@@ -64,7 +65,7 @@ import app.feed.EventBusPoster as FeedStateStore
 import app.feed.FeedType
 import X.FeedbackHolder
 import app.feed.FeedbackUtils
-import X.HexTemplateTask
+import app.feed.TemplateRenderContinuation as HexTemplateTask
 import X.HomeFeatureSwitch
 import app.feed.HomePageAwemeHelper
 import app.feed.HomePageCallback
@@ -97,7 +98,6 @@ import app.feed.PanelLauncher2 as PanelManager
 import app.feed.PanelMode
 import app.feed.LoginRequestConfig as PanelParams
 import app.feed.PanelSizeUtils
-import app.feed.PanelSwitchMaps
 import app.feed.PanelType2
 import app.feed.PendingDownloads
 import app.feed.PowerSettings
@@ -107,7 +107,7 @@ import app.feed.ReplyInfo2
 import app.feed.KeyedCallbackRegistry as ResourceLoader
 import app.feed.ResourcePaths
 import X.RoundBackgroundSpan
-import X.SchemaRouter
+import app.feed.SchemeRouter as SchemaRouter
 import app.feed.ServiceLocator5
 import app.feed.SessionManager2
 import app.feed.SharePanelWindow
@@ -124,6 +124,7 @@ import app.feed.ToolConfigHolder
 import app.feed.TopTabConfig
 import app.feed.TopTabTextConfig
 import app.feed.TopTabUtils
+import app.feed.UpdateBadgeHelper
 import app.feed.UrlKey
 import app.feed.ValueWrapper
 import app.feed.VideoFileStatus
@@ -190,14 +191,14 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     /**
-     * tabType is 1-based: tab 1 reads entry 0 of badgeShowMap. Only entry value 1 goes through the
-     * badge-count check, and every other value shows the badge.
+     * tabType is 1-based: tab 1 is BadgeType.PROFILE, the upgrade badge. Only PROFILE goes through
+     * the badge-count check, and every other type shows the badge.
      */
     override fun shouldShowTabBadge(tabType: Int): Boolean {
-        when (PanelSwitchMaps.badgeShowMap[tabType - 1]) {
-            1 -> {
+        when (BadgeType.values()[tabType - 1]) {
+            BadgeType.PROFILE -> {
                 if (BottomTabManager.isCurrentTab("USER")) {
-                    val count = PriorityCallbackQueue.badgeCount
+                    val count = UpdateBadgeHelper.queue.value
                     // a known count of zero or less means there is nothing to show
                     if (count != null && count.toInt() <= 0) {
                         return false
@@ -246,7 +247,7 @@ class HomePageServiceImpl : IHomePageService {
         builder.appendQueryParameter("platforms", ShareUrlBuilder.getSharePlatformsJson(""))
 
         PanelLauncher.holder.getSession()
-            .openDefaultPanelMode(builder.toString())
+            .trackEvent(builder.toString())
     }
 
     override fun setNavigationVisible(height: Int, visible: Boolean) {
@@ -343,9 +344,9 @@ class HomePageServiceImpl : IHomePageService {
         // goes ahead only when the stored value is 1 and checking is enabled.
         val userId = AccountManager.getInstance().getUserId() ?: "empty_uid"
         val lastSender = FeedbackUtils.getKeva().getInt(userId, 0)
-        if (lastSender == 1 && FeedbackUtils.checkEnabled) {
+        if (lastSender == 1 && FeedbackHolder.isCheckEnabled()) {
             val feedbackId = FeedbackHolder.getInstance().feedbackId
-            FeedbackUtils.feedbackId = feedbackId
+            FeedbackHolder.checkedId = feedbackId
             if (!feedbackId.isNullOrEmpty()) {
                 val lastCheckTime = System.currentTimeMillis()
                 val newestReply = RetrofitFactory.getInstance().createBuilder(ApiConfig.API_HOST).create(FeedbackNewestReplyApi::class.java
@@ -364,8 +365,8 @@ class HomePageServiceImpl : IHomePageService {
                     // The red dot is shown when allowed and either the home tab is in group A and
                     // visible, or the home tab is not in group A. Otherwise a tab listener is set
                     // up, and only while MainActivity is on top.
-                    if (FeedbackUtils.shouldShowRedDot() && (BottomTabManager.isCurrentTab("HOME") && FeedbackUtils.homeTabVisible || !BottomTabManager.isCurrentTab("HOME"))) {
-                        FeedbackUtils.showRedDot()
+                    if (FeedbackHolder.shouldShowRedDot() && (BottomTabManager.isCurrentTab("HOME") && FeedbackHolder.isHomeTabVisible() || !BottomTabManager.isCurrentTab("HOME"))) {
+                        FeedbackHolder.showRedDot()
                         return
                     }
                     val topActivity = ActivityTracker.instance.getCurrentActivity()
@@ -374,7 +375,7 @@ class HomePageServiceImpl : IHomePageService {
                         // repeated calls hold just one.
                         ResourceLoader.unregister(FeedbackUtils.primaryFlushType)
                         FeedbackUtils.primaryFlushType = ResourceLoader.register(StringTable.get(474))
-                        FeedbackUtils.secondaryFlushType = ListenerRegistry6.register(CommentMenuLambda.get(16))
+                        FeedbackUtils.secondaryFlushType = ListenerRegistry6.register(CommentMenuLambda.getCached(16) as Function2<String, String, Unit>)
                     }
                 }
             }
@@ -568,7 +569,7 @@ class HomePageServiceImpl : IHomePageService {
             // The selected key is read before the list changes. With no tab bar or no selected tab
             // it becomes the string "null".
             val old = TopTabManager.tabLayout?.selectedTab?.let { TopTabUtils.getTopTabText(it) }.toString()
-            TopTabManager.tabLayout?.removeRedDot()
+            TopTabManager.tabLayout?.reset()
             TopTabManager.tabItems.add(topTab)
             TopTabManager.setupTabs(TopTabManager.tabItems,
                 TopTabManager.tabIcons, old)
@@ -584,7 +585,7 @@ class HomePageServiceImpl : IHomePageService {
     override fun removeTopTab(tabKey: String) {
         for (data in TopTabManager.tabItems) {
             if (tabKey == data.title) {
-                TopTabManager.tabLayout?.removeRedDot()
+                TopTabManager.tabLayout?.reset()
                 TopTabManager.tabItems.remove(data)
                 TopTabManager.setupTabs(TopTabManager.tabItems,
                     TopTabManager.tabIcons, TopTabManager.selectedTab.toString())
@@ -639,11 +640,11 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     override fun openChallenge(activity: Activity, challengeId: String, keyword: String) {
-        MusicReplaceLoader.open(activity, challengeId, keyword)
+        MusicReplaceLoader.loadMusicAndReplace(activity, challengeId, keyword)
     }
 
     override fun isLinkValid(context: Context, url: String, source: String, flag: Boolean): Boolean {
-        return SchemaRouter.open(context, url, source, flag)
+        return SchemaRouter.open(context, url, null, source)
     }
 
     override fun isFriendsFeed(): Boolean {
@@ -675,7 +676,7 @@ class HomePageServiceImpl : IHomePageService {
             filterKeyPage,
             filterType,
             extraData,
-            true).then(HexTemplateTask.INSTANCE)
+            true).then(HexTemplateTask.INSTANCE as app.feed.TaskContinuation<in app.feed.SearchResponse, TemplateRenderResult>)
     }
 
     override fun registerListener(listener: Function2<String, String, Unit>): Int {
@@ -693,12 +694,12 @@ class HomePageServiceImpl : IHomePageService {
     override fun notifyPanelChanged(eventType: PanelType2, source: Panel?) {
         PanelLauncher.holder.getSession()
         if (source != null) {
-            source.onPreShow()
+            source.onHidden()
             val panelStack = PanelManager.getPanelManager(null)
             if (panelStack != null && !panelStack.containsPanel(source)) {
-                source.detach()
+                source.release()
             }
-            PanelManager.getPanelManager(null)?.onPanelChanged(eventType, source)
+            PanelManager.getPanelManager(null)?.putPanel(eventType, source)
         }
     }
 
@@ -846,11 +847,11 @@ class HomePageServiceImpl : IHomePageService {
     }
 
     /**
-     * tabType is 1-based, as in shouldShowTabBadge. Only entry value 1 dismisses anything.
+     * tabType is 1-based, as in shouldShowTabBadge. Only PROFILE dismisses anything.
      */
     override fun dismissTabBadge(tabType: Int) {
-        when (PanelSwitchMaps.badgeDismissMap[tabType - 1]) {
-            1 -> PriorityCallbackQueue.cancel(1)
+        when (BadgeType.values()[tabType - 1]) {
+            BadgeType.PROFILE -> PriorityCallbackQueue.cancel(1)
             else -> {
             }
         }

@@ -6,11 +6,14 @@ import java.util.List;
  * Every method here is an argument-free query.
  */
 public interface IUnloginDiggService {
-    List<String> getUnloginDiggIds();
+    /** Ids of the items liked while signed out. */
+    List<String> getDiggList();
 
-    boolean hasPendingDigg();
+    /** Whether liking while signed out is on. */
+    boolean isDiggAllowed();
 
-    boolean isUnloginDiggEnabled();
+    boolean isDiggBlocked();
 
-    boolean shouldShowDiggGuide();
+    /** Whether the full signed-out like mode is on. */
+    boolean isDiggEnabled();
 }

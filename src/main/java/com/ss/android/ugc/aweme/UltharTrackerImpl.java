@@ -41,7 +41,7 @@ public final class UltharTrackerImpl implements IUltharTrackerService {
         if (PerformanceTestUtils.isLarkInhouse()) {
             return UltharTracker.shouldTrack(str);
         }
-        if (!(Boolean) ZeroRatingFlagsHolder.enabled.getValue()) {
+        if (!ZeroRatingFlagsHolder.enabled) {
             return false;
         }
         if (UltharTrackerSample.isEnabled()) {

@@ -9,14 +9,12 @@ import app.feed.KeyValuePair;
 import app.feed.LazyFactory;
 import app.feed.LazyValue3;
 import androidx.lifecycle.Lifecycle;
-import app.feed.LifecycleEvent;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import app.feed.ListenerRegistry7;
 import app.feed.MarketplaceConfig;
 import app.feed.RefreshCallback;
 import app.feed.SetUtils;
-import app.feed.StatusCallback;
 import app.feed.StringTable;
 import app.feed.TaskExecutor;
 import app.feed.ThreadPools;
@@ -246,9 +244,9 @@ public final class IdentifyMarketplaceExp implements LifecycleEventObserver, For
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner lifecycleOwner, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         // Only ON_DESTROY removes callbacks; other events leave them registered.
-        if (event != LifecycleEvent.ON_DESTROY) {
+        if (event != Lifecycle.Event.ON_DESTROY) {
             return;
         }
         callbacks.remove(Integer.valueOf(lifecycleOwner.hashCode()));

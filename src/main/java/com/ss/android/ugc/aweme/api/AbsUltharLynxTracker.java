@@ -1,7 +1,6 @@
 package com.ss.android.ugc.aweme.api;
 
 import app.feed.AdEvent2;
-import app.feed.EventTracker;
 import app.feed.LynxTracker;
 
 import com.lynx.tasm.LynxError;

@@ -116,7 +116,7 @@ public final class AppLinkHandlerV2 extends DeepLinkActivityV2 {
      * missing view is looked up again on every call.
      */
     @Override
-    public final View getCachedView(int resId) {
+    public final View getViewById(int resId) {
         if (this.viewCache82 == null) {
             this.viewCache82 = new HashMap();
         }

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.base;
 import app.feed.CustomViewBase;
 import app.feed.ImageLoadListener;
 import app.feed.ImageLoader;
-import app.feed.LoadOptions;
+import app.feed.RequestOrigin;
 
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 
@@ -16,10 +16,10 @@ public final class ImageModelLoadRunnable implements Runnable {
     public final CustomViewBase target;
     public final int width;
     public final int height;
-    public final LoadOptions callback;
+    public final RequestOrigin callback;
     public final ImageLoadListener listener;
 
-    public ImageModelLoadRunnable(CustomViewBase target, UrlModel urlModel, int width, int height, LoadOptions callback, ImageLoadListener listener) {
+    public ImageModelLoadRunnable(CustomViewBase target, UrlModel urlModel, int width, int height, RequestOrigin callback, ImageLoadListener listener) {
 
         this.target = target;
         this.urlModel = urlModel;

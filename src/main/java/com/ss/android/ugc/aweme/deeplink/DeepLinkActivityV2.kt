@@ -39,7 +39,7 @@ import java.util.UUID
  * Entry activity for deep links. It validates the URI, records reporting fields, stores the params
  * in DeepLinkSession and passes them to the current handler.
  */
-class DeepLinkActivityV2 : BaseAccountActivity() {
+open class DeepLinkActivityV2 : BaseAccountActivity() {
     val callbacks = DeepLinkCallbacks()
     var pendingIntent: Intent? = null
     var deepLinkUri: Uri? = null

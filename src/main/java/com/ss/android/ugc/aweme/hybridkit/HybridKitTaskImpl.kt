@@ -208,7 +208,7 @@ class HybridKitTaskImpl : IHybridKitService {
                 val destination = queryUrl.getQueryParameter("destination") ?: ""
                 val enterMethod = queryUrl.getQueryParameter("enter_method") ?: ""
                 val enterFrom = queryUrl.getQueryParameter("enter_from") ?: ""
-                val searchParams = SearchParams(firstKeyword, destination, enterMethod, enterFrom, null)
+                val searchParams = SearchParams(null, enterFrom, enterMethod, null, null, destination, null, null, firstKeyword, 0)
                 if (destination != "searchTransfer") {
                     SparkRouteHelper.addLynxViewClient(sparkContext, AdLynxViewClient(searchParams))
                     sparkContext.L(searchParams)

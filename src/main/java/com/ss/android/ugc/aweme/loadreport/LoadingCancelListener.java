@@ -23,8 +23,8 @@ public final class LoadingCancelListener implements CancelViewListener {
         // The dialog is dismissed first, then the cancel listener gets that same dialog. The close
         // event is logged last, with the page's entry source and handler status.
         page.dismiss();
-        cancelListener.onCancel(page.dialog);
+        cancelListener.onCancel(page.progressDialog);
 
-        LoadingDialogManager.sendLoadingEvent("loading_page_close", page.enterFrom, page.getMessageHandler().status);
+        LoadingDialogManager.sendLoadingEvent("loading_page_close", page.enterFrom, page.getMessageHandler().percent);
     }
 }

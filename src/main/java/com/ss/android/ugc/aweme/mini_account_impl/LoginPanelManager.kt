@@ -174,7 +174,8 @@ class LoginPanelManager : ILoginPanelService {
         @JvmStatic
         fun createLoginCallback(): () -> Unit {
             val service: IAccountService = AccountManager.getInstance()
-            return LazyInitializer(service, 494)
+            @Suppress("UNCHECKED_CAST")
+            return LazyInitializer(service, 494) as () -> Unit
         }
     }
 }

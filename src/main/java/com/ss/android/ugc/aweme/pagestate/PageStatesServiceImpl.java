@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class PageStatesServiceImpl implements IPageStatesService {
 
-    public List<Function1<PageStateWrapper, Unit>> listeners = new ArrayList<>();
+    public List<Function1<? super PageStateWrapper, Unit>> listeners = new ArrayList<>();
     public String currentPage = "";
     public boolean suspended;
 
@@ -47,7 +47,7 @@ public final class PageStatesServiceImpl implements IPageStatesService {
         }
         // Null listeners are skipped. A listener that adds or removes listeners during this loop
         // makes the ArrayList iterator throw ConcurrentModificationException.
-        for (Function1<PageStateWrapper, Unit> function1 : listeners) {
+        for (Function1<? super PageStateWrapper, Unit> function1 : listeners) {
             if (function1 != null) {
                 function1.invoke(pageStateWrapper);
             }

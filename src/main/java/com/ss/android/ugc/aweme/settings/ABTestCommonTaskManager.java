@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.settings;
 
 import app.feed.ABTestApi;
 import app.feed.ABTestLocalStore;
-import app.feed.ABTestSyncHelper;
+import app.feed.ABKeyCache;
 import app.feed.AppContextHolder2;
 import app.feed.LegoTask;
 import app.feed.PendingEventQueue;
@@ -58,7 +58,9 @@ public final class ABTestCommonTaskManager implements IABTestCommonTaskManager {
         for (String key : PendingEventQueue.events) {
             ABTestApi.getInstance().remove(key);
             ABTestLocalStore.store.remove(key);
-            ABTestSyncHelper.helper.remove(key);
+            ABKeyCache.intCache.remove(key);
+            ABKeyCache.longCache.remove(key);
+            ABKeyCache.booleanCache.remove(key);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.comment.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.model.TextExtraStruct;
 import com.ss.android.ugc.aweme.profile.model.User;
 
@@ -33,6 +34,14 @@ public class Comment {
 
     @SerializedName("user")
     public User user;
+
+    /** The video a comment stands for when it is shown as a video reply; null for plain ones. */
+    @SerializedName("alias_aweme")
+    public Aweme aliasAweme;
+
+    /** Set on a comment a business posted; the row then shows the business instead of the user. */
+    @SerializedName("commerce_info")
+    public CommentCommerceInfo commerceInfo;
 
     @SerializedName("reply_id")
     public String replyId;

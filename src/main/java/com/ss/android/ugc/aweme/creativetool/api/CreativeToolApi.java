@@ -65,7 +65,7 @@ public interface CreativeToolApi {
 
     public void bindView(Activity activity, View view);
 
-    public void setMobParams(Activity activity, AVBaseMobParams params);
+    public void launchWithParams(Activity activity, AVBaseMobParams params);
 
     public void init(Application application);
 

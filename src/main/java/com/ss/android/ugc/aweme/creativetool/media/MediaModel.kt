@@ -12,25 +12,27 @@ import java.io.File
  * Model of a media item.
  */
 class MediaModel constructor(
-    val mediaId: Long,
+    @JvmField val mediaId: Long,
     filePath: String,
-    val displayName: String = "",
-    val modifyTime: Long = 0,
-    var dateAdded: Long = 0L,
-    val mimeType: String,
+    @JvmField val displayName: String = "",
+    @JvmField val modifyTime: Long = 0,
+    @JvmField var dateAdded: Long = 0L,
+    @JvmField val mimeType: String,
     duration: Long,
-    var fileSize: Long = 0L,
-    val width: Int,
-    val height: Int,
-    val relativePath: String = "",
-    var dateToken: Long = 0L,
-    var resolution: String = "",
-    val orientation: Int = 0,
-    var description: String = "",
+    @JvmField var fileSize: Long = 0L,
+    @JvmField val width: Int,
+    @JvmField val height: Int,
+    @JvmField val relativePath: String = "",
+    @JvmField var dateToken: Long = 0L,
+    @JvmField var resolution: String = "",
+    @JvmField val orientation: Int = 0,
+    @JvmField var description: String = "",
 ) : Parcelable, Comparable<MediaModel> {
 
+    @JvmField
     var filePath: String = filePath
 
+    @JvmField
     var duration: Long = duration
 
     /**
@@ -66,7 +68,7 @@ class MediaModel constructor(
         ).exists()
         // The URI check runs only when the rebuilt storage path does not exist.
         if (!fileExists) {
-            fileExists = UriFileUtils.exists2(UriFileUtils.toUri(this.filePath))
+            fileExists = UriFileUtils.exists2(UriFileUtils.parseUri(this.filePath))
         }
         return fileExists
     }

@@ -12,14 +12,14 @@ import app.feed.RecordContextCreator
 import app.feed.RetakeContext
 
 class RecordContext(
-    val baseMobParams: AVBaseMobParams,
-    var creativeInfo: CreativeInfo,
-    val externalContext: ExternalContext,
-    val publishSetting: PublishSetting,
-    var publishTitleInfo: PublishTitleInfo,
-    var syntheticInfo: RetakeContext,
-    val music: AVMusic,
-    val monitorData: RecordMonitorData?,
+    @JvmField val baseMobParams: AVBaseMobParams,
+    @JvmField var creativeInfo: CreativeInfo,
+    @JvmField val externalContext: ExternalContext,
+    @JvmField val publishSetting: PublishSetting,
+    @JvmField var publishTitleInfo: PublishTitleInfo,
+    @JvmField var syntheticInfo: RetakeContext,
+    @JvmField val music: AVMusic,
+    @JvmField val monitorData: RecordMonitorData?,
 ) : Parcelable {
     val isSingleSong: Boolean
         get() = baseMobParams.shootWay == "single_song"
@@ -54,7 +54,8 @@ class RecordContext(
     }
 
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<RecordContext> = RecordContextCreator()
+        val CREATOR: Parcelable.Creator<RecordContext> = RecordContextCreator() as Parcelable.Creator<RecordContext>
     }
 }

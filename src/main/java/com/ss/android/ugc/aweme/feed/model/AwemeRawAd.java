@@ -133,6 +133,10 @@ public class AwemeRawAd implements Serializable {
     @SerializedName("system_origin")
     public int systemOrigin;
 
+    /** How the ad is billed; sent with its events as charge_type. */
+    @SerializedName("charge_type")
+    public int chargeType;
+
     @SerializedName("pos_max_delta")
     public int posMaxDelta;
 

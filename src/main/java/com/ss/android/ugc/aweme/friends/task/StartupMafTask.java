@@ -47,9 +47,9 @@ public final class StartupMafTask implements LegoTask {
 
     @Override
     public final void run(Context context) {
-        // Without a config, the task ends here and nothing is posted for later. This check comes
+        // Without a signed-in user, the task ends here and nothing is posted for later. This check comes
         // first, so no delayed runnable is queued while the config is missing.
-        if (AccountServiceDelegate.instance.getConfig() == null) {
+        if (AccountServiceDelegate.instance.getCurrentUser() == null) {
             return;
         }
 

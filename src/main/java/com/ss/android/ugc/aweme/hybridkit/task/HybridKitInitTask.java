@@ -65,7 +65,7 @@ public final class HybridKitInitTask implements LegoTask {
         if (!HybridKitConfigTask.initialized) {
             TaskExecutor.submit(new ACallableS0S2000000_1("hybrid_init_order", "", 1), EventTracker3.getExecutor(), null);
         }
-        SparkContext2 companion = SparkContext2.Companion.getInstance();
+        SparkContext2 companion = SparkContext2.companion.getSparkContext();
         // Same precondition as HybridKitConfigTask: context must be a non-null Application.
         Objects.requireNonNull(context, "");
         companion.application = (Application) context;

@@ -50,7 +50,7 @@ public final class InnerPushApi {
         // id must also be numeric, because Long.parseLong below throws on anything else.
         if (ArrayContains.contains((Object[]) PushPlatform.PLATFORMS$delegate.getValue(), messageController.source) && messageController.markStatus && !(userId == null || userId.length() == 0)) {
             // Integer division truncates the tracker timestamp, e.g. 12999 / 1000 gives 12.
-            TaskExecutor<BaseResponse> markStatus = getApi().markStatus(messageController.id, pushDisplayState.value, GsonHolder.getInstance().getGson().toJson(new InAppPushRecord(Long.valueOf(messageController.getTracker().timestamp / 1000).longValue(), Long.parseLong(userId), messageController.type)));
+            TaskExecutor<BaseResponse> markStatus = getApi().markStatus(messageController.id, pushDisplayState.value, GsonHolder.getInstance().getGson().toJson(new InAppPushRecord(Long.valueOf(messageController.getTracker().showTime / 1000).longValue(), Long.parseLong(userId), messageController.type)));
             markStatus.waitForCompletion();
             // On failure the error message is read and dropped, and the local id mark is left as
             // it was.

@@ -22,13 +22,13 @@ public final class QueuedWorkOptTask implements LegoTask {
   @Override
   public final void run(Context context) {
       // Swaps QueuedWork's finisher list and handler through reflection, once.
-      if (!MessageQueueReflection.hooked
+      if (!MessageQueueReflection.initialized
               && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
               && Build.VERSION.SDK_INT <= 33) {
           try {
               Class queuedWorkClass = Class.forName("android.app.QueuedWork");
               Field sHandler = ReflectUtils.getField(queuedWorkClass, "sHandler");
-              MessageQueueReflection.workField = ReflectUtils.getField(queuedWorkClass, "sWork");
+              MessageQueueReflection.queueField = ReflectUtils.getField(queuedWorkClass, "sWork");
               Field sFinishers = ReflectUtils.getField(queuedWorkClass, "sFinishers");
               Field sLock = ReflectUtils.getField(queuedWorkClass, "sLock");
               Method getHandler = ReflectUtils.getMethod(queuedWorkClass, "getHandler", new Class[0]);
@@ -37,12 +37,12 @@ public final class QueuedWorkOptTask implements LegoTask {
                   getHandler.invoke(null);
                   if (sHandler != null) {
                       MessageQueueReflection.queueHandler = (Handler) sHandler.get(null);
-                      if (MessageQueueReflection.workField != null && sLock != null) {
-                          MessageQueueReflection.queueTasks = (LinkedList) MessageQueueReflection.workField.get(null);
+                      if (MessageQueueReflection.queueField != null && sLock != null) {
+                          MessageQueueReflection.queueTasks = (LinkedList) MessageQueueReflection.queueField.get(null);
                           MessageQueueReflection.queueObject = sLock.get(null);
                       }
                       // Swapping goes ahead only when both the work list and the lock were read.
-                      // Otherwise hooked stays false, and a later run tries again.
+                      // Otherwise initialized stays false, and a later run tries again.
                       if (MessageQueueReflection.queueTasks != null && MessageQueueReflection.queueObject != null) {
                           MessageQueueReflection.cachedTasks = new NoOpQueue();
                           // sFinishers is used without a null check. A missing field throws, and
@@ -50,10 +50,10 @@ public final class QueuedWorkOptTask implements LegoTask {
                           sFinishers.set(null, MessageQueueReflection.cachedTasks);
                           Looper looper = MessageQueueReflection.queueHandler.getLooper();
                           // The replacement handler uses the original handler's looper.
-                          MessageQueueReflection.fallbackHandler = new DeferredRunnableHandler(looper);
-                          sHandler.set(null, MessageQueueReflection.fallbackHandler);
-                          // Set last, so a throw before this point leaves hooked false.
-                          MessageQueueReflection.hooked = true;
+                          MessageQueueReflection.targetHandler = new DeferredRunnableHandler(looper);
+                          sHandler.set(null, MessageQueueReflection.targetHandler);
+                          // Set last, so a throw before this point leaves initialized false.
+                          MessageQueueReflection.initialized = true;
                       }
                   }
               }

@@ -15,7 +15,7 @@ import app.feed.PanelDispatcher;
 import app.feed.ProcessType;
 import app.feed.RepostServiceDelegate;
 import app.feed.SessionHolder3;
-import app.feed.ShareChannelRegistry;
+import app.feed.AccountServiceDelegate;
 import app.feed.ShareFeatureToggle;
 import app.feed.SharePanelHelper;
 import app.feed.ShareHelper;
@@ -47,11 +47,11 @@ public final class BusinessManagerInitTask implements LegoTask {
     public final void run(Context context) {
         // In the Brazil region the share panel helper is subscribed and registered only when
         // ShareFeatureToggle is off. With it on, neither happens.
-        if (ShareHelper.isBrazilRegion()) {
-            SharePanelHelper sharePanelHelper = SharePanelHelper.instance;
+        if (ShareHelper.INSTANCE.isBrazilRegion()) {
+            SharePanelHelper sharePanelHelper = SharePanelHelper.INSTANCE;
             if (!ShareFeatureToggle.isEnabled()) {
                 EventBus.subscribe("update_direct_share_info", new EventPayload2(19));
-                ShareChannelRegistry.INSTANCE.register(sharePanelHelper);
+                AccountServiceDelegate.instance.addLogoutListener(sharePanelHelper);
             }
         } else {
             // Everywhere else, two payloads subscribe to the same event before the direct share
@@ -59,14 +59,14 @@ public final class BusinessManagerInitTask implements LegoTask {
             DirectShareManager directShareManager = DirectShareManager.instance;
             EventBus.subscribe("update_direct_share_info", new EventPayload2(17));
             EventBus.subscribe("update_direct_share_info", new EventPayload2(18));
-            ShareChannelRegistry.INSTANCE.register(directShareManager);
+            AccountServiceDelegate.instance.addLogoutListener(directShareManager);
         }
         RepostServiceDelegate.INSTANCE.clearRepostCache();
         NoticeCountManager session = SessionHolder3.getSession();
         session.getAccountService().addListener(new ForegroundStateListener(session));
         // Listener registration and music-replace init must run on the main thread. Off it, they
         // are posted to the main looper and finish after this method returns.
-        if (ThreadUtils.isMainThread()) {
+        if (ThreadUtils.isOnMainThread()) {
             EventBusPoster.registerUpdateListener();
             MusicReplaceInitializer.init();
         } else {

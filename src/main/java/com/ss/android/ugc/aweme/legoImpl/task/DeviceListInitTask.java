@@ -11,7 +11,7 @@ import android.content.Context;
 import com.ss.android.ugc.aweme.lego.LegoDefaults;
 
 /**
- * Calls PreloadRegistry.initialize at the BACKGROUND stage and does nothing else. It uses the same
+ * Calls PreloadRegistry.getSetForKey at the BACKGROUND stage and does nothing else. It uses the same
  * process mask, CPU type and priority as the other feed tasks.
  */
 public final class DeviceListInitTask implements LegoTask {
@@ -52,6 +52,6 @@ public final class DeviceListInitTask implements LegoTask {
 
    @Override
    public final void run(Context context) {
-      PreloadRegistry.initialize("");
+      PreloadRegistry.getSetForKey("");
    }
 }

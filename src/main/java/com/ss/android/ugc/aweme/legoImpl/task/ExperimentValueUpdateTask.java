@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
+import app.feed.ABTestLocalStore;
 import app.feed.ConfigManager2;
 import app.feed.ConfigResolver;
 import app.feed.LegoTask;
@@ -64,6 +65,6 @@ public final class ExperimentValueUpdateTask implements LegoTask {
       ConfigManager2.getInstance();
       repo.storeInt("GSON_OPT", ConfigManager2.getInt(true, "ul_gson_opt_1", 0));
       // The fallback value is 0, parsed from "0".
-      ConfigManager2.getInstance().putInt("local_shunt_experiment", (Integer)ConfigResolver.get("local_shunt_experiment", int.class, Integer.valueOf((int)Double.parseDouble("0")), true, ClientExpManager.local_shunt_experiment));
+      ABTestLocalStore.instance.put("local_shunt_experiment", (Integer)ConfigResolver.get("local_shunt_experiment", int.class, Integer.valueOf((int)Double.parseDouble("0")), true, ClientExpManager.local_shunt_experiment));
    }
 }

@@ -23,7 +23,7 @@ import app.feed.ImageDecoderProvider;
 import app.feed.ImageDownsampleConfig;
 import app.feed.ImageFeatureFlag;
 import app.feed.ImageListenerRegistry;
-import common.ImageLoadConfig;
+import app.feed.ImageLoadConfig;
 import app.feed.ImageLoggerHolder;
 import app.feed.ImageRequestListenerHolder;
 import app.feed.ImageStartListener;
@@ -157,7 +157,7 @@ public final class FrescoTask implements LegoTask {
 
 
         pipeline_builder.failOnNullCallerContext = true;
-        String[] whitelisted_keys = (String[]) SettingsManager.getInstance().getValueSafely(
+        String[] whitelisted_keys = (String[]) SettingsManager.getInstance().getSettingOrDefault(
                 "fresco_cache_key_use_path_white_list",
                 String[].class,
                 DefaultCacheKeyPaths.paths

@@ -47,7 +47,7 @@ public final class GetGoogleAIdTask implements LegoTask {
 
     @Override
     public final void run(Context context) {
-        ICommercializeAdService ad_service = CommercializeAdServiceImpl.get();
+        ICommercializeAdService ad_service = CommercializeAdServiceImpl.getInstance();
         if (ad_service != null) {
             ad_service.fetchAdId();
         }

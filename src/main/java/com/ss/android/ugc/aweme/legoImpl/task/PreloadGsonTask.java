@@ -53,7 +53,7 @@ public final class PreloadGsonTask implements LegoTask {
             return;
         }
         // An empty user_id means no account is stored, so there is no per-user cache to read.
-        CharSequence userId = KevaImpl.getRepo("account_repo_name", 0).getString("user_id", "");
+        String userId = KevaImpl.getRepo("account_repo_name", 0).getString("user_id", "");
         boolean _isEmpty = userId.length() == 0;
         if (_isEmpty) {
             return;
@@ -65,7 +65,7 @@ public final class PreloadGsonTask implements LegoTask {
         if (isEmpty) {
             return;
         }
-        Object tmp = JsonConverter5.fromJson(data, SocialDataStruct.class);
+        SocialDataStruct tmp = JsonConverter5.fromJson(data, SocialDataStruct.class);
         // The parsed data is paired with the user id it was read for.
         SocialDataCache2.socialData = new Pair<>(userId, tmp);
     }

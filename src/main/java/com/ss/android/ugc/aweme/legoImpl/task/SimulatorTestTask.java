@@ -44,7 +44,7 @@ public class SimulatorTestTask implements LegoTask {
     @Override
     public void run(Context context) {
         // Both holder fields must be set before this runs, or it throws NullPointerException.
-        SimulatorHolder.simulator.simulator.init();
+        SimulatorHolder.simulator.api.init();
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class SpecActiveTask implements LegoTask {
 
     @Override
     public final void run(Context context) {
-        SpecActServiceImpl.getInstance().request("requestNewestTouchPoints");
+        SpecActServiceImpl.Companion.getInstance().request("requestNewestTouchPoints");
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class SpecActiveTask implements LegoTask {
         // The phase depends on a local test setting: true schedules the request as a background
         // task, false at boot finish. A null result would throw NullPointerException when unboxed
         // below.
-        Boolean value = EmptyRegistryHolder.registry.get(LocalTestApi.class, false).needAdvanceRequestTouchPoint();
+        Boolean value = EmptyRegistryHolder.registry.getService(LocalTestApi.class, false).needAdvanceRequestTouchPoint();
         TaskType taskType;
         if (value) {
             taskType = TaskType.BACKGROUND;

@@ -76,7 +76,7 @@ public final class StorageTask implements LegoTask {
             try {
                 ConfigManager2.getInstance();
                 // Settings are read from the storage_clean config entry.
-                settings = (StorageCleanSettings) ConfigManager2.getConfig(true, "storage_clean", StorageCleanSettings.class);
+                settings = (StorageCleanSettings) ConfigManager2.getObject(true, "storage_clean", StorageCleanSettings.class);
             } catch (Throwable t) {
                 // Fall back to default settings when the config can't be read
                 settings = new StorageCleanSettings();

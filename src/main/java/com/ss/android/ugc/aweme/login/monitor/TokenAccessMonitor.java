@@ -35,7 +35,7 @@ public final class TokenAccessMonitor implements ITokenAccessMonitor {
                 extra.put("exception_code", app.feed.LoginState.error.code);
             }
             extra.toString(4);
-            app.feed.AsyncMonitor.report("ultra_token_access_monitor", app.feed.LoginState.login_result, metric, extra);
+            app.feed.AsyncMonitor.reportStatusDetailed("ultra_token_access_monitor", app.feed.LoginState.login_result, metric, extra);
         } catch (Throwable throwable) {
             // Any failure, including JSONException, reaches the caller unwrapped.
             throw sneakyThrow(throwable);
@@ -76,7 +76,7 @@ public final class TokenAccessMonitor implements ITokenAccessMonitor {
             extra.put("exception_message", "");
             extra.put("exception_code", 101);
             extra.toString(4);
-            app.feed.AsyncMonitor.report("ultra_token_access_monitor", 2, metric, extra);
+            app.feed.AsyncMonitor.reportStatusDetailed("ultra_token_access_monitor", 2, metric, extra);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -33,12 +33,12 @@ public final class AccountGetPartSpValueTask implements LegoTask {
       // Each key is read through a fresh loader. A missing value or one of another type sets the
       // flag to null instead of throwing.
       Application app = AppContext2.application;
-      Object b = LoaderFactory.createLoader(app, "").get("account_need_resume");
+      Object b = LoaderFactory.createLoader(app, "").getParam("account_need_resume");
       GlobalFlags.cachedFlag = (Boolean)(!(b instanceof Boolean)?null:b);
 
-       b = LoaderFactory.createLoader(app, "").get("account_resume_schema");
+       b = LoaderFactory.createLoader(app, "").getParam("account_resume_schema");
       GlobalFlags.currentValue = (String)(!(b instanceof String)?null:b);
-      b = LoaderFactory.createLoader(app, "").get("show_account_panel");
+      b = LoaderFactory.createLoader(app, "").getParam("show_account_panel");
 
       GlobalFlags.cachedFlagCopy = (Boolean)(b instanceof Boolean?b:null);
    }

@@ -41,9 +41,9 @@ import com.zhiliaoapp.musically.tg.R
  * hashCode().
  */
 class DetailActivity : ProfilePagerActivity() {
-    private var pageType: String = ""
+    var pageType: String = ""
 
-    private val presenter = DetailRefHolder()
+    val presenter = DetailRefHolder()
 
     private var aweme: Aweme? = null
 
@@ -92,10 +92,10 @@ class DetailActivity : ProfilePagerActivity() {
             return
         }
         // Offline-mode detail pages let the offline service decide before leaving.
-        if (isOfflinePage() && pageType == "offline_mode") {
+        if (OfflineModeGate.isOfflineEnabled() && pageType == "offline_mode") {
             // The default back runs only if the service invokes this callback. The return keeps it
             // from also running directly.
-            OfflineModeServiceImpl.get().interceptBack(OfflineModeGate, this) { super.onBackPressed() }
+            OfflineModeServiceImpl.getInstance().checkOfflineAccess(OfflineModeGate.currentScene, this) { super.onBackPressed() }
             return
         }
         super.onBackPressed()
@@ -152,9 +152,9 @@ class DetailActivity : ProfilePagerActivity() {
         val debugContainer = findViewById<FrameLayout?>(R.id.cme)
         if (debugContainer != null) {
             if (DebugSwitch.isEnabled()) {
-                DebugHelper.instance.bindAwemeDebugView(debugContainer)
+                DebugHelper.instance.localTestApi.bindAwemeDebugView(debugContainer)
             } else {
-                EmptyRegistryHolder.registry.get(
+                EmptyRegistryHolder.registry.getService(
                     LocalTestApi::class.java,
                     false
                 ).bindAwemeDebugView(debugContainer)
@@ -168,7 +168,7 @@ class DetailActivity : ProfilePagerActivity() {
     /**
      * False when there is no detail reference yet.
      */
-    override fun isFeedTab(): Boolean = presenter.detailRef?.isPageSelected() ?: false
+    override fun isFeedTab(): Boolean = presenter.detailRef?.isUserVisible() ?: false
 
     override fun isPagerReady(): Boolean {
         // Profile pages are ready only for ads. With aweme still null, !(null?.isAd() ?: false) is
@@ -212,7 +212,7 @@ class DetailActivity : ProfilePagerActivity() {
 
     override fun getPreviousPage(): String {
         // "" when there is no detail reference.
-        return presenter.detailRef?.pageName ?: ""
+        return presenter.detailRef?.getPageName() ?: ""
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

@@ -105,6 +105,7 @@ import app.feed.MainHandler
 import app.feed.MainLooperHolder
 import app.feed.MainPageVisibilityListener
 import app.feed.MainTabController
+import app.feed.MainFragmentHost
 import app.feed.MainTabFragmentFactory
 import app.feed.MeasurementProviderImpl
 import app.feed.NearbyStatusHandler
@@ -207,6 +208,10 @@ import app.feed.ListUtils2
 
 class MainActivity : ProfilePagerActivity(), BaseActivity3, IntentHandler,
     ResultCallback12, ProgressCallback2 {
+    /** The feed fragments this page made, and whether the page shows them. */
+    @JvmField
+    val fragmentHost: MainFragmentHost = MainFragmentHost()
+
     @JvmField
     var needsFullscreenClear: Boolean = false
     @JvmField

@@ -49,6 +49,9 @@ public class Music implements Serializable {
     public boolean isCommercialMusic;
     @SerializedName("can_not_reuse")
     public boolean canNotReuse;
+    /** The server's availability status; 0 means the music may not be used. Available when absent. */
+    @SerializedName("status")
+    public int musicStatus = 1;
     public transient String requestId;
 
     /** A label's sound rather than one a user recorded. */

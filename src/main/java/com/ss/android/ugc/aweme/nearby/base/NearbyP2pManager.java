@@ -74,9 +74,9 @@ public final class NearbyP2pManager {
       // The config is stored before configuring, so ensureInitialized can retry with it later.
       stateListener = config;
       initialized = getP2pSdk().configure(context, config);
-      getP2pSdk().addDiscoveryHandler(new DiscoveryHandler2());
-      getP2pSdk().addDataHandler(new ConnectionHandler());
-      getP2pSdk().addDataHandler(new NearbyEventDispatcher());
+      getP2pSdk().setScanListener(new DiscoveryHandler2());
+      getP2pSdk().setTransferListener(new ConnectionHandler());
+      getP2pSdk().setPeerFilter(new NearbyEventDispatcher());
       getP2pSdk();
    }
 

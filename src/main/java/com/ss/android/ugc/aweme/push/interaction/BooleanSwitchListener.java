@@ -19,7 +19,7 @@ public final class BooleanSwitchListener implements ChangeListener {
         // Unboxing throws if obj is null or not a Boolean. Registration happens only when switched
         // on and PushInitializer.isStale().
         if (((Boolean) obj).booleanValue() && PushInitializer.isStale()) {
-            FcmRegistrar.register(context, 4);
+            FcmRegistrar.fetchAndRegister(context, 4);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.spark.util;
 
-import app.feed.StartupTask;
+import app.feed.LegoTask;
 import app.feed.PanelCallback3;
 
 import android.net.Uri;
@@ -31,5 +31,5 @@ public interface ISparkService {
             PanelCallback3 callback);
     void parseLink(String link);
     void removeConversation(String conversationId);
-    StartupTask getConfig();
+    LegoTask getConfig();
 }

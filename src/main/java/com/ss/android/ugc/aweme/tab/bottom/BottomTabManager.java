@@ -58,7 +58,7 @@ public final class BottomTabManager {
         return (LifecycleObserver) lifecycleObserver.getValue();
     }
 
-    public final static class LifecycleObserver implements LifecycleEventObserver {
+    public final static class LifecycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
         @Override
         public void onCreate(LifecycleOwner lifecycleOwner) {}
 

@@ -29,11 +29,11 @@ public final class CreativeRecordApiImpl implements CreativeRecordApi {
     @Override
     public final void addRecordListener(ActionCallback2 listener) {
         // The listener set is a static registry, so it is shared by every instance.
-        ListenerRegistry4.recordListeners.add(listener);
+        ListenerRegistry4.listeners.add(listener);
     }
 
     @Override
     public final void removeRecordListener(ActionCallback2 listener) {
-        ListenerRegistry4.recordListeners.remove(listener);
+        ListenerRegistry4.listeners.remove(listener);
     }
 }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.creativetool.integration.editor;
 
 import app.feed.AppContext2;
 import app.feed.CreativePreviewEditorCreator;
-import app.feed.EditorFactory;
+import app.feed.PreviewEditorFactory;
 import app.feed.EditorInitResult;
 import kotlin.jvm.functions.Function3;
 import app.feed.FrameExtractor2;
@@ -12,7 +12,7 @@ import app.feed.TaskExecutor;
 import app.feed.VideoEditor;
 import app.feed.VideoEngineInitializer;
 
-import app.tasks.RunAsyncTask;
+import lambdas.ReleaseCallable;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -23,11 +23,12 @@ import android.view.SurfaceView;
 import com.ss.android.ugc.aweme.creativetool.integration.mode.IPreviewPageData;
 
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 
 /**
- * Wraps one VideoEditor. Until initScene succeeds, every call here does nothing or returns 0.
+ * Wraps one VideoEditor. Until init succeeds, every call here does nothing or returns 0.
  */
 public final class CreativePreviewEditor implements ICreativePreviewEditor {
     public VideoEditor editor;
@@ -72,14 +73,14 @@ public final class CreativePreviewEditor implements ICreativePreviewEditor {
      * The video engine is initialized before the editor is created. On a nonzero error code or a
      * null editor this logs and returns false, and any earlier editor stays in place.
      */
-    public final boolean initScene(SurfaceView surfaceView, IPreviewPageData pageData, boolean z) {
+    public final boolean init(SurfaceView surfaceView, IPreviewPageData pageData, boolean z) {
         Application application = AppContext2.application;
         // Throws NullPointerException at once if the application context was never set.
         Objects.requireNonNull(application, "");
         VideoEngineInitializer.INSTANCE.init(application);
-        EditorInitResult create = EditorFactory.create(surfaceView, pageData, z, null);
+        EditorInitResult create = PreviewEditorFactory.create(surfaceView, pageData, z, null);
         if (create.errorCode != 0 || create.editor == null) {
-            Logger3.error("CreativePreviewEditor , initScene failed , errorCode : ".concat(String.valueOf(create)));
+            Logger3.error("CreativePreviewEditor , init failed , errorCode : ".concat(String.valueOf(create)));
             return false;
         }
         this.editor = create.editor;
@@ -129,7 +130,10 @@ public final class CreativePreviewEditor implements ICreativePreviewEditor {
         parcel.writeInt(1);
     }
 
-    public final void runAsyncTask() {
-        TaskExecutor.execute(new RunAsyncTask(this, 47));
+    /** Hands the editor to a background task that releases it; this wrapper lets go of it. */
+    public final void runAsync() {
+        AtomicReference<VideoEditor> editorRef = new AtomicReference<>(this.editor);
+        this.editor = null;
+        TaskExecutor.execute(new ReleaseCallable(editorRef, 58));
     }
 }

@@ -3,17 +3,17 @@ package com.ss.android.ugc.aweme.creativetool.media.model
 import android.os.Parcel
 import android.os.Parcelable
 import shared.MediaModelWrapCreator
-import app.feed.MediaType
+import app.feed.MediaType3
 import com.ss.android.ugc.aweme.creativetool.media.MediaModel
 
-class MediaModelWrap(
-    val mediaModel: MediaModel,
-    val mediaType: MediaType,
-    var position: Int = 0,
-    var selected: Boolean = false,
-    var visible: Boolean = true,
-    var checked: Boolean = false,
-    var selectedIndex: Int? = null,
+class MediaModelWrap @JvmOverloads constructor(
+    @JvmField val mediaModel: MediaModel,
+    @JvmField val mediaType: MediaType3,
+    @JvmField var position: Int = 0,
+    @JvmField var selected: Boolean = false,
+    @JvmField var visible: Boolean = true,
+    @JvmField var checked: Boolean = false,
+    @JvmField var selectedIndex: Int? = null,
 ) : Parcelable, Comparable<MediaModelWrap> {
 
     /**

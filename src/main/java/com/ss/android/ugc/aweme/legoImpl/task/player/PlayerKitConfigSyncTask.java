@@ -63,7 +63,7 @@ public final class PlayerKitConfigSyncTask implements LegoTask {
         if (this.stage == TaskType.BOOT_FINISH) {
             TaskExecutor.schedule(180000L).submit(ConfigSyncCallbacks.CALLBACK, TaskExecutor.defaultPool, null);
         } else if (this.stage == TaskType.IDLE) {
-            PlayerConfigStore.requestUpdate();
+            PlayerConfigStore.INSTANCE.requestUpdate();
         }
     }
 

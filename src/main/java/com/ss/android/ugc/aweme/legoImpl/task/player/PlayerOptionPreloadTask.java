@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.lego.TaskDefaults;
 public final class PlayerOptionPreloadTask implements LegoTask {
     @Override
     public final void run(Context context) {
-        SettingsCache.getConfig();
+        SettingsCache.INSTANCE.getConfig();
     }
 
     @Override

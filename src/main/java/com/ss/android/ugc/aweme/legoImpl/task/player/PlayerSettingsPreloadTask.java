@@ -21,14 +21,14 @@ public final class PlayerSettingsPreloadTask implements LegoTask {
         // SettingsCache is touched when the settings cache is off, or when it is on but the config
         // store is disabled.
         if (!CacheSettings2.isSettingsCacheEnabled()) {
-            SettingsCache.isGsonMissing();
-        } else if (PlayerConfigStore.isEnabled()) {
-            PlayerConfigStore.getKeva().name();
+            SettingsCache.INSTANCE.isGsonMissing();
+        } else if (PlayerConfigStore.INSTANCE.isEnabled()) {
+            PlayerConfigStore.INSTANCE.getKeva().name();
         } else {
-            SettingsCache.isGsonMissing();
+            SettingsCache.INSTANCE.isGsonMissing();
         }
         // The config list is loaded in every branch.
-        SettingsCache.getConfigList();
+        SettingsCache.INSTANCE.getConfigList();
     }
 
     @Override

@@ -107,6 +107,10 @@ public abstract class BaseViewHolder implements LifecycleObserver, ResultCallbac
     public void onPageVisible() {
     }
 
+    /** The page's views are gone; holders drop what they hold for their views. */
+    public void onViewDestroyed() {
+    }
+
     public void onPageInvisible() {
     }
 

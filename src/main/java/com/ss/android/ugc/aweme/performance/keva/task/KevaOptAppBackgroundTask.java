@@ -26,17 +26,17 @@ public final class KevaOptAppBackgroundTask implements LegoTask {
 	public final void run(Context context) {
 		boolean z;
 		// Both file states are synced before isEnabled is read below.
-		RepoConfig.syncFileState(((Number) KevaEnabledFlag.INSTANCE.getValue()).intValue() != 0, RepoConfig.getPrimaryKey());
-		RepoConfig.syncFileState(((Number) SecondaryPoolFlag.INSTANCE.getValue()).intValue() != 0, RepoConfig.getSecondaryKey());
+		RepoConfig.toggleFile(((Number) KevaEnabledFlag.INSTANCE.getValue()).intValue() != 0, RepoConfig.getPrimaryKey());
+		RepoConfig.toggleFile(((Number) SecondaryPoolFlag.INSTANCE.getValue()).intValue() != 0, RepoConfig.getSecondaryName());
 		if (RepoConfig.isEnabled()) {
 			// A missing count reads as 1 here, not 0, so serialize gets true only on counts 4, 8,
 			// 12 and so on.
-			RepoConfig.cycleCount = RepoConfig.getKeva().getInt("count", 1);
-			String pool = RepoConfig.pendingPool.serialize(RepoConfig.cycleCount % 4 == 0);
+			RepoConfig.storeCount = RepoConfig.getKeva().getInt("count", 1);
+			String pool = RepoConfig.pendingPool.serialize(RepoConfig.storeCount % 4 == 0);
 			// The pool is stored before the flush, and count is advanced only after it.
 			RepoConfig.getKeva().storeString("cold_boot_pool", pool);
-			RepoConfig.flushPool(true);
-			RepoConfig.getKeva().storeInt("count", RepoConfig.cycleCount + 1);
+			RepoConfig.saveCommonPool(true);
+			RepoConfig.getKeva().storeInt("count", RepoConfig.storeCount + 1);
 			RepoConfig.getKeva().storeInt("version", 1);
 			// ColdBootRunnable runs later on the main looper, not inside this task.
 			new Handler(Looper.getMainLooper()).post(ColdBootRunnable.INSTANCE);

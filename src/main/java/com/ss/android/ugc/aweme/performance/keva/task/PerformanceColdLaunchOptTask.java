@@ -21,10 +21,10 @@ public final class PerformanceColdLaunchOptTask implements LegoTask {
 	public final void run(Context context) {
 		try {
 			// Loads the saved pool first, so the emptiness check below sees what was stored.
-			RepoConfig.loadPool(RepoConfig.pendingPool, "cold_boot_pool", false);
+			RepoConfig.loadAndWarmUp(RepoConfig.pendingPool, "cold_boot_pool", false);
 			// Repos are opened directly only when there is no saved pool. Primary entries open
 			// before the extra ones.
-			if (EmptyChecker.check(RepoConfig.getPrimaryKey()) && RepoConfig.pendingPool.entries.size() == 0) {
+			if (EmptyChecker.isValid(RepoConfig.getPrimaryKey()) && RepoConfig.pendingPool.items.size() == 0) {
 				System.currentTimeMillis();
 				for (Pair<String, Integer> pair : RepoConfig.repoEntries) {
 					RepoConfig.openRepo((String) pair.getFirst(), ((Number) pair.getSecond()).intValue());

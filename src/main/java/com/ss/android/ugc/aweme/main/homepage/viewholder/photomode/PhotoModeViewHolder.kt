@@ -14,7 +14,7 @@ import feed.BindTimeConfig
 import feed.BottomBarUtils
 import feed.BottomGradientLayoutListener
 import feed.CaptionPresenter
-import app.feed.ClearMode
+import app.feed.ClearModeTracker
 import app.feed.ClearModeConfig
 import app.feed.ClearModeState
 import feed.ClearModeTipConfig
@@ -33,15 +33,16 @@ import feed.FollowPresenter
 import feed.GradientConfig
 import feed.GradientExperiment
 import feed.GradientLayoutListener
-import feed.HolderAbility
+import app.feed.BaseApi as HolderAbility
 import feed.HolderClickListener
-import feed.HolderEvent
+import app.feed.FeedEvent
+import app.feed.ForegroundMonitor
 import app.feed.PageArgs as HolderParams
 import feed.HolderProvider
 import feed.ImShareMessage
 import feed.ImSharePresenter
 import feed.LabelTextView
-import app.feed.LayoutConfig
+import feed.LayoutConfig
 import app.feed.LazyFactory
 import kotlin.jvm.internal.Ref.LongRef as LongHolder
 import feed.MarketplacePresenter
@@ -54,11 +55,12 @@ import feed.PhotoShareListener
 import feed.PhotoSurveyActionProvider
 import feed.PhotoSurveyPositionProvider
 import feed.PhotoSurveyTextProvider
-import feed.PhotoTouchListener
+import app.feed.PhotoModeGestureListener as PhotoTouchListener
+import app.feed.DelegatingStatusHolder
 import feed.PlaybackAbility
 import feed.PlaybackAbilityImpl
 import app.feed.PlayerConfig
-import app.feed.PlayerController
+import feed.PlayerController
 import feed.PlayerError
 import feed.PlayerEventListener
 import app.feed.PlayerInfo
@@ -74,7 +76,7 @@ import feed.SharerInfoPresenter
 import feed.SideButtonPresenter
 import feed.SinglePhotoSwipe
 import app.feed.DensityUtils2 as SizeUtils
-import feed.StaticLambdas
+import app.feed.StaticLambdas
 import feed.SurveyActionProvider
 import app.feed.SurveyCallback
 import app.feed.SurveyFrequencyConfig2 as SurveyConfig
@@ -124,6 +126,7 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
     var shareBannerContentView: View? = null
     var downloadBannerVisible: Boolean = false
     var inClearMode: Boolean = false
+    @JvmField
     var surveyCallback: SurveyCallback? = null
     var surveyController: SurveyController? = null
     var tempPausedId: String? = null
@@ -187,7 +190,7 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
     val playbackAbilityLazy = LazyFactory.create(HolderProvider(params, 481))
 
     init {
-        val recommendFeed = feedType() == FeedType.RECOMMEND_FEED
+        val recommendFeed = feedType == FeedType.RECOMMEND_FEED
         resumed = true
         surveyHelper = SurveyLayoutHelper(this)
         showSurveyAction = StaticLambdas.get(153)
@@ -214,7 +217,7 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
         progressPresenter = ProgressPresenter(this)
         imSharePresenter = ImSharePresenter(this)
         clearModeTipPresenter = ClearModeTipPresenter(this)
-        contentLayout = rootView().findViewById<ViewGroup>(R.id.photo_mode_content)
+        contentLayout = rootView().findViewById<ViewGroup>(R.id.photo_mode_content)!!
         mediaContainer = rootView().findViewById<FrameLayout>(R.id.photo_mode_player_container)
         rootView().findViewById<View>(R.id.photo_mode_bottom_bar)
         titleView = rootView().findViewById(R.id.photo_mode_title)
@@ -224,9 +227,9 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
         captionView = rootView().findViewById(R.id.photo_mode_caption)
         tagRowView = rootView().findViewById(R.id.photo_mode_row_tag)
         followView = rootView().findViewById(R.id.photo_mode_follow)
-        coverImage = rootView().findViewById<ImageView>(R.id.photo_mode_cover_image)
-        commerceLabel = rootView().findViewById<LabelTextView>(R.id.photo_mode_commerce_label)
-        prohibitedNotice = rootView().findViewById<LabelTextView>(R.id.photo_mode_prohibited_notice)
+        coverImage = rootView().findViewById<ImageView>(R.id.photo_mode_cover_image)!!
+        commerceLabel = rootView().findViewById<LabelTextView>(R.id.photo_mode_commerce_label)!!
+        prohibitedNotice = rootView().findViewById<LabelTextView>(R.id.photo_mode_prohibited_notice)!!
         indicatorView = rootView().findViewById(R.id.photo_mode_indicator)
         indicatorBar = rootView().findViewById(R.id.photo_mode_indicator_bar)
         surveyContainer = rootView().findViewById(R.id.photo_mode_survey_container)
@@ -247,28 +250,28 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
                     topParams = top.getLayoutParams()
                     if (topParams != null) {
                         // the top gradient is 136dp high
-                        topParams.height = PxUtils.round(DpConverter.toPx(ScreenUtils.dpToPx(hostContext.context(), 136.0f).toInt()))
+                        topParams.height = PxUtils.round(DpConverter.toPx(ScreenUtils.dpToPx(context.context, 136.0f).toInt()))
                     }
                 } else {
                     topParams = null
                 }
                 gradualTop?.setLayoutParams(topParams)
-                gradualTop?.setBackground(hostContext.context().getResources().getDrawable(R.drawable.photo_mode_top_gradient))
+                gradualTop?.setBackground(context.context.getResources().getDrawable(R.drawable.photo_mode_top_gradient))
                 val bottomParams = gradualBottom?.getLayoutParams()
                 contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(GradientLayoutListener(this, topParams, bottomParams))
             }
         }
         playerController()?.addListener(this)
-        val banner = rootView().findViewById<View>(R.id.photo_mode_download_banner)
+        val banner = rootView().findViewById<View>(R.id.photo_mode_download_banner)!!
         downloadBanner = banner
         val bannerParams = banner.getLayoutParams()
         // The banner is 33dp high in the compact layout and 37dp otherwise.
         bannerParams.height = if (LayoutConfig.compactLayout) PxUtils.round(DpConverter.toPx(33.0f)) else PxUtils.round(DpConverter.toPx(37.0f))
         banner.setLayoutParams(bannerParams)
-        if (PageStatesServiceImpl.get().isEnabled()) {
+        if (PageStatesServiceImpl.getInstance().isAvailable()) {
             pageStatePresenter = PageStatePresenter(this)
         }
-        bottomSpace = rootView().findViewById<View>(R.id.photo_mode_bottom_space)
+        bottomSpace = rootView().findViewById<View>(R.id.photo_mode_bottom_space)!!
         shareBannerStub = rootView().findViewById(R.id.photo_mode_share_banner_stub)
         updateBottomSpace()
         val root = rootView()
@@ -276,20 +279,20 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
         // top margin, and the footer 8dp on top and 0 at the bottom. Each of these views must use
         // MarginLayoutParams.
         if (LayoutConfig.compactLayout) {
-            val bottomInfo = root.findViewById<View>(R.id.photo_mode_bottom_info)
-            val bottomBar = root.findViewById<View>(R.id.photo_mode_bottom_bar)
+            val bottomInfo = root.findViewById<View>(R.id.photo_mode_bottom_info)!!
+            val bottomBar = root.findViewById<View>(R.id.photo_mode_bottom_bar)!!
             val bottomMargin = SizeUtils.dp(11.0)
             setBottomMargin(bottomInfo, bottomMargin)
             setBottomMargin(bottomBar, bottomMargin)
             val rowMargin = SizeUtils.dp(6.0)
-            setTopMargin(root.findViewById(R.id.photo_mode_row_music), rowMargin)
-            setTopMargin(root.findViewById(R.id.photo_mode_row_description), rowMargin)
-            setTopMargin(root.findViewById(R.id.photo_mode_row_tag), rowMargin)
-            setTopMargin(root.findViewById(R.id.photo_mode_row_anchor), rowMargin)
-            setTopMargin(root.findViewById(R.id.photo_mode_row_extra), rowMargin)
+            setTopMargin(root.findViewById(R.id.photo_mode_row_music)!!, rowMargin)
+            setTopMargin(root.findViewById(R.id.photo_mode_row_description)!!, rowMargin)
+            setTopMargin(root.findViewById(R.id.photo_mode_row_tag)!!, rowMargin)
+            setTopMargin(root.findViewById(R.id.photo_mode_row_anchor)!!, rowMargin)
+            setTopMargin(root.findViewById(R.id.photo_mode_row_extra)!!, rowMargin)
             val footerMargin = SizeUtils.dp(8.0)
-            setTopMargin(root.findViewById(R.id.photo_mode_row_footer), footerMargin)
-            setBottomMargin(root.findViewById(R.id.photo_mode_row_footer), 0)
+            setTopMargin(root.findViewById(R.id.photo_mode_row_footer)!!, footerMargin)
+            setBottomMargin(root.findViewById(R.id.photo_mode_row_footer)!!, 0)
         }
         val layout = rootView()
         // The pager and touch handling are wired only when the root is a PhotoModeRootLayout.
@@ -310,20 +313,20 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
         downloadBannerVisible = i == 0
     }
 
-    private fun handleClearMode(mode: ClearMode) {
+    private fun handleClearMode(mode: ClearModeState) {
         when (mode) {
-            ClearMode.CLOSE -> {
+            ClearModeState.CLOSE -> {
                 leaveClearMode()
             }
             // ZOOM hides the pager indicator and any tip, while OPEN shows the tip. Both check the
             // clear mode key, and other modes are ignored.
-            ClearMode.ZOOM -> {
+            ClearModeState.ZOOM -> {
                 enterClearMode(true)
                 clearModeTipPresenter.dismiss()
                 val view = photoPagerPresenter.indicator as? View
                 view?.setVisibility(8)
             }
-            ClearMode.OPEN -> {
+            ClearModeState.OPEN -> {
                 enterClearMode(true)
                 clearModeTipPresenter.show(handler())
             }
@@ -437,8 +440,8 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
         if (currentAweme == null) {
             return false
         }
-        val key = ClearModeState.keyFor(currentAweme, hostContext.context())
-        val activeKey = ClearModeState.activeKey
+        val key = ClearModeTracker.buildKey(currentAweme!!, context.context)
+        val activeKey = ClearModeTracker.lastKey
         return TextUtils.equals(key, activeKey) && !TextUtils.isEmpty(activeKey)
     }
 
@@ -511,6 +514,21 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
         return rootView()
     }
 
+    override fun getView(): View {
+        return rootView()
+    }
+
+    /** The bound item, and whether the holder is the page on screen, under the names this holder reads. */
+    private val currentAweme: Aweme?
+        get() = aweme
+
+    private val visibleToUser: Boolean
+        get() = attached
+
+    /** The holder's context, under the name its gesture listener reads. */
+    @JvmField
+    val statusHolder: DelegatingStatusHolder = context
+
     /**
      * Any pending runnable is cancelled first, so only one survey callback is queued. The delay is
      * kept so that onHolderResume can post it again.
@@ -532,20 +550,20 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
         onFirstFrameAction = AwemeCallback(this, aweme, 52)
     }
 
-    override fun onEvent(event: HolderEvent) {
+    override fun onEvent(event: FeedEvent<Any>) {
         super.onEvent(event)
-        val type: String = event.type
+        val type: String = event.key
         when (type) {
             "click_start_download", "playCompleted", "close_comment_panel", "close_share_panel" -> {
                 followGuidePresenter.tryShowGuide()
             }
             "dismiss_long_press_dialog", "quit_ad_clean_mode", "dismiss_comment_panel", "drag_progress_quit_clear_mode" -> {
-                if (ClearModeState.mode == ClearMode.CLOSE) {
+                if (ClearModeTracker.currentMode == ClearModeState.CLOSE) {
                     resetClearModeViews()
                 }
             }
             "show_long_press_dialog", "drag_progress_enter_clear_mode", "show_comment_panel", "enter_ad_clean_mode" -> {
-                if (ClearModeState.mode == ClearMode.CLOSE) {
+                if (ClearModeTracker.currentMode == ClearModeState.CLOSE) {
                     enterClearMode(false)
                 }
             }
@@ -590,7 +608,7 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
                 val enterFrom = event.data as? String ?: return
                 // Only the selected holder opened from the same enter_from reacts, so holders on
                 // other pages ignore the click.
-                if (selected && enterFrom == getParam("enter_from")) {
+                if (selected && enterFrom == getString("enter_from")) {
                     commentPresenter.openComment()
                 }
             }
@@ -625,8 +643,8 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
             "clear_mode" -> {
                 val data = event.data
                 Objects.requireNonNull(data, "")
-                val mode = data as ClearMode
-                if (mode != ClearMode.CLOSE) {
+                val mode = data as ClearModeState
+                if (mode != ClearModeState.CLOSE) {
                     if (isClearModeActive()) {
                         handleClearMode(mode)
                     }
@@ -646,7 +664,7 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
                 // This only runs while the host is in the foreground and this holder is visible. A
                 // visible download banner is replaced only when the share banner config allows it;
                 // otherwise nothing changes.
-                if (hostContext.isForeground() && visibleToUser) {
+                if (ForegroundMonitor.isForeground && visibleToUser) {
                     if (downloadBanner.getVisibility() != 0) {
                         showShareBanner()
                         return
@@ -807,9 +825,9 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
         // The notice is shown only on the viewer's own prohibited item. Its width is 56% of the
         // screen, so 1080 px gives 604 after truncation. An empty notice falls back to the default
         // string.
-        if (TextUtils.equals(authorUid, service?.currentUserId()) && aweme.isProhibited()) {
+        if (TextUtils.equals(authorUid, service?.currentUserId) && aweme.isProhibited()) {
             prohibitedNotice.setVisibility(0)
-            prohibitedNotice.setWidth((ScreenUtils.screenWidth(hostContext.context()) * 0.56).toInt())
+            prohibitedNotice.setWidth((ScreenUtils.screenWidth(context.context) * 0.56).toInt())
             if (!TextUtils.isEmpty(aweme.videoDetailNotice)) {
                 prohibitedNotice.setText(aweme.videoDetailNotice)
             } else {
@@ -824,22 +842,22 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
         currentSurveyStatus = SurveyController.STATUS_IDLE
     }
 
-    override fun onSelected(previous: BaseViewHolder?, position: Int) {
-        super.onSelected(previous, position)
+    override fun onAttach(previous: BaseViewHolder?, position: Int) {
+        super.onAttach(previous, position)
         val aweme = currentAweme
         if (aweme != null) {
             AwemeVisibilityTracker.track(aweme, HolderProvider(aweme, 480))
-            if (ClearModeConfig.isEnabled() && ClearModeTipConfig.shouldShow() && !aweme.isAd) {
+            if (ClearModeConfig.isClearModeEnabled() && ClearModeTipConfig.shouldShow() && !aweme.isAd) {
                 val view = contentLayout.findViewById<View>(R.id.photo_mode_row_description)
                 // The tip's reference row is the last one with a positive top, checked in this
                 // order: description (or the default row when description is absent), anchor,
                 // extra. The default, anchor and extra rows must exist in the layout.
-                var top = view?.getTop() ?: contentLayout.findViewById<View>(R.id.photo_mode_row_default).getTop()
-                val anchorTop = contentLayout.findViewById<View>(R.id.photo_mode_row_anchor).getTop()
+                var top = view?.getTop() ?: contentLayout.findViewById<View>(R.id.photo_mode_row_default)!!.getTop()
+                val anchorTop = contentLayout.findViewById<View>(R.id.photo_mode_row_anchor)!!.getTop()
                 if (anchorTop > 0) {
                     top = anchorTop
                 }
-                val extraTop = contentLayout.findViewById<View>(R.id.photo_mode_row_extra).getTop()
+                val extraTop = contentLayout.findViewById<View>(R.id.photo_mode_row_extra)!!.getTop()
                 if (extraTop > 0) {
                     top = extraTop
                 }
@@ -902,8 +920,8 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
      * The share banner is hidden before the holder is marked unselected. The exit is tracked only
      * for an item with a non-null aid.
      */
-    override fun onUnselected() {
-        super.onUnselected()
+    override fun onDetach() {
+        super.onDetach()
         hideShareBanner()
         selected = false
         val aweme = currentAweme
@@ -974,8 +992,7 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
      * The cover is made INVISIBLE, not GONE, so it keeps its layout space. Clearing tempPausedId
      * stops a later resume request for the old id from matching.
      */
-    override fun onViewRecycled() {
-        super.onViewRecycled()
+    fun onViewRecycled() {
         sharePresenter.reset()
         photoPagerPresenter.coverVisible = false
         coverImage.setVisibility(4)
@@ -1009,8 +1026,8 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
         return null
     }
 
-    override fun onRelease() {
-        super.onRelease()
+    override fun onPause() {
+        super.onPause()
         imSharePresenter.release()
         sharerInfoPresenter.release()
         sharePresenter.release()
@@ -1090,14 +1107,14 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
     /**
      * Each call builds a new map holding a new PlaybackAbilityImpl.
      */
-    override fun abilities(): Map<Class<out HolderAbility>, HolderAbility> {
+    override fun getExtraComponents(): Map<Class<out HolderAbility>, HolderAbility> {
         val map = LinkedHashMap<Class<out HolderAbility>, HolderAbility>()
         map[PlaybackAbility::class.java] = PlaybackAbilityImpl(this)
         return map
     }
 
-    override fun onInit() {
-        super.onInit()
+    override fun init() {
+        super.init()
         // The controller exists only when surveys are enabled. Without it, showSurvey does
         // nothing.
         if (SurveyConfig.enabled) {
@@ -1106,8 +1123,8 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
         photoPagerPresenter.onInit()
     }
 
-    override fun onHolderResume() {
-        super.onHolderResume()
+    override fun onPageVisible() {
+        super.onPageVisible()
         resumed = true
         // The root layout is reset unless a survey is on screen, so a showing survey keeps its
         // layout state.
@@ -1132,8 +1149,8 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
      * When surveys are enabled, dismissSurvey has already cancelled the timer and set surveyDelay
      * to -1, so this removal only runs with surveys disabled.
      */
-    override fun onHolderPause() {
-        super.onHolderPause()
+    override fun onPageInvisible() {
+        super.onPageInvisible()
         resumed = false
         dismissSurvey()
         if (surveyTimerActive && surveyDelay != -1L) {

@@ -1,0 +1,58 @@
+package app.feed;
+
+import com.bytedance.keva.Keva;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Initializers that capture nothing, by number: each factory hands out the one whose index the
+ * caller passes, and invoke() makes its value (83 the SIM info store, 113 the in-app update state
+ * holder). An index with no body here yields null. The factory names are the call forms of the
+ * callers.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class ArrayAccessor<R> extends kotlin.jvm.internal.Lambda<R> implements Function0<R> {
+    public final int index;
+
+    public ArrayAccessor(int index) {
+        super(0);
+        this.index = index;
+    }
+
+    public static <R> ArrayAccessor<R> get(int index) {
+        return new ArrayAccessor<R>(index);
+    }
+
+    public static <R> ArrayAccessor<R> get$arr$(int index) {
+        return new ArrayAccessor<R>(index);
+    }
+
+    /** Untyped: the Kotlin callers of this form give no type to infer R from. */
+    public static ArrayAccessor getArr(int index) {
+        return new ArrayAccessor(index);
+    }
+
+    /** Untyped: the Kotlin callers of this form give no type to infer R from. */
+    public static ArrayAccessor getArray(int index) {
+        return new ArrayAccessor(index);
+    }
+
+    @Override
+    public R invoke() {
+        return (R) make();
+    }
+
+    private Object make() {
+        switch (index) {
+            case 11:
+                // ProfileApiHolder's profile API client.
+                return com.bytedance.ies.ugc.aweme.network.RetrofitFactory.getInstance().createBuilder(ApiConfig.apiHost).create(com.ss.android.ugc.aweme.profile.api.ProfileApi.class);
+            case 83:
+                return Keva.getRepo("device_sim_info", 0);
+            case 113:
+                return new UpdateStateHolder();
+            default:
+                return null;
+        }
+    }
+}

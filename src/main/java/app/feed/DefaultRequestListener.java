@@ -1,0 +1,12 @@
+package app.feed;
+
+/** The request listener every image request starts with; it takes no action on the result. */
+public final class DefaultRequestListener implements RequestListener {
+    @Override
+    public void onLoaded(ImageRequest2 request) {
+    }
+
+    @Override
+    public void onError(ImageRequest2 request) {
+    }
+}

@@ -1,0 +1,64 @@
+package app.feed;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One lazy initializer for many edit-page call sites: each passes the fragment (or controller
+ * fragment) it belongs to, the scope of the view model (PageType) and the index of its body.
+ * invoke() looks up the view model of that index, of the fragment or, for the Shared scope, of its
+ * activity. An index with no body here (a lazy that is never read) yields null.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class EditorItemFactory<T> implements Function0<T> {
+    public final Object owner;
+    public final Object captured;
+    public final int index;
+
+    public EditorItemFactory(Object owner, Object captured, int index) {
+        this.owner = owner;
+        this.captured = captured;
+        this.index = index;
+    }
+
+    @Override
+    public T invoke() {
+        switch (index) {
+            case 92:
+                return viewModel(ExportStateViewModel.class);
+            case 93:
+                return viewModel(MusicSegmentViewModel.class);
+            case 94: case 116: case 124: case 125: case 127:
+                return viewModel(EditPreviewViewModel.class);
+            case 101: case 112: case 122: case 126: case 131:
+                return viewModel(EditorViewModel.class);
+            case 102: case 117:
+                return viewModel(TrimViewModel.class);
+            case 105:
+                return viewModel(TcmPostViewModel.class);
+            case 113:
+                return viewModel(FlagViewModel.class);
+            case 114: case 134:
+                return viewModel(MusicViewModel.class);
+            case 118: case 121:
+                return viewModel(ControlViewModel.class);
+            case 120:
+                return viewModel(DraftViewModel.class);
+            case 123: case 132:
+                return viewModel(FilterViewModel.class);
+            case 133:
+                return viewModel(SpeedViewModel.class);
+            default:
+                return null;
+        }
+    }
+
+    private T viewModel(Class cls) {
+        Fragment fragment = (Fragment) owner;
+        ViewModelStoreOwner store = captured == PageType.Shared ? fragment.requireActivity() : fragment;
+        return (T) new ViewModelProvider(store).get(cls);
+    }
+}

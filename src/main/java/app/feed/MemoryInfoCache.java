@@ -1,0 +1,15 @@
+package app.feed;
+
+import android.os.Debug;
+
+/**
+ * The process memory info last read by MemoryMonitor or MemoryUtils2, and when it was read; both
+ * reuse it for up to five minutes.
+ */
+public final class MemoryInfoCache {
+    public static volatile long cachedAt;
+    public static volatile Debug.MemoryInfo[] cachedInfos;
+
+    private MemoryInfoCache() {
+    }
+}

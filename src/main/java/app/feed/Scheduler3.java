@@ -1,0 +1,17 @@
+package app.feed;
+
+import java.util.concurrent.TimeUnit;
+
+/** Runs work on the shared scheduled pool after a delay, off the main thread. */
+public final class Scheduler3 {
+    private Scheduler3() {
+    }
+
+    public static void postDelayed(long delayMillis, Runnable runnable) {
+        ThreadPools.scheduled().schedule(runnable, delayMillis, TimeUnit.MILLISECONDS);
+    }
+
+    public static void schedule(long delayMillis, Runnable runnable) {
+        postDelayed(delayMillis, runnable);
+    }
+}

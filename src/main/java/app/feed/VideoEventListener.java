@@ -1,0 +1,5 @@
+package app.feed;
+
+/** Hears the video events of a feed page's items. */
+public interface VideoEventListener {
+}

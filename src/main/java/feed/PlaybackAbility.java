@@ -1,0 +1,8 @@
+package feed;
+
+import app.feed.BaseApi;
+
+/** Whether a feed page may play its item. */
+public interface PlaybackAbility extends BaseApi {
+    void setEnabled(boolean enabled);
+}

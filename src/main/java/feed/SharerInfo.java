@@ -1,0 +1,7 @@
+package feed;
+
+/** Who shared an item with the viewer. */
+public class SharerInfo {
+    public String uid;
+    public String nickname;
+}
