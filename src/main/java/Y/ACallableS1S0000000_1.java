@@ -165,7 +165,7 @@ public class ACallableS1S0000000_1 implements Callable {
                 // With no uploader or no auth-key task, no continuation exists to finish
                 // resultHolder. The error is recorded on it here instead.
                 if (continuation == null) {
-                    resultHolder.setError("Failed Upload Config: NO sdkV4AuthKey");
+                    resultHolder.setError(new Exception("Failed Upload Config: NO sdkV4AuthKey"));
                 }
                 uploadTask = resultHolder.task;
             }

@@ -243,9 +243,9 @@ public class ARunnableS0S0101000_1 implements Runnable {
         // Values other than 0 and 1 trigger neither callback.
         int i6 = runnable.i1;
         if (i6 == 0) {
-            ((ActionListener3) runnable.l0).onSecondary();
+            ((ActionListener3) runnable.l0).onStop();
         } else if (i6 == 1) {
-            ((ActionListener3) runnable.l0).onPrimary();
+            ((ActionListener3) runnable.l0).onStart();
         }
     }
 

@@ -23,7 +23,7 @@ import app.feed.RecommendRequest;
 import X.RecommendSession;
 import app.feed.RecommendViewModel;
 import app.feed.RegionHelper;
-import X.RequestParamsHelper;
+import app.feed.RequestParamsHelper;
 import app.feed.Response2;
 import app.feed.TaskExecutor;
 import app.feed.ActionCallback7;

@@ -577,20 +577,20 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         var i = feedPager!!.childCount - 1
         while (i >= 0) {
             val holder = feedPager!!.getChildAt(i).getTag(R.id.bzv) as? RecUserBigCardViewHolder
-            if (holder != null && holder.isBound) {
+            if (holder != null && holder.attached) {
                 if (resumed) {
-                    RecUserBigCardViewHolder.getLifecycleRegistry(holder).handle(LifecycleEvent.ON_RESUME)
-                    val timer = holder.durationTimer
-                    if (!timer.isRunning) {
-                        timer.isRunning = true
+                    RecUserBigCardViewHolder.getViewModel(holder).post(StepState.RESUME)
+                    val timer = holder.retryState
+                    if (!timer.running) {
+                        timer.running = true
                         timer.startTime = System.currentTimeMillis()
                     }
                 } else {
-                    RecUserBigCardViewHolder.getLifecycleRegistry(holder).handle(LifecycleEvent.ON_PAUSE)
-                    val timer = holder.durationTimer
-                    if (timer.isRunning) {
-                        timer.isRunning = false
-                        timer.totalDuration += System.currentTimeMillis() - timer.startTime
+                    RecUserBigCardViewHolder.getViewModel(holder).post(StepState.PAUSE)
+                    val timer = holder.retryState
+                    if (timer.running) {
+                        timer.running = false
+                        timer.lastTime += System.currentTimeMillis() - timer.startTime
                     }
                 }
                 val autoScroller = holder.autoScroller
@@ -1277,7 +1277,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
         FeedTaskScheduler.runPending()
         val service: IHeadlessService? = IHeadlessLynxServiceImpl.getInstance()
-        service?.preload()
+        service?.onPause()
         LaunchStats.instance.feedEndTime = SystemClock.uptimeMillis()
         val status2 = statusView
         if (status2 != null && status2.isError()) {
@@ -1534,7 +1534,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
         FeedTaskScheduler.runPending()
         val service: IHeadlessService? = IHeadlessLynxServiceImpl.getInstance()
-        service?.preload()
+        service?.onPause()
         LaunchStats.instance.feedEndTime = SystemClock.uptimeMillis()
     }
 
@@ -1610,7 +1610,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         updateProgressBar(aweme)
         closeClearMode(this, false)
         resetPlaySpeed()
-        val unsupported = AwemeSupport.isNotSupported(aweme)
+        val unsupported = AwemeSupport.isNewType(aweme)
         getInteractionAbility()?.setVisible(!unsupported)
         if (unsupported) {
             val json = JSONObject()
@@ -2539,7 +2539,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         closeClearMode(this, true)
         resetPlaySpeed()
         if (feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
-            SpecActServiceImpl.getInstance().onFeedDestroy()
+            SpecActServiceImpl.getInstance().clearPanelListener()
         }
         CurrentAwemeHolder.release(CurrentAwemeHolder.previous)
         CurrentAwemeHolder.release(CurrentAwemeHolder.current)

@@ -31,6 +31,14 @@ public final class AccountServiceDelegate implements IAccountService {
    */
   public final IAccountService delegate = AccountManager.getInstance();
 
+  /**
+   * Makes the account service ready before the login guide uses it: the first call sets up the
+   * shared instance and its delegate. Returns the shared instance.
+   */
+  public static AccountServiceDelegate prepare() {
+    return instance;
+  }
+
   @Override
   public PageHandler createAccountRequest(Context context) {
     return delegate.createAccountRequest(context);

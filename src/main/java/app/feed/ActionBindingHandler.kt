@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.VisibilityFlags as NodeVisibility
+import app.feed.ScopeVisibility as NodeVisibility
 import kotlin.jvm.internal.Ref.BooleanRef
 import Y.ACallableS2S0200000_1
 import android.app.Activity
@@ -55,7 +55,7 @@ import app.feed.PublishRecoverManager as PublishEventBus
 open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val index: Int) : LambdaBase(1), Function1<Any?, Any?> {
     /**
      * Dispatches on index. Most cases return Unit. Factory cases (115, 116, 118, 122, 123, 125,
-     * 129) return the object they build, and 136 returns the result of State.submit. An unknown
+     * 129) return the object they build, and 136 returns the task of TaskExecutor.call. An unknown
      * index does nothing and returns Unit.
      */
     public override fun invoke(param1: Any?): Any? = when (index) {
@@ -166,22 +166,21 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         }
         101 -> {
             (param1 as SheetOption).sheet.dismiss()
-            ((captured as ActionBindingHandler).captured as SliderPanel).exit(false)
+            ((captured as ActionBindingHandler).captured as ClipSegmentLayout).refreshSegments(false)
             Unit
         }
         102 -> {
             val section = param1 as ButtonRowSection
             // The d5_ option runs case 101 with this handler as its captured value, so case 101
             // unwraps one level to reach the SliderPanel.
-            section.addOption(R.string.d5_, ActionBindingHandler(this, 101))
+            section.addOption(R.string.d5_, ActionBindingHandler(this, 101)::invoke)
             section.addHighlightedOption(R.string.d55, StaticLambdas.get<(SheetOption) -> Unit>(44))
             Unit
         }
         103 -> {
-            // This mirrors case 121, except the cover binds PublishCoverComponentImpl and its
-            // dependencies supply PublishContext instead of IPreviewPageData.
+            // The clip editor's speed pick goes to the segment controller.
             val floatValue = (param1 as Number).toFloat()
-            (captured as SliderPanel).slider.setValue(floatValue)
+            (captured as ClipSegmentLayout).controller.setSpeed(floatValue)
             Unit
         }
         104 -> {
@@ -204,7 +203,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         }
         105 -> {
             val section = param1 as ButtonRowSection
-            section.addOption(R.string.d1d, ActionBindingHandler(this, 104))
+            section.addOption(R.string.d1d, ActionBindingHandler(this, 104)::invoke)
             section.addHighlightedOption(R.string.dn0, StaticLambdas.get<(SheetOption) -> Unit>(45))
             Unit
         }
@@ -212,33 +211,33 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val callbacks = param1 as PageCallbacks
             // The back callback is registered only when there are unsaved changes. Otherwise back
             // is left to default handling.
-            if ((captured as DraftPresenter).changeTracker.hasChanges()) {
+            if ((captured as ClipEditFragment).changeTracker.hasChanges()) {
                 callbacks.onBackPressed(StaticLambdas.get(46))
             }
             Unit
         }
         107 -> {
             (param1 as SheetOption).sheet.dismiss()
-            val presenter = (captured as ActionBindingHandler).captured as DraftPresenter
-            // The draft finishes with a range built from the current segments and the original
-            // clip range.
-            presenter.finishWithResult(DraftPresenter.buildRange(presenter, presenter.segments, presenter.editViewModel().clipConfig.originalRange))
+            val presenter = (captured as ActionBindingHandler).captured as ClipEditFragment
+            // Discarding finishes with whether the segments differ from the preview's, as a back
+            // press without the prompt does.
+            presenter.finishWithResult(ClipEditFragment.segmentsChanged(presenter, presenter.segments, presenter.getEditVm().editPreviewInfo.segments))
             Unit
         }
         108 -> {
             val section = param1 as ButtonRowSection
-            section.addOption(R.string.d5_, ActionBindingHandler(this, 107))
+            section.addOption(R.string.d5_, ActionBindingHandler(this, 107)::invoke)
             section.addHighlightedOption(R.string.d55, StaticLambdas.get<(SheetOption) -> Unit>(48))
             Unit
         }
         109 -> {
             (param1 as SheetOption).sheet.dismiss()
-            ((captured as ActionBindingHandler).captured as DraftPresenter).finishWithResult(null)
+            ((captured as ActionBindingHandler).captured as ClipEditFragment).finishWithResult(null)
             Unit
         }
         110 -> {
             val section = param1 as ButtonRowSection
-            section.addOption(R.string.da3, ActionBindingHandler(this, 109))
+            section.addOption(R.string.da3, ActionBindingHandler(this, 109)::invoke)
             section.addHighlightedOption(R.string.dn0, StaticLambdas.get<(SheetOption) -> Unit>(49))
             Unit
         }
@@ -271,131 +270,131 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             Unit
         }
         115 -> {
-            val scope = param1 as GraphScope
+            val scope = param1 as ServiceModule
             val router = PageRouters.of((captured as ActionBindingHandler).captured as EditPageHost)
             PreviewComponentImpl(scope, router)
         }
         116 -> {
-            val scope = param1 as GraphScope
+            val scope = param1 as ServiceModule
             val router = PageRouters.of((captured as ActionBindingHandler).captured as EditPageHost)
             CoverComponentImpl(scope, router)
         }
         117 -> {
-            val options = param1 as NodeOptions
+            val options = param1 as NodeConfigurer
             val coverProvider = DependencyBindingHandler(this, 147)
-            val coverType = TypeToken(CoverInfo::class.java)
-            options.dependencies.add(coverType, coverProvider)
+            val coverType = ServiceKey(CoverInfo::class.java)
+            options.add(coverType, coverProvider)
             val pageDataProvider = DependencyBindingHandler(this, 148)
-            val pageDataType = TypeToken(IPreviewPageData::class.java)
-            options.dependencies.add(pageDataType, pageDataProvider)
+            val pageDataType = ServiceKey(IPreviewPageData::class.java)
+            options.add(pageDataType, pageDataProvider)
             Unit
         }
         118 -> {
-            val scope = param1 as GraphScope
+            val scope = param1 as ServiceModule
             // This handler is nested two levels deep. Its captured is the case 120 handler, whose
             // captured is the case 121 handler, which holds the EditPageHost.
             val router = PageRouters.of(((captured as ActionBindingHandler).captured as ActionBindingHandler).captured as EditPageHost)
             PreviewConfigComponentImpl(scope, router)
         }
         119 -> {
-            val options = param1 as NodeOptions
+            val options = param1 as NodeConfigurer
             val configProvider = DependencyBindingHandler(this, 149)
-            val configType = TypeToken(PreviewConfig::class.java)
-            options.dependencies.add(configType, configProvider)
+            val configType = ServiceKey(PreviewConfig::class.java)
+            options.add(configType, configProvider)
             Unit
         }
         120 -> {
-            val scope = param1 as GraphScope
+            val scope = param1 as ServiceModule
             val factory = ActionBindingHandler(this, 118)
             val visibility = NodeVisibility.PUBLIC
-            val apiType = TypeToken(PreviewConfigComponent::class.java)
-            val implType = TypeToken(PreviewConfigComponentImpl::class.java)
-            val node = GraphNode(visibility, scope, factory)
-            scope.bind(apiType, implType, node)
+            val apiType = ServiceKey(PreviewConfigComponent::class.java)
+            val implType = ServiceKey(PreviewConfigComponentImpl::class.java)
+            val node = ScopeBinding(visibility, scope, factory)
+            scope.registerComponent(apiType, implType, node)
             NodeConfigurer(node).configure(ActionBindingHandler(this, 119))
             Unit
         }
         121 -> {
-            val scope = param1 as GraphScope
+            val scope = param1 as ServiceModule
             val previewFactory = ActionBindingHandler(this, 115)
             val previewVisibility = NodeVisibility.PUBLIC
-            val previewApiType = TypeToken(PreviewComponent::class.java)
-            val previewImplType = TypeToken(PreviewComponentImpl::class.java)
-            val previewNode = GraphNode(previewVisibility, scope, previewFactory)
-            scope.bind(previewApiType, previewImplType, previewNode)
+            val previewApiType = ServiceKey(PreviewComponent::class.java)
+            val previewImplType = ServiceKey(PreviewComponentImpl::class.java)
+            val previewNode = ScopeBinding(previewVisibility, scope, previewFactory)
+            scope.registerComponent(previewApiType, previewImplType, previewNode)
             NodeConfigurer(previewNode)
             val coverFactory = ActionBindingHandler(this, 116)
             val coverVisibility = NodeVisibility.PUBLIC
-            val coverApiType = TypeToken(CoverComponent::class.java)
-            val coverImplType = TypeToken(CoverComponentImpl::class.java)
-            val coverNode = GraphNode(coverVisibility, scope, coverFactory)
-            scope.bind(coverApiType, coverImplType, coverNode)
+            val coverApiType = ServiceKey(CoverComponent::class.java)
+            val coverImplType = ServiceKey(CoverComponentImpl::class.java)
+            val coverNode = ScopeBinding(coverVisibility, scope, coverFactory)
+            scope.registerComponent(coverApiType, coverImplType, coverNode)
             NodeConfigurer(coverNode).configure(ActionBindingHandler(this, 117))
             // PreviewConfigComponent is bound only inside the "preview" sub-scope, through case
             // 120.
-            GraphScopes.subScope(scope, "preview", ActionBindingHandler(this, 120))
+            GraphRouter.route(scope, "preview", ActionBindingHandler(this, 120))
             Unit
         }
         122 -> {
-            val scope = param1 as GraphScope
+            val scope = param1 as ServiceModule
             val router = PageRouters.of((captured as ActionBindingHandler).captured as EditPageHost)
             PreviewComponentImpl(scope, router)
         }
         123 -> {
-            val scope = param1 as GraphScope
+            val scope = param1 as ServiceModule
             val router = PageRouters.of((captured as ActionBindingHandler).captured as EditPageHost)
             PublishCoverComponentImpl(scope, router)
         }
         124 -> {
-            val options = param1 as NodeOptions
+            val options = param1 as NodeConfigurer
             val coverProvider = DependencyBindingHandler(this, 150)
-            val coverType = TypeToken(CoverInfo::class.java)
-            options.dependencies.add(coverType, coverProvider)
+            val coverType = ServiceKey(CoverInfo::class.java)
+            options.add(coverType, coverProvider)
             val publishProvider = DependencyBindingHandler(this, 151)
-            val publishType = TypeToken(PublishContext::class.java)
-            options.dependencies.add(publishType, publishProvider)
+            val publishType = ServiceKey(PublishContext::class.java)
+            options.add(publishType, publishProvider)
             Unit
         }
         125 -> {
-            val scope = param1 as GraphScope
+            val scope = param1 as ServiceModule
             val router = PageRouters.of(((captured as ActionBindingHandler).captured as ActionBindingHandler).captured as EditPageHost)
             PreviewConfigComponentImpl(scope, router)
         }
         126 -> {
-            val options = param1 as NodeOptions
+            val options = param1 as NodeConfigurer
             val configProvider = DependencyBindingHandler(this, 152)
-            val configType = TypeToken(PreviewConfig::class.java)
-            options.dependencies.add(configType, configProvider)
+            val configType = ServiceKey(PreviewConfig::class.java)
+            options.add(configType, configProvider)
             Unit
         }
         127 -> {
-            val scope = param1 as GraphScope
+            val scope = param1 as ServiceModule
             val factory = ActionBindingHandler(this, 125)
             val visibility = NodeVisibility.PUBLIC
-            val apiType = TypeToken(PreviewConfigComponent::class.java)
-            val implType = TypeToken(PreviewConfigComponentImpl::class.java)
-            val node = GraphNode(visibility, scope, factory)
-            scope.bind(apiType, implType, node)
+            val apiType = ServiceKey(PreviewConfigComponent::class.java)
+            val implType = ServiceKey(PreviewConfigComponentImpl::class.java)
+            val node = ScopeBinding(visibility, scope, factory)
+            scope.registerComponent(apiType, implType, node)
             NodeConfigurer(node).configure(ActionBindingHandler(this, 126))
             Unit
         }
         128 -> {
-            val scope = param1 as GraphScope
+            val scope = param1 as ServiceModule
             val previewFactory = ActionBindingHandler(this, 122)
             val previewVisibility = NodeVisibility.PUBLIC
-            val previewApiType = TypeToken(PreviewComponent::class.java)
-            val previewImplType = TypeToken(PreviewComponentImpl::class.java)
-            val previewNode = GraphNode(previewVisibility, scope, previewFactory)
-            scope.bind(previewApiType, previewImplType, previewNode)
+            val previewApiType = ServiceKey(PreviewComponent::class.java)
+            val previewImplType = ServiceKey(PreviewComponentImpl::class.java)
+            val previewNode = ScopeBinding(previewVisibility, scope, previewFactory)
+            scope.registerComponent(previewApiType, previewImplType, previewNode)
             NodeConfigurer(previewNode)
             val coverFactory = ActionBindingHandler(this, 123)
             val coverVisibility = NodeVisibility.PUBLIC
-            val coverApiType = TypeToken(CoverComponent::class.java)
-            val coverImplType = TypeToken(PublishCoverComponentImpl::class.java)
-            val coverNode = GraphNode(coverVisibility, scope, coverFactory)
-            scope.bind(coverApiType, coverImplType, coverNode)
+            val coverApiType = ServiceKey(CoverComponent::class.java)
+            val coverImplType = ServiceKey(PublishCoverComponentImpl::class.java)
+            val coverNode = ScopeBinding(coverVisibility, scope, coverFactory)
+            scope.registerComponent(coverApiType, coverImplType, coverNode)
             NodeConfigurer(coverNode).configure(ActionBindingHandler(this, 124))
-            GraphScopes.subScope(scope, "preview", ActionBindingHandler(this, 127))
+            GraphRouter.route(scope, "preview", ActionBindingHandler(this, 127))
             Unit
         }
         129 -> {
@@ -425,26 +424,26 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             Unit
         }
         132 -> {
-            (param1 as Fragment).arguments = ((captured as ActionBindingHandler).captured as DraftActivity).draftArguments()
+            (param1 as Fragment).arguments = ((captured as ActionBindingHandler).captured as DraftActivity).launchBundle
             Unit
         }
         133 -> {
-            (param1 as ActionBuilder).add(DraftRoute.Draft.name, ActionBindingHandler(this, 132))
+            (param1 as ActionBuilder).show(DraftRoute.Draft.name, ActionBindingHandler(this, 132)::invoke)
             Unit
         }
         134 -> {
-            (param1 as Fragment).arguments = ((captured as ActionBindingHandler).captured as DraftLogicFragment).arguments
+            (param1 as Fragment).arguments = ((captured as ActionBindingHandler).captured as SimpleFragment).arguments
             Unit
         }
         135 -> {
-            (param1 as ActionBuilder).add(LogicRoute.DraftLogic.name, ActionBindingHandler(this, 134))
+            (param1 as ActionBuilder).show(LogicRoute.DraftLogic.name, ActionBindingHandler(this, 134)::invoke)
             Unit
         }
         136 -> {
             val intValue = (param1 as Number).toInt()
             // The int is captured together with this handler, and the submit result is returned
             // from invoke.
-            State.submit(CapturedCallable(this, intValue, 0), State.DEFAULT, null)
+            TaskExecutor.call(CapturedCallable(this, intValue, 0), TaskExecutor.defaultExecutor, null)
         }
         137 -> {
             (param1 as SheetOption).sheet.dismiss()
@@ -482,36 +481,36 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         }
         138 -> {
             val section = param1 as ButtonRowSection
-            section.addOption(R.string.ctt, ActionBindingHandler(this, 137))
+            section.addOption(R.string.ctt, ActionBindingHandler(this, 137)::invoke)
             section.addHighlightedOption(R.string.cln, StaticLambdas.get<(SheetOption) -> Unit>(59))
             Unit
         }
         139 -> {
             val intValue = (param1 as Number).toInt()
-            val task = captured as RecordingResetTask
+            val task = captured as PublishStartAction
             // Bits 1 and 2 of the value are read together. Only 3 (both set) skips the reset. 2
             // resets and shows dlh; 1 or 0 resets and shows dl6.
             val flag2Set = (intValue and 2) == 2
             if (!flag2Set || (intValue and 1) != 1) {
-                RecordingResetHelper.reset(task.resetTarget)
+                CacheCleaner.clearPublishState(task.publishContext)
                 val messageId = if (!flag2Set) R.string.dl6 else R.string.dlh
-                AlertBuilder.create(null, task.context.getString(messageId)).show()
+                AlertBuilder.create(null, task.fragment.getString(messageId)).show()
             }
-            // The editor is read through editorRef and may be null. When present, it is told about
-            // the reset target whether or not the reset branch above ran.
-            val editor = task.editorRef.get() as DraftEditor?
-            editor?.onRecordingsReset(task.resetTarget)
+            // The editor is read through fragmentRef and may be null. When present, it goes on to
+            // publish whether or not the reset branch above ran.
+            val editor = task.fragmentRef.get() as DraftEditor?
+            editor?.checkComplianceThenPublish(task.publishContext)
             Unit
         }
         140 -> {
             val fragment = param1 as Fragment
-            val launcher = captured as ClipPageLauncher
+            val launcher = captured as MultiClipEditAction
             val bundle = Bundle()
-            bundle.putParcelable("clip_video_params", launcher.clipVideoParams)
+            bundle.putParcelable("clip_video_params", launcher.config)
             val info: SegmentClipInfo = launcher.editor.editViewModel().publish.segmentClipInfo
             // A new SegmentClipInfo is built from the stored fields rather than putting the stored
             // object itself into the bundle.
-            bundle.putParcelable("key_segment_clip_info", SegmentClipInfo.create(info.startTime, info.endTime, info.leftTrim, info.rightTrim, info.mode))
+            bundle.putParcelable("key_segment_clip_info", SegmentClipInfo.of(info.start, info.end, info.volume, info.speed, info.rotate))
             // The preview duration is truncated to Int.
             bundle.putInt("key_preview_duration", launcher.editor.editViewModel().previewController.duration().toInt())
             fragment.arguments = bundle
@@ -710,59 +709,59 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun handle181(cv: ActionBindingHandler, o: Any?): Any? {
             // Last link of a nested chain. handle184 routes "publish_data" to 183, 183 routes
             // "scheduler" to 182, and 182 routes "extra_data" here.
-            val kv = o as ModelGraph
+            val kv = o as ServiceModule
             ActionBindingHandler(cv, 180).invoke(ScopeWrapper(kv))
             return Unit
         }
 
         @JvmStatic
         fun handle182(cv: ActionBindingHandler, o: Any?): Any? {
-            val kv = o as ModelGraph
+            val kv = o as ServiceModule
             val handler = ActionBindingHandler(cv, 177)
-            val flags = VisibilityFlags.PUBLIC
-            val contract = TypeToken(PublishController::class.java)
-            val implementation = TypeToken(PublishPresenter2::class.java)
-            val node = GraphNode<Any?>(flags, kv, handler)
+            val flags = NodeVisibility.PUBLIC
+            val contract = ServiceKey(PublishController::class.java)
+            val implementation = ServiceKey(PublishPresenter2::class.java)
+            val node = ScopeBinding<Any?>(flags, kv, handler)
             // The binding is registered on kv before the next key is routed, so the nested level
             // is handled after this binding exists.
-            kv.components(contract, implementation, node)
-            GraphSubscriber(node)
+            kv.registerComponent(contract, implementation, node)
+            NodeConfigurer(node)
             GraphRouter.route(kv, "extra_data", ActionBindingHandler(cv, 181))
             return Unit
         }
 
         @JvmStatic
         fun handle183(cv: ActionBindingHandler, o: Any?): Any? {
-            val kv = o as ModelGraph
+            val kv = o as ServiceModule
             val handler = ActionBindingHandler(cv, 175)
-            val flags = VisibilityFlags.PUBLIC
-            val contract = TypeToken(PublishFriendsPresenter::class.java)
-            val implementation = TypeToken(PublishCoverPresenter::class.java)
-            val node = GraphNode<Any?>(flags, kv, handler)
-            kv.components(contract, implementation, node)
-            GraphSubscriber(node)
+            val flags = NodeVisibility.PUBLIC
+            val contract = ServiceKey(PublishFriendsPresenter::class.java)
+            val implementation = ServiceKey(PublishCoverPresenter::class.java)
+            val node = ScopeBinding<Any?>(flags, kv, handler)
+            kv.registerComponent(contract, implementation, node)
+            NodeConfigurer(node)
             val handler1 = ActionBindingHandler(cv, 176)
-            val flags1 = VisibilityFlags.PUBLIC
-            val contract1 = TypeToken(PublishCoverPageListener::class.java)
-            val implementation1 = TypeToken(PublishCoverPageHandler::class.java)
-            val node1 = GraphNode<Any?>(flags1, kv, handler1)
-            kv.components(contract1, implementation1, node1)
-            GraphSubscriber(node1)
+            val flags1 = NodeVisibility.PUBLIC
+            val contract1 = ServiceKey(PublishCoverPageListener::class.java)
+            val implementation1 = ServiceKey(PublishCoverPageHandler::class.java)
+            val node1 = ScopeBinding<Any?>(flags1, kv, handler1)
+            kv.registerComponent(contract1, implementation1, node1)
+            NodeConfigurer(node1)
             GraphRouter.route(kv, "scheduler", ActionBindingHandler(cv, 182))
             return Unit
         }
 
         @JvmStatic
         fun handle184(cv: ActionBindingHandler, o: Any?): Any? {
-            val kv = o as ModelGraph
+            val kv = o as ServiceModule
             val handler = ActionBindingHandler(cv, 173)
-            val flags = VisibilityFlags.PUBLIC
-            val contract = TypeToken(SynthesisProgressCallback::class.java)
-            val implementation = TypeToken(PublishLogicPresenter::class.java)
-            val node = GraphNode<Any?>(flags, kv, handler)
-            kv.components(contract, implementation, node)
+            val flags = NodeVisibility.PUBLIC
+            val contract = ServiceKey(SynthesisProgressCallback::class.java)
+            val implementation = ServiceKey(PublishLogicPresenter::class.java)
+            val node = ScopeBinding<Any?>(flags, kv, handler)
+            kv.registerComponent(contract, implementation, node)
             // Only this binding attaches a subscriber callback, with handler 174.
-            GraphSubscriber(node).subscribe(ActionBindingHandler(cv, 174))
+            NodeConfigurer(node).configure(ActionBindingHandler(cv, 174))
             GraphRouter.route(kv, "publish_data", ActionBindingHandler(cv, 183))
             return Unit
         }
@@ -885,7 +884,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // Handler 188 is given cv, whose captured is this fragment, so the check toggle can
             // reach the fragment's view model.
             u1.clickCallback = CallbackBindingHandler(cv, 229)
-            u1.checkedCallback = ActionBindingHandler(cv, 188)
+            u1.checkedCallback = ActionBindingHandler(cv, 188).let { h -> { checked: Boolean -> h.invoke(checked); Unit } }
             return Unit
         }
 
@@ -903,7 +902,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // sits two captured levels down.
             arguments.putInt("next_page", PageType.INPUT_PHONE_MODIFY.value)
             arguments.putString("ticket", t1.ticket)
-            l0.showNextPage(arguments)
+            l0.show(arguments)
             return Unit
         }
 
@@ -1104,9 +1103,9 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val booleanValue = (o as Number).toInt()
             // Zero shows all items and any non-zero value shows the selection.
             if (booleanValue == 0) {
-                ((cv.captured as AlbumSelectionController).host.captured as BaseListFragment).showAll()
+                ((cv.captured as AlbumSelectionController).ct.owner as BaseListFragment).showAll()
             } else {
-                ((cv.captured as AlbumSelectionController).host.captured as BaseListFragment).showSelected()
+                ((cv.captured as AlbumSelectionController).ct.owner as BaseListFragment).showSelected()
             }
             return Unit
         }
@@ -1116,9 +1115,9 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val booleanValue = (o as Number).toInt()
             // Same as handle192: zero shows all, non-zero shows the selection.
             if (booleanValue == 0) {
-                ((cv.captured as AlbumSelectionController).host.captured as BaseListFragment).showAll()
+                ((cv.captured as AlbumSelectionController).ct.owner as BaseListFragment).showAll()
             } else {
-                ((cv.captured as AlbumSelectionController).host.captured as BaseListFragment).showSelected()
+                ((cv.captured as AlbumSelectionController).ct.owner as BaseListFragment).showSelected()
             }
             return Unit
         }
@@ -1137,10 +1136,10 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val rs = o as ActionBuilder
             // Only MediaList gets an arguments callback (handler 194). The other three parts are
             // passed null.
-            rs.hideFragment(MediaPart.MediaTitle.name, null)
-            rs.hideFragment(MediaPart.MediaList.name, ActionBindingHandler(cv, 194))
-            rs.hideFragment(MediaPart.MediaSelectedThumbnail.name, null)
-            rs.hideFragment(MediaPart.MediaAlbum.name, null)
+            rs.hideFragmentThen(MediaPart.MediaTitle.name, null)
+            rs.hideFragmentThen(MediaPart.MediaList.name, ActionBindingHandler(cv, 194)::invoke)
+            rs.hideFragmentThen(MediaPart.MediaSelectedThumbnail.name, null)
+            rs.hideFragmentThen(MediaPart.MediaAlbum.name, null)
             return Unit
         }
 
@@ -1201,7 +1200,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val it = o as Fragment
             // handle199 builds this handler, so the MusicActivity sits two captured levels down.
             val activity = (cv.captured as ActionBindingHandler).captured as MusicActivity
-            val bundle = activity.launchBundle()
+            val bundle = activity.launchBundle
             // The launch parameters are copied from the activity intent into the launch bundle,
             // which may carry a null value if the extra is absent.
             bundle.putParcelable(
@@ -1214,9 +1213,9 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         @JvmStatic
         fun handle199(cv: ActionBindingHandler, o: Any?): Any? {
-            (o as ActionBuilder).hideFragment(
+            (o as ActionBuilder).hideFragmentThen(
                 DraftRoute.Music.name,
-                ActionBindingHandler(cv, 198)
+                ActionBindingHandler(cv, 198)::invoke
             )
             return Unit
         }
@@ -1245,7 +1244,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 ValueHolder4(
                     CachedItem(60000L, 1000L, null).also(CachedItem::start)
                 ),
-                (cv.captured as FragmentHost).codeType()
+                (cv.captured as FragmentHost).getEventType()
             )
             return Unit
         }
@@ -1264,9 +1263,9 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         @JvmStatic
         fun handle201(cv: ActionBindingHandler, o: Any?): Any? {
-            (o as ActionBuilder).hideFragment(
+            (o as ActionBuilder).hideFragmentThen(
                 MusicPart.MUSICTRIM.name,
-                ActionBindingHandler(cv, 200)
+                ActionBindingHandler(cv, 200)::invoke
             )
             return Unit
         }
@@ -1376,7 +1375,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             PublishStateDispatcher.logPublishEvent(
                 "publish_retry",
                 holder.context,
-                RetryActionParam(retryType),
+                RetryActionParam(retryType)::invoke,
                 ConstantArrayLookup.getArray(325)
             )
             return Unit
@@ -1398,7 +1397,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun handleRecommendMusicResult(handler: ActionBindingHandler, o: Any?): Any? {
             val result = o as MusicList?
             Logger3.debug("MusicRecommendPanel", "recommendMusicResult, size: ${if (result == null || result.musicList == null) null else result.musicList!!.size}")
-            val panel = (handler.capturedTarget as LazyHolder).value as MusicPanel
+            val panel = (handler.capturedTarget as Lazy<*>).value as MusicPanel
             // The second argument is whether a result was already held, read before the assignment
             // below changes it.
             panel.updateMusicList(result, panel.recommendResult != null, MusicTabType.RECOMMEND)
@@ -1423,7 +1422,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun handleFavoriteMusicResult(handler: ActionBindingHandler, o: Any?): Any? {
             val result = o as MusicList?
             Logger3.debug("MusicRecommendPanel", "favoriteMusicResult, size: ${if (result == null || result.musicList == null) null else result.musicList!!.size}")
-            val panel = (handler.capturedTarget as LazyHolder).value as MusicPanel
+            val panel = (handler.capturedTarget as Lazy<*>).value as MusicPanel
             // Same rules as the recommend handler, using favoriteResult and lastSelectedMusic.
             panel.updateMusicList(result, panel.favoriteResult != null, MusicTabType.FAVORITE)
             if (panel.favoriteResult == null || result != null) {
@@ -1452,7 +1451,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun configureMenu(handler: ActionBindingHandler, o: Any?): Any? {
             val section = o as ButtonRowSection
             // Option 0 gets an action, option 1 gets none (null).
-            section.addOption(0, (handler.capturedTarget as Context).getString(R.string.eew), LazyTable.getArray(6))
+            section.addOption(0, (handler.capturedTarget as Context).getString(R.string.eew), LazyTable.getArray(6)::invoke)
             section.addOption(1, (handler.capturedTarget as Context).getString(R.string.c_u), null)
             section.enabled = true
             return Unit
@@ -1602,10 +1601,10 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         @JvmStatic
         fun addPreviewTab(handler: ActionBindingHandler, o: Any?): Any? {
-            (o as ActionBuilder).add(PropPanelType.Preview.name, ActionBindingHandler(
+            (o as ActionBuilder).show(PropPanelType.Preview.name, ActionBindingHandler(
                 handler,
                 221
-            ))
+            )::invoke)
             return Unit
         }
 
@@ -1621,10 +1620,10 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         @JvmStatic
         fun addTcmTab(handler: ActionBindingHandler, o: Any?): Any? {
-            (o as ActionBuilder).add(PublishPanelType.Tcm.name, ActionBindingHandler(
+            (o as ActionBuilder).show(PublishPanelType.Tcm.name, ActionBindingHandler(
                 handler,
                 226
-            ))
+            )::invoke)
             return Unit
         }
 
@@ -1642,10 +1641,10 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         @JvmStatic
         fun addEditTcmTab(handler: ActionBindingHandler, o: Any?): Any? {
-            (o as ActionBuilder).add(EditEffectsRoute.EditTcm.name, ActionBindingHandler(
+            (o as ActionBuilder).show(EditEffectsRoute.EditTcm.name, ActionBindingHandler(
                 handler,
                 213
-            ))
+            )::invoke)
             return Unit
         }
 
@@ -1654,55 +1653,55 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // Panels are added in a fixed order. cv7 always gets exactly one panel:
             // ReplaceMusicFragment in video mode, MediaEditFragment otherwise.
             val builder = o as PanelList
-            var entry: FragmentRecord<*> = FragmentRecord(ClassRef<PhotoModeFragment>(
+            var entry: FragmentRecord<*> = FragmentRecord<PhotoModeFragment>(ClassRef<PhotoModeFragment>(
                 PhotoModeFragment::class.java)
             )
             entry.tag = EditEffectsRoute.ImageEditToolbar.name
             entry.containerId = R.id.cmu
-            builder.panels.add(entry)
+            builder.records.add(entry)
 
             if ((handler.capturedTarget as ImageEditFragment).isPrepared().isVideoMode()) {
-                entry = FragmentRecord(ClassRef<ReplaceMusicFragment>(
+                entry = FragmentRecord<ReplaceMusicFragment>(ClassRef<ReplaceMusicFragment>(
                     ReplaceMusicFragment::class.java)
                 )
                 entry.tag = EditEffectsRoute.EditRelaceMusic.name
                 entry.containerId = R.id.cv7
             } else {
-                entry = FragmentRecord(ClassRef<MediaEditFragment>(
+                entry = FragmentRecord<MediaEditFragment>(ClassRef<MediaEditFragment>(
                     MediaEditFragment::class.java)
                 )
                 entry.tag = EditEffectsRoute.EditPublishBottom.name
                 entry.containerId = R.id.cv7
             }
-            builder.panels.add(entry)
+            builder.records.add(entry)
 
-            entry = FragmentRecord(ClassRef<MusicSyncFragment>(
+            entry = FragmentRecord<MusicSyncFragment>(ClassRef<MusicSyncFragment>(
                 MusicSyncFragment::class.java)
             )
             entry.tag = EditEffectsRoute.EditMusic.name
             entry.containerId = R.id.cm0
-            builder.panels.add(entry)
+            builder.records.add(entry)
 
-            entry = FragmentRecord(ClassRef<ShootEntryFragment>(
+            entry = FragmentRecord<ShootEntryFragment>(ClassRef<ShootEntryFragment>(
                 ShootEntryFragment::class.java)
             )
             entry.containerId = R.id.cic
             entry.tag = PropPanelType.BundleDownloadingWidget.name
-            builder.panels.add(entry)
+            builder.records.add(entry)
 
-            entry = FragmentRecord(ClassRef<ImageIndicatorFragment>(
+            entry = FragmentRecord<ImageIndicatorFragment>(ClassRef<ImageIndicatorFragment>(
                 ImageIndicatorFragment::class.java)
             )
             entry.containerId = R.id.c47
             entry.tag = EditEffectsRoute.ImageIndicator.name
-            builder.panels.add(entry)
+            builder.records.add(entry)
 
-            entry = FragmentRecord(ClassRef<CaptureModeController>(
+            entry = FragmentRecord<CaptureModeController>(ClassRef<CaptureModeController>(
                 CaptureModeController::class.java)
             )
             entry.containerId = R.id.c4b
             entry.tag = EditEffectsRoute.ImageSwitch.name
-            builder.panels.add(entry)
+            builder.records.add(entry)
             return Unit
         }
 
@@ -1712,7 +1711,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             section.addOption(
                 0,
                 (handler.capturedTarget as SignUpFragment).hostActivity.getString(R.string.cr9),
-                LazyTable.getArray(5)
+                LazyTable.getArray(5)::invoke
             )
             section.addOption(
                 1,
@@ -1720,7 +1719,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 ActionBindingHandler(
                     handler,
                     21
-                )
+                )::invoke
             )
             return Unit
         }
@@ -1872,7 +1871,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         @JvmStatic
         fun onFavoriteTabSelected(handler: ActionBindingHandler, o: Any?): Any? {
-            val callback = ((handler.capturedTarget as LazyHolder).value as MusicPanel).getConfig().switchCallback
+            val callback = ((handler.capturedTarget as Lazy<*>).value as MusicPanel).getConfig().switchCallback
             callback?.invoke(o, MusicTabType.FAVORITE.label)
             return Unit
         }
@@ -1935,7 +1934,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         @JvmStatic
         fun onRecommendTabSelected(handler: ActionBindingHandler, o: Any?): Any? {
-            val callback = ((handler.capturedTarget as LazyHolder).value as MusicPanel).getConfig().switchCallback
+            val callback = ((handler.capturedTarget as Lazy<*>).value as MusicPanel).getConfig().switchCallback
             callback?.invoke(o, MusicTabType.RECOMMEND.label)
             return Unit
         }
@@ -1943,7 +1942,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         @JvmStatic
         fun onSearchKeyword(handler: ActionBindingHandler, o: Any?): Any? {
             val keyword = o as String?
-            val searchCallback = (((handler.capturedTarget as LazyHolder).value as MusicPanel).getConfig()).searchCallback
+            val searchCallback = (((handler.capturedTarget as Lazy<*>).value as MusicPanel).getConfig()).searchCallback
             // keyword may be null and is passed through as is.
             searchCallback?.invoke(MusicAction.SWIP, MusicOperationData(null, keyword, false, false, 13))
             return Unit
@@ -2166,7 +2165,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // The plain option only dismisses the sheet, and the highlighted one runs lambda 24
             // with this handler as its capture.
             list.addOption(R.string.d6g) { (it as SheetOption).sheet.dismiss() }
-            list.addHighlightedOption(R.string.d6f, ActionBindingHandler(cv, 24))
+            list.addHighlightedOption(R.string.d6f, ActionBindingHandler(cv, 24)::invoke)
             return Unit
         }
 
@@ -2184,8 +2183,8 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val buttonRowSection = composable as ButtonRowSection
             // Passing this handler as the capture is what makes 249 and 250 see it as their outer
             // ActionBindingHandler.
-            buttonRowSection.addOption(R.string.chz, ActionBindingHandler(capture0, 249))
-            buttonRowSection.addHighlightedOption(R.string.d55, ActionBindingHandler(capture0, 250))
+            buttonRowSection.addOption(R.string.chz, ActionBindingHandler(capture0, 249)::invoke)
+            buttonRowSection.addHighlightedOption(R.string.d55, ActionBindingHandler(capture0, 250)::invoke)
             return Unit
         }
 
@@ -2238,8 +2237,8 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val options = it as ButtonRowSection
             // The row is enabled before its options are added.
             options.enabled = true
-            options.addOption(R.string.ec_, ActionBindingHandler(capture0, 255))
-            options.addHighlightedOption(R.string.ebw, ActionBindingHandler(capture0, 256))
+            options.addOption(R.string.ec_, ActionBindingHandler(capture0, 255)::invoke)
+            options.addHighlightedOption(R.string.ebw, ActionBindingHandler(capture0, 256)::invoke)
             return Unit
         }
 
@@ -2277,7 +2276,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         fun invoke260(capture0: ActionBindingHandler, composable: Any?): Any? {
             val buttonRowSection = composable as ButtonRowSection
-            buttonRowSection.addOption(R.string.dhl, ActionBindingHandler(capture0, 259))
+            buttonRowSection.addOption(R.string.dhl, ActionBindingHandler(capture0, 259)::invoke)
             buttonRowSection.addHighlightedOption(R.string.dhk) { (it as SheetOption).sheet.dismiss() }
             return Unit
         }
@@ -2364,7 +2363,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         fun invoke268(capture0: ActionBindingHandler, composable: Any?): Any? {
             val buttonRowSection = composable as ButtonRowSection
-            buttonRowSection.addOption(R.string.dhl, ActionBindingHandler(capture0, 267))
+            buttonRowSection.addOption(R.string.dhl, ActionBindingHandler(capture0, 267)::invoke)
             buttonRowSection.addHighlightedOption(R.string.dhk) { (it as SheetOption).sheet.dismiss() }
             return Unit
         }

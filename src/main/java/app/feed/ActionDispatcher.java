@@ -11,7 +11,7 @@ public final class ActionDispatcher {
     EntranceInfo entrance;
     // Codes become deduplicated ids. The first matching entrance is removed by itself, then all
     // ids are removed even if none matched.
-    list = EntranceIds.fromCodes(actions);
+    list = EntranceId.fromCodes(actions);
     if (list != null) {
       idList = ListUtils4.distinct(list);
       if (idList != null) {

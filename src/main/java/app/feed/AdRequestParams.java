@@ -47,14 +47,14 @@ public final class AdRequestParams {
          // The boxed id is written as a decimal string.
          params.put("ad_id", String.valueOf(rawAd.adId.longValue()));
       }
-      AdLogInfo adInfo = aweme.awemeRawAd;
+      AwemeRawAd adInfo = aweme.awemeRawAd;
       if (adInfo != null) {
          String creativeIdString = adInfo.getCreativeIdString();
          if (creativeIdString != null) {
             params.put("creative_id", creativeIdString);
          }
       }
-      AdLogInfo logInfo = aweme.awemeRawAd;
+      AwemeRawAd logInfo = aweme.awemeRawAd;
       if (logInfo != null && logInfo.logExtra != null) {
          String logExtra = logInfo.logExtra;
          params.put("log_extra", logExtra);

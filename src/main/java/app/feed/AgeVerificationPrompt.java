@@ -55,8 +55,8 @@ public final class AgeVerificationPrompt extends AccountDialogFactory implements
         Date date2 = this.startDate;
         Date date3 = this.endDate;
         // The only navigation button is a back button on the left side.
-        List singletonList = Collections.singletonList(new NavButton(Side.LEFT, HeaderButtonType.BACK, "", ""));
-        return new AgeGateUiModel(null, title, string, subtitle, this.widgetTag, dateText, date2, date3, Visibility2.DISPLAY, singletonList, Boolean.valueOf(true), 10241);
+        List singletonList = Collections.singletonList(new NavButton(Side.LEFT, HeaderButtonType.BACK, "", "", null));
+        return new AgeGateUiModel(null, title, string, subtitle, this.widgetTag, dateText, date2, date3, null, Visibility2.DISPLAY, singletonList, null, Boolean.valueOf(true), null);
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class AgeVerificationPrompt extends AccountDialogFactory implements
         String string2 = getContext().getString(R.string.d4t);
         options[1] = new AgeConfirmOption2(string2, AgeConfirmAction.DISMISS.value, 2);
         List listOf = ListUtils3.listOf(options);
-        AlertModel alertModel = new AlertModel(dateText, ageText, listOf, null, 0, 0, false, false, Collections.singletonList(new Hyperlink(String.valueOf(i), "")), 120);
-        return new FeedbackModel2(null, alertModel, null, 13);
+        DialogModel2 alertModel = new DialogModel2(dateText, ageText, listOf, ButtonKind.ACTION.code, -1, Orientation.VERTICAL.code, false, false, true, Collections.singletonList(new Hyperlink(String.valueOf(i), "")));
+        return new FeedbackModel2(null, alertModel, -1, null);
     }
 
     public AgeVerificationPrompt(Context context2, Date date, Date date2, String str, String str2, String str3, boolean z) {

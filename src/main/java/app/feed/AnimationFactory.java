@@ -3,17 +3,19 @@ package app.feed;
 import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
 
+import androidx.dynamicanimation.animation.FloatPropertyCompat;
+
 public final class AnimationFactory {
 
   /**
    * The spring starts at 0 with zero velocity, using stiffness 640 and damping ratio 0.83.
    */
-  public static <K> SpringAnimation createSpringAnimation(K obj, ValueProvider<K> idx, float idy) {
-    SpringAnimation animation = new SpringAnimation(obj, idx, idy);
+  public static <K> ScaleAnimator createSpringAnimation(K obj, FloatPropertyCompat<K> idx, float idy) {
+    ScaleAnimator animation = new ScaleAnimator(obj, idx, idy);
     animation.spring.setStiffness(640f);
     animation.spring.setDampingRatio(0.83f);
     animation.setStartValue(0f);
-    animation.velocity = 0f;
+    animation.setStartVelocity(0f);
     return animation;
   }
 

@@ -25,5 +25,5 @@ public final class AppConfigImpl2 implements IAppConfig {
     public final List<String> getWhiteList() { return DomainWhitelist.ALLOWED_DOMAINS; }
 
     @Override
-    public final String getDeviceId() { return NetworkTypeResolver.resolve(AppContext2.application); }
+    public final String getDeviceId() { return AppLogCache.getDeviceId(); }
 }

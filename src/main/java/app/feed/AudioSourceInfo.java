@@ -12,7 +12,7 @@ import java.io.RandomAccessFile;
  * Times are in milliseconds.
  */
 public class AudioSourceInfo {
-    public final String path;
+    public String path;
     public String codecName;
     public int sampleRate;
     public int channelCount;

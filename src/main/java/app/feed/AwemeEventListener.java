@@ -39,7 +39,7 @@ public final class AwemeEventListener implements ResultCallback13 {
                 Aweme aweme = extractAweme(event.value);
                 if (aweme == null) return;
                 ProfileViewerManager mgr = viewModel;
-                SecondaryProfileLoader profileSvc = mgr.secondaryProfile;
+                ProfileLikesLoader profileSvc = mgr.secondaryProfile;
                 if (profileSvc != null) {
                     TaskExecutor.call(
                             new ACallableS2S0200000_1(profileSvc, aweme, 55),

@@ -26,8 +26,8 @@ public final class AwemePriorityComparator<T> implements Comparator {
             return 1;
         }
 
-        int score1 = OfflineModeHelper.computeScoreOf(aw1);
-        int score2 = OfflineModeHelper.computeScoreOf(aw2);
+        double score1 = OfflineModeHelper.computeScoreOf(aw1);
+        double score2 = OfflineModeHelper.computeScoreOf(aw2);
         return score1 >= score2 ? -1 : 1;
     }
 }

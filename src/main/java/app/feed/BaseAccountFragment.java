@@ -87,7 +87,6 @@ public abstract class BaseAccountFragment extends BaseVisibilityFragment impleme
     * Returns null, and caches nothing, when the fragment has no view. An id that is not found is
     * stored as null, which reads as a miss, so it is searched again on the next call.
     */
-   @Override
    public View findChildView(int id) {
       if(this.hService == null) {
          this.hService = new HashMap<>();
@@ -119,7 +118,6 @@ public abstract class BaseAccountFragment extends BaseVisibilityFragment impleme
       return this.getTitle();
    }
 
-   @Override
    public final String provideTitle() {
       return this.getTitle();
    }
@@ -128,7 +126,6 @@ public abstract class BaseAccountFragment extends BaseVisibilityFragment impleme
       return (String)this.subtitle.getValue();
    }
 
-   @Override
    public final String provideSubtitle() {
       return this.getSubtitle();
    }
@@ -156,7 +153,6 @@ public abstract class BaseAccountFragment extends BaseVisibilityFragment impleme
       return (String)this.footer.getValue();
    }
 
-   @Override
    public final String provideEnterMethod() {
       return this.getEnterMethod();
    }

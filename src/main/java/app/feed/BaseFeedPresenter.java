@@ -17,7 +17,7 @@ import java.util.Map;
  * Base for feed presenters bound to one view holder. It records the views it hides so they can be
  * restored later.
  */
-public abstract class BaseFeedPresenter implements IHolderAware {
+public abstract class BaseFeedPresenter implements ViewStateCallback {
     public Aweme aweme;
     public final Map<Integer, Integer> savedVisibility;
     public final BaseViewHolder holder;
@@ -74,9 +74,9 @@ public abstract class BaseFeedPresenter implements IHolderAware {
     public BaseFeedPresenter(BaseViewHolder holder) {
         this.holder = holder;
         // The presenter registers itself on the holder's listener list during construction.
-        holder.listeners.add(this);
+        holder.listeners.addListener(this);
         this.savedVisibility = new LinkedHashMap();
-        BaseContextData baseContextData = holder.statusHolder;
+        BaseContextData baseContextData = holder.context;
         statusHolder = new DelegatingStatusHolderAlt(baseContextData);
     }
 
@@ -98,7 +98,7 @@ public abstract class BaseFeedPresenter implements IHolderAware {
     }
 
     public final Activity getActivity() {
-        return statusHolder.getActivity();
+        return ActivityResolver.getActivity(statusHolder.getContext());
     }
 
     public final String getParam(String str) {

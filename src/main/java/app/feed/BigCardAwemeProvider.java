@@ -19,6 +19,6 @@ public final class BigCardAwemeProvider implements AwemeProvider4 {
     @Override
     public Aweme getAweme() {
         AwemeProvider2 provider = holder.getComponent(AwemeProvider2.class);
-        return provider != null ? provider.getNext() : null;
+        return provider != null ? provider.getNextAweme() : null;
     }
 }

@@ -120,7 +120,7 @@ public final class BottomSheet extends DialogBase<BottomSheetBuilder> {
             accessibility.title = label;
         }
 
-        AccessibilityUtils.setup(this.card, accessibility.build());
+        AccessibilityActions.setDelegate(this.card, accessibility.build());
         // Installed last, once the whole view tree and its accessibility setup exist.
         this.dialog.setOnShowListener(new SheetShowListener(this));
     }

@@ -7,4 +7,7 @@ package app.feed;
 public abstract class BridgeHost {
     /** True when the host handles the request itself, so the router's plugin path is skipped. */
     public abstract boolean intercept(BridgeRequest request);
+
+    /** Adds a method to this page's bridge. */
+    public abstract void dispatchMessage(BridgeRegistration registration);
 }

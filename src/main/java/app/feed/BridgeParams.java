@@ -9,6 +9,6 @@ public abstract class BridgeParams {
    * Default lists no parameter names; subclasses return the keys they read.
    */
   public List<String> provideParamList() {
-    return EmptyListSingleton.INSTANCE;
+    return EmptyList.INSTANCE;
   }
 }

@@ -28,11 +28,11 @@ public final class BridgeRegistry3 {
     if (initialized == true) {
       return;
     }
-    for (Map.Entry<String, Class<? extends BridgeMethod>> entry : BulletServiceRegistry.getServiceClasses().entrySet()) {
+    for (Map.Entry<String, Class<? extends BridgeMethod>> entry : BulletServiceRegistry.getBridgeMethods().entrySet()) {
       this.classRegistry.put(entry.getKey(), entry.getValue());
     }
     ServiceContainer host = this.settingsSource;
-    BulletServiceRegistry.registerServices(host, null);
+    BulletServiceRegistry.provideServices(host, null);
     this.settings = host;
     // Set last and volatile, so the unlocked check in getBridge sees true only after both maps are
     // filled.
@@ -77,7 +77,7 @@ public final class BridgeRegistry3 {
         try {
             if (event.code != 0) {
               Class<? extends ExtrasReporter> clazz = ExtrasReporter.class;
-              ExtrasReporter reporter = (ExtrasReporter)ServiceLoader3.load(clazz);
+              ExtrasReporter reporter = (ExtrasReporter)ServiceLocator5.getService(clazz, false);
               if (reporter != null) {
                 reporter.report(event.extras);
               }

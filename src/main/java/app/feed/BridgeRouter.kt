@@ -23,13 +23,13 @@ class BridgeRouter : DispatchListener() {
         fun queryPrefetch(wg: BridgeRequest, function: (Boolean) -> Unit) {
             val f = pluginInstances[wg.method];
             if (f != null) {
-                dispatchToThread(f, function);
+                ThreadDispatcher.dispatchToThread(f, function);
                 return
             } else {
                 if (wg.method == "x.request") {
                     TaskExecutor.submit(Callable { function(true) }, BackgroundExecutors.get(), null);
                 } else {
-                    mainHandler.post { function(true) };
+                    MainThreadExecutor3.mainHandler.post { function(true) };
                 }
                 return;
             }
@@ -45,7 +45,7 @@ class BridgeRouter : DispatchListener() {
         // Lazy registration on first dispatch. Two threads racing here just call putAll with the
         // same entries twice.
         if (!initialized) {
-            registerPlugins(BulletServiceRegistry.getServiceClasses())
+            registerPlugins(BulletServiceRegistry.getBridgeMethods())
         }
         if (wj.containerId != null) {
             val h = TemplateCache2.findCached(wj.containerId)
@@ -66,7 +66,7 @@ class BridgeRouter : DispatchListener() {
         val value = wj.containerId?.let { TemplateCache2.findCached(it) } ?: return
         val b = pluginClasses.get(wg.method) ?: return
         val p =
-            value.getPageContext() as? SparkContext
+            value.getPageContext() as? PageContext
 
         if (p != null) {
             // Get the service container and create plugin instance
@@ -96,7 +96,7 @@ class BridgeRouter : DispatchListener() {
                 val bridge =
                     value.getPageContext().getService(BridgeHost::class.java)
                 if (bridge != null) {
-                    bridge.register(bridgeRegistration)
+                    bridge.dispatchMessage(bridgeRegistration)
                 }
             }
         }

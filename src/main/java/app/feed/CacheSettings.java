@@ -36,6 +36,10 @@ public final class CacheSettings {
     public boolean downloadResumeEnabled;
     public int downloadResumeThreshold;
 
+    /** Set on by GeckoInitTask once the resource service is up: resource downloads and prefetch. */
+    public boolean geckoEnabled;
+    public boolean prefetchEnabled;
+
     public CacheSettings(byte b) {
         this.maxVersions = -1;
         this.maxCount = -1;

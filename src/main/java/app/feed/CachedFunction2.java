@@ -39,6 +39,11 @@ public class CachedFunction2 extends LambdaBase implements Function2 {
         return ref;
     }
 
+    /** getCached under the name ZeroRatingServiceImpl calls it by. */
+    public static CachedFunction2 get$arr$(int idx) {
+        return getCached(idx);
+    }
+
     public static final Object invokeStep0(CachedFunction2 self, Object o, Object o2) {
         return false;
     }

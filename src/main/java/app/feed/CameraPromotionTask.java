@@ -14,9 +14,9 @@ public final class CameraPromotionTask<TTaskResult, TContinuationResult>
     public CameraPromotionManager taskContext;
     public Activity hostActivity;
     public CameraPromotionData promotionRequest;
-    public popupScene callback;
+    public PopupScene2 callback;
 
-    public CameraPromotionTask(CameraPromotionManager taskContext, Activity activity, CameraPromotionData promotionRequest, popupScene callback) {
+    public CameraPromotionTask(CameraPromotionManager taskContext, Activity activity, CameraPromotionData promotionRequest, PopupScene2 callback) {
         this.taskContext = taskContext;
         this.hostActivity = activity;
         this.promotionRequest = promotionRequest;
@@ -36,7 +36,7 @@ public final class CameraPromotionTask<TTaskResult, TContinuationResult>
                 CameraPromotionManager manager = taskContext;
                 Activity activity = hostActivity;
                 CameraPromotionData promotionData = promotionRequest;
-                popupScene scene = this.callback;
+                PopupScene2 scene = this.callback;
 
                 // With no state, nothing is shown and isShowing is left as it was.
                 if (manager.state == null) {
@@ -60,10 +60,10 @@ public final class CameraPromotionTask<TTaskResult, TContinuationResult>
                         state.lastIndex = activity.hashCode();
 
                         PromotionDialog dialog = new PromotionDialog(activity);
-                        PopupConfig config = dialog.config;
+                        PopupConfig4 config = dialog.config;
                         {
-                            config.tag = "CameraPromotion";
-                            config.priority = PopupPriority.LOW$6a70114a;
+                            config.name = "CameraPromotion";
+                            config.priority = PopupPriority.LOW;
                         }
 
                         dialog.setContentView(R.layout.xb);

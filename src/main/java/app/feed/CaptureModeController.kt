@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManager
 import com.zhiliaoapp.musically.tg.R
 
 class CaptureModeController : CreationFragment(R.layout.a3y) {
-    private val editViewModel: PreviewViewModel by lazy(EditorItemFactory(this, PageType.Page, 125))
+    private val editViewModel: EditPreviewViewModel by lazy(EditorItemFactory(this, PageType.Page, 125))
 
     val viewModel: EditorViewModel by lazy(EditorItemFactory(this, PageType.Page, 126))
 
@@ -18,7 +18,7 @@ class CaptureModeController : CreationFragment(R.layout.a3y) {
 
     lateinit var photoToggle: AnchorTextView
 
-    var isSelectionPending = false
+    @JvmField var isSelectionPending = false
 
     var loadingDialog: TooltipPopup2? = null
 
@@ -26,7 +26,7 @@ class CaptureModeController : CreationFragment(R.layout.a3y) {
      * Both branches keep the preview width and height and replace only the first config value.
      * creativeInfo is replaced by a copy with the new content type.
      */
-    fun updatePreviewMode(photoMode: Boolean) {
+    fun updateEditPreviewMode(photoMode: Boolean) {
         val context: EditContext
         val info: CreativeInfo
         val contentType: Int
@@ -43,16 +43,16 @@ class CaptureModeController : CreationFragment(R.layout.a3y) {
             val config: EditPreviewConfig = context.previewInfo.previewConfig
             previewInfo.previewConfig = EditPreviewConfig(2, config.previewWidth, config.previewHeight, true)
             info = context.creativeInfo
-            // A null isImageContent counts as false and gives content type 2.
-            contentType = if (context.creativeInfo.isImageContent == true) 1 else 2
+            // A null takePhoto counts as false and gives content type 2.
+            contentType = if (context.creativeInfo.takePhoto == true) 1 else 2
         }
-        context.creativeInfo = info.copy(contentType = contentType)
+        context.creativeInfo = info.copy(originalMode = contentType)
     }
 
     /**
      * Keeps exactly one toggle selected, and clears the pending flag after the mode is published.
      */
-    fun selectMode(photoMode: Boolean) {
+    fun setModeSelected(photoMode: Boolean) {
         photoToggle.isSelected = photoMode
         videoToggle.isSelected = !photoMode
         LiveDataUtils.update(viewModel.photoModeLive, photoMode)
@@ -63,7 +63,7 @@ class CaptureModeController : CreationFragment(R.layout.a3y) {
      * Returns true while a save toast is showing or a save is running. Only the running case shows
      * a new toast.
      */
-    fun isSaveInProgress(): Boolean {
+    fun checkSaveBlocked(): Boolean {
         if (saveDeviceManager.toastShow.value == true) {
             return true
         }
@@ -79,20 +79,20 @@ class CaptureModeController : CreationFragment(R.layout.a3y) {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        photoToggle = rootView.findViewById(R.id.cge)
+        photoToggle = rootView.findViewById<AnchorTextView>(R.id.cge)!!
         photoToggle.isSelected = isPhotoModeEnabled
         photoToggle.setOnClickListener(PhotoModeClickListener2(this))
 
-        videoToggle = rootView.findViewById(R.id.d1c)
+        videoToggle = rootView.findViewById<AnchorTextView>(R.id.d1c)!!
         videoToggle.isSelected = !isPhotoModeEnabled
         videoToggle.setOnClickListener(VideoModeClickListener(this))
         val action = LazyInitializer(this, 270)
 
         // Runs once on the first entry into photo mode, after the toggle has been measured
-        if (isPhotoModeEnabled && photoModeRepo.getBoolean("key_first_in_photo_mode", true)) {
+        if (isPhotoModeEnabled && PhotoModeKeva.photoModeRepo.getBoolean("key_first_in_photo_mode", true)) {
             // The flag is cleared before the action runs, so the first-entry action is tried on
             // one creation only, whether it runs now or gets posted.
-            photoModeRepo.storeBoolean("key_first_in_photo_mode", false)
+            PhotoModeKeva.photoModeRepo.storeBoolean("key_first_in_photo_mode", false)
             // A positive measured width means layout has happened, so the action runs at once.
             // Otherwise it is posted to the toggle's queue.
             if (photoToggle.measuredWidth > 0) {
@@ -115,6 +115,8 @@ class CaptureModeController : CreationFragment(R.layout.a3y) {
     }
 
     private val saveDeviceManager: SaveDeviceManager by lazy(ConstantArrayLookup.getArray(321))
+
+    fun getEditContext(): EditContext = viewModel.editContext
 
     val isPhotoModeEnabled: Boolean
         get() = editViewModel.editPreviewInfo.isPhotoPreview()

@@ -214,7 +214,7 @@ public final class ChannelMetaStore {
             ois = new ObjectInputStream(fis);
             Object obj = ois.readObject();
             // Anything that is not a map is treated as no data.
-            Object value = TypeChecks.isMap(obj) ? obj : null;
+            Object value = obj instanceof Map ? obj : null;
             Map<String, ChannelMetaDataItem> meta = (Map<String, ChannelMetaDataItem>) value;
             return meta;
         } catch (Exception ignored) {

@@ -3,7 +3,7 @@ package app.feed;
 public final class ClickedFlagStorer
         implements ActionCallback4 {
     @Override
-    public final void perform() {
+    public final void onAction() {
         // Persists has_clicked_ui as true; calling again leaves it true.
         CameraPromotionManager.keva
                 .storeBoolean("has_clicked_ui", true);

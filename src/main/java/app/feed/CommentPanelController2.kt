@@ -37,10 +37,10 @@ class CommentPanelController2 : MediaPlayerHandle {
     override fun onPageScrollStateChanged(state: Int, position: Int, userAction: Boolean) {
     }
 
-    override fun onAttach(context: Context) {
+    override fun preload(context: Context) {
     }
 
-    override fun show(manager: FragmentManager, tag: String) {
+    override fun showPanel(manager: FragmentManager, tag: String?) {
         val p = panel
         val aweme = p.aweme
         if (aweme != null) {
@@ -118,7 +118,7 @@ class CommentPanelController2 : MediaPlayerHandle {
             }
             filtered = pairs.toMap()
         }
-        AppEventBus.post(PanelEvents.create(name, filtered))
+        EventBus.post(EventFactory.newEvent(name, filtered))
     }
 
     override fun setListener(listener: PanelCallback3) {
@@ -126,7 +126,7 @@ class CommentPanelController2 : MediaPlayerHandle {
         listenerHolder.listener = listener
     }
 
-    override fun dismiss() {
+    override fun dismissPanel() {
         panel.setVisible(false)
     }
 
@@ -147,7 +147,7 @@ class CommentPanelController2 : MediaPlayerHandle {
     override fun onVisibilityChanged(isVisible: Boolean) {
     }
 
-    override fun getTag(): String {
+    override fun getLabel(): String? {
         return ""
     }
 

@@ -13,6 +13,35 @@ public final class CommonParams {
     private CommonParams() {
     }
 
+    /**
+     * Puts the device and app parameters every request carries (device_id, aid, device_type,
+     * device_platform, update_version_code, accurateRegion, ac); with withExtra, extraParams too.
+     * Unknown values are left out.
+     */
+    public static void putCommonParams(Map<String, String> map, boolean withExtra) {
+        putIfKnown(map, "device_id", com.ss.android.common.applog.AppLog.getServerDeviceId());
+        putIfKnown(map, "aid", String.valueOf(AppContextHolder2.aid));
+        putIfKnown(map, "device_type", android.os.Build.MODEL);
+        map.put("device_platform", "android");
+        BusinessVersionInfo version = AppContextHolder2.businessVersionInfo;
+        if (version != null) {
+            map.put("update_version_code", String.valueOf(version.versionCode));
+        }
+        putIfKnown(map, "accurateRegion", RegionHelper.getRegionCode());
+        if (AppContextHolder2.application != null) {
+            putIfKnown(map, "ac", NetworkTypeResolver.getAccessName(NetworkTypeResolver.getNetworkType(AppContextHolder2.application)));
+        }
+        if (withExtra) {
+            map.putAll(extraParams);
+        }
+    }
+
+    private static void putIfKnown(Map<String, String> map, String key, String value) {
+        if (value != null && value.length() != 0) {
+            map.put(key, value);
+        }
+    }
+
     /** A later value for the same key replaces the earlier one. */
     public static void put(String key, String value) {
         extraParams.put(key, value);

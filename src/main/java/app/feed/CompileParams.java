@@ -100,7 +100,7 @@ public final class CompileParams {
                     MediaClip clip = editor.videoTracks.get(0).clips.get(0);
                     // The first clip alone decides remuxCodecType: 1 when its codec names contain
                     // bytevc1 or hevc, otherwise 0.
-                    uploadSettings.remuxCodecType = clip.codecNames.contains("bytevc1") || clip.codecNames.contains("hevc") ? 1 : 0;
+                    uploadSettings.remuxCodecType = clip.codecName.contains("bytevc1") || clip.codecName.contains("hevc") ? 1 : 0;
                 }
             } else {
                 LELogcat.Log(3, "VESequenceLite", "remux: not single and cant concat");

@@ -38,6 +38,33 @@ public final class ConfigStore {
         }
     }
 
+    /**
+     * The client-side experiment's value for this install: a bucket drawn once per layer and kept
+     * in Keva picks the variant by cumulative weight. Null without variants or when the weights
+     * leave the bucket uncovered; allowStale plays no part here.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T load(String key, ValueFallback<T> fallback, boolean allowStale) {
+        if (fallback == null || fallback.variants == null) {
+            return null;
+        }
+        com.bytedance.keva.Keva repo = com.bytedance.keva.Keva.getRepo("client_experiment_bucket", 0);
+        int bucket = repo.getInt(fallback.layer, -1);
+        if (bucket < 0) {
+            bucket = new java.util.Random().nextInt(1000);
+            repo.storeInt(fallback.layer, bucket);
+        }
+        double point = bucket / 1000d;
+        double sum = 0d;
+        for (common.ExperimentVariant variant : fallback.variants) {
+            sum += variant.weight;
+            if (point < sum) {
+                return (T) variant.value;
+            }
+        }
+        return null;
+    }
+
     public static void addOption(String key, String value) {
         options.put(key, value);
     }

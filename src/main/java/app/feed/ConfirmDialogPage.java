@@ -34,7 +34,7 @@ public final class ConfirmDialogPage extends AgeGatePromptBase implements Prompt
         String note = this.context.getString(R.string.dn4);
         Date defaultDate = AgeGatePromptBase.oneYearAgo();
         Date upperBound = AgeGatePromptBase.lastDayOfPreviousYear();
-        return new AgeGateUiModel(header, title, actionText, description, null, note, defaultDate, upperBound, Visibility2.HIDE, Collections.singletonList(new NavButton(Side.LEFT, HeaderButtonType.BACK, "", "")), true, 8192);
+        return new AgeGateUiModel(header, title, actionText, description, null, note, defaultDate, upperBound, null, Visibility2.HIDE, Collections.singletonList(new NavButton(Side.LEFT, HeaderButtonType.BACK, "", "", null)), null, true, null);
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class ConfirmDialogPage extends AgeGatePromptBase implements Prompt
             case 0:
                 return null;
             case 1:
-                dialogModel2 = new DialogModel2(String.format("%s\n\n%s", Arrays.copyOf(new Object[]{this.context.getString(R.string.cj7), this.context.getString(R.string.cj8)}, 2)), null, Collections.singletonList(new AgeConfirmOption2(this.context.getString(R.string.cj6), PopupActionType.CONTINUE.code, 2)), ButtonKind.BUTTON.code, 0, 0, false, false, null, 1010);
-                return new FeedbackModel2(null, dialogModel2, null, 13);
+                dialogModel2 = new DialogModel2(String.format("%s\n\n%s", Arrays.copyOf(new Object[]{this.context.getString(R.string.cj7), this.context.getString(R.string.cj8)}, 2)), null, Collections.singletonList(new AgeConfirmOption2(this.context.getString(R.string.cj6), null, PopupActionType.CONTINUE.code)), ButtonKind.BUTTON.code, -1, Orientation.VERTICAL.code, false, false, true, null);
+                return new FeedbackModel2(null, dialogModel2, -1, null);
             default:
                 return this.getPopupById(pnsAgeGateResult.statusMsg);
         }
@@ -61,9 +61,9 @@ public final class ConfirmDialogPage extends AgeGatePromptBase implements Prompt
         // matches the visible words.
         String message = this.context.getString(R.string.e4d, linkText);
         String buttonText = this.context.getString(R.string.ctb);
-        List buttons = Collections.singletonList(new AgeConfirmOption2(buttonText, PopupActionType.CONTINUE.code, 2));
+        List buttons = Collections.singletonList(new AgeConfirmOption2(buttonText, null, PopupActionType.CONTINUE.code));
         List links = Collections.singletonList(new Hyperlink(linkText, ""));
-        return new FeedbackModel2(null, new DialogModel2(message, title, buttons, null, 0, 0, false, false, links, 376), null, 13);
+        return new FeedbackModel2(null, new DialogModel2(message, title, buttons, ButtonKind.ACTION.code, -1, Orientation.VERTICAL.code, false, false, true, links), -1, null);
     }
 
     @Override
@@ -71,10 +71,11 @@ public final class ConfirmDialogPage extends AgeGatePromptBase implements Prompt
         String title = this.context.getString(R.string.cf_);
         String message = this.context.getString(R.string.cf9);
         // Continue comes first and dismiss second.
-        AgeConfirmOption2[] options = new AgeConfirmOption2[]{new AgeConfirmOption2(this.context.getString(R.string.cf7), PopupActionType.CONTINUE.code, 2), new AgeConfirmOption2(this.context.getString(R.string.cf8), PopupActionType.DISMISS.code, 2)};
+        AgeConfirmOption2[] options = new AgeConfirmOption2[]{new AgeConfirmOption2(this.context.getString(R.string.cf7), null, PopupActionType.CONTINUE.code), new AgeConfirmOption2(this.context.getString(R.string.cf8), null, PopupActionType.DISMISS.code)};
         List buttons = ListUtils3.asList(options);
         int buttonKind = ButtonKind.ACTION.code;
-        DialogModel2 dialog = new DialogModel2(message, title, buttons, Integer.valueOf(buttonKind), 0, 0, true, false, null, 688);
-        return new FeedbackModel2(null, dialog, null, 13);
+        // Destructive, with the two buttons side by side.
+        DialogModel2 dialog = new DialogModel2(message, title, buttons, Integer.valueOf(buttonKind), -1, Orientation.VERTICAL.code, true, false, false, null);
+        return new FeedbackModel2(null, dialog, -1, null);
     }
 }

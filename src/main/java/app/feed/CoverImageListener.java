@@ -6,7 +6,7 @@ import android.graphics.drawable.Animatable;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.VideoViewHolder;
 
 /**
- * Every callback except onCoverLoaded ignores its arguments.
+ * Every callback except onFinalImageSet ignores its arguments.
  */
 public final class CoverImageListener implements ImageLoadListener {
     public final VideoViewHolder holder;
@@ -20,7 +20,7 @@ public final class CoverImageListener implements ImageLoadListener {
     }
 
     @Override
-    public final void onFinalImageSet(String str, Object obj) {
+    public final void onSubmit(String str, Object obj) {
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class CoverImageListener implements ImageLoadListener {
     }
 
     @Override
-    public final void onSubmit(String str) {
+    public final void onRelease(String str) {
     }
 
     /**
@@ -41,7 +41,7 @@ public final class CoverImageListener implements ImageLoadListener {
      * bitmap before the cover is refreshed.
      */
     @Override
-    public final void onCoverLoaded(String str, Object obj, Animatable animatable) {
+    public final void onFinalImageSet(String str, Object obj, Animatable animatable) {
         ImageInfo imageInfo = (ImageInfo) obj;
         if (!SurveyFrequencyConfig2.enabled || !(imageInfo instanceof AnimatedImageInfo)) {
             return;

@@ -1,7 +1,6 @@
 package app.feed
 
 import app.feed.MainThreadDispatcher.dispatchOnMainThread
-import com.ss.android.ugc.aweme.feed.model.Aweme
 
 import androidx.lifecycle.LiveData
 import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo
@@ -23,10 +22,10 @@ import com.ss.android.vesdklite.model.MediaInfo
  */
 class CreativeViewModel : ViewModelBase() {
 
-    var mediaSession: MediaSession? = null
+    @JvmField var mediaSession: MediaSession? = null
     var editContext: EditContext? = null
     var hasDuetMusic = false
-    var selectedIndex: Int = 0
+    @JvmField var selectedIndex: Int = 0
     var duetItem: DuetItemModel? = null
     var recordedTime: Long = 0
     var anchorInfo: CreateAnchorInfo? = null
@@ -35,10 +34,10 @@ class CreativeViewModel : ViewModelBase() {
      * duetLazy reads this once, on the first getDuetContext() call. Replacing recordContext after
      * that does not rebuild the duet context or the duet video segment.
      */
-    var recordContext: RecordContext = DefaultRecordContext.defaultContext
+    @JvmField var recordContext: RecordContext = DefaultRecordContext.defaultContext
 
-    val _recordState = SettableLiveData<RecordInitResult>()
-    val recordState: LiveData<RecordInitResult> = _recordState
+    @JvmField val recordStateSource = SettableLiveData<RecordInitResult>()
+    @JvmField val recordState: LiveData<RecordInitResult> = recordStateSource
 
     private val titleSource: Lazy<SettableLiveData<String>> = lazy {
         SettableLiveData<String>()
@@ -58,42 +57,28 @@ class CreativeViewModel : ViewModelBase() {
     val update: LiveData<Unit> = _update
 
     /**
-     * The description is filled only for external duets, and a null username becomes an empty
-     * string.
-     */
-    private val duetLazy: Lazy<DuetContext> = lazy {
-        val aweme = Aweme()
-        aweme.aid = "-1"
-        if (this.recordContext.externalContext.isExternalDuet) {
-            aweme.desc = this.recordContext.externalContext.duetUsername ?: ""
-        }
-        val duetItem = DuetItemModel(this.recordContext)
-        DuetContext(aweme, duetItem)
-    }
-
-    /**
      * Reads getDuetContext(), so the first access also builds the duet context.
      */
     private val videoSegmentLazy: Lazy<VideoSegmentInfo> = lazy {
-        val duetItem = getDuetContext().duetItem
-        VideoSegmentInfo(duetItem.duetFilePath, duetItem.width, duetItem.height, duetItem.duetId)
+        val duetItem = getDuetContext()!!.duetItem
+        VideoSegmentInfo(duetItem.videoLocalPath, duetItem.width, duetItem.height, duetItem.videoLength.toLong())
     }
 
     val musicSegmentLazy = SettableLiveData<MusicSegmentInfo>()
-    val musicSegmentSource: LiveData<MusicSegmentInfo> = musicSegmentLazy
+    @JvmField val musicSegment: LiveData<MusicSegmentInfo> = musicSegmentLazy
     val _durationLimit = SettableLiveData<TimeValue>()
-    val durationLimit: LiveData<TimeValue> = _durationLimit
-    val _pause = SettableLiveData<Unit>()
-    val pause: LiveData<Unit> = _pause
+    @JvmField val durationLimit: LiveData<TimeValue> = _durationLimit
+    @JvmField val pauseSource = SettableLiveData<Unit>()
+    val pause: LiveData<Unit> = pauseSource
     var autoPauseEnabled = true
     /**
      * Seeded with the stored countdown mode. getCountdownModeValue falls back to RecordSettings
      * while the value is still null.
      */
-    val _timeLimit = SettableLiveData<Int>().apply {
+    @JvmField val timeLimitSource = SettableLiveData<Int>().apply {
         dispatchOnMainThread(this, RecordSettings.getCountdownMode())
     }
-    val timeLimit: LiveData<Int> = _timeLimit
+    val timeLimit: LiveData<Int> = timeLimitSource
     val _durationLock = SettableLiveData<Unit>()
     val durationLock: LiveData<Unit> = _durationLock
     val _timeSource = SettableLiveData<Long>()
@@ -102,10 +87,10 @@ class CreativeViewModel : ViewModelBase() {
      * Must stay non-null: getFlagValue asserts it with !!.
      */
     val _flagSource = SettableLiveData<Boolean>().apply { value = false }
-    val flag: LiveData<Boolean> = _flagSource
+    @JvmField val flag: LiveData<Boolean> = _flagSource
     val _stateSource = SettableLiveData<RecordPhase>().apply { value = RecordPhase.IDLE }
-    val state: LiveData<RecordPhase> = _stateSource
-    val _resetSource = SettableLiveData<Unit>()
+    @JvmField val state: LiveData<RecordPhase> = _stateSource
+    @JvmField val _resetSource = SettableLiveData<Unit>()
     val reset: LiveData<Unit> = _resetSource
     val _consumeSource = SettableLiveData<Boolean>()
     val consume: LiveData<Boolean> = _consumeSource
@@ -114,17 +99,17 @@ class CreativeViewModel : ViewModelBase() {
     val _saveSource = SettableLiveData<Unit>()
     val save: LiveData<Unit> = _saveSource
     val _undoSource = SettableLiveData<Unit>()
-    val undo: LiveData<Unit> = _undoSource
+    @JvmField val undo: LiveData<Unit> = _undoSource
     val _deleteSource = SettableLiveData<Unit>()
-    val delete: LiveData<Unit> = _deleteSource
+    @JvmField val delete: LiveData<Unit> = _deleteSource
     val _exportSource = SettableLiveData<Unit>()
-    val export: LiveData<Unit> = _exportSource
+    @JvmField val export: LiveData<Unit> = _exportSource
     val _clearAnchorsSource = SettableLiveData<Unit>()
     val clearAnchors: LiveData<Unit> = _clearAnchorsSource
     val _pairSource = SettableLiveData<Pair<Float, Float>>()
     val pair: LiveData<Pair<Float, Float>> = _pairSource
     val _propSource = SettableLiveData<PropItemModel>()
-    val prop: LiveData<PropItemModel> = _propSource
+    @JvmField val propLiveData: LiveData<PropItemModel> = _propSource
     /**
      * -1 means no green-screen limit. Only values above 0 are applied, in getTimeLimitValue and
      * isGreenScreenActive.
@@ -135,11 +120,11 @@ class CreativeViewModel : ViewModelBase() {
      * the list.
      */
     val anchorHistory: MutableList<Pair<CreateAnchorInfo?, PropItemModel?>> = mutableListOf()
-    val anchorList: MutableList<Pair<CreateAnchorInfo?, PropItemModel?>> = mutableListOf()
+    @JvmField val anchorList: MutableList<Pair<CreateAnchorInfo?, PropItemModel?>> = mutableListOf()
     val _segmentsSource = SettableLiveData<List<VideoSegmentInfo>>()
-    val segments: LiveData<List<VideoSegmentInfo>> = _segmentsSource
+    @JvmField val segments: LiveData<List<VideoSegmentInfo>> = _segmentsSource
     val _cancelSource = SettableLiveData<Unit>()
-    val cancel: LiveData<Unit> = _cancelSource
+    @JvmField val cancel: LiveData<Unit> = _cancelSource
     val _enabledSource = SettableLiveData<Boolean>().apply { value = true }
     val enabled: LiveData<Boolean> = _enabledSource
     val pendingFlag = SettableLiveData<Boolean>()
@@ -148,8 +133,8 @@ class CreativeViewModel : ViewModelBase() {
         return videoSegmentLazy.value
     }
 
-    fun getDuetContext(): DuetContext {
-        return duetLazy.value
+    fun getDuetContext(): DuetContext? {
+        return recordContext.externalContext.duet
     }
 
     fun clearRecord() {
@@ -172,7 +157,7 @@ class CreativeViewModel : ViewModelBase() {
         // the latest take's entry.
         if (phase == RecordPhase.STARTED) {
             val aI = anchorInfo
-            val prop = this.prop.value
+            val prop = this.propLiveData.value
             val pair = Pair(aI, prop)
             anchorHistory.add(pair)
         }
@@ -184,7 +169,7 @@ class CreativeViewModel : ViewModelBase() {
      * a null result publishes nothing and the previous segment stays, but refresh and update still
      * fire.
      */
-    fun setMusicSegmentInfo(ms: MusicSegmentInfo?, reset: Boolean) {
+    fun setMusicSegment(ms: MusicSegmentInfo?, reset: Boolean) {
         // A segment without music id, music duration and real duration counts as no music.
         val resolvedInfo = run reference@{
             if (ms == null) return@reference ms
@@ -214,7 +199,7 @@ class CreativeViewModel : ViewModelBase() {
             // The trim is reset unless this is single_song mode with full-length music, or
             // useFullLength holds. A reset moves start to 0, sets end from the clamped default
             // length, and sets volume to 1.0.
-            if ((recordContext.shootContext.mode != "single_song" || !resolvedInfo.isFullLength()) && !useFullLength) {
+            if ((!recordContext.isSingleSong || !resolvedInfo.isFullLength()) && !useFullLength) {
                 val defaultLength = getMaxDuration()
                 resolvedInfo.getTrimInfo().start = 0L
                 resolvedInfo.getTrimInfo().end = MusicSegmentDurations.clampDurationMs(resolvedInfo, defaultLength)
@@ -237,7 +222,7 @@ class CreativeViewModel : ViewModelBase() {
             // In single_song mode with the experiment on, full-length music with a non-empty trim
             // uses the trim length. Every other case uses getMusicDuration().
             val musicDuration = if (!MusicExpOptimizeConfig.isMusicExpEnabled() ||
-                recordContext.shootContext.mode != "single_song"
+                !recordContext.isSingleSong
             ) {
                 resolvedInfo.getMusicDuration()
             } else {
@@ -313,7 +298,7 @@ class CreativeViewModel : ViewModelBase() {
     }
 
     fun setCreativeInfo(type: String, updateMaxDuration: Boolean) {
-        // Written before setMusicSegmentInfo runs below, because getMaxDuration reads the creative
+        // Written before setMusicSegment runs below, because getMaxDuration reads the creative
         // type from this source.
         dispatchOnMainThread(getTitleSource(), type)
         val creativeInfoToUse = this.recordContext.creativeInfo
@@ -338,7 +323,7 @@ class CreativeViewModel : ViewModelBase() {
         recordContext.creativeInfo = updatedCreativeInfo
         // Re-applies the current segment so trim and duration limit follow the new type's max
         // duration.
-        setMusicSegmentInfo(getMusicSegmentValue(), updateMaxDuration)
+        setMusicSegment(getMusicSegmentValue(), updateMaxDuration)
     }
 
     fun setConsume(reset: Boolean) {
@@ -379,6 +364,9 @@ class CreativeViewModel : ViewModelBase() {
         return recordContext.creativeInfo.isFromDraft
     }
 
+    /** A session resumed from a draft keeps its creationId as the draft id. */
+    fun isCompressed(): Boolean = isFromDraft()
+
     /**
      * Null until a type is set. getMaxDuration then falls back to 15000.
      */
@@ -391,7 +379,7 @@ class CreativeViewModel : ViewModelBase() {
      */
     fun isOverDuration(): Boolean {
         val duration = getMusicSegmentValue()?.getMusicDuration() ?: -1L
-        return duration > getMaxDuration() && mediaSession!!.segmentCount == 0
+        return duration > getMaxDuration() && mediaSession!!.mediaInfos.isEmpty()
     }
 
     /**
@@ -400,14 +388,14 @@ class CreativeViewModel : ViewModelBase() {
      */
     private fun clampMusicDuration(music: AVMusic?, segment: MusicSegmentInfo?, baseDuration: Long): Long {
         return if (music == null ||
-            recordContext.shootContext.mode != "single_song" ||
+            !recordContext.isSingleSong ||
             !MusicExpOptimizeConfig.isMusicExpEnabled() ||
             segment == null ||
             !segment.isFullLength()
         ) {
             MusicSegmentDurations.clampDurationMs(getMusicSegmentValue(), baseDuration)
         } else {
-            val musicSegmentDuration = Math.min(music.endTime - music.startTime, baseDuration)
+            val musicSegmentDuration = Math.min(music.musicEndTime - music.musicBeginTime, baseDuration)
             MusicSegmentDurations.clampDurationMs(getMusicSegmentValue(), musicSegmentDuration)
         }
     }
@@ -430,8 +418,8 @@ class CreativeViewModel : ViewModelBase() {
         return if (!GreenScreenMinDurationConfig.useMinDurationWithGreenScreen()) {
             val maxDuration = getMaxDuration()
 
-            if (hasDuet()) getVideo().clipDuration
-            else if (hasPropLimit()) getDuetContext().duetItem.duetId
+            if (hasDuet()) getVideo().getClipDuration()
+            else if (hasPropLimit()) getDuetContext()!!.duetItem.videoLength.toLong()
             else if (isGreenScreenActive()) Math.min(greenScreenLimit, maxDuration)
             else clampMusicDuration(getMusicSegmentValue()?.music, getMusicSegmentValue(), maxDuration)
         } else {
@@ -443,8 +431,8 @@ class CreativeViewModel : ViewModelBase() {
             val trimmedDuration = musicDurationValue?.getTrimInfo()?.end?.minus(musicDurationValue.getTrimInfo().start) ?: 0L
 
             when {
-                hasDuet() -> getVideo().clipDuration
-                hasPropLimit() -> getDuetContext().duetItem.duetId
+                hasDuet() -> getVideo().getClipDuration()
+                hasPropLimit() -> getDuetContext()!!.duetItem.videoLength.toLong()
                 // Without music or without an active green screen, this matches the other branch.
                 musicDurationValue == null || !isGreenScreenActive() -> {
                     if (isGreenScreenActive()) Math.min(greenScreenLimit, maxDuration)
@@ -475,12 +463,12 @@ class CreativeViewModel : ViewModelBase() {
     fun getTimeLimitValue(): Long {
         var limit = getMaxDuration()
         if (hasDuet()) {
-            return getVideo().clipDuration
+            return getVideo().getClipDuration()
         }
         if (hasPropLimit()) {
-            return getDuetContext().duetItem.duetId
+            return getDuetContext()!!.duetItem.videoLength.toLong()
         }
-        val model = prop.value
+        val model = propLiveData.value
         if (model != null && model.isGreenScreen()) {
             val greenLimit = greenScreenLimit
             if (greenLimit > 0) {
@@ -491,15 +479,15 @@ class CreativeViewModel : ViewModelBase() {
     }
 
     fun getMusicSegmentValue(): MusicSegmentInfo? {
-        return musicSegmentSource.value
+        return musicSegment.value
     }
 
     fun getCountdownModeValue(): Int {
-        return _timeLimit.value ?: RecordSettings.getCountdownMode()
+        return timeLimitSource.value ?: RecordSettings.getCountdownMode()
     }
 
     private fun isGreenScreenActive(): Boolean {
-        val model = prop.value
+        val model = propLiveData.value
         return model?.isGreenScreen() == true && greenScreenLimit > 0
     }
 
@@ -530,7 +518,7 @@ class CreativeViewModel : ViewModelBase() {
             val width = mediaSession!!.resolution.first.toInt()
             val height = mediaSession!!.resolution.second.toInt()
             val duration = (mediaInfo.mSeqOut - mediaInfo.mSeqIn) / 1000
-            val segment = VideoSegmentInfo(mediaInfo.mMediaPath, width, height, duration)
+            val segment = VideoSegmentInfo(mediaInfo.mMediaPath, width, height, duration.toLong())
             destination.add(segment)
         }
         return destination
@@ -568,7 +556,7 @@ class CreativeViewModel : ViewModelBase() {
     }
 
     fun hasPropLimit(): Boolean {
-        return recordContext.externalContext.publishSetting != null
+        return recordContext.externalContext.duet != null
     }
 
     override fun onCleared() {

@@ -31,4 +31,9 @@ public class CustomViewBase extends DraweeViewBase {
     /** Hook run before each controller is set; views that size lazily override it. */
     public void controllerAttachSizeDeterminer(ImageController controller) {
     }
+
+    /** Shows a local resource in place of a loaded image. */
+    public void setActualImageResource(int resId) {
+        setImageResource(resId);
+    }
 }

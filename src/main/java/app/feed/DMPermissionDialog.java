@@ -1,11 +1,66 @@
 package app.feed;
 
 import android.app.Dialog;
-import android.content.Context;
+import android.content.DialogInterface;
 
-/** The popup asking the user to set who may send them direct messages (see DMPermissionState). */
-public final class DMPermissionDialog extends Dialog {
-    public DMPermissionDialog(Context context) {
-        super(context);
+import androidx.lifecycle.Lifecycle;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The popup asking the user to set who may send them direct messages (see DMPermissionState):
+ * queued with the popup manager by IMServiceImpl.openConversation. When shown, handler builds the
+ * dialog; closing that dialog (DMPermissionDismissListener) dismisses this popup.
+ */
+public final class DMPermissionDialog implements FunctionEventSource {
+    public final PopupConfig4 base = new PopupConfig4();
+    public Function0<?> handler;
+    private Dialog dialog;
+
+    @Override
+    public PopupConfig4 getConfig() {
+        return base;
+    }
+
+    @Override
+    public void subscribe(PopupListener2 popupListener) {
+        PopupHelper.setListener(this, popupListener);
+    }
+
+    @Override
+    public void onEvent(PopupEvent event) {
+        PopupHelper.dispatchEvent(this, event);
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return PopupHelper.getLifecycle(this);
+    }
+
+    /** Null until the popup is shown. */
+    @Override
+    public DialogInterface getDialog() {
+        return dialog;
+    }
+
+    /** A handler that builds no dialog cancels the popup. */
+    @Override
+    public void show() {
+        Object built = handler != null ? handler.invoke() : null;
+        if (!(built instanceof Dialog)) {
+            onEvent(PopupEvent.ON_POPUP_CANCEL);
+            return;
+        }
+        dialog = (Dialog) built;
+        dialog.setOnDismissListener(DMPermissionDismissListener.instance);
+        dialog.show();
+        onEvent(PopupEvent.ON_POPUP_SHOW);
+    }
+
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        onEvent(PopupEvent.ON_POPUP_DISMISS);
     }
 }

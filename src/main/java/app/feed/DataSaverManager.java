@@ -17,6 +17,8 @@ import java.util.Map;
 public final class DataSaverManager {
     public static int percent;
     public static boolean pendingToast;
+    /** Taps on the long-press panel's data-saver switch not applied yet; applied when the panel is dismissed. */
+    public static int pendingToggleCount;
     public static final Keva repo = KevaImpl.getRepo("DataSaverManager", 0);
 
     public static final boolean isDataSaverMode() {
@@ -78,7 +80,7 @@ public final class DataSaverManager {
 
     public static final void setDataSaverMode(boolean z) {
         // The service level is set before the flag is stored.
-        SimKitServiceLocator.getService().setDataSaverLevel(z ? 4 : 1);
+        SimKitServiceLocator.getService().setDefaultMode(z ? 4 : 1);
         repo.storeBoolean("repo_key_data_saver_mode", z);
     }
 

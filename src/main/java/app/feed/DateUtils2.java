@@ -26,6 +26,19 @@ public final class DateUtils2 {
         return Math.abs(System.currentTimeMillis() - timeMillis) < DAY_MILLIS;
     }
 
+    /** The daily device info report: model, OS level, screen size and font scale, sent as "device_info". */
+    public static kotlin.Unit reportDeviceInfo(Context context) {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        EventParams params = new EventParams();
+        params.put("model", android.os.Build.MODEL);
+        params.put("os_api", android.os.Build.VERSION.SDK_INT);
+        params.put("screen_width", metrics.widthPixels);
+        params.put("screen_height", metrics.heightPixels);
+        params.put("font_scale", getFontScale(context));
+        EventTracker3.logMap("device_info", params.values);
+        return kotlin.Unit.INSTANCE;
+    }
+
     /** The user's font scale (1.0 for the default size). */
     public static float getFontScale(Context context) {
         return context.getResources().getConfiguration().fontScale;

@@ -18,7 +18,7 @@ public final class DeleteHideAnimListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         DraftListFragment draftListFragment = this.fragment;
         draftListFragment.deleteLayout.setVisibility(8);
-        draftListFragment.deleteHidden = false;
+        draftListFragment.isDeleteHidden = false;
         Logger2.debug("DraftLogicFragment", "hideDelete done");
     }
 }

@@ -106,7 +106,7 @@ public final class DescriptionUtils {
         while (iterator.hasNext()) {
             Object item = iterator.next();
             Iterable mapped = (Iterable) flatten.invoke(item);
-            AwemeFilterHelper.addAll(destination, mapped);
+            kotlin.collections.CollectionsKt.addAll(destination, mapped);
         }
         body.items = (List) destination;
         return body;

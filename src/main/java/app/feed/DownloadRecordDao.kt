@@ -12,13 +12,14 @@ class DownloadRecordDao(db: OfflineDatabase) {
          * Returns a record only when exactly one row matches. An empty id, a failed query, no rows
          * or several rows all give null.
          */
+        @JvmStatic
         fun queryByAwemeId(awemeId: String?, needReadAwemeData: Boolean): OfflineAwemeItem? {
             if (awemeId.isNullOrEmpty()) {
                 return null
             }
             // sqlEscapeString quotes and escapes the id before it is joined into the where clause.
             val where = ColumnKey.COLUMNS_AWEME_ID.key + " = " + DatabaseUtils.sqlEscapeString(awemeId)
-            val db = OfflineModeTable.instance.openDatabase()
+            val db = OfflineModeTable.INSTANCE.openDatabase()
             val offlineQuery = OfflineQuery().apply {
                 this.where = where
                 order = ColumnKey.COLUMNS_DOWNLOAD_TIME.key
@@ -36,7 +37,8 @@ class DownloadRecordDao(db: OfflineDatabase) {
          * Rewrites query.limit in place. For example, limit "10" with offset "20" becomes "10
          * OFFSET 20", and a missing limit becomes "-1 OFFSET 20".
          */
-        fun queryCursor(database: SQLiteDatabase, query: OfflineQuery): Cursor {
+        @JvmStatic
+        fun query(database: SQLiteDatabase, query: OfflineQuery): Cursor {
             // An offset needs a limit clause, "-1" means no limit
             if (query.offset != null) {
                 if (query.limit == null) {
@@ -44,35 +46,70 @@ class DownloadRecordDao(db: OfflineDatabase) {
                 }
                 query.limit = query.limit + " OFFSET " + query.offset
             }
-            return database.queryWithFactory(null, false, query.table, null, query.where, null, null, null, query.order, query.limit)
+            return database.queryWithFactory(null, false, query.table, null, query.where, query.whereArgs, null, null, query.order, query.limit)
         }
     }
 
-    var db: OfflineDatabase = db
+    @JvmField
+    var database: OfflineDatabase = db
+
+    private fun SQLiteDatabase.existsQuery(query: OfflineQuery): Boolean {
+        return DownloadRecordDao.query(this, query).use { it.moveToNext() }
+    }
+
+    private fun SQLiteDatabase.existsRecord(item: OfflineAwemeItem): Boolean {
+        val awemeId = item.awemeId
+        if (awemeId.isNullOrEmpty()) {
+            return false
+        }
+        val query = OfflineQuery()
+        query.where = ColumnKey.COLUMNS_AWEME_ID.key + " = ?"
+        query.whereArgs = arrayOf(awemeId)
+        return existsQuery(query)
+    }
+
+    /**
+     * True when the table holds a row whose columns equal every entry of the map; a null map
+     * matches any row.
+     */
+    private fun SQLiteDatabase.existsWithParams(logParam: Map<String, String>?, tableName: String): Boolean {
+        val query = OfflineQuery()
+        query.table = tableName
+        if (!logParam.isNullOrEmpty()) {
+            query.where = logParam.keys.joinToString(" AND ") { "$it = ?" }
+            query.whereArgs = logParam.values.toTypedArray()
+        }
+        return existsQuery(query)
+    }
+
+    // The rows are read by the offline-mode reader of the merged callbacks.
+    private fun SQLiteDatabase.queryList(query: OfflineQuery): OfflineResult<LinkedList<OfflineAwemeItem>> {
+        return ExposeCallbackHandler(query, 0).queryDownloadedItems(this)
+    }
 
     /**
      * A null result from runInTransaction counts as not found.
      */
     fun existsByQuery(query: OfflineQuery): Boolean {
-        return db.runInTransaction { db: SQLiteDatabase ->
+        return database.runInTransaction { db: SQLiteDatabase ->
             return@runInTransaction db.existsQuery(query)
         } ?: false
     }
 
     fun existsRecord(item: OfflineAwemeItem): Boolean {
-        return db.runInTransaction { db: SQLiteDatabase ->
+        return database.runInTransaction { db: SQLiteDatabase ->
             return@runInTransaction db.existsRecord(item)
         } ?: false
     }
 
     fun existsWithParams(tableName: String, logParam: Map<String, String>?): Boolean {
-        return db.runInTransaction { db: SQLiteDatabase ->
+        return database.runInTransaction { db: SQLiteDatabase ->
             return@runInTransaction db.existsWithParams(logParam, tableName)
         } ?: false
     }
 
     fun queryList(offlineQuery: OfflineQuery): OfflineResult<LinkedList<OfflineAwemeItem>> {
-        val offlineResult = db.runInTransaction { db: SQLiteDatabase ->
+        val offlineResult = database.runInTransaction { db: SQLiteDatabase ->
             return@runInTransaction db.queryList(offlineQuery)
         }
         // A null result from runInTransaction becomes a failed result with code 1 and no value, so

@@ -50,7 +50,7 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public static TaskExecutor<DraftContext> loadDraft(DraftContext context) {
         // Looks the draft up by the creative id of the given context.
-        return CreativeToolServices.INSTANCE.getDraftManager().getDraft(context.creativeInfo.id, true);
+        return CreativeToolServices.INSTANCE.getDraftManager().loadDraft(context.creativeInfo.creationId, true);
     }
 
     @Override
@@ -122,11 +122,11 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
         // A label right above the draft is removed with it unless another draft follows the draft
-        boolean removeLabel = DraftItemUtils.draftOf(this.items.get(index)) != null && index != 0 && this.items.get(previous).type == 1;
+        boolean removeLabel = this.items.get(index) instanceof DraftItemEvent && index != 0 && this.items.get(previous).type == 1;
         if (removeLabel && index != this.items.size() - 1) {
             DraftItem next = this.items.get(index + 1);
             // A following non-label draft still sits under the label, so the label stays.
-            if (next.type != 1 && DraftItemUtils.draftOf(next) != null) {
+            if (next.type != 1 && next instanceof DraftItemEvent) {
                 removeLabel = false;
             }
         }
@@ -179,7 +179,7 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 labelView.titleView.setVisibility(0);
             }
-            labelView.subtitleView.setText(musicInfo.musicInfo.draftContext.draftInfo);
+            labelView.subtitleView.setText(musicInfo.musicInfo.music.name);
             labelView.titleView.setOnClickListener(new ClickListener2(labelView, musicInfo, 18));
         } else if (holder instanceof DraftItemViewHolder) {
             boolean isCompact;
@@ -263,9 +263,9 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemView.selectBox.setOnCheckedChangeListener(new CheckedChangeListener(itemView));
             // The draft id is set as a tag and a placeholder is shown first. A cover bitmap, if
             // one is loaded, replaces the placeholder.
-            itemView.coverImage.setTag(itemView.draftItem.draftContext.creativeInfo.id);
+            itemView.coverImage.setTag(itemView.draftItem.draftContext.creativeInfo.creationId);
             itemView.coverImage.setActualImageResource(R.drawable.ado);
-            FrameInfo coverTask = ImageUtils.loadImageInfo(itemView.itemView.getContext().getContentResolver(), itemView.draftItem.draftContext.coverInfo.path);
+            FrameInfo coverTask = ImageUtils.loadImageInfo(itemView.itemView.getContext().getContentResolver(), itemView.draftItem.draftContext.coverInfo.mediaPath);
             if (coverTask != null) {
                 Bitmap bitmap = coverTask.bitmap;
                 if (bitmap != null) {
@@ -273,7 +273,7 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
             // titleText shows publishTitleInfo.subtitle and is GONE (8) when that is empty.
-            String subtitle = itemView.draftItem.draftContext.publishTitleInfo.subtitle;
+            String subtitle = itemView.draftItem.draftContext.publishTitleInfo.heading;
             if (!TextUtils.isEmpty(subtitle)) {
                 itemView.titleText.setVisibility(0);
                 itemView.titleText.setText(subtitle);

@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.creativetool.draft.DraftContext;
 /**
  * Keeps the page's adapter in step with draft changes and removals.
  */
-public final class DraftChangeObserver implements DraftObserver {
+public final class DraftChangeObserver implements DraftObserver, DraftCallback2 {
     public DraftListFragment page;
 
     public DraftChangeObserver(DraftListFragment page) {
@@ -30,12 +30,12 @@ public final class DraftChangeObserver implements DraftObserver {
                     DraftItemEvent draftItem = (DraftItemEvent) item;
                     // Only the first row with the same creative id is replaced. Its checked and
                     // canDelete flags carry over to the new item.
-                    if (EqualsUtils.areEqual(draftItem.draftContext.creativeInfo.id, context.creativeInfo.id)) {
+                    if (EqualsUtils.areEqual(draftItem.draftContext.creativeInfo.creationId, context.creativeInfo.creationId)) {
                         boolean checked = draftItem.checked;
                         boolean canDelete = draftItem.canDelete;
                         adapter.items.set(i, new DraftItemEvent(context, checked, canDelete));
                         // Signals a change through observable rather than a per-row notify.
-                        adapter.observable.notifyChanged();
+                        adapter.notifyDataSetChanged();
                         return;
                     }
                 }
@@ -55,12 +55,17 @@ public final class DraftChangeObserver implements DraftObserver {
                 continue;
             }
             DraftItemEvent draftItem = (DraftItemEvent) item;
-            if (TextUtils.equals(id, draftItem.draftContext.creativeInfo.id)) {
+            if (TextUtils.equals(id, draftItem.draftContext.creativeInfo.creationId)) {
                 // Break right away: removeDraft changes items during this for-each, and iterating
                 // further would throw ConcurrentModificationException.
                 adapter.removeDraft(draftItem);
                 break;
             }
         }
+    }
+
+    @Override
+    public final void onDraftDeleted(String id) {
+        onDraftRemoved(id);
     }
 }

@@ -44,7 +44,7 @@ public final class DraftListActions implements DraftActionListener {
         }
         // Drafts whose preview needs the boolean flag are refused while it is off. No load report
         // is sent on either early return.
-        if (w.draftContext.previewInfo.requiresFeatureFlag() && !LazyBooleanFlag.isBooleanFlagEnabled()) {
+        if (w.draftContext.previewInfo.isPhotoPreview() && !LazyBooleanFlag.isBooleanFlagEnabled()) {
             ToastHelper.create(fragment.getContext(), R.string.dtt).show();
             return;
         }
@@ -53,8 +53,8 @@ public final class DraftListActions implements DraftActionListener {
         // Checks run in a fixed order: video segments, music, recorded audio, stickers, text
         // stickers, selected filter, duet source. The first missing file sets the result, and
         // every later check is guarded by result == null, so only that first code is reported.
-        for (VideoSegmentInfo segment : w.draftContext.previewInfo.videoSegments) {
-            if (!DraftFiles.exists(segment.path)) {
+        for (VideoSegmentInfo segment : w.draftContext.previewInfo.segments) {
+            if (!DraftFiles.exists(segment.getFilePath())) {
                 result = new DraftLoadResult(false, 1001, 12);
                 break;
             }
@@ -73,8 +73,8 @@ public final class DraftListActions implements DraftActionListener {
         }
         StickerContext stickerContext = w.draftContext.stickerContext;
         if (result == null && stickerContext != null) {
-            if (stickerContext.stickers != null) {
-                for (StickerItemModel sticker : stickerContext.stickers) {
+            if (stickerContext.infoStickers != null) {
+                for (StickerItemModel sticker : stickerContext.infoStickers) {
                     if (!DraftFiles.exists(sticker.path)) {
                         result = new DraftLoadResult(false, 1002, 12);
                         break;
@@ -92,14 +92,14 @@ public final class DraftListActions implements DraftActionListener {
         }
         FilterContext filterContext = w.draftContext.filterContext;
         if (result == null && filterContext != null) {
-            FilterItemModel filter = filterContext.getSelectedFilter();
-            if (filter != null && !DraftFiles.exists(filter.path)) {
+            FilterItemModel filter = filterContext.findSelectedItem();
+            if (filter != null && !DraftFiles.exists(filter.filterPath)) {
                 result = new DraftLoadResult(false, 1004, 12);
             }
         }
         DuetContext duetContext = w.draftContext.duetContext;
         if (result == null && duetContext != null) {
-            String duetPath = duetContext.sourceVideo.path;
+            String duetPath = duetContext.duetItem.videoLocalPath;
             // A null duet source path counts as missing.
             if (duetPath == null || !DraftFiles.exists(duetPath)) {
                 result = new DraftLoadResult(false, 1007, 12);
@@ -175,8 +175,8 @@ public final class DraftListActions implements DraftActionListener {
         // Long-press menu; its delete action is bound to the adapter, the pressed view and this
         // item.
         TransparentDialogFragment dialog = new TransparentDialogFragment();
-        dialog.deleteAction = new DraftDeleteAction(fragment.adapter, view, w);
-        dialog.a_(fragment.getFragmentManager(), "long_click_delete");
+        dialog.clickHandler = new DraftDeleteAction(fragment.adapter, view, w);
+        dialog.show(fragment.getFragmentManager(), "long_click_delete");
     }
 
     @Override
@@ -190,7 +190,7 @@ public final class DraftListActions implements DraftActionListener {
         String creationId = UUID.randomUUID().toString();
         EventParams params = new EventParams();
         params.put("shoot_way", "draft_again");
-        params.put("music_id", w.musicInfo.music.id);
+        params.put("music_id", w.musicInfo.music.musicId);
         params.put("creation_id", creationId);
         EventAnalytics.sendEvent("shoot", params.params);
         MusicSegmentInfo musicInfo = w.musicInfo;

@@ -1,7 +1,6 @@
 package app.feed;
 
 import Y.PublishDraftCallable;
-import Y.TitleBarRunnable;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -42,17 +41,17 @@ public final class DraftListFragment extends ViewCacheFragment {
     public RecyclerView draftList;
     public BaseBuilderView loadingView;
     public long startTime;
-    public final LazyValue3 viewModelLazy = LazyUtils.unsafeLazy(InitializerLambdas.get(274));
+    public final LazyValue3 viewModelLazy = LazyFactory.create(MusicSegmentLoader::new);
     public ViewGroup rootView;
     public DraftTitleBar titleBar;
     public View topSpace;
-    public ObjectAnimator showAnimator;
-    public final DraftActionListener adapterCallback = new DraftListFragment$adapterCallback$1(this);
+    public ObjectAnimator deleteAnimator;
+    public final DraftActionListener adapterCallback = new DraftListActions(this);
     /**
      * Every hideDelete call empties this, whether or not the panel was showing.
      */
-    public final HashSet<SelectedDraft> selectedDrafts = new HashSet<>();
-    public DraftCallback2 updateListener = new DraftListFragment$updateListener$1(this);
+    public final HashSet<DraftItemEvent> selectedDrafts = new HashSet<>();
+    public DraftCallback2 updateListener = new DraftChangeObserver(this);
 
     public final MusicSegmentLoader getViewModel() {
         return (MusicSegmentLoader) viewModelLazy.getValue();
@@ -136,7 +135,7 @@ public final class DraftListFragment extends ViewCacheFragment {
         ).setDuration(200);
         hideAnimator = duration;
         if (duration != null) {
-            duration.addListener(new DraftListFragment$hideDelete$1(this));
+            duration.addListener(new DeleteHideAnimListener(this));
         }
         ObjectAnimator objectAnimator = hideAnimator;
         if (objectAnimator != null) {
@@ -155,9 +154,9 @@ public final class DraftListFragment extends ViewCacheFragment {
             objectAnimator.removeAllListeners();
             objectAnimator.cancel();
         }
-        if (showAnimator != null) {
+        if (deleteAnimator != null) {
             CreativeToolLog.debug("DraftLogicFragment", "Cancel delete show animation");
-            ObjectAnimator objectAnimator = showAnimator;
+            ObjectAnimator objectAnimator = deleteAnimator;
             objectAnimator.removeAllListeners();
             objectAnimator.cancel();
         }
@@ -247,7 +246,10 @@ public final class DraftListFragment extends ViewCacheFragment {
                 ThreadPools.getDefaultExecutor(),
                 null
         ).continueWith(
-                new DraftListFragment$onStart$2(this, 24),
+                task -> {
+                    refreshDraftList(task.getResult());
+                    return null;
+                },
                 TaskExecutor.uiExecutor,
                 null
         );
@@ -269,11 +271,15 @@ public final class DraftListFragment extends ViewCacheFragment {
         titleBar.actionText.setText(getText(R.string.draft_action_select));
         titleBar.actionText.setTypeface(Typeface.DEFAULT);
         titleBar.actionText.setBackgroundColor(0);
-        titleBar.panelListener = new DraftListFragment$initTitle$1(this);
-        titleBar.post(new TitleBarRunnable(titleBar, 74));
+        titleBar.panelListener = new DraftPanelCallback(this);
+        titleBar.post(titleBar::centerTitle);
         titleBar.setVisibility(0);
         this.adapter = new DraftAdapter(this.adapterCallback);
-        adapter.changeListener = new DraftListFragment$initList$1(this);
+        // Once no draft is left to delete, select mode ends.
+        adapter.changeListener = () -> {
+            isEditMode = false;
+            updateEditMode();
+        };
         this.draftList = (RecyclerView) rootView.findViewById(R.id.draft_list);
         this.draftList.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         RecyclerView recyclerView = this.draftList;

@@ -59,7 +59,7 @@ public final class EditActionEvents {
         EventParams eventParams = new EventParams();
         eventParams.put("shoot_way", params.shootWay);
         eventParams.put("enter_from", "video_edit_page");
-        if (replaceMusicContext != null && TextChecks.INSTANCE.isValid(replaceMusicContext.musicTitle)) {
+        if (replaceMusicContext != null && TextChecks.INSTANCE.isNotEmpty(replaceMusicContext.musicTitle)) {
             eventParams.put("group_id", replaceMusicContext.musicTitle);
         }
         EventAnalytics.sendEvent("click_volume", eventParams.map);

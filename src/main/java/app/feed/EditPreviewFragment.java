@@ -157,7 +157,7 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
             if (videoEditor.mediaController != null) {
                 MediaController controller = videoEditor.mediaController;
                 if (controller.videoPlayer != null) {
-                    controller.videoPlayer.region = displayState;
+                    controller.videoPlayer.cacheFrameCtx = displayState;
                 }
             }
         }
@@ -215,7 +215,7 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
                     break;
 
                 default:
-                    editor.seekTo(((PreviewSeekEvent) state).seekTo, SeekStateMapper.of(((PreviewSeekEvent) state).seekType));
+                    editor.seekTo(((PreviewSeekEvent) state).seekTo, ((PreviewSeekEvent) state).seekType == 1 ? EngineSeekState.TE_ENGINE_SEEK_ON_GOING : EngineSeekState.TE_ENGINE_LAST_SEEK);
                     break;
             }
 
@@ -252,7 +252,7 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
 
     @Override
     public long getDuration() {
-        return editor.getEditorDuration();
+        return editor.getDuration();
     }
 
     /**
@@ -295,8 +295,9 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
     }
 
     @Override
-    public int getEngineState() {
-        return editor.getState();
+    public int getFrameCount() {
+        // Frame requests are timestamps in ms, so the last one is the scene's length.
+        return editor.getDuration();
     }
 
     @Override

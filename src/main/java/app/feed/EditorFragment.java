@@ -85,23 +85,23 @@ public final class EditorFragment extends CreationFragment {
             return (TrimViewModel) fragment.publishViewModel$delegate.getValue();
         }
 
-    public final CommentViewModel getCommentViewModel() {
+    public final ToggleViewModel getCommentViewModel() {
             
-            return (CommentViewModel) commentViewModel$delegate.getValue();
+            return (ToggleViewModel) commentViewModel$delegate.getValue();
         }
     
     
     public final LazyValue3 effectViewModel$delegate;
     public final LazyValue3 filterViewModel$delegate;
     
-    private final ZoomableController getEditViewModel() {
-        return (ZoomableController) filterViewModel$delegate.getValue();
+    private final LoadingViewModel getEditViewModel() {
+        return (LoadingViewModel) filterViewModel$delegate.getValue();
     }
     
     private final void observeViewModels() {
             EditPreviewViewModel editVm = getEditViewModelInternal();
             editVm.firstFrame.observe(this, new ObserverDispatcher(editVm, this, 10));
-            editVm.refreshLive.observe(this, new ChangeObserver(this, 145));
+            editVm.refresh.observe(this, new ChangeObserver(this, 145));
             editVm.showAreaLive.observe(this, new ChangeObserver(this, 147));
             editVm.editLive.observe(this, new ChangeObserver(this, 148));
             EditorViewModel creation = getVideoViewModel();
@@ -120,8 +120,8 @@ public final class EditorFragment extends CreationFragment {
             creation.uploading.observe(this, new ObserverDispatcher(creation, this, 13));
             creation.cancelState.observe(this, new ChangeObserver(this, 163));
             TrimViewModel filterVm = getPublishViewModel(this);
-            filterVm.enableSomething = false;
-            filterVm.panelShow.observe(this, new ChangeObserver(this, 144));
+            filterVm.setEnableSomething(false);
+            filterVm.getPanelShow().observe(this, new ChangeObserver(this, 144));
             getCommentViewModel().enabled.observe(this, new ChangeObserver(this, 154));
             ResourceCacheHolder.cache.get("cover_info_update").observe(this, new ChangeObserver(this, 155));
             ResourceCacheHolder.cache.get("publish_data_event").observe(this, new ChangeObserver(this, 156));
@@ -130,7 +130,7 @@ public final class EditorFragment extends CreationFragment {
             // triggers both its own handler and this common one.
             Iterator iterator = ListUtils3.listOf(new LiveData[] {
                     getVideoViewModel().musicVisible, getVideoViewModel().trimmed,
-                    getVideoViewModel().musicEnabled, getPublishViewModel(this).panelShow, getEditViewModel().loading }).iterator();
+                    getVideoViewModel().musicEnabled, getPublishViewModel(this).getPanelShow(), getEditViewModel().loading }).iterator();
             while (iterator.hasNext()) {
                 ((LiveData) iterator.next()).observe(this, new ChangeObserver(this, 157));
             }
@@ -185,10 +185,10 @@ public final class EditorFragment extends CreationFragment {
             CreationPageUtil.startPageTiming(CreationPage.EditFilterPanel);
             // Copies the creative info, mob params and segments from the video edit context before
             // the filter fragment is pushed, so the panel starts with the current edit state.
-            getPublishViewModel(this).filterId = "edit";
-            getPublishViewModel(this).creativeInfo = getVideoViewModel().editContext.creativeInfo;
-            getPublishViewModel(this).mobParams = getVideoViewModel().editContext.mobParams;
-            getPublishViewModel(this).segments = getVideoViewModel().editContext.previewInfo.segments;
+            getPublishViewModel(this).setFilterId("edit");
+            getPublishViewModel(this).setCreativeInfo(getVideoViewModel().editContext.creativeInfo);
+            getPublishViewModel(this).setMobParams(getVideoViewModel().editContext.mobParams);
+            getPublishViewModel(this).setSegments(getVideoViewModel().editContext.previewInfo.segments);
             getPublishViewModel(this);
             getVideoViewModel();
             pushFragment(filterService.provideImageFilterFragment(), new PanelDispatcher(8));
@@ -234,12 +234,12 @@ public final class EditorFragment extends CreationFragment {
             isPublishStarted = true;
             // The draft save and the service params share this one timestamp.
             long currentTimeMillis = System.currentTimeMillis();
-            new DraftSaveTask().execute(publishContext, 1, currentTimeMillis, "video_edit_page");
+            new DraftSaveTask().publish(publishContext, 1, currentTimeMillis, "video_edit_page");
             
             // The incoming retry count is carried over only when the edit context has no publish
             // info. Otherwise it resets to 0.
             int i = 0;
-            if (!getEditViewModelInternal().editor.editContext.hasPublishInfo()) {
+            if (!getVideoViewModel().hasPublishInfo()) {
                 i = publishContext.serviceParams.retryCount;
             }
 
@@ -248,7 +248,7 @@ public final class EditorFragment extends CreationFragment {
             publishContext.serviceParams = new PublishServiceParams(0, currentTimeMillis, i, false, 8);
             publishContext.publishMobParams = new PublishMobParams("video_edit_page", null, 0, 0L, 0, 30);
             final PublishServiceConfig inputPublishConfig = new PublishServiceConfig(publishContext);
-            PublishPreferences.increaseCreationRetry(publishContext.creativeInfo.creationId);
+            AppSettings.increaseCreationRetry(publishContext.creativeInfo.creationId);
             PublishManager.getInstance().publish(inputPublishConfig);
             if (publishContext.serviceParams.type == 0) {
                 PublishEventReporter2.reportPublish(publishContext);
@@ -263,7 +263,7 @@ public final class EditorFragment extends CreationFragment {
             CreativeToolLog.debug("aurora_creative_publish_schedule_opti");
         }
 
-        public final CommentViewModel getCommentViewModelUnused() {
+        public final ToggleViewModel getCommentViewModelUnused() {
             return getCommentViewModel();
         }
 }

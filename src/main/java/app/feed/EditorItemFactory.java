@@ -41,8 +41,10 @@ public final class EditorItemFactory<T> implements Function0<T> {
                 return viewModel(TcmPostViewModel.class);
             case 113:
                 return viewModel(FlagViewModel.class);
-            case 114: case 134:
+            case 114:
                 return viewModel(MusicViewModel.class);
+            case 134:
+                return viewModel(ToggleViewModel.class);
             case 118: case 121:
                 return viewModel(ControlViewModel.class);
             case 120:

@@ -111,6 +111,8 @@ class EditorViewModel : ViewModelBase() {
     val editFlagsData: LiveData<PrivacySettingsData> = editFlagsLive
     val dismiss = SettableLiveData<Unit>()
     val dismissEvent: LiveData<Unit> = dismiss
+    /** True while the editor shows the photo mode; set by the mode switch. */
+    val photoModeLive = SettableLiveData<Boolean>()
     /**
      * Keeps the plain field and its observable copy in step. Assign flags through here so both
      * change together.

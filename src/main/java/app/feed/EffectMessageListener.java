@@ -38,7 +38,7 @@ public final class EffectMessageListener implements VEEffectMessageCallback {
                     case PROP:
                         PropItemModel propItem = (PropItemModel) recordFragment.getRecordContextVm().propViewModel.getValue();
                         if (propItem != null) {
-                            propId = propItem.propId;
+                            propId = propItem.getPropId();
                             break;
                         }
                         propId = null;
@@ -52,7 +52,7 @@ public final class EffectMessageListener implements VEEffectMessageCallback {
                         propId = null;
                         break;
                     case FILTER:
-                        FilterItemModel filterItemModel = (FilterItemModel) recordFragment.getFilterViewModel().currentFilter.getValue();
+                        FilterItemModel filterItemModel = (FilterItemModel) recordFragment.getTrimViewModel().filterItemLiveData.getValue();
                         if (filterItemModel != null) {
                             propId = filterItemModel.filterId;
                             break;
@@ -74,7 +74,7 @@ public final class EffectMessageListener implements VEEffectMessageCallback {
                     case PROP:
                         PropItemModel propItem = (PropItemModel) recordFragment.getRecordContextVm().propViewModel.getValue();
                         if (propItem != null) {
-                            resourceId = propItem.resourceId;
+                            resourceId = propItem.getResourceId();
                             break;
                         }
                         resourceId = null;
@@ -88,7 +88,7 @@ public final class EffectMessageListener implements VEEffectMessageCallback {
                         resourceId = null;
                         break;
                     case FILTER:
-                        FilterItemModel filterItemModel = (FilterItemModel) recordFragment.getFilterViewModel().currentFilter.getValue();
+                        FilterItemModel filterItemModel = (FilterItemModel) recordFragment.getTrimViewModel().filterItemLiveData.getValue();
                         if (filterItemModel != null) {
                             resourceId = filterItemModel.resourceId;
                             break;

@@ -14,7 +14,7 @@ public final class EncodeController {
     public MediaTrackReader audioTrackReader;
     public int audioTrackIndex = -1;
     public long audioOffset;
-    public AudioInput frameSource;
+    public FrameSource frameSource;
     public long audioOffsetAdjusted;
     public MediaClip audioSource;
 

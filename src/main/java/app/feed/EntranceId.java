@@ -26,4 +26,19 @@ public enum EntranceId {
         }
         return null;
     }
+
+    /** The ids of the codes in order, leaving out codes this client does not know; null for null codes. */
+    public static java.util.List<EntranceId> fromCodes(Integer[] codes) {
+        if (codes == null) {
+            return null;
+        }
+        java.util.List<EntranceId> ids = new java.util.ArrayList<>();
+        for (Integer code : codes) {
+            EntranceId id = code == null ? null : fromCode(code);
+            if (id != null) {
+                ids.add(id);
+            }
+        }
+        return ids;
+    }
 }

@@ -10,6 +10,21 @@ public final class ExperimentFlags {
         return (flags.getValue() & bit) != 0;
     }
 
+    /**
+     * Bit 1: experiment switches are read once per process (their lazy snapshot) instead of from
+     * config on every call.
+     */
+    public static boolean isEnabledFlag() {
+        return has(1);
+    }
+
+    /**
+     * Bit 2: photo posts (aweme type 150) count among the new aweme types instead of the old ones.
+     */
+    public static boolean isEnabled() {
+        return has(2);
+    }
+
     private ExperimentFlags() {
     }
 }

@@ -11,6 +11,9 @@ public final class ExperimentFlags4 {
     public static final LazyValue flagD;
     public static final LazyValue flagE;
     public static final LazyValue flagF;
+    /** Read by AndInflaterInitTask; no setting source in the tree, so the plain defaults. */
+    public static final LazyValue inflaterOptimizeEnabled = LazyFactory.create(() -> Boolean.FALSE);
+    public static final LazyValue inflaterThreadCount = LazyFactory.create(() -> 0);
 
     static {
         flagA = LazyFactory.create(ConstantArrayLookup.get(609));

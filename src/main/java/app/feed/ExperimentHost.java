@@ -140,7 +140,7 @@ public final class ExperimentHost implements IFriendsService {
     }
 
     @Override
-    public final void handleFeedEvent(BridgeParams event, MapListener handler) {
+    public final void handleFeedEvent(MapReader event, MapListener handler) {
         this.service.handleFeedEvent(event, handler);
     }
 

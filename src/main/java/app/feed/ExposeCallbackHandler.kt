@@ -2,7 +2,6 @@ package app.feed
 
 import app.feed.EnterFromConstants as EnterFromHelper
 import kotlin.jvm.internal.Ref.BooleanRef
-import kotlin.jvm.internal.Ref.BooleanRef
 import app.feed.ClassRef as ClassKey
 import app.feed.DiggViewHolder as DiggButton
 import Y.ACallableS4S0100000_1
@@ -53,13 +52,11 @@ import com.zhiliaoapp.musically.tg.R
 import java.util.LinkedList
 import kotlin.Pair
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import lambdas.CapturedRunnable
 import lambdas.ExposeCallable1
 import lambdas.ExposeCallable3
 import lambdas.ExposeCallable4
-import lambdas.ExposeRunnable1
+import lambdas.VisibilityRunnable
 import lambdas.ExposeRunnable2
 import org.json.JSONObject
 import app.feed.PublishPart as PublishRoute
@@ -93,8 +90,8 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             // the segment's start and end replace them, truncated by toInt: an end of 1500.9
             // becomes 1500.
             if (trimInfo.trimIn <= trimInfo.trimOut) {
-                trimInfo.trimIn = segment.trimInfo().start.toInt()
-                trimInfo.trimOut = segment.trimInfo().end.toInt()
+                trimInfo.trimIn = segment.getTrimInfo().start.toInt()
+                trimInfo.trimOut = segment.getTrimInfo().end.toInt()
             }
             // The player's current position, truncated to Int, becomes maxCutDuration before
             // clampTrim runs.
@@ -106,13 +103,13 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
 
         @JvmStatic
         fun setEditTcmArguments(cv: ExposeCallbackHandler, o: Any?): Any? {
-            (o as Fragment).arguments = TcmArgsFactory.buildArgs(PublishContextFactory.buildTcmQuery(((cv.captured as ExposeCallbackHandler).captured as DraftEditor).editViewModel(), ((cv.captured as ExposeCallbackHandler).captured as DraftEditor).publishViewModel()))
+            (o as Fragment).arguments = TcmArgsFactory.buildArgs(PublishContextFactory.buildTcmQuery(((cv.captured as ExposeCallbackHandler).captured as DraftEditor).getEditViewModel(), ((cv.captured as ExposeCallbackHandler).captured as DraftEditor).getTcmPostViewModel()))
             return Unit
         }
 
         @JvmStatic
         fun registerEditTcmPage(cv: ExposeCallbackHandler, o: Any?): Any? {
-            (o as ActionBuilder).addAction(EditEffectsRoute.EditTcm.name, ExposeCallbackHandler(cv, 142))
+            (o as ActionBuilder).hideFragmentThen(EditEffectsRoute.EditTcm.name, ExposeCallbackHandler(cv, 142) as (Fragment) -> Unit)
             return Unit
         }
 
@@ -133,7 +130,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
 
         @JvmStatic
         fun registerTcmPage(cv: ExposeCallbackHandler, o: Any?): Any? {
-            (o as ActionBuilder).addAction(TcmRoute.Tcm.name, ExposeCallbackHandler(cv, 145))
+            (o as ActionBuilder).hideFragmentThen(TcmRoute.Tcm.name, ExposeCallbackHandler(cv, 145) as (Fragment) -> Unit)
             return Unit
         }
 
@@ -148,14 +145,14 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         fun dismissAndRestoreRecording(cv: ExposeCallbackHandler, o: Any?): Any? {
             (o as DialogHandle).dialog.dismiss()
             val frag = (cv.captured as ExposeCallbackHandler).captured as VoiceOverFragment
-            frag.restoreParams(frag.editParam)
-            frag.restoreRecording(frag.recordingParam())
+            frag.discardRecording(frag.editParam)
+            frag.restoreRecording(frag.getAudioParam())
             // The volume is the recorded voice volume only when original sound is needed;
             // otherwise it is 0f. applyVolume is then given the stored value.
-            frag.musicViewModel().segment.volume.value = if (frag.recordingParam().needOriginalSound) frag.recordingParam().voiceVolume else 0f
+            frag.getMusicViewModel().segment.volume.value = if (frag.getAudioParam().needOriginalSound) frag.getAudioParam().voiceVolume else 0f
             frag.applyVolume(
                 frag.originalVolume,
-                frag.musicViewModel().segment.volume.value
+                frag.getMusicViewModel().segment.volume.value
             )
             TaskExecutor.submit(ObjectCallable(cv, 38))
             val recordingLive = frag.state().isRecordingLive
@@ -178,34 +175,34 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         fun onEmailChecked(cv: ExposeCallbackHandler, o: Any?): Any? {
             val result = o as ResultHandle
             // Without the R.id.bye view nothing happens here, including the tracking call.
-            if ((cv.captured as LoginArgsHolder).findView(R.id.bye) != null) {
-                val baseFragment: BaseFragment = cv.captured as LoginArgsHolder
-                AccountHelper.recordInput(baseFragment, (baseFragment.findView(R.id.bye) as InputFieldView).value())
-                ((cv.captured as LoginArgsHolder).findView(R.id.bye) as InputFieldView).value()
+            if ((cv.captured as RegionConsentFragment).findViewCached(R.id.bye) != null) {
+                val baseFragment = cv.captured as RegionConsentFragment
+                AccountHelper.recordInput(baseFragment, (baseFragment.findViewCached(R.id.bye) as InputFieldView).value())
+                ((cv.captured as RegionConsentFragment).findViewCached(R.id.bye) as InputFieldView).value()
                 if (result.value()) {
-                    val fragment = cv.captured as LoginArgsHolder
+                    val fragment = cv.captured as RegionConsentFragment
                     // Existing arguments are reused so their keys survive; a new Bundle is used
                     // only when none are set.
                     val args = fragment.arguments ?: Bundle()
                     args.putInt("next_page", PageType.EMAIL_PASSWORD_LOGIN.value)
-                    fragment.show(args)
+                    fragment.startPage(args)
                 } else {
-                    val fragment = cv.captured as LoginArgsHolder
+                    val fragment = cv.captured as RegionConsentFragment
                     val args = fragment.arguments ?: Bundle()
                     args.putInt("next_page", PageType.CREATE_PASSWORD_FOR_EMAIL.value)
-                    fragment.show(args)
-                    if ((cv.captured as LoginArgsHolder).consentChecked) {
-                        val holder = cv.captured as LoginArgsHolder
+                    fragment.startPage(args)
+                    if ((cv.captured as RegionConsentFragment).consentChecked) {
+                        val holder = cv.captured as RegionConsentFragment
                         // The flag prevents the same account listener from being added twice.
-                        if (!holder.listenerRegistered) {
-                            holder.listenerRegistered = true
+                        if (!holder.isListening) {
+                            holder.isListening = true
                             AccountManager.instance().addListener(holder.accountListener)
                         }
                     } else {
-                        (cv.captured as LoginArgsHolder).unregisterAccountListener()
+                        (cv.captured as RegionConsentFragment).unregisterAccountListener()
                     }
                 }
-                RegisterEmailTracker.trackRegisterNext(0, (cv.captured as LoginArgsHolder).pageConfig())
+                RegisterEmailTracker.trackRegisterNext(0, (cv.captured as RegionConsentFragment).getEnterMethod())
             }
             return Unit
         }
@@ -214,7 +211,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         fun buildUserItemState(cv: ExposeCallbackHandler, o: Any?): Any? {
             val item = cv.captured as UserItem
             val user: User = item.user
-            val count = item.count
+            val count = item.viewType
             val index = item.index
             // The incoming argument is ignored; a new UserItem is built from the captured one's
             // fields.
@@ -235,8 +232,8 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         fun onCoverSaveRequested(cv: ExposeCallbackHandler, o: Any?): Any? {
             val valueHolder = o as ValueHolder<*>?
             if (valueHolder != null) {
-                (cv.captured as CoverFrameFragment).previewEditor().pause()
-                (cv.captured as CoverFrameFragment).previewEditor().release()
+                (cv.captured as CoverFrameFragment).getPreviewEditor().pause()
+                (cv.captured as CoverFrameFragment).getPreviewEditor().release()
                 if (valueHolder.value as Boolean) {
                     val fragment = cv.captured as CoverFrameFragment
                     // If no bitmap exists, the id-156 flow is shown first. The field is then read
@@ -246,7 +243,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                     }
                     val bitmap = fragment.coverBitmap
                     if (bitmap != null) {
-                        val path = CoverFiles.getMp4Path(fragment.coverInfo().coverPath)
+                        val path = CoverFiles.getMp4Path(fragment.getCoverInfo().creationId)
                         // The save continues as task 2 on the IO executor, with the path passed
                         // along.
                         BitmapUtils.save(bitmap, path).continueWith(CreativeTaskContinuation(fragment, path, 2), TaskExecutor.IO, null)
@@ -263,7 +260,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             if ((o as ValueHolder<*>).value as Boolean) {
                 val fragment = cv.captured as CoverFrameFragment
                 if (fragment.seeking) {
-                    val editor: CreativePreviewEditor = fragment.previewEditor()
+                    val editor: CreativePreviewEditor = fragment.getPreviewEditor()
                     val time = fragment.toolbar.selectedTime().toInt()
                     val frameProvider = editor.frameProvider
                     if (frameProvider != null) {
@@ -278,7 +275,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                     }
                     // The pending seek is applied and `seeking` is cleared even when no frame
                     // could be read.
-                    fragment.seekToProgress(fragment.pendingSeekTime)
+                    fragment.seekTo(fragment.pendingSeekTime)
                     fragment.seeking = false
                 }
             }
@@ -288,18 +285,18 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         @JvmStatic
         fun clearCoverPathsFromTask(cv: ExposeCallbackHandler, o: Any?): Any? {
             val state = o as CoverIndicatorResultState
-            val coverInfo = ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).coverInfo()
+            val coverInfo = ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).getCoverInfo()
             // The first and last path fields are blanked. coverPath, imageCoverIndex and
             // photoCoverPath carry over, and the time and x position come from the fragment.
-            return CoverIndicatorResultState(CoverInfo("", ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).pendingSeekTime, ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).toolbar.view.x, coverInfo.coverPath, coverInfo.imageCoverIndex, coverInfo.photoCoverPath, ""), state.indicatorState)
+            return CoverIndicatorResultState(CoverInfo("", ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).pendingSeekTime, ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).toolbar.view.x, coverInfo.creationId, coverInfo.imageCoverIndex, coverInfo.photoCoverPath, ""), state.indicatorState)
         }
 
         @JvmStatic
         fun applySavedCoverPath(cv: ExposeCallbackHandler, o: Any?): Any? {
             val state = o as CoverIndicatorResultState
-            val coverInfo = ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).coverInfo()
+            val coverInfo = ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).getCoverInfo()
             return CoverIndicatorResultState(
-                CoverInfo((cv.captured as CreativeTaskContinuation).key, ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).pendingSeekTime, ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).toolbar.view.x, coverInfo.coverPath, coverInfo.imageCoverIndex, coverInfo.photoCoverPath, (cv.captured as CreativeTaskContinuation).key),
+                CoverInfo((cv.captured as CreativeTaskContinuation).key, ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).pendingSeekTime, ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).toolbar.view.x, coverInfo.creationId, coverInfo.imageCoverIndex, coverInfo.photoCoverPath, (cv.captured as CreativeTaskContinuation).key),
                 state.indicatorState
             )
         }
@@ -307,8 +304,8 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         @JvmStatic
         fun clearCoverPaths(cv: ExposeCallbackHandler, o: Any?): Any? {
             val state = o as CoverIndicatorResultState
-            val coverInfo = (cv.captured as CoverFrameFragment).coverInfo()
-            return CoverIndicatorResultState(CoverInfo("", (cv.captured as CoverFrameFragment).pendingSeekTime, (cv.captured as CoverFrameFragment).toolbar.view.x, coverInfo.coverPath, coverInfo.imageCoverIndex, coverInfo.photoCoverPath, ""), state.indicatorState)
+            val coverInfo = (cv.captured as CoverFrameFragment).getCoverInfo()
+            return CoverIndicatorResultState(CoverInfo("", (cv.captured as CoverFrameFragment).pendingSeekTime, (cv.captured as CoverFrameFragment).toolbar.view.x, coverInfo.creationId, coverInfo.imageCoverIndex, coverInfo.photoCoverPath, ""), state.indicatorState)
         }
 
         @JvmStatic
@@ -316,13 +313,13 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             val valueHolder = o as ValueHolder<*>?
             if (valueHolder != null) {
                 if (valueHolder.value as Boolean) {
-                    val host = cv.captured as SynthesisHost
+                    val host = cv.captured as PublishSelectFragment
                     val dir = CoverFiles.getFrameExtractDir(host.viewModel().draftDir)
                     // Extraction runs as callable 12 and its result continues as task 3 on the IO
                     // executor.
                     TaskExecutor.submit(ObjectStringCallable(host, dir, 12)).continueWith(CreativeTaskContinuation(host, dir, 3), TaskExecutor.IO, null)
                 } else {
-                    CoverFlow.show(cv.captured as SynthesisHost, SharedCallbacks.instance(71))
+                    CoverFlow.show(cv.captured as PublishSelectFragment, SharedCallbacks.instance(71))
                 }
             }
             return Unit
@@ -372,17 +369,17 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             val params = o as EventParams
             // first_frame_duration is added only for a positive firstFrameTime; enter_from is
             // always added.
-            if ((cv.captured as PreviewFragment).config().firstFrameTime > 0L) {
-                params.put("first_frame_duration", System.currentTimeMillis() - (cv.captured as PreviewFragment).config().firstFrameTime)
+            if ((cv.captured as PreviewFragment).getConfig().firstFrameTime > 0L) {
+                params.put("first_frame_duration", System.currentTimeMillis() - (cv.captured as PreviewFragment).getConfig().firstFrameTime)
             }
-            params.put("enter_from", (cv.captured as PreviewFragment).config().enterFrom)
+            params.put("enter_from", (cv.captured as PreviewFragment).getConfig().enterFrom)
             return Unit
         }
 
         @JvmStatic
         fun onTcmStateChanged(cv: ExposeCallbackHandler, o: Any?): Any? {
             val value = (o as Number).toInt()
-            val data: TCMReceivedData? = (cv.captured as PublishLogicFragment).playbackController().receivedData()
+            val data: TCMReceivedData? = (cv.captured as PublishLogicFragment).getPlaybackController().receivedData.value
             // The keyboard is hidden only for branded content with state 1, and only when an
             // activity is attached.
             if (data != null && data.isBrandedContent() && value == 1) {
@@ -394,14 +391,14 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         @JvmStatic
         fun onCoverChosen(cv: ExposeCallbackHandler, o: Any?): Any? {
             var newCover = o as CoverInfo
-            if (FileHelper.INSTANCE.isValid((cv.captured as PublishLogicFragment).publishContext().cover.photoCoverPath)) {
-                val cover = (cv.captured as PublishLogicFragment).publishContext().cover
+            if (FileHelper.INSTANCE.isValid((cv.captured as PublishLogicFragment).publishContext.cover.photoCoverPath)) {
+                val cover = (cv.captured as PublishLogicFragment).publishContext.cover
                 // When the current photo cover path is valid, only path and time come from the new
                 // cover. Location and the stored cover fields are kept, and the last field also
                 // takes the new path.
-                newCover = CoverInfo(newCover.path, newCover.timeMillis, cover.locationX, cover.coverPath, cover.imageCoverIndex, cover.photoCoverPath, newCover.path)
+                newCover = CoverInfo(newCover.mediaPath, newCover.timeMillis, cover.locationX, cover.creationId, cover.imageCoverIndex, cover.photoCoverPath, newCover.mediaPath)
             }
-            (cv.captured as PublishLogicFragment).updateCover(newCover, (cv.captured as PublishLogicFragment).publishContext().marketplaceContext.isEnabled)
+            (cv.captured as PublishLogicFragment).updateCover(newCover, (cv.captured as PublishLogicFragment).publishContext.editPreviewInfo.isPhotoMode())
             return Unit
         }
 
@@ -417,7 +414,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         fun onCoverUpdated(cv: ExposeCallbackHandler, o: Any?): Any? {
             val cover = o as CoverInfo?
             cover?.let {
-                (cv.captured as PublishLogicFragment).updateCover(it, (cv.captured as PublishLogicFragment).publishContext().marketplaceContext.isEnabled)
+                (cv.captured as PublishLogicFragment).updateCover(it, (cv.captured as PublishLogicFragment).publishContext.editPreviewInfo.isPhotoMode())
             }
             return Unit
         }
@@ -464,7 +461,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
 
         @JvmStatic
         fun registerPublishCoverPage(cv: ExposeCallbackHandler, o: Any?): Any? {
-            (o as ActionBuilder).addAction(PublishRoute.PublishCover.name, ExposeCallbackHandler(cv, 168))
+            (o as ActionBuilder).hideFragmentThen(PublishRoute.PublishCover.name, ExposeCallbackHandler(cv, 168) as (Fragment) -> Unit)
             return Unit
         }
 
@@ -504,7 +501,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 // logged but isSwitch is false.
                 AlertBuilder.create(AppContextHolder.application, AppContextHolder.application.resources.getString(if (!isLogged) R.string.dl6 else R.string.dlh)).show()
             }
-            (cv.captured as PublishAfterLoginAction).publisher.loadUploadResult((cv.captured as PublishAfterLoginAction).context)
+            (cv.captured as PublishAfterLoginAction).publisher.checkTitleAndPublish((cv.captured as PublishAfterLoginAction).context)
             return Unit
         }
 
@@ -582,7 +579,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         fun registerPublishDependencies(cv: ExposeCallbackHandler, o: Any?): Any? {
             val node = o as GraphNode
             val environmentFactory = SharedCallbacks.instance(82)
-            val environmentKey = ClassKey(PublishEnvironment::class.java)
+            val environmentKey = ClassKey<PublishEnvironment>(PublishEnvironment::class.java)
             val environmentDefinition = Definition(VisibilityFlags.PUBLIC, node.graph, environmentFactory)
             // The same key is passed as both of the first two arguments. The three registrations
             // below follow the same shape.
@@ -590,11 +587,11 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             // Ids 178 and 179 capture this handler, which adds one link to the chain that
             // providePageConfig and provideSaveDeviceManager unwrap.
             val pageConfigFactory = ExposeCallbackHandler(cv, 178)
-            val pageConfigKey = ClassKey(PageConfig::class.java)
+            val pageConfigKey = ClassKey<PageConfig>(PageConfig::class.java)
             val pageConfigDefinition = Definition(VisibilityFlags.PUBLIC, node.graph, pageConfigFactory)
             node.graph.register(pageConfigKey, pageConfigKey, pageConfigDefinition)
             val saveManagerFactory = ExposeCallbackHandler(cv, 179)
-            val saveManagerKey = ClassKey(SaveDeviceManager::class.java)
+            val saveManagerKey = ClassKey<SaveDeviceManager>(SaveDeviceManager::class.java)
             val saveManagerDefinition = Definition(VisibilityFlags.PUBLIC, node.graph, saveManagerFactory)
             node.graph.register(saveManagerKey, saveManagerKey, saveManagerDefinition)
             return Unit
@@ -964,13 +961,13 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
 
         @JvmStatic
         fun configureRatingButtons(cv: ExposeCallbackHandler, o: Any?): Any? {
-            val ratingDialog = o as DialogButtonsSection
+            val ratingDialog = o as ButtonRowSection
             // Both options wrap this handler and so share its captured chain. The second one is
             // the highlighted option.
             val exposeCallback = ExposeCallbackHandler(cv, 43)
-            ratingDialog.addOption(R.string.dhw, exposeCallback)
+            ratingDialog.addOption(R.string.dhw, exposeCallback as (SheetOption) -> Unit)
             val exposeCallback2 = ExposeCallbackHandler(cv, 44)
-            ratingDialog.addHighlightedOption(R.string.dhx, exposeCallback2)
+            ratingDialog.addHighlightedOption(R.string.dhx, exposeCallback2 as (SheetOption) -> Unit)
             return Unit
         }
 
@@ -992,9 +989,9 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
 
         @JvmStatic
         fun configureStorageButtons(cv: ExposeCallbackHandler, o: Any?): Any? {
-            val ratingDialog = o as DialogButtonsSection
+            val ratingDialog = o as ButtonRowSection
             val exposeCallback = ExposeCallbackHandler(cv, 46)
-            ratingDialog.addOption(R.string.dhl, exposeCallback)
+            ratingDialog.addOption(R.string.dhl, exposeCallback as (SheetOption) -> Unit)
             // The highlighted option uses a shared cached callback rather than a new handler.
             val service3 = CachedCallbacks.get(21)
             ratingDialog.addHighlightedOption(R.string.dhk, service3)
@@ -1038,11 +1035,11 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             o.closeOnSelect = false
             val verificationManager = (cv.captured as ExposeCallbackHandler).captured as VerificationManager
             val sessionCallback = verificationManager.sessionCallback
-            val entity = LoginSessionProvider.getSession().getEntity()
+            val entity = LoginSessionProvider.getSession().getBindPromptSetting()
             // skippable is passed as true only when the session has an entity whose flag is true;
             // a missing entity counts as false.
             LoginTaskSubmitter.submitLoginTask(sessionCallback, entity?.skippable == true, "link_phone_number", LoginSessionProvider.getSession().sourceId, LoginSessionProvider.getSession().startTime)
-            val skippable = Task.INSTANCE.isSkippable
+            val skippable = BindPromptState.instance.isSkippable
             val sessionCallback2 = verificationManager.sessionCallback
             // The phone number comes from the session callback and is null when there is no
             // callback.
@@ -1310,7 +1307,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         fun onNotNowClick(cv: ExposeCallbackHandler, o: Any?): Any? {
             val verificationManager = (cv.captured as ExposeCallbackHandler).captured as VerificationManager
             val sessionCallback = verificationManager.sessionCallback
-            val entity = LoginSessionProvider.getSession().getEntity()
+            val entity = LoginSessionProvider.getSession().getBindPromptSetting()
             // The same login task is submitted as for the link option, with "not_now" as the
             // action.
             LoginTaskSubmitter.submitLoginTask(sessionCallback, entity?.skippable == true, "not_now", LoginSessionProvider.getSession().sourceId, LoginSessionProvider.getSession().startTime)
@@ -1320,19 +1317,19 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         @JvmStatic
         fun configureLoginButtons(cv: ExposeCallbackHandler, o: Any?): Any? {
             val listSection = o as ButtonListSection
-            val task = Task.INSTANCE
+            val task = BindPromptState.instance
             // The first button whose textType is "primary" supplies the text; when there is none,
             // the option gets empty text.
             val primaryButton = task.entity?.buttons?.firstOrNull { button -> button.textType == "primary" }
             val primaryText = if (primaryButton != null) primaryButton.btnString else ""
-            listSection.addOption(0, primaryText, ExposeCallbackHandler(cv, 5))
-            val phoneTask = Task.INSTANCE
+            listSection.addOption(0, primaryText, ExposeCallbackHandler(cv, 5) as (SheetOption) -> Unit)
+            val phoneTask = BindPromptState.instance
             // The secondary option is added at index 1 only when the task is skippable. It also
             // falls back to empty text.
             if (phoneTask.isSkippable) {
                 val secondaryButton = phoneTask.entity?.buttons?.firstOrNull { button -> button.textType == "secondary" }
                 val secondaryText = if (secondaryButton != null) secondaryButton.btnString else ""
-                listSection.addOption(1, secondaryText, ExposeCallbackHandler(cv, 6))
+                listSection.addOption(1, secondaryText, ExposeCallbackHandler(cv, 6) as (SheetOption) -> Unit)
             }
             return Unit
         }
@@ -1344,7 +1341,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
     // override fun invoke(o: Any?): Any?
         fun invoke70(cv: ExposeCallbackHandler, o: Any?): Any {
             // Success is sent with an empty data map and an empty message.
-            BaseBridgeMethod2.sendResult(cv.captured as ResultCallback, LinkedHashMap<String, Any>(), "")
+            BaseBridgeMethod2.sendResult(cv.captured as MapListener, LinkedHashMap<String, Any>(), "")
             return Unit
         }
 
@@ -1352,18 +1349,18 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             val e = o as Throwable
             // Every failure is reported with code -5, the full stack trace as the message and an
             // empty data map.
-            BaseBridgeMethod2.sendResponse(cv.captured as ResultCallback, -5, Log.getStackTraceString(e), LinkedHashMap<String, Any>())
+            BaseBridgeMethod2.sendResponse(cv.captured as MapListener, -5, Log.getStackTraceString(e), LinkedHashMap<String, Any>())
             return Unit
         }
 
         fun invoke72(cv: ExposeCallbackHandler, o: Any?): Any {
-            BaseBridgeMethod2.sendResult(cv.captured as ResultCallback, LinkedHashMap<String, Any>(), "")
+            BaseBridgeMethod2.sendResult(cv.captured as MapListener, LinkedHashMap<String, Any>(), "")
             return Unit
         }
 
         fun invoke73(cv: ExposeCallbackHandler, o: Any?): Any {
-            val list = o as List<*>
-            val callback = cv.captured as ResultCallback
+            val list = o as List<AwemeDisplayData>
+            val callback = cv.captured as MapListener
             val map: MutableMap<String, Any> = LinkedHashMap()
             // The list is sent as a JSON array under the key "videos".
             map.put("videos", AwemeDisplayJson.toJsonArray(list))
@@ -1373,32 +1370,32 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
 
         fun invoke74(cv: ExposeCallbackHandler, o: Any?): Any {
             val e = o as Throwable
-            BaseBridgeMethod2.sendResponse(cv.captured as ResultCallback, -5, Log.getStackTraceString(e), LinkedHashMap<String, Any>())
+            BaseBridgeMethod2.sendResponse(cv.captured as MapListener, -5, Log.getStackTraceString(e), LinkedHashMap<String, Any>())
             return Unit
         }
 
         fun invoke75(cv: ExposeCallbackHandler, o: Any?): Any {
             val e = o as Throwable
-            BaseBridgeMethod2.sendResponse(cv.captured as ResultCallback, -5, Log.getStackTraceString(e), LinkedHashMap<String, Any>())
+            BaseBridgeMethod2.sendResponse(cv.captured as MapListener, -5, Log.getStackTraceString(e), LinkedHashMap<String, Any>())
             return Unit
         }
 
         fun invoke76(cv: ExposeCallbackHandler, o: Any?): Any {
             val e = o as Throwable
-            BaseBridgeMethod2.sendResponse(cv.captured as ResultCallback, -5, Log.getStackTraceString(e), LinkedHashMap<String, Any>())
+            BaseBridgeMethod2.sendResponse(cv.captured as MapListener, -5, Log.getStackTraceString(e), LinkedHashMap<String, Any>())
             return Unit
         }
 
         fun invoke77(cv: ExposeCallbackHandler, o: Any?): Any {
             @Suppress("UNCHECKED_CAST")
             val map = o as Map<String, Any>
-            BaseBridgeMethod2.sendResult(cv.captured as ResultCallback, map, "")
+            BaseBridgeMethod2.sendResult(cv.captured as MapListener, map, "")
             return Unit
         }
 
         fun invoke78(cv: ExposeCallbackHandler, o: Any?): Any {
             val e = o as Throwable
-            BaseBridgeMethod2.sendResponse(cv.captured as ResultCallback, -5, Log.getStackTraceString(e), LinkedHashMap<String, Any>())
+            BaseBridgeMethod2.sendResponse(cv.captured as MapListener, -5, Log.getStackTraceString(e), LinkedHashMap<String, Any>())
             return Unit
         }
 
@@ -1415,7 +1412,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         }
 
         fun invoke8(cv: ExposeCallbackHandler, o: Any?): Any {
-            val state = cv.captured as PublishState
+            val state = cv.captured as VerificationManager
             val handler = state.mainHandlerCallback
             val z = false
             // The progress is reset and the verifying flag raised before the background task is
@@ -1497,9 +1494,9 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                         val eo = w.commentRecyclerView.adapter
                         if (eo != null && eo.itemCount > 0) {
                             val eo1 = w.commentRecyclerView.adapter
-                            if (eo1 == null || eo1.getItemViewType(i1) != ClassRef(AdCommentItem::class.java).hashCode()) {
+                            if (eo1 == null || eo1.getItemViewType(i1) != ClassKey<AdCommentItem>(AdCommentItem::class.java).hashCode()) {
                                 val eo2 = w.commentRecyclerView.adapter
-                                if (eo2 == null || eo2.getItemViewType(i1) != ClassRef(CommentItem::class.java).hashCode()) {
+                                if (eo2 == null || eo2.getItemViewType(i1) != ClassKey<CommentItem>(CommentItem::class.java).hashCode()) {
                                     continue
                                 }
                             }
@@ -1524,7 +1521,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             val translator = cv.captured as CommentTranslateInfo
             // This rebuilds the item with only the translate info replaced; comment, digg, extra
             // and sub-items are carried over.
-            return CommentItem.create(f.comment, f.digg, translator, f.extra, f.subItems)
+            return CommentItem.of(f.comment, f.digg, translator, f.extra, f.subItems)
         }
 
         fun invoke86(cv: ExposeCallbackHandler, o: Any?): Any {
@@ -1540,15 +1537,15 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         }
 
         fun invoke88(cv: ExposeCallbackHandler, o: Any?): Any? {
-            return ((cv.captured as TypedField).getTriple() as kotlin.Triple<*, *, *>).third
+            return ((cv.captured as TypedField<*>).getFieldValue() as kotlin.Triple<*, *, *>).third
         }
 
         fun invoke89(cv: ExposeCallbackHandler, o: Any?): Any? {
-            return ((cv.captured as TypedField).getTriple() as kotlin.Triple<*, *, *>).first
+            return ((cv.captured as TypedField<*>).getFieldValue() as kotlin.Triple<*, *, *>).first
         }
 
         fun invoke9(cv: ExposeCallbackHandler, o: Any?): Any {
-            val state = cv.captured as PublishState
+            val state = cv.captured as VerificationManager
             // This undoes invoke8: verifying is cleared and the session dropped before onReset is
             // called.
             ProgressReset.reset(state.mainHandlerCallback)
@@ -1569,13 +1566,13 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         fun invoke91(cv: ExposeCallbackHandler, o: Any?): Any {
             val booleanValue = o as Boolean
             val result = cv.captured as CallbackResult
-            val ev = AdEventFactory.create(
-                result.source.key,
+            val ev = AdEventLogger2.create(
+                result.logInfo.tag,
                 if (booleanValue) "landing_deeplink_success" else "landing_deeplink_failed",
-                result.info.code.toString(),
-                result.info.name,
-                result.info.version.toString())
-            ev.addParam("refer", result.source.value)
+                result.ad.id.toString(),
+                result.ad.logExtra,
+                result.ad.extraValue.toString())
+            ev.addParam("refer", result.logInfo.refer)
             ev.send()
             return Unit
         }
@@ -1604,7 +1601,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             ((cv.captured as AnchorLoadCallback).firstArg as Function0<*>).invoke()
             val y = EventParams()
             y.put("user_id", PrivacyPolicyHelper.getAccountService().getUserId())
-            y.put("region_code", RegionStore.regionCode)
+            y.put("region_code", RegionHelper.getRegionCode())
             y.put("click_type", "post_now")
             EventLogger2.logMap("click_public_notice", y.params)
             return Unit
@@ -1804,7 +1801,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 val channel = p1 as String?
 
                 if (channel == "more") {
-                    val panel = capturedX as ChannelPanel
+                    val panel = capturedX as LoginChannelView
                     // This is the index of the last entry, which the "more" branch treats as the
                     // "more" item. That item is replaced in place by the hidden channels. With 5
                     // channels and 3 hidden, start is 4: the removal leaves 4 channels, the add
@@ -1814,11 +1811,11 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                     panel.channels.removeAt(start)
                     panel.channels.addAll(panel.hiddenChannels)
 
-                    val adapter = (panel.findCachedViewById(R.id.cmp) as RecyclerView).adapter
-                    adapter?.notifyRange(start, panel.channels.size - 1)
+                    val adapter = (panel.findCachedView(R.id.cmp) as RecyclerView).adapter
+                    adapter?.notifyItemRangeChanged(start, panel.channels.size - start)
 
                 } else {
-                    (capturedX as ChannelPanel).listener?.onPanelResult(channel)
+                    (capturedX as LoginChannelView).listener?.onPanelResult(channel)
                 }
             }
             301 -> {
@@ -1835,25 +1832,25 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 // The nested handler captures this handler, so branch 301 reaches its host through
                 // capturedX.capturedX. Branches 321, 323 and 325 rely on the same nesting.
                 val linkHandler = ExposeCallbackHandler(this, 301)
-                section.addOption(0, section.context.getText(R.string.ecp), linkHandler)
+                section.addOption(0, section.context.getText(R.string.ecp), linkHandler as (SheetOption) -> Unit)
 
                 val skipHandler = StatelessCallbackHandler(19)
                 section.addOption(1, section.context.getText(R.string.ecq), skipHandler)
             }
             303 -> {
                 val builder = capturedX as DialogButtonsBuilder
-                builder.owner.callback.invoke(builder.target, builder.index)
+                builder.owner.onItemAction.invoke(builder.target, builder.index)
             }
             304 -> {
                 val auth = p1 as UserAccountInfo
 
                 if (BindChecker.hasBinds(auth.bindNames)) {
-                    val fragment = capturedX as OneLoginFragment
+                    val fragment = capturedX as SaveLoginDialog
                     fragment.showLoginNotify(fragment.activity, auth.bindNames)
                 } else {
-                    (capturedX as OneLoginFragment).showContentView()
+                    (capturedX as SaveLoginDialog).showContentView()
 
-                    val viewModel = (capturedX as OneLoginFragment).viewModel
+                    val viewModel = (capturedX as SaveLoginDialog).loginViewModel
                     val aweme: Aweme? = null
                     if (viewModel != null) {
                         val callback = OneLoginCallback(viewModel, auth)
@@ -1887,12 +1884,12 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                         viewModel.pendingTasks.add(callback)
                     }
 
-                    val currentViewModel = (capturedX as OneLoginFragment).obtainViewModel()
+                    val currentViewModel = (capturedX as SaveLoginDialog).obtainViewModel()
                     // Without a view model the report gets a null aweme.
                     LoginReporter.report(if (currentViewModel != null) currentViewModel.aweme else aweme,
                         false,
-                        "one_login_" + (capturedX as OneLoginFragment).platform,
-                        capturedX as OneLoginFragment,
+                        "one_login_" + (capturedX as SaveLoginDialog).platform,
+                        capturedX as SaveLoginDialog,
                         false,
                         false)
                 }
@@ -1933,10 +1930,10 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 activity?.finish()
             }
             310 -> {
-                (p1 as VideoViewHolder).bindWith((capturedX as ExposeRunnable1).flag)
+                (p1 as VideoViewHolder).bindWith((capturedX as VisibilityRunnable).visible)
             }
             311 -> {
-                val event = p1 as TabChangeEvent
+                val event = p1 as PopupScene2
                 val bundle: BaseBundle? = event.extras
                 // Missing extras, or a missing toTab or lastTab, throws instead of skipping the
                 // event.
@@ -1977,13 +1974,13 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                         var model: FeedItemList? = if (viewModel != null) viewModel.list as FeedItemList? else null
                         if (viewModel != null && model != null) {
                             if (model.items == null) {
-                                model.items = ListUtils.mutableListOf(arrayOf(aweme))
+                                model.items = ListUtils.mutableListOf(*arrayOf(aweme))
                             } else {
                                 model.items.add(0, aweme)
                             }
                         } else {
                             model = FeedItemList()
-                            model.items = ListUtils.mutableListOf(arrayOf(aweme))
+                            model.items = ListUtils.mutableListOf(*arrayOf(aweme))
                         }
 
                         val dataSource = FeedFragment.presenterOf(fragment).listSource as ListDataSource<FeedParams, Aweme, FeedItemList, FeedResult>?
@@ -2053,12 +2050,12 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             314 -> {
                 // When hiddenByUser is false the container is hidden. When it is true, the margin
                 // is updated before visibility is set from the current aweme.
-                if (!(capturedX as AutoScrollBar).hiddenByUser.get()) {
-                    (capturedX as AutoScrollBar).container.setVisibility(View.GONE)
+                if (!(capturedX as AutoScrollPresenter).hiddenByUser) {
+                    (capturedX as AutoScrollPresenter).container.setVisibility(View.GONE)
                 } else {
-                    (capturedX as AutoScrollBar).updateTopMargin()
-                    val bar = capturedX as AutoScrollBar
-                    bar.setContainerVisible(bar.currentAweme)
+                    (capturedX as AutoScrollPresenter).updateTopMargin()
+                    val bar = capturedX as AutoScrollPresenter
+                    bar.updateIcon(bar.boundAweme)
                 }
             }
             315 -> {
@@ -2066,28 +2063,28 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 // the scroll state is START. With the feature disabled, visibility is left
                 // unchanged.
                 if (FirstFrameLoad.isEnabled()) {
-                    if ((capturedX as AutoScrollBar).hiddenByUser.get()) {
+                    if ((capturedX as AutoScrollPresenter).hiddenByUser) {
                         if (FirstFrameLoad.isEnabled()) {
-                            if (AutoScrollState.AUTO_SCROLL_STATE_START === PlayerHolder.scrollState) {
-                                (capturedX as AutoScrollBar).setContainerVisible(true)
+                            if (AutoScrollState.AUTO_SCROLL_STATE_START === AutoScrollManager.state) {
+                                (capturedX as AutoScrollPresenter).setContainerVisible(true)
                             } else {
-                                (capturedX as AutoScrollBar).setContainerVisible(false)
+                                (capturedX as AutoScrollPresenter).setContainerVisible(false)
                             }
                         }
                     } else {
-                        (capturedX as AutoScrollBar).setContainerVisible(false)
+                        (capturedX as AutoScrollPresenter).setContainerVisible(false)
                     }
                 }
             }
             316 -> {
-                val element = p1 as MarkupElement
+                val element = p1 as MetadataCard<TextExtraRange>
 
                 val target = element.metadata as TextExtraRange?
                 val struct: TextExtraStruct? = if (target != null) target.textExtra else null
 
                 // Only the first matching rule is applied. Later rules are skipped even if they
                 // match.
-                for (rule in capturedX as List<MarkupRule>) {
+                for (rule in capturedX as List<RichTextVisitor>) {
                     if (rule.matches(element)) {
                         // The match description is built but never used
                         StringBuilder("<").append(element.cardType).append("> match success -> ").append(rule).append(", ")
@@ -2103,14 +2100,14 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 return element
             }
             317 -> {
-                val element = (p1 as MarkupElement)
+                val element = (p1 as MetadataCard<TextExtraRange>)
                 if (element.cardType == TagNames.DEFAULT.getName()) {
                     (capturedX as MutableList<Any?>).add(element)
                 }
                 return element
             }
             318 -> {
-                val element = (p1 as MarkupElement)
+                val element = (p1 as MetadataCard<TextExtraRange>)
                 if (DescriptionUtils.hasNestedGroup(element)) {
                     (capturedX as BooleanRef).element = true
                 }
@@ -2119,11 +2116,11 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             319 -> {
                 // Any state other than STOP while resumed schedules a check and stops auto play.
                 // STOP, or not being resumed, resets it.
-                if (p1 !== AutoScrollState.AUTO_SCROLL_STATE_STOP && (capturedX as AutoPlayController).isResumed.get()) {
-                    (capturedX as AutoPlayController).scheduleDelayedCheck()
-                    (capturedX as AutoPlayController).stopAutoPlay()
+                if (p1 !== AutoScrollState.AUTO_SCROLL_STATE_STOP && (capturedX as PhotoModePresenter).isResumed) {
+                    (capturedX as PhotoModePresenter).scheduleDelayedCheck()
+                    (capturedX as PhotoModePresenter).stopAutoPlay()
                 } else {
-                    (capturedX as AutoPlayController).resetAutoPlay()
+                    (capturedX as PhotoModePresenter).resetAutoPlay()
                 }
             }
             32 -> {
@@ -2275,19 +2272,19 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             327 -> {
                 val available: Boolean = p1 as Boolean
                 if (available) {
-                    (capturedX as NearbyConnectPanel).updateButtonState()
+                    (capturedX as NearbyTransferViewModel).updateButtonState()
                 }
             }
             328 -> {
                 val isAvailable: Boolean = p1 as Boolean
                 if (isAvailable) {
-                    (capturedX as NearbyConnectPanel).updateButtonState()
+                    (capturedX as NearbyTransferViewModel).updateButtonState()
                 }
             }
             329 -> {
                 val isAvailable: Boolean = p1 as Boolean
                 if (isAvailable) {
-                    (capturedX as NearbyConnectPanel).updateButtonState()
+                    (capturedX as NearbyTransferViewModel).updateButtonState()
                 }
             }
             33 -> {

@@ -1,6 +1,5 @@
 package app.feed;
 
-import X._5Cf;
 
 public final class FeatureGate3 {
 

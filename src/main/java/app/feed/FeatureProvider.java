@@ -6,10 +6,10 @@ public final class FeatureProvider {
      * UserFeatureRepo loaded. Otherwise the holder is refreshed before its value is read.
      */
     public static UserFeatureRepo getFeatures() {
-        ScopedInstanceHolder holder = UserFeatureRepo.instance;
+        SessionHolder holder = UserFeatureRepo.instance;
         if (holder != null) {
             holder.refresh();
-            return (UserFeatureRepo) holder.value;
+            return (UserFeatureRepo) holder.session;
         }
         return null;
     }

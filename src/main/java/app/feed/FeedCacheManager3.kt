@@ -56,6 +56,8 @@ object FeedCacheManager3 : FeedLoadListener() {
         FeedCacheUtils.reportEvent("pull_out_cache_video", params)
     }
 
+    override fun preload() = preloadFeed()
+
     fun preloadFeed() {
         if (preloadDone) return
         synchronized(feedLock) {

@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
-public final class FeedEventDispatcher implements AwemeEventListener {
+public final class FeedEventDispatcher {
     public FeedPagerAdapter host;
 
     public FeedEventDispatcher(FeedPagerAdapter feedPagerAdapter) {
@@ -13,7 +13,6 @@ public final class FeedEventDispatcher implements AwemeEventListener {
      * Passes the aweme to every AwemeCallback found in the host's view-holder context; a null
      * query result passes it to none.
      */
-    @Override
     public final void dispatchAwemeEvent(Aweme aweme) {
         Iterable library = this.host.viewHolderContext.queryAll(AwemeCallback.class);
         if (library != null) {

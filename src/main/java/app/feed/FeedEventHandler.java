@@ -8,8 +8,8 @@ public final class FeedEventHandler implements FeedEventListener {
    }
 
    public final void onFeedEvent(FeedEvent event) {
-      // The event must be a CounterItem, or the cast throws. The threshold is inclusive.
-      if(((CounterItem)event).value >= this.threshold) {
+      // The event must carry a CounterItem, or the cast throws. The threshold is inclusive.
+      if(((CounterItem)event.getPayload()).value >= this.threshold) {
          InAppUpdateManager.tryShowUpdate(UpdateScene.FEED);
       }
 

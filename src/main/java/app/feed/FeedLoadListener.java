@@ -30,6 +30,12 @@ public abstract class FeedLoadListener {
     /** Fetches the ids of the cached feed ahead of use. */
     public void prefetchIds() {}
 
+    /** Loads the cached feed itself ahead of use. */
+    public void preload() {}
+
+    /** Told true when the app goes to the background and false once launch work is idle. */
+    public void setBackground(boolean background) {}
+
     public void onStart() {}
 
     public void onFinish() {}

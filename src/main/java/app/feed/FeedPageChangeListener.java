@@ -211,16 +211,16 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
         this.feedFragment.onFeedUpdated();
         // This matches a forward move of exactly one page or the very first selection, when
         // lastPosition is still -1.
-        if ((this.lastPosition == position - 1 || this.lastPosition == -1) && this.feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED && !AutoScrollManager.isActive() && SpecActServiceImpl.getInstance().canShowPanel()) {
-            Aweme curAweme = SpecActServiceImpl.getInstance().getCurrentAweme();
+        if ((this.lastPosition == position - 1 || this.lastPosition == -1) && this.feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED && !AutoScrollManager.isActive() && SpecActServiceImpl.Companion.getInstance().canShowPanel()) {
+            Aweme curAweme = SpecActServiceImpl.Companion.getInstance().getCurrentAweme();
             if (curAweme != null) {
                 this.feedFragment.insertAweme(position + 1, curAweme);
             }
         }
         FragmentActivity activity = this.feedFragment.getActivity();
         if (activity != null) {
-            SpecActServiceImpl.getInstance().showAwemeDialog(activity, this.feedFragment.getCurrentAweme());
-            SpecActServiceImpl.getInstance().updatePendant(this.feedFragment.getCurrentAweme());
+            SpecActServiceImpl.Companion.getInstance().showAwemeDialog(activity, this.feedFragment.getCurrentAweme());
+            SpecActServiceImpl.Companion.getInstance().updatePendant(this.feedFragment.getCurrentAweme());
         }
         int nextPosition = this.feedFragment.currentPosition + 1;
         List<Aweme> awemes = this.feedFragment.feedAdapter.getAwemes();
@@ -300,7 +300,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
         // item is coming into view, and a lower position means the previous one is. adFocused
         // records which way was last reported, so an ad is reported once per direction at each
         // position instead of on every scroll frame.
-        if (this.scrollState == 1) {
+        if (this.feedFragment.getScrollState() == 1) {
             if (position != this.feedFragment.currentPosition || positionOffset <= 0.0f) {
                 if (position < this.feedFragment.currentPosition) {
                     if (this.feedFragment.lastFocusedPosition != position || this.feedFragment.adFocused) {
@@ -323,7 +323,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
                 this.feedFragment.adFocused = true;
             }
             this.feedFragment.lastFocusedPosition = position;
-        } else if (this.scrollState == 2) {
+        } else if (this.feedFragment.getScrollState() == 2) {
             // Resetting to -1 means the next drag never matches a stored position, so an ad coming
             // into view is reported again.
             this.feedFragment.lastFocusedPosition = -1;
@@ -332,7 +332,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
             if (this.feedFragment.isAdMode() && this.feedFragment.currentPosition != 0) {
                 this.feedFragment.pendingAdAweme = null;
             }
-        } else if (this.scrollState == 0) {
+        } else if (this.feedFragment.getScrollState() == 0) {
             Aweme mvAweme2 = this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition);
             if (!(mvAweme2 == null || !mvAweme2.isAd() || !this.feedFragment.isAdMode() || this.feedFragment.pendingAdAweme != null)) {
                 AbsFeedFragment.reportAdShow(mvAweme2, this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition - 1), this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition + 1));
@@ -369,7 +369,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
         // This is set on every state change, including the change to 0, and nothing here clears
         // it. onPageSelected reads it to decide whether to show the guide.
         this.dragging = true;
-        this.feedFragment.pageScrollState = state;
+        this.feedFragment.setScrollState(state);
         if (PrerenderEnableExperiment.enabled || PlayerMobRestrainSwitch.enabled) {
             if (SceneEventsSwitch.isEnabled()) {
                 PageEventListener pageEventListener = null;
@@ -527,7 +527,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
             }
         }
         if (this.feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED || this.feedFragment.enterFrom == EnterFrom.FOLLOW_FEED || this.feedFragment.enterFrom == EnterFrom.FRIENDS_FEED) {
-            SpecActServiceImpl.getInstance().onFeedIdle();
+            SpecActServiceImpl.Companion.getInstance().onFeedIdle();
         }
         if (PrefChecker.isEnabled()) {
             TaskManager2.getTask("task_type_feed_on_idle").release();

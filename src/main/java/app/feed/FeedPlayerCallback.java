@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.VideoViewHolder;
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 
-public final class FeedPlayerCallback implements FeedActionHost {
+public final class FeedPlayerCallback implements FeedPageHost {
     public AbsFeedFragment host;
 
     public FeedPlayerCallback(AbsFeedFragment feedFragment) {
@@ -52,5 +52,20 @@ public final class FeedPlayerCallback implements FeedActionHost {
     @Override
     public final boolean canAutoPlay() {
         return this.host.isAutoPlayAllowed();
+    }
+
+    /** Whether the feed's item with this aid is a private video; false once released or not found. */
+    public final boolean isPrivateVideo(String aid) {
+        AbsFeedFragment feedFragment = this.host;
+        if (feedFragment == null) {
+            return false;
+        }
+        Aweme aweme = feedFragment.findAweme(aid);
+        return aweme != null && aweme.isPrivate();
+    }
+
+    /** Drops the fragment when the feed is destroyed. */
+    public final void release() {
+        this.host = null;
     }
 }

@@ -3,11 +3,11 @@ package app.feed;
 public final class FeedPreloadHelper {
 
     public static boolean isEnabled() {
-        return (Boolean) PreloadTask2.lazyValue.getValue();
+        return (Boolean) FeedPreloadSettings.preloadEnabled.getValue();
     }
 
     public static void preloadIfEnabled() {
-        if (!PreloadTask2.enabled) return;
+        if (!FeedPreloadGate.enabled) return;
 
         ThreadPools.getExecutor().execute(PreloadRunnableA.INSTANCE);
     }
@@ -15,7 +15,7 @@ public final class FeedPreloadHelper {
     public static void preloadFeed() {
         // markNewUserExposure(true) runs only when both earlier flags pass. A false result selects
         // the split preload. Every other case uses the single fetch.
-        if (startupFlag.enabled && !IntSettingFlags.isFlagZero && !InitialFeedState.markNewUserExposure(true)) {
+        if (startupFlag.enabled && !IntSettingFlags.isFlagZero && !ProfileFeedUrlMatcher.markNewUserExposure(true)) {
             FeedPreloadState.INSTANCE.start();
         } else {
             FeedPreloadManager.INSTANCE.fetchIfNeeded();

@@ -17,11 +17,11 @@ public final class FeedPullTypeResolver implements PullTypeInterceptor {
         if (!TextUtils.isEmpty(url)) {
             Uri parsed = Uri.parse(url);
             if (parsed != null && parsed.getPath() != null) {
-                boolean matchAweme = TextMatch.contains((CharSequence) "/aweme/v1/feed/", (CharSequence) parsed.getPath(), false);
+                boolean matchAweme = StringUtils2.containsText((CharSequence) parsed.getPath(), (CharSequence) "/aweme/v1/feed/", false);
                 boolean matchLite = false;
                 if (!matchAweme) {
                     String path = parsed.getPath();
-                    matchLite = FeedFypFeature.isEnabled() && TextMatch.contains((CharSequence) "/lite/v2/feed/fyp/", (CharSequence) path, false);
+                    matchLite = FollowFeedUrlMatcher.getFypValue() && StringUtils2.containsText((CharSequence) path, (CharSequence) "/lite/v2/feed/fyp/", false);
                 }
                 if (matchAweme || matchLite) {
                     String typeStr = parsed.getQueryParameter("pull_type");
@@ -34,7 +34,7 @@ public final class FeedPullTypeResolver implements PullTypeInterceptor {
                             if (mode != 2 || !typeStr.equals("0")) {
                                 return pullType;
                             }
-                            if (!CacheConfig.getCacheStrategy().isEnabled()) {
+                            if (!CacheConfig.isCacheEnabled()) {
                                 return 3;
                             }
                         } else if (typeStr.equals("8")) {

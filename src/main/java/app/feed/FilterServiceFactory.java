@@ -6,9 +6,9 @@ public final class FilterServiceFactory {
      */
     public static FilterService getFilterService() {
         ToolApiHolder.getApi(true);
-        ServiceRegistry registry = EmptyRegistryHolder.registry;
+        ServiceManager registry = EmptyRegistryHolder.registry;
         Class<FilterService> cls = FilterService.class;
-        Boolean flag = false;
-        return ServiceLookup.getService(registry, cls, flag, flag);
+        boolean flag = false;
+        return registry.getService(cls, flag, flag);
     }
 }

@@ -3,7 +3,7 @@ package app.feed
 import android.os.Handler
 import android.os.Looper
 
-object FlagObserver : ChangeListener {
+object FlagObserver : ChangeListener<Any?> {
     override fun onChanged(
         value: Any?,
     ) {
@@ -17,7 +17,7 @@ object FlagObserver : ChangeListener {
             val handler = Handler(Looper.getMainLooper())
 
 
-            handler.post(BackgroundChangeTask)
+            handler.post(BackgroundChangeTask.INSTANCE)
         }
     }
 

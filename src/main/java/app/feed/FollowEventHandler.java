@@ -25,8 +25,8 @@ public final class FollowEventHandler implements EventSink2 {
                 // object goes to both the listeners and the feed update.
                 FollowStateStore.updateFollowState(userId, followStatus);
                 ListenerRegistry7.INSTANCE.getInstance().dispatchEvent(new KeyValuePair("follow_user_lynx", status));
-                FollowRequestBuilder builder = new FollowRequestBuilder();
-                builder.request.status = status;
+                FollowStatusEvent builder = new FollowStatusEvent();
+                builder.params.followStatus = status;
                 EventBusPoster.applyUpdate(builder.build());
             }
         }

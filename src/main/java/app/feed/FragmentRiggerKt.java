@@ -32,6 +32,12 @@ public final class FragmentRiggerKt {
     public static final LazyValue3 stateField = LazyFactory.lazy(new FragmentStateFieldGetter());
     public static final LazyValue3 viewLifecycleRegistryField = LazyFactory.lazy(new ViewLifecycleFieldProvider());
 
+    // These lazies are created but never read.
+    static {
+        LazyFactory.lazy(new UnusedLazyInitializer());
+        LazyFactory.lazy(new ExtraLazyInitializer());
+    }
+
     /**
      * Attaches an empty Bundle when absent so callers always have one to write. Any exception,
      * such as setArguments refusing after state is saved, is logged and gives null.

@@ -27,7 +27,7 @@ public abstract class FragmentSwitcherAdapter extends SparseItemPagerAdapter {
      * cache. It returns null when nothing is cached for the position.
      */
     private Fragment attachCachedFragment(ViewGroup container, int position) {
-        Fragment fragment = items.get(position);
+        Fragment fragment = (Fragment) items.get(position);
         if (fragment == null) {
             return null;
         }

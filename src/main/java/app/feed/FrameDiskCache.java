@@ -24,7 +24,7 @@ public final class FrameDiskCache<T> {
         this.serializer = serializer;
 
         // 按可用空间分档确定缓存上限
-        long availableSpace = FileUtils4.getAvailableSpace();
+        long availableSpace = FileUtils4.availableBytes();
         long maxSize;
         // The cap is the largest tier strictly below free space. For example, 60 MiB free gives 50
         // MiB, and exactly 50 MiB free gives 25 MiB.
@@ -53,7 +53,7 @@ public final class FrameDiskCache<T> {
         }
 
         // Keys are hashed before lookup, so callers pass the raw path or path_time key.
-        String hashedKey = HexUtil.hashKey(key);
+        String hashedKey = Md5Utils.md5(key);
         Snapshot snapshot = this.getCache().get(hashedKey);
         if (snapshot == null) {
             return false;
@@ -76,7 +76,7 @@ public final class FrameDiskCache<T> {
 
         Editor editor = null;
         try {
-            String hashedKey = HexUtil.hashKey(key);
+            String hashedKey = Md5Utils.md5(key);
             editor = this.getCache().edit(hashedKey);
             if (editor != null) {
                 OutputStream os = editor.newOutputStream();
@@ -111,7 +111,7 @@ public final class FrameDiskCache<T> {
                 return null;
             }
 
-            String hashedKey = HexUtil.hashKey(key);
+            String hashedKey = Md5Utils.md5(key);
             Snapshot snapshot = this.getCache().get(hashedKey);
             if (snapshot == null) {
                 return null;

@@ -19,7 +19,7 @@ object GalleryFileSaver {
     fun buildVideoTask(enabled: Boolean, path: String, suffix: String, flag: Boolean): TaskExecutor<String> {
         if (!enabled) return TaskExecutor.completed("")
         return TaskExecutor.submit(
-            ACallableS0S2010000_1(path, suffix, flag, 1),
+            ACallableS0S2010000_1(path, suffix, flag, 1) as java.util.concurrent.Callable<String>,
             ThreadPools.getIoExecutor(),
             null
         )

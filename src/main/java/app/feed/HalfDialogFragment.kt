@@ -6,7 +6,7 @@ import app.feed.DensityUtils as UIUtils
 import androidx.fragment.app.FragmentManager
 
 import Y.ACallableS0S1100000_1 as LifecycleEventCallable
-import Y.PlayRunnable
+import lambdas.PlaybackEventRunnable as PlayRunnable
 
 import android.animation.ValueAnimator
 import android.app.Dialog
@@ -32,7 +32,7 @@ import java.util.LinkedHashMap
  * Bottom-sheet panel hosting a page in bulletView; the view can be built early through preload()
  * and reused when the panel is shown.
  */
-open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, PageInfo {
+open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, MediaPlayerHandle {
     var failed: Boolean = false
     var bulletView: SparkFragmentLayout? = null
     var rootLayout: RoundCornerFrameLayout? = null
@@ -81,7 +81,7 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, PageInfo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val activity = activity ?: return
-        lifecycleHelper = KeyboardHeightListener(activity, HalfDialogHeightObserver(this))
+        lifecycleHelper = KeyboardHeightListener(activity, KeyboardChangeFunction(this) as (Int) -> Unit)
     }
 
     /**
@@ -123,7 +123,7 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, PageInfo
             }
             PageStatesServiceImpl.getInstance().setSuspended(false)
         }
-        PageStatesServiceImpl.getInstance().dispatch(PageStateWrapper(status))
+        PageStatesServiceImpl.getInstance().dispatchState(PageStateWrapper(status))
 
         if (PageStatus.STATE_PAUSE === status) {
             PlayModeProvider.previousItems.push(this.getPanelType())
@@ -136,7 +136,7 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, PageInfo
         val tmpParam = checkNotNull(panelParam)
         // Only a reusable panel that already has a layout skips rebuilding; otherwise the page is
         // inflated and loaded again.
-        if (!tmpParam.reusable || rootLayout == null) {
+        if (!tmpParam.cacheable || rootLayout == null) {
             rootLayout =
                 LayoutInflater.from(context).inflate(R.layout.a0l, null, false) as RoundCornerFrameLayout
             rootLayout?.setBackgroundColor(-1)
@@ -152,12 +152,12 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, PageInfo
             val temp = schema
             val tmpBullet = bulletView
             if (temp != null && tmpBullet != null) {
-                val lynxListener = HalfDialogLoadCallback(this)
+                val lynxListener = BlankPlayerCallback(this)
                 if (SdkChecker.isAtLeast(16)) {
                     val pageTask = PlayRunnable(tmpBullet, lynxListener, temp, this, 1)
                     // A setting value of 1 posts the delayed load on the main handler; any other
                     // value posts it on bulletView itself.
-                    val lynxTimeout = (OfflineModeManager.keySettingH.value as Number).toInt()
+                    val lynxTimeout = (OfflineModeKeySettingH.keySettingH.value as Number).toInt()
                     if (lynxTimeout == 1) {
                         MainHandlerHolder.handler.postDelayed(pageTask, 40L)
                     } else {
@@ -171,14 +171,14 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, PageInfo
                     // With a proxy, open callbacks go to the proxy, which forwards them to this
                     // fragment as its host.
                     if (proxy != null) {
-                        proxy.hostListener = this
+                        proxy.delegate = this
                         openListener = proxy
                     } else {
                         openListener = this
                     }
                     tmpBullet.loadUrl(
                         url,
-                        null as JsonObject?,
+                        null as Bundle?,
                         lynxListener,
                         openListener,
                         false
@@ -222,10 +222,10 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, PageInfo
         }
     }
 
-    override fun onVisibleChanged(visible: Boolean) {
+    override fun onVisibilityChanged(visible: Boolean) {
     }
 
-    override fun onExpandChanged(expanded: Boolean) {
+    override fun onHidden(expanded: Boolean) {
     }
 
     override fun onCancel(dialog: DialogInterface) {
@@ -241,9 +241,8 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, PageInfo
         listener?.onDismissed(this)
     }
 
-    final override fun getBid(): String? {
-        return bid.value
-    }
+    final override val sessionId: String?
+        get() = bid.value
 
     override fun dismissPanel() {
         try {
@@ -269,7 +268,10 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, PageInfo
      * May run before onCreate, because show() commits asynchronously, so it falls back to the
      * arguments and then to OTHER.
      */
-    final override fun getPanelType(): PanelType2? {
+    final override val type: PanelType2
+        get() = getPanelType()
+
+    fun getPanelType(): PanelType2 {
         val current = panelParam
         if (current != null) {
             return current.panelType
@@ -299,7 +301,7 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, PageInfo
 
     open fun sendShowEvent() {
         if (pageProxy != null) {
-            addEvent(EventFactory.newRecord("half_dialog_show", LinkedHashMap<Any?, Any?>()))
+            sendEvent(EventFactory.newRecord("half_dialog_show", LinkedHashMap<String, Any>()))
         }
     }
 
@@ -328,7 +330,7 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, PageInfo
         super.onActivityCreated(savedInstanceState)
     }
 
-    final override fun updateParam(param: LoginRequestConfig) {
+    final override fun bindData(param: LoginRequestConfig) {
         val current = panelParam
         // Only the dark-theme flag is applied, and only when it actually changes.
         if (current != null && param.darkTheme != current.darkTheme) {
@@ -355,7 +357,7 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, PageInfo
         loaded = false
         failed = false
         val event: String = UltraRateKeys.panelPageLoadRateKey
-        val param: EventParams = EventParamsBuilder().also {
+        val param = EventParamsBuilder().also {
             it.put("error_msg", errMsg.toString())
             it.put("uri", uri.toString())
             try {
@@ -363,13 +365,13 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, PageInfo
             } catch (ignored: EventParamException) {
             }
         }.build()
-        AsyncMonitor.report(event, 1, param)
+        AsyncMonitor.reportStatus(event, 1, param)
     }
 
     override fun onCloseWithView(uri: Uri?, view: View?) {
         listener?.onClosed(this)
         val event: String = UltraRateKeys.panelPageLoadRateKey
-        val param: EventParams = EventParamsBuilder().also {
+        val param = EventParamsBuilder().also {
             it.put("uri", uri.toString())
             try {
                 it.put("schema", schema)
@@ -377,7 +379,7 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, PageInfo
             }
         }.build()
         // Result 0 records a successful close, unlike the 1 sent from onOpenWithTag.
-        AsyncMonitor.report(event, 0, param)
+        AsyncMonitor.reportStatus(event, 0, param)
         if (view is WebView) {
             val behavior = getBehavior()
             if (behavior != null) {
@@ -453,7 +455,7 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, PageInfo
         lifecycleHelper?.unregister()
     }
 
-    final override fun addEvent(event: AdEvent2) {
+    final override fun sendEvent(event: AdEvent2) {
         val proxy = pageProxy
         if (proxy != null) {
             // While the proxy is not released, events are queued with at most one per name, and a
@@ -476,7 +478,7 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, PageInfo
         }
     }
 
-    final override fun removeEvent(name: String?) {
+    final override fun onTextChanged(name: String) {
         val proxy = pageProxy
         if (proxy != null) {
             // Removes only the first pending event with that name.
@@ -492,11 +494,11 @@ open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, PageInfo
         }
     }
 
-    final override fun setListener(listener: PanelCallback3?) {
+    final override fun setListener(listener: PanelCallback3) {
         this.listener = listener
     }
 
-    final override fun animateHeight(height: Int, duration: Int, fullscreen: Boolean) {
+    final override fun onPageScrollStateChanged(height: Int, duration: Int, fullscreen: Boolean) {
         fullScreen = fullscreen
         if (rootLayout != null) {
             val params = rootLayout?.getLayoutParams() ?: return

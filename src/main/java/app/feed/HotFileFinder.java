@@ -29,7 +29,7 @@ public final class HotFileFinder implements FileFinder
                 if (listFiles != null) {
                     if (this.processName == null) {
                         // The process name is resolved once and then cached for later calls.
-                        this.processName = ProcessUtils2.getProcessName();
+                        this.processName = ProcessName.getProcessName();
                     }
                     // A name with ':' is a subprocess; ":" becomes "-", so "app:push" matches
                     // files containing "app-push".
@@ -103,7 +103,7 @@ public final class HotFileFinder implements FileFinder
                 }
             }
             catch (Exception ex) {
-                NpthLogger.reportCatch("NPTH_CATCH_NEW", ex);
+                NpthLogger.reportError("NPTH_CATCH_NEW", ex);
             }
         }
         return list;

@@ -12,7 +12,7 @@ public final class ImConfigDao {
      * become error -403.
      */
     public final DbResult<?> getConfig(String tableName, String key) {
-        DbResult<?> execute = db.query(new DbSelectQuery(tableName, key));
+        DbResult<?> execute = (DbResult<?>) db.query(new DbSelectQuery(tableName, key));
         if (execute == null) {
             return dbError();
         }
@@ -27,7 +27,7 @@ public final class ImConfigDao {
      * Runs DbInsertQuery with key and data; a null outcome maps to -403 as above.
      */
     public final DbResult<?> getConfigValue(String tableName, String key, String data) {
-        DbResult<?> execute = db.query(new DbInsertQuery(key, data, tableName));
+        DbResult<?> execute = (DbResult<?>) db.query(new DbInsertQuery(key, data, tableName));
         if (execute == null) {
             return dbError();
         }

@@ -9,7 +9,7 @@ public final class ImLifecycle implements ForegroundListener {
      * immediate and medium tasks; any other value is ignored.
      */
     public static final void dispatchStage(int stage) {
-        if (!ConfigCenter.instance.isConfigEnabled()) {
+        if (!ConfigCenter.instance.isCompleted()) {
             return;
         }
         if (!PushEnabledFlag.enabled) {

@@ -24,11 +24,11 @@ public final class ImMessageDao {
     public final List<VideoMessage> queryVideoMessages(String blockId, String conversationId) {
         boolean isEmpty = blockId.length() == 0;
 
-        List<VideoMessage> emptyResult = (List) EmptyResultList.INSTANCE;
+        List<VideoMessage> emptyResult = (List) EmptyList.INSTANCE;
         if (isEmpty) {
             return emptyResult;
         } else {
-            LinkedList rows = db.query(new MessageIdDataQuery(conversationId, blockId));
+            LinkedList rows = (LinkedList) db.query(new MessageIdDataQuery(conversationId, blockId));
 
             // Null means the query could not run or failed, and is treated as no rows.
             if (rows == null) {

@@ -168,9 +168,9 @@ public final class InAppUpdateManager {
     // showDialog is passed on to the result handler.
     final com.google.android.play.core.a.b manager = InAppUpdateManager.appUpdateManager;
     if (manager != null) {
-      AsyncResult task = manager.LB();
+      Task<com.google.android.play.core.a.a_2> task = manager.LB();
       if (task != null)  {
-        task.addListener(new InAppUpdateHandler(showDialog));
+        task.addOnSuccessListener(new InAppUpdateHandler(showDialog));
       }
     }
   }

@@ -11,4 +11,6 @@ public final class IpcNetOptConfig {
     public boolean fallback;
     /** Keep the last connected network info; stored as "opt_net_info" for the next start. */
     public boolean optNetInfo;
+    /** Report a fresh lookup beside the cached network info each time the cache answers. */
+    public boolean report;
 }

@@ -11,6 +11,7 @@ public final class ItemFeedPreloader {
     public static boolean preloadedB = false;
     public static boolean preloadedC = false;
     public static boolean itemFeedInflated = false;
+    public static boolean appLayoutsPreloaded = false;
 
     /**
      * Inflates only on the first call. The flag is set before inflating, so a failed inflate is

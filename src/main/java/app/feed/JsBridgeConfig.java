@@ -44,23 +44,23 @@ public final class JsBridgeConfig implements HostInfoProvider {
 
     @Override
     public final String getAppName() {
-        return DeviceInfo2.getAppName();
+        return AppContextHolder2.appName;
     }
 
     @Override
     public final String getAppVersion() {
-        return AppContextHolder2.businessVersionInfo.value;
+        return AppContextHolder2.businessVersionInfo.versionName;
     }
 
     @Override
     public final String getDeviceId() {
-        return ChannelInfo2.getDeviceId();
+        return AppLogCache.getDeviceId();
     }
 
     @Override
     public final String getChannelKey() {
         // The channel key comes from the current language setting.
-        return LanguageSettings.getLanguage();
+        return AppLanguage.getLanguage();
     }
 
     @Override

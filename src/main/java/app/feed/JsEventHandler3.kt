@@ -57,7 +57,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                 val str = event.params?.getString("source_id")
                 // Events for another comment source are ignored. A missing source_id matches only
                 // when this panel's sourceId is also null.
-                if (str != (this.target as CommentPanelFragment).commentArgs.sourceId)
+                if (str != (this.target as CommentPanelFragment).commentArgs.url)
                     return
                 val aweme_id = event.params?.getString("aweme_id")
                 val callable = ACallableS0S1100000_1(this, aweme_id, 6)
@@ -95,7 +95,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                 return
             }
             3 -> {
-                LiveData2.dispatchPlain((this.target as MusicSelectionFragment).viewModel().signal, Unit)
+                MainThreadDispatcher.dispatchOnMainThread((this.target as MusicSelectionFragment).exportViewModel.refreshData, Unit)
                 return
             }
             4 -> {
@@ -103,7 +103,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                 // events.
                 val lynxLoadDuration = System.currentTimeMillis() - (this.target as MusicSelectionFragment).startTime
                 val enterFrom = if (
-                    (this.target as MusicSelectionFragment).musicParams.mode == 1
+                    (this.target as MusicSelectionFragment).musicParams.source == 1
                 ) "video_shoot_page" else "video_edit_page"
                 val aVBaseMobParams =
                     (this.target as MusicSelectionFragment).musicParams.baseParams
@@ -114,12 +114,12 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                 ev.put("duration",lynxLoadDuration)
                 ev.put("enter_from",enterFrom)
                 ev.put("shoot_way",shootWay)
-                EventLogger3.logEvent("tool_performance_lynx_load", ev.map)
+                EventLogger3.logEventMap("tool_performance_lynx_load", ev.map)
                 // Stays -1 when there are no arguments or the stored launch time is not positive.
                 // A launch time of 1000 with the clock at 1450 gives 450.
                 firstFrameDuration = -1L
                 val arguments =
-                    (this.target as MusicSelectionFragment).mArguments
+                    (this.target as MusicSelectionFragment).arguments
                 if (arguments != null) {
                     val launchTime =
                         arguments.getLong("key_creation_launch_time", -1L)
@@ -128,13 +128,13 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                 }
                 val firstFrameEnterFrom =
                     if (
-                        (this.target as MusicSelectionFragment).musicParams.mode == 1
+                        (this.target as MusicSelectionFragment).musicParams.source == 1
                     ) "video_shoot_page" else "video_edit_page"
                 val ev1 = EventParams()
                 ev1.put("first_frame_duration",firstFrameDuration)
                 ev1.put("enter_from",firstFrameEnterFrom)
                 ev1.put("lynx_load_duration",lynxLoadDuration)
-                EventLogger3.logEvent("tool_performance_music_first_frame", ev1.map)
+                EventLogger3.logEventMap("tool_performance_music_first_frame", ev1.map)
                 (this.target as MusicSelectionFragment).isSelectionDone = true
                 return
             }
@@ -196,7 +196,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
             }
             8 -> {
                 CreativeToolLog.debug("onReceiveJsEvent, event: ${event.name}, params: ${event.params}")
-                LiveData2.dispatchPlain((this.target as TcmPostHostFragment).tcmViewModel().submitSignal, Unit)
+                MainThreadDispatcher.dispatchOnMainThread((this.target as TcmPostHostFragment).tcmViewModel().submitSignal, Unit)
                 return
             }
             9 -> {
@@ -232,7 +232,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
             }
             10 -> {
                 CreativeToolLog.debug("onReceiveJsEvent, event: ${event.name}, params: ${event.params}")
-                LiveData2.dispatchPlain((this.target as TcmPostHostFragment).tcmViewModel().submitEvent, Unit)
+                MainThreadDispatcher.dispatchOnMainThread((this.target as TcmPostHostFragment).tcmViewModel().submitEvent, Unit)
                 return
             }
             11 -> {
@@ -249,7 +249,8 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                     bool = ParamUtils.getBoolean(params, "auth", false)
                 if (bool == true) {
                     val lazyInitializer = LazyInitializer(this, 382)
-                    MainThreadExecutor3.runOnMainThread(lazyInitializer)
+                    @Suppress("UNCHECKED_CAST")
+                    MainThreadExecutor3.runOnMainThread(lazyInitializer as () -> Unit)
                     return
                 }
                 return
@@ -290,7 +291,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                         // detached first.
                         SparkViewUtils.detachFromParent(view)
                         if (view != null) {
-                            val container = bridgeContext.findViewById<ViewGroup>(R.id.cro)
+                            val container = bridgeContext.findViewById<ViewGroup>(R.id.cro)!!
                             // The container is cleared first, so it holds only the new view.
                             container.removeAllViews()
                             container.addView(view)
@@ -305,7 +306,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                 // State is cleared even when no login callback is set. With null params the
                 // callback receives null code, platform and symbol.
                 authHelper.clearState()
-                val loginCallback = authHelper.loginCallback
+                val loginCallback = authHelper.authCallback
                 if (loginCallback != null) {
                     val code = event.params?.let { ParamUtils.getString(it, "code", "") }
                     val platform = event.params?.let { ParamUtils.getString(it, "platform", "") }
@@ -370,21 +371,21 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
             18 -> {
                 // Visibility changes only while canUpdateView() allows it. Type 19 is the matching
                 // show step.
-                if ((this.target as DiscoverFragment).canUpdateView())
-                    (this.target as DiscoverFragment).contentView.visibility = View.GONE
+                if ((this.target as DiscoverFragment).isViewReady())
+                    (this.target as DiscoverFragment).rootView.visibility = View.GONE
                 return
             }
             19 -> {
-                if ((this.target as DiscoverFragment).canUpdateView())
-                    (this.target as DiscoverFragment).contentView.visibility = View.VISIBLE
+                if ((this.target as DiscoverFragment).isViewReady())
+                    (this.target as DiscoverFragment).rootView.visibility = View.VISIBLE
                 return
             }
             20 -> {
                 val str = event.params?.let { ParamUtils.getString(it, "aweme_id", "") }
                 // With params present but no aweme_id, the empty default string is still passed to
-                // refreshByAwemeId.
+                // removeAwemeById.
                 if (str != null)
-                    (this.target as AbsFeedFragment).refreshByAwemeId(str)
+                    (this.target as AbsFeedFragment).removeAwemeById(str)
                 return
             }
             21 -> {
@@ -394,10 +395,10 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                     val followRequest = followRequestBuilder.build()
                     // The delivery list is updated even when no aweme matches. The profile action
                     // and the aweme_info_change dispatch need a match.
-                    val aweme = (target as AbsFeedFragment).feedAdapter.findAweme(followRequest)
+                    val aweme = (target as AbsFeedFragment).feedAdapter?.findAweme(followRequest)
                     AbsFeedFragment.updateDeliveryList(followRequest)
                     if (aweme != null) {
-                        ProfileServiceProxy.handleAwemeAction(followRequest, aweme)
+                        ProfileServiceProxy.INSTANCE.handleAwemeAction(followRequest, aweme)
                         ListenerRegistry7.isMainThread().dispatchEvent(
                             KeyValuePair("aweme_info_change", aweme))
                     }
@@ -407,10 +408,11 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
             22 -> {
                 // Acts only when page_name is "others_homepage" and a current aweme exists.
                 if (event.params?.let { ParamUtils.getString(it, "page_name", "") } == "others_homepage") {
-                    val aweme = (this.target as AbsFeedFragment).currentAweme()
+                    val aweme = (this.target as AbsFeedFragment).getCurrentAweme()
                     if (aweme != null) {
-                        HomepageEventReporter2.runIfRecommended(aweme, LazyInitializer( aweme, 440))
-                        HotCardHelper.runIfEligible(aweme, LazyInitializer(aweme, 441))
+                        @Suppress("UNCHECKED_CAST")
+                        HomepageEventReporter2.runIfRecommended(aweme, LazyInitializer( aweme, 440) as () -> Unit)
+                        runIfEligible(aweme, LazyInitializer(aweme, 441) as () -> Unit)
                     }
                 }
                 return
@@ -447,10 +449,10 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                     // named one and those before it stay. With callbacks A, B, C and name B, only
                     // C is dismissed. With an unknown name, none is dismissed.
                     for (callback in callbacks) {
-                        if ((callback as ProfilePopupTask).popupName == str) {
+                        if ((callback as ProfilePopupTask).tag == str) {
                             found = true
                         } else if (found) {
-                            callback.dismiss.invoke()
+                            callback.dismissCallback.invoke()
                         }
                     }
                 return
@@ -462,7 +464,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                 // in every case.
                 if (str == (this.target as ProfilePopupManager).currentItem?.tag)
                     (this.target as ProfilePopupManager).currentItem = null
-                (this.target as ProfilePopupManager).refreshPopups()
+                (this.target as ProfilePopupManager).invokeFirstCallback()
                 return
             }
             28 -> {
@@ -521,7 +523,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                 if ((this.target as AccountManager).loginListener != null) {
                     val loginListener = (this.target as AccountManager).loginListener
                     if (loginListener != null)
-                        loginListener.onLogout()
+                        loginListener.onFailure()
                 }
                 return
             }
@@ -559,7 +561,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                         }
                     }
                 } catch (throwable: Throwable) {
-                    ErrorLogger.report(throwable)
+                    ErrorLogger.log(throwable)
                 }
                 return
             }

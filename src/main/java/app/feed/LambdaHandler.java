@@ -998,7 +998,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$81(LambdaHandler self, Object it) {
-        return new PublisherObservableState(new ObservableFlag(true));
+        return new PublisherObservableState(new StateProperty<>(true));
     }
 
     public static final Object invoke$82(LambdaHandler self, Object it) {

@@ -91,6 +91,9 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 Bundle args = ((Fragment) o).getArguments();
                 return args == null ? null : PageType.MAP.get(args.getInt("next_page", -1));
             }
+            case 45:
+                // The login flow activity's own view model, which its pages share.
+                return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(LoginViewModel.class);
             case 48:
             case 50:
                 return ViewModelLookup.of(((Fragment) o).requireActivity(), null).get(LoginViewModel.class);

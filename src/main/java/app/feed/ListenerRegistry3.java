@@ -10,7 +10,7 @@ public final class ListenerRegistry3 {
      * Weak references let registered callbacks be collected; readers must skip cleared entries.
      */
     public static List<WeakReference<AccountResultCallback>> listeners;
-    public static List<PendingListener> pendingListeners;
+    public static List<AccountResultCallback> pendingListeners;
 
     static {
         listeners = new LinkedList();

@@ -95,7 +95,7 @@ public final class LiveLongPressDialog extends BottomSheetBase implements SheetD
                 DataSaverFrameView dataSaverFrameView = new DataSaverFrameView(getContext());
                 EventWithHrTask item = (EventWithHrTask) popupConfig2;
                 dataSaverFrameView.accessory = item.action;
-                dataSaverFrameView.contentView.bind(item.optionDesc);
+                dataSaverFrameView.iconView.bind(item.optionDesc);
                 // The last row hides its divider
                 if (z) {
                     dataSaverFrameView.view.setVisibility(4);

@@ -2,9 +2,9 @@ package app.feed;
 
 public final class LoginChecker2 {
    /**
-    * True exactly when isPagingStrategyEnabled returns false.
+    * True exactly when isPagingCountStrategyEnabled returns false.
     */
    public static boolean isLoggedOut() {
-      return !PathPriorityConfig.isPagingStrategyEnabled();
+      return !PathPriorityConfig.isPagingCountStrategyEnabled();
    }
 }

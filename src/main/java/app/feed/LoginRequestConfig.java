@@ -20,6 +20,8 @@ public class LoginRequestConfig implements Serializable {
     public String panelTag;
     /** Set by callers after construction: the panel closes by itself. */
     public boolean autoDismiss;
+    /** The panel opens at full height. */
+    public boolean fullScreen;
 
     public LoginRequestConfig(boolean cacheable, int marginTop, int height, boolean darkTheme, boolean heightInDp,
             PanelType2 panelType, boolean dimBackground, boolean keepAlive, String panelTag, int defaultsMask) {

@@ -8,14 +8,14 @@ import com.ss.android.ugc.aweme.account.login.v2.ui.LoginActionFlowActivity as S
 import org.json.JSONObject
 
 class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
-    BaseCallback() {
+    BaseCallback<ApiResponse<*>>() {
     var loginController: LoginViewModel = lifecycleOwner
     var platform: String? = username
 
-    override fun onResponse(response: SWResponse?) {
+    override fun onResponse(response: ApiResponse<*>?) {
         val result = response as ApiResult2?
         if (DualLoginSettings.enabled) {
-            DualLoginTaskHolder.getDualLoginTask().finish()
+            DualLoginTaskHolder.getDualLoginTask().dismiss()
         }
         val controller = loginController
         val isSuccess: Int
@@ -33,12 +33,12 @@ class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
         eventParams.appendParam("enter_method", EnterFromConstants.ENTER_METHOD)
         eventParams.appendParam("enter_from", EnterFromConstants.ENTER_FROM)
         eventParams.appendParam("enter_type", EnterFromConstants.ENTER_TYPE)
-        eventParams.appendParam("duration", SystemClock.uptimeMillis() - controller.startTime)
+        eventParams.appendParam("duration", SystemClock.uptimeMillis() - controller.lastRequestTime)
         eventParams.appendParam("is_success", isSuccess)
         eventParams.appendParam("error_code", errorCode)
         eventParams.appendParam("platform", eventPlatform)
         eventParams.appendParam("is_register", isRegister)
-        EventTracker3.onEvent("oauth_login", eventParams.params)
+        EventTracker3.logMap("oauth_login", eventParams.map)
         if (result != null) {
             val statusCode = result.statusCode
             if (statusCode != null) {
@@ -58,7 +58,7 @@ class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
 
                         TaskExecutors2.submitAsync(executor, refreshTask)
                         LoginReportLogger.report(0, platform, 0, "")
-                        val linkTypes = AccountAceSettings.getConfig().linkTypes
+                        val linkTypes = AccountAceSettings.getConfig().sceneControl
                         if (linkTypes != null && ArrayUtils2.contains(
                                 linkTypes,
                                 LinkType2.LOGIN_LINK.value
@@ -68,7 +68,7 @@ class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
                             if (LoginSessionProvider.getSession().pendingLink) {
                                 val enterFrom = EnterFromConstants.ENTER_FROM
                                 val scene = LinkType2.LOGIN_LINK.value
-                                ProgressReset.addListener(AccountLogoutCallback(), true)
+                                BindPromptEvents.addListener(AccountLogoutCallback(), true)
                                 PhoneBindingLauncher.launchPhoneBinding(
                                     true,
                                     enterFrom,
@@ -78,15 +78,15 @@ class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
                                 )
                                 return
                             }
-                            AccountServiceDelegate.instance.notifyLogin(false)
+                            AccountServiceDelegate.instance.waitForLogin(false)
                             return
                         }
-                        AccountServiceDelegate.instance.notifyLogin(false)
+                        AccountServiceDelegate.instance.waitForLogin(false)
                         return
                     }
 
                     1011 -> {
-                        loginController.messageLiveData.post(result.payload)
+                        loginController.messageLiveData.postValue(result.errorMessage)
                         return
                     }
 
@@ -95,7 +95,7 @@ class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
                         if (current == null) {
                             return
                         }
-                        val data2: JSONObject? = result.data.optJSONObject("data")
+                        val data2: JSONObject? = result.rawJson?.optJSONObject("data")
                         val otpType: String? = data2?.optString("otp_type")
                         val verificationEmail: String? = data2?.optString("email")
                         val phone: String? = data2?.optString("mobile")
@@ -120,8 +120,8 @@ class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
                         )
                         intent.putExtras(extras)
                         current.startActivity(intent)
-                        loginController.userLiveData.post(null)
-                        LoginEventSender.reportLoginResultWithAweme(
+                        loginController.userLiveData.postValue(null)
+                        LoginEventSender.reportAwemeShow(
                             loginController.aweme,
                             false,
                             result.statusCode,
@@ -140,9 +140,9 @@ class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
                 }
             }
         }
-        loginController.userLiveData.post(null)
+        loginController.userLiveData.postValue(null)
         LoginViewModel.showToast(if (result != null) result.errorMessage else null)
-        LoginEventSender.reportLoginResultWithAweme(
+        LoginEventSender.reportAwemeShow(
             loginController.aweme, false, if (result != null) result.statusCode else 0,
             platform, loginController, false
         )

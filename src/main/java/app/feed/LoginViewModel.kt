@@ -1,6 +1,7 @@
 package app.feed
 
 import android.os.Bundle
+import app.feed.PlatformLoginApi as TikTokApi
 import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import com.ss.android.ugc.aweme.feed.model.Aweme

@@ -195,9 +195,9 @@ public final class LongPressPanelDialog extends BottomSheetBase implements Dialo
                 }
                 if (binder != null) {
                     ItemIconView iconView = tuxItemView.iconView;
-                    NearbySettings settings = NearbyTransferUtils.getTransferHelper();
+                    UserInfo settings = NearbyTransferUtils.getTransferHelper();
                     if (settings != null) {
-                        Object shown = settings.store.get("has_shown_tips_pop_up");
+                        Object shown = settings.preferences.getParam("has_shown_tips_pop_up");
                         Boolean shownBefore = shown instanceof Boolean ? (Boolean) shown : null;
                         if (shownBefore == null || !shownBefore) {
                             // Posted rather than run inline, so it runs after this item view has

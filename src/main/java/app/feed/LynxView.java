@@ -23,7 +23,7 @@ public class LynxView implements LabelledEventListener {
         this.context = context2;
         // Each lazy value is created on first access, not in the constructor.
         this.lynxViewLazy = LazyFactory.lazy(new LazyInitializer(this, 389));
-        this.containerIdLazy = LazyFactory.lazy(LambdaTable.get(516));
+        this.containerIdLazy = LazyFactory.lazy(StringTable.get(516));
         this.monitorLazy = LazyFactory.lazy(new LazyInitializer(this, 390));
     }
 

@@ -7,4 +7,6 @@ public interface LynxViewBase {
   String getLabel();
 
   void onEvent(AdEvent2 event);
+
+  void release();
 }

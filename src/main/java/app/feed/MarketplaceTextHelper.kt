@@ -99,4 +99,21 @@ object MarketplaceTextHelper {
     /** The marketplace tag, which comments draw as a rounded label. */
     @JvmStatic
     fun isAdLink(extraStruct: TextExtraStruct?): Boolean = MentionChecker.isMarketplaceTag(extraStruct)
+
+    // The description's marketplace block: shown when displayable, price on the first line and
+    // condition on the second.
+    @JvmStatic
+    fun hasMarketplaceInfo(aweme: Aweme?): Boolean = MentionChecker.isMarketplaceDisplayable(aweme)
+
+    @JvmStatic
+    fun hasPrimaryText(aweme: Aweme): Boolean = MentionChecker.hasPrice(aweme)
+
+    @JvmStatic
+    fun getPrimaryText(aweme: Aweme): String = MentionChecker.getPriceText(aweme)
+
+    @JvmStatic
+    fun hasSecondaryText(aweme: Aweme): Boolean = MentionChecker.hasCondition(aweme)
+
+    @JvmStatic
+    fun getSecondaryText(aweme: Aweme): String = MentionChecker.getConditionText(aweme)
 }

@@ -67,5 +67,15 @@ public final class MeasurementDynamicFeatureModule extends EditSession {
         }
     }
 
+    /**
+     * Starts the measurement SDK at launch: an installed module was already set up when it was
+     * prepared, otherwise its install is requested (which shouldInstall may still refuse).
+     */
+    public final void initSdk() {
+        if (!isAvailable()) {
+            install();
+        }
+    }
+
     public static final LazyValue3 moduleInfo = LazyFactory.create(StringTable.getArray(9));
 }

@@ -51,6 +51,7 @@ public class MediaClip {
     public int flipMode;
     public float speed;
     public String tag = "";
+    public String codecName = "";
     /** Lock guarding reads of {@link #speed}; see {@link #getSpeed()}. */
     public Object speedLock = 1.0f;
     public FileRange keyframeStart;

@@ -35,7 +35,7 @@ public class MediaController {
     public PlayerState2 audioState = PlayerState2.IDLE;
 
     public VideoInput compileWorker;
-    public AudioInput audioPlayer;
+    public FrameSource audioPlayer;
     public VideoOutput videoPlayer;
     public AudioRenderThread overlayWorker;
 
@@ -238,7 +238,7 @@ public class MediaController {
         // Video-file compiles take no audio input.
         if (!isCompileReady()) {
             if (audioPlayer == null) {
-                audioPlayer = new AudioInput();
+                audioPlayer = new FrameSource();
                 audioPlayer.engineResource = engine;
                 audioPlayer.start();
                 audioPlayer.setDecodeMode(decodeMode);

@@ -13,11 +13,11 @@ public final class MediaPlayerController {
 
     public PlayerState2          state         = PlayerState2.NOTHING;
     public SourceTable        trackList;
-    public FileDescriptorHolder  clipSource;
+    public AudioSourceInfo       clipSource;
     public EncodeSession         eventQueueHolder;
     public MessageCallback3       listener;
     public LinkedBlockingQueue<AudioFrame> pendingQueue;
-    public AudioInput videoPlayer;
+    public FrameSource videoPlayer;
     public AudioRenderThread audioPlayer;
     public boolean                looping;
 
@@ -40,7 +40,7 @@ public final class MediaPlayerController {
         // Both threads are created and started only once. Later start() calls reuse them and queue
         // another prepare.
         if (videoPlayer == null) {
-            videoPlayer = new AudioInput();
+            videoPlayer = new FrameSource();
             videoPlayer.engineResource = eventQueueHolder;
             videoPlayer.setDecodeMode(DecodeType.VE_DECODE_PLAY_VIDEO);
             videoPlayer.start();
@@ -50,7 +50,7 @@ public final class MediaPlayerController {
 
         if (audioPlayer == null) {
             audioPlayer = new AudioRenderThread();
-            audioPlayer.engineResource = eventQueueHolder;
+            audioPlayer.context = eventQueueHolder;
             audioPlayer.start();
         }
 

@@ -18,15 +18,15 @@ interface MediaPlayerHandle {
 
     fun onPageScrollStateChanged(state: Int, position: Int, userAction: Boolean)
 
-    fun onAttach(context: Context)
+    fun preload(context: Context)
 
-    fun show(manager: FragmentManager, tag: String)
+    fun showPanel(manager: FragmentManager, tag: String?)
 
     fun sendEvent(event: AdEvent2)
 
     fun setListener(listener: PanelCallback3)
 
-    fun dismiss()
+    fun dismissPanel()
 
     fun onTextChanged(text: String)
 
@@ -36,7 +36,7 @@ interface MediaPlayerHandle {
 
     fun onVisibilityChanged(isVisible: Boolean)
 
-    fun getTag(): String
+    fun getLabel(): String?
 
     fun release()
 

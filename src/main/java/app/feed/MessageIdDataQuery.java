@@ -53,10 +53,10 @@ public final class MessageIdDataQuery extends Lambda implements Function1 {
                     // the bound below.
                     j = cursor.moveToNext() ? cursor.getLong(cursor.getColumnIndex("order_in_conversation")) : -1;
                 } catch (Throwable th) {
-                    CloseHelper.close(rawQuery, th);
+                    kotlin.io.CloseableKt.closeFinally(rawQuery, th);
                     throw th;
                 }
-                CloseHelper.close(rawQuery, (Throwable) null);
+                kotlin.io.CloseableKt.closeFinally(rawQuery, (Throwable) null);
             } else {
                 j = -1;
             }
@@ -90,10 +90,10 @@ public final class MessageIdDataQuery extends Lambda implements Function1 {
                     linkedList.add(new Pair(str4, str5));
                 }
             } catch (Throwable th2) {
-                CloseHelper.close(rawQuery2, th2);
+                kotlin.io.CloseableKt.closeFinally(rawQuery2, th2);
                 throw th2;
             }
-            CloseHelper.close(rawQuery2, (Throwable) null);
+            kotlin.io.CloseableKt.closeFinally(rawQuery2, (Throwable) null);
         }
         return linkedList;
     }

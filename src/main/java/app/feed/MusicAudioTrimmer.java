@@ -19,7 +19,7 @@ public final class MusicAudioTrimmer {
    public static final MediaPlayerController trimAudio(MusicSegmentInfo segmentInfo) {
       MediaInfo mediaInfo = new MediaInfo();
       mediaInfo.mMediaPath = segmentInfo.path;
-      mediaInfo.mTrimIn = (int)segmentInfo.getTrimInfo().trimIn;
+      mediaInfo.mTrimIn = (int)segmentInfo.getTrimInfo().start;
       // The end is trimIn plus play duration, capped at the clip duration. Example: trimIn 5000,
       // play 8000 and duration 10000 give 10000 rather than 13000.
       int trimOut = mediaInfo.mTrimIn + (int)segmentInfo.getPlayDuration();
@@ -82,7 +82,7 @@ public final class MusicAudioTrimmer {
 
          // A negative index means there is no audio track. The source is then dropped, and the
          // method returns null.
-         int trackIndex = VEUtilsLite.L(extractor, "audio/");
+         int trackIndex = VEUtilsLite.findTrackByMime(extractor, "audio/");
          if (trackIndex >= 0) {
             extractor.selectTrack(trackIndex);
             MediaFormat format = extractor.getTrackFormat(trackIndex);
@@ -91,7 +91,7 @@ public final class MusicAudioTrimmer {
             clipSource.duration = format.containsKey("durationUs") ? (int)format.getLong("durationUs") : 0;
             clipSource.sampleRate = format.containsKey("sample-rate") ? format.getInteger("sample-rate") : 44100;
             clipSource.channelCount = format.containsKey("channel-count") ? format.getInteger("channel-count") : 2;
-            clipSource.mime = format.containsKey("mime") ? format.getString("mime") : "";
+            clipSource.codecName = format.containsKey("mime") ? format.getString("mime") : "";
             clipSource.encoderDelay = format.containsKey("encoder-delay") ? format.getInteger("encoder-delay") : 0;
             // Extractor and source are closed on every path once the metadata is copied.
             extractor.release();
@@ -110,7 +110,7 @@ public final class MusicAudioTrimmer {
       } else {
          MediaPlayerController.applyTrim(clipSource, mediaInfo);
          controller.clipSource = clipSource;
-         SourceTable editor = controller.editor;
+         SourceTable editor = controller.trackList;
          editor.deleteTrack(0);
          MediaClip clip = new MediaClip();
          SourceTable.setupClipFromInfo(clip, clipSource);

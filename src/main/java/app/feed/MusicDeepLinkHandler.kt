@@ -24,7 +24,7 @@ class MusicDeepLinkHandler : DeepLinkHandler() {
                 musicId = uri.lastPathSegment
             }
             url = UrlFactory.appendClickStartTime(
-                ConfigRegistry.resolveUrl(PageType3.AGGREGATION_MUSIC),
+                LynxUrlResolver.resolveUrl(UrlKey.AGGREGATION_MUSIC),
                 System.currentTimeMillis()
             )
             val music = Music()

@@ -7,8 +7,8 @@ public final class MusicInfoParser {
      * Returns null when params are absent, music_info is missing or empty, or the JSON fails to
      * parse. Parse errors are logged, not thrown.
      */
-    public static final AVMusic parseMusicInfo(BridgeEvent event) {
-        BridgeParams params = event.params;
+    public static final AVMusic parseMusicInfo(Event event) {
+        MapReader params = event.params;
         String musicInfo = params != null ? params.getString("music_info") : null;
 
         if (musicInfo != null && musicInfo.length() != 0) {

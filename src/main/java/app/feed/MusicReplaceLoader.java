@@ -17,17 +17,17 @@ public final class MusicReplaceLoader {
         final ObjectRef4 musicTitleRef = new ObjectRef4();
         musicTitleRef.element = null;
 
-        Task queryTask = MusicApi.queryMusic2(awemeId, 0);
+        TaskExecutor queryTask = MusicApi.queryMusic2(awemeId, 0);
         TaskContinuation3 taskContinuation = new TaskContinuation3(musicUrlRef, musicTitleRef, 16);
-        Task taskWithCallback = queryTask.continueWith(taskContinuation);
+        TaskExecutor taskWithCallback = queryTask.continueWith(taskContinuation);
 
         MusicUrlContinuation urlFetchContinuation = new MusicUrlContinuation(awemeId, musicId);
-        Task mapTask = taskWithCallback != null ? taskWithCallback.continueWithTask(urlFetchContinuation) : null;
+        TaskExecutor mapTask = taskWithCallback != null ? taskWithCallback.continueWithTask(urlFetchContinuation) : null;
 
         ShootWithMusicTask resultContinuation = new ShootWithMusicTask(activity, musicId, musicUrlRef);
 
         if (mapTask != null) {
-            mapTask.onComplete(resultContinuation, Task.executor, null);
+            mapTask.continueWith(resultContinuation, TaskExecutor.executor, null);
         }
     }
 }

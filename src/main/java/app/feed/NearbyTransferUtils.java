@@ -26,7 +26,7 @@ public final class NearbyTransferUtils {
         return null;
     }
 
-    public static NearbySettings getTransferHelper() {
+    public static UserInfo getTransferHelper() {
         NearbyQrcodePage transfer = getTransfer();
         return transfer != null ? transfer.qrcodeState : null;
     }

@@ -3,6 +3,8 @@ package app.feed;
 import android.content.Context;
 import android.provider.Settings;
 
+import kotlin.text.StringsKt;
+
 public final class NetworkUtils5 {
     public static boolean isFeatureEnabled() {
         try {
@@ -17,8 +19,8 @@ public final class NetworkUtils5 {
     }
 
     public static boolean isFeedInitialUrl(String url) {
-        return FingerprintCompat.contains((CharSequence) url, (CharSequence) "/aweme/v1/feed/initial/", false)
-                || FingerprintCompat.contains((CharSequence) url, (CharSequence) "/lite/v2/feed/initial/v2/", false);
+        return StringsKt.contains((CharSequence) url, (CharSequence) "/aweme/v1/feed/initial/", false)
+                || StringsKt.contains((CharSequence) url, (CharSequence) "/lite/v2/feed/initial/v2/", false);
     }
 
     public static boolean isWifiConnected() {

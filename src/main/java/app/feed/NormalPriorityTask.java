@@ -9,6 +9,6 @@ public final class NormalPriorityTask extends OwnedHolder {
    public static final NormalPriorityTask INSTANCE = instance;
 
    public NormalPriorityTask() {
-      super(CacheRootRequest.Normal, (byte)0);
+      super(CacheRootRequest.Normal);
    }
 }

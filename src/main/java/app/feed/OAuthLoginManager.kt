@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.mini_lobby_api.ILobbyService
 import com.ss.android.ugc.aweme.vk_api.VkLoginService
 
 class OAuthLoginManager() : LoginManagerBase() {
-    val handlerLazy: LazyValue = LazyFactory.create(ConstantArrayLookup.getArray(630))
+    val handlerLazy: LazyValue<Handler> = LazyFactory.create(ConstantArrayLookup.getArray<Handler>(630))
     val loginCallback: LoginCallback2 = LoginCallback2(this)
 
     constructor(marker: Byte) : this()
@@ -30,7 +30,7 @@ class OAuthLoginManager() : LoginManagerBase() {
             }
         }
         PluginDeliveryTracker.updateToken(platformId, accessToken)
-        val loginCallBack = PluginDeliveryTracker.loginStates.get(platformId)
+        val loginCallBack = PluginDeliveryTracker.platformStates.get(platformId)
         if (loginCallBack != null) {
             loginCallBack.delivered = true
         }
@@ -38,7 +38,7 @@ class OAuthLoginManager() : LoginManagerBase() {
             loginBySdk(platformId)
             return
         }
-        val ensureInitCallback: RegistryItem? = CommandDispatcher.find(
+        val ensureInitCallback: EditSession? = CommandDispatcher.get(
             PlatformNameMapper.map(platformId)
         )
         if (ensureInitCallback != null && ensureInitCallback.isReady()) {
@@ -46,18 +46,18 @@ class OAuthLoginManager() : LoginManagerBase() {
             return
         }
         val loginCallBack2 =
-            PluginDeliveryTracker.loginStates.get(platformId)
+            PluginDeliveryTracker.platformStates.get(platformId)
         if (loginCallBack2 != null) {
             when (loginCallBack2.status) {
                 0 -> {
                     PluginDeliveryTracker.markStarted(platformId)
-                    val ensureInitCallback2 = CommandDispatcher.find(
+                    val ensureInitCallback2 = CommandDispatcher.get(
                         PlatformNameMapper.map(platformId)
                     )
                     if (ensureInitCallback2 != null) {
                         val builder = InstallConfig()
                         builder.forceShow = true
-                        ensureInitCallback2.start(
+                        ensureInitCallback2.show(
                             ActivityStack.getTopActivity(),
                             builder
                         )
@@ -109,9 +109,9 @@ class OAuthLoginManager() : LoginManagerBase() {
             3765 -> {
                 if (platformId == "vk") {
                     EmptyRegistryHolder.registry
-                        .register(
+                        .bind(
                             VkLoginService::class.java,
-                            VkLoginServiceProvider.instance
+                            VkLoginServiceProvider.INSTANCE as ServiceProvider3<VkLoginService>
                         )
                     lobbyService.openLobbyUrl(platformId)
                     return
@@ -121,9 +121,9 @@ class OAuthLoginManager() : LoginManagerBase() {
             497130182 -> {
                 if (platformId == "facebook") {
                     EmptyRegistryHolder.registry
-                        .register(
+                        .bind(
                             FacebookLoginService::class.java,
-                            FacebookLoginServiceProvider.instance
+                            FacebookLoginServiceProvider.INSTANCE as ServiceProvider3<FacebookLoginService>
                         )
                     lobbyService.openLobbyUrl(platformId)
                     return
@@ -136,15 +136,15 @@ class OAuthLoginManager() : LoginManagerBase() {
     }
 
     private fun loginAfterDelay(platformId: String, accessToken: String) {
-        DualLoginTaskHolder.getDualLoginTask().prepare()
-        val handler: Handler = handlerLazy.getValue() as Handler
+        DualLoginTaskHolder.getDualLoginTask().show()
+        val handler: Handler = handlerLazy.get()
         val runnable: Runnable = ARunnableS1S2000000_1(platformId, accessToken, 1)
         handler.postDelayed(runnable, 1000L)
     }
 
     companion object {
         @JvmField
-        val lazyShared: LazyValue = LazyFactory.create(ConstantArrayLookup.getArray(629))
+        val lazyShared: LazyValue<OAuthLoginManager> = LazyFactory.create(ConstantArrayLookup.getArray<OAuthLoginManager>(629))
 
         @JvmStatic
         fun startTokenFilterActivity(platformId: String, backupUrl: String?) {

@@ -16,7 +16,7 @@ object OfflineApiHelper {
      * Compares the resolved value with the cached base URL.
      */
     fun isBaseUrl(str: String?): Boolean {
-        return OfflineAidStore.resolve(str) == getBaseUrl()
+        return OfflineAidStore.getString(str) == getBaseUrl()
     }
 
     fun getBaseUrl(): String {

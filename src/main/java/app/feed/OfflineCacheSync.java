@@ -228,7 +228,7 @@ public final class OfflineCacheSync {
       OfflineQuery query = new OfflineQuery();
       // Each orphan id is deleted with its own quoted WHERE clause.
       query.where = ColumnKey.COLUMNS_AWEME_ID.key + " = " + sqlLiteral(awemeId);
-      dao.database.runInTransaction(new StreamParamDao(query, 330));
+      dao.database.runInTransaction(db -> db.delete(query.table, query.where, null));
     }
     CacheSize simKitCache = SimKitServiceLocator.getService().getCacheSize();
     if (simKitCache != null) {

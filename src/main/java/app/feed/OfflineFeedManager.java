@@ -69,7 +69,7 @@ public final class OfflineFeedManager {
                     if (order == null) {
                         order = TaskOrderComparator.instance;
                     }
-                    DaoRequest request = new DaoRequest(types, 0, 0, 0, null, false, list, order, 124);
+                    AwemeDataDaoParams request = new AwemeDataDaoParams(types, 0, 0, 0, null, false, list, order, 124);
                     OfflineResult<LinkedList<OfflineAwemeItem>> response = OfflineVideoDbHelper.queryFeedItems(request);
                     OfflineCacheSync.syncOfflineRecords(response, types);
                     // The code is the failure code on error, 2 when the query succeeded with no

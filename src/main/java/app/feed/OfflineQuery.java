@@ -7,6 +7,8 @@ public final class OfflineQuery {
     public String table;
     public String order;
     public String where;
+    public String[] whereArgs;
+    public String offset;
 
     /**
      * Defaults to the ul_offline_mode table with the stored aweme JSON read; every other field

@@ -11,7 +11,7 @@ object OfflineTipManager {
     var tipView: FloatingNoticeBuilder? = null
 
     var lastPage: String? = null
-    var dismissState: Int = TipDismissState.DISABLE
+    var dismissState: Int = AutoDismissMode.DISABLE
 
     /**
      * Builds the tip only when none is cached and a fragment is given. Later calls return the
@@ -80,7 +80,7 @@ object OfflineTipManager {
     fun onPageChanged(page: String) {
         // Only fyp_page_hide, while the tip is enabled without auto-dismiss, keeps a rollback
         // state. Every other change disables it.
-        this.dismissState = if (page != "fyp_page_hide" || this.dismissState != TipDismissState.ENABLE_AND_NOT_AUTO_DISMISS) TipDismissState.DISABLE else TipDismissState.DISABLE_AND_CAN_ROLLBACK
+        this.dismissState = if (page != "fyp_page_hide" || this.dismissState != AutoDismissMode.ENABLE_AND_NOT_AUTO_DISMISS) AutoDismissMode.DISABLE else AutoDismissMode.DISABLE_AND_CAN_ROLLBACK
         // Dropped so the next showOfflineTip builds a fresh tip with new arguments.
         tipView?.dismiss()
         tipView = null

@@ -65,7 +65,6 @@ public final class OfflineVideoDbHelper {
       DownloadRecordDao dao = OfflineModeTable.INSTANCE.openDatabase();
       OfflineQuery query = new OfflineQuery();
       query.where = where;
-      query.whereArgs = null;
       query.limit = limit;
       query.columns = columns;
       result = dao.queryList(query);
@@ -76,7 +75,7 @@ public final class OfflineVideoDbHelper {
       result.code = 2;
     }
     if (params.filters != null) {
-      result = TaskFilters.apply(result, params.filters);
+      result = TaskFilters.filter(result, params.filters);
     }
     Comparator<OfflineAwemeItem> comparator = params.comparator;
     if (comparator != null && result.value != null) {
@@ -94,13 +93,8 @@ public final class OfflineVideoDbHelper {
   }
 
   public static boolean isOfflineRecord(OfflineAwemeItem item) {
-    DownloadRecordDao dao = OfflineModeTable.INSTANCE.openDatabase();
-    // The transaction result is read as a Boolean, and a null result counts as false.
-    Object result = dao.database.runInTransaction(new StreamParamDao(item, 331));
-    if (result != null) {
-      return ((Boolean) result).booleanValue();
-    }
-    return false;
+    // A null transaction result counts as false.
+    return OfflineModeTable.INSTANCE.openDatabase().existsRecord(item);
   }
 
   public static boolean insertFeedRecord(Aweme aweme, String sourceType, int usageCount,

@@ -13,9 +13,10 @@ public final class PageLoadListener extends LynxViewClientDelegate {
         this.host = holder;
     }
 
+    /** The client's load-success callback (LynxViewClient.LB). */
     @Override
-    public final void onLoadSuccess() {
-        super.onLoadSuccess();
+    public final void LB() {
+        super.LB();
         // Nothing is forwarded until the owner has a uri, and an event is dropped when no listener
         // is set.
         Uri uri = ((LynxView) host.owner).uri;
@@ -28,9 +29,10 @@ public final class PageLoadListener extends LynxViewClientDelegate {
         }
     }
 
+    /** The client's named-event callback (LynxViewClient.L(String)). */
     @Override
-    public final void onNamedEvent(String results) {
-        super.onNamedEvent(results);
+    public final void L(String results) {
+        super.L(results);
         Uri uri = ((LynxView) host.owner).uri;
         if (uri == null) {
             return;

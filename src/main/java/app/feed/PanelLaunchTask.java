@@ -25,7 +25,7 @@ public final class PanelLaunchTask implements Runnable {
             // showing.
             handle.setListener(this.launcher.wrapListener(null, this.panelType));
 
-            handle.show(((FragmentActivity) this.activity).getSupportFragmentManager(), handle.getTag());
+            handle.showPanel(((FragmentActivity) this.activity).getSupportFragmentManager(), handle.getLabel());
 
         }
     }

@@ -93,7 +93,7 @@ public final class PanelLauncher2 implements PanelLauncher {
 					&& this.opening)
 					|| (ownerア == PanelType2.SHARE_VIDEO
 					&& existPanel instanceof HalfDialogFragment
-					&& !((HalfDialogFragment) existPanel).loaded)) {
+					&& !((HalfDialogFragment) existPanel).getLoaded())) {
 				existPanel = createPanel(idア, keyア, ownerア, typeア, titleア);
 				this.opening = false;
 			}
@@ -103,7 +103,7 @@ public final class PanelLauncher2 implements PanelLauncher {
 				existPanel.setParams(titleア);
 				existPanel.setListener(wrapListener(ageア, keyア));
 				putPanel(PanelSizeUtils.getPanelTitle(existPanel), existPanel);
-				existPanel.show(supportFragmentManager, tag);
+				existPanel.showPanel(supportFragmentManager, tag);
 				TraceRunner.runTraced("open_half_panel_success", StringTable.get(710));
 				// Commits the show now, so the next open's findFragmentByTag sees this fragment.
 				supportFragmentManager.executePendingTransactions();

@@ -11,7 +11,7 @@ public final class PanelSizeUtils {
         // The panel's session id names it; without one its tag does.
         return !TextUtils.isEmpty(panel.getSessionId())
                 ? panel.getSessionId()
-                : panel.getTag();
+                : panel.getLabel();
     }
 
     public static final int getPanelWidth() {

@@ -4,6 +4,9 @@ import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 
 object PermissionDialogHolder {
 
+    @JvmStatic
+    fun getInstance(): PermissionDialogStore? = getStore()
+
     fun getStore(): PermissionDialogStore? {
         // Rebuilds the store whenever the account uid differs from the cached one, so each user
         // reads their own saved dialog state.

@@ -17,10 +17,10 @@ class PermissionDialogStore(cachedUserId: String?) {
 		// Only the contact and Facebook platforms have a sync key; any other source throws
 		// IllegalFeedTypeException.
 		val key: String = when (recommendSource) {
-			ContactPlatform -> {
+			ContactPlatform.INSTANCE -> {
 				"sync_on_contact_last_time"
 			}
-			FacebookPlatform -> {
+			FacebookPlatform.INSTANCE -> {
 				"sync_on_facebook_last_time"
 			}
 			else -> throw IllegalFeedTypeException()
@@ -40,8 +40,8 @@ class PermissionDialogStore(cachedUserId: String?) {
 	 */
 	fun getLatestSyncTime(): Long {
 		return max(
-			getSyncTime(ContactPlatform),
-			getSyncTime(FacebookPlatform)
+			getSyncTime(ContactPlatform.INSTANCE),
+			getSyncTime(FacebookPlatform.INSTANCE)
 		)
 	}
 

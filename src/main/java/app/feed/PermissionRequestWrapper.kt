@@ -40,7 +40,7 @@ class PermissionRequestWrapper(
             PermissionManager2.reportPermissionClick("authorization_pop_show", source, "", "")
             // Upload and publish sources get their own dialog title.
             val titleId = if (TextUtils.equals(source, "upload") || TextUtils.equals(source, "publish")) R.string.dwc else R.string.cgw
-            ImmersiveDialogs.showDialog(activity, titleId, ViewModelLazyFactory(this, permissions, 73), ViewModelLazyFactory(this, permissions, 74))
+            ImmersiveDialogs.showDialog(activity, titleId, ViewModelLazyFactory(this, permissions, 73) as Function0<Unit>, ViewModelLazyFactory(this, permissions, 74) as Function0<Unit>)
         } else {
             delegate?.onDenied(permissions)
         }

@@ -11,7 +11,9 @@ object PhoneBindingLauncher {
     /**
      * Set to true whenever a launch blocks back; nothing here resets it.
      */
+    @JvmField
     var ageGateDismissed = false
+    @JvmField
     var isBlocked = false
     val activityCallback = AccountSessionCallback()
 

@@ -424,7 +424,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
             cancelCrop();
         } else if (id == R.id.czq) {
             saved = true;
-            float ratio = CropRatioHelper.getRatio(selectedRatioMode);
+            float ratio = PhotoLayoutHelper.scaleForIndex(selectedRatioMode);
             ImageEditInfo currentEditInfo = getCurrentImageData().editInfo;
             int mode = selectedRatioMode;
             // Mode 4 always fills the screen; mode 0 only when its ratio passes the threshold check.
@@ -436,7 +436,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
                     float imageRatio = (float) getCurrentImageData().originInfo.width / getCurrentImageData().originInfo.height;
                     int width2 = this.getView() != null ? this.getView().getWidth() : DensityUtils.getScreenWidth(requireContext());
                     int height2 = this.getView() != null ? this.getView().getHeight() : RatioUtils.screenHeight;
-                    CropRatioHelper.computeFitRect(ratio, imageRatio, width2, height2);
+                    PhotoLayoutHelper.computeFitRect(ratio, imageRatio, width2, height2);
                 }
 
                 // The edit rect is inset vertically by the computed amount and always spans the
@@ -458,7 +458,7 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
             // when the mode differs from the stored one.
             if (this.selectedRatioMode != editInfo.ratioMode) {
                 editInfo.ratioMode = this.selectedRatioMode;
-                editInfo.ratio = CropRatioHelper.getRatio(this.selectedRatioMode);
+                editInfo.ratio = PhotoLayoutHelper.scaleForIndex(this.selectedRatioMode);
                 int ratioMode = this.selectedRatioMode;
                 editInfo.fullScreen = ratioMode == 4 || (ratioMode == 0 && RatioUtils.isBelowThreshold(editInfo.ratio));
                 LiveDataUtils.dispatchOnMainThread(getCropViewModel().dismissData, Unit.INSTANCE);

@@ -7,7 +7,7 @@ import android.view.View;
  */
 public final class PhotoModeClickListener2
         extends SingleClickListener {
-    public ModeSwitchFragment controller;
+    public CaptureModeController controller;
 
     @Override
     public final void onSingleClick(View view) {
@@ -17,13 +17,13 @@ public final class PhotoModeClickListener2
                 (!controller.checkSaveBlocked())) {
             // Set before the switch starts, so a second tap is ignored until the flag is cleared.
             controller.isSelectionPending = true;
-            MusicTrackEvents.reportClickSwitchButton(controller.getEditContext().eventParams, "photo");
+            MusicTrackEvents.reportClickSwitchButton(controller.getEditContext().mobParams, "photo");
             controller.updateEditPreviewMode(true);
             controller.setModeSelected(true);
         }
     }
 
-    public PhotoModeClickListener2(ModeSwitchFragment controller) {
+    public PhotoModeClickListener2(CaptureModeController controller) {
         this.controller = controller;
     }
 }

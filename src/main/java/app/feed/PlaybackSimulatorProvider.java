@@ -11,7 +11,7 @@ public final class PlaybackSimulatorProvider {
     public PlaybackSimulatorProvider(byte unused){
         // The registry is asked for a real implementation only on this channel.
         if (TextUtils.equals(AppContextHolder2.channel, "playback_simulator_test")){
-            api = EmptyRegistryHolder.registry.resolve(SimulatorApi.class, false);
+            api = EmptyRegistryHolder.registry.getService(SimulatorApi.class, false);
         }
 
         // Falls back to the stub, so api is never null after construction.

@@ -18,6 +18,7 @@ object PlayerConfigStore {
     var requested = false
     var syncLock = Any()
 
+    @JvmStatic
     fun getKeva(): Keva? {
         return kevaLazy.value
     }
@@ -70,6 +71,7 @@ object PlayerConfigStore {
         }
     }
 
+    @JvmStatic
     fun requestUpdate() {
         // One-shot for the process: later calls return at once.
         if (requested) {

@@ -9,6 +9,6 @@ public final class PopupBinder
      * Replaces the source's event listener with a ScopedFunctionHandler wrapping function1.
      */
     public static final void observe(final FunctionEventSource functionEventSource, final Function1<? super PopupEvent, Unit> function1) {
-        functionEventSource.setEventListener(new ScopedFunctionHandler(function1));
+        functionEventSource.subscribe(new ScopedFunctionHandler(function1));
     }
 }

@@ -28,6 +28,10 @@ public class PopupEventTask implements Runnable, Function0 {
     @Override
     public Object invoke() {
         switch (this.index) {
+            case 31:
+                // FontTask: downloads the font channels; the listener stores each new version.
+                FontSources.download((java.util.List) this.first, (UpdateListener) this.second);
+                return Unit.INSTANCE;
             case 33: {
                 // A tap on the top tab that is already selected: the bar's listener is told.
                 TopTabHandler handler = ((TopTabHolder) this.second).tabClickListener;

@@ -152,6 +152,7 @@ object PopupManager {
         return id
     }
 
+    @JvmStatic
     fun postCallback(source: FunctionEventSource, scene: PopupScene2?) {
         runOnMainThread(PopupEventTask(source, scene, 2))
     }

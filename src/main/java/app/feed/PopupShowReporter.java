@@ -35,7 +35,7 @@ public final class PopupShowReporter
 
             {
 
-                if (SessionManager2.isLoggedIn()) {
+                if (LoginChecker.isLoggedIn()) {
 
                     Aweme aweme = data.aweme;
 

@@ -11,7 +11,7 @@ public final class PopupUtils
      * Wall-clock difference, so changing the system clock shifts the result.
      */
     public static long getAppRunningTime() {
-        return System.currentTimeMillis() - ServiceHolder.instance.launchTime;
+        return System.currentTimeMillis() - ServiceHolder.instance.startTimeWall;
     }
     
     /**

@@ -49,7 +49,7 @@ public final class PreloaderConfig extends VideoPreloadConfigImpl {
 
     @Override
     public final IPreloaderExperiment createExperiment() {
-        return new DefaultPreloaderExperiment();
+        return new PreloaderExperimentConfig();
     }
 
     @Override

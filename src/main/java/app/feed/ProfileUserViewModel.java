@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.Map;
 
 public final class ProfileUserViewModel extends ViewModel {
-   public final MutableLiveData<Map<String, Object>> stateLiveData = new MutableLiveData<>();
+   public final ObservableData<Map<String, Object>> stateLiveData = new ObservableData<>();
    public String lastUid;
    public String uid;
 
@@ -22,6 +22,6 @@ public final class ProfileUserViewModel extends ViewModel {
       // uid becomes null when params is null or its "uid" entry is not a String. The whole map is
       // still posted on the main thread.
       this.uid = uidValue instanceof String ? (String) uidValue : null;
-      ProfileEventSender.setOnMainThread(this.stateLiveData, params);
+      ProfileEventSender.setOnMainThread(this.stateLiveData, (Map<String, Object>) params);
    }
 }

@@ -23,11 +23,11 @@ class ProfileViewerManager : EventSink2, ForegroundListener {
     @Volatile
     var isInitialized = false
 
-    var cachedProfile: ProfileKey? = null
-    var profileTask: ProfileTaskModel? = null
-    var secondaryProfile: SecondaryProfileModel? = null
-    var settingsTask: SettingsTaskModel? = null
-    var profileSettings: ProfileSettingsModel? = null
+    var cachedProfile: ProfilePostsLoader? = null
+    var profileTask: DataLoader<*, *, *, *>? = null
+    var secondaryProfile: ProfileLikesLoader? = null
+    var settingsTask: ProfileCursorLoader? = null
+    var profileSettings: ProfileRepostListLoader? = null
 
     init {
         // Registers the listeners directly on the main thread and hands registration to a
@@ -57,7 +57,7 @@ class ProfileViewerManager : EventSink2, ForegroundListener {
         SystemClock.elapsedRealtimeNanos()
         val api = ToolApiHolder.getApi(true)
         if (api != null) {
-            val task = api.fetchToolConfig()
+            val task = api.queryDraftsInfo()
             if (task != null) {
                 task.waitForCompletion()
                 val result = task.getResult()
@@ -77,15 +77,15 @@ class ProfileViewerManager : EventSink2, ForegroundListener {
      * The cached key is reused only while its uid matches the account. Otherwise it is rebuilt,
      * with "" standing in for a missing uid or secUid.
      */
-    fun getCachedProfile(): ProfileKey {
+    fun getCachedProfile(): ProfilePostsLoader {
         val profile = cachedProfile
-        if (profile != null && profile.uid == accountService.getUserId()) {
+        if (profile != null && profile.userId == accountService.getUserId()) {
             return profile
         }
         val uid = accountService.getUserId() ?: ""
         val currentUser = accountService.getCurrentUser()
         val secUid = if (currentUser != null) currentUser.secUid else null
-        val newProfile = ProfileKey(uid, secUid ?: "", true)
+        val newProfile = ProfilePostsLoader(uid, secUid ?: "", true)
         cachedProfile = newProfile
         return newProfile
     }

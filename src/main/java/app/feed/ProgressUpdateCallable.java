@@ -19,7 +19,7 @@ public final class ProgressUpdateCallable<V> implements Callable {
      */
     @Override
     public final Object call() {
-        VolumeCallback callback = this.holder.task.owner.mContext;
+        VolumeCallback callback = this.holder.task.owner.callback;
         if (callback != null) {
             callback.setVolume(this.callback);
             return Unit.INSTANCE;

@@ -5,6 +5,6 @@ public final class PublishStartTracker {
      * Posts a "startPulish" event stamped with the current time.
      */
     public static final void trackStartPublish() {
-        AppEventDispatcher.post(new AdEvent("startPulish", System.currentTimeMillis(), null));
+        EventBus.post(new AdEvent("startPulish", System.currentTimeMillis(), null));
     }
 }

@@ -7,9 +7,9 @@ import java.util.Objects;
  * Used as the ServiceHandle STATE parameter.
  */
 public final class PublisherObservableState implements StateMarker {
-    public final PublishState state;
+    public final StateProperty<Boolean> state;
 
-    public PublisherObservableState(PublishState state) {
+    public PublisherObservableState(StateProperty<Boolean> state) {
         this.state = state;
     }
 

@@ -28,7 +28,7 @@ public final class PushCancelAction extends Lambda implements Function0 {
         if (this.userReason) {
             // The state is set to CANCEL_BY_USER before the config checks, so it changes even when
             // there is no ban strategy.
-            InnerPushApi.updateState(this.pushHolder.pushData, PushDisplayState.CANCEL_BY_USER);
+            InnerPushApi.markPushStatus(this.pushHolder.pushData, PushDisplayState.CANCEL_BY_USER);
             PushConfig pushConfig = this.pushHolder.pushData.config;
             Object obj = null;
             if (pushConfig == null) {
@@ -45,7 +45,7 @@ public final class PushCancelAction extends Lambda implements Function0 {
             try {
                 obj = JsonUtils.fromJson(string, CancelBanInfo.class);
             } catch (Throwable th) {
-                Throwable cause = ResultUtils2.getCause(new ErrorWrapper(th));
+                Throwable cause = ResultUtils2.getError(new ErrorWrapper(th));
                 if (cause != null) {
                     PushStatusReporter.reportError(null, "json_parse_object", cause.getMessage());
                 }
@@ -89,7 +89,7 @@ public final class PushCancelAction extends Lambda implements Function0 {
                 }
             }
         }
-        InnerPushApi.updateState(this.pushHolder.pushData, PushDisplayState.DISAPPEAR);
+        InnerPushApi.markPushStatus(this.pushHolder.pushData, PushDisplayState.DISAPPEAR);
         return Unit.INSTANCE;
     }
 }

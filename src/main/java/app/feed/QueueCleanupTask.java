@@ -30,11 +30,11 @@ public final class QueueCleanupTask extends Lambda implements Function0 {
         }
 
         if (this.sceneType == PopupAction.ON_SCENE) {
-            // remove ready popups whose wait mode is CANCEL
+            // remove popups whose scene has ended and whose wait mode is CANCEL
             Iterator<PopupItem> sceneIterator = PopupQueueUtil.iterator2(PopupManager.popupQueue);
             while (sceneIterator.hasNext()) {
                 PopupItem item = sceneIterator.next();
-                if (item.scene.isReady() && item.config.waitMode == WaitMode.CANCEL) {
+                if (item.scene.isDismissed() && item.config.waitMode == WaitMode.CANCEL) {
                     // Removing through the iterator keeps the ongoing iteration over the queue
                     // valid.
                     sceneIterator.remove();

@@ -35,7 +35,7 @@ public final class RecommendData {
             return false;
         }
         RecommendData that = (RecommendData) obj;
-        return ArrayFormatUtils.arrayEquals(that.fields(), fields());
+        return StringFormatter.arrayEquals(that.fields(), fields());
     }
 
     public final int hashCode() {
@@ -44,6 +44,6 @@ public final class RecommendData {
     }
 
     public final String toString() {
-        return ArrayFormatUtils.format("RecommendData:%s,%s,%s,%s", fields());
+        return StringFormatter.format("RecommendData:%s,%s,%s,%s", fields());
     }
 }

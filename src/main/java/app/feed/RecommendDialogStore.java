@@ -14,7 +14,8 @@ public final class RecommendDialogStore {
 
     public boolean dialogShown;
 
-    public static final AccountSessionHolder helper = new AccountSessionHolder((byte) 0);
+    /** The lock under which AccountSessionHolder swaps the per-user store. */
+    public static final Object helper = new Object();
 
     public RecommendDialogStore(String userId) {
         this.userId = userId;

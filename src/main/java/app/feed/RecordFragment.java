@@ -185,16 +185,16 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         getCameraManager().getZoomLiveData().observe(this, new ChangeObserver(this, 232));
         getDuetViewModel().unitEventLive.observe(this, new ChangeObserver(this, 233));
         getRecordContextVm().musicSegment.observe(this, new ChangeObserver(this, 234));
-        getRecordContextVm().undoTarget.observe(this, new ChangeObserver(this, 235));
-        getRecordContextVm().undoState.observe(this, new ChangeObserver(this, 236));
+        getRecordContextVm().undo.observe(this, new ChangeObserver(this, 235));
+        getRecordContextVm().delete.observe(this, new ChangeObserver(this, 236));
         getRecordContextVm().segments.observe(this, new ChangeObserver(this, 237));
         getRecordContextVm().cancel.observe(this, new ChangeObserver(this, 238));
-        getRecordContextVm().trimState.observe(this, new ChangeObserver(this, 245));
-        getRecordContextVm().exportState.observe(this, new ChangeObserver(this, 246));
+        getRecordContextVm().durationLimit.observe(this, new ChangeObserver(this, 245));
+        getRecordContextVm().export.observe(this, new ChangeObserver(this, 246));
         getTrimViewModel().filterItemLiveData.observe(this, new ChangeObserver(this, 247));
         getEffectLoadingViewModel().getProgressLiveData().observe(this, new ChangeObserver(this, 248));
         getDuetViewModel().duetItem.observe(this, new ChangeObserver(this, 227));
-        getRecordContextVm().creativeInfo.observe(this, InitFailedObserver.instance);
+        getRecordContextVm().recordState.observe(this, InitFailedObserver.instance);
         // The same handler is attached to both the record state and the dark-mode LiveData, so a
         // change to either runs it.
         final Iterator iterator = ListUtils3.create(new LiveData[] { getRecordViewModel().getRecording(), getTrimViewModel().darkModeLiveData }).iterator();
@@ -322,7 +322,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
             else {
                 this.getCameraManager().stopPreview();
             }
-            LiveDataUtils.dispatchOnMainThread(this.getRecordContextVm().resetSource, Unit.INSTANCE);
+            LiveDataUtils.dispatchOnMainThread(this.getRecordContextVm()._resetSource, Unit.INSTANCE);
             if (!CreationFlowBrightnessConfig.isMaxBrightnessEnabled()) {
                 final FragmentActivity it = this.getActivity();
                 if (it != null) {
@@ -555,7 +555,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         this.recorder = recorder;
         this.getRecordContextVm().flag.observe(this, new ChangeObserver(this, 242));
         if (this.getRecordContextVm().hasPropLimit()) {
-            final DuetContext duetContext = this.getRecordContextVm().recordContext.externalContext.duetContext;
+            final DuetContext duetContext = this.getRecordContextVm().recordContext.externalContext.duet;
             final CreativeViewModel recordContextVm = this.getRecordContextVm();
             // The mic flag is true only when the duet context enables the mic and mic permission
             // is granted.
@@ -704,7 +704,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         // the flag is set again after permission is granted while the fragment was stopped.
         if (!this.permissionChecked && AppContextHolder6.defaultService.getShareSupportProvider().hasMicPermission(this.requireContext())) {
             // Without a duet, the flag is on only while no music segment is set.
-            this.getRecordContextVm().toggleFlag(Boolean.valueOf(this.getRecordContextVm().hasPropLimit() ? this.getRecordContextVm().recordContext.externalContext.duetContext.micEnabled : !(this.getRecordContextVm().musicSegment.getValue() instanceof Object)));
+            this.getRecordContextVm().toggleFlag(Boolean.valueOf(this.getRecordContextVm().hasPropLimit() ? this.getRecordContextVm().recordContext.externalContext.duet.micEnabled : !(this.getRecordContextVm().musicSegment.getValue() instanceof Object)));
         }
         final SurfaceView previewView = this.previewView;
         if (previewView != null) {

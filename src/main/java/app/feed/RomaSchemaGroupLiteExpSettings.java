@@ -7,7 +7,7 @@ import java.util.Map;
 @SettingsKey(key = "roma_schema_group_lite_exp")
 public final class RomaSchemaGroupLiteExpSettings {
     /**
-     * Not final. It starts as the shared EmptyMapHolder.INSTANCE, not the registry table.
+     * Not final. It starts as the shared EmptyMap.INSTANCE, not the registry table.
      */
-    public static Map<String, String> schemas = EmptyMapHolder.INSTANCE;
+    public static Map<String, String> schemas = EmptyMap.INSTANCE;
 }

@@ -16,7 +16,7 @@ public final class SafeDialog
 
     public SafeDialog(Context context, Function0<Unit> onDismissAction) {
         this.onDismissAction = onDismissAction;
-        LoadingDialog3 dialog = new LoadingDialog3(context, false, ProgressVisibility.VISIBLE);
+        LoadingDialog3 dialog = new LoadingDialog3(context, false, DialogConstants.VISIBLE);
         dialog.callback = new AuthActionRunner(this);
         dialog.setOnCancelListener(new DialogCancelListener(this));
         this.dialog = dialog;

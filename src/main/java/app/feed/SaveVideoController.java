@@ -11,7 +11,7 @@ public final class SaveVideoController
     public NativeCallback callback;
     public VideoInput videoCompiler;
     public EncoderBase saveWriter;
-    public AudioInput audioPlayer;
+    public FrameSource audioPlayer;
     public TextureManager decoderPool;
     public EglCore stateHolder;
     public final MessageCallback3 listener;

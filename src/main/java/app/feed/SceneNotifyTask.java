@@ -15,10 +15,14 @@ public final class SceneNotifyTask implements Runnable {
 
    @Override
    public final void run() {
-      for(SceneListener listener : this.monitor.listeners) {
+      for(Object listener : this.monitor.listeners) {
+         // Only the scene listeners among the monitor's listeners hear of finished scenes.
+         if (!(listener instanceof SceneListener)) {
+            continue;
+         }
          // The top activity name is read for each listener when the task runs, not when it is
          // created.
-         listener.onSceneFinished(ActivityLifeObserver.mInstance.getTopActivityClassName(), this.startMs, this.duration);
+         ((SceneListener) listener).onSceneFinished(ActivityLifeObserver.mInstance.getTopActivityClassName(), this.startMs, this.duration);
       }
 
    }

@@ -42,7 +42,7 @@ public final class SearchSessionTracker {
             }
             Object obj = map.get(str2);
             // Values that are not mutable maps or lists are left alone and nothing is recorded.
-            if (!AwemeMapUtils.isMutableMap(obj)) {
+            if (!kotlin.jvm.internal.TypeIntrinsics.isMutableMap(obj)) {
                 obj = null;
             }
             Map map2 = (Map) obj;
@@ -51,7 +51,7 @@ public final class SearchSessionTracker {
                     map2.put("word", new ArrayList());
                 }
                 Object obj2 = map2.get("word");
-                if (!AwemeMapUtils.isMutableList(obj2)) {
+                if (!kotlin.jvm.internal.TypeIntrinsics.isMutableList(obj2)) {
                     obj2 = null;
                 }
                 List list = (List) obj2;

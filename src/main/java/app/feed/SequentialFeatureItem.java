@@ -46,7 +46,7 @@ public final class SequentialFeatureItem {
         if (!(o instanceof SequentialFeatureItem)) {
             return false;
         }
-        return ModelUtils.deepEquals(((SequentialFeatureItem) o).properties(), properties());
+        return StringFormatter.arrayEquals(((SequentialFeatureItem) o).properties(), properties());
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class SequentialFeatureItem {
 
     @Override
     public final String toString() {
-        return ModelUtils.format("SequentialFeatureItem:%s,%s,%s,%s,%s,%s,%s,%s", properties());
+        return StringFormatter.format("SequentialFeatureItem:%s,%s,%s,%s,%s,%s,%s,%s", properties());
     }
 }

@@ -99,7 +99,7 @@ public final class ShareTextBuilder {
             Context context = AppContext2.application;
             // The literal {s_username} placeholder is replaced with " @" plus the author's
             // nickname.
-            String template = StringReplaceUtils.replace(context.getString(R.string.eej), "{s_username}", username, false);
+            String template = StringUtils.replace(context.getString(R.string.eej), "{s_username}", username, false);
             // Default cut length of the description, in chars.
             int desc2 = 30;
             List<TextExtraStruct> textExtra = aweme.textExtra;

@@ -52,7 +52,7 @@ public final class ShootClickListener3 implements View.OnClickListener {
         params.put("enter_from", "camera_feed_popup");
         CreativeToolApi creativeToolApi = ToolApiHolder.getApi(true);
 
-        if (creativeToolApi != null && creativeToolApi.isReady()) {
+        if (creativeToolApi != null && creativeToolApi.isInit()) {
             isReady = true;
         } else {
             isReady = false;

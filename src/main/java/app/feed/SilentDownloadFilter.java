@@ -16,7 +16,7 @@ public final class SilentDownloadFilter implements TaskFilter {
             // all use minUsageCount.
             if (hashCode != -1343130318) {
                 if (hashCode == -693396208 && sourceType.equals("history_video")) {
-                    minUsageCount = OfflineModeConfigProvider.getConfig().historyMinUsageCount;
+                    minUsageCount = OfflineModeConfigProvider.getConfig().baseCountOfReuseHistoryVideo;
                     // Fully cached history items get 2 extra uses and finished ones get 1. For
                     // example, a threshold of 3 becomes 5 or 4.
                     if (OfflineModeHelper.isFullyCached(offlineAwemeItem)) {
@@ -25,15 +25,15 @@ public final class SilentDownloadFilter implements TaskFilter {
                         minUsageCount += 1;
                     }
                 } else {
-                    minUsageCount = OfflineModeConfigProvider.getConfig().minUsageCount;
+                    minUsageCount = OfflineModeConfigProvider.getConfig().baseCountOfReuseSilentDownload;
                 }
             } else if (sourceType.equals("silent_download")) {
-                minUsageCount = OfflineModeConfigProvider.getConfig().minUsageCount;
+                minUsageCount = OfflineModeConfigProvider.getConfig().baseCountOfReuseSilentDownload;
             } else {
-                minUsageCount = OfflineModeConfigProvider.getConfig().minUsageCount;
+                minUsageCount = OfflineModeConfigProvider.getConfig().baseCountOfReuseSilentDownload;
             }
         } else {
-            minUsageCount = OfflineModeConfigProvider.getConfig().minUsageCount;
+            minUsageCount = OfflineModeConfigProvider.getConfig().baseCountOfReuseSilentDownload;
         }
 
         // Accepts while the usage count is still strictly below the threshold.

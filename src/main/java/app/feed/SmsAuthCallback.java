@@ -49,7 +49,7 @@ public final class SmsAuthCallback extends SmsCallbackBase {
      * ClassCastException.
      */
     @Override
-    public final void onResponse(BaseResponse response) {
-        onSmsSuccess((ApiResponse) response);
+    public final void onResponse(ApiResponse response) {
+        onSmsSuccess(response);
     }
 }

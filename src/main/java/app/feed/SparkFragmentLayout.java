@@ -15,7 +15,7 @@ import kotlin.Pair;
  * takes a preloaded view and helper from findPreloadedView, or makes the helper with createHelper,
  * and every call after that goes to the helper.
  */
-public class SparkFragmentLayout extends FrameLayout {
+public class SparkFragmentLayout extends FrameLayout implements LynxViewBase {
     public SearchBarController sparkHelper;
 
     /** The last argument is a mask of defaulted arguments; the style is always the default one. */

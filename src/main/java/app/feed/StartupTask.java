@@ -171,7 +171,7 @@ public class StartupTask extends LambdaBase implements Function0 {
                 request.await();
                 request.isFailed();
                 if (request.isSuccess()) {
-                    OfflineAidStore.storeString2("key_is_last_day_request_offline_aweme_upload", OfflineApiHelper.getBaseUrl());
+                    OfflineAidStore.storeString("key_is_last_day_request_offline_aweme_upload", OfflineApiHelper.getBaseUrl());
                 }
             }
         }
@@ -202,7 +202,7 @@ public class StartupTask extends LambdaBase implements Function0 {
             }
 
             OfflineCacheSync.updatePassCheck(statusList);
-            OfflineAidStore.storeString2("key_is_last_day_request_offline_aweme_verify", OfflineApiHelper.getBaseUrl());
+            OfflineAidStore.storeString("key_is_last_day_request_offline_aweme_verify", OfflineApiHelper.getBaseUrl());
         }
 
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ class StickerDeepLinkHandler : DeepLinkHandler() {
     override fun handleUri(activity: Activity, uri: Uri, fromExternal: Boolean) {
         val stickerId = uri.lastPathSegment
         var url = UrlFactory.appendClickStartTime(
-            ConfigRegistry.resolveUrl(PageType3.AGGREGATION_EFFECT),
+            LynxUrlResolver.resolveUrl(UrlKey.AGGREGATION_EFFECT),
             System.currentTimeMillis()
         )
         // A missing last segment still sends effect_id, with an empty value.

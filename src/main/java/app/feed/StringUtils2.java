@@ -17,6 +17,9 @@ import kotlin.text.CharsKt;
 
 import kotlin.collections.IntIterator;
 public class StringUtils2 extends StringUtils {
+   /** Whether a string is worth using: non-null and not blank. */
+   public static final PathChecker validator = PathChecker.INSTANCE;
+
    /**
     * Returns -1 for an empty text or when ch is absent.
     */

@@ -175,7 +175,7 @@ public class TaskContinuation3 implements TaskContinuation {
             ((EffectPreloadTask) self.primary).toolImpl.effectIds.add(((AVEffect) self.secondary).effectId);
         } else {
             ToastHelper.create(((EffectPreloadTask) self.primary).activity,
-                    (String) checkTask.getResult()).bindLifecycle();
+                    (String) checkTask.getResult()).show();
         }
         // The original string is passed on, so later steps can tell a pass from a rejection.
         return TaskExecutor.forResult(checkTask.getResult());
@@ -202,17 +202,17 @@ public class TaskContinuation3 implements TaskContinuation {
         }
         SaveDeviceManagerImpl manager = (SaveDeviceManagerImpl) self.primary;
         List<String> pathList = saveResult.paths;
-        ArrayList<TaskExecutor> taskList = new ArrayList(Collection2.sizeOf(pathList, 10));
+        ArrayList<TaskExecutor> taskList = new ArrayList(CollectionUtils3.sizeOf(pathList, 10));
         for (String pathStr : pathList) {
             String extension;
             // In photo mode the type is forced to PHOTO, whatever type was passed in secondary.
-            MediaType mt = manager.isPhotoMode() ? MediaType.PHOTO : (MediaType) self.secondary;
+            MediaType mt = manager.isPhotoMode() ? MediaType.TYPE_PHOTO : (MediaType) self.secondary;
             File file = new File(pathStr);
             // Missing or zero-length files are not exported. Extension rules: VIDEO always gives
             // ".mp4". Otherwise ".png" or ".webp" is kept from the path, and anything else, such
             // as "a.jpg", becomes ".jpeg".
             if (file.exists() && file.length() > 0) {
-                MediaType mtVal = MediaType.VIDEO;
+                MediaType mtVal = MediaType.TYPE_VIDEO;
                 extension = ".webp";
                 if (mt == mtVal) {
                     extension = ".mp4";
@@ -223,7 +223,7 @@ public class TaskContinuation3 implements TaskContinuation {
                 }
                 Logger3.warn("SaveDeviceVM, saveToCamera, path: " + pathStr);
                 TaskExecutor sourceTask = GalleryFileSaver.buildVideoTask(
-                        true, pathStr, extension, mt == MediaType.PHOTO);
+                        true, pathStr, extension, mt == MediaType.TYPE_PHOTO);
                 taskList.add(sourceTask.continueWithTask(new CameraSaveContinuation(pathStr)));
             } else {
                 // A bad file adds a faulted task instead of aborting the loop, so the returned
@@ -337,7 +337,7 @@ public class TaskContinuation3 implements TaskContinuation {
         CcTemplateMusicInfo info = (CcTemplateMusicInfo) self.secondary;
         // The trim starts at the template's startTime, or 0 when there is no template info.
         MusicTrimInfo trimInfo = new MusicTrimInfo(info != null ? info.startTime : 0, 6);
-        return MusicSegmentUtils.loadSegmentAsync((AVMusic) ((ObjectRef4) self.primary).element, trimInfo);
+        return MusicInfoResolver.loadSegmentAsync((AVMusic) ((ObjectRef4) self.primary).element, trimInfo);
     }
 
     // === case 8: 媒体加载结果分发 ===
@@ -412,7 +412,7 @@ public class TaskContinuation3 implements TaskContinuation {
                 extractTask = TaskExecutor.forResult(new UploadFrameResult(false, null, errorCode, 2));
             } else {
                 ResultHolder holder = new ResultHolder();
-                TaskExecutor.callAsync(
+                TaskExecutor.call(
                         new ACallableS0S1100000_1(holder, framePath, 14),
                         ThreadPools.getExecutor(), null);
                 // holder.task is read right after callAsync returns, and the callable receives the
@@ -431,22 +431,22 @@ public class TaskContinuation3 implements TaskContinuation {
         // Each non-empty section gets a header row followed by its users, with recent friends
         // before followings. The whole item list is replaced, and with no users it becomes empty.
         FollowFriendsResult followResult = (FollowFriendsResult) mergedTask.getResult();
-        List<EventListener5> items = new ArrayList<>();
+        List<RecentFriend> items = new ArrayList<>();
         RecentFriendsResult recentResult = (RecentFriendsResult) self.secondary;
         if (recentResult != null && !recentResult.userList.isEmpty()) {
-            items.add(new EventListener5(null, 1, 1));
+            items.add(new RecentFriend(null, 1, 1));
             for (User user : ((RecentFriendsResult) self.secondary).userList) {
-                items.add(new EventListener5(user, 0, 0, 6));
+                items.add(new RecentFriend(user, 0, 0));
             }
         }
         if (followResult != null && !followResult.followings.isEmpty()) {
-            items.add(new EventListener5(null, 1, 2));
+            items.add(new RecentFriend(null, 1, 2));
             for (User user : followResult.followings) {
-                items.add(new EventListener5(user, 0, 0, 6));
+                items.add(new RecentFriend(user, 0, 0));
             }
         }
         FollowFriendsContinuation outer = (FollowFriendsContinuation) self.primary;
-        outer.repository.userItems.setItems(items);
+        outer.repository.friendsData.postValue(items);
         return Unit.INSTANCE;
     }
 
@@ -494,7 +494,7 @@ public class TaskContinuation3 implements TaskContinuation {
         // Skipped while the media session is active, or when the download did not complete
         // cleanly. The result is null.
         boolean completedAndOk = downloadTask.isCompleted() && !downloadTask.isFaulted()
-                && !((RecordMusicFragment) self.primary).getCreativeViewModel()
+                && !((RecordMusicFragment) self.primary).getRecordViewModel()
                     .mediaSession.isActive();
         if (!completedAndOk) {
             return null;
@@ -503,32 +503,32 @@ public class TaskContinuation3 implements TaskContinuation {
         if (dr == null || dr.statusCode != 0) {
             return null;
         }
-        return MusicSegmentUtils.loadSegmentAsync((AVMusic) self.secondary, null);
+        return MusicInfoResolver.loadSegmentAsync((AVMusic) self.secondary, null);
     }
 
     // === case 13: 音乐片段应用 ===
     public static final Object applySegmentInfo(TaskContinuation3 self, TaskExecutor task) {
-        ((RecordMusicFragment) self.primary).setLoadingVisible(false);
+        ((RecordMusicFragment) self.primary).showLoading(false);
         // The loading indicator was already hidden above, so it also hides on early return.
         boolean completedAndOk = task.isCompleted() && !task.isFaulted()
-                && !((RecordMusicFragment) self.primary).getCreativeViewModel()
+                && !((RecordMusicFragment) self.primary).getRecordViewModel()
                     .mediaSession.isActive();
         if (!completedAndOk) {
             return Unit.INSTANCE;
         }
         MusicSegmentInfo segmentInfo = (MusicSegmentInfo) task.getResult();
         if (segmentInfo != null) {
-            if (!((RecordMusicFragment) self.primary).getCreativeViewModel().isCompressed()) {
+            if (!((RecordMusicFragment) self.primary).getRecordViewModel().isCompressed()) {
                 ((RecordMusicFragment) self.primary).getMusicViewModel();
                 String durationTag = MusicSegmentTagger.durationTag(
                         segmentInfo,
-                        ((RecordMusicFragment) self.primary).getCreativeViewModel()
+                        ((RecordMusicFragment) self.primary).getRecordViewModel()
                                 .recordContext.isEnabled());
-                ((RecordMusicFragment) self.primary).getCreativeViewModel()
+                ((RecordMusicFragment) self.primary).getRecordViewModel()
                         .setCreativeInfo(durationTag, false);
             }
             if (MusicExpOptimizeConfig.isMusicExpEnabled()
-                    && ((RecordMusicFragment) self.primary).getCreativeViewModel().recordContext.isEnabled()) {
+                    && ((RecordMusicFragment) self.primary).getRecordViewModel().recordContext.isEnabled()) {
                 // Here the trim range comes from the result's own music. The title below comes
                 // from the AVMusic in secondary.
                 AVMusic trimMusic = segmentInfo.music;
@@ -539,9 +539,9 @@ public class TaskContinuation3 implements TaskContinuation {
                     segmentInfo.setTrimInfo(clip);
                 }
             }
-            ((RecordMusicFragment) self.primary).getCreativeViewModel()
+            ((RecordMusicFragment) self.primary).getRecordViewModel()
                     .setCreativeTitle(((AVMusic) self.secondary).musicOrigin);
-            ((RecordMusicFragment) self.primary).getCreativeViewModel()
+            ((RecordMusicFragment) self.primary).getRecordViewModel()
                     .setMusicSegment(segmentInfo, false);
         }
         return Unit.INSTANCE;
@@ -549,10 +549,10 @@ public class TaskContinuation3 implements TaskContinuation {
 
     // === case 14: 音乐片段信息更新 ===
     public static final Object updateSegmentInfo(TaskContinuation3 self, TaskExecutor task) {
-        ((RecordMusicFragment) self.primary).getCreativeViewModel()
+        ((RecordMusicFragment) self.primary).getRecordViewModel()
                 .setCreativeTitle(((AVMusic) self.secondary) != null
                         ? ((AVMusic) self.secondary).musicOrigin : null);
-        ((RecordMusicFragment) self.primary).getCreativeViewModel()
+        ((RecordMusicFragment) self.primary).getRecordViewModel()
                 .setMusicSegment((MusicSegmentInfo) task.getResult(), false);
         return Unit.INSTANCE;
     }
@@ -992,7 +992,7 @@ public class TaskContinuation3 implements TaskContinuation {
                 JsonElement mv = wholeConfig.getAsJsonPrimitive("meta_version");
                 String mvStr = mv != null ? mv.getAsString() : "";
                 String mvFinal = mvStr != null ? mvStr : "";
-                SettingsRequestPrefs.abMetaVersion.set(mvFinal);
+                SettingsRequestPrefs.abCommonMetaVersion.set(mvFinal);
             } catch (Exception e) {
             }
             Keva settingsRepo = KevaImpl.getRepo("settings_v3_config", 1);

@@ -58,7 +58,7 @@ public final class TcmQueryFragment extends CreationFragment {
         // The observers are tied to this fragment's lifecycle. Registering them in
         // onActivityCreated runs again on each activity re-creation.
         this.isPrepared().submitSignal.observe(this, new ChangeObserver(this, 215));
-        this.isPrepared().clearSignal.observe(this, new ChangeObserver(this, 216));
+        this.isPrepared().resetTitleInputSignal.observe(this, new ChangeObserver(this, 216));
     }
 
     @Override

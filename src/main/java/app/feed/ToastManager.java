@@ -80,7 +80,7 @@ public final class ToastManager {
                         tuxToastBuilder.show();
                     } else if (bundleProvider instanceof TuxCenterToastBundle) {
                         TuxCenterToastHost tuxCenterToastBuilder = new TuxCenterToastHost((Activity) context);
-                        tuxCenterToastBuilder.bundle = (TuxCenterToastBundle) bundleProvider;
+                        tuxCenterToastBuilder.toastBundle = (TuxCenterToastBundle) bundleProvider;
                         tuxCenterToastBuilder.show();
                     }
                 } else if (context instanceof Dialog) {
@@ -90,7 +90,7 @@ public final class ToastManager {
                         tuxToastBuilder.show();
                     } else if (bundleProvider instanceof TuxCenterToastBundle) {
                         TuxCenterToastHost tuxCenterToastBuilder = new TuxCenterToastHost((Dialog) context);
-                        tuxCenterToastBuilder.bundle = (TuxCenterToastBundle) bundleProvider;
+                        tuxCenterToastBuilder.toastBundle = (TuxCenterToastBundle) bundleProvider;
                         tuxCenterToastBuilder.show();
                     }
                 }

@@ -125,7 +125,7 @@ public final class ToolAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void setItems(@NonNull List<ToolBarItemModel> newItems) {
         items.clear();
         items.addAll(newItems);
-        observable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     /**

@@ -71,7 +71,7 @@ public final class TooltipContentView extends BasePopupContent<ToastBundle> {
             tuxIconView.setIconRes(iconRes2.intValue());
             tuxIconView.setVisibility(0);
         }
-        Number tintColor = this.config.base.tintColor;
+        Number tintColor = this.config.base.colorRes;
         if (tintColor != null) {
             tuxIconView.setTintColor(tintColor.intValue());
         }

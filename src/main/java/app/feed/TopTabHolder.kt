@@ -36,6 +36,10 @@ class TopTabHolder(context: Context, attrs: AttributeSet?) : FrameLayout(context
     val tabPositions = LinkedHashMap<String, Int>()
     val iconViews = LinkedHashMap<String, View>()
     val scrollView: HorizontalScrollView
+
+    /** The scrolling tab row; layouts below the bar measure from its bottom edge. */
+    @JvmField
+    val tabView: View
     val tabContainer: LinearLayout?
     var moreContainer: LinearLayout? = null
     @JvmField var tabClickListener: TopTabHandler? = null
@@ -56,6 +60,7 @@ class TopTabHolder(context: Context, attrs: AttributeSet?) : FrameLayout(context
         layout.layoutParams = params
         view.addView(layout)
         scrollView = view
+        tabView = view
         // Same LinearLayout as `layout`, found again by id through its scroll view parent.
         tabContainer = scrollView.findViewById(R.id.csz)
         addView(scrollView)

@@ -14,7 +14,7 @@ public final class TouchPointBannerReport<V> implements Callable {
     
     @Override
     public final Object call() {
-        ReferralFeedBanner data = ConfigAccessor.getConfig().dataModel;
+        ReferralFeedBanner data = ConfigAccessor.getConfig().signal;
         
         if (data != null) {
             // Missing ids are logged as "unknown" rather than null.
@@ -28,17 +28,17 @@ public final class TouchPointBannerReport<V> implements Callable {
             // Type 1 reads pictures and type 2 reads videos. Any other type, or a null list or
             // entry, keeps "unknown".
             if (data.bannerType == 1) {
-                List<Picture2> list = data.pictures;
+                List<BannerPicture> list = data.pictures;
                 if (list != null) {
-                    Picture2 picture = list.get(0);
+                    BannerPicture picture = list.get(0);
                     if (picture != null && picture.materialId != null) {
                         materialId = picture.materialId;
                     }
                 }
             } else if (data.bannerType == 2) {
-                List<VideoInfo2> list = data.videos;
+                List<BannerVideo> list = data.videos;
                 if (list != null) {
-                    VideoInfo2 videoInfo = list.get(0);
+                    BannerVideo videoInfo = list.get(0);
                     if (videoInfo != null && videoInfo.materialId != null) {
                         materialId = videoInfo.materialId;
                     }

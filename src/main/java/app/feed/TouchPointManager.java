@@ -219,15 +219,17 @@ public final class TouchPointManager {
                     if (banner != null) {
                         // feedBannerTag keeps the raw JSON the banner was parsed from.
                         banner.feedBannerTag = data;
-                        banner.touchpointId = item.touchpointId;
-                        banner.touchpointName = item.touchpointName;
+                        // The touch point's id, name, launch plan and AB versions go into the
+                        // ConfigDefaults slots (priority, label, limit, source).
+                        banner.priority = item.touchpointId;
+                        banner.label = item.touchpointName;
                         Integer launchPlanId = item.launchPlanId;
-                        banner.launchPlanId = launchPlanId != null ? launchPlanId.intValue() : -1;
+                        banner.limit = launchPlanId != null ? launchPlanId.intValue() : -1;
                         String abVersions = item.abVersions;
                         if (abVersions == null) {
                             abVersions = "";
                         }
-                        banner.abVersions = abVersions;
+                        banner.source = abVersions;
                     }
                 }
             }

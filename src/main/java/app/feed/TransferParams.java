@@ -13,7 +13,7 @@ public final class TransferParams {
 
     public TransferParams(int id, String peerName) {
         this(id, peerName, 1, AppLog.getServerDeviceId(),
-                AppContextHolder.versionInfo.appVersionCode,
+                AppContextHolder2.versionCode,
                 AppContextHolder.channel);
     }
 

@@ -80,6 +80,6 @@ open class TrimViewModel : ViewModelBase() {
     }
 
     fun setDarkMode(darkMode: Boolean) {
-        darkModeData.dispatchOnMainThread(darkMode)
+        MainThreadDispatcher.dispatchOnMainThread(darkModeData, darkMode)
     }
 }

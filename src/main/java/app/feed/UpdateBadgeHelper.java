@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.lifecycle.Observer;
+
 import com.google.android.play.core.a.a_2;
 
 public final class UpdateBadgeHelper {
@@ -8,14 +10,17 @@ public final class UpdateBadgeHelper {
      */
     public static final InAppUpgradeConfig config = UpgradeConfigSettings.getConfig();
 
-    public static final LiveValue<Integer> queue = new LiveValue<>();
+    /** The update count for badges; requestQueue is the same value as its watchers add and publish to it. */
+    public static final CountValue queue = new CountValue();
+
+    public static final CountValue requestQueue = queue;
 
     public static int dialogShowCount;
 
     /**
      * 请求Google Play应用更新信息。
      */
-    public static void requestUpdateInfo(ResultListener<a_2> onCompleteListener, Boolean applicable) {
+    public static void requestUpdateInfo(OnCompleteListener<a_2> onCompleteListener, Boolean applicable) {
         // Only strategies 2 and 3 request update info.
         if (!isFeatureEnabled()) {
             return;
@@ -27,7 +32,7 @@ public final class UpdateBadgeHelper {
                 return;
             }
 
-            appUpdateManager.LB().addListener(new TaskCompleteListener(applicable, onCompleteListener));
+            appUpdateManager.LB().addOnCompleteListener(new TaskCompleteListener<>(applicable, onCompleteListener));
         } catch (Throwable t) {
             ErrorReporter5.report(t);
         }
@@ -71,6 +76,18 @@ public final class UpdateBadgeHelper {
         if (isCounterEmpty()) return;
 
         BadgeStorage.markClicked(BadgeType.DIALOG, dialogShowCount);
+    }
+
+    /** The update count: watchers are told every count published, on the main thread. */
+    public static final class CountValue extends LiveValue<Integer> {
+        @SuppressWarnings("unchecked")
+        public final void add(Observer observer) {
+            MainThread.runOnUiThread(() -> observeForever((Observer<Integer>) observer));
+        }
+
+        public final void publish(int count) {
+            postValue(count);
+        }
     }
 
     /**

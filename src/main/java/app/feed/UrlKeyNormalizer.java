@@ -16,7 +16,7 @@ public final class UrlKeyNormalizer {
 			Object cachedValue = cache.get(key);
 			return (String) cachedValue;
 		} else {
-			String resolved = (String) HexUtil.toHex(key);
+			String resolved = Md5Util.md5Hex(key);
 			cache.put(key, resolved);
 			return resolved;
 		}

@@ -32,7 +32,7 @@ public final class UserUpdateHandler implements ResultCallback13 {
     }
 
     public static void handleAgeGate(int i) {
-        AccountManager.getInstance().handleAction(i);
+        AccountManager.getInstance().runUserCallback(i);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class UserUpdateHandler implements ResultCallback13 {
                     String language = LanguageCodes.toLanguageCode(LocaleProvider.resolveLocale(null, null, AppContextHolder.getContext()));
                     String region = RegionHelper.getRegion();
                     ageGateService.setLocale(new Locale(language, region));
-                    ageGateService.init();
+                    ageGateService.reset();
                     ageGateService.showAgeGate(AgeGateType.EXISTING, accountService.getAgeGateConfig(this.activity), this.activity,
                             new AccountRequest(accountService), accountService.getAgeGateCallback(this.activity, user.ageGateInfo),
                             null);

@@ -10,7 +10,7 @@ public final class VideoBitRateConfig extends PlayerExperimentImpl {
 
     @Override
     public final boolean isNetworkUnlimited() {
-        return !NetworkStateHelper.isLimited();
+        return !DataSaverManager.isDataSaverMode();
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class VideoBitRateConfig extends PlayerExperimentImpl {
 
     @Override
     public final float getBitRateScale() {
-        return LoudVolumeExperiment.value;
+        return LoudVolumeExperiment.volume;
     }
 }

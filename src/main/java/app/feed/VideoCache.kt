@@ -28,7 +28,8 @@ class VideoCache {
                 sourceIds.add(sourceId)
                 TaskExecutor.submit(Callable { File(localPath).delete() }, ThreadPools.io(), null)
                     .then(
-                        FollowActionCallback2<Unit?>(this, sourceId, 2),
+                        // Once the file is gone the id is free to be recorded again.
+                        TaskContinuation<Boolean, Unit> { sourceIds.remove(sourceId); Unit },
                         TaskExecutor.mainExecutor,
                         null
                     )
@@ -67,7 +68,7 @@ class VideoCache {
     }
 
     fun removeModels(targetModels: Collection<LocalVideoUrlModel>) {
-        val sorted = ListUtils4.sortedWith(targetModels, VideoUrlCreateTimeComparator)
+        val sorted = ListUtils4.sortedWith(targetModels, VideoUrlCreateTimeComparator.INSTANCE)
         for (model in sorted) {
             removeModel(model)
         }

@@ -19,7 +19,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
 
     var pagerAdapter: PhotoPagerAdapter2? = null
 
-    val previewVM: PreviewViewModel by lazy(EditorItemFactory(this, PageType.Page, 127))
+    val previewVM: EditPreviewViewModel by lazy(EditorItemFactory(this, PageType.Page, 127))
 
     val editViewModel: EditorViewModel by lazy(EditorItemFactory(this, PageType.Page, 131))
 
@@ -27,7 +27,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
 
     val speedViewModel: SpeedViewModel by lazy(EditorItemFactory(this, PageType.Page, 133))
 
-    val musicViewModel: MusicViewModel by lazy(EditorItemFactory(this, PageType.Page, 134))
+    val musicViewModel: ToggleViewModel by lazy(EditorItemFactory(this, PageType.Page, 134))
 
     val playPreviewVM: Any by lazy(EditorItemFactory(this, PageType.Page, 128))
 
@@ -54,7 +54,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
 
         val editContext = editViewModel.editContext
         if (editContext == null) {
-            removeSelf()
+            hideCurrentFragment()
             return
         }
 
@@ -66,7 +66,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
             || editViewModel.editContext.previewInfo.imageAlbumData.imageList.isNullOrEmpty()
         ) {
             Logger3.error("$TAG initViewPager error, data illegal")
-            finishPage(null)
+            activity?.finish()
         }
 
         if (editViewModel.editContext.previewInfo.imageAlbumData != null) {
@@ -77,12 +77,12 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
 
             // Keeps one page on each side of the current page alive.
             viewPager.offscreenPageLimit = 1
-            val adapter = PhotoPagerAdapter2(editViewModel.editContext.previewInfo.imageAlbumData, mFragmentManager)
+            val adapter = PhotoPagerAdapter2(editViewModel.editContext.previewInfo.imageAlbumData, childFragmentManager)
             pagerAdapter = adapter
             viewPager.adapter = adapter
             viewPager.addOnPageChangeListener(pageChangeListener)
 
-            editViewModel.pendingAction.addItem(
+            editViewModel.pendingAction?.addItem(
                 ListItem(
                     1, ImageGestureListener(
                         viewPager, editViewModel, previewVM,
@@ -97,7 +97,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
 
         // The engine is initialized before VideoEditor is built. The !! throws if the application
         // is not set.
-        VideoEngineInitializer.init(AppContext2.application!!)
+        VideoEngineInitializer.INSTANCE.init(AppContext2.application!!)
 
         videoEditor = VideoEditor()
         videoEditor.initialize()
@@ -121,7 +121,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
         val initResult = videoEditor.initScene(param)
         if (initResult != 0) {
             Logger3.error("$TAG , initScene failed , errorCode : $initResult")
-            previewVM.postFirstFrame(FirstFrameEvent(false, System.currentTimeMillis()))
+            previewVM.postFirstFrame(EditorInitResult2(false, System.currentTimeMillis()))
             EditActionEvents.reportEditorInitFailed(
                 editViewModel.editContext,
                 initResult
@@ -203,7 +203,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
      * this to return false.
      */
     fun isDetachedOrDestroyed(): Boolean {
-        if (isAdded && isActive && !mDetached && (activity?.isFinishing != true) && (activity?.isDestroyed != true)) {
+        if (isAdded && !isRemoving && !isDetached && (activity?.isFinishing != true) && (activity?.isDestroyed != true)) {
             return false
         }
         return true
@@ -247,7 +247,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
         super.onResume()
 
         // in current fragment and not paused
-        if (mUserVisibleHint && !paused) {
+        if (userVisibleHint && !paused) {
             pagerAdapter?.getFragmentAt(currentPageIndex)?.run {
                 setVisibleAndPaused(true, false)
             }
@@ -274,7 +274,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
         get() = getTotalDuration(previewVM.editPreviewInfo.musicSegment).toLong()
 
     override val videoDuration: Long
-        get() = videoEditor.getDuration()
+        get() = videoEditor.getDuration().toLong()
 
     override val startTime: Long
         get() = 0L

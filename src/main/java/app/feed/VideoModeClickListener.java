@@ -7,7 +7,7 @@ import android.view.View;
  */
 public final class VideoModeClickListener
         extends SingleClickListener {
-    public ModeSwitchFragment controller;
+    public CaptureModeController controller;
 
     @Override
     public final void onSingleClick(View view) {
@@ -17,13 +17,13 @@ public final class VideoModeClickListener
                 (!controller.checkSaveBlocked())) {
             // Marks the switch pending first, so repeated taps do nothing until it clears.
             controller.isSelectionPending = true;
-            MusicTrackEvents.reportClickSwitchButton(controller.getEditContext().eventParams, "video");
+            MusicTrackEvents.reportClickSwitchButton(controller.getEditContext().mobParams, "video");
             controller.updateEditPreviewMode(false);
             controller.setModeSelected(false);
         }
     }
 
-    public VideoModeClickListener(ModeSwitchFragment controller) {
+    public VideoModeClickListener(CaptureModeController controller) {
         this.controller = controller;
     }
 }

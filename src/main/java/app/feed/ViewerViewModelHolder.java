@@ -2,9 +2,9 @@ package app.feed;
 
 public final class ViewerViewModelHolder {
     /**
-     * Returns the ProfileSyncManager held in ProfileSyncManager.LOGGER.
+     * Returns the ProfileViewerManager held in ProfileViewerManager.LOGGER.
      */
-    public static ProfileSyncManager get() {
-        return (ProfileSyncManager) ProfileSyncManager.LOGGER.getValue();
+    public static ProfileViewerManager get() {
+        return (ProfileViewerManager) ProfileViewerManager.LOGGER.getValue();
     }
 }

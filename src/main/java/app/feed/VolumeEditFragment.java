@@ -104,7 +104,7 @@ public final class VolumeEditFragment extends CreationFragment {
         originalVolumeSlider.dragListener = new CreativeCallbackDispatcher(this, 34);
         musicVolumeSlider.dragListener = new CreativeCallbackDispatcher(this, 35);
         // The original-sound slider is enabled only when the preview needs the original sound.
-        applyVolume(originalVolumeSlider, getEditViewModel().editPreviewInfo.soundOptions.needOriginalSound, getEditViewModel().editPreviewInfo.volumeInfo.volume);
+        applyVolume(originalVolumeSlider, getEditViewModel().editPreviewInfo.audioRecorderParam.needOriginalSound, getEditViewModel().editPreviewInfo.clipInfo.volume);
         VolumeSlider view = musicVolumeSlider;
         // visible may hold no value yet; a missing value counts as false, which disables the music
         // slider.

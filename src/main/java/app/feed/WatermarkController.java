@@ -10,7 +10,7 @@ public final class WatermarkController {
     public Thread workerThread;
 
     public FrameWriter audioSource;
-    public AudioInput         decoder;
+    public FrameSource         decoder;
     public WatermarkProcessor videoSource;
     public Muxer renderer;
 

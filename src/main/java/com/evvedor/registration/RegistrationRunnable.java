@@ -21,6 +21,6 @@ public final class RegistrationRunnable implements Runnable
     
     @Override
     public final void run() {
-        FcmRegistrar.runRegistration(this.context, this.task);
+        FcmRegistrar.registerFromLambda(this.context, this.task);
     }
 }

@@ -67,6 +67,10 @@ public class AppLog {
         sAbSDKVersion = version;
     }
 
+    public static String getAbSDKVersion() {
+        return sAbSDKVersion;
+    }
+
     public static void setCustomerHeader(Bundle header) {
         sCustomerHeader = header;
     }

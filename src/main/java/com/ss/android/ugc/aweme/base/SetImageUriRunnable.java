@@ -18,7 +18,7 @@ public final class SetImageUriRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RemoteImageView view = imageView;
+        CustomViewBase view = imageView;
         int resId = this.resId;
 
         if (view != null) {

@@ -135,11 +135,11 @@ public final class SparkServiceImpl implements ISparkService {
          // requested under the access key, and the template load is skipped.
          if (SettingsInit.getSettings().enableGecko) {
             ResourceKey resourceKey = SurlLinkParser.findSurlTarget(uri);
-            if (resourceKey != null && resourceKey.channel != null) {
+            if (resourceKey != null && resourceKey.name != null) {
                Map channels = new LinkedHashMap();
                String accessKey = GeckoManager.getGeckoAccessKey();
                CheckRequestBodyModel.TargetChannel[] targets = new CheckRequestBodyModel.TargetChannel[1];
-               String channel = resourceKey.channel;
+               String channel = resourceKey.name;
                targets[0] = new CheckRequestBodyModel.TargetChannel(channel);
                channels.put(accessKey, ListFactory.listOf(targets));
                GeckoManager.getGeckoService();
@@ -172,11 +172,11 @@ public final class SparkServiceImpl implements ISparkService {
          Uri uri = Uri.parse(url);
          if (SettingsInit.getSettings().enableGecko) {
             ResourceKey resourceKey = SurlLinkParser.findSurlTarget(uri);
-            if (resourceKey != null && resourceKey.channel != null) {
+            if (resourceKey != null && resourceKey.name != null) {
                Map channels = new LinkedHashMap();
                String accessKey = GeckoManager.getGeckoAccessKey();
                CheckRequestBodyModel.TargetChannel[] targets = new CheckRequestBodyModel.TargetChannel[1];
-               String channel = resourceKey.channel;
+               String channel = resourceKey.name;
                targets[0] = new CheckRequestBodyModel.TargetChannel(channel);
                channels.put(accessKey, ListFactory.listOf(targets));
                GeckoManager.getGeckoService();

@@ -77,7 +77,7 @@ import app.feed.MainActivityLauncher
 import app.feed.MapUtils
 import app.feed.PageHandler
 import app.feed.PageType
-import app.feed.PageType3
+import app.feed.AgeGateType as PageType3
 import app.feed.PanelManager
 import app.feed.PanelManagerHolder
 import app.feed.PhoneBindingLauncher

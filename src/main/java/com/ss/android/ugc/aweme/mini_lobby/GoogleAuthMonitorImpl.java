@@ -69,7 +69,7 @@ public final class GoogleAuthMonitorImpl implements IGoogleAuthMonitor {
             // Success reports result 1 with "scene". Failure reports result 0 with "reason".
             object.put("result", 1);
             object.put("scene", str);
-            MonitorReporter.report("monitor_google_auth", object);
+            MonitorReporter.getMonitor().report("monitor_google_auth", object, null);
             // Clearing the start makes a second report for the same attempt a no-op.
             this.startTimeMillis = -1;
         } catch (JSONException e) {
@@ -88,7 +88,7 @@ public final class GoogleAuthMonitorImpl implements IGoogleAuthMonitor {
             object.put("duration", duration);
             object.put("result", 0);
             object.put("reason", str);
-            MonitorReporter.report("monitor_google_auth", object);
+            MonitorReporter.getMonitor().report("monitor_google_auth", object, null);
             this.startTimeMillis = -1;
         } catch (JSONException e) {
             throw sneakyThrow(e);

@@ -40,10 +40,10 @@ public final class HeaderReportInterceptor implements Interceptor {
             throw e;
         }
         // Feed responses carrying a provider header hand it to a background task.
-        List<HttpHeader> headers = response != null ? response.result.headers : null;
+        List<HttpHeader> headers = response != null && response.raw != null ? response.raw.headers : null;
         if (headers != null) {
             for (HttpHeader header : headers) {
-                if (StringReplaceKt.equalsNullable(providerKey, header.key, true)) {
+                if (StringReplaceKt.equalsNullable(providerKey, header.name, true)) {
                     // One task per matching header, so duplicate provider headers each submit
                     // their own task.
                     TaskExecutor.submit(new ACallableS4S0100000_1(header, 139), EventTracker3.getExecutor(), null);

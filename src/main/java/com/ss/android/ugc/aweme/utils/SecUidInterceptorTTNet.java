@@ -21,7 +21,7 @@ public class SecUidInterceptorTTNet implements Interceptor {
 
     @Override
     public final Response2 intercept(InterceptorChain interceptorChain) {
-        RequestHolder requestHolder = interceptorChain.getRequest();
+        RequestHolder requestHolder = interceptorChain.request();
         // Requests whose URL yields no RequestKey pass through unchanged.
         RequestKey requestKey = RequestKey.of(requestHolder.url);
 

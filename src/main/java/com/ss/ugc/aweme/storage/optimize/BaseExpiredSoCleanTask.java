@@ -63,11 +63,11 @@ public final class BaseExpiredSoCleanTask implements LegoTask {
       }
       MetadataRegistry registry = MetadataRegistry.getInstance(context);
       String name = this.libName;
-      NativeLibraryMetadata metadata = registry.packageSoMetaData.get("assets/lib/".concat(String.valueOf(name)));
+      NativeLibraryMetadata metadata = registry.packageRegistry.get("assets/lib/".concat(String.valueOf(name)));
       String libDirPath;
       // The assets key is tried before the lib/<processName>/lib<name> key. If neither has
       // metadata, the cleaner receives a null path.
-      if (metadata == null && (metadata = registry.packageSoMetaData.get("lib/" + registry.processName + "/lib" + name)) == null) {
+      if (metadata == null && (metadata = registry.packageRegistry.get("lib/" + registry.processName + "/lib" + name)) == null) {
          libDirPath = null;
       } else {
          StringBuilder pathBuilder = new StringBuilder();
@@ -78,8 +78,8 @@ public final class BaseExpiredSoCleanTask implements LegoTask {
             StringBuilder dirNameBuilder = new StringBuilder("lib_").append(metadata.displayName).append("_");
             // A three-part path gives the library name from its last part. For example,
             // "x/y/libfoo.so" gives "foo".
-            if (metadata.libraryName == null && metadata.path != null) {
-               String[] parts = metadata.path.split("/");
+            if (metadata.libraryName == null && metadata.name != null) {
+               String[] parts = metadata.name.split("/");
                if (parts.length == 3) {
                   metadata.libraryName = parts[2].replace("lib", "").replace(".so", "").replace(".xzs", "");
                }

@@ -114,6 +114,11 @@ public final class DraftActivity extends BaseCreationActivity {
         super.onActivityResult(requestCode, resultCode, intent);
     }
 
+    /** Hands the activity's processor view model to configure, which adds its processors. */
+    private void configure(LambdaHandler configure) {
+        configure.invoke(new androidx.lifecycle.ViewModelProvider(this).get(app.feed.DefaultProcessorViewModel.class));
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         // In debug mode, saved fragments are dropped before super.onCreate can restore them.

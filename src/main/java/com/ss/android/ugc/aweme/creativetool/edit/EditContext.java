@@ -19,7 +19,6 @@ import com.ss.android.ugc.aweme.creativetool.integration.mode.IPreviewPageData;
 import com.ss.android.ugc.aweme.creativetool.marketplace.bean.MarketplaceContext;
 import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams;
 import com.ss.android.ugc.aweme.creativetool.model.adapter.ExtraCreationContext;
-import com.ss.android.ugc.aweme.creativetool.prop.PropContext;
 import com.ss.android.ugc.aweme.creativetool.publish.PublishTitleInfo;
 import com.ss.android.ugc.aweme.creativetool.publish.config.PublishSetting;
 import com.ss.android.ugc.aweme.creativetool.sticker.model.StickerContext;
@@ -113,23 +112,12 @@ public final class EditContext implements Parcelable, IPreviewPageData {
 	}
 
 	/**
-	 * Lookup order is the source context, then the prop context if present, otherwise the base
-	 * context. externalContext must be non-null.
+	 * Lookup order is the duet (the source context), then the challenge (the base context); prop
+	 * items carry no title. externalContext must be non-null.
 	 */
 	private static PublishTitleInfo defaultTitleInfo(ExternalContext externalContext) {
-		PublishTitleInfo titleInfo = ContextCopier.titleInfoOf(externalContext.sourceContext);
-		if (titleInfo == null) {
-			PropContext propContext = externalContext.propContext;
-			if (propContext != null) {
-				titleInfo = ContextCopier.titleInfoOf(propContext);
-				if (titleInfo == null) {
-					titleInfo = ContextCopier.titleInfoOf(externalContext.baseContext);
-				}
-			} else {
-				titleInfo = ContextCopier.titleInfoOf(externalContext.baseContext);
-			}
-		}
-		return titleInfo;
+		PublishTitleInfo titleInfo = ContextCopier.copyTitle(externalContext.duet);
+		return titleInfo != null ? titleInfo : ContextCopier.copyTitle(externalContext.challenge);
 	}
 
 	/**
@@ -140,11 +128,15 @@ public final class EditContext implements Parcelable, IPreviewPageData {
 				stickerContext, filterContext, effectsContext, extractFrameInfo, publishTitleInfo, coverInfo, clipConfig, extraCreationContext, marketplaceContext};
 	}
 
+	public final boolean hasPublishSetting() {
+		return this.publishSetting != null;
+	}
+
 	/**
 	 * Requires a non-null externalContext.
 	 */
 	public final boolean hasSourceContext() {
-		return this.externalContext.sourceContext != null;
+		return this.externalContext.duet != null;
 	}
 
 	public final boolean equals(Object o) {

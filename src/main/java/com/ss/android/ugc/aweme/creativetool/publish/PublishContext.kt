@@ -24,25 +24,48 @@ import com.ss.android.ugc.aweme.creativetool.sticker.model.StickerContext
  * instance is built.
  */
 class PublishContext(
-    var cover: CoverInfo = CoverInfo(),
-    var creativeInfo: CreativeInfo = CreativeInfo(),
-    var mobParams: AVBaseMobParams =
+    @JvmField var cover: CoverInfo = CoverInfo(),
+    @JvmField var creativeInfo: CreativeInfo = CreativeInfo(),
+    @JvmField var mobParams: AVBaseMobParams =
         AVBaseMobParams("", "", "", System.currentTimeMillis(), false),
-    var setting: PublishSetting = PublishSetting(),
-    var titleInfo: PublishTitleInfo = PublishTitleInfo(),
-    var compileInfo: PublishCompileInfo = PublishCompileInfo("", "", "", "", true),
-    var serviceParams: PublishServiceParams = PublishServiceParams(),
-    var publishMobParams: PublishMobParams = PublishMobParams(),
-    var extraCreationContext: ExtraCreationContext? = null,
-    val editPreviewInfo: EditPreviewInfo,
-    val stickerContext: StickerContext? = null,
-    val filterContext: FilterContext? = null,
-    val effectsContext: EffectsContext? = null,
-    val duetContext: DuetContext? = null,
-    val extractFrameInfo: ExtractFrameInfo? = null,
-    var marketplaceContext: MarketplaceContext? = null,
-    var publishAwemeContext: PublishAwemeContext? = null
+    @JvmField var setting: PublishSetting = PublishSetting(),
+    @JvmField var titleInfo: PublishTitleInfo = PublishTitleInfo(),
+    @JvmField var compileInfo: PublishCompileInfo = PublishCompileInfo("", "", "", "", true),
+    @JvmField var serviceParams: PublishServiceParams = PublishServiceParams(),
+    @JvmField var publishMobParams: PublishMobParams = PublishMobParams(),
+    @JvmField var extraCreationContext: ExtraCreationContext? = null,
+    @JvmField val editPreviewInfo: EditPreviewInfo,
+    @JvmField val stickerContext: StickerContext? = null,
+    @JvmField val filterContext: FilterContext? = null,
+    @JvmField val effectsContext: EffectsContext? = null,
+    @JvmField val duetContext: DuetContext? = null,
+    @JvmField val extractFrameInfo: ExtractFrameInfo? = null,
+    @JvmField var marketplaceContext: MarketplaceContext? = null,
+    @JvmField var publishAwemeContext: PublishAwemeContext? = null
 ) : Parcelable, IPreviewPageData {
+
+    /**
+     * Java form of the defaults, without extraCreationContext and publishAwemeContext: each set bit
+     * i of mask gives primary parameter i its default.
+     */
+    constructor(cover: CoverInfo?, creativeInfo: CreativeInfo?, mobParams: AVBaseMobParams?, setting: PublishSetting?, titleInfo: PublishTitleInfo?, compileInfo: PublishCompileInfo?, serviceParams: PublishServiceParams?, publishMobParams: PublishMobParams?, editPreviewInfo: EditPreviewInfo, stickerContext: StickerContext?, filterContext: FilterContext?, effectsContext: EffectsContext?, duetContext: DuetContext?, extractFrameInfo: ExtractFrameInfo?, marketplaceContext: MarketplaceContext?, mask: Int) : this(
+        if (mask and 1 != 0) CoverInfo() else cover!!,
+        if (mask and 2 != 0) CreativeInfo() else creativeInfo!!,
+        if (mask and 4 != 0) AVBaseMobParams("", "", "", System.currentTimeMillis(), false) else mobParams!!,
+        if (mask and 8 != 0) PublishSetting() else setting!!,
+        if (mask and 16 != 0) PublishTitleInfo() else titleInfo!!,
+        if (mask and 32 != 0) PublishCompileInfo("", "", "", "", true) else compileInfo!!,
+        if (mask and 64 != 0) PublishServiceParams() else serviceParams!!,
+        if (mask and 128 != 0) PublishMobParams() else publishMobParams!!,
+        null, editPreviewInfo,
+        if (mask and 1024 != 0) null else stickerContext,
+        if (mask and 2048 != 0) null else filterContext,
+        if (mask and 4096 != 0) null else effectsContext,
+        if (mask and 8192 != 0) null else duetContext,
+        if (mask and 16384 != 0) null else extractFrameInfo,
+        if (mask and 32768 != 0) null else marketplaceContext,
+        null
+    )
 
     /**
      * Field order here must match the read order in PublishContextCreator, since a Parcel holds no

@@ -7,7 +7,7 @@ import app.feed.TaskDependencies;
 import app.feed.TaskType;
 import app.feed.LegoTask;
 
-import lambdas.ContactUploadCallable;
+import Y.ACallableS1S0000000_1;
 
 import android.content.Context;
 
@@ -47,7 +47,7 @@ public final class ContactUploadTask implements LegoTask {
     @Override
     public final void run(Context context) {
         // Returns right after submitting; the scheduler does not wait for the upload to finish.
-        TaskExecutor.submit(new ContactUploadCallable(4), ThreadPools.getExecutor(), null);
+        TaskExecutor.submit(new ACallableS1S0000000_1(4), ThreadPools.getExecutor(), null);
     }
 
     @Override

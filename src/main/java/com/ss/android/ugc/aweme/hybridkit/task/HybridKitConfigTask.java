@@ -85,7 +85,7 @@ public final class HybridKitConfigTask implements LegoTask {
         // Set before any other step, so HybridKitInitTask sees it even if a later step throws.
         initialized = true;
         long currentTimeMillis = System.currentTimeMillis();
-        SparkContext2 companion = SparkContext2.Companion.getInstance();
+        SparkContext2 companion = SparkContext2.companion.getSparkContext();
         // context must be a non-null Application: null throws NullPointerException, and any other
         // Context fails the cast below.
         Objects.requireNonNull(context, "");
@@ -94,7 +94,7 @@ public final class HybridKitConfigTask implements LegoTask {
         // either lookup finds it.
         companion.application = application;
         AppContextHolder.application = application;
-        SparkContext2.Companion.getInstance().application = application;
+        SparkContext2.companion.getSparkContext().application = application;
         application.registerActivityLifecycleCallbacks(new ActivityLifecycleListener());
         InitHolder.lazyInitializer = new LazyInitializer(context, 394);
         InitHolder.viewInflater = new AdWebPanelTask(this, context, 15);

@@ -21,7 +21,6 @@ import app.feed.ContactSource as ContactType
 import app.feed.ConversationMethod
 import app.feed.CurrentUserHolder
 import app.feed.VideoMessage as DMMessage
-import common.DMPermissionManager
 import app.feed.DMPermissionState
 import app.feed.DBAction as DbAction
 import app.feed.DbActionLambda
@@ -67,10 +66,13 @@ import app.feed.PopupBinder
 import app.feed.PopupScene2 as PopupCallback
 import app.feed.PopupManager
 import app.feed.PopupPriority
-import common.PopupRequest
+import app.feed.PopupEvent
+import app.feed.DMPermissionDialog
 import app.feed.PopupType
 import app.feed.PushNotifier
 import app.feed.RecommendFriendsManager
+import app.feed.FriendGuideManager
+import app.feed.ProtectionStorage
 import app.feed.RelationAuthCheck
 import app.feed.MapListener as ResultCallback
 import app.feed.ResultReporter
@@ -105,7 +107,7 @@ class IMServiceImpl : IIMService {
         return cacheLazy.value as BridgeEventListener
     }
     @JvmField
-    val cacheLazy = LazyFactory.create(DefaultInitializer(2))
+    val cacheLazy = LazyFactory.create(DefaultInitializer<BridgeEventListener>(2))
 
     override fun syncMessages() {
         NetworkReceiverManager.readNetworkState()
@@ -120,13 +122,13 @@ class IMServiceImpl : IIMService {
     }
 
     override fun clearCache() {
-        DMPermissionManager.getFriendsState().resetState()
+        RecommendFriendsManager.getCurrentState().markMafSet()
     }
 
     override fun hasUnread(page: String): Boolean {
         val state = RecommendFriendsManager.getCurrentState()
-                if (!LoginChecker2.account.isLoggedIn()) return false
-                if (LoginChecker2.account.isRestricted()) return false
+                if (!LoginStateManager.isLoggedIn()) return false
+                if (ProtectionStorage.isRestricted()) return false
                 if (!RelationAuthCheck.isRelationAuthEnabled()) return false
                 if (!ExperimentHost.INSTANCE.canShow(ContactType.CONTACT) &&
                     !ExperimentHost.INSTANCE.canShow(ContactType.FACEBOOK)) return false
@@ -171,7 +173,7 @@ class IMServiceImpl : IIMService {
                 // falls through to the time checks.
                 if (abConfig == 1 || abConfig == 4) return false
 
-                val nmtime = PermissionDialogHolder.getInstance().getTimestamp()
+                val nmtime = PermissionDialogHolder.getStore()?.getLatestSyncTime() ?: 0L
 
                 // Passes only when more than a day (86,400,000 ms) has gone by since the
                 // PermissionDialogHolder timestamp, using the offset-corrected clock. For example,
@@ -330,7 +332,7 @@ class IMServiceImpl : IIMService {
     }
 
     override fun isDebugMode(): Boolean {
-        return MessagePermissionChecker.instance.isIMEnabled()
+        return MessagePermissionChecker.instance.isIMAvailable()
     }
 
     override fun clearSession(triggerSrc: String?) {
@@ -339,7 +341,7 @@ class IMServiceImpl : IIMService {
     }
 
     override fun removeSession(sessionId: String) {
-        val instance = RecommendFriendsManager.instance
+        val instance = FriendGuideManager.INSTANCE
         // The session flag is set only when the manager exists and ImFlagHolder allows it.
         if (instance != null && (ImFlagHolder.isFlagEnabled())) {
             instance.shownThisSession = true
@@ -357,8 +359,8 @@ class IMServiceImpl : IIMService {
                 when (serviceId) {
                     1 -> {
                         val check = NetworkStateHolder.observeNetworkChanges()
-                        if (check.isFailure()) {
-                            NetworkStateHolder.sendResultWithCode(callback, -3, check.error.message, LinkedHashMap())
+                        if (check.hasError()) {
+                            NetworkStateHolder.sendResultWithCode(callback, -3, check.error, LinkedHashMap())
                         } else {
                             NetworkStateHolder.sendSuccessResult(callback, LinkedHashMap(), "")
                         }
@@ -470,12 +472,12 @@ class IMServiceImpl : IIMService {
                             if (WsChannelMsgSizeChecker.isOversized(msg)) {
                                 val observer = NetworkStateHolder.sListener
                                 if (observer != null) {
-                                    observer.startObservingNetwork()
+                                    observer.onFailure()
                                 }
                             }
                             val check = WsManager.getInstance().sendMessage(msg, 1340)
-                            if (check.isFailure()) {
-                                NetworkStateHolder.sendResultWithCode(callback, -3, check.error.message, LinkedHashMap())
+                            if (check.hasError()) {
+                                NetworkStateHolder.sendResultWithCode(callback, -3, check.error, LinkedHashMap())
                             } else {
                                 NetworkStateHolder.sendSuccessResult(callback, LinkedHashMap(), "")
                             }
@@ -564,27 +566,29 @@ class IMServiceImpl : IIMService {
         conversationId: String,
         callback: PopupCallback?
     ) {
-        val state = DMPermissionManager.getFriendsState()
+        val state = RecommendFriendsManager.getCurrentState()
                 // Only the first call schedules the delayed task and stores the callback for
                 // openConversation. Later calls dispatch the callback right away. The flag is set
                 // before scheduling, so a second call cannot schedule twice.
-                if (state.requested) {
-                    DMPermissionManager.dispatchCallback(callback)
+                if (state.popupShowing) {
+                    RecommendFriendsManager.clearRecommendState(callback)
                 } else {
-                    state.requested = true
-                    DelayedHandler.runDelayed(500L, CacheTask(conversationId, 6))
+                    state.popupShowing = true
+                    val task = CacheTask(conversationId, 6)
+                    DelayedHandler.runDelayed(500L) { task() }
                     DMPermissionState.dmPermissionSetting = callback
                 }
     }
 
     override fun openConversation(activity: FragmentActivity, param: DbActionParams) {
-        val request = PopupRequest()
+        val request = DMPermissionDialog()
                 request.base.name = "DMPermissionDialog"
                 request.base.type = PopupType.RECOMMEND_FRIENDS
                 request.base.priority = PopupPriority.HIGH
                 request.handler = LazyInitializer(param, 396)
 
-                PopupBinder.observe(request, LazyTable.getArray(129))
+                @Suppress("UNCHECKED_CAST")
+                PopupBinder.observe(request, LazyTable.getArray(129) as (PopupEvent) -> Unit)
                 // Because this is a WeakReference, keeping this handle does not keep the request
                 // alive after the popup manager lets it go.
                 DMPermissionState.popupDialogRef = WeakReference(request)
@@ -593,12 +597,12 @@ class IMServiceImpl : IIMService {
                 // attached to the queued popup and also passed to sendFriendsAction.
                 val pendingCallback = DMPermissionState.dmPermissionSetting
                 if (pendingCallback != null) {
-                    PopupManager.enqueueResult(request, pendingCallback)
-                    ExperimentHost.instance.sendFriendsAction(
+                    PopupManager.postCallback(request, pendingCallback)
+                    ExperimentHost.INSTANCE.onClickAction(
                         pendingCallback
                     )
                 } else {
-                    PopupManager.enqueueResult(request, null)
+                    PopupManager.postCallback(request, null)
                 }
     }
 
@@ -612,7 +616,7 @@ class IMServiceImpl : IIMService {
                 // writes a title.
                 val sessionRes = ObjectRef4<String?>()
                 sessionRes.element = null
-                dao.db.execute(DbActionLambda(sessionRes, sessionId, 15))
+                dao.db.query(DbActionLambda(sessionRes, sessionId, 15))
                 return sessionRes.element
     }
 
@@ -632,20 +636,20 @@ class IMServiceImpl : IIMService {
         val currentUser = CurrentUserHolder.getCurrentUser()
                 val dbCallback: DbResultCallback = ResultReporter(callback)
                 val start = SystemClock.elapsedRealtime()
-                val db = currentUser.contacts
+                val db = currentUser!!.sessionKeys.getCacheHolder()
                 // Only "upsert" and "query" on the "contacts" table are served. Everything else
                 // returns -3 without touching the database.
                 val r: DbResult<*> = when (action.name) {
                     "upsert" -> {
                         if (action.params?.tableName == "contacts") {
-                            val contactDao = db.helper().getContactDao()
+                            val contactDao = db.openDatabase()
                             val valuesMap = action.params?.options
                             // An upsert with no values is rejected as -3 before any query runs.
                             if (valuesMap == null || valuesMap.size() == 0) {
                                 DbResultFactory.ofError(ImErrorInfo(-3, ""))
                             } else {
                                 SystemClock.elapsedRealtime()
-                                val r = contactDao.db.query(ExposeCallbackHandler(valuesMap, 294)) as DbResult<*>?
+                                val r = contactDao.helper.query(ExposeCallbackHandler(valuesMap, 294)) as DbResult<*>?
                                 r ?: DbResultFactory.ofError(ImErrorInfo(-403, "db exception"))
                             }
                         } else {
@@ -654,16 +658,16 @@ class IMServiceImpl : IIMService {
                     }
                     "query" -> {
                         if (action.params?.tableName == "contacts") {
-                            val contactDao = db.helper().getContactDao()
+                            val contactDao = db.openDatabase()
                             val columns = action.params?.columns
                             val s0 = action.params?.filter
                             SystemClock.elapsedRealtime()
                             // Only a search of type "count" uses the count handler. Any other
                             // search, including a null one, runs the column query.
                             val r = if (s0?.type == "count") {
-                                contactDao.db.query(ExposeCallbackHandler(s0, 293)) as DbResult<*>?
+                                contactDao.helper.query(ExposeCallbackHandler(s0, 293)) as DbResult<*>?
                             } else {
-                                contactDao.db.query(ConsentCallbackTask(s0, columns, 43)) as DbResult<*>?
+                                contactDao.helper.query(ConsentCallbackTask(s0, columns, 43)) as DbResult<*>?
                             }
                             r ?: DbResultFactory.ofError(ImErrorInfo(-403, "db exception"))
                         } else {
@@ -722,7 +726,7 @@ class IMServiceImpl : IIMService {
             if (currentUid.isEmpty()) {
                 return
             }
-            TaskExecutor.execute(ACallableS0S3001000_1(followStatus, currentUid, uid, event, 0), LoginChecker2.executor, null)
+            TaskExecutor.execute(ACallableS0S3001000_1(followStatus, currentUid, uid, event, 0), ExecutorProvider.get(), null)
         }
 
         @JvmStatic

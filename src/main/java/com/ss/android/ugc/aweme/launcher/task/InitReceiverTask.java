@@ -26,7 +26,7 @@ public final class InitReceiverTask implements LegoTask {
         IntentFilter filter = new IntentFilter();
         filter.addAction(actions[0]);
         // Any failure here is swallowed, so the task never fails because of registration.
-        ReceiverRegistrar.registerReceiver(context, receiver, filter);
+        ReceiverRegistrar.registerReceiverSafely(context, receiver, filter);
       }
       catch (Throwable t) {
       }

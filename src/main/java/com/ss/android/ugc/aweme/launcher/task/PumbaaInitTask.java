@@ -51,7 +51,7 @@ public final class PumbaaInitTask implements LegoTask {
       migrationSettings = DefaultSettings.DEFAULT;
     }
 
-    List<AllowNetworkApiConfig> apiList = migrationSettings.networkConfig.allowApis;
+    List<AllowNetworkApiConfig> apiList = migrationSettings.networkConfig.allowNetworkApiConfigs;
     Set urls =
         SetUtils.setOf(new String[]
                        { "/service/2/app_log_test/", "/service/2/app_log/",
@@ -63,7 +63,7 @@ public final class PumbaaInitTask implements LegoTask {
     // Everything below, including the hook install and the settings listener, runs only when
     // sampled.
     final boolean sample =
-        SampleDecider.shouldSample(migrationSettings.networkConfig.sampleRate);
+        SampleDecider.shouldSample(migrationSettings.networkConfig.enabledSampleRate);
 
     if (sample) {
       Pair env = null;
@@ -93,7 +93,7 @@ public final class PumbaaInitTask implements LegoTask {
 
       // A missing env or lane is passed as an empty string, never null.
       HeliosAppInfo appInfo = new HeliosAppInfo(
-                  currentApp, AppContextHolder2.appId, AppContextHolder2.versionInfo.updateVersionCode,
+                  currentApp, AppContextHolder2.appId, AppContextHolder2.updateVersionCode,
                   AppContextHolder2.appName, AppContextHolder2.debug, NewUserDetector.isNewUser(),
                   AppContextHolder2.channel,
                   (env == null ? null : (String)env.getFirst()) != null ?

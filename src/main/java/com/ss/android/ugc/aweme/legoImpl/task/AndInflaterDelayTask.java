@@ -35,12 +35,12 @@ public final class AndInflaterDelayTask implements LegoTask {
         // unset, but the delayed step below is still scheduled.
         Activity specialActivity = ActivityTracker.getSpecialActivity();
         if (specialActivity != null) {
-            Iterator<Integer> it = IntegerListHolder.getActivityLayoutIds().iterator();
+            Iterator<Integer> it = IntegerListHolder.getListThird().iterator();
             while (it.hasNext()) {
                 ToolConfigHolder.preloadLayout((Context) specialActivity, it.next().intValue());
             }
             // Set only after every activity layout id has been passed to preloadLayout.
-            ItemFeedPreloader.activityLayoutsPreloaded = true;
+            ItemFeedPreloader.preloadedC = true;
         }
         // The continuation runs 3000 ms later on TaskExecutor.executor, whichever branch ran
         // above.

@@ -105,7 +105,7 @@ public final class AndInflaterInitTask implements LegoTask {
         // Application layouts are preloaded on every run, not only the first. The flag is set once
         // all ids are processed.
         if (context != null && (context instanceof Application)) {
-            Iterator<Integer> it = IntegerListHolder.getAppLayoutIds().iterator();
+            Iterator<Integer> it = IntegerListHolder.getListFourth().iterator();
             while (it.hasNext()) {
                 ToolConfigHolder.preloadLayout(context, it.next().intValue());
             }

@@ -16,7 +16,7 @@ import app.feed.ProcessType;
 import app.feed.RepostServiceDelegate;
 import app.feed.SessionHolder3;
 import app.feed.AccountServiceDelegate;
-import app.feed.ShareFeatureToggle;
+import app.feed.DebugFlags;
 import app.feed.SharePanelHelper;
 import app.feed.ShareHelper;
 import app.feed.StringFilterHolder;
@@ -30,6 +30,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ss.android.ugc.aweme.lego.LegoTaskDefaults;
+import kotlin.jvm.functions.Function1;
 
 public final class BusinessManagerInitTask implements LegoTask {
     @Override
@@ -46,10 +47,10 @@ public final class BusinessManagerInitTask implements LegoTask {
     @Override
     public final void run(Context context) {
         // In the Brazil region the share panel helper is subscribed and registered only when
-        // ShareFeatureToggle is off. With it on, neither happens.
+        // the direct share view option for the country is off. With it on, neither happens.
         if (ShareHelper.INSTANCE.isBrazilRegion()) {
             SharePanelHelper sharePanelHelper = SharePanelHelper.INSTANCE;
-            if (!ShareFeatureToggle.isEnabled()) {
+            if (!DebugFlags.directShareViewOptForCountry) {
                 EventBus.subscribe("update_direct_share_info", new EventPayload2(19));
                 AccountServiceDelegate.instance.addLogoutListener(sharePanelHelper);
             }
@@ -63,7 +64,7 @@ public final class BusinessManagerInitTask implements LegoTask {
         }
         RepostServiceDelegate.INSTANCE.clearRepostCache();
         NoticeCountManager session = SessionHolder3.getSession();
-        session.getAccountService().addListener(new ForegroundStateListener(session));
+        session.getAccountService().addForegroundListener(new ForegroundStateListener(session));
         // Listener registration and music-replace init must run on the main thread. Off it, they
         // are posted to the main looper and finish after this method returns.
         if (ThreadUtils.isOnMainThread()) {
@@ -79,7 +80,7 @@ public final class BusinessManagerInitTask implements LegoTask {
         EventBus.subscribe("user_block", UserBlockEventHandler.INSTANCE);
         EventBus.subscribe("remove_follower", FollowerEventHandler.INSTANCE);
         EventBus.subscribe("follower_removed", FollowerEventHandler.INSTANCE);
-        StringFilterHolder.filter = new PanelDispatcher(18);
+        StringFilterHolder.filter = (Function1) new PanelDispatcher(18);
     }
 
     @Override

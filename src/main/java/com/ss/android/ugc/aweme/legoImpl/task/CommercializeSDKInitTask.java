@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
 import app.feed.CommandDispatcher;
-import app.feed.CommercializeServiceProvider;
+import app.feed.ServiceProviderL;
 import app.feed.ConfigManager2;
 import app.feed.ErrorReporter5;
 import app.feed.ErrorWrapper;
@@ -45,9 +45,9 @@ public final class CommercializeSDKInitTask implements LegoTask {
     public final void run(Context context) {
         // prepare sits outside the try, so its failures propagate. Only initSdk failures are
         // caught and handed to ErrorReporter5.
-        CommandDispatcher.prepare(CommercializeServiceProvider.get());
+        CommandDispatcher.prepare(ServiceProviderL.get());
         try {
-            CommercializeServiceProvider.get().initSdk();
+            ServiceProviderL.get().initSdk();
         } catch (Throwable th) {
             ErrorReporter5.handle(th);
         }

@@ -16,7 +16,6 @@ import app.feed.GeckoStatisticMonitorImpl;
 import app.feed.GeckoSyncListener;
 import app.feed.GeckoManager;
 import app.feed.LegoTask;
-import app.feed.MapFactory;
 import app.feed.ProcessType;
 import app.feed.TaskType;
 import app.feed.StringCustomValue;
@@ -130,7 +129,7 @@ public final class GeckoInitTask implements LegoTask {
 
         GeckoDownloader manager = GeckoManagerHolder.manager;
         // This is a one-entry map keyed by the access key, so the loop merges resMap exactly once.
-        Map channelParams = MapFactory.mapOf(new Pair(key, resMap));
+        Map channelParams = kotlin.collections.MapsKt.mapOf(new Pair(key, resMap));
         if (channelParams != null && !channelParams.isEmpty()) {
             for (String channelKey : (Set<String>) channelParams.keySet()) {
                 Map params = (Map) channelParams.get(channelKey);
@@ -151,7 +150,7 @@ public final class GeckoInitTask implements LegoTask {
         builder.deviceId = GeckoManager.getDeviceId();
         // The environment is PROD unless it is a local test environment or a performance autotest.
         // The debug switch forces PROD in either case.
-        builder.env = DebugHelper.instance.config.isGeckoUseProdRes() || (!GeckoManager.isLocalTestEnv() && !GeckoManager.isPerformanceAutoTest())
+        builder.env = DebugHelper.instance.localTestApi.isGeckoUseProdRes() || (!GeckoManager.isLocalTestEnv() && !GeckoManager.isPerformanceAutoTest())
                 ? GeckoGlobalConfig.ENVType.PROD : GeckoGlobalConfig.ENVType.DEV;
         GeckoGlobalConfig globalConfig = builder.build();
 

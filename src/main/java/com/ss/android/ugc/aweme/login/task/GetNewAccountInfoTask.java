@@ -40,10 +40,10 @@ public final class GetNewAccountInfoTask implements LegoTask {
       // This runs only when the checker is enabled. It reports account info tagged "boot" once
       // boot has finished.
       if(LinkDialogChecker.INSTANCE.isEnabled()) {
-         AccountTracker tracker = (AccountTracker) AccountTracker.instanceLazy.getValue();
+         AccountTracker tracker = (AccountTracker) AccountTracker.lazyTracker.getValue();
          BindPromptCallback bindPromptCallback = new BindPromptCallback();
 
-         ((EventCenter) tracker.eventCenterLazy.getValue()).trackAppAccountInfo("boot", new LoggingResponseCallback(bindPromptCallback));
+         ((EventCenter) tracker.lazyState.getValue()).trackAppAccountInfo("boot", new LoggingResponseCallback(bindPromptCallback));
       }
    }
 

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import app.feed.AdEventReporter
 import app.feed.AwemeProvider2
-import app.feed.BackPressTracker
 import app.feed.DebugHelper
 import app.feed.DebugModeChecker
 import app.feed.DebugSwitch
@@ -24,7 +23,8 @@ import app.feed.KeyValuePair
 import app.feed.LocaleManager
 import app.feed.OfflineModeGate
 import app.feed.PageLoadTracker
-import app.feed.PopupHandler
+import app.feed.PanelLauncher
+import app.feed.PanelLauncher2
 import app.feed.PreloadSwitch
 import app.feed.ProfilePagerActivity
 import app.feed.ServiceLocator
@@ -86,9 +86,9 @@ class DetailActivity : ProfilePagerActivity() {
     }
 
     override fun onBackPressed() {
-        BackPressTracker.instance.onBack()
+        PanelLauncher.holder.getSession()
         // An open popup consumes back first, and nothing below runs.
-        if (PopupHandler.handleBack(PopupHandler.topActivity() as Activity?)) {
+        if (PanelLauncher2.dismissHalfPanel(PanelLauncher2.getCurrentActivity() as Activity?)) {
             return
         }
         // Offline-mode detail pages let the offline service decide before leaving.

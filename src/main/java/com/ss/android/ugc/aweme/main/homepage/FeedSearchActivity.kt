@@ -12,11 +12,11 @@ import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.zhiliaoapp.musically.tg.R
-import feed.ActivityEventHandler
+import app.feed.JsEventHandler3 as ActivityEventHandler
 import feed.ActivityHelper
 import feed.ActivityInitializer
 import app.feed.AppContextHolder2
-import feed.AppEventCenter
+import app.feed.EventBus as AppEventCenter
 import app.feed.AwemeResponse
 import app.feed.BaseEventActivity
 import app.feed.DebugModeChecker

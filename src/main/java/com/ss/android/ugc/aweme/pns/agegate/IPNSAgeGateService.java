@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.pns.agegate;
 
 import app.feed.EditAgeConfig;
 import app.feed.PageHandler;
-import app.feed.PageType3;
+import app.feed.AgeGateType;
 import app.feed.PopupController;
 import app.feed.PopupHost3;
 
@@ -20,7 +20,7 @@ public interface IPNSAgeGateService {
      * When ageGateDialog is null, feedType picks the default dialog. Locale and request params
      * must be set beforehand, because launch reads the shared params.
      */
-    void openAgeGate(PageType3 feedType, PageHandler listener, Context context, PopupController controller, PopupHost3 ageGateDialog, EditAgeConfig editConfig);
+    void openAgeGate(AgeGateType feedType, PageHandler listener, Context context, PopupController controller, PopupHost3 ageGateDialog, EditAgeConfig editConfig);
 
     /**
      * Only clears the enabled flag; the locale, request params and page type stay as last set.

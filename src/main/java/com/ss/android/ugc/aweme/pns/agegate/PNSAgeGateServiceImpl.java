@@ -8,7 +8,7 @@ import app.feed.AgeGateAnalytics;
 import app.feed.IllegalFeedTypeException;
 import app.feed.PageHandler;
 import app.feed.PageHandlerRegistry;
-import app.feed.PageType3;
+import app.feed.AgeGateType;
 import app.feed.AgeGateParams;
 import app.feed.PopupController;
 import app.feed.PopupHost3;
@@ -65,8 +65,8 @@ public final class PNSAgeGateServiceImpl implements IPNSAgeGateService {
     }
 
     @Override
-    public final void openAgeGate(PageType3 pageType, PageHandler pageHandler, Context context, PopupController controller, PopupHost3 host, EditAgeConfig config) {
-        PageType3 pageType2 = pageType;
+    public final void openAgeGate(AgeGateType pageType, PageHandler pageHandler, Context context, PopupController controller, PopupHost3 host, EditAgeConfig config) {
+        AgeGateType pageType2 = pageType;
         PopupController popupController = controller;
         PopupHost3 popupHost = host;
         Context context2 = context;

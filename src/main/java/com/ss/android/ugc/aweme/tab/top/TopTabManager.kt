@@ -218,7 +218,7 @@ object TopTabManager {
      * Otherwise selectedTab is updated even if the layout already had that key selected.
      */
     @JvmStatic
-    fun selectTab(key: String, callback: () -> Unit) {
+    fun selectTab(key: String, callback: (() -> Unit)?) {
         val layout = tabLayout
         if (layout != null) {
             val target = layout.tabs[key]
@@ -230,7 +230,7 @@ object TopTabManager {
                     return
                 }
                 val listener = tabTransition
-                if (listener?.canSwitch(target, currentTabItem, callback) == true) {
+                if (listener?.canSwitch(target, currentTabItem, callback ?: {}) == true) {
                     val layout2 = tabLayout
                     if (layout2 != null) {
                         val tabItem = layout2.tabs[key]

@@ -19,77 +19,90 @@ class CreativeInfo(
    * the mark of current creation
    */
   @SerializedName("creation_id")
-  val creationId: String = UUID.randomUUID().toString(),
+  @JvmField val creationId: String = UUID.randomUUID().toString(),
 
   /**
    * creation mode
    */
   @SerializedName("original")
-  val originalMode: Int = 1,
+  @JvmField val originalMode: Int = 1,
 
   /**
    * the tab name of default selected
    */
   @SerializedName("video_tab")
-  val videoTab: String = "video_15",
+  @JvmField val videoTab: String = "video_15",
 
   /**
    * default camera facing
    */
   @SerializedName("camera_position")
-  val cameraPosition: Int = RecordSettings.getFlipPosition(),
+  @JvmField val cameraPosition: Int = RecordSettings.getFlipPosition(),
 
   /**
    * initial timer mode
    */
   @SerializedName("count_down_mode")
-  val countDownMode: Int? = null,
+  @JvmField val countDownMode: Int? = null,
 
   // whether the original sound is kept
   @SerializedName("has_origin_sound")
-  val hasOriginSound: Boolean = true,
+  @JvmField val hasOriginSound: Boolean = true,
   @SerializedName("music_original")
-  val musicOriginal: String = "",//从哪里切的音乐
+  @JvmField val musicOriginal: String = "",//从哪里切的音乐
 
   /**
    * enter from draft
    */
   @SerializedName("is_from_draft")
-  val isFromDraft: Boolean = false,
+  @JvmField val isFromDraft: Boolean = false,
 
   /**
    * anchor info
    */
   @SerializedName("create_anchor_info")
-  val createAnchorInfos: List<CreateAnchorInfo>? = null,
+  @JvmField val createAnchorInfos: List<CreateAnchorInfo>? = null,
 
   /**
    * current prop source
    */
   @SerializedName("current_prop_from")
-  val currentPropFrom: List<PropItemModel>? = null,
+  @JvmField val currentPropFrom: List<PropItemModel>? = null,
 
   /**
    * from prop item id
    */
   @SerializedName("from_prop_id")
-  var fromPropId: String? = null,
+  @JvmField var fromPropId: String? = null,
 
   /**
    * whether mix mode is enabled
    */
   @SerializedName("is_mix")
-  val isMix: Boolean = false,
+  @JvmField val isMix: Boolean = false,
 
   // explicit take-photo flag, overrides the tab check
   @SerializedName("take_photo")
-  val takePhoto: Boolean? = null,
-  var isReady: Boolean = false,
+  @JvmField val takePhoto: Boolean? = null,
+  @JvmField var isReady: Boolean = false,
   // whether locked
-  var isLocked: Boolean = false,
+  @JvmField var isLocked: Boolean = false,
   @Transient
-  var isTransient: Boolean = false,
+  @JvmField var isTransient: Boolean = false,
 ) : Parcelable {
+
+  /**
+   * Java form of the defaults: each set bit i of mask gives primary parameter i its default
+   * (countDownMode and the parameters after musicOriginal always take theirs).
+   */
+  constructor(creationId: String?, originalMode: Int, videoTab: String?, cameraPosition: Int, hasOriginSound: Boolean, musicOriginal: String?, mask: Int) : this(
+      if (mask and 1 != 0) UUID.randomUUID().toString() else creationId!!,
+      if (mask and 2 != 0) 1 else originalMode,
+      if (mask and 4 != 0) "video_15" else videoTab!!,
+      if (mask and 8 != 0) RecordSettings.getFlipPosition() else cameraPosition,
+      hasOriginSound = if (mask and 32 != 0) true else hasOriginSound,
+      musicOriginal = if (mask and 64 != 0) "" else musicOriginal!!
+  )
 
   /**
    * Hand-written CREATOR. The read order must mirror writeToParcel field by field, or every later
@@ -179,6 +192,13 @@ class CreativeInfo(
    */
   fun isDefaultMode() = originalMode == 0 || originalMode == 2 ||
       (originalMode == 3 && !isTakePhoto())
+
+  /** A copy with the creation mode and default tab replaced. */
+  fun copy(originalMode: Int = this.originalMode, videoTab: String = this.videoTab) = CreativeInfo(
+      creationId, originalMode, videoTab, cameraPosition, countDownMode, hasOriginSound, musicOriginal,
+      isFromDraft, createAnchorInfos, currentPropFrom, fromPropId, isMix, takePhoto, isReady, isLocked,
+      isTransient
+  )
 
   fun isCustomMode() = originalMode != 1 && originalMode != 2
 

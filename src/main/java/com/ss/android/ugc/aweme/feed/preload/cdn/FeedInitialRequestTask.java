@@ -4,6 +4,8 @@ import app.feed.ApiConfig;
 import app.feed.AppContextHolder;
 import app.feed.FeedCookieStore;
 import app.feed.FeedInitialControl;
+import app.feed.HttpBody;
+import app.feed.HttpResult;
 import app.feed.LegoTask;
 import app.feed.NetworkTypeResolver;
 import app.feed.ProcessType;
@@ -101,10 +103,10 @@ public final class FeedInitialRequestTask implements LegoTask {
       } 
       InputStream inputStream = null;
       try {
-        String unionVersion = RequestWarmupSettings.getControl().unionVersion;
+        String unionVersion = RequestWarmupSettings.getControl().requestVersion;
         // An empty union version falls back to the configured fallback value.
         if (unionVersion.length() == 0)
-          unionVersion = RequestWarmupSettings.getControl().fallbackUnionVersion;
+          unionVersion = RequestWarmupSettings.getControl().requestApiVersion;
         // Fixed arguments: type 0, both cursors 0, count 2, no feed style, and for-warm-up header
         // 1.
         Response<?> response = RetrofitFactory.getInstance().forBaseUrl(ApiConfig.baseUrl).create(FeedInitialCacheApi.class).fetchCacheFeed(url, useChunk, unionVersion, 0, 0L, 0L, 2, null, FeedCookieStore.buildFeedRequest(), 1).execute();
@@ -113,9 +115,9 @@ public final class FeedInitialRequestTask implements LegoTask {
           WarmupEventReporter.reportWarmUpEvent(false, -1, "", "", null);
           return;
         } 
-        WarmupEventReporter.reportWarmUpEvent(true, useChunk, unionVersion, "api-host.example", response);
+        WarmupEventReporter.reportWarmUpEvent(true, useChunk, unionVersion, "api-host.example", new HttpResult<HttpBody>(response.raw, null, null));
         // The bytes are read into the buffer and dropped; nothing is kept from the body.
-        inputStream = ((ResponseBody)response.body).byteStream();
+        inputStream = ((ResponseBody)response.body).stream();
         byte[] buffer = new byte[2048];
         // Read the body through to its end.
         while (inputStream.read(buffer) != -1) {}

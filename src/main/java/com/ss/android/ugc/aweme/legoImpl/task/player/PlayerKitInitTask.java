@@ -17,7 +17,7 @@ import app.feed.SimKitConfigImpl;
 import app.feed.TaskDependencies;
 import app.feed.TaskExecutor;
 import app.feed.TaskProvider;
-import common.TaskStartup;
+import app.feed.Lego;
 import app.feed.TaskType;
 
 import callbacks.PendingTaskCallable;
@@ -67,7 +67,7 @@ public class PlayerKitInitTask implements LegoTask {
     @Override
     public void run(Context context) {
         LegoTask ttsInitTask = TaskProvider.getAbTestTask();
-        TaskStartup.processRegistry.addTask(ttsInitTask);
+        Lego.processRegistry.registerTask(ttsInitTask);
         // The duration timer wraps the whole init; if anything before the stop call throws, the
         // timer is never stopped.
         ServiceHolder.instance.start("method_init_player_kit_duration", false);
@@ -75,10 +75,10 @@ public class PlayerKitInitTask implements LegoTask {
         // Preload starts here only when MDL init delay is off; otherwise it is left to start
         // elsewhere.
         if (!MdlInitDelayHolder.enabled) {
-            PreloadManagerHolder.getInstance().startPreload();
+            PreloadManagerHolder.getInstance().start();
         }
         // Player type is 4 in data-saver mode and 1 otherwise.
-        SimKitServiceLocator.getService().setPlayerType(DataSaverManager.isDataSaverMode() ? 4 : 1);
+        SimKitServiceLocator.getService().setDefaultMode(DataSaverManager.isDataSaverMode() ? 4 : 1);
         PlayerServiceRegistry.factories.register(PlayerEngine.class, PlayerKitStateFactory.INSTANCE);
         if (PlayerGate.isReady()) {
             // Fill the instances created before init and flush the work queued on them.
@@ -86,7 +86,7 @@ public class PlayerKitInitTask implements LegoTask {
             // Each placeholder gets its own player and is marked initialized before its queued
             // tasks are posted to the main looper.
             for (PlayerFlags playerFlags : PlayerFlags.instances) {
-                playerFlags.player = SimKitServiceLocator.getService().getPlayerFactory().create();
+                playerFlags.player = SimKitServiceLocator.getService().createPlayer();
                 playerFlags.initialized = true;
                 synchronized (playerFlags.lock) {
                     for (Pair pair : playerFlags.pendingTasks) {
@@ -122,7 +122,7 @@ public class PlayerKitInitTask implements LegoTask {
         FeedPreloadGate.readyLatch.countDown();
         // Cache warm-up is skipped while the player gate is deferred.
         if (!PlayerGate.isDeferred()) {
-            CacheConfig.getCacheStrategy().warmUp();
+            CacheConfig.getCacheStrategy().onStart();
         }
     }
 

@@ -18,7 +18,7 @@ public final class PlayerKitStateFactory implements Function0<Object> {
         if (PlayerGate.isReady()) {
             return new PlayerFlags();
         }
-        return SimKitServiceLocator.getService().getPlayerFactory().create();
+        return SimKitServiceLocator.getService().createPlayer();
     }
 
     public static final PlayerKitStateFactory INSTANCE = new PlayerKitStateFactory();

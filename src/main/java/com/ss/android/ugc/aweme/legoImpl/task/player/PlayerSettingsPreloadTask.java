@@ -23,7 +23,7 @@ public final class PlayerSettingsPreloadTask implements LegoTask {
         if (!CacheSettings2.isSettingsCacheEnabled()) {
             SettingsCache.INSTANCE.isGsonMissing();
         } else if (PlayerConfigStore.INSTANCE.isEnabled()) {
-            PlayerConfigStore.INSTANCE.getKeva().name();
+            PlayerConfigStore.INSTANCE.getKeva();
         } else {
             SettingsCache.INSTANCE.isGsonMissing();
         }

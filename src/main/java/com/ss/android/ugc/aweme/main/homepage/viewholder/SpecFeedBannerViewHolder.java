@@ -31,7 +31,7 @@ public final class SpecFeedBannerViewHolder extends BaseViewHolder implements Ba
     /**
      * The panel layout is fetched once, when the holder is built.
      */
-    public FrameLayout bannerView = SpecActServiceImpl.getInstance().getPanelLayout();
+    public FrameLayout bannerView = SpecActServiceImpl.Companion.getInstance().getBannerContainer();
     public final HashMap<String, Object> extras = new HashMap<>();
     public final LazyValue3 lazyListener;
     public final LazyValue3 lazyView;
@@ -149,7 +149,7 @@ public final class SpecFeedBannerViewHolder extends BaseViewHolder implements Ba
         super.init();
         FeedPanelController feedPanelController = (FeedPanelController) this.lazyListener.getValue();
         if (feedPanelController != null) {
-            feedPanelController.attach(this);
+            feedPanelController.setHost(this);
         }
     }
 
@@ -157,19 +157,19 @@ public final class SpecFeedBannerViewHolder extends BaseViewHolder implements Ba
     public final void onAttach(BaseViewHolder baseViewHolder, int i) {
         super.onAttach(baseViewHolder, i);
         // Records the pendant switch as on while attached. onDetach records it as off.
-        SpecActServiceImpl.getInstance().recordPendantSwitch(true);
+        SpecActServiceImpl.Companion.getInstance().recordPendantSwitch(true);
     }
 
     @Override
     public final void onDetach() {
         super.onDetach();
-        SpecActServiceImpl.getInstance().recordPendantSwitch(false);
+        SpecActServiceImpl.Companion.getInstance().recordPendantSwitch(false);
     }
 
     @Override
     public final void onStateEvent(String str, CacheInfo cacheInfo) {
         // Every state event hides the panel, whatever its name or cache info.
-        SpecActServiceImpl.getInstance().setPanelVisible(false);
+        SpecActServiceImpl.Companion.getInstance().setPanelVisible(false);
     }
 
     @Override
@@ -177,8 +177,8 @@ public final class SpecFeedBannerViewHolder extends BaseViewHolder implements Ba
         super.bind(aweme, i);
         // A null item leaves the panel as it is.
         if (aweme != null) {
-            SpecActServiceImpl.getInstance().showPanel();
-            SpecActServiceImpl.getInstance().setPanelVisible(true);
+            SpecActServiceImpl.Companion.getInstance().refreshPanel();
+            SpecActServiceImpl.Companion.getInstance().setPanelVisible(true);
         }
     }
 }

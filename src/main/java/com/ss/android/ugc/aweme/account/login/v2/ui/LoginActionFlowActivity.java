@@ -11,7 +11,7 @@ import app.feed.LazyFactory;
 import app.feed.LocaleManager;
 import app.feed.LoginTypeResolver;
 import app.feed.PageType;
-import app.feed.FlowState;
+import app.feed.LoginViewModel;
 import app.feed.BaseLoginFlowActivity;
 
 import android.content.Context;
@@ -36,8 +36,8 @@ public final class LoginActionFlowActivity extends BaseLoginFlowActivity {
      */
     public final LazyValue3 flowStateLazy = LazyFactory.lazy(new LazyInitializer(this, 45));
 
-    private final FlowState getFlowState() {
-        return (FlowState) this.flowStateLazy.getValue();
+    private final LoginViewModel getFlowState() {
+        return (LoginViewModel) this.flowStateLazy.getValue();
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.feed.AgeGatePresenter
 import app.feed.BaseActivity
 import app.feed.LazyFactory
 import app.feed.PageHandlerRegistry
-import app.feed.PageType3
+import app.feed.AgeGateType as PageType3
 import app.feed.AgeGateParams as PopupConfig3
 import app.feed.PopupHost3
 import app.feed.PopupHostRegistry

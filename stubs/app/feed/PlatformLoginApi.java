@@ -4,9 +4,9 @@ package app.feed;
 
 import java.util.Map;
 
-public final class TikTokApi {
-    public static TikTokApi create() {
-        return new TikTokApi();
+public final class PlatformLoginApi {
+    public static PlatformLoginApi create() {
+        return new PlatformLoginApi();
     }
 
     public void loginWithTwitter(String platformId, String platform, String token, BaseCallback callback) {

@@ -1,0 +1,39 @@
+package app.feed;
+
+import android.text.TextUtils;
+
+import com.ss.android.ugc.aweme.creativetool.duet.DuetContext;
+import com.ss.android.ugc.aweme.creativetool.model.AVChallenge;
+import com.ss.android.ugc.aweme.creativetool.model.AVDuetItem;
+import com.ss.android.ugc.aweme.creativetool.publish.PublishTitleInfo;
+import com.ss.android.ugc.aweme.creativetool.publish.inputTitle.TitleExtraStruct;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * The publish title a creation starts with, taken from the context it was started from. Each
+ * returns null when that context gives no title, so callers can fall back to the next one.
+ */
+public final class ContextCopier {
+    /** "@author " mentioning the duet's original author and video. */
+    public static PublishTitleInfo copyTitle(DuetContext duet) {
+        AVDuetItem item = duet != null ? duet.duetItem : null;
+        if (item == null || TextUtils.isEmpty(item.authorName)) {
+            return null;
+        }
+        String title = "@" + item.authorName + " ";
+        TitleExtraStruct mention = new TitleExtraStruct(false, 0, title.length() - 1, item.authorId, null, 0, true, null, item.awemeId, 0, 0);
+        return new PublishTitleInfo(title, new ArrayList<>(Collections.singletonList(mention)), new ArrayList<>(), null);
+    }
+
+    /** "#name " tagging the challenge, which is also listed among the title's challenges. */
+    public static PublishTitleInfo copyTitle(AVChallenge challenge) {
+        if (challenge == null || TextUtils.isEmpty(challenge.chaName)) {
+            return null;
+        }
+        String title = "#" + challenge.chaName + " ";
+        TitleExtraStruct tag = new TitleExtraStruct(false, 0, title.length() - 1, null, challenge.cid, 1, false, challenge.chaName, null, 0, 0);
+        return new PublishTitleInfo(title, new ArrayList<>(Collections.singletonList(tag)), new ArrayList<>(Collections.singletonList(challenge)), null);
+    }
+}

@@ -1,0 +1,22 @@
+package app.feed;
+
+/**
+ * How a published video's compiled file is reused: mode 2 lets the player take it from the local
+ * publish cache instead of the network; any mode above 0 keeps the compiled outputs when a draft
+ * is deleted, so the cache still finds them.
+ */
+public final class FeatureFlags5 {
+    private static final LazyValue<Integer> mode =
+            LazyFactory.create(() -> ConfigManager2.getInt(false, "publish_video_cache_mode", 0));
+
+    private FeatureFlags5() {
+    }
+
+    public static int getMode() {
+        return mode.getValue();
+    }
+
+    public static boolean isEnabled() {
+        return getMode() > 0;
+    }
+}

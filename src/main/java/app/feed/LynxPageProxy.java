@@ -1,0 +1,92 @@
+package app.feed;
+
+import android.net.Uri;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stands between a page host and its owner: events for the page wait in pendingEvents until the
+ * page is ready (released), and the host's open and close callbacks go on to delegate.
+ */
+public class LynxPageProxy implements UriOpenListener {
+    public LynxViewBase lynxHost;
+    public final List<AdEvent2> pendingEvents = new ArrayList<>();
+    public boolean released;
+    public UriOpenListener delegate;
+
+    public LynxPageProxy() {
+    }
+
+    public LynxPageProxy(LynxViewBase lynxHost) {
+        this.lynxHost = lynxHost;
+    }
+
+    public final void setLynxHost(LynxViewBase lynxHost) {
+        this.lynxHost = lynxHost;
+    }
+
+    public final boolean isReleased() {
+        return released;
+    }
+
+    /** Sends the queued events to the host in order and empties the queue. */
+    public final void flushPendingEvents() {
+        if (lynxHost != null) {
+            for (AdEvent2 event : pendingEvents) {
+                lynxHost.onEvent(event);
+            }
+        }
+        pendingEvents.clear();
+    }
+
+    /** Drops the host, the owner and the queued events. */
+    public final void release() {
+        lynxHost = null;
+        delegate = null;
+        pendingEvents.clear();
+    }
+
+    @Override
+    public void onResult(ResultHolder3 result) {
+        if (delegate != null) {
+            delegate.onResult(result);
+        }
+    }
+
+    @Override
+    public void onOpen(Uri uri) {
+        if (delegate != null) {
+            delegate.onOpen(uri);
+        }
+    }
+
+    @Override
+    public void onOpenWithView(Uri uri, View view) {
+        if (delegate != null) {
+            delegate.onOpenWithView(uri, view);
+        }
+    }
+
+    @Override
+    public void onOpenWithTag(Uri uri, String tag) {
+        if (delegate != null) {
+            delegate.onOpenWithTag(uri, tag);
+        }
+    }
+
+    @Override
+    public void onClose(Uri uri) {
+        if (delegate != null) {
+            delegate.onClose(uri);
+        }
+    }
+
+    @Override
+    public void onCloseWithView(Uri uri, View view) {
+        if (delegate != null) {
+            delegate.onCloseWithView(uri, view);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.feed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.lifecycle.Lifecycle;
+
+/**
+ * A full dialog shown through the popup manager: its config orders it among other popups, and
+ * its events go to the subscribed listener.
+ */
+public class PromotionDialog extends Dialog implements FunctionEventSource {
+    public final PopupConfig4 config = new PopupConfig4();
+
+    public PromotionDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public PopupConfig4 getConfig() {
+        return config;
+    }
+
+    @Override
+    public void subscribe(PopupListener2 popupListener) {
+        PopupHelper.setListener(this, popupListener);
+    }
+
+    @Override
+    public void onEvent(PopupEvent event) {
+        PopupHelper.dispatchEvent(this, event);
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return PopupHelper.getLifecycle(this);
+    }
+
+    @Override
+    public DialogInterface getDialog() {
+        return this;
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        onEvent(PopupEvent.ON_POPUP_SHOW);
+    }
+}

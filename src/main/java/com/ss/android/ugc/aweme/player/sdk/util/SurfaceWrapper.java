@@ -1,0 +1,14 @@
+package com.ss.android.ugc.aweme.player.sdk.util;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+/** The Surface handed to the player, made from a view's texture. */
+public class SurfaceWrapper extends Surface {
+    public final SurfaceTexture texture;
+
+    public SurfaceWrapper(SurfaceTexture texture) {
+        super(texture);
+        this.texture = texture;
+    }
+}

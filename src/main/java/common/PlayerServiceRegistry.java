@@ -1,0 +1,21 @@
+package common;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Factories of the player kit's services, one a service type; PlayerKitInitTask registers the
+ * PlayerEngine factory once the kit is initialized.
+ */
+public final class PlayerServiceRegistry {
+    public static final PlayerServiceRegistry factories = new PlayerServiceRegistry();
+
+    public final Map<Class<?>, Function0<?>> byType = new ConcurrentHashMap<>();
+
+    /** A later factory for the same type replaces the earlier one. */
+    public void register(Class<?> type, Function0<?> factory) {
+        byType.put(type, factory);
+    }
+}
