@@ -3,8 +3,6 @@ package app.feed;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import androidx.lifecycle.Lifecycle;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,21 +18,6 @@ public final class DMPermissionDialog implements FunctionEventSource {
     @Override
     public PopupConfig4 getConfig() {
         return base;
-    }
-
-    @Override
-    public void subscribe(PopupListener2 popupListener) {
-        PopupHelper.setListener(this, popupListener);
-    }
-
-    @Override
-    public void onEvent(PopupEvent event) {
-        PopupHelper.dispatchEvent(this, event);
-    }
-
-    @Override
-    public Lifecycle getLifecycle() {
-        return PopupHelper.getLifecycle(this);
     }
 
     /** Null until the popup is shown. */

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Popup whose events are delivered to a subscribed listener.
  */
@@ -7,5 +9,17 @@ public interface FunctionEventSource extends Popup {
   @Override
   PopupConfig4 getConfig();
 
-  void subscribe(PopupListener2 popupListener);
+  default void subscribe(PopupListener2 popupListener) {
+    PopupHelper.setListener(this, popupListener);
+  }
+
+  @Override
+  default void onEvent(PopupEvent event) {
+    PopupHelper.dispatchEvent(this, event);
+  }
+
+  @Override
+  default Lifecycle getLifecycle() {
+    return PopupHelper.getLifecycle(this);
+  }
 }

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.lifecycle.Lifecycle;
-
 /**
  * A full dialog shown through the popup manager: its config orders it among other popups, and
  * its events go to the subscribed listener.
@@ -20,21 +18,6 @@ public class PromotionDialog extends Dialog implements FunctionEventSource {
     @Override
     public PopupConfig4 getConfig() {
         return config;
-    }
-
-    @Override
-    public void subscribe(PopupListener2 popupListener) {
-        PopupHelper.setListener(this, popupListener);
-    }
-
-    @Override
-    public void onEvent(PopupEvent event) {
-        PopupHelper.dispatchEvent(this, event);
-    }
-
-    @Override
-    public Lifecycle getLifecycle() {
-        return PopupHelper.getLifecycle(this);
     }
 
     @Override

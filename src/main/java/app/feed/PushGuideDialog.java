@@ -2,8 +2,6 @@ package app.feed;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.Lifecycle;
-
 /**
  * The popup that asks the user to turn notifications back on: a bottom sheet made from the
  * environment's builder when the popup manager shows it. Its events go to the config's listener.
@@ -19,21 +17,6 @@ public final class PushGuideDialog implements FunctionEventSource {
     @Override
     public PopupConfig4 getConfig() {
         return environment.config;
-    }
-
-    @Override
-    public void subscribe(PopupListener2 popupListener) {
-        PopupHelper.setListener(this, popupListener);
-    }
-
-    @Override
-    public void onEvent(PopupEvent event) {
-        PopupHelper.dispatchEvent(this, event);
-    }
-
-    @Override
-    public Lifecycle getLifecycle() {
-        return PopupHelper.getLifecycle(this);
     }
 
     /** Null until the popup is first shown. */
