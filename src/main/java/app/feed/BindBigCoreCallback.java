@@ -2,7 +2,6 @@ package app.feed;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 
 import java.util.concurrent.ExecutorService;
 
@@ -11,7 +10,7 @@ import java.util.concurrent.ExecutorService;
  * on the given pool, so that RenderTidFetcher's callback can bind it to a big core with
  * threadPriority.
  */
-public final class BindBigCoreCallback implements Application.ActivityLifecycleCallbacks {
+public final class BindBigCoreCallback extends ActivityLifecycleAdapter {
     public final Application application;
     public final ExecutorService service;
     public final int threadPriority;
@@ -26,29 +25,5 @@ public final class BindBigCoreCallback implements Application.ActivityLifecycleC
     public final void onActivityStarted(Activity activity) {
         application.unregisterActivityLifecycleCallbacks(this);
         service.execute(new RenderTidFetcher(this));
-    }
-
-    @Override
-    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public final void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public final void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public final void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public final void onActivityDestroyed(Activity activity) {
     }
 }

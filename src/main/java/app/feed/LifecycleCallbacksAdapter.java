@@ -1,15 +1,13 @@
 package app.feed;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
 /**
  * Turns activity lifecycle calls into app foreground/background calls on its callback: the first
  * started activity brings the app to the foreground, the last stopped one sends it to the
  * background.
  */
-public final class LifecycleCallbacksAdapter implements Application.ActivityLifecycleCallbacks {
+public final class LifecycleCallbacksAdapter extends ActivityLifecycleAdapter {
     public AppLifecycleCallback callback;
     private int startedCount;
 
@@ -30,25 +28,5 @@ public final class LifecycleCallbacksAdapter implements Application.ActivityLife
         if (startedCount == 0 && callback != null) {
             callback.onBackground();
         }
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }

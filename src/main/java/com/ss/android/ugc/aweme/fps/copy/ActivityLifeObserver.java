@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import app.feed.ActivityLifecycleAdapter;
 import app.feed.ActivityLifecycleObserver;
 
 import java.lang.ref.WeakReference;
@@ -14,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Follows the app's activities for the frame monitors: passes each lifecycle step on to the
  * registered observers and remembers the activity last resumed, whose class names the scenes.
  */
-public final class ActivityLifeObserver implements Application.ActivityLifecycleCallbacks {
+public final class ActivityLifeObserver extends ActivityLifecycleAdapter {
     public static final ActivityLifeObserver mInstance = new ActivityLifeObserver();
     private static boolean sInitialized;
 
@@ -75,13 +76,5 @@ public final class ActivityLifeObserver implements Application.ActivityLifecycle
         for (ActivityLifecycleObserver observer : observers) {
             observer.onActivityStopped();
         }
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }
