@@ -7,6 +7,8 @@ import app.feed.FriendGuideManager;
 import app.feed.IdleFeedLoader;
 import app.feed.KeyValuePair;
 import app.feed.LegoTask;
+import app.feed.MessageDispatcher2;
+import app.feed.NativeFrameSession;
 import app.feed.PreloadStrategy;
 import app.feed.ZeroRatingEntrance;
 
@@ -35,6 +37,10 @@ public class ARunnableS0S0200000_1 implements Runnable {
     @Override
     public final void run() {
         switch (this.index) {
+            case 49:
+                // A finished native frame session is handed to the shared dispatcher.
+                ((MessageDispatcher2) this.l0).dispatch((NativeFrameSession) this.l1);
+                return;
             case 51:
                 // The delayed prompt runs only if no guide has been shown meanwhile.
                 if (((FriendGuideManager) this.l1).getShowState() == 0) {

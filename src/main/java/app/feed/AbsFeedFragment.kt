@@ -203,6 +203,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     //feed类型
     var feedTypeEnum: EnterFrom? = EnterFrom.RECOMMEND_FEED
     val recordedItems: MutableList<PlayerListener> = CopyOnWriteArrayList()
+    /** Sub-listeners that FeedPlaybackListener forwards every playback event to. */
+    val listeners: MutableList<BannerHost> = CopyOnWriteArrayList()
     val eventTypeKey = "mMobSlideEventRunnable"
     val downloadStatusKey = "mUpdateDownloadStatusRunnable"
     var shouldRefresh = true

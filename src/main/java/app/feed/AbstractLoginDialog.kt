@@ -3,6 +3,7 @@ package app.feed
 import kotlin.jvm.internal.Ref.BooleanRef
 import app.lambdas.CallableTask
 import Y.ChangeObserver
+import app.feed.ViewClickThrottle.isRapidClick
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
@@ -79,7 +80,7 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
     open fun isRegister(): Boolean = false
 
     open fun getPeekHeight(): Int {
-        return FullHeightPanelParams.height
+        return FullHeightPanelParams.INSTANCE.height
     }
 
     open fun initBottomSheet() {
@@ -101,7 +102,7 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
                     // This throws if the panel view is missing from the layout.
                     val panel = findCachedView(R.id.cma)!!
                     val layoutParams = panel.layoutParams
-                    layoutParams?.height = FullHeightPanelParams.height
+                    layoutParams?.height = FullHeightPanelParams.INSTANCE.height
                     panel.layoutParams = layoutParams
 
                     // The panel has already been set to full height, so expanding here opens the
@@ -148,13 +149,13 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
         // hideContentView makes it cancelable again.
         isCancelable = false
         contentLayout?.visibility = View.VISIBLE
-        loadingView?.show()
+        loadingView?.start()
     }
 
     open fun hideContentView() {
         isCancelable = true
         contentLayout?.visibility = View.GONE
-        loadingView?.hide()
+        loadingView?.stop()
     }
 
     private fun newOAuthState(): String {
@@ -205,7 +206,7 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
     }
 
     open fun observeViewModel() {
-        val viewModel = FragmentViewModels.of(this, null).get(LoginViewModel::class.java)
+        val viewModel = ViewModelLookup.of(this, null).get(LoginViewModel::class.java)
         loginViewModel = viewModel
         viewModel?.userLiveData?.observe(this, ChangeObserver(this, 375))
         loginViewModel?.messageLiveData?.observe(this, ChangeObserver(this, 376))
@@ -275,7 +276,7 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
 
                 // reportLoginResult measures duration from this uptime value.
                 startTime = SystemClock.uptimeMillis()
-                LoginEventSender.reportLoginStart(
+                LoginEventSender.reportAwemeClick(
                     getViewModel()?.aweme,
                     isRegister(),
                     platform,
@@ -302,7 +303,7 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
                 loginRouter?.reportEvent(platform, buildAuthUrl(platform))
 
                 startTime = SystemClock.uptimeMillis()
-                LoginEventSender.reportLoginStart(
+                LoginEventSender.reportAwemeClick(
                     getViewModel()?.aweme,
                     isRegister(),
                     platform,
@@ -354,11 +355,11 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
         val eventParams = JSONObject()
         eventParams.put("enter_from", EnterFromConstants.ENTER_FROM)
         eventParams.put("pop_up_type", "skippable")
-        EventTracker3.logJsonEvent("show_lognotify_mobile_reg_pop_up", eventParams)
+        EventTracker3.logEventV3("show_lognotify_mobile_reg_pop_up", eventParams)
     }
 
     fun loginWithTikTok(platform: String?) {
-        LoginEventSender.reportLoginStart(
+        LoginEventSender.reportAwemeClick(
             getViewModel()?.aweme,
             isRegister(),
             platform,
@@ -436,7 +437,7 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
             dismiss()
         }
 
-        ListenerRegistry7.instance.getEventBus().dispatchEvent(KeyValuePair("login_panel_show", null))
+        ListenerRegistry7.getEventBus().dispatchEvent(KeyValuePair("login_panel_show", null))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -492,7 +493,7 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
                 .put("error_code", errorCode)
                 .put("platform", platform)
                 .put("is_register", if (isRegister()) 1 else 0)
-                .params
+                .bundle
         )
 
         // Success monitoring leaves out the error fields and returns early.
@@ -533,7 +534,7 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
     final override fun onError(platform: String?, exception: LoginException2) {
         // The pending dual-login task is cancelled before the overlay is hidden and the failure is
         // reported.
-        DualLoginTaskHolder.getDualLoginTask().cancel()
+        DualLoginTaskHolder.getDualLoginTask().dismiss()
         hideContentView()
         activity?.let {
             ToastBuilder2(it)
@@ -541,9 +542,9 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
                 .show()
         }
 
-        reportLoginResult(0, exception.code, exception.errorMessage)
+        reportLoginResult(0, exception.code, exception.message)
 
-        LoginEventSender.reportLoginFailure(
+        LoginEventSender.reportAwemeShow(
             getViewModel()?.aweme,
             isRegister(),
             exception.code,
@@ -556,7 +557,7 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
             1,
             platform,
             exception.code,
-            exception.errorMessage
+            exception.message
         )
     }
 

@@ -49,6 +49,16 @@ import org.json.JSONObject
 import runnables.CapturingRunnable
 import app.feed.TcmPart as PublishPanelType
 import app.feed.PublishRecoverManager as PublishEventBus
+import app.feed.TwoStepTracker as SessionTracker
+import app.feed.PublishRecoverInfo as RecoverInfo
+import app.feed.RelationActionTask as SceneRequest
+import app.feed.VideoSegmentListener as ClipEditorPanel
+import app.feed.VideoSegmentView2 as ValueSliderView
+import app.feed.ExposeOverlayHolder as ExposeState
+import app.feed.PageAction as PageCallbacks
+import app.feed.RecordDeleteClipListener as ExitConfirmState
+import app.feed.ShareSheetController as SharerInfoPresenter
+import app.feed.MarketplaceEntryView as ShareEntryHolder
 
 // Many small callbacks share this class: index picks the body that invoke runs,
 // captured holds the value that body works on.
@@ -411,7 +421,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 params.put("enter_from", "video_post_page")
                 // The status is "1" when the cover path was edited, otherwise "0".
                 params.put("status", if (edited) "1" else "0")
-                EventLogger.log("save_cover_edit", params.params)
+                EventLogger.logMap("save_cover_edit", params.params)
                 (captured as EditPageHost).closePage()
             }
             Unit
@@ -743,7 +753,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val handler1 = ActionBindingHandler(cv, 176)
             val flags1 = NodeVisibility.PUBLIC
             val contract1 = ServiceKey(PublishCoverPageListener::class.java)
-            val implementation1 = ServiceKey(PublishCoverPageHandler::class.java)
+            val implementation1 = ServiceKey(PublishCoverPresenter::class.java)
             val node1 = ScopeBinding<Any?>(flags1, kv, handler1)
             kv.registerComponent(contract1, implementation1, node1)
             NodeConfigurer(node1)
@@ -856,7 +866,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // Expects cv.captured to be a handler whose captured is the ChooseMediaFragment, as
             // set up by handle189.
             val vm: AlbumViewModel = ((cv.captured as ActionBindingHandler).captured as ChooseMediaFragment).viewModel
-            val instance = RecordSettings.INSTANCE
+            val instance = RecordSettings.repo
             // The choice is stored in RecordSettings before the view model is updated, so it
             // persists across screens.
             instance.storeBoolean("key_media_multi_select", booleanValue)
@@ -1793,7 +1803,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         @JvmStatic
         fun setElement(handler: ActionBindingHandler, element: Any?): Any? {
-            (handler.capturedTarget as AnimatorRef).element = element
+            (handler.capturedTarget as AnimatorRef<Any?>).element = element
             return Unit
         }
 
@@ -1912,7 +1922,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun onAllowStitchChanged(handler: ActionBindingHandler, o: Any?): Any? {
             val allowStitch = o as Boolean
             val listener = (handler.capturedTarget as ShareEntryHolder).permissionChangeListener
-            listener?.onLocationChanged(allowStitch)
+            listener?.onAllowStitchChanged(allowStitch)
             return Unit
         }
 
@@ -1920,7 +1930,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun onAllowDuetChanged(handler: ActionBindingHandler, o: Any?): Any? {
             val allowDuet = o as Boolean
             val listener = (handler.capturedTarget as ShareEntryHolder).permissionChangeListener
-            listener?.onDescriptionChanged(allowDuet)
+            listener?.onAllowDuetChanged(allowDuet)
             return Unit
         }
 
@@ -1928,7 +1938,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun onAllowCommentChanged(handler: ActionBindingHandler, o: Any?): Any? {
             val allowComment = o as Boolean
             val listener = (handler.capturedTarget as ShareEntryHolder).permissionChangeListener
-            listener?.onTitleChanged(allowComment)
+            listener?.onAllowCommentChanged(allowComment)
             return Unit
         }
 
@@ -2190,7 +2200,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         fun invoke252(capture0: ActionBindingHandler, composable: Any?): Any? {
             (composable as EventParams).also {
-                it.addShootParams(capture0.captured as AVBaseMobParams)
+                AnalyticsEvents.addShootParams(it, capture0.captured as AVBaseMobParams)
                 it.put(FeatureFlagKeys.KEY, if (FeatureFlags.isEnabled()) "1" else "0")
             }
             // The panels are appended in this order, and each panel's `name` is the key that later
@@ -2200,7 +2210,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         fun invoke253(capture0: ActionBindingHandler, composable: Any?): Any? {
             (composable as EventParams).also {
-                it.addShootParams(capture0.captured as AVBaseMobParams)
+                AnalyticsEvents.addShootParams(it, capture0.captured as AVBaseMobParams)
                 it.put(FeatureFlagKeys.KEY, if (FeatureFlags.isEnabled()) "1" else "0")
             }
             return Unit
@@ -2209,7 +2219,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun invoke254(capture0: ActionBindingHandler, composable: Any?): Any? {
             val param = composable as EventParams
             param.also {
-                it.addShootParams(capture0.captured as AVBaseMobParams)
+                AnalyticsEvents.addShootParams(it, capture0.captured as AVBaseMobParams)
                 it.put(FeatureFlagKeys.KEY, if (FeatureFlags.isEnabled()) "1" else "0")
             }
             return Unit
@@ -2408,12 +2418,12 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun invoke273(capture0: ActionBindingHandler, composable: Any?): Any? {
             val should = composable as Boolean
             // The status holder is fetched even when `should` is false.
-            ContactSceneFlow.getStatusHolder(capture0.captured as SceneRequest)
+            ContactSceneFlow.INSTANCE.getStatusHolder((capture0.captured as SceneRequest).key)
             if (should) {
                 // The activity is held weakly, so if it is gone the flow is skipped without error.
                 val context = (capture0.captured as SceneRequest).activityRef?.get()
                 if (context != null) {
-                    ContactSceneFlow.startSceneFlow((capture0.captured as SceneRequest).key, 2, 0, WeakReference<Context>(context))
+                    ContactSceneFlow.INSTANCE.scheduleRequest((capture0.captured as SceneRequest).key, 2, 0, WeakReference<Context>(context))
                 }
             }
             return Unit
@@ -2428,11 +2438,11 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val should = composable as Boolean
             // This follows the same pattern as 273. The status holder is fetched first, and auth
             // starts only when `should` is true and the activity is still alive.
-            FacebookAuthManager.getStatusHolder(capture0.captured as SceneRequest)
+            FacebookAuthManager.INSTANCE.getStatusHolder((capture0.captured as SceneRequest).key)
             if (should) {
                 val context = (capture0.captured as SceneRequest).activityRef?.get()
                 if (context != null) {
-                    FacebookAuthManager.startAuth((capture0.captured as SceneRequest).key, 2, 0, WeakReference<Context>(context))
+                    FacebookAuthManager.INSTANCE.scheduleRequest((capture0.captured as SceneRequest).key, 2, 0, WeakReference<Context>(context))
                 }
             }
             return Unit

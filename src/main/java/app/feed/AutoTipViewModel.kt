@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 class AutoTipViewModel : ViewModelBase() {
     private val kevaLazy = LazyFactory.create { Keva.getRepo("camera_settings_file") }
 
-    private val keva: Keva
+    val keva: Keva
         get() = kevaLazy.value
 
     val tipVisibleLiveData: LiveData<Boolean> = MutableLiveData()

@@ -42,5 +42,13 @@ public final class AwemeStatusChecker {
         return ((Set) typesLazy.getValue()).contains(aweme.awemeType);
     }
 
+    /**
+     * An aweme of a type this version cannot show: the detail pages hide its bottom info and
+     * shoot entry.
+     */
+    public static final boolean isUnavailable(Aweme aweme) {
+        return isNewType(aweme);
+    }
+
 
 }

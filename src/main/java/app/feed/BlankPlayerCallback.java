@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Every Lynx event is ignored except clearBackground.
  */
-public final class BlankPlayerCallback extends LynxCallbackAdapter {
+public final class BlankPlayerCallback extends LynxLoadCallback {
     public HalfDialogFragment host;
 
     @Override

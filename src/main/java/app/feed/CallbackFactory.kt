@@ -2,6 +2,7 @@ package app.feed
 
 import app.feed.LambdaHandler as PopupCallbackFactory
 import app.feed.CommentItem as CommentActionItem
+import app.feed.ShareUtils as SharePlatforms
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -48,13 +49,13 @@ open class CallbackFactory(val type: Int) : LambdaBase(2), Function2<Any?, Any?,
                 val comment: Comment = (second as CommentActionItem).comment
                 val itemContext = CommentItemContext(context, comment)
                 val dialogContext = itemContext.context
-                val builder = DialogBuilder(dialogContext)
+                val builder = BottomSheetBuilder(dialogContext)
                 builder.setTitle(R.string.cpe)
                 builder.setMessage(R.string.cpd)
-                DialogActions.addActions(builder, BoundCallback(itemContext, 80))
+                ButtonRowSectionKt.withButtonRow(builder, ExposeCallbackHandler(itemContext, 80)::invoke)
                 // The confirmation dialog can be dismissed without choosing an action.
                 builder.cancelable = true
-                DialogWrapper(builder).build().show()
+                BottomSheet(builder).dialog.show()
                 Unit
             }
             3 -> {
@@ -144,10 +145,10 @@ open class CallbackFactory(val type: Int) : LambdaBase(2), Function2<Any?, Any?,
                             // Build and queue the push permission guide popup
                             val popupConfig = PopupEnvironment(activity)
                             popupConfig.manager.setTitle(R.string.e0u)
-                            val buttonFactory = BoundCallback(activity, 268)
-                            val buttonRow = ButtonRow(popupConfig.context)
+                            val buttonFactory = ActionBindingHandler(activity, 268)
+                            val buttonRow = ButtonRowSection(popupConfig.context)
                             buttonFactory.invoke(buttonRow)
-                            popupConfig.manager.buttonRow = buttonRow
+                            popupConfig.manager.contentSection = buttonRow
                             // Not cancelable, so the popup closes only through one of its buttons.
                             popupConfig.manager.cancelable = false
                             popupConfig.config.priority = PopupPriority.LOW

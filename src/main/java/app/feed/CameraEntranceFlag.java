@@ -6,4 +6,9 @@ public final class CameraEntranceFlag {
         // An unset key defaults to 1, so the entrance stays on unless the setting is 0.
         return (ConfigManager2.getInt(true, "camera_entrance_in_detail", 1) != 0);
     }
+
+    /** The setting's group: 0 turns the entrance off; the detail page hides it in groups 2 and 4. */
+    public static int getGroup() {
+        return ConfigManager2.getInt(true, "camera_entrance_in_detail", 1);
+    }
 }

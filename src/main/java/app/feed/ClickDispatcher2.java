@@ -121,6 +121,22 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The dialog's close button.
                 ((LoadingDialog3) target).dismiss();
                 break;
+            case 156:
+            case 157:
+            case 158: {
+                // The detail page's close button, back button and nearby close icon leave the page.
+                Activity activity = ((androidx.fragment.app.Fragment) target).getActivity();
+                if (activity != null) {
+                    activity.finish();
+                }
+                break;
+            }
+            case 159:
+                // The back button of the nearby empty view leaves the page it is shown on.
+                if (((View) target).getContext() instanceof Activity) {
+                    ((Activity) ((View) target).getContext()).finish();
+                }
+                break;
             default:
                 break;
         }

@@ -50,6 +50,10 @@ public final class CreativeToolLog {
         Log.e(tag, msg);
     }
 
+    public static void debug(Throwable t) {
+        Log.d(TAG, Log.getStackTraceString(t));
+    }
+
     public static void error(Throwable t) {
         Log.e(TAG, Log.getStackTraceString(t));
     }

@@ -14,6 +14,11 @@ public final class DataEventCenter {
 
     final Map<String, List<Function1<DataEvent, ?>>> listeners = new ConcurrentHashMap<>();
 
+    /** The one shared center, for callers that cannot reach it through Companion (Kotlin). */
+    public static DataEventCenter getInstance() {
+        return instance;
+    }
+
     public void register(String name, Function1<DataEvent, ?> listener) {
         List<Function1<DataEvent, ?>> list = listeners.get(name);
         if (list == null) {

@@ -119,11 +119,11 @@ abstract class DataLoader<R: TimedRequest<T>, S: PagedResponse2<T>, T, D>(
         TaskExecutor.call({
             val request = createRequest(newState)
             val task = createTask(request)
-            task.run()
+            task.waitForCompletion()
             // load is called only when the task produced a result, so a failed task publishes
             // nothing from here.
             task.result?.let { load(request, it) }
-        }, ThreadPools.long(), null)
+        }, ThreadPools.io(), null)
     }
 
     abstract fun getCacheKey(): String

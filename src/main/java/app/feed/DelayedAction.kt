@@ -12,6 +12,7 @@ import Y.ACallableS2S0200000_1
 import Y.ARunnableS2S0100000_1
 import Y.AwS1S0100000_2
 import android.content.ContentValues
+import android.content.DialogInterface
 import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
@@ -40,12 +41,13 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.ranges.IntRange
+import com.ss.android.ugc.aweme.feed.model.BitRate as BitRateInfo
 
 /**
  * A single Function1 whose behaviour is chosen by kind, with target holding the state that branch
  * captured. A kind outside 0 to 62 returns null.
  */
-class DelayedAction : LambdaBase, Function1<Any?, Any?> {
+class DelayedAction : LambdaBase, Function1<Any?, Any?>, DialogInterface.OnClickListener {
     @JvmField
     val kind: Int
 
@@ -63,6 +65,11 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
     constructor(key: String?, analytics: ResultCallback2?, kind: Int) : super(1) {
         this.kind = kind
         target = analytics
+    }
+
+    /** As a dialog button, the branch runs with the clicked dialog as its argument. */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        invoke(dialog)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -93,7 +100,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 (target as PopupStateViewModel).showing.update(false)
                 // The showing flag is cleared at once. The toast task is posted to the main thread
                 // and runs later.
-                MainThread.post(PopupToastTask(key, 0))
+                MainThread.post2(PopupToastTask(key, 0))
                 Unit
             }
             3 -> {
@@ -102,9 +109,9 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
             }
             4 -> {
                 val file = p as File?
-                ProgressHelper.setVisible(((target as ACallableS0S1100000_1).l1 as ImageSaver).progressView, false)
+                DensityUtils.setVisibility(((target as ACallableS0S1100000_1).l1 as ImageSaver).progressView, View.GONE)
                 if (file != null) {
-                    val activity = ActivityTracker.activityStack.currentActivity()
+                    val activity = ActivityTracker.instance.getCurrentActivity()
                     if (activity != null) {
                         activity.runOnUiThread(ARunnableS2S0100000_1(activity, 297))
                         val uri = Uri.fromFile(file)
@@ -172,14 +179,14 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 val builder = p as DialogBuilder2
                 // The positive button wraps this branch as kind 10. The negative button has no
                 // action.
-                builder.positiveButton(
+                builder.setPositiveButton(
                     R.string.e2z,
                     DelayedAction(
                         this,
                         10
                     )
                 )
-                builder.negativeButton(R.string.e2y, null)
+                builder.setNegativeButton(R.string.e2y, null)
                 Unit
             }
             12 -> {
@@ -254,7 +261,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                         null,
                         "id"
                     )
-                    val records = ArrayList<RetryFollowRecord>()
+                    val records = ArrayList<RetryRecord>()
                     if (cursor != null && cursor.moveToFirst()) {
                         do {
                             cursor.getInt(cursor.getColumnIndex("id"))
@@ -289,7 +296,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                                 )
                             )
                             records.add(
-                                RetryFollowRecord(
+                                RetryRecord(
                                     string_uid,
                                     int_times,
                                     int_launched,
@@ -353,7 +360,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 if (list.isEmpty()) {
                     EmptyUserList.INSTANCE
                 } else {
-                    MixReasonCursorUtils.queryAllReasonModelByUids(
+                    MafReasonDao.queryReasons(
                         sqLiteDatabase,
                         "uid in " + CollectionJoiner.join(list, ",", "(", ")", 0, null, SqlLambdas.byIndex(11), 24) + " ",
                         list.toTypedArray()
@@ -363,7 +370,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
             21 -> {
                 val sqLiteDatabase = p as SQLiteDatabase
                 val list = target as List<String>
-                MixUserCursorUtils.queryAllUserModelByUids(
+                MafUserDao.queryUsers(
                     sqLiteDatabase,
                     "uid in " + CollectionJoiner.join(list, ",", "(", ")", 0, null, SqlLambdas.byIndex(12), 24) + " ",
                     list.toTypedArray()
@@ -372,31 +379,31 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
             22 -> {
                 val sqLiteDatabase = p as SQLiteDatabase
                 // The order table is cleared first, so afterwards it holds only the given list.
-                MixOrderCursorUtils.clearAllOrderModel(
+                MafOrderDao.clearOrder(
                     sqLiteDatabase
                 )
-                MixOrderCursorUtils.insertOrUpdateIntoOrderTask(
+                MafOrderDao.saveOrder(
                     sqLiteDatabase,
                     target as List<Nothing>
                 )
                 Unit
             }
             23 -> {
-                MixReasonCursorUtils.insertOrUpdateIntoReasonTask(
+                MafReasonDao.saveReasons(
                     p as SQLiteDatabase,
                     target as List<Nothing>
                 )
                 Unit
             }
             24 -> {
-                MixSnapShotCursorUtils.insertOrUpdateIntoSnapShotTask(
+                SnapShotDao.saveSnapShots(
                     p as SQLiteDatabase,
                     target as List<Nothing>
                 )
                 Unit
             }
             25 -> {
-                MixUserCursorUtils.insertOrUpdateIntoMixUserTask(
+                MafUserDao.saveUsers(
                     p as SQLiteDatabase,
                     target as List<Nothing>
                 )
@@ -408,14 +415,14 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                     // Only successful follow results are synced. Kind 27 syncs every status
                     // change.
                     val action = FollowSyncAction(this, status, 22)
-                    TaskRunner.run(ExecutorProvider.background(), action)
+                    ExecutorProvider.background().execute(action)
                 }
                 Unit
             }
             27 -> {
                 val status = p as FollowStatus
                 val action = FollowSyncAction(this, status, 24)
-                TaskRunner.run(ExecutorProvider.background(), action)
+                ExecutorProvider.background().execute(action)
                 Unit
             }
             28 -> {
@@ -424,7 +431,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 // follow changes made elsewhere are copied into the view model, and that copy runs
                 // on a background thread.
                 if (status.followFrom != (target as ContactsActivity).hashCode()) {
-                    val viewModel = (target as ContactsActivity).viewModel()
+                    val viewModel = (target as ContactsActivity).getContactsViewModel()
                     val userId = status.userId
                     val followStatus = status.followStatus
                     TaskExecutor.call(
@@ -436,13 +443,13 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 Unit
             }
             29 -> {
-                (target as ContactsViewModel).refresh(false)
+                BigCardViewModel.refresh(target as BigCardViewModel, false, false)
                 Unit
             }
             30 -> {
                 val status = p as FollowStatus
                 if (status.followFrom != (target as FacebookFriendsActivity).hashCode()) {
-                    val viewModel = (target as FacebookFriendsActivity).viewModel()
+                    val viewModel = (target as FacebookFriendsActivity).getViewModel()
                     val userId = status.userId
                     val followStatus = status.followStatus
                     TaskExecutor.call(
@@ -486,8 +493,8 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 // Confirm goes to button slot 2 and cancel to the negative button. Both wrap this
                 // builder step as kinds 35 and 36.
                 val confirmAction = DelayedAction(this, 35)
-                builder.button(2, builder.context.getText(R.string.efv), confirmAction)
-                builder.negativeButton(R.string.efs, DelayedAction(this, 36))
+                builder.setPositiveButton(builder.context.getText(R.string.efv).toString(), confirmAction, true)
+                builder.setNegativeButton(R.string.efs, DelayedAction(this, 36))
                 Unit
             }
             38 -> {
@@ -578,7 +585,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 Unit
             }
             46 -> {
-                (target as ValueHolder).element = p
+                (target as ObjectRef<Any?>).element = p
                 Unit
             }
             47 -> {
@@ -622,7 +629,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                     // "search_single". Example: "a?q=" and "b c" give "a?q=b%20csearch_single".
                     val url = (page.searchParams?.requestUrl ?: "") + Uri.encode(page.keyword) + "search_single"
                     try {
-                        val service = HomePageServiceImpl.getInstance(false)
+                        val service = HomePageServiceImpl.getHomePageService(false)
                         if (service != null) {
                             val pageName = page.pageName
                             // The map is copied before filtering, so the loop does not walk
@@ -641,7 +648,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                         }
                     } catch (t: Throwable) {
                         page.renderFallback(null as TemplateData?)
-                        CrashReporter.report(t)
+                        CrashReporter.reportQuietly(AppContextHolder2.application, t)
                     }
                 }
                 Unit
@@ -649,20 +656,20 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
             48 -> {
                 val updateInfo = target as UpdateDialogState
                 // The operation is logged and the showing flag cleared before the install starts.
-                UpdateEventLogger.logDialogOperation("app_update_install_dialog_operation", updateInfo.updateType, "update")
+                UpdateEventLogger.logDialogEvent("app_update_install_dialog_operation", updateInfo.updateType, "update")
                 UpdateEventLogger.setDialogShowing(updateInfo.updateType, false)
                 UpdateInstaller.install()
-                val manager = PlayUpdateHolder.manager
+                val manager = InAppUpdateManager.appUpdateManager
                 manager?.L()
                 Unit
             }
             49 -> {
                 val handle = p as DialogHandle
                 val updateInfo = target as UpdateDialogState
-                UpdateEventLogger.logDialogOperation("app_update_install_dialog_operation", updateInfo.updateType, "cancel")
+                UpdateEventLogger.logDialogEvent("app_update_install_dialog_operation", updateInfo.updateType, "cancel")
                 // The cancel follow-up is queued on the UI executor before the dialog is
                 // dismissed.
-                ActivityTracker.uiExecutor.execute(AwS1S0100000_2(this, 76))
+                TaskExecutor.UI_THREAD_EXECUTOR.execute(AwS1S0100000_2(this, 76))
                 handle.dialog.dismiss()
                 Unit
             }
@@ -687,7 +694,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
             52 -> {
                 // A collection that contains itself prints as "(this Collection)" instead of
                 // calling its own toString, which would recurse without end.
-                if (p === target as BaseCollection?) {
+                if (p === target as Collection<*>?) {
                     "(this Collection)"
                 } else {
                     p.toString()

@@ -59,6 +59,12 @@ public final class EventLogger {
         EventLogger2.logMap(event, params);
     }
 
+    /** An analytics event with its params, as logMap sends it. */
+    @SuppressWarnings("rawtypes")
+    public static void logEventV3(String event, java.util.Map params) {
+        EventLogger2.logMap(event, params);
+    }
+
     public static boolean hasSink() {
         return sink != null;
     }

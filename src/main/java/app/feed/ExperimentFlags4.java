@@ -35,4 +35,9 @@ public final class ExperimentFlags4 {
     public static boolean isFlagC() {
         return (Boolean) flagC.getValue();
     }
+
+    /** The "ul_cold_boot_inflate_third_feed_delay" experiment: on when set above 0. */
+    public static boolean isThirdFeedInflateEnabled() {
+        return com.bytedance.ies.abmock.SettingsManager.L("ul_cold_boot_inflate_third_feed_delay", 0) > 0;
+    }
 }

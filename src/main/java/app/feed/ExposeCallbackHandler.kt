@@ -60,6 +60,7 @@ import lambdas.VisibilityRunnable
 import lambdas.ExposeRunnable2
 import org.json.JSONObject
 import app.feed.PublishPart as PublishRoute
+import app.feed.StateProperty as ValueHolder
 
 // One class for many callbacks: `id` selects the static handler that invoke runs,
 // `captured` is the object that handler works on.
@@ -163,10 +164,10 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
 
         @JvmStatic
         fun addDialogOptions(cv: ExposeCallbackHandler, o: Any?): Any? {
-            val builder = o as OptionDialogBuilder
+            val builder = o as ButtonRowSection
             // The id-148 handler captures this handler, so dismissAndRestoreRecording reaches the
             // VoiceOverFragment through `captured.captured`.
-            builder.addOption(R.string.cvr, ExposeCallbackHandler(cv, 148))
+            builder.addOption(R.string.cvr, ExposeCallbackHandler(cv, 148)::invoke)
             builder.addHighlightedOption(R.string.cvs, SharedCallbacks.instance(66))
             return Unit
         }
@@ -330,7 +331,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             val state = o as CoverPreviewObservableState
             val index = (cv.captured as PreviewEvent).index
             // Only the selected index changes; cover and preview carry over.
-            return CoverPreviewObservableState.of(state.cover, state.preview, ValueHolder(index))
+            return CoverPreviewObservableState.of(state.first, state.second, ValueHolder(index))
         }
 
         @JvmStatic
@@ -855,7 +856,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             // A null id set is reported as a count of 0 rather than left out of the event.
             adEventBuilder.put(
                 EventKeys.VIEWED_COUNT,
-                (cv.captured as InnerFeedAdInserter).viewedAids?.size ?: 0
+                (cv.captured as InnerFeedAdInserter).watchAdAids?.size ?: 0
             )
             adEventBuilder.put(
                 EventKeys.UP_COUNT,
@@ -1403,7 +1404,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             // Here the captured value is another handler, and that handler's captured value is the
             // CommentItemContext. The reply target is only set when an input controller is found
             // for its context.
-            val v = ChallengeInfoProvider.getInputController(((cv.captured as ExposeCallbackHandler).captured as CommentItemContext).context)
+            val v = CommentPanelRegistry.getInputController(((cv.captured as ExposeCallbackHandler).captured as CommentItemContext).context)
             if (v != null) {
                 v.setReplyTo(((cv.captured as ExposeCallbackHandler).captured as CommentItemContext).comment.cid,
                     ((cv.captured as ExposeCallbackHandler).captured as CommentItemContext).comment.replyId)
@@ -1447,11 +1448,11 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         }
 
         fun invoke80(cv: ExposeCallbackHandler, o: Any?): Any {
-            val builder = o as DialogBuilder2
+            val builder = o as ButtonRowSection
             // Handler 79 captures this handler, which is why invoke79 goes through two captured
             // fields to reach the comment context.
-            builder.addOption(com.zhiliaoapp.musically.tg.R.string.cpc, ExposeCallbackHandler(cv, 79))
-            builder.addHighlightedOption(com.zhiliaoapp.musically.tg.R.string.cpb, LazyTable.getArray(30))
+            builder.addOption(com.zhiliaoapp.musically.tg.R.string.cpc, ExposeCallbackHandler(cv, 79)::invoke)
+            builder.addHighlightedOption(com.zhiliaoapp.musically.tg.R.string.cpb, LazyTable.getArray(30)::invoke)
             return Unit
         }
 

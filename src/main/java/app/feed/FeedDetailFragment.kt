@@ -1,9 +1,18 @@
 package app.feed
 
 import app.feed.EmptyClickListener as ChallengeTitleClickListener
+import app.feed.EmptyClickListener as AnchorTitleClickListener
+import app.feed.EmptyClickListener as MarketplaceTitleClickListener
 import app.feed.DensityUtils as UIUtils
 import app.feed.JsonConverter5 as GsonUtils
 import app.feed.DataCacheReporter as FeedUiMonitor
+import app.feed.AwemeChecks as AwemeUtils
+import app.feed.QuickCommentView as DetailBottomView
+import app.feed.FeedRefreshCallback as DetailFeedPresenter
+import app.feed.SearchEntryHolder as RightCornerEntry
+import app.feed.SearchEntranceHelper as DetailEntrySettings
+import app.feed.CameraEntranceFlag as DirectShootExperiment
+import app.feed.CameraEntranceFlag as ShootEntryExperiment
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -17,7 +26,7 @@ import android.view.ViewStub
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.tasks.AwemeTaskRunnable
-import app.tasks.ContextTaskRunnable
+import Y.ARunnableS0S0201000_1 as ContextTaskRunnable
 import com.ss.android.ugc.aweme.ab.IdentifyMarketplaceExp
 import com.ss.android.ugc.aweme.ad.profile.CommerceProfileService
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServiceImpl
@@ -59,7 +68,7 @@ class FeedDetailFragment : AbsFeedFragment() {
     var isSlideUp = false
     var closeButton: ImageView? = null
     var rightCornerView: RightCornerEntry? = null
-    var feedListener: ProfileFeedListener? = null
+    var feedListener: FeedAwemeListView? = null
     var savedRootView: View? = null
     lateinit var refreshCallback: DetailFeedPresenter<*, *>
     var hasCloseButton = false
@@ -82,9 +91,9 @@ class FeedDetailFragment : AbsFeedFragment() {
      * Read once at construction. After that it changes only through the
      * "marketplace_enable_changed" feed event.
      */
-    var marketplaceEnabled = IdentifyMarketplaceExp.isEnabled(IdentifyMarketplaceExp.config.getValue())
+    var marketplaceEnabled = IdentifyMarketplaceExp.isEnabled()
     /**
-     * -1 means no position is waiting. onPositionChanged sets it, and onScrollProgress and
+     * -1 means no position is waiting. onPositionChanged sets it, and onPageScrolled and
      * showEmptyState clear it.
      */
     var pendingPosition = -1
@@ -92,7 +101,7 @@ class FeedDetailFragment : AbsFeedFragment() {
      * The initializer runs on the first read of value, in ensureAwemeLoaded. Later reads return
      * the cached result.
      */
-    val lazyState = lazy(FragmentInitializer(this, 431))
+    val lazyState = lazy(LazyInitializer(this, 431))
 
     override fun onCreateView(
         layoutInflater: LayoutInflater,
@@ -112,7 +121,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             OfflineModeState.foreground = false
             OfflineModeState.session = null
             OfflineDownloadManager.instance.reset()
-            OfflineModeServiceImpl.get().onExitOfflineMode()
+            OfflineModeServiceImpl.getInstance().stopOfflineSession()
             OfflineModeState.currentIndex = -1
             OfflineModeState.endReached = false
         }
@@ -124,22 +133,22 @@ class FeedDetailFragment : AbsFeedFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Flushes the like and unlike changes collected by "aweme_digg_update" to FeedSyncHelper
+        // Flushes the like and unlike changes collected by "aweme_digg_update" to EventBusPoster
         // under pageKey, as aid lists. The shared caches are then cleared so the same changes are
         // not sent again.
         if (TextUtils.equals(pageType, "profile_likes")) {
             val str = pageKey
             val awemes1 = FeedChangeCache.likedAwemes()
             val awemes2 = FeedChangeCache.unlikedAwemes()
-            val list = ArrayList<String?>()
+            val list = ArrayList<String>()
             for (aweme in awemes1) {
                 list.add(aweme.aid)
             }
-            val list2 = ArrayList<String?>()
+            val list2 = ArrayList<String>()
             for (aweme in awemes2) {
                 list2.add(aweme.aid)
             }
-            FeedSyncHelper.syncChanges(str, list, list2)
+            EventBusPoster.reorderPage(str, list, list2)
             FeedChangeCache.likedAwemes().clear()
             FeedChangeCache.unlikedAwemes().clear()
         }
@@ -148,7 +157,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         if (TextUtils.equals(pageType, "favorite_videos")
             || TextUtils.equals(pageType, "marketplace_favorite")
         ) {
-            FeedSyncHelper.syncChanges(
+            EventBusPoster.reorderPage(
                 pageKey,
                 FeedChangeCache.collectedIds(),
                 FeedChangeCache.uncollectedIds()
@@ -165,7 +174,7 @@ class FeedDetailFragment : AbsFeedFragment() {
 
     override fun onResume() {
         super.onResume()
-        FeedSyncHelper.onPageResume(getEnterFrom())
+        EventBusPoster.setCurrentPage(getEnterFrom())
         refreshShootEntry()
         ensureAwemeLoaded()
     }
@@ -186,7 +195,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         map["page_key"] = pageKey
         map["position"] = reportPosition
         map["page_type"] = pageType
-        BroadcastCenter.send(BroadcastEvents.create("update_position", map))
+        DataEventCenter.getInstance().post(DataEvent("update_position", map))
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -237,8 +246,8 @@ class FeedDetailFragment : AbsFeedFragment() {
         } catch (e: Exception) {
             ""
         }
-        setParam("search_keyword", searchKeyword)
-        setParam("from_tag", fromTag)
+        putStringAbility("search_keyword", searchKeyword)
+        putStringAbility("from_tag", fromTag)
         // Copies a key only when the extra has it (getString coerces numbers to text). Missing
         // keys leave the param unset rather than blank.
         putParamFromExtra("search_id")
@@ -257,33 +266,33 @@ class FeedDetailFragment : AbsFeedFragment() {
                 null
             }
             if (rank != null) {
-                setParam("rank", rank.toString())
+                putStringAbility("rank", rank.toString())
             }
         } else if (TextUtils.equals(pageType, "challenge")) {
             val jsonString = getJsonString(extraJson, "ch_id")
             if (jsonString != null) {
-                setParam("tag_id", jsonString)
+                putStringAbility("tag_id", jsonString)
             }
         } else if (TextUtils.equals(pageType, "effect")) {
             val jsonString2 = getJsonString(extraJson, "effect_id")
             if (jsonString2 != null) {
-                setParam("prop_id", jsonString2)
+                putStringAbility("prop_id", jsonString2)
             }
         }
         // Must stay after the search_id copy above. It gives "1" only when the extra carried a
         // non-empty search_id.
-        setParam(
+        putStringAbility(
             "is_search_scene",
             if (getParam("search_id").isNotEmpty()) "1" else "0"
         )
-        setParam("last_feed_group_id", SearchSessionTracker.resolveFeedGroupId(id))
+        putStringAbility("last_feed_group_id", SearchSessionTracker.resolveFeedGroupId(id))
         putParamFromExtra("is_search_tag_scene")
         val enterMethod = arguments?.getString("enter_method")
         if (enterMethod != null) {
-            setParam("enter_method", enterMethod)
+            putStringAbility("enter_method", enterMethod)
         }
-        routeResolver.pageType = pageType
-        val routes = routeResolver.routes
+        routeResolver.routeKey = pageType
+        val routes = routeResolver.routeRegistry
         // Each page type gets its own route built from the extra JSON.
         when (pageType) {
             "offline_mode" -> {
@@ -514,25 +523,25 @@ class FeedDetailFragment : AbsFeedFragment() {
             // nearby_transfer uses a title, a free-data view and a close icon. It has no
             // DetailBottomView and no shoot entry.
             if (TextUtils.equals(pageType, "nearby_transfer")) {
-                view.findViewById<View>(R.id.title).visibility = View.VISIBLE
-                val freeDataView = view.findViewById<View>(R.id.cum)
+                view.findViewById<View>(R.id.title)!!.visibility = View.VISIBLE
+                val freeDataView = view.findViewById<View>(R.id.cum)!!
                 freeDataView.visibility = View.VISIBLE
                 freeDataView.setOnClickListener(FreeDataClickListener.INSTANCE)
                 val closeIcon = view.findViewById<ImageView>(R.id.c7n)
                 closeButton = closeIcon
                 closeIcon?.let {
                     it.visibility = View.VISIBLE
-                    it.setOnClickListener(DetailClickListener(this, 158))
+                    it.setOnClickListener(ClickDispatcher2(this, 158))
                 }
-            } else if (DetailEntrySettings.compactStyle && !RightCornerEntry.excludedPages.contains(pageType) && !RightCornerEntry.excludedPages.contains(getEnterFrom())) {
+            } else if (DetailEntrySettings.showStyleTwo && !RightCornerEntry.excludedPages.contains(pageType) && !RightCornerEntry.excludedPages.contains(getEnterFrom())) {
                 rightCornerView = RightCornerEntry(view as ViewGroup)
             }
             initContainer(view)
             if (TextUtils.equals(pageType, "nearby_transfer")) {
-                view.findViewById<View>(R.id.cmn).setOnClickListener(NearbyGuideClickListener.INSTANCE)
+                view.findViewById<View>(R.id.cmn)!!.setOnClickListener(NearbyGuideClickListener.INSTANCE)
             } else {
-                val bottomView = view.findViewById<DetailBottomView>(R.id.bt6)
-                bottomView.feedSource = mFeedSourceRef
+                val bottomView = view.findViewById<DetailBottomView>(R.id.bt6)!!
+                bottomView.liteContext = feedContext
                 playerHolder = bottomView
                 setupShootEntry(view)
             }
@@ -540,16 +549,16 @@ class FeedDetailFragment : AbsFeedFragment() {
         contentRoot = view.findViewById(R.id.cme)
         backView.visibility = View.VISIBLE
         AccessibilityUtils.apply(backView, null)
-        backView.setOnClickListener(DetailClickListener(this, 157))
+        backView.setOnClickListener(ClickDispatcher2(this, 157))
         refreshLayout.setEnabled(false)
         // refreshCallback must be assigned here, before refresh() below. refresh() uses it, and an
         // unassigned lateinit throws.
         DetailFeedPresenter<Any, Any>().apply {
-            bindDataSource(routeResolver.getDataSource())
+            bindModel(routeResolver.resolveRoute())
         }.also {
             refreshCallback = it
         }.run {
-            viewHost = this@FeedDetailFragment
+            loadView = this@FeedDetailFragment
             listener = this@FeedDetailFragment
         }
         // The two monitor reports bracket the first request: one goes out before refresh(), the
@@ -568,7 +577,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         v["vv_code"] = 310
         FeedUiMonitor.report(v)
         if (UnloginLikesExperiment.isEnabled() && pageType == "profile_unlogin_likes") {
-            loadMoreLayout.loadMoreListener = UnloginLikesLoadMoreListener(this)
+            loadMoreLayout.loadMoreListener = UnloginLikesLoadMoreListener(UnloginDiggSheet(this))
         }
         // Starts the load monitor. onDataLoaded and onError report back to it later.
         shareSheet.start()
@@ -587,7 +596,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             val feedSourceUserId = runCatching {
                 (GsonUtils.fromJson(arguments?.getString("extra"), HashMap::class.java) as Map<*, *>)["user_id"] as String
             }.getOrNull()
-            feedListener = CommerceProfileService.get().createFeedListener(CommerceFeedCallback(this, feedSourceUserId ?: getCurrentAweme()?.authorUid))
+            feedListener = CommerceProfileService.getInstance().getProfileCard(FeedAwemeDelegate(this, feedSourceUserId ?: getCurrentAweme()?.authorUid))
         }
         // Entering offline mode: mark the session entered and in the foreground, reset the
         // download manager, and set it to resume on its own if a task is pending or downloads
@@ -603,18 +612,18 @@ class FeedDetailFragment : AbsFeedFragment() {
             if (downloadManager.needsNetworkObserver()) {
                 // A single ConnectivityObserver is kept in OfflineNetworkObservers. It is built on
                 // first need and registered on every entry.
-                if (OfflineNetworkObservers.observer == null) {
-                    OfflineNetworkObservers.observer = NetworkObserverConfig().apply {
-                        appContext = AppGlobals.application
-                        callback = OfflineNetworkCallback()
+                if (OfflineStoreHolder.store == null) {
+                    OfflineStoreHolder.store = ConfigBuilder().apply {
+                        context = AppGlobals.application
+                        listener = OfflineNetworkCallback()
                         enabled = true
-                    }.let { ConnectivityObserver(it) }
+                    }.let { ConfigSnapshot(it) }
                 }
-                OfflineNetworkObservers.observer?.let { networkObserver ->
-                    NetworkObserverServiceImpl.get().register(networkObserver)
+                OfflineStoreHolder.store?.let { networkObserver ->
+                    NetworkObserverServiceImpl.getInstance().addObserver(networkObserver)
                 }
             }
-            OfflineModeServiceImpl.get().onEnterOfflineMode()
+            OfflineModeServiceImpl.getInstance().startOfflineSession()
             ActivityTracker.instance.getTopActivity()?.let { topActivity ->
                 val toast = ToastBuilder(topActivity)
                 toast.setText(topActivity.getString(R.string.dgv))
@@ -626,10 +635,10 @@ class FeedDetailFragment : AbsFeedFragment() {
             NearbyTransferManager.instance.onEnter()
             // System.currentTimeMillis() is in milliseconds, so validDuration must be too. For
             // example, a duration of 60000 stores now + 60000.
-            val expireAt = System.currentTimeMillis() + NearbyTransferConfig.validDuration
-            val store = NearbyStoreProvider.get()
+            val expireAt = System.currentTimeMillis() + StartTime.timestamp
+            val store = NearbyTransferStorageProvider.getStorage()
             if (store != null) {
-                store.storage.storeLong(store.key, expireAt)
+                store.repo.storeLong(store.lastEnterDetailPageTimeStampKey, expireAt)
             }
             pauseSimKitPlayback()
             val method = getParam("enter_method")
@@ -639,7 +648,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             val enterFromValue = if (method == "click_to_watch") "nearby_transfer" else if (method == "click_to_icon") "personal_homepage" else ""
             builder.put("enter_from", enterFromValue)
             builder.put("enter_method", method)
-            EventReporter.report("enter_data_free_videos", builder.params)
+            EventReporter.logMap("enter_data_free_videos", builder.params)
         }
     }
 
@@ -659,7 +668,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         progressContainer!!.visibility = View.INVISIBLE
         progressContainer!!.let {
             val layoutParams = it.layoutParams
-            layoutParams.height = MathUtils.round(DimenUtils.dp2px(Integer.valueOf(ProgressBarSettings.getHeight())))
+            layoutParams.height = MathUtils.round(DimenUtils.dpToPx(Integer.valueOf(ProgressBarSettings.getHeight())))
             it.setLayoutParams(layoutParams)
         }
     }
@@ -706,7 +715,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             putParam(map, "video_tag")
             putParam(map, "enter_play_method")
         }
-        // "1" once the user has moved off the starting position (see onAwemeBind).
+        // "1" once the user has moved off the starting position (see onAwemeChanged).
         map["is_slide"] = if (!isSlideUp) "0" else "1"
     }
 
@@ -741,15 +750,15 @@ class FeedDetailFragment : AbsFeedFragment() {
             }
         } else {
             playerHolder?.reset()
-            playerHolder?.bind(getCurrentAweme())
+            playerHolder?.preloadAweme(getCurrentAweme())
             if (playerHolder != null) {
-                DetailBottomView.setEnterFrom(getParam("enter_from"))
+                DetailBottomView.setClickSource(getParam("enter_from"))
             }
             playerHolder?.visibility = View.VISIBLE
         }
         // A close button is used in full style, or in compact style when the right-corner entry is
         // excluded for this page.
-        if (DetailEntrySettings.fullStyle || (DetailEntrySettings.compactStyle && (
+        if (DetailEntrySettings.showStyleOne || (DetailEntrySettings.showStyleTwo && (
                 RightCornerEntry.excludedPages.contains(pageType) || RightCornerEntry.excludedPages.contains(
                     getEnterFrom()
                 )
@@ -759,7 +768,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             closeButton = view.findViewById(R.id.c7n)
             closeButton?.let {
                 it.visibility = View.VISIBLE
-                it.setOnClickListener(DetailClickListener(this, 156))
+                it.setOnClickListener(ClickDispatcher2(this, 156))
             }
             // shootButton is only looked up further down. On a first call only the close button
             // changes here, and the block below repeats the sizing once the shoot button exists.
@@ -800,7 +809,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             // fill its place. When it is shown, that margin is 0.
             if (shouldHideRightCorner()) {
                 shootButton?.visibility = View.GONE
-                rightCornerView?.setEndMargin(UIUtils.dip2Px(rightCornerView?.view?.context, 16.0f).toInt())
+                rightCornerView?.setEndMargin(UIUtils.dip2Px(rightCornerView?.container?.context, 16.0f).toInt())
             } else {
                 shootButton?.visibility = View.VISIBLE
                 rightCornerView?.setEndMargin(0)
@@ -810,9 +819,9 @@ class FeedDetailFragment : AbsFeedFragment() {
             map.put("enter_from", enterFrom)
             // Sent whenever the entry is set up under the experiment, even if the button was just
             // hidden.
-            EventReporter.report("direct_shoot_right_corner_show", map)
-            shootButton?.setOnClickListener(ShootClickListener(this, enterFrom))
-            if (DetailEntrySettings.fullStyle || (DetailEntrySettings.compactStyle && (
+            EventReporter.logMap("direct_shoot_right_corner_show", map)
+            shootButton?.setOnClickListener(ShootClickListener2(this, enterFrom))
+            if (DetailEntrySettings.showStyleOne || (DetailEntrySettings.showStyleTwo && (
                     RightCornerEntry.excludedPages.contains(pageType) || RightCornerEntry.excludedPages.contains(
                         getEnterFrom()
                     )
@@ -846,7 +855,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                         true
                     )
                 }
-            } else if (DetailEntrySettings.compactStyle && !RightCornerEntry.excludedPages.contains(pageType) && !RightCornerEntry.excludedPages.contains(
+            } else if (DetailEntrySettings.showStyleTwo && !RightCornerEntry.excludedPages.contains(pageType) && !RightCornerEntry.excludedPages.contains(
                     getEnterFrom()
                 )
             ) {
@@ -868,7 +877,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             }
         }
         // In compact style the back view gets the same 50 dp width and a 12 dp margin.
-        if (DetailEntrySettings.compactStyle) {
+        if (DetailEntrySettings.showStyleTwo) {
             backView.run {
                 layoutParams?.width = UIUtils.dip2Px(context, 50.0f).toInt()
                 layoutParams = layoutParams
@@ -899,7 +908,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             marginLayoutParams.height = c
             marginLayoutParams.width = c2
             layoutParams = marginLayoutParams
-            ImageLoader.load(this, R.drawable.a7z)
+            ImageLoader.postResource(this, R.drawable.a7z)
         }
         musicInfo = awemes[0].music
         var target: Aweme? = null
@@ -920,7 +929,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 anchorCommonStruct.id
             )
         }?.let { anchor ->
-            ImageLoader.load(avatarView, anchor.thumbnail)
+            ImageLoader.loadUrlModel(avatarView, anchor.thumbnail)
             titleView!!.text = anchor.keyword
             titleView!!.setOnClickListener(AnchorTitleClickListener.INSTANCE)
             clickArea!!.setOnClickListener(EntryClickListener(this, anchor, 33))
@@ -945,8 +954,8 @@ class FeedDetailFragment : AbsFeedFragment() {
             shootButton?.visibility = visibility
         }
         progressContainer?.visibility = visibility
-        if (DetailEntrySettings.compactStyle) {
-            rightCornerView?.view?.visibility = visibility
+        if (DetailEntrySettings.showStyleTwo) {
+            rightCornerView?.container?.visibility = visibility
         }
         if (hasCloseButton) {
             closeButton?.visibility = visibility
@@ -979,9 +988,9 @@ class FeedDetailFragment : AbsFeedFragment() {
      * protection service asks for it.
      */
     private fun shouldHideRightCorner(): Boolean {
-        return (getCurrentAweme()?.let { AwemeUtils.hidesShootEntry(it) } == true) ||
-            (getCurrentAweme()?.let { AwemeCheck.isRestricted(it) } == true) ||
-            ((ShootEntryExperiment.getGroup() == 2 || ShootEntryExperiment.getGroup() == 4) && !DetailEntrySettings.fullStyle && !(DetailEntrySettings.compactStyle && (
+        return (getCurrentAweme()?.let { AwemeUtils.isDirectShootAweme(it) } == true) ||
+            (getCurrentAweme()?.let { AwemeFilter.isEligible(it) } == true) ||
+            ((ShootEntryExperiment.getGroup() == 2 || ShootEntryExperiment.getGroup() == 4) && !DetailEntrySettings.showStyleOne && !(DetailEntrySettings.showStyleTwo && (
                 RightCornerEntry.excludedPages.contains(pageType) || RightCornerEntry.excludedPages.contains(
                     getEnterFrom()
                 )
@@ -991,26 +1000,26 @@ class FeedDetailFragment : AbsFeedFragment() {
 
     private fun putParamFromExtra(key: String) {
         getJsonString(extraJson, key)?.let { jsonString ->
-            setParam(key, jsonString)
+            putStringAbility(key, jsonString)
         }
     }
 
-    override fun getRequestId(key: String): String {
-        return routeResolver.getDataSource().getRequestId(key)
+    override fun getRequestIdForAid(key: String?): String {
+        return routeResolver.resolveRoute().getRequestId(key)
     }
 
-    override fun getAwemeIndex(key: String): Int {
-        return routeResolver.getDataSource().getIndex(key)
+    override fun getFeedSeqIndex(key: String?): Int {
+        return routeResolver.resolveRoute().getIndex(key)
     }
 
-    override fun onFeedEvent(event: FeedEvent) {
-        super.onFeedEvent(event)
-        when (event.type) {
+    override fun onEvent(event: FeedEvent<Any>) {
+        super.onEvent(event)
+        when (event.key) {
             "marketplace_enable_changed" -> {
                 // Turning marketplace off on a marketplace page hides the custom bar and re-runs
                 // setupShootEntry. isCustomEntry() is now false, so the DetailBottomView path is
                 // taken.
-                val enabled = event.payload as Boolean
+                val enabled = event.data as Boolean
                 marketplaceEnabled = enabled
                 if (getEnterFrom() == "marketplace" && !enabled) {
                     setBottomBarVisibility(View.GONE)
@@ -1021,7 +1030,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             }
             "aweme_state_change" -> {
                 if (TextUtils.equals(pageType, "favorite_videos") || TextUtils.equals(pageType, "marketplace_favorite")) {
-                    val map = event.payload as? Map<*, *>
+                    val map = event.data as? Map<*, *>
                     if (map != null) {
                         // A missing aweme_id or collect_stat returns from the whole handler. A
                         // non-numeric stat is ignored.
@@ -1038,19 +1047,19 @@ class FeedDetailFragment : AbsFeedFragment() {
                             // appends it to the uncollected list. Collect then uncollect leaves
                             // the id only in the uncollected list.
                             if (collectStat == 1) {
-                                if (!AwemeUtils.containsId(FeedChangeCache.collectedIds(), awemeId)) {
+                                if (!FeedChangeCache.collectedIds().contains(awemeId)) {
                                     FeedChangeCache.collectedIds().add(0, awemeId)
                                 }
-                                val index = AwemeUtils.indexOfId(FeedChangeCache.uncollectedIds(), awemeId)
+                                val index = FeedChangeCache.uncollectedIds().indexOf(awemeId)
                                 if (index != -1) {
                                     FeedChangeCache.uncollectedIds().removeAt(index)
                                 }
                                 return
                             }
-                            if (!AwemeUtils.containsId(FeedChangeCache.uncollectedIds(), awemeId)) {
+                            if (!FeedChangeCache.uncollectedIds().contains(awemeId)) {
                                 FeedChangeCache.uncollectedIds().add(awemeId)
                             }
-                            val index = AwemeUtils.indexOfId(FeedChangeCache.collectedIds(), awemeId)
+                            val index = FeedChangeCache.collectedIds().indexOf(awemeId)
                             if (index != -1) {
                                 FeedChangeCache.collectedIds().removeAt(index)
                             }
@@ -1059,7 +1068,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 }
             }
             "clear_mode" -> {
-                val mode = event.payload as ClearMode
+                val mode = event.data as ClearMode
                 // Skipped once detached, when the views may no longer be attached.
                 if (!isDetached) {
                     when (mode) {
@@ -1071,8 +1080,8 @@ class FeedDetailFragment : AbsFeedFragment() {
             "block_user_lynx" -> {
                 if (pageType == "rec_big_card") {
                     val aweme = getCurrentAweme()
-                    val blockEvent = event.payload as? BlockUserEvent
-                    val userId = blockEvent?.userId
+                    val blockEvent = event.data as? BlockStatus
+                    val userId = blockEvent?.blockMessage
                     // Closes the page only when the blocked user is the author of the video now
                     // shown. A null or empty id is ignored.
                     if (userId != null && userId.length != 0 && userId == aweme?.authorUid) {
@@ -1086,12 +1095,12 @@ class FeedDetailFragment : AbsFeedFragment() {
             "show_comment_panel" -> setControlsVisibility(View.INVISIBLE)
             "aweme_digg_update" -> {
                 if (TextUtils.equals(pageType, "profile_likes")) {
-                    val aweme = event.payload as? Aweme
+                    val aweme = event.data as? Aweme
                     if (aweme != null) {
                         // userDigg 1 counts as liked. The liked and unliked lists are kept
                         // disjoint, the same way as the collect lists.
                         if (aweme.userDigg == 1) {
-                            if (!AwemeUtils.containsAweme(FeedChangeCache.likedAwemes(), aweme)) {
+                            if (AwemeUtils.indexOfAweme(FeedChangeCache.likedAwemes(), aweme) == -1) {
                                 FeedChangeCache.likedAwemes().add(0, aweme)
                             }
                             val index = AwemeUtils.indexOfAweme(FeedChangeCache.unlikedAwemes(), aweme)
@@ -1100,7 +1109,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                             }
                             return
                         }
-                        if (!AwemeUtils.containsAweme(FeedChangeCache.unlikedAwemes(), aweme)) {
+                        if (AwemeUtils.indexOfAweme(FeedChangeCache.unlikedAwemes(), aweme) == -1) {
                             FeedChangeCache.unlikedAwemes().add(aweme)
                         }
                         val index = AwemeUtils.indexOfAweme(FeedChangeCache.likedAwemes(), aweme)
@@ -1121,7 +1130,7 @@ class FeedDetailFragment : AbsFeedFragment() {
      * The preload runs 3 seconds later on the scheduled pool. With no context nothing is
      * scheduled.
      */
-    override fun schedulePreload(context: Context?, awemes: List<Aweme>, position: Int) {
+    override fun onFeedRefresh(context: Context?, awemes: List<Aweme>, position: Int) {
         if (context == null) {
             return
         }
@@ -1130,16 +1139,16 @@ class FeedDetailFragment : AbsFeedFragment() {
 
     override fun onPositionChanged(position: Int) {
         currentPosition = position
-        // Offline mode uses this in onScrollProgress to run the load-more check once the scroll
+        // Offline mode uses this in onPageScrolled to run the load-more check once the scroll
         // settles.
         pendingPosition = position
         val aweme = getCurrentAweme()
         if (aweme != null) {
-            playerHolder?.bind(aweme)
+            playerHolder?.preloadAweme(aweme)
         }
-        feedListener?.onPositionChanged(getCurrentAweme(), position)
+        feedListener?.onAwemeUpdated(getCurrentAweme(), position)
         // In full style there is no right-corner view to rebind.
-        if (!DetailEntrySettings.fullStyle) {
+        if (!DetailEntrySettings.showStyleOne) {
             val aweme = getCurrentAweme()
             if (aweme != null) {
                 rightCornerView?.bind(aweme, getEnterFrom(), pageType, getParam("search_type"))
@@ -1147,8 +1156,8 @@ class FeedDetailFragment : AbsFeedFragment() {
         }
     }
 
-    override fun onAwemeBind(aweme: Aweme?) {
-        super.onAwemeBind(aweme)
+    override fun onAwemeChanged(aweme: Aweme?) {
+        super.onAwemeChanged(aweme)
         if (aweme == null) return
         // Latches true the first time the bound item is not the starting one, and is never reset.
         if (!isSlideUp && currentPosition != position) {
@@ -1160,7 +1169,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         }
         if (isOfflineMode()) {
             // The counter is 1-based. Index 0 of 12 shows "1 / 12".
-            val index = routeResolver.getDataSource().getPosition(aweme.aid)
+            val index = routeResolver.resolveRoute().getPosition(aweme.aid)
             offlineHeader?.let { header ->
                 header.counterView?.text = "${index + 1} / ${OfflineModeState.getVideoCount()}"
             }
@@ -1181,7 +1190,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         // While an aweme hides its bottom info, the container is hidden. detailVisible records
         // that it had been visible, so the next normal aweme shows it again.
         progressContainer!!.visibility = when {
-            AwemeDisplayUtils.hidesBottomInfo(aweme) -> {
+            AwemeStatusChecker.isUnavailable(aweme) -> {
                 if (progressContainer!!.visibility == View.VISIBLE) {
                     detailVisible = true
                 }
@@ -1197,7 +1206,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             shootButton?.let {
                 if (it.visibility != View.VISIBLE) return@let
                 shootButton?.visibility = View.GONE
-                rightCornerView?.setEndMargin(UIUtils.dip2Px(rightCornerView?.view?.context, 16.0f).toInt())
+                rightCornerView?.setEndMargin(UIUtils.dip2Px(rightCornerView?.container?.context, 16.0f).toInt())
             }
             return
         }
@@ -1208,8 +1217,8 @@ class FeedDetailFragment : AbsFeedFragment() {
         }
     }
 
-    override fun buildTrackingParams(aweme: Aweme?): MutableMap<String, String> {
-        val buildTrackingParams = super.buildTrackingParams(aweme)
+    override fun buildEventParams(aweme: Aweme?): MutableMap<String, String> {
+        val buildTrackingParams = super.buildEventParams(aweme).toMutableMap()
         // music_id is added only for single_song. A missing music or id gives "".
         if (TextUtils.equals(getParam("enter_from"), "single_song")) {
             buildTrackingParams["music_id"] = aweme?.music?.id?.toString() ?: ""
@@ -1262,7 +1271,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         }
     }
 
-    override fun loadMore() {
+    override fun loadMore(type: Int) {
         // Load-more requests use sendRequest(4, 2). A refresh always uses (1, 1).
         refreshCallback.sendRequest(4, 2)
     }
@@ -1273,12 +1282,12 @@ class FeedDetailFragment : AbsFeedFragment() {
         // Fires when the selection is third from last, or, for lists of 3 or fewer, anywhere in
         // the last two. A count of 10 fires at 7, and a count of 3 fires at 1 or 2. It also needs
         // no request in flight and a model that reports more data.
-        if ((selectedPosition == feedAdapter.getCount() - 3 || selectedPosition >= feedAdapter.getCount() - 2 && feedAdapter.getCount() <= 3) && !refreshCallback.isLoading()) {
+        if ((selectedPosition == feedAdapter!!.getCount() - 3 || selectedPosition >= feedAdapter!!.getCount() - 2 && feedAdapter!!.getCount() <= 3) && !refreshCallback.isLoading()) {
             val model = refreshCallback.model
             if (model != null && model.hasMore()) {
                 // The blocked flag is cleared before the request is sent.
                 LoadMoreState.blocked = false
-                loadMore()
+                loadMore(2)
             }
         }
     }
@@ -1299,16 +1308,16 @@ class FeedDetailFragment : AbsFeedFragment() {
         }
     }
 
-    override fun createPlayerAdapter(): PlayerAdapter = DetailPlayerAdapter(mFeedSourceRef)
+    override fun createAdapter(): FeedPagerAdapter = ViewHolderPositionFinder(feedContext)
 
     override fun refreshShootEntry() {
         super.refreshShootEntry()
         getCurrentAweme()?.let { aweme ->
-            if (AwemeDisplayUtils.hidesBottomInfo(aweme) || aweme.isRs()) {
+            if (AwemeStatusChecker.isUnavailable(aweme) || aweme.isRs()) {
                 playerHolder?.visibility = View.GONE
             } else {
                 if (!isCustomEntry()) {
-                    playerHolder?.bind(aweme)
+                    playerHolder?.preloadAweme(aweme)
                     playerHolder?.visibility = View.VISIBLE
                 }
             }
@@ -1326,7 +1335,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             if (awemes.isEmpty()) {
                 bottomBar!!.visibility = View.GONE
             } else {
-                if (!DetailEntrySettings.fullStyle) {
+                if (!DetailEntrySettings.showStyleOne) {
                     getCurrentAweme()?.let {
                         rightCornerView?.bind(it, getParam("enter_from"), pageType, getParam("search_type"))
                     }
@@ -1369,7 +1378,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                                     )
                                 }
                                 MusicCoverHelper.bindDefault(avatarView)
-                                titleView!!.setOnClickListener(MusicTitleClickListener(this, music, aid))
+                                titleView!!.setOnClickListener(MusicClickListener(this, music, aid))
                                 clickArea!!.setOnClickListener(EntryClickListener(this, music, 34))
                                 bottomBar!!.visibility = View.VISIBLE
                             }
@@ -1384,7 +1393,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                                 layoutParams.height = UIUtils.dip2Px(activity, 36.0f).toInt()
                                 layoutParams.width = UIUtils.dip2Px(activity, 36.0f).toInt()
                                 this.layoutParams = layoutParams
-                                ImageLoader.load(this, R.drawable.a7z)
+                                ImageLoader.postResource(this, R.drawable.a7z)
                             }
                             musicInfo = awemes[0].music
                             var currentAweme2: Aweme? = null
@@ -1406,7 +1415,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                                     anchorCommonStruct.id
                                 )
                             }?.let { anchor ->
-                                ImageLoader.load(avatarView, anchor.thumbnail)
+                                ImageLoader.loadUrlModel(avatarView, anchor.thumbnail)
                                 titleView!!.text = anchor.keyword
                                 titleView!!.setOnClickListener(AnchorTitleClickListener.INSTANCE)
                                 clickArea!!.setOnClickListener(EntryClickListener(this, anchor, 33))
@@ -1419,11 +1428,11 @@ class FeedDetailFragment : AbsFeedFragment() {
                         if (bottomBar != null) {
                             titleView!!.text = getString(R.string.dl9)
                             avatarView!!.run {
-                                ImageLoader.load(this, R.raw.icon_store_fill)
+                                ImageLoader.postResource(this, R.raw.icon_store_fill)
                                 visibility = View.VISIBLE
                             }
                             titleView!!.setOnClickListener(MarketplaceTitleClickListener.INSTANCE)
-                            clickArea!!.setOnClickListener(DetailClickListener(this, 160))
+                            clickArea!!.setOnClickListener(ClickDispatcher2(this, 160))
                             subtitleView!!.text = resources.getString(R.string.dl8)
                             bottomBar!!.visibility = View.VISIBLE
                         }
@@ -1434,7 +1443,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                             // The challenge bar needs both ch_id and challenge_name in extra.
                             // Otherwise it is hidden.
                             getChallenge()?.let { challenge ->
-                                titleView!!.text = "#${challenge.challengeName}"
+                                titleView!!.text = "#${challenge.chaName}"
                                 avatarView!!.visibility = View.GONE
                                 titleView!!.setOnClickListener(ChallengeTitleClickListener.INSTANCE)
                                 clickArea!!.setOnClickListener(EntryClickListener(this, challenge, 32))
@@ -1450,7 +1459,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                         // Binds the bottom view only when currentPosition is a valid index into
                         // this batch.
                         if (awemes.isNotEmpty() && currentPosition < awemes.size && currentPosition >= 0) {
-                            playerHolder?.bind(awemes[currentPosition])
+                            playerHolder?.preloadAweme(awemes[currentPosition])
                         }
                     }
                 }
@@ -1478,11 +1487,11 @@ class FeedDetailFragment : AbsFeedFragment() {
         if (currentAweme != null && autoRefresh) {
             EventBusHolder.holder.getInstance().post(FeedEvent("detail_fragment_created", currentAweme))
         }
-        // Set after the first load, so onAwemeBind shows the progress container for later normal
+        // Set after the first load, so onAwemeChanged shows the progress container for later normal
         // items.
         detailVisible = true
         if (currentAweme != null) {
-            if (!AwemeDisplayUtils.hidesBottomInfo(currentAweme) && !currentAweme.isRs()) {
+            if (!AwemeStatusChecker.isUnavailable(currentAweme) && !currentAweme.isRs()) {
                 progressContainer!!.visibility = View.VISIBLE
             }
             // hasOpenedComment limits the automatic comment panel to once per fragment.
@@ -1510,8 +1519,8 @@ class FeedDetailFragment : AbsFeedFragment() {
         }
 
         feedListener?.let {
-            val dataSource = routeResolver.getDataSource()
-            it.onDataLoaded(
+            val dataSource = routeResolver.resolveRoute()
+            it.showAwemeList(
                 dataSource,
                 getCurrentAweme()?.aid
             )
@@ -1531,11 +1540,11 @@ class FeedDetailFragment : AbsFeedFragment() {
         val challengeName = json.optString("challenge_name")
         return if (TextUtils.isEmpty(challengeId) || TextUtils.isEmpty(challengeName)) null else AVChallenge(
             challengeId,
-            challengeName
+            "", 0L, "", challengeName, false, ""
         )
     }
 
-    override fun isAutoPlayEnabled(): Boolean = true
+    override fun shouldAutoPlay(): Boolean = true
 
     /**
      * A load still pending at reset becomes a deferred load, and the pending flag is cleared.
@@ -1553,19 +1562,19 @@ class FeedDetailFragment : AbsFeedFragment() {
         refreshCallback.model.addItem(aweme)
     }
 
-    override fun onPageSelected(aweme: Aweme?, position: Int) {
-        super.onPageSelected(aweme, position)
-        feedListener?.onItemChanged()
+    override fun onFeedItemSelected(position: Int, aweme: Aweme) {
+        super.onFeedItemSelected(position, aweme)
+        feedListener?.getAweme()
         if (aweme != null) {
             FeedSyncHelper.syncAweme(pageKey, aweme)
         }
         // Closes the page once the adapter has no items left.
-        if (feedAdapter.getCount() == 0) {
+        if (feedAdapter!!.getCount() == 0) {
             activity?.finish()
         }
     }
 
-    override fun onScrollProgress(position: Int, progress: Float) {
+    override fun onPageScrolled(position: Int, progress: Float) {
         // Offline mode only: once the scroll to the pending position is at rest (progress
         // effectively 0), the load-more check runs once and the pending mark is cleared.
         if (isOfflineMode() && pendingPosition == position && progress < 1.0E-10f) {
@@ -1582,9 +1591,9 @@ class FeedDetailFragment : AbsFeedFragment() {
             // once.
             contentRoot!!.findViewById<ViewStub>(R.id.c1v)?.let { stub ->
                 stub.inflate().run {
-                    findViewById<View>(R.id.c_1).visibility = View.GONE
+                    findViewById<View>(R.id.c_1)!!.visibility = View.GONE
                     findViewById<View>(R.id.bpt).run {
-                        setOnClickListener(DetailClickListener(this, 159))
+                        setOnClickListener(ClickDispatcher2(this, 159))
                     }
                     findViewById<View>(R.id.bpn)?.setOnClickListener(NearbyRetryClickListener.INSTANCE)
                 }
@@ -1596,7 +1605,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                     view.visibility = View.VISIBLE
                 } ?: run {
                     // Falls back to a toast when the generic empty view has no d0b child.
-                    ToastHelper.makeText(context, R.string.eik).show()
+                    ToastHelper.create(context, R.string.eik).show()
                 }
             }
         }
@@ -1632,7 +1641,7 @@ class FeedDetailFragment : AbsFeedFragment() {
 
     override fun postResumeTask() {
         if (!sFirstResumePending) {
-            Handler(Looper.getMainLooper()).post(PendingResumeTask.INSTANCE)
+            Handler(Looper.getMainLooper()).post(ShareStatusRunnable.INSTANCE)
         }
     }
 
@@ -1641,8 +1650,8 @@ class FeedDetailFragment : AbsFeedFragment() {
         shareSheet.onError(e)
     }
 
-    override fun onPageShown() {
-        super.onPageShown()
+    override fun onViewShown() {
+        super.onViewShown()
         // While an offline page is shown, downloads are paused so they do not compete with
         // playback.
         if (isOfflineMode() && OfflineModeState.isActive()) {
@@ -1695,7 +1704,7 @@ class FeedDetailFragment : AbsFeedFragment() {
 
     override fun reportVideoPlay(aweme: Aweme) {
         val params = LinkedHashMap<String, String>()
-        val requestId = getRequestId(aweme.aid)
+        val requestId = getRequestIdForAid(aweme.aid)
         params["group_id"] = aweme.aid
         params["aweme_id"] = aweme.aid
         params["author_id"] = aweme.authorUid
@@ -1726,10 +1735,10 @@ class FeedDetailFragment : AbsFeedFragment() {
         LastPlayInfo.awemeId = aweme.aid
         LastPlayInfo.requestId = params["request_id"]
         LastPlayInfo.enterFrom = getParam("enter_from")
-        AwemeTrackingHelper.appendParams(params, aweme)
-        EventReporter.report("video_play", params)
+        AwemeEventUtils.addAwemeParams(params, aweme)
+        EventReporter.logMap("video_play", params)
         context?.let {
-            PlayStats.onPlay(it, getEnterFrom())
+            PageLoadTracker.markLoadStart(it, getEnterFrom())
         }
         if (!playReported) {
             playReported = true
@@ -1739,14 +1748,14 @@ class FeedDetailFragment : AbsFeedFragment() {
     override fun onLoadMore(awemes: List<Aweme>?, z: Boolean) {
         var list: List<Aweme>? = awemes
         if (awemes != null) {
-            val adPos = feedAdapter.getCount()
+            val adPos = feedAdapter!!.getCount()
             // If the new list repeats items already in the adapter, only the tail is passed to
             // feedListener. With 10 shown and 15 returned, items 10 to 14 are passed. The base
             // class always receives the full list.
             if (adPos > 0 && awemes.size > 1 && adPos < awemes.size) {
                 list = awemes.subList(adPos, awemes.size)
             }
-            feedListener?.onLoadMore(list)
+            feedListener?.showAwemes(list)
         }
         super.onLoadMore(awemes, z)
     }
@@ -1757,7 +1766,7 @@ class FeedDetailFragment : AbsFeedFragment() {
 
     override fun reportVideoPlayFinish(aweme: Aweme, value: String?) {
         val params = LinkedHashMap<String, String>()
-        val requestId = getRequestId(aweme.aid)
+        val requestId = getRequestIdForAid(aweme.aid)
         params["group_id"] = aweme.aid
         params["aweme_id"] = aweme.aid
         params["author_id"] = aweme.authorUid
@@ -1791,9 +1800,9 @@ class FeedDetailFragment : AbsFeedFragment() {
         }
         // Added near the end, so these extra params replace same-named keys set earlier.
         params.putAll(extraParamsHelper.build(aweme.aid, eventSource, AbsFeedFragment.getAwemeType(aweme), false))
-        AwemeTrackingHelper.appendParams(params, aweme)
-        EventReporter.report("video_play_finish", params)
-        SearchEventReporter.report("search_video_play_finish", params)
+        AwemeEventUtils.addAwemeParams(params, aweme)
+        EventReporter.logMap("video_play_finish", params)
+        SearchReporter.reportSearch("search_video_play_finish", params)
     }
 
     /**

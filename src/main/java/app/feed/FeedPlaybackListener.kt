@@ -3,9 +3,9 @@ package app.feed
 import app.feed.FeedType as EnterFrom
 import app.feed.Lego as TaskStartup
 
-import app.lambda.CodeRunnable
+import Y.ARunnableS2S0100000_1 as CodeRunnable
 import app.lambda.FlagRunnable
-import app.lambda.PageCallable
+import Y.ACallableS1S0201000_1 as PageCallable
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
@@ -79,11 +79,11 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         if (id == null) {
             return null
         }
-        val currentAweme = feedFragment.currentAweme
+        val currentAweme = feedFragment.getCurrentAweme()
         if (currentAweme != null && id == currentAweme.aid) {
             return currentAweme
         }
-        return feedFragment.getAwemeById(id)
+        return feedFragment.findAweme(id)
     }
 
     /**
@@ -91,30 +91,30 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
      * the ad mask or pop-up, drives auto-scroll and reports the finish once per aweme.
      */
     override fun onPlayComplete(id: String, errorCode: Int) {
-        val holder = feedFragment.getViewHolder(false)
+        val holder = feedFragment.getCurrentHolder(false)
         if (holder is VideoViewHolder) {
             feedFragment.completeCount = feedFragment.completeCount + 1
-            feedFragment.playOrder = feedFragment.playOrder + 1
+            feedFragment.playCountSinceAd = feedFragment.playCountSinceAd + 1
             // Equality, not >=, so the share trigger fires once, on the second completion only,
             // until completeCount is reset elsewhere.
             if (feedFragment.completeCount == 2) {
                 ShareStateHelper.handleAwemeEvent(
                     ShareFlipTrigger.VideoPlayCompleted,
-                    feedFragment.currentAweme
+                    feedFragment.getCurrentAweme()
                 )
             }
             val awemeHolder: VideoViewHolder = holder
             // Set after playOrder has been incremented, so the presenter sees the number of
             // completed plays.
-            awemeHolder.adPresenter.adState = feedFragment.playOrder
-            val currentAweme = feedFragment.currentAweme
+            awemeHolder.adPresenter.adState = feedFragment.playCountSinceAd
+            val currentAweme = feedFragment.getCurrentAweme()
             if (currentAweme != null && currentAweme.isAd()) {
                 val ctx = feedFragment.context
                 if (ctx != null) {
                     // Report AD end play
-                    val playerInfo = feedFragment.playerHolder.getPlayerInfo()
+                    val playerInfo = feedFragment.playerEngine!!.getPlayerInfo()
                     val duration = playerInfo?.getDuration() ?: 0L
-                    val playOrder = feedFragment.playOrder
+                    val playOrder = feedFragment.playCountSinceAd
                     val rawAd = currentAweme.awemeRawAd
                     if (rawAd != null) {
                         val context = HashMap<String, Any>()
@@ -137,7 +137,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                         event.addAllAdExtra(context)
                         event.send()
                         if (AdHelper.isAd(currentAweme)) {
-                            AdTrackSender.track(
+                            UrlTracker.track(
                                 "play_over",
                                 rawAd.playOverTrackUrlList,
                                 rawAd.creativeId,
@@ -147,22 +147,22 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                     }
                     // Passes playOrder + 1, the 1-based number of the upcoming play. That play is
                     // reported only when no mask will cover it.
-                    if (!awemeHolder.adPresenter.shouldShowMask(holder.boundAweme, feedFragment.playOrder)) {
-                        AdPlayReporter.reportAdPlay(ctx, currentAweme, feedFragment.playOrder + 1)
+                    if (!awemeHolder.adPresenter.shouldShowMask(holder.boundAweme, feedFragment.playCountSinceAd)) {
+                        AdPlayReporter.reportAdPlay(ctx, currentAweme, feedFragment.playCountSinceAd + 1)
                     }
                 }
                 // Open measurement
-                val curHolder = feedFragment.getViewHolder(false)
+                val curHolder = feedFragment.getCurrentHolder(false)
                 val curCtx = feedFragment.context
-                if (feedFragment.measurementEnabled && curHolder is VideoViewHolder && curCtx != null) {
+                if (feedFragment.isAdCheckEnabled && curHolder is VideoViewHolder && curCtx != null) {
                     val mgr = MeasurementState.omSdkManager
                     if (mgr != null) {
-                        mgr.onPlayComplete(currentAweme, curCtx, curHolder.getView(), feedFragment.playOrder)
+                        mgr.onPlayComplete(currentAweme, curCtx, curHolder.getView(), feedFragment.playCountSinceAd)
                     }
                 }
                 // Ad tracker
                 val tracker = VideoProgressTracker.getInstance()
-                val order = feedFragment.playOrder
+                val order = feedFragment.playCountSinceAd
                 Logger6.logInfo("AdOM onPlayComplete ")
                 // After the increment, order == 1 means this is the first completion. Only then is
                 // the completion logged and the final position pushed as both progress values.
@@ -185,9 +185,9 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                     if (holder.boundAweme != null) holder.boundAweme.aid else null
                 ) && holder.boundAweme != null
             ) {
-                if (feedFragment.playOrder > 0 && awemeHolder.adPresenter.shouldShowMask(
+                if (feedFragment.playCountSinceAd > 0 && awemeHolder.adPresenter.shouldShowMask(
                         holder.boundAweme,
-                        feedFragment.playOrder
+                        feedFragment.playCountSinceAd
                     )
                 ) {
                     val adPresenter = awemeHolder.adPresenter
@@ -201,13 +201,13 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                             val toShown = run {
                                 if (AdHelper.getAdActionInfo(adPresenter.aweme) != null) {
                                     if (AdHelper.hasCardType13(adPresenter.aweme)) {
-                                        if (!AdState.enterCleanMode(adPresenter)) {
-                                            return@run AdState.showPopUp(adPresenter)
+                                        if (!FeedAdPresenter.enterCleanMode(adPresenter)) {
+                                            return@run FeedAdPresenter.showPopUp(adPresenter)
                                         }
                                         awemeHolder.adPresenter.hideCardForAd = true
                                         return@run null
                                     } else {
-                                        return@run AdState.showPopUp(adPresenter)
+                                        return@run FeedAdPresenter.showPopUp(adPresenter)
                                     }
                                 } else {
                                     val enabled = try {
@@ -216,16 +216,16 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                                         false
                                     }
                                     if (!enabled) {
-                                        return@run AdState.showPopUp(adPresenter)
+                                        return@run FeedAdPresenter.showPopUp(adPresenter)
                                     }
                                     if (AdHelper.hasCardType13(adPresenter.aweme)) {
-                                        if (!AdState.enterCleanMode(adPresenter)) {
-                                            return@run AdState.showPopUp(adPresenter)
+                                        if (!FeedAdPresenter.enterCleanMode(adPresenter)) {
+                                            return@run FeedAdPresenter.showPopUp(adPresenter)
                                         }
                                         awemeHolder.adPresenter.hideCardForAd = true
                                         return@run null
                                     }
-                                    return@run AdState.showPopUp(adPresenter)
+                                    return@run FeedAdPresenter.showPopUp(adPresenter)
                                 }
                             }
                             if (toShown == true) {
@@ -238,16 +238,16 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             }
         }
         // Specialized behaviors per feed type
-        if (feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED
-            || feedFragment.enterFrom == EnterFrom.FOLLOW_FEED
-            || feedFragment.enterFrom == EnterFrom.FRIENDS_FEED
+        if (feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED
+            || feedFragment.feedTypeEnum == EnterFrom.FOLLOW_FEED
+            || feedFragment.feedTypeEnum == EnterFrom.FRIENDS_FEED
         ) {
-            SpecActServiceImpl.getInstance().markAwemeShown(feedFragment.currentAweme)
+            SpecActServiceImpl.getInstance().markAwemeShown(feedFragment.getCurrentAweme())
         }
         // Autoscroll handling
-        val mgr = AutoScrollManager
-        val myAweme = feedFragment.currentAweme
-        val autoAweme = AutoScrollManager.currentAweme()
+        val mgr = AutoScrollManager.INSTANCE
+        val myAweme = feedFragment.getCurrentAweme()
+        val autoAweme = AutoScrollManager.getCurrentAweme()
         run {
             if (autoAweme != null && autoAweme.isAd()) {
                 // A setting value of 1 stops all auto-scroll handling for ads at completion. If
@@ -257,8 +257,8 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                     return@run
                 }
                 val player = AutoScrollManager.pagePlayer
-                if (player != null && player.isPlaying && AutoScrollManager.scrollState == AutoScrollState.AUTO_SCROLL_STATE_START) {
-                    val timer = AutoScrollManager.countDownTimer
+                if (player != null && player.isPlaying && AutoScrollManager.state == AutoScrollState.AUTO_SCROLL_STATE_START) {
+                    val timer = AutoScrollManager.timer
                     timer?.pause()
                     mgr.scheduleNextScroll()
                     return@run
@@ -273,10 +273,10 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             listener.onPlayComplete(id, errorCode)
         }
         if (!JankSwitch.isEnabled()) {
-            JankDataManagerHolder.getJankDataManager().reset()
+            JankDataManagerHolder.getInstance().reset()
         }
         // Check if aweme changed for reporting
-        val curAweme = feedFragment.currentAweme
+        val curAweme = feedFragment.getCurrentAweme()
         if (curAweme != null && !curAweme.isPhotoMode()) {
             // The finish report is skipped when the same aweme completes again, such as on loop
             // playback. The reference is weak, so it never keeps the aweme alive. If it has been
@@ -331,9 +331,9 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             // cancelled in onBufferChanged once rendering is ready or buffering stops.
             handler.postDelayed(obtainDelayedPlayTask(), 5000L)
         }
-        val currentAweme = feedFragment.currentAweme
+        val currentAweme = feedFragment.getCurrentAweme()
         if (currentAweme != null) {
-            val mode = feedFragment.enterFrom.key
+            val mode = feedFragment.feedTypeEnum!!.key
             val page = feedFragment
             // Identity check (!==): the weak reference is replaced only when a different fragment
             // instance is playing.
@@ -346,15 +346,15 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                 val ml = MLServiceProvider.getMLService()
                 ml.onPlayPrepare(currentAweme, mode, config)
             }
-            if (PowerSettings.isActive() && feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED) {
+            if (PowerSettings.isActive() && feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
                 val store = SequentialFeatureStore.get(currentAweme.aid)
                 // Wall-clock start used later to compute firstFrameDuration in onVideoRenderReady.
                 store.startPlayingTimestamp = System.currentTimeMillis()
             }
         }
-        if (feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED
-            || feedFragment.enterFrom == EnterFrom.FOLLOW_FEED
-            || feedFragment.enterFrom == EnterFrom.FRIENDS_FEED
+        if (feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED
+            || feedFragment.feedTypeEnum == EnterFrom.FOLLOW_FEED
+            || feedFragment.feedTypeEnum == EnterFrom.FRIENDS_FEED
         ) {
             SpecActServiceImpl.getInstance().enterForegroundState()
         }
@@ -365,7 +365,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
      * and timers, and hands the rest of the reporting to onVideoPlayReport.
      */
     override fun onVideoRenderReady(id: String, cacheInfo: CacheInfo?) {
-        val holder = feedFragment.getViewHolder(false)
+        val holder = feedFragment.getCurrentHolder(false)
         if (holder is VideoViewHolder) {
             holder.videoReady = true
         }
@@ -376,7 +376,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         trackParams["video_has_render_ready"] = 1
         FeedDataReporter.report(trackParams)
         // first feed check
-        if (!feedFragment.firstFeedShown) {
+        if (!feedFragment.firstFrameShown) {
             if (ServiceHolder.tracer.hasMark("feed_ui_to_video")
                 && !ServiceHolder.tracer.isMarked("feed_ui_to_video")
             ) {
@@ -412,9 +412,9 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         }
         feedFragment.renderStarted = true
         val pageType = PageTypeMapper.pageNameToCode(
-            feedFragment.pageName
+            feedFragment.getPageName()
         )
-        val aweme = feedFragment.currentAweme
+        val aweme = feedFragment.getCurrentAweme()
         if (aweme != null) {
             var awemeId = aweme.aid
             var position: Int
@@ -434,7 +434,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                 renderCategory = ""
             }
             val videoType = aweme.awemeType
-            val requestId = feedFragment.getRequestId(awemeId)
+            val requestId = feedFragment.getRequestIdForAid(awemeId)
             val author = aweme.author
             val followStatus = if (author != null) author.followStatus else -1
             val followerStatus = if (author != null) author.followerStatus else -1
@@ -536,14 +536,14 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         // playOrder returns to 0 only when continue-play is off and a reset was requested. The
         // request flag is cleared either way.
         if (!ContinuePlayAb.isContinuePlayEnabled() && feedFragment.resetPlayOrder) {
-            feedFragment.playOrder = 0
+            feedFragment.playCountSinceAd = 0
         }
         feedFragment.resetPlayOrder = false
         // ad presentation
-        val videoHolder = feedFragment.getViewHolder(false)
+        val videoHolder = feedFragment.getCurrentHolder(false)
         if (videoHolder is VideoViewHolder) {
             val presenter = videoHolder.adPresenter
-            val order = feedFragment.playOrder
+            val order = feedFragment.playCountSinceAd
             // && binds tighter than ||, so this reads needsFirstShow || (!continuePlay &&
             // autoPlayPending). The check at the bottom of this block is its exact complement, so
             // exactly one of the two paths runs per render.
@@ -561,10 +561,10 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                     }
                     EventBusHolder.provider.getBus().dispatchEvent(KeyValuePair("ad_play_event", null))
                     // Measurement tracking
-                    if (presenter.measurementEnabled) {
+                    if (presenter.omSdkEnabled) {
                         val mgr = MeasurementState.omSdkManager
                         if (mgr != null) {
-                            AdState.configureMeasurement(presenter, mgr)
+                            FeedAdPresenter.configureMeasurement(presenter, mgr)
                             mgr.trackStart(presenter.aweme, presenter.context, order, presenter.videoViewHolder.playerView)
                         }
                     }
@@ -575,7 +575,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                     // Binding, preloading and the initial progress report happen only on the first
                     // play of the ad (order 0), not on loops.
                     if (awemeAd != null && awemeAd.isAd() && order == 0) {
-                        tracker.bindAweme(awemeAd)
+                        tracker.setCurrentAweme(awemeAd)
                         TaskExecutor.execute(
                             AdPreloadTask(tracker, awemeAd, ctx),
                             ThreadPools.getExecutor(),
@@ -594,15 +594,15 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                     // ts is the reference for every timer below. Each timer starts from it, and
                     // the interval timers are gated on its value.
                     presenter.lastTimestamp = CurrentPositionProvider.getPosition(presenter.aweme)
-                    presenter.pendingState.playbackClock = CurrentPositionProvider.provider
+                    presenter.pendingState.playbackClock = CurrentPositionProvider.INSTANCE
                     val ts = presenter.lastTimestamp
                     if (AdHelper.isAdFakeAuthor(presenter.aweme)) {
-                        val cc = presenter.cardController
+                        val cc = presenter.maskController
                         if (AdHelper.isAdFakeAuthor(cc.aweme) && !cc.cardVisible) {
                             val lst = cc.listener
                             lst?.show()
                         }
-                        val delaySec = AdHelper.getAdActionInfo(presenter.aweme).delaySeconds
+                        val delaySec = AdHelper.getAdActionInfo(presenter.aweme).showSeconds
                         if (delaySec >= 0) {
                             // cancelAll runs before any other timer in this block is scheduled, so
                             // it clears only timers left over from an earlier render, not the ones
@@ -694,7 +694,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                     val size = IntSize(dv.width, dv.height)
                     // The cast throws ClassCastException if stickerController is any other type.
                     val holder2 = presenter.stickerController as AdLynxStickerHolder
-                    holder2.containerSize = size
+                    holder2.callback = size
                 }
                 // Card show
                 val a2 = presenter.aweme
@@ -862,11 +862,11 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         }
         // Traffic & volume
         FeedCounter.count++
-        TaskExecutor.execute(TrafficReportTask.instance, ThreadPools.getSerialExecutor(), null)
+        TaskExecutor.execute(TrafficReportTask.INSTANCE, ThreadPools.getSerialExecutor(), null)
         if (!ExperimentGateB.check(2)) {
             feedFragment.volumeRatio = AudioVolumeHelper.getVolumeRatio()
         }
-        if (!feedFragment.firstFeedShown) {
+        if (!feedFragment.firstFrameShown) {
             if (ServiceHolder.tracer.hasMark("feed_video_duration")
                 && !ServiceHolder.tracer.isMarked("feed_video_duration")
             ) {
@@ -887,26 +887,26 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             val r1 = Runnable {
                 onVideoPlayReport(id, cacheInfo, recordTime)
             }
-            feedFragment.rootView.postOnAnimation(r1)
+            feedFragment.rootView!!.postOnAnimation(r1)
         } else {
             onVideoPlayReport(id, cacheInfo, SystemClock.uptimeMillis())
         }
         // Powersetting tracking
         run {
-            val acurrentAweme = feedFragment.currentAweme
-            if (acurrentAweme != null && PowerSettings.isActive() && feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED) {
+            val acurrentAweme = feedFragment.getCurrentAweme()
+            if (acurrentAweme != null && PowerSettings.isActive() && feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
                 val storeEntry = SequentialFeatureStore.get(acurrentAweme.aid)
                 // For example, a start stored at 10 000 and a first frame at 10 350 give
                 // firstFrameDuration 350 ms.
                 val firstFrame = System.currentTimeMillis() - storeEntry.startPlayingTimestamp
                 storeEntry.firstFrameDuration = firstFrame
-                val pInfo = feedFragment.playerHolder.getPlayerInfo()
-                storeEntry.byteVc1 = pInfo.status == 1
-                storeEntry.videoBitrate = feedFragment.playerHolder.getPlayerInfo().bitrate.toInt()
+                val pInfo = feedFragment.playerEngine!!.getPlayerInfo()
+                storeEntry.isByteVc1 = pInfo.status == 1
+                storeEntry.videoBitrate = feedFragment.playerEngine!!.getPlayerInfo().bitrate.toInt()
                 storeEntry.videoResolution =
-                    (feedFragment.playerHolder.getPlayerInfo().videoWidth.toString()
+                    (feedFragment.playerEngine!!.getPlayerInfo().videoWidth.toString()
                         + "*"
-                        + feedFragment.playerHolder.getPlayerInfo().videoHeight)
+                        + feedFragment.playerEngine!!.getPlayerInfo().videoHeight)
             }
         }
         feedFragment.feedStateListener?.onPlayStateChanged(0)
@@ -922,8 +922,8 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
      */
     fun onVideoPlayReport(id: String, cacheInfo: CacheInfo?, startUptime: Long) {
         val recordTime = SystemClock.uptimeMillis()
-        ServiceManager3.instance.getService(LocalTestApi::class.java, false)
-            .updateAwemeBitrateConfig(feedFragment.currentAweme, if (cacheInfo != null) cacheInfo.awemeId else null)
+        ServiceManager.getInstance().getService(LocalTestApi::class.java, false)
+            .updateAwemeBitrateConfig(feedFragment.getCurrentAweme(), if (cacheInfo != null) cacheInfo.awemeId else null)
         for (listener in feedFragment.listeners) {
             listener.onVideoRenderReady(id, cacheInfo)
         }
@@ -932,7 +932,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         reportParams["vv_code"] = 901
         FeedDataReporter.report(reportParams)
         // first feed check
-        if (!feedFragment.firstFeedShown) {
+        if (!feedFragment.firstFrameShown) {
             if (ServiceHolder.tracer.hasMark("feed_video_to_total") && !ServiceHolder.tracer.isMarked("feed_video_to_total")) {
                 // Elapsed time inside this method is added to startUptime: mark = startUptime +
                 // (now - recordTime). For example, startUptime 1000, recordTime 1050 and now 1070
@@ -946,7 +946,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             // report below.
             try {
                 if (holder.enabled) {
-                    val pairs = ArrayList<TraceSpan>()
+                    val pairs = ArrayList<Triple<Long, Long, String>>()
                     val timeRanges = holder.timeRanges
                     for (entry in timeRanges.entries) {
                         // Only spans with both ends positive are kept. Times are rebased to
@@ -954,24 +954,24 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                         if (entry.key.isEmpty() || entry.value == null) continue
                         if (entry.value.first as Long > 0L && entry.value.second as Long > 0L) {
                             pairs.add(
-                                TraceSpan(
-                                    entry.key,
+                                Triple(
                                     (entry.value.first as Long - holder.baseTime),
-                                    (entry.value.second as Long - holder.baseTime)
+                                    (entry.value.second as Long - holder.baseTime),
+                                    entry.key
                                 )
                             )
                         }
                     }
                     if (!pairs.isEmpty()) {
-                        val maxEnd = Collections.max<TraceSpan>(pairs, SecondTimeComparator).end as Long
-                        val minStart = Collections.min<TraceSpan>(pairs, FirstTimeComparator).start as Long
+                        val maxEnd = Collections.max(pairs, SecondTimeComparator.INSTANCE).secondTime
+                        val minStart = Collections.min(pairs, FirstTimeComparator.INSTANCE).firstTime
                         // The sort bucket is one hundredth of the total span. For example,
                         // minStart 200 and maxEnd 1200 give buckets of 10.0.
                         val bucketSize = (maxEnd - minStart).toInt() / 100.0
                         Collections.sort(pairs, BucketedTimeComparator(bucketSize))
                         String.format("%1\$-42s", "trace_total")
                         for (traceEntry in pairs) {
-                            String.format("%1\$-42s", traceEntry.name)
+                            String.format("%1\$-42s", traceEntry.third)
                         }
                     }
                 }
@@ -1008,7 +1008,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                 holder.timestamps.clear()
             }
             // Set on every path, so the first-feed block runs once per fragment.
-            feedFragment.firstFeedShown = true
+            feedFragment.firstFrameShown = true
         }
         val endReportTime = SystemClock.uptimeMillis() - recordTime + startUptime
         if (WarmBootReporter.warmBootEnabled) {
@@ -1027,32 +1027,32 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         lynxSvc?.onDestroy()
         SingletonHolder3.instance.lastPlayRequest = SystemClock.uptimeMillis() - recordTime + startUptime
         CacheConfig.getCacheStrategy().apply(id)
-        val awemeFinal = feedFragment.currentAweme
-        EventTracker3.track(awemeFinal?.aid, feedFragment.pageName, UserActionType.PLAY, TriStateFlag.TRUE)
+        val awemeFinal = feedFragment.getCurrentAweme()
+        EventTracker3.track(awemeFinal?.aid, feedFragment.getPageName(), UserActionType.PLAY, TriStateFlag.TRUE)
         val offlineSvc = OfflineModeServiceImpl.getInstance()
-        val awForOffline = feedFragment.currentAweme
+        val awForOffline = feedFragment.getCurrentAweme()
         val awId = awForOffline?.aid
-        feedFragment.pageName
+        feedFragment.getPageName()
         offlineSvc.openOfflineAweme(awId)
-        feedFragment.currentAweme
-        feedFragment.currentAweme
-        if (feedFragment.enterFrom == EnterFrom.DETAIL_FEED) {
+        feedFragment.getCurrentAweme()
+        feedFragment.getCurrentAweme()
+        if (feedFragment.feedTypeEnum == EnterFrom.DETAIL_FEED) {
             if (SynchronizedFlag.isSynchronizedFlagEnabled()) {
-                val pending = feedFragment.detailPostRunnable
+                val pending = feedFragment.detailDelayRunnable
                 // Removes any pending runnable first, so only one delayed detail task is pending
                 // at a time.
                 if (pending != null) {
-                    feedFragment.rootView.removeCallbacks(pending)
+                    feedFragment.rootView!!.removeCallbacks(pending)
                 }
                 val r = CodeRunnable(feedFragment, 215)
-                feedFragment.detailPostRunnable = r
-                feedFragment.rootView.postDelayed(r, 500L)
+                feedFragment.detailDelayRunnable = r
+                feedFragment.rootView!!.postDelayed(r, 500L)
             } else {
-                AbsFeedFragment.clearStaticState()
+                AbsFeedFragment.preloadCommentPanel()
             }
         }
         feedFragment.postResumeTask()
-        val curAwemeRD = feedFragment.currentAweme
+        val curAwemeRD = feedFragment.getCurrentAweme()
         if (curAwemeRD != null) {
             feedFragment.bindHolderPlayback(curAwemeRD)
             val activity = feedFragment.activity
@@ -1126,14 +1126,14 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                     }
                 }
             }
-            TransferServiceProxy.instance.addOfflineStatistics(curAwemeRD)
+            TransferServiceProxy.INSTANCE.addOfflineStatistics(curAwemeRD)
             // Feed pager icon badge logic
             var feedIndex: Int
             if (feedFragment is FeedRecommendFragmentMarker) {
                 // Recommend fragments map to 1 on the recommend feed and to 3 otherwise. Friends
                 // maps to 2, detail to 4, and all others to 0. The friends feed skips the
                 // dismissed-badge check below.
-                feedIndex = if (feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED) 1 else 3
+                feedIndex = if (feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED) 1 else 3
             } else if (feedFragment is FriendsFeedFragment) {
                 feedIndex = 2
             } else if (feedFragment is FeedDetailFragment) {
@@ -1141,12 +1141,12 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             } else {
                 feedIndex = 0
             }
-            val badgeConfig = BadgeTask.config
+            val badgeConfig = PollingManager.config
             if (badgeConfig != null) {
                 TaskExecutor.execute(PageCallable(badgeConfig, feedIndex, curAwemeRD, 3))
             }
             if (feedIndex != 2) {
-                val bs = BadgeTask.statusData.value
+                val bs = PollingManager.statusData.value
                 if (bs != null) {
                     var awemeIdMatch: String? = null
                     for (dismissed in bs.dismissedIds) {
@@ -1159,13 +1159,13 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                     // it already present and do nothing.
                     if (awemeIdMatch != null && !bs.shownIds.contains(awemeIdMatch)) {
                         val dismissedIds = bs.dismissedIds
-                        val newShown = ListUtils2.append(bs.shownIds, awemeIdMatch)
+                        val newShown = ListUtils2.plus(bs.shownIds, awemeIdMatch)
                         val newStatus = BadgeStatus(bs.visible, bs.count, dismissedIds, newShown)
-                        ProfileEventSender.setIfChanged(BadgeTask.statusData, newStatus)
-                        val badgeConfig2 = BadgeTask.config
+                        ProfileEventSender.setIfChanged(PollingManager.statusData, newStatus)
+                        val badgeConfig2 = PollingManager.config
                         badgeConfig2?.prefetchFriendFeed()
-                        BadgeTask.pendingRestart = true
-                        val badgeConfig3 = BadgeTask.config
+                        PollingManager.pendingRestart = true
+                        val badgeConfig3 = PollingManager.config
                         if (badgeConfig3 != null) {
                             TaskExecutor.execute(PageCallable(badgeConfig3, feedIndex, curAwemeRD, 1))
                         }
@@ -1177,10 +1177,10 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         // over the pending one.
         if (YearGuideState.guideShown) {
             YearGuideState.guideShown = false
-            feedFragment.pauseCurrentPlayer()
+            feedFragment.pausePlay()
         } else if (YearGuideState.pendingGuide) {
             YearGuideState.pendingGuide = false
-            feedFragment.pauseCurrentPlayer()
+            feedFragment.pausePlay()
         }
         // Runs once per process state, guarded by bannerShown. It turns data-saver mode off only
         // when the container gate is off.
@@ -1195,7 +1195,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         // Feed state counters
         val feedStateInst = FeedStateAccessor.getFeedState()
         val visibilityListener = feedFragment.visibilityListener
-        when (feedFragment.enterFrom) {
+        when (feedFragment.feedTypeEnum) {
             EnterFrom.RECOMMEND_FEED -> {
                 val counter = feedStateInst.refreshCount.incrementAndGet()
                 for (fl in feedStateInst.getListeners()) {
@@ -1216,10 +1216,10 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             cb.onRequestId(counterItem)
         }
         // False when the pager sits on the last adapter item.
-        val hasNext = feedFragment.feedAdapter.getItemCount() - 1 != feedFragment.feedPager.position
+        val hasNext = feedFragment.feedAdapter!!.getItemCount() - 1 != feedFragment.feedPager!!.currentIndex
         if (SynchronizedFlag.isSynchronizedFlagEnabled()) {
             val r = FlagRunnable(this, hasNext, 1)
-            feedFragment.rootView.postDelayed(r, 100L)
+            feedFragment.rootView!!.postDelayed(r, 100L)
         } else {
             GuideStorage.show(feedFragment.rootView, feedFragment.feedPager, hasNext)
         }
@@ -1230,7 +1230,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             feedFragment.delayedPlayRunnable = delayedTask
             val dr = feedFragment.delayedPlayRunnable
             if (dr != null) {
-                feedFragment.rootView.postDelayed(dr, feedFragment.playDelayMs)
+                feedFragment.rootView!!.postDelayed(dr, feedFragment.playDelayMs)
             }
         }
         // Only the first rendered play records firstPlayTime.
@@ -1239,7 +1239,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             feedFragment.firstPlayTime = SystemClock.uptimeMillis()
         }
         if (feedFragment.awemeChanged) {
-            val changed = feedFragment.currentAweme
+            val changed = feedFragment.getCurrentAweme()
             if (changed != null) {
                 EventBusHolder.provider.getBus().dispatchEvent(KeyValuePair("aweme_changed", changed))
             }
@@ -1253,9 +1253,9 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             }
         }
         // ML notify
-        val finalAweme = feedFragment.currentAweme
+        val finalAweme = feedFragment.getCurrentAweme()
         if (finalAweme != null) {
-            val modeKey = feedFragment.enterFrom.key
+            val modeKey = feedFragment.feedTypeEnum!!.key
             if (ListenerFlag.enabled) {
                 val ml = MLServiceProvider.getMLService()
                 ml.onPlayFirstFrame(finalAweme, modeKey)
@@ -1263,15 +1263,15 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         }
         feedFragment.playStarted = false
         // Extra services
-        if (feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED
-            || feedFragment.enterFrom == EnterFrom.FOLLOW_FEED
-            || feedFragment.enterFrom == EnterFrom.FRIENDS_FEED
+        if (feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED
+            || feedFragment.feedTypeEnum == EnterFrom.FOLLOW_FEED
+            || feedFragment.feedTypeEnum == EnterFrom.FRIENDS_FEED
         ) {
             val inst = SpecActServiceImpl.getInstance()
-            feedFragment.currentAweme
+            feedFragment.getCurrentAweme()
             inst.onFirstFrame()
         }
-        if (feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED && BetaServiceImpl.getInstance() != null) {
+        if (feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED && BetaServiceImpl.getInstance() != null) {
             BetaServiceImpl.getInstance()
         }
         // Item feed preload
@@ -1297,9 +1297,9 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         for (listener in feedFragment.listeners) {
             listener.onPlayStop2(id, info, callback)
         }
-        val currentAweme = feedFragment.currentAweme
+        val currentAweme = feedFragment.getCurrentAweme()
         if (currentAweme != null) {
-            val mode = feedFragment.enterFrom.key
+            val mode = feedFragment.feedTypeEnum!!.key
             if (ListenerFlag.enabled) {
                 val ml = MLServiceProvider.getMLService()
                 ml.onPlayStop(id, currentAweme, mode)
@@ -1309,7 +1309,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
 
     override fun onPlayPause2(id: String?, callback: EventCallback4?) {
         if (AutoScrollManager.autoScrollSwitch.isOn()) {
-            val stats = AutoScrollManager.getTimeStats()
+            val stats = AutoScrollManager.getStats()
             stats?.pause()
         }
         MonitorManager.cancelMonitors("true")
@@ -1319,7 +1319,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             VideoPlayState.reportPause("true")
         }
         if (!JankSwitch.isEnabled()) {
-            JankDataManagerHolder.getJankDataManager().reset()
+            JankDataManagerHolder.getInstance().reset()
         }
         for (listener in feedFragment.listeners) {
             listener.onPlayPause2(id, callback)
@@ -1353,14 +1353,14 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                 entry.values = null
             }
         } else {
-            val state = feedFragment.durationTracker
+            val state = feedFragment.playTimeTracker
             if (state.startTime > 0L) {
                 val playMs = System.currentTimeMillis() - state.startTime
                 state.durationMs = playMs
                 state.startTime = -1L
                 if (state.params != null) {
                     val ev = state.eventName
-                    val type = state.params
+                    val type = state.params!!
                     type["duration"] = playMs.toString()
                     type["search_duration_inner"] = playMs.toString()
                     type["search_is_fullscreen_begin"] = "1"
@@ -1382,21 +1382,21 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                 // This value is elapsed play time from the duration timers, not a player position.
                 playPosition = AbsFeedFragment.timerGroup.getElapsed(id)
             } else {
-                playPosition = feedFragment.durationTracker.durationMs
+                playPosition = feedFragment.playTimeTracker.durationMs
             }
-            val mode = feedFragment.enterFrom.key
+            val mode = feedFragment.feedTypeEnum!!.key
             if (ListenerFlag.enabled) {
                 val ml = MLServiceProvider.getMLService()
                 ml.onPlayCallPlayTime(matchedAweme, playPosition, mode)
             }
-            val mode2 = feedFragment.enterFrom.key
+            val mode2 = feedFragment.feedTypeEnum!!.key
             val inactive = !feedFragment.isResumed
             if (ListenerFlag.enabled) {
                 val ml2 = MLServiceProvider.getMLService()
                 ml2.onPlayPause(matchedAweme, mode2, inactive)
             }
             val groupId = matchedAweme.aid
-            val pageMode = feedFragment.pageName
+            val pageMode = feedFragment.getPageName()
             if (groupId != null && (pageMode == "general_search" || pageMode == "search_result")
                 && playPosition > SearchSessionTracker.sessionTimestamp
             ) {
@@ -1408,14 +1408,14 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                     SearchSessionTracker.reportGroupIdInfo()
                 }
             }
-            if (PowerSettings.isActive() && feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED) {
-                SequentialFeatureStore.get(matchedAweme.aid).endTimestamp = feedFragment.playbackReporter.bufferCount
-                SequentialFeatureStore.get(matchedAweme.aid).endStamp = feedFragment.playbackReporter.bufferTime
+            if (PowerSettings.isActive() && feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
+                SequentialFeatureStore.get(matchedAweme.aid).blockCount = feedFragment.playbackReporter.bufferCount
+                SequentialFeatureStore.get(matchedAweme.aid).blockDuration = feedFragment.playbackReporter.bufferTime
             }
         }
-        if (feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED
-            || feedFragment.enterFrom == EnterFrom.FOLLOW_FEED
-            || feedFragment.enterFrom == EnterFrom.FRIENDS_FEED
+        if (feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED
+            || feedFragment.feedTypeEnum == EnterFrom.FOLLOW_FEED
+            || feedFragment.feedTypeEnum == EnterFrom.FRIENDS_FEED
         ) {
             val inst = SpecActServiceImpl.getInstance()
             inst.onPlayPaused()
@@ -1427,7 +1427,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
      */
     override fun onPlayHidden(id: String?, callback: EventCallback4?) {
         if (AutoScrollManager.autoScrollSwitch.isOn()) {
-            val stats = AutoScrollManager.getTimeStats()
+            val stats = AutoScrollManager.getStats()
             stats?.resume()
         }
         for (listener in feedFragment.listeners) {
@@ -1435,7 +1435,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         }
         if (ExperimentCheckSwitch.isEnabled()) {
             val playTimes = AbsFeedFragment.timerGroup
-            val trackParams = feedFragment.buildTrackingParams(feedFragment.currentAweme)
+            val trackParams = feedFragment.buildTrackingParams(feedFragment.getCurrentAweme())
             // Entries are keyed by group_id, with "" when it is absent. An existing entry is
             // reused, and its start time is kept if it is already running.
             val entry = playTimes.entries.get(trackParams.get("group_id") ?: "") ?: TimingEntry()
@@ -1445,11 +1445,11 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             entry.values = trackParams
             playTimes.entries.put(trackParams.get("group_id") ?: "", entry)
         } else {
-            val state = feedFragment.durationTracker
-            state.start(feedFragment.buildTrackingParams(feedFragment.currentAweme))
+            val state = feedFragment.playTimeTracker
+            state.start(feedFragment.buildTrackingParams(feedFragment.getCurrentAweme()))
         }
         // Ad load listener
-        val curHolder = feedFragment.getViewHolder(false)
+        val curHolder = feedFragment.getCurrentHolder(false)
         if (curHolder is VideoViewHolder) {
             ListenerRegistry7.addLoadListener(curHolder.adPresenter.enabledFlag)
         }
@@ -1476,16 +1476,16 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
     override fun onFirstPlayFinished(id: String, callback: EventCallback4?) {
         MonitorManager.cancelMonitors("true")
         VideoPlayState.reportPause("true")
-        val currentAweme = feedFragment.currentAweme
+        val currentAweme = feedFragment.getCurrentAweme()
         if (currentAweme != null) {
-            val mode = feedFragment.enterFrom.key
+            val mode = feedFragment.feedTypeEnum!!.key
             if (ListenerFlag.enabled) {
                 val ml = MLServiceProvider.getMLService()
                 ml.onPlayFinishFirst(currentAweme, mode)
             }
         }
-        val au = feedFragment.currentAweme
-        EventTracker3.track(au?.aid, feedFragment.pageName, UserActionType.PLAY_FINISH, TriStateFlag.TRUE)
+        val au = feedFragment.getCurrentAweme()
+        EventTracker3.track(au?.aid, feedFragment.getPageName(), UserActionType.PLAY_FINISH, TriStateFlag.TRUE)
     }
 
     override fun onPlayError(id: String) {}
@@ -1499,19 +1499,19 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         feedFragment.clearPlayState()
         ListenerRegistry7.instance.restoreListeners()
         // Aligns the tracker's loop counter with the fragment's playOrder after a resume.
-        VideoProgressTracker.getInstance().progressState = feedFragment.playOrder
-        if ((feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED
-                    || feedFragment.enterFrom == EnterFrom.FOLLOW_FEED
-                    || feedFragment.enterFrom == EnterFrom.FRIENDS_FEED)
+        VideoProgressTracker.getInstance().progressState = feedFragment.playCountSinceAd
+        if ((feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED
+                    || feedFragment.feedTypeEnum == EnterFrom.FOLLOW_FEED
+                    || feedFragment.feedTypeEnum == EnterFrom.FRIENDS_FEED)
             && !feedFragment.playStarted
         ) {
             val inst = SpecActServiceImpl.getInstance()
             inst.markPending()
         }
         feedFragment.volumeRatio = AudioVolumeHelper.getVolumeRatio()
-        val awemeResume = feedFragment.currentAweme
+        val awemeResume = feedFragment.getCurrentAweme()
         if (awemeResume != null) {
-            val mode = feedFragment.enterFrom.key
+            val mode = feedFragment.feedTypeEnum!!.key
             if (ListenerFlag.enabled) {
                 val ml = MLServiceProvider.getMLService()
                 ml.onPlayResume(awemeResume, mode)
@@ -1519,10 +1519,10 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         }
         val state = feedFragment.feedStateListener
         state?.onPlayStateChanged(0)
-        AccountServiceDelegate.instance.register(playbackHelper)
-        if (feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED) {
-            feedFragment.currentAweme
-            NewUserFeedSignalService.instance().onAwemeShown(feedFragment.currentAweme)
+        AccountServiceDelegate.instance.setListenerRef(playbackHelper)
+        if (feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
+            feedFragment.getCurrentAweme()
+            NewUserFeedSignalService.instance().onAwemeShown(feedFragment.getCurrentAweme())
         }
     }
 
@@ -1550,29 +1550,29 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                 BrightnessManager.mainHandler.postDelayed(obtainDelayedPlayTask(), 5000L)
             }
         }
-        val viewAweme = feedFragment.currentAweme
-        val viewHolderAny = feedFragment.getViewHolder(false)
+        val viewAweme = feedFragment.getCurrentAweme()
+        val viewHolderAny = feedFragment.getCurrentHolder(false)
         val ctxVh = feedFragment.context
         // Buffer events go to the measurement manager when measurement is enabled, and otherwise
         // to draw_ad buffer_start or buffer_end. They never go to both.
-        if (feedFragment.measurementEnabled) {
+        if (feedFragment.isAdCheckEnabled) {
             if (viewAweme != null && ctxVh != null && viewHolderAny is VideoViewHolder) {
                 if (buffering) {
                     val mgr = MeasurementState.omSdkManager
                     if (mgr != null) {
-                        mgr.bufferStart(viewAweme, ctxVh, viewHolderAny.getView(), feedFragment.playOrder)
+                        mgr.bufferStart(viewAweme, ctxVh, viewHolderAny.getView(), feedFragment.playCountSinceAd)
                     }
                 } else {
                     val mgr = MeasurementState.omSdkManager
                     if (mgr != null) {
-                        mgr.bufferEnd(viewAweme, ctxVh, viewHolderAny.getView(), feedFragment.playOrder)
+                        mgr.bufferEnd(viewAweme, ctxVh, viewHolderAny.getView(), feedFragment.playCountSinceAd)
                     }
                 }
             }
         } else if (buffering) {
             val tracker = VideoProgressTracker.getInstance()
-            val awAd = feedFragment.currentAweme
-            val orderVal = feedFragment.playOrder
+            val awAd = feedFragment.getCurrentAweme()
+            val orderVal = feedFragment.playCountSinceAd
             if (awAd != null && awAd.isAd()) {
                 if (orderVal == 0) {
                     AdTimingLogger.log("bufferStart")
@@ -1580,20 +1580,20 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                 val ev = AdEventFactory.create("draw_ad", "buffer_start", awAd.awemeRawAd)
                 // play_order here is 1-based, from the tracker's loop counter.
                 ev.addAdExtra("play_order", tracker.progressState + 1)
-                ev.addAdExtra("duration", CurrentPositionProvider.provider.getCurrentPosition())
+                ev.addAdExtra("duration", CurrentPositionProvider.INSTANCE.getCurrentPosition())
                 ev.send()
             }
         } else {
             val tracker = VideoProgressTracker.getInstance()
-            val awAd2 = feedFragment.currentAweme
-            val orderVal2 = feedFragment.playOrder
+            val awAd2 = feedFragment.getCurrentAweme()
+            val orderVal2 = feedFragment.playCountSinceAd
             if (awAd2 != null && awAd2.isAd()) {
                 if (orderVal2 == 0) {
                     AdTimingLogger.log("bufferFinish")
                 }
                 val ev = AdEventFactory.create("draw_ad", "buffer_end", awAd2.awemeRawAd)
                 ev.addAdExtra("play_order", tracker.progressState + 1)
-                ev.addAdExtra("duration", CurrentPositionProvider.provider.getCurrentPosition())
+                ev.addAdExtra("duration", CurrentPositionProvider.INSTANCE.getCurrentPosition())
                 ev.send()
             }
         }

@@ -5,4 +5,9 @@ package app.feed;
  */
 public interface IntCallback2 {
     void onResult(int value);
+
+    /** Delivers a step (see StepState) as the result. */
+    default void post(int step) {
+        onResult(step);
+    }
 }

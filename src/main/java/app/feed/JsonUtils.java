@@ -84,4 +84,20 @@ public final class JsonUtils {
         }
         return value instanceof java.util.Map ? new org.json.JSONObject((java.util.Map<String, ?>) value) : null;
     }
+
+    /** The key's value as a whole number (numeric text counts); null when missing or not a number. */
+    public static Integer optInteger(org.json.JSONObject json, String key) {
+        Object value = json.opt(key);
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        if (value instanceof String) {
+            try {
+                return Integer.valueOf((String) value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+        return null;
+    }
 }

@@ -185,11 +185,16 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
             case 316:
             case 319:
             case 320:
+            case 322:
             case 325:
             case 327:
             case 331:
             case 332:
                 return ServiceManager.getInstance().getService(CameraManager.class);
+            case 146:
+            case 333:
+                // A list page's items, built on first read.
+                return ((RecyclerListFragment) o).loadItems();
             case 338:
                 return ((MusicTrimPage) o).getCreativeViewModel().getMusicSegmentValue();
             case 354:

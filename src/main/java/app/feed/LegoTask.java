@@ -102,6 +102,10 @@ public interface LegoTask extends LegoTaskInfo {
         return getProcessType();
     }
 
+    default int getTaskType() {
+        return getProcessType();
+    }
+
     default int getCoreType() {
         return getProcessType();
     }

@@ -1,5 +1,7 @@
 package app.feed
 
+import app.feed.LoginResultTask as AwemeRefreshTask
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

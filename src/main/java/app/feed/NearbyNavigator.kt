@@ -1,5 +1,7 @@
 package app.feed
 
+import app.feed.PanelType2 as PanelType
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -58,12 +60,12 @@ object NearbyNavigator {
      * any early exit, returns false.
      */
     fun startPairingIfAllowed(context: Context, enterFrom: String): Boolean {
-        if (TransferServiceProxy.isEnabled()) return false
+        if (TransferServiceProxy.INSTANCE.isEnabled()) return false
         val transfer = NearbyTransferUtils.getTransferHelper() ?: return false
         // Until the landing page has been entered once, the intro panel may take the place of
         // pairing.
-        if (transfer.preferences.get("has_enter_landing_page") != true) {
-            val t = transfer.preferences.get("show_intro_pop_up_timestamp") as? Number
+        if (transfer.preferences.getParam("has_enter_landing_page") != true) {
+            val t = transfer.preferences.getParam("show_intro_pop_up_timestamp") as? Number
             // Show the introduction at most once a day
             if (System.currentTimeMillis() - (t?.toLong() ?: 0L) > 24 * 60 * 60 * 1000) {
                 HomePageServiceProxy.INSTANCE.showPanel(
@@ -90,8 +92,8 @@ object NearbyNavigator {
         if (UserInfo.hasAllPermissions() && BluetoothSupport.isEnabled() && LocationSupport.isEnabled() && WifiSupport.isEnabled()) {
             // Set before branching, so once every prerequisite holds, the intro check is passed on
             // later calls.
-            transfer.preferences.put("has_enter_landing_page", true)
-            if (!transfer.isDiscoveryAllowed()) {
+            transfer.preferences.setParam("has_enter_landing_page", true)
+            if (!UserInfo.isDiscoveryAllowed(transfer)) {
                 // When discovery isn't allowed, this opens the scan page instead of the pair
                 // activity.
                 openScanPage(context, enterFrom, "auto")
@@ -124,7 +126,7 @@ object NearbyNavigator {
     }
 
     fun openQrcodePage(context: Context, enterFrom: String) {
-        val user: User? = ProfileServiceProxy.getUser(true)
+        val user: User? = ProfileServiceProxy.INSTANCE.getUser(true)
         SchemeRouter.open(
             context = context,
             uri = LynxUrlResolver.resolveUrl(UrlKey.NEARBY_SHARE_QRCODE)

@@ -1,5 +1,6 @@
 package app.feed
 
+import Y.AppStateObserver
 import android.os.Handler
 import android.os.Looper
 
@@ -61,7 +62,7 @@ class NearbyStatusHandler : EventSink2 {
                             // The guide takes precedence. The follow prompt only shows after an
                             // exchange with an unfollowed user, 3 s later.
                             if (ProfileEntranceGuide.shouldShowGuide()) {
-                                ActivityTracker.resumedActivities.add(AppStateObserver())
+                                ActivityTracker.resumedActivities.add(AppStateObserver(4))
                                 ProfileEntranceGuide.shouldShow = true
                             } else if (isSentOrReceived && !isAlreadyFollowing) {
                                 Handler(Looper.getMainLooper()).postDelayed(

@@ -5,8 +5,32 @@ import android.app.Activity;
 
 import com.bytedance.ies.ugc.appcontext.ActivityStack;
 
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public final class PanelManager {
     public static final LazyValue3 instanceLazy = LazyFactory.lazy(LazyMode.SYNCHRONIZED, StringTable.getString(713));
+
+    /** Whether each panel schema has been preloaded, keyed by schema. */
+    private final Map<String, Boolean> preloadState = new HashMap<>();
+
+    /** The open panels, keyed by their session id. */
+    private final Map<String, WeakReference<Panel>> panels = new LinkedHashMap<>();
+
+    public static Map<String, Boolean> getPreloadState(PanelManager manager) {
+        return manager.preloadState;
+    }
+
+    public Map<String, WeakReference<Panel>> getPanels() {
+        return panels;
+    }
+
+    /** Drops the panels that have been collected since they were tracked. */
+    public static void clearPanels() {
+        PanelManagerHolder.getManager().panels.values().removeIf(ref -> ref.get() == null);
+    }
 
 
     /**

@@ -51,27 +51,27 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
     var speedMode: Int = 0
     var viewCacheMap: HashMap<Int, View?>? = null
 
-    val draftViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Shared, 187))
-    val effectLoadingViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Shared, 188))
-    val creativeViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 173))
-    val cameraManagerLazy: Lazy<Any> = lazy(FragmentLazyInitializer(this, 322))
+    val draftViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Shared, 187))
+    val effectLoadingViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Shared, 188))
+    val creativeViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 173))
+    val cameraManagerLazy: Lazy<Any> = lazy(LazyInitializer(this, 322))
 
     init {
-        lazy(ScopedViewModelInitializer(this, StateScope.Page, 183))
+        lazy(ViewModelLazyFactory(this, StateScope.Page, 183))
     }
 
-    val exportControllerLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 184))
-    val musicViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 185))
-    val trimEventsViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 186))
-    val recordViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 174))
-    val filterViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 175))
-    val beautyViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 176))
-    val speedViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 177))
-    val duetViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 178))
-    val frameExtractorLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 179))
-    val bottomMenuViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 180))
-    val autoTipViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 181))
-    val shootStateViewModelLazy: Lazy<Any> = lazy(ScopedViewModelInitializer(this, StateScope.Page, 182))
+    val exportControllerLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 184))
+    val musicViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 185))
+    val trimEventsViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 186))
+    val recordViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 174))
+    val filterViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 175))
+    val beautyViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 176))
+    val speedViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 177))
+    val duetViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 178))
+    val frameExtractorLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 179))
+    val bottomMenuViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 180))
+    val autoTipViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 181))
+    val shootStateViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 182))
 
     var pageInstallType: PropPanelType = PropPanelType.PROP
 

@@ -54,7 +54,7 @@ class RecordToolbarFragment : RecyclerListFragment() {
      * These getters cast each lazy value and throw ClassCastException if the factory yields
      * another type.
      */
-    val listVm: CreativeViewModel
+    val creativeVm: CreativeViewModel
         get() = recordViewModel.value as CreativeViewModel
     val stateViewModel: SpeedViewModel
         get() = stateViewModelLazy.value as SpeedViewModel
@@ -66,13 +66,15 @@ class RecordToolbarFragment : RecyclerListFragment() {
         get() = filterViewModelLazy.value as TrimViewModel
     val cameraManager: CameraManager
         get() = cameraManagerLazy.value as CameraManager
+    val hostViewModel: CaptureModeViewModel
+        get() = modeViewModelLazy.value as CaptureModeViewModel
 
     /**
      * Item ids 10, 9 and 8 are the ones updateToolbarItems enables and disables, so keep them in
      * step.
      */
-    override fun loadItems(): List<ToolBarItemModel<*>> {
-        val items = mutableListOf<ToolBarItemModel<*>>()
+    override fun loadItems(): List<ToolBarItemModel> {
+        val items = mutableListOf<ToolBarItemModel>()
         items.add(
             ToolBarItemModel(
                 id = 1,
@@ -149,13 +151,13 @@ class RecordToolbarFragment : RecyclerListFragment() {
         // positions.
         val items2 = items.toMutableList()
 
-        if (listVm.hasPropLimit()) {
+        if (creativeVm.hasPropLimit()) {
             items2.add(
                 ToolBarItemModel(
                     id = 15,
                     iconRes = R.drawable.ads,
                     textRes = R.string.d4d,
-                    visible = listVm.isCompressed().not(),
+                    visible = creativeVm.isCompressed().not(),
                     onClick = CreativeCallbackDispatcher(this, 70),
                     onShow = ConsentCallbackTask(this, BooleanRef().apply { element = true }, 34)
                 )
@@ -168,14 +170,14 @@ class RecordToolbarFragment : RecyclerListFragment() {
                 .isSupported(requireActivity()).not()
         }
         // Added when there is a prop limit, or when the nullable flag is 2 and the latch is set.
-        if (listVm.hasPropLimit() ||
+        if (creativeVm.hasPropLimit() ||
             (
                 LazyNullableFlag.getNullableValue() == 2 &&
                     hasPermission
                 )
         ) {
             // Unsupported service: the icon depends on the nullable flag. Supported: it follows
-            // the current value of listVm.flag.
+            // the current value of creativeVm.flag.
             val iconId: Int = if (
                 DownloadClassMethodExtension.defaultService.delegate()
                     .isSupported(requireActivity()).not()
@@ -186,7 +188,7 @@ class RecordToolbarFragment : RecyclerListFragment() {
                     R.drawable.acv
                 }
             } else {
-                if (listVm.flag.getCurrent() == true) {
+                if (creativeVm.flag.value == true) {
                     R.drawable.acw
                 } else {
                     R.drawable.acv
@@ -197,8 +199,8 @@ class RecordToolbarFragment : RecyclerListFragment() {
                     id = 16,
                     iconRes = iconId,
                     textRes = R.string.dlw,
-                    visible = if (listVm.isCompressed()) {
-                        listVm.hasPropLimit().not()
+                    visible = if (creativeVm.isCompressed()) {
+                        creativeVm.hasPropLimit().not()
                     } else {
                         true
                     },
@@ -208,9 +210,9 @@ class RecordToolbarFragment : RecyclerListFragment() {
         }
         // Needs a music segment, a ready host service, no duet context and level zero. Any miss
         // omits the item entirely.
-        if (listVm.getMusicSegmentValue() != null &&
+        if (creativeVm.getMusicSegmentValue() != null &&
             PostVideoUtils.isHostServiceReady() &&
-            listVm.getDuetContext() == null &&
+            creativeVm.getDuetContext() == null &&
             LazyLevelFlag.isLevelZero()
         ) {
             items2.add(
@@ -218,7 +220,7 @@ class RecordToolbarFragment : RecyclerListFragment() {
                     id = 6,
                     iconRes = R.drawable.ad5,
                     textRes = R.string.cx4,
-                    visible = listVm.isOverDuration(),
+                    visible = creativeVm.isOverDuration(),
                     onClick = CreativeCallbackDispatcher(this, 72)
                 )
             )
@@ -240,7 +242,7 @@ class RecordToolbarFragment : RecyclerListFragment() {
                 ) {
                     isFlashTipHide()
                 } else {
-                    flashViewModel.showFlashTip.post(false)
+                    flashViewModel.setFlashVisible(false)
                     false
                 }
             )
@@ -288,8 +290,8 @@ class RecordToolbarFragment : RecyclerListFragment() {
         if (hasPermission) {
             itemsLiveData = LazyFactory.create(
                 LazyInitializer(this, 333)
-            )
-            listAdapter.setData(itemsLiveData.value)
+            ) as LazyValue3<List<ToolBarItemModel>>
+            listAdapter.setItems(itemsLiveData.value)
         }
     }
 
@@ -303,7 +305,7 @@ class RecordToolbarFragment : RecyclerListFragment() {
             this,
             ChangeObserver(this, 334)
         )
-        listVm.consume.observe(
+        creativeVm.consume.observe(
             this,
             ChangeObserver(this, 335)
         )
@@ -311,7 +313,7 @@ class RecordToolbarFragment : RecyclerListFragment() {
             this,
             ChangeObserver(this, 336)
         )
-        listVm.stop.observe(
+        creativeVm.stop.observe(
             this,
             ChangeObserver(this, 337)
         )
@@ -319,11 +321,11 @@ class RecordToolbarFragment : RecyclerListFragment() {
             this,
             ChangeObserver(this, 320)
         )
-        listVm.flag.observe(
+        creativeVm.flag.observe(
             this,
             ChangeObserver(this, 321)
         )
-        listVm.timeLimit.observe(
+        creativeVm.timeLimit.observe(
             this,
             ChangeObserver(this, 322)
         )
@@ -334,13 +336,13 @@ class RecordToolbarFragment : RecyclerListFragment() {
 
         // These conditional observers are registered once. A condition that becomes true later
         // does not add them.
-        if (listVm.hasPropLimit()) {
+        if (creativeVm.hasPropLimit()) {
             (toolbarLazy.value as ToolbarViewModel).duetItem.observe(
                 this,
                 ChangeObserver(this, 325)
             )
         }
-        listVm.musicState.observe(
+        creativeVm.musicSegment.observe(
             this,
             ChangeObserver(this, 326)
         )
@@ -354,14 +356,14 @@ class RecordToolbarFragment : RecyclerListFragment() {
         )
         // The holder starts at null and is shared with the refresh observer across deliveries.
         val lastRefreshSignal = ObjectHolder<Any?>().apply { element = null }
-        listVm.refresh.observe(
+        creativeVm.refresh.observe(
             this,
             ObserverDispatcher(
                 this, lastRefreshSignal,
                 16
             )
         )
-        listVm.update.observe(
+        creativeVm.update.observe(
             this,
             ChangeObserver(this, 329)
         )
@@ -391,9 +393,9 @@ class RecordToolbarFragment : RecyclerListFragment() {
         // This has an effect only under forced download, matching the visibility rule of items 10,
         // 9 and 8.
         if (DownloadProgressState.forceDownload) {
-            effectViewModel.setItemEnabled(10, enabled)
-            effectViewModel.setItemEnabled(9, enabled)
-            effectViewModel.setItemEnabled(8, enabled)
+            effectViewModel.postPair(10, enabled)
+            effectViewModel.postPair(9, enabled)
+            effectViewModel.postPair(8, enabled)
         }
     }
 
@@ -402,18 +404,18 @@ class RecordToolbarFragment : RecyclerListFragment() {
         val currentTime = System.currentTimeMillis()
         // -1 means no show time has been stored yet, so the first call records the current time as
         // the start.
-        var firstShowTime = flashViewModel.getKeva().getLong("key_showed_flash_tips", -1)
+        var firstShowTime = flashViewModel.keva.getLong("key_showed_flash_tips", -1)
         if (firstShowTime == -1L) {
-            flashViewModel.getKeva().storeLong("key_showed_flash_tips", currentTime)
+            flashViewModel.keva.storeLong("key_showed_flash_tips", currentTime)
             firstShowTime = currentTime
         }
         // A stored 0 counts as expired. Example: first shown at T, then from T + 259,200,000 ms (3
         // days) this posts false and returns false.
         return if (firstShowTime == 0L || (currentTime - firstShowTime) >= TimeUnit.DAYS.toMillis(3)) {
-            flashViewModel.showFlashTip.post(false)
+            flashViewModel.setFlashVisible(false)
             false
         } else {
-            flashViewModel.showFlashTip.post(true)
+            flashViewModel.setFlashVisible(true)
             true
         }
     }

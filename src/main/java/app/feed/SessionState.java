@@ -1,6 +1,8 @@
 package app.feed;
 
 public final class SessionState {
+    /** The frame-timing step TextureViewHook compares LaunchState.startTime against. */
+    public static long currentTime;
     public IndexRange range;
     public RequestConfig config;
     public OverlayState viewState;

@@ -15,6 +15,12 @@ class ShareMenuBuilder(
     val dataProvider: PageArgs
 ) : DialogHolder3(dialog) {
 
+    /** The page the panel was opened on and its request id, under the names the panel's actions read. */
+    @JvmField var pageType: String? = platformKey
+    @JvmField var sourceTag: String? = source
+
+    fun dismissMenu() = dismissDialog()
+
     /**
      * The returned list may contain nulls, for example from an unrecognised save showType or the
      * repost slot. Items are appended in a fixed order.
@@ -31,7 +37,7 @@ class ShareMenuBuilder(
             if (aclInfo == null) {
                 true
             } else {
-                if (!AwemeFilter.isDownloadAllowed(it)) {
+                if (!AwemeDownloadUtils.isDownloadAllowed(it)) {
                     val downloadPanel = it.awemeACLShareInfo.downloadMaskPanel
                     if (downloadPanel.showType != 0) {
                         !downloadPanel.mute
@@ -65,14 +71,14 @@ class ShareMenuBuilder(
 
         items.add(
             ActionOptionItem(
-                platformKey = "add_to_favorites",
-                optionDescVO = OptionDescVO(R.raw.icon_bookmark_fill, title, titleColorAttrable = color),
-                callback = DialogActionHandler(this)
+                "add_to_favorites",
+                OptionDescVO(R.raw.icon_bookmark_fill, title, false, 0, color, 12),
+                DialogActionHandler(this)
             )
         )
 
         // Clear display
-        if (BackgroundPlayRestriction.isEnabled() && !AwemeOwnerChecker.isAdAweme(aweme)) {
+        if (ClearModeConfig.isClearModeEnabled() && !AwemeOwnerChecker.isAdAweme(aweme)) {
             // The listener receives the state to switch to, which is the opposite of the current
             // one.
             val isCurrentlyActive = ClearModeTracker.state == ClearModeState.CLOSE
@@ -81,19 +87,19 @@ class ShareMenuBuilder(
 
             items.add(
                 EventWithSyTask(
-                    eventName = "clear_display",
-                    descVO = OptionDescVO(drawableId, textId, defaultTitle = R.string.cns),
-                    clickListener = LongPressClickListener(this, !isCurrentlyActive)
+                    "clear_display",
+                    OptionDescVO(drawableId, textId, false, R.string.cns, null, 20),
+                    LongPressClickListener(this, !isCurrentlyActive)
                 )
             )
         }
 
         // Transfer
-        AccountService.getTransferHelper()?.let {
+        NearbyTransferUtils.getTransferHelper()?.let {
             items.add(
                 PlainOptionItem(
                     "nearby_transfer",
-                    OptionDescVO(R.raw.icon_video_transfer, R.string.dof),
+                    OptionDescVO(R.raw.icon_video_transfer, R.string.dof, false, 0, null, 28),
                     FeatureTipAction(this)
                 )
             )
@@ -122,9 +128,9 @@ class ShareMenuBuilder(
                     null
                 } else {
                     ActionOptionItem(
-                        platformKey = "report",
-                        optionDescVO = OptionDescVO(R.raw.icon_flag_fill, R.string.e34),
-                        callback = ReportAction(this)
+                        "report",
+                        OptionDescVO(R.raw.icon_flag_fill, R.string.e34, false, 0, null, 28),
+                        ReportAction(this)
                     )
                 }
             )
@@ -146,9 +152,9 @@ class ShareMenuBuilder(
         if (showNotInterested && !isFollowing && !isMutuallyFollowing) {
             items.add(
                 ActionOptionItem(
-                    platformKey = "not_interested",
-                    optionDescVO = OptionDescVO(R.raw.icon_heart_broken_fill, R.string.dq3),
-                    callback = DislikeAction(this)
+                    "not_interested",
+                    OptionDescVO(R.raw.icon_heart_broken_fill, R.string.dq3, false, 0, null, 28),
+                    DislikeAction(this)
                 )
             )
         }
@@ -160,12 +166,12 @@ class ShareMenuBuilder(
             items.addAll(
                 EntranceManager.INSTANCE.getEntrancesByType(EntranceType.ENTRANCE_TYPE_LONG_PRESS_PANEL)?.map { entry ->
                     UrlEventTaskA(
-                        eventName = entry.entranceName ?: "free_mode",
-                        descVO = OptionDescV2(
+                        entry.entranceName ?: "free_mode",
+                        OptionDescV2(
                             entry.imageUrl ?: "",
-                            entry.title ?: ""
+                            entry.description ?: ""
                         ),
-                        clickListener = ShareAction(this, entry)
+                        ShareAction(this, entry)
                     )
                 }.orEmpty()
             )
@@ -179,9 +185,9 @@ class ShareMenuBuilder(
 
             items.add(
                 EventWithUbTask(
-                    eventName = "data_saver",
-                    descVO = OptionDescVO(iconId, title),
-                    settingsAction = DataSaverItemPresenter(this)
+                    "data_saver",
+                    OptionDescVO(iconId, title, false, 0, null, 28),
+                    DataSaverItemPresenter(this)
                 )
             )
         }
@@ -190,8 +196,8 @@ class ShareMenuBuilder(
         val repostAweme = aweme
         if (repostAweme != null &&
             TtUpvoteExperiment.isUpvoteGroupTwo() &&
-            LoginChecker2.INSTANCE.isLoggedIn() &&
-            RepostServiceDelegate.INSTANCE.canRepost(repostAweme)) {
+            LoginChecker.isLoggedIn() &&
+            RepostServiceDelegate.INSTANCE.isReposted(repostAweme)) {
 
             val repostItem = aweme?.let {
                 val repostState = RepostServiceDelegate.INSTANCE.getRepostStatus(it.aid, "createRepostItem")
@@ -200,9 +206,9 @@ class ShareMenuBuilder(
                 val title = if (repostState == 1 || repostState == 2) R.string.efp else R.string.efr
 
                 ActionOptionItem(
-                    platformKey = "repost",
-                    optionDescVO = OptionDescVO(iconId, title),
-                    callback = RecommendAction(this)
+                    "repost",
+                    OptionDescVO(iconId, title, false, 0, null, 28),
+                    RecommendAction(this)
                 )
             }
             items.add(repostItem)
@@ -236,62 +242,62 @@ class ShareMenuBuilder(
     private fun createSaveVideoItem(syncStatus: Boolean): ActionOptionItem {
         // The secondary flag decides which downloader's enabled flag is checked.
         val isDownloadEnabled = if (FeatureFlags.isSecondaryFlagEnabled()) {
-            VideoDownloadManager.enabled
+            !VideoDownloadManager.downloading
         } else {
-            VideoDownloader.enabled
+            !VideoDownloader.isDownloading
         }
 
         // When unsupported or disabled, the item keeps the same key, icon and callback but uses a
         // different title.
-        return if (DownloadContext.isSupported() && isDownloadEnabled) {
+        return if (!DownloadContext.isDownloading() && isDownloadEnabled) {
             ActionOptionItem(
-                platformKey = "save_video",
-                optionDescVO = OptionDescVO(
+                "save_video",
+                OptionDescVO(
                     R.raw.icon_download_fill,
                     R.string.d3g,
-                    syncStatus
+                    syncStatus, 0, null, 24
                 ),
-                callback = SaveVideoAction(this)
+                SaveVideoAction(this)
             )
         } else {
             ActionOptionItem(
-                platformKey = "save_video",
-                optionDescVO = OptionDescVO(
+                "save_video",
+                OptionDescVO(
                     R.raw.icon_download_fill,
                     R.string.e44,
-                    syncStatus
+                    syncStatus, 0, null, 24
                 ),
-                callback = SaveVideoAction(this)
+                SaveVideoAction(this)
             )
         }
     }
 
     private fun createSaveVideoLegacyItem(syncStatus: Boolean): ActionOptionItem {
         val isDownloadEnabled = if (FeatureFlags.isSecondaryFlagEnabled()) {
-            VideoDownloadManager.enabled
+            !VideoDownloadManager.downloading
         } else {
-            VideoDownloader.enabled
+            !VideoDownloader.isDownloading
         }
 
-        return if (DownloadContext.isSupported() && isDownloadEnabled) {
+        return if (!DownloadContext.isDownloading() && isDownloadEnabled) {
             ActionOptionItem(
-                platformKey = "save_video",
-                optionDescVO = OptionDescVO(
+                "save_video",
+                OptionDescVO(
                     R.raw.icon_download_fill,
                     R.string.d3g,
-                    syncStatus
+                    syncStatus, 0, null, 24
                 ),
-                callback = DownloadAction(this)
+                DownloadAction(this)
             )
         } else {
             ActionOptionItem(
-                platformKey = "save_video",
-                optionDescVO = OptionDescVO(
+                "save_video",
+                OptionDescVO(
                     R.raw.icon_download_fill,
                     R.string.du2,
-                    syncStatus
+                    syncStatus, 0, null, 24
                 ),
-                callback = DownloadAction(this)
+                DownloadAction(this)
             )
         }
     }
@@ -303,12 +309,13 @@ class ShareMenuBuilder(
         // Icon and title reflect whether scrolling is stopped at build time.
         val isStopped = PlayModeProvider.state == AutoScrollState.AUTO_SCROLL_STATE_STOP
         return UrlEventTaskB(
-            eventName = "auto_scroll",
-            descVO = OptionDescVO(
+            "auto_scroll",
+            OptionDescVO(
                 if (isStopped) R.raw.icon_auto_scroll_fill else R.raw.icon_auto_scroll_off_fill,
-                if (isStopped) R.string.chj else R.string.chk
+                if (isStopped) R.string.chj else R.string.chk,
+                false, 0, null, 28
             ),
-            clickListener = AutoScrollAction(this)
+            AutoScrollAction(this)
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.feed;
 
 /**
- * Mutable box for a single string, null until set.
+ * Holds the initializer of a single string, null until set.
  */
 public final class StringHolder {
-    public String value;
+    public static kotlin.jvm.functions.Function0<?> value;
 }

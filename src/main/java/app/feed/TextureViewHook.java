@@ -28,10 +28,10 @@ public final class TextureViewHook implements BannerRenderer {
    */
   @Override
   public final void onResumeCheck() {
-    if (!FeatureGate.isEnabled()) {
+    if (!FeatureGate.isFeatureEnabled()) {
       return;
     }
-    if (!ProcessChecker.isMainProcess()) {
+    if (!ProcessChecker.isMainProcess(AppContext.application)) {
       return;
     }
     LaunchState.reset();
@@ -110,10 +110,10 @@ public final class TextureViewHook implements BannerRenderer {
    */
   @Override
   public final void updateFrameTiming() {
-    if (!FeatureGate.isEnabled()) {
+    if (!FeatureGate.isFeatureEnabled()) {
       return;
     }
-    if (!ProcessChecker.isMainProcess()) {
+    if (!ProcessChecker.isMainProcess(AppContext.application)) {
       return;
     }
     if (LaunchState.startTime != 0L) {

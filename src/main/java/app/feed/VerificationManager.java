@@ -39,7 +39,7 @@ public final class VerificationManager {
         // Built once and cached. A null prompt returns null without caching, so the next call
         // retries.
         if (this.session == null) {
-            BindPromptEntity prompt = LoginSessionProvider.getSession().getPromptEntity();
+            BindPromptEntity prompt = LoginSessionProvider.getSession().getBindPromptSetting();
             BottomSheet sheet = null;
             if (prompt == null) {
                 return null;

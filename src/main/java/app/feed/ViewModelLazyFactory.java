@@ -37,17 +37,29 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
         switch (index) {
             case 75: case 76: case 77: case 78: case 82: case 83:
                 return viewModel(AlbumViewModel.class);
-            case 160: case 170: case 172: case 204: case 227: case 230:
+            case 160: case 170: case 172: case 181: case 204: case 227: case 230:
                 return viewModel(AutoTipViewModel.class);
             case 20: case 24: case 229:
                 return viewModel(ControlViewModel.class);
-            case 156: case 167: case 201: case 206: case 210: case 214: case 219: case 223: case 228: case 241:
+            case 233: case 235:
+                return viewModel(CaptureModeViewModel.class);
+            case 236:
+                return viewModel(ToolbarViewModel.class);
+            case 176:
+                return viewModel(BeautyViewModel.class);
+            case 180:
+                return viewModel(BottomMenuViewModel.class);
+            case 182:
+                return viewModel(ShootStateViewModel.class);
+            case 184:
+                return viewModel(RecordExportController.class);
+            case 156: case 167: case 173: case 201: case 206: case 210: case 214: case 219: case 223: case 228: case 241:
                 return viewModel(CreativeViewModel.class);
-            case 45: case 51: case 166: case 171: case 213:
+            case 45: case 51: case 166: case 171: case 187: case 213:
                 return viewModel(DraftViewModel.class);
             case 143: case 162:
                 return viewModel(PreviewViewModel.class);
-            case 163:
+            case 163: case 178:
                 return viewModel(DuetViewModel.class);
             case 59: case 63: case 66: case 69: case 139:
                 return viewModel(EditPreviewViewModel.class);
@@ -57,7 +69,7 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
                 return viewModel(EditorEventsViewModel.class);
             case 14: case 22: case 36: case 48: case 52: case 67: case 70:
                 return viewModel(EditorViewModel.class);
-            case 159: case 220:
+            case 159: case 188: case 220:
                 return viewModel(EffectLoadingViewModel.class);
             case 19: case 37:
                 return viewModel(FlagViewModel.class);
@@ -71,15 +83,15 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
                 return viewModel(MusicSegmentTagger.class);
             case 39: case 85:
                 return viewModel(MusicSegmentViewModel.class);
-            case 40: case 49: case 61: case 90:
+            case 40: case 49: case 61: case 90: case 185:
                 return viewModel(MusicViewModel.class);
             case 21: case 211: case 238: case 242:
                 return viewModel(RecordEventViewModel.class);
-            case 157:
+            case 157: case 179:
                 return viewModel(RecordFrameExtractor.class);
-            case 158:
+            case 158: case 174:
                 return viewModel(RecordViewModel.class);
-            case 164: case 221: case 234:
+            case 164: case 177: case 221: case 234:
                 return viewModel(SpeedViewModel.class);
             case 64:
                 return viewModel(TabStateViewModel.class);
@@ -87,9 +99,9 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
                 return viewModel(TcmPostViewModel.class);
             case 60: case 68: case 89: case 142:
                 return viewModel(ToggleViewModel.class);
-            case 225:
+            case 186: case 225:
                 return viewModel(TrimEventsViewModel.class);
-            case 42: case 165:
+            case 42: case 165: case 175: case 232:
                 return viewModel(TrimViewModel.class);
             case 73:
                 // The rationale dialog was closed without going to the settings: the denial stands.

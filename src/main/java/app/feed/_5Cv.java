@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Updates of the feed's copy of an item, over one captured value, by number. 306: takes the
  * digg state of the captured item. 307: takes the captured repost data.
+ * 308: the captured feed drops the item.
  */
 public final class _5Cv implements Function1<Aweme, Unit> {
     public final Object value;
@@ -39,6 +40,10 @@ public final class _5Cv implements Function1<Aweme, Unit> {
             }
             case 307:
                 aweme.awemeRepostData = (AwemeRepostData) value;
+                break;
+            case 308:
+                // The captured feed removes the item taken down.
+                ((ResultCallback10<Aweme>) value).onResult(aweme, -1);
                 break;
             default:
                 break;

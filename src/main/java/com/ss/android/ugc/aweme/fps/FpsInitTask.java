@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.fps;
 
 import app.feed.FrameMonitor3;
-import X.MessageDispatcher2;
+import app.feed.MessageDispatcher2;
 import app.feed.NativeFrameSession;
 import app.feed.ProcessType;
 import app.feed.SceneDispatcher;

@@ -160,7 +160,7 @@ class HybridKitTaskImpl : IHybridKitService {
         val trackerService: IUltharTrackerService? = UltharTrackerImpl.getInstance()
         if (trackerService != null) {
             tracker = trackerService.createLynxTracker(TrackerScene.SPARK, bizType)
-            tracker?.markStart(System.currentTimeMillis())
+            tracker?.onLoadStart(System.currentTimeMillis())
         }
 
         // startTime was taken before the early returns, so the process time includes parameter
@@ -223,7 +223,7 @@ class HybridKitTaskImpl : IHybridKitService {
         }
 
         if (tracker != null) {
-            tracker.setSceneName(bizType)
+            tracker.setUrl(bizType)
             SparkRouteHelper.addLynxViewClient(
                 sparkContext,
                 LynxViewClientFactory.createLynxClient(UltharLynxTrackerCallback(tracker)),
@@ -241,7 +241,7 @@ class HybridKitTaskImpl : IHybridKitService {
         val response = SparkRouter.route(context, sparkContext)
         // markEnd runs after routing but before open(), so the span excludes opening the page.
         // Prefetch also starts before open().
-        tracker?.markEnd(System.currentTimeMillis())
+        tracker?.onFinish(System.currentTimeMillis())
 
         val prefetchService: ILynxPrefetchService? = LynxPrefetchServiceImpl.getService()
         prefetchService?.prefetch(Uri.parse(ref.element))

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.mini_lobby
 
 import app.feed.ActivityTracker
 import app.feed.AuthLogger
-import app.feed.AuthProviderRegistry
+import common.AuthProviderRegistry
 import app.feed.AuthProviders
 import app.feed.BaseAccountActivity
 import app.feed.DebugFlags
@@ -77,18 +77,18 @@ class LobbyService : ILobbyService {
     override fun openLobbyUrl(value: String) {
         when (value) {
             "facebook" -> {
-                if (AuthProviderRegistry.instance().getProvider(value) == null) {
+                if (AuthProviderRegistry.getInstance().getProvider(value) == null) {
                     AuthProviders.login(value)
                 }
                 AuthLogger.report(value)
             }
 
             "google_onetap" -> {
-                AuthProviderRegistry.instance().getProvider(value)
+                AuthProviderRegistry.getInstance().getProvider(value)
             }
 
             "vk" -> {
-                if (AuthProviderRegistry.instance().getProvider(value) == null) {
+                if (AuthProviderRegistry.getInstance().getProvider(value) == null) {
                     AuthProviders.login(value)
                 }
                 AuthLogger.report(value)
@@ -105,7 +105,7 @@ class LobbyService : ILobbyService {
     }
 
     override fun isLobbyEnabled(): Boolean =
-        AuthProviderRegistry.instance().isProviderEnabled("google")
+        AuthProviderRegistry.getInstance().isPlatformEnabled("google")
 
     /**
      * True only while the given activity is an AuthorizeActivity.
@@ -114,7 +114,7 @@ class LobbyService : ILobbyService {
         activity is AuthorizeActivity
 
     override fun releaseLobby() {
-        if (AuthProviderRegistry.instance().getProvider("facebook") == null) {
+        if (AuthProviderRegistry.getInstance().getProvider("facebook") == null) {
             AuthProviders.login("facebook")
         }
     }
@@ -126,7 +126,7 @@ class LobbyService : ILobbyService {
             // Registered before login starts, so a result delivered for 1001 already has a
             // handler.
             currentActivity.getResultRegistry().append(1001, resultCallback)
-            val provider: AuthProvider? = AuthProviderRegistry.instance().getProvider(providerId)
+            val provider: AuthProvider? = AuthProviderRegistry.getInstance().getProvider(providerId)
             provider?.apply {
                 val intent = android.os.Bundle().apply {
                     // Google is forced to sign out first and Facebook gets these read permissions.

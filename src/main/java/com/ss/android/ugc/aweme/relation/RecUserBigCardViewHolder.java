@@ -83,6 +83,7 @@ import java.util.HashMap;
 public final class RecUserBigCardViewHolder extends BaseViewHolder implements FollowStatusListener2, BannerCallbacks {
     public final RetryState retryState;
     public RecBigCardView bigCardView;
+    public CardAutoScroller autoScroller;
 
     /**
      * The view model is resolved on first call and shared by every lifecycle step of this holder,

@@ -113,7 +113,7 @@ public final class DFServiceInitTask implements LegoTask {
             }
             json.put("name_list", sb.toString());
             EventTracker3.logEventV3Safe("df_installed_modules", json);
-            AsyncMonitor.logWithPriority("df_installed_modules", 0, json);
+            AsyncMonitor.reportStatus("df_installed_modules", 0, json);
         } catch (Exception ignored) {
         }
         InstallTaskStore.initialize();

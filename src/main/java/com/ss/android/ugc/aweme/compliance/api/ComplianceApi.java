@@ -4,6 +4,10 @@ import com.ss.android.ugc.aweme.compliance.api.services.banappeal.IBanAppealServ
 import com.ss.android.ugc.aweme.compliance.api.services.gdpr.IGDPRService;
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.BanAppealServiceImpl;
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.GDPRServiceImpl;
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands out the compliance services (consent status, ban appeal).
@@ -12,6 +16,19 @@ public final class ComplianceApi {
     private static final IGDPRService GDPR_SERVICE = new GDPRServiceImpl();
 
     private ComplianceApi() {
+    }
+
+    private static final ComplianceApi INSTANCE = new ComplianceApi();
+
+    /** Told of each item taken down for compliance while a feed listens; null when none does. */
+    public Function1<? super Aweme, Unit> listener;
+
+    public static ComplianceApi getInstance() {
+        return INSTANCE;
+    }
+
+    public void setListener(Function1<? super Aweme, Unit> listener) {
+        this.listener = listener;
     }
 
     public static IGDPRService getGdprService() {

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.feed.CacheCleanConfig;
 import app.feed.CreativeDraftInfo;
 import app.feed.CreativeToolApiProvider;
+import app.feed.CreativeToolParams;
 import app.feed.DownloadResult;
 import app.feed.DraftsDescInfo;
 import app.feed.EditConfig;
@@ -33,8 +34,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Entry point to the creative tool. DEFAULT_TOOL is the shared instance taken from
- * CreativeToolApiProvider.
+ * Entry point to the creative tool, implemented by CreativeToolImpl. DEFAULT_TOOL is the shared
+ * instance taken from CreativeToolApiProvider. The default methods are the names some callers use
+ * for the same calls.
  */
 public interface CreativeToolApi {
     static final CreativeToolApiProvider DEFAULT_TOOL = CreativeToolApiProvider.instance;
@@ -42,68 +44,101 @@ public interface CreativeToolApi {
     /**
      * Query methods return TaskExecutor handles rather than blocking for results.
      */
-    public TaskExecutor<DraftsDescInfo> queryDraftsInfo();
+    public TaskExecutor<DraftsDescInfo> getRecordConfig();
+
+    public default TaskExecutor<DraftsDescInfo> queryDraftsInfo() {
+        return getRecordConfig();
+    }
 
     public TaskExecutor<DownloadResult> queryEffects(String domain, String projectId, String lutList, boolean isOnline);
 
-    public void launch(FragmentActivity activity, List<String> items, Bundle extras, Function1<? super Integer, Unit> callback);
+    public void processMedia(FragmentActivity activity, List<String> items, Bundle extras, Function1<? super Integer, Unit> callback);
 
-    public void addLogger(ToolLogger logger);
+    public void addListener(ToolLogger logger);
 
-    public void setCacheCleanConfig(CacheCleanConfig config);
+    public void bindConfig(CacheCleanConfig config);
 
-    public void setVideoMuteCompileConfig(VideoMuteCompileConfig config);
+    public void registerCallback(VideoMuteCompileConfig config);
 
-    public void openEditor(Activity activity, RecordConfig config);
+    public void openEditor(Activity activity, CreativeToolParams params);
 
     /**
-     * Same as the two-argument form, plus two flags the shorter overload does not take.
+     * RecordConfig carries the same twelve values in the same order as CreativeToolParams.
      */
-    public void openEditor(Activity activity, RecordConfig config, boolean firstFlag, boolean secondFlag);
+    public default void openEditor(Activity activity, RecordConfig config) {
+        openEditor(activity, new CreativeToolParams(config.baseParams, config.music, config.challenge, config.effect,
+                config.duetItem, config.duetEnabled, config.replaceEnabled, config.effectEnabled,
+                config.challengeEnabled, config.replaceMusicContext, config.tag, config.muted));
+    }
 
-    public void openRecorder(Activity activity, EditConfig config);
+    /**
+     * Same as openEditor, plus two flags: whether the music permission is checked and whether the
+     * music is downloaded before the editor opens.
+     */
+    public void openEditorWithOptions(Activity activity, CreativeToolParams params, boolean checkPermission, boolean downloadFirst);
 
-    public void bindView(Activity activity, View view);
+    public void launchEdit(Activity activity, EditConfig config);
+
+    public default void openRecorder(Activity activity, EditConfig config) {
+        launchEdit(activity, config);
+    }
+
+    public void showCaptureTooltip(Activity activity, View view);
 
     public void launchWithParams(Activity activity, AVBaseMobParams params);
 
     public void init(Application application);
 
-    public void setJsonConfig(JsonObject config);
+    public void setGson(JsonObject config);
 
-    public void deleteDraft(String creationId);
+    /**
+     * Resumes the publish of the given creation id.
+     */
+    public void reportEvent(String creationId);
 
-    public void reportEvent(String event, String route, int status);
+    public void saveTemplateMusic(String templateId, String musicId, int startTime);
 
     /**
      * The host activity is held through a WeakReference, so this binding alone does not keep it
-     * reachable. singleton is passed through as given.
+     * reachable.
      */
-    public void bindListener(WeakReference<FragmentActivity> holder, StateListener listener, boolean singleton);
-
-    public void reset();
-
-    public void removeLogger(ToolLogger logger);
-
-    public void closeRecorder(Activity activity, EditConfig config);
-
-    public boolean hasFeature(String key);
-
-    public String resolveUri(String uri);
-
-    public void prepare();
-
-    public String resolvePath(String path);
+    public void addListener(WeakReference<FragmentActivity> holder, StateListener listener, boolean isDiskResume);
 
     public void release();
 
-    public void clearState(String creationId);
+    public void removeListener(ToolLogger logger);
 
-    public boolean isInit();
+    public void launchImageEdit(Activity activity, EditConfig config);
+
+    public default void closeRecorder(Activity activity, EditConfig config) {
+        launchImageEdit(activity, config);
+    }
+
+    public boolean hasFeature(String key);
+
+    public String resolveUriLocal(String uri);
+
+    public default String resolveUri(String uri) {
+        return resolveUriLocal(uri);
+    }
+
+    public void clearState();
+
+    public String reset(String status);
+
+    public void dismissPublishProgress();
+
+    public void selectTab(String uri);
+
+    public boolean isReady();
+
+    public default boolean isInit() {
+        return isReady();
+    }
 
     public Set<String> getSupportedTypes();
 
-    public CreativeDraftInfo getDraftInfo();
+    public CreativeDraftInfo getDraftSummary();
 
     public TextPair getSession();
 

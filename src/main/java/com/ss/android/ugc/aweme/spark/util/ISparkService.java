@@ -32,4 +32,9 @@ public interface ISparkService {
     void parseLink(String link);
     void removeConversation(String conversationId);
     LegoTask getConfig();
+
+    /** Loads the page template of a hybrid schema ahead of its first show, as parseLink does. */
+    default void preload(String schema) {
+        parseLink(schema);
+    }
 }

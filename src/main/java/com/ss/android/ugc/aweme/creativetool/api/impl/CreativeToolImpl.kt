@@ -22,7 +22,7 @@ import app.feed.CcTemplateMusicInfo
 import app.feed.CcTemplateStorage
 import app.feed.ClipEditMarker
 import app.feed.ClipFeatureFlags
-import app.feed.CompileStateListener
+import app.feed.ToolLogger as CompileStateListener
 import app.feed.ConfigLoadTask
 import app.feed.ContinueRecordingPopup
 import app.feed.FileUtils2
@@ -41,7 +41,7 @@ import app.feed.DraftFileStore
 import app.feed.DraftLogoutCleaner
 import app.feed.DraftQuery
 import app.feed.DraftRepository
-import app.feed.DraftSummary
+import app.feed.CreativeDraftInfo as DraftSummary
 import app.feed.DuetDownloadCallback
 import app.feed.DuetItemLoadedAction
 import app.feed.DuetLoadingCancelListener
@@ -49,7 +49,7 @@ import app.feed.DuetServiceFactory
 import app.feed.DuetShareContinuation
 import app.feed.DuetStore
 import app.feed.PermissionManager2 as EditModeStore
-import app.feed.EditRequest
+import app.feed.EditConfig as EditRequest
 import app.feed.EditSizeProvider
 import app.feed.EffectPreloadTask
 import app.feed.EventLogger2
@@ -67,7 +67,7 @@ import app.feed.LoadingDialog
 import app.feed.LoadingDialogs
 import app.feed.LocalDuetVideoCallback
 import app.feed.LocalVideoPlayerHolder
-import app.feed.Logger
+import app.feed.CreativeToolLog as Logger
 import kotlin.jvm.internal.Ref.LongRef as LongHolder
 import app.feed.ModuleLoadParams
 import app.feed.ModuleRegistry
@@ -86,7 +86,7 @@ import app.feed.ObjectRef as ObjectHolder
 import app.feed.PlayRequest
 import app.feed.PreloadSwitch
 import app.feed.ProgressCallbackHolder
-import app.feed.ProgressOwner
+import app.feed.VideoMuteCompileConfig as ProgressOwner
 import app.feed.PublishAutoRetryConfig
 import app.feed.PublishEventBus
 import app.feed.PublishManager
@@ -97,7 +97,7 @@ import app.feed.PublishSessionManager as PublishRecoverStore
 import app.feed.PublishRecoverSwitch
 import app.feed.PublishRetryConfig
 import app.feed.PublishServiceBinderHelper
-import app.feed.ResultHolder
+import app.feed.TextPair as ResultHolder
 import app.feed.SdCardCleanContinuation
 import app.feed.SdCardCleanSwitch
 import app.feed.SdCardStatus
@@ -115,7 +115,7 @@ import app.feed.TaskExecutor
 import app.feed.TemplateMusicContinuation
 import app.feed.ToastBuilder
 import app.feed.ToastHelper
-import app.feed.ToolConfig
+import app.feed.DraftsDescInfo as ToolConfig
 import app.feed.ToolStateHolder
 import app.feed.ToolsInitializer
 import app.feed.TooltipBuilder
@@ -184,7 +184,7 @@ class CreativeToolImpl : CreativeToolApi {
     override fun getRecordConfig(): TaskExecutor<ToolConfig> {
         if (isCreativeEnabled()) {
             return TaskExecutor.call(
-                ConfigLoadTask.INSTANCE, ExecutorProvider.ioExecutor(),
+                ConfigLoadTask.instance, ExecutorProvider.ioExecutor(),
                 null
             )
         }
@@ -707,7 +707,7 @@ class CreativeToolImpl : CreativeToolApi {
         }
     }
 
-    override fun resolveUri(uri: String?) {
+    override fun reportEvent(uri: String?) {
         if (PublishRecoverSwitch.isEnabled()) {
             CreativePublishRecover.resumePublish(uri)
         }

@@ -5,6 +5,7 @@ import app.feed.BannerCallbacks;
 import app.feed.BannerRenderer;
 import app.feed.FeedAdPresenter;
 import app.feed.FeedPanelController;
+import app.feed.PlayIconController;
 import app.feed.GestureCallback2;
 import app.feed.PageArgs;
 import app.feed.PlayerView;
@@ -53,6 +54,7 @@ public class VideoViewHolder extends BaseViewHolder implements BannerCallbacks {
     public final PlayerView videoPlayView;
     public final FeedAdPresenter adPresenter;
     public AutoScrollPresenter autoScrollPresenter;
+    public final PlayIconController playIconController = new PlayIconController();
     public final StickerDialogHelper stickerHelper = new StickerDialogHelper();
     public GestureCallback2 gestureHandler;
     /**

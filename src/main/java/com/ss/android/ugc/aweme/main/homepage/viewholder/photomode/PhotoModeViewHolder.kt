@@ -185,6 +185,9 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
     var gradualTop: View? = null
     var downloadBanner: View
     var pageStatePresenter: PageStatePresenter? = null
+    // The auto-scroll button's presenter, when the holder has one; readers skip it when null.
+    @JvmField
+    var autoScrollPresenter: app.feed.AutoScrollPresenter? = null
     val bottomSpace: View
     var shareBannerStub: ViewStub?
     val playbackAbilityLazy = LazyFactory.create(HolderProvider(params, 481))

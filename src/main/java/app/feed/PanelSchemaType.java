@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * The half-screen panels whose hybrid page schema PanelSchemas hands out.
+ */
+public enum PanelSchemaType {
+    COMMENT
+}

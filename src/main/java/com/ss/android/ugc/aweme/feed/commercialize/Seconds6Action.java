@@ -1,0 +1,23 @@
+package com.ss.android.ugc.aweme.feed.commercialize;
+
+import app.feed.AdEventFactory;
+import app.feed.FeedAdPresenter;
+
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+
+/** Timer callback: sends the ad's play_6s event once 6 s of the ad have played. */
+public final class Seconds6Action implements Runnable {
+    public final FeedAdPresenter presenter;
+
+    public Seconds6Action(FeedAdPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void run() {
+        Aweme aweme = presenter.aweme;
+        if (aweme != null && aweme.isAd() && aweme.awemeRawAd != null) {
+            AdEventFactory.create("draw_ad", "play_6s", aweme.awemeRawAd).send();
+        }
+    }
+}
