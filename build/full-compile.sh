@@ -19,7 +19,7 @@ KOTLINC_CP=$M2/kotlin/kotlin-compiler-embeddable/$KOTLIN/kotlin-compiler-embedda
 [ -e "${KOTLINC_CP%%:*}" ] || mvn -q -B dependency:get -Dartifact=org.jetbrains.kotlin:kotlin-compiler-embeddable:$KOTLIN >/dev/null
 find src/main/java stubs target/generated-sources/r -name '*.java' | grep -vE '\.[0-9]+\.java$' > "$OUT/files"
 javac -J-Xmx12g -Xmaxerrs 1000000 -proc:none -nowarn -encoding UTF-8 -cp "$CP" -d "$OUT/java" @"$OUT/files" > "$OUT/javac.log" 2>&1 &
-java -Xmx10g -cp "$KOTLINC_CP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 \
+java -Xmx10g -cp "$KOTLINC_CP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -Xnullability-annotations=@android.annotation:ignore \
   -Xplugin=$M2/kotlin/kotlin-parcelize-compiler/$KOTLIN/kotlin-parcelize-compiler-$KOTLIN.jar \
   -cp "$CP" -d "$OUT/kt" src/main/java stubs target/generated-sources/r > "$OUT/kotlinc.log" 2>&1
 wait

@@ -61,7 +61,7 @@ def kotlin(included, idx):
         fh.write('\n'.join(sorted(included) + R_FILES))
     p = subprocess.run(['java', '-Xmx10g', '-cp', KOTLINC_CP, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                         '-no-stdlib', '-no-reflect', '-jvm-target', '17', f'-Xplugin={PARCELIZE}',
-                        '-Xjvm-default=all-compatibility', '-cp', CP, '-d', out, f'@{OUT}/shrink-kt.args'],
+                        '-Xjvm-default=all-compatibility', '-Xnullability-annotations=@android.annotation:ignore', '-cp', CP, '-d', out, f'@{OUT}/shrink-kt.args'],
                        capture_output=True, text=True)
     log = p.stdout + p.stderr
     bad = set()

@@ -5,7 +5,6 @@ import app.feed.PageType
 import app.feed.ParamType
 import app.feed.ParamUtils
 import app.feed.FetchCallback
-import app.feed.PopupActionListener
 import app.feed.FetchResult
 import app.feed.UserColumn
 import app.feed.EventParams
@@ -37,7 +36,10 @@ import java.util.concurrent.CountDownLatch
 import app.feed.ImContactDao
 import app.feed.LangJsonFetcher
 import app.feed.DbResultFactory
-import app.feed.DialogBuilder2
+import app.feed.ButtonRowSection as DialogBuilder2
+import app.feed.LynxView as LynxContainer
+import app.feed.SetUsernameFragment as CreateUsernamePage
+import app.feed.CacheKey as AccountFlowType
 import app.feed.JsonConverter3
 import app.feed.ArrayReader as JsArray
 import app.feed.JsonHelper
@@ -85,8 +87,8 @@ class ExposeCallbackHandler : MergedLambdaBase, Function1<Any?, Any?> {
 
             // Each option gets its own handler wrapping this one, so both click callbacks reach
             // the same pair.
-            builder.addOption(popupText.cancelTextRes, ExposeCallbackHandler(handler, 276))
-            builder.addHighlightedOption(popupText.confirmTextRes, ExposeCallbackHandler(handler, 277))
+            builder.addOption(popupText.cancelTextRes, ExposeCallbackHandler(handler, 276)::invoke)
+            builder.addHighlightedOption(popupText.confirmTextRes, ExposeCallbackHandler(handler, 277)::invoke)
             return Unit
         }
 
@@ -146,7 +148,7 @@ class ExposeCallbackHandler : MergedLambdaBase, Function1<Any?, Any?> {
         @JvmStatic
         fun unregisterCallback(handler: ExposeCallbackHandler, o: Any?): Any? {
             (o as Number).toInt()
-            val target = (handler.capturedTarget as AnimatorRef).element as Function0<Unit>
+            val target = (handler.capturedTarget as AnimatorRef<*>).element as Function0<Unit>
             CallbackList.unregister(target)
             return Unit
         }
@@ -173,7 +175,7 @@ class ExposeCallbackHandler : MergedLambdaBase, Function1<Any?, Any?> {
 
         @JvmStatic
         fun handleLanguageJson(handler: ExposeCallbackHandler, o: Any?): Any? {
-            val callback = handler.capturedTarget as FetchCallback
+            val callback = handler.capturedTarget as FetchCallback<String>
             val result = o as GeckoResource
             // Every path ends in exactly one of onResult or LangJsonFetcher.fail.
             if (!result.success) {
@@ -233,11 +235,11 @@ class ExposeCallbackHandler : MergedLambdaBase, Function1<Any?, Any?> {
             if (!TextUtils.isEmpty(username)) {
                 val page = handler.capturedTarget as CreateUsernamePage
                 page.isLoading = true
-                page.mUsernameEdit.setText(username)
+                page.usernameEditText.setText(username)
 
                 val params = EventParams()
                 params.put("enter_from", page.getEnterFrom())
-                params.put("enter_method", page.getPageType())
+                params.put("enter_method", page.getEnterMethod())
                 params.put("platform", page.platform)
                 val event = params.params
 
@@ -396,7 +398,7 @@ class ExposeCallbackHandler : MergedLambdaBase, Function1<Any?, Any?> {
                     while (iterator.hasNext()) {
                         val key = iterator.nextKey()
 
-                        val paramType = (ImContactDao.schema.value as Map<String, ParamType>)[key]
+                        val paramType = (ImContactDao.lazyValue.value as Map<String, ParamType>)[key]
                         if (paramType != null) {
                             val currentVal = when (paramType) {
                                 ParamType.String -> ParamUtils.getString(map, key, "")

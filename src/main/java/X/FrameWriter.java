@@ -1,6 +1,7 @@
 package X;
 
 import app.feed.AudioEncoder;
+import app.feed.CodecSpecificData;
 import app.feed.EncoderBase;
 
 import app.feed.EglCore;

@@ -27,6 +27,7 @@ import app.feed.EventFactory
 import app.feed.EventLogger
 import app.feed.EventParams
 import app.feed.EventParamsBuilder
+import app.feed.EventTracker3
 import app.feed.ExperimentHost
 import app.feed.ErrorReporter5 as FailureHandler
 import app.feed.FeatureProvider
@@ -49,7 +50,7 @@ import app.feed.PageType2
 import app.feed.PagedResponse
 import app.feed.PopupScene2
 import app.feed.PopupTracker
-import app.PreferenceStore
+import app.feed.LoaderFactory
 import app.feed.PreloadConfig2
 import app.feed.PreloadJsbConfig
 import app.feed.PreloadJsbSettings
@@ -59,11 +60,9 @@ import app.feed.ProfileServiceProxy
 import app.feed.ProfileTabTracker
 import app.feed.RecommendDialogStore
 import app.feed.RecommendPopupHelper
-import app.RecommendPopupLauncher
 import app.feed.RecommendPopupManager
 import app.feed.RegionProvider
-import app.ResultUtils
-import app.SocialFeatureSwitch
+import app.feed.FeatureFlags12 as SocialFeatureSwitch
 import app.feed.StackSampler
 import app.StackTraceFormatter
 import app.feed.StorageQueryParam
@@ -109,7 +108,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                 // value.
                 jankDataManager.isPoor = DevicePerformance.isPoorDevice()
 
-                val samples = StackSampler.instance.samples
+                val samples = StackSampler.INSTANCE.samples
 
                 var index = 0
 
@@ -173,13 +172,13 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                 params.map.put("ui_block_duration", totalJankTime)
                 params.map.put("is_new_user", isNewUser)
 
-                EventLogger.logEventV3("ui_sample_report_first", params.build())
+                EventLogger.logEventV3("ui_sample_report_first", params.map)
                 return Unit
             }
             1 -> {
                 // The key is marked as updating before parsing starts and is cleared only after
                 // the result has been stored below.
-                EventBusPoster.updatingKeys.put(this.key, true)
+                EventBusPoster.updatingKeys.put(this.key!!, true)
 
                 val json = JsonCodec.forKey(this.source)
 
@@ -242,7 +241,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                     0L
                 })
                 EventBusPoster.putListItems(this.key, this.source, result)
-                EventBusPoster.updatingKeys.put(this.key, false)
+                EventBusPoster.updatingKeys.put(this.key!!, false)
 
                 // Runs only after the updating flag for this key has been cleared.
                 MainThreadRunner.runAfterKeyCheck(this.key, false)
@@ -251,7 +250,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
             2 -> {
                 val json = JsonCodec.forKey(this.key)
                 val section = this.source
-                val data = this.payload as PagedResponse
+                val data = this.payload as PagedResponse<*>
 
                 // For an existing section, items are appended and has_more and both cursors are
                 // overwritten. backtrace is replaced only when the response has one, so an older
@@ -301,7 +300,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                 }
 
                 // Clears the updating flag for this section on both paths.
-                EventBusPoster.setUpdating(this.source, false)
+                EventBusPoster.updatingKeys.put(this.source!!, false)
                 return Unit
             }
             3 -> {
@@ -329,18 +328,18 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                     params.put("source_id", sourceId)
                 }
 
-                EventBus.post(EventFactory.create("update_aweme", params))
+                EventBus.post(EventFactory.newEvent("update_aweme", params))
                 RecommendDialogStore.instance.update(aweme)
                 return Unit
             }
             4 -> {
-                val value = LoginUtils.currentValue()
-                val threadStatus = LoginUtils.threadStatus()
-                val deviceInstanceId = LoginUtils.deviceInstanceId()
-                val uid = LoginUtils.userId()
-                val token = LoginUtils.token()
+                val value = LoginUtils.getRequestUrl()
+                val threadStatus = LoginUtils.getLoginLogId()
+                val deviceInstanceId = LoginUtils.getLoginTimestamp()
+                val uid = LoginUtils.getLoginDataSaved()
+                val token = LoginUtils.getUserId()
 
-                LoginUtils.report(
+                LoginUtils.logUidIssue(
                     "jsb_save",
                     this.payload as ErrorCode,
                     null,
@@ -364,7 +363,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                     (this.payload as FollowUsersMethod).tracker.requestCount.incrementAndGet()
                     try {
                         val service: IFollowService = FollowRepository.service
-                        val response = service.queryFollowStatus(
+                        val response = service.follow2(
                             MapUtils.fromPairs(
                                 arrayOf(
                                     Pair("user_id", this.key),
@@ -376,16 +375,16 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                         // Blocks this worker for at most one second waiting for the follow status.
                         response.waitFor(1L, TimeUnit.SECONDS)
 
-                        val status = response.result()
+                        val status = response.result
                         // successCount only grows when a status arrives. A null result is not
                         // applied to the profile.
                         if (status != null) {
                             (this.payload as FollowUsersMethod).tracker.successCount.incrementAndGet()
                             val servicePubDataModel = FollowStatus()
                             servicePubDataModel.followStatus = status.followStatus
-                            ProfileServiceProxy.instance.updateFollowStatus(this.key, this.source, servicePubDataModel)
+                            ProfileServiceProxy.INSTANCE.updateFollowStatus(this.key, this.source, servicePubDataModel)
                         } else {
-                            response.error().message
+                            response.error.message
                         }
                     } catch (e: Throwable) {
                         // Errors from the query are handled here, so the request limit check below
@@ -399,7 +398,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                     // logger executor.
                     if (followMethod.tracker.requestCount.get() >= followMethod.tracker.count) {
                         followMethod.tracker.nextAllowedTime = System.currentTimeMillis() + TimeOffset.millis
-                        TaskHandle.call(ACallableS4S0100000_1(followMethod, 25), EventLogger.executor(), null)
+                        TaskHandle.call(ACallableS4S0100000_1(followMethod, 25), EventTracker3.getExecutor(), null)
                     }
                     result = Unit
                 } catch (e: Throwable) {
@@ -407,22 +406,22 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                 }
                 // The outcome is always wrapped. Failures outside the inner try become an
                 // ErrorResult instead of being thrown.
-                return ResultUtils(result)
+                return result
             }
             6 -> {
                 return try {
-                    val api = CommentListFetcher.api()
+                    val api = CommentListFetcher.getCommentApi()
                     val requestLogPb = this.key
                     // The item id is always sent as 0. Paging depends on the log string, the page
                     // count and the last comment id.
                     val itemID = 0L
                     val cursor = this.payload as CommentCursorRequest
-                    val fetchCount = cursor.pageCount
+                    val fetchCount = cursor.pageSize
                     val lastCommentID = this.source
 
                     // A blocking network call. Any Exception, including a failed HttpResult.check,
                     // makes this branch return null.
-                    val response = CommentListFetcher.fetch(api, requestLogPb, itemID, fetchCount, lastCommentID).execute()
+                    val response = CommentListFetcher.fetchCommentList(api, requestLogPb, itemID, fetchCount, lastCommentID).execute()
                     HttpResult.check(response)
                     response.body as CommentList
                 } catch (e: Exception) {
@@ -435,9 +434,9 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                 val enterFrom: String
                 // Only the inbox and profile tabs go further. Any other tab returns without
                 // finishing the payload.
-                if (tabKey == TabConstants.inboxTab) {
+                if (tabKey == TabConstants.tabNotification) {
                     enterFrom = "notification_page"
-                } else if (tabKey == TabConstants.profileTab) {
+                } else if (tabKey == TabConstants.tabUser) {
                     enterFrom = "personal_homepage"
                 } else {
                     return Unit
@@ -457,24 +456,24 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
 
                 // When the scene config is enabled, this path always returns and skips the checks
                 // below.
-                if (scene != null && RecommendPopupHelper.sceneConfig(scene).enabled) {
+                if (scene != null && RecommendPopupHelper.evaluatePopup(scene).showAny) {
 
                     val topActivity =
-                        ActivityTracker.instance.topActivity()
+                        ActivityTracker.instance.topActivity
                     // The popup can only be shown over a FragmentActivity. Otherwise the payload is
                     // finished instead of being shown.
                     if (topActivity !is FragmentActivity) {
 
                         val data = this.payload as PopupScene2?
                         if (data != null) {
-                            ExperimentHost.instance.finish(data)
+                            ExperimentHost.INSTANCE.onClickAction(data)
                         }
 
                         return Unit
                     } else {
                         val sceneHost =
-                            if (this.key == TabConstants.inboxTab) 201 else 301
-                        RecommendPopupLauncher.show(
+                            if (this.key == TabConstants.tabNotification) 201 else 301
+                        ExperimentHost.INSTANCE.reportEvent(
                             sceneHost,
                             topActivity,
                             this.payload as PopupScene2?,
@@ -493,8 +492,8 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                     // All three conditions are required. Failing any of them goes straight to the
                     // default handling after this block.
                     if (AccountManager.instance().isLoggedIn() &&
-                        triggerSource == TabConstants.triggerSource &&
-                        (currentTab == TabConstants.inboxTab || currentTab == TabConstants.profileTab)
+                        triggerSource == TabConstants.tabHome &&
+                        (currentTab == TabConstants.tabNotification || currentTab == TabConstants.tabUser)
                     ) {
                         ABTestManager.getInstance()
                         val enableLocalization = ABTestManager.getBoolean(
@@ -503,13 +502,13 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                             false
                         )
                         if (enableLocalization && !HomePageServiceImpl.getHomePageService(false).shouldSkipPopup()) {
-                            val dialogStore = AccountSessionHolder.dialogPrefs()
+                            val dialogStore = AccountSessionHolder.getAccountInfo()
 
                             // With the switch on, the popup shows at most once per session and at
                             // most varCount times in all. Without it, the popup is limited by the
                             // time since it was last shown.
                             if (SocialFeatureSwitch.isEnabled()) {
-                                if (dialogStore.shownInSession) {
+                                if (dialogStore.dialogShown) {
                                     return@checks
                                 }
 
@@ -517,9 +516,9 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                                 // the store, the value or the parse is missing. A stored "0" turns
                                 // the popup off.
                                 val varCount = try {
-                                    val featureStore = FeatureProvider.get()
-                                    if (featureStore != null && !featureStore.isUnavailable(1)) {
-                                        val value2 = featureStore.prefs.getString("key_feature_value:1", null)
+                                    val featureStore = FeatureProvider.getFeatures()
+                                    if (featureStore != null && !featureStore.isExpired(1)) {
+                                        val value2 = featureStore.keva.getString("key_feature_value:1", null)
                                         if (value2 != null) {
                                             val count = value2.toInt()
                                             if (count == 0) {
@@ -536,7 +535,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                                     1
                                 }
 
-                                if (dialogStore.shownCount() >= varCount) {
+                                if (dialogStore.getShowTimesToday() >= varCount) {
                                     return@checks
                                 }
                             } else {
@@ -544,7 +543,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                                 // example, a popup last shown at T may show again at T +
                                 // 86,400,000 ms.
                                 val diffMillis = TimeUnit.DAYS.toMillis(1L)
-                                val lastShown = dialogStore.prefs.getLong(
+                                val lastShown = dialogStore.keva.getLong(
                                     "dialog_last_shown_timestamp",
                                     0L
                                 )
@@ -554,12 +553,12 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                                 }
                             }
 
-                            val closeStore = AccountSessionHolder.dialogPrefs()
+                            val closeStore = AccountSessionHolder.getAccountInfo()
                             // After two or more closes without any action, the popup stays
                             // suppressed until the stored timestamp. After that time the close
                             // count is reset and the popup may show.
-                            if (closeStore.prefs.getInt("dialog_close_without_action_in_times", 0) >= 2) {
-                                val value3 = closeStore.prefs.getLong(
+                            if (closeStore.keva.getInt("dialog_close_without_action_in_times", 0) >= 2) {
+                                val value3 = closeStore.keva.getLong(
                                     "dialog_close_without_action_in_times_maximum_timestamp",
                                     0L
                                 )
@@ -575,22 +574,22 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                             eventParams.put("enter_method", "auto_pop_up")
                             // Set before the isShowing check, so it is replaced even when nothing
                             // new is shown.
-                            RecommendPopupManager.pendingCallback = options
+                            RecommendPopupManager.callback = options
 
                             // While a popup is already showing, the new payload is finished and
                             // the default handling below is skipped.
                             if (RecommendPopupManager.isShowing) {
                                 if (options != null) {
-                                    ExperimentHost.instance.finish(options)
+                                    ExperimentHost.INSTANCE.onClickAction(options)
                                 }
                                 return Unit
                             }
-                            PopupTracker.markShown(PageType2.INBOX_PROFILE_POPUP)
-                            RecommendPopupManager.show(
+                            PopupTracker.track(PageType2.INBOX_PROFILE_POPUP)
+                            RecommendPopupManager.loadWithPermissions(
                                 emptyArray<Int>(),
                                 PageType2.INBOX_PROFILE_POPUP,
                                 eventParams,
-                                RecommendPopupManager.pendingCallback
+                                RecommendPopupManager.callback
                             )
                             return Unit
                         }
@@ -604,7 +603,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                 } else {
                     val callback = this.payload as PopupScene2?
                     if (callback != null) {
-                        ExperimentHost.instance.finish(callback)
+                        ExperimentHost.INSTANCE.onClickAction(callback)
                     }
                 }
                 return Unit
@@ -628,8 +627,8 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
 
                     try {
                         val result = JSONObject(extraValue)
-                        for (setting in SurlLinkParser.handlers) {
-                            val jsonStr = result.optJSONArray(setting.configKey())
+                        for (setting in SurlLinkParser.SURL_PARAM_PROVIDERS) {
+                            val jsonStr = result.optJSONArray(setting.getName())
                             if (null != jsonStr) {
                                 val size = jsonStr.length()
                                 for (index in 0 until size) {
@@ -649,7 +648,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                                     }
 
                                     if (null != ID && ID.isNotEmpty() && null != Type && Type.isNotEmpty()) {
-                                        setting.append(ID, Type, Repo, uri)
+                                        setting.appendQuery(ID, Type, Repo, uri)
                                     }
                                 }
                             }
@@ -670,26 +669,26 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                         val settings = SettingsManager.L().L(
                             "preload_jsb_for_build_in_schema",
                             PreloadJsbConfig::class.java,
-                            PreloadJsbSettings.defaultConfig
+                            PreloadJsbSettings.preloadConfig
                         ) as PreloadJsbConfig?
                         if (null != settings) {
                             settings
                         } else {
-                            PreloadJsbSettings.defaultConfig
+                            PreloadJsbSettings.preloadConfig
                         }
                     } catch (e: Exception) {
-                        PreloadJsbSettings.defaultConfig
+                        PreloadJsbSettings.preloadConfig
                     }
 
-                    SurlLinkParser.appendParams(
-                        preloadJsbSettings.configItems,
-                        ConfigQueryParam.instance,
+                    SurlLinkParser.appendSurlParams(
+                        preloadJsbSettings.configs,
+                        ConfigQueryParam.INSTANCE,
                         this.key,
                         uri
                     )
-                    SurlLinkParser.appendParams(
+                    SurlLinkParser.appendSurlParams(
                         preloadJsbSettings.storageItems,
-                        StorageQueryParam.instance,
+                        StorageQueryParam.INSTANCE,
                         this.key,
                         uri
                     )
@@ -697,14 +696,14 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
 
                 // A provider adds its parameter only when its schema list contains key. Its value
                 // is computed at this point.
-                PreloadConfig2.paramProviders.forEach {
+                PreloadConfig2.serviceRules.forEach {
                     if (ListUtils2.contains(
-                            it.value.schemas,
+                            it.value.keys,
                             this.key
                         )
                     ) {
                         uri.appendQueryParameter(
-                            it.key, it.value.valueProvider.invoke()
+                            it.key, it.value.factory.invoke()
                         )
                     }
                 }
@@ -732,7 +731,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
             9 -> {
                 val videoInfo = this.payload as Aweme
                 // Builds and returns the event. Nothing is posted in this branch.
-                return EventFactory.create(
+                return EventFactory.newEvent(
                     "IMSetContent",
                     MapUtils.mapOfPairs(
                         arrayOf(
@@ -789,7 +788,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
 
                 // The continuation runs on the UI executor. The result is null if the query
                 // returns null.
-                return FollowRepository.service.queryFollowStatus(filteredParams, false)?.continueWith(
+                return FollowRepository.service.follow2(filteredParams, false)?.continueWith(
                     ContinuationCallback(this, 71), TaskHandle.uiExecutor, null
                 )
             }
@@ -831,7 +830,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
 
                 val params = MapUtils.mapOfPairs(
                     arrayOf(
-                        Pair("enter_from", ProfileTabTracker.enterFrom(userInfo.getUid())),
+                        Pair("enter_from", ProfileTabTracker.getEnterFrom(userInfo.getUid())),
                         Pair("author_id", userInfo.getUid()),
                         Pair("link_type", this.source),
                         Pair("link", if (this.source == "weblink") userInfo.bioUrl else userInfo.bioEmail)
@@ -843,36 +842,36 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
             }
             17 -> {
                 val result = AvatarHelper.fetch(this.key, this.source)
-                (this.payload as AvatarUploadViewModel).uploadResult.update(ResultUtils(result))
+                (this.payload as AvatarUploadViewModel).uploadResult.update(result)
                 return Unit
             }
             18 -> {
                 // Only the signed-in user's own profile is cached and applied.
-                if (ProfileRepository.instance.currentUid() == this.key) {
-                    val store = PreferenceStore.get(AppContext.application, "")
-                    store.put("userInfo" + this.key, this.source as Any?)
+                if (ProfileRepository.accountService.uid == this.key) {
+                    val store = LoaderFactory.createLoader(AppContext.application, "")
+                    store.setParam("userInfo" + this.key, this.source as Any?)
 
                     val userInfo = this.payload as User
-                    ExperimentHost.instance.updateUser(userInfo)
+                    ExperimentHost.INSTANCE.onUserChanged(userInfo)
                     // The follower count is always overwritten, but the following count below is
                     // only ever raised, never lowered.
-                    BindPhoneTipCache.instance().setFollowerCount(userInfo.followerCount)
+                    BindPhoneTipCache.getSession().setFollowerCount(userInfo.followerCount)
 
-                    if (BindPhoneTipCache.instance().followingCount() < userInfo.followingCount) {
-                        BindPhoneTipCache.instance().setFollowingCount(userInfo.followingCount)
+                    if (BindPhoneTipCache.getSession().maxFollowCount < userInfo.followingCount) {
+                        BindPhoneTipCache.getSession().setMaxFollowCount(userInfo.followingCount.toLong())
                     }
                 }
                 return Unit
             }
             19 -> {
                 // Blocks until the remove-follower call completes.
-                val response = ProfileApiHolder.api().removeFollower(this.key, this.source)
+                val response = ProfileApiHolder.getProfileApi().removeFollower(this.key, this.source)
                 response.waitForCompletion()
                 val followRemoveResponse = response
 
                 // On a fault or a null result, the payload callback runs and null is returned.
-                if (!followRemoveResponse.isFaulted() && followRemoveResponse.result() != null) {
-                    return followRemoveResponse.result()
+                if (!followRemoveResponse.isFaulted() && followRemoveResponse.result != null) {
+                    return followRemoveResponse.result
                 }
                 (this.payload as () -> Unit).invoke()
                 return null
@@ -881,23 +880,23 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                 // Only the exact key "NOTIFICATION" selects 201. Any other key, including null,
                 // selects 301.
                 val scene = if (this.key == "NOTIFICATION") 201 else 301
-                if (ExperimentHost.instance.shouldShowPopup(scene)) {
+                if (ExperimentHost.INSTANCE.shouldShow(scene)) {
 
                     val topActivity =
-                        ActivityTracker.instance.topActivity()
+                        ActivityTracker.instance.topActivity
                     val data = this.payload as PopupScene2?
 
                     if (topActivity is FragmentActivity) {
-                        ExperimentHost.instance.showPopup(
+                        ExperimentHost.INSTANCE.reportEvent(
                             scene, topActivity, data, null
                         )
                     } else {
                         if (data != null) {
-                            ExperimentHost.instance.finish(data)
+                            ExperimentHost.INSTANCE.onClickAction(data)
                         }
                     }
                 } else {
-                    ExperimentHost.instance.skipPopup(
+                    ExperimentHost.INSTANCE.sendFriendsAction(
                         this.source, this.key, this.payload as PopupScene2?
                     )
                 }
@@ -910,14 +909,14 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
 
                 val touchPoint = this.payload as TouchPoint
 
-                params.put("campaign", touchPoint.fieldValues.campaign)
-                params.put("gameplay", touchPoint.fieldValues.gameplay)
+                params.put("campaign", touchPoint.eventParams.campaign)
+                params.put("gameplay", touchPoint.eventParams.gameplay)
                 params.put("touch_point_id", touchPoint.touchpointId)
                 params.put("touch_point_name", touchPoint.touchpointName)
                 params.put("launch_plan_id", touchPoint.launchPlanId)
                 params.put("pop_name", this.key)
-                params.put("vv_cnt", DeviceSimHelper.videoViewCount)
-                params.put("cold_start_cnt", DeviceSimHelper.coldStartCount)
+                params.put("vv_cnt", DeviceSimHelper.simCacheCount)
+                params.put("cold_start_cnt", DeviceSimHelper.simCacheVersion)
                 params.put("status", this.source)
                 params.put("is_login", if (AccountManager.instance().isLoggedIn()) "1" else "0")
                 EventLogger.logEventV3("touch_point_show", params.map)

@@ -156,7 +156,7 @@ class ACallableS0S2200000_1(
     }
 
     private fun fetchShareUrl(onSuccess: (String) -> Unit) {
-        val profileUser = ProfileServiceProxy.getUser(true)
+        val profileUser = ProfileServiceProxy.INSTANCE.getUser(true)
         // When the key is not the signed-in user, the short link is built from source and nothing
         // is cached.
         if (profileUser?.uid != key) {

@@ -15,7 +15,7 @@ import app.feed.RequestHolder
 import app.feed.SharePlatform
 import app.feed.ShareHelper
 import app.feed.TouchPoint
-import X.containsText
+import shared.containsText
 import com.google.gson.JsonObject
 import com.ss.android.ugc.aweme.account_api.ProfileResponse
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager

@@ -1,5 +1,6 @@
 package Y;
 
+import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo;
 import app.feed.BaseFeedFetcher;
 import app.feed.BatchItemsLoader;
 import app.feed.BrightnessApplier;
@@ -64,6 +65,12 @@ public class ACallableS4S0100000_1 implements Callable {
             case 0:
             case 111:
                 return ((Function0<?>) this.l0).invoke();
+            case 52: {
+                // The music segment with its real duration read from its file (null when unreadable).
+                MusicSegmentInfo segment = (MusicSegmentInfo) this.l0;
+                MusicSegmentInfo read = (MusicSegmentInfo) new ACallableS0S1200000_1(segment.music, null, segment.path, 1).call();
+                return new MusicSegmentInfo(segment.path, segment.music, read.realDuration, segment.trimInfo, segment.looperPlay);
+            }
             case 110:
                 // A minute after the IM database was first opened: free space is checked.
                 ((ImDatabase) ((DbTaskHandler) this.l0).task.capturedTarget).checkMemory();

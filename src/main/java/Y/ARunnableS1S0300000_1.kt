@@ -23,7 +23,7 @@ import app.feed.CollapsibleHeaderLayout
 import app.feed.CommonParamsFiller
 import app.feed.CurrentAwemePartInfoMethod
 import app.feed.DescriptionRenderTask
-import app.feed.DownloadCallback
+import app.feed.DownloadListener
 import X.DownloadListenerAdapter
 import app.feed.ErrorReporter2
 import app.feed.EventLogger2
@@ -34,6 +34,7 @@ import kotlin.ranges.IntProgression
 import app.feed.ListUtils2
 import X.ListenerHolder
 import app.feed.MainThreadPoster
+import app.feed.MapListener
 import app.feed.MapUtils
 import app.feed.MediaType
 import app.feed.ModeConstants
@@ -43,11 +44,11 @@ import X.PositionListenerReflection
 import app.feed.PreloadDownloadCallback
 import app.feed.PublishProgressView
 import app.feed.PublishSaveController
-import X.RequestContext
+import app.feed.PreloadPriority as RequestContext
 import app.feed.ResultCallback
 import X.RichText
 import app.feed.SymbolMaps
-import X.SynthesisTaskQueue
+import app.feed.CancelToken
 import app.feed.TaskExecutor
 import X.UploadManager
 import X.UploadRequest
@@ -101,8 +102,8 @@ class ARunnableS1S0300000_1(
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the value is scaled by screen density
                 // and then truncated. For example, at density 2.0 with a factor of 1.0, 25dp
                 // becomes 50 px.
-                val d = TypedValue.applyDimension(1, 25f * ModeConstants.flagB.value, displayMetrics).toInt()
-                val d2 = TypedValue.applyDimension(1, 400f * ModeConstants.flagC.value, displayMetrics).toInt()
+                val d = TypedValue.applyDimension(1, 25f * (ModeConstants.flagB.value as Number).toFloat(), displayMetrics).toInt()
+                val d2 = TypedValue.applyDimension(1, 400f * (ModeConstants.flagC.value as Number).toFloat(), displayMetrics).toInt()
                 (t.argFirst as Field).setInt(t.argThird as ViewPager, d)
                 (t.argSecond as Field).setInt(t.argThird as ViewPager, d2)
             } catch (e: IllegalAccessException) {
@@ -119,7 +120,7 @@ class ARunnableS1S0300000_1(
             IMServiceImpl.getInstance().sendMessageWithCallback(
                 2,
                 t.argFirst as BridgeParams,
-                t.argSecond as ResultCallback,
+                t.argSecond as MapListener,
                 t.argThird as BridgeScope,
             )
         }
@@ -158,8 +159,8 @@ class ARunnableS1S0300000_1(
                 if (!TextUtils.isEmpty(aweme3)) {
                     // Both entries are dropped after the check, so each aid is judged once per
                     // recorded pair.
-                    AgeGateUtils.mutableMap(SymbolMaps.indexByName).remove(aweme3)
-                    AgeGateUtils.mutableMap(SymbolMaps.nameByIndex).remove(aweme3)
+                    AgeGateUtils.wrap<String, Any>(SymbolMaps.indexByName).remove(aweme3)
+                    AgeGateUtils.wrap<String, Any>(SymbolMaps.nameByIndex).remove(aweme3)
                 }
             }
             val renderedAid = task.aweme.aid
@@ -219,7 +220,7 @@ class ARunnableS1S0300000_1(
                             ErrorReporter2.log(3, "BasePreloadHelper", "Url is downloaded")
                         } else {
                             val startTime = SystemClock.elapsedRealtime()
-                            val callback: DownloadCallback = PreloadDownloadCallback(
+                            val callback: DownloadListener = PreloadDownloadCallback(
                                 bestUrl,
                                 urlModel,
                                 startTime,
@@ -283,7 +284,7 @@ class ARunnableS1S0300000_1(
             IMServiceImpl.getInstance().sendMessageWithCallback(
                 1,
                 t.argFirst as BridgeParams,
-                t.argSecond as ResultCallback,
+                t.argSecond as MapListener,
                 t.argThird as BridgeScope,
             )
         }
@@ -300,7 +301,7 @@ class ARunnableS1S0300000_1(
                 // they are absent from the result rather than mapped to null.
                 if (next !is String) continue
                 val aweme = (t.argSecond as Aweme)
-                val field = (CurrentAwemePartInfoMethod.keyCache.value)[next]
+                val field = (CurrentAwemePartInfoMethod.keyCache.value as Map<*, *>)[next] as Field?
                 if (field == null) continue
                 if (!field.isAccessible) {
                     field.setAccessible(true)
@@ -333,7 +334,7 @@ class ARunnableS1S0300000_1(
             // The result is always sent, even when the map is empty, and always with an empty
             // message.
             BaseBridgeMethod2.sendResult(
-                t.argThird as ResultCallback,
+                t.argThird as MapListener,
                 linkedHashMap,
                 "",
             )
@@ -344,7 +345,7 @@ class ARunnableS1S0300000_1(
             IMServiceImpl.getInstance().sendMessageWithCallback(
                 3,
                 t.argFirst as BridgeParams,
-                t.argSecond as ResultCallback,
+                t.argSecond as MapListener,
                 t.argThird as BridgeScope,
             )
         }
@@ -399,21 +400,21 @@ class ARunnableS1S0300000_1(
             )
             (t.argFirst as PublishSaveController).getSaveDeviceManager().save(
                 t.argSecond as PublishContext,
-                (t.argFirst as PublishSaveController).previewViewModel.saveSettings,
+                (t.argFirst as PublishSaveController).previewViewModel.editor,
                 t.argThird as MediaType,
             )
         }
 
         @JvmStatic
         fun run7(t: ARunnableS1S0300000_1) {
-            (t.argFirst as PublishProgressView).animationQueue.enqueue(t.argSecond as SynthesisTaskQueue)
+            (t.argFirst as PublishProgressView).animationQueue.remove(t.argSecond as CancelToken)
             (t.argThird as Function0<*>).invoke()
             (t.argFirst as PublishProgressView).resetImages()
         }
 
         @JvmStatic
         fun run8(t: ARunnableS1S0300000_1) {
-            (t.argFirst as PublishProgressView).animationQueue.enqueue(t.argSecond as SynthesisTaskQueue)
+            (t.argFirst as PublishProgressView).animationQueue.remove(t.argSecond as CancelToken)
             (t.argThird as Function0<*>).invoke()
             (t.argFirst as PublishProgressView).resetImages()
         }

@@ -2,9 +2,9 @@ package Y;
 
 import app.feed.BluetoothSupport;
 import app.feed.ObjectRef4;
-import X.ScanHost;
-import X.ScanReceiver;
-import X.SignalReceiver;
+import app.feed.ScanHost;
+import app.feed.ScanReceiver;
+import app.feed.SignalReceiver;
 
 import android.app.Application;
 

@@ -18,7 +18,7 @@ import app.feed.ConfigProvider3
 import app.feed.DetailHolder
 import app.feed.EnginePreloadListener
 import app.feed.EventFile
-import app.feed.FeedCache
+import app.feed.EventBusPoster as FeedCache
 import app.feed.FeedSearchUriListener
 import app.feed.EventBusPoster as FeedStateStore
 import app.feed.FileChecker
@@ -44,11 +44,11 @@ import app.feed.ResultEvent
 import app.feed.SelectionState
 import app.feed.SharedFlag
 import app.feed.SharePlatform
-import app.feed.SurfaceLogger
+import com.ss.android.ugc.aweme.player.sdk.util.SurfaceWrapper as SurfaceLogger
 import app.feed.TopTabHolder as TabBar2
 import app.feed.ToastBuilder2
 import app.feed.Transmission
-import app.feed.VideoDownloadManager
+import app.feed.ShareRouter as VideoDownloadManager
 import com.ss.android.account.share.data.read.ReadTempActivity
 import com.ss.android.ugc.aweme.config.ConfigReader
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -407,7 +407,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                                                                                 // Keeps the first `limit` entries of the sorted list
                                                                                                 // and puts the new key in front, so the saved list
                                                                                                 // holds at most limit + 1 keys.
-                                                                                                val recentArr = ArrayList<Any?>(sorted.subList(0,
+                                                                                                val recentArr = ArrayList<LocalPushEntry>(sorted.subList(0,
                                                                                                         limit))
                                                                                                 
                                                                                                 recentArr.add(0, pushKey)
@@ -471,9 +471,9 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                                                                 // same text, and PlayerLogUtils.init() runs before
                                                                                 // the logger is notified.
                                                                                 val key = "PlayerCallback_PREPARED"
-                                                                                val l = PlayerLogHolder.logger
-                                                                                PlayerLogUtils.init()
-                                                                                l.notifyEvent(key, text)
+                                                                                val l = PlayerLogHolder.registry
+                                                                                PlayerLogUtils.load()
+                                                                                l.post(key, text)
                                                                             }
                                                                             return
                                                                         }
@@ -527,10 +527,10 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                                         // with no platform, with the title and `$arg`, then
                                                         // resets SharedFlag.
                                                         val callable = `$data` as ACallableS0S3100000_1
-                                                        val platform = callable.platformValue as SharePlatform?
+                                                        val platform = callable.payload as SharePlatform?
                                                         val shareType = platform?.key ?: ""
-                                                        val share = callable.title
-                                                        VideoDownloadManager.openShareTargetWithText(shareType, share, `$arg`)
+                                                        val share = callable.action
+                                                        VideoDownloadManager.openShareTargetWithText(shareType, share, `$arg` ?: "")
                                                         SharedFlag.reset()
                                                         return
                                                     }
@@ -540,12 +540,12 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                                     // title + `$arg` + url. For example "A", "b" and "c"
                                                     // give "Abc".
                                                     val callable = `$data` as ACallableS0S3300000_1
-                                                    val typed = callable.callback as Function2<String, String,
+                                                    val typed = callable.secondValue as Function2<String, String,
                                                             Unit>
-                                                    val platform = callable.state as SharePlatform?
+                                                    val platform = callable.firstValue as SharePlatform?
                                                     val type = platform?.key ?: ""
-                                                    val title = callable.action
-                                                    val url = callable.url
+                                                    val title = callable.firstText
+                                                    val url = callable.secondText
                                                     
                                                     typed.invoke(type, title + `$arg` + url)
                                                     
@@ -553,7 +553,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                                     // `$arg` has been shared; SharedFlag is reset either
                                                     // way.
                                                     if (`$arg`!!.length > 0) {
-                                                        (callable.requestId as Function0<*>).invoke()
+                                                        (callable.thirdValue as Function0<*>).invoke()
                                                     }
                                                     
                                                     SharedFlag.reset()
@@ -562,7 +562,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                             } else {
                                                 // The hint is set only while the owner has a search
                                                 // hint view.
-                                                val view: TextView? = (`$data` as FeedSearchUriListener).owner.searchHintView
+                                                val view: TextView? = (`$data` as FeedSearchUriListener).activity.searchInput
                                                 
                                                 if (view != null) {
                                                     view.setHint(`$arg`)
@@ -575,7 +575,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                             // start.
                                             Lego.providerRegistry.start(`$arg`)
                                             val job = `$data` as AppBackgroundTask
-                                            job.handler.sendDelayed(1200, 0L)
+                                            job.handler.sendUniqueDelayed(1200, 0L)
                                             return
                                         }
                                     } else {
@@ -583,7 +583,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                         // then the handler call.
                                         Lego.providerRegistry.start(`$arg`)
                                         val job = `$data` as IdleTask
-                                        job.handler.sendDelayed(1206, 0L)
+                                        job.handler.sendUniqueDelayed(1206, 0L)
                                         return
                                     }
                                 } else {
@@ -690,7 +690,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                     } else {
                         // Cancels the download for `$arg` only when the view model is ready and
                         // its state is 0; otherwise the call does nothing.
-                        if (MusicReplaceManager.getViewModel().ready && MusicReplaceManager.getViewModel().state == 0) {
+                        if (MusicReplaceManager.getViewModel().isDownloading && MusicReplaceManager.getViewModel().stage == 0) {
                             MusicReplaceManager.cancelDownload(`$arg`, `$data` as CancellationToken)
                         }
                         return
@@ -740,7 +740,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                 // Sends the cached feed page for key `$arg` as a new LinkedHashMap copy. An
                 // unknown key sends an empty map, and both cases pass "" as the third argument.
                 val listener = `$data` as MapListener
-                val feedPage = FeedCache.getFeedPage(`$arg`)
+                val feedPage = FeedCache.getPageState(`$arg`)
                 
                 if (feedPage == null) {
                     BaseBridgeMethod2.sendResult(listener, LinkedHashMap(), "")

@@ -84,6 +84,10 @@ public class ARunnableS2S0100000_1 implements Runnable {
             case 356:
                 ((Function0<?>) this.l0).invoke();
                 return;
+            case 275:
+                // The nearby peer did not show up in time: the pairing timeout callback runs.
+                ((kotlin.jvm.functions.Function1<Object, ?>) this.l0).invoke(null);
+                return;
             case 38:
                 DownloadDispatchHandler.handleTask((ProcessConfig) this.l0);
                 return;

@@ -150,7 +150,7 @@ public class ARunnableS3S0100000_2 implements Runnable {
                     // The position advances only after the timestamp, because the formula needs
                     // the value from before this read.
                     audioTimestampStrategy.startPosition += frameCount;
-                    ((AudioRecorder) this.target).listener.onCapture(captureEvent);
+                    ((AudioRecorder) this.target).listener.onData(captureEvent);
                 }
                 // Schedule the next read
                 if (((AudioRecorder) this.target).handler != null) {

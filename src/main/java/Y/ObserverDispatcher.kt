@@ -8,7 +8,7 @@ import app.feed.AppSettings
 import app.feed.CacheKey
 import app.feed.ClipTrimView
 import common.CoverEditor
-import common.CreativeServices
+import app.feed.CreativeServices
 import app.feed.EditActionEvent
 import app.feed.EditEffectsRoute
 import app.feed.EditState
@@ -61,7 +61,7 @@ import com.zhiliaoapp.musically.tg.R
  * One listener type that serves many observers. typeId picks the branch, and owner and target must
  * have the types that branch casts them to, or the cast throws.
  */
-class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, @JvmField val typeId: Int) : Observable {
+class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, @JvmField val typeId: Int) : Observable<Any?> {
     override fun onChanged(value: Any?) {
         when (typeId) {
             0 -> {
@@ -94,7 +94,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
             // final complete state before this observer detaches.
             1 -> {
                 val state = value as EditState?
-                (target as Observable).onChanged(state)
+                (target as Observable<Any?>).onChanged(state)
                 when {
                     (state?.state ?: 0) == InstallState.ON_COMPLETE -> {
                         (owner as LiveData<*>).removeObserver(this)
@@ -103,7 +103,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
             }
             2 -> {
                 val state = value as EditState?
-                (target as Observable).onChanged(state)
+                (target as Observable<Any?>).onChanged(state)
                 when {
                     (state?.state ?: 0) == InstallState.ON_COMPLETE -> {
                         (owner as LiveData<*>).removeObserver(this)

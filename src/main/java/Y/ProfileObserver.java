@@ -7,6 +7,7 @@ import app.feed.ChangeListener;
 import app.feed.Observable;
 import app.feed.ObserverSet;
 import app.feed.ProfileViewModel2;
+import app.feed.RefreshHeaderLayout;
 import app.feed.RelationCountInfo;
 
 /**
@@ -35,6 +36,20 @@ public class ProfileObserver<T> implements ChangeListener<T>, Observable<T> {
             case 6:
                 ((BaseProfileFragment) this.target).updateCounts((RelationCountInfo) value);
                 return;
+            case 3:
+            case 4:
+            case 7:
+                // The bio, the recommended users and the follow relation all feed the header.
+                ((BaseProfileFragment) this.target).updateHeader();
+                return;
+            case 5: {
+                // The view model's loading flag drives the pull-to-refresh spinner.
+                RefreshHeaderLayout refresh = ((BaseProfileFragment) this.target).swipeRefreshLayout;
+                if (refresh != null) {
+                    refresh.setRefreshing(Boolean.TRUE.equals(value));
+                }
+                return;
+            }
             case 50:
                 // The follow status of the shown user (an Integer) goes to the header buttons.
                 if (value != null) {

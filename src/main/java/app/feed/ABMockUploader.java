@@ -8,4 +8,7 @@ public interface ABMockUploader {
     void setListener(UploadListener listener);
 
     void start();
+
+    /** Stops the upload; a cancelled uploader sends nothing more. */
+    void cancel();
 }

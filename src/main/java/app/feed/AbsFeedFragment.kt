@@ -245,6 +245,77 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     val awemeStatObserver = _5CY(14)
     val scrollStateAbility: FeedScrollStateAbilityImpl = FeedScrollStateAbilityImpl(this)
 
+    // Play state kept for FeedPlaybackListener, which reads and writes it as the player reports.
+    /** Completed loops of the current video; the share trigger fires on the second. */
+    open var completeCount = 0
+    /** True from video data ready (or while buffering) until the first frame is reported. */
+    open var playStarted = false
+    /** Set once a frame has rendered or play resumed. */
+    open var renderStarted = false
+    /** Buffer and play statistics of the video on screen. */
+    open val playbackReporter = PlaybackReporter()
+    /** Videos rendered since launch (PlaybackReporter.playOrder), reported as launch_vv and handed to onRecreateList. */
+    open val playIndex: Int
+        get() = PlaybackReporter.playOrder
+    /** Asks the next first frame to start the play order (playCountSinceAd) from 0. */
+    open var resetPlayOrder = false
+    /** Music volume over its maximum, read when a video starts or resumes. */
+    open var volumeRatio = 0.0
+    /** Told of progress and play state; null when nobody listens. */
+    open var feedStateListener: FeedStateListener? = null
+    /** While set, progress is not passed to feedStateListener. */
+    open var skipProgress = false
+    /** Whether a first frame may post the delayed play (delayedPlayRunnable) after playDelayMs. */
+    open val hasPendingDelay: Boolean
+        get() = playDelayMs > 0L
+    /** A delayed play is wanted at the next first frame. */
+    open var pendingPlayDelay = false
+    open var delayedPlayRunnable: Runnable? = null
+    open var playDelayMs = 0L
+    /** The first rendered play of this page and its uptime. */
+    open var firstPlayRecorded = false
+    open var firstPlayTime = 0L
+    /** Set by a page that defers its "aweme_changed" event: the next first frame dispatches it and clears this. */
+    open var awemeChanged = false
+    /** Ids of the first videos played, counted for the consume-n-feed install trigger. */
+    open val consumedIds: MutableSet<String> = LinkedHashSet()
+    /**
+     * Handed to the home page's listeners at each first frame of the recommend feed: it pauses this
+     * page's video when the home page holds a publish back and resumes it when it lets one go ahead.
+     */
+    open val feedVisibilityListener: PublishCallback = VisibilityListener2(this)
+
+    /** Under the names VisibilityListener2 calls them by. */
+    fun pauseCurrentPlayer() = pausePlay()
+
+    fun resumePlayback() = resumePlay()
+
+    /** Called when a frame renders or play resumes; pages that gather per-play stats override it. */
+    open fun prepareStats() {
+    }
+
+    /** The adapter index of the item with this id, or -1 when the list does not hold it. */
+    open fun getAwemePosition(aid: String?): Int {
+        val list: List<Aweme> = feedAdapter?.getAwemes() ?: return -1
+        return list.indexOfFirst { it.aid == aid }
+    }
+
+    /** Called after the play of this item has been reported; pages that bind more to the holder override it. */
+    open fun bindHolderPlayback(aweme: Aweme) {
+    }
+
+    /** Called after each first frame with the page's list; pages that rebuild their list override it. */
+    open fun onRecreateList(context: Context?, list: List<Aweme>, position: Int) {
+    }
+
+    /** Play resumed: a delayed play still pending is dropped. */
+    open fun clearPlayState() {
+        pendingPlayDelay = false
+        val runnable = delayedPlayRunnable ?: return
+        rootView?.removeCallbacks(runnable)
+        delayedPlayRunnable = null
+    }
+
     /** The page's context as its parts read it. */
     val feedContext: PageArgs
         get() = abilityHolder
@@ -258,6 +329,10 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
 
         @JvmField
         val defaultPlayTimeKey = DurationTracker("play_time")
+
+        /** Per-video play timers of every feed page, keyed by aweme id. */
+        @JvmField
+        val timerGroup = TimerGroup("play_time")
 
         @JvmStatic
         fun updatePrivacyLists(event: PrivacyChangeEvent) {
@@ -816,7 +891,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
     }
 
-    private fun showEmpty() {
+    /** Shows the page's empty state when a refresh brings no items; detail pages show their own. */
+    open fun showEmptyState() {
         getStatusView(this, false).setBackgroundColor(AppContextHolder.application.resources.getColor(R.color.p3))
         getStatusView(this, true).showEmpty()
     }
@@ -1207,6 +1283,56 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
 
     abstract fun removeAweme(aweme: Aweme)
 
+    /** The pager's selected index. */
+    val selectedPosition: Int
+        get() = feedPager!!.currentIndex
+
+    /** The player's state, or null before the page has a player. */
+    fun getPlayerStatus(): PlayerState? = playerEngine?.getPlayState()
+
+    /** Told the newly selected index; pages that keep their own position or bottom entry override it. */
+    open fun onPositionChanged(position: Int) {
+    }
+
+    /** The page's "enter_from" param, put when its view is created: the page name unless the page knows better. */
+    open fun getEnterFrom(): String = getPageName()
+
+    /** Pages that page their data themselves ask for more here; the main feed loads through loadMoreLayout. */
+    open fun loadMoreIfNeeded() {
+    }
+
+    open fun resumeIfNeeded() {
+        resumePlay()
+    }
+
+    open fun pauseIfNeeded() {
+        pausePlay()
+    }
+
+    /** Shows or hides the page's bottom entry for the current item; pages with such an entry override it. */
+    open fun refreshShootEntry() {
+    }
+
+    /** Clears the page's load flags when it is reset; pages that keep such flags override it. */
+    open fun resetFlags() {
+    }
+
+    /** Makes sure what the current item needs is loaded once the page resumes. */
+    open fun ensureAwemeLoaded() {
+    }
+
+    /** Work a page posts once a video's play has been reported (FeedPlaybackListener.onVideoPlayReport calls it). */
+    open fun postResumeTask() {
+    }
+
+    /** Reports "video_play" for an item the page starts; pages with their own event keys override it. */
+    open fun reportVideoPlay(aweme: Aweme) {
+    }
+
+    /** Reports "video_play_finish" when the item completes; pages with their own event keys override it. */
+    open fun reportVideoPlayFinish(aweme: Aweme, playId: String?) {
+    }
+
     override fun onResult(aweme: Aweme?, position: Int) {
         if (aweme != null) {
             getCurrentHolder(false)?.onPause()
@@ -1427,7 +1553,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
             return
         }
         if (!hasData()) {
-            showEmpty()
+            showEmptyState()
         }
     }
 
@@ -1526,7 +1652,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         if (status != null) {
             status.isContentShown = true
         }
-        showEmpty()
+        showEmptyState()
         PanelManagerHolder.getManager()
         PanelManager.clearPanels()
         BottomTabManager.refreshTab("HOME")
@@ -1607,6 +1733,9 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         if (aweme == null) {
             return
         }
+        // A new item: its loops are counted afresh, and its first frame restarts the play order.
+        completeCount = 0
+        resetPlayOrder = true
         setAwemeForActivity(aweme)
         EventCenter.instance.get().post(FeedEvent("aweme_changed", aweme))
         updateProgressBar(aweme)
@@ -1830,7 +1959,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         }
     }
 
-    abstract fun getMonitorLabel(): String
+    /** The label the page's scroll frame-rate monitor reports under. */
+    open fun getMonitorLabel(): String = getPageName()
 
     fun getFeedKey(aid: String?): String? {
         if (aid == null) {
@@ -1864,7 +1994,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         cachedAweme = aweme
     }
 
-    abstract fun initFeedView()
+    open fun initFeedView() {
+    }
 
     abstract fun getInitialPosition(): Int
 
@@ -1881,9 +2012,11 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         return HomeVisibility.isAutoPlayEnabled()
     }
 
-    abstract fun onDebugInfoUpdated()
+    open fun onDebugInfoUpdated() {
+    }
 
-    abstract fun onPlayerReady()
+    open fun onPlayerReady() {
+    }
 
     open fun useActivitySeekBarContainer(): Boolean {
         return false
@@ -2642,7 +2775,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         super.onViewCreated(view, savedInstanceState)
         rootView = view
         feedTypeEnum = getFeedType()
-        putStringAbility("enter_from", getPageName())
+        putStringAbility("enter_from", getEnterFrom())
         ConfigCenterHolder.INS.enterFrom = getPageName()
         val feedType = feedTypeEnum
         feedStateTracker = FeedStateTracker2(feedType)

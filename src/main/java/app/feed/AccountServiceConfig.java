@@ -17,10 +17,10 @@ public final class AccountServiceConfig implements AccountServiceSettings {
 
 
    public AccountServiceConfig() {
-      this.network = LazyValues.of(Lambdas.get(647));
-      this.appLog = LazyValues.of(Lambdas.get(646));
-      this.accountConfig = LazyValues.of(Lambdas.get(645));
-      this.extra = LazyValues.of(Lambdas.get(648));
+      this.network = LazyFactory.of(Lambdas.get(647));
+      this.appLog = LazyFactory.of(Lambdas.get(646));
+      this.accountConfig = LazyFactory.of(Lambdas.get(645));
+      this.extra = LazyFactory.of(Lambdas.get(648));
    }
 
    @Override

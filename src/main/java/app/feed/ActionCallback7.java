@@ -52,14 +52,39 @@ public class ActionCallback7<R> implements Function0<R> {
             case 17:
                 PopupQueueUtil.remove(PopupManager.INSTANCE.getPopupQueue(), (PopupItem) this.l0);
                 return Unit.INSTANCE;
+            case 19:
+                // The profile header's user view model: the hosting activity's, which posts the
+                // shown user's params.
+                return ActivityViewModels.getViewModel(((Fragment) this.l0).requireActivity());
+            case 20:
+                // Follows the header's tab pages: the header scroll and top detector track the
+                // selected page.
+                return new HomeFragmentListener(this);
+            case 21: {
+                // The header goes back to its placeholders: counts "-" and no signature.
+                BaseProfileHeaderFragment header = (BaseProfileHeaderFragment) this.l0;
+                header.resetCounts();
+                header.setSignature("");
+                return Unit.INSTANCE;
+            }
+            case 24:
+                // Pull to refresh on the profile page: its header data and the shown tab reload.
+                ((BaseProfileFragment<?>) this.l0).openEditPage();
+                return Unit.INSTANCE;
             case 25:
                 // The profile page's own view model, of the type the page makes.
                 return ((BaseProfileFragment<?>) this.l0).createViewModel();
             case 26:
                 // Recommended-user actions of the profile page.
                 return new ProfileDelegate(this);
+            case 27:
+                // Recommended users of the profile page, for the page's type.
+                return RecViewModels.getViewModel((Fragment) this.l0, ((BaseProfileFragment<?>) this.l0).getPageType());
             case 29:
                 return new ViewModelProvider((Fragment) this.l0).get(ProfileViewModel2.class);
+            case 30:
+                // The profile page's tracker, kept for the fragment.
+                return FragmentViewModels.getViewModel((Fragment) this.l0);
             case 34:
                 // The gallery's albums and photos, kept for the fragment.
                 return new ViewModelProvider((Fragment) this.l0).get(ProfileStateViewModel.class);
@@ -69,6 +94,19 @@ public class ActionCallback7<R> implements Function0<R> {
             case 43:
                 // Camera events of the session go into the view model's live data.
                 return new BitmapCallback2(this);
+            case 52:
+                // Photo access granted for a new avatar: the avatar flow opens on the album.
+                AvatarFlowLauncher.launch((androidx.fragment.app.FragmentActivity) this.l0, 2);
+                return Unit.INSTANCE;
+            case 54:
+                // Camera access granted for a new avatar: the avatar flow opens on the camera.
+                AvatarFlowLauncher.launch((androidx.fragment.app.FragmentActivity) this.l0, 3);
+                return Unit.INSTANCE;
+            case 53:
+            case 55:
+                // Photo or camera access refused: the avatar request is answered as rejected.
+                AvatarHelper.INSTANCE.notifyPermissionRejected((ResultCallback14<ActionResult2>) this.l0);
+                return Unit.INSTANCE;
             case 72:
                 // Pairing started: the loading dialog shows on the main thread.
                 ((Dialog) this.l0).show();

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference
 import java.util.LinkedList
 
 object ActivityCallbackRegistry {
-    val lifecycleCallbacks: LazyValue3 = LazyFactory.create(StringTable.getArray(482))
+    val lifecycleCallbacks: LazyValue3<Any?> = LazyFactory.create(StringTable.getArray(482))
     var pendingCallbacks =
         LinkedList<Pair<WeakReference<Activity>, RelationRefreshListener>>()
 

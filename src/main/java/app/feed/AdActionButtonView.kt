@@ -45,6 +45,10 @@ abstract class AdActionButtonView(context: Context, attrs: AttributeSet?) : Fram
     var loadState = 0
 
     var pendingHideRunnable: Runnable? = null
+
+    /** Set once the learn-more background colour has been applied to the button. */
+    @JvmField
+    var colorApplied = false
     var pendingShowRunnable: Runnable? = null
 
     @JvmField

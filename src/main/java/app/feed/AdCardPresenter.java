@@ -10,5 +10,8 @@ public interface AdCardPresenter extends AdCardListenerBase {
 
   boolean isEnabled();
 
+  /** Shows the card; onShown runs once it is on screen. Returns whether it showed. */
+  boolean show(Runnable onShown);
+
   void release();
 }

@@ -6,6 +6,7 @@ import com.ss.android.ugc.aweme.feed.model.AwemeRawAd;
 import java.util.Arrays;
 import java.util.Map;
 
+import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -62,9 +63,9 @@ public abstract class AdEventLogger4 extends AdEventBaseModel implements AdEvent
       builder.put(AdEventKeys.groupId, groupId);
       // The tag and label come from the first and second event names; the third name is not used
       // here.
-      String tag = field.getEventNames().first;
-      String label = field.getEventNames().second;
-      Map<String, Object> params = this.buildParamMap(field.getParams(), builder);
+      String tag = field.getFieldValue().getFirst();
+      String label = field.getFieldValue().getSecond();
+      Map<String, Object> params = this.buildParamMap(field.getKeys(), builder);
       AdLogEvent event = AdEventLogger2.createEvent(tag, label, value, logExtra, groupId);
       event.addAllParams(params);
       event.send();
@@ -82,10 +83,10 @@ public abstract class AdEventLogger4 extends AdEventBaseModel implements AdEvent
       // The raw ad is put on the builder before configure runs on it.
       builder.putObject(rawAd);
       configure.invoke(builder);
-      Map<String, Object> params = this.buildParamMap(field.getParams(), builder);
+      Map<String, Object> params = this.buildParamMap(field.getKeys(), builder);
       // Unlike logEvent, this event is created from the raw ad, not from explicit value, logExtra
       // and groupId.
-      AdLogEvent event = AdEventLogger2.createAdEvent(field.getEventNames().first, field.getEventNames().second, rawAd);
+      AdLogEvent event = AdEventLogger2.createAdEvent(field.getFieldValue().getFirst(), field.getFieldValue().getSecond(), rawAd);
       event.addAllParams(params);
       event.send();
    }

@@ -14,6 +14,8 @@ public final class AdEventReporter {
     public static boolean switchedToProfile;
     public static Aweme lastAweme;
     public static boolean reported;
+    /** While set, the next ad's first frame sends draw_ad first_play and clears it. */
+    public static boolean enabled = true;
 
     private AdEventReporter() {
     }

@@ -20,6 +20,10 @@ public abstract class AgeGateListener {
         return false;
     }
 
+    /** Called when the gate closes without a result (a quit); does nothing unless overridden. */
+    public void dismiss() {
+    }
+
     public boolean onResult(AgeGateResult ageGateResult) {
         return false;
     }

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-open class AgeGatePresenter : BasePresenter() {
+open class AgeGatePresenter : BasePresenter<Any, Any, Any, Any>() {
     var listener: AgeGateListener? = null
     var ageGateService: AgeGateHandler? = null
     var birthDate: Date? = null
@@ -51,7 +51,7 @@ open class AgeGatePresenter : BasePresenter() {
         // With no api available nothing is sent, and loading stays true.
         if (api != null) {
             val result = api.calculateAge(formatBirthDate(), year, month)
-            result?.addListener(AgeGateVerifyHandler(this, "/tiktok/v1/calculate/age/", requestTime), ApiTask.DEFAULT, null)
+            result?.continueWith(AgeGateVerifyHandler(this, "/tiktok/v1/calculate/age/", requestTime), TaskExecutor.UI_THREAD_EXECUTOR, null)
         }
     }
 
@@ -61,14 +61,14 @@ open class AgeGatePresenter : BasePresenter() {
         val api: PNSAgeGateApi? = PNSAgeGateServiceImpl.api
         if (api != null) {
             val result = api.verifyAge(formatBirthDate(), year, month, false)
-            result?.addListener(AgeGateAnalysisHandler("/aweme/v3/verification/age/", requestTime, this), ApiTask.DEFAULT, null)
+            result?.continueWith(AgeGateAnalysisHandler("/aweme/v3/verification/age/", requestTime, this), TaskExecutor.UI_THREAD_EXECUTOR, null)
         }
     }
 
     open fun interceptIfLoading(): Boolean {
         val service = ageGateService
         // A null loading value counts as false.
-        if (service != null && service.config.loading == true) {
+        if (service != null && service.config.canQuit == true) {
             // Reports the failure and dismisses before returning true, so the caller stops.
             reportResult(null, 0, -3001)
             listener?.dismiss()
@@ -83,18 +83,18 @@ open class AgeGatePresenter : BasePresenter() {
         return dateFormat.format(date) ?: ""
     }
 
-    open fun resolveSource(response: AgeGateVerifyResponse): AgeGateError? {
+    open fun resolveSource(response: AgeVerificationInfo): AgeGateError? {
         // A dialog from the response takes precedence over the handler's errorModel.
-        if (response.dialogModel != null) return response.dialogModel
+        if (response.feedback != null) return response.feedback
         val service = ageGateService ?: return null
-        return service.errorModel
+        return service.feedback
     }
 
-    fun executeOrQueue(model: AgeGateError?, action: () -> Unit) {
+    fun executeOrQueue(model: AgeGateError?, action: () -> Any?) {
         // A model counts only if it has a date or a code. Otherwise the action runs at once
         // instead of being posted with the model.
         if (model != null && (model.date != null || model.code != null)) {
-            resultChannel.value = FeedbackModelViewState(model, action)
+            resultChannel.value = FeedbackModelViewState(model, { action() })
         } else {
             action()
         }
@@ -135,132 +135,132 @@ open class AgeGatePresenter : BasePresenter() {
     companion object {
         /** Handles a finished request whose result is an [AgeGateVerifyResponse]. */
         @JvmStatic
-        fun onCalculateAgeResult(presenter: AgeGatePresenter, path: String, requestTime: Long, task: ApiTask<*>) {
+        fun onCalculateAgeResult(presenter: AgeGatePresenter, path: String, requestTime: Long, task: TaskExecutor<*>) {
             presenter.loading.value = false
             // The nullable cast lets a null result reach the else branch instead of throwing.
-            val response = task.result as AgeGateVerifyResponse?
+            val response = task.result as AgeVerificationInfo?
             if (task.isSuccessful && response != null) {
                 if (response.statusCode != 0) {
-                    handleError(presenter, response.statusMessage, response.statusCode)
+                    notifyError(presenter, response.statusMsg, response.statusCode)
                 } else if (presenter.skipVerification) {
                     presenter.showDialog.value = true
                     // When skipVerification is set, the handler must be an AgeGateConfirmHandler,
                     // or this cast throws.
-                    val handler = presenter.ageGateService as AgeGateConfirmHandler
+                    val handler = presenter.ageGateService as PromptProvider
                     val input = presenter.birthDateInput.value
-                    presenter.executeOrQueue(handler.buildConfirmModel(input ?: ""), PresenterAction(presenter, 0))
+                    presenter.executeOrQueue(handler.createPromptWithText(input ?: ""), ActionCallback7(presenter, 0))
                 } else {
-                    val notice = response.notice
+                    val notice = response.appealUrl
                     // A non-blank notice sends the response to the result action. A blank or
                     // missing notice goes to PresenterAction 1.
                     if (notice != null && !notice.isBlank()) {
-                        presenter.executeOrQueue(presenter.resolveSource(response), PresenterResultAction(presenter, response, 0))
+                        presenter.executeOrQueue(presenter.resolveSource(response), PopupEventTask(presenter, response, 0))
                     } else {
-                        presenter.executeOrQueue(presenter.resolveSource(response), PresenterAction(presenter, 1))
+                        presenter.executeOrQueue(presenter.resolveSource(response), ActionCallback7(presenter, 1))
                     }
                 }
             } else {
-                handleError(presenter, "", -1)
+                notifyError(presenter, "", -1)
             }
         }
 
         /** Handles a finished request whose result is an [AgeVerificationResult]. */
         @JvmStatic
-        fun onVerifyAgeResult(path: String, requestTime: Long, presenter: AgeGatePresenter, task: ApiTask<*>) {
+        fun onVerifyAgeResult(path: String, requestTime: Long, presenter: AgeGatePresenter, task: TaskExecutor<*>) {
             var model: AgeGateError? = null
             if (task.isSuccessful && task.result != null) {
                 // Any non-null result must be an AgeGateBaseResponse.
-                val response = task.result as AgeGateBaseResponse
+                val response = task.result as BaseResponse3
                 if (response.statusCode == 0) {
-                    val dialog = response.dialogModel
+                    val dialog = response.feedback
                     // A dialog that has a code leaves the success path and falls through to the
                     // error handling below.
                     if (dialog == null || dialog.code == null) {
-                        val verification = task.result as AgeVerificationResult
-                        val status = verification.primaryStatus ?: AgeGateStatus.PASS.code
+                        val verification = task.result as AgeGateStatus
+                        val status = verification.ageGatePostAction ?: AgeGatePassLevel.PASS.code
                         // The higher of the two status codes wins; a missing status counts as
                         // PASS.
-                        val max = maxOf(status, verification.secondaryStatus ?: AgeGateStatus.PASS.code)
+                        val max = maxOf(status, verification.registerAgeGatePostAction ?: AgeGatePassLevel.PASS.code)
                         // A code with no entry in MAP is treated as PASS.
-                        val ageStatus = AgeGateStatus.MAP.get(max) ?: AgeGateStatus.PASS
+                        val ageStatus = AgeGatePassLevel.MAP.get(max) ?: AgeGatePassLevel.PASS
                         val result = AgeGateResult(
                             ageStatus,
                             presenter.birthDate,
-                            verification.hasUnderage,
-                            response.statusMessage,
-                            verification.flag
+                            verification.isPrompt,
+                            response.statusMsg,
+                            verification.isMixedAge
                         )
-                        val resultDialog = response.dialogModel
+                        val resultDialog = response.feedback
                         if (resultDialog == null) {
                             val service = presenter.ageGateService
                             if (service != null) {
-                                model = service.buildResultModel(result)
+                                model = service.getPopup(result)
                             }
                         } else {
                             model = resultDialog
                         }
                         // loading is not cleared on this path before returning.
-                        presenter.executeOrQueue(model, PresenterResultAction(presenter, result, 1))
+                        presenter.executeOrQueue(model, PopupEventTask(presenter, result, 1))
                         return
                     }
                 }
                 presenter.loading.value = false
                 presenter.reportResult(null, 0, response.statusCode)
-                if (response.dialogModel != null) {
-                    presenter.executeOrQueue(response.dialogModel, SharedActions.get(3))
+                if (response.feedback != null) {
+                    presenter.executeOrQueue(response.feedback, StringTable2.get(3))
                 } else {
-                    handleError(presenter, response.statusMessage, response.statusCode)
+                    notifyError(presenter, response.statusMsg, response.statusCode)
                 }
             } else {
                 presenter.loading.value = false
                 presenter.listener?.onFailure(AgeGateFailure(-1, task.error.message))
                 presenter.reportResult(null, 0, -1)
-                handleError(presenter, "", -1)
+                notifyError(presenter, "", -1)
             }
         }
 
         /** Shows the model for a failed request and resets the loading state. */
         @JvmStatic
-        fun handleError(presenter: AgeGatePresenter, message: String?, code: Int) {
+        fun notifyError(presenter: AgeGatePresenter, message: String?, code: Int) {
             presenter.loading.value = false
             // Both flags are cleared before any model is shown.
             presenter.loadingFlag.value = false
             // status 56004 gets its own model and follow-up action
             if (code == 56004) {
-                presenter.executeOrQueue(presenter.ageGateService?.buildBlockedModel(message), PresenterAction(presenter, 3))
+                presenter.executeOrQueue(presenter.ageGateService?.getPopupById(message), ActionCallback7(presenter, 3))
                 return
             }
-            presenter.executeOrQueue(presenter.ageGateService?.buildErrorModel(message, code), SharedActions.get(2))
+            presenter.executeOrQueue(presenter.ageGateService?.getPopupByIdAndVersion(message, code), StringTable2.get(2))
         }
 
         /** Handles a finished request and continues with [verifyAge] unless the gate is blocking. */
         @JvmStatic
-        fun onPreCheckResult(presenter: AgeGatePresenter, path: String, requestTime: Long, task: ApiTask<*>) {
-            val response = task.result as AgeGateBaseResponse?
+        fun onPreCheckResult(presenter: AgeGatePresenter, path: String, requestTime: Long, task: TaskExecutor<*>) {
+            val response = task.result as BaseResponse3?
             if (task.isSuccessful && response != null) {
                 presenter.loading.value = false
                 // A null dialogModel counts as having neither a date nor a code.
-                if (response.dialogModel?.date == null && response.dialogModel?.code == null) {
+                if (response.feedback?.date == null && response.feedback?.code == null) {
                     if (response.statusCode != 0) {
-                        handleError(presenter, response.statusMessage, response.statusCode)
+                        notifyError(presenter, response.statusMsg, response.statusCode)
                     }
                     if (presenter.blockingMode != AgeGateBlockingMode.BLOCKING.code) {
                         presenter.verifyAge()
                     }
                 } else {
                     // A dialog with both a code and a date queues two actions, code first.
-                    if (response.dialogModel?.code != null) {
-                        presenter.executeOrQueue(response.dialogModel, SharedActions.get(1))
+                    if (response.feedback?.code != null) {
+                        presenter.executeOrQueue(response.feedback, StringTable2.get(1))
                     }
-                    if (response.dialogModel?.date != null) {
-                        presenter.executeOrQueue(response.dialogModel, PresenterAction(presenter, 2))
+                    if (response.feedback?.date != null) {
+                        presenter.executeOrQueue(response.feedback, ActionCallback7(presenter, 2))
                     }
                     // Returning here skips the verifyAge call below, so a dialog response never
                     // continues to verification.
                     return
                 }
             } else {
-                handleError(presenter, "", -1)
+                notifyError(presenter, "", -1)
             }
             if (presenter.blockingMode != AgeGateBlockingMode.BLOCKING.code) {
                 presenter.verifyAge()

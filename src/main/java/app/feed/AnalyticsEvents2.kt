@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.EventTracker3.logMap
 import java.util.HashMap
 
 internal object AnalyticsEvents2 {

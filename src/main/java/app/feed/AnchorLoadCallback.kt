@@ -43,6 +43,7 @@ import com.ss.android.ugc.aweme.model.TextExtraStruct
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.utils.GsonHolder
 import com.zhiliaoapp.musically.tg.R
+import feed.AnchorPresenter
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -104,44 +105,44 @@ class AnchorLoadCallback(
             return Unit
         }
         fun invoke3(cr: AnchorLoadCallback, it: Any?): Any {
-            (it as DialogBuilder).addItem(0, cr.secondArg!!.toString(), CapturingLambda(cr, 33))
+            (it as ButtonRowSection).addOption(0, cr.secondArg!!.toString(), CapturingLambda(cr, 33))
             return Unit
         }
 
         fun invoke4(cr: AnchorLoadCallback, it: Any?): Any {
                 val color: Int = (it as Number).toInt()
-                val dialogFragment = cr.firstArg as ImmersionBarProvider
+                val dialogFragment = cr.firstArg as ImmersionBarCallback
 
-                val immersionBar = dialogFragment.barFor(cr.secondArg as ImmersionTarget)
+                val immersionBar = dialogFragment.createImmersionBar(cr.secondArg as BaseActivity2)
                 // -1 leaves the status bar color unchanged, but the bar is still committed.
                 if (color != -1) {
                     immersionBar.setStatusBarColor(color)
                 }
-                immersionBar.immersionBar.commit()
+                immersionBar.immersionBar.apply()
             return Unit
         }
         fun invoke5(cr: AnchorLoadCallback, it: Any?): Any {
                 val color: Int = (it as Number).toInt()
-                val dialogFragment = cr.firstArg as ImmersionBarProvider
+                val dialogFragment = cr.firstArg as ImmersionBarCallback
 
-                val immersionBar = dialogFragment.barFor(cr.secondArg as ImmersionTarget)
+                val immersionBar = dialogFragment.createImmersionBar(cr.secondArg as BaseActivity2)
                 // -1 leaves the navigation bar color unchanged, but the bar is still committed.
                 if (color != -1) {
-                    immersionBar.setNavigationBarColor(color)
+                    immersionBar.immersionBar.navigationBarColor(color)
                 }
-                immersionBar.immersionBar.commit()
+                immersionBar.immersionBar.apply()
             return Unit
         }
         fun invoke6(cr: AnchorLoadCallback, it: Any?): Any {
                 val color: Int = (it as Number).toInt()
-                val dialogFragment = cr.firstArg as ImmersionBarProvider
+                val dialogFragment = cr.firstArg as ImmersionBarCallback
 
-                val immersionBar = dialogFragment.barFor(cr.secondArg as ImmersionTarget)
+                val immersionBar = dialogFragment.createImmersionBar(cr.secondArg as BaseActivity2)
                 // -1 leaves the background color unchanged, but the bar is still committed.
                 if (color != -1) {
-                    immersionBar.setBackgroundColor(color)
+                    immersionBar.setBarColor(color)
                 }
-                immersionBar.immersionBar.commit()
+                immersionBar.immersionBar.apply()
             return Unit
         }
 
@@ -164,7 +165,7 @@ class AnchorLoadCallback(
             // An empty result list counts as all granted, so the request proceeds. A single false
             // result stops it.
             if (callback.isEmpty() || callback.all { it }) {
-                PermissionRequester.request(cr.firstArg as Activity, cr.secondArg as (Boolean) -> Unit)
+                BluetoothChecker.requestEnable(cr.firstArg as Activity, cr.secondArg as (Boolean) -> Unit)
             }
             return Unit
         }
@@ -173,49 +174,49 @@ class AnchorLoadCallback(
             // An empty result list counts as all granted, so the prompt shows. A single false
             // result stops it.
             if (callback.isEmpty() || callback.all { it }) {
-                PermissionPrompt.show(cr.firstArg as Activity, cr.secondArg as (Boolean) -> Unit)
+                BluetoothChecker.requestEnableViaIntent(cr.firstArg as Activity, cr.secondArg as (Boolean) -> Unit)
             }
             return Unit
         }
         fun invoke11(cr: AnchorLoadCallback, it: Any?): Any {
             val params = it as MutableMap<String, Any?>
-            val creative = (cr.firstArg as ThirdPartyLoginHandler).listener
+            val creative = (cr.firstArg as GetThirdLoginTokenMethod).callback
 
-            val message = cr.secondArg as ThirdPartyError
+            val message = cr.secondArg as LoginException2
             val msgCode: Int = message.code
             val extra: String = message.message
-            val msgStatus = message.thirdPartyCode
+            val msgStatus = message.subCode
 
             params["third_party_error_code"] = msgStatus
             // The session is cleared only after the error has been dispatched, so the handler
             // still sees it.
-            LoginErrorDispatcher.dispatch(creative, msgCode, extra, params)
+            BaseBridgeMethod2.sendResponse(creative, msgCode, extra, params)
 
-            LoginSession.getInstance().clear()
+            LoginState.reset()
             return Unit
         }
 
         fun invoke12(cr: AnchorLoadCallback, it: Any?): Any {
-                (it as DialogBuilder).setPositiveButton(R.string.ct5, CapturingLambda(cr, 81))
-                it.setNegativeButton(R.string.cln, StatelessLambdas.instance(31))
+                (it as ButtonRowSection).addOption(R.string.ct5, CapturingLambda(cr, 81))
+                it.addHighlightedOption(R.string.cln, LambdaHandler.getCached(138) as (SheetOption) -> Unit)
             return Unit
         }
         fun invoke13(cr: AnchorLoadCallback, it: Any?): Any {
-            (cr.firstArg as SheetController).dialog?.let { dialog -> (cr.secondArg as SheetOption).onClick.invoke(dialog, 0) }
+            (cr.firstArg as CompliancePopupHandler).dialog?.let { dialog -> (cr.secondArg as AppealDialogButtonState).listener.invoke(dialog.dialog, 0) }
             return Unit
         }
         fun invoke14(cr: AnchorLoadCallback, it: Any?): Any {
-            (cr.firstArg as SheetController).dialog?.let { dialog -> (cr.secondArg as SheetOption).onClick.invoke(dialog, 0) }
+            (cr.firstArg as CompliancePopupHandler).dialog?.let { dialog -> (cr.secondArg as AppealDialogButtonState).listener.invoke(dialog.dialog, 0) }
             return Unit
         }
         fun invoke15(cr: AnchorLoadCallback, it: Any?): Any {
-            (cr.firstArg as SheetController).dialog?.let { dialog -> (cr.secondArg as SheetOption).onClick.invoke(dialog, 0) }
+            (cr.firstArg as CompliancePopupHandler).dialog?.let { dialog -> (cr.secondArg as AppealDialogButtonState).listener.invoke(dialog.dialog, 0) }
             return Unit
         }
         fun invoke16(cr: AnchorLoadCallback, it: Any?): Any {
-            val builder = it as DialogBuilder
-            (cr.secondArg as SheetOptions).primaryOption?.let { header -> (cr.firstArg as SheetController).addOption(builder, header) }
-            (cr.secondArg as SheetOptions).secondaryOption?.let { view -> (cr.firstArg as SheetController).addOption(builder, view) }
+            val builder = it as ButtonRowSection
+            (cr.secondArg as AppealDialogViewState).primaryAction?.let { header -> (cr.firstArg as CompliancePopupHandler).showActionButton(builder, header) }
+            (cr.secondArg as AppealDialogViewState).secondaryAction?.let { view -> (cr.firstArg as CompliancePopupHandler).showActionButton(builder, view) }
             return Unit
         }
 
@@ -227,13 +228,13 @@ class AnchorLoadCallback(
         }
 
         fun invoke18(cr: AnchorLoadCallback, it: Any?): Any {
-                (it as DialogBuilder).addItem(0, (cr.secondArg as Activity).getString(R.string.dw_), CapturingLambda(cr, 95))
-                it.addItem(1, (cr.secondArg as Activity).getString(R.string.cln), StatelessLambdas.instance(42))
+                (it as ButtonRowSection).addOption(0, (cr.secondArg as Activity).getString(R.string.dw_), CapturingLambda(cr, 95))
+                it.addOption(1, (cr.secondArg as Activity).getString(R.string.cln), LambdaHandler.getCached(138) as (SheetOption) -> Unit)
             return Unit
         }
 
         fun invoke19(cr: AnchorLoadCallback, it: Any?): Any {
-            (it as DialogBuilder).setPositiveButton(R.string.c_u, CapturingLambda(cr, 97))
+            (it as ButtonRowSection).addOption(R.string.c_u, CapturingLambda(cr, 97))
             return Unit
         }
 
@@ -269,12 +270,12 @@ class AnchorLoadCallback(
         }
 
         fun invoke22(cr: AnchorLoadCallback, it: Any?): Any {
-            (cr.firstArg as LocalSaver).save(cr.secondArg as PublishContext, ContentKind.PHOTO)
+            (cr.firstArg as PublishSaveController).dispatchSave(cr.secondArg as PublishContext, MediaType.TYPE_PHOTO)
             return Unit
         }
 
         fun invoke23(cr: AnchorLoadCallback, it: Any?): Any {
-            (cr.firstArg as LocalSaver).save(cr.secondArg as PublishContext, ContentKind.VIDEO)
+            (cr.firstArg as PublishSaveController).dispatchSave(cr.secondArg as PublishContext, MediaType.TYPE_VIDEO)
             return Unit
         }
 
@@ -306,63 +307,63 @@ class AnchorLoadCallback(
                 // false collapses the description, hides the subtitle and then runs the callback.
                 // true shows the subtitle and runs no callback.
                 if (!(it as Boolean)) {
-                    (cr.firstArg as MarketplaceHeaderView).subtitleView.setShown(false)
-                    val textView = (cr.firstArg as MarketplaceHeaderView).descriptionView
+                    (cr.firstArg as MarketplaceEntryView).marketPlaceSettings.setLoading(false)
+                    val textView = (cr.firstArg as MarketplaceEntryView).expandableLayout
                     if (textView != null) {
-                        textView.expanded = false
-                        textView.layoutPending = true
+                        textView.pendingExpand = false
+                        textView.collapseOnMeasure = true
                         textView.requestLayout()
                         // Observers hear the collapsed state right after the layout request.
-                        textView.listener?.onExpandChanged(textView.expanded)
+                        textView.animationListener?.onExpandChanged(textView.pendingExpand)
                     }
                     (cr.secondArg as () -> Unit).invoke()
                 } else {
-                    (cr.firstArg as MarketplaceHeaderView).subtitleView.setShown(true)
-                    (cr.firstArg as MarketplaceHeaderView).setMarketplaceSubtitle(true)
+                    (cr.firstArg as MarketplaceEntryView).marketPlaceSettings.setLoading(true)
+                    (cr.firstArg as MarketplaceEntryView).setMarketplaceSubtitle(true)
                 }
                 return Unit
             }
             fun invoke29(cr: AnchorLoadCallback, it: Any?): Any {
                 val p = it as EventParams
                 val editContext = cr.firstArg as EditContext
-                EditEventParams.appendCommon(p, editContext)
+                EditPageEvents.reportEditSource(p, editContext)
                 val previewInfo = editContext.previewInfo
                 val video = editContext.creativeInfo
                 val mobParams = editContext.mobParams
                 // More than one segment marks multi-content. A single segment or none reports 0.
-                p.put("is_multi_content", if (previewInfo.videoSegments.size > 1) 1 else 0)
+                p.put("is_multi_content", if (previewInfo.segments.size > 1) 1 else 0)
                 p.put("mix_type", UploadEntranceTracker.resolveUploadType(video, previewInfo))
-                p.put("music_selected_from", video.musicSelectedFrom)
+                p.put("music_selected_from", video.musicOriginal)
 
                 // pic_cnt is sent only for image albums. It is 0 when the album has no image list.
-                if (previewInfo.hasImageAlbum()) {
-                    p.put("pic_cnt", previewInfo.imageAlbum?.images?.size ?: 0)
+                if (previewInfo.isPhotoPreview()) {
+                    p.put("pic_cnt", previewInfo.imageAlbumData?.imageList?.size ?: 0)
                 }
                 p.put("from_prop_id", video.fromPropId)
                 // Prop ids are comma-joined in order. The value is null when there is no prop
                 // list.
-                p.put("prop_list", video.props?.map { it.propId }?.joinToString(","))
+                p.put("prop_list", video.currentPropFrom?.map { it.propId }?.joinToString(","))
                 // is_default_prop is "1" only when the first prop matches the prop the flow
                 // started from. With no starting prop it is always "0".
                 if (video.fromPropId != null) {
-                    p.put("is_default_prop", if (video.props?.getOrNull(0)?.propId == video.fromPropId) "1" else "0")
+                    p.put("is_default_prop", if (video.currentPropFrom?.getOrNull(0)?.propId == video.fromPropId) "1" else "0")
                 } else {
                     p.put("is_default_prop", "0")
                 }
-                p.put("prop_selected_from", video.props?.map { it.from }?.joinToString(","))
-                p.put("prop_impr_position", video.props?.map { it.imprPosition }?.joinToString(","))
+                p.put("prop_selected_from", video.currentPropFrom?.map { it.from }?.joinToString(","))
+                p.put("prop_impr_position", video.currentPropFrom?.map { it.imprPosition }?.joinToString(","))
 
                 if (mobParams.shootWay == "reply_with_video") {
                     p.put("shoot_enter_from", mobParams.shootEnterFrom)
                 }
 
-                (cr.secondArg as TrimViewModel).filterState.current()?.let {
+                (cr.secondArg as TrimViewModel).filterLiveData.value?.let {
                     p.put("edit_filter_id", it.filterId)
                 }
 
                 editContext.filterContext?.let {
-                    if (it.filterIds.isNotEmpty()) {
-                        p.put("shoot_filter_id_list", it.filterIds.joinToString(separator = ",") { it.toString() })
+                    if (it.filterItems.isNotEmpty()) {
+                        p.put("shoot_filter_id_list", it.filterItems.joinToString(separator = ",") { it.filterId })
                     }
                 }
 
@@ -378,36 +379,36 @@ class AnchorLoadCallback(
 
                 val c = cr.firstArg as PublishContext
 
-                val isPhotoAlbum = c.creativeInfo.isPhotoMode()
+                val isPhotoAlbum = c.editPreviewInfo.isPhotoPreview()
                 // In photo mode, pictures are the album images and the video count is 0. Otherwise
                 // pictures are the non-video segments. Three video clips and two stills give
                 // video_cnt 3 and pic_cnt 2.
-                val photoCnt = if (isPhotoAlbum) c.previewInfo.imageAlbum?.images?.size ?: 0
-                else c.previewInfo.videoSegments.filter { !it.isVideo() }.size
+                val photoCnt = if (isPhotoAlbum) c.editPreviewInfo.imageAlbumData?.imageList?.size ?: 0
+                else c.editPreviewInfo.segments.filter { !it.isVideo }.size
 
-                val videoCnt = if (!c.creativeInfo.isPhotoMode()) c.previewInfo.videoSegments.filter { it.isVideo() }.size else 0
+                val videoCnt = if (!c.editPreviewInfo.isPhotoPreview()) c.editPreviewInfo.segments.filter { it.isVideo }.size else 0
 
-                val hasInfoSticker = if (!c.creativeInfo.isPhotoMode()) {
+                val hasInfoSticker = if (!c.editPreviewInfo.isPhotoPreview()) {
                     c.stickerContext?.infoStickers?.isNotEmpty()
                 } else {
-                    c.previewInfo.imageAlbum?.images?.any { it.stickerData.infoStickers.isNotEmpty() }
+                    c.editPreviewInfo.imageAlbumData?.imageList?.any { it.stickerInfo.infoStickers.isNotEmpty() }
                 } ?: false
 
                 // Effect filters are never reported for photo mode.
-                val hasEffectFilter = if (!c.creativeInfo.isPhotoMode()) {
-                    ValueChecker.INSTANCE.isValid(c.effectsContext?.item?.effectId)
+                val hasEffectFilter = if (!c.editPreviewInfo.isPhotoPreview()) {
+                    ValueChecker.INSTANCE.isValid(c.effectsContext?.effectsItem?.key)
                 } else {
                     false
                 }
-                val hasTextSticker = if (!c.creativeInfo.isPhotoMode()) {
+                val hasTextSticker = if (!c.editPreviewInfo.isPhotoPreview()) {
                     c.stickerContext?.textStickers?.isNotEmpty()
                 } else {
-                    c.previewInfo.imageAlbum?.images?.any { it.stickerData.textStickers.isNotEmpty() }
+                    c.editPreviewInfo.imageAlbumData?.imageList?.any { it.stickerInfo.textStickers.isNotEmpty() }
                 } ?: false
 
                 // Photo mode always saves as "photo". Otherwise the content kind passed in
                 // decides, and null counts as "video".
-                val contentType = if (c.creativeInfo.isPhotoMode()) {
+                val contentType = if (c.editPreviewInfo.isPhotoPreview()) {
                     "photo"
                 } else {
                     if (ctx == ContentKind.PHOTO) "photo" else "video"
@@ -422,7 +423,7 @@ class AnchorLoadCallback(
                 p.put("content_source", CreativeInfoUtils.getSourceType(c.creativeInfo)) // 内容来源
                 p.put("content_type", CreativeInfoUtils.getCreativeType(c.creativeInfo)) // 内容类型
 
-                p.put("from_group_id", FeedState.currentGroupId)
+                p.put("from_group_id", GroupIdProvider.groupId)
 
                 p.put("click_from_page", "edit_page")
 
@@ -430,10 +431,10 @@ class AnchorLoadCallback(
                 p.put("pic_cnt", photoCnt)
                 p.put("has_effect", if (hasEffectFilter) "1" else "0")
                 p.put("has_infoSticker", if (hasInfoSticker) "1" else "0")
-                p.put("has_music", if (ValueChecker.INSTANCE.isValid(c.previewInfo.musicSegment?.music?.musicId)) "1" else "0")
+                p.put("has_music", if (ValueChecker.INSTANCE.isValid(c.editPreviewInfo.musicSegment?.music?.musicId)) "1" else "0")
                 p.put("has_text", if (hasTextSticker) "1" else "0")
 
-                p.put("prop_list", c.creativeInfo.props?.map { it.propId }?.joinToString(","))
+                p.put("prop_list", c.creativeInfo.currentPropFrom?.map { it.propId }?.joinToString(","))
 
                 p.put("save_content_type", contentType)
 
@@ -483,13 +484,13 @@ class AnchorLoadCallback(
                     )
                     val hasShown = sp.getBoolean("duet_layout_tool_bar_bubble_hint", false)
                     if (!hasShown) {
-                        if (!(cr.firstArg as DuetLayoutPanel).released) {
+                        if ((cr.firstArg as RecordToolbarFragment).isAdded) {
                             showBubble.element = false
-                            val builder = BubbleBuilder((cr.firstArg as DuetLayoutPanel).context)
-                            builder.setAnchor(toolbarView)
-                            builder.setText(R.string.d4f)
-                            builder.setPosition(BubblePosition.START)
-                            val view = builder.build()
+                            val builder = TextTooltipBuilder((cr.firstArg as RecordToolbarFragment).requireContext())
+                            builder.setAnchorView(toolbarView)
+                            builder.setTextRes(R.string.d4f)
+                            builder.setPosition(TooltipPosition.START)
+                            val view = builder.createPopup()
                             // The bubble appears 500 ms after the toolbar view is posted to.
                             toolbarView.postDelayed(
                                 TwoObjectRunnable(view, cr, 33),
@@ -511,9 +512,9 @@ class AnchorLoadCallback(
                     // -1000 shows its own toast. -3000 shows no toast. Neither sends the asset
                     // event.
                     if (result == -1000) {
-                        ToastHelper.fromRes(activity, R.string.ctz).show()
+                        ToastHelper.create(activity, R.string.ctz).show()
                     } else if (result != -3000) {
-                        val context = AppContexts.current.themedContext()
+                        val context = ActivityTracker.instance.getCurrentActivity()
                         if (result != -3000) {
                             // Maps the code to the type sent with the asset event and shows the
                             // matching toast. The -2000, -2001 and -2002 codes show a toast but
@@ -522,43 +523,43 @@ class AnchorLoadCallback(
                                 -7 -> {
                                     // Each toast is skipped when no themed context is available,
                                     // but the error type is still reported.
-                                    context?.let { ToastHelper.fromRes(it, R.string.d_3).show() }
+                                    context?.let { ToastHelper.create(it, R.string.d_3).show() }
                                     4
                                 }
                                 -6 -> {
-                                    context?.let { ToastHelper.fromRes(it, R.string.eii).show() }
+                                    context?.let { ToastHelper.create(it, R.string.eii).show() }
                                     2
                                 }
                                 -5 -> {
-                                    context?.let { ToastHelper.fromRes(it, R.string.e3_).show() }
+                                    context?.let { ToastHelper.create(it, R.string.e3_).show() }
                                     0
                                 }
                                 -2 -> {
-                                    context?.let { ToastHelper.fromRes(it, R.string.ehf).show() }
+                                    context?.let { ToastHelper.create(it, R.string.ehf).show() }
                                     3
                                 }
                                 -1 -> {
                                     context?.let {
-                                        ToastHelper.fromText(it,
+                                        ToastHelper.create(it,
                                                 it.resources.getString(R.string.ehj, 1L)
                                         ).show()
                                     }
                                     1
                                 }
                                 -2002 -> {
-                                    context?.let { ToastHelper.fromRes(it, R.string.dul).show() }
+                                    context?.let { ToastHelper.create(it, R.string.dul).show() }
                                     null
                                 }
                                 -2001 -> {
-                                    context?.let { ToastHelper.fromRes(it, R.string.dca).show() }
+                                    context?.let { ToastHelper.create(it, R.string.dca).show() }
                                     null
                                 }
                                 -2000 -> {
-                                    context?.let { ToastHelper.fromRes(it, R.string.ehd).show() }
+                                    context?.let { ToastHelper.create(it, R.string.ehd).show() }
                                     null
                                 }
                                 else -> {
-                                    context?.let { ToastHelper.fromRes(it, R.string.ehh).show() }
+                                    context?.let { ToastHelper.create(it, R.string.ehh).show() }
                                     -1
                                 }
                             }
@@ -570,25 +571,25 @@ class AnchorLoadCallback(
                                 EventLogger3.sendEvent("tool_performance_asset_unavailable", params.map)
                             }
                         } else if (context != null) {
-                            ToastHelper.fromText(context, "").show()
+                            ToastHelper.create(context, "").show()
                         }
                     }
 
                     // Deletes every processed media file after a failure, so a failed share leaves
                     // nothing behind.
-                    val mediaPathList = activity.mediaPaths
+                    val mediaPathList = activity.pendingPaths
                     for (mediaPath in mediaPathList) {
                         val compressedFile = File(mediaPath)
                         compressedFile.delete()
                     }
                 } else {
-                    activity.progressDialog?.setProgress(100)
+                    activity.dialog?.setProgress(100)
                 }
                 // The task is cancelled and the dialog dismissed on both success and failure. The
                 // runnable posted one second later on the main thread runs in either case.
                 val dialog = cr.secondArg as ProcessingTask
                 dialog.cancel()
-                activity.progressDialog?.dismiss()
+                activity.dialog?.dismiss()
                 val hander = Handler(Looper.getMainLooper())
                 hander.postDelayed(
                         SingleObjectRunnable(cr, 148),
@@ -604,11 +605,11 @@ class AnchorLoadCallback(
 
                 // Common mob parameters go first, so the keys set below replace any of the same
                 // name.
-                MobParamsHelper.appendMobParams(p, shootWay)
+                AnalyticsEvents.addShootParams(p, shootWay)
                 p.put(PublishKeys.SWITCH_KEY, if (HashtagSwitch.isEnabled()) "1" else "0")
                 p.put(
                         "hashtags",
-                        GsonHolder.get().gson().toJson(textTraceIdList),
+                        GsonHolder.getInstance().gson.toJson(textTraceIdList),
                 )
                 return Unit
             }
@@ -624,13 +625,13 @@ class AnchorLoadCallback(
 
         fun invoke38(cr: AnchorLoadCallback, it: Any?): Any {
                 val result = it as Boolean
-                val providerType = (cr.firstArg as LikeController).store.providerType
-                val emptyList = (cr.firstArg as LikeController).store.observers
+                val providerType = (cr.firstArg as ConsentResultAction).consentHolderShared.tracker
+                val emptyList = (cr.firstArg as ConsentResultAction).consentHolderShared.params
 
                 // The provider type comes first and the like result second.
                 val likeData = Pair(providerType, result)
 
-                LikeNotifier.dispatch(emptyList, cr.secondArg as Pair<String, String>, likeData)
+                RecommendPopupHelper.handleReaskSelection(emptyList, cr.secondArg as Pair<ForwardingSource, Boolean>, likeData)
                 return Unit
             }
 
@@ -640,40 +641,40 @@ class AnchorLoadCallback(
                     // Success requires both a zero status code and a non-null social user list. A
                     // zero status with a null list falls through to the failure result.
                     if (response.status_code == 0 && response.social_users != null) {
-                        val prefs = (cr.firstArg as ContactUploader).prefs()
-                        prefs.keva.storeBoolean(prefs.uploadedKey, true)
-                        prefs.keva.storeLong(prefs.uploadTimeKey, System.currentTimeMillis())
-                        (cr.firstArg as ContactUploader).prefs().requestCount = 0
-                        (cr.secondArg as (Any?) -> Unit).invoke(UploadResult(true, response))
+                        val prefs = (cr.firstArg as RelationSyncTask).getRepo()
+                        prefs.repo.storeBoolean(prefs.uploadedKey, true)
+                        prefs.repo.storeLong(prefs.uploadedTimeKey, System.currentTimeMillis())
+                        (cr.firstArg as RelationSyncTask).getRepo().pendingCount = 0
+                        (cr.secondArg as (Any?) -> Unit).invoke(FacebookUploadResult(true, response))
                         // Returns here so the failure callback below does not also fire after a
                         // success.
                         return Unit
                     } else if (response.error_code == 3002047) {
-                        val prefs = (cr.firstArg as ContactUploader).prefs()
-                        prefs.keva.erase(prefs.tokenKey)
-                        prefs.keva.erase(prefs.userKey)
-                        prefs.keva.erase(prefs.uploadedKey)
-                        prefs.keva.erase(prefs.uploadTimeKey)
+                        val prefs = (cr.firstArg as RelationSyncTask).getRepo()
+                        prefs.repo.erase(prefs.tokenKey)
+                        prefs.repo.erase(prefs.expiryKey)
+                        prefs.repo.erase(prefs.uploadedKey)
+                        prefs.repo.erase(prefs.uploadedTimeKey)
                     }
                 }
-                (cr.firstArg as ContactUploader).prefs().requestCount = 0
-                (cr.secondArg as (Any?) -> Unit).invoke(UploadResult())
+                (cr.firstArg as RelationSyncTask).getRepo().pendingCount = 0
+                (cr.secondArg as (Any?) -> Unit).invoke(FacebookUploadResult())
                 return Unit
             }
 
             fun invoke40(cr: AnchorLoadCallback, it: Any?): Any {
-                val cursor = cr.firstArg as ReadHistoryStore
+                val cursor = cr.firstArg as ReadGidStore
 
                 // Each record is queued as its own executor task. Its values are built here on the
                 // calling thread.
-                for (item in cr.secondArg as List<ReadRecord>) {
+                for (item in cr.secondArg as List<AwemeReadRecord>) {
                     val values = ContentValues()
                     values.put("aid", item.aid)
                     values.put("uid", item.uid)
                     values.put("read_time", item.readTime)
                     values.put("page_type", item.pageType)
                     values.put("aweme_type", item.awemeType)
-                    cursor.executor.execute(CapturingLambda(values, 282))
+                    cursor.gidDatabase.execute(CapturingLambda(values, 282))
                 }
                 return Unit
             }
@@ -683,11 +684,11 @@ class AnchorLoadCallback(
                 var trace = it as Throwable?
                 val tracker = cr.secondArg as IUltharLynxTracker?
                 tracker?.let {
-                    it.trackError(System.currentTimeMillis(), trace)
+                    it.onFailed(System.currentTimeMillis(), trace)
                 }
                 val a = cr.firstArg as FourObjectCallable
-                (a.second as ResourceLoadResult).success = false
-                (a.third as (ResourceLoadResult) -> Unit).invoke(a.second as ResourceLoadResult)
+                (a.second as GeckoResource).success = false
+                (a.third as (GeckoResource) -> Unit).invoke(a.second as GeckoResource)
                 return Unit
             }
 
@@ -698,8 +699,8 @@ class AnchorLoadCallback(
                 val msg = if (e.message?.isEmpty() == true) {
                     "[Remote] fetch resource error"
                 } else "[Remote] ${e.message}"
-                (cr.firstArg as RemoteResourceLoader).lastError = msg
-                (cr.secondArg as (Any?) -> Unit).invoke(LoadFailure(msg))
+                (cr.firstArg as ResourceRequest3).lastError = msg
+                (cr.secondArg as (Any?) -> Unit).invoke(GeckoException(msg))
                 return Unit
             }
 
@@ -721,7 +722,7 @@ class AnchorLoadCallback(
                     emptyList.insertWithOnConflict("im_conversations", null, values, SQLiteDatabase.CONFLICT_REPLACE)
                 }
                 val oy = DbResults.success(true)
-                oy.notifyChange = (cr.firstArg as ConversationDao).shouldNotify()
+                oy.notifyChange = (cr.firstArg as PeriodicCheck).isEveryTenth()
 
                 return oy
             }
@@ -749,18 +750,18 @@ class AnchorLoadCallback(
                     }
                 }
                 val oy = DbResults.success(true)
-                oy.notifyChange = (cr.firstArg as ConversationDao).shouldNotify()
+                oy.notifyChange = (cr.firstArg as PeriodicCheck).isEveryTenth()
 
                 return oy
             }
 
             fun invoke46(cr: AnchorLoadCallback, it: Any?): Any {
                 val db = it as SQLiteDatabase
-                val messages = cr.secondArg as List<MessageRow>
+                val messages = cr.secondArg as List<ImMessage2>
 
                 for (item in messages) {
                     val values = ContentValues()
-                    values.put("id", item.id)
+                    values.put("id", item.messageId)
                     values.put("conversation_id", item.conversationId)
                     values.put("order_in_conversation", item.orderInConversation)
                     values.put("message_type", item.messageType)
@@ -773,8 +774,8 @@ class AnchorLoadCallback(
                 }
                 val oy = DbResults.success(true)
 
-                (cr.firstArg as MessageDao).writeCount++
-                oy.notifyChange = (cr.firstArg as MessageDao).writeCount % 10 == 0
+                (cr.firstArg as ImMessageDao).lastIndex++
+                oy.notifyChange = (cr.firstArg as ImMessageDao).lastIndex % 10 == 0
 
                 return oy
             }
@@ -800,7 +801,7 @@ class AnchorLoadCallback(
 
             fun invoke49(cr: AnchorLoadCallback, it: Any?): Any {
                 if ((it as String).isNotEmpty()) {
-                    (cr.secondArg as AnchorPresenter).showAnchor(cr.firstArg as AnchorCommonStruct)
+                    (cr.secondArg as AnchorPresenter).applyAnchor(cr.firstArg as AnchorCommonStruct)
                 }
                 return Unit
             }
@@ -843,7 +844,7 @@ class AnchorLoadCallback(
 
             fun invoke51(cr: AnchorLoadCallback, it: Any?): Any {
                 val animExtra = it as Map<String, String>?
-                val activity = cr.firstArg as FollowController
+                val activity = cr.firstArg as FeedAvatarPresenter
 
                 // The value rises from 0 to 1, holds at 1, then falls back to 0 over 900 ms.
                 val animator = ValueAnimator.ofFloat(0f, 1f, 1f, 0f)
@@ -852,20 +853,20 @@ class AnchorLoadCallback(
                 animator.addListener(FollowAnimListener(cr))
                 animator.start()
 
-                if (AdChecks.isAd(activity.aweme) && !AdChecks.isLogSuppressed(activity.aweme)) {
-                    AdEventBuilder.create("draw_ad", "follow", activity.aweme?.awemeRawAd).send()
+                if (AdChecks.isAd(activity.mAweme) && !AdChecks.isLogSuppressed(activity.mAweme)) {
+                    AdEventBuilder.create("draw_ad", "follow", activity.mAweme?.awemeRawAd).send()
                 }
 
                 val extra = LinkedHashMap<String, String>()
-                extra["group_id"] = activity.aweme?.aid ?: ""
-                extra["author_id"] = activity.aweme?.authorUid ?: ""
-                extra["search_id"] = activity.param("search_id")
-                extra["search_keyword"] = activity.param("search_keyword")
-                extra["last_feed_group_id"] = activity.param("last_feed_group_id")
-                extra["is_search_tag_scene"] = activity.param("is_search_tag_scene")
-                extra["enter_from"] = activity.param("enter_from")
+                extra["group_id"] = activity.mAweme?.aid ?: ""
+                extra["author_id"] = activity.mAweme?.authorUid ?: ""
+                extra["search_id"] = activity.getParam("search_id")
+                extra["search_keyword"] = activity.getParam("search_keyword")
+                extra["last_feed_group_id"] = activity.getParam("last_feed_group_id")
+                extra["is_search_tag_scene"] = activity.getParam("is_search_tag_scene")
+                extra["enter_from"] = activity.getParam("enter_from")
 
-                if ("homepage_hot" == activity.param("enter_from")) {
+                if ("homepage_hot" == activity.getParam("enter_from")) {
                     extra["play_mode"] = PlayModeProvider.currentModeName()
                 }
 
@@ -874,9 +875,9 @@ class AnchorLoadCallback(
                 // The request id comes from the log provider for this item first. The animation
                 // extras are the fallback, and an empty string is used when neither has one.
                 var requestId = ""
-                val impressionManager = activity.component(LogPbProvider::class.java)
+                val impressionManager = activity.getComponent(ImpressionTracker::class.java)
                 if (impressionManager != null) {
-                    requestId = impressionManager.requestIdFor(activity.aweme?.aid ?: "") ?: ""
+                    requestId = impressionManager.getImpressionId(activity.mAweme?.aid ?: "") ?: ""
                 }
 
                 if (TextUtils.isEmpty(requestId) && animExtra != null) {
@@ -888,18 +889,18 @@ class AnchorLoadCallback(
                 extra["log_pb"] = LogPbEncoder.buildImprIdJson(requestId)
                 extra["impr_id"] = requestId
                 extra["request_id"] = requestId
-                extra["to_user_id"] = activity.aweme?.authorUid ?: ""
-                extra["relation_type"] = activity.aweme?.author?.matchedFriendStruct?.relationType ?: ""
+                extra["to_user_id"] = activity.mAweme?.authorUid ?: ""
+                extra["relation_type"] = activity.mAweme?.author?.matchedFriendStruct?.relationType ?: ""
 
                 val musicIdKey = "music_id"
-                if (activity.includesMusic()) {
+                if (activity.isSingleSongEntry()) {
                     var musicId = ""
-                    activity.aweme?.music?.id?.let {
+                    activity.mAweme?.music?.id?.let {
                         musicId = it.toString()
                     }
                     extra[musicIdKey] = musicId
                 }
-                val fromGroupId = activity.param("from_group_id")
+                val fromGroupId = activity.getParam("from_group_id")
                 if (!TextUtils.isEmpty(fromGroupId) && fromGroupId != null) {
                     extra.put("from_group_id", fromGroupId)
                 }
@@ -908,33 +909,33 @@ class AnchorLoadCallback(
                     FromPageResolver.resolve(activity)?.let { extra["from_page"] = it }
                 }
 
-                activity.aweme?.author?.let {
+                activity.mAweme?.author?.let {
                     extra["follow_type"] = FollowTypeResolver.resolve(it)
                 }
 
                 // This hook receives the extra map and runs before the follow event is logged.
                 // Anything it adds to the map is sent with that event.
-                FollowHooks.run(activity.aweme, PairLambda(extra, cr, 31))
+                FollowHooks.run(activity.mAweme, PairLambda(extra, cr, 31))
 
                 // Recommendation cards opened from "rec_big_card" or "others_homepage" are tagged
                 // as recommendations. relation_type is written again from the same source.
-                if (RecCardHelper.isRecCard(activity.aweme) &&
-                    (activity.param("enter_from") == "rec_big_card" || activity.param("enter_from") == "others_homepage")) {
+                if (RecCardHelper.isRecCard(activity.mAweme) &&
+                    (activity.getParam("enter_from") == "rec_big_card" || activity.getParam("enter_from") == "others_homepage")) {
                     extra["is_rec"] = "1"
                     extra["rec_scene_type"] = "card"
                     extra["rec_action_type"] = RecActionType.FOLLOW.value
-                    extra["rec_type"] = activity.aweme?.author?.matchedFriendStruct?.recType ?: ""
-                    extra["relation_type"] = activity.aweme?.author?.matchedFriendStruct?.relationType ?: ""
+                    extra["rec_type"] = activity.mAweme?.author?.matchedFriendStruct?.recType ?: ""
+                    extra["relation_type"] = activity.mAweme?.author?.matchedFriendStruct?.relationType ?: ""
                 }
-                FollowParamsAppender.append(extra, activity.aweme)
-                EventLogger.log("follow", extra)
+                FollowParamsAppender.append(extra, activity.mAweme)
+                EventLogger.logMap("follow", extra)
 
                 // This second hook run comes after the follow event has been logged.
-                FollowHooks.run(activity.aweme, CallbackLambda(cr, 476))
+                FollowHooks.run(activity.mAweme, CallbackLambda(cr, 476))
 
 
-                if (RecCardHelper.isRecCard(activity.aweme) && (activity.param("enter_from") == "others_homepage" ||
-                                activity.param("enter_from") == "rec_big_card")
+                if (RecCardHelper.isRecCard(activity.mAweme) && (activity.getParam("enter_from") == "others_homepage" ||
+                                activity.getParam("enter_from") == "rec_big_card")
                 ) {
                     RecCardHelper.report(cr.secondArg as User, RecCardAction.CLICK_ADD)
                 }
@@ -944,16 +945,16 @@ class AnchorLoadCallback(
                         (cr.secondArg as User).uid,
                         (cr.secondArg as User).secUid,
                         1,
-                        activity.param("enter_from"),
+                        activity.getParam("enter_from"),
                         (cr.secondArg as User).followStatus,
                         RecInfo(
-                                RecTypeMapper.toCode(activity.param("enter_from"), activity.aweme?.author?.matchedFriendStruct?.recType),
-                                activity.aweme?.author?.matchedFriendStruct?.recType ?: "",
-                                activity.aweme?.aid ?: "",
+                                RecTypeMapper.toCode(activity.getParam("enter_from"), activity.mAweme?.author?.matchedFriendStruct?.recType),
+                                activity.mAweme?.author?.matchedFriendStruct?.recType ?: "",
+                                activity.mAweme?.aid ?: "",
                                 FromPageResolver.resolve(activity)
                         ),
-                        if (activity.aweme?.isAd == true) HashMap<String, String>().apply {
-                            AdParamsFiller.fill(this, activity.adLogContext.extraData(), activity.aweme)
+                        if (activity.mAweme?.isAd == true) HashMap<String, String>().apply {
+                            AdParamsFiller.fill(this, activity.adLogContext.extraData(), activity.mAweme)
                         } else null
                 )
                 return Unit
@@ -1153,7 +1154,7 @@ class AnchorLoadCallback(
 
                                 // Reached only when the comment chain feature is off or failed to
                                 // read.
-                                Toasts.fromRes(callback.context, R.string.dph).show()
+                                ToastHelper.create(callback.context, R.string.dph).show()
                                 return Unit
                             }
 
@@ -1215,7 +1216,7 @@ class AnchorLoadCallback(
      * tag's span in the list held in secondArg.
      */
     fun appendHashtag(countItem: HashtagItem) {
-        val fullLabel = this.firstArg as ObjectHolder
+        val fullLabel = this.firstArg as ObjectHolder<String?>
         fullLabel.element = (fullLabel.element as String?) + countItem.name + " "
 
         val results = this.secondArg as ArrayList<TitleExtraStruct>
@@ -1229,7 +1230,7 @@ class AnchorLoadCallback(
         // is stored as "cat".
         val hashTagName = countItem.name.replace("#", "").trim()
         results.add(
-                TitleExtraStruct(false, start, end, null, countItem.cid, 1, false, hashTagName, null, 0)
+                TitleExtraStruct(false, start, end, null, countItem.cid, 1, false, hashTagName, null, 0, 0)
         )
     }
     /**
@@ -1239,11 +1240,11 @@ class AnchorLoadCallback(
      */
     fun queryContacts(db: SQLiteDatabase): DbResult<Map<String, Any?>> {
         val results = LinkedList<Map<String, Any?>>()
-        val option = firstArg as ContactQuery?
+        val option = firstArg as Filter2?
         var hasNext = false
         // Starts from the caller's offset, so the returned cursor is absolute rather than relative
         // to this page.
-        var count = option?.offset ?: 0
+        var count = option?.cursor ?: 0
 
         val options = secondArg as List<String>?
         val cs = StringBuilder()
@@ -1261,15 +1262,16 @@ class AnchorLoadCallback(
         } ?: cs.append("* ")
 
         cs.append("FROM ").append("im_contacts")
-        SqlBuilder.appendClause(cs, " WHERE ", SqlBuilder.whereClause(option))
+        val whereArgs = ArrayList<String>()
+        SqlBuilder.appendClause(cs, " WHERE ", SqlBuilder.whereClause(option, whereArgs))
         val order =
-                option?.order?.let { ord ->
+                option?.orderby?.let { ord ->
                     ord.column?.takeIf { it.isNotEmpty() }?.let {
                         // Only "asc" and "desc" are recognised, in any case. Matching ignores
                         // case, so "ASC" is written as "asc".
-                        val direction = if ("asc".equals(ord.direction, ignoreCase = true)) {
+                        val direction = if ("asc".equals(ord.type, ignoreCase = true)) {
                             "asc"
-                        } else if ("desc".equals(ord.direction, ignoreCase = true)) {
+                        } else if ("desc".equals(ord.type, ignoreCase = true)) {
                             "desc"
                         } else {
                             null
@@ -1281,17 +1283,17 @@ class AnchorLoadCallback(
         // Asks for one row more than the limit so the loop below can tell whether a further page
         // exists. With offset 20 and limit 10 the clause is "LIMIT 20,11". A limit of zero or
         // less, or no query object, adds no LIMIT clause at all.
-        val offset = if (option != null && option.limit > 0) (option.offset to option.limit + 1) else null
+        val offset = if (option != null && option.limit > 0) (option.cursor to option.limit + 1) else null
         SqlBuilder.appendClause(cs, " LIMIT ", offset?.let { "${it.first},${it.second}" })
 
-        val cursor = db.rawQuery(cs.toString(), null)
+        val cursor = db.rawQuery(cs.toString(), whereArgs.toTypedArray())
         // use closes the cursor even if reading a row throws. A null cursor leaves results empty
         // and count at the starting offset.
         cursor?.use { c ->
             var i = 0
             var overflow = false
             // With no positive limit, every row is read and hasNext stays false.
-            val maxCount = (firstArg as ContactQuery?)?.limit?.takeIf { it > 0 } ?: Int.MAX_VALUE
+            val maxCount = (firstArg as Filter2?)?.limit?.takeIf { it > 0 } ?: Int.MAX_VALUE
             while (c.moveToNext()) {
                 // The extra row from "limit + 1" is never read into the results. Reaching it only
                 // marks that another page exists. With limit 10 and 11 rows returned, 10 are read

@@ -101,6 +101,12 @@ public final class AppContext2 {
     public static void checkDebug() {
     }
 
+    /** True when the running app was built debuggable. */
+    public static boolean isDebug() {
+        Context ctx = context;
+        return ctx != null && (ctx.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
     public static void checkThread() {
     }
 

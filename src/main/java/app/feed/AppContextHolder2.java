@@ -57,6 +57,10 @@ public final class AppContextHolder2 {
      */
     public static volatile String channel = "unknown";
 
+    public static Application getApplication() {
+        return application;
+    }
+
     public static final boolean isGooglePlay() {
         // The comparison ignores case, so "GooglePlay" and "GOOGLEPLAY" both match.
         return TextUtils.equals(channel.toLowerCase(), "googleplay");

@@ -13,4 +13,11 @@ public class AppTextPaint extends TextPaint {
     public void setFontSize(int font) {
         setTypeface(Typeface.create(Typeface.DEFAULT, font >= 40 ? Typeface.BOLD : Typeface.NORMAL));
     }
+
+    /** Applies a font style when one is set; a negative id (none set) leaves the paint as it is. */
+    public void applyTextSize(int font) {
+        if (font >= 0) {
+            setFontSize(font);
+        }
+    }
 }

@@ -14,4 +14,6 @@ public class AudioConfig {
     /** Where the audio comes from: 1 the microphone. */
     public int sourceType;
     public boolean lowLatency;
+    /** How captured audio is handed on: 0 a new byte array per read, else the recorder's reused ByteBuffer. */
+    public int format;
 }

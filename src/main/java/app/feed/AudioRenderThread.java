@@ -53,7 +53,7 @@ public final class AudioRenderThread extends EventThread {
                 && !Thread.interrupted()
                 && this.eventQueue.events.size() == 0) {
             long time = System.currentTimeMillis();
-            MediaTimingConfig.durations.put("startAudioRender", Long.valueOf(time));
+            MediaTimingConfig.durationUsMap.put("startAudioRender", Long.valueOf(time));
             try {
                 // While the context is not running, waits up to two seconds on its lock, then
                 // rechecks the loop conditions.
@@ -118,10 +118,10 @@ public final class AudioRenderThread extends EventThread {
                             audioFrame.data = null;
 
                             long waterTime = System.currentTimeMillis();
-                            if (MediaTimingConfig.durations.containsKey("startAudioRender")) {
+                            if (MediaTimingConfig.durationUsMap.containsKey("startAudioRender")) {
                                 long loadTime = waterTime
-                                        - ((Long) MediaTimingConfig.durations.get("startAudioRender")).longValue();
-                                if (loadTime > MediaTimingConfig.MAX_DELAY_MS) {
+                                        - ((Long) MediaTimingConfig.durationUsMap.get("startAudioRender")).longValue();
+                                if (loadTime > MediaTimingConfig.LargestDurationMsThreshold) {
                                     LELogcat.Log(1,
                                             "VETimeCostWatcher",
                                             "audio render time: " + loadTime);

@@ -1,7 +1,7 @@
 package app.feed
 
 import app.feed.BitmapLoader as UriBitmapLoader
-import app.feed.BitmapLoader
+import app.feed.FileBitmapLoader as BitmapLoader
 import androidx.fragment.app.FragmentActivity
 import callables.StringPairCallable
 import android.app.Application

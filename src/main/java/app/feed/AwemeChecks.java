@@ -56,6 +56,11 @@ public final class AwemeChecks {
         return info != null && info.isCopyrightViolation;
     }
 
+    /** A photo-mode post, whose download is one file per image. */
+    public static boolean isMultiImage(Aweme aweme) {
+        return aweme != null && aweme.isPhotoMode();
+    }
+
     /** Music whose status is 0 may not be used. */
     public static boolean isBlockedMusic(Music music) {
         return music != null && music.musicStatus == 0;

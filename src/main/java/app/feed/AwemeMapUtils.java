@@ -1,5 +1,6 @@
 package app.feed;
 
+import java.util.Collection;
 import java.util.Map;
 
 /** Type checks and casts for maps of unknown type. */
@@ -10,6 +11,11 @@ public final class AwemeMapUtils {
     /** Whether the value is a map that request parameters can be added to. */
     public static boolean shouldMarkSdk(Object value) {
         return value instanceof Map;
+    }
+
+    /** Whether the value is a collection holding at least one element; null is not. */
+    public static boolean isNotEmpty(Object value) {
+        return value instanceof Collection && !((Collection<?>) value).isEmpty();
     }
 
     @SuppressWarnings("unchecked")

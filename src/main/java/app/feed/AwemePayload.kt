@@ -8,6 +8,10 @@ data class AwemePayload(
     val list: List<AwemeTransferData>?,
     val type: String? = TYPE_AWEME
 ) {
+    /** The items, empty when the list is null; read by the receiver. */
+    @JvmField
+    val items: List<AwemeTransferData> = list.orEmpty()
+
     companion object {
         const val TYPE_AWEME = "aweme"
     }

@@ -6,7 +6,7 @@ public abstract class AwemeRepostCallback implements JobResultListener {
     public abstract void onRepostDataResult(AwemeRepostData data);
 
     @Override
-    public final void onResult(Object obj, JobParams repostParams) {
+    public final void onJobResult(Object obj, JobParams repostParams) {
         // Results of any other type, null included, are dropped without a callback.
         if (obj instanceof AwemeRepostData) {
             onRepostDataResult((AwemeRepostData) obj);

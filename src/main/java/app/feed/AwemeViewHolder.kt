@@ -16,7 +16,7 @@ import com.zhiliaoapp.musically.tg.R
  * that are on screen.
  */
 class AwemeViewHolder(view: View, val listener: ProfileWorksViewModel) :
-    BaseViewHolder2(view),
+    BaseViewHolder2<Any>(view),
     View.OnAttachStateChangeListener,
     AwemeListener2 {
 
@@ -219,14 +219,14 @@ class AwemeViewHolder(view: View, val listener: ProfileWorksViewModel) :
             if (cover.uri != currentUrl?.uri) {
                 coverImage.setTag(R.id.ct8, cover)
                 if (listener.isPersonalHomepage()) {
-                    ImageUrlReporter.report(cover, "profile_video_cover")
+                    ImageUrlReporter.reportUrl(cover, "profile_video_cover")
                     if (FrescoCacheFlag.isEnabled()) {
                         ImageLoader.loadWithTag(coverImage, cover, "profile_fresco_cache")
                     } else {
                         ImageLoader.loadWithTag(coverImage, cover, "profile_fresco_ab_default")
                     }
                 } else {
-                    ImageUrlReporter.report(cover, "others_homepage_video_cover")
+                    ImageUrlReporter.reportUrl(cover, "others_homepage_video_cover")
                     ImageLoader.loadUrlModel(coverImage, cover)
                 }
             }

@@ -48,6 +48,11 @@ public final class AwemeViewModel extends ViewModelBase {
         }
     }
 
+    /** The view that made this view model itself (outside any store) clears it when it goes away. */
+    public final void release() {
+        onCleared();
+    }
+
     @Override
     public final void onCleared() {
         // After the base cleanup, a refresh is still posted to the main thread.

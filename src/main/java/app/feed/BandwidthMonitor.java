@@ -80,7 +80,7 @@ public final class BandwidthMonitor {
                         // Empty intervals and samples below 3 kbit/s are ignored
                         if (elapsed != 0 && !(bandwidth < 3.0)) {
                             // Exponential geometric moving average of the samples
-                            BandwidthEstimator estimator = monitor.bandwidthEstimator;
+                            BandwidthEstimator estimator = monitor.sample;
                             // Past the window of 20 samples a new sample weighs a fixed 0.05.
                             // Before that, with sampleCount 1 the old estimate weighs 0.475 and
                             // the new sample 0.525.
@@ -99,22 +99,22 @@ public final class BandwidthMonitor {
                             // marks it pending, and it commits only after five agreeing samples
                             // and an estimate outside the margin.
                             if (!monitor.stateChangePending) {
-                                if (monitor.currentQuality.get() != monitor.getCurrentQuality()) {
+                                if (monitor.qualityRef.get() != monitor.getQuality()) {
                                     monitor.stateChangePending = true;
-                                    NetworkQuality quality = monitor.getCurrentQuality();
-                                    monitor.nextQuality = new AtomicReference<>(quality);
+                                    NetworkQuality quality = monitor.getQuality();
+                                    monitor.lastQualityRef = new AtomicReference<>(quality);
                                 }
                             } else {
-                                monitor.sampleCounter++;
+                                monitor.sampleCount++;
                                 // A reading that disagrees with the pending target cancels it and
                                 // restarts the count.
-                                if (monitor.getCurrentQuality() != monitor.nextQuality.get()) {
+                                if (monitor.getQuality() != monitor.lastQualityRef.get()) {
                                     monitor.stateChangePending = false;
-                                    monitor.sampleCounter = 1;
+                                    monitor.sampleCount = 1;
                                 }
-                                if (monitor.sampleCounter >= 5 && monitor.bandwidthEstimator != null) {
+                                if (monitor.sampleCount >= 5 && monitor.sample != null) {
                                     // Switch only when the estimate is clearly outside the current band
-                                    NetworkQuality current = monitor.currentQuality.get();
+                                    NetworkQuality current = monitor.qualityRef.get();
                                     // Bands in kbit/s: POOR 0-28, MODERATE 28-112, GOOD 112-560,
                                     // EXCELLENT above 560.
                                     double upper = 560.0;
@@ -139,7 +139,7 @@ public final class BandwidthMonitor {
                                     if (!knownBand) {
                                         outside = true;
                                     } else {
-                                        double estimate = monitor.bandwidthEstimator.estimate;
+                                        double estimate = monitor.sample.estimate;
                                         // Hysteresis: for GOOD the estimate must exceed 700 (560 *
                                         // 1.25) or drop below 89.6 (112 * 0.8).
                                         if (estimate > upper) {
@@ -150,12 +150,12 @@ public final class BandwidthMonitor {
                                     }
                                     if (outside) {
                                         monitor.stateChangePending = false;
-                                        monitor.sampleCounter = 1;
-                                        monitor.currentQuality.set(monitor.nextQuality.get());
+                                        monitor.sampleCount = 1;
+                                        monitor.qualityRef.set(monitor.lastQualityRef.get());
                                         int size = monitor.listeners.size();
                                         for (int i = 0; i < size; i++) {
                                             monitor.listeners.get(i);
-                                            monitor.currentQuality.get();
+                                            monitor.qualityRef.get();
                                         }
                                     }
                                 }

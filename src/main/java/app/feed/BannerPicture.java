@@ -8,6 +8,9 @@ import com.google.gson.annotations.SerializedName;
 public final class BannerPicture {
     @SerializedName("material_id")
     public String materialId;
+    /** How many passing checks it takes before the panel shows. */
+    @SerializedName("multi_show_count")
+    public int multiShowCount;
     @SerializedName("background_image")
     public String backgroundImage;
     @SerializedName("sub_title")

@@ -170,12 +170,12 @@ public abstract class BaseBubbleTip {
         }
         if (popup == null) {
             popup = new AnchoredPopupWindow(activity);
-            popup.setDuration(-1L);
+            popup.setDelay(-1L);
 
             View view = createContentView();
-            popup.setBubbleContentView(view);
+            popup.attachView(view);
             FadeSlideAnimator animator = new FadeSlideAnimator(activity, popup);
-            popup.setTouchListener(animator);
+            popup.setController(animator);
 
             // Static field, so this 15dp offset applies to every BubbleLayout.
             BubbleLayout.animOffset = (int) DensityUtil.dpToPx(activity, 15f);

@@ -105,6 +105,11 @@ public abstract class BaseFeedPresenter implements ViewStateCallback {
         return statusHolder.getParam(str);
     }
 
+    /** The page this presenter's item is shown in, as the offline-mode check reads it. */
+    public final PageArgs getOfflineScene() {
+        return statusHolder;
+    }
+
     public final boolean handleBlockedClick(View v, Aweme aweme) {
         // A null aweme is never treated as blocked.
         if (aweme == null) return false;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
@@ -28,6 +29,11 @@ public abstract class BaseFeedViewHolder {
     /** An ability the card's page offers, or null when it offers none of that type. */
     public final <K extends BaseApi> K getComponent(Class<K> type) {
         return viewHolder.getComponent(type);
+    }
+
+    /** The activity the card is shown in, or null when its view is not in one. */
+    public final Activity getActivity() {
+        return ActivityResolver.getActivity(viewHolder.getItemView().getContext());
     }
 
     public void setAweme(Aweme aweme) {

@@ -27,6 +27,11 @@ public abstract class BaseFragment extends Fragment {
         return findViewById(id);
     }
 
+    /** True while the fragment is added and its view exists, so views may be bound. */
+    public boolean isViewValid() {
+        return isAdded() && getView() != null;
+    }
+
     public void clearViewCache() {
     }
 

@@ -1,6 +1,6 @@
 package app.feed
 
-import lambdas.IndexedRunnable
+import Y.IndexedRunnable
 import Y.ProfileObserver
 import android.content.Context
 import android.os.Bundle
@@ -32,8 +32,8 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
     var editProfileView: View? = null
     var menuIcon: ImageView? = null
     var verifiedIcon: ImageView? = null
-    var swipeRefreshLayout: RefreshHeaderLayout? = null
-    var bottomTabView: BottomTabView? = null
+    @JvmField var swipeRefreshLayout: RefreshHeaderLayout? = null
+    @JvmField var bottomTabView: BottomTabView? = null
     var nicknameView: TextView? = null
     var statsContainer: ConstraintContainer? = null
     var copyIdView: TextView? = null
@@ -42,9 +42,9 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
     var freeVideoButton: ActionButton? = null
     var tabIndicator: TabIndicatorView? = null
     var viewPager: ScrollLockableView? = null
-    var pagerAdapter: ProfilePagerAdapter? = null
+    var pagerAdapter: ProfileTabPagerAdapter? = null
     var emptyContainer: FrameLayout? = null
-    var requestCode: Int = 0
+    @JvmField var requestCode: Int = 0
     var lockedHintView: View? = null
     var lockedContainer: View? = null
     var avatarView: CustomViewBase? = null
@@ -60,11 +60,11 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
     /**
      * Each lazy value is created on first access rather than at construction.
      */
-    val headerRouterLazy: LazyValue = LazyFactory.create(ActionCallback7(this, 30))
-    val viewModelLazy: LazyValue = LazyFactory.create(ActionCallback7(this, 25))
-    val feedViewModelLazy: LazyValue = LazyFactory.create(ActionCallback7(this, 29))
-    val profileViewModelLazy: LazyValue = LazyFactory.create(ActionCallback7(this, 27))
-    val relationViewModel: LazyValue = LazyFactory.create(ActionCallback7(this, 28))
+    val headerRouterLazy: LazyValue<Any?> = LazyFactory.create(ActionCallback7(this, 30))
+    val viewModelLazy: LazyValue<Any?> = LazyFactory.create(ActionCallback7(this, 25))
+    val feedViewModelLazy: LazyValue<Any?> = LazyFactory.create(ActionCallback7(this, 29))
+    val profileViewModelLazy: LazyValue<Any?> = LazyFactory.create(ActionCallback7(this, 27))
+    val relationViewModel: LazyValue<Any?> = LazyFactory.create(ActionCallback7(this, 28))
     var loadingObserver: ChangeListener<Boolean> = ProfileObserver(this, 5)
     val avatarObserver: ChangeListener<AvatarInfo> = ProfileObserver(this, 1)
     val countObserver: ChangeListener<RelationCountInfo> = ProfileObserver(this, 6)
@@ -73,7 +73,7 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
     val linkObserver: ChangeListener<BioInfo> = ProfileObserver(this, 3)
     val followStateObserver: ChangeListener<RelationInfo> = ProfileObserver(this, 7)
     val tabObserver: ChangeListener<RecData> = ProfileObserver(this, 4)
-    val adapterFactory: LazyValue = LazyFactory.create(ActionCallback7(this, 26))
+    val adapterFactory: LazyValue<Any?> = LazyFactory.create(ActionCallback7(this, 26))
 
     /**
      * Sources are tried in order: label, then avatar model, then url, and finally a color
@@ -89,7 +89,7 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
         val model = info.avatarModel
         if (model != null) {
             getViewModel()
-            ImageUrlReporter.report(model, "profile_avatar")
+            ImageUrlReporter.reportUrl(model, "profile_avatar")
             ImageLoader.loadUrlModel(avatar, model)
             return
         }
@@ -155,9 +155,9 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
             return
         }
         if (id == R.id.cxq) {
-            val basicInfo = getViewModel().basicData.value
+            val basicInfo = getViewModel().basicInfo.value
             if (basicInfo != null) {
-                val copyText = basicInfo.uniqueId
+                val copyText = basicInfo.signature
                 if (copyText != null) {
                     ProfileActions.copyText(copyText)
                     ProfileActions.showToast(R.string.cnv)
@@ -180,18 +180,18 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
                 "click_fans_count",
                 MapBuilder.build(Pair("new_fans_count", newFansCount))
             )
-            checkFollowerCount(getViewModel().countData.value, "follower_click")
+            checkFollowerCount(getViewModel().relationCounts.value, "follower_click")
             return
         }
         if (id == R.id.cxh) {
             // Without a user, the editor is not opened and nothing is logged.
             val user = getViewModel().user ?: return
-            ProfileRouter.openProfileEdit(getViewModel().avatarData.value, user, "Bio")
-            ProfileEditTracker.logEnter("Bio")
+            ProfileRouter.openProfileEdit(getViewModel().avatar.value, user, "Bio")
+            AvatarHelper.reportClickEditProfile("Bio")
             return
         }
         if (id == R.id.cww) {
-            val bioInfo = getViewModel().bioData.value
+            val bioInfo = getViewModel().bioInfo.value
             if (bioInfo != null) {
                 val link = bioInfo.bioTitle
                 // An empty title or a detached fragment opens nothing and logs nothing.
@@ -199,10 +199,10 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
                     val hostActivity = activity
                     if (hostActivity != null) {
                         ProfileActions.openLink(link, hostActivity)
-                        ProfileLinkTracker.logClick("weblink", getViewModel().user)
+                        ProfileTabTracker.logClickLink("weblink", getViewModel().user)
                         // With no user, the click is logged with an empty uid.
                         val uid = getViewModel().user?.uid ?: ""
-                        ProfileLinkTracker.logLinkClick(uid, "bio_link", "")
+                        ProfileTabTracker.logProfileInfoClick(uid, "bio_link", "")
                     }
                 }
             }
@@ -216,43 +216,43 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
         }
 
         // This view is stretched to the full screen height.
-        val params = view.findViewById<View>(R.id.crl).layoutParams
+        val params = view.findViewById<View>(R.id.crl)!!.layoutParams
         if (params != null) {
             params.height = DensityUtils.screenHeight(view.context)
         }
 
-        val refreshLayout = view.findViewById<RefreshHeaderLayout>(R.id.ckr)
+        val refreshLayout = view.findViewById<RefreshHeaderLayout>(R.id.ckr)!!
         swipeRefreshLayout = refreshLayout
-        refreshLayout.setOnRefreshListener(ActionCallback7(this, 24))
+        refreshLayout.setOnRefreshListener(ActionCallback7<Unit>(this, 24))
 
-        val tabView = view.findViewById<BottomTabView>(R.id.cnj)
+        val tabView = view.findViewById<BottomTabView>(R.id.cnj)!!
         bottomTabView = tabView
         tabView.scrollListener = ScrollTouchListener(this)
 
-        val editView = view.findViewById<View>(R.id.c6a)
+        val editView = view.findViewById<View>(R.id.c6a)!!
         editProfileView = editView
         ValueStyler.setTouchFeedbackLinked(editView, null)
         editView.setOnClickListener(this)
 
-        val nameView = view.findViewById<TextView>(R.id.cxm)
+        val nameView = view.findViewById<TextView>(R.id.cxm)!!
         nicknameView = nameView
         // The long-press listener is installed only when isRealApi returns true.
         if (LocalTestApiProvider.isRealApi()) {
             nameView.setOnLongClickListener(DebugInfoLongClickListener(this))
         }
 
-        val menuView = view.findViewById<ImageView>(R.id.c6t)
+        val menuView = view.findViewById<ImageView>(R.id.c6t)!!
         menuIcon = menuView
         ValueStyler.setTouchFeedbackLinked(menuView, null)
         menuView.setOnClickListener(this)
 
         verifiedIcon = view.findViewById(R.id.d0k)
 
-        val copyView = view.findViewById<TextView>(R.id.cxq)
+        val copyView = view.findViewById<TextView>(R.id.cxq)!!
         copyIdView = copyView
         copyView.setOnClickListener(this)
 
-        val avatar = view.findViewById<CustomViewBase>(R.id.c6_)
+        val avatar = view.findViewById<CustomViewBase>(R.id.c6_)!!
         avatarView = avatar
         if (avatar != null) {
             ValueStyler.setTouchFeedbackLinked(avatar, null)
@@ -262,10 +262,10 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
         lockedHintView = view.findViewById(R.id.c6w)
         lockedContainer = view.findViewById(R.id.c6s)
 
-        val followingMainView = view.findViewById<TextView>(R.id.cx5)
+        val followingMainView = view.findViewById<TextView>(R.id.cx5)!!
         followingCountView = followingMainView
         followingMainView.setOnClickListener(this)
-        val followingLabelView = view.findViewById<TextView>(R.id.cx6)
+        val followingLabelView = view.findViewById<TextView>(R.id.cx6)!!
         followingLabelView.setOnClickListener(this)
         // Feedback is linked both ways, so pressing either the number or its label highlights
         // both.
@@ -277,10 +277,10 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
             ValueStyler.setTouchFeedbackLinked(followingLabelView, followingCountView)
         }
 
-        val followerMainView = view.findViewById<TextView>(R.id.cx3)
+        val followerMainView = view.findViewById<TextView>(R.id.cx3)!!
         followerCountView = followerMainView
         followerMainView.setOnClickListener(this)
-        val followerLabelView = view.findViewById<TextView>(R.id.cx4)
+        val followerLabelView = view.findViewById<TextView>(R.id.cx4)!!
         followerLabelView.setOnClickListener(this)
         val followerMain = followerCountView
         if (followerMain != null) {
@@ -323,7 +323,7 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
         }
         statsContainer = container
 
-        val primary = view.findViewById<ActionButton>(R.id.bph)
+        val primary = view.findViewById<ActionButton>(R.id.bph)!!
         primaryButton = primary
         primary.setButtonVariant(1)
         primary.setOnClickListener(this)
@@ -331,7 +331,7 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
         // The free video button and its "show" event appear only when the setting is on and
         // protection is not restricted. The event is logged each time the views are initialized.
         if (NearbyTransferSetting.isEnabled() && ProtectionServiceImpl.getInstance().isRestricted().not()) {
-            val freeButton = view.findViewById<ActionButton>(R.id.bpl)
+            val freeButton = view.findViewById<ActionButton>(R.id.bpl)!!
             freeVideoButton = freeButton
             freeButton.visibility = View.VISIBLE
             freeButton.setButtonVariant(1)
@@ -343,41 +343,41 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
             EventTracker3.logMap("click_free_video", eventParams.params)
         }
 
-        val secondary = view.findViewById<ActionButton>(R.id.bpj)
+        val secondary = view.findViewById<ActionButton>(R.id.bpj)!!
         secondaryButton = secondary
         secondary.setButtonVariant(1)
         secondary.setOnClickListener(this)
 
-        val chatButton = view.findViewById<ActionButton>(R.id.bpi)
+        val chatButton = view.findViewById<ActionButton>(R.id.bpi)!!
         chatButton.setButtonVariant(1)
         chatButton.setOnClickListener(this)
 
-        view.findViewById<View>(R.id.bpk).setOnClickListener(this)
+        view.findViewById<View>(R.id.bpk)!!.setOnClickListener(this)
 
-        val shareView = view.findViewById<View>(R.id.c6j)
+        val shareView = view.findViewById<View>(R.id.c6j)!!
         shareView.setOnClickListener(this)
 
-        val pullLayout = view.findViewById<PullRefreshLayout>(R.id.cjw)
+        val pullLayout = view.findViewById<PullRefreshLayout>(R.id.cjw)!!
         tabBar = pullLayout
         pullLayout.setOnClickListener(this)
 
-        val bioTextView = view.findViewById<TextView>(R.id.cxh)
+        val bioTextView = view.findViewById<TextView>(R.id.cxh)!!
         bioView = bioTextView
         ValueStyler.setTouchFeedbackLinked(bioTextView, null)
         // The bio starts disabled, and updateHeader enables it only for the editor prompt.
         bioTextView.setEnabled(false)
         bioTextView.setOnClickListener(this)
 
-        val bioLinkTextView = view.findViewById<TextView>(R.id.cww)
+        val bioLinkTextView = view.findViewById<TextView>(R.id.cww)!!
         ValueStyler.setTouchFeedbackLinked(bioLinkTextView, null)
         bioLinkTextView.setOnClickListener(this)
         bioLinkView = bioLinkTextView
 
-        val indicator = view.findViewById<TabIndicatorView>(R.id.ci0)
+        val indicator = view.findViewById<TabIndicatorView>(R.id.ci0)!!
         tabIndicator = indicator
         indicator.listener = HomepageEventListener(this)
 
-        val pager = view.findViewById<ScrollLockableView>(R.id.ci1)
+        val pager = view.findViewById<ScrollLockableView>(R.id.ci1)!!
         viewPager = pager
         // Keeps two pages on each side of the current one alive.
         pager.setOffscreenPageLimit(2)
@@ -412,30 +412,30 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
      */
     open fun observeData() {
         getViewModel().uidHolder.observe(this, loadingObserver)
-        getViewModel().avatarData.observe(this, avatarObserver)
-        getViewModel().countData.observe(this, countObserver)
-        getViewModel().basicData.observe(this, visibilityObserver)
-        getViewModel().bioData.observe(this, linkObserver)
-        getViewModel().tabData.observe(this, bioObserver)
-        getViewModel().relationData.observe(this, followStateObserver)
+        getViewModel().avatar.observe(this, avatarObserver)
+        getViewModel().relationCounts.observe(this, countObserver)
+        getViewModel().basicInfo.observe(this, visibilityObserver)
+        getViewModel().bioInfo.observe(this, linkObserver)
+        getViewModel().tabInfo.observe(this, bioObserver)
+        getViewModel().relationInfo.observe(this, followStateObserver)
         getProfileViewModel().mStateLiveData.observe(this, tabObserver)
     }
 
     open fun removeObservers() {
         getViewModel().uidHolder.removeObserver(loadingObserver)
-        getViewModel().avatarData.removeObserver(avatarObserver)
-        getViewModel().countData.removeObserver(countObserver)
-        getViewModel().basicData.removeObserver(visibilityObserver)
-        getViewModel().bioData.removeObserver(linkObserver)
-        getViewModel().tabData.removeObserver(bioObserver)
-        getViewModel().relationData.removeObserver(followStateObserver)
+        getViewModel().avatar.removeObserver(avatarObserver)
+        getViewModel().relationCounts.removeObserver(countObserver)
+        getViewModel().basicInfo.removeObserver(visibilityObserver)
+        getViewModel().bioInfo.removeObserver(linkObserver)
+        getViewModel().tabInfo.removeObserver(bioObserver)
+        getViewModel().relationInfo.removeObserver(followStateObserver)
         getProfileViewModel().mStateLiveData.removeObserver(tabObserver)
     }
 
     fun updateHeader() {
-        val bioInfo = getViewModel().bioData.value ?: BioInfo()
+        val bioInfo = getViewModel().bioInfo.value ?: BioInfo()
         val recData = getProfileViewModel().mStateLiveData.value
-        val relationInfo = getViewModel().relationData.value
+        val relationInfo = getViewModel().relationInfo.value
 
         var canRecommendByRelation = false
         var canRecommendByMode = false
@@ -474,14 +474,14 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
             if (recommend != null) {
                 recommendView = recommend
                 recommend.mode = getPageType()
-                recommend.adjustHeight()
+                recommend.updateLayoutForMode()
                 recommend.recUserActionListener = adapterFactory.value as RecUserActionListener
             }
         }
         val recommendTarget = recommendView
         if (recommendTarget != null) {
             val trackingId = recData?.title
-            recommendTarget.bindData(
+            recommendTarget.setUser(
                 trackingId ?: "",
                 if (showRecommendEntry) userCount else 3,
                 recData?.items
@@ -552,16 +552,16 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
         viewCache?.clear()
     }
 
-    override fun onPageShown() {
-        super.onPageShown()
+    override fun onShow() {
+        super.onShow()
     }
 
-    override fun onPageVisible() {
-        super.onPageVisible()
+    override fun onShowVisible() {
+        super.onShowVisible()
         if (NearbyTransferSetting.isEnabled()) {
             val storage = NearbyTransferStorageProvider.getStorage()
             if (storage != null) {
-                val shownCount = storage.prefs.getInt(storage.guideShownCountKey, 0)
+                val shownCount = storage.repo.getInt(storage.nearbyFeedGuideShownCountKey, 0)
                 // The guide is considered only while it has been shown fewer than 3 times, a
                 // receive has succeeded, and the detail page was never entered.
                 if (shownCount < 3 && storage.getLastReceiveSuccessTimeStamp() > 0L) {
@@ -570,7 +570,7 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
                         // StartTime.timestamp is added to the wall clock before comparing against
                         // the stored guide time.
                         val now = System.currentTimeMillis() + StartTime.timestamp
-                        val lastGuideTime = storage.prefs.getLong(storage.guideShowTimeKey, 0L)
+                        val lastGuideTime = storage.repo.getLong(storage.lastNearbyFeedGuideTimeStampKey, 0L)
                         // 86400000 ms is 24 hours, so the guide is posted at most once per day
                         // since it was last shown.
                         if (now - lastGuideTime > 86400000L) {
@@ -593,7 +593,7 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
      * The cache holds views from the current hierarchy only. onDestroyView clears it so views from
      * a destroyed layout are not returned.
      */
-    override fun getViewById(resId: Int): View? {
+    override fun findViewById(resId: Int): View? {
         var cache = viewCache
         if (cache == null) {
             cache = HashMap()
@@ -620,7 +620,7 @@ abstract class BaseProfileFragment<T : ProfileViewModelBase> :
      * Clicks pass through the debouncer, which calls onDebouncedClick.
      */
     override fun onClick(view: View) {
-        ClickDispatcher.dispatchDebouncedClick(this, view)
+        ClickDebouncer.dispatchDebouncedClick(this, view)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -25,6 +25,7 @@ import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.profile.model.User
 import com.zhiliaoapp.musically.tg.R
 import app.feed.LazyFactory as LazyValues
+import app.feed.ActionCallback7 as VoidCallable
 import app.feed.ProfileNavigator as ProfileRouter
 
 abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClickListener,
@@ -43,12 +44,12 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
     var viewPager: ScrollLockableView? = null
     var followerGroup: LinearLayout? = null
     var bottomBar: RelativeLayout? = null
-    var actionButtons: ProfileButtonController? = null
+    var actionButtons: ProfileHeader? = null
     var followBar: LinearLayout? = null
     var blockedView: LinearLayout? = null
     val accountService: IAccountService = AccountManager.getAccountService()
-    val lazyTask: LazyValue3
-    val profileViewModelLazy: LazyValue3
+    val lazyTask: LazyValue3<Any?>
+    val profileViewModelLazy: LazyValue3<Any?>
 
     init {
         val mainLooper = Looper.getMainLooper()
@@ -57,18 +58,18 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
         profileViewModelLazy = LazyValues.create(VoidCallable(this, 19))
     }
 
-    var tabAdapter: ProfilePagerAdapter? = null
-    var user: User? = null
+    var tabAdapter: ProfileTabPagerAdapter? = null
+    @JvmField var user: User? = null
     var presenter: RecommendViewModel? = null
     var indexListener: ProfileIndexListener? = null
-    var headerHelper: RecyclerScrollListener? = null
+    @JvmField var headerHelper: RecyclerScrollListener? = null
     var coverButton: ImageView? = null
-    var scrollLayout: ScrollHeaderLayout? = null
+    @JvmField var scrollLayout: ScrollHeaderLayout? = null
     var backButton: ImageView? = null
     var topSpacer: View? = null
     var uniqueIdView: TextView? = null
     var avatarView: AvatarImageView? = null
-    var enterParams: ProfileInputMessage? = null
+    @JvmField var enterParams: ProfileInputMessage? = null
     var pendingRefresh2 = false
     var followButton: RecommendUserView? = null
     var nicknameView: TextView? = null
@@ -107,7 +108,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
             putStringAbility("relation_type", it)
         }
         params?.params?.takeIf { it.isNotEmpty() }?.forEach { (k, v) ->
-            putStringAbility(k, v)
+            putStringAbility(k, v?.toString())
         }
 
         // The request abilities above are written on every call, but the rest only runs when the
@@ -116,7 +117,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
 
         enterParams = params
         clearUser()
-        OthersHomepageTab.instance.report(FeedTabKind.DEFAULT)
+        OthersHomepageTab.INSTANCE.onStateChanged(FeedTabKind0.INSTANCE)
 
         SystemClock.elapsedRealtimeNanos()
 
@@ -178,7 +179,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
             val list = current.urlList
             if (list.size > 0 && !TextUtils.isEmpty(list[0])) return
         }
-        ImageUrlReporter.report(avatar, "others_homepage_avatar")
+        ImageUrlReporter.reportUrl(avatar, "others_homepage_avatar")
         ImageLoader.loadUrlModel(avatarView, avatar)
         avatarView?.tag = avatar
     }
@@ -224,7 +225,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
 
         // For the signed-in user's own profile a fixed string is shown in place of the signature
         // text.
-        if (UserHelper.isCurrentUser(user)) {
+        if (UserHelper.isSelfUser(user)) {
             signatureView?.setText(R.string.dt7)
             return
         }
@@ -327,7 +328,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
 
         // With no user yet and a valid uid, the user cache is tried. The lookup result, entry
         // source and hit flag are reported on the tracker executor whether or not it hit.
-        if (user == null && currentUid != null && StringUtils2.instance.isValidId(currentUid)) {
+        if (user == null && currentUid != null && UidValidator.isValid(currentUid)) {
             val cacheResult = UserCache2.getCachedUser(currentUid)
             if (cacheResult.first != null) {
                 user = cacheResult.first as User
@@ -406,7 +407,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
                         // The link icon, padding, colour and text are applied unless the logged-in
                         // viewer is looking at their own profile and it has no secure URL.
                         // Drawables are cleared first so a previous icon does not stay.
-                        if (!accountService.isLogin() || !UserHelper.isCurrentUser(u) || !TextUtils.isEmpty(u.bioSecureUrl)) {
+                        if (!accountService.isLogin() || !UserHelper.isSelfUser(u) || !TextUtils.isEmpty(u.bioSecureUrl)) {
                             link.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.agw, 0, 0, 0)
                             link.context?.let { ctx ->
                                 link.setCompoundDrawablePadding(
@@ -422,7 +423,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
                                 bioLinkView?.visibility == View.VISIBLE
                             ) View.VISIBLE else View.GONE
                         }
-                        if (UserHelper.isCurrentUser(u)) {
+                        if (UserHelper.isSelfUser(u)) {
                             // Visibilities are read without being used
                             emailView?.visibility
                             bioLinkView?.visibility
@@ -446,7 +447,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
 
         // Only the current user's own profile gets the bottom bar; everyone else gets the cover
         // button.
-        if (UserHelper.isCurrentUser(user)) {
+        if (UserHelper.isSelfUser(user)) {
             bottomBar?.visibility = View.VISIBLE
             coverButton?.visibility = View.GONE
         } else {
@@ -487,13 +488,13 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
     }
 
     fun getHeaderViewModel(): ProfileUserViewModel =
-        profileViewModelLazy.getValue() as ProfileUserViewModel
+        profileViewModelLazy.value as ProfileUserViewModel
 
     fun getRecyclerView(): RecyclerView? {
         // Only the fragment at position 0 is consulted; it is null until the adapter has created
         // it.
         val currentFragment = tabAdapter?.fragmentsByPosition?.get(0) as BaseUserListFragment?
-        return currentFragment?.getContentView() as? RecyclerView
+        return currentFragment?.getScrollableView() as? RecyclerView
     }
 
     /**
@@ -502,17 +503,17 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
      */
     fun buildUserIds(): ProfileParams {
         var uid: String? = user?.uid
-        if (!StringUtils2.instance.isValidId(uid) || uid == null) {
+        if (!UidValidator.isValid(uid) || uid == null) {
             uid = enterParams?.uid
-            if (!StringUtils2.instance.isValidId(uid)) {
+            if (!UidValidator.isValid(uid)) {
                 uid = null
             }
         }
 
         var secUid: String? = user?.secUid
-        if (user == null || secUid == null || !StringUtils2.instance.isValidId(secUid)) {
+        if (user == null || secUid == null || !UidValidator.isValid(secUid)) {
             secUid = enterParams?.secUid
-            if (!StringUtils2.instance.isValidId(secUid)) {
+            if (!UidValidator.isValid(secUid)) {
                 secUid = null
             }
         }
@@ -527,7 +528,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
                 // Taps within 1200 ms of the previous one on the same view are dropped.
                 if (!ViewClickThrottle.isRapidClick(v, 1200L)) {
                     val shareUser = user
-                    ProfileRouter.openShare(shareUser, "profile_avatar", if (UserHelper.isCurrentUser(shareUser)) "personal_homepage" else "others_homepage")
+                    ProfileRouter.openShare(shareUser, "profile_avatar", if (UserHelper.isSelfUser(shareUser)) "personal_homepage" else "others_homepage")
                 }
             }
             R.id.c1l -> {
@@ -537,9 +538,9 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
                     if (!accountService.isLogin()) {
                         accountService.showLogin(null, false, null, null)
                     } else if (UserHelper.canViewRelations(user) ||
-                        !UserHelper.isRelationListHidden(user, UserHelper.isCurrentUser(user))
+                        !UserHelper.isRelationListHidden(user, UserHelper.isSelfUser(user))
                     ) {
-                        ProfileTabTracker.logOthersEnterRelationTab("click_fans_count")
+                        ProfileTabTracker.logEnterRelationTab("click_fans_count")
                         ProfileRouter.openFollowingList(user, "followers", null)
                     }
                 }
@@ -549,9 +550,9 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
                     if (!accountService.isLogin()) {
                         accountService.showLogin(null, false, null, null)
                     } else if (UserHelper.canViewRelations(user) ||
-                        !UserHelper.isRelationListHidden(user, UserHelper.isCurrentUser(user))
+                        !UserHelper.isRelationListHidden(user, UserHelper.isSelfUser(user))
                     ) {
-                        ProfileTabTracker.logOthersEnterRelationTab("click_follow_count")
+                        ProfileTabTracker.logEnterRelationTab("click_follow_count")
                         ProfileRouter.openFollowingList(user, "following", null)
                     }
                 }
@@ -570,7 +571,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
                         activity?.startActivity(intent)
                     } catch (e: Exception) {
                     }
-                    ProfileTabTracker.logLinkClick("email", user)
+                    ProfileTabTracker.logClickLink("email", user)
                     ProfileTabTracker.logProfileInfoClick(
                         user?.uid ?: "",
                         "email",
@@ -584,7 +585,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
                     u.bioSecureUrl?.let { url ->
                         UserHelper.openInWebView(url, context)
                     }
-                    ProfileTabTracker.logLinkClick("weblink", user)
+                    ProfileTabTracker.logClickLink("weblink", user)
                     ProfileTabTracker.logProfileInfoClick(
                         user?.uid ?: "",
                         "bio_link",
@@ -631,7 +632,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        actionButtons = ProfileButtonController(this, view)
+        actionButtons = ProfileHeader(this, view)
         // bindViews runs first so scrollLayout, bottomBar, coverButton and backButton exist before
         // listeners are attached below.
         bindViews(view)
@@ -693,9 +694,9 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
             buttons.messageButton.setOnClickListener(this)
             buttons.airplaneButton.setOnClickListener(this)
 
-            buttons.primaryButton.buttonVariant = 1
-            buttons.messageButton.buttonVariant = 1
-            buttons.airplaneButton.buttonVariant = 1
+            buttons.primaryButton.setButtonVariant(1)
+            buttons.messageButton.setButtonVariant(1)
+            buttons.airplaneButton.setButtonVariant(1)
         }
 
         coverButton?.let {

@@ -8,6 +8,11 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.profile.model.BlockStruct
+import app.feed.ItemState as ProfileUpdate
+import app.feed.ProfileViewModel2 as ProfileStateHolder
+import app.feed.StateHolderFactory as ProfileStateFactory
+import app.feed.NearbyActionDispatcher as ReportTracker
+import app.feed.PageListener as PageTabProvider
 
 abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHolder(), ViewProvider5 {
     var pageType = 0
@@ -47,7 +52,7 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
 
     open fun showEmptyState() {
         adapter.setData(null, false, false, null, false)
-        statusView?.updateStatus(ResetEvent)
+        statusView?.updateStatus(ResetEvent.INSTANCE)
     }
 
     /**
@@ -64,7 +69,7 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
             recyclerView?.scrollToPosition(0)
         }
         adapter.setData(data, hasMore, false, idx, shouldReset)
-        statusView?.updateStatus(RefreshEvent2)
+        statusView?.updateStatus(RefreshEvent2.INSTANCE)
     }
 
     val stateObserver = Observable<ProfileUpdate> {
@@ -251,7 +256,7 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
 
     override fun onTabVisible() {
         super.onTabVisible()
-        listener?.register(this, pageType)
+        listener?.onFragmentAttached(this, pageType)
         loadIfNeeded()
     }
 

@@ -25,7 +25,7 @@ object BatchAwemeFetcher : BatchDetailFetcher {
         task.waitForCompletion()
         return if (!task.isFaulted()) {
             val result = task.getResult()
-            val awemes: MutableList<Aweme>? = result?.awemeList
+            val awemes: MutableList<Aweme>? = result?.getAwemeList()
             val empty = awemes ?: emptyList()
             // Fewer results than ids: fill the gaps with placeholders so positions line up
             if (empty.size < awemeIds.size) {

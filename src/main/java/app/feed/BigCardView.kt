@@ -76,7 +76,7 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private fun reportExposure(user: RecBigCardUser) {
         if (user == lastReportedUser) return
         lastReportedUser = user
-        FriendsServiceProxy.getFeedConfig().submitUids(15, Collections.singletonList(user.getUid()))
+        FriendsServiceProxy.getFeedConfig().onIdsReady(15, Collections.singletonList(user.getUid()))
     }
 
     /**
@@ -122,11 +122,11 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // Clears any pending request for this avatar path and its token, then records whether the
         // path was already loaded.
         user.avatarMedium?.uri?.takeIf { it.isNotEmpty() }?.let { path ->
-            val token = queue.pendingAvatars.remove(path)
+            val token = queue.modelsByUri.remove(path)
             if (token != null) {
-                queue.avatarTokens.remove(token)
+                queue.pendingModels.remove(token)
             }
-            val loaded = queue.loadedAvatars.contains(path)
+            val loaded = queue.loadedUris.contains(path)
             TaskExecutor.execute(
                 ACallableS0S1010000_1("big_card_avatar", loaded, 5),
                 EventTracker3.getExecutor(),
@@ -134,7 +134,7 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             )
         }
 
-        ImageLoaderHelper.load("big_card", findViewById(R.id.bo6), user.avatarMedium, EmptyLoadOptions.INSTANCE)
+        ImageLoaderHelper.loadImage("big_card", findViewById(R.id.bo6), user.avatarMedium, emptyList())
         findViewById<TextView>(R.id.boj).setText(user.nickname)
 
         val awemes = user.matchedFriendStruct?.awemeList
@@ -152,7 +152,7 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             binder.bindViews(findViewById(R.id.d07), findViewById(R.id.d06), 8, true)
         }
 
-        findViewById<MatchedFriendsView>(R.id.bo_).let { view ->
+        findViewById<CardLayout>(R.id.bo_).let { view ->
             view.user = user
             view.post(ARunnableS0S0200000_1(user, view, 84))
         }
@@ -162,7 +162,7 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             btn.setOnClickListener(FollowClickListener(btn, this, user))
         }
 
-        HomepageEventReporter.report(HomepageEventType.HOT_CARD, HotCardHelper.buildHotCard(user, null, EmptyReportParams.INSTANCE, "homepage_hot"))
+        sendHomepageHotEvent(user)
 
         if (!isOnRecycle) {
             val next = RecCardSource.nextUser(false, false)
@@ -183,7 +183,7 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             val old = bigCardUser
             this.aweme?.author = next
             this.aweme?.let { cur ->
-                cur.aid = "${FakeAwemeIdHolder.prefix}${this.aweme?.authorUid}"
+                cur.aid = "${FakeAwemeIdHolder.FAKE_AID}${this.aweme?.authorUid}"
             }
             FeedStateStore.setCurrentAweme(
                 this.aweme,

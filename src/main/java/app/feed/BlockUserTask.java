@@ -20,18 +20,18 @@ public final class BlockUserTask<V> implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws InterruptedException {
         ProfileApi profileApi = ProfileApiHolder.getProfileApi();
         String str = this.uid;
         User originUser = this.viewModel.getUser();
         // secUid is null when there is no origin user.
         TaskExecutor<BlockStruct> hf = profileApi.block(str, originUser != null ? originUser.secUid : null, this.blockAction, this.blockSource);
         if (hf != null) {
-            hf.ensureResponse();
+            hf.waitForCompletion();
             // Returns the BlockStruct only for an error-free response with data. Otherwise it
             // returns null.
-            if (!(hf.hasError() || hf.getData() == null)) {
-                return hf.getData();
+            if (!(hf.hasError() || hf.getResult() == null)) {
+                return hf.getResult();
             }
         }
         return null;

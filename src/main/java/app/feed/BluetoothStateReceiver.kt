@@ -9,7 +9,7 @@ class BluetoothStateReceiver(var callback: NearbyBluetoothMonitor) : BroadcastRe
     override fun onReceive(context: Context?, intent: Intent) {
         val app = AppContextHolder2.application
         // This check runs for every broadcast, whatever its action.
-        if (FeatureGate.isFeatureEnabled(app)) {
+        if (FeatureGate.isMainProcess(app)) {
             if (AudioSessionState.check()) {
                 if (!AudioSessionState.active) {
                     ProcessStateReporter.startCheck()

@@ -3,6 +3,7 @@ package app.feed
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import app.feed.NearbyPeerConnector as NearbyPairManager
 
 class BluetoothStateReceiver2(var callback: NearbyPairManager) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -14,27 +14,27 @@ import org.json.JSONObject;
  */
 public final class BridgeJsonUtils {
     public static Object unwrapValue(Object wrapper) {
-        IUtilsService utils = ServiceLocator2.get(IUtilsService.class);
+        IUtilsService utils = ServiceLocator.get(IUtilsService.class);
         return utils.getValue(wrapper);
     }
 
     public static List<Object> jsonArrayToList(JSONArray array) {
-        IUtilsService utils = ServiceLocator2.get(IUtilsService.class);
+        IUtilsService utils = ServiceLocator.get(IUtilsService.class);
         return utils.jsonToList(array);
     }
 
     public static Map<String, Object> jsonObjectToMap(JSONObject json) {
-        IUtilsService utils = ServiceLocator2.get(IUtilsService.class);
+        IUtilsService utils = ServiceLocator.get(IUtilsService.class);
         return utils.jsonToMap(json);
     }
 
     public static JSONObject mapToJsonObject(Map<String, ? extends Object> map) {
-        IUtilsService utils = ServiceLocator2.get(IUtilsService.class);
+        IUtilsService utils = ServiceLocator.get(IUtilsService.class);
         return utils.mapToJSON(map);
     }
 
     public static final WritableMap mapToReadableMap(Map<String, ? extends Object> map) {
-        IUtilsService utils = ServiceLocator2.get(IUtilsService.class);
+        IUtilsService utils = ServiceLocator.get(IUtilsService.class);
         return utils.convertMapToReadableMap(map);
     }
 }

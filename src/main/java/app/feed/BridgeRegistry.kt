@@ -1,6 +1,7 @@
 package app.feed
 
 import com.bytedance.sdk.xbridge.registry.core.annotation.DefaultType
+import com.bytedance.sdk.xbridge.registry.core.model.idl.XBaseModel
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import app.feed.ExecutorBuilderFactory as ThreadPoolOptions
@@ -40,7 +41,7 @@ class BridgeRegistry {
                 val instance = methodClass.newInstance()
                 // newInstance needs an accessible no-argument constructor; if it fails, the catch
                 // below handles the error.
-                instance.getRegisteredName()
+                instance.getName()
             }
             if (name != null) {
                 return name
@@ -100,13 +101,13 @@ class BridgeRegistry {
                         longValue
                     )
                     val returnType = method.getReturnType()
-                    val asList: List<String> = if (strEnum != null) ArrayUtils2.asList(strEnum.values) else emptyList()
+                    val asList: List<String> = if (strEnum != null) ArrayUtils2.asList(strEnum.value) else emptyList()
                     // Converts the IntEnum values to a List<Int> in their declared order. Zero or
                     // one value use the shared empty or singleton lists, both read-only.
                     val list: List<Int> = if (intEnum == null) {
                         emptyList()
                     } else {
-                        intEnum.values.let { ints ->
+                        intEnum.value.let { ints ->
                             if (ints.isEmpty()) {
                                 emptyList()
                             } else if (ints.size != 1) {
@@ -121,7 +122,7 @@ class BridgeRegistry {
                         }
                     }
                     val field =
-                        IdlParamField(required, fieldName, key, elementKey, constrained, named, defaultValue, returnType, asList, list)
+                        IdlParamField(required, fieldName, key as FragmentProvider2<out XBaseModel>, elementKey, constrained, named, defaultValue, returnType, asList, list)
                     // Every annotated getter is indexed by Method. Only named ones are also
                     // indexed by fieldName, and a later method with the same fieldName replaces
                     // the earlier entry.

@@ -57,6 +57,10 @@ class BubbleInfo {
     @JvmField
     var abVersions: String? = null
 
+    /** The extra info reported with a touch point show: the bubble's ab versions. */
+    val extraInfo: String?
+        get() = abVersions
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 

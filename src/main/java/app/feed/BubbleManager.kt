@@ -24,7 +24,7 @@ class BubbleManager {
     @Synchronized
     fun loadBubbles() {
         clearBubbleLists()
-        val bubbleList = ConfigAccessor.getConfig().bubbleList
+        val bubbleList = ConfigAccessor.getConfig().pushItems
         if (bubbleList != null) {
             for (bubble in bubbleList) {
                 val control = bubble.control ?: continue
@@ -67,7 +67,7 @@ class BubbleManager {
                 ACallableS1S0000000_1(8),
                 ExecutorProvider.highPriorityExecutor(),
                 null
-            ).continueWith(BubbleShowContinuation(this, bubble, atFront), TaskExecutor.mainExecutor, null)
+            ).continueWith(PopupShowContinuation<Any, Any>(this, bubble, atFront), TaskExecutor.mainExecutor, null)
         } catch (e: Exception) {
         }
     }

@@ -3,6 +3,7 @@ package app.feed
 import android.text.TextUtils
 import android.widget.Toast
 import com.ss.android.ugc.aweme.HomePageServiceImpl
+import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator
 import java.util.Collections
 
@@ -81,12 +82,12 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
         try {
             OfflineCacheSync.syncRunning = true
             // A sync started while the app is not in the foreground is treated as a cleanup run.
-            OfflineCacheSync.cleanupRunning = !ActivityTracker.foreground
+            OfflineCacheSync.cleanupRunning = ActivityTracker.background
             if (!OfflineModeGate2.isOfflineModeEnabled()) {
                 val isCheckAllowed = OfflineModeChecker.isOfflineCheckAllowed()
                 if (isCheckAllowed) {
                     // "feed_cache_finish" syncs only when the transfer service can discover.
-                    if (key == "feed_cache_finish" && !TransferServiceProxy.canDiscover()) return
+                    if (key == "feed_cache_finish" && !TransferServiceProxy.INSTANCE.isNearbyAvailable()) return
                     when {
                         key == "nearby_share_enter" -> {}
                         // Only "nearby_share_enter" skips the rule that a background sync needs
@@ -95,7 +96,7 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
                         else -> {}
                     }
                     OfflineCacheSync.retryCount = if (key == "nearby_share_enter") OfflineModeConfigProvider.getConfig().nearbyShareCount else OfflineModeConfigProvider.getConfig().historyCount
-                    OfflineIdCache.ensureIdsLoaded()
+                    OfflineIdCache.INSTANCE.ensureIdsLoaded()
                     OfflineCacheSync.recordReuseUsage()
                     // The threshold is in GiB: 2 gives 2 * 1024 * 1048576 = 2147483648 bytes.
                     // Below it, retryCount becomes 0, so no history videos are loaded.
@@ -103,8 +104,8 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
                         OfflineCacheSync.retryCount = 0
                     }
                     val typeKeys = OfflineModeHelper.getTypeKeys()
-                    val dedupedAids = OfflineAidStore.dedupAids(OfflineModeHelper.getTypeKeys())
-                    val awemes = OfflineVideoDbHelper.queryFeedItems(AwemeDataDaoParams(typeKeys, 0, 0, 0, dedupedAids, false, ListFactory.createList(NonEmptyTextFilter(), RecentFilter(), RecentlyAddedFilter(), TitleFilter(), TagMatchFilter(), NearbyShareFilter(), VideoCoverFilter()), TaskPriorityComparator, 92))
+                    val dedupedAids = OfflineAidStore.instance.dedupAids(OfflineModeHelper.getTypeKeys())
+                    val awemes = OfflineVideoDbHelper.queryFeedItems(AwemeDataDaoParams(typeKeys, 0, 0, 0, dedupedAids, false, ListFactory.createList(NonEmptyTextFilter(), RecentFilter(), RecentlyAddedFilter(), TitleFilter(), TagMatchFilter(), NearbyShareFilter(), VideoCoverFilter()), TaskPriorityComparator.instance as Comparator<OfflineAwemeItem>, 92))
                     OfflineCacheSync.syncOfflineRecords(awemes, null)
                     // History slots are granted only while history plus nearby items stay under
                     // feedCountLimit. In that case they equal retryCount minus the history items
@@ -113,7 +114,7 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
                         val historyId = OfflineModeHelper.collectNamesByType(awemes.value, "history_video")
                         val nearbyShareId = OfflineModeHelper.collectNamesByType(awemes.value, "nearby_share")
                         if (nearbyShareId.size + historyId.size < OfflineModeConfigProvider.getConfig().feedCountLimit) {
-                            OfflineCacheSync.retryCount - OfflineModeHelper.collectNamesByType(TaskFilters.applyFilters(awemes, ListFactory.createList(StringValueFilter("history_video"), HistoryVideoFilter())).value, "history_video").size
+                            OfflineCacheSync.retryCount - OfflineModeHelper.collectNamesByType(TaskFilters.filter(awemes, ListFactory.createList(StringValueFilter("history_video"), HistoryVideoFilter())).value, "history_video").size
                         } else {
                             0
                         }
@@ -121,11 +122,11 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
                         0
                     }
                     OfflineCacheSync.failedCount = retryCount
-                    HistoryVideoLoader.loadHistoryVideos(OfflineCacheSync.failedCount, AwemePriorityComparator, true)
+                    HistoryVideoLoader.loadHistoryVideos(OfflineCacheSync.failedCount, AwemePriorityComparator.instance as Comparator<Aweme>, true)
                     val nearbyKeys = ListFactory.createStringList("nearby_share")
-                    val nearbyAids = OfflineAidStore.dedupAids(nearbyKeys)
+                    val nearbyAids = OfflineAidStore.instance.dedupAids(nearbyKeys)
                     val filters = ListFactory.createList(NonEmptyTextFilter(), RecentFilter(), RecentlyAddedFilter(), TitleFilter(), TagMatchFilter(), NearbyShareFilter(), VideoCoverFilter())
-                    val comparator = Collections.reverseOrder(ZeroFirstComparator)
+                    val comparator = Collections.reverseOrder(ZeroFirstComparator.instance as Comparator<OfflineAwemeItem>)
                     var list = OfflineVideoDbHelper.queryFeedItems(AwemeDataDaoParams(nearbyKeys, 0, 0, 0, nearbyAids, false, filters, comparator, 92)).value
                     if (list != null) {
                         val size = list.size
@@ -146,9 +147,9 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
                         }
                     }
                     val historyKeys = ListFactory.createStringList("history_video")
-                    val aids = OfflineAidStore.dedupAids(historyKeys)
+                    val aids = OfflineAidStore.instance.dedupAids(historyKeys)
                     val historyFilters = ListFactory.createList(NonEmptyTextFilter(), RecentFilter(), RecentlyAddedFilter(), TitleFilter(), TagMatchFilter(), NearbyShareFilter(), VideoCoverFilter())
-                    val comparator2 = Collections.reverseOrder(TaskRangeComparator)
+                    val comparator2 = Collections.reverseOrder(TaskRangeComparator.instance as Comparator<OfflineAwemeItem>)
                     list = OfflineVideoDbHelper.queryFeedItems(AwemeDataDaoParams(historyKeys, 0, 0, 0, aids, false, historyFilters, comparator2, 92)).value
                     var i = 0
                     if (list != null) {
@@ -174,11 +175,11 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
                 }
             } else {
                 if (OfflineCacheSync.cleanupRunning && !OfflineModeGate2.isImageCacheSwitchOn()) return
-                OfflineIdCache.ensureIdsLoaded()
+                OfflineIdCache.INSTANCE.ensureIdsLoaded()
                 OfflineCacheSync.recordReuseUsage()
                 // Target count is picked from four comma-separated tiers by free space in GiB (<1, <2, <4, rest)
                 val availableBytes = MemoryUtil.availableBytes()
-                val cacheInfo = SimKitServiceLocator.getService().getVideoCacheInfo()
+                val cacheInfo = SimKitServiceLocator.getService().getCacheSize()
                 // Free space counts available bytes plus the bytes already held by the video
                 // cache, divided by 2^30. For example, 1.5 GiB available plus 0.7 GiB cached gives
                 // 2.2, which selects the third tier. When there is no cache info, only one byte is
@@ -198,11 +199,11 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
                     0
                 }
                 val typeKeys = OfflineModeHelper.getTypeKeys()
-                val dedupedAids = OfflineAidStore.dedupAids(OfflineModeHelper.getTypeKeys())
-                val awemes = OfflineVideoDbHelper.queryFeedItems(AwemeDataDaoParams(typeKeys, 0, 0, 0, dedupedAids, false, ListFactory.createList(NonEmptyTextFilter(), RecentFilter(), RecentlyAddedFilter(), TitleFilter(), TagMatchFilter()), TaskPriorityComparator, 92))
+                val dedupedAids = OfflineAidStore.instance.dedupAids(OfflineModeHelper.getTypeKeys())
+                val awemes = OfflineVideoDbHelper.queryFeedItems(AwemeDataDaoParams(typeKeys, 0, 0, 0, dedupedAids, false, ListFactory.createList(NonEmptyTextFilter(), RecentFilter(), RecentlyAddedFilter(), TitleFilter(), TagMatchFilter()), TaskPriorityComparator.instance as Comparator<OfflineAwemeItem>, 92))
                 OfflineCacheSync.syncOfflineRecords(awemes, null)
                 val filterList = Collections.singletonList(SilentDownloadFilter())
-                val silentFiltered = TaskFilters.applyFilters(awemes, filterList)
+                val silentFiltered = TaskFilters.filter(awemes, filterList)
                 val silentIds = OfflineModeHelper.collectNamesByType(silentFiltered.value, "silent_download")
                 val historyIds = OfflineModeHelper.collectNamesByType(silentFiltered.value, "history_video")
                 val maxSilentCount = OfflineModeConfigProvider.getConfig().maxSilentCount
@@ -223,7 +224,7 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
                     OfflineCacheSync.failedCount = OfflineCacheSync.pendingCount - Math.max(maxSilentCount, silentSize) - historySize
                     OfflineCacheSync.skippedCount = 0
                 }
-                HistoryVideoLoader.loadHistoryVideos(OfflineCacheSync.failedCount, PlayFinishComparator, false)
+                HistoryVideoLoader.loadHistoryVideos(OfflineCacheSync.failedCount, PlayFinishComparator.instance as Comparator<Aweme>, false)
                 val silentTarget = OfflineCacheSync.successCount
                 if (OfflineConfig2.enabled) {
                     var produceCode = -1
@@ -252,14 +253,14 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
                                     // pending in the offline feed are skipped, so no video is
                                     // stored twice.
                                     val excludedIds = ArrayList<String>()
-                                    OfflineIdCache.ensureIdsLoaded()
+                                    OfflineIdCache.INSTANCE.ensureIdsLoaded()
                                     excludedIds.addAll(OfflineIdCache.cachedIds)
                                     excludedIds.addAll(HomePageServiceImpl.getHomePageService(false).getPendingPageKeys())
                                     excludedIds.addAll(OfflineFeedManager.pendingIds)
                                     for (aweme in feed) {
                                         if (silentSuccessCount >= silentTarget) break
                                         if (excludedIds.contains(aweme.aid) || !OfflineModeHelper.isValidAweme(aweme) || !OfflineModeHelper.isContentAllowed(aweme)) continue
-                                        val downloadVideo = VideoDownloadWaiter.downloadVideo(aweme)
+                                        val downloadVideo = VideoDownloadWaiter.INSTANCE.downloadVideo(aweme)
                                         val localFilePath = downloadVideo?.filePath
                                         // An item counts only once the file is downloaded, present
                                         // in the cache, and its record is inserted. The aid is
@@ -297,9 +298,9 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
                 // priority order.
                 if (skippedCount > 0) {
                     val skippedKeys = OfflineModeHelper.getTypeKeys()
-                    val skippedAids = OfflineAidStore.dedupAids(OfflineModeHelper.getTypeKeys())
+                    val skippedAids = OfflineAidStore.instance.dedupAids(OfflineModeHelper.getTypeKeys())
                     val nearEndFilters = ListFactory.createList(NonEmptyTextFilter(), RecentFilter(), RecentlyAddedFilter(), TitleFilter(), TagMatchFilter(), PendingPlayFilter())
-                    val reverseOrder = Collections.reverseOrder(TaskPriorityComparator)
+                    val reverseOrder = Collections.reverseOrder(TaskPriorityComparator.instance as Comparator<OfflineAwemeItem>)
                     var proceedCount = 0
                     val skippedItems = OfflineVideoDbHelper.queryFeedItems(AwemeDataDaoParams(skippedKeys, 0, 0, 0, skippedAids, false, nearEndFilters, reverseOrder, 92)).value
                     if (skippedItems != null) {
@@ -311,9 +312,9 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
                     }
                 } else {
                     val tileKeys = OfflineModeHelper.getTypeKeys()
-                    val tileAids = OfflineAidStore.dedupAids(OfflineModeHelper.getTypeKeys())
+                    val tileAids = OfflineAidStore.instance.dedupAids(OfflineModeHelper.getTypeKeys())
                     val tileFilters = ListFactory.createList(NonEmptyTextFilter(), RecentFilter(), RecentlyAddedFilter(), TitleFilter(), TagMatchFilter())
-                    val tileOrder = Collections.reverseOrder(TaskOrderComparator)
+                    val tileOrder = Collections.reverseOrder(TaskOrderComparator.instance as Comparator<OfflineAwemeItem>)
                     val tileData = OfflineVideoDbHelper.queryFeedItems(AwemeDataDaoParams(tileKeys, 0, 0, 0, tileAids, false, tileFilters, tileOrder, 92)).value
                     if (tileData != null) {
                         // If the list is already at or below pendingCount, this value is not

@@ -7,7 +7,9 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import kotlin.Unit;
 import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -86,18 +88,18 @@ public class CachedFunction2 extends LambdaBase implements Function2 {
         // Removing the element's key first means the new element replaces any old one with the
         // same key.
         final CoroutineContext remaining = context.minusKey(element.getKey());
-        if (remaining == EmptyContext.INSTANCE) {
+        if (remaining == EmptyCoroutineContext.INSTANCE) {
             return element;
         }
         // Keep the interceptor element last in the combined context.
-        final DispatcherElement interceptor = remaining.get(DispatcherElement.KEY);
+        final ContinuationInterceptor interceptor = remaining.get(ContinuationInterceptor.Key);
         if (interceptor == null) {
             return new CombinedContext(remaining, element);
         } else {
             // For example, if the remaining context is {A, interceptor}, the result is ((A,
             // element), interceptor).
-            CoroutineContext rest = remaining.minusKey(DispatcherElement.KEY);
-            if (rest == EmptyContext.INSTANCE) {
+            CoroutineContext rest = remaining.minusKey(ContinuationInterceptor.Key);
+            if (rest == EmptyCoroutineContext.INSTANCE) {
                 return new CombinedContext(element, interceptor);
             } else {
                 return new CombinedContext(new CombinedContext(rest, element), interceptor);

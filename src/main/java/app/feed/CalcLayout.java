@@ -315,15 +315,15 @@ public final class CalcLayout extends ViewGroup {
             lp.bottom = Float.NaN;
             lp.centerX = Float.NaN;
             lp.centerY = Float.NaN;
-            lp.calculatedWidth = Float.NaN;
-            lp.calculatedHeight = Float.NaN;
+            lp.widthValue = Float.NaN;
+            lp.heightValue = Float.NaN;
             lp.measuredWidth = -1;
             lp.measuredHeight = -1;
 
             // GONE children count as zero-sized and are never measured for size.
             if (child.getVisibility() == GONE) {
-                lp.calculatedWidth = 0;
-                lp.calculatedHeight = 0;
+                lp.widthValue = 0;
+                lp.heightValue = 0;
             }
 
             // With no left anchor and fewer than two of right, centerX and a size (a width anchor
@@ -407,20 +407,20 @@ public final class CalcLayout extends ViewGroup {
                         }
                     }
 
-                    if (lp.calculatedWidth != lp.calculatedWidth) {
+                    if (lp.widthValue != lp.widthValue) {
                         if (lp.widthAnchor != null) {
                             if ((tmp = lp.widthAnchor.resolve(this, j, 0, lp.positionDescription)) == tmp) {
-                                lp.calculatedWidth = tmp;
+                                lp.widthValue = tmp;
                                 w += 1;
                             }
                         } else if (lp.width != -5) {
                             // MATCH_PARENT can resolve only once this layout's own width is known;
                             // until then it stays NaN.
                             if (lp.width == LayoutParams.MATCH_PARENT && measuredWidth != -1) {
-                                lp.calculatedWidth = measuredWidth;
+                                lp.widthValue = measuredWidth;
                                 w += 1;
                             } else if (lp.width >= 0) {
-                                lp.calculatedWidth = lp.width;
+                                lp.widthValue = lp.width;
                                 w += 1;
                             } else {
                                 // measuredWidth of -1 means the child has not been measured in
@@ -433,25 +433,25 @@ public final class CalcLayout extends ViewGroup {
                                 if (lp.measuredWidth != -1
                                         && lp.width == LayoutParams.WRAP_CONTENT
                                 ) {
-                                    lp.calculatedWidth = lp.measuredWidth;
+                                    lp.widthValue = lp.measuredWidth;
                                     w += 1;
                                 }
                             }
                         }
                     }
 
-                    if (lp.calculatedHeight != lp.calculatedHeight) {
+                    if (lp.heightValue != lp.heightValue) {
                         if (lp.heightAnchor != null) {
                             if ((tmp = lp.heightAnchor.resolve(this, j, 1, lp.positionDescription)) == tmp) {
-                                lp.calculatedHeight = tmp;
+                                lp.heightValue = tmp;
                                 w += 1;
                             }
                         } else if (lp.height != -5) {
                             if (lp.height == LayoutParams.MATCH_PARENT && measuredHeight != -1) {
-                                lp.calculatedHeight = measuredHeight;
+                                lp.heightValue = measuredHeight;
                                 w += 1;
                             } else if (lp.height >= 0) {
-                                lp.calculatedHeight = lp.height;
+                                lp.heightValue = lp.height;
                                 w += 1;
                             } else {
 
@@ -463,7 +463,7 @@ public final class CalcLayout extends ViewGroup {
                                 if (lp.measuredHeight != -1
                                         && lp.height == LayoutParams.WRAP_CONTENT
                                 ) {
-                                    lp.calculatedHeight = lp.measuredHeight;
+                                    lp.heightValue = lp.measuredHeight;
                                     w += 1;
                                 }
                             }
@@ -535,11 +535,11 @@ public final class CalcLayout extends ViewGroup {
                         final View child = getChildAt(j);
                         final ConstraintLayoutParams2 lp = (ConstraintLayoutParams2) child.getLayoutParams();
 
-                        child.measure(lp.widthAnchor != null && lp.calculatedWidth == lp.calculatedWidth ? MeasureSpec.makeMeasureSpec(Math.round(lp.calculatedWidth), MeasureSpec.EXACTLY) :
+                        child.measure(lp.widthAnchor != null && lp.widthValue == lp.widthValue ? MeasureSpec.makeMeasureSpec(Math.round(lp.widthValue), MeasureSpec.EXACTLY) :
                                         lp.width == LayoutParams.WRAP_CONTENT ? MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.AT_MOST) :
                                                 lp.width == LayoutParams.MATCH_PARENT ? MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY) :
                                                         MeasureSpec.makeMeasureSpec(Math.round(lp.resolveWidth()), MeasureSpec.EXACTLY),
-                                lp.heightAnchor != null && lp.calculatedHeight == lp.calculatedHeight ? MeasureSpec.makeMeasureSpec(Math.round(lp.calculatedHeight), MeasureSpec.EXACTLY) :
+                                lp.heightAnchor != null && lp.heightValue == lp.heightValue ? MeasureSpec.makeMeasureSpec(Math.round(lp.heightValue), MeasureSpec.EXACTLY) :
                                         lp.height == LayoutParams.WRAP_CONTENT ? MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.AT_MOST) :
                                                 lp.height == LayoutParams.MATCH_PARENT ? MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.EXACTLY) :
                                                         MeasureSpec.makeMeasureSpec(Math.round(lp.resolveHeight()), MeasureSpec.EXACTLY));
@@ -547,13 +547,13 @@ public final class CalcLayout extends ViewGroup {
                         // When the child reports a different size, its own result replaces a
                         // positive calculated size, so onLayout uses it. Example: calculated 100,
                         // measured 96 gives 96. Values below 1 truncate to 0 and are left alone.
-                        if ((int) lp.calculatedWidth != child.getMeasuredWidth()
-                                && (int) lp.calculatedWidth > 0)
-                            lp.calculatedWidth = child.getMeasuredWidth();
+                        if ((int) lp.widthValue != child.getMeasuredWidth()
+                                && (int) lp.widthValue > 0)
+                            lp.widthValue = child.getMeasuredWidth();
 
-                        if ((int) lp.calculatedHeight != child.getMeasuredHeight()
-                                && (int) lp.calculatedHeight > 0)
-                            lp.calculatedHeight = child.getMeasuredHeight();
+                        if ((int) lp.heightValue != child.getMeasuredHeight()
+                                && (int) lp.heightValue > 0)
+                            lp.heightValue = child.getMeasuredHeight();
 
                     }
                     resolved = true;

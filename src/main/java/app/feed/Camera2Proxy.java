@@ -75,6 +75,10 @@ public class Camera2Proxy extends AbstractCamera {
     public float zoomFactor;
     public FpsRange fpsRange;
     public CameraSessionState sessionState;
+    /** How many cameras the device has, read on open. */
+    public int cameraCount;
+    /** The largest digital zoom of the open camera, read on open. */
+    public float maxZoom;
     /**
      * True while a touch AF cycle is in flight. It is shared with focusHelper.
      */
@@ -87,7 +91,7 @@ public class Camera2Proxy extends AbstractCamera {
     public CameraCaptureSession.CaptureCallback sessionCaptureCallback;
 
     @Override
-    public final int startPreview() {
+    public final int startCapture() {
         LELogcat.Log(2, TAG, "camera2 startPreview");
         if (this.cameraDevice == null) {
             LELogcat.Log(4, TAG, "CameraDevice is null");
@@ -102,8 +106,8 @@ public class Camera2Proxy extends AbstractCamera {
             // The buffer size is set before the session is created, because the stream size is
             // taken from the surface. LB goes in as the buffer width and L as the height.
             if (this.previewSize != null) {
-                this.previewSurfaceTexture.setDefaultBufferSize(this.previewSize.LB, this.previewSize.L);
-                LELogcat.Log(2, TAG, "preview size " + this.previewSize.LB + "x" + this.previewSize.L);
+                this.previewSurfaceTexture.setDefaultBufferSize(this.previewSize.height, this.previewSize.width);
+                LELogcat.Log(2, TAG, "preview size " + this.previewSize.height + "x" + this.previewSize.width);
             }
             try {
                 ArrayList<Surface> surfaces = new ArrayList<>();
@@ -134,7 +138,7 @@ public class Camera2Proxy extends AbstractCamera {
     }
 
     @Override
-    public final int stopPreview() {
+    public final int stopCapture() {
         LELogcat.Log(2, TAG, "stopPreview");
         try {
             if (this.captureSession != null) {
@@ -148,7 +152,7 @@ public class Camera2Proxy extends AbstractCamera {
     }
 
     @Override
-    public final boolean isSupportFlashMode() {
+    public final boolean isCapturing() {
         String flashModeKey = this.facing == 1 ? PARAM_FLASH_MODE_FRONT : PARAM_FLASH_MODE_BACK;
         try {
             // The answer is cached per facing. A null FLASH_INFO_AVAILABLE is cached as null and
@@ -260,7 +264,7 @@ public class Camera2Proxy extends AbstractCamera {
                                         for (Size s : sizes) {
                                             supportedSizes.add(new TEFrameSizei(s.getWidth(), s.getHeight()));
                                         }
-                                        TEFrameSizei preferSize = new TEFrameSizei(this.openParams.previewSize.LB, this.openParams.previewSize.L);
+                                        TEFrameSizei preferSize = new TEFrameSizei(this.openParams.previewSize.height, this.openParams.previewSize.width);
                                         if (this.openParams.videoRatio.equals(VideoRatio.VIDEO_RATIO_4_3)) {
                                             this.previewFrameSize = CameraUtils.findSizeByRatio(supportedSizes, 1.33333337f);
                                         } else if (this.openParams.videoRatio.equals(VideoRatio.VIDEO_RATIO_1_1)) {
@@ -268,9 +272,9 @@ public class Camera2Proxy extends AbstractCamera {
                                         } else {
                                             this.previewFrameSize = CameraUtils.findClosestSize(supportedSizes, preferSize);
                                         }
-                                        this.previewSize = new VESize(this.previewFrameSize.LB, this.previewFrameSize.L);
-                                        this.rotation = getCameraRotation();
-                                        LELogcat.Log(2, TAG, "camera2 preview size width = " + this.previewSize.L + " preview size height = " + this.previewSize.LB + "\uff0c rotation: " + this.rotation);
+                                        this.previewSize = new VESize(this.previewFrameSize.height, this.previewFrameSize.width);
+                                        this.orientation = getState();
+                                        LELogcat.Log(2, TAG, "camera2 preview size width = " + this.previewSize.width + " preview size height = " + this.previewSize.height + "\uff0c rotation: " + this.orientation);
                                         // A missing max-zoom key makes floatValue throw
                                         // NullPointerException, which the catch below reports as
                                         // -401.
@@ -400,7 +404,7 @@ public class Camera2Proxy extends AbstractCamera {
     }
 
     @Override
-    public final void switchFlashMode(CameraFlashMode flashMode) {
+    public final void applyParams(CameraFlashMode flashMode) {
         if (this.captureRequestBuilder == null) {
             LELogcat.Log(4, TAG, "switchFlashMode: CaptureRequest.Builder is null");
             return;
@@ -477,8 +481,8 @@ public class Camera2Proxy extends AbstractCamera {
                     this.captureRequestBuilder.set(CaptureRequest.SCALER_CROP_REGION, zoom);
                     // The listener is told about the new zoom only when the repeating request was
                     // accepted.
-                    if (updatePreview(this.captureRequestBuilder, this.sessionCaptureCallback) && this.zoomListener != null) {
-                        this.zoomListener.onZoomChanged(CameraType.TYPE2.ordinal() + 1, this.zoomFactor, true);
+                    if (updatePreview(this.captureRequestBuilder, this.sessionCaptureCallback) && this.frameCallback != null) {
+                        this.frameCallback.onZoomChange(CameraType.TYPE2.ordinal() + 1, this.zoomFactor, true);
                     }
                 }
             }
@@ -486,7 +490,7 @@ public class Camera2Proxy extends AbstractCamera {
     }
 
     @Override
-    public final void setFocusAreas(FocusArea area) {
+    public final void setPreviewCallback(FocusArea area) {
         Rect meteringRect;
         LELogcat.Log(1, TAG, "setFocusAreas...");
         // Focus and metering are applied only while the session state is RUNNING.
@@ -525,7 +529,7 @@ public class Camera2Proxy extends AbstractCamera {
             boolean useMetering = isAESupported ? area.needMetering : false;
             meteringRect = null;
             if (useMetering) {
-                meteringRect = calculateFocusRect(area.width, area.height, area.x, area.y, this.rotation, 1, area.viewType);
+                meteringRect = calculateFocusRect(area.width, area.height, area.x, area.y, this.orientation, 1, area.viewType);
                 // An invalid metering box ends the call before any region is set on the builder.
                 if (!CameraUtils.isValidRect(meteringRect)) {
                     LELogcat.Log(4, TAG, "meteringRect is not valid!");
@@ -543,7 +547,7 @@ public class Camera2Proxy extends AbstractCamera {
                 }
             }
             if (isSubjectFocus && area.needFocus) {
-                Rect afRect = calculateFocusRect(area.width, area.height, area.x, area.y, this.rotation, 0, area.viewType);
+                Rect afRect = calculateFocusRect(area.width, area.height, area.x, area.y, this.orientation, 0, area.viewType);
                 if (!CameraUtils.isValidRect(afRect)) {
                     LELogcat.Log(4, TAG, "focusRect is not valid!");
                     return;
@@ -601,15 +605,15 @@ public class Camera2Proxy extends AbstractCamera {
     }
 
     @Override
-    public final void queryZoomAbility() {
+    public final void pausePreview() {
         if (this.cameraDevice != null && this.cameraCharacteristics != null) {
             // Example: a max digital zoom of 4.0 is reported as the single ratio 400.
             float maxDigitalZoom = this.cameraCharacteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM).floatValue();
             this.maxZoom = maxDigitalZoom;
-            if (this.zoomListener != null) {
+            if (this.frameCallback != null) {
                 ArrayList<Integer> zoomRatios = new ArrayList<>(1);
                 zoomRatios.add(Integer.valueOf((int) (100.0f * maxDigitalZoom)));
-                this.zoomListener.onZoomAbility(CameraType.TYPE2.ordinal() + 1, maxDigitalZoom > 0.0f, false, maxDigitalZoom, zoomRatios);
+                this.frameCallback.onZoomSupport(CameraType.TYPE2.ordinal() + 1, maxDigitalZoom > 0.0f, false, maxDigitalZoom, zoomRatios);
             }
             return;
         }
@@ -621,7 +625,7 @@ public class Camera2Proxy extends AbstractCamera {
      * - 270 + 180) % 360 = 270. Back example: sensor 90 with display 90 gives 0.
      */
     @Override
-    public final int getCameraRotation() {
+    public final int getState() {
         int displayRotation = AbstractCamera.getDisplayRotation(this.context);
         int sensorOrientation = 0;
         if (this.cameraCharacteristics != null) {
@@ -842,11 +846,11 @@ public class Camera2Proxy extends AbstractCamera {
         LELogcat.Log(1, TAG, "SENSOR_INFO_ACTIVE_ARRAY_SIZE: [left, top, right, bottom] = [" + canvasActualRect.left + ", " + canvasActualRect.top + ", " + canvasActualRect.right + ", " + canvasActualRect.bottom + "]");
         Size s = this.cameraCharacteristics.get(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE);
         LELogcat.Log(2, "onAreaTouchEvent", "mCameraCharacteristics:[width, height]: [" + s.getWidth() + ", " + s.getHeight() + "]");
-        int previewResolutionWidth = this.openParams.previewSize.L;
-        int previewResolutionHeight = this.openParams.previewSize.LB;
-        if (viewType == ViewType.VIEW && (90 == this.rotation || 270 == this.rotation)) {
-            previewResolutionWidth = this.openParams.previewSize.LB;
-            previewResolutionHeight = this.openParams.previewSize.L;
+        int previewResolutionWidth = this.openParams.previewSize.width;
+        int previewResolutionHeight = this.openParams.previewSize.height;
+        if (viewType == ViewType.VIEW && (90 == this.orientation || 270 == this.orientation)) {
+            previewResolutionWidth = this.openParams.previewSize.height;
+            previewResolutionHeight = this.openParams.previewSize.width;
         }
         // Scales the preview so that it covers the whole surface, and splits the overflow evenly
         // on both sides. Example: preview 720x1280 on a 1080x2160 surface gives ratio 2160/1280 =
@@ -867,11 +871,11 @@ public class Camera2Proxy extends AbstractCamera {
         // rotations keep the point as it is.
         if (viewType == ViewType.VIEW) {
             if (90 == rotation) {
-                float rotatedY = ((float) this.openParams.previewSize.LB) - previewXNew;
+                float rotatedY = ((float) this.openParams.previewSize.height) - previewXNew;
                 previewXNew = previewYNew;
                 previewYNew = rotatedY;
             } else if (270 == rotation) {
-                float rotatedX = ((float) this.openParams.previewSize.L) - previewYNew;
+                float rotatedX = ((float) this.openParams.previewSize.width) - previewYNew;
                 previewYNew = previewXNew;
                 previewXNew = rotatedX;
             }
@@ -892,13 +896,13 @@ public class Camera2Proxy extends AbstractCamera {
         // Fits the preview inside the crop region and centres the spare band. Example: LB 720, L
         // 1280 with a 4000x3000 crop gives ratioCrop 4000/1280 = 3.125 and deltaCropY (3000 -
         // 2250) / 2 = 375.
-        if (this.openParams.previewSize.LB * cropRectWidth > this.openParams.previewSize.L * cropRectHeight) {
-            ratioCrop = (1.0f * ((float) cropRectHeight)) / ((float) this.openParams.previewSize.LB);
-            deltaCropX = (((float) cropRectWidth) - (((float) this.openParams.previewSize.L) * ratioCrop)) / 2.0f;
+        if (this.openParams.previewSize.height * cropRectWidth > this.openParams.previewSize.width * cropRectHeight) {
+            ratioCrop = (1.0f * ((float) cropRectHeight)) / ((float) this.openParams.previewSize.height);
+            deltaCropX = (((float) cropRectWidth) - (((float) this.openParams.previewSize.width) * ratioCrop)) / 2.0f;
             deltaCropY = 0.0f;
         } else {
-            ratioCrop = (1.0f * ((float) cropRectWidth)) / ((float) this.openParams.previewSize.L);
-            deltaCropY = (((float) cropRectHeight) - (((float) this.openParams.previewSize.LB) * ratioCrop)) / 2.0f;
+            ratioCrop = (1.0f * ((float) cropRectWidth)) / ((float) this.openParams.previewSize.width);
+            deltaCropY = (((float) cropRectHeight) - (((float) this.openParams.previewSize.height) * ratioCrop)) / 2.0f;
         }
         float finalX = (previewXNew * ratioCrop) + deltaCropX + ((float) rectCrop.left);
         float finalY = (previewYNew * ratioCrop) + deltaCropY + ((float) rectCrop.top);

@@ -21,4 +21,6 @@ public final class CameraConfig2 {
     /** Zoom limits; a negative value means the device's own range. */
     public float zoomMin = -1.0f;
     public float zoomMax = -1.0f;
+    /** Which camera meters exposure on detected faces. */
+    public FaceAEStrategy faceAEStrategy = FaceAEStrategy.DISABLE_FACEAE;
 }

@@ -4,5 +4,7 @@ package app.feed;
 public enum CameraFlashMode {
     CAMERA_FLASH_OFF,
     FLASH_AUTO,
-    FLASH_TORCH
+    FLASH_TORCH,
+    /** Flash on; the camera2 backend keeps it lit like the torch. */
+    CAMERA_FLASH_ON
 }

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.CameraFacingUtil.FACING_FRONT_INDEX
 import com.ss.android.ugc.aweme.creativetool.record.camera.CameraManagerImpl
 
 internal class CameraLightingListener(
@@ -19,7 +20,7 @@ internal class CameraLightingListener(
         }
 
         // Results are dropped when the current camera id no longer matches cameraParams.
-        if (cameraManager.getCameraId() != cameraManager.cameraParams) {
+        if (cameraManager.getCameraId() != cameraManager.lastFacing) {
             CreativeToolLog.warn("${cameraManager.tag}, ignore turn on dark mode, camera flip is not same one")
             return
         }

@@ -29,6 +29,11 @@ public final class CameraRecorder {
         recorderEngine.setDisplaySurface(surface);
     }
 
+    /** Stops drawing to the display surface, before that surface is released. */
+    public void detachSurface() {
+        recorderEngine.setDisplaySurface(null);
+    }
+
     public void setEventCallback(EventCallback callback) {
         eventCallback = callback;
     }

@@ -8,7 +8,7 @@ public final class CameraSession {
      * state and released are volatile so other threads see writes. The remaining flags have no
      * such guarantee.
      */
-    public volatile int state = CameraState.IDLE;
+    public volatile int state = CameraState2.IDLE;
     public volatile boolean released;
     public boolean paused;
     public boolean ready;
@@ -22,10 +22,10 @@ public final class CameraSession {
 
     public void open() {
         // Opens only from IDLE or CLOSED. Calls while opening, open or running do nothing.
-        if (state != CameraState.IDLE && state != CameraState.CLOSED) {
+        if (state != CameraState2.IDLE && state != CameraState2.CLOSED) {
             return;
         }
-        state = CameraState.OPENING;
+        state = CameraState2.OPENING;
         FocusController controller = camera;
         if (controller != null) {
             controller.open(new CameraOpenCallback(this));
@@ -53,11 +53,11 @@ public final class CameraSession {
     public void selectFrontCamera() {
         FocusController controller = camera;
         if (controller != null) {
-            controller.setFlashLightSwitch(new LanguageSwitch(this));
+            controller.setFlashLightSwitch(new FlashLightSwitch(this));
         }
         controller = camera;
         if (controller != null) {
-            controller.selectCamera(CameraFacing2.FACING_FRONT, new ContentFilterHook(this));
+            controller.selectCamera(CameraFacing2.FACING_FRONT, new FrontLensSwitch(this));
         }
     }
 
@@ -68,8 +68,8 @@ public final class CameraSession {
             recorder.cancel();
         }
         // Only OPENING or OPENED move to CLOSED. In RUNNING the controller is not closed here.
-        if (state == CameraState.OPENED || state == CameraState.OPENING) {
-            state = CameraState.CLOSED;
+        if (state == CameraState2.OPENED || state == CameraState2.OPENING) {
+            state = CameraState2.CLOSED;
             // Runs after state becomes CLOSED and still reaches the controller if ready is true.
             setTorch(false);
             FocusController controller = camera;
@@ -83,6 +83,6 @@ public final class CameraSession {
      * OPENING does not count as active.
      */
     public boolean isActive() {
-        return state == CameraState.OPENED || state == CameraState.RUNNING;
+        return state == CameraState2.OPENED || state == CameraState2.RUNNING;
     }
 }

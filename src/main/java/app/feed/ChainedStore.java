@@ -13,7 +13,7 @@ public abstract class ChainedStore {
         String result = incoming;
         String working = current;
 
-        DeviceIdAdapter adapter = new DeviceIdAdapter(this);
+        StateMerger<String> adapter = new DeviceIdAdapter(this);
         ChainedStore chain = this.next;
 
         String defaultVal = adapter.defaultValue();
@@ -51,6 +51,11 @@ public abstract class ChainedStore {
         }
 
         return result;
+    }
+
+    /** What a previous store in the chain merges through: this store's resolve. */
+    public final String set(String current, String incoming) {
+        return resolve(current, incoming);
     }
 
     public void propagate(String value) {

@@ -2,6 +2,8 @@ package app.feed
 
 import android.app.Activity
 import android.net.Uri
+import app.feed.LynxUrlResolver as ConfigRegistry
+import app.feed.UrlKey as PageType3
 import android.text.TextUtils
 
 class ChallengeDeepLinkHandler : DeepLinkHandler() {

@@ -31,7 +31,7 @@ import java.util.Objects;
 
 /**
  * Chat detail pager. The presenter is only built in onViewCreated, so methods that use presenter
- * (getCurrentPosition, getExtraString, getExtraInt, resetPage, switchPage, dispatchAweme) must not
+ * (getInitialPosition, getRequestIdForAid, getFeedSeqIndex, loadMore, refresh, removeAweme) must not
  * run before the view exists.
  */
 public final class ChatDetailFragment extends AbsFeedFragment {
@@ -48,13 +48,16 @@ public final class ChatDetailFragment extends AbsFeedFragment {
 
     public boolean isQuotedMessageEntry;
 
+    /** While set, resume work goes to TaskExecutor rather than the main looper. */
+    public static boolean sFirstResumePending = true;
+
     /**
-     * Gives one visibility to the action button, corner image and content container. The shoot
+     * Gives one visibility to the back button, corner image and content container. The shoot
      * entry follows newVal only when attachSeekBar is false; otherwise it is forced to 4
      * (INVISIBLE) even when newVal is 0.
      */
     private void setControlsVisibility(int newVal) {
-        actionButton.setVisibility(newVal);
+        backView.setVisibility(newVal);
         if (attachSeekBar()) {
             View view = shootEntry;
             if (view != null) {
@@ -92,10 +95,10 @@ public final class ChatDetailFragment extends AbsFeedFragment {
     }
 
     @Override
-    public final void scheduleMainThreadTask() {
+    public final void postResumeTask() {
         // While the first resume is still pending, the work goes to TaskExecutor instead of the
         // main looper.
-        if (ChatDetailFlags.sFirstResumePending) {
+        if (sFirstResumePending) {
             TaskExecutor.execute(new ACallableS4S0100000_1(this, 118));
         } else {
             // The runnable is posted, so it runs after the current main-thread message rather than
@@ -119,7 +122,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         if (view != null) {
             return view;
         }
-        View view2 = mView;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }
@@ -129,14 +132,14 @@ public final class ChatDetailFragment extends AbsFeedFragment {
     }
 
     @Override
-    public final String getFromPage() {
+    public final String getEnterFrom() {
         return "chat";
     }
 
     @Override
-    public final int getCurrentPosition() {
+    public final int getInitialPosition() {
         // Throws NullPointerException when the presenter has no source. Without loaded data the
-        // position is 0, and onRefreshSuccess scrolls there.
+        // position is 0, and onInsertResult scrolls there.
         FeedRequestBase basicApi = (FeedRequestBase<Aweme, DMFeedData>) presenter.source;
         Objects.requireNonNull(basicApi, "");
         DMFeedData dMFeedData = (DMFeedData) basicApi.data;
@@ -147,23 +150,23 @@ public final class ChatDetailFragment extends AbsFeedFragment {
     }
 
     @Override
-    public final String getExtraString(String str) {
-        return presenter.source.getString(str);
+    public final String getRequestIdForAid(String str) {
+        return presenter.source.buildUrl(str);
     }
 
     @Override
-    public final int getExtraInt(String str) {
-        return presenter.source.getInt(str);
+    public final int getFeedSeqIndex(String str) {
+        return presenter.source.getOffset(str);
     }
 
     @Override
-    public final String getPageType() {
+    public final String getPageName() {
         return "detail_page";
     }
 
     @Override
-    public final void inflateMissingView() {
-        hideLoadingView();
+    public final void showEmptyState() {
+        hideStatusView();
         // ViewStub.inflate removes the stub from the hierarchy, so later calls find no stub and do
         // nothing. If the inflated view is missing, a toast is shown instead.
         ViewStub viewStub = (ViewStub) headerView.findViewById(R.id.c1s);
@@ -179,36 +182,36 @@ public final class ChatDetailFragment extends AbsFeedFragment {
     }
 
     @Override
-    public final void maybeLoadNext() {
-        FeedListView feedListView = getEmptyView();
-        // Unlike maybeRefresh, this also requires the page to be shown.
+    public final void resumeIfNeeded() {
+        FeedListView feedListView = getAbility(FeedListView.class);
+        // Unlike pauseIfNeeded, this also requires the page to be shown.
         if (feedListView != null && feedListView.isEmpty() && isViewShown()) {
-            loadNextPage();
+            resumePlay();
         }
     }
 
     @Override
-    public final void maybeRefresh() {
-        FeedListView feedListView = getEmptyView();
+    public final void pauseIfNeeded() {
+        FeedListView feedListView = getAbility(FeedListView.class);
         if (feedListView != null && feedListView.isEmpty()) {
-            reloadPage();
+            pausePlay();
         }
     }
 
     @Override
-    public final void resetPage() {
-        presenter.loadItems(new Object[]{Integer.valueOf(4), Integer.valueOf(2)});
+    public final void loadMore(int type) {
+        presenter.sendRequest(new Object[]{Integer.valueOf(4), Integer.valueOf(2)});
     }
 
     @Override
-    public final void switchPage(int i) {
+    public final void refresh(int i) {
         // The load arguments depend only on whether the source already holds items.
         boolean z = ListUtils.isEmpty(((DataAdapter<Aweme, DMFeedData>) presenter.source).getItems());
         Integer num = 1;
         if (z) {
-            presenter.loadItems(new Object[]{num, num});
+            presenter.sendRequest(new Object[]{num, num});
         } else {
-            presenter.loadItems(new Object[]{Integer.valueOf(2), Integer.valueOf(3)});
+            presenter.sendRequest(new Object[]{Integer.valueOf(2), Integer.valueOf(3)});
         }
     }
 
@@ -219,8 +222,8 @@ public final class ChatDetailFragment extends AbsFeedFragment {
      * false. contentContainer must already be set by onViewCreated.
      */
     @Override
-    public final void updateCornerVisibility(Aweme aweme) {
-        super.updateCornerVisibility(aweme);
+    public final void onAwemeChanged(Aweme aweme) {
+        super.onAwemeChanged(aweme);
         if (aweme == null) {
             return;
         }
@@ -254,8 +257,8 @@ public final class ChatDetailFragment extends AbsFeedFragment {
     }
 
     @Override
-    public final void dispatchAweme(Aweme aweme) {
-        presenter.source.dispatch(aweme);
+    public final void removeAweme(Aweme aweme) {
+        presenter.source.removeItem(aweme);
     }
 
     @Override
@@ -267,8 +270,8 @@ public final class ChatDetailFragment extends AbsFeedFragment {
      * before it is shown. With no current aweme, the visibility is left as it is.
      */
     @Override
-    public final void refreshBottomBarVisibility() {
-        super.refreshBottomBarVisibility();
+    public final void refreshShootEntry() {
+        super.refreshShootEntry();
         if (quickCommentView != null) {
             Aweme currentAweme = getCurrentAweme();
             if (currentAweme != null) {
@@ -283,7 +286,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
     }
 
     @Override
-    public final void showInitialToast() {
+    public final void ensureAwemeLoaded() {
         Aweme currentAweme = getCurrentAweme();
         if (currentAweme != null) {
             // The lazy value is only read while the fragment has an activity.
@@ -304,8 +307,8 @@ public final class ChatDetailFragment extends AbsFeedFragment {
      * open.
      */
     @Override
-    public final void onAwemeBack(final Aweme aweme, int i) {
-        super.onAwemeBack(aweme, i);
+    public final void onFeedItemSelected(int i, final Aweme aweme) {
+        super.onFeedItemSelected(i, aweme);
         if (feedAdapter.getCount() == 0) {
             Activity activity = getActivity();
             if (activity != null) {
@@ -315,12 +318,12 @@ public final class ChatDetailFragment extends AbsFeedFragment {
     }
 
     @Override
-    public final void onDataLoaded(List<Aweme> list, boolean z) {
-        super.onDataLoaded(list, z);
+    public final void onRefreshResult(List<Aweme> list, boolean z) {
+        super.onRefreshResult(list, z);
         if (quickCommentView != null && list != null) {
             list.isEmpty();
         }
-        // Set on every load so that updateCornerVisibility can bring the container back after an
+        // Set on every load so that onAwemeChanged can bring the container back after an
         // unavailable aweme.
         shouldShowCommentPanel = true;
         Aweme currentAweme = getCurrentAweme();
@@ -350,12 +353,12 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         super.onResume();
         // The current page is set to "chat" before the bottom bar and toast logic run on resume.
         EventBusPoster.setCurrentPage("chat");
-        refreshBottomBarVisibility();
-        showInitialToast();
+        refreshShootEntry();
+        ensureAwemeLoaded();
     }
 
     @Override
-    public final void refreshBottomBar(int i) {
+    public final void onPositionChanged(int i) {
         Aweme currentAweme = getCurrentAweme();
         if (currentAweme != null) {
             // Dereferences quickCommentView without a check, so this assumes onViewCreated has
@@ -365,32 +368,32 @@ public final class ChatDetailFragment extends AbsFeedFragment {
     }
 
     @Override
-    public final boolean supportsSwipeRefresh() {
+    public final boolean shouldAutoPlay() {
         return true;
     }
 
     @Override
-    public final void onRefreshSuccess(List<Aweme> list, boolean z) {
+    public final void onInsertResult(List<Aweme> list, boolean z) {
         refreshLayout.setRefreshing(false);
         // Pull-to-refresh stays enabled only when z is true. The adapter gets the new list before
-        // the pager jumps, without animation, to getCurrentPosition.
+        // the pager jumps, without animation, to getInitialPosition.
         refreshLayout.setEnabled(z);
-        onAwemesUpdated(list);
+        preparePlayList(list);
         feedAdapter.setAwemes(list);
-        feedPager.scrollTo(getCurrentPosition(), false);
+        feedPager.setCurrentItem(getInitialPosition(), false);
     }
 
     @Override
-    public final void onLoadError(Exception exc) {
+    public final void onLoadMoreError(Exception exc) {
         refreshLayout.setRefreshing(false);
         // A FeedFetchException turns off autoplay and shows the load-more error. Any other
         // exception only hides the loading footer.
         if (exc instanceof FeedFetchException) {
-            feedAdapter.autoPlayEnabled = false;
-            loadMoreLayout.showLoadError();
+            feedAdapter.setAutoPlayEnabled(false);
+            loadMoreLayout.onLoadError();
             return;
         }
-        loadMoreLayout.hideLoading();
+        loadMoreLayout.onLoadFinished();
     }
 
     @Override
@@ -408,10 +411,10 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         Map<String, String> linkedHashMap = new LinkedHashMap<>();
         // The impression id is looked up by aweme id. The same value fills log_pb, impr_id and
         // request_id.
-        String str = getExtraString(aweme.aid);
+        String str = getRequestIdForAid(aweme.aid);
         linkedHashMap.put("group_id", aweme.aid);
         linkedHashMap.put("author_id", aweme.getAuthorUid());
-        linkedHashMap.put("enter_from", getAbilityValue("enter_from"));
+        linkedHashMap.put("enter_from", getParam("enter_from"));
         linkedHashMap.put("log_pb", ImprIdJson.buildImprIdJson(str));
         linkedHashMap.put("impr_id", str);
         linkedHashMap.put("request_id", str);
@@ -436,7 +439,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
             z = true;
         }
         linkedHashMap.put("is_recommend", String.valueOf(AwemeChecks.isRecommend(aweme, z)));
-        linkedHashMap.put("with_recommendation", String.valueOf(AwemeChecks.hasRecommendation(aweme, z)));
+        linkedHashMap.put("with_recommendation", String.valueOf(AwemeChecks.withRecommendation(aweme, z)));
         linkedHashMap.put("recommend_cnt", String.valueOf(AwemeChecks.getRecommendCount(aweme)));
         // Order matters: logInfo entries overwrite same-named keys set above, and the common
         // params then overwrite both.
@@ -464,7 +467,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         // Stores this play's ids in static fields, replacing those of any earlier play.
         GroupIdProvider.groupId = aweme.aid;
         GroupIdProvider.requestId = linkedHashMap.get("request_id");
-        GroupIdProvider.enterFrom = getAbilityValue("enter_from");
+        GroupIdProvider.enterFrom = getParam("enter_from");
         AwemeEventUtils.addAwemeParams(linkedHashMap, aweme);
         EventTracker3.logMap("video_play", linkedHashMap);
         Context context = getContext();
@@ -488,10 +491,10 @@ public final class ChatDetailFragment extends AbsFeedFragment {
     @Override
     public final void reportVideoPlayFinish(Aweme aweme, String str) {
         Map<String, String> linkedHashMap = new LinkedHashMap<>();
-        String str2 = getExtraString(aweme.aid);
+        String str2 = getRequestIdForAid(aweme.aid);
         linkedHashMap.put("group_id", aweme.aid);
         linkedHashMap.put("author_id", aweme.getAuthorUid());
-        linkedHashMap.put("enter_from", getAbilityValue("enter_from"));
+        linkedHashMap.put("enter_from", getParam("enter_from"));
         AwemeRepostData awemeRepostData = aweme.awemeRepostData;
         String str3 = null;
         EachRepostStruct eachRepostStruct = null;
@@ -507,12 +510,12 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         }
         boolean isCurrentUser = UserIdHelper.isCurrentUser(str3);
         linkedHashMap.put("is_recommend", String.valueOf(AwemeChecks.isRecommend(aweme, isCurrentUser)));
-        linkedHashMap.put("with_recommendation", String.valueOf(AwemeChecks.hasRecommendation(aweme, isCurrentUser)));
+        linkedHashMap.put("with_recommendation", String.valueOf(AwemeChecks.withRecommendation(aweme, isCurrentUser)));
         linkedHashMap.put("recommend_cnt", String.valueOf(AwemeChecks.getRecommendCount(aweme)));
         linkedHashMap.put("log_pb", ImprIdJson.buildImprIdJson(str2));
         linkedHashMap.put("impr_id", str2);
         linkedHashMap.put("request_id", str2);
-        if (TextUtils.equals(getAbilityValue("enter_from"), "single_song")) {
+        if (TextUtils.equals(getParam("enter_from"), "single_song")) {
             Music music = aweme.music;
             String str4 = "";
             if (music != null) {
@@ -529,7 +532,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
 
     @Override
     public final FeedPagerAdapter createAdapter() {
-        FeedSource source = feedSource;
+        PageArgs source = getFeedContext();
         return new ViewHolderPositionFinder(source);
     }
 
@@ -537,24 +540,24 @@ public final class ChatDetailFragment extends AbsFeedFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         ViewGroup.MarginLayoutParams layoutParams;
         super.onViewCreated(view, bundle);
-        Bundle bundle2 = mArguments;
+        Bundle bundle2 = getArguments();
         String conversionId;
         // Missing arguments fall back to "unknownId", so every id stays non-null for
         // ChatFeedFetcher.
         if (bundle2 == null || (conversionId = bundle2.getString("conversionId")) == null) {
             conversionId = "unknownId";
         }
-        Bundle bundle3 = mArguments;
+        Bundle bundle3 = getArguments();
         String messageId;
         if (bundle3 == null || (messageId = bundle3.getString("messageId")) == null) {
             messageId = "unknownId";
         }
-        Bundle bundle4 = mArguments;
+        Bundle bundle4 = getArguments();
         String awemeId;
         if (bundle4 == null || (awemeId = bundle4.getString("awemeId")) == null) {
             awemeId = "unknownId";
         }
-        Bundle bundle5 = mArguments;
+        Bundle bundle5 = getArguments();
         if (bundle5 != null) {
             String enterString = bundle5.getString("enter_method");
             // An empty enter_method is neither stored nor checked.
@@ -572,10 +575,10 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         }
         // A quoted-message entry locks the pager and turns off both refresh and load-more.
         if (isQuotedMessageEntry) {
-            feedPager.locked = true;
+            feedPager.setScrollEnabled(false);
             refreshLayout.setEnabled(false);
-            refreshLayout.refreshable = false;
-            loadMoreLayout.canLoadMore = !isQuotedMessageEntry;
+            refreshLayout.scrollMode = BaseRefreshLayout.ScrollMode.NONE;
+            loadMoreLayout.loadMoreListener = null;
         }
 
         FeedLoadMoreCallback<Aweme, DMFeedData> dmFeedDataFeedDataPresenter = new FeedLoadMoreCallback<>();
@@ -587,12 +590,12 @@ public final class ChatDetailFragment extends AbsFeedFragment {
             dmChatFeedList = new BatchDataSourceImpl();
         } else {
             IMBridge imBridge = new IMBridge();
-            dmChatFeedList = new ConversationMessageCachePresenter(imBridge, conversionId);
+            dmChatFeedList = new ConversationMessageCache(imBridge, conversionId);
         }
-        dmFeedDataFeedDataPresenter.bindModel(new ChatFeedFetcher(conversionId, messageId, awemeId, isQuoted, dmChatFeedList));
-        dmFeedDataFeedDataPresenter.loadView = this;
+        dmFeedDataFeedDataPresenter.bindModel(new DmChatFeedList(conversionId, messageId, awemeId, isQuoted, dmChatFeedList));
+        dmFeedDataFeedDataPresenter.callback = this;
         dmFeedDataFeedDataPresenter.listener = this;
-        // presenter must be set before switchPage(2) at the end of this method.
+        // presenter must be set before refresh(2) at the end of this method.
         presenter = dmFeedDataFeedDataPresenter;
         View findViewById = view.findViewById(R.id.cw6);
         ViewGroup.LayoutParams layoutParams2 = findViewById != null ? findViewById.getLayoutParams() : null;
@@ -602,7 +605,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         }
         layoutParams = (ViewGroup.MarginLayoutParams) layoutParams2;
         if (layoutParams != null) {
-            layoutParams.topMargin = PreviewHeightCalculator.getTopMargin();
+            layoutParams.topMargin = StatusBarUtils.getStatusBarHeight();
             findViewById.setLayoutParams(layoutParams);
         }
         if (CameraEntranceFlag.isEnabled()) {
@@ -718,22 +721,22 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         }
         FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.bzj);
         contentContainer = frameLayout;
-        // Stays invisible (4) until onDataLoaded shows it. A missing view here throws
+        // Stays invisible (4) until onRefreshResult shows it. A missing view here throws
         // NullPointerException.
         frameLayout.setVisibility(4);
         quickCommentView = (QuickCommentView) view.findViewById(R.id.bt6);
         // feedSource is assigned before preloading. The current aweme may still be null at this
         // point.
-        quickCommentView.liteContext = feedSource;
+        quickCommentView.liteContext = getFeedContext();
         quickCommentView.preloadAweme(getCurrentAweme());
         quickCommentView.observeLiveData();
-        String enterFrom = getAbilityValue("enter_from");
+        String enterFrom = getParam("enter_from");
         QuickCommentView.setClickSource(enterFrom);
         quickCommentView.setVisibility(0);
         View findViewById2 = view.findViewById(R.id.cme);
         headerView = findViewById2;
-        actionButton.setVisibility(0);
-        actionButton.setOnClickListener(new ClickDispatcher2(this, 154));
+        backView.setVisibility(0);
+        backView.setOnClickListener(new ClickDispatcher2(this, 154));
         // The two reports, 300 and 310, come before and after the initial load request.
         Map<String, Object> dataCacheReportParams = new LinkedHashMap<>();
         dataCacheReportParams.put("monitor_scene", "scene_feed_ui");
@@ -742,7 +745,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         dataCacheReportParams.put("ui_page", "dm");
         dataCacheReportParams.put("ui_enter_from", "dm");
         DataCacheReporter.report(dataCacheReportParams);
-        switchPage(2);
+        refresh(2);
         Map<String, Object> dataCacheReportParams2 = new LinkedHashMap<>();
         dataCacheReportParams2.put("monitor_scene", "scene_feed_ui");
         dataCacheReportParams2.put("vv_code", Integer.valueOf(310));
@@ -750,7 +753,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
     }
 
     public ChatDetailFragment() {
-        // Only created here. It is first read in showInitialToast.
+        // Only created here. It is first read in ensureAwemeLoaded.
         LazyValue3 lazyValue3 = LazyFactory.lazy(new LazyInitializer(this, 429));
         lazyTask = lazyValue3;
     }
@@ -775,7 +778,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
                     // is ignored while the fragment is detached.
                     Objects.requireNonNull(value, "");
                     ClearModeState mode = (ClearModeState) value;
-                    if (!mDetached) {
+                    if (!isDetached()) {
                         switch (mode) {
                             case ZOOM:
                                 setControlsVisibility(i);

@@ -27,6 +27,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The banner's close button.
                 ((DownloadBannerView) target).hide();
                 break;
+            case 93:
+                // A tap on the dimmed backdrop of the hashtag panel closes it.
+                ((HashTagPanelView) target).hide();
+                break;
             case 35:
                 // The panel's close icon.
                 ((ActionPanelView) target).setVisibility(View.GONE);
@@ -80,6 +84,16 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 break;
             }
+            case 106:
+                // The record options panel's camera row asks for the shooting permissions.
+                PermissionManager2.instance.requestShootPermission(
+                        ((RecordOptionsPanel) target).requireActivity(), new PermissionCallbackB(this));
+                break;
+            case 107:
+                // The record options panel's audio row asks for the shooting permissions.
+                PermissionManager2.instance.requestShootPermission(
+                        ((RecordOptionsPanel) target).requireActivity(), new PermissionCallbackC(this));
+                break;
             case 135:
                 // Accept: the profile is fetched, then FollowCallback handles the result.
                 ((ProfileCardHolder) target).requestProfile(new FollowCallback(this, v));
@@ -121,10 +135,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The dialog's close button.
                 ((LoadingDialog3) target).dismiss();
                 break;
+            case 154:
             case 156:
             case 157:
             case 158: {
-                // The detail page's close button, back button and nearby close icon leave the page.
+                // The detail page's close button, back button and nearby close icon, and the chat
+                // detail page's back button, leave the page.
                 Activity activity = ((androidx.fragment.app.Fragment) target).getActivity();
                 if (activity != null) {
                     activity.finish();

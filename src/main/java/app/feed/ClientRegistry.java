@@ -41,7 +41,7 @@ public final class ClientRegistry {
         } catch (Throwable e) {
             // Any failure while creating the client, including from checkInit, is reported as null
             // instead of being thrown.
-            result = ResultFailures.create(e);
+            result = new ResultFailure(e);
         }
 
         return (UpdateClient) (!(result instanceof ResultFailure) ? result : null);
@@ -57,7 +57,7 @@ public final class ClientRegistry {
         builder.appVersion = config.mAppVersion;
         builder.deviceId = config.mDeviceId;
         builder.listener = config.mNetWork;
-        builder.statisticMonitor = config.mStatisticMonitor;
+        builder.statisticMonitor = (StatisticMonitor) config.mStatisticMonitor;
         builder.host = config.mHost;
         builder.accessKeys = Arrays.asList(accessKey);
         // Uses the access key as the only channel, which meets OfflineConfig's rule that channels
@@ -65,6 +65,6 @@ public final class ClientRegistry {
         builder.setChannels(accessKey);
         builder.rootDir = new File(rootDirs.get(accessKey));
         OfflineConfig offlineConfig = builder.build();
-        return UpdateClient.create(offlineConfig);
+        return UpdateClient.init(offlineConfig);
     }
 }

@@ -25,9 +25,9 @@ import java.util.List;
  */
 public final class ClipActionsController implements SegmentController {
 
-    public final DraftPresenter fragment;
+    public final ClipEditFragment fragment;
 
-    public ClipActionsController(DraftPresenter presenter) {
+    public ClipActionsController(ClipEditFragment presenter) {
         fragment = presenter;
         ResourceCacheHolder.cache.get("ClipVideoFragment_clickAdd").register(presenter, new ChangeObserver(this, 33));
         ResourceCacheHolder.cache.get("ClipVideoFragment_clickRetake").register(presenter, new ChangeObserver(this, 34));
@@ -40,7 +40,7 @@ public final class ClipActionsController implements SegmentController {
         VideoSegmentInfo firstVideo = null;
         while (iterator.hasNext()) {
             VideoSegmentInfo segment = iterator.next();
-            if (segment.mimeType.startsWith("video")) {
+            if (segment.getMimeType().startsWith("video")) {
                 firstVideo = segment;
                 break;
             }
@@ -51,8 +51,8 @@ public final class ClipActionsController implements SegmentController {
         if (!fragment.segments.isEmpty()) {
             for (VideoSegmentInfo segment : fragment.segments) {
                 // ++videoCount < 0 can only be true after the int count wraps, which throws.
-                if (segment.mimeType.startsWith("video") && ++videoCount < 0) {
-                    CountChecks.throwCountOverflow();
+                if (segment.getMimeType().startsWith("video") && ++videoCount < 0) {
+                    ListUtils3.throwCountOverflow();
                 }
             }
         }
@@ -112,7 +112,7 @@ public final class ClipActionsController implements SegmentController {
             // index must lie within 0..segments.size() for subList.
             Iterator<VideoSegmentInfo> iterator = segments.subList(0, index).iterator();
             while (iterator.hasNext()) {
-                offset += (int) iterator.next().duration;
+                offset += (int) iterator.next().getDuration();
             }
 
             // e.g. a music start of 1000 after earlier clips of 2000 and 3000 becomes 6000. The

@@ -83,13 +83,13 @@ implements ItemMoveCallback{
       // A missing segment or a holder of another type leaves the row unbound.
       if (segment != null && holder instanceof SegmentViewHolder) {
         final SegmentViewHolder viewHolder = (SegmentViewHolder) holder;
-        final String path = segment.filePath;
+        final String path = segment.getFilePath();
         // Local videos get a decoded first frame, everything else goes through the image loader.
         if (UriFileUtils.isLocal(Uri.parse(path)) && !ImageChecks.isImage(path)) {
           if (viewHolder.adapter.thumbnailCache.get(path) == null) {
             // On a cache miss the frame is requested at 48dp by 48dp, and ThumbnailLoadCallback
             // gets the path with the holder.
-            VEUtilsLite.L(path,
+            VEUtilsLite.extractVideoFrames(path,
                           new int[]{ 0 },
                           DensityUtils2.toPx(48.0d),
                           DensityUtils2.toPx(48.0d),
@@ -118,9 +118,9 @@ implements ItemMoveCallback{
 
         // Shows the play duration in seconds with one decimal using the device locale, e.g. 1500
         // ms gives "1.5s".
-        viewHolder.durationTextView.setText(String.format(Locale.getDefault(), "%.1f",
+        viewHolder.label.setText(String.format(Locale.getDefault(), "%.1f",
             Arrays.copyOf(new Object[]{ Float.valueOf(segment.getPlayDuration() / 1000.0F) }, 1)) + "s");
-        viewHolder.durationTextView.setShadowLayer(6.0f, 0.0f, 4.0f,
+        viewHolder.label.setShadowLayer(6.0f, 0.0f, 4.0f,
             viewHolder.itemView.getContext().getResources().getColor(R.color.nr));
         viewHolder.itemView.setOnClickListener(new SegmentItemClickListener(viewHolder));
       }
@@ -133,7 +133,7 @@ implements ItemMoveCallback{
   }
 
   @Override
-  public final void onItemMove(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+  public final void onItemMoved(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
     // The add row is never moved.
     if (source.getItemViewType() == 10003) {
       return;
@@ -150,7 +150,7 @@ implements ItemMoveCallback{
     }
     SegmentListener listener = moveListener;
     if (listener != null) {
-      listener.onItemMoved(fromPosition, toPosition);
+      listener.onSegmentMoved(fromPosition, toPosition);
     }
   }
 
@@ -163,10 +163,10 @@ implements ItemMoveCallback{
   }
 
   @Override
-  public final void onDragStateChanged(boolean dragging) {
+  public final void setDragEnabled(boolean dragging) {
     SegmentListener listener = moveListener;
     if (listener != null) {
-      listener.onDragStateChanged(dragging);
+      listener.setSelectable(dragging);
     }
   }
 }

@@ -13,4 +13,9 @@ public final class CommandParams
     public Object extra;
     public Object result;
     public boolean success;
+    public Object lock;
+    public int intArg;
+    public float floatArg;
+    public String stringArg;
+    public boolean flag;
 }

@@ -19,10 +19,10 @@ import java.util.Objects;
 
 public final class CommentInputFragment extends CreationFragment {
 
-    public final RiggerLazyValue modelHolder;
-    public final RiggerLazyValue pageHolder;
-    public final RiggerLazyValue inputListenerHolder;
-    public final RiggerLazyValue clickListenerHolder;
+    public final LazyValue modelHolder;
+    public final LazyValue pageHolder;
+    public final LazyValue inputListenerHolder;
+    public final LazyValue clickListenerHolder;
 
     public TitleEditText editorView;
     public KeyboardVisibilityWatcher presenter;
@@ -183,6 +183,11 @@ public final class CommentInputFragment extends CreationFragment {
         if (this.shouldShowKeyboardOnResume()) {
             this.showKeyboardDelayed();
         }
+    }
+
+    /** The keyboard comes back on resume only while the fragment is shown. */
+    private boolean shouldShowKeyboardOnResume() {
+        return !isHidden();
     }
 
     @Override

@@ -132,7 +132,7 @@ class CommentListAdapter(var isUpdateHeaderState: Boolean, var mData: List<Login
                 // format string.
                 val oneTapConfig = TikTokLoginServiceImpl.getInstance().getOneTapConfig()
                 val avatarUrl = oneTapConfig.avatarUrl
-                val displayName = oneTapConfig.displayName
+                val displayName = oneTapConfig.uniqueId
 
                 ImageLoader.loadUrlDefault(holder.itemView.findViewById<CustomViewBase>(R.id.cwj), avatarUrl)
                 holder.itemView.findViewById<TextView>(R.id.cwk).text = context.getString(R.string.efb, displayName)

@@ -9,7 +9,7 @@ import com.zhiliaoapp.musically.tg.R
 
 class CommentMentionHighlighter(var target: AwemeViewModel) : ResultCallback13 {
     override fun onResult(kv: KeyValuePair) {
-        val (key, any) = kv
+        val key = kv.key; val any = kv.value
         // Only the closing of the comment panel restores the description.
         if (key != "close_comment_panel") return
         val pair = any as? Pair<*, *> ?: return
@@ -37,6 +37,6 @@ class CommentMentionHighlighter(var target: AwemeViewModel) : ResultCallback13 {
             }.onFailure { ErrorReporter5.report(it) }
         }
         // Runs even when coloring failed, so plain text still shows.
-        target.mDescText.update(spannable)
+        target.descriptionText.dispatchOnMainThread(spannable)
     }
 }

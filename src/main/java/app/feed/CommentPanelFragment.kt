@@ -4,7 +4,7 @@ import Y.AppStateObserver
 import Y.ChangeObserver
 import lambdas.ContextCallable
 import lambdas.DurationCallable
-import lambdas.IndexedRunnable
+import Y.IndexedRunnable
 
 import android.animation.ValueAnimator
 import android.content.res.Configuration

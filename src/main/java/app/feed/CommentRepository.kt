@@ -2,6 +2,7 @@ package app.feed
 
 import com.google.gson.Gson
 import com.ss.android.ugc.aweme.comment.api.CommentApi
+import app.feed.HttpResult as ResponseChecker
 
 /**
  * 评论数据仓库，获取评论列表
@@ -27,16 +28,16 @@ class CommentRepository(marker: Byte) {
             val response = run {
                 val cachedList = run {
                     cachedCall?.let { cached ->
-                        val expectedKey = CommentCursorRequest.buildLogKey(
+                        val expectedKey = CommentCursorRequest.buildLogMessage(
                             id,
                             cursor,
                             count,
                             category
                         )
-                        val pending = cached.pendingCall
+                        val pending = cached.task
                         // The cached call is reused only when its cursor field equals the key
                         // built from these four arguments and it has not already failed.
-                        if (pending != null && expectedKey == cached.cursor && (pending.isFailed() != true)) {
+                        if (pending != null && expectedKey == cached.key && (pending.isFailed() != true)) {
                             val result = TaskExecutors2.awaitResult(pending)
                             // A cached call that fails is rethrown and ends in ErrorResult2; no
                             // fresh fetch is attempted.

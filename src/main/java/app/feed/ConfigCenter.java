@@ -1,6 +1,7 @@
 package app.feed;
 
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
+import com.ss.android.ugc.aweme.profile.model.User;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -34,6 +35,11 @@ public final class ConfigCenter {
     /** The signed-in user's uid. */
     public String getCurrentUserId() {
         return AccountManager.getInstance().getUid();
+    }
+
+    /** The signed-in user; null while nobody is signed in. */
+    public User getCurrentUser() {
+        return isCompleted() ? AccountManager.getInstance().getCurrentUser() : null;
     }
 
     /** The listener hears every login and logout from then on. */

@@ -34,6 +34,10 @@ public final class ConfigModel {
     @SerializedName("common_retry_times")
     public final int commonRetryTimes;
 
+    /** Entrance ids pushed from the server; a signal-tower entrance with one of them hides the feed entrance. */
+    @SerializedName("push_ids")
+    public Integer[] pushIds;
+
     public static final ConfigModel INSTANCE = new ConfigModel();
 
     public ConfigModel() {

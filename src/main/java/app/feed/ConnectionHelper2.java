@@ -13,8 +13,8 @@ public final class ConnectionHelper2 {
     public static void connect(String primary, String backup,
                                CallbackSink callback, FetchTrigger trigger) {
         // State is reset and the feed signal tower hidden before a new connection attempt starts.
-        ZeroRatingManagerAccessor.getManager().reset();
-        entranceManager.showOrHide(EntranceSource.FEED_SIGNAL_TOWER, TowerVisibility.HIDE, NoOpClickListenerK7.instance);
+        ZeroRatingManagerAccessor.manager.reset();
+        EntranceManager.showOrHide(EntranceSource.FEED_SIGNAL_TOWER, EntranceVisibility.HIDE, NoOpClickListenerK7.instance);
 
         ZeroRatingTracker.reportTryUpdateConfigStart(TimingStage.CONNECT_COMMON, trigger);
 
@@ -28,8 +28,8 @@ public final class ConnectionHelper2 {
         LongRef start = new LongRef();
         start.element = 0L;
         // At least 3 attempts: a configured 10 gives 10, while 1 gives 3.
-        int maxRetries = ManagerProxy.getConfig().commonRetryTimes >= 3 ?
-                ManagerProxy.getConfig().commonRetryTimes : 3;
+        int maxRetries = ManagerProxy.getService().commonRetryTimes >= 3 ?
+                ManagerProxy.getService().commonRetryTimes : 3;
         RetryExecutor.retryWithDefaults(maxRetries, new ConnectTask(backup, primary, token), token,
                 new DialogClickListener2(start, trigger, 9), new FailureCallback2(start, trigger, 3))
                 .continueWith(new ResumeContinuation(callback, trigger, 11));

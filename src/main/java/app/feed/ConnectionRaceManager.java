@@ -29,7 +29,7 @@ public class ConnectionRaceManager implements ClientCallback {
         if (record.raceResult == RaceResult.QUIC_WON_RACE) {
             AltSvcManager
                     .getInstance()
-                    .entries
+                    .hostHealth
                     .remove(new HostKey("https", host, 443));
         }else if (record.raceResult == RaceResult.TCP_WON_RACE){
             AltSvcManager

@@ -22,4 +22,9 @@ public final class ConstantFieldImpl implements TypedField<String> {
     public String getFieldValue() {
         return name;
     }
+
+    @Override
+    public AdEventKey<?, ?>[] getKeys() {
+        return keys;
+    }
 }

@@ -16,7 +16,7 @@ public final class ContactSceneFlow extends RecommendRequestHelper {
   }
 
   @Override
-  public final void startSceneFlow(Activity activity, RelationActionTask task,
+  public final void showPopup(Activity activity, RelationActionTask task,
       AuthRequest request) {
     MetadataLoader.ensureDownloaded("scene_flow");
     SyncRequest syncRequest = new SyncRequest(request, true, false);

@@ -31,7 +31,7 @@ class ContactSyncViewHolder(v: View?, callback: RecUserActionListener?) :
         }
     }
 
-    override fun onBind(obj: Any?, payloads: MutableList<Any?>?) {
+    override fun onBind(obj: Any?, payloads: List<Any?>?) {
         // obj must be a non-null ContactsCardItem. A source other than CONTACT or FACEBOOK throws
         // IllegalFeedTypeException instead of binding a blank card.
         val item = obj as ContactsCardItem?

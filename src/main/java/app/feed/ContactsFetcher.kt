@@ -18,7 +18,7 @@ class ContactsFetcher(val userId: String) {
     val cacheLazy = LazyFactory.create(LazyInitializer(this, 398))
 
     fun getCacheHolder(): ImDatabase2 {
-        return cacheLazy.getValue() as ImDatabase2
+        return cacheLazy.value as ImDatabase2
     }
 
     fun fetchContacts(fetchType: RelationFetchType): Exception? {
@@ -62,7 +62,7 @@ class ContactsFetcher(val userId: String) {
                 fetchType == MissingPageTag -> {
                     // Resumes a range saved earlier by the DAO. A null result ends the loop
                     // immediately.
-                    getCacheHolder().getContactDao().helper
+                    getCacheHolder().openDatabase().helper
                         .query(PanelDispatcher(17)) as TimeRange?
                 }
                 else -> throw IllegalFeedTypeException()
@@ -83,7 +83,7 @@ class ContactsFetcher(val userId: String) {
                     val response = ImApiHolder.getImApi()
                         .getSpotlightRelation(100, fetchType.tag, 1, range.start, range.end, 2, false)
 
-                    response?.join()
+                    response?.waitForCompletion()
                     response?.result
 
                     val fetched = response?.result
@@ -109,7 +109,7 @@ class ContactsFetcher(val userId: String) {
                     SystemClock.elapsedRealtime()
 
                     if (followings != null && !followings.isEmpty()) {
-                        val contactDao = getCacheHolder().getContactDao()
+                        val contactDao = getCacheHolder().openDatabase()
                         if (!followings.isEmpty()) {
                             contactDao.helper.execute(ActionBindingHandler(followings, 292))
                         }
@@ -140,12 +140,12 @@ class ContactsFetcher(val userId: String) {
                         fetchType.saveLastFetchTime(System.currentTimeMillis(), userId)
                     }
 
-                    getCacheHolder().getContactDao().helper.query(
+                    getCacheHolder().openDatabase().helper.query(
                         ActionBindingHandler(range, 290)
                     )
 
                     if (nextPageRange != null) {
-                        getCacheHolder().getContactDao().helper.execute(
+                        getCacheHolder().openDatabase().helper.execute(
                             ActionBindingHandler(nextPageRange, 291)
                         )
                     }

@@ -19,6 +19,22 @@ public class ContinuationTask2 implements TaskContinuation {
     @Override
     public Object then(TaskExecutor task) throws Exception {
         switch (this.index) {
+            case 0: {
+                // The user fetch of an OthersProfileViewModel is over either way; a fetched user
+                // becomes the shown one and is recorded as the last loaded uid. A failed fetch
+                // leaves the shown user as it was.
+                OthersProfileViewModel viewModel = (OthersProfileViewModel) this.captured;
+                viewModel.getFollowState().loading = false;
+                Object result = task.getResult();
+                if (result instanceof com.ss.android.ugc.aweme.profile.model.UserResponse
+                        && ((com.ss.android.ugc.aweme.profile.model.UserResponse) result).user != null) {
+                    com.ss.android.ugc.aweme.profile.model.User user =
+                            ((com.ss.android.ugc.aweme.profile.model.UserResponse) result).user;
+                    viewModel.getFollowState().errorMessage = user.uid;
+                    viewModel.getUserData().setValue(user);
+                }
+                return null;
+            }
             case 4:
             case 6:
             case 17:

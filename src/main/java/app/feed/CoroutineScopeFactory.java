@@ -10,6 +10,6 @@ public final class CoroutineScopeFactory extends LambdaBase implements Function0
 
     @Override
     public final Object invoke() {
-        return CoroutineScopes.create(CoroutineDefaults.get().plus(JobFactory.instance.create()));
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
     }
 }

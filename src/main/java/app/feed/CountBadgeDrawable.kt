@@ -46,7 +46,7 @@ class CountBadgeDrawable(textSize: Int, textColor: Int, backgroundColor: Int, em
     this.textSize = textSize
 
     paint.isAntiAlias = true
-    paint.applyTextStyle(textSize)
+    paint.applyTextSize(textSize)
     val fontMetrics = paint.fontMetrics
     // Font height plus 3dp of padding. The badge height and the circle diameter both come from
     // this value.

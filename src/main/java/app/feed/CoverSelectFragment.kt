@@ -2,6 +2,7 @@ package app.feed
 
 import Y.ChangeObserver
 import app.feed.RiggerScope as OwnerScope
+import app.feed.ViewModelLazyFactory as ViewModelLookup
 import lambda.CropApplyRunnable
 import android.graphics.Rect
 import android.graphics.RectF
@@ -120,13 +121,13 @@ class CoverSelectFragment : CreationFragment(R.layout.zt), SurfaceHolder.Callbac
         } else {
             enqueueTask(this) {}
         }
-        Logger.info("$TAG onActivityCreated: $position")
+        Logger.logInfo("$TAG onActivityCreated: $position")
     }
 
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger.info("TAG onDestroy: $position")
+        Logger.logInfo("TAG onDestroy: $position")
         surfaceView.holder.removeCallback(this)
     }
 
@@ -213,9 +214,9 @@ class CoverSelectFragment : CreationFragment(R.layout.zt), SurfaceHolder.Callbac
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        Logger.info("$TAG surfaceDestroyed: ${holder}, $position")
+        Logger.logInfo("$TAG surfaceDestroyed: ${holder}, $position")
         surface = null
-        Logger.info("$TAG pausePlay: $isPaused, $imageShown, $position")
+        Logger.logInfo("$TAG pausePlay: $isPaused, $imageShown, $position")
         // If the surface goes away while not paused, imageShown stays true. The image is then not
         // shown again on the next surfaceChanged.
         if (isPaused) {
@@ -249,7 +250,7 @@ class CoverSelectFragment : CreationFragment(R.layout.zt), SurfaceHolder.Callbac
                 onItemSelected()
             }
         }
-        Logger.info("$TAG resumePlay: $imageShown, $userVisibleHint, $position")
+        Logger.logInfo("$TAG resumePlay: $imageShown, $userVisibleHint, $position")
         showImageInternal()
         // The Stop preview event is skipped while the crop model reports loading as true.
         if (cropViewModel.loading.getValue() != true) {
@@ -351,17 +352,17 @@ class CoverSelectFragment : CreationFragment(R.layout.zt), SurfaceHolder.Callbac
             val screenRatio = ScreenUtils.getScreenWidth(context).toFloat() / ScreenUtils.getScreenHeight(context)
             val inverseScreenRatio = 1.0f / screenRatio
             data.editInfo.srcCropRect = if (imageRatio < screenRatio) {
-                Logger.info("$TAG imageSize: ${data.originInfo.width}x${data.originInfo.height}, imageRatio: $imageRatio, < screenRatio: $screenRatio")
+                Logger.logInfo("$TAG imageSize: ${data.originInfo.width}x${data.originInfo.height}, imageRatio: $imageRatio, < screenRatio: $screenRatio")
                 CropUtils.centerCrop(data.originInfo.width, data.originInfo.height, screenRatio)
             } else if (imageRatio > inverseScreenRatio) {
-                Logger.info("$TAG imageSize: ${data.originInfo.width}x${data.originInfo.height}, imageRatio: $imageRatio, > inverseScreenRatio: $inverseScreenRatio")
+                Logger.logInfo("$TAG imageSize: ${data.originInfo.width}x${data.originInfo.height}, imageRatio: $imageRatio, > inverseScreenRatio: $inverseScreenRatio")
                 CropUtils.centerCrop(data.originInfo.width, data.originInfo.height, inverseScreenRatio)
             } else {
                 null
             }
             val rect = data.editInfo.srcCropRect
             if (rect != null) {
-                Logger.info("$TAG preCrop srcCropRect $rect, ratio: ${rect.width().toFloat() / rect.height()}")
+                Logger.logInfo("$TAG preCrop srcCropRect $rect, ratio: ${rect.width().toFloat() / rect.height()}")
                 data.editInfo.fullScreen = ZoomConfig.isBelowThreshold(rect.width().toFloat() / rect.height())
                 // cropWidth and cropHeight take the unrotated rect size. updateCrop and initScale
                 // read these later.
@@ -401,7 +402,7 @@ class CoverSelectFragment : CreationFragment(R.layout.zt), SurfaceHolder.Callbac
                         rect.right = height - rect.top
                         rect.top = left
                     }
-                    Logger.info("$TAG preCrop rotate srcCropRect $rect, ratio: ${rect.width().toFloat() / rect.height()}")
+                    Logger.logInfo("$TAG preCrop rotate srcCropRect $rect, ratio: ${rect.width().toFloat() / rect.height()}")
                 }
                 // Once the preview is ready, the crop is applied directly. Before that, it is
                 // posted to the main handler instead.

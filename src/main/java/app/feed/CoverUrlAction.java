@@ -21,9 +21,9 @@ public final class CoverUrlAction extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        owner.imageHolder.setCoverUrl(UriFileUtils.parseUri(coverUrl));
-        owner.imageHolder.setThumbUrl(UriFileUtils.parseUri(thumbUrl));
-        owner.imageHolder.setBitmap(null);
+        owner.imageHolder.setFirstImageUri(UriFileUtils.parseUri(coverUrl));
+        owner.imageHolder.setSecondImageUri(UriFileUtils.parseUri(thumbUrl));
+        owner.imageHolder.setThirdImageUri(null);
         return Unit.INSTANCE;
     }
 }

@@ -19,29 +19,32 @@ object CreationContextFactory {
      * shoot enter-from and extra params carry over.
      */
     fun PublishContext.toEditContext(): EditContext = EditContext(
-        creativeInfo = creativeInfo,
-        mobParams = AVBaseMobParams.create(
+        creativeInfo,
+        AVBaseMobParams.create(
             mobParams.shootWay,
             "video_post_page",
             mobParams.shootEnterFrom,
             System.currentTimeMillis(),
-            mobParams.extraParams
+            mobParams.isInMainActivity
         ),
 
-        previewInfo = editPreviewInfo,
+        editPreviewInfo,
 
-        externalContext = ExternalContext(
-            duet = duetContext
-        ),
-        publishSetting = setting,
-        stickerContext = stickerContext,
-        filterContext = filterContext,
-        effectsContext = effectsContext,
-        extractFrameInfo = extractFrameInfo,
-        publishTitleInfo = titleInfo,
-        coverInfo = cover,
-        extraCreationContext = extraCreationContext,
-        marketplaceContext = marketplaceContext
+        // Only the duet is given: mask 0x8b leaves challenge, music, effect and replace music null.
+        ExternalContext(null, null, null, duetContext, null, 0x8b),
+        setting,
+        null,
+        stickerContext,
+        filterContext,
+        effectsContext,
+        extractFrameInfo,
+        titleInfo,
+        cover,
+        null,
+        extraCreationContext,
+        marketplaceContext,
+        // Mask 0x1020: extraInfo and clipConfig take their defaults.
+        0x1020
     )
 
     fun TrimViewModel.buildFilterContext(editor: EditorViewModel): FilterContext? {
@@ -88,8 +91,8 @@ object CreationContextFactory {
         }
 
         return StickerContext(
-            stickerItemArray = stickers.toTypedArray(),
-            textStickerItemArray = textStickers.toTypedArray()
+            infoStickers = stickers.toTypedArray(),
+            textStickers = textStickers.toTypedArray()
         )
     }
 
@@ -104,9 +107,9 @@ object CreationContextFactory {
         // Loading is shown only when a music segment exists, the music is not original music, and
         // it is not original sound. With no music segment it is false.
         tcmQuery.showLoading =
-            editPreviewInfo.musicSegment?.music?.let { !isOriginalMusic() && it.isOriginalSound != true }
+            editPreviewInfo.musicSegment?.music?.let { !isOriginalMusic && it.isOriginalSound != true }
                 ?: false
-        tcmQuery.autoRetry = isOriginalMusic()
+        tcmQuery.autoRetry = isOriginalMusic
         return tcmQuery
     }
 }

@@ -67,6 +67,11 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
 
    }
 
+   /** The root view made in onCreateView; null before it runs. */
+   public final View getContentView() {
+      return this.rootView;
+   }
+
    public static void configureRecord(FragmentRecord<?> record) {
       // Body 53 sets the page's enter and exit animations.
       AnimationSpec animation = new AnimationSpec();

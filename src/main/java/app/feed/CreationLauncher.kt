@@ -6,6 +6,9 @@ import android.content.Intent
 import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.ss.android.ugc.aweme.creativetool.common.CreationContext
+import com.ss.android.ugc.aweme.creativetool.CreationActivity as SearchHashtagActivity
+import app.feed.PageType2 as Creation
+import app.feed.FragmentStackHelper as LaunchScope
 
 abstract class CreationLauncher {
 
@@ -13,7 +16,7 @@ abstract class CreationLauncher {
      * The expose callback is attached only when info.position is set.
      */
     private fun LaunchScope.startFragment(info: CreationContext) {
-        addLoader(
+        init(
             AnchorLoadCallback(
                 info, if (info.position == null) null else ExposeCallbackHandler(
                     info,
@@ -81,7 +84,7 @@ abstract class CreationLauncher {
         // fragment inside it and the intent built above is not used.
         if(targetAppCompat is SearchHashtagActivity && !targetAppCompat.isFinishing) {
             Logger3.info("launchCreationActivity, topActivity is CreationActivity, start fragment")
-            (targetAppCompat as FragmentActivity).launchScope().startFragment(creationContext)
+            LaunchScope.getHelper(targetAppCompat as FragmentActivity).startFragment(creationContext)
         } else {
             // This path always starts the activity with FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

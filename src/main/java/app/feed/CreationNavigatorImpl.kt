@@ -28,21 +28,21 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
     /**
      * LaunchMode.STANDARD is passed only when standardMode is set, and null otherwise.
      */
-    override fun openEditStandard(activity: Activity, context: EditContext, standardMode: Boolean) {
+    override fun openEdit(activity: Activity, context: EditContext, standardMode: Boolean) {
         val args = Bundle()
         args.putParcelable("key_edit_context", context)
         launchCreationActivity(
             activity,
-            CreationContext(CreationPage.Edit, args, if (standardMode) LaunchMode.STANDARD else null)
+            CreationContext(PageType2.Edit, args, if (standardMode) LaunchMode.STANDARD else null, null, null, 0L, null, 0x78)
         )
     }
 
-    override fun openImageEdit(activity: Activity, context: EditContext, highQuality: Boolean) {
+    override fun openEditPreview(activity: Activity, context: EditContext, highQuality: Boolean) {
         val args = Bundle()
         args.putParcelable("key_edit_context", context)
         launchCreationActivity(
             activity,
-            CreationContext(CreationPage.ImageEdit, args, if (highQuality) LaunchMode.STANDARD else null)
+            CreationContext(PageType2.ImageEdit, args, if (highQuality) LaunchMode.STANDARD else null, null, null, 0L, null, 0x78)
         )
     }
 
@@ -52,7 +52,7 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
         activity.startActivity(intent)
     }
 
-    override fun openDraft(activity: Activity) {
+    override fun openHome(activity: Activity) {
         val intent = Intent(activity, DraftActivity::class.java)
         // Records the moment the draft screen is requested, so the receiver can measure launch
         // time from it.
@@ -65,7 +65,7 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
         args.putParcelable("key_tcm_query", query)
         launchCreationActivity(
             activity,
-            CreationContext(CreationPage.Tcm, args)
+            CreationContext(PageType2.Tcm, args, null, null, null, 0L, null, 0x7c)
         )
     }
 
@@ -77,7 +77,7 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
         args.putParcelable("key_edit_context", context)
         launchCreationActivity(
             activity,
-            CreationContext(CreationPage.Edit, args, LaunchMode.STANDARD, action, 4001)
+            CreationContext(PageType2.Edit, args, LaunchMode.STANDARD, action, 4001, 0L, null, 0x60)
         )
     }
 
@@ -86,7 +86,7 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
      * previous compileInfo. The context is changed before being put into the bundle, so the
      * launched page gets these values.
      */
-    override fun openPublish(activity: Activity, context: PublishContext) {
+    override fun openPublishPage(activity: Activity, context: PublishContext) {
         val creativeInfo = context.creativeInfo
         context.compileInfo = PublishCompileInfo(
             FileUtils2.getCompileVideoPath(creativeInfo.creationId),
@@ -101,11 +101,11 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
         args.putParcelable("key_publish_page_config", context)
         launchCreationActivity(
             activity,
-            CreationContext(CreationPage.Publish, args)
+            CreationContext(PageType2.Publish, args, null, null, null, 0L, null, 0x7c)
         )
     }
 
-    override fun openPublishWithParams(
+    override fun openPublish(
         activity: Activity,
         activityParams: AVBaseMobParams,
         creativeInfo: CreativeInfo,
@@ -118,9 +118,9 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
     ) {
         // The publish page opens only through PublishLaunchTask, after the permission check
         // passes.
-        checkPermissionThen(
+        openThen(
             activity,
-            PublishLaunchTask(
+            CreationLauncher2(
                 this,
                 activityParams,
                 creativeInfo,
@@ -131,24 +131,24 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
                 extraParams,
                 duetParams,
                 activity
-            )
+            ) as () -> Unit
         )
     }
 
-    override fun provideCreationIntent(activity: Activity, fromHome: Boolean): Intent {
-        return Intent(activity, CreationActivity::class.java)
+    override fun Activity.provideCreationIntent(fromHome: Boolean): Intent {
+        return Intent(this, CreationActivity::class.java)
     }
 
     /**
      * Runs the function immediately when permission is already held. Otherwise it runs only from
      * the grant callback.
      */
-    override fun checkPermissionThen(activity: Activity, function: () -> Unit) {
+    override fun openThen(activity: Activity, function: () -> Unit) {
         val permissionService = AppContextHolder6.defaultService
-        if (permissionService.getPermissionHelper().hasPermission(activity)) {
+        if (permissionService.getShareSupportProvider().hasPermission(activity)) {
             function.invoke()
         } else {
-            permissionService.getPermissionHelper().requestPermission(activity, PermissionGrantedCallback(function))
+            permissionService.getShareSupportProvider().requestPermission(activity, PermissionGrantedCallback(function))
         }
     }
 
@@ -156,7 +156,7 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
      * SINGLE_TOP with CLEAR_TOP brings an existing main activity forward and finishes activities
      * above it. If the class cannot be resolved, the failure is logged and no navigation happens.
      */
-    override fun openCreationHome(context: Context) {
+    override fun openGuide(context: Context) {
         try {
             val mainIntent = Intent(context, HomePageServiceImpl
                 .getHomePageService(false).getMainActivityClass()).apply {

@@ -7,6 +7,7 @@ import com.ss.android.ugc.aweme.creativetool.uploader.CreativeToolUploadApi
 import com.ss.android.ugc.aweme.creativetool.uploader.model.UploadAuthKey
 import com.zhiliaoapp.musically.tg.R
 import app.feed.PublishStateDispatcher as PublishStatsReporter2
+import app.feed.ABMockUploader as MockUploader
 
 /**
  * Runs one of several continuations chosen by caseIndex. What target and key hold depends on the
@@ -16,14 +17,14 @@ class CreativeTaskContinuation(
     var target: Any?,
     var key: String?,
     val caseIndex: Int,
-) : TaskContinuation {
-    override fun then(hf: TaskExecutor?): Any? {
+) : TaskContinuation<Any?, Any?> {
+    override fun then(hf: TaskExecutor<Any?>?): Any? {
         return when (caseIndex) {
             0 -> {
                 // A null task throws here in every case, before target is read.
                 val task = hf!!
                 if (task.isFaulted()) {
-                    val holder = target as TaskResultSource
+                    val holder = target as TaskResultSource<Any?>
                     holder.trySetError(task.getError())
                 } else {
                     val uploadApi =
@@ -55,7 +56,7 @@ class CreativeTaskContinuation(
                     // Fails the source when no uploader could be created
                     if (!done && error == null) {
                         try {
-                            (target as TaskResultSource).setError(Exception(""))
+                            (target as TaskResultSource<Any?>).setError(Exception(""))
                             done = true
                         } catch (e: Exception) {
                             error = e
@@ -66,7 +67,7 @@ class CreativeTaskContinuation(
                     // created, is cancelled before the source is failed.
                     if (!done) {
                         uploader?.cancel()
-                        (target as TaskResultSource).trySetError(error!!)
+                        (target as TaskResultSource<Any?>).trySetError(error!!)
                     }
                 }
                 return Unit
@@ -147,7 +148,7 @@ class CreativeTaskContinuation(
             }
 
             4 -> {
-                val task = hf!!
+                val task = hf!! as TaskExecutor<MusicList>
                 val sb = StringBuilder()
                 sb.append("fetch music success：")
                 val musicCount =
@@ -261,7 +262,8 @@ class CreativeTaskContinuation(
                     challengeList.challenges.add(
                         0,
                         AVChallenge(
-                            chaName = key,
+                            // Only chaName is given: mask 75 makes the other strings empty.
+                            null, null, null, key, null, 75,
                         ),
                     )
                 }

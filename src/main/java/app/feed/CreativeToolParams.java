@@ -47,4 +47,10 @@ public final class CreativeToolParams {
         this.tag = tag;
         this.muted = muted;
     }
+
+    /** The same twelve values as the RecordConfig that some pages take. */
+    public RecordConfig toRecordConfig() {
+        return new RecordConfig(baseParams, music, challenge, effect, duetItem, duetEnabled, replaceEnabled,
+                effectEnabled, delayDownload, replaceMusicContext, tag, muted);
+    }
 }

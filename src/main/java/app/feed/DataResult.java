@@ -23,6 +23,13 @@ public final class DataResult<T>
     }
 
 
+    /** A page with no cursor that is not filtered. */
+    public DataResult( List<? extends T> items, boolean hasMore, boolean hasError )
+    {
+        this( items, hasMore, hasError, null, false );
+    }
+
+
     // Bits 4, 8 and 0x10 of the mask replace hasError, cursor and isFiltered with their defaults.
     public DataResult( List items, boolean hasMore, boolean hasError, String cursor, boolean isFiltered, int defaultsMask )
     {

@@ -35,14 +35,14 @@ class DataSaverItemPresenter(owner: ShareMenuBuilder?) : AwemeOptionAction(owner
                 R.raw.icon_drop_bolt_fill_slash to R.string.dhe
             }
 
-            val data = OptionDescVO(iconRes = iconRes, titleRes = titleRes)
+            val data = OptionDescVO(iconRes, titleRes, false, 0, null, 28)
             tux.bind(data, true)
         }
 
         DataSaverManager.percent++
         EventReporter.logMap(
             "click_data_saver",
-            mutableMapOf<String, String>().apply {
+            mutableMapOf<String, String?>().apply {
                 // owner!! throws when no owner was given.
                 put("enter_from", owner!!.pageType)
                 put("is_open", if (desktop) "1" else "0")

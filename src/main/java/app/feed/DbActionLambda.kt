@@ -9,6 +9,8 @@ import com.ss.android.ugc.aweme.im.sdk.storage.database.SimpleMessage
 import com.zhiliaoapp.musically.tg.R
 import java.util.LinkedHashMap
 import java.util.UUID
+import app.feed.ButtonRowSection as DialogBuilder2
+import app.feed.PublishSelectFragment as SynthesisHost
 
 /**
  * Runs one of several callbacks, chosen by kind. What target and key hold depends on kind, and a
@@ -109,40 +111,40 @@ class DbActionLambda(
         val builder = x as DialogBuilder2
         val dialogMeta = target as DialogBuilder
         builder.addOption(
-            id = 0,
-            text = key ?: "confirm",
-            callbackHandler = ExposeCallbackHandler(this, 62)
+            0,
+            key ?: "confirm",
+            ExposeCallbackHandler(this, 62)::invoke
         )
         // The second option is added only when both the negative text and its listener are set. A
         // null key labels the first option "confirm".
         if (dialogMeta.negativeBtnText != null && dialogMeta.negativeClickListener != null) {
             builder.addOption(
-                id = 1,
-                text = dialogMeta.negativeBtnText ?: "cancel",
-                callbackHandler = ExposeCallbackHandler(this, 63)
+                1,
+                dialogMeta.negativeBtnText ?: "cancel",
+                ExposeCallbackHandler(this, 63)::invoke
             )
         }
     }
 
     private fun onFetchError(y: Any?) {
         val throwable = y as Throwable
-        val callback = target as ResultCallback
+        val callback = target as MapListener
         BaseBridgeMethod2.sendResponse(
-            callback = callback,
-            code = -1,
-            message = throwable.message ?: ("scene " + key + " unknown error"),
-            data = LinkedHashMap()
+            callback,
+            -1,
+            throwable.message ?: ("scene " + key + " unknown error"),
+            LinkedHashMap()
         )
     }
 
     private fun onFetchFailure(y: Any?) {
         val throwable = y as Throwable
-        val callback = target as ResultCallback
+        val callback = target as MapListener
         BaseBridgeMethod2.sendResponse(
-            callback = callback,
-            code = -1,
-            message = throwable.message ?: ("scene " + key + " unknown error"),
-            data = LinkedHashMap()
+            callback,
+            -1,
+            throwable.message ?: ("scene " + key + " unknown error"),
+            LinkedHashMap()
         )
     }
 
@@ -170,7 +172,7 @@ class DbActionLambda(
         val builder = x as DownloadRequestBuilder
         builder.url = key
         builder.savePath =
-            (target as OnlineFetcher).forest.context.getCacheDir().getAbsolutePath()
+            (target as OnlineFetcher).appContext.context.getCacheDir().getAbsolutePath()
         // A random name keeps separate downloads into the shared cache directory from overwriting
         // each other.
         builder.fileName = UUID.randomUUID().toString() + ".temp"
@@ -197,7 +199,7 @@ class DbActionLambda(
                     c.getString(c.getColumnIndex("data")),
                     SimpleMessage::class.java
                 )
-                (target as AnimatorRef).element = msg.indexInConversation
+                (target as AnimatorRef<Any?>).element = msg.indexInConversation
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.feed
 
 import android.view.View
+import app.feed.ToastBuilder.create
 import com.zhiliaoapp.musically.tg.R
 
 internal class DebouncedFlashClickListener(private val recordFragment: RecordLogicFragment) :

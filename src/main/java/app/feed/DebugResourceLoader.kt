@@ -56,7 +56,7 @@ class DebugResourceLoader(val context: Context, var store: ResourceCache3) : Uri
         var channel = surlDto?.channel as String?
         var path: String? = uri.host + uri.path
         if (channel != null) {
-            val dto = OfflineResourceLoader.resolveResource(
+            val dto = OfflineResourceLoader.resolveKey(
                 channel,
                 "$channel/${surlDto?.version}"
             )

@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.profile.model.User;
 
-public final class DefaultRecUserListener implements RecUserListener {
+public final class DefaultRecUserListener implements RecUserActionListener {
    public RecommendUserView recommendView;
 
    /**

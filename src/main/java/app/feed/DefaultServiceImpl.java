@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.os.SystemClock;
+import android.util.Pair;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -120,5 +121,47 @@ public final class DefaultServiceImpl {
 
     public void report(String key, String value) {
         values.put(key, value);
+    }
+
+    // The first-frame side of the launch trace (FeedPlaybackListener, under ServiceHolder.tracer).
+    /** Whether the trace summary is built at the first frame. */
+    public volatile boolean enabled;
+    /** Start and end uptime of each span closed through recordMark or finish. */
+    public final Map<String, Pair<Long, Long>> timeRanges = new ConcurrentHashMap<>();
+    /** Feed times still to be reported; while any is pending, an uncached first feed is not reported yet. */
+    public final Map<String, Long> pendingFeedTimes = new ConcurrentHashMap<>();
+    /** Whether the first feed shown came from the cache. */
+    public volatile boolean cachedFeed;
+
+    /** Whether a span under this key was started (it may have ended since). */
+    public boolean hasMark(String key) {
+        return openSpans.containsKey(key) || timestamps.containsKey(key);
+    }
+
+    /** Whether the span under this key has ended. */
+    public boolean isMarked(String key) {
+        return timestamps.containsKey(key);
+    }
+
+    public void recordFlag(String key, boolean coldBootOnly) {
+        markStart(key, coldBootOnly);
+    }
+
+    /** Ends a span at the given uptime instead of now. */
+    public void recordMark(String key, long uptime, boolean coldBootOnly) {
+        Long start = openSpans.remove(key);
+        if (start == null || (coldBootOnly && !isColdBoot)) {
+            return;
+        }
+        timestamps.put(key, uptime - start);
+        timeRanges.put(key, new Pair<>(start, uptime));
+    }
+
+    public void finish(String key) {
+        finish(key, false);
+    }
+
+    public void finish(String key, boolean coldBootOnly) {
+        recordMark(key, SystemClock.uptimeMillis(), coldBootOnly);
     }
 }

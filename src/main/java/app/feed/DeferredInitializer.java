@@ -40,7 +40,7 @@ public final class DeferredInitializer {
     public static boolean isInstallBlocked() {
         // Blocked in the foreground under the opt experiment, or under the full variant after -5
         // within 3 days or -10 within 1 day.
-        return AabInstallOptExp.isOptEnabled() && ActivityTracker.foreground || AabInstallOptExp.isOptFullEnabled() && (isRecentError(-5, 3) || isRecentError(-10, 1));
+        return AabInstallOptExp.isOptEnabled() && !ActivityTracker.background || AabInstallOptExp.isOptFullEnabled() && (isRecentError(-5, 3) || isRecentError(-10, 1));
     }
 
     /**

@@ -12,7 +12,6 @@ import Y.ACallableS2S0200000_1
 import Y.ARunnableS2S0100000_1
 import Y.AwS1S0100000_2
 import android.content.ContentValues
-import android.content.DialogInterface
 import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
@@ -37,7 +36,6 @@ import com.ss.android.ugc.aweme.spark.xelements.ui.avatar.FlattenAvatarImage
 import com.zhiliaoapp.musically.tg.R
 import java.io.File
 import java.lang.reflect.Constructor
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.ranges.IntRange
@@ -47,7 +45,7 @@ import com.ss.android.ugc.aweme.feed.model.BitRate as BitRateInfo
  * A single Function1 whose behaviour is chosen by kind, with target holding the state that branch
  * captured. A kind outside 0 to 62 returns null.
  */
-class DelayedAction : LambdaBase, Function1<Any?, Any?>, DialogInterface.OnClickListener {
+class DelayedAction : LambdaBase, Function1<Any?, Any?> {
     @JvmField
     val kind: Int
 
@@ -65,11 +63,6 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?>, DialogInterface.OnClick
     constructor(key: String?, analytics: ResultCallback2?, kind: Int) : super(1) {
         this.kind = kind
         target = analytics
-    }
-
-    /** As a dialog button, the branch runs with the clicked dialog as its argument. */
-    override fun onClick(dialog: DialogInterface?, which: Int) {
-        invoke(dialog)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -97,14 +90,14 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?>, DialogInterface.OnClick
             }
             2 -> {
                 val key = p as String?
-                (target as PopupStateViewModel).showing.update(false)
+                (target as ProfileStateViewModel).ready.update(false)
                 // The showing flag is cleared at once. The toast task is posted to the main thread
                 // and runs later.
                 MainThread.post2(PopupToastTask(key, 0))
                 Unit
             }
             3 -> {
-                (target as PopupStateViewModel).showing.update(false)
+                (target as ProfileStateViewModel).ready.update(false)
                 Unit
             }
             4 -> {
@@ -150,7 +143,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?>, DialogInterface.OnClick
                 val presenter = (target as DelayedAction).target as ProfileRelationPresenter
                 val map: MutableMap<String, String> = LinkedHashMap()
                 map["enter_from"] = "others_homepage"
-                EventLogger.log("click_remove_fans", map)
+                EventLogger.logMap("click_remove_fans", map)
                 val user = presenter.currentUser()
                 val handler = presenter.removeFansHandler
                 if (handler != null) {
@@ -176,17 +169,17 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?>, DialogInterface.OnClick
                 Unit
             }
             11 -> {
-                val builder = p as DialogBuilder2
+                val builder = p as ButtonRowSection
                 // The positive button wraps this branch as kind 10. The negative button has no
                 // action.
-                builder.setPositiveButton(
+                builder.addOption(
                     R.string.e2z,
                     DelayedAction(
                         this,
                         10
-                    )
+                    ) as (SheetOption) -> Unit
                 )
-                builder.setNegativeButton(R.string.e2y, null)
+                builder.addHighlightedOption(R.string.e2y, null)
                 Unit
             }
             12 -> {
@@ -210,7 +203,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?>, DialogInterface.OnClick
             14 -> {
                 val user = p as User
                 val holder = target as RecUserBigCardViewHolder
-                val presenter = holder.followPresenter
+                val presenter = holder.followCallback
                 // sendRequest reads these seven values by position: uid, secUid, 1, "", follow
                 // status, FollowExtra, ad params. The order must not change. recType goes into
                 // FollowExtra; slot 3 stays "".
@@ -231,13 +224,13 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?>, DialogInterface.OnClick
                 // adParams stays null unless the current aweme is an ad.
                 var adParams: HashMap<String, String>? = null
                 params[5] = FollowExtra(13, recType, null, "homepage_hot")
-                val aweme = holder.currentAweme
+                val aweme = holder.aweme
                 if (aweme != null && aweme.isAd()) {
                     adParams = HashMap()
                     AdLogHelper.fillAdParams(
                         adParams,
-                        holder.mobParams.enterFrom(),
-                        holder.currentAweme
+                        holder.context.getParam("enter_from"),
+                        holder.aweme
                     )
                 }
                 params[6] = adParams
@@ -328,9 +321,9 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?>, DialogInterface.OnClick
                 Unit
             }
             17 -> {
-                val result = p as FollowResult
-                if (result.isSuccess()) {
-                    (target as UserListUpdater).refreshUser(result.uid)
+                val result = p as ToggleState2
+                if (result.isOn()) {
+                    (target as UserListUpdater).refreshUser(result.label)
                 }
                 Unit
             }
@@ -410,8 +403,8 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?>, DialogInterface.OnClick
                 Unit
             }
             26 -> {
-                val status = p as FollowResult
-                if (status.isSuccess()) {
+                val status = p as ToggleState2
+                if (status.isOn()) {
                     // Only successful follow results are synced. Kind 27 syncs every status
                     // change.
                     val action = FollowSyncAction(this, status, 22)
@@ -465,7 +458,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?>, DialogInterface.OnClick
                 Unit
             }
             32 -> {
-                (target as FriendListLoader).refresh(false)
+                (target as RecommendUsersViewModel).refresh(false)
                 Unit
             }
             33 -> {
@@ -489,12 +482,12 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?>, DialogInterface.OnClick
                 Unit
             }
             37 -> {
-                val builder = p as DialogBuilder2
+                val builder = p as ButtonRowSection
                 // Confirm goes to button slot 2 and cancel to the negative button. Both wrap this
                 // builder step as kinds 35 and 36.
                 val confirmAction = DelayedAction(this, 35)
-                builder.setPositiveButton(builder.context.getText(R.string.efv).toString(), confirmAction, true)
-                builder.setNegativeButton(R.string.efs, DelayedAction(this, 36))
+                builder.addOption(2, builder.context.getText(R.string.efv), confirmAction as (SheetOption) -> Unit)
+                builder.addHighlightedOption(R.string.efs, DelayedAction(this, 36) as (SheetOption) -> Unit)
                 Unit
             }
             38 -> {
@@ -657,7 +650,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?>, DialogInterface.OnClick
                 val updateInfo = target as UpdateDialogState
                 // The operation is logged and the showing flag cleared before the install starts.
                 UpdateEventLogger.logDialogEvent("app_update_install_dialog_operation", updateInfo.updateType, "update")
-                UpdateEventLogger.setDialogShowing(updateInfo.updateType, false)
+                updateInfo.showing = false
                 UpdateInstaller.install()
                 val manager = InAppUpdateManager.appUpdateManager
                 manager?.L()
@@ -669,7 +662,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?>, DialogInterface.OnClick
                 UpdateEventLogger.logDialogEvent("app_update_install_dialog_operation", updateInfo.updateType, "cancel")
                 // The cancel follow-up is queued on the UI executor before the dialog is
                 // dismissed.
-                TaskExecutor.UI_THREAD_EXECUTOR.execute(AwS1S0100000_2(this, 76))
+                TaskExecutor.UI_THREAD_EXECUTOR.execute(AwS1S0100000_2<Any?>(this, 76))
                 handle.dialog.dismiss()
                 Unit
             }
@@ -686,9 +679,9 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?>, DialogInterface.OnClick
             51 -> {
                 (p as Number).toInt()
                 PanelTracker.reset()
-                PanelEventLogger.log(PanelActions.ACTION_TYPE_DISMISS, target as PanelInfo)
-                PanelMonitor.report(PanelActions.ACTION_TYPE_DISMISS, target as PanelInfo)
-                PlayerStateController.setPaused(false, PanelKeys.keyOf((target as PanelInfo).scene))
+                DataFreeReporter.reportEntranceAction(ClientActionType.ACTION_TYPE_DISMISS, target as EntranceInfo)
+                ClientActionReporter.reportEntranceAction(ClientActionType.ACTION_TYPE_DISMISS, target as EntranceInfo)
+                PlayerStateController.setPaused(false, PanelKeys.keyOf((target as EntranceInfo).scene))
                 Unit
             }
             52 -> {

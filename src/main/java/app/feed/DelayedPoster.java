@@ -21,6 +21,13 @@ public final class DelayedPoster {
    }
 
    // each posted action runs one frame (17 ms) after the previous one
+   /** The same frame-by-frame posting for a plain Runnable. */
+   public final DelayedPoster post(Runnable action) {
+      this.handler.postDelayed(action, this.delayMs);
+      this.delayMs += 17L;
+      return this;
+   }
+
    public final DelayedPoster post(Function0<Unit> action) {
       this.handler.postDelayed(new ARunnableS2S0100000_1(action, 303), this.delayMs);
       this.delayMs += 17L;

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Forwards isEnabled to the wrapped FeedContext and returns that context unchanged.
  */
-public final class DelegatingStatusHolderAlt extends BaseContextData {
+public final class DelegatingStatusHolderAlt extends BaseContextData implements PageArgs {
 
     public final FeedContext delegate;
 

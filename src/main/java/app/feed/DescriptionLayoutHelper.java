@@ -53,7 +53,7 @@ public final class DescriptionLayoutHelper {
         this.viewHolder = viewHolder;
         this.scene = scene;
         this.lazyFlag = LazyFactory.create(StringTable.getArray(739));
-        this.context = viewHolder.contextProvider.getContext();
+        this.context = viewHolder.context.getContext();
         // A colour attribute that cannot be resolved falls back to 0.
         Integer colorName = AttrResolver.resolve(this.context, R.attr.a3h);
         this.textColor = colorName != null ? colorName.intValue() : 0;
@@ -90,7 +90,7 @@ public final class DescriptionLayoutHelper {
      * Returns the full layout with null when the text fits. Otherwise it returns the first-built
      * layout and an ellipsized one, and it signals truncatedData.
      */
-    public final Pair<Layout, Layout> buildLayouts(RenderResult renderResult, FeedTextView textView) {
+    public final Pair<Layout, Layout> buildLayouts(RenderResult renderResult, TuxTextView textView) {
         Context context = this.context;
         String str;
         // The ellipsis string is measured with the view's paint. The width is 0 when there is no
@@ -174,7 +174,7 @@ public final class DescriptionLayoutHelper {
      * forceRefresh is stored before scheduling so the render task sees it. startTime is taken
      * before the zero-delay schedule.
      */
-    public final void loadAsync(Aweme aweme, FeedTextView descText, boolean shouldRequestLayout, boolean autoAccessTag) {
+    public final void loadAsync(Aweme aweme, TuxTextView descText, boolean shouldRequestLayout, boolean autoAccessTag) {
         this.forceRefresh = shouldRequestLayout;
         long startTime = System.currentTimeMillis();
         Scheduler3.schedule(0L, new DescriptionRenderTask(this, startTime, aweme, descText, autoAccessTag));

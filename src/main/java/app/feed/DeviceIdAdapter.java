@@ -20,7 +20,7 @@ public final class DeviceIdAdapter implements StateMerger {
     }
 
     @Override
-    public final Object resolve(Object currentValue, Object newValue, ChainedStore delegate) {
+    public final Object merge(Object currentValue, Object newValue, ChainedStore delegate) {
         String current = (String) currentValue;
         String incoming = (String) newValue;
         // Without a delegate the current value is kept and the incoming one is ignored.
@@ -31,7 +31,7 @@ public final class DeviceIdAdapter implements StateMerger {
     }
 
     @Override
-    public final void setValue(Object value) {
+    public final void commit(Object value) {
         String newValue = (String) value;
         // Always written under the "device_id" key.
         store.store("device_id", newValue);

@@ -146,7 +146,7 @@ public final class DialogController {
             } else {
                 Paint paint = new Paint();
                 paint.setTextSize(DensityUtils.dp2px(this.context, BUTTON_TEXT_SIZE.floatValue()));
-                paint.setTypeface(FontConfig.getInstance().getTypeface(FontType.EMPHASIZED));
+                paint.setTypeface(FontConfig.getInstance().getTypeface(FontConfig2.SEMIBOLD));
                 positiveWidth = paint.measureText(positive);
             }
             // The compact layout has no room for a third button, so the neutral text is blanked.
@@ -159,7 +159,7 @@ public final class DialogController {
                 if (!TextUtils.isEmpty(negative)) {
                     Paint paint = new Paint();
                     paint.setTextSize(DensityUtils.dp2px(this.context, BUTTON_TEXT_SIZE.floatValue()));
-                    paint.setTypeface(FontConfig.getInstance().getTypeface(FontType.REGULAR));
+                    paint.setTypeface(FontConfig.getInstance().getTypeface(FontConfig2.REGULAR));
                     if (paint.measureText(negative) > availableWidth) {
                         this.compact = true;
                         this.neutralText = "";
@@ -279,24 +279,24 @@ public final class DialogController {
             int identifier = this.context.getResources().getIdentifier("alertTitle", "id", "android");
             if (identifier > 0) {
                 TextView titleText = (TextView) this.dialog.getWindow().findViewById(identifier);
-                FontConfig.getInstance().applyFont(titleText, FontType.EMPHASIZED);
+                FontConfig.getInstance().applyFont(titleText, FontConfig2.SEMIBOLD);
             }
         }
 
         if (!TextUtils.isEmpty(this.message)) {
             TextView messageText = (TextView) this.dialog.getWindow().findViewById(android.R.id.message);
-            FontConfig.getInstance().applyFont(messageText, FontType.REGULAR);
+            FontConfig.getInstance().applyFont(messageText, FontConfig2.REGULAR);
         }
 
         // -1 and -2 are the positive and negative buttons. The neutral button keeps its default
         // typeface.
         TextView button = this.dialog.getButton(-1);
         if (button != null)
-            button.setTypeface(FontConfig.getInstance().getTypeface(FontType.EMPHASIZED));
+            button.setTypeface(FontConfig.getInstance().getTypeface(FontConfig2.SEMIBOLD));
 
         button = this.dialog.getButton(-2);
         if (button != null) {
-            button.setTypeface(FontConfig.getInstance().getTypeface(FontType.EMPHASIZED));
+            button.setTypeface(FontConfig.getInstance().getTypeface(FontConfig2.SEMIBOLD));
         }
         return this.dialog;
     }

@@ -39,6 +39,16 @@ public final class DialogStateChecker {
         listeners.add(listener);
     }
 
+    /** The tab listener hears onShow when the page gets covered and onHide when it is uncovered. */
+    public void register(TabListener listener) {
+        addListener(visible -> {
+            if (visible) {
+                listener.onHide();
+            } else {
+                listener.onShow();
+            }
+        });
+    }
     /** Records that the named dialog shows or has gone; listeners hear when the page's cover changes. */
     public void setShowing(String name, boolean isShowing) {
         boolean wasCovered = !showing.isEmpty();

@@ -2,6 +2,8 @@ package app.feed;
 
 import android.app.Activity;
 
+import com.zhiliaoapp.musically.tg.R;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,11 +38,24 @@ public class DialogTask implements Runnable, Function0, Function1 {
                 // The title bar's back button.
                 ((Activity) this.target).onBackPressed();
                 return Unit.INSTANCE;
+            case 73:
+                // Nearby pairing ended: the loading dialog goes away.
+                ((android.app.Dialog) this.target).dismiss();
+                return Unit.INSTANCE;
             case 110:
             case 111:
                 // The loading dialog closes once the SMS window has been opened.
                 ((LoadingDialog) this.target).dismiss();
                 return Unit.INSTANCE;
+            case 113:
+                // The Facebook friends page's empty state, as the contacts page shows it.
+                Activity page = (Activity) this.target;
+                return new StatusViewState(0, ColorUtils.getDrawable(page, R.drawable.adz), page.getString(R.string.dgg),
+                        page.getString(R.string.cce), null, 0, null, 113);
+            case 114:
+                // The Facebook friends page's view model, kept by the page.
+                return new androidx.lifecycle.ViewModelProvider((androidx.lifecycle.ViewModelStoreOwner) this.target)
+                        .get(FindFriendsViewModel.class);
             default:
                 return null;
         }

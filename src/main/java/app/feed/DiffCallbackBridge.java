@@ -30,7 +30,7 @@ public final class DiffCallbackBridge extends DiffUtil.Callback {
     if (obj != null && obj2 != null) {
       return ((ListAdapterDiffer)
                   this.callbackState.context)
-              .differ.callback.areContentsTheSame(obj, obj2);
+              .differConfig.getDiffCallback().areContentsTheSame(obj, obj2);
     }
     if (obj == null && obj2 == null) {
       return true;
@@ -48,7 +48,7 @@ public final class DiffCallbackBridge extends DiffUtil.Callback {
     if (obj != null && obj2 != null) {
       return ((ListAdapterDiffer)
               this.callbackState.context)
-          .differ.callback.areItemsTheSame(obj, obj2);
+          .differConfig.getDiffCallback().areItemsTheSame(obj, obj2);
     }
     if (obj == null && obj2 == null) {
       return true;
@@ -68,7 +68,7 @@ public final class DiffCallbackBridge extends DiffUtil.Callback {
     }
     return ((ListAdapterDiffer)
             this.callbackState.context)
-        .differ.callback.getChangePayload(obj, obj2);
+        .differConfig.getDiffCallback().getChangePayload(obj, obj2);
   }
 
   @Override

@@ -2,6 +2,7 @@ package app.feed
 
 import app.feed.EventBusPoster as FeedStateStore
 import app.feed.ExposeCallbackHandler as DiggClickAction
+import app.feed.LazyTable as HeartFloatOutSetup
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -23,7 +24,7 @@ import java.util.Queue
 import java.util.Random
 import app.feed.ListUtils4 as Lists
 
-class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.OnClickListener, ItemCountListener<Int> {
+class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.OnClickListener, ItemCountListener {
 
     var aweme: Aweme? = null
     val itemView: View = holder.view
@@ -60,9 +61,9 @@ class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.On
 
         // The flag lives on a shared object, so only the first holder ever registers the account
         // listener.
-        if (!DiggLimiter.limitEnabled) {
-            DiggLimiter.limitEnabled = true
-            AccountManager.getService().addListener(DiggCountReset())
+        if (!DiggLimiter.enabled) {
+            DiggLimiter.enabled = true
+            AccountManager.getService().addLogoutListener(DiggCountReset())
         }
     }
 
@@ -466,7 +467,7 @@ class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.On
             val wrapper = ActionCallbackWrapper(this, runnable, params)
             // This overwrites the method set above, after params has already captured it.
             EnterFromConstants.enterMethod = "unlogin_like"
-            getComponent(ActionHolder::class.java)?.addCallback(wrapper)
+            getComponent(ActionHolder::class.java)?.setListener(wrapper)
         }
 
         if (!doubleTapped && shouldLimit) {

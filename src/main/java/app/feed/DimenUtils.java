@@ -22,6 +22,10 @@ public final class DimenUtils {
     }
 
     /** Pixels as whole dp of the screen. */
+    public static final int roundToInt(float value) {
+        return MathUtils.roundToInt(value);
+    }
+
     public static final int pxToDp(int px) {
         return Math.round(px / Resources.getSystem().getDisplayMetrics().density);
     }

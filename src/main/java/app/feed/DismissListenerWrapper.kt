@@ -7,14 +7,14 @@ class DismissListenerWrapper(
 ) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface) {
         // Only the first tracked popup whose dialog matches is removed and reported.
-        val iterator = PopupManager.activePopups.iterator2()
+        val iterator = PopupQueueUtil.iterator(PopupManager.activePopups)
         var matched: PopupItem? = null
         while (iterator.hasNext()){
             val item = iterator.next()
             val popup = item.popup
             if (popup.dialog == dialog) {
                 matched = item
-                PopupManager.activePopups.remove2(item)
+                PopupQueueUtil.remove(PopupManager.activePopups, item)
                 PopupManager.invokeCallback(item, PopupEvent.ON_POPUP_DISMISS,null)
                 break
             }

@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.collections.EmptySet;
+
 /**
  * Domain filter for RangeConf.matches. Exact lists compare whole domains; the "end_with" lists
  * compare by suffix. Each list defaults to an empty set when its JSON key is absent.

@@ -9,5 +9,7 @@ public final class DownloadExtra {
     public String etag = "";
     public String cookie = "";
     public String userAgent = "";
+    /** Sent as the Download-Type request header when not empty. */
+    public String downloadType = "";
     public int retryCount;
 }

@@ -6,8 +6,8 @@ import com.zhiliaoapp.musically.tg.R
 import java.io.File
 
 class DownloadFinalProcessor(
-        val processor: MessageSink?,
-        val usePartitionSpecificWriter: DownloadProgressListener) : Callback<Any?> {
+        val processor: MessageSink2?,
+        val usePartitionSpecificWriter: DownloadProgressListener) : Callback2<ProcessConfig> {
 
 
     val analyticsEventTracker = TaskRunner<Any, Any>().apply {
@@ -15,7 +15,7 @@ class DownloadFinalProcessor(
     }
 
 
-    override fun onResult(event: Any?) {
+    override fun onResult(event: ProcessConfig?) {
         val context = event as ProcessConfig
 
 
@@ -35,15 +35,15 @@ class DownloadFinalProcessor(
             val aid = awesome?.aid ?: ""
             val count = awesome?.awemeType ?: -1
             val pageType = context.stats.enterFrom
-            val eventParams = EventParamsBuilder()
+            val eventParams = EventParamsBuilder2()
             eventParams.eventName = aid
             eventParams.duration = 1
             eventParams.count = count
             eventParams.status = pageType.toReportPageType().toStatusCode()
-            analyticsEventTracker.attach(eventParams.apply())
+            analyticsEventTracker.attach(eventParams.toParams())
             processor?.log(context.text)
             if (DownloadContext.entrySource == "enter_from_share") {
-                ActivityTracker.activityHolder.getTopActivity()?.also {
+                ActivityTracker.getInstance().currentActivity?.also {
                     Toast2.make(it, R.string.eiq).show()
                 }
             }
@@ -85,7 +85,7 @@ class DownloadFinalProcessor(
                 put("package_size", "$fileSizeKb")
                 put(
                     "retry",
-                    "${VideoDownloadManager.getCurrentRecord()?.state}" ?: "0"
+                    "${VideoDownloader.session?.state}" ?: "0"
                 )
                 put("is_mute", awesome?.isMute ?: false)
                 put(
@@ -147,7 +147,7 @@ class DownloadFinalProcessor(
                     context.stats.downloadMethod)
                 put(
                     "retry",
-                    "${VideoDownloadManager.getCurrentRecord()?.state}")
+                    "${VideoDownloader.session?.state}")
                 put("is_mute", awesome?.isMute)
                 put(
                     "is_copyright_violation",
@@ -197,7 +197,7 @@ class DownloadFinalProcessor(
                     DownloadContext.endTime.toString())
                 put(
                     "retry",
-                    "${VideoDownloadManager.getCurrentRecord()?.state}")
+                    "${VideoDownloader.session?.state}")
                 put(
                     "download_method",
                     context.stats.downloadMethod)

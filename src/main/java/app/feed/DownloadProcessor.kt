@@ -39,7 +39,7 @@ class DownloadProcessor(
         if (config != null) {
             config.status = 5
         }
-        val videoDownloadType = settings.get(DownloadKeys.VIDEO_DOWNLOAD_TYPE, 0)
+        val videoDownloadType = settings.select(DownloadKeys.VIDEO_DOWNLOAD_TYPE, 0)
         progressTracker.onProgress(videoDownloadType)
         if (trackInfo.cookie == "share") {
             ShareDownloadBanner.handleBannerEvent(1)
@@ -73,7 +73,7 @@ class DownloadProcessor(
         // The computed percentage is only the fallback passed to settings.get. For example, 512 of
         // 2048 gives 25. With total 0, the float division gives NaN (toInt 0) or Infinity (toInt
         // Int.MAX_VALUE).
-        val progress = settings.get(DownloadKeys.VIDEO_DOWNLOAD_TYPE, (downloaded.toFloat() / total * 100.0f).toInt())
+        val progress = settings.select(DownloadKeys.VIDEO_DOWNLOAD_TYPE, (downloaded.toFloat() / total * 100.0f).toInt())
         progressTracker.onProgress(progress)
         DownloadContext.updateProgress(progress)
     }
@@ -115,7 +115,7 @@ class DownloadProcessor(
             // result.
             val activity = ActivityTracker.instance.getCurrentActivity() ?: return
             // Below API 33 the storage permission has to be granted before the download starts
-            if (Build.VERSION.SDK_INT >= 33 || PermissionManager.hasAllPermissions(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (Build.VERSION.SDK_INT >= 33 || PermissionManager.hasPermissions(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 lazyState.invoke()
             } else {
                 // The first denial disables the popup flag, so this branch logs only once. After

@@ -16,7 +16,7 @@ import org.json.JSONObject
  * silent download.
  */
 class DownloadWorker2(
-    private val request: DownloadInfo
+    @JvmField val request: DownloadInfo
 ) : DownloadWorker {
 
     /**
@@ -71,7 +71,7 @@ class DownloadWorker2(
             start()
         } else {
             postToMain {
-                request.downloadListener.onError(errCode, e)
+                request.listener.onError(errCode, e)
             }
             // Cleared after the final error so a later start() counts from zero and reports
             // onStart again.
@@ -95,7 +95,7 @@ class DownloadWorker2(
         val verified = DownloadUtils.verifyFile(file.absolutePath, request.tag)
         if (verified) {
             postToMain {
-                request.downloadListener.onCompleted(file)
+                request.listener.onSuccess(file.absolutePath)
             }
         } else {
             // A checksum mismatch goes through the same delete-and-retry path as a network
@@ -115,7 +115,7 @@ class DownloadWorker2(
         // rather than once per attempt.
         if (request.extra.retryCount == 0) {
             postToMain {
-                request.downloadListener.onStart()
+                request.listener.onStart()
             }
         }
 
@@ -184,7 +184,7 @@ class DownloadWorker2(
             // Opening the stream truncates the target, so no bytes from an earlier attempt
             // survive.
             val outputStream = FileOutputStream(targetFile)
-            val inputStream = body.byteStream()
+            val inputStream = body.stream()
 
             val contentEncoding = response.raw.getHeaders("content-encoding")?.firstOrNull()?.value == "gzip"
 
@@ -201,7 +201,7 @@ class DownloadWorker2(
 
             try {
                 // Checked before the first byte is written.
-                if (CacheUtils.isStorageLow(AppContextHolder2.application, totalLength)) {
+                if (CacheUtils.isStorageLow(AppContextHolder2.application, totalLength.toLong())) {
                     handleError(3, Throwable())
                     return
                 }
@@ -231,7 +231,7 @@ class DownloadWorker2(
                                 prevProgress = progress
                                 val written = bytesRead
                                 postToMain {
-                                    request.downloadListener.onProgress(written.toLong(), totalLength.toLong())
+                                    request.listener.onProgress(written, totalLength)
                                 }
                             }
 
@@ -268,7 +268,7 @@ class DownloadWorker2(
     override fun pause() {
         state = DownloadState.CANCEL
         postToMain {
-            request.downloadListener.onCanceled()
+            request.listener.onCancel()
         }
         // Clearing the counter lets the next start() report onStart again.
         resetRetryCount()

@@ -60,8 +60,8 @@ public final class DraftDbHelper {
         try {
             return CreativeServices.defaultService.getGson().fromJson(draftJsonString, DraftContext.class);
         } catch (Exception e) {
-            Logger2.e("NewDraftDBHelper, getDraft err, msg: " + e.getMessage());
-            Logger2.e(e);
+            Logger6.e("NewDraftDBHelper, getDraft err, msg: " + e.getMessage());
+            Logger6.e(e);
             if (reportError) {
                 DraftLoadReporter.reportDraftLoad(new DraftLoadResult(false, -1, e.getMessage(), e));
             }
@@ -70,7 +70,7 @@ public final class DraftDbHelper {
     }
 
     public static String currentUserId() {
-        return CreativeServices.defaultService.getAccountService().getCurrentUserId();
+        return CreativeServices.defaultService.getUserInfoProvider().getUid();
     }
 
     /**
@@ -95,8 +95,8 @@ public final class DraftDbHelper {
                 cursor.close();
                 return draftFromCursor;
             } catch (Exception e) {
-                Logger2.e("NewDraftDBHelper, queryDraft errr;  msg: " + e.getMessage());
-                Logger2.e(e);
+                Logger6.e("NewDraftDBHelper, queryDraft errr;  msg: " + e.getMessage());
+                Logger6.e(e);
                 if (cursor == null) {
                     return null;
                 }
@@ -134,8 +134,8 @@ public final class DraftDbHelper {
                 }
                 return arrayList;
             } catch (Exception e) {
-                Logger2.e("NewDraftDBHelper, queryAllDraftList err: msg: " + e.getMessage());
-                Logger2.e(e);
+                Logger6.e("NewDraftDBHelper, queryAllDraftList err: msg: " + e.getMessage());
+                Logger6.e(e);
                 if (cursor != null) {
                     cursor.close();
                 }
@@ -164,8 +164,8 @@ public final class DraftDbHelper {
             sQLiteDatabase.setTransactionSuccessful();
             sQLiteDatabase.endTransaction();
         } catch (Exception e) {
-            Logger2.e("NewDraftDBHelper, delete err, msg: " + e.getMessage());
-            Logger2.e(e);
+            Logger6.e("NewDraftDBHelper, delete err, msg: " + e.getMessage());
+            Logger6.e(e);
         }
     }
 
@@ -206,8 +206,8 @@ public final class DraftDbHelper {
                     cursor.close();
                 }
             } catch (Exception e) {
-                Logger2.e("Draft, NewDraftDBHelper, queryDraftsDescInfo err, msg: " + e.getMessage());
-                Logger2.e(e);
+                Logger6.e("Draft, NewDraftDBHelper, queryDraftsDescInfo err, msg: " + e.getMessage());
+                Logger6.e(e);
                 if (cursor != null) {
                     cursor.close();
                 }
@@ -250,8 +250,8 @@ public final class DraftDbHelper {
                 }
                 return arrayList;
             } catch (Exception e) {
-                Logger2.e("Draft, NewDraftDBHelper, queryMusicCollection, err: " + e.getMessage());
-                Logger2.e(e);
+                Logger6.e("Draft, NewDraftDBHelper, queryMusicCollection, err: " + e.getMessage());
+                Logger6.e(e);
                 if (cursor != null) {
                     cursor.close();
                 }
@@ -285,8 +285,8 @@ public final class DraftDbHelper {
                     used = false;
                 }
             } catch (Exception e) {
-                Logger2.e("NewDraftDBHelper, queryMusicIsUsed err, msg: " + e.getMessage());
-                Logger2.e(e);
+                Logger6.e("NewDraftDBHelper, queryMusicIsUsed err, msg: " + e.getMessage());
+                Logger6.e(e);
             }
         } catch (Throwable th) {
             if (cursor != null) {
@@ -319,7 +319,7 @@ public final class DraftDbHelper {
                     cursor.close();
                 }
             } catch (Exception e) {
-                Logger2.e(e);
+                Logger6.e(e);
                 if (cursor != null) {
                     cursor.close();
                 }
@@ -362,7 +362,7 @@ public final class DraftDbHelper {
                 }
             }
         } catch (Exception e) {
-            Logger2.e(e);
+            Logger6.e(e);
         }
         return arrayList;
     }

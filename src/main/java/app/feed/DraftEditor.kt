@@ -62,7 +62,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         // The posted task runs later on the decor view's message queue. The background color below
         // is applied at once. With no activity, only the post is skipped.
         activity?.window?.decorView?.post(RunnableTask(this, 76))
-        val rootView = this.rootView.findViewById<View>(R.id.c0l)
+        val rootView = this.rootView.findViewById<View>(R.id.c0l)!!
         val res = rootView.getContext().getResources()
         rootView.setBackgroundColor(res.getColor(R.color.np))
     }
@@ -103,8 +103,8 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         getEditViewModel().publishState.observe(this, ChangeObserver(this, 47))
         getEditViewModel().isFreePublish.observe(this, ChangeObserver(this, 48))
 
-        ResourceCacheHolder.cache.channel("cover_info_update").observe(this, ChangeObserver(this, 49))
-        ResourceCacheHolder.cache.channel("publish_data_event").observe(this, ChangeObserver(this, 50))
+        ResourceCacheHolder.cache.channel<Any>("cover_info_update").observe(this, ChangeObserver(this, 49))
+        ResourceCacheHolder.cache.channel<Any>("publish_data_event").observe(this, ChangeObserver(this, 50))
 
         val segmentViewModel = musicSegmentViewModelLazy.value as MusicSegmentViewModel
         segmentViewModel.segment.observe(this, ChangeObserver(this, 51))

@@ -34,6 +34,11 @@ public class DraweeHierarchy {
         setDrawable(PLACEHOLDER, theme != null ? DrawableLoader.loadDrawable(theme, resId) : resources.getDrawable(resId));
     }
 
+    /** Sets the overlay, drawn above every other layer; this hierarchy keeps a single overlay slot, the last. */
+    public final void setOverlayImage(int index, Drawable overlay) {
+        setDrawable(layers.length - 1, overlay);
+    }
+
     public final void setImage(Drawable image) {
         setDrawable(ACTUAL_IMAGE, image);
     }

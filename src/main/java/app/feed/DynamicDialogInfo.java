@@ -13,6 +13,7 @@ public final class DynamicDialogInfo {
     public String buttonText;
     public String imageUrl;
     public int width;
+    public Integer imageWidth;
     @SerializedName("round")
     public String round;
     public Integer duration;

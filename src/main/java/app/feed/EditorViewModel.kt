@@ -83,10 +83,10 @@ class EditorViewModel : ViewModelBase() {
         val schemaQuery = tcmContext?.schemaQuery ?: TCMSchemaQuery(params?.schemaUrl ?: defaultSchema)
         schemaQuery.extraParams = params
         schemaQuery.needLogin = true
-        val music = editContext.previewInfo.musicSegmentInfo?.music
+        val music = editContext.previewInfo.musicSegment?.music
         // Loading is shown only with a non-null music that is not restricted and not marked as
         // original sound.
-        val musicEnabled = editContext.previewInfo.musicSegmentInfo != null
+        val musicEnabled = editContext.previewInfo.musicSegment != null
                 && music != null
                 && !isMusicUsedByDuet()
                 && music.isOriginalSound != true
@@ -167,9 +167,9 @@ class EditorViewModel : ViewModelBase() {
      */
     fun isMusicUsedByDuet(): Boolean {
         return if (this.editContext.hasPublishSetting()) {
-            this.editContext.externalContext.duet?.duetItem?.music?.isRestricted == true
+            this.editContext.externalContext.duet?.duetItem?.music?.canNotReuse == true
         } else {
-            this.editContext.previewInfo.musicSegmentInfo?.music?.isRestricted == true
+            this.editContext.previewInfo.musicSegment?.music?.canNotReuse == true
         }
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-public final class EmailSignUpCallback extends BaseApiCallback<SignUpResult> {
+public final class EmailSignUpCallback extends BaseApiCallback<RegisterResult> {
 
     public BaseAccountFragment presenter;
     public Aweme aweme;
@@ -27,7 +27,7 @@ public final class EmailSignUpCallback extends BaseApiCallback<SignUpResult> {
     }
 
     @Override
-    public final void onSuccess(ApiDataResponse<SignUpResult> payload) {
+    public final void onSuccess(ApiDataResponse<RegisterResult> payload) {
         if (payload.data == null || payload.data.item == null) {
             LoginErrorReporter.reportError(presenter, -1, "no data",
                     CacheKey.SIGN_UP, PageType.CREATE_PASSWORD_FOR_EMAIL, null);
@@ -35,7 +35,7 @@ public final class EmailSignUpCallback extends BaseApiCallback<SignUpResult> {
         }
         LoginEventSender.reportSelection(true, "email", "register", presenter.getSubtitle(), 0);
         TaskExecutors2.submitAsync(EventLogger2.getExecutor(),
-                new AwemeRegisterTask(aweme, presenter, true, payload.data.item, "email", false));
+                new LoginResultTask(aweme, presenter, true, payload.data.item, "email", false));
         if (!EmailAgeGate.isEnabled()) {
             presenter.getScene();
             LoginErrorReporter.completeSignUp(presenter, payload.data.item);
@@ -44,7 +44,7 @@ public final class EmailSignUpCallback extends BaseApiCallback<SignUpResult> {
     }
 
     @Override
-    public final void onError(ApiDataResponse<SignUpResult> payload, int code) {
+    public final void onError(ApiDataResponse<RegisterResult> payload, int code) {
         try {
             int errCode = payload != null ? payload.code : -10000;
             String errMsg = payload != null ? payload.message : null;

@@ -34,7 +34,7 @@ public final class EmojiPanelView extends FrameLayout {
         // The listener is stored only when the current adapter is a CommentEmojiPagerAdapter;
         // otherwise the call does nothing.
         if (this.viewPager.getAdapter() != null && (this.viewPager.getAdapter() instanceof CommentEmojiPagerAdapter)) {
-            ((CommentEmojiPagerAdapter) this.viewPager.getAdapter()).listener = commentInputListener;
+            ((CommentEmojiPagerAdapter) this.viewPager.getAdapter()).emojiPanelListener = commentInputListener;
         }
     }
 
@@ -49,10 +49,10 @@ public final class EmojiPanelView extends FrameLayout {
             if (!wasEnabled && this.emojiEnabled) {
                 PagerAdapter adapter = this.viewPager.getAdapter();
                 CommentEmojiPagerAdapter oldAdapter = adapter instanceof CommentEmojiPagerAdapter ? (CommentEmojiPagerAdapter) adapter : null;
-                CommentInputListener commentInputListener = oldAdapter == null ? null : oldAdapter.listener;
+                CommentInputListener commentInputListener = oldAdapter == null ? null : oldAdapter.emojiPanelListener;
                 CommentEmojiPagerAdapter newAdapter = new CommentEmojiPagerAdapter();
                 if (commentInputListener != null) {
-                    newAdapter.listener = commentInputListener;
+                    newAdapter.emojiPanelListener = commentInputListener;
                 }
                 this.viewPager.setAdapter(newAdapter);
                 // The new adapter always starts on the first page.

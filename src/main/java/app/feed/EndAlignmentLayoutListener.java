@@ -19,12 +19,12 @@ public final class EndAlignmentLayoutListener implements ViewTreeObserver.OnGlob
     public final void onGlobalLayout() {
         // Unregisters first so it runs once per registration. Otherwise each layout pass would
         // call setEndAlignment again. It must have been added to the c1_ view's observer.
-        this.owner.findViewCached(R.id.c1_).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        this.owner.findCachedViewById(R.id.c1_).getViewTreeObserver().removeOnGlobalLayoutListener(this);
         Function2 callback = this.alignmentCallback;
         // With no callback this listener only unregisters itself.
         if (callback != null) {
             TuxCenterToast tuxCenterToast = this.owner;
-            tuxCenterToast.setEndAlignment(((Number) callback.invoke(tuxCenterToast.findViewCached(R.id.title), tuxCenterToast.findViewCached(R.id.cb3))).intValue());
+            tuxCenterToast.setEndAlignment(((Number) callback.invoke(tuxCenterToast.findCachedViewById(R.id.title), tuxCenterToast.findCachedViewById(R.id.cb3))).intValue());
         }
     }
 }

@@ -12,7 +12,7 @@ object EnterFromUtils {
             val flag = paramMap["from_local"] == "1"
             // The caller's label wins unless it is null or empty.
             val finalLabel = if (s.isNullOrEmpty()) mapFromToName(paramMap) else s
-            FollowRecord(uid, time, paramMap, finalLabel, fromLocal = flag)
+            FollowRecord(uid, time, paramMap, finalLabel, 0, flag, 0, 16 or 64)
         } catch (e: Exception) {
             null
         }

@@ -28,4 +28,6 @@ public class EntranceInfo {
     public int dispatchActionType;
     @SerializedName("show_latency")
     public long showLatency;
+    /** How the client got it (request or websocket); not part of the server's JSON. */
+    public transient TransportType2 source;
 }

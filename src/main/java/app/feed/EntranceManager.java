@@ -76,6 +76,11 @@ public final class EntranceManager {
         return null;
     }
 
+    /** Every stable entrance, as EntranceStore keeps it. */
+    public static List<EntranceInfo> getEntranceList() {
+        return EntranceStore.INSTANCE.getEntranceList();
+    }
+
     /**
      * FEED_SIGNAL_TOWER maps to the pendant type and every other source to the me-tab icon.
      */

@@ -24,9 +24,17 @@ public final class EntranceStore {
     public boolean showing;
     public final LazyValue3 entranceMap = LazyFactory.lazy(InitializerTable.get(268));
     public Long lastSyncTime;
+    /** When the app was last launched, stored as last_launch_time; null until first read. */
+    public Long lastCheckTime;
     public boolean freeModeEnabled;
+    /** Set while a landing page is open: true on its open event, false on its close. */
+    public boolean freeModeFlagLoaded;
+    /** Whether the client's activity entrances have been loaded; cleared on a warm boot. */
+    public boolean clientActivitiesLoaded;
     public Boolean carrierStoreEnabled;
     public Long syncInterval;
+    /** Whether the free-data status was shown; null until first read from storage. */
+    public Boolean hasShownStatus;
 
 
     public final Keva getKevaStore() {
@@ -153,12 +161,12 @@ public final class EntranceStore {
 
         if (target != null) {
             if (target.dispatchActionType == EntranceAction.SHOW.code) {
-                entranceManager.showOrHide(EntranceSource.PROFILE_SIGNAL_TOWER, TowerVisibility.SHOW, new MultiClickListener(target, 0));
+                EntranceManager.showOrHide(EntranceSource.PROFILE_SIGNAL_TOWER, EntranceVisibility.SHOW, new MultiClickListener(target, 0));
                 return;
             }
 
             if (target.dispatchActionType == EntranceAction.DISMISS.code) {
-                entranceManager.showOrHide(EntranceSource.PROFILE_SIGNAL_TOWER, TowerVisibility.HIDE, NoOpClickListenerX.instance);
+                EntranceManager.showOrHide(EntranceSource.PROFILE_SIGNAL_TOWER, EntranceVisibility.HIDE, NoOpClickListenerX.instance);
                 return;
             }
         }

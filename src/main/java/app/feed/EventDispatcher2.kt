@@ -5,6 +5,8 @@ import android.app.Activity
 import android.os.Looper
 
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
+import app.feed.ChangeListener as Observable
+import app.feed.EventSink2 as BridgeEventListener
 
 import java.lang.ref.WeakReference
 import java.util.LinkedList
@@ -12,13 +14,15 @@ import java.util.LinkedList
 object EventDispatcher2 {
     var queueing: Boolean = false
     var pendingQueue: ViewModelState? = null
+    @JvmField
     var lastEvent: SceneEvent? = null
     /**
      * Read from the login state once at object creation. Later changes arrive through setEnabled.
      */
-    private var enabled: Boolean = AccountManager.instance().hasUser()
+    @JvmField
+    var enabled: Boolean = AccountManager.instance().hasUser()
 
-    val activityRef: Observable<WeakReference<Activity>?> = WeakRefObserver
+    val activityRef: Observable<WeakReference<Activity>?> = WeakRefObserver.INSTANCE as Observable<WeakReference<Activity>?>
     val lock: BridgeEventListener = EventPayload2(1)
 
     @JvmStatic
@@ -35,7 +39,7 @@ object EventDispatcher2 {
         // is queued or shown.
         if (!enabled || !RecommendPopupHelper.loginEnabled) {
             if (callback != null) {
-                ExperimentHost.onClickAction(callback)
+                ExperimentHost.INSTANCE.onClickAction(callback)
             }
 
             return
@@ -50,7 +54,7 @@ object EventDispatcher2 {
             return
         } else if (sceneId == 501) {
             // Scene 501 is posted to the main thread after 500 ms.
-            DelayedUtil.postDelayedOnMain(500L, InstantEventLogAction(sceneId, activity, ext))
+            DelayedUtil.postDelayedOnMain(500L, Runnable { InstantEventLogAction(sceneId, activity, ext).invoke() })
             return
         } else if (sceneId == 701 || sceneId == 1001 || sceneId == 1002) {
             pendingQueue?.let {

@@ -48,6 +48,11 @@ public class EventParams {
         return this;
     }
 
+    /** The indexed form Kotlin callers write: params["key"] = value. */
+    public void set(String key, Object value) {
+        put(key, value);
+    }
+
     public EventParams appendParam(String key, Object value) {
         return put(key, value);
     }

@@ -13,6 +13,15 @@ import java.util.Map;
 public class EventParamsBuilder extends EventParams {
     public final Map<String, Object> params = new LinkedHashMap<>();
 
+    /** Adds the item's group_id and author_id; a null item adds nothing. */
+    public EventParamsBuilder withAweme(com.ss.android.ugc.aweme.feed.model.Aweme aweme) {
+        if (aweme != null) {
+            put("group_id", aweme.aid);
+            put("author_id", aweme.getAuthorUid());
+        }
+        return this;
+    }
+
     public JSONObject build() {
         JSONObject out = new JSONObject();
         try {

@@ -22,6 +22,12 @@ public interface EventReporter {
         EventLogger2.logMap(event, params);
     }
 
+    /** Sends an app event with its parameters, as logMap does. */
+    @SuppressWarnings("rawtypes")
+    static void report(String event, java.util.Map params) {
+        EventLogger2.logMap(event, params);
+    }
+
     /** The executor event work runs on. */
     static java.util.concurrent.ExecutorService getExecutor() {
         return EventLogger2.getExecutor();

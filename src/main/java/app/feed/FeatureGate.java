@@ -29,6 +29,19 @@ public final class FeatureGate {
         return ProcessUtils3.isMainProcess(context);
     }
 
+    /** True when the package manager knows the package; an empty name is never installed. */
+    public static boolean isAppInstalled(Context context, String packageName) {
+        if (TextUtils.isEmpty(packageName)) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     /** The current process name, as ProcessUtils3 resolves and caches it. */
     public static String getProcessName(Context context) {
         if (TextUtils.isEmpty(ProcessUtils3.processName)) {

@@ -56,7 +56,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
     public AdFeedController cleanModeController;
     public ViewStub bottomStub;
     public AdPlayerControl stickerController;
-    public AdLabelView adClickView;
+    public AdActionButtonView adClickView;
     public AdWebViewTracker adStateHolder;
     public AdStayTracker adInfoHolder;
     public final TextProvider2 impressionTracker;
@@ -78,8 +78,15 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
     public int adState;
     public boolean visibleToUser = true;
     public boolean bottomEnabled = true;
+    /** The next first frame is this ad's first show: it reports first_play and starts the timers, then clears this. */
+    public boolean needsFirstShow = true;
+    /** Set while an automatic replay is pending; without continue-play, the next first frame treats it as a first show. */
+    public boolean autoPlayPending = false;
+    /** Whether the ad layer must be refreshed; a first show clears it. */
+    public boolean shouldRefresh = false;
+    public final AdEnabledFlag enabledFlag = new AdEnabledFlag();
     public final IFeedAdService feedAdService = FeedAdServiceImpl.getInstance();
-    public final boolean omSdkEnabled = OmSdkExperiment.isEnabled();
+    public final boolean omSdkEnabled = OmSdkEnabler.isEnabled();
     public final IMeasurementConfiguration measurementConfiguration = new DefaultMeasurementConfiguration();
     public Aweme aweme;
     public static void resumeWebVideo() {
@@ -92,7 +99,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
      */
     public static boolean enterCleanMode(FeedAdPresenter presenter) {
         PanelLauncher.holder.getSession();
-        boolean anyPanelOpen = PanelState.isAnyPanelOpen();
+        boolean anyPanelOpen = PanelLauncher2.isAnyPanelOpen();
         if (anyPanelOpen) {
             return false;
         }
@@ -129,7 +136,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
      */
     public static boolean showPopUp(FeedAdPresenter presenter) {
         PanelLauncher.holder.getSession();
-        boolean anyPanelOpen = PanelState.isAnyPanelOpen();
+        boolean anyPanelOpen = PanelLauncher2.isAnyPanelOpen();
         boolean z = false;
         if (anyPanelOpen) {
             return false;
@@ -172,7 +179,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
         super(videoViewHolder2);
         this.videoViewHolder = videoViewHolder2;
         this.context = view.getContext();
-        this.adClickView = (AdLabelView) view.findViewById(R.id.cd4);
+        this.adClickView = (AdActionButtonView) view.findViewById(R.id.cd4);
         this.maskView = view.findViewById(R.id.bzf);
         this.parentLayout = (ViewGroup) view.findViewById(R.id.bn_);
         if (this.adClickView != null) {
@@ -215,6 +222,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
         Aweme aweme2 = aweme;
         if (aweme2 != null) {
             this.aweme = aweme2;
+            this.needsFirstShow = true;
             if (this.maskController != null) {
                 AdCardController controller = this.maskController;
                 // An ad without a type-14 card detaches the mask controller and its listener from
@@ -384,7 +392,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
                 // screen at density 2 gives 720 - 352 = 368px.
                 AdBottomBarView.getTitleView(bottomBarView)
                         .setText(AdBottomBarView.fitText(appName, AdBottomBarView.getTitleView(bottomBarView),
-                                UIUtils.getScreenWidth(bottomBarView.context) - UIUtils.dip2Px(bottomBarView.context, 176.0F)));
+                                DensityUtils.getScreenWidth(bottomBarView.context) - DensityUtils.dip2Px(bottomBarView.context, 176.0F)));
                 TextView buttonView = bottomBarView.getButtonView();
                 String buttonText = null;
                 Aweme buttonAweme = bottomBarView.aweme;
@@ -395,7 +403,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
                     }
                 }
                 // Button text is fitted into a fixed 66dp width.
-                buttonView.setText(AdBottomBarView.fitText(buttonText, bottomBarView.getButtonView(), UIUtils.dip2Px(bottomBarView.context, 66.0F)));
+                buttonView.setText(AdBottomBarView.fitText(buttonText, bottomBarView.getButtonView(), DensityUtils.dip2Px(bottomBarView.context, 66.0F)));
                 Aweme authorAweme = bottomBarView.aweme;
                 if (authorAweme != null) {
                     User author = authorAweme.author;
@@ -546,7 +554,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
     public final void onPrepare() {
         // The label view is released for every item. MRC ad view teardown happens only for ads
         // with a context and a view holder.
-        this.adClickView.release();
+        this.adClickView.resetState();
         if (this.aweme != null) {
             if (this.context != null) {
                 if (this.aweme.isAd() && this.videoViewHolder != null) {

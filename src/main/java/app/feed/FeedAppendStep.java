@@ -17,11 +17,11 @@ public final class FeedAppendStep implements FeedLayer<FeedEvent<FeedItemList>, 
         HomeFeedViewModel viewModel = context.getViewModel();
         FeedItemList items = context.getEvent().data;
         // First page: the incoming list becomes current, even when null.
-        if (viewModel.lastFeedList == null) {
-            viewModel.lastFeedList = items;
+        if (viewModel.feedItemList == null) {
+            viewModel.feedItemList = items;
             viewModel.notifier.notifyRefreshSuccess();
-        } else if (((FeedItemList) viewModel.lastFeedList).getItems() != null) {
-            FeedItemList lastList = (FeedItemList) viewModel.lastFeedList;
+        } else if (((FeedItemList) viewModel.feedItemList).getItems() != null) {
+            FeedItemList lastList = (FeedItemList) viewModel.feedItemList;
             // A null incoming page leaves the current list untouched.
             if (items == null) {
                 context.proceed();
@@ -36,7 +36,7 @@ public final class FeedAppendStep implements FeedLayer<FeedEvent<FeedItemList>, 
             // good.
             lastList.hasMore &= items.hasMore;
         } else if (items != null) {
-            FeedItemList lastListOnly = (FeedItemList) viewModel.lastFeedList;
+            FeedItemList lastListOnly = (FeedItemList) viewModel.feedItemList;
             lastListOnly.hasMore &= items.hasMore;
         }
         context.proceed();

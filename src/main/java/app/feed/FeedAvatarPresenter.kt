@@ -3,6 +3,8 @@ package app.feed
 import app.feed.AwemeEventUtils as ReportHelper
 import app.feed.FeedType as EnterFromType
 import com.ss.android.ugc.aweme.main.homepage.MainActivity as MainPageActivity
+import app.feed.FollowTask as RecLoadEvent
+import app.feed.FollowUserCallback as ActionSubscriptions
 import lambda.AvatarBindRunnable
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -74,9 +76,9 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
         mDiggTipLeft = mItemView.findViewById(R.id.c1c)
         mDiggTipRight = mItemView.findViewById(R.id.c1h)
         mDiggTipRightView = mItemView.findViewById(R.id.c1g)
-        mInteractionHelper.add(RecLoadEvent())
+        mInteractionHelper.subscribe(RecLoadEvent())
 
-        mInteractionHelper.listener = this
+        mInteractionHelper.holder = this
 
         mAvatarView.setVisibility(View.VISIBLE)
         mAvatarView.setOnClickListener(this)
@@ -91,22 +93,22 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
         if (FeatureFlags.AVATAR_TOUCH_EXPAND) {
             if (touchExpander == null) touchExpander = IdentityViewScaler()
             touchExpander?.let { expander ->
-                expander.widthDp = 28.0f
-                expander.heightDp = 20.0f
-                expander.view = avatarRing
+                expander.horizontalMargin = 28.0f
+                expander.verticalMargin = 20.0f
+                expander.targetView = avatarRing
                 // Target sizes are keyed by each view's hash code; the tip containers take the
                 // 28x20 dp expander size instead of fixed numbers.
-                expander.viewSizes[avatarRing.hashCode()] = ViewSizeModel(DimenUtils.dp(48.0), DimenUtils.dp(64.0))
-                expander.viewSizes[mAvatarView.hashCode()] = ViewSizeModel(DimenUtils.dp(40.0), DimenUtils.dp(40.0))
-                expander.viewSizes[mFollowBtn.hashCode()] = ViewSizeModel(DimenUtils.dp(48.0), DimenUtils.dp(28.0))
+                expander.sizeMap[avatarRing.hashCode()] = ViewSizeModel(DimenUtils.dp(48.0), DimenUtils.dp(64.0))
+                expander.sizeMap[mAvatarView.hashCode()] = ViewSizeModel(DimenUtils.dp(40.0), DimenUtils.dp(40.0))
+                expander.sizeMap[mFollowBtn.hashCode()] = ViewSizeModel(DimenUtils.dp(48.0), DimenUtils.dp(28.0))
 
-                expander.viewSizes[mDiggTipLeftView.hashCode()] = ViewSizeModel(DimenUtils.dp(20.0), DimenUtils.dp(20.0))
-                expander.viewSizes[mDiggTipLeft.hashCode()] =
-                    ViewSizeModel(DimenUtils.dp(expander.widthDp.toDouble()), DimenUtils.dp(expander.heightDp.toDouble()))
-                expander.viewSizes[mDiggTipRightView.hashCode()] = ViewSizeModel(DimenUtils.dp(20.0), DimenUtils.dp(20.0))
-                expander.viewSizes[mDiggTipRight.hashCode()] =
-                    ViewSizeModel(DimenUtils.dp(expander.widthDp.toDouble()), DimenUtils.dp(expander.heightDp.toDouble()))
-                expander.view?.let {
+                expander.sizeMap[mDiggTipLeftView.hashCode()] = ViewSizeModel(DimenUtils.dp(20.0), DimenUtils.dp(20.0))
+                expander.sizeMap[mDiggTipLeft.hashCode()] =
+                    ViewSizeModel(DimenUtils.dp(expander.horizontalMargin.toDouble()), DimenUtils.dp(expander.verticalMargin.toDouble()))
+                expander.sizeMap[mDiggTipRightView.hashCode()] = ViewSizeModel(DimenUtils.dp(20.0), DimenUtils.dp(20.0))
+                expander.sizeMap[mDiggTipRight.hashCode()] =
+                    ViewSizeModel(DimenUtils.dp(expander.horizontalMargin.toDouble()), DimenUtils.dp(expander.verticalMargin.toDouble()))
+                expander.targetView?.let {
                     // Throws ClassCastException unless the ring's parent is a LinearLayout.
                     it.layoutParams = it.layoutParams.let { params ->
                         (params as LinearLayout.LayoutParams).apply {
@@ -119,7 +121,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
                     }
                 }
 
-                touchExpander?.adjustViews(
+                touchExpander?.applyScale(
                     avatarRing,
                     mAvatarView,
                     mFollowBtn,
@@ -171,7 +173,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
         if (isRefresh) {
             val followStatusEvent = FollowStatusEvent()
             followStatusEvent.params.followStatus = (followStatus)
-            EventDispatcher.post(followStatusEvent.build())
+            EventBusPoster.applyUpdate(followStatusEvent.build())
             EventBusHolder.INSTANCE.instance().dispatchEvent(KeyValuePair("follow_author", mAweme))
         }
     }
@@ -193,7 +195,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
         // available.
         val activity: Activity? = getActivity()
         if (activity != null) {
-            FollowErrorHandler.handle(activity, e)
+            FriendsRequestHelper.showErrorToast(activity, e)
         }
     }
 
@@ -292,8 +294,8 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
         var fallbackUri: String? = null
         // && binds tighter than ||, so a cover known for this aid is enough on its own; otherwise
         // cached covers, the cover cache setting and the avatar file on disk must all hold.
-        if (!aid.isNullOrEmpty() && (CoverFileCache.hasCoverFor(aid, CoverType.USER_AVATAR)
-                    || CoverFileCache.hasCachedCovers(aweme) && SettingsFlags.isCoverCacheEnabled()
+        if (!aid.isNullOrEmpty() && (CoverFileCache.removeCoverIfCached(aid, CoverType.USER_AVATAR)
+                    || CoverFileCache.hasCachedCovers(aweme) && CacheSettings2.isCoverDownloadEnabled()
                     && CoverFileCache.fileExists(CoverFileCache.getAvatarPath(aid)))
         ) {
             // a missing path still yields the text "null" here
@@ -319,7 +321,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
         AvatarLoadHook.beforeLoad()
         val authorThumb = aweme.author.avatarThumb
         AvatarReporter.report(authorThumb, "fyp_avatar")
-        ImageLoader.loadAvatarWithFallback(mAvatarView as RoundedDraweeView, authorThumb, mAvatarSize, mAvatarSize)
+        ImageLoader.loadUrlModelSized(mAvatarView as RoundedDraweeView, authorThumb, mAvatarSize, mAvatarSize)
     }
 
     fun isSingleSongEntry(): Boolean = TextUtils.equals(getParam("enter_from"), "single_song")
@@ -339,7 +341,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
                     // channelId starts null, so it is always "photo".
                     if (TextUtils.isEmpty(channelId)) channelId = "photo"
                     // Set for every avatar click, ad or not, before any ad branching.
-                    AdEventReporter.clicked = true
+                    AdEventReporter.switchedToProfile = true
                     when {
                         // A fake ad author sends click and tracking URLs only for web-URL-only
                         // ads; others send otherclick.
@@ -435,7 +437,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
 
                 mAweme?.let { aweme ->
                     HomepageEventReporter2.runIfRecommended(aweme, AwemeClickCallback(aweme, 474))
-                    HotCardHelper.runIfEligible(aweme, AwemeClickCallback(aweme, 475))
+                    runIfEligible(aweme, AwemeClickCallback(aweme, 475))
                 }
             }
             R.id.c1f -> {
@@ -477,13 +479,13 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
                     EventLogger.logMap("unlogin_follow", extra)
                     EnterFromManager.sourceTag = "click_follow"
                     // Inside the main page the entry is always recorded as homepage_hot.
-                    val enterFrom = when (ActivityTracker.INSTANCE.curActivity) {
+                    val enterFrom = when (ActivityTracker.INSTANCE.currentActivity) {
                         is MainPageActivity -> "homepage_hot"
                         else -> getParam("enter_from")
                     }
                     EnterFromManager.enterFrom = enterFrom
                     val action = MapCallbackAction(followAction, extra)
-                    getComponent(ActionHolder::class.java)?.setAction(action)
+                    getComponent(ActionHolder::class.java)?.setListener(action)
                 }
             }
         }

@@ -17,6 +17,9 @@ public interface FeedAwemeListView extends IAwemeListView<AdAwemeProvider> {
   void getAweme();
   void getUser();
 
+  /** The provider this view shows the feed of. */
+  Object getAdProvider();
+
   /** Told when the activity showing the list finishes; nothing to do by default. */
   default void onActivityFinish() {
   }

@@ -48,7 +48,7 @@ public final class FeedCacheCleaner implements Runnable {
                                 if (cacheFiles != null) {
                                     deletedCount = cacheFiles.length;
                                 }
-                                FileDeleter.deleteRecursive(feedCacheDir);
+                                FileDeleter.delete(feedCacheDir);
                                 // Failures while clearing the cover directories are ignored, so
                                 // the saved ids are still reset below.
                                 try {
@@ -56,21 +56,21 @@ public final class FeedCacheCleaner implements Runnable {
                                     if (avatarPath != null) {
                                         File avatarFile = new File(avatarPath);
                                         if (avatarFile.exists()) {
-                                            FileDeleter.deleteRecursive(avatarFile);
+                                            FileDeleter.delete(avatarFile);
                                         }
                                     }
                                     String musicPath = CoverFileCache.getMusicDir();
                                     if (musicPath != null) {
                                         File musicFile = new File(musicPath);
                                         if (musicFile.exists()) {
-                                            FileDeleter.deleteRecursive(musicFile);
+                                            FileDeleter.delete(musicFile);
                                         }
                                     }
                                     CoverFileCache.coverCacheMap.clear();
                                 } catch (Throwable th) {
                                 }
                             }
-                            FeedCacheManager2.reportFeedEvent(1, deletedCount);
+                            FeedCacheManager2.reportEvent(1, deletedCount);
                         }
                     }
                     // After an expired cache the ids are cleared both in memory and in the store.
@@ -113,7 +113,7 @@ public final class FeedCacheCleaner implements Runnable {
                             cachedFeed.setItems(matchedItems);
                         }
                         // The reported count is taken after filtering.
-                        FeedCacheManager2.reportFeedEvent(0, cachedFeed.getItems().size());
+                        FeedCacheManager2.reportEvent(0, cachedFeed.getItems().size());
                         FeedCacheManager2.cachedFeed = cachedFeed;
                         FeedPreloadGate.schedulePrefetch(cachedFeed);
                         feedLoaded = true;

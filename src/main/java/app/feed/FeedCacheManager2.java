@@ -82,7 +82,7 @@ public final class FeedCacheManager2 extends FeedLoadListener {
             return false;
         }
         if (response.raw.isSuccessful() && response.body != null) {
-            InputStream byteStream = response.body.byteStream();
+            InputStream byteStream = response.body.stream();
             long contentLength = 0L;
             if (response.raw != null && response.raw.headers != null && response.raw.headers.size() > 0) {
                 Iterable<HttpHeader> headers = response.raw.headers;
@@ -164,9 +164,9 @@ public final class FeedCacheManager2 extends FeedLoadListener {
         // URL. Every other case needs aweme.video with a non-empty play address list and uses its
         // first entry.
         if (FeedCacheBitRate.isLowBitRate()) {
-            videoUrl = SimKitServiceLocator.getService().getCacheUrl(PlayerFactory.createPlayer(aweme, new LinkedHashMap<>(), null));
+            videoUrl = SimKitServiceLocator.getService().getPlayUrl(PlayerFactory.createPlayer(aweme, new LinkedHashMap<>(), null));
         } else if (FeedCacheBitRate.isHighBitRate() && DataSaverManager.isDataSaverMode()) {
-            videoUrl = SimKitServiceLocator.getService().getCacheUrl(PlayerFactory.createPlayer(aweme, new LinkedHashMap<>(), null));
+            videoUrl = SimKitServiceLocator.getService().getPlayUrl(PlayerFactory.createPlayer(aweme, new LinkedHashMap<>(), null));
         } else {
             videoUrl = aweme.video.getPlayAddr().urlList.get(0);
         }
@@ -273,8 +273,14 @@ public final class FeedCacheManager2 extends FeedLoadListener {
         return feedItemList;
     }
 
+    /** Drops the restored feed, so nothing is served from the cache. */
+    public static void invalidateCache() {
+        cachedFeed = null;
+        feedFromCache = false;
+    }
+
     public static void reportCacheMiss() {
-        TaskExecutor.submit(CacheMissEvent.INSTANCE);
+        TaskExecutor.submit(PullOutCacheMissReporter.INSTANCE);
     }
 
     public static void markCacheReady() {
@@ -302,7 +308,7 @@ public final class FeedCacheManager2 extends FeedLoadListener {
         String groupKey = FeedCacheStore.getGroupKey();
         String it = groupKey;
         if (!(it == null || it.length() == 0) && StringSearchKt.containsText((CharSequence) groupKey, (CharSequence) itemId, false)) {
-            FeedCacheStore.setGroupKey(groupKey.startsWith(itemId + ",") ? StringUtils.replace(groupKey, itemId + ",", "") : groupKey.startsWith(itemId) ? StringUtils.replace(groupKey, itemId, "") : StringUtils.replace(groupKey, "," + itemId, ""));
+            FeedCacheStore.setGroupKey(groupKey.startsWith(itemId + ",") ? StringUtils.replace(groupKey, itemId + ",", "", false) : groupKey.startsWith(itemId) ? StringUtils.replace(groupKey, itemId, "", false) : StringUtils.replace(groupKey, "," + itemId, "", false));
         }
     }
 

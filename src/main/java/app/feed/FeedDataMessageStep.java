@@ -29,7 +29,7 @@ public final class FeedDataMessageStep implements FeedLayer<FeedEvent<FeedItemLi
     @Override
     public void intercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         viewModel = context.getViewModel();
-        Message message = FeedEventUtils.extractMessage(context.getEvent());
+        Message message = FeedEventHelper.getMessage(context.getEvent());
 
         // Check for status code 13315
         if (viewModel != null && viewModel.feedType == FeedType.RECOMMEND_FEED
@@ -87,7 +87,7 @@ public final class FeedDataMessageStep implements FeedLayer<FeedEvent<FeedItemLi
                 // Data reused from a refresh is not a fresh load. A null Bundle counts as not
                 // reused.
                 if (data == null || !data.getBoolean("is_from_refresh_reuse")) {
-                    FeedLoadScheduler.loading = true;
+                    FeedLoadScheduler.isLoading = true;
                     // Same one-shot guard as feedLoaded: runColdBootFeed runs once while
                     // cacheInvalid stays set.
                     if (!ColdBootState.cacheInvalid) {
@@ -95,7 +95,7 @@ public final class FeedDataMessageStep implements FeedLayer<FeedEvent<FeedItemLi
                         ColdBootState.runColdBootFeed();
                     }
                     OfflineModeManager offlineModeManager = OfflineModeManager.instance;
-                    offlineModeManager.offlineBannerShown = true;
+                    offlineModeManager.wasShown = true;
                     // The banner appears only when tryMarkShown() returns true.
                     if (offlineModeManager.tryMarkShown()) {
                         offlineModeManager.showReturnBanner();

@@ -53,7 +53,6 @@ class FeedDetailFragment : AbsFeedFragment() {
     var playerHolder: DetailBottomView? = null
     var progressContainer: FrameLayout? = null
     var contentRoot: View? = null
-    var rootView: View? = null
     var hasOpenedComment = false
     var bottomBar: View? = null
     var avatarView: RemoteImageView? = null
@@ -70,7 +69,7 @@ class FeedDetailFragment : AbsFeedFragment() {
     var rightCornerView: RightCornerEntry? = null
     var feedListener: FeedAwemeListView? = null
     var savedRootView: View? = null
-    lateinit var refreshCallback: DetailFeedPresenter<*, *>
+    lateinit var refreshCallback: DetailFeedPresenter<Any, Any>
     var hasCloseButton = false
     var pageKey = ""
     var pageType = ""
@@ -78,11 +77,6 @@ class FeedDetailFragment : AbsFeedFragment() {
     var enterFrom = ""
     var fromTag = ""
     val routeResolver: RouteResolver = RouteResolver()
-    /**
-     * Captures position's initial value of 0 at construction. The real start index is only
-     * assigned in onViewCreated.
-     */
-    var currentPosition = position
     var autoRefresh = true
     var searchKeyword = ""
     var effectId = ""
@@ -168,7 +162,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         // Runs after both flushes, so the pending lists are read before the cache is reset.
         FeedChangeCache.reset()
         playerHolder?.let {
-            it.controller.release()
+            it.viewModel.release()
         }
     }
 
@@ -548,7 +542,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         }
         contentRoot = view.findViewById(R.id.cme)
         backView.visibility = View.VISIBLE
-        AccessibilityUtils.apply(backView, null)
+        AccessibilityActions.setDelegate(backView, null)
         backView.setOnClickListener(ClickDispatcher2(this, 157))
         refreshLayout.setEnabled(false)
         // refreshCallback must be assigned here, before refresh() below. refresh() uses it, and an
@@ -558,7 +552,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         }.also {
             refreshCallback = it
         }.run {
-            loadView = this@FeedDetailFragment
+            callback = this@FeedDetailFragment
             listener = this@FeedDetailFragment
         }
         // The two monitor reports bracket the first request: one goes out before refresh(), the
@@ -579,7 +573,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         if (UnloginLikesExperiment.isEnabled() && pageType == "profile_unlogin_likes") {
             loadMoreLayout.loadMoreListener = UnloginLikesLoadMoreListener(UnloginDiggSheet(this))
         }
-        // Starts the load monitor. onDataLoaded and onError report back to it later.
+        // Starts the load monitor. onRefreshResult and onRefreshError report back to it later.
         shareSheet.start()
         if (pageType in listOf(
                 "favorite_videos",
@@ -733,7 +727,7 @@ class FeedDetailFragment : AbsFeedFragment() {
     private fun setupShootEntry(view: View) {
         if (isCustomEntry()) {
             // The let block runs only while the ViewStub is still in the hierarchy. The inflated
-            // bar starts GONE, and onDataLoaded fills it and shows it.
+            // bar starts GONE, and onRefreshResult fills it and shows it.
             view.findViewById<ViewStub?>(R.id.bzu)?.let { stub ->
                 stub.inflate()
                 bottomBar = view.findViewById(R.id.bvl)
@@ -749,7 +743,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 PressAlphaHelper.attach(clickArea, 0.75f)
             }
         } else {
-            playerHolder?.reset()
+            playerHolder?.observeLiveData()
             playerHolder?.preloadAweme(getCurrentAweme())
             if (playerHolder != null) {
                 DetailBottomView.setClickSource(getParam("enter_from"))
@@ -1005,11 +999,11 @@ class FeedDetailFragment : AbsFeedFragment() {
     }
 
     override fun getRequestIdForAid(key: String?): String {
-        return routeResolver.resolveRoute().getRequestId(key)
+        return routeResolver.resolveRoute().buildUrl(key)
     }
 
     override fun getFeedSeqIndex(key: String?): Int {
-        return routeResolver.resolveRoute().getIndex(key)
+        return routeResolver.resolveRoute().getOffset(key)
     }
 
     override fun onEvent(event: FeedEvent<Any>) {
@@ -1169,7 +1163,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         }
         if (isOfflineMode()) {
             // The counter is 1-based. Index 0 of 12 shows "1 / 12".
-            val index = routeResolver.resolveRoute().getPosition(aweme.aid)
+            val index = routeResolver.resolveRoute().getTotalCount(aweme.aid)
             offlineHeader?.let { header ->
                 header.counterView?.text = "${index + 1} / ${OfflineModeState.getVideoCount()}"
             }
@@ -1283,7 +1277,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         // the last two. A count of 10 fires at 7, and a count of 3 fires at 1 or 2. It also needs
         // no request in flight and a model that reports more data.
         if ((selectedPosition == feedAdapter!!.getCount() - 3 || selectedPosition >= feedAdapter!!.getCount() - 2 && feedAdapter!!.getCount() <= 3) && !refreshCallback.isLoading()) {
-            val model = refreshCallback.model
+            val model = refreshCallback.source
             if (model != null && model.hasMore()) {
                 // The blocked flag is cleared before the request is sent.
                 LoadMoreState.blocked = false
@@ -1296,7 +1290,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         val status = getPlayerStatus()
         // Playback is resumed only once the player status reports ready.
         if (status != null && status.isReady()) {
-            resumePlayback()
+            resumePlay()
         }
     }
 
@@ -1304,7 +1298,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         val status = getPlayerStatus()
         // Playback is paused only once the player status reports ready.
         if (status != null && status.isReady()) {
-            pausePlayback()
+            pausePlay()
         }
     }
 
@@ -1324,8 +1318,8 @@ class FeedDetailFragment : AbsFeedFragment() {
         }
     }
 
-    override fun onDataLoaded(awemes: List<Aweme>?, z: Boolean) {
-        super.onDataLoaded(awemes, z)
+    override fun onRefreshResult(awemes: List<Aweme>?, z: Boolean) {
+        super.onRefreshResult(awemes, z)
         // Stops before any view work if the activity is gone or finishing.
         val fragmentActivity = activity ?: return
         if (fragmentActivity.isFinishing) return
@@ -1519,7 +1513,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         }
 
         feedListener?.let {
-            val dataSource = routeResolver.resolveRoute()
+            @Suppress("UNCHECKED_CAST") val dataSource = routeResolver.resolveRoute() as DataAdapter<Aweme, *>
             it.showAwemeList(
                 dataSource,
                 getCurrentAweme()?.aid
@@ -1558,8 +1552,8 @@ class FeedDetailFragment : AbsFeedFragment() {
         }
     }
 
-    override fun onItemPlay(aweme: Aweme?) {
-        refreshCallback.model.addItem(aweme)
+    override fun removeAweme(aweme: Aweme) {
+        refreshCallback.source.removeItem(aweme)
     }
 
     override fun onFeedItemSelected(position: Int, aweme: Aweme) {
@@ -1585,7 +1579,7 @@ class FeedDetailFragment : AbsFeedFragment() {
 
     override fun showEmptyState() {
         pendingPosition = -1
-        hideLoading()
+        hideStatusView()
         if (TextUtils.equals(pageType, "nearby_transfer")) {
             // The ViewStub is found only before its first inflate, so the empty view is built
             // once.
@@ -1645,8 +1639,8 @@ class FeedDetailFragment : AbsFeedFragment() {
         }
     }
 
-    override fun onError(e: Exception) {
-        super.onError(e)
+    override fun onRefreshError(e: Exception?) {
+        super.onRefreshError(e)
         shareSheet.onError(e)
     }
 
@@ -1724,7 +1718,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         params["is_recommend"] = AwemeUtils.isRecommend(aweme, recommended).toString()
         params["with_recommendation"] = AwemeUtils.withRecommendation(aweme, recommended).toString()
         params["recommend_cnt"] = AwemeUtils.getRecommendCount(aweme).toString()
-        params.putAll(CommonTrackParams.get())
+        params.putAll(CommonReportParams.getParams())
         for ((key, value) in aweme.logInfo) {
             params[key.toString()] = value.toString()
         }
@@ -1745,7 +1739,7 @@ class FeedDetailFragment : AbsFeedFragment() {
         }
     }
 
-    override fun onLoadMore(awemes: List<Aweme>?, z: Boolean) {
+    override fun onLoadMoreResult(awemes: List<Aweme>?, z: Boolean) {
         var list: List<Aweme>? = awemes
         if (awemes != null) {
             val adPos = feedAdapter!!.getCount()
@@ -1757,7 +1751,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             }
             feedListener?.showAwemes(list)
         }
-        super.onLoadMore(awemes, z)
+        super.onLoadMoreResult(awemes, z)
     }
 
     override fun refresh(type: Int) {
@@ -1779,16 +1773,16 @@ class FeedDetailFragment : AbsFeedFragment() {
         params["with_recommendation"] = AwemeUtils.withRecommendation(aweme, recommended).toString()
         params["recommend_cnt"] = AwemeUtils.getRecommendCount(aweme).toString()
         params["log_pb"] = LogPbEncoder.buildImprIdJson(requestId)
-        val timer = AbsFeedFragment.playTimers.timers[value]
+        val timer = AbsFeedFragment.timerGroup.entries[value]
         // Stops a running timer. startTime -1 marks it stopped, so a second finish leaves the
         // measured duration as it is.
         if (timer != null && timer.startTime > 0L) {
-            timer.duration = System.currentTimeMillis() - timer.startTime
+            timer.timestamp = System.currentTimeMillis() - timer.startTime
             timer.startTime = -1L
-            timer.tag = null
+            timer.values = null
         }
         // A null value is looked up as "".
-        params["duration"] = AbsFeedFragment.playTimers.getDuration(value ?: "").toString()
+        params["duration"] = AbsFeedFragment.timerGroup.getElapsed(value ?: "").toString()
         fillTrackingParams(params, aweme)
         params["impr_id"] = requestId
         params["request_id"] = requestId
@@ -1799,7 +1793,7 @@ class FeedDetailFragment : AbsFeedFragment() {
             putParam(params, "from_group_id")
         }
         // Added near the end, so these extra params replace same-named keys set earlier.
-        params.putAll(extraParamsHelper.build(aweme.aid, eventSource, AbsFeedFragment.getAwemeType(aweme), false))
+        params.putAll(endStatusReporter.buildParams(aweme.aid, playerEngine, AbsFeedFragment.isFromFeedCache(aweme), false))
         AwemeEventUtils.addAwemeParams(params, aweme)
         EventReporter.logMap("video_play_finish", params)
         SearchReporter.reportSearch("search_video_play_finish", params)

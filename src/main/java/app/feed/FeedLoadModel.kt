@@ -3,24 +3,24 @@ package app.feed
 import app.feed.FriendsFeed as AwemeItem
 import com.ss.android.ugc.aweme.feed.model.Aweme
 
-class FeedLoadModel : ApiPresenter() {
+class FeedLoadModel : FeedApiPresenter<FriendsRequestParams, FriendsFeedResponse, FeedLoadModel>() {
 
     val mLogIdProvider = AwemeRequestTracker()
     val loadModeEvent = ObservableList<List<FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel>>>()
     val mParser = LazyFactory.of(LazyMode.NONE, LazyInitializer(this, 455))
 
     override fun canLoadMore(): Boolean {
-        val data = data as FriendsFeedResponse?
-        return data?.isReserve == true
+        val data = feedItemList as FriendsFeedResponse?
+        return data?.hasMore == true
     }
 
-    override fun sendRequest(request: Any?): Boolean {
-        loadModeEvent.addListener(ResponseHandlerListAdapter2(this))
-        return super.sendRequest(request)
+    override fun startLoad(request: Any?): Boolean {
+        loadModeEvent.addListener(ResponseHandlerListAdapter2(this) as () -> List<FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel>>)
+        return super.startLoad(request)
     }
 
     override fun getItems(): List<Aweme>? {
-        val response = data as FriendsFeedResponse?
+        val response = feedItemList as FriendsFeedResponse?
         if (response != null) {
             val items = response.items
             if (items != null) {
@@ -34,16 +34,16 @@ class FeedLoadModel : ApiPresenter() {
     }
 
     override fun setItems(list: List<Aweme>?) {
-        if (data == null) {
+        if (feedItemList == null) {
             val isFirstPage = true
             val items = list?.let { awemes ->
                 ArrayList(awemes.map { aweme -> AwemeItem(aweme, 0, 2) })
             }
-            data = FriendsFeedResponse(isFirstPage, items)
+            feedItemList = FriendsFeedResponse(isFirstPage, items)
         }
     }
 
-    override fun getTasks(): List<FeedLayer<FriendsRequestParams, FeedLoadModel>>? {
+    override fun getPreloadTasks(): List<FeedLayer<FriendsRequestParams, FeedLoadModel>>? {
         return ListUtils3.listOf(FeedMessagePoster())
     }
 
@@ -58,7 +58,7 @@ class FeedLoadModel : ApiPresenter() {
         )
     }
 
-    override fun getHandlers(): List<FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel>>? {
-        return mParser.value
+    override fun getPageLoaders(): List<FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel>>? {
+        return mParser.value as List<FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel>>?
     }
 }

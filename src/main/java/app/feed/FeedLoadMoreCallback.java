@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 /**
  * Same routing as FeedRefreshCallback, except that refresh results are always delivered directly.
  */
-public final class FeedLoadMoreCallback<T, K> extends BaseDataPresenter<FeedRequestBase<T, K>, DataCallback<Aweme>> implements RemovableFeedListener {
+public final class FeedLoadMoreCallback<T, K> extends BaseDataPresenter<FeedRequestBase<T, K>, FeedRefreshView<Aweme>> implements RemovableFeedListener {
     public ResultCallback10<Aweme> listener;
 
     @Override
@@ -15,24 +15,24 @@ public final class FeedLoadMoreCallback<T, K> extends BaseDataPresenter<FeedRequ
     }
 
     /**
-     * Type 1 goes to onRefreshError, type 2 to onLoadMoreError and type 4 to onError. Other types
-     * are dropped.
+     * Type 1 goes to onRefreshError, type 2 (load latest) to onInsertError and type 4 (load more)
+     * to onLoadMoreError. Other types are dropped.
      */
     @Override
     public final void dispatchError(Exception exc) {
         if (source != null) {
             if (this.callback != null) {
-                int i = this.source.loadType;
+                int i = this.source.queryType;
                 if (i != 1) {
                     if (i != 2) {
                         if (i != 4) {
                             return;
                         }
-                        this.callback.onError(exc);
+                        this.callback.onLoadMoreError(exc);
                         return;
 
                     } else {
-                        this.callback.onLoadMoreError(exc);
+                        this.callback.onInsertError(exc);
                         return;
                     }
                 }
@@ -44,7 +44,7 @@ public final class FeedLoadMoreCallback<T, K> extends BaseDataPresenter<FeedRequ
     @Override
     public final void notifyItem(Object obj, int i) {
         if (this.listener != null) {
-            this.listener.onResult(obj, i);
+            this.listener.onResult((Aweme) obj, i);
         }
     }
 
@@ -55,15 +55,15 @@ public final class FeedLoadMoreCallback<T, K> extends BaseDataPresenter<FeedRequ
     public final void dispatchLoadStart() {
         if (source != null) {
             if (this.callback != null) {
-                int i = this.source.loadType;
+                int i = this.source.queryType;
                 if (i != 1) {
                     if (i != 4) {
                         return;
                     }
-                    this.callback.onLoadMoreStart();
+                    this.callback.showLoadMore();
                     return;
                 }
-                this.callback.onRefreshStart();
+                this.callback.showLoading();
             }
         }
     }
@@ -72,23 +72,23 @@ public final class FeedLoadMoreCallback<T, K> extends BaseDataPresenter<FeedRequ
     public final void dispatchResult() {
         if (source != null) {
             if (this.callback != null) {
-                int i = this.source.loadType;
+                int i = this.source.queryType;
                 if (i != 1) {
                     if (i != 2) {
                         if (i != 4) {
                             return;
                         }
-                        // Unlike FeedRefreshCallback, the flag here is canLoadMore alone, so an
+                        // Unlike FeedRefreshCallback, the flag here is hasMoreItems alone, so an
                         // empty source can still report more.
-                        this.callback.onLoadMoreSuccess(this.source.loadAwemes(), this.source.canLoadMore());
+                        this.callback.onLoadMoreResult(this.source.loadAwemes(), this.source.hasMoreItems());
                         return;
                     }
-                    // For type 2 the flag means "source not empty", not canLoadMore.
-                    this.callback.onLoadMoreFinished(this.source.loadAwemes(), !this.source.isEmpty());
+                    // For type 2 the flag means "source not empty", not hasMoreItems.
+                    this.callback.onInsertResult(this.source.loadAwemes(), !this.source.isEmpty());
                 } else if (ListUtils.isEmpty(this.source.getItems())) {
-                    this.callback.onEmpty();
+                    this.callback.onRefreshEmpty();
                 } else {
-                    this.callback.onRefreshSuccess(this.source.loadAwemes(), this.source.canLoadMore());
+                    this.callback.onRefreshResult(this.source.loadAwemes(), this.source.hasMoreItems());
                 }
             }
         }

@@ -24,16 +24,16 @@ public final class FeedMergeStep implements FeedLayer<FeedEvent<FeedItemList>, H
         final HomeFeedViewModel dataSource = state.getModel();
         // The flag is static, so "is_feed_used" is written to storage only the first time this
         // step runs. Later runs skip the write.
-        if (!InitialFeedState.newUserExposed) {
-            InitialFeedState.newUserExposed = true;
-            InitialFeedState.getKeva().storeBoolean("is_feed_used", true);
+        if (!ProfileFeedUrlMatcher.newUserExposed) {
+            ProfileFeedUrlMatcher.newUserExposed = true;
+            ProfileFeedUrlMatcher.getKeva().storeBoolean("is_feed_used", true);
         }
 
         // Cursors are merged only when loadingMore is false. Otherwise the else branch below
         // handles the current list.
         if (!dataSource.loadingMore) {
             // 进行一次构造中的合并了
-            FeedItemList source = dataSource.currentList;
+            FeedItemList source = ((FeedItemList) dataSource.feedItemList);
             if (source != null) {
                 FeedItemList resultList = requestState.data;
                 if (resultList != null) {
@@ -66,11 +66,11 @@ public final class FeedMergeStep implements FeedLayer<FeedEvent<FeedItemList>, H
             // loadState 1 drops the current list. Any state other than 2 marks a remaining list as
             // having no more pages.
             if (dataSource.loadState == 1) {
-                dataSource.currentList = null;
+                dataSource.feedItemList = null;
             }
-            if (dataSource.currentList != null && dataSource.loadState != 2) {
+            if (((FeedItemList) dataSource.feedItemList) != null && dataSource.loadState != 2) {
                 // 没有新数据时标记没有更多
-                FeedItemList feedItemList = dataSource.currentList;
+                FeedItemList feedItemList = ((FeedItemList) dataSource.feedItemList);
                 if (feedItemList != null) {
                     feedItemList.hasMore = 0;
                 }
@@ -82,8 +82,8 @@ public final class FeedMergeStep implements FeedLayer<FeedEvent<FeedItemList>, H
         params.put("monitor_scene", "scene_feed_data");
         params.put("vv_code", 415);
         // 对于 null值的情况统一为 -1进行判定
-        params.put("data_process_size",dataSource.currentList != null ? dataSource.currentList.size() : -1);
-        params.put("data_is_null_or_empty",dataSource.currentList == null || ListUtils.isEmpty(dataSource.currentList.getItems()) ? 1 : 0);
+        params.put("data_process_size",((FeedItemList) dataSource.feedItemList) != null ? ((FeedItemList) dataSource.feedItemList).size() : -1);
+        params.put("data_is_null_or_empty",((FeedItemList) dataSource.feedItemList) == null || ListUtils.isEmpty(((FeedItemList) dataSource.feedItemList).getItems()) ? 1 : 0);
         params.put("data_query_type",dataSource.loadState);
         DataCacheReporter.report(params);
 

@@ -28,7 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Pager adapter over awemeStore's list. Each page view carries its holder under tag R.id.bzv.
  * Views are pooled by item type so instantiateItem can reuse them.
  */
-class FeedPagerAdapter(val viewHolderContext: PageArgs) : PagerAdapter() {
+open class FeedPagerAdapter(val viewHolderContext: PageArgs) : PagerAdapter() {
 
     var autoPlayEnabled = false
     var pagerReady = false

@@ -192,7 +192,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                 ) {
                     val adPresenter = awemeHolder.adPresenter
                     if (AdHelper.isAd(adPresenter.aweme)) {
-                        PanelLauncher.holder.close()
+                        PanelLauncher.holder.getSession()
                         if (!PanelLauncher2.isAnyPanelOpen()) {
                             // Yields true, false or null. Only true marks the card hidden. The
                             // null paths have already set hideCardForAd after entering clean mode.
@@ -304,8 +304,8 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
     }
 
     override fun onPlayStartRequested(id: String, error: PlayError?, callback: EventCallback4?) {
-        SingletonHolder3.instance.lastPlayRequest = SystemClock.uptimeMillis()
-        SingletonHolder3.instance.start()
+        SingletonHolder3.instance.lastStartTime = SystemClock.uptimeMillis()
+        SingletonHolder3.instance.initAsync()
         for (listener in feedFragment.listeners) {
             listener.onPlayStartRequested(id, error, callback)
         }
@@ -454,7 +454,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                 builder.sessionId = PageTypeMapper.currentPage
                 builder.userId = null
                 if (!TextUtils.isEmpty(PageTypeMapper.previousPage)) {
-                    builder.previousPage = PageTypeMapper.previousPage
+                    builder.referrer = PageTypeMapper.previousPage
                 }
             }
             PageTypeMapper.currentPage = eventId
@@ -712,16 +712,16 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                 }
                 if (showCard) {
                     val clickView = presenter.adClickView
-                    if (clickView.isAdAvailable) {
+                    if (clickView.isAdAvailable()) {
                         clickView.refreshLayout()
                         if (!clickView.isButtonVisible) {
-                            if (clickView.showRunnable != null) {
-                                clickView.removeCallbacks(clickView.showRunnable)
+                            if (clickView.pendingShowRunnable != null) {
+                                clickView.removeCallbacks(clickView.pendingShowRunnable)
                             }
                             val showDelay =
                                 AdActionButtonView.getShowButtonDelayMs(clickView)
-                            if (clickView.showRunnable == null) {
-                                clickView.showRunnable = ButtonAdMarginRunnable(clickView)
+                            if (clickView.pendingShowRunnable == null) {
+                                clickView.pendingShowRunnable = ButtonAdMarginRunnable(clickView)
                             }
                             val delayToUse = showDelay.toLong()
                             // A non-positive delay shows the button inline. It sends button_show
@@ -733,36 +733,36 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                                     && !clickView.isButtonVisible
                                 ) {
                                     if (clickView.awemeData != null) {
-                                        val e1 = AdEventFactory.create("draw_ad", "button_show", clickView.awemeData.awemeRawAd)
+                                        val e1 = AdEventFactory.create("draw_ad", "button_show", clickView.awemeData!!.awemeRawAd)
                                         e1.send()
-                                        val e2 = AdEventFactory.create("draw_ad", "othershow", clickView.awemeData.awemeRawAd)
+                                        val e2 = AdEventFactory.create("draw_ad", "othershow", clickView.awemeData!!.awemeRawAd)
                                         e2.addParam("refer", "button")
                                         e2.send()
                                     }
                                 }
                                 if (clickView.containerView != null) {
-                                    val lp = clickView.containerView.layoutParams as ViewGroup.MarginLayoutParams
+                                    val lp = clickView.containerView!!.layoutParams as ViewGroup.MarginLayoutParams
                                     lp.bottomMargin = 0
-                                    clickView.containerView.layoutParams = lp
+                                    clickView.containerView!!.layoutParams = lp
                                 }
                             } else {
-                                clickView.postDelayed(clickView.showRunnable, delayToUse - 0L)
+                                clickView.postDelayed(clickView.pendingShowRunnable, delayToUse - 0L)
                             }
                         }
                         // Color transition
-                        if (clickView.supportsColorChange()
+                        if (clickView.isDownloadMode()
                             && !AdActionButtonView.isLoadingState(clickView)
                             && !clickView.colorApplied
                         ) {
                             val bgDelay: Int
                             if (clickView.awemeData != null
-                                && clickView.awemeData.isAd()
-                                && clickView.awemeData.awemeRawAd.animationType == 3
+                                && clickView.awemeData!!.isAd()
+                                && clickView.awemeData!!.awemeRawAd.animationType == 3
                             ) {
                                 val showT =
                                     AdActionButtonView.getShowButtonDelayMs(clickView)
                                 val colorT =
-                                    clickView.awemeData.awemeRawAd.showButtonColorSeconds * 1000
+                                    clickView.awemeData!!.awemeRawAd.showButtonColorSeconds * 1000
                                 // For animation type 3, the colour change waits for whichever
                                 // comes later, the button show or the colour delay. For example, a
                                 // 2000 ms show delay and 5 colour seconds give 5000 ms.
@@ -770,15 +770,15 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                             } else {
                                 bgDelay = AdActionButtonView.getShowButtonDelayMs(clickView)
                             }
-                            if (clickView.colorRunnable != null) {
-                                clickView.removeCallbacks(clickView.colorRunnable)
+                            if (clickView.pendingHideRunnable != null) {
+                                clickView.removeCallbacks(clickView.pendingHideRunnable)
                             }
-                            if (clickView.colorRunnable == null) {
-                                clickView.colorRunnable = ButtonAdColorRunnable(clickView)
+                            if (clickView.pendingHideRunnable == null) {
+                                clickView.pendingHideRunnable = ButtonAdColorRunnable(clickView)
                             }
                             val delayToUse = bgDelay.toLong()
                             if (0L >= delayToUse) {
-                                if (clickView.supportsColorChange()
+                                if (clickView.isDownloadMode()
                                     && !AdActionButtonView.isLoadingState(clickView)
                                 ) {
                                     val bgColor = AdHelper.getLearnMoreBgColor(clickView.awemeData)
@@ -790,7 +790,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                                     clickView.colorApplied = true
                                 }
                             } else {
-                                clickView.postDelayed(clickView.colorRunnable, delayToUse - 0L)
+                                clickView.postDelayed(clickView.pendingHideRunnable, delayToUse - 0L)
                             }
                         }
                     }
@@ -910,7 +910,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             }
         }
         feedFragment.feedStateListener?.onPlayStateChanged(0)
-        val aweme2 = feedFragment.feedAdapter.awemeList
+        val aweme2 = feedFragment.feedAdapter?.getAwemes()
         if (aweme2 != null) {
             feedFragment.onRecreateList(feedFragment.context, aweme2, feedFragment.playIndex)
         }
@@ -955,8 +955,8 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                         if (entry.value.first as Long > 0L && entry.value.second as Long > 0L) {
                             pairs.add(
                                 Triple(
-                                    (entry.value.first as Long - holder.baseTime),
-                                    (entry.value.second as Long - holder.baseTime),
+                                    (entry.value.first as Long - holder.startTime),
+                                    (entry.value.second as Long - holder.startTime),
                                     entry.key
                                 )
                             )
@@ -979,7 +979,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                 // ignore
             }
             run {
-                if (!LaunchTracer.isNewUser()) {
+                if (!LaunchTracer.shouldRecordNewUser()) {
                     // For an existing user with pending feed times from a non-cached feed, this
                     // returns early. The tracer state reset below is skipped on that path.
                     if (holder.pendingFeedTimes.isNotEmpty() && !holder.cachedFeed) {
@@ -1000,10 +1000,10 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
                     LaunchTracer.report(holder, "first_feed_show_time_new_user")
                     LaunchTracer.markNewUserShown()
                 }
-                holder.setState(0)
-                holder.setOtherState(0)
-                holder.feedReady = false
-                holder.pendingTraces.clear()
+                holder.feedStatus = 0
+                holder.errorCode = 0
+                holder.coldBootFeedReady = false
+                holder.openSpans.clear()
                 holder.pendingFeedTimes.clear()
                 holder.timestamps.clear()
             }
@@ -1025,10 +1025,10 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         TaskStartup.dispatchBootTasks()
         val lynxSvc = IHeadlessLynxServiceImpl.getInstance()
         lynxSvc?.onDestroy()
-        SingletonHolder3.instance.lastPlayRequest = SystemClock.uptimeMillis() - recordTime + startUptime
-        CacheConfig.getCacheStrategy().apply(id)
+        SingletonHolder3.instance.lastEndTime = SystemClock.uptimeMillis() - recordTime + startUptime
+        CacheConfig.getCacheStrategy().onError(id)
         val awemeFinal = feedFragment.getCurrentAweme()
-        EventTracker3.track(awemeFinal?.aid, feedFragment.getPageName(), UserActionType.PLAY, TriStateFlag.TRUE)
+        UserActionTracker.logAction(awemeFinal?.aid, feedFragment.getPageName(), UserActionType.PLAY, TriStateFlag.TRUE)
         val offlineSvc = OfflineModeServiceImpl.getInstance()
         val awForOffline = feedFragment.getCurrentAweme()
         val awId = awForOffline?.aid
@@ -1194,7 +1194,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         }
         // Feed state counters
         val feedStateInst = FeedStateAccessor.getFeedState()
-        val visibilityListener = feedFragment.visibilityListener
+        val visibilityListener = feedFragment.feedVisibilityListener
         when (feedFragment.feedTypeEnum) {
             EnterFrom.RECOMMEND_FEED -> {
                 val counter = feedStateInst.refreshCount.incrementAndGet()
@@ -1216,7 +1216,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             cb.onRequestId(counterItem)
         }
         // False when the pager sits on the last adapter item.
-        val hasNext = feedFragment.feedAdapter!!.getItemCount() - 1 != feedFragment.feedPager!!.currentIndex
+        val hasNext = feedFragment.feedAdapter!!.count - 1 != feedFragment.feedPager!!.currentIndex
         if (SynchronizedFlag.isSynchronizedFlagEnabled()) {
             val r = FlagRunnable(this, hasNext, 1)
             feedFragment.rootView!!.postDelayed(r, 100L)
@@ -1269,7 +1269,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         ) {
             val inst = SpecActServiceImpl.getInstance()
             feedFragment.getCurrentAweme()
-            inst.onFirstFrame()
+            inst.flushPendingDialogs()
         }
         if (feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED && BetaServiceImpl.getInstance() != null) {
             BetaServiceImpl.getInstance()
@@ -1308,11 +1308,11 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
     }
 
     override fun onPlayPause2(id: String?, callback: EventCallback4?) {
-        if (AutoScrollManager.autoScrollSwitch.isOn()) {
+        if (AutoScrollManager.isActive()) {
             val stats = AutoScrollManager.getStats()
             stats?.pause()
         }
-        MonitorManager.cancelMonitors("true")
+        MonitorManager.onSystemLaunch("true")
         if (VideoPlayState.paused) {
             val r = VideoPlayState.resumeTask
             MainHandler4.getHandler().removeCallbacks(r)
@@ -1410,7 +1410,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             }
             if (PowerSettings.isActive() && feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED) {
                 SequentialFeatureStore.get(matchedAweme.aid).blockCount = feedFragment.playbackReporter.bufferCount
-                SequentialFeatureStore.get(matchedAweme.aid).blockDuration = feedFragment.playbackReporter.bufferTime
+                SequentialFeatureStore.get(matchedAweme.aid).blockDuration = feedFragment.playbackReporter.bufferDuration
             }
         }
         if (feedFragment.feedTypeEnum == EnterFrom.RECOMMEND_FEED
@@ -1418,7 +1418,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             || feedFragment.feedTypeEnum == EnterFrom.FRIENDS_FEED
         ) {
             val inst = SpecActServiceImpl.getInstance()
-            inst.onPlayPaused()
+            inst.pauseTasks()
         }
     }
 
@@ -1426,7 +1426,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
      * Starts the play-time timer for the current aweme. onPlayPause2 stops it and logs it.
      */
     override fun onPlayHidden(id: String?, callback: EventCallback4?) {
-        if (AutoScrollManager.autoScrollSwitch.isOn()) {
+        if (AutoScrollManager.isActive()) {
             val stats = AutoScrollManager.getStats()
             stats?.resume()
         }
@@ -1435,7 +1435,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
         }
         if (ExperimentCheckSwitch.isEnabled()) {
             val playTimes = AbsFeedFragment.timerGroup
-            val trackParams = feedFragment.buildTrackingParams(feedFragment.getCurrentAweme())
+            val trackParams = feedFragment.buildEventParams(feedFragment.getCurrentAweme())
             // Entries are keyed by group_id, with "" when it is absent. An existing entry is
             // reused, and its start time is kept if it is already running.
             val entry = playTimes.entries.get(trackParams.get("group_id") ?: "") ?: TimingEntry()
@@ -1446,7 +1446,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             playTimes.entries.put(trackParams.get("group_id") ?: "", entry)
         } else {
             val state = feedFragment.playTimeTracker
-            state.start(feedFragment.buildTrackingParams(feedFragment.getCurrentAweme()))
+            state.start(feedFragment.buildEventParams(feedFragment.getCurrentAweme()).toMutableMap())
         }
         // Ad load listener
         val curHolder = feedFragment.getCurrentHolder(false)
@@ -1474,7 +1474,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
     }
 
     override fun onFirstPlayFinished(id: String, callback: EventCallback4?) {
-        MonitorManager.cancelMonitors("true")
+        MonitorManager.onSystemLaunch("true")
         VideoPlayState.reportPause("true")
         val currentAweme = feedFragment.getCurrentAweme()
         if (currentAweme != null) {
@@ -1485,7 +1485,7 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             }
         }
         val au = feedFragment.getCurrentAweme()
-        EventTracker3.track(au?.aid, feedFragment.getPageName(), UserActionType.PLAY_FINISH, TriStateFlag.TRUE)
+        UserActionTracker.logAction(au?.aid, feedFragment.getPageName(), UserActionType.PLAY_FINISH, TriStateFlag.TRUE)
     }
 
     override fun onPlayError(id: String) {}
@@ -1603,18 +1603,18 @@ class FeedPlaybackListener(val feedFragment: AbsFeedFragment) : BannerHost {
             if (rep.bufferVideoId != id) {
                 rep.bufferVideoId = id
                 rep.bufferCount = 0
-                rep.bufferTime = 0L
+                rep.bufferDuration = 0L
                 rep.playStartTime = 0L
-                rep.buffering = false
+                rep.isBuffering = false
             }
-            rep.buffering = buffering
+            rep.isBuffering = buffering
             if (buffering) {
                 rep.bufferCount++
                 rep.playStartTime = System.currentTimeMillis()
             } else if (rep.playStartTime != 0L) {
                 // Adds the length of the finished buffering period. For example, a start at 1000
                 // and an end at 1400 add 400 ms. A null id skips the stats entirely.
-                rep.bufferTime = rep.bufferTime + (System.currentTimeMillis() - rep.playStartTime)
+                rep.bufferDuration = rep.bufferDuration + (System.currentTimeMillis() - rep.playStartTime)
                 return
             }
         }

@@ -3,10 +3,10 @@ package app.feed;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 /**
- * Routes presenter events to the DataCallback by source.loadType. Nothing is sent without a source
+ * Routes presenter events to the DataCallback by source.queryType. Nothing is sent without a source
  * or a callback, or for types other than 1, 2 and 4.
  */
-public final class FeedRefreshCallback<T, K> extends BaseDataPresenter<FeedRequestBase<T, K>, DataCallback<Aweme>> implements RemovableFeedListener {
+public final class FeedRefreshCallback<T, K> extends BaseDataPresenter<FeedRequestBase<T, K>, FeedRefreshView<Aweme>> implements RemovableFeedListener {
     public ResultCallback10<Aweme> listener;
 
     @Override
@@ -17,23 +17,24 @@ public final class FeedRefreshCallback<T, K> extends BaseDataPresenter<FeedReque
     }
 
     /**
-     * Type 1 goes to onRefreshError, type 2 to onLoadMoreError and type 4 to the generic onError.
+     * Type 1 goes to onRefreshError, type 2 (load latest) to onInsertError and type 4 (load more)
+     * to onLoadMoreError.
      */
     @Override
     public final void dispatchError(Exception exc) {
         if (source != null) {
             if (this.callback != null) {
-                int i = this.source.loadType;
+                int i = this.source.queryType;
                 if (i != 1) {
                     if (i != 2) {
                         if (i != 4) {
                             return;
                         }
-                        this.callback.onError(exc);
+                        this.callback.onLoadMoreError(exc);
                         return;
 
                     } else {
-                        this.callback.onLoadMoreError(exc);
+                        this.callback.onInsertError(exc);
                         return;
                     }
                 }
@@ -45,7 +46,7 @@ public final class FeedRefreshCallback<T, K> extends BaseDataPresenter<FeedReque
     @Override
     public final void notifyItem(Object obj, int i) {
         if (this.listener != null) {
-            this.listener.onResult(obj, i);
+            this.listener.onResult((Aweme) obj, i);
         }
     }
 
@@ -56,15 +57,15 @@ public final class FeedRefreshCallback<T, K> extends BaseDataPresenter<FeedReque
     public final void dispatchLoadStart() {
         if (source != null) {
             if (this.callback != null) {
-                int i = this.source.loadType;
+                int i = this.source.queryType;
                 if (i != 1) {
                     if (i != 4) {
                         return;
                     }
-                    this.callback.onLoadMoreStart();
+                    this.callback.showLoadMore();
                     return;
                 }
-                this.callback.onRefreshStart();
+                this.callback.showLoading();
             }
         }
     }
@@ -73,7 +74,7 @@ public final class FeedRefreshCallback<T, K> extends BaseDataPresenter<FeedReque
     public final void dispatchResult() {
         if (source != null) {
             if (this.callback != null) {
-                int i = this.source.loadType;
+                int i = this.source.queryType;
                 if (i != 1) {
                     if (i != 2) {
                         if (i != 4) {
@@ -81,16 +82,16 @@ public final class FeedRefreshCallback<T, K> extends BaseDataPresenter<FeedReque
                         }
                         // More is reported only when the source can load more and is also
                         // non-empty.
-                        this.callback.onLoadMoreSuccess(this.source.loadAwemes(), this.source.canLoadMore() && !this.source.isEmpty());
+                        this.callback.onLoadMoreResult(this.source.loadAwemes(), this.source.hasMoreItems() && !this.source.isEmpty());
                         return;
                     }
-                    this.callback.onLoadMoreFinished(this.source.loadAwemes(), !this.source.isEmpty());
+                    this.callback.onInsertResult(this.source.loadAwemes(), !this.source.isEmpty());
                 } else if (ListUtils.isEmpty(this.source.getItems())) {
-                    this.callback.onEmpty();
-                } else if (APlayerController.isReady()) {
+                    this.callback.onRefreshEmpty();
+                } else if (PlayerGate.isReady()) {
                     DeferredTaskQueue.runOrQueueAfterInit("onRefreshResult", new LazyInitializer(this, 438));
                 } else {
-                    this.callback.onRefreshSuccess(this.source.loadAwemes(), this.source.canLoadMore());
+                    this.callback.onRefreshResult(this.source.loadAwemes(), this.source.hasMoreItems());
                 }
             }
         }

@@ -7,7 +7,7 @@ class FeedRequestCallback(var stateHolder: PanelPresenter) :
     }
 
     override fun intercept(ctx: PipelineStepContext<FeedRequestParams, HomeFeedViewModel>) {
-        val payload = ctx.input()
+        val payload = ctx.getParam()
         // Passes true when the incoming params differ from the pending ones.
         stateHolder.reset(stateHolder.pendingPanel != payload)
         // Pending params are cleared before the next step runs.
@@ -17,6 +17,6 @@ class FeedRequestCallback(var stateHolder: PanelPresenter) :
             stateHolder.currentPanel = payload
         }
 
-        ctx.next()
+        ctx.proceed()
     }
 }

@@ -30,7 +30,7 @@ public final class FeedRequestMonitor {
         long costMillis;
         String launchType;
         String cacheFlag;
-        boolean isCache = CacheConfig.getCacheStrategy().isCacheHit();
+        boolean isCache = CacheConfig.getCacheStrategy().isCached();
 
         costMillis = SystemClock.elapsedRealtime() - 0L;
         System.currentTimeMillis();

@@ -13,6 +13,9 @@ public final class FeedViewModel extends ViewModelBase {
 
     public final MutableLiveData<ConsumableValue<Boolean>> toastLiveData = new MutableLiveData<>();
 
+    /** Whether the friends tab shows its badge. */
+    public final SettableLiveData<FriendBadgeState> friendBadge = new SettableLiveData<>();
+
     @Override
     public void onCleared() {
         super.onCleared();

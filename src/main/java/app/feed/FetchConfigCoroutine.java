@@ -1,23 +1,25 @@
 package app.feed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that looks up the page's ConfigData and registers it on the page context.
  */
-public final class FetchConfigCoroutine extends SuspendLambda implements Function2 {
+public final class FetchConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public PageContext hybridContext;
 
-  public FetchConfigCoroutine(PageContext context, Continuation2<? super FetchConfigCoroutine> completion) {
-    super((Continuation2) completion);
+  public FetchConfigCoroutine(PageContext context, Continuation<? super FetchConfigCoroutine> completion) {
+    super(2, (Continuation) completion);
     this.hybridContext = context;
   }
 
   @Override
-  public final Continuation2<Unit> create(Object value, Continuation2<?> cont) {
-    FetchConfigCoroutine coroutine = new FetchConfigCoroutine(this.hybridContext, (Continuation2) cont);
-    return (Continuation2<Unit>) (Continuation2) coroutine;
+  public final Continuation<Unit> create(Object value, Continuation<?> cont) {
+    FetchConfigCoroutine coroutine = new FetchConfigCoroutine(this.hybridContext, (Continuation) cont);
+    return (Continuation<Unit>) (Continuation) coroutine;
   }
 
   @Override
@@ -39,7 +41,7 @@ public final class FetchConfigCoroutine extends SuspendLambda implements Functio
 
   @Override
   public final Object invoke(Object value, Object completion) {
-    return ((FetchConfigCoroutine) (Object) this.create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((FetchConfigCoroutine) (Object) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
 }

@@ -16,7 +16,7 @@ class FetchRuntimeBehaviorMethod : BaseBridgeMethod() {
         )
 
         // Pending network logs are flushed after the result task has been handed off.
-        NetworkLogFlusher.flushPendingLogs()
+        NetworkLogFlusher.flush()
     }
 
     override fun getName(): String = "x.fetchRuntimeBehavior"
@@ -26,12 +26,11 @@ class FetchRuntimeBehaviorMethod : BaseBridgeMethod() {
     companion object {
         @JvmStatic
         fun getCacheDirectory(context: Context): File {
-            val holder = CacheDirHolder
-            return if (holder.cacheDir != null && holder.isValid) {
-                holder.cacheDir!!
+            return if (CacheDirHolder.cacheDir != null && CacheDirHolder.cacheDirValid) {
+                CacheDirHolder.cacheDir!!
             } else {
                 val cacheDir = context.cacheDir
-                holder.cacheDir = cacheDir
+                CacheDirHolder.cacheDir = cacheDir
                 cacheDir
             }
         }

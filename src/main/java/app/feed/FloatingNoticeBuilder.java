@@ -187,7 +187,7 @@ public final class FloatingNoticeBuilder {
                         layoutParams3 = layoutParams4;
                     } else if (floatingNoticeView.container instanceof CalcLayout) {
                         ConstraintLayoutParams2 constraintLayoutParams2 = new ConstraintLayoutParams2(-1);
-                        constraintLayoutParams2.layoutBottom = AnchorFactory.parse(floatingNoticeView.getContext(), "100%", "layout_bottom");
+                        constraintLayoutParams2.bottomAnchor = AnchorFactory.parse(floatingNoticeView.getContext(), "100%", "layout_bottom");
                         layoutParams3 = constraintLayoutParams2;
                     } else if (floatingNoticeView.container instanceof ConstraintContainer) {
                         layoutParams3 = new ConstraintLayoutParams(-1, -2);
@@ -206,7 +206,7 @@ public final class FloatingNoticeBuilder {
                         constraintSetBuilder.connect(R.id.cwo, 4, 0, 4);
                         constraintSetBuilder.applyTo((ConstraintContainer) floatingNoticeView.container);
                     }
-                    ((TuxCenterToast) floatingNoticeView.getCenterToast()).emphasized();
+                    ((TuxCenterToast) floatingNoticeView.getCenterToast()).resetTranslation();
                     ((TuxCenterToast) floatingNoticeView.getCenterToast()).animateShow(true);
                     // Hides the notice after bundle.duration ms (3000 by default) on the main
                     // thread. The hide animation then adds 500 ms before removal.

@@ -109,7 +109,8 @@ class FloatingPushView {
         translationAnimator.setDuration(300L)
         translationAnimator.start()
 
-        swipeView.actionListener = PushClickHandler(notificationShown, aweme, this, contentData)
+        @Suppress("UNCHECKED_CAST")
+        swipeView.actionListener = PushClickHandler(notificationShown, aweme, this, contentData) as (Int) -> Unit
 
         pushView = swipeView
 

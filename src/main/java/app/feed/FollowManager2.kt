@@ -20,6 +20,7 @@ class FollowManager2(val accountKey: String) : EventSink2, ActionListener3, Foll
     companion object {
 
         @Volatile
+        @JvmField
         var instance: FollowManager2? = null
 
         // 类加载时注册账号监听
@@ -35,6 +36,16 @@ class FollowManager2(val accountKey: String) : EventSink2, ActionListener3, Foll
             // Every record is scheduled through postTask, so it runs after all earlier work
             // chained on syncTask.
             manager.postTask(RecordScheduleTask(manager, record, debugInfo, checkFeatureEnabled))
+        }
+
+        /** Makes the manager of the current account, once boot has finished. */
+        fun start() {
+            InviteConfigHolder(0).ensureLoaded()
+        }
+
+        /** The app went to the background: a deferred retry is sent now. */
+        fun onStop() {
+            instance?.onStop()
         }
     }
 

@@ -8,6 +8,7 @@ import app.lambdas.FetchCallable
 import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.ss.android.ugc.aweme.profile.model.User
 import com.zhiliaoapp.musically.tg.R
+import app.feed.RelationStatusCallback2 as FollowStatusView
 
 class FollowPresenter(
     val context: Context,
@@ -28,7 +29,7 @@ class FollowPresenter(
 
     init {
         ClickDispatcher2(this, 218)
-        userRepository.setCallback(this)
+        userRepository.handleResult(this)
     }
 
     private fun loadRelationStatus(user: User, status: RelationViewStatus) {
@@ -50,7 +51,7 @@ class FollowPresenter(
             }
             1 -> R.string.d9j
             2 -> {
-                val status = RelationViewStatus(type = followStatus, count = followerStatus)
+                val status = RelationViewStatus(null, followStatus, followerStatus, null, 9)
                 TaskExecutor.submit(
                     FetchCallable(this, status, user, 15),
                     ThreadPools.executor,
@@ -64,7 +65,7 @@ class FollowPresenter(
 
         // The text is applied on the UI executor.
         TaskExecutor.submit(
-            StatusCallable(this, textResId, followStatus, followerStatus),
+            StatusCallable<Any>(this, textResId, followStatus, followerStatus),
             TaskExecutor.uiExecutor,
             null
         )
@@ -142,7 +143,7 @@ class FollowPresenter(
             2 -> {
                 val ref = lastPageRef
                 if (ref != null) {
-                    val status = RelationViewStatus(type = 2, count = user.followerStatus, extraText = ref)
+                    val status = RelationViewStatus(null, 2, user.followerStatus, ref, 1)
                     IMServiceFacade.instance.service.openUserChat(null, user, enterFrom, null, null, status.extraText)
                     // After a "sayhi" open, lastPageRef becomes "message", so later clicks pass
                     // "message" to openUserChat.
@@ -171,8 +172,8 @@ class FollowPresenter(
         val eventParams = EventParams()
         eventParams.put("enter_from", enterFrom ?: "")
         eventParams.put("enter_method", "inner_push")
-        eventParams.put("author_id", AccountServiceDelegate.instance.getCurrentUid() ?: "")
-        eventParams.put("group_id", AccountServiceDelegate.instance.getCurrentUid() ?: "")
+        eventParams.put("author_id", AccountServiceDelegate.instance.getUid() ?: "")
+        eventParams.put("group_id", AccountServiceDelegate.instance.getUid() ?: "")
         eventParams.put("to_user_id", user.uid ?: "")
         eventParams.put("impr_id", user.requestId ?: "")
         eventParams.put("follow_type", FriendsRequestHelper.getUserRelation(user))

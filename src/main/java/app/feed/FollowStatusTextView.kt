@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.ss.android.ugc.aweme.profile.model.User
-import com.ss.android.ugc.aweme.relation.follow.`RelationTextView$1`
+import com.ss.android.ugc.aweme.relation.follow.RelationTextViewClickListener
 import com.zhiliaoapp.musically.tg.R
 
 /**
@@ -56,7 +56,7 @@ class FollowStatusTextView : TuxTextView, RelationStatusCallback2 {
         needShowLoading = status.text == context.getString(com.zhiliaoapp.musically.tg.R.string.d97)
             || status.text == context.getString(com.zhiliaoapp.musically.tg.R.string.cbs)
         if (onFollowStatusChangeListener != null) {
-            onFollowStatusChangeListener!!.onStatusChanged(status)
+            onFollowStatusChangeListener!!.onFollowResult(status)
         }
         if (loadingListener != null) {
             loadingListener!!.onDismiss()
@@ -65,7 +65,7 @@ class FollowStatusTextView : TuxTextView, RelationStatusCallback2 {
 
     fun onUserUpdated(user: User?) {
         if (controller != null) {
-            controller!!.updateUser(user)
+            controller!!.bindUser(user)
         }
     }
 
@@ -74,6 +74,6 @@ class FollowStatusTextView : TuxTextView, RelationStatusCallback2 {
         attrs,
         defStyleAttr
     ) {
-        this.setOnClickListener(`RelationTextView$1`(this))
+        this.setOnClickListener(RelationTextViewClickListener(this))
     }
 }

@@ -17,4 +17,9 @@ public enum FooterState
     private FooterState(final int code) {
         this.code = code;
     }
+
+    /** The code as a stable list id: negative, so it never meets a real item's id. */
+    public long getId() {
+        return code;
+    }
 }

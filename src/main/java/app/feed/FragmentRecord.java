@@ -25,6 +25,15 @@ public class FragmentRecord<T> {
         this(new ClassRef<T>(JvmClassMappingKt.getJavaClass(fragmentClass)));
     }
 
+    /** A new instance of the page's fragment class, made through its no-argument constructor. */
+    public Object factory() {
+        try {
+            return provider.getJClass().getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("can not create fragment " + provider.getJClass().getName(), e);
+        }
+    }
+
     public int getType() {
         return this.containerId;
     }

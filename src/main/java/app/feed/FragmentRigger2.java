@@ -19,7 +19,7 @@ public class FragmentRigger2 extends RiggerController2 implements ActionBuilder 
             throw new IllegalStateException("");
         }
         LoggerHolder.logger.info("Rigger", "hideFragment, tag: " + tag);
-        JsEvaluator fragmentOption = this.rigger.findConfiguration(tag);
+        FragmentRecord fragmentOption = this.rigger.findConfiguration(tag);
         // an inactive fragment only logs a warning; the hide is still issued.
         if (!this.rigger.isFragmentActive(tag)) {
             LoggerHolder.logger.warn("Rigger", "Fragment " + tag + " is not added, maybe the hide op will be dropped");

@@ -10,7 +10,7 @@ public interface FragmentStarter {
      * both return a TransitionQueue; the callbacks configure the page options or the fragment
      * instance.
      */
-    TransitionQueue startPage(String tag, Boolean replace, Boolean forceStart, Boolean reuseParams, Function1<? super ConfigBuilder, Unit> callback);
+    TransitionQueue startPage(String tag, Boolean replace, Boolean forceStart, Boolean reuseParams, Function1<? super PageAction, Unit> callback);
 
     TransitionQueue startFragment(String tag, Boolean replace, Boolean forceStart, Function1<? super Fragment, Unit> callback);
 

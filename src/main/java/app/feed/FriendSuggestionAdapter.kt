@@ -1,6 +1,7 @@
 package app.feed
 
 import app.feed.BaseViewHolder2 as BaseViewHolder
+import app.feed.Album as Label
 import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.FrameLayout

@@ -30,8 +30,8 @@ import kotlin.jvm.functions.Function0;
 public final class FriendsFeedFragment extends AbsFeedFragment {
 
     /**
-     * Page index requested through setScrollPosition. -1 means nothing is pending. onPageScrolled
-     * consumes it once that page settles, and resetFeed clears it.
+     * Page index requested through onPositionChanged. -1 means nothing is pending. onPageScrolled
+     * consumes it once that page settles, and showEmptyState clears it.
      */
     public int scrollPosition = -1;
     public HashMap viewCache63;
@@ -46,13 +46,13 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
      * no id, so it never returns null and the report maps always get a string.
      */
     @Override
-    public final String getFeedString(String str) {
+    public final String getRequestIdForAid(String str) {
         String value;
-        if (getFeedViewModel().model == null) {
+        if (getFeedViewModel().viewModel == null) {
             return "";
         }
-        FriendsFeedModel model = getFeedViewModel().model;
-        if (model != null && (value = model.itemStore.getRequestId(str)) != null) {
+        FeedLoadModel model = getFeedViewModel().viewModel;
+        if (model != null && (value = model.mLogIdProvider.getRequestId(str)) != null) {
             return value;
         }
         return "";
@@ -68,13 +68,13 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
     }
 
     @Override
-    public final String getPageType() {
-        return this.pageInfo.name;
+    public final String getEnterFrom() {
+        return getFeedType().key;
     }
 
     @Override
     public final String getPageName() {
-        return this.pageInfo.name;
+        return getFeedType().key;
     }
 
     /**
@@ -89,10 +89,10 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         Map<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("group_id", awe2.aid);
         linkedHashMap.put("author_id", awe2.getAuthorUid());
-        linkedHashMap.put("enter_from", getStringParam("enter_from"));
-        linkedHashMap.put("log_pb", ImprIdJson.buildImprIdJson(getFeedString(awe2.aid)));
-        linkedHashMap.put("impr_id", getFeedString(awe2.aid));
-        linkedHashMap.put("request_id", getFeedString(awe2.aid));
+        linkedHashMap.put("enter_from", getParam("enter_from"));
+        linkedHashMap.put("log_pb", ImprIdJson.buildImprIdJson(getRequestIdForAid(awe2.aid)));
+        linkedHashMap.put("impr_id", getRequestIdForAid(awe2.aid));
+        linkedHashMap.put("request_id", getRequestIdForAid(awe2.aid));
         linkedHashMap.put("is_ad", AwemeOwnerChecker.isAd(awe2) ? "1" : "0");
         AwemeRepostData d = awe2.awemeRepostData;
         EachRepostStruct eachRepostStruct = null;
@@ -122,7 +122,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         // Read back from the map, so this holds whatever value logInfo or the common params left
         // under request_id.
         GroupIdHolder.requestId = linkedHashMap.get("request_id");
-        GroupIdHolder.enterFrom = getStringParam("enter_from");
+        GroupIdHolder.enterFrom = getParam("enter_from");
         // relation_type stays "" when the author, matchedFriendStruct or relationType is null.
         User user2 = awe2.author;
         if (!(user2 == null)) {
@@ -150,10 +150,10 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         Map<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("group_id", aweme.aid);
         linkedHashMap.put("author_id", aweme.getAuthorUid());
-        linkedHashMap.put("enter_from", getStringParam("enter_from"));
-        linkedHashMap.put("log_pb", ImprIdJson.buildImprIdJson(getFeedString(aweme.aid)));
-        linkedHashMap.put("impr_id", getFeedString(aweme.aid));
-        linkedHashMap.put("request_id", getFeedString(aweme.aid));
+        linkedHashMap.put("enter_from", getParam("enter_from"));
+        linkedHashMap.put("log_pb", ImprIdJson.buildImprIdJson(getRequestIdForAid(aweme.aid)));
+        linkedHashMap.put("impr_id", getRequestIdForAid(aweme.aid));
+        linkedHashMap.put("request_id", getRequestIdForAid(aweme.aid));
         AwemeRepostData d = aweme.awemeRepostData;
         EachRepostStruct eachRepostStruct = null;
         if (d != null) {
@@ -174,7 +174,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         for (Map.Entry next : aweme.logInfo.entrySet()) {
             linkedHashMap.put(next.getKey().toString(), next.getValue().toString());
         }
-        linkedHashMap.putAll(finishParamsBuilder.build(aweme.aid, this.trackingContext, AbsFeedFragment.isCachedAweme(aweme), false));
+        linkedHashMap.putAll(finishParamsBuilder.build(aweme.aid, this.trackingContext, AbsFeedFragment.isFromFeedCache(aweme), false));
         AwemeEventUtils.addAwemeParams(linkedHashMap, aweme);
         EventTracker3.logMap("video_play_finish", linkedHashMap);
     }
@@ -193,12 +193,12 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
     }
 
     @Override
-    public final void onRetryLoad() {
+    public final void loadMore(int type) {
         requestLoadMore();
     }
 
     @Override
-    public final int getStartPosition() {
+    public final int getInitialPosition() {
         return 0;
     }
 
@@ -214,7 +214,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
             if (aweme != null && aweme.awemeType == 9996) {
                 feedPager.showingPlaceholder = true;
                 loadMoreLayout.loadMoreEnabled = false;
-                pauseCurrentPlayer();
+                pausePlay();
                 return;
             }
         }
@@ -247,8 +247,8 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
      * or when the source cannot load more.
      */
     private final void maybeLoadMore() {
-        if ((this.currentPosition == this.feedAdapter.listState.items.size() - 3 || (this.currentPosition >= this.feedAdapter.listState.items.size() - 2 && this.feedAdapter.listState.items.size() <= 3)) && !getFeedViewModel().isLoading()) {
-            ListDataSource dataSource = (ListDataSource) getFeedViewModel().model;
+        if ((this.currentPosition == this.feedAdapter.getCount() - 3 || (this.currentPosition >= this.feedAdapter.getCount() - 2 && this.feedAdapter.getCount() <= 3)) && !getFeedViewModel().isLoading()) {
+            ListDataSource dataSource = (ListDataSource) getFeedViewModel().viewModel;
             if (dataSource != null && dataSource.canLoadMore()) {
                 // The flag is reset before the request is issued.
                 NetworkRetryHelper.sIsLoaded = false;
@@ -258,7 +258,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
     }
 
     @Override
-    public final void onScrollEnd() {
+    public final void loadMoreIfNeeded() {
         maybeLoadMore();
     }
 
@@ -268,7 +268,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
     }
 
     @Override
-    public final void setScrollPosition(int i) {
+    public final void onPositionChanged(int i) {
         this.scrollPosition = i;
     }
 
@@ -283,8 +283,8 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
     }
 
     @Override
-    public final void onLoadError(Exception e) {
-        super.onLoadError(e);
+    public final void onLoadMoreError(Exception e) {
+        super.onLoadMoreError(e);
         // No toast without a context, when the policy suppresses it, or when the first item has
         // awemeType 9996.
         if (getContext() != null && !ErrorToastPolicy.isSuppressed()) {
@@ -299,60 +299,60 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
     }
 
     @Override
-    public final void onAwemeShown(Aweme awe, int i) {
+    public final void onResult(Aweme awe, int i) {
         Aweme aweme = awe;
-        super.onAwemeShown(aweme, i);
-        ListDataSource dataSource = (ListDataSource) getFeedViewModel().model;
+        super.onResult(aweme, i);
+        ListDataSource dataSource = (ListDataSource) getFeedViewModel().viewModel;
         // If the source has no items once an item is shown, the whole feed is reset.
         if (dataSource != null && dataSource.hasNoItems()) {
-            resetFeed();
+            showEmptyState();
         }
     }
 
     @Override
-    public final void resetFeed() {
+    public final void showEmptyState() {
         // The base reset runs first, then the pending scroll target and the adapter items are
         // cleared.
-        super.resetFeed();
+        super.showEmptyState();
         this.scrollPosition = -1;
-        this.feedAdapter.apply(FeedClearAction.INSTANCE);
+        this.feedAdapter.setAwemes(null);
     }
 
     @Override
-    public final void onTabShown() {
-        FeedListView listView = emptyView();
+    public final void resumeIfNeeded() {
+        FeedListView listView = getAbility(FeedListView.class);
         // Resumes only with an empty list view, a ready feed, and HOME as the current bottom tab.
-        // onTabHidden pauses under the same condition.
-        if (listView != null && listView.isEmpty() && isFeedReady() && BottomTabManager.isCurrentTab("HOME")) {
-            resumeFeedPlayer();
+        // pauseIfNeeded pauses under the same condition.
+        if (listView != null && listView.isEmpty() && isViewShown() && BottomTabManager.isCurrentTab("HOME")) {
+            resumePlay();
         }
     }
 
     @Override
-    public final void onTabHidden() {
-        FeedListView listView = emptyView();
-        if (listView != null && listView.isEmpty() && isFeedReady() && BottomTabManager.isCurrentTab("HOME")) {
-            pauseFeedPlayer();
+    public final void pauseIfNeeded() {
+        FeedListView listView = getAbility(FeedListView.class);
+        if (listView != null && listView.isEmpty() && isViewShown() && BottomTabManager.isCurrentTab("HOME")) {
+            pausePlay();
         }
     }
 
     @Override
-    public final int findAwemeIndex(String str) {
+    public final int getFeedSeqIndex(String str) {
         String str2 = str;
-        FriendsFeedModel model = getFeedViewModel().model;
+        FeedLoadModel model = getFeedViewModel().viewModel;
         // -1 when no model is set.
-        return model != null ? model.itemStore.indexOf(str2) : -1;
+        return model != null ? model.mLogIdProvider.getPosition(str2) : -1;
     }
 
     @Override
-    public final boolean isSupportRefresh() {
+    public final boolean shouldAutoPlay() {
         return true;
     }
 
     @Override
-    public final Map<Class<? extends BaseApi>, BaseApi> getApis() {
+    public final Map<Class<? extends BaseApi>, BaseApi> getAbilities() {
         Map linkedHashMap = new LinkedHashMap();
-        Map apis2 = super.getApis();
+        Map apis2 = super.getAbilities();
         if (apis2 != null) {
             linkedHashMap.putAll(apis2);
         }
@@ -362,7 +362,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
     }
 
     /**
-     * Clears the PollingManager restart flag, so onFragmentShown will not start a second refresh
+     * Clears the PollingManager restart flag, so onShow will not start a second refresh
      * for the same request. onRefresh may be null.
      */
     private final void refreshFeed(String str) {
@@ -376,8 +376,8 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
     }
 
     @Override
-    public final void onFragmentShown() {
-        super.onFragmentShown();
+    public final void onShow() {
+        super.onShow();
         DataSaverManager.flushPendingToast();
         FragmentActivity activity = getActivity();
         if (activity != null) {
@@ -393,11 +393,11 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
 
     @Override
     public final void removeAweme(Aweme awe) {
-        getFeedViewModel().remove(awe);
+        getFeedViewModel().removeItem(awe);
     }
 
     @Override
-    public final void onItemClick(int i) {
+    public final void refresh(int i) {
         refreshFeed("click");
     }
 
@@ -413,13 +413,13 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
      * call.
      */
     @Override
-    public final View getCachedView(int i) {
+    public final View findCachedView(int i) {
         if (this.viewCache63 == null) {
             this.viewCache63 = new HashMap();
         }
         View view = (View) this.viewCache63.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -434,32 +434,32 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         int index = i;
         Aweme aweme = awe;
         super.onAwemeBound(index, aweme);
-        getFeedViewModel().addAweme(aweme, index);
+        getFeedViewModel().addItem(aweme, index);
     }
 
     @Override
-    public final void onFeedLoaded(List<Aweme> list, boolean z) {
+    public final void onRefreshResult(List<Aweme> list, boolean z) {
         List<Aweme> list2 = list;
         if (list2 != null) {
             list2.size();
             ListUtils4.joinToString(list2, ",", null, null, 0, null, TransformPool.get(121), 30);
         }
-        super.onFeedLoaded(list, z);
+        super.onRefreshResult(list, z);
         SpecActServiceImpl.getInstance().updatePendantScene("Friends", getCurrentAweme());
         handleFeedLoaded(list, z);
     }
 
     @Override
-    public final void onAwemeAdded(Aweme awe) {
+    public final void addAwemeToTop(Aweme awe) {
         // Captured before super adds the item, so the first-item path runs only if the list was
         // empty beforehand.
-        boolean isEmpty = this.feedAdapter.listState.items.isEmpty();
-        super.onAwemeAdded(awe);
+        boolean isEmpty = this.feedAdapter.getCount() == 0;
+        super.addAwemeToTop(awe);
         // New items go in at index 0.
-        getFeedViewModel().addAweme(awe, 0);
+        getFeedViewModel().addItem(awe, 0);
         if (isEmpty) {
             onAwemePrepared(awe);
-            FeedListView listView = emptyView();
+            FeedListView listView = getAbility(FeedListView.class);
             if (listView != null) {
                 listView.setLoading(true);
             }
@@ -467,14 +467,14 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
     }
 
     @Override
-    public final void onDataChanged(List<Aweme> list, boolean z) {
-        super.onDataChanged(list, z);
+    public final void onInsertResult(List<Aweme> list, boolean z) {
+        super.onInsertResult(list, z);
         handleFeedLoaded(list, z);
     }
 
     @Override
-    public final void onDataAppended(List<Aweme> list, boolean z) {
-        super.onDataAppended(list, z);
+    public final void onLoadMoreResult(List<Aweme> list, boolean z) {
+        super.onLoadMoreResult(list, z);
         // Only a false z turns load-more off. A true z leaves it unchanged.
         if (!z) {
             loadMoreLayout.loadMoreEnabled = false;
@@ -507,7 +507,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
     public final void onResume() {
         super.onResume();
         if (this.pendingRefresh) {
-            EventBusPoster.setCurrentPage(this.pageInfo.name);
+            EventBusPoster.setCurrentPage(getFeedType().key);
             refreshCurrentAweme();
             EventBusHolder center = EventBusHolder.get();
             Aweme awe = getCurrentAweme();
@@ -524,15 +524,15 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         // The model and listeners are attached before refreshFeed, so the first fetch has a model
         // and receivers. fromLogin picks the "login" source label.
         FeedListPresenterImpl feedViewModel2 = getFeedViewModel();
-        feedViewModel2.setModel(new FriendsFeedModel());
-        feedViewModel2.dataListener = this;
-        feedViewModel2.view = this;
+        feedViewModel2.setModel(new FeedLoadModel());
+        feedViewModel2.listener = this;
+        feedViewModel2.listView = this;
         Map linkedHashMap2 = new LinkedHashMap();
         linkedHashMap2.put("monitor_scene", "scene_feed_ui");
         linkedHashMap2.put("vv_code", 300);
         linkedHashMap2.put("ui_page_type", "rec_follow");
         linkedHashMap2.put("ui_page", "friends");
-        linkedHashMap2.put("ui_enter_from", this.pageInfo.name);
+        linkedHashMap2.put("ui_enter_from", getFeedType().key);
         DataCacheReporter.report(linkedHashMap2);
         refreshFeed(fromLogin ? "login" : "click");
         Map linkedHashMap3 = new LinkedHashMap();
@@ -546,7 +546,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
     public final void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
         // The scene is set only when the fragment is both visible and resumed.
-        if (this.mUserVisibleHint && isResumed()) {
+        if (getUserVisibleHint() && isResumed()) {
             FeedLaunchState.defaultScene = FeedScene.FRIENDS;
         }
     }

@@ -2,6 +2,10 @@ package app.feed
 
 import android.content.Context
 import app.feed.MathUtils as NumberUtils
+import app.feed.SheetHolder as SheetBuilder
+import app.feed.ActionButton as VariantButton
+import app.feed.TuxIconView as SizedIconView
+import app.feed.ColoredClickableSpan2 as LinkClickSpan
 import android.text.SpannableString
 import android.text.Spanned
 import android.view.ViewGroup
@@ -11,13 +15,13 @@ import android.widget.LinearLayout
 import com.zhiliaoapp.musically.tg.R
 
 class FriendsIntroDialogObserver<T>(val fragment: HomePageFragment) :
-    ChangeListener {
+    ChangeListener<Any> {
     override fun onChanged(t: Any) {
         // Only a value of true opens the sheet. Null or false does nothing.
-        if ((t as ConsumableValue).take() == true) {
+        if ((t as ConsumableValue<*>).take() == true) {
             val requireActivity = fragment.requireActivity()
             val builder = FriendsIntroBuilder(requireActivity)
-            builder.dismissCallback = DismissStateNotifier(this)
+            builder.dismissListener = DismissStateNotifier(this)
             val sheetBuilder = SheetBuilder()
             val context: Context = builder.context
             val root: ViewGroup = FrameLayout(context)
@@ -33,7 +37,7 @@ class FriendsIntroDialogObserver<T>(val fragment: HomePageFragment) :
                 NumberUtils.roundToInt(DimenUtils.dpToPx(32)),
                 NumberUtils.roundToInt(DimenUtils.dpToPx(46))
             )
-            val title = TuxTextView(builder.activity)
+            val title = TuxTextView(builder.context)
             title.setId(R.id.c3y)
             // 17 centers the title both ways.
             title.setGravity(17)
@@ -41,14 +45,14 @@ class FriendsIntroDialogObserver<T>(val fragment: HomePageFragment) :
             title.setTextColor(ColorResolver.getColor(title.getContext(), R.color.p1))
             title.setText(title.getContext().getString(R.string.d_e))
             content.addView(title)
-            content.addView(builder.spacer(NumberUtils.roundToInt(DimenUtils.dpToPx(20))))
-            content.addView(builder.itemRow(R.raw.icon_play_circle, context.getString(R.string.d_j)))
-            content.addView(builder.spacer(NumberUtils.roundToInt(DimenUtils.dpToPx(16))))
+            content.addView(builder.createSpacer(NumberUtils.roundToInt(DimenUtils.dpToPx(20))))
+            content.addView(builder.createIntroRow(R.raw.icon_play_circle, context.getString(R.string.d_j)))
+            content.addView(builder.createSpacer(NumberUtils.roundToInt(DimenUtils.dpToPx(16))))
             BoundLambda(builder, 385)
             val linkText = context.getString(R.string.dvz)
             val fullText = context.getString(R.string.d_d, linkText)
             val spannable = SpannableString(fullText)
-            val linkSpan = LinkClickSpan(ConstantArrayLookup.getArray(486), context)
+            val linkSpan = LinkClickSpan(ConstantArrayLookup.getArray<Unit>(486), context)
             // If the formatted string does not contain the link text, start is -1. The check then
             // skips the span instead of letting setSpan throw.
             val start = spannable.indexOf(linkText)
@@ -56,9 +60,9 @@ class FriendsIntroDialogObserver<T>(val fragment: HomePageFragment) :
             if (start >= 0 && end <= spannable.length) {
                 spannable.setSpan(linkSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            content.addView(builder.itemRow(R.raw.icon_gear, spannable))
-            content.addView(builder.spacer(NumberUtils.roundToInt(DimenUtils.dpToPx(32))))
-            val button = VariantButton(builder.activity)
+            content.addView(builder.createIntroRow(R.raw.icon_gear, spannable))
+            content.addView(builder.createSpacer(NumberUtils.roundToInt(DimenUtils.dpToPx(32))))
+            val button = VariantButton(builder.context)
             button.setText(button.getContext().getString(R.string.c_u))
             button.setButtonVariant(0)
             button.setTuxFont(42)
@@ -78,7 +82,7 @@ class FriendsIntroDialogObserver<T>(val fragment: HomePageFragment) :
             params.topMargin = NumberUtils.roundToInt(DimenUtils.dpToPx(6))
             params.setMarginEnd(NumberUtils.roundToInt(DimenUtils.dpToPx(8)))
             root.addView(closeIcon, params)
-            builder.rootView = root
+            builder.contentView = root
             sheetBuilder.sheet.contentView = root
             sheetBuilder.sheet.sheetStyle = SheetStyle()
             sheetBuilder.sheet.cancelable = true
@@ -86,12 +90,12 @@ class FriendsIntroDialogObserver<T>(val fragment: HomePageFragment) :
             // Shown on the host fragment manager under this tag.
             sheetBuilder.sheet.show(builder.context.getSupportFragmentManager(), "FriendsIntroDialog")
             FriendsIntroBuilder.logIntroShow("show")
-            fragment.getNoticeViewModel()
+            fragment.noticeViewModel
             // Without a store, the intro-shown flag is not written.
-            val store = FriendsTabStoreProvider.getStore()
+            val store = PollingManager.getConfig()
             if (store != null) {
-                val pref = store.introShownPref
-                pref.storage.storeBoolean(pref.key, true)
+                val pref = store.kevaStore
+                pref.repo.storeBoolean(pref.showIntroKey, true)
             }
         }
     }

@@ -12,8 +12,8 @@ object FriendsRequestHelper {
 	 * Codes listed here count as not retryable, so showErrorToast shows the server's own message
 	 * for them.
 	 */
-	val noToastErrorCodes: List<Int> = ListUtils3.fromArray(
-		arrayOf<Int?>(
+	val noToastErrorCodes: List<Int> = ListUtils3.fromArray<Int>(
+		*arrayOf<Int?>(
 			Integer.valueOf(5),
 			Integer.valueOf(24),
 			Integer.valueOf(404),

@@ -3,4 +3,10 @@ package app.feed
 /**
  * refreshSource may be null. Equality compares both fields.
  */
-data class FriendsRequestParams(override var queryType: Int, val refreshSource: String?) : ParamBase
+data class FriendsRequestParams(private var queryType: Int, val refreshSource: String?) : ParamBase {
+    override fun getQueryType(): Int = queryType
+
+    override fun setQueryType(queryType: Int) {
+        this.queryType = queryType
+    }
+}

@@ -24,6 +24,11 @@ public final class FriendsTabRepo {
     public final LazyValue3 repoLazy;
     public final LazyValue3 prefsLazy;
 
+    /** Marks the friends tab visited, so its intro is not shown again. */
+    public void markFriendsTabVisited() {
+        kevaStore.repo.storeBoolean(kevaStore.showIntroKey, true);
+    }
+
     public FriendsTabRepo(String userId) {
         this.userId = userId;
         this.feedApiLazy = LazyFactory.lazy(StringTable.get$arr$(497));

@@ -733,5 +733,5 @@ public class GLBaseRender {
         }
     }
 
-    public int scaleType = ScaleMode.CENTER_INSIDE;
+    public int scaleType = ScaleMode2.CENTER_INSIDE;
 }

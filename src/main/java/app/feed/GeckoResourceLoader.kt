@@ -18,11 +18,13 @@ class GeckoResourceLoader(var context: Context, val store: ResourceCache3) : Uri
          * Example: channel "feed", version 12, accessKey "index.js" gives
          * <geckoDirPath>/<geckoAccessKey>/feed/12/res/index.js.
          */
+        @JvmStatic
         fun buildResPath(channel: String, version: Long, accessKey: String): String {
             val separator = File.separator
-            return "${GeckoManager.geckoDirPath}${separator}${GeckoManager.geckoAccessKey}${separator}${channel}${separator}${version}${separator}res${separator}${accessKey}"
+            return "${GeckoManager.getGeckoDirPath()}${separator}${GeckoManager.getGeckoAccessKey()}${separator}${channel}${separator}${version}${separator}res${separator}${accessKey}"
         }
 
+        @JvmStatic
         fun fillResult(
             result: ResourceRequest3,
             file: File,
@@ -42,6 +44,7 @@ class GeckoResourceLoader(var context: Context, val store: ResourceCache3) : Uri
         /**
          * Adds the elapsed time under "g_total" only when fromCache is not null.
          */
+        @JvmStatic
         fun failWith(
             result: ResourceRequest3,
             reason: String,
@@ -74,7 +77,7 @@ class GeckoResourceLoader(var context: Context, val store: ResourceCache3) : Uri
         var path: String? = uri.host + uri.path
         // A surl target replaces both channel and path with the resolved resource.
         if (channel != null) {
-            val dto = OfflineResourceLoader.resolveResource(
+            val dto = OfflineResourceLoader.resolveKey(
                 channel,
                 "$channel/${surlDto?.version}"
             )
@@ -95,7 +98,7 @@ class GeckoResourceLoader(var context: Context, val store: ResourceCache3) : Uri
 
         // The check request targets only this channel under the shared access key.
         var c = mutableMapOf<String, List<CheckRequestBodyModel.TargetChannel>>()
-        c[GeckoManager.geckoAccessKey] = listOf(CheckRequestBodyModel.TargetChannel(channel))
+        c[GeckoManager.getGeckoAccessKey()] = listOf(CheckRequestBodyModel.TargetChannel(channel))
 
         val version = OfflineResources.getCachedVersion(channel, path)
 
@@ -134,7 +137,7 @@ class GeckoResourceLoader(var context: Context, val store: ResourceCache3) : Uri
             // added.
             var addSuc = GeckoManager.addChannelIfAbsent(channel);
             if (addSuc) {
-                GeckoManager.geckoService
+                GeckoManager.getGeckoService()
                     .checkUpdate(c)
             }
             // Returns true even when the file is missing, because onError has already been called.
@@ -144,7 +147,7 @@ class GeckoResourceLoader(var context: Context, val store: ResourceCache3) : Uri
             // With the backup CDN enabled, the download is started for later use and this request
             // is declined.
             if (OfflineResources.geckoSetting.enableBackupCdn) {
-                GeckoManager.geckoService
+                GeckoManager.getGeckoService()
                     .checkUpdate(c)
                 failWith(result, "enable backup Cdn", t3)
                 return false
@@ -161,7 +164,7 @@ class GeckoResourceLoader(var context: Context, val store: ResourceCache3) : Uri
                 )
 
                 val useRemoteGeckoResourceSettingForBuiltin = if (ExperimentFlags.isEnabledFlag())
-                    CheckRemoteGeckoResourceSettings.settingLazy.value
+                    CheckRemoteGeckoResourceSettings.settingLazy.value as Boolean
                 else {
                     SettingsManager.L()
                     SettingsManager.L("check_remote_gecko_resource", false)
@@ -173,7 +176,7 @@ class GeckoResourceLoader(var context: Context, val store: ResourceCache3) : Uri
                     TaskExecutor
                         .schedule(5000L)
                         .then {
-                            GeckoManager.geckoService
+                            GeckoManager.getGeckoService()
                                 .checkUpdate(c)
                         }
                     failWith(
@@ -219,7 +222,7 @@ class GeckoResourceLoader(var context: Context, val store: ResourceCache3) : Uri
             updateParams.enableThrottle = false
 
             GeckoUpdate.dispatchCheckUpdate(
-                GeckoManager.geckoService,
+                GeckoManager.getGeckoService(),
                 "default",
                 c,
                 updateParams,

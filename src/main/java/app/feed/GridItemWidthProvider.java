@@ -10,4 +10,8 @@ public final class GridItemWidthProvider {
         }
         return GridLayoutConfig.itemWidth;
     }
+
+    public static int getColumnWidth() {
+        return getItemWidth();
+    }
 }

@@ -24,7 +24,7 @@ public final class GridSpacingItemDecoration extends ItemDecoration {
   @Override
   public final void getItemOffsets(
       Rect rect, View view, RecyclerView recyclerView, LayoutState LayoutState) {
-    GridLayoutParams LayoutParams4Grid;
+    GridLayoutManager.LayoutParams LayoutParams4Grid;
     SpanSizeLookup spanSizeLookup;
     LayoutManager layoutManager = recyclerView.getLayoutManager();
     boolean z = layoutManager instanceof GridLayoutManager;
@@ -34,17 +34,17 @@ public final class GridSpacingItemDecoration extends ItemDecoration {
     GridLayoutManager gridLayoutManager2 = (GridLayoutManager) layoutManager;
     if (gridLayoutManager2 != null) {
       ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-      if (!(layoutParams instanceof GridLayoutParams)) {
+      if (!(layoutParams instanceof GridLayoutManager.LayoutParams)) {
         layoutParams = null;
       }
-      LayoutParams4Grid = (GridLayoutParams) layoutParams;
+      LayoutParams4Grid = (GridLayoutManager.LayoutParams) layoutParams;
       if (LayoutParams4Grid != null
           && (spanSizeLookup = gridLayoutManager2.getSpanSizeLookup()) != null) {
         int LC = recyclerView.getChildAdapterPosition(view);
         int i2 = gridLayoutManager2.getSpanCount();
-        if (1 == LayoutParams4Grid.spanSize) {
+        if (1 == LayoutParams4Grid.getSpanSize()) {
           int i3 = this.spacing;
-          int i4 = LayoutParams4Grid.spanIndex;
+          int i4 = LayoutParams4Grid.getSpanIndex();
           // Splits spacing so every gap between columns equals spacing. With spacing 30 and i2 of
           // 3, indexes 0, 1 and 2 get left/right of 0/20, 10/10 and 20/0.
           rect.left = (i3 * i4) / i2;

@@ -354,7 +354,7 @@ public final class HardwareVideoEncoder
         if (this.frameRenderer == null) {
             this.windowSurface.makeCurrent();
             this.frameRenderer = new MvpRenderer();
-            if (this.frameRenderer.initialize() != 0) {
+            if (this.frameRenderer.loadProgram() != 0) {
                 this.frameRenderer = null;
             }
         }

@@ -110,7 +110,7 @@ public final class HashTagPanelView extends FrameLayout implements HashTagPanelA
         statusView.addObserver(new StatusViewObserver(loadingView1));
         // Starts hidden; showState is what makes it visible.
         setVisibility(GONE);
-        this.dimmedBackground.setOnClickListener(new ClickDispatcher(this, 93));
+        this.dimmedBackground.setOnClickListener(new ClickDispatcher2(this, 93));
     }
 
     public HashTagPanelView(Context context, byte unused) {
@@ -150,7 +150,7 @@ public final class HashTagPanelView extends FrameLayout implements HashTagPanelA
                     // click listeners. A null draftState keeps the old items.
                     adapter.challenges.clear();
                     adapter.challenges.addAll(list);
-                    adapter.dataObservable.notifyChanged();
+                    adapter.notifyDataSetChanged();
                 }
             }
         } else {

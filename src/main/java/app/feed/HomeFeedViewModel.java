@@ -22,6 +22,18 @@ public final class HomeFeedViewModel extends FeedApiPresenter {
 
     public boolean initialLoadStarted;
 
+    /** Set once a refresh message arrives; FeedSkipCacheStep then drops cache data. */
+    public boolean refreshing;
+
+    /** Set once the view model is cleared; pending feed retries then stop. */
+    public boolean finished;
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        this.finished = true;
+    }
+
     public final AwemeRequestTracker pageSignal = new AwemeRequestTracker();
 
     public FeedType feedType = FeedType.RECOMMEND_FEED;
@@ -183,7 +195,7 @@ public final class HomeFeedViewModel extends FeedApiPresenter {
      */
     @Override
     public final boolean isLoadingBlocked() {
-        boolean secondExp = (Boolean) DualFlagHolder.secondExp.getValue();
+        boolean secondExp = (Boolean) DualFlagHolder.secondExp$delegate.getValue();
         if (secondExp) {
             return !this.initialLoadStarted;
         } else {

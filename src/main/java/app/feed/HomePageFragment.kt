@@ -99,7 +99,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 观察发布状态
-        ResourceCacheHolder.cache.channel("CHECK_PUBLISHING_VIDEO").observe(publishingObserver)
+        ResourceCacheHolder.cache.channel<Boolean>("CHECK_PUBLISHING_VIDEO").observeForever(publishingObserver)
         // 注册配置变更监听
         if (settingsListener == null) {
             settingsListener = TopTabRefreshListener(this)
@@ -193,7 +193,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
         // Example: 60dp at density 3.0 is 180px, plus the preview height, for the side toolbar's
         // top margin.
         layoutParams.gravity = 8388613 // END
-        layoutParams.topMargin = DpConverter.toPx(ValueWrapper.wrap(60)) + PreviewHeightCalculator.height()
+        layoutParams.topMargin = DpConverter.toPx(ValueWrapper.wrap(60)) + PreviewHeightCalculator.getStatusBarHeight()
         layoutParams.setMarginEnd(DpConverter.toPx(ValueWrapper.wrap(12)))
         toolbar.layoutParams = layoutParams
         this.sideToolbar = toolbar
@@ -229,7 +229,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
         if (PublishFailRetryConfig.isPublishRetryEnabled()) {
             feedContainer?.let { container ->
                 (container.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                    topMargin = activity.dp2Px(78F).toInt()
+                    topMargin = DimensionUtils.dp2Px(78.0)
                 }.let { container.layoutParams = it }
 
                 // Applies the visibility rule for the tab current at creation.
@@ -237,7 +237,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
             }
         }
 
-        activity?.let { ctx -> SharedPrefsProvider.of(ctx).register(TopTabListener()) }
+        activity?.let { ctx -> DialogStateChecker.of(ctx).register(TopTabListener()) }
 
         FeedCounters.selectedTab = currentTab
         updateCleanMode()
@@ -281,12 +281,11 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
         }
     }
 
-    override fun onPageInvisible() {
-        super.onPageInvisible()
-        setUserVisible(false)
-        val popupState = PopupStateHolder.getState()
+    override fun onPagePause() {
+        super.onPagePause()
+        setUserVisibleHint(false)
         // A null popup state counts as nothing showing.
-        if (popupState == null || !popupState.isShowing) {
+        if (!PopupState.isShowing) {
             PopupManager.instance.tryShow(101, activity, null, null)
         }
     }
@@ -299,7 +298,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
         super.onDestroy()
         isAlive = false
 
-        ResourceCacheHolder.cache.channel("CHECK_PUBLISHING_VIDEO").removeObserver(publishingObserver)
+        ResourceCacheHolder.cache.channel<Boolean>("CHECK_PUBLISHING_VIDEO").removeObserver(publishingObserver)
         activity?.let { SpecActServiceImpl.getInstance().clearByOwner(it) }
         getTabHelper().tabFragments.clear()
 
@@ -501,10 +500,10 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
             "update_notice" -> {
                 // With a pending count, the FOLLOWING tab being shown (index 1) hands the count to
                 // setBadge. Any other tab shows it as a badge on the FOLLOWING top tab.
-                if (NoticeCountManager.getInstance().getBadgeCount(40) > 0) {
+                if (SessionHolder3.getSession().getGroupCount(40) > 0) {
                     if (currentTab == 1) {
-                        NoticeCountManager.getInstance()
-                            .setBadge(40, NotificationJumpType.Normal)
+                        SessionHolder3.getSession()
+                            .clearGroup(40, NotificationJumpType.Normal)
                     } else {
                         TopTabManager.updateBadge(TabNotice("FOLLOWING"))
                     }
@@ -528,7 +527,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
             FeedLaunchState.defaultScene = FeedScene.DISCOVER
 
             // 构建搜索参数对象
-            val searchParams = SearchParams(clickStartTime = clickStartTime.toString())
+            val searchParams = SearchParams(clickStartTime.toString(), null, null, null, null, null, null, null, null, 0)
 
             // Tab indices are fixed: 0 FORYOU, 1 FOLLOWING, 2 FRIENDS, 3 REWARDS. This is not the
             // display order built in onViewCreated, so match on the index here.
@@ -560,7 +559,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
     override fun refresh() {
         val context = context
         // Skipped while the swipe-up guide flag is set, and then the current feed is not reported.
-        if (context != null && SharedPrefsProvider.of(context).getBoolean("swipe_up_guide")) {
+        if (context != null && DialogStateChecker.of(context).isShowing("swipe_up_guide")) {
             return
         }
         onFeedRefresh()
@@ -616,7 +615,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
         // Returning false vetoes the switch. While the swipe-up guide flag is set, no tab change
         // or refresh happens.
         val context = context
-        if (context != null && SharedPrefsProvider.of(context).getBoolean("swipe_up_guide")) {
+        if (context != null && DialogStateChecker.of(context).isShowing("swipe_up_guide")) {
             return false
         }
 
@@ -650,7 +649,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
         if (from.matchesKey("REWARDS")) {
             SchemeRouter.instance.open(from.data?.tag)
 
-            ConfigAccessor.getConfig().touchPoint?.let { touchPoint ->
+            ConfigAccessor.getConfig().configTouchPoint?.let { touchPoint ->
                 PendantEventReporter.reportItemAction(touchPoint, "confirm", "", "")
             }
             return false
@@ -689,6 +688,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
                             eventParams.put("notice_type", "number_dot")
                             eventParams.put("number_cnt", info.position)
                         }
+                        else -> {}
                     }
                 }
                 EventTrackerV3.logMap("enter_homepage_friends", eventParams.params)
@@ -718,7 +718,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
                 }
                 // With the config on, this reaches pageStateObserver; currentTab is already 2, so
                 // badge 70 is reset there instead of the FRIENDS top badge.
-                dynamicVm.stateLiveData.setValue(BadgeStatus(visible = false))
+                dynamicVm.stateLiveData.setValue(BadgeStatus(false, 0, null, null, 14))
                 reportCurrentFeed()
             }
 
@@ -763,8 +763,8 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
                 // switch.
                 if (currentTab == 1) {
                     TopTabManager.clearBadge("FOLLOWING")
-                    NoticeCountManager.getInstance()
-                        .setBadge(40, NotificationJumpType.Normal)
+                    SessionHolder3.getSession()
+                        .clearGroup(40, NotificationJumpType.Normal)
                 }
             }
 
@@ -826,8 +826,8 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
             // Tab 2 is FRIENDS. While it is shown, badge 70 is reset. Otherwise the FRIENDS
             // top-tab badge is cleared.
             if (currentTab == 2)
-                NoticeCountManager.getInstance()
-                    .setBadge(70, NotificationJumpType.Normal)
+                SessionHolder3.getSession()
+                    .clearGroup(70, NotificationJumpType.Normal)
             else TopTabManager.clearBadge("FRIENDS")
         }
     }
@@ -870,18 +870,18 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
         TopTabManager.selectTab(tag, null)
     }
 
-    override fun getServices(): Map<Class<out BaseApi>, BaseApi> {
+    override fun createAbilities(): Map<Class<out BaseApi>, BaseApi> {
         // LinkedHashMap keeps services in insertion order.
         val services: MutableMap<Class<out BaseApi>, BaseApi> = LinkedHashMap()
         services[ProgressSource::class.java] = FeedPositionProvider(this)
-        services[PlayerControl::class.java] = AutoPlayController(this)
+        services[PlayerControl2::class.java] = AutoPlayController(this)
         return services
     }
 
     /** 个人页 pager 是否选中第 0 页 */
     private var profilePagerSelected = true
 
-    private fun notifyTabSelected(key: String?) {
+    private fun notifyTabSelected(key: String) {
         // 设置打点参数
         if (TextUtils.equals(key, "FOLLOWING")) {
             EnterFromConstants.clickEvent = "click_follow"
@@ -895,8 +895,8 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
         val tabClickEvent = TopTabSelectionListener(this, key)
 
         val actionHost =
-            getAbilities(ActionHolder::class.java)?.filter { it.isAvailable() }?.firstOrNull()
-        actionHost?.attach(tabClickEvent)
+            getAbilities(ActionHolder::class.java)?.filter { it.isEnabled() }?.firstOrNull()
+        actionHost?.setListener(tabClickEvent)
     }
 
     /**

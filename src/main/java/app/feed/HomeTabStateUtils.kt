@@ -12,8 +12,8 @@ object HomeTabStateUtils {
             false
         } else {
             val service = HomePageServiceImpl.getHomePageService(false)
-            val isHomeVisible = service.isHomeVisible()
-            val isResumed = service.isHomeResumed()
+            val isHomeVisible = service.isOnHomeTab()
+            val isResumed = service.isHomeLoaded()
             val sceneCode = service.getFeedSceneName()
             val isDialogShowing = service.isDialogShowing()
 
@@ -34,8 +34,8 @@ object HomeTabStateUtils {
             false
         } else {
             val service = HomePageServiceImpl.getHomePageService(false)
-            val isHomeVisible = service.isHomeVisible()
-            val isResumed = service.isHomeResumed()
+            val isHomeVisible = service.isOnHomeTab()
+            val isResumed = service.isHomeLoaded()
             val sceneCode = service.getFeedSceneName()
 
             if (isHomeVisible && !isResumed && FeedScene.FOLLOW.name == sceneCode) {

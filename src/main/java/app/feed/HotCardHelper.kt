@@ -2,6 +2,7 @@ package app.feed
 
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.profile.model.User
+import app.feed.FollowSender as HomepageEventReporter
 
 /** True when the aweme has no author uid or shares the author of [RecCardSource.fakeAweme]. */
 fun sharesRecCardAuthor(it: Aweme) = it.authorUid == null || it.authorUid == RecCardSource.fakeAweme.authorUid
@@ -20,7 +21,7 @@ fun buildHotCard(
     user = target,
     enterFrom = "card",
     previousPage = "homepage_hot",
-    source = src?.source ?: "",
+    source = src?.value ?: "",
     eventSource = eventSource,
     extraParamsMap = mutableMapOf("is_bigcard" to "1").apply { putAll(extraParams) },
 )

@@ -48,8 +48,13 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
     public long startTimeMillis = 0L;
     public final ExceptionHandler monitor;
     public String requestLog = null;
-    public HttpClient rawClient;
+    public HttpClient2 rawClient;
     public boolean useFinalUrlHeader;
+
+    /** The request this call sends; null until the constructor has built it. */
+    public final Request5 request() {
+        return this.rawRequest;
+    }
 
     public HttpCall(final RequestHolder request) throws IOException {
         this.monitor = new ExceptionHandler(NetClientManager.appContext);

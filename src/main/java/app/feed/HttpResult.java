@@ -29,4 +29,11 @@ public final class HttpResult<T> {
             throw new HttpStatusException(result == null || result.rawResponse == null ? 0 : result.rawResponse.statusCode);
         }
     }
+
+    /** The same check for the answer of an ApiCall's execute(). */
+    public static void check(Response<?> response) throws HttpStatusException {
+        if (response == null || !response.isSuccessful()) {
+            throw new HttpStatusException(response == null ? 0 : response.statusCode);
+        }
+    }
 }

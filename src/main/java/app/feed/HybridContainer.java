@@ -32,6 +32,11 @@ public interface HybridContainer {
     void onHostResume();
     void updateData(Map<String, ? extends Object> data);
     void release();
+
+    /** Release with a destroy flag, as the spark fragment calls it; containers here always release fully. */
+    default void release(boolean destroy) {
+        release();
+    }
     void onAppear();
     void onDisappear();
     void reload();

@@ -16,7 +16,7 @@ import org.json.JSONObject
  * registry when there is one and the annotated param model class otherwise. Nested models are
  * exposed as reflective proxies over their backing map.
  */
-class IdlModelConverter : IdlConverter {
+class IdlModelConverter : IdlConverter<Any?> {
 
     override fun fromMap(map: Map<String, Any?>): Any? =
         BridgeJsonUtils.mapToReadableMap(map)
@@ -158,7 +158,7 @@ class IdlModelConverter : IdlConverter {
         val readableMap = readMap as ReadableMap;
         // The cached model table is used only when the registry exists and has an entry for clz.
         // Otherwise the annotated param model class is used.
-        LegacyRegistryCache.getRegistry(context?.registryName)?.also {
+        RegistryLookup.getRegistry(context?.registryName)?.also {
             val brokerModel = it.typeCache[clz];
             if (brokerModel != null) {
                 val hashMap = readableMap.toHashMap()
@@ -171,7 +171,7 @@ class IdlModelConverter : IdlConverter {
             }
         }
         println("idl ReadableMap->Map. no cache");
-        val paramClz = ParamModelFinder.findParamModel(clz) ?: return null;
+        val paramClz = ParamModelFinder.findParamModel(clz as Class<out ParamModel>) ?: return null;
         return convertParams(readableMap.toHashMap(), paramClz);
     }
 
@@ -204,7 +204,7 @@ class IdlModelConverter : IdlConverter {
         clz: Class<out XBaseModel>?,
         inputValue: HashMap<String, Any?>
     ): HashMap<String, Any?>? {
-        val methods = clz?.declaredMethods?.filter { it.getAnnotation(BridgeField::class.java)?.readOnly ?: false } ?: return null
+        val methods = clz?.declaredMethods?.filter { it.getAnnotation(BridgeField::class.java)?.isOutput ?: false } ?: return null
         val result = HashMap<String, Any?>()
         methods.forEach {
             val field = it.getAnnotation(BridgeField::class.java);
@@ -218,13 +218,13 @@ class IdlModelConverter : IdlConverter {
                 when {
                     !(field.modelClass == EmptyBaseModel::class) && inputValue2 is ReadableMap -> {
 //                        map to model
-                        buildOutputMap(field.modelClass.java, inputValue2.toHashMap());
+                        buildOutputMap(field.modelClass.java as Class<out XBaseModel>, inputValue2.toHashMap());
                     }
 
                     !(field.modelClass == EmptyBaseModel::class) && inputValue2 is ReadableArray -> {
                         //                        array to model list
                         inputValue2.toArrayList().map {
-                            buildOutputMap(field.modelClass.java, (it as ReadableMap).toHashMap());
+                            buildOutputMap(field.modelClass.java as Class<out XBaseModel>, (it as ReadableMap).toHashMap());
                         }
                     }
 
@@ -241,12 +241,12 @@ class IdlModelConverter : IdlConverter {
     private fun convertValue(inputValue: Any?, field: BridgeField?): Any? {
         return when {
             !(field?.modelClass == EmptyBaseModel::class) && inputValue is Map<*, *> -> {
-                createProxy(field?.modelClass?.java, (inputValue as ReadableMap).toHashMap())
+                createProxy(field?.modelClass?.java as Class<out XBaseModel>?, (inputValue as ReadableMap).toHashMap())
             }
 
             !(field?.modelClass == EmptyBaseModel::class) && inputValue is List<*> -> {
 //                        array to model list
-                inputValue.map { createProxy(field?.modelClass?.java, (it as ReadableMap).toHashMap()) }
+                inputValue.map { createProxy(field?.modelClass?.java as Class<out XBaseModel>?, (it as ReadableMap).toHashMap()) }
             }
 
             else -> {

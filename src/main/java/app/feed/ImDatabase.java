@@ -88,6 +88,13 @@ public abstract class ImDatabase {
         }
     }
 
+    /**
+     * Runs a write in one transaction, like query, and drops its result.
+     */
+    public final void execute(Function1<? super SQLiteDatabase, ?> action) {
+        query(action);
+    }
+
     private synchronized SQLiteDatabase openDatabase() {
         SQLiteDatabase db = this.database;
         if (db != null && db.isOpen()) {

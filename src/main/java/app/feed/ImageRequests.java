@@ -32,7 +32,7 @@ public final class ImageRequests {
      * Builds the request with buildRequest's size and format rules, then installs a new controller
      * on target.
      */
-    public static void loadInto(AlbumImageView target,
+    public static void loadInto(CustomViewBase target,
                                 Uri uri,
                                 Integer width,
                                 Integer height,

@@ -81,8 +81,8 @@ class InnerFeedAdInserter(val context: AdAwemeProvider) : FeedAwemeListView {
             recentItems,
             moveDirection,
             GaidManager.getGaid(),
-            ComplianceApi.getInstance().getAdsFlag(),
-            ComplianceApi.getSettings().consent
+            CompliancePersonalization.complianceStore.storage.getString("cmpl_enc", null),
+            ComplianceApi.getGdprService().consentStatus
         )
 
         eventLogger.notifyEvent(ProfileAdEvents.requestEvent, null)
@@ -243,9 +243,9 @@ class InnerFeedAdInserter(val context: AdAwemeProvider) : FeedAwemeListView {
                     // The first fetch uses initialCount and later ones use loadMoreCount. The
                     // trigger is always 3 above the count.
                     val loadCount = if (!fetchingDown && !fetchingUp) {
-                        CommerceProfileAdConfigHolder.config.initialCount
+                        CommerceProfileAdConfigHolder.getConfig().openLen
                     } else {
-                        CommerceProfileAdConfigHolder.config.loadMoreCount
+                        CommerceProfileAdConfigHolder.getConfig().loadMoreLen
                     }
                     if (moveDirection == 3) {
                         generateAidList(1, loadCount, loadCount + 3, -1, topBorder + 1, model.items)
@@ -405,7 +405,7 @@ class InnerFeedAdInserter(val context: AdAwemeProvider) : FeedAwemeListView {
             try {
                 recentItems = recentItems.substring(1)
             } catch (e: Exception) {
-                e.logException()
+                Logger.logException(e)
             }
         }
         log("onViewHolderSelected, recentItems is $recentItems")
@@ -583,7 +583,7 @@ class InnerFeedAdInserter(val context: AdAwemeProvider) : FeedAwemeListView {
                 // Still ahead of the viewer, so it keeps its planned slot.
                 if (realIndex > i) {
                     log("inserted ad item start, index=$realIndex")
-                    context.insertAweme(ad[idx], realIndex)
+                    context.onAwemeUpdated(ad[idx], realIndex)
                     log("inserted ad item end, index=$realIndex")
                     ++insertCount
                     return@forEachIndexed
@@ -606,7 +606,7 @@ class InnerFeedAdInserter(val context: AdAwemeProvider) : FeedAwemeListView {
                     return
                 }
                 log("inserted ad item start, index=$targetIndex")
-                context.insertAweme(ad[idx], targetIndex)
+                context.onAwemeUpdated(ad[idx], targetIndex)
                 log("inserted ad item end, index=$targetIndex")
                 ++insertCount
             }
@@ -654,13 +654,13 @@ class InnerFeedAdInserter(val context: AdAwemeProvider) : FeedAwemeListView {
                 }
                 if (index >= realIndex) {
                     log("inserted ad item start, index=$realIndex")
-                    context.insertAweme(awemes[idx], realIndex)
+                    context.onAwemeUpdated(awemes[idx], realIndex)
                     log("inserted ad item end, index=$realIndex")
                     ++insertCount
                     return@forEachIndexed
                 }
                 log("inserted ad item start, index=$index")
-                context.insertAweme(awemes[idx], index)
+                context.onAwemeUpdated(awemes[idx], index)
                 log("inserted ad item end, index=$index")
                 ++insertCount
             }

@@ -19,7 +19,7 @@ class InnerPushAction(
     @JvmField var target: Any?,
     @JvmField var actionType: String?,
     @JvmField val caseIndex: Int,
-) : LambdaBase<Any?>(0), Function0<Any?> {
+) : LambdaBase(0), Function0<Any?> {
 
     /**
      * Indexes 0 to 12 each run one action and return Unit; any other index returns null.
@@ -48,7 +48,7 @@ class InnerPushAction(
     }
 
     private fun fetchNickname() {
-        val future = ProfileServiceProxy.instance.fetchCommitUserInfo(actionType)
+        val future = ProfileServiceProxy.INSTANCE.fetchCommitUserInfo(actionType)
         if (future != null) {
             // The wait is capped at 5 s, and a null future does nothing. Empty name, found name
             // and timeout each post a different runnable on the holder's handler.
@@ -77,7 +77,7 @@ class InnerPushAction(
         if (actionType == "current_aweme") {
             FeedStateStore.checkCurrentAweme()
         }
-        val holder = target as AnimatorRef
+        val holder = target as AnimatorRef<Any?>
         holder.element = FeedStateStore.pageStates[actionType]
     }
 
@@ -141,19 +141,19 @@ class InnerPushAction(
 
     private fun updateImage() {
         val fragment = target as SequencePublishProgressFragment
-        fragment.imageHolder.setSource(UriFileUtils.parseUri(actionType))
+        fragment.imageHolder.setFirstImageUri(UriFileUtils.parseUri(actionType))
         // Overlay and placeholder are cleared after the new source is set.
-        fragment.imageHolder.setOverlay(null)
-        fragment.imageHolder.setPlaceholder(null)
+        fragment.imageHolder.setSecondImageUri(null)
+        fragment.imageHolder.setThirdImageUri(null)
     }
 
     private fun showPopup() {
         val activity = ActivityTracker.instance.getCurrentActivity()
         // A BaseActivity3 gets the activity-bound popup; any other case uses the plain show.
         if (activity is BaseActivity3) {
-            RecommendPopupManager.showInActivity(actionType, activity, target as PopupScene2)
+            RecommendPopupManager.showDialog(actionType, activity, target as PopupScene2)
         } else {
-            RecommendPopupManager.show(actionType, target as PopupScene2)
+            RecommendPopupManager.dispatch(actionType, target as PopupScene2)
         }
     }
 
@@ -170,7 +170,7 @@ class InnerPushAction(
         if (pushLabelContainer.ruleId > 0L) {
             json.put("rule_id", pushLabelContainer.ruleId.toString())
         }
-        json.put("push_from", pushLabelContainer.getTracker().pushFrom?.value)
+        json.put("push_from", pushLabelContainer.getTracker().source?.value)
         json.put("receive_interval", pushLabelContainer.getTracker().receiveInterval)
         pushLabelContainer.getTracker()
         // show_interval is always 0.

@@ -26,6 +26,8 @@ public final class JankDataManager {
     public boolean sampling;
     public volatile Future<?> timeoutFuture;
     public ConcurrentLinkedQueue<Long> timestamps = new ConcurrentLinkedQueue<>();
+    /** Whether the device was rated low-end when the last jank report was made. */
+    public boolean isPoor;
     public boolean reportEnabled = true;
     public final LazyValue3 delay = LazyFactory.create(LambdaTable.get(122));
 
@@ -51,6 +53,11 @@ public final class JankDataManager {
     public static void setLooperPrinter(Looper looper, Printer printer) {
         // Installs null instead of the given printer whenever the guard says to clear.
         looper.setMessageLogging(MessageLoggingGuard.shouldClear() ? null : printer);
+    }
+
+    /** Drops the jank data gathered so far (after each play while JankSwitch is off). */
+    public final void reset() {
+        timestamps.clear();
     }
 
     public final long getDelay() {

@@ -3,6 +3,8 @@ package app.feed
 import android.os.Bundle
 import java.util.ArrayList
 import java.util.Locale
+import app.feed.ResourceRequest as RequestParams
+import app.feed.TemplateLoader as HybridKitContext
 
 class LangJsonFetcher : BundleFetcherBase<Bundle, String>() {
     companion object {

@@ -14,6 +14,7 @@ import java.nio.ByteBuffer
 import java.util.LinkedHashMap
 import java.util.Locale
 import kotlin.text.Charsets
+import app.feed.GeckoChannel as ChannelRequest
 
 object LanguageStorage {
     @JvmField

@@ -32,7 +32,7 @@ public final class LaunchStateManager {
       case 1:
         {
           final Long now = System.currentTimeMillis() + StartTime.timestamp;
-          final EntranceManager entranceManager = EntranceManager.INSTANCE;
+          final EntranceStore entranceManager = EntranceStore.INSTANCE;
           entranceManager.lastCheckTime = now;
           entranceManager.getKevaStore().storeLong(
               "last_launch_time", now != null ? now.longValue() : 0L);
@@ -41,8 +41,8 @@ public final class LaunchStateManager {
       case 2:
         // dialogShowing is cleared before refreshEntrances, which would otherwise skip on a stale
         // true.
-        EntranceManager.INSTANCE.clientActivitiesLoaded = false;
-        EntranceManager.INSTANCE.freeModeFlagLoaded = false;
+        EntranceStore.INSTANCE.clientActivitiesLoaded = false;
+        EntranceStore.INSTANCE.freeModeFlagLoaded = false;
         ZeroRatingEntrance.dialogShowing = false;
         refreshEntrances();
         ManagerProxy.INSTANCE.setCarrierStore(true);

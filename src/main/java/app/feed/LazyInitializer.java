@@ -259,6 +259,12 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return Unit.INSTANCE;
             case 428:
                 return ActivityViewModels.getViewModel((FragmentActivity) o);
+            case 438: {
+                // FeedRefreshCallback's refresh result, held back until the player kit is initialized.
+                FeedRefreshCallback<?, ?> presenter = (FeedRefreshCallback<?, ?>) o;
+                presenter.callback.onRefreshResult(presenter.source.loadAwemes(), presenter.source.hasMoreItems());
+                return Unit.INSTANCE;
+            }
             case 441:
                 HotCardHelperKt.sendHomepageHotEvent(((Aweme) o).author);
                 return Unit.INSTANCE;

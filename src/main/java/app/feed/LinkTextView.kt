@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.accessibility.AccessibilityNodeInfo
 import com.zhiliaoapp.musically.tg.R
+import app.feed.LinkSpanBase as LinkSpan
 
 /**
  * Draws a prebuilt text Layout with clickable link spans and drag scrolling when the text is
@@ -254,9 +255,9 @@ public class LinkTextView(context: Context, attrs: AttributeSet?) : View(context
         layoutBuilder?.let { builder ->
             val widthMode = View.MeasureSpec.getMode(widthMeasureSpec)
             val width = View.MeasureSpec.getSize(widthMeasureSpec)
-            if (builder.params.width != width || builder.params.widthMode != widthMode) {
-                builder.params.width = width
-                builder.params.widthMode = widthMode
+            if (builder.params.paddingStart != width || builder.params.lineIndent != widthMode) {
+                builder.params.paddingStart = width
+                builder.params.lineIndent = widthMode
                 // Build synchronously if a background build is already pending, otherwise hand it to the executor
                 if (layoutPending) {
                     detached = true

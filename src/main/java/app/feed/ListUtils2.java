@@ -9,4 +9,9 @@ public final class ListUtils2 extends ListUtils4 {
     public static boolean isEmpty(List<?> list) {
         return list == null || list.size() == 0;
     }
+
+    /** The URL to load from a model's list: its first entry; null for an empty list. */
+    public static String pickUrl(List<String> urls) {
+        return getItem(urls, 0);
+    }
 }

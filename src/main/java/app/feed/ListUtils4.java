@@ -183,6 +183,12 @@ public class ListUtils4 {
         return lastItem(list);
     }
 
+    /** The label (the id) of the list's last item, or null when the list is empty. */
+    public static String lastItemId(List<?> list) {
+        Object last = lastItem(list);
+        return last instanceof Labelled ? ((Labelled) last).getLabel() : null;
+    }
+
     public static <T> T get(List<? extends T> list, int index) {
         return list.get(index);
     }
@@ -218,6 +224,14 @@ public class ListUtils4 {
 
     public static void shuffle(List<?> list) {
         Collections.shuffle(list);
+    }
+
+    /**
+     * Puts a play address list in random order before one address is picked from it, as the feed
+     * cache writer does, so cache downloads spread over the hosts.
+     */
+    public static void normalize(List<?> list) {
+        shuffle(list);
     }
 
     public static int sum(Iterable<? extends Number> numbers) {

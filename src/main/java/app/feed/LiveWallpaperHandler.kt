@@ -17,18 +17,18 @@ class LiveWallpaperHandler : BaseDeepLinkHandler() {
         if (isLiveWallpaper) {
             if (isFromWallpaper) {
                 val service = try {
-                    EmptyRegistryHolder.getRegistry()
+                    EmptyRegistryHolder.registry
                         .getService(ILiveWallpaperService::class.java, false)
                 } catch (e: Throwable) {
                     null
                 }
                 (service as ILiveWallpaperService?)?.setLaunchFromWallpaper()
             }
-            val service = EmptyRegistryHolder.getRegistry()
+            val service = EmptyRegistryHolder.registry
                 .getServiceIfPresent(ILiveWallpaperService::class.java)
             if (service != null) {
                 val wallpaperService = try {
-                    EmptyRegistryHolder.getRegistry()
+                    EmptyRegistryHolder.registry
                         .getService(ILiveWallpaperService::class.java, false)
                 } catch (e: Throwable) {
                     null
@@ -44,7 +44,7 @@ class LiveWallpaperHandler : BaseDeepLinkHandler() {
     override fun handle(activity: Activity, uri: Uri, isFromSDK: Boolean) {
         val isFirstInstallLaunch = uri.getQueryParameter("is_first_install_launch")?.toBoolean() ?: false
         val wallpaperService = try {
-            EmptyRegistryHolder.getRegistry().getService(ILiveWallpaperService::class.java, false)
+            EmptyRegistryHolder.registry.getService(ILiveWallpaperService::class.java, false)
         } catch (e: Throwable) {
             null
         }

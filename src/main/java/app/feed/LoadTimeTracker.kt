@@ -52,7 +52,7 @@ class LoadTimeTracker {
         val startPlay = readyMs - startMs
         val firstFrame = stallMs - readyMs
         val bufferCost = now - stallMs
-        val job = PageLoadingReport(this, total, startPlay, firstFrame, bufferCost)
+        val job = PageLoadingReport<Unit>(this, total, startPlay, firstFrame, bufferCost)
         TaskExecutor.submit(job, EventLogger2.getExecutor(), null)
     }
 }

@@ -51,6 +51,11 @@ public final class LoadingDialog3 extends ProgressDialog implements DialogInterf
         this(context, i, z, (byte) 0);
     }
 
+    /** The close-button mode as an enum: its position plus 1 is the DialogConstants value. */
+    public LoadingDialog3(Context context, boolean z, VisibilityMode mode) {
+        this(context, mode.ordinal() + 1, z, (byte) 0);
+    }
+
     @Override // android.app.ProgressDialog, android.app.Dialog
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

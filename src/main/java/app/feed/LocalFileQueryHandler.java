@@ -14,9 +14,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class LocalFileQueryHandler implements UriLoader {
-    public ResourceCache cache;
+    public ResourceCache3 cache;
 
-    public LocalFileQueryHandler(ResourceCache cache) {
+    public LocalFileQueryHandler(ResourceCache3 cache) {
         this.cache = cache;
     }
 

@@ -99,6 +99,11 @@ public final class Logger {
       log(3, (String) null, message);
    }
 
+   /** One level below logInfo. */
+   public static void debug(String message) {
+      log(2, (String) null, message);
+   }
+
    /**
     * Always uses the sink's own tag.
     */

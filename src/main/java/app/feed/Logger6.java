@@ -37,6 +37,10 @@ public final class Logger6 {
         log(Log.ERROR, TAG, message + '\n' + Log.getStackTraceString(throwable));
     }
 
+    public static void e(String message) {
+        log(Log.ERROR, TAG, message);
+    }
+
     public static void e(Throwable throwable) {
         logThrowable(throwable);
     }

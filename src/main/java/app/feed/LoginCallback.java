@@ -10,7 +10,7 @@ public final class LoginCallback implements SimpleActionCallback {
     }
 
     @Override
-    public final void onLoginSuccess() {
+    public final void onPositive() {
         // The marketplace flag is checked again when the callback fires. When it is off, login
         // success does nothing, and cancel is always ignored.
         if (HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled()) {
@@ -19,6 +19,6 @@ public final class LoginCallback implements SimpleActionCallback {
     }
 
     @Override
-    public final void onLoginCancel() {
+    public final void onNegative() {
     }
 }

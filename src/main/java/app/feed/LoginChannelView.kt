@@ -147,7 +147,7 @@ internal class LoginChannelView(context: Context) : FrameLayout(context, null) {
     fun setupUI(isAgeGate: Boolean) {
         // `!!` throws if the inflated layout lacks this view.
         findCachedView(R.id.cmp)!!.viewTreeObserver.addOnGlobalLayoutListener(
-            PageLoadingReporter
+            PageLoadingReporter.INSTANCE
         )
         // Must be set before any `isNewLoginFlow()` call below.
         phoneMode = isAgeGate
@@ -253,7 +253,7 @@ internal class LoginChannelView(context: Context) : FrameLayout(context, null) {
                     run {
                         // An empty setting caches nothing, so the setting is read again on every
                         // call until it is non-empty.
-                        if (app.feed.LoginChannelOrder.cachedOrder == null) {
+                        if (app.feed.LoginChannelOrder.channelOrder == null) {
                             SettingsManager.L()
                             val setString = SettingsManager.L("prioritize_login_channels", "")
                             if (!TextUtils.isEmpty(setString)) {
@@ -264,13 +264,13 @@ internal class LoginChannelView(context: Context) : FrameLayout(context, null) {
                                     if (!channelList.contains(ChannelType.SMS.value)) {
                                         channelList.add(0, ChannelType.SMS.value)
                                     }
-                                    app.feed.LoginChannelOrder.cachedOrder = channelList
+                                    app.feed.LoginChannelOrder.channelOrder = channelList
                                 } catch (e: Exception) {
-                                    return@run app.feed.LoginChannelOrder.defaultOrder()
+                                    return@run app.feed.LoginChannelOrder.getChannelOrder()
                                 }
                             }
                         }
-                        app.feed.LoginChannelOrder.cachedOrder ?: app.feed.LoginChannelOrder.defaultOrder()
+                        app.feed.LoginChannelOrder.channelOrder ?: app.feed.LoginChannelOrder.getChannelOrder()
                     }
                 } else {
                     app.feed.LiteLoginChannels.getChannels()
@@ -393,7 +393,7 @@ internal class LoginChannelView(context: Context) : FrameLayout(context, null) {
             }
         }
         recyclerView!!.adapter = CommentListAdapter(
-            isAgeGate, channels, ActionBindingHandler(this, 300)
+            isAgeGate, channels, ActionBindingHandler(this, 300) as (String) -> Unit
         )
         recyclerView!!.layoutManager = LinearLayoutManager(context)
         val recyclerView = recyclerView!!

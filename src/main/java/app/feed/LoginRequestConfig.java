@@ -23,6 +23,12 @@ public class LoginRequestConfig implements Serializable {
     /** The panel opens at full height. */
     public boolean fullScreen;
 
+    /** Not kept alive when hidden, and with no fragment tag. */
+    public LoginRequestConfig(boolean cacheable, int marginTop, int height, boolean darkTheme, boolean heightInDp,
+            PanelType2 panelType, boolean dimBackground) {
+        this(cacheable, marginTop, height, darkTheme, heightInDp, panelType, dimBackground, false, "", 0);
+    }
+
     public LoginRequestConfig(boolean cacheable, int marginTop, int height, boolean darkTheme, boolean heightInDp,
             PanelType2 panelType, boolean dimBackground, boolean keepAlive, String panelTag, int defaultsMask) {
         this.cacheable = cacheable;

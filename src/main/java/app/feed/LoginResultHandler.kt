@@ -3,29 +3,29 @@ package app.feed
 import android.app.Activity
 import com.zhiliaoapp.musically.tg.R
 
-class LoginResultHandler(val loginParams: LoginDispatchTask) : ResponseHandler() {
+class LoginResultHandler(val loginParams: LoginDispatchTask<*>) : BaseApiCallback<LoginData>() {
 
-    override fun onRequestError(response: Response2, errorMessage: String?) {
+    override fun onFailure(response: ApiResponse<*>, errorMessage: String?) {
         PassportFlowHelper.handleLoginError(
             loginParams.aweme,
             LoginException(
                 response.code, response.message, CacheKey.LOGIN,
-                loginParams.presenter.loadRankByScene(), null, response.message
+                loginParams.presenter.getScene(), null, response.message
             ),
             loginParams.presenter, loginParams.platform, loginParams.shouldReport
         )
     }
 
-    override fun onSuccess(response: Subscriber<LoginData>) {
-        val isLogin = !(response.result == null || response.result.user == null)
+    override fun onSuccess(response: ApiDataResponse<LoginData>) {
+        val isLogin = !(response.data == null || response.data.user == null)
         if (isLogin) {
             val aweme = loginParams.aweme
             val platform = loginParams.platform
             val presenter = loginParams.presenter
             val account = loginParams.account
             val shouldReport = loginParams.shouldReport
-            val legacyUser = response.result.user
-            presenter.edit(0)
+            val legacyUser = response.data.user
+            presenter.onStepChanged(0)
             val task = PostLoginAction(
                 platform, presenter, account, aweme,
                 legacyUser, shouldReport
@@ -40,15 +40,15 @@ class LoginResultHandler(val loginParams: LoginDispatchTask) : ResponseHandler()
         }
     }
 
-    override fun onError(response: Subscriber<LoginData>?, statusCode: Int) {
+    override fun onError(response: ApiDataResponse<LoginData>?, statusCode: Int) {
         if (statusCode == 1011 && loginParams.platform == "email") {
-            loginParams.presenter.edit(0)
+            loginParams.presenter.onStepChanged(0)
             val topActivity: Activity? = ActivityTracker.instance.getCurrentActivity()
             if (topActivity != null) {
                 val builder = BottomSheetBuilder(topActivity)
                 builder.setTitle(R.string.d6e)
                 builder.setMessage(R.string.d6h)
-                BottomSheetButtons.withButtonRow(builder, ActionBindingHandler(this, 25))
+                BottomSheetButtons.withButtonRow(builder, ActionBindingHandler(this, 25) as (ButtonRowSection) -> Unit)
                 builder.cancelable = false
                 val sheet = BottomSheet(builder)
                 sheet.getDialog().show()
@@ -60,21 +60,21 @@ class LoginResultHandler(val loginParams: LoginDispatchTask) : ResponseHandler()
                     response?.code ?: -10000,
                     response?.message,
                     CacheKey.LOGIN,
-                    loginParams.presenter.loadRankByScene(),
-                    response?.result?.json?.getJSONObject("data")?.apply {
+                    loginParams.presenter.getScene(),
+                    response?.data?.json?.getJSONObject("data")?.apply {
                         put("loginType", loginParams.platform)
                         put("pwd", loginParams.password)
                         put("handle", loginParams.account)
                     },
-                    "${response?.message}|${response?.description}"
+                    "${response?.message}|${response?.logId}"
                 ),
                 loginParams.presenter, loginParams.platform, loginParams.shouldReport
             )
         }
     }
 
-    override fun onFailure(response: Response2) {
+    override fun onResponse(response: ApiResponse<*>) {
         @Suppress("UNCHECKED_CAST")
-        onSuccess(response as Subscriber<LoginData>)
+        onSuccess(response as ApiDataResponse<LoginData>)
     }
 }

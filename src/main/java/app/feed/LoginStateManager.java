@@ -19,7 +19,7 @@ import Y.ACallableS0S1000000_1;
  */
 public final class LoginStateManager {
     public static final Map<String, Boolean> pendingKeys = new ConcurrentHashMap<>();
-    public static final List<ResultCallback> listeners = new ArrayList<>();
+    public static final List<ResultCallback11> listeners = new ArrayList<>();
     public static int retryCount;
     public static final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -54,14 +54,14 @@ public final class LoginStateManager {
         }
     }
 
-    /** Hands each listener the pair of uid and its chat-off flag. */
+    /** Hands each listener the uid and its chat-off flag. */
     public static void dispatchListeners(String uid, Boolean chatFuncOff) {
-        List<ResultCallback> copy;
+        List<ResultCallback11> copy;
         synchronized (listeners) {
             copy = new ArrayList<>(listeners);
         }
-        for (ResultCallback listener : copy) {
-            listener.onResult(new kotlin.Pair<>(uid, chatFuncOff));
+        for (ResultCallback11 listener : copy) {
+            listener.onResult(uid, Boolean.TRUE.equals(chatFuncOff));
         }
     }
 }

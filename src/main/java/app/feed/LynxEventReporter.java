@@ -9,9 +9,9 @@ import java.util.Map;
  * carries the callback's time under "time".
  */
 public final class LynxEventReporter implements LynxEventCallback {
-    public final EventCenter<PageState, PageAction2> callback;
+    public final StepTracker<PageState, PageAction2> callback;
 
-    public LynxEventReporter(EventCenter<PageState, PageAction2> eventCenter) {
+    public LynxEventReporter(StepTracker<PageState, PageAction2> eventCenter) {
         this.callback = eventCenter;
     }
 
@@ -31,7 +31,7 @@ public final class LynxEventReporter implements LynxEventCallback {
         if (lynxError != null && LynxErrorChecker.isFatalError(lynxError)) {
             EventParams eventParams = createExtras(time);
             eventParams.put("lynx_error", lynxError);
-            this.callback.emit(PageAction2.FATAL_ERROR, eventParams);
+            this.callback.report(PageAction2.FATAL_ERROR, eventParams);
         }
     }
 
@@ -39,63 +39,63 @@ public final class LynxEventReporter implements LynxEventCallback {
     public final void onLoadUrlFailed(long time, String reason) {
         EventParams eventParams = createExtras(time);
         eventParams.put("load_url_failed_reason", reason);
-        this.callback.emit(PageAction2.LOAD_URL_FAILED, eventParams);
+        this.callback.report(PageAction2.LOAD_URL_FAILED, eventParams);
     }
 
     @Override
     public final void onLoadTemplate(long time) {
-        EventCenter<PageState, PageAction2> eventCenter = this.callback;
-        eventCenter.emit(PageAction2.LYNX_LOAD_TEMPLATE, createExtras(time));
+        StepTracker<PageState, PageAction2> eventCenter = this.callback;
+        eventCenter.report(PageAction2.LYNX_LOAD_TEMPLATE, createExtras(time));
     }
 
     @Override
     public final void onLoadTemplateFailed(long time, Throwable throwable) {
         EventParams eventParams = createExtras(time);
         eventParams.put("throwable", throwable);
-        this.callback.emit(PageAction2.LOAD_TEMPLATE_FILE_FAILED, eventParams);
+        this.callback.report(PageAction2.LOAD_TEMPLATE_FILE_FAILED, eventParams);
     }
 
     @Override
     public final void onLoadTemplateFile(long time) {
-        EventCenter<PageState, PageAction2> eventCenter = this.callback;
-        eventCenter.emit(PageAction2.LOAD_TEMPLATE_FILE, createExtras(time));
+        StepTracker<PageState, PageAction2> eventCenter = this.callback;
+        eventCenter.report(PageAction2.LOAD_TEMPLATE_FILE, createExtras(time));
     }
 
     @Override
     public final void onCreateLynxView(long time) {
-        EventCenter<PageState, PageAction2> eventCenter = this.callback;
-        eventCenter.emit(PageAction2.CREATE_LYNX_VIEW, createExtras(time));
+        StepTracker<PageState, PageAction2> eventCenter = this.callback;
+        eventCenter.report(PageAction2.CREATE_LYNX_VIEW, createExtras(time));
     }
 
     @Override
     public final void onCreatePage(long time) {
-        EventCenter<PageState, PageAction2> eventCenter = this.callback;
-        eventCenter.emit(PageAction2.CREATE_PAGE, createExtras(time));
+        StepTracker<PageState, PageAction2> eventCenter = this.callback;
+        eventCenter.report(PageAction2.CREATE_PAGE, createExtras(time));
     }
 
     @Override
     public final void onProcessUrl(long time) {
-        EventCenter<PageState, PageAction2> eventCenter = this.callback;
-        eventCenter.emit(PageAction2.PROCESS_URL, createExtras(time));
+        StepTracker<PageState, PageAction2> eventCenter = this.callback;
+        eventCenter.report(PageAction2.PROCESS_URL, createExtras(time));
     }
 
     @Override
     public final void onLoadLanguage(long time) {
-        EventCenter<PageState, PageAction2> eventCenter = this.callback;
-        eventCenter.emit(PageAction2.LOAD_LANGUAGE, createExtras(time));
+        StepTracker<PageState, PageAction2> eventCenter = this.callback;
+        eventCenter.report(PageAction2.LOAD_LANGUAGE, createExtras(time));
     }
 
     @Override
     public final void onProcessSchema(long time) {
-        EventCenter<PageState, PageAction2> eventCenter = this.callback;
-        eventCenter.emit(PageAction2.PROCESS_SCHEMA, createExtras(time));
+        StepTracker<PageState, PageAction2> eventCenter = this.callback;
+        eventCenter.report(PageAction2.PROCESS_SCHEMA, createExtras(time));
     }
 
     @Override
     public final void onSetupSuccess(long time, Map<String, Object> timingInfo) {
         EventParams eventParams = createExtras(time);
         eventParams.put("timing_info", timingInfo);
-        this.callback.emit(PageAction2.LYNX_SETUP_SUCCESS, eventParams);
+        this.callback.report(PageAction2.LYNX_SETUP_SUCCESS, eventParams);
     }
 
     @Override
@@ -112,8 +112,8 @@ public final class LynxEventReporter implements LynxEventCallback {
 
     @Override
     public final void onPageFinished() {
-        EventCenter<PageState, PageAction2> eventCenter = this.callback;
+        StepTracker<PageState, PageAction2> eventCenter = this.callback;
         // No time is passed to this callback, so the current wall-clock time is used instead.
-        eventCenter.emit(PageAction2.FINISH_PAGE, createExtras(System.currentTimeMillis()));
+        eventCenter.report(PageAction2.FINISH_PAGE, createExtras(System.currentTimeMillis()));
     }
 }

@@ -5,9 +5,9 @@ import com.lynx.tasm.LynxError
 import com.ss.android.ugc.aweme.data.UltharCoreData
 
 class LynxMonitorReporter(
-    private val stepTracker: StepTracker<PageState, PageAction2>,
+    val stepTracker: StepTracker<PageState, PageAction2>,
     private val timingRecorder: TimingRecorder,
-    private val coreData: UltharCoreData<PageState>
+    val coreData: UltharCoreData<PageState>
 ) : LynxMonitorListener, LynxReportListener {
 
     init {
@@ -17,7 +17,7 @@ class LynxMonitorReporter(
     var bizContainerId: String = ""
     var resolvedContainerId: String = ""
 
-    private val eventNames = listOf("render_success", "request_success")
+    val eventNames = listOf("render_success", "request_success")
     private val startListener = SpecFeedEventHandler(this, 12)
     private val successListener = SpecFeedEventHandler(this, 13)
     private val failedListener = SpecFeedEventHandler(this, 10)

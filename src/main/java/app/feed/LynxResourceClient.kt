@@ -60,9 +60,9 @@ class LynxResourceClient(
         if (!url.isNullOrEmpty() && url.startsWith("http")) {
             try {
                 val uri = Uri.parse(url)
-                val restParams: RestParams? = SurlLinkParser.findSurlTarget(uri)
-                val channel = restParams?.channel
-                val surlTarget = restParams?.name
+                val restParams: OfflineChannelMatch? = SurlLinkParser.findChannel(uri)
+                val channel = restParams?.key
+                val surlTarget = restParams?.bundle
                 if (!channel.isNullOrEmpty() && !surlTarget.isNullOrEmpty()) {
                     // Channel "c" and name "n" give "c/n".
                     val geckoPath = "$channel/$surlTarget"
@@ -76,7 +76,7 @@ class LynxResourceClient(
                         // The config update is pushed only the first time a channel is added.
                         if (LanguageSettings.addChannelIfAbsent(channel)) {
                             LanguageSettings.getGeckoService()
-                            LanguageSettings.getGeckoService().updateConfig(geckoConfig);
+                            LanguageSettings.getGeckoService().checkUpdate(geckoConfig);
                         }
                         if (version != null && version >= 0) {
                             // Resolves to

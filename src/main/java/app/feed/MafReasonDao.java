@@ -67,26 +67,26 @@ public final class MafReasonDao {
         for (MafReasonEntity mafReasonEntity : list) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("uid", mafReasonEntity.uid);
-            contentValues.put("rec_type", mafReasonEntity.rec_type);
-            contentValues.put("relation_type", mafReasonEntity.relation_type);
-            contentValues.put("recommend_reason", mafReasonEntity.recommend_reason);
-            contentValues.put("mutual_type", Integer.valueOf(mafReasonEntity.mutual_type));
-            contentValues.put("mutual_total", Integer.valueOf(mafReasonEntity.mutual_total));
-            contentValues.put("external_reason", mafReasonEntity.external_reason);
-            contentValues.put("hashed_phone_number", mafReasonEntity.hashed_phone_number);
-            contentValues.put("external_username", mafReasonEntity.external_username);
+            contentValues.put("rec_type", mafReasonEntity.recType);
+            contentValues.put("relation_type", mafReasonEntity.relationType);
+            contentValues.put("recommend_reason", mafReasonEntity.recommendReason);
+            contentValues.put("mutual_type", Integer.valueOf(mafReasonEntity.mutualType));
+            contentValues.put("mutual_total", Integer.valueOf(mafReasonEntity.mutualTotal));
+            contentValues.put("external_reason", mafReasonEntity.externalReason);
+            contentValues.put("hashed_phone_number", mafReasonEntity.hashedPhoneNumber);
+            contentValues.put("external_username", mafReasonEntity.externalUsername);
             database.insertWithOnConflict("maf_reason", "", contentValues, 5);
             // Replace the stored mutual users of this recommendation
             database.delete("maf_mutual_user", "rec_user_id = ? ", new String[]{mafReasonEntity.uid});
-            List<MutualUserEntity> mutualUsers = mafReasonEntity.mutual_users;
+            List<MutualUserEntity> mutualUsers = mafReasonEntity.mutualUsers;
             // The old mutual users are deleted even when mutual_users is null, so the reason is
             // then left with none stored.
             if (mutualUsers != null) {
                 for (MutualUserEntity mutualUserEntity : mutualUsers) {
                     ContentValues mutualValues = new ContentValues();
-                    mutualValues.put("rec_user_id", mutualUserEntity.rec_user_id);
+                    mutualValues.put("rec_user_id", mutualUserEntity.uid);
                     mutualValues.put("nickname", mutualUserEntity.nickname);
-                    mutualValues.put("avatar_thumb", mutualUserEntity.avatar_thumb);
+                    mutualValues.put("avatar_thumb", mutualUserEntity.avatarThumb);
                     database.insertWithOnConflict("maf_mutual_user", "", mutualValues, 5);
                 }
             }

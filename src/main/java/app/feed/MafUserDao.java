@@ -50,14 +50,14 @@ public final class MafUserDao {
         for (MafUserEntity mafUserEntity : list) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("uid", mafUserEntity.uid);
-            contentValues.put("sec_uid", mafUserEntity.sec_uid);
+            contentValues.put("sec_uid", mafUserEntity.secUid);
             contentValues.put("nickname", mafUserEntity.nickname);
             contentValues.put("username", mafUserEntity.username);
-            contentValues.put("avatar_300x300", mafUserEntity.avatar_300x300);
-            contentValues.put("avatar_thumb", mafUserEntity.avatar_thumb);
-            contentValues.put("follow_status", Integer.valueOf(mafUserEntity.follow_status));
-            contentValues.put("follower_status", Integer.valueOf(mafUserEntity.follower_status));
-            contentValues.put("request_id", mafUserEntity.request_id);
+            contentValues.put("avatar_300x300", mafUserEntity.avatar300);
+            contentValues.put("avatar_thumb", mafUserEntity.avatarThumb);
+            contentValues.put("follow_status", Integer.valueOf(mafUserEntity.followStatus));
+            contentValues.put("follower_status", Integer.valueOf(mafUserEntity.followerStatus));
+            contentValues.put("request_id", mafUserEntity.requestId);
             // Conflict mode 5 is CONFLICT_REPLACE: a user row that clashes with a stored one is
             // overwritten, not duplicated or rejected.
             database.insertWithOnConflict("maf_user", "", contentValues, 5);

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.creativetool.marketplace.bean.MarketplaceContext
 import com.zhiliaoapp.musically.tg.R
 import kotlin.math.roundToInt
+import app.feed.MarketplaceSearchListener as MarketplaceSelectionItem
+import app.feed.StringChecks as TextValidator
 
 class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
@@ -62,7 +64,7 @@ class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLay
 
         etSearch.setOnEditorActionListener(EditorDoneListener(this))
 
-        etSearch.onEditTextChangeListener = SkipFirstChangeListener(this)
+        etSearch.setICurrencyEditTextChangeListener(SkipFirstChangeListener(this))
 
         endSelectedView.setOnClickListener(FilterMenuClickListener(this))
     }
@@ -77,12 +79,12 @@ class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLay
             if (list.isNotEmpty()) {
                 adapterHasSet = true
                 val mAdapter = OptionAdapter().apply {
-                    clickListener = MarketplaceSelectionClickHandler(this@MarketplaceSelectionView)
+                    clickListener = MarketplaceSelectionClickHandler(this@MarketplaceSelectionView) as (Int, Boolean, MarketplaceItemBean) -> Unit
                 }
                 optionRecyclerView.adapter = mAdapter
                 optionRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 optionRecyclerView.addItemDecoration(
-                    HorizontalSpacingDecoration(spacing = 8.dp.roundToInt())
+                    HorizontalSpacingDecoration(8.dp.roundToInt())
                 )
                 mAdapter.setItems(list)
                 adapter = mAdapter
@@ -207,7 +209,7 @@ class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLay
                 endSelectedView.text = query
                 settlementCurrencyView.visibility = View.GONE
                 items.forEach {
-                    it.selected = it.name == query
+                    it.selected = it.title == query
                 }
             } else {
                 resetSelection()
@@ -226,12 +228,12 @@ class MarketplaceSelectionView(context: Context, attrs: AttributeSet) : FrameLay
 
                 // Selection flags are set before setItems so the adapter binds the new state.
                 items.forEach {
-                    it.selected = it.name == this.query
+                    it.selected = it.title == this.query
                 }
                 adapter?.setItems(items)
                 // If several items share the name, all are selected but only the first is scrolled
                 // to. With no match, everything is deselected and the list does not scroll.
-                items.find { it.name == query }?.let {
+                items.find { it.title == query }?.let {
                     val position = items.indexOf(it)
                     optionRecyclerView.scrollToPosition(position)
                 }

@@ -19,7 +19,7 @@ public final class MarketplaceSettingsListener implements PermissionChangeListen
     @Override
     public final void onPublicChanged(boolean z) {
         ((PublishLogicFragment) this.host.target).setMarketplaceEnabled(z);
-        PublishEventReporter.reportToggleEvent(((PublishLogicFragment) this.host.target).getPublishContext(), "allow_marketplace", z, MarketplaceAnalytics.buildExtraParams());
+        PublishEventReporter.reportToggleEvent(((PublishLogicFragment) this.host.target).getPublishContext(), "allow_marketplace", z, MarketplaceAnalytics.getUxType());
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class MarketplaceSettingsListener implements PermissionChangeListen
         if (marketplaceContext != null) {
             // The stored value is the index MarketplaceOptionIndex returns for the label. A null
             // label clears it.
-            marketplaceContext.currentCondition = str != null ? Integer.valueOf(MarketplaceOptionIndex.indexOfSortOrder(str, AppContext.application)) : null;
+            marketplaceContext.condition = str != null ? Integer.valueOf(MarketplaceOptionIndex.indexOfSortOrder(str, AppContext.application)) : null;
             MarketplaceAnalytics.reportMarketplaceEvent("condition_detail", "video_post_page", TextChecks.INSTANCE.isNotEmpty(str));
         }
     }
@@ -55,7 +55,7 @@ public final class MarketplaceSettingsListener implements PermissionChangeListen
         MarketplaceContext marketplaceContext = ((PublishLogicFragment) this.host.target).getMarketplaceContext();
         if (marketplaceContext != null) {
             // The category is stored the same way as the condition: a looked-up index, or null.
-            marketplaceContext.currentCategory = str != null ? Integer.valueOf(MarketplaceOptionIndex.indexOfCategory(str, AppContext.application)) : null;
+            marketplaceContext.category = str != null ? Integer.valueOf(MarketplaceOptionIndex.indexOfCategory(str, AppContext.application)) : null;
             MarketplaceAnalytics.reportMarketplaceEvent("category_detail", "video_post_page", TextChecks.INSTANCE.isNotEmpty(str));
         }
     }

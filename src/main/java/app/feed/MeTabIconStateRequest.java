@@ -20,20 +20,20 @@ public final class MeTabIconStateRequest extends AsyncRequestTask {
         ISpecApi createSpecApi = SpecApiFactory.createSpecApi();
         // The profile icon is read from the current config when the request runs, not captured at
         // construction.
-        ProfileActivityIcon config = ConfigAccessor.getConfig().profileIcon;
+        ProfileActivityIcon config = ConfigAccessor.getConfig().profileTouchPoint;
         Map hashMap = new HashMap<>();
         Integer num = null;
-        String touchPointId = String.valueOf(config != null ? Integer.valueOf(config.touchPointId) : null);
+        String touchPointId = String.valueOf(config != null ? Integer.valueOf(config.extraInt) : null);
         String defaultId = "-1";
         // This endpoint uses "touchpoint_id" and "touchpoint_name", without the underscore the
         // other state requests use.
         hashMap.put("touchpoint_id", touchPointId == null ? "-1" : touchPointId);
         String str3;
-        if (config == null || (str3 = config.touchPointName) == null) {
+        if (config == null || (str3 = config.extraString2) == null) {
             str3 = "";
         }
         hashMap.put("touchpoint_name", str3);
-        String launchPlanId = String.valueOf(config != null ? config.launchPlanId : num);
+        String launchPlanId = String.valueOf(config != null ? config.extraInteger : num);
         hashMap.put("launch_plan_id", launchPlanId != null ? launchPlanId : defaultId);
         hashMap.put("action_type", this.actionType);
         hashMap.put("session_id", SpecActServiceImpl.getInstance().getSessionId());

@@ -66,7 +66,7 @@ public final class MediaAudioDecoder implements IVEAudioReader {
 
   @Override
   public final int prepareDecoder() {
-    Context context = EngineHolder.INSTANCE.engine.appContext;
+    Context context = EngineHolder.INSTANCE.engine.context;
     if (this.extractor == null) {
       this.dataSource = new l(this.clip.path, context);
       if (this.extractor != null) {
@@ -105,7 +105,7 @@ public final class MediaAudioDecoder implements IVEAudioReader {
             this.codec.stop();
             this.codec.release();
             this.codec = null;
-            this.codecState = CodecState.CODEC_RELEASED$3f2e38da;
+            this.codecState = CodecState.CODEC_RELEASED;
           } catch (Exception err) {
             err.printStackTrace();
           }
@@ -195,7 +195,7 @@ public final class MediaAudioDecoder implements IVEAudioReader {
           // codec null, so the method returns -1.
           this.codec.configure(format, null, null, 0);
           this.codec.start();
-          this.codecState = CodecState.CODEC_STARTED$3f2e38da;
+          this.codecState = CodecState.CODEC_STARTED;
         } catch (Exception err3) {
           LELogcat.Log(4, "VEAudioDecoder", "audio decoder configed failed!");
           if (this.codec != null) {
@@ -237,7 +237,7 @@ public final class MediaAudioDecoder implements IVEAudioReader {
       LELogcat.Log(4, "VEAudioDecoder", "mediaCodec is null when decode audio! please check!!!");
     } else {
       // Marks the codec as running, which tells seekTo that a flush is needed.
-      this.codecState = CodecState.CODEC_EXECUTING$3f2e38da;
+      this.codecState = CodecState.CODEC_EXECUTING;
       this.outputBuffers = this.codec.getOutputBuffers();
       this.codec.getInputBuffers();
       int timeOutCnt = 0;
@@ -303,7 +303,7 @@ public final class MediaAudioDecoder implements IVEAudioReader {
                 this.clip.flipMode = this.outputFormat.getInteger("channel-count");
                 this.skipBytes = ((int) Math.ceil((((double) this.targetSampleRate) * (1.0d * ((double) this.encoderDelaySamples))) / ((double) this.clip.trackIndex))) * this.clip.flipMode * 2;
                 if (this.resampler != null) {
-                  VEResampler.nativeReleaseResampler(this.resampler.L);
+                  VEResampler.nativeReleaseResampler(this.resampler.handle);
                   this.resampler = null;
                 }
                 if (this.clip.trackIndex != this.targetSampleRate || this.clip.flipMode != 2) {
@@ -343,12 +343,12 @@ public final class MediaAudioDecoder implements IVEAudioReader {
                   // Size / 2 is the number of 16-bit samples across all channels.
                   int numEntires = this.bufferInfo.size;
                   byte[] resampled = byteData;
-                  if (resampler.LBL != resampler.LC) {
-                    resampler.LCC = PcmConverter.bytesToFloats(byteData);
-                    resampled = PcmConverter.floatsToBytes(VEResampler.nativeResampleInterleaved(resampler.L, resampler.LCC, numEntires / 2, resampler.LBL, resampler.LC));
+                  if (resampler.srcSampleRate != resampler.dstSampleRate) {
+                    resampler.floatSamples = PcmConverter.bytesToFloats(byteData);
+                    resampled = PcmConverter.floatsToBytes(VEResampler.nativeResampleInterleaved(resampler.handle, resampler.floatSamples, numEntires / 2, resampler.srcSampleRate, resampler.dstSampleRate));
                   }
-                  int ddd = 2 / resampler.LB;
-                  if (2 != resampler.LB) {
+                  int ddd = 2 / resampler.channels;
+                  if (2 != resampler.channels) {
                     // Duplicate each 16-bit mono sample into both stereo channels
                     byte[] shortAudios = new byte[(resampled.length * ddd)];
                     if (ddd == 2) {
@@ -496,9 +496,9 @@ public final class MediaAudioDecoder implements IVEAudioReader {
       try {
         // The codec is flushed only after it has decoded at least once since start or the last
         // flush. getNextAudioSamples sets the executing state again.
-        if (this.codecState == CodecState.CODEC_EXECUTING$3f2e38da) {
+        if (this.codecState == CodecState.CODEC_EXECUTING) {
           this.codec.flush();
-          this.codecState = CodecState.CODEC_FLUSHED$3f2e38da;
+          this.codecState = CodecState.CODEC_FLUSHED;
         }
       } catch (Exception e) {
         if (this.codec != null) {
@@ -547,7 +547,7 @@ public final class MediaAudioDecoder implements IVEAudioReader {
       try {
         this.codec.stop();
         this.codec.release();
-        this.codecState = CodecState.CODEC_RELEASED$3f2e38da;
+        this.codecState = CodecState.CODEC_RELEASED;
       } catch (IllegalStateException err) {
         LELogcat.Log(4, "VEAudioDecoder", "release audio mediacodec error!!!");
       }
@@ -570,7 +570,7 @@ public final class MediaAudioDecoder implements IVEAudioReader {
     this.extractor = null;
     this.codec = null;
     if (this.resampler != null) {
-      VEResampler.nativeReleaseResampler(this.resampler.L);
+      VEResampler.nativeReleaseResampler(this.resampler.handle);
       this.resampler = null;
     }
     if (this.audioProcessor != null) {

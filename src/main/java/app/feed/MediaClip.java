@@ -64,6 +64,8 @@ public class MediaClip {
     public VEResolution outputResolution;
 
     public int fadeMode;
+    /** Sample rate of the clip's audio, in Hz. */
+    public int sampleRate;
 
     public volatile boolean selected = false;
 

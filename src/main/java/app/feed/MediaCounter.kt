@@ -31,7 +31,7 @@ object MediaCounter {
         var photoCount = 0
         // Every segment that is not a video counts as a photo.
         previewInfo.segments.forEach {
-            if (it.isVideo()) {
+            if (it.isVideo) {
                 videoCount++
             } else {
                 photoCount++

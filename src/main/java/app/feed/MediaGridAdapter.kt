@@ -88,7 +88,7 @@ class MediaGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 Bitmap.Config.RGB_565,
                 null
             )
-            holder.mediaView.hierarchy.setOverlay(
+            holder.mediaView.hierarchy.setDrawable(
                 1,
                 ShapeDrawables.createBorderedRect(
                     0,
@@ -101,16 +101,16 @@ class MediaGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Duration is stored in milliseconds and divided by 1000 here. For example, 125
                 // gives "02:05" and 3725 gives "01:02:05".
                 val duration = DpConverter2.convert(item.mediaModel.duration * 1.0f / 1000.0f)
-                holder.badgeText.text = if ((duration / 60) / 60 == 0)
+                holder.countText.text = if ((duration / 60) / 60 == 0)
                     String.format(Locale.ENGLISH, "%02d:%02d", (duration / 60) % 60, duration % 60)
                 else
                     String.format(Locale.ENGLISH, "%02d:%02d:%02d", (duration / 60) / 60, (duration / 60) % 60, duration % 60)
 
-                holder.badgeText.visibility = View.VISIBLE
+                holder.countText.visibility = View.VISIBLE
             } else if(item.mediaModel.mimeType == "image/gif") {
-                holder.badgeText.text = "GIF"
+                holder.countText.text = "GIF"
             } else {
-                holder.badgeText.visibility = View.GONE
+                holder.countText.visibility = View.GONE
             }
             holder.checkOverlay.visibility = if(!showCheckOverlay) View.GONE else View.VISIBLE
             // The trailing numbers tell the click targets apart: 19 for the check overlay and 20
@@ -120,7 +120,7 @@ class MediaGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             return
         }
 
-        (holder as ClipItemViewHolder).bind(footerHeight, columnCount, LazyInitializer(this, 235))
+        (holder as ClipItemViewHolder).bind(footerHeight, columnCount, LazyInitializer(this, 235) as () -> Unit)
     }
 
     override fun getItemViewType(position: Int): Int {

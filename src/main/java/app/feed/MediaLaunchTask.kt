@@ -27,11 +27,13 @@ class MediaLaunchTask(
         mediaApi.launchCreationActivity(
             launcher,
             CreationContext(
-                pageType = PageType2.Media,
-                creativeArguments = args,
-                launchMode = LaunchMode.STANDARD,
-                timestamp = config.timestamp,
-                fromDraft = false
+                PageType2.Media,
+                args,
+                LaunchMode.STANDARD,
+                null,
+                null,
+                config.timestamp,
+                false
             )
         )
     }

@@ -11,8 +11,8 @@ import com.ss.android.ugc.aweme.creativetool.media.model.MediaModelWrap;
 public final class MediaSelectClick extends DebouncedClickListener2 {
     public MediaModelWrap media;
     public MediaItemListener callback;
-    public MediaViewHolder owner;
-    public MediaSelectClick(MediaViewHolder mediaViewHolder, MediaItemListener mediaItemListener, MediaModelWrap mediaModelWrap) {
+    public MediaThumbnailViewHolder owner;
+    public MediaSelectClick(MediaThumbnailViewHolder mediaViewHolder, MediaItemListener mediaItemListener, MediaModelWrap mediaModelWrap) {
         // Clicks within 600 ms of the last accepted one are ignored.
         super(600L);
         this.callback = mediaItemListener;

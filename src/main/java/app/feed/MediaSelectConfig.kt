@@ -11,7 +11,7 @@ data class MediaSelectConfig(
     val source: MediaModelScorer? = null,
 
     /* max select config */
-    val maxVideoSelectedCount: Int = if (!BuildInCameraMultiVideoConfig.isBuildInCameraMultiVideo() && !isMixMode()) {
+    val maxVideoSelectedCount: Int = if (!BuildInCameraMultiVideoConfig.isBuildInCameraMultiVideo() && !EnablePhotoVideoMixConfig.isEnablePhotoVideoMix()) {
         /**
          * One video unless built-in camera multi-video or mix mode is on, which raises the cap to
          * 12.
@@ -35,8 +35,8 @@ data class MediaSelectConfig(
 
     val enableCrop: Boolean = false,
     // 相册展示类型
-    val mediaShowType: Int = if (EnableResolvedStringConfig.isResolvedStringSet) {
-        if (ConfigManager2.getInstance().getInt(true, "enable_upload_all_tab", 0) != 0) {
+    val mediaShowType: Int = if (ResolvedStringConfig.isResolvedStringSet()) {
+        if (ConfigManager2.getInt(true, "enable_upload_all_tab", 0) != 0) {
             3
         } else {
             2
@@ -48,7 +48,7 @@ data class MediaSelectConfig(
     val multiSelect: Boolean = when (newUIStyle) {
         // Multi-select comes from the stored preference only when newUIStyle is on; otherwise it
         // is false.
-        true -> RecordSettings.keva.getBoolean("key_media_multi_select", false)
+        true -> RecordSettings.repo.getBoolean("key_media_multi_select", false)
         else -> false
     },
 

@@ -80,8 +80,8 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
     }
 
     open fun onSelectClick(view: View, item: MediaModelWrap, sourceClick: Boolean) {
-        selectionManager.select(item, false, MediaSelectionToggler(this, sourceClick, item),
-                ActionBindingHandler(item, 191))
+        selectionManager.select(item, false, MediaSelectionToggler(this, sourceClick, item) as () -> Unit,
+                ActionBindingHandler(item, 191) as (Int) -> Unit)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): T {
@@ -189,8 +189,8 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
         }
 
         selectionManager.select(item, true,
-                ViewModelLazyFactory(this, item, 79),
-                ActionBindingHandler(item, 190))
+                ViewModelLazyFactory(this, item, 79) as () -> Unit,
+                ActionBindingHandler(item, 190) as (Int) -> Unit)
     }
 
     /**
@@ -250,8 +250,8 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
 
     fun refreshVisibleItems() {
         val visibleRange = VisibleRangeHelper.getVisibleRange(recyclerView)
-        val first = visibleRange.first
-        val last = visibleRange.second
+        val first = visibleRange.key
+        val last = visibleRange.value
         // The count is inclusive, so 4..11 refreshes 8 rows; the non-null payload makes each
         // rebind partial.
         notifyItemRangeChanged(first, last - first + 1, Any())
@@ -322,7 +322,7 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
             // index of the last shown item within the pending batch
             for (i in pendingItems.indices) {
                 delta++
-                if (pendingItems[i].mediaModel.id == lastItem.mediaModel.id) {
+                if (pendingItems[i].mediaModel.mediaId == lastItem.mediaModel.mediaId) {
                     break
                 }
             }
@@ -357,7 +357,7 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
                     ThumbnailLoader2.loadThumbnail(viewHolder.thumbnailView,
                             viewHolder.media, config.type, config.type,
                             MediaSelectionUpdater(this, viewHolder, bindTime,
-                                    index, type))
+                                    index, type) as (Bitmap?) -> Unit)
             return
         }
         ImageRequests.loadInto(viewHolder.thumbnailView,
@@ -365,7 +365,7 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
                 config.type, config.type,
                 Bitmap.Config.RGB_565,
                 MediaItemImageListener(this, viewHolder, bindTime,
-                        index, type))
+                        index, type) as ImageLoadListener<ImageInfo>)
     }
 
     /**
@@ -412,7 +412,7 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
         }
 
         if (!partial) {
-            val mediaUri = UriFileUtils.parseUri(item.mediaModel.path)
+            val mediaUri = UriFileUtils.parseUri(item.mediaModel.filePath)
             // Reload only on a new URI, so rebinding the same item keeps the image already shown.
             if (viewHolder.thumbnailUri != mediaUri) {
                 viewHolder.thumbnailUri = mediaUri
@@ -439,7 +439,7 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
                             ThumbnailLoader2.loadThumbnail(viewHolder.thumbnailView,
                                     viewHolder.media, config.type, config.type,
                                     MediaSelectionUpdater(this, viewHolder, bindTime,
-                                            addSuccessTime, type))
+                                            addSuccessTime, type) as (Bitmap?) -> Unit)
                 } else {
                     // RGB_565 uses 2 bytes per pixel and has no alpha.
                     ImageRequests.loadInto(viewHolder.thumbnailView,
@@ -447,7 +447,7 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
                             config.type, config.type,
                             Bitmap.Config.RGB_565,
                             MediaItemImageListener(this, viewHolder, bindTime,
-                                    addSuccessTime, type))
+                                    addSuccessTime, type) as ImageLoadListener<ImageInfo>)
                 }
             }
         }
@@ -473,18 +473,18 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
         var InitCallback = holder.getLayoutPosition()
 
         if (ControllerRes > 0) {
-            ImportState.getTimestamps().add(ControllerRes)
+            ImportState.timestamps.add(ControllerRes)
         }
 
-        if (ImportState.getStartTime() == 0L) {
-            ImportState.setStartTime(System.currentTimeMillis())
+        if (ImportState.startTime == 0L) {
+            ImportState.startTime = System.currentTimeMillis()
         }
 
-        if (sequencePosition && ImportState.getAutoPlay()
-                && ImportState.getEndTime() != 0L) {
+        if (sequencePosition && ImportState.autoPlay
+                && ImportState.endTime != 0L) {
             AnalyticsEvents.sendEvent("tool_performance_loaded_thumbnail_time",
-                    ColdStartReporter(callInfo, InitCallback))
-            ImportState.setAutoPlay(false)
+                    ColdStartReporter(callInfo, InitCallback) as (EventParams) -> Unit)
+            ImportState.autoPlay = false
         }
     }
 
@@ -519,7 +519,7 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
             val duration = holder.loadedTime - holder.bindTime
             AnalyticsEvents.sendEvent("tool_performance_album_scroll_content_show",
                     MediaEventReporter(duration, holder.itemViewType,
-                            holder.adapterPosition, selectedItems.size))
+                            holder.adapterPosition, selectedItems.size) as (EventParams) -> Unit)
         }
     }
 

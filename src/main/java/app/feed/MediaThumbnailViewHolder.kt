@@ -32,6 +32,7 @@ open class MediaThumbnailViewHolder(
     var bindTime = 0L
     var loadedTime = 0L
 
+    @JvmField
     var containerVisible = true
 
     init {

@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class MemoryCacheQueryHandler implements UriLoader {
-    public ResourceCache cache;
+    public ResourceCache3 cache;
 
-    public MemoryCacheQueryHandler(ResourceCache cache) {
+    public MemoryCacheQueryHandler(ResourceCache3 cache) {
         this.cache = cache;
     }
 
@@ -21,18 +21,18 @@ public final class MemoryCacheQueryHandler implements UriLoader {
     public final boolean load(Uri uri, ResourceRequest3 request, Function1<? super ResourceHolder, Unit> onResult,
             Function1<? super Throwable, Unit> onError) throws JSONException {
         StopWatch stopWatch = new StopWatch();
-        ResourceCache resourceCache = this.cache;
+        ResourceCache3 resourceCache = this.cache;
         // Lookups use CacheKeys.toKey of the URI, not the raw string.
-        String key = CacheKeys.toKey(uri.toString());
-        MemoryCache memoryCache = resourceCache.memoryCache;
+        String key = UriCache.resolveCached(uri.toString());
+        ResourceCache2 memoryCache = resourceCache.memoryCache;
         byte[] bArr;
         // raw bytes are looked up first, then the wrapped entries
-        if (memoryCache.byteEntries.containsKey(key)) {
-            bArr = memoryCache.byteEntries.get(key);
+        if (memoryCache.bytesByKey.containsKey(key)) {
+            bArr = memoryCache.bytesByKey.get(key);
         } else {
-            CachedEntry entry = memoryCache.entries.get(key);
+            ByteArrayData entry = memoryCache.lruCache.get(key);
             if (entry != null) {
-                bArr = entry.bytes;
+                bArr = entry.data;
             } else {
                 bArr = null;
             }

@@ -39,7 +39,7 @@ public final class MentionSearchRepository {
         }
     }
 
-    public final Pair<List<CommentMentionItem>, BaseTag> searchMentions(String query, boolean shouldFetchMore, long offset) {
+    public final Pair<List<CommentMentionItem>, BaseTag> searchMentions(String query, boolean shouldFetchMore, long offset) throws InterruptedException {
         // A null or empty query returns the default mention list.
         if (query == null || query.length() == 0) {
             return fetchDefaultMentions(false);
@@ -96,7 +96,7 @@ public final class MentionSearchRepository {
      * first occurrence. Only a non-empty cached list is reused. If both requests fail, an empty
      * list is returned and nothing is cached.
      */
-    public final Pair<List<CommentMentionItem>, BaseTag> fetchDefaultMentions(boolean refresh) {
+    public final Pair<List<CommentMentionItem>, BaseTag> fetchDefaultMentions(boolean refresh) throws InterruptedException {
         List list = (List) cache.get("");
         if (list != null && !list.isEmpty()) {
             return new Pair(list, ContinueTag.INSTANCE);

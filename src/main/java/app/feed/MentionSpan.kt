@@ -153,7 +153,7 @@ class MentionSpan(
             prefixWidth = textPaint.measureText(span.text[0].toString())
             span.text = span.text.substring(1, span.text.length)
         }
-        span.text = StringAppender().apply { builder.append(span.text) }.builder.toString()
+        span.text = StringAppender2().apply { builder.append(span.text) }.builder.toString()
         textPaint.color = span.textColor
         // 文字居中绘制
         val textMiddle = (abs(textPaint.ascent() + textPaint.descent()) / 2)
@@ -184,10 +184,10 @@ class MentionSpan(
                         span.iconBounds.set(
                             iconLeft,
                             iconTop,
-                            DimenUtils.dpToPx(DimenConverter.dp(12)) + iconLeft,
-                            DimenUtils.dpToPx(DimenConverter.dp(12)) + iconTop
+                            DimenUtils.dpToPx(DimenConverter.dp(12)).toInt() + iconLeft,
+                            DimenUtils.dpToPx(DimenConverter.dp(12)).toInt() + iconTop
                         )
-                        LBL(span.textColor)
+                        setTintColor(span.textColor)
                         setBounds(span.iconBounds)
                         draw(canvas)
                     }

@@ -15,7 +15,7 @@ public final class MessageMethod extends ImDbAction {
      * Looks up the message store for this chain on every call.
      */
     private final ImMessageDao getMessageStore() {
-        return DbStatsProvider.getDbStats(chainId).getMessageStore();
+        return DbStatsProvider.getDbStats(name).getMessageStore();
     }
 
     @Override
@@ -25,16 +25,16 @@ public final class MessageMethod extends ImDbAction {
 
     @Override
     public final DbResult<?> execute() {
-        switch (methodName) {
+        switch (actionName) {
             case "deleteMessage":
-                ArrayReader data = ParamUtils.getArray(params, "data");
+                ArrayReader data = ParamUtils.getArray(requestType, "data");
                 // A missing or non-list "data" becomes an empty list and fails below.
                 List msgIdList = data != null ? data.toList() : null;
                 if (!(msgIdList instanceof List)) {
                     msgIdList = null;
                 }
                 if (msgIdList == null) {
-                    msgIdList = EmptyValues.INSTANCE;
+                    msgIdList = EmptyList.INSTANCE;
                 }
                 if (msgIdList.isEmpty()) {
                     return failedResult("msgId is null or empty");
@@ -43,7 +43,7 @@ public final class MessageMethod extends ImDbAction {
                 return result == null ? ImMessageDao.dbError() : result;
             case "upsertMessage":
                 List<ImMessage2> upsertList = new LinkedList<>();
-                ArrayReader data2 = ParamUtils.getArray(params, "data");
+                ArrayReader data2 = ParamUtils.getArray(requestType, "data");
                 if (data2 != null) {
                     int size = data2.size();
                     for (int i = 0; i < size; i++) {
@@ -82,10 +82,10 @@ public final class MessageMethod extends ImDbAction {
                 DbResult result2 = (DbResult) messageStore.db.query(new AnchorLoadCallback(messageStore, upsertList, 46));
                 return result2 == null ? ImMessageDao.dbError() : result2;
             case "getMessages":
-                String conversationIdStr = ParamUtils.getString(params, "conversationId", "");
+                String conversationIdStr = ParamUtils.getString(requestType, "conversationId", "");
 
                 // An empty or unparsable cursor leaves cursorLong at 0.
-                String cursor = ParamUtils.getString(params, "cursor", "");
+                String cursor = ParamUtils.getString(requestType, "cursor", "");
                 long cursorLong = 0;
                 if (cursor.length() != 0) {
                     try {
@@ -93,7 +93,7 @@ public final class MessageMethod extends ImDbAction {
                     } catch (Exception ignored) {
                     }
                 }
-                int count = ParamUtils.getInt(params, "limit", -1);
+                int count = ParamUtils.getInt(requestType, "limit", -1);
 
                 ValueTriple<String, Long, Integer> triple = new ValueTriple<>(conversationIdStr, cursorLong, count);
                 String conversationId = triple.first;
@@ -104,23 +104,23 @@ public final class MessageMethod extends ImDbAction {
                 if (conversationId.length() == 0) {
                     return failedResult("conversationId is null or empty");
                 }
-                DbResult result3 = getMessageStore().db.query(new MessageHistoryQuery(conversationId, cursor2, count2));
+                DbResult result3 = (DbResult) getMessageStore().db.query(new MessageHistoryQuery(conversationId, cursor2, count2));
                 return result3 == null ? ImMessageDao.dbError() : result3;
             case "getAllLatestMessages":
                 int cursor3;
                 try {
                     // This cursor is parsed as an int, while getMessages parses a long. A
                     // non-numeric value falls back to 0.
-                    cursor3 = Integer.parseInt(ParamUtils.getString(params, "cursor", ""));
+                    cursor3 = Integer.parseInt(ParamUtils.getString(requestType, "cursor", ""));
                 } catch (Exception ignored2) {
                     cursor3 = 0;
                 }
-                int count3 = ParamUtils.getInt(params, "limit", -1);
+                int count3 = ParamUtils.getInt(requestType, "limit", -1);
 
                 Pair<Integer, Integer> pair = new Pair<>(cursor3, count3);
                 int cursor4 = pair.getFirst();
                 int count4 = pair.getSecond();
-                DbResult result4 = getMessageStore().db.query(new ConversationPageQuery(count4, cursor4));
+                DbResult result4 = (DbResult) getMessageStore().db.query(new ConversationPageQuery(count4, cursor4));
                 return result4 == null ? ImMessageDao.dbError() : result4;
             default:
                 return failedResult("action is unsupported");

@@ -59,7 +59,7 @@ class MiscEventHandler(val kind: Int) : EventSink2 {
             }
             2 -> {
                 if (event.name == "clear_af_link") {
-                    val manager = TouchPointsManager.INSTANCE
+                    val manager = TouchPointsManager.instance
                     manager.afUrl = ""
                     manager.kevaRepo.clear()
                 }

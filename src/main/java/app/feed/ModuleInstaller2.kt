@@ -162,11 +162,11 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
         val errCode = if (isSplitEx) (exception as a_2).status.statusCode else 1
         val moduleName = currentTask?.module?.getTaskName() ?: ""
         val task = InstallTaskStore.getOrCreateTask(moduleName, moduleName)
-        task.errorCode = errCode
+        task.errorCodeValue = errCode
         task.errorMessage = exception.message ?: "unknown"
         task.resultStatus = InstallResultStatus.FAIL
-        InstallTaskStore.clearTaskState(currentTask?.module?.getTaskName() ?: "")
-        DFReportUtils.reportStateChange(currentTask, StateChangeInfo(6, errCode, exception))
+        InstallTaskStore.discardTask(currentTask?.module?.getTaskName() ?: "")
+        DFReportUtils.reportStateChange(currentTask, StateChangeInfo(6, errCode, exception, 0))
         statusStore
         val task2 = currentTask
 
@@ -194,14 +194,14 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
             val modules = task?.getModulesToInstall()?.map { it.getModuleName() }
             val task2 = InstallTaskStore.getOrCreateTask(moduleName, moduleName)
             task2.resultStatus = InstallResultStatus.SUCCESS
-            InstallTaskStore.setStage(
+            InstallTaskStore.updateStage(
                 task2,
                 InstallStage.GP_INSTALL_INSTALLED_BUT_SESSIONID_IS_0,
                 false
             )
             task2.errorMessage = ""
-            task2.errorCode = InstallErrorCode.SUCCESS.code
-            InstallTaskStore.markInstalled(moduleName)
+            task2.errorCodeValue = InstallErrorCode.SUCCESS.code
+            InstallTaskStore.eraseTask(moduleName)
             resetState()
             for (listener in listeners) {
                 listener.onSuccess(modules)
@@ -226,22 +226,22 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
      * When busy, the new task is recorded as HAS_OTHER_INSTALLING_TASK and marked done. The
      * running task is untouched.
      */
-    override fun startInstall(moduleTask: ModuleTask): Boolean {
+    override fun installTask(moduleTask: ModuleTask): Boolean {
         if (currentTask != null) {
             DFReportUtils.logError("ALREADY INSTALLING , RETURN FALSE")
             val mTaskName = moduleTask.module.getTaskName()
-            InstallTaskStore.setTaskError(
+            InstallTaskStore.updateTaskResult(
                 mTaskName,
                 InstallErrorCode.FAIL,
                 InstallSkipReason.HAS_OTHER_INSTALLING_TASK,
                 InstallResultStatus.FAIL
             )
-            InstallTaskStore.markTaskDone(moduleTask.module.getTaskName(), true)
+            InstallTaskStore.removeTaskIfEnabled(moduleTask.module.getTaskName(), true)
             return false
         }
         val mTaskName = moduleTask.module.getTaskName()
         val task = InstallTaskStore.getOrCreateTask(mTaskName, mTaskName)
-        InstallTaskStore.setStage(task, InstallStage.CHECKOUT_INSTALLING_TASK_DONE, true)
+        InstallTaskStore.updateStage(task, InstallStage.CHECKOUT_INSTALLING_TASK_DONE, true)
 
         // The lock is taken before the request is built, so the empty-list exit below must call
         // resetState.
@@ -259,14 +259,14 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
             if (list.isEmpty()) {
                 DFReportUtils.logError("需要安装的Module列表为空")
                 val mTaskName_2 = moduleTask.module.getTaskName()
-                InstallTaskStore.setTaskError(
+                InstallTaskStore.updateTaskResult(
                     mTaskName_2,
                     InstallErrorCode.FAIL,
                     InstallSkipReason.INSTALL_MODULE_IS_EMPTY,
                     InstallResultStatus.FAIL
                 )
                 val mTaskName_3 = moduleTask.module.getTaskName()
-                InstallTaskStore.markTaskDone(mTaskName_3, true)
+                InstallTaskStore.removeTaskIfEnabled(mTaskName_3, true)
                 // Releases the lock taken above. Listeners get onFailed with null modules and code
                 // -1.
                 resetState()
@@ -289,7 +289,7 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
             val storeKey = InstalledModuleStore.buildKey(mModuleName, "module_install_time")
             InstalledModuleStore.store.storeLong(storeKey, newTs)
         }
-        InstallTaskStore.setStage(task, InstallStage.CHECKOUT_INSTALL_MODULE_DONE, true)
+        InstallTaskStore.updateStage(task, InstallStage.CHECKOUT_INSTALL_MODULE_DONE, true)
 
         val splitRequest = e(request)
         // onSuccess and onFailure run later, when the returned task completes.
@@ -362,7 +362,7 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
         return false
     }
 
-    override fun cancelInstall(task: ModuleTask) {
+    override fun cancelTask(task: ModuleTask) {
         // A cancel request is sent only for the current task with a known session. Every other
         // case is only logged.
         if (currentTask?.module == task.module) {
@@ -420,11 +420,11 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
             task.state = state.LBL()
             when (state.LBL()) {
                 0 -> {
-                    InstallTaskStore.setStage(task, InstallStage.GP_INSTALL_UNKNOWN, true)
+                    InstallTaskStore.updateStage(task, InstallStage.GP_INSTALL_UNKNOWN, true)
                 }
 
                 8 -> {
-                    InstallTaskStore.setStage(
+                    InstallTaskStore.updateStage(
                         task,
                         InstallStage.GP_INSTALL_REQUIRES_USER_CONFIRMATION,
                         true
@@ -432,26 +432,26 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
                 }
 
                 3 -> {
-                    InstallTaskStore.setStage(task, InstallStage.GP_INSTALL_DOWNLOADED, true)
+                    InstallTaskStore.updateStage(task, InstallStage.GP_INSTALL_DOWNLOADED, true)
                 }
 
                 6 -> {
-                    InstallTaskStore.setStage(task, InstallStage.GP_INSTALL_FAILED, true)
+                    InstallTaskStore.updateStage(task, InstallStage.GP_INSTALL_FAILED, true)
                 }
 
                 1 -> {
-                    InstallTaskStore.setStage(task, InstallStage.GP_INSTALL_PENDING, true)
+                    InstallTaskStore.updateStage(task, InstallStage.GP_INSTALL_PENDING, true)
                 }
 
                 9 -> {
-                    InstallTaskStore.setStage(task, InstallStage.GP_INSTALL_CANCELING, false)
+                    InstallTaskStore.updateStage(task, InstallStage.GP_INSTALL_CANCELING, false)
                 }
 
                 5 -> {
                     task.resultStatus = InstallResultStatus.SUCCESS;
                     task.errorMessage = ""
-                    task.errorCode = InstallErrorCode.SUCCESS.code
-                    InstallTaskStore.setStage(task, InstallStage.GP_INSTALL_INSTALLED, true)
+                    task.errorCodeValue = InstallErrorCode.SUCCESS.code
+                    InstallTaskStore.updateStage(task, InstallStage.GP_INSTALL_INSTALLED, true)
                     // The sessionId-0 case is handled in onSuccess, and the null case in the
                     // branch further down.
                     if (null != sessionId && 0 != sessionId) {
@@ -459,35 +459,35 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
                         val task3 = InstallTaskStore.getOrCreateTask(mTaskName3, mTaskName3)
                         task3.resultStatus = InstallResultStatus.SUCCESS
                         task3.errorMessage = ""
-                        task3.errorCode = InstallErrorCode.SUCCESS.code
+                        task3.errorCodeValue = InstallErrorCode.SUCCESS.code
                         val mTaskName4 = currentTask?.module?.getTaskName() ?: ""
-                        InstallTaskStore.markInstalled(mTaskName4)
+                        InstallTaskStore.eraseTask(mTaskName4)
                     }
                 }
 
                 7 -> {
-                    InstallTaskStore.setStage(task, InstallStage.GP_INSTALL_CANCELED, true)
+                    InstallTaskStore.updateStage(task, InstallStage.GP_INSTALL_CANCELED, true)
                     val moduleName2 = currentTask?.module?.getTaskName() ?: ""
                     if (FeatureEnabledFlag.isEnabled()) {
-                        InstallTaskStore.setTaskFinished(moduleName2, true)
+                        InstallTaskStore.removeTask(moduleName2, true)
                     }
                 }
 
                 4 -> {
-                    InstallTaskStore.setStage(task, InstallStage.GP_INSTALL_INSTALLING, false)
+                    InstallTaskStore.updateStage(task, InstallStage.GP_INSTALL_INSTALLING, false)
                 }
 
                 2 -> {
                     val downloaded = state.LC()
                     val total = state.LCC()
                     task.totalBytes = total
-                    task.bytesDownloaded = downloaded
+                    task.downloadedBytes = downloaded
                     // Below 1% of the total, e.g. 15000 of 2000000 bytes (limit 20000), the stage
                     // is set with true. Later progress updates use false.
                     if (downloaded.toDouble() < total * 0.01) {
-                        InstallTaskStore.setStage(task, InstallStage.GP_INSTALL_DOWNLOADING, true)
+                        InstallTaskStore.updateStage(task, InstallStage.GP_INSTALL_DOWNLOADING, true)
                     } else {
-                        InstallTaskStore.setStage(task, InstallStage.GP_INSTALL_DOWNLOADING, false)
+                        InstallTaskStore.updateStage(task, InstallStage.GP_INSTALL_DOWNLOADING, false)
                     }
                 }
             }
@@ -505,12 +505,14 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
             // INSTALLED is re-checked. A failed check is reported as FAILED with code 2, and no
             // current task reports INSTALLED.
             currentTask?.module?.let { if (it is LanguageModuleInfo) isLocaleInstalled(it.getLocale()) else isModuleInstalled(it) }
-                ?.let { if (it) StateChangeInfo(5) else StateChangeInfo(6, 2) }
-                ?: StateChangeInfo(5)
+                ?.let { if (it) StateChangeInfo(5, 0, null, 6) else StateChangeInfo(6, 2, null, 4) }
+                ?: StateChangeInfo(5, 0, null, 6)
         } else if (state.LBL() == 0 || state.LBL() == 6) StateChangeInfo(
             state.LBL(),
-            state.L()
-        ) else StateChangeInfo(state.LBL())
+            state.L(),
+            null,
+            4
+        ) else StateChangeInfo(state.LBL(), 0, null, 6)
         DFReportUtils.reportStateChange(currentTask, stateChangeInfo)
         // Listeners and timers react only when the update's LB() equals the stored sessionId.
         if (null != sessionId && state.LB() == sessionId) {
@@ -644,14 +646,14 @@ class ModuleInstaller2(val context: Context) : OnFailureListener, OnSuccessListe
             val task4 = InstallTaskStore.getOrCreateTask(moduleName2, moduleName2)
             val mTaskName5 = moduleName2
             task4.resultStatus = InstallResultStatus.SUCCESS
-            InstallTaskStore.setStage(
+            InstallTaskStore.updateStage(
                 task4,
                 InstallStage.GP_INSTALL_INSTALLED_BUT_SESSIONID_IS_NULL,
                 false
             )
             task4.errorMessage = ""
-            task4.errorCode = InstallErrorCode.SUCCESS.code
-            InstallTaskStore.markInstalled(mTaskName5)
+            task4.errorCodeValue = InstallErrorCode.SUCCESS.code
+            InstallTaskStore.eraseTask(mTaskName5)
             for (listener in listeners) {
                 listener.onCancelModules(moduleNames)
             }

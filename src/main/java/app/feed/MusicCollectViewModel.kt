@@ -26,11 +26,11 @@ class MusicCollectViewModel() : ProfileTabViewModel<Music>(
         )
     }
 
-    override fun buildStateFromPage(page: DataResult<Music>?): ProfileEvent {
+    override fun buildStateFromPage(page: DataResult<Music>): ProfileEvent {
         val tvList: String
         val tvTitle: String
 
-        val context: Context = this.getCurrentContext()
+        val context: Context = getCurrentContext()
         // A blocked user shows the shared empty state instead of the collection texts.
         if (this.isUserBlocked()) {
             return this.buildEmptyState()
@@ -63,7 +63,7 @@ class MusicCollectViewModel() : ProfileTabViewModel<Music>(
             val id = it.id
             synchronized(ListenerRegistry10.listeners) {
                 ListenerRegistry10.listeners.forEach {
-                    it.onProgress2(id, collectStatus)
+                    it.onCollectStatusChanged(id, collectStatus)
                 }
             }
             return

@@ -72,7 +72,7 @@ class MusicListAdapter2(listener: MusicListener) : BaseAdapter() {
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, type: Int): BaseViewHolder2<Any> {
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int): BaseViewHolder2<Any> {
         @Suppress("UNCHECKED_CAST")
         return when (type) {
             MusicType.type -> MusicViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.a4b, parent, false), listener) as BaseViewHolder2<Any>

@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.ss.android.ugc.aweme.creativetool.model.AVMusic
 import com.ss.android.ugc.aweme.creativetool.music.recommend.api.MusicNetApi
+import app.feed.FetchRecommendMusicParams as MusicSearchParams
+import app.feed.MusicPathUtils.getMusicPath
 import com.zhiliaoapp.musically.tg.R
 import kotlin.jvm.functions.Function0
 import androidx.lifecycle.LifecycleOwner as LifecycleHost
@@ -37,7 +39,7 @@ class MusicPanel(private val context: Context) {
     private var userSelected: Boolean = false
 
 
-    private val configProvider = LazyFactory.create(StringTable.get(315))
+    private val configProvider = LazyFactory.create(StringTable.get<MusicPanelConfig>(315))
     private val recommendPresenter = LazyFactory.create(LazyInitializer(this, 250))
     private val favoritePresenter = LazyFactory.create(LazyInitializer(this, 247))
     private val deferredPanelState = LazyFactory.create(LazyInitializer(this, 253))
@@ -160,7 +162,7 @@ class MusicPanel(private val context: Context) {
         //选中，但是文件不存在，开始下载
         configProvider.value.tabCallback.download(music.uri, musicPath, music.musicId, "music_recommend")
             .continueWith(
-                MusicDownloadContinuation(this, music, tabName, isAuto),
+                MusicDownloadContinuation<Any?, Any?>(this, music, tabName, isAuto),
                 TaskExecutor.Companion.background, null
             )
     }
@@ -201,9 +203,9 @@ class MusicPanel(private val context: Context) {
 
         val listOf: List<Pair<String, Function0<View>>> = createTabPages()
         // Cleared before adding, so a second setup doesn't duplicate the two tab pages.
-        this.pagerAdapter.pages.clear()
-        this.pagerAdapter.pages.addAll(listOf)
-        this.pagerAdapter.refreshPages()
+        this.pagerAdapter.pages = ArrayList()
+        this.pagerAdapter.pages = this.pagerAdapter.pages + (listOf as List<Pair<String, () -> View>>)
+        this.pagerAdapter.notifyDataSetChanged()
 
         bindTabSelectedListener()
     }
@@ -217,14 +219,14 @@ class MusicPanel(private val context: Context) {
 
     private fun createTabPages(): List<Pair<String, Function0<View>>> {
         return listOf(
-            AppContext.application.resources.getString(R.string.cut) to LazyInitializer(
+            AppContext.application.resources.getString(R.string.cut) to (LazyInitializer(
                 this,
                 240
-            ),
-            AppContext.application.resources.getString(R.string.cuq) to LazyInitializer(
+            ) as Function0<View>),
+            AppContext.application.resources.getString(R.string.cuq) to (LazyInitializer(
                 this,
                 241
-            )
+            ) as Function0<View>)
         )
     }
 
@@ -233,11 +235,11 @@ class MusicPanel(private val context: Context) {
     }
 
     fun getFavoritePresenter(): MusicPanelView {
-        return this.favoritePresenter.value
+        return this.favoritePresenter.value as MusicPanelView
     }
 
     fun getLogCallback(): (String) -> Unit {
-        return this.logCallback.value
+        return this.logCallback.value as (String) -> Unit
     }
 
     fun getConfig(): MusicPanelConfig {
@@ -265,7 +267,7 @@ class MusicPanel(private val context: Context) {
             MusicAction.TRIM -> {
                 getConfig().operationListener?.invoke(
                     MusicAction.TRIM,
-                    MusicOperationData(source = source)
+                    MusicOperationData(null, source, false, false, 13)
                 )
             }
 
@@ -277,11 +279,11 @@ class MusicPanel(private val context: Context) {
                     // Toggles the collect state: 1 becomes 0, 0 becomes 1, and null is sent as 1.
                     collect = item.music.collectStat!! * -1 + 1
                 }
-                val musicService = MusicNetApi.api
+                val musicService = MusicNetApi.getApi()
                 val musicId = item.music.musicId
                 musicService.collectMusic(musicId, collect)
                     .continueWith(
-                        CollectTaskContinuation(this, item, collect),
+                        CollectTaskContinuation<Any?, Any?>(this, item, collect),
                         TaskExecutor.background,
                         null
                     )
@@ -373,9 +375,9 @@ class MusicPanel(private val context: Context) {
         MusicTabLayout.setupWithViewPager(this.tabLayout, this.viewPager)
 
         val listOf: List<Pair<String, Function0<View>>> = createTabPages()
-        this.pagerAdapter.pages.clear()
-        this.pagerAdapter.pages.addAll(listOf)
-        this.pagerAdapter.refreshPages()
+        this.pagerAdapter.pages = ArrayList()
+        this.pagerAdapter.pages = this.pagerAdapter.pages + (listOf as List<Pair<String, () -> View>>)
+        this.pagerAdapter.notifyDataSetChanged()
 
         bindTabSelectedListener()
         observeData(owner)
@@ -416,7 +418,7 @@ class MusicPanel(private val context: Context) {
         getFavoritePresenter().selectMusic(music, false)
         getConfig().operationListener?.invoke(
             MusicAction.SELECT,
-            MusicOperationData(music, tabName, trimmed = isAuto)
+            MusicOperationData(music, tabName, false, isAuto, 4)
         )
     }
 
@@ -443,7 +445,7 @@ class MusicPanel(private val context: Context) {
                 musicRecommendCallback.loadUserRecommend(param, false)
             } else {
                 if (getConfig().isFavoriteMode()) {
-                    Logger3.debug(
+                    Logger3.d(
                         "MusicRecommendPanel",
                         "loadRecommendData, invoke fetch recommend music with photo mode"
                     )

@@ -72,7 +72,7 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        errorView = RetryStateView(context).apply {
+        errorView = RetryStateView(context, 0).apply {
             layoutParams = errorStatusLayoutParams
             visibility = View.GONE
         }
@@ -136,22 +136,22 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
         val viewTag = Objects.requireNonNull(tag, "")
         val existing = adapter.items.firstOrNull { item.music.musicId == it.music.musicId }
         if (existing != null) {
-            existing.music.favoriteStatus = stat
+            existing.music.collectStat = stat
             adapter.notifyItemChanged(adapter.items.indexOf(existing))
         }
         if (stat == 1) {
-            if (existing == null && viewTag == MusicTabType.FAVORITE.key) {
+            if (existing == null && viewTag == MusicTabType.FAVORITE.label) {
                 // A new MusicItemData wrapping the same music object and copying the passed flags.
                 adapter.items.add(
                     0,
-                    MusicItemData(item.music, item.isSelected, item.playStatus, item.itemType)
+                    MusicItemData(item.music, item.selected, item.status, item.index)
                 )
                 adapter.notifyItemInserted(0)
                 adapter.recyclerView.scrollToPosition(0)
                 // The list now has an item, so an earlier error state no longer applies.
                 hideErrorView()
             }
-        } else if (existing != null && viewTag == MusicTabType.FAVORITE.key) {
+        } else if (existing != null && viewTag == MusicTabType.FAVORITE.label) {
             val index = adapter.items.indexOf(existing)
             adapter.items.removeAt(index)
             adapter.notifyItemRemoved(index)
@@ -161,10 +161,10 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
     fun setPlayingMusic(music: AVMusic) {
         adapter.items.forEachIndexed { index, item ->
             if (item.music.musicId == music.musicId) {
-                item.playStatus = 1
+                item.status = 1
             }
-            if (item.music.musicId != music.musicId && item.playStatus == 1) {
-                item.playStatus = 0
+            if (item.music.musicId != music.musicId && item.status == 1) {
+                item.status = 0
                 adapter.notifyItemChanged(index)
             }
         }
@@ -177,18 +177,18 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
     fun selectMusic(music: AVMusic, removeOld: Boolean) {
         val viewTag = Objects.requireNonNull(tag, "")
         val existing = adapter.items.firstOrNull { it.music.musicId == music.musicId }
-        if (existing == null || existing.playStatus == 1) {
+        if (existing == null || existing.status == 1) {
             adapter.items.forEachIndexed { index, item ->
-                if (item.isSelected) {
-                    item.isSelected = false
+                if (item.selected) {
+                    item.selected = false
                     adapter.notifyItemChanged(index)
                 }
             }
             if (existing != null) {
-                existing.isSelected = true
+                existing.selected = true
                 // Playing moves to selected, so a later call for the same music does nothing until
                 // its playStatus returns to 1.
-                existing.playStatus = 2
+                existing.status = 2
                 val index = adapter.items.indexOf(existing)
                 if (removeOld) {
                     // Move the selected item to the top of the list.
@@ -203,18 +203,18 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
                 return
             }
             var added = false
-            if (viewTag != MusicTabType.FAVORITE.key) {
+            if (viewTag != MusicTabType.FAVORITE.label) {
                 // Missing music always goes to the top on non-favorite tabs, marked selected with
                 // playStatus 1.
-                adapter.items.add(0, MusicItemData(music, true, 1))
+                adapter.items.add(0, MusicItemData(music, true, 1, 1))
                 adapter.notifyItemInserted(0)
                 adapter.recyclerView.scrollToPosition(0)
                 added = true
             }
             // The two tag checks exclude each other, so at most one item is inserted. On the
             // favorite tab, an unfavorited track leaves the list and the error view untouched.
-            if (viewTag == MusicTabType.FAVORITE.key && music.favoriteStatus == 1) {
-                adapter.items.add(0, MusicItemData(music, true, 1))
+            if (viewTag == MusicTabType.FAVORITE.label && music.collectStat == 1) {
+                adapter.items.add(0, MusicItemData(music, true, 1, 1))
                 adapter.notifyItemInserted(0)
                 adapter.recyclerView.scrollToPosition(0)
             } else if (!added) {
@@ -231,20 +231,20 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
     fun setMusicPage(list: List<MusicItemData>, hasMore: Boolean) {
         this.hasMore = hasMore
         loading = false
-        val pendingItem = adapter.items.firstOrNull { it.itemType == 2 }
+        val pendingItem = adapter.items.firstOrNull { it.index == 2 }
         if (pendingItem != null) {
             adapter.items.remove(pendingItem)
             adapter.notifyItemRemoved(adapter.items.size - 1)
         }
         if (list.isNotEmpty()) {
-            adapter.updateDataSet(list)
+            adapter.appendUnique(list)
         }
     }
 
     fun clearPlayingMusic(music: AVMusic) {
         val item = adapter.items.firstOrNull { music.musicId == it.music.musicId }
         if (item != null) {
-            item.playStatus = 0
+            item.status = 0
             adapter.notifyItemChanged(adapter.items.indexOf(item))
         }
     }

@@ -121,7 +121,6 @@ public final class MusicRecommendFragment extends CreationFragment {
         return task;
     }
 
-    @Override
     public final void clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache39;
         if (hashMap != null) {
@@ -130,14 +129,13 @@ public final class MusicRecommendFragment extends CreationFragment {
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean isInterceptingBack() {
         // Back always closes the recommendation panel and is always consumed.
         getCountdownViewModel().showRecommendPanel(false);
         getCountdownViewModel().hidePanel(true);
         return true;
     }
 
-    @Override
     public final View findCachedViewById(int i) {
         if (this.viewCache39 == null) {
             this.viewCache39 = new HashMap();

@@ -20,7 +20,7 @@ import java.util.Locale
  * react to playback and collect changes.
  */
 class MusicViewHolder(view: View, var listener: MusicListener) :
-    BaseViewHolder2(view),
+    BaseViewHolder2<Any>(view),
     View.OnAttachStateChangeListener,
     ProgressCallback3,
     ProgressObserver3,
@@ -88,7 +88,7 @@ class MusicViewHolder(view: View, var listener: MusicListener) :
                     }
                     spinAnimator = animator
                 }
-                if (!animator.isStarted) {
+                if (!animator!!.isStarted) {
                     animator.start()
                 }
                 playIcon.setIconRes(R.raw.icon_spinner_normal)
@@ -147,12 +147,12 @@ class MusicViewHolder(view: View, var listener: MusicListener) :
                         MediaPlayerHelper.release()
                     }
                     val playUrl: String? = item.playUrl?.urlList?.firstOrNull { url ->
-                        StringUtils2.isValidUrl(url)
+                        CoverSettings.isValidUrl(url)
                     }
                     // Marked as loading (1) before the player is prepared; the new player is wired
                     // to the shared helper instance for prepared, completion and error events.
                     MusicPlayback.current = Pair(item.id, 1)
-                    MediaPlayerHelper.listener = MusicPlayback.state.value as StateListener
+                    MediaPlayerHelper.listener = MusicPlayback.state.value as PlaybackStateListener
                     MediaPlayerHelper.listenerTag = item.id
                     MediaPlayerHelper.release()
                     val player = MediaPlayer()
@@ -292,7 +292,7 @@ class MusicViewHolder(view: View, var listener: MusicListener) :
     }
 
     override fun onClick(v: View) {
-        ClickDispatcher.dispatchDebouncedClick(this, v)
+        ClickDebouncer.dispatchDebouncedClick(this, v)
     }
 
     override fun onViewAttachedToWindow(v: View) {

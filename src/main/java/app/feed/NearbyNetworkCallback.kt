@@ -33,7 +33,7 @@ class NearbyNetworkCallback(
      * A null message is not forwarded, but the duration and orderTime are still recorded.
      */
     override fun onMessage(str: String?) {
-        str?.let { listener.handler.onMessage(it) }
+        str?.let { listener.onMessage(it) }
         val duration = System.currentTimeMillis() - startMillis
         listener.orderTime = System.currentTimeMillis()
         EventLogger4.logDuration("nearby_network_finish_mdl_init", duration)
@@ -182,7 +182,7 @@ class NearbyNetworkCallback(
                 // 是 ack 消息
                 sender.taskGroup?.let { taskGroup ->
                     taskGroup.tasks[ackPayload.awemeId] = PicoStateA() // 这里可能会覆盖之前的任务
-                    TransferServiceProxy.setOfflineScene(ackPayload.awemeId)
+                    TransferServiceProxy.INSTANCE.setOfflineScene(ackPayload.awemeId)
 
                     // 发送 detail 事件
                     val enterMethod = taskGroup.itemsById[ackPayload.awemeId]?.enterFrom
@@ -214,7 +214,7 @@ class NearbyNetworkCallback(
             if (cancelPayload != null && cancelPayload.cancelFrom == CancelPayload.FROM_RECEIVER) {
                 // 停止所有任务
                 SimKitServiceLocator.getInstance().getTransferManager().remove(cancelPayload.groupId)
-                sender.reportProgress(forceDispatch = true)
+                sender.reportProgress(true)
                 // A cancel for a different group stops its transfers but keeps the current group
                 // state.
                 if (sender.taskGroup?.groupId == cancelPayload.groupId) {
@@ -270,7 +270,7 @@ class NearbyNetworkCallback(
 
             if (awemePayload != null) {
                 // 创建任务
-                val firstItem = ListUtils2.findFirst(awemePayload.items)
+                val firstItem = ListUtils2.firstOrNull(awemePayload.items)
                 // Only the first item's path is checked, and its parent directory stands for the
                 // whole group.
                 if (firstItem != null) {
@@ -286,13 +286,13 @@ class NearbyNetworkCallback(
                             // 262144 = 1 GiB.
                             val availableSpace = so.blockSizeLong * so.availableBlocksLong
                             // The setting is in MiB, so a value of 500 gives 524,288,000 bytes.
-                            val spaceLimit = AvailableSpaceSettingKey.value * 1024 * 1024L
+                            val spaceLimit = AvailableSpaceSettingKey.getValue() * 1024 * 1024L
                             // Not enough space: an alert is shown on the main thread and the
                             // sender is asked to cancel. No group is created and no progress is
                             // reported.
                             if (availableSpace < spaceLimit) {
                                 // 空间不足
-                                TaskExecutor.execute(ShowAlertCallable, TaskExecutor.mainThreadExecutor, null)
+                                TaskExecutor.execute(ShowAlertCallable.INSTANCE, TaskExecutor.mainThreadExecutor, null)
                                 val taskId = "cancel_${System.currentTimeMillis()}"
                                 SimKitServiceLocator.getInstance().getTransferManager().submit(
                                     TransferTaskInfo(
@@ -427,7 +427,7 @@ class NearbyNetworkCallback(
             if (cancelPayload != null && cancelPayload.cancelFrom == CancelPayload.FROM_SENDER) {
                 // 停止所有任务
                 SimKitServiceLocator.getInstance().getTransferManager().remove(cancelPayload.groupId)
-                receiver.reportProgress(forceDispatch = true)
+                receiver.reportProgress(true)
                 if (receiver.taskGroup?.groupId == cancelPayload.groupId) {
                     receiver.taskGroup = null // 当前 group 被取消，重置状态
                 }

@@ -38,7 +38,8 @@ class NearbyPeerConnector(val context: Context) : ScanListener {
 
     val advertisingHandler: BluetoothStateReceiver2 = BluetoothStateReceiver2(this)
 
-    val timeoutSignal: ChangeListener<Boolean> = ChangeObserver(this, 402)
+    @Suppress("UNCHECKED_CAST")
+    val timeoutSignal: ChangeListener<Boolean> = ChangeObserver(this, 402) as ChangeListener<Boolean>
 
     val mainHandler: Handler = Handler(Looper.getMainLooper())
 
@@ -114,7 +115,7 @@ class NearbyPeerConnector(val context: Context) : ScanListener {
         var request: Transfer? = null
         connectedPeerId = null
         System.currentTimeMillis()
-        val user: User? = ProfileServiceProxy.getUser(true)
+        val user: User? = ProfileServiceProxy.INSTANCE.getUser(true)
         val p2pManager = NearbyTransferUtils.getP2pManager()
         if (p2pManager != null) {
             val uid = user?.uid ?: ""

@@ -20,7 +20,7 @@ class NearbyQrcodePage(var source: String) {
     }
 
     fun refresh() {
-        if (qrcodeState.isDiscoveryAllowed() && qrcodeState.isDiscoveryEnabled() && UserInfo.hasAllPermissions() && BluetoothSupport.isEnabled()) {
+        if (UserInfo.isDiscoveryAllowed(qrcodeState) && qrcodeState.isDiscoveryEnabled() && UserInfo.hasAllPermissions() && BluetoothSupport.isEnabled()) {
             // Even when discovery is possible, a blocked connection stops P2P instead of
             // advertising.
             if (qrcodeState.isConnectionBlocked()) {

@@ -14,7 +14,7 @@ import app.feed.LoadingDialog3 as LoadingProgressDialog
  * process qr code scan result for nearby transfer
  */
 class NearbyTransferScanHandler(
-    @JvmField val activity: NearbyTransferQRcodeScanActivity,
+    @JvmField val activity2: NearbyTransferQRcodeScanActivity,
     hostActivity: Activity,
     surfaceView: SurfaceView,
     viewfinderView: ViewfinderView,
@@ -22,7 +22,7 @@ class NearbyTransferScanHandler(
 ) : CaptureController(hostActivity, surfaceView, viewfinderView, statusView) {
 
     @JvmField
-    var pairing: Boolean = false
+    var dialogShowing: Boolean = false
 
     override fun handleDecode(rawResult: ScanResult?, barcode: Bitmap?, scaleFactor: Float) {
         super.handleDecode(rawResult, barcode, scaleFactor)
@@ -30,7 +30,7 @@ class NearbyTransferScanHandler(
         val start = System.currentTimeMillis()
         val nonNullRawResult = rawResult ?: return
         val uri = Uri.parse(nonNullRawResult.text ?: return)
-        if (uri.scheme != "nearby_transfer" || uri.host != "connect" || pairing) {
+        if (uri.scheme != "nearby_transfer" || uri.host != "connect" || dialogShowing) {
             return
         }
 
@@ -39,8 +39,8 @@ class NearbyTransferScanHandler(
             false,
             VisibilityMode.GONE
         )
-        loadingProgressDialog.setOnCancelListener(CancelListener(this))
-        loadingProgressDialog.setOnDismissListener(DismissListener(this))
+        loadingProgressDialog.setOnCancelListener(DialogCancelListener2(this))
+        loadingProgressDialog.setOnDismissListener(DialogDismissListener5(this))
 
         // A code without a uid parameter gives an empty peerId.
         val peerId = Uri.parse(nonNullRawResult.text).getQueryParameter("uid") ?: ""
@@ -50,37 +50,37 @@ class NearbyTransferScanHandler(
         // When the transfer helper is absent, uid is null and never equals peerId, so the scan
         // goes on to pairing.
         if (peerId == uid) {
-            activity.showRateLimitedToast()
+            activity2.showRateLimitedToast()
             return
         }
 
         // Set before any dialog or receiver work, so the guard above rejects later decodes.
-        pairing = true
+        dialogShowing = true
 
-        BackgroundTaskExecutor.mainThread(ActionCallback7(loadingProgressDialog, 72))
+        BackgroundTaskExecutor.mainThread(ActionCallback7<Unit>(loadingProgressDialog, 72))
 
-        val loadingDialogTask = ActionCallback7(loadingProgressDialog, 73)
+        val loadingDialogTask = DialogTask(loadingProgressDialog, 73)
 
         // log perf evt: start pair
         NearbyPerfLogger.logExtras("nearby_bluetooth_scan_pair_start", mapOf())
-        val receiver = activity.bluetoothReceiver
-        val finishedTask = PairingFinishedTask(this, peerId, loadingDialogTask, start)
-        val timeoutTask = PairingTimeoutTask(this, loadingDialogTask, peerId, start)
+        val receiver = activity2.bluetoothReceiver
+        val finishedTask = PairCallback(this, peerId, loadingDialogTask, start)
+        val timeoutTask = TimeoutCallback(this, loadingDialogTask, peerId, start)
         // The target and both callbacks are installed before connecting or waiting, so either
         // outcome reaches this scan's tasks.
-        receiver.targetPeerId = peerId
-        receiver.reset()
-        receiver.onPairingFinished = finishedTask
-        receiver.onPairingTimeout = timeoutTask
-        val device = receiver.discoveredDevices.firstOrNull { it.peerId == receiver.targetPeerId }
+        receiver.connectedPeerId = peerId
+        receiver.resetConnection()
+        receiver.onPeerIdChanged = finishedTask as (String) -> Unit
+        receiver.onError = timeoutTask as (Throwable) -> Unit
+        val device = receiver.peers.firstOrNull { it.key == receiver.connectedPeerId }
         // The peer is not discovered yet, so the timeout task runs after 15000 ms unless the wait
         // ends first.
         if (device == null) {
             // wait for the target device to show up, give up after the timeout
-            receiver.handler.postDelayed(ARunnableS2S0100000_1(timeoutTask, 275), 15000L)
-            receiver.waitingForDevice = true
+            receiver.mainHandler.postDelayed(ARunnableS2S0100000_1(timeoutTask, 275), 15000L)
+            receiver.pendingConnect = true
             return
         }
-        receiver.connect(device)
+        receiver.connectPeer(device)
     }
 }

@@ -106,11 +106,11 @@ public final class NetworkEventTask<V> implements Callable {
                     // net_info stays at flag 1.
                     Long networkInfoKey = feedRequest.feedList.networkInfoKey;
                     if (networkInfoKey != null) {
-                        NetworkExtraInfo networkExtraInfo = NetworkExtraInfoCache.cache.get(networkInfoKey);
+                        NetworkExtraInfo networkExtraInfo = NetworkExtraInfoCache.infoMap.get(networkInfoKey);
                         if (networkExtraInfo != null) {
                             // The cache entry is removed once read, so each record is reported at
                             // most once.
-                            NetworkExtraInfoCache.cache.remove(networkInfoKey);
+                            NetworkExtraInfoCache.infoMap.remove(networkInfoKey);
                             if (networkExtraInfo != null) {
                                 String type = networkExtraInfo.type;
                                 // An invalid URL in extra leaves host empty, and the remaining
@@ -231,7 +231,7 @@ public final class NetworkEventTask<V> implements Callable {
                     if (exception instanceof ImageException) {
                         // A missing object in the raw JSON throws here or later and is reported
                         // below. Fields already put are kept.
-                        JSONObject netInfoJson = new JSONObject(((ImageException) exception).errorInfo.rawJson);
+                        JSONObject netInfoJson = new JSONObject(((ImageException) exception).errorInfo);
                         netInfoParams.put("flag", 3);
                         int netError = netInfoJson.optJSONObject("base").optInt("net_error");
                         // A negative net_error replaces the HTTP code. For example, -105 is stored
@@ -338,7 +338,7 @@ public final class NetworkEventTask<V> implements Callable {
             exceptionState = "success";
         } else {
             // errMsg stays null on success and is filled only on failure.
-            errMsg = ErrorMessageUtil.getErrorMessage(exception);
+            errMsg = ExceptionMessages.getMessage(exception);
             // Kept when the exception message is null or empty. Both states become "exception is
             // null" when there is no exception.
             String tempErrMsgState = "exception get message is empty";

@@ -12,6 +12,8 @@ public class NetworkQualityMonitor {
 
     public AtomicReference<NetworkQuality> qualityRef;
     public volatile boolean isMonitoring;
+    /** Set while a quality change is waiting for enough agreeing samples to commit. */
+    public boolean stateChangePending;
 
     public ArrayList<QualityListener> listeners;
 

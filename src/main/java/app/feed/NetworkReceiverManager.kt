@@ -96,7 +96,7 @@ object NetworkReceiverManager {
         }
         return NetworkInfo2(
             enabled,
-            NetworkTypeResolver.resolveType(NetworkTypeResolver.getActiveNetwork(app)),
+            NetworkTypeResolver.getAccessName(NetworkTypeResolver.resolveType(NetworkTypeResolver.getActiveNetwork(app))),
             WsManager.getInstance().isConnected(NetworkStateHolder.getFirstFlow()),
             NetworkUtils5.isAirplaneModeOn(app)
         )

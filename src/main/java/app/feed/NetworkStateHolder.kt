@@ -14,12 +14,12 @@ object NetworkStateHolder {
 
     @JvmStatic
     fun getFirstFlow(): ChannelKey {
-        return sLazyFirst.getValue() as ChannelKey
+        return sLazyFirst.value as ChannelKey
     }
 
     @JvmStatic
     fun getSecondFlow(): ChannelKey {
-        return sLazySecond.getValue() as ChannelKey
+        return sLazySecond.value as ChannelKey
     }
 
     @JvmStatic

@@ -105,7 +105,7 @@ class OthersHomepageFragment : ParamsHolder() {
         super.onShowVisible()
         pageVisible = true
         currentPage?.onPause()
-        HomePageServiceImpl.getInstance(false).onProfileVisible()
+        HomePageServiceImpl.getHomePageService(false).onProfileVisible()
     }
 
     override fun shouldTrackLifecycle() = true
@@ -113,7 +113,7 @@ class OthersHomepageFragment : ParamsHolder() {
     override fun onHideInvisible() {
         super.onHideInvisible()
         currentPage?.onRetry()
-        HomePageServiceImpl.getInstance(false).onProfileInvisible()
+        HomePageServiceImpl.getHomePageService(false).onProfileInvisible()
     }
 
     override fun findViewById(id: Int): View? {
@@ -144,7 +144,7 @@ class OthersHomepageFragment : ParamsHolder() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val mainPageService = HomePageServiceImpl.getInstance(false)
+        val mainPageService = HomePageServiceImpl.getHomePageService(false)
         return mainPageService.inflateProfileView(context, container)
     }
 

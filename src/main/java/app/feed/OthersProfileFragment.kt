@@ -18,22 +18,23 @@ import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.utils.NetworkObserverServiceImpl
 import com.zhiliaoapp.musically.tg.R
 import app.feed.ProfileNavigator as ProfileRouter
+import app.feed.ProfileViewModel2 as ProfileStateHolder
 
 class OthersProfileFragment : BaseProfileHeaderFragment() {
-    var viewModel: OthersProfileViewModel? = null
+    @JvmField var viewModel: OthersProfileViewModel? = null
     var stateHolder: ProfileStateHolder? = null
     var closeAction: (() -> Unit)? = null
     var followButton2: PullRefreshLayout? = null
     var lastFollowStatus: Int = 0
     var followRequestState: RecordViewState? = null
     var profileHelper: ProfilePresenter? = null
-    var observers = ProfileDataHolder(this)
+    var observers = ObserverSet(this)
     var enterMethod: String = FollowButtonConstants.followButtonType
 
     val networkCallback: ConfigSnapshot = ConfigSnapshot(
         ConfigBuilder().apply {
             this.context = AppContextHolder2.application
-            this.listener = ProfileLoadCallback(this@OthersProfileFragment)
+            this.listener = NetworkRetryListener(this@OthersProfileFragment)
             enabled = true
             timestamp = 200L
         }
@@ -45,7 +46,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
         vm.refreshUserInfo()
     }
 
-    override fun onScroll(offset: Int, followerStatus: Int) {
+    override fun onOffsetChanged(offset: Int, followerStatus: Int) {
         var status = offset
         viewModel?.run {
             // A follow status already in followEvent wins over the offset argument; offset is used
@@ -63,8 +64,8 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
         updateFollowState(status)
     }
 
-    override fun onEvent(event: KeyValuePair) {
-        super.onEvent(event)
+    override fun onResult(event: KeyValuePair) {
+        super.onResult(event)
         when (event.key) {
             "follow_user_lynx" -> {
                 val status = event.value as? FollowStatus ?: return
@@ -76,7 +77,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
             }
             "remove_follower_lynx" -> {
                 val user = event.value as? String
-                val patternParams = getProfileParams()
+                val patternParams = buildUserIds()
                 // A null or non-String value never matches the uid, so the sheet is shown only for
                 // the profile on screen and only while its view is shown.
                 if (patternParams.uid != user || !isViewShown()) {
@@ -85,7 +86,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                 val ctx = getContext() ?: return
                 val builder = BottomSheetBuilder(ctx)
                 builder.setTitleText(R.string.e2x)
-                val curUser = getUser()
+                val curUser = this.user
                 // The handle is "@" plus uniqueId, or "@" plus shortId when uniqueId is empty;
                 // with no user the message gets an empty argument.
                 val uniqueId = if (curUser != null) {
@@ -98,23 +99,23 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
             }
             "follower_removed_lynx" -> {
                 val followerRemovedEvent = event.value as? FollowerRemovedEvent ?: return
-                if (followerRemovedEvent.eventId == getProfileParams().uid) {
-                    getUser()?.followerStatus = 0
+                if (followerRemovedEvent.eventId == buildUserIds().uid) {
+                    this.user?.followerStatus = 0
                     viewModel?.updateFollowStatus(followerRemovedEvent.eventId, followerRemovedEvent.uid)
-                    if (followerRemovedEvent.eventId == getProfileParams().uid) {
+                    if (followerRemovedEvent.eventId == buildUserIds().uid) {
                         // With no loaded user the default of 1 is never written back, and the
                         // fallback below shows 0; otherwise 5 becomes 4.
-                        val followingCount = getUser()?.followingCount ?: 1
-                        getUser()?.followingCount = followingCount - 1
-                        setFollowingCount(getUser()?.followingCount ?: 0)
+                        val followingCount = this.user?.followingCount ?: 1
+                        this.user?.followingCount = followingCount - 1
+                        setFollowingCount(this.user?.followingCount ?: 0)
                     }
                 }
             }
         }
     }
 
-    override fun findViews(root: View) {
-        super.findViews(root)
+    override fun bindViews(root: View) {
+        super.bindViews(root)
 
         root.findViewById<PullRefreshLayout>(R.id.ck0)?.let { followBtn ->
             if (!RecommendViewModel.ENABLE_RECOMMEND_CARD) return
@@ -129,9 +130,9 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
         }
     }
 
-    override fun setupUser(user: User?, isPending: Boolean) {
+    override fun onUserBound(user: User?, isPending: Boolean) {
         val vp = viewPager ?: return
-        val p = getProfileParams()
+        val p = buildUserIds()
         val tabs = if (user != null) ProfileTabsHelper.getTabs(user, isPending)
             else ProfileTabsHelper.getDefaultTabs(p.uid)
 
@@ -139,11 +140,11 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
         val adapterNull = tabAdapter == null
         val adapter = tabAdapter ?: ProfileTabPagerAdapter(this.childFragmentManager, tabs.tabTypes)
             .also {
-                it.pageChangeListener = pageListenerLazy.value
+                it.pageChangeListener = lazyTask.value
                 tabAdapter = it
             }
 
-        stateHolder?.uiState?.setValue(ItemState(p, getUser(), tabs))
+        stateHolder?.uiState?.setValue(ItemState(p, this.user, tabs))
 
         val updateTabs = adapter.updateUser(p, adapterNull)
         // The new adapter is attached only after updateUser has run with the first-creation flag.
@@ -162,7 +163,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
     }
 
     fun handleBlockRequest(userId: String?, blockType: Int, notify: Boolean, duration: Int) {
-        val curUser = getUser()
+        val curUser = this.user
         if (curUser?.uid != userId) return
         // Checked after the uid comparison because a null userId with no loaded user passes that
         // comparison (null == null).
@@ -175,18 +176,18 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
             val ctx = getContext() ?: return
             val builder = BottomSheetBuilder(ctx)
             builder.setTitle(R.string.ci_)
-            builder.withButtonRow(DialogCallbackHost(this, userId, 1, duration, notify))
+            builder.withButtonRow(DialogCallbackHost(viewModel, userId, 1, duration, notify))
             BottomSheet(builder).dialog.show()
         } else {
             viewModel?.followUser(userId, blockType, duration, notify)
         }
     }
 
-    override fun setVisibility(visible: Boolean) {
+    override fun onVisibilityChanged(visible: Boolean) {
         val from = this.getAbilityValue("enter_from")
         // Stored before the super call.
         OthersHomepageTab.INSTANCE.enterFrom = from
-        super.setVisibility(visible)
+        super.onVisibilityChanged(visible)
 
         if (visible) {
             val vm = viewModel
@@ -199,10 +200,10 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
             }
         }
 
-        val p = getProfileParams()
-        val rvm = recommendViewModel
+        val p = buildUserIds()
+        val rvm = presenter
         rvm?.updateProfileParams(p)
-        recommendViewModel?.updateCardPermission(getUser())
+        presenter?.updateCardPermission(this.user)
 
         val frs = followRequestState
         // The request is sent only once per profile uid: frs.uid is set before submitting, so
@@ -234,12 +235,12 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
         val vm = viewModel
         // Seeds userData only when empty, so a value already loaded is not overwritten.
         if (vm != null && vm.userData.value == null) {
-            vm.userData.postValue(getUser())
+            vm.userData.postValue(this.user)
         }
     }
 
-    override fun onTabClick(view: View) {
-        super.onTabClick(view)
+    override fun onTabBound(view: View) {
+        super.onTabBound(view)
         val header = actionButtons
         if (header != null && view == header.followButton) {
             enterMethod = FollowButtonConstants.followButtonType
@@ -251,7 +252,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
             val extraMap = LinkedHashMap<String, String>()
             extraMap.put("enter_from", this.getAbilityValue("enter_from"))
             extraMap.put("enter_method", enterMethod)
-            extraMap.put("author_id", getProfileParams().uid)
+            extraMap.put("author_id", buildUserIds().uid)
             EventTracker3.logMap("unlogin_follow", extraMap)
         }
 
@@ -273,11 +274,11 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
             }
         }
 
-        if (getUser() != null) {
+        if (this.user != null) {
             if (accountService.hasUser()) {
-                val permUser = getUser()
+                val permUser = this.user
                 if (permUser != null && permUser.followStatus == 0) {
-                    val permission = getUser()?.mGeneralPermission
+                    val permission = this.user?.mGeneralPermission
                     if (permission != null) {
                         val followToast = permission.mFollowToast
                         // Toast type 1 stops the follow with a panel; types 2 to 4 show a sheet
@@ -288,7 +289,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                             return
                         }
                         if (followToast == 2 || followToast == 3 || followToast == 4) {
-                            val toastUser = getUser()
+                            val toastUser = this.user
                             if (toastUser != null && !toastUser.isBlock &&
                                 !UserHelper.isActiveStatus(toastUser.followStatus)
                             ) {
@@ -307,22 +308,22 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                 }
                 performFollow(view)
                 if (actionButtons != null) {
-                    getUser()?.followStatus
-                    if (getUser() != null) {
+                    this.user?.followStatus
+                    if (this.user != null) {
                         AccountManager.getInstance().syncUser()
                     }
                 }
                 val params = enterParams
-                if (params != null && params.suggested) {
-                    val rvm = recommendViewModel
+                if (params != null && params.isSuggested) {
+                    val rvm = presenter
                     if (rvm != null) {
-                        val curUser = getUser() ?: return
-                        val ss = feedContext
-                        val recType = ss.getString("rec_type")
-                        val enterFrom = ss.getString("enter_from")
-                        val enterMethod = ss.getString("enter_method")
-                        val sceneType = ss.getString("scene_type")
-                        val relationType = ss.getString("relation_type")
+                        val curUser = this.user ?: return
+                        val ss = abilityHolder
+                        val recType = ss.getParam("rec_type")
+                        val enterFrom = ss.getParam("enter_from")
+                        val enterMethod = ss.getParam("enter_method")
+                        val sceneType = ss.getParam("scene_type")
+                        val relationType = ss.getParam("relation_type")
                         // Chosen from the follow status read after performFollow has run.
                         val eventType = if (curUser.followStatus != 0) FollowingEvent.INSTANCE
                             else NotFollowingEvent.INSTANCE
@@ -346,7 +347,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                             eventType,
                             FollowEventParams(
                                 curUser, sceneType, enterFrom, enterMethod, recType, relationType, relationTag,
-                                pageName = if (rvm.pageType == 0) "others_homepage" else "personal_homepage",
+                                pageName = if (rvm.mHomepageType == 0) "others_homepage" else "personal_homepage",
                                 extraParams = extraParams
                             )
                         )
@@ -358,17 +359,17 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
         }
     }
 
-    override fun onHeaderClick(view: View?) {
-        val user = getUser() ?: return
+    override fun onHeaderBound(view: View) {
+        val user = this.user ?: return
         if (view == null) return
 
-        val ss = feedContext
-        val prevPage = ss.getString("previous_page")
+        val ss = abilityHolder
+        val prevPage = ss.getParam("previous_page")
         val hasPrev = prevPage.length > 0
         val from = if (hasPrev) {
             prevPage
         } else {
-            val enterFrom = ss.getString("enter_from")
+            val enterFrom = ss.getParam("enter_from")
             // previous_page is used when non-empty; otherwise enter_from, with "others_homepage"
             // or null becoming "".
             if (enterFrom == "others_homepage" || enterFrom == null) "" else enterFrom
@@ -398,20 +399,20 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
         }
         stateHolder?.blockInfo?.postValue(null)
         stateHolder?.uiState?.postValue(null)
-        recommendViewModel?.run {
+        presenter?.run {
             // 0 when the recommend card is enabled, otherwise 3.
             val recType = if (RecommendViewModel.ENABLE_RECOMMEND_CARD) 0 else 3
             ProfileEventSender.setOnMainThread(mStateLiveData, RecData("", recType, null, null))
         }
     }
 
-    override fun onVisibilityChanged() {
-        super.onVisibilityChanged()
+    override fun onFirstShown() {
+        super.onFirstShown()
         PageTracker.initEmojiCompat()
         PageTracker.loadEmojiCompat("profile")
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         activity?.let { act ->
             viewModel = ViewModelLookup.of(act, ProfileViewModelFactory()).get(OthersProfileViewModel::class.java)
@@ -420,7 +421,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
         if (vm != null) {
             // Paired with the removal in onDetach so the view model is not kept as a listener
             // after detach.
-            vm.accountService.addLogoutListener(vm)
+            vm.getAccountService().addLogoutListener(vm)
         }
         stateHolder = StateHolderFactory.create(this)
         val vb = FragmentViewModels.getViewModel(this)
@@ -432,7 +433,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
         super.onDetach()
         val vm = viewModel
         if (vm != null) {
-            vm.accountService.removeLogoutListener(vm)
+            vm.getAccountService().removeLogoutListener(vm)
         }
     }
 
@@ -447,15 +448,15 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
         profileHelper?.reportPageView()
     }
 
-    override fun onUserSet() {
+    override fun resetView() {
         // Created before super.onUserSet so the request path in setVisibility can use it.
         if (ProfileViewersHolder.isViewersEnabled()) {
             followRequestState = RecordViewState()
         }
-        super.onUserSet()
+        super.resetView()
         val vm = viewModel
         if (vm != null) {
-            vm.eventParams = feedContext
+            vm.eventParams = abilityHolder
             val extras = activity?.intent?.extras
             if (extras != null) {
                 val es = vm.eventParams
@@ -477,16 +478,16 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
         fetchUserStatus()
         vm?.loadRecommendData()
 
-        // recommendViewModel is assigned only here, so earlier calls that read it see null.
+        // presenter is assigned only here, so earlier calls that read it see null.
         val vp = RecViewModels.getViewModel(this, 0)
-        recommendViewModel = vp
+        presenter = vp
         vp.mStateLiveData.observe(this, ProfileObserver(this, 55))
-        vp.updateProfileParams(getProfileParams())
+        vp.updateProfileParams(buildUserIds())
 
         // blockEvent now has two observers: observers.blockData and this one.
         vm?.blockEvent?.observe(this, ProfileObserver(this, 56))
 
-        val curUser = getUser()
+        val curUser = this.user
         if (curUser != null) {
             vp.updateCardPermission(curUser)
         }
@@ -499,10 +500,10 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
     }
 
     fun performFollow(view: View) {
-        if (pendingRefresh && isAdded && getUser() != null) {
+        if (pendingRefresh && isAdded && this.user != null) {
             // Taps within 300 ms of the previous one are ignored.
             if (ViewClickThrottle.isRapidClick(view, 300L)) return
-            val curUser = getUser()
+            val curUser = this.user
             if (curUser != null && curUser.isBlocked) {
                 UserHelper.showPanel(R.string.d98)
                 return
@@ -525,7 +526,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                     builder.create().show()
                 }
             } else {
-                viewModel?.updateFollow(false, enterParams?.suggested == true)
+                viewModel?.updateFollow(false, enterParams?.isSuggested == true)
             }
         }
     }
@@ -537,8 +538,8 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
         lastFollowStatus = status
         val header = actionButtons
         if (header != null) {
-            val curUser = getUser()
-            val userId = getUser()?.uid ?: enterParams?.uid
+            val curUser = this.user
+            val userId = this.user?.uid ?: enterParams?.uid
             val errorData = viewModel?.errorData
             // Pending counts as false when there is no view model or no value.
             val isPending = errorData?.value ?: false
@@ -548,7 +549,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
 
     override fun onCoverClick() {
         if (accountService.hasUser()) {
-            val user = getUser()
+            val user = this.user
             val shareType = if (UserHelper.isSelfUser(user)) "personal_homepage" else "others_homepage"
             ProfileRouter.openShare(user, "profile", shareType)
         } else {
@@ -561,7 +562,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
             }
         }
         // Logged whether or not a user is signed in; missing values are sent as "".
-        val uid = getUser()?.uid ?: enterParams?.uid
+        val uid = this.user?.uid ?: enterParams?.uid
         val from = getAbilityValue("enter_from")
         val params = LinkedHashMap<String, String>()
         params["author_id"] = uid ?: ""
@@ -586,7 +587,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
 
     override fun onHideInvisible() {
         super.onHideInvisible()
-        recommendViewModel?.let { vm ->
+        presenter?.let { vm ->
             vm.mRecUserList?.let { rec ->
                 val cache = rec.config.owner.cache
                 val cacheKey = rec.config.key

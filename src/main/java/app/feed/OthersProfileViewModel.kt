@@ -56,7 +56,7 @@ class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListen
         val fromLocal = (getUser() as? RecUser)?.fromLocal ?: false
 
         TaskExecutor.execute(
-            FollowTask(this, i, fromLocal, z, uid, fs),
+            FollowTask2(this, i, fromLocal, z, uid, fs),
             ThreadPools.get(), null
         ).continueWith(FollowActionCallback(this, uid, 0), TaskExecutor.uiExecutor, null)
     }
@@ -81,7 +81,7 @@ class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListen
                 4
             ),
             ThreadPools.get(), null
-        ).continueWith(ContinuationTask(this, 0), TaskExecutor.uiExecutor, null)
+        ).continueWith(ContinuationTask2(this, 0), TaskExecutor.uiExecutor, null)
     }
 
     fun dispatchFollowStatus(followStatus: FollowStatus?) {
@@ -130,9 +130,9 @@ class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListen
         isInFeed: Boolean
     ) {
         TaskExecutor.execute(
-            BlockUserTask(this, params, flag1, flag2),
+            BlockUserTask<Any>(this, params, flag1, flag2),
             ThreadPools.get(), null
-        ).continueWith(BlockUserContinuation(this, params, isInFeed), TaskExecutor.uiExecutor, null)
+        ).continueWith(BlockUserContinuation(this, params.orEmpty(), isInFeed), TaskExecutor.uiExecutor, null)
     }
 
     fun updateFollow(forceLoad: Boolean, isRecommend: Boolean) {
@@ -150,7 +150,7 @@ class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListen
         val user2 = getUser()
         val params = eventParams
         user2?.apply {
-            val eventMap = LinkedHashMap<String, Any>()
+            val eventMap = LinkedHashMap<String, String>()
             eventMap["group_id"] = params?.getParam("group_id") ?: ""
             eventMap["last_from_group_id"] = params?.getParam("last_from_group_id") ?: ""
             eventMap["author_id"] = this.uid ?: ""

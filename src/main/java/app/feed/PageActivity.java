@@ -23,7 +23,11 @@ public abstract class PageActivity extends BaseActivity4 {
    public boolean hasStarted;
    public boolean hasLoaded;
    public boolean layoutFinished;
+   /** Set once the page's entry has been reported, so it is reported once per instance. */
+   public boolean hasFinished;
    public PageContentView contentView;
+   /** The page's list, which the subclass sets up in onCreate. */
+   public View placeholderView;
    public StatusView2 statusView;
    public HashMap viewCache;
 

@@ -8,6 +8,8 @@ public final class PageLoadState {
     public Integer errorCode;
     public String errorMessage;
     public String requestId;
+    /** The source (user id) of the load being timed. */
+    public String dataSource;
     public int initialStatus;
     public final int id;
     public final String tag;

@@ -15,6 +15,6 @@ public interface PageNavigator {
 
     void startForResult(String tag, String requestTag, int requestCode, Function1<? super RecordingOptions, Unit> config, Function1<? super Fragment, Unit> onResult);
 
-    boolean popTo(Function1<? super ConfigBuilder, Unit> config);
+    boolean popTo(Function1<? super PageAction, Unit> config);
 
 }

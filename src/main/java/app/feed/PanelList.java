@@ -10,6 +10,10 @@ import java.util.List;
 public class PanelList {
     public final List<FragmentRecord> records = new ArrayList<>();
     public final List<FragmentRecord> entries = records;
+    /** The container the host's pages go in; null until the host names one. */
+    public Integer containerId;
+    /** Whether the last page stays: popping it closes the host instead. */
+    public boolean keepRoot;
 
     public PanelList() {
     }

@@ -23,4 +23,9 @@ public interface ParamValue {
   ValueType getType();
 
   boolean isNull();
+
+  /** The value as a map, or null when it is not one. */
+  default MapReader asMap() {
+    return getType() == ValueType.Map ? getMap() : null;
+  }
 }

@@ -38,6 +38,11 @@ public abstract class ParamsHolder extends BaseVisibilityFragment {
         return viewModel;
     }
 
+    /** The page's feed list, when it offers one. */
+    public final FeedListView getFeedListView() {
+        return getAbility(FeedListView.class);
+    }
+
     /** The abilities the page offers to its components; null means none. */
     public Map<Class<? extends BaseApi>, BaseApi> getAbilities() {
         return null;

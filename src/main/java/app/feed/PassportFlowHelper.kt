@@ -15,7 +15,7 @@ import java.util.LinkedHashMap
  */
 object PassportFlowHelper {
     @JvmField
-    var lastTimestamp: Long = 0
+    var lastClickTime: Long = 0
 
     /**
      * Maps a page to its SMS scene code. Sign-up pages share the LOGIN scene. Any page not listed,
@@ -79,7 +79,7 @@ object PassportFlowHelper {
         goalState: String?,
         channelName: (EmailSignUpResult) -> Unit,
     ) {
-        LoginEventSender.reportLoginEvent(
+        LoginEventSender.reportAwemeClick(
             mAccountFlowStateMachine,
             true,
             "email",
@@ -109,8 +109,8 @@ object PassportFlowHelper {
         // reporting and before the step is reset.
         val ex = throwable as LoginException
         LoginReportLogger.reportLogin(1, ex.errorCode, ex.errorMessage)
-        LoginEventSender.reportLoginError(ex.errorCode, "register", activity.subtitle)
-        LoginEventSender.reportLoginEvent(
+        LoginEventSender.reportLoginError(ex.errorCode, "register", activity.getSubtitle())
+        LoginEventSender.reportAwemeShow(
             mAccountFlowStateMachine,
             true,
             ex.errorCode,
@@ -164,14 +164,14 @@ object PassportFlowHelper {
         errorListener: String,
     ) {
         val ex = eventLoggerMap as LoginException
-        SmsSendMonitor.reportSendSmsWithFrom(1, storDefault, ex.errorCode, ex.message, runnable)
+        SmsSendMonitor.reportSendSms(1, storDefault, ex.errorCode, ex.message, runnable)
         // Only the sign-up and login phone-input pages track a "next" click. Every other page
         // skips tracking.
         when (callable) {
             PageType.INPUT_PHONE_SIGN_UP ->
-                PhoneRegisterTracker.trackPhoneRegisterNext(ex.errorCode, activity.subtitle)
+                PhoneRegisterTracker.trackPhoneRegisterNext(ex.errorCode, activity.getSubtitle())
             PageType.INPUT_PHONE_LOGIN ->
-                LoginClickTracker.trackLoginNext(false, activity.subtitle)
+                LoginClickTracker.trackLoginNext(false, activity.getSubtitle())
             else -> {}
         }
         LoginEventSender.reportLoginResult(
@@ -218,7 +218,7 @@ object PassportFlowHelper {
         // own click label, and every other page gets "".
         val title =
             when {
-                !TextUtils.isEmpty(activity.subtitle) -> activity.subtitle
+                !TextUtils.isEmpty(activity.getSubtitle()) -> activity.getSubtitle()
                 throwable2 == PageType.INPUT_PHONE_BIND -> "first_bind_phone_click"
                 throwable2 == PageType.PHONE_SMS_VERIFY -> "change_bind_phone_click"
                 throwable2 == PageType.INPUT_PHONE_MODIFY -> "rebind_phone_click"
@@ -386,7 +386,7 @@ object PassportFlowHelper {
             return
         }
         LoginReportLogger.reportLogin(false, eventLoggerMap.errorCode, eventLoggerMap.detailMessage)
-        LoginEventSender.reportLoginEvent(
+        LoginEventSender.reportAwemeShow(
             null,
             runnable,
             eventLoggerMap.errorCode,
@@ -446,7 +446,7 @@ object PassportFlowHelper {
     ) {
         // group_id and author_id are added only for the click events listed in clickEventNames.
         // When aweme is null, null is passed for both.
-        if (args.getEventName() in clickEventNames) {
+        if (args.getEnterMethod() in clickEventNames) {
             params.put("group_id", aweme?.aid)
             params.put("author_id", aweme?.getAuthorUid())
         }
@@ -504,7 +504,7 @@ object PassportFlowHelper {
         callback: (LoginException) -> Unit,
         runnable: String,
     ) {
-        LoginEventSender.reportLoginError((throwable as LoginException).errorCode, runnable, activity.subtitle)
+        LoginEventSender.reportLoginError((throwable as LoginException).errorCode, runnable, activity.getSubtitle())
         activity.onStepChanged(0)
         dispatchLoginError(activity, throwable)
     }
@@ -562,7 +562,7 @@ object PassportFlowHelper {
         throwable: Throwable,
     ) {
         val ex = throwable as LoginException
-        RegisterEmailTracker.trackRegisterNext(ex.errorCode, activity.subtitle)
+        RegisterEmailTracker.trackRegisterNext(ex.errorCode, activity.getSubtitle())
         LoginReportLogger.reportLogin(1, ex.errorCode, "CheckEmail:${ex.errorMessage}")
         activity.onStepChanged(0)
         dispatchLoginError(activity, throwable)
@@ -583,11 +583,11 @@ object PassportFlowHelper {
         // Both paths then send the event and the error report.
         if (errorLogger == "phone") {
             val eventLoggerMap = LoginReportLogger.buildLoginEventParams(ex.errorCode, ex.detailMessage, "", "")
-            EventLogger.logMonitor("monitor_login_phone_passport", 1, eventLoggerMap)
+            EventLogger.monitorStatus("monitor_login_phone_passport", 1, eventLoggerMap)
         } else {
             LoginReportLogger.reportLogin(1, ex.errorCode, ex.detailMessage)
         }
-        LoginEventSender.reportLoginEvent(runnable, false, ex.errorCode, errorLogger, activity, errorListener)
+        LoginEventSender.reportAwemeShow(runnable, false, ex.errorCode, errorLogger, activity, errorListener)
         LoginErrorReporter.reportError(activity, ex.errorCode, throwable.message ?: "", ex.scene, ex.mode, ex.responseJson)
     }
 
@@ -597,7 +597,7 @@ object PassportFlowHelper {
         callback: (LoginException) -> Unit,
         activity: BaseAccountFragment,
     ) {
-        LoginEventSender.reportLoginCancel(false, activity)
+        LoginEventSender.reportStatus(false, activity)
         activity.onStepChanged(0)
         dispatchLoginError(activity, throwable)
     }

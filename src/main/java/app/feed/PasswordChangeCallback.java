@@ -20,11 +20,11 @@ public final class PasswordChangeCallback extends ChangePasswordCallbackBase {
       // With no response, -1 and "no data" are reported in place of server values.
       if(response == null) {
          BaseAccountFragment fragment = this.fragment;
-         LoginResultReporter.reportError(fragment, -1, "no data", fragment.getEventType(), this.fragment.getScene(), null);
+         LoginErrorReporter.reportError(fragment, -1, "no data", fragment.getEventType(), this.fragment.getScene(), null);
          return;
       }
 
-      LoginResultReporter.reportError(this.fragment, code, response.errorMessage, this.fragment.getEventType(), this.fragment.getScene(), response.rawJson);
+      LoginErrorReporter.reportError(this.fragment, code, response.errorMessage, this.fragment.getEventType(), this.fragment.getScene(), response.rawJson);
    }
 
    @Override
@@ -52,6 +52,6 @@ public final class PasswordChangeCallback extends ChangePasswordCallbackBase {
 
       // Always logged as a password reset on the change-password page, whatever page the fragment
       // is on.
-      LoginResultReporter.reportError(fragment, code, message, CacheKey.SET_OR_RESET_PASSWORD, PageType.CHANGE_PASSWORD, null);
+      LoginErrorReporter.reportError(fragment, code, message, CacheKey.SET_OR_RESET_PASSWORD, PageType.CHANGE_PASSWORD, null);
    }
 }

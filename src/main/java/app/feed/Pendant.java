@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Holds one NormalPendant, so equality and hash follow that pendant's own equals and hashCode.
  */
-public final class Pendant {
+public final class Pendant extends PendantItemData {
     public NormalPendant normalPendant;
 
     /**

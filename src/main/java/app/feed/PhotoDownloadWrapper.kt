@@ -28,7 +28,7 @@ class PhotoDownloadWrapper : app.feed.ResultCallback8<app.feed.ProcessConfig>, a
         shareUrl = app.feed.FilePathBuilder.buildPath(activity, config.source)
         
         val downloadTask = app.feed.DownloadTaskFactory.create(
-            app.feed.ActionBindingHandler(this, 48)
+            app.feed.ActionBindingHandler(this, 48) as (app.feed.DownloadRequestBuilder) -> Unit
         )
         // Stored so resetDownloadState can cancel it and the retry count can be read from it.
         app.feed.VideoDownloader.session = downloadTask
@@ -72,7 +72,7 @@ class PhotoDownloadWrapper : app.feed.ResultCallback8<app.feed.ProcessConfig>, a
         params.put("is_mute", request?.aweme?.let { app.feed.AwemeChecks.isMuted(it) })
         params.put("is_copyright_violation", request?.aweme?.let { app.feed.AwemeChecks.isCopyrightViolation(it) })
         app.feed.AwemeEventUtils.addAwemeParams(params, request?.aweme)
-        app.feed.EventTracker3.logMap("download_start", params.getParams())
+        app.feed.EventTracker3.logMap("download_start", params.params)
         com.ss.android.ugc.aweme.DownloadServiceImpl.getInstance().postDownloadEvent(app.feed.DownloadContext.currentAweme?.aid)
         
         app.feed.FeedbackRecorder.record("download_start", "")

@@ -51,7 +51,7 @@ public final class PhotoModeCheckTask<TTaskResult, TContinuationResult> implemen
         } else {
             secondText = null;
         }
-        if (!StringUtils2.INSTANCE.isEmpty(firstText) && !StringUtils2.INSTANCE.isEmpty(secondText)) {
+        if (!StringUtils.isEmpty(firstText) && !StringUtils.isEmpty(secondText)) {
             this.controller.intData.setValue(0);
             if (task.getResult() != null) {
                 String str2 = this.eventTag;
@@ -71,7 +71,7 @@ public final class PhotoModeCheckTask<TTaskResult, TContinuationResult> implemen
             }
         } else {
             // Posted even when either text is empty or null.
-            this.controller.postPage(new DescriptionData(this.aweme, firstText, secondText, true));
+            this.controller.updatePageData(new DescriptionData(this.aweme, firstText, secondText, true));
             TranslationEntry entry = new TranslationEntry();
             entry.translationStatus = 2;
             // The cache entry stores the second text as the original and the first as the

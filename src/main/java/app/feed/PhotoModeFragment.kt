@@ -1,6 +1,7 @@
 package app.feed
 
 import Y.AwS0S0100000_1
+import app.feed.ToolBarItemModel as MenuItem2
 import android.os.Bundle
 import com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManager
 import com.zhiliaoapp.musically.tg.R
@@ -199,7 +200,7 @@ class PhotoModeFragment : RecyclerListFragment() {
     }
 
     fun getListVm(): ControlViewModel {
-        return listVm.value
+        return listVm.value as ControlViewModel
     }
 
     fun getMediaManager(): FilterViewModel {

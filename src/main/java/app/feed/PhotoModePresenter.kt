@@ -58,11 +58,11 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
 
     init {
         // 初始化UI组件
-        val view: View = viewHolder.view
+        val view: View = holder.view
         pageIndicator = view.findViewById<PhotoIndicatorView>(R.id.cgi)
 
         indicatorView = view.findViewById<IndexedCountView>(R.id.cgg)?.also { v ->
-            val owner = statusHolder.lifecycleOwner
+            val owner = statusHolder.dataSource
             if (owner != null) {
                 // Posted only when a lifecycle owner exists, so it runs later on the view's UI
                 // thread.
@@ -241,7 +241,7 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
     private fun reportPlayFinish() {
         val tracker = getComponent(ImpressionTracker::class.java)
         val imprId = tracker?.let { trk ->
-            trk.getImprId(aweme?.aid ?: "") ?: ""
+            trk.getImpressionId(aweme?.aid ?: "") ?: ""
         } ?: ""
 
         // imprId falls back to "" when no tracker or id is found. The same value fills log_pb,

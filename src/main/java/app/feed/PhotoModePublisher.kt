@@ -48,7 +48,7 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
                  == "sms"
       ) response.aweme?.shareUrl ?: "" else save2CameraPath ?: ""
       endPublish()
-      PublishEventReporter2().postPublishTask(
+      PublishEventReporter2.postPublishTask(
          publishModel,
          compileVideoResult,
          uploadVideoResult,
@@ -84,7 +84,7 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
       synthesisSucceeded = true
       // Recover info is written only when retry is enabled, and only after synthesis has
       // succeeded.
-      if (PublishFailRetryConfig.isPublishRetryEnabled) {
+      if (PublishFailRetryConfig.isPublishRetryEnabled()) {
          CreativeToolLog.info("PhotoModePublisher onNormalSyntheticSuccess: uploader retry, save publish recover info")
          PublishRecoverManager.instance.setRecoverInfo(
             PublishRecoverInfo(
@@ -159,7 +159,7 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
          // The watermark is applied only when the context enables it and local watermarking is not
          // forbidden.
          val needWatermark =
-            (publishModel.awemeContext.isWatermarkEnabled() && !ForbidLocalWatermarkConfig.Companion.isForbidLocalWatermark)
+            (publishModel.awemeContext.isWatermarkEnabled() && !ForbidLocalWatermarkConfig.isForbidLocalWatermark())
          imageSynthesisPresenter =
             VEImageSynthesisPresenter(publishModel, needWatermark)
          CreativeToolLog.debug(

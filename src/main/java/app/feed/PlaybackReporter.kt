@@ -12,6 +12,8 @@ class PlaybackReporter {
     }
 
     var bufferCount: Int = 0
+    /** The video whose buffer count and time are being kept. */
+    var bufferVideoId: String? = null
     /**
      * -1 means no fps is known; only positive values are reported.
      */

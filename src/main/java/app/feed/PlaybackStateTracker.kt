@@ -2,21 +2,26 @@ package app.feed
 
 import android.os.SystemClock
 
-abstract class PlaybackStateTracker(val tag: String) {
+abstract class PlaybackStateTracker(@JvmField val type: String) {
+    /** The Java trackers pass a trailing flag byte, which carries nothing. */
+    constructor(type: String, flags: Byte) : this(type)
+
     @Volatile
-    var state: BaseIntHolder = FeedTabKind0
+    var state: BaseIntHolder = FeedTabKind0.INSTANCE
     var startTime: Long = 0
     var pauseTime: Long = 0
     var stallTime: Long = 0
+    @JvmField
     var wasPlaying = false
-    var sourceId: String? = null
+    @JvmField
+    var enterFrom: String? = null
 
     private fun resetState() {
-        state = FeedTabKind0
+        state = FeedTabKind0.INSTANCE
         startTime = 0
         pauseTime = 0
         stallTime = 0
-        sourceId = null
+        enterFrom = null
     }
 
     open fun report() {
@@ -29,7 +34,7 @@ abstract class PlaybackStateTracker(val tag: String) {
         val totalDuration = currentTime - startTime
         // Reports only when all three durations are positive. State is reset either way.
         if (totalDuration > 0 && pauseDuration > 0 && stallDuration > 0) {
-            TaskExecutor.call(PageLoadingDurationTask(this, totalDuration, pauseDuration, playTime,
+            TaskExecutor.call(PageLoadingDurationTask<Any>(this, totalDuration, pauseDuration, playTime,
                     wasPlaying, stallDuration), EventTracker3.executor, null)
         }
         resetState()
@@ -37,23 +42,23 @@ abstract class PlaybackStateTracker(val tag: String) {
 
     fun onStateChanged(x: BaseIntHolder) {
         // A new start first returns to FeedTabKind0, so it is always measured from a clean slate.
-        if (x == FeedTabKind1) {
+        if (x == FeedTabKind1.INSTANCE) {
             resetState()
         }
-        if (x == FeedTabKind0) {
+        if (x == FeedTabKind0.INSTANCE) {
             resetState()
             return
-        } else if (x.type - 1 == state.type) {
+        } else if (x.value - 1 == state.value) {
             state = x
-            if (x == FeedTabKind1) {
+            if (x == FeedTabKind1.INSTANCE) {
                 startTime = SystemClock.elapsedRealtime()
-            } else if (x == FeedTabKind2) {
+            } else if (x == FeedTabKind2.INSTANCE) {
                 pauseTime = SystemClock.elapsedRealtime()
-            } else if (x == FeedTabKind3) {
+            } else if (x == FeedTabKind3.INSTANCE) {
                 stallTime = SystemClock.elapsedRealtime()
-            } else if (x == FeedTabKind4) {
+            } else if (x == FeedTabKind4.INSTANCE) {
                 report()
-            } else if (x == FeedTabKind0) {
+            } else if (x == FeedTabKind0.INSTANCE) {
                 resetState()
             }
         }

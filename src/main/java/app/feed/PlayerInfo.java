@@ -14,4 +14,12 @@ public interface PlayerInfo {
 
     /** The decoder in use; 3 to 8 are software decoders. */
     int getDecoderType();
+
+    /** The size of the video being played, in pixels. */
+    int getVideoWidth();
+
+    int getVideoHeight();
+
+    /** The codec status of the stream: 1 when it is ByteVC1 (its VideoModel's isBytevc1), else 0. */
+    int getStatus();
 }

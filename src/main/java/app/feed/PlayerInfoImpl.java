@@ -32,4 +32,20 @@ public final class PlayerInfoImpl implements PlayerInfo {
     public int getDecoderType() {
         return context == null ? 0 : context.getDecodeType();
     }
+
+    @Override
+    public int getVideoWidth() {
+        return context == null ? 0 : context.getWidth();
+    }
+
+    @Override
+    public int getVideoHeight() {
+        return context == null ? 0 : context.getHeight();
+    }
+
+    @Override
+    public int getStatus() {
+        VideoModel model = context == null ? null : context.getUrlModel();
+        return model == null ? 0 : model.isBytevc1;
+    }
 }

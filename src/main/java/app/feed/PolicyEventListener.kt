@@ -13,7 +13,7 @@ object PolicyEventListener : PopupActionListener {
         // Only "reload_settings" is acted on; other urls are ignored. Handler() binds to the
         // calling thread's Looper, so this must run on a thread that has one.
         if (url == "reload_settings") {
-            Handler().postDelayed(SettingsRefreshRunnable.instance, 500L)
+            Handler().postDelayed(SettingsRefreshRunnable.INSTANCE, 500L)
         }
     }
 

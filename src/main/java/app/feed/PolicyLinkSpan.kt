@@ -32,9 +32,9 @@ class PolicyLinkSpan(
         policyLinks?.let {
             it.approve?.let { a ->
                 if (a) {
+                    // Only extra (bit 16) and operation (bit 64) are given; 1967 defaults the rest.
                     val policyNoticeAction = PolicyNoticeAction(
-                        extra = it.extra,
-                        operation = it.operation
+                        null, null, null, it.extra, it.operation, null, null, null, null, 1967
                     )
                     onApprove(policyNoticeAction)
                 }

@@ -35,7 +35,7 @@ object PolicyPopupManager : ForegroundListener {
         // The handler holds the activity only weakly, so a popup left open does not keep the
         // activity alive.
         getUniversalPopupService().showPopup(
-            UniversalPopupScene.SCENE_COLD_LAUNCH.value,
+            LaunchScene.SCENE_COLD_LAUNCH.code,
             AppContext2.application,
             PolicyEventListener,
             PolicyNoticeHandler(WeakReference(activity)),
@@ -84,7 +84,7 @@ object PolicyPopupManager : ForegroundListener {
 
             ComplianceApiHolder.getPopupManager().showPopups(currentActivity)
         }
-        HomePageServiceImpl.getHomePageService2(false).checkNewestFeedback()
+        HomePageServiceImpl.getHomePageService(false).checkNewestFeedback()
 
         // The flag guards setup, so repeated calls do not register the logout listener again. It
         // is set before the calls, so if they throw, setup is not retried.
@@ -104,6 +104,6 @@ object PolicyPopupManager : ForegroundListener {
     }
 
     override fun onBackground() {
-        TaskExecutor.submit(DeferredRefreshTask.instance, TaskExecutor.executor, null)
+        TaskExecutor.submit(DeferredRefreshTask.INSTANCE, TaskExecutor.executor, null)
     }
 }

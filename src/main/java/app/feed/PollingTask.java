@@ -10,15 +10,19 @@ public final class PollingTask extends ScheduledTask {
 		this.manager = manager;
 	}
 
-	@Override
 	public final int getInitialDelay() {
 		return 0;
 	}
 
-	@Override
 	public final void requestSettings() {
 		// Mode 3 marks a polling request. It is neither forced nor subject to the mode 0 digest
 		// skip.
 		manager.fetchSettings(3);
+	}
+
+	/** Each run of the timer sends one polling request. */
+	@Override
+	public final void run() {
+		requestSettings();
 	}
 }

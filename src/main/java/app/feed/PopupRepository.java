@@ -8,7 +8,7 @@ public interface PopupRepository {
     /**
      * The int code picks what to fetch; params pass through.
      */
-    ApiResult<UniversalPopupResponse> fetchPopup(int code, Map<String, String> params);
+    TaskExecutor<UniversalPopupResponse> fetchPopup(int code, Map<String, String> params);
 
-    ApiResult<Unit> reportEvent(String name, int code, Map<String, String> params);
+    TaskExecutor<Unit> reportEvent(String name, int code, Map<String, String> params);
 }

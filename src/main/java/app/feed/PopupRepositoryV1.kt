@@ -91,8 +91,8 @@ class PopupRepositoryV1 : PopupRepository {
                                     // flag is true, when approve is set, or when the type is
                                     // "callback". A "callback" type also forces approve.
                                     UniversalPopupButton(
-                                        text = action.text,
-                                        action = UniversalPopupAction(
+                                        action.text,
+                                        UniversalPopupAction(
                                             actionId = index.toString(),
                                             link,
                                             linkType,
@@ -100,15 +100,15 @@ class PopupRepositoryV1 : PopupRepository {
                                             operation = action.operation ?: -1,
                                             dismiss = action.dismiss ?: false || action.approve ||
                                                 action.linkType == "callback",
-                                            action.toggle,
+                                            action.dismissAll,
                                             approve = action.approve || action.linkType == "callback",
                                             customizedActions = if (action.reGetSettings == true) {
                                                 listOf("reload_settings")
                                             } else emptyList(),
-                                            action.tag
+                                            action.nextPopUp
                                         ),
-                                        highlighted = action.isBold,
-                                        position = index
+                                        action.isBold,
+                                        index
                                     )
                                 },
                                 iconUrl = it.iconUrl,
@@ -161,9 +161,9 @@ class PopupRepositoryV1 : PopupRepository {
         params: Map<String, String>
     ): TaskExecutor<UniversalPopupResponse> {
         return api.getUniversalPopup(
-            basePath = "/aweme/v1",
-            type = type, // popup type
-            bizParams = params.toString() // biz params
+            "/aweme/v1",
+            type, // popup type
+            params.toString() // biz params
         ).continueWith(
             ::convertPopups,
             Executors.newCachedThreadPool(),
@@ -179,13 +179,13 @@ class PopupRepositoryV1 : PopupRepository {
         // Keys absent from params are sent as null, and the "style" entry is passed as the
         // callback value.
         return api.universalPopupApprove(
-            basePath = "/aweme/v1",
-            event = action, // current event type
-            popupId = popupId, // popup ID
-            policyVersion = params["policy_version"], // policy version
-            callback = params["style"],
-            extra = params["extra"],
-            operation = params["operation"]?.let { NumberParser.parse(it) }
+            "/aweme/v1",
+            action, // current event type
+            popupId, // popup ID
+            params["policy_version"], // policy version
+            params["style"],
+            params["extra"],
+            params["operation"]?.let { NumberParser.parse(it) }
         ).continueWith(
             ::checkApproveResult,
             Executors.newCachedThreadPool(),

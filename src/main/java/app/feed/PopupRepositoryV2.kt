@@ -49,12 +49,12 @@ class PopupRepositoryV2 : PopupRepository {
                                 body = popupResponse.popupUi.body,
                                 buttons = buttons.mapIndexed { index, button ->
                                     UniversalPopupButton(
-                                        text = button.text,
-                                        action = button.action.toPopupAction(
-                                            position = index
+                                        button.text,
+                                        PopupActionMapper.toPopupAction(
+                                            button.action, index
                                         ),
-                                        highlighted = button.highlight,
-                                        position = index
+                                        button.highlight,
+                                        index
                                     )
                                 },
                                 iconUrl = popupResponse.popupUi.iconUrl,
@@ -62,8 +62,8 @@ class PopupRepositoryV2 : PopupRepository {
                                 bodyLinkList = popupResponse.popupUi.bodyLinks?.mapIndexed { index, link ->
                                     UniversalPopupBodyLinkList(
                                         name = link.text,
-                                        action = link.action.toPopupAction(
-                                            position = index + buttons.size
+                                        action = PopupActionMapper.toPopupAction(
+                                            link.action, index + buttons.size
                                         )
                                     )
                                 },
@@ -100,8 +100,8 @@ class PopupRepositoryV2 : PopupRepository {
     ): TaskExecutor<UniversalPopupResponse> {
         // fetch popup
         return api.getUniversalPopup(
-            basePath = this.basePath,
-            type = type
+            this.basePath,
+            type
         ).continueWith(
             ::convertPopups,
             Executors.newCachedThreadPool(),
@@ -119,13 +119,13 @@ class PopupRepositoryV2 : PopupRepository {
         params: Map<String, String>
     ): TaskExecutor<Unit> {
         return api.universalPopupApprove(
-            basePath = this.basePath,
-            event = action, // current event type
-            policyVersion = params["policy_version"], // policy version
-            callback = params["style"],
-            extra = params["extra"],
-            operation = params["operation"]?.let { NumberParser.parse(it) },
-            callbackType = params["callback_type"]?.let { NumberParser.parse(it) } // callback type
+            this.basePath,
+            action, // current event type
+            params["policy_version"], // policy version
+            params["style"],
+            params["extra"],
+            params["operation"]?.let { NumberParser.parse(it) },
+            params["callback_type"]?.let { NumberParser.parse(it) } // callback type
         ).continueWith(
             ::checkApproveResult,
             Executors.newCachedThreadPool(),

@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.app.Activity;
+import android.content.Context;
 
 /**
  * Heights the feed lays its views out by. setup takes them from the home activity.
@@ -18,5 +19,13 @@ public final class PreviewHeightCalculator {
 
     public static int getStatusBarHeight() {
         return statusBarHeight;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 }

@@ -131,6 +131,11 @@ public final class ProcessConfig {
         this.activity = activity;
     }
 
+    /** How many items the request downloads, kept in height (1 by default). */
+    public int getCount() {
+        return height;
+    }
+
     private Object[] properties() {
         // The constant false fills one of the nineteen slots, one per %s in toString.
         return new Object[]{aweme, awemeId, source, tags, processingOptions, callback, listener, path, cacheKey,

@@ -12,6 +12,11 @@ public final class ProfileActions {
         UserHelper.copyToClipboard(text);
     }
 
+    /** Opens the link (a page of the app or a web address) from the activity. */
+    public static void openLink(String link, Activity activity) {
+        AppRouter.open(activity, link, null, null);
+    }
+
     /** Shows the string as a toast over the tracked activity; with no activity nothing shows. */
     public static void showToast(int resId) {
         Activity activity = ActivityTracker.instance.getCurrentActivity();

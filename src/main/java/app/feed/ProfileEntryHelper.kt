@@ -16,6 +16,7 @@ object ProfileEntryHelper {
      * Debounce. Returns true only if more than 500 ms have passed since the previous call. Every
      * call resets the timer, rejected or not, so taps every 300 ms keep being rejected.
      */
+    @JvmStatic
     fun shouldHandleClick(): Boolean {
         val now = System.currentTimeMillis()
         val diff = now - lastClickTime
@@ -30,9 +31,10 @@ object ProfileEntryHelper {
     /**
      * Also bumps the persisted login panel show count, which LoginGuideState caps at 3.
      */
+    @JvmStatic
     fun openLoginPanelFromInbox(enterMethod: String) {
         LoginPanelManager.getInstance().loginWithParams(
-            MapUtils.of(Pair("enter_from", "inbox"), Pair("enter_method", enterMethod))
+            MapUtils.of<String, Any?>(Pair("enter_from", "inbox"), Pair("enter_method", enterMethod))
         )
         LoginGuideState.incrementPanelShowTimes()
     }
@@ -112,10 +114,10 @@ object ProfileEntryHelper {
         val stripes = mutableListOf<View>()
         ProfileEntryHelper.collectViewsByTag(layout, "icon_stripe", stripes)
         stripes.forEach { stripe ->
-            stripe.setOnClickListener(IconStripeClickListener)
+            stripe.setOnClickListener(IconStripeClickListener.INSTANCE)
         }
-        layout.findViewById<View?>(R.id.c_o)?.setOnClickListener(SloganClickListener)
-        layout.findViewById<View?>(R.id.c_l)?.setOnClickListener(LoginButtonClickListener)
+        layout.findViewById<View?>(R.id.c_o)?.setOnClickListener(SloganClickListener.INSTANCE)
+        layout.findViewById<View?>(R.id.c_l)?.setOnClickListener(LoginButtonClickListener.INSTANCE)
     }
 
 
@@ -123,14 +125,14 @@ object ProfileEntryHelper {
         val properties = mutableListOf<View>()
         collectViewsByTag(view, "self_property", properties)
         properties.forEach { property ->
-            property.setOnClickListener(SelfPropertyClickTracker)
+            property.setOnClickListener(SelfPropertyClickTracker.INSTANCE)
         }
-        view.findViewById<View?>(R.id.c_o)?.setOnClickListener(SloganClickTracker)
-        view.findViewById<View?>(R.id.c_l)?.setOnClickListener(LoginButtonClickTracker)
+        view.findViewById<View?>(R.id.c_o)?.setOnClickListener(SloganClickTracker.INSTANCE)
+        view.findViewById<View?>(R.id.c_l)?.setOnClickListener(LoginButtonClickTracker.INSTANCE)
         val icon = view.findViewById<ImageView?>(R.id.com)
         val badge = view.findViewById<ImageView?>(R.id.d0k)
         // The badge is passed to the click listener along with the icon.
-        icon?.setOnClickListener(ClickListener(badge, 165))
+        icon?.setOnClickListener(ClickDispatcher2(badge, 165))
         bindToggleIcon(icon, badge)
         if (UpdateBadgeHelper.isFeatureEnabled()) {
             UpdateBadgeHelper.requestQueue.add(ObserverDispatcher(icon, badge, 17))
@@ -141,6 +143,7 @@ object ProfileEntryHelper {
      * Does nothing without an icon or its context. A null badge is left alone while the icon still
      * switches between agy (badge visible) and ah0 (badge gone).
      */
+    @JvmStatic
     fun bindToggleIcon(toggleIcon: ImageView?, badge: ImageView?) {
         if (toggleIcon == null || toggleIcon.getContext() == null) {
             return
@@ -159,9 +162,10 @@ object ProfileEntryHelper {
     /**
      * Same as the inbox entry but with enter_from "personal_homepage". enterMethod may be null.
      */
+    @JvmStatic
     fun openLoginPanelFromProfile(enterMethod: String?) {
         LoginPanelManager.getInstance().loginWithParams(
-            MapUtils.of(Pair("enter_from", "personal_homepage"), Pair("enter_method", enterMethod))
+            MapUtils.of<String, Any?>(Pair("enter_from", "personal_homepage"), Pair("enter_method", enterMethod))
         )
         LoginGuideState.incrementPanelShowTimes()
     }

@@ -70,8 +70,8 @@ class ProfileEventHandler(val host: OthersHomepageFragment) : ProfilePageCallbac
                 // Page 1 starts stay-time timing with the author ids; any other page stops it.
                 if (page == 1) {
                     val map = LinkedHashMap<String, String>()
-                    map["enter_from"] = host.getStringArg("enter_from")
-                    host.getViewModel().uid?.let {
+                    map["enter_from"] = host.getParam("enter_from")
+                    host.viewModel.uid?.let {
                         map["author_id"] = it
                         map["page_uid"] = it
                     }
@@ -88,7 +88,7 @@ class ProfileEventHandler(val host: OthersHomepageFragment) : ProfilePageCallbac
                         adHolder?.openAdLink()
                         adHolder?.setDismissCallback(ARunnableS2S0100000_1(this, 302))
                     } else if (hasAdAuthor) {
-                        profileTab?.scrollReporter = pageChangeListener
+                        profileTab?.indexListener = pageChangeListener
                         profileTab?.headerHelper = recyclerListener
                         profileTab?.getRecyclerView()?.addOnScrollListener(recyclerListener)
                     }
@@ -96,7 +96,7 @@ class ProfileEventHandler(val host: OthersHomepageFragment) : ProfilePageCallbac
             }
             "follow_user_lynx" -> {
                 val status = event.value as FollowStatus
-                if (ActivityTracker.getCurrentActivity() == host.context) {
+                if (ActivityTracker.instance.getCurrentActivity() == host.context) {
                     val fs = status.followStatus
                     // Assets are prefetched only for follow status 1 or 2, and only when this
                     // fragment's context is the current activity.
@@ -159,7 +159,7 @@ class ProfileEventHandler(val host: OthersHomepageFragment) : ProfilePageCallbac
             }
             "back_to_mainpage" -> {
                 if (isAdAweme) adHolder?.release()
-                profileTab?.scrollReporter = null
+                profileTab?.indexListener = null
                 // headerHelper is cleared after removal, so a later page-1 selection adds the
                 // listener once rather than twice.
                 profileTab?.headerHelper?.let {
@@ -175,7 +175,7 @@ class ProfileEventHandler(val host: OthersHomepageFragment) : ProfilePageCallbac
         if (profileTab == null) {
             profileTab = OthersProfileFragment()
             if (host.getActivity() !is UserProfileActivity) {
-                profileTab?.closeAction = DialogTask(this, 68)
+                profileTab?.closeAction = DialogTask(this, 68) as () -> Unit
             }
             userData?.let { profileTab?.setEnterParams(it) }
         }
@@ -195,12 +195,12 @@ class ProfileEventHandler(val host: OthersHomepageFragment) : ProfilePageCallbac
             }
         }
         
-        OthersHomepageTab.report(FeedTabKind1)
+        OthersHomepageTab.INSTANCE.onStateChanged(FeedTabKind1.INSTANCE)
         // Stored before the switchPage check, so the getters below read this call's map.
         extraParams = params
         
         // When the host switches pages, no input message is built.
-        if (host.switchPage(getStringParam("uid"), params)) return
+        if (host.switchPage(getStringParam("uid"), params as Map<String, Any>)) return
         
         val nickname = getStringParam("nickname")
         val avatar = getStringParam("avatar_thumb")
@@ -271,7 +271,7 @@ class ProfileEventHandler(val host: OthersHomepageFragment) : ProfilePageCallbac
         profileTab?.let {
             removeChildFragment(it)
             it.clearUser()
-            it.enterData = null
+            it.enterParams = null
             it.tabAdapter = null
         }
         userData = null

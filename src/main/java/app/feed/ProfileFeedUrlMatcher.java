@@ -19,16 +19,16 @@ public final class ProfileFeedUrlMatcher {
     }
 
     public static boolean isInitialFeedUrl(String url) {
-        if (!StringHelper.containsText((CharSequence) url, (CharSequence) "/aweme/v1/feed/initial/", false)
-                && !StringHelper.containsText((CharSequence) url, (CharSequence) "/lite/v2/feed/initial/v2/", false)) {
+        if (!StringUtils2.containsText((CharSequence) url, (CharSequence) "/aweme/v1/feed/initial/", false)
+                && !StringUtils2.containsText((CharSequence) url, (CharSequence) "/lite/v2/feed/initial/v2/", false)) {
             return false;
         }
         return true;
     }
 
     public static boolean markNewUserExposure(boolean eligible) {
-        NewUserState.refresh(AppContextHolder.application);
-        boolean isNewUser = NewUserState.isNewUser;
+        NewUserDetector.check(AppContextHolder.application);
+        boolean isNewUser = NewUserDetector.isNewUser;
         if (isNewUser) {
             getKeva().storeBoolean("is_new_user_when_exposure", true);
         }

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.profile.model.User
 import com.zhiliaoapp.musically.tg.R
+import app.feed.BaseProfileHeaderFragment as ProfileHost
 
 class ProfileHeader(
     val host: ProfileHost,

@@ -1,6 +1,8 @@
 package app.feed
 
 import app.feed.UserHelper as FollowUtils
+import app.feed.LynxUrlResolver as PageUrlProvider
+import app.feed.UrlKey as PageType3
 import android.net.Uri
 import android.text.TextUtils
 import android.widget.FrameLayout
@@ -25,8 +27,8 @@ object ProfileNavigator {
         SettingsManager.getInstance().getSettingOrDefault(
             "lite_profile_schema_settings",
             ProfilePageUrls::class.java,
-            ProfileSchemaSettings.urls
-        ) ?: ProfileSchemaSettings.urls
+            ProfileSchemaSettings.DEFAULT
+        ) ?: ProfileSchemaSettings.DEFAULT
 
     /**
      * suggested is always sent as "0". Routing failures are logged, not rethrown.
@@ -35,7 +37,7 @@ object ProfileNavigator {
     fun openProfile(uid: String, secUid: String, enterFrom: String, enterMethod: String) {
         try {
             AppRouter.openUrl(
-                Uri.parse(PageUrlProvider.getUrl(PageType3.PROFILE)).buildUpon()
+                Uri.parse(PageUrlProvider.resolveUrl(PageType3.PROFILE)).buildUpon()
                     .appendQueryParameter("uid", uid)
                     .appendQueryParameter("sec_uid", secUid)
                     .appendQueryParameter("suggested", "0")
@@ -56,7 +58,7 @@ object ProfileNavigator {
         }
         try {
             // When uniqueId is empty, username falls back to shortId.
-            val uriBuilder = Uri.parse(PageUrlProvider.getUrl(PageType3.PROFILE_FOLLOWING_LIST)).buildUpon()
+            val uriBuilder = Uri.parse(PageUrlProvider.resolveUrl(PageType3.PROFILE_FOLLOWING_LIST)).buildUpon()
                 .appendQueryParameter("type", type)
                 .appendQueryParameter("uid", user.uid)
                 .appendQueryParameter("sec_uid", user.secUid)
@@ -104,7 +106,7 @@ object ProfileNavigator {
         }
         val shareUriBuilder: Uri.Builder
         try {
-            shareUriBuilder = Uri.parse(PageUrlProvider.getUrl(PageType3.SHARE)).buildUpon()
+            shareUriBuilder = Uri.parse(PageUrlProvider.resolveUrl(PageType3.SHARE)).buildUpon()
             // "1" only when logged in and not login-limited. It is sent as im_settings.
             val isLoggedIn = if (!LoginChecker2.isLoggedIn() || LoginChecker2.isLoginLimited())
                 "0"
@@ -279,7 +281,7 @@ object ProfileNavigator {
             val item = ActionItem()
             item.text = AppContext2.application.getString(R.string.cau)
             item.icon = R.raw.icon_gear
-            item.setAction { DialogActions.openSettings() }
+            item.setAction { openSettings() }
             if (UpdateBadgeHelper.shouldShowDialogBadge()) {
                 val badgeView = ImageView(activity)
                 badgeView.setImageDrawable(
@@ -336,7 +338,7 @@ object ProfileNavigator {
                 // has_logged_in and is_data_saver_open send "" rather than "0" when false.
                 // click_start_time and current_time read the clock separately and may differ
                 // slightly.
-                val uriBuilder = Uri.parse(PageUrlProvider.getUrl(PageType3.SETTINGS)).buildUpon()
+                val uriBuilder = Uri.parse(PageUrlProvider.resolveUrl(PageType3.SETTINGS)).buildUpon()
                     .appendQueryParameter(
                         "has_logged_in",
                         if (accountService.isLoggedIn()) "1" else ""
@@ -440,7 +442,7 @@ object ProfileNavigator {
                 ""
             }
             // bold_fields is rendered by Arrays.toString, for example "[a, b]", or "[]" when null.
-            fieldValue = Uri.parse(PageUrlProvider.getUrl(PageType3.PROFILE_EDIT_DETAIL)).buildUpon()
+            fieldValue = Uri.parse(PageUrlProvider.resolveUrl(PageType3.PROFILE_EDIT_DETAIL)).buildUpon()
                 .appendQueryParameter("title", fieldTitle)
                 .appendQueryParameter("value", editValue)
                 .appendQueryParameter("avatar", avatarUrl)

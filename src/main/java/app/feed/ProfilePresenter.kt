@@ -3,7 +3,7 @@ package app.feed
 import androidx.fragment.app.Fragment
 import com.ss.android.ugc.aweme.UltharTrackerImpl
 
-class ProfilePresenter() : BasePresenter() {
+class ProfilePresenter() : BasePresenter<Any, Any, Any, Any>() {
     @JvmField
     var tracker: ProfileTracker? = UltharTrackerImpl.getInstance().createTracker("profile")
     @JvmField
@@ -35,7 +35,7 @@ class ProfilePresenter() : BasePresenter() {
         } else if (baseCode == ProfileTabSecondType) {
             profileTracker.empty(ext)
         } else if (baseCode is ProfileTabTypeItem) {
-            ext["error_code"] = baseCode.error.code.toString()
+            ext["error_code"] = baseCode.error.errorCode.toString()
             ext["error_msg"] = baseCode.error.message ?: ""
             profileTracker.error(ext)
         }

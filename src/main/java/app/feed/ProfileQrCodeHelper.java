@@ -19,7 +19,7 @@ public final class ProfileQrCodeHelper {
          throw new Exception("");
       }
 
-      RequestConfig request = new FeedRequest();
+      FeedRequest request = new FeedRequest();
       // With redirects off and a HEAD request, the 3xx reply itself arrives and its Location
       // header can be read.
       request.followRedirects = false;

@@ -36,9 +36,9 @@ public final class ProfileRelationPresenter {
         if (view == null) {
             return;
         }
-        DialogBuilder2 builder = new DialogBuilder2(view.getContext());
-        new DelayedAction(this, 11).invoke(builder);
-        builder.create().createAlertDialog().show();
+        BottomSheetBuilder builder = new BottomSheetBuilder(view.getContext());
+        ButtonRowSectionKt.withButtonRow(builder, (kotlin.jvm.functions.Function1) new DelayedAction(this, 11));
+        new BottomSheet(builder).dialog.show();
     }
 
     /**

@@ -13,6 +13,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.Regex;
 
 public final class ProfileStateViewModel extends ViewModelBase {
+    /** True while a photo save started from the album is under way. */
+    public final SettableLiveData<Boolean> ready = new SettableLiveData<>();
+
 
     public void loadMore() {
         // Does nothing once photos report no more. Otherwise asks for 1000 items from the current

@@ -33,7 +33,7 @@ class ProfileStatusView(context: Context, attrs: AttributeSet?) : RelativeLayout
         topPadding = 0
         clickRetryEnabled = false
         // The initial status hides the whole view, matching what updateStatus does for it.
-        currentStatus = RefreshEvent2
+        currentStatus = RefreshEvent2.INSTANCE
         LayoutInflater.from(context).inflate(R.layout.a4i, this, true)
 
         loadingView = findViewById(R.id.c_4)
@@ -56,7 +56,7 @@ class ProfileStatusView(context: Context, attrs: AttributeSet?) : RelativeLayout
 
         // This early return skips the reset at the end, so clickRetryEnabled survives a
         // RefreshEvent2.
-        if (status == RefreshEvent2) {
+        if (status == RefreshEvent2.INSTANCE) {
             visibility = GONE
             return
         } else {
@@ -64,7 +64,7 @@ class ProfileStatusView(context: Context, attrs: AttributeSet?) : RelativeLayout
         }
 
         // Only ResetEvent shows the spinner. Every other status hides it.
-        if (status == ResetEvent) {
+        if (status == ResetEvent.INSTANCE) {
             loadingView.visibility = VISIBLE
             loadingView.show()
         } else {

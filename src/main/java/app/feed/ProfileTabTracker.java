@@ -48,7 +48,7 @@ public final class ProfileTabTracker {
     }
 
     public static final void logChangeTab(int i, String str, int i2) {
-        String tabName = TabNameResolver.resolve(i);
+        String tabName = getTabName(i);
         // Method 0 logs as click, 1 as slide, and anything else as "".
         TaskExecutor.call(new FourStringCallable("change_profile_tab", tabName, str, i2 != 0 ? i2 != 1 ? "" : "slide" : "click", 2), EventLogger2.getExecutor(), null);
     }

@@ -12,9 +12,11 @@ import com.zhiliaoapp.musically.tg.R
  * Base for profile tab lists. Each instance registers with ListenerRegistry7 on creation and
  * unregisters in onCleared; the data loader is tied to the current uid.
  */
-abstract class ProfileTabViewModel<T>(private val pageType: Int) : ViewModelBase(), ResultCallback13 {
-    private val resultLiveData = LiveValue<ProfileEvent>()
-    private var userKey = ProfileParams("", "")
+abstract class ProfileTabViewModel<T>(protected val pageType: Int) : ViewModelBase(), ResultCallback13 {
+    val resultLiveData = LiveValue<ProfileEvent>()
+    protected var userKey = ProfileParams("", "")
+    /** Whose profile the tab lists, as its load callbacks read it. */
+    val mUserKey: ProfileParams get() = userKey
     private var accountService: IAccountService = AccountManager.getAccountService()
 
     protected var dataLoader: DataLoader<*, *, *, T>? = null
@@ -50,7 +52,7 @@ abstract class ProfileTabViewModel<T>(private val pageType: Int) : ViewModelBase
         if (u.uid != this.userKey.uid || u.secUid != this.userKey.secUid) {
             this.userKey = ProfileParams(u.uid, u.secUid)
             releaseLoadSource()
-            MainThreadUtils.setOnMainThread(resultLiveData, ResetEvent)
+            MainThreadUtils.setOnMainThread(resultLiveData, ResetEvent.INSTANCE)
         }
     }
 
@@ -74,6 +76,9 @@ abstract class ProfileTabViewModel<T>(private val pageType: Int) : ViewModelBase
         // An empty uid, including the initial key, never counts as the signed-in user.
         return userKey.uid.length > 0 && this.userKey.uid == accountService.getCurUserId()
     }
+
+    // The tab belongs to the signed-in user's own homepage.
+    fun isPersonalHomepage(): Boolean = isCurrentUser()
 
     /**
      * A loader is reused only while its key equals the current uid. Otherwise the listener is

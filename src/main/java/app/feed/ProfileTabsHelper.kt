@@ -70,7 +70,7 @@ object ProfileTabsHelper {
         if (cached != null) {
             return cached
         }
-        val tabList = ListUtils3.fromArray(arrayOf(0, 2))
+        val tabList = ListUtils3.fromArray(*arrayOf(0, 2))
         return ProfileTabs(tabList, true)
     }
 
@@ -83,7 +83,7 @@ object ProfileTabsHelper {
         if (uid != currentUid) {
             return true
         }
-        val user = UserStateManager.getState().user
+        val user = UserStateManager.state.user
         if (user != null && (user.tabSetting?.privateTab?.showPrivateTab == false)) {
             return false
         }

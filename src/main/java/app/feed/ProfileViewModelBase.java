@@ -35,6 +35,17 @@ public abstract class ProfileViewModelBase extends ViewModelBase {
         );
     }
 
+    /** Logs the profile event with its extra params (none when null) on the tracker executor. */
+    public static void sendEvent(String event, Map<String, ?> extra) {
+        Map<String, String> params = new java.util.HashMap<>();
+        if (extra != null) {
+            for (Map.Entry<String, ?> entry : extra.entrySet()) {
+                params.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        EventTracker3.getExecutor().execute(() -> EventTracker3.logMap(event, params));
+    }
+
     public void onReset() {
     }
 

@@ -35,18 +35,18 @@ class ProfileViewsEntranceViewModel : ViewModelBase(), EventSink2 {
     ) {
         val tipRecord = tipState ?: BindPhoneTipCache.loadTipState(userId)
         val dateFormat: DateFormat = SimpleDateFormat("yyyyMMdd")
-        val lastDate = dateFormat.format(Date(tipRecord.lastShownTime))
+        val lastDate = dateFormat.format(Date(tipRecord.historyNumLastShowTime))
         val todayDate = dateFormat.format(Date(StartTime.timestamp + System.currentTimeMillis()))
         
         // Unauthed users see the entrance at most once a day and fewer than three times in total
         val canShow = entranceInfo.canShowEntrance &&
-            (isAuthed || (lastDate != todayDate && tipRecord.shownCount < 3))
+            (isAuthed || (lastDate != todayDate && tipRecord.historyNumShowCount < 3))
             
         MainThreadUtils.setIfChanged(entranceLiveData, EntranceState(entranceInfo, isAuthed, canShow))
         
         // Fires only when the caller passed its own record, the entrance is showable and
         // dismissedTime is still 0.
-        if (tipState != null && entranceInfo.canShowEntrance && tipState.dismissedTime == 0L) {
+        if (tipState != null && entranceInfo.canShowEntrance && tipState.historyTipLastShowTime == 0L) {
             MainThreadUtils.setOnMainThread(authChangedLiveData, true)
         }
     }
@@ -69,11 +69,11 @@ class ProfileViewsEntranceViewModel : ViewModelBase(), EventSink2 {
                     BindPhoneTipCache.saveTipState(
                         currentUserId,
                         ProfileTipRecord.create(
-                            oldRecord.userId,
-                            oldRecord.tipKey,
+                            oldRecord.showCount,
+                            oldRecord.lastShowTime,
                             0L,
                             0,
-                            oldRecord.dismissedTime
+                            oldRecord.historyTipLastShowTime
                         )
                     )
                 }

@@ -1,6 +1,7 @@
 package app.feed
 
 import app.feed.ProfileRepository as UserStateManager
+import app.feed.AppRouter as SchemeRouter
 import android.content.Context
 import android.net.Uri
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServiceImpl
@@ -75,8 +76,8 @@ open class ProfileWorksViewModel(pageType: Int) : ProfileTabViewModel<Any>(pageT
         )
     }
 
-    override fun buildStateFromPage(page: DataResult<Any>?): ProfileEvent {
-        val context = this.getCurrentContext()
+    override fun buildStateFromPage(page: DataResult<Any>): ProfileEvent {
+        val context = getCurrentContext()
         val isCurrent = this.isCurrentUser()
 
         // The owner's own tab gets fixed empty-state texts. Page types other than 2, 10 and 15 get
@@ -208,7 +209,7 @@ open class ProfileWorksViewModel(pageType: Int) : ProfileTabViewModel<Any>(pageT
     }
 
     open fun <R : TimedRequest<Aweme>> onResponseLoaded(k: R, response: AwemeListResponse) {
-        (loadSource as? ProfileFeedController)?.let {
+        (getLoadSource() as? ProfileFeedController)?.let {
             // A response from an older request, one whose tag differs from the controller's, is
             // ignored.
             if (k.tag != it.tag) return
@@ -513,6 +514,6 @@ open class ProfileWorksViewModel(pageType: Int) : ProfileTabViewModel<Any>(pageT
     }
 
     open fun getResponse(): AwemeListResponse? {
-        return (loadSource as? ProfileFeedController)?.getResponse()
+        return (getLoadSource() as? ProfileFeedController)?.getResponse()
     }
 }

@@ -37,15 +37,15 @@ public final class ProgressObserver<T> implements ChangeListener {
                     progressBar.setScaleX(0.0F);
                     progressText.setText(fragment.getString(R.string.d38, new Object[]{"0%"}));
                     // The flag mirrors whether the progress panel is visible.
-                    fragment.getFlagViewModel().setFlag(true);
+                    fragment.getViewModel().setFlag(true);
                 } else {
                     progressContainer.setVisibility(View.GONE);
-                    fragment.getFlagViewModel().setFlag(false);
+                    fragment.getViewModel().setFlag(false);
                 }
                 break;
             case 3:
                 if (DownloadProgressState.forceDownload) {
-                    fragment.getFlagViewModel().setFlag(true);
+                    fragment.getViewModel().setFlag(true);
                     progressContainer.setVisibility(View.VISIBLE);
                     // Progress runs from 0 to 100, and scaleX maps it to 0..1. For example, 40
                     // gives 0.4.
@@ -53,13 +53,13 @@ public final class ProgressObserver<T> implements ChangeListener {
                     progressText.setText(DownloadCameraStatus.currentDownloadProgress + "% " + fragment.getString(R.string.cld));
                 } else {
                     progressContainer.setVisibility(View.GONE);
-                    fragment.getFlagViewModel().setFlag(false);
+                    fragment.getViewModel().setFlag(false);
                 }
                 break;
             case 5:
                 // Status 5 always hides the panel, whatever forceDownload is.
                 progressContainer.setVisibility(View.GONE);
-                fragment.getFlagViewModel().setFlag(false);
+                fragment.getViewModel().setFlag(false);
         }
     }
 }

@@ -20,11 +20,11 @@ public final class ProgressUpdateTask implements Runnable {
 		// on a 400 px slider gives 100.
 		final float xPosition = Math.max(0.0F, 1.0F * (float)(currentTime - startTime) * (float)presenter.progressSlider.getMeasuredWidth() / (float)totalDuration);
 
-		presenter.hintLabel.setText(CountdownFragment.formatSeconds((currentTime - startTime) / 1000.0F) + "s");
+		presenter.hintLabel.setText(CountdownFragment.formatOneDecimal((currentTime - startTime) / 1000.0F) + "s");
 		// Scaled by the slider width minus the label width, so the label stays within the slider.
 		presenter.hintLabel.setTranslationX(xPosition / presenter.progressSlider.getMeasuredWidth() * (presenter.progressSlider.getMeasuredWidth() - presenter.hintLabel.getMeasuredWidth()));
-		presenter.valueLabel.setAlpha(presenter.calcProgressRatio(xPosition));
+		presenter.valueLabel.setAlpha(presenter.computeEdgeRatio(xPosition));
 		final View timeLabel = presenter.timeLabel;
-		timeLabel.setAlpha(presenter.calcProgressRatio(presenter.progressSlider.getMeasuredWidth() - xPosition));
+		timeLabel.setAlpha(presenter.computeEdgeRatio(presenter.progressSlider.getMeasuredWidth() - xPosition));
 	}
 }

@@ -187,4 +187,24 @@ public final class PublishContextFactory {
     bsb.cancelable = (true);
     new BottomSheet(bsb).getDialog().show();
   }
+
+  /**
+   * The publish context a saved draft describes: its cover, creation, mob params, setting, title,
+   * preview and the creation contexts. A part the draft lacks takes the context's default (mask
+   * bits); compile info, service and publish mob params always start from their defaults.
+   */
+  public static final PublishContext fromDraft(com.ss.android.ugc.aweme.creativetool.draft.DraftContext draft) {
+    int mask = 32 | 64 | 128;
+    if (draft.coverInfo == null) mask |= 1;
+    if (draft.creativeInfo == null) mask |= 2;
+    if (draft.baseMobParams == null) mask |= 4;
+    if (draft.publishSetting == null) mask |= 8;
+    if (draft.publishTitleInfo == null) mask |= 16;
+    PublishContext publishContext = new PublishContext(draft.coverInfo, draft.creativeInfo, draft.baseMobParams,
+        draft.publishSetting, draft.publishTitleInfo, null, null, null, draft.previewInfo, draft.stickerContext,
+        draft.filterContext, draft.effectsContext, draft.duetContext, draft.extractFrameInfo,
+        draft.marketplaceContext, mask);
+    publishContext.extraCreationContext = draft.extraCreationContext;
+    return publishContext;
+  }
 }

@@ -7,6 +7,7 @@ import com.ss.android.ugc.aweme.creativetool.publish.PublishContext
 import com.ss.android.ugc.aweme.creativetool.sticker.model.StickerItemModel
 import com.ss.android.ugc.aweme.creativetool.uploader.model.UploadVideoResult
 import app.feed.MediaCounter as VideoSegmentUtils2
+import app.feed.CommonParamsFiller as AnalyticsEvents
 
 object PublishEventReporter2 {
     @JvmStatic
@@ -135,11 +136,11 @@ object PublishEventReporter2 {
         eventParams.appendParam("creation_retry_count", creationRetryCount)
         // The group and marketplace helpers receive eventParams before sendEvent reads paramMap.
         AnalyticsEvents.addGroupParams(eventParams)
-        if (RecommendMobExpConfig.isRecommendMobExpEnabled) {
+        if (RecommendMobExpConfig.isRecommendMobExpEnabled()) {
             AnalyticsEvents.addFromGroupParams(eventParams)
         }
-        MarketplaceAnalytics.reportMarketplaceEvent(eventParams, PublishSettingUtils.getSyncFlag(context.setting) == 1, context.marketplaceContext)
-        EventAnalytics.sendEvent("publish", eventParams.paramMap)
+        MarketplaceAnalytics.addMarketplaceParams(eventParams, PublishSettingUtils.getSyncFlag(context.setting) == 1, context.marketplaceContext)
+        EventAnalytics.sendEvent("publish", eventParams.params)
     }
 
     /**

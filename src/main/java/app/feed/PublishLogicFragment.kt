@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.ss.android.ugc.aweme.HomePageServiceImpl
+import app.feed.PublishRecoverInfo as PublishEvent
+import app.feed.PublishRecoverManager as PublishEventBus
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo
 import com.ss.android.ugc.aweme.creativetool.common.model.VideoSegmentInfo
 import com.ss.android.ugc.aweme.creativetool.cover.CoverInfo
@@ -72,7 +74,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
             presenter?.setCoverInfo(cover)
         }
         // Posts the merged context cover, not the argument, even when the file is missing.
-        EventTracker.cache.getBean("cover_info_update").post(publishContext.cover)
+        ResourceCacheHolder.cache.get<Any>("cover_info_update").post(publishContext.cover)
     }
 
     fun handleTcmData(receivedData: TCMReceivedData?) {
@@ -80,16 +82,16 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         val isBrandedContent = receivedData?.isBrandedContent()
         // A null receivedData or a null flag both count as not branded.
         val withMusic = isBrandedContent ?: false
-        val isOriginalMusic = publishContext.isOriginalMusic()
+        val isOriginalMusic = publishContext.isOriginalMusic
         val context: PublishContext = publishContext
         val hasVoice: Boolean
         // A segment whose audio file exists counts as voice, as does a recording or a non-original music track being absent
-        val voicedSegment: VideoSegmentInfo? = context.editPreviewInfo.videoSegments.firstOrNull {
+        val voicedSegment: VideoSegmentInfo? = context.editPreviewInfo.segments.firstOrNull {
             PathPrefixProvider.isExistingFile(it.audioPath)
         }
         if (voicedSegment != null) {
             hasVoice = true
-        } else if (context.editPreviewInfo.recordInfo.hasRecord()) {
+        } else if (context.editPreviewInfo.audioRecorderParam.hasRecord()) {
             hasVoice = true
         } else {
             val musicSegment: MusicSegmentInfo? = context.editPreviewInfo.musicSegment
@@ -130,7 +132,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
      * Photo mode always forces shareType and showOfficial to false, whatever the caller passes.
      */
     fun applyPublishOptions(shareType: Boolean, allowDownload: Boolean, showOfficial: Boolean, allowComment: Boolean, allowAttributes: Boolean) {
-        if (publishContext.editPreviewInfo.isPhotoMode()) {
+        if (publishContext.editPreviewInfo.isPhotoPreview()) {
             marketplaceView.setOptions(false, allowDownload, false, allowComment, allowAttributes)
         } else {
             marketplaceView.setOptions(shareType, allowDownload, showOfficial, allowComment, allowAttributes)
@@ -156,7 +158,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
      * value enables it.
      */
     fun updateMarketplaceEnable(i: Int) {
-        if (HomePageServiceImpl.getService(false).isMarketplaceEnabled()) {
+        if (HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled()) {
             val enabled = i != 1
             publishContext.setting.enabled = enabled
             if (!enabled) {
@@ -200,7 +202,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         // The three true flags still go through applyPublishOptions, which clears shareType and
         // showOfficial in photo mode.
         applyPublishOptions(true, true, true, AppSettings.isAllowComment(), publishSetting.enabled)
-        if (publishContext.editPreviewInfo.isPhotoMode()) {
+        if (publishContext.editPreviewInfo.isPhotoPreview()) {
             marketplaceView.setShareOptions(false, AppSettings.getPublishRetry(), false, AppSettings.isAllowDuet(), publishSetting.allowMarketplace)
         } else {
             marketplaceView.setShareOptions(AppSettings.getShareType(), AppSettings.getPublishRetry(), AppSettings.isAllowStitch(), AppSettings.isAllowDuet(), publishSetting.allowMarketplace)
@@ -224,9 +226,9 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         // With the public hint enabled, privacy 0 shows a different label than the one chosen
         // above.
         if(JsonUtils.application.getConfig().isPublicHintEnabled() && publishSetting.permission == 0){
-            (titleField.accessory as TextCell).setText(AppContext2.application.resources.getString(R.string.d9k))
+            (titleField.accessory as TextCell).setLabel(AppContext2.application.resources.getString(R.string.d9k))
         }else{
-            (titleField.accessory as TextCell).setText(string)
+            (titleField.accessory as TextCell).setLabel(string)
         }
     }
 
@@ -239,7 +241,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         }
         // The event is posted before onPublish, so observers see the context as it was before
         // publishing.
-        EventTracker.cache.getBean("publish_data_event").post(publishContext)
+        ResourceCacheHolder.cache.get<Any>("publish_data_event").post(publishContext)
         exportHelper.onPublish(publishContext)
         if (publishContext.creativeInfo.backToEdit) {
             val hostActivity = activity
@@ -267,8 +269,8 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
 
         super.onActivityCreated(savedInstanceState)
         System.currentTimeMillis()
-        val coverContainer = rootView.findViewById<View>(R.id.cvy)
-        val descContainer = rootView.findViewById<View>(R.id.cvt)
+        val coverContainer = rootView.findViewById<View>(R.id.cvy)!!
+        val descContainer = rootView.findViewById<View>(R.id.cvt)!!
         // Video media shows the cover container and hides the description one. Any other type does
         // the reverse.
         val panel: EditorPanelBase = if (publishContext.getMediaType() === MediaType.TYPE_VIDEO) {
@@ -283,7 +285,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         // presenter is set before initialize so calls made during initialization can reach it.
         presenter = panel
         panel.initialize()
-        navBar = rootView.findViewById(R.id.cvq)
+        navBar = rootView.findViewById(R.id.cvq)!!
         val layoutParams = navBar.layoutParams as ViewGroup.MarginLayoutParams
         // Pushes the nav bar down by the top inset. The params are reassigned so the new margin
         // takes effect.
@@ -312,8 +314,8 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
             exitItem.contentDescription = FunctionActionAlt(LazyInitializer(this, 200))
         })
         navBar.setNavActions(navActions)
-        marketplaceView = rootView.findViewById(R.id.cvi)
-        marketplaceView.setIsPhotoMode(publishContext.editPreviewInfo.isPhotoMode())
+        marketplaceView = rootView.findViewById(R.id.cvi)!!
+        marketplaceView.setIsPhotoMode(publishContext.editPreviewInfo.isPhotoPreview())
         marketplaceView.register(this, ConstantArrayLookup.getArray(334))
         marketplaceView.setOnPermissionChangeListener(permissionListener.value)
         // The fragment manager and expand listener are only wired when the marketplace switch is
@@ -322,17 +324,17 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
             marketplaceView.setFragmentManager(fragmentManager)
             marketplaceView.setIExpandableLayoutAnimationListener(MarketplaceToggleListener(this))
         }
-        mainView = rootView.findViewById(R.id.cv_)
+        mainView = rootView.findViewById(R.id.cv_)!!
         mainView.visibility = View.VISIBLE
-        permissionView = rootView.findViewById(R.id.cvu)
-        setupView = rootView.findViewById(R.id.cw1)
+        permissionView = rootView.findViewById(R.id.cvu)!!
+        setupView = rootView.findViewById(R.id.cw1)!!
         // refreshVideoPermission casts this accessory to TextCell.
-        titleField = rootView.findViewById<ButtonModel>(R.id.cvs).also {
+        titleField = rootView.findViewById<ButtonModel>(R.id.cvs)!!.also {
             it.setAccessory(TextCell(context).also {
                 cell -> cell.setClickListener(PermissionClickListener(this))
             })
         }
-        descriptionField = rootView.findViewById<ButtonModel>(R.id.cva).also {
+        descriptionField = rootView.findViewById<ButtonModel>(R.id.cva)!!.also {
             it.setAccessory(TextCell(context).also { cell -> cell.setClickListener(ClickListener(this, 77)) })
         }
         // Description is shown only when the device is supported and the config enables it.
@@ -346,15 +348,15 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         } else {
             descriptionField.visibility = View.GONE
         }
-        coverSelector =rootView.findViewById(R.id.cvw)
+        coverSelector =rootView.findViewById(R.id.cvw)!!
         // coverSelector, titleField and permissionView must be assigned before these three calls
         // read them. The TCM value may still be null here.
         handleTcmData(getPlaybackController().tcmData.getValue())
         refreshVideoPermission()
         refreshPublishSettings()
         permissionView.setItemSelectedListener(ItemAction(this, 37))
-        saveButton = rootView.findViewById(R.id.cve)
-        publishButton = rootView.findViewById(R.id.cvg)
+        saveButton = rootView.findViewById(R.id.cve)!!
+        publishButton = rootView.findViewById(R.id.cvg)!!
         saveButton.setOnClickListener(PostClickListener(this))
         publishButton.setOnClickListener(TcmClickListener(this))
         // Deferred until after this method returns, via the button's post queue.
@@ -367,18 +369,18 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         BinderUtilsKt.bindViewWithOptions(coverListener, this, ModelGAccessor.INSTANCE, options, CallbackHandlers(this, 165))
         publishState.contentState.observe(this, AwS0S0100000_1(this, 109))
         publishState.editState.observe(this, AwS0S0100000_1(this, 110))
-        if (DeviceFeatures2.isSupported() || HomePageServiceImpl.getService(false).isMarketplaceEnabled()) {
+        if (DeviceFeatures2.isSupported() || HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled()) {
             JsonUtils.application.getConfig().getMarketplaceStatus().observe(this, AwS0S0100000_1(this, 111))
         }
         exportHelper.onPageEnter(publishContext)
         CacheCleaner.prepare(publishContext, null)
         // Re-posts a new event with the same creationId, step and timeout as the one found.
         // Nothing is posted when no event matches.
-        if (PublishRetryConfig.isPublishAutoRetry()) {
+        if (PublishAutoRetryConfig.isPublishAutoRetry()) {
             val publishEvent: PublishEvent? =
-                PublishEventBus.findEvent(publishContext.creativeInfo.creationId)
+                PublishEventBus.findRecoverInfo(publishContext.creativeInfo.creationId)
             if (publishEvent != null) {
-                PublishEventBus.instance.post(
+                PublishEventBus.instance.setRecoverInfo(
                     PublishEvent.create(
                         publishEvent.creationId,
                         publishEvent.publishStep,

@@ -33,7 +33,7 @@ object PublishNavigator {
             if (topActivity is IntentHandler) {
                 if (!topActivity.isFinishing) {
                     ChatPermissions.get(activity).refresh()
-                    HandlerUtils.getHandler(activity.getHostManager()).post(IntentRunnable(intent, topActivity, 28))
+                    MainThread.getMainHandler().post(IntentRunnable(intent, topActivity, 28))
                     return
                 }
             }
@@ -57,7 +57,7 @@ object PublishNavigator {
             // The event is recorded before the top-activity check, so it is logged even when the
             // method then returns false.
             if (didPublish) {
-                ResourceCacheHolder.cache.event("publish_from_search_hashtag").setCreationId(context.creativeInfo.creationId)
+                ResourceCacheHolder.cache.channel<Any>("publish_from_search_hashtag").post(context.creativeInfo.creationId)
             }
             val topActivity = ActivityStack.getValidTopActivity()
             // The method returns true only when the top activity is a SegmentCallbacks that is not

@@ -6,6 +6,7 @@ import Y.AwS0S0100000_1;
 
 import android.app.Application;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public final class PublishRecoverPanel extends PopupWindow {
         this.closeButton = (ImageView) inflate.findViewById(R.id.cj1);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.cj2);
         this.coverImage = imageView;
-        imageView.setImageURI(UriParser.parse(coverUri));
+        imageView.setImageURI(Uri.parse(coverUri));
         ConfigManager2.getInstance();
         if (ConfigManager2.getBoolean(true, "publish_failed_panel_expand_click_area", true)) {
             this.expandArea.setOnClickListener(this.expandClickListener);
@@ -89,22 +90,22 @@ public final class PublishRecoverPanel extends PopupWindow {
             this.contentView.removeCallbacks(this.dismissRunnable);
             if (PublishNotificationConfig.isEnabled()) {
                 String id = this.creationId;
-                PublishNotificationInfo info = PublishNotificationManager.notificationInfos.get(id);
+                PublishNotificationInfo info = PublishNotificationManager.notifications.get(id);
                 if (info != null) {
                     CreativeToolLog.debug("PublishNotificationManger", "cancelFailedNotification, creationId: " + id + ", notificationInfo: " + info);
                     // only failed or pending notifications are withdrawn
-                    if (info.status != PublishNotificationStatus.SUCCEED) {
+                    if (info.state != PublishNotificationState.SUCCEED) {
                         // The entry is removed before cancelling, so a repeated call finds nothing
                         // and only warns.
-                        PublishNotificationManager.notificationInfos.remove(id);
+                        PublishNotificationManager.notifications.remove(id);
                         Application application = AppContextHolder2.application;
-                        new NotificationSender(application).cancel(info.notificationId);
+                        new NotificationSender(application).cancel(info.notification);
                     }
                 } else {
                     CreativeToolLog.warn("PublishNotificationManger", "cancelFailedNotification, could not find the notification info for ".concat(String.valueOf(id)));
                 }
             }
-            EventChannels.INSTANCE.get("publish_recover_panel_dismiss").removeObserver(this.dismissTracker);
+            EventChannels.INSTANCE.<String>get("publish_recover_panel_dismiss").removeObserver(this.dismissTracker);
             super.dismiss();
         } catch (Exception e) {
             e.printStackTrace();

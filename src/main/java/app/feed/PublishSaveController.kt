@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo
 import com.ss.android.ugc.aweme.creativetool.common.model.VideoSegmentInfo
 import com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManager
+import com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManagerImpl
 import com.ss.android.ugc.aweme.creativetool.effects.EffectsContext
 import com.ss.android.ugc.aweme.creativetool.effects.EffectsItem
 import com.ss.android.ugc.aweme.creativetool.model.AVMusic
@@ -42,7 +43,7 @@ class PublishSaveController(
     /**
      * 系统相册保存管理器。
      */
-    private val saveDeviceManager: SaveDeviceManager by lazy { SaveDeviceManager() }
+    private val saveDeviceManager: SaveDeviceManager by lazy { SaveDeviceManagerImpl() }
 
     // endregion
 
@@ -59,7 +60,7 @@ class PublishSaveController(
     fun dispatchSave(context: PublishContext, type: MediaType) {
         // Posting defers the save to a later main-looper turn, so it never runs inside the
         // caller's current call stack.
-        handler.post { getSaveDeviceManager().save(context, type) }
+        handler.post { getSaveDeviceManager().save(context, previewViewModel.editor, type) }
     }
 
     // endregion
@@ -105,7 +106,7 @@ class PublishSaveController(
         // Text stickers are applied only in selection mode; the same flag later nulls every
         // context and forces a photo save.
         if (editorVm.canShowSelection()) {
-            PublishContextFactory2.applyTextStickers(
+            PublishContextFactory2.syncImageStickers(
                 viewModelOfHost,
                 editorVm
             )
@@ -127,18 +128,16 @@ class PublishSaveController(
         // The sticker, filter and effects contexts are built only outside selection mode;
         // otherwise all three stay null.
         val stickerContext = when (!editorVm.canShowSelection()) {
-            true -> CreationContextFactory.buildStickerContext(
-                viewModelOfHost,
+            true -> with(CreationContextFactory) { viewModelOfHost.buildStickerContext(
                 editorVm
-            )
+            ) }
 
             false -> null
         }
         val filterContext = when (!editorVm.canShowSelection()) {
-            true -> CreationContextFactory.buildFilterContext(
-                filterVm,
+            true -> with(CreationContextFactory) { filterVm.buildFilterContext(
                 editorVm
-            )
+            ) }
 
             false -> null
         }
@@ -161,10 +160,10 @@ class PublishSaveController(
             false -> null
         }
         val extractFrameInfo = editorVm.editContext.extractFrameInfo
-        val duetContext = editorVm.editContext.duet.duetContext
+        val duetContext = editorVm.editContext.externalContext.duet
         val publishContext = PublishContext(
             creativeInfo = creativeInfo,
-            baseMobParams = baseMobParams,
+            mobParams = baseMobParams,
             editPreviewInfo = editPreviewInfo,
             stickerContext = stickerContext,
             filterContext = filterContext,
@@ -189,26 +188,26 @@ class PublishSaveController(
         // rest saves a photo only when there is no time-changed sticker, no effect, no music and
         // no recording; otherwise the dialog asks the user.
         if (editViewModel.canShowSelection()) {
-            dispatchSave(publishContext, MediaType.PHOTO)
+            dispatchSave(publishContext, MediaType.TYPE_PHOTO)
             return
         }
         if (!editViewModel.editContext.creativeInfo.isTakePhoto() && !editViewModel.editContext.creativeInfo.isTypeTwo()) {
-            dispatchSave(publishContext, MediaType.VIDEO)
+            dispatchSave(publishContext, MediaType.TYPE_VIDEO)
             return
         }
-        if (editViewModel.editContext.segmentHolder.segments.size > 1) {
-            dispatchSave(publishContext, MediaType.VIDEO)
+        if (editViewModel.editContext.previewInfo.segments.size > 1) {
+            dispatchSave(publishContext, MediaType.TYPE_VIDEO)
             return
         }
         for (segmentInfo: VideoSegmentInfo in publishContext.editPreviewInfo.segments) {
             if (segmentInfo.mimeType == "image/gif") {
-                dispatchSave(publishContext, MediaType.VIDEO)
+                dispatchSave(publishContext, MediaType.TYPE_VIDEO)
                 return
             }
         }
         // Although named frameRate, this is the clip start time truncated to Int. Together with
         // endTime it bounds the range passed to isTimeRangeChanged.
-        val frameRate = previewViewModel.editPreviewInfo.clipInfo.startTime.toInt()
+        val frameRate = previewViewModel.editPreviewInfo.clipInfo.start.toInt()
         val endTime = previewViewModel.editPreviewInfo.getEndTime().toInt()
         val savedStickers = publishContext.stickerContext
         // 存在时间范围被修改的贴纸时，不直接保存为照片
@@ -225,7 +224,7 @@ class PublishSaveController(
                 if ((musicId == null || musicId.length <= 0) &&
                     !publishContext.editPreviewInfo.audioRecorderParam.hasRecord()
                 ) {
-                    dispatchSave(publishContext, MediaType.PHOTO)
+                    dispatchSave(publishContext, MediaType.TYPE_PHOTO)
                     return
                 }
             }
@@ -246,11 +245,11 @@ class PublishSaveController(
                 arrayOf(
                     DialogButton2().apply {
                         setText(R.string.e40)
-                        setOnClick(ConsentCallbackTask(this@PublishSaveController, publishContext, 22))
+                        setOnClick(AnchorLoadCallback(this@PublishSaveController, publishContext, 22))
                     },
                     DialogButton2().apply {
                         setText(R.string.e41)
-                        setOnClick(ConsentCallbackTask(this@PublishSaveController, publishContext, 23))
+                        setOnClick(AnchorLoadCallback(this@PublishSaveController, publishContext, 23))
                     }
                 )
             )
@@ -269,7 +268,7 @@ class PublishSaveController(
         // A host that is neither a Fragment nor a FragmentActivity throws IllegalAccessException.
         val owner = hostFragment
         if (owner is Fragment) {
-            val level = RiggerLevel.Page
+            val level = PageType.Page
             val alias: String? = null
             RiggerLogger.log(
                 "RiggerVM",
@@ -277,20 +276,21 @@ class PublishSaveController(
                     alias + ", vm: " + T::class.java.name
             )
             val viewModel = when (level) {
-                RiggerLevel.Shared -> {
+                PageType.Shared -> {
                     // A Shared lookup needs an attached activity and throws if there is none.
                     val activity = owner.activity ?: throw IllegalStateException("")
-                    RiggerViewModelProviders.of(activity, null).get(T::class.java)
+                    ViewModelProvider.of(activity, null).get(T::class.java)
                 }
 
-                RiggerLevel.Privacy -> RiggerViewModelProviders.of(owner, null).get(T::class.java)
-                RiggerLevel.Page -> RiggerPageScope.get(owner, T::class)
+                PageType.Privacy -> ViewModelProvider.of(owner, null).get(T::class.java)
+                PageType.Page -> RiggerPageScope.get(owner, T::class)
+                else -> throw IllegalStateException("")
             }
             return viewModel as T
         }
         if (owner !is FragmentActivity) {
             throw IllegalAccessException("")
         }
-        return RiggerViewModelProviders.of(owner, null).get(T::class.java) as T
+        return ViewModelProvider.of(owner as FragmentActivity, null).get(T::class.java) as T
     }
 }

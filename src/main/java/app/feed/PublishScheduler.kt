@@ -20,7 +20,7 @@ class PublishScheduler : PublishController2 {
     var backgroundListener: UpdateListener2? = null
 
     override fun start(config: PublishServiceConfig) {
-        if (DisableLoadVeForLaunch.Companion.isDisableLoadVeForLaunch) {
+        if (DisableLoadVeForLaunch.isDisableLoadVeForLaunch()) {
             ToolApiHolder.getApi(false)?.init(AppContextHolder2.application!!)
         }
         serviceConfig = config
@@ -40,7 +40,7 @@ class PublishScheduler : PublishController2 {
             listeners.add(
                 PublishContextHolder(config.context)
             )
-            publisher = if (model.mediaType == MediaType.TYPE_VIDEO) {
+            publisher = if (model.getMediaType() == MediaType.TYPE_VIDEO) {
                 PreSyntheticPublisher(this)
             } else {
                 PhotoModePublisher(this)
@@ -52,10 +52,10 @@ class PublishScheduler : PublishController2 {
         }
         CreativeToolLog.debug(
             "PublishScheduler",
-            "start, id: ${publishTask?.id}, publishTYpe: ${model.serviceParams.publishType}"
+            "start, id: ${publishTask?.id}, publishTYpe: ${model.serviceParams.type}"
         )
         // publish type 1 pre-synthesizes, 4 pre-uploads, 3 and 5 resume from disk, any other publishes directly
-        when (model.serviceParams.publishType) {
+        when (model.serviceParams.type) {
             1 -> {
                 publisher?.preSynthetic(model)
             }
@@ -69,7 +69,7 @@ class PublishScheduler : PublishController2 {
                     PublishRecoverInfo(
                         true,
                         config.publishId,
-                        ResumeTypeMapper.toResumeType(model.serviceParams.publishType),
+                        ResumeTypeMapper.toResumeType(model.serviceParams.type),
                         System.currentTimeMillis()
                     )
                 )
@@ -92,23 +92,23 @@ class PublishScheduler : PublishController2 {
         }
         // The start time and the recover panel dismissal apply only to real publishes, not to
         // pre-synthesis or pre-upload.
-        if (model.serviceParams.publishType != 1
-            && model.serviceParams.publishType != 4
+        if (model.serviceParams.type != 1
+            && model.serviceParams.type != 4
         ) {
             publishTask?.publishStartTime = System.currentTimeMillis()
             ResourceCacheHolder
                 .cache
-                .channel("publish_recover_panel_dismiss")
+                .channel<String>("publish_recover_panel_dismiss")
                 .post("")
         }
 
         if (config.context.serviceParams.checkPublishingVideo) {
             ResourceCacheHolder
                 .cache
-                .channel("CHECK_PUBLISHING_VIDEO")
+                .channel<Boolean>("CHECK_PUBLISHING_VIDEO")
                 .post(config.isDraftMode)
         }
-        if (EnableForegroundPublishConfig.Companion.isEnableForegroundPublish) {
+        if (EnableForegroundPublishConfig.isEnableForegroundPublish()) {
             backgroundListener = PublishConfigSetter(config)
             // resetPublish unregisters this listener.
             ActivityStack.addAppBackGroundListener(backgroundListener)
@@ -192,7 +192,7 @@ class PublishScheduler : PublishController2 {
     private fun resetPublish() {
         CreativeToolLog.debug("PublishScheduler, resetPublish. "+ Log.getStackTraceString(RuntimeException()))
         // This clears every session, not just the current one.
-        PublishSessionManager.sessions.clear()
+        PublishSessionManager.sessionIds.clear()
         publishStatus = 0
         publisher = null
         publishTask = null

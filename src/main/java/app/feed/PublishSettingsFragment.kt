@@ -105,10 +105,10 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
     fun applyVideoPermission(videoPermission: Int) {
         // Only the value 1 forbids the video permission; every other value allows it.
         if (videoPermission == 1) {
-            shareView.setVideoPermission(forbid = true)
+            shareView.setVideoPermission(true)
             return
         }
-        shareView.setVideoPermission(forbid = false)
+        shareView.setVideoPermission(false)
     }
 
     fun getPrivacyViewModel(): TcmPostViewModel {
@@ -280,14 +280,14 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = super.onCreateView(inflater, container, savedInstanceState)
-        view.findViewById<View>(R.id.cvr).setOnClickListener {
+        val view = super.onCreateView(inflater, container, savedInstanceState)!!
+        view.findViewById<View>(R.id.cvr)!!.setOnClickListener {
             getPageRiggerEvents()?.clickExportType(getRelationNodeFromHost())
         }
         view.setOnClickListener {
             getPageRiggerEvents()?.clickMainPanel(getRelationNodeFromHost())
         }
-        this.permissionView = view.findViewById(R.id.cvj)
+        this.permissionView = view.findViewById(R.id.cvj)!!
         this.permissionView.setIsPhotoMode(getEditViewModel().isPhotoMode())
         // Set fragment manager and animation listener if homepage is visible
         if (HomePageStatus.isHomePageVisible()) {
@@ -296,17 +296,17 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
         }
         this.permissionView.showWithCallback(this) { }
         // Assign the publish switch view
-        this.publishSwitch = view.findViewById(R.id.cvz)
+        this.publishSwitch = view.findViewById(R.id.cvz)!!
         this.publishSwitch.setOnClickListener {
             getEditViewModel().editContext.publishSetting.apply {
                 // Each click on the switch flips recordEnabled in the publish setting.
                 recordEnabled = !recordEnabled
             }
         }
-        this.shareView = view.findViewById(R.id.cvu)
-        this.shareContainer = view.findViewById(R.id.cw1)
+        this.shareView = view.findViewById(R.id.cvu)!!
+        this.shareContainer = view.findViewById(R.id.cw1)!!
         // Assign the accessory bar and determine if accessories should be displayed
-        this.accessoryBar = view.findViewById(R.id.cva)
+        this.accessoryBar = view.findViewById(R.id.cva)!!
         val shouldShowAccessories = DeviceFeatures2.isEnabled() &&
                 AppServices.instance.getCreativeConfig().isAccessoryEnabled
         if (shouldShowAccessories) {
@@ -327,7 +327,7 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
                 }
             )
         }
-        this.recordButton = view.findViewById(R.id.cvw)
+        this.recordButton = view.findViewById(R.id.cvw)!!
         return view
     }
 

@@ -14,7 +14,7 @@ public final class PublishUtils {
     * standard one.
     */
    public static boolean isCreationEnabled(int code) {
-      return FeatureSwitch2.isPublishErrorCodeOptEnabled()?CollectionUtils.contains(PublishErrorCodes.creationOptCodes, Integer.valueOf(code)):CollectionUtils.contains(PublishErrorCodes.creationCodes, Integer.valueOf(code));
+      return PublishErrorCodeOptConfig.isPublishErrorCodeOptEnabled()?CollectionUtils.contains(PublishErrorCodes.creationOptCodes, Integer.valueOf(code)):CollectionUtils.contains(PublishErrorCodes.creationCodes, Integer.valueOf(code));
    }
 
    /**
@@ -25,6 +25,6 @@ public final class PublishUtils {
    }
 
    public static boolean isEffectEnabled(int code) {
-      return FeatureSwitch2.isPublishErrorCodeOptEnabled()?CollectionUtils.contains(PublishErrorCodes.effectOptCodes, Integer.valueOf(code)):CollectionUtils.contains(PublishErrorCodes.effectCodes, Integer.valueOf(code));
+      return PublishErrorCodeOptConfig.isPublishErrorCodeOptEnabled()?CollectionUtils.contains(PublishErrorCodes.effectOptCodes, Integer.valueOf(code)):CollectionUtils.contains(PublishErrorCodes.effectCodes, Integer.valueOf(code));
    }
 }

@@ -10,4 +10,6 @@ public class PushInfo {
     public PushExtra extra;
     /** Made on the device rather than sent by the server. */
     public boolean isLocal;
+    /** The id and time the push is saved under ("id@time"). */
+    public LocalPushEntry pushKey;
 }

@@ -25,7 +25,7 @@ object PushNotifier {
         ImInitializer.initOnce()
         NetworkReceiverManager.registerNetworkReceiver()
         val executor = IMServiceFacade.executor
-        TaskExecutor.submit(ImPushInitTask(timestamp, forceRefresh), executor, null)
+        TaskExecutor.submit(ImPushInitTask<Any?>(timestamp, forceRefresh), executor, null)
     }
 
     @JvmStatic
@@ -47,7 +47,7 @@ object PushNotifier {
             sEnabled = true
             ImInitializer.initOnce()
             NetworkReceiverManager.registerNetworkReceiver()
-            TaskExecutor.submit(ImPushInitTask(timestamp, forceRefresh), IMServiceFacade.executor, null)
+            TaskExecutor.submit(ImPushInitTask<Any?>(timestamp, forceRefresh), IMServiceFacade.executor, null)
         }
         // The application context is cached on first use.
         val ctx = appContext ?: AppContext2.application.also { appContext = it }
@@ -62,7 +62,7 @@ object PushNotifier {
             created.load(tag)
         }
         if (ImFlagHolder.isFlagEnabled()) {
-            val guide = FriendGuideManager.instance
+            val guide = FriendGuideManager.INSTANCE
             if (guide != null) guide.recordFirstOpen()
             NetworkStateHolder.sListener = ImSessionStarter(tag)
             hideFloatingPush()
@@ -71,9 +71,9 @@ object PushNotifier {
 
     @JvmStatic
     fun hideFloatingPush() {
-        val guide = FriendGuideManager.instance
+        val guide = FriendGuideManager.INSTANCE
         if (guide != null && guide.shouldShowGuide()) {
-            val guide2 = FriendGuideManager.instance
+            val guide2 = FriendGuideManager.INSTANCE
             if (guide2 != null) {
                 val showAction = StringTable.getArray(566)
                 // The guide is posted only when showState is 0, after promptDelay.

@@ -17,7 +17,7 @@ class PushPublishAction(
     @JvmField var params: Any?,
     @JvmField var holder: Any?,
     @JvmField val caseIndex: Int,
-) : LambdaBase<Any?>(0), Function0<Any?> {
+) : LambdaBase(0), Function0<Any?> {
 
     /**
      * Indexes 0 to 2 run one action and return Unit; any other index runs nothing and returns
@@ -36,16 +36,16 @@ class PushPublishAction(
         val builder = BottomSheetBuilder(themedContext)
         val textRes = params as PermissionTextRes
         // -1 means no title text; the plain title is set either way.
-        if (textRes.titleTextRes != -1) {
-            builder.setTitleText(textRes.titleTextRes)
+        if (textRes.titleRes != -1) {
+            builder.setTitle(textRes.titleRes)
         }
-        builder.setTitle(textRes.title)
+        builder.setMessage(textRes.descriptionRes)
         BottomSheetButtons.withButtonRow(builder, PermissionRowConfig(this, 278))
         builder.cancelable = false
         builder.setOnCancelListener(PermissionRowConfig(this, 279))
-        (holder as PopupActions).onBeforeShow()
+        (holder as PopupActions).onShow()
         val bottomSheet = BottomSheet(builder)
-        bottomSheet.createDialog().show()
+        bottomSheet.dialog.show()
     }
 
     /** Looks up the user behind a peer name; null on any failure or empty result. */
@@ -83,8 +83,8 @@ class PushPublishAction(
             transferInfo = advertise.transferInfoCache[peerKey]
             // Without a user id the follow target is the empty string. The name falls back to the
             // dp8 string whenever no nickname is known.
-            if (transferInfo != null && transferInfo.userId != null) {
-                userId = transferInfo.userId!!
+            if (transferInfo != null && transferInfo.uid != null) {
+                userId = transferInfo.uid!!
                 screenName = transferInfo.nickname
                     ?: activityString(R.string.dp8)
             } else {
@@ -114,7 +114,7 @@ class PushPublishAction(
         val onConfirm = AdWebPanelTask(this, cb, 38)
         val onCancel = AdWebPanelTask(this, cb, 39)
         val onDismiss = ConsentCallbackTask(this, cb, 56)
-        val action = PopupCallbacks2(confirmStr, cancelStr, onConfirm, onCancel, onDismiss)
+        val action = PopupCallbacks2(confirmStr, cancelStr, onConfirm as () -> Unit, onCancel as () -> Unit, onDismiss as (Boolean) -> Unit)
         val uiTemplate = PushUiTemplate(
             followTargets, 0, 0, 0, 0, null, null, title,
             desc, 0, 0, 0, 0, 0.0f, 0, fromUsers, action, -6291585, 255,
@@ -132,7 +132,7 @@ class PushPublishAction(
     }
 
     fun publishWithMusic() {
-        val holder = holder as AnimatorRef
+        val holder = holder as AnimatorRef<*>
         // Dismiss failures are only logged, so recording still starts.
         if (holder.element != null) {
             try {
@@ -146,35 +146,35 @@ class PushPublishAction(
         // This is true only when the music path resolves to a non-local file. In that case the
         // music is passed as its own argument instead of as segment info. With no music it is
         // false.
-        val isReplace = task.state.music?.let {
-            !UriFileUtils.isLocal(MusicFileResolver.resolve(it.path))
+        val isReplace = task.config.music?.let {
+            !UriFileUtils.isLocal(MusicFileResolver.resolve(it.uri))
         } ?: false
-        ABTestGlobal.defaultService.getCreativeService()
-            .startRecord(task.activity, task.state.mobParams, CreativeInfoUtils.build(task.state),
+        AppContextHolder6.defaultService.getNavigator()
+            .openPublish(task.activity, task.config.baseParams, CreativeInfoUtils.createFromDraft(task.config),
                 ExternalContext(
-                    task.state.challenge,
-                    if (isReplace) null else task.state.music?.let { MusicInfoResolver.toSegmentInfo(it) },
+                    task.config.challenge,
+                    if (isReplace) null else task.config.music?.let { MusicInfoResolver.createSegmentInfo(it) },
                     ctx as AVEffect?,
                     null,
-                    task.state.replaceMusicContext,
+                    task.config.replaceMusicContext,
                     116,
                 ).also { ctx ->
                     // A single-song shoot keeps the music's chosen clip range.
-                    val music = task.state.music
+                    val music = task.config.music
                     // The clip range is copied only for a valid range on a "single_song" shoot.
                     // For example, begin 5000 and end 20000 is copied, while begin 5000 and end
                     // 5000 is skipped.
                     if (music != null && music.musicBeginTime >= 0
                         && music.musicEndTime > music.musicBeginTime
-                        && task.state.mobParams.shootWay == "single_song") {
+                        && task.config.baseParams.shootWay == "single_song") {
                         // If the context has no segment or clip info, the range is silently
                         // dropped.
-                        ctx.musicSegmentInfo?.getClipInfo()?.copyFrom(
+                        ctx.musicSegmentInfo?.getTrimInfo()?.setRange(
                             SegmentClipInfo(music.musicBeginTime, music.musicEndTime, 0f, 0f, 28, 0.toByte()),
                         )
                     }
                 },
-                if (task.state.usePublishSetting) PublishSetting().apply {
+                if (task.config.usePublishSetting) PublishSetting().apply {
                     // Publish settings are passed only when usePublishSetting is set, and null
                     // otherwise.
                     allowMarketplace = true
@@ -182,7 +182,7 @@ class PushPublishAction(
                 } else null,
                 null,
                 null,
-                if (isReplace) task.state.music else null,
+                if (isReplace) task.config.music else null,
                 task.monitorData)
     }
 }

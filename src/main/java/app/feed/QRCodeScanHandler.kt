@@ -35,12 +35,12 @@ class QRCodeScanHandler(
                 VisibilityMode.GONE
             )
             handling = true
-            BackgroundTaskExecutor.mainThread(ActionCallback7(loadingProgressDialog, 77))
+            BackgroundTaskExecutor.mainThread(ActionCallback7<Any?>(loadingProgressDialog, 77))
             // The scanned text goes to a background task together with the dialog and barcode.
             TaskExecutor.execute(
                 ACallableS0S1200000_1(
                     DialogClickListener2(this, loadingProgressDialog, 5),
-                    ErrorHandlerTask(this, loadingProgressDialog, barcode),
+                    ScanResultHandler(this, loadingProgressDialog, barcode),
                     rawResult.text,
                     17
                 )

@@ -45,7 +45,7 @@ public final class QrAlbumItemViewHolder extends BaseViewHolder2 implements Debo
       if (media != null) {
          // Captured at click time, before any work is queued.
          long currentTimeMillis = System.currentTimeMillis();
-         viewModel.ready.L(Boolean.valueOf(true));
+         viewModel.ready.post(Boolean.valueOf(true));
          // Inside QRCodeAlbumActivity the image is saved by its URI string, with the outcome
          // reported to the view model. Elsewhere it is marked with the click time on the host
          // pool.

@@ -61,7 +61,7 @@ public final class QuickCommentView extends LinearLayout {
 
             ImageView bmqView = (ImageView) this.findViewById(R.id.bmq);
             if (bmqView != null) {
-                if (!AccountServiceDelegate.INSTANCE.isEnabled()) {
+                if (!AccountServiceDelegate.instance.isEnabled()) {
                     ICommentService commentService = CommentServiceImpl.getService();
                     if (commentService != null && commentService.shouldHideEntry()) {
                         bmqView.setVisibility(GONE);
@@ -113,7 +113,7 @@ public final class QuickCommentView extends LinearLayout {
         String pageId = String.valueOf(getContext().hashCode());
         CommentPageInfo pageInfo = new CommentPageInfo(enterFrom, source, pageId, null, null, 0L, null, 120);
 
-        PanelLauncher launcher = PanelLauncher.holder.get();
+        PanelLauncher launcher = PanelLauncher.holder.getTracker();
         Context ctx = getContext();
         Activity activity = ContextUtils.getActivity(ctx);
         FragmentActivity hostActivity = null;

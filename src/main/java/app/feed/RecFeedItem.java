@@ -1,5 +1,8 @@
 package app.feed;
 
-/** An item of a list page (comments, replies, recommended cards) that its holder binds. */
-public interface RecFeedItem extends ItemComparable {
+/**
+ * An item of a list page (comments, replies, recommended cards) that its holder binds. Every
+ * ItemComparable is one.
+ */
+public interface RecFeedItem {
 }

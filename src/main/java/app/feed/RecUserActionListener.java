@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.profile.model.User;
 /**
  * Callback interface for recommendation user actions.
  */
-public interface RecUserActionListener {
+public interface RecUserActionListener extends RecUserListener {
     /**
      * No method has a default body, so implementers must handle all eleven callbacks.
      */
@@ -27,7 +27,7 @@ public interface RecUserActionListener {
 
     void onClear();
 
-    void onRefresh();
+    void onRefreshed();
 
     void onRetry();
 }

@@ -10,14 +10,14 @@ import com.zhiliaoapp.musically.tg.R
 
 class RecUserAdapter(
     var listener: RecUserActionListener,
-) : SimpleListAdapter<Any>() {
+) : SimpleListAdapter<RecyclerView.ViewHolder, Any>() {
 
     init {
         // Ids come from getItemId below, not from the adapter position.
         setHasStableIds(true)
     }
 
-    override fun getItemViewType(item: Any): Int {
+    override fun getItemType(item: Any): Int {
         return when (item) {
             is ContactsCardItem -> VT_CONTACTS
             else -> VT_USER
@@ -37,13 +37,13 @@ class RecUserAdapter(
         }
     }
 
-    override fun onBindViewHolder(
+    override fun onBindItem(
         holder: RecyclerView.ViewHolder,
         position: Int,
         item: Any?,
-        payloads: List<Any>,
+        payloads: List<Any?>?,
     ) {
-        val bh = holder as BaseViewHolder2
+        val bh = holder as BaseViewHolder2<Any>
         if (item != null) {
             bh.bind(item, payloads)
         }
@@ -99,7 +99,7 @@ class RecUserAdapter(
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        (holder as BaseViewHolder2).onViewAttached()
+        (holder as BaseViewHolder2<*>).onViewAttached()
     }
 
     companion object {

@@ -58,8 +58,8 @@ class RecUserCache(val userId: String) {
     fun loadFromStorage() {
         SystemClock.elapsedRealtime()
         // A null database result is treated as an empty list.
-        val savedEntries = localStore.db.submit(LambdaDispatch.getArr(10)) as List<String>? ?: emptyList()
-        val currentEntries = localStore.db.submit(LambdaDispatch.getArr(9)) as List<MafSnapshot>? ?: emptyList()
+        val savedEntries = localStore.database.execute(LambdaDispatch.getCached(10)!!) as List<String>? ?: emptyList()
+        val currentEntries = localStore.database.execute(LambdaDispatch.getCached(9)!!) as List<MafSnapshot>? ?: emptyList()
         // Stored uids go ahead of the in-memory ones, and the merged list is written back.
         setFollowing(savedEntries, true)
         for (entry in currentEntries) {
@@ -81,7 +81,7 @@ class RecUserCache(val userId: String) {
         }
         // The database write is skipped when there is nothing to remove.
         if (toRemove.isNotEmpty()) {
-            localStore.db.submit(LambdaDispatcher(toRemove, 19))
+            localStore.database.execute(LambdaDispatcher<Any?, Any?>(toRemove, 19))
         }
     }
 
@@ -94,11 +94,11 @@ class RecUserCache(val userId: String) {
         // cuts from the end, so the second list loses entries first.
         val result = if (flag) mergeLists(users, followingUids) else mergeLists(followingUids, users)
         followingUids = result
-        localStore.db.submit(LambdaDispatcher(result, 22))
+        localStore.database.execute(LambdaDispatcher<Any?, Any?>(result, 22))
     }
 
-    fun runOnTask(block: () -> Unit) {
-        refreshTask.enqueue(ContinuationTask2(block, 6))
+    fun runOnTask(block: Function0<*>) {
+        refreshTask.continueWith(ContinuationTask2(block, 6))
     }
 
     fun getFollowingUsers(): List<String> {
@@ -118,11 +118,27 @@ class RecUserCache(val userId: String) {
 
     companion object {
         @Volatile
+        @JvmField
         var instance: RecUserCache? = null
 
         init {
             // Runs once, when the companion object is first initialized.
-            AccountManager.instance().registerCallback(MafListLifecycle())
+            AccountManager.instance().addForegroundListener(MafListLifecycle())
+        }
+
+        /** The cache of the current account, made on first use in the main process. */
+        fun get(): RecUserCache? = MafManagerProvider(0).getManager()
+
+        /** Forgets the cached users, in memory and in the local tables. */
+        fun clear() {
+            val cache = instance ?: return
+            cache.runOnTask {
+                cache.followingUids = emptyList()
+                cache.followingSnapshot = emptyList()
+                cache.cache.clear()
+                cache.recUserCache.clear()
+                cache.localStore.clear()
+            }
         }
     }
 }

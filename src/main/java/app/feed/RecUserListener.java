@@ -37,6 +37,11 @@ public interface RecUserListener {
     }
 
     default void onEmpty() {
+        onAdd();
+    }
+
+    /** onEmpty under the name some listeners take it. */
+    default void onAdd() {
     }
 
     default void onError(ContactsCardItem item) {

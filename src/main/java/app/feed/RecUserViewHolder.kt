@@ -24,7 +24,7 @@ class RecUserViewHolder(v: View?, callback: RecUserActionListener?) :
             // DEFAULT_STATUS or 1 targets 1, and every other relation targets 0. For example,
             // relation 2 gives 0.
             val followTarget =
-                if (oldRelation == FollowManager.DEFAULT_STATUS || oldRelation == 1) 1 else 0
+                if (oldRelation == FollowManager.DEFAULT_FOLLOW_STATE || oldRelation == 1) 1 else 0
             // Local status changes only when the callback accepts. The button redraws only if the
             // holder still shows the same uid, since item can change before this point.
             if (callback.onFollowChanged(recUser, oldRelation, followTarget)) {
@@ -41,7 +41,7 @@ class RecUserViewHolder(v: View?, callback: RecUserActionListener?) :
         }
     }
 
-    override fun onBind(obj: Any?, payloads: MutableList<Any?>?) {
+    override fun onBind(obj: Any?, payloads: List<Any?>?) {
         val recUser = obj as RecUser
         val o = if (payloads != null) payloads.toTypedArray() else arrayOfNulls<Any>(0)
         Arrays.toString(o)
@@ -63,7 +63,7 @@ class RecUserViewHolder(v: View?, callback: RecUserActionListener?) :
                 if (avatarMedium != null) {
                     ImageLoaderHelper.loadImage(
                         "profile_rec", avatarView,
-                        avatarMedium, EmptyFallbacks
+                        avatarMedium, emptyList()
                     )
                 } else {
                     ImageLoader.postFallbackResource(avatarView, R.color.n3)
@@ -198,12 +198,12 @@ class RecUserViewHolder(v: View?, callback: RecUserActionListener?) :
         // 0, others 1. Unknown relations show the DEFAULT_STATUS label.
         val relation = FollowManager.resolveRelation(user)
         val stateVar =
-            if (relation == FollowManager.DEFAULT_STATUS || relation == 1) 0 else 1
+            if (relation == FollowManager.DEFAULT_FOLLOW_STATE || relation == 1) 0 else 1
         menuView.setButtonVariant(stateVar)
         menuView.setText(
             context.getString(
                 when (relation) {
-                    FollowManager.DEFAULT_STATUS -> R.string.d94
+                    FollowManager.DEFAULT_FOLLOW_STATE -> R.string.d94
                     1 -> R.string.d9i
                     2 -> R.string.d9p
                     3 -> R.string.d_b

@@ -5,16 +5,16 @@ import android.os.SystemClock
 /**
  * Bridges page loads to ProfileTabViewModel and records load timing in its dataSource.
  */
-class RecommendFetchCallback(@JvmField var mCallbackHolder: ProfileTabViewModel) : DataLoadCallback {
+class RecommendFetchCallback<T>(@JvmField var mCallbackHolder: ProfileTabViewModel<T>) : DataLoadCallback<T> {
 
-    override fun fetchPage(source: String, action: Int, fromCache: DataResult<Any>?) {
+    override fun fetchPage(source: String, action: Int, fromCache: DataResult<T>?) {
         // Only action 1 goes on. ResetEvent is posted only when there is no cached result and
         // nothing is shown yet.
         if (action == 1) {
             if (fromCache == null) {
                 val existing = mCallbackHolder.getItems()
                 if (existing == null || existing.isEmpty()) {
-                    MainThreadUtils.setIfChanged(mCallbackHolder.resultLiveData, ResetEvent)
+                    MainThreadUtils.setIfChanged(mCallbackHolder.resultLiveData, ResetEvent.INSTANCE)
                 }
             }
         } else {
@@ -23,28 +23,28 @@ class RecommendFetchCallback(@JvmField var mCallbackHolder: ProfileTabViewModel)
 
         // Marks the load as started (currentTab 1), so fetchPageWithParams can close it for the
         // same source.
-        val state = mCallbackHolder.dataSource
-        state.updateFeedItem()
+        val state = mCallbackHolder.getDataSource()
+        state.reset()
         state.dataSource = source
-        state.currentTab = 1
+        state.status = 1
         state.startTime = SystemClock.elapsedRealtime()
     }
 
-    override fun fetchPageWithParams(handler: String, action: Int, fromCache: DataResult<Any>?, params: DataException?, command: String?) {
+    override fun fetchPageWithParams(handler: String, action: Int, fromCache: DataResult<T>?, params: DataException?, command: String?) {
         // Responses for another user are dropped.
         if (handler != mCallbackHolder.mUserKey.userId) return
 
         if (fromCache != null) {
             fromCache.items?.size
         } else if (params == null) {
-            MainThreadUtils.setOnMainThread(mCallbackHolder.resultLiveData, ResetEvent)
+            MainThreadUtils.setOnMainThread(mCallbackHolder.resultLiveData, ResetEvent.INSTANCE)
             return
         }
 
-        if (mCallbackHolder.isCurrentUser) {
-            PersonalHomepageTab.report(FeedTabKind)
+        if (mCallbackHolder.isCurrentUser()) {
+            PersonalHomepageTab.INSTANCE.onStateChanged(FeedTabKind2.INSTANCE)
         } else {
-            OthersHomepageTab.report(FeedTabKind)
+            OthersHomepageTab.INSTANCE.onStateChanged(FeedTabKind2.INSTANCE)
         }
 
         val items = fromCache?.items
@@ -57,7 +57,7 @@ class RecommendFetchCallback(@JvmField var mCallbackHolder: ProfileTabViewModel)
             if (params != null) {
                 mCallbackHolder.buildStateFromSource(params)
             } else {
-                mCallbackHolder.buildStateFromPage(fromCache)
+                mCallbackHolder.buildStateFromPage(fromCache!!)
             }
         } else {
             null
@@ -72,17 +72,17 @@ class RecommendFetchCallback(@JvmField var mCallbackHolder: ProfileTabViewModel)
         }
 
         if (action == 1) {
-            val source = mCallbackHolder.dataSource
+            val source = mCallbackHolder.getDataSource()
             // Timing closes only for a load that fetchPage started with the same source, either on
             // error or on an empty others-homepage page with id 0. Setting currentTab to 2 stops a
             // second close.
-            if (source.currentTab == 1 && source.dataSource == handler &&
-                (params != null || !hasData && source.id == 0 && source.label == "others_homepage")) {
-                source.currentTab = 2
+            if (source.status == 1 && source.dataSource == handler &&
+                (params != null || !hasData && source.id == 0 && source.tag == "others_homepage")) {
+                source.status = 2
                 source.endTime = SystemClock.elapsedRealtime()
-                source.count = params?.errorCode
-                source.extra = params?.errorMsg
-                source.searchId = command
+                source.errorCode = params?.errorCode
+                source.errorMessage = params?.errorMsg
+                source.requestId = command
             }
         }
     }

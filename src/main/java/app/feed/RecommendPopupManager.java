@@ -40,6 +40,13 @@ public final class RecommendPopupManager {
         TaskExecutor.submit(new ACallableS0S1200000_1(currentType, callback2, from, 6), ThreadPools.getPool(), null);
     }
 
+    /** Hands the popup's pending callback on as a click action; a null callback does nothing. */
+    public static void dispatchCallback(PopupScene2 callback2) {
+        if (callback2 != null) {
+            ExperimentHost.INSTANCE.onClickAction(callback2);
+        }
+    }
+
     public static void dispatch(String sceneName, PopupScene2 popupScene) {
         MainThreadExecutor3.INSTANCE.runOnMainThread(new InnerPushAction(popupScene, sceneName, 10));
     }

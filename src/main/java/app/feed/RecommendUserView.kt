@@ -64,7 +64,7 @@ class RecommendUserView(
         secondaryButton.setOnClickListener(this)
         TouchFeedbackHelper.setTouchFeedbackLinked(secondaryButton, null)
         val trackTag = "profile_rec_list"
-        TrackerFactory.getTracker(trackTag).bind(recyclerView)
+        TrackerFactory.getTracker(trackTag).attachRecyclerView(recyclerView)
         defaultRecUserListener = DefaultRecUserListener(this)
     }
 
@@ -81,7 +81,7 @@ class RecommendUserView(
             if (recyclerView.itemDecorationCount == 0) {
                 recyclerView.addItemDecoration(SpacingItemDecoration(DpConverter2.toPx(ValueWrapper.of(4))))
             }
-            recyclerView.addOnScrollListener(ProfileScrollStateListener(this))
+            recyclerView.addOnScrollListener(RecUserScrollListener(this))
             // Compact modes hide the divider, relabel the secondary button and give it 16dp start
             // and end padding.
             if (mode == 1 || mode == 2) {
@@ -143,7 +143,7 @@ class RecommendUserView(
             if (recyclerView.itemDecorationCount == 0) {
                 recyclerView.addItemDecoration(SpacingItemDecoration(DpConverter2.toPx(ValueWrapper.of(4))))
             }
-            recyclerView.addOnScrollListener(ProfileScrollStateListener(this))
+            recyclerView.addOnScrollListener(RecUserScrollListener(this))
             if (mode == 1 || mode == 2) {
                 dividerView.visibility = View.GONE
                 secondaryButton.text = context.getString(R.string.dyw)

@@ -20,6 +20,7 @@ import com.ss.android.ugc.aweme.profile.service.IProfileService
 import com.zhiliaoapp.musically.tg.R
 import java.util.Collections
 import app.feed.ProfileNavigator as ProfileRouter
+import app.feed.FollowSender as HomepageEventReporter
 
 /**
  * Holds the recommendation card state for one profile page. RecData.count is the card status: 1 is
@@ -66,11 +67,11 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
             ENABLE_RECOMMEND_CARD = ConfigManager2.getBoolean(true, "enable_recommend_card_profile", false)
             // Contacts and friends cards read the same eligibility, once, when the class is first
             // loaded.
-            sEnableContactsCard = ProfileRecEligibility.isEnabled()
+            sEnableContactsCard = ProfileRecEligibility.isEligible()
             ConfigManager2.getInstance()
             // Only the exact config value 2 turns this on; 0, 1 or any other value leaves it off.
             sProfileRecUserAuth = ConfigManager2.getInt(true, "profile_rec_user_auth", 0) == 2
-            sEnableFriendsCard = ProfileRecEligibility.isEnabled()
+            sEnableFriendsCard = ProfileRecEligibility.isEligible()
         }
     }
 
@@ -120,7 +121,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
         HomepageEventReporter.report(ctx, proxy)
         // Only follow and unfollow are sent on; other actions are only reported.
         if (ctx == FollowAction.value || ctx == UnfollowAction.value) {
-            FollowActionSender.send(if (ctx == FollowAction.value) NullStrategyB else NullStrategyA, ctx, proxy)
+            FollowActionSender.send(if (ctx == FollowAction.value) NullStrategyB.instance else NullStrategyA.instance, ctx, proxy)
         }
     }
 
@@ -159,9 +160,9 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
                 if (!item.contactFlag && !item.facebookFlag && !item.extraFlag) {
                     item.extraFlag = true
                     val cache = UserPermissionCacheHolder.cache
-                    val src = item.source
+                    val src = ContactSource.valueOf(item.source.name)
                     val type = mHomepageType
-                    cache.setShownCount(src, type, cache.getShownCount(src, type) + 1)
+                    cache.setAuthCardNegativeCount(src, type, cache.getAuthCardNegativeCount(src, type) + 1)
                 }
             }
         }
@@ -219,10 +220,10 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
                                 val type = mHomepageType
                                 // Stop offering the card once the user has deleted it as many
                                 // times as the configured maximum.
-                                if (manager.getDeleteCount(source, type) >= manager.getConfig().getMaxShowCount()) {
+                                if (manager.getAuthCardDeleteCount(source, type) >= manager.config.authCardMaxDeleteCount) {
                                     continue
                                 }
-                                val lastDelete = manager.getKeva().getLong(manager.getAuthCardLastDeleteKeyPrefix() + source.name + type, 0L)
+                                val lastDelete = manager.keva.getLong(manager.authCardLastDeleteKeyPrefix + source.name + type, 0L)
                                 // Uses the same offset clock as the stored times, so the
                                 // differences line up. Example: a delete 36 hours ago gives 1
                                 // whole day, which still counts as cooling down when
@@ -230,22 +231,22 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
                                 // the full epoch age.
                                 val now = System.currentTimeMillis() + Constant.getTimeStampOffset()
                                 // Day-based cool-down since the card was last deleted
-                                if ((now - lastDelete) / 86400000L < manager.getConfig().getIntervalDays()) {
+                                if ((now - lastDelete) / 86400000L < manager.config.authCardHideDays) {
                                     continue
                                 }
                                 // After the shown cap is reached, the card rests for the interval
                                 // since its last show, and then its shown count restarts at 0.
                                 // That write happens while state is being built.
-                                if (manager.getShownCount(source, type) >= manager.getConfig().getMaxManualHide()) {
-                                    val lastShow = manager.getKeva().getLong(manager.getAuthCardLastShowKeyPrefix() + source.name + type, 0L)
-                                    if ((now - lastShow) / 86400000L < manager.getConfig().getIntervalDays()) {
+                                if (manager.getAuthCardNegativeCount(source, type) >= manager.config.authCardMaxShowCount) {
+                                    val lastShow = manager.keva.getLong(manager.authCardLastShowKeyPrefix + source.name + type, 0L)
+                                    if ((now - lastShow) / 86400000L < manager.config.authCardHideDays) {
                                         continue
                                     }
-                                    manager.setShownCount(source, type, 0)
+                                    manager.setAuthCardNegativeCount(source, type, 0)
                                 }
                             }
                             cards.add(ContactsCardItem(source))
-                            mCardItems.add(AuthCardFrequency(source))
+                            mCardItems.add(AuthCardFrequency(SourceType.valueOf(source.name)))
                         }
                     }
                     if (cards.isEmpty()) users else {
@@ -357,7 +358,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
         if (!skipCacheCheck) {
             // Outside the main process there is no cache, so the fetch is refused as if nothing
             // were followed.
-            val cache = if (ProcessCheck.isMainProcess()) RecUserCache.getInstance() else null
+            val cache = if (ProcessCheck.isMainProcess()) RecUserCache.instance else null
             val following = cache?.getFollowingUsers()
             if (following == null || following.size <= 0) {
                 if (showToast) showToast(R.string.dpe)
@@ -406,7 +407,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
     override fun onUserClick(user: User) {
         val enterFrom = homepageTypeName
         val service: IProfileService = ProfileServiceHolder.service
-        service.openProfile(user, enterFrom, "", true, ProfileExtras.EMPTY, ProfileOpenCallback)
+        service.sendFollowRequest(user, enterFrom, "", true, emptyMap<String, Any>(), RecUserType.INSTANCE)
         reportFollow(ProfileClickAction.value, user)
         markInitialized()
     }
@@ -428,7 +429,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
         val target = FollowManager.mapFollowStatus(src, dst)
         item.followStatus = target
         val enqueueTimeMs = SystemClock.elapsedRealtime()
-        TaskExecutor.execute(FollowStatusTask(this, target, item, dst, enqueueTimeMs, beforeFollow), ThreadPools.executor(), null)
+        TaskExecutor.execute(FollowStatusTask<Unit>(this, target, item, dst, enqueueTimeMs, beforeFollow), ThreadPools.executor(), null)
         return true
     }
 
@@ -452,7 +453,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
         mDismissedSources.add(item.getLabel())
         if (item is RecUser) {
             reportFollow(ShowAction.value, item)
-            FriendsServiceProxy.getImpressionReporter().report(1, Collections.singletonList(item.uid))
+            FriendsServiceProxy.getFeedConfig().onIdsReady(1, Collections.singletonList(item.uid))
         } else {
             val card = item as? ContactsCardItem ?: return
             val source = card.type
@@ -460,7 +461,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
             if (mHomepageType == 1) {
                 val cache = UserPermissionCacheHolder.cache
                 // This last show time feeds the shown-count rest in buildRecommendState.
-                ProfileRecommendStore.setLastShowTime(cache, source, mHomepageType, System.currentTimeMillis() + Constant.getTimeStampOffset())
+                ProfileRecommendStore.setAuthCardLastShowTime(cache, source, mHomepageType, System.currentTimeMillis() + Constant.getTimeStampOffset())
             }
         }
     }
@@ -482,28 +483,28 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
         if (item is RecUser) {
             val user: User = item
             FriendsServiceProxy.followUser(user, CardScene.SCENE_CARD, PopupScene.OTHERS_PROFILE_PAGE)
-            reportFollow(DismissAction.value, user)
+            reportFollow(RecActionType.DISMISS, user)
             val repository = mRecUserList
             if (repository != null) {
                 val uid = item.uid
                 // Only the first matching entry is removed from the repository.
-                val index = repository.recUsers.indexOfFirst { it.uid == uid }
+                val index = repository.users.indexOfFirst { it.uid == uid }
                 if (index >= 0) {
-                    repository.recUsers.removeAt(index)
+                    repository.users.removeAt(index)
                 }
-                RecUserCache.getInstance()?.removeUser(uid)
+                RecUserCache.instance?.removeUser(uid)
             }
         } else if (item is ContactsCardItem) {
             val type = item.type
             requestAuthorizeCardClose(type)
             if (mHomepageType == 1) {
                 val cache = UserPermissionCacheHolder.cache
-                val count = cache.getDeleteCount(type, mHomepageType)
+                val count = cache.getAuthCardDeleteCount(type, mHomepageType)
                 // Keys use the same prefix + source name + type as the reads in
                 // buildRecommendState. Changing either side breaks the delete cap and the
                 // cool-down.
-                cache.getKeva().storeInt(cache.getAuthCardDeleteKeyPrefix() + type.name + mHomepageType, count + 1)
-                cache.getKeva().storeLong(cache.getAuthCardLastDeleteKeyPrefix() + type.name + mHomepageType, System.currentTimeMillis() + Constant.getTimeStampOffset())
+                cache.keva.storeInt(cache.authCardDeleteKeyPrefix + type.name + mHomepageType, count + 1)
+                cache.keva.storeLong(cache.authCardLastDeleteKeyPrefix + type.name + mHomepageType, System.currentTimeMillis() + Constant.getTimeStampOffset())
             }
         }
 
@@ -545,12 +546,12 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
         // lifts the shown-count rest. facebookFlag limits this to once and also keeps the card out
         // of markCardsShown.
         if (mHomepageType == 1) {
-            val card = mCardItems.firstOrNull { it.source == traceType }
+            val card = mCardItems.firstOrNull { it.source.name == traceType.name }
             if (card != null && !card.facebookFlag) {
                 card.facebookFlag = true
                 val cache = UserPermissionCacheHolder.cache
-                cache.setShownCount(traceType, mHomepageType, 0)
-                ProfileRecommendStore.setLastShowTime(cache, traceType, mHomepageType, 0L)
+                cache.setAuthCardNegativeCount(traceType, mHomepageType, 0)
+                ProfileRecommendStore.setAuthCardLastShowTime(cache, traceType, mHomepageType, 0L)
             }
         }
     }
@@ -602,7 +603,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
             mDismissedSources.clear()
         }
         if (saveContactsAuth) {
-            FriendsServiceProxy.getImpressionReporter().clear()
+            FriendsServiceProxy.getFeedConfig().onSyncEnd()
         }
     }
 
@@ -610,7 +611,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), St
         if (mHomepageType == 1) {
             val cache = UserPermissionCacheHolder.cache
             // Uses the same offset clock as the other stored times.
-            cache.getKeva().storeLong(cache.getLastShowTimeKey(), System.currentTimeMillis() + Constant.getTimeStampOffset())
+            cache.keva.storeLong(cache.lastShowTimeKey, System.currentTimeMillis() + Constant.getTimeStampOffset())
         }
     }
 }

@@ -13,4 +13,12 @@ public final class RecordAVPackManager {
     public boolean isCameraGranted(Context context) {
         return PermissionManager2.instance.hasCameraPermission(context);
     }
+
+    public boolean isAudioGranted(Context context) {
+        return PermissionManager2.instance.hasMicPermission(context);
+    }
+
+    public boolean isStorageGranted(Context context) {
+        return PermissionManager2.instance.hasStoragePermission(context);
+    }
 }

@@ -16,7 +16,7 @@ class RecordActionEventReporter(
      */
     override fun invoke(data: EventParams) {
         RecordContextFiller.putRecordInfo(data, recordContext)
-        RecordContextFiller.putCommonInfo(data)
+        RecordContextFiller.putCameraInfo(data)
         data["next_action"] = nextAction
         RecordContextFiller.putLagInfo(data, mediaSession)
         data["fps"] = mediaSession.speed

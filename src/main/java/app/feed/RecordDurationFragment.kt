@@ -69,7 +69,7 @@ class RecordDurationFragment : PairListPage(R.layout.a0x) {
         )
     }
 
-    override fun handleStateChanged(position: Int) {
+    override fun onStateChanged(position: Int) {
         // With no option views yet, getChildAt would return null, so the change is ignored.
         if (optionContainer.childCount == 0) return
 

@@ -1,8 +1,8 @@
 package app.feed
 
 import Y.ChangeObserver
-import app.callbacks.DeleteDraftCallable
-import app.callbacks.MusicSegmentCallable
+import Y.ACallableS0S1000000_1 as DeleteDraftCallable
+import Y.ACallableS4S0100000_1 as MusicSegmentCallable
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
@@ -63,7 +63,7 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
      */
     override fun isInterceptingBack(): Boolean {
 
-        if(creativeViewModel.hasEditor() && creativeViewModel.mediaSession.isReady()){
+        if(creativeViewModel.hasEditor() && creativeViewModel.mediaSession?.isPrepared() == true){
             return true
         }else{
             creativeViewModel.apply {
@@ -103,7 +103,7 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
             // enter event, like the warmup task, depends on shouldRequest.
             if (!RecordPostponeTask.isRecordPostponeTask()) {
                 if (PermissionManager2.instance.shouldRequest(AppContextHolder2.application)) {
-                    TaskExecutor.run(CacheWarmupTask, ThreadPools.defaultExecutor(), null)
+                    TaskExecutor.run(CacheWarmupTask.INSTANCE, ThreadPools.defaultExecutor(), null)
                 }
                 SparkPageOpener.openOnce()
             } else {
@@ -235,7 +235,7 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
 
         // Resets the cached "VideoRecordStart" value, so later readers start from null instead of
         // a value left by an earlier record page.
-        LiveDataHub.cache.get("VideoRecordStart").value = null
+        PageEventBus.INSTANCE.channel("VideoRecordStart").value = null
 
         // The bottom container must be bound before the camera part is shown into the stack.
         FragmentStackHelper.bind(
@@ -244,12 +244,12 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
             PanelDispatcher(9)
         )
 
-        showFragment(RecordPart.RecordCamera.name)
+        showFragments(RecordPart.RecordCamera.name)
 
 
         // The flag defaults to true. When set, the record panel shows at once, but recording is
         // not started (state false).
-        if (ConfigManager2.getInstance().getBoolean(
+        if (ConfigManager2.getBoolean(
                 true,
                 "tools_record_show_logic_first",
                 true
@@ -295,8 +295,8 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
                 ImmersiveDialogs.showDialog(
                     requireContext(),
                     R.string.cgw,
-                    LazyInitializer(this, 323),
-                    LazyInitializer(this, 324)
+                    LazyInitializer(this, 323) as () -> Unit,
+                    LazyInitializer(this, 324) as () -> Unit
                 )
             }
         }
@@ -387,7 +387,7 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
                         val durationType = recordViewModel
                             .getDurationType(
                                 musicSegmentInfo,
-                                recordContext.isSingleSong()
+                                recordContext.isSingleSong
                             )
                         recordContext.creativeInfo = recordContext.creativeInfo.copy(
                             musicTab = durationType
@@ -396,7 +396,7 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
                     // A known real duration gives an already-finished task. Otherwise the duration
                     // is computed in the background. With no segment, EMPTY still triggers the
                     // continuation, which always runs on the main executor.
-                    if (musicSegmentInfo.audioRealDuration != null) {
+                    if (musicSegmentInfo.realDuration != null) {
                         TaskExecutor.of(musicSegmentInfo)
                     } else {
                         TaskExecutor.run(
@@ -431,7 +431,7 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
             }
             HomePageServiceImpl.getHomePageService(false)?.recordCameraEnterTime()
 
-            AnalyticsEvents.sendEvent("enter_video_shoot_page", CreationCallback(this, getCameraManager(), getAutoTipViewModel(), 5))
+            AnalyticsEvents.sendEvent("enter_video_shoot_page", CreationCallback(this, getCameraManager(), getAutoTipViewModel(), 5) as (EventParams) -> Unit)
 
         }
     }

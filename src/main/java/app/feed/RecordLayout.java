@@ -58,6 +58,8 @@ public class RecordLayout extends FrameLayout implements View.OnTouchListener {
 
     public boolean hasMoveScaled;
     public boolean isTouchBusy = false;
+    /** Set by RecordStateDelegate between a passed-on start and its stop. */
+    public boolean isRecording;
 
     /**
      * Acts only from idle or while recording. In idle, a ready listener blocks it. With
@@ -93,7 +95,7 @@ public class RecordLayout extends FrameLayout implements View.OnTouchListener {
         super(context, attr, 0);
         // 110dp in pixels. It is the fallback measured size and, halved, the drag threshold in
         // combine mode.
-        this.minSize = (int) Dips.convertDpToPixel(getContext(), 110.0f);
+        this.minSize = (int) ScreenUtils.dpToPx(getContext(), 110.0f);
         new RectF();
 
         setOnTouchListener(this);
@@ -131,7 +133,7 @@ public class RecordLayout extends FrameLayout implements View.OnTouchListener {
             // Read once before the switch. ACTION_UP uses it for the 350 ms quick-tap test.
             long currentTime = SystemClock.uptimeMillis();
 
-            ToolLogger.debug("RecordLayout, onTouchEvent , mMode == MODE_COMBINE_SHOOT , action : " +
+            CreativeToolLog.debug("RecordLayout, onTouchEvent , mMode == MODE_COMBINE_SHOOT , action : " +
                     action + " , status : " + status + " , mCombineMode : " + combineMode);
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
@@ -142,7 +144,7 @@ public class RecordLayout extends FrameLayout implements View.OnTouchListener {
                     downRawY = motionEvent.getRawY();
                     if (status == 1) {
                         isTouchBusy = false;
-                        ToolLogger.debug("RecordLayout, onTouchEvent , mMode == MODE_COMBINE_SHOOT , idle");
+                        CreativeToolLog.debug("RecordLayout, onTouchEvent , mMode == MODE_COMBINE_SHOOT , idle");
                         getLocationOnScreen(location);
                         if (clickEnabled) {
                             // With clickEnabled, a down does not start recording here. The posted
@@ -153,7 +155,7 @@ public class RecordLayout extends FrameLayout implements View.OnTouchListener {
                         recordListener.onStart();
                         setStatus(2);
                     } else if (status == 4) {
-                        ToolLogger.debug("RecordLayout, onTouchEvent , mMode == MODE_COMBINE_SHOOT , transition idle");
+                        CreativeToolLog.debug("RecordLayout, onTouchEvent , mMode == MODE_COMBINE_SHOOT , transition idle");
                         MediaSession session = mediaSession;
                         // While stopping, a down restarts only when a session exists and is not
                         // prepared. Otherwise it is swallowed.
@@ -169,7 +171,7 @@ public class RecordLayout extends FrameLayout implements View.OnTouchListener {
                         }
                         return true;
                     } else if (status == 3 || status == 2) {
-                        ToolLogger.debug("RecordLayout, onTouchEvent , mMode == MODE_COMBINE_SHOOT , recording");
+                        CreativeToolLog.debug("RecordLayout, onTouchEvent , mMode == MODE_COMBINE_SHOOT , recording");
 
                         // A down while recording in combineMode 0 stops recording.
                         if (combineMode == 0) {
@@ -309,7 +311,7 @@ public class RecordLayout extends FrameLayout implements View.OnTouchListener {
     }
 
     private void setCombineStatus(int newCombineMode) {
-        ToolLogger.log("RecordLayout change statusInCombinedMode from " + combineMode + " to " + newCombineMode);
+        CreativeToolLog.log("RecordLayout change statusInCombinedMode from " + combineMode + " to " + newCombineMode);
         combineMode = newCombineMode;
         // Combine timings use uptimeMillis, while lastClickTime and lastUpTime use wall-clock
         // time. Never compare across the two.
@@ -317,7 +319,7 @@ public class RecordLayout extends FrameLayout implements View.OnTouchListener {
     }
 
     public final void setStatus(int newStatus) {
-        ToolLogger.log("RecordLayout change status from " + status + " to " + newStatus);
+        CreativeToolLog.log("RecordLayout change status from " + status + " to " + newStatus);
         status = newStatus;
         statusChangeTime = SystemClock.uptimeMillis();
     }

@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer as LiveObserver
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo
 import com.ss.android.ugc.aweme.creativetool.common.model.EditPreviewConfig
@@ -51,27 +52,27 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
     var speedMode: Int = 0
     var viewCacheMap: HashMap<Int, View?>? = null
 
-    val draftViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Shared, 187))
-    val effectLoadingViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Shared, 188))
-    val creativeViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 173))
-    val cameraManagerLazy: Lazy<Any> = lazy(LazyInitializer(this, 322))
+    val draftViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Shared, 187))
+    val effectLoadingViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Shared, 188))
+    val creativeViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 173))
+    val cameraManagerLazy: Lazy<Any?> = lazy(LazyInitializer(this, 322))
 
     init {
         lazy(ViewModelLazyFactory(this, StateScope.Page, 183))
     }
 
-    val exportControllerLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 184))
-    val musicViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 185))
-    val trimEventsViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 186))
-    val recordViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 174))
-    val filterViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 175))
-    val beautyViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 176))
-    val speedViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 177))
-    val duetViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 178))
-    val frameExtractorLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 179))
-    val bottomMenuViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 180))
-    val autoTipViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 181))
-    val shootStateViewModelLazy: Lazy<Any> = lazy(ViewModelLazyFactory(this, StateScope.Page, 182))
+    val exportControllerLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 184))
+    val musicViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 185))
+    val trimEventsViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 186))
+    val recordViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 174))
+    val filterViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 175))
+    val beautyViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 176))
+    val speedViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 177))
+    val duetViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 178))
+    val frameExtractorLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 179))
+    val bottomMenuViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 180))
+    val autoTipViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 181))
+    val shootStateViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 182))
 
     var pageInstallType: PropPanelType = PropPanelType.PROP
 
@@ -196,7 +197,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
                 pageInstallType = type
 
                 RecordBundleInstaller.configure(type, camera().creationContext.mobParams, "video_shoot_page")
-                RecordBundleInstaller.INSTANCE.startInstall()
+                RecordBundleInstaller.instance.startInstall()
 
                 val module = AabCamChecker.getHostService()
                 if (module != null) {
@@ -217,7 +218,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
     }
 
     fun setRecordControlsVisible(visible: Boolean) {
-        if (!isActive()) return
+        if (!checkPageResponse()) return
         if (!camera().isValid()) return
         if (visible) {
             backButton.setVisibility(0)
@@ -225,9 +226,9 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
                 // In continue-shoot mode with at least one recorded segment the bottom tab is
                 // popped. In all other cases it is only hidden.
                 if (camera().isContinueShoot() && camera().recordSession.segmentCount() > 0) {
-                    popPage(arrayOf(RecordComponent.RecordBottomTab.name))
+                    removeFragments(*arrayOf(RecordComponent.RecordBottomTab.name))
                 } else {
-                    hideFragment(arrayOf(RecordComponent.RecordBottomTab.name))
+                    hideFragments(*arrayOf(RecordComponent.RecordBottomTab.name))
                 }
             }
             if (camera().shouldShowMenu()) {
@@ -238,7 +239,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         } else {
             backButton.setVisibility(8)
             bottomMenuViewModel().setMenuVisibility(4)
-            popPage(arrayOf(RecordComponent.RecordBottomTab.name))
+            removeFragments(*arrayOf(RecordComponent.RecordBottomTab.name))
             bottomPanel.setVisibility(8)
         }
         ModelFactory.widgetsOf(this).dispatch(RecordToolbarUpdater(this, visible))
@@ -246,7 +247,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         // popped, even when the controls are being shown.
         if (camera().isCallbackMode() || camera().isSingleMode()) {
             bottomMenuViewModel().setMenuVisibility(4)
-            popPage(arrayOf(RecordComponent.RecordBottomTab.name))
+            removeFragments(*arrayOf(RecordComponent.RecordBottomTab.name))
         }
         if (!visible) {
             setSpeedMode(3)
@@ -263,7 +264,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
     }
 
     fun setBottomPanelAlpha(visible: Boolean) {
-        if (!isActive()) return
+        if (!checkPageResponse()) return
         if (!AppConfig.forceDownload) return
         bottomPanel.setAlpha(if (visible) 1f else 0.15f)
         ModelFactory.widgetsOf(this).dispatch(BundleWidgetVisibilityUpdater(visible))
@@ -333,7 +334,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         return speedViewModelLazy.value as SpeedViewModel
     }
 
-    override fun clearFindViewByIdCache() {
+    override fun clearViewCache() {
         val cache = viewCacheMap
         if (cache != null) {
             cache.clear()
@@ -421,7 +422,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         // filterAttached is only set when a prop provider exists. Without one, later calls repeat
         // the duet, gesture, filter and beauty steps below.
         if (filterAttached) return
-        if (!isActive()) return
+        if (!checkPageResponse()) return
 
         if (LayoutPreloadConfig.isLayoutPreloadEnabled()) {
             val activity = activity
@@ -442,7 +443,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
 
             // Activity state is checked again because the step above may run while the fragment is
             // leaving.
-            if (!isActive()) return
+            if (!checkPageResponse()) return
 
             val owner = requirePageRigger().lifecycleOwner()
             bindPropProvider(propProvider, owner)
@@ -462,13 +463,13 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
             duetService.tipsParent(owner2, rootView.parent as ViewGroup)
         }
 
-        gestureContainer?.addGestureListener(ListItem(0, PreviewGestureListener(this)))
+        gestureContainer?.addItem(ListItem(0, PreviewGestureListener(this)))
 
         // This creates a second provider only to test for its presence. The gestureContainer!!
         // below relies on it having been created in onActivityCreated before this method is
         // called.
         if (EffectPropProviderFactory.createEffectPropProvider() != null) {
-            gestureContainer!!.addGestureListener(camera().recordSession.gestureListener())
+            gestureContainer!!.addItem(camera().recordSession.gestureListener())
         }
 
         val filterService = FilterServiceFactory.getFilterService()
@@ -537,7 +538,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
 
             val activity = activity
             if (activity != null) {
-                val creativeNavigator = CreativeServices.INSTANCE.getCreativeNavigator()
+                val creativeNavigator = CreativeServices.defaultService.navigator
                 val creativeViewModel = camera()
                 val manager = cameraManager()
                 val frameData = frameExtractor().extractFrameInfo().value
@@ -558,7 +559,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
                     musicSegment = null
                 }
 
-                val frameDataMap = HashMap<Int, ArrayList<FrameItemInfo>>()
+                val frameDataMap = HashMap<Int, List<FrameItemInfo>>()
                 if (frameData != null) {
                     for ((key, value) in frameData.frames) {
                         frameDataMap[key] = ArrayList(value.map { frameItemInfo ->
@@ -587,7 +588,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
                         // generated item unchanged, and indexOf yields -1 when the hashtag is not
                         // found.
                         TitleExtraStruct(
-                            item.isHashtag, start, item.end, null, item.itemId, item.type, false, item.hashtagName, null, item.subType
+                            item.isHashtag, start, item.end, null, item.itemId, item.type, false, item.hashtagName, null, item.subType, 0
                         )
                     }
                     structList.addAll(structedData)
@@ -595,7 +596,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
                     val extraList = ArrayList(mergedPublish.extraList)
                     extraList.addAll(publishTitleInfo.extraList)
 
-                    mergedPublish = PublishTitleInfo(mergedTitle, structList, extraList)
+                    mergedPublish = PublishTitleInfo(mergedTitle, structList, extraList, "", 8)
                 }
 
                 // This is true once the summed segment duration is at least minDuration().
@@ -642,8 +643,8 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
                 val previewWidth = (creativeViewModel.recordSession.previewSize().first as Number).toInt()
                 val previewHeight = (creativeViewModel.recordSession.previewSize().second as Number).toInt()
 
-                val previewConfig = EditPreviewConfig(1, previewWidth, previewHeight)
-                val previewInfo = EditPreviewInfo(segments, previewConfig, musicSegment)
+                val previewConfig = EditPreviewConfig(1, previewWidth, previewHeight, false)
+                val previewInfo = EditPreviewInfo(segments, previewConfig, musicSegment, null, null, null, null, 184)
 
                 val externContext = creativeViewModel.creationContext.externalContext
                 externContext.reuseInfo?.apply {
@@ -671,7 +672,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
                 // duration check above holds.
                 val publishSora = !creativeViewModel.isSingleSegment() || creativeViewModel.isReachedLimit() || isMaxDuration
 
-                val extraFilterContext = ExtraCreationContext(publishSora)
+                val extraFilterContext = ExtraCreationContext(publishSora, 0)
 
                 val editorInfo = EditContext(
                     creativeInfo,
@@ -687,7 +688,8 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
                     mergedPublish,
                     null,
                     null,
-                    extraFilterContext
+                    extraFilterContext,
+                    null
                 )
                 // When returning to edit, data from the previous edit context replaces fields
                 // built above. This includes titleInfo, which replaces the merged title, and
@@ -756,7 +758,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         return !camera().isCallbackMode() && !camera().isSingleMode()
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun isInterceptingBack(): Boolean {
         if (!camera().isValid()) return false
         // Back is consumed with no action while recording, so an active recording cannot be left
         // this way.
@@ -768,11 +770,11 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         return false
     }
 
-    override fun creationPage(): CreationPage {
+    override fun getPageTarget(): CreationPage {
         return CreationPage.Record
     }
 
-    override fun findCachedViewById(resId: Int): View? {
+    override fun findViewById(resId: Int): View? {
         if (viewCacheMap == null) {
             viewCacheMap = HashMap()
         }
@@ -793,7 +795,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         // An invalid camera exits before any lateinit view is assigned. This is why other entry
         // points check camera().isValid() first.
         if (!camera().isValid()) {
-            exitPage()
+            runWithPageRigger(null)
             return
         }
 
@@ -881,14 +883,14 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         super.onDestroyView()
         // Cached views belong to the destroyed hierarchy and must not be returned for the next
         // one.
-        clearFindViewByIdCache()
+        clearViewCache()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // Tips are dismissed whenever the fragment is hidden or not visible to the user.
         if (hidden || !userVisibleHint) {
-            autoTipViewModel().dismissTips()
+            autoTipViewModel().dismissTip()
         }
     }
 

@@ -6,19 +6,19 @@ class RecordSpeedHandler(private val controller: RecordLogicFragment, private va
         when (PlayStateMapHolder.modeOrdinals[action - 1]) {
             1 -> {
                 operations.hideFragmentThen(RecordPart.RecordSpeed.name, null)
-                controller.speedControl.setSpeedVisible(true)
+                controller.speedViewModel().setSpeedVisible(true)
             }
             2 -> {
                 operations.hideFragment(RecordPart.RecordSpeed.name)
-                controller.speedControl.setSpeedVisible(false)
+                controller.speedViewModel().setSpeedVisible(false)
             }
             3 -> {
                 operations.hideFragment(RecordPart.RecordSpeed.name)
-                val speedControl = controller.speedControl
+                val speedControl = controller.speedViewModel()
                 // Writes only when not already false; a null value still counts as visible and is
                 // overwritten.
-                if (speedControl.speedVisible.value != false) {
-                    speedControl.speedVisible.value = false
+                if (speedControl.speedVisibleLiveData.value != false) {
+                    (speedControl.speedVisibleLiveData as androidx.lifecycle.MutableLiveData<Boolean>).value = false
                 }
             }
         }

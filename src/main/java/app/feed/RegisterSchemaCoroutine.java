@@ -1,25 +1,27 @@
 package app.feed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that registers a SchemaModule on its page context. It is launched alongside the
  * prepare and config coroutines.
  */
-public final class RegisterSchemaCoroutine extends SuspendLambda implements Function2 {
+public final class RegisterSchemaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public PageContext hybridContext;
 
-    public RegisterSchemaCoroutine(PageContext context, Continuation2<? super RegisterSchemaCoroutine> completion) {
-        super((Continuation2) completion);
+    public RegisterSchemaCoroutine(PageContext context, Continuation<? super RegisterSchemaCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.hybridContext = context;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> cont) {
+    public final Continuation<Unit> create(Object value, Continuation<?> cont) {
         // Each launch gets a fresh instance bound to the same page context.
-        RegisterSchemaCoroutine coroutine = new RegisterSchemaCoroutine(this.hybridContext, (Continuation2) cont);
-        return (Continuation2<Unit>) (Continuation2) coroutine;
+        RegisterSchemaCoroutine coroutine = new RegisterSchemaCoroutine(this.hybridContext, (Continuation) cont);
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
@@ -32,7 +34,7 @@ public final class RegisterSchemaCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((RegisterSchemaCoroutine) (Object) this.create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RegisterSchemaCoroutine) (Object) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
 }

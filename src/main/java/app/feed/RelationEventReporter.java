@@ -15,7 +15,7 @@ public final class RelationEventReporter
      * tracker's executor, not the caller's thread.
      */
     public final void reportCancelOrRemove(boolean isRemove) {
-        Map<String, String> map = MapUtils.mapOf(new Pair[]{new Pair<>("enter_from", session.getConfig().enterFrom), new Pair<>("platform", session.getSource().platform), new Pair<>("result", isRemove ? "remove" : "cancel")});
+        Map<String, String> map = MapUtils.mapOf(new Pair[]{new Pair<>("enter_from", session.getConfig().key), new Pair<>("platform", session.getSource().name), new Pair<>("result", isRemove ? "remove" : "cancel")});
         TaskExecutor.execute(new ACallableS4S0100000_1(map, 84), EventTracker3.getExecutor(), null);
     }
 
@@ -23,7 +23,7 @@ public final class RelationEventReporter
      * method is "remove_sync" or "manual". to_status is "on" or "off".
      */
     public final void reportSyncStatus(boolean syncEnabled, boolean isRemove) {
-        Map<String, String> map = MapUtils.mapOf(new Pair[]{new Pair<>("enter_from", session.getConfig().enterFrom), new Pair<>("platform", session.getSource().platform), new Pair<>("method", isRemove ? "remove_sync" : "manual"), new Pair<>("to_status", OnOffFormatter.toStatusText(syncEnabled))});
+        Map<String, String> map = MapUtils.mapOf(new Pair[]{new Pair<>("enter_from", session.getConfig().key), new Pair<>("platform", session.getSource().name), new Pair<>("method", isRemove ? "remove_sync" : "manual"), new Pair<>("to_status", OnOffFormatter.toStatusText(syncEnabled))});
         TaskExecutor.execute(new ACallableS4S0100000_1(map, 86), EventTracker3.getExecutor(), null);
     }
     public RelationEventReporter(RecommendProvider session) {

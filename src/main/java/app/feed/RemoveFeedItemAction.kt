@@ -20,7 +20,7 @@ class RemoveFeedItemAction(
             return
         }
         eligibleAccounts.removeAt(index)
-        (feed.findCachedViewById(R.id.cmo) as RecyclerView?)?.let { recycler ->
+        (feed.findCachedView(R.id.cmo) as RecyclerView?)?.let { recycler ->
             recycler.adapter?.notifyItemRemoved(index)
         }
         val dynamicEnabled = LoginChannelDynamicFlag.isLoginChannelDynamicEnabled()

@@ -1,6 +1,8 @@
 package app.feed
 
 import com.ss.android.ugc.aweme.comment.model.Comment
+import app.feed.FormatUtils.arrayEquals
+import app.feed.FormatUtils.format as formatStr
 import java.util.Objects
 
 class ReplyInfo(

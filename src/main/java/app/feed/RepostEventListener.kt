@@ -10,7 +10,7 @@ class RepostEventListener(impl: RepostServiceImpl) : AwemeRepostCallback() {
         repostService = impl
     }
 
-    override fun onRepostData(data: AwemeRepostData) {
+    override fun onRepostDataResult(data: AwemeRepostData) {
         val awemeFeed: Aweme = repostService.currentAweme ?: return
         // Repost data for any aweme other than the one currently shown is ignored.
         if (data.itemId != awemeFeed.aid) return

@@ -21,8 +21,8 @@ public final class RequestBodyParser {
                     formBody.interceptRequestBody();
                 }
                 formBody.writeTo(stream);
-                for (String pair : FingerprintCompat.split(stream.toString(), new char[]{})) {
-                    List<String> parts = FingerprintCompat.split(pair, new char[]{});
+                for (String pair : StringSplitter.split(stream.toString(), "&")) {
+                    List<String> parts = StringSplitter.split(pair, "=");
                     String key = CollectionUtils.getOrNull(parts, 0);
                     String value = CollectionUtils.getOrNull(parts, 1);
                     if (key != null && key.length() != 0) {

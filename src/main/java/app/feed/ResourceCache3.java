@@ -50,11 +50,11 @@ public final class ResourceCache3 {
             ResourceCache2 cache = this.memoryCache;
             String resolvedKey = UriCache.resolveCached(key);
             // Keys outside the preset list are stored wrapped, listed keys as raw bytes
-            if (!cache.pinnedKeys.contains(resolvedKey)) {
-                cache.softCache.put(resolvedKey, new ByteArrayRef(bytes));
+            if (!cache.keys.contains(resolvedKey)) {
+                cache.lruCache.put(resolvedKey, new ByteArrayData(bytes));
                 return;
             }
-            cache.pinnedCache.put(resolvedKey, bytes);
+            cache.bytesByKey.put(resolvedKey, bytes);
         }
     }
 

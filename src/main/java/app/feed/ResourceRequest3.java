@@ -23,6 +23,8 @@ public final class ResourceRequest3 {
     public String checksum;
     public final ResourceInfo fetchMetrics;
     public final ResourceInfo performanceMetrics;
+    /** The message of the last failed fetch, or null. */
+    public String lastError;
 
     public ResourceRequest3(Uri uri, long startTime) {
         this.uri = uri;

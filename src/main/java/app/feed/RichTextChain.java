@@ -41,7 +41,7 @@ public final class RichTextChain {
                 item instanceof CompositePresenter
                     ? ((CompositePresenter) item).flattenChildren()
                     : Collections.singletonList(item);
-            AwemeFilterHelper.addAll(receiver, children);
+            CollectionUtils2.addAll(receiver, children);
         }
         this.items = (List) receiver;
         return this;
@@ -67,14 +67,14 @@ public final class RichTextChain {
     public final CharSequence toCharSequence() {
         final Iterable<? extends MetadataCard<TextExtraRange>> iterable = this.items;
         // When isNonEmpty rejects items, the result is an empty string with no spans.
-        Iterable receiver = (List) (!AwemeMapUtils.isNonEmpty(iterable) ? null : iterable);
+        Iterable receiver = (List) (!AwemeMapUtils.isNotEmpty(iterable) ? null : iterable);
         if (receiver == null) return "";
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         ArrayList<MetadataCard<TextExtraRange>> flat = new ArrayList();
         // Composites are expanded here too, so output is flat even if flatten() was never called.
         for (MetadataCard<TextExtraRange> element : (Iterable<MetadataCard<TextExtraRange>>) receiver) {
-            AwemeFilterHelper.addAll(flat,
+            CollectionUtils2.addAll(flat,
                 element instanceof CompositePresenter
                     ? ((CompositePresenter) element).flattenChildren()
                     : Collections.singletonList(element));

@@ -4,6 +4,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.bytedance.android.rigger.impl.BaseRigger
 import com.bytedance.android.rigger.impl.FragmentRigger
+import app.feed.LoggerHolder.logger
+import app.feed.TransitionQueue as TransactionOp
 
 open class RiggerController2(val rigger: BaseRigger) : FragmentStarter {
   val transaction
@@ -21,7 +23,7 @@ open class RiggerController2(val rigger: BaseRigger) : FragmentStarter {
     if (shouldFinish != true && rigger.tagStack.contains(tag)) {
       throw IllegalStateException("")
     }
-    logger.i("Rigger", "removeFragment, tag: $tag")
+    logger.info("Rigger", "removeFragment, tag: $tag")
     var animation = rigger.findConfiguration(tag).animation
     // A setup block replaces the configured animation outright, so a block that sets no animation
     // leaves it null and no animator is applied.
@@ -33,7 +35,7 @@ open class RiggerController2(val rigger: BaseRigger) : FragmentStarter {
     // An inactive fragment returns null before any animator is set, so nothing is queued on the
     // transaction.
     if (!rigger.isFragmentActive(tag)) {
-      logger.w("Rigger", "Fragment $tag is not added, ignore remove transaction")
+      logger.warn("Rigger", "Fragment $tag is not added, ignore remove transaction")
       return null
     }
     if (shouldAnimate == true) {
@@ -52,7 +54,7 @@ open class RiggerController2(val rigger: BaseRigger) : FragmentStarter {
    * enter/exit.
    */
   fun setAnimator(animation: AnimationSpec?, pop: Boolean?) {
-    logger.d("Rigger", "set animator, fromPop: $pop")
+    logger.debug("Rigger", "set animator, fromPop: $pop")
     if (animation != null) {
       if (pop == true) {
         // pop
@@ -82,7 +84,7 @@ open class RiggerController2(val rigger: BaseRigger) : FragmentStarter {
     if (shouldFinish != true && rigger.tagStack.contains(tag)) {
       throw IllegalStateException("")
     }
-    logger.i("Rigger", "showFragment, tag: $tag, hideOthers: false")
+    logger.info("Rigger", "showFragment, tag: $tag, hideOthers: false")
     val fragmentRecord = rigger.findConfiguration(tag)
 
     val animation = fragmentRecord.animation
@@ -115,7 +117,7 @@ open class RiggerController2(val rigger: BaseRigger) : FragmentStarter {
         rigger.parentRigger.let { it is FragmentRigger && it.ready }
       )
     if (bindParent) {
-      logger.w("Rigger", "ensureFragmentAdded,The parent of Fragment $tag has been destroyed")
+      logger.warn("Rigger", "ensureFragmentAdded,The parent of Fragment $tag has been destroyed")
       return
     }
     if (!rigger.isFragmentActive(tag)) {
@@ -128,10 +130,18 @@ open class RiggerController2(val rigger: BaseRigger) : FragmentStarter {
       fm.arguments?.putString("@rigger.level", level.name)
       rigger.fragmentHelper.add(rigger.fragmentManager, rs.type, fm, tag)
 
-      logger.i("Rigger", "ensureFragmentAdded, Add Fragment $tag")
+      logger.info("Rigger", "ensureFragmentAdded, Add Fragment $tag")
     } else {
-      logger.d("Rigger", "ensureFragmentAdded, Fragment $tag is already added")
+      logger.debug("Rigger", "ensureFragmentAdded, Fragment $tag is already added")
     }
+  }
+
+  /**
+   * Sets the user-visible hint of the fragment tagged tag, the flag getVisibleTags reads. A tag
+   * with no fragment changes nothing.
+   */
+  fun setVisible(tag: String?, visible: Boolean) {
+    transaction.findFragment(rigger.fragmentManager, tag)?.userVisibleHint = visible
   }
 
   /**

@@ -26,7 +26,7 @@ public final class RiggerVMResolver {
             return ViewModelProvider.of(activity, null).get(JavaClassOf.getJavaClass(vmClass));
           }
 
-          Rigger rigger = ModelFactory.findFragmentRigger(current);
+          Rigger rigger = FragmentStackHelper.forFragment(current);
           if (rigger != null) {
             LoggerHolder.logger.info("RiggerVM", "rigger found, VM:" + vmClass.getName() + ", fragment: " + current);
             if (rigger.getRigLevel() == RiggerLevel.Page) {

@@ -9,4 +9,6 @@ public final class RouteConstants {
     /** Read by the deep link activity as "is_from_self". */
     public static final String EXTRA_DEEP_LINK_FLAG = "is_from_self";
     public static final String EXTRA_OPEN_URL = "open_url";
+    /** Prepended to an snssdk scheme to give the intent action of the app that owns it. */
+    public static final String ACTION_PREFIX = "com.ss.android.sdk.";
 }

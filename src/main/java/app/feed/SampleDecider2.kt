@@ -18,7 +18,7 @@ object SampleDecider2 {
             }
         }
 
-        var sampleValue = TrafficSp.samplingValue.get()
+        var sampleValue = TrafficSp.samplingValue.get() as Float
         var r = Random
         // -1 marks an unset value. The value is drawn once from 0.0–0.9 in 0.1 steps and
         // persisted, so the result stays fixed afterwards.

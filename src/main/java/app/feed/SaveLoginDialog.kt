@@ -122,9 +122,9 @@ class SaveLoginDialog : AbstractLoginDialog() {
     }
 
     override fun observeViewModel() {
-        viewModel = ViewModelLookup.of(this, null).get(LoginViewModel::class.java)
-        viewModel?.userLiveData?.observe(this, ChangeObserver(this, 378))
-        viewModel?.resultLiveData?.observe(this, ChangeObserver(this, 379))
+        loginViewModel = ViewModelLookup.of(this, null).get(LoginViewModel::class.java)
+        loginViewModel?.userLiveData?.observe(this, ChangeObserver(this, 378))
+        loginViewModel?.resultLiveData?.observe(this, ChangeObserver(this, 379))
     }
 
     override fun onCreateView(
@@ -141,10 +141,10 @@ class SaveLoginDialog : AbstractLoginDialog() {
         initAccountList()
 
         PanelManagerHolder.getManager()
-        PanelManager.onPanelShow(DialogType.NATIVE_SAVE_LOGIN_DIALOG)
+        PanelManager.showPanel(DialogType.NATIVE_SAVE_LOGIN_DIALOG)
         PanelManagerHolder.getManager()
         // Captured after onPanelShow so that onDismiss can show the panel in the same host.
-        listenerRef = WeakReference(PanelManager.getHostActivity())
+        listenerRef = WeakReference(PanelManager.getCurrentHost())
     }
 
     override fun onDestroyView() {

@@ -185,29 +185,29 @@ internal class ScrollableTextView : View {
 
         when (e.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                dragState = TouchDragState(e.x, e.y, scrollX, scrollY)
+                dragState = TouchDragState(e.x, e.y, scrollX, scrollY, 0)
                 return true
             }
             MotionEvent.ACTION_MOVE -> {
                 val state = dragState ?: return false
                 // Starting drag
-                if (!state.dragging) {
+                if (!state.zScale) {
                     val ts = ViewConfiguration.get(context)
                     // A quarter of the system slop, for example 16 px → 4 px, so dragging starts
                     // sooner than a normal scroll.
                     val t = ts.scaledTouchSlop / 4
                     if (Math.abs(e.x - state.x) >= t ||
                             Math.abs(e.y - state.y) >= t) {
-                        state.dragging = true
+                        state.zScale = true
                     }
                 }
 
                 // Not dragging
-                if (!state.dragging) {
+                if (!state.zScale) {
                     return false
                 }
 
-                state.moved = true
+                state.handled = true
 
                 // A finger moving up gives a positive delta, which scrolls the content down.
                 val deltaX = state.x - e.x
@@ -265,7 +265,7 @@ internal class ScrollableTextView : View {
 
                 // If the text was not dragged
                 // Treat the event as a click
-                if (state == null || !state.moved)
+                if (state == null || !state.handled)
                     // Returning false lets onTouchEvent pass the UP to click handling.
                     return false
 
@@ -328,7 +328,7 @@ internal class ScrollableTextView : View {
             json.put("text", this.layout?.text.toString())
             json.put("width", this.layout?.width ?: 0)
             json.put("touch_event", event.action)
-            EventLogger.log("desc_refactor_touch_crash", json, null, null)
+            EventLogger.logEvent("desc_refactor_touch_crash", json, null, null)
         }
         return super.onTouchEvent(event)
     }
@@ -383,7 +383,7 @@ internal class ScrollableTextView : View {
                     layout = builder.build()
                 } else {
                     layoutPending = true
-                    (ExecutorHolder2.executor.value as ExecutorService).execute(LayoutUpdateRunnable(this, builder))
+                    (ExecutorHolder2.`executor$delegate`.value as ExecutorService).execute(LayoutUpdateRunnable(this, builder))
                 }
             }
         }

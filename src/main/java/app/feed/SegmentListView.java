@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,12 +38,12 @@ public final class SegmentListView extends FrameLayout implements ClipSegmentLis
         final RecyclerView rv = recyclerView;
         rv.setLayoutManager(new SmoothScrollLayoutManager(getContext()));
         final RecyclerView rv2 = recyclerView;
-        final ListItemAnimator anim = new DefaultListItemAnimator();
+        final RecyclerView.ItemAnimator anim = new DefaultItemAnimator();
         // Add, change, move and remove animations all run for 300 ms.
-        anim.addDuration = 300L;
-        anim.changeDuration = 300L;
-        anim.moveDuration = 300L;
-        anim.removeDuration = 300L;
+        anim.setAddDuration(300L);
+        anim.setChangeDuration(300L);
+        anim.setMoveDuration(300L);
+        anim.setRemoveDuration(300L);
         rv2.setItemAnimator(anim);
 
         adapter = new ClipSegmentAdapter(dataProvider.showList);
@@ -55,7 +56,7 @@ public final class SegmentListView extends FrameLayout implements ClipSegmentLis
         // The adapter starts from the config's segments, and notifyChanged redraws every row.
         segmentAdapter.segments.clear();
         segmentAdapter.segments.addAll(segments);
-        segmentAdapter.observers.notifyChanged();
+        segmentAdapter.notifyDataSetChanged();
 
         final ItemDragCallback cb = new ItemDragCallback(adapter);
         new ItemTouchHelper(cb).attachToRecyclerView(recyclerView);
@@ -75,13 +76,13 @@ public final class SegmentListView extends FrameLayout implements ClipSegmentLis
         ClipSegmentAdapter adapter = this.adapter;
         int pos = adapter.segments.indexOf(info);
         adapter.segments.remove(info);
-        adapter.notifyItemDeleted(pos);
+        adapter.notifyItemRemoved(pos);
     }
 
     @Override
     public final void onSegmentSelected(int index) {
         ClipSegmentAdapter adapter = this.adapter;
-        adapter.notifyItemUpdated(index);
+        adapter.notifyItemChanged(index);
     }
 
     /**
@@ -93,7 +94,7 @@ public final class SegmentListView extends FrameLayout implements ClipSegmentLis
         ClipSegmentAdapter adapter = this.adapter;
         adapter.segments.remove(startIndex);
         adapter.segments.addAll(startIndex, segments);
-        adapter.observers.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -103,7 +104,7 @@ public final class SegmentListView extends FrameLayout implements ClipSegmentLis
     public final void onSegmentsSet(List<VideoSegmentInfo> newSegments) {
         ClipSegmentAdapter adapter = this.adapter;
         adapter.segments.addAll(newSegments);
-        adapter.observers.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -113,7 +114,7 @@ public final class SegmentListView extends FrameLayout implements ClipSegmentLis
 
     @Override
     public final void onPreviewReady() {
-        adapter.observers.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
 }

@@ -27,11 +27,13 @@ import com.ss.android.ugc.aweme.profile.UserProfileActivity
 import com.ss.android.ugc.aweme.profile.model.ViewerEntranceInfo
 import com.zhiliaoapp.musically.tg.R
 import app.feed.ProfileNavigator as ProfileRouter
+import app.feed.UserViewModel as ProfileLoadViewModel
+import shared.containsText
 
 /**
  * 自己的个人主页Fragment
  */
-abstract class SelfProfileFragment : BaseProfileFragment() {
+abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>() {
 
     /**
      * The observers are held in fields so that removeObservers passes the same instances it
@@ -51,7 +53,7 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
      * The entrance view model is created on the first getViewModel2 call, not when the fragment is
      * built.
      */
-    private val viewModelLazy = LazyFactory.create { ViewModelSupplier.of(this).get(ProfileViewsEntranceViewModel::class.java) }
+    private val entranceViewModelLazy = LazyFactory.create { ViewModelSupplier.of(this).get(ProfileViewsEntranceViewModel::class.java) }
 
     private var dialog: TooltipPopup2? = null
 
@@ -111,7 +113,7 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
 
         // Update profile view model with current uid
         val profileViewModel = getProfileViewModel()
-        profileViewModel.updateUserKey(ProfileParams(uid, secUid))
+        profileViewModel.updateProfileParams(ProfileParams(uid, secUid))
     }
 
     override fun onDestroyView() {
@@ -126,7 +128,7 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
         val params = mutableMapOf<String, String>()
         params["is_self"] = "1"
 
-        val count = getViewModel().countHolder.value
+        val count = getViewModel().relationCounts.value
         if (count != null) {
             params["should_notice_new_followers"] = if (count.count > 0) "true" else "false"
         }
@@ -144,7 +146,7 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
         } else {
             val entryView = nearbyEntryView ?: NearbyEntryView(requireContext()).also {
                 nearbyEntryView = it
-                TouchFeedbackHelper.setTouchFeedbackLinked(it)
+                TouchFeedbackHelper.setTouchFeedbackLinked(it, null)
                 it.setOnClickListener(AvatarClickListener2(this))
 
                 // A zero size with all four edges tied to R.id.c6_ lets the constraints size the
@@ -168,8 +170,8 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
             return
         }
 
-        val user = UserStateManager.getState().user ?: return
-        val currentUser = UserStateManager.getState().user
+        val user = UserStateManager.state.user ?: return
+        val currentUser = UserStateManager.state.user
         val uid = currentUser?.uid
         val uri = info.avatarModel?.uri
         // Both a uid and an avatar uri are needed, or no sync is submitted.
@@ -220,7 +222,7 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
                 // A failure while building or opening the URL is reported, and the tip bookkeeping
                 // and logging below still run.
                 runCatching {
-                    val entranceUrl = Uri.parse(LynxUrlResolver.resolveUrl(PageType3.PROFILE_VIEWS))
+                    val entranceUrl = Uri.parse(LynxUrlResolver.resolveUrl(UrlKey.PROFILE_VIEWS))
                     val builder = entranceUrl.buildUpon().apply {
                         // The nullable viewed flag maps to three values: true is "1", false is "0"
                         // and null is "-1".
@@ -255,7 +257,7 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
             }
             R.id.bph -> {
                 val user = getViewModel().user
-                val holder = getViewModel().avatarHolder.value
+                val holder = getViewModel().avatar.value
 
                 // The edit page opens only when a user exists, but the click event below is logged
                 // either way.
@@ -265,13 +267,13 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
                         // The holder URL is used only when it is a valid URL. Otherwise the first
                         // entry of the first non-null model is used, in the order holder model,
                         // medium, larger, thumb.
-                        val rawUrl = if (holderUrl != null && StringUtils2.isValidUrl(holderUrl)) {
+                        val rawUrl = if (holderUrl != null && CoverSettings.isValidUrl(holderUrl)) {
                             holderUrl
                         } else {
                             val model: UrlModel? = holder?.avatarModel ?: user.avatarMedium ?: user.avatarLarger ?: user.avatarThumb
-                            model?.urlList?.getItem(0)
+                            model?.urlList?.getOrNull(0)
                         }
-                        val uri = Uri.parse(LynxUrlResolver.resolveUrl(PageType3.PROFILE_EDIT))
+                        val uri = Uri.parse(LynxUrlResolver.resolveUrl(UrlKey.PROFILE_EDIT))
                         val url = uri.buildUpon().apply {
                             appendQueryParameter("avatar", rawUrl)
                             appendQueryParameter("nickname", user.nickname)
@@ -303,8 +305,8 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
             }
             R.id.bpj -> {
                 runCatching {
-                    val user = ProfileServiceProxy.getUser(false)
-                    val uri = Uri.parse(LynxUrlResolver.resolveUrl(PageType3.FIND_FRIENDS))
+                    val user = ProfileServiceProxy.INSTANCE.getUser(false)
+                    val uri = Uri.parse(LynxUrlResolver.resolveUrl(UrlKey.FIND_FRIENDS))
                     val builder = uri.buildUpon().apply {
                         appendQueryParameter("enter_from", "personal_homepage")
                         appendQueryParameter("enter_method", "click")
@@ -327,8 +329,8 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
 
                 // A view that is not an ActionButton, a missing tag, or any type other than 0 or 1
                 // gives an empty button_type.
-                val buttonType = (view as? ActionButton)?.getTag(R.id.ctc) as? LayoutResult
-                val buttonName = when (buttonType?.buttonType) {
+                val buttonType = (view as? ActionButton)?.getTag(R.id.ctc) as? TextLayoutSpec
+                val buttonName = when (buttonType?.type) {
                     0 -> "add_friends"
                     1 -> "add_friends_icon"
                     else -> ""
@@ -346,7 +348,7 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
                 if (badge != null && badge.count!! > 0) {
                     val storage = NearbyTransferStorageProvider.getStorage()
                     if (storage != null) {
-                        storage.store.storeLong(storage.dismissUnreadKey, System.currentTimeMillis())
+                        storage.repo.storeLong(storage.dismissUnReadCountTimeStampKey, System.currentTimeMillis())
                     }
                 }
 
@@ -376,7 +378,7 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
                 // The intro activity opens only when storage exists, the intro has not been
                 // launched and no transfer success time is recorded (0). Launching it sets the
                 // flag, so later clicks go to the detail page.
-                if (storage2 == null || storage2.store.getBoolean(
+                if (storage2 == null || storage2.repo.getBoolean(
                         "hasLaunchNearbyProfileIntro",
                         false
                     ) || storage2.lastTransferSuccessTimeStamp != 0L
@@ -406,19 +408,19 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
                         )
                     )
                     val storage3 = NearbyTransferStorageProvider.getStorage()
-                    storage3?.store?.storeBoolean("hasLaunchNearbyProfileIntro", true)
+                    storage3?.repo?.storeBoolean("hasLaunchNearbyProfileIntro", true)
                 }
 
                 // Set on every click, whichever branch ran.
                 val storage = NearbyTransferStorageProvider.getStorage()
-                storage?.store?.storeBoolean("markClickProfileEntrance", true)
+                storage?.repo?.storeBoolean("markClickProfileEntrance", true)
             }
             R.id.bpi -> {
                 val uid = getViewModel().getCurrentUid()
                 runCatching {
                     val hasEffect = if (AddEffectFeatureConfig.isFeatureEnabled()) "1" else "0"
 
-                    val builder = Uri.parse(LynxUrlResolver.resolveUrl(PageType3.PROFILE_FAVOURITE))
+                    val builder = Uri.parse(LynxUrlResolver.resolveUrl(UrlKey.PROFILE_FAVOURITE))
                         .buildUpon()
                         .appendQueryParameter("uid", uid)
                         .appendQueryParameter("has_effect", hasEffect)
@@ -455,7 +457,7 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
             followerBadge = view.findViewById<FollowerBadgeView>(R.id.cdt)
         }
 
-        val bvHero = view.findViewById<BadgeView>(R.id.bng)
+        val bvHero = view.findViewById<BadgeView>(R.id.bng)!!
         noticeBadge = bvHero
         // The badge is shifted 16dp to the right when isColdBoot is true and 16dp to the left
         // otherwise.
@@ -468,25 +470,25 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
                         .toFloat()
         )
 
-        val profileViews = view.findViewById<ProfileViewsView>(R.id.d22)
+        val profileViews = view.findViewById<ProfileViewsView>(R.id.d22)!!
         profileViewsView = profileViews
         profileViews.setOnClickListener(this)
 
         // The layout must hold a TuxIconView at R.id.c6i, or this cast throws.
         val usernameIcon = view.findViewById<View>(R.id.c6i) as TuxIconView
         usernameView = usernameIcon
-        TouchFeedbackHelper.setTouchFeedbackLinked(usernameIcon)
+        TouchFeedbackHelper.setTouchFeedbackLinked(usernameIcon, null)
         usernameIcon.setOnClickListener(this)
 
-        val qrCodeButton = view.findViewById<TuxIconView>(R.id.c6q)
+        val qrCodeButton = view.findViewById<TuxIconView>(R.id.c6q)!!
         // When the flag is off the button is hidden, gets no listener, and no show event is
         // logged.
         if (FeatureFlag.isEnabled()) {
             this.qrCodeButton = qrCodeButton
-            TouchFeedbackHelper.setTouchFeedbackLinked(qrCodeButton)
+            TouchFeedbackHelper.setTouchFeedbackLinked(qrCodeButton, null)
             qrCodeButton.setOnClickListener(this)
 
-            val user = UserStateManager.getState().user
+            val user = UserStateManager.state.user
             if (user != null) {
                 TaskExecutor.execute(
                     ProfileTaskCallable(
@@ -516,19 +518,19 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
     override fun observeData() {
         super.observeData()
         val viewModel = getViewModel() as ProfileLoadViewModel
-        viewModel.entranceInfo.subscribe(entranceObserver)
+        viewModel.entranceInfo.observeForever(entranceObserver)
         getViewModel2().entranceLiveData.observe(this, entranceStateObserver)
         getViewModel2().authChangedLiveData.observe(this, authChangedObserver)
-        viewModel.followerCount.subscribe(followerCountObserver)
+        viewModel.followerCount.observeForever(followerCountObserver)
     }
 
     override fun removeObservers() {
         super.removeObservers()
         val viewModel = getViewModel() as ProfileLoadViewModel
-        viewModel.entranceInfo.unsubscribe(entranceObserver)
-        getViewModel2().entranceLiveData.unsubscribe(entranceStateObserver)
-        getViewModel2().authChangedLiveData.unsubscribe(authChangedObserver)
-        viewModel.followerCount.unsubscribe(followerCountObserver)
+        viewModel.entranceInfo.removeObserver(entranceObserver)
+        getViewModel2().entranceLiveData.removeObserver(entranceStateObserver)
+        getViewModel2().authChangedLiveData.removeObserver(authChangedObserver)
+        viewModel.followerCount.removeObserver(followerCountObserver)
     }
 
     override fun updateVisibility(info: BasicInfo?) {
@@ -539,7 +541,7 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
 
         // The username icon is visible only when allowComment is false.
         usernameView?.visibility = if (info.allowComment) View.GONE else View.VISIBLE
-        uniqueIdView?.text = "@${info.uniqueId}"
+        copyIdView?.text = "@${info.signature}"
         if (FeatureFlag.isEnabled()) {
             qrCodeButton?.visibility = View.VISIBLE
         }
@@ -560,7 +562,7 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
             ).also {
                 nearbyHintView = it
 
-                TouchFeedbackHelper.setTouchFeedbackLinked(it)
+                TouchFeedbackHelper.setTouchFeedbackLinked(it, null)
 
                 it.setOnClickListener(NameClickListener(this))
 
@@ -635,8 +637,8 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
         MainThreadUtils.setOnMainThread(viewModel.authChangedLiveData, false)
     }
 
-    override fun onPageStart() {
-        super.onPageStart()
+    override fun onFirstShown() {
+        super.onFirstShown()
         PageTracker.initEmojiCompat()
         PageTracker.loadEmojiCompat("profile")
     }
@@ -672,13 +674,13 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
         }
     }
 
-    fun getViewModel2(): ProfileViewsEntranceViewModel = viewModelLazy.value
+    fun getViewModel2(): ProfileViewsEntranceViewModel = entranceViewModelLazy.value
 
     fun logClick(type: String) {
         // Without a user neither the edit page opens nor the click is reported.
         val user = getViewModel().user ?: return
         ProfileRouter.openProfileEdit(
-            getViewModel().avatarHolder.value,
+            getViewModel().avatar.value,
             user,
             type
         )
@@ -688,7 +690,7 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getFeedViewModel().isReady = true
+        getFeedViewModel().initialized = true
         getHeaderRouter().source = "personal_homepage"
         getHeaderRouter().pageType = "self_profile"
         // The secondary button is shown only when relation auth is enabled and the config value is
@@ -701,10 +703,10 @@ abstract class SelfProfileFragment : BaseProfileFragment() {
             secondary.visibility = View.VISIBLE
             // Maximum width is the screen width minus 84dp and 48dp. For example, 1080 px at 3x
             // density gives 1080 - 252 - 144 = 684 px.
-            val maxWidth = (ValueWrapper.getScreenWidth(view.context) - DimenUtils2.toPx(ValueWrapper.wrap(84)) - DimenUtils2.toPx(ValueWrapper.wrap(48)))
+            val maxWidth = (DensityUtils.getScreenWidth(view.context) - DimenUtils2.toPx(ValueWrapper.wrap(84)) - DimenUtils2.toPx(ValueWrapper.wrap(48)))
             val result = LayoutHelper.resolveTextSpecs(primary, secondary, maxWidth, true)
-            val primaryResult = result.first as LayoutResult
-            val secondaryResult = result.second as LayoutResult
+            val primaryResult = result.first as TextLayoutSpec
+            val secondaryResult = result.second as TextLayoutSpec
             LayoutHelper.applyTextSpec(primary,
                 primaryResult, 0)
             LayoutHelper.applyTextSpec(secondary,

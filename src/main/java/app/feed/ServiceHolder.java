@@ -8,4 +8,7 @@ public final class ServiceHolder {
 
     /** The same instance, under the name the startup launcher uses. */
     public static final DefaultServiceImpl INSTANCE = instance;
+
+    /** The same instance, under the name the first-frame launch trace uses. */
+    public static final DefaultServiceImpl tracer = instance;
 }

@@ -3,12 +3,12 @@ package app.feed
 class SettingChangeListener(val viewModel: OthersProfileViewModel) : ResultCallback11 {
 
     override fun onResult(uid: String, allowed: Boolean) {
-        if (ConfigCenter.instance.getUserId() == uid) {
+        if (ConfigCenter.instance.getCurrentUserId() == uid) {
             // True only when the checker allows and allowed is false. For example, isAllowed true
             // and allowed false gives true. Other uids are ignored.
             MainThreadUtils.setIfChanged(
                 viewModel.errorData,
-                !(!MessagePermissionChecker.instance.isAllowed() || allowed)
+                !(!MessagePermissionChecker.instance.isChatEnabled() || allowed)
             )
         }
     }

@@ -28,6 +28,11 @@ public final class ShapeDrawables
         return gradientDrawable;
     }
     
+    /** The same rectangle under the name some callers use: stroke colour, fill, stroke width, corner radius. */
+    public static Drawable createBorderedRect(final int strokeColor, final int color, final int strokeWidth, final int cornerRadius) {
+        return createStrokedRoundRect(strokeColor, color, strokeWidth, cornerRadius);
+    }
+
     /**
      * The fill colour is fixed here, not taken from a parameter. Per-corner radii take 8 values:
      * an x,y pair for each corner.

@@ -73,7 +73,7 @@ class ShareMenuBuilder(
             ActionOptionItem(
                 "add_to_favorites",
                 OptionDescVO(R.raw.icon_bookmark_fill, title, false, 0, color, 12),
-                DialogActionHandler(this)
+                FavoriteAction(this)
             )
         )
 

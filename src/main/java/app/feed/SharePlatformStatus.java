@@ -4,6 +4,7 @@ import java.util.Objects;
 
 public final class SharePlatformStatus {
     public boolean selected;
+    public boolean enabled;
     public HighlightState highlightState;
 
     /**

@@ -2,6 +2,7 @@ package app.feed
 
 import app.feed.AutoScrollManager as PlayModeProvider
 import app.feed.AwemeEventUtils as ReportHelper
+import app.feed.ShareUtils as ShareContentFactory
 import android.text.TextUtils
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.repost.model.EachRepostStruct
@@ -47,7 +48,7 @@ object ShareRouter : EventCallback2 {
             }
         }
         // Keyed by the task's dataUrl; with no task the key is null.
-        DownloadContext.updateByKey(ProcessState.NONE, downloadTask?.info?.dataUrl)
+        DownloadContext.updateByKey(ProcessState.NONE, downloadTask?.info?.url)
     }
 
     /**
@@ -87,7 +88,7 @@ object ShareRouter : EventCallback2 {
      * With no activity, the channel and mobular are parked in DownloadContext instead of shared.
      */
     fun openShareTarget(channelKey: String, mobular: String) {
-        val handler = ShareContentFactory.getPlatformHandler(channelKey)
+        val handler = ShareContentFactory.getShareIntent(channelKey)
         val activity = ActivityTracker.instance.getCurrentActivity()
         if (activity != null) {
             val content = ShareContentFactory.createTextContent(mobular)
@@ -103,7 +104,7 @@ object ShareRouter : EventCallback2 {
      * Same as openShareTarget, but attaches text and shares as a file.
      */
     fun openShareTargetWithText(channelKey: String, mobular: String, text: String) {
-        val handler = ShareContentFactory.getPlatformHandler(channelKey)
+        val handler = ShareContentFactory.getShareIntent(channelKey)
         val activity = ActivityTracker.instance.getCurrentActivity()
         if (activity != null) {
             val content = ShareContentFactory.createTextContent(mobular)
@@ -123,7 +124,7 @@ object ShareRouter : EventCallback2 {
             task.state++
             DownloadDispatcher.enqueue(task.info)
         }
-        DownloadContext.updateByKey(ProcessState.PROGRESS, downloadTask?.info?.dataUrl)
+        DownloadContext.updateByKey(ProcessState.PROGRESS, downloadTask?.info?.url)
     }
 
     /**
@@ -145,7 +146,7 @@ object ShareRouter : EventCallback2 {
         if (!DownloadExperiment.isVideoDownloadEnabled()) {
             list = ArrayList<String>()
             if (urls != null && urls.isNotEmpty()) {
-                list.add(ListUtils2.joinItems(urls))
+                list.add(ListUtils2.joinUrls(urls))
             }
         }
         downloadVideoInternal(aweme, enterFrom, fileName, list, logPb, page, isNormalRequest, listener, trackInfo)
@@ -174,7 +175,7 @@ object ShareRouter : EventCallback2 {
             var uid: String? = null
             val structs = data?.allRepostStructDataList
             if (structs != null) {
-                val item = ListUtils2.firstElement<EachRepostStruct>(structs)
+                val item = ListUtils2.firstOrNull<EachRepostStruct>(structs)
                 if (item != null && item.user != null) {
                     uid = item.user?.getUid()
                 }
@@ -214,7 +215,7 @@ object ShareRouter : EventCallback2 {
         if (FeatureFlags.isSecondaryFlagEnabled()) {
             // Stored so VideoDownloader can rebuild this same call later.
             VideoDownloader.starter = SaveVideoRunnable(aweme1, enterFrom1, fileName1, urls1, logPb1, page1, isNormalRequest, listener1, trackInfo1)
-            VideoDownloader.instance.downloadVideo(aweme, enterFrom, fileName, urls, logPb, page, isNormalRequest, listener, trackInfo)
+            VideoDownloader.downloadVideo(aweme, enterFrom, fileName, urls, logPb, page, isNormalRequest, listener, trackInfo)
             return
         }
         val tracker = ClearingCallbackWrapper(listener1)
@@ -291,7 +292,7 @@ object ShareRouter : EventCallback2 {
         if (aweme != null && AwemeFilter.isEligible(aweme)) {
             val inner = DownloadFinalProcessor(tracker, tracker1)
             val proc = MuteVideoProcessor(inner)
-            cb = proc
+            cb = proc as Callback2<ProcessConfig>
             pendingRetry = proc
         } else {
             cb = DownloadFinalProcessor(tracker, tracker1)
@@ -306,7 +307,8 @@ object ShareRouter : EventCallback2 {
         trackInfo1.target = "video-download"
         // Processing starts by calling onResult directly, which checks for an existing file and
         // the storage permission.
-        processor.onResult(ProcessConfig(aweme, fileName1, trackInfo = trackInfo1))
+        // Mask 473084: every argument but the aweme, its id and the stats takes its default.
+        processor.onResult(ProcessConfig(aweme, fileName1, null, null, null, null, null, null, null, null, null, null, null, trackInfo1, 0, 0, null, 473084))
     }
 
     /**

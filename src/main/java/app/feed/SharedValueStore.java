@@ -25,7 +25,7 @@ public final class SharedValueStore {
         LiveData<SparseArray<Map<String, ValueHolder4>>> cache = vm.cache;
         SparseArray<Map<String, ValueHolder4>> sparseArray = cache.getValue();
         if (sparseArray == null) return null;
-        Map<String, ValueHolder4> holderMap = sparseArray.get(cacheKey.key);
+        Map<String, ValueHolder4> holderMap = sparseArray.get(cacheKey.value);
         if (holderMap == null) return null;
         return holderMap.get(key);
     }
@@ -41,13 +41,13 @@ public final class SharedValueStore {
         if (sparseArray == null) {
             sparseArray = new SparseArray<>();
         }
-        Map<String, ValueHolder4> holderMap = sparseArray.get(cacheKey.key);
+        Map<String, ValueHolder4> holderMap = sparseArray.get(cacheKey.value);
         if (holderMap == null) {
             holderMap = new LinkedHashMap<>();
         }
         // Replacing an existing key keeps its LinkedHashMap insertion position.
         holderMap.put(key, value);
-        sparseArray.put(cacheKey.key, holderMap);
+        sparseArray.put(cacheKey.value, holderMap);
         ((androidx.lifecycle.MutableLiveData) cache).setValue(sparseArray);
     }
 }

@@ -62,7 +62,6 @@ public final class ShootWayFragment extends CreationFragment {
         return (CameraManager) this.cameraManager.getValue();
     }
 
-    @Override
     public final void clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache36;
         if (hashMap != null) {
@@ -70,7 +69,6 @@ public final class ShootWayFragment extends CreationFragment {
         }
     }
 
-    @Override
     public final View findCachedViewById(int i) {
         if (this.viewCache36 == null) {
             this.viewCache36 = new HashMap();

@@ -12,9 +12,9 @@ public final class ShowPageLambda extends LambdaBase implements Function0 {
     public String tag;
     public Function1 callback;
     public String resultTag;
-    public JsEvaluator evaluator;
+    public FragmentRecord evaluator;
 
-    public ShowPageLambda(StackNavigator controller, String tag, Function1 callback, String riggerTag, JsEvaluator option) {
+    public ShowPageLambda(StackNavigator controller, String tag, Function1 callback, String riggerTag, FragmentRecord option) {
         super(0);
         this.rigger = controller;
         this.tag = tag;

@@ -11,9 +11,9 @@ public final class ShowTaggedPageLambda extends LambdaBase implements Function0 
     public String tag;
     public Function1 callback;
     public String resultTag;
-    public JsEvaluator evaluator;
+    public FragmentRecord evaluator;
 
-    public ShowTaggedPageLambda(StackNavigator controller, String tag, Function1 callback, String riggerTag, JsEvaluator option) {
+    public ShowTaggedPageLambda(StackNavigator controller, String tag, Function1 callback, String riggerTag, FragmentRecord option) {
         super(0);
         this.rigger = controller;
         this.tag = tag;

@@ -10,12 +10,12 @@ object SilentSharePlatforms {
      * not installed.
      */
     fun getSilentShareTargets(): List<ShareItemInfo> {
-        val silentShares = SettingsManager.L().L(
+        val silentShares = SettingsManager.L().L<Array<SilentShare>?>(
             "silent_share_list",
             Array<SilentShare>::class.java,
             SilentShareListConfig.defaultValue
         ) ?: arrayOf()
-        return ListUtils4.filterNotNull(
+        return ListUtils4.filterNotNull<SharePlatformModel>(
             silentShares.map { silentShare ->
                 PlatformMap.getPlatformModels().entries
                     .firstOrNull { it.key.key == silentShare.shareId }
@@ -36,9 +36,10 @@ object SilentSharePlatforms {
             }.isSuccess
         }.map { model ->
             ShareItemInfo(
-                key = model.key.key,
-                iconUrl = model.iconUrl,
-                grayUrl = model.grayUrl
+                model.key.key,
+                model.iconUrl,
+                model.grayUrl,
+                0
             )
         }
     }

@@ -47,4 +47,9 @@ public interface SimKitApi {
     ISpeedCalculator getSpeedCalculator();
 
     void setDefaultMode(int mode);
+
+    /** The network speed the speed calculator currently predicts. */
+    default double getNetworkSpeed() {
+        return getSpeedCalculator().getSpeed();
+    }
 }

@@ -17,7 +17,7 @@ public abstract class SimpleListAdapter<VH extends RecyclerView.ViewHolder, T>
       new DiffCallbackAdapter((SimpleListAdapter) this);
 
   public ListAdapterDiffer<T, VH>
-      differ = new ListAdapterDiffer<>(this, diffCallback);
+      differ = new ListAdapterDiffer(this, diffCallback);
 
   public abstract int getItemType(T t);
 
@@ -44,7 +44,7 @@ public abstract class SimpleListAdapter<VH extends RecyclerView.ViewHolder, T>
    */
   private final void bindItemAt(VH viewHolder, int i, List<Object> list) {
     Object obj =
-        ListUtils4.get(this.differ.emptyList, i);
+        ListUtils4.get(this.differ.currentList, i);
     if (obj != null) {
       obj.getClass();
     }
@@ -53,13 +53,13 @@ public abstract class SimpleListAdapter<VH extends RecyclerView.ViewHolder, T>
 
   @Override
   public final int getItemCount() {
-    return this.differ.emptyList.size();
+    return this.differ.currentList.size();
   }
 
   @Override
   public final int getItemViewType(int i) {
     return getItemType(
-        (T) ListUtils4.get(this.differ.emptyList, i));
+        (T) ListUtils4.get(this.differ.currentList, i));
   }
 
   @Override
@@ -89,40 +89,40 @@ public abstract class SimpleListAdapter<VH extends RecyclerView.ViewHolder, T>
     int i =
         listAdapterDiffer.version;
     // Submitting the same list instance again does nothing, even if its contents changed.
-    if (list2 != listAdapterDiffer.currentList) {
+    if (list2 != listAdapterDiffer.list) {
       // Clearing reports removal of all old items, e.g. 5 old items gives onRemoved(0, 5).
       if (list2 == null) {
         int i2;
-        List list3 = listAdapterDiffer.currentList;
+        List list3 = listAdapterDiffer.list;
         if (list3 != null) {
           i2 = list3.size();
         } else {
           i2 = 0;
         }
-        listAdapterDiffer.currentList = null;
-        listAdapterDiffer.emptyList = EmptyList.INSTANCE;
+        listAdapterDiffer.list = null;
+        listAdapterDiffer.currentList = EmptyList.INSTANCE;
         listAdapterDiffer.updateCallback.onRemoved(0, i2);
         return;
       }
-      List list4 = listAdapterDiffer.currentList;
+      List list4 = listAdapterDiffer.list;
       // The first non-empty list is inserted whole without diffing.
       if (list4 == null) {
-        listAdapterDiffer.currentList = list2;
-        listAdapterDiffer.emptyList =
+        listAdapterDiffer.list = list2;
+        listAdapterDiffer.currentList =
             Collections.unmodifiableList(list2);
         listAdapterDiffer.updateCallback.onInserted(0, list2.size());
         return;
       }
       // z skips diffing: the list is swapped and a full change is notified.
       if (z) {
-        listAdapterDiffer.currentList = list2;
-        listAdapterDiffer.emptyList =
+        listAdapterDiffer.list = list2;
+        listAdapterDiffer.currentList =
             Collections.unmodifiableList(list2);
         listAdapterDiffer.adapter.notifyDataSetChanged();
         return;
       }
       // Otherwise the old and new lists are diffed on the differ's executor.
-      listAdapterDiffer.differ.executor.execute(
+      listAdapterDiffer.differConfig.getBackgroundThreadExecutor().execute(
           new DecompressRunnable(
               listAdapterDiffer, i, list4, list2, 1));
     }

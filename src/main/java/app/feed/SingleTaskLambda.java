@@ -15,9 +15,9 @@ public final class SingleTaskLambda extends LambdaBase implements Function0 {
     public String tag;
     public Function1 callback;
     public List stack;
-    public JsEvaluator evaluator;
+    public FragmentRecord evaluator;
 
-    public SingleTaskLambda(StackNavigator controller, String tag, Function1 callback, List stack, JsEvaluator option) {
+    public SingleTaskLambda(StackNavigator controller, String tag, Function1 callback, List stack, FragmentRecord option) {
         super(0);
         this.rigger = controller;
         this.tag = tag;

@@ -10,6 +10,7 @@ import com.ss.android.ugc.aweme.base.model.UrlModel
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.photomode.model.SlidesImageLoadParams
 import com.zhiliaoapp.musically.tg.R
+import app.feed.PhotoModeImageUrlModel as PhotoImageUrls
 
 abstract class SlidesImageViewHolder(view: View, bundle: PageArgs) {
     companion object {
@@ -181,7 +182,7 @@ abstract class SlidesImageViewHolder(view: View, bundle: PageArgs) {
                 this.style = ErrorStyle.DEFAULT
                 val iconBuilder = TuxIconBuilder()
                 iconBuilder.iconRes = R.raw.icon_large_refresh
-                iconBuilder.tintAttr = R.attr.a3g
+                iconBuilder.tintColorRes = R.attr.a3g
                 this.icon = iconBuilder
                 width = DimenUtils.roundToInt(DimenConverter.dpToPx(72))
                 height = DimenUtils.roundToInt(DimenConverter.dpToPx(72))
@@ -236,7 +237,7 @@ abstract class SlidesImageViewHolder(view: View, bundle: PageArgs) {
                 source.retryCount,
                 source.progressive,
                 source.tag,
-                source.referrer,
+                source.label,
                 source.preload,
                 duration,
                 errorCode,

@@ -21,10 +21,10 @@ public final class SnapShotDao {
         for (MafSnapshot mafSnapshot : list) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("uid", mafSnapshot.uid);
-            contentValues.put("update_time", Long.valueOf(mafSnapshot.update_time));
-            contentValues.put("impr_times", Integer.valueOf(mafSnapshot.impr_times));
-            contentValues.put("friend_count", Integer.valueOf(mafSnapshot.friend_count));
-            contentValues.put("rec_type", mafSnapshot.rec_type);
+            contentValues.put("update_time", Long.valueOf(mafSnapshot.timestamp));
+            contentValues.put("impr_times", Integer.valueOf(mafSnapshot.impressions));
+            contentValues.put("friend_count", Integer.valueOf(mafSnapshot.friendCount));
+            contentValues.put("rec_type", mafSnapshot.recType);
             database.insertWithOnConflict("snap_shot", "", contentValues, 5);
         }
     }

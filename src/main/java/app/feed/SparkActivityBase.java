@@ -32,6 +32,8 @@ public abstract class SparkActivityBase {
     public void onResult(HybridContainer container, String message) {}
     public void onResume() {}
     public void onStop() {}
+    /** The page's view is created. */
+    public void onViewCreated() {}
     /** The page's container is attached, and detached again. */
     public void onAttach(HybridContainer container) {}
     public void onDetach() {}

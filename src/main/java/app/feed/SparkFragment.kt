@@ -16,6 +16,7 @@ import com.bytedance.hybrid.spark.page.SparkActivity
 import com.bytedance.lynx.hybrid.param.HybridSchemaParam
 import com.bytedance.lynx.hybrid.settings.HybridSettings
 import com.bytedance.lynx.spark.schema.model.SparkSchemaParam
+import com.zhiliaoapp.musically.tg.R
 import org.json.JSONObject
 
 /**
@@ -97,7 +98,7 @@ open class SparkFragment() : Fragment(), FragmentLifecycleCallbacks2 {
 
             // The init-data start and end bracket only SchemaResolver.resolve. They are stored in
             // the load record and reported as metrics.
-            val startContainerInitTiming = LoadRecordProvider.get(baseContext)
+            val startContainerInitTiming = LoadRecordProvider.getRecord(baseContext)
             val initDataStart = System.currentTimeMillis()
             startContainerInitTiming.initDataStart = initDataStart
             Metrics.report(baseContext.LD, "prepare_init_data_start", initDataStart)
@@ -313,12 +314,12 @@ open class SparkFragment() : Fragment(), FragmentLifecycleCallbacks2 {
                 // views.
                 topContainer?.removeAllViews()
                 headerView?.let { tab ->
-                    SparkViewUtils.detach(tab)
+                    SparkViewUtils.detachFromParent(tab)
                     topContainer?.addView(tab)
                 }
                 bottomContainer?.removeAllViews()
                 footerView?.let { toolBar ->
-                    SparkViewUtils.detach(toolBar)
+                    SparkViewUtils.detachFromParent(toolBar)
                     bottomContainer?.addView(toolBar)
                 }
             }
@@ -409,14 +410,14 @@ open class SparkFragment() : Fragment(), FragmentLifecycleCallbacks2 {
                 sparkView?.onDestroy(isFinishing)
             }
 
-            sparkLifecycle?.onDestroy(sparkContext)
+            sparkLifecycle?.onDestroyWith(sparkContext)
             // Each holder gets the call. A LynxTerminalClient passes it on to its target while
             // that target is also a SelfTypedHolder; any other holder ends the walk after itself.
             // The three walks in setupSpark follow the same rule.
             listenerChain?.let { holder ->
                 var cursor: SelfTypedHolder? = holder
                 while (cursor != null) {
-                    cursor.onDestroy(sparkContext)
+                    cursor.onDestroyWith(sparkContext)
                     if (cursor !is LynxTerminalClient) {
                         break
                     }
@@ -622,9 +623,9 @@ open class SparkFragment() : Fragment(), FragmentLifecycleCallbacks2 {
                 // else 0 when there is no sparkView.
                 val hybrid = fragment.hybridView
                 val status = if (hybrid is StatefulHybridView) {
-                    ObjectRef2(hybrid.value)
+                    ValueHolder(hybrid.value)
                 } else {
-                    ObjectRef2(fragment.sparkView?.lifecycleStatus ?: 0)
+                    ValueHolder(fragment.sparkView?.lifecycleStatus ?: 0)
                 }
 
                 fragment.sparkLifecycle = localSparkContext?.L(

@@ -78,6 +78,11 @@ public class SparkFragmentLayout extends FrameLayout implements LynxViewBase {
         return sparkHelper != null ? sparkHelper.url : null;
     }
 
+    /** The id of the hybrid container the helper loaded into, or null before the first load. */
+    public final String getContainerId() {
+        return sparkHelper != null && sparkHelper.bridgeContext != null ? sparkHelper.bridgeContext.getContainerId() : null;
+    }
+
     public final void release() {
         if (sparkHelper != null) {
             sparkHelper.release();

@@ -13,13 +13,13 @@ class SparkLoadTimingTracker : SelfTypedHolder() {
      */
     private var createdViewTime: Long = 0
     private val networkErrorListener = JsEventHandler3(this, 14)
-    private var sparkContext: SparkContext? = null
+    var sparkContext: SparkContext? = null
 
     override fun onViewCreated() {
         createdViewTime = System.currentTimeMillis()
     }
 
-    override fun onPrepareData(data: ByteArray, tag: String) {
+    override fun onData(data: ByteArray, tag: String) {
         // sparkContext is null before onAttachContainer and after onDetach, so nothing is recorded
         // then.
         val timing = sparkContext?.get(TimingRecord::class.java)
@@ -34,8 +34,8 @@ class SparkLoadTimingTracker : SelfTypedHolder() {
         val sparkName = sparkContext?.get(NamedValue2::class.java)?.name
 
         // emojiCompat is set only for flag 2 or 4 and when this page's name is in the enabled set.
-        if ((ConfigFlagB.flag == 2 || ConfigFlagB.flag == 4) && sparkName != null) {
-            LiteEmojiLynxConfig.lazyEnabled.value
+        if ((ConfigFlagB.getFlag() == 2 || ConfigFlagB.getFlag() == 4) && sparkName != null) {
+            (LiteEmojiLynxConfig.lazyEnabled.value as? Collection<String>)
                 ?.takeIf { it.contains(sparkName) }
                 ?.let { params?.put("emojiCompat", true) }
         }
@@ -87,14 +87,14 @@ class SparkLoadTimingTracker : SelfTypedHolder() {
         }
     }
 
-    override fun onAttachContainer(container: HybridContainer) {
-        super.onAttachContainer(container)
+    override fun onAttach(container: HybridContainer) {
+        super.onAttach(container)
         sparkContext = container.pageContext as? SparkContext
         
         (container.containerView as? LynxViewRef)?.lynxContext?.ready = true
         
         // Scoped to this container's event key; onDetach removes the listener.
-        EventBus.subscribe("show_container_network_err", networkErrorListener, container.pageContext.eventKey)
+        EventBus.subscribe("show_container_network_err", networkErrorListener, container.pageContext.containerId)
     }
 
     override fun onDetach() {

@@ -19,6 +19,10 @@ class SpecActPendantView(context: Context) : PendantBaseView(context) {
 
     lateinit var iconContainer: View
     val lazyTracker = LazyFactory.create(DialogTask(this, 130))
+    lateinit var primaryText: RemoteImageView
+    lateinit var secondaryText: RemoteImageView
+    lateinit var closeView: ImageView
+    lateinit var pendantView: View
 
     init {
         // Inflation runs only when the context is not the application object. Built from the
@@ -48,10 +52,6 @@ class SpecActPendantView(context: Context) : PendantBaseView(context) {
     lateinit var rootLayoutView: View
     private var staticPendantIsFold = false
     lateinit var stateCallback: PendantViewController
-    lateinit var primaryText: RemoteImageView
-    lateinit var secondaryText: RemoteImageView
-    lateinit var closeView: ImageView
-    lateinit var pendantView: View
     var pendingText = ""
     var pendantListener: PendantLayoutState? = null
     private var subViewListener: PendantRefreshCallback? = null

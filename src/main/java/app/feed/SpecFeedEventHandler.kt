@@ -108,7 +108,7 @@ class SpecFeedEventHandler(owner: Any?, kind: Int) : EventSink2 {
             // C(label x)] becomes [B].
             val toBeRemoved = items.firstOrNull { userProfile -> userProfile is ContactsCardItem && userProfile.source === source } ?: return
             val list = items.filter { userProfile -> userProfile.getLabel() != toBeRemoved.getLabel() }
-            val authCardFrequency = viewModel.mCardItems.firstOrNull { item -> item.source === source }
+            val authCardFrequency = viewModel.mCardItems.firstOrNull { item -> item.source.name == source.name }
             // Both flags are set on the card, whichever source matched.
             authCardFrequency?.contactFlag = true
             authCardFrequency?.facebookFlag = true
@@ -168,8 +168,8 @@ class SpecFeedEventHandler(owner: Any?, kind: Int) : EventSink2 {
         if ((handler.owner as PushPopupWindow2).isShowing) {
             val window = handler.owner as PushPopupWindow2
             val params = LinkedHashMap<String, Any?>()
-            params["view_container_id"] = window.content.getContainerId()
-            params["uri"] = window.pushId
+            params["view_container_id"] = window.contentLayout.getContainerId()
+            params["uri"] = window.pushData.inAppPushId
             EventBus.post(EventFactory.newEvent("tp.inapppushshow", params))
         }
     }
@@ -185,11 +185,11 @@ class SpecFeedEventHandler(owner: Any?, kind: Int) : EventSink2 {
                 when (types.getInt(typeIndex)) {
                     1 -> {
                         (handler.owner as TouchPointManager).result = null
-                        PendantManagerHolder.getPendantManager().reset()
+                        PendantManagerHolder.getPendantManager().release()
                     }
                     2 -> {
                         (handler.owner as TouchPointManager).panelTouchPoint = null
-                        BubbleStateManager.INSTANCE.reset()
+                        BubbleStateManager.reset()
                     }
                     3 -> {
                         (handler.owner as TouchPointManager).pushItems = null
@@ -198,12 +198,12 @@ class SpecFeedEventHandler(owner: Any?, kind: Int) : EventSink2 {
                     4 -> {
                         (handler.owner as TouchPointManager).profileTouchPoint = null
                         (handler.owner as TouchPointManager).trackProfileIcon()
-                        val pendantViewHelper = PendantViewHelper.INSTANCE
+                        val pendantViewHelper = PendantViewHelper.instance
                         TaskExecutor.execute(OwnerCallable(pendantViewHelper, 190), TaskExecutor.defaultExecutor, null)
                     }
                     5 -> {
                         (handler.owner as TouchPointManager).signal = null
-                        SpecFeedBannerManager.INSTANCE.reset()
+                        SpecFeedBannerManager.instance.reset()
                     }
                 }
             }
@@ -249,7 +249,7 @@ class SpecFeedEventHandler(owner: Any?, kind: Int) : EventSink2 {
         for (eventName in reporter.eventNames) {
             val pv = params.getValue(eventName)
             if (pv.isNull()) continue
-            val map = reporter.coreData.getReadableMap()
+            val map = reporter.coreData.params()
             val existingHex = LynxMonitorReporter.parseIntSafe(map.get(eventName) as String?)
             val incomingHex = LynxMonitorReporter.parseIntSafe(pv.getString())
             // The stored value is the bitwise OR of both parsed values, written back as a decimal

@@ -12,9 +12,9 @@ public final class SpeedPredictorConfig extends SpeedCalculatorConfigImpl {
         MLModel model = MlModelHolder.INSTANCE.model;
         // INTELLIGENT whenever an ML model is loaded. Otherwise experiment value 1 selects
         // AVERAGE, and any other value selects DEFAULT.
-        this.mode = model == null
-            ? (PlayerSpeedAlgoExperiment.value == 1 ? SpeedAlgorithm.AVERAGE : SpeedAlgorithm.DEFAULT)
-            : SpeedAlgorithm.INTELLIGENT;
+        this.mode = (model == null
+            ? (PlayerSpeedAlgoExperiment.algo == 1 ? SpeedAlgorithm.AVERAGE : SpeedAlgorithm.DEFAULT)
+            : SpeedAlgorithm.INTELLIGENT).ordinal();
         ABTestManager.getInstance();
         // A flag of 1 asks for sink mode 2. Any other value gives mode 1.
         int sinkMode = ABTestManager.getIntValue(true, "speed_monitor_sink", 0) == 1 ? 2 : 1;

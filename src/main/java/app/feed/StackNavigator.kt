@@ -1,5 +1,7 @@
 package app.feed
 
+import app.feed.RecordingOptions as PageBuilder
+import app.feed.LoggerHolder.logger
 import androidx.fragment.app.Fragment
 import com.bytedance.android.rigger.impl.BaseRigger
 import java.util.UUID
@@ -9,7 +11,7 @@ class StackNavigator(rigger: BaseRigger) : FragmentRigger2(rigger), PageNavigato
 
   private fun singleDictatorialTask(
     tag: String,
-    fragmentRecord: FragmentRecord,
+    fragmentRecord: FragmentRecord<*>,
     container: Int,
     setup: (Fragment.() -> Unit)?
   ) {
@@ -55,7 +57,7 @@ class StackNavigator(rigger: BaseRigger) : FragmentRigger2(rigger), PageNavigato
     }
   }
 
-  private fun singleTopLaunch(tag: String, fragmentRecord: FragmentRecord, setup: (Fragment.() -> Unit)?) {
+  private fun singleTopLaunch(tag: String, fragmentRecord: FragmentRecord<*>, setup: (Fragment.() -> Unit)?) {
     val position = rigger.tagStack.indexOf(tag)
     val shouldRemove = Ref.BooleanRef()
     shouldRemove.element = true
@@ -141,7 +143,7 @@ class StackNavigator(rigger: BaseRigger) : FragmentRigger2(rigger), PageNavigato
 
     // Per-call overrides go into a fresh record, and the looked-up configuration is not written
     // here.
-    val newFragmentRecord = FragmentRecord(fragmentRecord.provider).also {
+    val newFragmentRecord = FragmentRecord<Any>(fragmentRecord.provider).also {
       it.retainState = retainState
       it.type = fragmentRecord.type
       it.animation = animation
@@ -180,7 +182,7 @@ class StackNavigator(rigger: BaseRigger) : FragmentRigger2(rigger), PageNavigato
           if (hideOp != null) {
             // The new page is shown once the hidden page pauses. A null hide op means it is not
             // shown here.
-            hideOp.addAction(FragmentLifecycleEvent.ON_FRAGMENT_PAUSED, RunThenShowLambda(this, callback))
+            hideOp.addAction(FragmentLifecycleEvent.ON_FRAGMENT_PAUSED, RunThenShowLambda(this, callback) as () -> Unit)
           }
           logger.i(
             "Rigger",
@@ -287,7 +289,7 @@ class StackNavigator(rigger: BaseRigger) : FragmentRigger2(rigger), PageNavigato
     // shouldFinish skips the duplicate-tag check. Animating is off because the animator was
     // already set above.
     val op = startPage(topTag, shouldFinish = true, shouldAnimate = false, toBack = true, setup = null)
-    op?.addAction(FragmentLifecycleEvent.ON_FRAGMENT_PAUSED, TopPausedLambda(this, topF, animation))
+    op?.addAction(FragmentLifecycleEvent.ON_FRAGMENT_PAUSED, TopPausedLambda(this, topF, animation) as () -> Unit)
     transaction.resumeAll()
 
     return true

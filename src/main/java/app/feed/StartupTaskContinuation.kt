@@ -1,6 +1,7 @@
 package app.feed
 
-import app.feed.GeckoManager as LanguageSettings
+import app.feed.RegionHelper as LanguageSettings
+import app.feed.RequestIdAware as RequestIdReceiver
 import android.text.TextUtils
 import com.bytedance.geckox.model.CheckRequestBodyModel.TargetChannel
 import com.ss.android.ugc.aweme.creativetool.publish.extract.OriginalSoundUploadService
@@ -15,8 +16,8 @@ import java.util.concurrent.CancellationException
  */
 class StartupTaskContinuation(
     val caseIndex: Int,
-) : TaskContinuation {
-    override fun then(hf: TaskExecutor?): Any? {
+) : TaskContinuation<Any?, Any?> {
+    override fun then(hf: TaskExecutor<Any?>?): Any? {
         when (caseIndex) {
             0 -> {
                 // The result and the current time are read and then discarded. This case always
@@ -54,25 +55,25 @@ class StartupTaskContinuation(
                 if (task.isFaulted()) {
                     throw task.getError()
                 }
-                val httpResult = task.getResult() as HttpResult
-                val body = (task.getResult() as HttpResult).body
+                val httpResult = task.getResult() as HttpResult<*>
+                val body = (task.getResult() as HttpResult<*>).body
                 if (body
-                        is RequestInfoReceiver<*>
+                        is RequestInfoReceiver
                 ) {
                     // Request info is passed to the body only when the raw response's extraInfo is
                     // an ErrorInfo.
                     val rawResponse = httpResult.rawResponse
                     if (rawResponse != null) {
-                        val extraInfo = rawResponse.extraInfo
+                        val extraInfo = rawResponse.requestInfo
                         if (extraInfo is ErrorInfo) {
                             (
-                                body as RequestInfoReceiver<*>
+                                body as RequestInfoReceiver
                             ).setRequestInfo(extraInfo)
                         }
                     }
                 }
                 if (body
-                        is RequestIdReceiver<*>
+                        is RequestIdReceiver
                 ) {
                     // The header name is matched ignoring case, and the first match wins. If there
                     // are no headers or no match, setRequestId gets null.
@@ -91,7 +92,7 @@ class StartupTaskContinuation(
                         }
                     }
                     (
-                        body as RequestIdReceiver<*>
+                        body as RequestIdReceiver
                     ).setRequestId(logId)
                 }
                 return body
@@ -101,11 +102,11 @@ class StartupTaskContinuation(
                 val task = hf!!
                 // An incomplete task, or a null or empty result, maps to the literal text "null".
                 return if (task.isCompleted() && !TextUtils.isEmpty(task.getResult() as CharSequence?)) {
-                    FetchRuntimeBehaviorMethod.of(
+                    FetchRuntimeBehaviorMethod.buildRuntimeBehavior(
                         task.getResult() as String,
                     )
                 } else {
-                    FetchRuntimeBehaviorMethod.of("null")
+                    FetchRuntimeBehaviorMethod.buildRuntimeBehavior("null")
                 }
             }
 
@@ -113,7 +114,7 @@ class StartupTaskContinuation(
                 val task = hf!!
                 // The upload is marked finished before its outcome is inspected, so this runs for
                 // success, fault and cancellation.
-                OriginalSoundUploadService.markUploadFinished()
+                OriginalSoundUploadService.onTaskComplete()
                 if (task.isFaulted() || task.isCancelled()) {
                     // Cancellation completes quietly with Unit.
                     if (!task.isFaulted()) return Unit
@@ -129,7 +130,7 @@ class StartupTaskContinuation(
 
             5 -> {
                 val task = hf!!
-                VideoFramesUploadService.markUploadFinished()
+                VideoFramesUploadService.onTaskComplete()
                 // A failure is logged and its stack trace printed, but it is never rethrown. This
                 // case always returns Unit.
                 if (task.isFaulted()) {

@@ -42,9 +42,9 @@ public final class StoragePermissionCallback implements PermissionCallback {
       EventTracker3.logMap("storage_authorization_pop_show", new LinkedHashMap<>());
       ContextThemeWrapper ctx = new ContextThemeWrapper(activity, R.style.rt);
       BottomSheetBuilder sheetBuilder = new BottomSheetBuilder(ctx);
-      sheetBuilder.setTitleText(R.string.di7);
-      sheetBuilder.setMessageText(R.string.di6);
-      DialogUtils.withButtonRow(sheetBuilder, new ActionBindingHandler(activity, 47));
+      sheetBuilder.setTitle(R.string.di7);
+      sheetBuilder.setMessage(R.string.di6);
+      ButtonRowSectionKt.withButtonRow(sheetBuilder, new ActionBindingHandler(activity, 47));
       // Set on the builder before the sheet is built from it, so the sheet is created
       // non-cancelable.
       sheetBuilder.cancelable = false;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.net.Uri;
 import android.util.Patterns;
 
 import java.io.File;
@@ -46,5 +47,12 @@ public final class StreamUtils4 {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The stream, unread, as the loaded resource of uri, tagged with the source's name. */
+    public static ResourceHolder wrapStream(Uri uri, InputStream stream, ResourceSource source) {
+        ResourceHolder holder = new ResourceHolder();
+        holder.current = new StreamResource(stream, source.toString(), uri);
+        return holder;
     }
 }

@@ -306,6 +306,9 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
                 return new DraftSaveTask();
             case 314:
                 return RetrofitFactory.getInstance().createBuilder(ApiConfig.API_HOST).create(MusicNetApi.RealMusicNetApi.class);
+            case 315:
+                // A music panel's own config; bind fills it in.
+                return new MusicPanelConfig();
             case 318:
                 return RetrofitFactory.getInstance().createBuilder(ApiConfig.API_HOST).create(PermissionCheckApi.CheckPermissionRequest.class);
             case 319:

@@ -101,6 +101,11 @@ public class StringUtils extends NumberParser {
       }
    }
 
+   /** Case-sensitive equalsNullable. */
+   public static boolean equals(String first, String second) {
+      return equalsNullable(first, second, false);
+   }
+
    /**
     * null equals only null. A non-null first never equals a null second.
     */

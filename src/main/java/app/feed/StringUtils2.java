@@ -20,6 +20,10 @@ public class StringUtils2 extends StringUtils {
    /** Whether a string is worth using: non-null and not blank. */
    public static final PathChecker validator = PathChecker.INSTANCE;
 
+   public static boolean isNotEmpty(String text) {
+      return text != null && text.length() > 0;
+   }
+
    /**
     * Returns -1 for an empty text or when ch is absent.
     */

@@ -8,14 +8,14 @@ class SurfaceCallback(var presenter: LazyInitializer) : SurfaceHolder.Callback {
         // values, so repeated identical callbacks leave it alone.
         if (
             holder.surface != (presenter.capturedTarget as RecordFragment).previewSurface ||
-            width != (presenter.capturedTarget as RecordFragment).surfaceWidth ||
-            height != (presenter.capturedTarget as RecordFragment).surfaceHeight
+            width != (presenter.capturedTarget as RecordFragment).frameWidth ||
+            height != (presenter.capturedTarget as RecordFragment).frameHeight
         ) {
-            (presenter.capturedTarget as RecordFragment).recorder.updateSurface(holder.surface)
+            (presenter.capturedTarget as RecordFragment).recorder.setTarget(holder.surface)
 
             (presenter.capturedTarget as RecordFragment).previewSurface = holder.surface
-            (presenter.capturedTarget as RecordFragment).surfaceWidth = (presenter.capturedTarget as RecordFragment).previewView?.width ?: 0
-            (presenter.capturedTarget as RecordFragment).surfaceHeight = (presenter.capturedTarget as RecordFragment).previewView?.height ?: 0
+            (presenter.capturedTarget as RecordFragment).frameWidth = (presenter.capturedTarget as RecordFragment).previewView?.width ?: 0
+            (presenter.capturedTarget as RecordFragment).frameHeight = (presenter.capturedTarget as RecordFragment).previewView?.height ?: 0
         }
     }
 
@@ -25,9 +25,9 @@ class SurfaceCallback(var presenter: LazyInitializer) : SurfaceHolder.Callback {
      */
     override fun surfaceCreated(holder: SurfaceHolder) {
         (presenter.capturedTarget as RecordFragment).previewSurface = holder.surface
-        (presenter.capturedTarget as RecordFragment).surfaceWidth = (presenter.capturedTarget as RecordFragment).previewView?.width ?: 0
-        (presenter.capturedTarget as RecordFragment).surfaceHeight = (presenter.capturedTarget as RecordFragment).previewView?.height ?: 0
-        (presenter.capturedTarget as RecordFragment).recorder.attachSurface(holder.surface)
+        (presenter.capturedTarget as RecordFragment).frameWidth = (presenter.capturedTarget as RecordFragment).previewView?.width ?: 0
+        (presenter.capturedTarget as RecordFragment).frameHeight = (presenter.capturedTarget as RecordFragment).previewView?.height ?: 0
+        (presenter.capturedTarget as RecordFragment).recorder.setTarget(holder.surface)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.net.Uri
 object SurlLinkParser {
 
     @JvmField
-    val SURL_PARAM_PROVIDERS = listOf<QueryParamAppender>(StorageQueryParam, ConfigQueryParam)
+    val SURL_PARAM_PROVIDERS = listOf<QueryParamAppender>(StorageQueryParam.INSTANCE, ConfigQueryParam.INSTANCE)
 
     @JvmStatic
     fun extractSurl(uri: Uri): String? {

@@ -121,16 +121,16 @@ public final class SwipeNotificationView extends FrameLayout {
             List<String> items = content.items;
             // secondaryLine gets items[0] and iconView gets items[1]; a missing entry or a null
             // list binds null.
-            ImageBinder.bindUrl(this.secondaryLine, items != null ? ListUtils.firstOrNull(items) : null);
+            ImageLoader.loadUrlDefault(this.secondaryLine, items != null ? ListUtils.firstOrNull(items) : null);
             List<String> moreItems = content.items;
-            ImageBinder.bindUrl(this.iconView, moreItems != null ? ListUtils.getOrNull(moreItems, 1) : null);
+            ImageLoader.loadUrlDefault(this.iconView, moreItems != null ? ListUtils.getOrNull(moreItems, 1) : null);
         } else if (type == 0 || type == 2 || type == 3) {
             this.primaryLine.setVisibility(View.VISIBLE);
             this.secondaryLine.setVisibility(View.GONE);
             this.tertiaryLine.setVisibility(View.GONE);
             this.iconView.setVisibility(View.GONE);
             List<String> items = content.items;
-            ImageBinder.bindUrl(this.primaryLine, items != null ? ListUtils.firstOrNull(items) : null);
+            ImageLoader.loadUrlDefault(this.primaryLine, items != null ? ListUtils.firstOrNull(items) : null);
         }
         this.titleView.setText(content.title);
         this.textView.setText(content.text);

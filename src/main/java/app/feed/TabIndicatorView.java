@@ -27,7 +27,7 @@ public final class TabIndicatorView extends FrameLayout {
     public boolean isRtl;
     public ViewPager viewPager;
     public ProfileTabs tabModel = new ProfileTabs(new ArrayList<>(), false);
-    public final PageChangeListener pageListener;
+    public final ViewPager.OnPageChangeListener pageListener;
     public int currentPosition;
     public AlphaHost currentTab;
     public OnTabChangeListener listener;

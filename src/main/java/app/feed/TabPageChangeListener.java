@@ -2,9 +2,11 @@ package app.feed;
 
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.zhiliaoapp.musically.tg.R;
 
-public final class TabPageChangeListener extends PageChangeListener {
+public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
    public TabIndicatorView pager;
 
    public TabPageChangeListener(TabIndicatorView tabIndicatorView) {
@@ -31,7 +33,7 @@ public final class TabPageChangeListener extends PageChangeListener {
       if (tab != null) {
          this.pager.currentTab = tab;
          tab.setSelected(true);
-         Integer tabType = ListUtils.getOrNull(this.pager.tabModel.tabs, position);
+         Integer tabType = ListUtils.getOrNull(this.pager.tabModel.tabTypes, position);
          // No listener call when the position has no tab type in the model.
          if (tabType != null) {
             int tabValue = tabType;

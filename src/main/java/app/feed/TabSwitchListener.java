@@ -12,13 +12,13 @@ public final class TabSwitchListener implements OnTabSelectedListener {
         // RECOMMEND.
         switch (tabItem.position) {
             case 0:
-                tag = MusicTabType.RECOMMEND.tag;
+                tag = MusicTabType.RECOMMEND.label;
                 break;
             case 1:
-                tag = MusicTabType.FAVORITE.tag;
+                tag = MusicTabType.FAVORITE.label;
                 break;
             default:
-                tag = MusicTabType.RECOMMEND.tag;
+                tag = MusicTabType.RECOMMEND.label;
                 break;
         }
         Function2 function2 = this.presenter.getConfig().operationListener;

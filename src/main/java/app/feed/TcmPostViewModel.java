@@ -11,20 +11,20 @@ import kotlin.Unit;
  * object.
  */
 public final class TcmPostViewModel extends ViewModelBase {
-    public final UiLiveData<TCMReceivedData> _receivedData;
-    public final UiLiveData<Unit> _resetTitleInputSignal;
-    public final UiLiveData<Unit> _submitSignal;
+    public final MutableLiveValue<TCMReceivedData> _receivedData;
+    public final MutableLiveValue<Unit> _resetTitleInputSignal;
+    public final MutableLiveValue<Unit> _submitSignal;
     public final LiveData<TCMReceivedData> receivedData;
     public boolean useFallback;
 
     public TcmPostViewModel() {
-        UiLiveData<Unit> mutableLiveData = new UiLiveData<>();
+        MutableLiveValue<Unit> mutableLiveData = new MutableLiveValue<>();
         this._submitSignal = mutableLiveData;
         this.submitSignal = mutableLiveData;
-        UiLiveData<Unit> mutableLiveData2 = new UiLiveData<>();
+        MutableLiveValue<Unit> mutableLiveData2 = new MutableLiveValue<>();
         this._resetTitleInputSignal = mutableLiveData2;
         this.resetTitleInputSignal = mutableLiveData2;
-        UiLiveData<TCMReceivedData> mutableLiveData3 = new UiLiveData<>();
+        MutableLiveValue<TCMReceivedData> mutableLiveData3 = new MutableLiveValue<>();
         this._receivedData = mutableLiveData3;
         this.receivedData = mutableLiveData3;
     }
@@ -51,7 +51,7 @@ public final class TcmPostViewModel extends ViewModelBase {
             TCMReceivedData receivedData2 = this.receivedData.getValue();
             TCMReceivedData copy;
             if (receivedData2 != null) {
-                copy = new TCMReceivedData(receivedData2.id, receivedData2.status, receivedData2.brandedContentType, receivedData2.name, receivedData2.switchOn, receivedData2.checked, receivedData2.confirmed, receivedData2.description, receivedData2.submitTextModel);
+                copy = new TCMReceivedData(receivedData2.tcmParams, receivedData2.brandOrganicType, receivedData2.brandedContentType, receivedData2.campaignInfo, receivedData2.adsOnly, receivedData2.adsAuthorization, receivedData2.accountAdSettingsOpen, receivedData2.deliverableId, receivedData2.submitText);
             } else {
                 copy = new TCMReceivedData(null, 0, 0, null, false, false, false, null, null);
             }

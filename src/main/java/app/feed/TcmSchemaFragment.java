@@ -25,14 +25,14 @@ public final class TcmSchemaFragment extends CreationFragment {
     public TcmSchemaFragment() {
         super(R.layout.fragment_tcm_schema);
 
-        this.pageViewModelLazy = LazyUtils.unsafeLazy(
+        this.pageViewModelLazy = LazyFactory.unsafeLazy(
                 new ViewModelLazyFactory(
                         this,
                         RiggerScope.Page,
                         52
                 )
         );
-        this.tcmViewModelLazy = LazyUtils.unsafeLazy(
+        this.tcmViewModelLazy = LazyFactory.unsafeLazy(
                 new ViewModelLazyFactory(
                         this,
                         RiggerScope.Shared,
@@ -91,7 +91,7 @@ public final class TcmSchemaFragment extends CreationFragment {
                 )
         );
         getTcmViewModel().submitSignal.observe(this, new ChangeObserver(this, 88));
-        getTcmViewModel().clearSignal.observe(this, new ChangeObserver(this, 89));
+        getTcmViewModel().resetTitleInputSignal.observe(this, new ChangeObserver(this, 89));
     }
 
     /**

@@ -27,7 +27,7 @@ internal class TextLayoutBuilder {
     paint.isAntiAlias = true
   }
 
-  private val params = TextLayoutParams(
+  val params = TextLayoutParams(
     Layout.Alignment.ALIGN_NORMAL,
     TextDirectionHeuristics.FIRSTSTRONG_LTR,
     paint.color,
@@ -90,7 +90,7 @@ internal class TextLayoutBuilder {
 
   fun setTextAppearance(font: Int): TextLayoutBuilder {
     copyPaintIfShared()
-    paint.applyTextStyle(font)
+    paint.applyTextSize(font)
     params.breakStrategy = font
     params.lineSpacingExtra = paint.letterSpacing
     val lineIndent = FontRegistry.find(font).lineHeight.dp.roundToInt()
@@ -134,7 +134,7 @@ internal class TextLayoutBuilder {
       // With a size override, the indent is 1.3 times that size; for example, 20 gives 26.
       lineIndent = (1.3f * overrideTextSize).toInt()
     } else {
-      paint.applyTextStyle(params.breakStrategy)
+      paint.applyTextSize(params.breakStrategy)
       lineIndent = params.hyphenationFrequency
     }
 

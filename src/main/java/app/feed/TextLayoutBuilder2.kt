@@ -67,10 +67,10 @@ internal class TextLayoutBuilder2 {
      * The params
      */
     val params = TextLayoutParams2(
-            alignment = android.text.Layout.Alignment.ALIGN_NORMAL,
-            textDirection = android.text.TextDirectionHeuristics.FIRSTSTRONG_LTR,
-            color = paint.color,
-            linkColor = paint.linkColor)
+            android.text.Layout.Alignment.ALIGN_NORMAL,
+            android.text.TextDirectionHeuristics.FIRSTSTRONG_LTR,
+            paint.color,
+            paint.linkColor)
 
     /**
      * If true, ellipsize the last line if more than 10 invisible chars.

@@ -40,6 +40,11 @@ public final class TextLayoutParams {
 		this.hyphenationFrequency = 0;
 	}
 
+	/** The widest the layout may be, which its ellipsizing also keeps to: maxWidth. */
+	public int getEllipsizedWidth() {
+		return maxWidth;
+	}
+
 	// Values compared by equals and hashCode and printed by toString
 	private final Object[] toValues() {
 		// A field not copied into this array is ignored by equals and hashCode. The fixed

@@ -10,4 +10,9 @@ public interface TextProvider2 extends BaseApi {
     String getTitle(String contextScene);
     String getSubtitle(String contextScene);
     String getDescription(String contextScene);
+
+    /** The log_pb (impr id) an item was served with: the text keyed by its aid. */
+    default String getLogPb(String aid) {
+        return getText(aid);
+    }
 }

@@ -65,7 +65,7 @@ object TextWidthMeasurer {
 
                 adjustedIndent.setFlags(Paint.ANTI_ALIAS_FLAG)
                 adjustedIndent.textLocale = locale
-                adjustedIndent.applySize(textIndent)
+                adjustedIndent.applyTextSize(textIndent)
                 paintCache[textIndent] = adjustedIndent
             }
 
@@ -193,9 +193,9 @@ object TextWidthMeasurer {
             if ((existingSpec == null || spec.type != existingSpec.type) && spec.type != -1) {
                 if (spec.type == 1) {
                     actionButton.text = ""
-                    actionButton.setButtonStartIcon(startIcon)
+                    actionButton.setIconRes(startIcon)
                 } else {
-                    actionButton.setButtonStartIcon(0)
+                    actionButton.setIconRes(0)
                 }
             }
 

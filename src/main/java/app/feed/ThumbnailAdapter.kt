@@ -63,9 +63,9 @@ class ThumbnailAdapter(
 
     private fun showIndicator(holder: MediaViewHolder, position: Int) {
         if (selectedPos == position) {
-            holder.indicatorView.visibility = View.VISIBLE
+            holder.badge.visibility = View.VISIBLE
         } else {
-            holder.indicatorView.visibility = View.GONE
+            holder.badge.visibility = View.GONE
         }
     }
 
@@ -78,11 +78,11 @@ class ThumbnailAdapter(
 
         val uri = PathPrefixProvider.parseUri(list[position].path)
         // Reload the thumbnail only when the item's uri changed
-        if (uri != holder.thumbView.tag) {
+        if (uri != holder.coverImage.tag) {
             // The tag is the uri last loaded into this view, so rebinding the same uri skips the
             // image request.
-            holder.thumbView.tag = uri
-            ImageLoader2.load(holder.thumbView, uri, thumbWidth, thumbHeight)
+            holder.coverImage.tag = uri
+            ImageLoader2.load(holder.coverImage, uri, thumbWidth, thumbHeight)
         }
 
         // A new listener is attached on every full bind, replacing the one from the view's

@@ -49,16 +49,16 @@ class ThumbnailLoader<V>(
                 thumbnail = try {
                     if (media.mediaType == MediaType3.VIDEO) MediaStore.Video.Thumbnails.getThumbnail(
                         resolver,
-                        media.mediaModel.id,
-                        1, ThumbnailLoader2.decodeOptions.also {
+                        media.mediaModel.mediaId,
+                        1, ThumbnailLoader2.getDecodeOptions().also {
                             it.outWidth = width
                             it.outHeight = height
                         }
                     ) else MediaStore.Images.Thumbnails.getThumbnail(
                         resolver,
-                        media.mediaModel.id,
+                        media.mediaModel.mediaId,
                         1,
-                        ThumbnailLoader2.decodeOptions.also {
+                        ThumbnailLoader2.getDecodeOptions().also {
                             it.outWidth = width
                             it.outHeight = height
                         }
@@ -73,7 +73,7 @@ class ThumbnailLoader<V>(
                 } else {
                     // A missing thumbnail ensures the media file's directory, then faults the task
                     // so callback receives null.
-                    PathPrefixProvider.ensureDirectory(media.mediaModel.file)
+                    PathPrefixProvider.ensureDirectory(media.mediaModel.filePath)
                     TaskExecutor.forError(IOException(""))
                 }
             }

@@ -7,8 +7,8 @@ class TopTabSelectionListener(var host: HomePageFragment, var tabName: String) :
     override fun onSelect() {
         // Selecting FRIENDS clears its badge and marks the tab visited before switching.
         if (tabName == "FRIENDS") {
-            val noticeViewModel = host.getNoticeViewModel()
-            FriendsFeedFragment.isFromLogin = true
+            val noticeViewModel = host.noticeViewModel
+            FriendsFeedFragment.fromLogin = true
             UnloginFriendsTabStore.markVisited()
             noticeViewModel.friendBadge.update(FriendBadgeState(false))
             EventDispatcher2.queueing = true

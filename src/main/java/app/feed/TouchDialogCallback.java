@@ -69,20 +69,20 @@ public final class TouchDialogCallback extends NoOpNavigationListener {
             // method. Otherwise a click is reported from the current bubble, using -1 or "" for
             // any missing field.
             if (touchPoint.touchpointId == 4) {
-               BubbleConfig bubbleConfig = this.dialogState.currentBubble;
+               DynamicDialogInfo bubbleConfig = this.dialogState.currentBubble;
                PendantEventReporter.reportItemAction(touchPoint, str, bubbleConfig != null ? bubbleConfig.popupType : null, "");
                return;
             }
          }
       }
-      BubbleConfig bubbleConfig2 = this.dialogState.currentBubble;
+      DynamicDialogInfo bubbleConfig2 = this.dialogState.currentBubble;
       int i = bubbleConfig2 != null ? bubbleConfig2.width : -1;
-      BubbleConfig bubbleConfig3 = this.dialogState.currentBubble;
+      DynamicDialogInfo bubbleConfig3 = this.dialogState.currentBubble;
       String str2;
       if (bubbleConfig3 == null || (str2 = bubbleConfig3.imageUrl) == null) {
          str2 = "";
       }
-      BubbleConfig bubbleConfig4 = this.dialogState.currentBubble;
+      DynamicDialogInfo bubbleConfig4 = this.dialogState.currentBubble;
       Integer num;
       int i2;
       if (bubbleConfig4 != null && (num = bubbleConfig4.imageWidth) != null) {
@@ -90,9 +90,9 @@ public final class TouchDialogCallback extends NoOpNavigationListener {
       } else {
          i2 = -1;
       }
-      BubbleConfig bubbleConfig5 = this.dialogState.currentBubble;
+      DynamicDialogInfo bubbleConfig5 = this.dialogState.currentBubble;
       if (bubbleConfig5 != null) {
-         String str3 = bubbleConfig5.buttonTitle;
+         String str3 = bubbleConfig5.buttonText;
          if (str3 != null) {
             buttonTitle = str3;
          }
@@ -103,7 +103,7 @@ public final class TouchDialogCallback extends NoOpNavigationListener {
    @Override
    public final void onOpenWithUri(Uri uri, String str) {
       this.dialogState.isRunning = false;
-      BubbleConfig bubbleConfig = this.dialogState.currentBubble;
+      DynamicDialogInfo bubbleConfig = this.dialogState.currentBubble;
       // The current bubble is passed even when it is null.
       TaskExecutor.execute(new ACallableS4S0100000_1(bubbleConfig, 195), ThreadPools.defaultExecutor(), null);
       // A null error message is reported as "".

@@ -48,7 +48,7 @@ object TouchPointLimits {
                 filtered.add(task)
             }
         }
-        val sorted = ListUtils4.sort(filtered, PriorityComparator2())
+        val sorted = ListUtils4.sort<ActivityTask2>(filtered, PriorityComparator2<ActivityTask2>())
         return ArrayList(sorted)
     }
 
@@ -72,7 +72,7 @@ object TouchPointLimits {
 
     @JvmStatic
     fun getExtraString1(touchPoint: Pendant?): String {
-        return touchPoint?.normalPendant?.extraString1 ?: ""
+        return touchPoint?.normalPendant?.extraString ?: ""
     }
 
     @JvmStatic
@@ -83,6 +83,12 @@ object TouchPointLimits {
     @JvmStatic
     fun getPendantShrinkPic(touchPoint: Pendant?): String {
         return touchPoint?.normalPendant?.pendantShrinkPic ?: ""
+    }
+
+    /** The touch point's id, which the view callback enables types by; 0 without a pendant. */
+    @JvmStatic
+    fun getPendantType(touchPoint: Pendant?): Int {
+        return touchPoint?.normalPendant?.touchPointId ?: 0
     }
 
     @JvmStatic

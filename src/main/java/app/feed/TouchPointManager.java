@@ -243,6 +243,11 @@ public final class TouchPointManager {
      * Posts "tp.profileIcon" with the stored icon's data, name, id and launch plan, falling back
      * to "" or -1 when the icon or a field is missing; LinkedHashMap keeps that key order.
      */
+    /** The bubble popup parsed from touch point 4, or null when none is configured. */
+    public final DynamicDialogInfo getDialogConfig() {
+        return this.panelTouchPoint;
+    }
+
     public final void trackProfileIcon() {
         ProfileActivityIcon icon = this.profileTouchPoint;
         int touchpointId = -1;

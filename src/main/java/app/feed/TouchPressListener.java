@@ -15,16 +15,16 @@ public final class TouchPressListener implements TouchListener {
         // and down also stops the timeout. Up and cancel clear the flag and restart the timeout.
         switch (motionEvent.getAction()) {
             case 0:
-                this.owner.closing = true;
+                this.owner.dismissBlocked = true;
                 this.owner.cancelTimeout();
                 return;
             case 1:
             case 3:
-                this.owner.closing = false;
+                this.owner.dismissBlocked = false;
                 this.owner.restartTimeout();
                 return;
             case 2:
-                this.owner.closing = true;
+                this.owner.dismissBlocked = true;
                 return;
             default:
                 return;

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import com.ss.android.common.util.NetworkUtils
 import com.ss.android.ugc.aweme.video.PlayDataPlanServiceImpl
 import java.net.URL
+import app.feed.TrafficSnapshot as TrafficState
 
 object TrafficMonitor {
     @JvmField
@@ -41,7 +42,7 @@ object TrafficMonitor {
             // 复用对象池中的 TrafficState，池为空时由工厂创建
             val state = if (TrafficEtPerformance.isEnabled()) {
                 val pool = TrafficStatePoolHolder.getPool()
-                val pooled = pool.queue.poll()
+                val pooled = pool.pool.poll()
                 (pooled ?: pool.factory.invoke()) as TrafficState
             } else {
                 TrafficState()
@@ -81,7 +82,7 @@ object TrafficMonitor {
             val hub = listenerHub
             val iterator = hub.listeners.iterator()
             while (iterator.hasNext()) {
-                iterator.next().onTraffic(state, hub.report)
+                iterator.next().onTrafficUpdate(state, hub.report)
             }
             // The state may go back to the pool, so every field is cleared here. Listeners must
             // not keep it after onTraffic returns.
@@ -99,10 +100,10 @@ object TrafficMonitor {
             if (TrafficEtPerformance.isEnabled()) {
                 val pool = TrafficStatePoolHolder.getPool()
                 // The pool holds at most 8 states; extra ones are dropped.
-                if (pool.queue.size < 8) {
-                    pool.queue.offer(state)
+                if (pool.pool.size < 8) {
+                    pool.pool.offer(state)
                 }
-                pool.queue.size
+                pool.pool.size
             }
         }
     }
@@ -181,10 +182,10 @@ object TrafficMonitor {
         if (SampleDecider2.isSampled()) {
             val indicators = reporter.hub.report.indicators
             // This adds to the stored total before flushReport resets the current report.
-            TrafficSp.setOneMinTotalTraffic(TrafficSp.getOneMinTotalTraffic() + indicators.totalTraffic)
+            TrafficSp.setOneMinTotalTraffic(TrafficSp.getOneMinTotalTraffic2() + indicators.totalTraffic)
             reporter.flushReport()
             if (!TrafficEtPerformance.isAdvanced()) {
-                reporter.database.close()
+                reporter.database.closeDatabase()
             }
             reporter.workHandler.removeCallbacksAndMessages(null)
             reporter.uiHandler.removeCallbacksAndMessages(null)

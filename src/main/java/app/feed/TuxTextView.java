@@ -54,4 +54,9 @@ public class TuxTextView extends TextView {
         }
         setTextColor(getContext().getColorStateList(res));
     }
+
+    /** The view with this id, found from this view; subclasses may cache the lookups. */
+    public android.view.View findCachedView(int id) {
+        return findViewById(id);
+    }
 }

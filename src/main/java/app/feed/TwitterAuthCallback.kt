@@ -7,7 +7,7 @@ class TwitterAuthCallback(var host: AbstractLoginDialog, var platform: String) :
         if (platform == "twitter" && token != null && token.isNotEmpty() && state == host.oauthState) {
             host.showContentView()
             host.platform = "twitter"
-            host.viewModel?.loginWithPlatform("twitter", token, "")
+            host.loginViewModel?.loginWithPlatform("twitter", token, "")
             host.reportLoginResult(1, 0, "")
         } else {
             host.reportLoginResult(0, 501, "")

@@ -7,4 +7,7 @@ public interface TypedField<T> extends TypedFieldBase {
     String getFieldKey();
 
     T getFieldValue();
+
+    /** The keys of the parameters the event carries. */
+    AdEventKey<?, ?>[] getKeys();
 }

@@ -37,9 +37,9 @@ public final class UploadImagesAction implements Runnable {
         this.callback = basePublisher;
         this.listener = schedulerHost;
         this.stateHolder = publishTracker;
-        AbTestManager.getInstance();
+        ABTestManager.getInstance();
         // The batch size comes from an experiment setting and defaults to 10.
-        this.maxUploadCount = AbTestManager.getIntValue(true, "photo_upload_size_config", 10);
+        this.maxUploadCount = ABTestManager.getIntValue(true, "photo_upload_size_config", 10);
     }
 
     private void attachUploadListener(AbstractImageUploader abstractImageUploader, UploadRange uploadRange, ResultHolder<UploadVideoResult> resultHolder) {
@@ -102,7 +102,7 @@ public final class UploadImagesAction implements Runnable {
         StringBuilder sb = new StringBuilder("UploadImagesAction onImageUploadFailed ");
         sb.append(imageUploadInfo != null ? Long.valueOf(imageUploadInfo.mErrorCode) : null);
         CreativeToolLog.error(sb.toString());
-        this.stateHolder.onUploadResult(PublishResult.FAILED, this.startTime, new UploadVideoResult(false, "", "", "", null, 0, 0, "", "", "", 0, 0, false, 0, new ArrayList(), null), imageUploadInfo != null ? (int) imageUploadInfo.mErrorCode : 0, this.stateHolder.uploaderType);
+        this.stateHolder.onUploadResult(PublishStatusType.FAILED, this.startTime, new UploadVideoResult(false, "", "", "", null, 0, 0, "", "", "", 0, 0, false, 0, new ArrayList(), null), imageUploadInfo != null ? (int) imageUploadInfo.mErrorCode : 0, this.stateHolder.uploaderType);
         this.callback.onPublishError(new ImageUploadError());
     }
 

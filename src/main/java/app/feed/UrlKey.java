@@ -37,6 +37,7 @@ public enum UrlKey {
     PROFILE_QRCODE_SHARE("profile_qrcode_share"),
     PROFILE_VIEWS("profile_views"),
     SEARCH_HOME("search_home"),
+    SETTINGS("settings"),
     SHARE("share"),
     SHARE_LINK_POPUP("share_link_popup"),
     SUGGEST_ACCOUNT_POPUP("suggest_account_popup"),

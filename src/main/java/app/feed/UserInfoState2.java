@@ -14,6 +14,11 @@ public final class UserInfoState2 {
     public User user;
     public JsonObject userJson;
 
+    /** The loaded user's settings JSON, which ProfileRepository.updateSettings keeps in userJson. */
+    public JsonObject getSettings() {
+        return userJson;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -41,7 +41,7 @@ class UserProfileHandler : BaseDeepLinkHandler() {
         }
 
         val userProfileUrl = ShareUrlBuilder.buildProfileUrl(
-            LynxUrlResolver.resolveUrl(UrlKey.PROFILE),
+            LynxUrlResolver.resolveUrl(UrlKey.PROFILE)!!,
             strippedUid, null, "", "", extras
         )
 

@@ -1,10 +1,11 @@
 package app.feed;
 
 import android.text.Editable;
+import android.text.TextWatcher;
 
 import java.util.Iterator;
 
-public final class ValidatingTextWatcher extends TextWatcherAdapter {
+public final class ValidatingTextWatcher implements TextWatcher {
   public FieldHolder holder;
 
   public ValidatingTextWatcher(FieldHolder fieldHolder) {
@@ -23,5 +24,13 @@ public final class ValidatingTextWatcher extends TextWatcherAdapter {
       iterator.next().
               updateVisibility(editable);
     }
+  }
+
+  @Override
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+  }
+
+  @Override
+  public final void onTextChanged(CharSequence s, int start, int before, int count) {
   }
 }

@@ -8,7 +8,7 @@ import com.zhiliaoapp.musically.tg.R
  * 
  * 管理视频下载流程，使用 DownloadQueueManager 和 ProcessConfig
  */
-object VideoDownloader : app.feed.DownloadResultCallback {
+object VideoDownloader : app.feed.IShareListener {
     
     // 下载状态
     @Volatile
@@ -24,7 +24,7 @@ object VideoDownloader : app.feed.DownloadResultCallback {
     
     @Volatile
     var pendingAweme: com.ss.android.ugc.aweme.feed.model.Aweme? = null
-    var fallback: app.feed.DownloadFallback? = null
+    var fallback: app.feed.BannerListener? = null
     var listener: app.feed.MessageSink2? = null
     
     /**
@@ -42,16 +42,12 @@ object VideoDownloader : app.feed.DownloadResultCallback {
         // The cancel-click listener is attached only when the banner experiment is on. Otherwise
         // it stays null.
         val fallbackReporter = if (showBanner) {
-            app.feed.CancelClickListener2
+            app.feed.CancelClickListener2.INSTANCE
         } else null
         val fallbackInitialized = app.feed.ExperimentConfig.isDownloadEnabled()
         
-        return app.feed.MainThreadCallbackNotifier(
-            canSilentlyFallbackToSaveFile = silent,
-            hasShownFallbackBanner = showBanner,
-            listener = fallbackReporter,
-            isDownloadWithWatermarkOptionOpen = fallbackInitialized
-        )
+        // canSilentlyFallbackToSaveFile, hasShownFallbackBanner, listener, isDownloadWithWatermarkOptionOpen
+        return app.feed.MainThreadCallbackNotifier(silent, showBanner, fallbackReporter, fallbackInitialized)
     }
     
     /**
@@ -62,7 +58,7 @@ object VideoDownloader : app.feed.DownloadResultCallback {
         // for the NONE state.
         session?.cancel()
         isDownloading = false
-        app.feed.DownloadContext.updateState(app.feed.ProcessState.NONE, session?.info?.dataUrl)
+        app.feed.DownloadContext.updateState(app.feed.ProcessState.NONE, session?.info?.url)
     }
     
     /**
@@ -73,7 +69,7 @@ object VideoDownloader : app.feed.DownloadResultCallback {
         val activity = app.feed.ActivityTracker.getInstance().currentActivity ?: return
         
         // Special entries get their own toast and skip the failure event entirely.
-        if (app.feed.DownloadContext.isSpecialEntry()) {
+        if (app.feed.DownloadContext.isDownloading()) {
             val toast = app.feed.ToastBuilder2(activity)
             toast.setTextRes(R.string.d3f)
             toast.setDuration(3000L)
@@ -102,7 +98,7 @@ object VideoDownloader : app.feed.DownloadResultCallback {
         params.put("is_mute", if (aweme != null) app.feed.AwemeChecks.isMuted(aweme) else null)
         params.put("is_copyright_violation", if (aweme != null) app.feed.AwemeChecks.isCopyrightViolation(aweme) else null)
         app.feed.AwemeEventUtils.addAwemeParams(params, aweme)
-        app.feed.EventTracker3.logMap("download_failure", params.getParams())
+        app.feed.EventTracker3.logMap("download_failure", params.params)
     }
     
     /**
@@ -122,7 +118,7 @@ object VideoDownloader : app.feed.DownloadResultCallback {
         if (app.feed.AwemeChecks.isMultiImage(pendingAweme) && 
             app.feed.DownloadQueueManager.currentTask != null && 
             app.feed.DownloadQueueManager.currentTask!!.count > 1) {
-            fallback?.onRetry()
+            fallback?.onDismiss()
         } else {
             starter?.onComplete()
         }
@@ -131,7 +127,7 @@ object VideoDownloader : app.feed.DownloadResultCallback {
         session?.let {
             it.state++
         }
-        app.feed.DownloadContext.updateState(app.feed.ProcessState.PROGRESS, session?.info?.dataUrl)
+        app.feed.DownloadContext.updateState(app.feed.ProcessState.PROGRESS, session?.info?.url)
     }
     
     /**
@@ -140,7 +136,7 @@ object VideoDownloader : app.feed.DownloadResultCallback {
     fun isNetworkAvailable(): Boolean {
         // Any exception from the network check counts as offline.
         return try {
-            app.feed.ConstantsHolder.DEFAULTS.isNetworkAvailable()
+            app.feed.NetworkTypeResolver.isNetworkAvailable(app.feed.AppContextHolder2.application)
         } catch (e: Exception) {
             false
         }
@@ -191,16 +187,17 @@ object VideoDownloader : app.feed.DownloadResultCallback {
         }
         
         // 初始化下载队列
-        app.feed.DownloadQueueManager.pipeline.reset()
-        app.feed.DownloadQueueManager.pipeline.queue.offer(app.feed.StoragePermissionHandler())
-        app.feed.DownloadQueueManager.pipeline.queue.offer(app.feed.VideoDownloadTask())
+        // The first three steps are raw ResultCallback8 classes, hence the casts.
+        app.feed.DownloadQueueManager.queue.clearQueue()
+        app.feed.DownloadQueueManager.queue.pending.offer(app.feed.StoragePermissionHandler() as app.feed.IResultCallback<app.feed.ProcessConfig>)
+        app.feed.DownloadQueueManager.queue.pending.offer(app.feed.VideoDownloadTask())
         
         if (aweme != null && app.feed.AwemeFilter.isEligible(aweme)) {
-            app.feed.DownloadQueueManager.pipeline.queue.offer(app.feed.CopyrightMuteDownloader())
+            app.feed.DownloadQueueManager.queue.pending.offer(app.feed.CopyrightMuteDownloader() as app.feed.IResultCallback<app.feed.ProcessConfig>)
         }
         
-        app.feed.DownloadQueueManager.pipeline.queue.offer(app.feed.DownloadDispatchHandler())
-        app.feed.DownloadQueueManager.pipeline.queue.offer(app.feed.DownloadResultHandler())
+        app.feed.DownloadQueueManager.queue.pending.offer(app.feed.DownloadDispatchHandler() as app.feed.IResultCallback<app.feed.ProcessConfig>)
+        app.feed.DownloadQueueManager.queue.pending.offer(app.feed.DownloadResultHandler())
         
         // Must be set before ProcessConfig is built, because the config reads pendingAweme.
         pendingAweme = aweme
@@ -213,17 +210,12 @@ object VideoDownloader : app.feed.DownloadResultCallback {
         // enter_from.
         models.etag = com.ss.android.ugc.aweme.DownloadServiceImpl.getInstance().getCurrentDownloadId()
         models.md5 = "video-download"
+        // aweme, awemeId, source, tags, processingOptions, callback, listener, path, cacheKey, then
+        // stats; the mask 0x73600 leaves dataUrl, text, priority, errorMessage, width, height and
+        // activity at their defaults.
         val request = app.feed.ProcessConfig(
-            aweme = pendingAweme,
-            awemeId = groupId,
-            source = allowDup,
-            tags = promoteId,
-            processingOptions = processingOptions,
-            callback = this,
-            listener = params,
-            path = cookie,
-            cacheKey = enterFrom,
-            stats = models
+            pendingAweme, groupId, allowDup, promoteId, processingOptions, this, params, cookie, enterFrom,
+            null, null, null, null, models, 0, 0, null, 0x73600
         )
         // Published before the first poll so later handlers and resumeDownload can read it.
         app.feed.DownloadQueueManager.currentTask = request

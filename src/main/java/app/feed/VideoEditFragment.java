@@ -63,78 +63,78 @@ public final class VideoEditFragment extends CreationFragment {
     public VideoEditFragment() {
         super(R.layout.fragment_video_edit);
 
-        this.editModelLazy = LazyUtils.unsafeLazy(
+        this.editModelLazy = LazyFactory.unsafeLazy(
                 new ViewModelLazyFactory(
                         this,
                         RiggerScope.Shared,
                         45
                 )
         );
-        this.pageModelLazy = LazyUtils.unsafeLazy(
+        this.pageModelLazy = LazyFactory.unsafeLazy(
                 new ViewModelLazyFactory(
                         this,
                         RiggerScope.Page,
                         36
                 )
         );
-        this.musicModelLazy = LazyUtils.unsafeLazy(
+        this.musicModelLazy = LazyFactory.unsafeLazy(
                 new ViewModelLazyFactory(
                         this,
                         RiggerScope.Page,
                         41
                 )
         );
-        this.playerModelLazy = LazyUtils.unsafeLazy(
+        this.playerModelLazy = LazyFactory.unsafeLazy(
                 new ViewModelLazyFactory(
                         this,
                         RiggerScope.Page,
                         42
                 )
         );
-        this.mediaModelLazy = LazyUtils.unsafeLazy(
+        this.mediaModelLazy = LazyFactory.unsafeLazy(
                 new ViewModelLazyFactory(
                         this,
                         RiggerScope.Page,
                         43
                 )
         );
-        this.exportModelLazy = LazyUtils.unsafeLazy(
+        this.exportModelLazy = LazyFactory.unsafeLazy(
                 new ViewModelLazyFactory(
                         this,
                         RiggerScope.Page,
                         44
                 )
         );
-        this.templateModelLazy = LazyUtils.unsafeLazy(
+        this.templateModelLazy = LazyFactory.unsafeLazy(
                 new ViewModelLazyFactory(
                         this,
                         RiggerScope.Page,
                         37
                 )
         );
-        this.segmentModelLazy = LazyUtils.unsafeLazy(
+        this.segmentModelLazy = LazyFactory.unsafeLazy(
                 new ViewModelLazyFactory(
                         this,
                         RiggerScope.Page,
                         38
                 )
         );
-        this.trimModelLazy = LazyUtils.unsafeLazy(
+        this.trimModelLazy = LazyFactory.unsafeLazy(
                 new ViewModelLazyFactory(
                         this,
                         RiggerScope.Page,
                         39
                 )
         );
-        this.cutModelLazy = LazyUtils.unsafeLazy(
+        this.cutModelLazy = LazyFactory.unsafeLazy(
                 new ViewModelLazyFactory(
                         this,
                         RiggerScope.Page,
                         40
                 )
         );
-        this.stickerModelLazy = LazyUtils.unsafeLazy(new LazyInitializer(this, 163));
-        this.effectModelLazy = LazyUtils.unsafeLazy(new LazyInitializer(this, 164));
+        this.stickerModelLazy = LazyFactory.unsafeLazy(new LazyInitializer(this, 163));
+        this.effectModelLazy = LazyFactory.unsafeLazy(new LazyInitializer(this, 164));
     }
 
     /**

@@ -28,6 +28,11 @@ public class VideoEditor {
     public final VEResolution layerSize = new VEResolution();
     public final VEResolution outputSize = new VEResolution();
 
+    /** An editor with no preview surface, as compiling and off-screen work use. */
+    public VideoEditor() {
+        this(null);
+    }
+
     public VideoEditor(SurfaceView surfaceView) {
         this.surfaceView = surfaceView;
         this.initTime = System.currentTimeMillis();

@@ -73,7 +73,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
             viewPager = rootView.findViewById(R.id.c4a)
             viewPager.onFragmentSelectListener = ExposeCallbackHandler(this, 219)
 
-            pagerController = FakeDragHelper(viewPager, LazyInitializer(this, 271))
+            pagerController = FakeDragHelper(viewPager, LazyInitializer(this, 271) as () -> Unit)
 
             // Keeps one page on each side of the current page alive.
             viewPager.offscreenPageLimit = 1
@@ -86,8 +86,8 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
                 ListItem(
                     1, ImageGestureListener(
                         viewPager, editViewModel, previewVM,
-                        LazyInitializer(this, 272),
-                        LazyInitializer(this, 273)
+                        LazyInitializer(this, 272) as () -> List<ItemState>,
+                        LazyInitializer(this, 273) as () -> Boolean
                     )
                 )
             )
@@ -102,8 +102,8 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
         videoEditor = VideoEditor()
         videoEditor.initialize()
         Logger3.warn("$TAG , initVEEditor ... ")
-        videoEditor.setInfoListener(VideoEditorInfoCallback(this))
-        previewVM.imageEditor = videoEditor
+        videoEditor.setListener(VideoEditorInfoCallback(this))
+        previewVM.editor = videoEditor
         previewVM.player = this
         previewVM.setEditPreviewInfo(editViewModel.editContext.previewInfo)
 
@@ -131,11 +131,11 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
             // before the preview starts.
             val previewWidth = previewVM.editPreviewInfo.previewConfig.previewWidth
             val previewHeight = previewVM.editPreviewInfo.previewConfig.previewHeight
-            videoEditor.setPreviewSize(previewWidth, previewHeight)
-            videoEditor.setCanvasSize(previewWidth, previewHeight)
-            videoEditor.engine.prepare()
-            videoEditor.startPreview()
-            val videoSize = videoEditor.getResolution(-1)
+            videoEditor.setSize(previewWidth, previewHeight)
+            videoEditor.setOutputSize(previewWidth, previewHeight)
+            videoEditor.prepare()
+            videoEditor.play()
+            val videoSize = videoEditor.getLayerSize(-1)
             Logger3.debug("$TAG initData width: ${videoSize.mWidth}, height: ${videoSize.mHeight}")
 
             previewVM.updateSpeed(previewVM.editPreviewInfo.clipInfo.speed)
@@ -259,7 +259,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
         fun applyFilterParams(composerEditor: ClipOperations, i: Int, info: ImageFilterInfo, str: String) {
             val composerFilterParam = ComposerFilterParam()
             composerFilterParam.setPathsAndValues(arrayOf(info.filterPath), arrayOf(str), floatArrayOf(info.filterProgress))
-            composerEditor.updateComposerFilter(i, composerFilterParam)
+            composerEditor.updateFilterParam(i, composerFilterParam)
         }
 
         @JvmField
@@ -293,8 +293,8 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
 
     override val videoSize: Pair<Int, Int>
         get() {
-            val width = videoEditor.getResolution(-1).mWidth
-            val height = videoEditor.getResolution(-1).mHeight
+            val width = videoEditor.getLayerSize(-1).mWidth
+            val height = videoEditor.getLayerSize(-1).mHeight
             return Pair(width, height)
         }
 
@@ -323,7 +323,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
     fun applyFilter(currentPageIndex: Int, filterInfo: ImageFilterInfo?,
                     imageList: List<ImageData>
     ) {
-        val editor = previewVM.imageEditor.getClipOperations()
+        val editor = previewVM.editor.getClipOperations()
         imageList[currentPageIndex]
         val prevFilterId: String? = imageList[currentPageIndex].filterInfo.filterId
         val newFilterId: String? = filterInfo?.filterId
@@ -351,7 +351,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
                 val composerFilterParam = ComposerFilterParam()
                 // node entry has the form path:tag:progress
                 composerFilterParam.setPaths(arrayOf(filterInfo.filterPath + ":" + tag + ":" + filterInfo.filterProgress), arrayOf(tag))
-                putFilterId(currentPageIndex, editor.addComposerFilter(currentPageIndex, composerFilterParam))
+                putFilterId(currentPageIndex, editor.setFilterParam(currentPageIndex, composerFilterParam))
                 if (filterInfo.enableProgress) {
                     getFilterId(currentPageIndex)?.let {
                         applyFilterParams(editor, it, filterInfo, tag)
@@ -378,7 +378,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
      * strings, progress -1 and progress disabled.
      */
     private fun resetFilterAt(index: Int, currentPageIndex: Int, editor: ClipOperations, imageList: List<ImageData>) {
-        editor.removeComposerFilters(intArrayOf(index))
+        editor.removeFilters(intArrayOf(index))
         putFilterId(currentPageIndex, null)
         val info = imageList[currentPageIndex].filterInfo
         info.filterId = ""

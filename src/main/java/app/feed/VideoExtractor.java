@@ -42,15 +42,15 @@ public final class VideoExtractor extends EventThread {
         LELogcat.Log(2, tag, "prepareForObject...");
         LELogcat.Log(2, tag, "initVideoComponent");
         MediaClip nextClip = engineResource.sourceTable
-                .getVideoClipAt(engineResource.sourceTable.startTime);
+                .findVideoClipByTime(engineResource.sourceTable.rangeStartTime);
         if (nextClip == null) {
             return;
         }
         if (extractor == null || (clip != null && !clip.path.equals(nextClip.path))) {
             this.clip = nextClip;
-            this.currentPts = engineResource.sourceTable.startTime;
-            this.seekTimestamp = engineResource.sourceTable.startTime;
-            this.seekOptions = engineResource.sourceTable.endTime;
+            this.currentPts = engineResource.sourceTable.rangeStartTime;
+            this.seekTimestamp = engineResource.sourceTable.rangeStartTime;
+            this.seekOptions = engineResource.sourceTable.rangeEndTime;
             if (extractor != null) {
                 extractor.release();
             }
@@ -187,7 +187,7 @@ public final class VideoExtractor extends EventThread {
             if (engineResource.videoFrameQueue != null) {
                 engineResource.videoFrameQueue.clear();
             }
-            eventHandler.pendingEvents.clear();
+            eventQueue.events.clear();
             queueLock.notify();
         }
     }

@@ -15,6 +15,10 @@ public final class VideoFrameUploadInfo implements Serializable {
      */
     public long endOffset;
 
+    public VideoFrameUploadInfo(String path, SegmentClipInfo segmentClipInfo, long startOffset, long endOffset) {
+        this(path, segmentClipInfo, startOffset, endOffset, (byte) 0);
+    }
+
     public VideoFrameUploadInfo(String path, SegmentClipInfo segmentClipInfo, long startOffset, long endOffset, byte b) {
         this.path = path;
         this.clipInfo = segmentClipInfo;

@@ -14,7 +14,7 @@ import com.ss.android.vesdklite.utils.VEUtilsLite
 /** 素材检查，看是否能直接导入编辑状态中 */
 class VideoImportChecker : MediaModelScorer {
 
-    companion object
+    companion object {}
 
     /**
      * Returns 0 when the file can be imported. Otherwise it returns a negative code: -1 under 1 s,
@@ -23,7 +23,7 @@ class VideoImportChecker : MediaModelScorer {
      */
     override fun score(wrap: MediaModelWrap): Int {
         val context = AppContextHolder2.application
-        VideoEngineInitializer.init(context)
+        VideoEngineInitializer.INSTANCE.init(context)
         // 分析视频以获取最基本的信息
         val mediaModel = wrap.mediaModel
         // Metadata is read only when the description is empty, and an absent or null value is
@@ -32,13 +32,13 @@ class VideoImportChecker : MediaModelScorer {
             val info = VEUtilsLite.getMetaData(mediaModel.filePath)
             mediaModel.description = (if (info != null) info["LvMetaInfo"] as String? else "") ?: ""
         }
-        mediaModel.isFileExists
+        mediaModel.isFileExists()
 
         // These checks use the duration already stored on the model, before file info can
         // overwrite it below.
         if (wrap.mediaModel.duration < 1000) {
             return -1
-        } else if (!FeatureGate.isEnabled() && wrap.mediaModel.duration > 60000) {
+        } else if (!FeatureGate.isFeatureEnabled() && wrap.mediaModel.duration > 60000) {
             return -6
         } else if ("video/mp4" != mediaModel.mimeType) {
             return -2

@@ -34,7 +34,7 @@ class VideoPostFragment : CreationFragment(R.layout.v2) {
         return true
     }
 
-    override fun getPageTrackInfo(): PageTrackInfo = PageTrackInfo("video_post_page", publishContext.creativeInfo)
+    override fun getPageInfo(): PageTrackInfo = PageTrackInfo("video_post_page", publishContext.creativeInfo)
 
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
@@ -85,7 +85,7 @@ class VideoPostFragment : CreationFragment(R.layout.v2) {
         val creativeInfo = publishConfig2.creativeInfo
         val enterMobParams = publishConfig2.mobParams
         val editPreviewInfo = publishConfig2.editPreviewInfo
-        val buildParamsInternal = PublishEventReporter.buildParamsInternal(publishConfig2)
+        val buildParamsInternal = PublishEventReporter.buildBaseParams(publishConfig2)
         // 1 only for two or more segments; an empty or single-segment edit reports 0.
         buildParamsInternal.put("is_multi_content", if (editPreviewInfo.segments.size > 1) 1 else 0)
         buildParamsInternal.put("mix_type", UploadEntranceTracker.resolveUploadType(creativeInfo, editPreviewInfo))
@@ -138,7 +138,7 @@ class VideoPostFragment : CreationFragment(R.layout.v2) {
             }
             buildParamsInternal.put("filter_id_list", filterContext.filterItems.joinToString(",") { it.filterId })
         }
-        if (RecommendMobExpConfig.isRecommendMobExpEnabled) {
+        if (RecommendMobExpConfig.isRecommendMobExpEnabled()) {
             AnalyticsEvents.addFromGroupParams(buildParamsInternal)
         }
         // Sync counts as on only when the flag is exactly 1.

@@ -44,7 +44,7 @@ public class ViewModelFragment<A extends StateMarker, O extends StateMarker> ext
         // The scope is fixed to Page, so only the Page branch below is taken.
         RiggerScope rf = RiggerScope.Page;
 
-        LoggerHolder.LOGGER.debug(
+        LoggerHolder.logger.debug(
                 "RiggerVM",
                 "bind ViewModel to Fragment, tag: " + this.getTag() + ", level: " + rf + ", alias: " + ((String) null) + ", vm: " + PageViewModel.class.getName());
 
@@ -65,7 +65,7 @@ public class ViewModelFragment<A extends StateMarker, O extends StateMarker> ext
             case Page:
                 pageViewModel = RiggerVMResolver.obtainVM(
                         this,
-                        new ClassRef(PageViewModel.class));
+                        new ClassRef<>(PageViewModel.class));
                 break;
             default:
                 throw new IllegalFeedTypeException();

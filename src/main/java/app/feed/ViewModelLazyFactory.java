@@ -61,7 +61,7 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
                 return viewModel(PreviewViewModel.class);
             case 163: case 178:
                 return viewModel(DuetViewModel.class);
-            case 59: case 63: case 66: case 69: case 139:
+            case 59: case 63: case 66: case 69: case 135: case 139:
                 return viewModel(EditPreviewViewModel.class);
             case 15:
                 return viewModel(EditStateViewModel.class);
@@ -75,8 +75,12 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
                 return viewModel(FlagViewModel.class);
             case 148:
                 return viewModel(HashTagQueryViewModel.class);
-            case 111:
+            case 111: case 138:
                 return viewModel(LoadingViewModel.class);
+            case 136:
+                return viewModel(ItemViewModel.class);
+            case 137:
+                return viewModel(FilterViewModel.class);
             case 87: case 209:
                 return viewModel(MusicRecommendViewModel.class);
             case 205: case 208:

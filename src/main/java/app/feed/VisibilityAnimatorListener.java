@@ -28,15 +28,15 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
             try {
                 // With a FragmentActivity host, the popup is left alone while it is finishing. Any
                 // other host dismisses whenever a popup exists.
-                if (this.host.host instanceof FragmentActivity) {
-                    if (!((FragmentActivity) this.host.host).isFinishing()) {
-                        if (this.host.popup != null) {
-                            PopupHost2 popup = this.host.popup;
+                if (this.host.context instanceof FragmentActivity) {
+                    if (!((FragmentActivity) this.host.context).isFinishing()) {
+                        if (this.host.host != null) {
+                            PopupHost2 popup = this.host.host;
                             popup.dismiss();
                         }
                     }
-                } else if (this.host.popup != null) {
-                    PopupHost2 popup = this.host.popup;
+                } else if (this.host.host != null) {
+                    PopupHost2 popup = this.host.host;
                     popup.dismiss();
                 }
             } catch (Exception ignored) {

@@ -61,7 +61,7 @@ class WebDeepLinkHelper(b: Byte) {
 
                 try {
                     newUri?.let {
-                        val imagePreloaderApi = ServiceLoader3.getService(ImagePreloaderApi::class.java)
+                        val imagePreloaderApi = ServiceLocator.get(ImagePreloaderApi::class.java)
                         imagePreloaderApi?.preload(it)
                     }
                 } catch (exc: Exception) {
@@ -296,7 +296,7 @@ class WebDeepLinkHelper(b: Byte) {
                     }
                     val build = Intent("android.intent.action.VIEW")
                     build.data = parse2
-                    if (FeatureGate.canHandle(context, build)) {
+                    if (IntentUtils.canResolve(context, build)) {
                         try {
                             build.putExtra(RouteConstants.EXTRA_OPEN_URL, url)
                             if (useNewTask) {
@@ -313,7 +313,7 @@ class WebDeepLinkHelper(b: Byte) {
                         val stringBuilder = StringBuilder(RouteConstants.ACTION_PREFIX)
                         stringBuilder.append(scheme)
                         val build2 = Intent(stringBuilder.toString())
-                        if (FeatureGate.canHandle(context, build2)) {
+                        if (IntentUtils.canResolve(context, build2)) {
                             try {
                                 build2.putExtra(RouteConstants.EXTRA_OPEN_URL, url)
                                 context.startActivity(build2)
@@ -325,7 +325,7 @@ class WebDeepLinkHelper(b: Byte) {
                         }
                     }
                 }
-                if (ParamFilter.isEmpty(fallbackUrl) || !FeatureGate.isAvailable(context, fallbackUrl)) {
+                if (ParamFilter.isEmpty(fallbackUrl) || !IntentUtils.hasHandler(context, fallbackUrl)) {
                     return false
                 }
             } catch (e: Exception) {
@@ -333,7 +333,7 @@ class WebDeepLinkHelper(b: Byte) {
                 return false
             }
             try {
-                context.startActivity(FeatureGate.buildIntent(context, fallbackUrl))
+                context.startActivity(IntentUtils.buildIntent(context, fallbackUrl))
                 return true
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -4,13 +4,14 @@ import android.app.Activity
 import android.net.Uri
 import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.ss.android.ugc.aweme.deeplink.DeepLinkActivityV2
+import java.util.concurrent.Callable
 
 /**
  * Reports zero-rating push clicks, then returns to the app.
  */
 class ZeroRatingHandler : BaseDeepLinkHandler() {
 
-    val callback: Function2<String, Map<String, String>, Unit> = CallbackFactory.get(11)
+    val callback: Function2<String, Map<String, String>, Unit> = CallbackFactory.getCached(11) as Function2<String, Map<String, String>, Unit>
 
     override fun matches(host: String, path: String): Boolean {
         return host == "zero_rating"
@@ -29,7 +30,7 @@ class ZeroRatingHandler : BaseDeepLinkHandler() {
                 val pushType = Integer.parseInt(pushTypeStr)
                 when (pushType) {
                     PushType.SERVER_CLAIM_PUSH.code -> {
-                        val token = TokenProvider.getToken(AppContext.getApplication())
+                        val token = TokenProvider2.getToken(AppContext.getApplication())
                         DataFreeReporter.submitClaimTask(
                             token,
                             ClientActionType.ACTION_TYPE_ENTER,
@@ -38,14 +39,14 @@ class ZeroRatingHandler : BaseDeepLinkHandler() {
                         )
                     }
                     PushType.LOCAL_ACTIVE_PUSH.code -> {
-                        val token = TokenProvider.getToken(AppContext.getApplication())
-                        val lastCheck = EntranceStore.lastCheckTime
+                        val token = TokenProvider2.getToken(AppContext.getApplication())
+                        val lastCheck = EntranceStore.INSTANCE.lastCheckTime
                         val cal = if (lastCheck == null) {
-                            val store = EntranceStore.getKevaStore()
-                            EntranceStore.lastCheckTime = store.getLong(
+                            val store = EntranceStore.INSTANCE.getKevaStore()
+                            EntranceStore.INSTANCE.lastCheckTime = store.getLong(
                                 "last_launch_time", 0L
                             )
-                            EntranceStore.lastCheckTime
+                            EntranceStore.INSTANCE.lastCheckTime
                         } else {
                             lastCheck
                         }
@@ -55,10 +56,10 @@ class ZeroRatingHandler : BaseDeepLinkHandler() {
                         )
                         DataFreeReporter.submit(
                             EventTracker.getExecutor(),
-                            AppLaunchTask(callback, token, !isSameDay)
+                            AppLaunchTask2<Unit>(callback, token, !isSameDay) as Callable<Unit>
                         )
                         DataFreeReporter.submitClaimTaskAsync(
-                            TokenProvider.getToken(AppContext.getApplication()),
+                            TokenProvider2.getToken(AppContext.getApplication()),
                             ClientActionType.ACTION_TYPE_ENTER,
                             EventTracker.getExecutor(),
                             callback
@@ -91,7 +92,7 @@ class ZeroRatingHandler : BaseDeepLinkHandler() {
             }
         }.getOrElse { ErrorResult(it) }
 
-        val error = ResultUtils.getError(mainIntent)
+        val error = ResultUtils2.getError(mainIntent)
         if (error != null) {
             val intent = IntentFactory.create(activity)
             activity.startActivity(intent)

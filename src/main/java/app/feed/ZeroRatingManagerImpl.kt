@@ -10,17 +10,20 @@ import java.util.concurrent.ConcurrentHashMap
 
 class ZeroRatingManagerImpl(
     val contextRef: WeakReference<Context>,
-    override val kevaStore: DataFreeService,
-    override val jobSet: DataFreeHost,
+    private val kevaStore: DataFreeService,
+    private val jobSet: DataFreeHost,
 ) : ConnectionManager2 {
 
-    private val store by lazy { EntranceStore }
+    override fun getKevaStore(): DataFreeService = kevaStore
+    override fun getJobSet(): DataFreeHost = jobSet
+
+    private val store by lazy { EntranceStore.INSTANCE }
     override fun getEntrancesByType(type: EntranceType): List<EntranceItem>? {
-        return store.entrances[type]
+        return store.getEntranceMap()[type]
     }
 
     override fun removeEntrancesByType(type: EntranceType) {
-        store.entrances.remove(type)
+        store.getEntranceMap().remove(type)
     }
 
     /**
@@ -29,9 +32,9 @@ class ZeroRatingManagerImpl(
      */
     override fun getEntrancesByIds(ids: List<EntranceId>): List<EntranceItem>? {
         val result = mutableListOf<EntranceItem>()
-        store.entrances.values.forEach {
+        store.getEntranceMap().values.forEach {
             for (e in it) {
-                if (ids.map { it.value }.contains(e.entranceId)) {
+                if (ids.map { it.code }.contains(e.entranceId)) {
                     result.add(e)
                 }
             }
@@ -59,13 +62,13 @@ class ZeroRatingManagerImpl(
             }
             val stableEntrances = ZeroRatingGson.toJson(stableActivities)
             // Only replace the cached list when the stored JSON differs from the new one
-            if (store.entranceKeva.getString("key_stable_entrance_info_list", null) != stableEntrances) {
+            if (store.getKevaStore().getString("key_stable_entrance_info_list", null) != stableEntrances) {
                 store.entranceCache = stableActivities
             }
             // The stable list is written to storage on every call, even when the cache was left
             // alone.
-            store.entranceKeva.storeString("key_stable_entrance_info_list", stableEntrances)
-            ManagerProxy.getCurrentSettings()?.reportEvent(
+            store.getKevaStore().storeString("key_stable_entrance_info_list", stableEntrances)
+            ManagerProxy.currentSettings()?.reportEvent(
                 "zero_rating_stable_entrance_update",
                 mapOf("tt_connect_entrance" to (stableEntrances ?: "[]"))
             )
@@ -116,13 +119,13 @@ class ZeroRatingManagerImpl(
         val code = entrance.entranceType
         for (type in EntranceType.values()) {
             if (type.code == code) {
-                val list = store.entrances[type]
+                val list = store.getEntranceMap()[type]
                 if (list != null) {
                     list.add(entrance)
                     return
                 }
                 runCatching {
-                    store.entrances.put(type, mutableListOf(entrance))
+                    store.getEntranceMap().put(type, mutableListOf(entrance))
                 }.getOrThrow()
                 return
             }
@@ -130,7 +133,7 @@ class ZeroRatingManagerImpl(
     }
 
     override fun removeEntrancesByIds(ids: List<EntranceId>) {
-        store.entrances.values.forEach {
+        store.getEntranceMap().values.forEach {
             // Stored ids are raw codes, so each is converted through fromCode before comparing.
             it.removeAll {
                 ids.contains(EntranceId.fromCode(it.entranceId))
@@ -145,7 +148,7 @@ class ZeroRatingManagerImpl(
     override fun isFreeModeEnabled(): Boolean {
         val store = store
         if (store.hasShownStatus == null) {
-            store.hasShownStatus = store.keva.getBoolean("key_has_shown_free_data_status", false)
+            store.hasShownStatus = store.getKevaSecondaryStore().getBoolean("key_has_shown_free_data_status", false)
         }
         return store.hasShownStatus ?: false
     }
@@ -166,14 +169,14 @@ class ZeroRatingManagerImpl(
     override fun setShowing(showing: Boolean) {
         val store = store
         store.hasShownStatus = showing
-        store.keva.storeBoolean("key_has_shown_free_data_status", showing)
+        store.getKevaSecondaryStore().storeBoolean("key_has_shown_free_data_status", showing)
     }
 
     override fun setActivities(activities: List<EntranceItem>) {
         ZeroRatingManagerAccessor.manager.enqueueEntrances(activities)
     }
 
-    override fun setQueueEnabled(enabled: Boolean) {
+    override fun setCarrierStore(enabled: Boolean) {
         ZeroRatingManagerAccessor.manager.setEnabled(enabled)
     }
 
@@ -181,15 +184,15 @@ class ZeroRatingManagerImpl(
         val manager = ZeroRatingManagerAccessor.manager
         TaskExecutor.execute(
             Callable { manager.removeEntrance(entrance) },
-            ManagerProxy.getCurrentSettings()?.executor,
+            ManagerProxy.currentSettings()?.executor,
             null
         )
     }
 
     override fun init(context: Context, trigger: FetchTrigger) {
         // 重置 connect 内部的状态
-        val manager = ManagerAccess.manager
-        ManagerProxy.freeDataState.setEnabled(false)
+        val manager = ManagerAccess.getManager()
+        ManagerProxy.INSTANCE.setEnabled(false)
 
         // Cancels the tokens from any earlier init so its in-flight stages stop before new tokens
         // replace them.
@@ -205,19 +208,19 @@ class ZeroRatingManagerImpl(
         manager.state = TaskState2.STARTED
         manager.encryptedMsisdn = null
         // Entrances from a previous session are discarded before any early return.
-        EntranceStore.entrances.clear()
+        EntranceStore.INSTANCE.getEntranceMap().clear()
         manager.mccMnc = ZeroRatingManager.getSimOperator(context)
         val mockConnection = manager.msisdn
         if (!ZeroRatingManager.isSdkEnabled() &&
-            !(ManagerProxy.getCurrentTracker()?.tags?.contains(mockConnection) == true &&
-                    ManagerProxy.getCurrentSettings()?.isForeground != true)
+            !(ManagerProxy.currentTracker()?.tags?.contains(mockConnection) == true &&
+                    ManagerProxy.currentSettings()?.isForeground != true)
         ) {
             val currentMsisdn = manager.msisdn
             // When the SDK is off, there are no active entrances and the msisdn is not tagged, the
             // run finishes as CANCELLED without connecting.
             if (!ZeroRatingManager.isSdkEnabled() &&
-                (((EntranceStore.activeEntrances ?: emptyList()).isEmpty())
-                        && ((ManagerProxy.getCurrentTracker()?.tags ?: emptyList())
+                (((EntranceStore.INSTANCE.entranceList ?: emptyList()).isEmpty())
+                        && ((ManagerProxy.currentTracker()?.tags ?: emptyList())
                     .let { tags -> tags.isEmpty() || currentMsisdn !in tags }))
             ) {
                 manager.state = TaskState2.FINISHED
@@ -229,25 +232,25 @@ class ZeroRatingManagerImpl(
                 return
             }
             // Otherwise it connects with the msisdn already held and skips the fetch below.
-            ConnectSession.start()
-            ConnectionHelper2.connect(null, manager.msisdn, manager.timingStore, trigger)
+            SingletonAccess.getHolder()
+            ConnectionHelper2.connect(null, manager.msisdn, manager.getTimingStore(), trigger)
             return
         }
 
         ZeroRatingTracker.reportTryUpdateConfigStart(TimingStage.FETCH_MSISDN, trigger)
-        MsisdnRequest.prepare()
+        ZeroRatingActionsAccessor.getInstance()
         val msisdn = manager.msisdn
         val callback = manager.lazyHelper.value as FetchMsisdnCallback
         // Finishing then starting the stage makes getTask return a fresh task for this attempt.
-        ManagerAccess.manager.finishTask(TimingStage.FETCH_MSISDN)
-        ManagerAccess.manager.startTask(TimingStage.FETCH_MSISDN)
-        val response = ManagerAccess.manager.getTask(TimingStage.FETCH_MSISDN)
+        ManagerAccess.getManager().finishTask(TimingStage.FETCH_MSISDN)
+        ManagerAccess.getManager().startTask(TimingStage.FETCH_MSISDN)
+        val response = ManagerAccess.getManager().getTask(TimingStage.FETCH_MSISDN)
         // Set by the error-code callback so the final failure report carries the last code seen.
         var lastErrorCode = 0L
         // At least 3 attempts: a configured 1 gives 3, a configured 5 gives 5.
         val retryCount =
-            if (ManagerProxy.getConfig().retryCount >= 3) {
-                ManagerProxy.getConfig().retryCount
+            if (ManagerProxy.getService().fetchRetryTimes >= 3) {
+                ManagerProxy.getService().fetchRetryTimes
             } else {
                 3
             }
@@ -260,31 +263,31 @@ class ZeroRatingManagerImpl(
             }, { error: Throwable ->
                 ZeroRatingTracker.reportFetchMsisdnError(error, lastErrorCode, trigger)
             })
-            .start { result -> callback.onResult(result, trigger) }
+            .continueWith(ResumeContinuation(callback, trigger, 9))
     }
 
     override fun isEnabled(): Boolean {
         return store.freeModeEnabled
     }
 
-    override val userId: String?
-        get() = ManagerAccess.manager.msisdn
-    override val deviceId: String?
-        get() = ManagerAccess.manager.encryptedMsisdn
+    override fun getUserId(): String? =
+        ManagerAccess.getManager().msisdn
+    override fun getDeviceId(): String? =
+        ManagerAccess.getManager().encryptedMsisdn
     /**
      * The key is suffixed with the encrypted msisdn, so each number keeps its own value.
      */
-    override val syncInterval: Long
-        get() = store.keva.getLong("key_used_free_data${ManagerAccess.manager.encryptedMsisdn ?: ""}",
+    override fun getSyncInterval(): Long =
+        store.getKevaSecondaryStore().getLong("key_used_free_data${ManagerAccess.getManager().encryptedMsisdn ?: ""}",
             0)
 
     /**
      * True only when the source has an entry whose current state is visible.
      */
     override fun isSignalTowerShown(source: EntranceSource): Boolean {
-        val entry = EntranceManager.getEntries()[source]
+        val entry = EntranceManager.getViews()[source]
         if (entry != null) {
-            val state = entry.currentState()
+            val state = entry.view
             if (state != null && state.visibility == EntranceVisibility.SHOW) {
                 return true
             }
@@ -293,8 +296,8 @@ class ZeroRatingManagerImpl(
     }
 
     override fun setSyncInterval(interval: Long) {
-        store.keva.storeLong(
-            "key_used_free_data${ManagerAccess.manager.encryptedMsisdn ?: ""}",
+        store.getKevaSecondaryStore().storeLong(
+            "key_used_free_data${ManagerAccess.getManager().encryptedMsisdn ?: ""}",
             interval
         )
     }
@@ -306,16 +309,16 @@ class ZeroRatingManagerImpl(
     override fun setFreeModeEnabled(mockData: Boolean) {
         val store = store
         store.setFreeMode(false)
-        store.keva.clear()
-        store.entrances.clear()
+        store.getKevaSecondaryStore().clear()
+        store.getEntranceMap().clear()
         ZeroRatingManagerAccessor.manager.clear()
-        EntranceManager.update(
+        EntranceManager.showOrHide(
             EntranceSource.FEED_SIGNAL_TOWER,
             EntranceVisibility.HIDE,
-            EntranceUpdateCallback
+            NoOpClickListenerK7.instance
         )
         if (!mockData) {
-            store.entranceKeva.clear()
+            store.getKevaStore().clear()
         }
     }
 }

@@ -69,7 +69,7 @@ public final class ZipUtils {
             try {
                 // The stream is closed on failure before null is returned, so no half-written
                 // handle stays open.
-                CloseHelper.close(zipOutputStream, throwable);
+                StreamCloser.close(zipOutputStream, throwable);
                 throw throwable;
             } catch (Exception e) {
                 return null;
@@ -78,7 +78,7 @@ public final class ZipUtils {
         // The path is returned only if closing succeeds, because closing writes the rest of the
         // archive.
         try {
-            CloseHelper.close(zipOutputStream, null);
+            StreamCloser.close(zipOutputStream, null);
             return zipFilePath;
         } catch (Exception e) {
         }
@@ -107,7 +107,7 @@ public final class ZipUtils {
                 String entryName = entry.getName();
                 // Entries that could escape the output directory are skipped
                 if (entryName != null && entryName.length() != 0
-                        && !StringsHelper.contains(entry.getName(), ".." + File.separator, false)
+                        && !StringUtils2.contains(entry.getName(), ".." + File.separator, false)
                         && isInsideDir(outputDir, new File(outputDir + File.separator + entryName))) {
                     if (entry.isDirectory()) {
                         File file = new File(outputDir + File.separator + entry.getName());
@@ -139,10 +139,10 @@ public final class ZipUtils {
                             try {
                                 throw th;
                             } finally {
-                                CloseHelper.close(zipOutputStream, th);
+                                StreamCloser.close(zipOutputStream, th);
                             }
                         }
-                        CloseHelper.close(zipOutputStream, null);
+                        StreamCloser.close(zipOutputStream, null);
                     }
                 }
             }
@@ -150,10 +150,10 @@ public final class ZipUtils {
             try {
                 throw throwable;
             } finally {
-                CloseHelper.close(zipInputStream, throwable);
+                StreamCloser.close(zipInputStream, throwable);
             }
         }
-        CloseHelper.close(zipInputStream, null);
+        StreamCloser.close(zipInputStream, null);
     }
 
     /**
@@ -209,9 +209,9 @@ public final class ZipUtils {
             try {
                 throw th;
             } finally {
-                CloseHelper.close(bufferedInputStream, th);
+                StreamCloser.close(bufferedInputStream, th);
             }
         }
-        CloseHelper.close(bufferedInputStream, null);
+        StreamCloser.close(bufferedInputStream, null);
     }
 }

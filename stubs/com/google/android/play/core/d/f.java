@@ -10,6 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class f {
+    /** errorCode(). */
+    public abstract int L();
+
     /** sessionId(). */
     public abstract int LB();
 

@@ -31,6 +31,11 @@ public final class h extends f {
     }
 
     @Override
+    public int L() {
+        return errorCode;
+    }
+
+    @Override
     public int LB() {
         return sessionId;
     }

@@ -18,7 +18,7 @@ class ActivityRigger(hostActivity: FragmentActivity): BaseRigger() {
     private var rigLevel2: RiggerLevel = RiggerLevel.Page
     override var tag: String? = null
     private val pageStack: RigDelegate
-        get() = delegateLazy.value
+        get() = delegateLazy.value as RigDelegate
 
     override var rigLevel: RiggerLevel
         get() = rigLevel2
@@ -30,17 +30,17 @@ class ActivityRigger(hostActivity: FragmentActivity): BaseRigger() {
 
 
     override val owner: LifecycleOwner
-        get() = pageStack.host
+        get() = pageStack.activity
 
     override val parentRigger: Rigger?
         get() = this
 
     override fun close(callback: (PageAction) -> Unit) {
-        pageStack.clear()
+        pageStack.finishActivity()
     }
 
     override fun initTransaction(owner: LifecycleOwner, host: PanelList) {
-        LoggerHolder.logger.d("ActivityRigger", "initTransaction, fragmentInitialized: $fragmentInitialized")
+        LoggerHolder.logger.debug("ActivityRigger", "initTransaction, fragmentInitialized: $fragmentInitialized")
 
         // Only a BaseActivity owner is accepted. Anything else throws before the cast, and the
         // fragment manager is read from it as a FragmentActivity.
@@ -49,9 +49,9 @@ class ActivityRigger(hostActivity: FragmentActivity): BaseRigger() {
         val activity = owner as FragmentActivity
         // The manager is rebound and the page stack reset only when the activity's fragment
         // manager differs. Repeated calls with the same manager keep the stack.
-        if(fragmentManager != activity.fragmentManager) {
-            setFragmentManager(activity.fragmentManager)
-            pageStack.reset()
+        if(fragmentManager != activity.supportFragmentManager) {
+            setFragmentManager(activity.supportFragmentManager)
+            pageStack.register()
         }
         // The base class stores the panel list only on its first call.
         super.initTransaction(owner, host)
@@ -62,11 +62,11 @@ class ActivityRigger(hostActivity: FragmentActivity): BaseRigger() {
     override fun onCleared() {
         super.onCleared()
         // The base class unbinds the fragment manager first, then the page stack is destroyed.
-        pageStack.destroy()
+        pageStack.unregister()
     }
 
     override fun interceptBackPressed(): Boolean {
-        LoggerHolder.logger.i("Rigger", "ActivityBackPressed intercept")
+        LoggerHolder.logger.info("Rigger", "ActivityBackPressed intercept")
         return super.interceptBackPressed()
     }
 }

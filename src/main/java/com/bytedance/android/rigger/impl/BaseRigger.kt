@@ -20,7 +20,9 @@ import app.feed.Rigger
 import app.feed.RiggerHandler
 import app.feed.RiggerLevel
 import app.feed.RiggerStackImpl
+import app.feed.RiggerTransaction
 import app.feed.RiggerTransactionAction
+import app.feed.StackNavigator
 import app.feed.StackFactory
 import app.feed.StateFactory
 import android.app.Activity
@@ -33,18 +35,20 @@ import java.util.Stack
 
 abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
     private val fragmentHelperLazy = LazyFactory.create(StateFactory())
-    val fragmentHelper: FragmentController
-        get() = fragmentHelperLazy.value
+    val fragmentHelper: RiggerTransaction
+        get() = fragmentHelperLazy.value as RiggerTransaction
     var configuration: PanelList = PanelList(0)
     var fragmentInitialized = false
     @JvmField
     var fragmentManager: FragmentManager? = null
-    private val tagStack = Stack<String>()
+    @JvmField
+    val tagStack = Stack<String>()
     private val pageStackLazy = LazyFactory.create(StackFactory(this))
-    private val pageStack: PageNavigator
-        get() = pageStackLazy.value
+    private val pageStack: StackNavigator
+        get() = pageStackLazy.value as StackNavigator
     val handler: Handler = RiggerHandler(this, Looper.getMainLooper())
-    protected var isReady: Boolean = false
+    @JvmField
+    var ready: Boolean = false
 
     override fun findFragmentByTag(tag: String): Fragment? {
        return fragmentHelper.findFragment(fragmentManager, tag)
@@ -70,16 +74,16 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
         block: FragmentRecord<T>.() -> Unit
     ) {
         val ru = configuration
-        val rs = FragmentRecord(f).apply(block)
+        val rs = FragmentRecord<T>(f).apply(block)
         // Tags are unique. The first registration wins, and later ones with the same tag are only
         // logged.
         val existing = ru.records.firstOrNull { it.tag == rs.tag }
         if (existing != null) {
-            LoggerHolder.logger.w("RiggerConfiguration", "Duplicated Fragment configuration,  tag: ${rs.tag}")
-            LoggerHolder.logger.w("Rigger", "duplicated fragment configuration, Fragment class: $f")
+            LoggerHolder.logger.warn("RiggerConfiguration", "Duplicated Fragment configuration,  tag: ${rs.tag}")
+            LoggerHolder.logger.warn("Rigger", "duplicated fragment configuration, Fragment class: $f")
         } else {
             ru.records.add(rs)
-            FragmentRecord(f).block()
+            FragmentRecord<T>(f).block()
         }
     }
 
@@ -89,13 +93,13 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
         // Only fragments whose arguments carry the start-for-result flag may deliver a result.
         // Others are logged and ignored.
         if(fragment.arguments?.getBoolean("@rigger.startRorResult", false) != true) {
-            LoggerHolder.logger.e("Rigger", "setResult, fragment $fragment is not launched by startForResult")
+            LoggerHolder.logger.error("Rigger", "setResult, fragment $fragment is not launched by startForResult")
             return
         }
 
         val requestCode = fragment.arguments?.getInt("@rigger.startRorResult:requestCode", -1)
         if (requestCode == null) {
-            LoggerHolder.logger.e("Rigger", "setResult, fragment $fragment can not found request code")
+            LoggerHolder.logger.error("Rigger", "setResult, fragment $fragment can not found request code")
             return
         }
         val targetTag = fragment.arguments?.getString("@rigger.startRorResult:requestTag", null)
@@ -103,10 +107,10 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
         // With no request tag, the result goes to the hosting activity. A detached fragment drops
         // it.
         val target: LifecycleOwner? = if(targetTag == null || fragment.arguments == null) {
-            LoggerHolder.logger.d("Rigger", "setResult, targetTag is null, use activity as target")
+            LoggerHolder.logger.debug("Rigger", "setResult, targetTag is null, use activity as target")
 
             if (fragment.activity == null) {
-                LoggerHolder.logger.e("Rigger", "setResult, activity is null, ignore setResult")
+                LoggerHolder.logger.error("Rigger", "setResult, activity is null, ignore setResult")
                 return
             }
             fragment.activity ?: return
@@ -119,17 +123,17 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
 
             when (targetRigger) {
                 is Fragment -> findFragment(targetRigger.childFragmentManager, targetTag)
-                is FragmentActivity -> findFragment(targetRigger.fragmentManager, targetTag)
+                is FragmentActivity -> findFragment(targetRigger.supportFragmentManager, targetTag)
                 else -> null
             }.also {
                 if(it == null) {
-                    LoggerHolder.logger.e("Rigger", "setResult, fragment $fragment can not found target request fragment $targetTag")
+                    LoggerHolder.logger.error("Rigger", "setResult, fragment $fragment can not found target request fragment $targetTag")
                     return
                 }
             }
         }
 
-        LoggerHolder.logger.d("Rigger", "setResult, target: $target, requestCode: $requestCode, resultCode: ${Activity.RESULT_OK}")
+        LoggerHolder.logger.debug("Rigger", "setResult, target: $target, requestCode: $requestCode, resultCode: ${Activity.RESULT_OK}")
 
         if(target is Activity) {
             // Activity.onActivityResult is protected, so it is called reflectively
@@ -139,7 +143,7 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
                 method.invoke(target, requestCode, Activity.RESULT_OK, result)
             } catch(e: Exception) {
                 // A failed reflective call is logged and then rethrown to the caller.
-                LoggerHolder.logger.e("Rigger", "setResult, invoke setResult failed, e: ${Log.getStackTraceString(e)}")
+                LoggerHolder.logger.error("Rigger", "setResult, invoke setResult failed, e: ${Log.getStackTraceString(e)}")
                 throw e
             }
         } else if (target is Fragment) {
@@ -180,7 +184,7 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
 
     override fun isFragmentVisible(tag: String): Boolean {
         if (!isFragmentActive(tag)) {
-            LoggerHolder.logger.w("Rigger", "Fragment $tag is not added")
+            LoggerHolder.logger.warn("Rigger", "Fragment $tag is not added")
             return false
         }
         // A fragment counts as visible only if it is active and also not hidden, not detached and
@@ -199,7 +203,7 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
     override fun hasConfiguration(tag: String): Boolean = try {
         findConfiguration(tag); true
     } catch (e: Exception) {
-        LoggerHolder.logger.w("Rigger", "rigger configuration with tag $tag not found, e: ${Log.getStackTraceString(e)}")
+        LoggerHolder.logger.warn("Rigger", "rigger configuration with tag $tag not found, e: ${Log.getStackTraceString(e)}")
         false
     }
 
@@ -216,14 +220,14 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
         // falls back to the tag without its five-character suffix
         val conf = configuration.records.firstOrNull { it.tag == tag }
             ?: configuration.records.firstOrNull { it.tag == tag.substring(0, tag.length - 5) }
-            ?: run { LoggerHolder.logger.e("Rigger", "fragmentConfiguration not found, tag: $tag, host: $owner")
+            ?: run { LoggerHolder.logger.error("Rigger", "fragmentConfiguration not found, tag: $tag, host: $owner")
                     throw IllegalStateException("") }
         return conf
     }
     override fun createCallback(): PageHost = RiggerStackImpl(this)
 
     open fun onCleared() {
-        LoggerHolder.logger.d("Rigger", "onCleared")
+        LoggerHolder.logger.debug("Rigger", "onCleared")
         // This unbinds while the field still holds the manager. Clearing it first would unbind
         // null.
         fragmentHelper.unbind(fragmentManager)
@@ -251,7 +255,7 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
                         }
                     }
                 } ?: run {
-                LoggerHolder.logger.i("Rigger", "BackPressed intercept, $tag, No attached widget children")
+                LoggerHolder.logger.info("Rigger", "BackPressed intercept, $tag, No attached widget children")
                 return false
             }
         return false

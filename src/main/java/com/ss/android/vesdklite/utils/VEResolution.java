@@ -15,6 +15,10 @@ public class VEResolution {
         this.mHeight = height;
     }
 
+    public VEResolution(VEResolution other) {
+        this(other.mWidth, other.mHeight);
+    }
+
     public boolean isValid() {
         return mWidth > 0 && mHeight > 0;
     }

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.data;
 
+import app.feed.MapReader;
+import app.feed.ParamUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -60,6 +62,13 @@ public class UltharCoreData<T> implements Parcelable {
 
     public void appendParams(Map<String, String> extra) {
         params.putAll(extra);
+    }
+
+    /** Adds every value of a page event's params to the report parameters, as text. */
+    public void update(MapReader values) {
+        for (Map.Entry<String, Object> e : ParamUtils.toMap(values).entrySet()) {
+            params.put(e.getKey(), String.valueOf(e.getValue()));
+        }
     }
 
     @Override

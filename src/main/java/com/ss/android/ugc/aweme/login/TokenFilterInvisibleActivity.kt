@@ -20,7 +20,7 @@ import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.zhiliaoapp.musically.tg.R
 
 class TokenFilterInvisibleActivity : BaseActivity() {
-    private val presenterLazy: Lazy<BindPromptManager> = lazy { BindPromptManager() }
+    private val presenterLazy: Lazy<BindPromptManager> = lazy { TPLoginServiceImpl.getInstance().loginDelegate }
     private val presenter: BindPromptManager
         get() = presenterLazy.value
     private var platform: String = ""

@@ -22,7 +22,7 @@ import app.feed.InAppUpdateManager
 import app.feed.LocaleManager
 import app.feed.ProfileLynxFragmentFactory
 import app.feed.SelfProfileFragment
-import common.clearSavedFragments
+import app.feed.FragmentRiggerKt
 
 class UserProfileActivity : BaseEventActivity() {
     private var schema: String? = null
@@ -71,7 +71,7 @@ class UserProfileActivity : BaseEventActivity() {
     lateinit var uri: Uri
     override fun onCreate(savedInstanceState: Bundle?) {
         if (DebugModeChecker.isDebugMode()) {
-            savedInstanceState.clearSavedFragments()
+            FragmentRiggerKt.clearSavedFragments(savedInstanceState)
         }
         super.onCreate(savedInstanceState)
         val f = FrameLayout(this)
@@ -105,7 +105,7 @@ class UserProfileActivity : BaseEventActivity() {
         supportFragmentManager.beginTransaction().replace(R.id.ci4, fragment, null).commitAllowingStateLoss()
         if (!isSelfProfile) {
             val model = ActivityViewModels.getViewModel(this)
-            model.setUserInfo(mutableMapOf<String, Any>().apply {
+            model.setUserParams(mutableMapOf<String, Any>().apply {
                 put("nickname", uri.getQueryParam("nickname"))
                 put("avatar_thumb", uri.getQueryParam("avatar_thumb"))
                 put("unique_id", uri.getQueryParam("unique_id"))

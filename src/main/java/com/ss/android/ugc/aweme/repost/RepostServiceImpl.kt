@@ -49,7 +49,7 @@ class RepostServiceImpl : ForegroundListener, IRepostService {
      */
     private val userRepostPrefs: RepostState?
         get() {
-            val uid = AccountServiceDelegate.getCurrentUid()
+            val uid = AccountServiceDelegate.instance.getUid()
             if (uid != null) {
                 return RepostState(uid)
             }
@@ -58,7 +58,7 @@ class RepostServiceImpl : ForegroundListener, IRepostService {
 
     // 1: the only repost is mine, 0: the first repost is someone else's, 2: mine comes first among several
     override fun getRepostStatus(awemeId: String, eventType: String): Int {
-        val repostData = RepostDataCenterDelegate.getRepostData(awemeId, eventType + "_getRepostStatus") ?: return -1
+        val repostData = RepostDataCenterDelegate.INSTANCE.getRepostData(awemeId, eventType + "_getRepostStatus") ?: return -1
 
         val allRepostStructDataList = repostData.allRepostStructDataList ?: return -1
 
@@ -66,7 +66,7 @@ class RepostServiceImpl : ForegroundListener, IRepostService {
         // three entries with mine first give 2, and one entry by someone else gives 0.
         val first = ListUtils4.first(allRepostStructDataList)
         val uid = first?.user?.uid
-        val notRepostAwemeWithMyUid = uid == AccountServiceDelegate.getCurrentUid()
+        val notRepostAwemeWithMyUid = uid == AccountServiceDelegate.instance.getUid()
 
         if (allRepostStructDataList.size == 1 && notRepostAwemeWithMyUid) {
             return 1
@@ -109,8 +109,8 @@ class RepostServiceImpl : ForegroundListener, IRepostService {
         // opens a confirmation dialog on the top activity and returns without deleting. In every
         // other case the panel is shown and the repost is deleted at once.
         if (!changeState) {
-            val repostData = RepostDataCenterDelegate.getRepostData(awemeId, "RepostServiceImpl.hasRepostComment")
-            val uid = AccountServiceDelegate.getCurrentUid()
+            val repostData = RepostDataCenterDelegate.INSTANCE.getRepostData(awemeId, "RepostServiceImpl.hasRepostComment")
+            val uid = AccountServiceDelegate.instance.getUid()
             if (repostData != null) {
                 val allRepostStructDataList = repostData.allRepostStructDataList
                 if (allRepostStructDataList != null) {
@@ -154,9 +154,9 @@ class RepostServiceImpl : ForegroundListener, IRepostService {
         if (currentAweme != null && currentAweme!!.aid == awemeId) {
             aweme = currentAweme
         }
-        var user: User? = ProfileServiceProxy.getUser(false)
+        var user: User? = ProfileServiceProxy.INSTANCE.getUser(false)
         if (user == null) {
-            user = AccountServiceDelegate.getCurrentUser()
+            user = AccountServiceDelegate.instance.getCurrentUser()
         }
         if (user != null) {
             val repostId = "temp_repost_$awemeId"
@@ -174,23 +174,23 @@ class RepostServiceImpl : ForegroundListener, IRepostService {
             // The temporary entry is stamped in whole seconds, e.g. 90,500 ms becomes 90. It is
             // inserted before publishing so the state event below already counts it.
             val eachRepostStruct = EachRepostStruct(repostId, awemeId, System.currentTimeMillis() / 1000, clonedUser)
-            RepostDataCenterDelegate.setEachRepost(awemeId, eachRepostStruct, 0, false)
+            RepostDataCenterDelegate.INSTANCE.setEachRepost(awemeId, eachRepostStruct, 0, false)
             val current = currentAweme
             if (current != null && current.aid == awemeId) {
                 sendRepostEvent(current, getRepostStatus(current.aid, "sendUpdateRepostEvent"), isReposted(current))
             }
         }
         val api = RepostApiHolder.getApi()
-        val continuation = RepostContinuation(this, awemeId, aweme)
+        val continuation = RepostContinuation<Any, Any>(this, awemeId, aweme)
         api.publishUpvote(awemeId, null, null, null).continueWith(continuation)
     }
 
     override fun isReposted(aweme: Aweme): Boolean {
-        val isLogin = AccountServiceDelegate.isLogin()
+        val isLogin = AccountServiceDelegate.instance.isLoggedIn()
         if (!isLogin) {
             return false
         }
-        val mid = AccountServiceDelegate.getCurrentUid()
+        val mid = AccountServiceDelegate.instance.getUid()
         // True when the author is someone else, so the current user's own posts always return
         // false.
         val isMy = aweme.getAuthorUid() != mid
@@ -209,7 +209,7 @@ class RepostServiceImpl : ForegroundListener, IRepostService {
         }
         // Registering as an account listener makes onAccountChanged re-post the state for
         // currentAweme.
-        AccountServiceDelegate.addListener(this)
+        AccountServiceDelegate.instance.addLogoutListener(this)
     }
 
     override fun updateRepostState(model: Aweme) {
@@ -221,9 +221,9 @@ class RepostServiceImpl : ForegroundListener, IRepostService {
         val aweme = currentAweme
         currentAweme = model
         if (aweme != null && aweme.aid != null) {
-            RepostDataCenterDelegate.fetchRepostCount(aweme.aid, repostListener)
+            RepostDataCenterDelegate.INSTANCE.fetchRepostCount(aweme.aid, repostListener)
         }
-        RepostDataCenterDelegate.fetchRepostList(model.aid, repostListener)
+        RepostDataCenterDelegate.INSTANCE.fetchRepostList(model.aid, repostListener)
 
         sendRepostEvent(model, getRepostStatus(model.aid, "sendUpdateRepostEvent"), isReposted(model))
     }
@@ -232,14 +232,14 @@ class RepostServiceImpl : ForegroundListener, IRepostService {
         // Local state and the update event change before the server call. The server result is not
         // awaited here.
         removeRepostLocally(awemeId)
-        RepostApiHolder.getApi().deleteRepost(awemeId).continueWith(NamedContinuation(awemeId))
+        RepostApiHolder.getApi().deleteRepost(awemeId).continueWith(NamedContinuation<Any, Any>(awemeId))
     }
 
     fun removeRepostLocally(awemeId: String) {
-        val mid = AccountServiceDelegate.getCurrentUid()
+        val mid = AccountServiceDelegate.instance.getUid()
         // Without a current uid, neither the count nor the event is updated.
         if (mid != null) {
-            RepostDataCenterDelegate.updateRepostCount(awemeId, mid)
+            RepostDataCenterDelegate.INSTANCE.updateRepostCount(awemeId, mid)
             val aweme = currentAweme
             if (aweme != null && aweme.aid == awemeId) {
                 sendRepostEvent(aweme, getRepostStatus(aweme.aid, "sendUpdateRepostEvent"), isReposted(aweme))

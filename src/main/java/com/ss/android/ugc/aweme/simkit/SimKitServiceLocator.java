@@ -17,4 +17,9 @@ public final class SimKitServiceLocator {
   public static SimKitApi get(){
     return getService();
   }
+
+  /** The same service, under the name the nearby transfer callbacks use. */
+  public static SimKitApi getInstance(){
+    return getService();
+  }
 }

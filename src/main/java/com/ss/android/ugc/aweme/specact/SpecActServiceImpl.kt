@@ -30,7 +30,7 @@ import app.feed.PendantManagerHolder
 import app.feed.PendantRegistry
 import app.feed.PendantViewHelper
 import app.feed.PollScheduler
-import app.feed.ReferralBannerLogger
+import app.feed.PendantManager
 import app.feed.RegionHelper
 import app.feed.ResumeContinuation
 import app.feed.ServiceLocator
@@ -176,7 +176,7 @@ class SpecActServiceImpl : ISpecActService {
     }
 
     override fun prepareData() {
-        TaskExecutor.submit(TouchPointSettingSyncEvent, ThreadPools.getExecutor(), null)
+        TaskExecutor.submit(TouchPointSettingSyncEvent.INSTANCE, ThreadPools.getExecutor(), null)
         TaskExecutor.submit(ObjectCallable(this, 180), ThreadPools.getExecutor(), null)
     }
 
@@ -200,7 +200,7 @@ class SpecActServiceImpl : ISpecActService {
     override fun setCallback(callback: AidCallback?) {
         // The reference is weak, so the caller must keep the callback alive itself or it may be
         // collected.
-        SpecFeedBannerManager.instance.listenerRef = WeakReference(callback)
+        SpecFeedBannerManager.instance.listener = WeakReference(callback)
     }
 
     override fun showAwemeDialog(activity: Activity, aweme: Aweme) {
@@ -247,9 +247,9 @@ class SpecActServiceImpl : ISpecActService {
     }
 
     override fun registerViews(type: Class<out Activity>) {
-        Lego.instance.registerTask(X2CSpecActStaticView(type))
-        Lego.instance.registerTask(X2CSpecBannerVideoView(type))
-        Lego.instance.registerTask(X2CSpecBannerPictureView(type))
+        Lego.INSTANCE.addTask(X2CSpecActStaticView(type))
+        Lego.INSTANCE.addTask(X2CSpecBannerVideoView(type))
+        Lego.INSTANCE.addTask(X2CSpecBannerPictureView(type))
     }
 
     override fun refreshByScene(targetScene: String) {
@@ -269,10 +269,10 @@ class SpecActServiceImpl : ISpecActService {
         if (enabled) {
             PendantHolder.getManager()
             // Logs "1" for an enabled switch and "2" for a disabled one.
-            ReferralBannerLogger.log(ConfigAccessor.getConfig().referralBanner, "1")
+            PendantManager.showDialog(ConfigAccessor.getConfig().signal, "1")
         } else {
             PendantHolder.getManager()
-            ReferralBannerLogger.log(ConfigAccessor.getConfig().referralBanner, "2")
+            PendantManager.showDialog(ConfigAccessor.getConfig().signal, "2")
         }
     }
 
@@ -295,7 +295,7 @@ class SpecActServiceImpl : ISpecActService {
             manager.currentAweme = aweme
             if (manager.viewCallback.isTypeEnabled(TouchPointLimits.getPendantType(manager.pendant))) {
                 System.currentTimeMillis()
-                manager.viewCallback.reset()
+                manager.viewCallback.onReset()
             }
             val matchesText = manager.matchesTextExtra(aweme)
             if (matchesText && manager.isTabEligible(manager.currentScene)) {
@@ -320,7 +320,7 @@ class SpecActServiceImpl : ISpecActService {
                 return
             }
             System.currentTimeMillis()
-            manager.viewCallback.reset()
+            manager.viewCallback.onReset()
         }
     }
 
@@ -334,7 +334,7 @@ class SpecActServiceImpl : ISpecActService {
             if (manager.viewCallback.isActive()) {
                 if (manager.isTabEligible(targetScene)) {
                     if (manager.isPendantVisible(manager.currentAweme)) {
-                        manager.viewCallback.show()
+                        manager.viewCallback.onShow()
                         return
                     }
                     // A non-ad aweme with the sheet closed leaves the view untouched. An ad aweme,
@@ -343,7 +343,7 @@ class SpecActServiceImpl : ISpecActService {
                         return
                     }
                 }
-                manager.viewCallback.reset()
+                manager.viewCallback.onReset()
             }
         }
     }
@@ -361,10 +361,10 @@ class SpecActServiceImpl : ISpecActService {
             }
             val isVisible = manager.isPendantVisible(manager.currentAweme)
             if (isVisible) {
-                manager.viewCallback.show()
+                manager.viewCallback.onShow()
             }
         } else {
-            manager.viewCallback.reset()
+            manager.viewCallback.onReset()
         }
     }
 
@@ -413,7 +413,7 @@ class SpecActServiceImpl : ISpecActService {
         if (manager.shown || manager.aweme == null || manager.bannerView == null) {
             return false
         }
-        val rb = ConfigAccessor.getConfig().referralBanner ?: return false
+        val rb = ConfigAccessor.getConfig().signal ?: return false
         val type = rb.bannerType
         val videos = rb.videos
         val pictures = rb.pictures
@@ -430,7 +430,7 @@ class SpecActServiceImpl : ISpecActService {
         // Counts each call that passes the checks above, including calls that later return false.
         manager.state++
 
-        val setting = ConfigAccessor.getConfig().referralBanner
+        val setting = ConfigAccessor.getConfig().signal
         val rb2 = setting ?: return false
 
         val bannerType = rb2.bannerType
@@ -456,7 +456,7 @@ class SpecActServiceImpl : ISpecActService {
             // Once shown, every later call fails the first check, so the report is submitted only
             // once.
             manager.shown = true
-            TaskExecutor.submit(TouchPointBannerReport, ThreadPools.getExecutor(), null)
+            TaskExecutor.submit(TouchPointBannerReport.instance, ThreadPools.getExecutor(), null)
             return true
         }
         return false
@@ -512,8 +512,8 @@ class SpecActServiceImpl : ISpecActService {
         }
         // The registrations below run once per process, whatever the daily count.
         if (initialized) return
-        SettingsManager.L().L(SpecActInitTask)
-        AccountManager.getInstance().setLoginCallback(SpecActLoginCallback())
+        SettingsManager.L().addListener(SpecActInitTask.INSTANCE)
+        AccountManager.getInstance().addLogoutListener(SpecActLoginCallback())
         initialized = true
     }
 
@@ -523,7 +523,7 @@ class SpecActServiceImpl : ISpecActService {
     }
 
     override fun clearPanelListener() {
-        SpecFeedBannerManager.instance.listenerRef = null
+        SpecFeedBannerManager.instance.listener = null
     }
 
     override fun prepareTouchPoints() {
@@ -532,7 +532,7 @@ class SpecActServiceImpl : ISpecActService {
         // checkPopup so a reentrant call returns early.
         if (manager.popupReady || !TouchPointsManager.isHomePageVisible()) return
         manager.popupReady = true
-        TaskExecutor.submit(OnBoardingEndEvent, ThreadPools.getExecutor(), null)
+        TaskExecutor.submit(OnBoardingEndEvent.INSTANCE, ThreadPools.getExecutor(), null)
         manager.checkPopup()
     }
 
@@ -556,7 +556,7 @@ class SpecActServiceImpl : ISpecActService {
     }
 
     override fun pauseTasks() {
-        PollScheduler.feedVisible = false
+        PollScheduler.isFeedVisible = false
         PollScheduler.stopPolling()
 
         val listeners = PollScheduler.listeners.iterator()
@@ -568,8 +568,8 @@ class SpecActServiceImpl : ISpecActService {
 
     override fun clearPendingState() {
         // Unlike pauseTasks, this neither stops polling nor notifies listeners.
-        PollScheduler.enabled = false
-        PollScheduler.feedVisible = false
+        PollScheduler.isEnabled = false
+        PollScheduler.isFeedVisible = false
     }
 
     override fun flushPendingDialogs() {
@@ -608,8 +608,8 @@ class SpecActServiceImpl : ISpecActService {
             }
         }
         DeviceSimHelper.simCacheCount++
-        PollScheduler.enabled = true
-        PollScheduler.feedVisible = true
+        PollScheduler.isEnabled = true
+        PollScheduler.isFeedVisible = true
         PollScheduler.startPolling()
 
         for (listener in PollScheduler.listeners) {
@@ -618,7 +618,7 @@ class SpecActServiceImpl : ISpecActService {
 
     override fun markPending() {
         // Unlike enterForegroundState, this resumes polling without setting the enabled flag.
-        PollScheduler.feedVisible = true
+        PollScheduler.isFeedVisible = true
         PollScheduler.startPolling()
     }
 }

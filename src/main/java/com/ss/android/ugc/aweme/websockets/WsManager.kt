@@ -42,24 +42,24 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
     @JvmField
     var connectLock: Any = Any()
     @JvmField
-    val connectionMap: LazyValue3 = LazyFactory.create(StringTable2.getArr(218))
+    val connectionMap: LazyValue3<*> = LazyFactory.create(StringTable2.getArr(218))
     @JvmField
-    val channelSet: LazyValue3 = LazyFactory.create(StringTable2.getArr(217))
+    val channelSet: LazyValue3<*> = LazyFactory.create(StringTable2.getArr(217))
     @JvmField
-    val msgListeners: LazyValue3 = LazyFactory.create(StringTable2.getArr(219))
+    val msgListeners: LazyValue3<*> = LazyFactory.create(StringTable2.getArr(219))
     @JvmField
-    val statusListeners: LazyValue3 = LazyFactory.create(StringTable2.getArr(220))
+    val statusListeners: LazyValue3<*> = LazyFactory.create(StringTable2.getArr(220))
     @JvmField
     var pendingRequestId = -1
 
-    private fun getConnectionMap(): ConcurrentHashMap<Int, ConnectionHolder> = connectionMap.getValue() as ConcurrentHashMap<Int, ConnectionHolder>
-    private fun getChannelSet(): CopyOnWriteArraySet<ChannelKey> = channelSet.getValue() as CopyOnWriteArraySet<ChannelKey>
-    private fun getMsgListeners(): ConcurrentHashMap<ChannelKey, MessageListener2> = msgListeners.getValue() as ConcurrentHashMap<ChannelKey, MessageListener2>
-    private fun getStatusListeners() = statusListeners.getValue() as ConcurrentHashMap<ChannelKey, StatusListener4>
+    private fun getConnectionMap(): ConcurrentHashMap<Int, ConnectionHolder> = connectionMap.value as ConcurrentHashMap<Int, ConnectionHolder>
+    private fun getChannelSet(): CopyOnWriteArraySet<ChannelKey> = channelSet.value as CopyOnWriteArraySet<ChannelKey>
+    private fun getMsgListeners(): ConcurrentHashMap<ChannelKey, MessageListener2> = msgListeners.value as ConcurrentHashMap<ChannelKey, MessageListener2>
+    private fun getStatusListeners() = statusListeners.value as ConcurrentHashMap<ChannelKey, StatusListener4>
 
     init {
         // The instance registers itself with the account delegate as soon as it is constructed.
-        AccountServiceDelegate.INSTANCE.register(this)
+        AccountServiceDelegate.instance.addForegroundListener(this)
     }
 
     companion object {
@@ -102,7 +102,7 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
 
         // Serializes attempts so holder creation and channel registration for a channel id cannot
         // interleave.
-        synchronized(connectLock) {
+        synchronized<Unit>(connectLock) {
             IMServiceFacade.INSTANCE.refreshConnection()
 
             // Reuses the holder's info after clearing its params and ids. Otherwise a new info and
@@ -117,7 +117,7 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
             // Checks run in order: an x-tt-token or Cookie header, then a non-empty server device
             // id, then an install id. The first one missing becomes the error, and no channel is
             // touched.
-            val configResult = if (!(connectionInfo.headers.containsKey("x-tt-token") || connectionInfo.headers.containsKey("Cookie"))) {
+            val configResult: ChannelResult2<ChannelConfig> = if (!(connectionInfo.headers.containsKey("x-tt-token") || connectionInfo.headers.containsKey("Cookie"))) {
                 connectionInfo.headers.containsKey("x-tt-token")
                 connectionInfo.headers.containsKey("Cookie")
                 ResultFactory.error("token or cookie null")
@@ -173,7 +173,7 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
                         }
                     } else {
                         try {
-                            holder.channel = WsChannelRegistry.register(AppContextHolder2.application, channelConfig, this)
+                            holder.channel = WsChannelRegistry.registerChannel(AppContextHolder2.application, channelConfig, this)
                             // Only a newly registered channel moves pendingRequestId, which points
                             // onStateChanged at this record.
                             pendingRequestId = requestId
@@ -199,7 +199,7 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
                         // -3 marks a failure before any channel event. It is reported at once,
                         // with the time since the record started.
                         record.errorCode = -3
-                        record.errorMessage = error.message
+                        record.errorMessage = error
                         record.report(
                             record.requestKey,
                             java.lang.Boolean.FALSE,
@@ -217,7 +217,7 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
         return result
     }
 
-    override fun subscribe(key: ChannelKey): ChannelResult2<Boolean> {
+    override fun openChannel(key: ChannelKey): ChannelResult2<Boolean> {
         // Always calls connect, which returns true early when the channel is already connected or
         // connecting.
         if (!getChannelSet().contains(key)) getChannelSet().add(key)
@@ -432,7 +432,7 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
         } else ConnectionState.CONNECTION_UNKNOWN
     }
 
-    override fun unsubscribe(key: ChannelKey): Boolean {
+    override fun isChannelOpen(key: ChannelKey): Boolean {
         if (getChannelSet().contains(key)) {
             getChannelSet().remove(key)
         }
@@ -446,7 +446,7 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
         return true
     }
 
-    override fun isActive(key: ChannelKey): Boolean {
+    override fun isConnected(key: ChannelKey): Boolean {
         val connection = getConnectionMap()[key.channelId]
         // Stricter than connect: CONNECTING does not count as active.
         if (connection != null && connection.channel != null && connection.channel!!.isAlive && connection.state == ConnectionState.CONNECTED) {

@@ -96,14 +96,14 @@ public class VEBaseDecoder {
      */
     public long calcStreamTimeFromPos(long timeLine) {
         long streamTime = (long) ((timeLine - mCurrentClip.trimmedDuration) / mCurrentClip.volume + mCurrentClip.startTime);
-        if (streamTime < mEngineResource.sourceTable.minTime) {
-            streamTime = mEngineResource.sourceTable.minTime;
+        if (streamTime < mEngineResource.sourceTable.rangeStartTime) {
+            streamTime = mEngineResource.sourceTable.rangeStartTime;
         }
-        if (streamTime >= mEngineResource.sourceTable.maxTime) {
-            if (mLoop && mEngineResource.sourceTable.maxTime > 0) {
-                streamTime = streamTime % mEngineResource.sourceTable.maxTime;
+        if (streamTime >= mEngineResource.sourceTable.rangeEndTime) {
+            if (mLoop && mEngineResource.sourceTable.rangeEndTime > 0) {
+                streamTime = streamTime % mEngineResource.sourceTable.rangeEndTime;
             } else {
-                streamTime = mEngineResource.sourceTable.maxTime;
+                streamTime = mEngineResource.sourceTable.rangeEndTime;
             }
         }
         return streamTime;

@@ -17,8 +17,8 @@ import app.feed.SourceType3;
 import app.feed.VeConfigStore;
 import app.feed.VideoCommonWriter;
 
-import app.runnable.ExtractorCommandRunnable;
-import app.runnable.ExtractorInitRunnable;
+import Y.ARunnableS3S0100000_2;
+import lambdas.AudioTaskRunnable;
 
 import android.graphics.Bitmap;
 import android.os.ConditionVariable;
@@ -85,7 +85,7 @@ public class LECallbackClient {
       System.arraycopy(mTempBuffer, 4096, mTempBuffer, 0, mCatchBufferTopIndex - 4096);
       mCatchBufferTopIndex -= 4096;
 
-      DataChunk dataChunk = new DataChunk();
+      DataChunk dataChunk = new DataChunk((byte) 0);
       dataChunk.data = pcmDataChunk;
       // Each chunk advances time by a fixed 23219 us, e.g. chunk 3 -> 69657 us, whatever the real
       // chunk content.
@@ -191,14 +191,14 @@ public class LECallbackClient {
     }
 
     // Init and playback go to the same handler, so playback always runs after init.
-    mLEMediaExtractor.handler.post(new ExtractorInitRunnable(mLEMediaExtractor, trackParams, 0));
+    mLEMediaExtractor.handler.post(new AudioTaskRunnable(mLEMediaExtractor, trackParams, 0));
     mLEMediaExtractor.handler.post(new PlaybackTask(mLEMediaExtractor, cacheNum, endSeekTime));
   }
 
   public void getNextAudioSamples() {
     if (mLEMediaExtractor != null && mLEMediaExtractor.handler != null) {
       mLEMediaExtractor.handler.post(
-          new ExtractorCommandRunnable(mLEMediaExtractor, 3));
+          new ARunnableS3S0100000_2(mLEMediaExtractor, 3));
     }
   }
 
@@ -209,7 +209,7 @@ public class LECallbackClient {
       // Pending work is dropped so the release command runs next.
       mLEMediaExtractor.handler.removeCallbacksAndMessages(null);
       mLEMediaExtractor.handler.post(
-          new ExtractorCommandRunnable(mLEMediaExtractor, 4));
+          new ARunnableS3S0100000_2(mLEMediaExtractor, 4));
     }
   }
 
@@ -321,7 +321,7 @@ public class LECallbackClient {
   public int initMediaWriter(int contextEglId, String outFile, boolean isNeedAudio,
       long textureManager) {
     // setRecorderSettings must be called first; the shared compile setting is modified in place.
-    VECompileSetting setting = mRecorderSettings.encodeParams.compileSetting;
+    VECompileSetting setting = mRecorderSettings.compileParams.uploadSettings;
     setting.path = outFile;
     setting.mGop = mGop;
     setting.mScenario = "recorder";

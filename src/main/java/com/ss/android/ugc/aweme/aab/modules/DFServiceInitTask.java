@@ -7,7 +7,6 @@ import app.feed.CommandDispatcher;
 import app.feed.ConfigManager2;
 import app.feed.EditSession;
 import app.feed.EventTracker3;
-import app.feed.FeatureFlags;
 import app.feed.FeatureGate3;
 import app.feed.FeatureGate4;
 import app.feed.InstallTaskStore;

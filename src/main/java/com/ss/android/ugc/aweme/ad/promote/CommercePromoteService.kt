@@ -43,7 +43,7 @@ class CommercePromoteService : ICommercePromoteService {
     }
 
     override fun isPromoteAvailable(): Boolean {
-        ConfigManager2.ensureLoaded()
+        ConfigManager2.ensureInit()
         // A missing "allow_lite" value defaults to 0, which means unavailable.
         return ConfigManager2.getInt(true, "allow_lite", 0) != 0
     }

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.base.api;
 
+import app.feed.ApiException;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -18,8 +20,22 @@ public class BaseResponse implements Serializable {
     /** Id of the request that brought this answer; set after parsing, lists hand it on to their items. */
     public String requestId;
 
+    public String getRequestId() {
+        return this.requestId;
+    }
+
     public void setRequestId(String requestId) {
         this.requestId = requestId;
+    }
+
+    /** Throws when the server refused the request (a non-zero status code). */
+    public void checkValid() throws ApiException {
+        if (this.status_code != 0) {
+            ApiException e = new ApiException(this.status_code);
+            e.errorMessage = this.status_msg;
+            e.payload = this;
+            throw e;
+        }
     }
 
     public static class ServerTimeExtra implements Serializable {

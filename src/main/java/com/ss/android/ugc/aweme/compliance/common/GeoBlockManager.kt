@@ -110,7 +110,7 @@ object GeoBlockManager : Interceptor, ForegroundListener,
               AppContextHolder2.application,
               this,
               this,
-              mapOf("domain" to request.domain(), "path" to request.path())
+              mapOf("domain" to request.host(), "path" to request.path())
           )
         }
       }
@@ -210,7 +210,7 @@ object GeoBlockManager : Interceptor, ForegroundListener,
     parameters: Map<String, String>
   ) {
     val business = parameters["business"].orEmpty()
-    val link = action.link
+    val link = action.link.orEmpty()
     // Businesses that are not geoblock keys are not logged.
     GeoblockHelper.matchGeoblockKey(business) ?: return
     EventTracker3.logMap(

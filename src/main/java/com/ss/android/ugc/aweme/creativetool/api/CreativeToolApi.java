@@ -50,7 +50,15 @@ public interface CreativeToolApi {
         return getRecordConfig();
     }
 
+    public default TaskExecutor<DraftsDescInfo> fetchToolConfig() {
+        return getRecordConfig();
+    }
+
     public TaskExecutor<DownloadResult> queryEffects(String domain, String projectId, String lutList, boolean isOnline);
+
+    public default TaskExecutor<DownloadResult> loadMusic(String domain, String projectId, String lutList, boolean isOnline) {
+        return queryEffects(domain, projectId, lutList, isOnline);
+    }
 
     public void processMedia(FragmentActivity activity, List<String> items, Bundle extras, Function1<? super Integer, Unit> callback);
 
@@ -62,13 +70,8 @@ public interface CreativeToolApi {
 
     public void openEditor(Activity activity, CreativeToolParams params);
 
-    /**
-     * RecordConfig carries the same twelve values in the same order as CreativeToolParams.
-     */
     public default void openEditor(Activity activity, RecordConfig config) {
-        openEditor(activity, new CreativeToolParams(config.baseParams, config.music, config.challenge, config.effect,
-                config.duetItem, config.duetEnabled, config.replaceEnabled, config.effectEnabled,
-                config.challengeEnabled, config.replaceMusicContext, config.tag, config.muted));
+        openEditor(activity, toParams(config));
     }
 
     /**
@@ -76,6 +79,19 @@ public interface CreativeToolApi {
      * music is downloaded before the editor opens.
      */
     public void openEditorWithOptions(Activity activity, CreativeToolParams params, boolean checkPermission, boolean downloadFirst);
+
+    public default void openEditorWithOptions(Activity activity, RecordConfig config, boolean checkPermission, boolean downloadFirst) {
+        openEditorWithOptions(activity, toParams(config), checkPermission, downloadFirst);
+    }
+
+    /**
+     * RecordConfig carries the same twelve values in the same order as CreativeToolParams.
+     */
+    private static CreativeToolParams toParams(RecordConfig config) {
+        return new CreativeToolParams(config.baseParams, config.music, config.challenge, config.effect,
+                config.duetItem, config.duetEnabled, config.replaceEnabled, config.effectEnabled,
+                config.challengeEnabled, config.replaceMusicContext, config.tag, config.muted);
+    }
 
     public void launchEdit(Activity activity, EditConfig config);
 
@@ -124,7 +140,14 @@ public interface CreativeToolApi {
 
     public void clearState();
 
+    /**
+     * Updates a creation's shared data from the JSON given and answers the result as JSON.
+     */
     public String reset(String status);
+
+    public default String resolveLocalPath(String status) {
+        return reset(status);
+    }
 
     public void dismissPublishProgress();
 

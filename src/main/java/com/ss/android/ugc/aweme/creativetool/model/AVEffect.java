@@ -19,6 +19,8 @@ public final class AVEffect implements Parcelable {
     public String effectId;
     @SerializedName("triggered_page")
     public String triggeredPage;
+    /** The name the user gave the effect. */
+    public String name;
 
     public AVEffect() {
         // Mask 3 sets both bits, so a no-arg instance holds "" in both fields, not null.

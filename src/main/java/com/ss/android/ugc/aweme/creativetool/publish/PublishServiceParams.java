@@ -18,6 +18,8 @@ public final class PublishServiceParams implements Parcelable {
     public final long timestamp;
     public int retryCount;
     public boolean isBackground;
+    /** 1 when the video is uploaded while it is still being compiled, else 0; set as the publish page opens. */
+    public int uploadMode;
 
     public PublishServiceParams() {
         // Mask 15 gives every default: type 0, the current time, retryCount 0 and not background.

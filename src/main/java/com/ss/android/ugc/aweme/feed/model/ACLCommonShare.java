@@ -23,4 +23,8 @@ public class ACLCommonShare implements Serializable {
 
     @SerializedName("platform_id")
     public String platformId;
+
+    /** Shown as a toast before the download starts, when not empty. */
+    @SerializedName("toast_msg")
+    public String toastMsg;
 }

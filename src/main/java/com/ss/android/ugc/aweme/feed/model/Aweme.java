@@ -387,4 +387,11 @@ public class Aweme implements Serializable {
     public int hashCode() {
         return aid == null ? 0 : aid.hashCode();
     }
+
+    /** A deep copy made through the item's JSON form, so the copy shares no objects with this one. */
+    @Override
+    public Aweme clone() {
+        com.google.gson.Gson gson = com.ss.android.ugc.aweme.utils.GsonHolder.getInstance().getGson();
+        return gson.fromJson(gson.toJson(this), Aweme.class);
+    }
 }

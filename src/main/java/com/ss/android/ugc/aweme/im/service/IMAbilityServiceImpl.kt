@@ -4,8 +4,8 @@ import app.feed.AppContext
 import app.feed.ConfigCenter
 import app.feed.LoginChecker
 import app.feed.LoginStateManager
-import app.feed.PreferenceStore
-import app.feed.ResultCallback
+import app.feed.LoaderFactory as PreferenceStore
+import app.feed.ResultCallback11
 import app.feed.ServiceRegistry
 
 import com.ss.android.ugc.aweme.profile.model.User
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
  */
 class IMAbilityServiceImpl : IIMAbilityService {
 
-    override fun registerListener(listener: ResultCallback?) {
+    override fun registerListener(listener: ResultCallback11?) {
         synchronized(LoginStateManager.listeners) {
             if (!LoginStateManager.listeners.contains(listener)) {
                 LoginStateManager.listeners.add(listener)
@@ -26,7 +26,7 @@ class IMAbilityServiceImpl : IIMAbilityService {
     }
 
     override fun isIMAvailable(): Boolean {
-        return LoginChecker.instance.isLoggedIn()
+        return LoginChecker.isLoggedIn()
     }
 
     override fun canChatWithUser(user: User?): Boolean {
@@ -34,7 +34,7 @@ class IMAbilityServiceImpl : IIMAbilityService {
 
         val uid = user.uid
         val followStatus = user.followStatus
-        val currentUid = LoginStateManager.accountService.getCurrentUid() ?: return false
+        val currentUid = LoginStateManager.getCurrentUid() ?: return false
         if (currentUid.isEmpty() || uid.isEmpty()) return false
         if (followStatus != 2) return false
 
@@ -71,7 +71,7 @@ class IMAbilityServiceImpl : IIMAbilityService {
 
     override fun canChatWithUid(uid: String?): Boolean {
         if (uid == null) return false
-        val currentUid = ConfigCenter.instance.getCurrentUid() ?: return false
+        val currentUid = ConfigCenter.instance.getCurrentUserId() ?: return false
         val key = "has_sent_message_${currentUid}_$uid"
         val loader = PreferenceStore.createLoader(AppContext.application, "")
         val result = loader.getParam(key)
@@ -79,14 +79,14 @@ class IMAbilityServiceImpl : IIMAbilityService {
         return if (result is Boolean) result else false
     }
 
-    override fun unregisterListener(listener: ResultCallback?) {
+    override fun unregisterListener(listener: ResultCallback11?) {
         synchronized(LoginStateManager.listeners) {
             LoginStateManager.listeners.remove(listener)
         }
     }
 
     override fun updateChatState(user: User?) {
-        val currentUid = LoginStateManager.accountService.getCurrentUid() ?: return
+        val currentUid = LoginStateManager.getCurrentUid() ?: return
         if (currentUid.isEmpty()) return
 
         val prefKey = "dm_say_hi_$currentUid"
@@ -119,10 +119,10 @@ class IMAbilityServiceImpl : IIMAbilityService {
     override fun isChatEnabled(): Boolean {
         // With no current uid, an empty one, or no login, chat counts as enabled and nothing is
         // cached.
-        val currentUid = LoginStateManager.accountService.getCurrentUid() ?: return true
+        val currentUid = LoginStateManager.getCurrentUid() ?: return true
         if (currentUid.isEmpty()) return true
 
-        if (!LoginChecker.instance.isLoggedIn()) return true
+        if (!LoginChecker.isLoggedIn()) return true
 
         // A cached per-uid result skips the preference reads below.
         val cached = LoginStateManager.pendingKeys[currentUid]

@@ -29,7 +29,7 @@ import feed.ISlicedEvents
 import app.feed.InAppUpdateManager
 import app.feed.KeyValuePair
 import app.feed.LazyFactory
-import app.feed.LocaleHelper
+import app.feed.LocaleManager as LocaleHelper
 import app.feed.LynxPageProxy
 import app.feed.LynxUrlResolver
 import app.feed.MonitorConstants2
@@ -103,15 +103,15 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
     private var closeOnBack: Boolean = false
     private val finishActivityHandler = ActivityEventHandler(this, 16)
 
-    private fun toastPresenter(): ToastPresenter = toastPresenterLazy.getValue() as ToastPresenter
+    private fun toastPresenter(): ToastPresenter = toastPresenterLazy.value as ToastPresenter
 
     @Suppress("UNCHECKED_CAST")
     private fun publishObservable(): ValueObserver<String> =
-        publishObservableLazy.getValue() as ValueObserver<String>
+        publishObservableLazy.value as ValueObserver<String>
 
-    fun lynxPage(): LynxPageProxy = lynxPageLazy.getValue() as LynxPageProxy
+    fun lynxPage(): LynxPageProxy = lynxPageLazy.value as LynxPageProxy
 
-    fun secondaryLynxPage(): LynxPageProxy = secondaryLynxPageLazy.getValue() as LynxPageProxy
+    fun secondaryLynxPage(): LynxPageProxy = secondaryLynxPageLazy.value as LynxPageProxy
 
     /**
      * Only the callback whose id equals pendingRequestId shows a toast. The id is cleared before
@@ -191,7 +191,7 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
             }
         } catch (ignored: Throwable) {}
 
-        val localizedContext = LocaleHelper.attachBaseContext(baseContext)
+        val localizedContext = LocaleHelper.wrapContext(baseContext)
         // Only installActivity is wrapped, so a failure there does not abort attaching. A failure
         // from install still propagates.
         if (FeatureFlags8.isEnabled("split_compat_leak")) {
@@ -281,7 +281,7 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
         // The variable holds the click_start_time extra. When it is empty, only
         // cancel_discover_req is appended.
         val enterFrom = getIntent()?.getStringExtra("click_start_time")
-        val startTime = SearchUrlBuilder.build(LynxUrlResolver.resolveUrl(UrlKey.SEARCH_HOME), destination)
+        val startTime = SearchUrlBuilder.buildUrl(LynxUrlResolver.resolveUrl(UrlKey.SEARCH_HOME), destination)
         var reqTime = MonitorConstants2.getValue().toString()
         val url = if (TextUtils.isEmpty(enterFrom)) {
             UrlParamUtils.appendQueryParam(startTime, "cancel_discover_req", reqTime)
@@ -351,7 +351,7 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
             val reusedPage = lynxPage()
             reusedPage.delegate = page
             if (!reusedPage.released) {
-                reusedPage.handleCachedEvents()
+                reusedPage.flushPendingEvents()
             }
             reusedPage.released = true
         }
@@ -362,7 +362,7 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
             AppEventCenter.register("forbid_search", forbidSearchHandler)
         }
         // The observer is bound to this lifecycle and is also removed explicitly in onDestroy.
-        ResourceCacheHolder.channel("publish_from_search_hashtag").observe(this, publishObservable())
+        ResourceCacheHolder.cache.channel<String>("publish_from_search_hashtag").observe(this, publishObservable())
         LocaleHelper.updateLocale(this)
     }
 
@@ -392,7 +392,7 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
         if (toolApi != null) {
             toolApi.removeListener(this)
         }
-        ResourceCacheHolder.channel("publish_from_search_hashtag").removeObserver(publishObservable())
+        ResourceCacheHolder.cache.channel<String>("publish_from_search_hashtag").removeObserver(publishObservable())
     }
 
     override fun onPause() {

@@ -41,6 +41,9 @@ public class Music implements Serializable {
     /** 1 when the current user has collected the sound. */
     @SerializedName("collect_stat")
     public int collectStatus;
+    /** How many videos use the sound. */
+    @SerializedName("user_count")
+    public int userCount;
     @SerializedName("extra")
     public String extra;
     @SerializedName("is_original_sound")

@@ -27,14 +27,15 @@ import app.feed.InAppUpdateManager
 import app.feed.LocaleManager
 import app.feed.PreviewFragment
 import app.feed.PreviewFragmentFactory
-import common.clearSavedFragments
+import app.feed.FragmentRiggerKt.clearSavedFragments
+import app.feed.ProfileViewModelHelper
 import Y.ProfileObserver
 import java.io.File
 
 class AvatarFlowActivity : BaseActivity2() {
     private var currentFragment: Fragment? = null
 
-    private val viewModel: CropViewModel by lazy { getViewModel(CropViewModel::class.java) }
+    private val viewModel: CropViewModel by lazy { ProfileViewModelHelper.obtainViewerModel(this) }
 
     fun getViewModel(): CropViewModel = viewModel
 
@@ -90,7 +91,7 @@ class AvatarFlowActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (DebugModeChecker.isDebugMode()) {
-            savedInstanceState.clearSavedFragments()
+            clearSavedFragments(savedInstanceState)
         }
         super.onCreate(savedInstanceState)
         val f = FrameLayout(this).also { it.id = R.id.c8q }

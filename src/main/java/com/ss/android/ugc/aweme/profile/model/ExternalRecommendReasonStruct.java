@@ -12,6 +12,8 @@ public class ExternalRecommendReasonStruct implements Serializable {
     public String hashedPhoneNumber;
     @SerializedName("external_username")
     public String externalUsername;
+    /** The reason once filled in from the template; kept so later binds skip the lookup. */
+    public transient String cacheReason;
 
     public ExternalRecommendReasonStruct() {
     }
@@ -21,5 +23,14 @@ public class ExternalRecommendReasonStruct implements Serializable {
         this.reason = reason;
         this.hashedPhoneNumber = hashedPhoneNumber;
         this.externalUsername = externalUsername;
+    }
+
+    /** The reason is a template; "%s" in it stands for the user's name outside the app. */
+    public String getReasonTemplate() {
+        return reason;
+    }
+
+    public boolean hasExternalReason() {
+        return reason != null && !reason.isEmpty();
     }
 }

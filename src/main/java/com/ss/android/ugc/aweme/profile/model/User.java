@@ -27,6 +27,9 @@ public class User implements Serializable, Cloneable {
     public String nickname;
     @SerializedName("signature")
     public String signature;
+    /** Profile fields shown in bold (name, bio, ...). */
+    @SerializedName("bold_fields")
+    public List<String> boldFields;
     @SerializedName("avatar_url")
     public String avatarUrl;
     @SerializedName("avatar_thumb")
@@ -190,5 +193,7 @@ public class User implements Serializable, Cloneable {
     public static class CommerceUserInfo implements Serializable {
         @SerializedName("has_promote")
         public boolean hasPromote;
+        @SerializedName("promote_pay_type")
+        public int promotePayType;
     }
 }

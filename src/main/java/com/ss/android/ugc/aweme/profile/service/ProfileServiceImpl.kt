@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.SystemClock
 import androidx.fragment.app.Fragment
 import common.ActionCallback
-import app.feed.ActionResult
+import app.feed.ActionResult2 as ActionResult
 import app.feed.AvatarHelper
 import app.feed.AwemeUpdate
 import app.feed.BindPhoneTipCache
@@ -31,13 +31,13 @@ import app.feed.ProfileFragment
 import app.feed.ProfileNavigator as ProfileRouter
 import app.feed.ProfileServiceProxy
 import app.feed.ProfileTabsHelper
-import app.feed.ResultCallback
-import app.feed.SchemeRouter
+import app.feed.ResultCallback14 as ResultCallback
+import app.feed.AppRouter as SchemeRouter
 import app.feed.ServiceLocator
 import app.feed.TaskExecutor
 import app.feed.ThreadPools
 import app.feed.UrlKey
-import app.feed.UserCache
+import app.feed.UserCache2 as UserCache
 import app.feed.UserCacheConfig
 import app.feed.ProfileRepository as UserStateManager
 import app.feed.ViewerViewModelHolder
@@ -76,7 +76,7 @@ class ProfileServiceImpl : IProfileService {
     return user
   }
 
-  override fun getExtraParams(fields: List<String>): Map<String, Any> {
+  override fun getExtraParams(fields: List<String>): Map<String, Any?>? {
     return UserStateManager.collectFields(fields)
   }
 
@@ -85,7 +85,7 @@ class ProfileServiceImpl : IProfileService {
     if (!ExperimentFlag.isEnabled()) {
       return
     }
-    BindPhoneTipCache.getUnifiedCache().saveIntValue(selectedIndex)
+    BindPhoneTipCache.getSession().setFollowerCount(selectedIndex)
   }
 
   override fun handleAwemeAction(update: AwemeUpdate, replacement: Aweme?) {
@@ -120,7 +120,7 @@ class ProfileServiceImpl : IProfileService {
     }
     val user: User = UserStateManager.state.user ?: return
     // Runs only when a user is present. The task is queued only when that user's tabs lack 15.
-    if (!ProfileTabsHelper.getTabs(user, false).tabs.contains(15)) {
+    if (!ProfileTabsHelper.getTabs(user, false).tabTypes.contains(15)) {
       TaskExecutor.execute(
         MissingTabTask.INSTANCE, ThreadPools.getExecutor(), null)
     }
@@ -138,7 +138,7 @@ class ProfileServiceImpl : IProfileService {
     if (user == null) {
       return
     }
-    ProfileServiceProxy.cacheUser(tracker, user)
+    UserCache.putUser(tracker, user)
     // Any failure while building or opening the URL is reported, not thrown to the caller.
     try {
       val builder = Uri.parse(
@@ -186,13 +186,13 @@ class ProfileServiceImpl : IProfileService {
       "camera" -> AvatarHelper.openCamera(viewer, userID)
       "view" -> AvatarHelper.startAvatarFlow(nickname, viewer, userID)
       "show_options" -> {
-        val listener0 = LambdaDispatcher(
+        val listener0 = LambdaDispatcher<FragmentActivity, Unit>(
           signature, userID, 5)
-        val listener1 = LambdaDispatcher(
+        val listener1 = LambdaDispatcher<FragmentActivity, Unit>(
           signature, userID, 6)
         val listener2 = KeyedTask(
           userID, nickname, 0)
-        val dismissListener = ActionCallback(
+        val dismissListener = ActionCallback<Unit>(
           userID, 51)
 
         val state = DialogState(listener0, listener1, listener2, dismissListener)
@@ -261,7 +261,7 @@ class ProfileServiceImpl : IProfileService {
    * true only when the uid's value is the string "1".
    */
   override fun isUserBlocked(uid: String): Boolean {
-    val settings: JsonObject? = UserStateManager.state.settings
+    val settings: JsonObject? = UserStateManager.state.userJson
     if (settings != null) {
       val element: JsonElement? = settings.get("in_app_push_setting")
       if (element != null) {
@@ -274,7 +274,7 @@ class ProfileServiceImpl : IProfileService {
   override fun refreshProfile() {
     // A background load is queued only when the user or the settings are missing. The list task
     // and loader state change below run every time.
-    if (UserStateManager.state.user == null || UserStateManager.state.settings == null) {
+    if (UserStateManager.state.user == null || UserStateManager.state.userJson == null) {
       SystemClock.elapsedRealtime()
       TaskExecutor.execute(
         IndexedCallable(7), ThreadPools.getExecutor(), null)
@@ -283,7 +283,7 @@ class ProfileServiceImpl : IProfileService {
 
 
     TaskExecutor.execute(SingleArgCallable(uw, 153), ThreadPools.getExecutor(), null)
-    uw.getListLoader().setState(1)
+    uw.profileSettings?.setState(1)
   }
 
   /**
@@ -291,10 +291,10 @@ class ProfileServiceImpl : IProfileService {
    * writes 5, and tabIndex 2 leaves 3.
    */
   override fun selectTab(tabIndex: Int) {
-    val value1 = BindPhoneTipCache.getUnifiedCache().getMaxEmptyCount()
+    val value1 = BindPhoneTipCache.getSession().getMaxFollowCount()
     val value2 = tabIndex.toLong()
     if (value1 < value2) {
-      BindPhoneTipCache.getUnifiedCache().saveEmptyCount(value2)
+      BindPhoneTipCache.getSession().setMaxFollowCount(value2)
     }
   }
 
@@ -331,16 +331,16 @@ class ProfileServiceImpl : IProfileService {
     return user
   }
 
-  override fun getUserExtras(key: String): Map<String, Any> {
+  override fun getUserExtras(key: String): Map<String, Any?>? {
     return UserStateManager.collectFields(Collections.singletonList(key))
   }
 
   override fun showLoading() {
-    BindPhoneTipCache.getUnifiedCache().syncClientVersion()
+    BindPhoneTipCache.getSession().syncClientVersion()
   }
 
   override fun getPageCount(): Int {
-    val cache = BindPhoneTipCache.getUnifiedCache()
+    val cache = BindPhoneTipCache.getSession()
     // -1 when no count has been stored under the key.
     return cache.keva.getInt(cache.followerCountKey, -1)
   }
@@ -350,7 +350,7 @@ class ProfileServiceImpl : IProfileService {
   }
 
   override fun getLastUpdateTime(): Long {
-    return BindPhoneTipCache.getUnifiedCache().getMaxMufCount()
+    return BindPhoneTipCache.getSession().getMaxMufCount()
   }
 
   companion object {

@@ -4,6 +4,7 @@ import app.feed.DataLoadJob
 import app.feed.DataLoadManager
 import app.feed.ExecutorProvider
 import app.feed.InteractionType
+import app.feed.JobParams
 import app.feed.JobResultListener
 import app.feed.JobState
 import app.feed.RepostEventParams
@@ -43,7 +44,7 @@ class RepostDataCenterImpl : IRepostDataCenter {
     }
 
     @JvmField
-    val type: String = InteractionType.REPOST.label
+    val type: String = InteractionType.REPOST.value
 
     override fun getRepostData(user: String, func: String): AwemeRepostData? {
         return DataLoadManager.getResult(type, user, func) as AwemeRepostData?
@@ -64,7 +65,7 @@ class RepostDataCenterImpl : IRepostDataCenter {
     }
 
     override fun fetchRepostList(user: String, result: JobResultListener) {
-        DataLoadManager.getWorker(type)?.fetchList(user, result)
+        DataLoadManager.getWorker(type)?.observeJob<Any, JobParams>(user, result)
     }
 
     @Synchronized

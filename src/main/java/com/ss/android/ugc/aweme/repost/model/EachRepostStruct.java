@@ -19,6 +19,10 @@ public class EachRepostStruct implements Serializable {
     @SerializedName("user")
     public User user;
 
+    /** The comment posted with the repost; "empty" when the reposter wrote none. */
+    @SerializedName("text")
+    public String text;
+
     public EachRepostStruct() {
     }
 

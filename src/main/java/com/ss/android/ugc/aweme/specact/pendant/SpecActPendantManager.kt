@@ -42,6 +42,27 @@ import com.zhiliaoapp.musically.tg.R
  * createCallback installs on the view callback it builds.
  */
 class SpecActPendantManager(b: Byte) : BasePendantManager(), android.view.View.OnClickListener {
+    /** The aweme the feed shows now, recorded by the service before each pendant check. */
+    @JvmField
+    var currentAweme: Aweme? = null
+
+    /** The feed tab the pendant is shown on ("ForYou", "Follow", "Friends"). */
+    @JvmField
+    var currentScene: String = ""
+
+    /** The activity whose container holds the pendant; only that host may clear it. */
+    @JvmField
+    var owner: androidx.fragment.app.FragmentActivity? = null
+
+    /** The container the pendant view was attached to. */
+    @JvmField
+    var pageRef: java.lang.ref.WeakReference<android.view.ViewGroup>? = null
+
+    /** Takes the pendant off screen and forgets the aweme it was checked against. */
+    fun release() {
+        viewCallback.onReset()
+        currentAweme = null
+    }
 
     /**
      * True only when the aweme has at least one text extra whose cid is among the pendant's
@@ -75,13 +96,13 @@ class SpecActPendantManager(b: Byte) : BasePendantManager(), android.view.View.O
         if (!homePageService.isSheetClosed()) return false
         if (aweme != null && aweme.awemeType == 101) return false
 
-        val limitChecked = TouchPointLimits.limitChecked(pendant, true)
+        val limitChecked = TouchPointLimits.checkFrequency(pendant, true)
         if (!limitChecked) return false
 
-        val dailyChecked = TouchPointLimits.isDailyChecked(pendant)
+        val dailyChecked = TouchPointLimits.checkDailyLimit(pendant)
         if (!dailyChecked) return false
 
-        val typeId = TouchPointLimits.getTypeId(pendant)
+        val typeId = TouchPointLimits.getPendantType(pendant)
         val enabled = viewCallback.isTypeEnabled(typeId)
         if (enabled) return false
 
@@ -114,8 +135,8 @@ class SpecActPendantManager(b: Byte) : BasePendantManager(), android.view.View.O
 
     override fun onPendantShown() {
         super.onPendantShown()
-        val isFrequencyAllowed = TouchPointLimits.isFrequencyAllowed(pendant)
-        val isDailyAllowed = TouchPointLimits.isDailyAllowed(pendant)
+        val isFrequencyAllowed = TouchPointLimits.checkCloseLimit(pendant)
+        val isDailyAllowed = TouchPointLimits.checkDailyLimit(pendant)
         viewCallback.onVisibilityChanged(isFrequencyAllowed, isDailyAllowed)
     }
 
@@ -133,7 +154,7 @@ class SpecActPendantManager(b: Byte) : BasePendantManager(), android.view.View.O
         // A missing aweme still reports, with an empty aid.
         val aid = if (aweme != null) aweme.aid else ""
 
-        val isForYou = "ForYou".equals(currentTab)
+        val isForYou = "ForYou".equals(currentScene)
         // Every tab other than "ForYou", including "Friends", is reported as "homepage_follow".
         val tabText = if (isForYou) "homepage_hot" else "homepage_follow"
 
@@ -164,7 +185,7 @@ class SpecActPendantManager(b: Byte) : BasePendantManager(), android.view.View.O
             foldState
         )
 
-        val task = StaticPendantClickTask
+        val task = StaticPendantClickTask.INSTANCE
         val executor = ExecutorProvider.get()
         TaskExecutor.execute(task, executor, null)
 
@@ -202,7 +223,7 @@ class SpecActPendantManager(b: Byte) : BasePendantManager(), android.view.View.O
                         val openExecutor = ExecutorProvider.get()
                         TaskExecutor.execute(openCallable, openExecutor, null)
                             .continueWith(
-                                SparkDataContinuation2(sparkService, urlRef, halfPanelConfig),
+                                SparkDataContinuation2<Any?, Any?>(sparkService, urlRef, halfPanelConfig),
                                 TaskExecutor.mainExecutor,
                                 null
                             )
@@ -219,7 +240,7 @@ class SpecActPendantManager(b: Byte) : BasePendantManager(), android.view.View.O
                     val openExecutor = ExecutorProvider.get()
                     TaskExecutor.execute(openCallable, openExecutor, null)
                         .continueWith(
-                            SpecActTaskContinuation,
+                            SpecActTaskContinuation.INSTANCE,
                             TaskExecutor.mainExecutor,
                             null
                         )
@@ -254,14 +275,14 @@ class SpecActPendantManager(b: Byte) : BasePendantManager(), android.view.View.O
      * this instance's fields. Nothing happens unless that callback is active.
      */
     override fun reportPendantFinished() {
-        val manager = PendantManagerHolder.getManager()
+        val manager = PendantManagerHolder.getPendantManager()
         val callback = manager.viewCallback
         val isActive = callback.isActive()
 
         if (isActive) {
             System.currentTimeMillis()
-            val isFrequencyAllowed = TouchPointLimits.isFrequencyAllowed(manager.pendant)
-            val isDailyAllowed = TouchPointLimits.isDailyAllowed(manager.pendant)
+            val isFrequencyAllowed = TouchPointLimits.checkCloseLimit(manager.pendant)
+            val isDailyAllowed = TouchPointLimits.checkDailyLimit(manager.pendant)
             manager.viewCallback.onVisibilityChanged(isFrequencyAllowed, isDailyAllowed)
 
             val task = ACallableS0S2100000_1(manager, "non_tracker", "finished", 22)
@@ -275,6 +296,6 @@ class SpecActPendantManager(b: Byte) : BasePendantManager(), android.view.View.O
          * Created lazily in synchronized mode, so concurrent first reads get a single value.
          */
         @JvmField
-        val INSTANCE: LazyValue3 = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable2.getArr(84))
+        val sharedLazy: LazyValue3<Any> = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable2.getArr(84))
     }
 }

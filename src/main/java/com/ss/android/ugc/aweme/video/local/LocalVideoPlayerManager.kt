@@ -65,11 +65,11 @@ class LocalVideoPlayerManager : LifecycleObserver {
                 // Drop the expired entry and release the size of its local file
                 val cache = videoCache
                 if (!TextUtils.isEmpty(vid)) {
-                    cache.models[vid]?.let { expired ->
+                    cache.modelsById[vid]?.let { expired ->
                         val sourceId = expired.sourceId
                         val localPath = expired.localPath
                         CacheRemoveTask(expired, cache, vid)
-                        val removedSize = cache.deleteFile(sourceId, localPath)
+                        val removedSize = cache.cacheFile(sourceId, localPath)
                         cache.totalSize -= removedSize
                     }
                 }

@@ -36,4 +36,17 @@ public interface IOMSDKManager {
 
     /** Hands the sessions what they read from the app; the configuration may be given again after changes. */
     void updateMeasurementConfiguration(IMeasurementConfiguration configuration);
+
+    /** The ad's video started playing; playOrder counts its completed loops. */
+    void trackStart(Aweme aweme, Context context, int playOrder, View adView);
+
+    /** The ad's video finished a loop; playOrder counts the completed loops, this one included. */
+    void onPlayComplete(Aweme aweme, Context context, View adView, int playOrder);
+
+    /** The page showing the ad became visible (true) or stopped being visible (false). */
+    void onPageChange(Aweme aweme, Context context, View adView, boolean visible);
+
+    void bufferStart(Aweme aweme, Context context, View adView, int playOrder);
+
+    void bufferEnd(Aweme aweme, Context context, View adView, int playOrder);
 }

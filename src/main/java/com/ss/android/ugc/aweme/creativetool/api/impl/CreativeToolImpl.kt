@@ -34,7 +34,7 @@ import app.feed.CreativeToolInfoProvider
 import app.feed.CreativeToolParams
 import app.feed.CreativeToolPaths
 import app.feed.CreativeToolSwitch
-import app.feed.DialogVisibility
+import app.feed.DialogConstants as DialogVisibility
 import app.feed.DisableLoadVeForLaunch
 import app.feed.DownloadResult
 import app.feed.DraftFileStore
@@ -43,11 +43,11 @@ import app.feed.DraftQuery
 import app.feed.DraftRepository
 import app.feed.CreativeDraftInfo as DraftSummary
 import app.feed.DuetDownloadCallback
-import app.feed.DuetItemLoadedAction
-import app.feed.DuetLoadingCancelListener
+import app.feed.DuetVideoLoadedAction as DuetItemLoadedAction
+import app.feed.DuetItemLoadedAction as DuetLoadingCancelListener
 import app.feed.DuetServiceFactory
 import app.feed.DuetShareContinuation
-import app.feed.DuetStore
+import app.feed.SessionRegistry as DuetStore
 import app.feed.PermissionManager2 as EditModeStore
 import app.feed.EditConfig as EditRequest
 import app.feed.EditSizeProvider
@@ -61,18 +61,19 @@ import app.feed.FileHelper
 import app.feed.ForwardingContinuation
 import app.feed.ImageRatioUtils
 import app.feed.JsonUtils
-import app.feed.LaunchEventLogger
+import app.feed.PerfErrorReporter as LaunchEventLogger
 import app.feed.LiveDataUtils
-import app.feed.LoadingDialog
+import app.feed.LoadingDialog3 as LoadingDialog
 import app.feed.LoadingDialogs
 import app.feed.LocalDuetVideoCallback
 import app.feed.LocalVideoPlayerHolder
 import app.feed.CreativeToolLog as Logger
 import kotlin.jvm.internal.Ref.LongRef as LongHolder
-import app.feed.ModuleLoadParams
-import app.feed.ModuleRegistry
+import app.feed.InstallConfig as ModuleLoadParams
+import app.feed.InstallType
+import app.feed.CommandDispatcher as ModuleRegistry
 import app.feed.MusicDownloadApi
-import app.feed.MusicDownloadContinuation
+import app.feed.RecordMusicDownloadContinuation as MusicDownloadContinuation
 import app.feed.MusicInfoResolver
 import app.feed.MusicPathUtils
 import app.feed.MusicPermissionCallback
@@ -82,13 +83,13 @@ import app.feed.ConfigBuilder
 import app.feed.NetworkRecoverListener
 import app.feed.NetworkTypeResolver
 import app.feed.NullTask
-import app.feed.ObjectRef as ObjectHolder
+import app.feed.ObjectRef4 as ObjectHolder
 import app.feed.PlayRequest
 import app.feed.PreloadSwitch
-import app.feed.ProgressCallbackHolder
+import app.feed.MessageCodeHolder as ProgressCallbackHolder
 import app.feed.VideoMuteCompileConfig as ProgressOwner
 import app.feed.PublishAutoRetryConfig
-import app.feed.PublishEventBus
+import app.feed.PublishRecoverManager as PublishEventBus
 import app.feed.PublishManager
 import app.feed.PublishProgressFragment
 import app.feed.PublishProgressHolder
@@ -97,16 +98,16 @@ import app.feed.PublishSessionManager as PublishRecoverStore
 import app.feed.PublishRecoverSwitch
 import app.feed.PublishRetryConfig
 import app.feed.PublishServiceBinderHelper
-import app.feed.TextPair as ResultHolder
+import app.feed.TextPair
 import app.feed.SdCardCleanContinuation
 import app.feed.SdCardCleanSwitch
-import app.feed.SdCardStatus
-import app.feed.SdCardStatusProvider
+import app.feed.StorageStatus as SdCardStatus
+import app.feed.StorageChecker as SdCardStatusProvider
 import app.feed.SequencePublishProgressFragment
 import app.feed.ServiceRegistry
-import app.feed.SettableTask
+import app.feed.ResultHolder as SettableTask
 import app.feed.SettingTypeMapping
-import app.feed.SettingsStore
+import app.feed.VeConfigStore as SettingsStore
 import app.feed.ShareDownloadCallback
 import app.feed.StateListener
 import app.feed.StringChecks
@@ -118,7 +119,7 @@ import app.feed.ToastHelper
 import app.feed.DraftsDescInfo as ToolConfig
 import app.feed.ToolStateHolder
 import app.feed.ToolsInitializer
-import app.feed.TooltipBuilder
+import app.feed.TextTooltipBuilder as TooltipBuilder
 import app.feed.TooltipPosition
 import app.feed.UpdateLynxSharedDataResult
 import app.feed.VideoCache
@@ -130,7 +131,7 @@ import app.lambda.FunctionObserver
 import app.lambda.MediaImportCallable
 import app.lambda.ModuleReadyObserver
 import app.lambda.SelfRemovingObserver
-import app.lambda.SingleTargetCallable
+import Y.ACallableS4S0100000_1 as SingleTargetCallable
 import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -186,11 +187,11 @@ class CreativeToolImpl : CreativeToolApi {
             return TaskExecutor.call(
                 ConfigLoadTask.instance, ExecutorProvider.ioExecutor(),
                 null
-            )
+            ) as TaskExecutor<ToolConfig>
         }
         // When disabled, callers still get a task, one that runs NullTask instead of loading the
         // config.
-        return TaskExecutor.callInBackground(NullTask.INSTANCE)
+        return TaskExecutor.callInBackground(NullTask.instance) as TaskExecutor<ToolConfig>
     }
 
     override fun queryEffects(
@@ -209,14 +210,14 @@ class CreativeToolImpl : CreativeToolApi {
         callback: (Int) -> Unit
     ) {
         // Pending publish events are cleared before any new import starts.
-        PublishEventBus.clear()
+        PublishEventBus.clearRecoverInfos()
         // While the creative tool is disabled, the module has to be loaded first. The
         // self-removing observer is bound to the host's lifecycle, and the loaded state drives the
         // callback.
         if (!isCreativeEnabled()) {
             val builder = ShareDownloadCallback("system_upload", mediaUris, config, callback)
             val type = "system_upload"
-            ToastBuilder.setText(host, R.string.c_o).show()
+            ToastBuilder.makeText(host, R.string.c_o).show()
             if (AabCamChecker.isDecoded()) {
                 builder.invoke(true)
                 return
@@ -230,16 +231,16 @@ class CreativeToolImpl : CreativeToolApi {
                 return
             }
 
-            val data = service.getLoadState()
+            val data = service.getStateLiveData()
             val finish = FunctionObserver(builder, 75)
             data.observe(host, SelfRemovingObserver(data, finish, 2))
             val params = ModuleLoadParams()
-            params.type = type
-            service.load(host, params)
+            params.enterFrom = type
+            service.install(host, params)
             return
         }
 
-        VideoEngineInitializer.init(host.application)
+        VideoEngineInitializer.INSTANCE.init(host.application)
 
         val time = LongHolder()
 
@@ -262,7 +263,7 @@ class CreativeToolImpl : CreativeToolApi {
             }
         }.getOrNull()
         if (initialModel != null) {
-            val id = initialModel.capCutTemplateMusic.musicId
+            val id = initialModel.capCutTemplateMusic.templateId
             if (id.isNotEmpty()) {
                 val musicId = CcTemplateStorage.repo.getString(
                     CcTemplateStorage.musicIdKey(
@@ -320,7 +321,7 @@ class CreativeToolImpl : CreativeToolApi {
         // If either the import task or its UI-thread continuation can't be created, the caller
         // gets -1000 at once.
         if (importTask == null || importTask.continueWith(
-                SystemUploadContinuation(callback, host, mediaUris, templateTask),
+                SystemUploadContinuation<Any?, Any?>(callback, host, mediaUris, templateTask),
                 TaskExecutor.UI_THREAD_EXECUTOR,
                 null
             ) == null
@@ -356,7 +357,7 @@ class CreativeToolImpl : CreativeToolApi {
             if (segment != null) {
                 // 把音频片段的文件加入白名单
                 files.add(segment.path)
-                segment.music.musicBeatsInfo?.run {
+                segment.music.beatsInfo?.run {
                     files.add(mergedBeats)
                     files.add(audioEffectOnset)
                 }
@@ -378,8 +379,8 @@ class CreativeToolImpl : CreativeToolApi {
                 if (StringChecks.isNotEmpty(layoutItem?.path)) {
                     files.add(layoutItem!!.path)
                 }
-                if (StringChecks.isNotEmpty(duetItem.path)) {
-                    files.add(duetItem.path)
+                if (StringChecks.isNotEmpty(duetItem.videoLocalPath)) {
+                    files.add(duetItem.videoLocalPath)
                 }
             }
             draftContext.stickerContext?.run {
@@ -390,17 +391,17 @@ class CreativeToolImpl : CreativeToolApi {
                 files.addAll(filterItems.map { filter -> filter.filterPath })
             }
 
-            files.add(draftContext.coverInfo.path)
+            files.add(draftContext.coverInfo.mediaPath)
             files.add(draftContext.creativeInfo.creationId)
             collected.addAll(files)
         }
-        collected.addAll(PublishRecoverStore.getSessionIds())
+        collected.addAll(PublishRecoverStore.sessionIdsList)
         paths?.let { collected.addAll(it) }
         // Empty entries are dropped because an empty string is contained in every path, and the
         // substring match below would then keep every file.
         val whitelist = collected.filter { StringChecks.isNotEmpty(it) }.toSet()
 
-        val root = File(CreativeToolPaths.rootPath)
+        val root = File(CreativeToolPaths.creativeToolPath)
         val candidates = ArrayList<File>()
         // Only files that collectFiles finds under the root path are candidates for deletion. The
         // result of delete is not checked.
@@ -422,8 +423,8 @@ class CreativeToolImpl : CreativeToolApi {
     override fun registerCallback(registerCallback: ProgressOwner) {
         val context = ProgressCallbackHolder(registerCallback)
         // A missing config path is reported as -1005 before any background work starts.
-        if (!FileHelper.exists(context.config.path)) {
-            context.listener.onDenied(-1005)
+        if (!FileHelper.exists(context.owner.sourcePath)) {
+            context.handler.setProgress(-1005)
             return
         }
         TaskExecutor.call(SingleTargetCallable(context, 65), ExecutorProvider.defaultExecutor(), null)
@@ -448,13 +449,13 @@ class CreativeToolImpl : CreativeToolApi {
         if (isPublishing) {
             Logger.warn("CreativeToolImpl", "Could not launch record since it is publishing")
             val shootWay = y.baseParams.shootWay
-            LaunchEventLogger.log(y.baseParams.enterFrom, shootWay, null, "launch_exit", "in_publishing")
+            LaunchEventLogger.reportPerfError(y.baseParams.enterFrom, shootWay, null, "launch_exit", "in_publishing")
             return
         }
         if (!SdCardCleanSwitch.isEnabled()) {
             Logger.debug("CreativeToolImpl", "No need to check and cleanup SD card")
         } else {
-            val status = SdCardStatusProvider.getStatus()
+            val status = SdCardStatusProvider.check()
             Logger.debug("CreativeToolImpl", "SD card status: $status")
             // With no free space the cache is cleaned first, keeping the duet video path. The
             // launch resumes on the UI thread from SdCardCleanContinuation, which is why this
@@ -463,7 +464,7 @@ class CreativeToolImpl : CreativeToolApi {
                 val keepPaths = ArrayList<String>()
                 val item = y.duetItem
                 if (item != null) {
-                    val path = item.path
+                    val path = item.videoLocalPath
                     if (path != null) {
                         keepPaths.add(path)
                     }
@@ -487,7 +488,7 @@ class CreativeToolImpl : CreativeToolApi {
             openEditor(host, y)
             return
         }
-        val isMusicDownloaded = FileHelper.exists(MusicPathUtils.getMusicPath(y.music!!.mid))
+        val isMusicDownloaded = FileHelper.exists(MusicPathUtils.getMusicPath(y.music!!.musicId))
         // Delayed download with b1 false, a permission mode other than 2 or 3, or a granted
         // permission opens the editor with the params unchanged, so delayDownload stays true.
         if (!isMusicDownloaded && y.delayDownload) {
@@ -505,7 +506,7 @@ class CreativeToolImpl : CreativeToolApi {
                     )
                     return
                 }
-                if (CreativeServices.instance.getPermissionService().hasPermission(host)) {
+                if (CreativeServices.defaultService.getShareSupportProvider().hasPermission(host)) {
                     openEditor(host, y)
                     Logger.info("downloadMusicAndJumpRecord,  hasPermission launchRecord ")
                     return
@@ -515,8 +516,8 @@ class CreativeToolImpl : CreativeToolApi {
                 // false.
                 if (MusicPermissionConfig.getMode() == 3) {
                     Logger.info("downloadMusicAndJumpRecord,  apply permission ")
-                    val permission = CreativeServices.instance.getPermissionService().getPermissions()
-                    CreativeServices.instance.getPermissionService().requestPermissions(
+                    val permission = CreativeServices.defaultService.getShareSupportProvider().getSupportedPermissions()
+                    CreativeServices.defaultService.getShareSupportProvider().requestPermissions(
                         host, permission, MusicPermissionCallback(this, host, y), "music_shoot_same"
                     )
                     return
@@ -566,7 +567,7 @@ class CreativeToolImpl : CreativeToolApi {
         // b2 downloads the music before opening the editor, and MusicDownloadContinuation resumes
         // on the UI thread. Otherwise the editor opens at once with delayDownload false.
         if (b2) {
-            queryEffects(y.music!!.playUrl, y.music!!.mid, y.baseParams.enterFrom, true)
+            queryEffects(y.music!!.uri, y.music!!.musicId, y.baseParams.enterFrom, true)
                 .continueWith(MusicDownloadContinuation(this, host, y), TaskExecutor.UI_THREAD_EXECUTOR, null)
             Logger.info("downloadMusicAndJumpRecord, musicDownloaded: false, firstDownloadMusic: " + y.delayDownload)
             return
@@ -586,7 +587,7 @@ class CreativeToolImpl : CreativeToolApi {
         if (showPublishingDialogIfNeeded(activity, i1.replaceMusicContext)) {
             return
         }
-        val navigator = CreativeServices.instance.getNavigator()
+        val navigator = CreativeServices.defaultService.getNavigator()
         // Videos are required, and a null list throws before navigation.
         val videos = i1.videos ?: throw IllegalArgumentException("")
         val segments = videos.map { video ->
@@ -643,7 +644,7 @@ class CreativeToolImpl : CreativeToolApi {
 
     override fun launchWithParams(activity: Activity, params: AVBaseMobParams?) {
         if (isCreativeEnabled()) {
-            CreativeServices.instance.getNavigator().launch(activity)
+            CreativeServices.defaultService.getNavigator().launch(activity)
         }
     }
 
@@ -659,7 +660,7 @@ class CreativeToolImpl : CreativeToolApi {
         if (!DisableLoadVeForLaunch.isDisableLoadVeForLaunch()) {
             ToolsInitializer.init()
         }
-        VideoEngineInitializer.init(context)
+        VideoEngineInitializer.INSTANCE.init(context)
         // Each init installs a fresh lazy Gson, which replaces any earlier one.
         JsonUtils.gsonLazy = lazy { Gson() }
         initialized = true
@@ -669,7 +670,7 @@ class CreativeToolImpl : CreativeToolApi {
         // The stored tool state is cleared before writing, so any setting missing from params is
         // dropped, not kept from the previous call.
         ToolStateHolder.keva().clear()
-        for ((key, value) in SettingsStore.getInstance().items) {
+        for ((key, value) in SettingsStore.getInstance().values) {
             if (value != null && !TextUtils.isEmpty(key) && params.has(key)) {
                 try {
                     val j = params.getAsJsonPrimitive(key)
@@ -709,7 +710,7 @@ class CreativeToolImpl : CreativeToolApi {
 
     override fun reportEvent(uri: String?) {
         if (PublishRecoverSwitch.isEnabled()) {
-            CreativePublishRecover.resumePublish(uri)
+            CreativePublishRecover.retryPublish(uri)
         }
     }
 
@@ -743,7 +744,7 @@ class CreativeToolImpl : CreativeToolApi {
             val args = Bundle()
             args.putBoolean("is_disk_resume", isDiskResume)
             dialog.setArguments(args)
-            dialog.progressCallback = config
+            dialog.publishSubscription = config
             PublishManager.instance().addListener(dialog)
             val transaction = supportFragmentManager.beginTransaction()
             transaction.add(R.id.c2g, dialog, "SequencePublishProgressFragment")
@@ -755,7 +756,7 @@ class CreativeToolImpl : CreativeToolApi {
             // keeping a detached fragment alive.
             PublishProgressHolder.current = WeakReference(dialog)
         } else {
-            val recoverList = PublishRecoverStore.getPublishingSessions()
+            val recoverList = PublishRecoverStore.getActivePublishSessions()
             // The plain progress fragment needs a publishing session for its cover and creation
             // id. With none, it returns without calling onStart.
             if (recoverList.isEmpty()) {
@@ -765,15 +766,15 @@ class CreativeToolImpl : CreativeToolApi {
 
             val dialog = PublishProgressFragment()
             val arg = Bundle()
-            arg.putString("cover_path", recoverList.first().publishRequest.draft.cover.path)
+            arg.putString("cover_path", recoverList.first().sessionData.context.cover.mediaPath)
             arg.putString(
                 "creation_Id",
-                recoverList.first().creationId
+                recoverList.first().id
             )
             arg.putBoolean("is_disk_resume", isDiskResume)
 
             dialog.setArguments(arg)
-            dialog.progressCallback = config
+            dialog.presenter = config
             PublishManager.instance().addListener(dialog)
             val tag = PublishProgressFragment.TAG
             val transaction = supportFragmentManager.beginTransaction()
@@ -821,7 +822,7 @@ class CreativeToolImpl : CreativeToolApi {
         host: Activity,
         y: CreativeToolParams
     ) {
-        PublishEventBus.clear()
+        PublishEventBus.clearRecoverInfos()
         if (y.duetItem != null) {
             val mobEventInfo = RecordMonitorData(
                 y.baseParams.curTimeMs,
@@ -862,12 +863,12 @@ class CreativeToolImpl : CreativeToolApi {
             val moduleApi = ModuleRegistry.get("post_video_2")
             if (moduleApi != null) {
                 val loadParams = ModuleLoadParams()
-                loadParams.silent = true
-                moduleApi.load(host, loadParams)
+                loadParams.installType = InstallType.SILENT
+                moduleApi.install(host, loadParams)
                 val future = ModuleReadyObserver(moduleApi, host, y, 0)
                 // observeForever has no lifecycle owner, so removing the observer is
                 // ModuleReadyObserver's job.
-                moduleApi.getLoadState().observeForever(future)
+                moduleApi.getStateLiveData().observeForever(future)
             }
             return
         }
@@ -876,8 +877,8 @@ class CreativeToolImpl : CreativeToolApi {
             System.currentTimeMillis()
         )
         EditModeStore.shootSource = y.baseParams.enterFrom
-        CreativeServices.instance.getNavigator()
-            .launchEditor(host, EffectPreloadTask(this, y, host, mobEventInfo))
+        CreativeServices.defaultService.getNavigator()
+            .launchEditor(host, EffectPreloadTask(this, y.toRecordConfig(), host, mobEventInfo))
     }
 
     override fun launchImageEdit(activity: Activity, i1: EditRequest) {
@@ -885,7 +886,7 @@ class CreativeToolImpl : CreativeToolApi {
         if (showPublishingDialogIfNeeded(activity, i1.replaceMusicContext)) {
             return
         }
-        val navigator = CreativeServices.instance.getNavigator()
+        val navigator = CreativeServices.defaultService.getNavigator()
         val images = i1.images ?: throw IllegalArgumentException("")
         // The index and current time make ids unique even when the same path appears twice. An
         // example id is "a.jpg_1_<ms>".
@@ -916,15 +917,15 @@ class CreativeToolImpl : CreativeToolApi {
     }
 
     override fun hasFeature(featureName: String): Boolean {
-        return PublishRecoverStore.publishingIds.contains(featureName)
+        return PublishRecoverStore.pendingIds.contains(featureName)
     }
 
     override fun resolveUriLocal(uri: String?): String? {
         val session = DuetStore.sessions.get(uri)
         if (session != null) {
-            val handler = session.handler
+            val handler = session.key
             if (handler != null) {
-                return handler.snapshot()
+                return handler.toJson()
             }
         }
         return null
@@ -944,10 +945,10 @@ class CreativeToolImpl : CreativeToolApi {
                 // A missing creation_id still creates or reuses a session keyed by null.
                 val state = DuetStore.getOrCreateSession(creationId?.asString)
                 // A missing Gson provider returns an empty string, with no error JSON.
-                val gson = GsonHolder.getProvider()?.getGson() ?: return ""
-                gson.toJson(state.handler!!.update(content, state.state)) ?: ""
+                val gson = GsonHolder.getInstance()?.getGson() ?: return ""
+                gson.toJson(state.key.parseResponse(content, state.items)) ?: ""
             } catch (e: Exception) {
-                val gson = GsonHolder.getProvider()?.getGson() ?: return ""
+                val gson = GsonHolder.getInstance()?.getGson() ?: return ""
                 gson.toJson(
                     UpdateLynxSharedDataResult(
                         -1,
@@ -957,7 +958,7 @@ class CreativeToolImpl : CreativeToolApi {
             }
         } else {
             val json =
-                GsonHolder.getProvider()?.getGson()
+                GsonHolder.getInstance()?.getGson()
                     ?.toJson(UpdateLynxSharedDataResult(-1, "update params is null..."))
             json ?: ""
         }
@@ -988,7 +989,7 @@ class CreativeToolImpl : CreativeToolApi {
             return
         }
 
-        val task = MusicInfoResolver.resolve(music, null)
+        val task = MusicInfoResolver.loadSegmentAsync(music, null)
         task?.continueWith(ActivityContinuation(activity, 40), TaskExecutor.UI_THREAD_EXECUTOR, null)
     }
 
@@ -1014,17 +1015,17 @@ class CreativeToolImpl : CreativeToolApi {
         return DraftSummary("", total, draftTypes, rootPath)
     }
 
-    override fun getSession(): ResultHolder {
+    override fun getSession(): TextPair {
         return lazyImpl.value
     }
 
     override fun clearSession() {
         // Observers of getToastLiveData receive this null, because both use the same LiveData.
-        LiveDataUtils.setValue(PublishRecoverStore.publishStatus, null)
+        LiveDataUtils.setValue(PublishRecoverStore.pendingPairs, null)
     }
 
     override fun getToastLiveData(): LiveData<Pair<String, Int>?> {
-        return PublishRecoverStore.publishStatus
+        return PublishRecoverStore.pendingPairs
     }
 
     companion object {
@@ -1064,7 +1065,7 @@ class CreativeToolImpl : CreativeToolApi {
                     CreativeToolApiProvider.getApi(true)
                 createCreativeToolParams?.openEditor(curActivity, y2)
             } else {
-                ContinueRecordingPopup.trackContinueRecordClick(
+                ContinueRecordingPopup.showPopup(
                     y2.baseParams.enterFrom, y2, null
                 )
             }
@@ -1075,10 +1076,10 @@ class CreativeToolImpl : CreativeToolApi {
             // This returns true, and shows the dialog, only when the replace-music context's
             // creation id is still being published. Callers must stop their launch then.
             if (context != null) {
-                val contains = PublishRecoverStore.publishingIds.contains(context.creationId)
+                val contains = PublishRecoverStore.pendingIds.contains(context.creationId)
                 if (contains) {
                     val builder = AlertDialogBuilder(activity)
-                    builder.setMessage(R.string.cux)
+                    builder.setTextRes(R.string.cux)
                     builder.show()
                 }
                 return contains
@@ -1110,10 +1111,10 @@ class CreativeToolImpl : CreativeToolApi {
                 val moduleApi = ModuleRegistry.get("post_video_2")
                 if (moduleApi != null) {
                     val loadParams = ModuleLoadParams()
-                    loadParams.silent = true
-                    moduleApi.load(activity, loadParams)
+                    loadParams.installType = InstallType.SILENT
+                    moduleApi.install(activity, loadParams)
                     val future = ModuleReadyObserver(moduleApi, activity, y, 0)
-                    moduleApi.getLoadState().observeForever(future)
+                    moduleApi.getStateLiveData().observeForever(future)
                 }
                 return
             }
@@ -1159,7 +1160,7 @@ class CreativeToolImpl : CreativeToolApi {
                 val callback = LocalDuetVideoCallback(itemTask)
                 var localPath: String? = null
                 run {
-                    downloadInfo.ensureLoaded()
+                    downloadInfo.loadCacheOnce()
                     if (!TextUtils.isEmpty(awemeId)) {
                         val localVideoUrlModel =
                             downloadInfo.videoCache.getModel(awemeId)
@@ -1177,12 +1178,12 @@ class CreativeToolImpl : CreativeToolApi {
                                 } else {
                                     val cache = downloadInfo.videoCache
                                     if (!TextUtils.isEmpty(awemeId)) {
-                                        val model = cache.models.get(awemeId)
+                                        val model = cache.modelsById.get(awemeId)
                                         if (model != null) {
                                             val sourceId = model.sourceId
                                             val modelPath = model.localPath
                                             CacheRemoveTask(model, cache, awemeId)
-                                            val count = cache.removeFile(sourceId, modelPath)
+                                            val count = cache.cacheFile(sourceId, modelPath)
                                             cache.totalSize -= count
                                         }
                                     }
@@ -1233,17 +1234,17 @@ class CreativeToolImpl : CreativeToolApi {
             val dependentTasks = listOf(
                 spt,
                 DuetServiceFactory.getDuetService()!!.downloadDuetLayoutIfNeeded(
-                    null, param.duetItem,
-                    param.duetEnabled, null
+                    null, param.width,
+                    param.height, null
                 )
             )
 
             // The duet starts only after both the duet video and the layout tasks finish. The
             // cancellation token lets the loading dialog's cancel listener stop the continuation.
             TaskExecutor.whenAll(dependentTasks).continueWith(
-                DuetShareContinuation(
+                DuetShareContinuation<Any?, Any?>(
                     dialog, param, host, mobEventInfo,
-                    y
+                    y.toRecordConfig()
                 ), TaskExecutor.UI_THREAD_EXECUTOR, tq.getToken()
             )
         }

@@ -11,7 +11,7 @@ import app.feed.ServiceLocator5;
 import app.feed.StreamUtils5;
 import app.feed.TaskExecutor;
 import app.feed.UploadClient;
-import app.feed.UploadEngineConfig;
+import app.feed.UploadSession;
 import app.feed.UploadImageConfig;
 import app.feed.VideoUploadInfo;
 
@@ -55,7 +55,7 @@ public final class CreativeToolUploadImp implements CreativeToolUploadApi {
             return null;
         }
         // authKey and its videoConfig are read without a null check, so both must be non-null.
-        AuthInfo authInfo = authKey.videoConfig.authInfo;
+        AuthInfo authInfo = authKey.videoConfig.authorization2;
         if (authInfo == null || !authInfo.isAvailable()) {
             return null;
         }
@@ -71,7 +71,7 @@ public final class CreativeToolUploadImp implements CreativeToolUploadApi {
         if (!StreamUtils5.isValidPath(filePath)) {
             return null;
         }
-        AuthInfo authInfo = authKey.videoConfig.authInfo;
+        AuthInfo authInfo = authKey.videoConfig.authorization2;
         if (authInfo == null || !authInfo.isAvailable()) {
             return null;
         }
@@ -79,7 +79,7 @@ public final class CreativeToolUploadImp implements CreativeToolUploadApi {
         uploader.applyAuthKey(authKey);
         // Builds the same uploader as genFileUploader and then sets config.mediaType; the test
         // below compares only literals, so it always holds.
-        UploadEngineConfig config = uploader.getEngine().config;
+        UploadSession config = uploader.getEngine().task;
         // Mark the mock upload as an "object" upload
         if (!TextUtils.isEmpty("object")
                 && (TextUtils.equals("video", "object") || TextUtils.equals("object", "object"))) {
@@ -115,7 +115,7 @@ public final class CreativeToolUploadImp implements CreativeToolUploadApi {
         if (!StreamUtils5.isValidPath(videoInfo.path)) {
             return null;
         }
-        AuthInfo authInfo = authKey.videoConfig.authInfo;
+        AuthInfo authInfo = authKey.videoConfig.authorization2;
         if (authInfo == null || !authInfo.isAvailable()) {
             return null;
         }

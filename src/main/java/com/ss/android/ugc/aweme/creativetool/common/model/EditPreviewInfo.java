@@ -54,6 +54,11 @@ public final class EditPreviewInfo implements IPreviewPageData {
 	@SerializedName(value = "image_album_data")
 	public ImageAlbumData imageAlbumData;
 
+	/** A photo-mode edit carries its images in imageAlbumData instead of video segments. */
+	public boolean isPhotoMode() {
+		return imageAlbumData != null;
+	}
+
 	public EditPreviewInfo(
 		final List<VideoSegmentInfo> segments,
 		final EditPreviewConfig previewConfig,
@@ -193,6 +198,13 @@ public final class EditPreviewInfo implements IPreviewPageData {
 	 */
 	public final boolean isPhotoPreview() {
 		return previewConfig.previewMode == 3;
+	}
+
+	/**
+	 * A photo preview that carries its album of images: the editor works on the images one by one.
+	 */
+	public final boolean isSelectable() {
+		return isPhotoPreview() && imageAlbumData != null;
 	}
 
 	/**

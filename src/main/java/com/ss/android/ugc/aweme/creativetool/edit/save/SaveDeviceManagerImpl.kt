@@ -14,7 +14,7 @@ import app.feed.ErrorResult
 import app.feed.AnalyticsEvents
 import app.feed.CameraSaveContinuation
 import app.feed.GalleryFileSaver
-import app.feed.ImageInfo
+import app.feed.ImageInfo2 as ImageInfo
 import app.feed.LazyBooleanFlag
 import app.feed.MediaType
 import app.feed.ModuleRegistry
@@ -23,7 +23,7 @@ import app.feed.PhotoModeSaveLocalSizeHolder
 import app.feed.PostVideoUtils
 import app.feed.PreviewEditorFactory
 import app.feed.PublishUtils
-import app.feed.ResourceHolder
+import app.feed.ResourceHolder3 as ResourceHolder
 import app.feed.ResultHolder
 import app.feed.SaveState
 import app.feed.TaskContinuationDispatcher
@@ -52,10 +52,10 @@ import java.util.ArrayList
 class SaveDeviceManagerImpl : SaveDeviceManager {
 
     val _state = MutableLiveData<SaveState>()
-    override val state: LiveData<SaveState> = _state
+    override fun getState(): LiveData<SaveState> = _state
 
     val _toastShow = MutableLiveData<Boolean>()
-    override val toastShow: LiveData<Boolean> = _toastShow
+    override fun getToastShow(): LiveData<Boolean> = _toastShow
 
     var mVEEditor: WeakReference<VideoEditor>? = null
     var publishContext: PublishContext? = null
@@ -63,7 +63,13 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
     /**
      * 记录失败时的errorCode，上报event时使用
      */
-    override var saveFailedErrorCode: Int? = null
+    private var failedErrorCode: Int? = null
+
+    override fun getSaveFailedErrorCode(): Int? = failedErrorCode
+
+    override fun setSaveFailedErrorCode(num: Int?) {
+        failedErrorCode = num
+    }
 
     /**
      * Set only by saveVideoToLocal, from the publish context's hashCode; cancel falls back to this
@@ -117,8 +123,8 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
         val saveTask = ResultHolder<ErrorResult>()
 
         TaskExecutor.submit<Void>({
-            if (mediaType == MediaType.VIDEO) {
-                saveVideoToLocal(currentPublishContext, saveTask, MediaType.VIDEO)
+            if (mediaType == MediaType.TYPE_VIDEO) {
+                saveVideoToLocal(currentPublishContext, saveTask, MediaType.TYPE_VIDEO)
             } else {
                 saveImageToLocal(currentPublishContext, pvedit, saveTask)
             }
@@ -134,7 +140,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
                     return@then TaskExecutor.fromException<String>(Exception("SaveTask result is null"))
                 }
                 if (result.success) {
-                    val resultList = result.resultList
+                    val resultList = result.paths
                     // A success with no paths faults the chain, so the final state is FAILED.
                     if (resultList.isNullOrEmpty()) {
                         return@then TaskExecutor.fromException<String>(Exception("SaveTask path list is empty"))
@@ -147,7 +153,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
                     }
                 }
                 // Resolves to the first output path, or null when there is none.
-                TaskExecutor.fromResult(result.resultList?.getOrNull(0))
+                TaskExecutor.fromResult(result.paths?.getOrNull(0))
             }
             .continueWith(
                 TaskContinuationDispatcher { result ->
@@ -207,11 +213,11 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
                 true,
                 "photo_mode_save_local_size",
                 PhotoModeSaveLocalSize::class.java,
-                PhotoModeSaveLocalSizeHolder.defaultSize
-            ) ?: PhotoModeSaveLocalSizeHolder.defaultSize
-        compileVEEditor.setCanvasSize(photoModeSaveLocalSize.width, photoModeSaveLocalSize.height)
-        compileVEEditor.setSurfaceSize(photoModeSaveLocalSize.width, photoModeSaveLocalSize.height)
-        compileVEEditor.engine.prepare()
+                PhotoModeSaveLocalSizeHolder.defaultValue
+            ) as PhotoModeSaveLocalSize? ?: PhotoModeSaveLocalSizeHolder.defaultValue
+        compileVEEditor.setSize(photoModeSaveLocalSize.width, photoModeSaveLocalSize.height)
+        compileVEEditor.setOutputSize(photoModeSaveLocalSize.width, photoModeSaveLocalSize.height)
+        compileVEEditor.prepare()
         compileVEEditor.commit()
 
         CreativeToolLog.info("SaveDeviceVM, initFromEditor result: 0")
@@ -229,7 +235,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
                     // Width ratio of compile track to preview track; e.g. 1080 over 540 gives 2.0.
                     // Converting to Float first keeps the ratio fractional.
                     val scale =
-                        compileVEEditor.getTrackSize(index).mWidth.toFloat() / pvEditor.getTrackSize(
+                        compileVEEditor.getLayerSize(index).mWidth.toFloat() / pvEditor.getLayerSize(
                             -1
                         ).mWidth
                     compileVEEditor.stickerManager().setStickerScale(stickerId, scale)
@@ -248,8 +254,8 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
         val compileParamBuilder =
             CompileParamBuilder(CompileType.COMPILE_TYPE_ONLY_UPLOAD)
         compileParamBuilder.setImageInfos(imageInfoList)
-        compileParamBuilder.settings.compileFileType = CompileFileType.COMPILE_FILE_TYPE_IMAGE
-        compileParamBuilder.settings.imageSetting.imageFormat = ResourceHolder.getConfig()
+        compileParamBuilder.params.compileFileType = CompileFileType.COMPILE_FILE_TYPE_IMAGE
+        compileParamBuilder.params.uploadSettings.imageFormat = ResourceHolder.getConfig()
         compileVEEditor.compileImage(compileParamBuilder.build())
     }
 
@@ -311,13 +317,13 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
                 publishContext?.let {
                     // Captured before the field is cleared below.
                     val errorCode = saveFailedErrorCode
-                    AnalyticsEvents.sendEvent("click_save_local_error") {
+                    AnalyticsEvents.sendEvent("click_save_local_error") { params ->
                         CommonPublishParamsHelper.appendCommonParams(
                             it,
                             null,
-                            this
+                            params
                         )
-                        put("error_code", errorCode.toString())
+                        params.put("error_code", errorCode.toString())
                     }
                 }
                 publishContext = null
@@ -364,8 +370,8 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
     ): TaskExecutor<ErrorResult> {
         val saveTask = ResultHolder<ErrorResult>()
         TaskExecutor.submit<Void>({
-            if (mediaType == MediaType.VIDEO) {
-                saveVideoToLocal(currentPublishContext, saveTask, MediaType.VIDEO)
+            if (mediaType == MediaType.TYPE_VIDEO) {
+                saveVideoToLocal(currentPublishContext, saveTask, MediaType.TYPE_VIDEO)
             } else {
                 saveImageToLocal(
                     currentPublishContext,
@@ -386,20 +392,20 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
     ) {
         CreativeToolLog.info("SaveDeviceVM, saveVideoToLocal, use new VEEditor")
         val initResult = PreviewEditorFactory.create(
-            context = null,
-            publishContext = currentPublishContext,
-            isCompileTextStickerSizeOpt = CompieTextStickerSizeConfig.isCompieTextStickerSizeOpt(),
-            onInitStateDispose = null
+            null,
+            currentPublishContext,
+            CompieTextStickerSizeConfig.isCompieTextStickerSizeOpt(),
+            null
         )
         val compileVEEditor = initResult.editor
         // Ends the task with a failed result so the waiting chain is not left pending.
-        if (initResult.code != 0 || compileVEEditor == null) {
+        if (initResult.errorCode != 0 || compileVEEditor == null) {
             saveTask.setResult(
                 ErrorResult(
-                    errorCode = 5,
-                    errorMsg = "Editor init failed",
-                    success = false,
-                    resultList = emptyList()
+                    5,
+                    "Editor init failed",
+                    false,
+                    emptyList()
                 )
             )
             return
@@ -408,7 +414,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
         lastSaveId = currentPublishContext.hashCode()
         // From save and saveLocalTask this is always VIDEO, so the image branch is reached only
         // through other callers.
-        val qualifiedPath: String = if (mediaType == MediaType.VIDEO) {
+        val qualifiedPath: String = if (mediaType == MediaType.TYPE_VIDEO) {
             val saveDirectory =
                 File(
                     FileUtils2.getDraftDir(currentPublishContext.creativeInfo.creativeId) +
@@ -431,7 +437,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
         mVEEditor = WeakReference(compileVEEditor)
 
         // Video compiles use a fixed 720x1280 surface, unlike the configurable image size.
-        compileVEEditor.setSurfaceSize(720, 1280)
+        compileVEEditor.setOutputSize(720, 1280)
 
         compileVEEditor.setListener(
             EditorVideoSaveListener(
@@ -443,7 +449,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
 
         val compileParamBuilder =
             CompileParamBuilder(CompileType.COMPILE_TYPE_LOCAL)
-        if (mediaType == MediaType.VIDEO) {
+        if (mediaType == MediaType.TYPE_VIDEO) {
             CreativeToolLog.info("SaveDeviceVM, saveVideo, path: $qualifiedPath")
             compileParamBuilder
                 .setPath(qualifiedPath)
@@ -454,7 +460,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
             val infos = ArrayList<ImageInfo>().apply {
                 add(ImageInfo(0, qualifiedPath))
             }
-            compileParamBuilder.settings.compileFileType = CompileFileType.COMPILE_FILE_TYPE_IMAGE
+            compileParamBuilder.params.compileFileType = CompileFileType.COMPILE_FILE_TYPE_IMAGE
             compileParamBuilder.setImageInfos(infos)
             compileVEEditor.compileImage(compileParamBuilder.build())
         }
@@ -471,7 +477,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
             true,
             path,
             creativeId,
-            mediaType == MediaType.PHOTO
+            mediaType == MediaType.TYPE_PHOTO
         ).then(
             CameraSaveContinuation(path)
         )

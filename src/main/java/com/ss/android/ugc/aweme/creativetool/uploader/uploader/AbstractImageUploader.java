@@ -10,6 +10,9 @@ public abstract class AbstractImageUploader {
 
     public abstract void setFilePaths(int count, String[] paths);
 
+    /** The host, region, keys, slice size and timeouts the next batch uploads with. */
+    public abstract void setConfig(app.feed.UploadConfig config);
+
     public abstract void start();
 
     public abstract void close();

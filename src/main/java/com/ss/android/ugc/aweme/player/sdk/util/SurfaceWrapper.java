@@ -11,4 +11,9 @@ public class SurfaceWrapper extends Surface {
         super(texture);
         this.texture = texture;
     }
+
+    /** Writes a line about this surface to the system log. */
+    public void log(String message) {
+        android.util.Log.i("SurfaceWrapper", message);
+    }
 }

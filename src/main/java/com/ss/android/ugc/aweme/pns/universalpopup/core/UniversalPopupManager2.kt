@@ -8,7 +8,7 @@ import app.feed.LaunchSceneCopy
 import app.feed.ListUtils4
 import app.feed.LazyFactory
 import app.feed.NumberParser
-import app.feed.ObservableValue
+import app.feed.SettableLiveData as ObservableValue
 import app.feed.PopupActionListener
 import app.feed.PopupComponent
 import app.feed.PopupLogger2
@@ -84,15 +84,15 @@ class UniversalPopupManager2 : UniversalPopupService2 {
             // On failure the error message goes to function and the callback is cancelled. The
             // logged code is the parsed message, or -1 when there is no message or it does not
             // parse.
-            if (task.isFailure) {
-                function?.invoke(task.error().message ?: "")
+            if (task.isFailed) {
+                function?.invoke(task.error.message ?: "")
                 callback?.onCancel()
                 PopupManagerProvider.getDefaultManager()
-                PopupLogger2.logApiResponse(s, task.error().message?.let { NumberParser.parseOrNull(it) } ?: -1, "null")
+                PopupLogger2.logApiResponse(s, task.error.message?.let { NumberParser.parseOrNull(it) } ?: -1, "null")
                 return null
             }
             PopupManagerProvider.getDefaultManager()
-            val response = task.value()
+            val response = task.result
             val popup = ListUtils4.getOrNull(response.popups, 0)
             // The first popup's business is logged with code 0, or null when the list is empty.
             PopupLogger2.logApiResponse(s, 0, popup?.business)
@@ -113,7 +113,7 @@ class UniversalPopupManager2 : UniversalPopupService2 {
                 // headers and a PopupShowTask. Without one the popups are shown at once. Entries
                 // from extra go in last and override keys of the same name.
                 if (callback != null) {
-                    val headers = mutableMapOf<String, String>()
+                    val headers = mutableMapOf<String, String?>()
                     val popup0 = response.popups[0]
                     if (popup0 != null) {
                         // For example, business "a" with policyVersion "2" gives "a_2".
@@ -123,7 +123,7 @@ class UniversalPopupManager2 : UniversalPopupService2 {
                         popup0.extra?.let { headers.putAll(it) }
                     }
                     val target = PopupShowTask(manager, scene, task, context, listener, popupApi)
-                    callback.onRequest(headers, target)
+                    callback.onRequest(headers, target as () -> Unit)
                 } else {
                     manager.showPopups(scene, response, context, listener, popupApi)
                 }
@@ -170,12 +170,12 @@ class UniversalPopupManager2 : UniversalPopupService2 {
         // Both APIs must be registered. Otherwise nothing is fetched and the callback is never
         // invoked.
         if (popupApi == null || popupApi2 == null) return
-        val j = PopupManagerProvider.getFirstManager()
+        val j = PopupManagerProvider.getRepositoryV1()
         val z = i == LaunchSceneCopy.SCENE_POST_APP_LAUNCH.code
         // The path is only passed along as the label logged with the response.
-        val s = if (j == PopupManagerProvider.getSecondManager()) "/policy/notice/" else "/popup/dispatch/"
+        val s = if (j == PopupManagerProvider.getRepositoryV2() as PopupRepository) "/policy/notice/" else "/popup/dispatch/"
         // The result is handled on the main executor.
-        j.fetchPopup(i, map).continueWith(
+        j.fetchPopup(i, map ?: emptyMap()).continueWith(
             PopupResultHandler(null, callback, s, z, this, i, context, listener, j),
             TaskExecutor.mainExecutor,
             null
@@ -186,29 +186,29 @@ class UniversalPopupManager2 : UniversalPopupService2 {
      * A null api clears the static field, so showPopup returns early, but the manager keeps its
      * previous api.
      */
-    override fun registerApi2(api: UniversalPopupApi2?) {
+    override fun setApi(api: UniversalPopupApi2?) {
         popupApi2 = api
-        val ty = PopupManagerProvider.getSecondManager()
+        val ty = PopupManagerProvider.getRepositoryV2()
         if (api != null) {
             ty.api = api
         }
-        PopupManagerProvider.getSecondManager()
+        PopupManagerProvider.getRepositoryV2()
     }
 
     /**
      * A null api clears the static field, so showPopup returns early, but the manager keeps its
      * previous api.
      */
-    override fun registerApi(api: UniversalPopupApi?) {
+    override fun setApi(api: UniversalPopupApi?) {
         popupApi = api
-        val tx = PopupManagerProvider.getFirstManager()
+        val tx = PopupManagerProvider.getRepositoryV1()
         if (api != null) {
             tx.api = api
         }
-        PopupManagerProvider.getFirstManager()
+        PopupManagerProvider.getRepositoryV1()
     }
 
-    override fun dispatchPopup(c: Class<out PopupComponent>, s: String) {
+    override fun registerPopup(c: Class<out PopupComponent>, s: String) {
         // Registering the same key again replaces the earlier class.
         registry.popupClasses.put(s, c)
     }

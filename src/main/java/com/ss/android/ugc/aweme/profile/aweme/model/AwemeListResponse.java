@@ -26,6 +26,9 @@ public class AwemeListResponse extends BaseResponse {
     @SerializedName("has_more")
     public int hasMore;
 
+    @SerializedName("error_code")
+    public int error_code;
+
     @SerializedName("log_pb")
     public LogPbBean logPb;
 

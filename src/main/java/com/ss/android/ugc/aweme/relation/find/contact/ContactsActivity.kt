@@ -41,9 +41,9 @@ class ContactsActivity : PageActivity() {
 
     val pageType = "contact"
 
-    val contactsViewModelLazy = LazyFactory.create(ActionCallback(this, 106))
+    val contactsViewModelLazy = LazyFactory.create(ActionCallback<BigCardViewModel>(this, 106))
 
-    val presenterLazy = LazyFactory.create(ActionCallback(this, 105))
+    val presenterLazy = LazyFactory.create(ActionCallback<RecBigCardController>(this, 105))
 
     var autoJump = false
 
@@ -58,17 +58,18 @@ class ContactsActivity : PageActivity() {
     }
 
     override fun onPageShown() {
+        // Mask 113: style, button text, action style and action take their defaults.
         statusView.setStatus(StatusViewState(
-            icon = ColorUtils.getDrawable(this, R.drawable.adz),
-            title = getString(R.string.dgg),
-            subtitle = getString(R.string.cce)
+            0, ColorUtils.getDrawable(this, R.drawable.adz),
+            getString(R.string.dgg),
+            getString(R.string.cce), null, 0, null, 113
         ))
         updateStateViews(false, true, false)
         trackEnterPage(this, isFirstEnter = false, isAutoEnter = false)
     }
 
     fun getContactsViewModel(): BigCardViewModel {
-        return contactsViewModelLazy.getValue() as BigCardViewModel
+        return contactsViewModelLazy.value as BigCardViewModel
     }
 
     override fun updateStateViews(
@@ -153,9 +154,9 @@ class ContactsActivity : PageActivity() {
     // Bound only after the views above are assigned.
     getPresenter(this).bindListeners()
 
-    getContactsViewModel().state.observe(this, ProfileObserver
+    getContactsViewModel().mState.observe(this, ProfileObserver
         (this, 66))
-    getContactsViewModel().count.observe(this, ProfileObserver
+    getContactsViewModel().mCount.observe(this, ProfileObserver
         (this, 67))
 
     // Requested after both observers are registered, so its results reach them.
@@ -205,7 +206,7 @@ class ContactsActivity : PageActivity() {
 
         @JvmStatic
         fun getPresenter(page: ContactsActivity): RecBigCardController {
-            return page.presenterLazy.getValue() as RecBigCardController
+            return page.presenterLazy.value as RecBigCardController
         }
     }
 

@@ -25,7 +25,7 @@ import app.feed.NavigationBar
 import app.feed.PageActivity
 import app.feed.StatusView2
 import app.feed.StatusViewState
-import app.feed.clearSavedFragments
+import app.feed.FragmentRiggerKt.clearSavedFragments
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.ss.android.ugc.aweme.HomePageServiceImpl
@@ -38,8 +38,8 @@ import com.zhiliaoapp.musically.tg.R
  */
 class FacebookFriendsActivity : PageActivity() {
     val pageName: String
-    val viewModelLazy: LazyValue<FindFriendsViewModel>
-    val statusViewLazy: LazyValue<StatusViewState>
+    val viewModelLazy: LazyValue<Any?>
+    val statusViewLazy: LazyValue<Any?>
     val followStatusListener: Function1<FollowStatus, Unit>
     var autoJump: Boolean = false
 
@@ -49,10 +49,10 @@ class FacebookFriendsActivity : PageActivity() {
         viewModelLazy = LazyFactory.create(DialogTask(this, 114))
         statusViewLazy = LazyFactory.create(DialogTask(this, 113))
 
-        followStatusListener = DelayedAction(this, 30)
+        followStatusListener = DelayedAction(this, 30) as Function1<FollowStatus, Unit>
     }
 
-    override fun getEnterFrom(): String {
+    override fun getPageName(): String {
         return pageName
     }
 
@@ -61,7 +61,7 @@ class FacebookFriendsActivity : PageActivity() {
     }
 
     override fun onPageShown() {
-        statusView.setStatus(statusViewLazy.value as StatusViewState?)
+        statusView.setStatus(statusViewLazy.value as StatusViewState)
         updateStateViews(false, true, false)
         sendEnterEventOnce(this, false)
     }
@@ -160,7 +160,7 @@ class FacebookFriendsActivity : PageActivity() {
 
         getViewModel().refresh(true)
 
-        FollowServiceProxy.addFollowStatusListener(followStatusListener)
+        FollowServiceProxy.instance.addFollowStatusListener(followStatusListener)
         LocaleManager.updateLocale(this)
     }
 

@@ -24,10 +24,10 @@ import app.feed.Logger3
 import app.feed.ProcessState
 import app.feed.LocalPushCheckScheduler as ProcessStateReporter
 import app.feed.ProcessUtils3
-import app.feed.SettableTask
+import app.feed.ResultHolder as SettableTask
 import app.feed.StartupTaskContinuation
 import app.feed.TaskExecutor
-import app.feed.UploadConfig2
+import app.feed.UploadImageConfig as UploadConfig2
 import app.feed.UploadConfigBuilder
 import app.feed.VideoFrameCallback2
 import app.feed.VideoFrameUploadInfo
@@ -94,7 +94,7 @@ class VideoFramesUploadService : BaseWorkService() {
             if (videoId.isNullOrBlank()) {
                 throw IllegalStateException("")
             }
-            val userId = JsonUtils.instance.userService().getUserId()
+            val userId = JsonUtils.instance.getCreativeUserInfoProvider().getUid()
             val authKeyUid = AppSettings.getAuthKeyUid(userId ?: "")
             if (TextUtils.isEmpty(authKeyUid)) {
                 throw IllegalStateException("")
@@ -113,7 +113,7 @@ class VideoFramesUploadService : BaseWorkService() {
                 uploadDir = FileUtils2.getFrameExtractPath(publishContext.creativeInfo.draftId, "origin_image_upload")
                 // The HashSet drops repeated source paths, so each original is encoded once. It
                 // does not keep image order.
-                val jpegPaths = HashSet(publishContext.editPreviewInfo.photoInfo.images.map {
+                val jpegPaths = HashSet(publishContext.editPreviewInfo.imageAlbumData.imageList.map {
                     it.originInfo.path
                 }).mapNotNull {
                     // RGBA files are converted into the extract_upload directory, not uploadDir.
@@ -246,8 +246,8 @@ class VideoFramesUploadService : BaseWorkService() {
             // onSuccess runs FramesZipUploadContinuation only after a successful upload. The
             // continueWith steps, including the zip cleanup, run whatever the outcome.
             uploadFrameZip(videoId, zipPath, uploadImageConfig)
-                .onSuccess(FramesZipUploadContinuation(awemeId, videoId))
-                .continueWith(ExtractedFramesCleaner(zipPath))
+                .onSuccess(FramesZipUploadContinuation<Any, Any>(awemeId, videoId))
+                .continueWith(ExtractedFramesCleaner<Any, Any>(zipPath))
                 .continueWith(StartupTaskContinuation(5))
         } catch (error: OutOfMemoryError) {
             Logger3.error("VideoFramesUploadService, VideoFramesUploadService deserialization PublishContext failed")
@@ -262,7 +262,7 @@ class VideoFramesUploadService : BaseWorkService() {
         val context = AppContext2.application
         // Runs before super.onCreate(). The check starts only in the main process, once state is
         // ready and the check has not yet finished.
-        if (ProcessUtils3.isMainProcess(context) && ProcessState.isReady && !ProcessState.isCheckDone) {
+        if (ProcessUtils3.isMainProcess(context) && ProcessState.isActive() && !ProcessState.reported) {
             ProcessStateReporter.startCheck()
         }
         super.onCreate()
@@ -308,14 +308,14 @@ class VideoFramesUploadService : BaseWorkService() {
             if (!AudioTrackChecker.fileExists(zipPath)) {
                 Logger3.info("VideoFramesUploadService, zip file not exists, skip upload")
                 // A missing zip yields TaskExecutor.EMPTY rather than a failed task.
-                return TaskExecutor.EMPTY
+                return TaskExecutor.forResult(null)
             }
             if (config == null) {
                 Logger3.info("VideoFramesUploadService, upload image config is null")
                 return TaskExecutor.failed(IllegalArgumentException(""))
             }
             val hg = SettableTask<String?>()
-            val api = CreativeToolUploadApi.get()
+            val api = CreativeToolUploadApi.Companion.getInstance()
             if (api == null) {
                 hg.setError(Exception(""))
                 return hg.task
@@ -327,12 +327,12 @@ class VideoFramesUploadService : BaseWorkService() {
             }
             // The listener is attached before start() so that it settles hg whatever the upload
             // result.
-            uploader.setListener(VideoFramesUploadListener(uploader, hg, videoId))
+            uploader.setUploadListener(VideoFramesUploadListener(uploader, hg, videoId))
             val builder = UploadConfigBuilder()
             builder.setConfig(config)
             uploader.setConfig(builder.build())
             // Only the single zip file is uploaded.
-            uploader.setFiles(1, arrayOf(zipPath))
+            uploader.setFilePaths(1, arrayOf(zipPath))
             Logger3.info("VideoFramesUploadService, upload frame zip file start")
             try {
                 uploader.start()
@@ -344,7 +344,7 @@ class VideoFramesUploadService : BaseWorkService() {
                 )
                 // A synchronous start failure cancels the uploader and rethrows. In onHandleWork
                 // this reaches the generic catch and reportError.
-                uploader.cancel()
+                uploader.close()
                 throw error
             }
             return hg.task
@@ -358,8 +358,8 @@ class VideoFramesUploadService : BaseWorkService() {
         }
 
         fun onTaskComplete() {
-            Logger3.debug("VideoFramesUploadService", "onTaskComplete")
-            ExtractFrameCleaner.onTaskCompleted("VideoFramesUploadService")
+            Logger3.d("VideoFramesUploadService", "onTaskComplete")
+            ExtractFrameCleaner.INSTANCE.onTaskCompleted("VideoFramesUploadService")
         }
 
     }

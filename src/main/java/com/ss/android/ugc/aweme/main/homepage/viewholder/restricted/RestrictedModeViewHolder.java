@@ -6,7 +6,7 @@ import app.feed.FeedContext;
 import app.feed.LazyFactory;
 import app.feed.LazyInitializer;
 import app.feed.LazyValue3;
-import common.StatusModel;
+import app.feed.ErrorStatusConfig;
 import app.feed.StatusView;
 import app.feed.TabHeightUtils;
 import app.feed.TuxIconBuilder;
@@ -47,7 +47,7 @@ public final class RestrictedModeViewHolder extends BaseViewHolder {
         // statusView is set in init, so a bind before init does nothing.
         StatusView statusView = this.statusView;
         if (statusView != null) {
-            final StatusModel statusModel = new StatusModel();
+            final ErrorStatusConfig statusModel = new ErrorStatusConfig();
 
             TuxIconBuilder icBox = new TuxIconBuilder();
             icBox.iconRes = R.raw.icon_protection;
@@ -63,7 +63,7 @@ public final class RestrictedModeViewHolder extends BaseViewHolder {
 
             VideoMaskInfo videoMaskInfo2;
             String str;
-            statusModel.content = aweme == null || (videoMaskInfo2 = aweme.getContentClassificationMaskInfo()) == null || (str = videoMaskInfo2.content) == null ? "" : str;
+            statusModel.description = aweme == null || (videoMaskInfo2 = aweme.getContentClassificationMaskInfo()) == null || (str = videoMaskInfo2.content) == null ? "" : str;
 
             // The status icon is a 72 dp square.
             statusModel.width = DpConverter2.convert(ValueWrapper.of(72));
@@ -86,7 +86,7 @@ public final class RestrictedModeViewHolder extends BaseViewHolder {
 
         if (mLayoutParams != null) {
             if (ExperimentFlags3.isEnabled()) {
-                f += (float) TabHeightUtils.getBottomTabHeight();
+                f += (float) TabHeightUtils.getTabHeight();
             }
             mLayoutParams.bottomMargin = DpConverter2.convert(ValueWrapper.of(Integer.valueOf((int) f)));
         }

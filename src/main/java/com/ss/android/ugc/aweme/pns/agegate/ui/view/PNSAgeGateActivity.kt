@@ -25,19 +25,19 @@ open class PNSAgeGateActivity : BaseActivity() {
     @JvmField
     var started = false
     @JvmField
-    val paramsLazy = LazyFactory.create(ActionCallback7(this, 8))
+    val paramsLazy = LazyFactory.create(ActionCallback7<Any?>(this, 8))
     @JvmField
-    val fragmentLazy = LazyFactory.create(ActionCallback7(this, 5))
+    val fragmentLazy = LazyFactory.create(ActionCallback7<Any?>(this, 5))
     @JvmField
-    val viewModelLazy = LazyFactory.create(ActionCallback7(this, 11))
+    val viewModelLazy = LazyFactory.create(ActionCallback7<Any?>(this, 11))
     @JvmField
-    val callbackLazy = LazyFactory.create(ActionCallback7(this, 9))
+    val callbackLazy = LazyFactory.create(ActionCallback7<Any?>(this, 9))
     @JvmField
-    val stateLazy = LazyFactory.create(ActionCallback7(this, 10))
+    val stateLazy = LazyFactory.create(ActionCallback7<Any?>(this, 10))
     @JvmField
-    val eventLazy = LazyFactory.create(ActionCallback7(this, 6))
+    val eventLazy = LazyFactory.create(ActionCallback7<Any?>(this, 6))
     @JvmField
-    val resultLazy = LazyFactory.create(ActionCallback7(this, 7))
+    val resultLazy = LazyFactory.create(ActionCallback7<Any?>(this, 7))
     /**
      * Cleared once instance state is saved, so a destroy that may be followed by recreation keeps
      * the registry entries for getCallbackParams().
@@ -60,7 +60,7 @@ open class PNSAgeGateActivity : BaseActivity() {
 
     private fun getStateModel(): PopupHost3? = stateLazy.value as PopupHost3?
 
-    fun getParams(): PopupConfig3? = paramsLazy.value as PopupConfig3?
+    fun getAgeGateParams(): PopupConfig3? = paramsLazy.value as PopupConfig3?
 
     fun getCallbackParams(): PageType3? = callbackLazy.value as PageType3?
 
@@ -98,7 +98,7 @@ open class PNSAgeGateActivity : BaseActivity() {
             // fragment gets the intent extras alone.
             if (controllerArgs != null) {
                 f.getArguments()?.putAll(controllerArgs)
-                f.getArguments()?.putSerializable("age_gate_params", getParams())
+                f.getArguments()?.putSerializable("age_gate_params", getAgeGateParams())
             }
             transaction.commit()
             // The view model is initialised only when a fragment exists, with the current
@@ -107,7 +107,7 @@ open class PNSAgeGateActivity : BaseActivity() {
                 eventLazy.value as AgeGateListener,
                 getStateModel(),
                 SystemClock.elapsedRealtime(),
-                getParams()
+                getAgeGateParams()
             )
         }
     }

@@ -14,7 +14,7 @@ import app.feed.PopupDismissEvent
  *
  */
 class PopupActivity2ActionObserver(val activity: UniversalPopupActivity2) :
-    ChangeListener {
+    ChangeListener<Any?> {
 
     override fun onChanged(t: Any?) {
         // t must be a PopupBase or null. Null and unlisted subtypes match no branch and do

@@ -1,0 +1,14 @@
+package app;
+
+import app.feed.LazyIntHolder3;
+
+/** How capable the device is, as the app's device level rates it. */
+public final class DevicePerformance {
+    private DevicePerformance() {
+    }
+
+    /** True on a low-end device (device level 2). */
+    public static boolean isPoorDevice() {
+        return LazyIntHolder3.getValue() == 2;
+    }
+}

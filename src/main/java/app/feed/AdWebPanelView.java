@@ -1,0 +1,82 @@
+package app.feed;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/**
+ * The ad's landing-page panel over the feed, one per activity (id bl7 in the panel container).
+ * It holds the page to show and the callbacks of its owner; the show tasks read its state.
+ */
+public class AdWebPanelView extends FrameLayout {
+    /** Where the panel opens; set before a show task is queued. */
+    public static final class PanelState {
+        public int position;
+    }
+
+    public final PanelState state = new PanelState();
+    public AdWebPage page;
+    public AdWebPanelCallback panelCallback;
+    public AdWebErrorCallback errorCallback;
+    public AdWebPageCallback pageCallback;
+    /** Whether the next show opens the panel full screen. */
+    public boolean fullScreen;
+    public boolean showing;
+
+    public AdWebPanelView(Context context, byte marker) {
+        super(context);
+    }
+
+    public final PanelState getState() {
+        return state;
+    }
+
+    /** Queues a task on the panel's thread, after the state set by the caller. */
+    public final void runTask(Runnable task) {
+        post(task);
+    }
+
+    public final boolean isShowing() {
+        return showing;
+    }
+
+    /** Shown and not hidden by setPanelVisible. */
+    public final boolean isPanelShown() {
+        return showing && getVisibility() == VISIBLE;
+    }
+
+    public final void setPanelVisible(boolean visible) {
+        setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /** Closes a shown panel and tells its owner, with the position it was open at. */
+    public final void dismiss() {
+        if (!showing) {
+            return;
+        }
+        showing = false;
+        setVisibility(GONE);
+        if (panelCallback != null) {
+            panelCallback.onDismissed(state.position, Boolean.FALSE);
+        }
+    }
+
+    /** Back to the state of a new panel: no page, not shown, default position. */
+    public final void reset() {
+        showing = false;
+        fullScreen = false;
+        page = null;
+        state.position = 0;
+    }
+
+    public final void clearCallbacks() {
+        panelCallback = null;
+        errorCallback = null;
+        pageCallback = null;
+    }
+
+    /** Drops the page and its views; the panel is about to leave its container. */
+    public final void release() {
+        reset();
+        removeAllViews();
+    }
+}

@@ -1,8 +1,0 @@
-package app.feed;
-
-/**
- * Loads a friend list; refresh reloads it from the first page.
- */
-public interface FriendListLoader {
-    void refresh(boolean force);
-}

@@ -1,0 +1,19 @@
+package app.feed;
+
+/**
+ * 1 when value is greater than parentValue, else 0. A NaN operand gives NaN, so the result stays
+ * unknown until both are known.
+ */
+public final class GreaterToken extends DimensionUnit {
+    public GreaterToken(String label) {
+        super(label, 6, 2, 2, 0);
+    }
+
+    @Override
+    public final float resolve(CalcLayout layout, int index, int axis, float value, float parentValue) {
+        if (value != value || parentValue != parentValue) {
+            return Float.NaN;
+        }
+        return value > parentValue ? 1.0f : 0.0f;
+    }
+}

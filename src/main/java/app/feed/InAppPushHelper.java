@@ -1,0 +1,16 @@
+package app.feed;
+
+import android.app.Activity;
+
+/**
+ * Shows a queued in-app push over the given activity: its content layout goes into a push popup
+ * window, which loads the push and dismisses itself when its time is up.
+ */
+public final class InAppPushHelper {
+    private InAppPushHelper() {
+    }
+
+    public static void show(Activity activity, InAppPushData data) {
+        new PushPopupWindow2(activity, data, new SparkFragmentLayout(activity, null, 6));
+    }
+}

@@ -1,0 +1,36 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.login.init.AccountNetworkImpl;
+
+import kotlin.jvm.functions.Function0;
+
+/** Initializers of lazy values, handed out by number. */
+public final class Lambdas {
+    private Lambdas() {
+    }
+
+    public static <T> Function0<T> get(int index) {
+        Function0<?> function;
+        switch (index) {
+            case 645:
+                // The account service's config: nothing overridden.
+                function = NullAccountConfig::new;
+                break;
+            case 646:
+                // The account service's event log.
+                function = AppLogTracker::new;
+                break;
+            case 647:
+                // The account service's network access.
+                function = AccountNetworkImpl::new;
+                break;
+            case 648:
+                // The account service's extra hooks: none.
+                function = EmptyAccountExtra::new;
+                break;
+            default:
+                throw new IllegalArgumentException("no function " + index);
+        }
+        return (Function0<T>) function;
+    }
+}

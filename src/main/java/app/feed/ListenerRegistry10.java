@@ -1,0 +1,14 @@
+package app.feed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The attached holders told of collect status changes. Callers lock the list while using it.
+ */
+public final class ListenerRegistry10 {
+    public static final List<ProgressCallback3> listeners = new ArrayList<>();
+
+    private ListenerRegistry10() {
+    }
+}

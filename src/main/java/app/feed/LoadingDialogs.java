@@ -1,0 +1,24 @@
+package app.feed;
+
+import android.app.Activity;
+
+/**
+ * The creative tool's loading dialogs, shown at once unless the activity is finishing (see
+ * DialogFactory). z is passed through to LoadingDialog3.
+ */
+public final class LoadingDialogs {
+    private LoadingDialogs() {
+    }
+
+    /** The close button appears after a 5-second delay. */
+    public static LoadingDialog3 show(Activity activity, boolean z) {
+        return DialogFactory.createDialog(activity, z);
+    }
+
+    /**
+     * closeMode is a DialogConstants value; onClose runs when the user closes the dialog.
+     */
+    public static LoadingDialog3 show(Activity activity, boolean z, int closeMode, ActionCallback6 onClose) {
+        return DialogFactory.createDialogWithCallback(activity, z, closeMode, onClose);
+    }
+}

@@ -1,0 +1,23 @@
+package app.feed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Install triggers of the dynamic feature modules: dispatching a trigger installs, silently, every
+ * registered module (AppInitializer.modules) that names it among its triggers and is neither
+ * installed nor already on its way.
+ */
+public final class ModuleRegistry {
+    private ModuleRegistry() {
+    }
+
+    public static void dispatch(InstallTrigger trigger) {
+        for (EditSession module : new ArrayList<>(AppInitializer.modules)) {
+            List<InstallTrigger> triggers = module.getTriggers();
+            if (triggers != null && triggers.contains(trigger) && module.getStatus() == InstallStatus.IDLE) {
+                CommandDispatcher.instance.dispatch(module, new InstallConfig());
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.feed;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A list adapter over plain items. Each row binds its item through BaseViewHolder2; a new list
+ * is diffed against the old one with isSameItem and areContentsSame, then onDataChanged runs.
+ * isSticky and isFullSpan tell the hosting layout how the rows are placed.
+ */
+public abstract class PageAdapter extends RecyclerView.Adapter<BaseViewHolder2<Object>> {
+    public List<Object> items = new ArrayList<>();
+
+    public abstract boolean isSticky();
+
+    public abstract boolean isFullSpan();
+
+    public abstract int getItemViewType(Object item);
+
+    public abstract void onDataChanged();
+
+    public abstract boolean areContentsSame(Object oldItem, Object newItem);
+
+    public abstract boolean isSameItem(Object oldItem, Object newItem);
+
+    /** Replaces the items, dispatching only the rows that changed. */
+    public void setItems(List<?> newItems) {
+        final List<Object> oldList = this.items;
+        final List<Object> newList = newItems == null ? new ArrayList<>() : new ArrayList<>(newItems);
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DiffUtil.Callback() {
+            @Override
+            public int getOldListSize() {
+                return oldList.size();
+            }
+
+            @Override
+            public int getNewListSize() {
+                return newList.size();
+            }
+
+            @Override
+            public boolean areItemsTheSame(int oldPosition, int newPosition) {
+                return isSameItem(oldList.get(oldPosition), newList.get(newPosition));
+            }
+
+            @Override
+            public boolean areContentsTheSame(int oldPosition, int newPosition) {
+                return areContentsSame(oldList.get(oldPosition), newList.get(newPosition));
+            }
+        });
+        this.items = newList;
+        diff.dispatchUpdatesTo(this);
+        onDataChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getItemViewType(items.get(position));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder2<Object> holder, int position) {
+        holder.bind(items.get(position), Collections.emptyList());
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder2<Object> holder, int position, @NonNull List<Object> payloads) {
+        holder.bind(items.get(position), payloads);
+    }
+}

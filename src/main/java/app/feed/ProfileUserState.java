@@ -1,0 +1,8 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.profile.model.User;
+
+/** The user a profile tab shows, once its profile has loaded. */
+public class ProfileUserState {
+    public User user;
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * Told when a music's collect status changes (1 collected, 0 not).
+ */
+public interface ProgressCallback3 {
+    void onCollectStatusChanged(long id, int status);
+}

@@ -1,0 +1,46 @@
+package common;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.feed.ActionResult2;
+import app.feed.BigCardViewModel;
+import app.feed.ResultCallback14;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One function for many owners: target is the object the caller captured and index picks the
+ * body, a lazy initializer handing back its value or a callback returning Unit. An index with no
+ * body does nothing and returns null. R is the type the caller expects back.
+ */
+public final class ActionCallback<R> implements Function0<R> {
+    public final Object target;
+    public final int index;
+
+    public ActionCallback(Object target, int index) {
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final R invoke() {
+        switch (this.index) {
+            case 51: {
+                // The avatar action sheet closed with no choice: the caller hears of a failure.
+                ResultCallback14<ActionResult2> callback = (ResultCallback14<ActionResult2>) this.target;
+                if (callback != null) {
+                    callback.onResult(new ActionResult2(false));
+                }
+                return (R) Unit.INSTANCE;
+            }
+            case 106:
+                // The contacts page's big-card list state, kept for the activity.
+                return (R) new ViewModelProvider((ViewModelStoreOwner) this.target).get(BigCardViewModel.class);
+            default:
+                return null;
+        }
+    }
+}

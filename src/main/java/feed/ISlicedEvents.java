@@ -1,0 +1,7 @@
+package feed;
+
+/**
+ * Marks an activity that takes part in sliced event delivery; it declares no methods.
+ */
+public interface ISlicedEvents {
+}
