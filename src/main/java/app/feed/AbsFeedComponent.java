@@ -57,21 +57,21 @@ public abstract class AbsFeedComponent extends BaseFeedPresenter {
                     // When an anchor exists, it is sized and adjusted before the main view.
                     View anchor = getAnchorView();
                     if (anchor != null) {
-                        this.helper.setDefaultSize(anchor);
-                        this.helper.adjustViews(anchor);
-                        this.helper.applyLayoutParams(anchor);
+                        this.helper.registerButtonView(anchor);
+                        this.helper.applyScale(anchor);
+                        this.helper.applyButtonLayout(anchor);
                     }
                     View mainView = getMainView();
-                    this.helper.bindView(mainView);
-                    this.helper.adjustViews(mainView);
+                    this.helper.registerIconView(mainView);
+                    this.helper.applyScale(mainView);
 
-                    View view = this.helper.getView();
+                    View view = this.helper.getTargetView();
                     if (view != null) {
                         // Centers the scaled view within a 42dp slot via its end margin
-                        float size = (42.0f - this.helper.getSize()) / 2.0f;
+                        float size = (42.0f - this.helper.getIconSizeDp()) / 2.0f;
                         // For a helper size of 32, the end margin is (42 - 32) / 2 = 5, converted
                         // by toPixels.
-                        int inlineStart = ExtensionsKt2.toPixels(size);
+                        int inlineStart = DensityUtils2.dpToPx(size);
                         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                         ViewGroup.MarginLayoutParams marginLayoutParams =
                                 (ViewGroup.MarginLayoutParams)
@@ -128,7 +128,7 @@ public abstract class AbsFeedComponent extends BaseFeedPresenter {
                     DefaultViewScaler styleable = this.helper;
                     for (TextView textView2 : textView) {
                         if (textView2 != null) {
-                            styleable.styleText(textView2);
+                            styleable.applyTextStyle(textView2);
                         }
                     }
                     // onHelperReady runs last, after sizing, margins and text styling.

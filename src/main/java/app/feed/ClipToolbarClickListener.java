@@ -16,9 +16,9 @@ import java.util.Iterator;
  */
 public final class ClipToolbarClickListener extends DebouncedClickListener2 {
 
-  public DraftPresenter bridge;
+  public ClipEditFragment bridge;
 
-  public ClipToolbarClickListener(DraftPresenter playerWrapper) {
+  public ClipToolbarClickListener(ClipEditFragment playerWrapper) {
     bridge = playerWrapper;
   }
 
@@ -30,13 +30,13 @@ public final class ClipToolbarClickListener extends DebouncedClickListener2 {
     }
     
     // An unchanged, non-empty config just confirms. Otherwise the presenter finishes with
-    // DraftPresenter.segmentsChanged over its own segments and the preview's.
+    // ClipEditFragment.segmentsChanged over its own segments and the preview's.
     if (viewId != null && viewId.intValue() == R.id.bs7) {
       if (!bridge.clipConfig.isChanged() && !bridge.clipConfig.isEmpty()) {
         bridge.confirmAdjust();
       } else {
-        DraftPresenter fragment = bridge;
-        fragment.finishWithResult(DraftPresenter.segmentsChanged(fragment, fragment.segments,
+        ClipEditFragment fragment = bridge;
+        fragment.finishWithResult(ClipEditFragment.segmentsChanged(fragment, fragment.segments,
             fragment.getEditVm().editPreviewInfo.segments));
       }
       
@@ -62,10 +62,10 @@ public final class ClipToolbarClickListener extends DebouncedClickListener2 {
         int imageCount = 0;
         while (iterator.hasNext()) {
             VideoSegmentInfo videoSegmentInfo = iterator.next();
-            if (videoSegmentInfo.mimeType.startsWith("image")) {
+            if (videoSegmentInfo.getMimeType().startsWith("image")) {
                 imageCount++;
             }
-            contentDuration += (int) videoSegmentInfo.duration;
+            contentDuration += (int) videoSegmentInfo.getDuration();
         }
         
         long editDuration = context.previewInfo.getDuration();
@@ -82,7 +82,7 @@ public final class ClipToolbarClickListener extends DebouncedClickListener2 {
         
         // reportEnterEdit is sent only when the config is unchanged.
         if (!bridge.clipConfig.isChanged()) {
-          EditPageEvents.reportEnterEdit(bridge.getContextVm().editContext, (PlayerViewModel) bridge.playerVm.getValue());
+          EditPageEvents.reportEnterEdit(bridge.getContextVm().editContext, (TrimViewModel) bridge.playerVm.getValue());
           return;
         }
     } else if (viewId.intValue() == R.id.cyd) {
@@ -101,7 +101,7 @@ public final class ClipToolbarClickListener extends DebouncedClickListener2 {
         EventAnalytics.sendEvent("clip_save", event.data);
         return;
     } else if (viewId.intValue() == R.id.bse) {
-        DraftPresenter fragment = bridge;
+        ClipEditFragment fragment = bridge;
         // Toggles drag mode. Entering hides the top bar (8 is GONE) and stops the preview; leaving
         // shows it (0 is VISIBLE) and plays again.
         fragment.isDragging ^= true;

@@ -309,15 +309,15 @@ public class DecodeStrategyCenter {
         LELogcat.Log(2, "VEDecodeStrategyCenter", "Device Score is -1.0, mode:" + (decodeMode - 1) + ", hwSupportRes:" + grade.toString());
         deviceLimitSize = grade;
         switch (decodeMode) {
-            case DecodeMode.HardWare:
+            case DecodeMode.VE_FORCE_HW_DECODE:
                 this.forceSoftDecoder = false;
                 this.forceHardDecoder = true;
                 break;
-            case DecodeMode.SoftWare:
+            case DecodeMode.VE_FORCE_SW_DECODE:
                 this.forceSoftDecoder = true;
                 this.forceHardDecoder = false;
                 break;
-            case DecodeMode.Auto:
+            case DecodeMode.VE_FORCE_ADAPTIVE_DECODE:
                 this.forceSoftDecoder = false;
                 this.forceHardDecoder = false;
                 break;

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Subscriber for a third-party login request. Failures and non-success responses go to
  * PassportFlowHelper.handleFlowResult, tagged with CacheKey.LOGIN and the page to open next.
  */
-public final class ThirdPartyLoginCallback extends BaseSubscriber {
+public final class ThirdPartyLoginCallback extends BaseSubscriber<RegionState> {
   public BaseAccountFragment params;
   public Function0 onSuccess;
   public PageType nextPage;
@@ -35,15 +35,15 @@ public final class ThirdPartyLoginCallback extends BaseSubscriber {
 
   @Override public final void onFailure(ApiResponse<RegionState> e, String errMsg) {
     super.onFailure(e, errMsg);
-    PassportFlowHelper.handleFlowResult(params, new LoginException(e.statusCode,
-        e.statusMessage, CacheKey.LOGIN, nextPage, null), sceneId, platform, token);
+    PassportFlowHelper.handleFlowResult(params, new LoginException(e.code,
+        e.message, CacheKey.LOGIN, nextPage, null), sceneId, platform, token);
   }
 
   @Override
   public final void onSuccess(Subscriber<RegionState> result) {
     super.onSuccess(result);
-    SmsEventReporter.reportSendSms(0, sceneId, 0, "");
-    LoginEventReporter.reportLoginResult(0, platform, sceneId, "text", null, token);
+    SmsSendMonitor.reportSendSms(0, sceneId, 0, "");
+    LoginEventSender.reportLoginResult(0, platform, sceneId, "text", null, token);
     // The fragment's step is set to 0 before the caller's onSuccess callback runs.
     params.onStepChanged(0);
     onSuccess.invoke();
@@ -67,7 +67,7 @@ public final class ThirdPartyLoginCallback extends BaseSubscriber {
     // A null response is reported with status code -10000 and a null message.
     PassportFlowHelper.handleFlowResult(params, new LoginException(response != null
         ?
-        response.statusCode : -10000, response != null ? response.statusMessage : null, CacheKey.LOGIN,
+        response.code : -10000, response != null ? response.message : null, CacheKey.LOGIN,
         nextPage, data), sceneId, platform, token);
   }
 

@@ -193,6 +193,11 @@ public final class EditPreviewInfo implements IPreviewPageData {
 		return segments.size() > 1 ? 1 : 0;
 	}
 
+	/** Whether the edit is made of more than one video segment. */
+	public final boolean isMultiContent() {
+		return segments != null && segments.size() > 1;
+	}
+
 	/**
 	 * True only when previewMode is 3; previewConfig must be non-null.
 	 */
