@@ -6,7 +6,7 @@ import app.feed.EventLogger2;
 import app.feed.EventParams;
 import app.feed.FeedItemListConverter;
 import app.feed.ImEventReporter;
-import app.feed.RequestFactory2;
+import app.feed.AwemeListManager;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
@@ -86,7 +86,7 @@ public class ACallableS0S1001100_1 implements Callable {
             long elapsedTime = this.elapsedTime;
             int retryTimes = this.retryTimes;
             // An elapsedTime of 0 selects the first argument 1, and any other value selects 2.
-            FeedItemList convert = FeedItemListConverter.convert(RequestFactory2.fetchAwemeList(RequestFactory2.buildCacheKey(15, scene), new AwemeListItem(elapsedTime == 0L ? 1 : 2, scene, elapsedTime, retryTimes)));
+            FeedItemList convert = FeedItemListConverter.convert(AwemeListManager.fetchAwemeList(AwemeListManager.buildCacheKey(15, scene), new AwemeListItem(elapsedTime == 0L ? 1 : 2, scene, elapsedTime, retryTimes)));
             List<Aweme> items = convert.getItems();
             if (items != null) {
                 items.size();

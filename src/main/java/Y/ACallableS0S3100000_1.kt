@@ -57,7 +57,7 @@ class ACallableS0S3100000_1(
                 if (userJson != null) {
                     val json = userJson.toString()
                     val user = JsonConverter5.fromJson(json, User::class.java)
-                    val currentUid = ProfileRepository.syncUserInfo()
+                    val currentUid = ProfileRepository.accountService.getUserId()
                     // The user is only stored when the response user, the session user and the
                     // requesting uid all match. Responses for another account are ignored.
                     if (currentUid != null && currentUid.isNotEmpty() && user.uid == currentUid && uid == user.uid) {
@@ -70,7 +70,7 @@ class ACallableS0S3100000_1(
         } else if (action.containsText("/aweme/v1/user/settings/", false)) {
             val uid = from
             val body = extra
-            val currentUid = ProfileRepository.syncUserInfo()
+            val currentUid = ProfileRepository.accountService.getUserId()
             // Settings are only cached when the request was made for the current user.
             if (uid == currentUid) {
                 val settings = JsonConverter5.fromJson(body, JsonObject::class.java)
@@ -82,7 +82,7 @@ class ACallableS0S3100000_1(
         } else if (action.containsText("/aweme/v1/user/set/settings/", false)) {
             val uid = from
             val request = payload as RequestHolder
-            val currentUid = ProfileRepository.syncUserInfo()
+            val currentUid = ProfileRepository.accountService.getUserId()
             if (uid == currentUid) {
                 val body = request.body
                 if (body != null && body is FormBody) {
@@ -115,7 +115,7 @@ class ACallableS0S3100000_1(
             val uid = from
             val commitUidJson = extra
             val request = payload as RequestHolder
-            val currentUid = ProfileRepository.syncUserInfo()
+            val currentUid = ProfileRepository.accountService.getUserId()
             if (uid == currentUid) {
                 val body = request.body
                 if (body != null) {

@@ -5,6 +5,11 @@ public final class PxUtils {
     private PxUtils() {
     }
 
+    /** The same rounding; callers pass a size already in px. */
+    public static int dpToPx(Number px) {
+        return Math.round(px.floatValue());
+    }
+
     public static int round(Number px) {
         return Math.round(px.floatValue());
     }

@@ -3,12 +3,11 @@ package lambdas;
 import app.feed.AudioDecodeWorker;
 import app.feed.AudioReaderFactory;
 import app.feed.EngineHolder;
-import app.feed.ListenerEvent;
 import app.feed.ListenerRef;
 import app.feed.ListenerRegistry;
 import app.feed.MediaAudioDecoder;
 import app.MediaTrackInfo;
-import app.ResumeHandler;
+import app.feed.CancellableContinuation;
 
 import android.content.Context;
 import android.media.AudioManager;
@@ -27,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public class AudioTaskRunnable implements Runnable {
 
@@ -133,7 +133,7 @@ public class AudioTaskRunnable implements Runnable {
         ListenerRegistry registry = (ListenerRegistry) task.target;
         ListenerRef listener = (ListenerRef) task.arg;
         if (listener != null) {
-            List<String> keys = listener.getKeys();
+            List<String> keys = listener.getEventNames();
             if (keys != null && keys.size() > 0) {
                 Iterator<String> keyIterator = keys.iterator();
 
@@ -177,7 +177,7 @@ public class AudioTaskRunnable implements Runnable {
         ListenerRegistry registry = (ListenerRegistry) task.target;
         ListenerRef listener = (ListenerRef) task.arg;
         if (listener != null) {
-            List<String> keys = listener.getKeys();
+            List<String> keys = listener.getEventNames();
             if (keys != null && keys.size() > 0) {
                 Iterator<String> keyIterator = keys.iterator();
 
@@ -212,7 +212,7 @@ public class AudioTaskRunnable implements Runnable {
      * Resumes the waiting handler with the event and Unit as the result.
      */
     public static final void resumeContinuation(AudioTaskRunnable task) {
-        ((ResumeHandler) task.arg).resume((ListenerEvent) task.target, Unit.INSTANCE);
+        ((CancellableContinuation) task.arg).resumeUndispatched((CoroutineDispatcher) task.target, Unit.INSTANCE);
         return;
     }
 

@@ -28,12 +28,12 @@ public abstract class AccountDialogFactory implements PopupHost3 {
     int value = PopupActionType.CONTINUE.code;
 
     List listOf = Collections.singletonList(
-            new AgeConfirmOption2(string3, value, 2));
+            new AgeConfirmOption2(string3, null, value));
 
     DialogModel2 dialogModel2 = new DialogModel2(
-            string2, string, listOf, null, 0, 0, false, false, null, 1016);
+            string2, string, listOf, ButtonKind.ACTION.code, -1, Orientation.VERTICAL.code, false, false, true, null);
 
-    return new FeedbackModel2(null, dialogModel2, null, 13);
+    return new FeedbackModel2(null, dialogModel2, -1, null);
   }
 
 
@@ -60,12 +60,12 @@ public abstract class AccountDialogFactory implements PopupHost3 {
     int value = PopupActionType.CONTINUE.code;
 
     List listOf = Collections.singletonList(
-            new AgeConfirmOption2(string, value, 2));
+            new AgeConfirmOption2(string, null, value));
 
     DialogModel2 dialogModel2 = new DialogModel2(
-            str, null, listOf, null, 0, 0, false, false, null, 890);
+            str, null, listOf, ButtonKind.ACTION.code, -1, Orientation.VERTICAL.code, false, false, true, null);
 
-    return new FeedbackModel2(null, dialogModel2, null, 13);
+    return new FeedbackModel2(null, dialogModel2, -1, null);
   }
 
 
@@ -137,7 +137,7 @@ public abstract class AccountDialogFactory implements PopupHost3 {
     } else {
       num2 = Severity.MEDIUM.code;
     }
-    ErrorModel errorModel = new ErrorModel(num2, str, null, 4);
-    return new FeedbackModel2(errorModel, null, null, 14);
+    ErrorModel errorModel = new ErrorModel(num2, str, null);
+    return new FeedbackModel2(errorModel, null, -1, null);
   }
 }

@@ -29,7 +29,7 @@ public final class AceLoginGuideConfig {
     } else if (!(other instanceof AceLoginGuideConfig)) {
       return false;
     } else {
-      return ALog.arrayEquals(((AceLoginGuideConfig) other).fieldValues(), this.fieldValues());
+      return FormatUtils.arrayEquals(((AceLoginGuideConfig) other).fieldValues(), this.fieldValues());
     }
   }
 
@@ -40,6 +40,6 @@ public final class AceLoginGuideConfig {
 
   @Override
   public final String toString() {
-    return ALog.format2("AceLoginGuideSetting$AceLoginGuideConfig:%s,%s", this.fieldValues());
+    return FormatUtils.format2("AceLoginGuideSetting$AceLoginGuideConfig:%s,%s", this.fieldValues());
   }
 }

@@ -15,7 +15,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The callback is read on every click. When it is null, the click does nothing.
-        Function0<Unit> function0 = this.action.dismissCallback;
+        Function0<Unit> function0 = this.action.onDismiss;
         if (function0 != null) {
             function0.invoke();
         }

@@ -124,7 +124,7 @@ abstract class AdActionButtonView(context: Context, attrs: AttributeSet?) : Fram
         val rect = Rect()
         // The action runs only when the view is in an activity, has a non-empty visible area, and
         // passes the tracker checks. Otherwise it retries every 100 ms.
-        if (ActivityUtils.isViewInActivity(view) && view.getGlobalVisibleRect(rect) && !rect.isEmpty && !ActivityTracker.foreground) {
+        if (ActivityUtils.isViewInActivity(view) && view.getGlobalVisibleRect(rect) && !rect.isEmpty && !ActivityTracker.background) {
             val ctx = view.context
             // Another activity is current, so the action waits rather than running for a view on a
             // screen in the background.

@@ -24,5 +24,5 @@ public interface AdCardListener {
 
     void onClickClose();
 
-    void release();
+    void resume();
 }

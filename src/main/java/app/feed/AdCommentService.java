@@ -10,8 +10,8 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
  */
 public interface AdCommentService extends AdServiceBase {
 
-    AdCommentPanel createView(SparkFragmentLayout context,
-                              UriOpenListener listener);
+    BundleEventListener createView(SparkFragmentLayout context,
+                              UriCallbackAdapter listener);
 
     boolean canShowComment(Aweme aweme);
 

@@ -53,7 +53,7 @@ public interface AdWebBridge {
     void setPageEnabled(String url, boolean floatViewVisible, boolean hasFloatingButton) throws JSONException;
     void showAdDialog(Activity activity);
     void refreshAd();
-    AwemeAdInfo getAdInfo(Aweme aweme);
+    CardModel toAdModel(Aweme aweme);
     /**
      * onResult receives the Boolean choice. Unit is the return shape Function1 requires from a
      * Kotlin callback.

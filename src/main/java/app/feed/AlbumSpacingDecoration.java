@@ -32,7 +32,7 @@ public final class AlbumSpacingDecoration extends ListItemDecoration {
         // The first item reads the system direction, while the last item reads the list's context.
         // These two can disagree.
         if (position == 0) {
-            if (RtlDirectionChecker.isSystemRtl()) {
+            if (RtlUtils2.isSystemRtl()) {
                 // In RTL the first item sits at the right edge, so its right side gets the edge
                 // spacing.
                 outRect.set(leftStart, 0, rightEnd, 0);
@@ -40,7 +40,7 @@ public final class AlbumSpacingDecoration extends ListItemDecoration {
                 outRect.set(rightEnd, 0, leftStart, 0);
             }
         } else if (position == container.albumAdapter.F_() - 1) {
-            if (RtlDirectionChecker.isContextRtl(container.albumList.getContext())) {
+            if (RtlUtils2.isContextRtl(container.albumList.getContext())) {
                 outRect.set(rightEnd, 0, leftStart, 0);
             } else {
                 outRect.set(leftStart, 0, rightEnd, 0);

@@ -3,6 +3,7 @@ package app.feed;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
+import kotlin.collections.EmptySet;
 import java.util.Set;
 
 public final class AllowNetworkIdConfig {

@@ -29,6 +29,8 @@ public final class AnchoredPopupWindow extends BasePopupWindow
     public final float screenPadding;
     public int offsetX;
     public int offsetY;
+    /** Arrow position along the bubble edge, handed to the bubble's minRadius on show. */
+    public int sideOffset;
 
     public AnchoredPopupWindow(final Activity activity) {
         super(activity);
@@ -198,10 +200,10 @@ public final class AnchoredPopupWindow extends BasePopupWindow
                         // Shifts the popup right by the overflow. Example: x 20, width 200, margin
                         // 30 and gap 1 put the left side at -65, so the shift is 66.
                         this.setOffsetX((int)(this.minEdgeGap - (position.x - (this.getContentView().getMeasuredWidth() - margin) / 2.0f)));
-                        this.setOffsetY((int)clampedOffset(this.anchorRect, this.angle, this.getGravity() == 80, this.getSideOffset()));
-                        if ((this.getSideOffset() < edgeWidth / 2.0f && edgeWidth / 2.0f - this.getSideOffset() < this.maxSideOffset) || this.getSideOffset() > Math.abs(edgeWidth / 2.0f)) {
-                            this.setSideOffset(this.getOffsetY() - (int)(this.maxSideOffset - (Math.abs(edgeWidth / 2.0f) - this.getSideOffset())));
-                            if (Math.abs(this.getOffsetY()) < this.minSideOffset || this.getOffsetY() < 0) {
+                        this.setOffsetY((int)clampedOffset(this.anchorRect, this.angle, this.getGravity() == 80, this.getOffsetX()));
+                        if ((this.getOffsetX() < edgeWidth / 2.0f && edgeWidth / 2.0f - this.getOffsetX() < this.maxSideOffset) || this.getOffsetX() > Math.abs(edgeWidth / 2.0f)) {
+                            this.setSideOffset(this.getSideOffset() - (int)(this.maxSideOffset - (Math.abs(edgeWidth / 2.0f) - this.getOffsetX())));
+                            if (Math.abs(this.getSideOffset()) < this.minSideOffset || this.getSideOffset() < 0) {
                                 this.setSideOffset((int)this.minSideOffset);
                             }
                             this.setOffsetY((int)clampedOffset(this.anchorRect, this.angle, this.getGravity() == 80, Math.abs(edgeWidth / 2.0f) - this.maxSideOffset));
@@ -210,10 +212,10 @@ public final class AnchoredPopupWindow extends BasePopupWindow
                     // keep the popup inside the right screen edge
                     if (PreviewHeightCalculator.getScreenWidth(this.activity) - (position.x + (this.getContentView().getMeasuredWidth() - this.minSideOffset) / 2.0f) < this.minEdgeGap) {
                         this.setOffsetX((int)(PreviewHeightCalculator.getScreenWidth(this.activity) - (position.x + (this.getContentView().getMeasuredWidth() - this.minSideOffset) / 2.0f) - this.minEdgeGap));
-                        this.setOffsetY((int)clampedOffset(this.anchorRect, this.angle, this.getGravity() == 80, this.getSideOffset()));
-                        if ((-this.getSideOffset() < edgeWidth / 2.0f && this.getSideOffset() + edgeWidth / 2.0f < this.maxSideOffset) || this.getSideOffset() > Math.abs(edgeWidth / 2.0f)) {
-                            this.setSideOffset(this.getOffsetY() + (int)(this.maxSideOffset - (Math.abs(edgeWidth / 2.0f) + this.getSideOffset())));
-                            if (Math.abs(this.getOffsetY()) > this.getContentView().getMeasuredWidth() - this.rightInset) {
+                        this.setOffsetY((int)clampedOffset(this.anchorRect, this.angle, this.getGravity() == 80, this.getOffsetX()));
+                        if ((-this.getOffsetX() < edgeWidth / 2.0f && this.getOffsetX() + edgeWidth / 2.0f < this.maxSideOffset) || this.getOffsetX() > Math.abs(edgeWidth / 2.0f)) {
+                            this.setSideOffset(this.getSideOffset() + (int)(this.maxSideOffset - (Math.abs(edgeWidth / 2.0f) + this.getOffsetX())));
+                            if (Math.abs(this.getSideOffset()) > this.getContentView().getMeasuredWidth() - this.rightInset) {
                                 this.setSideOffset((int)(this.getContentView().getMeasuredWidth() - this.rightInset));
                             }
                             this.setOffsetY((int)clampedOffset(this.anchorRect, this.angle, this.getGravity() == 80, this.maxSideOffset - Math.abs(edgeWidth / 2.0f)));
@@ -223,16 +225,16 @@ public final class AnchoredPopupWindow extends BasePopupWindow
                     // one along the edge slope.
                     if (position.y < this.screenPadding) {
                         this.setOffsetY((int)(this.screenPadding - position.y));
-                        this.setOffsetX((int)scaleFromSlope(this.anchorRect, this.angle, this.getGravity() == 80, this.getOffsetX()));
+                        this.setOffsetX((int)scaleFromSlope(this.anchorRect, this.angle, this.getGravity() == 80, this.getOffsetY()));
                     }
-                    if (position.y > PreviewHeightCalculator.getVisibleHeight(this.getContentView().getContext()) - this.screenPadding - (this.getContentView().getMeasuredHeight() - this.edgeMargin)) {
-                        this.setOffsetY((int)(PreviewHeightCalculator.getVisibleHeight(this.getContentView().getContext()) - this.screenPadding - (this.getContentView().getMeasuredHeight() - this.edgeMargin) - position.y));
-                        this.setOffsetX((int)scaleFromSlope(this.anchorRect, this.angle, this.getGravity() == 80, this.getOffsetX()));
+                    if (position.y > PreviewHeightCalculator.getScreenHeight(this.getContentView().getContext()) - this.screenPadding - (this.getContentView().getMeasuredHeight() - this.edgeMargin)) {
+                        this.setOffsetY((int)(PreviewHeightCalculator.getScreenHeight(this.getContentView().getContext()) - this.screenPadding - (this.getContentView().getMeasuredHeight() - this.edgeMargin) - position.y));
+                        this.setOffsetX((int)scaleFromSlope(this.anchorRect, this.angle, this.getGravity() == 80, this.getOffsetY()));
                     }
                 }
-                final int arrowPosition = resolveArrowPosition(this.getGravity());
+                final int arrowPosition = this.getAnchorOffset(this.getGravity());
                 final BubbleLayout bubble = this.getBubble();
-                bubble.minRadius = this.getOffsetY();
+                bubble.minRadius = this.getSideOffset();
                 bubble.orientation = arrowPosition;
                 // Only TOP and BOTTOM gravity are shown. Any other value skips showAtLocation but
                 // still updates the flag and the hide task.
@@ -243,17 +245,17 @@ public final class AnchoredPopupWindow extends BasePopupWindow
                     case 80: {
                         // Below the anchor, the popup drops by anchorGap plus the arrow's vertical
                         // reach. Above it, the popup rises by its height minus arrowWidth.
-                        this.showAtLocation(view, 0, (int)(position.x + this.getSideOffset() - this.getContentView().getMeasuredWidth() / 2.0f + this.arrowOffsetX()), (int)(position.y + this.getOffsetX() + this.anchorGap + this.arrowOffsetY()));
-                        this.updateBubbleState(true, this.getGravity());
+                        this.showAtLocation(view, 0, (int)(position.x + this.getOffsetX() - this.getContentView().getMeasuredWidth() / 2.0f + this.arrowOffsetX()), (int)(position.y + this.getOffsetY() + this.anchorGap + this.arrowOffsetY()));
+                        this.setAutoHideDelay(true, this.getGravity());
                         break;
                     }
                     case 48: {
-                        this.showAtLocation(view, 0, (int)(position.x + this.getSideOffset() - this.getContentView().getMeasuredWidth() / 2.0f + this.arrowOffsetX()), (int)(position.y + this.getOffsetX() - (this.getContentView().getMeasuredHeight() - this.arrowWidth) - this.arrowOffsetY() + 0.0f));
-                        this.updateBubbleState(true, this.getGravity());
+                        this.showAtLocation(view, 0, (int)(position.x + this.getOffsetX() - this.getContentView().getMeasuredWidth() / 2.0f + this.arrowOffsetX()), (int)(position.y + this.getOffsetY() - (this.getContentView().getMeasuredHeight() - this.arrowWidth) - this.arrowOffsetY() + 0.0f));
+                        this.setAutoHideDelay(true, this.getGravity());
                         break;
                     }
                 }
-                this.updateShowFlag(false);
+                this.setAutoHide(false);
                 // Auto-hide is scheduled only for a positive delay.
                 if (this.getDelay() > 0L) {
                     this.getContentView().postDelayed(this.getHideTask(), this.getDelay());
@@ -281,12 +283,36 @@ public final class AnchoredPopupWindow extends BasePopupWindow
         return value / slope;
     }
 
+    public final int getOffsetX() {
+        return this.offsetX;
+    }
+
+    public final void setOffsetX(int offsetX) {
+        this.offsetX = offsetX;
+    }
+
+    public final int getOffsetY() {
+        return this.offsetY;
+    }
+
+    public final void setOffsetY(int offsetY) {
+        this.offsetY = offsetY;
+    }
+
+    public final int getSideOffset() {
+        return this.sideOffset;
+    }
+
+    public final void setSideOffset(int sideOffset) {
+        this.sideOffset = sideOffset;
+    }
+
     private final void resetOffsets() {
         // Every placement starts at TOP gravity with the side offset near half the width, less
         // 3.5dp.
         this.setGravity(48);
         this.setSideOffset((int)(this.getContentView().getMeasuredWidth() / 2.0f));
-        this.setSideOffset(this.getOffsetY() - (int)DensityUtil.dpToPx(this.getContentView().getContext(), 3.5f));
+        this.setSideOffset(this.getSideOffset() - (int)DensityUtil.dpToPx(this.getContentView().getContext(), 3.5f));
     }
 
     /**

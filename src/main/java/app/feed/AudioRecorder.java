@@ -134,7 +134,7 @@ public final class AudioRecorder {
                     LELogcat.Log(2, "LEAudioRecord",
                             "use builtin mic when using bluetooth");
                     audioRecord.setPreferredDevice(
-                            AudioRouteUtils.findOutputDevice());
+                            AudioRouteUtils.findBuiltinMic());
                 }
             }
         } catch (Throwable e) {

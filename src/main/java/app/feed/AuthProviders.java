@@ -3,6 +3,7 @@ package app.feed;
 import com.ss.android.ugc.aweme.facebook.FacebookLoginServiceImpl;
 import com.ss.android.ugc.aweme.mini_lobby.auth.AuthProvider;
 import com.ss.android.ugc.aweme.vk_api.VkLoginService;
+import common.AuthProviderRegistry;
 
 public final class AuthProviders {
     /**
@@ -12,7 +13,7 @@ public final class AuthProviders {
     public static void login(String providerName) {
         AuthProvider provider = createAuthProvider(providerName);
         provider.initialize();
-        AuthProviderRegistry.getInstance().register(provider);
+        AuthProviderRegistry.getInstance().register(providerName, provider);
     }
 
     public static VkSession createConfig(String providerName) throws Exception {
@@ -51,7 +52,7 @@ public final class AuthProviders {
             switch (providerName.hashCode()) {
                 case 3765:
                     if (providerName.equals("vk")) {
-                        ServiceLocator locator = ServiceManager.instance;
+                        ServiceManager locator = ServiceManager.getInstance();
                         Object service = null;
                         try {
                             service = locator.getService(VkLoginService.class, false);

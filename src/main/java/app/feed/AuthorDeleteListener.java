@@ -1,7 +1,7 @@
 package app.feed;
 
 /** Told when an author's items leave the feed (the author or the item was removed). */
-public interface AuthorDeleteListener {
+public interface AuthorDeleteListener extends BaseApi {
     void onAuthorChanged(String id);
 
     void removeAuthorAwemes(String uid);

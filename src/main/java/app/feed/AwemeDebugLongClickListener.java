@@ -6,9 +6,9 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 public final class AwemeDebugLongClickListener implements View.OnLongClickListener
 {
-    public AwemeCardViewHolder holder;
+    public AwemeViewHolder holder;
     
-    public AwemeDebugLongClickListener(final AwemeCardViewHolder holder) {
+    public AwemeDebugLongClickListener(final AwemeViewHolder holder) {
         this.holder = holder;
     }
     

@@ -26,7 +26,7 @@ public final class AwemeIdTask extends FeedHolderBase<CountMap<String, Integer>>
         // A missing aweme_id becomes "" and a missing type becomes 0. A non-numeric type throws
         // NumberFormatException before the request is queued.
         this.type = typeValue != null ? Integer.parseInt(typeValue) : 0;
-        TaskRunner.call(new AwemeIdCallable(this, hashMap, 50), ThreadPools.io(), null);
+        TaskExecutor.call(new AwemeIdCallable(this, hashMap, 50), ThreadPools.io(), null);
         return true;
     }
 

@@ -46,11 +46,11 @@ public final class AwemeLinkSpan extends Lambda implements Function1 {
                 TextExtraStruct struct = (TextExtraStruct) extra;
                 // When replacement applies, the spans reset to a click span plus a description
                 // span, which drops the recolored spans.
-                if (DescriptionSpans.shouldReplace(m.text, struct)) {
+                if (DescriptionSpans.isAtMention(m.text, struct)) {
                     List<Object> spans = m.spans;
                     spans.clear();
                     spans.add(new TagClickSpan(0, 0.0F, struct));
-                    spans.add(DescriptionSpans.createSpan(context, spacing, struct, text));
+                    spans.add(DescriptionSpans.createMentionSpan(context, spacing, struct, text));
                 }
                 // Type 1 with subtype 15 runs after the replacement and overrides it: the spans
                 // reset to a click span and a themed color, and the case is reported with both

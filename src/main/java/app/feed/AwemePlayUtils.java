@@ -19,7 +19,7 @@ public final class AwemePlayUtils {
         Aweme aweme = new Aweme();
         aweme.aid = "invalid";
         Video video = new Video();
-        video.bitRate = EmptyImmutableList.INSTANCE;
+        video.bitRate = java.util.Collections.emptyList();
         UrlModel cover = new UrlModel();
         cover.uri = "";
         video.cover = cover;

@@ -5,6 +5,6 @@ package app.feed;
  */
 public abstract class BaseLoginGate {
     public boolean isEnabled() {
-        return AccountAceSettings.getConfig().defaultConfig;
+        return AccountAceSettings.getConfig().getL1Control();
     }
 }

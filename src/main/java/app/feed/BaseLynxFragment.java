@@ -72,7 +72,6 @@ public abstract class BaseLynxFragment extends BaseVisibilityFragment {
 
    }
 
-   @Override
    public View findChildView(int id) {
       if(this.viewCache == null) {
          this.viewCache = new HashMap<>();

@@ -16,7 +16,7 @@ import kotlin.Unit;
 public abstract class BasePublisher implements PublisherBase {
     public static final BasePublisherCompanion Companion = new BasePublisherCompanion();
     public TaskExecutor<Unit> clearCacheTask;
-    public SynthesisError compileVideoResult;
+    public CompileVideoResult compileVideoResult;
     public CreateAwemeAction createAwemeAction;
     public long endPublishTime;
     public long endSyntheticTime;
@@ -53,7 +53,7 @@ public abstract class BasePublisher implements PublisherBase {
 
     @Override
     public void cancelPublish() {
-        Logger3.info("BasePublisher", "cancelPublish");
+        CreativeToolLog.info("BasePublisher", "cancelPublish");
         // Callbacks stay disabled after a cancel until startPublish or startDiskResumePublish
         // enables them again.
         cancelSynthetic(false);
@@ -105,7 +105,7 @@ public abstract class BasePublisher implements PublisherBase {
     }
 
     public final void genUploadAuthKey() {
-        Logger3.info("BasePublisher", "run genUploadAuthKey action");
+        CreativeToolLog.info("BasePublisher", "run genUploadAuthKey action");
         // Built once with the model current at the first call; later calls rerun the same action.
         if (this.genAuthKeyAction == null) {
             PublishContext context = this.publishModel;
@@ -119,6 +119,9 @@ public abstract class BasePublisher implements PublisherBase {
         return this.publishModel;
     }
 
+    /** Stops a running synthesis; needLog asks the subclass to log the cancel. */
+    public abstract void cancelSynthetic(boolean needLog);
+
     public abstract void onCreateAwemeSuccess(AwemeResponse response);
 
     public abstract void onDiskResumePublishStart();
@@ -127,10 +130,10 @@ public abstract class BasePublisher implements PublisherBase {
 
     public abstract void onGetAuthKeySuccess(UploadAuthKey authKey);
 
-    public void onNormalSyntheticSuccess(SynthesisError result) {
+    public void onNormalSyntheticSuccess(CompileVideoResult result) {
         compileVideoResult = result;
         callbacks.logStart();
-        Logger3.info("BasePublisher", "normalSyntheticVideo success, result: " + result);
+        CreativeToolLog.info("BasePublisher", "normalSyntheticVideo success, result: " + result);
     }
 
     public final void onProgressUpdate(int progress) {
@@ -142,7 +145,7 @@ public abstract class BasePublisher implements PublisherBase {
     }
 
     public final void onPublishStart() {
-        Logger3.info("BasePublisher", "onPublishStart invoke ");
+        CreativeToolLog.info("BasePublisher", "onPublishStart invoke ");
         startPublish = true;
         // clearCache runs after startPublish is set, so the flag is already true when the clear
         // continuation runs.
@@ -157,7 +160,7 @@ public abstract class BasePublisher implements PublisherBase {
 
     public void onSave2CameraSuccess(String path) {
         save2CameraPath = path;
-        Logger3.info("BasePublisher", "onSave2CameraSuccess invoke , startPublish : " + startPublish + ", " + "save2CameraPath: " + save2CameraPath);
+        CreativeToolLog.info("BasePublisher", "onSave2CameraSuccess invoke , startPublish : " + startPublish + ", " + "save2CameraPath: " + save2CameraPath);
     }
 
     public final void onUploadSuccess(UploadVideoResult result) {
@@ -167,11 +170,11 @@ public abstract class BasePublisher implements PublisherBase {
         }
         uploadVideoResult = result;
         callbacks.logEnd();
-        Logger3.info("BasePublisher", "onUploadSuccess invoke , startPublish : " + startPublish);
+        CreativeToolLog.info("BasePublisher", "onUploadSuccess invoke , startPublish : " + startPublish);
         UploadVideoResult uploadResult = uploadVideoResult;
-        // Without a compiled result, a default SynthesisError with result code 0 is passed on.
-        SynthesisError synthesisResult = compileVideoResult != null ? compileVideoResult : new SynthesisError(0, "", -1.0, true, true, false, false, null, null);
-        Logger3.info("BasePublisher", "run createAweme action");
+        // Without a compiled result, a default CompileVideoResult with result code 0 is passed on.
+        CompileVideoResult synthesisResult = compileVideoResult != null ? compileVideoResult : new CompileVideoResult(0, "", -1.0, true, true, false, false, null, null);
+        CreativeToolLog.info("BasePublisher", "run createAweme action");
         // Built once, so it keeps the upload and synthesis results from the first call.
         if (createAwemeAction == null) {
             createAwemeAction = new CreateAwemeAction(uploadResult, synthesisResult, this, publishModel, mCalculator, publishEndedMob);
@@ -181,7 +184,7 @@ public abstract class BasePublisher implements PublisherBase {
     }
 
     public final void onWatermarkSyntheticSuccess() {
-        Logger3.info("BasePublisher", "onWatermarkSyntheticSuccess invoke , startPublish: " + startPublish);
+        CreativeToolLog.info("BasePublisher", "onWatermarkSyntheticSuccess invoke , startPublish: " + startPublish);
         // Save to camera happens only once publishing has started; before that the watermark
         // result is only logged.
         if (startPublish) {
@@ -213,7 +216,7 @@ public abstract class BasePublisher implements PublisherBase {
 
     @Override
     public void startDiskResumePublish(PublishContext context) {
-        Logger3.info("BasePublisher", "startDiskResumePublish");
+        CreativeToolLog.info("BasePublisher", "startDiskResumePublish");
         enableCallbacks();
         startPublishTime = System.currentTimeMillis();
         // A resumed publish never shows less than the last saved progress.
@@ -229,7 +232,7 @@ public abstract class BasePublisher implements PublisherBase {
 
     @Override
     public void startPublish(PublishContext context) {
-        Logger3.info("BasePublisher", "startPublish");
+        CreativeToolLog.info("BasePublisher", "startPublish");
         long startTime = System.currentTimeMillis();
         startPublishTime = startTime;
         // The model and tracker are set before onPublishStart, because clearCache and the start

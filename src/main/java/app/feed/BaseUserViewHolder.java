@@ -11,22 +11,22 @@ import com.zhiliaoapp.musically.tg.R;
 /**
  * Rounded card for a user. The card, its icon and its menu all send clicks to this holder.
  */
-public abstract class BaseUserViewHolder<T extends Labelled> extends BaseViewHolder2<T> implements View.OnAttachStateChangeListener,
+public abstract class BaseUserViewHolder extends BaseViewHolder2<Object> implements View.OnAttachStateChangeListener,
       View.OnClickListener {
    public final DraweeImageView avatarView;
    public final TuxIconView cardView;
-   public final ScanHintLayout actionView;
+   public final MatchStatusViews actionView;
    public final TextView nameView;
-   public final RecUserListener listener;
+   public final RecUserListener callback;
    public final ActionButton menuView;
 
    public BaseUserViewHolder(View view, RecUserListener listener) {
       super(view);
-      this.listener = listener;
+      this.callback = listener;
       this.avatarView = (DraweeImageView) view.findViewById(R.id.c6_);
       this.cardView = (TuxIconView) view.findViewById(R.id.c6c);
       this.nameView = (TextView) view.findViewById(R.id.cxp);
-      this.actionView = (ScanHintLayout) view.findViewById(R.id.cjx);
+      this.actionView = (MatchStatusViews) view.findViewById(R.id.cjx);
       this.menuView = (ActionButton) view.findViewById(R.id.cx2);
       float radius = ValueWrapper.toDimen(Integer.valueOf(2));
       // All eight radii are equal: four corners, each with an x and a y radius.
@@ -62,7 +62,7 @@ public abstract class BaseUserViewHolder<T extends Labelled> extends BaseViewHol
       if (labelled == null) {
          return;
       }
-      this.listener.onRemove(labelled);
+      this.callback.onRemove(labelled);
    }
 
    @Override

@@ -2,8 +2,11 @@ package app.feed;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import androidx.lifecycle.ViewModel;
+
+import com.bytedance.common.utility.collection.WeakHandler;
 
 import java.util.List;
 
@@ -12,7 +15,7 @@ import java.util.List;
  * through getPreloadTasks(); a fetched result comes back as message 0 on mainHandler and runs
  * through getPageLoaders().
  */
-public abstract class BaseViewModel extends ViewModel {
+public abstract class BaseViewModel extends ViewModel implements WeakHandler.IHandler {
     /** The last list the page loaders stored. */
     public Object feedItemList;
 
@@ -25,9 +28,17 @@ public abstract class BaseViewModel extends ViewModel {
         if (msg.what != 0) {
             return false;
         }
-        onResult(msg.obj);
+        onResult(FeedEventHelper.fromMessage(msg));
         return true;
     });
+
+    /** The weak handler feed steps post result messages to; they take mainHandler's path. */
+    public final WeakHandler handler = new WeakHandler(Looper.getMainLooper(), this);
+
+    @Override
+    public void handleMsg(Message msg) {
+        mainHandler.dispatchMessage(msg);
+    }
 
     public abstract List getPreloadTasks();
 

@@ -6,9 +6,9 @@ public final class BeautyServiceFactory {
      */
     public static BeautyService getBeautyService() {
         ToolApiHolder.getApi(true);
-        ServiceRegistry registry = EmptyRegistryHolder.registry;
+        ServiceManager registry = EmptyRegistryHolder.registry;
         Class<BeautyService> cls = BeautyService.class;
         Boolean flag = false;
-        return ServiceLookup.getService(registry, cls, flag, flag);
+        return SafeServiceLoader.load(registry, cls, flag, flag);
     }
 }

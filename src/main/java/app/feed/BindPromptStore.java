@@ -9,7 +9,7 @@ import com.bytedance.keva.KevaImpl;
  */
 public final class BindPromptStore implements ForegroundListener {
 
-   public static final LazyValue settingLazy = LazyValues.of(Lambdas.get(635));
+   public static final LazyValue settingLazy = LazyFactory.of(Lambdas.get(635));
    public boolean bindPromptChecked;
    public boolean bindPromptShown;
    public boolean bindPromptEnabled;
@@ -18,13 +18,13 @@ public final class BindPromptStore implements ForegroundListener {
     * This runs before the constructor body, so the counters read below come from the repo of the
     * uid current at construction.
     */
-   public Keva keva = KevaImpl.getRepo("account_ace_" + ConfigCenter.INSTANCE.getUid(), 0);
+   public Keva keva = KevaImpl.getRepo("account_ace_" + ConfigCenter.INSTANCE.getCurrentUserId(), 0);
    public int showCount;
    public long lastShowTime;
 
 
    public BindPromptStore(byte flag) {
-      ConfigCenter.INSTANCE.register(this);
+      ConfigCenter.INSTANCE.addListener(this);
       this.showCount = this.keva.getInt("show_count", 0);
       this.lastShowTime = this.keva.getLong("last_show_time", 0L);
    }
@@ -32,7 +32,7 @@ public final class BindPromptStore implements ForegroundListener {
    // Reloads the per-user repository and the values stored in it
    private final void loadBindPrompt() {
       // The repo is swapped first so the setters below write into the new user's repo.
-      this.keva = KevaImpl.getRepo("account_ace_" + ConfigCenter.INSTANCE.getUid(), 0);
+      this.keva = KevaImpl.getRepo("account_ace_" + ConfigCenter.INSTANCE.getCurrentUserId(), 0);
       this.setBindPromptSetting(JsonParser.fromJson(this.keva.getString("bind_prompt_setting", ""), BindPromptEntity.class));
       this.setShowCount(this.keva.getInt("show_count", 0));
       this.setLastShowTime(this.keva.getLong("last_show_time", 0L));

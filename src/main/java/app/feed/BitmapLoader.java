@@ -7,9 +7,28 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 public final class BitmapLoader {
+
+    /**
+     * Writes bitmap as a JPEG named name inside dir, creating dir if needed. False when the file
+     * cannot be written.
+     */
+    public static boolean save(Bitmap bitmap, String dir, String name) {
+        File folder = new File(dir);
+        if (!folder.exists() && !folder.mkdirs()) {
+            return false;
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            return false;
+        }
+    }
     
     /**
      * Maps the EXIF orientation to degrees: 3 to 180, 6 to 90, 8 to 270. Any other value, or any

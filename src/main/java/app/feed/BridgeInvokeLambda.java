@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Builds a proxy for a JSON object using the field's model type.
  */
-public final class BridgeInvokeLambda extends LambdaBase<Object> implements Function1<Object, Object> {
+public final class BridgeInvokeLambda extends LambdaBase implements Function1<Object, Object> {
     public BridgeField model;
     public JsonModelBridge bridge;
 

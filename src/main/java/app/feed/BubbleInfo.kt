@@ -57,6 +57,11 @@ class BubbleInfo {
     @JvmField
     var abVersions: String? = null
 
+    /** The touch point's sub type, reported with its clicks. */
+    @SerializedName("sub_type")
+    @JvmField
+    var subType = 0
+
     /** The extra info reported with a touch point show: the bubble's ab versions. */
     val extraInfo: String?
         get() = abVersions

@@ -20,7 +20,7 @@ public final class CachedFeedMergeStep implements FeedLayer<FeedEvent<FeedItemLi
         if (items != null) {
             // Listeners get only the new items, before the merge.
             viewModel.notifier.notifyFeedItemsChanged(items.getItems(), items.getRequestId(), false);
-            FeedItemList cachedItems = (FeedItemList) viewModel.lastFeedList;
+            FeedItemList cachedItems = (FeedItemList) viewModel.feedItemList;
             if (cachedItems != null) {
                 // New items go in front. For example, new [a,b] and current [c,d] give [a,b,c,d].
                 // The current list then holds the incoming list object.

@@ -20,7 +20,7 @@ public final class CameraReadiness {
         initializer.init((Application) context);
 
         if (AabCamChecker.isHostServiceReady()) {
-            CreativeToolUploadApi api = CreativeToolUploadApi.L.L();
+            CreativeToolUploadApi api = CreativeToolUploadApi.Companion.getInstance();
             // Short-circuit order means FFmpeg module registration runs only once a non-null API
             // reports a non-zero uploader type.
             if (api != null && api.getUploaderType() != 0 && ModuleRegistry2.registerFFmpegModule()) {

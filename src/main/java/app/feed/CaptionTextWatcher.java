@@ -38,7 +38,7 @@ public final class CaptionTextWatcher implements TextWatcher {
             titleHint.setText(String.valueOf(length2));
         }
         // A null editable stores the text "null" as the title.
-        this.owner.getPublishContext().titleInfo.title = String.valueOf(editable);
+        this.owner.publishContext().titleInfo.title = String.valueOf(editable);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.feed;
 
+import feed.PxUtils;
+
 import android.view.View;
 
 import kotlin.Unit;

@@ -13,7 +13,7 @@ public final class ClickDelegate implements View.OnClickListener {
     public final void onClick(View v) {
         // The listener is read at click time, so one set later still runs. A null listener makes
         // the click do nothing.
-        View.OnClickListener listener = this.owner.cancelListener;
+        View.OnClickListener listener = this.owner.actionClickListener;
         if (listener != null) {
             listener.onClick(v);
         }

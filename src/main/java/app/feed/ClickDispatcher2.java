@@ -64,6 +64,15 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 drafts.updateEditMode();
                 break;
             }
+            case 66: {
+                // The delete item of a draft's long-press menu: runs the delete, then closes the menu.
+                TransparentDialogFragment menu = (TransparentDialogFragment) target;
+                if (menu.clickHandler != null) {
+                    menu.clickHandler.onComplete();
+                }
+                menu.dismiss();
+                break;
+            }
             case 71:
                 // The record button starts a take.
                 ((VoiceOverFragment) target).startRecord(true);

@@ -1,14 +1,15 @@
 package app.feed;
 
 /**
- * Per-host hooks for failures, block checks, resolved addresses and retry decisions.
+ * Per-host hooks of the QUIC client's handshake: started with the host's addresses, finished,
+ * failed (answers whether to keep waiting), and inquired (answers whether the QUIC attempt may go on).
  */
 public interface ClientCallback {
-    void onFailure(String str);
+    void onHandshakeFinished(String host);
 
-    boolean isBlocked(String str);
+    boolean onHandshakeInquired(String host);
 
-    void onResolved(String str, String[] strArr);
+    void onHandshakeStarted(String host, String[] ips);
 
-    boolean shouldRetry(String str, int i, int i2);
+    boolean onHandshakeFailed(String host, int i, int i2);
 }

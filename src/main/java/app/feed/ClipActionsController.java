@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * SegmentController backed by a DraftPresenter. The constructor registers observers for the add
+ * SegmentController backed by a ClipEditFragment. The constructor registers observers for the add
  * and retake keys.
  */
 public final class ClipActionsController implements SegmentController {

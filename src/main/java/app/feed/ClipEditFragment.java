@@ -149,7 +149,7 @@ public final class ClipEditFragment extends CreationFragment {
             if (videoSegmentInfo2 == null) {
                 return true;
             }
-            if (!videoSegmentInfo2.isSameClip(videoSegmentInfo)) {
+            if (!videoSegmentInfo2.isSameSegment(videoSegmentInfo)) {
                 return true;
             }
             i = nextIndex;
@@ -200,8 +200,8 @@ public final class ClipEditFragment extends CreationFragment {
         // snapshot.
         if (LazyCountFlag.isCountFlagActive()) {
             Pair trimRange = this.player.getTrimRange();
-            if (this.clipConfig.duration != null) {
-                j = this.clipConfig.duration;
+            if (this.clipConfig.maxDurationMs != null) {
+                j = this.clipConfig.maxDurationMs;
             } else {
                 // Without a configured duration, j is the smaller of the original end and the
                 // long-video threshold. Example: end 90000 with threshold 60000 gives j = 60000,
@@ -227,7 +227,7 @@ public final class ClipEditFragment extends CreationFragment {
     public final void finishAndSave() {
         // The player is destroyed before the trim range is read, so the result reflects the final
         // trim.
-        this.player.onDestroy();
+        this.player.onEditConfirmed();
         boolean segmentsChanged = segmentsChanged(this, this.segments, getEditVm().editPreviewInfo.segments);
         Pair trimRange = this.player.getTrimRange();
         ClipVideoResult clipVideoResult = new ClipVideoResult(this.clipConfig.enableFilter,
@@ -244,7 +244,7 @@ public final class ClipEditFragment extends CreationFragment {
             ((ClipResultViewModel) this.sharedVm.getValue()).publishResult(clipVideoResult);
         }
         // When muted, this returns before postClipResult and cleanUpEditing, so neither runs.
-        if (this.clipConfig.muted) {
+        if (this.clipConfig.mute) {
             runWithPageRigger(new ActionBindingHandler(this, 106));
             return;
         }
@@ -260,7 +260,7 @@ public final class ClipEditFragment extends CreationFragment {
      * changed. Nothing happens unless isActive().
      */
     public final void finishWithResult(boolean z) {
-        if (isActive()) {
+        if (checkPageResponse()) {
             if (this.clipConfig.isModeTwo()) {
                 Intent intent = new Intent();
                 boolean z2 = this.clipConfig.enableFilter;
@@ -269,12 +269,12 @@ public final class ClipEditFragment extends CreationFragment {
                 requirePageRigger().deliverResult(intent);
             }
             // When muted, the cancel event and cleanup are skipped.
-            if (this.clipConfig.muted) {
+            if (this.clipConfig.mute) {
                 runWithPageRigger(null);
                 return;
             }
             EditPreviewViewModel editVm = getEditVm();
-            editVm.cancelEvent.post(new ClipVideoCancelResult(this.clipConfig.enableFilter, z));
+            editVm.clipCancelData.postValue(new ClipVideoCancelResult(this.clipConfig.enableFilter, z));
             cleanUpEditing();
             clearPageCallback();
         }
@@ -283,7 +283,7 @@ public final class ClipEditFragment extends CreationFragment {
     private final void resetPreview() {
         // The edit view model and the local player are both seeked to the clip start. The (int)
         // cast truncates starts beyond Integer.MAX_VALUE.
-        long j = getEditVm().editPreviewInfo.segmentClipInfo.start;
+        long j = getEditVm().editPreviewInfo.clipInfo.start;
         getEditVm().postSeekEvent(new PreviewSeekEvent(0, j, false));
         this.player.seekToPosition((int) j);
         this.topBar.setVisibility(0);
@@ -291,9 +291,9 @@ public final class ClipEditFragment extends CreationFragment {
     }
 
     public final void showDiscardDialog() {
-        this.player.onDestroy();
+        this.player.onEditConfirmed();
         Pair trimRange = this.player.getTrimRange();
-        SegmentClipInfo segmentClipInfo = getEditVm().editPreviewInfo.segmentClipInfo;
+        SegmentClipInfo segmentClipInfo = getEditVm().editPreviewInfo.clipInfo;
         // The prompt appears if either trim edge differs from segmentClipInfo or the segments
         // differ.
         if (((Number) trimRange.getFirst()).longValue() != segmentClipInfo.start || ((Number) trimRange.getSecond()).longValue() != segmentClipInfo.end || segmentsChanged(this, this.segments, getEditVm().editPreviewInfo.segments)) {
@@ -318,7 +318,7 @@ public final class ClipEditFragment extends CreationFragment {
         }
         // Branch order matters. Muted wins over mode one, and mode one wins over enableBeauty.
         // This method always consumes back.
-        if (this.clipConfig.muted) {
+        if (this.clipConfig.mute) {
             finishWithResult(segmentsChanged(this, this.segments, getEditVm().editPreviewInfo.segments));
             return true;
         } else if (this.clipConfig.isModeOne()) {
@@ -385,11 +385,11 @@ public final class ClipEditFragment extends CreationFragment {
                 // Segments whose mimeType starts with "image" count as pictures, and all others as
                 // videos. Example: three segments with one "image/jpeg" give pic_cnt 1 and
                 // video_cnt 2.
-                if (next.mimeType.startsWith("image")) {
+                if (next.getMimeType().startsWith("image")) {
                     i += 1;
                 }
                 // Each duration is cast to int before summing, and the total is an int.
-                i2 += (int) next.duration;
+                i2 += (int) next.getDuration();
             }
             EventParams eventParams = new EventParams();
             eventParams.put("creation_id", editContext.creativeInfo.creationId);
@@ -433,7 +433,7 @@ public final class ClipEditFragment extends CreationFragment {
             this.backButton = this.previewContainer.findViewById(R.id.cyd);
             this.backButton.setOnClickListener(this.toolbarClickListener);
             this.titleView = this.previewContainer.findViewById(R.id.cye);
-            if (multiClipConfig.keepOriginal) {
+            if (multiClipConfig.useOriginalEffect) {
                 ((TextView) this.titleView).setTextColor(getContext().getResources().getColor(R.color.oq));
             }
             this.titleView.setOnClickListener(this.toolbarClickListener);
@@ -445,7 +445,7 @@ public final class ClipEditFragment extends CreationFragment {
             this.splitButton = this.previewContainer.findViewById(R.id.bs8);
             this.splitButton.setOnClickListener(this.toolbarClickListener);
         }
-        if (!multiClipConfig.enableFilter && multiClipConfig.keepOriginal) {
+        if (!multiClipConfig.enableFilter && multiClipConfig.useOriginalEffect) {
             this.adjustView = LayoutInflater.from(onCreateView.getContext()).inflate(R.layout.xq, this.previewContainer, false);
             this.previewContainer.addView(this.adjustView);
         }
@@ -459,12 +459,12 @@ public final class ClipEditFragment extends CreationFragment {
         this.segments.addAll(segmentList);
         this.originalSegments.clear();
         this.originalSegments.addAll(getEditVm().editPreviewInfo.copySegments());
-        this.originalRange = new Pair<>(getEditVm().editPreviewInfo.segmentClipInfo.start, getEditVm().editPreviewInfo.segmentClipInfo.end);
+        this.originalRange = new Pair<>(getEditVm().editPreviewInfo.clipInfo.start, getEditVm().editPreviewInfo.clipInfo.end);
         if (this.clipConfig.enableFilter) {
             // With enableFilter, the first segment's clip edges are scaled by its speed. Example:
             // start 2000 at speed 1.5 becomes 3000.
-            ListUtils4.first(this.segments).clipInfo.start = (long) (getEditVm().editPreviewInfo.segmentClipInfo.start * ListUtils4.first(this.segments).getSpeed());
-            ListUtils4.first(this.segments).clipInfo.end = (long) (getEditVm().editPreviewInfo.segmentClipInfo.end * ListUtils4.first(this.segments).getSpeed());
+            ListUtils4.first(this.segments).getClipInfo().start = (long) (getEditVm().editPreviewInfo.clipInfo.start * ListUtils4.first(this.segments).getSpeed());
+            ListUtils4.first(this.segments).getClipInfo().end = (long) (getEditVm().editPreviewInfo.clipInfo.end * ListUtils4.first(this.segments).getSpeed());
             this.player = new VideoSegmentView2(getActivity(), this, this.clipActionsController, this.clipConfig, ListUtils4.first(this.segments), getEditVm(), getTimelineVm());
             ((ViewGroup) onCreateView.findViewById(R.id.bs_)).addView((View) this.player);
         } else {

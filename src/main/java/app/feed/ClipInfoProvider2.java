@@ -23,18 +23,18 @@ public final class ClipInfoProvider2 implements ClipInfoProvider {
     }
 
     @Override public void setSegment(PreviewEvent segment) {
-        ((PhotoStickerFragment) host.value).isPrepared().setSegment(segment);
+        ((PhotoStickerFragment) host.value).isPrepared().postPreviewEvent(segment);
     }
 
     /**
      * Rebuilds the result from the holder's start, end, volume, speed and rotate values.
      */
     @Override public SegmentClipInfo getClipInfo() {
-        SegmentClipInfo info = ((PhotoStickerFragment) host.value).isPrepared().segmentHolder.clipInfo;
+        SegmentClipInfo info = ((PhotoStickerFragment) host.value).isPrepared().editPreviewInfo.clipInfo;
         return SegmentClipInfo.of(info.start, info.end, info.volume, info.speed, info.rotate);
     }
 
     @Override public LiveData<PreviewEvent> getSegmentLiveData() {
-        return ((PhotoStickerFragment) host.value).isPrepared().segmentLiveData;
+        return ((PhotoStickerFragment) host.value).isPrepared().previewEvent;
     }
 }

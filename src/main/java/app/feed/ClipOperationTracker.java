@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo;
 import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams;
 
 /**
- * Sends analytics for clip actions. host.captured must be a DraftPresenter, since every method
+ * Sends analytics for clip actions. host.captured must be a ClipEditFragment, since every method
  * casts it.
  */
 public final class ClipOperationTracker implements ItemClickListener3 {
@@ -15,8 +15,8 @@ public final class ClipOperationTracker implements ItemClickListener3 {
 
   @Override
   public final void onCheckedChange(boolean z) {
-    CreativeInfo creativeInfo = ((DraftPresenter) host.captured).getContextVm().editContext.creativeInfo;
-    AVBaseMobParams mobParams = ((DraftPresenter) host.captured).getContextVm().editContext.mobParams;
+    CreativeInfo creativeInfo = ((ClipEditFragment) host.captured).getContextVm().editContext.creativeInfo;
+    AVBaseMobParams mobParams = ((ClipEditFragment) host.captured).getContextVm().editContext.mobParams;
     EventParams event = new EventParams();
     event.put("creation_id", creativeInfo.creationId);
     event.put("shoot_way", mobParams.shootWay);
@@ -27,32 +27,32 @@ public final class ClipOperationTracker implements ItemClickListener3 {
 
   @Override
   public final void onCancel() {
-    EditEventReporter.reportCreativeEvent("clip_delete", ((DraftPresenter) host.captured).getContextVm().editContext.creativeInfo, ((DraftPresenter) host.captured).getContextVm().editContext.mobParams);
+    EditEventReporter.reportCreativeEvent("clip_delete", ((ClipEditFragment) host.captured).getContextVm().editContext.creativeInfo, ((ClipEditFragment) host.captured).getContextVm().editContext.mobParams);
   }
 
   @Override
   public final void onConfirm() {
-    EditEventReporter.reportCreativeEvent("clip_retake", ((DraftPresenter) host.captured).getContextVm().editContext.creativeInfo, ((DraftPresenter) host.captured).getContextVm().editContext.mobParams);
+    EditEventReporter.reportCreativeEvent("clip_retake", ((ClipEditFragment) host.captured).getContextVm().editContext.creativeInfo, ((ClipEditFragment) host.captured).getContextVm().editContext.mobParams);
   }
 
   @Override
-  public final void onDismiss(int index) {
-    EditEventReporter.reportCreativeEvent("clip_rotate", ((DraftPresenter) host.captured).getContextVm().editContext.creativeInfo, ((DraftPresenter) host.captured).getContextVm().editContext.mobParams);
+  public final void onItemClick(int index) {
+    EditEventReporter.reportCreativeEvent("clip_rotate", ((ClipEditFragment) host.captured).getContextVm().editContext.creativeInfo, ((ClipEditFragment) host.captured).getContextVm().editContext.mobParams);
   }
 
   @Override
   public final void onVisibilityChange(boolean z) {
     // clip_speed is sent only when the flag is true.
     if (z) {
-      EditEventReporter.reportCreativeEvent("clip_speed", ((DraftPresenter) host.captured).getContextVm().editContext.creativeInfo, ((DraftPresenter) host.captured).getContextVm().editContext.mobParams);
+      EditEventReporter.reportCreativeEvent("clip_speed", ((ClipEditFragment) host.captured).getContextVm().editContext.creativeInfo, ((ClipEditFragment) host.captured).getContextVm().editContext.mobParams);
     }
   }
 
   @Override
-  public final void onEditStart() {}
+  public final void onDismiss() {}
 
   @Override
-  public final void onSelectionChange(boolean z) {}
+  public final void onToggle(boolean z) {}
 
   public LazyInitializer host;
 }

@@ -42,7 +42,7 @@ public final class ClipSegmentLayout extends FrameLayout
   public ProgressListener toolbarView;
 
   public ClipSegmentLayout(FragmentActivity context, LifecycleOwner owner, MultiClipConfig config,
-                           SegmentController controller, OptimalPathSize strategy,
+                           SegmentController controller, PreviewPlayer strategy,
                            List<VideoSegmentInfo> segments, EditPreviewViewModel editState,
                            ItemClickListener3 onChangedCallback) {
     super(context);
@@ -69,7 +69,7 @@ public final class ClipSegmentLayout extends FrameLayout
       View toolbarContainer = view.findViewById(R.id.cux);
       
       SegmentListView segmentListView = new SegmentListView(context,
-        new ClipVideoListConfig(config.enableMusic, segments, (ToolbarCallback) toolbarCallbackLazy.getValue()));
+        new ClipVideoListConfig(config.enableMusic, segments, (SegmentListener) toolbarCallbackLazy.getValue()));
       this.timelineView = segmentListView;
       
       // The controller may supply its own anchor view instead of the built-in container.
@@ -90,7 +90,7 @@ public final class ClipSegmentLayout extends FrameLayout
         context,
         owner,
         controller,
-        new ClipVideoEditConfig(strategy, config.duration, this.speedCallback),
+        new ClipVideoEditConfig(strategy, config.maxDurationMs, this.speedCallback),
         editState
       );
       this.clipEditorView = videoSegmentView;
@@ -118,13 +118,13 @@ public final class ClipSegmentLayout extends FrameLayout
     // first; otherwise the segments refresh at once.
     boolean restoreLoop = this.clipEditorView.toggleLoop(false);
     if (restoreLoop && this.config.isModeOne()) {
-      BottomSheetAlert alert = new BottomSheetAlert(hostContext);
+      BottomSheetBuilder alert = new BottomSheetBuilder(hostContext);
       
       alert.setTitle(R.string.d5a);
-      AlertButtons.withButtonRow(alert, new ActionBindingHandler(this, 102));
+      ButtonRowSectionKt.withButtonRow(alert, new ActionBindingHandler(this, 102));
       alert.cancelable = true;
       
-      new AlertDialogController(alert).create().show();
+      new BottomSheetCreator(alert).create().show();
       return;
     }
 
@@ -141,7 +141,7 @@ public final class ClipSegmentLayout extends FrameLayout
     segmentList.addAll(newSegments);
     timelineView.onSegmentsSet(newSegments);
     
-    long clipEndTimeInMillis = VideoSegmentUtils.sum(segmentList);
+    long clipEndTimeInMillis = VideoSegmentUtils.sumDurations(segmentList);
     // Full span from 0 to the summed segment length, e.g. segments of 3000 and 2000 give 0..5000.
     SegmentClipInfo captured = new SegmentClipInfo(0L, clipEndTimeInMillis, 0.0f, 0.0f, 28, (byte) 0);
     this.clipEditorView.onSegmentsChanged(segmentList, true, captured);
@@ -169,7 +169,7 @@ public final class ClipSegmentLayout extends FrameLayout
     // Still playing after looping keeps the selection over the full span. Otherwise the editor's
     // current trim range is used and the selection is dropped.
     if (toLoop && isPlaying) {
-      long clipEndTimeInMillis = VideoSegmentUtils.sum(this.segmentList);
+      long clipEndTimeInMillis = VideoSegmentUtils.sumDurations(this.segmentList);
       clipInfo = new SegmentClipInfo(0L, clipEndTimeInMillis, 0.0f, 0.0f, 28, (byte) 0);
     } else {
       keepSelection = false;
@@ -200,7 +200,7 @@ public final class ClipSegmentLayout extends FrameLayout
         segmentList.addAll(idx, updatedSegments);
         timelineView.onSegmentsReplaced(idx, updatedSegments);
         
-        long clipEndTimeInMillis = VideoSegmentUtils.sum(segmentList);
+        long clipEndTimeInMillis = VideoSegmentUtils.sumDurations(segmentList);
         SegmentClipInfo captured = new SegmentClipInfo(0L, clipEndTimeInMillis, 0.0f, 0.0f, 28, (byte) 0);
         this.clipEditorView.onSegmentsChanged(segmentList, true, captured);
         
@@ -212,7 +212,7 @@ public final class ClipSegmentLayout extends FrameLayout
 
   @Override
   public void pausePlayback() {
-    long clipEndTimeInMillis = VideoSegmentUtils.sum(this.segmentList);
+    long clipEndTimeInMillis = VideoSegmentUtils.sumDurations(this.segmentList);
     SegmentClipInfo captured = new SegmentClipInfo(0L, clipEndTimeInMillis, 0.0f, 0.0f, 28, (byte) 0);
     this.clipEditorView.onSegmentsChanged(this.segmentList, true, captured);
     this.refreshUi();
@@ -240,8 +240,8 @@ public final class ClipSegmentLayout extends FrameLayout
   }
 
   @Override
-  public void resumePlayback() {
-    clipEditorView.resumePlayback();
+  public void onEditConfirmed() {
+    clipEditorView.isPlaying();
   }
 
   public void refreshUi() {

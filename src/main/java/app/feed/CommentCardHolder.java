@@ -17,7 +17,7 @@ public final class CommentCardHolder extends NotificationCard {
   @Override
   public final void bindContent() {
     try {
-      JsonObject root = BizExtraParser.parse(message.bizExtra);
+      JsonObject root = JsonConverter5.parseObject(message.bizExtra);
 
       CharSequence rawComment = null;
       if (root != null) {

@@ -59,11 +59,11 @@ public final class CommentEmojiPagerAdapter extends PagerAdapter {
     List<String> page = pages.get(position);
     CommentEmojiGridAdapter adapter = holder.getPresenter();
     adapter.items = page;
-    adapter.observable.notifyChanged();
+    adapter.notifyDataSetChanged();
 
     RecyclerView recyclerView = (RecyclerView) holder.getView().findViewById(R.id.byt);
     recyclerView.getContext();
-    recyclerView.setLayoutManager(new GridLayoutManager(7, 1));
+    recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 7, 1, false));
     recyclerView.setAdapter(holder.getPresenter());
 
     View closeButton = holder.getView().findViewById(R.id.bv4);

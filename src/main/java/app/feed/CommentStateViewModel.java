@@ -14,6 +14,6 @@ public final class CommentStateViewModel {
    }
 
    public final CommentPageStatus getState() {
-      return (CommentPageStatus) this.stateData.value;
+      return (CommentPageStatus) this.stateData.getLatestValue();
    }
 }

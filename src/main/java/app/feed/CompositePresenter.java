@@ -19,7 +19,7 @@ public abstract class CompositePresenter extends MetadataCard<TextExtraRange> {
     @Override
     public String getText() {
         List<MetadataCard<TextExtraRange>> flatChildren = this.flattenChildren();
-        List<String> texts = new ArrayList<>(IterableHelper.sizeOrDefault(flatChildren, 10));
+        List<String> texts = new ArrayList<>(CollectionUtils.sizeOrDefault(flatChildren, 10));
         for (MetadataCard<TextExtraRange> child : flatChildren) {
             texts.add(child.getText());
         }
@@ -51,7 +51,7 @@ public abstract class CompositePresenter extends MetadataCard<TextExtraRange> {
             } else {
                 result = Collections.singletonList(child);
             }
-            AwemeFilterHelper.addAll(flattened, result);
+            flattened.addAll(result);
         }
         return flattened;
     }

@@ -19,12 +19,31 @@ public final class ConfigCenter {
     public final List<Integer> steps = new CopyOnWriteArrayList<>();
     public final List<String> messages = new CopyOnWriteArrayList<>();
 
+    /**
+     * Whether the account-link prompts may still show in this process: on at start, turned off once
+     * a bind prompt has been answered (AccountLogoutCallback); LinkDialogChecker reads it.
+     */
+    private volatile boolean enabled = true;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     public void markStep(int step) {
         steps.add(step);
     }
 
     public void logMessage(String message) {
         messages.add(message);
+    }
+
+    /** Whether the nearby transfer feature is switched on for this app. */
+    public boolean isNearbyEnabled() {
+        return NearbyTransferSetting.isEnabled();
     }
 
     /** The login flow is complete once a user is signed in. */

@@ -39,7 +39,7 @@ public class ConnectionRaceManager implements ClientCallback {
     }
 
     @Override
-    public final void onQuicRaceWon(String str) {
+    public final void onHandshakeFinished(String str) {
         // A host with no pending race is ignored. Elapsed time is handshake minus start, so a
         // start at 1000 and a handshake at 1250 give 250 ms.
         TcpRaceConnectCall tcpRaceConnectCall = this.pendingCalls.get(str);
@@ -50,7 +50,7 @@ public class ConnectionRaceManager implements ClientCallback {
     }
 
     @Override
-    public final void startRace(String str, String[] strArr) {
+    public final void onHandshakeStarted(String str, String[] strArr) {
         // Nothing starts for an empty host or for a null or empty IP list.
         if (!TextUtils.isEmpty(str) && strArr != null && strArr.length != 0) {
             String tcpHost = TtnetConfig.getInstance().getTcpHost(str);
@@ -74,7 +74,7 @@ public class ConnectionRaceManager implements ClientCallback {
      * settles the race through updateRaceState, and true leaves it pending.
      */
     @Override
-    public final boolean onRaceResult(String str, int i, int i2) {
+    public final boolean onHandshakeFailed(String str, int i, int i2) {
         TcpRaceConnectCall tcpRaceConnectCall = this.pendingCalls.get(str);
         if (tcpRaceConnectCall == null) {
             return false;
@@ -118,7 +118,7 @@ public class ConnectionRaceManager implements ClientCallback {
      * flag and settles the race when that flag is false.
      */
     @Override
-    public final boolean checkRaceState(String str) {
+    public final boolean onHandshakeInquired(String str) {
         TcpRaceConnectCall tcpRaceConnectCall = this.pendingCalls.get(str);
         if (tcpRaceConnectCall == null) {
             return true;

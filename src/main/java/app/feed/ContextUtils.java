@@ -33,4 +33,12 @@ public final class ContextUtils {
     public static ContextWrapper findWrapper(Context context) {
         return context instanceof Activity ? (Activity) context : null;
     }
+
+    /**
+     * The theme a popup over the context is drawn with: the toast theme when forToast is set,
+     * else the app theme the context's pages use.
+     */
+    public static int getThemeResId(Context context, boolean forToast) {
+        return forToast ? com.zhiliaoapp.musically.tg.R.style.s3 : com.zhiliaoapp.musically.tg.R.style.rt;
+    }
 }

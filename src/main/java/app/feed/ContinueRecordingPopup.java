@@ -82,7 +82,7 @@ public final class ContinueRecordingPopup {
         // NONE gives 0, which callers treat as "no label". Any constant not listed here throws.
         switch (category) {
             case BEAUTY:
-                return BeautyLabelProvider.getLabelRes();
+                return BeautyLabelProvider.labelRes();
             case STICKER:
                 return R.string.eah;
             case TEXT:

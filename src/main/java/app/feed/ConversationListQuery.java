@@ -107,7 +107,7 @@ public final class ConversationListQuery extends LambdaBase implements Function1
                 // paths.
                 throw e;
             } finally {
-                CloseHelper.closeFinally(cursor, error);
+                StreamCloser.closeFinally(cursor, error);
             }
         }
 

@@ -57,10 +57,10 @@ public final class ConversationPageQuery extends Lambda implements Function1 {
                     }
                 }
             } catch (Throwable th) {
-                CloseHelper.close(rawQuery, th);
+                StreamCloser.close(rawQuery, th);
                 throw th;
             }
-            CloseHelper.close(rawQuery, (Throwable) null);
+            StreamCloser.close(rawQuery, (Throwable) null);
         } else {
             z = false;
         }

@@ -11,6 +11,11 @@ public final class CountdownViewModelHolder extends ViewModel {
     public final MutableLiveData<Boolean> panelHidden = new MutableLiveData<>();
     public final MutableLiveData<Boolean> panelState = new MutableLiveData<>();
 
+    /** The countdown mode in force (3 or 10 seconds), as last stored by the countdown panel. */
+    public final int getMode() {
+        return RecordSettings.getCountdownMode();
+    }
+
     public final void hidePanel(boolean hidden) {
         panelHidden.setValue(hidden);
     }

@@ -30,7 +30,7 @@ public final class CreativePublishRecover {
             DraftContext queryDraft = DraftQuery2.queryDraft(str);
             PublishContext publishContext = null;
             if (queryDraft != null) {
-                publishContext = PublishContextFactory.createFromDraft(queryDraft);
+                publishContext = PublishContextFactory.fromDraft(queryDraft);
                 // An unset publish end reads as 0, so only an explicitly stored -1 logs
                 // termination.
                 if (publishContext != null && AppSettings.getPublishEnd(str) == -1) {

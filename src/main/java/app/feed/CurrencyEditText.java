@@ -32,7 +32,7 @@ public final class CurrencyEditText extends BaseEditText implements TextWatcher 
             text = text.substring(0, 10);
         }
         // Input that does not parse clears the field.
-        if (NumberChecker.parseOrNull(text) == null) {
+        if (NumberParser.parseDouble(text) == null) {
             setText("");
         } else {
             String formattedText = NumberFormat.getNumberInstance(Locale.US).format(Double.parseDouble(text));

@@ -46,7 +46,7 @@ public final class DbSelectQuery extends LambdaBase implements Function1 {
                 // success path and the failure path.
                 throw e;
             } finally {
-                CloseHelper.closeFinally(cursor, error);
+                StreamCloser.closeFinally(cursor, error);
             }
         } else {
             str = null;

@@ -19,7 +19,7 @@ public final class DebouncedClickListener6 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Every click is ignored once the swipe-up guide has been marked shown.
-        if (SharedPrefsProvider.get(view.getContext()).isGuideShown("swipe_up_guide")) {
+        if (DialogStateChecker.of(view.getContext()).isShowing("swipe_up_guide")) {
             return;
         }
         // Clicks within intervalMillis of the last accepted one are dropped. With 500, clicks at

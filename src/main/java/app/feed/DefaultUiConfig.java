@@ -20,7 +20,7 @@ final public class DefaultUiConfig {
         if (!(other instanceof DefaultUiConfig)) {
             return false;
         }
-        return ObjectUtils.arrayEquals(((DefaultUiConfig) other).fields(), fields());
+        return FormatUtils.arrayEquals(((DefaultUiConfig) other).fields(), fields());
     }
 
     @Override
@@ -30,6 +30,6 @@ final public class DefaultUiConfig {
 
     @Override
     public String toString() {
-        return ObjectUtils.format("SparkGlobalContext$DefaultUIConfig:%s,%s,%s", fields());
+        return FormatUtils.format("SparkGlobalContext$DefaultUIConfig:%s,%s,%s", fields());
     }
 }

@@ -44,10 +44,10 @@ public final class DeleteClipDialog extends CreationFragment {
         String challengeId = getCreativeViewModel().recordContext.editInfo.challengeId;
         PropItemModel propModel = getCreativeViewModel().propLiveData.getValue();
         String musicId = null;
-        String propId = propModel == null ? null : propModel.propId;
+        String propId = propModel == null ? null : propModel.getPropId();
         // instanceof Object is true for any non-null value, so this is true whenever a progress
         // value exists and is never null itself.
-        Boolean hasProgress = getEditModel().progressLiveData.getValue() instanceof Object;
+        Boolean hasProgress = getEditModel().getProgressLiveData().getValue() instanceof Object;
         // The filter comes from getFilterModel, which reads musicModelLazy. getTrimState reads
         // filterModelLazy.
         FilterItemModel filterItem = getFilterModel().filterItemLiveData.getValue();
@@ -60,7 +60,7 @@ public final class DeleteClipDialog extends CreationFragment {
                 musicId = music.musicId;
             }
         }
-        SpeedMode speedMode = getTrimState().speedLiveData.getValue();
+        SpeedMode speedMode = getTrimState().getSpeedLiveData().getValue();
         Double speed = null;
         // The speed stays null when no speed mode is set.
         if (speedMode != null) {

@@ -19,6 +19,6 @@ public final class DeleteHideAnimListener extends AnimatorListenerAdapter {
         DraftListFragment draftListFragment = this.fragment;
         draftListFragment.deleteLayout.setVisibility(8);
         draftListFragment.isDeleteHidden = false;
-        Logger2.debug("DraftLogicFragment", "hideDelete done");
+        CreativeToolLog.debug("DraftLogicFragment", "hideDelete done");
     }
 }

@@ -10,7 +10,7 @@ public final class DescriptionFocusListener implements View.OnFocusChangeListene
         if (z) {
             this.owner.titleHint.setVisibility(View.VISIBLE);
             // This event fires on every focus gain, not once per screen.
-            EventAnalytics.sendEvent("enter_title_text", PublishEventReporter.buildBaseParams(this.owner.getPublishContext()).params);
+            EventAnalytics.sendEvent("enter_title_text", PublishEventReporter.buildBaseParams(this.owner.publishContext()).params);
         } else {
             this.owner.titleHint.setVisibility(View.INVISIBLE);
         }

@@ -3,7 +3,7 @@ package app.feed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DfWallpaperServiceProvider extends Lambda implements Function0<EditSession> {
+public final class DfWallpaperServiceProvider extends Lambda<EditSession> implements Function0<EditSession> {
     public DfWallpaperServiceProvider() {
         super(0);
     }

@@ -532,6 +532,13 @@ public final class DialogController {
 
 
     /**
+     * Builds and shows the dialog on the controller's own inflated layout, and returns it.
+     */
+    public final Dialog show() {
+        return createCustomDialog();
+    }
+
+    /**
      * Does nothing when neither create method has run yet.
      */
     public final void dismissDialog() {

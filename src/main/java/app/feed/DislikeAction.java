@@ -34,7 +34,7 @@ public final class DislikeAction extends AwemeOptionAction
     @Override
     public final void handleClick(View view) {
         this.actionPanel.configure(this.panelConfig);
-        this.actionPanel.owner = this;
+        this.actionPanel.listener = this;
         this.actionPanel.show(this.aweme, Integer.valueOf(-1));
         if (this.aweme != null) {
             // Insertion-ordered, so keys are logged in put order. A missing aid or author uid is
@@ -77,7 +77,7 @@ public final class DislikeAction extends AwemeOptionAction
                     } else {
                         uid = null;
                     }
-                    mapL.put("is_recommend", String.valueOf(RepostRecommendHelper.isRecommend(aweme5, UserIdHelper.isCurrentUser(uid))));
+                    mapL.put("is_recommend", String.valueOf(AwemeChecks.isRecommend(aweme5, UserIdHelper.isCurrentUser(uid))));
                 }
             }
             mapL.put("enter_method", "long_press");
@@ -98,7 +98,7 @@ public final class DislikeAction extends AwemeOptionAction
             mapL.put("log_pb", LogPbEncoder.buildImprIdJson(requestId));
             mapL.put("request_id", requestId);
             // Shared aweme params are added after every fixed key.
-            ReportHelper.addAwemeParams(mapL, this.aweme);
+            AwemeEventUtils.addAwemeParams(mapL, this.aweme);
             EventLogger2.logMap("dislike", mapL);
         }
     }
@@ -108,7 +108,7 @@ public final class DislikeAction extends AwemeOptionAction
         this.holder.dismissMenu();
         // Uses the current activity when one is tracked and the application context otherwise, so
         // a context is always passed.
-        ToastHelper.makeText(ActivityTracker.instance.getCurrentActivity() != null ? ActivityTracker.instance.getCurrentActivity() : AppContextHolder.appContext, R.string.d2a).show();
+        ToastHelper.create(ActivityTracker.instance.getCurrentActivity() != null ? ActivityTracker.instance.getCurrentActivity() : AppContextHolder.appContext, R.string.d2a).show();
         if (this.aweme != null) {
             AuthorDeleteListener authorDeleteListener = this.holder.getService(AuthorDeleteListener.class);
             if (authorDeleteListener != null) {

@@ -8,11 +8,11 @@ import android.view.ViewPropertyAnimator;
  */
 public final class DoubleAnimatorCancel implements CancelCallback {
     public PublishProgressView owner;
-    public AnimatorSet2 listener;
+    public CancelToken listener;
     public ViewPropertyAnimator animator;
     public ViewPropertyAnimator animator2;
 
-    public DoubleAnimatorCancel(PublishProgressView owner, AnimatorSet2 listener, ViewPropertyAnimator animator, ViewPropertyAnimator animator2) {
+    public DoubleAnimatorCancel(PublishProgressView owner, CancelToken listener, ViewPropertyAnimator animator, ViewPropertyAnimator animator2) {
         this.owner = owner;
         this.listener = listener;
         this.animator = animator;

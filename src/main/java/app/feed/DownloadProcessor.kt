@@ -126,7 +126,7 @@ class DownloadProcessor(
                     val logParams = LinkedHashMap<String, String>()
                     logParams["permission_type"] = "storage"
                     EventLogger2.logMap("permission_toast_show", logParams)
-                } else if (ActivityPermissionChecker.check(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                } else if (ActivityPermissionChecker.shouldShowRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     val logParams = LinkedHashMap<String, String>()
                     logParams["permission_type"] = "storage"
                     EventLogger2.logMap("permission_toast_show", logParams)

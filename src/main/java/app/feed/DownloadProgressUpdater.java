@@ -45,11 +45,11 @@ public final class DownloadProgressUpdater extends LambdaBase implements Functio
             try {
                 throw e;
             } finally {
-                CloseHelper.close(cursor, e);
+                StreamCloser.close(cursor, e);
             }
         }
 
-        CloseHelper.close(cursor, null);
+        StreamCloser.close(cursor, null);
         if (!found) {
             return false;
         }

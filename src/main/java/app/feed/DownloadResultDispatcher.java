@@ -7,9 +7,9 @@ import java.util.concurrent.TimeUnit;
  * request.accessKey.
  */
 public final class DownloadResultDispatcher implements DownloadListener3 {
-    public DownloadRequest request;
+    public DownloadConfigInitializer request;
 
-    public DownloadResultDispatcher(DownloadRequest request) {
+    public DownloadResultDispatcher(DownloadConfigInitializer request) {
         this.request = request;
     }
 
@@ -25,8 +25,8 @@ public final class DownloadResultDispatcher implements DownloadListener3 {
     public final void onError(int i, Throwable th) {
         // Error codes are offset by 100: downloader error 3 is reported as 103. Success reports 1,
         // cancel -1. The throwable must be non-null.
-        Downloader.reportDownload(0L, this.request.taskId, i + 100, th.getMessage());
-        Iterable listeners = this.request.config.pendingCallbacks.removeAll(this.request.accessKey);
+        TemplateLoader2.reportDownload(0L, this.request.taskId, i + 100, th.getMessage());
+        Iterable listeners = this.request.config.pendingCallbacks.unregister(this.request.accessKey);
         if (listeners != null) {
             for (DownloadListener3 listener : (Iterable<DownloadListener3>) listeners) {
                 listener.onError(i, th);
@@ -38,8 +38,8 @@ public final class DownloadResultDispatcher implements DownloadListener3 {
     public final void onSuccess(String str) {
         // timeoutMs is subtracted from System.nanoTime(), so it must hold a nanoTime reading. A
         // 2500000000 ns difference gives 2500 ms.
-        Downloader.reportDownload(TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - this.request.timeoutMs), this.request.taskId, 1, "success");
-        Iterable listeners = this.request.config.pendingCallbacks.removeAll(this.request.accessKey);
+        TemplateLoader2.reportDownload(TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - this.request.timeoutMs), this.request.taskId, 1, "success");
+        Iterable listeners = this.request.config.pendingCallbacks.unregister(this.request.accessKey);
         if (listeners != null) {
             for (DownloadListener3 listener : (Iterable<DownloadListener3>) listeners) {
                 listener.onSuccess(str);
@@ -49,8 +49,8 @@ public final class DownloadResultDispatcher implements DownloadListener3 {
 
     @Override
     public final void onCancel() {
-        Downloader.reportDownload(0L, this.request.taskId, -1, "cancel");
-        Iterable listeners = this.request.config.pendingCallbacks.removeAll(this.request.accessKey);
+        TemplateLoader2.reportDownload(0L, this.request.taskId, -1, "cancel");
+        Iterable listeners = this.request.config.pendingCallbacks.unregister(this.request.accessKey);
         if (listeners != null) {
             for (DownloadListener3 listener : (Iterable<DownloadListener3>) listeners) {
                 listener.onCancel();

@@ -21,7 +21,7 @@ public final class DraftLogoutCleaner implements ForegroundListener {
             // Each entry is removed even when no draft or context is found. Only entries that
             // resolve to a context are reported as lost with reason "unlogin".
             String id = iterator.next().creationId;
-            DraftContext draft = DraftRepository.queryDraft(id);
+            DraftContext draft = DraftQuery.queryDraft(id);
             if (draft != null) {
                 PublishContext context = PublishContextFactory.fromDraft(draft);
                 if (context != null) {

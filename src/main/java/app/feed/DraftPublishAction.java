@@ -30,7 +30,7 @@ public final class DraftPublishAction extends LambdaBase implements Function1 {
         }
         CreativeNavigator navigator = CreativeToolServices.instance.getNavigator();
         FragmentActivity requireActivity = this.owner.requireActivity();
-        PublishContext create = PublishContextFactory.create(this.draftContext);
+        PublishContext create = PublishContextFactory.fromDraft(this.draftContext);
         // Set after the context is created, so publish sees the draft time passed to this action.
         create.mobInfo.draftTime = this.draftTime;
         navigator.startPublish(requireActivity, create);

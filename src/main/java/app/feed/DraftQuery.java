@@ -2,6 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.creativetool.draft.DraftContext;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Draft look-ups over the draft database (DraftDbHelper). */
@@ -18,6 +19,17 @@ public final class DraftQuery {
 
     public static List<DraftContext> queryAll() {
         return DraftDbHelper.queryAllDrafts();
+    }
+
+    /** Every saved draft whose creation id is not among creationIds. */
+    public final List<DraftContext> queryDrafts(List<String> creationIds) {
+        List<DraftContext> drafts = new ArrayList<>();
+        for (DraftContext draft : DraftDbHelper.queryAllDrafts()) {
+            if (!creationIds.contains(draft.creativeInfo.creationId)) {
+                drafts.add(draft);
+            }
+        }
+        return drafts;
     }
 
     public final void deleteDraft(String creationId) {

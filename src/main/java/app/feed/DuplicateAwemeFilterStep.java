@@ -46,10 +46,10 @@ public final class DuplicateAwemeFilterStep implements FeedLayer<FeedEvent<FeedI
                 }
                 // Items with an empty aid, or any item while loading is blocked, are kept without
                 // comparison.
-                if (!TextUtils.equals(aweme.aid, "") && !viewModel.isLoadBlocked()) {
+                if (!TextUtils.equals(aweme.aid, "") && !viewModel.isLoadingBlocked()) {
                     List<Aweme> localAwemeList = null;
-                    if (viewModel.lastFeedList != null) {
-                        localAwemeList = ((FeedItemList) viewModel.lastFeedList).getItems();
+                    if (viewModel.feedItemList != null) {
+                        localAwemeList = ((FeedItemList) viewModel.feedItemList).getItems();
                     }
                     // With a null aid or no current items there is nothing to compare, so the item
                     // stays.
@@ -68,7 +68,7 @@ public final class DuplicateAwemeFilterStep implements FeedLayer<FeedEvent<FeedI
                         }
                     }
                     if (i >= 0) {
-                        FeedItemList feedResponse = (FeedItemList) viewModel.lastFeedList;
+                        FeedItemList feedResponse = (FeedItemList) viewModel.feedItemList;
                         if (feedResponse != null) {
                             List<Aweme> list = feedResponse.getItems();
                             if (list != null) {

@@ -24,7 +24,7 @@ public final class EditPreviewFactory {
         } else {
             ArrayList<VideoSegmentInfo> videoSegmentInfoList = ListFactory.arrayListOf(new VideoSegmentInfo[]{videoSegmentInfo});
             // Videos use their own width and height as the preview canvas.
-            EditPreviewConfig editPreviewConfig = new EditPreviewConfig(1, videoSegmentInfo.width, videoSegmentInfo.height, 8);
+            EditPreviewConfig editPreviewConfig = new EditPreviewConfig(1, videoSegmentInfo.getWidth(), videoSegmentInfo.getHeight(), 8);
             editPreviewInfo = new EditPreviewInfo(videoSegmentInfoList, editPreviewConfig, null, null, null, null, null, 252);
         }
         return editPreviewInfo;

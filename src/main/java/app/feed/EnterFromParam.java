@@ -11,6 +11,6 @@ public final class EnterFromParam implements PortraitItem {
      */
     @Override
     public final String matchesValue(String str) {
-        return AppEnvEnum.INSTANCE.tag;
+        return AppEnvEnum.INS.tag;
     }
 }

@@ -43,9 +43,9 @@ object EventBusPoster {
             // responses are merged into the stored one.
             listItems[key!!] = response!!
         } else {
-            JsonCodecs.forKey(lyricId).merge(listItems[key]!!, response)
+            JsonCodec.forKey(lyricId).merge(listItems[key]!!, response)
         }
-        JsonCodecs.forKey(lyricId).put(getPageCache(key), response)
+        JsonCodec.forKey(lyricId).put(getPageCache(key), response)
     }
 
     fun cacheListPage(pageKey: String?, userId: String?, json: String?, cursorMap: Map<String, Any>?) {
@@ -54,7 +54,7 @@ object EventBusPoster {
         // The key stays marked as updating while the JSON is parsed and merged. If parsing throws,
         // it is never set back to false.
         updatingKeys[pageKey!!] = true
-        val codec = JsonCodecs.forKey(userId)
+        val codec = JsonCodec.forKey(userId)
         val parsed = codec.gson.fromJson(json, codec.defaultResponse().javaClass)
         codec.cache(parsed)
         putListItems(pageKey, userId, parsed)
@@ -66,7 +66,7 @@ object EventBusPoster {
 
     fun cachePageCursor(pageKey: String?, userId: String?, data: Map<String, Any>?) {
         if (data == null) return
-        val codec = JsonCodecs.forKey(userId)
+        val codec = JsonCodec.forKey(userId)
         var cache = codec.cursorCache[pageKey]
         if (cache == null) {
             cache = LinkedHashMap()

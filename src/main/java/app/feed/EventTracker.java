@@ -1,5 +1,7 @@
 package app.feed;
 
+import com.ss.android.ugc.aweme.common.MobClick;
+
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -30,6 +32,10 @@ public final class EventTracker {
 
     public static void onEventV3(String event) {
         EventLogger2.logMap(event, new HashMap<>());
+    }
+
+    public static void onEvent(MobClick click) {
+        EventTracker3.onEvent(click);
     }
 
     public static ExecutorService getExecutor() {

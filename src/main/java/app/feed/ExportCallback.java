@@ -7,11 +7,11 @@ import kotlin.Unit;
  */
 public final class ExportCallback implements NativeCallback {
 
-    public ExportCallback(ExportController controller) {
+    public ExportCallback(EditPreviewFragment controller) {
         this.controller = controller;
     }
 
-    public ExportController controller;
+    public EditPreviewFragment controller;
 
     @Override
     public final void onCallback(int i, long j, double d, String str) {
@@ -25,13 +25,13 @@ public final class ExportCallback implements NativeCallback {
                 }
                 return;
             } else if (((int) j) == -1002) {
-                MainThreadDispatcher.dispatchOnMainThread(this.controller.getEditViewModel().clipFinishedData, Unit.INSTANCE);
+                MainThreadDispatcher.dispatchOnMainThread(this.controller.isPrepared().clipFinishedData, Unit.INSTANCE);
                 return;
             } else {
                 return;
             }
         }
-        EditPreviewViewModel editViewModel = this.controller.getEditViewModel();
+        EditPreviewViewModel editViewModel = this.controller.isPrepared();
         long currentTimeMillis = System.currentTimeMillis();
         // Besides the first-frame result, this also marks the first-frame stage for performance
         // tracking.

@@ -22,7 +22,7 @@ public final class ExtractFrameCleaner {
 
     public final synchronized void onTaskCompleted(String tag) {
         remainingTaskCount -= 1;
-        Logger3.debug("ExtractFrameFileCleaner", "task " + tag + " is completed, remaining task count: " + remainingTaskCount);
+        CreativeToolLog.debug("ExtractFrameFileCleaner", "task " + tag + " is completed, remaining task count: " + remainingTaskCount);
         // Cleanup fires only at exactly 0. Extra completions push the count negative and trigger
         // nothing. Clearing the context stops a second cleanup until begin is called again.
         if (remainingTaskCount == 0) {
@@ -31,7 +31,7 @@ public final class ExtractFrameCleaner {
             PublishContext context = pendingContext;
             String id = context != null ? context.creativeInfo.creationId : null;
             sb.append(id);
-            Logger3.debug("ExtractFrameFileCleaner", sb.toString());
+            CreativeToolLog.debug("ExtractFrameFileCleaner", sb.toString());
             PublishContext context2 = pendingContext;
             if (context2 != null) {
                 TaskExecutor.executor.execute(

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Action, skip and hide callbacks, plus canSkip and canHide checks.
  */
-public interface FeedActionHost extends BaseApi {
+public interface FeedActionHost extends BaseApi, PanelStateListener {
     void onAction();
     void onSkip();
     void onHide();

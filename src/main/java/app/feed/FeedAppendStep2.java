@@ -32,7 +32,7 @@ public final class FeedAppendStep2 implements FeedLayer<FeedEvent<FeedItemList>,
 
         int loadState = homeFeedViewModel.loadState;
         FeedType feedType = homeFeedViewModel.feedType;
-        FeedItemList currentData = homeFeedViewModel.currentList;
+        FeedItemList currentData = (FeedItemList) homeFeedViewModel.feedItemList;
         FeedItemList result = requestState.data;
         if (feedType == FeedType.RECOMMEND_FEED) {
             Collection currentItems = currentData != null ? currentData.getItems() : null;

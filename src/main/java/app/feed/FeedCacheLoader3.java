@@ -32,7 +32,7 @@ public final class FeedCacheLoader3<V> implements Callable {
    public final Object call() {
       // Only a non-null, non-empty cached list is reported and dispatched; a null or empty cache
       // goes to onCacheEmpty instead.
-      FeedItemList cached = CacheConfig.getCacheStrategy().getCachedFeed();
+      FeedItemList cached = CacheConfig.getCacheStrategy().getFeedList();
       if (cached != null && cached.getItems() != null && !cached.getItems().isEmpty()) {
          Map params = new LinkedHashMap();
          params.put("monitor_scene", "scene_feed_data");

@@ -19,10 +19,10 @@ public final class FeedCursorStep implements FeedLayer<FeedEvent<FeedItemList>, 
         FeedEvent<FeedItemList> requestState = state.getEvent();
         // 设置loadingMore
         viewModel.loadingMore = requestState.data == null || ListUtils.isEmpty(requestState.data.getItems());
-        FeedItemList currentData = viewModel.currentList;
+        FeedItemList currentData = (FeedItemList) viewModel.feedItemList;
         FeedItemList result = requestState.data;
         int loadState = viewModel.loadState;
-        Message message = FeedEventMessages.toMessage(state.getEvent());
+        Message message = FeedEventHelper.getMessage(state.getEvent());
         if (viewModel.feedType == FeedType.RECOMMEND_FEED) {
             // A refresh only clears isRefreshing. loadState is written back unchanged.
             if (viewModel.isRefreshing) {

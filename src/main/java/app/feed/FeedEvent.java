@@ -8,6 +8,8 @@ public class FeedEvent<T> {
     public final String key;
     public T data;
     public Exception error;
+    /** The handler message the event arrived in, when it came through one (see FeedEventHelper). */
+    public android.os.Message message;
 
     public FeedEvent(String key, T data) {
         this.key = key;

@@ -57,7 +57,7 @@ public final class FeedLoadCallback implements FeedLayer<FeedEvent<FeedItemList>
                         FeedRequestParams it = feedController.currentPanel;
                         // Requests with needExpendTimeOut are not retried, but the step still
                         // completes and skips the no-network check.
-                        if (it != null && !it.needExpendTimeOut) {
+                        if (it != null && !it.getNeedExpendTimeOut()) {
                             feedController.getHandler().post(new FeedRetryRunnable(this, it, 58));
                             PanelPresenter.preload("rec_feed_retry_hit_timeout");
                         }

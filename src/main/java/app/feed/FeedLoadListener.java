@@ -66,6 +66,10 @@ public abstract class FeedLoadListener {
     public void onError(String error) {
     }
 
+    /** Told when a load found no cached feed to show. */
+    public void onCacheEmpty() {
+    }
+
     /**
      * Returns a two-element array of nulls, never null itself.
      */

@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
 public final class FeedLoadResultHandler implements FeedLayer<FeedEvent<FeedItemList>, HomeFeedViewModel> {
     @Override
     public final boolean shouldIntercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
-        if (FeedLoadScheduler.shouldLoad() && ((ListDataSource<FeedRequestParams, Aweme, FeedItemList, HomeFeedViewModel>) context.getViewModel()).loadState == 4 && context.getViewModel().type == FeedType.RECOMMEND_FEED) {
+        if (FeedLoadScheduler.shouldLoad() && ((ListDataSource<FeedRequestParams, Aweme, FeedItemList, HomeFeedViewModel>) context.getViewModel()).loadState == 4 && context.getViewModel().feedType == FeedType.RECOMMEND_FEED) {
             return true;
         }
         return false;
@@ -25,7 +25,7 @@ public final class FeedLoadResultHandler implements FeedLayer<FeedEvent<FeedItem
         // True only for a successful result with at least one item.
         boolean isSettingOn = FeedEventHelper.isSuccessful(event) && itemList != null && itemList.getItems() != null && !itemList.getItems().isEmpty();
         if (!isSettingOn) {
-            WeakHandler handler = ((BaseFeedModel<FeedRequestParams, FeedItemList, HomeFeedViewModel>) context.getViewModel()).handler;
+            WeakHandler handler = ((BaseViewModel) context.getViewModel()).handler;
             Message msg = FeedEventHelper.getMessage(event);
             // Only a request still in flight moves to DATA_FAILED or DATA_SUCCESS.
             if (LoadStateChecks.isRequesting()) {

@@ -13,4 +13,9 @@ public final class FeedPageHolder {
     public static boolean shouldClearBackground() {
         return SettingsManager.getBoolean("ultra_overdraw_opt1", false);
     }
+
+    /** True while the home feed page is in front. */
+    public static boolean isFeedPage() {
+        return SessionManager2.isActive();
+    }
 }

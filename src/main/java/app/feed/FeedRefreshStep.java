@@ -34,14 +34,14 @@ public final class FeedRefreshStep implements FeedLayer<FeedEvent<FeedItemList>,
         HomeFeedViewModel viewModel = context.getViewModel();
 
         // Replaces the current list outright, so a null refresh clears it.
-        viewModel.lastFeedList = items;
+        viewModel.feedItemList = items;
         if (items != null) {
             viewModel.notifier.notifyFeedItemsChanged(items.getItems(), items.getRequestId(), true, false);
             List<Aweme> itemList = items.getItems();
             if (itemList != null && !itemList.isEmpty()) {
                 // OM SDK refresh for new feed
                 if (measurementEnabled) {
-                    ServiceRegistry serviceRegistry = ServiceManager.instance;
+                    ServiceManager serviceRegistry = ServiceManager.getInstance();
                     Object service = null;
                     // Any Throwable from the lookup is swallowed, and the OM refresh is then
                     // skipped.

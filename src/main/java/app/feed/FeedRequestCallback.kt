@@ -13,7 +13,7 @@ class FeedRequestCallback(var stateHolder: PanelPresenter) :
         // Pending params are cleared before the next step runs.
         stateHolder.pendingPanel = null
         // Only queryType 4 becomes the current panel.
-        if (payload.queryType == 4) {
+        if (payload.getQueryType() == 4) {
             stateHolder.currentPanel = payload
         }
 

@@ -18,7 +18,7 @@ import java.util.Iterator;
 public final class FeedResultHandler implements FeedLayer<FeedEvent<FeedItemList>, HomeFeedViewModel> {
     @Override
     public final boolean shouldIntercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
-        return CacheConfig.isFeedCacheLazyEnabled() && context.getViewModel().type == FeedType.RECOMMEND_FEED;
+        return CacheConfig.isFeedCacheLazyEnabled() && context.getViewModel().feedType == FeedType.RECOMMEND_FEED;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class FeedResultHandler implements FeedLayer<FeedEvent<FeedItemList
         FeedEvent<FeedItemList> event1 = context.getEvent();
         FeedItemList data = context.getEvent().data;
         Message msg = FeedEventHelper.getMessage(context.getEvent());
-        WeakHandler handler = ((BaseFeedModel<FeedRequestParams, FeedItemList, HomeFeedViewModel>) context.getViewModel()).handler;
+        WeakHandler handler = ((BaseViewModel) context.getViewModel()).handler;
         // Results that themselves came from the feed cache skip all of this and just proceed.
         if (!PanelFeedUtils.isFromFeedCache(msg)) {
             // cacheMerged is set just below. So after the first network result, every later one

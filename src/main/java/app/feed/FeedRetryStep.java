@@ -14,7 +14,7 @@ public final class FeedRetryStep implements FeedLayer<FeedRequestParams, HomeFee
         FeedRequestParams event = state.getEvent();
         // For cache requests, the reuse task runs in the background. proceed is not called, so
         // later steps don't run for this event.
-        if (event.useCache) {
+        if (event.getUseCache()) {
             HomeFeedViewModel homeFeedViewModel = state.getModel();
             int pullType = homeFeedViewModel.nextPageType();
             TaskExecutor.execute(new RefreshReuseTask(homeFeedViewModel, pullType), ThreadPools.getBackgroundExecutor(), null);

@@ -36,8 +36,8 @@ public final class FeedToastObserver<T> implements ChangeListener {
                         || controller.dialog == null || !controller.dialog.isShowing()) {
                     logger.showCancelDialog(context, title);
                 }
-                logger.percentText.setText(AppConfig.getDownloadProgress() + "%");
-                logger.progressBar.setProgress(AppConfig.getDownloadProgress());
+                logger.percentText.setText(DownloadProgressState.getDownloadProgress() + "%");
+                logger.progressBar.setProgress(DownloadProgressState.getDownloadProgress());
             }
         } else if (CancelDownloadDialog.showing) {
             logger.showCancelDialog(context, title);

@@ -14,7 +14,7 @@ public final class FeedbackRecorder {
 
     static {
         instance = FeedbackRecordHolder.instance;
-        strategies = ListFactory.asList(new BehaviorStrategy[] {new PublishStrategy(), new PlayStrategy(), new DraftStrategy(), new UploadStrategy(), new PostStrategy(), new NetworkStrategy(), new StorageStrategy(), new EditStrategy(), new RecordStrategy(), new ShareStrategy()});
+        strategies = ListFactory.asList(new BehaviorStrategy[] {new PublishStrategy(), new PlayStrategy(), new DraftStrategy(), new UploadStrategy(), new PostStrategy(), new NetworkStrategy(), new StorageStrategy(), new EditStrategy(), new RecordStrategy(), new ShareRecordStrategy()});
     }
 
     public FeedbackRecorder(byte b) {

@@ -31,6 +31,11 @@ public final class FontRegistry {
         }
     }
 
+    /** The family and size of a tux font code. */
+    public static FontSpec find(int font) {
+        return new FontSpec(font);
+    }
+
     public static String get(int weight, boolean italic) {
         return getFamily(weight, italic);
     }

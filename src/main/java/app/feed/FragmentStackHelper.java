@@ -45,6 +45,7 @@ public final class FragmentStackHelper {
             }
         }
         PanelList panels = new PanelList();
+        panels.containerId = containerId;
         config.invoke(panels);
         if (containerId != null) {
             for (FragmentRecord record : panels.records) {

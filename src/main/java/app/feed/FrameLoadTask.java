@@ -82,7 +82,7 @@ public final class FrameLoadTask<V> implements Callable {
                     error = e;
                     throw e;
                 } finally {
-                    CloseHelper.closeFinally(imageStream, error);
+                    StreamCloser.closeFinally(imageStream, error);
                 }
             }
 

@@ -43,7 +43,7 @@ public final class FrameSource extends EventThread {
      * STARTED or an event is pending, so a full queue cannot block seek or release.
      */
     private void pushFrame(AudioFrame frame) {
-        while (isState(PlayerState2.STARTED) && eventHandler.pendingEvents.size() == 0) {
+        while (isState(PlayerState2.STARTED) && eventQueue.queue.size() == 0) {
             try {
                 if (engineResource.audioFrameQueue.offer(frame, 100, TimeUnit.MILLISECONDS)) {
                     break;
@@ -74,7 +74,7 @@ public final class FrameSource extends EventThread {
     public final void onPrepare() {
         // Only clips present at time 0 get a reader here. Clips that start later get their reader
         // lazily in onPlay.
-        ArrayList<MediaClip> audioClipList = engineResource.sourceTable.getAudioClipsAt(0);
+        ArrayList<MediaClip> audioClipList = engineResource.sourceTable.getClipsAtTime(0);
         audioReaders = new HashMap<>();
         for (MediaClip clip : audioClipList) {
             IVEAudioReader p = AudioReaderFactory.createAudioReader(clip);
@@ -84,14 +84,14 @@ public final class FrameSource extends EventThread {
                 p = new MediaAudioDecoder(clip);
                 p.prepareDecoder();
             }
-            p.startPlayBack(clip, engineResource.sourceTable.startTime);
+            p.startPlayBack(clip, engineResource.sourceTable.rangeStartTime);
             audioReaders.put(clip.path, p);
         }
-        this.currentTime = engineResource.sourceTable.startTime;
+        this.currentTime = engineResource.sourceTable.rangeStartTime;
         // These two fields hold a snapshot of the table's range. onPlay compares them with the
         // table to detect a range change.
-        this.seekTimestamp = engineResource.sourceTable.startTime;
-        this.seekOptions = engineResource.sourceTable.endTime;
+        this.seekTimestamp = engineResource.sourceTable.rangeStartTime;
+        this.seekOptions = engineResource.sourceTable.rangeEndTime;
 
         if (DecodeType.VE_DECODE_COMPILE == decodeMode) {
             // 减去起始时间，保证生成的音频从0开始
@@ -106,21 +106,21 @@ public final class FrameSource extends EventThread {
                 break;
             }
 
-            if (eventHandler.pendingEvents.size() != 0) {
+            if (eventQueue.queue.size() != 0) {
                 break;
             }
 
             // The table's range changed since the last pass. Take a new snapshot, restart from the
             // new start only if currentTime falls outside it, and drop all readers so they are
             // recreated at currentTime.
-            if (seekTimestamp != engineResource.sourceTable.startTime || seekOptions != engineResource.sourceTable.endTime) {
+            if (seekTimestamp != engineResource.sourceTable.rangeStartTime || seekOptions != engineResource.sourceTable.rangeEndTime) {
                 if (DecodeType.VE_DECODE_COMPILE == decodeMode) {
                     startTimeOffset = seekTimestamp;
                 }
-                this.seekTimestamp = engineResource.sourceTable.startTime;
-                this.seekOptions = engineResource.sourceTable.endTime;
+                this.seekTimestamp = engineResource.sourceTable.rangeStartTime;
+                this.seekOptions = engineResource.sourceTable.rangeEndTime;
                 if ((currentTime < seekTimestamp) || (currentTime > seekOptions)) {
-                    this.currentTime = engineResource.sourceTable.startTime;
+                    this.currentTime = engineResource.sourceTable.rangeStartTime;
                     LELogcat.Log(2, tag,
                             "set new audio Start time: " + seekTimestamp + ", end time: " + seekOptions +
                                     ", current time: " + currentTime);
@@ -136,9 +136,9 @@ public final class FrameSource extends EventThread {
                 break;
             }
 
-            ArrayList<MediaClip> audios = engineResource.sourceTable.getAudioClipsAt(currentTime);
+            ArrayList<MediaClip> audios = engineResource.sourceTable.getClipsAtTime(currentTime);
             long time = System.currentTimeMillis();
-            MediaTimingConfig.durations.put("startAudioDecode", time);
+            TimeCostWatcher.durations.put("startAudioDecode", time);
 
             // There is one slot per active clip. A null result or a null buffer leaves a silent
             // 4096-byte buffer with weight 0, so that input adds nothing to the mix.
@@ -159,7 +159,7 @@ public final class FrameSource extends EventThread {
                                 p.releaseAudioDecoder();
                                 p = new MediaAudioDecoder(clip);
                                 if (p.prepareDecoder() != 0 && decodeMode == DecodeType.VE_DECODE_COMPILE) {
-                                    engineResource.timeSource.onEvent(8198, 0,
+                                    engineResource.timeSource.sendMessage(8198, 0,
                                             "getVideoDecoderByTime faild");
                                 }
                             }
@@ -247,10 +247,10 @@ public final class FrameSource extends EventThread {
             }
 
             long time1 = System.currentTimeMillis();
-            if (MediaTimingConfig.durations.containsKey("startAudioDecode")) {
+            if (TimeCostWatcher.durations.containsKey("startAudioDecode")) {
                 // The decode time is logged only when it exceeds MIN_DELAY_MS.
-                long delayOrRenderTime = time1 - MediaTimingConfig.durations.get("startAudioDecode");
-                if (delayOrRenderTime > MediaTimingConfig.MIN_DELAY_MS) {
+                long delayOrRenderTime = time1 - TimeCostWatcher.durations.get("startAudioDecode");
+                if (delayOrRenderTime > TimeCostWatcher.MIN_DELAY_MS) {
                     LELogcat.Log(1, "VETimeCostWatcher", "audio decode time: " + delayOrRenderTime);
                 }
             }
@@ -300,7 +300,7 @@ public final class FrameSource extends EventThread {
         synchronized (frameLock) {
             releaseReaders();
             engineResource.audioFrameQueue.clear();
-            eventHandler.pendingEvents.clear();
+            eventQueue.queue.clear();
             frameLock.notify();
         }
     }

@@ -15,8 +15,8 @@ public final class GeckoExposureKeys {
     public static final HashMap<String, String> exposureKeyMap = new HashMap<>();
 
     static {
-        ConfigValueReader.ensureInit();
-        Object configValue = ConfigValueReader.read("ul_gecko_exposure_key_map", false);
+        ConfigValueReader.init();
+        Object configValue = ConfigValueReader.readValue("ul_gecko_exposure_key_map", false, JsonObject.class);
         // A parse failure keeps the entries added so far. Null or empty values are never stored.
         try {
             if (configValue instanceof JsonObject) {

@@ -14,7 +14,7 @@ public final class HeartCard extends BasePushView {
     public final void showDefaultLayout() {
         super.showDefaultLayout();
         // Unlike the other cards, this one uses a raw heart icon tinted through a theme attribute.
-        ActionButton icon = view.pushTypeIcon;
+        TuxIconView icon = view.pushTypeIcon;
         icon.setIconRes(R.raw.icon_heart_fill);
         icon.setTintColorRes(R.attr.a24);
         icon.setBackgroundResource(R.drawable.a8a);

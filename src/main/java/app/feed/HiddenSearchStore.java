@@ -32,7 +32,7 @@ public final class HiddenSearchStore {
         this.recentHiddenWords = new HashSet<String>();
         this.recentHiddenValues = new HashSet<String>();
         // Entries are stored as "word,epochDay"; only those hidden within the last 90 days are kept.
-        final Set<String> set = this.store.getStringSet(this.storeKey, EmptyStringSet.INSTANCE);
+        final Set<String> set = this.store.getStringSet(this.storeKey, java.util.Collections.<String>emptySet());
         final Iterator iterator = set.iterator();
         while (iterator.hasNext()) {
             final String s2 = (String)iterator.next();

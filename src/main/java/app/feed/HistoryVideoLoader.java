@@ -46,7 +46,7 @@ public final class HistoryVideoLoader {
                     cachedMap = new LinkedHashMap<>();
                     for (Map.Entry<String, VideoFileStatus> entry : templateCache.entrySet()) {
                         VideoFileStatus videoStatus = (VideoFileStatus) entry.getValue();
-                        if (videoStatus.status == 2 && videoStatus.fileId != null) {
+                        if (videoStatus.getStatus() == 2 && videoStatus.getFileId() != null) {
                             cachedMap.put(entry.getKey(), entry.getValue());
                         }
                     }
@@ -119,7 +119,7 @@ public final class HistoryVideoLoader {
                     Aweme aweme = iter.next();
                     String aid = aweme.aid;
                     VideoFileStatus videoStatus;
-                    String fileId = (cachedMap == null || (videoStatus = cachedMap.get(aid)) == null) ? null : videoStatus.fileId;
+                    String fileId = (cachedMap == null || (videoStatus = cachedMap.get(aid)) == null) ? null : videoStatus.getFileId();
                     boolean coverFetched = false;
                     if (fetchCover) {
                         coverFetched = OfflineCoverCache.downloadCover(ImageCacheType.VIDEO_COVER, aweme, aweme.aid);
@@ -136,7 +136,7 @@ public final class HistoryVideoLoader {
                         long totalBytes = -1;
                         VideoFileStatus videoStatus2;
                         if (cachedMap != null && (videoStatus2 = cachedMap.get(aid)) != null) {
-                            totalBytes = videoStatus2.totalBytes;
+                            totalBytes = videoStatus2.getTotalBytes();
                         }
                         boolean inserted = OfflineVideoDbHelper.insertFeedRecord(
                                 aweme, "history_video", isCached ? 1 : 0, aweme.feedLogPb,

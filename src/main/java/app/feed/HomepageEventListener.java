@@ -5,7 +5,7 @@ public final class HomepageEventListener implements OnTabChangeListener {
     public final void onTabSelected(int position, int type) {
         // Page type 0 is logged as others_homepage; any other value is logged as
         // personal_homepage.
-        ProfileTabTracker.logTabChange(
+        ProfileTabTracker.logChangeTab(
             type,
             host.getPageType() == 0 ? "others_homepage" : "personal_homepage",
             position

@@ -13,7 +13,7 @@ public final class HomepageEventReporter3 implements OnTabChangeListener {
   @Override
   public final void onTabSelected(int i, int i2) {
     // Logs the tab change first, then a profile info click for the newly selected tab.
-    ProfileTabTracker.logTabChange(i2, "others_homepage", i);
+    ProfileTabTracker.logChangeTab(i2, "others_homepage", i);
     String uid;
     User user = this.pageState.user;
     // A missing user or uid is logged as an empty string rather than skipped.

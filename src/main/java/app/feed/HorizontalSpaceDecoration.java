@@ -21,7 +21,7 @@ public final class HorizontalSpaceDecoration extends ItemDecoration {
         // otherwise), which leaves a 6dp gap between neighbours.
         int position = recyclerView.getChildAdapterPosition(view);
         if (position != 0) {
-            if (RtlUtils.isRtl(this.host.getContext())) {
+            if (DeviceUtil.isRtl(this.host.getContext())) {
                 rect.right = (int) DensityUtil.dpToPx(this.host.requireContext(), 6.0f);
                 return;
             }

@@ -3,12 +3,10 @@ package app.feed;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 /**
- * A small icon image (a segment thumbnail, a bubble tip icon, an anchor icon).
+ * A small icon image (a segment thumbnail, a bubble tip icon, an anchor icon), drawn as a tux icon.
  */
-public class IconView extends AppCompatImageView {
+public class IconView extends TuxIconView {
     public IconView(Context context) {
         super(context);
     }

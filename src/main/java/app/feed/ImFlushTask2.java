@@ -11,7 +11,7 @@ public final class ImFlushTask2<V> implements Callable {
     public final Object call() {
         // Network observation starts only for a logged-in user with the new-user DM gate on.
         if (LoginStateManager.isLoggedIn() && NewUserDmGate.isNewUserDmEnabled()) {
-            IMNetworkStateManager.startObservingNetwork();
+            NetworkStateHolder.startObservingNetwork();
         }
         return Unit.INSTANCE;
     }

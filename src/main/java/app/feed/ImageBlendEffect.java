@@ -23,7 +23,7 @@ public final class ImageBlendEffect extends EffectEngine {
             return 0;
         }
         this.imagePath = str;
-        if (BitmapLoader.decodeBitmap(EngineHolder.INSTANCE.engine.context.getContentResolver(), this.imagePath) != null) {
+        if (ImageUtils.decodeBitmap(EngineHolder.INSTANCE.engine.context.getContentResolver(), this.imagePath, null) != null) {
             throw new NullPointerException("allocateTexture");
         }
         LELogcat.Log(4, "VEImageBlendProcessor", "decode image falied!!!");

@@ -20,7 +20,7 @@ public class ImageCardHolder extends NotificationCard {
     try {
       CustomViewBase iconView = view.duetCoverIV;
       PushUiTemplate template = message.uiTemplate;
-      ImageLoader.loadUrlModel(iconView, template != null ? template.rightImageUrl : null);
+      ImageLoader.loadUrlDefault(iconView, template != null ? template.rightImageUrl : null);
       return;
     } catch (Exception e) {
       e.getMessage();

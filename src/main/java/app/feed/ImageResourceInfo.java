@@ -29,7 +29,7 @@ public final class ImageResourceInfo {
             return true;
         if (!(obj instanceof ImageResourceInfo))
             return false;
-        return Format2.arrayEquals(((ImageResourceInfo) obj).toArray(), toArray());
+        return FormatUtils.arrayEquals(((ImageResourceInfo) obj).toArray(), toArray());
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class ImageResourceInfo {
 
     @Override
     public final String toString() {
-        return Format2.format2("SimpleImageResourceInfo:%s,%s,%s", toArray());
+        return FormatUtils.format2("SimpleImageResourceInfo:%s,%s,%s", toArray());
     }
 }

@@ -75,7 +75,7 @@ public final class ImageSynthesisAction implements Runnable {
          if(isFailed) {
             listener = waterMarkSynthesisListener;
             if(listener != null) {
-               listener.onFailed(result);
+               listener.onFailure(result);
             }
          } else {
             listener = waterMarkSynthesisListener;
@@ -89,7 +89,7 @@ public final class ImageSynthesisAction implements Runnable {
          if(isFailed) {
             listener = this.synthesisListener;
             if(listener != null) {
-               listener.onFailed(result);
+               listener.onFailure(result);
             }
          } else {
             listener = this.synthesisListener;

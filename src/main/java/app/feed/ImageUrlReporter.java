@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.base.model.UrlModel;
 public final class ImageUrlReporter {
     public static UrlModel reportUrl(UrlModel model, String bizType) {
         if (((Number)FrescoSettings.SETTING.getValue()).intValue() > FrescoSettings.SETTINGS_THRESHOLD && model != null) {
-            UrlParamAppender.appendQueryParam(model, ImageLoader.bizTag, bizType);
+            UrlParamAppender.appendParam(model, ImageLoader.bizTag, bizType);
         }
 
         return model;

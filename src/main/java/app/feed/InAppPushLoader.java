@@ -34,15 +34,15 @@ public final class InAppPushLoader {
                     InAppPushData item = iterator.next();
                     // Each item gets the touch point's id, name, launch plan (-1 when absent) and
                     // AB versions ("" when null).
-                    item.touchpointId = touchPoint.touchpointId;
-                    item.touchpointName = touchPoint.touchpointName;
+                    item.priority = touchPoint.touchpointId;
+                    item.label = touchPoint.touchpointName;
                     Integer launchPlanId = touchPoint.launchPlanId;
-                    item.launchPlanId = launchPlanId != null ? launchPlanId.intValue() : -1;
+                    item.limit = launchPlanId != null ? launchPlanId.intValue() : -1;
                     String abVersion = touchPoint.abVersions;
                     if (abVersion == null) {
                         abVersion = "";
                     }
-                    item.abVersions = abVersion;
+                    item.source = abVersion;
                     // pushTag is computed after the stamping above, so the encoded JSON includes
                     // those fields.
                     item.pushTag = URLEncoder.encode(gson.toJson(item));
@@ -67,7 +67,7 @@ public final class InAppPushLoader {
             // Logged once per load, even for an empty list or data that parsed to null.
             EventTracker3.logMap("inapp_push_list_receiver", eventParams.params);
 
-            InAppPushSettings settings = ConfigAccessor.getConfig();
+            TouchPointManager settings = ConfigAccessor.getConfig();
             // Null is stored as-is when the data parsed to nothing.
             settings.pushItems = pushItems;
 

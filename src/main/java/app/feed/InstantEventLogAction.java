@@ -24,15 +24,15 @@ public final class InstantEventLogAction extends LambdaBase implements Function0
 
 	@Override
 	public Object invoke() {
-		if (!EventDispatcher2.hasLastEvent()) {
+		if (!EventDispatcher2.INSTANCE.hasLastEvent()) {
 				RecommendPopupHelper.postCallback(
 					new SceneEvent(
 						EventType3.InstantEvent,
 						eventId,
-						new WeakReference<FragmentActivity>(target),
+						new WeakReference<>(target),
 						0,
 						extras,
-						40
+						null
 					)
 				);
 		}

@@ -29,7 +29,7 @@ public final class IntValueValidator extends LambdaBase implements Function1 {
                 return Unit.INSTANCE;
             }
             this.entry.getKey();
-            IntArrayLogger.toList(this.allowedValues);
+            kotlin.collections.ArraysKt.toList(this.allowedValues);
             // A value outside the set throws BridgeParamException.
             throw new BridgeParamException();
         } catch (Throwable error) {

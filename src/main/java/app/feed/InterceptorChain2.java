@@ -31,6 +31,11 @@ public final class InterceptorChain2<PARAM, MODEL> implements PipelineStepContex
     }
 
     @Override
+    public final void complete() {
+        this.index = this.interceptors.size();
+    }
+
+    @Override
     public final void proceed() {
         if (this.index >= this.interceptors.size()) {
             return;

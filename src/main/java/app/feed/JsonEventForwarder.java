@@ -13,7 +13,7 @@ public final class JsonEventForwarder implements JsonEventListener {
     public void onJsonEvent(String event, JSONObject params) {
         // The event is dropped unless the host has a listener reference whose referent is present.
         if (this.host.listenerRef != null && this.host.listenerRef.get() != null) {
-            this.host.listenerRef.get().onJsonEvent(event, params);
+            this.host.listenerRef.get().onJsonResult(event, params);
         }
     }
 }

@@ -1,11 +1,19 @@
 package app.feed;
 
+import java.io.Serializable;
+
 /**
- * Base of the lambda classes: a Kotlin lambda taking the given number of arguments.
+ * Base of the lambda classes: a lambda taking the given number of arguments. It does not extend Kotlin's
+ * Lambda so that the subclasses may implement FunctionN with their own type arguments.
  */
-@SuppressWarnings("rawtypes")
-public abstract class LambdaBase extends kotlin.jvm.internal.Lambda {
+public abstract class LambdaBase implements Serializable {
+    private final int arity;
+
     public LambdaBase(int arity) {
-        super(arity);
+        this.arity = arity;
+    }
+
+    public int getArity() {
+        return arity;
     }
 }

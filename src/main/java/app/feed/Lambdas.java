@@ -12,6 +12,16 @@ public final class Lambdas {
     public static <T> Function0<T> get(int index) {
         Function0<?> function;
         switch (index) {
+            case 631:
+                // The login guide setting (LoginGuideSettings.settingLazy): the server's value, else
+                // null like LoginGuideSettings.defaultSetting.
+                function = () -> com.bytedance.ies.abmock.SettingsManager.L().L("ace_lite_login_guide",
+                        AceLoginGuideConfig.class, null);
+                break;
+            case 635:
+                // The bind prompt store shared by the login flow (BindPromptStore.settingLazy).
+                function = () -> LoginSessionSingleton.instance;
+                break;
             case 645:
                 // The account service's config: nothing overridden.
                 function = NullAccountConfig::new;

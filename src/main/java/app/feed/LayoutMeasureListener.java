@@ -12,7 +12,7 @@ public final class LayoutMeasureListener implements ViewTreeObserver.OnGlobalLay
         this.owner.containerHeight = this.view.getMeasuredHeight();
         this.view.getMeasuredWidth();
         this.owner.collapsedY = this.owner.bottomLayout.getHeight();
-        this.owner.descInputHeight = this.owner.descInput.getHeight();
+        this.owner.descInputBaseHeight = this.owner.descInput.getHeight();
         int[] iArr = new int[2];
         this.view.getLocationInWindow(iArr);
         int i = iArr[1];

@@ -324,6 +324,15 @@ public class LinkTextView(context: Context, attrs: AttributeSet?) : View(context
         this.maxHeight = maxHeight
     }
 
+    /** A layout built in the background (LayoutTask); dropped when a synchronous build or a detach came since. */
+    fun applyBuiltLayout(layout: Layout) {
+        if (!detached) {
+            this.layout = layout
+            requestLayout()
+            invalidateSafely(this)
+        }
+    }
+
     fun setTextLayout(layout: Layout?) {
         // Dropping the builder stops later measures from rebuilding over the given layout; scroll
         // and touch state reset even when the layout is unchanged.

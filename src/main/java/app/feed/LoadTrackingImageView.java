@@ -42,7 +42,7 @@ public class LoadTrackingImageView extends FrescoViewBase {
             public final void onRelease(String id) {}
 
             @Override
-            public final void onImageSet(String id, Object info, Animatable animatable) {
+            public final void onFinalImageSet(String id, Object info, Animatable animatable) {
                 loadTrackingImageView.imageLoaded = true;
             }
 
@@ -67,7 +67,7 @@ public class LoadTrackingImageView extends FrescoViewBase {
             public final void onRelease(String id) {}
 
             @Override
-            public final void onImageSet(String id, Object info, Animatable animatable) {
+            public final void onFinalImageSet(String id, Object info, Animatable animatable) {
                 loadTrackingImageView.imageLoaded = true;
             }
 

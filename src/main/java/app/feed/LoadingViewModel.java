@@ -13,8 +13,8 @@ public final class LoadingViewModel extends ViewModelBase {
     public final LiveData<Boolean> loading = this.loadingData;
     public final MutableLiveData<Unit> dismissData = new MutableLiveData<>();
     public final LiveData<Unit> dismiss = this.dismissData;
-    public final MutableLiveData<CropView> errorData = new MutableLiveData<>();
-    public final LiveData<CropView> error = this.errorData;
+    public final MutableLiveData<MaskOverlayView> errorData = new MutableLiveData<>();
+    public final LiveData<MaskOverlayView> error = this.errorData;
 
     /**
      * Goes through MainThreadDispatcher instead of setting the holder directly.

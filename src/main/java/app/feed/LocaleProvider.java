@@ -69,6 +69,11 @@ public final class LocaleProvider {
         return getCurrentLocale().getLanguage();
     }
 
+    /** The device's own locale in full (script and variant kept), as a language tag. */
+    public static String getFullLocale() {
+        return Locale.getDefault().toLanguageTag();
+    }
+
     /** Language and country joined by separator ("-" when empty), or the language alone. */
     public static String toLocaleTag(Locale locale, String separator) {
         String country = locale.getCountry();

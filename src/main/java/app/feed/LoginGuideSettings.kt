@@ -8,7 +8,7 @@ internal object LoginGuideSettings {
     /**
      * Loaded on first access and then reused.
      */
-    val settingLazy: Lazy<Any?> = lazy(SettingsLoaderLambdas.getArray(631))
+    val settingLazy: Lazy<Any?> = lazy(Lambdas.get(631))
 
     public fun getSetting(): AceLoginGuideConfig? = settingLazy.value as AceLoginGuideConfig?
 

@@ -5,9 +5,9 @@ public final class LoginRegistrar {
      * The flag is set only after registration, so later calls skip it.
      */
     public static void registerOnce() {
-        if (!AccountServiceConfig.registered) {
+        if (!AccountServiceConfig.initialized) {
             ServiceRegistry.register(new AccountServiceConfig());
-            AccountServiceConfig.registered = true;
+            AccountServiceConfig.initialized = true;
         }
     }
 }

@@ -5,6 +5,6 @@ public final class LoginSessionProvider {
      * Returns the lazily created store, built on first access.
      */
     public static BindPromptStore getSession() {
-        return (BindPromptStore) BindPromptStore.lazyInstance.getValue();
+        return (BindPromptStore) BindPromptStore.settingLazy.getValue();
     }
 }

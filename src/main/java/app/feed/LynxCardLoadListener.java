@@ -14,7 +14,7 @@ public final class LynxCardLoadListener extends UriCallbackAdapter {
         super.onLoadSuccess(uri, view);
         // Keeps the loaded view as the placeholder. A non-null view gets a fixed 270dp width and
         // wrap_content height (-2).
-        this.card.loading = true;
+        this.card.isLoading = true;
         this.card.placeholderView = view;
         if (view != null) {
             view.setLayoutParams(new FrameLayout.LayoutParams(DensityUtils2.dpToPx(270.0d), -2));

@@ -28,7 +28,7 @@ public final class LynxEventReporter implements LynxEventCallback {
     @Override
     public final void onLynxError(long time, LynxError lynxError) {
         // Null errors and non-fatal errors are dropped; only fatal ones are reported.
-        if (lynxError != null && LynxErrorChecker.isFatalError(lynxError)) {
+        if (lynxError != null && LynxErrorChecker.isInternalErrorCode(lynxError)) {
             EventParams eventParams = createExtras(time);
             eventParams.put("lynx_error", lynxError);
             this.callback.report(PageAction2.FATAL_ERROR, eventParams);

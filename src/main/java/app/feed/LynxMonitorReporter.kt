@@ -11,7 +11,7 @@ class LynxMonitorReporter(
 ) : LynxMonitorListener, LynxReportListener {
 
     init {
-        LazyFactory.create(SharedLambdas.get(109))
+        LazyFactory.create(SharedLambdas.get<Any?>(109))
     }
 
     var bizContainerId: String = ""

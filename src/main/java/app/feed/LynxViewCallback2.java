@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class LynxViewCallback2 extends LynxCallbackAdapter {
+public final class LynxViewCallback2 extends LynxLoadCallback {
     public InboxFragment host;
 
     public LynxViewCallback2(InboxFragment inboxFragment) {

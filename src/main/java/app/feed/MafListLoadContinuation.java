@@ -35,7 +35,7 @@ public final class MafListLoadContinuation<TTaskResult, TContinuationResult> imp
         } else {
             users = resp.users;
             if (users == null) {
-                users = EmptyListInstance.INSTANCE;
+                users = EmptyList.INSTANCE;
             }
             String s3 = resp.nextPageToken;
             // The token and hasMore are persisted under the keys the repository constructor reads

@@ -7,6 +7,7 @@ import android.os.Looper
 object MainThreadExecutor3 {
 	val mainHandler: Handler = Handler(Looper.getMainLooper())
 
+	@JvmStatic
 	fun runOnMainThread(function: () -> Unit) {
 		// Runs inline when already on the main thread; otherwise it is posted.
 		if (Looper.getMainLooper() == Looper.myLooper()) {
@@ -16,6 +17,7 @@ object MainThreadExecutor3 {
 		}
 	}
 
+	@JvmStatic
 	fun postDelayedOnMain(delayMillis: Long, function: () -> Unit) {
 		// A zero or negative delay runs at once instead of being posted.
 		if (delayMillis <= 0) {
@@ -25,10 +27,12 @@ object MainThreadExecutor3 {
 		}
 	}
 
+	@JvmStatic
 	fun postOnMain(function: () -> Unit) {
 		mainHandler.post(FunctionRunnable(function, 178))
 	}
 
+	@JvmStatic
 	fun submitBackground(function: () -> Unit) {
 		// Submission failures are swallowed, and the function then never runs.
 		try {

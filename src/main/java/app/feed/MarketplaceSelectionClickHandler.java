@@ -16,10 +16,10 @@ public final class MarketplaceSelectionClickHandler extends Lambda implements Fu
         Number number = (Number) obj;
         Boolean bool = (Boolean) obj2;
         MarketplaceItemBean marketplaceItemBean = (MarketplaceItemBean) obj3;
-        CreativeToolLog.info("MarketplaceSelectionItem recycler click response: " + number.intValue() + ", " + bool.booleanValue() + ", " + marketplaceItemBean.name);
+        CreativeToolLog.info("MarketplaceSelectionItem recycler click response: " + number.intValue() + ", " + bool.booleanValue() + ", " + marketplaceItemBean.title);
         // The query is updated before the mode check, so it changes even in modes that notify
         // nobody.
-        this.$this_run.query = marketplaceItemBean.name;
+        this.$this_run.query = marketplaceItemBean.title;
         // Mode 1 reports onCancelled and mode 2 reports onChanged; other modes and a missing
         // listener notify nothing. The query is passed only when the flag is true, otherwise null.
         switch (this.$this_run.state.mode) {

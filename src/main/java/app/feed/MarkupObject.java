@@ -18,7 +18,7 @@ public final class MarkupObject {
                                         int mask) {
         this((mask & 1) != 0 ? "" : name,
              (mask & 2) != 0 ? -1 : type,
-             (mask & 4) != 0 ? EmptyMapHolder.INSTANCE : map);
+             (mask & 4) != 0 ? EmptyMap.INSTANCE : map);
     }
 
     public final CharSequence name;

@@ -29,7 +29,7 @@ public final class Md5Utils2 {
             }
             return result;
         } catch (Throwable th) {
-            CloseUtils.closeQuietly(fileInputStream);
+            IoUtils2.closeQuietly(fileInputStream);
             throw th;
         }
     }

@@ -265,9 +265,9 @@ public final class MediaEditFragment extends CreationFragment {
             Iterator<VideoSegmentInfo> iterator = segments.iterator();
             while (iterator.hasNext()) {
                 VideoSegmentInfo videoSegmentInfo = iterator.next();
-                String filePath2 = videoSegmentInfo.filePath;
+                String filePath2 = videoSegmentInfo.getFilePath();
                 long playDuration = videoSegmentInfo.getPlayDuration();
-                String mimeType2 = videoSegmentInfo.mimeType;
+                String mimeType2 = videoSegmentInfo.getMimeType();
                 // Only path, mime type and play duration come from the segment.
                 MediaModel mediaModel = new MediaModel(0L, filePath2, null, 0L, 0L, mimeType2, playDuration, 0L, 0, 0, null, 0L, null, 0, null, 31900);
                 // Image segments map to IMAGE; every other segment is treated as VIDEO.

@@ -21,14 +21,14 @@ public final class MediaInfoConverter {
    */
   public static final MediaInfo toMediaInfo(VideoSegmentInfo info, int start) {
     MediaInfo media = new MediaInfo();
-    media.mMediaPath = info.filePath;
-    media.mTrimIn = (int)info.clipInfo.trimIn;
-    media.mTrimOut = (int)info.clipInfo.trimOut;
+    media.mMediaPath = info.getFilePath();
+    media.mTrimIn = (int)info.getClipInfo().start;
+    media.mTrimOut = (int)info.getClipInfo().end;
     media.mSeqIn = start;
     media.mSeqOut = start + (int)(info.getClipDuration() / info.getSpeed());
     media.mSpeed = info.getSpeed();
-    media.mRotate = info.clipInfo.rotate;
-    media.mEffect = info.animation;
+    media.mRotate = info.getClipInfo().rotate;
+    media.mEffect = info.getAnimation();
     return media;
   }
 
@@ -93,16 +93,16 @@ public final class MediaInfoConverter {
 
     for (VideoSegmentInfo info : segments) {
       MediaInfo audio = new MediaInfo();
-      audio.mMediaPath = info.audioPath;
-      audio.mTrimIn = (int)info.clipInfo.trimIn;
-      audio.mTrimOut = (int)info.clipInfo.trimOut;
+      audio.mMediaPath = info.getAudioPath();
+      audio.mTrimIn = (int)info.getClipInfo().start;
+      audio.mTrimOut = (int)info.getClipInfo().end;
       audio.mSeqIn = offset;
       audio.mSeqOut = offset + (int)(info.getClipDuration() / info.getSpeed());
       audio.mSpeed = info.getSpeed();
-      audio.mEffect = info.animation;
+      audio.mEffect = info.getAnimation();
       offset = audio.mSeqOut;
-      CharSequence audioPath = info.audioPath;
-      if (audioPath == null || audioPath.length() == 0 || !UriFileUtils.exists3(info.audioPath)) {
+      CharSequence audioPath = info.getAudioPath();
+      if (audioPath == null || audioPath.length() == 0 || !UriFileUtils.exists3(info.getAudioPath())) {
         audio = null;
       }
 
@@ -122,14 +122,14 @@ public final class MediaInfoConverter {
 
     for (VideoSegmentInfo info : segments) {
       MediaInfo media = new MediaInfo();
-      media.mMediaPath = info.filePath;
+      media.mMediaPath = info.getFilePath();
       media.mTrimIn = 0;
-      media.mTrimOut = (int)info.duration;
+      media.mTrimOut = (int)info.getDuration();
       media.mSeqIn = start;
-      media.mSeqOut = start + (int)(info.duration / info.getSpeed());
+      media.mSeqOut = start + (int)(info.getDuration() / info.getSpeed());
       media.mSpeed = info.getSpeed();
-      media.mRotate = info.clipInfo.rotate;
-      media.mEffect = info.animation;
+      media.mRotate = info.getClipInfo().rotate;
+      media.mEffect = info.getAnimation();
       start = media.mSeqOut;
       videos.add(media);
     }
@@ -139,16 +139,16 @@ public final class MediaInfoConverter {
 
     for (VideoSegmentInfo info : segments) {
       MediaInfo audio = new MediaInfo();
-      audio.mMediaPath = info.audioPath;
+      audio.mMediaPath = info.getAudioPath();
       audio.mTrimIn = 0;
-      audio.mTrimOut = (int)info.duration;
+      audio.mTrimOut = (int)info.getDuration();
       audio.mSeqIn = offset;
-      audio.mSeqOut = offset + (int)(info.duration / info.getSpeed());
+      audio.mSeqOut = offset + (int)(info.getDuration() / info.getSpeed());
       audio.mSpeed = info.getSpeed();
-      audio.mEffect = info.animation;
+      audio.mEffect = info.getAnimation();
       offset = audio.mSeqOut;
-      CharSequence audioPath = info.audioPath;
-      if (audioPath == null || audioPath.length() == 0 || !UriFileUtils.exists3(info.audioPath)) {
+      CharSequence audioPath = info.getAudioPath();
+      if (audioPath == null || audioPath.length() == 0 || !UriFileUtils.exists3(info.getAudioPath())) {
         audio = null;
       }
 
@@ -177,7 +177,7 @@ public final class MediaInfoConverter {
         }
 
         if (index > 0) {
-          if (!info.mediaType.startsWith("image")) {
+          if (!info.getMimeType().startsWith("image")) {
             // Ids already taken from nextId are discarded on this early return.
             return new String[0];
           }

@@ -86,7 +86,7 @@ public final class MediaTabViewFactory {
     View borderView = new View(context);
     borderView.setLayoutParams(layoutParams);
     int strokeColor = context.getResources().getColor(R.color.oq);
-    GradientBuilder builder = ShapeBuilderFactory.create();
+    GradientBuilder builder = ShapeBuilderFactory.builder();
     builder.setShape(0);
     builder.setFillColor(0);
     builder.setStroke(strokeColor, strokeWidthPx);

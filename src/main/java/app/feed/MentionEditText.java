@@ -106,7 +106,7 @@ public final class MentionEditText extends BaseEditText {
         // With more than one span, they are sorted by SpanStartComparator.
         CommentMentionSpan[] commentMentionSpanArr = editableOrNull.getSpans(0, String.valueOf(getText()).length(), CommentMentionSpan.class);
         if (commentMentionSpanArr.length > 1) {
-          ArrayErrorLogger.sort(commentMentionSpanArr, new SpanStartComparator(editableOrNull));
+          java.util.Arrays.sort(commentMentionSpanArr, new SpanStartComparator(editableOrNull));
         }
 
         return commentMentionSpanArr;

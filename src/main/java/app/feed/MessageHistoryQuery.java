@@ -71,10 +71,10 @@ public final class MessageHistoryQuery extends Lambda implements Function1 {
                 }
                 z = z2;
             } catch (Throwable th) {
-                CloseHelper.close(rawQuery, th);
+                StreamCloser.close(rawQuery, th);
                 throw th;
             }
-            CloseHelper.close(rawQuery, (Throwable) null);
+            StreamCloser.close(rawQuery, (Throwable) null);
         } else {
             str = null;
         }

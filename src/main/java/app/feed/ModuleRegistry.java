@@ -20,4 +20,9 @@ public final class ModuleRegistry {
             }
         }
     }
+
+    /** The user gave up on the module: its install stops and boot installs leave it out. */
+    public static void cancelModule(EditSession module) {
+        CommandDispatcher.unregister(module);
+    }
 }

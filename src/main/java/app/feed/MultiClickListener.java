@@ -31,7 +31,7 @@ public class MultiClickListener implements View.OnClickListener {
    public static final void openWrappedLink(MultiClickListener listener, View view) {
       DataFreeService service = ManagerProxy.currentSettings();
       if (service != null) {
-         String link = ((EntranceInfo) ((ARunnableS3S0100000_2) listener.target).owner).link;
+         String link = ((EntranceInfo) ((ARunnableS3S0100000_2) listener.target).target).link;
          service.reportEventName(link == null ? "" : link);
       }
 

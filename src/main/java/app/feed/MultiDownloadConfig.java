@@ -28,7 +28,7 @@ public final class MultiDownloadConfig {
         if (!(o instanceof MultiDownloadConfig)) {
             return false;
         }
-        return ModelUtils.deepEquals(((MultiDownloadConfig) o).properties(), properties());
+        return FormatUtils.arrayEquals(((MultiDownloadConfig) o).properties(), properties());
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class MultiDownloadConfig {
 
     @Override
     public final String toString() {
-        return ModelUtils.format("MultiDownloadConfig:%s,%s,%s,%s,%s", properties());
+        return FormatUtils.format("MultiDownloadConfig:%s,%s,%s,%s,%s", properties());
     }
 }

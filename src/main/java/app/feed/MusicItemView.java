@@ -119,9 +119,9 @@ public final class MusicItemView extends FrameLayout {
             str = "";
         }
         if (TextUtils.isEmpty(str)) {
-            ImageLoader2.load(it.thumbnailView, it.defaultThumbUrl);
+            ImageLoader.loadUrlDefault(it.thumbnailView, it.defaultThumbUrl);
         } else {
-            ImageLoader2.load(it.thumbnailView, str);
+            ImageLoader.loadUrlDefault(it.thumbnailView, str);
         }
         this.titleText.setText(musicItemData.music.name);
         this.authorText.setText(musicItemData.music.author);

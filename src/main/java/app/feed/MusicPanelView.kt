@@ -251,7 +251,7 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
 
     fun showLoadingView() {
         loadingView.visibility = View.VISIBLE
-        loadingView.startLoading()
+        loadingView.show()
         errorView.visibility = View.GONE
     }
 }

@@ -30,7 +30,7 @@ public final class MusicRecoverInfo
         boolean b = true;
         if (this != o) {
             if (o instanceof MusicRecoverInfo) {
-                b = ModelUtils.arrayEquals(((MusicRecoverInfo)o).fieldValues(), this.fieldValues());
+                b = FormatUtils.arrayEquals(((MusicRecoverInfo)o).fieldValues(), this.fieldValues());
             }
             else {
                 b = false;
@@ -47,6 +47,6 @@ public final class MusicRecoverInfo
     
     @Override
     public final String toString() {
-        return ModelUtils.format("MusicRecoverInfo:%s,%s,%s", this.fieldValues());
+        return FormatUtils.format("MusicRecoverInfo:%s,%s,%s", this.fieldValues());
     }
 }

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.ss.android.ugc.aweme.creativetool.model.AVMusic;
 import com.ss.android.ugc.aweme.creativetool.music.MusicLaunchParams;
 
@@ -10,5 +12,5 @@ public interface MusicSelector {
    /**
     * The chosen music comes back through the callback rather than as a return value.
     */
-   void selectMusic(SelectionHost host, MusicLaunchParams params, Function1<? super AVMusic, Unit> callback);
+   void selectMusic(LifecycleOwner host, MusicLaunchParams params, Function1<? super AVMusic, Unit> callback);
 }

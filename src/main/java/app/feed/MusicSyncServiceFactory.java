@@ -9,6 +9,6 @@ public final class MusicSyncServiceFactory {
         Class<MusicSyncService> klass = MusicSyncService.class;
         Boolean defaultValue = false;
         // Both flags are passed as false.
-        return SafeServiceLoader.get(registry, klass, defaultValue, defaultValue);
+        return SafeServiceLoader.load(registry, klass, defaultValue, defaultValue);
     }
 }

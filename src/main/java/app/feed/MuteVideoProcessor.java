@@ -23,7 +23,7 @@ public final class MuteVideoProcessor implements Callback2 {
 
     public MuteVideoProcessor(Callback2<ProcessConfig> callback) {
         this.callback = callback;
-        this.handler$delegate = BaseAdsManager.lazy(ConstantArrayLookup.get(352));
+        this.handler$delegate = LazyFactory.lazy(ConstantArrayLookup.get(352));
     }
 
     @Override

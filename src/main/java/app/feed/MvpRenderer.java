@@ -19,7 +19,7 @@ public class MvpRenderer extends GLBaseRender {
     public final int getTextureIndex(int i) {
         unbindBuffers();
         updateMatrix();
-        this.mProgram.use();
+        this.program.use();
         VEOpenGLUtils.L("mProgram bind");
         applyViewport();
         clear();

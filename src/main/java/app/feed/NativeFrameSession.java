@@ -15,6 +15,8 @@ import java.util.LinkedList;
 public final class NativeFrameSession {
    public static MessageDispatcher2 dispatcher;
    public volatile boolean needsFlush;
+   /** Set once frame recording for this session has started. */
+   public volatile boolean running;
    public FpsCallback fpsCallback;
    public JsonCallback2 jsonCallback;
    public long startTime;
@@ -39,7 +41,7 @@ public final class NativeFrameSession {
    public final synchronized void finish() {
       MessageDispatcher2 currentDispatcher = dispatcher;
       if(currentDispatcher != null) {
-         FrameMonitor3.instance.workQueue.post(new ARunnableS0S0200000_1(currentDispatcher, this, 49));
+         FrameMonitor3.INSTANCE.worker.post(new ARunnableS0S0200000_1(currentDispatcher, this, 49));
          if(this.needsFlush) {
             SystemClock.uptimeMillis();
             LogScheduler.runInBackground(new ARunnableS2S0100000_1(this, 176));

@@ -41,21 +41,21 @@ public final class NearbyBluetoothMonitor {
     }
 
     public static void stopNearbyP2p() {
-        if (AccountService.getP2pManager() != null) {
+        if (NearbyTransferUtils.getP2pManager() != null) {
             NearbyP2pManager inst = NearbyP2pManager.getInstance();
             inst.stop();
             NearbyP2pManager.started = false;
-            NearbyP2pManager.p2pSdk = null;
+            NearbyP2pManager.advertisingData = null;
         }
     }
 
     public final Boolean startAdvertising() {
-        if (AccountService.getP2pManager() == null) {
+        if (NearbyTransferUtils.getP2pManager() == null) {
             return false;
         }
 
         if (NearbyP2pManager.started) {
-            AdvertisingData data = NearbyP2pManager.p2pSdk;
+            AdvertisingData data = NearbyP2pManager.advertisingData;
             if (data != null) {
                 if (data.version == 1) {
                     return null;
@@ -79,7 +79,7 @@ public final class NearbyBluetoothMonitor {
 
             NearbyP2pManager.started = started;
             if (started) {
-                NearbyP2pManager.p2pSdk = newData;
+                NearbyP2pManager.advertisingData = newData;
             }
             result = NearbyP2pManager.started;
         }

@@ -23,7 +23,7 @@ public final class NearbyHeartbeatHandler extends Handler {
             P2pPeerTracker p2pPeerTracker = this.tracker;
             // Passes the tracker's current connected peers to its peer source on this handler's
             // looper.
-            p2pPeerTracker.peerSource.onPeersUpdated(p2pPeerTracker.connectedPeers);
+            p2pPeerTracker.peerSource.onItemsLoaded(p2pPeerTracker.connectedPeers);
         }
     }
 }

@@ -64,7 +64,7 @@ public final class NearbyTransferManager {
                 String peerId = sender.sessionId;
                 ExitPayload exitPayload = new ExitPayload();
                 JSONObject json = new JSONObject();
-                json.put("type", exitPayload.type);
+                json.put("type", exitPayload.getType());
                 String payloadJson = json.toString();
                 transferManager.submit(new TransferTaskInfo(exitTaskId, peerId, "exit", 1, payloadJson));
             }
@@ -92,10 +92,10 @@ public final class NearbyTransferManager {
                 TransferManager transferManager = SimKitServiceLocator.getService().getTransferManager();
                 String peerId = sender.sessionId;
                 String taskGroupId = taskGroup.groupId;
-                AwemePayload payload = new AwemePayload(taskGroup.groupId, groupItems);
+                AwemePayload payload = new AwemePayload(taskGroup.groupId, groupItems, AwemePayload.TYPE_AWEME);
                 JSONObject json = new JSONObject();
-                json.put("type", payload.type);
-                json.put("group_id", payload.groupId);
+                json.put("type", payload.getType());
+                json.put("group_id", payload.getGroupId());
                 JSONArray list = new JSONArray();
                 for (AwemeTransferData item : payload.items) {
                     JSONObject itemJson = new JSONObject();
@@ -128,9 +128,9 @@ public final class NearbyTransferManager {
         }
 
         BatchProgressPayload send = this.sendStatus;
-        List<AwemeDisplayData> sentVideos = send != null ? send.videos : null;
+        List<AwemeDisplayData> sentVideos = send != null ? send.getVideos() : null;
         BatchProgressPayload receive = this.receiveStatus;
-        List<AwemeDisplayData> receivedVideos = receive != null ? receive.videos : null;
+        List<AwemeDisplayData> receivedVideos = receive != null ? receive.getVideos() : null;
         if ((sentVideos != null && sentVideos.size() > 0) || (receivedVideos != null && receivedVideos.size() > 0)) {
             NearbyTransferStorage storage = NearbyTransferStorageProvider.getStorage();
             if (storage != null) {

@@ -58,8 +58,8 @@ public final class NearbyTransferReceiver {
                         String cancelTaskId = "cancel_" + System.currentTimeMillis();
                         TransferManager transferManager = SimKitServiceLocator.getService().getTransferManager();
                         String peerId = this.sessionId;
-                        String groupId = payload.groupId;
-                        String payloadJson = (new CancelPayload(payload.groupId, CancelPayload.FROM_RECEIVER)).toJson();
+                        String groupId = payload.getGroupId();
+                        String payloadJson = (new CancelPayload(payload.getGroupId(), CancelPayload.FROM_RECEIVER, CancelPayload.TYPE_CANCEL)).toJson();
                         transferManager.submit(new TransferTaskInfo(cancelTaskId, peerId, groupId, 1, payloadJson));
                         return;
                     }
@@ -67,7 +67,7 @@ public final class NearbyTransferReceiver {
             }
         }
 
-        this.taskGroup = new ReceiveTaskGroup(payload.groupId, payload.items);
+        this.taskGroup = new ReceiveTaskGroup(payload.getGroupId(), payload.items);
 
         for (AwemeTransferData item : payload.items) {
             try {
@@ -75,11 +75,11 @@ public final class NearbyTransferReceiver {
                 String mutableAwemeId = item.awemeId;
                 String modelKey = mutableAwemeId + "_mdl_" + System.currentTimeMillis();
                 TransferManager transferManager = SimKitServiceLocator.getService().getTransferManager();
-                String groupId = payload.groupId;
-                MdlPayload mdlPayload = new MdlPayload(item.awemeId, item.fromPage);
+                String groupId = payload.getGroupId();
+                MdlPayload mdlPayload = new MdlPayload(item.awemeId, item.fromPage, "mdl");
                 JSONObject json = new JSONObject();
-                json.put("aweme_id", mdlPayload.awemeId);
-                json.put("file_key", mdlPayload.fileKey);
+                json.put("aweme_id", mdlPayload.getAwemeId());
+                json.put("file_key", mdlPayload.getFileKey());
                 String payloadJson = json.toString();
                 transferManager.submit(new TransferTaskInfo(modelKey, mutablePeerId, groupId, 3, payloadJson));
 
@@ -87,10 +87,10 @@ public final class NearbyTransferReceiver {
                 mutableAwemeId = item.awemeId;
                 String coverKey = mutableAwemeId + "_cover_" + System.currentTimeMillis();
                 transferManager = SimKitServiceLocator.getService().getTransferManager();
-                groupId = payload.groupId;
+                groupId = payload.getGroupId();
                 String coverType = "cover";
                 String coverUrl = item.enterMethod;
-                payloadJson = (new FilePayload(item.awemeId, coverType, coverUrl)).toJson();
+                payloadJson = (new FilePayload(item.awemeId, coverType, coverUrl, "file")).toJson();
                 transferManager.submit(new TransferTaskInfo(coverKey, mutablePeerId, groupId, 2, payloadJson));
 
                 ReceiveTaskGroup group = this.taskGroup;
@@ -106,9 +106,9 @@ public final class NearbyTransferReceiver {
                     mutableAwemeId = item.awemeId;
                     String avatarKey = mutableAwemeId + "_avatar_" + System.currentTimeMillis();
                     transferManager = SimKitServiceLocator.getService().getTransferManager();
-                    groupId = payload.groupId;
+                    groupId = payload.getGroupId();
                     coverType = "avatar";
-                    payloadJson = (new FilePayload(item.awemeId, coverType, avatarUrl)).toJson();
+                    payloadJson = (new FilePayload(item.awemeId, coverType, avatarUrl, "file")).toJson();
                     transferManager.submit(new TransferTaskInfo(avatarKey, mutablePeerId, groupId, 2, payloadJson));
                 }
 
@@ -121,9 +121,9 @@ public final class NearbyTransferReceiver {
                 mutableAwemeId = item.awemeId;
                 String musicKey = mutableAwemeId + "_music_" + System.currentTimeMillis();
                 transferManager = SimKitServiceLocator.getService().getTransferManager();
-                groupId = payload.groupId;
+                groupId = payload.getGroupId();
                 coverType = "music";
-                payloadJson = (new FilePayload(item.awemeId, coverType, musicUrl)).toJson();
+                payloadJson = (new FilePayload(item.awemeId, coverType, musicUrl, "file")).toJson();
                 transferManager.submit(new TransferTaskInfo(musicKey, mutablePeerId, groupId, 2, payloadJson));
             } catch (Throwable t) {
                 new ErrorWrapper(t);
@@ -148,7 +148,7 @@ public final class NearbyTransferReceiver {
                 ReceiveTask modelTask = group.modelTasks.get(taskPair.getFirst());
                 ReceiveTask coverTask = group.coverTasks.get(taskPair.getSecond());
 
-                if (modelTask instanceof CompletedReceiveTask && coverTask instanceof CompletedReceiveTask) {
+                if (modelTask instanceof PicoSessionTaskA && coverTask instanceof PicoSessionTaskA) {
                     AwemeTransferData item = ReceiveTaskGroup.getItem(group, awemeId);
                     if (item != null && item.enterFrom != null) {
                         successfulItems.put(awemeId, taskPair);
@@ -200,7 +200,7 @@ public final class NearbyTransferReceiver {
                     ReceiveTask modelTask = group.modelTasks.get(taskPair.getFirst());
                     ReceiveTask coverTask = group.coverTasks.get(taskPair.getSecond());
 
-                    if (modelTask instanceof CompletedReceiveTask && coverTask instanceof CompletedReceiveTask) {
+                    if (modelTask instanceof PicoSessionTaskA && coverTask instanceof PicoSessionTaskA) {
                         AwemeTransferData displayItem = ReceiveTaskGroup.getItem(group, info.awemeId);
                         if (displayItem != null && displayItem.enterFrom != null) {
                             filtered.add(item);

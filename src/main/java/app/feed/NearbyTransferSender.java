@@ -23,7 +23,7 @@ public final class NearbyTransferSender {
             Iterable iterable = taskGroup.tasks.values();
             Collection successTasks = new ArrayList();
             for (Object task : iterable) {
-                if (task instanceof CompletedSendTask) {
+                if (task instanceof PicoStateA) {
                     successTasks.add(task);
                 }
             }
@@ -50,7 +50,7 @@ public final class NearbyTransferSender {
             for (Object item : iterable) {
                 AwemeDisplayData info = (AwemeDisplayData) item;
                 Object task = taskGroup.tasks.get(info.awemeId);
-                if (task instanceof CompletedSendTask) {
+                if (task instanceof PicoStateA) {
                     filtered.add(item);
                 }
             }

@@ -64,7 +64,7 @@ public final class NearbyTransferViewModel extends ViewModelBase implements Near
     }
 
     public final NearbyTaskBase getTransferState() {
-        return transferState.value;
+        return transferState.getLatestValue();
     }
 
     /**
@@ -140,7 +140,7 @@ public final class NearbyTransferViewModel extends ViewModelBase implements Near
         }
         // An empty batch always refreshes, so even an empty scan moves the state out of
         // InitialState.
-        if (!(transferState.value instanceof InitialState) || items.isEmpty()) {
+        if (!(transferState.getLatestValue() instanceof InitialState) || items.isEmpty()) {
             refreshUserList();
         }
         if (!newKeys.isEmpty()) {
@@ -182,9 +182,9 @@ public final class NearbyTransferViewModel extends ViewModelBase implements Near
             state = this.retryState;
         } else if (!this.p2pTracker.isSessionActive()) {
             state = OfflineState.INSTANCE;
-        } else if (transferState.value instanceof InitialState) {
+        } else if (transferState.getLatestValue() instanceof InitialState) {
             state = LoadingState.INSTANCE;
-        } else if (transferState.value instanceof ReadyListState) {
+        } else if (transferState.getLatestValue() instanceof ReadyListState) {
             state = HiddenState2.INSTANCE;
         } else {
             state = ErrorState.INSTANCE;

@@ -26,7 +26,7 @@ public final class NearbyUserRepository {
                 Iterable iterable = response.userList;
                 // A missing user list gives an empty success, not a failure.
                 if (iterable == null) {
-                    iterable = EmptyItems.INSTANCE;
+                    iterable = EmptyList.INSTANCE;
                 }
                 Collection arrayList = new ArrayList<>();
                 for (User user : (Iterable<User>) iterable) {

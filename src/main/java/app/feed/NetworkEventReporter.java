@@ -14,7 +14,7 @@ public abstract class NetworkEventReporter implements RequestMonitor {
     }
 
     @Override
-    public void reportRequest(long startTime, long endTime, String url, String traceId, RequestRecord record) {
+    public void reportRequest(long startTime, long endTime, String url, String traceId, RequestInfo record) {
         RequestInfo info = (RequestInfo) record;
         try {
             // ref starts empty, so callerTrace becomes info.traceId when info exists and null
@@ -35,7 +35,7 @@ public abstract class NetworkEventReporter implements RequestMonitor {
     }
 
     @Override
-    public void reportError(long startTime, long endTime, String url, String traceId, RequestRecord record, Throwable throwable) {
+    public void reportError(long startTime, long endTime, String url, String traceId, RequestInfo record, Throwable throwable) {
         RequestInfo info = (RequestInfo) record;
         try {
             String[] ref = new String[1];

@@ -5,9 +5,9 @@ import android.view.View;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 public final class OpenAwemeClickListener implements DebouncedClickListener7 {
-  public AwemeCardViewHolder presenter;
+  public AwemeViewHolder presenter;
 
-  public OpenAwemeClickListener(AwemeCardViewHolder awemeCardViewHolder) {
+  public OpenAwemeClickListener(AwemeViewHolder awemeCardViewHolder) {
     this.presenter = awemeCardViewHolder;
   }
 
@@ -15,7 +15,7 @@ public final class OpenAwemeClickListener implements DebouncedClickListener7 {
   public final void onDebouncedClick(View view) {
     // aweme is cast to Aweme, so it must hold one when clicked.
     this.presenter.listener.openAwemeDetail(
-        view.getContext(), (Aweme) this.presenter.aweme);
+        view.getContext(), (Aweme) this.presenter.item);
   }
 
   @Override

@@ -47,7 +47,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OptionViewHolder holder = (OptionViewHolder) viewHolder;
         MarketplaceItemBean it = items.get(position);
-        holder.titleView.setText(it.name);
+        holder.titleView.setText(it.title);
         holder.bindItem(it);
         // A selected row writes its position into both fields, so with several selected rows the
         // last one bound wins. Unselected binds never clear them.
@@ -88,7 +88,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
         // positions are recorded again.
         items.clear();
         items.addAll(newItems);
-        observable.notifyChanged();
+        notifyDataSetChanged();
     }
 
 }

@@ -15,7 +15,7 @@ public final class OriginalSoundSwitchListener implements CompoundButton.OnCheck
         // The volume is all or nothing: 1.0 when checked and 0.0 when unchecked.
         owner.editParam.voiceVolume = (checked ? 1.0f : 0.0f);
         // During recording only the parameter is stored; it is not applied to the editor now.
-        if (owner.canApplyVolume() && !owner.isRecording)
+        if (owner.isPreviewReady() && !owner.isRecording)
             owner.applyVolume(null, owner.editParam.voiceVolume);
     }
 }

@@ -18,11 +18,11 @@ public final class OwnerActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The owner's action listener runs first and dismissCallback runs after it. Each is
         // skipped when null.
-        View.OnClickListener actionListener = this.owner.actionListener;
+        View.OnClickListener actionListener = this.owner.actionClickListener;
         if (actionListener != null) {
             actionListener.onClick(v);
         }
-        Function0<Unit> function0 = this.action.dismissCallback;
+        Function0<Unit> function0 = this.action.onDismiss;
         if (function0 != null) {
             function0.invoke();
         }

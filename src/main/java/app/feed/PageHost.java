@@ -7,7 +7,7 @@ import java.util.Stack;
  */
 public interface PageHost {
 
-    ModelProvider getNavigator();
+    Rigger getNavigator();
 
     Stack<String> getBackStack();
 }

@@ -78,23 +78,23 @@ public final class PageSession implements Tracker {
                 // path.
                 if (frameMonitor2.session != null) {
                     NativeFrameSession nativeFrameSession = frameMonitor2.session;
-                    if (!nativeFrameSession.running && (nativeFrameSession.alwaysOn || PerfConfig2.isSwitchOn(nativeFrameSession.scene))) {
+                    if (!nativeFrameSession.running && (nativeFrameSession.systemScene || PerfConfig2.isSwitchOn(nativeFrameSession.scene))) {
                         // Work goes to the FrameMonitor3 worker only when a dispatcher exists.
                         // running is set to true in both cases.
                         if (NativeFrameSession.dispatcher != null) {
                             nativeFrameSession.running = true;
-                            FrameDispatcher dispatcher = NativeFrameSession.dispatcher;
+                            MessageDispatcher2 dispatcher = NativeFrameSession.dispatcher;
                             FrameMonitor3.INSTANCE.worker.post(new ARunnableS0S0200000_1(dispatcher, nativeFrameSession, 48));
                         }
                         FrameMonitor2.addScene(nativeFrameSession.scene);
                         SystemClock.uptimeMillis();
                         nativeFrameSession.running = true;
                     }
-                } else if (!frameMonitor2.running && (frameMonitor2.alwaysOn || PerfConfig2.isSwitchOn(frameMonitor2.scene))) {
+                } else if (!frameMonitor2.running && (frameMonitor2.systemScene || PerfConfig2.isSwitchOn(frameMonitor2.scene))) {
                     // Clears old frame data before a new callback is posted. frameTimes is guarded
                     // by the monitor's own lock.
                     synchronized (frameMonitor2) {
-                        frameMonitor2.frameTimes.clear();
+                        frameMonitor2.frameCosts.clear();
                     }
                     frameMonitor2.lastFrameNanos = -1L;
                     frameMonitor2.firstFrameNanos = -1L;
@@ -122,7 +122,7 @@ public final class PageSession implements Tracker {
 
     @Override
     public final void setScrollListener(AdapterBase adapterBase) {
-        adapterBase.addScrollListener(new AdapterScrollListener(this));
+        adapterBase.addScrollListener(new PagerScrollListener(this));
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class PageSession implements Tracker {
                 MainExecutorHolder.mainExecutor.handler.postDelayed(this.tracker.timeoutTask, 2000L);
             }
             if (this.monitor != null) {
-                this.monitor.stop();
+                this.monitor.finish();
             }
             // Start and stop times go back to 0 only after the duration has been handed to the
             // tracker.

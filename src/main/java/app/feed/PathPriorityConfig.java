@@ -15,7 +15,7 @@ public final class PathPriorityConfig {
         Integer listPriority = 21;
         pairs[1] = new Pair<>("/aweme/v1/music/aweme/", listPriority);
         pairs[2] = new Pair<>("/aweme/v1/challenge/aweme/", listPriority);
-        priorities = MapUtils2.mapOf(pairs);
+        priorities = kotlin.collections.MapsKt.mapOf(pairs);
     }
 
     public static boolean isPagingCountStrategyEnabled() {

@@ -51,7 +51,7 @@ public final class PendantFrameLayout extends FrameLayout {
                     }
                     TaskExecutor.call(new ACallableS0S2000000_1(extra, activityId, 13), ThreadPools.ioExecutor(), null);
                     MeTabIconStateRequest iconStateRequest = new MeTabIconStateRequest("2");
-                    iconStateRequest.send();
+                    iconStateRequest.execute3();
                 }
             }
         }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 public interface PendantListener {
     void onTextEvent(String str);
 
-    void onStateUpdate(HashMap<Integer, PendantConfig> hashMap);
+    void onStateUpdate(HashMap<Integer, BubbleInfo> hashMap);
 
     boolean onViewAction(PendantViewCallback pendantViewCallback, int i);
 }

@@ -14,7 +14,7 @@ public final class PendantMonitor {
             jSONObject.put("status", i);
         } catch (JSONException unused) {
         }
-        AsyncMonitor.report("pendant_self_show_monitor", jSONObject, null, null);
+        AsyncMonitor.reportEventDetailed("pendant_self_show_monitor", jSONObject, null, null);
     }
 
     public static void reportTouchPointError(String str) {
@@ -23,6 +23,6 @@ public final class PendantMonitor {
             jSONObject.put("error", str);
         } catch (JSONException unused) {
         }
-        AsyncMonitor.report("touch_point_exception", jSONObject, null, null);
+        AsyncMonitor.reportEventDetailed("touch_point_exception", jSONObject, null, null);
     }
 }

@@ -12,15 +12,15 @@ public final class PendantRegistry {
      */
     public static ArrayList<PendantListener> registeredPendants = ListUtils3.arrayListOf(new PendantListener[]{new LongBubbleStrategy(), new ShortTipBubbleStrategy()});
 
-    public static void dispatchStateChanged(HashMap<Integer, PendantConfig> hashMap) {
+    public static void dispatchStateChanged(HashMap<Integer, BubbleInfo> hashMap) {
         for (PendantListener pendantTask : registeredPendants) {
             pendantTask.onStateUpdate(hashMap);
         }
     }
 
-    public static void tryReportPendant(PendantConfig pendantConfig, String str) {
+    public static void tryReportPendant(BubbleInfo pendantConfig, String str) {
         // Reports only when a config is present and StringUtils2 accepts its touch point name.
-        if (pendantConfig != null && StringUtils2.INSTANCE.isEnabled(pendantConfig.touchPointName)) {
+        if (pendantConfig != null && StringUtils2.isNotEmpty(pendantConfig.touchPointName)) {
             int touchPointId = pendantConfig.touchPointId;
             String touchPointName = pendantConfig.touchPointName;
             Integer launchPlanId = pendantConfig.launchPlanId;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * visibility, plus queries such as canShow, isReady and isShowing.
  */
 public interface PendantViewCallback {
-    void onItemUpdate(PendantConfig pendantConfig);
+    void onItemUpdate(BubbleInfo pendantConfig);
 
     void onDataUpdate(PendantItemData pendantItemData);
 
@@ -19,7 +19,7 @@ public interface PendantViewCallback {
 
     void onKeyValueChanged(String str, String str2);
 
-    void onItemChanged(String str, String str2, PendantConfig pendantConfig);
+    void onItemChanged(String str, String str2, BubbleInfo pendantConfig);
 
     void onPopupState(boolean z, boolean z2);
 
@@ -29,7 +29,7 @@ public interface PendantViewCallback {
 
     void onShow();
 
-    void onItemHide(PendantConfig pendantConfig);
+    void onItemHide(BubbleInfo pendantConfig);
 
     void onVisibilityChanged(boolean z, boolean z2);
 
@@ -43,7 +43,7 @@ public interface PendantViewCallback {
 
     boolean isReady();
 
-    PendantConfig getCurrentItem();
+    BubbleInfo getCurrentItem();
 
     boolean isShowing();
 }

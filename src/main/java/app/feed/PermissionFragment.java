@@ -47,7 +47,7 @@ public final class PermissionFragment extends Fragment {
         Activity activity = this.getActivity();
         if(activity != null) {
             // "permission_dialog" is true between onStart and onStop.
-            SharedPrefsProvider.of(activity).setFlag("permission_dialog", true);
+            DialogStateChecker.of(activity).setShowing("permission_dialog", true);
         }
     }
 
@@ -56,7 +56,7 @@ public final class PermissionFragment extends Fragment {
         super.onStop();
         Activity activity = this.getActivity();
         if(activity != null) {
-            SharedPrefsProvider.of(activity).setFlag("permission_dialog", false);
+            DialogStateChecker.of(activity).setShowing("permission_dialog", false);
         }
     }
 }

@@ -14,17 +14,17 @@ public final class PhoneBindCallback extends CodeCallbackBase {
    @Override
    public final void onError(ApiResponse response, int code) {
       // The message is null when there is no response.
-      PassportFlowHelper.handleSendCodeError(new LoginException(code, response != null ? response.errorMessage : null, this.task.presenter.getEventType(), this.task.presenter.getScene(), null), null, this.task.presenter);
+      PassportFlowHelper.handleLoginCancel(new LoginException(code, response != null ? response.errorMessage : null, this.task.presenter.getEventType(), this.task.presenter.getScene(), null), null, this.task.presenter);
    }
 
    @Override
    public final void onFailure(ApiResponse response, String error) {
-      PassportFlowHelper.handleSendCodeError(new LoginException(response.errorCode, response.errorMessage, this.task.presenter.getEventType(), this.task.presenter.getScene(), null), null, this.task.presenter);
+      PassportFlowHelper.handleLoginCancel(new LoginException(response.errorCode, response.errorMessage, this.task.presenter.getEventType(), this.task.presenter.getScene(), null), null, this.task.presenter);
    }
 
    @Override
    public final void onSuccess(ApiResponse response) {
-      LoginEventSender.reportResult(true, this.task.presenter);
+      LoginEventSender.reportStatus(true, this.task.presenter);
       // The presenter goes back to step 0 before the task callback sees the response.
       this.task.presenter.onStepChanged(0);
       this.task.callback.invoke(response);

@@ -6,11 +6,11 @@ import com.ss.android.ugc.aweme.creativetool.photomode.model.ImageSynthesisResul
  * Follows a photo synthesis request: started, progress, each image made, finished.
  */
 public interface PhotoContainerHost {
-    void onRequestStarted(SynthesisError error);
+    void onRequestStarted(CompileVideoResult error);
 
     void onProgressUpdate(int progress);
 
     void onImageSynthesized(ImageSynthesisResult result, int index);
 
-    void onRequestFinished(SynthesisError error);
+    void onRequestFinished(CompileVideoResult error);
 }

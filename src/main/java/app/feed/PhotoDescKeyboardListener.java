@@ -29,14 +29,14 @@ public final class PhotoDescKeyboardListener implements KeyboardHeightCallback {
 
     @Override
     public final void onKeyboardHeightChanged(int height) {
-        AppLog.debug("PublishPhotoDescContainer keyBoardHide, height=" + height);
+        CreativeToolLog.debug("PublishPhotoDescContainer keyBoardHide, height=" + height);
         // This callback runs the hide path: it clears the flags and collapses to state 1.
         container.keyboardVisible = false;
         if (container.fragment.getUserVisibleHint() && !container.fragment.isHidden()) {
             container.presenter.setLocked(false);
         }
         PhotoDescContainer self = container;
-        AppLog.debug("PublishPhotoDescContainer collapseLayout");
+        CreativeToolLog.debug("PublishPhotoDescContainer collapseLayout");
         self.expandAfterKeyboard = false;
         self.setState(1);
     }

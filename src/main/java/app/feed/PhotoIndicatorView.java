@@ -28,7 +28,7 @@ public final class PhotoIndicatorView extends LinearLayout {
       // null context the block exits early and skips the text colour lookup.
       resolveColors: {
          Integer shadow;
-         if(context != null && (shadow = ThemeAttrUtils.getColor(context, R.attr.a1w)) != null) {
+         if(context != null && (shadow = AttrResolver.resolveColor(context, R.attr.a1w)) != null) {
             shadowColor = shadow;
          } else {
             shadowColor = 0;
@@ -38,7 +38,7 @@ public final class PhotoIndicatorView extends LinearLayout {
             }
          }
 
-         Integer text = ThemeAttrUtils.getColor(context, R.attr.a3g);
+         Integer text = AttrResolver.resolveColor(context, R.attr.a3g);
          if(text != null) {
             textColor = text;
          } else {

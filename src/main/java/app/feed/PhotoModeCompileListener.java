@@ -13,7 +13,7 @@ public final class PhotoModeCompileListener implements PhotoModeCallback {
     }
 
     @Override
-    public final void onCompileProgress(int progress) {
+    public final void onProgress(int progress) {
         // Stage progress is mapped through the calculator's range starting at 0.
         int realProgress = publisher.mCalculator.calculateProgress(0, progress);
         Logger3.debug("PhotoModePublisher compile image stage real progress:" + realProgress);
@@ -21,7 +21,7 @@ public final class PhotoModeCompileListener implements PhotoModeCallback {
     }
 
     @Override
-    public final void onCompileFailed(SynthesisError result) {
+    public final void onFailure(CompileVideoResult result) {
         Logger3.error("PhotoModePublisher compile failed, " + result.outputPath + ", " + result.resultCode);
         publisher.onPublishError(new CompileResultState(result));
         // The error is forwarded on every failure, but stats and the tracker are reported only
@@ -34,12 +34,12 @@ public final class PhotoModeCompileListener implements PhotoModeCallback {
     }
 
     @Override
-    public final void onItemSynthesized(ImageSynthesisResult result, int index) {
+    public final void onImageResult(ImageSynthesisResult result, int index) {
         Logger3.debug("PhotoModePublisher compile item image success, " + result.path + ", " + index);
     }
 
     @Override
-    public final void onCompileSuccess(SynthesisError result) {
+    public final void onSuccess(CompileVideoResult result) {
         Logger3.info("PhotoModePublisher compile success");
         // The result is stored on the publisher before finishSynthesis runs.
         publisher.onNormalSyntheticSuccess(result);

@@ -79,7 +79,7 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
       synthesisSucceeded = false
    }
 
-   override fun onNormalSyntheticSuccess(synthesisError: SynthesisError?) {
+   override fun onNormalSyntheticSuccess(synthesisError: CompileVideoResult?) {
       super.onNormalSyntheticSuccess(synthesisError)
       synthesisSucceeded = true
       // Recover info is written only when retry is enabled, and only after synthesis has
@@ -176,7 +176,7 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
       } else {
          CreativeToolLog.debug("PhotoModePublisher no need synthetic")
          // When nothing needs synthesizing, synthesis is reported as succeeded straight away.
-         val synthesisError = SynthesisError(
+         val synthesisError = CompileVideoResult(
             0, "", -1.0, true, true, false, false,
             null, null
          )
@@ -199,7 +199,7 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
       cameraSaver!!.run()
    }
 
-   fun finishSynthesis(synthesisError: SynthesisError) {
+   fun finishSynthesis(synthesisError: CompileVideoResult) {
       // The first call fixes the end time. synthesisDone makes sure the end stats are reported
       // only once.
       if (endSyntheticTime == 0L) {

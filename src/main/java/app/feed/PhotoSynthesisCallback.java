@@ -11,10 +11,10 @@ public final class PhotoSynthesisCallback implements PhotoContainerHost {
      */
     @Override
     public void onImageSynthesized(ImageSynthesisResult result, int index) {
-        SynthesisState state = presenter.synthesisState;
+        ThumbnailAdapter state = presenter.adapter;
         String path = result.path;
         SynthesisItem item = new SynthesisItem(path, 6);
-        state.items.set(index, item);
+        state.list.set(index, item);
         state.notifyItemChanged(index);
     }
 
@@ -26,11 +26,11 @@ public final class PhotoSynthesisCallback implements PhotoContainerHost {
     }
 
     @Override
-    public void onRequestFinished(SynthesisError error) {
+    public void onRequestFinished(CompileVideoResult error) {
     }
 
     @Override
-    public void onRequestStarted(SynthesisError error) {
+    public void onRequestStarted(CompileVideoResult error) {
     }
 
     public PhotoSynthesisCallback(PublishSelectFragment presenter) {

@@ -12,6 +12,9 @@ public interface PipelineStepContext<PARAM, MODEL> {
     /** Runs the rest of the pipeline. */
     void proceed();
 
+    /** Ends the pipeline here: no later step runs for this param. */
+    void complete();
+
     /** The param, under the name the feed steps give it. */
     default PARAM getEvent() {
         return getParam();

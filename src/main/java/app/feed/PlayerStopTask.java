@@ -21,7 +21,7 @@ public final class PlayerStopTask extends EventThread {
 
     @Override
     public void onMessage(VideoCommand command) {
-        this.engine.eventCallback.onEvent(command.params.code, 0, command.params.value, command.params.message);
+        this.engine.eventCallback.onEvent(command.params.intArg, 0, command.params.floatArg, command.params.stringArg);
     }
 
     @Override

@@ -37,15 +37,15 @@ public final class PollingSettingsListener extends SettingsListener {
         SyncScheduler scheduler = manager.syncScheduler;
         long startTime = manager.initTime;
         GlobalConfigSettings.ReqMeta meta = settings.reqMeta;
-        if (scheduler.syncClient != null) {
+        if (scheduler.config != null) {
             int enable = meta.enable;
             int i = 0;
             // The queue runs once per scheduler. The started flag is set before scheduling, so
             // later settings do not run it again.
             if (GeckoManagerHolder.manager.isEnabled() && meta != null && meta.queue != null && !meta.queue.isEmpty()
-                    && !scheduler.started.get()) {
+                    && !scheduler.scheduled.get()) {
                 List<GlobalConfigSettings.RequestConfig> queue = meta.queue;
-                scheduler.started.set(true);
+                scheduler.scheduled.set(true);
                 if (queue != null) {
                     queue.isEmpty();
                 }
@@ -62,15 +62,15 @@ public final class PollingSettingsListener extends SettingsListener {
                         readyItems.addAll(requestConfig.sync);
                         lastReadyIndex = i;
                     } else {
-                        SyncScheduler.schedule(scheduler, (delay - elapsedSeconds) * 1000L, requestConfig.sync);
+                        SyncScheduler.scheduleSync(scheduler, (delay - elapsedSeconds) * 1000L, requestConfig.sync);
                     }
                 }
                 // Counts every queue entry, including those merged into the single immediate
                 // batch.
-                scheduler.remaining.set(queue.size());
+                scheduler.counter.set(queue.size());
                 if (!readyItems.isEmpty()) {
                     queue.get(lastReadyIndex);
-                    SyncScheduler.schedule(scheduler, 0L, readyItems);
+                    SyncScheduler.scheduleSync(scheduler, 0L, readyItems);
                 }
             }
         }
@@ -84,7 +84,7 @@ public final class PollingSettingsListener extends SettingsListener {
             // manager's own flag decides.
             pollEnabled = pollEnabled && globalSettings.reqMeta.pollEnable == 1;
         }
-        policy.enabled.set(pollEnabled);
+        policy.active.set(pollEnabled);
         if (!pollEnabled) {
             // Running tasks are stopped as soon as polling is disabled.
             policy.stopAll();
@@ -96,17 +96,17 @@ public final class PollingSettingsListener extends SettingsListener {
             for (Map.Entry<String, GlobalConfigSettings.GeckoPollingConfig> entry : checkUpdate.entrySet()) {
                 String key = entry.getKey();
                 int interval = entry.getValue().interval;
-                LoopTask task = loopPolicy.tasks.get(key);
+                CombineLoop task = loopPolicy.loops.get(key);
                 if (task == null) {
                     // A new task starts from the interval stored earlier for this key, which may
                     // be null.
-                    task = new LoopTask(key, loopPolicy.intervals.get(key));
+                    task = new CombineLoop(key, loopPolicy.intervals.get(key));
                     OfflineConfig offlineConfig = loopPolicy.config;
                     // The key must be the name of a LoopLevel constant, or valueOf throws
                     // IllegalArgumentException.
                     LoopLevel level = LoopLevel.valueOf(key);
-                    task.request = new LoopRequest(offlineConfig, level);
-                    loopPolicy.tasks.put(key, task);
+                    task.callback = new ExecutorCallback(offlineConfig, level);
+                    loopPolicy.loops.put(key, task);
                 }
                 // The interval is stored even while polling is disabled.
                 loopPolicy.intervals.put(key, interval);
@@ -116,7 +116,7 @@ public final class PollingSettingsListener extends SettingsListener {
                         String ak = item.ak;
                         List<String> group = item.group;
                         List<String> target = item.target;
-                        LoopItem loopItem = LoopTask.getOrCreateItem(task, ak);
+                        LoopItem loopItem = CombineLoop.getOrCreateItem(task, ak);
                         if (group != null) {
                             for (String groupName : group) {
                                 // Group names are merged without duplicates, and empty names are
@@ -144,9 +144,9 @@ public final class PollingSettingsListener extends SettingsListener {
                 }
                 // Tasks are registered and updated while disabled but only started when polling is
                 // enabled.
-                if (loopPolicy.enabled.get()) {
+                if (loopPolicy.active.get()) {
                     task.setInterval(interval);
-                    task.start();
+                    task.schedule();
                 }
             }
         }

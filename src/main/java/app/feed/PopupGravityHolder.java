@@ -65,7 +65,7 @@ public final class PopupGravityHolder implements BubbleParams {
     // Before attachView there is no bubble, so the position is stored but the arrow is not updated
     // until a later call.
     if(bubble != null) {
-      bubble.arrowDirection = this.getAnchorOffset(this.arrowPosition);
+      bubble.orientation = this.getAnchorOffset(this.arrowPosition);
     }
   }
 

@@ -43,7 +43,7 @@ public final class PreloadJsbInfo {
             return false;
         }
         PreloadJsbInfo preloadJsbInfo = (PreloadJsbInfo) obj;
-        return ObjectHelper.arrayEquals(preloadJsbInfo.values(), values());
+        return FormatUtils.arrayEquals(preloadJsbInfo.values(), values());
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class PreloadJsbInfo {
 
     @Override
     public final String toString() {
-        return ObjectHelper.format("PreloadJsbInfo:%s,%s,%s,%s", values());
+        return FormatUtils.format("PreloadJsbInfo:%s,%s,%s,%s", values());
     }
 
 }

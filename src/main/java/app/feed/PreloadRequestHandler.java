@@ -21,7 +21,7 @@ public final class PreloadRequestHandler implements FeedLayer<FeedRequestParams,
         long delay;
         FeedRequestParams event = context.getEvent();
         boolean isPreload = event.preload;
-        WeakHandler handler = ((BaseFeedModel<FeedRequestParams, FeedItemList, HomeFeedViewModel>) context.getViewModel()).handler;
+        WeakHandler handler = ((BaseViewModel) context.getViewModel()).handler;
         // Records whether this request is a preload or a UI load before the busy check.
         if (isPreload) {
             LoadStateChecks.state = LoadState.REQUEST_PRELOADING;

@@ -11,4 +11,7 @@ public interface PreviewEditorListener extends Listener<CoverPreviewObservableSt
     CreativePreviewEditor getPreviewEditor();
 
     EditPreviewInfo getPreviewInfo();
+
+    /** Hands a preview event (a seek, a play) to the editor. */
+    void dispatch(PreviewEvent event);
 }

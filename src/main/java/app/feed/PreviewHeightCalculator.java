@@ -2,6 +2,8 @@ package app.feed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
 
 /**
  * Heights the feed lays its views out by. setup takes them from the home activity.
@@ -19,6 +21,18 @@ public final class PreviewHeightCalculator {
 
     public static int getStatusBarHeight() {
         return statusBarHeight;
+    }
+
+    /**
+     * The height in px of the navigation bar the activity shows now: the part of the real screen
+     * below the window's visible frame, 0 when the bar is hidden.
+     */
+    public static int computeHeight(Activity activity) {
+        Rect frame = new Rect();
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+        DisplayMetrics real = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getRealMetrics(real);
+        return Math.max(0, real.heightPixels - frame.bottom);
     }
 
     public static int getScreenWidth(Context context) {

@@ -18,10 +18,10 @@ public final class PreviewPerformanceReporter {
             // getPropItem is read twice. When it returns null, propId and resourceId both stay
             // null and are still sent.
             PropItemModel propItem = creativeViewModel.propSource.getPropItem();
-            String propId = propItem != null ? propItem.propId : null;
+            String propId = propItem != null ? propItem.getPropId() : null;
             PropItemModel resourceItem = creativeViewModel.propSource.getPropItem();
             if (resourceItem != null) {
-                resourceId = resourceItem.resourceId;
+                resourceId = resourceItem.getResourceId();
             }
             // Sent asynchronously under the tool_performance_video_preview event name.
             CommonParamsFiller.sendEventAsync(

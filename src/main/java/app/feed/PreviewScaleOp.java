@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * The values() array drives toString, equals and hashCode, so every field must appear in it.
  */
-public final class PreviewScaleOp {
+public final class PreviewScaleOp extends PreviewEvent {
   public final boolean enabled;
   public final int scale;
   public final int extra;
@@ -16,6 +16,7 @@ public final class PreviewScaleOp {
   }
 
   public PreviewScaleOp(boolean enabled, int scale, int extra) {
+    super((byte) 0);
     this.enabled = enabled;
     this.scale = scale;
     this.extra = extra;

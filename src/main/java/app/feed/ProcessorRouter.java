@@ -89,7 +89,7 @@ public final class ProcessorRouter implements BridgeInvoker {
         // unconverted.
         ResponderCallback responderCallback = new ResponderCallback(responder);
         if (requestData instanceof JSONObject) {
-            Map<String, Object> dataMap = JsonMaps.toMap((JSONObject)requestData);
+            Map<String, Object> dataMap = JsonConverter.toMap((JSONObject)requestData);
             processor.handle(dataMap, responderCallback, PlatformType2.ALL);
         } else if (requestData instanceof ReadableMap) {
             ReadableMap readableMap = (ReadableMap)requestData;

@@ -23,7 +23,7 @@ public abstract class ProfileFeedController {
     public long maxCursor;
     public long minCursor;
     public LogPbBean logPb;
-    public Pair<DataResult<Object>, ResultMeta> resultPair;
+    public Pair<DataResult<Object>, DataException> resultPair;
     public int state;
 
     protected ProfileFeedController(String userId, boolean isSelf) {
@@ -48,7 +48,7 @@ public abstract class ProfileFeedController {
         return userId;
     }
 
-    public Pair<DataResult<Object>, ResultMeta> getCachedResult() {
+    public Pair<DataResult<Object>, DataException> getCachedResult() {
         return resultPair;
     }
 
@@ -61,7 +61,7 @@ public abstract class ProfileFeedController {
         this.state = state;
     }
 
-    public void setResult(DataResult result, ResultMeta meta, boolean z) {
+    public void setResult(DataResult result, DataException meta, boolean z) {
         resultPair = new Pair<>(result, meta);
     }
 

@@ -50,9 +50,9 @@ public final class ProfileRecommendStore {
         // The raw offset ignores daylight saving. It is read once, so a later time zone change is
         // not seen by this instance.
         this.rawOffset = timeZone.getRawOffset();
-        ProfileRecUserConfig loaded = (ProfileRecUserConfig) SettingsManager.L().L("profile_recommend_card_config", ProfileRecUserConfig.class, ProfileRecommendCardConfig.defaultConfig);
+        ProfileRecUserConfig loaded = (ProfileRecUserConfig) SettingsManager.L().L("profile_recommend_card_config", ProfileRecUserConfig.class, ProfileRecommendCardConfig.value);
         // Falls back to the default config when the settings lookup returns null.
-        this.config = loaded == null ? ProfileRecommendCardConfig.defaultConfig : loaded;
+        this.config = loaded == null ? ProfileRecommendCardConfig.value : loaded;
     }
 
     public final void setNegativeShowCount(int count) {

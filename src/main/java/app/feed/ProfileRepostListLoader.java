@@ -24,7 +24,7 @@ public final class ProfileRepostListLoader extends ProfileFeedController {
 
    private void applyRepostResponse(AwemeListItem request, AwemeListResponse response, boolean z) throws InterruptedException {
       // Offset paging. For example, cursor 20 with count 10 gives nextCursor 30.
-      nextCursor = request.cursor + request.count;
+      nextCursor = request.timestamp + request.position;
       bizExtra = response.bizExtra;
       super.applyResponse(request, response, z);
       List<Aweme> items = response.items;
@@ -43,7 +43,7 @@ public final class ProfileRepostListLoader extends ProfileFeedController {
 
    @Override
    public final List<Aweme> getAwemeItems() {
-      Pair<DataResult<Object>, ResultMeta> pair = resultPair;
+      Pair<DataResult<Object>, DataException> pair = resultPair;
       if (pair != null) {
          DataResult result = pair.getFirst();
          if (result != null) {
@@ -64,7 +64,7 @@ public final class ProfileRepostListLoader extends ProfileFeedController {
 
    @Override
    public final AwemeListResponse toResponse() {
-      Pair<DataResult<Object>, ResultMeta> pair = resultPair;
+      Pair<DataResult<Object>, DataException> pair = resultPair;
       ArrayList list = null;
       if (pair != null) {
          DataResult result = pair.getFirst();
@@ -88,7 +88,7 @@ public final class ProfileRepostListLoader extends ProfileFeedController {
    }
 
    @Override
-   public final void setResult(DataResult result, ResultMeta meta, boolean z) {
+   public final void setResult(DataResult result, DataException meta, boolean z) {
       super.setResult(result, meta, z);
    }
 
@@ -108,7 +108,7 @@ public final class ProfileRepostListLoader extends ProfileFeedController {
          return false;
       }
       // Matches only a request whose offset equals the next expected offset.
-      return ((AwemeListItem) o).cursor == nextCursor;
+      return ((AwemeListItem) o).timestamp == nextCursor;
    }
 
    @Override

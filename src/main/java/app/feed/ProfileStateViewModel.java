@@ -61,7 +61,7 @@ public final class ProfileStateViewModel extends ViewModelBase {
         TaskExecutor.submit(
             new AlbumLoadTask(
                 this,
-                photos.cursor,
+                photos.nextOffset,
                 targetCount,
                 done
             ),

@@ -12,7 +12,7 @@ import com.zhiliaoapp.musically.tg.R
  * Base for profile tab lists. Each instance registers with ListenerRegistry7 on creation and
  * unregisters in onCleared; the data loader is tied to the current uid.
  */
-abstract class ProfileTabViewModel<T>(protected val pageType: Int) : ViewModelBase(), ResultCallback13 {
+abstract class ProfileTabViewModel<T>(val pageType: Int) : ViewModelBase(), ResultCallback13 {
     val resultLiveData = LiveValue<ProfileEvent>()
     protected var userKey = ProfileParams("", "")
     /** Whose profile the tab lists, as its load callbacks read it. */

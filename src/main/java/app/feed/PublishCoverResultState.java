@@ -30,7 +30,7 @@ public final class PublishCoverResultState implements StateMarker {
         if (!(o instanceof PublishCoverResultState)) {
             return false;
         }
-        return ValueObjects.arraysEqual(((PublishCoverResultState) o).values(), values());
+        return FormatUtils.arrayEquals(((PublishCoverResultState) o).values(), values());
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class PublishCoverResultState implements StateMarker {
 
     @Override
     public final String toString() {
-        return ValueObjects.format("PublishCoverResultState:%s", values());
+        return FormatUtils.format("PublishCoverResultState:%s", values());
     }
 }

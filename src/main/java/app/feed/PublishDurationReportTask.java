@@ -21,7 +21,7 @@ public final class PublishDurationReportTask<V> implements Callable {
     public long uploadEndTime;
     public PublishContext publishContext;
 
-    public SynthesisError composeResult;
+    public CompileVideoResult composeResult;
 
     public UploadVideoResult uploadResult;
     public int uploadVideoType;
@@ -40,7 +40,7 @@ public final class PublishDurationReportTask<V> implements Callable {
             PublishContext publishContext,
             long publishEndTime,
             long publishClickTime,
-            SynthesisError composeResult,
+            CompileVideoResult composeResult,
             UploadVideoResult uploadResult,
             int uploadVideoType,
             long synthesisEndTime,
@@ -99,13 +99,13 @@ public final class PublishDurationReportTask<V> implements Callable {
         int fps = fileInfo.fps;
 
         boolean isRemux = false;
-        SynthesisError composeResult = this.composeResult;
+        CompileVideoResult composeResult = this.composeResult;
         if (composeResult != null) {
             isRemux = composeResult.isFast;
         }
 
         boolean useHwEncode = false;
-        SynthesisError hwComposeResult = this.composeResult;
+        CompileVideoResult hwComposeResult = this.composeResult;
         if (hwComposeResult != null) {
             useHwEncode = hwComposeResult.isHdr;
         }
@@ -116,7 +116,7 @@ public final class PublishDurationReportTask<V> implements Callable {
             waitSyntheticTimeMs = uploadResult.waitSyntheticTime;
         }
 
-        NetworkType networkType = ClipboardUtils.getNetworkType(AppContext2.application);
+        NetworkType networkType = NetworkTypeResolver.getNetworkType(AppContext2.application);
 
         String creationId = publishContext.creativeInfo.creationId;
         String shootWay = publishContext.mobParams.shootWay;
@@ -154,7 +154,7 @@ public final class PublishDurationReportTask<V> implements Callable {
         int isRetry = publishContext.serviceParams.isRetry ? 1 : 0;
         int prePublishType = this.prePublishType;
 
-        SynthesisError composeResultFinal = this.composeResult;
+        CompileVideoResult composeResultFinal = this.composeResult;
         String codecType = fileInfo.videoFormatName;
         if (codecType == null) {
             codecType = "";
@@ -212,7 +212,7 @@ public final class PublishDurationReportTask<V> implements Callable {
             eventParams.put("codec_type", codecType);
         }
 
-        int probeSpeed = CreativeServices.defaultService.getProbeSpeed().getSpeed();
+        int probeSpeed = CreativeServices.defaultService.getUploadSpeedController().getSpeedValue();
         // The probe speed is sent only when it is positive.
         if (probeSpeed > 0) {
             eventParams.put("upload_probe_speed", probeSpeed);

@@ -25,7 +25,7 @@ public final class PublishFriendsState implements StateMarker {
         if (!(o instanceof PublishFriendsState)) {
             return false;
         }
-        return ValueObjects.arraysEqual(((PublishFriendsState) o).values(), values());
+        return FormatUtils.arrayEquals(((PublishFriendsState) o).values(), values());
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class PublishFriendsState implements StateMarker {
 
     @Override
     public final String toString() {
-        return ValueObjects.format("PublishFriendsState:%s", values());
+        return FormatUtils.format("PublishFriendsState:%s", values());
     }
 }

@@ -88,7 +88,7 @@ public final class PublishRecoverPanel extends PopupWindow {
             // Removing the callback stops an earlier scheduled dismiss from running after this
             // one.
             this.contentView.removeCallbacks(this.dismissRunnable);
-            if (PublishNotificationConfig.isEnabled()) {
+            if (ClipFeatureFlags.isFlagEnabled()) {
                 String id = this.creationId;
                 PublishNotificationInfo info = PublishNotificationManager.notifications.get(id);
                 if (info != null) {

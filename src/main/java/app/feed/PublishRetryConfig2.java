@@ -4,8 +4,8 @@ public final class PublishRetryConfig2 {
     public static final long retryTimeoutMillis;
 
     static {
-        AbTestManager.getInstance();
+        ABTestManager.getInstance();
         // The setting is in hours, so the default of 72 gives 259,200,000 ms.
-        retryTimeoutMillis = AbTestManager.getIntValue(true, "publish_retry_timeout", 72) * 60 * 60 * 1000L;
+        retryTimeoutMillis = ABTestManager.getIntValue(true, "publish_retry_timeout", 72) * 60 * 60 * 1000L;
     }
 }

@@ -73,9 +73,9 @@ public final class PublishSelectFragment
         adapter = new ThumbnailAdapter(selectedIndex, new CreativeCallbackDispatcher(this, 36));
         List list = ThumbnailImageMapper.toThumbnailImages(getEditorModel().getPreviewInfo().imageAlbumData.items);
         // Copied into a new ArrayList, so the adapter holds its own list.
-        adapter.items = new ArrayList<>(list);
+        adapter.list = new ArrayList<>(list);
         // refresh the whole list with the new items
-        adapter.observable.notifyChanged();
+        adapter.notifyDataSetChanged();
         framesList.setAdapter(adapter);
         // Orientation 0 lays the thumbnails out horizontally.
         framesList.setLayoutManager(new LinearLayoutManager(0, false));

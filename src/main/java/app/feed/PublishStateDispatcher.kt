@@ -20,7 +20,7 @@ object PublishStateDispatcher {
         context: PublishContext,
         success: Boolean,
         e: Exception?,
-        error: SynthesisError?,
+        error: CompileVideoResult?,
         concurrentSynthetics: Boolean
     ) {
         // Fields shared by every synthesis report. The same event is still sent for steps other

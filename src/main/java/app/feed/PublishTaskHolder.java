@@ -34,7 +34,7 @@ public final class PublishTaskHolder {
      * Retry counts are looked up only when a context with a creation id is set; otherwise the
      * reporter gets null for both. The report runs on TaskExecutor, not on the caller's thread.
      */
-    private final void postReport(PublishStatusType type, PublishStage stage, int errorCode) {
+    private final void postReport(PublishResult type, PublishStage stage, int errorCode) {
         PublishContext pc = publishContext;
         Integer publishRetry = null;
         Integer creationRetry = null;
@@ -66,7 +66,7 @@ public final class PublishTaskHolder {
             }
         }
         finishTime = System.currentTimeMillis();
-        postReport(PublishStatusType.FAILED, stage, errorCode);
+        postReport(PublishResult.FAILED, stage, errorCode);
     }
 
     public final void cancel() {
@@ -78,7 +78,7 @@ public final class PublishTaskHolder {
             }
         }
         finishTime = System.currentTimeMillis();
-        postReport(PublishStatusType.CANCELED, stage, -66666);
+        postReport(PublishResult.CANCELED, stage, -66666);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class PublishTaskHolder {
             }
         }
         this.finishTime = finishTime;
-        postReport(PublishStatusType.SUCCESS, PublishStage.ALL_FINISH, 0);
+        postReport(PublishResult.SUCCESS, PublishStage.ALL_FINISH, 0);
     }
 
     public final void init(long startTime, PublishContext publishContext) {
@@ -113,7 +113,7 @@ public final class PublishTaskHolder {
      * start at 0, a first call with token 0 is ignored too. The other on...Result methods use the
      * same guard.
      */
-    public final void onAuthKeyResult(PublishStatusType status, long token, int errorCode) {
+    public final void onAuthKeyResult(PublishResult status, long token, int errorCode) {
         if (authKeyToken == token) {
             return;
         }
@@ -130,7 +130,7 @@ public final class PublishTaskHolder {
         }
     }
 
-    public final void onSyntheticResult(PublishStatusType status, long token, SynthesisError result, Exception e) {
+    public final void onSyntheticResult(PublishResult status, long token, CompileVideoResult result, Exception e) {
         if (syntheticToken == token) {
             return;
         }
@@ -161,7 +161,7 @@ public final class PublishTaskHolder {
         }
     }
 
-    public final void onUploadResult(PublishStatusType status, long token, UploadVideoResult result, int errorCode, int uploaderType) {
+    public final void onUploadResult(PublishResult status, long token, UploadVideoResult result, int errorCode, int uploaderType) {
         if (uploadToken == token) {
             return;
         }
@@ -181,7 +181,7 @@ public final class PublishTaskHolder {
         }
     }
 
-    public final void onCreateAwemeResult(PublishStatusType status, long token, int errorCode) {
+    public final void onCreateAwemeResult(PublishResult status, long token, int errorCode) {
         if (createAwemeToken == token) {
             return;
         }

@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
 public final class PublishUtils {
    public static void failPublish(PublishContext context) {
       // Ends the publish with code -1004 and an empty message.
-      SynthesisError result = new SynthesisError(-1004, "", -1.0D, true, true, false, false, null, null);
+      CompileVideoResult result = new CompileVideoResult(-1004, "", -1.0D, true, true, false, false, null, null);
       PublishStateDispatcher.reportSynthesisResult(SynthesisStep.END, context, false, null, result, true);
    }
 

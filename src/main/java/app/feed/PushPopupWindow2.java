@@ -195,10 +195,10 @@ public final class PushPopupWindow2 extends PopupWindow implements View.OnClickL
       PendantEventReporter.reportTypedEvent("ok", controlType, pushId, tasks);
       // The touch-point click is reported only for non-empty text. A missing targetId is sent as
       // -1.
-      if (this.pushData.text.length() > 0) {
-         int type = this.pushData.type;
-         String text = this.pushData.text;
-         Integer targetId = this.pushData.targetId;
+      if (this.pushData.label.length() > 0) {
+         int type = this.pushData.priority;
+         String text = this.pushData.label;
+         Integer targetId = this.pushData.limit;
          int target;
          if (targetId != null) {
             target = targetId;
@@ -206,7 +206,7 @@ public final class PushPopupWindow2 extends PopupWindow implements View.OnClickL
             target = -1;
          }
 
-         String subText = this.pushData.subText;
+         String subText = this.pushData.source;
          if (subText == null) {
             subText = "";
          }

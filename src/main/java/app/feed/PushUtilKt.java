@@ -20,7 +20,7 @@ public final class PushUtilKt {
      */
     public static <T> String toJson(T obj) {
         try {
-            return MethodCollector.toJson(obj);
+            return JsonConverter.toJson(obj);
         } catch (Throwable th) {
             Object result2 = new ErrorResult(th);
             Throwable error = ResultUtils.exceptionOrNull(result2);

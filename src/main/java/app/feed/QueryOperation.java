@@ -32,10 +32,10 @@ public final class QueryOperation implements SqlQuery {
                 read = CursorReader.read(queryResult, i, this.lenient);
             } catch (Throwable th) {
                 // Close the cursor, keeping the failure as the primary cause.
-                CloseHelper.close(queryResult, th);
+                StreamCloser.close(queryResult, th);
                 throw th;
             }
-            CloseHelper.close(queryResult, null);
+            StreamCloser.close(queryResult, null);
             return read;
         } catch (Exception e) {
             return DbErrorFactory.executionFailure(this.label, e);

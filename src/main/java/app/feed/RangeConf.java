@@ -1,6 +1,7 @@
 package app.feed;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.collections.EmptySet;
 
 import java.util.Collection;
 import java.util.Iterator;

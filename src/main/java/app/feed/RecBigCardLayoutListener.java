@@ -28,7 +28,7 @@ public final class RecBigCardLayoutListener implements View.OnLayoutChangeListen
         if (controller.autoShow) {
             controller.emptyView.setVisibility(0);
         } else {
-            RecyclerView.LayoutManager layoutManager = controller.recyclerView.layoutManager;
+            RecyclerView.LayoutManager layoutManager = controller.recyclerView.getLayoutManager();
             // A recycler view with no layout manager throws NullPointerException here.
             Objects.requireNonNull(layoutManager, "");
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;

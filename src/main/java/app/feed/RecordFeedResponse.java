@@ -5,6 +5,7 @@ import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.music.model.Music;
+import com.ss.android.ugc.aweme.feed.model.search.WordStruct;
 import com.ss.android.ugc.aweme.utils.StringJsonAdapterFactory;
 
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * Gson model of one record feed item.
  */
-public class RecordFeedResponse extends BaseResponse {
+public class RecordFeedResponse extends BaseResponse implements RequestIdCarrier {
 
     @SerializedName(value = "type")
     public int type;
@@ -33,7 +34,7 @@ public class RecordFeedResponse extends BaseResponse {
     public int hasTopUser;
 
     @SerializedName(value = "related_word_list")
-    public List<RelatedWord> relatedWordList;
+    public List<WordStruct> relatedWordList;
 
     @SerializedName(value = "card_info")
     public SoundListKey cardInfo;

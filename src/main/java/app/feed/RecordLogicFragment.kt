@@ -151,7 +151,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
     fun startDownloading(type: PropPanelType) {
         CreativeToolLog.info("RecordLogicFragment, startDownloading type: ${type.key}")
 
-        if (AppConfig.downloadFinished) {
+        if (DownloadProgressState.downloadFinished) {
             // The stored flashback type is only written when it is still 0, so an earlier
             // request's type is kept.
             if (FlashBackPrefs.getFlashBackSupport() == 0) {
@@ -164,7 +164,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
             ).show()
             // This must run before setBottomPanelAlpha below, because that method returns early
             // unless forceDownload is set.
-            AppConfig.setForceDownload(true)
+            DownloadProgressState.setForceDownload(true)
 
             CreativeNavigator.sendEvent("video_shoot_page", type.key, 0)
 
@@ -184,7 +184,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
             // This runs before setForceDownload(true), so the dimming path only takes effect if
             // forceDownload was already set.
             setBottomPanelAlpha(true)
-            AppConfig.setForceDownload(true)
+            DownloadProgressState.setForceDownload(true)
             FlashBackPrefs.setFlashBackSupport(type.ordinal)
 
             activity ?: return
@@ -265,7 +265,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
 
     fun setBottomPanelAlpha(visible: Boolean) {
         if (!checkPageResponse()) return
-        if (!AppConfig.forceDownload) return
+        if (!DownloadProgressState.forceDownload) return
         bottomPanel.setAlpha(if (visible) 1f else 0.15f)
         ModelFactory.widgetsOf(this).dispatch(BundleWidgetVisibilityUpdater(visible))
     }
@@ -906,7 +906,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         fun isDownloadPending(): Boolean {
             // This is pending only when both flags are set. It drives the 0.15 alpha applied in
             // onActivityCreated.
-            return AppConfig.downloadFinished && AppConfig.forceDownload
+            return DownloadProgressState.downloadFinished && DownloadProgressState.forceDownload
         }
     }
 }

@@ -104,7 +104,7 @@ public final class ReportStringUtils {
             if (fromJson == null) {
                 throw new NullPointerException("");
             } else {
-                Map result = TypeCasts.asMutableMap(fromJson);
+                Map result = kotlin.jvm.internal.TypeIntrinsics.asMutableMap(fromJson);
                 return result;
             }
         } catch (Throwable ex2) {

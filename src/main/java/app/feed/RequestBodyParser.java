@@ -30,10 +30,10 @@ public final class RequestBodyParser {
                     }
                 }
             } catch (Throwable th) {
-                CloseHelper.close(stream, th);
+                StreamCloser.close(stream, th);
                 throw th;
             }
-            CloseHelper.close(stream, null);
+            StreamCloser.close(stream, null);
             result = map;
         } catch (Throwable th) {
             result = new ResultFailure(th);

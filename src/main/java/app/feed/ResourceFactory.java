@@ -16,7 +16,7 @@ public final class ResourceFactory {
 	public static final ResourceResponse wrapStream(Uri uri, InputStream stream, ResourceSource source) {
 		ResourceResponse response = new ResourceResponse();
 		String sourceName = source.toString();
-		response.body = new ResponseBody(stream, sourceName, uri);
+		response.current = new ResponseBody(stream, sourceName, uri);
 		return response;
 	}
 
@@ -60,7 +60,7 @@ public final class ResourceFactory {
 			try {
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
 				try {
-					StreamCopier.copy(stream, out);
+					StreamReader.copy(stream, out);
 					bytes = out.toByteArray();
 				} catch (Throwable e) {
 					StreamCloser.close(out, e);

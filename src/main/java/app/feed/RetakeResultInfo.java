@@ -34,7 +34,7 @@ public final class RetakeResultInfo
         boolean b = true;
         if (this != o) {
             if (o instanceof RetakeResultInfo) {
-                b = ModelUtils.arrayEquals(((RetakeResultInfo)o).fieldValues(), this.fieldValues());
+                b = FormatUtils.arrayEquals(((RetakeResultInfo)o).fieldValues(), this.fieldValues());
             }
             else {
                 b = false;
@@ -50,6 +50,6 @@ public final class RetakeResultInfo
     
     @Override
     public final String toString() {
-        return ModelUtils.format("RetakeResultInfo:%s,%s,%s", this.fieldValues());
+        return FormatUtils.format("RetakeResultInfo:%s,%s,%s", this.fieldValues());
     }
 }

@@ -29,8 +29,8 @@ interface Rigger {
 
     fun <T : Fragment> registerFragment(f: FragmentProvider2<T>, block: FragmentRecord<T>.() -> Unit)
 
-    /** Closes the host; callback runs on the closing page action. */
-    fun close(callback: (PageAction) -> Unit)
+    /** Closes the host; callback, when given, runs on the closing page action. */
+    fun close(callback: ((PageAction) -> Unit)?)
 
     /** Hands result to whoever started the host for a result. */
     fun setResult(result: Intent)

@@ -81,6 +81,19 @@ public final class RiggerTransaction implements FragmentController {
         commitAll(manager);
     }
 
+    /** Queues showing the page under tag; it runs with the manager's next commit. */
+    public TransitionQueue showFragment(FragmentManager manager, String tag) {
+        return enqueue(manager, FragmentOperation2.OP_SHOW, null, tag, null);
+    }
+
+    /**
+     * Runs what is queued for the manager, so the page now on top is shown and resumed; used
+     * once the page it replaces has paused.
+     */
+    public void resumeTop(FragmentManager manager) {
+        commitAll(manager);
+    }
+
     @Override
     public TransitionQueue attach(FragmentManager manager, String tag) {
         return enqueue(manager, FragmentOperation2.OP_ATTACH, null, tag, null);

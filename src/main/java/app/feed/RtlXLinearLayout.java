@@ -11,7 +11,7 @@ public class RtlXLinearLayout extends LinearLayout
     public RtlXLinearLayout(final Context context, final AttributeSet set) {
         super(context, set);
         // Captured once at construction, so later display-width changes are not reflected.
-        this.containerWidth = PreviewHeightCalculator.getDisplayWidth(this.getContext());
+        this.containerWidth = PreviewHeightCalculator.getScreenWidth(this.getContext());
     }
     
     public final float getStartX() {

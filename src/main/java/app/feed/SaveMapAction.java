@@ -19,7 +19,7 @@ public final class SaveMapAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // mapRef.element is read at invoke time, so the map assigned by then is the one passed in.
-        DnsResultInjectStep.inject(value, (HashMap) mapRef.element);
+        DnsResultInjectStep.injectDnsResult(value, (HashMap) mapRef.element);
         return Unit.INSTANCE;
     }
 }

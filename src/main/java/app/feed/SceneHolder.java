@@ -7,6 +7,6 @@ public final class SceneHolder {
   /**
    * Both fields start null until a caller assigns them.
    */
-  public SceneConfig sceneConfig;
+  public PlayRequestProvider sceneConfig;
   public SceneParams sceneParams;
 }

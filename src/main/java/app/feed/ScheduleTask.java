@@ -32,7 +32,7 @@ public final class ScheduleTask<V> implements Callable<Object> {
         CancellationToken newer = new CancellationToken();
         long time = delayMillis;
         TaskExecutor.delay(time, newer.getToken())
-                    .continueWith(TimerCallback.INSTANCE);
+                    .continueWith(DailyResetTimerCallback.INSTANCE);
         // Stored after the delay is started, so a later call can cancel it.
         handler.pendingTimer = newer;
         return Unit.INSTANCE;

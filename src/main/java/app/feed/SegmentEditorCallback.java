@@ -44,13 +44,13 @@ public final class SegmentEditorCallback implements SegmentListener {
         // Selecting makes the segment pending, marks the top toolbar selected with its rotation,
         // and narrows the clip editor to that segment.
         ClipSegmentLayout clipSegmentLayout = (ClipSegmentLayout) this.host.capturedTarget;
-        int i = videoSegmentInfo.clipInfo.rotate;
+        int i = videoSegmentInfo.getClipInfo().rotate;
         clipSegmentLayout.toolbarView.onIndexedStateChange(true, i);
         clipSegmentLayout.toolbarView.onFinished(true);
-        clipSegmentLayout.clipEditorView.updateClip(videoSegmentInfo, videoSegmentInfo.clipInfo, clipSegmentLayout.segmentList, true);
+        clipSegmentLayout.clipEditorView.onSegmentClipped(videoSegmentInfo, videoSegmentInfo.getClipInfo(), clipSegmentLayout.segmentList, true);
         boolean z = false;
         // The bottom menu needs music, at least two segments and a summed length above 1000.
-        if (clipSegmentLayout.editState.params.music != null && clipSegmentLayout.segmentList.size() > 1 && RandomIdGen.sumLengths(clipSegmentLayout.segmentList) > 1000) {
+        if (clipSegmentLayout.editState.editPreviewInfo.musicSegment != null && clipSegmentLayout.segmentList.size() > 1 && VideoSegmentUtils.sumLengths(clipSegmentLayout.segmentList) > 1000) {
             z = true;
         }
         if (clipSegmentLayout.config.showMenu && z) {
@@ -87,9 +87,9 @@ public final class SegmentEditorCallback implements SegmentListener {
             }
             // Refreshed on every selection, so item 0 is enabled only when the segment has
             // music-sync clip info.
-            clipSegmentLayout.listener.setSelectedItem(true, videoSegmentInfo.clipInfo.rotate);
-            clipSegmentLayout.listener.setItemEnabled(0, videoSegmentInfo.musicSyncClipInfo != null);
-            clipSegmentLayout.toolbarView.onIndexedStateChange(false, videoSegmentInfo.clipInfo.rotate);
+            clipSegmentLayout.listener.setSelectedItem(true, videoSegmentInfo.getClipInfo().rotate);
+            clipSegmentLayout.listener.setItemEnabled(0, videoSegmentInfo.getMusicSyncClipInfo() != null);
+            clipSegmentLayout.toolbarView.onIndexedStateChange(false, videoSegmentInfo.getClipInfo().rotate);
         } else {
             // Without the menu, an existing panel is only deselected, never removed.
             ToolbarView toolbar = clipSegmentLayout.listener;
@@ -107,8 +107,8 @@ public final class SegmentEditorCallback implements SegmentListener {
         // Deselecting does nothing. Selecting shows the whole timeline: a clip from 0 to the
         // summed durations of all segments.
         if (z) {
-            SegmentClipInfo clipInfo = new SegmentClipInfo(0L, RandomIdGen.sumDurations(((ClipSegmentLayout) this.host.capturedTarget).segmentList), 0.0f, 0.0f, 28, (byte) 0);
-            ((ClipSegmentLayout) this.host.capturedTarget).clipEditorView.updateClip(((ClipSegmentLayout) this.host.capturedTarget).segmentList, true, clipInfo);
+            SegmentClipInfo clipInfo = new SegmentClipInfo(0L, VideoSegmentUtils.sumDurations(((ClipSegmentLayout) this.host.capturedTarget).segmentList), 0.0f, 0.0f, 28, (byte) 0);
+            ((ClipSegmentLayout) this.host.capturedTarget).clipEditorView.onSegmentsChanged(((ClipSegmentLayout) this.host.capturedTarget).segmentList, true, clipInfo);
         }
     }
 }

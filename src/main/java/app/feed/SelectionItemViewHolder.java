@@ -15,7 +15,7 @@ extends RecyclerView.ViewHolder {
     public SelectionItemViewHolder(MusicListAdapter musicListAdapter, MusicItemView musicItemView) {
         super(musicItemView);
         this.contentView = musicItemView;
-        musicItemView.operationListener = (Function2) musicListAdapter.footerProvider.getValue();
+        musicItemView.operationListener = (Function2) musicListAdapter.footerProvider$delegate.getValue();
         // Copied at construction, so later changes to hasMore do not reach existing holders.
         musicItemView.showTrimIcon = musicListAdapter.hasMore;
     }

@@ -49,8 +49,8 @@ public final class ServiceKey2 {
         ServiceKey2 other = (ServiceKey2) obj;
 
         // All four fields must match. Equal keys select the same shared binding.
-        return ObjectUtils.equal(this.action, other.action)
-                && ObjectUtils.equal(this.packageName, other.packageName)
+        return java.util.Objects.equals(this.action, other.action)
+                && java.util.Objects.equals(this.packageName, other.packageName)
                 && this.flags == other.flags
                 && this.useContentProvider == other.useContentProvider;
     }

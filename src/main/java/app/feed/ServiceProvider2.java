@@ -6,6 +6,6 @@ public final class ServiceProvider2 {
      * Returns the holder's value cast to LocaleContextWrapper; any other type fails the cast.
      */
     public static LocaleContextWrapper getService() {
-        return (LocaleContextWrapper) LocaleContextWrapper.instanceHolder.getValue();
+        return (LocaleContextWrapper) LocaleContextWrapper.lazyValue.getValue();
     }
 }

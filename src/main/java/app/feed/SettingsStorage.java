@@ -12,7 +12,7 @@ public final class SettingsStorage {
 		if (local == null) {
 			return;
 		}
-		PrefsHolder.prefs.putString(context, "gecko_settings_local", JsonUtils.instance.converter.toJson(local));
+		PrefsHolder.prefs.putString2(context, "gecko_settings_local", JsonUtils.instance.converter.toJson(local));
 	}
 
 	/**
@@ -41,7 +41,7 @@ public final class SettingsStorage {
 	 */
 	public static void clearCache(Context context) {
 		GeckoPrefs prefs = PrefsHolder.prefs;
-		prefs.init(context);
+		prefs.initPrefs(context);
 
 		prefs.sharedPreferences.edit()
 				  .remove("gecko_settings")

@@ -25,6 +25,11 @@ public final class ShaderProgram {
         return location;
     }
 
+    /** Makes this the current GL program, so the uniform writes and draws that follow use it. */
+    public void use() {
+        GLES20.glUseProgram(programId);
+    }
+
     public void setUniform1i(String name, int value) {
         GLES20.glUniform1i(getUniformLocation(name), value);
     }

@@ -59,7 +59,7 @@ public final class ShapeDrawableBuilder {
 			float bottom = bottomStartRadius != null ? bottomStartRadius : 0.0F;
 			float bottomE = bottomEndRadius != null ? bottomEndRadius : 0.0F;
 			// In RTL, unless rtlAware is false, the start and end values trade places.
-			var radiiArray = (!rtlAware || !InputFocusOwner.isRtl(context))
+			var radiiArray = (!rtlAware || !DeviceUtil.isRtl(context))
 				? new float[] { top, top, topE, topE, bottom, bottom, bottomE, bottomE }
 				: new float[] { topE, topE, top, top, bottomE, bottomE, bottom, bottom };
 			drawable.setCornerRadii(radiiArray);

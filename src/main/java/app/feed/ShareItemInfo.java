@@ -32,7 +32,7 @@ public final class ShareItemInfo
         boolean b = true;
         if (this != o) {
             if (o instanceof ShareItemInfo) {
-                b = ModelUtils.arrayEquals(((ShareItemInfo)o).fieldValues(), this.fieldValues());
+                b = StringFormatter.arraysEqual(((ShareItemInfo)o).fieldValues(), this.fieldValues());
             }
             else {
                 b = false;
@@ -48,6 +48,6 @@ public final class ShareItemInfo
     
     @Override
     public final String toString() {
-        return ModelUtils.format("ShareItemInfo:%s,%s,%s,%s", this.fieldValues());
+        return StringFormatter.format("ShareItemInfo:%s,%s,%s,%s", this.fieldValues());
     }
 }

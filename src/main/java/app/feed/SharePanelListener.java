@@ -27,7 +27,7 @@ public final class SharePanelListener implements PanelCallback3 {
     public final void onShow(MediaPlayerHandle adapter) {
         Map eventMap = new LinkedHashMap();
         eventMap.put("local_path", localPath);
-        adapter.track(EventFactory.newRecord("show_download_share", eventMap));
+        adapter.sendEvent(EventFactory.newRecord("show_download_share", eventMap));
     }
 
     @Override

@@ -347,7 +347,7 @@ object ShareRouter : EventCallback2 {
         val trackInfo = DownloadExtra()
         trackInfo.userAgent = downloadMethod
         trackInfo.cookie = "download"
-        EventTracker3.log(aweme.aid, null, ShareAction.DOWNLOAD, ShareFlag.TRUE)
+        UserActionTracker.logAction(aweme.aid, null, UserActionType.DOWNLOAD, TriStateFlag.TRUE)
         val fileName = ShareUrlBuilder.getVideoDownloadUrl(aweme, false)
         var urls: List<String>? = null
         // With the experiment on, a single built URL is used. Otherwise the address's own list is

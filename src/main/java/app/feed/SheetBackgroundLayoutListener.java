@@ -77,7 +77,7 @@ public final class SheetBackgroundLayoutListener implements ViewTreeObserver.OnG
 
             // Without a dialog or window nothing is painted, yet lastHeight is already updated.
             // There is no retry until the height changes.
-            Dialog dialog = this.sheet.LC;
+            Dialog dialog = this.sheet.getDialog();
             if (dialog != null) {
                 window = dialog.getWindow();
                 if (window != null) {

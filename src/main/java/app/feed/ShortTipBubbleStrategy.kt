@@ -82,7 +82,7 @@ class ShortTipBubbleStrategy : AbstractClickInterceptor() {
                 }
             }
             // A non-positive interval stops any further showing.
-            if (nextAgainTime > 0) {
+            if (nextAgainTime != null && nextAgainTime > 0) {
                 val cur = System.currentTimeMillis()
                 val last = repo.getLong(info?.bubbleId.toString() + "_bubble_last_show_time", 0)
                 shouldShow = cur - last > TimeUnit.DAYS.toMillis(nextAgainTime.toLong())

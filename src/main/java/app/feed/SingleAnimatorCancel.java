@@ -8,10 +8,10 @@ import android.view.ViewPropertyAnimator;
  */
 public final class SingleAnimatorCancel implements CancelCallback {
     public PublishProgressView owner;
-    public AnimatorSet2 listener;
+    public CancelToken listener;
     public ViewPropertyAnimator animator;
 
-    public SingleAnimatorCancel(PublishProgressView owner, AnimatorSet2 listener, ViewPropertyAnimator animator) {
+    public SingleAnimatorCancel(PublishProgressView owner, CancelToken listener, ViewPropertyAnimator animator) {
         this.owner = owner;
         this.listener = listener;
         this.animator = animator;

@@ -10,10 +10,10 @@ public final class SmoothScrollLayoutManager extends LinearLayoutManager {
     public SnapSmoothScroller scroller;
 
     @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // One scroller instance is reused, so each call overwrites its target before starting.
         SnapSmoothScroller smoothScroller = scroller;
-        smoothScroller.targetPosition = position;
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 

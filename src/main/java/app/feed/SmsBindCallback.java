@@ -17,18 +17,18 @@ public final class SmsBindCallback extends CodeCallbackBase {
    public final void onError(ApiResponse response, int code) {
       // The message is null when there is no response. The channel is passed through for error
       // handling.
-      PassportFlowHelper.handleVerifyError(this.params.presenter, new LoginException(code, response != null ? response.errorMessage : null, this.params.presenter.getEventType(), this.params.presenter.getScene(), null), null, this.params.channel);
+      PassportFlowHelper.handleSendError(this.params.presenter, new LoginException(code, response != null ? response.errorMessage : null, this.params.presenter.getEventType(), this.params.presenter.getScene(), null), null, this.params.channel);
    }
 
    @Override
    public final void onFailure(ApiResponse response, String error) {
-      PassportFlowHelper.handleVerifyError(this.params.presenter, new LoginException(response.errorCode, response.errorMessage, this.params.presenter.getEventType(), this.params.presenter.getScene(), null), null, this.params.channel);
+      PassportFlowHelper.handleSendError(this.params.presenter, new LoginException(response.errorCode, response.errorMessage, this.params.presenter.getEventType(), this.params.presenter.getScene(), null), null, this.params.channel);
    }
 
    @Override
    public final void onSuccess(ApiResponse response) {
       // A code-sent event with 0 is logged before the step changes.
-      LoginEventSender.reportCodeSent(0, this.params.channel, this.params.presenter.getSubtitle());
+      LoginEventSender.reportLoginError(0, this.params.channel, this.params.presenter.getSubtitle());
       this.params.presenter.onStepChanged(0);
       Function1 callback = this.params.callback;
       // This callback is optional; a null callback is skipped.

@@ -6,7 +6,7 @@ public final class SmsSendMonitor {
         EventParamsBuilder params = new EventParamsBuilder();
         // Error fields are sent only for a non-zero errorCode; otherwise errorDesc is ignored.
         if (errorCode != 0) {
-            params.map.put("error_code", errorCode);
+            params.params.put("error_code", errorCode);
             params.put("error_desc", errorDesc);
         }
         params.put("send_type", sendType);

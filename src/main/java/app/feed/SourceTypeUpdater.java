@@ -45,11 +45,11 @@ public final class SourceTypeUpdater extends LambdaBase implements Function1 {
             try {
                 throw e;
             } finally {
-                CloseHelper.close(cursor, e);
+                StreamCloser.close(cursor, e);
             }
         }
 
-        CloseHelper.close(cursor, null);
+        StreamCloser.close(cursor, null);
         if (!found) {
             return false;
         }

@@ -45,7 +45,7 @@ public final class SpecFeedBannerManager {
             View rootView = bannerView.rootView;
             bannerView.removeView(rootView);
             
-            AppObserver.removeObserver("spec_feed_banner_click_result", bannerView.callback);
+            EventBus.unregister("spec_feed_banner_click_result", bannerView.callback);
         }
         
         // count and listener are not reset and carry over to the next banner.

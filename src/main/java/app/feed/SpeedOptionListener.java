@@ -2,9 +2,9 @@ package app.feed;
 
 public final class SpeedOptionListener implements OnItemChangeListener {
 
-    public DraftPresenter speedBridge;
+    public ClipEditFragment speedBridge;
 
-    public SpeedOptionListener(DraftPresenter draftPresenter) {
+    public SpeedOptionListener(ClipEditFragment draftPresenter) {
         speedBridge = draftPresenter;
     }
 

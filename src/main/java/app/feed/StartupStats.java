@@ -9,11 +9,11 @@ public final class StartupStats {
 
     public static long getElapsedSinceStart() {
         // Measured with uptimeMillis, which stops during deep sleep.
-        return SystemClock.uptimeMillis() - ServiceHolder.instance.launchUptime;
+        return SystemClock.uptimeMillis() - ServiceHolder.instance.startTime;
     }
 
     public static int getColdStartFlag() {
-        if (NewUserDetector.isFirstLaunch()) {
+        if (NewUserDetector.isNewUser()) {
             return 1;
         }
         return 0;
@@ -21,6 +21,6 @@ public final class StartupStats {
 
     public static int getDidReadyFlag() {
         // A null or empty device id gives 0.
-        return !TextUtils.isEmpty(ChannelInfo2.getDeviceId()) ? 1 : 0;
+        return !TextUtils.isEmpty(AppLogCache.getDeviceId()) ? 1 : 0;
     }
 }

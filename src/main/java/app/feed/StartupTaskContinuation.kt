@@ -1,7 +1,7 @@
 package app.feed
 
 import app.feed.RegionHelper as LanguageSettings
-import app.feed.RequestIdAware as RequestIdReceiver
+import app.feed.RequestIdCarrier as RequestIdReceiver
 import android.text.TextUtils
 import com.bytedance.geckox.model.CheckRequestBodyModel.TargetChannel
 import com.ss.android.ugc.aweme.creativetool.publish.extract.OriginalSoundUploadService

@@ -147,7 +147,7 @@ public class StartupTracker {
             putStats(this.quicClientStats.durations, quicReport);
             QuicManager mgr = QuicManager.getInstance();
             // The QUIC engine timings are added only when an engine with a trace listener exists.
-            QuicCallback cb = mgr.engine != null ? mgr.engine.qtraceListener : null;
+            QuicCallback cb = mgr.engine != null ? mgr.engine.callbackAdapter : null;
             if (cb != null) {
                 putDuration(quicReport, "load_so", cb.loadSoStart, cb.loadSoEnd);
                 putDuration(quicReport, "create_eng", cb.createEngStart, cb.createEngEnd);

@@ -17,6 +17,6 @@ public final class StateToListMapper<I, O> implements ValueMapper {
     public Object apply(Object obj) {
         ReadyListState state = (ReadyListState) (!(obj instanceof ReadyListState) ? null : obj);
         List<NearbyPairItem> list = state != null ? state.users : null;
-        return list != null ? list : EmptyListHolder.INSTANCE;
+        return list != null ? list : EmptyList.INSTANCE;
     }
 }

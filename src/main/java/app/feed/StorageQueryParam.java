@@ -21,7 +21,7 @@ public final class StorageQueryParam implements QueryParamAppender {
                 if (storageName == null) {
                     storageName = "";
                 }
-                Object value = LoaderFactory.createLoader(currentActivity, storageName).getItem(str);
+                Object value = LoaderFactory.createLoader(currentActivity, storageName).getParam(str);
                 // Only Boolean, Integer, Double and String values are appended. A missing item
                 // appends an empty string. Any other type, such as Long, adds no parameter.
                 if ((value instanceof Boolean) || (value instanceof Integer) || (value instanceof Double) || (value instanceof String)) {

@@ -20,6 +20,9 @@ public class StringUtils2 extends StringUtils {
    /** Whether a string is worth using: non-null and not blank. */
    public static final PathChecker validator = PathChecker.INSTANCE;
 
+   /** The shared instance, for callers that reach these helpers through an object. */
+   public static final StringUtils2 INSTANCE = new StringUtils2();
+
    public static boolean isNotEmpty(String text) {
       return text != null && text.length() > 0;
    }

@@ -12,7 +12,7 @@ public final class SyncTickHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        TaskRunner.call(DiggSyncCallable.INSTANCE, ThreadPools.getExecutor(), null);
+        TaskExecutor.call(DiggSyncCallable.INSTANCE, ThreadPools.getExecutor(), null);
         // Each handled message re-posts what=1, so one message keeps a 60-second cycle going.
         sendEmptyMessageDelayed(1, 60000L);
     }

@@ -1,6 +1,6 @@
 package app.feed;
 
 /**
- * Adds no members to CompileCallbackHolder.
+ * Adds no members to PhotoModeCallback.
  */
-public interface SynthesisCallback extends CompileCallbackHolder {}
+public interface SynthesisCallback extends PhotoModeCallback {}

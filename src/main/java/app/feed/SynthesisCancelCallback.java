@@ -14,9 +14,9 @@ public final class SynthesisCancelCallback implements CancelCallback {
     @Override
     public final void onCancel() {
         CreativeToolLog.warn("ImageSynthesisAction#compile cancel, creationId : " + this.synthesisTask.publishContext.creativeInfo.creationId + " ... " + this.synthesisTask);
-        // The cancel becomes a SynthesisError so it goes through the same failure path as other
+        // The cancel becomes a CompileVideoResult so it goes through the same failure path as other
         // synthesis errors.
-        SynthesisError synthesisError = new SynthesisError(-66666, "cancel synthetic", -1.0, true, true, false, false, null, null);
+        CompileVideoResult synthesisError = new CompileVideoResult(-66666, "cancel synthetic", -1.0, true, true, false, false, null, null);
         // Callers see a cancel exactly like any other failure.
         this.synthesisTask.handleFailed(synthesisError);
     }

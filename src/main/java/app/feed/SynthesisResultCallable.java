@@ -48,7 +48,7 @@ public final class SynthesisResultCallable<V> implements Callable {
 
       // Progress is truncated, so 42.9 is reported as 42.
       this.callback.onProgress((int)this.progress);
-      this.callback.onImageSynthesized(result, this.index);
+      this.callback.onImageResult(result, this.index);
       return Unit.INSTANCE;
    }
 }

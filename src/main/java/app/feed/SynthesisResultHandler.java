@@ -22,7 +22,7 @@ public final class SynthesisResultHandler implements SynthesisCallback {
     }
 
     @Override
-    public final void onStart(SynthesisError error) {
+    public final void onSuccess(CompileVideoResult error) {
     }
 
     /**
@@ -32,7 +32,7 @@ public final class SynthesisResultHandler implements SynthesisCallback {
      * @param index Position of the item to replace.
      */
     @Override
-    public final void onImageReady(ImageSynthesisResult result, int index) {
+    public final void onImageResult(ImageSynthesisResult result, int index) {
         PageSelectorAdapter selectorAdapter = owner.albumAdapter;
         String path = result.path;
 
@@ -47,6 +47,6 @@ public final class SynthesisResultHandler implements SynthesisCallback {
     }
 
     @Override
-    public final void onFailure(SynthesisError error) {
+    public final void onFailure(CompileVideoResult error) {
     }
 }

@@ -36,10 +36,10 @@ public final class TabSizeUtils {
                 
                 // A zero-sized display is replaced by the fallback width.
                 if (screenWidth == 0) {
-                    screenWidth = PreviewHeightCalculator.getFallbackWidth(context);
+                    screenWidth = PreviewHeightCalculator.getScreenWidth(context);
                 }
             } else {
-                screenWidth = PreviewHeightCalculator.getFallbackWidth(context);
+                screenWidth = PreviewHeightCalculator.getScreenWidth(context);
             }
         }
         

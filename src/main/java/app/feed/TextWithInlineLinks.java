@@ -18,7 +18,7 @@ public final class TextWithInlineLinks implements Serializable {
      * Defaults to empty text and the shared empty list, so neither field starts null.
      */
     public TextWithInlineLinks() {
-        this("", EmptyImmutableList.INSTANCE);
+        this("", EmptyList.INSTANCE);
     }
 
     public TextWithInlineLinks(String text, List<InlineLink> links) {

@@ -16,7 +16,7 @@ public final class TextureRenderer extends GLBaseRender {
     public final int getTextureIndexFromArray(int[] iArr, int i) {
         bindFramebufferTexture(i);
         unbindBuffers();
-        this.mProgram.use();
+        this.program.use();
         VEOpenGLUtils.L("mProgram bind");
         applyViewport();
         clear();

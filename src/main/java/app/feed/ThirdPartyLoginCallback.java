@@ -35,7 +35,7 @@ public final class ThirdPartyLoginCallback extends BaseSubscriber<RegionState> {
 
   @Override public final void onFailure(ApiResponse<RegionState> e, String errMsg) {
     super.onFailure(e, errMsg);
-    PassportFlowHelper.handleFlowResult(params, new LoginException(e.code,
+    PassportFlowHelper.handleTextLoginError(params, new LoginException(e.code,
         e.message, CacheKey.LOGIN, nextPage, null), sceneId, platform, token);
   }
 
@@ -65,7 +65,7 @@ public final class ThirdPartyLoginCallback extends BaseSubscriber<RegionState> {
       }
     }
     // A null response is reported with status code -10000 and a null message.
-    PassportFlowHelper.handleFlowResult(params, new LoginException(response != null
+    PassportFlowHelper.handleTextLoginError(params, new LoginException(response != null
         ?
         response.code : -10000, response != null ? response.message : null, CacheKey.LOGIN,
         nextPage, data), sceneId, platform, token);

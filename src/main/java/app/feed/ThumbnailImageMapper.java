@@ -23,7 +23,7 @@ public final class ThumbnailImageMapper {
             if (result != null && (sequence = result.path) != null && sequence.length() > 0) {
                 path = data.synthesisResult.path;
             } else {
-                path = data.image.path;
+                path = data.originInfo.path;
             }
             // Mask 6 has bit 0 clear, so the chosen path is kept instead of being replaced by the
             // empty default.

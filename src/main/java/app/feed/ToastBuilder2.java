@@ -172,7 +172,7 @@ public final class ToastBuilder2 {
      */
     public final void applyTheme(Context context) {
         if (context != null) {
-            themedContext = new ThemedContext(context, ContextUtils.getThemeRes(context, true));
+            themedContext = new ThemedContext(context, ContextUtils.getThemeResId(context, true));
         }
     }
 

@@ -44,7 +44,7 @@ public final class ToastPresenter {
                     if (themeRes != null) {
                         builder.themedContext = new ThemedContext(builderContext, themeRes.intValue());
                     } else {
-                        builder.applyDefaultTheme(builderContext);
+                        builder.applyTheme(builderContext);
                     }
                 }
                 ToastBuilder2 popup = this.popup;
@@ -90,7 +90,7 @@ public final class ToastPresenter {
                         try {
                             Context context = this.context;
                             // The fallback Toast is skipped while the app is in the background.
-                            if (context != null && !ActivityTracker.inBackground) {
+                            if (context != null && !ActivityTracker.background) {
                                 Context toastContext = new ThemedContext(context, R.style.s3);
                                 Toast toast = new Toast(toastContext);
                                 // 0 is Toast.LENGTH_SHORT. Gravity 55 is Gravity.TOP |

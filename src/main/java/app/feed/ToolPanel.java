@@ -92,7 +92,7 @@ public final class ToolPanel extends FrameLayout implements ToolbarView {
         // not shown.
         adapter.items.addAll(list);
         // Full refresh, since the whole list was replaced.
-        adapter.observable.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -7,12 +7,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import androidx.core.util.Pools;
 
 public final class TouchHitTester {
     public static final TouchHitTester INSTANCE = new TouchHitTester();
     public static final ThreadLocal<Matrix> matrixPool = new ThreadLocal<>();
     public static final ThreadLocal<RectF> rectFPool = new ThreadLocal<>();
-    public static final LockedObjectPool<Rect> rectPool = new LockedObjectPool<>(12);
+    public static final Pools.SynchronizedPool<Rect> rectPool = new Pools.SynchronizedPool<>(12);
 
     private final void concatParentMatrix(ViewParent root, View view, Matrix matrix) {
         ViewParent parent = view.getParent();
@@ -30,7 +31,7 @@ public final class TouchHitTester {
     }
 
     public final boolean hitTest(MotionEvent event, ViewGroup group, View view) {
-        ObjectPool pool = rectPool;
+        Pools.SynchronizedPool pool = rectPool;
         Rect rect = (Rect)pool.acquire();
         if (rect == null) {
             rect = new Rect();

@@ -85,6 +85,12 @@ object TouchPointLimits {
         return touchPoint?.normalPendant?.pendantShrinkPic ?: ""
     }
 
+    /** The page the touch point opens: its jump link, or "" without one. */
+    @JvmStatic
+    fun resolveUrl(touchPoint: Pendant?): String {
+        return touchPoint?.normalPendant?.normalJumpLink ?: ""
+    }
+
     /** The touch point's id, which the view callback enables types by; 0 without a pendant. */
     @JvmStatic
     fun getPendantType(touchPoint: Pendant?): Int {

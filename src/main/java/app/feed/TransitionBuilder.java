@@ -14,12 +14,12 @@ public final class TransitionBuilder {
      * this for chaining.
      */
     public final TransitionBuilder withEnter(NavItem... navItemArr) {
-        this.enterAnimators.addAll(ArrayExtsKt.asList(navItemArr));
+        this.enterAnimators.addAll(kotlin.collections.ArraysKt.asList(navItemArr));
         return this;
     }
 
     public final TransitionBuilder withExit(NavItem... navItemArr) {
-        this.exitAnimators.addAll(ArrayExtsKt.asList(navItemArr));
+        this.exitAnimators.addAll(kotlin.collections.ArraysKt.asList(navItemArr));
         return this;
     }
 }

@@ -30,7 +30,7 @@ public final class TransparentDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -39,6 +39,6 @@ public final class TransparentDialogFragment extends DialogFragment {
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
-        view.findViewById(R.id.cto).setOnClickListener(new ClickDispatcher(this, 66));
+        view.findViewById(R.id.cto).setOnClickListener(new ClickDispatcher2(this, 66));
     }
 }

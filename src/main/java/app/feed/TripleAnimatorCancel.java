@@ -8,12 +8,12 @@ import android.view.ViewPropertyAnimator;
  */
 public final class TripleAnimatorCancel implements CancelCallback {
     public PublishProgressView owner;
-    public AnimatorSet2 listener;
+    public CancelToken listener;
     public ViewPropertyAnimator animator;
     public ViewPropertyAnimator animator2;
     public ViewPropertyAnimator animator3;
 
-    public TripleAnimatorCancel(PublishProgressView owner, AnimatorSet2 listener, ViewPropertyAnimator animator, ViewPropertyAnimator animator2, ViewPropertyAnimator animator3) {
+    public TripleAnimatorCancel(PublishProgressView owner, CancelToken listener, ViewPropertyAnimator animator, ViewPropertyAnimator animator2, ViewPropertyAnimator animator3) {
         this.owner = owner;
         this.listener = listener;
         this.animator = animator;

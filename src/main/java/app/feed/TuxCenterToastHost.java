@@ -56,7 +56,7 @@ public final class TuxCenterToastHost {
                 BasePopupContent<TuxCenterToastBundle> popup = new TuxCenterToastPopup(context2, view, this.toastBundle);
                 popup.show();
                 if (this.toastBundle.toastBundle.lifecycleBound) {
-                    ToastManager.registerToast(popup);
+                    ToastManager.register(popup);
                 }
             }
         }

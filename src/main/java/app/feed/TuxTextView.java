@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -57,6 +58,11 @@ public class TuxTextView extends TextView {
 
     /** The view with this id, found from this view; subclasses may cache the lookups. */
     public android.view.View findCachedView(int id) {
+        return findViewById(id);
+    }
+
+    /** The child view with the given id; subclasses may cache the lookups. */
+    public View getViewById(int id) {
         return findViewById(id);
     }
 }

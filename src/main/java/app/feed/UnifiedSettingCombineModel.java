@@ -2,12 +2,13 @@ package app.feed;
 
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
+import com.ss.android.ugc.aweme.requestcombine.model.SettingCombineDataModel;
 
 import java.util.Objects;
 
 public final class UnifiedSettingCombineModel extends BaseResponse {
     @SerializedName("data")
-    public UnifiedSettingData settings;
+    public SettingCombineDataModel settings;
 
     /**
      * equals, hashCode and toString use only settings. BaseResponse fields are ignored, so

@@ -102,7 +102,7 @@ public final class UploadImagesAction implements Runnable {
         StringBuilder sb = new StringBuilder("UploadImagesAction onImageUploadFailed ");
         sb.append(imageUploadInfo != null ? Long.valueOf(imageUploadInfo.mErrorCode) : null);
         CreativeToolLog.error(sb.toString());
-        this.stateHolder.onUploadResult(PublishStatusType.FAILED, this.startTime, new UploadVideoResult(false, "", "", "", null, 0, 0, "", "", "", 0, 0, false, 0, new ArrayList(), null), imageUploadInfo != null ? (int) imageUploadInfo.mErrorCode : 0, this.stateHolder.uploaderType);
+        this.stateHolder.onUploadResult(PublishResult.FAILED, this.startTime, new UploadVideoResult(false, "", "", "", null, 0, 0, "", "", "", 0, 0, false, 0, new ArrayList(), null), imageUploadInfo != null ? (int) imageUploadInfo.mErrorCode : 0, this.stateHolder.uploaderType);
         this.callback.onPublishError(new ImageUploadError());
     }
 

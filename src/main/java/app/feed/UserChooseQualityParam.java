@@ -14,6 +14,6 @@ public final class UserChooseQualityParam implements PortraitItem {
     */
    @Override
    public final String matchesValue(String key) {
-      return String.valueOf(SimKitServiceLocator.getService().getQualityMode());
+      return String.valueOf(SimKitServiceLocator.getService().getDefaultMode());
    }
 }

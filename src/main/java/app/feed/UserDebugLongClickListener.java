@@ -19,7 +19,7 @@ public final class UserDebugLongClickListener implements View.OnLongClickListene
         if (profileViewModel != null) {
             user = profileViewModel.userData.getValue();
         }
-        DebugHelper.instance.delegate.showDebugUserInfo(user);
+        DebugHelper.instance.localTestApi.showDebugUserInfo(user);
         // True consumes the long press, so no click follows.
         return true;
     }

@@ -24,7 +24,7 @@ public final class UserFeatureSnapshot {
         // Both flags are computed once here, so later permission changes are not seen unless the
         // fields are reassigned.
         this.canShowFacebook = RecommendCheckUtil.check(FacebookPermissionChecker.INSTANCE, scene);
-        this.canShowContact = RelationStateCache.getInstance(scene).canShowContact();
+        this.canShowContact = RelationStateCache.getInstance(scene).isSyncEnabled();
         // The repo name is ufr_ plus the scene, so each scene keeps its own stored values.
         this.keva = KevaImpl.getRepo("ufr_" + scene, 0);
         this.keva.getBoolean("key_facebook_auth_recently", false);

@@ -22,6 +22,11 @@ public final class UserItemsFetcher {
 		return getAwemeApi().fetchUserPrivateItems(request.timestamp, request.count);
 	}
 
+	/** The private-items page named by a loader's timestamp request. */
+	public static TaskExecutor<AwemeListResponse> fetchUserPrivates(TimestampRequest request) {
+		return getAwemeApi().fetchUserPrivateItems(request.timestamp, request.count);
+	}
+
 	public static TaskExecutor<AwemeListResponse> fetchUserPublics(ProfilePublicRequest request) {
 		AwemeApi api = getAwemeApi();
 		long createTime = request.createTime;

@@ -56,7 +56,7 @@ public final class UserListAdapter extends Adapter<RecyclerView.ViewHolder> {
         // Type 3 rows bind no data and only start their icon. All other holders are bound through
         // UserItemBinder.
         if (getItemViewType(i) == 3) {
-            ((IconHolder) viewHolder).iconView.start();
+            ((IconHolder) viewHolder).iconView.show();
         } else {
             ((UserItemBinder) viewHolder).bind(userItem);
         }

@@ -117,11 +117,11 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
          return;
       }
       if(holder instanceof FooterViewHolder) {
-         holder.itemView.setOnClickListener(PrimaryLoginClickListener.instance);
+         holder.itemView.setOnClickListener(PrimaryLoginClickListener.INSTANCE);
          return;
       }
       if(holder instanceof EmptyViewHolder) {
-         holder.itemView.setOnClickListener(RecoverAccountClickListener.instance);
+         holder.itemView.setOnClickListener(RecoverAccountClickListener.INSTANCE);
       }
 
    }

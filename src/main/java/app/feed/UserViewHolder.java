@@ -33,8 +33,8 @@ public final class UserViewHolder extends RecyclerView.ViewHolder implements Use
         // is still replaced.
         if (user != null) {
             UrlModel avatarThumb = user.avatarThumb;
-            ImageLoader.load(this.avatarView, avatarThumb, -1, -1);
-            this.nameView.setText(UserNameUtils.getDisplayName(user));
+            ImageLoader.loadUrlModelSized(this.avatarView, avatarThumb, -1, -1);
+            this.nameView.setText(UserDisplayNameHelper.getDisplayName(user, true));
             TextView textView = this.subtitleView;
             // The subtitle is uniqueId in version two and nickname otherwise. A null falls back to
             // uniqueId, then to "", so setText never receives null.

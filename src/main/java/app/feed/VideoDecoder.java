@@ -140,7 +140,7 @@ public final class VideoDecoder extends VEBaseDecoder {
     @Override
     public final int prepareDecoder() {
         LELogcat.Log(2, TAG, "prepareDecoder...");
-        mTargetRes = mEngineResource.settings.outputResolution;
+        mTargetRes = mEngineResource.sourceTable.outputResolution;
         MediaFormat videoFormat;
         // The texture thread is created once and reused until releaseDecoder quits it.
         if (textureThread == null) {
@@ -325,7 +325,7 @@ public final class VideoDecoder extends VEBaseDecoder {
         }
         if (prevFrame != null) {
             // The copy's texture goes back to the shared cache rather than being deleted.
-            mEngineResource.textureCache.recycleTexture(prevFrame.mTexture);
+            mEngineResource.renderEnv.recycleTexture(prevFrame.mTexture);
             prevFrame = null;
         }
         if (renderer != null) {
@@ -367,7 +367,7 @@ public final class VideoDecoder extends VEBaseDecoder {
             // targetTimeMs of -1 always decodes.
             if (targetPts <= super.mCurrentFrameTime && targetTimeMs != -1 && prevFrame != null) {
                 LELogcat.Log(1, TAG, "get frame from prevFrame!!!!");
-                VEFrameLite lite =  FrameCopier.copyFrame(mEngineResource.textureCache, stillRenderer, prevFrame);
+                VEFrameLite lite =  FrameCopier.copyFrame(mEngineResource.renderEnv, stillRenderer, prevFrame);
                 return lite;
             } else if (endOfStream) { // end of stream flag.
                 return createEmptyFrame();
@@ -479,7 +479,7 @@ public final class VideoDecoder extends VEBaseDecoder {
                                 }
                                 // frames earlier than the engine's seek time are not rendered
                                 long diff = calcPosFromStreamTime(
-                                    mEngineResource.settings.seekTime) - bufferInfo.presentationTimeUs;
+                                    mEngineResource.sourceTable.rangeStartTime) - bufferInfo.presentationTimeUs;
                                 if (diff > 0) { // do not render.
                                     LELogcat.Log(1, TAG,
                                     "outBufferInfo.presentationTimeUs... " + bufferInfo.presentationTimeUs);
@@ -497,7 +497,7 @@ public final class VideoDecoder extends VEBaseDecoder {
                                 // nothing.
                                 if (!waitForFrame()) {
                                     return prevFrame != null ?
-                                            FrameCopier.copyFrame(mEngineResource.textureCache, stillRenderer, prevFrame) : createEmptyFrame();
+                                            FrameCopier.copyFrame(mEngineResource.renderEnv, stillRenderer, prevFrame) : createEmptyFrame();
                                 }
                                 // glGetError returns and clears one flag per call. The loop drains
                                 // pending errors before touching the texture.
@@ -512,7 +512,7 @@ public final class VideoDecoder extends VEBaseDecoder {
                                         } catch (Exception e) {
                                             LELogcat.Log(4, TAG, "updateTexImage failed!!");
                                         }
-                                        int frameBufferTextureId = this.mEngineResource.textureCache.obtainTexture(mTargetRes.mWidth, mTargetRes.mHeight);
+                                        int frameBufferTextureId = this.mEngineResource.renderEnv.allocateTexture(mTargetRes.mWidth, mTargetRes.mHeight);
 
                                         // render surface texture sample.
                                         if (this.renderer != null) {
@@ -533,9 +533,9 @@ public final class VideoDecoder extends VEBaseDecoder {
                                         // recycled before replacing it, and outFrame's texture
                                         // stays with the caller.
                                         if (prevFrame != null) {
-                                            this.mEngineResource.textureCache.recycleTexture(this.prevFrame.mTexture);
+                                            this.mEngineResource.renderEnv.recycleTexture(this.prevFrame.mTexture);
                                         }
-                                        prevFrame = FrameCopier.copyFrame(this.mEngineResource.textureCache, stillRenderer, outFrame);
+                                        prevFrame = FrameCopier.copyFrame(this.mEngineResource.renderEnv, stillRenderer, outFrame);
                                         break;
                                     }
                                 }

@@ -73,8 +73,8 @@ public final class VideoEditPresenter {
 
         // There are two paths. Before downloadFinished, the session is shown and installing
         // starts. After it, a toast is shown and the install runs directly.
-        if (!AppConfig.downloadFinished) {
-            AppConfig.setForceDownload(true);
+        if (!DownloadProgressState.downloadFinished) {
+            DownloadProgressState.setForceDownload(true);
             FlashBackPrefs.setFlashBackSupport(category.ordinal());
 
             EditSession session = PostVideoUtils.getHostService();
@@ -111,7 +111,7 @@ public final class VideoEditPresenter {
             FlashBackPrefs.setFlashBackSupport(category.ordinal());
         }
 
-        AppConfig.setForceDownload(true);
+        DownloadProgressState.setForceDownload(true);
 
         Activity topActivity = ActivityStack.getTopActivity();
         if (topActivity != null) {

@@ -40,7 +40,7 @@ public final class VideoSegmentListener implements ItemClickListener3 {
 
     @Override
     public final void onItemClick(int i) {
-        this.editor.clipEditorView.seekToPosition(i);
+        this.editor.clipEditorView.seekTo(i);
         ItemClickListener3 callback = this.editor.onChangedCallback;
         if (callback != null) {
             callback.onItemClick(i);
@@ -79,7 +79,7 @@ public final class VideoSegmentListener implements ItemClickListener3 {
         // Segments are refreshed first; the selection uses the pending segment's index in the
         // current list.
         this.editor.refreshSegments(true);
-        this.editor.timelineView.selectSegment(this.editor.segmentList.indexOf(this.editor.pendingSegment));
+        this.editor.timelineView.onSegmentSelected(this.editor.segmentList.indexOf(this.editor.pendingSegment));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class VideoSegmentUtils {
         while (iterator.hasNext()) {
             VideoSegmentInfo segment = iterator.next();
             // Uses the raw duration field, not the play duration that sumDurations uses.
-            sum += (int) segment.duration;
+            sum += (int) segment.getDuration();
         }
 
         return sum;

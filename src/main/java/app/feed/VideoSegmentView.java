@@ -175,8 +175,8 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
         }
         // Clip bounds are in source time, so dividing by speed gives playback time. For example,
         // start 4000 at speed 2 gives 2000.
-        int seekProgress = (int) (value.clipInfo.start / value.getSpeed());
-        int seekDuration = (int) (value.clipInfo.end / value.getSpeed());
+        int seekProgress = (int) (value.getClipInfo().start / value.getSpeed());
+        int seekDuration = (int) (value.getClipInfo().end / value.getSpeed());
         onTrimChanged(seekProgress);
         editor.editor.setPlayRange(seekProgress, seekDuration);
         audioController.release();
@@ -258,8 +258,8 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
         this.playhead = palyhead;
         if (segmentEditMode) {
             VideoSegmentInfo segInfo = currentSegment.copy();
-            segInfo.clipInfo.rotate = playhead;
-            segInfo.clipInfo.speed = speed;
+            segInfo.getClipInfo().rotate = playhead;
+            segInfo.getClipInfo().speed = speed;
             EditorParam param = new EditorParam();
             Pair pair = MediaInfoConverter
                 .toDurationMediaInfoPairs(Collections.singletonList(segInfo));
@@ -302,7 +302,7 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
         currentSegment = input;
         segmentEditMode = true;
         speed = input.getSpeed();
-        playhead = input.clipInfo.rotate;
+        playhead = input.getClipInfo().rotate;
         // 8 is View.GONE and 0 is View.VISIBLE.
         segmentTimelineView.setVisibility(8);
         rangeTimelineView.setVisibility(0);
@@ -312,13 +312,13 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
             initialized = true;
             rangeTimelineView.setAutoExtraFrame(false);
             rangeTimelineView.setup(context, lifecycleOwner,
-                    SegmentClipInfo.of(input.clipInfo.start, input.clipInfo.end, input.clipInfo.volume,
-                            input.clipInfo.speed, input.clipInfo.rotate),
+                    SegmentClipInfo.of(input.getClipInfo().start, input.getClipInfo().end, input.getClipInfo().volume,
+                            input.getClipInfo().speed, input.getClipInfo().rotate),
                     0, (int) input.getAdjustedDuration(), dataSource.segment,
                     getViewModel());
             postClipInfo(rangeTimelineView,
-                    SegmentClipInfo.of(input.clipInfo.start, input.clipInfo.end, input.clipInfo.volume,
-                            input.clipInfo.speed, input.clipInfo.rotate));
+                    SegmentClipInfo.of(input.getClipInfo().start, input.getClipInfo().end, input.getClipInfo().volume,
+                            input.getClipInfo().speed, input.getClipInfo().rotate));
             applySegment(input, segmentInfo, Long.valueOf(duration));
         } else {
             VideoSegmentInfo clone = input.copy();
@@ -498,13 +498,13 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
         float f = ((Number) ClipTrimView.buildTimeRange((ClipTrimView) rangeTimelineView).getSecond()).floatValue();
         long l3 = (long)(f * speed);
         if (loop) {
-            if (Math.abs((long)segInfo.clipInfo.start - l2) > 10
-            || Math.abs((long)segInfo.clipInfo.end - l3) > 10) {
+            if (Math.abs((long)segInfo.getClipInfo().start - l2) > 10
+            || Math.abs((long)segInfo.getClipInfo().end - l3) > 10) {
                 z = true;
             }
-        } else if (Math.abs((long)segInfo.clipInfo.start - l2) > 10
-        || Math.abs((long)segInfo.clipInfo.end - l3) > 10
-        || segInfo.clipInfo.rotate != playhead
+        } else if (Math.abs((long)segInfo.getClipInfo().start - l2) > 10
+        || Math.abs((long)segInfo.getClipInfo().end - l3) > 10
+        || segInfo.getClipInfo().rotate != playhead
         || segInfo.getSpeed() != speed) {
             z = true;
         }
@@ -527,15 +527,15 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
                 long l2 = (long)(l * speed);
                 float f3 = ((Number) ClipTrimView.buildTimeRange((ClipTrimView) rangeTimelineView).getSecond()).floatValue();
                 long l4 = (long)(f3 * speed);
-                boolean isNotEnough = ( segmentInfo.clipInfo.start != l2
-                || segmentInfo.clipInfo.end != l4
-                || segmentInfo.clipInfo.rotate != playhead
+                boolean isNotEnough = ( segmentInfo.getClipInfo().start != l2
+                || segmentInfo.getClipInfo().end != l4
+                || segmentInfo.getClipInfo().rotate != playhead
                 || segmentInfo.getSpeed() != speed);
 
-                segmentInfo.clipInfo.start = (long) ( ((Number)ClipTrimView.buildTimeRange((ClipTrimView) rangeTimelineView).getFirst()).floatValue() * speed );
-                segmentInfo.clipInfo.end = (long) ( ((Number)ClipTrimView.buildTimeRange((ClipTrimView) rangeTimelineView).getSecond()).floatValue() * speed );
-                segmentInfo.clipInfo.rotate = playhead;
-                segmentInfo.clipInfo.speed = speed;
+                segmentInfo.getClipInfo().start = (long) ( ((Number)ClipTrimView.buildTimeRange((ClipTrimView) rangeTimelineView).getFirst()).floatValue() * speed );
+                segmentInfo.getClipInfo().end = (long) ( ((Number)ClipTrimView.buildTimeRange((ClipTrimView) rangeTimelineView).getSecond()).floatValue() * speed );
+                segmentInfo.getClipInfo().rotate = playhead;
+                segmentInfo.getClipInfo().speed = speed;
                 return isNotEnough;
             }
         }
@@ -618,8 +618,8 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
         VideoSegmentInfo segInfoCopy = segInfo.copy();
         segInfoCopy.setSpeed(speed);
         segInfoCopy.setVolume(playhead);
-        segInfoCopy.clipInfo.start = 0;
-        segInfoCopy.clipInfo.end = segInfoCopy.duration;
+        segInfoCopy.getClipInfo().start = 0;
+        segInfoCopy.getClipInfo().end = segInfoCopy.getDuration();
         applySegment(segInfoCopy, true, null);
         int rangeStart = 0;
         int rangeEnd = (int) segInfoCopy.getAdjustedDuration();

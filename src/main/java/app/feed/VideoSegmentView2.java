@@ -55,7 +55,7 @@ public final class VideoSegmentView2 extends FrameLayout implements ClipPlayback
         ViewGroup tabLayout = view.findViewById(R.id.bsf);
         ClipVideoEditConfig clipConfig = new ClipVideoEditConfig(
                 clipEditor.player,
-                config.duration,
+                config.maxDurationMs,
                 onSpeedChanged
         );
         VideoSegmentView timelineView = new VideoSegmentView(activity, owner, listener, clipConfig, clipEditor);
@@ -72,10 +72,10 @@ public final class VideoSegmentView2 extends FrameLayout implements ClipPlayback
         clipAdapterView = adapter;
         // Sets selectedSegment and gives the timeline the default segment as its only segment
         // before the timeline is added to the layout.
-        timelineView.onSegmentClipped(selectedSegment = defaultSegment, clipEditor.editPreviewInfo.previewState, Collections.singletonList(defaultSegment), false);
+        timelineView.onSegmentClipped(selectedSegment = defaultSegment, clipEditor.editPreviewInfo.clipInfo, Collections.singletonList(defaultSegment), false);
         // Child order matters: the timeline goes in first and the toolbar second.
         tabLayout.addView((View) timelineView);
-        adapter.onIndexedStateChange(true, defaultSegment.clipInfo.stateIndex);
+        adapter.onIndexedStateChange(true, defaultSegment.getClipInfo().rotate);
         tabLayout.addView((View) adapter);
         // INVISIBLE, not GONE, so the toolbar still takes its space in the layout.
         if (!config.enableReverse) {
@@ -102,7 +102,7 @@ public final class VideoSegmentView2 extends FrameLayout implements ClipPlayback
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onEditConfirmed() {
         timelineView.isPlaying();
     }
 

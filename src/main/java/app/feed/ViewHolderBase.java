@@ -8,6 +8,8 @@ import android.view.View;
 public abstract class ViewHolderBase {
     public View itemView;
     public int viewType;
+    /** The pager position this holder is bound to; PhotoPagerAdapter sets it on each instantiate. */
+    public int position;
 
     public ViewHolderBase(View view) {
         super();

@@ -27,7 +27,7 @@ public final class VisibilityAnimListener extends AnimatorListenerAdapter {
         if (!this.showing) {
             // 8 is View.GONE.
             this.targetView.setVisibility(8);
-            this.anchor.popup.dismiss();
+            this.anchor.host.dismiss();
         }
         if (this.callback != null) {
             this.callback.onFinished();

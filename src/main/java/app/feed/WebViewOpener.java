@@ -17,9 +17,9 @@ public final class WebViewOpener implements UrlOpener {
         if (!url.startsWith("aweme://webview/")) {
             Uri.Builder builder = Uri.parse("aweme://webview").buildUpon();
             builder.appendQueryParameter("url", url);
-            AppRouter.INSTANCE.route(this.context, builder.toString(), null, null);
+            AppRouter.INSTANCE.open(this.context, builder.toString(), null, null);
             return;
         }
-        AppRouter.INSTANCE.route(this.context, url, null, null);
+        AppRouter.INSTANCE.open(this.context, url, null, null);
     }
 }

@@ -35,7 +35,7 @@ class ActivityRigger(hostActivity: FragmentActivity): BaseRigger() {
     override val parentRigger: Rigger?
         get() = this
 
-    override fun close(callback: (PageAction) -> Unit) {
+    override fun close(callback: ((PageAction) -> Unit)?) {
         pageStack.finishActivity()
     }
 

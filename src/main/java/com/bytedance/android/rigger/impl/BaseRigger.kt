@@ -166,7 +166,7 @@ abstract class BaseRigger: LifecycleObserver, Rigger, BackPressable {
         return null
     }
 
-    fun runOnTag(tag: String, block: (PageAction) -> Unit) {
+    fun runOnTag(tag: String, block: ((PageAction) -> Unit)?) {
         // The contains check runs first, so peek never throws EmptyStackException on an empty
         // stack. A tag already on top pops back to it instead of starting a new transaction.
         if(tagStack.contains(tag) && tagStack.peek() == tag) {

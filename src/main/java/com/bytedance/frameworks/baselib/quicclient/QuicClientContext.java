@@ -7,7 +7,7 @@ import app.feed.ContextHolder;
 import app.feed.QuicCallback;
 import app.feed.QuicConfig;
 import app.feed.QuicException;
-import app.feed.QuicLibrary;
+import app.feed.QuicNativeLoader;
 import app.feed.QuicRequest;
 import app.feed.QuicResultCode;
 import app.feed.TrustConfig;
@@ -44,23 +44,23 @@ public class QuicClientContext {
      */
     public QuicClientContext(QuicConfig quicConfig, QuicCallback quicCallbackReport) throws QuicException {
         this.mQuicClientHandShakeListener = quicConfig.callback;
-        quicCallbackReport.beginMs = System.currentTimeMillis();
+        quicCallbackReport.loadSoStart = System.currentTimeMillis();
         try {
-            QuicLibrary.load();
+            QuicNativeLoader.loadAll();
         } catch (Throwable th) {
             throw new QuicException(th);
         }
-        quicCallbackReport.libLoadedMs = System.currentTimeMillis();
+        quicCallbackReport.loadSoEnd = System.currentTimeMillis();
         synchronized (this.mQuicClientContextAdapterLock) {
-            quicCallbackReport.createStartMs = System.currentTimeMillis();
+            quicCallbackReport.createEngStart = System.currentTimeMillis();
             this.mQuicClientContextAdapter = createQuicClientContext(this);
-            quicCallbackReport.createdMs = System.currentTimeMillis();
+            quicCallbackReport.createEngEnd = System.currentTimeMillis();
             if (!TextUtils.isEmpty(quicConfig.host)) {
                 setOwnerThreadName(this.mQuicClientContextAdapter, quicConfig.host);
             }
-            quicCallbackReport.ownerSetMs = System.currentTimeMillis();
+            quicCallbackReport.startEngStart = System.currentTimeMillis();
             int start = start(this.mQuicClientContextAdapter);
-            quicCallbackReport.startedMs = System.currentTimeMillis();
+            quicCallbackReport.startEngEnd = System.currentTimeMillis();
             // Any nonzero code from the native start fails construction with that code.
             if (start != 0) {
                 throw new QuicException(start);

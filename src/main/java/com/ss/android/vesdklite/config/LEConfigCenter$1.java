@@ -4,7 +4,7 @@ import app.feed.MediaType6;
 
 public final class LEConfigCenter$1 {
   // Maps a config value type (1-based constant) to its setter case.
-  public static final int[] SWITCH_MAP = new int[MediaType6.values().length];
+  public static final int[] SWITCH_MAP = new int[MediaType6.intValues().length];
 
   static {
     try {

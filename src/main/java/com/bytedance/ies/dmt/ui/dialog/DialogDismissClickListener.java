@@ -17,7 +17,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         DialogController controller = this.owner;
         // Always animates out and dismisses 100 ms later with no listener call; new Handler()
         // needs a Looper on this thread.
-        DialogController.animateView(false, controller.contentView);
+        DialogController.postFade(false, controller.contentContainer);
         (new Handler()).postDelayed(new ShowDismissDialogTask(controller), 100L);
     }
 }

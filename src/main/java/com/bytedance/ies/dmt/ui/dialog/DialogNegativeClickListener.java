@@ -18,7 +18,7 @@ public final class DialogNegativeClickListener implements View.OnClickListener {
         // Dismissal waits 100 ms for the close animation, but the listener fires at once with
         // which 1, before the dialog closes.
         if (!controller.positiveDismiss) {
-            DialogController.animateView(false, controller.contentView);
+            DialogController.postFade(false, controller.contentContainer);
             (new Handler()).postDelayed(new NegativeDismissDialogTask(controller), 100L);
         }
         if (controller.positiveListener != null)

@@ -18,7 +18,7 @@ public final class DialogPositiveClickListener implements View.OnClickListener {
         // Dismissal waits 100 ms for the close animation, but the listener fires at once with
         // which 0, before the dialog closes.
         if (!controller.negativeDismiss) {
-            DialogController.animateView(false, controller.contentView);
+            DialogController.postFade(false, controller.contentContainer);
             (new Handler()).postDelayed(new PositiveDismissDialogTask(controller), 100L);
         }
         if (controller.negativeListener != null)

@@ -28,7 +28,7 @@ public class DialogContext implements LifecycleObserver, SelectionCallback {
       this.owner = request.dialogManager;
       this.listener = request.callback;
       // Registers with the owner's lifecycle so that the @OnEvent methods below are called.
-      this.owner.getLifecycle().register(this);
+      this.owner.getLifecycle().addObserver(this);
       this.theme = request.pendingCount;
    }
 

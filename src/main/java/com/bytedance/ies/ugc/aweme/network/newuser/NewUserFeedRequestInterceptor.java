@@ -21,7 +21,7 @@ import lombok.SneakyThrows;
  */
 public final class NewUserFeedRequestInterceptor implements Interceptor4 {
 
-    public static Map<String, ? extends CountDownLatch> pendingLatches = new ConcurrentHashMap<>();
+    public static Map<String, CountDownLatch> pendingLatches = new ConcurrentHashMap<>();
 
     public NewUserFeedRequestInterceptor() {
     }

@@ -2,7 +2,8 @@ package com.ss.android.ugc.aweme.creativetool.music;
 
 import kotlin.jvm.internal.Ref.BooleanRef;
 import androidx.lifecycle.LifecycleObserver;
-import app.feed.LifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import app.feed.MusicListenerRegistry;
 import app.feed.ObjectRef4;
@@ -15,18 +16,18 @@ import kotlin.jvm.functions.Function1;
  * Watches the caller of launchMusic and drops the selection callback once the caller comes back or
  * is destroyed.
  */
-public final class MusicImpl$launchMusic$1 implements LifecycleObserver {
+public final class MusicImpl$launchMusic$1 implements LifecycleEventObserver {
     public BooleanRef stoppedFlag;
     public ObjectRef4 observerHolder;
     public MusicLaunchParams launchParams;
     public Function1 callback;
 
     @Override
-    public final void onStateChanged(LifecycleOwner lifecycleOwner, LifecycleEvent lifecycleEvent) {
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event lifecycleEvent) {
         // Marks that the caller has stopped, for example while MusicActivity covers it.
-        if (lifecycleEvent == LifecycleEvent.ON_STOP) {
+        if (lifecycleEvent == Lifecycle.Event.ON_STOP) {
             this.stoppedFlag.element = true;
-        } else if (lifecycleEvent == LifecycleEvent.ON_START && this.stoppedFlag.element) {
+        } else if (lifecycleEvent == Lifecycle.Event.ON_START && this.stoppedFlag.element) {
             LifecycleObserver backPressHandler = (LifecycleObserver) this.observerHolder.element;
             if (backPressHandler != null) {
                 List listeners = MusicListenerRegistry.getListeners(this.launchParams.musicId);
@@ -36,7 +37,7 @@ public final class MusicImpl$launchMusic$1 implements LifecycleObserver {
                     listeners.remove(this.callback);
                 }
             }
-        } else if (lifecycleEvent == LifecycleEvent.ON_DESTROY) {
+        } else if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) {
             MusicListenerRegistry.removeListener(this.launchParams.musicId, this.callback);
         }
     }

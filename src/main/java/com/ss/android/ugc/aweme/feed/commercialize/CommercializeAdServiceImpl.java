@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.feed.AdCard;
 import app.feed.AdCommentSection;
+import app.feed.AdServiceBase;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.service.ICommercializeAdService;
@@ -36,6 +37,11 @@ public final class CommercializeAdServiceImpl implements ICommercializeAdService
     }
 
     public AdCard createCard(Context context, AdCommentSection section) {
+        return null;
+    }
+
+    /** The SDK serves no comment ads here, so there is no comment-ad service. */
+    public AdServiceBase getCommentService() {
         return null;
     }
 }

@@ -15,6 +15,7 @@ import app.feed.ServiceConfig2;
 import app.feed.StringTable;
 import app.feed.Transfer;
 import app.feed.TransferParams;
+import app.feed.Transmission;
 
 import android.content.Context;
 
@@ -110,6 +111,25 @@ public final class NearbyP2pManager {
       }
 
       return true;
+   }
+
+   public static NearbyP2pManager getInstance() {
+      return INSTANCE;
+   }
+
+   /** Stops advertising and scanning in the SDK; it stays configured. */
+   public final void stop() {
+      getP2pSdk().stop();
+   }
+
+   /** Whether the SDK took the advertising data and started advertising it. */
+   public final boolean advertise(AdvertisingData data) {
+      return getP2pSdk().advertise(data);
+   }
+
+   /** The SDK's transmission with the given peer identifier, or null when there is none. */
+   public final Transmission getTransmission(String identifier) {
+      return getP2pSdk().findTransmission(identifier);
    }
 
    public final Transfer buildConnectRequest(TransferParams params, Endpoint endpoint) {

@@ -4,7 +4,7 @@ import app.feed.BluetoothBroadcastConfig;
 import app.feed.EventParams;
 import app.feed.EventTracker3;
 import app.feed.NearbyBridge;
-import app.feed.NearbySettings;
+import app.feed.UserInfo;
 import app.feed.NearbyStatusReporter;
 import app.feed.NearbyTransferSetting;
 import app.feed.NearbyTransferUtils;
@@ -68,7 +68,7 @@ public final class NearbyTransferServiceImpl implements INearbyTransferService {
    public final void updateBluetoothSetting(Object source) {
       // Nothing is stored when there is no helper. Any source other than User or JsonObject, or a
       // missing field, stores false.
-      NearbySettings settings = NearbyTransferUtils.getTransferHelper();
+      UserInfo settings = NearbyTransferUtils.getTransferHelper();
       if(settings != null) {
          boolean canEnable;
          if(source instanceof User) {
@@ -96,7 +96,7 @@ public final class NearbyTransferServiceImpl implements INearbyTransferService {
             canEnable = false;
          }
 
-         settings.store.storeBoolean("allow_nearby_discovering", canEnable);
+         settings.keva.storeBoolean("allow_nearby_discovering", canEnable);
       }
    }
 
@@ -136,21 +136,21 @@ public final class NearbyTransferServiceImpl implements INearbyTransferService {
       params.putInt("videos_cnt", this.videoCount);
       // Saved data in megabytes.
       params.putString("data_saved", String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(this.savedBytes / 1.048576E06)}, 1)));
-      EventTracker3.onEvent("exit_data_free_videos", params.params);
+      EventTracker3.logMap("exit_data_free_videos", params.params);
    }
 
    @Override
    public final boolean isNearbyAvailable() {
-      NearbySettings settings = NearbyTransferUtils.getTransferHelper();
+      UserInfo settings = NearbyTransferUtils.getTransferHelper();
       if(settings != null) {
          // Reports false when there is no helper.
-         return settings.isAvailable();
+         return UserInfo.isDiscoveryAllowed(settings);
       }
       return false;
    }
 
    @Override
    public final NearbyBridge getNearbyBridge() {
-      return NearbyStatusReporter.nearbyBridge;
+      return NearbyStatusReporter.instance;
    }
 }

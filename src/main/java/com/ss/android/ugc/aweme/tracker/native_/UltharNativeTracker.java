@@ -9,9 +9,9 @@ import app.feed.LazyValue3;
 import app.feed.NativeTrackerCreator;
 import app.feed.PageLifecycleStage;
 import app.feed.ProfileTrackerHandle;
-import app.feed.StateMachineBuilder;
-import app.feed.StateMachineConfig;
-import app.feed.StateMachineHolder;
+import app.feed.PageFlowBuilder;
+import app.feed.PageFlow;
+import app.feed.PageStateMachine;
 import app.feed.TrackerEventSink;
 import app.feed.TrackerState;
 import app.feed.ContainerType;
@@ -34,7 +34,7 @@ public final class UltharNativeTracker extends BaseTracker implements Parcelable
 
     public final LazyValue3 trackerState;
 
-    public final StateMachineHolder<TrackerState, PageLifecycleStage> stateMachine;
+    public final PageStateMachine<TrackerState, PageLifecycleStage> stateMachine;
 
     public final TrackerEventSink eventSink;
 
@@ -51,7 +51,7 @@ public final class UltharNativeTracker extends BaseTracker implements Parcelable
 
         // Every tracker starts in ON_INITIAL, so FRAGMENT_ATTACHED is the first event the table
         // accepts.
-        final StateMachineBuilder stateMachineBuilder = new StateMachineBuilder<>(TrackerState.ON_INITIAL, 0x10);
+        final PageFlowBuilder stateMachineBuilder = new PageFlowBuilder<>(TrackerState.ON_INITIAL, 0x10);
 
         stateMachineBuilder.addTransition(
                 TrackerState.ON_INITIAL,
@@ -146,12 +146,12 @@ public final class UltharNativeTracker extends BaseTracker implements Parcelable
                 TrackerState.ON_BIZ_UPDATING);
         // DESTROY is not in the pair table above; it reaches the builder through these two fields
         // instead.
-        stateMachineBuilder.destroyEvent = PageLifecycleStage.DESTROY;
-        stateMachineBuilder.destroyState = TrackerState.ON_DESTROY;
+        stateMachineBuilder.endAction = PageLifecycleStage.DESTROY;
+        stateMachineBuilder.endState = TrackerState.ON_DESTROY;
 
-        final StateMachineConfig stateMachineConfig = stateMachineBuilder.build();
+        final PageFlow stateMachineConfig = stateMachineBuilder.build();
 
-        this.stateMachine = new StateMachineHolder<>(stateMachineConfig);
+        this.stateMachine = new PageStateMachine<>(stateMachineConfig);
         this.eventSink = new TrackerEventSink(coreData);
         // Only a lazy holder is made here; its value is obtained through getValue in
         // getTrackerState.

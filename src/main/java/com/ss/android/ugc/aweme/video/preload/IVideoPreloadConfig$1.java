@@ -16,6 +16,6 @@ public final class IVideoPreloadConfig$1 implements ItemListProvider {
 
     @Override
     public List getSecondaryList() {
-        return ItemListProvider.super.getSecondaryList();
+        return com.ss.android.ugc.aweme.video.preload.api.PreloadRangeUtilsKt.$default$getSecondaryList(this);
     }
 }

@@ -17,7 +17,7 @@ import app.feed.LazyValue3;
 import androidx.lifecycle.Lifecycle;
 import app.feed.LifecycleEvent;
 import androidx.lifecycle.LifecycleOwner;
-import app.feed.LoadListener;
+import app.feed.UriCallbackAdapter;
 import app.feed.LynxCardLoadListener;
 import app.feed.OnEvent;
 import app.feed.RtlUtils2;
@@ -73,7 +73,7 @@ AdCardListener {
     public int state;
     public AbstractActivityListener callback;
     public BundleEventListener lynxKit;
-    public final LoadListener lynxClient;
+    public final UriCallbackAdapter lynxClient;
     public boolean isReady;
     public boolean isLoading;
     public boolean isCardVisible;
@@ -140,7 +140,7 @@ AdCardListener {
     }
 
     @Override
-    public final void bindAweme(Aweme aweme) {
+    public final void bind(Aweme aweme) {
         this.aweme = aweme;
         this.rawAd = aweme != null ? aweme.awemeRawAd : null;
         // schemaData may be null here; in that case the URL is left alone but isReady is still

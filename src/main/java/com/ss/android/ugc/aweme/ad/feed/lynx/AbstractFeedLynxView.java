@@ -49,7 +49,7 @@ public abstract class AbstractFeedLynxView implements LifecycleObserver, AdStrin
     public AbstractFeedLynxView(ViewGroup viewGroup, AdPlayerControl adPlayerControl) {
         container = viewGroup;
         listener = adPlayerControl;
-        commerceService = (AdCommentService) CommercializeAdServiceImpl.getAdService().getCommentService();
+        commerceService = (AdCommentService) CommercializeAdServiceImpl.getService().getCommentService();
         View inflate = View.inflate(container.getContext(), R.layout.a2l, null);
         this.rootView = inflate;
         lynxView = (SparkFragmentLayout) inflate.findViewById(R.id.c3e);

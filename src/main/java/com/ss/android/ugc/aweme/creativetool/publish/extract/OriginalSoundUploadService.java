@@ -148,9 +148,9 @@ public final class OriginalSoundUploadService extends BaseIntentService {
                         long offset = 0;
                         List<MediaInfo> arrayList = new ArrayList<>(CollectionUtils.estimateSize(segments, 10));
                         for (VideoSegmentInfo videoSegmentInfo : segments) {
-                            long segmentLength = videoSegmentInfo.clipInfo.end - videoSegmentInfo.clipInfo.start;
+                            long segmentLength = videoSegmentInfo.getClipInfo().end - videoSegmentInfo.getClipInfo().start;
                             MediaInfo mediaInfo = new MediaInfo();
-                            mediaInfo.mMediaPath = videoSegmentInfo.filePath;
+                            mediaInfo.mMediaPath = videoSegmentInfo.getFilePath();
                             mediaInfo.mSeqIn = (int) offset;
                             offset += segmentLength;
                             mediaInfo.mSeqOut = (int) offset;

@@ -15,7 +15,7 @@ public final class AvatarThumb {
      * contents depend only on that parser.
      */
     public static final Map<String, Object> toMutableMap(String s) {
-        return UrlListParser.toMutableMap(s);
+        return UrlListParser.parseUrlList(s);
     }
 
     public final String getUri() {

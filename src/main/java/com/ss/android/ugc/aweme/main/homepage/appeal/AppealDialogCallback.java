@@ -39,7 +39,7 @@ public final class AppealDialogCallback implements TaskContinuation {
         // A completed task with a null result leaves banChecking unchanged. The dialog is kept in
         // pendingTask before it is shown.
         if (task.isCompleted() && task.getResult() != null) {
-            userUpdateHandler.pendingTask = ComplianceApi.getService().createAppealDialog(ActivityStack.getTopActivity(), (AppealStatusResponse) task.getResult(), first, second, third);
+            userUpdateHandler.pendingTask = ComplianceApi.getAppealService().createAppealController(ActivityStack.getTopActivity(), (AppealStatusResponse) task.getResult(), first, second, third);
             userUpdateHandler.pendingTask.show();
         }
         return null;

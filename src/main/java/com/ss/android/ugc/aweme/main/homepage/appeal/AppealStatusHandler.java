@@ -30,7 +30,7 @@ public final class AppealStatusHandler implements TaskContinuation {
             return null;
         }
         if (task.isCompleted() && task.getResult() != null) {
-            userUpdateHandler.pendingTask = ComplianceApi.getService().createAppealDialog(mainActivity, (AppealStatusResponse) task.getResult(), "", "", "");
+            userUpdateHandler.pendingTask = ComplianceApi.getAppealService().createAppealController(mainActivity, (AppealStatusResponse) task.getResult(), "", "", "");
             // The dialog is always built and stored. resumed only decides whether it is
             // shown now or reset.
             if (userUpdateHandler.resumed) {

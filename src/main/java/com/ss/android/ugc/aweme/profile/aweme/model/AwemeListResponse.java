@@ -1,7 +1,8 @@
 package com.ss.android.ugc.aweme.profile.aweme.model;
 
+import app.feed.PagedResponse2;
+
 import com.google.gson.annotations.SerializedName;
-import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.LogPbBean;
 
@@ -9,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /** One page of a profile's item list (posts, likes, private items, reposts). */
-public class AwemeListResponse extends BaseResponse {
+public class AwemeListResponse extends PagedResponse2<Aweme> {
     @SerializedName("aweme_list")
     public List<Aweme> items;
 
@@ -18,9 +19,6 @@ public class AwemeListResponse extends BaseResponse {
 
     @SerializedName("max_cursor")
     public long maxCursor;
-
-    @SerializedName("cursor")
-    public long cursor;
 
     /** 1 when another page follows. */
     @SerializedName("has_more")
@@ -34,4 +32,22 @@ public class AwemeListResponse extends BaseResponse {
 
     @SerializedName("biz_extra")
     public Map<String, Long> bizExtra;
+
+    /** Why the server filtered items out of this page, as it sends it. */
+    @SerializedName("filter_reason")
+    public String filterReason;
+
+    public String getFilterReasonsValue() {
+        return filterReason;
+    }
+
+    @Override
+    public List<Aweme> getDataItem() {
+        return items;
+    }
+
+    @Override
+    public boolean hasMoreData() {
+        return hasMore == 1;
+    }
 }

@@ -11,6 +11,6 @@ public final class ClipRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.owner.updateTimeLabelPosition();
+        this.owner.owner.updateTimeLabel();
     }
 }

@@ -4,7 +4,7 @@ import app.feed.BaseFeedResponse;
 import app.feed.FeedCard;
 import app.feed.PagedResponse;
 import app.feed.RecordFeedResponse;
-import app.feed.RequestIdAware;
+import app.feed.RequestIdCarrier;
 
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
@@ -131,7 +131,7 @@ public class SearchMixFeedList extends BaseFeedResponse implements PagedResponse
         // entries.
         super.setRequestId(str);
         if (this.mItems != null) {
-            for (RequestIdAware item : this.mItems) {
+            for (RequestIdCarrier item : this.mItems) {
                 item.setRequestId(str);
             }
         }

@@ -1,0 +1,26 @@
+package app.feed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.Collections;
+import java.util.List;
+
+/** App icon badge on the ASUS launcher, set through the badge-count broadcast with its VIP count. */
+public final class LauncherBadgeProvider5 implements BadgeLauncher {
+    @Override
+    public void applyBadge(Context context, ComponentName componentName, int badgeCount) throws BadgeException {
+        Intent intent = new Intent("android.intent.action.BADGE_COUNT_UPDATE");
+        intent.putExtra("badge_count", badgeCount);
+        intent.putExtra("badge_count_package_name", componentName.getPackageName());
+        intent.putExtra("badge_count_class_name", componentName.getClassName());
+        intent.putExtra("badge_vip_count", 0);
+        context.sendBroadcast(intent);
+    }
+
+    @Override
+    public List<String> getLauncherPackages() {
+        return Collections.singletonList("com.asus.launcher");
+    }
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * The QUIC session a connection or a request went over. Held by HostStats and RequestInfo3;
+ * nothing reads its contents yet.
+ */
+public final class QuicSession {
+}

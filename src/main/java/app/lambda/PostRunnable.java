@@ -1,0 +1,32 @@
+package app.lambda;
+
+import app.feed.ClipEditFragment;
+import app.feed.PreviewScaleOp;
+
+/**
+ * Runnables a page posts to its root view, chosen by index, so they run once the view is laid
+ * out. 69: the clip edit page shrinks the edit preview into the room its top bar and side margins
+ * leave (cleanUpEditing posts the matching PreviewScaleOp(true, 0) when the page is left).
+ */
+public final class PostRunnable implements Runnable {
+    public final Object owner;
+    public final int index;
+
+    public PostRunnable(Object owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public void run() {
+        switch (index) {
+            case 69: {
+                ClipEditFragment page = (ClipEditFragment) owner;
+                page.getEditVm().postPreviewEvent(new PreviewScaleOp(false, page.getTopMargin(), page.getSideMargin()));
+                return;
+            }
+            default:
+                throw new IllegalArgumentException("no runnable " + index);
+        }
+    }
+}
