@@ -17,6 +17,11 @@ public final class UserApi {
         refuse(callback);
     }
 
+    public void sendSms(String mobile, String captcha, int type, String code, int codeLength, int playServicesAvailable,
+                        Map extra, BaseCallback callback) {
+        refuse(callback);
+    }
+
     /** Answers a request with a failure (status and error code -1), unless the caller cancelled it. */
     @SuppressWarnings("unchecked")
     public static void refuse(BaseCallback callback) {

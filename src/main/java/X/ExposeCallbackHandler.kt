@@ -18,7 +18,7 @@ import app.feed.GeckoResource
 import app.feed.TaskExecutor
 import app.feed.AnimatorRef
 
-import Y.PairCallable
+import lambda.PairCallable
 import app.feed.CallbackList
 import app.feed.CursorTimeColumn
 import app.feed.CapturedPair

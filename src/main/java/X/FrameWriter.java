@@ -20,6 +20,7 @@ import com.ss.android.vesdklite.log.LELogcat;
 
 import java.util.List;
 import app.feed.MuxerType;
+import app.feed.CodecTypeList;
 
 public final class FrameWriter extends EncoderBase {
     // 0x10: video stream, 0x20: audio stream
@@ -191,10 +192,10 @@ public final class FrameWriter extends EncoderBase {
                 if (compileSetting.useHWEncoder) {
                     LELogcat.Log(3, "VEEncodeWriter", "use hw Encoder!!!");
                     codecType = compileSetting.mHWSettings.mCodecType;
-                    list = CodecTypeList.HW_CODEC_TYPES;
+                    list = CodecTypeList.hwCodecTypes;
                 } else {
                     codecType = compileSetting.mSWSettings.mCodecType;
-                    list = CodecTypeList.SW_CODEC_TYPES;
+                    list = CodecTypeList.swCodecTypes;
                 }
                 // The search starts at the configured codec, or at the list head if that codec is
                 // absent. Later entries are tried until one creates an encoder.

@@ -1,10 +1,14 @@
 package Y;
 
+import app.feed.AudioConfig;
+import app.feed.BufferedAudioRecorder;
+
 import java.util.concurrent.Callable;
 
 /**
- * Captured values l0 and l1 and the index of the body to run. No body is known yet for the index
- * its caller passes (0: audio recorder init): it does nothing and returns null.
+ * Captured values l0 and l1 and the index of the body to run.
+ * 0: audio recorder init, l0 the BufferedAudioRecorder and l1 its AudioConfig: opens the mic
+ * capture with that config and returns its code.
  */
 public class ACallableS3S0200000_2 implements Callable {
     public final Object l0;
@@ -20,6 +24,8 @@ public class ACallableS3S0200000_2 implements Callable {
     @Override
     public final Object call() {
         switch (this.index) {
+            case 0:
+                return ((BufferedAudioRecorder) this.l0).capture.open((AudioConfig) this.l1);
             default:
                 return null;
         }

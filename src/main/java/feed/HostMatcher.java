@@ -35,6 +35,24 @@ public final class HostMatcher {
         return errorCodeOf(e, withCauses);
     }
 
+    /**
+     * Whether a host falls under a configured host pattern: the same host, any host for "*", or, for
+     * "*.domain", the domain itself and its subdomains.
+     */
+    public static boolean matches(String host, String pattern) {
+        if (host == null || pattern == null) {
+            return false;
+        }
+        if (pattern.equals("*") || pattern.equalsIgnoreCase(host)) {
+            return true;
+        }
+        if (pattern.startsWith("*.")) {
+            String domain = pattern.substring(2);
+            return host.equalsIgnoreCase(domain) || host.toLowerCase().endsWith("." + domain.toLowerCase());
+        }
+        return false;
+    }
+
     private static int codeOf(Throwable t) {
         if (t instanceof SocketTimeoutException) {
             return -118; // connection timed out

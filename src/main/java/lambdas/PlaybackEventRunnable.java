@@ -75,7 +75,7 @@ public class PlaybackEventRunnable implements Runnable {
             ListenerRegistry registry = PlayerLogHolder.registry;
             // The log utilities are initialised before the FAILED event is dispatched to the
             // registry.
-            PlayerLogUtils.ensureInit();
+            PlayerLogUtils.load();
             registry.dispatch("PlayerCallback_FAILED", new PlayFailedEvent(task.key, (PlayError) task.extra));
         }
 

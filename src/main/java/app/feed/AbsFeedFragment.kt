@@ -14,8 +14,8 @@ import app.feed.AwemeChecks as RecommendUtils
 import app.feed.UserHelper as UserUtils
 import app.feed.BannerCallbacks as PlayableHolder
 import app.feed.PlayItem as PlayModel
-import app.feed.RepostSource as RepostFeedScene
-import app.feed.RepostTab2 as RepostFeedType
+import app.feed.PageType4 as RepostFeedScene
+import app.feed.TabType as RepostFeedType
 import app.feed.RepostDataResponse as RepostDataList
 import app.feed.AwemeProvider as ActivityEventListener
 import app.feed.AwemeSource as FeedActivityEventListener

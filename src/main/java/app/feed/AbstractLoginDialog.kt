@@ -120,7 +120,7 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
     open fun onLoginUnavailable() {}
 
     fun getViewModel(): LoginViewModel? {
-        return viewModelLazy.value
+        return viewModelLazy.value as LoginViewModel?
     }
 
     open fun showContentView() {
@@ -216,19 +216,19 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
         return "dialog_type" to getDialogType()
     }
 
-    final override fun getEventPage(): String {
+    final override fun getHint(): String {
         return EnterFromConstants.ENTER_FROM
     }
 
-    final override fun getEventModule(): String {
+    final override fun getEnterMethod(): String {
         return EnterFromConstants.ENTER_METHOD
     }
 
-    final override fun getEventParam(): String {
+    final override fun getTitle(): String {
         return EnterFromConstants.ENTER_TYPE
     }
 
-    final override fun getExtraArguments(): Bundle? {
+    final override fun getExtras(): Bundle? {
         return null
     }
 
@@ -485,9 +485,9 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
         EventTracker3.logBundle(
             "get_oauth_token",
             EventParams()
-                .put("enter_method", getEventModule())
-                .put("enter_from", getEventPage())
-                .put("enter_type", getEventParam())
+                .put("enter_method", getEnterMethod())
+                .put("enter_from", getHint())
+                .put("enter_type", getTitle())
                 .put("duration", SystemClock.uptimeMillis() - startTime)
                 .put("is_success", isSuccess)
                 .put("error_code", errorCode)

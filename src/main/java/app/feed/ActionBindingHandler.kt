@@ -919,7 +919,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         @JvmStatic
         fun handle190(cv: ActionBindingHandler, o: Any?): Any? {
             val intValue = (o as Number).toInt()
-            (cv.captured as MediaModelWrap).isVisible = false
+            (cv.captured as MediaModelWrap).visible = false
             val logTag = MediaThumbnailAdapter.getLogTag(cv.captured as MediaModelWrap)
             val instance = ActivityTracker.INSTANCE
             val currentActivity: ContextThemeWrapper? = instance.getCurrentActivity()
@@ -1165,7 +1165,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 // list size rather than with intValue.
                 panel.rightSlot.text = if (intValue == 1) panel.config.titleText else String.format(
                     panel.config.subtitleText,
-                    panel.thumbnailList.count()
+                    panel.thumbnailList.size()
                 )
                 panel.scrollToEnd(true)
                 if (panel.config.enabled) {
@@ -1406,7 +1406,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         @JvmStatic
         fun handleRecommendMusicResult(handler: ActionBindingHandler, o: Any?): Any? {
             val result = o as MusicList?
-            Logger3.debug("MusicRecommendPanel", "recommendMusicResult, size: ${if (result == null || result.musicList == null) null else result.musicList!!.size}")
+            CreativeLogger.debug("MusicRecommendPanel", "recommendMusicResult, size: ${if (result == null || result.musicList == null) null else result.musicList!!.size}")
             val panel = (handler.capturedTarget as Lazy<*>).value as MusicPanel
             // The second argument is whether a result was already held, read before the assignment
             // below changes it.
@@ -1431,7 +1431,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         @JvmStatic
         fun handleFavoriteMusicResult(handler: ActionBindingHandler, o: Any?): Any? {
             val result = o as MusicList?
-            Logger3.debug("MusicRecommendPanel", "favoriteMusicResult, size: ${if (result == null || result.musicList == null) null else result.musicList!!.size}")
+            CreativeLogger.debug("MusicRecommendPanel", "favoriteMusicResult, size: ${if (result == null || result.musicList == null) null else result.musicList!!.size}")
             val panel = (handler.capturedTarget as Lazy<*>).value as MusicPanel
             // Same rules as the recommend handler, using favoriteResult and lastSelectedMusic.
             panel.updateMusicList(result, panel.favoriteResult != null, MusicTabType.FAVORITE)
@@ -1738,7 +1738,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun onPermissionChanged(handler: ActionBindingHandler, o: Any?): Any? {
             val level = (o as Number).toInt()
             val viewModel = (handler.capturedTarget as PublishSettingsFragment).getPrivacyViewModel()
-            val tcmData: TCMReceivedData? = viewModel.getData()
+            val tcmData: TCMReceivedData? = viewModel.receivedData.value
             // The toast appears only when data exists, is branded content, and the chosen level is
             // 0. A detached fragment (null activity) shows nothing.
             if (tcmData != null && tcmData.isBrandedContent() && level == 0) {
@@ -1813,9 +1813,9 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // Non-empty text always enables send. Empty text disables it only when comments are
             // not enabled; otherwise the state is left as it was.
             if ((o as String).length > 0) {
-                fragment.sendButton.setEnabled(true)
+                fragment.confirmView.setEnabled(true)
             } else if (!fragment.commentsEnabled) {
-                fragment.sendButton.setEnabled(false)
+                fragment.confirmView.setEnabled(false)
             }
             return Unit
         }
@@ -2079,13 +2079,13 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // Flags are sent as the strings "1" and "0", not booleans. A null context or a null or
             // empty field reports "0".
             eventParams.put("has_effect", run {
-                if (StringUtils2.hasValue((cv.captured as PublishContext).effectsContext?.effectsItem?.key)) "1" else "0"
+                if (StringUtils2.isNotEmpty((cv.captured as PublishContext).effectsContext?.effectsItem?.key)) "1" else "0"
             })
             eventParams.put("has_infoSticker", run {
                 if ((cv.captured as PublishContext).stickerContext?.infoStickers?.isNotEmpty() == true) "1" else "0"
             })
             eventParams.put("has_music", run {
-                if (StringUtils2.hasValue((cv.captured as PublishContext).editPreviewInfo.musicSegment?.music?.musicId)) "1" else "0"
+                if (StringUtils2.isNotEmpty((cv.captured as PublishContext).editPreviewInfo.musicSegment?.music?.musicId)) "1" else "0"
             })
             eventParams.put("has_text", run {
                 if ((cv.captured as PublishContext).stickerContext?.textStickers?.isNotEmpty() == true) "1" else "0"
@@ -2131,14 +2131,14 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val config = MusicTrimConfig(1, segmentInfo)
             // The fragment reads the trim config from its arguments, so these must be set before
             // the fragment is shown.
-            intent.arguments = config.toBundle()
+            intent.arguments = MusicTrimConfigBundles.toBundle(config)
             return Unit
         }
 
         fun invoke247(capture0: ActionBindingHandler, composable: Any?): Any? {
             val music = composable as AVMusic?
             CreativeToolLog.info("MusicApi, selected callback, music: ${music?.musicId}")
-            (capture0.captured as RecordMusicFragment).requestMusicSelection(music)
+            (capture0.captured as RecordMusicFragment).loadMusicSegment(music)
             return Unit
         }
 
@@ -2410,7 +2410,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 (capture0.captured as PopupRequest).listener.invoke((capture0.captured as PopupRequest).params.value, false)
             }
             if (type == PopupEvent.ON_POPUP_SHOW) {
-                PopupManager.enqueue(PopupType.RECOMMEND_FRIENDS)
+                PopupManager.setChainState(PopupType.RECOMMEND_FRIENDS)
             }
             return Unit
         }

@@ -44,6 +44,11 @@ public class ActionButton extends AppCompatTextView {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
+    /** Bold or regular text in the current typeface's family. */
+    public void setTextBold(boolean bold) {
+        setTypeface(android.graphics.Typeface.create(getTypeface(), bold ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL));
+    }
+
     public void setButtonVariant(int variant) {
         if (variant == 0) {
             setBackgroundColor(0xFFFE2C55);

@@ -120,6 +120,11 @@ public class ActionCallback7<R> implements Function0<R> {
                 // The Facebook app was opened: the waiting dialog closes.
                 ((SafeDialog) this.l0).dismissSafely();
                 return Unit.INSTANCE;
+            case 135: {
+                // The native tracker's page tracker, made on first use over its state machine.
+                com.ss.android.ugc.aweme.tracker.native_.UltharNativeTracker tracker = (com.ss.android.ugc.aweme.tracker.native_.UltharNativeTracker) this.l0;
+                return new FragmentTracker(tracker.stateMachine, tracker, tracker.coreData);
+            }
             case 124:
                 // The banner's own player, made on first use.
                 return SimKitServiceLocator.getService().createPlayer();

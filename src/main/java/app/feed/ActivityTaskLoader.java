@@ -34,16 +34,16 @@ public final class ActivityTaskLoader {
                 Iterator<ActivityTask2> iterator = tasksList.iterator();
                 while (iterator.hasNext()) {
                     ActivityTask2 task = iterator.next();
-                    task.touchpointId = this.touchPoint.touchpointId;
-                    task.touchpointName = this.touchPoint.touchpointName;
+                    task.priority = this.touchPoint.touchpointId;
+                    task.label = this.touchPoint.touchpointName;
                     Integer launchPlanId = this.touchPoint.launchPlanId;
-                    task.launchPlanId = launchPlanId != null ? launchPlanId.intValue() : -1;
+                    task.limit = launchPlanId != null ? launchPlanId.intValue() : -1;
 
                     String versions = this.touchPoint.abVersions;
                     if (versions == null) {
                         versions = "";
                     }
-                    task.abVersions = versions;
+                    task.source = versions;
 
                     // One receive event per task; a null or empty list logs nothing.
                     String eventName = "receive_activity_task_request";

@@ -142,7 +142,7 @@ class AdWebBridgeImpl : AdWebBridge {
 
     override fun getPosition(label: String?, value: String?): Int = PreloadManager.queryStatus(label, value)
 
-    override fun toAdModel(aweme: Aweme?): AdCardModel? = AwemeAdChecker.getType14Card(aweme)
+    override fun toAdModel(aweme: Aweme?): CardModel? = AwemeAdChecker.getType14Card(aweme)
 
     override fun findAweme(id: String?): Aweme? {
         return HomePageServiceImpl.getHomePageService(false)?.findAwemeById(id)

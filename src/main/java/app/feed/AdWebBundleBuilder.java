@@ -106,7 +106,7 @@ public final class AdWebBundleBuilder {
         boolean isOpenProgressBar = ad.webviewProgressBar == 1;
         bundle.putBoolean("webview_progress_bar", isOpenProgressBar);
 
-        if (LynxLandingChecker.isLynxLanding(ad)) {
+        if (AwemeAdChecker.isLynxAd(ad)) {
             bundle.putBoolean("is_lynx_landing_page", true);
             bundle.putBoolean("hide_nav_bar", true);
             bundle.putBoolean("hide_status_bar", false);

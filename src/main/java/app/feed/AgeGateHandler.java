@@ -6,13 +6,13 @@ import android.content.Context;
  * Looked up per gate type through AgeGateHandlerStore.hosts.
  */
 public interface AgeGateHandler {
-    AgeGateError getFeedback();
+    FeedbackModel2 getFeedback();
 
-    AgeGateError getPopup(AgeGateResult ageGateResult);
+    FeedbackModel2 getPopup(AgeGateResult ageGateResult);
 
-    AgeGateError getPopupById(String id);
+    FeedbackModel2 getPopupById(String id);
 
-    AgeGateError getPopupByIdAndVersion(String id, Integer version);
+    FeedbackModel2 getPopupByIdAndVersion(String id, Integer version);
 
     Context getContext();
 

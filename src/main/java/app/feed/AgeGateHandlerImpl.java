@@ -43,32 +43,32 @@ public final class AgeGateHandlerImpl implements AgeGateHandler {
 
     /** A one-button continue dialog. */
     @Override
-    public AgeGateError getFeedback() {
+    public FeedbackModel2 getFeedback() {
         AgeConfirmOption2 ok = new AgeConfirmOption2(context.getString(R.string.ctb), null, PopupActionType.CONTINUE.code);
         DialogModel2 dialog = new DialogModel2(context.getString(R.string.cj2), context.getString(R.string.cj3),
                 Collections.singletonList(ok), ButtonKind.ACTION.code, -1, Orientation.VERTICAL.code, false, false, true, null);
-        return new AgeGateError(null, dialog, null, 5);
+        return new FeedbackModel2(null, dialog, -1, null);
     }
 
     /** Only a passing result gets a popup; every other mode gets none. */
     @Override
-    public AgeGateError getPopup(AgeGateResult result) {
+    public FeedbackModel2 getPopup(AgeGateResult result) {
         return result.getAgeGateMode() == AgeGatePassLevel.PASS ? getFeedback() : null;
     }
 
     /** A continue dialog with the given text. */
     @Override
-    public AgeGateError getPopupById(String id) {
+    public FeedbackModel2 getPopupById(String id) {
         AgeConfirmOption2 ok = new AgeConfirmOption2(context.getString(R.string.c_u), null, PopupActionType.CONTINUE.code);
         DialogModel2 dialog = new DialogModel2(id, null, Collections.singletonList(ok), ButtonKind.ACTION.code, -1,
                 Orientation.VERTICAL.code, false, false, true, null);
-        return new AgeGateError(null, dialog, null, 5);
+        return new FeedbackModel2(null, dialog, -1, null);
     }
 
     /** The server's message as an error, with a fixed text when it sent none. */
     @Override
-    public AgeGateError getPopupByIdAndVersion(String message, Integer code) {
+    public FeedbackModel2 getPopupByIdAndVersion(String message, Integer code) {
         String text = message == null || message.length() == 0 ? context.getString(R.string.e_e) : message;
-        return new AgeGateError(new AgeGateFailure(code != null ? code : -1, text), null, null, 6);
+        return new FeedbackModel2(new ErrorModel(code != null ? code : -1, text, null), null, -1, null);
     }
 }

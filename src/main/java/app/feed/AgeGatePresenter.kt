@@ -83,17 +83,17 @@ open class AgeGatePresenter : BasePresenter<Any, Any, Any, Any>() {
         return dateFormat.format(date) ?: ""
     }
 
-    open fun resolveSource(response: AgeVerificationInfo): AgeGateError? {
+    open fun resolveSource(response: AgeVerificationInfo): FeedbackModel2? {
         // A dialog from the response takes precedence over the handler's errorModel.
         if (response.feedback != null) return response.feedback
         val service = ageGateService ?: return null
         return service.feedback
     }
 
-    fun executeOrQueue(model: AgeGateError?, action: () -> Any?) {
+    fun executeOrQueue(model: FeedbackModel2?, action: () -> Any?) {
         // A model counts only if it has a date or a code. Otherwise the action runs at once
         // instead of being posted with the model.
-        if (model != null && (model.date != null || model.code != null)) {
+        if (model != null && (model.dialogModel != null || model.errorModel != null)) {
             resultChannel.value = FeedbackModelViewState(model, { action() })
         } else {
             action()
@@ -167,7 +167,7 @@ open class AgeGatePresenter : BasePresenter<Any, Any, Any, Any>() {
         /** Handles a finished request whose result is an [AgeVerificationResult]. */
         @JvmStatic
         fun onVerifyAgeResult(path: String, requestTime: Long, presenter: AgeGatePresenter, task: TaskExecutor<*>) {
-            var model: AgeGateError? = null
+            var model: FeedbackModel2? = null
             if (task.isSuccessful && task.result != null) {
                 // Any non-null result must be an AgeGateBaseResponse.
                 val response = task.result as BaseResponse3
@@ -175,7 +175,7 @@ open class AgeGatePresenter : BasePresenter<Any, Any, Any, Any>() {
                     val dialog = response.feedback
                     // A dialog that has a code leaves the success path and falls through to the
                     // error handling below.
-                    if (dialog == null || dialog.code == null) {
+                    if (dialog == null || dialog.errorModel == null) {
                         val verification = task.result as AgeGateStatus
                         val status = verification.ageGatePostAction ?: AgeGatePassLevel.PASS.code
                         // The higher of the two status codes wins; a missing status counts as
@@ -240,7 +240,7 @@ open class AgeGatePresenter : BasePresenter<Any, Any, Any, Any>() {
             if (task.isSuccessful && response != null) {
                 presenter.loading.value = false
                 // A null dialogModel counts as having neither a date nor a code.
-                if (response.feedback?.date == null && response.feedback?.code == null) {
+                if (response.feedback?.dialogModel == null && response.feedback?.errorModel == null) {
                     if (response.statusCode != 0) {
                         notifyError(presenter, response.statusMsg, response.statusCode)
                     }
@@ -249,10 +249,10 @@ open class AgeGatePresenter : BasePresenter<Any, Any, Any, Any>() {
                     }
                 } else {
                     // A dialog with both a code and a date queues two actions, code first.
-                    if (response.feedback?.code != null) {
+                    if (response.feedback?.errorModel != null) {
                         presenter.executeOrQueue(response.feedback, StringTable2.get(1))
                     }
-                    if (response.feedback?.date != null) {
+                    if (response.feedback?.dialogModel != null) {
                         presenter.executeOrQueue(response.feedback, ActionCallback7(presenter, 2))
                     }
                     // Returning here skips the verifyAge call below, so a dialog response never

@@ -21,6 +21,9 @@ public class AlertDialogBuilder {
         public CharSequence mNegativeButtonText;
         public DialogInterface.OnClickListener mNegativeButtonListener;
         public boolean mCancelable = true;
+        /** A list of choices instead of a message; a tap goes to onClickListener with its position. */
+        public android.widget.ListAdapter adapter;
+        public DialogInterface.OnClickListener onClickListener;
     }
 
     public final Context context;
@@ -90,6 +93,9 @@ public class AlertDialogBuilder {
         builder.setTitle(params.mTitle);
         builder.setMessage(params.mMessage);
         builder.setCancelable(params.mCancelable);
+        if (params.adapter != null) {
+            builder.setAdapter(params.adapter, params.onClickListener);
+        }
         if (params.mPositiveButtonText != null) {
             builder.setPositiveButton(params.mPositiveButtonText, params.mPositiveButtonListener);
         }

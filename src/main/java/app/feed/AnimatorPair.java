@@ -14,4 +14,10 @@ public final class AnimatorPair {
         this.startAnimator = startAnimator;
         this.stopAnimator = stopAnimator;
     }
+
+    /** Back to the idle track when recording stops: ends the start animation and plays the stop one. */
+    public void reset() {
+        startAnimator.end();
+        stopAnimator.start();
+    }
 }

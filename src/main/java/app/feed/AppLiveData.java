@@ -34,4 +34,9 @@ public class AppLiveData<T> extends MutableLiveData<T> {
     public final void register(Observer<? super T> observer) {
         observeForever(observer);
     }
+
+    /** Undoes add: the observer stops receiving values. */
+    public final void remove(Observer<? super T> observer) {
+        removeObserver(observer);
+    }
 }

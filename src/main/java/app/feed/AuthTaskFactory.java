@@ -80,9 +80,9 @@ public final class AuthTaskFactory extends Fragment implements PopupViewModel {
 
     /** An error message is toasted and the callback is not run; without one the callback runs at once. */
     @Override
-    public final void showFeedback(AgeGateError error, Function0<Unit> onDone) {
-        if (error != null && error.errorModel != null && error.errorModel.message != null && getContext() != null) {
-            Toast.makeText(getContext(), error.errorModel.message, Toast.LENGTH_LONG).show();
+    public final void showFeedback(FeedbackModel2 error, Function0<Unit> onDone) {
+        if (error != null && error.errorModel != null && error.errorModel.getErrorMessage() != null && getContext() != null) {
+            Toast.makeText(getContext(), error.errorModel.getErrorMessage(), Toast.LENGTH_LONG).show();
             return;
         }
         onDone.invoke();

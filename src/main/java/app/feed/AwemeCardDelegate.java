@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.profile.model.User;
  * changing a routing means changing the target field only.
  */
 public final class AwemeCardDelegate implements CommentInputCallbacks {
-    public final ChallengeInfoHolder primary;
+    public final CommentPanelController primary;
     public final CommentInputController secondary;
     public final CommentToggleListener tertiary;
     /**
@@ -29,7 +29,7 @@ public final class AwemeCardDelegate implements CommentInputCallbacks {
      */
     public final CommentPanelDelegate viewDelegate;
 
-    public AwemeCardDelegate(ChallengeInfoHolder holder, CommentInputController inputController, CommentToggleListener toggleListener, CommentPanelListener panelListener, CommentPanelDelegate panelDelegate) {
+    public AwemeCardDelegate(CommentPanelController holder, CommentInputController inputController, CommentToggleListener toggleListener, CommentPanelListener panelListener, CommentPanelDelegate panelDelegate) {
         this.primary = holder;
         this.secondary = inputController;
         this.tertiary = toggleListener;

@@ -98,16 +98,16 @@ object AwemeListManager {
                     updateCache(key, request, it)
                 }
                 if (request is AwemeListItem) {
-                    val source: RepostSource
-                    val tab: RepostTab2
+                    val source: PageType4
+                    val tab: TabType
                     // The report is marked as self or other by comparing the request tag to the
                     // logged-in uid.
                     if (AccountServiceDelegate.instance.uid == request.tag) {
-                        source = RepostSource.ProfileSelfPage
-                        tab = RepostTab2.SelfProfileRepostTab
+                        source = PageType4.ProfileSelfPage
+                        tab = TabType.SelfProfileRepostTab
                     } else {
-                        source = RepostSource.ProfileOtherPage
-                        tab = RepostTab2.OtherProfileRepostTab
+                        source = PageType4.ProfileOtherPage
+                        tab = TabType.OtherProfileRepostTab
                     }
                     RepostApi2.reportRepostInfo(it, source, tab, request.tag)
                 }

@@ -21,7 +21,7 @@ public final class AwemeRegisterCallback extends BaseApiCallback<RegisterResult>
     @Override
     public final void onFailure(ApiResponse payload, String message) {
         super.onFailure(payload, message);
-        PassportFlowHelper.handleFailure(presenter, aweme,
+        PassportFlowHelper.handleEmailSignUpError(presenter, aweme,
                 new LoginFailure(payload.code, payload.message, scene, pageType, null));
     }
 
@@ -30,7 +30,7 @@ public final class AwemeRegisterCallback extends BaseApiCallback<RegisterResult>
         LoginReportLogger.reportSignUp(0, 0, "");
         LoginEventSender.reportLoginError(0, "register", presenter.getSubtitle());
         TaskExecutors2.submitAsync(EventLogger2.getExecutor(),
-                new AwemeRegisterTask(aweme, presenter, true, payload.data.item, "email", false));
+                new LoginResultTask(aweme, presenter, true, payload.data.item, "email", false));
         onDone.invoke(payload.data);
         presenter.onStepChanged(0);
     }
@@ -38,7 +38,7 @@ public final class AwemeRegisterCallback extends BaseApiCallback<RegisterResult>
     @Override
     public final void onError(ApiDataResponse<RegisterResult> payload, int code) {
         try {
-            PassportFlowHelper.handleFailure(presenter, aweme,
+            PassportFlowHelper.handleEmailSignUpError(presenter, aweme,
                     new LoginFailure(code, payload.message, scene, pageType,
                             payload.data != null && payload.data.json != null ? payload.data.json.getJSONObject("data") : null));
         } catch (Throwable thrown) {

@@ -134,6 +134,11 @@ public abstract class BaseAccountFragment extends BaseVisibilityFragment impleme
       return (UserApi)this.pageType.getValue();
    }
 
+   /** The passport API for phone requests (send or check a code, phone login): the same service as getPageType(). */
+   public final UserApi getPhoneApi() {
+      return this.getPageType();
+   }
+
    @Override
    public final Bundle getExtras() {
       return this.getArguments();

@@ -29,10 +29,10 @@ abstract class BaseFeedFetcher<T, K : PagedResponse<T>>(
 
     override fun buildUrl(logId: String): String = logIdProvider.getRequestId(logId)
 
-    abstract fun extractAwemes(data: K?): List<Aweme>
+    abstract fun extractItems(data: K?): List<Aweme>
 
     private fun validateAwemes(data: K?): List<Aweme> {
-        val allAwemes = extractAwemes(data)
+        val allAwemes = extractItems(data)
         val validAwemes = ArrayList<Aweme>()
         for (aw: Aweme? in allAwemes) {
             if (aw == null || (aw.video == null && !aw.isRs)) {
@@ -76,9 +76,9 @@ abstract class BaseFeedFetcher<T, K : PagedResponse<T>>(
         submitTask(createLoadMoreTask())
     }
 
-    open fun onPreAppend(newData: K) {}
+    open fun updateMinCursor(newData: K) {}
 
-    open fun appendIniticalData(initialData: K) {
+    open fun appendItems(initialData: K) {
         (data as K).items.addAll(initialData.items)
     }
 
@@ -121,7 +121,7 @@ abstract class BaseFeedFetcher<T, K : PagedResponse<T>>(
                 } else if (pageData != null && pageData.items != null) {
                     val existingItems = (data as K).items
                     if (existingItems != null) {
-                        appendIniticalData(pageData)
+                        appendItems(pageData)
                         val newItems = validateAwemes(pageData)
                         awemeList.addAll(newItems)
                         logIdProvider.recordItems(newItems, pageData.requestId, isProfile)
@@ -129,7 +129,7 @@ abstract class BaseFeedFetcher<T, K : PagedResponse<T>>(
                         (data as K).maxCursor = pageData.maxCursor
                         (data as K).cursor = pageData.cursor
                         (data as K).backtrace = pageData.backtrace
-                        onPreAppend(pageData)
+                        updateMinCursor(pageData)
                         preloadVideos(pageData)
                     } else {
                         data = pageData

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 public class BaseResponse3 implements Serializable {
     @SerializedName("feedback")
-    public final AgeGateError feedback;
+    public final FeedbackModel2 feedback;
     @SerializedName("status_code")
     public final int statusCode;
     @SerializedName("status_msg")

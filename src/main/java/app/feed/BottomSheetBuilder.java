@@ -23,6 +23,10 @@ public final class BottomSheetBuilder extends BaseDialogBuilder {
         return this;
     }
 
+    public final BottomSheetBuilder setTitleText(int resId) {
+        return this.setTitleText(this.context.getString(resId));
+    }
+
     @Override
     public final BaseDialogBuilder setTitle(CharSequence text) {
         this.setTitleText(text);

@@ -45,7 +45,7 @@ public final class BubbleStateRequest extends AsyncRequestTask {
         hashMap.put("action_type", this.actionType);
         bubbleInfo = this.bubble;
         if (bubbleInfo != null) {
-            String bubbleId = bubbleInfo.bubbleId;
+            String bubbleId = bubbleInfo.getBubbleId();
             if (bubbleId != null) {
                 str = bubbleId;
             }

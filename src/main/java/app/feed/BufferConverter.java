@@ -26,4 +26,21 @@ public final class BufferConverter {
     public static void deleteTexture(int textureId) {
         GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
     }
+
+    /**
+     * Reads the RGBA pixels of a 2D texture through a temporary framebuffer into a direct buffer
+     * of width * height * 4 bytes, rewound for reading. Runs on the thread owning the GL context.
+     */
+    public static java.nio.ByteBuffer readPixels(int textureId, int width, int height) {
+        int[] framebuffer = new int[1];
+        GLES20.glGenFramebuffers(1, framebuffer, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffer[0]);
+        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureId, 0);
+        java.nio.ByteBuffer pixels = java.nio.ByteBuffer.allocateDirect(width * height * 4).order(java.nio.ByteOrder.nativeOrder());
+        GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
+        GLES20.glDeleteFramebuffers(1, framebuffer, 0);
+        pixels.rewind();
+        return pixels;
+    }
 }

@@ -30,7 +30,7 @@ public final class ByteVC1RetryStrategy extends BaseStrategy {
     }
 
     @Override
-    public final List<String> getEvents() {
+    public final List<String> getEventNames() {
         return Arrays.asList("PlayerCallback_FAILED", "SimKitPlayer_PLAY");
     }
 

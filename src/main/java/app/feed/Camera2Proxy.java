@@ -74,6 +74,7 @@ public class Camera2Proxy extends AbstractCamera {
     public boolean sessionReset;
     public float zoomFactor;
     public FpsRange fpsRange;
+    public String deviceInfo;
     public CameraSessionState sessionState;
     /** How many cameras the device has, read on open. */
     public int cameraCount;

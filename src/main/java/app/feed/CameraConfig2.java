@@ -23,4 +23,12 @@ public final class CameraConfig2 {
     public float zoomMax = -1.0f;
     /** Which camera meters exposure on detected faces. */
     public FaceAEStrategy faceAEStrategy = FaceAEStrategy.DISABLE_FACEAE;
+    /** The preview frame-rate range asked for. */
+    public FpsRange fpsRange = new FpsRange(7, 30);
+    /** The frame rate the recording aims at; the legacy camera picks its fps range around it. */
+    public int frameRate = 30;
+    /** Lets a front legacy camera use continuous video focus when it has it. */
+    public boolean continuousVideo;
+    /** A description of the device the camera runs on, handed to the camera as it opens. */
+    public String deviceInfo;
 }

@@ -13,7 +13,7 @@ import com.ss.android.vesdklite.log.LELogcat;
 import com.ss.android.vesdklite.record.camera.CameraOpenTask;
 import com.ss.android.vesdklite.utils.VESize;
 
-public final class CameraController {
+public final class CameraController implements CameraSource {
     public ConditionVariable closeCondition = new ConditionVariable();
     public Context context;
     public AbstractCamera camera;
@@ -418,12 +418,31 @@ public final class CameraController {
     /**
      * Read without the handler or lock; null while no device exists.
      */
+    @Override
     public final VESize getPreviewSize() {
         AbstractCamera cam = this.camera;
         if (cam == null) {
             return null;
         }
         return cam.previewSize;
+    }
+
+    @Override
+    public final void bindTexture(TextureHolder textureHolder) {
+        setSurfaceHolder(textureHolder);
+    }
+
+    /** The open device's preview rotation; 0 while no device exists. */
+    @Override
+    public final int getOrientation() {
+        AbstractCamera cam = this.camera;
+        return cam == null ? 0 : cam.orientation;
+    }
+
+    @Override
+    public final boolean isFrontFacing() {
+        AbstractCamera cam = this.camera;
+        return cam != null && cam.isFrontFacing();
     }
 
     public final void pausePreview() {

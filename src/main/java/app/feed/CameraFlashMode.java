@@ -6,5 +6,7 @@ public enum CameraFlashMode {
     FLASH_AUTO,
     FLASH_TORCH,
     /** Flash on; the camera2 backend keeps it lit like the torch. */
-    CAMERA_FLASH_ON
+    CAMERA_FLASH_ON,
+    /** Flash with red-eye reduction, where the legacy camera offers it. */
+    FLASH_RED_EYE
 }

@@ -28,7 +28,7 @@ internal class CameraLightingListener(
         // Dark light reaches lightingData only when enabled and getOrientation equals
         // FLASH_AUTO_INDEX.
         if (enable && cameraManager.getOrientation() == FlashModeUtil.FLASH_AUTO_INDEX) {
-            cameraManager.lightingData.dispatchOnMainThread(isDarkLight)
+            LiveDataUtils.dispatchOnMainThread(cameraManager.recordingLive, isDarkLight)
         }
     }
 }

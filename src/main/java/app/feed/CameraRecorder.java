@@ -67,7 +67,7 @@ public final class CameraRecorder {
 
     /** Previews from the camera: it is bound to the recorder's texture. */
     public void attachCamera(FocusController camera) {
-        recorderEngine.startCameraPreview(camera.device::setSurfaceHolder);
+        recorderEngine.startCameraPreview(camera.device);
     }
 
     public void release() {

@@ -67,4 +67,29 @@ public final class CameraUtils {
     public static int clamp(int value) {
         return Math.max(-1000, Math.min(1000, value));
     }
+
+    /**
+     * The supported fps range nearest the wanted one (the facing does not change the choice): ranges
+     * that reach the frame rate (in the wanted range's units) come first, then the one whose ends
+     * lie closest to the wanted ends. Null when the device lists none.
+     */
+    public static int[] selectFpsRange(int frameRate, int facing, int[] wanted, List<int[]> supported) {
+        if (supported == null || supported.isEmpty()) {
+            return null;
+        }
+        int scale = wanted[1] > 1000 ? 1000 : 1;
+        int[] best = null;
+        long bestScore = Long.MAX_VALUE;
+        for (int[] range : supported) {
+            long score = Math.abs((long) range[0] - wanted[0]) + Math.abs((long) range[1] - wanted[1]);
+            if (range[1] < (long) frameRate * scale) {
+                score += 1L << 40;
+            }
+            if (score < bestScore) {
+                bestScore = score;
+                best = range;
+            }
+        }
+        return best;
+    }
 }

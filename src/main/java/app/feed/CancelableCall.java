@@ -119,7 +119,7 @@ public class CancelableCall<T> implements PacketListener {
 	}
 
     @Override
-    public final void onHosts(String[] hosts) {
+    public final void onFinished(String[] hosts) {
         addRetryHosts(hosts);
     }
 
@@ -136,7 +136,7 @@ public class CancelableCall<T> implements PacketListener {
 	}
 
     @Override
-	public final void onComplete(String[] hosts) {
+	public final void onSuccess(String[] hosts) {
         // A null error marks normal completion. Readers then drain the buffers they already hold
         // and get -1.
         fail(null, hosts);

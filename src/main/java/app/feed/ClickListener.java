@@ -1,15 +1,46 @@
 package app.feed;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
 public final class ClickListener
-implements DialogInterface.OnClickListener {
+implements DialogInterface.OnClickListener, View.OnClickListener {
     public RecordPageFragment fragment;
+    public Object owner;
+    public int index;
 
     public ClickListener(RecordPageFragment fragment) {
         this.fragment = fragment;
+    }
+
+    /** A view click; index picks the act on owner. */
+    public ClickListener(Object owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (index) {
+            case 104:
+                // The upload entrance of the record page.
+                ((BaseRecordFragment) owner).openMediaPicker();
+                break;
+            case 180:
+                // A long-press panel item runs its action binder.
+                ((PopupConfig2) owner).binder.bindView(view);
+                break;
+            case 183:
+                ((LongPressPanelDialog) owner).dismiss();
+                break;
+            case 188:
+                ((LiveLongPressDialog) owner).dismiss();
+                break;
+            default:
+                break;
+        }
     }
 
     @Override

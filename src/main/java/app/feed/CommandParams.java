@@ -18,4 +18,6 @@ public final class CommandParams
     public float floatArg;
     public String stringArg;
     public boolean flag;
+    /** The android.view.Surface a surface command hands to the output thread; null means none. */
+    public Object surface;
 }

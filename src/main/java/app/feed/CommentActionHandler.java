@@ -101,7 +101,7 @@ public final class CommentActionHandler implements CommentInputController {
             CommentPanelState state = param.currentState();
             if (state instanceof CommentStateEmpty || state instanceof CommentStateError) {
                 // Flag 1 clears only showLoading, so this state shows the footer.
-                param.stateHolder.setState(new CommentStateLoadMore(false, true, 1));
+                param.stateHolder.setValueSafely(new CommentStateLoadMore(false, true, 1));
             }
         } else {
             CommentReplyPager replyPager = param.replyPagers.get(replyId);
@@ -124,12 +124,12 @@ public final class CommentActionHandler implements CommentInputController {
             replyPager.rebuildItems();
         }
 
-        param.totalCount.setState(Long.valueOf(((Number) param.totalCount.value).longValue() + 1L));
-        param.refresh();
+        param.totalCount.setValueSafely(Long.valueOf(((Number) param.totalCount.value).longValue() + 1L));
+        param.refreshView();
         // Replies hidden by collapsing give -1, and no insert is reported for them.
         int index = param.itemSource.items.indexOf(bean);
         if (index >= 0) {
-            param.notifyItemInserted(new IndexedItem(index));
+            param.showToast(new IndexedItem(index));
         }
     }
 
@@ -146,7 +146,7 @@ public final class CommentActionHandler implements CommentInputController {
         pager.extraCount = pager.loadedCount + pager.pageSize;
         pager.collapsed = false;
         pager.rebuildItems();
-        param.refresh();
+        param.refreshView();
     }
 
     @Override
@@ -171,11 +171,11 @@ public final class CommentActionHandler implements CommentInputController {
             if (state instanceof CommentStateLoadMore && param.flatItems().isEmpty()) {
                 List pagers = param.pagers;
                 if (pagers.isEmpty()) {
-                    param.stateHolder.setState(CommentStateEmpty.instance);
+                    param.stateHolder.setValueSafely(CommentStateEmpty.instance);
                 }
             }
 
-            param.totalCount.setState(Long.valueOf(((Number) param.totalCount.value).longValue() - 1L - pager.total));
+            param.totalCount.setValueSafely(Long.valueOf(((Number) param.totalCount.value).longValue() - 1L - pager.total));
         } else {
             // A reply missing from commentsById leaves the lists as they are, but the total count
             // still drops by one.
@@ -207,10 +207,10 @@ public final class CommentActionHandler implements CommentInputController {
                 pager.rebuildItems();
             }
 
-            param.totalCount.setState(Long.valueOf(((Number) param.totalCount.value).longValue() - 1L));
+            param.totalCount.setValueSafely(Long.valueOf(((Number) param.totalCount.value).longValue() - 1L));
         }
 
-        param.refresh();
+        param.refreshView();
     }
 
     @Override
@@ -259,11 +259,11 @@ public final class CommentActionHandler implements CommentInputController {
         // first and the translation task runs afterwards.
         if (StringUtils2.instance.isEnabled(newText.text)) {
             ClipPresenter.updateTranslation(pager, itemId, CommentTranslateInfo.of(ReusableFlagTwo.instance, newText.text, newText.language));
-            param.refresh();
+            param.refreshView();
             return;
         }
         ClipPresenter.updateTranslation(pager, itemId, CommentTranslateInfo.of(ReusableFlagThree.instance, newText.text, newText.language));
-        param.refresh();
+        param.refreshView();
         TranslateCommentTask task = new TranslateCommentTask(param, newText, pager, itemId);
         TaskExecutors2.submitAsync(ThreadPools.getExecutor(), task);
     }
@@ -298,7 +298,7 @@ public final class CommentActionHandler implements CommentInputController {
         // collapsed is read back after rebuildItems, so the value it leaves decides whether the
         // task runs.
         shouldLoad = pager.collapsed;
-        param.refresh();
+        param.refreshView();
         if (shouldLoad) {
             LoadReplyListTask task = new LoadReplyListTask(param, pager, awemeId, itemId);
             TaskExecutors2.submitAsync(ThreadPools.getExecutor(), task);
@@ -315,17 +315,17 @@ public final class CommentActionHandler implements CommentInputController {
 
         // Stores the text with the first marker and refreshes. No task is started.
         ClipPresenter.updateTranslation(pager, itemId, CommentTranslateInfo.of(ReusableFlagOne.instance, newText.text, newText.language));
-        param.refresh();
+        param.refreshView();
     }
 
     @Override
     public final boolean isInputVisible() {
         // With a zero count, the result depends on whether input text is non-empty. Otherwise
         // hasContent decides.
-        if (this.commentData.count == 0L) {
+        if (this.commentData.count() == 0L) {
             ClipPresenter param = this.commentData;
-            CharSequence inputText = param.inputText;
-            return param.updateInputState(inputText != null && inputText.length() != 0);
+            CharSequence inputText = param.extraText;
+            return param.updateHasText(inputText != null && inputText.length() != 0);
         } else {
             return this.commentData.hasContent();
         }

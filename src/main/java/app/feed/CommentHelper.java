@@ -30,7 +30,7 @@ public final class CommentHelper {
         // A null params gives a null logPb instead of throwing. The report itself still runs on
         // the tracker executor.
         Aweme.ImprWrapper logPb = params != null ? params.logPb : null;
-        TaskExecutor.call(new CommentReportCallable(context, params, comment, isSuccess, logPb, isCommentEvent),
+        TaskExecutor.call(new LikeCommentLogTask(context, params, comment, isSuccess, logPb, isCommentEvent),
                 EventTracker3.getExecutor(), null);
     }
 

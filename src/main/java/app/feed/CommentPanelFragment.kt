@@ -3,7 +3,7 @@ package app.feed
 import Y.AppStateObserver
 import Y.ChangeObserver
 import lambdas.ContextCallable
-import lambdas.DurationCallable
+import tasks.EventCallable
 import Y.IndexedRunnable
 
 import android.animation.ValueAnimator
@@ -59,8 +59,8 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
     @JvmField
     var bottomPadding = 0
     var keyboardHelper: KeyboardHeightListener? = null
-    val lazyCommentModel: LazyValue3 = LazyFactory.create(StringTable.getArray(201))
-    val lazyPanelState: LazyValue3 = LazyFactory.create(LazyInitializer(this, 94))
+    val lazyCommentModel: LazyValue3<*> = LazyFactory.create(StringTable.getArray(201))
+    val lazyPanelState: LazyValue3<*> = LazyFactory.create(LazyInitializer(this, 94))
     var commentArgs: CommentPageInfo = CommentPageInfo.EMPTY
     /**
      * -1 until the panel is opened and timed.
@@ -72,7 +72,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
     val profileUpdateListener: JsEventHandler3 = JsEventHandler3(this, 2)
     val commentEventListener: CommentVisibilityController = CommentVisibilityController(this)
     val commentPrivacyController: CommentPrivacyController = CommentPrivacyController(this)
-    val followStatusListener: (FollowStatus) -> Unit = ActionBindingHandler(this, 82)
+    val followStatusListener: (FollowStatus) -> Unit = ActionBindingHandler(this, 82) as (FollowStatus) -> Unit
     val loadTimeTracker: LoadTimeTracker = LoadTimeTracker()
     var initialized = false
 
@@ -181,7 +181,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
                 // comment is cleared.
                 if (commentData.comment != null && !isEnabled) {
                     commentData.comment = null
-                    commentData.reset()
+                    commentData.refreshView()
                 }
             }
             "aweme_info_change" -> {
@@ -320,16 +320,16 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
         val status = commentViewBinder.presenter.getState().status
         
         commentData.aweme = aweme
-        commentData.aid = aweme.aid
+        commentData.awemeId = aweme.aid
         commentData.extraText = extraText
         
         // In ReusableKeyOne only the state is cleared; count and search params are not pushed.
         // Search params are also skipped in ReusableKeyFour.
-        if (status == ReusableKeyOne) {
-            commentData.stateLive.setValue(CommentStateNone)
+        if (status == ReusableKeyOne.INSTANCE) {
+            commentData.stateHolder.setValue(CommentStateNone.instance)
         } else {
-            commentData.countLive.setValue(aweme.statistics.commentCount)
-            if (status != ReusableKeyOne && status != ReusableKeyFour) {
+            commentData.totalCount.setValue(aweme.statistics.commentCount)
+            if (status != ReusableKeyOne.INSTANCE && status != ReusableKeyFour.INSTANCE) {
                 val searchParams = SearchEventFactory.create(aweme, title)
                 commentData.searchLive.setValue(searchParams)
             }
@@ -364,7 +364,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
         // delay on; otherwise it starts login and refuses.
         when {
             status is DefaultEventKey -> {}
-            status == ReusableKeyFour -> {
+            status == ReusableKeyFour.INSTANCE -> {
                 val params = CommentTextParams(commentEditor.context, aweme.aid)
                 val builder = DialogBuilder(params.context)
                 builder.setMessage(R.string.coz)
@@ -373,11 +373,11 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
                 DialogShower(builder).build().show()
                 return false
             }
-            status != ReusableKeyThree -> return false
+            status != ReusableKeyThree.INSTANCE -> return false
             else -> {
                 if (!CommentLoginDelay.isLoginDelayEnabled()) {
                     LoginPanelManager.getInstance().loginWithParams(
-                        MapUtils.of(
+                        MapUtils.of<String, Any>(
                             Pair("enter_from", "comment"),
                             Pair("enter_method", "click_comment")
                         )
@@ -433,7 +433,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
         applyAutoScrollState(PageStatus.STATE_RESUME)
         
         commentInputBar.apply {
-            viewPool.enabled = false
+            viewPool.prefetchEnabled = false
             loadController?.stop()
         }
         
@@ -458,14 +458,14 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
             openTimeMillis = -1
             val context = rootContainer.context
             TaskExecutor.execute(
-                DurationCallable(context, CommentHelper.getCurrentAweme(context), duration, 0),
+                EventCallable(context, CommentHelper.getCurrentAweme(context), duration, 0),
                 EventTracker3.getExecutor(),
                 null
             )
         }
         
         panelContainer.apply {
-            shadowHelper?.postStatus(false, measuredHeight.toFloat().toInt())
+            statusPoster?.postStatus(false, measuredHeight.toFloat().toInt())
         }
         
         // The close event carries the comment URL, the unsent text and its extras, with an empty
@@ -481,7 +481,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
             )
         )
         
-        InnerPushServiceProxy.setPushDelay(InnerPushServiceProxy.getLastPushTime())
+        InnerPushServiceProxy.INSTANCE.setPushDelay(InnerPushServiceProxy.INSTANCE.getLastPushTime())
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -514,8 +514,8 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
         ListenerRegistry7.getInstance().removeListener(this)
         EventBus.unregister("update_aweme", awemeUpdateListener)
         EventBus.unregister("update_profile_self", profileUpdateListener)
-        AccountServiceDelegate.removeListener(commentEventListener)
-        FollowServiceProxy.removeFollowStatusListener(followStatusListener)
+        AccountServiceDelegate.instance.removeLogoutListener(commentEventListener)
+        FollowServiceProxy.instance.removeFollowStatusListener(followStatusListener)
         // Removes the registry entry added in onViewCreated, keyed by a context hash code.
         CommentPanelRegistry.registry.remove(rootContainer.context.hashCode())
     }
@@ -551,12 +551,12 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
         val homeService = HomePageServiceImpl.getHomePageService(false)
         panelHeight = homeService.getDefaultPanelHeight()
         panelContainer.layoutParams.height = panelHeight
-        panelContainer.stateListener = ActionBindingHandler(this, 83)
+        panelContainer.visibleChangedListener = ActionBindingHandler(this, 83) as (Boolean) -> Unit
         
         rootContainer.setOnClickListener(PanelClickListener(this, 41))
         
         val hostActivity = requireActivity()
-        keyboardHelper = KeyboardHeightListener(hostActivity, KeyboardCallback(this))
+        keyboardHelper = KeyboardHeightListener(hostActivity, KeyboardCallback(this) as (Int) -> Unit)
         
         commentDataManager = CommentPermissionChecker(panelState.inputState)
         commentViewBinder = CommentActionHandler(
@@ -588,7 +588,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
         
         commentViewBinder.apply {
             commentData.awemeLive.observe(owner, ChangeObserver(commentViewBinder, 14))
-            commentData.statusLive.observe(owner, ChangeObserver(commentViewBinder, 15))
+            commentData.stateHolder.observe(owner, ChangeObserver(commentViewBinder, 15))
             commentData.commentLive.observe(owner, ChangeObserver(commentViewBinder, 16))
             commentData.replyLive.observe(owner, ChangeObserver(commentViewBinder, 17))
             commentData.visibleLive.observe(owner, ChangeObserver(commentViewBinder, 18))
@@ -610,8 +610,8 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
         
         EventBus.register("update_aweme", awemeUpdateListener)
         EventBus.register("update_profile_self", profileUpdateListener)
-        AccountServiceDelegate.addListener(commentEventListener)
-        FollowServiceProxy.addFollowStatusListener(followStatusListener)
+        AccountServiceDelegate.instance.addLogoutListener(commentEventListener)
+        FollowServiceProxy.instance.addFollowStatusListener(followStatusListener)
         ListenerRegistry7.getInstance().addListener(this)
         
         // Must follow the assignment of adCommentFactory, which it uses.

@@ -9,6 +9,6 @@ public final class CommonPoolWarmer implements LaunchListener {
     public final void onDisable() {
         System.nanoTime();
         // Warming up the common pool happens on disable. Enable does nothing.
-        RepoConfig.warmUp(RepoConfig.commonPool, "common_pool", true);
+        RepoConfig.loadAndWarmUp(RepoConfig.commonPool, "common_pool", true);
     }
 }

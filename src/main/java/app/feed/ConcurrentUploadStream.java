@@ -29,7 +29,7 @@ public final class ConcurrentUploadStream implements UploadDataSource {
             // Here a failure returns -1 without calling onError, unlike consumeData and close.
             executeResult = -1;
         }
-        Logger3.debug("UploadVideoTask", "ConcurrentUploadByFile consumeStatus:" + executeResult);
+        CreativeLogger.debug("UploadVideoTask", "ConcurrentUploadByFile consumeStatus:" + executeResult);
         // Adds this call's elapsed milliseconds to the running total.
         stream.uploadConfig.element = stream.uploadConfig.element + (System.currentTimeMillis() - startTime);
         return executeResult;
@@ -45,7 +45,7 @@ public final class ConcurrentUploadStream implements UploadDataSource {
             onError.invoke(error);
             executeResult = -1;
         }
-        Logger3.debug("UploadVideoTask", "ConcurrentUploadByFile consumeStatus:" + executeResult);
+        CreativeLogger.debug("UploadVideoTask", "ConcurrentUploadByFile consumeStatus:" + executeResult);
         stream.uploadConfig.element = stream.uploadConfig.element + (System.currentTimeMillis() - startTime);
         return executeResult;
     }

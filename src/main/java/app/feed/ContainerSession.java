@@ -10,7 +10,7 @@ public class ContainerSession {
     public String containerId;
     public String containerTag;
     public HybridSession hybridSession;
-    public BizType bizType;
+    public String bizType;
     public boolean prefetchEnabled;
     public volatile boolean preloadStarted;
     private final ConcurrentHashMap<Class<?>, Object> items = new ConcurrentHashMap<>();

@@ -24,7 +24,7 @@ public final class CopyrightMuteDownloader implements ResultCallback8 {
    public final LazyValue3 timeoutHandler = LazyFactory.create(StringTable.getArray(163));
 
    public static void dispatchNext(ProcessConfig config) {
-      ResultCallback8<ProcessConfig> task = DownloadQueueManager.pollTask();
+      IResultCallback<ProcessConfig> task = DownloadQueueManager.pollTask();
       if (task != null) {
          task.onResult(config);
       }

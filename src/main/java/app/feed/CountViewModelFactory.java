@@ -9,8 +9,8 @@ public final class CountViewModelFactory implements ViewModelFactory {
 
     @Override
     public final <T extends ViewModelBase> T create(Class<T> modelClass) {
-        // Ignores modelClass and always builds GridViewModel from count. Other classes fail at the
+        // Ignores modelClass and always builds ProfileWorksViewModel from count. Other classes fail at the
         // caller's cast.
-        return (T) new GridViewModel(this.count);
+        return (T) new ProfileWorksViewModel(this.count);
     }
 }

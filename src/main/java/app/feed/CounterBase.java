@@ -4,5 +4,5 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** A counter's observers, each told of every new count item. */
 public class CounterBase<T> {
-    public final CopyOnWriteArrayList<EventObserver<T>> observers = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<FeedEventListener> observers = new CopyOnWriteArrayList<>();
 }

@@ -86,7 +86,7 @@ public class CreationCallback extends LambdaBase implements Function1 {
                 }
             }
 
-            ((PublishCommentTask) callback.owner).presenter.addItem(new EmptyItem());
+            ((PublishCommentTask) callback.owner).presenter.showToast(new EmptyItem());
             return loaded;
         } else {
             // Any non-success page lands here. The message is null unless the page is a
@@ -100,7 +100,7 @@ public class CreationCallback extends LambdaBase implements Function1 {
                 message = null;
             }
 
-            ((PublishCommentTask) callback.owner).presenter.addItem(
+            ((PublishCommentTask) callback.owner).presenter.showToast(
                     new TextItem2(message, com.zhiliaoapp.musically.tg.R.string.cpk));
             CommentRetryInfo retryInfo = new CommentRetryInfo(new ActionBindingHandler(callback, 84));
             return CommentItem.create(current.comment, current.digg, current.textContent, retryInfo, current.subItems);

@@ -13,7 +13,7 @@ public final class CreativeCacheCleaner {
      * segments and images that lie inside the app directory. Sources outside it are never touched.
      */
     public static final void deleteUnwatermarkedFiles(PublishContext context) {
-        Logger3.warn("CreativeToolCacheClean", "deleteAllFilesWithoutWatermark, creationId: " + context.creativeInfo.creationId);
+        CreativeLogger.warn("CreativeToolCacheClean", "deleteAllFilesWithoutWatermark, creationId: " + context.creativeInfo.creationId);
         String watermarkSelector = "watermark";
 
         FileUtils2.deleteDraft(context.creativeInfo.creationId, ListFactory.listOf(new String[]{watermarkSelector}));
@@ -22,7 +22,7 @@ public final class CreativeCacheCleaner {
             String filePath = segment.filePath;
             boolean applicable = !PathPrefixProvider.isNotInAppDir(filePath);
             if (applicable) {
-                Logger3.warn("CreativeToolCacheClean", "deletedAllFiles, delete file: " + filePath);
+                CreativeLogger.warn("CreativeToolCacheClean", "deletedAllFiles, delete file: " + filePath);
                 String deletePath = segment.filePath;
                 new File(deletePath).delete();
             }
@@ -43,7 +43,7 @@ public final class CreativeCacheCleaner {
             String imagePath = imageItem.originInfo.path;
             boolean applicable = !PathPrefixProvider.isNotInAppDir(imagePath);
             if (applicable) {
-                Logger3.warn("CreativeToolCacheClean", "deletedAllFiles, delete file: " + imagePath);
+                CreativeLogger.warn("CreativeToolCacheClean", "deletedAllFiles, delete file: " + imagePath);
                 String imageDeletePath = imagePath;
                 new File(imageDeletePath).delete();
             }

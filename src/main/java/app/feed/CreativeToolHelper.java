@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.creativetool.api.CreativeToolApi;
 
 public final class CreativeToolHelper {
     /**
-     * Fetches the tool config and hands the result to DraftUpdateEventReporter. Returns quietly
+     * Fetches the tool config and hands the result to DraftUpdateEventTask. Returns quietly
      * when either the API or its task is null.
      */
     public static final void refreshToolState() {
@@ -16,6 +16,6 @@ public final class CreativeToolHelper {
         if (taskExecutorFetchToolConfig == null) {
             return;
         }
-        taskExecutorFetchToolConfig.continueWith(DraftUpdateEventReporter.instance, TaskExecutor.executor, null);
+        taskExecutorFetchToolConfig.continueWith(DraftUpdateEventTask.instance, TaskExecutor.executor, null);
     }
 }

@@ -54,6 +54,10 @@ public final class CreativeToolLog {
         Log.d(TAG, Log.getStackTraceString(t));
     }
 
+    public static void error(String msg, Throwable t) {
+        Log.e(TAG, msg, t);
+    }
+
     public static void error(Throwable t) {
         Log.e(TAG, Log.getStackTraceString(t));
     }

@@ -32,6 +32,9 @@ public interface CreativeUserInfoProvider {
 
     boolean isLogin();
 
+    /** Shows the login page; the callback hears whether the user logged in. */
+    void login(String enterFrom, String enterMethod, PublishCallback2 callback);
+
     boolean isSelf();
 
     void observeLogin(Function1<? super Boolean, Unit> function1);

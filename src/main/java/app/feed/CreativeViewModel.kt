@@ -9,6 +9,7 @@ import com.ss.android.ugc.aweme.creativetool.common.model.VideoSegmentInfo
 import com.ss.android.ugc.aweme.creativetool.duet.DuetContext
 import com.ss.android.ugc.aweme.creativetool.duet.DuetItemModel
 import com.ss.android.ugc.aweme.creativetool.edit.EditContext
+import com.ss.android.ugc.aweme.creativetool.model.AVEffect
 import com.ss.android.ugc.aweme.creativetool.model.AVMusic
 import com.ss.android.ugc.aweme.creativetool.prop.PropItemModel
 import com.ss.android.ugc.aweme.creativetool.record.RecordContext
@@ -128,6 +129,37 @@ class CreativeViewModel : ViewModelBase() {
     val _enabledSource = SettableLiveData<Boolean>().apply { value = true }
     val enabled: LiveData<Boolean> = _enabledSource
     val pendingFlag = SettableLiveData<Boolean>()
+    /** Fires when the record page's panels change, so the page re-lays its controls. */
+    val pageStateEvent = SettableLiveData<Unit>()
+    /** True once the camera can record. */
+    val recordReady = SettableLiveData<Boolean>()
+    /** Asks the record page to open the prop panel. */
+    val propPanelEvent = SettableLiveData<Unit>()
+    private val effectSource = SettableLiveData<AVEffect>()
+    /** Set when a countdown started the current take; its mode then goes into CreativeInfo. */
+    var hasTimer = false
+    /** Reuse data handed on to the edit page. */
+    var reuseId: String? = null
+    var reuseType: String? = null
+    var reuseExtraValue: String? = null
+
+    fun effectEvent(): LiveData<AVEffect> = effectSource
+
+    fun reuseExtra(): String? = reuseExtraValue
+
+    /** A session opened without a record context of its own runs on the default one. */
+    fun isValid(): Boolean = recordContext !== DefaultRecordContext.defaultContext
+
+    fun isSingleMode(): Boolean = recordContext.isSingleSong
+
+    /** Shooting continues an earlier take (the flag CreativeInfo carries for it). */
+    fun isContinueShoot(): Boolean = recordContext.creativeInfo.isReady
+
+    /** At most one segment recorded. Throws without a mediaSession. */
+    fun isSingleSegment(): Boolean = mediaSession!!.mediaInfos.size <= 1
+
+    /** The recorded time has reached the time limit. Throws without a mediaSession. */
+    fun isReachedLimit(): Boolean = mediaSession!!.duration >= getTimeLimitValue()
 
     private fun getVideo(): VideoSegmentInfo {
         return videoSegmentLazy.value

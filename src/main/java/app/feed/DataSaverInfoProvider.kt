@@ -42,9 +42,9 @@ class DataSaverInfoProvider(
 
     override fun getMapWithJson(key: String?, subKey: JSONObject?): HashMap<String, Any>? {
         if (key != null) {
-            // status is 3 in the foreground and 2 otherwise. volume_change is the current ratio
+            // status is 3 in the background and 2 otherwise. volume_change is the current ratio
             // minus the baseline, and both volume values are sent as strings.
-            if (ActivityTracker.foreground) {
+            if (ActivityTracker.background) {
                 val volumeRatio = AudioVolumeHelper.getVolumeRatio()
                return hashMapOf<String, Any>(
                     "volume_change" to (volumeRatio - audioHelper.getVolumeBaseline()).toString(),
@@ -367,8 +367,8 @@ class DataSaverInfoProvider(
 
     override fun getBackupMap(key: String?): HashMap<String, Any>? {
         if (key != null) {
-           // Uses the same foreground rule for status as getMapWithJson.
-           return hashMapOf<String, Any>("status" to if (ActivityTracker.foreground) 3 else 2)
+           // Uses the same background rule for status as getMapWithJson.
+           return hashMapOf<String, Any>("status" to if (ActivityTracker.background) 3 else 2)
         }
         return null
     }

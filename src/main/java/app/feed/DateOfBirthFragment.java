@@ -144,7 +144,7 @@ public final class DateOfBirthFragment extends Fragment implements PopupViewMode
     }
 
     @Override
-    public final void showFeedback(AgeGateError feedbackModel2, Function0<Unit> function0) {
+    public final void showFeedback(FeedbackModel2 feedbackModel2, Function0<Unit> function0) {
         ((LoadingButton) findCachedView(R.id.cof)).reset();
         if (feedbackModel2 != null) {
             DialogModel2 dialogModel = feedbackModel2.dialogModel;
@@ -173,10 +173,10 @@ public final class DateOfBirthFragment extends Fragment implements PopupViewMode
                 return;
             }
             // Errors appear as a 3-second toast. The callback is not invoked on this path.
-            AgeGateFailure errorModel = feedbackModel2.errorModel;
+            ErrorModel errorModel = feedbackModel2.errorModel;
             if (errorModel != null) {
                 ToastBuilder2 toastBuilder = new ToastBuilder2(this);
-                toastBuilder.setText(errorModel.message);
+                toastBuilder.setText(errorModel.getErrorMessage());
                 toastBuilder.setDuration(3000L);
                 toastBuilder.show();
                 return;

@@ -16,7 +16,7 @@ public final class DebugInfoLongClickListener implements View.OnLongClickListene
     @Override
     public final boolean onLongClick( View view )
     {
-        DebugHelper.instance.debugService.showDebugUserInfo( this.host.getViewModel().user );
+        DebugHelper.instance.localTestApi.showDebugUserInfo( this.host.getViewModel().user );
         // Returning true consumes the long press, so the normal click does not fire afterwards.
         return true;
     }

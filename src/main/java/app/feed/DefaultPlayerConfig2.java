@@ -11,7 +11,7 @@ import com.ss.android.ugc.playerkit.model.PlayerGlobalConfig;
  * every call.
  */
 public final class DefaultPlayerConfig2 implements PlayerGlobalConfig {
-    public static PageType4 sharedConfig;
+    public static DecodeOptions sharedConfig;
 
     @Override
     public final Context getAppContext() { return AppContext2.application; }
@@ -63,8 +63,8 @@ public final class DefaultPlayerConfig2 implements PlayerGlobalConfig {
      * resetting it to null brings back TT on the next call.
      */
     @Override
-    public final PageType4 getSharedConfig() {
-        if (sharedConfig == null) sharedConfig = PageType4.TT;
+    public final DecodeOptions getSharedConfig() {
+        if (sharedConfig == null) sharedConfig = DecodeOptions.TT;
         return sharedConfig;
     }
 

@@ -9,6 +9,10 @@ public abstract class DelayedTask3 {
     public static final Handler handler = new DismissHandler(Looper.getMainLooper());
     public long delaySeconds;
 
+    public DelayedTask3(int type, long delaySeconds) {
+        this(type, delaySeconds, (byte) 0);
+    }
+
     public DelayedTask3(int type, long delaySeconds, byte marker) {
         this.type = type;
         this.delaySeconds = delaySeconds;

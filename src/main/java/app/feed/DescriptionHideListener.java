@@ -24,19 +24,19 @@ public final class DescriptionHideListener extends AnimatorListenerAdapter {
             listener.onAnimationEnd(animation);
         }
 
-        View view = host.statusView;
+        View view = host.toggleView;
         if (view != null) {
             view.setVisibility(View.VISIBLE);
         }
 
-        view = host.expandButton;
+        view = host.expandMaskView;
         if (view != null) {
             view.setVisibility(View.VISIBLE);
         }
 
         // Any exception from invalidate is printed and swallowed, so the rest of the end handling
         // is not aborted.
-        view = host.expandContainer;
+        view = host.textFrame;
         if (view != null) {
             try {
                 view.invalidate();
@@ -57,8 +57,8 @@ public final class DescriptionHideListener extends AnimatorListenerAdapter {
         // The layout is applied with true and the expand text is turned on before the animation
         // runs. The status view keeps its space while hidden.
         host.applyLayout(layout, true);
-        host.setExpandText(true);
-        View statusView = host.statusView;
+        host.updateToggleText(true);
+        View statusView = host.toggleView;
         if (statusView != null) {
             statusView.setVisibility(View.INVISIBLE);
         }

@@ -19,7 +19,7 @@ public final class DownloadListenerHub implements CacheSize {
      * Field initializers run before the constructor body, so the relay exists when it is
      * registered.
      */
-    public final ProgressListener2 progressRelay = new ProgressEventRelay(this);
+    public final PreloadListener progressRelay = new ProgressEventRelay(this);
 
     public DownloadListenerHub() {
         // Each hub registers its own relay, and no code here removes it.

@@ -16,7 +16,7 @@ public final class DownloadProgressCalculator implements IntSettings {
    }
 
    @Override
-   public final int getProgress(int type, int current) {
+   public final int select(int type, int current) {
       // type must be at least 1, because values is indexed by type - 1.
       switch (DownloadTypeMap.values[type - 1]) {
          case 1:

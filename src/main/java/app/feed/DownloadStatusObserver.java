@@ -41,9 +41,9 @@ public final class DownloadStatusObserver<T> implements ChangeListener {
             messenger.handler.removeMessages(8);
         }
 
-        // Message ids as success/failure: foreground 7/8, active feed with an ad aweme 3/4, active
+        // Message ids as success/failure: background 7/8, active feed with an ad aweme 3/4, active
         // feed otherwise 1/2, inactive feed 5/6.
-        if (ActivityTracker.foreground) {
+        if (ActivityTracker.background) {
             // state == ProcessState.SUCCESS
             if (DownloadContext.status.getState() == ProcessState.SUCCESS) {
                 DelayedMessenger delayedMessenger = DelayedMessenger.instance;
@@ -56,7 +56,7 @@ public final class DownloadStatusObserver<T> implements ChangeListener {
                 delayedMessenger2.scheduleMessage(8);
             }
         } else {
-            if (FeedPageHolder.isActive()) {
+            if (FeedPageHolder.isFeedPage()) {
                 if (AwemeOwnerChecker.isAdAweme(DownloadContext.aweme)) {
                     // state == ProcessState.SUCCESS
                     if (DownloadContext.status.getState() == ProcessState.SUCCESS) {

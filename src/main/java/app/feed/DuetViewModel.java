@@ -1,6 +1,7 @@
 package app.feed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ss.android.ugc.aweme.creativetool.duet.DuetItemModel;
 
@@ -19,6 +20,13 @@ public final class DuetViewModel extends ViewModelBase {
     public final MutableLiveValue<Unit> unitEventSecondLive = unitEventSecond;
 
     public final LiveData<DuetItemModel> duetItem = new MutableEventLiveData<DuetItemModel>();
+
+    /** Whether the duet panel is shown; the record page opens it through showPanel. */
+    public final MutableLiveData<Boolean> panelShow = new MutableLiveData<>();
+
+    public final void showPanel(boolean show) {
+        panelShow.postValue(Boolean.valueOf(show));
+    }
 
     /**
      * Goes through update on boolState, so listeners of boolStateLive see the new value.

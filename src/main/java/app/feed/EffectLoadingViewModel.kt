@@ -10,6 +10,14 @@ class EffectLoadingViewModel : ViewModelBase() {
     private val progressData = MutableLiveData<List<kotlin.Triple<String, String, Float>>>()
     val progressLiveData: LiveData<List<kotlin.Triple<String, String, Float>>> = progressData
 
+    private val visibleData = MutableLiveData<Boolean>()
+    /** Whether the effect loading indicator may show. */
+    val visible: LiveData<Boolean> = visibleData
+
+    fun setVisible(visible: Boolean) {
+        visibleData.postValue(visible)
+    }
+
     var startTime: Long = -1
     @JvmField
     var loading = false

@@ -6,7 +6,8 @@ package app.feed;
 public enum EngineType {
     NATIVE("native"),
     LYNX("lynx"),
-    SPARK("spark");
+    SPARK("spark"),
+    BULLET("bullet");
 
     public final String value;
     public final String label;

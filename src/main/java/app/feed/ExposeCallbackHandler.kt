@@ -1910,7 +1910,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 aid.userDigg = (capturedX as Aweme).userDigg
 
                 // Only userDigg == 1 is reported as liked. Any other value is reported as FALSE.
-                FeedStateTracker.track(aid.aid, null, UserActionType.LIKE, if (aid.userDigg == 1) TriStateFlag.TRUE else TriStateFlag.FALSE)
+                UserActionTracker.logAction(aid.aid, null, UserActionType.LIKE, if (aid.userDigg == 1) TriStateFlag.TRUE else TriStateFlag.FALSE)
             }
             307 -> {
                 (p1 as Aweme).awemeRepostData = capturedX as AwemeRepostData?
@@ -2148,7 +2148,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                     // The like path needs liked false and userDigg 0. The unlike path needs liked
                     // true and a nonzero userDigg. Any other combination only flips the icon.
                     if (!button.liked && button.aweme.userDigg == 0) {
-                        ShareFlipTracker.trackState(ShareFlipTrigger.VideoDigg, button.aweme)
+                        ShareStateHelper.handleAwemeEvent(ShareFlipTrigger.VideoDigg, button.aweme)
 
                         button.updateDiggState(true)
 
@@ -2180,7 +2180,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                                     }
                                 }
 
-                                button.sendDiggUpdateEvent()
+                                button.onEmptyDigg()
 
                                 if (button.context is Activity) {
                                     val activity = button.context as Activity
@@ -2210,7 +2210,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                         button.aweme?.let {
                             DiggLimiter.cancelDigg(it)
                             it.userDigg = 0
-                            button.sendDiggUpdateEvent()
+                            button.onEmptyDigg()
                         }
 
                         val labelProvider = ObjectRef4<String>()
@@ -2242,7 +2242,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 val activity: Activity? = p1 as Activity?
 
                 NearbyStatusUtils.sendPairFlag("nearby_connect", "bluetooth", true)
-                BluetoothSupport.checker.request(activity, ExposeCallbackHandler(this, 321))
+                BluetoothChecker.requestEnable(activity, ExposeCallbackHandler(this, 321) as (Boolean) -> Unit)
             }
             323 -> {
                 val granted: Boolean = p1 as Boolean

@@ -26,10 +26,10 @@ public final class FacebookAuthManager extends RecommendRequestHelper {
     }
 
     @Override
-    public final void startAuth(Activity activity, RelationActionTask request, AuthRequest authRequest) {
+    public final void showPopup(Activity activity, RelationActionTask request, AuthRequest authRequest) {
         ForwardingSource source = new ForwardingSource(authRequest, true);
-        AuthorizePopupListener listener = PopupListeners.wrap(new ActionBinder(request, 275));
-        RecommendTracker.logger.logAuthDialog(activity, source, new ForwardingProvider(source, false, 6), listener);
+        PopupCallback listener = PopupCallbacks.wrap(new ActionBindingHandler(request, 275));
+        RecommendTracker.logger.show(activity, source, new ForwardingProvider(source, false, 6), listener);
     }
 
     /**

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class FacebookRelationCache implements RelationStatusHolder {
   public static final ArrayMap<String, FacebookRelationCache> CACHES = new ArrayMap<>(4);
@@ -50,7 +51,7 @@ public final class FacebookRelationCache implements RelationStatusHolder {
 
   @Override
   public final RelationStatus getStatus() {
-    return new RelationStatus("facebook", RecommendCheckUtil.runCheck(FacebookPermissionChecker.INSTANCE, this.userId) ? 1 : 0,
+    return new RelationStatus("facebook", RecommendCheckUtil.check(FacebookPermissionChecker.INSTANCE, this.userId) ? 1 : 0,
         this.getDataStatus() ? 1 : 0,
         this.uploadCount);
   }
@@ -123,7 +124,7 @@ public final class FacebookRelationCache implements RelationStatusHolder {
       }
     }
     // Token status per app that issued the access token.
-    Map statusMap = EmptyMapHolder.INSTANCE;
+    Map statusMap = MapsKt.emptyMap();
     boolean featureEnabled = FeatureFlags.isEnabled();
     // With the flag on, each access entry maps its issuing app 1, 2 or 3 to a sync type. Other
     // apps are skipped, and a missing status becomes unknown.
@@ -161,7 +162,7 @@ public final class FacebookRelationCache implements RelationStatusHolder {
         Integer parsedStatus = intTokenStatus;
         statusMap = CapacityMath.singletonMap(new Pair(ContactsSyncType.INSTANCE, parsedStatus));
         if (statusMap == null) {
-          statusMap = EmptyMapHolder.INSTANCE;
+          statusMap = MapsKt.emptyMap();
         }
       }
     }

@@ -16,9 +16,9 @@ public abstract class FacebookUploadTask extends AuthResultHandler<FacebookUploa
                 if (response != null) {
                     socialUsers = response.social_users;
                 }
-                FriendsSyncCache cache = RelationAuthHelper.syncCache;
+                UserFeatureSnapshot cache = RelationAuthHelper.state;
                 if (cache != null) {
-                    cache.socialUsers = socialUsers;
+                    cache.fbUsers = socialUsers;
                     List<User> users = RelationAuthHelper.getFilteredUsers();
                     // A null filtered list is reported as -1, not 0.
                     RelationAuthHelper.reportFriendsListUpdate("facebook", users != null ? users.size() : -1, "sync");

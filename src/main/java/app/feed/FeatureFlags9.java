@@ -4,6 +4,6 @@ public final class FeatureFlags9 {
     /**
      * FeatureFlags2.ENABLED is read once, when this instance is constructed.
      */
-    public final boolean enabled = FeatureFlags2.ENABLED;
+    public final boolean enabled = FeatureFlags2.enabled;
     public final LazyValue3 lazyValue = LazyFactory.create(new ActionCallback7(this, 96));
 }

@@ -24,6 +24,14 @@ public final class FeatureGate {
         return (gcFlags & bit) != 0;
     }
 
+    /**
+     * Whether a receiver or service may start the local push check: only in the main process, the
+     * same gate BatteryChangeReceiver applies.
+     */
+    public static boolean isEnabled(Context context) {
+        return isMainProcess(context);
+    }
+
     /** The main process is the one named like the package, without a ':' suffix. */
     public static boolean isMainProcess(Context context) {
         return ProcessUtils3.isMainProcess(context);

@@ -10,7 +10,7 @@ public final class FeedItemDataSource extends DataLoader {
   }
 
   @Override
-  public final TaskExecutor fetchPage(TimedRequest request) {
+  public final TaskExecutor createTask(TimedRequest request) {
     // Loads items for the ids carried by the request.
     TaskExecutor loadBatchItems =
         BatchItemsLoader.loadBatchItems((AwemeIdsRequest) request);
@@ -18,7 +18,7 @@ public final class FeedItemDataSource extends DataLoader {
   }
 
   @Override
-  public final void handleResponse(
+  public final void load(
       TimedRequest request, PagedResponse2 pagedResponse2) {
     // Every response replaces the data. There is no cursor and no appending of earlier pages.
     List dataItem = pagedResponse2.getDataItem();

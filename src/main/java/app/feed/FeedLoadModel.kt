@@ -9,6 +9,14 @@ class FeedLoadModel : FeedApiPresenter<FriendsRequestParams, FriendsFeedResponse
     val loadModeEvent = ObservableList<List<FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel>>>()
     val mParser = LazyFactory.of(LazyMode.NONE, LazyInitializer(this, 455))
 
+    /** First display step: a failed response stops the chain and is reported to errorCallback. */
+    @Suppress("UNCHECKED_CAST")
+    val fetchResultLayer = ResponseErrorInterceptor(this) as FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel>
+
+    /** Last display step: reports completion of a successful response to errorCallback. */
+    @Suppress("UNCHECKED_CAST")
+    val resultHandlerLayer = ResponseSuccessInterceptor(this) as FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel>
+
     override fun canLoadMore(): Boolean {
         val data = feedItemList as FriendsFeedResponse?
         return data?.hasMore == true

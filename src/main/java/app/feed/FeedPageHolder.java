@@ -14,6 +14,11 @@ public final class FeedPageHolder {
         return SettingsManager.getBoolean("ultra_overdraw_opt1", false);
     }
 
+    /** The feed page the player last reported as current (kept in PageHolder), or null. */
+    public static AbsFeedFragment getCurrentFeed() {
+        return PageHolder.getPage();
+    }
+
     /** True while the home feed page is in front. */
     public static boolean isFeedPage() {
         return SessionManager2.isActive();

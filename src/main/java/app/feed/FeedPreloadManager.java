@@ -28,7 +28,7 @@ public final class FeedPreloadManager {
         TaskExecutor task;
         // For a new-user exposure, the task comes from a SettableTask completed on the executor
         // instead of FeedPreloadCallable.
-        if (InitialFeedState.markNewUserExposure(true)) {
+        if (ProfileFeedUrlMatcher.markNewUserExposure(true)) {
             SettableTask settable = new SettableTask<>();
             ThreadPools.getExecutor().execute(new TaskRunnable(settable, 170));
             task = settable.task;
@@ -49,7 +49,7 @@ public final class FeedPreloadManager {
                 loading = true;
                 ServiceHolder.instance.markStart("feed_boot_to_feed_request", false);
                 ServiceHolder.instance.markEnd("feed_request_to_network", false);
-                boolean newUserExposure = InitialFeedState.markNewUserExposure(true);
+                boolean newUserExposure = ProfileFeedUrlMatcher.markNewUserExposure(true);
                 TaskExecutor task;
                 if (newUserExposure) {
                     SettableTask settable = new SettableTask<>();

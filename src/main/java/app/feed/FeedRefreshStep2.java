@@ -72,15 +72,15 @@ public final class FeedRefreshStep2 implements FeedLayer<FeedRequestParams, Home
         boolean disableReuse = false;
         boolean hasLock = false;
         // Cache requests are left to later steps and start no fetch here.
-        if (it.useCache) {
+        if (it.getUseCache()) {
             state.proceed();
             return;
         }
         viewModel = state.getModel();
 
         int pullType = viewModel.nextPageType();
-        int pageCount = it.pullType;
-        Lock lock = it.lock;
+        int pageCount = it.getPullType();
+        Lock lock = it.getLock();
         FeedType feedType =  viewModel != null ? viewModel.feedType : null;
         // 推荐页首次刷新时先拉取一次缓存
         if (feedType == FeedType.RECOMMEND_FEED && (pageCount == 0 || pageCount == 4)
@@ -100,11 +100,11 @@ public final class FeedRefreshStep2 implements FeedLayer<FeedRequestParams, Home
         feedType =  viewModel != null ? viewModel.feedType : null;
         // New users on page types 0 or 4 with a lock get disableReuse, which is passed into the
         // fetch callable.
-        if (feedType == FeedType.RECOMMEND_FEED && (it.pullType == 0 || it.pullType == 4)
-                && it.lock != null && NewUserDetector.isNewUser()) {
+        if (feedType == FeedType.RECOMMEND_FEED && (it.getPullType() == 0 || it.getPullType() == 4)
+                && it.getLock() != null && NewUserDetector.isNewUser()) {
             if (!lockAcquired && !hasLock) {
                 lockAcquired = true;
-                it.lock.tryLock();
+                it.getLock().tryLock();
             }
             disableReuse = true;
         }

@@ -6,7 +6,7 @@ import com.bytedance.keva.KevaImpl;
 public final class FeedRequestMonitor2 {
     public static int getRequestCount() {
         Keva repo = KevaImpl.getRepo("KEY_REPO_FEED_REQUEST_MONITOR", 0);
-        return repo != null ? repo.getInt(DownloadCountKey.key(), 0) : 0;
+        return repo != null ? repo.getInt(DownloadCountKey.getKey(), 0) : 0;
     }
 
     /**

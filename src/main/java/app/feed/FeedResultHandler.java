@@ -32,14 +32,14 @@ public final class FeedResultHandler implements FeedLayer<FeedEvent<FeedItemList
         if (!PanelFeedUtils.isFromFeedCache(msg)) {
             // cacheMerged is set just below. So after the first network result, every later one
             // takes the reset path.
-            if (FeedCacheLoader.cacheMerged || !ColdBootState.coldBootFeedLoaded) {
+            if (FeedCacheLoader.mergeFlag || !ColdBootState.feedLoaded) {
                 cacheFull = false;
-            } else if (!ColdBootState.coldBootFeedReady) {
+            } else if (!ColdBootState.feedReady) {
                 cacheFull = true;
             } else {
-                cacheFull = ColdBootState.coldBootFeedForceUseCache;
+                cacheFull = ColdBootState.forceCache;
             }
-            FeedCacheLoader.cacheMerged = true;
+            FeedCacheLoader.mergeFlag = true;
             if (cacheFull) {
                 // A failed or empty result hands the handler to a background task. The cache stays
                 // in place.

@@ -20,7 +20,7 @@ public final class FeedSkipCacheStep implements FeedLayer<FeedEvent<FeedItemList
     @Override
     public void intercept(PipelineStepContext<FeedEvent<FeedItemList>, HomeFeedViewModel> context) {
         HomeFeedViewModel viewModel = context.getViewModel();
-        Message message = FeedEventUtils.extractMessage(context.getEvent());
+        Message message = FeedEventHelper.getMessage(context.getEvent());
 
         FeedType feedType = viewModel.feedType;
         Map<String, Object> skipCacheParams = new LinkedHashMap<>();

@@ -12,7 +12,7 @@ class FetchRuntimeBehaviorMethod : BaseBridgeMethod() {
     override fun handle(params: MapReader, callback: ResultCallback, context: BridgeScope) {
         MainThreadRunner3.runOrPost(
             ARunnableS2S0100000_1(callback, 51),
-            ExposeCallbackHandler(callback, 54)
+            ExposeCallbackHandler(callback, 54)::invoke
         )
 
         // Pending network logs are flushed after the result task has been handed off.

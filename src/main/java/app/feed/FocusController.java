@@ -15,6 +15,10 @@ import com.ss.android.vesdklite.utils.VESize;
 public final class FocusController {
     public final CameraController device = new CameraController();
     public CameraConfig2 config;
+    /** The camera API the device runs on, as the open and zoom callbacks report it. */
+    public CameraType cameraType;
+    /** The largest zoom the open camera allows, as its zoom report gives it. */
+    public float maxZoom;
 
     public void initialize(Context context, CameraConfig2 config) {
         this.config = config;

@@ -90,7 +90,7 @@ public class FollowActionCallback implements TaskContinuation {
    }
 
    @Override
-   public final Object then(TaskExecutor<FollowStatus> task) {
+   public final Object then(TaskExecutor task) {
       switch (this.kind) {
          case 0:
             return applyFollowStatus(this, task);

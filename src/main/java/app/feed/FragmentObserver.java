@@ -21,7 +21,7 @@ public final class FragmentObserver extends FragmentManager.FragmentLifecycleCal
 
     private void report(Fragment fragment, PageLifecycleStage stage) {
         if (fragment == tracker.fragment) {
-            tracker.eventReporter.dispatch(stage, FragmentTracker.buildTimeParams(System.currentTimeMillis()));
+            tracker.eventReporter.report(stage, FragmentTracker.buildTimeParams(System.currentTimeMillis()));
         }
     }
 

@@ -6,37 +6,37 @@ class FragmentOperation(
     /**
      * The previous operation.
      */
-    var previous: FragmentOperation?,
+    @JvmField var previous: FragmentOperation?,
     /**
      * The next operation.
      */
-    var next: FragmentOperation?,
+    @JvmField var next: FragmentOperation?,
     /**
      * The current transition queue.
      */
-    var transitionInfo: TransitionQueue?,
+    @JvmField var transitionInfo: TransitionQueue?,
     /**
      * The command to be executed.
      */
-    var command: FragmentOperation2,
+    @JvmField var command: FragmentOperation2,
     /**
      * The fragment which is action target.
      */
-    var fragment: Fragment?,
+    @JvmField var fragment: Fragment?,
     /**
      * The target fragment tag.
      */
-    var tag: String,
-    var containerId: Int?,
+    @JvmField var tag: String,
+    @JvmField var containerId: Int?,
     /**
      * The enter animation.
      */
-    var enterAnim: Int,
+    @JvmField var enterAnim: Int,
     /**
      * The exit animation.
      */
-    var exitAnim: Int,
-    var isPop: Boolean
+    @JvmField var exitAnim: Int,
+    @JvmField var isPop: Boolean
 ) {
     /**
      * Two operations are equal when command, tag and fragment match. Links, container, animations
@@ -61,6 +61,13 @@ class FragmentOperation(
         result = 31 * result + enterAnim
         result = 31 * result + exitAnim
         return result
+    }
+
+    /** Accessors for the Java callers that go through a getter or setter. */
+    fun getCommand(): FragmentOperation2 = command
+
+    fun setNext(next: FragmentOperation?) {
+        this.next = next
     }
 
     /**

@@ -94,6 +94,15 @@ public final class FragmentStackHelper {
         return forFragment(fragment);
     }
 
+    /**
+     * Binds the fragment's RiggerViewModel to the rigger that holds the fragment (its parent
+     * fragment's, else its activity's): the root rigger the fragment's own rigger closes through.
+     */
+    public static void bindFragment(Fragment fragment) {
+        Fragment parent = fragment.getParentFragment();
+        model(fragment).backupRigger = parent != null ? forFragment(parent) : forActivity(fragment.requireActivity());
+    }
+
     /** The activity's rigger, or null when none was attached to it. */
     public static Rigger forActivity(FragmentActivity activity) {
         return model(activity).rigger;
@@ -161,6 +170,23 @@ public final class FragmentStackHelper {
 
     public static FragmentStackHelper getActiveFragment(LifecycleOwner owner) {
         return getStack(owner);
+    }
+
+    public static FragmentStackHelper widgetsOf(LifecycleOwner owner) {
+        return getStack(owner);
+    }
+
+    public void dispatch(Function1 block) {
+        setPage(block);
+    }
+
+    public void attach(FragmentProvider2 provider, Function1 block) {
+        add(provider, block);
+    }
+
+    /** Whether the page registered under tag is showing. */
+    public boolean isShowing(String tag) {
+        return rigger.isFragmentVisible(tag);
     }
 
     public Rigger getRigger() {

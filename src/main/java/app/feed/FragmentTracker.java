@@ -15,17 +15,17 @@ import java.util.Map;
  * fragment's lifecycle through fragmentObserver.
  */
 public final class FragmentTracker implements ProfileTrackerHandle {
-   public final EventBus<TrackerState, PageLifecycleStage> eventReporter;
+   public final StepTracker<TrackerState, PageLifecycleStage> eventReporter;
    public final FragmentObserver fragmentObserver;
    public final UltharNativeTracker nativeTracker;
    public final UltharCoreData<TrackerState> coreData;
    public Fragment fragment;
 
-   public FragmentTracker(EventBus<TrackerState, PageLifecycleStage> eventReporter, UltharNativeTracker nativeTracker, UltharCoreData<TrackerState> coreData) {
+   public FragmentTracker(StepTracker<TrackerState, PageLifecycleStage> eventReporter, UltharNativeTracker nativeTracker, UltharCoreData<TrackerState> coreData) {
       this.eventReporter = eventReporter;
       this.nativeTracker = nativeTracker;
       this.coreData = coreData;
-      new TrackerSetup(this.eventReporter, this.coreData);
+      new PageStepTracker<>(this.eventReporter, this.coreData);
       // The observer is built last because it receives this tracker, whose fields are all set by
       // then.
       this.fragmentObserver = new FragmentObserver(this);
@@ -63,14 +63,14 @@ public final class FragmentTracker implements ProfileTrackerHandle {
          params.extras = initParams;
       }
 
-      this.eventReporter.dispatch(PageLifecycleStage.BIZ_UPDATE_START, params);
+      this.eventReporter.report(PageLifecycleStage.BIZ_UPDATE_START, params);
    }
 
    public final void reportBizUpdateFail(Map<String, String> sceneParams) {
       EventParams params = buildTimeParams(System.currentTimeMillis());
       // Unlike the other stages, extras are set even when the map is null.
       params.extras = sceneParams;
-      this.eventReporter.dispatch(PageLifecycleStage.BIZ_UPDATE_FAIL, params);
+      this.eventReporter.report(PageLifecycleStage.BIZ_UPDATE_FAIL, params);
    }
 
    public final void reportBizUpdateSuccess(Map<String, String> initParams) {
@@ -79,7 +79,7 @@ public final class FragmentTracker implements ProfileTrackerHandle {
          params.extras = initParams;
       }
 
-      this.eventReporter.dispatch(PageLifecycleStage.BIZ_UPDATE_SUCCESS, params);
+      this.eventReporter.report(PageLifecycleStage.BIZ_UPDATE_SUCCESS, params);
    }
 
    public final void reportNoNeedBizUpdate(Map<String, String> initParams) {
@@ -88,7 +88,7 @@ public final class FragmentTracker implements ProfileTrackerHandle {
          params.extras = initParams;
       }
 
-      this.eventReporter.dispatch(PageLifecycleStage.NO_NEED_BIZ_UPDATE, params);
+      this.eventReporter.report(PageLifecycleStage.NO_NEED_BIZ_UPDATE, params);
    }
 
    public final void unregister() {

@@ -19,6 +19,8 @@ public final class FrameCopier {
         VESize size = new VESize(frame.width, frame.height);
         renderer.setInputSize(size);
         renderer.setOutputSize(size);
+        // The renderer may have drawn into a target of another size before; the copy fills its own.
+        renderer.viewport = new int[]{0, 0, frame.width, frame.height};
         renderer.getTextureIndexFromArray(new int[]{frame.mTexture}, texture);
         VEFrameLite copy = frame.copy();
         copy.mTexture = texture;

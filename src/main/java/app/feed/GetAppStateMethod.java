@@ -14,7 +14,7 @@ public final class GetAppStateMethod extends BaseBridgeMethod2 {
     @Override
     public final void handle(MapReader data, MapListener callback, BridgeRuntime ctx) {
         Map result = MapUtils.mapOf(
-            new Pair<>("isAppBackground", ActivityTracker.foreground)
+            new Pair<>("isAppBackground", ActivityTracker.background)
         );
 
         sendResult(callback, result, "");

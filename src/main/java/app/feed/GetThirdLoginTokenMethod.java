@@ -54,7 +54,7 @@ public class GetThirdLoginTokenMethod extends BaseBridgeMethod2 implements Login
 					continue;
 				if (code != 0) {
 					final LoginException2 exception = new LoginException2(code);
-					getTokenManager().notifyError(this.platform, exception);
+					getTokenManager().reportError(this.platform, exception);
 					return;
 				}
 				break;

@@ -23,7 +23,7 @@ public final class GridProfileListFragment extends BaseUserListFragment {
         Fragment fragment = parentFragment == null ? this : parentFragment;
         // The factory gets pageType. The key also includes it, so each page type has a separate
         // grid view model.
-        return (GridViewModel) ViewModelLookup.of(fragment, new CountViewModelFactory(this.pageType)).get("LITE_PROFILE_LIST_VIEW_MODEL:" + this.pageType, GridViewModel.class);
+        return (ProfileWorksViewModel) ViewModelLookup.of(fragment, new CountViewModelFactory(this.pageType)).get("LITE_PROFILE_LIST_VIEW_MODEL:" + this.pageType, ProfileWorksViewModel.class);
     }
 
     @Override

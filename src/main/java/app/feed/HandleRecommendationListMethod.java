@@ -11,7 +11,7 @@ public final class HandleRecommendationListMethod extends BaseBridgeMethod2 {
   public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
     MainThreadRunner3.runOrPost(
         new ARunnableS0S0200000_1(listener, params, 14),
-        new ActionBindingHandler(listener, 60)
+        new ExposeCallbackHandler(listener, 60)
     );
   }
 

@@ -12,8 +12,12 @@ import org.json.JSONObject
  */
 object HeadlessServiceImpl : IHeadlessService {
 
+    /** Guards the headless bootstrap, so at most one widget is made. */
     @JvmField
-    var listener: SparkFragmentLayout? = null
+    val lock = Any()
+    /** The headless view the page is loaded into; released and dropped in onCreate. */
+    @JvmField
+    var widget: HeadLessLynxViewWidget? = null
     @JvmField
     var startTimeMillis: Long = 0L
     @JvmField
@@ -30,13 +34,20 @@ object HeadlessServiceImpl : IHeadlessService {
     var readyFlag = false
     @JvmField
     var pendingLoader: LynxPageProxy? = null
+    /** The load callback of the headless page: once it has loaded, readyTask marks the view ready. */
+    @JvmField
+    val loadCallback: LynxCallback = object : LynxLoadCallback() {
+        override fun onReady() {
+            readyTask.run()
+        }
+    }
 
     override fun onCreate() {
         // The listener is released before the reference is dropped, so its resources are not left
         // unreleased.
         currentActivity = null
-        listener?.release()
-        listener = null
+        widget?.release()
+        widget = null
     }
 
     /**

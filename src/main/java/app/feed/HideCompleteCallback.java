@@ -42,7 +42,7 @@ public final class HideCompleteCallback extends LambdaBase implements Function2 
         // Later invocations find done set and do nothing.
         if (!this.done.element) {
             this.done.element = true;
-            arguments = MainHandler.safeArguments(this.fragment);
+            arguments = FragmentRiggerKt.safeArguments(this.fragment);
             if (arguments != null) {
                 // Cleared whether or not the hide is committed, so the attach flag covers a single
                 // transition only.
@@ -61,13 +61,13 @@ public final class HideCompleteCallback extends LambdaBase implements Function2 
                     }
                 }
 
-                arguments = MainHandler.safeArguments(this.fragment);
+                arguments = FragmentRiggerKt.safeArguments(this.fragment);
                 if (arguments != null) {
                     arguments.putBoolean("rigger:transaction.fragment.last_visibility", false);
                 }
 
                 if (this.fragment.isAdded() && this.fragment.getHost() != null) {
-                    childManager = MainHandler.getChildFragmentManagerSafe(this.fragment);
+                    childManager = FragmentRiggerKt.getChildFragmentManagerSafe(this.fragment);
                     if (childManager != null) {
                         this.executor.setChildFragmentsVisible(childManager, false, this.translucent);
                     }
@@ -76,7 +76,7 @@ public final class HideCompleteCallback extends LambdaBase implements Function2 
                 // Stop is dispatched only for a real hide. A fragment coming from attach, or kept
                 // visible as a translucent layer, is not stopped.
                 if (!this.fromAttach && !this.translucent) {
-                    MainHandler.dispatchOnStop(this.fragment, false);
+                    FragmentRiggerKt.dispatchOnStop(this.fragment, false);
                     TransactionLifecycleExecutor.dispatchLifecycleEvent(this.fragment, FragmentLifecycleEvent.ON_FRAGMENT_STOPPED, this.op);
                 }
             }

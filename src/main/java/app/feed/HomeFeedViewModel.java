@@ -36,6 +36,15 @@ public final class HomeFeedViewModel extends FeedApiPresenter {
 
     public final AwemeRequestTracker pageSignal = new AwemeRequestTracker();
 
+    /** Feeds pageSignal from the display steps (refresh, load latest, load more). */
+    public final FeedItemsNotifier notifier = new FeedItemsNotifier(this);
+
+    /** Shared display steps: a failed response stops the chain here and is reported to errorCallback. */
+    public final ResponseErrorInterceptor cachedProcessor = new ResponseErrorInterceptor(this);
+
+    /** Always the final display step: reports completion of a successful response to errorCallback. */
+    public final ResponseSuccessInterceptor lastProcessor = new ResponseSuccessInterceptor(this);
+
     public FeedType feedType = FeedType.RECOMMEND_FEED;
 
     /**

@@ -132,8 +132,8 @@ class HostServiceImpl : DataFreeService {
     }
 
     override fun isOnline(): Boolean {
-        // Returns the tracker's foreground flag, while isForeground below returns Wi-Fi state.
-        return ActivityTracker.foreground
+        // Returns the tracker's background flag, while isForeground below returns Wi-Fi state.
+        return ActivityTracker.background
     }
 
     override fun isForeground(): Boolean = ConfigUtils.isWifiConnected()

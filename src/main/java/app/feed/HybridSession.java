@@ -117,7 +117,7 @@ public class HybridSession implements HybridRequestHolder {
             this.envInfo.put("isPad", (isPad ? 1 : 0));
 
             // Registry entries are added after the built-in entries. A null registry adds nothing.
-            UrlInterceptor globalEnv=SparkContext2.companion.getSparkContext().serviceRegistry;
+            Map<String, Object> globalEnv=SparkContext2.companion.getSparkContext().serviceRegistry;
             if(globalEnv != null){
                 this.envInfo.putAll(globalEnv);
             }

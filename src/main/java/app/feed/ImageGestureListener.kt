@@ -1,6 +1,7 @@
 package app.feed
 
 import kotlin.jvm.internal.Ref.FloatRef
+import app.feed.GeometryKt.floatsEqual
 
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -49,7 +50,7 @@ internal class ImageGestureListener(
             // loop, and its result is kept in isTouchConsumed.
             val iterator = ListUtils4.toList(touchHandlers.invoke()).iterator()
             while (iterator.hasNext()) {
-                isTouchConsumed = iterator.next().handleTouch(touchEvent)
+                isTouchConsumed = iterator.next().onInterceptTouchEvent(touchEvent)
                 if (isTouchConsumed) {
                     break
                 }
@@ -68,7 +69,7 @@ internal class ImageGestureListener(
         if (isAnimating()) {
             return true
         }
-        val imageAlbum = imageListener.editContext.editorState.imageAlbum
+        val imageAlbum = imageListener.editContext.previewInfo.imageAlbumData
         if (imageAlbum != null && !imageAlbum.imageList.isNullOrEmpty()) {
             // Deltas are truncated to whole pixels. For example, 3.7 becomes 3.0.
             val validDiffX = gestureDetector.delta.x.toInt().toFloat()

@@ -118,7 +118,7 @@ public final class ImageSynthesisAction implements Runnable {
    public final void run() {
       CreativeToolLog.debug("ImageSynthesisAction start ImageSynthesis Action, " + this + ", synthesisListener=" + synthesisListener + ", waterMarkSynthesisListener=" + waterMarkSynthesisListener);
       startTime = System.currentTimeMillis();
-      PublishDebugDelayConfig.apply();
+      PublishDebugDelayConfig.getPublishDebugDelayMs();
       CreativeToolLog.debug("ImageSynthesisAction initVEEditor, " + this);
       EditorInitResult initResult = PreviewEditorFactory.create(null, publishContext, false, null);
       // A nonzero errorCode or a missing editor fails both sides with -1001, and the init error
@@ -134,7 +134,7 @@ public final class ImageSynthesisAction implements Runnable {
       NativeCallback listener = veEditorListener;
       // Stays null once a release has cleared it, and then no compile listener is attached.
       if(listener != null) {
-         editor.setCompileListener(listener);
+         editor.setListener(listener);
       }
 
       stickerClipMap = initResult.stickerClipMap;
@@ -154,11 +154,11 @@ public final class ImageSynthesisAction implements Runnable {
          // of failing the run.
          try {
             String creationId = publishContext.creativeInfo.creationId;
-            int width = editor.getClipSize(-1).mWidth;
-            int height = editor.getClipSize(-1).mHeight;
+            int width = editor.getLayerSize(-1).mWidth;
+            int height = editor.getLayerSize(-1).mHeight;
             String shareType = AppSettings.getShareType();
             WatermarkProvider provider = new WatermarkResult(creationId, width, height, shareType);
-            int[] size = new int[]{editor.getClipSize(-1).mWidth, editor.getClipSize(-1).mHeight};
+            int[] size = new int[]{editor.getLayerSize(-1).mWidth, editor.getLayerSize(-1).mHeight};
             // Asks for one watermark output path per album image.
             List<String> watermarkPaths = FileUtils2.getWatermarkPaths(publishContext.creativeInfo.creationId, publishContext.editPreviewInfo.imageAlbumData.imageList.size(), ImageFormat.JPEG);
             watermarkParam = WatermarkCompileFactory.create(provider.getWatermark(true), provider.getWatermark(false), size, provider.getExtraInfo(), watermarkPaths, WatermarkPosition.RIGHT_DOWN);
@@ -317,19 +317,19 @@ public final class ImageSynthesisAction implements Runnable {
 
          paramsBuilder.setImageInfos(imageCompileInfos);
          int quality = ((Number)ImageCfg.imageQuality.getValue()).intValue();
-         paramsBuilder.params.compileSettings.imageQuality = quality;
+         paramsBuilder.params.uploadSettings.imageQuality = quality;
          paramsBuilder.setCompileFileType(CompileFileType.COMPILE_FILE_TYPE_IMAGE);
          ConfigManager2.getInstance();
          // The config lookup can return null, so the default size is used then. Resolution and
          // canvas are both set to this size before prepare().
-         PhotoModeSyntheticSize syntheticSize = (PhotoModeSyntheticSize)ConfigManager2.getValue(true, "photo_mode_synthetic_size", PhotoModeSyntheticSize.class, PhotoModeSyntheticSizeHolder.defaultSize);
+         PhotoModeSyntheticSize syntheticSize = (PhotoModeSyntheticSize)ConfigManager2.getObjectOr(true, "photo_mode_synthetic_size", PhotoModeSyntheticSize.class, PhotoModeSyntheticSizeHolder.defaultValue);
          if(syntheticSize == null) {
-            syntheticSize = PhotoModeSyntheticSizeHolder.defaultSize;
+            syntheticSize = PhotoModeSyntheticSizeHolder.defaultValue;
          }
 
-         editor.setResolution(syntheticSize.width, syntheticSize.height);
-         editor.setCanvasSize(syntheticSize.width, syntheticSize.height);
-         editor.editorCore.prepare();
+         editor.setSize(syntheticSize.width, syntheticSize.height);
+         editor.setOutputSize(syntheticSize.width, syntheticSize.height);
+         editor.prepare();
          builtParams = paramsBuilder.build();
       }
 
@@ -350,9 +350,9 @@ public final class ImageSynthesisAction implements Runnable {
             int clipIndex = ((Number)entry.getValue()).intValue();
             // Float division gives the scale. A clip width of 1080 and a screen height of 2340
             // give about 0.46.
-            float scale = (float)editor.getClipSize(clipIndex).mWidth / RatioUtils.screenHeight;
+            float scale = (float)editor.getLayerSize(clipIndex).mWidth / RatioUtils.screenHeight;
             CreativeToolLog.debug("ImageSynthesisAction, scaleTextStickers stickerIndex: " + stickerIndex + ", clipIndex: " + clipIndex + ", scale: " + scale);
-            editor.getStickerController().setStickerScale(stickerIndex, scale);
+            editor.stickerManager().setStickerScale(stickerIndex, scale);
          }
       }
 

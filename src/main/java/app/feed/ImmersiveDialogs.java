@@ -30,7 +30,7 @@ public final class ImmersiveDialogs {
         builder.setPositiveButton(R.string.ct6, new ConfirmClickListener(confirmed));
         builder.immersive = true;
 
-        Dialog dialog = builder.create().getDialog();
+        Dialog dialog = builder.create().dialog;
 
         dialog.setOnDismissListener(new DismissCallbackListener(confirmed, onConfirm, ctx, onCancel));
 

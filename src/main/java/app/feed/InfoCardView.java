@@ -23,7 +23,7 @@ import java.util.List;
 public final class InfoCardView extends FrameLayout {
     public final HashMap<String, CachedItem> itemCache;
     public final View rootView;
-    public final ViewCallback callback;
+    public final SpecFeedEventHandler callback;
     public final RelativeLayout contentLayout;
     public final AnchorTextView messageView;
     public final ImageView backgroundImage;
@@ -55,7 +55,7 @@ public final class InfoCardView extends FrameLayout {
         this.dataModel = dataModel;
         this.rootView = rootView;
         this.itemCache = new HashMap<>();
-        this.callback = new ViewCallback(this, 5);
+        this.callback = new SpecFeedEventHandler(this, 5);
         this.loadingTimeout = new SwitchRunnable(this, 340);
 
         // The inflated layout becomes this card's only child before its subviews are looked up.

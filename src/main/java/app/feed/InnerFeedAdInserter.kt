@@ -388,7 +388,7 @@ class InnerFeedAdInserter(val context: AdAwemeProvider) : FeedAwemeListView {
             "position is $index")
 
         val statusView = ServiceLocator.get(AdStatusView::class.java) ?: CommerceProfileService.getInstance()
-            .createStatusView(
+            .getUserProfileCard(
                 DefaultFeedListener()
             )
         statusView.showMessage(awemeId)
@@ -534,9 +534,9 @@ class InnerFeedAdInserter(val context: AdAwemeProvider) : FeedAwemeListView {
         selectedIndex = -1
         selectedAid = ""
         recentItems = ""
-        for (serviceClass in ServiceLocator.servicesOf(this)) {
-            ServiceLocator.instances.evict(serviceClass)
-            ServiceLocator.providers.evict(serviceClass)
+        for (serviceClass in app.ComponentRegistry.typesOf(this)) {
+            app.ComponentRegistry.profileCardRegistry.evict(serviceClass)
+            app.ComponentRegistry.userProfileCardRegistry.evict(serviceClass)
         }
     }
 

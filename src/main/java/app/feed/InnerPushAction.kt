@@ -123,7 +123,7 @@ class InnerPushAction(
     }
 
     private fun deleteComment() {
-        val presenter = (target as ClipPresenter).commentModel
+        val presenter = (target as ClipPresenter).repository
         val response = presenter.api.deleteComment(actionType)
         TaskExecutors2.awaitResult(response)
         // Success depends only on whether the call faulted. The error dialog appears only on
@@ -133,8 +133,8 @@ class InnerPushAction(
         val message = (error as ApiException).errorMessage
         val result = Pair(success, message)
         if (!result.first) {
-            (target as ClipPresenter).showError(
-                LoginStatsService(result.second, R.string.dpf),
+            (target as ClipPresenter).showToast(
+                TextItem2(result.second, R.string.dpf),
             )
         }
     }

@@ -18,7 +18,7 @@ public final class ItemConfig2 {
     }
 
     /** The shared config (page type) the models are decoded with, from the player-wide settings. */
-    public static PageType4 enableH265() {
+    public static DecodeOptions enableH265() {
         PlayerGlobalConfig config = INSTANCE.globalConfig;
         return config == null ? null : config.getSharedConfig();
     }

@@ -34,6 +34,9 @@ public final class LambdaPool<R> extends kotlin.jvm.internal.Lambda<R> implement
             case 291:
                 // AppInfoHelper.i18nService
                 return (R) ServiceManager.getInstance().getService(I18nManagerService.class);
+            case 806:
+                // TrafficSnapshot.poolHolder: the shared pool of traffic snapshots.
+                return (R) new ObjectPool<TrafficSnapshot>(TrafficSnapshot::new);
             case 810: {
                 // DataSaveSendMobSetting.paramLazy: a null setting falls back to the default.
                 Object value = SettingsManager.getInstance().getSettingOrDefault("ut_data_mob_setting", DataSaveSendMobSettingParam.class, DataSaveSendMobSetting.defaultParam);

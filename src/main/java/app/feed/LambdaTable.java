@@ -51,6 +51,9 @@ public final class LambdaTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
             case 294:
                 // ScreenAdapter2.appContext
                 return (R) AppContextHolder.application;
+            case 313:
+                // MusicListAdapter.footerHeight: the loading footer row's height in px.
+                return (R) Integer.valueOf((int) DpConverter2.dpToPx(56));
             default:
                 return null;
         }

@@ -25,7 +25,9 @@ public final class LegacyCamera extends AbstractCamera {
     public String focusMode = "";
     public SurfaceTexture surfaceTexture;
     public Context context;
-    public CameraConfig openConfig;
+    public CameraConfig2 openConfig;
+    /** Retries left for a failed preview start; the device stays open while any remain. */
+    public int retryCount;
     public Handler handler;
     // AE compensation
     public int exposureCompensation;
@@ -44,7 +46,7 @@ public final class LegacyCamera extends AbstractCamera {
 
         exposureCompensation = VeConfigStore.getInstance().getInt("velite_camera_exposure_compensation", 0);
         LELogcat.Log(2, TAG, "exposure comp = " + exposureCompensation);
-        DebugLog.record(TAG, "velite_camera_type", 1);
+        DebugLog2.record(TAG, "velite_camera_type", 1);
         // The helper exists only when the flag is set; every use checks gyroFocus for null.
         gyroFocusEnabled = VeConfigStore.getInstance().getBoolean("velite_camera_focus_gyro", false);
         if (gyroFocusEnabled) {
@@ -110,7 +112,7 @@ public final class LegacyCamera extends AbstractCamera {
     }
 
     @Override
-    public final void open(final CameraConfig config, final CameraOpenCallback callback) {
+    public final void open(final CameraConfig2 config, final CameraOpenCallback3 callback) {
         LELogcat.Log(2, TAG, "camera1 open");
         openConfig = config;
         retryCount = openConfig.retryCount;
@@ -145,7 +147,7 @@ public final class LegacyCamera extends AbstractCamera {
             camera = Camera.open(cameraId);
             notifyState(107, "camera1 did start camera");
         } catch (Exception e) {
-            LELogcat.Log(4, TAG, "Open Camera Failed!: " + DebugLog.describe(e, 1));
+            LELogcat.Log(4, TAG, "Open Camera Failed!: " + DebugLog2.describe(e, 1));
             if (e.getMessage() != null) {
                 // Matched against exact messages; any other failure keeps -401.
                 if (e.getMessage().equals("Fail to connect to camera service")) {
@@ -248,7 +250,7 @@ public final class LegacyCamera extends AbstractCamera {
                 list.add(szi);
             }
 
-            TEFrameSizei targetSize = new TEFrameSizei(openConfig.targetSize.width, openConfig.targetSize.height);
+            TEFrameSizei targetSize = new TEFrameSizei(openConfig.previewSize.width, openConfig.previewSize.height);
             TEFrameSizei bestCameraSize;
             // choose bestCameraSize by video ratio or target size
             if (openConfig.videoRatio.equals(VideoRatio.VIDEO_RATIO_4_3)) {
@@ -260,14 +262,14 @@ public final class LegacyCamera extends AbstractCamera {
             }
 
             //FOR PORTRAIT MODE SWITCH WIDTH A HEIGHT
-            if (bestCameraSize != null && bestCameraSize.L >= bestCameraSize.LB) {
-                this.previewSize = new VESize(bestCameraSize.LB, bestCameraSize.L);
+            if (bestCameraSize != null && bestCameraSize.width >= bestCameraSize.height) {
+                this.previewSize = new VESize(bestCameraSize.height, bestCameraSize.width);
             } else {
-                this.previewSize = new VESize(bestCameraSize.L, bestCameraSize.LB);
+                this.previewSize = new VESize(bestCameraSize.width, bestCameraSize.height);
             }
 
-            LELogcat.Log(1, TAG, "cameraSize width = " + this.previewSize.L + " cameraSize height = " + this.previewSize.LB);
-            parameters.setPreviewSize(this.previewSize.LB, this.previewSize.L);
+            LELogcat.Log(1, TAG, "cameraSize width = " + this.previewSize.width + " cameraSize height = " + this.previewSize.height);
+            parameters.setPreviewSize(this.previewSize.height, this.previewSize.width);
 
             if (parameters.isZoomSupported()) {
                 zoomRatios = parameters.getZoomRatios();
@@ -276,10 +278,10 @@ public final class LegacyCamera extends AbstractCamera {
 
             // Records the device's range and current value before the configured compensation is
             // applied.
-            settings.maxCompensation = parameters.getMaxExposureCompensation();
-            settings.minCompensation = parameters.getMinExposureCompensation();
-            settings.compensationStep = parameters.getExposureCompensationStep();
-            settings.compensation = parameters.getExposureCompensation();
+            settings.max = parameters.getMaxExposureCompensation();
+            settings.min = parameters.getMinExposureCompensation();
+            settings.step = parameters.getExposureCompensationStep();
+            settings.current = parameters.getExposureCompensation();
             LELogcat.Log(2, TAG, "Exposure compensation info = " + settings);
             parameters.setExposureCompensation(exposureCompensation);
 
@@ -300,7 +302,7 @@ public final class LegacyCamera extends AbstractCamera {
         }
 
         if (previewSize != null) {
-            LELogcat.Log(2, TAG, "camera facing: " + facing + " rotation: " + orientation +" previewSize width: " + previewSize.L + " height: " + previewSize.LB);
+            LELogcat.Log(2, TAG, "camera facing: " + facing + " rotation: " + orientation +" previewSize width: " + previewSize.width + " height: " + previewSize.height);
         }
         if (callback != null) {
             callback.onOpened();
@@ -313,7 +315,7 @@ public final class LegacyCamera extends AbstractCamera {
     public final void closeDevice() {
         LELogcat.Log(2, TAG, "close...");
         if (gyroFocus != null) {
-            gyroFocus.stop(gyroListener);
+            gyroFocus.unregister(gyroListener);
         }
 
         try {
@@ -326,7 +328,7 @@ public final class LegacyCamera extends AbstractCamera {
                 camera = null;
             }
         } catch (Exception e) {
-            LELogcat.Log(4, TAG, "Failed to close camera: " + DebugLog.describe(e, 1));
+            LELogcat.Log(4, TAG, "Failed to close camera: " + DebugLog2.describe(e, 1));
             // Nulled even on failure so later calls treat the device as gone.
             camera = null;
         }
@@ -355,8 +357,8 @@ public final class LegacyCamera extends AbstractCamera {
 
         surfaceTexture = textureSource.surfaceTexture;
         if (previewSize != null && surfaceTexture != null) {
-            LELogcat.Log(2, TAG, "preview size " + previewSize.LB + "x" + previewSize.L);
-            surfaceTexture.setDefaultBufferSize(previewSize.LB, previewSize.L);
+            LELogcat.Log(2, TAG, "preview size " + previewSize.height + "x" + previewSize.width);
+            surfaceTexture.setDefaultBufferSize(previewSize.height, previewSize.width);
         }
 
         try {
@@ -365,7 +367,7 @@ public final class LegacyCamera extends AbstractCamera {
             camera.setPreviewTexture(surfaceTexture);
             camera.setErrorCallback(new CameraErrorCallback(this));
             camera.startPreview();
-            useFaceAeStrategy(openConfig.faceAeStrategy);
+            useFaceAeStrategy(openConfig.faceAEStrategy);
 
             this.listener.onCameraError(3001, TAG +  " preview");
         } catch (Exception e) {
@@ -376,7 +378,7 @@ public final class LegacyCamera extends AbstractCamera {
             }
             LELogcat.Log(4, TAG, "Camera1 StartPreview Failed: " + e);
             e.getMessage();
-            this.listener.onStartPreviewFailed();
+            this.listener.onCameraReady();
             return -1;
         }
 
@@ -392,7 +394,7 @@ public final class LegacyCamera extends AbstractCamera {
                 camera.stopPreview();
             }
         } catch (Exception e) {
-            LELogcat.Log(4, TAG, "Failed to stopPreview: " + DebugLog.describe(e,1));
+            LELogcat.Log(4, TAG, "Failed to stopPreview: " + DebugLog2.describe(e,1));
         }
         // Cleared even when stopPreview throws or there is no camera.
         stopped = false;
@@ -440,7 +442,7 @@ public final class LegacyCamera extends AbstractCamera {
                     break;
             }
         } catch (Exception e) {
-            LELogcat.Log(4, TAG, "camera start face detect failed: " + DebugLog.describe(e, 1));
+            LELogcat.Log(4, TAG, "camera start face detect failed: " + DebugLog2.describe(e, 1));
         }
     }
 
@@ -449,14 +451,14 @@ public final class LegacyCamera extends AbstractCamera {
             Camera.Parameters parameters = camera.getParameters();
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
             camera.setParameters(parameters);
-            useFaceAeStrategy(openConfig.faceAeStrategy);
+            useFaceAeStrategy(openConfig.faceAEStrategy);
         } catch (Exception e) {
             LELogcat.Log(4, TAG, "Error: focusAtPoint failed: " + e.toString());
         }
     }
 
     @Override
-    public final boolean supportsFacing(CameraFacing facing) {
+    public final boolean supportsFacing(CameraFacing2 facing) {
         String key = "";
         if (facing.ordinal() == 1) {
             key = "parameter_facing_front";
@@ -475,9 +477,9 @@ public final class LegacyCamera extends AbstractCamera {
                 Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
                 for (int i = 0; i < numberOfCameras; i++) {
                     Camera.getCameraInfo(i, cameraInfo);
-                    if (CameraFacing.FACING_FRONT.ordinal() == cameraInfo.facing) {
+                    if (CameraFacing2.FACING_FRONT.ordinal() == cameraInfo.facing) {
                         featureFlags.put("parameter_facing_front", true);
-                    } else if (CameraFacing.FACING_BACK.ordinal() == cameraInfo.facing) {
+                    } else if (CameraFacing2.FACING_BACK.ordinal() == cameraInfo.facing) {
                         featureFlags.put("parameter_facing_back", true);
                     }
                 }
@@ -684,9 +686,9 @@ public final class LegacyCamera extends AbstractCamera {
                 cameraParams.setZoom(zoomTo);
                 camera.setParameters(cameraParams);
             }
-            if (callbackZoom != null) {
+            if (frameCallback != null) {
                 // Camera type is reported as ordinal plus one.
-                callbackZoom.onZoomChanged(CameraType.TYPE1.ordinal() + 1, mZoomTo, true);
+                frameCallback.onZoomChange(CameraType.TYPE1.ordinal() + 1, mZoomTo, true);
             }
         } catch (Exception e) {
             LELogcat.Log(4, TAG, "Zoom failed: " + e);
@@ -712,7 +714,7 @@ public final class LegacyCamera extends AbstractCamera {
 
     @Override
     public final void pausePreview() {
-        if (callbackZoom == null) {
+        if (frameCallback == null) {
             LELogcat.Log(4, TAG, "ZoomCallback is null, do nothing!");
             return;
         }
@@ -726,7 +728,7 @@ public final class LegacyCamera extends AbstractCamera {
             boolean smoothSupported = cameraParams.isSmoothZoomSupported();
             // The maximum ratio is in hundredths; 400 becomes 4.0.
             int maxZoom = cameraParams.getZoomRatios().get(cameraParams.getMaxZoom());
-            callbackZoom.onZoomInfo(CameraType.TYPE1.ordinal() + 1, supported, smoothSupported, maxZoom / 100.0f, cameraParams.getZoomRatios());
+            frameCallback.onZoomSupport(CameraType.TYPE1.ordinal() + 1, supported, smoothSupported, maxZoom / 100.0f, cameraParams.getZoomRatios());
         } catch (Exception e) {
             LELogcat.Log(4, TAG, "Query zoom ability failed : " + e);
         }

@@ -5,6 +5,8 @@ public final class LinkDialogChecker extends BaseLoginGate {
    public static final LinkDialogChecker INSTANCE = new LinkDialogChecker();
    public static boolean checked;
    public static boolean shown;
+   // Set when the link dialog was shown from the inbox / from the profile ("me") entry.
+   public static boolean inboxShown, meShown;
 
 
    /**

@@ -87,6 +87,10 @@ public abstract class Logger3 {
         Logger6.log(android.util.Log.ERROR, "creative-tool", android.util.Log.getStackTraceString(t));
     }
 
+    public final void error(String tag, String message, Throwable e) {
+        errorWithCause(tag, message, e);
+    }
+
     public final void exception(String tag, String message, Throwable e) {
         errorWithCause(tag, message, e);
     }

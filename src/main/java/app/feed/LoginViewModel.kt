@@ -9,14 +9,14 @@ import com.ss.android.ugc.aweme.profile.model.User
 import com.zhiliaoapp.musically.tg.R
 
 class LoginViewModel : ViewModelBase(), LoginArgsProvider {
-    val userLiveData = MutableLiveData<User?>()
-    val messageLiveData = MutableLiveData<String?>()
-    val resultLiveData = MutableLiveData<UserAccountInfo?>()
-    val stateLiveData = MutableLiveData<ItemInfo?>()
+    @JvmField val userLiveData = MutableLiveData<User?>()
+    @JvmField val messageLiveData = MutableLiveData<String?>()
+    @JvmField val resultLiveData = MutableLiveData<UserAccountInfo?>()
+    @JvmField val stateLiveData = MutableLiveData<ItemInfo?>()
     init {
         MutableLiveData<Any?>()
     }
-    val codeLiveData = MutableLiveData<Int?>()
+    @JvmField val codeLiveData = MutableLiveData<Int?>()
     @Volatile
     var initialized: Boolean = true
     /**
@@ -29,7 +29,7 @@ class LoginViewModel : ViewModelBase(), LoginArgsProvider {
     val apiLazy = lazy { TikTokApi.create() }
     val userApiLazy = lazy { UserApi.create() }
     val thirdPartyLazy = lazy { ThirdPartyApi.create() }
-    var aweme: Aweme? = null
+    @JvmField var aweme: Aweme? = null
     var lastRequestTime: Long = 0
 
     private fun getTikTokApi() = apiLazy.value as TikTokApi
@@ -94,7 +94,7 @@ class LoginViewModel : ViewModelBase(), LoginArgsProvider {
     override fun getExtras(): Bundle? = null
 
     companion object {
-        fun getPlatformId(platform: String): String =
+        @JvmStatic fun getPlatformId(platform: String): String =
             when (platform) {
                 "facebook" -> "407"
                 "google", "google_onetap" -> "406"
@@ -103,7 +103,7 @@ class LoginViewModel : ViewModelBase(), LoginArgsProvider {
                 else -> ""
             }
 
-        fun showToast(message: String?) {
+        @JvmStatic fun showToast(message: String?) {
             // No toast without a current activity; a null or empty message falls back to a fixed
             // string resource.
             val activity = ActivityTracker.instance.getCurrentActivity() ?: return
@@ -111,6 +111,6 @@ class LoginViewModel : ViewModelBase(), LoginArgsProvider {
             else ToastBuilder2(activity).setText(message).show()
         }
 
-        fun saveLastLoginPlatform(platform: String?) { LoaderFactory.createLoader(AppContextHolder2.application, "").setParam("last_login_platform", platform) }
+        @JvmStatic fun saveLastLoginPlatform(platform: String?) { LoaderFactory.createLoader(AppContextHolder2.application, "").setParam("last_login_platform", platform) }
     }
 }

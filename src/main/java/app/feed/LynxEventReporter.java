@@ -8,7 +8,7 @@ import java.util.Map;
  * Turns Lynx lifecycle callbacks into PageAction2 events on the given event center. Each event
  * carries the callback's time under "time".
  */
-public final class LynxEventReporter implements LynxEventCallback {
+public final class LynxEventReporter implements LynxEventCallback, LynxTracker {
     public final StepTracker<PageState, PageAction2> callback;
 
     public LynxEventReporter(StepTracker<PageState, PageAction2> eventCenter) {
@@ -116,4 +116,22 @@ public final class LynxEventReporter implements LynxEventCallback {
         // No time is passed to this callback, so the current wall-clock time is used instead.
         eventCenter.report(PageAction2.FINISH_PAGE, createExtras(System.currentTimeMillis()));
     }
+
+    // The tracker's report names of the stages above, in the order both interfaces list them.
+    @Override public final void reportStart(long traceTag) { onLoadStart(traceTag); }
+    @Override public final void reportError(long traceTag, LynxError error) { onLynxError(traceTag, error); }
+    @Override public final void reportMessage(long traceTag, String message) { onLoadUrlFailed(traceTag, message); }
+    @Override public final void reportException(long traceTag, Throwable throwable) { onLoadTemplateFailed(traceTag, throwable); }
+    @Override public final void reportFinish(long traceTag) { onLoadTemplate(traceTag); }
+    @Override public final void reportResult(long traceTag) { onLoadTemplateFile(traceTag); }
+    @Override public final void reportCancel(long traceTag) { onCreateLynxView(traceTag); }
+    @Override public final void reportFailure(long traceTag) { onCreatePage(traceTag); }
+    @Override public final void reportLatency(long traceTag) { onProcessUrl(traceTag); }
+    @Override public final void reportFrame(long traceTag) { onLoadLanguage(traceTag); }
+    @Override public final void reportRetry(long traceTag) { onProcessSchema(traceTag); }
+    @Override public final void reportData(long traceTag, Map<String, Object> data) { onSetupSuccess(traceTag, data); }
+    @Override public final void reportTiming(long traceTag) { onTimingSetup(traceTag); }
+    @Override public final void reportCount(long traceTag) { onTimingUpdate(traceTag); }
+    @Override public final void reportPerformance(long traceTag, Map<String, Object> performance, Map<String, Long> timings, String scene) { onTimingReady(traceTag, performance, timings, scene); }
+    @Override public final void reportEnd() { onPageFinished(); }
 }

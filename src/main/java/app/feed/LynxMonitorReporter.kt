@@ -18,11 +18,11 @@ class LynxMonitorReporter(
     var resolvedContainerId: String = ""
 
     val eventNames = listOf("render_success", "request_success")
-    private val startListener = SpecFeedEventHandler(this, 12)
-    private val successListener = SpecFeedEventHandler(this, 13)
-    private val failedListener = SpecFeedEventHandler(this, 10)
-    private val noNeedListener = SpecFeedEventHandler(this, 14)
-    private val msgListener = SpecFeedEventHandler(this, 11)
+    @JvmField val bizUpdateStartObserver = SpecFeedEventHandler(this, 12)
+    @JvmField val bizUpdateSuccessObserver = SpecFeedEventHandler(this, 13)
+    @JvmField val bizUpdateFailedObserver = SpecFeedEventHandler(this, 10)
+    @JvmField val noNeedBizUpdateObserver = SpecFeedEventHandler(this, 14)
+    @JvmField val bizUpdateMsgObserver = SpecFeedEventHandler(this, 11)
 
     init {
         // The hybrid event listener is registered once per process
@@ -176,11 +176,11 @@ class LynxMonitorReporter(
         // An empty id subscribes nothing, but it still replaces bizContainerId, which stops
         // container resolution.
         if (this.bizContainerId.length > 0) {
-            EventBus.subscribe("biz_update_start", startListener, this.bizContainerId)
-            EventBus.subscribe("biz_update_success", successListener, this.bizContainerId)
-            EventBus.subscribe("biz_update_failed", failedListener, this.bizContainerId)
-            EventBus.subscribe("no_need_biz_update", noNeedListener, this.bizContainerId)
-            EventBus.subscribe("biz_update_msg", msgListener, this.bizContainerId)
+            EventBus.subscribe("biz_update_start", bizUpdateStartObserver, this.bizContainerId)
+            EventBus.subscribe("biz_update_success", bizUpdateSuccessObserver, this.bizContainerId)
+            EventBus.subscribe("biz_update_failed", bizUpdateFailedObserver, this.bizContainerId)
+            EventBus.subscribe("no_need_biz_update", noNeedBizUpdateObserver, this.bizContainerId)
+            EventBus.subscribe("biz_update_msg", bizUpdateMsgObserver, this.bizContainerId)
         }
     }
     // endregion

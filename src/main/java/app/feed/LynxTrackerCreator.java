@@ -13,9 +13,9 @@ public final class LynxTrackerCreator implements Parcelable.Creator {
     // on a null or unknown name.
     String name = parcel.readString();
     String kindName = parcel.readString();
-    TrackerKind kind = Enum.valueOf(TrackerKind.class, kindName);
+    EngineType kind = Enum.valueOf(EngineType.class, kindName);
     String engineTypeName = parcel.readString();
-    EngineType engineType = Enum.valueOf(EngineType.class, engineTypeName);
+    ContainerType engineType = Enum.valueOf(ContainerType.class, engineTypeName);
     UltharCoreData ultharCoreData = UltharCoreData.CREATOR.createFromParcel(parcel);
     return new UltharLynxLynxTracker(name, kind, engineType, ultharCoreData);
   }

@@ -4,7 +4,8 @@ import Y.ACallableS2S0200000_1 as RunnableFunctionCallable
 import android.os.Looper
 
 object MainThreadRunner3 {
-	fun runOrPost(runnable: Runnable, function: (Throwable) -> Unit) {
+	@JvmStatic
+	fun runOrPost(runnable: Runnable, function: (Throwable) -> Any?) {
 		val currentThread: Thread = Thread.currentThread()
 		// Off the main thread the work runs inline; on it, the work moves to the pool. Errors go
 		// to function either way.

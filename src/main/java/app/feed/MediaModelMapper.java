@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.ss.android.ugc.aweme.creativetool.common.model.SegmentClipInfo;
 import com.ss.android.ugc.aweme.creativetool.common.model.VideoSegmentInfo;
 import com.ss.android.ugc.aweme.creativetool.media.MediaModel;
 
@@ -9,13 +10,13 @@ public final class MediaModelMapper {
      * Copies path, size, duration, MIME type and description from the media model.
      */
     public static final VideoSegmentInfo toSegmentInfo(MediaModel mediaModel) {
-        return new VideoSegmentInfo(mediaModel.filePath, mediaModel.width, mediaModel.height, mediaModel.duration, null, null, mediaModel.mimeType, mediaModel.description, 624);
+        return VideoSegmentInfo.create(mediaModel.filePath, mediaModel.width, mediaModel.height, mediaModel.duration, new SegmentClipInfo(0L, mediaModel.duration), null, "", mediaModel.mimeType, mediaModel.description, 0);
     }
 
     /**
-     * Same copy, but it uses the caller's duration and leaves the description null.
+     * Same copy, but it uses the caller's duration and leaves the description at its default, empty.
      */
     public static final VideoSegmentInfo toSegmentInfoWithDuration(MediaModel mediaModel, long duration) {
-        return new VideoSegmentInfo(mediaModel.filePath, mediaModel.width, mediaModel.height, duration, null, null, mediaModel.mimeType, null, 880);
+        return VideoSegmentInfo.create(mediaModel.filePath, mediaModel.width, mediaModel.height, duration, new SegmentClipInfo(0L, duration), null, "", mediaModel.mimeType, "", 0);
     }
 }

@@ -44,7 +44,7 @@ public final class MentionPanelView extends FrameLayout {
 		addButton = findViewById(R.id.cb1);
 
 		list.setCellFactory(new CommentHolderFactory());
-		list.setLayoutManager(new LinearLayoutManager(1, false));
+		list.setLayoutManager(new LinearLayoutManager(context, 1, false));
 	}
 
 	/**

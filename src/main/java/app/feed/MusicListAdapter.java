@@ -74,7 +74,7 @@ public final class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return;
         }
         if (itemViewType == 2) {
-            ((IconHolder) viewHolder).iconView.reset();
+            ((IconHolder) viewHolder).iconView.show();
         }
     }
 
@@ -86,7 +86,7 @@ public final class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void appendUnique(List<MusicItemData> list) {
         int size = this.items.size();
         List<MusicItemData> list2 = this.items;
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list2, 10));
+        ArrayList arrayList = new ArrayList(CollectionHelper.collectionSizeOrDefault(list2, 10));
         for (MusicItemData musicItemData : list2) {
             arrayList.add(musicItemData.music.musicId);
         }
@@ -99,7 +99,7 @@ public final class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         ArrayList arrayList3 = arrayList2;
         this.items.addAll(arrayList3);
-        notifyItemsInserted(size, arrayList3.size());
+        notifyItemRangeInserted(size, arrayList3.size());
     }
 
     /**
@@ -115,7 +115,7 @@ public final class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             if (musicItemData.selected) {
                 musicItemData.selected = false;
-                notifyItemChangedAt(i);
+                notifyItemChanged(i);
             }
             i = i2;
         }

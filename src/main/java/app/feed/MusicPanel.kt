@@ -54,8 +54,8 @@ class MusicPanel(private val context: Context) {
      */
     private fun subscribeFavouriteRecommend() {
         // Used while pageTracker is not ready, so list loading waits for PanelCallback.
-        val pageTracker = CreativeServices.defaultService.pageTracker
-        pageTracker.listen(
+        val pageTracker = CreativeServices.defaultService.userInfoProvider
+        pageTracker.login(
             "video_edit_page",
             "edit_xpage_recommend_favourite",
             PanelCallback(this)
@@ -86,7 +86,7 @@ class MusicPanel(private val context: Context) {
             } else if (musicList.musicList.isNullOrEmpty()) {
                 items = emptyList()
             } else {
-                items = musicList.toMusicItems()
+                items = MusicRecommendMapper.toMusicItems(musicList)
             }
             view.setMusicPage(items, hasMore)
         } else {
@@ -98,12 +98,12 @@ class MusicPanel(private val context: Context) {
                     return
                 }
 
-                val items = musicList.toMusicItems()
+                val items = MusicRecommendMapper.toMusicItems(musicList)
                 // 如果 hasMore==1，还有更多
                 view.hasMore = musicList.hasMore == 1
-                view.isLoadingMore = false
+                view.loading = false
 
-                view.adapter.submitList(items)
+                view.adapter.appendUnique(items)
 
                 view.loadingView.visibility = View.GONE
                 view.errorView.visibility = View.GONE
@@ -120,7 +120,7 @@ class MusicPanel(private val context: Context) {
                 }
             } else {
                 getConfig().tabSwitchListener?.invoke(tab, false)
-                view.showError()
+                view.showErrorView()
             }
         }
     }
@@ -297,15 +297,15 @@ class MusicPanel(private val context: Context) {
     }
 
     fun switchTab(type: MusicTabType) {
-        val pageTracker = CreativeServices.defaultService.pageTracker
+        val pageTracker = CreativeServices.defaultService.userInfoProvider
         // Loading waits until the tracker is ready; this call only subscribes and returns.
-        if (!pageTracker.isReady) {
+        if (!pageTracker.isLogin) {
             subscribeFavouriteRecommend()
             return
         }
         when (type) {
             MusicTabType.RECOMMEND -> {
-                val musicSearchParams = getConfig().toSearchParams()
+                val musicSearchParams = MusicRecommendMapper.buildSearchParams(getConfig())
                 // Panels in neither recommend nor favorite mode load user recommendations. The
                 // other modes load by material.
                 if (!getConfig().isRecommendMode() && !getConfig().isFavoriteMode()) {
@@ -313,12 +313,12 @@ class MusicPanel(private val context: Context) {
                 } else {
                     musicRecommendCallback.loadWithMaterial(getConfig(), musicSearchParams, true)
                 }
-                getRecommendPresenter().showLoading()
+                getRecommendPresenter().showLoadingView()
             }
 
             MusicTabType.FAVORITE -> {
                 musicRecommendCallback.loadItems(FetchFavoriteRecommendMusicParams(0))
-                getFavoritePresenter().showLoading()
+                getFavoritePresenter().showLoadingView()
             }
 
             else -> {}
@@ -381,9 +381,9 @@ class MusicPanel(private val context: Context) {
 
         bindTabSelectedListener()
         observeData(owner)
-        val pageTracker = CreativeServices.defaultService.pageTracker
+        val pageTracker = CreativeServices.defaultService.userInfoProvider
         // Same gate as switchTab: data loads now only if the tracker is ready.
-        if (!pageTracker.isReady) {
+        if (!pageTracker.isLogin) {
             subscribeFavouriteRecommend()
         } else {
             loadInitialData()
@@ -440,7 +440,7 @@ class MusicPanel(private val context: Context) {
         // Only lists without a result are requested, so repeated calls don't refetch loaded tabs.
         // Favorites always start at page 0.
         if (this.recommendResult == null) {
-            val param: MusicSearchParams = getConfig().toSearchParams()
+            val param: MusicSearchParams = MusicRecommendMapper.buildSearchParams(getConfig())
             if (!getConfig().isRecommendMode() && !getConfig().isFavoriteMode()) {
                 musicRecommendCallback.loadUserRecommend(param, false)
             } else {
@@ -465,7 +465,7 @@ class MusicPanel(private val context: Context) {
     fun clearSelection() {
         selectedMusic = null
         lastSelectedMusic = null
-        getRecommendPresenter().adapter.clearSelection()
-        getFavoritePresenter().adapter.clearSelection()
+        getRecommendPresenter().adapter.refreshFlagged()
+        getFavoritePresenter().adapter.refreshFlagged()
     }
 }

@@ -15,9 +15,9 @@ import java.util.Objects
  */
 class MusicPanelView(context: Context) : FrameLayout(context) {
     private val recyclerView: RecyclerView
-    private val loadingView: StatusView
-    private val errorView: RetryStateView
-    private val adapter: MusicListAdapter
+    val loadingView: StatusView
+    val errorView: RetryStateView
+    val adapter: MusicListAdapter
     var musicItemShowListener: ((AVMusic) -> Unit)?
         get() = adapter.musicSelectListener
         set(value) { adapter.musicSelectListener = value }
@@ -29,7 +29,7 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
      * Set before dataLoader runs and cleared only by setMusicPage, so the loader fires at most
      * once per page; if a load never reports back, scroll paging stays off.
      */
-    private var loading = false
+    var loading = false
     /**
      * Reads and writes adapter.hasMore, which is separate from the private hasMore that gates
      * paging.
@@ -40,7 +40,7 @@ class MusicPanelView(context: Context) : FrameLayout(context) {
     /**
      * Updated by setMusicPage; while false, scrolling never invokes dataLoader.
      */
-    private var hasMore = false
+    var hasMore = false
     var pageScrollListener: ((String) -> Unit)? = null
     var dataLoader: (() -> Unit)? = null
 

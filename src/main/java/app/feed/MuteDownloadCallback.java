@@ -1,10 +1,11 @@
 package app.feed;
 
 /**
- * Feeds the mute job's result back into the download queue. reset() runs first on both outcomes,
- * so the downloader is idle before the next handler starts.
+ * Feeds the mute job's result back into the download queue: reset() is the success, setVolume()
+ * the progress and setProgress() the failure with its code. The owner is reset first on both
+ * outcomes, so the downloader is idle before the next handler starts.
  */
-public final class MuteDownloadCallback implements ProgressHandler {
+public final class MuteDownloadCallback implements VolumeCallback {
    public CopyrightMuteDownloader owner;
    public String outputPath;
    public ProcessConfig config;
@@ -16,9 +17,9 @@ public final class MuteDownloadCallback implements ProgressHandler {
    }
 
    @Override
-   public final void onCompleted() {
+   public final void reset() {
       this.owner.reset();
-      ResultCallback8<ProcessConfig> next = DownloadQueueManager.pollTask();
+      IResultCallback<ProcessConfig> next = DownloadQueueManager.pollTask();
       if (next != null) {
          ProcessConfig config = this.config;
          // On success, dataUrl is switched to the muted file and status becomes 1.
@@ -30,14 +31,14 @@ public final class MuteDownloadCallback implements ProgressHandler {
    }
 
    @Override
-   public final void onProgress(float progress) {
+   public final void setVolume(float progress) {
       this.owner.progress = progress;
    }
 
    @Override
-   public final void onFailed(int errorCode) {
+   public final void setProgress(int errorCode) {
       this.owner.reset();
-      ResultCallback8<ProcessConfig> next = DownloadQueueManager.pollTask();
+      IResultCallback<ProcessConfig> next = DownloadQueueManager.pollTask();
       if (next != null) {
          ProcessConfig config = this.config;
          // On failure, status becomes 2 and the error code is carried in priority.

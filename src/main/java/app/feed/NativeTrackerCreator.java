@@ -13,7 +13,7 @@ public final class NativeTrackerCreator implements Parcelable.Creator {
     // throws on a null or unknown name.
     String name = parcel.readString();
     String engineTypeName = parcel.readString();
-    EngineType engineType = Enum.valueOf(EngineType.class, engineTypeName);
+    ContainerType engineType = Enum.valueOf(ContainerType.class, engineTypeName);
     UltharCoreData ultharCoreData = UltharCoreData.CREATOR.createFromParcel(parcel);
     return new UltharNativeTracker(name, engineType, ultharCoreData);
   }

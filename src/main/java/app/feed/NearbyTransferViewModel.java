@@ -122,10 +122,10 @@ public final class NearbyTransferViewModel extends ViewModelBase implements Near
         // Earlier and newly reported items are merged into a set, so an item reported twice is
         // kept once.
         Set merged = ListUtils4.toSet(ListUtils4.concat((Iterable) this.discoveredUsers, (Iterable) ListUtils4.snapshot(items)));
-        CollectionUtils2.sync(merged, items);
+        CollectionUtils2.addAll(merged, items);
         this.discoveredUsers.clear();
         this.discoveredUsers.addAll(merged);
-        int capacity = CollectionSizes.sizeOrDefault(items, 10);
+        int capacity = IterableSizes.sizeOrDefault(items, 10);
         Collection<String> names = new ArrayList<>(capacity);
         for (NearbyItem item : items) {
             names.add(item.name);

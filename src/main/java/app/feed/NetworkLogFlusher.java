@@ -22,7 +22,7 @@ public final class NetworkLogFlusher {
         try {
             // The remote list wins. If reading it throws, or it is null or empty, the bundled
             // R.array.z resource is used.
-            String[] stringArray = SettingsManager.getInstance().valueProvider.getStringArray("api_alog_white_list");
+            String[] stringArray = SettingsManager.getSetting("api_alog_white_list", String[].class);
             arrayList2 = new ArrayList<>();
             if (stringArray != null) {
                 Collections.addAll(arrayList2, Arrays.copyOf(stringArray, stringArray.length));

@@ -5,6 +5,7 @@ import Y.ARunnableS2S0100000_1;
 import android.view.View;
 
 import com.ss.android.ugc.aweme.utils.NetworkObserverServiceImpl;
+import com.ss.android.ugc.aweme.network.INetworkObserverService;
 
 public final class NetworkRetryHelper {
     public static boolean sIsVisible;
@@ -31,7 +32,7 @@ public final class NetworkRetryHelper {
      * happen, for counts 0 to 3, until reset clears the count.
      */
     public final void scheduleRetry() {
-        if (!NoNetworkRefreshConfig.isNoNetworkAutoRefreshEnabled() || NetworkRetryHelper_ConnectionState.isOverLimit()) {
+        if (!NoNetworkRefreshConfig.isNoNetworkAutoRefreshEnabled() || FeedRequestMonitor2.isOverLimit()) {
             return;
         }
         int count = retryCount;
@@ -73,7 +74,7 @@ public final class NetworkRetryHelper {
         view.removeCallbacks(retryRunnable);
         ConfigSnapshot listener = networkListener;
         if (listener != null) {
-            NetworkObserverServiceImpl impl = NetworkObserverServiceImpl.getInstance();
+            INetworkObserverService impl = NetworkObserverServiceImpl.getInstance();
             impl.removeObserver(listener);
         }
     }

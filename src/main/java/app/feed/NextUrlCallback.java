@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * Subscriber for the SMS send of a SmsSendTask. Every outcome first sets the presenter's step to
  * 0, then reports to handleSmsResult or to the task's request body.
  */
-public final class NextUrlCallback extends BaseSubscriber {
+public final class NextUrlCallback extends BaseSubscriber<RegionState> {
   public SmsSendTask task;
 
   public NextUrlCallback(SmsSendTask task) {
@@ -17,17 +17,17 @@ public final class NextUrlCallback extends BaseSubscriber {
 
   @Override public final void onFailure(ApiResponse<RegionState> e, String errMsg) {
     task.presenter.onStepChanged(0);
-    PassportFlowHelper.handleSmsResult(new LoginException(e.statusCode, e.statusMessage,
-        task.scene, task.mode, null), task.presenter, task.phone, task.mode, task.sendMethod,
+    PassportFlowHelper.handlePhoneError(new LoginException(e.code, e.message,
+        task.scene, task.mode, null), task.presenter, task.event, task.mode, task.sendMethod,
         task.sendReason, task.ticket);
   }
 
   @Override
   public final void onSuccess(Subscriber<RegionState> result) {
     task.presenter.onStepChanged(0);
-    SmsEventReporter.reportSendSmsWithFrom(0, task.sendReason, 0, "", task.phone);
-    LoginEventReporter.reportLoginResult(0, task.sendMethod, task.sendReason, "text", null, task.ticket);
-    task.requestBody.onSuccess(result);
+    SmsSendMonitor.reportSendSms(0, task.sendReason, 0, "", task.event);
+    LoginEventSender.reportLoginResult(0, task.sendMethod, task.sendReason, "text", null, task.ticket);
+    task.subscriber.onSuccess(result);
   }
 
   @Override
@@ -43,9 +43,9 @@ public final class NextUrlCallback extends BaseSubscriber {
       throw sneakyThrow(e);
     }
     // Unlike onFailure, the code here comes from errCode and not from the result's status code.
-    PassportFlowHelper.handleSmsResult(
-        new LoginException(errCode, result != null ? result.statusMessage : null,
-            task.scene, task.mode, data), task.presenter, task.phone, task.mode, task.sendMethod,
+    PassportFlowHelper.handlePhoneError(
+        new LoginException(errCode, result != null ? result.message : null,
+            task.scene, task.mode, data), task.presenter, task.event, task.mode, task.sendMethod,
         task.sendReason, task.ticket);
   }
 

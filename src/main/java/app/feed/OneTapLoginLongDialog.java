@@ -40,12 +40,12 @@ public final class OneTapLoginLongDialog extends AbstractLoginDialog {
     @Override
     public final void showContentView() {
         // The dual-login task runs only while the content is shown.
-        DualLoginTaskHolder.getDualLoginTask().start();
+        DualLoginTaskHolder.getDualLoginTask().show();
     }
 
     @Override
     public final void hideContentView() {
-        DualLoginTaskHolder.getDualLoginTask().stop();
+        DualLoginTaskHolder.getDualLoginTask().dismiss();
     }
 
     @Override
@@ -103,8 +103,8 @@ public final class OneTapLoginLongDialog extends AbstractLoginDialog {
             OneTapEventLogger.logResult("tiktok", "fail");
         }
         // Posted, so the hide task runs after onDismiss returns.
-        mainHandler.post(LoginPanelHideTask.INSTANCE);
-        BindPromptManager bindPromptManager = loginRouter;
+        getMainHandler().post(LoginPanelHideTask.INSTANCE);
+        BindPromptManager bindPromptManager = getLoginRouter();
         if (bindPromptManager != null) {
             // Stops loginRouter from calling back into the dismissed dialog.
             bindPromptManager.removeListener(this);
@@ -131,7 +131,7 @@ public final class OneTapLoginLongDialog extends AbstractLoginDialog {
         }
         View view = (View) viewCache.get(Integer.valueOf(i2));
         if (view == null) {
-            View view2 = mView;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

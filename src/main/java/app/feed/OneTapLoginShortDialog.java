@@ -40,12 +40,12 @@ public final class OneTapLoginShortDialog extends AbstractLoginDialog {
     @Override
     public final void showContentView() {
         // The dual-login task is started and stopped with the content view.
-        DualLoginTaskHolder.getDualLoginTask().start();
+        DualLoginTaskHolder.getDualLoginTask().show();
     }
 
     @Override
     public final void hideContentView() {
-        DualLoginTaskHolder.getDualLoginTask().stop();
+        DualLoginTaskHolder.getDualLoginTask().dismiss();
     }
 
     @Override
@@ -113,8 +113,8 @@ public final class OneTapLoginShortDialog extends AbstractLoginDialog {
             OneTapEventLogger.logResult("tiktok", "fail");
         }
         // The dismiss task is posted, so it runs after this callback finishes.
-        mainHandler.post(LoginPanelDismissTask.INSTANCE);
-        BindPromptManager bindPromptManager = loginRouter;
+        getMainHandler().post(LoginPanelDismissTask.INSTANCE);
+        BindPromptManager bindPromptManager = getLoginRouter();
         if (bindPromptManager != null) {
             // Unregisters from loginRouter so it no longer reaches this dialog.
             bindPromptManager.removeListener(this);
@@ -140,7 +140,7 @@ public final class OneTapLoginShortDialog extends AbstractLoginDialog {
         }
         View view = (View) viewCache.get(Integer.valueOf(i2));
         if (view == null) {
-            View view2 = mView;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

@@ -3,6 +3,9 @@ package app.feed
 import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
 
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+
+import app.feed.LoggerHolder.logger
 
 import android.content.Context
 import android.os.Bundle
@@ -14,19 +17,19 @@ internal class OperationLifecycleCallbacks(
   val op: FragmentOperation,
   val startTime: Long,
   val targetF: Fragment,
-  val listener: FragmentTransactionListener
+  val listener: FragmentTransaction
 ) : FragmentLifecycleCallbacks() {
 
   override fun onFragmentActivityCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
     super.onFragmentActivityCreated(fm, f, savedInstanceState)
     // Re-registers on the target's manager on every activity-created callback.
-    targetF.fragmentManager?.addLifecycleCallbacks(this)
+    targetF.fragmentManager?.registerFragmentLifecycleCallbacks(this, false)
     // Other fragments are ignored, except a second instance with the same tag, which is logged
     // and, behind the feature flag, flagged true for SHOW and false for HIDE.
     if (f != targetF) {
       if (f.tag == targetF.tag) {
         logger.e(
-          controller.logTag,
+          controller.getLogTag(),
           "activityCreated, Find multi fragments, old: $targetF, new: $f, op: $op"
         )
         if (
@@ -34,9 +37,9 @@ internal class OperationLifecycleCallbacks(
           f.tag == targetF.tag
         ) {
           if (op.command == FragmentOperation2.OP_SHOW) {
-            MainHandler.setFlag(f, true)
+            FragmentRiggerKt.setFlag(f, true)
           } else if (op.command == FragmentOperation2.OP_HIDE) {
-            MainHandler.setFlag(f, false)
+            FragmentRiggerKt.setFlag(f, false)
           }
         }
       }
@@ -44,12 +47,12 @@ internal class OperationLifecycleCallbacks(
     }
 
     logger.i(
-      controller.logTag,
+      controller.getLogTag(),
       "activityCreated, op: $op, coast: ${System.currentTimeMillis() - startTime}"
     )
 
     // The marker is written before the op is applied.
-    MainHandler.safeArguments(f)?.putBoolean(
+    f.safeArguments?.putBoolean(
       "rigger:transaction.fragment.from_attache",
       true
     )
@@ -68,7 +71,7 @@ internal class OperationLifecycleCallbacks(
     // again.
     f.userVisibleHint = false
     logger.i(
-      controller.logTag,
+      controller.getLogTag(),
       "onFragmentPreAttached, op: $op, coast: ${System.currentTimeMillis() - startTime}"
     )
   }
@@ -81,7 +84,7 @@ internal class OperationLifecycleCallbacks(
   ) {
     super.onFragmentViewCreated(fm, f, v, savedInstanceState)
     logger.i(
-      controller.logTag,
+      controller.getLogTag(),
       "viewCreated, op: $op, coast: ${System.currentTimeMillis() - startTime}"
     )
   }

@@ -3,16 +3,17 @@ package app.feed;
 import java.nio.ByteBuffer;
 
 /**
- * Receives stream events: body data, headers, pushes, status with headers, and trailers.
+ * Receives the events of one native QUIC request: headers, body data, then either success or
+ * error. onFinished comes with the final host list as soon as the request ends either way.
  */
 public interface PacketListener {
     void onData(ByteBuffer byteBuffer);
 
     void onHeaders(String[] headers);
 
-    void onPush(String[] headers);
+    void onError(int code, String[] hosts);
 
-    void onStatus(int status, String[] headers);
+    void onSuccess(String[] hosts);
 
-    void onTrailers(String[] headers);
+    void onFinished(String[] hosts);
 }

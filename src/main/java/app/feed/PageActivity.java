@@ -80,7 +80,7 @@ public abstract class PageActivity extends BaseActivity4 {
     * tracker.
     */
    public final void bindTraceView(RecyclerView view) {
-      TrackerFactory.getTracker(this.getPageName()).attach(view);
+      TrackerFactory.getTracker(this.getPageName()).attachRecyclerView(view);
    }
 
    /**

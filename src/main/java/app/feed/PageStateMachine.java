@@ -21,7 +21,23 @@ public final class PageStateMachine<S, A> implements StepTracker<S, A> {
     public synchronized void report(A action, EventParams params) {
         S next = flow.next(state, action);
         if (next != null) {
+            S previous = state;
             state = next;
+            for (StepListener<S, A> listener : listeners) {
+                listener.onStep(previous, next, action, params);
+            }
         }
+    }
+
+    /** Told of every move the machine makes, in the order the listeners were added. */
+    private final java.util.List<StepListener<S, A>> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addListener(StepListener<S, A> listener) {
+        listeners.add(listener);
+    }
+
+    /** Hears each move: from the state the page was in, to the state the action led to. */
+    public interface StepListener<S, A> {
+        void onStep(S from, S to, A action, EventParams params);
     }
 }

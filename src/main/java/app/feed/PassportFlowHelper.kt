@@ -501,7 +501,7 @@ object PassportFlowHelper {
     fun handleSendError(
         activity: BaseAccountFragment,
         throwable: Throwable,
-        callback: (LoginException) -> Unit,
+        callback: ((LoginException) -> Unit)?,
         runnable: String,
     ) {
         LoginEventSender.reportLoginError((throwable as LoginException).errorCode, runnable, activity.getSubtitle())
@@ -594,7 +594,7 @@ object PassportFlowHelper {
     @JvmStatic
     fun handleLoginCancel(
         throwable: Throwable,
-        callback: (LoginException) -> Unit,
+        callback: ((LoginException) -> Unit)?,
         activity: BaseAccountFragment,
     ) {
         LoginEventSender.reportStatus(false, activity)

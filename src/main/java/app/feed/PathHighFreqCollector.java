@@ -17,11 +17,11 @@ public final class PathHighFreqCollector implements TrafficListener {
             return;
         }
 
-        String path = snapshot.netType;
+        String path = snapshot.path;
 
-        // && binds tighter than ||, so only the "/tos-" check also needs the sceneName match. Any
+        // && binds tighter than ||, so only the "/tos-" check also needs the host match. Any
         // of the other substrings alone skips the update.
-        if (TextSearch.contains((CharSequence) snapshot.sceneName, (CharSequence) "tiktokcdn", false) && TextSearch.contains((CharSequence) path, (CharSequence) "/tos-", false) || TextSearch.contains((CharSequence) path, (CharSequence) "webp", false) || TextSearch.contains((CharSequence) path, (CharSequence) "png", false) || TextSearch.contains((CharSequence) path, (CharSequence) "jpg", false) || TextSearch.contains((CharSequence) path, (CharSequence) "jpeg", false) || TextSearch.contains((CharSequence) path, (CharSequence) "image", false) || TextSearch.contains((CharSequence) path, (CharSequence) "video/tos", false) || TextSearch.contains((CharSequence) path, (CharSequence) "ies.fe.gecko.alisg", false)) {
+        if (TextSearch.contains((CharSequence) snapshot.host, (CharSequence) "tiktokcdn", false) && TextSearch.contains((CharSequence) path, (CharSequence) "/tos-", false) || TextSearch.contains((CharSequence) path, (CharSequence) "webp", false) || TextSearch.contains((CharSequence) path, (CharSequence) "png", false) || TextSearch.contains((CharSequence) path, (CharSequence) "jpg", false) || TextSearch.contains((CharSequence) path, (CharSequence) "jpeg", false) || TextSearch.contains((CharSequence) path, (CharSequence) "image", false) || TextSearch.contains((CharSequence) path, (CharSequence) "video/tos", false) || TextSearch.contains((CharSequence) path, (CharSequence) "ies.fe.gecko.alisg", false)) {
             return;
         } else if (!(TextSearch.contains((CharSequence) path, (CharSequence) "ies.fe.effect.alisg", false) || TextSearch.contains((CharSequence) path, (CharSequence) "fe-effect", false) || TextSearch.contains((CharSequence) path, (CharSequence) "effects", false) || TextSearch.contains((CharSequence) path, (CharSequence) "upload/v1/tos", false) || TextSearch.contains((CharSequence) path, (CharSequence) "mp3", false) || TextSearch.contains((CharSequence) path, (CharSequence) "template.js", false) || TextSearch.contains((CharSequence) path, (CharSequence) "/obj/", false) || TextSearch.contains((CharSequence) path, (CharSequence) "/feed/videoplay", false) || TextSearch.contains((CharSequence) path, (CharSequence) "dmmessage", false))) {
             // Reached only when none of the second list matched; a match there ends the method
@@ -30,7 +30,7 @@ public final class PathHighFreqCollector implements TrafficListener {
                 return;
             }
 
-            long total = snapshot.endTime + snapshot.startTime;
+            long total = snapshot.sendBytes + snapshot.receiveBytes;
             TrafficPathHighFreqModel pathHighFreq = report.pathHighFreq;
 
             // A new path starts with a count of 1 and this update's traffic; a known path adds to

@@ -11,6 +11,6 @@ public final class PlayOrderParam implements PortraitItem {
      */
     @Override
     public final String matchesValue(String str) {
-        return String.valueOf(PlayOrderHolder.currentOrder);
+        return String.valueOf(PlaybackReporter.Companion.getPlayOrder());
     }
 }

@@ -28,7 +28,7 @@ public final class PlayRequestManageStrategy extends BaseStrategy {
     }
 
     @Override
-    public final List<String> getEvents() {
+    public final List<String> getEventNames() {
         return Arrays.asList("SimKitPlayer_PLAY", "StrategyScene_SET_PLAY_LIST");
     }
 
@@ -44,7 +44,7 @@ public final class PlayRequestManageStrategy extends BaseStrategy {
         final List<PlayItem> playItems = (List<PlayItem>) data;
         // The list is stored under the scene key, and the key resolver is then updated from the
         // same list.
-        this.requestManager.setPlayList(this.sceneState.scene.key, playItems);
+        this.requestManager.setPlayList(this.sceneState.sceneParams.sceneId, playItems);
         final SourceKeyResolver sourceKeyResolver = SourceKeyResolver.INS;
         sourceKeyResolver.update(playItems);
     }

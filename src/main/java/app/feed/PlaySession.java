@@ -44,7 +44,7 @@ public class PlaySession {
 	public volatile boolean isActive = true;
 	public AtomicInteger refCount = new AtomicInteger(0);
 
-	public PlaySession(PageType4 pageType, HandlerThread thread,
+	public PlaySession(DecodeOptions pageType, HandlerThread thread,
 			EventPayload source, ThreadBinder binder, RenderConfig2 config) {
 		SyncedStateCallback cb = new SyncedStateCallback(this, pageType);
 		cb.renderConfig = config;

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class PlaySourceEventRelay implements ProgressListener2 {
+public final class PlaySourceEventRelay implements PreloadListener {
 
     public PlaySourceRegistry owner;
 

@@ -24,7 +24,7 @@ public final class PlaySourceRegistry implements TaggedPreloader {
      * null backupUrl throws on registration.
      */
     public Map<PlayItem, String> sourceMap = new ConcurrentHashMap();
-    public ProgressListener2 relay = new PlaySourceEventRelay(this);
+    public PreloadListener relay = new PlaySourceEventRelay(this);
 
     /**
      * The byte argument is ignored.

@@ -41,7 +41,7 @@ public interface PlayerController {
 
     void setConfig(PlayerConfig playerConfig);
 
-    PlayerItem getCurrentPlayer();
+    PlaySession getCurrentPlayer();
 
     void startCodecWork();
 
@@ -50,10 +50,10 @@ public interface PlayerController {
      *
      * @return 播放器
      */
-    PlayerItem getNextPlayer();
+    PlaySession getNextPlayer();
 
     /**
      * Returns all player items. getCurrentPlayer and getNextPlayer return single entries.
      */
-    List<PlayerItem> getPlayerList();
+    List<PlaySession> getPlayerList();
 }

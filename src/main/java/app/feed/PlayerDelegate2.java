@@ -58,7 +58,7 @@ public class PlayerDelegate2 implements Player {
      * The controller is chosen once, here, from the pre-render flag. Changing the flag later does
      * not affect an existing delegate.
      */
-    public PlayerDelegate2(PageType4 decodeOptions, PlaySessionConfig config) {
+    public PlayerDelegate2(DecodeOptions decodeOptions, PlaySessionConfig config) {
         if ((Boolean) ConfigProvider3.preRenderEnabled.getValue()) {
             this.playerFacade = new PreRenderSessionManager(decodeOptions, config);
         } else {

@@ -32,7 +32,7 @@ public final class PopupShowTask extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The response is taken from responseTask only when this runs, not when the task is built.
-        this.manager.showPopups(this.type, this.responseTask.get(), this.context, this.listener, this.repository);
+        this.manager.showPopups(this.type, this.responseTask.getResult(), this.context, this.listener, this.repository);
         return Unit.INSTANCE;
     }
 }

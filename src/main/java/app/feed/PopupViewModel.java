@@ -19,7 +19,7 @@ public interface PopupViewModel {
 
     void setStatus(String status);
 
-    void showFeedback(AgeGateError error, Function0<Unit> onDone);
+    void showFeedback(FeedbackModel2 error, Function0<Unit> onDone);
 
     LiveData<Date> observeLastShown();
 

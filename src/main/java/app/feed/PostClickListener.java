@@ -23,16 +23,16 @@ public final class PostClickListener extends DebouncedClickListener2 {
         publishLogicFragment.getPublishContext();
         if (PublishSetting.canPublish()) {
             // Below Android 13, a missing storage permission is only logged here.
-            if (!SdkVersionUtils.isAndroidTiramisuOrLater() && !PermissionManager.instance.hasStoragePermission(publishLogicFragment.requireActivity())) {
+            if (!SdkVersionUtils.isAndroidTiramisuOrLater() && !PermissionManager2.instance.hasStoragePermission(publishLogicFragment.requireActivity())) {
                 EventAnalytics.sendEvent("post_page_permission_show", (Map) null);
             }
             // Below Android 10, this returns without publishing, and StoragePermissionCallback
             // receives the permission result. From Android 10 on, publishing goes straight ahead.
             if (!SdkVersionUtils.isAndroidQOrLater()) {
                 Activity requireActivity = publishLogicFragment.requireActivity();
-                StoragePermissionCallback permissionCallback = new StoragePermissionCallback(publishLogicFragment);
+                PublishStoragePermissionCallback permissionCallback = new PublishStoragePermissionCallback(publishLogicFragment);
                 String reason = "publish";
-                PermissionManager.requestStoragePermission(requireActivity, permissionCallback, reason);
+                PermissionManager2.instance.requestStoragePermission(requireActivity, permissionCallback, reason);
                 return;
             }
         }

@@ -13,7 +13,7 @@ public final class PreRenderSession extends PlaySession {
     /** sendStart 调用后置为 true。 */
     public volatile boolean stopped;
 
-    public PreRenderSession(PageType4 channel, HandlerThread thread,
+    public PreRenderSession(DecodeOptions channel, HandlerThread thread,
                             ThreadBinder threadReleaser, RenderConfig2 renderConfig) {
         // Passes null for the EventPayload, so play info must come later through prepare.
         super(channel, thread, null, threadReleaser, renderConfig);

@@ -87,7 +87,7 @@ public final class PreRenderStrategy extends BaseStrategy {
   }
 
   @Override
-  public final List<String> getEvents() {
+  public final List<String> getEventNames() {
     return Arrays.asList("PlayerCallback_COMPLETE_LOADED", "PlayerCallback_FIRST_FRAME",
         "PlayerCallback_PROGRESS_CHANGE", "PlayerCallback_BUFFERED_TIME",
         "PreloaderCallback_PROGRESS", "StrategyScene_ON_PAGE_SELECTED",

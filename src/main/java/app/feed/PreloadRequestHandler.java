@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
 public final class PreloadRequestHandler implements FeedLayer<FeedRequestParams, HomeFeedViewModel> {
     @Override
     public final boolean shouldIntercept(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> context) {
-        if (FeedLoadScheduler.shouldLoad() && context.getEvent().queryType == 4 && context.getViewModel().type == FeedType.RECOMMEND_FEED) {
+        if (FeedLoadScheduler.shouldLoad() && context.getEvent().getQueryType() == 4 && context.getViewModel().feedType == FeedType.RECOMMEND_FEED) {
             return true;
         }
         return false;
@@ -20,7 +20,7 @@ public final class PreloadRequestHandler implements FeedLayer<FeedRequestParams,
     public final void intercept(PipelineStepContext<FeedRequestParams, HomeFeedViewModel> context) {
         long delay;
         FeedRequestParams event = context.getEvent();
-        boolean isPreload = event.preload;
+        boolean isPreload = event.isPreload();
         WeakHandler handler = ((BaseViewModel) context.getViewModel()).handler;
         // Records whether this request is a preload or a UI load before the busy check.
         if (isPreload) {

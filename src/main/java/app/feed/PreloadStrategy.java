@@ -106,7 +106,7 @@ public final class PreloadStrategy extends BaseStrategy {
   }
 
   @Override
-  public final List<String> getEvents() {
+  public final List<String> getEventNames() {
     return Arrays.asList(
         "PlayerCallback_COMPLETE_LOADED",
         "PlayerCallback_COMPLETE",

@@ -133,11 +133,11 @@ public final class PreviewEditorFactory {
 
         // In this mode the preview size is set only when a surface is given or the text-sticker
         // size option is on.
-        if (editPreviewInfo.previewConfig.mode == 2) {
+        if (editPreviewInfo.previewConfig.previewMode == 2) {
             if ((previewUi != null) || CompieTextStickerSizeConfig.isCompieTextStickerSizeOpt()) {
                 videoEditor.setPreviewSize(
-                        editPreviewInfo.previewConfig.width,
-                        editPreviewInfo.previewConfig.height);
+                        editPreviewInfo.previewConfig.previewWidth,
+                        editPreviewInfo.previewConfig.previewHeight);
             }
         }
 
@@ -147,16 +147,16 @@ public final class PreviewEditorFactory {
             Pair<Integer, Integer> resolved = size;
             if ((size == null) || (previewUi != null)) {
                 resolved = new Pair<>(
-                        editPreviewInfo.previewConfig.width,
-                        editPreviewInfo.previewConfig.height);
+                        editPreviewInfo.previewConfig.previewWidth,
+                        editPreviewInfo.previewConfig.previewHeight);
             }
             // Independently of the mode check above, a config width of 720 or more also sets the
             // preview size when the lite-resolution option is on.
             if (LiteEditorResolutionConfig.isLiteEditorResolutionOpt()
-                    && (editPreviewInfo.previewConfig.width >= 720)) {
+                    && (editPreviewInfo.previewConfig.previewWidth >= 720)) {
                 videoEditor.setPreviewSize(
-                        editPreviewInfo.previewConfig.width,
-                        editPreviewInfo.previewConfig.height);
+                        editPreviewInfo.previewConfig.previewWidth,
+                        editPreviewInfo.previewConfig.previewHeight);
             }
             videoEditor.setCompileSize(resolved.component1(), resolved.component2());
             CreativeToolLog.info("VEEditorGenerator set compile size "
@@ -171,11 +171,11 @@ public final class PreviewEditorFactory {
             videoEditor.attachSurface();
         }
 
-        // The clip scale applies to the video track. The (int) casts truncate, so a width of 720.9
-        // becomes 720.
-        videoEditor.setTrackParam(videoEditor.getVideoTrack(), editPreviewInfo.clipInfo.scale);
-        int width = (int) editPreviewInfo.clipInfo.width;
-        int height = (int) editPreviewInfo.clipInfo.height;
+        // The clip volume applies to the video track. The clip's start and end (ms, cast to int)
+        // place the recorded audio in the scene.
+        videoEditor.setTrackParam(videoEditor.getVideoTrack(), editPreviewInfo.clipInfo.volume);
+        int width = (int) editPreviewInfo.clipInfo.start;
+        int height = (int) editPreviewInfo.clipInfo.end;
 
         AudioRecorderParam audioRecorderParam = editPreviewInfo.audioRecorderParam;
         // audioRecorderParam and its audioUrl must be non-null. An empty URL adds no
@@ -274,7 +274,7 @@ public final class PreviewEditorFactory {
                                     addParam.setPaths(
                                             new String[]{instanceId},
                                             new String[]{filterInfo.filterTag});
-                                    int filterId = videoEditor.getClipOperations().applyFilterAt(
+                                    int filterId = videoEditor.getClipOperations().setFilterParam(
                                             imageIndex, addParam);
                                     ComposerFilterParam updateParam = new ComposerFilterParam();
                                     updateParam.setPathsAndValues(
@@ -283,7 +283,7 @@ public final class PreviewEditorFactory {
                                             new float[]{filterInfo.filterProgress});
                                     // The update needs the id returned by applyFilterAt, so apply
                                     // must come first.
-                                    videoEditor.getClipOperations().updateFilter(filterId, updateParam);
+                                    videoEditor.getClipOperations().updateFilterParam(filterId, updateParam);
                                 } else {
                                     // Without progress, only the path is applied, keyed
                                     // "filterIntensity", and no value is passed.
@@ -291,7 +291,7 @@ public final class PreviewEditorFactory {
                                     filterParam.setPaths(
                                             new String[]{filterInfo.filterPath},
                                             new String[]{"filterIntensity"});
-                                    videoEditor.getClipOperations().applyFilterAt(imageIndex, filterParam);
+                                    videoEditor.getClipOperations().setFilterParam(imageIndex, filterParam);
                                 }
                             }
                         }
@@ -356,19 +356,19 @@ public final class PreviewEditorFactory {
                             addParam.setPaths(
                                     new String[]{instanceId},
                                     new String[]{selectedFilter.filterTag});
-                            int filterId = videoEditor.getClipOperations().applyFilter(addParam);
+                            int filterId = videoEditor.getClipOperations().addFilterParam(addParam);
                             ComposerFilterParam updateParam = new ComposerFilterParam();
                             updateParam.setPathsAndValues(
                                     new String[]{instanceId},
                                     new String[]{selectedFilter.filterTag},
                                     new float[]{selectedFilter.filterProgress});
-                            videoEditor.getClipOperations().updateFilter(filterId, updateParam);
+                            videoEditor.getClipOperations().updateFilterParam(filterId, updateParam);
                         } else {
                             ComposerFilterParam filterParam = new ComposerFilterParam();
                             filterParam.setPaths(
                                     new String[]{selectedFilter.filterPath},
                                     new String[]{"filterIntensity"});
-                            videoEditor.getClipOperations().applyFilter(filterParam);
+                            videoEditor.getClipOperations().addFilterParam(filterParam);
                         }
                     }
                 }

@@ -47,14 +47,14 @@ public final class PrivacyDialogProvider extends AgeGatePromptBase {
     }
 
     @Override
-    public AgeGateError getPopup(AgeGateResult result) {
+    public FeedbackModel2 getPopup(AgeGateResult result) {
         AgeGatePassLevel level = result.ageGateMode;
         // Only EU_EEA produces an error popup. Every other mode returns null.
         switch (level) {
             case EU_EEA:
-                return new AgeGateError(
-                        new AgeGateFailure(-1, result.statusMsg, null, 4),
-                        null, null, 14);
+                return new FeedbackModel2(
+                        new ErrorModel(-1, result.statusMsg, null),
+                        null, -1, null);
             default:
                 return null;
         }

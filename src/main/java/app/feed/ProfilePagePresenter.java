@@ -42,8 +42,8 @@ public final class ProfilePagePresenter implements ProfilePageCallbacks {
    public boolean isInitProfileLynx;
    public LynxViewRef lynxView;
    public final FollowStateUpdater followStateUpdater;
-   public final ViewCallback pageReadyListener;
-   public final ViewCallback backToFeedListener;
+   public final SpecFeedEventHandler pageReadyListener;
+   public final SpecFeedEventHandler backToFeedListener;
    public final FoldCallback foldCallback;
    public final ProfileScrollListener scrollListener;
 
@@ -56,8 +56,8 @@ public final class ProfilePagePresenter implements ProfilePageCallbacks {
       // Stays true until onCreate reads "init_profile_lynx" from the arguments.
       this.isInitProfileLynx = true;
       this.followStateUpdater = new FollowStateUpdater();
-      this.pageReadyListener = new ViewCallback(this, 1);
-      this.backToFeedListener = new ViewCallback(this, 0);
+      this.pageReadyListener = new SpecFeedEventHandler(this, 1);
+      this.backToFeedListener = new SpecFeedEventHandler(this, 0);
       this.foldCallback = ScrollEventReporter.INSTANCE;
       this.scrollListener = new ProfileScrollListener();
    }

@@ -32,8 +32,8 @@ public final class ProfileRepostListLoader extends ProfileFeedController {
          items.size();
       }
       // The reported source and tab depend on whether this profile is the viewer's own.
-      RepostApi2.reportRepostInfo(response, isSelf ? RepostSource.ProfileSelfPage : RepostSource.ProfileOtherPage,
-            isSelf ? RepostTab2.SelfProfileRepostTab : RepostTab2.OtherProfileRepostTab, userId);
+      RepostApi2.reportRepostInfo(response, isSelf ? PageType4.ProfileSelfPage : PageType4.ProfileOtherPage,
+            isSelf ? TabType.SelfProfileRepostTab : TabType.OtherProfileRepostTab, userId);
    }
 
    @Override

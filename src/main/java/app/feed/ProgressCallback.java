@@ -6,4 +6,10 @@ package app.feed;
 public abstract class ProgressCallback {
     public void onProgress(int percent) {
     }
+
+    /**
+     * Reports a state change for the item with the given id.
+     */
+    public void onProgressUpdate(long id, int state) {
+    }
 }

@@ -3,7 +3,7 @@ package app.feed;
 import android.text.TextUtils;
 
 // Resolves the source id of a downloaded url and forwards the event to the hub's listeners.
-public final class ProgressEventRelay implements ProgressListener2 {
+public final class ProgressEventRelay implements PreloadListener {
 
     /**
      * This hub's list is read on every event, so listeners added later also receive events.

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.text.TextUtils;
 
-public final class ProgressMonitor implements ProgressListener2 {
+public final class ProgressMonitor implements PreloadListener {
 
     public MonitorSession session;
 

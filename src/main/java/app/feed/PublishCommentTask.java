@@ -89,7 +89,7 @@ public final class PublishCommentTask extends LambdaBase implements Function0 {
 
       // The reply pager is updated, and the view refreshed, only when a pager exists for this
       // comment and reply id.
-      CommentReplyPager pager = this.presenter.findReplyPager(this.commentId, this.replyId);
+      CommentReplyPager pager = this.presenter.findPager(this.commentId, this.replyId);
       if(pager != null) {
          pager.updateReply(this.commentId, new CreationCallback(this, result, pager, 1));
          this.presenter.refreshView();

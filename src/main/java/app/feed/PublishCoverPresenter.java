@@ -45,7 +45,7 @@ public final class PublishCoverPresenter extends ServicePresenter implements Pub
                         viewModel = VmProviders.of(fragment, null).get(ServiceViewModel.class);
                         break;
                     case Page:
-                        viewModel = PageViewModels.get(fragment, new ClassRef(ServiceViewModel.class));
+                        viewModel = RiggerVMResolver.obtainVM(fragment, new ClassRef<ServiceViewModel>(ServiceViewModel.class));
                         break;
                     default:
                         throw new UnmatchedBranchException();
@@ -78,8 +78,8 @@ public final class PublishCoverPresenter extends ServicePresenter implements Pub
 
     @Override
     public final void applyCoverConfig(PublishCoverPageConfig publishCoverPageConfig) {
-        // The config is handed over inside CaseLambda case 169 and dispatched through the scope.
-        this.scope.configureStack(new CaseLambda(publishCoverPageConfig, 169));
+        // The config is handed over inside ExposeCallbackHandler case 169 and dispatched through the scope.
+        this.scope.configureStack(new ExposeCallbackHandler(publishCoverPageConfig, 169));
     }
 
     // Rethrows any throwable, checked or not, without wrapping it

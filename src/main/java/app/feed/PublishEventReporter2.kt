@@ -26,9 +26,9 @@ object PublishEventReporter2 {
         eventParams.appendParam("music_selected_from", creativeInfo.musicOriginal)
         eventParams.appendParam("enter_from", publishCreateMobParams.enterFrom)
         eventParams.appendParam("is_draft", creativeInfo.isFromDraft)
-        eventParams.appendParam("publish_from_page", context.publishMobParams.publishFromPage)
-        eventParams.appendParam("publishing_cnt", context.publishMobParams.publishingCount)
-        eventParams.appendParam("pre_upload", context.publishMobParams.preUpload)
+        eventParams.appendParam("publish_from_page", context.publishMobParams.enterFrom)
+        eventParams.appendParam("publishing_cnt", context.publishMobParams.mode)
+        eventParams.appendParam("pre_upload", context.publishMobParams.position)
         eventParams.appendParam("from_prop_id", creativeInfo.fromPropId)
         eventParams.appendParam(
             "prop_list",
@@ -167,7 +167,7 @@ object PublishEventReporter2 {
         val publishRetryCount = PublishPreferences.getPublishRetry(publishContext.creativeInfo.creationId)
         val creationRetryCount = PublishPreferences.getCreationRetry(publishContext.creativeInfo.creationId)
         TaskExecutor.execute(
-            PublishDurationReportTask(
+            PublishDurationReportTask<Any>(
                 publishContext,
                 publishClickReportParamsV2,
                 publishClickReportParamsV1,

@@ -42,7 +42,7 @@ public final class PublishFriendsPresenter extends ServicePresenter implements C
                         viewModel = VmProviders.of(fragment, null).get(ServiceViewModel.class);
                         break;
                     case Page:
-                        viewModel = PageViewModels.get(fragment, new ClassRef(ServiceViewModel.class));
+                        viewModel = RiggerVMResolver.obtainVM(fragment, new ClassRef<ServiceViewModel>(ServiceViewModel.class));
                         break;
                     default:
                         throw new UnmatchedBranchException();

@@ -15,7 +15,7 @@ public final class PublishLogicTimestampSetter extends Lambda implements Functio
 
     @Override
     public final Object invoke(Object obj) {
-        ((ActionBuilder) obj).hideFragmentThen(PublishPart.PublishLogic.name(), new CaseLambda(this, 170));
+        ((ActionBuilder) obj).hideFragmentThen(PublishPart.PublishLogic.name(), new ExposeCallbackHandler(this, 170));
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class PushDisappearReporter extends Lambda implements Function0 {
             jSONObject.put("author_id", currentAweme != null ? currentAweme.getAuthorUid() : null);
             jSONObject.put("push_label", PushStatusReporter.getPushLabel(this.pushInfo));
             // pushInfo and its tracker are dereferenced directly, so both must be non-null.
-            PushTracker tracker = this.pushInfo.getTracker();
+            InnerPushTracker tracker = this.pushInfo.getTracker();
             PushPlatform pushPlatform = tracker.source;
             jSONObject.put("push_from", pushPlatform != null ? pushPlatform.value : null);
             // rule_id is sent as a string, and only for positive ids.
@@ -78,13 +78,13 @@ public final class PushDisappearReporter extends Lambda implements Function0 {
                     }
                 }
                 jSONObject.put("from_user_id", str);
-                jSONObject.put("uid", AccountServiceDelegate.instance.getCurrentUid());
+                jSONObject.put("uid", AccountServiceDelegate.instance.getUid());
             }
             // Local pushes add client_inner=1. uid may already be set above, and this put writes
             // the same value again.
             if (this.pushInfo.source == PushPlatform.FROM_LOCAL) {
                 jSONObject.put("client_inner", 1);
-                jSONObject.put("uid", AccountServiceDelegate.instance.getCurrentUid());
+                jSONObject.put("uid", AccountServiceDelegate.instance.getUid());
             }
             String str2 = this.pushInfo.eventTracker;
             if (str2 != null) {

@@ -55,11 +55,11 @@ object PushNotifier {
         val existingDispatcher = sDispatcher
         // One dispatcher is reused across calls and is created only when absent.
         if (existingDispatcher != null) {
-            existingDispatcher.load(tag)
+            existingDispatcher.navigate(tag)
         } else {
             val created = HybridViewProxy(ctx)
             sDispatcher = created
-            created.load(tag)
+            created.navigate(tag)
         }
         if (ImFlagHolder.isFlagEnabled()) {
             val guide = FriendGuideManager.INSTANCE
@@ -86,7 +86,7 @@ object PushNotifier {
 
     @JvmStatic
     fun updatePush(eventData: AdEvent2?) {
-        sDispatcher?.dispatch(eventData)
+        sDispatcher?.bind(eventData)
     }
 
     @JvmStatic
@@ -110,6 +110,6 @@ object PushNotifier {
     val isPushShowing: Boolean
         get() {
             val dispatcher = sDispatcher
-            return dispatcher != null && dispatcher.getVisible()
+            return dispatcher != null && dispatcher.getState() == true
         }
 }

@@ -62,7 +62,7 @@ public final class PushPopupWindow2 extends PopupWindow implements View.OnClickL
       this.payload = "";
       this.showEventHandler = new SpecFeedEventHandler(this, 6);
       FrameLayout.LayoutParams panelParams = new FrameLayout.LayoutParams(-2, -2);
-      EventBus.register("send_spec_push_show", this.showEventHandler, "INN_APP_PUSH");
+      EventBus.subscribe("send_spec_push_show", this.showEventHandler, "INN_APP_PUSH");
       this.panelView.setLayoutParams(panelParams);
       this.panelView.setBackgroundColor(0);
       Integer duration = pushData.duration;

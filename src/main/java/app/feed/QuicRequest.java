@@ -24,6 +24,10 @@ public class QuicRequest {
 
     public final String requestId;
     public final ResolveCallback listener;
+    /** The addresses to connect to, each handed to the native request; may be null. */
+    public final List<String> ips;
+    /** Sent as x-tt-quic-ver when not empty. */
+    public final String quicVersion;
 
     /**
      * Copies references only: the headers map, body array and host list stay shared with the
@@ -38,5 +42,7 @@ public class QuicRequest {
         this.retryHosts = builder.retryHosts;
         this.timeoutMs = builder.timeoutMs;
         this.listener = builder.listener;
+        this.ips = builder.backupIps;
+        this.quicVersion = builder.quicVersion;
     }
 }

@@ -16,4 +16,6 @@ public final class QuicRequestBuilder {
     public byte[] body;
     public ResolveCallback listener;
     public Map<String, List<String>> headers;
+    public List<String> backupIps;
+    public String quicVersion;
 }

@@ -14,14 +14,14 @@ public final class RecBigCardController {
 
     public final Context context;
     public final CreationRecyclerView recyclerView;
-    public final EmptyStateView emptyView;
+    public final ContactsHeaderView emptyView;
     public final RecCardAdapter adapter;
     public boolean autoShow;
     public boolean atBottom;
     public int pageCount;
     public boolean hasData;
 
-    public RecBigCardController(CreationRecyclerView creationRecyclerView, EmptyStateView emptyStateView) {
+    public RecBigCardController(CreationRecyclerView creationRecyclerView, ContactsHeaderView emptyStateView) {
         this.recyclerView = creationRecyclerView;
         this.emptyView = emptyStateView;
         Context context = creationRecyclerView.getContext();
@@ -84,7 +84,7 @@ public final class RecBigCardController {
         recyclerView.createAdapter(adapter);
         recyclerView.addScrollListener(new RecCardScrollListener(this));
         recyclerView.addOnLayoutChangeListener(new RecBigCardLayoutListener(this));
-        emptyView.listener = new RecCardVisibilityListener(this);
+        emptyView.listener = new BigCardScrollPositionHandler(this);
     }
 
 

@@ -28,9 +28,9 @@ public final class RecordDeleteClipListener extends DebouncedClickListener2 {
     // Prop, filter, music and speed are optional state. Each is sent as null when unset rather
     // than being left out of the event.
     PropItemModel propItem = presenter.getPageModel().propModel.getCurrent();
-    String propId = propItem != null ? propItem.propId : null;
+    String propId = propItem != null ? propItem.getPropId() : null;
     // true whenever a media state is set
-    Boolean flag = (presenter.getEditModel().mediaState.getCurrent() instanceof Object);
+    Boolean flag = (presenter.getEditModel().getProgressLiveData().getValue() instanceof Object);
     FilterItemModel filterItemModel = presenter.getFilterModel().filterState.getCurrent();
     String filterId = filterItemModel != null ? filterItemModel.filterId : null;
     MusicSegmentInfo current = presenter.getPageModel().trimInfoState.getCurrent();
@@ -41,7 +41,7 @@ public final class RecordDeleteClipListener extends DebouncedClickListener2 {
     } else {
       musicId = null;
     }
-    SpeedMode speed = presenter.getTrimState().speedState.getCurrent();
+    SpeedMode speed = presenter.getTrimState().getSpeedLiveData().getValue();
     // Speed goes out as its rate boxed in a Double, or null when no speed mode is selected.
     Double speedMode = speed != null ? Double.valueOf(speed.getRate()) : null;
     String entry = RecordContextFiller.resolveCreationType(presenter.getPageModel());

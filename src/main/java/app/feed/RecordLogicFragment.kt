@@ -2,6 +2,7 @@ package app.feed
 
 import androidx.lifecycle.LifecycleOwner as PageOwner
 import app.feed.RecordPart as RecordComponent
+import app.feed.FragmentStackHelper as ModelFactory
 import app.feed.RiggerScope as StateScope
 import Y.ARunnableS2S0100000_1
 import Y.AwS0S0100000_1
@@ -22,6 +23,8 @@ import com.ss.android.ugc.aweme.creativetool.common.model.ExtractFrameInfo
 import com.ss.android.ugc.aweme.creativetool.common.model.FrameItemInfo
 import com.ss.android.ugc.aweme.creativetool.common.model.MusicSegmentInfo
 import com.ss.android.ugc.aweme.creativetool.common.model.SegmentClipInfo
+import com.ss.android.ugc.aweme.creativetool.prop.PropItemModel
+import com.ss.android.ugc.aweme.sticker.data.CreateAnchorInfo
 import com.ss.android.ugc.aweme.creativetool.edit.EditContext
 import com.ss.android.ugc.aweme.creativetool.filter.FilterContext
 import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams
@@ -74,9 +77,9 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
     val autoTipViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 181))
     val shootStateViewModelLazy: Lazy<Any?> = lazy(ViewModelLazyFactory(this, StateScope.Page, 182))
 
-    var pageInstallType: PropPanelType = PropPanelType.PROP
+    var pageInstallType: EditCategory = EditCategory.PROP
 
-    val installObserver: LiveObserver<InstallState> = AwS0S0100000_1(this, 267)
+    val installObserver: LiveObserver<EditState> = AwS0S0100000_1(this, 267)
 
     private fun musicViewModel(): MusicViewModel {
         return musicViewModelLazy.value as MusicViewModel
@@ -93,28 +96,28 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
     private fun observeViewModels() {
         draftViewModel().visible.observe(this, AwS0S0100000_1(this, 269))
         draftViewModel().enabled.observe(this, AwS0S0100000_1(this, 257))
-        musicViewModel().musicState.observe(this, AwS0S0100000_1(this, 258))
-        musicViewModel().musicEvent.observe(this, AwS0S0100000_1(this, 259))
+        musicViewModel().music.observe(this, AwS0S0100000_1(this, 258))
+        musicViewModel().music2.observe(this, AwS0S0100000_1(this, 259))
         // Both sources share one observer, so a change in either triggers the same handling.
         for (data in listOf<LiveData<*>>(camera().pageStateEvent, trimEventsViewModel().trimState)) {
             data.observe(this, AwS0S0100000_1(this, 268))
         }
-        camera().recordStateEvent.observe(this, AwS0S0100000_1(this, 260))
+        camera().recordState.observe(this, AwS0S0100000_1(this, 260))
         trimEventsViewModel().trimEvent.observe(this, AwS0S0100000_1(this, 261))
         // Install state is only observed while isPostVideoDecoded() is false.
         if (!AabCamChecker.isPostVideoDecoded()) {
-            GlobalEvents.installState.observe(this, AwS0S0100000_1(this, 262))
+            GlobalEvents.listeners.observe(this, AwS0S0100000_1(this, 262))
         }
         camera().recordReady.observe(this, AwS0S0100000_1(this, 263))
         camera().pageStateEvent.observe(this, AwS0S0100000_1(this, 270))
-        speedViewModel().speedEvent.observe(this, AwS0S0100000_1(this, 271))
+        speedViewModel().speedVisibleLiveData.observe(this, AwS0S0100000_1(this, 271))
         // A speed panel that was already open when observers are set up is restored as mode 1 and
         // reported.
-        if (speedViewModel().speedPanelShown) {
+        if (speedViewModel().speedVisible) {
             setSpeedMode(1)
-            EventReporter.reportEditSpeed(true, camera().creationContext)
+            PreviewEventReporter.reportEditSpeed(true, camera().recordContext)
         }
-        speedViewModel().selectedSpeed.observe(this, AwS0S0100000_1(this, 272))
+        speedViewModel().speedLiveData.observe(this, AwS0S0100000_1(this, 272))
         camera().effectEvent().observe(this, AwS0S0100000_1(this, 273))
         PageEventBus.INSTANCE.channel("edit_back_record_save_data").observe(this, AwS0S0100000_1(this, 274))
         PageEventBus.INSTANCE.channel("edit_back_record_enable_multi_shoot").observe(this, AwS0S0100000_1(this, 275))
@@ -128,7 +131,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
     fun updateRecordTime(leftTime: Long) {
         // The label stays visible at zero while a recording is still running. Otherwise it is
         // hidden with GONE (8) and its text is left untouched.
-        if (leftTime > 0 || camera().recordSession.isRecording()) {
+        if (leftTime > 0 || camera().mediaSession!!.isPrepared()) {
             timeText.setVisibility(0)
         } else {
             timeText.setVisibility(8)
@@ -148,8 +151,8 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         timeText.setText(timeStr)
     }
 
-    fun startDownloading(type: PropPanelType) {
-        CreativeToolLog.info("RecordLogicFragment, startDownloading type: ${type.key}")
+    fun startDownloading(type: EditCategory) {
+        CreativeToolLog.info("RecordLogicFragment, startDownloading type: ${type.label}")
 
         if (DownloadProgressState.downloadFinished) {
             // The stored flashback type is only written when it is still 0, so an earlier
@@ -166,7 +169,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
             // unless forceDownload is set.
             DownloadProgressState.setForceDownload(true)
 
-            CreativeNavigator.sendEvent("video_shoot_page", type.key, 0)
+            ContinueRecordingPopup.trackDownloadToastShow("video_shoot_page", type.label, 0)
 
             setRecordControlsVisible(true)
             // Passing false dims the panel to 0.15 alpha while the download is marked forced.
@@ -176,8 +179,8 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
             val hostService = AabCamChecker.getHostService()
             if (hostService != null) {
                 val installConfig = InstallConfig()
-                installConfig.pageType = InstallType.DIRECT
-                ModuleRegistry.install(hostService, installConfig)
+                installConfig.installType = InstallType.DIRECT
+                hostService.install(null, installConfig)
             }
 
         } else {
@@ -192,16 +195,16 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
             CreativeToolLog.info("RecordLogicFragment, download aab use newAab")
             val hostService = AabCamChecker.getHostService()
             if (hostService != null) {
-                hostService.startInstall(activity, null)
+                hostService.show(activity, null)
                 // The panel type is recorded only when a host service exists to run the install.
                 pageInstallType = type
 
-                RecordBundleInstaller.configure(type, camera().creationContext.mobParams, "video_shoot_page")
+                RecordBundleInstaller.configure(type, camera().recordContext.baseMobParams, "video_shoot_page")
                 RecordBundleInstaller.instance.startInstall()
 
                 val module = AabCamChecker.getHostService()
                 if (module != null) {
-                    val stateData = module.installStateData()
+                    val stateData = module.liveData
                     if (stateData != null) {
                         // The observer is bound to this fragment's lifecycle and is only attached
                         // when the module exposes state data.
@@ -225,7 +228,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
             if (isNormalShootMode()) {
                 // In continue-shoot mode with at least one recorded segment the bottom tab is
                 // popped. In all other cases it is only hidden.
-                if (camera().isContinueShoot() && camera().recordSession.segmentCount() > 0) {
+                if (camera().isContinueShoot() && camera().mediaSession!!.mediaInfos.size > 0) {
                     removeFragments(*arrayOf(RecordComponent.RecordBottomTab.name))
                 } else {
                     hideFragments(*arrayOf(RecordComponent.RecordBottomTab.name))
@@ -254,7 +257,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         } else {
             // Mode 1 is used only when the speed panel was open and the permission widget is not
             // showing. Otherwise mode 2 is used. Hidden controls always use mode 3.
-            val mode = if (speedViewModel().speedPanelShown && !ModelFactory.widgetsOf(this).isShowing(RecordComponent.PermissionLogic.name)) 1 else 2
+            val mode = if (speedViewModel().speedVisible && !ModelFactory.widgetsOf(this).isShowing(RecordComponent.PermissionLogic.name)) 1 else 2
             setSpeedMode(mode)
         }
     }
@@ -287,14 +290,14 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
     }
 
     fun logExitDialogClick(action: String) {
-        val creationId = camera().creationContext.creativeInfo.creationId
-        val shootWay = camera().creationContext.mobParams.shootWay
-        val contentType = camera().creationContext.mobParams.contentType
-        val propId = camera().currentProp.value?.propId
+        val creationId = camera().recordContext.creativeInfo.creationId
+        val shootWay = camera().recordContext.baseMobParams.shootWay
+        val contentType = camera().recordContext.baseMobParams.enterFrom
+        val propId = camera().propLiveData.value?.propId
         val hasBeauty = beautyViewModel().selectedBeauty.value != null
-        val filterId = filterViewModel().selectedFilter.value?.filterId
+        val filterId = filterViewModel().filterItemLiveData.value?.filterId
         val musicId = camera().musicSegment.value?.music?.musicId
-        val speed = speedViewModel().selectedSpeed.value?.speedValue()
+        val speed = speedViewModel().speedLiveData.value?.rate
         val dataMap = EventParams()
         dataMap.put("click_type", action)
         CommonParamsFiller.fill(dataMap, creationId, shootWay, contentType, propId, hasBeauty, filterId, musicId, speed)
@@ -311,7 +314,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
             beautyViewModel().showPanel(show)
             return
         }
-        startDownloading(PropPanelType.BEAUTY)
+        startDownloading(EditCategory.BEAUTY)
     }
 
     fun exportController(): RecordExportController {
@@ -371,20 +374,20 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
             return true
         }
 
-        val hasContent = camera().recordSession.segmentCount() > 0
+        val hasContent = camera().mediaSession!!.mediaInfos.size > 0
         // With no recorded segments nothing is shown and false lets the caller handle the back
         // press.
         if (!hasContent) return false
 
         try {
-            val creationId = camera().creationContext.creativeInfo.creationId
-            val shootWay = camera().creationContext.mobParams.shootWay
-            val contentType = camera().creationContext.mobParams.contentType
-            val propId = camera().currentProp.value?.propId
+            val creationId = camera().recordContext.creativeInfo.creationId
+            val shootWay = camera().recordContext.baseMobParams.shootWay
+            val contentType = camera().recordContext.baseMobParams.enterFrom
+            val propId = camera().propLiveData.value?.propId
             val hasBeauty = beautyViewModel().selectedBeauty.value != null
-            val filterId = filterViewModel().selectedFilter.value?.filterId
+            val filterId = filterViewModel().filterItemLiveData.value?.filterId
             val musicId = camera().musicSegment.value?.music?.musicId
-            val speed = speedViewModel().selectedSpeed.value?.speedValue()
+            val speed = speedViewModel().speedLiveData.value?.rate
             val eventParams = EventParams()
 
             CommonParamsFiller.fill(
@@ -407,8 +410,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
             val reshootListener = ReshootDialogClickListener(this)
             // The negative "reshoot" button is set through the builder params directly, with its
             // text resolved from the params context.
-            dialog.params.negativeButtonText = dialog.params.context.getText(R.string.cht)
-            dialog.params.negativeButtonListener = reshootListener
+            dialog.setNegativeButton(dialog.context.getText(R.string.cht), reshootListener)
             dialog.show()
         } catch (e: Exception) {
             CreativeToolLog.error(e)
@@ -445,21 +447,21 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
             // leaving.
             if (!checkPageResponse()) return
 
-            val owner = requirePageRigger().lifecycleOwner()
+            val owner = requirePageRigger().owner!!
             bindPropProvider(propProvider, owner)
 
             propProvider.tipsParent(this, rootView.parent as ViewGroup)
             propProvider.currentEffect(owner).observe(owner, AwS0S0100000_1(this, 266))
-            val effect = camera().creationContext.externalContext.effect
+            val effect = camera().recordContext.externalContext.effect
             // A preset effect is reused unless the shoot way is "single_song".
-            if (effect != null && "single_song" != camera().creationContext.mobParams.shootWay) {
+            if (effect != null && "single_song" != camera().recordContext.baseMobParams.shootWay) {
                 propProvider.reuse(owner, effect.effectId, null)
             }
         }
 
         val duetService = DuetServiceFactory.getDuetService()
         if (duetService != null) {
-            val owner2 = requirePageRigger().lifecycleOwner()
+            val owner2 = requirePageRigger().owner!!
             duetService.tipsParent(owner2, rootView.parent as ViewGroup)
         }
 
@@ -474,7 +476,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
 
         val filterService = FilterServiceFactory.getFilterService()
         filterService?.initFilterIndicator(
-            requirePageRigger().lifecycleOwner(),
+            requirePageRigger().owner!!,
             gestureContainer,
             "record",
             null,
@@ -484,7 +486,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         camera().preloadFilters()
         val beautyService = BeautyServiceFactory.getBeautyService()
         if (beautyService != null) {
-            beautyService.initBeautyEnv(requirePageRigger().lifecycleOwner())
+            beautyService.initBeautyEnv(requirePageRigger().owner!!)
         }
     }
 
@@ -498,14 +500,14 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
             // Callback mode uses minDuration() instead of the 1000 ms rule. On success it hands
             // the segments and frames to the callback, if one is set, and then always finishes the
             // export controller.
-            if (camera().recordSession.totalDuration() >= camera().minDuration()) {
-                val frameInfo = frameExtractor().extractFrameInfo().value
-                val callback = camera().creationContext.frameCallback
+            if (camera().mediaSession!!.duration >= camera().minDuration()) {
+                val frameInfo = frameExtractor().extractFrameInfo
+                val callback = camera().recordContext.frameCallback
                 if (callback != null) {
                     val onResult = callback.onResult
                     if (onResult != null) {
                         val requestCode = callback.requestCode
-                        val segments = camera().videoSegments()
+                        val segments = camera().buildSegments()
                         onResult.invoke(FrameCaptureResult(requestCode, segments, frameInfo))
                     }
                 }
@@ -518,18 +520,18 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
 
         // Normal mode needs at least 1000 ms of recording. Anything shorter falls through to the
         // toast at the end of this method.
-        if (camera().recordSession.totalDuration() >= 1000L) {
+        if (camera().mediaSession!!.duration >= 1000L) {
             // The duration can reach one second while the segment list is still empty. In that
             // case the request is re-armed and this returns without navigating, so a later call
             // can try again.
-            if (camera().recordSession.segments().isEmpty()) {
+            if (camera().mediaSession!!.mediaInfos.isEmpty()) {
                 pendingNavigate = true
                 return
             }
 
             var filterContext: FilterContext? = null
-            if (filterViewModel().selectedFilter.value != null) {
-                val filterModel = filterViewModel().selectedFilter.value!!
+            if (filterViewModel().filterItemLiveData.value != null) {
+                val filterModel = filterViewModel().filterItemLiveData.value!!
                 // The selected filter is the only entry in the list, so its index is set to 0.
                 filterModel.index = 0
                 val list = arrayListOf(filterModel)
@@ -541,19 +543,19 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
                 val creativeNavigator = CreativeServices.defaultService.navigator
                 val creativeViewModel = camera()
                 val manager = cameraManager()
-                val frameData = frameExtractor().extractFrameInfo().value
+                val frameData = frameExtractor().extractFrameInfo
 
                 val musicSegment: MusicSegmentInfo?
-                val selectedMusic = creativeViewModel.selectedMusic()
-                val copiedMusic = selectedMusic?.duplicate()
+                val selectedMusic = creativeViewModel.getMusicSegmentValue()
+                val copiedMusic = selectedMusic?.copy()
                 if (copiedMusic != null) {
-                    val start = copiedMusic.getClipInfo().start
+                    val start = copiedMusic.getTrimInfo().start
                     // The music clip is trimmed to the recorded length, starting from the current
                     // clip start. For example, a start of 5000 with 12000 ms recorded gives a clip
                     // of 5000..17000. The new clip is set on the duplicate() result, not on
                     // selectedMusic().
-                    val end = copiedMusic.getClipInfo().start + creativeViewModel.recordSession.totalDuration()
-                    copiedMusic.setClipInfo(SegmentClipInfo(start, end))
+                    val end = copiedMusic.getTrimInfo().start + creativeViewModel.mediaSession!!.duration
+                    copiedMusic.setTrimInfo(SegmentClipInfo(start, end))
                     musicSegment = copiedMusic
                 } else {
                     musicSegment = null
@@ -563,25 +565,25 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
                 if (frameData != null) {
                     for ((key, value) in frameData.frames) {
                         frameDataMap[key] = ArrayList(value.map { frameItemInfo ->
-                            FrameItemInfo(frameItemInfo.path, frameItemInfo.timestamp)
+                            FrameItemInfo(frameItemInfo.path, frameItemInfo.timestampUs)
                         })
                     }
                 }
 
-                val effectsList = creativeViewModel.propPairs
+                val effectsList = creativeViewModel.anchorHistory
                     .filter { it != null && it.second != null }
                     .map { it!!.second }
 
-                var mergedPublish: PublishTitleInfo = creativeViewModel.creationContext.titleInfo
+                var mergedPublish: PublishTitleInfo = creativeViewModel.recordContext.publishTitleInfo
                 val publishTitleInfo = RandomIdGen.buildTitleInfo(PropContext(effectsList))
                 if (publishTitleInfo != null) {
                     // The generated title is appended after a single space. For example, "hello"
                     // and "#fx" give "hello #fx".
                     val mergedTitle = mergedPublish.title + " " + publishTitleInfo.title
                     val structList = ArrayList<TitleExtraStruct>()
-                    structList.addAll(mergedPublish.structList)
+                    structList.addAll(mergedPublish.titleExtras)
 
-                    val structedData = publishTitleInfo.structList.map { item ->
+                    val structedData = publishTitleInfo.titleExtras.map { item ->
                         // Hashtag positions are looked up again in the merged title
                         val start = mergedTitle.indexOf("#" + item.hashtagName)
                         // Only the start offset is recomputed. The end offset comes from the
@@ -593,77 +595,77 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
                     }
                     structList.addAll(structedData)
 
-                    val extraList = ArrayList(mergedPublish.extraList)
-                    extraList.addAll(publishTitleInfo.extraList)
+                    val extraList = ArrayList(mergedPublish.challenges)
+                    extraList.addAll(publishTitleInfo.challenges)
 
                     mergedPublish = PublishTitleInfo(mergedTitle, structList, extraList, "", 8)
                 }
 
                 // This is true once the summed segment duration is at least minDuration().
-                val isMaxDuration = creativeViewModel.minDuration() <= SegmentUtils.totalDuration(creativeViewModel.videoSegments())
-                val baseInfo = creativeViewModel.creationContext.creativeInfo
-                val cameraPosition = manager.cameraPosition()
-                val timer: Int? = if (creativeViewModel.hasTimer) creativeViewModel.timerValue() else null
+                val isMaxDuration = creativeViewModel.minDuration() <= VideoSegmentUtils.sumDurations(creativeViewModel.buildSegments())
+                val baseInfo = creativeViewModel.recordContext.creativeInfo
+                val cameraPosition = manager.cameraId
+                val timer: Int? = if (creativeViewModel.hasTimer) creativeViewModel.getCountdownModeValue() else null
 
-                val propSeconds = ListUtils2.filterNotNull(creativeViewModel.propPairs.map { it?.second })
-                val noMusic = creativeViewModel.selectedMusic() == null
-                val propFirsts = ListUtils2.filterNotNull(creativeViewModel.propPairs.map { it?.first })
+                val propSeconds = ListUtils2.filterNotNull<PropItemModel>(creativeViewModel.anchorHistory.map { it?.second })
+                val noMusic = creativeViewModel.getMusicSegmentValue() == null
+                val propFirsts = ListUtils2.filterNotNull<CreateAnchorInfo>(creativeViewModel.anchorHistory.map { it?.first })
                 val continueShoot = creativeViewModel.isContinueShoot()
 
                 val creativeInfo = CreativeInfo(
                     baseInfo.creationId,
                     1,
-                    baseInfo.shootId,
+                    baseInfo.videoTab,
                     cameraPosition,
                     timer,
                     noMusic,
-                    baseInfo.sourceType,
+                    baseInfo.musicOriginal,
                     baseInfo.isFromDraft,
                     propFirsts,
                     propSeconds,
-                    baseInfo.originPath,
-                    baseInfo.isMuted,
+                    baseInfo.fromPropId,
+                    baseInfo.isMix,
                     false,
                     continueShoot,
-                    baseInfo.isPrivate,
-                    baseInfo.isDuet
+                    baseInfo.isLocked,
+                    baseInfo.isTransient
                 )
 
-                val params = creativeViewModel.creationContext.mobParams
+                val params = creativeViewModel.recordContext.baseMobParams
                 val currentTimeMillis = System.currentTimeMillis()
                 val baseMobParams = AVBaseMobParams.create(
                     params.shootWay,
                     "video_shoot_page",
-                    params.contentSource,
+                    params.shootEnterFrom,
                     currentTimeMillis,
-                    params.draftId
+                    params.isInMainActivity
                 )
 
-                val segments = creativeViewModel.videoSegments()
-                val previewWidth = (creativeViewModel.recordSession.previewSize().first as Number).toInt()
-                val previewHeight = (creativeViewModel.recordSession.previewSize().second as Number).toInt()
+                val segments = creativeViewModel.buildSegments()
+                val previewWidth = (creativeViewModel.mediaSession!!.resolution.first as Number).toInt()
+                val previewHeight = (creativeViewModel.mediaSession!!.resolution.second as Number).toInt()
 
                 val previewConfig = EditPreviewConfig(1, previewWidth, previewHeight, false)
                 val previewInfo = EditPreviewInfo(segments, previewConfig, musicSegment, null, null, null, null, 184)
 
-                val externContext = creativeViewModel.creationContext.externalContext
+                val externContext = creativeViewModel.recordContext.externalContext
                 externContext.reuseInfo?.apply {
                     this.reuseId = creativeViewModel.reuseId
                     this.reuseType = creativeViewModel.reuseType
                     this.reuseExtra = creativeViewModel.reuseExtra()
                 }
-                val contextPropList = creativeViewModel.propPairs
+                val contextPropList = creativeViewModel.anchorHistory
                     .filter { it != null && it.second != null }
                     .map { it!!.second }
-                externContext.propContext = PropContext(contextPropList)
+                externContext.prop = PropContext(contextPropList)
 
-                val publishConfig = creativeViewModel.creationContext.publishConfig
+                val publishConfig = creativeViewModel.recordContext.publishSetting
                 val publishSetting = PublishSetting(publishConfig.permission)
-                publishSetting.allowMarketplace = creativeViewModel.creationContext.publishConfig.allowMarketplace
-                publishSetting.enabled = creativeViewModel.creationContext.publishConfig.enabled
+                publishSetting.allowMarketplace = creativeViewModel.recordContext.publishSetting.allowMarketplace
+                publishSetting.enabled = creativeViewModel.recordContext.publishSetting.enabled
 
                 val extractFrameInfo: ExtractFrameInfo? = if (frameData != null) {
-                    ExtractFrameInfo.create(frameData.extractType, frameData.frameDir, frameDataMap)
+                    ExtractFrameInfo.create(frameData.frameType, frameData.label, frameDataMap)
                 } else {
                     null
                 }
@@ -695,13 +697,13 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
                 // built above. This includes titleInfo, which replaces the merged title, and
                 // propContext, which replaces the one assigned at 582. The context is also marked
                 // isEditBack.
-                val lastContext = creativeViewModel.lastEditContext
+                val lastContext = creativeViewModel.editContext
                 if (lastContext != null) {
                     editorInfo.draftData = lastContext.draftData
                     editorInfo.reuseData = lastContext.reuseData
-                    editorInfo.stickerData = lastContext.stickerData
-                    editorInfo.titleInfo = lastContext.titleInfo
-                    editorInfo.externalContext.propContext = lastContext.externalContext.propContext
+                    editorInfo.stickerContext = lastContext.stickerContext
+                    editorInfo.publishTitleInfo = lastContext.publishTitleInfo
+                    editorInfo.externalContext.prop = lastContext.externalContext.prop
                     editorInfo.externalContext.sourceData = lastContext.externalContext.sourceData
                     editorInfo.externalContext.originData = lastContext.externalContext.originData
                     val extraCreationContext = editorInfo.extraCreationContext
@@ -720,7 +722,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         // single-segment mode or while the host service is not ready.
         Toaster.make(context, R.string.ej7).show()
         if (camera().isSingleSegment() || !AabCamChecker.isHostServiceReady()) {
-            camera().deleteLastSegment()
+            camera().undoAnchor()
         }
     }
 
@@ -730,7 +732,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
             filterViewModel().showPanel(true)
             return
         }
-        startDownloading(PropPanelType.RECORD_FILTER)
+        startDownloading(EditCategory.RECORD_FILTER)
     }
 
     fun openDuetPanel() {
@@ -747,11 +749,11 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
     fun toggleSpeedPanel() {
         val provider = RecordSpeedProviderFactory.createRecordSpeedProvider()
         if (provider != null) {
-            speedViewModel().speedPanelShown = !speedViewModel().speedPanelShown
-            speedViewModel().updateSpeedPanel(speedViewModel().speedPanelShown)
+            speedViewModel().speedVisible = !speedViewModel().speedVisible
+            speedViewModel().setSpeedVisible(speedViewModel().speedVisible)
             return
         }
-        startDownloading(PropPanelType.SPEED)
+        startDownloading(EditCategory.SPEED)
     }
 
     fun isNormalShootMode(): Boolean {
@@ -762,8 +764,8 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         if (!camera().isValid()) return false
         // Back is consumed with no action while recording, so an active recording cannot be left
         // this way.
-        if (camera().recordSession.isRecording()) return true
-        if (camera().recordSession.segmentCount() > 0) {
+        if (camera().mediaSession!!.isPrepared()) return true
+        if (camera().mediaSession!!.mediaInfos.size > 0) {
             showExitDialog()
             return true
         }

@@ -5,6 +5,7 @@ import com.ss.android.ugc.aweme.creativetool.record.RecordContext;
 import java.util.HashMap;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class RecordParamsBuilder {
     /**
@@ -12,7 +13,7 @@ public final class RecordParamsBuilder {
      * are applied after them.
      */
     public static final HashMap<String, String> buildParams(RecordContext recordContext, Pair<String, String> ... extraParams) {
-        HashMap<String, String> hashMap = MapHelpers.hashMapOf(new Pair<String, String>("enter_from", "video_shoot_page"), new Pair<String, String>("creation_id", recordContext.creativeInfo.creationId), new Pair<String, String>("shoot_way", recordContext.baseMobParams.shootWay));
+        HashMap<String, String> hashMap = MapsKt.hashMapOf(new Pair<String, String>("enter_from", "video_shoot_page"), new Pair<String, String>("creation_id", recordContext.creativeInfo.creationId), new Pair<String, String>("shoot_way", recordContext.baseMobParams.shootWay));
         if (recordContext.creativeInfo.fromDraft) {
             hashMap.put("draft_id", recordContext.creativeInfo.creationId);
         }

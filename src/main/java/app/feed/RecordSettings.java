@@ -27,6 +27,14 @@ public final class RecordSettings {
         repo.storeInt("key_flip_support", support);
     }
 
+    /**
+     * The cached answer stored by setFlipSupport (true, false, or null while never probed). One
+     * answer is kept for the device, whichever facing asks.
+     */
+    public static Boolean isFlashSupport(int cameraId) {
+        return toFlag(repo.getInt("key_flip_support", 0));
+    }
+
     public static void setShowedEditPageMedia(boolean showed) {
         repo.storeBoolean("key_showed_edit_page_media", showed);
     }

@@ -49,7 +49,7 @@ public final class RefreshReuseTask<V> implements Callable {
       if (handler != null) {
          Message msg = handler.obtainMessage();
          // The message carries lastFeedItemList, not the trimmed list.
-         msg.obj = feed.lastFeedItemList;
+         msg.obj = feed.feedItemList;
          Bundle bundle = new Bundle();
          bundle.putBoolean("is_from_refresh_reuse", true);
          msg.setData(bundle);

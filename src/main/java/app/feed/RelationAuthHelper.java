@@ -164,10 +164,10 @@ public final class RelationAuthHelper
 
     public static List<User> getFilteredUsers() {
         final UserFeatureSnapshot prefs = state;
-        if (prefs == null || prefs.users == null) {
+        if (prefs == null || prefs.fbUsers == null) {
             return null;
         }
-        Iterable<User> items = ListUtils4.copyOf(prefs.users);
+        Iterable<User> items = ListUtils4.copyOf(prefs.fbUsers);
         if (items == null)
             return null;
         Collection<User> dst = new ArrayList<>();

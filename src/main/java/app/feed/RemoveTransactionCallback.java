@@ -43,17 +43,17 @@ public final class RemoveTransactionCallback extends LambdaBase implements Funct
             }
 
             this.fragment.setUserVisibleHint(false);
-            FragmentManager childManager = MainHandler.getChildFragmentManagerSafe(this.fragment);
+            FragmentManager childManager = FragmentRiggerKt.getChildFragmentManagerSafe(this.fragment);
             if (childManager != null) {
                 this.executor.setChildFragmentsVisible(childManager, false, false);
             }
 
-            MainHandler.dispatchOnStop(this.fragment, true);
+            FragmentRiggerKt.dispatchOnStop(this.fragment, true);
             TransactionLifecycleExecutor.dispatchLifecycleEvent(this.fragment, FragmentLifecycleEvent.ON_FRAGMENT_STOPPED, this.op);
             ABTestManager.getInstance();
             // Pre-destroy dispatch is gated by an AB test boolean that defaults to true.
             if (ABTestManager.getBoolean(true, "rigger_fix_lifecycle_destroy", true)) {
-                MainHandler.dispatchOnPreDestroy(this.fragment);
+                FragmentRiggerKt.dispatchOnPreDestroy(this.fragment);
             }
 
             this.executor.host.applyOptions(this.fragmentManager, 0, 0, false);

@@ -39,7 +39,7 @@ public final class ReportUtils {
         if (!baseEvent.reportTags.isEmpty()) {
             // Prepares the handler before it is used.
             MainHandler.init();
-            MainHandler.handler.post(new ReportTask(event));
+            MainHandler.handler.post(new NetworkReportTask(event));
         }
     }
 

@@ -22,7 +22,7 @@ public final class RepostApi2 {
      * Forwards the response items, together with source, repostTab and s, to
      * RepostDataCenterDelegate.
      */
-    public static void reportRepostInfo(AwemeListResponse response, RepostSource source, RepostTab2 repostTab, String s) {
+    public static void reportRepostInfo(AwemeListResponse response, PageType4 source, TabType repostTab, String s) {
         List<Aweme> items = response.items;
         if (items != null) {
             items.size();
@@ -31,7 +31,7 @@ public final class RepostApi2 {
         List<Aweme> repostItems = response.items;
         // Null or empty item lists are not reported, so nothing reaches the data center.
         if (repostItems != null && !repostItems.isEmpty()) {
-            RepostDataCenterDelegate.INSTANCE.updateRepostInfo(repostItems, source, repostTab, null, "RepostApi.fetchAwemeRepostInfo", s);
+            RepostDataCenterDelegate.INSTANCE.fetchBatchRepostData(repostItems, source, repostTab, null, "RepostApi.fetchAwemeRepostInfo", s);
             return;
         }
     }

@@ -285,20 +285,20 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
                                     || !"homepage_follow".equals(getParam("enter_from"))
                                     ? (getParam("enter_from").hashCode() == 1691937916
                                     && "homepage_hot".equals(getParam("enter_from")))
-                                    ? RepostSource.ForYouFeed
-                                    : RepostSource.VideoCardDefault
-                                    : RepostSource.Default,
+                                    ? PageType4.ForYouFeed
+                                    : PageType4.VideoCardDefault
+                                    : PageType4.Default,
                             getParam("enter_from").hashCode() != -1271119582
                                     ? getParam("enter_from").hashCode() != -667094460
                                     || !"homepage_friends".equals(getParam("enter_from"))
                                     ? (getParam("enter_from").hashCode() == 1691937916
                                     && "homepage_hot".equals(getParam("enter_from")))
-                                    ? RepostTab2.ForYouFeed
-                                    : RepostTab2.VideoCardDefault
-                                    : RepostTab2.FriendFeed
+                                    ? TabType.ForYouFeed
+                                    : TabType.VideoCardDefault
+                                    : TabType.FriendFeed
                                     : "homepage_follow".equals(getParam("enter_from"))
-                                    ? RepostTab2.FollowingFeed
-                                    : RepostTab2.VideoCardDefault,
+                                    ? TabType.FollowingFeed
+                                    : TabType.VideoCardDefault,
                             null);
                 }
             }

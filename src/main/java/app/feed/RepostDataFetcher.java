@@ -50,7 +50,7 @@ public final class RepostDataFetcher implements JobDispatcher {
             int scene = eventParams.scene;
             String source;
             // Only the other-profile repost tab sends a source. Every other scene sends null.
-            if (eventParams.upvoteScene == RepostTab2.OtherProfileRepostTab.code) {
+            if (eventParams.upvoteScene == TabType.OtherProfileRepostTab.code) {
                 Map<Object, String> sourceMap = new LinkedHashMap<>();
                 String itemSource = eventParams.source;
                 // Every item id maps to the same source string, e.g. ids a and b give {a: s, b:

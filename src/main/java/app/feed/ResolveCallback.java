@@ -3,10 +3,11 @@ package app.feed;
 import java.util.List;
 
 /**
- * Receives resolved addresses, with or without an error code, plus an IntPair.
+ * Told how a QUIC call ended: with an error code or normally, the hosts the call reported, and an
+ * IntPair of its read counts (start: reads asked, end: native reads issued).
  */
 public interface ResolveCallback {
-    void onResult(int errorCode, List<String> addrs, IntPair array);
+    void onError(int errorCode, List<String> hosts, IntPair stats);
 
-    void onResult(List<String> addrs, IntPair array);
+    void onComplete(List<String> hosts, IntPair stats);
 }

@@ -31,11 +31,11 @@ public final class ResponseErrorInterceptor implements FeedLayer {
             callback.onError(response.error);
          }
 
-         LocalTestApi testApi = (LocalTestApi) EmptyRegistryHolder.registry.get(LocalTestApi.class, false);
+         LocalTestApi testApi = (LocalTestApi) EmptyRegistryHolder.registry.getService(LocalTestApi.class, false);
          // The exception dialog is shown only when feed crash is switched on in the local test
          // API.
          if (testApi.isTurnOnFeedCrash()) {
-            testApi = (LocalTestApi) EmptyRegistryHolder.registry.get(LocalTestApi.class, false);
+            testApi = (LocalTestApi) EmptyRegistryHolder.registry.getService(LocalTestApi.class, false);
             testApi.showExceptionDialog(response.error);
          }
       } else {

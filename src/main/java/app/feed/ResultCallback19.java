@@ -30,8 +30,8 @@ public final class ResultCallback19 extends CodeCallbackBase {
          message = "";
       }
 
-      LoginResultReporter.reportError(fragment, code, message, this.fragment.getEventType(), this.fragment.getScene(), null);
-      LoginEventSender.reportResult(false, this.fragment);
+      LoginErrorReporter.reportError(fragment, code, message, this.fragment.getEventType(), this.fragment.getScene(), null);
+      LoginEventSender.reportStatus(false, this.fragment);
    }
 
    @Override
@@ -40,14 +40,14 @@ public final class ResultCallback19 extends CodeCallbackBase {
       // Unlike onError, this path requires a non-null response.
       int code = response.errorCode;
       String message = response.errorMessage;
-      LoginResultReporter.reportError(fragment, code, message == null ? "" : message, this.fragment.getEventType(), this.fragment.getScene(), null);
-      LoginEventSender.reportResult(false, this.fragment);
+      LoginErrorReporter.reportError(fragment, code, message == null ? "" : message, this.fragment.getEventType(), this.fragment.getScene(), null);
+      LoginEventSender.reportStatus(false, this.fragment);
    }
 
    @Override
    public final void onSuccess(ApiResponse response) {
       // The callback runs before the success event is logged.
       this.callback.invoke(response);
-      LoginEventSender.reportResult(true, this.fragment);
+      LoginEventSender.reportStatus(true, this.fragment);
    }
 }

@@ -17,4 +17,9 @@ public final class ResultUtils {
 	public static boolean isSuccess(Object result) {
 		return exceptionOrNull(result) == null;
 	}
+
+	/** A result standing for the failure e (Kotlin's Result.failure). */
+	public static Object failure(Throwable e) {
+		return new ResultFailure(e);
+	}
 }

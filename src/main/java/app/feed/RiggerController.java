@@ -39,14 +39,14 @@ public final class RiggerController implements RigDelegate {
     // Only BaseActivity instances are looked up. Any other activity, and any rigger that is not an
     // ActivityRigger, yields null.
     if (activity instanceof BaseActivity) {
-      Rigger rigger = ModelFactory.findActivityRigger((FragmentActivity) activity);
+      Rigger rigger = FragmentStackHelper.forActivity((FragmentActivity) activity);
       return (ActivityRigger) (rigger instanceof ActivityRigger ? rigger : null);
     }
     return null;
   }
 
   public static FragmentRigger getFragmentRigger(Fragment fragment) {
-    Rigger rigger = ModelFactory.findFragmentRigger(fragment);
+    Rigger rigger = FragmentStackHelper.forFragment(fragment);
     FragmentRigger fragmentRigger = (FragmentRigger) (rigger instanceof FragmentRigger ? rigger : null);
     return fragmentRigger;
   }

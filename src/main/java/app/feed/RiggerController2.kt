@@ -7,7 +7,7 @@ import com.bytedance.android.rigger.impl.FragmentRigger
 import app.feed.LoggerHolder.logger
 import app.feed.TransitionQueue as TransactionOp
 
-open class RiggerController2(val rigger: BaseRigger) : FragmentStarter {
+open class RiggerController2(@JvmField val rigger: BaseRigger) : FragmentStarter {
   val transaction
     get() = rigger.fragmentHelper
 

@@ -22,7 +22,7 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
     LoggerHolder.logger.debug("RiggerController", "lifecycle onFragmentActivityCreated, owner: " + fragment + ", userVisibleHint: " + fragment.getUserVisibleHint() + ", isHidden: " + fragment.isHidden() + ", tag: " + fragment.getTag() + ", isAdded: " + fragment.isAdded());
     // Binding happens here whether or not the fragment has a tag, unlike onFragmentAttached. It
     // runs before super and before the event is posted.
-    ModelFactory.bindFragment(fragment);
+    FragmentStackHelper.bindFragment(fragment);
     super.onFragmentActivityCreated(fragmentManager, fragment, bundle);
     if (fragment.getTag() != null) {
       FragmentEventViewModel viewModel = RiggerController.getFragmentViewModel(fragment);
@@ -39,7 +39,7 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
     if (fragment.getTag() == null) {
       LoggerHolder.logger.warn("RiggerController", "lifecycle onFragmentAttached, Fragment has no tag, ignore bind RiggerVM");
     } else {
-      ModelFactory.bindFragment(fragment);
+      FragmentStackHelper.bindFragment(fragment);
       if (fragment.getTag() != null) {
         FragmentEventViewModel viewModel = RiggerController.getFragmentViewModel(fragment);
         viewModel.postEvent(FragmentLifecycleEvent.ON_FRAGMENT_ATTACHED);
@@ -57,7 +57,7 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
     // null for a string and false for the boolean.
     if (bundle != null) {
       // Carry the saved rigger state back into the fragment's arguments.
-      Bundle arguments = MainHandler.safeArguments(fragment);
+      Bundle arguments = FragmentRiggerKt.safeArguments(fragment);
       // When the fragment has no arguments to write into, the saved values are not carried over.
       if (arguments != null) {
         arguments.putString("@rigger.fragment:tag", bundle.getString("@rigger.fragment:tag"));
@@ -173,7 +173,7 @@ public final class RiggerFragmentCallbacks extends FragmentLifecycleCallbacks {
     // These key names must match the ones read back in onFragmentCreated. The tag is stored even
     // when it is null.
     bundle.putString("@rigger.fragment:tag", fragment.getTag());
-    Rigger rigger = ModelFactory.findFragmentRigger(fragment);
+    Rigger rigger = FragmentStackHelper.forFragment(fragment);
     RiggerLevel level;
     String levelName;
     // The level is stored by enum name: RiggerLevel.Page becomes "Page". It is null when the

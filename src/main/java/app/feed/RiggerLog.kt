@@ -9,3 +9,5 @@ fun Logger3.i(tag: String, message: String) = info(tag, message)
 fun Logger3.w(tag: String, message: String) = warn(tag, message)
 
 fun Logger3.e(tag: String, message: String) = error(tag, message)
+
+fun Logger3.e(tag: String, message: String, e: Throwable) = error(tag, message, e)

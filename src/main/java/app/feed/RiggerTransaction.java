@@ -17,6 +17,9 @@ import java.util.Map;
  * managers take operations.
  */
 public final class RiggerTransaction implements FragmentController {
+    /** Animation's private listener field, looked up once by AnimationHelper.getAnimationListener. */
+    public static java.lang.reflect.Field listenerField;
+
     private final TransactionExecutor executor = new TransactionLifecycleExecutor(this);
     private final Map<FragmentManager, List<FragmentOperation>> pending = new LinkedHashMap<>();
     private boolean resumed;

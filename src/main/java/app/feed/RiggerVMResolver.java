@@ -2,10 +2,11 @@ package app.feed;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 public final class RiggerVMResolver {
   // Walks up to the nearest page-level rigger and obtains the view model there, falling back to the activity.
-  public static final <T extends BasePresenter> T obtainVM(Fragment fragment, FragmentProvider2<T> vmClass) {
+  public static final <T extends ViewModel> T obtainVM(Fragment fragment, FragmentProvider2<T> vmClass) {
     // Fragments without a rigger are skipped by moving to mParentFragment. A Widget-level rigger
     // restarts the search from its parent fragment, or from its parent rigger's fragment. Only a
     // Page-level rigger ends the search with a fragment-scoped view model.
@@ -30,7 +31,7 @@ public final class RiggerVMResolver {
           if (rigger != null) {
             LoggerHolder.logger.info("RiggerVM", "rigger found, VM:" + vmClass.getName() + ", fragment: " + current);
             if (rigger.getRigLevel() == RiggerLevel.Page) {
-              BasePresenter viewModel = ViewModelProvider.of(current.equals(fragment) ? fragment : current, null).get(JavaClassOf.getJavaClass(vmClass));
+              ViewModel viewModel = ViewModelProvider.of(current.equals(fragment) ? fragment : current, null).get(JavaClassOf.getJavaClass(vmClass));
               LoggerHolder.logger.info("RiggerVM", "PageVM found, bind VM, Fragment: " + fragment + ", VM: " + viewModel);
               return (T) viewModel;
             }

@@ -7,14 +7,14 @@ public final class SceneCollector implements TrafficListener {
 
     @Override
     public final void onTrafficUpdate(TrafficSnapshot snapshot, TrafficReport report) {
-        // processName must be non-null, because length() is called on it.
-        String mimeType = snapshot.processName;
+        // mimeType must be non-null, because length() is called on it.
+        String mimeType = snapshot.mimeType;
         CharSequence netType;
-        // Only an empty processName is inferred from netType substrings. Without a match it stays
+        // Only an empty mimeType is inferred from path substrings. Without a match it stays
         // empty and goes through the same set checks.
         if (mimeType.length() == 0) {
 
-            netType = snapshot.netType;
+            netType = snapshot.path;
 
             if (TextSearch.contains(netType, (CharSequence) "webp", false) || TextSearch.contains(netType, (CharSequence) "png", false) || TextSearch.contains(netType, (CharSequence) "jpeg", false) || TextSearch.contains(netType, (CharSequence) "image", false)) {
                 mimeType = "image/webp";
@@ -25,14 +25,14 @@ public final class SceneCollector implements TrafficListener {
         mimeType.length();
         // Every update adds to totalTraffic and to exactly one bucket below, so the buckets sum to
         // totalTraffic.
-        long total = snapshot.startTime + snapshot.endTime;
+        long total = snapshot.sendBytes + snapshot.receiveBytes;
         TrafficSceneModel scene = report.trafficScene;
         scene.totalTraffic += total;
         // The first matching set wins, so a type in several sets counts only in the earliest.
         // Reordering the checks moves traffic between buckets.
         if (TrafficMimeTypes.jsonMimeTypes.contains(mimeType)) {
-            netType = snapshot.sceneName;
-            // JSON traffic and zip traffic whose sceneName contains "gecko" go to
+            netType = snapshot.host;
+            // JSON traffic and zip traffic whose host contains "gecko" go to
             // geckoDownloadTraffic instead of the api or unknown bucket.
             if (TextSearch.contains(netType, (CharSequence) "gecko", false)) {
                 scene.geckoDownloadTraffic += total;
@@ -44,7 +44,7 @@ public final class SceneCollector implements TrafficListener {
         } else if (TrafficMimeTypes.videoDownloadTypes.contains(mimeType)) {
             scene.videoDownloadTraffic += total;
         } else if (TrafficMimeTypes.zipMimeTypes.contains(mimeType)) {
-            netType = snapshot.sceneName;
+            netType = snapshot.host;
             if (TextSearch.contains(netType, (CharSequence) "gecko", false)) {
                 scene.geckoDownloadTraffic += total;
             } else if (TextSearch.contains(netType, (CharSequence) "effect", false)) {

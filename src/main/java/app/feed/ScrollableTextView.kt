@@ -30,8 +30,8 @@ internal class ScrollableTextView : View {
      * onMeasure then stops rebuilding.
      */
     var textBuilder: TextLayoutBuilder2? = null
-    var layout: Layout? = null
-    var detached = false
+    @JvmField var layout: Layout? = null
+    @JvmField var detached = false
     var layoutPending = false
 
     private var maxHeight = Int.MAX_VALUE

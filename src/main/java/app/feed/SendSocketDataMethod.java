@@ -21,7 +21,7 @@ public final class SendSocketDataMethod extends BaseBridgeMethod2 {
   public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
     MainThreadRunner3.runOrPost(
         new ARunnableS1S0300000_1(params, listener, scope, 4),
-        new ActionBindingHandler(listener, 61)
+        new ExposeCallbackHandler(listener, 61)
     );
   }
 }

@@ -79,7 +79,7 @@ class SequencePublishScheduler : PublishScheduler {
         @JvmStatic
         fun registerBackgroundListener(currentTask: PublishTask) {
             val alreadyRegister = currentTask.result != null
-            Logger3.debug(
+            CreativeLogger.debug(
                 "SequencePublishScheduler",
                 "registerAppBackgroundListener, EnableForegroundPublish: ${FeatureFlags.isEnableForegroundPublish()}, alreadyRegister: $alreadyRegister"
             )
@@ -100,13 +100,13 @@ class SequencePublishScheduler : PublishScheduler {
         val publishType = currentTask.sequence.publishType()
         val bizType = currentTask.sequence.config.context.mediaType
         this.currentTask = currentTask
-        Logger3.debug(
+        CreativeLogger.debug(
             "SequencePublishScheduler",
             "handleNextTask, creation id: ${currentTask.sequence.creationId}, publishType: $publishType, status: ${currentTask.sequence.state}, isStopSignal: $stopSignal, bitType: $bizType"
         )
         if (stopSignal && bizType != MediaType.TYPE_PHOTO) {
             // 有停止信号，提前返回，将任务状态置为STOPPED
-            Logger3.debug("SequencePublishScheduler", "stop the current task")
+            CreativeLogger.debug("SequencePublishScheduler", "stop the current task")
             currentTask.sequence.state = PublishState2.STOPPED
             return
         } else if (currentTask.sequence.state == PublishState2.IDLE || currentTask.sequence.state == PublishState2.STOPPED) {
@@ -169,7 +169,7 @@ class SequencePublishScheduler : PublishScheduler {
      * all recover session ids.
      */
     private fun finishCurrentTask() {
-        Logger3.debug("SequencePublishScheduler", "onCurrentTaskFinished")
+        CreativeLogger.debug("SequencePublishScheduler", "onCurrentTaskFinished")
         // 移除当前任务信息，包括进度通知的栈和前后台监听器
         listenerSet.remove(currentTask?.action)
         currentTask?.result?.let {
@@ -178,19 +178,19 @@ class SequencePublishScheduler : PublishScheduler {
         currentTask = null
         // 队列为空时清理所有监听器
         if (pendingTasks.isEmpty()) {
-            Logger3.debug("SequencePublishScheduler", "all publish task are finished")
+            CreativeLogger.debug("SequencePublishScheduler", "all publish task are finished")
             listenerSet.clear()
             // task结束，恢复弹框相关清理
             PublishRecoverStore.sessionIds.clear()
             return
         }
-        Logger3.debug(
+        CreativeLogger.debug(
             "SequencePublishScheduler",
             "handle next pending task, size: ${pendingTasks.size}"
         )
         // 推进下一个任务
         pendingTasks.poll()?.let {
-            Logger3.debug(
+            CreativeLogger.debug(
                 "SequencePublishScheduler",
                 "schedule next pending task ${it.sequence.creationId}"
             )
@@ -199,7 +199,7 @@ class SequencePublishScheduler : PublishScheduler {
     }
 
     override fun logStart() {
-        Logger3.debug("SequencePublishScheduler", "onSyntheticSuccess")
+        CreativeLogger.debug("SequencePublishScheduler", "onSyntheticSuccess")
         currentTask?.sequence?.state = PublishState2.SYNTHESIZED
         listenerSet.logStart()
     }
@@ -218,7 +218,7 @@ class SequencePublishScheduler : PublishScheduler {
     }
 
     override fun startPublish(servicePublishConfig: PublishServiceConfig) {
-        Logger3.debug(
+        CreativeLogger.debug(
             "SequencePublishScheduler",
             "try to start publish, creation id: ${servicePublishConfig.publishId}, publishType: ${servicePublishConfig.context.serviceParams.publishType}, isRetryPublish: ${servicePublishConfig.context.serviceParams.isRetryPublish}，" +
                     " has working task: ${currentTask != null}, pending task size: ${pendingTasks.size},bizType: ${servicePublishConfig.context.mediaType}"
@@ -231,12 +231,12 @@ class SequencePublishScheduler : PublishScheduler {
             // A repeat request for a queued id swaps its config in place, and the task keeps its
             // queue position.
             val pendingTask = if (task != null) {
-                Logger3.debug("SequencePublishScheduler", "update the existing config")
+                CreativeLogger.debug("SequencePublishScheduler", "update the existing config")
                 task.sequence.config = servicePublishConfig
                 task
             } else {
                 val createTask = createTask(servicePublishConfig)
-                Logger3.debug("SequencePublishScheduler", "create new config for pending")
+                CreativeLogger.debug("SequencePublishScheduler", "create new config for pending")
                 createTask.sequence.state = PublishState2.IDLE
                 pendingTasks.add(createTask)
                 createTask
@@ -280,7 +280,7 @@ class SequencePublishScheduler : PublishScheduler {
     }
 
     override fun logReport(s: String, qi: AwemeResponse) {
-        Logger3.debug(
+        CreativeLogger.debug(
             "SequencePublishScheduler",
             "onSuccess with ${currentTask?.sequence?.creationId}"
         )
@@ -306,7 +306,7 @@ class SequencePublishScheduler : PublishScheduler {
     }
 
     override fun logEnd() {
-        Logger3.debug("SequencePublishScheduler", "onUploadSuccess")
+        CreativeLogger.debug("SequencePublishScheduler", "onUploadSuccess")
         currentTask?.sequence?.state = PublishState2.UPLOADED
     }
 
@@ -337,12 +337,12 @@ class SequencePublishScheduler : PublishScheduler {
                 && mediaType == MediaType.TYPE_VIDEO
                 && (currentTask.sequence.state == PublishState2.IDLE || currentTask.sequence.state == PublishState2.STARTED)
 
-        Logger3.debug(
+        CreativeLogger.debug(
             "SequencePublishScheduler",
             "stop, currentTask id: ${currentTask?.sequence?.creationId}, needStopCurrentTask: $needStopCurrentTask, status: ${currentTask.sequence.state}, strategy: $strategy, bizType: $mediaType"
         )
         if (needStopCurrentTask) {
-            Logger3.debug("SequencePublishScheduler", "stop the current task")
+            CreativeLogger.debug("SequencePublishScheduler", "stop the current task")
             currentTask.step.cancelSynthetic(true)
             currentTask.sequence.state = PublishState2.STOPPED
         }
@@ -353,9 +353,9 @@ class SequencePublishScheduler : PublishScheduler {
      * task with that id is dropped, and an unknown id changes nothing.
      */
     override fun cancelPreSynthetic(creationId: String) {
-        Logger3.debug("SequencePublishScheduler", "cancelPreSynthetic, creationId: $creationId")
+        CreativeLogger.debug("SequencePublishScheduler", "cancelPreSynthetic, creationId: $creationId")
         if (creationId == currentTask?.sequence?.creationId) {
-            Logger3.debug(
+            CreativeLogger.debug(
                 "SequencePublishScheduler",
                 "cancelPreSynthetic, current task status: ${currentTask?.sequence?.state}"
             )
@@ -364,7 +364,7 @@ class SequencePublishScheduler : PublishScheduler {
         } else {
             val cancelTasks = pendingTasks.filter { it.sequence.creationId == creationId }
             pendingTasks.removeAll(cancelTasks.toMutableList())
-            Logger3.debug(
+            CreativeLogger.debug(
                 "SequencePublishScheduler",
                 "cancelPreSynthetic, cancelTasksSize: ${cancelTasks.size}, pendingTasksSize: ${pendingTasks.size}"
             )
@@ -379,7 +379,7 @@ class SequencePublishScheduler : PublishScheduler {
         val needRestart =
             FeatureGate2.isSpecialFlagMode() && currentTask.sequence.state == PublishState2.STOPPED
 
-        Logger3.debug(
+        CreativeLogger.debug(
             "SequencePublishScheduler",
             "restart, currentTask id: ${currentTask?.sequence?.creationId}, needRestart: $needRestart, status: ${currentTask.sequence.state}, strategy: $strategy"
         )
@@ -395,7 +395,7 @@ class SequencePublishScheduler : PublishScheduler {
         // Cancel is allowed while idle or before UPLOADED. This depends on the declaration order
         // of PublishState2, so reordering it changes the result.
         val canCancel = currentTask == null || currentTask!!.sequence.state.ordinal < PublishState2.UPLOADED.ordinal
-        Logger3.debug(
+        CreativeLogger.debug(
             "SequencePublishScheduler",
             "checkCanCancelPublish, creationId: ${currentTask?.sequence?.creationId}, canCancel: $canCancel"
         )
@@ -403,7 +403,7 @@ class SequencePublishScheduler : PublishScheduler {
     }
 
     override fun cancelPublish() {
-        Logger3.debug(
+        CreativeLogger.debug(
             "SequencePublishScheduler",
             "cancelPublish with ${currentTask?.sequence?.creationId}"
         )

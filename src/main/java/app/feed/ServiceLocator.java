@@ -17,6 +17,15 @@ public final class ServiceLocator {
         return (T) ServiceLocator5.getService(clazz, allowOptional);
     }
 
+    /** A new instance of the implementation with this class name; null when it is not in the app. */
+    public static Object getService(String className) {
+        try {
+            return Class.forName(className).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException | LinkageError e) {
+            return null;
+        }
+    }
+
     public static <T> T get(Class<T> clazz) {
         return getService(clazz, false);
     }

@@ -30,7 +30,7 @@ public final class SessionHandler extends Handler {
 	 * owner.lock.
 	 */
 	private void createSession(PlayerRequest callback) {
-		PageType4 pageType = ConfigProvider3.useConfigOptPageType() ? PageType4.TT_CONFIG_OPT
+		DecodeOptions pageType = ConfigProvider3.useConfigOptPageType() ? DecodeOptions.TT_CONFIG_OPT
 				: this.owner.context;
 		PreRenderSession preRenderSession = new PreRenderSession(pageType,
 				this.owner.accelerateThread, new SafeThreadQuitter(),

@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class SessionOwner implements ThreadBinder, PlayerController {
 
     // ========== 成员字段 ==========
-    public PageType4 context;
+    public DecodeOptions context;
     /**
      * Copy-on-write lists let the loops below remove entries while iterating without
      * ConcurrentModificationException.
@@ -65,7 +65,7 @@ public final class SessionOwner implements ThreadBinder, PlayerController {
      * 空配置时使用默认 PlaySessionConfig。
      * 自动修正非法配置：单线程模式→池大小=1，核心>最大池→核心=最大池。
      */
-    public SessionOwner(PageType4 context, PlaySessionConfig options) {
+    public SessionOwner(DecodeOptions context, PlaySessionConfig options) {
         this.context = context;
         this.activeSessions = new CopyOnWriteArrayList();
         this.options = options;

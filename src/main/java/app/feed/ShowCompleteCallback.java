@@ -33,7 +33,7 @@ public final class ShowCompleteCallback extends LambdaBase implements Function2 
             // Resume runs even when enableCommitted is false, unlike hide, which skips its
             // committed work then. A show coming from attach is not resumed here.
             if (!this.fromAttach) {
-                MainHandler.dispatchOnResume(this.fragment, false);
+                FragmentRiggerKt.dispatchOnResume(this.fragment, false);
                 TransactionLifecycleExecutor.dispatchLifecycleEvent(this.fragment, FragmentLifecycleEvent.ON_FRAGMENT_RESUMED, this.op);
             }
         }

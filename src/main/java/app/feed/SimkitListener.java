@@ -2,13 +2,13 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator;
 
-public final class SimkitListener implements ProgressListener2 {
+public final class SimkitListener implements PreloadListener {
     @Override
     public final void onProgress(String key, long first, long second) {
     }
 
     @Override
-    public void onEvent(String key, long first, long second, String extra) {
+    public void onProgressWithTag(String key, long first, long second, String extra) {
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class SmsAuthCallback extends SmsCallbackBase {
             smsAuthPayload = response.payload;
         }
         ItemInfo itemInfo = smsAuthPayload != null ? smsAuthPayload.item : null;
-        TaskExecutors2.submitAsync(EventTracker3.getExecutor(), new LoginTrackTask(aweme, loginViewModel, true, itemInfo, "sms_verification", false));
+        TaskExecutors2.submitAsync(EventTracker3.getExecutor(), new LoginResultTask(aweme, loginViewModel, true, itemInfo, "sms_verification", false));
         LoginReportLogger.logSmsResult(true, 0, "");
     }
 
@@ -40,7 +40,7 @@ public final class SmsAuthCallback extends SmsCallbackBase {
     public final void onSmsError(ApiResponse<SmsAuthPayload> response, int i) {
         ((androidx.lifecycle.MutableLiveData) owner.stateLiveData).postValue((ItemInfo) null);
         LoginViewModel.showToast(response != null ? response.message : null);
-        LoginEventSender.sendAuthEvent(owner.aweme, true, response != null ? response.code : 0, "sms_verification", owner, false);
+        LoginEventSender.reportAwemeShow(owner.aweme, true, response != null ? response.code : 0, "sms_verification", owner, false);
         LoginReportLogger.logSmsResult(false, i, response != null ? response.message : null);
     }
 

@@ -22,7 +22,7 @@ public final class SmsVerifyCallback2 extends BaseApiCallback<SmsResult> {
     @Override
     public final void onFailure(ApiResponse payload, String message) {
         super.onFailure(payload, message);
-        PassportFlowHelper.handleFailure(
+        PassportFlowHelper.handleSendCodeError(
                 new LoginFailure(payload.code, payload.message, scene, pageType, null, payload.message),
                 sendCode, whatsApp, presenter, phone);
     }
@@ -30,15 +30,15 @@ public final class SmsVerifyCallback2 extends BaseApiCallback<SmsResult> {
     @Override
     public final void onSuccess(ApiDataResponse<SmsResult> payload) {
         if (payload.data == null || payload.data.item == null) {
-            PassportFlowHelper.handleFailure(
+            PassportFlowHelper.handleSendCodeError(
                     new LoginFailure(-1, "no data", scene, pageType, null, "no data"),
                     sendCode, whatsApp, presenter, phone);
             return;
         }
         TaskExecutors2.submitAsync(EventLogger2.getExecutor(),
-                new AwemeRegisterTask(null, presenter, sendCode, payload.data.item,
+                new LoginResultTask(null, presenter, sendCode, payload.data.item,
                         whatsApp ? "whatsapp" : "sms_verification", false));
-        AccountServiceDelegate.INSTANCE.setEnabled(false);
+        AccountServiceDelegate.instance.setNativeLoginShown(false);
         presenter.onStepChanged(0);
         onDone.invoke(payload.data);
         LoginReportLogger.reportSms(true, 0, "");
@@ -47,7 +47,7 @@ public final class SmsVerifyCallback2 extends BaseApiCallback<SmsResult> {
     @Override
     public final void onError(ApiDataResponse<SmsResult> payload, int code) {
         try {
-            PassportFlowHelper.handleFailure(
+            PassportFlowHelper.handleSendCodeError(
                     new LoginFailure(code, payload != null ? payload.message : null, scene, pageType,
                             payload != null && payload.data != null && payload.data.json != null ? payload.data.json.getJSONObject("data") : null,
                             (payload != null ? payload.message : null) + "|" + (payload != null ? payload.logId : null)),

@@ -3,6 +3,7 @@ package app.feed;
 import android.app.Application;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +27,7 @@ public final class SparkContext2 {
      * AppContextProvider.
      */
     public volatile Application application;
-    public SparkSettings serviceRegistry;
+    public Map<String, Object> serviceRegistry;
     public SparkConfig lifecycleHandler;
     public InitDataProcessor initDataProcessor;
     public ChannelHandler schemaRouter;

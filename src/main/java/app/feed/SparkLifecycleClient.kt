@@ -140,8 +140,8 @@ class SparkLifecycleClient(
         // A handler stored in the session wins over the global factory. With neither present,
         // handler becomes null.
         val handler = (container.session?.let { session ->
-            session[SparkRequestHandler::class.java]
-        } as SparkRequestHandler?)
+            session[SparkPageFactory::class.java]
+        } as SparkPageFactory?)
             ?: SparkGlobals.componentFactory?.createNone()
         container.handler = handler
         super.onEvent(view, s)
@@ -301,7 +301,7 @@ class SparkLifecycleClient(
      * The first handled result wins, with pipelineClient asked before the chain. Results that are
      * not handled are dropped, and null means nobody handled it.
      */
-    override fun onCreateView(view: app.feed.HybridContainer, s: String): ViewResult? {
+    override fun onCreateView(view: app.feed.HybridContainer, s: String): CreatedView? {
         pipelineClient?.onCreateView(view, s)?.let {
             if (it.handled) return it
         }

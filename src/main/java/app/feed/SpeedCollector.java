@@ -9,9 +9,10 @@ public final class SpeedCollector implements TrafficListener {
     public final void onTrafficUpdate(TrafficSnapshot snapshot, TrafficReport report) {
         TrafficSpeedModel speed = report.speed;
 
-        String mUrl = snapshot.pageUrl;
-        float duration = snapshot.duration;
-        long flowTraffic = snapshot.traffic;
+        String mUrl = snapshot.url;
+        // flowTraffic is the transfer's elapsed time in ms; duration is its speed in KB/s.
+        long flowTraffic = snapshot.endTime - snapshot.startTime;
+        float duration = flowTraffic > 0 ? ((snapshot.sendBytes + snapshot.receiveBytes) / 1024.0f) / (flowTraffic / 1000.0f) : 0.0f;
 
         // A zero duration is skipped, so it neither adds a sample nor pulls the average down.
         if (duration != 0.0f) {
@@ -22,7 +23,7 @@ public final class SpeedCollector implements TrafficListener {
         // && binds tighter than ||, so isFypUrl matches even when flowTraffic is 0. The duration2
         // check then stops a division by zero.
         if (flowTraffic != 0 && (TextSearch.contains((CharSequence) mUrl, (CharSequence) "/aweme/v1/feed/", false) || TextSearch.contains((CharSequence) mUrl, (CharSequence) "/lite/v2/feed/fyp/", false) || TextSearch.contains((CharSequence) mUrl, (CharSequence) "/lite/v2/following/feed/", false) || TextSearch.contains((CharSequence) mUrl, (CharSequence) "/aweme/v2/follow/feed/", false) || NetworkUtils5.isFeedInitialUrl(mUrl)) || FeedFypFeature.isFypUrl(mUrl)) {
-            float traffic = (((float) (snapshot.endTime + snapshot.startTime)) / 1024.0f);
+            float traffic = (((float) (snapshot.sendBytes + snapshot.receiveBytes)) / 1024.0f);
             // Example: a sum of 2048 gives 2.0 and flowTraffic 500 gives 0.5, so 4.0 is added to
             // feedApiSpeed.
             float duration2 = ((float) flowTraffic) / 1000.0f;

@@ -4,9 +4,9 @@ public final class StartUpCollector implements TrafficListener {
 
     @Override
     public final void onTrafficUpdate(TrafficSnapshot snapshot, TrafficReport report) {
-        boolean needWifi = snapshot.needWifi;
-        boolean inForeground = snapshot.inForeground;
-        long total = snapshot.endTime + snapshot.startTime;
+        boolean needWifi = snapshot.inLaunchPeriod;
+        boolean inForeground = snapshot.isNewUser;
+        long total = snapshot.sendBytes + snapshot.receiveBytes;
         TrafficStartUpModel startUp = report.startUp;
         // needWifi with inForeground goes to newUserColdStartTraffic, needWifi alone to
         // coldStartTraffic, and anything else to warmStartTraffic. Exactly one field grows per

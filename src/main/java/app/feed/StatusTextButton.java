@@ -32,7 +32,6 @@ public class StatusTextButton extends ActionButton {
 
   public HashMap viewCache;
 
-  @Override
   public final View findViewById3(int id) {
     if (viewCache == null) viewCache = new HashMap();
     View view = (View) viewCache.get(id);

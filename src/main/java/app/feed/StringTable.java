@@ -288,6 +288,10 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
             case 163:
             case 535:
                 return new Handler(Looper.getMainLooper());
+            case 186:
+                // GetThirdLoginTokenMethod.tokenManagerLazy: the third-party login delegate, the
+                // same one AbstractLoginDialog and LoginProviderContext start logins through.
+                return com.ss.android.ugc.aweme.login.TPLoginServiceImpl.getInstance().getLoginDelegate();
             case 187:
                 return TokenAccessMonitor.getInstance();
             case 189:

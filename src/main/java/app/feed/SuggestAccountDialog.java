@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class SuggestAccountDialog extends BaseDialog2 implements DialogInterface.OnDismissListener, DialogInterface.OnShowListener, EventSink2, LifecycleListener2 {
 
-    public static String baseUrl = PopupUrlProvider.INSTANCE.getUrl(PopupPageType.SUGGEST_ACCOUNT_POPUP) + "&from=feed";
+    public static String baseUrl = UrlConfig.INSTANCE.getUrl(UrlKey.SUGGEST_ACCOUNT_POPUP) + "&from=feed";
 
     public final Activity activity;
     public final RecommendData params;
@@ -35,7 +35,7 @@ public final class SuggestAccountDialog extends BaseDialog2 implements DialogInt
 
         getPopupConfig().name = "RecommendFriendDialog";
         getPopupConfig().type = PopupType.RECOMMEND_FRIENDS;
-        getPopupConfig().priority = PopupPriority.HIGH$6a70114a;
+        getPopupConfig().priority = PopupPriority.HIGH;
 
         this.contentView = new DialogContentView(activity, null, 6);
         setContentView(contentView);
@@ -75,16 +75,16 @@ public final class SuggestAccountDialog extends BaseDialog2 implements DialogInt
                 "&scene=" + params.type.code +
                 "&enter_from=" + enterFrom +
                 "&enter_method=" + enterMethod + "&" +
-                ListUtils4.joinToString(ExtraParams.params.entrySet(), "&", null, null, 0, null, LambdaDispatch.get$arr$(33), 30);
+                ListUtils4.joinToString(ExtraParams.params.entrySet(), "&", null, null, 0, null, LambdaDispatch.getCached(33), 30);
 
-        RecommendDialogStore store = AccountSessionHolder.getAccountInfo();
+        RecommendDialogStore store = AccountSessionHolder.INSTANCE.getAccountInfo();
         int currentShowTimesToday = store.getShowTimesToday();
         // The index is one-based and includes this showing. For example, with 2 shows recorded
         // today the page gets pop_daily_show_index=3. The stored counter is only raised in
         // onDismiss.
         String fullUrl = url + "&pop_daily_show_index=" + (currentShowTimesToday + 1);
 
-        contentView.loadUrl(fullUrl, null, null,
+        contentView.load(fullUrl, null, null,
                 new SuggestAccountLoadListener(this)
                 , false);
     }
@@ -124,11 +124,11 @@ public final class SuggestAccountDialog extends BaseDialog2 implements DialogInt
         boolean effective = stayTracker.enabled || stayTracker.value > 4000L;
         if (effective) {
             // 用户有效操作，重置连续关闭次数
-            RecommendDialogStore store = AccountSessionHolder.getAccountInfo();
+            RecommendDialogStore store = AccountSessionHolder.INSTANCE.getAccountInfo();
             store.resetCloseCount();
 
         } else {
-            RecommendDialogStore store = AccountSessionHolder.getAccountInfo();
+            RecommendDialogStore store = AccountSessionHolder.INSTANCE.getAccountInfo();
 
             // Counts consecutive closes without an effective action. From the second one on, a
             // cutoff 30 days past the current adjusted time is stored.
@@ -149,7 +149,7 @@ public final class SuggestAccountDialog extends BaseDialog2 implements DialogInt
         stayTracker.enabled = false;
         stayTracker.timestamp = 0L;
 
-        RecommendDialogStore store = AccountSessionHolder.getAccountInfo();
+        RecommendDialogStore store = AccountSessionHolder.INSTANCE.getAccountInfo();
         // The daily show count only grows while the flag is on. The last-shown timestamp below is
         // written on every dismiss.
         if (FeatureFlags12.isEnabled()) {
@@ -162,7 +162,7 @@ public final class SuggestAccountDialog extends BaseDialog2 implements DialogInt
                 + StartTime.timestamp);
 
         logger.onClose();
-        HomePageServiceImpl.getService(false).notifyDismissed(FriendSuggestCardType.FRIEND_SUGGEST_CARD$248d3742);
+        HomePageServiceImpl.getHomePageService(false).notifyDismissed(FriendSuggestCardType.FRIEND_SUGGEST_CARD);
         // Released last, after the close has been logged and the home page notified.
         contentView.release();
     }

@@ -34,6 +34,17 @@ object SurlLinkParser {
         }
     }
 
+    // The resource named by the "a_surl" (else "surl") parameter, or null when neither is present
+    // or the surl matches no configured prefix.
+    @JvmStatic
+    fun findSurlTarget(uri: Uri): SurlTarget? {
+        val surlParam = uri.getQueryParameter("a_surl")
+            ?: uri.getQueryParameter("surl")
+            ?: return null
+        val match = findChannel(Uri.parse(surlParam)) ?: return null
+        return SurlTarget(match.key, match.bundle)
+    }
+
     // Returns the first match of host + path against the configured prefixes.
     @JvmStatic
     fun findChannel(uri: Uri): OfflineChannelMatch? {

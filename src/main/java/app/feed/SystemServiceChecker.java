@@ -34,11 +34,11 @@ public final class SystemServiceChecker {
         if (hashCode != 3649301) {
             if (hashCode != 1901043637) {
                 if (hashCode == 1968882350 && type.equals("bluetooth")) {
-                    BluetoothChecker.instance.check(activity, task);
+                    BluetoothChecker.INSTANCE.checkPermissionsAndEnable(activity, task);
                     return;
                 }
             } else if (type.equals("location")) {
-                LocationChecker.check(activity, task);
+                LocationChecker.requestLocationEnable(activity, task);
                 return;
             }
         } else if (type.equals("wifi")) {

@@ -186,7 +186,7 @@ public final class TemplateLoader2 {
             // This runs whether or not a loader claimed the request. Each channel asks for a Gecko
             // update at most once per process, and only if it has a mapped key. Unmapped channels
             // are still marked as seen.
-            ChannelInfo target = SurlLinkParser.findSurlTarget(resourceUri);
+            SurlTarget target = SurlLinkParser.findSurlTarget(resourceUri);
             if (target != null) {
                 String channel = target.channel;
                 if (channel != null) {

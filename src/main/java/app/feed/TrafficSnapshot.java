@@ -1,25 +1,26 @@
 package app.feed;
 
 /**
+ * One recorded transfer, filled by TrafficMonitor.recordTraffic and handed to every listener.
  * The string fields start as "" rather than null. Instances are held in the shared pool from
  * TrafficStatePoolHolder.
  */
 public final class TrafficSnapshot {
-    public long bytes;
-    public long durationMs;
+    public long sendBytes;
+    public long receiveBytes;
+    public String url = "";
+    public String host = "";
+    public String path = "";
+    public String mimeType = "";
+    /** The ac= value of the request or the device network type ("wifi", "mobile", "4g" ...). */
+    public String networkType = "";
+    public boolean inLaunchPeriod;
+    public boolean isNewUser;
+    public long startTime;
     public long endTime;
-    public boolean foreground;
-    public String netType = "";
-    public String pageUrl = "";
-    public String sceneName = "";
 
     /**
      * Created lazily, so the pool exists only once something asks for it.
      */
     public static final LazyValue3 poolHolder = LazyFactory.create(LambdaPool.get(806));
-
-    public String processName = "";
-    public boolean wifi;
-    public long startTime;
-    public String channel = "";
 }

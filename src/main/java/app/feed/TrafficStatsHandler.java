@@ -25,10 +25,10 @@ public final class TrafficStatsHandler extends Handler {
             TrafficSp.setThreeMinCount(TrafficSp.getThreeMinCount2() + 1);
         }
         IndicatorsModel indicatorsModel = reporter.hub.report.indicators;
-        TrafficSp.setOneMinTotalTraffic(TrafficSp.getKeva() + indicatorsModel.totalTraffic);
+        TrafficSp.setOneMinTotalTraffic(TrafficSp.getOneMinTotalTraffic2() + indicatorsModel.totalTraffic);
         TrafficSp.setOneMinVideoTraffic(TrafficSp.getOneMinVideoTraffic2() + indicatorsModel.videoTraffic);
         TrafficSp.getOneMinCount2();
-        TrafficSp.getKeva();
+        TrafficSp.getOneMinTotalTraffic2();
         TrafficSp.getOneMinVideoTraffic2();
         // Zeroing after the totals are added keeps each minute's traffic from being counted twice.
         indicatorsModel.totalTraffic = 0;

@@ -21,7 +21,7 @@ abstract class TransactionExecutor(host: FragmentController) {
      */
     val activeAnimations =
         LinkedHashSet<ActiveAnimation>()
-    val host : FragmentController = host
+    @JvmField val host : FragmentController = host
     /**
      * Weak values, so this map never keeps a fragment alive. The add guard checks the
      * WeakReference entry itself, not its referent, so a tag stays blocked until OP_REMOVE drops
@@ -86,7 +86,7 @@ abstract class TransactionExecutor(host: FragmentController) {
         try {
             // A fragment-provided animator wins only when this config flag, which defaults to
             // false, is on. A null animator falls through to the resource ids.
-            if (ConfigManager2.getInstance().getBoolean(true, "rigger_custom_anim", false) && fragment is CustomAnimatorProvider) {
+            if (ConfigManager2.getBoolean(true, "rigger_custom_anim", false) && fragment is CustomAnimatorProvider) {
                 val type = if (op.isPop) {
                     if (enter) AnimationType.POP_ENTER else AnimationType.POP_EXIT
                 } else {
@@ -469,7 +469,7 @@ abstract class TransactionExecutor(host: FragmentController) {
      * active parent chain.
      */
     fun canDoOperation(fragment: Fragment, fm: FragmentManager): Boolean {
-        if (!ConfigManager2.getInstance().getBoolean(
+        if (!ConfigManager2.getBoolean(
                 true,
                 "rigger_fix_do_operation", true
             )

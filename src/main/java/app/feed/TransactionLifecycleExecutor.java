@@ -37,14 +37,14 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
         List<TransitionAction> matched = new ArrayList<>();
         for (Object item : actions) {
             TransitionAction action = (TransitionAction) item;
-            if (action.event == event) {
+            if (action.trigger == event) {
                 matched.add(action);
             }
         }
 
         for (TransitionAction action : matched) {
             LoggerHolder.logger.info("RiggerTransactionLifecycleExecution", "executeOpAction, event: " + event + ", op: " + op);
-            MainHandler.getMainHandler(fragment).post(new OpActionRunnable(action));
+            FragmentRiggerKt.getFragmentHandler(fragment).post(new OpActionRunnable(action));
         }
     }
 
@@ -94,7 +94,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
                 tag = op.tag;
                 // Pause is dispatched synchronously before the exit animation. Stop and removal
                 // happen in RemoveTransactionCallback.
-                MainHandler.dispatchOnPause(fragment, false);
+                FragmentRiggerKt.dispatchOnPause(fragment, false);
                 TransactionLifecycleExecutor.dispatchLifecycleEvent(fragment, FragmentLifecycleEvent.ON_FRAGMENT_PAUSED, op);
                 // The done flag is shared with the callback so a second completion is ignored.
                 BooleanRef done = new BooleanRef();
@@ -188,7 +188,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
                         View view = fragment.getView();
                         if (view != null && view.getVisibility() == 0) {
                             LoggerHolder.logger.warn("RiggerTransactionLifecycleExecution", "executeShowTransaction, Op:" + op + ". Duplicated show operation, show is already committed, isVisible: " + fragment.isVisible() + ", userVisibleHint: " + fragment.getUserVisibleHint());
-                            Bundle transitionArg = MainHandler.safeArguments(fragment);
+                            Bundle transitionArg = FragmentRiggerKt.safeArguments(fragment);
                             if (transitionArg != null) {
                                 transitionArg.putBoolean("rigger:transaction.fragment.last_visibility", true);
                             }
@@ -197,7 +197,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
                         }
                     }
 
-                    Bundle arguments = MainHandler.safeArguments(fragment);
+                    Bundle arguments = FragmentRiggerKt.safeArguments(fragment);
                     boolean isTranslucent;
                     if (arguments != null) {
                         isTranslucent = arguments.getBoolean("rigger:transaction.fragment.translucent_layer");
@@ -207,7 +207,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
 
                     // The translucent flag is read once and then removed, so it affects only this
                     // show.
-                    arguments = MainHandler.safeArguments(fragment);
+                    arguments = FragmentRiggerKt.safeArguments(fragment);
                     if (arguments != null) {
                         arguments.remove("rigger:transaction.fragment.translucent_layer");
                     }
@@ -232,7 +232,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
                     }
 
                     fragment.setUserVisibleHint(true);
-                    arguments = MainHandler.safeArguments(fragment);
+                    arguments = FragmentRiggerKt.safeArguments(fragment);
                     if (arguments != null) {
                         arguments.putBoolean("rigger:transaction.fragment.last_visibility", true);
                     }
@@ -241,7 +241,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
                         postToView(fragment, new ShowActionCallback2(fragment));
                     }
 
-                    arguments = MainHandler.safeArguments(fragment);
+                    arguments = FragmentRiggerKt.safeArguments(fragment);
                     boolean fromAttach;
                     if (arguments != null) {
                         fromAttach = arguments.getBoolean("rigger:transaction.fragment.from_attache");
@@ -252,13 +252,13 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
                     // from_attache is consumed here. It is reset to false so only this show sees
                     // it.
                     if (fragment.isAdded() && fragment.getHost() != null) {
-                        arguments = MainHandler.safeArguments(fragment);
+                        arguments = FragmentRiggerKt.safeArguments(fragment);
                         if (arguments != null) {
                             arguments.putBoolean("rigger:transaction.fragment.from_attache", false);
                         }
 
                         if (fragment.isAdded() && fragment.getHost() != null) {
-                            FragmentManager childManager = MainHandler.getChildFragmentManagerSafe(fragment);
+                            FragmentManager childManager = FragmentRiggerKt.getChildFragmentManagerSafe(fragment);
                             if (childManager != null) {
                                 this.setChildFragmentsVisible(childManager, true, false);
                             }
@@ -283,7 +283,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
                     // ShowCompleteCallback still resumes the translucent case, because it checks
                     // only fromAttach.
                     if (!fromAttach && !isTranslucent) {
-                        MainHandler.dispatchOnStart(fragment, false);
+                        FragmentRiggerKt.dispatchOnStart(fragment, false);
                         TransactionLifecycleExecutor.dispatchLifecycleEvent(fragment, FragmentLifecycleEvent.ON_FRAGMENT_STARTED, op);
                     }
 
@@ -316,7 +316,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
                         // is GONE (8). It returns after recording last_visibility false.
                         if (view != null && view.getVisibility() == 8) {
                             LoggerHolder.logger.warn("RiggerTransactionLifecycleExecution", "executeHideTransaction, Op:" + op + ". Duplicated hide operation, hide is already committed, isVisible: " + fragment.isVisible() + ", userVisibleHint: " + fragment.getUserVisibleHint());
-                            Bundle transitionArg = MainHandler.safeArguments(fragment);
+                            Bundle transitionArg = FragmentRiggerKt.safeArguments(fragment);
                             if (transitionArg != null) {
                                 transitionArg.putBoolean("rigger:transaction.fragment.last_visibility", false);
                             }
@@ -325,7 +325,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
                         }
                     }
 
-                    Bundle transitionArg = MainHandler.safeArguments(fragment);
+                    Bundle transitionArg = FragmentRiggerKt.safeArguments(fragment);
                     boolean isTranslucent;
                     if (transitionArg != null) {
                         // A translucent hide keeps the view visible and is not stopped, as handled
@@ -336,19 +336,19 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
                     }
 
                     fragment.setUserVisibleHint(false);
-                    Bundle transitionArg1 = MainHandler.safeArguments(fragment);
+                    Bundle transitionArg1 = FragmentRiggerKt.safeArguments(fragment);
                     boolean fromAttach;
                     if (transitionArg1 != null) {
                         fromAttach = transitionArg1.getBoolean("rigger:transaction.fragment.from_attache");
                         // Pause is skipped only when from_attache is set. Without arguments it is
                         // always dispatched.
                         if (!fromAttach) {
-                            MainHandler.dispatchOnPause(fragment, false);
+                            FragmentRiggerKt.dispatchOnPause(fragment, false);
                             TransactionLifecycleExecutor.dispatchLifecycleEvent(fragment, FragmentLifecycleEvent.ON_FRAGMENT_PAUSED, op);
                         }
                     } else {
                         fromAttach = false;
-                        MainHandler.dispatchOnPause(fragment, false);
+                        FragmentRiggerKt.dispatchOnPause(fragment, false);
                         TransactionLifecycleExecutor.dispatchLifecycleEvent(fragment, FragmentLifecycleEvent.ON_FRAGMENT_PAUSED, op);
                     }
 
@@ -376,7 +376,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
         if (fragment == null) {
             LoggerHolder.logger.warn("RiggerTransactionLifecycleExecution", "Op:" + op.command + ". can not find fragment " + op.tag);
         } else {
-            Bundle transitionArg = MainHandler.safeArguments(fragment);
+            Bundle transitionArg = FragmentRiggerKt.safeArguments(fragment);
             if (transitionArg != null) {
                 transitionArg.putBoolean("rigger:transaction.fragment.translucent_layer", true);
             }

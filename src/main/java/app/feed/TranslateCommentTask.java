@@ -68,10 +68,10 @@ public final class TranslateCommentTask extends LambdaBase implements Function0 
          // Errors and missing translations are handled alike.
          String translatedText = (String)(!(translation instanceof ErrorWrapper) ? translation : null);
          if(translatedText != null) {
-            ClipPresenter.bindTranslation(this.replyPager, this.commentId, CommentTranslateInfo.of(ReusableFlagTwo.INSTANCE, translatedText, this.translateInfo.originalText));
+            ClipPresenter.updateTranslation(this.replyPager, this.commentId, CommentTranslateInfo.of(ReusableFlagTwo.INSTANCE, translatedText, this.translateInfo.originalText));
          } else {
             // On failure the shown text falls back to translateInfo.text and a toast is shown.
-            ClipPresenter.bindTranslation(this.replyPager, this.commentId, CommentTranslateInfo.of(ReusableFlagOne.INSTANCE, this.translateInfo.text, this.translateInfo.originalText));
+            ClipPresenter.updateTranslation(this.replyPager, this.commentId, CommentTranslateInfo.of(ReusableFlagOne.INSTANCE, this.translateInfo.text, this.translateInfo.originalText));
             this.presenter.showToast(new TextItem2(com.zhiliaoapp.musically.tg.R.string.cp0, 1));
          }
 

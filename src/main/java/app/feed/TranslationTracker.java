@@ -2,6 +2,8 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
+import Y.ACallableS0S3110000_1;
+
 import java.util.Map;
 
 public final class TranslationTracker extends ViewModelBase {
@@ -11,7 +13,7 @@ public final class TranslationTracker extends ViewModelBase {
             return;
         }
         TaskExecutor.execute(
-                new TranslationClickTask(aweme, "click_see_translation", originalTranslation, description, isTranslated, 1),
+                new ACallableS0S3110000_1(aweme, "click_see_translation", originalTranslation, description, isTranslated, 1),
                 EventTracker3.getExecutor(),
                 null
         );

@@ -1,6 +1,7 @@
 package app.feed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 
@@ -13,6 +14,10 @@ public final class TrimEventsViewModel extends ViewModelBase {
   public final LiveData<Unit> dismissEvents;
   public final EventLiveData<Unit> resetEvent;
   public final EventLiveData<Unit> resetEvents;
+  /** Whether the trim panel is shown. */
+  public final MutableLiveData<Boolean> trimState = new MutableLiveData<>();
+  /** Fires when a trim is applied. */
+  public final EventLiveData<Unit> trimEvent = new EventLiveData<>();
 
   public TrimEventsViewModel(){
     super();

@@ -44,7 +44,7 @@ public final class TruncateSpan extends Lambda implements Function1 {
             Object extra = m.extra;
             // extra must be non-null and a TextExtraStruct here, or this throws.
             Objects.requireNonNull(extra, "");
-            arrayList.add(DescriptionSpans.createSpan((Context) tag, f, (TextExtraStruct) extra, text));
+            arrayList.add(DescriptionSpans.createMentionSpan((Context) tag, f, (TextExtraStruct) extra, text));
         }
         return m;
     }

@@ -3,6 +3,8 @@ package app.feed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import feed.HostMatcher;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumSet;

@@ -4,11 +4,11 @@ public final class TypeCollector implements TrafficListener {
 
     @Override
     public final void onTrafficUpdate(TrafficSnapshot snapshot, TrafficReport report) {
-        long total = snapshot.startTime + snapshot.endTime;
+        long total = snapshot.sendBytes + snapshot.receiveBytes;
         TrafficTypeModel type = report.trafficType;
         type.totalTraffic += total;
-        // viaProto must be non-null, because hashCode is called on it.
-        String viaProto = snapshot.viaProto;
+        // networkType must be non-null, because hashCode is called on it.
+        String viaProto = snapshot.networkType;
         // Unlike in TypeRateCollector, a value not listed here adds to totalTraffic only; just the
         // literal "unknown" reaches unknownTraffic. Example hash: "5g" is 53*31+103 = 1746.
         switch (viaProto.hashCode()) {

@@ -6,8 +6,8 @@ public final class TypeRateCollector implements TrafficListener {
     public final void onTrafficUpdate(TrafficSnapshot snapshot, TrafficReport report) {
         TrafficTypeRateModel typeRate = report.typeRate;
         typeRate.totalTrafficCount += 1;
-        // viaProto must be non-null, because hashCode is called on it.
-        String type = snapshot.viaProto;
+        // networkType must be non-null, because hashCode is called on it.
+        String type = snapshot.networkType;
         // The hash only narrows the case and equals decides. "2g" hashes to 50*31+103 = 1653. A
         // value that is not listed, or that collides without matching, falls to
         // unknownTrafficCount.

@@ -22,9 +22,9 @@ public final class UpdateInstallListener implements com.google.android.play.core
 
             InAppUpdateManager.sendEvent(UpdateEvent.downloadFinishEvent);
 
-            // In the foreground the manager is called directly. In the background a dialog is
+            // In the background the manager is called directly. In the foreground a dialog is
             // offered once.
-            if (ActivityTracker.foreground) {
+            if (ActivityTracker.background) {
                 com.google.android.play.core.a.b manager = InAppUpdateManager.updateManager;
                 if (manager != null) { manager.L(); }
             } else if (!InAppUpdateManager.dialogShown) {

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class UpdateScheduler {
-    public EventObserver<CounterItem> listener;
+    public FeedEventListener listener;
 
     /**
      * Reuses an existing listener, so count applies only when it is first created.

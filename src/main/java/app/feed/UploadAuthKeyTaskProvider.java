@@ -45,6 +45,6 @@ public final class UploadAuthKeyTaskProvider extends LambdaBase implements Funct
         ApiService httpClient = okHttpClient.build();
         // The request carries no extra query parameters. The continuation turns the response into
         // the task result.
-        return ((AuthKeyApi) httpClient.create(AuthKeyApi.class)).getUploadAuthKeyConfig(EmptyQueryMap.INSTANCE).continueWith(new TaskContinuationDispatcher(failMsg, 52));
+        return ((AuthKeyApi) httpClient.create(AuthKeyApi.class)).getUploadAuthKeyConfig(EmptyMap.INSTANCE).continueWith(new TaskContinuationDispatcher(failMsg, 52));
     }
 }

@@ -159,7 +159,7 @@ public class VideoCommonWriter extends EncoderBase {
             }
             i = -1;
             if (this.mediaInfo != null) {
-                this.mediaInfo.mMessager = this.output;
+                this.mediaInfo.mMessager = this.velThread;
                 i = this.mediaInfo.initMuxer(muxerFlags);
                 if (i != 0) {
                     // A MediaMuxer init failure is retried once with the ffmpeg muxer, but only
@@ -171,7 +171,7 @@ public class VideoCommonWriter extends EncoderBase {
                         //MediaMuxer can not:(
                         LELogcat.Log(4, "VEVideoCommonWriter", "restart muxer to ffmpeg muxer!!");
                         this.mediaInfo = VEMuxer.createMuxerObject(MuxerType.FFMPEG_MUXER, this.params);
-                        this.mediaInfo.mMessager = this.output;
+                        this.mediaInfo.mMessager = this.velThread;
                         i = this.mediaInfo.initMuxer(this.frameRate);
                         if (i != 0) {
                             LELogcat.Log(4, "VEVideoCommonWriter", "init muxer failed! mMuxer: " + muxerType);

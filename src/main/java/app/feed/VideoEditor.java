@@ -5,7 +5,9 @@ import android.view.SurfaceView;
 import com.ss.android.vesdklite.utils.VEResolution;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the light editor engine: it keeps the scene's sizes, play state and the timing
@@ -133,5 +135,356 @@ public class VideoEditor {
     }
 
     public void renderFrame() {
+    }
+
+    /**
+     * Decodes the frames at the given times, within [start, end], and hands each to the processor.
+     * The stand-in decodes nothing, so no frame arrives; 0 is the engine's success code.
+     */
+    public int extractFrames(int[] times, int start, int end, BufferProcessor processor) {
+        return 0;
+    }
+
+    /** Track index of the scene's video; audio tracks added later follow it. */
+    public static final int VIDEO_TRACK = 0;
+
+    /** The code the editor reports when a compile fails in the encoder. */
+    public static final int COMPILE_FAILED = 4113;
+
+    public boolean photoPreview;
+    public boolean surfaceAttached;
+    public EditorParam editorParam;
+    public CompileParams compileParams;
+    public final SdkEditor sdkEditor = new SdkEditor();
+    public final VEResolution previewSize = new VEResolution();
+    public final VEResolution compileSize = new VEResolution();
+    /** Audio tracks by index; the video track holds index 0, so the first one added is 1. */
+    public final Map<Integer, AudioTrack> audioTracks = new LinkedHashMap<>();
+    public final Map<Integer, Float> trackVolumes = new LinkedHashMap<>();
+    public int nextTrackIndex = VIDEO_TRACK + 1;
+    public final StickerEditor stickerEditor = new StickerEditor();
+    public final FilterEditor filterEditor = new FilterEditor();
+    public final SlowMotionEditor effectEditor = new SlowMotionEditor();
+
+    /** Marks the scene as a photo preview; must come before initWith. */
+    public void setPhotoPreview() {
+        photoPreview = true;
+    }
+
+    /** Takes the scene's inputs; 0 on success, any other code is a failure. */
+    public int initWith(EditorParam param) {
+        editorParam = param;
+        return initScene(param);
+    }
+
+    /**
+     * Copies the scene, sizes, tracks and stickers of another editor, so this one can be resized
+     * and compiled without touching it.
+     */
+    public void initFromEditor(VideoEditor source) {
+        photoPreview = source.photoPreview;
+        editorParam = source.editorParam;
+        setSize(source.layerSize.mWidth, source.layerSize.mHeight);
+        setPreviewSize(source.previewSize.mWidth, source.previewSize.mHeight);
+        setCompileSize(source.compileSize.mWidth, source.compileSize.mHeight);
+        audioTracks.putAll(source.audioTracks);
+        trackVolumes.putAll(source.trackVolumes);
+        nextTrackIndex = source.nextTrackIndex;
+        stickerEditor.stickers.putAll(source.stickerEditor.stickers);
+        stickerEditor.nextId = source.stickerEditor.nextId;
+        filterEditor.filters.putAll(source.filterEditor.filters);
+        filterEditor.nextId = source.filterEditor.nextId;
+    }
+
+    public void setPreviewSize(int width, int height) {
+        previewSize.mWidth = width;
+        previewSize.mHeight = height;
+    }
+
+    public void setCompileSize(int width, int height) {
+        compileSize.mWidth = width;
+        compileSize.mHeight = height;
+    }
+
+    /** Binds the scene to the preview surface given at construction. */
+    public void attachSurface() {
+        surfaceAttached = surfaceView != null;
+    }
+
+    /** Applies pending edits; the stand-in keeps them as they are set. */
+    public void commit() {
+    }
+
+    /** The scene's video input at the index (-1: the first), or null when there is none. */
+    public com.ss.android.vesdklite.model.MediaInfo getVideoStream(int index) {
+        if (editorParam == null || editorParam.videoInfos.isEmpty()) {
+            return null;
+        }
+        int i = index < 0 ? 0 : index;
+        return i < editorParam.videoInfos.size() ? editorParam.videoInfos.get(i) : null;
+    }
+
+    public int getVideoTrack() {
+        return VIDEO_TRACK;
+    }
+
+    /** Sets a track's volume; unknown tracks are refused with -1. */
+    public int setTrackParam(int track, float volume) {
+        if (track != VIDEO_TRACK && !audioTracks.containsKey(track)) {
+            return -1;
+        }
+        trackVolumes.put(track, volume);
+        return 0;
+    }
+
+    /**
+     * Adds an audio track playing [trimIn, trimOut] of the file (trimOut -1: to its end) at
+     * [sequenceIn, sequenceOut] of the scene, and returns its index.
+     */
+    public int addAudioTrack(String path, int trimIn, int trimOut, int sequenceIn, int sequenceOut, boolean loop) {
+        int index = nextTrackIndex++;
+        audioTracks.put(index, new AudioTrack(path, trimIn, trimOut, sequenceIn, sequenceOut, loop));
+        trackVolumes.put(index, 1.0f);
+        return index;
+    }
+
+    public StickerEditor getStickerEditor() {
+        return stickerEditor;
+    }
+
+    public StickerEditor stickerManager() {
+        return stickerEditor;
+    }
+
+    public ClipOperations getClipOperations() {
+        return filterEditor;
+    }
+
+    /** Scale and offset the image pages' pinch and drag gestures give each clip (1 and 0, 0 until moved). */
+    public final ClipGestureHelper clipGestures = new ClipGestureHelper();
+
+    public float getClipScale(int index) {
+        return clipGestures.getClipScale(index);
+    }
+
+    public Point2F getClipOffset(int index) {
+        return clipGestures.getClipOffset(index);
+    }
+
+    /** Moves the clip by the given deltas. */
+    public void setClipOffset(int index, float dx, float dy) {
+        clipGestures.translateBy(index, dx, dy);
+    }
+
+    /** Scales the clip by factor about the focus point, so the point under the fingers stays put. */
+    public void scaleClip(int index, float factor, float focusX, float focusY) {
+        clipGestures.scaleTo(index, clipGestures.getClipScale(index) * factor);
+        Point2F offset = clipGestures.getClipOffset(index);
+        clipGestures.translateBy(index, (offset.x - focusX) * (factor - 1.0f), (offset.y - focusY) * (factor - 1.0f));
+    }
+
+    public SlowMotionEffects getEffectEditor() {
+        return effectEditor;
+    }
+
+    /**
+     * Compiles the scene to a video. The stand-in encodes nothing, so the listeners are told the
+     * compile failed; returns that code.
+     */
+    public int compile(CompileParams params) {
+        compileParams = params;
+        for (NativeCallback listener : new ArrayList<>(listeners)) {
+            listener.onCallback(COMPILE_FAILED, 0L, 0.0d, "no encoder in this editor");
+        }
+        return COMPILE_FAILED;
+    }
+
+    /** Compiles the scene's images; like compile, the stand-in writes none and reports failure. */
+    public int compileImage(CompileParams params) {
+        return compile(params);
+    }
+
+    /** Stops the compile with the given id; nothing runs in the stand-in, so 0. */
+    public int cancel(int saveId) {
+        compileParams = null;
+        return 0;
+    }
+
+    /** The engine editor underneath the preview. */
+    public static final class SdkEditor {
+        public boolean photoMode;
+
+        public void initPhotoMode() {
+            photoMode = true;
+        }
+    }
+
+    public static final class AudioTrack {
+        public final String path;
+        public final int trimIn;
+        public final int trimOut;
+        public final int sequenceIn;
+        public final int sequenceOut;
+        public final boolean loop;
+
+        public AudioTrack(String path, int trimIn, int trimOut, int sequenceIn, int sequenceOut, boolean loop) {
+            this.path = path;
+            this.trimIn = trimIn;
+            this.trimOut = trimOut;
+            this.sequenceIn = sequenceIn;
+            this.sequenceOut = sequenceOut;
+            this.loop = loop;
+        }
+    }
+
+    public static final class Sticker {
+        public final String path;
+        /** Text stickers' bounds as strings (left, right, bottom, top); null for info stickers. */
+        public final String[] bounds;
+        /** Image the sticker sits on in photo mode; -1 for the whole video. */
+        public final int imageIndex;
+        public float x = 0.5f;
+        public float y = 0.5f;
+        public float rotation;
+        public float scale = 1.0f;
+        public int startTime = -1;
+        public int endTime = -1;
+
+        public Sticker(String path, String[] bounds, int imageIndex) {
+            this.path = path;
+            this.bounds = bounds;
+            this.imageIndex = imageIndex;
+        }
+    }
+
+    /** Stickers by id; setters return 0, or -1 for an unknown id. */
+    public static final class StickerEditor {
+        public final Map<Integer, Sticker> stickers = new LinkedHashMap<>();
+        public int nextId;
+
+        public void clearStickers() {
+            stickers.clear();
+        }
+
+        public int addSticker(String path, String[] bounds, int imageIndex) {
+            int id = nextId++;
+            stickers.put(id, new Sticker(path, bounds, imageIndex));
+            return id;
+        }
+
+        public int addSticker(String path, String[] bounds) {
+            return addSticker(path, bounds, -1);
+        }
+
+        public int setPosition(int id, float x, float y) {
+            Sticker sticker = stickers.get(id);
+            if (sticker == null) {
+                return -1;
+            }
+            sticker.x = x;
+            sticker.y = y;
+            return 0;
+        }
+
+        public int setRotation(int id, float rotation) {
+            Sticker sticker = stickers.get(id);
+            if (sticker == null) {
+                return -1;
+            }
+            sticker.rotation = rotation;
+            return 0;
+        }
+
+        public int setScale(int id, float scale) {
+            Sticker sticker = stickers.get(id);
+            if (sticker == null) {
+                return -1;
+            }
+            sticker.scale = scale;
+            return 0;
+        }
+
+        public int setStickerScale(int id, float scale) {
+            return setScale(id, scale);
+        }
+
+        public int setTimeRange(int id, int startTime, int endTime) {
+            Sticker sticker = stickers.get(id);
+            if (sticker == null) {
+                return -1;
+            }
+            sticker.startTime = startTime;
+            sticker.endTime = endTime;
+            return 0;
+        }
+    }
+
+    /** Filters by id, each with the clip it applies to (-1: the whole scene). */
+    public static final class FilterEditor implements ClipOperations {
+        public final Map<Integer, Map.Entry<Integer, FilterParam>> filters = new LinkedHashMap<>();
+        public int nextId;
+
+        @Override
+        public int setFilterParam(int clipIndex, FilterParam param) {
+            int id = nextId++;
+            filters.put(id, new java.util.AbstractMap.SimpleEntry<>(clipIndex, param));
+            return id;
+        }
+
+        @Override
+        public int addFilterParam(FilterParam param) {
+            return setFilterParam(-1, param);
+        }
+
+        @Override
+        public int removeFilters(int[] filterIds) {
+            for (int id : filterIds) {
+                filters.remove(id);
+            }
+            return 0;
+        }
+
+        @Override
+        public int updateFilterParam(int filterId, FilterParam param) {
+            Map.Entry<Integer, FilterParam> filter = filters.get(filterId);
+            if (filter == null) {
+                return -1;
+            }
+            filter.setValue(param);
+            return 0;
+        }
+    }
+
+    /** Slow-motion ranges by id: {track index, track type, start, end} with their speed. */
+    public static final class SlowMotionEditor implements SlowMotionEffects {
+        public final Map<Integer, int[]> ranges = new LinkedHashMap<>();
+        public final Map<Integer, Float> speeds = new LinkedHashMap<>();
+        public int nextId;
+
+        @Override
+        public int addSlowMotionEffect(int trackIndex, int trackType, int startTime, int endTime, float speed) {
+            int id = nextId++;
+            ranges.put(id, new int[]{trackIndex, trackType, startTime, endTime});
+            speeds.put(id, speed);
+            return id;
+        }
+
+        @Override
+        public int updateSlowMotionEffect(int id, int startTime, int endTime, float speed) {
+            int[] range = ranges.get(id);
+            if (range == null) {
+                return -1;
+            }
+            range[2] = startTime;
+            range[3] = endTime;
+            speeds.put(id, speed);
+            return 0;
+        }
+
+        @Override
+        public int deleteSlowMotionEffect(int id) {
+            speeds.remove(id);
+            return ranges.remove(id) == null ? -1 : 0;
+        }
     }
 }

@@ -110,7 +110,7 @@ public final class VideoEffectRenderer {
             if (layerType == 1) {
                for (ResourceCache4 effect : clip.effects) {
                   if (effect.cacheIndex == 1 && effect.get("composer info") != null) {
-                     Map<String, Float> composerInfo = effect.get("composer info").value.composerInfo;
+                     Map<String, Float> composerInfo = effect.get("composer info").value.mapValue;
                      if (composerInfo != null) {
                         Set<String> keys = composerInfo.keySet();
                         // Iterates a snapshot so the array sizes and the loop see the same key
@@ -164,9 +164,9 @@ public final class VideoEffectRenderer {
                   // next pass retries.
                   if (this.stickerStates.get(index) == null) {
                      ParamEntry2 pathEntry = effect.get("sticker resource path");
-                     String resourcePath = pathEntry != null ? pathEntry.value.resourcePath : null;
+                     String resourcePath = pathEntry != null ? pathEntry.value.stringValue : null;
                      ParamEntry2 infoEntry = effect.get("sticker info param");
-                     String[] infoParams = infoEntry != null ? infoEntry.value.infoParams : null;
+                     String[] infoParams = infoEntry != null ? infoEntry.value.stringArray : null;
                      if (this.stickerProcessor.addEntityWithIndex(resourcePath, infoParams, index) < 0) {
                         LELogcat.Log(4, "VEVideoProcess", "addEntityWithIndex failed! ");
                         continue;
@@ -192,7 +192,7 @@ public final class VideoEffectRenderer {
                   // Window bounds are multiplied by 1000 to compare with currentTime, and both
                   // ends are inclusive. For example, [2000, 5000] shows the sticker for
                   // 2000000..5000000.
-                  if (timeEntry != null && (this.currentTime < (long) timeEntry.value.numbers[0] * 1000L || this.currentTime > (long) timeEntry.value.numbers[1] * 1000L)) {
+                  if (timeEntry != null && (this.currentTime < (long) timeEntry.value.floatArray[0] * 1000L || this.currentTime > (long) timeEntry.value.floatArray[1] * 1000L)) {
                      visible = false;
                   } else {
                      visible = true;
@@ -215,7 +215,7 @@ public final class VideoEffectRenderer {
 
                   ParamEntry2 positionEntry = effect.get("sticker position");
                   if (positionEntry != null) {
-                     float[] position = {positionEntry.value.numbers[0], positionEntry.value.numbers[1]};
+                     float[] position = {positionEntry.value.floatArray[0], positionEntry.value.floatArray[1]};
                      float y = position[1];
                      VEResolution outputResolution = this.context.sourceTable.outputResolution;
                      // In image mode the clip is letterboxed into the output, so y is squeezed
@@ -242,7 +242,7 @@ public final class VideoEffectRenderer {
             int index = effect.cacheType;
             ParamEntry2 timeEntry = effect.get("sticker start end time");
             boolean visible = true;
-            if (this.decodeMode != DecodeType.VE_DECODE_PLAY_IMAGE && timeEntry != null && (this.currentTime < (long) timeEntry.value.numbers[0] * 1000L || this.currentTime > (long) timeEntry.value.numbers[1] * 1000L)) {
+            if (this.decodeMode != DecodeType.VE_DECODE_PLAY_IMAGE && timeEntry != null && (this.currentTime < (long) timeEntry.value.floatArray[0] * 1000L || this.currentTime > (long) timeEntry.value.floatArray[1] * 1000L)) {
                visible = false;
             }
 
@@ -324,9 +324,9 @@ public final class VideoEffectRenderer {
       // When sizes differ, the frame is first fitted CENTER_INSIDE onto black at the target size,
       // then stickers render at that size.
       if (!this.timeline.hasTransform() && targetResolution.isValid() && !frame.getRes().equals(targetResolution)) {
-         output.mTexture = this.context.renderEnv.allocTexture(targetResolution.mWidth, targetResolution.mHeight);
+         output.mTexture = this.context.renderEnv.allocateTexture(targetResolution.mWidth, targetResolution.mHeight);
          output.setRes(targetResolution);
-         int scaledTexture = this.context.renderEnv.allocTexture(targetResolution.mWidth, targetResolution.mHeight);
+         int scaledTexture = this.context.renderEnv.allocateTexture(targetResolution.mWidth, targetResolution.mHeight);
          VEFrameLite scaled = new VEFrameLite(scaledTexture, targetResolution.mWidth, targetResolution.mHeight);
          if (this.scaleRenderer == null && (this.scaleRenderer = new MvpRenderer()).loadProgram() != 0) {
             this.scaleRenderer.release();
@@ -352,7 +352,7 @@ public final class VideoEffectRenderer {
       } else {
          // ImageBlendEffect renders in place, so its output shares the input texture and must not
          // be released.
-         output.mTexture = this.stickerProcessor instanceof ImageBlendEffect ? frame.mTexture : this.context.renderEnv.allocTexture(frame.getRes().mWidth, frame.getRes().mHeight);
+         output.mTexture = this.stickerProcessor instanceof ImageBlendEffect ? frame.mTexture : this.context.renderEnv.allocateTexture(frame.getRes().mWidth, frame.getRes().mHeight);
          if (this.renderStickerLayer(timestamp, frame, output, 0, this.stickerProcessor) != 0) {
             if (!(this.stickerProcessor instanceof ImageBlendEffect)) {
                this.context.renderEnv.releaseTexture(output.mTexture);
@@ -375,12 +375,12 @@ public final class VideoEffectRenderer {
     */
    public final VEFrameLite processFrame(long timestamp, VEFrameLite frame, MediaClip clip) {
       if (this.composerProcessor == null) {
-         this.composerProcessor = (EffectEngine) ReflectInvoker.create("com.ss.android.velitevideo.processor.VEStickerProcessor", new Class[0], new Object[0]);
+         this.composerProcessor = (EffectEngine) ReflectInvoker.newInstance("com.ss.android.velitevideo.processor.VEStickerProcessor", new Class[0], new Object[0]);
       }
 
       // Replaces the in-place ImageBlendEffect that processImageFrame may have installed.
       if (this.stickerProcessor == null || this.stickerProcessor instanceof ImageBlendEffect) {
-         this.stickerProcessor = (EffectEngine) ReflectInvoker.create("com.ss.android.velitevideo.processor.VE2DEngineProcessor", new Class[0], new Object[0]);
+         this.stickerProcessor = (EffectEngine) ReflectInvoker.newInstance("com.ss.android.velitevideo.processor.VE2DEngineProcessor", new Class[0], new Object[0]);
       }
 
       // Set before the null check, so a null clip also clears timeline.
@@ -395,7 +395,7 @@ public final class VideoEffectRenderer {
          current = frame;
       } else {
          current = frame.copy();
-         current.mTexture = this.context.renderEnv.allocTexture(frame.getRes().mWidth, frame.getRes().mHeight);
+         current.mTexture = this.context.renderEnv.allocateTexture(frame.getRes().mWidth, frame.getRes().mHeight);
          // Any non-zero result, including -3 when the clip has no composer effect, keeps the
          // original frame and frees the new texture.
          if (this.renderStickerLayer(timestamp, frame, current, 1, this.composerProcessor) != 0) {
@@ -410,11 +410,11 @@ public final class VideoEffectRenderer {
       // isSeeking is negative.
       if (this.decodeMode != DecodeType.VE_DECODE_GETIMAGE && frame.isSeeking < 0 && this.timeline.clipType == ClipType.IMAGE && (this.timeline.keyframeStart != null || this.timeline.keyframeEnd != null)) {
          VEFrameLite transitionFrame = current.copy();
-         transitionFrame.mTexture = this.context.renderEnv.allocTexture(current.getRes().mWidth, current.getRes().mHeight);
+         transitionFrame.mTexture = this.context.renderEnv.allocateTexture(current.getRes().mWidth, current.getRes().mHeight);
          if (this.timeline.clipType == ClipType.IMAGE) {
             // The frame is snapshotted from 100000 time units before the start keyframe and
             // re-snapshotted when the clip changes, so the transition has a source frame.
-            if (this.timeline.keyframeStart != null && timestamp > this.timeline.keyframeStart.startTime - 100000L) {
+            if (this.timeline.keyframeStart != null && timestamp > this.timeline.keyframeStart.offset - 100000L) {
                if (this.cachedFrame == null || this.cachedFrame.clip != current.clip) {
                   if (this.cachedFrame != null) {
                      this.context.renderEnv.releaseTexture(this.cachedFrame.mTexture);
@@ -430,25 +430,25 @@ public final class VideoEffectRenderer {
                }
             }
 
-            if (this.timeline.keyframeEnd != null && this.currentTime >= this.timeline.keyframeEnd.startTime && this.currentTime < this.timeline.keyframeEnd.endTime) {
+            if (this.timeline.keyframeEnd != null && this.currentTime >= this.timeline.keyframeEnd.offset && this.currentTime < this.timeline.keyframeEnd.position) {
                if (this.cachedFrame == null) {
                   LELogcat.Log(4, "VEVideoProcess", "no cache frame for transition!!!");
                   this.context.renderEnv.releaseTexture(transitionFrame.mTexture);
                } else {
                   // The engine is rebuilt only when the transition name changes.
-                  if (this.transitionProcessor == null || !this.timeline.keyframeEnd.transitionName.equals(this.transitionProcessor.getEffectName())) {
+                  if (this.transitionProcessor == null || !this.timeline.keyframeEnd.path.equals(this.transitionProcessor.getEffectName())) {
                      if (this.transitionProcessor != null) {
                         this.transitionProcessor.destroyEffect();
                      }
 
-                     String transitionName = this.timeline.keyframeEnd.transitionName;
+                     String transitionName = this.timeline.keyframeEnd.path;
                      this.transitionProcessor = new TransitionEffect(transitionName);
                      this.transitionProcessor.initEffect(-1, -1);
                   }
 
                   // Progress is measured from the clip start and is not clamped. Start 0, duration
                   // 500000 and timestamp 250000 give 0.5.
-                  float progress = (float) (timestamp - this.timeline.startTime) / this.timeline.keyframeEnd.duration;
+                  float progress = (float) (timestamp - this.timeline.startTime) / this.timeline.keyframeEnd.length;
                   if (this.transitionProcessor.renderEffect(new int[]{this.cachedFrame.mTexture, current.mTexture}, transitionFrame.mTexture, new VEResolution[]{this.cachedFrame.getRes(), current.getRes()}, transitionFrame.getRes(), progress, false) == 0) {
                      this.context.renderEnv.releaseTexture(current.mTexture);
                      current = transitionFrame;
@@ -466,8 +466,8 @@ public final class VideoEffectRenderer {
       }
 
       VEFrameLite result = this.applyStickersWithResize(current, timestamp);
-      if (this.timeline.postProcessor != null) {
-         result = this.timeline.postProcessor.process(this.context.renderEnv, result, timestamp);
+      if (this.timeline.frameEffect != null) {
+         result = this.timeline.frameEffect.process(this.context.renderEnv, result, timestamp);
       }
 
       // Cleared after the first processed frame; setDecodeMode(GETIMAGE) sets it again.

@@ -22,6 +22,10 @@ public final class VideoFrameExtractParams {
         this.endTime = endTime;
     }
 
+    public VideoFrameExtractParams(String taskId, String videoPath, int startTime, int endTime) {
+        this(taskId, videoPath, startTime, endTime, (byte) 0);
+    }
+
     private Object[] toValueArray() {
         // The trailing 5 and 256 are the same for every instance, so only the four fields decide
         // equality and hash. Both still print.

@@ -56,7 +56,7 @@ public final class VideoOutput extends EventThread {
 
     public boolean firstFrameSent;
 
-    public EglContext cacheTarget;
+    public EglCore cacheTarget;
 
     public EncodeSession videoSource;
     /**
@@ -96,17 +96,17 @@ public final class VideoOutput extends EventThread {
         if (frameRenderer == null) {
             return;
         }
-        if (!outputSize.L()) {
+        if (!outputSize.isValid()) {
             return;
         }
-        frameRenderer.setScaleType(RenderScaleType.CENTER_INSIDE);
+        frameRenderer.setScaleType(ScaleMode2.CENTER_INSIDE);
         frameRenderer.setFlip(new boolean[]{flip[0], flip[1]});
         frameRenderer.setOutputSize(new VESize(frame.getRes().mWidth, frame.getRes().mHeight));
         frameRenderer.setInputSize(outputSize);
         if (region != null) {
             // glViewport counts y from the bottom edge, so the region's y is mirrored inside
             // outputSize.LB. With LB 1280, height 720 and pointY 100, y is 460.
-            frameRenderer.viewport = new int[]{region.pointX, outputSize.LB - region.height - region.pointY, region.width, region.height};
+            frameRenderer.viewport = new int[]{region.pointX, outputSize.height - region.height - region.pointY, region.width, region.height};
             // true draws straight from the frame texture. false goes through resultId, the target
             // texture passed in by a snapshot.
             if (needUpdateTexture) {
@@ -150,8 +150,8 @@ public final class VideoOutput extends EventThread {
         synchronized (this.getImageLock) {
             CommandType event_type = CommandType.GET_DISPLAY_IMAGE;
             VideoCommand eventItem = new VideoCommand(event_type);
-            eventItem.params.value = image;
-            eventQueue.post(eventItem, false);
+            eventItem.params.payload = image;
+            eventQueue.enqueue(eventItem, false);
             try {
                 this.getImageLock.wait();
                 LELogcat.Log(1, this.tag, "mGetImageLock.wait();");
@@ -214,7 +214,7 @@ public final class VideoOutput extends EventThread {
             // between passes.
             this.outputSurfaceHolder.makeCurrent();
             long startTime = System.currentTimeMillis();
-            MediaTimingConfig.durations.put("startVideoRender", startTime);
+            TimeCostWatcher.durations.put("startVideoRender", startTime);
             try {
                 // The 50 ms timeout re-checks state and events even when no frames arrive.
                 frame = this.videoSource.videoFrameQueue.poll(50L, TimeUnit.MILLISECONDS);
@@ -362,7 +362,7 @@ public final class VideoOutput extends EventThread {
                     // surface at that moment.
                     if (!firstFrameSent) {//notify the first frame has sent
                         if (surface == null) {
-                            this.videoSource.timeSource.onInfo(4129, 0, "first Frame without surface");
+                            this.videoSource.timeSource.sendMessage(4129, 0, "first Frame without surface");
                         }
                         firstFrameSent = true;
                     }
@@ -370,7 +370,7 @@ public final class VideoOutput extends EventThread {
                     // The first frame actually shown on a surface sets videoSource.running and
                     // wakes a thread waiting on videoSource.lock.
                     if (!firstFrameShown && surface != null) {
-                        this.videoSource.timeSource.onInfo(4097, 0, "first Frame");
+                        this.videoSource.timeSource.sendMessage(4097, 0, "first Frame");
                         this.firstFrameShown = true;
                         this.videoSource.running = true;
                         synchronized (this.videoSource.lock) {
@@ -381,7 +381,7 @@ public final class VideoOutput extends EventThread {
                     // isSeeking 0 marks the last frame of a seek. Its pts is sent divided by 1000,
                     // microseconds to milliseconds.
                     if (frame.isSeeking == 0) {
-                        this.videoSource.timeSource.onInfo(4101, frame.mPts / 1000, "last seek done");
+                        this.videoSource.timeSource.sendMessage(4101, frame.mPts / 1000, "last seek done");
                     }
 
                     // Seek frames restart the fps statistics.
@@ -395,7 +395,7 @@ public final class VideoOutput extends EventThread {
                     // again.
                     if (frame.reportRenderDone) {
                         frame.reportRenderDone = false;
-                        this.videoSource.timeSource.onInfo(4146, frame.clip.LCC, "frame_render_done");
+                        this.videoSource.timeSource.sendMessage(4146, frame.clip.zIndex, "frame_render_done");
                     }
 
                     // Each pulled frame is drawn at most once.
@@ -403,9 +403,9 @@ public final class VideoOutput extends EventThread {
                 }
 
                 long endTime = System.currentTimeMillis();
-                if (MediaTimingConfig.durations.containsKey("startVideoRender")) {
-                    long duration = endTime - MediaTimingConfig.durations.get("startVideoRender");
-                    if (duration > MediaTimingConfig.timeCostThresholdMs) {
+                if (TimeCostWatcher.durations.containsKey("startVideoRender")) {
+                    long duration = endTime - TimeCostWatcher.durations.get("startVideoRender");
+                    if (duration > TimeCostWatcher.MIN_DELAY_MS) {
                         LELogcat.Log(1, "VETimeCostWatcher", "video render time: " + duration);
                     }
                 }
@@ -444,7 +444,7 @@ public final class VideoOutput extends EventThread {
                     LELogcat.Log(2, this.tag, "setSurfaceForVideoOutput surface: " + currentSurface);
                     try {
                         if (this.outputSurfaceHolder != null) {
-                            this.outputSurfaceHolder.eglSurface.release();
+                            this.outputSurfaceHolder.release();
                         }
 
                         if (currentSurface != null) {
@@ -461,14 +461,14 @@ public final class VideoOutput extends EventThread {
                         drawFrame(this.lastFrame);
                         if (!firstFrameShown) {
                             if (surface != null) {
-                                this.videoSource.timeSource.onInfo(4097, 0, "first Frame");
+                                this.videoSource.timeSource.sendMessage(4097, 0, "first Frame");
                                 this.videoSource.running = true;
                                 synchronized (this.videoSource.lock) {
                                     this.videoSource.lock.notify();
                                 }
                                 this.firstFrameShown = true;
                             } else {
-                                this.videoSource.timeSource.onInfo(4129, 0, "first Frame without surface");
+                                this.videoSource.timeSource.sendMessage(4129, 0, "first Frame without surface");
                             }
                         }
 
@@ -489,7 +489,7 @@ public final class VideoOutput extends EventThread {
                     if (this.surface != currentSurface) {
                         try {
                             if (this.outputSurfaceHolder != null) {
-                                this.outputSurfaceHolder.eglSurface.release();
+                                this.outputSurfaceHolder.release();
                             }
                             if (currentSurface == null) {
                                 this.outputSurfaceHolder = new PbufferSurface(this.cacheTarget);
@@ -545,7 +545,7 @@ public final class VideoOutput extends EventThread {
 
         if (this.frameRenderer == null) {
             this.frameRenderer = new MvpRenderer();
-            if (this.frameRenderer.init() != 0) {
+            if (this.frameRenderer.loadProgram() != 0) {
                 this.frameRenderer.release();
                 this.frameRenderer = null;
             }
@@ -568,7 +568,7 @@ public final class VideoOutput extends EventThread {
                 this.frameRenderer = null;
             }
             if (this.outputSurfaceHolder != null) {
-                this.outputSurfaceHolder.eglSurface.release();
+                this.outputSurfaceHolder.release();
                 this.outputSurfaceHolder = null;
             }
             if (this.cacheTarget != null) {
@@ -619,7 +619,7 @@ public final class VideoOutput extends EventThread {
 
             LELogcat.Log(2, this.tag, "mGetImageLock notify...");
             if (lastFrame != null) {
-                Bitmap outputImage = (Bitmap) event.params.value;
+                Bitmap outputImage = (Bitmap) event.params.payload;
                 // Temporary target texture for the readback. It is recycled into the pool
                 // afterwards.
                 int result = videoSource.renderEnv.allocateTexture(outputImage.getWidth(), outputImage.getHeight());
@@ -649,7 +649,7 @@ public final class VideoOutput extends EventThread {
 
             CommandType event_type = CommandType.PAUSE;
             VideoCommand eventItem = new VideoCommand(event_type);
-            eventQueue.post(eventItem, false);
+            eventQueue.enqueue(eventItem, false);
 
             try {
                 this.stateLock.wait(2000L);

@@ -2,6 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.video.preload.IVideoPreloadConfig;
 import com.ss.android.ugc.aweme.video.preload.api.IPreloaderExperiment;
+import com.ss.android.ugc.aweme.video.preload.model.PreloadTask;
 
 import java.util.Collections;
 import java.util.Map;
@@ -83,17 +84,17 @@ public class VideoPreloadConfigImpl implements IVideoPreloadConfig {
     }
 
     @Override
-    public boolean isDecodeEnabled() {
+    public boolean isPreloadDisabled() {
         return false;
     }
 
     @Override
-    public boolean isNetworkAware() {
+    public boolean isSkipDecode() {
         return false;
     }
 
     @Override
-    public boolean isLowMemory() {
+    public boolean isForceReload() {
         return false;
     }
 
@@ -104,11 +105,37 @@ public class VideoPreloadConfigImpl implements IVideoPreloadConfig {
 
     @Override
     public int getMaxPreloadSize() {
-        return experiment != null ? experiment.getPreloadSize() : 0;
+        return experiment != null ? experiment.getPreloadSizeLimit() : 0;
     }
 
     @Override
-    public FeatureSwitch getFeatureSwitch() {
+    public int getMinPreloadSize() {
+        return 0;
+    }
+
+    /** No task of its own: the preloader builds the task. */
+    @Override
+    public PreloadTask createPreloadTask(VideoModel videoModel, SessionProvider sessionProvider, boolean z, int i) {
+        return null;
+    }
+
+    @Override
+    public PreloadChecker getPreloadChecker() {
+        return null;
+    }
+
+    @Override
+    public PreloadFilter getPreloadFilter() {
+        return null;
+    }
+
+    @Override
+    public CallbackProvider getCallbackProvider() {
+        return null;
+    }
+
+    @Override
+    public SettingsProvider getSettingsProvider() {
         return null;
     }
 
@@ -121,43 +148,17 @@ public class VideoPreloadConfigImpl implements IVideoPreloadConfig {
     }
 
     @Override
-    public BufferConfig getBufferConfig() {
-        return null;
-    }
-
-    @Override
     public ProfileFlagMarker getProfileFlag() {
         return null;
     }
 
     @Override
-    public ProfileConfig getProfileConfig() {
+    public PlayUrlProvider getPlayUrlProvider() {
         return null;
     }
 
     @Override
-    public int getPreloadMode() {
-        return 0;
-    }
-
-    @Override
-    public SessionProvider getPlayUrlProvider() {
-        return null;
-    }
-
-    /** No url is resolved here. */
-    @Override
-    public PlayUrlResult resolvePlayUrl(VideoModel videoModel, PlayUrlProvider playUrlProvider, boolean goodUrl, int time) {
-        return null;
-    }
-
-    @Override
-    public AbTestConfig getAbTestConfig() {
-        return null;
-    }
-
-    @Override
-    public PlayerInfoCallback getReporter() {
+    public PlayerInfoCallback getPlayerInfoCallback() {
         return getCacheStrategy();
     }
 
@@ -175,7 +176,7 @@ public class VideoPreloadConfigImpl implements IVideoPreloadConfig {
     }
 
     @Override
-    public synchronized IntegerSupplier getSizeSupplier() {
+    public synchronized IntegerSupplier getIntegerSupplier() {
         if (executor == null) {
             executor = createExecutor();
         }

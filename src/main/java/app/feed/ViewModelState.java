@@ -12,6 +12,6 @@ import kotlin.Pair;
  */
 public final class ViewModelState extends ViewModelBase {
     public WeakReference<FragmentActivity> activityRef;
-    public final ObservableValue<LinkedList<Pair<Integer, PopupScene2>>> pendingPairs = new ObservableValue<>();
-    public ObservableValue<Boolean> isLoading = new ObservableValue<>();
+    public final SettableLiveData<LinkedList<Pair<Integer, PopupScene2>>> pendingPairs = new SettableLiveData<>();
+    public SettableLiveData<Boolean> isLoading = new SettableLiveData<>();
 }

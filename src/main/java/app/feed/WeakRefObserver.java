@@ -20,7 +20,7 @@ public final class WeakRefObserver<T> implements ChangeListener {
                 if (sceneEvent == null) {
                     return;
                 }
-                Reference activityRef = sceneEvent.activity;
+                Reference activityRef = sceneEvent.getActivity();
                 if (activityRef != null) {
                     Object current = activityRef.get();
                     if (current != null && !current.equals(obj)) {

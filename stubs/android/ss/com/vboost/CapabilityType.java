@@ -16,7 +16,13 @@ public enum CapabilityType {
     CPU_AFFINITY(10, "cpu_affinity"),
     PRESET_SCENE(11, "preset_scene"),
     VIBRATE_ENHANCE(12, "vibrate_enhance"),
-    TYPE_MAX(13, "type_max");
+    CPU_CORE_MIN(13, "cpu_core_min"),
+    CPU_CORE_MAX(14, "cpu_core_max"),
+    IO_PRELOAD(15, "io_preload"),
+    THUMB_FETCH(16, "thumb_fetch"),
+    IDLE_STATE(17, "idle_state"),
+    NETWORK_ENHANCE(18, "network_enhance"),
+    TYPE_MAX(19, "type_max");
 
     public final int LB;
     public final int value;

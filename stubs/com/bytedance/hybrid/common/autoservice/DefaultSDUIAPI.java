@@ -9,4 +9,10 @@ public class DefaultSDUIAPI implements ISDUIAPI {
     public boolean isSDUIView(View view) {
         return false;
     }
+
+    /** The kit is absent, so there is no handler for its pages. */
+    @Override
+    public app.feed.SchemaHandler<? extends app.feed.HybridContainer> getSduiKitViewProvider() {
+        return null;
+    }
 }

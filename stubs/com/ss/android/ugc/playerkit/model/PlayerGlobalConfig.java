@@ -4,7 +4,7 @@ package com.ss.android.ugc.playerkit.model;
 
 import android.content.Context;
 
-import app.feed.PageType4;
+import app.feed.DecodeOptions;
 
 public interface PlayerGlobalConfig {
     Context getAppContext();
@@ -21,7 +21,7 @@ public interface PlayerGlobalConfig {
 
     int getPreloadCount();
 
-    PageType4 getSharedConfig();
+    DecodeOptions getSharedConfig();
 
     boolean isBitRateAbEnabled();
 

@@ -32,31 +32,31 @@ public final class IHeadlessLynxServiceImpl implements IHeadlessService {
 
    @Override
    public final void bindActivity(Activity activity) {
-      HeadlessServiceImpl.instance.bindActivity(activity);
+      HeadlessServiceImpl.INSTANCE.bindActivity(activity);
    }
 
    @Override
    public final boolean isReady() {
-      return HeadlessServiceImpl.isReady;
+      return HeadlessServiceImpl.readyFlag;
    }
 
    @Override
    public final void onCreate() {
-      HeadlessServiceImpl.instance.onCreate();
+      HeadlessServiceImpl.INSTANCE.onCreate();
    }
 
    @Override
    public final void onDestroy() {
-      HeadlessServiceImpl.instance.onDestroy();
+      HeadlessServiceImpl.INSTANCE.onDestroy();
    }
 
    @Override
    public final void onPause() {
-      HeadlessServiceImpl.instance.onPause();
+      HeadlessServiceImpl.INSTANCE.onPause();
    }
 
    @Override
    public final void openUrl(String url) {
-      HeadlessServiceImpl.instance.openUrl(url);
+      HeadlessServiceImpl.INSTANCE.openUrl(url);
    }
 }

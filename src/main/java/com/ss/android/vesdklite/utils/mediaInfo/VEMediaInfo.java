@@ -23,6 +23,8 @@ public class VEMediaInfo {
     public int audioDuration;
     public int audioBitrate;
     public int sampleRate;
+    /** The audio track's sample format (the decoder's sample format code). */
+    public int sampleFormat;
     public int channelCount;
     public String audioCodecName;
     public int encoderDelay;

@@ -88,9 +88,9 @@ public final class InnerPushServiceImpl implements IInnerPushService {
 
     @Override
     public final boolean shouldHandlePush(InnerPushMessage messageController) {
-        // Handled only while ActivityTracker reports the app as not in the foreground, pushes are
+        // Handled only while the app is in the foreground (ActivityTracker.background false), pushes are
         // enabled and the message is present. Anything else returns false.
-        if (!ActivityTracker.foreground && PushEnabledFlag.enabled && messageController != null) {
+        if (!ActivityTracker.background && PushEnabledFlag.enabled && messageController != null) {
             boolean supported = PushFilter.isSupported(messageController.type);
             if (supported) {
                 PushTypeResolver.fromType(messageController.type).name();
@@ -125,9 +125,9 @@ public final class InnerPushServiceImpl implements IInnerPushService {
         if (PushTimer.enabled) {
             // Uses the same offset-adjusted clock as TimeOffset rather than the raw system time.
             PushTimer.lastShownTime = System.currentTimeMillis() + TimeOffset.timestamp;
-            if (ConfigCenter.instance.isLoggedIn()) {
+            if (ConfigCenter.instance.isCompleted()) {
                 InnerPushServiceProxy.instance.onForeground();
-                ImLifecycle.onForeground(1);
+                ImLifecycle.dispatchStage(1);
             }
             PushTimer.enabled = false;
         }

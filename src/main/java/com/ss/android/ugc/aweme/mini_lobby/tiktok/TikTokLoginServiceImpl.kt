@@ -66,7 +66,7 @@ class TikTokLoginServiceImpl : ITikTokOneTapService {
      */
     override fun canShowOneTap(): Boolean {
         if (OneTapFlags.isEnabled() &&
-            !AccountServiceDelegate.instance.isLoginBlocked()
+            !AccountServiceDelegate.instance.isLoginFlagEnabled()
         ) {
             ConfigManager2.getInstance()
             if (ConfigManager2.getInt(true, "tiktok_one_login_v2", 0) != 0) {

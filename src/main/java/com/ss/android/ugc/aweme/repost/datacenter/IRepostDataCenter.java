@@ -3,8 +3,8 @@ package com.ss.android.ugc.aweme.repost.datacenter;
 import app.feed.DataLoadJob;
 import app.feed.JobResultListener;
 import app.feed.RepostEventParams;
-import app.feed.RepostSource;
-import app.feed.RepostTab2;
+import app.feed.PageType4;
+import app.feed.TabType;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.repost.model.AwemeRepostData;
@@ -20,7 +20,7 @@ public interface IRepostDataCenter {
   AwemeRepostData getRepostData(String awemeId, String userId);
 
   void fetchRepostData(Aweme aweme,
-      RepostSource source, RepostTab2 tab,
+      PageType4 source, TabType tab,
       JobResultListener listener);
 
   void updateRepostData(AwemeRepostData awemeRepostData, String awemeId,
@@ -37,8 +37,8 @@ public interface IRepostDataCenter {
    * and extra string.
    */
   void fetchBatchRepostData(
-      List<? extends Aweme> list, RepostSource source,
-      RepostTab2 tab, JobResultListener listener, String scene,
+      List<? extends Aweme> list, PageType4 source,
+      TabType tab, JobResultListener listener, String scene,
       String extra);
 
   boolean isRepostLoaded(String authorId);

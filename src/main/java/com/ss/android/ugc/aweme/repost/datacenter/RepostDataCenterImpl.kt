@@ -8,8 +8,8 @@ import app.feed.JobParams
 import app.feed.JobResultListener
 import app.feed.JobState
 import app.feed.RepostEventParams
-import app.feed.RepostSource
-import app.feed.RepostTab2 as RepostTabType
+import app.feed.PageType4
+import app.feed.TabType as RepostTabType
 import app.feed.ServiceLocator
 import app.feed.TaskExecutor
 import app.feed.TtUpvoteExperiment as UpvoteExperiment
@@ -53,7 +53,7 @@ class RepostDataCenterImpl : IRepostDataCenter {
     /**
      * Wraps the single aweme in a one-item list so the single and batch paths share one loader.
      */
-    override fun fetchRepostData(aweme: Aweme, source: RepostSource, tab: RepostTabType, listener: JobResultListener) {
+    override fun fetchRepostData(aweme: Aweme, source: PageType4, tab: RepostTabType, listener: JobResultListener) {
         val awemes = mutableListOf<Aweme>()
         awemes.add(aweme)
         fetchBatchRepostData(awemes, source, tab, listener, "startLoadRepostDataBySingleAweme", null)
@@ -121,7 +121,7 @@ class RepostDataCenterImpl : IRepostDataCenter {
 
     override fun fetchBatchRepostData(
         awemes: List<Aweme>,
-        source: RepostSource,
+        source: PageType4,
         tab: RepostTabType,
         job: JobResultListener,
         moreFilterSource: String,
@@ -129,7 +129,7 @@ class RepostDataCenterImpl : IRepostDataCenter {
     ) {
         // Work is scheduled only in upvote group two; other groups return without starting a load.
         if (UpvoteExperiment.isUpvoteGroupTwo()) {
-            TaskExecutor.execute(UpvotePreloadTask(
+            TaskExecutor.execute(UpvotePreloadTask<Any?>(
                 this,
                 awemes,
                 tab,

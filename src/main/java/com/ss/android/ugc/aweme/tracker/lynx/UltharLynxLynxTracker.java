@@ -4,7 +4,6 @@ import app.feed.ContainerType;
 import app.feed.DelayedAction;
 import app.feed.EngineType;
 import app.feed.EventBus;
-import app.feed.EventTracker;
 import app.feed.IllegalFeedTypeException;
 import app.feed.LazyFactory;
 import app.feed.LynxEventReporter;
@@ -24,6 +23,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ss.android.ugc.aweme.api.AbsUltharLynxTracker;
+import com.ss.android.ugc.aweme.api.EventTracker;
 import com.ss.android.ugc.aweme.data.UltharCoreData;
 
 import kotlin.Pair;
@@ -292,7 +292,7 @@ public class UltharLynxLynxTracker extends AbsUltharLynxTracker implements Parce
         EventBus.unregister("biz_update_failed", reporter.bizUpdateFailedObserver);
         EventBus.unregister("no_need_biz_update", reporter.noNeedBizUpdateObserver);
         EventBus.unregister("biz_update_msg", reporter.bizUpdateMsgObserver);
-        LynxMonitorReporter.instances.remove(reporter);
+        LynxMonitorReporter.Companion.getSInstances().remove(reporter);
     }
 
     @Override

@@ -158,6 +158,11 @@ public final class UltharNativeTracker extends BaseTracker implements Parcelable
         this.trackerState = LazyFactory.create(new ActionCallback7(this, 0x87));
     }
 
+    /** The key this tracker is kept under in UltharTrackerImpl.trackers: its session id. */
+    public final String getTrackerKey() {
+        return sessionId;
+    }
+
     @Override
     public final ProfileTrackerHandle getTrackerState() {
         // The lazy value must be a FragmentTracker, or this cast fails.

@@ -1,10 +1,11 @@
 package com.ss.android.ugc.aweme.video.preload;
 
 import app.feed.FeatureSwitch;
+import app.feed.PreloadChecker;
 
 /**
- * Overrides nothing. The class is concrete, so every FeatureSwitch method must have a default, and
- * each one keeps it.
+ * The default preload checker. Overrides nothing. The class is concrete, so every FeatureSwitch
+ * method must have a default, and each one keeps it.
  */
-public final class IVideoPreloadConfig$2 implements FeatureSwitch {
+public final class IVideoPreloadConfig$2 implements FeatureSwitch, PreloadChecker {
 }

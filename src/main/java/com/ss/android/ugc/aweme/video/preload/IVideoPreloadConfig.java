@@ -1,19 +1,20 @@
 package com.ss.android.ugc.aweme.video.preload;
 
-import app.feed.AbTestConfig;
-import app.feed.BufferConfig;
-import app.feed.FeatureSwitch;
+import app.feed.CallbackProvider;
 import app.feed.IntegerSupplier;
 import app.feed.ItemListProvider;
 import app.feed.NetworkClient;
 import app.feed.PlayerControl3;
 import app.feed.PlayerInfoCallback;
 import app.feed.PlayUrlProvider;
-import app.feed.PlayUrlResult;
-import app.feed.ProfileConfig;
+import app.feed.PreloadChecker;
+import app.feed.PreloadFilter;
 import app.feed.ProfileFlagMarker;
 import app.feed.SessionProvider;
+import app.feed.SettingsProvider;
 import app.feed.VideoModel;
+
+import com.ss.android.ugc.aweme.video.preload.model.PreloadTask;
 
 import com.ss.android.ugc.aweme.video.preload.api.IPreloaderExperiment;
 
@@ -35,43 +36,43 @@ public interface IVideoPreloadConfig {
 
     boolean isPreloadEnabled();
 
+    boolean isPreloadDisabled();
+
     boolean isPreloadAllowed();
 
     boolean isCacheEnabled();
 
-    boolean isDecodeEnabled();
+    boolean isSkipDecode();
 
-    boolean isNetworkAware();
-
-    boolean isLowMemory();
+    boolean isForceReload();
 
     String getUrlTag();
 
+    int getMinPreloadSize();
+
     int getMaxPreloadSize();
 
-    FeatureSwitch getFeatureSwitch();
+    PreloadTask createPreloadTask(VideoModel videoModel, SessionProvider sessionProvider, boolean z, int i);
+
+    PreloadChecker getPreloadChecker();
+
+    PreloadFilter getPreloadFilter();
 
     NetworkClient getNetworkClient();
 
-    BufferConfig getBufferConfig();
-
     ProfileFlagMarker getProfileFlag();
 
-    ProfileConfig getProfileConfig();
+    PlayUrlProvider getPlayUrlProvider();
 
-    int getPreloadMode();
-
-    SessionProvider getPlayUrlProvider();
-
-    PlayUrlResult resolvePlayUrl(VideoModel videoModel, PlayUrlProvider playUrlProvider, boolean goodUrl, int time);
-
-    AbTestConfig getAbTestConfig();
-
-    PlayerInfoCallback getReporter();
+    PlayerInfoCallback getPlayerInfoCallback();
 
     PlayerControl3 getPlayerControl();
 
+    CallbackProvider getCallbackProvider();
+
+    SettingsProvider getSettingsProvider();
+
     Map<String, String> getHeaders(String str);
 
-    IntegerSupplier getSizeSupplier();
+    IntegerSupplier getIntegerSupplier();
 }

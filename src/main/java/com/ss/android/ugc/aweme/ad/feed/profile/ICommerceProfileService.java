@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.ad.feed.profile;
 
 import app.feed.AdAwemeProvider;
-import app.CommercePowerCard;
-import app.UserProfileCard;
+import app.feed.AdStatusView;
+import app.feed.FeedAwemeListView;
 import app.feed.UserProfileCardRequest;
 
 public interface ICommerceProfileService {
-    CommercePowerCard getProfileCard(AdAwemeProvider adAwemeProvider);
+    FeedAwemeListView getProfileCard(AdAwemeProvider adAwemeProvider);
 
-    UserProfileCard getUserProfileCard(UserProfileCardRequest userProfileCardRequest);
+    AdStatusView getUserProfileCard(UserProfileCardRequest userProfileCardRequest);
 }

@@ -11,6 +11,9 @@ import com.ss.android.ugc.aweme.model.TextExtraStruct;
 public final class CommentMentionSpan extends ForegroundColorSpan {
     public final TextExtraStruct textExtra;
 
+    /** The mention as inserted (e.g. "@ann"); the span is dropped once the text under it differs. */
+    public String mentionText;
+
     public CommentMentionSpan(int color, TextExtraStruct textExtra) {
         super(color);
         this.textExtra = textExtra;

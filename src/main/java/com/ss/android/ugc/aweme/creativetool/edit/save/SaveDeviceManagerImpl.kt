@@ -17,7 +17,7 @@ import app.feed.GalleryFileSaver
 import app.feed.ImageInfo2 as ImageInfo
 import app.feed.LazyBooleanFlag
 import app.feed.MediaType
-import app.feed.ModuleRegistry
+import app.feed.ModuleRegistry2 as ModuleRegistry
 import app.feed.PhotoModeSaveLocalSize
 import app.feed.PhotoModeSaveLocalSizeHolder
 import app.feed.PostVideoUtils
@@ -26,7 +26,7 @@ import app.feed.PublishUtils
 import app.feed.ResourceHolder3 as ResourceHolder
 import app.feed.ResultHolder
 import app.feed.SaveState
-import app.feed.TaskContinuationDispatcher
+import app.feed.TaskContinuation
 import app.feed.TaskExecutor
 import app.feed.ThreadPools
 import app.feed.UriFileUtils
@@ -130,7 +130,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
             }
             null
         }, ThreadPools.io(), null)
-            .continueWith(TaskContinuationDispatcher(saveTask))
+            .continueWith(TaskContinuation<Void, Unit> { task -> if (task.isFaulted) saveTask.trySetError(task.error) })
         // This task completes only when setResult is called on saveTask (editor init failure or
         // onVEEditorCallback), not when the submitted block returns.
         saveTask.task
@@ -149,14 +149,14 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
                     // The gallery copy is started but not chained, so DONE does not wait for it to
                     // finish.
                     resultList[0]?.let { filePath ->
-                        saveToCamera(filePath, currentPublishContext.creativeInfo.creativeId, mediaType)
+                        saveToCamera(filePath, currentPublishContext.creativeInfo.creationId, mediaType)
                     }
                 }
                 // Resolves to the first output path, or null when there is none.
                 TaskExecutor.fromResult(result.paths?.getOrNull(0))
             }
             .continueWith(
-                TaskContinuationDispatcher { result ->
+                TaskContinuation<Any?, Unit> { result ->
                     if (result.isFaulted) {
                         CreativeToolLog.error(
                             "SaveDeviceVM, saved to local album failed",
@@ -187,7 +187,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
         if (isPhotoMode()) {
             currentPublishContext.editPreviewInfo?.imageAlbumData?.imageList?.forEachIndexed { index, _ ->
                 val qualifiedPath = FileUtils2.getUltraLiteOutputPath(
-                    currentPublishContext.creativeInfo.creativeId,
+                    currentPublishContext.creativeInfo.creationId,
                     index.toString(),
                     ResourceHolder.getConfig()
                 )
@@ -196,7 +196,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
             }
         } else {
             val qualifiedPath = FileUtils2.getUltraLiteOutputPath(
-                currentPublishContext.creativeInfo.creativeId, "0", ResourceHolder.getConfig()
+                currentPublishContext.creativeInfo.creationId, "0", ResourceHolder.getConfig()
             )
             qualifiedPathList.add(qualifiedPath)
             imageInfoList.add(ImageInfo(0, qualifiedPath))
@@ -226,7 +226,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
 
         if (PostVideoUtils.isHostServiceReady() && ModuleRegistry.registerVideoModule()) {
             currentPublishContext.editPreviewInfo?.imageAlbumData?.imageList?.forEachIndexed { index, image ->
-                image.stickerInfo.stickers.forEach { sticker ->
+                image.stickerInfo.textStickers.forEach { sticker ->
                     val stickerId = compileVEEditor.stickerManager().addSticker(
                         sticker.path,
                         arrayOf("-1", "1", "-1", "1"),
@@ -381,7 +381,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
             }
             null
         }, ThreadPools.io(), null)
-            .continueWith(TaskContinuationDispatcher(saveTask))
+            .continueWith(TaskContinuation<Void, Unit> { task -> if (task.isFaulted) saveTask.trySetError(task.error) })
         return saveTask.task
     }
 
@@ -417,7 +417,7 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
         val qualifiedPath: String = if (mediaType == MediaType.TYPE_VIDEO) {
             val saveDirectory =
                 File(
-                    FileUtils2.getDraftDir(currentPublishContext.creativeInfo.creativeId) +
+                    FileUtils2.getDraftDir(currentPublishContext.creativeInfo.creationId) +
                             "save_device"
                 )
             if (!saveDirectory.exists()) {
@@ -426,12 +426,12 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
 
             // E.g. creativeId "abc" gives "<draft dir>save_device/abc-ultralite.mp4".
             UriFileUtils.withTrailingSeparator(saveDirectory.absolutePath) +
-                    "${currentPublishContext.creativeInfo.creativeId}-ultralite.mp4"
+                    "${currentPublishContext.creativeInfo.creationId}-ultralite.mp4"
         } else {
             val imageFormat = ResourceHolder.getConfig()
-            val outputDir = FileUtils2.getCompileDir(currentPublishContext.creativeInfo.creativeId)
+            val outputDir = FileUtils2.getCompileDir(currentPublishContext.creativeInfo.creationId)
             val extension = FileUtils2.getImageExtension(imageFormat)
-            "${UriFileUtils.withTrailingSeparator(outputDir.absolutePath)}${currentPublishContext.creativeInfo.creativeId}-ultralite$extension"
+            "${UriFileUtils.withTrailingSeparator(outputDir.absolutePath)}${currentPublishContext.creativeInfo.creationId}-ultralite$extension"
         }
 
         mVEEditor = WeakReference(compileVEEditor)

@@ -19,6 +19,7 @@ import app.feed.ExtractFrameCleaner;
 import app.feed.FileUtils2;
 import app.feed.JsonUtils;
 import app.feed.Logger3;
+import app.feed.CreativeLogger;
 import app.feed.ObjectRef4;
 import app.feed.OriginalSoundCompileCallback;
 import app.feed.OriginalSoundUploadListener;
@@ -105,7 +106,7 @@ public final class OriginalSoundUploadService extends BaseIntentService {
     }
 
     public static void onTaskComplete() {
-        Logger3.debug("OriginalSoundUploadService", "onTaskComplete");
+        CreativeLogger.debug("OriginalSoundUploadService", "onTaskComplete");
         ExtractFrameCleaner.INSTANCE.onTaskCompleted("OriginalSoundUploadService");
     }
 

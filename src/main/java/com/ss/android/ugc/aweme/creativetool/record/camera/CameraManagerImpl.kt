@@ -60,10 +60,10 @@ class CameraManagerImpl : CameraManager {
     /**
      * Created on first use and bound to the main looper.
      */
-    val messageHandlerLazy: LazyValue<CameraMessageHandler> = LazyFactory.create(
-        LazyInitializer {
-            CameraMessageHandler(Looper.getMainLooper(), this)
-        })
+    val messageHandlerLazy: LazyValue<CameraMessageHandler> = LazyFactory.create {
+            CameraMessageHandler(LazyInitializer(this, -1), Looper.getMainLooper())
+        }
+    @JvmField
     val tag = "CameraManagerImpl"
 
     var prevCameraId: UUID? = null
@@ -83,7 +83,8 @@ class CameraManagerImpl : CameraManager {
 
     val previewAreaData: LiveData<PreviewShowAreaInfo>
 
-    val openResultLive: SettableLiveData<CameraOpenResult>
+    @JvmField
+    val openStateLive: SettableLiveData<CameraOpenResult>
 
     val previewAreaLive: SettableLiveData<PreviewShowAreaInfo>
 
@@ -99,8 +100,8 @@ class CameraManagerImpl : CameraManager {
         stateLive = SettableLiveData()
         stateLive.value = CameraState.IDLE
         stateData = stateLive
-        openResultLive = SettableLiveData()
-        openResultData = openResultLive
+        openStateLive = SettableLiveData()
+        openResultData = openStateLive
         previewAreaLive = SettableLiveData()
         previewAreaData = previewAreaLive
         audioEnabledLive = SettableLiveData()
@@ -118,8 +119,7 @@ class CameraManagerImpl : CameraManager {
         lastFacing = cameraId
     }
 
-    override val cameraParams: FocusController
-        get() {
+    override fun getCameraParams(): FocusController {
             // The device is built on first access only. Facing comes from the stored flip
             // position, size from the cached setting, and the ratio is always 16:9.
             if (cameraDevice == null) {
@@ -128,7 +128,7 @@ class CameraManagerImpl : CameraManager {
                 val config = CameraConfig()
                 config.config.apply {
                     facing = CameraFacingUtil.fromIndex(RecordSettings.getFlipPosition())
-                    cameraType = cameraSetting().cameraType
+                    cameraType = cameraSetting().focusMode
                     config.setSize(cameraSetting().width, cameraSetting().height)
                     videoRatio = VideoRatio.VIDEO_RATIO_16_9
                     retryCount = CameraRetryCountConfig.getCameraRetryCount()
@@ -141,7 +141,15 @@ class CameraManagerImpl : CameraManager {
             return cameraDevice!!
         }
 
-    override fun updateCameraState(state: CameraState) {
+    override fun setCameraState(state: CameraState) = updateCameraState(state)
+
+    /**
+     * For the open callback, which passes the state as its 1-based place in CameraState: 3 is
+     * OPENED, the only state an open in progress may move to.
+     */
+    fun updateState(position: Int) = updateCameraState(CameraState.values()[position - 1])
+
+    fun updateCameraState(state: CameraState) {
         Logger3.info("$tag, updateCameraState, ${currentState()} -> $state")
         // Repeating the current state returns before validation, so it never throws and never
         // dispatches again.
@@ -467,8 +475,7 @@ class CameraManagerImpl : CameraManager {
         torchOn = flashOn
     }
 
-    override val cameraId: Int
-        get() {
+    override fun getCameraId(): Int {
             // Until a facing has been published, the stored flip position is used.
             val value = facingData.value
             if (value != null) {
@@ -477,10 +484,8 @@ class CameraManagerImpl : CameraManager {
             var data = RecordSettings.getFlipPosition()
             return data
         }
-    override val flashMode: Boolean
-        get() = torchOn
-    override val orientation: Int
-        get() {
+    override fun isFrontCamera(): Boolean = torchOn
+    override fun getOrientation(): Int {
             val value = flashData.value
             if (value != null) {
                 val s: Int? = value.first
@@ -493,14 +498,13 @@ class CameraManagerImpl : CameraManager {
             return if (FrontFlashAutoConfig.isFrontFlashAutoEnabled()) FlashModeUtil.FLASH_AUTO_INDEX else FlashModeUtil.CAMERA_FLASH_OFF_INDEX
         }
 
-    override val cameraInfo: CameraSetting
-        get() {
+    override fun getCameraInfo(): CameraSetting {
             val setting = cameraSetting()
             val width = setting.width
             val height = setting.height
-            val cameraType = setting.cameraType
+            val cameraType = setting.focusMode
             val minExposure = setting.minExposure
-            val zoomFactor = setting.zoomFactor
+            val zoomFactor = setting.maxExposure
             // Returns a new CameraSetting built from the cached fields.
             return CameraSetting(width, height, cameraType, minExposure, zoomFactor)
         }
@@ -509,26 +513,19 @@ class CameraManagerImpl : CameraManager {
         return cameraState.value == CameraState.OPENED || cameraState.value == CameraState.RUNNING
     }
 
-    override val cameraState: LiveData<CameraState>
-        get() = stateData
+    override fun getCameraState(): LiveData<CameraState> = stateData
 
-    override val captureState: LiveData<CameraOpenResult>
-        get() = openResultData
+    override fun getCaptureState(): LiveData<CameraOpenResult> = openResultData
 
-    override val previewShowArea: LiveData<PreviewShowAreaInfo>
-        get() = previewAreaData
+    override fun getPreviewShowArea(): LiveData<PreviewShowAreaInfo> = previewAreaData
 
-    override val audioEnabledState: LiveData<Boolean>
-        get() = audioEnabledData
+    override fun getTorchState(): LiveData<Boolean> = recordingData
 
-    override val zoomState: LiveData<Int>
-        get() = facingData
+    override fun getZoomLiveData(): LiveData<Int> = facingData
 
-    override val torchState: LiveData<Pair<Int, Boolean>>
-        get() = flashData
+    override fun getFocusState(): LiveData<Pair<Int, Boolean>> = flashData
 
-    override val recordingState: LiveData<Boolean>
-        get() = recordingData
+    override fun getRecordingState(): LiveData<Boolean> = audioEnabledData
 
     override fun applyZoom(scaleFactor: Float): Boolean {
         if (!canApplyZoom()) return false

@@ -1,7 +1,8 @@
 package com.ss.android.ugc.aweme.video.preload.api;
 
-import common.PreloadTypeConfig;
-import common.UrlParseSetting;
+import app.feed.PreloadOption;
+import app.feed.PreloadSettings;
+import app.feed.PreloaderType;
 
 import com.ss.android.ugc.aweme.video.preload.model.EnginePreloaderConfig;
 
@@ -9,91 +10,100 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Settings read by the preloader. PreloaderExperimentDef gives defaults for three of them:
- * getBufferSize returns 0, getParseSettings returns a new UrlParseSetting, and
- * getUrlParseSettingsList returns null.
+ * Settings read by the preloader: which loader, how much and how many to preload, resolutions,
+ * timeouts, retries and the extra request data. PreloaderExperimentConfig gives the app's values.
  */
 public interface IPreloaderExperiment {
-    PreloadTypeConfig getPreloadTypeConfig();
-
-    int getMaxPreloadCount();
-
-    int getMaxCacheCount();
-
-    int getPreloadSize();
-
-    int getPreloadStrategy();
-
-    EnginePreloaderConfig getEnginePreloaderConfig();
-
-    int getPreloadThreadCount();
-
-    int getPreloadDelay();
-
-    int getRetryCount();
-
-    int getBufferSize();
-
-    int getPreloadDuration();
+    PreloaderType getPreloadStrategy();
 
     int getPreloadWindow();
 
-    int getPreloadTimeout();
+    /** The most a single preload may fetch. */
+    int getPreloadSizeLimit();
 
-    int getNetworkRetryLimit();
+    int getPreloadDelay();
+
+    int getPreloadUnit();
+
+    int getMaxPreloadCount();
+
+    int getPreloadPriority();
+
+    String getSessionId();
+
+    int getExtraOptions();
 
     int getCacheExpireTime();
 
-    int getMaxHits();
+    /** May be null: callers must handle a missing engine config. */
+    EnginePreloaderConfig getEnginePreloaderConfig();
 
-    int getCheckInterval();
+    int getPreloadDuration();
 
-    String getAbTestKey();
+    int getPreloadRetryLimit();
 
-    String getDefaultCodec();
+    int getMaxResolution();
 
-    int getOpenTimeout();
+    int getMinBufferBytes();
 
-    int getReadTimeout();
+    int getMinResolution();
 
-    /**
-     * This returns a boxed Boolean, so null is allowed, and unboxing a null result throws
-     * NullPointerException.
-     */
-    Boolean isPreloadEnabled();
+    /** Boxed, so null is allowed, and unboxing a null result throws NullPointerException. */
+    Boolean getEnableFlag();
 
-    int getConcurrentCount();
+    int getEnableLevel();
 
-    int getSpeedThreshold();
+    int getQueueCapacity();
 
     int getTaskTimeout();
 
+    int getMaxCacheCount();
+
     int getPlayerType();
 
-    UrlParseSetting getParseSettings();
+    PreloadSettings getPreloadPolicy();
 
-    int getBandwidthLimit();
+    String getDefaultCodec();
+
+    int getNetworkRetryLimit();
+
+    String getAbTestKey();
+
+    int getBufferSize();
+
+    int getRetryCount();
+
+    /** May be null rather than an empty list. */
+    List<PreloadOption> getPreloadOptions();
+
+    int getLoaderVersion();
+
+    boolean isAsyncInitEnabled();
+
+    boolean isReportEnabled();
+
+    Boolean getFallbackEnabled();
+
+    String getExtraParams();
+
+    Map getCustomHeaders();
+
+    String getDeviceTag();
+
+    String getTraceTag();
+
+    String getBackupHost();
 
     /**
-     * The result may be null, because the default implementation returns null.
+     * When false (the default), the managers make sure the engine is ready before a listener is
+     * added or removed.
      */
-    List<UrlParseSetting> getUrlParseSettingsList();
+    default boolean isPreloadOnWifi() {
+        return false;
+    }
 
-    boolean isCacheEnabled();
-
-    boolean isPreloadOnWifi();
-
-    String getCacheDirectory();
-
-    Boolean isAsyncInit();
-
-    String getPreloadScene();
-
-    Map<String, Long> getPreloadSizeMap();
-
-    String getExtraConfig();
-
-    String getLoaderConfig();
-
-    String getFallbackUrl();
+    /** When true, SimKitService skips the preload manager's init task; by default it runs. */
+    default boolean skipPreloadManagerInit() {
+        return false;
+    }
 }

@@ -41,9 +41,9 @@ public final class PreloadProgressNotifier implements Runnable {
                 target.onProgress(info.key, tail, head);
                 target.onFinish(info.key, tail, head, info.result);
                 final ListenerRegistry failureRegistry = PlayerLogHolder.registry;
-                // The registry is read before ensureInit is called, and both steps repeat on every
+                // The registry is read before load is called, and both steps repeat on every
                 // pass through the loop.
-                PlayerLogUtils.ensureInit();
+                PlayerLogUtils.load();
                 failureRegistry.dispatch(
                         "PreloaderCallback_PROGRESS",
                         new ProgressEvent(info.key, tail, head));

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.fragment.app.FragmentActivity;
 import app.feed.CoverUpdater;
 import app.feed.EditClipFrameViewHolder;
-import common.ItemLayoutParams;
+import android.widget.LinearLayout;
 import app.feed.LifecycleEvent;
 import app.feed.OnEvent;
 
@@ -64,7 +64,7 @@ public final class EditClipFramesAdapter extends RecyclerView.Adapter<RecyclerVi
         for (int i = 0; i < frameCount; i++) {
             this.frames.add(i, null);
         }
-        this.observable.notifyChanged();
+        this.notifyDataSetChanged();
     }
 
     public final void setFrameBitmap(int position, Bitmap bitmap) {
@@ -78,8 +78,8 @@ public final class EditClipFramesAdapter extends RecyclerView.Adapter<RecyclerVi
         EditClipFrameViewHolder holder = (EditClipFrameViewHolder) viewHolder;
         ViewGroup.LayoutParams params = holder.coverImage.getLayoutParams();
         Objects.requireNonNull(params, "");
-        // The cover image's layout params must be ItemLayoutParams, or the cast throws.
-        ItemLayoutParams recyclerParams = (ItemLayoutParams) params;
+        // The cover image sits in a LinearLayout (layout a1s), so its params are LinearLayout ones.
+        LinearLayout.LayoutParams recyclerParams = (LinearLayout.LayoutParams) params;
         recyclerParams.height = holder.adapter.frameHeight;
         if (position == holder.adapter.frameCount - 1) {
             // The last frame takes the remaining width of the whole strip

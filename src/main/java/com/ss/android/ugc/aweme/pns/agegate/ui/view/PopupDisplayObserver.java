@@ -24,8 +24,8 @@ public final class PopupDisplayObserver implements ChangeListener {
         PNSAgeGateActivity activity = this.activity;
         FeedbackModelViewState state = (FeedbackModelViewState) obj;
         if (state != null) {
-            FeedbackModel2 feedbackModel = state.feedbackModel;
-            Function0<Unit> action = state.action;
+            FeedbackModel2 feedbackModel = state.getFeedbackModel();
+            Function0<Unit> action = state.getAction();
             PopupViewModel fragment = PNSAgeGateActivity.getFragment(activity);
             if (fragment != null) {
                 fragment.showFeedback(feedbackModel, action);

@@ -1,6 +1,9 @@
 package app.feed;
 
-public final class Logger3 {
+/**
+ * The creative-tool log with a caller tag, written as "[tag] message" under the one "creative-tool" tag.
+ */
+public final class CreativeLogger {
 
     // ── info 重载 ────────────────────────────────────────────────────────────
 

@@ -5,10 +5,14 @@ import lambdas.MergedRunnable;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class StoragePermissionCallback implements PermissionCallback {
+/**
+ * The publish page's storage permission answer: a denial turns local saving and the share type off
+ * and refreshes the page; a grant continues on the main thread.
+ */
+public final class PublishStoragePermissionCallback implements PermissionCallback {
     public final PublishLogicFragment presenter;
 
-    public StoragePermissionCallback(PublishLogicFragment publishLogicFragment) {
+    public PublishStoragePermissionCallback(PublishLogicFragment publishLogicFragment) {
         this.presenter = publishLogicFragment;
     }
 

@@ -4,6 +4,9 @@ import android.net.Uri;
 
 import com.bytedance.helios.network.NetworkComponent;
 
+import common.HeliosAppInfo;
+import common.NetworkEventMonitor;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -15,11 +18,11 @@ import org.json.JSONObject;
 /**
  * Builds one report from an event and sends it as "pns_network" through the event monitor.
  */
-public final class ReportTask implements Runnable {
+public final class NetworkReportTask implements Runnable {
 
     public EventProvider event;
 
-    public ReportTask(EventProvider event) {
+    public NetworkReportTask(EventProvider event) {
         this.event = event;
     }
 
@@ -37,12 +40,12 @@ public final class ReportTask implements Runnable {
         ReportUtils.putIfPresent("settings_version", baseEvent.settingsVersion, category);
         ReportUtils.putIfPresent("monitor_scenes", baseEvent.monitorScenes, category);
         ReportUtils.putIfPresent("report_tags", baseEvent.reportTags, category);
-        AppInfo appInfo = NetworkComponent.appInfo;
+        HeliosAppInfo appInfo = NetworkComponent.appInfo;
 
-        ReportUtils.putIfPresent("network_env", ((appInfo == null) ? null : appInfo.networkEnv), category);
-        AppInfo appInfo2 = NetworkComponent.appInfo;
-        ReportUtils.putIfPresent("network_lane", ((appInfo2 == null) ? null : appInfo2.networkLane), category);
-        AppInfo appInfo3 = NetworkComponent.appInfo;
+        ReportUtils.putIfPresent("network_env", ((appInfo == null) ? null : appInfo.env), category);
+        HeliosAppInfo appInfo2 = NetworkComponent.appInfo;
+        ReportUtils.putIfPresent("network_lane", ((appInfo2 == null) ? null : appInfo2.lane), category);
+        HeliosAppInfo appInfo3 = NetworkComponent.appInfo;
         // Boolean false is not equal to 0, so is_debug is always written unless the key is
         // blocked.
         ReportUtils.putIfPresent("is_debug", ((appInfo3 == null) ? Boolean.valueOf(false) : Boolean.valueOf(appInfo3.debug)), category);
@@ -114,7 +117,7 @@ public final class ReportTask implements Runnable {
         NetworkLogger.log(new ReportLog(eP, params), 4);
 
         try {
-            EventMonitor monitor = NetworkComponent.eventMonitor;
+            NetworkEventMonitor monitor = NetworkComponent.eventMonitor;
             // With no monitor, nothing is sent.
             if (monitor == null) return;
 

@@ -6,20 +6,20 @@ import org.json.JSONObject;
 /**
  * Represents a single user/creator item parsed from JSON.
  */
-public class UserInfo extends ItemInfo {
+public class UserItemInfo extends ItemInfo {
 
     public String name;
     public String description;
     public String avatarUrl;
 
-    public UserInfo() {
+    public UserItemInfo() {
     }
 
-    public UserInfo(JSONObject jsonObj) {
+    public UserItemInfo(JSONObject jsonObj) {
         super(jsonObj);
     }
 
-    public UserInfo(JSONObject jsonObj, JSONObject extras) {
+    public UserItemInfo(JSONObject jsonObj, JSONObject extras) {
         super(jsonObj, extras);
     }
 

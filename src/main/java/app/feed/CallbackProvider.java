@@ -1,0 +1,5 @@
+package app.feed;
+
+/** Supplies the preloader's callbacks; DefaultCallbackProvider stands when no delegate gives one. */
+public interface CallbackProvider {
+}

@@ -1,0 +1,23 @@
+package app.feed;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+
+/**
+ * Sets up the process-wide cookie store the network stack reads and writes through
+ * java.net.CookieHandler. Safe to call from any thread and any number of times: the store is
+ * installed once, and a handler set by someone else is kept.
+ */
+public final class CookieManagerInit {
+    public static void init() {
+        if (CookieHandler.getDefault() != null) {
+            return;
+        }
+        synchronized (CookieManagerInit.class) {
+            if (CookieHandler.getDefault() == null) {
+                CookieHandler.setDefault(new CookieManager(null, CookiePolicy.ACCEPT_ALL));
+            }
+        }
+    }
+}
