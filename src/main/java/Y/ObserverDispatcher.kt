@@ -3,7 +3,7 @@ package Y
 import androidx.fragment.app.FragmentActivity
 import app.feed.AabCamChecker
 import app.feed.AlertDialogBuilder
-import app.feed.AnimatorRef
+import app.feed.ObjectRef
 import app.feed.AppSettings
 import app.feed.CacheKey
 import app.feed.ClipTrimView
@@ -117,8 +117,8 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 when {
                     isStart.not() -> {
                         val pts = when {
-                            (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
-                            else -> (owner as VideoSegmentView).firstClip
+                            (owner as VideoSegmentView).segmentEditMode -> (owner as VideoSegmentView).rangeTimelineView
+                            else -> (owner as VideoSegmentView).segmentTimelineView
                         }.currentTime()
                         (target as EditPreviewViewModel).dispatch(PreviewSeekEvent(0, pts, false))
                         (owner as VideoSegmentView).timeline.refresh()
@@ -129,14 +129,14 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 // The active clip is read again on each access, so a change to useSecondClip
                 // between reads would mix clips.
                 val timeMs = when {
-                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
-                    else -> (owner as VideoSegmentView).firstClip
+                    (owner as VideoSegmentView).segmentEditMode -> (owner as VideoSegmentView).rangeTimelineView
+                    else -> (owner as VideoSegmentView).segmentTimelineView
                 }.startTime()
                 (target as EditPreviewViewModel).dispatch(PreviewSeekEvent(1, timeMs, false))
                 // Progress is reported after the seek to the start edge.
                 val atFrame = when {
-                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
-                    else -> (owner as VideoSegmentView).firstClip
+                    (owner as VideoSegmentView).segmentEditMode -> (owner as VideoSegmentView).rangeTimelineView
+                    else -> (owner as VideoSegmentView).segmentTimelineView
                 }.progress()
                 (owner as VideoSegmentView).listeners.onProgress?.invoke(atFrame)
             }
@@ -144,70 +144,70 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
             // edge. The second clip updates at clipIndex and the first clip at 0.
             5 -> {
                 val leftMs = when {
-                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
-                    else -> (owner as VideoSegmentView).firstClip
+                    (owner as VideoSegmentView).segmentEditMode -> (owner as VideoSegmentView).rangeTimelineView
+                    else -> (owner as VideoSegmentView).segmentTimelineView
                 }.startTime()
                 val rightMs = when {
-                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
-                    else -> (owner as VideoSegmentView).firstClip
+                    (owner as VideoSegmentView).segmentEditMode -> (owner as VideoSegmentView).rangeTimelineView
+                    else -> (owner as VideoSegmentView).segmentTimelineView
                 }.endTime()
                 (target as EditPreviewViewModel).player.setPlayRange(leftMs.toInt(), rightMs.toInt())
                 (target as EditPreviewViewModel).dispatch(PreviewSeekEvent(0, leftMs, false))
-                (owner as VideoSegmentView).updateClipRange(if ((owner as VideoSegmentView).useSecondClip) (owner as VideoSegmentView).clipIndex else 0, leftMs.toInt(), rightMs.toInt())
+                (owner as VideoSegmentView).updateClipRange(if ((owner as VideoSegmentView).segmentEditMode) (owner as VideoSegmentView).clipIndex else 0, leftMs.toInt(), rightMs.toInt())
                 (owner as VideoSegmentView).timeline.refresh()
             }
             6 -> {
                 val timeMs = when {
-                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
-                    else -> (owner as VideoSegmentView).firstClip
+                    (owner as VideoSegmentView).segmentEditMode -> (owner as VideoSegmentView).rangeTimelineView
+                    else -> (owner as VideoSegmentView).segmentTimelineView
                 }.endTime()
                 (target as EditPreviewViewModel).dispatch(PreviewSeekEvent(1, timeMs, false))
                 // Progress is reported after the seek to the end edge.
                 val atFrame = when {
-                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
-                    else -> (owner as VideoSegmentView).firstClip
+                    (owner as VideoSegmentView).segmentEditMode -> (owner as VideoSegmentView).rangeTimelineView
+                    else -> (owner as VideoSegmentView).segmentTimelineView
                 }.progress()
                 (owner as VideoSegmentView).listeners.onProgress?.invoke(atFrame)
             }
             7 -> {
                 val rightMs = when {
-                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
-                    else -> (owner as VideoSegmentView).firstClip
+                    (owner as VideoSegmentView).segmentEditMode -> (owner as VideoSegmentView).rangeTimelineView
+                    else -> (owner as VideoSegmentView).segmentTimelineView
                 }.endTime()
                 // Unlike branch 5, this seeks to the right edge, and it seeks before the play
                 // range is set.
                 val leftMs = when {
-                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
-                    else -> (owner as VideoSegmentView).firstClip
+                    (owner as VideoSegmentView).segmentEditMode -> (owner as VideoSegmentView).rangeTimelineView
+                    else -> (owner as VideoSegmentView).segmentTimelineView
                 }.startTime()
                 (target as EditPreviewViewModel).dispatch(PreviewSeekEvent(0, rightMs, false))
                 (target as EditPreviewViewModel).player.setPlayRange(leftMs.toInt(), rightMs.toInt())
-                (owner as VideoSegmentView).updateClipRange(if ((owner as VideoSegmentView).useSecondClip) (owner as VideoSegmentView).clipIndex else 0, leftMs.toInt(), rightMs.toInt())
+                (owner as VideoSegmentView).updateClipRange(if ((owner as VideoSegmentView).segmentEditMode) (owner as VideoSegmentView).clipIndex else 0, leftMs.toInt(), rightMs.toInt())
                 (owner as VideoSegmentView).timeline.refresh()
             }
             8 -> {
                 val pts = when {
-                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
-                    else -> (owner as VideoSegmentView).firstClip
+                    (owner as VideoSegmentView).segmentEditMode -> (owner as VideoSegmentView).rangeTimelineView
+                    else -> (owner as VideoSegmentView).segmentTimelineView
                 }.currentTime()
                 (target as EditPreviewViewModel).dispatch(PreviewSeekEvent(1, pts, false))
             }
             9 -> {
                 // The range comes from trimRange rather than from the clip's start and end. The
                 // seek still goes to the current time.
-                val range = ClipTrimView.trimRange(when {
-                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
-                    else -> (owner as VideoSegmentView).firstClip
+                val range = ClipTrimView.buildTimeRange(when {
+                    (owner as VideoSegmentView).segmentEditMode -> (owner as VideoSegmentView).rangeTimelineView
+                    else -> (owner as VideoSegmentView).segmentTimelineView
                 })
                 val rl = (range.first as Number).toLong()
                 val rr = (range.second as Number).toLong()
                 val pts = when {
-                    (owner as VideoSegmentView).useSecondClip -> (owner as VideoSegmentView).secondClip
-                    else -> (owner as VideoSegmentView).firstClip
+                    (owner as VideoSegmentView).segmentEditMode -> (owner as VideoSegmentView).rangeTimelineView
+                    else -> (owner as VideoSegmentView).segmentTimelineView
                 }.currentTime()
                 (target as EditPreviewViewModel).dispatch(PreviewSeekEvent(0, pts, false))
                 (target as EditPreviewViewModel).player.setPlayRange(rl.toInt(), rr.toInt())
-                (owner as VideoSegmentView).updateClipRange(if ((owner as VideoSegmentView).useSecondClip) (owner as VideoSegmentView).clipIndex else 0, rl.toInt(), rr.toInt())
+                (owner as VideoSegmentView).updateClipRange(if ((owner as VideoSegmentView).segmentEditMode) (owner as VideoSegmentView).clipIndex else 0, rl.toInt(), rr.toInt())
                 (owner as VideoSegmentView).timeline.refresh()
             }
             10 -> {
@@ -246,7 +246,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                             (target as EditorFragment).coverExtracted -> return
                         }
                         (target as EditorFragment).coverExtracted = true
-                        (target as EditorFragment).previewModel().editor.captureFrames(intArrayOf(), -1, -1, CoverEditor(target as EditorFragment))
+                        (target as EditorFragment).getEditViewModelInternal().editor.captureFrames(intArrayOf(), -1, -1, CoverEditor(target as EditorFragment))
                     }
                     // On failure the preview callback is cleared and nothing is reported or
                     // captured.
@@ -261,18 +261,18 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
             12 -> {
                 val event = value as EditActionEvent
                 // The session is left with "go_publish" before either publish path runs.
-                EditTaskLauncher.onLeave((owner as EditorViewModel).session, (target as EditorFragment).previewModel().editor, "go_publish")
+                EditTaskLauncher.onLeave((owner as EditorViewModel).session, (target as EditorFragment).getEditViewModelInternal().editor, "go_publish")
                 when {
                     event.directPublish -> {
                         // The timestamp is taken before the publish context is built and goes into
                         // the mob params.
                         val currentTimeMillis = System.currentTimeMillis()
-                        val publishContext = PublishContextFactory2.create((target as EditorFragment).creationModel(), (target as EditorFragment).editModel(), (target as EditorFragment).previewModel(), (target as EditorFragment).publishModel(), true)
+                        val publishContext = PublishContextFactory2.create((target as EditorFragment).creationModel(), (target as EditorFragment).editModel(), (target as EditorFragment).getEditViewModelInternal(), (target as EditorFragment).publishModel(), true)
                         publishContext.mobParams = PublishMobParams(null, event.source, 0, currentTimeMillis, 0, 21)
                         CreativeServices.instance.publishService().publish((target as EditorFragment).activity, publishContext)
                     }
                     else -> {
-                        val publishContext = PublishContextFactory2.create((target as EditorFragment).creationModel(), (target as EditorFragment).editModel(), (target as EditorFragment).previewModel(), (target as EditorFragment).publishModel(), false)
+                        val publishContext = PublishContextFactory2.create((target as EditorFragment).creationModel(), (target as EditorFragment).editModel(), (target as EditorFragment).getEditViewModelInternal(), (target as EditorFragment).publishModel(), false)
                         // An empty caption also clears the stored last caption.
                         if ((target as EditorFragment).captionModel().text.isEmpty()) AppSettings.setLastCaption("")
                         when {
@@ -332,7 +332,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                         it -> with(((owner as EditPreviewViewModel).data.music)!!) {
                             isDirty = false
                             (target as VideoEditorController).musicTrackIndex = (owner as EditPreviewViewModel).player.addAudioTrack(path, 0, -1, 0, -1, false)
-                            (owner as EditPreviewViewModel).player.setPlayRange(0, (target as VideoEditorController).musicDuration(this))
+                            (owner as EditPreviewViewModel).player.setPlayRange(0, (target as VideoEditorController).getTotalDuration(this))
                             (target as VideoEditorController).audioEditor.setTrackVolume((target as VideoEditorController).musicTrackIndex, volumeInfo().volume)
                             (target as VideoEditorController).audioEditor.commit()
                         }
@@ -359,7 +359,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 // The adapter is updated only when the album has images and an adapter exists. The
                 // selection may be null.
                 albumData?.images?.let { list ->
-                    (target as VideoEditorController).photoAdapter?.also {
+                    (target as VideoEditorController).pagerAdapter?.also {
                         it.images = list
                         it.selection = holders
                         it.refresh()
@@ -368,8 +368,8 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
             }
             16 -> {
                 when {
-                    (target as AnimatorRef).element != ((owner as RecordToolbarFragment).toolbarModel().cameraState.current() != null && AabCamChecker.isEnabled()) -> {
-                        (target as AnimatorRef).element = ((owner as RecordToolbarFragment).toolbarModel().cameraState.current() != null) && AabCamChecker.isEnabled()
+                    (target as ObjectRef<Any?>).element != ((owner as RecordToolbarFragment).toolbarModel().cameraState.current() != null && AabCamChecker.isEnabled()) -> {
+                        (target as ObjectRef<Any?>).element = ((owner as RecordToolbarFragment).toolbarModel().cameraState.current() != null) && AabCamChecker.isEnabled()
                         (owner as RecordToolbarFragment).toolItems = LazyFactory.create(LazyInitializer(this, 334))
                         (owner as RecordToolbarFragment).toolAdapter.submit((owner as RecordToolbarFragment).toolItems.value)
                     }

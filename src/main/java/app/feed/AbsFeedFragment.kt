@@ -133,6 +133,12 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     //下拉刷新
     lateinit var refreshLayout: FeedRefreshLayout
 
+    /**
+     * The page's back button (R.id.cw6), found in onViewCreated. Subclasses show it and give it
+     * their click action; a layout without it leaves this unset.
+     */
+    lateinit var backView: View
+
     //上拉加载
     lateinit var loadMoreLayout: FeedLoadMoreLayout
     var containerLayout: ViewGroup? = null
@@ -2774,6 +2780,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rootView = view
+        view.findViewById<View?>(R.id.cw6)?.let { backView = it }
         feedTypeEnum = getFeedType()
         putStringAbility("enter_from", getEnterFrom())
         ConfigCenterHolder.INS.enterFrom = getPageName()

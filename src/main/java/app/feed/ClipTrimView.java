@@ -486,6 +486,16 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
         return new Tuple2<>(startTimeLong, endTimeLong);
     }
 
+    /** Start of the selected range in milliseconds, the first value of buildTimeRange. */
+    public final long startTime() {
+        return (Long) buildTimeRange(this).first;
+    }
+
+    /** End of the selected range in milliseconds, the second value of buildTimeRange. */
+    public final long endTime() {
+        return (Long) buildTimeRange(this).second;
+    }
+
     private void showMinLengthToast() {
         // At most one toast every 2 s. The message shows mMinVideoLength in seconds, e.g. 1000 as
         // 1.0.

@@ -174,6 +174,11 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       Riggers.require(this).registerFragment(fragmentClass, config);
    }
 
+   /** Registers the fragment page of provider on this page's fragment stack; config sets its record. */
+   public final void pushFragment(FragmentProvider2 provider, Function1 config) {
+      FragmentStackHelper.getStack(this).push(provider, config);
+   }
+
    public final void setParentPageCallback(Function1<? super PageAction, Unit> callback) {
       Rigger rigger = Riggers.find(this);
       if (rigger != null) {

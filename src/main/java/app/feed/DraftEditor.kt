@@ -85,9 +85,9 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         getEditViewModel().fileTitle.observe(this, ChangeObserver(this, 58))
         getEditViewModel().saveDraftTitle.observe(this, ChangeObserver(this, 60))
         getEditViewModel().cancelEvent.observe(this, ChangeObserver(this, 61))
-        getEditViewModel()._triggerMusicClip.observe(this, ChangeObserver(this, 62))
-        getEditViewModel().shareEvent.observe(this, ChangeObserver(this, 63))
-        getEditViewModel().useMusic.observe(this, ChangeObserver(this, 64))
+        getEditViewModel().musicTrim.observe(this, ChangeObserver(this, 62))
+        getEditViewModel().share.observe(this, ChangeObserver(this, 63))
+        getEditViewModel().musicEnabled.observe(this, ChangeObserver(this, 64))
         getEditViewModel().abTestData.observe(this, ChangeObserver(this, 65))
         getEditViewModel().sliderColor.observe(this, ChangeObserver(this, 66))
         getEditViewModel()._exportCostTime.observe(this, ChangeObserver(this, 67))
@@ -148,7 +148,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         PublishManager.getInstance().publish(config)
         // Reporting and navigation run only when serviceType is 0. Navigation also needs a live
         // activity and is skipped when the search-hashtag redirect has handled it.
-        if (publishContext.serviceParams.serviceType == 0) {
+        if (publishContext.serviceParams.type == 0) {
             PublishEventReporter2.reportPublish(publishContext)
             PublishStartTracker.trackStartPublish()
             val hostActivity = getActivity()
@@ -212,7 +212,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         val skipClipForUpload = if (!defaultMode) SkipClipPageConfig.shouldSkipClipPage() else true
         val multiClipConfig = MultiClipConfig(singleSegment, defaultMode, clipSelectable, defaultMode, skipClipAllowed, !singleSegment, skipClipForUpload, clipConfig.firstFlag, entryType, skipClipPage, musicSyncEnabled, 640)
         // A trimDuration of zero or less leaves trimMaxDuration null.
-        multiClipConfig.trimMaxDuration = if (clipConfig.trimDuration > 0L) clipConfig.trimDuration else null
+        multiClipConfig.maxDurationMs = if (clipConfig.trimDuration > 0L) clipConfig.trimDuration else null
         FragmentStackHelper.getStack(this).setPage(MultiClipEditAction(this, show, multiClipConfig))
     }
 
@@ -276,13 +276,13 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         // for it. The other branch shows a loading dialog and continues on a background executor
         // once the save task completes.
         if (ResolvedBooleanHolder.getResolvedBoolean()) {
-            DraftSaveTask().saveDraft(publishContext, 1, startTime, "video_edit_page")
+            DraftSaveTask().publish(publishContext, 1, startTime, "video_edit_page")
             publishVideo(publishContext, startTime)
             Logger3.debug("aurora_creative_publish_schedule_opti")
             return
         }
         val loadingDialog = LoadingDialog2.create(getContext(), CreativeServices.appContext.getString(R.string.dyg))
-        DraftSaveTask().saveDraft(publishContext, 1, startTime, "video_edit_page")
+        DraftSaveTask().publish(publishContext, 1, startTime, "video_edit_page")
             .continueWith(PublishCompleteContinuation(this, loadingDialog, publishContext, startTime), TaskExecutor.background, null)
     }
 
@@ -416,7 +416,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         val value = getFilterViewModel().filterItemLiveData.value
         if (value != null) {
             val filterId = value.filterId
-            if (filterId != null && StringUtils2.checker.isValid(filterId)) {
+            if (filterId != null && StringUtils2.validator.isValid(filterId)) {
                 return true
             }
         }
@@ -444,7 +444,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         ) {
             if (publishViewModel.editPreviewInfo.musicSegment != null) {
                 val musicSegment = publishViewModel.editPreviewInfo.musicSegment
-                if (musicSegment == null || musicSegment.getClipInfo().volume != 1.0f) {
+                if (musicSegment == null || musicSegment.getTrimInfo().volume != 1.0f) {
                     return true
                 }
             }
@@ -499,11 +499,11 @@ class DraftEditor : CreationFragment(R.layout.uy) {
 
     override fun findViewById2(id: Int): View? {
         if (this.viewCache == null) {
-            this.viewCache = HashMap()
+            this.viewCache = HashMap<Int, View?>()
         }
         // A null result is stored but still triggers a fresh lookup on the next call. With no root
         // view, null is returned and nothing is cached.
-        var view = this.viewCache!![id]
+        var view = this.viewCache!![id] as View?
         if (view == null) {
             val rootView = getView() ?: return null
             view = rootView.findViewById(id)
@@ -532,7 +532,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
                     val segmentOwner = this.getEditViewModel()
                     val musicSegment = param.previewInfo.musicSegment
                     segmentOwner.musicSegmentInfo = if (musicSegment != null) {
-                        musicSegment.makeCopy()
+                        musicSegment.copy()
                     } else {
                         null
                     }
@@ -541,7 +541,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
                 val titleInfo = param.publishTitleInfo
                 // A separate PublishTitleInfo is built as the baseline title for
                 // hasUnsavedChanges.
-                titleOwner.publishTitleInfo = PublishTitleInfo(titleInfo.title, titleInfo.titleExtras, titleInfo.challenges, titleInfo.description)
+                titleOwner.publishTitleInfo = PublishTitleInfo(titleInfo.title, titleInfo.titleExtras, titleInfo.challenges, titleInfo.heading)
                 this.getEditViewModel().bindMarketplaceContext()
                 this.getEditViewModel().updateEditFlags()
                 MarketplaceConstants.MARKETPLACE_TAG = "@" + resources.getString(R.string.dl9)
@@ -575,7 +575,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         creativeInfo.isLocked = locked
         // For a new default-mode edit without external params on a non-compliant device, storage
         // permission is requested and observeViewModels is not called here.
-        if (!CreativeServices.defaultService.getCompliance().isCompliant(getContext())) {
+        if (!CreativeServices.defaultService.getShareSupportProvider().hasPermission(getContext())) {
             val context1 = this.getEditViewModel().editContext
             if (!context1.creativeInfo.isFromDraft && context1.creativeInfo.isDefaultMode() && context1.externalContext.externalParams == null) {
                 PermissionManager2.instance

@@ -46,6 +46,10 @@ public final class EditorFragment extends CreationFragment {
     public final LazyValue3 publishViewModel$delegate;
     public boolean titleDialogShown;
     public boolean isPublishStarted;
+    /** Set once the first preview frame has been reported; later first-frame events are ignored. */
+    public boolean firstFrameReported;
+    /** Set when cover extraction has been started, so it runs at most once. */
+    public boolean coverExtracted;
     public HashMap viewCache21;
     
     public final LazyValue3 saveDeviceManager$delegate;

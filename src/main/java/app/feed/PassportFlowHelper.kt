@@ -77,7 +77,7 @@ object PassportFlowHelper {
         mAccountFlowStateMachine: Aweme?,
         mPresenter: String,
         goalState: String?,
-        channelName: (EmailSignUpResult) -> Unit,
+        channelName: (RegisterResult) -> Unit,
     ) {
         LoginEventSender.reportAwemeClick(
             mAccountFlowStateMachine,
@@ -93,7 +93,7 @@ object PassportFlowHelper {
         // the same key replaces "v2". When getBirthdayParams() returns null, only rules_version is
         // sent.
         extra["rules_version"] = "v2"
-        AnalyticsEvents2.getBirthdayParams()?.let { extra.putAll(it) }
+        AnalyticsEvents2.birthdayParams?.let { extra.putAll(it) }
         // The tracker is registered with the fragment before the request is submitted.
         activity.addCallback(tracker)
         activity.stateMachine.submitEmailSignUp(mPresenter, goalState, "", "", extra, tracker)
@@ -302,7 +302,7 @@ object PassportFlowHelper {
     ) {
         // Busy step is set before the send-code task is queued.
         activity.onStepChanged(1)
-        TaskExecutor.execute(SendCodeTask(activity, function, runnable, errorCode, type, interceptor))
+        TaskExecutor.execute(SendCodeTask<Unit>(activity, function, runnable, errorCode, type, interceptor))
     }
 
     @JvmStatic
@@ -406,7 +406,7 @@ object PassportFlowHelper {
         task: Boolean,
     ) {
         activity.onStepChanged(1)
-        TaskExecutor.execute(LoginDispatchTask(runnable, userService, activity, task, captureReference, captureAllReference))
+        TaskExecutor.execute(LoginDispatchTask<Unit>(runnable, userService, activity, task, captureReference, captureAllReference))
     }
 
     @JvmStatic
@@ -462,12 +462,12 @@ object PassportFlowHelper {
         errorMessage: String,
         from: String,
         extraParams: Map<String, String>,
-        subscriber: BaseSubscriber,
+        subscriber: BaseSubscriber<*>,
     ) {
         val cacheKey = cacheKeyCode(userTask)
         val scene = getPhoneSceneCode(callable)
         activity.onStepChanged(1)
-        TaskExecutor.execute(SmsSendTask(errorMessage, scene, activity, from, runnable, subscriber, userTask, callable, clickTime, cacheKey, extraParams))
+        TaskExecutor.execute(SmsSendTask<Unit>(errorMessage, scene, activity, from, runnable, subscriber, userTask, callable, clickTime, cacheKey, extraParams))
     }
 
     @JvmStatic
@@ -481,7 +481,7 @@ object PassportFlowHelper {
         callback: (PhoneTicket) -> Unit,
     ) {
         activity.onStepChanged(1)
-        TaskExecutor.execute(VerifyRequestTask(runnable, activity, callback, extraParams, errorCode, requestInterceptor, userTask))
+        TaskExecutor.execute(VerifyRequestTask<Unit>(runnable, activity, callback, extraParams, errorCode, requestInterceptor, userTask))
     }
 
     @JvmStatic
