@@ -8,6 +8,11 @@ public final class BottomSheetBuilder extends BaseDialogBuilder {
     public SheetHeader headerSection;
     public TextSection textSection;
     public SheetFooter footerSection;
+    /**
+     * Whether a touch outside the sheet closes it, set by callers such as the blocked-user sheet.
+     * BottomSheet does not read it yet.
+     */
+    public boolean closeOnTouchOutside;
 
     /**
      * The text section is created on first use. Title and message then share the same instance.

@@ -49,4 +49,13 @@ public interface CreativeNavigator {
     void openMusicTrim(Activity activity, MusicTrimConfig musicTrimConfig);
 
     void openHome(Activity activity);
+
+    /** Opens the capture screen with default parameters. */
+    void launch(Activity activity);
+
+    /** Opens the recorder once the preload task has run; the task starts the screen itself. */
+    void launchEditor(Activity activity, Function0<?> preloadTask);
+
+    /** Opens the photo-mode editor; the EditContext carries an ImageAlbumData instead of video segments. */
+    void openImageEdit(Activity activity, EditContext editContext, boolean z);
 }

@@ -40,6 +40,10 @@ public abstract class EditorPanelBase {
 
     public abstract void setTitleInfo(PublishTitleInfo publishTitleInfo);
 
+    /** Called from the host fragment's onStop; the panels keep nothing to release then. */
+    public void onStop() {
+    }
+
     public EditorPanelBase(Activity activity, Fragment fragment, View view) {
         this.activity = activity;
         this.fragment = fragment;

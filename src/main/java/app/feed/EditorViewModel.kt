@@ -113,6 +113,12 @@ class EditorViewModel : ViewModelBase() {
     val dismissEvent: LiveData<Unit> = dismiss
     /** True while the editor shows the photo mode; set by the mode switch. */
     val photoModeLive = SettableLiveData<Boolean>()
+
+    /** Branded-content (TCM) data received for this edit; observers refresh the publish state. */
+    val tcmReceivedLiveData = SettableLiveData<com.ss.android.ugc.aweme.creativetool.tcm.model.TCMReceivedData?>()
+
+    /** A photo-mode edit carries images instead of video segments (see EditPreviewInfo.isPhotoMode). */
+    fun isPhotoMode(): Boolean = isEditorReady() && editContext.previewInfo.isPhotoMode()
     /**
      * Keeps the plain field and its observable copy in step. Assign flags through here so both
      * change together.

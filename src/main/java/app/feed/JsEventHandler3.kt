@@ -14,6 +14,7 @@ import com.ss.android.ugc.aweme.main.homepage.FeedSearchActivity
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.nearby.base.NearbyP2pManager
 import com.ss.android.ugc.aweme.utils.GsonHolder
+import feed.SearchContainerView
 import com.zhiliaoapp.musically.tg.R
 
 /**
@@ -196,7 +197,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
             }
             8 -> {
                 CreativeToolLog.debug("onReceiveJsEvent, event: ${event.name}, params: ${event.params}")
-                MainThreadDispatcher.dispatchOnMainThread((this.target as TcmPostHostFragment).tcmViewModel().submitSignal, Unit)
+                MainThreadDispatcher.dispatchOnMainThread((this.target as TcmPostHostFragment).tcmViewModel()._submitSignal, Unit)
                 return
             }
             9 -> {
@@ -275,14 +276,14 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                 // The cached template must be a TemplateLoader view whose parent is a
                 // BridgeContext, otherwise the branch returns.
                 val template = (this.target as SparkLoadTimingTracker).sparkContext?.let {
-                    TemplateCache2.findCached(it.pageKey)
+                    TemplateCache2.findCached(it.sessionKey)
                 }
                 val templateView = if (template is TemplateLoader) template else null
                 val parent = (templateView as View?)?.parent
                 val bridgeContext = (if (parent is BridgeContext) parent else null) ?: return
                 val sparkContext = (this.target as SparkLoadTimingTracker).sparkContext
                 if (sparkContext != null) {
-                    val viewProvider = sparkContext.getService(ViewProvider::class.java)
+                    val viewProvider = sparkContext.get(ViewProvider::class.java)
                     if (viewProvider != null) {
                         viewProvider.attachContext(bridgeContext.context)
                         val view = viewProvider.createView(bridgeContext)
@@ -324,30 +325,30 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                 // Both flags default to false when params or keys are missing.
                 val isPsa = event.params?.let { ParamUtils.getBoolean(it, "is_psa", false) } ?: false
                 val isSearchBan =  event.params?.let { ParamUtils.getBoolean(it, "is_search_ban", false) } ?: false
-                (this.target as FeedSearchActivity).backUpShown = true
-                (this.target as FeedSearchActivity).backUpUrl =   (this.target as FeedSearchActivity).intent?.getStringExtra("back_up_url")
+                (this.target as FeedSearchActivity).closeOnBack = true
+                (this.target as FeedSearchActivity).sessionKey =   (this.target as FeedSearchActivity).intent?.getStringExtra("back_up_url")
 
                 // The backup Lynx view is inflated and loaded only when the intent carries
                 // back_up_url. The search bar is hidden either way.
-                if ((this.target as FeedSearchActivity).backUpUrl != null) {
+                if ((this.target as FeedSearchActivity).sessionKey != null) {
                     (this.target as FeedSearchActivity).findViewById<ViewStub>(R.id.bnd).inflate()
-                    (this.target as FeedSearchActivity).backUpView = (this.target as FeedSearchActivity).findViewById<SSLynxView>(R.id.bnc)
-                    var lynxView1: SSLynxView? = (this.target as FeedSearchActivity).backUpView
+                    (this.target as FeedSearchActivity).secondaryView = (this.target as FeedSearchActivity).findViewById<SearchContainerView>(R.id.bnc)
+                    var lynxView1: SearchContainerView? = (this.target as FeedSearchActivity).secondaryView
                     if (lynxView1 != null) lynxView1.visibility = View.VISIBLE
-                    lynxView1 = (this.target as FeedSearchActivity).backUpView
+                    lynxView1 = (this.target as FeedSearchActivity).secondaryView
 
 
                     if (lynxView1 != null) {
-                        val host = (this.target as FeedSearchActivity).viewHost()
-                        host.attach(lynxView1)
-                        val backUpUrl =  (this.target as FeedSearchActivity).backUpUrl
-                        val page = (this.target as FeedSearchActivity).createLynxPage()
+                        val host = (this.target as FeedSearchActivity).secondaryLynxPage()
+                        host.setLynxHost(lynxView1)
+                        val backUpUrl =  (this.target as FeedSearchActivity).sessionKey
+                        val page = (this.target as FeedSearchActivity).secondaryLynxPage()
                         page.delegate = UriViewListener(this.target as FeedSearchActivity)
                         lynxView1.load(backUpUrl, null, null, page, false)
                     }
 
                 }
-                (this.target as FeedSearchActivity).searchBar.visibility = View.GONE
+                (this.target as FeedSearchActivity).searchView.visibility = View.GONE
                 val activity = this.target as FeedSearchActivity
 
                 // Flags are logged as "1" or "0". is_search_tag_scene and is_from_video are always

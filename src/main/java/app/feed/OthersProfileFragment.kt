@@ -94,7 +94,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                     "@" + (if (TextUtils.isEmpty(uniqueId)) curUser.shortId else uniqueId)
                 } else  ""
                 builder.setMessageText(ctx.getString(R.string.e30, uniqueId))
-                builder.withButtonRow(LambdaDispatcher(this, 11))
+                ButtonRowSectionKt.withButtonRow(builder, LambdaDispatcher(this, 11))
                 BottomSheet(builder).dialog.show()
             }
             "follower_removed_lynx" -> {
@@ -176,7 +176,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
             val ctx = getContext() ?: return
             val builder = BottomSheetBuilder(ctx)
             builder.setTitle(R.string.ci_)
-            builder.withButtonRow(DialogCallbackHost(viewModel, userId, 1, duration, notify))
+            ButtonRowSectionKt.withButtonRow(builder, DialogCallbackHost(viewModel, userId, 1, duration, notify))
             BottomSheet(builder).dialog.show()
         } else {
             viewModel?.followUser(userId, blockType, duration, notify)
@@ -266,7 +266,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                     val builder = BottomSheetBuilder(ctx)
                     builder.setTitleText(R.string.egx)
                     builder.setTitle(R.string.egw)
-                    builder.withButtonRow(DialogClickListener2(curUser, buttonLayout, 4))
+                    ButtonRowSectionKt.withButtonRow(builder, DialogClickListener2(curUser, buttonLayout, 4))
                     builder.closeOnTouchOutside = true
                     BottomSheet(builder).dialog.show()
                     return
@@ -297,7 +297,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                                 if (ctx != null) {
                                     val builder = BottomSheetBuilder(ctx)
                                     builder.setTitle(R.string.cfz)
-                                    builder.withButtonRow(DialogClickListener2(this, view, 3))
+                                    ButtonRowSectionKt.withButtonRow(builder, DialogClickListener2(this, view, 3))
                                     builder.closeOnTouchOutside = true
                                     BottomSheet(builder).dialog.show()
                                     return

@@ -104,7 +104,7 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
         }
 
         // 注册ViewPager追踪
-        TrackerFactory.getTracker("photo_mode_viewpager").track(viewPager)
+        TrackerFactory.getTracker("photo_mode_viewpager").attachViewPager(viewPager)
     }
 
     /**

@@ -9,6 +9,14 @@ class ProfilePresenter() : BasePresenter<Any, Any, Any, Any>() {
     @JvmField
     var state: BaseCode = ProfileTabNoneType
 
+    /** Where the profile page was entered from, e.g. "personal_homepage"; set by the fragment. */
+    @JvmField
+    var source: String? = null
+
+    /** The kind of profile page shown, e.g. "self_profile"; set by the fragment. */
+    @JvmField
+    var pageType: String? = null
+
     fun reportPageView() {
         tracker?.pageView()
     }

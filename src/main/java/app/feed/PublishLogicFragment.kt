@@ -100,7 +100,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
             // isOriginalSound being null counts as false.
             hasVoice = music == null || music.isOriginalSound == true
         }
-        PublishSettingUtils2.updateBrandedContentView(hintView, withMusic, isOriginalMusic, hasVoice, CallbackFactory.getArray(8))
+        PublishSettingUtils2.updateBrandedContentView(hintView, withMusic, isOriginalMusic, hasVoice, CallbackFactory.getCached(8))
     }
 
     /**
@@ -124,7 +124,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
             publishContext.titleInfo = PublishContextTransformer.removeTag(publishContext.titleInfo)
         }
         val titleInfo: PublishTitleInfo = publishContext.titleInfo
-        publishState.updateTitleContent(titleInfo.content)
+        publishState.updateTitleContent(titleInfo.title)
         // Throws if called before onActivityCreated has assigned presenter.
         presenter!!.setTitleInfo(titleInfo)
     }
@@ -139,15 +139,15 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         }
     }
 
-    private val playbackController: LazyValue<TcmPostViewModel> = LazyFactory.create(LazyInitializer(this, 198))
+    private val playbackController: LazyValue<TcmPostViewModel> = LazyFactory.create(LazyInitializer(this, 198)) as LazyValue<TcmPostViewModel>
 
     fun getPlaybackController(): TcmPostViewModel {
         return playbackController.value
     }
 
-    private val stateMonitor: LazyValue<PublishCoverPageListener> = LazyFactory.create(LazyInitializer(this, 202))
+    private val stateMonitor: LazyValue<PublishCoverPageListener> = LazyFactory.create(LazyInitializer(this, 202)) as LazyValue<PublishCoverPageListener>
 
-    private val coverPageListener: LazyValue<CoverPageItemListener> = LazyFactory.create(LazyInitializer(this, 203))
+    private val coverPageListener: LazyValue<CoverPageItemListener> = LazyFactory.create(LazyInitializer(this, 203)) as LazyValue<CoverPageItemListener>
 
     fun getEditViewModel(): CoverPageItemListener {
         return coverPageListener.value
@@ -168,22 +168,22 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
             marketplaceView.setMarketplaceEnable(publishContext.setting.enabled)
         }
     }
-    private val exportHelperLazy: LazyValue<PublishController> = LazyFactory.create(LazyInitializer(this, 204))
+    private val exportHelperLazy: LazyValue<PublishController> = LazyFactory.create(LazyInitializer(this, 204)) as LazyValue<PublishController>
 
     val exportHelper: PublishController
         get() = exportHelperLazy.value
 
-    private val publishContextLazy: LazyValue<PublishContext> = LazyFactory.create(LazyInitializer(this, 206))
+    private val publishContextLazy: LazyValue<PublishContext> = LazyFactory.create(LazyInitializer(this, 206)) as LazyValue<PublishContext>
 
     val publishContext: PublishContext
         get() = publishContextLazy.value
 
-    private val publishStateLazy: LazyValue<PublishState> = LazyFactory.create(LazyInitializer(this, 205))
+    private val publishStateLazy: LazyValue<PublishState> = LazyFactory.create(LazyInitializer(this, 205)) as LazyValue<PublishState>
 
     val publishState: PublishState
         get() = publishStateLazy.value
 
-    private val permissionListener: LazyValue<PermissionChangeObserver> = LazyFactory.create(LazyInitializer(this, 201))
+    private val permissionListener: LazyValue<MarketplaceSettingsListener> = LazyFactory.create(LazyInitializer(this, 201)) as LazyValue<MarketplaceSettingsListener>
 
     /**
      * Creates the MarketplaceContext on first read and stores it on publishContext. Later reads
@@ -242,21 +242,21 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         // The event is posted before onPublish, so observers see the context as it was before
         // publishing.
         ResourceCacheHolder.cache.get<Any>("publish_data_event").post(publishContext)
-        exportHelper.onPublish(publishContext)
+        exportHelper.startPublish(publishContext)
         if (publishContext.creativeInfo.backToEdit) {
             val hostActivity = activity
             // With no activity, reopening the editor is skipped but the page still exits.
             if (hostActivity != null) {
                 if (publishContext.creativeInfo.isPhotoCreation()) {
-                    val editContext: EditContext = CreationContextFactory.toEditContext(publishContext)
+                    val editContext: EditContext = with(CreationContextFactory) { publishContext.toEditContext() }
                     CreativeServices.application.getEditorService().openPhotoEditor(hostActivity, editContext, false)
                 } else {
-                    val editContext: EditContext = CreationContextFactory.toEditContext(publishContext)
+                    val editContext: EditContext = with(CreationContextFactory) { publishContext.toEditContext() }
                     CreativeServices.application.getEditorService().openVideoEditor(hostActivity, editContext, false)
                 }
             }
         }
-        exitPage(null)
+        runWithPageRigger(null)
     }
 
     override fun isInterceptingBack() = false
@@ -284,7 +284,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         }
         // presenter is set before initialize so calls made during initialization can reach it.
         presenter = panel
-        panel.initialize()
+        panel.initContent()
         navBar = rootView.findViewById(R.id.cvq)!!
         val layoutParams = navBar.layoutParams as ViewGroup.MarginLayoutParams
         // Pushes the nav bar down by the top inset. The params are reassigned so the new margin
@@ -351,7 +351,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         coverSelector =rootView.findViewById(R.id.cvw)!!
         // coverSelector, titleField and permissionView must be assigned before these three calls
         // read them. The TCM value may still be null here.
-        handleTcmData(getPlaybackController().tcmData.getValue())
+        handleTcmData(getPlaybackController().receivedData.getValue())
         refreshVideoPermission()
         refreshPublishSettings()
         permissionView.setItemSelectedListener(ItemAction(this, 37))

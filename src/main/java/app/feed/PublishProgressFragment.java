@@ -15,7 +15,13 @@ import com.zhiliaoapp.musically.tg.R;
 /**
  * Shows publish progress over a cover image and reacts to publish success, error and cancel.
  */
-public class PublishProgressFragment extends CreationFragment {
+public class PublishProgressFragment extends CreationFragment implements PublishProgressPanel {
+    /** Hides this panel through the page stack; ignored when the page is not active. */
+    @Override
+    public void hide() {
+        this.hideCurrentFragment();
+    }
+
     public static final String TAG = "b";
     public View container;
     public StateListener presenter;

@@ -35,7 +35,7 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
         fragmentViewModel(HashTagQueryViewModel::class, ViewModelScope.Page)
     }
     val permissionListener = lazy<OnPermissionChangeListener> {
-        PublishPermissionListener(this)
+        MarketplaceFormListener(LazyInitializer(this, -1))
     }
 
     private fun observeSettings() {
@@ -55,13 +55,13 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
         val isBrandedContent = data?.isBrandedContent ?: false
         val isDuetMusic = getEditViewModel().isMusicUsedByDuet()
         // Derived from the video segments, the recording and the chosen music
-        val mediaModel = getEditViewModel().editContext.mediaModel
+        val mediaModel = getEditViewModel().editContext.previewInfo
         // Music counts as available when any segment file has audio or a voice recording exists.
         // Without either, it is available only if no music is chosen or the chosen music is
         // commerce music.
         val availableMusic = when {
             mediaModel.segments.any { StreamUtils5.hasAudioTrack(it.filePath) } -> true
-            mediaModel.voiceRecord.hasRecord() -> true
+            mediaModel.audioRecorderParam.hasRecord() -> true
             else -> {
                 val music = mediaModel.musicSegment?.music
                 music == null || music.isCommerceMusic == true
@@ -175,7 +175,7 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
         // but still counts as a miss, so an id that is absent is searched again on every call.
         // Before the view exists (or after it is destroyed) this returns null without touching the
         // cache.
-        val cache = viewCache ?: HashMap<Int, View?>().also { viewCache = it }
+        @Suppress("UNCHECKED_CAST") val cache = (viewCache ?: HashMap<Int, View?>().also { viewCache = it }) as HashMap<Int, View?>
         var found = cache[id]
         if (found == null) {
             val rootView = view ?: return null
@@ -252,7 +252,7 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
             }
 
             // Set the share item data if there are targets and saving is enabled
-            val shareTargets: List<SilentSharePlatform> = SilentSharePlatforms.getSilentShareTargets()
+            val shareTargets: List<ShareItemInfo> = SilentSharePlatforms.getSilentShareTargets()
             // Sharing needs at least one target and permission to save locally. Otherwise the
             // container is hidden and the stored share type is reset, so no earlier selection
             // remains.

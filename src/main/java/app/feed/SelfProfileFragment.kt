@@ -72,8 +72,8 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        PersonalHomepageTab.setTab(
-            FeedTabKind2.PROFILE
+        PersonalHomepageTab.INSTANCE.onStateChanged(
+            FeedTabKind2.INSTANCE
         )
 
         val currentUser = AccountManager.getInstance().currentUser

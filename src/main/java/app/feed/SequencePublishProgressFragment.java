@@ -20,7 +20,13 @@ import java.util.List;
  * Covers switch each time a session succeeds, fails or is cancelled, and the fragment removes
  * itself once no session is active.
  */
-public final class SequencePublishProgressFragment extends CreationFragment {
+public final class SequencePublishProgressFragment extends CreationFragment implements PublishProgressPanel {
+    /** Hides this panel through the page stack; ignored when the page is not active. */
+    @Override
+    public void hide() {
+        this.hideCurrentFragment();
+    }
+
     public PublishProgressView progressView;
     public boolean diskResumePublish = false;
     /**

@@ -16,6 +16,8 @@ public final class TcmPostViewModel extends ViewModelBase {
     public final MutableLiveValue<Unit> _submitSignal;
     public final LiveData<TCMReceivedData> receivedData;
     public boolean useFallback;
+    /** Fired when the TCM post page reports its submit event. */
+    public final MutableLiveValue<Unit> submitEvent = new MutableLiveValue<>();
 
     public TcmPostViewModel() {
         MutableLiveValue<Unit> mutableLiveData = new MutableLiveValue<>();

@@ -72,7 +72,7 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
     /**
      * Assigned in onCreate. onDestroy reads it without a check.
      */
-    private lateinit var searchView: SearchContainerView
+    lateinit var searchView: SearchContainerView
 
     private val toastPresenterLazy = LazyFactory.create(ActivityInitializer(this, 424))
 
@@ -86,8 +86,8 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
 
     private var searchInput: EditText? = null
 
-    private var sessionKey: String? = null
-    private var secondaryView: SearchContainerView? = null
+    var sessionKey: String? = null
+    var secondaryView: SearchContainerView? = null
     private var searchUri: Uri? = null
     private var searchUrl: String = ""
     private var createTimeMillis: Long = 0L
@@ -100,7 +100,9 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
     /** forbid_search 事件处理 */
     private val forbidSearchHandler = ActivityEventHandler(this, 17)
     private var pendingRequestId: String? = null
-    private var closeOnBack: Boolean = false
+    var closeOnBack: Boolean = false
+    /** Set when a "finish_activity" JS event should close this page; read by the event handler. */
+    var shouldFinish: Boolean = false
     private val finishActivityHandler = ActivityEventHandler(this, 16)
 
     private fun toastPresenter(): ToastPresenter = toastPresenterLazy.value as ToastPresenter

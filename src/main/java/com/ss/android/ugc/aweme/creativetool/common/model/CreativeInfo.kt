@@ -204,6 +204,9 @@ class CreativeInfo(
 
   fun isTypeTwo() = originalMode == 2
 
+  /** Mode 3 marks a photo creation (as PublishContext.getMediaType reads it). */
+  fun isPhotoCreation() = originalMode == 3
+
   fun isMode3Enabled(): Boolean = LazyBooleanFlag.isBooleanFlagEnabled() && originalMode == 3
 
   /**
