@@ -208,6 +208,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
 
     //feed类型
     var feedTypeEnum: EnterFrom? = EnterFrom.RECOMMEND_FEED
+    /** The enter_from this page was opened with (for example "offline_mode"), as getParam reads it. */
+    val source: String? get() = getParam("enter_from")
     val recordedItems: MutableList<PlayerListener> = CopyOnWriteArrayList()
     /** Sub-listeners that FeedPlaybackListener forwards every playback event to. */
     val listeners: MutableList<BannerHost> = CopyOnWriteArrayList()
@@ -1302,6 +1304,21 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
 
     /** The page's "enter_from" param, put when its view is created: the page name unless the page knows better. */
     open fun getEnterFrom(): String = getPageName()
+
+    /** Whether this page is the home page's shown top tab; the home page marks its preselected tab active. */
+    var isTabActive = false
+
+    fun setActive(active: Boolean) {
+        isTabActive = active
+    }
+
+    /** Told when the home page switches to another top tab: this page is no longer shown, so its video pauses. */
+    open fun onTabDeselected() {
+        isTabActive = false
+        if (playerEngine != null) {
+            pausePlay()
+        }
+    }
 
     /** Pages that page their data themselves ask for more here; the main feed loads through loadMoreLayout. */
     open fun loadMoreIfNeeded() {

@@ -124,6 +124,8 @@ class CreativeViewModel : ViewModelBase() {
     @JvmField val anchorList: MutableList<Pair<CreateAnchorInfo?, PropItemModel?>> = mutableListOf()
     val _segmentsSource = SettableLiveData<List<VideoSegmentInfo>>()
     @JvmField val segments: LiveData<List<VideoSegmentInfo>> = _segmentsSource
+    /** Fired (with Unit) when a duet or compressed-photo session enters record with a segment still to come. */
+    @JvmField val segmentPending = SettableLiveData<Unit>()
     val _cancelSource = SettableLiveData<Unit>()
     @JvmField val cancel: LiveData<Unit> = _cancelSource
     val _enabledSource = SettableLiveData<Boolean>().apply { value = true }
@@ -376,6 +378,14 @@ class CreativeViewModel : ViewModelBase() {
 
     fun setEnabled(value: Boolean) {
         _enabledSource.value = value
+    }
+
+    /**
+     * Sets the duration tab (video_15/60/180 ...) that getCreativeType reads. fromUser tells a
+     * user's pick from a restored or computed one; both set the same tab.
+     */
+    fun setMusicTab(tab: String, fromUser: Boolean) {
+        dispatchOnMainThread(titleSource.value, tab)
     }
 
     fun isPhoto(): Boolean {

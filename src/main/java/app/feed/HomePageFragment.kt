@@ -679,7 +679,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
 
                 val eventParams = EventParams()
                 // Read before currentTab changes, so enter_from names the tab the user is leaving.
-                eventParams.put("enter_from", getFeedFragment(currentTab)?.enterFrom)
+                eventParams.put("enter_from", getFeedFragment(currentTab)?.getEnterFrom())
                 eventParams.put("enter_method", "click")
                 noticeInfo?.let { info ->
                     when (info.count) {
@@ -734,7 +734,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
                 WarmBootReporter.warmBootEnabled = false
                 // Jank collection is switched off only for non-cold boots.
                 if (!ProcessFlags.isColdBoot()) {
-                    JankDataManagerHolder.getJankDataManager().collectEnabled = false
+                    JankDataManagerHolder.getInstance().reportEnabled = false
                 }
 
                 FeedLaunchState.defaultScene = FeedScene.FOLLOW
@@ -795,7 +795,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
 
                 TopTabUtils.getTopTabText(from) == "FORYOU" -> {
                     val fragment = getFeedFragment(0)
-                    val baseViewHolder: BaseViewHolder? = fragment?.getViewHolder(false)
+                    val baseViewHolder: BaseViewHolder? = fragment?.getCurrentHolder(false)
                     val videoViewHolder: VideoViewHolder? = baseViewHolder as? VideoViewHolder
                     val feedFragment = getFeedFragment(0) as? RecommendFeedFragment
                     val aweme = feedFragment?.getCurrentAweme()
@@ -859,7 +859,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
     fun onFeedRefresh() {
         // The counter increments even when the current tab has no feed fragment.
         FeedConfigHolder.config.refreshCount++
-        getFeedFragment(currentTab)?.refreshFeed(1)
+        getFeedFragment(currentTab)?.refresh(1)
     }
 
     fun selectTab(tabPosition: Int) {

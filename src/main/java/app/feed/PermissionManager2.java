@@ -160,6 +160,11 @@ public final class PermissionManager2 implements ShareSupportProvider {
         requestShootPermission(activity, callback);
     }
 
+    /** Whether creation permissions still have to be asked for: not every one is held. */
+    public final boolean shouldRequest(Context context) {
+        return !hasAllPermissions(context);
+    }
+
     /** Whether creating can start: every creation permission is held. */
     public final boolean isGranted(Activity activity) {
         return hasAllPermissions(activity);

@@ -24,6 +24,12 @@ public final class RecordEventViewModel extends ViewModelBase {
   public final EventLiveData<Boolean> visibleEvent;
   public final LiveData<Boolean> visibleEvents;
 
+  /** Record menu active state, set by setMenuActive. */
+  public final EventLiveData<Boolean> menuEnabled = new EventLiveData<>();
+  /** Record menu refresh and main-menu signals; no emitter is known in the tree yet (guessed types). */
+  public final EventLiveData<Unit> menuRefresh = new EventLiveData<>();
+  public final EventLiveData<Boolean> menuMain = new EventLiveData<>();
+
   public RecordEventViewModel(){
     super();
     EventLiveData<Unit> clickData = new EventLiveData<>();
@@ -71,6 +77,18 @@ public final class RecordEventViewModel extends ViewModelBase {
 
   public final void setToolbar(boolean flag) {
     this.toolbarEvent.emit(Boolean.valueOf(flag));
+    return;
+  }
+
+  /** Shows or hides the record menu; observers read visibleEvents. */
+  public final void setVisible(boolean visible) {
+    this.visibleEvent.emit(Boolean.valueOf(visible));
+    return;
+  }
+
+  /** Activates or deactivates the record menu (deactivated while the music trim page is on top). */
+  public final void setMenuActive(boolean active) {
+    this.menuEnabled.emit(Boolean.valueOf(active));
     return;
   }
 

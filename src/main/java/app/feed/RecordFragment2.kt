@@ -28,7 +28,7 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
 
     private val sharedViewModel: DraftViewModel by MagikViewModelLazyFactory(RiggerScope.Shared)
     val creativeViewModel: CreativeViewModel by MagikViewModelLazyFactory(RiggerScope.Page)
-    private val recordViewModel: MusicDurationViewModel by MagikViewModelLazyFactory(RiggerScope.Page)
+    private val recordViewModel: MusicSegmentTagger by MagikViewModelLazyFactory(RiggerScope.Page)
     private val cameraViewModel: ControlViewModel by MagikViewModelLazyFactory(RiggerScope.Page)
     private val cameraManagerHolder by lazy(LazyInitializer(this, 325))
     private val recordStateHolder : RecordViewModel by MagikViewModelLazyFactory(RiggerScope.Page)
@@ -213,7 +213,7 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
         // All observers use the fragment as lifecycle owner, so they stay attached until onDestroy
         // rather than onDestroyView.
         creativeViewModel.recordState.observe(this, ChangeObserver(this, 284))
-        getRecordMenuModel().menuVisible.observe(this, ChangeObserver(this, 276))
+        getRecordMenuModel().visibleEvents.observe(this, ChangeObserver(this, 276))
         getRecordMenuModel().menuEnabled.observe(this, ChangeObserver(this, 277))
         getRecordMenuModel().menuRefresh.observe(this, ChangeObserver(this, 278))
         getRecordMenuModel().menuMain.observe(this, ChangeObserver(this, 279))
@@ -223,7 +223,7 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
         getFilterStageViewModel().panelShow.observe(this, ChangeObserver(this, 283))
         getFilterStageViewModel().anotherLiveData.observe(this, ChangeObserver(this, 285))
         creativeViewModel.save.observe(this, ChangeObserver(this, 286))
-        getRecordMenuModel().menuFlag.observe(this, ChangeObserver(this, 287))
+        getRecordMenuModel().flagEvents.observe(this, ChangeObserver(this, 287))
         getCameraViewModel().state.observe(this, ChangeObserver(this, 288))
         getFilterStateModel().isLoading.observe(this, ChangeObserver(this, 289))
         getCameraManager().previewShowArea.observe(this, ChangeObserver(this, 290))
@@ -384,13 +384,13 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
                     // The music tab is recomputed only for uncompressed sessions. copy() replaces
                     // creativeInfo rather than mutating it.
                     if (!isCompressed()) {
-                        val durationType = recordViewModel
-                            .getDurationType(
+                        val durationType = MusicSegmentTagger
+                            .durationTag(
                                 musicSegmentInfo,
                                 recordContext.isSingleSong
                             )
                         recordContext.creativeInfo = recordContext.creativeInfo.copy(
-                            musicTab = durationType
+                            videoTab = durationType
                         )
                     }
                     // A known real duration gives an already-finished task. Otherwise the duration
@@ -424,8 +424,8 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
                 } else {
                     val videoSegments = externalContext.videoSegments
                     videoSegments?.apply {
-                        segmentsSource.setSegments(this)
-                        setMusicTab(recordContext.creativeInfo.musicTab, false)
+                        _segmentsSource.setValue(this)
+                        setMusicTab(recordContext.creativeInfo.videoTab, false)
                     }
                 }
             }

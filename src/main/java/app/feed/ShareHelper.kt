@@ -148,7 +148,7 @@ object ShareHelper {
         val title = item.photoModeImageInfo?.title ?: item.title ?: ""
         val fileContent =
             ShareUtils.createFileContent(item.desc ?: "", title, caption)
-        val platformHandler = ShareUtils.getPlatformHandler(platformKey)
+        val platformHandler = ShareUtils.getShareIntent(platformKey)
         val logoType = findPlatformShare(platform, item)?.transcode
         val thumbnailUrl: UrlModel? = when (logoType) {
             1 -> item.photoModeImageInfo?.cover?.displayImage
@@ -218,7 +218,7 @@ object ShareHelper {
             ShareTextTask(shareContent, message, shareUrl, sharePlatform, guard, shareMarker)
         )
 
-        VideoDownloadManager.downloadVideoForShare(
+        ShareRouter.downloadVideoForShare(
             item, rawInputMap, videoUrl ?: "", extraTrackUrls,
             sharePlatform?.key ?: "", authorUniqueId, videoUri ?: "",
             ShareResultCallback(shareMarker, guard, sharePlatform, shareContent, onDone, videoUrl, authorUniqueId)
@@ -237,12 +237,12 @@ object ShareHelper {
     ) {
         val outputPath = FilePathBuilder.buildPath(AppContextHolder2.application, videoUri ?: "")
         if (EmptyChecker.isEmpty(outputPath)) {
-            VideoDownloadManager.openShareTarget(sharePlatform?.key ?: "", outputPath)
+            ShareRouter.openShareTarget(sharePlatform?.key ?: "", outputPath)
             SharedFlag.reset()
             return
         }
 
-        VideoDownloadManager.downloadVideoForShare(
+        ShareRouter.downloadVideoForShare(
             item, rawInputMap, videoUrl ?: "", extraTrackUrls,
             sharePlatform?.key ?: "", authorUniqueId, videoUri ?: "",
             ShareFallbackCallback(sharePlatform, outputPath, onDone, videoUrl, authorUniqueId)
@@ -314,7 +314,7 @@ object ShareHelper {
             val reportParams = Bundle().apply {
                 putString("action_type", "share")
                 putString("group_id", itemId)
-                putString("enter_from", FeedPageHolder.getCurrentFeed()?.enterFrom?.key ?: "")
+                putString("enter_from", FeedPageHolder.getCurrentFeed()?.feedTypeEnum?.key ?: "")
                 putString("watermark_type", logoType.toString())
                 putString("share_platform", platform.key)
             }
@@ -453,12 +453,12 @@ object ShareHelper {
                 putString("group_id", item.aid ?: "")
                 val enterFromTag = FeedPageHolder.getCurrentFeed()?.source ?: ""
                 val tag = if (enterFromTag != "offline_mode") {
-                    FeedPageHolder.getCurrentFeed()?.enterFrom?.key ?: ""
+                    FeedPageHolder.getCurrentFeed()?.feedTypeEnum?.key ?: ""
                 } else {
                     enterFromTag
                 }
                 putString("enter_from", tag)
-                if ("homepage_hot".equals(FeedPageHolder.getCurrentFeed()?.enterFrom?.key)) {
+                if ("homepage_hot".equals(FeedPageHolder.getCurrentFeed()?.feedTypeEnum?.key)) {
                     putString("play_mode", AutoScrollManager.currentModeName())
                 }
                 putString("enter_method", "highlight_icon")

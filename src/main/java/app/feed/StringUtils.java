@@ -7,6 +7,11 @@ import kotlin.text.CharsKt;
 
 import kotlin.collections.IntIterator;
 public class StringUtils extends NumberParser {
+   /** Passport "mix_mode=1" form of a request value (each UTF-8 byte XOR 5, as two hex digits); "" for null/empty. */
+   public static String encode(String value) {
+      return ParamFilter.filterParam(value);
+   }
+
    /**
     * Case-sensitive and replaces only the first match. Returns text itself when there is no match.
     * Example: ("a-b-c", "-", "+") gives "a+b-c".

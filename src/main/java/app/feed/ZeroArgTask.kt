@@ -8,6 +8,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServiceImpl
 import com.ss.android.ugc.aweme.profile.model.User
+import com.ss.android.ugc.aweme.profile.qrcode.scan.QRCodeScanActivity
 import java.util.Collections
 import java.util.concurrent.ExecutorService
 import app.feed.LoadingDialog3 as LoadingProgressDialog
@@ -84,13 +85,13 @@ class ZeroArgTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmFie
     }
 
     fun invoke2(): Any? = run {
-        val nearby = owner as Nearby3
-        NearbyNavigator.openTransferPage(nearby.key, key, "nearby_scan")
-        nearby.callback.onDone()
+        val nearby = owner as PairCallback
+        NearbyNavigator.openTransferPage(nearby.key, key!!, "nearby_scan")
+        nearby.callback.run()
         System.currentTimeMillis()
         // scan_duration is the time since the scan started. For example, a start of 1000 at now
         // 1750 gives 750 ms.
-        EventParams().apply { put("is_success", 1); put("scanned_uid", nearby.key); put("scan_duration", System.currentTimeMillis() - nearby.scanHandler.activity3.startMillis) }
+        EventParams().apply { put("is_success", 1); put("scanned_uid", nearby.key); put("scan_duration", System.currentTimeMillis() - nearby.host.activity2.startTime) }
             .also { y -> EventTracker3.logMap("nearby_qr_code_scan_response", y.params) }
         NearbyPerfLogger.logDuration("nearby_bluetooth_scan_pair_finish", System.currentTimeMillis() - nearby.timestamp)
         Unit
@@ -99,8 +100,8 @@ class ZeroArgTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmFie
     fun invoke3(): Any? = run {
         val action = owner as ScanResultAction
         val h = action.handler as QRCodeScanHandler
-        ProfileServiceProxy.instance.openProfile(key, "scan", "scan_cam", false)
-        EventParams().apply { put("scanned_uid", key); put("scan_duration", System.currentTimeMillis() - h.activity3.startMillis) }
+        ProfileServiceProxy.INSTANCE.openProfile(key, "scan", "scan_cam", false)
+        EventParams().apply { put("scanned_uid", key); put("scan_duration", System.currentTimeMillis() - (h.activity as QRCodeScanActivity).startTime) }
             .also { y -> EventTracker3.logMap("qr_code_scan_success", y.params) }
         val followVal = LinkedHashMap<String, String?>().apply {
             put("enter_from", "scan")
@@ -113,13 +114,13 @@ class ZeroArgTask(@JvmField var owner: Any?, @JvmField var key: String?, @JvmFie
         EventTracker3.logMap("enter_personal_detail", followVal)
         // startMillis is reset so the next scan is timed from this point. handling is cleared only
         // after the dialog is dismissed.
-        h.activity3.startMillis = System.currentTimeMillis()
+        (h.activity as QRCodeScanActivity).startTime = System.currentTimeMillis()
         (action.dialog as LoadingProgressDialog).dismiss()
         h.handling = false
         Unit
     }
 
-    fun invoke4(): Any? = run { (owner as RecUserCache).removeUsers(Collections.singletonList(key)); Unit }
+    fun invoke4(): Any? = run { (owner as RecUserCache).removeUsers(Collections.singletonList(key!!)); Unit }
 
     fun invoke5(): Any? = run {
         run {
