@@ -10,9 +10,24 @@ public final class DialogRequest {
     public DialogHost dialogManager;
     public int pendingCount;
     public int position;
+    /** Which dialog this request is for; DialogConfig keys its show/dismiss on it. */
+    public AdEventType eventType;
+    public PolicyNoticePriority priority;
 
     public DialogRequest(DialogHost manager) {
         dialogManager = manager;
+    }
+
+    /** Sets the dialog this request is for and returns this request for chaining. */
+    public final DialogRequest withPosition(AdEventType eventType) {
+        this.eventType = eventType;
+        return this;
+    }
+
+    /** Sets the request's priority and returns this request for chaining. */
+    public final DialogRequest withPriority(PolicyNoticePriority priority) {
+        this.priority = priority;
+        return this;
     }
 
     /**

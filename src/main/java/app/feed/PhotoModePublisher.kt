@@ -3,6 +3,7 @@ package app.feed
 import com.ss.android.ugc.aweme.creativetool.uploader.model.UploadAuthKey
 import app.feed.PublishStateDispatcher as PublishStatsReporter2
 import app.feed.PhotoModeCallback as AVETParameter
+import app.feed.ImageSynthesisPresenter as VEImageSynthesisPresenter
 
 /**
  * Upload needs both a finished synthesis and an upload auth key, which can arrive in either order.
@@ -73,7 +74,7 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
       if (imageSynthesisPresenter != null) {
          // Dropping the presenter makes the next syntheticMedia build a fresh one. Clearing
          // synthesisSucceeded stops a later auth key from starting an upload.
-         imageSynthesisPresenter!!.cancelSynthesis()
+         imageSynthesisPresenter!!.cancel()
       }
       imageSynthesisPresenter = null
       synthesisSucceeded = false
@@ -119,7 +120,7 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
       // callback does nothing.
       if (imageUploader != null) return
       PublishStatsReporter2.reportUploadResult(
-         SegmentEdge.START,
+         IUploadListener.START,
          publishModel,
          uploaderType,
          12,
@@ -145,7 +146,7 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
    override fun syntheticMedia() {
       CreativeToolLog.debug("PhotoModePublisher start syntheticMedia")
       PublishStatsReporter2.reportSynthesisResult(
-         SegmentEdge.START,
+         SynthesisStep.START,
          publishModel,
          false,
          null,
@@ -171,7 +172,7 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
             "PhotoModePublisher need synthetic compileListener=$compileListener, watermarkListener=$watermarkListener"
          )
          if (imageSynthesisPresenter != null) {
-            imageSynthesisPresenter!!.synthesize(compileListener, watermarkListener)
+            imageSynthesisPresenter!!.synthesisWithListener(compileListener, watermarkListener)
          }
       } else {
          CreativeToolLog.debug("PhotoModePublisher no need synthetic")
@@ -208,14 +209,14 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
       if (!synthesisDone) {
          synthesisDone = true
          PublishStatsReporter2.reportSynthesisResult(
-            SegmentEdge.END,
+            SynthesisStep.END,
             publishModel,
             true,
             null,
             synthesisError,
             true
          )
-         publishEndedMob.recordSynthesisEnd(
+         publishEndedMob.onSyntheticResult(
             PublishResult.SUCCESS, startSyntheticTime, synthesisError,
             null
          )

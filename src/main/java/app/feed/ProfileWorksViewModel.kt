@@ -319,7 +319,7 @@ open class ProfileWorksViewModel(pageType: Int) : ProfileTabViewModel<Any>(pageT
         // general or user.
         if (isSearch && (searchType == "general" || searchType == "user")) {
             TaskExecutor.execute(
-                SearchClickEventTask(
+                SearchClickEventTask<Any>(
                     "feed_enter",
                     enterFrom,
                     keyword,
@@ -469,7 +469,7 @@ open class ProfileWorksViewModel(pageType: Int) : ProfileTabViewModel<Any>(pageT
                     context.getString(R.string.dyp),
                     context.getString(R.string.dyo, uid)
                 )
-                resultLiveData.setOnMainThread(event)
+                MainThreadUtils.setOnMainThread(resultLiveData, event)
                 return
             }
         }

@@ -21,4 +21,27 @@ public interface PublishController2 extends ToolLogger {
     boolean isPublishing();
 
     void release();
+
+    /** Upload finished; the controller stays busy until the publish is reset. */
+    void onUploaded();
+
+    void onPublishPaused();
+
+    void onPublishWarning(String message);
+
+    void onPublishResumed();
+
+    /** Cancels the running publish and resets the controller. */
+    void cancelPublish();
+
+    /** True when no publish task is held. */
+    boolean isIdle();
+
+    /** Cancels pre-synthesis and resets the controller. */
+    void cancelSynthetic(String reason);
+
+    /** Adds a listener; it first receives the current status code. */
+    void addLogger(ToolLogger logger);
+
+    void removeLogger(ToolLogger logger);
 }

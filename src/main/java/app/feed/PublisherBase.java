@@ -6,6 +6,9 @@ import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
 public interface PublisherBase {
     void cancelPublish();
 
+    /** Stops pre-synthesis; needLog also logs the cancel. */
+    void cancelSynthetic(boolean needLog);
+
     void preSynthetic(PublishContext context);
 
     void preUpload(PublishContext context);

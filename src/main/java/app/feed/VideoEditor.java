@@ -44,6 +44,16 @@ public class VideoEditor {
         listeners.add(listener);
     }
 
+    /**
+     * Sets the editor up before a scene is given to it (VideoEditorController calls it right after
+     * construction): the state returns to IDLE and the init time the first-frame report measures
+     * from is taken now.
+     */
+    public void initialize() {
+        initTime = System.currentTimeMillis();
+        state = PlayerState2.IDLE;
+    }
+
     /** Returns 0: the stand-in accepts every scene. */
     public int initScene(EditorParam param) {
         return 0;

@@ -5,6 +5,7 @@ import app.feed.CommentList;
 import app.feed.TaskExecutor;
 
 import com.google.gson.JsonObject;
+import com.ss.android.ugc.aweme.base.api.BaseResponse;
 
 /**
  * Comment endpoints: a video's comment list (old and new template), a comment's replies, and
@@ -24,4 +25,7 @@ public interface CommentApi {
 
     /** contents is a JSON array of {"src_content": text}; the answer holds translated_content_list. */
     TaskExecutor<JsonObject> getMultiTranslation(String targetLanguage, String contents, int scene);
+
+    /** Deletes the comment with this id; the task faults with an ApiException when the server refuses. */
+    TaskExecutor<BaseResponse> deleteComment(String commentId);
 }
