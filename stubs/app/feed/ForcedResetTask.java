@@ -24,13 +24,6 @@ public final class ForcedResetTask {
         if (listener == null) {
             return;
         }
-        ApiResult2 result = new ApiResult2();
-        result.success = false;
-        result.statusCode = -1;
-        result.errorCode = -1;
-        result.code = -1;
-        result.errorMessage = "sign-in is not available";
-        result.message = result.errorMessage;
-        listener.onResponse(result);
+        listener.onResponse(UserApi.refusal());
     }
 }

@@ -28,6 +28,11 @@ public final class UserApi {
         if (callback == null || callback.cancelled) {
             return;
         }
+        callback.onResponse(refusal());
+    }
+
+    /** The failure every request gets: status and error code -1, "sign-in is not available". */
+    public static ApiResult2 refusal() {
         ApiResult2 result = new ApiResult2();
         result.success = false;
         result.statusCode = -1;
@@ -35,6 +40,6 @@ public final class UserApi {
         result.code = -1;
         result.errorMessage = "sign-in is not available";
         result.message = result.errorMessage;
-        callback.onResponse(result);
+        return result;
     }
 }
