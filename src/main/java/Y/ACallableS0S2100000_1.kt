@@ -38,7 +38,7 @@ import app.feed.HttpResult
 import app.feed.JankDataManager
 import app.JankEvent
 import app.JankReporter
-import app.feed.JsonCodec
+import app.feed.JsonAwemeParser
 import app.feed.JsonConverter2
 import app.feed.ListUtils2
 import app.feed.LoginChecker2
@@ -180,11 +180,11 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                 // the result has been stored below.
                 EventBusPoster.updatingKeys.put(this.key!!, true)
 
-                val json = JsonCodec.forKey(this.source)
+                val json = JsonAwemeParser.forKey(this.source)
 
                 val requestInfoObject = this.payload as Map<*, *>
 
-                val result = json.newResponse()
+                val result = json.createResponse()
                 val logMap = requestInfoObject.get("log_pb") as? Map<*, *>
                 if (logMap != null) {
                     val logPb = LogPbBean()
@@ -202,7 +202,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                 val data = requestInfoObject.get("list") as List<*>
                 val items = ArrayList<Aweme>()
                 for (video in data) {
-                    items.add(json.parseItem(video as Map<*, *>))
+                    items.add(json.parseItem(video as Map<*, *>) as Aweme)
                 }
                 result.setItems(items)
                 // Accepts a Boolean or the string "1". Any other string, such as "0", gives false,
@@ -248,7 +248,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                 return Unit
             }
             2 -> {
-                val json = JsonCodec.forKey(this.key)
+                val json = JsonAwemeParser.forKey(this.key)
                 val section = this.source
                 val data = this.payload as PagedResponse<*>
 
@@ -261,10 +261,10 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                     var map = json.sections[section] as MutableMap<String?, Any?>?
                     map?.put("has_more", data.isHasMore)
                     map = json.sections[section] as MutableMap<String?, Any?>?
-                    map?.put("max_cursor", json.cursorValue("max_cursor", data))
+                    map?.put("max_cursor", json.getCursorValue("max_cursor", data))
 
                     map = json.sections[section] as MutableMap<String?, Any?>?
-                    map?.put("cursor", json.cursorValue("cursor", data))
+                    map?.put("cursor", json.getCursorValue("cursor", data))
 
                     val backtrace = data.backtrace
                     if (null != backtrace) {
@@ -287,8 +287,8 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                         }
 
                         newSection.put("has_more", data.isHasMore)
-                        newSection.put("max_cursor", json.cursorValue("max_cursor", data))
-                        newSection.put("cursor", json.cursorValue("cursor", data))
+                        newSection.put("max_cursor", json.getCursorValue("max_cursor", data))
+                        newSection.put("cursor", json.getCursorValue("cursor", data))
 
                         val backtrace = data.backtrace
                         if (null != backtrace) {
@@ -925,16 +925,14 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
             22 -> {
                 // All three flags are cleared before the checks, so each check is evaluated fresh
                 // in this call.
-                TouchPointLimits.popupChecked = false
-                TouchPointLimits.pendantChecked = false
-                TouchPointLimits.limitChecked = false
+                TouchPointLimits.clearChecks()
                 val pendantManager = this.payload as SpecActPendantManager
 
-                val isPopupShown = TouchPointLimits.checkPopup(
-                    pendantManager.host
+                val isPopupShown = TouchPointLimits.checkCloseLimit(
+                    pendantManager.pendant
                 )
-                val shouldShowPendant = TouchPointLimits.checkPendant(
-                    pendantManager.host
+                val shouldShowPendant = TouchPointLimits.checkDailyLimit(
+                    pendantManager.pendant
                 )
 
                 // Both results are passed to a UI-executor task, and the task handle is returned.

@@ -11,7 +11,6 @@ import app.feed.FollowRecordBatch
 import X.ImpressionTracker
 import app.feed.IntRef2
 import app.feed.JsonAwemeParser
-import app.feed.JsonCodec
 import app.feed.JsonUtils8
 import app.feed.MapUtils
 import app.feed.ObjectRef4
@@ -49,12 +48,12 @@ class ACallableS0S2200000_1(
                 // An index outside the list throws. The exception is swallowed, so the memory
                 // update is then skipped.
                 val idx = (primary as IntRef2).element
-                val parser = JsonCodec.createParser(source)
+                val parser = JsonAwemeParser.forKey(source)
                 val aweme = secondary as Aweme
-                val json = parser.encoder.toJson(aweme)
+                val json = parser.gson.toJson(aweme)
                 // The Aweme goes through JSON into a copied map, so the list gets a map entry and
                 // never the model object.
-                list.add(idx, MapUtils.copyOf(JsonUtils8.toMap(JsonAwemeParser.parseAweme(JSONObject(json)))))
+                list.add(idx, MapUtils.copyOf(JsonUtils8.toMap(JsonAwemeParser.convertAwemeInfo(JSONObject(json)))))
             }
             FeedStateStore.postMemoryUpdate(key, false)
         } catch (e: Exception) {

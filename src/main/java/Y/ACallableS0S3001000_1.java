@@ -35,13 +35,13 @@ public class ACallableS0S3001000_1 implements Callable {
     public static final Object updateContactValue(ACallableS0S3001000_1 callable) {
         // first selects the database. second is the selection, third the column name, and number
         // the value written to that column.
-        ImContactDao dao = DbStatsProvider.getDbStats(callable.first).getContactDao();
+        ImContactDao dao = DbStatsProvider.getDbStats(callable.first).openDatabase();
         String selection = callable.second;
         String column = callable.third;
         int value = callable.number;
         ContentValues values = new ContentValues();
         values.put(column, Integer.valueOf(value));
-        dao.helper.execute(new DbActionLambda(values, selection, 14));
+        dao.getHelper().execute(new DbActionLambda(values, selection, 14));
         return Unit.INSTANCE;
     }
 

@@ -46,12 +46,12 @@ import app.feed.PublishProgressView
 import app.feed.PublishSaveController
 import app.feed.PreloadPriority as RequestContext
 import app.feed.ResultCallback
-import X.RichText
+import app.feed.RenderResult as RichText
 import app.feed.SymbolMaps
 import app.feed.CancelToken
 import app.feed.TaskExecutor
 import X.UploadManager
-import X.UploadRequest
+import app.feed.ImageRequest2 as UploadRequest
 import com.ss.android.ugc.aweme.creativetool.publish.PublishContext
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.im.service.IMServiceImpl

@@ -24,6 +24,8 @@ import app.feed.EditStatus as InstallState
 import common.InstallStateMapping
 import app.feed.LazyFactory
 import app.feed.LazyInitializer
+import app.feed.LazyValue3
+import app.feed.ToolBarItemModel
 import app.feed.Logger3
 import app.feed.LoginProviderContext
 import common.ModelFactory
@@ -119,7 +121,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                         val pts = when {
                             (owner as VideoSegmentView).segmentEditMode -> (owner as VideoSegmentView).rangeTimelineView
                             else -> (owner as VideoSegmentView).segmentTimelineView
-                        }.currentTime()
+                        }.getPointerTime()
                         (target as EditPreviewViewModel).dispatch(PreviewSeekEvent(0, pts, false))
                         (owner as VideoSegmentView).timeline.refresh()
                     }
@@ -151,9 +153,9 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                     (owner as VideoSegmentView).segmentEditMode -> (owner as VideoSegmentView).rangeTimelineView
                     else -> (owner as VideoSegmentView).segmentTimelineView
                 }.endTime()
-                (target as EditPreviewViewModel).player.setPlayRange(leftMs.toInt(), rightMs.toInt())
+                (target as EditPreviewViewModel).editor.setPlayRange(leftMs.toInt(), rightMs.toInt())
                 (target as EditPreviewViewModel).dispatch(PreviewSeekEvent(0, leftMs, false))
-                (owner as VideoSegmentView).updateClipRange(if ((owner as VideoSegmentView).segmentEditMode) (owner as VideoSegmentView).clipIndex else 0, leftMs.toInt(), rightMs.toInt())
+                (owner as VideoSegmentView).updateMusicRange(if ((owner as VideoSegmentView).segmentEditMode) (owner as VideoSegmentView).baseTime else 0, leftMs.toInt(), rightMs.toInt())
                 (owner as VideoSegmentView).timeline.refresh()
             }
             6 -> {
@@ -181,15 +183,15 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                     else -> (owner as VideoSegmentView).segmentTimelineView
                 }.startTime()
                 (target as EditPreviewViewModel).dispatch(PreviewSeekEvent(0, rightMs, false))
-                (target as EditPreviewViewModel).player.setPlayRange(leftMs.toInt(), rightMs.toInt())
-                (owner as VideoSegmentView).updateClipRange(if ((owner as VideoSegmentView).segmentEditMode) (owner as VideoSegmentView).clipIndex else 0, leftMs.toInt(), rightMs.toInt())
+                (target as EditPreviewViewModel).editor.setPlayRange(leftMs.toInt(), rightMs.toInt())
+                (owner as VideoSegmentView).updateMusicRange(if ((owner as VideoSegmentView).segmentEditMode) (owner as VideoSegmentView).baseTime else 0, leftMs.toInt(), rightMs.toInt())
                 (owner as VideoSegmentView).timeline.refresh()
             }
             8 -> {
                 val pts = when {
                     (owner as VideoSegmentView).segmentEditMode -> (owner as VideoSegmentView).rangeTimelineView
                     else -> (owner as VideoSegmentView).segmentTimelineView
-                }.currentTime()
+                }.getPointerTime()
                 (target as EditPreviewViewModel).dispatch(PreviewSeekEvent(1, pts, false))
             }
             9 -> {
@@ -204,10 +206,10 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 val pts = when {
                     (owner as VideoSegmentView).segmentEditMode -> (owner as VideoSegmentView).rangeTimelineView
                     else -> (owner as VideoSegmentView).segmentTimelineView
-                }.currentTime()
+                }.getPointerTime()
                 (target as EditPreviewViewModel).dispatch(PreviewSeekEvent(0, pts, false))
-                (target as EditPreviewViewModel).player.setPlayRange(rl.toInt(), rr.toInt())
-                (owner as VideoSegmentView).updateClipRange(if ((owner as VideoSegmentView).segmentEditMode) (owner as VideoSegmentView).clipIndex else 0, rl.toInt(), rr.toInt())
+                (target as EditPreviewViewModel).editor.setPlayRange(rl.toInt(), rr.toInt())
+                (owner as VideoSegmentView).updateMusicRange(if ((owner as VideoSegmentView).segmentEditMode) (owner as VideoSegmentView).baseTime else 0, rl.toInt(), rr.toInt())
                 (owner as VideoSegmentView).timeline.refresh()
             }
             10 -> {
@@ -323,17 +325,17 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                         (owner as EditPreviewViewModel).dispatch(PreviewPauseEvent(0))
                     }
                 }
-                ((owner as EditPreviewViewModel).data.music).let {
+                ((owner as EditPreviewViewModel).editPreviewInfo.musicSegment).let {
                     (it?.path ?: "").isEmpty().not() && it != null
                 }.also {
                     when {
                         // A track is added only when music is non-null with a non-empty path. The
                         // new index replaces the -1 set above.
-                        it -> with(((owner as EditPreviewViewModel).data.music)!!) {
+                        it -> with(((owner as EditPreviewViewModel).editPreviewInfo.musicSegment)!!) {
                             isDirty = false
-                            (target as VideoEditorController).musicTrackIndex = (owner as EditPreviewViewModel).player.addAudioTrack(path, 0, -1, 0, -1, false)
-                            (owner as EditPreviewViewModel).player.setPlayRange(0, (target as VideoEditorController).getTotalDuration(this))
-                            (target as VideoEditorController).audioEditor.setTrackVolume((target as VideoEditorController).musicTrackIndex, volumeInfo().volume)
+                            (target as VideoEditorController).musicTrackIndex = (owner as EditPreviewViewModel).editor.addAudioTrack(path, 0, -1, 0, -1, false)
+                            (owner as EditPreviewViewModel).editor.setPlayRange(0, (target as VideoEditorController).getTotalDuration(this))
+                            (target as VideoEditorController).audioEditor.setTrackVolume((target as VideoEditorController).musicTrackIndex, getTrimInfo().volume)
                             (target as VideoEditorController).audioEditor.commit()
                         }
                     }
@@ -343,22 +345,22 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                     // starts with the new track.
                     isPlay -> (owner as EditPreviewViewModel).dispatch(PreviewResetEvent(0))
                 }
-                (owner as EditPreviewViewModel).data.music?.volumeInfo()?.volume?.let {
+                (owner as EditPreviewViewModel).editPreviewInfo.musicSegment?.getTrimInfo()?.volume?.let {
                     // The volume panel is only ever enabled here, never disabled, and only when
                     // the volume is above 0.
                     it > 0F
                 }?.also {
                     when {
-                        it -> (target as VideoEditorController).volumePanel().setEnabled(((owner as EditPreviewViewModel).data.music != null))
+                        it -> (target as VideoEditorController).volumePanel().setEnabled(((owner as EditPreviewViewModel).editPreviewInfo.musicSegment != null))
                     }
                 }
             }
             15 -> {
                 val holders = (value as List<*>?)
-                val albumData = (owner as EditPreviewViewModel).data.imageAlbum
+                val albumData = (owner as EditPreviewViewModel).editPreviewInfo.imageAlbumData
                 // The adapter is updated only when the album has images and an adapter exists. The
                 // selection may be null.
-                albumData?.images?.let { list ->
+                albumData?.imageList?.let { list ->
                     (target as VideoEditorController).pagerAdapter?.also {
                         it.images = list
                         it.selection = holders
@@ -370,17 +372,17 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 when {
                     (target as ObjectRef<Any?>).element != ((owner as RecordToolbarFragment).toolbarModel().cameraState.current() != null && AabCamChecker.isEnabled()) -> {
                         (target as ObjectRef<Any?>).element = ((owner as RecordToolbarFragment).toolbarModel().cameraState.current() != null) && AabCamChecker.isEnabled()
-                        (owner as RecordToolbarFragment).toolItems = LazyFactory.create(LazyInitializer(this, 334))
-                        (owner as RecordToolbarFragment).toolAdapter.submit((owner as RecordToolbarFragment).toolItems.value)
+                        (owner as RecordToolbarFragment).itemsLiveData = LazyFactory.create(LazyInitializer(this, 334)) as LazyValue3<List<ToolBarItemModel>>
+                        (owner as RecordToolbarFragment).listAdapter.setItems((owner as RecordToolbarFragment).itemsLiveData.value)
                     }
                 }
             }
             17 -> {
                 val innerHolder = (owner as ImageView)
                 val outerHolder = (target as ImageView)
-                ProfileEntryHelper.bind(innerHolder, outerHolder)
+                ProfileEntryHelper.bindToggleIcon(innerHolder, outerHolder)
                 // This observer runs once: it detaches from the badge state after the first bind.
-                UpdateBadgeHelper.badgeState.removeObserver(this)
+                UpdateBadgeHelper.requestQueue.removeObserver(this)
             }
             18 -> {
                 val state = (value as EditState).state
@@ -394,7 +396,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                     2, 3 -> {
                         Logger3.error("VideoPermanentBottomBar replace music for photo, download bundle failed or cancel")
                         val builder = AlertDialogBuilder(owner as Activity)
-                        builder.setMessage(R.string.bundle_download_failed)
+                        builder.setTextRes(R.string.bundle_download_failed)
                         builder.show()
                     }
                 }

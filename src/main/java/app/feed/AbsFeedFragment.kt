@@ -1324,6 +1324,26 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     open fun loadMoreIfNeeded() {
     }
 
+    /** Whether the page asks for more items at the end of its list; pages that page themselves answer false. */
+    open fun isLoadMoreEnabled(): Boolean = true
+
+    /** Whether the page preloads the items after the current one; pages that do not preload answer false. */
+    open fun isPreloadEnabled(): Boolean = true
+
+    /** Set once the home page has told this page it was shown or hidden. */
+    @JvmField
+    var visibilityChanged = false
+
+    /** The home page shows or hides this tab: a hidden tab is no longer active and its video pauses. */
+    open fun onVisibilityChanged(visible: Boolean) {
+        setUserVisible(visible)
+        if (visible) {
+            setActive(true)
+        } else {
+            onTabDeselected()
+        }
+    }
+
     open fun resumeIfNeeded() {
         resumePlay()
     }

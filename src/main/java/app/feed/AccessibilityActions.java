@@ -17,6 +17,11 @@ public final class AccessibilityActions {
         ViewCompat.setStateDescription(view, label);
     }
 
+    /** Marks the view as a title, which accessibility services announce as a heading. */
+    public static void configureTitle(View view) {
+        ViewCompat.setAccessibilityHeading(view, true);
+    }
+
     /** Sets the delegate that describes the view to accessibility services and handles their actions. */
     public static void setDelegate(View view, AccessibilityDelegateCompat delegate) {
         ViewCompat.setAccessibilityDelegate(view, delegate);

@@ -9,7 +9,7 @@ import java.util.List;
  * Builds age-gate dialog and error feedback models from string resources, so every method needs
  * getContext() to return a usable context.
  */
-public abstract class AccountDialogFactory implements PopupHost3 {
+public abstract class AccountDialogFactory implements AgeGateHandler {
 
   public AccountDialogFactory() {
   }
@@ -38,7 +38,7 @@ public abstract class AccountDialogFactory implements PopupHost3 {
 
 
   @Override
-  public final FeedbackModel2 getPopup(PnsAgeGateResult pnsAgeGateResult) {
+  public final FeedbackModel2 getPopup(AgeGateResult pnsAgeGateResult) {
     // Only PASS mode produces a popup. Every other mode returns null, so callers must handle a
     // null result.
     switch (pnsAgeGateResult.ageGateMode) {

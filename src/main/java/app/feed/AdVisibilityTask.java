@@ -13,8 +13,8 @@ public final class AdVisibilityTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.checkOnWorkerThread();
-        Checks.checkNotEmpty(adId);
+        owner.checkMainThread();
+        Preconditions3.checkNotEmpty(adId);
         // The first ad entering an empty set marks the start of the visible period.
         if (owner.adCounts.isEmpty()) {
             owner.visibleSince = timestamp;

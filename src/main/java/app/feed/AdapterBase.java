@@ -32,6 +32,8 @@ public class AdapterBase extends ViewPager {
     public int touchSlopValue;
     public boolean splitPopulate;
 
+    /** Set while the pager shows a lone placeholder card (an item of awemeType 9996) instead of items. */
+    public boolean showingPlaceholder;
     private boolean scrollEnabled = true;
     private boolean settling;
 

@@ -45,7 +45,7 @@ public final class AgeGateEventHandler extends PageHandler {
     }
     
     @Override
-    public final boolean isShownFor(PnsAgeGateResult pnsAgeGateResult) {
+    public final boolean isShownFor(AgeGateResult pnsAgeGateResult) {
         super.isShownFor(pnsAgeGateResult);
         AccountManager.loggedIn = true;
         // Mixed-age results open the consent page and return at once, skipping the underage alert
@@ -74,7 +74,7 @@ public final class AgeGateEventHandler extends PageHandler {
     }
     
     @Override
-    public final boolean isBlockingFor(PnsAgeGateResult pnsAgeGateResult) {
+    public final boolean isBlockingFor(AgeGateResult pnsAgeGateResult) {
         // Always opens the delete-account alert, passing the current user's age gate time.
         String url = Uri.parse("aweme://lynxview/?surl=https%3A%2F%2Fstatic.example%2Fobj%2Fsource%2Flite%2Fpages%2Fpns_age_gate%2Fdelete-account-alert/template.js&dynamic=1&hide_nav_bar=1&use_spark=1&block_back_press=1").buildUpon().appendQueryParameter("age_gate_time", (""+AccountManager.getInstance().getCurrentUser().ageGateTime).toString()).appendQueryParameter("enter_from", "from_existing_agegate").appendQueryParameter("is_prompt", AgeGateEventHandler.boolToFlag(pnsAgeGateResult.hasUnderage)).appendQueryParameter("age_gate_post_action", "2").build().toString();
         SchemeRouter.INSTANCE.open(url);

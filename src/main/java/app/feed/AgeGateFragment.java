@@ -164,16 +164,16 @@ public final class AgeGateFragment extends BaseFragment3 {
   }
 
   @Override
-  public final boolean onBackPressed() {
+  public final boolean isInteractive() {
     String currentPlatform = platform;
     // Leaving by back is logged with false, code -3001 and no birthday, then default back handling
     // runs.
     AnalyticsEvents2.logAgeGateResponse(currentPlatform != null ? currentPlatform : "", false, -3001, null);
-    return super.onBackPressed();
+    return super.isInteractive();
   }
 
   @Override
-  public final void onFragmentResult(int requestCode, String result) {
+  public final void handleResult(int requestCode, String result) {
   }
 
   @Override

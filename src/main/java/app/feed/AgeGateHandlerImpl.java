@@ -53,7 +53,7 @@ public final class AgeGateHandlerImpl implements AgeGateHandler {
     /** Only a passing result gets a popup; every other mode gets none. */
     @Override
     public FeedbackModel2 getPopup(AgeGateResult result) {
-        return result.getAgeGateMode() == AgeGatePassLevel.PASS ? getFeedback() : null;
+        return result.ageGateMode == AgeGatePassLevel.PASS ? getFeedback() : null;
     }
 
     /** A continue dialog with the given text. */

@@ -40,7 +40,7 @@ public final class AgeGateHomeFragment extends BaseFragment3 implements PopupVie
       ErrorModel error = feedbackModel.errorModel;
       if (error != null) {
         ToastBuilder2 toast = new ToastBuilder2(this);
-        toast.setText(error.errorMessage);
+        toast.setText(error.getErrorMessage());
         toast.setDuration(3000L);
         toast.show();
         return;
@@ -88,35 +88,35 @@ public final class AgeGateHomeFragment extends BaseFragment3 implements PopupVie
       return;
     }
 
-    String title = config.title;
+    String title = config.getTitle();
     // A null or blank title hides its view. Otherwise the title is shown.
     if (title == null || StringChecks.isBlank(title)) {
       findViewCached(R.id.bnk).setVisibility(View.GONE);
     } else {
-      title = config.title;
+      title = config.getTitle();
       ((TextView) findViewCached(R.id.bnk)).setText(title);
       findViewCached(R.id.bnk).setVisibility(View.VISIBLE);
     }
 
-    String contentDesc = config.contentDesc;
+    String contentDesc = config.getContentDesc();
     // Same rule for the content description.
     if (contentDesc == null || StringChecks.isBlank(contentDesc)) {
       findViewCached(R.id.bnj).setVisibility(View.GONE);
     } else {
-      contentDesc = config.contentDesc;
+      contentDesc = config.getContentDesc();
       ((TextView) findViewCached(R.id.bnj)).setText(contentDesc);
       findViewCached(R.id.bnj).setVisibility(View.VISIBLE);
     }
 
-    Iterable<NavButton> navButtons = config.navButtons;
-    String header = config.header;
+    Iterable<NavButton> navButtons = config.getNavButtons();
+    String header = config.getHeader();
     NavButton leftButton;
     if (navButtons != null) {
       leftButton = null;
 
       // If several buttons are on the LEFT side, the last one wins.
       for (NavButton button : navButtons) {
-        if (button.position == Side.LEFT) {
+        if (button.getPosition() == Side.LEFT) {
           leftButton = button;
         }
       }
@@ -133,7 +133,7 @@ public final class AgeGateHomeFragment extends BaseFragment3 implements PopupVie
     ((HeaderLayout) findViewCached(R.id.bnl)).extraView.setVisibility(View.GONE);
     HeaderButtonType leftType;
     if (leftButton != null) {
-      leftType = leftButton.type;
+      leftType = leftButton.getType();
     } else {
       leftType = null;
     }
@@ -148,7 +148,7 @@ public final class AgeGateHomeFragment extends BaseFragment3 implements PopupVie
     }
 
     ((HeaderLayout) findViewCached(R.id.bnl)).backListener = new HeaderBackListener(this);
-    Date defaultDate = config.defaultDate;
+    Date defaultDate = config.getDefaultDate();
     Date selectedDate;
     // With no default date, the picker starts at the current date.
     if (defaultDate != null) {
@@ -158,7 +158,7 @@ public final class AgeGateHomeFragment extends BaseFragment3 implements PopupVie
     }
 
     ((DatePickerView) findViewCached(R.id.bx1)).setDate(selectedDate);
-    Date upperBound = config.upperBound;
+    Date upperBound = config.getUpperBound();
     Date upperDate;
     // With no upper bound, the bound is the current moment.
     if (upperBound != null) {
@@ -183,7 +183,7 @@ public final class AgeGateHomeFragment extends BaseFragment3 implements PopupVie
   }
 
   public final void hideLoading() {
-    ((LoadingButton) findViewCached(R.id.cof)).setLoading(true);
+    ((LoadingButton) findViewCached(R.id.cof)).showLoading(true);
   }
 
   @Override
@@ -206,7 +206,7 @@ public final class AgeGateHomeFragment extends BaseFragment3 implements PopupVie
   }
 
   @Override
-  public final boolean onBackPressed() {
+  public final boolean isInteractive() {
     // The back press is consumed (true) and turned into a dismissFlow event instead of the default
     // back handling.
     getViewModelInstance().dismissFlow.setValue(Unit.INSTANCE);
@@ -214,7 +214,7 @@ public final class AgeGateHomeFragment extends BaseFragment3 implements PopupVie
   }
 
   @Override
-  public final void onFragmentResult(int requestCode, String result) {
+  public final void handleResult(int requestCode, String result) {
   }
 
   @Override
@@ -271,7 +271,7 @@ public final class AgeGateHomeFragment extends BaseFragment3 implements PopupVie
 
     ((LoadingButton) findViewCached(R.id.cof)).setEnabled(false);
     findViewCached(R.id.cof).setOnClickListener(new ClickDispatcher2(this, 26));
-    ((DatePickerView) findViewCached(R.id.bx1)).changeListener = new DateChangeListener(this);
+    ((DatePickerView) findViewCached(R.id.bx1)).changeListener = new AgeGateDateListener(this);
     Bundle args = getArguments();
     if (args != null) {
       args.getString("platform");

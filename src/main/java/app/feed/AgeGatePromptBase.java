@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-public abstract class AgeGatePromptBase implements PopupHost3 {
+public abstract class AgeGatePromptBase implements AgeGateHandler {
   /**
    * Calendar field 6 is DAY_OF_YEAR and field 1 is YEAR. The result is the last day of the prior
    * year, at the current time of day. A call on any day of year Y gives December 31 of Y-1.

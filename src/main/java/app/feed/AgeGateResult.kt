@@ -6,11 +6,11 @@ import java.util.Date
  * Result value whose equals and hashCode cover all five fields.
  */
 class AgeGateResult(
-    val ageGateMode: AgeGatePassLevel,
-    val date: Date?,
-    val hasUnderage: Boolean,
-    val statusMsg: String?,
-    val isMixedAge: Boolean?
+    @JvmField val ageGateMode: AgeGatePassLevel,
+    @JvmField val date: Date?,
+    @JvmField val hasUnderage: Boolean,
+    @JvmField val statusMsg: String?,
+    @JvmField val isMixedAge: Boolean?
 ) {
 
     override fun equals(other: Any?): Boolean {

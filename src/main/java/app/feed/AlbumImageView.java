@@ -12,6 +12,9 @@ public class AlbumImageView extends BaseDraweeView {
     /** When set, views that are not visible skip drawing their image. */
     public static volatile boolean sEnableVisibleOpt;
 
+    /** Whether these views size their image lazily; LazySizeImageView turns it off for all. */
+    public static volatile boolean sEnableLazySize = true;
+
     public AlbumImageView(Context context) {
         super(context);
     }

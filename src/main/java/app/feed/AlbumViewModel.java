@@ -50,7 +50,7 @@ extends ViewModelBase {
     public final LiveData<Boolean> checked = this.checkedData;
     public final MutableLiveValue<Pair<Boolean, List<MediaModelWrap>>> listData = new MutableLiveValue<>();
     public final LiveData<Pair<Boolean, List<MediaModelWrap>>> listState = this.listData;
-    public MediaSelectConfig mediaConfig = new MediaSelectConfig(null, null, 0, 0, 0, false, null, null, null, null, 0L, false, false, 0, false, false, null, 131071);
+    public MediaSelectConfig mediaConfig = new MediaSelectConfig();
     public final MutableLiveValue<Boolean> selectingStateData = new MutableLiveValue<>();
     public final LiveData<Boolean> selectingState = this.selectingStateData;
 
@@ -82,7 +82,7 @@ extends ViewModelBase {
      * Replaces the whole list state. The Boolean half is carried alongside the list unchanged.
      */
     public final void postListState(Pair<Boolean, ? extends List<MediaModelWrap>> pair) {
-        MainThreadDispatcher.dispatchOnMainThread(this.listData, pair);
+        MainThreadDispatcher.dispatchOnMainThread(this.listData, (Pair<Boolean, List<MediaModelWrap>>) (Pair) pair);
     }
 
     public final void setSelecting(boolean bl) {

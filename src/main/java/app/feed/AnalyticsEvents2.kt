@@ -24,6 +24,7 @@ internal object AnalyticsEvents2 {
             }
         }
 
+    @JvmStatic
     fun logAgeGateResponse(source: String, result: Boolean, errorType: Int, ticket: String?) {
         // A repeated ticket logs an extra duplicate event first. Two nulls also count as equal.
         if (lastTicket == ticket) {
@@ -48,6 +49,7 @@ internal object AnalyticsEvents2 {
         }.params)
     }
 
+    @JvmStatic
     fun logPnsStage(stage: Int) {
         logMap("pns_analysis_event", EventParams().apply {
             add("stage", stage)
@@ -56,6 +58,7 @@ internal object AnalyticsEvents2 {
         }.params)
     }
 
+    @JvmStatic
     fun logPnsStageSdk(stage: Int) {
         // Same event as `logPnsStage`, differing only in `is_sdk`.
         logMap("pns_analysis_event", EventParams().apply {

@@ -26,6 +26,17 @@ public class AnchorTextView extends AppCompatTextView {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
+    /**
+     * Lets the text shrink, in whole pixels, down to minPx when it does not fit at its own size.
+     * 0, or a size not below the current one, leaves the size fixed.
+     */
+    public void setMinTextSizePx(int minPx) {
+        int maxPx = (int) getTextSize();
+        if (minPx > 0 && minPx < maxPx) {
+            setAutoSizeTextTypeUniformWithConfiguration(minPx, maxPx, 1, android.util.TypedValue.COMPLEX_UNIT_PX);
+        }
+    }
+
     public void setTuxFont(int font) {
         applyTuxFont(this, font);
     }

@@ -29,7 +29,7 @@ public final class AppInstanceIdTask implements Runnable {
             try {
                 MeasurementServiceInterface serviceInterface = this.service.service;
                 if (serviceInterface == null) {
-                    this.service.getLogger().error.log("Failed to get app instance id");
+                    this.service.getLogger().errorLogger.log("Failed to get app instance id");
                     return;
                 }
 
@@ -44,7 +44,7 @@ public final class AppInstanceIdTask implements Runnable {
                 // Only a successful call re-arms the idle disconnect.
                 this.service.scheduleInactivityDisconnect();
             } catch (RemoteException e) {
-                this.service.getLogger().error.log("Failed to get app instance id", e);
+                this.service.getLogger().errorLogger.log("Failed to get app instance id", e);
             } finally {
                 // Wakes the caller waiting on the holder.
                 this.resultHolder.notify();

@@ -21,14 +21,14 @@ public final class AppLaunchTask implements Runnable {
         // dropped and not queued again.
         MeasurementServiceInterface localService = this.service.service;
         if (localService == null) {
-            this.service.getLogger().error.log("Discarding data. Failed to send app launch");
+            this.service.getLogger().errorLogger.log("Discarding data. Failed to send app launch");
         } else {
             try {
                 localService.onAppLaunch(this.appInfo);
                 this.service.sendToService(localService, null, this.appInfo);
                 this.service.scheduleInactivityDisconnect();
             } catch (RemoteException e) {
-                this.service.getLogger().error.log("Failed to send app launch to the service", e);
+                this.service.getLogger().errorLogger.log("Failed to send app launch to the service", e);
             }
         }
     }

@@ -34,7 +34,7 @@ public final class AuthKeyCacheProvider extends LambdaBase implements Function0<
         if (className == null || className.length() == 0) {
             return null;
         } else {
-            String authKeyUid = PublishPreferences.getAuthKeyUid(className);
+            String authKeyUid = AppSettings.getAuthKeyUid(className);
             if (authKeyUid.length() == 0) {
                 return null;
             } else {

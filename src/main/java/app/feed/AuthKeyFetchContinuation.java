@@ -23,7 +23,7 @@ public final class AuthKeyFetchContinuation<TTaskResult, TContinuationResult> im
         if (uid == null) {
             uid = "";
         }
-        PublishPreferences.setAuthKeyUid(uid, AppServices.getGson().toJson(result.getResult()));
+        AppSettings.setAuthKeyUid(uid, AppServices.getGson().toJson(result.getResult()));
         UploadAuthKey authKey = (UploadAuthKey) result.getResult();
         if (authKey != null) {
             UploadSettingConfig config = authKey.settingConfig;

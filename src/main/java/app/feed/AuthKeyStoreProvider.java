@@ -33,7 +33,7 @@ public final class AuthKeyStoreProvider extends LambdaBase implements Function0<
             className = "";
         }
 
-        String authKeyUid = PublishPreferences.getAuthKeyUid(className);
+        String authKeyUid = AppSettings.getAuthKeyUid(className);
         // Empty stored JSON, missing Gson or a parse exception all yield null.
         if (authKeyUid.length() == 0) {
             return null;

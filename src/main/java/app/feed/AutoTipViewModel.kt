@@ -28,6 +28,9 @@ class AutoTipViewModel : ViewModelBase() {
     /** Set once the auto-flash toast has been shown for this view model. */
     @JvmField
     var autoFlashToastShown = false
+    /** Set once the flash panel's dismiss toast has been shown for this view model. */
+    @JvmField
+    var dismissToastShown = false
     var flagD = false
     var flagF = false
 

@@ -66,17 +66,17 @@ public final class BannerStateRequest extends AsyncRequestTask {
         Map hashMap = new HashMap<>();
         ConfigDefaults configDefaults = this.banner;
         Integer num = null;
-        String touchPointId = String.valueOf(configDefaults != null ? Integer.valueOf(configDefaults.touchPointId) : null);
+        String touchPointId = String.valueOf(configDefaults != null ? Integer.valueOf(configDefaults.priority) : null);
         String defaultId = "-1";
         hashMap.put("touch_point_id", touchPointId == null ? "-1" : touchPointId);
         ConfigDefaults configDefaults2 = this.banner;
         String touchPointName;
-        if (configDefaults2 == null || (touchPointName = configDefaults2.touchPointName) == null) {
+        if (configDefaults2 == null || (touchPointName = configDefaults2.label) == null) {
             touchPointName = "";
         }
         hashMap.put("touch_point_name", touchPointName);
         ConfigDefaults configDefaults3 = this.banner;
-        String launchPlanId = String.valueOf(configDefaults3 != null ? configDefaults3.launchPlanId : num);
+        String launchPlanId = String.valueOf(configDefaults3 != null ? configDefaults3.limit : num);
         hashMap.put("launch_plan_id", launchPlanId != null ? launchPlanId : defaultId);
         hashMap.put("action_type", this.actionType);
         ReferralFeedBanner referralFeedBanner5 = this.banner;

@@ -6,10 +6,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Base of the app's activities. Subclasses that look views up often override getViewById to
- * answer from a cache.
+ * Base of the app's activities, each the host of the popups queued for it. Subclasses that look
+ * views up often override getViewById to answer from a cache.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements DialogHost {
     public View getViewById(int id) {
         return findViewById(id);
     }

@@ -15,6 +15,11 @@ public abstract class BaseActivity2 extends BaseActivity {
         return new ViewModelProvider(this).get(DefaultProcessorViewModel.class);
     }
 
+    /** Adds the activity's processors to the owner holder; called before onCreate hands them the lifecycle. */
+    public void applyActivityConfig(kotlin.jvm.functions.Function1<? super ProcessorViewModel, ?> config) {
+        config.invoke(getOwnerHolder());
+    }
+
     public View findCachedViewById(int id) {
         return getViewById(id);
     }

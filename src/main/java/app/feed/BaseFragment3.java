@@ -5,14 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
-
 /**
  * Base of the account flow pages (age gate, region consent, profile name, password reset...): a
  * page inflates getLayoutId, describes its title bar in getPageConfig, and routes its buttons
  * through bindClick so that quick repeated taps and taps on a detached page are dropped.
  */
-public abstract class BaseFragment3 extends BaseFragment {
+public abstract class BaseFragment3 extends BaseAccountFragment {
     public abstract int getLayoutId();
 
     @Override
@@ -36,15 +34,9 @@ public abstract class BaseFragment3 extends BaseFragment {
         return isAdded() && getView() != null;
     }
 
-    /**
-     * Opens the next page of the flow: the flow's activity reads the page from the bundle's
-     * "next_page" and shows it. Nothing happens while the page has no activity.
-     */
+    /** Opens the next page of the flow, named by the bundle's "next_page". */
     public final void startPage(Bundle bundle) {
-        FragmentActivity activity = getActivity();
-        if (activity != null) {
-            ViewModelLookup.of(activity, null).get(AccountViewModel.class).startArgs.post(bundle);
-        }
+        dispatchStartArgs(bundle);
     }
 
     public final void navigate(Bundle bundle) {
@@ -67,26 +59,27 @@ public abstract class BaseFragment3 extends BaseFragment {
         return getEnterFrom();
     }
 
-    public final String getEnterMethod() {
-        Bundle args = getArguments();
-        String value = args == null ? null : args.getString("enter_method");
-        return value == null ? "" : value;
-    }
-
-    /** Back is consumed by the page when this returns true. */
-    public boolean onBackPressed() {
+    /** Back is consumed by the page when this returns true; by default the flow handles it. */
+    @Override
+    public boolean isInteractive() {
         return false;
     }
 
-    /** Called with the result another page of the flow sent back for requestCode. */
-    public void onFragmentResult(int requestCode, String result) {
+    /** Step 1: a request of the page is running; 0: it has ended. */
+    @Override
+    public void onStepChanged(int step) {
+        if (step == 1) {
+            onLoadingStart();
+        } else {
+            onLoadingEnd();
+        }
     }
 
-    public void onLoadingStart() {
-    }
+    /** The page's button shows that a request is running. */
+    public abstract void onLoadingStart();
 
-    public void onLoadingEnd() {
-    }
+    /** The request has ended: the page's button is ready again. */
+    public abstract void onLoadingEnd();
 
     public void showProgress() {
     }
@@ -100,29 +93,7 @@ public abstract class BaseFragment3 extends BaseFragment {
     public void hideProgressView() {
     }
 
-    public void startRefresh() {
-    }
-
-    public void stopRefresh() {
-    }
-
-    public void startCountdown() {
-    }
-
-    public void stopCountdown() {
-    }
-
-    /** Shows a message of the given type (error, hint) under the page's input. */
-    public void showTip(int type, String message) {
-    }
-
     /** The user skipped this step of the flow. */
     public void onSkip() {
-    }
-
-    public void onShow() {
-    }
-
-    public void onHide() {
     }
 }

@@ -71,10 +71,10 @@ public abstract class BasePublisher implements PublisherBase {
         if (this.clearCacheTask == null) {
             PublishContext context = this.publishModel;
             ABTestManager.getInstance();
-            CacheClearMode mode = ABTestManager.getInt(true, "creative_pre_clear_cache_publish", 2);
+            int mode = ABTestManager.getInt(true, "creative_pre_clear_cache_publish", 2);
             // A/B value (default 2). Any mode other than zero clears on the IO executor; zero uses
             // an already finished task, so the continuation still runs.
-            if (mode != CacheClearMode.zero) {
+            if (mode != 0) {
                 clearTask = TaskExecutor.call(new ACallableS4S0100000_1(context, 67), ExecutorProvider.ioExecutor(), null);
             } else {
                 clearTask = TaskExecutor.forResult(Unit.INSTANCE);

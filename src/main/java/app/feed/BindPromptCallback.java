@@ -2,7 +2,7 @@ package app.feed;
 
 import org.json.JSONObject;
 
-public final class BindPromptCallback extends ResponseCallback {
+public final class BindPromptCallback extends AccountApiCallback {
 
     @Override
     public final void onError(Response2 response, int i) {

@@ -72,11 +72,11 @@ object BubbleStateManager {
         get() {
             return when {
                 !(TopActivityHelper.getTopPage() is BaseActivity3 &&
-                        HomePageServiceImpl.getHomePageService(false).isHomeVisible()) -> {
+                        HomePageServiceImpl.getHomePageService(false).isOnHomeTab()) -> {
                     "not_in_main_tab"
                 }
                 !(TopActivityHelper.getTopPage() is BaseActivity3 &&
-                        HomePageServiceImpl.getHomePageService(false).isHomeResumed()) -> {
+                        HomePageServiceImpl.getHomePageService(false).isHomeLoaded()) -> {
                     "not_in_for_you_feed"
                 }
                 TopActivityHelper.getTopPage() is BaseActivity3 &&

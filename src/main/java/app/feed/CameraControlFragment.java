@@ -36,7 +36,7 @@ public final class CameraControlFragment extends CreationFragment {
     }
 
     @Override
-    public final void clearFindViewByIdCache() {
+    public final void clearViewCache() {
         HashMap hashMap = this.viewCache37;
         if (hashMap != null) {
             hashMap.clear();
@@ -44,7 +44,7 @@ public final class CameraControlFragment extends CreationFragment {
     }
 
     @Override
-    public final View findCachedViewById(int i) {
+    public final View findViewById(int i) {
         if (this.viewCache37 == null) {
             this.viewCache37 = new HashMap();
         }
@@ -67,12 +67,12 @@ public final class CameraControlFragment extends CreationFragment {
         // 1 is LAYER_TYPE_SOFTWARE, so this view renders without hardware acceleration.
         this.panelView.setLayerType(1, null);
         ((CameraManager) this.cameraManager.getValue()).getPreviewShowArea().observe(this, new ChangeObserver(this, 254));
-        getFlashViewModel(this).tipVisible.observe(this, new ChangeObserver(this, 255));
+        getFlashViewModel(this).getTipVisible().observe(this, new ChangeObserver(this, 255));
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Span provider for ranges whose text extra has type 1 and subtype 15.
  */
-public final class ChallengeSpanProvider implements ICreateSpan {
+public final class ChallengeSpanProvider implements RichTextVisitor {
     public Aweme aweme;
     public Function1 clickListener;
     public Context context;
@@ -27,7 +27,7 @@ public final class ChallengeSpanProvider implements ICreateSpan {
     }
 
     @Override
-    public final boolean matches(L3MetadataCard<TextExtraRange> card) {
+    public final boolean matches(MetadataCard<TextExtraRange> card) {
         TextExtraRange r = card.metadata;
         if (r != null && r.isValid()) {
             TextExtraStruct e = r.textExtra;
@@ -39,7 +39,7 @@ public final class ChallengeSpanProvider implements ICreateSpan {
     }
 
     @Override
-    public final void apply(L3MetadataCard<TextExtraRange> card) {
+    public final void apply(MetadataCard<TextExtraRange> card) {
         TextExtraRange r = card.metadata;
         if (r != null) {
             TextExtraStruct extra = r.textExtra;

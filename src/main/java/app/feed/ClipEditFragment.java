@@ -238,7 +238,7 @@ public final class ClipEditFragment extends CreationFragment {
         if (this.clipConfig.isModeTwo()) {
             Intent intent = new Intent();
             intent.putExtra("@creation:edit.clip.result", new ClipVideoForResult(clipVideoResult, null, getEditVm().editPreviewInfo.segments, 10));
-            requirePageRigger().deliverResult(intent);
+            requirePageRigger().setResult(intent);
         } else if (this.clipConfig.isModeThree()) {
             ResourceCacheHolder.cache.channel("edit_page_media_adjust_finished_close_media").post(Unit.INSTANCE);
             ((ClipResultViewModel) this.sharedVm.getValue()).publishResult(clipVideoResult);
@@ -266,7 +266,7 @@ public final class ClipEditFragment extends CreationFragment {
                 boolean z2 = this.clipConfig.enableFilter;
                 intent.putExtra("@creation:edit.clip.result",
                         new ClipVideoForResult(null, new ClipVideoCancelResult(z2, z), getEditVm().editPreviewInfo.segments, 9));
-                requirePageRigger().deliverResult(intent);
+                requirePageRigger().setResult(intent);
             }
             // When muted, the cancel event and cleanup are skipped.
             if (this.clipConfig.mute) {

@@ -19,7 +19,7 @@ public final class ClipInfoProvider2 implements ClipInfoProvider {
      * The segment count is narrowed to int.
      */
     @Override public int getIndex() {
-        return (int) (((PhotoStickerFragment) host.value).isPrepared()).segmentManager.getSegmentCount();
+        return (int) (((PhotoStickerFragment) host.value).isPrepared()).segments.size();
     }
 
     @Override public void setSegment(PreviewEvent segment) {

@@ -27,7 +27,7 @@ public abstract class CombineRequest {
     /**
      * 接受参数结果后应用自己的参数
      */
-    public abstract void apply(CombineBuilder builder);
+    public abstract void apply(TaskChain builder);
 
     /**
      * 能否匹配对应接口的key

@@ -258,11 +258,11 @@ public final class CommentActionHandler implements CommentInputController {
         // Text that passes isEnabled is only stored and refreshed. Otherwise a marker is stored
         // first and the translation task runs afterwards.
         if (StringUtils2.instance.isEnabled(newText.text)) {
-            ClipPresenter.updateTranslation(pager, itemId, CommentTranslateInfo.of(ReusableFlagTwo.instance, newText.text, newText.language));
+            ClipPresenter.updateTranslation(pager, itemId, CommentTranslateInfo.of(ReusableFlagTwo.INSTANCE, newText.text, newText.language));
             param.refreshView();
             return;
         }
-        ClipPresenter.updateTranslation(pager, itemId, CommentTranslateInfo.of(ReusableFlagThree.instance, newText.text, newText.language));
+        ClipPresenter.updateTranslation(pager, itemId, CommentTranslateInfo.of(ReusableFlagThree.INSTANCE, newText.text, newText.language));
         param.refreshView();
         TranslateCommentTask task = new TranslateCommentTask(param, newText, pager, itemId);
         TaskExecutors2.submitAsync(ThreadPools.getExecutor(), task);
@@ -314,7 +314,7 @@ public final class CommentActionHandler implements CommentInputController {
         }
 
         // Stores the text with the first marker and refreshes. No task is started.
-        ClipPresenter.updateTranslation(pager, itemId, CommentTranslateInfo.of(ReusableFlagOne.instance, newText.text, newText.language));
+        ClipPresenter.updateTranslation(pager, itemId, CommentTranslateInfo.of(ReusableFlagOne.INSTANCE, newText.text, newText.language));
         param.refreshView();
     }
 

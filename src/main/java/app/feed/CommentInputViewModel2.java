@@ -11,8 +11,8 @@ public final class CommentInputViewModel2 extends ViewModelBase {
   {
     // This runs after the field initializers above, so userState, emojiState and inputState are
     // already non-null here.
-    userState.selectionData.observe(inputState.state, new ChangeObserver(userState, 21));
-    emojiState.statusData.observe(inputState.state, new ChangeObserver(emojiState, 13));
+    userState.selectionData.addSource(inputState.state, new ChangeObserver(userState, 21));
+    emojiState.statusData.addSource(inputState.state, new ChangeObserver(emojiState, 13));
   }
 
   @Override

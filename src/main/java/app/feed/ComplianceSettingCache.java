@@ -30,6 +30,14 @@ public final class ComplianceSettingCache {
         return cachedSetting;
     }
 
+    /**
+     * The encrypted compliance value ("cmpl_enc") feed requests carry: the one saved last in this
+     * run, else the stored one; null when there is none.
+     */
+    public final String getSettingValue() {
+        return pendingValue != null ? pendingValue : storage.getString("cmpl_enc", null);
+    }
+
     public final void setSetting(ComplianceSetting newSetting) {
         memorySetting = newSetting;
         cachedSetting = newSetting;

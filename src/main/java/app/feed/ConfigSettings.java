@@ -40,4 +40,7 @@ public interface ConfigSettings {
     boolean isPrefetchEnabled();
 
     boolean isCacheAllowed();
+
+    /** Told that the TNC config that arrived with callbackId has been applied. */
+    void onCallback(String callbackId);
 }

@@ -38,7 +38,7 @@ public final class ConfirmDialogPage extends AgeGatePromptBase implements Prompt
     }
 
     @Override
-    public final FeedbackModel2 getPopup(PnsAgeGateResult pnsAgeGateResult) {
+    public final FeedbackModel2 getPopup(AgeGateResult pnsAgeGateResult) {
         DialogModel2 dialogModel2;
         // Branches on the enum ordinal, so reordering the enum changes the outcome. The first
         // constant gives no popup. The second gives a one-button continue dialog joining two

@@ -135,6 +135,19 @@ class CreationNavigatorImpl : CreationLauncher(), CreativeNavigator {
         )
     }
 
+    override fun launch(activity: Activity) {
+        launchCreationActivity(activity, CreationContext(PageType2.Record, Bundle(), null, null, null, 0L, null, 0x7c))
+    }
+
+    /** The preload task opens the record page itself once its effect is ready. */
+    override fun launchEditor(activity: Activity, preloadTask: () -> Any?) {
+        preloadTask.invoke()
+    }
+
+    override fun openImageEdit(activity: Activity, context: EditContext, highQuality: Boolean) {
+        openEditPreview(activity, context, highQuality)
+    }
+
     override fun Activity.provideCreationIntent(fromHome: Boolean): Intent {
         return Intent(this, CreationActivity::class.java)
     }

@@ -4,15 +4,15 @@ import com.ss.android.ugc.aweme.model.TextExtraStruct;
 
 import java.util.List;
 
-public final class CustomSpanProvider implements ICreateSpan {
+public final class CustomSpanProvider implements RichTextVisitor {
     @Override
-    public final boolean matches(L3MetadataCard<TextExtraRange> card) {
+    public final boolean matches(MetadataCard<TextExtraRange> card) {
         // Matches on the card's class alone; metadata is not checked here.
         return card instanceof LongFlagTextItem || card instanceof IconTextItem;
     }
 
     @Override
-    public final void apply(L3MetadataCard<TextExtraRange> card) {
+    public final void apply(MetadataCard<TextExtraRange> card) {
         TextExtraRange r = card.metadata;
         if (r != null) {
             TextExtraStruct extra = r.textExtra;

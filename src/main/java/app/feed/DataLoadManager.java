@@ -96,7 +96,7 @@ public final class DataLoadManager {
                         }
                         throw new NullPointerException("");
                     }
-                } else if (taskManager.beenRemovedJobKey.containsKey(jobKey)) {
+                } else if (taskManager.canceledJobs.containsKey(jobKey)) {
                     JobReporter.reportGetResult(null, taskManager.scope, "beenRemovedJobKey.containsKey", "getDataLoadResultByParams-".concat(String.valueOf(from)));
                 }
             }

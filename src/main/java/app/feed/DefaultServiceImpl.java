@@ -115,6 +115,15 @@ public final class DefaultServiceImpl {
         openSpans.clear();
     }
 
+    /** interrupt and complete under the names the home page uses (reason 4: a top tab switch). */
+    public void begin(int reason) {
+        interrupt(reason);
+    }
+
+    public void end(int reason) {
+        complete(reason);
+    }
+
     public void record(String key, String value) {
         values.put(key, value);
     }

@@ -51,7 +51,7 @@ public abstract class DelayedTask2 {
         if (delay >= 0) {
             this.lastScheduledTime = this.appDelegate.getClock().currentTimeMillis();
             if (!this.getHandler().postDelayed(this.timeoutTask, delay)) {
-                this.appDelegate.getLogger().error.log("Failed to schedule delayed post. time", Long.valueOf(delay));
+                this.appDelegate.getAppLogger().errorLogger.log("Failed to schedule delayed post. time", Long.valueOf(delay));
             }
         }
     }

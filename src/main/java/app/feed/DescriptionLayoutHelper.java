@@ -37,6 +37,8 @@ public final class DescriptionLayoutHelper {
     public final float availableWidth;
     public final LazyValue3 lazyMaxLines;
     public int lineLimit;
+    /** Hashtags in the last rendered description; set by the render task, read when it is shown. */
+    public int hashtagCount;
     public final SettableLiveData<OriginalTransData> layoutData;
     public final LiveData<OriginalTransData> layoutLiveData;
     public final SettableLiveData<Pair<Layout, Layout>> layoutPairData;

@@ -2,7 +2,24 @@ package app.feed
 
 import android.text.Layout
 import android.text.TextUtils
-import app.lambdas.MergedRunnable
+import Y.ARunnableS1S0300000_1 as MergedRunnable
+import app.feed.ActionBindingHandler as FlagLambda
+import app.feed.AwemeLinkSpan as SegmentStyleVisitor
+import app.feed.ChallengeSpanProvider as AwemeSpanHandler
+import app.feed.CharSequenceTextItem as TitleNode
+import app.feed.CustomSpanProvider as DefaultSpanHandler
+import app.feed.ExceptionReporter as DescMonitor
+import app.feed.ExtraStyleMapper as ClickSpanVisitor
+import app.feed.OriginalTransData as ParseResult
+import app.feed.RenderResult as RenderedText
+import app.feed.RichTextChain as MarkupDocument
+import app.feed.RichTextParser as MarkupParser
+import app.feed.RichTextVisitor as SpanHandler
+import app.feed.SequenceMatcherBase as BaseMarkupParser
+import app.feed.SpannableDescription as SegmentList
+import app.feed.TextExtraRange as MarkupTextExtra
+import app.feed.TextCollector as PlainTextCollector
+import app.feed.TextExtraSpanProvider as TextSpanHandler
 import com.ss.android.ugc.aweme.ab.IdentifyMarketplaceExp
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.zhiliaoapp.musically.tg.R
@@ -51,7 +68,7 @@ class DescriptionRenderTask(
                     }
                 }
             }
-            if (aweme.isMarketplace() && IdentifyMarketplaceExp.isEnabled(IdentifyMarketplaceExp.instance.getValue())) {
+            if (aweme.isMarketplace() && IdentifyMarketplaceExp.isEnabled()) {
                 // The marketplace label goes before the markup. Price, then condition, are added
                 // after a line break, and only when at least one exists.
                 markupText = "<mkt id=\\\"marketplace\\\">" + MarketplaceTextHelper.getMarketplaceLabel() + "</mkt> " + markupText
@@ -71,45 +88,45 @@ class DescriptionRenderTask(
             val markupExtras = extras.map { MarkupTextExtra(it.clone()) }.toMutableList()
             val parser: BaseMarkupParser = MarkupParser(markupText, markupExtras)
             // Nodes are cleared first so the document holds only this parse's result.
-            parser.nodes.clear()
-            val parsedNodes = parser.parse(parser.source, parser.textExtras)
-            parser.nodes.addAll(parsedNodes)
+            parser.blocks.clear()
+            val parsedNodes = parser.parse(parser.text, parser.metadata)
+            parser.blocks.addAll(parsedNodes)
             parsedNodes.size
-            val document = MarkupDocument(parser.nodes)
+            val document = MarkupDocument(parser.blocks)
             val photoModeImageInfo = aweme.photoModeImageInfo
             if (photoModeImageInfo != null && photoModeImageInfo.hasTitle()) {
                 // Both nodes go in at the same index. The title is inserted second, so the order
                 // is title, separator, then the body. Index 1 keeps the first node in front.
                 val index = if (MarketplaceTextHelper.shouldInsertAfterFirst(aweme)) 1 else 0
-                document.insert(index, SeparatorNode())
-                document.insert(index, TitleNode(aweme.photoModeImageInfo.title))
+                document.insertAt(index, DefaultTextItem(0, 1))
+                document.insertAt(index, TitleNode(aweme.photoModeImageInfo.title))
             }
             val context = host.context
             val layoutWidth = host.layoutWidth
             val textSize = host.textSize
-            document.normalize()
-            document.accept(ClickSpanVisitor(clickListener, layoutWidth))
+            document.flatten()
+            document.mapItems(ClickSpanVisitor(clickListener, layoutWidth) as (MetadataCard<MarkupTextExtra>) -> MetadataCard<MarkupTextExtra>)
             val builder = StringBuilder()
             // Plain text is collected after the click spans are set and before the span handlers
             // that take it. DefaultSpanHandler runs in its own later pass.
-            document.accept(PlainTextCollector(builder))
+            document.mapItems(PlainTextCollector(builder) as (MetadataCard<MarkupTextExtra>) -> MetadataCard<MarkupTextExtra>)
             val plainText = builder.toString()
-            SpanHandlers.apply(
+            RichTextHelper.applyFilters(
                 document,
                 listOf<SpanHandler>(TextSpanHandler(clickListener, context, textSize, plainText), AwemeSpanHandler(clickListener, context, aweme))
             )
-            SpanHandlers.apply(document, listOf(DefaultSpanHandler()))
+            RichTextHelper.applyFilters(document, listOf(DefaultSpanHandler()))
             val scene = host.scene
             val reportNeeded = Ref.BooleanRef()
             reportNeeded.element = false
-            document.accept(FlagLambda(reportNeeded, 318))
+            document.mapItems(FlagLambda(reportNeeded, 318) as (MetadataCard<MarkupTextExtra>) -> MetadataCard<MarkupTextExtra>)
             // A report is sent only if the visitor set the flag.
             if (reportNeeded.element) {
                 DescMonitor.report(1, scene, aweme, mutableMapOf("markup_text" to aweme.originalClientText?.markupText))
             }
-            host.resultCallback.accept(ParseResult(null, document))
-            host.hashtagCount = document.nodes.filter { it.getType() == MarkupTags.instance.getHashtagType() }.size
-            rendered = TextRenderer.render(document)
+            host.layoutData.postUpdate(ParseResult(null, document))
+            host.hashtagCount = document.items.filter { it.getType() == MarkupTags.instance.getHashtagType() }.size
+            rendered = DescriptionUtils.toSequence(document)
         } else {
             val scene = host.scene
             // The fallback path is always reported, along with whether originalClientText was
@@ -230,21 +247,21 @@ class DescriptionRenderTask(
                 merged.addAll(index, function.invoke() as Collection<TextSegment>)
                 segmentList.segments = merged
             }
-            val plainText = segmentList.getPlainText()
+            val plainText = segmentList.toPlainText()
             val context1 = host.context
             val layoutWidth = host.layoutWidth
             val textSize = host.textSize
-            segmentList.accept(SegmentStyleVisitor(layoutWidth, context1, textSize, plainText, aweme))
-            segmentList.accept(StatelessLambdas.get(150))
-            segmentList.clickListener = clickListener
-            host.resultCallback.accept(ParseResult(segmentList, null))
-            host.hashtagCount = segmentList.segments.filter { it.type == SegmentType.HASHTAG }.size
-            rendered = segmentList.render()
+            segmentList.mapSegments(SegmentStyleVisitor(layoutWidth, context1, textSize, plainText, aweme) as (TextSegment) -> TextSegment)
+            segmentList.mapSegments(LambdaHandler.getCached(150) as (TextSegment) -> TextSegment)
+            segmentList.clickHandler = clickListener
+            host.layoutData.postUpdate(ParseResult(segmentList, null))
+            host.hashtagCount = segmentList.segments.filter { it.type == RichTextType.HASHTAG }.size
+            rendered = segmentList.toSequence()
         }
         System.currentTimeMillis()
         host.hashCode()
         System.currentTimeMillis()
-        val layouts: Pair<Layout, Layout> = host.createLayouts(rendered, tuxTextView)
+        val layouts: Pair<Layout, Layout> = host.buildLayouts(rendered, tuxTextView)
         System.currentTimeMillis()
         host.hashCode()
         host.mainHandler.post(MergedRunnable(this, rendered, layouts, 10))

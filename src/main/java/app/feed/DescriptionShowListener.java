@@ -27,25 +27,25 @@ public final class DescriptionShowListener extends AnimatorListenerAdapter {
         // Without a layout the status view is removed entirely. With one, the layout is applied
         // with false and the status view is shown.
         if (layout == null) {
-            View view = host.statusView;
+            View view = host.toggleView;
             if (view != null) {
                 view.setVisibility(View.GONE);
             }
         } else {
             host.applyLayout(layout, false);
-            View view = host.statusView;
+            View view = host.toggleView;
             if (view != null) {
                 view.setVisibility(View.VISIBLE);
             }
         }
 
         // The expand button is always hidden at the end, and the text is scrolled back to the top.
-        View view = host.expandButton;
+        View view = host.expandMaskView;
         if (view != null) {
             view.setVisibility(View.GONE);
         }
 
-        view = host.descTextView;
+        view = host.descView;
         if (view != null) {
             view.scrollTo(0, 0);
         }
@@ -59,8 +59,8 @@ public final class DescriptionShowListener extends AnimatorListenerAdapter {
         }
         // Collapses the expand text. The status view is made INVISIBLE, so it keeps its space
         // during the animation.
-        host.setExpandText(false);
-        View statusView = host.statusView;
+        host.updateToggleText(false);
+        View statusView = host.toggleView;
         if (statusView != null) {
             statusView.setVisibility(View.INVISIBLE);
         }

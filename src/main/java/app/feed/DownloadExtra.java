@@ -12,4 +12,6 @@ public final class DownloadExtra {
     /** Sent as the Download-Type request header when not empty. */
     public String downloadType = "";
     public int retryCount;
+    /** Mime type of the file being fetched, e.g. "music/mp3". */
+    public String mimeType = "";
 }

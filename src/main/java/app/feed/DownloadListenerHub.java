@@ -1,5 +1,6 @@
 package app.feed;
 
+import feed.DownloadScheduler;
 import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator;
 import com.ss.android.ugc.aweme.video.preload.VideoPreloadManagerFactory;
 

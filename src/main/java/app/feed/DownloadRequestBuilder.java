@@ -13,6 +13,8 @@ public final class DownloadRequestBuilder {
     public String savePath;
     public DownloadListener3 listener;
     public boolean resumeEnabled = true;
+    /** Download again even when the file is already there. */
+    public boolean forceDownload;
     public boolean silent;
     public String tag;
     public DownloadExtra extra = new DownloadExtra();

@@ -77,7 +77,7 @@ class DownloadResultHandler : app.feed.ResultCallback8<app.feed.ProcessConfig> {
         val queueConfig = app.feed.DownloadQueueManager.config
         // Example: total 3, completed 2, failed 1 means every item is accounted for, so the state
         // becomes SUCCESS and the counters reset.
-        if (queueConfig.total == queueConfig.completed + queueConfig.failed) {
+        if (queueConfig.mode == queueConfig.count + queueConfig.offset) {
             app.feed.DownloadContext.updateState(app.feed.ProcessState.SUCCESS, config.stats)
             app.feed.DownloadQueueManager.resetConfig()
         }

@@ -33,7 +33,7 @@ public final class DraftPublishAction extends LambdaBase implements Function1 {
         PublishContext create = PublishContextFactory.fromDraft(this.draftContext);
         // Set after the context is created, so publish sees the draft time passed to this action.
         create.mobInfo.draftTime = this.draftTime;
-        navigator.startPublish(requireActivity, create);
+        navigator.openPublishPage(requireActivity, create);
         return Unit.INSTANCE;
     }
 }

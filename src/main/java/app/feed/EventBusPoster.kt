@@ -43,9 +43,9 @@ object EventBusPoster {
             // responses are merged into the stored one.
             listItems[key!!] = response!!
         } else {
-            JsonCodec.forKey(lyricId).merge(listItems[key]!!, response)
+            JsonAwemeParser.forKey(lyricId).mergeResponse(listItems[key]!!, response)
         }
-        JsonCodec.forKey(lyricId).put(getPageCache(key), response)
+        JsonAwemeParser.forKey(lyricId).trackRequest(getPageCache(key), response)
     }
 
     fun cacheListPage(pageKey: String?, userId: String?, json: String?, cursorMap: Map<String, Any>?) {
@@ -54,9 +54,9 @@ object EventBusPoster {
         // The key stays marked as updating while the JSON is parsed and merged. If parsing throws,
         // it is never set back to false.
         updatingKeys[pageKey!!] = true
-        val codec = JsonCodec.forKey(userId)
-        val parsed = codec.gson.fromJson(json, codec.defaultResponse().javaClass)
-        codec.cache(parsed)
+        val codec = JsonAwemeParser.forKey(userId)
+        val parsed = codec.gson.fromJson(json, codec.createResponse().javaClass)
+        codec.ensureItems(parsed)
         putListItems(pageKey, userId, parsed)
         updatingKeys[pageKey] = false
         // waitForKey is false, so the cache task runs now on the main thread, or is posted there
@@ -66,20 +66,20 @@ object EventBusPoster {
 
     fun cachePageCursor(pageKey: String?, userId: String?, data: Map<String, Any>?) {
         if (data == null) return
-        val codec = JsonCodec.forKey(userId)
-        var cache = codec.cursorCache[pageKey]
+        val codec = JsonAwemeParser.forKey(userId)
+        var cache = codec.sections[pageKey]
         if (cache == null) {
             cache = LinkedHashMap()
-            codec.cursorCache[pageKey] = cache
+            codec.sections[pageKey] = cache
         }
         // Missing fields are stored as an empty string, not null. "backtrace" is read under its
         // plain name rather than through codec.key.
-        cache["has_more"] = data[codec.key("has_more")] ?: ""
-        cache["max_cursor"] = data[codec.key("max_cursor")] ?: ""
-        cache["cursor"] = data[codec.key("cursor")] ?: ""
+        cache["has_more"] = data[codec.mapFieldName("has_more")] ?: ""
+        cache["max_cursor"] = data[codec.mapFieldName("max_cursor")] ?: ""
+        cache["cursor"] = data[codec.mapFieldName("cursor")] ?: ""
         cache["backtrace"] = data["backtrace"] ?: ""
 
-        val raw = data[codec.key("list")]
+        val raw = data[codec.mapFieldName("list")]
         val listData = if (AgeGateUtils.isList(raw)) raw as MutableList<Any?>? else null
         val list: MutableList<Any?>
         if (listData == null) {

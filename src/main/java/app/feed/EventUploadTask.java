@@ -21,6 +21,6 @@ public final class EventUploadTask implements ITaskCallback {
      */
     @Override
     public void onComplete() {
-        new AwemeDownload().downloadImageWithUrl(1, this.config.aweme, this.url, null, this.headers, this.extras, null);
+        new PhotoDownloadHelper().download(1, this.config.aweme, this.url, null, this.headers, this.extras, null);
     }
 }

@@ -17,7 +17,7 @@ public final class ExtraStyleMapper extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object tag) {
-        MarkupElement element = (MarkupElement) tag;
+        MetadataCard<TextExtraRange> element = (MetadataCard<TextExtraRange>) tag;
         TextExtraRange range = (TextExtraRange) element.metadata;
         // Elements without valid range metadata pass through unstyled.
         if (range != null && range.isValid()) {
@@ -26,11 +26,11 @@ public final class ExtraStyleMapper extends Lambda implements Function1 {
             // Types 0 to 3 and 5 use size; type 6 uses 0; type 65282 uses the struct color, with
             // 42 when bold and 41 otherwise. Other types are left alone.
             if (type == 0 || type == 1 || type == 2 || type == 3 || type == 5) {
-                DescriptionUtils.applyStyle(element, this.size, 42, this.function);
+                DescriptionUtils.fillSpans(element, this.size, 42, this.function);
             } else if (type == 6) {
-                DescriptionUtils.applyStyle(element, 0, 42, this.function);
+                DescriptionUtils.fillSpans(element, 0, 42, this.function);
             } else if (type == 65282) {
-                DescriptionUtils.applyStyle(element, struct.color, !struct.boldText ? 41 : 42, this.function);
+                DescriptionUtils.fillSpans(element, struct.color, !struct.boldText ? 41 : 42, this.function);
             }
         }
         return element;

@@ -22,7 +22,7 @@ public final class FacebookFriendsLoader extends FacebookUploadTask {
 	}
 
 	@Override
-	public final void start() {
+	public final void invoke() {
 		ObjectRef4<FacebookUploadResult> socialResult = new ObjectRef4();
 		socialResult.element = null;
 
@@ -42,7 +42,7 @@ public final class FacebookFriendsLoader extends FacebookUploadTask {
 	}
 
 	public final void mergeResults(FacebookUploadResult socialResult, FacebookUploadResult contactResult) {
-		FacebookUploadResponse response1 = socialResult.response;
+		FacebookUploadResponse response1 = socialResult.data;
 		List<User> socialUsers = null;
 		if (response1 != null) {
 			socialUsers = response1.social_users;
@@ -50,7 +50,7 @@ public final class FacebookFriendsLoader extends FacebookUploadTask {
 			socialUsers = null;
 		}
 		
-		FacebookUploadResponse response2 = contactResult.response;
+		FacebookUploadResponse response2 = contactResult.data;
 		List<User> contactUsers;
 		if (response2 != null) {
 			contactUsers = response2.social_users;
@@ -97,7 +97,7 @@ public final class FacebookFriendsLoader extends FacebookUploadTask {
 			mergedUsers,
 			null
 		);
-		this.postResult(
+		this.onResult(
 			new FacebookUploadResult(socialSuccess, combinedResponse)
 		);
 	}

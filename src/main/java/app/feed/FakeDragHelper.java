@@ -1,7 +1,6 @@
 package app.feed;
 
 import android.animation.ValueAnimator;
-import android.view.VelocityTracker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,28 +30,11 @@ public final class FakeDragHelper {
             photoViewPager.touchEnabled = true;
         }
         PhotoViewPager viewPager = this.pager;
-        if (viewPager.fakeDragging) {
+        if (viewPager.isFakeDragging()) {
             CreativeToolLog.debug("ViewPagerDragHelper fake drag end");
-            if (viewPager.fakeDragging) {
-                if (viewPager.adapter != null) {
-                    // Settle on the page the fling velocity and drag distance point to
-                    VelocityTracker velocityTracker = viewPager.velocityTracker;
-                    // Velocity in pixels per second, capped at maximumVelocity.
-                    velocityTracker.computeCurrentVelocity(1000, viewPager.maximumVelocity);
-                    int xVelocity = (int) velocityTracker.getXVelocity(viewPager.activePointerId);
-                    viewPager.pendingPopulate = true;
-                    int pageWidth = viewPager.getPageWidth();
-                    int scrollX = viewPager.getScrollX();
-                    PageInfo info = viewPager.getCurrentPageInfo();
-                    // Example: scrollX 1500, width 1000, offset 1, widthFactor 1 gives 0.5 of a
-                    // page past the current one.
-                    viewPager.setCurrentItemInternal(viewPager.findTargetPage(info.position, (((float) scrollX / pageWidth) - info.offset) / info.widthFactor, xVelocity, (int) (viewPager.initialMotionX - viewPager.lastMotionX)), true, true, xVelocity);
-                }
-                viewPager.endDrag();
-                viewPager.fakeDragging = false;
-            } else {
-                throw new IllegalStateException("");
-            }
+            // ViewPager's own end of a fake drag: it settles on the page the fling velocity and
+            // drag distance point to, then ends the drag.
+            viewPager.endFakeDrag();
         }
         this.onFinished.invoke();
     }

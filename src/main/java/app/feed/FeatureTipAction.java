@@ -19,9 +19,9 @@ public final class FeatureTipAction extends AwemeOptionAction {
         ACallableS0S1000000_1 callable = new ACallableS0S1000000_1(str, 15);
         TaskExecutor.execute(callable, EventTracker3.getExecutor(), null);
         NearbyNavigator.startPairingIfAllowed(view.getContext(), this.enterFrom);
-        NearbySettings settings = NearbyTransferUtils.getTransferHelper();
+        UserInfo settings = NearbyTransferUtils.getTransferHelper();
         if (settings != null) {
-            settings.store.put("has_use_new_feature", Boolean.valueOf(true));
+            settings.preferences.setParam("has_use_new_feature", Boolean.valueOf(true));
         }
         TransferServiceProxy.INSTANCE.stopOfflineMode();
     }

@@ -13,12 +13,12 @@ public final class FeedListPresenterImpl extends ListDataPresenter<FriendsReques
      */
     @Override
     public final void onSuccess() {
-        LaunchTracer.INSTANCE.setPoint("cold_boot_start_to_feed_ui", false);
-        if (LaunchTracer.INSTANCE.hasPoint("feed_parse_to_ui") && !LaunchTracer.INSTANCE.isPointEnded("feed_parse_to_ui")) {
-            LaunchTracer.INSTANCE.setPoint("feed_parse_to_ui", false);
+        ServiceHolder.tracer.finish("cold_boot_start_to_feed_ui", false);
+        if (ServiceHolder.tracer.hasMark("feed_parse_to_ui") && !ServiceHolder.tracer.isMarked("feed_parse_to_ui")) {
+            ServiceHolder.tracer.finish("feed_parse_to_ui", false);
         }
-        if (!LaunchTracer.INSTANCE.hasPoint("feed_ui_duration")) {
-            LaunchTracer.INSTANCE.startPoint("feed_ui_duration", true);
+        if (!ServiceHolder.tracer.hasMark("feed_ui_duration")) {
+            ServiceHolder.tracer.recordFlag("feed_ui_duration", true);
         }
         // Requested only when perf flag 4 is on, and before super.onSuccess updates the list.
         if (PerfConfig.isEnabled(4)) {
@@ -28,13 +28,13 @@ public final class FeedListPresenterImpl extends ListDataPresenter<FriendsReques
         // Success reports code 1 with the source set in onFetchStart. onError reports code 0 with
         // the exception.
         this.tracer.reportResult(1, this.loadSource, null, null);
-        if (LaunchTracer.INSTANCE.hasPoint("feed_ui_duration") && !LaunchTracer.INSTANCE.isPointEnded("feed_ui_duration")) {
-            LaunchTracer.INSTANCE.setPoint("feed_ui_duration", true);
+        if (ServiceHolder.tracer.hasMark("feed_ui_duration") && !ServiceHolder.tracer.isMarked("feed_ui_duration")) {
+            ServiceHolder.tracer.finish("feed_ui_duration", true);
         }
-        LaunchTracer.INSTANCE.endPoint("feed_cache_preload_begin_to_ui");
+        ServiceHolder.tracer.finish("feed_cache_preload_begin_to_ui");
         // Started only once. Later successes leave an existing point alone.
-        if (!LaunchTracer.INSTANCE.hasPoint("feed_ui_to_video")) {
-            LaunchTracer.INSTANCE.startPoint("feed_ui_to_video", false);
+        if (!ServiceHolder.tracer.hasMark("feed_ui_to_video")) {
+            ServiceHolder.tracer.recordFlag("feed_ui_to_video", false);
         }
     }
 
@@ -46,7 +46,7 @@ public final class FeedListPresenterImpl extends ListDataPresenter<FriendsReques
 
     @Override
     public final boolean onFetchStart(FriendsRequestParams q) {
-        int i = q.queryType;
+        int i = q.getQueryType();
         // queryType 1 maps to "refresh", 2 to "load_latest", 4 to "load_more", anything else to
         // "". It is set before super so later reports carry this fetch's source.
         this.loadSource = i != 1 ? i != 2 ? i != 4 ? "" : "load_more" : "load_latest" : "refresh";

@@ -5,6 +5,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
 
 class FeedLoadModel : FeedApiPresenter<FriendsRequestParams, FriendsFeedResponse, FeedLoadModel>() {
 
+    @JvmField
     val mLogIdProvider = AwemeRequestTracker()
     val loadModeEvent = ObservableList<List<FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel>>>()
     val mParser = LazyFactory.of(LazyMode.NONE, LazyInitializer(this, 455))

@@ -34,6 +34,8 @@ public class FeedLoadMoreLayout extends LoadMoreFrameLayout {
     public int retryCount;
     /** When the running load started, -1 when none runs. */
     public long loadStartTime = -1L;
+    /** Whether a pull may start a load at all; a page turns it off when its list has no more to load. */
+    public boolean loadMoreEnabled = true;
     private FeedStatusView statusView;
 
     public FeedLoadMoreLayout(Context context) {
@@ -50,7 +52,7 @@ public class FeedLoadMoreLayout extends LoadMoreFrameLayout {
 
     /** Starts a load unless one runs. */
     public void startLoadMore() {
-        if (isLoadingMore() || loadMoreListener == null) {
+        if (!loadMoreEnabled || isLoadingMore() || loadMoreListener == null) {
             return;
         }
         loadMoreState = 0;

@@ -180,7 +180,7 @@ public final class FeedSplitPreloadCallable<V> implements Callable{
                         // Published before waiting so other code can see the in-flight request.
                         FeedPreloadState.pendingSplitFetch = task;
                         if (task != null) {
-                            task.awaitCompletion();
+                            task.waitForCompletion();
 
                             Map<String, String> params = new LinkedHashMap<>();
                             params.put("monitor_scene", "scene_feed_data");

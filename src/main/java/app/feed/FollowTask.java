@@ -61,19 +61,19 @@ public final class FollowTask extends FeedHolderBase<FollowStatus> {
                     // A null enterFrom or itemId is sent as "".
                     map.put("rec_type", str6 == null ? "" : str6);
                     Map<String, String> map2 = this.params;
-                    String str7 = followParams2.itemId;
+                    String str7 = followParams2.groupId;
                     map2.put("item_id", str7 != null ? str7 : str);
                 }
             }
             if (FollowPageSetting.isEnabled()) {
                 Object obj5 = objArr[5];
                 FollowParams2 followParams22 = (FollowParams2) (!(obj5 instanceof FollowParams2) ? null : obj5);
-                if (followParams22 != null && followParams22.fromPage != null) {
-                    this.params.put("from_page", followParams22.fromPage);
+                if (followParams22 != null && followParams22.requestId != null) {
+                    this.params.put("from_page", followParams22.requestId);
                 }
             }
             try {
-                TaskRunner.call(new FollowCallable(this, str2, str4, 13), ThreadPools.io(), null);
+                TaskExecutor.call(new FollowCallable(this, str2, str4, 13), ThreadPools.io(), null);
                 return true;
             } catch (Throwable th) {
                 // A failure to schedule the call is delivered to the handler as message 0 wrapping

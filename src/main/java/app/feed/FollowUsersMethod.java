@@ -21,10 +21,10 @@ public final class FollowUsersMethod extends BaseBridgeMethod2 {
 
     @Override
     public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
-        ArrayReader array = BridgeParamsUtils.getArray(bridgeParams, "uidList");
-        ArrayReader array2 = BridgeParamsUtils.getArray(bridgeParams, "secUidList");
+        ArrayReader array = ParamUtils.getArray(bridgeParams, "uidList");
+        ArrayReader array2 = ParamUtils.getArray(bridgeParams, "secUidList");
         if (array != null && array.size() != 0 && array2 != null && array2.size() != 0) {
-            this.enterFrom = BridgeParamsUtils.getString(bridgeParams, "enterFrom", "");
+            this.enterFrom = ParamUtils.getString(bridgeParams, "enterFrom", "");
             Set linkedHashSet = new LinkedHashSet();
             if (array.size() == array2.size()) {
                 int i = 0;
@@ -33,13 +33,13 @@ public final class FollowUsersMethod extends BaseBridgeMethod2 {
                     if (i < 0) {
                         CollectionUtils.throwIndexOverflow();
                     }
-                    String asString = array2.getValue(i).asString();
+                    String asString = array2.getValue(i).getString();
                     if (obj != null && obj instanceof String) {
                         linkedHashSet.add(new Pair(obj, asString));
                     }
                     i = i2;
                 }
-                this.tracker.startTime = System.currentTimeMillis() + ServerTimeOffsetManager.timeOffset;
+                this.tracker.startTime = System.currentTimeMillis() + StartTime.timestamp;
                 this.tracker.count = linkedHashSet.size();
                 Iterator it2 = linkedHashSet.iterator();
                 while (it2.hasNext()) {

@@ -7,9 +7,12 @@ package app.feed;
 public final class FontSpec {
     public final String fontFamily;
     public final int textSize;
+    /** Line height in dp: the design's 1.3 times the text size. */
+    public final float lineHeight;
 
     public FontSpec(int font) {
         this.fontFamily = FontRegistry.getFamily(font % 10, false);
         this.textSize = TuxTextView.FONT_SIZES_SP[(font / 10) % 10];
+        this.lineHeight = textSize * 1.3f;
     }
 }

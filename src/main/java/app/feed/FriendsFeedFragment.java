@@ -63,7 +63,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
     }
 
     @Override
-    public final void markFriendsTab() {
+    public final void onViewShown() {
         FeedLaunchState.defaultScene = FeedScene.FRIENDS;
     }
 
@@ -93,7 +93,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         linkedHashMap.put("log_pb", ImprIdJson.buildImprIdJson(getRequestIdForAid(awe2.aid)));
         linkedHashMap.put("impr_id", getRequestIdForAid(awe2.aid));
         linkedHashMap.put("request_id", getRequestIdForAid(awe2.aid));
-        linkedHashMap.put("is_ad", AwemeOwnerChecker.isAd(awe2) ? "1" : "0");
+        linkedHashMap.put("is_ad", AwemeOwnerChecker.isAdAweme(awe2) ? "1" : "0");
         AwemeRepostData d = awe2.awemeRepostData;
         EachRepostStruct eachRepostStruct = null;
         // isSelfRepost is true only if the first repost entry's user is the current user. A
@@ -108,21 +108,21 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         if (!(eachRepostStruct == null)) {
             user = eachRepostStruct.user;
         }
-        boolean isSelfRepost = UserIdHelper.isSelf(user != null ? user.getUid() : null);
+        boolean isSelfRepost = UserIdHelper.isCurrentUser(user != null ? user.getUid() : null);
         linkedHashMap.put("is_recommend", String.valueOf(AwemeChecks.isRecommend(awe2, isSelfRepost)));
         linkedHashMap.put("with_recommendation", String.valueOf(AwemeChecks.withRecommendation(awe2, isSelfRepost)));
         linkedHashMap.put("recommend_cnt", String.valueOf(AwemeChecks.recommendCount(awe2)));
-        linkedHashMap.put("is_ad", AwemeOwnerChecker.isAd(awe2).booleanValue() ? "1" : "0");
+        linkedHashMap.put("is_ad", AwemeOwnerChecker.isAdAweme(awe2).booleanValue() ? "1" : "0");
         for (Map.Entry next : awe2.logInfo.entrySet()) {
             linkedHashMap.put(next.getKey().toString(), next.getValue().toString());
         }
         linkedHashMap.putAll(CommonReportParams.get());
-        GroupIdHolder.groupId = awe2.aid;
-        GroupIdHolder.awemeId = awe2.aid;
+        GroupIdProvider.groupId = awe2.aid;
+        GroupIdProvider.awemeId = awe2.aid;
         // Read back from the map, so this holds whatever value logInfo or the common params left
         // under request_id.
-        GroupIdHolder.requestId = linkedHashMap.get("request_id");
-        GroupIdHolder.enterFrom = getParam("enter_from");
+        GroupIdProvider.requestId = linkedHashMap.get("request_id");
+        GroupIdProvider.enterFrom = getParam("enter_from");
         // relation_type stays "" when the author, matchedFriendStruct or relationType is null.
         User user2 = awe2.author;
         if (!(user2 == null)) {
@@ -166,15 +166,15 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         if (!(eachRepostStruct == null)) {
             user = eachRepostStruct.user;
         }
-        boolean isSelfRepost = UserIdHelper.isSelf(user != null ? user.getUid() : null);
+        boolean isSelfRepost = UserIdHelper.isCurrentUser(user != null ? user.getUid() : null);
         linkedHashMap.put("is_recommend", String.valueOf(AwemeChecks.isRecommend(aweme, isSelfRepost)));
         linkedHashMap.put("with_recommendation", String.valueOf(AwemeChecks.withRecommendation(aweme, isSelfRepost)));
         linkedHashMap.put("recommend_cnt", String.valueOf(AwemeChecks.recommendCount(aweme)));
-        linkedHashMap.put("is_ad", AwemeOwnerChecker.isAd(aweme).booleanValue() ? "1" : "0");
+        linkedHashMap.put("is_ad", AwemeOwnerChecker.isAdAweme(aweme).booleanValue() ? "1" : "0");
         for (Map.Entry next : aweme.logInfo.entrySet()) {
             linkedHashMap.put(next.getKey().toString(), next.getValue().toString());
         }
-        linkedHashMap.putAll(finishParamsBuilder.build(aweme.aid, this.trackingContext, AbsFeedFragment.isFromFeedCache(aweme), false));
+        linkedHashMap.putAll(getEndStatusReporter().buildParams(aweme.aid, getPlayerEngine(), AbsFeedFragment.isFromFeedCache(aweme), false));
         AwemeEventUtils.addAwemeParams(linkedHashMap, aweme);
         EventTracker3.logMap("video_play_finish", linkedHashMap);
     }
@@ -287,11 +287,11 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         super.onLoadMoreError(e);
         // No toast without a context, when the policy suppresses it, or when the first item has
         // awemeType 9996.
-        if (getContext() != null && !ErrorToastPolicy.isSuppressed()) {
+        if (getContext() != null && !AbsFeedFragment.isLoggingEnabled()) {
             Aweme aweme = this.feedAdapter.getAweme(0);
             if (aweme == null || aweme.awemeType != 9996) {
                 ToastBuilder toast = new ToastBuilder(this);
-                toast.setText(R.string.dq6);
+                toast.setTextRes(R.string.dq6);
                 toast.setDuration(3000L);
                 toast.show();
             }
@@ -384,7 +384,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
             SpecActServiceImpl.getInstance().showAwemeDialog(activity, getCurrentAweme());
         }
         Aweme awe = getCurrentAweme();
-        ClearModeTracker.currentIsAd = awe != null ? awe.isAd() : false;
+        ClearModeTracker.isAd = awe != null ? awe.isAd() : false;
         // A pending restart from polling turns showing the fragment into a refresh.
         if (PollingManager.pendingRestart) {
             refreshFeed("click");
@@ -430,10 +430,10 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
     }
 
     @Override
-    public final void onAwemeBound(int i, Aweme awe) {
+    public final void onFeedItemSelected(int i, Aweme awe) {
         int index = i;
         Aweme aweme = awe;
-        super.onAwemeBound(index, aweme);
+        super.onFeedItemSelected(index, aweme);
         getFeedViewModel().addItem(aweme, index);
     }
 
@@ -458,7 +458,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         // New items go in at index 0.
         getFeedViewModel().addItem(awe, 0);
         if (isEmpty) {
-            onAwemePrepared(awe);
+            onAwemeChanged(awe);
             FeedListView listView = getAbility(FeedListView.class);
             if (listView != null) {
                 listView.setLoading(true);
@@ -488,9 +488,9 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         Aweme awe = getCurrentAweme();
         // Reloads only when becoming visible with a current item whose page key differs from
         // lastPageKey.
-        if (z && awe != null && !TextUtils.equals(AbsFeedFragment.lastPageKey, resolvePageKey(awe.aid))) {
-            AbsFeedFragment.reportModeSwitch(this, false);
-            reloadFeed();
+        if (z && awe != null && !TextUtils.equals(AbsFeedFragment.getLastDataKey(), getFeedKey(awe.aid))) {
+            AbsFeedFragment.closeClearMode(this, false);
+            replayCurrent();
         }
     }
 
@@ -499,7 +499,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         super.onDestroyView();
         // Pairs with the register call at the end of onViewCreated. The cached views belong to the
         // destroyed hierarchy, so the cache is cleared.
-        AppEventBus.unregister("relation_auth_update", this.relationAuthReceiver);
+        EventBus.unregister("relation_auth_update", this.relationAuthReceiver);
         clearViewCache();
     }
 
@@ -508,7 +508,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         super.onResume();
         if (this.pendingRefresh) {
             EventBusPoster.setCurrentPage(getFeedType().key);
-            refreshCurrentAweme();
+            onCurrentAwemeSelected();
             EventBusHolder center = EventBusHolder.get();
             Aweme awe = getCurrentAweme();
             center.dispatchEvent(new KeyValuePair("aweme_changed", awe));
@@ -539,7 +539,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         linkedHashMap3.put("monitor_scene", "scene_feed_ui");
         linkedHashMap3.put("vv_code", 310);
         DataCacheReporter.report(linkedHashMap3);
-        AppEventBus.register("relation_auth_update", this.relationAuthReceiver);
+        EventBus.register("relation_auth_update", this.relationAuthReceiver);
     }
 
     @Override
@@ -552,9 +552,9 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
     }
 
     @Override
-    public final void onAwemePrepared(Aweme awe) {
+    public final void onAwemeChanged(Aweme awe) {
         Aweme aweme = awe;
-        super.onAwemePrepared(aweme);
+        super.onAwemeChanged(aweme);
         if (aweme == null) {
             return;
         }

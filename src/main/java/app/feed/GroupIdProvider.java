@@ -6,6 +6,8 @@ package app.feed;
  */
 public final class GroupIdProvider {
     public static String groupId;
+    /** The aweme id of the item last played (the same id as groupId for a video). */
+    public static String awemeId;
     public static String requestId;
     public static String enterFrom;
     public static String lastGroupId;

@@ -12,6 +12,6 @@ public final class HeaderBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onBackPressed();
+        fragment.isInteractive();
     }
 }

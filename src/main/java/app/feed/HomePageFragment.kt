@@ -286,7 +286,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
         setUserVisibleHint(false)
         // A null popup state counts as nothing showing.
         if (!PopupState.isShowing) {
-            PopupManager.instance.tryShow(101, activity, null, null)
+            PopupManager.tryShow(101, activity, null, null)
         }
     }
 
@@ -601,7 +601,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
                 if (!aweme.isAd()) {
                     return
                 }
-                val videoViewHolder = feedFragment.getViewHolder(false) as? VideoViewHolder
+                val videoViewHolder = feedFragment.getCurrentHolder(false) as? VideoViewHolder
                 val context = feedFragment.context
                 if (context != null) {
                     MeasurementState.omSdkManager?.onPageChange(aweme, context, videoViewHolder?.getAdView(), visible)
@@ -833,7 +833,7 @@ class HomePageFragment : BaseVisibilityFragment(), TopTabCallback {
     }
 
     /** 是否显示简介引导 */
-    private val loadingObserver = FriendsIntroDialogObserver(this)
+    private val loadingObserver = FriendsIntroDialogObserver<Any>(this)
 
     private val errorObserver = Observer<ConsumableValue<Boolean>> { newValue ->
         newValue?.takeIf { currentTab == 2 }?.let {

@@ -86,7 +86,7 @@ public final class HomepageEventReporter2 {
          return;
       }
       FollowParams params = buildUserParams(author, null, EmptyMap.INSTANCE);
-      HomepageEventReporter.report(ShowEventType.INSTANCE, params);
+      FollowSender.report(RecActionType.SHOW, params);
    }
 
    public static void sendRecommendEvent(Aweme awm) {

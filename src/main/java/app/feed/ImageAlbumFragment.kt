@@ -37,6 +37,7 @@ class ImageAlbumFragment : CreationFragment(R.layout.zv) {
 
     var autoPlayAnimator: ValueAnimator? = null
 
+    @JvmField
     var currentIndex = 0
 
     var autoPlayEnabled = true
@@ -72,7 +73,7 @@ class ImageAlbumFragment : CreationFragment(R.layout.zv) {
             duration.startDelay = 200
             duration.repeatCount = -1
             duration.addListener(RepeatPageAnimatorListener(this))
-            duration.addUpdateListener(FragmentUpdateListener(this, 6))
+            duration.addUpdateListener(AnimatorUpdateDispatcher(this, 6))
             Handler(Looper.getMainLooper()).postDelayed(AnimatorStartRunnable(duration, 106), 200)
             this.autoPlayAnimator = duration
         }

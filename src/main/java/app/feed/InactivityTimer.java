@@ -13,7 +13,7 @@ public final class InactivityTimer extends DelayedTask2 {
         MeasurementServiceManager manager = this.service;
         manager.checkMainThread();
         if (manager.isConnected()) {
-            manager.getLogger().verbose.log("Inactivity, disconnecting from the service");
+            manager.getLogger().verboseLogger.log("Inactivity, disconnecting from the service");
             manager.disconnectFromService();
         }
     }

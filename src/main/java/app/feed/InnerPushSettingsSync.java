@@ -13,11 +13,11 @@ public final class InnerPushSettingsSync implements GeckoListener {
         this.service = innerPushService;
         // Captures the enabled state at construction, so syncState can detect the later switch to
         // enabled.
-        this.enabled = AccountServiceDelegate.instance.isInnerPushEnabled();
+        this.enabled = PushEnabledFlag.enabled;
     }
 
     @Override
-    public final void syncState() {
+    public final void onChanged() {
 
         ConfigManager2.getInstance();
         // The flag is true whenever the remote value differs from enabledValue. A missing setting
@@ -26,7 +26,7 @@ public final class InnerPushSettingsSync implements GeckoListener {
 
         // Calls onForeground only once, on the first sync that sees inner push enabled while the
         // service is not started.
-        if (!this.enabled && AccountServiceDelegate.instance.isInnerPushEnabled() && !this.service.isStarted) {
+        if (!this.enabled && PushEnabledFlag.enabled && !this.service.isStarted) {
             this.enabled = true;
             this.service.onForeground();
         }

@@ -22,6 +22,11 @@ public final class InstallTaskLog {
     public long endTimeMillis = 0L;
     public long costMillis = 0L;
     public long downloadedBytes = 0L;
+    public long totalBytes = 0L;
+    public long pendingTime = 0L;
+    public long downloadTime = 0L;
+    /** Last split-install session status code seen (see ModuleInstaller2's status list). */
+    public int state = 0;
     /**
      * This defaults to -1000, FAIL's code, while errorCode defaults to SUCCESS. The two agree only
      * after updateTaskResult sets both.
@@ -46,9 +51,9 @@ public final class InstallTaskLog {
 
     @Override
     public final String toString() {
-        // There are 23 placeholders, one per toFieldArray element. Adding a field requires
+        // There are 27 placeholders, one per toFieldArray element. Adding a field requires
         // updating both.
-        return FormatUtils.format2("DFLogBean:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", this.toFieldArray());
+        return FormatUtils.format2("DFLogBean:%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s", this.toFieldArray());
     }
 
     @Override
@@ -86,6 +91,10 @@ public final class InstallTaskLog {
                 endTimeMillis,
                 costMillis,
                 downloadedBytes,
+                totalBytes,
+                pendingTime,
+                downloadTime,
+                state,
                 errorCodeValue,
                 errorReason,
                 resultStatus,

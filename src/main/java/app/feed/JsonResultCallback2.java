@@ -47,14 +47,14 @@ public final class JsonResultCallback2 extends CodeCallbackBase {
          data = null;
       }
 
-      LoginResultReporter.reportError(fragment, errorCode, message, eventType, scene, data);
+      LoginErrorReporter.reportError(fragment, errorCode, message, eventType, scene, data);
    }
 
    @Override
    public final void onFailure(ApiResponse response, String error) {
       // Requires a non-null response and passes its message through unchanged, even when it is
       // null.
-      LoginResultReporter.reportError(this.fragment, response.errorCode, response.errorMessage, this.fragment.getEventType(), this.fragment.getScene(), null);
+      LoginErrorReporter.reportError(this.fragment, response.errorCode, response.errorMessage, this.fragment.getEventType(), this.fragment.getScene(), null);
    }
 
    @Override

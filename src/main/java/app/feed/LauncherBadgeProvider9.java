@@ -11,10 +11,7 @@ import java.util.List;
 public final class LauncherBadgeProvider9 implements BadgeLauncher {
     @Override
     public void applyBadge(Context context, ComponentName componentName, int badgeCount) throws BadgeException {
-        Intent intent = new Intent("android.intent.action.BADGE_COUNT_UPDATE");
-        intent.putExtra("badge_count", badgeCount);
-        intent.putExtra("badge_count_package_name", componentName.getPackageName());
-        intent.putExtra("badge_count_class_name", componentName.getClassName());
+        Intent intent = DefaultBadgeProvider.badgeIntent(componentName, badgeCount);
         context.sendBroadcast(intent);
     }
 

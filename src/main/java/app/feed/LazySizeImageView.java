@@ -15,7 +15,7 @@ public final class LazySizeImageView
         // This is a static flag, so creating one of these views turns lazy sizing off for every
         // AlbumImageView.
         AlbumImageView.sEnableLazySize = false;
-        getHierarchy().LB(R.drawable.a8o);
+        getHierarchy().setResourceImage(R.drawable.a8o);
     }
 
     public LazySizeImageView(Context context) {

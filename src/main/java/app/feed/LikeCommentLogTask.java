@@ -40,7 +40,7 @@ public final class LikeCommentLogTask<V> implements Callable {
     public final Object call() throws JSONException {
         // commentPageInfo is dereferenced without a null check.
         CommentPageInfo commentPageInfo = CommentHelper.getCommentPageInfo(this.context);
-        String enterFrom = commentPageInfo.enterFrom;
+        String enterFrom = commentPageInfo.title;
         User user = null;
         CommentSource commentSource = commentPageInfo.source;
         JSONObject jSONObject = new JSONObject();
@@ -71,7 +71,7 @@ public final class LikeCommentLogTask<V> implements Callable {
         jSONObject.put("request_id", imprWrapper != null ? imprWrapper.imprId : null);
         imprWrapper = this.imprWrapper;
         jSONObject.put("impr_id", imprWrapper != null ? imprWrapper.imprId : null);
-        AwemeLogHelper.appendAwemeParams(jSONObject, this.aweme);
+        AwemeEventUtils.addAwemeParams(jSONObject, this.aweme);
         if (this.isCancel) {
             AppLogNewUtils.onEventV3("like_comment_cancel", jSONObject);
         } else {

@@ -9,7 +9,40 @@ import java.util.List;
  * Maps the source's loadState to view calls: 1 uses the plain calls, 2 the refresh ones, 4 the
  * load-more ones. Any other state makes no view call.
  */
-public abstract class ListDataPresenter<PARAM extends ParamBase, ITEM, DATA, MODEL extends ListDataSource<PARAM, ITEM, DATA, MODEL>> extends BasePresenter<PARAM, DATA, MODEL, ListView<ITEM>> {
+public abstract class ListDataPresenter<PARAM extends ParamBase, ITEM, DATA, MODEL extends ListDataSource<PARAM, ITEM, DATA, MODEL>> extends BasePresenter<PARAM, DATA, MODEL, FeedRefreshView<ITEM>> implements ErrorCallback3 {
+
+    /** Binds the model; its loads report back here through its errorCallback. */
+    public void setModel(MODEL model) {
+        viewModel = model;
+        model.errorCallback = this;
+    }
+
+    /** Whether the model's last request has not come back yet. */
+    public boolean isLoading() {
+        return viewModel != null && viewModel.requestInFlight;
+    }
+
+    /**
+     * Starts a load for the params: the model takes on their state (1 refresh, 2 load latest,
+     * 4 load more) and runs the request. False without a model or while it is still busy.
+     */
+    public boolean onFetchStart(PARAM params) {
+        if (viewModel == null) {
+            return false;
+        }
+        viewModel.onStateChanged(params);
+        if (!viewModel.startLoad(params)) {
+            return false;
+        }
+        onFinish();
+        return true;
+    }
+
+    /** The model's last display step finished a successful load. */
+    @Override
+    public void onComplete() {
+        onSuccess();
+    }
 
     public ResultCallback10<ITEM> listener;
 
@@ -20,13 +53,13 @@ public abstract class ListDataPresenter<PARAM extends ParamBase, ITEM, DATA, MOD
         if (viewModel != null && listView != null) {
             switch (((ListDataSource) viewModel).loadState) {
                 case 1:
-                    ((ListView) listView).showError(exception);
+                    ((FeedRefreshView) listView).onRefreshError(exception);
                     return;
                 case 2:
-                    ((ListView) listView).showRefreshError(exception);
+                    ((FeedRefreshView) listView).onInsertError(exception);
                     return;
                 case 4:
-                    ((ListView) listView).showLoadMoreError(exception);
+                    ((FeedRefreshView) listView).onLoadMoreError(exception);
                     return;
             }
         }
@@ -36,14 +69,14 @@ public abstract class ListDataPresenter<PARAM extends ParamBase, ITEM, DATA, MOD
     public final void onFinish() {
         MODEL mo = (MODEL) viewModel;
         if (viewModel != null && listView != null) {
-            // State 2 ends without any hide call.
+            // Tells the view a load started; state 2 (load latest) shows no loading.
             switch (((ListDataSource) viewModel).loadState) {
                 case 1:
-                    ((ListView) listView).hideLoading();
+                    ((FeedRefreshView) listView).showLoading();
 
                     return;
                 case 4:
-                    ((ListView) listView).hideLoadMore();
+                    ((FeedRefreshView) listView).showLoadMore();
                     return;
             }
 
@@ -59,24 +92,24 @@ public abstract class ListDataPresenter<PARAM extends ParamBase, ITEM, DATA, MOD
                     // goes through runOrQueueAfterInit under the key onResultSuccess; otherwise
                     // items are shown at once.
                     if (((ListDataSource) viewModel).hasNoItems()) {
-                        ((ListView) listView).showEmpty();
+                        ((FeedRefreshView) listView).onRefreshEmpty();
                     } else if (PlayerGate.isReady()) {
                         DeferredTaskQueue.runOrQueueAfterInit("onResultSuccess",
                                 new LazyInitializer(this, 82));
                     } else {
-                        ((ListView) listView).showItems(((ListDataSource) viewModel).getItems(), ((ListDataSource) viewModel).canLoadMore());
+                        ((FeedRefreshView) listView).onRefreshResult(((ListDataSource) viewModel).getItems(), ((ListDataSource) viewModel).canLoadMore());
                     }
                     return;
                 case 2:
                     // The flag passed is true only when no load-more is in flight.
                     boolean notLoadingMore = (((ListDataSource) viewModel).loadingMore) ? false : true;
-                    ((ListView) listView).showRefreshItems(((ListDataSource) viewModel).getItems(), notLoadingMore);
+                    ((FeedRefreshView) listView).onInsertResult(((ListDataSource) viewModel).getItems(), notLoadingMore);
                     return;
                 case 4:
                     // More is reported only if the source can load more and is not already
                     // loading.
                     boolean hasMore = (!((ListDataSource) viewModel).canLoadMore() || ((ListDataSource) viewModel).loadingMore) ? false : true;
-                    ((ListView) listView).showLoadMoreItems(((ListDataSource) viewModel).getItems(), hasMore);
+                    ((FeedRefreshView) listView).onLoadMoreResult(((ListDataSource) viewModel).getItems(), hasMore);
                     return;
             }
         }

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 public final class ListViewModels {
 
-    public static AwemeListener getListViewModel(Fragment fragment, int tabType) {
+    public static ProfileWorksViewModel getListViewModel(Fragment fragment, int tabType) {
         // The key embeds tabType, so each tab type keeps a separate instance.
-        return ViewModelLookup.of(fragment, new LevelViewModelFactory(tabType)).get("LITE_PROFILE_LIST_VIEW_MODEL:" + tabType, AwemeListener.class);
+        return ViewModelLookup.of(fragment, new LevelViewModelFactory(tabType)).get("LITE_PROFILE_LIST_VIEW_MODEL:" + tabType, ProfileWorksViewModel.class);
     }
 }

@@ -32,7 +32,7 @@ public final class LogEntryTask implements Runnable {
         }
         // 0 means unset. The code is fixed on first use: 'C' in the main process, 'c' otherwise.
         if (logger.deviceTypeCode == 0) {
-            if (logger.getConfig().isMainProcess()) {
+            if (logger.getAnalyticsConfig().isMainProcess()) {
                 logger.checkInitialized();
                 logger.deviceTypeCode = 'C';
             } else {
@@ -43,7 +43,7 @@ public final class LogEntryTask implements Runnable {
 
         // A negative value means unset, and it is assigned only once.
         if (logger.logVersion < 0L) {
-            logger.getConfig();
+            logger.getAnalyticsConfig();
             logger.logVersion = 14710L;
         }
 
@@ -101,7 +101,7 @@ public final class LogEntryTask implements Runnable {
             boolean replace;
             // The mask clears the sign bit, leaving a random value in 0..Long.MAX_VALUE. With a
             // count of 3, the chance is about 1/4.
-            if ((analyticsPreferenceKey.store.getUtils().getRandom().nextLong() & 9223372036854775807L) < Long.MAX_VALUE / (count + 1L)) {
+            if ((analyticsPreferenceKey.store.getParcelUtils().getRandom().nextLong() & 9223372036854775807L) < Long.MAX_VALUE / (count + 1L)) {
                 replace = true;
             } else {
                 replace = false;

@@ -5,8 +5,8 @@ public final class LongTermTask extends DelayedTask3 {
     public static final LongTermTask INSTANCE = new LongTermTask();
 
     public LongTermTask() {
-        // The delay is read from TaskConfig once, when INSTANCE is created. It shares longDelay
+        // The delay is read from PushPullDelayConfig once, when INSTANCE is created. It shares longDelay
         // with MediumTermTask.
-        super(4, TaskConfig.getInstance().longDelay);
+        super(4, PushPullDelayConfig.getInstance().longDelay);
     }
 }

@@ -15,6 +15,8 @@ import com.lynx.react.bridge.JavaOnlyArray;
 public class LynxViewRef extends FrameLayout {
     public int screenWidth;
     public int screenHeight;
+    /** The Lynx context of the page rendered here. */
+    public final LynxContextState lynxContext = new LynxContextState();
 
     public LynxViewRef(Context context) {
         super(context);

@@ -5,12 +5,11 @@ package app.feed;
  * once; isDisabled answers true for one that did its own set-up and so does not count as
  * initialized here. Use before initialize throws IllegalStateException.
  */
-public abstract class MeasurementBase {
-    public final MeasurementManager manager;
+public abstract class MeasurementBase extends ContextProvider {
     public boolean initialized;
 
     public MeasurementBase(MeasurementManager manager) {
-        this.manager = manager;
+        super(manager);
     }
 
     public abstract boolean isDisabled();

@@ -22,13 +22,13 @@ public final class MeasurementEnabledTask implements Runnable {
     public final void run() {
         MeasurementServiceInterface localService = this.service.service;
         if (localService == null) {
-            this.service.getLogger().error.log("Failed to send measurementEnabled to service");
+            this.service.getLogger().errorLogger.log("Failed to send measurementEnabled to service");
         } else {
             try {
                 localService.onMeasurementEnabled(this.appInfo);
                 this.service.scheduleInactivityDisconnect();
             } catch (RemoteException e) {
-                this.service.getLogger().error.log("Failed to send measurementEnabled to the service", e);
+                this.service.getLogger().errorLogger.log("Failed to send measurementEnabled to the service", e);
             }
         }
     }

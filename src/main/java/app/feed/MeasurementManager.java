@@ -22,6 +22,9 @@ public class MeasurementManager implements AppContext {
 
     public final String appId;
 
+    /** The log tag the measurement logger uses instead of the default one; null keeps the default. */
+    public String logTag;
+
     public final ParcelUtils permissionChecker;
 
     public MeasurementServiceManager preferences;
@@ -433,7 +436,7 @@ public class MeasurementManager implements AppContext {
                 if(this.permissionChecker.hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
                     // Any one of these grants access: the module is available, the device is
                     // blocked, or a network exists and is connected.
-                    if(ModuleRegistry.instance.get(this.context).isAvailable() || this.eventProcessor.isDeviceBlocked() || NetworkUtils3.hasNetwork(this.context) && ParcelUtils
+                    if(ModuleRegistry.instance.get(this.context).isAvailable() || this.eventProcessor.isDeviceBlocked() || NetworkTypeResolver.isNetworkAvailable(this.context) && ParcelUtils
                             .isNetworkConnected(this.context)){
                         hasNetworkAccess = true;
                     }else {hasNetworkAccess = false;}

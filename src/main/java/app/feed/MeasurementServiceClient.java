@@ -11,7 +11,7 @@ import android.os.Looper;
  */
 public final class MeasurementServiceClient extends BaseGmsClient {
     public MeasurementServiceClient(Context context, Looper looper, ConnectionCallbacks2 connectionCallbacks, ConnectionFailedListener onConnectionFailedListener) {
-        super(context, looper,  ConnectionManager.getInstance(context), AvailabilityChecker.INSTANCE, 93, Checks.checkNotNull(connectionCallbacks), Checks.checkNotNull(onConnectionFailedListener), null);
+        super(context, looper,  ConnectionManager.getInstance(context), AvailabilityChecker.instance, 93, Preconditions3.checkNotNull(connectionCallbacks), Preconditions3.checkNotNull(onConnectionFailedListener), null);
     }
 
     @Override

@@ -14,4 +14,7 @@ public interface MeasurementServiceInterface extends IInterface {
     void onAppLaunch(zzk appInfo) throws RemoteException;
 
     void onMeasurementEnabled(zzk appInfo) throws RemoteException;
+
+    /** Tells the service which screen is current; id 0 with no name or class clears it. */
+    void setCurrentScreen(long screenId, String screenName, String screenClass, String packageName) throws RemoteException;
 }

@@ -134,7 +134,7 @@ public final class MeasurementServiceManager extends BaseManager {
         // 0 means not yet computed. The hash is cached after the first lookup, but a hash that
         // comes out as 0 is looked up again each time.
         if (appInstanceStore.packageHash == 0L) {
-            appInstanceStore.packageHash = appInstanceStore.manager.getUtils().getSignatureHash(appInstanceStore.getContext(), appInstanceStore.getContext().getPackageName());
+            appInstanceStore.packageHash = appInstanceStore.manager.getPermissionChecker().getSignatureHash(appInstanceStore.getContext(), appInstanceStore.getContext().getPackageName());
         }
 
         long packageHash = appInstanceStore.packageHash;
@@ -169,14 +169,14 @@ public final class MeasurementServiceManager extends BaseManager {
                         break lookup;
                     }
                 } catch (Exception e) {
-                    appInstanceStore.getLogger().internalError.log("Failed to obtain Firebase Analytics instance");
+                    appInstanceStore.getLogger().forcedErrorLogger.log("Failed to obtain Firebase Analytics instance");
                     break lookup;
                 }
 
                 try {
                     instanceId = (String) instanceClass.getDeclaredMethod("getFirebaseInstanceId").invoke(instance);
                 } catch (Exception e) {
-                    appInstanceStore.getLogger().internalWarn.log("Failed to retrieve Firebase Instance Id");
+                    appInstanceStore.getLogger().forcedWarnLogger.log("Failed to retrieve Firebase Instance Id");
                 }
             }
         }
@@ -218,7 +218,7 @@ public final class MeasurementServiceManager extends BaseManager {
         if (manager.isConnected()) {
             task.run();
         } else if (manager.pendingTasks.size() >= 1000L) {
-            manager.getLogger().error.log("Discarding data. Max runnable queue size reached");
+            manager.getLogger().errorLogger.log("Discarding data. Max runnable queue size reached");
         } else {
             manager.pendingTasks.add(task);
             // schedule cancels any earlier post, so the 60-second warning counts from the latest
@@ -276,23 +276,23 @@ public final class MeasurementServiceManager extends BaseManager {
                     try {
                         serviceInterface.logEvent((zzag) item, appInfo);
                     } catch (RemoteException e) {
-                        this.getLogger().error.log("Failed to send event to the service", e);
+                        this.getLogger().errorLogger.log("Failed to send event to the service", e);
                     }
                 } else if (item instanceof zzfv) {
                     try {
                         serviceInterface.setUserAttribute((zzfv) item, appInfo);
                     } catch (RemoteException e) {
-                        this.getLogger().error.log("Failed to send attribute to the service", e);
+                        this.getLogger().errorLogger.log("Failed to send attribute to the service", e);
                     }
                 } else if (item instanceof zzo) {
                     try {
                         serviceInterface.setConditionalProperty((zzo) item, appInfo);
                     } catch (RemoteException e) {
-                        this.getLogger().error.log("Failed to send conditional property to the service", e);
+                        this.getLogger().errorLogger.log("Failed to send conditional property to the service", e);
                     }
                 } else {
                     // Unknown parcel types are logged and skipped.
-                    this.getLogger().error.log("Discarding data. Unrecognized parcel type.");
+                    this.getLogger().errorLogger.log("Discarding data. Unrecognized parcel type.");
                 }
             }
         } while (++batch < 1001 && queuedCount == 100);
@@ -320,7 +320,7 @@ public final class MeasurementServiceManager extends BaseManager {
         boolean storedLocally;
         // Data over 131072 bytes (128 KiB) is not written locally and goes only to the service.
         if (bytes.length > 131072) {
-            localDatabase.getLogger().warn.log("Conditional user property too long for local database. Sending directly to service");
+            localDatabase.getLogger().warnLogger.log("Conditional user property too long for local database. Sending directly to service");
             storedLocally = false;
         } else {
             storedLocally = localDatabase.writeEntry(2, bytes);
@@ -392,7 +392,7 @@ public final class MeasurementServiceManager extends BaseManager {
                         // When versionCode is 1, the remote service is used without an
                         // availability check, and that choice is stored.
                         if (appInstanceStore.versionCode != 1) {
-                            this.getLogger().verbose.log("Checking service availability");
+                            this.getLogger().verboseLogger.log("Checking service availability");
                             ContextProvider contextProvider = this.getParcelUtils();
                             int status = AvailabilityChecker.instance.isGooglePlayServicesAvailable(contextProvider.getContext(), 12451000);
                             if (status != 0) {
@@ -406,21 +406,21 @@ public final class MeasurementServiceManager extends BaseManager {
                                         if (status != 3) {
                                             if (status != 9) {
                                                 if (status == 18) {
-                                                    this.getLogger().warn.log("Service updating");
+                                                    this.getLogger().warnLogger.log("Service updating");
                                                     useService = true;
                                                     break store;
                                                 }
-                                                this.getLogger().warn.log("Unexpected service status", Integer.valueOf(status));
+                                                this.getLogger().warnLogger.log("Unexpected service status", Integer.valueOf(status));
                                             } else {
-                                                this.getLogger().warn.log("Service invalid");
+                                                this.getLogger().warnLogger.log("Service invalid");
                                             }
                                         } else {
-                                            this.getLogger().warn.log("Service disabled");
+                                            this.getLogger().warnLogger.log("Service disabled");
                                         }
                                         useService = false;
                                         persist = false;
                                     } else {
-                                        this.getLogger().info.log("Service container out of date");
+                                        this.getLogger().infoLogger.log("Service container out of date");
                                         ParcelUtils utils = this.getParcelUtils();
                                         // The installed version is looked up once and cached. A
                                         // missing package counts as version 0. Example: a
@@ -454,7 +454,7 @@ public final class MeasurementServiceManager extends BaseManager {
                                         }
                                     }
                                 } else {
-                                    this.getLogger().verbose.log("Service missing");
+                                    this.getLogger().verboseLogger.log("Service missing");
                                     useService = false;
                                     persist = true;
                                 }
@@ -462,7 +462,7 @@ public final class MeasurementServiceManager extends BaseManager {
                                 // With no service and a limited config there is nothing to fall
                                 // back to. The false result is used but not stored.
                                 if (!useService && this.getAnalyticsConfig().isLimited()) {
-                                    this.getLogger().error.log("No way to upload. Consider using the full version of Analytics");
+                                    this.getLogger().errorLogger.log("No way to upload. Consider using the full version of Analytics");
                                     break decided;
                                 }
 
@@ -470,7 +470,7 @@ public final class MeasurementServiceManager extends BaseManager {
                                     break decided;
                                 }
                             } else {
-                                this.getLogger().verbose.log("Service available");
+                                this.getLogger().verboseLogger.log("Service available");
                                 useService = true;
                             }
                         } else {
@@ -482,7 +482,7 @@ public final class MeasurementServiceManager extends BaseManager {
                     // cases. The answer is written as use_service.
                     Analytics analytics = this.getAnalytics();
                     analytics.checkMainThread();
-                    analytics.getLogger().verbose.log("Setting useService", Boolean.valueOf(useService));
+                    analytics.getLogger().verboseLogger.log("Setting useService", Boolean.valueOf(useService));
                     analytics.checkMainThread();
                     analytics.commitSetting();
                     SharedPreferences.Editor editor = analytics.preferences.edit();
@@ -504,18 +504,18 @@ public final class MeasurementServiceManager extends BaseManager {
             // pending.
             synchronized (callbacks) {
                 if (callbacks.connecting) {
-                    callbacks.manager.getLogger().verbose.log("Connection attempt already in progress");
+                    callbacks.manager.getLogger().verboseLogger.log("Connection attempt already in progress");
                     return;
                 }
 
                 if (callbacks.client != null && (callbacks.client.isConnecting() || callbacks.client.isConnected())) {
-                    callbacks.manager.getLogger().verbose.log("Already awaiting connection attempt");
+                    callbacks.manager.getLogger().verboseLogger.log("Already awaiting connection attempt");
                     return;
                 }
 
                 Looper mainLooper = Looper.getMainLooper();
                 callbacks.client = new MeasurementServiceClient(context, mainLooper, callbacks, callbacks);
-                callbacks.manager.getLogger().verbose.log("Connecting to remote service");
+                callbacks.manager.getLogger().verboseLogger.log("Connecting to remote service");
                 callbacks.connecting = true;
                 RemoteServiceClient client = callbacks.client;
                 int status = client.availability.isGooglePlayServicesAvailable(client.context, client.getMinApkVersion());
@@ -551,18 +551,18 @@ public final class MeasurementServiceManager extends BaseManager {
                 ConnectionTracker tracker = ConnectionTracker.getInstance();
                 synchronized (callbacks) {
                     if (callbacks.connecting) {
-                        callbacks.manager.getLogger().verbose.log("Connection attempt already in progress");
+                        callbacks.manager.getLogger().verboseLogger.log("Connection attempt already in progress");
                         return;
                     }
 
-                    callbacks.manager.getLogger().verbose.log("Using local app measurement service");
+                    callbacks.manager.getLogger().verboseLogger.log("Using local app measurement service");
                     callbacks.connecting = true;
                     tracker.bindService(appContext, intent, callbacks.manager.connection, 129);
                 }
                 return;
             }
 
-            this.getLogger().error.log("Unable to use remote or local measurement implementation. Please register the AppMeasurementService service in the app manifest");
+            this.getLogger().errorLogger.log("Unable to use remote or local measurement implementation. Please register the AppMeasurementService service in the app manifest");
         }
     }
 
@@ -594,7 +594,7 @@ public final class MeasurementServiceManager extends BaseManager {
      */
     public final void runQueuedTasks() {
         this.checkMainThread();
-        this.getLogger().verbose.log("Processing queued up service tasks", Integer.valueOf(this.pendingTasks.size()));
+        this.getLogger().verboseLogger.log("Processing queued up service tasks", Integer.valueOf(this.pendingTasks.size()));
         Iterator iterator = this.pendingTasks.iterator();
 
         while (iterator.hasNext()) {
@@ -603,7 +603,7 @@ public final class MeasurementServiceManager extends BaseManager {
             try {
                 task.run();
             } catch (Exception e) {
-                this.getLogger().error.log("Task exception while flushing queue", e);
+                this.getLogger().errorLogger.log("Task exception while flushing queue", e);
             }
         }
 
@@ -619,7 +619,7 @@ public final class MeasurementServiceManager extends BaseManager {
         manager.checkMainThread();
         if (manager.service != null) {
             manager.service = null;
-            manager.getLogger().verbose.log("Disconnected from device MeasurementService", name);
+            manager.getLogger().verboseLogger.log("Disconnected from device MeasurementService", name);
             manager.checkMainThread();
             manager.connectToService();
         }

@@ -6,6 +6,6 @@ public final class MediumTermTask extends DelayedTask3 {
 
     public MediumTermTask() {
         // Uses the same longDelay as LongTermTask. Only the first argument, 3, differs.
-        super(3, TaskConfig.getInstance().longDelay);
+        super(3, PushPullDelayConfig.getInstance().longDelay);
     }
 }

@@ -31,8 +31,8 @@ public final class MentionSearchController implements CommentToggleListener {
       this.lastKeyword = null;
       MentionViewModel repository = this.mentionRepository;
       // These caches are static, so replacing them clears the search results for every controller.
-      MentionSearchRepository.searchCache = new LinkedHashMap<>();
-      MentionSearchRepository.searchCountCache = new LinkedHashMap<>();
+      MentionSearchRepository.cache = new LinkedHashMap<>();
+      MentionSearchRepository.totalCounts = new LinkedHashMap<>();
       repository.selectedIds.clear();
       repository.itemsSource.setValue(EmptyList.INSTANCE);
       repository.statusSource.setValue(MentionStatusIdle.instance);

@@ -74,6 +74,7 @@ class MusicCollectViewModel() : ProfileTabViewModel<Music>(
         val userId = this.userKey.userId
         val secUid = this.userKey.secUid
         isCurrentUser()
-        return OriginalMusicListLoader(userId, secUid)
+        @Suppress("UNCHECKED_CAST")
+        return OriginalMusicListLoader(userId, secUid) as DataLoader<*, *, *, Music>
     }
 }

@@ -23,7 +23,7 @@ public final class MusicMp3Setter extends Lambda implements Function1 {
         downloadRequestBuilder.listener = this.$downloadListener;
         // The download is always forced, and the mime type is always "music/mp3".
         downloadRequestBuilder.forceDownload = true;
-        downloadRequestBuilder.extraConfig.mimeType = "music/mp3";
+        downloadRequestBuilder.extra.mimeType = "music/mp3";
         return Unit.INSTANCE;
     }
 

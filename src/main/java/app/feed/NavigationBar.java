@@ -17,9 +17,13 @@ import com.zhiliaoapp.musically.tg.R;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import androidx.core.view.ViewGroupKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Bar with a start row (nav_start), a title view cd8 with subtitle cdd, an end row (nav_end) and a
@@ -84,7 +88,7 @@ public final class NavigationBar extends FrameLayout {
         float minFontSize = obtainStyledAttributes.getDimension(13, 0f);
 
         // The default is 24dp rounded to whole pixels. For example, at density 2.0 it is 48px.
-        this.iconSize = obtainStyledAttributes.getDimensionPixelSize(0, Application5.roundToInt(KotlinUtils.dpToPx(24)));
+        this.iconSize = obtainStyledAttributes.getDimensionPixelSize(0, MathKt.roundToInt(KotlinUtils.dpToPx(24)));
         // The TypedArray must not be read after recycle, so all reads come before this line.
         obtainStyledAttributes.recycle();
 
@@ -118,13 +122,13 @@ public final class NavigationBar extends FrameLayout {
         AnchorTextView anchorTextView = new AnchorTextView(context, null, 0, 6);
         anchorTextView.setGravity(17);
         DeviceUtil.updatePadding(anchorTextView,
-                Integer.valueOf(Application5.roundToInt(KotlinUtils.dpToPx(8))),
+                Integer.valueOf(MathKt.roundToInt(KotlinUtils.dpToPx(8))),
                 null,
-                Integer.valueOf(Application5.roundToInt(KotlinUtils.dpToPx(8))),
+                Integer.valueOf(MathKt.roundToInt(KotlinUtils.dpToPx(8))),
                 null,
                 true);
 
-        int childHeight = Application5.roundToInt(KotlinUtils.dpToPx(40));
+        int childHeight = MathKt.roundToInt(KotlinUtils.dpToPx(40));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, childHeight);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         anchorTextView.setLayoutParams(layoutParams);
@@ -150,7 +154,7 @@ public final class NavigationBar extends FrameLayout {
     }
 
     public static View createSpacer(SpacerItem spacerItem) {
-        int itemSize = Application5.roundToInt(KotlinUtils.dpToPx(40));
+        int itemSize = MathKt.roundToInt(KotlinUtils.dpToPx(40));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemSize, itemSize);
         return null;
     }
@@ -164,7 +168,7 @@ public final class NavigationBar extends FrameLayout {
             int itemSize;
             Context context = getContext();
             ActionButton actionButton = new ActionButton(context, null, 0, 6);
-            itemSize = Application5.roundToInt(KotlinUtils.dpToPx(40));
+            itemSize = MathKt.roundToInt(KotlinUtils.dpToPx(40));
             actionButton.setLayoutParams(new LinearLayout.LayoutParams(itemSize, itemSize));
             bindButtonItem(buttonItem, actionButton);
             return actionButton;
@@ -192,7 +196,7 @@ public final class NavigationBar extends FrameLayout {
 
         // The non-clickable branch clears listeners set by an earlier bind of the same view.
         if (buttonItem.clickable) {
-            ViewUtils2.applyTouchFeedback(actionButton, null);
+            TouchFeedbackHelper.setTouchFeedbackLinked(actionButton, null);
             actionButton.setOnClickListener(new ItemClickListener(buttonItem));
         } else {
             actionButton.setOnTouchListener(null);
@@ -250,7 +254,7 @@ public final class NavigationBar extends FrameLayout {
         }
 
         if (textItem.clickable) {
-            ViewUtils2.applyTouchFeedback(anchorTextView, null);
+            TouchFeedbackHelper.setTouchFeedbackLinked(anchorTextView, null);
             anchorTextView.setOnClickListener(new ActionClickListener(textItem));
         } else {
             // This comes after the switch so that non-clickable text always shows secondaryColor,
@@ -278,7 +282,7 @@ public final class NavigationBar extends FrameLayout {
         }
         accessibilityBuilder.role = AccessibilityRole.BUTTON;
         accessibilityBuilder.stateSetter = new VisibilitySetter(clickable);
-        AccessibilityUtils.apply(view, accessibilityBuilder.build());
+        AccessibilityActions.setDelegate(view, accessibilityBuilder.build());
     }
 
     /**
@@ -291,10 +295,10 @@ public final class NavigationBar extends FrameLayout {
         LinearLayout startView = (LinearLayout) findCachedView(R.id.nav_start);
         LinearLayout endView = (LinearLayout) findCachedView(R.id.nav_end);
         Sequence[] sequenceArr = new Sequence[]{
-                ViewSequences.children(startView),
-                ViewSequences.children(endView)
+                ViewGroupKt.getChildren(startView),
+                ViewGroupKt.getChildren(endView)
         };
-        Iterator iterator = ArrayUtils.flatten(ArrayUtils.sequenceOf(sequenceArr)).iterator();
+        Iterator iterator = SequencesKt.flatten(SequencesKt.<Sequence<View>>sequenceOf(sequenceArr)).iterator();
 
         i = 0;
         while (iterator.hasNext()) {
@@ -412,8 +416,8 @@ public final class NavigationBar extends FrameLayout {
                 tuxIconBuilder.tintColor = this.iconColor;
                 Drawable buildDrawable = tuxIconBuilder.build(getContext());
                 buildDrawable.setBounds(0, 0,
-                        Application5.roundToInt(KotlinUtils.dpToPx(16)),
-                        Application5.roundToInt(KotlinUtils.dpToPx(16)));
+                        MathKt.roundToInt(KotlinUtils.dpToPx(16)),
+                        MathKt.roundToInt(KotlinUtils.dpToPx(16)));
                 if (DeviceUtil.isRtl(this)) {
                     ((TextView) findCachedView(R.id.cd8)).setCompoundDrawables(buildDrawable, null, null, null);
                 } else {

@@ -52,7 +52,7 @@ public final class NearbyFollowTask implements Runnable {
         int pushType = InAppPushType.NEARBY_FOLLOW.value;
         List uList = Collections.singletonList(user);
         // Both string resources are formatted with the nickname as their only argument.
-        InAppPushBuilder builder = new InAppPushBuilder(
+        PushUiTemplate builder = new PushUiTemplate(
             Collections.singletonList(content),
             0,
             0,
@@ -72,13 +72,13 @@ public final class NearbyFollowTask implements Runnable {
             null,
             -6291585,
             767);
-        InAppPushMessage msg = new InAppPushMessage(
+        InnerPushMessage msg = new InnerPushMessage(
             0,
             currentTimeMillis,
             pushType,
             0,
             builder,
-            new InAppPushConfig(InAppPushTypes.getSupportedTypes(), 0, 23),
+            new PushConfig(TypePriority.highest(), 0, 23),
             false,
             1045467);
         // The message is marked as coming from the local platform before it is passed on.

@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
 public final class NetworkUtils5 {
     public static boolean isFeatureEnabled() {
         try {
-            return ConstantsHolder.INSTANCE.isFeatureEnabled();
+            return NetworkTypeResolver.isNetworkAvailable(AppContextHolder2.application);
         } catch (Exception e) {
             return false;
         }

@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
-public final class OneLoginCallback extends LoginCallback {
+public final class OneLoginCallback extends AccountApiCallback {
 
     public OneLoginCallback(LoginViewModel loginViewModel, UserAccountInfo userAccountInfo) {
         loginFlow = loginViewModel;

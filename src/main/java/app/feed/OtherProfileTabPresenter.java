@@ -135,13 +135,13 @@ public final class OtherProfileTabPresenter implements ProfilePageCallbacks {
       // Created once and reused. onRefreshed only removes it, so a later "update_data" can attach
       // it again.
       if (this.selfFragment == null) {
-         this.selfFragment = new OtherSelfProfileFragment();
+         this.selfFragment = new common.SelfProfileFragment();
       }
 
    }
 
    @Override
-   public void onCreate() {
+   public void onShow() {
       this.stayTimeTracker = new DurationTracker("stay_time");
    }
 

@@ -26,7 +26,7 @@ class OthersHomepageFragment : ParamsHolder() {
      * registered in onViewCreated.
      */
     private val observableDataLazy by lazy {
-        object : Observable<Map<String, Any>> {
+        object : KeyedObserver<Map<String, Any>> {
             override fun onReceive(data: Map<String, Any>, key: String?) {
                 switchPage(data["$"] as? String, data)
             }
@@ -145,7 +145,7 @@ class OthersHomepageFragment : ParamsHolder() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         val mainPageService = HomePageServiceImpl.getHomePageService(false)
-        return mainPageService.inflateProfileView(context, container)
+        return mainPageService.inflateThirdView(context, container)
     }
 
     override fun onDestroy() {

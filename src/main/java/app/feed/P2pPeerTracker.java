@@ -15,7 +15,7 @@ public final class P2pPeerTracker implements ScanListener {
     public static final int MESSAGE_REFRESH_PEERS = -46438526;
     public static WeakReference<P2pPeerTracker> instanceRef;
     public final NearbyItemListener peerSource;
-    public final NearbySettings sessionSource;
+    public final UserInfo sessionSource;
     public final NearbyHeartbeatHandler handler;
     public final CopyOnWriteArrayList<NearbyPeerItem> peerEntries = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<NearbyItem> connectedPeers = new CopyOnWriteArrayList<>();
@@ -61,7 +61,7 @@ public final class P2pPeerTracker implements ScanListener {
      * False when no settings object exists.
      */
     public boolean isSessionActive() {
-        NearbySettings settings = this.sessionSource;
+        UserInfo settings = this.sessionSource;
         return settings != null ? settings.isDiscoveryEnabled() : false;
     }
 }

@@ -13,11 +13,11 @@ public abstract class PageHandler {
         return false;
     }
 
-    public boolean isShownFor(PnsAgeGateResult result) {
+    public boolean isShownFor(AgeGateResult result) {
         return false;
     }
 
-    public boolean isBlockingFor(PnsAgeGateResult result) {
+    public boolean isBlockingFor(AgeGateResult result) {
         return false;
     }
 

@@ -33,10 +33,10 @@ public final class PageLoadingReport<V> implements Callable {
         params.put("page_scene", "comment");
         params.put("total", String.valueOf(this.totalDuration));
         params.put("pageCreate", String.valueOf(this.pageCreateDuration));
-        params.put("is_preload", this.tracker.preload ? "1" : "0");
+        params.put("is_preload", this.tracker.getPrepared() ? "1" : "0");
         params.put("request", String.valueOf(this.requestDuration));
         params.put("render", String.valueOf(this.renderDuration));
-        MonitorEventLogger.logMap("page_loading_duration", params);
+        EventTracker3.logMap("page_loading_duration", params);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class PageTracker {
     public static final AtomicInteger emojiFontState = new AtomicInteger(-1);
     public static String emojiLoadTag = "";
     public static final LazyValue3 emojiCallbackLazy = LazyFactory.lazy(StringTable2.get(142));
-    public static final ChangeListener<Boolean> isMainProcessLazy = TrueChangeObserver.INSTANCE;
+    public static final ChangeListener<Boolean> isMainProcessLazy = TrueChangeObserver.instance;
     public static final ChangeListener<Application> applicationLazy = NonNullChangeObserver.INSTANCE;
 
     public static Keva getKeva() {

@@ -5,6 +5,7 @@ import com.bytedance.ies.ugc.appcontext.ActivityStack
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.ss.android.ugc.aweme.main.homepage.MainActivity
 import com.zhiliaoapp.musically.tg.R
+import app.feed.VideoEditorController as PhotoPreviewFragment
 import org.json.JSONObject
 
 // One class for several small callbacks; [tag] picks the one to run.

@@ -22,7 +22,7 @@ public final class ParentTabClickListener implements DebouncedClickListener7 {
         ViewParent parent = view.getParent().getParent().getParent();
         ProfileStatusView profileStatusView = (ProfileStatusView) (!(parent instanceof ProfileStatusView) ? null : parent);
         if (profileStatusView != null) {
-            profileState = profileStatusView.currentStatus;
+            profileState = profileStatusView.getCurrentStatus();
         } else {
             profileState = null;
         }
@@ -30,11 +30,11 @@ public final class ParentTabClickListener implements DebouncedClickListener7 {
             // This cast holds because profileState is non-null only when parent is a
             // ProfileStatusView.
             ProfileStatusView profileStatusView2 = (ProfileStatusView) parent;
-            profileStatusView2.clickRetryEnabled = true;
+            profileStatusView2.setClickRetryEnabled(true);
             this.host.getViewModel().handleLoadMore();
         }
         // Runs on every click, whether or not a retry was started.
-        PageRefreshHelper.refresh("me");
+        NearbyActionDispatcher.sendFirst("me");
     }
 
     @Override

@@ -39,7 +39,7 @@ open class PasswordResetFragment : BaseFragment3() {
         return R.layout.wo
     }
 
-    override fun createHeaderConfig(): HeaderConfig {
+    override fun getPageConfig(): HeaderConfig {
         val config = HeaderConfig()
         val titleRes = if (isPasswordSet && conditionalTicket == null) R.string.eh3 else R.string.crx
         config.title = getStringSafe(titleRes)
@@ -86,12 +86,12 @@ open class PasswordResetFragment : BaseFragment3() {
         (findCachedViewById(R.id.bu9) as ActionButton?)?.showLoading(true)
     }
 
-    final override fun onInputReset() {
+    final override fun onLoadingEnd() {
         (findCachedViewById(R.id.bu9) as ActionButton?)?.reset()
         validateInput((findCachedViewById(R.id.bu_) as FieldHolder).getInput())
     }
 
-    final override fun onError(errorCode: Int, message: String?) {
+    final override fun handleResult(errorCode: Int, message: String?) {
         (findCachedViewById(R.id.bua) as SettingItemView).setLabel(message)
         (findCachedViewById(R.id.bu9) as ActionButton).reset()
         (findCachedViewById(R.id.bu9) as ActionButton).setEnabled(false)
@@ -110,7 +110,7 @@ open class PasswordResetFragment : BaseFragment3() {
         }
         for ((rule, error) in ruleErrors) {
             if (!rule.validate(str ?: "")) {
-                onError(0, error)
+                handleResult(0, error)
                 formValid = false
                 break
             }
@@ -198,11 +198,11 @@ open class PasswordResetFragment : BaseFragment3() {
         return false
     }
 
-    override fun clearFindViewByIdCache() {
+    override fun clearViewCache() {
         viewCache?.clear()
     }
 
-    override fun findCachedViewById(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }
@@ -217,7 +217,7 @@ open class PasswordResetFragment : BaseFragment3() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        clearFindViewByIdCache()
+        clearViewCache()
     }
 
     fun getStringSafe(resId: Int): String {

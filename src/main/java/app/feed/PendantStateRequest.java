@@ -20,7 +20,7 @@ public final class PendantStateRequest extends AsyncRequestTask {
         ISpecApi createSpecApi = SpecApiFactory.createSpecApi();
         // Fields come from the normal pendant of the current config. A missing pendant is treated
         // the same as a missing normal pendant.
-        Pendant pendant = ConfigAccessor.getConfig().pendant;
+        Pendant pendant = ConfigAccessor.getConfig().result;
         Integer num = null;
         NormalPendant normalPendant;
         if (pendant != null) {

@@ -25,7 +25,7 @@ class PhotoDownloadWrapper : app.feed.ResultCallback8<app.feed.ProcessConfig>, a
         }
         
         val activity = app.feed.ActivityTracker.getInstance().currentActivity ?: request?.activity
-        shareUrl = app.feed.FilePathBuilder.buildPath(activity, config.source)
+        shareUrl = app.feed.FilePathBuilder.build(config.source)
         
         val downloadTask = app.feed.DownloadTaskFactory.create(
             app.feed.ActionBindingHandler(this, 48) as (app.feed.DownloadRequestBuilder) -> Unit
@@ -39,7 +39,7 @@ class PhotoDownloadWrapper : app.feed.ResultCallback8<app.feed.ProcessConfig>, a
         // Status 5 marks the config as actively downloading.
         request?.status = 5
         
-        val downloadType = request?.processingOptions?.getInt(
+        val downloadType = request?.processingOptions?.select(
             app.feed.DownloadKeys.VIDEO_DOWNLOAD_TYPE,
             0
         ) ?: 0
@@ -84,17 +84,17 @@ class PhotoDownloadWrapper : app.feed.ResultCallback8<app.feed.ProcessConfig>, a
         val percentage = ((progress.toFloat() / total) * 100.0f).toInt()
         
         // A stored download type wins. The percentage is used only when no type is set.
-        val downloadType = request?.processingOptions?.getInt(
+        val downloadType = request?.processingOptions?.select(
             app.feed.DownloadKeys.VIDEO_DOWNLOAD_TYPE,
             percentage
         ) ?: 0
         
         // Example: stepCount 100, completed 1, downloadType 50, total 2, failed 0 gives 100 + 25 =
         // 125. The division is integer, so a total of 0 throws.
-        val currentProgress = (app.feed.DownloadQueueManager.config.stepCount * 
-            app.feed.DownloadQueueManager.config.completed + 
-            downloadType / app.feed.DownloadQueueManager.config.total) - 
-            app.feed.DownloadQueueManager.config.failed
+        val currentProgress = (app.feed.DownloadQueueManager.config.limit * 
+            app.feed.DownloadQueueManager.config.count + 
+            downloadType / app.feed.DownloadQueueManager.config.mode) - 
+            app.feed.DownloadQueueManager.config.offset
         
         request?.listener?.onProgress(currentProgress)
         app.feed.DownloadContext.updateProgress(currentProgress)
@@ -103,7 +103,7 @@ class PhotoDownloadWrapper : app.feed.ResultCallback8<app.feed.ProcessConfig>, a
     override fun onSuccess(path: String) {
         val config = request ?: return
         val activity = app.feed.ActivityTracker.getInstance().currentActivity ?: request?.activity
-        shareUrl = app.feed.FilePathBuilder.buildPath(activity, config.source)
+        shareUrl = app.feed.FilePathBuilder.build(config.source)
         
         val successConfig = request ?: config
         successConfig.status = 1

@@ -110,7 +110,7 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
       // A disk resume counts synthesis as already done and uses the cover path as the camera path.
       // The upload starts once onGetAuthKeySuccess delivers a key.
       synthesisSucceeded = true
-      save2CameraPath = publishModel.cover.path
+      save2CameraPath = publishModel.cover.mediaPath
       genUploadAuthKey()
    }
 

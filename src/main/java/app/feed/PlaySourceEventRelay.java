@@ -22,7 +22,7 @@ public final class PlaySourceEventRelay implements PreloadListener {
         // item's registered string.
         if (source != null) {
             for (PreloadListener l : owner.listeners) {
-                l.onProgress(source.getSourceId(), url, total, loaded);
+                l.onProgressWithTag(source.getSourceId(), total, loaded, url);
             }
         }
     }
@@ -42,7 +42,7 @@ public final class PlaySourceEventRelay implements PreloadListener {
         PlayItem source = owner.findSource(url, tag);
         if (source != null) {
             for (PreloadListener l : owner.listeners) {
-                l.onFinish(source.getSourceId(), url, total, loaded);
+                l.onFinish(source.getSourceId(), total, loaded, url);
             }
         }
     }

@@ -3,6 +3,7 @@ package app.feed;
 import android.text.TextUtils;
 
 import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator;
+import feed.DownloadScheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ public final class PlaySourceRegistry implements TaggedPreloader {
      * The byte argument is ignored.
      */
     public PlaySourceRegistry(byte marker) {
-        SimKitServiceLocator.getService().getPreloadService().addProgressListener(relay);
+        SimKitServiceLocator.getService().getPreloadService().addListener(relay);
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class PlaySourceRegistry implements TaggedPreloader {
 
     @Override
     public void registerSource(PlayItem source, String backupUrl) {
-        VideoModel videoModel = ModelConverter.convert(PlayerModelFactory.buildVideoModel(source));
+        VideoModel videoModel = VideoInfoConverter.convert(PlayerModelFactory.buildVideoModel(source));
         if (videoModel == null) return;
 
         // Stored only after conversion succeeds. Registering the same item again replaces its
@@ -66,8 +67,8 @@ public final class PlaySourceRegistry implements TaggedPreloader {
         for (Map.Entry<PlayItem, String> entry : sourceMap.entrySet()) {
             PlayItem source = entry.getKey();
             boolean matched = TextUtils.equals(url, source.getSourceId())
-                    || matchesAny(url, source.getUrlList())
-                    || matchesAny(url, source.getBackupUrls());
+                    || matchesAny(url, source.getSources())
+                    || matchesAny(url, source.getBitrateSources());
             // The first matching item decides the result. If its id is empty or the tag lacks its
             // string, null is returned and later items are never tried.
             if (matched) {

@@ -1,6 +1,5 @@
 package app.feed
 
-import androidx.fragment.app.FragmentActivity
 import Y.ForegroundCallable
 import android.app.Activity
 import android.os.Looper
@@ -34,9 +33,9 @@ class PolicyNoticeHandler(@JvmField var activityRef: WeakReference<Activity>) : 
         }
         val dialogConfig = DialogDefaults.defaultConfig
         // Falls back to the current activity once the weak reference is cleared. The cast then
-        // requires a FragmentActivity; null or any other type throws.
+        // requires a DialogHost (the app's activities); null or any other type throws.
         val activity = activityRef.get() ?: ActivityTracker.instance.getCurrentActivity()
-        val host = activity as FragmentActivity
+        val host = activity as DialogHost
         val dialogRequest = DialogRequest(host)
         dialogRequest.eventType = AdEventType.POLICY_NOTICE
         dialogRequest.priority = PolicyNoticePriority.POLICY_NOTICE

@@ -2,6 +2,7 @@ package app.feed
 
 import android.os.Handler
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import java.util.concurrent.CopyOnWriteArrayList
 
 object PopupManager {
@@ -150,6 +151,14 @@ object PopupManager {
             PopupSceneListeners.listenersByTrigger[s]!!.add(id to function)
         }
         return id
+    }
+
+    /**
+     * Offers the popups waiting for a numbered scene (101: the feed page was left) to show over the
+     * activity; EventDispatcher2 queues or shows them by scene.
+     */
+    fun tryShow(sceneId: Int, activity: FragmentActivity?, scene: PopupScene2?, ext: Map<String, Any>?) {
+        EventDispatcher2.dispatch(sceneId, activity, scene, ext)
     }
 
     @JvmStatic

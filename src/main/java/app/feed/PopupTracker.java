@@ -15,6 +15,14 @@ public final class PopupTracker {
         TaskExecutor.submit(new ACallableS0S1100000_1(scene, message, 17), EventReporter.getExecutor(), null);
     }
 
+    /**
+     * Reports how the popup's data load ended ("empty", "success" or "fail") for the scene of the
+     * same name.
+     */
+    public static void report(PopupScene scene, String result) {
+        trackWithMessage(PageType2.valueOf(scene.name()), result);
+    }
+
     public static void trackResult(PageType2 scene, boolean show, String errorType, int retry, boolean needRetry) {
         TaskExecutor.submit(new PopupResultReporter(scene, show, errorType, retry, needRetry), EventReporter.getExecutor(), null);
     }

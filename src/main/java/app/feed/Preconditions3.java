@@ -25,6 +25,14 @@ public final class Preconditions3 {
         return reference;
     }
 
+    /** IllegalArgumentException for a null or empty string. */
+    public static String checkNotEmpty(String string) {
+        if (string == null || string.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return string;
+    }
+
     /** IllegalArgumentException when the expression is false. */
     public static void checkArgument(boolean expression) {
         if (!expression) {

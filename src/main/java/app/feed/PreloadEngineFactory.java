@@ -6,5 +6,5 @@ import com.ss.android.ugc.aweme.video.preload.IVideoPreloadConfig;
  * Builds a PreloadEngine from a context and a preload config.
  */
 public interface PreloadEngineFactory {
-   PreloadEngine createEngine(PreloadContext context, IVideoPreloadConfig config);
+   PreloadEngine createEngine(PreloaderType context, IVideoPreloadConfig config);
 }

@@ -33,7 +33,7 @@ public final class PrimaryDialogPage extends AgeGatePromptBase implements Prompt
         EditAgeConfig state = this.dialogState;
         String title;
         // Only state type 2 selects the alternate title.
-        if (state != null && state.type == 2) {
+        if (state != null && state.getType() == 2) {
             title = this.context.getString(R.string.cj5);
         } else {
             title = this.context.getString(R.string.cfg);
@@ -44,7 +44,7 @@ public final class PrimaryDialogPage extends AgeGatePromptBase implements Prompt
         String description;
         // descType 1 switches the description here and also the plural and trailing text in
         // createPrompt.
-        if (state != null && state.descType == 1) {
+        if (state != null && state.getDescType() == 1) {
             description = this.context.getString(R.string.ehz);
         } else {
             description = this.context.getString(R.string.cff);
@@ -57,7 +57,7 @@ public final class PrimaryDialogPage extends AgeGatePromptBase implements Prompt
         pickDefaultDate: {
             state = this.dialogState;
             if (state != null) {
-                defaultDate = state.defaultDate;
+                defaultDate = state.getDefaultDate();
                 if (defaultDate != null) {
                     break pickDefaultDate;
                 }
@@ -70,7 +70,7 @@ public final class PrimaryDialogPage extends AgeGatePromptBase implements Prompt
         pickUpperBound: {
             state = this.dialogState;
             if (state != null) {
-                upperBound = state.upperBound;
+                upperBound = state.getUpperBound();
                 if (upperBound != null) {
                     break pickUpperBound;
                 }
@@ -79,11 +79,11 @@ public final class PrimaryDialogPage extends AgeGatePromptBase implements Prompt
             upperBound = AgeGatePromptBase.lastDayOfPreviousYear();
         }
 
-        return new AgeGateUiModel(null, title, actionText, description, null, note, defaultDate, upperBound, Visibility2.HIDE, Collections.singletonList(new NavButton(Side.LEFT, HeaderButtonType.BACK, "", "")), true, 10241);
+        return new AgeGateUiModel(null, title, actionText, description, null, note, defaultDate, upperBound, null, Visibility2.HIDE, Collections.singletonList(new NavButton(Side.LEFT, HeaderButtonType.BACK, "", "", null)), null, true, null);
     }
 
     @Override
-    public final FeedbackModel2 getPopup(PnsAgeGateResult pnsAgeGateResult) {
+    public final FeedbackModel2 getPopup(AgeGateResult pnsAgeGateResult) {
         // A popup is produced only for PASS; every other mode returns null.
         switch (pnsAgeGateResult.ageGateMode) {
             case PASS:
@@ -101,19 +101,19 @@ public final class PrimaryDialogPage extends AgeGatePromptBase implements Prompt
         Resources resources = this.context.getResources();
         EditAgeConfig state = this.dialogState;
         String countText = String.format(Locale.ROOT,
-                resources.getQuantityString(state != null && state.descType == 1 ? R.plurals.dr : R.plurals.d6, count),
+                resources.getQuantityString(state != null && state.getDescType() == 1 ? R.plurals.dr : R.plurals.d6, count),
                 Arrays.copyOf(new Object[]{Integer.valueOf(count)}, 1));
         StringBuilder builder = new StringBuilder(countText).append("\n").append("\n");
         Resources moreResources = this.context.getResources();
         state = this.dialogState;
-        String description = builder.append(moreResources.getString(state != null && state.descType == 1 ? R.string.ehy : R.string.cfa)).toString();
+        String description = builder.append(moreResources.getString(state != null && state.getDescType() == 1 ? R.string.ehy : R.string.cfa)).toString();
 
         // Continue comes first and dismiss second.
-        AgeConfirmOption2[] options = new AgeConfirmOption2[]{new AgeConfirmOption2(this.context.getString(R.string.ct5), PopupActionType.CONTINUE.code, 2), new AgeConfirmOption2(this.context.getString(R.string.d4p), PopupActionType.DISMISS.code, 2)};
+        AgeConfirmOption2[] options = new AgeConfirmOption2[]{new AgeConfirmOption2(this.context.getString(R.string.ct5), null, PopupActionType.CONTINUE.code), new AgeConfirmOption2(this.context.getString(R.string.d4p), null, PopupActionType.DISMISS.code)};
         List buttons = ListUtils3.asList(options);
         int buttonKind = ButtonKind.ACTION.code;
         List links = Collections.singletonList(new Hyperlink(String.valueOf(count), ""));
-        return new FeedbackModel2(null, new DialogModel2(description, message, buttons, Integer.valueOf(buttonKind), 0, 0, true, false, links, 48), null, 13);
+        return new FeedbackModel2(null, new DialogModel2(description, message, buttons, Integer.valueOf(buttonKind), -1, Orientation.VERTICAL.code, true, false, true, links), -1, null);
     }
 
     @Override

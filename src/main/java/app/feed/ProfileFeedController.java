@@ -3,6 +3,9 @@ package app.feed;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.LogPbBean;
 import com.ss.android.ugc.aweme.profile.aweme.model.AwemeListResponse;
+import com.ss.android.ugc.aweme.profile.model.User;
+
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +17,7 @@ import kotlin.Pair;
  * others continue), the task that fetches it, and say which replies still match; this class keeps
  * the cursors and the items loaded so far, as the pair of the result and its meta.
  */
-public abstract class ProfileFeedController {
+public abstract class ProfileFeedController extends DataLoader<TimedRequest<Aweme>, PagedResponse2<Aweme>, Aweme, Object> {
     /** Items asked for in one page. */
     public static final int PAGE_SIZE = 20;
 
@@ -23,15 +26,29 @@ public abstract class ProfileFeedController {
     public long maxCursor;
     public long minCursor;
     public LogPbBean logPb;
-    public Pair<DataResult<Object>, DataException> resultPair;
-    public int state;
 
+    /** Keyed by the user id: listeners hear results under it. */
     protected ProfileFeedController(String userId, boolean isSelf) {
+        super(userId);
         this.userId = userId;
         this.isSelf = isSelf;
     }
 
-    public abstract TaskExecutor createTask(TimedRequest request);
+    @Override
+    public TimedRequest<Aweme> createRequest(int state) {
+        return newRequest(state);
+    }
+
+    @Override
+    public void load(TimedRequest<Aweme> request, PagedResponse2<Aweme> response) throws InterruptedException {
+        handleResponse(request, response);
+    }
+
+    /** The impression id of the last response, null until one carried it. */
+    @Override
+    public String getCacheKey() {
+        return logPb != null ? logPb.imprId : null;
+    }
 
     /** Whether a reply to request still fits the list as it stands. */
     public abstract boolean matchesRequest(Object request);
@@ -49,7 +66,7 @@ public abstract class ProfileFeedController {
     }
 
     public Pair<DataResult<Object>, DataException> getCachedResult() {
-        return resultPair;
+        return getLastResult();
     }
 
     /** A request can be reused for the next page while it still matches the list. */
@@ -57,25 +74,22 @@ public abstract class ProfileFeedController {
         return matchesRequest(request);
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
+    /** Keeps the result and tells the listeners. */
     public void setResult(DataResult result, DataException meta, boolean z) {
-        resultPair = new Pair<>(result, meta);
+        notifyResult(result, meta, z);
     }
 
     /** A type-1 request replaces the items; any other adds the page after them. */
     private void setItems(TimedRequest request, List<?> page, boolean hasMore, boolean z) {
         List<Object> items = new ArrayList<>();
-        DataResult<Object> old = resultPair != null ? resultPair.getFirst() : null;
+        DataResult<Object> old = getLastResult() != null ? getLastResult().getFirst() : null;
         if (request.requestType != 1 && old != null && old.items != null) {
             items.addAll(old.items);
         }
         if (page != null) {
             items.addAll(page);
         }
-        setResult(new DataResult<>(items, hasMore, false, null, false), resultPair != null ? resultPair.getSecond() : null, z);
+        setResult(new DataResult<>(items, hasMore, false, null, false), getLastResult() != null ? getLastResult().getSecond() : null, z);
     }
 
     public void handleResponse(TimedRequest request, PagedResponse2 response) throws InterruptedException {
@@ -92,7 +106,7 @@ public abstract class ProfileFeedController {
 
     /** The loaded items that are awemes, or null when nothing is loaded. */
     public List<Aweme> getAwemeItems() {
-        DataResult<Object> result = resultPair != null ? resultPair.getFirst() : null;
+        DataResult<Object> result = getLastResult() != null ? getLastResult().getFirst() : null;
         if (result == null || result.items == null) {
             return null;
         }
@@ -107,7 +121,7 @@ public abstract class ProfileFeedController {
 
     /** The list loaded so far as a response, or null when nothing is loaded. */
     public AwemeListResponse toResponse() {
-        DataResult<Object> result = resultPair != null ? resultPair.getFirst() : null;
+        DataResult<Object> result = getLastResult() != null ? getLastResult().getFirst() : null;
         if (result == null) {
             return null;
         }
@@ -127,7 +141,7 @@ public abstract class ProfileFeedController {
 
     /** Puts aweme in place of the loaded item of the same id; when none, adds it first if addIfMissing. */
     public void updateAweme(Aweme aweme, boolean addIfMissing) {
-        DataResult<Object> result = resultPair != null ? resultPair.getFirst() : null;
+        DataResult<Object> result = getLastResult() != null ? getLastResult().getFirst() : null;
         if (result == null || result.items == null) {
             return;
         }
@@ -136,20 +150,33 @@ public abstract class ProfileFeedController {
             Object o = items.get(i);
             if (o instanceof Aweme && aweme.aid != null && aweme.aid.equals(((Aweme) o).aid)) {
                 items.set(i, aweme);
-                setResult(new DataResult<>(items, result.hasMore, result.hasError, result.cursor, result.isFiltered), resultPair.getSecond(), false);
+                setResult(new DataResult<>(items, result.hasMore, result.hasError, result.cursor, result.isFiltered), getLastResult().getSecond(), false);
                 return;
             }
         }
         if (addIfMissing) {
             items.add(0, aweme);
-            setResult(new DataResult<>(items, result.hasMore, result.hasError, result.cursor, result.isFiltered), resultPair.getSecond(), false);
+            setResult(new DataResult<>(items, result.hasMore, result.hasError, result.cursor, result.isFiltered), getLastResult().getSecond(), false);
+        }
+    }
+
+    /** The signed-in user's profile changed: loaded items that user wrote get the new user as author. */
+    public void updateUser(User user) {
+        DataResult<Object> result = getLastResult() != null ? getLastResult().getFirst() : null;
+        if (user == null || result == null || result.items == null) {
+            return;
+        }
+        for (Object o : result.items) {
+            if (o instanceof Aweme && ((Aweme) o).author != null && TextUtils.equals(((Aweme) o).author.getUid(), user.getUid())) {
+                ((Aweme) o).author = user;
+            }
         }
     }
 
     /** Drops what was loaded for uid, so the next load starts over. */
     public void clearCache(String uid) {
         if (uid != null && uid.equals(userId)) {
-            resultPair = null;
+            setLastResult(null);
             maxCursor = 0L;
             minCursor = 0L;
             logPb = null;

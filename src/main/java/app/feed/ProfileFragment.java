@@ -264,7 +264,7 @@ public final class ProfileFragment extends ParamsHolder
 
     if (UnloginDiggMode.isEnabled()) {
       FragmentTransaction tx = getChildFragmentManager().beginTransaction();
-      tx.replace(R.id.ci4, new MyProfileFragment(), "tag_fragment_page_my");
+      tx.replace(R.id.ci4, new common.SelfProfileFragment(), "tag_fragment_page_my");
       tx.commitAllowingStateLoss();
       return;
     }
@@ -284,16 +284,16 @@ public final class ProfileFragment extends ParamsHolder
       LinearLayout profileLayout = (LinearLayout) inflated;
       List<View> views = new ArrayList();
       entry.collectViewsByTag(profileLayout, "self_property", views);
-      SelfPropertyClickTracker click = SelfPropertyClickTracker.instance;
+      SelfPropertyClickTracker click = SelfPropertyClickTracker.INSTANCE;
       for (View v : views) v.setOnClickListener(click);
 
       View slogan = profileLayout.findViewById(R.id.c_o);
       if (slogan != null) {
-        slogan.setOnClickListener(SloganClickTracker.instance);
+        slogan.setOnClickListener(SloganClickTracker.INSTANCE);
       }
 
       View login = profileLayout.findViewById(R.id.c_l);
-      if (login != null) login.setOnClickListener(LoginButtonClickTracker.instance);
+      if (login != null) login.setOnClickListener(LoginButtonClickTracker.INSTANCE);
 
       ImageView toggle1 = (ImageView) profileLayout.findViewById(R.id.com);
       ImageView redDot = (ImageView) profileLayout.findViewById(R.id.d0k);
@@ -311,7 +311,7 @@ public final class ProfileFragment extends ParamsHolder
       FrameLayout offlineContainer = (FrameLayout) inflated.findViewById(R.id.c0r);
       OfflineModeServiceImpl.getInstance().attachOfflineView(offlineContainer);
       ProfileMenuBuilder.INSTANCE.attach(offlineContainer,
-              EntranceSource.PROFILE_SIGNAL_TOWER, MeTabIconClickListener.instance);
+              EntranceSource.PROFILE_SIGNAL_TOWER, MeTabIconClickListener.INSTANCE);
       SpecActServiceImpl.getInstance().setPendantLayout(offlineContainer);
       SystemClock.elapsedRealtimeNanos();
       // Kept so onPageViewDetach can remove it later.

@@ -106,12 +106,12 @@ public final class ProfilePagePresenter implements ProfilePageCallbacks {
                return;
             }
 
-            ContainerListener host = proxy.lynxHost;
+            LynxViewBase host = proxy.lynxHost;
             if (host != null) {
                host.getLabel();
             }
 
-            ContainerListener eventHost = proxy.lynxHost;
+            LynxViewBase eventHost = proxy.lynxHost;
             if (eventHost != null) {
                eventHost.onEvent(event);
             }
@@ -386,7 +386,7 @@ public final class ProfilePagePresenter implements ProfilePageCallbacks {
    }
 
    @Override
-   public void onCreate() {
+   public void onShow() {
       // Taken before any page opens. Later appended to the page URL.
       this.pageStartTime = System.currentTimeMillis();
       Bundle arguments = this.fragment.mArguments;
@@ -424,12 +424,12 @@ public final class ProfilePagePresenter implements ProfilePageCallbacks {
                return;
             }
 
-            ContainerListener host = proxy.lynxHost;
+            LynxViewBase host = proxy.lynxHost;
             if (host != null) {
                host.getLabel();
             }
 
-            ContainerListener eventHost = proxy.lynxHost;
+            LynxViewBase eventHost = proxy.lynxHost;
             if (eventHost != null) {
                eventHost.onEvent(event);
             }

@@ -43,7 +43,7 @@ public final class ProfileRepostListLoader extends ProfileFeedController {
 
    @Override
    public final List<Aweme> getAwemeItems() {
-      Pair<DataResult<Object>, DataException> pair = resultPair;
+      Pair<DataResult<Object>, DataException> pair = getLastResult();
       if (pair != null) {
          DataResult result = pair.getFirst();
          if (result != null) {
@@ -64,7 +64,7 @@ public final class ProfileRepostListLoader extends ProfileFeedController {
 
    @Override
    public final AwemeListResponse toResponse() {
-      Pair<DataResult<Object>, DataException> pair = resultPair;
+      Pair<DataResult<Object>, DataException> pair = getLastResult();
       ArrayList list = null;
       if (pair != null) {
          DataResult result = pair.getFirst();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 class ProfileTabPagerAdapter(
     fragmentManager: FragmentManager,
     tabTypes: List<Int>
-) : PagerAdapterBase(fragmentManager), ScrollingListener {
+) : PagerAdapterBase(fragmentManager), ScrollingListener, PageListener {
     var pageChangeListener: ScrollingListener? = null
     var fragmentManager: FragmentManager = fragmentManager
     var tabTypes: List<Int> = tabTypes
@@ -44,7 +44,7 @@ class ProfileTabPagerAdapter(
                 LinearProfileListFragment::class.java
             }
             15 -> {
-                ProfileRepostFragment::class.java
+                GridProfileListFragment::class.java
             }
             // The trailing comma is allowed in a Kotlin when branch list.
             100,
@@ -54,7 +54,7 @@ class ProfileTabPagerAdapter(
                 GridProfileListFragment::class.java
             }
             else -> {
-                ProfileVideoFragment::class.java
+                GridProfileListFragment::class.java
             }
         }
 

@@ -16,6 +16,11 @@ public final class ProfileTabs {
         this.hasFollowingTab = showFavoriteList;
     }
 
+    /** Whether the favourites (likes) list may be shown to others. */
+    public boolean isVisible() {
+        return hasFollowingTab;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -8,6 +8,8 @@ import java.util.Map;
 
 public final class ProfileUserViewModel extends ViewModel {
    public final ObservableData<Map<String, Object>> stateLiveData = new ObservableData<>();
+   /** Pages told each new user params map, keyed by its uid. */
+   public final KeyedObserverRegistry<Map<String, Object>> observable = new KeyedObserverRegistry<>();
    public String lastUid;
    public String uid;
 
@@ -23,5 +25,6 @@ public final class ProfileUserViewModel extends ViewModel {
       // still posted on the main thread.
       this.uid = uidValue instanceof String ? (String) uidValue : null;
       ProfileEventSender.setOnMainThread(this.stateLiveData, (Map<String, Object>) params);
+      this.observable.publish((Map<String, Object>) params, this.uid);
    }
 }

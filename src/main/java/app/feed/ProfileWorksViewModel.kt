@@ -457,9 +457,9 @@ open class ProfileWorksViewModel(pageType: Int) : ProfileTabViewModel<Any>(pageT
 
         if (!this.isCurrentUser()) {
             // Missing profile data counts as visible, so loading goes on.
-            val favoritesPrivacy = profileData?.profileTabs?.isVisible ?: true
+            val favoritesPrivacy = itemState?.profileTabs?.isVisible ?: true
             if (!favoritesPrivacy) {
-                val user = profileData?.user
+                val user = itemState?.user
                 val uid = user?.uniqueId ?: "user"
                 val context = getCurrentContext()
 

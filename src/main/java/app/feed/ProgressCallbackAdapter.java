@@ -1,9 +1,12 @@
 package app.feed;
 
-public final class ProgressCallbackAdapter implements NativeCallback {
-    public final ProgressListener target;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
-    public ProgressCallbackAdapter(ProgressListener target) {
+public final class ProgressCallbackAdapter implements NativeCallback {
+    public final Function4<Integer, Long, Double, String, Unit> target;
+
+    public ProgressCallbackAdapter(Function4<Integer, Long, Double, String, Unit> target) {
         this.target = target;
     }
 

@@ -10,10 +10,10 @@ public final class ProgressObserver2<T> implements ChangeListener {
         int i = integer;
         // Progress reaches the banner only while the feed is active and the aweme is not an ad. A
         // null callback drops the update.
-        if (FeedPageHolder.isActive() && !AwemeOwnerChecker.isAdAweme(DownloadContext.progressAweme)) {
-            StatusCallback callback = bannerManager.callback;
+        if (FeedPageHolder.isFeedPage() && !AwemeOwnerChecker.isAdAweme(DownloadContext.progressAweme)) {
+            DownloadBannerView callback = bannerManager.callback;
             if (callback != null) {
-                callback.onProgress(i);
+                callback.showProgress(i);
             }
         }
     }

@@ -140,6 +140,14 @@ class PublishScheduler : PublishController2 {
         resetPublish()
     }
 
+    /** The publisher's upload-success callback: the same step as onUploaded. */
+    override fun logEnd() {
+        onUploaded()
+    }
+
+    override fun logMessage(s: String) {
+    }
+
     override fun onPublishPaused() {
     }
 

@@ -48,7 +48,7 @@ public final class PushDisappearReporter extends Lambda implements Function0 {
             if (this.pushInfo.ruleId > 0) {
                 jSONObject.put("rule_id", String.valueOf(this.pushInfo.ruleId));
             }
-            jSONObject.put("receive_interval", this.pushInfo.getTracker().receiveInterval);
+            jSONObject.put("receive_interval", this.pushInfo.getTracker().durationMillis);
             this.pushInfo.getTracker();
             // show_interval is always reported as 0.
             jSONObject.put("show_interval", 0L);

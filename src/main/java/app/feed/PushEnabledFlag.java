@@ -4,6 +4,9 @@ package app.feed;
 public final class PushEnabledFlag {
     public static volatile boolean enabled = true;
 
+    /** The value of the "social_interactive_in_app_push" setting that switches them off (a missing setting reads as 0). */
+    public static final int enabledValue = 0;
+
     private PushEnabledFlag() {
     }
 }

@@ -12,7 +12,7 @@ public final class PushSwitchOffObserver<T> implements Observer {
         if (!((Boolean)value).booleanValue()) {
             // Records the switch-off moment on the same offset clock that other push timing uses.
             PushTimer.lastShownTime = System.currentTimeMillis() + StartTime.timestamp;
-            if (AccountServiceDelegate.instance.isInnerPushEnabled()) {
+            if (PushEnabledFlag.enabled) {
                 if (PushTimer.enabled) {
                     // The stage comes from the flags: 1 if enabled, otherwise 2 if active,
                     // otherwise 3.

@@ -13,6 +13,6 @@ public final class QueueTimer extends DelayedTask2 {
 
     @Override
     public final void onTimeout() {
-        this.service.getLogger().warn.log("Tasks have been queued for a long time");
+        this.service.getLogger().warnLogger.log("Tasks have been queued for a long time");
     }
 }

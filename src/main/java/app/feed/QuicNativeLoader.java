@@ -27,7 +27,7 @@ public class QuicNativeLoader {
     public static void loadLibrary(String libName) {
         SystemClock.uptimeMillis();
         if (LibraryLists.reportLibs.contains(libName)) {
-            ReportSender.report(libName, false, null);
+            FeatureSwitch.report(libName, false, null);
         }
         if (LibraryLists.fkLibs.contains(libName)) {
             // Removes every "fk" occurrence, for example "fkfoo" loads "foo". The fkLibs list is

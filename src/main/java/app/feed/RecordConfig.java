@@ -26,6 +26,8 @@ public final class RecordConfig {
     public boolean replaceEnabled;
     public final ReplaceMusicContext replaceMusicContext;
     public final String tag;
+    // Set by the launcher when the publish page is to open with publish settings.
+    public boolean usePublishSetting;
 
     /**
      * Boolean parameters map as z duetEnabled, z2 replaceEnabled, z3 effectEnabled, z4

@@ -23,7 +23,7 @@ final public class RegionConsentFragment extends BaseFragment3 {
     public final AccountListener accountListener = new AccountListener(this);
 
     @Override
-    public final void setHeaderText(int type, String title) {
+    public final void handleResult(int type, String title) {
         ((SettingItemView)this.findViewCached(R.id.byf)).setLabel(title);
     }
 
@@ -73,13 +73,13 @@ final public class RegionConsentFragment extends BaseFragment3 {
     }
 
     @Override
-    public final void stopRefresh() {
+    public final void onLoadingEnd() {
         LoadingButton button = (LoadingButton)this.findViewCached(R.id.byb);
         button.reset();
     }
 
     @Override
-    public final void startRefresh() {
+    public final void onLoadingStart() {
         LoadingButton button = (LoadingButton)this.findViewCached(R.id.byb);
         button.showLoading(true);
     }

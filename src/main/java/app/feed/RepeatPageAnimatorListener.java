@@ -25,7 +25,7 @@ public final class RepeatPageAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationRepeat(Animator animation) {
         super.onAnimationRepeat(animation);
         ImageAlbumData data = this.host.getEditViewModel().state.albumData;
-        List<ImageData> images = data != null ? data.images : null;
+        List<ImageData> images = data != null ? data.imageList : null;
         int picNum = images != null ? images.size() : 0;
         // Skipped when detached or when there are no images, which also avoids modulo by zero.
         if (this.host.getContext() != null && picNum > 0) {

@@ -25,7 +25,7 @@ class RequestParams3(
         if (requestType != 1 || resp == null) return resp
         val p = params ?: return resp
         val rawType = BridgeParamReader.getString(p, "type", "") ?: return resp
-        val codec = JsonCodec.forType(rawType)
+        val codec = JsonAwemeParser.forKey(rawType)
 
         val converted = HttpResponse()
         converted.httpCode = resp.httpCode
@@ -37,12 +37,12 @@ class RequestParams3(
             mutable = resp.response
             // The key goes through the codec, so the lookup and the write use the same transformed
             // name.
-            val listObj = mutable!!.get(codec.transformKey("list"))
+            val listObj = mutable!!.get(codec.mapFieldName("list"))
             val listArr = listObj as? JSONArray
             if (listArr != null) {
                 // Copy before replacing the list so the original response stays untouched
                 mutable = LinkedHashMap(mutable)
-                mutable[codec.transformKey("list")] = codec.transformList(listArr)
+                mutable[codec.mapFieldName("list")] = codec.copyAwemeInfo(listArr)
             }
         }
         converted.response = mutable

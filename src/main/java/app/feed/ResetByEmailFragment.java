@@ -21,7 +21,7 @@ public final class ResetByEmailFragment extends BaseFragment3 {
     }
 
     @Override // app.feed.BaseFragment3
-    public final void showTip(int i, String str) {
+    public final void handleResult(int i, String str) {
         SettingItemView settingItemView;
         View view = findCachedView(R.id.c50);
         // Does nothing if the container or the label is absent.
@@ -45,17 +45,17 @@ public final class ResetByEmailFragment extends BaseFragment3 {
     }
 
     @Override // app.feed.BaseFragment3
-    public final void stopCountdown() {
+    public final void onLoadingEnd() {
         ((LoadingButton) findCachedView(R.id.c51)).reset();
     }
 
     @Override // app.feed.BaseFragment3
-    public final void startCountdown() {
+    public final void onLoadingStart() {
         ((LoadingButton) findCachedView(R.id.c51)).showLoading(true);
     }
 
     @Override // app.feed.BaseFragment3
-    public final HeaderConfig getHeaderConfig() {
+    public final HeaderConfig getPageConfig() {
         String string = getString(R.string.dn9);
         String string2 = getString(R.string.cqz);
         return new HeaderConfig(getString(R.string.cr6), false, string, string2, true, "reset_email_input", true, true, 14);

@@ -16,18 +16,18 @@ public final class ResultCallback18 implements RecommendCallback {
     @Override
     public final void onSuccess() {
         PopupTracker.report(this.outerEvent, "empty");
-        RecommendPopupManager.complete(this.popUpStateHandler);
+        RecommendPopupManager.reset(this.popUpStateHandler);
     }
 
     @Override
     public final void onError(String str) {
         PopupTracker.report(this.outerEvent, "success");
-        RecommendPopupManager.completeWithResult(str, this.popUpStateHandler);
+        RecommendPopupManager.dispatch(str, this.popUpStateHandler);
     }
 
     @Override
     public final void onCancel() {
         PopupTracker.report(this.outerEvent, "fail");
-        RecommendPopupManager.complete(this.popUpStateHandler);
+        RecommendPopupManager.reset(this.popUpStateHandler);
     }
 }

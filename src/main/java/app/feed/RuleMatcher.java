@@ -12,10 +12,10 @@ import java.util.regex.Pattern;
  * Picks an extension name for a URI by testing rules in list order; the first rule that matches at
  * index 0 wins.
  */
-public final class RuleMatcher implements ConfigSource {
+public final class RuleMatcher implements ExtensionRuleSource {
     public volatile List<UrlRule> rules;
 
-    @Override // app.feed.ConfigSource
+    @Override // app.feed.ExtensionRuleSource
     public final String getConfig() {
         throw new NullPointerException("getConfig");
     }

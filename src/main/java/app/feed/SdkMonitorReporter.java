@@ -16,7 +16,7 @@ public final class SdkMonitorReporter implements CustomReportSink {
         // skip this block.
         synchronized (this) {
             if (!hookInstalled) {
-                MonitorSettings.customReportEnabled = true;
+                HybridMonitorSettings.customReportEnabled = true;
                 HybridMultiMonitor.getInstance().setCustomReportMonitor(INSTANCE);
                 hookInstalled = true;
             }

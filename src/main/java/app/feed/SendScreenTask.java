@@ -21,7 +21,7 @@ public final class SendScreenTask implements Runnable {
     public final void run() {
         MeasurementServiceInterface localService = this.service.service;
         if (localService == null) {
-            this.service.getLogger().error.log("Failed to send current screen to service");
+            this.service.getLogger().errorLogger.log("Failed to send current screen to service");
         } else {
             try {
                 if (this.screen == null) {
@@ -31,7 +31,7 @@ public final class SendScreenTask implements Runnable {
                 }
                 this.service.scheduleInactivityDisconnect();
             } catch (RemoteException e) {
-                this.service.getLogger().error.log("Failed to send current screen to the service", e);
+                this.service.getLogger().errorLogger.log("Failed to send current screen to the service", e);
             }
         }
     }

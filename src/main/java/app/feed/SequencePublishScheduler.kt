@@ -11,6 +11,7 @@ import app.feed.PublishRecoverManager as PublishEventBus
 import app.feed.PublishSessionManager as PublishRecoverStore
 import app.feed.PublisherBase as PublishCallback3
 import app.feed.CreationInfo as PublishData
+import app.feed.PhotoModePublisher as DiskResumePublisher
 
 /**
  * 基于队列实现

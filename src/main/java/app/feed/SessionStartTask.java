@@ -6,7 +6,7 @@ import Y.ARunnableS2S0100000_1;
  * 会话启动异步任务。
  * 根据开关决定投递到主线程执行器还是会话自身的 Handler。
  */
-public final class SessionStartTask implements Action3 {
+public final class SessionStartTask implements SessionStarter {
     public final PlaySession session;
     public final ThreadBinder releaser;
 

@@ -98,7 +98,7 @@ public final class SetProfileNameFragment extends BaseFragment3 {
   }
 
   @Override
-  public final void onFragmentResult(int requestCode, String result) {
+  public final void handleResult(int requestCode, String result) {
   }
 
 
@@ -109,7 +109,7 @@ public final class SetProfileNameFragment extends BaseFragment3 {
 
   @Override
   public final void onLoadingStart() {
-    nextButton.setLoading(true);
+    nextButton.showLoading(true);
   }
 
   @Override
@@ -129,7 +129,7 @@ public final class SetProfileNameFragment extends BaseFragment3 {
   }
 
   @Override
-  public final boolean onBackPressed() {
+  public final boolean isInteractive() {
     // Back is allowed until onSkip clears the flag.
     return backAllowed;
   }

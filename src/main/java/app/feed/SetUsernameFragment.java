@@ -34,7 +34,7 @@ public final class SetUsernameFragment extends BaseFragment3 {
     public User user;
     public boolean isLoading;
     /**
-     * onBackPressed returns this flag. onSkip clears it, so back navigation is refused once the user
+     * isInteractive returns this flag. onSkip clears it, so back navigation is refused once the user
      * has skipped.
      */
     public boolean isFirstVisit;
@@ -73,7 +73,7 @@ public final class SetUsernameFragment extends BaseFragment3 {
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean isInteractive() {
         return isFirstVisit;
     }
 
@@ -86,8 +86,8 @@ public final class SetUsernameFragment extends BaseFragment3 {
     }
 
     @Override
-    public final void onHide() {
-        super.onHide();
+    public final void onHideInvisible() {
+        super.onHideInvisible();
         getViewById(R.id.col).setVisibility(8);
     }
 
@@ -117,7 +117,7 @@ public final class SetUsernameFragment extends BaseFragment3 {
     }
 
     @Override
-    public final void showTip(int type, String content) {
+    public final void handleResult(int type, String content) {
         View view = getViewById(R.id.coj);
         if (view != null) {
             View view2 = view;
@@ -130,7 +130,7 @@ public final class SetUsernameFragment extends BaseFragment3 {
     }
 
     @Override
-    public final void showProgress() {
+    public final void onLoadingEnd() {
         LoadingButton y = (LoadingButton) getViewById(R.id.cok);
         if (y != null) {
             LoadingButton loadingButton = y;
@@ -139,7 +139,7 @@ public final class SetUsernameFragment extends BaseFragment3 {
     }
 
     @Override
-    public final void hideProgress() {
+    public final void onLoadingStart() {
         LoadingButton y = (LoadingButton) getViewById(R.id.cok);
         if (y != null) {
             boolean f = true;

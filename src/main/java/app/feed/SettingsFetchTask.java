@@ -219,7 +219,7 @@ public final class SettingsFetchTask implements Runnable {
 					PrefsHolder.prefs.putString(manager.context, "gecko_settings", JsonUtils.instance.converter.toJson(settings));
 				}
 
-				TaskScheduler.instance.cancel(0);
+				SettingsPollScheduler.instance.cancel(0);
 				manager.listeners.dispatch(result.data);
 				manager.schedulePolling();
 			} else {
@@ -238,7 +238,7 @@ public final class SettingsFetchTask implements Runnable {
 					manager.settings = null;
 					manager.version = 0;
 					manager.needsRefresh = false;
-					TaskScheduler.instance.cancel(0);
+					SettingsPollScheduler.instance.cancel(0);
 					manager.listeners.dispatch(null);
 				} else if (manager.needsRefresh) {
 					manager.needsRefresh = false;
@@ -255,7 +255,7 @@ public final class SettingsFetchTask implements Runnable {
 			}
 			// Set on every exception, so a later failure-code response reschedules polling.
 			manager.needsRefresh = true;
-			TaskScheduler.instance.cancel(0);
+			SettingsPollScheduler.instance.cancel(0);
 		} finally {
 			// Runs on every outcome, including a skipped mode 0 request.
 			manager.listeners.dispatchEmpty();

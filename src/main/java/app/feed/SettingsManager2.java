@@ -94,7 +94,7 @@ public final class SettingsManager2 {
 			long interval = pollingConfig.interval * 1000L;
 			// 定时在线轮询
 			ScheduledTask task = new PollingTask(this, (byte) 0);
-			TaskScheduler.instance.timer.scheduleAtFixedRate(task, interval, interval);
+			SettingsPollScheduler.instance.timer.scheduleAtFixedRate(task, interval, interval);
 		}
 	}
 

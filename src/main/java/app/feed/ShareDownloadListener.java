@@ -72,7 +72,7 @@ public final class ShareDownloadListener implements MessageSink2 {
         VideoDownloadManager.pendingAweme = null;
         // No panel opens unless the feed is active, a download is running and no survey dismissal
         // is pending.
-        if (!FeedPageHolder.isActive() || !DownloadContext.isDownloading() || SurveyState2.pendingDismiss) {
+        if (!FeedPageHolder.isFeedPage() || !DownloadContext.isDownloading() || SurveyState2.pendingDismiss) {
             return;
         }
         Uri parse = Uri.parse(LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.SHARE));

@@ -109,7 +109,7 @@ public final class ShootWayFragment extends CreationFragment {
             this.shootWayPager.setCurrentItem(2);
         }
         ((DraftViewModel) this.sharedViewModel.getValue()).count.observe(this, new ChangeObserver(this, 251));
-        getFlashViewModel().pairLiveData.observe(this, new ChangeObserver(this, 252));
+        getFlashViewModel().getPairLiveData().observe(this, new ChangeObserver(this, 252));
         getCameraManager().getFocusState().observe(this, new ChangeObserver(this, 253));
     }
 

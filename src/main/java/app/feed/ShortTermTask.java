@@ -6,6 +6,6 @@ public final class ShortTermTask extends DelayedTask3 {
 
     public ShortTermTask() {
         // The only task here that uses shortDelay, which is read once when INSTANCE is created.
-        super(1, TaskConfig.getInstance().shortDelay);
+        super(1, PushPullDelayConfig.getInstance().shortDelay);
     }
 }

@@ -225,7 +225,7 @@ public final class ShowAnimationTask implements Runnable {
         // listener and starts.
         AnimatorSet animatorSet9 = this.popup.animatorSet;
         if (animatorSet9 != null) {
-            animatorSet9.addListener(new ShowAnimationListener(this));
+            animatorSet9.addListener(new TooltipAnimationListener(this));
         }
         AnimatorSet animatorSet10 = this.popup.animatorSet;
         if (animatorSet10 != null) {

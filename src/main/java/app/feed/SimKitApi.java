@@ -48,6 +48,11 @@ public interface SimKitApi {
 
     void setDefaultMode(int mode);
 
+    /** The video preload manager, whose engine reports preload progress to the listeners added to it. */
+    default PreloadManager2 getPreloadService() {
+        return com.ss.android.ugc.aweme.video.preload.VideoPreloadManagerFactory.create();
+    }
+
     /** The network speed the speed calculator currently predicts. */
     default double getNetworkSpeed() {
         return getSpeedCalculator().getSpeed();

@@ -35,7 +35,7 @@ public final class SimpleDialogPage extends AgeGatePromptBase {
     }
 
     @Override
-    public final FeedbackModel2 getPopup(PnsAgeGateResult pnsAgeGateResult) {
+    public final FeedbackModel2 getPopup(AgeGateResult pnsAgeGateResult) {
         // A popup is produced only for PASS; other modes return null.
         switch (pnsAgeGateResult.ageGateMode) {
             case PASS:

@@ -5,6 +5,6 @@ import com.google.android.gms.common.api.Status;
 /**
  * Single-method callback that receives a Status.
  */
-public interface StatusCallback {
+public interface StatusCallback extends BaseApi {
     void onStatus(Status status);
 }

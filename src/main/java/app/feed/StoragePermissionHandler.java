@@ -15,7 +15,7 @@ public final class StoragePermissionHandler implements ResultCallback8 {
    public ProcessConfig request;
 
    public static void dispatchNext(ProcessConfig config) {
-      ResultCallback8<ProcessConfig> next = DownloadQueueManager.pollTask();
+      IResultCallback<ProcessConfig> next = DownloadQueueManager.pollTask();
       if (next != null) {
          next.onResult(config);
       }
@@ -48,7 +48,7 @@ public final class StoragePermissionHandler implements ResultCallback8 {
       // From API 33 on, WRITE_EXTERNAL_STORAGE is never requested and the step counts as granted.
       if (sdkInt < 33) {
          String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
-         if (!PermissionManager.hasAllPermissions(activity, permission)) {
+         if (!PermissionManager.hasPermissions(activity, permission)) {
             // The first prompt logs once and clears the popup flag. Later prompts log only when
             // the system would show a rationale.
             if (PopupPreferences.isStoragePopupEnabled()) {

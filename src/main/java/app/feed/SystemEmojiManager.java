@@ -52,7 +52,7 @@ public final class SystemEmojiManager {
             loadState = 1;
             InputStream inputStream = AppContextHolder2.application.getAssets().open("I18N_sys_emoji.json");
 
-            String systemEmojiString = EncodingUtils.readText(inputStream, "UTF-8");
+            String systemEmojiString = kotlin.io.TextStreamsKt.readText(new java.io.InputStreamReader(inputStream, "UTF-8"));
             EmojiResponse systemEmoji = new Gson().fromJson(systemEmojiString, EmojiResponse.class);
             List<EmojiInfo> emojiInfos = new ArrayList<>();
             // loadedEmojis is refilled with every entry, while the returned list keeps only
@@ -130,7 +130,7 @@ public final class SystemEmojiManager {
 
             List<EmojiInfo> arrayList = new ArrayList<>();
 
-            Iterator iterator = ReflectedCallableBase.filter((ReflectedCallableBase.wrap(ListUtils4.asSequence(sourceList))), new FilterByIndexAction(requestedType)).iterator();
+            Iterator iterator = kotlin.sequences.SequencesKt.filter(ListUtils4.asSequence(sourceList), new FilterByIndexAction(requestedType)).iterator();
             while (iterator.hasNext()) {
                 EmojiInfo emoji = (EmojiInfo) iterator.next();
 

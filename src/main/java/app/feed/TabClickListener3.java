@@ -25,8 +25,8 @@ public final class TabClickListener3 implements DebouncedClickListener7 {
         if (profileState instanceof ProfileStateEvent) {
             this.host.getViewModel().handleLoadMore();
         }
-        // Refreshes the "me" page on every click, not only after a retry.
-        PageRefreshHelper.refresh("me");
+        // Reports the no-internet retry for the "me" page on every click, not only after a retry.
+        NearbyActionDispatcher.sendFirst("me");
     }
 
     @Override

@@ -21,6 +21,16 @@ public class TaskContinuationDispatcher implements TaskContinuation<Object, Obje
     @Override
     public final Object then(TaskExecutor<Object> task) throws Exception {
         switch (this.index) {
+            case 47: {
+                // The publisher's cache clear settled: synthesis starts (a started one hands on
+                // what it has), and once the publish itself has started the upload key is fetched.
+                BasePublisher publisher = (BasePublisher) this.target;
+                publisher.syntheticMedia();
+                if (publisher.startPublish) {
+                    publisher.genUploadAuthKey();
+                }
+                return null;
+            }
             case 50: {
                 // The album copy settled: its path is reported; if it failed, the original output
                 // is, as when nothing needed saving.

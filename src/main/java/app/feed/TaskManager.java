@@ -12,6 +12,8 @@ public final class TaskManager {
     public ConcurrentHashMap<String, DataLoadJob<? extends Object, ? extends JobParams>> jobs;
     public ConcurrentHashMap<String, JobSession> sessions;
     public JobDispatcherHolder limiter;
+    /** Keys of jobs cancelled for exceeding the job count, so a later lookup can tell why the key is gone. */
+    public final ConcurrentHashMap<String, CanceledJobInfo> canceledJobs = new ConcurrentHashMap<>();
 
     public TaskManager(String scope, WorkerConfigSettingEntity config, JobDispatcher dispatcher, byte flags) {
         this.scope = scope;

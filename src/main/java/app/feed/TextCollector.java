@@ -13,7 +13,7 @@ public final class TextCollector extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object markupElement) {
-        MarkupElement element = (MarkupElement) markupElement;
+        MetadataCard<?> element = (MetadataCard<?>) markupElement;
         // Appends each element's text in visit order and returns the element unchanged.
         builder.append(element.getText());
         return element;

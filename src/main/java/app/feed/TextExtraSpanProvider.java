@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Builds the click span and the mention style span for an at-mention range of the card text.
  */
-public final class TextExtraSpanProvider implements ICreateSpan {
+public final class TextExtraSpanProvider implements RichTextVisitor {
     public Function1 clickListener;
     public Context context;
     public float textSize;
@@ -25,14 +25,14 @@ public final class TextExtraSpanProvider implements ICreateSpan {
     }
 
     @Override
-    public final boolean matches(L3MetadataCard<TextExtraRange> card) {
+    public final boolean matches(MetadataCard<TextExtraRange> card) {
         TextExtraRange r = card.metadata;
         // Matches only when metadata is present and valid, and the range text is an at-mention.
         return r != null && r.isValid() && DescriptionSpans.isAtMention(card.getText(), r.textExtra);
     }
 
     @Override
-    public final void apply(L3MetadataCard<TextExtraRange> card) {
+    public final void apply(MetadataCard<TextExtraRange> card) {
         TextExtraRange r = card.metadata;
         if (r != null) {
             TextExtraStruct extra = r.textExtra;

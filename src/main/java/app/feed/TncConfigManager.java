@@ -132,7 +132,7 @@ public class TncConfigManager implements TncNetworkListener {
     }
 
     @Override
-    public final synchronized void onError(NetRequest request, Exception exception) {
+    public final synchronized void onError(Request5 request, Exception exception) {
         if(request == null || !ProcessUtils.isMainProcessByProcessFlag(context)) {
             return;
         }
@@ -182,7 +182,7 @@ public class TncConfigManager implements TncNetworkListener {
     }
 
     @Override
-    public final void onResponse(NetRequest request, NetResponse response) {
+    public final void onResponse(Request5 request, Response3 response) {
         synchronized(this) {
             if(request == null || response == null || !ProcessUtils.isMainProcessByProcessFlag(context)) {
                 return;
@@ -196,7 +196,7 @@ public class TncConfigManager implements TncNetworkListener {
             final String host = req.host;
             final String path = req.getPath();
 
-            int statusCode = response.statusCode;
+            int statusCode = response.code;
             if((!"http".equals(scheme) && !"https".equals(scheme)) || TextUtils.isEmpty(host)) {
                 return;
             }
@@ -207,7 +207,7 @@ public class TncConfigManager implements TncNetworkListener {
             }
 
             if(settings.probeEnabled.get() && ProcessUtils.isMainProcessByProcessFlag(context)) {
-                String value = response.getHeader("tt-idc-switch");
+                String value = response.header("tt-idc-switch");
                 if(!TextUtils.isEmpty(value)) {
                     // header value has the form <cmd>@<version>
                     int _cmd = 0;

@@ -12,7 +12,7 @@ public final class TopTabRefreshListener
      * Each event makes the host re-evaluate clean mode; the event itself carries no data.
      */
     @Override
-    public final void onEvent() {
+    public final void onChanged() {
         host.updateCleanMode();
     }
 }

@@ -25,7 +25,7 @@ public final class TranslateCommentTask extends LambdaBase implements Function0 
 
    @Override
    public final Object invoke() {
-      String originalText = this.translateInfo.originalText;
+      String originalText = this.translateInfo.language;
       if(originalText != null) {
          CommentRepository repository = this.presenter.repository;
          Object translation;
@@ -68,10 +68,10 @@ public final class TranslateCommentTask extends LambdaBase implements Function0 
          // Errors and missing translations are handled alike.
          String translatedText = (String)(!(translation instanceof ErrorWrapper) ? translation : null);
          if(translatedText != null) {
-            ClipPresenter.updateTranslation(this.replyPager, this.commentId, CommentTranslateInfo.of(ReusableFlagTwo.INSTANCE, translatedText, this.translateInfo.originalText));
+            ClipPresenter.updateTranslation(this.replyPager, this.commentId, CommentTranslateInfo.of(ReusableFlagTwo.INSTANCE, translatedText, this.translateInfo.language));
          } else {
             // On failure the shown text falls back to translateInfo.text and a toast is shown.
-            ClipPresenter.updateTranslation(this.replyPager, this.commentId, CommentTranslateInfo.of(ReusableFlagOne.INSTANCE, this.translateInfo.text, this.translateInfo.originalText));
+            ClipPresenter.updateTranslation(this.replyPager, this.commentId, CommentTranslateInfo.of(ReusableFlagOne.INSTANCE, this.translateInfo.text, this.translateInfo.language));
             this.presenter.showToast(new TextItem2(com.zhiliaoapp.musically.tg.R.string.cp0, 1));
          }
 

@@ -350,7 +350,7 @@ public final class UploadSession implements Handler.Callback {
         }
         this.started = false;
         this.cancellationToken = new CancellationToken();
-        this.sessionState.stopped = false;
+        this.sessionState.cancelled = false;
         this.readLock.unlock();
         // startCount rises once per start that gets past the guard above.
         this.startCount++;
@@ -444,7 +444,7 @@ public final class UploadSession implements Handler.Callback {
         if (!this.started && this.config != 5) {
             this.started = true;
             this.writeLock2.unlock();
-            this.sessionState.stop();
+            this.sessionState.cancel();
             if (this.sliceTask != null) {
                 this.sliceTask.abort();
             }

@@ -12,4 +12,9 @@ public final class UserKeyProvider {
         String uid = ConfigCenter.instance.getCurrentUserId();
         return uid == null ? "" : uid;
     }
+
+    /** Today's key, the local date as yyyyMMdd; callers parse it as the day number. */
+    public static String getKey() {
+        return DayKeyUtil.getTodayKey();
+    }
 }

@@ -37,7 +37,7 @@ public final class UserRecommendViewHolder extends AdCommentViewHolder {
       ImageLoader.loadUrlModel(avatarView, user.avatarThumb);
       // The same helper gives the title with true and the subtitle with false.
       nameView.setText(UserDisplayNameHelper.getDisplayName(user, true));
-      VerifyTextHelper.setupTextDrawable(itemView.getContext(), user.customVerify, user.enterpriseVerifyReason, nameView);
+      TextDrawableHelper.setupTextDrawable(itemView.getContext(), user.customVerify, user.enterpriseVerifyReason, nameView);
       subtitleView.setText(UserDisplayNameHelper.getDisplayName(user, false));
       InviteListener card = cardView;
       card.user = user != null ? user.clone() : null;

@@ -39,6 +39,23 @@ class VideoCache {
         return 0
     }
 
+    /**
+     * Holds the model in the list and the id map, and counts its local file into totalSize.
+     * Models without a sourceId are ignored, as in removeModel.
+     */
+    fun addModel(model: LocalVideoUrlModel) {
+        val sourceId = model.sourceId ?: return
+        models.add(model)
+        modelsById[sourceId] = model
+        val path = model.localPath
+        if (!path.isNullOrEmpty()) {
+            val file = File(path)
+            if (file.exists()) {
+                totalSize += file.length()
+            }
+        }
+    }
+
     fun getModel(sourceId: String?): LocalVideoUrlModel? {
         if (TextUtils.isEmpty(sourceId)) {
             return null

@@ -228,7 +228,7 @@ object VideoDownloader : app.feed.IShareListener {
      */
     override fun onStart(message: String) {
         val config = app.feed.DownloadQueueManager.config
-        config.completed++
+        config.count++
         isDownloading = false
         pendingAweme = null
         listener?.log(message)
@@ -240,7 +240,7 @@ object VideoDownloader : app.feed.IShareListener {
      */
     override fun onSuccess(message: String) {
         val config = app.feed.DownloadQueueManager.config
-        config.failed++
+        config.offset++
         isDownloading = false
         listener?.log(1, message)
     }

@@ -132,6 +132,18 @@ public class VideoEditor {
         return 0;
     }
 
+    /** Playback start and end in ms of the scene (playRange[1] -1: to its end). */
+    public final int[] playRange = {0, -1};
+
+    /** Limits playback to [start, end] ms of the scene; a position outside it moves to start. */
+    public void setPlayRange(int start, int end) {
+        playRange[0] = start;
+        playRange[1] = end;
+        if (position < start || (end >= 0 && position > end)) {
+            position = start;
+        }
+    }
+
     public long currentPosition() {
         return position;
     }

@@ -25,7 +25,7 @@ public final class ViewHolderPositionFinder extends BaseItemPositionFinder {
             Object item = items != null ? items.get(i) : null;
             // Matching is by identity with the holder's bound item. A view with no holder never
             // matches.
-            if (holder != null && item == holder.boundItem) {
+            if (holder != null && item == holder.aweme) {
                 return i;
             }
             i++;

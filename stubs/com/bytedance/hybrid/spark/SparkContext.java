@@ -32,6 +32,8 @@ public class SparkContext {
     public int mode;
     public final Map<String, Object> params = new LinkedHashMap<>();
     public final Map<String, String> extraParams = new LinkedHashMap<>();
+    /** The request the page is loaded with; its params start as this context's params. */
+    public SparkHybridRequest hybridRequest = new SparkHybridRequest(params);
     /** Lifecycle callbacks of the page; raw, as callers read it as a list of their own type. */
     @SuppressWarnings("rawtypes")
     public final List lifecycleCallbacks = new ArrayList();

@@ -21,7 +21,7 @@ import app.feed.ImmersionBarFactory as ImmersionBarHelper
 import app.feed.InAppUpdateManager
 import app.feed.LocaleManager
 import app.feed.ProfileLynxFragmentFactory
-import app.feed.SelfProfileFragment
+import common.SelfProfileFragment
 import app.feed.FragmentRiggerKt
 
 class UserProfileActivity : BaseEventActivity() {

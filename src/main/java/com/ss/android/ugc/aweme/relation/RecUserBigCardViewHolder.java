@@ -40,7 +40,7 @@ import app.feed.LazyValue3;
 import app.feed.ListenerRegistry7;
 import app.feed.MatchedFriendsView;
 import app.feed.RecBigCardManager;
-import app.feed.RecBigCardView;
+import app.feed.BigCardView;
 import app.feed.RecCardInsertStore;
 import app.feed.RecCardNegativeStore;
 import app.feed.RetryState;
@@ -82,7 +82,7 @@ import java.util.HashMap;
  */
 public final class RecUserBigCardViewHolder extends BaseViewHolder implements FollowStatusListener2, BannerCallbacks {
     public final RetryState retryState;
-    public RecBigCardView bigCardView;
+    public BigCardView bigCardView;
     public CardAutoScroller autoScroller;
 
     /**
@@ -124,7 +124,7 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
         }
         // Each block rereads bigCardView. Before getView has inflated it, bind only sets the aid
         // and posts INIT.
-        final RecBigCardView bigCardView = this.bigCardView;
+        final BigCardView bigCardView = this.bigCardView;
         if (bigCardView != null) {
             bigCardView.aweme = aweme;
             final RecBigCardUser bigCardUser = bigCardView.bigCardUser;
@@ -134,15 +134,15 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
                 aweme.author = bigCardUser;
             }
         }
-        final RecBigCardView bigCardView2 = this.bigCardView;
+        final BigCardView bigCardView2 = this.bigCardView;
         if (bigCardView2 != null) {
             bigCardView2.adapterAwemeObtainer = new BigCardFirstAwemeProvider(this);
         }
-        final RecBigCardView bigCardView3 = this.bigCardView;
+        final BigCardView bigCardView3 = this.bigCardView;
         if (bigCardView3 != null) {
             bigCardView3.holderAwemeObtainer = new BigCardAwemeProvider(this);
         }
-        final RecBigCardView bigCardView4 = this.bigCardView;
+        final BigCardView bigCardView4 = this.bigCardView;
         if (bigCardView4 != null) {
             bigCardView4.pageScrollAction = new BigCardListener(this);
         }
@@ -175,7 +175,7 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
             retryState.startTime = System.currentTimeMillis();
         }
         getViewModel(this).post(StepState.START);
-        final RecBigCardView bigCardView = this.bigCardView;
+        final BigCardView bigCardView = this.bigCardView;
         if (bigCardView != null) {
             final RecBigCardUser bigCardUser = bigCardView.bigCardUser;
             if (bigCardUser != null) {
@@ -204,10 +204,10 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
         super.onDetach();
         this.attached = false;
         final RetryState retryState = this.retryState;
-        final RecBigCardView bigCardView = this.bigCardView;
+        final BigCardView bigCardView = this.bigCardView;
         // True only when the card view exists and recorded no item actions while attached.
         final boolean b = bigCardView != null && bigCardView.itemListeners.isEmpty();
-        final RecBigCardView bigCardView2 = this.bigCardView;
+        final BigCardView bigCardView2 = this.bigCardView;
         if (bigCardView2 != null) {
             final Iterable itemListeners = bigCardView2.itemListeners;
             final Collection<Object> list = new ArrayList<Object>();
@@ -218,11 +218,11 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
             }
             list.isEmpty();
         }
-        final RecBigCardView bigCardView3 = this.bigCardView;
+        final BigCardView bigCardView3 = this.bigCardView;
         if (bigCardView3 != null) {
             bigCardView3.itemListeners.contains(CardClickType.CLICK_CLOSE);
         }
-        final RecBigCardView bigCardView4 = this.bigCardView;
+        final BigCardView bigCardView4 = this.bigCardView;
         if (bigCardView4 != null) {
             bigCardView4.itemListeners.contains(CardClickType.CLICK_LONG_PRESS_DISLIKE);
         }
@@ -318,16 +318,16 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
         // The card is inflated once and reused. If inflation yields null, null is returned and the
         // next call tries again.
         if (this.bigCardView == null) {
-            final RecBigCardView bigCardView = (RecBigCardView)ViewInflater.inflate(hostContext.getContext(), R.layout.a20);
+            final BigCardView bigCardView = (BigCardView)ViewInflater.inflate(hostContext.getContext(), R.layout.a20);
             this.bigCardView = bigCardView;
             if (bigCardView != null) {
                 bigCardView.followClickListener = new LambdaDispatcher(this, 14);
             }
-            final RecBigCardView bigCardView2 = this.bigCardView;
+            final BigCardView bigCardView2 = this.bigCardView;
             if (bigCardView2 != null) {
                 bigCardView2.actionHandler = new BigCardActionHandler(this);
             }
-            final RecBigCardView bigCardView3 = this.bigCardView;
+            final BigCardView bigCardView3 = this.bigCardView;
             if (bigCardView3 != null) {
                 final LayoutConfig uiState = bigCardView3.uiState.config;
                 // Each top margin comes from a dp value in the card's layout config. The hint and

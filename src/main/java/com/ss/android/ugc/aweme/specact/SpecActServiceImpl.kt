@@ -83,6 +83,7 @@ class SpecActServiceImpl : ISpecActService {
          * SpecActServiceImpl is created lazily, and the second null check inside the lock stops
          * two racing threads from each creating one.
          */
+        @JvmStatic
         fun getInstance(): ISpecActService {
             val service = ServiceLocator.getService(ISpecActService::class.java, false)
             if (service != null) {

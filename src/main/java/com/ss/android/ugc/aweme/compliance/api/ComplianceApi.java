@@ -31,6 +31,14 @@ public final class ComplianceApi {
         this.listener = listener;
     }
 
+    /**
+     * The compliance settings, read from their shared storage: among them the encrypted value feed
+     * requests send as cmpl_enc.
+     */
+    public static app.feed.ComplianceSettingCache getComplianceSettings() {
+        return new app.feed.ComplianceSettingCache();
+    }
+
     public static IGDPRService getGdprService() {
         return GDPR_SERVICE;
     }

@@ -7,6 +7,7 @@ import app.feed.AdEventType
 import app.feed.AppContextHolder2
 import app.feed.ConsentLifecycleState
 import app.feed.DialogDefaults
+import app.feed.DialogHost
 import app.feed.DialogEventTracker
 import app.feed.DialogRequest
 import app.feed.EventParams
@@ -189,10 +190,10 @@ object GeoBlockManager : Interceptor, ForegroundListener,
     if (currentPopupId == popupId) {
       return
     }
-    // Requires the current activity to be a FragmentActivity, or the cast throws.
+    // Requires the current activity to be a DialogHost (the app's activities), or the cast throws.
     DialogDefaults.defaultConfig.show(
         DialogRequest(
-            ActivityTracker.getInstance().currentActivity as FragmentActivity
+            ActivityTracker.getInstance().currentActivity as DialogHost
         ).withPosition(AdEventType.POLICY_NOTICE)
             .withPriority(PolicyNoticePriority.POLICY_NOTICE)
             .withCallback(

@@ -2,7 +2,8 @@ package com.ss.android.ugc.aweme.im.service;
 
 import app.feed.AppContext2;
 import app.feed.AppRouter;
-import common.ConfigRegistry;
+import app.feed.LynxUrlResolver;
+import app.feed.UrlKey;
 import app.feed.ErrorResult;
 import app.feed.FeatureFlags3;
 import app.feed.ImageUrlPicker;
@@ -70,13 +71,13 @@ public final class IMRouterServiceImpl implements IIMRouterService {
                 } catch (Throwable throwable) {
                     result = new ErrorResult(throwable);
                 }
-                ResultUtils.check(result);
+                ResultUtils.isSuccess(result);
             }
             // Put after the copied parameters. A click_start_time from the incoming link is
             // replaced, but it keeps its original position, because LinkedHashMap preserves
             // insertion order.
             linkedHashMap.put("click_start_time", String.valueOf(System.currentTimeMillis()));
-            Uri.Builder buildUpon = Uri.parse(ConfigRegistry.INSTANCE.resolveUrl(PageType3.DM_CONVERSATIONS)).buildUpon();
+            Uri.Builder buildUpon = Uri.parse(LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.DM_CONVERSATIONS)).buildUpon();
             for (Map.Entry next : linkedHashMap.entrySet()) {
                 buildUpon.appendQueryParameter((String) next.getKey(), (String) next.getValue());
             }
@@ -120,7 +121,7 @@ public final class IMRouterServiceImpl implements IIMRouterService {
                 } catch (Throwable throwable) {
                     result = new ErrorResult(throwable);
                 }
-                ResultUtils.check(result);
+                ResultUtils.isSuccess(result);
             }
             // Null arguments become "", so these four keys are always present. They are written
             // after the schema, so they override the link's values.
@@ -137,7 +138,7 @@ public final class IMRouterServiceImpl implements IIMRouterService {
             linkedHashMap.put("button_type", buttonTypeValue);
             // Written last, so it always holds the time the link was built.
             linkedHashMap.put("click_start_time", String.valueOf(System.currentTimeMillis()));
-            Uri.Builder buildUpon = Uri.parse(ConfigRegistry.INSTANCE.resolveUrl(PageType3.DM_MESSAGES)).buildUpon();
+            Uri.Builder buildUpon = Uri.parse(LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.DM_MESSAGES)).buildUpon();
             for (Map.Entry next : linkedHashMap.entrySet()) {
                 buildUpon.appendQueryParameter((String) next.getKey(), (String) next.getValue());
             }

@@ -7,7 +7,7 @@ import app.feed.TaskType;
 import app.feed.LegoTask;
 import app.feed.TaskDependencies;
 import app.feed.TaskExecutor;
-import app.feed.TaskRunner;
+import app.feed.TaskBuilder;
 import app.feed.ViewInflater;
 
 import android.app.Activity;
@@ -131,7 +131,7 @@ public abstract class X2CBaseInflate implements ActivityTask {
         // Only the activity's hash is kept. It is matched against destroyed activities reported by
         // ActivityTracker.
         int h = activity.hashCode();
-        ActivityTracker.destroyedActivities.observe(new DestroyedActivityObserver(x2C, h));
+        ActivityTracker.destroyedActivities.observeForever(new DestroyedActivityObserver(x2C, h));
       }
     }
   }
@@ -156,9 +156,9 @@ public abstract class X2CBaseInflate implements ActivityTask {
     if (shouldInflateAsync()) {
       clearCacheOnMain(this, activity);
     } else {
-      TaskRunner runner = new TaskRunner();
-      runner.add(bootTask);
-      runner.start();
+      TaskBuilder runner = new TaskBuilder();
+      runner.addTask(bootTask);
+      runner.dispatch();
     }
   }
 

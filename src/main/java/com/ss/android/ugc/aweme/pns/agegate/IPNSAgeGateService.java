@@ -4,7 +4,7 @@ import app.feed.EditAgeConfig;
 import app.feed.PageHandler;
 import app.feed.AgeGateType;
 import app.feed.PopupController;
-import app.feed.PopupHost3;
+import app.feed.AgeGateHandler;
 
 import android.content.Context;
 
@@ -20,7 +20,7 @@ public interface IPNSAgeGateService {
      * When ageGateDialog is null, feedType picks the default dialog. Locale and request params
      * must be set beforehand, because launch reads the shared params.
      */
-    void openAgeGate(AgeGateType feedType, PageHandler listener, Context context, PopupController controller, PopupHost3 ageGateDialog, EditAgeConfig editConfig);
+    void openAgeGate(AgeGateType feedType, PageHandler listener, Context context, PopupController controller, AgeGateHandler ageGateDialog, EditAgeConfig editConfig);
 
     /**
      * Only clears the enabled flag; the locale, request params and page type stay as last set.

@@ -11,7 +11,7 @@ import app.feed.PageHandlerRegistry;
 import app.feed.AgeGateType;
 import app.feed.AgeGateParams;
 import app.feed.PopupController;
-import app.feed.PopupHost3;
+import app.feed.AgeGateHandler;
 import app.feed.PopupHostRegistry;
 import app.feed.PopupStateRegistry;
 import app.feed.PrimaryDialogPage;
@@ -65,10 +65,10 @@ public final class PNSAgeGateServiceImpl implements IPNSAgeGateService {
     }
 
     @Override
-    public final void openAgeGate(AgeGateType pageType, PageHandler pageHandler, Context context, PopupController controller, PopupHost3 host, EditAgeConfig config) {
+    public final void openAgeGate(AgeGateType pageType, PageHandler pageHandler, Context context, PopupController controller, AgeGateHandler host, EditAgeConfig config) {
         AgeGateType pageType2 = pageType;
         PopupController popupController = controller;
-        PopupHost3 popupHost = host;
+        AgeGateHandler popupHost = host;
         Context context2 = context;
         // The controller's view model must be a Fragment. Otherwise the call only logs an analysis
         // event and opens nothing.

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.tracker.native_;
 
 import app.feed.ActionCallback7;
-import app.feed.BaseTracker;
+import app.feed.TrackerBase;
 import app.feed.EventSink;
 import app.feed.FragmentTracker;
 import app.feed.LazyFactory;
@@ -19,13 +19,15 @@ import app.feed.ContainerType;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Map;
+
 import com.ss.android.ugc.aweme.data.UltharCoreData;
 
 /**
  * Parcelable page tracker. Its lifecycle progress is held in a state machine built per instance.
  * Only sessionId, sessionType and coreData go into the parcel.
  */
-public final class UltharNativeTracker extends BaseTracker implements Parcelable {
+public final class UltharNativeTracker extends TrackerBase implements Parcelable {
     public String sessionId;
 
     public ContainerType sessionType;
@@ -156,6 +158,36 @@ public final class UltharNativeTracker extends BaseTracker implements Parcelable
         // Only a lazy holder is made here; its value is obtained through getValue in
         // getTrackerState.
         this.trackerState = LazyFactory.create(new ActionCallback7(this, 0x87));
+    }
+
+    /** The page and source the tracked page reports under join the report params. */
+    @Override
+    public final void setPage(final String page) {
+        coreData.params().put("page", page);
+    }
+
+    @Override
+    public final void setSource(final String source) {
+        coreData.params().put("source", source);
+    }
+
+    /** Extra report fields; null adds none. */
+    @Override
+    public final void setExtra(final Map<String, String> extra) {
+        if (extra != null) {
+            coreData.appendParams(extra);
+        }
+    }
+
+    /** A named event of the page joins its log through the lifecycle callback. */
+    @Override
+    public final void event(final String event) {
+        eventSink.onEvent(event, null);
+    }
+
+    @Override
+    public final void errorEvent(final String error) {
+        eventSink.onEvent(error, null);
     }
 
     /** The key this tracker is kept under in UltharTrackerImpl.trackers: its session id. */

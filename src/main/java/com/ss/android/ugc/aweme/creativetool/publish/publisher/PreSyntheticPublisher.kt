@@ -47,21 +47,21 @@ class PreSyntheticPublisher(logger: ToolLogger?) : AbstractPublisher(logger) {
             endPublish()
 
             publishSuc = true
-            PublishEventReporter2().postPublishTask(
-                publishModel = publishModel,
-                compileVideoResult = compileVideoResult,
-                uploadResult = uploadVideoResult,
-                uploaderType = uploaderType,
-                syntheticMode = publishModel.publishStatusParams.syntheticMode,
-                isMuted = publishModel.publishStatusParams.isMuted,
-                shootMode = publishModel.publishMobParams.shootMode,
-                musicStart = publishModel.publishStatusParams.musicStart,
-                startPublishTime = startPublishTime,
-                endPublishTime = endPublishTime,
-                startSynthTime = startSyntheticTime,
-                endSynthTime = endSyntheticTime,
-                startUploadTime = startUploadTime,
-                endUploadTime = endUploadTime,
+            PublishEventReporter2.postPublishTask(
+                publishModel,
+                compileVideoResult,
+                uploadVideoResult,
+                uploaderType,
+                publishModel.publishStatusParams.syntheticMode,
+                publishModel.publishStatusParams.isMuted,
+                publishModel.publishMobParams.shootMode,
+                publishModel.publishStatusParams.musicStart,
+                startPublishTime,
+                endPublishTime,
+                startSyntheticTime,
+                endSyntheticTime,
+                startUploadTime,
+                endUploadTime,
             )
 
             onPublishSuccess(awemeResponse)
@@ -135,10 +135,10 @@ class PreSyntheticPublisher(logger: ToolLogger?) : AbstractPublisher(logger) {
                 CreativeToolLog.info(TAG, "uploader retry, save publish recover info")
                 PublishRecoverManager.instance.setRecoverInfo(
                     PublishRecoverInfo(
-                        isRecovering = true,
-                        creationId = publishModel.creationParams.creationId,
-                        failStep = 2,
-                        failTime = System.currentTimeMillis()
+                        true,
+                        publishModel.creativeInfo.creationId,
+                        2,
+                        System.currentTimeMillis()
                     )
                 )
             }

@@ -15,6 +15,9 @@ public abstract class AbstractImageUploader {
 
     public abstract void start();
 
+    /** The listener told of each image's result and of the batch's end. */
+    public abstract void setUploadListener(app.feed.ImageUploadListener listener);
+
     public abstract void close();
 
     public abstract void release();

@@ -125,7 +125,7 @@ public final class NearbyPairActivity extends BaseActivity2 {
       builder.withEnter(leftItems);
       TitleItem titleItem = new TitleItem();
       titleItem.title = title;
-      builder.center = titleItem;
+      builder.host = titleItem;
       navigationBar.setNavActions(builder);
       navigationBar.setDividerVisible(false);
       Fragment fragment = new NearbyPairFragment();

@@ -6,7 +6,7 @@ import app.feed.BaseResponse3;
 import app.feed.ErrorModel;
 import app.feed.FeedbackModel2;
 import app.feed.PageHandler;
-import app.feed.PnsAgeGateResult;
+import app.feed.AgeGateResult;
 import app.feed.AgeGatePassLevel;
 import app.feed.PopupEventTask;
 import app.feed.StringTable2;
@@ -49,7 +49,7 @@ public final class AgeGateAnalysisHandler implements TaskContinuation {
                 Date date = ageGatePresenter.birthDate;
                 String statusMsg = ((BaseResponse3) task.getResult()).statusMsg;
                 Boolean isMixedAge = ((AgeGateVerifyData) task.getResult()).isMixedAge;
-                PnsAgeGateResult pnsAgeGateResult = new PnsAgeGateResult(code2, date, z, statusMsg, isMixedAge);
+                AgeGateResult pnsAgeGateResult = new AgeGateResult(code2, date, z, statusMsg, isMixedAge);
                 FeedbackModel2 feedbackModel2 = ((BaseResponse3) task.getResult()).feedback;
                 // Server feedback wins. Only when it is absent does the host supply a popup, and
                 // with no host a null feedback is queued.
@@ -78,7 +78,7 @@ public final class AgeGateAnalysisHandler implements TaskContinuation {
                 String errorMessage = task.getError().getMessage();
                 // The page handler hears about a failure only on this path, with code -1 and the
                 // task error's message.
-                pageHandler.onError(new ErrorModel(errorCode, errorMessage, null, 4));
+                pageHandler.onError(new ErrorModel(errorCode, errorMessage, null));
             }
             // Code -1 goes both to the result report and to the shown error.
             ageGatePresenter.reportResult(null, 0, -1);

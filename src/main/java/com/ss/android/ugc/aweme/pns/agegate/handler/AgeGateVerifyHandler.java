@@ -4,7 +4,7 @@ import app.feed.ActionCallback7;
 import app.feed.AgeGatePresenter;
 import app.feed.AgeVerificationInfo;
 import app.feed.PopupEventTask;
-import app.feed.PopupHost3;
+import app.feed.AgeGateHandler;
 import app.feed.PromptProvider;
 import app.feed.StringReplaceKt;
 import app.feed.TaskContinuation;
@@ -39,7 +39,7 @@ public final class AgeGateVerifyHandler implements TaskContinuation {
             AgeGatePresenter.notifyError(ageGatePresenter, ageVerification.statusMsg, ageVerification.statusCode);
         } else if (ageGatePresenter.skipVerification) {
             ageGatePresenter.showDialog.setValue(Boolean.valueOf(true));
-            PopupHost3 handler = ageGatePresenter.ageGateService;
+            AgeGateHandler handler = ageGatePresenter.ageGateService;
             // In this branch the age gate host must be set and must implement PromptProvider, or
             // the call throws.
             Objects.requireNonNull(handler, "");

@@ -21,7 +21,7 @@ import app.feed.ImageChecks
 import app.feed.ImageUtils
 import app.feed.JsonUtils
 import app.feed.Logger3
-import app.feed.ProcessState
+import app.feed.AudioSessionState as ProcessState
 import app.feed.LocalPushCheckScheduler as ProcessStateReporter
 import app.feed.ProcessUtils3
 import app.feed.ResultHolder as SettableTask
@@ -110,7 +110,7 @@ class VideoFramesUploadService : BaseWorkService() {
             val zipPath: String? = if (publishContext.editPreviewInfo.isPhotoMode) {
                 //照片这边抽掉extract frame的步骤，直接上传
                 Logger3.debug("VideoFramesUploadService getOriginImageUploadPath")
-                uploadDir = FileUtils2.getFrameExtractPath(publishContext.creativeInfo.draftId, "origin_image_upload")
+                uploadDir = FileUtils2.getFrameExtractPath(publishContext.creativeInfo.creationId, "origin_image_upload")
                 // The HashSet drops repeated source paths, so each original is encoded once. It
                 // does not keep image order.
                 val jpegPaths = HashSet(publishContext.editPreviewInfo.imageAlbumData.imageList.map {
@@ -120,7 +120,7 @@ class VideoFramesUploadService : BaseWorkService() {
                     // Both kinds of output are still passed to the zip by full path.
                     if (it.endsWith(".rgba_lite")) {
                         //is rgba image
-                        val outDir = FileUtils2.getFrameExtractPath(publishContext.creativeInfo.draftId, "extract_upload")
+                        val outDir = FileUtils2.getFrameExtractPath(publishContext.creativeInfo.creationId, "extract_upload")
                         val outFile = FileUtils2.getExtractFramePath(outDir)
                         ImageUtils.convertRgbaToImage(it, outFile, Bitmap.CompressFormat.JPEG)
                         outFile
@@ -137,7 +137,7 @@ class VideoFramesUploadService : BaseWorkService() {
                 ZipUtils.zipFiles(uploadDir, jpegPaths)
             } else {
                 Logger3.debug("VideoFramesUploadService, getUploadFrameZipFile")
-                uploadDir = FileUtils2.getFrameExtractPath(publishContext.creativeInfo.draftId, "extract_upload")
+                uploadDir = FileUtils2.getFrameExtractPath(publishContext.creativeInfo.creationId, "extract_upload")
                 val needUploadPaths = arrayListOf<String>()//要上传的帧
                 val extractFrameInfo = publishContext.extractFrameInfo //扫描服务的结果
                 if (extractFrameInfo != null && extractFrameInfo.frames.isNotEmpty()) {
@@ -151,7 +151,7 @@ class VideoFramesUploadService : BaseWorkService() {
                     val jpegPaths = list.map {
                         if (it.path.endsWith(".rgba_lite")) {
                             //is rgba image
-                            val outDir = FileUtils2.getFrameExtractPath(publishContext.creativeInfo.draftId, "extract_upload")
+                            val outDir = FileUtils2.getFrameExtractPath(publishContext.creativeInfo.creationId, "extract_upload")
                             val outFile = FileUtils2.getExtractFramePath(outDir)
                             ImageUtils.convertRgbaToImage(it.path, outFile, Bitmap.CompressFormat.JPEG)
                             outFile
@@ -206,7 +206,7 @@ class VideoFramesUploadService : BaseWorkService() {
                         needUploadPaths.addAll(extractImages)
                         // A denser sampling is used for multi-segment edits: 500 ms between frames
                         // instead of 2000 ms.
-                        val timeInterval = if (publishContext.creativeInfo.isMultiSegment) 500 else 2000
+                        val timeInterval = if (publishContext.creativeInfo.isMix) 500 else 2000
                         val ret = list.map {
                             extractCoverFrames(it, timeInterval)
                         }
@@ -262,7 +262,7 @@ class VideoFramesUploadService : BaseWorkService() {
         val context = AppContext2.application
         // Runs before super.onCreate(). The check starts only in the main process, once state is
         // ready and the check has not yet finished.
-        if (ProcessUtils3.isMainProcess(context) && ProcessState.isActive() && !ProcessState.reported) {
+        if (ProcessUtils3.isMainProcess(context) && ProcessState.isActive() && !ProcessState.paused) {
             ProcessStateReporter.startCheck()
         }
         super.onCreate()

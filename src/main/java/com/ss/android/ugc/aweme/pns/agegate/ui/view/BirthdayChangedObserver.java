@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.pns.agegate.ui.view;
 import app.feed.AgeGatePresenter;
 import app.feed.AgeUtils;
 import app.feed.ChangeListener;
-import app.feed.PopupHost3;
+import app.feed.AgeGateHandler;
 import app.feed.PopupViewModel;
 
 import androidx.lifecycle.LiveData;
@@ -33,9 +33,9 @@ public final class BirthdayChangedObserver implements ChangeListener {
         // Starts at the current time and is replaced by the stored birth date only when a service
         // and date exist.
         Calendar calendar = Calendar.getInstance();
-        PopupHost3 ageGateService = pNSAgeGateViewModel.ageGateService;
+        AgeGateHandler ageGateService = pNSAgeGateViewModel.ageGateService;
         if (ageGateService != null) {
-            Date configBirthDate = ageGateService.getConfig().birthDate;
+            Date configBirthDate = ageGateService.getConfig().getDefaultDate();
             if (configBirthDate != null) {
                 calendar.setTime(configBirthDate);
             }

@@ -11,7 +11,7 @@ import app.feed.LazyFactory
 import app.feed.PageHandlerRegistry
 import app.feed.AgeGateType as PageType3
 import app.feed.AgeGateParams as PopupConfig3
-import app.feed.PopupHost3
+import app.feed.AgeGateHandler
 import app.feed.PopupHostRegistry
 import app.feed.PopupStateRegistry
 import app.feed.PopupViewModel
@@ -58,7 +58,7 @@ open class PNSAgeGateActivity : BaseActivity() {
             activity.viewModelLazy.value as AgeGatePresenter
     }
 
-    private fun getStateModel(): PopupHost3? = stateLazy.value as PopupHost3?
+    private fun getStateModel(): AgeGateHandler? = stateLazy.value as AgeGateHandler?
 
     fun getAgeGateParams(): PopupConfig3? = paramsLazy.value as PopupConfig3?
 
@@ -107,7 +107,7 @@ open class PNSAgeGateActivity : BaseActivity() {
                 eventLazy.value as AgeGateListener,
                 getStateModel(),
                 SystemClock.elapsedRealtime(),
-                getAgeGateParams()
+                getAgeGateParams()!!
             )
         }
     }
@@ -131,7 +131,7 @@ open class PNSAgeGateActivity : BaseActivity() {
         // The started flag keeps observers from being registered again when onStart repeats after
         // onStop.
         if (!started) {
-            getViewModel(this).resultCode.observe(this, ShowDialogObserver(this))
+            getViewModel(this).showDialog.observe(this, ShowDialogObserver(this))
             getViewModel(this).resultChannel.observe(this, PopupDisplayObserver(this))
             getViewModel(this).errorChannel.observe(this, FinishOnTrueObserver(this))
             val fragment = getFragment(this)
@@ -139,18 +139,18 @@ open class PNSAgeGateActivity : BaseActivity() {
             // observers above are attached.
             if (fragment != null) {
                 getViewModel(this).serviceChannel.observe(this) {
-                    fragment.setPopupId(it)
-                }
-                getViewModel(this).loadingFlag.observe(this) {
                     fragment.setConfig(it)
                 }
-                getViewModel(this).loading.observe(this) {
-                    fragment.setStatus(it)
-                }
-                getViewModel(this).birthDateInput.observe(this) {
+                getViewModel(this).loadingFlag.observe(this) {
                     fragment.setShown(it)
                 }
-                getViewModel(this).toastCount.observe(this, ToastCountObserver(fragment, this))
+                getViewModel(this).loading.observe(this) {
+                    fragment.setBlocking(it)
+                }
+                getViewModel(this).birthDateInput.observe(this) {
+                    fragment.setPopupId(it)
+                }
+                getViewModel(this).resultCode.observe(this, ToastCountObserver(fragment, this))
                 fragment.observeShown().observe(this, TriggerRefreshObserver(this))
                 fragment.observeLastShown().observe(this, BirthdayChangedObserver(this, fragment))
                 fragment.getDismissFlow().observe(this, FinishActivityObserver(this))

@@ -1,0 +1,11 @@
+package app.feed;
+
+/**
+ * Hears how an account API request ends: onSuccess with its answer, or onError with the answer
+ * (null when none came) and the error code.
+ */
+public abstract class AccountApiCallback {
+    public abstract void onSuccess(Response2 response);
+
+    public abstract void onError(Response2 response, int code);
+}

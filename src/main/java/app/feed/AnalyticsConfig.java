@@ -1,0 +1,67 @@
+package app.feed;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+/**
+ * Measurement settings the app declares as meta-data in its manifest: whether collection is
+ * deactivated or enabled, and whether the app carries only the limited ("lite") measurement
+ * library, which cannot upload on its own.
+ */
+public final class AnalyticsConfig extends ContextProvider {
+    private Boolean limited;
+
+    public AnalyticsConfig(MeasurementManager manager) {
+        super(manager);
+    }
+
+    /** The log tag of measurement messages when the manager names none. */
+    public static String getDefaultLogTag() {
+        return "FA";
+    }
+
+    /** The boolean meta-data value under key, or null when the manifest does not declare it. */
+    public final Boolean getManifestBoolean(String key) {
+        Preconditions3.checkNotEmpty(key);
+        Bundle metaData;
+        try {
+            PackageManager packageManager = getContext().getPackageManager();
+            if (packageManager == null) {
+                return null;
+            }
+            ApplicationInfo info = packageManager.getApplicationInfo(getContext().getPackageName(), PackageManager.GET_META_DATA);
+            metaData = info != null ? info.metaData : null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        if (metaData == null || !metaData.containsKey(key)) {
+            return null;
+        }
+        return metaData.getBoolean(key);
+    }
+
+    /** True when the manifest deactivates collection for good. */
+    public final boolean isMeasurementDisabled() {
+        Boolean deactivated = getManifestBoolean("firebase_analytics_collection_deactivated");
+        return deactivated != null && deactivated;
+    }
+
+    /** The manifest's collection switch, or null when it sets none. */
+    public final Boolean getLocalDataCollectionFlag() {
+        return getManifestBoolean("firebase_analytics_collection_enabled");
+    }
+
+    /** Whether only the limited library is present; read once from the manifest. */
+    public final boolean isLimited() {
+        if (limited == null) {
+            Boolean lite = getManifestBoolean("app_measurement_lite");
+            limited = lite != null && lite;
+        }
+        return limited;
+    }
+
+    public final boolean isMainProcess() {
+        return manager.isMainProcess;
+    }
+}

@@ -1,0 +1,43 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.profile.aweme.model.AwemeListResponse;
+
+/**
+ * Pages a user's public posts by the max cursor the server sends back.
+ */
+public final class ProfilePostsLoader extends ProfileFeedController {
+   public final String secUid;
+
+   public ProfilePostsLoader(String userId, String secUid, boolean isSelf) {
+      super(userId, isSelf);
+      this.secUid = secUid;
+   }
+
+   @Override
+   public final TaskExecutor createTask(TimedRequest request) {
+      TimestampRequest page = (TimestampRequest) request;
+      // Cursor 0 asks for the first page (mode 1); any other cursor continues (mode 2). Private
+      // items are asked for only where the private tab may show.
+      int mode = page.timestamp == 0L ? 1 : 2;
+      int showPrivate = ProfileTabsHelper.INSTANCE.canShowPrivateTab(userId) ? 1 : 0;
+      return UserItemsFetcher.fetchUserPublics(new ProfilePublicRequest(mode, page.timestamp, page.timestamp, userId, secUid, page.count, showPrivate));
+   }
+
+   @Override
+   public final void handleResponse(TimedRequest request, PagedResponse2 response) throws InterruptedException {
+      applyResponse(request, (AwemeListResponse) response, false);
+   }
+
+   @Override
+   public final boolean matchesRequest(Object o) {
+      // Only a request sent at the current maxCursor matches.
+      return o instanceof TimestampRequest && ((TimestampRequest) o).timestamp == maxCursor;
+   }
+
+   @Override
+   public final TimedRequest newRequest(int type) {
+      // Type 1 starts over from the first page.
+      long cursor = type != 1 ? maxCursor : 0L;
+      return new TimestampRequest(type, userId, cursor, requestTypeOf(type));
+   }
+}

@@ -1,0 +1,52 @@
+package app.feed;
+
+import com.ss.android.ugc.aweme.base.api.BaseResponse;
+
+/**
+ * Runs the steps of a platform's friend sync (contacts = platform 1, facebook = 2) that the relation
+ * pages and their prompts hand to it. Each step answers its callback with whether it succeeded.
+ */
+public final class RecommendLogger {
+
+    /** Uploads the contacts of a find-friends request; the upload task reports the result. */
+    public final void log(FindFriendsRequest request, PopupCallback callback) {
+        new ContactUploadTask2(request, callback).execute();
+    }
+
+    /** The user accepted the sync prompt: the platform's sync is switched on. */
+    public final void logShow(RecommendProvider source, PopupCallback callback) {
+        updateSyncStatus(source, true, callback);
+    }
+
+    /** The user turned the sync off: the platform's sync is switched off. */
+    public final void logClose(RecommendProvider source, PopupCallback callback) {
+        updateSyncStatus(source, false, callback);
+    }
+
+    /** The user confirmed the removal: the platform's synced relation data is deleted. */
+    public final void logSync(RecommendProvider source, PopupCallback callback) {
+        int platform = source.getSource().id;
+        TaskExecutor.execute(() -> {
+            callback.onResult(succeeded(FriendsApiProvider.getFriendsApi().removeSocialRelationData(platform)));
+            return null;
+        }, ThreadPools.getExecutor(), null);
+    }
+
+    private static void updateSyncStatus(RecommendProvider source, boolean enabled, PopupCallback callback) {
+        int platform = source.getSource().id;
+        TaskExecutor.execute(() -> {
+            callback.onResult(succeeded(FriendsApiProvider.getFriendsApi().syncSocialSyncStatus(platform, enabled, true)));
+            return null;
+        }, ThreadPools.getExecutor(), null);
+    }
+
+    // Blocks the calling worker until the request ends; a failed request counts as not done.
+    private static boolean succeeded(TaskExecutor<BaseResponse> request) {
+        try {
+            BaseResponse response = TaskExecutors2.awaitResult(request);
+            return response != null && response.status_code == 0;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}
