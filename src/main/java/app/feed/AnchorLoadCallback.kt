@@ -43,6 +43,7 @@ import com.ss.android.ugc.aweme.model.TextExtraStruct
 import com.ss.android.ugc.aweme.profile.model.User
 import com.ss.android.ugc.aweme.utils.GsonHolder
 import com.zhiliaoapp.musically.tg.R
+import common.VideoReplyJumpSetting
 import feed.AnchorPresenter
 import java.io.File
 import java.util.ArrayList
@@ -606,7 +607,7 @@ class AnchorLoadCallback(
                 // Common mob parameters go first, so the keys set below replace any of the same
                 // name.
                 AnalyticsEvents.addShootParams(p, shootWay)
-                p.put(PublishKeys.SWITCH_KEY, if (HashtagSwitch.isEnabled()) "1" else "0")
+                p.put(HashtagSearchSwitch.KEY, if (HashtagSearchSwitch.isEnabled()) "1" else "0")
                 p.put(
                         "hashtags",
                         GsonHolder.getInstance().gson.toJson(textTraceIdList),
@@ -849,8 +850,8 @@ class AnchorLoadCallback(
                 // The value rises from 0 to 1, holds at 1, then falls back to 0 over 900 ms.
                 val animator = ValueAnimator.ofFloat(0f, 1f, 1f, 0f)
                 animator.duration = 900
-                animator.addUpdateListener(UpdateListenerLambda(cr, 19))
-                animator.addListener(FollowAnimListener(cr))
+                animator.addUpdateListener(AnimatorUpdateDispatcher(cr, 19))
+                animator.addListener(AnimationStateListener(cr))
                 animator.start()
 
                 if (AdChecks.isAd(activity.mAweme) && !AdChecks.isLogSuppressed(activity.mAweme)) {
@@ -973,7 +974,7 @@ class AnchorLoadCallback(
             fun invoke53(cr: AnchorLoadCallback, it: Any?) : Any {
                 // Ignores updates for any item other than the one this callback was created for.
                 if (it == (cr.secondArg as Aweme?)) {
-                    (cr.firstArg as PhotoModeViewHolder).updateContent()
+                    (cr.firstArg as PhotoModeViewHolder).showSurvey(cr.secondArg as Aweme?)
                 }
                 return Unit
             }
@@ -998,9 +999,9 @@ class AnchorLoadCallback(
                         // Type 1 is handled as a hashtag click, the branch whose failures are
                         // logged with click type "hashtag".
                         if (textExtraStruct.type == 1) {
-                            val url = SchemaBuilder.challengeSchema(
+                            val url = ShareUrlBuilder.buildChallengeUrl(
                                     UrlParamUtils.appendClickStartTime(
-                                            SchemaRegistry.INSTANCE.baseUrl(SchemaType.AGGREGATION_CHALLENGE),
+                                            LynxUrlResolver.resolveUrl(SchemaType.AGGREGATION_CHALLENGE),
                                             System.currentTimeMillis()
                                     ),
                                     textExtraStruct.cid,
@@ -1017,7 +1018,7 @@ class AnchorLoadCallback(
                                 // off, open the challenge URL directly. Otherwise search opens
                                 // instead, and it requires a hashtag name.
                                 if (textExtraStruct.isCommerce || !HashtagSearchSwitch.isEnabled()) {
-                                    Router.INSTANCE.open(url)
+                                    SchemeRouter.open(url)
                                 } else {
                                     if (!TextUtils.isEmpty(textExtraStruct.hashTagName)) {
                                         val tracker = callback.componentHost.component(LogPbProvider::class.java)
@@ -1025,7 +1026,7 @@ class AnchorLoadCallback(
                                         if (tracker != null) {
                                             logPb = tracker.requestIdFor(aweme.aid) ?: ""
                                         }
-                                        SearchLauncher.open(
+                                        FeedSearchLauncher.launchSearch(
                                                 callback.context,
                                                 SearchParams(
                                                         System.currentTimeMillis().toString(),
@@ -1046,12 +1047,12 @@ class AnchorLoadCallback(
                             }
                             callback.textListener.onTextClicked(textExtraStruct)
                             DescClickLogger.logHashtag(aweme, callback.logParams)
-                        } else if (TextExtraUtils.isMarketplace(textExtraStruct)) {
+                        } else if (MarketplaceTextHelper.isMarketplaceExtra(textExtraStruct)) {
                             val url = UrlParamUtils.appendClickStartTime(
-                                    SchemaRegistry.INSTANCE.baseUrl(SchemaType.MARKETPLACE),
+                                    LynxUrlResolver.resolveUrl(SchemaType.MARKETPLACE),
                                     System.currentTimeMillis()
                             )
-                            Router.INSTANCE.open(SchemaBuilder.marketplaceSchema(url, callback.aweme?.aid ?: "", ""))
+                            SchemeRouter.open(ShareUrlBuilder.buildMarketplaceUrl(url, callback.aweme?.aid ?: "", ""))
                             callback.textListener.onTextClicked(textExtraStruct)
                             DescClickLogger.log(aweme, "marketplace", callback.logParams)
                         } else {
@@ -1075,7 +1076,7 @@ class AnchorLoadCallback(
                                 // A failure reading the feature flag is treated as the feature
                                 // being off.
                                 try {
-                                    reply = CommentChainFeature.INSTANCE.isEnabled()
+                                    reply = VideoReplyJumpSetting.INSTANCE.isEnabled()
                                 } catch (e: Exception) {
                                     reply = false
                                 }
@@ -1114,7 +1115,7 @@ class AnchorLoadCallback(
                                             )
                                             val schema: String =
                                                     builder.toString() ?: ""
-                                            Router.INSTANCE.open(schema)
+                                            SchemeRouter.open(schema)
                                         }
                                         callback.textListener.onTextClicked(textExtraStruct)
                                         DescClickLogger.log(
@@ -1140,7 +1141,7 @@ class AnchorLoadCallback(
                                     val builder = Uri.parse("//detail").buildUpon()
                                     builder.appendQueryParameter("id", textExtraStruct.awemeId)
                                     builder.appendQueryParameter("type", "duet")
-                                    Router.INSTANCE.open(
+                                    SchemeRouter.open(
                                             builder.toString()
                                                     ?: ""
                                     )
@@ -1180,14 +1181,14 @@ class AnchorLoadCallback(
                                 // An empty user id opens no profile, but the "at" click is still
                                 // logged below.
                                 if (!TextUtils.isEmpty(userId)) {
-                                    val url = SchemaBuilder.profileSchema(
-                                            SchemaRegistry.INSTANCE.baseUrl(SchemaType.PROFILE),
+                                    val url = ShareUrlBuilder.buildProfileUrl(
+                                            LynxUrlResolver.resolveUrl(SchemaType.PROFILE).orEmpty(),
                                             userId,
                                             "mention",
                                             "",
                                             "", null
                                     )
-                                    Router.INSTANCE.open(
+                                    SchemeRouter.open(
                                             url
                                                     ?: ""
                                     )

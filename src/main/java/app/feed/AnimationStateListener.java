@@ -24,13 +24,13 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
      */
     @Override
     public final void onAnimationEnd(Animator animation) {
-        ((FeedAvatarPresenter) this.callback.first).currentAnimator = null;
-        if (((FeedAvatarPresenter) this.callback.first).animatorListener != null) {
-            ((FeedAvatarPresenter) this.callback.first).animatorListener.onAnimationEnd(animation);
+        ((FeedAvatarPresenter) this.callback.firstArg).currentAnimator = null;
+        if (((FeedAvatarPresenter) this.callback.firstArg).animatorListener != null) {
+            ((FeedAvatarPresenter) this.callback.firstArg).animatorListener.onAnimationEnd(animation);
         }
-        ((FeedAvatarPresenter) this.callback.first).updateVisibility(1);
-        ((FeedAvatarPresenter) this.callback.first).setIconVisibility(4, 4);
-        ((FeedAvatarPresenter) this.callback.first).resetAnimation();
+        ((FeedAvatarPresenter) this.callback.firstArg).updateVisibility(1);
+        ((FeedAvatarPresenter) this.callback.firstArg).setIconVisibility(4, 4);
+        ((FeedAvatarPresenter) this.callback.firstArg).resetAnimation();
     }
 
     @Override
@@ -43,11 +43,11 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
      */
     @Override
     public final void onAnimationStart(Animator animation) {
-        ((FeedAvatarPresenter) this.callback.first).currentAnimator = animation;
-        if (((FeedAvatarPresenter) this.callback.first).animatorListener != null) {
-            ((FeedAvatarPresenter) this.callback.first).animatorListener.onAnimationStart(animation);
+        ((FeedAvatarPresenter) this.callback.firstArg).currentAnimator = animation;
+        if (((FeedAvatarPresenter) this.callback.firstArg).animatorListener != null) {
+            ((FeedAvatarPresenter) this.callback.firstArg).animatorListener.onAnimationStart(animation);
         }
-        ((FeedAvatarPresenter) this.callback.first).resetAnimation();
-        ((FeedAvatarPresenter) this.callback.first).setIconVisibility(0, 0);
+        ((FeedAvatarPresenter) this.callback.firstArg).resetAnimation();
+        ((FeedAvatarPresenter) this.callback.firstArg).setIconVisibility(0, 0);
     }
 }

@@ -237,7 +237,7 @@ public class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateLis
                 // This uses the animated fraction, not the animated value, so the animator's value
                 // range does not matter here.
                 float animatedFraction = valueAnimator.getAnimatedFraction();
-                FeedAvatarPresenter feedAvatarPresenter = (FeedAvatarPresenter) ((AnchorLoadCallback) this.target).mDeferCancelJobs;
+                FeedAvatarPresenter feedAvatarPresenter = (FeedAvatarPresenter) ((AnchorLoadCallback) this.target).firstArg;
                 // Three phases: up to one third, the left view fades from 1 to 0 and shrinks from
                 // 1 to 0.1 while the right view fades in and grows from 0.1 to 1; between one
                 // third and two thirds nothing is written; from two thirds, the right view fades

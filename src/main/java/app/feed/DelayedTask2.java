@@ -8,7 +8,7 @@ import android.os.Looper;
  * most one post per timer is waiting.
  */
 public abstract class DelayedTask2 {
-    public final AppContext appDelegate;
+    public final MeasurementHost appDelegate;
     public final Runnable timeoutTask;
     public volatile long lastScheduledTime;
 
@@ -18,7 +18,7 @@ public abstract class DelayedTask2 {
      */
     public static volatile Handler mainHandler;
 
-    public DelayedTask2(AppContext appDelegate) {
+    public DelayedTask2(MeasurementHost appDelegate) {
         Preconditions3.checkNotNull(appDelegate);
         this.appDelegate = appDelegate;
         this.timeoutTask = new TimeoutRunnable(this, appDelegate);

@@ -40,7 +40,7 @@ class DescriptionRenderTask(
         System.currentTimeMillis()
         host.hashCode()
         System.currentTimeMillis()
-        val clickListener = AwemeHostLambda(host, aweme, 55)
+        val clickListener = AnchorLoadCallback(host, aweme, 55) as (Any?) -> Unit
         val originalClientText = aweme.originalClientText
         val rendered: RenderedText
         // A non-empty markupText builds a markup document. Otherwise the description is built from

@@ -454,7 +454,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
                 // The follow is shown before the request resolves; onFollowError undoes it for
                 // the same author unless the error is an IgnoredFollowException.
                 FakeFollowManager.updateFakeFollow(author, true, "feed_avatar")
-                val followAction = GlobalActionsCallback(
+                val followAction = AnchorLoadCallback(
                     this,
                     author,
                     51

@@ -3,7 +3,7 @@ package app.feed;
 public final class InactivityTimer extends DelayedTask2 {
     public final MeasurementServiceManager service;
 
-    public InactivityTimer(MeasurementServiceManager service, AppContext appDelegate) {
+    public InactivityTimer(MeasurementServiceManager service, MeasurementHost appDelegate) {
         super(appDelegate);
         this.service = service;
     }

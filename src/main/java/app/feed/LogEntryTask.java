@@ -25,7 +25,7 @@ public final class LogEntryTask implements Runnable {
 
     @Override
     public final void run() {
-        Analytics analytics = logger.manager.getAnalytics();
+        MeasurementPreferences analytics = logger.manager.getAnalytics();
         // The entry is dropped when analytics is not initialized.
         if (!analytics.isInitialized()) {
             return;
@@ -76,9 +76,9 @@ public final class LogEntryTask implements Runnable {
             truncated = entry;
         }
 
-        PreferenceKey analyticsPreferenceKey = analytics.sampledLog;
-        analyticsPreferenceKey.store.checkOnWorkerThread();
-        long timestamp = analyticsPreferenceKey.getTimestamp();
+        TimedValuePreference analyticsPreferenceKey = analytics.healthMonitor;
+        analyticsPreferenceKey.owner.checkMainThread();
+        long timestamp = analyticsPreferenceKey.getStartTime();
         // A zero timestamp means the record was never started, so it is reset before use.
         if (timestamp == 0L) {
             analyticsPreferenceKey.reset();
@@ -90,9 +90,9 @@ public final class LogEntryTask implements Runnable {
         }
 
         // The count is how many entries have been offered to the sample so far.
-        long count = Analytics.getPreferences(analyticsPreferenceKey.store).getLong(analyticsPreferenceKey.countKey, 0L);
+        long count = MeasurementPreferences.preferencesOf(analyticsPreferenceKey.owner).getLong(analyticsPreferenceKey.countKey, 0L);
         if (count <= 0L) {
-            SharedPreferences.Editor editor = Analytics.getPreferences(analyticsPreferenceKey.store).edit();
+            SharedPreferences.Editor editor = MeasurementPreferences.preferencesOf(analyticsPreferenceKey.owner).edit();
             editor.putString(analyticsPreferenceKey.valueKey, value);
             editor.putLong(analyticsPreferenceKey.countKey, 1L);
             editor.apply();
@@ -101,13 +101,13 @@ public final class LogEntryTask implements Runnable {
             boolean replace;
             // The mask clears the sign bit, leaving a random value in 0..Long.MAX_VALUE. With a
             // count of 3, the chance is about 1/4.
-            if ((analyticsPreferenceKey.store.getParcelUtils().getRandom().nextLong() & 9223372036854775807L) < Long.MAX_VALUE / (count + 1L)) {
+            if ((analyticsPreferenceKey.owner.getParcelUtils().getRandom().nextLong() & 9223372036854775807L) < Long.MAX_VALUE / (count + 1L)) {
                 replace = true;
             } else {
                 replace = false;
             }
 
-            SharedPreferences.Editor editor = Analytics.getPreferences(analyticsPreferenceKey.store).edit();
+            SharedPreferences.Editor editor = MeasurementPreferences.preferencesOf(analyticsPreferenceKey.owner).edit();
             if(replace) {
                 editor.putString(analyticsPreferenceKey.valueKey, value);
             }

@@ -8,7 +8,7 @@ import com.google.android.gms.measurement.AppMeasurement;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class MeasurementManager implements AppContext {
+public class MeasurementManager implements MeasurementHost {
 
     public static volatile MeasurementManager instance;
 
@@ -41,7 +41,7 @@ public class MeasurementManager implements AppContext {
 
     public final AnalyticsConfig eventProcessor;
 
-    public final Analytics analytics;
+    public final MeasurementPreferences analytics;
 
     public AppInstanceStore appInstanceStore;
 
@@ -125,7 +125,7 @@ public class MeasurementManager implements AppContext {
 
         // Each component is initialized before its field is set. A getter called earlier finds
         // null and throws IllegalStateException, never an uninitialized component.
-        Analytics createdAnalytics = new Analytics(this);
+        MeasurementPreferences createdAnalytics = new MeasurementPreferences(this);
         createdAnalytics.initialize();
         this.analytics = createdAnalytics;
 
@@ -173,7 +173,7 @@ public class MeasurementManager implements AppContext {
                 // Unregistering first keeps the callback from being registered twice.
                 application.unregisterActivityLifecycleCallbacks(tracker.callback);
                 application.registerActivityLifecycleCallbacks(tracker.callback);
-                tracker.getAppLogger().verboseLogger.log("Registered activity lifecycle callback");
+                tracker.getLogger().verboseLogger.log("Registered activity lifecycle callback");
             }
         }else {
             this.getAppLogger().warnLogger.log("Application context is not an Application");
@@ -257,7 +257,7 @@ public class MeasurementManager implements AppContext {
         this.defaultDataCollectionEnabled = defaultEnabled;
     }
 
-    public final Analytics getAnalytics() {
+    public final MeasurementPreferences getAnalytics() {
         checkNotNullManager(this.analytics);
         return this.analytics;
     }

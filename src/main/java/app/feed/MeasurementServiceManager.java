@@ -67,7 +67,7 @@ public final class MeasurementServiceManager extends BaseManager {
             // and resets, elapsed 250 resets and reports nothing, and elapsed 50 leaves it
             // untouched.
             if (includeHealthValue) {
-                TimedValuePreference preference = manager.getLogger().getAnalytics().monitoredValue;
+                TimedValuePreference preference = manager.getAnalytics().healthMonitor;
                 preference.owner.checkMainThread();
                 preference.owner.checkMainThread();
                 long startTime = preference.getStartTime();
@@ -88,8 +88,8 @@ public final class MeasurementServiceManager extends BaseManager {
                     if (elapsed > preference.interval << 1) {
                         preference.reset();
                     } else {
-                        String value = Analytics.preferencesOf(preference.owner).getString(preference.valueKey, null);
-                        long count = Analytics.preferencesOf(preference.owner).getLong(preference.countKey, 0L);
+                        String value = MeasurementPreferences.preferencesOf(preference.owner).getString(preference.valueKey, null);
+                        long count = MeasurementPreferences.preferencesOf(preference.owner).getLong(preference.countKey, 0L);
                         preference.reset();
                         Pair pair;
                         // A missing value or a count of 0 reports nothing, though the preference
@@ -98,13 +98,13 @@ public final class MeasurementServiceManager extends BaseManager {
                             Long boxedCount = count;
                             pair = new Pair<>(value, boxedCount);
                         } else {
-                            pair = Analytics.EMPTY_PAIR;
+                            pair = MeasurementPreferences.EMPTY_PAIR;
                             if (pair == null) {
                                 break health;
                             }
                         }
 
-                        if (pair != Analytics.EMPTY_PAIR) {
+                        if (pair != MeasurementPreferences.EMPTY_PAIR) {
                             String second = String.valueOf(pair.second);
                             String first = (String) pair.first;
                             int length = String.valueOf(second).length() + 1 + String.valueOf(first).length();
@@ -200,7 +200,7 @@ public final class MeasurementServiceManager extends BaseManager {
         boolean adIdCollectionEnabled = Boolean.valueOf(adIdSetting != null ? adIdSetting.booleanValue() : true);
         Boolean ssaidSetting = appInstanceStore.getAnalyticsConfig().getManifestBoolean("google_analytics_ssaid_collection_enabled");
         boolean ssaidCollectionEnabled = Boolean.valueOf(ssaidSetting != null ? ssaidSetting.booleanValue() : true);
-        Analytics analytics = appInstanceStore.getAnalytics();
+        MeasurementPreferences analytics = appInstanceStore.getAnalytics();
         analytics.checkMainThread();
         boolean deferredCollection = analytics.getPreferences().getBoolean("deferred_analytics_collection", false);
         appInstanceStore.ensureInitialized();
@@ -344,6 +344,22 @@ public final class MeasurementServiceManager extends BaseManager {
         return false;
     }
 
+    public final MeasurementPreferences getAnalytics() {
+        return manager.getAnalytics();
+    }
+
+    public final ActivityTracker2 getActivityTracker() {
+        return manager.getActivityTracker();
+    }
+
+    public final AppInstanceStore getAppInstanceStore() {
+        return manager.getAppInstanceStore();
+    }
+
+    public final LocalDatabase getLocalDatabase() {
+        return manager.getSessionManager();
+    }
+
     public final boolean isConnected() {
         this.checkMainThread();
         this.ensureInitialized();
@@ -480,7 +496,7 @@ public final class MeasurementServiceManager extends BaseManager {
 
                     // Reached for status 0, status 18, versionCode 1, and the missing or too-old
                     // cases. The answer is written as use_service.
-                    Analytics analytics = this.getAnalytics();
+                    MeasurementPreferences analytics = this.getAnalytics();
                     analytics.checkMainThread();
                     analytics.getLogger().verboseLogger.log("Setting useService", Boolean.valueOf(useService));
                     analytics.checkMainThread();
@@ -517,13 +533,13 @@ public final class MeasurementServiceManager extends BaseManager {
                 callbacks.client = new MeasurementServiceClient(context, mainLooper, callbacks, callbacks);
                 callbacks.manager.getLogger().verboseLogger.log("Connecting to remote service");
                 callbacks.connecting = true;
-                RemoteServiceClient client = callbacks.client;
+                BaseGmsClient client = callbacks.client;
                 int status = client.availability.isGooglePlayServicesAvailable(client.context, client.getMinApkVersion());
                 // When availability fails, no connect is made. The failure status is instead
                 // posted to the client's handler along with the current connection generation.
                 if (status != 0) {
-                    RemoteServiceClient.setState(client, 1, null);
-                    RemoteServiceClient.ProgressCallbacks progressCallbacks = client.new ProgressCallbacks();
+                    BaseGmsClient.setState(client, 1, null);
+                    BaseGmsClient.ProgressCallbacks progressCallbacks = client.new ProgressCallbacks();
                     Preconditions3.checkNotNull(progressCallbacks, "Connection progress callbacks cannot be null.");
                     client.progressCallbacks = progressCallbacks;
                     Handler handler = client.handler;

@@ -6,7 +6,7 @@ package app.feed;
 public final class QueueTimer extends DelayedTask2 {
     public final MeasurementServiceManager service;
 
-    public QueueTimer(MeasurementServiceManager service, AppContext appDelegate) {
+    public QueueTimer(MeasurementServiceManager service, MeasurementHost appDelegate) {
         super(appDelegate);
         this.service = service;
     }
