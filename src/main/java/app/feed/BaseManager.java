@@ -1,12 +1,10 @@
 package app.feed;
 
 /**
- * A measurement component with its own start-up step: initializeComponent runs once, and
- * ensureInitialized throws until it has.
+ * A measurement component with its own start-up step, under the names the service-side
+ * components use: the same once-only initialization as MeasurementBase.
  */
-public abstract class BaseManager extends ContextProvider {
-    private boolean componentInitialized;
-
+public abstract class BaseManager extends MeasurementBase {
     public BaseManager(MeasurementManager manager) {
         super(manager);
     }
@@ -14,23 +12,21 @@ public abstract class BaseManager extends ContextProvider {
     /** True for a component that needs no start-up and so never counts as initialized. */
     public abstract boolean shouldSkipInit();
 
+    @Override
+    public final boolean isDisabled() {
+        return shouldSkipInit();
+    }
+
     public final boolean isComponentInitialized() {
-        return componentInitialized;
+        return isInitialized();
     }
 
     public final void initializeComponent() {
-        if (componentInitialized) {
-            throw new IllegalStateException("Can't initialize twice");
-        }
-        if (!shouldSkipInit()) {
-            componentInitialized = true;
-        }
+        initialize();
     }
 
     public final void ensureInitialized() {
-        if (!componentInitialized) {
-            throw new IllegalStateException("Not initialized");
-        }
+        checkInitialized();
     }
 
     /** Throws while the owning manager has not finished its own start-up. */

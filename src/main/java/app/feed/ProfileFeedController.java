@@ -50,10 +50,16 @@ public abstract class ProfileFeedController extends DataLoader<TimedRequest<Awem
         return logPb != null ? logPb.imprId : null;
     }
 
-    /** Whether a reply to request still fits the list as it stands. */
-    public abstract boolean matchesRequest(Object request);
+    /** Whether a reply to request still fits the list as it stands: by default, only a request sent at the current maxCursor. */
+    public boolean matchesRequest(Object request) {
+        return request instanceof TimestampRequest && ((TimestampRequest) request).timestamp == maxCursor;
+    }
 
-    public abstract TimedRequest newRequest(int type);
+    /** By default pages by the max cursor; type 1 starts over from the first page. */
+    public TimedRequest newRequest(int type) {
+        long cursor = type != 1 ? maxCursor : 0L;
+        return new TimestampRequest(type, userId, cursor, requestTypeOf(type));
+    }
 
     /** The number of items a request of the load type asks for. */
     public int requestTypeOf(int type) {

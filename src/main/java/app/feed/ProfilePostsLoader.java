@@ -27,17 +27,4 @@ public final class ProfilePostsLoader extends ProfileFeedController {
    public final void handleResponse(TimedRequest request, PagedResponse2 response) throws InterruptedException {
       applyResponse(request, (AwemeListResponse) response, false);
    }
-
-   @Override
-   public final boolean matchesRequest(Object o) {
-      // Only a request sent at the current maxCursor matches.
-      return o instanceof TimestampRequest && ((TimestampRequest) o).timestamp == maxCursor;
-   }
-
-   @Override
-   public final TimedRequest newRequest(int type) {
-      // Type 1 starts over from the first page.
-      long cursor = type != 1 ? maxCursor : 0L;
-      return new TimestampRequest(type, userId, cursor, requestTypeOf(type));
-   }
 }
