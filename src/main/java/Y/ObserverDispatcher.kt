@@ -7,7 +7,8 @@ import app.feed.ObjectRef
 import app.feed.AppSettings
 import app.feed.CacheKey
 import app.feed.ClipTrimView
-import common.CoverEditor
+import app.feed.CoverBitmapSaver as CoverEditor
+import app.feed.FrameExtractor2
 import app.feed.CreativeServices
 import app.feed.EditActionEvent
 import app.feed.EditEffectsRoute
@@ -248,7 +249,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                             (target as EditorFragment).coverExtracted -> return
                         }
                         (target as EditorFragment).coverExtracted = true
-                        (target as EditorFragment).getEditViewModelInternal().editor.captureFrames(intArrayOf(), -1, -1, CoverEditor(target as EditorFragment))
+                        FrameExtractor2.extractFrames((target as EditorFragment).getEditViewModelInternal().editor, intArrayOf(), -1, -1, CoverEditor(target as EditorFragment))
                     }
                     // On failure the preview callback is cleared and nothing is reported or
                     // captured.
@@ -269,19 +270,19 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                         // The timestamp is taken before the publish context is built and goes into
                         // the mob params.
                         val currentTimeMillis = System.currentTimeMillis()
-                        val publishContext = PublishContextFactory2.create((target as EditorFragment).creationModel(), (target as EditorFragment).editModel(), (target as EditorFragment).getEditViewModelInternal(), (target as EditorFragment).publishModel(), true)
-                        publishContext.mobParams = PublishMobParams(null, event.source, 0, currentTimeMillis, 0, 21)
+                        val publishContext = PublishContextFactory2.createPublishContext((target as EditorFragment).creationModel(), (target as EditorFragment).editModel(), (target as EditorFragment).getEditViewModelInternal(), (target as EditorFragment).publishModel(), true)
+                        publishContext.publishMobParams = PublishMobParams(null, event.source, 0, currentTimeMillis, 0, 21)
                         CreativeServices.instance.publishService().publish((target as EditorFragment).activity, publishContext)
                     }
                     else -> {
-                        val publishContext = PublishContextFactory2.create((target as EditorFragment).creationModel(), (target as EditorFragment).editModel(), (target as EditorFragment).getEditViewModelInternal(), (target as EditorFragment).publishModel(), false)
+                        val publishContext = PublishContextFactory2.createPublishContext((target as EditorFragment).creationModel(), (target as EditorFragment).editModel(), (target as EditorFragment).getEditViewModelInternal(), (target as EditorFragment).publishModel(), false)
                         // An empty caption also clears the stored last caption.
                         if ((target as EditorFragment).captionModel().text.isEmpty()) AppSettings.setLastCaption("")
                         when {
                             PublishSetting.canPublish() -> {
                                 when {
                                     !SdkVersionUtils.isScopedStorage() -> when {
-                                        !PermissionManager2.checker.isGranted((target as EditorFragment).requireActivity()) -> {
+                                        !PermissionManager2.instance.isGranted((target as EditorFragment).requireActivity()) -> {
                                             // This event is logged only before scoped storage and
                                             // only when the permission is not granted. It does not
                                             // stop publishing.
@@ -294,7 +295,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                                     // callback, which holds publishContext. It does not start
                                     // here.
                                     !SdkVersionUtils.hasStorageAccess() -> {
-                                        PermissionManager2.request((target as EditorFragment).requireActivity(), StoragePermissionCallback2(target as EditorFragment, publishContext), "publish")
+                                        PermissionManager2.instance.requestStoragePermission((target as EditorFragment).requireActivity(), StoragePermissionCallback2(target as EditorFragment, publishContext), "publish")
                                         return
                                     }
                                 }

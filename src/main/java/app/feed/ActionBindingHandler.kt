@@ -464,7 +464,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 val filterService = FilterService.get()
                 filterService?.clearFilter(fragment)
                 fragment.stickerViewModel().effects.set(Unit)
-                StateIds.getService()?.resetEffects(fragment)
+                EffectsServiceProvider.getEffectsService()?.resetEffects(fragment)
                 val param: AudioRecorderParam = fragment.editViewModel().publish.audioParam
                 // Only a non-negative index names a track in the player. After removal it is set
                 // to -2, so a repeat call skips the removal.
@@ -1763,7 +1763,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                     ops.add(EditEffectsRoute.EditMusic.name, null)
                 }
                 fragment.isPrepared()
-                if (SheetSettings.isAudioFlagEnabled()) {
+                if (LazyAudioFlag.isAudioFlagEnabled()) {
                     fragment.isPrepared().setMusicEnabled(true)
                 } else {
                     fragment.getPreviewViewModel().trackEvent("replace_music_auto")
@@ -2382,7 +2382,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             (capture0.captured as Ref.BooleanRef).element = false
             val service = HomePageServiceImpl.getHomePageService(false)
             service.prefetchHomeData()
-            RemindManager.defaultConfig(AdEventType.FEEDBACK_REPLY_REMIND)
+            DialogDefaults.defaultConfig.report(AdEventType.FEEDBACK_REPLY_REMIND)
             return Unit
         }
 

@@ -6,16 +6,16 @@ import android.graphics.Bitmap;
 
 import kotlin.Unit;
 
-public final class CoverBitmapSaver extends LambdaBase implements Function3 {
-    public final VideoEditFragment2 source;
+public final class CoverBitmapSaver extends LambdaBase implements Function3<Object, Object, Object, Unit> {
+    public final EditorFragment source;
 
-    public CoverBitmapSaver(VideoEditFragment2 source) {
+    public CoverBitmapSaver(EditorFragment source) {
         super(3);
         this.source = source;
     }
 
     @Override
-    public final Object invoke(Object index, Object bitmap, Object extra) {
+    public final Unit invoke(Object index, Object bitmap, Object extra) {
         ((Number) index).intValue();
         Bitmap frame = (Bitmap) bitmap;
         // The cover path is built from the video's source path, even when no frame arrives.

@@ -41,7 +41,7 @@ public final class PageTaskRegistrar extends LambdaBase implements Function1 {
       PermissionPrompts.showFirstPrompt(editPage);
       panels.entries.add(editPage);
 
-      ClassHandle imageEditClass = new ClassHandle(VideoEditFragment2.class);
+      ClassHandle imageEditClass = new ClassHandle(EditorFragment.class);
       FragmentRecord imageEditPage = new FragmentRecord<>(imageEditClass);
       imageEditPage.containerId = containerId;
       imageEditPage.tag = PageType2.ImageEdit.name();

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  */
 public final class PublishAfterLoginTask
         implements PublishCallback2 {
-    public final VideoEditFragment2 fragment;
+    public final EditorFragment fragment;
     public final PublishContext publishContext;
     public final WeakReference fragmentRef;
 
@@ -28,13 +28,13 @@ public final class PublishAfterLoginTask
             return;
         }
         // Goes through the weak reference; if the fragment is already gone, nothing is published.
-        VideoEditFragment2 fragment = (VideoEditFragment2) fragmentRef.get();
+        EditorFragment fragment = (EditorFragment) fragmentRef.get();
         if (fragment != null) {
             fragment.checkComplianceAndPublish(publishContext);
         }
     }
 
-    public PublishAfterLoginTask(VideoEditFragment2 fragment, PublishContext context,
+    public PublishAfterLoginTask(EditorFragment fragment, PublishContext context,
                                  WeakReference reference) {
         this.fragment = fragment;
         publishContext = context;

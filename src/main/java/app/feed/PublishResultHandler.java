@@ -13,11 +13,11 @@ import kotlin.Unit;
  */
 public final class PublishResultHandler<TTaskResult, TContinuationResult> implements TaskContinuation {
 
-    public VideoEditFragment2 fragment;
+    public EditorFragment fragment;
     public LoadingDialog2 dialog;
     public PublishContext publishContext;
 
-    public PublishResultHandler(VideoEditFragment2 videoEditFragment, LoadingDialog2 loadingDialog2, PublishContext publishContext) {
+    public PublishResultHandler(EditorFragment videoEditFragment, LoadingDialog2 loadingDialog2, PublishContext publishContext) {
         this.fragment = videoEditFragment;
         this.dialog = loadingDialog2;
         this.publishContext = publishContext;

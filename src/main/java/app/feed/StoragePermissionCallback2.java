@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
  */
 public final class StoragePermissionCallback2
         implements PermissionCallback {
-    public final VideoEditFragment2 fragment;
+    public final EditorFragment fragment;
     public final PublishContext publishContext;
 
     @Override
@@ -32,7 +32,7 @@ public final class StoragePermissionCallback2
         PublishMonitor.onPermissionDenied();
     }
 
-    public StoragePermissionCallback2(VideoEditFragment2 fragment, PublishContext context) {
+    public StoragePermissionCallback2(EditorFragment fragment, PublishContext context) {
         this.fragment = fragment;
         publishContext = context;
     }

@@ -37,7 +37,7 @@ import app.feed.CreativeToolSwitch
 import app.feed.DialogConstants as DialogVisibility
 import app.feed.DisableLoadVeForLaunch
 import app.feed.DownloadResult
-import app.feed.DraftFileStore
+import app.feed.DraftDbHelper as DraftFileStore
 import app.feed.DraftLogoutCleaner
 import app.feed.DraftQuery
 import app.feed.DraftRepository
@@ -50,7 +50,7 @@ import app.feed.DuetShareContinuation
 import app.feed.SessionRegistry as DuetStore
 import app.feed.PermissionManager2 as EditModeStore
 import app.feed.EditConfig as EditRequest
-import app.feed.EditSizeProvider
+import app.feed.PhotoModePreviewSizeConfig as EditSizeProvider
 import app.feed.EffectPreloadTask
 import app.feed.EventLogger2
 import app.feed.EventLogger3
@@ -155,7 +155,7 @@ import com.ss.android.ugc.aweme.creativetool.photomode.model.ImageEditInfo
 import com.ss.android.ugc.aweme.creativetool.photomode.model.ImageOriginInfo
 import com.ss.android.ugc.aweme.creativetool.record.RecordMonitorData
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
-import com.ss.android.ugc.aweme.simkit.SimKit
+import com.ss.android.ugc.aweme.simkit.SimKitServiceLocator as SimKit
 import com.ss.android.ugc.aweme.utils.GsonHolder
 import com.ss.android.ugc.aweme.utils.NetworkObserverServiceImpl
 import com.zhiliaoapp.musically.tg.R
@@ -901,9 +901,9 @@ class CreativeToolImpl : CreativeToolApi {
             val editInfo = ImageEditInfo(isLongImage = isLongImage)
             ImageData(id, originInfo, editInfo, index)
         }
-        val size = EditSizeProvider.getEditSize()
-        val data = ImageAlbumData(list, size.width, size.height)
-        val config = EditPreviewConfig(3, size.width, size.height)
+        val size = EditSizeProvider.getPreviewSize()
+        val data = ImageAlbumData(list, size.previewWidth, size.previewHeight)
+        val config = EditPreviewConfig(3, size.previewWidth, size.previewHeight)
         val info = EditPreviewInfo(previewConfig = config, imageAlbumData = data)
         val info1 = CreativeInfo(contentType = 3)
         val params = i1.baseParams
@@ -1004,13 +1004,13 @@ class CreativeToolImpl : CreativeToolApi {
     }
 
     override fun getDraftSummary(): DraftSummary {
-        val draftIds = DraftFileStore.getDraftIds()
+        val draftIds = DraftFileStore.queryDraftIds()
         // Drafts present in both stores are counted once. For example, 3 file ids plus 5
         // repository drafts of which 2 overlap gives 3 + 3 = 6.
         val count = DraftRepository.getInstance().countExcluding(draftIds)
         val total = draftIds.size + count
-        val draftTypes = DraftFileStore.getDraftTypes()
-        val path: String? = DraftFileStore.root.path
+        val draftTypes = DraftFileStore.queryUserDraftCounts()
+        val path: String? = CreativeToolPaths.draftPath
         val rootPath = path ?: ""
         return DraftSummary("", total, draftTypes, rootPath)
     }
