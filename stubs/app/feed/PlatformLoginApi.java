@@ -13,6 +13,10 @@ public final class PlatformLoginApi {
         UserApi.refuse(callback);
     }
 
+    public void loginWithTikTok(String userId, String token, BaseCallback callback) {
+        UserApi.refuse(callback);
+    }
+
     public void loginWithPlatform(String platformId, String platform, String token, Map<String, String> params, BaseCallback callback) {
         UserApi.refuse(callback);
     }

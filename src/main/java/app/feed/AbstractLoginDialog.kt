@@ -333,7 +333,7 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
     fun showLoginNotify(activity: Activity?, platform: String) {
         if (activity == null) return
         val builder = BottomSheetBuilder(activity)
-        builder.setTitleRes(R.string.ecs)
+        builder.setTitleText(R.string.ecs)
         val formatPlatform = platform.let {
             if (it.isNotEmpty()) {
                 // Capitalises the first character using Locale.ROOT, e.g. "facebook" becomes
@@ -349,7 +349,7 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
                 formatPlatform
             )
         )
-        builder.withButtonList(ActionBindingHandler(this, 302))
+        ButtonListSectionKt.withButtonList(builder, ActionBindingHandler(this, 302) as (ButtonListSection) -> Unit)
         BottomSheet(builder).dialog.show()
 
         val eventParams = JSONObject()
@@ -374,13 +374,13 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
         val viewModel = loginViewModel
         if (viewModel != null) {
             // A missing id or token is sent as an empty string, not null.
-            val userId = config.userId ?: ""
+            val userId = config.uid ?: ""
             val token = config.token ?: ""
             val errorText = context?.getString(R.string.efa)
                 ?: "Couldn't login. Try another login method."
             val callback = TikTokLoginCallback(viewModel, errorText)
             viewModel.getPlatformApi().loginWithTikTok(userId, token, callback)
-            viewModel.pendingCallbacks.add(callback)
+            viewModel.pendingTasks.add(callback)
         }
     }
 

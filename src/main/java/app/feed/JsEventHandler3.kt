@@ -397,7 +397,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                     // The delivery list is updated even when no aweme matches. The profile action
                     // and the aweme_info_change dispatch need a match.
                     val aweme = (target as AbsFeedFragment).feedAdapter?.findAweme(followRequest)
-                    AbsFeedFragment.updateDeliveryList(followRequest)
+                    EventBusPoster.applyUpdate(followRequest)
                     if (aweme != null) {
                         ProfileServiceProxy.INSTANCE.handleAwemeAction(followRequest, aweme)
                         ListenerRegistry7.isMainThread().dispatchEvent(

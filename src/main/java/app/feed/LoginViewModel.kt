@@ -34,6 +34,8 @@ class LoginViewModel : ViewModelBase(), LoginArgsProvider {
 
     private fun getTikTokApi() = apiLazy.value as TikTokApi
 
+    fun getPlatformApi() = getTikTokApi()
+
     fun getUserApi() = userApiLazy.value as UserApi
 
     fun updateUser(state: ItemInfo?) {

@@ -6,4 +6,6 @@ package app.feed;
  */
 public class ThirdPartyAuthHelper extends HalfDialogFragment {
     public LoginEventCallback authCallback;
+    /** Run when the sign-in succeeds. */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> successCallback;
 }
