@@ -2,8 +2,8 @@ package app.feed
 
 /**
  * Answer of a one-tap login request (the platform key AbstractLoginDialog checks). A success goes
- * on to the same handling as any other
- * platform login; a failure clears the user and shows errorText.
+ * on to the same handling as any other platform login; a failure clears the user and shows
+ * errorText.
  */
 class TikTokLoginCallback(val viewModel: LoginViewModel, val errorText: String) :
     BaseCallback<ApiResponse<*>>() {
