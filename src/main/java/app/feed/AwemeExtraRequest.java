@@ -4,26 +4,9 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 import java.util.Map;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /** Reports extra login information given by the caller. */
-public final class AwemeExtraRequest implements Function0<Unit> {
-    private final Map<String, ?> extra;
-    private final LoginArgsProvider args;
-    private final Boolean isRegister;
-    private final Aweme aweme;
-
+public final class AwemeExtraRequest extends LoginEventRequest {
     public AwemeExtraRequest(Map<String, ?> extra, LoginArgsProvider args, Boolean isRegister, Aweme aweme) {
-        this.extra = extra;
-        this.args = args;
-        this.isRegister = isRegister;
-        this.aweme = aweme;
-    }
-
-    @Override
-    public Unit invoke() {
-        EventTracker3.logMap("login_extra", LoginEventParams.of(aweme, args, isRegister, extra));
-        return Unit.INSTANCE;
+        super("login_extra", extra, args, isRegister, aweme);
     }
 }
