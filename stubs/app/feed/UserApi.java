@@ -22,6 +22,54 @@ public final class UserApi {
         refuse(callback);
     }
 
+    public void sendCode(String target, String ticket, int codeType, Map extra, BaseCallback callback) {
+        refuse(callback);
+    }
+
+    public void verify(String ticket, String code, int codeType, Map extra, BaseCallback callback) {
+        refuseWithData(callback);
+    }
+
+    public void requestCode(String target, int sendType, String captcha, BaseCallback callback) {
+        refuseWithData(callback);
+    }
+
+    public void login(String account, String password, String captcha, BaseCallback callback) {
+        refuseWithData(callback);
+    }
+
+    public void loginByPhone(String phone, String password, String captcha, BaseCallback callback) {
+        refuseWithData(callback);
+    }
+
+    public void loginByEmail(String email, String password, String captcha, BaseCallback callback) {
+        refuseWithData(callback);
+    }
+
+    public void sendEmailCode(String email, String captcha, int type, String next, Map<String, String> extra,
+                              BaseCallback callback) {
+        refuseWithData(callback);
+    }
+
+    public void sendVoiceCode(String mobile, int type, BaseCallback callback) {
+        refuseWithData(callback);
+    }
+
+    /** Sets a new password; the params carry the conditional login ticket when there is one. */
+    public void requestPasswordChange(String password, Map<String, String> params, BaseCallback callback) {
+        refuse(callback);
+    }
+
+    /** Registers an account with email and password; extra carries fields such as the birthday. */
+    public void registerWithEmail(String email, String password, String captcha, String ticket, Map extra,
+                                  BaseCallback callback) {
+        refuse(callback);
+    }
+
+    public void fetchPhoneTicket(String mobile, int type, Map<String, String> extra, BaseCallback callback) {
+        refuse(callback);
+    }
+
     /** Answers a request with a failure (status and error code -1), unless the caller cancelled it. */
     @SuppressWarnings("unchecked")
     public static void refuse(BaseCallback callback) {
@@ -29,6 +77,24 @@ public final class UserApi {
             return;
         }
         callback.onResponse(refusal());
+    }
+
+    /**
+     * Answers a request whose callback reads a result object (ApiDataResponse) with the same
+     * failure and no data, unless the caller cancelled it.
+     */
+    @SuppressWarnings("unchecked")
+    public static void refuseWithData(BaseCallback callback) {
+        if (callback == null || callback.cancelled) {
+            return;
+        }
+        ApiDataResponse<Object> result = new ApiDataResponse<>();
+        result.success = false;
+        result.errorCode = -1;
+        result.code = -1;
+        result.errorMessage = "sign-in is not available";
+        result.message = result.errorMessage;
+        callback.onResponse(result);
     }
 
     /** The failure every request gets: status and error code -1, "sign-in is not available". */

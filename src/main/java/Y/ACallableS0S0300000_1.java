@@ -23,6 +23,12 @@ public class ACallableS0S0300000_1 implements Callable {
     @Override
     public final Object call() {
         switch (this.index) {
+            case 0:
+                // PassportFlowHelper.submitWithHolder: the fragment keeps the callback (so it is
+                // cancelled with the view), then the action issues the request with it.
+                ((app.feed.BaseAccountFragment) this.l0).addTask((app.feed.BaseCallback) this.l1);
+                ((kotlin.jvm.functions.Function1) this.l2).invoke(this.l1);
+                return kotlin.Unit.INSTANCE;
             default:
                 return null;
         }

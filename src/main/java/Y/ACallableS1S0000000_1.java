@@ -84,7 +84,7 @@ public class ACallableS1S0000000_1 implements Callable {
     public static Boolean canShowBubbleLocked() {
         Boolean canShow;
         synchronized (InstanceHolder2.INSTANCE) {
-            canShow = BubbleManager.canShowBubble();
+            canShow = BubbleManager.Companion.canShowBubble();
         }
         return canShow;
     }
@@ -218,7 +218,7 @@ public class ACallableS1S0000000_1 implements Callable {
                     SceneSource refreshTrigger = SceneSource.INSTANCE;
                     AuthRequest findRequest = new AuthRequest(ContactPlatform.INSTANCE, uid, refreshTrigger);
                     FindFriendsRequest request = new FindFriendsRequest(findRequest, false, false, LaunchType.COLD_START, 6);
-                    PopupCallback popupCallback = PopupCallbacks.wrap(new PanelDispatcher(15));
+                    PopupCallback popupCallback = PopupCallbacks.wrap((kotlin.jvm.functions.Function1) new PanelDispatcher(15));
                     RecommendTracker.logger.log(request, popupCallback);
                 }
             }
@@ -251,7 +251,7 @@ public class ACallableS1S0000000_1 implements Callable {
     public static final Object loadProfileData(ACallableS1S0000000_1 callable) {
         Object firstResult;
         try {
-            ProfileRepository.loadCachedUser();
+            ProfileRepository.INSTANCE.loadCachedUser();
             SystemClock.elapsedRealtime();
             firstResult = 0;
         } catch (Throwable t) {
@@ -264,7 +264,7 @@ public class ACallableS1S0000000_1 implements Callable {
         SystemClock.elapsedRealtime();
         Object secondResult;
         try {
-            ProfileRepository.loadCreationSettings();
+            ProfileRepository.INSTANCE.loadCreationSettings();
             SystemClock.elapsedRealtime();
             secondResult = 0;
         } catch (Throwable t) {

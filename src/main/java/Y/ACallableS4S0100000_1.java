@@ -139,6 +139,10 @@ public class ACallableS4S0100000_1 implements Callable {
             case 152:
                 ((ProfileViewerManager) this.l0).registerListeners();
                 return null;
+            case 153:
+                // The profile service's refresh: the drafts info is queried off the main thread.
+                ((ProfileViewerManager) this.l0).refreshProfile();
+                return null;
             case 159:
                 handleProfileEvent((Event) this.l0);
                 return null;

@@ -29,7 +29,7 @@ import app.feed.LazyValue3
 import app.feed.ToolBarItemModel
 import app.feed.Logger3
 import app.feed.LoginProviderContext
-import common.ModelFactory
+import app.feed.FragmentStackHelper as ModelFactory
 import androidx.lifecycle.LiveData
 import common.MusicHolder
 import app.feed.Observable
@@ -80,14 +80,14 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                     }
                 } else {
                     when {
-                        (state?.state ?: 0) == InstallState.ON_READY -> (target as InstallProgressController).onReady(state!!.bundleName())
+                        (state?.state ?: 0) == InstallState.ON_READY -> (target as InstallProgressController).showLoading(state!!.config?.isSilent == true)
                     }
                     when {
-                        (state?.state ?: 0) == InstallState.ON_DOWNLOADING -> (target as InstallProgressController).onDownloading(state!!.bundleName(), state.downloaded, state.total)
+                        (state?.state ?: 0) == InstallState.ON_DOWNLOADING -> (target as InstallProgressController).updateProgress(state!!.config?.isSilent == true, state.downloaded, state.total)
                     }
                     when {
                         (state?.state ?: 0) == InstallState.ON_COMPLETE -> {
-                            (target as InstallProgressController).onComplete(state!!.bundleName())
+                            (target as InstallProgressController).hideLoading(state!!.config?.isSilent == true)
                             (owner as LiveData<*>).removeObserver(this)
                         }
                     }
@@ -230,20 +230,20 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                             else -> 0L
                         }
                         PerformanceTracker.report("tool_performance_image_edit_first_frame", context0, context0.timing.scene, r.initTimeMs, launchMs, launchMs2)
-                        if ((target as EditorFragment).editModel().context.media.album.isPhotoMode) (target as EditorFragment).editModel().setPhotoModeReady(true)
-                        val resolution = (owner as EditPreviewViewModel).player.resolution()
-                        (owner as EditPreviewViewModel).setCanvasSize(resolution.mWidth, resolution.mHeight)
+                        if ((target as EditorFragment).getVideoViewModel().editContext.previewInfo.isPhotoMode()) (target as EditorFragment).editModel().setPhotoModeReady(true)
+                        val resolution = (owner as EditPreviewViewModel).player.size
+                        (owner as EditPreviewViewModel).setCanvasSize(resolution.first, resolution.second)
                         (target as EditorFragment).setPreviewReady(true)
                         (target as EditorFragment).firstFrameReported = true
 
                         // Skip cover extraction when an existing cover file can be reused or it already ran
                         when {
-                            (target as EditorFragment).editModel().context.origin.fromDraft
-                                    || (target as EditorFragment).editModel().context.media.album.isPhotoMode -> {
+                            (target as EditorFragment).getVideoViewModel().editContext.creativeInfo.isFromDraft
+                                    || (target as EditorFragment).getVideoViewModel().editContext.previewInfo.isPhotoMode() -> {
                                 // In draft or photo mode an existing cover file ends the handler.
                                 // A missing file falls through to extraction even if
                                 // coverExtracted is already set.
-                                val coverPath = (target as EditorFragment).editModel().cover?.path
+                                val coverPath = (target as EditorFragment).getVideoViewModel().editContext.coverInfo?.mediaPath
                                 if (coverPath != null && PathPrefixProvider.fileExists(coverPath)) return
                             }
                             (target as EditorFragment).coverExtracted -> return
@@ -259,29 +259,29 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 }
             }
             11 -> {
-                PublishContextFactory.showConfirmDialog((target as EditorFragment).activity, R.string.editor_dialog_title, R.string.editor_dialog_message, R.string.editor_dialog_confirm, LazyInitializer(this, 260))
+                PublishContextFactory.showConfirmDialog((target as EditorFragment).activity, R.string.editor_dialog_title, R.string.editor_dialog_message, R.string.editor_dialog_confirm, LazyInitializer(this, 260) as () -> Unit)
             }
             12 -> {
                 val event = value as EditActionEvent
                 // The session is left with "go_publish" before either publish path runs.
-                EditTaskLauncher.onLeave((owner as EditorViewModel).session, (target as EditorFragment).getEditViewModelInternal().editor, "go_publish")
+                EditTaskLauncher.submitEditTask((owner as EditorViewModel).editContext, (target as EditorFragment).getEditViewModelInternal().player, "go_publish")
                 when {
                     event.directPublish -> {
                         // The timestamp is taken before the publish context is built and goes into
                         // the mob params.
                         val currentTimeMillis = System.currentTimeMillis()
-                        val publishContext = PublishContextFactory2.createPublishContext((target as EditorFragment).creationModel(), (target as EditorFragment).editModel(), (target as EditorFragment).getEditViewModelInternal(), (target as EditorFragment).publishModel(), true)
+                        val publishContext = PublishContextFactory2.createPublishContext((target as EditorFragment).getStickerViewModel(), (target as EditorFragment).getVideoViewModel(), (target as EditorFragment).getEditViewModelInternal(), (target as EditorFragment).getFilterViewModel(), true)
                         publishContext.publishMobParams = PublishMobParams(null, event.source, 0, currentTimeMillis, 0, 21)
-                        CreativeServices.instance.publishService().publish((target as EditorFragment).activity, publishContext)
+                        CreativeServices.INSTANCE.publishService().publish((target as EditorFragment).activity, publishContext)
                     }
                     else -> {
-                        val publishContext = PublishContextFactory2.createPublishContext((target as EditorFragment).creationModel(), (target as EditorFragment).editModel(), (target as EditorFragment).getEditViewModelInternal(), (target as EditorFragment).publishModel(), false)
+                        val publishContext = PublishContextFactory2.createPublishContext((target as EditorFragment).getStickerViewModel(), (target as EditorFragment).getVideoViewModel(), (target as EditorFragment).getEditViewModelInternal(), (target as EditorFragment).getFilterViewModel(), false)
                         // An empty caption also clears the stored last caption.
-                        if ((target as EditorFragment).captionModel().text.isEmpty()) AppSettings.setLastCaption("")
+                        if (((target as EditorFragment).getVideoViewModel().editContext.publishTitleInfo?.title ?: "").isEmpty()) AppSettings.setLastCaption("")
                         when {
                             PublishSetting.canPublish() -> {
                                 when {
-                                    !SdkVersionUtils.isScopedStorage() -> when {
+                                    !SdkVersionUtils.isAndroidQOrLater() -> when {
                                         !PermissionManager2.instance.isGranted((target as EditorFragment).requireActivity()) -> {
                                             // This event is logged only before scoped storage and
                                             // only when the permission is not granted. It does not
@@ -309,7 +309,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 val enable = value as Boolean
                 val effectsRoute = (target as EditorFragment)
                 when {
-                    enable -> ModelFactory.of(effectsRoute)?.enqueue(ExposeCallbackHandler(effectsRoute, 214))
+                    enable -> ModelFactory.of(effectsRoute)?.dispatch(ExposeCallbackHandler(effectsRoute, 214))
                     else -> effectsRoute.closeRoute(EditEffectsRoute.EditTcm.name)
                 }
                 when {
@@ -321,7 +321,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 val isPlay = value as Boolean
                 when {
                     (target as VideoEditorController).musicTrackIndex >= 0 -> {
-                        (target as VideoEditorController).audioEditor.removeTrack((target as VideoEditorController).musicTrackIndex)
+                        (target as VideoEditorController).videoEditor.removeAudioTrack((target as VideoEditorController).musicTrackIndex)
                         (target as VideoEditorController).musicTrackIndex = -1
                         (owner as EditPreviewViewModel).dispatch(PreviewPauseEvent(0))
                     }
@@ -336,8 +336,8 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                             isDirty = false
                             (target as VideoEditorController).musicTrackIndex = (owner as EditPreviewViewModel).editor.addAudioTrack(path, 0, -1, 0, -1, false)
                             (owner as EditPreviewViewModel).editor.setPlayRange(0, (target as VideoEditorController).getTotalDuration(this))
-                            (target as VideoEditorController).audioEditor.setTrackVolume((target as VideoEditorController).musicTrackIndex, getTrimInfo().volume)
-                            (target as VideoEditorController).audioEditor.commit()
+                            (target as VideoEditorController).videoEditor.setTrackParam((target as VideoEditorController).musicTrackIndex, getTrimInfo().volume)
+                            (target as VideoEditorController).videoEditor.commit()
                         }
                     }
                 }
@@ -352,7 +352,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                     it > 0F
                 }?.also {
                     when {
-                        it -> (target as VideoEditorController).volumePanel().setEnabled(((owner as EditPreviewViewModel).editPreviewInfo.musicSegment != null))
+                        it -> (target as VideoEditorController).musicViewModel.setEnabled(((owner as EditPreviewViewModel).editPreviewInfo.musicSegment != null))
                     }
                 }
             }
@@ -371,8 +371,8 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
             }
             16 -> {
                 when {
-                    (target as ObjectRef<Any?>).element != ((owner as RecordToolbarFragment).toolbarModel().cameraState.current() != null && AabCamChecker.isEnabled()) -> {
-                        (target as ObjectRef<Any?>).element = ((owner as RecordToolbarFragment).toolbarModel().cameraState.current() != null) && AabCamChecker.isEnabled()
+                    (target as ObjectRef<Any?>).element != ((owner as RecordToolbarFragment).cameraManager.cameraState.value != null && AabCamChecker.isEnabled()) -> {
+                        (target as ObjectRef<Any?>).element = ((owner as RecordToolbarFragment).cameraManager.cameraState.value != null) && AabCamChecker.isEnabled()
                         (owner as RecordToolbarFragment).itemsLiveData = LazyFactory.create(LazyInitializer(this, 334)) as LazyValue3<List<ToolBarItemModel>>
                         (owner as RecordToolbarFragment).listAdapter.setItems((owner as RecordToolbarFragment).itemsLiveData.value)
                     }

@@ -1,13 +1,18 @@
 package feed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 
 import app.feed.BridgeContext;
 import app.feed.SearchBarController;
 import app.feed.SparkFragmentLayout;
+import app.feed.UriOpenListener;
 
 import kotlin.Pair;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * The search activity's hybrid page view. reused is set when its first load takes a page that
@@ -25,5 +30,24 @@ public class SearchContainerView extends SparkFragmentLayout {
         Pair<BridgeContext, SearchBarController> preloaded = super.findPreloadedView(url);
         reused = preloaded.getSecond() != null;
         return preloaded;
+    }
+
+    /** The page's first data for url: its query parameters by name (the first value of each). */
+    public Map<String, Object> initDataFor(String url) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        Uri uri = Uri.parse(url);
+        if (uri.isHierarchical()) {
+            for (String name : uri.getQueryParameterNames()) {
+                data.put(name, uri.getQueryParameter(name));
+            }
+        }
+        return data;
+    }
+
+    /** Adds listener to the open and close callbacks of the loaded page, as load does with its own. */
+    public void addDisappearListener(UriOpenListener listener) {
+        if (sparkHelper != null && sparkHelper.sparkContext != null) {
+            sparkHelper.sparkContext.addInterceptor(listener);
+        }
     }
 }

@@ -21,7 +21,7 @@ import android.content.ContextWrapper;
 
 import com.bytedance.ies.ugc.appcontext.ActivityStack;
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
-import com.ss.android.ugc.aweme.compliance.api.BaseBridgeMethod2;
+import com.ss.android.ugc.aweme.compliance.business.serviceimpl.PrivacyService;
 import com.ss.android.ugc.aweme.message.INoticeApi;
 import com.ss.android.ugc.aweme.notice.api.NoticeList;
 import com.zhiliaoapp.musically.tg.R;
@@ -70,7 +70,7 @@ public class ProfileTaskCallable implements Callable {
     // The group is "2" for a new user with one-tap enabled, "0" for a new user without it, and
     // "-1" for anyone else.
     jSONObject.put("group", NewUserDetector.isNewUser().booleanValue() ? (OneTapFlag.isEnabled() ? "2" : "0") : "-1");
-    AsyncMonitor.monitorStatus("first_launch_login_notify", noticeCount, jSONObject);
+    AsyncMonitor.reportStatus("first_launch_login_notify", noticeCount, jSONObject);
     return Unit.INSTANCE;
   }
 
@@ -144,7 +144,7 @@ public class ProfileTaskCallable implements Callable {
   }
 
   public static final Object saveProfileViewHistory(ProfileTaskCallable task) {
-    BaseBridgeMethod2.getInstance().putInt("profile_view_history", Integer.valueOf(task.value));
+    PrivacyService.getInstance().updatePrivacySetting("profile_view_history", Integer.valueOf(task.value));
     return Unit.INSTANCE;
   }
 
@@ -158,7 +158,7 @@ public class ProfileTaskCallable implements Callable {
   }
 
   public static final Object saveProfileViewMode(ProfileTaskCallable task) {
-    Integer integer = BaseBridgeMethod2.getInstance().getInt("profile_view_history");
+    Integer integer = PrivacyService.getInstance().getPrivacyValue("profile_view_history");
     // Normalizes the mode: 1 stays 1, and any other value is stored as 2.
     int i = 2;
     if (task.value == 1) {
@@ -168,7 +168,7 @@ public class ProfileTaskCallable implements Callable {
     // Writes only when nothing is stored or the stored value differs. This is the same key
     // saveProfileViewHistory writes its raw value to.
     if (integer == null || integer != i) {
-      BaseBridgeMethod2.getInstance().putInt("profile_view_history", i);
+      PrivacyService.getInstance().updatePrivacySetting("profile_view_history", i);
     }
     return Unit.INSTANCE;
   }

@@ -57,14 +57,14 @@ public final class AVMDLTransferManager implements TransferManager {
      public final void start() {
           this.transferHelper.destroyTransfer();
           this.sessionReady = false;
-          DataLoaderHelper helper = PlayerMonitor.dataLoader;
+          DataLoaderHelper helper = PlayerMonitor.helper;
           VideoLogListener listener = eventListener;
           helper.LB.LB.remove(listener);
      }
 
      @Override
      public final void transfer(TaskKeyHolder taskKeyHolder, TransferCallback2 transferCallback) {
-          DataLoaderHelper helper = PlayerMonitor.dataLoader;
+          DataLoaderHelper helper = PlayerMonitor.helper;
           VideoLogListener listener = this.eventListener;
           // The listener is registered at most once and before init, so codes raised by init reach
           // the handler.

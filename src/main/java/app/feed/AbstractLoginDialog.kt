@@ -1,7 +1,7 @@
 package app.feed
 
 import kotlin.jvm.internal.Ref.BooleanRef
-import app.lambdas.CallableTask
+import Y.ACallableS1S0000000_1
 import Y.ChangeObserver
 import app.feed.ViewClickThrottle.isRapidClick
 import android.app.Activity
@@ -114,7 +114,7 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
             }
         }
 
-        TaskExecutor.execute(CallableTask(6), ThreadPools.getExecutor(), null)
+        TaskExecutor.execute(ACallableS1S0000000_1(6), ThreadPools.getExecutor(), null)
     }
 
     open fun onLoginUnavailable() {}

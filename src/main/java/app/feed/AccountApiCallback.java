@@ -5,7 +5,7 @@ package app.feed;
  * (null when none came) and the error code.
  */
 public abstract class AccountApiCallback {
-    public abstract void onSuccess(Response2 response);
+    public abstract void onSuccess(ApiResult2 response);
 
-    public abstract void onError(Response2 response, int code);
+    public abstract void onError(ApiResult2 response, int code);
 }

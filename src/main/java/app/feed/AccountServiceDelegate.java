@@ -161,6 +161,12 @@ public final class AccountServiceDelegate implements IAccountService {
     return delegate.getCurrentUser();
   }
 
+  /** The region the signed-in account is registered in (its account_region); null with no user. */
+  public String getRegionCode() {
+    User user = getCurrentUser();
+    return user == null ? null : user.accountRegion;
+  }
+
   @Override
   public void scheduleUserTask(int type) {
     delegate.scheduleUserTask(type);

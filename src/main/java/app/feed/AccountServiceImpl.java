@@ -44,7 +44,6 @@ public final class AccountServiceImpl implements CreativeUserInfoProvider {
         return null;
     }
 
-    @Override
     public final String getUniqueId() {
         User u = getAccountService().getCurUser();
         if (u != null) {
@@ -63,14 +62,13 @@ public final class AccountServiceImpl implements CreativeUserInfoProvider {
         return getAccountService().isLogin();
     }
 
-    @Override
     public final boolean isSecret() {
         User userData = getUser();
         String id = userData != null ? userData.getUid() : null;
         // Any failure yields false: a missing cache entry becomes "", which org.json rejects, and
         // a missing "secret" key also throws.
         try {
-            Object cached = LoaderFactory.createLoader(AppContext2.application, "").get("userInfo" + id);
+            Object cached = LoaderFactory.createLoader(AppContext2.application, "").getParam("userInfo" + id);
             String infoJson = cached instanceof String ? (String) cached : null;
             if (infoJson == null) infoJson = "";
             JSONObject json = new JSONObject(infoJson);
@@ -90,7 +88,6 @@ public final class AccountServiceImpl implements CreativeUserInfoProvider {
         return null;
     }
 
-    @Override
     public final String getShortId() {
         User u = getAccountService().getCurUser();
         if (u != null) {
@@ -100,10 +97,25 @@ public final class AccountServiceImpl implements CreativeUserInfoProvider {
     }
 
     @Override
-    public final UrlModel getAvatarThumb() {
+    public final UrlModel getAvatarModel() {
         User u = getAccountService().getCurUser();
         if (u != null) {
             return u.avatarThumb;
+        }
+        return null;
+    }
+
+    @Override
+    public final String getAvatarUri() {
+        UrlModel avatar = getAvatarModel();
+        return avatar != null ? avatar.getUri() : null;
+    }
+
+    @Override
+    public final String getSignature() {
+        User u = getAccountService().getCurUser();
+        if (u != null) {
+            return u.signature;
         }
         return null;
     }
@@ -117,7 +129,6 @@ public final class AccountServiceImpl implements CreativeUserInfoProvider {
         getAccountService().showLogin(new LoginResultCallback(this, callback), false, null, null);
     }
 
-    @Override
     public final void checkLogin(String enterFrom, String enterMethod, PublishCallback2 callback) {
         EnterFromConstants.enterFrom = enterFrom;
         EnterFromConstants.enterMethod = enterMethod;
@@ -134,19 +145,19 @@ public final class AccountServiceImpl implements CreativeUserInfoProvider {
     }
 
     @Override
-    public final void refreshUser() {
+    public final void refreshUserInfo() {
         // This posts null, not Unit.INSTANCE as the login callbacks do, so observers receive null
         // from this path.
         MainThreadDispatcher.dispatchOnMainThread(refreshTrigger, null);
     }
 
     @Override
-    public final LiveData<Unit> getRefreshLiveData() {
+    public final LiveData<Unit> getLoginLiveData() {
         return refreshLiveData;
     }
 
     @Override
-    public final void registerForegroundListener(Function1<? super Boolean, Unit> callback) {
+    public final void observeLogin(Function1<? super Boolean, Unit> callback) {
         getAccountService().addForegroundListener(new BooleanCallbackAdapter(callback));
     }
 }

@@ -88,13 +88,13 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             Unit
         }
         10 -> {
-            val state = captured as PublishState
+            val state = captured as VerificationManager
             // Listeners are reset and the verifying flag and session are cleared before
             // errorCallback runs, so the callback always sees the state already torn down.
-            BackgroundTasks.reset(state.listeners)
+            state.mainHandler.removeCallbacks(state.mainHandlerCallback)
             state.isVerifying = false
             state.session = null
-            state.errorCallback?.onError()
+            state.errorCallback?.onReset()
             Unit
         }
         11 -> {
@@ -166,12 +166,12 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             Unit
         }
         100 -> {
-            val config = param1 as PageConfig
+            val config = param1 as RecordingOptions
             // Unlike case 114, a null pageStyle is copied through unchanged. Only featureEnabled
             // falls back to false.
-            config.pageStyle = (captured as CreationContext).pageStyle
-            val enabled = (captured as CreationContext).featureEnabled
-            config.featureEnabled = enabled ?: false
+            config.launchMode = (captured as CreationContext).position
+            val enabled = (captured as CreationContext).enabled
+            config.retainState = enabled ?: false
             Unit
         }
         101 -> {
@@ -242,7 +242,8 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         }
         109 -> {
             (param1 as SheetOption).sheet.dismiss()
-            ((captured as ActionBindingHandler).captured as ClipEditFragment).finishWithResult(null)
+            // Discarding here reports no segment change (the first-commit call passed a null range).
+            ((captured as ActionBindingHandler).captured as ClipEditFragment).finishWithResult(false)
             Unit
         }
         110 -> {
@@ -254,10 +255,11 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         111 -> {
             val floatValue = (param1 as Number).toFloat()
             val view = captured as ValueSliderView
-            view.slider.setValue(floatValue)
-            // The label is updated only when the config shows it. The slider value is always set.
-            if (!view.config.hideValueLabel) {
-                view.valueLabel.text = ValueFormatter.format(view.context, floatValue)
+            view.clipAdapterView.onProgress(floatValue)
+            // The label is updated only when the config shows it (reverse off). The slider value is
+            // always set.
+            if (!view.config.enableReverse) {
+                view.label.text = VideoDurationLimits.formatDuration(view.context, floatValue)
             }
             Unit
         }
@@ -270,13 +272,13 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             Unit
         }
         114 -> {
-            val config = param1 as PageConfig
-            val style = (captured as CreationContext).pageStyle
+            val config = param1 as RecordingOptions
+            val style = (captured as CreationContext).position
             // A missing style falls back to PageStyle.STANDARD and a missing flag to false, so the
             // config never receives null here.
-            config.pageStyle = style ?: PageStyle.STANDARD
-            val enabled = (captured as CreationContext).featureEnabled
-            config.featureEnabled = enabled ?: false
+            config.launchMode = style ?: LaunchMode.STANDARD
+            val enabled = (captured as CreationContext).enabled
+            config.retainState = enabled ?: false
             Unit
         }
         115 -> {
@@ -416,7 +418,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             if (info != null) {
                 // The cover state is stored before the page closes.
                 PageStates.setState(captured as EditPageHost, ActionBindingHandler(info, 129))
-                val edited = CoverStatusChecker.instance.isEdited(info.coverPath)
+                val edited = CoverStatusChecker.instance.isEdited(info.mediaPath)
                 val params = EventParams()
                 params.put("enter_from", "video_post_page")
                 // The status is "1" when the cover path was edited, otherwise "0".
@@ -460,33 +462,33 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val fragment = (captured as ActionBindingHandler).captured as DraftEditor
             // Filters, effects, recorded audio and panels are reset only when the editor reports
             // edits.
-            if (fragment.hasEdits()) {
-                val filterService = FilterService.get()
+            if (fragment.hasEditChanges()) {
+                val filterService = FilterServiceFactory.getFilterService()
                 filterService?.clearFilter(fragment)
-                fragment.stickerViewModel().effects.set(Unit)
+                fragment.getStickerViewModel().requestClear()
                 EffectsServiceProvider.getEffectsService()?.resetEffects(fragment)
-                val param: AudioRecorderParam = fragment.editViewModel().publish.audioParam
+                val param: AudioRecorderParam = fragment.getPublishViewModel().editPreviewInfo.audioRecorderParam
                 // Only a non-negative index names a track in the player. After removal it is set
                 // to -2, so a repeat call skips the removal.
                 if (param.audioRecordIndex >= 0) {
-                    fragment.editViewModel().player.removeAudio(param.audioRecordIndex)
+                    fragment.getPublishViewModel().editor.removeAudioTrack(param.audioRecordIndex)
                     param.audioRecordIndex = -2
                 }
                 param.audioUrl = ""
                 param.mStack.clear()
                 val editName = EditEffectsRoute.EditEffects.name
-                val hasEffects = fragment.hasFragment(editName)
+                val hasEffects = fragment.isFragmentShown(editName)
                 if (hasEffects) {
                     val editEffects = EditEffectsRoute.EditEffects.name
-                    fragment.hideFragment(arrayOf(editEffects))
+                    fragment.hideFragments(editEffects)
                 }
                 fragment.showLogicPanel(false)
-                fragment.showOrHideFragment(true, true)
+                fragment.showPanelWithConfig(true, true)
                 fragment.toggleEditorPanel(false)
                 fragment.showFilterPanel(false)
             }
             // The trim-click report runs whether or not there were edits to undo.
-            ReloadHelper.reportVideoTrimClick(((captured as ActionBindingHandler).captured as DraftEditor).previewViewModel().player, true)
+            EditEventReporter.reportVideoTrimClick(((captured as ActionBindingHandler).captured as DraftEditor).getEditViewModel().editContext, true)
             Unit
         }
         138 -> {
@@ -517,12 +519,12 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val launcher = captured as MultiClipEditAction
             val bundle = Bundle()
             bundle.putParcelable("clip_video_params", launcher.config)
-            val info: SegmentClipInfo = launcher.editor.editViewModel().publish.segmentClipInfo
+            val info: SegmentClipInfo = launcher.editor.getPublishViewModel().editPreviewInfo.clipInfo
             // A new SegmentClipInfo is built from the stored fields rather than putting the stored
             // object itself into the bundle.
             bundle.putParcelable("key_segment_clip_info", SegmentClipInfo.of(info.start, info.end, info.volume, info.speed, info.rotate))
             // The preview duration is truncated to Int.
-            bundle.putInt("key_preview_duration", launcher.editor.editViewModel().previewController.duration().toInt())
+            bundle.putInt("key_preview_duration", launcher.editor.getPublishViewModel().player.getDuration().toInt())
             fragment.arguments = bundle
             Unit
         }
@@ -557,6 +559,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         202 -> handle202(this, param1)
         203 -> handle203(this, param1)
         204 -> handle204(this, param1)
+        212 -> onPublishFinished(this, param1)
         213 -> configureTcmQuery(this, param1)
         221 -> buildPreviewArgs(this, param1)
         222 -> addPreviewTab(this, param1)
@@ -784,20 +787,20 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun handle185(cv: ActionBindingHandler, o: Any?): Any? {
             val item = o as SheetItem
             val listener = cv.captured as FilterMenuClickListener
-            listener.host.label.text = item.title
-            listener.host.badge.visibility = 8
-            listener.host.selectedTitle = item.title
+            listener.host.endSelectedView.text = item.title
+            listener.host.settlementCurrencyView.visibility = 8
+            listener.host.query = item.title
             for (e in listener.host.items) {
-                e.selected = e.name == item.title
+                e.selected = e.title == item.title
             }
             // Mode 1 notifies onSelected and mode 2 notifies onChanged. Any other mode, or a null
             // searchListener, notifies nothing.
-            when (listener.host.mode.value) {
+            when (listener.host.state.selectedIndex) {
                 1 -> {
-                    listener.host.searchListener?.onSelected(listener.host.selectedTitle)
+                    listener.host.mItem?.onSelected(listener.host.query)
                 }
                 2 -> {
-                    listener.host.searchListener?.onChanged(listener.host.selectedTitle)
+                    listener.host.mItem?.onChanged(listener.host.query)
                 }
             }
             return Unit
@@ -807,8 +810,8 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun handle186(cv: ActionBindingHandler, o: Any?): Any? {
             val integer = o as Int?
             val y = EventParams()
-            y.put("creation_id", (cv.captured as MediaPagerFragment).viewModel.arguments.creationId)
-            y.put("shoot_way", (cv.captured as MediaPagerFragment).viewModel.arguments.shootWay)
+            y.put("creation_id", (cv.captured as MediaPagerFragment).viewModel.mediaConfig.creationId)
+            y.put("shoot_way", (cv.captured as MediaPagerFragment).viewModel.mediaConfig.shootWay)
             var s = "photo"
             y.put("tab_name", if (integer != null && integer == 1) "photo" else "video")
             val y4 = (cv.captured as MediaPagerFragment).pagerAdapter
@@ -1340,7 +1343,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // The selection is posted through LiveDataUtils onto musicEvent rather than handled
             // here.
             LiveDataUtils.post(
-                (cv.captured as MusicSelectionFragment).musicViewModel().musicEvent,
+                (cv.captured as MusicSelectionFragment).getExportViewModel().resultData,
                 MusicSelection(music)
             )
             return Unit
@@ -1558,7 +1561,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 PublishManager.getInstance().resetPublish()
                 CreativeToolHelper.refreshToolState()
                 ToastHelper.create(
-                    (handler.capturedTarget as CreationCallback).activity as Activity,
+                    (handler.capturedTarget as CreationCallback).owner as Activity,
                     R.string.ckl
                 ).show()
                 ((handler.capturedTarget as CreationCallback).input as Function0<*>).invoke()
@@ -1641,7 +1644,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun configureTcmQuery(handler: ActionBindingHandler, o: Any?): Any? {
             val fragment = o as Fragment
             val editor = ((handler.capturedTarget as ActionBindingHandler).capturedTarget as EditorFragment)
-            val query: TCMSchemaQuery = editor.getVideoViewModel().buildQuery(editor.getFilterViewModel().getSchema())
+            val query: TCMSchemaQuery = editor.getVideoViewModel().buildTcmQuery(editor.getFilterViewModel().getRepository())
             // Set after the query is built and before the args are made, so the args carry
             // useCache = false.
             query.useCache = false
@@ -1699,8 +1702,8 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             entry.tag = PropPanelType.BundleDownloadingWidget.name
             builder.records.add(entry)
 
-            entry = FragmentRecord<ImageIndicatorFragment>(ClassRef<ImageIndicatorFragment>(
-                ImageIndicatorFragment::class.java)
+            entry = FragmentRecord<ImageAlbumFragment>(ClassRef<ImageAlbumFragment>(
+                ImageAlbumFragment::class.java)
             )
             entry.containerId = R.id.c47
             entry.tag = EditEffectsRoute.ImageIndicator.name
@@ -1758,9 +1761,9 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // adds the toolbar, with its container hidden, plus the publish bottom. Both add the
             // music panel only when a music track exists.
             if (fragment.isPrepared().isVideoMode()) {
-                ops.add(EditEffectsRoute.EditRelaceMusic.name, null)
+                ops.show(EditEffectsRoute.EditRelaceMusic.name, null)
                 if (fragment.isPrepared().hasMusicTrack()) {
-                    ops.add(EditEffectsRoute.EditMusic.name, null)
+                    ops.show(EditEffectsRoute.EditMusic.name, null)
                 }
                 fragment.isPrepared()
                 if (LazyAudioFlag.isAudioFlagEnabled()) {
@@ -1771,22 +1774,22 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 // 8 is View.GONE; 0, used elsewhere here, is View.VISIBLE.
                 fragment.musicTrackView.setVisibility(8)
             } else {
-                ops.add(EditEffectsRoute.ImageEditToolbar.name, null)
+                ops.show(EditEffectsRoute.ImageEditToolbar.name, null)
                 fragment.toolbarContainer.setVisibility(8)
-                ops.add(EditEffectsRoute.EditPublishBottom.name, null)
+                ops.show(EditEffectsRoute.EditPublishBottom.name, null)
                 if (fragment.isPrepared().hasMusicTrack()) {
-                    ops.add(EditEffectsRoute.EditMusic.name, null)
+                    ops.show(EditEffectsRoute.EditMusic.name, null)
                 }
                 // ImageSwitch is added in every case except flags ready with enabled false.
                 if (!fragment.isPrepared().editModel.flags.ready ||
                     (fragment.isPrepared().editModel.flags.ready && fragment.isPrepared().editModel.flags.enabled)
                 ) {
-                    ops.add(EditEffectsRoute.ImageSwitch.name, null)
+                    ops.show(EditEffectsRoute.ImageSwitch.name, null)
                 }
             }
             // ImageIndicator is added in both modes and is the only entry given a configurer; all
             // others get null.
-            ops.add(
+            ops.show(
                 EditEffectsRoute.ImageIndicator.name,
                 IndicatorConfigurer(handler)
             )
@@ -1833,18 +1836,18 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // nothing is shown. With 0 or 1, bit 1 is clear and dl6 is shown. With 2, dlh is
             // shown.
             if ((1 and result) != 1 || (2 and result) != 2) {
-                CacheCleaner.clear((handler.capturedTarget as PublishEvent).context)
+                CacheCleaner.clearPublishState((handler.capturedTarget as PublishAfterLoginTask).publishContext)
                 ToastHelper.create(
                     null,
-                    (handler.capturedTarget as PublishEvent).activity.getString(
+                    (handler.capturedTarget as PublishAfterLoginTask).fragment.getString(
                         if ((2 and result) != 2) R.string.dl6 else R.string.dlh
                     )
                 ).show()
             }
             // editorRef may hold null, and then no callback runs. Otherwise onPublishResult runs
             // whatever the result bits were.
-            val editor = (handler.capturedTarget as PublishEvent).editorRef.get() as EditorFragment?
-            editor?.onPublishResult((handler.capturedTarget as PublishEvent).context)
+            val editor = (handler.capturedTarget as PublishAfterLoginTask).fragmentRef.get() as EditorFragment?
+            editor?.checkComplianceAndPublish((handler.capturedTarget as PublishAfterLoginTask).publishContext)
             return Unit
         }
 
@@ -1857,16 +1860,16 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         @JvmStatic
         fun onLoginLinkClick(handler: ActionBindingHandler, o: Any?): Any? {
             val loginHandler = (handler.capturedTarget as ActionBindingHandler).capturedTarget as LoginResultHandler
-            val fragment = loginHandler.loginParams.fragment
+            val fragment = loginHandler.loginParams.presenter
             // Existing arguments are changed in place; a new Bundle is made only when there are
             // none.
-            var args = loginHandler.loginParams.fragment.mArguments
+            var args = loginHandler.loginParams.presenter.arguments
             if (args == null) {
                 args = Bundle()
             }
             args.putInt("current_scene", CacheKey.LOGIN.value)
             args.putInt("next_page", PageType.CREATE_PASSWORD_FOR_EMAIL.value)
-            args.putString("args_email", loginHandler.loginParams.email)
+            args.putString("args_email", loginHandler.loginParams.account)
             fragment.dispatchStartArgs(args)
             return Unit
         }
@@ -1881,8 +1884,8 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         @JvmStatic
         fun onFavoriteTabSelected(handler: ActionBindingHandler, o: Any?): Any? {
-            val callback = ((handler.capturedTarget as Lazy<*>).value as MusicPanel).getConfig().switchCallback
-            callback?.invoke(o, MusicTabType.FAVORITE.label)
+            val callback = ((handler.capturedTarget as Lazy<*>).value as MusicPanel).getConfig().selectListener
+            callback?.invoke(o as AVMusic, MusicTabType.FAVORITE.label)
             return Unit
         }
 
@@ -1896,8 +1899,8 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun onPrivacyChanged(handler: ActionBindingHandler, o: Any?): Any? {
             val privacy = (o as Number).toInt()
             (handler.capturedTarget as PublishSettingsFragment).applyVideoPermission(privacy)
-            (handler.capturedTarget as PublishSettingsFragment).getPublishViewModel().panel.visibilityConfig.value = privacy
-            EditActionEvents.reportPrivacyClick((handler.capturedTarget as PublishSettingsFragment).getPublishViewModel().panel, PublishSettingUtils.getVisibility((handler.capturedTarget as PublishSettingsFragment).getPublishViewModel().panel.visibilityConfig), true, null)
+            (handler.capturedTarget as PublishSettingsFragment).getEditViewModel().editContext.publishSetting.permission = privacy
+            EditActionEvents.reportPrivacyClick((handler.capturedTarget as PublishSettingsFragment).getEditViewModel().editContext, PublishSettingUtils.getVisibility((handler.capturedTarget as PublishSettingsFragment).getEditViewModel().editContext.publishSetting), true, null)
             (handler.capturedTarget as PublishSettingsFragment).updatePermissionView()
             return Unit
         }
@@ -1944,15 +1947,15 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         @JvmStatic
         fun onRecommendTabSelected(handler: ActionBindingHandler, o: Any?): Any? {
-            val callback = ((handler.capturedTarget as Lazy<*>).value as MusicPanel).getConfig().switchCallback
-            callback?.invoke(o, MusicTabType.RECOMMEND.label)
+            val callback = ((handler.capturedTarget as Lazy<*>).value as MusicPanel).getConfig().selectListener
+            callback?.invoke(o as AVMusic, MusicTabType.RECOMMEND.label)
             return Unit
         }
 
         @JvmStatic
         fun onSearchKeyword(handler: ActionBindingHandler, o: Any?): Any? {
             val keyword = o as String?
-            val searchCallback = (((handler.capturedTarget as Lazy<*>).value as MusicPanel).getConfig()).searchCallback
+            val searchCallback = (((handler.capturedTarget as Lazy<*>).value as MusicPanel).getConfig()).operationListener
             // keyword may be null and is passed through as is.
             searchCallback?.invoke(MusicAction.SWIP, MusicOperationData(null, keyword, false, false, 13))
             return Unit
@@ -2030,13 +2033,13 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 panelActions.hideFragmentThen(RecordPart.RecordMusic.name, null)
             }
             panelActions.hideFragmentThen(RecordPart.RecordBtn.name, null)
-            if ((capture0.captured as RecordLogicFragment).isRecordingAllowed()) {
+            if ((capture0.captured as RecordLogicFragment).isNormalShootMode()) {
                 panelActions.hideFragmentThen(RecordPart.RecordTopTab.name, null)
                 // When a timer is set and at least one clip is recorded, the bottom tab is hidden
                 // without a follow-up callback. Otherwise `hideFragmentThen` is used with a null
                 // callback.
-                if ((capture0.captured as RecordLogicFragment).getRecordState().hasTimer()
-                    && (capture0.captured as RecordLogicFragment).getRecordState().panel.recordCount() > 0) {
+                if ((capture0.captured as RecordLogicFragment).getRecordState().hasTimer
+                    && (capture0.captured as RecordLogicFragment).getRecordState().mediaSession!!.mediaInfos.size > 0) {
                     panelActions.hideFragment(RecordPart.RecordBottomTab.name)
                 } else {
                     panelActions.hideFragmentThen(RecordPart.RecordBottomTab.name, null)
@@ -2046,13 +2049,13 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // editing, no current-fragment hiding and no timer.
             if (!(capture0.captured as RecordLogicFragment).getRecordState().isMusicEditing()
                 && !(capture0.captured as RecordLogicFragment).getRecordState().hideCurrentFragment()
-                && !(capture0.captured as RecordLogicFragment).getRecordState().hasTimer()
+                && !(capture0.captured as RecordLogicFragment).getRecordState().hasTimer
             ) {
                 panelActions.hideFragmentThen(RecordPart.RecordUploadBtn.name, null)
             }
 
-            if (RecordLogicFragment.isRecordingAllowedStatic()) {
-                RecordLogicFragment.clearViewCacheStatic(panelActions)
+            if (RecordLogicFragment.isDownloadPending()) {
+                RecordLogicFragment.registerWidgets(panelActions)
             }
 
             return Unit
@@ -2068,7 +2071,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val videoCount = (cv.captured as PublishContext).editPreviewInfo.segments.filter {
                 it.isVideo
             }.size
-            eventParams.put("creation_id", (cv.captured as PublishContext).creativeInfo.id)
+            eventParams.put("creation_id", (cv.captured as PublishContext).creativeInfo.creationId)
             eventParams.put("enter_from", (cv.captured as PublishContext).mobParams.enterFrom)
             eventParams.put("shoot_way", (cv.captured as PublishContext).mobParams.shootWay)
             eventParams.put("content_source", CreativeInfoUtils.getSourceType((cv.captured as PublishContext).creativeInfo))
@@ -2092,7 +2095,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             })
             // This is null when `props` is null, and an empty string when the list is empty. For
             // example, ids 3 and 9 give "3,9".
-            eventParams.put("prop_list", (cv.captured as PublishContext).creativeInfo.props?.map { it.propId }?.joinToString(","))
+            eventParams.put("prop_list", (cv.captured as PublishContext).creativeInfo.currentPropFrom?.map { it.propId }?.joinToString(","))
             return Unit
         }
 
@@ -2106,10 +2109,10 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val intent = composable as Fragment
             val segmentInfo = (capture0.captured as RecordMusicTrimAction).segmentInfo.copy()
             // A missing trim gets a default of `MusicTrimInfo(0, 7)` before it is adjusted.
-            if (segmentInfo.music.musicTrim == null) {
-                segmentInfo.music.musicTrim = MusicTrimInfo(0, 7)
+            if (segmentInfo.music.trimInfo == null) {
+                segmentInfo.music.trimInfo = MusicTrimInfo(0, 7)
             }
-            segmentInfo.music.musicTrim.also {
+            segmentInfo.music.trimInfo.also {
                 // Trim bounds are taken from the segment only when `trimIn <= trimOut`. An
                 // inverted pair keeps its old values until `clampTrim()`.
                 if (it.trimIn <= it.trimOut) {
@@ -2118,10 +2121,10 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 }
                 // With the green-screen rule on, the cut limit is the music state's minimum
                 // duration instead of its maximum.
-                if (useMinDurationWithGreenScreen()) {
-                    segmentInfo.music.musicTrim.maxCutDuration = (capture0.captured as RecordMusicTrimAction).outer.getMusicState().getMinDuration().toInt()
+                if (GreenScreenMinDurationConfig.useMinDurationWithGreenScreen()) {
+                    segmentInfo.music.trimInfo.maxCutDuration = (capture0.captured as RecordMusicTrimAction).outer.getMusicState().getEffectiveDuration().toInt()
                 } else {
-                    segmentInfo.music.musicTrim.maxCutDuration = (capture0.captured as RecordMusicTrimAction).outer.getMusicState().getMaxDuration().toInt()
+                    segmentInfo.music.trimInfo.maxCutDuration = (capture0.captured as RecordMusicTrimAction).outer.getMusicState().getMaxDuration().toInt()
                 }
                 // Clamping runs last, after `maxCutDuration` is set, so the new limit is applied
                 // to the trim.
@@ -2166,7 +2169,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
          */
         fun invoke249(capture0: ActionBindingHandler, composable: Any?): Any? {
             ((capture0.captured as ActionBindingHandler).captured as ExitConfirmState).presenter.getController().dispose()
-            ((capture0.captured as ActionBindingHandler).captured as ExitConfirmState).presenter.logEvent("exit")
+            ((capture0.captured as ActionBindingHandler).captured as ExitConfirmState).presenter.reportDeleteClick("exit")
             return Unit
         }
 
@@ -2185,7 +2188,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
          */
         fun invoke250(capture0: ActionBindingHandler, composable: Any?): Any? {
             (composable as SheetOption).sheet.dismiss()
-            ((capture0.captured as ActionBindingHandler).captured as ExitConfirmState).presenter.logEvent("keep")
+            ((capture0.captured as ActionBindingHandler).captured as ExitConfirmState).presenter.reportDeleteClick("keep")
             return Unit
         }
 
@@ -2268,7 +2271,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val activity = (capture0.captured as ActionBindingHandler).captured as Activity
             // The settings page opens before the click is logged. If opening throws, nothing is
             // logged.
-            openSettingPage(activity)
+            ActivityFallbacks.openAppSettings(activity)
             val param = mutableMapOf<String, String>()
             param["click_type"] = "open_settings"
             EventTracker.logMap("storage_authorization_pop_click", param)
@@ -2294,9 +2297,10 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun invoke261(capture0: ActionBindingHandler, followStatus: Any?): Any? {
             val followStatus = followStatus as FollowStatusChange
             // Changes tagged "link_sharer_card" are not forwarded to the listener.
-            if (followStatus.requestTag != "link_sharer_card") {
+            // FollowStatusChange.userId holds the tag FakeFollowManager.updateFakeFollow was given.
+            if (followStatus.userId != "link_sharer_card") {
                 val state = capture0.captured as ExposeState
-                state.listener.onFollowStatusChanged(followStatus.followStatus)
+                state.exposeState.updateFollowStatus(followStatus.followStatus)
             }
             return Unit
         }

@@ -5,9 +5,9 @@ package app.feed;
  * ignored.
  */
 public final class ActionListenerAdapter implements ActionListener {
-    public DownloadEventAction callbackHolder;
+    public DownloadAction callbackHolder;
     
-    public ActionListenerAdapter(DownloadEventAction downloadEventAction) {
+    public ActionListenerAdapter(DownloadAction downloadEventAction) {
         this.callbackHolder = downloadEventAction;
     }
     

@@ -1,6 +1,7 @@
 package app.feed
 
 import app.feed.UrlKey as ShareUrlType
+import app.feed.LynxUrlResolver as ConfigRegistry
 import androidx.fragment.app.FragmentActivity
 import android.app.Activity
 import android.content.Context

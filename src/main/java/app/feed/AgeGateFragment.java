@@ -79,19 +79,19 @@ public final class AgeGateFragment extends BaseFragment3 {
           }
           // When enabled, the email path logs in with its own callback instead of registering, and
           // the birthday is not sent.
-          if (EmailLoginConfig.isEnabled()) {
-            PassportFlowHelper.loginWithEmail(this, null, email, password,
+          if (EmailAgeGate.isEnabled()) {
+            PassportFlowHelper.startEmailSignUp(this, null, email, password,
               new EmailLoginCallback(this));
             return;
           }
           LoginViewModel repository = getRepository();
           String birthdayValue = birthday;
           EmailRegisterCallback callback = new EmailRegisterCallback(repository);
-          ((AccountApi) repository.accountApi.getValue()).registerWithEmail(email, password, "", "",
+          repository.getUserApi().registerWithEmail(email, password, "", "",
             MapUtils.mapOf(new Pair("birthday", birthdayValue)), callback);
           // The callback is kept in the repository's pendingCallbacks once the request has been
           // issued.
-          repository.pendingCallbacks.add(callback);
+          repository.getPendingTasks().add(callback);
           return;
         }
         case "facebook":
@@ -106,7 +106,7 @@ public final class AgeGateFragment extends BaseFragment3 {
           if (smsCodeKey == null) {
             smsCodeKey = "";
           }
-          getRepository().submitSmsBirthday(mobile, smsCodeKey, birthday);
+          getRepository().updateBirthday(mobile, smsCodeKey, birthday);
           return;
         }
         default:
@@ -241,7 +241,7 @@ public final class AgeGateFragment extends BaseFragment3 {
     picker.setDate(new Date(oneYearAgo));
 
     getViewModel().stateData.observe(this, new ChangeObserver(this, 3));
-    getRepository().stateLiveData.observe(this, new StateObserver(this));
+    getRepository().stateLiveData.observe(this, new AgeGateLoginObserver(this));
 
     String eventPlatform = platform;
     if (eventPlatform == null) {

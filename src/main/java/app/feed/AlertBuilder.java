@@ -10,17 +10,13 @@ import android.widget.Toast;
  * Collects a title, a message, two buttons and cancelability for an AlertDialogWrapper, then shows
  * it. create gives the short notice form: a toast of one text.
  */
-public final class AlertBuilder {
-    public final Context context;
-    public CharSequence title;
-    public CharSequence message;
+public final class AlertBuilder extends BaseDialogBuilder<AlertBuilder, AlertDialogWrapper> {
     public DialogButton positiveButton;
     public DialogButton negativeButton;
-    public boolean cancelable = true;
     public DialogInterface.OnClickListener cancelListener;
 
     public AlertBuilder(Context context) {
-        this.context = context;
+        super(context);
     }
 
     /** The dialog is built in context themed with themeResId. */
@@ -36,24 +32,6 @@ public final class AlertBuilder {
     public static Toast create(Context context, int textRes) {
         Context ctx = context != null ? context : AppContextHolder.appContext;
         return create(ctx, ctx.getText(textRes));
-    }
-
-    public AlertBuilder setTitle(CharSequence title) {
-        this.title = title;
-        return this;
-    }
-
-    public AlertBuilder setTitle(int titleRes) {
-        return setTitle(context.getText(titleRes));
-    }
-
-    public AlertBuilder setMessage(CharSequence message) {
-        this.message = message;
-        return this;
-    }
-
-    public AlertBuilder setMessage(int messageRes) {
-        return setMessage(context.getText(messageRes));
     }
 
     public AlertBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {

@@ -61,6 +61,19 @@ public final class AnalyticsConfig extends ContextProvider {
         return limited;
     }
 
+    /**
+     * The flag's value for the app with that id (null: no particular app). No per-app values are
+     * served to this build, so every app gets the flag's own value.
+     */
+    public final boolean isFlagEnabled(String appId, Flags.Value<Boolean> flag) {
+        return flag.get();
+    }
+
+    /** The same as isFlagEnabled. */
+    public final boolean checkFlag(String appId, Flags.Value<Boolean> flag) {
+        return isFlagEnabled(appId, flag);
+    }
+
     public final boolean isMainProcess() {
         return manager.isMainProcess;
     }

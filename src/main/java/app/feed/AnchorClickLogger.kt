@@ -1,6 +1,8 @@
 package app.feed
 
 import app.feed.AutoScrollManager as PlayModeProvider
+import app.feed.LynxUrlResolver as ConfigRegistry
+import app.feed.UrlKey as PageType3
 import app.feed.AnchorEntrancePresenter as EffectPresenter
 import android.net.Uri
 import android.text.TextUtils

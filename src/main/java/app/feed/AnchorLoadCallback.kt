@@ -251,19 +251,19 @@ class AnchorLoadCallback(
         }
 
         fun invoke21(cr: AnchorLoadCallback, it: Any?): Any {
-            val ttStickerService = it as ResourceFetcher
+            val ttStickerService = it as PageNavigator
             val creationContext = cr.firstArg as CreationContext
-            val platformSource = creationContext.source.name
+            val platformSource = creationContext.mode.name
             // Without an index, the plain fetch is used. With an index, fetchAt receives it
             // together with the context extra.
-            if (creationContext.index == null) {
-                ttStickerService.fetch(platformSource, cr.secondArg as (Any) -> Unit, CapturingLambda(cr, 112))
+            if (creationContext.count == null) {
+                ttStickerService.startPageForResult(platformSource, cr.secondArg as ((Any) -> Unit)?, CapturingLambda(cr, 112))
             } else {
-                ttStickerService.fetchAt(
+                ttStickerService.startForResult(
                     platformSource,
-                    creationContext.extra,
-                    creationContext.index!!,
-                    cr.secondArg as (Any) -> Unit,
+                    creationContext.tag,
+                    creationContext.count!!,
+                    cr.secondArg as ((Any) -> Unit)?,
                     CapturingLambda(cr, 113),
                 )
             }
@@ -854,7 +854,7 @@ class AnchorLoadCallback(
                 animator.addListener(AnimationStateListener(cr))
                 animator.start()
 
-                if (AdChecks.isAd(activity.mAweme) && !AdChecks.isLogSuppressed(activity.mAweme)) {
+                if (AwemeAdChecker.isAd(activity.mAweme) && !AdChecks.isLogSuppressed(activity.mAweme)) {
                     AdEventBuilder.create("draw_ad", "follow", activity.mAweme?.awemeRawAd).send()
                 }
 
@@ -916,11 +916,11 @@ class AnchorLoadCallback(
 
                 // This hook receives the extra map and runs before the follow event is logged.
                 // Anything it adds to the map is sent with that event.
-                FollowHooks.run(activity.mAweme, PairLambda(extra, cr, 31))
+                HomepageEventReporter2.runIfRecommended(activity.mAweme, PairLambda(extra, cr, 31))
 
                 // Recommendation cards opened from "rec_big_card" or "others_homepage" are tagged
                 // as recommendations. relation_type is written again from the same source.
-                if (RecCardHelper.isRecCard(activity.mAweme) &&
+                if (activity.mAweme?.let { aweme -> sharesRecCardAuthor(aweme) } == true &&
                     (activity.getParam("enter_from") == "rec_big_card" || activity.getParam("enter_from") == "others_homepage")) {
                     extra["is_rec"] = "1"
                     extra["rec_scene_type"] = "card"
@@ -928,34 +928,34 @@ class AnchorLoadCallback(
                     extra["rec_type"] = activity.mAweme?.author?.matchedFriendStruct?.recType ?: ""
                     extra["relation_type"] = activity.mAweme?.author?.matchedFriendStruct?.relationType ?: ""
                 }
-                FollowParamsAppender.append(extra, activity.mAweme)
+                AwemeEventUtils.addAwemeParams(extra, activity.mAweme)
                 EventLogger.logMap("follow", extra)
 
                 // This second hook run comes after the follow event has been logged.
-                FollowHooks.run(activity.mAweme, CallbackLambda(cr, 476))
+                HomepageEventReporter2.runIfRecommended(activity.mAweme, CallbackLambda(cr, 476))
 
 
-                if (RecCardHelper.isRecCard(activity.mAweme) && (activity.getParam("enter_from") == "others_homepage" ||
+                if (activity.mAweme?.let { aweme -> sharesRecCardAuthor(aweme) } == true && (activity.getParam("enter_from") == "others_homepage" ||
                                 activity.getParam("enter_from") == "rec_big_card")
                 ) {
-                    RecCardHelper.report(cr.secondArg as User, RecCardAction.CLICK_ADD)
+                    sendDetailPageCardEvent(cr.secondArg as User, ClickSource.CLICK_ADD)
                 }
 
                 // Ad parameters are passed only for ad items. Other items pass null.
-                activity.followTracker.track(
+                activity.mInteractionHelper.sendRequest(
                         (cr.secondArg as User).uid,
                         (cr.secondArg as User).secUid,
                         1,
                         activity.getParam("enter_from"),
                         (cr.secondArg as User).followStatus,
-                        RecInfo(
+                        FollowParams2(
                                 RecTypeMapper.toCode(activity.getParam("enter_from"), activity.mAweme?.author?.matchedFriendStruct?.recType),
                                 activity.mAweme?.author?.matchedFriendStruct?.recType ?: "",
                                 activity.mAweme?.aid ?: "",
                                 FromPageResolver.resolve(activity)
                         ),
                         if (activity.mAweme?.isAd == true) HashMap<String, String>().apply {
-                            AdParamsFiller.fill(this, activity.adLogContext.extraData(), activity.mAweme)
+                            AdRequestParams.putAdParams(this, activity.mItemView.context, activity.mAweme)
                         } else null
                 )
                 return Unit
@@ -990,7 +990,7 @@ class AnchorLoadCallback(
                 // Only TextExtraStruct clicks are handled. Anything else is logged as a click
                 // failure, with its class name as the click type.
                 if (it is TextExtraStruct) {
-                    val callback = cr.firstArg as DescClickHandler
+                    val callback = cr.firstArg as DescriptionLayoutHelper
                     val textExtraStruct = it
                     if (!ClickGuard.isBlocked()) {
                         // Stops without navigating or logging when the handler has no current
@@ -1006,7 +1006,7 @@ class AnchorLoadCallback(
                                     ),
                                     textExtraStruct.cid,
                                     aweme.aid,
-                                    callback.enterFrom,
+                                    callback.viewHolder.getString("enter_from"),
                                     "",
                                     false,
                                     if (textExtraStruct.isCommerce) "0" else "1"
@@ -1021,51 +1021,51 @@ class AnchorLoadCallback(
                                     SchemeRouter.open(url)
                                 } else {
                                     if (!TextUtils.isEmpty(textExtraStruct.hashTagName)) {
-                                        val tracker = callback.componentHost.component(LogPbProvider::class.java)
+                                        val tracker = callback.viewHolder.getComponent(TextProvider2::class.java)
                                         var logPb = ""
                                         if (tracker != null) {
-                                            logPb = tracker.requestIdFor(aweme.aid) ?: ""
+                                            logPb = tracker.getLogPb(aweme.aid) ?: ""
                                         }
                                         FeedSearchLauncher.launchSearch(
                                                 callback.context,
                                                 SearchParams(
                                                         System.currentTimeMillis().toString(),
-                                                        callback.enterFrom, "video_title_challenge",
+                                                        callback.viewHolder.getString("enter_from"), "video_title_challenge",
                                                         aweme.aid, logPb, "searchResult", url, textExtraStruct.cid, textExtraStruct.hashTagName, 101732,
                                                 )
                                         )
                                     } else {
-                                        ClickFailureLogger.log(5, callback.enterFrom, aweme,
+                                        ExceptionReporter.report(5, callback.viewHolder.getString("enter_from"), aweme,
                                                 mapOf("click_type" to "hashtag", "reason" to "hashTagName empty")
                                         )
                                     }
                                 }
                             } else {
-                                ClickFailureLogger.log(5, callback.enterFrom, callback.aweme,
+                                ExceptionReporter.report(5, callback.viewHolder.getString("enter_from"), callback.aweme,
                                         mapOf("click_type" to "hashtag", "reason" to "cid empty")
                                 )
                             }
-                            callback.textListener.onTextClicked(textExtraStruct)
-                            DescClickLogger.logHashtag(aweme, callback.logParams)
+                            callback.tagData.postUpdate(textExtraStruct)
+                            AdEventLogger3.logAdHashtagClick(aweme, callback.forceRefresh)
                         } else if (MarketplaceTextHelper.isMarketplaceExtra(textExtraStruct)) {
                             val url = UrlParamUtils.appendClickStartTime(
                                     LynxUrlResolver.resolveUrl(SchemaType.MARKETPLACE),
                                     System.currentTimeMillis()
                             )
                             SchemeRouter.open(ShareUrlBuilder.buildMarketplaceUrl(url, callback.aweme?.aid ?: "", ""))
-                            callback.textListener.onTextClicked(textExtraStruct)
-                            DescClickLogger.log(aweme, "marketplace", callback.logParams)
+                            callback.tagData.postUpdate(textExtraStruct)
+                            AdEventLogger3.logAdSpanClick(aweme, "marketplace", callback.forceRefresh)
                         } else {
                             val rawText = callback.aweme?.desc
                             var newText =
-                                    if (!rawText.isNullOrEmpty()) TextExtraUtils.displayText(callback.aweme?.desc, callback.aweme, 0, "feed") else ""
+                                    if (!rawText.isNullOrEmpty()) MarketplaceTextHelper.buildText(rawText, callback.aweme, 0, "feed") else ""
                             // Mention handling requires the span to lie inside the displayed
                             // description, with start before end, and the character at start to be
                             // '@'. Spans that fail any check fall through to the profile path
                             // below.
                             if (callback.aweme != null && aweme.desc != null && textExtraStruct.start >= 0 && textExtraStruct.end >= 0 &&
                                     textExtraStruct.end <= newText!!.length && textExtraStruct.start < newText.length &&
-                                    textExtraStruct.start < textExtraStruct.end && MentionChecks.isMention(textExtraStruct) && TextExtraUtils.displayText(
+                                    textExtraStruct.start < textExtraStruct.end && MentionChecks.isMention(textExtraStruct) && MarketplaceTextHelper.buildText(
                                             aweme.desc,
                                             aweme,
                                             0,
@@ -1117,23 +1117,23 @@ class AnchorLoadCallback(
                                                     builder.toString() ?: ""
                                             SchemeRouter.open(schema)
                                         }
-                                        callback.textListener.onTextClicked(textExtraStruct)
-                                        DescClickLogger.log(
+                                        callback.tagData.postUpdate(textExtraStruct)
+                                        AdEventLogger3.logAdSpanClick(
                                                 aweme,
                                                 "comment",
-                                                callback.logParams
+                                                callback.forceRefresh
                                         )
                                         return Unit
                                     } else if (4 == textExtraStruct.subType) {
-                                        ClickFailureLogger.log(5, callback.enterFrom, callback.aweme, mapOf(
+                                        ExceptionReporter.report(5, callback.viewHolder.getString("enter_from"), callback.aweme, mapOf(
                                                         "click_type" to textExtraStruct.type.toString(),
                                                         "reason" to "SUB_TYPE_DUET_DETAIL"
                                                 )
                                         )
-                                        DescClickLogger.log(
+                                        AdEventLogger3.logAdSpanClick(
                                                 aweme,
                                                 "stitch",
-                                                callback.logParams
+                                                callback.forceRefresh
                                         )
                                         return Unit
                                     }
@@ -1145,10 +1145,10 @@ class AnchorLoadCallback(
                                             builder.toString()
                                                     ?: ""
                                     )
-                                    DescClickLogger.log(
+                                    AdEventLogger3.logAdSpanClick(
                                             aweme,
                                             "duet",
-                                            callback.logParams
+                                            callback.forceRefresh
                                     )
                                     return Unit
                                 }
@@ -1163,16 +1163,16 @@ class AnchorLoadCallback(
                             // present, it records the clicked, adapter and holder items so that a
                             // mismatch between them can be traced.
                             if (TextUtils.equals(textExtraStruct.userId, aweme.authorUid)) {
-                                if (callback.mismatchReporter() != null) {
-                                    val adapterAweme = callback.awemeSource()?.adapterAweme()
-                                    val holderAweme = callback.awemeSource()?.holderAweme()
-                                    val awemeMap = HashMap<String, Any?>()
+                                if (callback.tagViewModel != null) {
+                                    val adapterAweme = callback.tagReporter?.currentAweme
+                                    val holderAweme = callback.tagReporter?.nextAweme
+                                    val awemeMap = HashMap<String, Aweme?>()
                                     awemeMap["user_clicked_aweme"] = aweme
                                     awemeMap["adapter_aweme"] = adapterAweme
                                     awemeMap["holder_aweme"] = holderAweme
-                                    callback.mismatchReporter()
-                                            ?.report(
-                                                    awemeMap as Map<String, Any?>,
+                                    callback.tagViewModel
+                                            ?.showAwemes(
+                                                    awemeMap,
                                                     "video_desc"
                                             )
                                 }
@@ -1194,16 +1194,16 @@ class AnchorLoadCallback(
                                     )
                                 }
                             }
-                            DescClickLogger.log(
+                            AdEventLogger3.logAdSpanClick(
                                     aweme,
                                     "at",
-                                    callback.logParams
+                                    callback.forceRefresh
                             )
                         }
                     }
                 } else {
                     val trace = mapOf("click_type" to it?.javaClass?.simpleName)
-                    ClickFailureLogger.log(5, (cr.firstArg as DescClickHandler).enterFrom, cr.secondArg as Aweme?, trace)
+                    ExceptionReporter.report(5, (cr.firstArg as DescriptionLayoutHelper).viewHolder.getString("enter_from"), cr.secondArg as Aweme?, trace)
                 }
                 return Unit
             }

@@ -5,9 +5,9 @@ import android.animation.AnimatorListenerAdapter;
 
 public final class AnimationEndListener2 extends AnimatorListenerAdapter {
 
-    public AnimatedTransition host;
+    public FollowGuideHolder host;
 
-    public AnimationEndListener2(AnimatedTransition host) {
+    public AnimationEndListener2(FollowGuideHolder host) {
         this.host = host;
     }
 

@@ -5,9 +5,9 @@ import android.animation.AnimatorListenerAdapter;
 
 public final class AnimatorTrackListener extends AnimatorListenerAdapter {
 
-    public AnimatedTransition host;
+    public FollowGuideHolder host;
 
-    public AnimatorTrackListener(AnimatedTransition host) {
+    public AnimatorTrackListener(FollowGuideHolder host) {
         this.host = host;
     }
 
@@ -17,7 +17,7 @@ public final class AnimatorTrackListener extends AnimatorListenerAdapter {
         // hideAll runs in that case too.
         super.onAnimationEnd(animation);
         this.host.animator = null;
-        this.host.hideAll();
+        this.host.hideViews();
     }
 
     @Override

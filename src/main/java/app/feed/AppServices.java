@@ -44,6 +44,15 @@ public final class AppServices {
         return account;
     }
 
+    /** The publish-page settings of the creative tool. */
+    public final CreativePublishConfig getCreativeConfig() {
+        return CreativePublishConfig.INSTANCE;
+    }
+
+    public final CreativePublishConfig getConfig() {
+        return CreativePublishConfig.INSTANCE;
+    }
+
     /** The signed-in user and the login page, handed on to the host's account service. */
     public static final class Account {
         public String getUid() {

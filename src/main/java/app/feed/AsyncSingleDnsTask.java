@@ -20,14 +20,14 @@ public final class AsyncSingleDnsTask extends TimedTask {
         AppEnvironment env = this.manager.appEnvironment;
         String host = this.record.host;
         boolean isHttpdns = this.record.source == DnsSource.SOURCE_HTTPDNS;
-        ResolveState state = isHttpdns ? env.httpDnsState : env.dnsState;
+        ResolveState state = isHttpdns ? env.httpDnsState : env.procState;
         // Hosts already in sentHosts are skipped. Otherwise the host moves from pending to the
         // buffer before the lookup is submitted. The record's source picks the HTTPDNS or plain
         // DNS state.
         if (!state.sentHosts.contains(host)) {
             state.pendingHosts.remove(host);
             state.hostBuffer.add(host);
-            DnsLookupTask task = new DnsLookupTask(isHttpdns ? LookupMode.HTTPDNS : LookupMode.PROC, Collections.singletonList(host), CacheState.CACHE_ASYNC_SINGLE, env.cache, env.resultSink, env, false, false);
+            DnsLookupTask task = new DnsLookupTask(isHttpdns ? LookupMode.HTTPDNS : LookupMode.PROC, Collections.singletonList(host), CacheState.CACHE_ASYNC_SINGLE, env.config, env.cache, env, false, false);
             TaskExecutor3.getInstance(ExecutorType.HTTPDNS_IO).submit(task);
         }
 

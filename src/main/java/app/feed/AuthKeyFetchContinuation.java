@@ -9,13 +9,13 @@ public final class AuthKeyFetchContinuation<TTaskResult, TContinuationResult> im
     public final Object then(TaskExecutor result) {
         boolean canSave = false;
         // A fault, a cancel or a null result throws. The original error is rethrown unchanged;
-        // with none, EmptyState is thrown.
+        // with none, DefaultEmptyState is thrown.
         if (result.isFaulted() || result.isCancelled() || result.getResult() == null) {
             Exception error = result.getError();
             if (error != null) {
                 throw AuthKeyFetchContinuation.<RuntimeException>sneakyThrow(error);
             } else {
-                throw new EmptyState();
+                throw new DefaultEmptyState();
             }
         }
         // The key is stored per user; a null uid is stored under an empty string.

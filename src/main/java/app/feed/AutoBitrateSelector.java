@@ -42,7 +42,7 @@ public final class AutoBitrateSelector extends SpeedShiftBitrateSelector {
     }
 
     @Override
-    public final BitrateSelection selectBitrate(List<? extends VideoQualityInfo> list, Map<String, Object> map) {
+    public final BitrateSelectResult selectBitrate(List<? extends VideoQualityInfo> list, Map<String, Object> map) {
         // If this key holds no NetworkStats, the fallback selector decides.
         Object obj = map.get("KEY_AUTO_BITRATE_SET");
         if (obj instanceof NetworkStats) {

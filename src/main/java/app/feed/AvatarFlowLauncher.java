@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.profile.edit.AvatarFlowActivity;
 
 public final class AvatarFlowLauncher {
     public static final void launch(FragmentActivity hostActivity, int i) {
-        AvatarLogger.setStage(3);
+        AvatarFlowTracker.setStage(3);
         ContextWrapper context = hostActivity;
         // A missing, finishing or destroyed activity is replaced by the application context.
         if (hostActivity == null || hostActivity.isFinishing() || hostActivity.isDestroyed()) {

@@ -1,6 +1,8 @@
 package app.feed
 
 import Y.ACallableS0S1200000_1
+import app.feed.LynxUrlResolver as ConfigRegistry
+import app.feed.UrlKey as PageType3
 import android.net.Uri
 import com.ss.android.common.applog.AppLog
 import com.ss.android.ugc.aweme.feed.model.Aweme

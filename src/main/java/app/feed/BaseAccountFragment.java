@@ -139,6 +139,11 @@ public abstract class BaseAccountFragment extends BaseVisibilityFragment impleme
       return this.getPageType();
    }
 
+   /** The passport API for email requests (email login, code check): the same service as getPageType(). */
+   public final UserApi getEmailApi() {
+      return this.getPageType();
+   }
+
    @Override
    public final Bundle getExtras() {
       return this.getArguments();

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.profile.model.BlockStruct
-import app.feed.ItemState as ProfileUpdate
+import app.feed.ProfileUserState as ProfileUpdate
 import app.feed.ProfileViewModel2 as ProfileStateHolder
 import app.feed.StateHolderFactory as ProfileStateFactory
 import app.feed.NearbyActionDispatcher as ReportTracker

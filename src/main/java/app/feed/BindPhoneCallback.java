@@ -14,12 +14,12 @@ public final class BindPhoneCallback extends CodeCallbackBase {
    @Override
    public final void onError(ApiResponse response, int code) {
       // Both error paths read from response, so it must be non-null.
-      PassportFlowHelper.handleBindError(this.params.presenter, new LoginException(response.errorCode, response.errorMessage, this.params.scene, this.params.mode, null));
+      PassportFlowHelper.handleBindPhoneError(this.params.presenter, new LoginException(response.errorCode, response.errorMessage, this.params.scene, this.params.mode, null));
    }
 
    @Override
    public final void onFailure(ApiResponse response, String error) {
-      PassportFlowHelper.handleBindError(this.params.presenter, new LoginException(response.errorCode, response.errorMessage, this.params.scene, this.params.mode, null));
+      PassportFlowHelper.handleBindPhoneError(this.params.presenter, new LoginException(response.errorCode, response.errorMessage, this.params.scene, this.params.mode, null));
    }
 
    @Override

@@ -5,12 +5,12 @@ import org.json.JSONObject;
 public final class BindPromptCallback extends AccountApiCallback {
 
     @Override
-    public final void onError(Response2 response, int i) {
+    public final void onError(ApiResult2 response, int i) {
     }
 
     // Reads "bind_prompt" as an object, falling back to its string form.
     @Override
-    public final void onSuccess(Response2 response) {
+    public final void onSuccess(ApiResult2 response) {
         BindPromptEntity bindPromptEntity = null;
         ApiResult2 result = (ApiResult2) response;
         BindPromptStore store = LoginSessionProvider.getSession();

@@ -8,6 +8,9 @@ public interface BindPromptManager {
 
     void dismiss(String str);
 
+    /** Hands the delegate a login platform ("vk") while the login dialog readies the lobby. */
+    void handlePlatform(String platform);
+
     int getStatus(String str);
 
     void removeListener(LoginResultListener2 loginResultListener2);

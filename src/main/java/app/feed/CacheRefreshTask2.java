@@ -21,7 +21,7 @@ public final class CacheRefreshTask2 extends TimedTask {
     public final void run() {
         final DnsCache cache = manager.cache;
         cache.sequence++;
-        final NetworkType sim = NetworkTypeResolver.resolve(cache.netEnvironment.appEnvironment.getNetworkOperator());
+        final NetworkType sim = NetworkTypeResolver.resolve(cache.netEnvironment.appEnvironment.getContext());
         if (cache.networkType != sim) {
             // 应该在批量请求队列和单次请求队列中剔除掉过期的请求
             for (final Map.Entry<DnsCacheKey, DnsRecord> entry: cache.cacheEntries.entrySet()) {

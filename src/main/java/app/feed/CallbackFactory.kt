@@ -3,6 +3,7 @@ package app.feed
 import app.feed.LambdaHandler as PopupCallbackFactory
 import app.feed.CommentItem as CommentActionItem
 import app.feed.ShareUtils as SharePlatforms
+import app.feed.ShareTracker2 as ShareLogger
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -215,7 +216,7 @@ open class CallbackFactory(val type: Int) : LambdaBase(2), Function2<Any?, Any?,
                 // Without a current activity, nothing is shared and nothing is logged.
                 if (activity != null) {
                     val content = SharePlatforms.createFileContent("", "", uri)
-                    SharePlatforms.getPlatformHandler(shareTypeName).share(activity, content)
+                    SharePlatforms.getShareIntent(shareTypeName).shareFile(activity, content)
                     ShareLogger.logShare(shareTypeName, 0, "", "")
                 }
                 Unit

@@ -1,12 +1,11 @@
 package app.feed;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class CallbackSwitch implements PopupCallback {
-  public Function1<? super Boolean, Unit> callback;
+  public Function1<? super Boolean, ?> callback;
 
-  public CallbackSwitch(Function1<? super Boolean, Unit> callback) {
+  public CallbackSwitch(Function1<? super Boolean, ?> callback) {
     this.callback = callback;
   }
 

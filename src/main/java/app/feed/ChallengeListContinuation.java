@@ -24,8 +24,8 @@ public final class ChallengeListContinuation<TTaskResult, TContinuationResult> i
         if (offset == 0L) {
             SearchUserResult userResult = (SearchUserResult) task.getResult();
             if (userResult != null && !userResult.userList.isEmpty()) {
-                List<UserListItem> userList = new ArrayList<>();
-                userList.add(new UserListItem(null, 1, 3, 1));
+                List<UserItem> userList = new ArrayList<>();
+                userList.add(new UserItem(null, 1, 3, 1));
                 userList.addAll(userResult.userList);
                 userResult.userList = userList;
             }

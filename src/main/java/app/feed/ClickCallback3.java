@@ -9,48 +9,48 @@ import android.view.View;
 import java.util.Objects;
 
 /**
- * Lynx load callback for a DialogController that forwards load events to spec.actions. It checks
- * actions for null on every call.
+ * Lynx load callback for a SpecActDialog that forwards load events to its session's DialogActions.
+ * It checks actions for null on every call.
  */
 public final class ClickCallback3 extends UriCallbackAdapter {
 
-   public DialogController owner;
+   public SpecActDialog owner;
 
-   public ClickCallback3(DialogController bubblesController) {
+   public ClickCallback3(SpecActDialog bubblesController) {
       this.owner = bubblesController;
    }
 
    @Override
    public final void onShow(Uri uri, View view) {
       SystemClock.elapsedRealtime();
-      if (this.owner.request.spec.actions != null) {
-         this.owner.request.spec.actions.onConfirmWithUri(uri);
+      if (this.owner.session.config.dialog != null) {
+         this.owner.session.config.dialog.onConfirmWithUri(uri);
       }
       // A null precondition counts as passed.
-      if (this.owner.request.spec.precondition == null || this.owner.request.spec.precondition.invoke()) {
-         if (this.owner.request.spec.actions != null) {
-            this.owner.request.spec.actions.onCancel();
+      if (this.owner.session.config.dismissCallback == null || this.owner.session.config.dismissCallback.invoke()) {
+         if (this.owner.session.config.dialog != null) {
+            this.owner.session.config.dialog.onCancel();
          }
-         DialogController bubblesController = this.owner;
+         SpecActDialog bubblesController = this.owner;
          Context lifetime = bubblesController.context;
          Objects.requireNonNull(lifetime, "");
          // The owner's context must be a non-null Activity, or this throws.
          bubblesController.launch((Activity) lifetime);
          // The spec key is recorded only after launch returns.
-         PendingKeys.add(this.owner.request.spec.key);
+         PendingKeys.add(this.owner.session.config.uuid);
          return;
       }
       // A failed precondition resets the owner and reports a cancel with the uri.
       this.owner.reset();
-      if (this.owner.request.spec.actions != null) {
-         this.owner.request.spec.actions.onCancelWithUri(uri);
+      if (this.owner.session.config.dialog != null) {
+         this.owner.session.config.dialog.onCancelWithUri(uri);
       }
    }
 
    @Override
    public final void onError(Uri uri, String str) {
-      if (this.owner.request.spec.actions != null) {
-         this.owner.request.spec.actions.onOpenWithUri(uri, str);
+      if (this.owner.session.config.dialog != null) {
+         this.owner.session.config.dialog.onOpenWithUri(uri, str);
       }
    }
 
@@ -64,8 +64,8 @@ public final class ClickCallback3 extends UriCallbackAdapter {
 
    @Override
    public final void onStart(Uri uri) {
-      if (this.owner.request.spec.actions != null) {
-         this.owner.request.spec.actions.onCloseWithUri(uri);
+      if (this.owner.session.config.dialog != null) {
+         this.owner.session.config.dialog.onCloseWithUri(uri);
       }
    }
 }

@@ -37,6 +37,10 @@ public final class ClipPresenter {
     public final MainThreadValue2<AbstractCommentItem> events = new MainThreadValue2<>(null);
     public final MutableLiveData<Object> searchLive = new MutableLiveData<>();
     public final MutableEventLiveData<Object> selectionData = new MutableEventLiveData<>();
+    /** The bound aweme, the reply target and the panel's visibility, as CommentPanelFragment observes them. */
+    public final MainThreadValue2<Aweme> awemeLive = new MainThreadValue2<>(null);
+    public final MainThreadValue2<ReplyInfo> replyLive = new MainThreadValue2<>(null);
+    public final MainThreadValue2<Boolean> visibleLive = new MainThreadValue2<>(false);
 
     public final CommentPanelState currentState() {
         return this.stateHolder.value;

@@ -1,7 +1,7 @@
 package app.feed;
 
 import Y.ChangeObserver;
-import app.lambda.IndexedRunnable;
+import Y.IndexedRunnable;
 
 import android.os.Bundle;
 import android.os.Handler;

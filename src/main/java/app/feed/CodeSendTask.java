@@ -27,7 +27,7 @@ public final class CodeSendTask<V> implements Callable {
         // BindPhoneCallback gets this whole task, so it can read callback, scene and mode. It is
         // registered before requestCode issues the request for target.
         BindPhoneCallback bindPhoneCallback = new BindPhoneCallback(this);
-        this.presenter.registerCallback(bindPhoneCallback);
+        this.presenter.addTask(bindPhoneCallback);
         this.presenter.getPhoneApi().requestCode(this.target, this.sendType, "", bindPhoneCallback);
         return Unit.INSTANCE;
     }

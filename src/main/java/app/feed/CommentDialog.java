@@ -9,6 +9,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+
 public final class CommentDialog {
    public final Context context;
    public final CommentItem listener;
@@ -25,19 +27,19 @@ public final class CommentDialog {
    static {
       // The get$arr$ indices do not follow declaration order; each option is tied to its own
       // index.
-      CommentMenuLambda menuAction = CommentMenuLambda.get$arr$(5);
+      Function2 menuAction = CallbackFactory.getCached(5);
       deleteOption = new DialogOption(R.string.eec, menuAction);
-      menuAction = CommentMenuLambda.get$arr$(4);
+      menuAction = CallbackFactory.getCached(4);
       reportOption = new DialogOption(R.string.e5j, menuAction);
-      menuAction = CommentMenuLambda.get$arr$(0);
+      menuAction = CallbackFactory.getCached(0);
       copyOption = new DialogOption(R.string.dce, menuAction);
-      menuAction = CommentMenuLambda.get$arr$(1);
+      menuAction = CallbackFactory.getCached(1);
       // blockOption and muteOption share the same label resource, so both read identically in a
       // menu.
       blockOption = new DialogOption(R.string.d1d, menuAction);
-      menuAction = CommentMenuLambda.get$arr$(2);
+      menuAction = CallbackFactory.getCached(2);
       muteOption = new DialogOption(R.string.d1d, menuAction);
-      menuAction = CommentMenuLambda.get$arr$(3);
+      menuAction = CallbackFactory.getCached(3);
       shareOption = new DialogOption(R.string.e34, menuAction);
    }
 

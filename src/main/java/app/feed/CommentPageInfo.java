@@ -17,6 +17,8 @@ public final class CommentPageInfo {
 	public final String token;
 	public final long timestamp;
 	public final String extra;
+	/** Whether the comment panel shows itself when it is opened; false unless a caller sets it. */
+	public boolean showOnOpen;
 
 	public CommentPageInfo() {
 		this(null, null, null, null, null, 0L, null, 127);

@@ -32,7 +32,7 @@ class CommentPanelController2 : MediaPlayerHandle {
         panel = fragment
     }
 
-    override fun isShowing(): Boolean = panel.empty()
+    override fun isShowing(): Boolean = panel.isEmpty()
 
     override fun onPageScrollStateChanged(state: Int, position: Int, userAction: Boolean) {
     }
@@ -46,15 +46,15 @@ class CommentPanelController2 : MediaPlayerHandle {
         if (aweme != null) {
             // The flag is read here before it is cleared below, so the first show posts the
             // opposite value from later ones.
-            p.commentEvents.post(LinkSegment(aweme.aid, !p.initialized))
+            p.loadTimeTracker.onStateChanged(LinkSegment(aweme.aid, !p.initialized))
         }
         p.initialized = false
         val targetAweme = p.aweme
         if (targetAweme != null) {
             val model = p.commentModel
             val awemeId = targetAweme.aid
-            var stickerIds = p.commentArgs.stickerIds
-            val extraStickers = p.commentArgs.extraStickerIds
+            var stickerIds = p.commentArgs.query
+            val extraStickers = p.commentArgs.token
             // Example: stickers "a,b" plus extra "c" give "a,b,c". If only one of them is
             // non-empty, it is used as is.
             if (extraStickers != null && extraStickers.length != 0) {
@@ -64,17 +64,17 @@ class CommentPanelController2 : MediaPlayerHandle {
                     "$stickerIds,$extraStickers"
                 }
             }
-            val cursor = CommentPreloader.buildCursor(awemeId, 0L, model.pageCount, stickerIds)
+            val cursor = CommentCursorRequest.buildLogMessage(awemeId, 0L, model.pageSize, stickerIds)
             // A new request and its cursor are started only when the model has no pending call.
-            if (model.pendingCall == null) {
-                model.pendingCall = TaskExecutor.call(
+            if (model.task == null) {
+                model.task = TaskExecutor.call(
                     ACallableS0S2100000_1(model, awemeId, stickerIds, 6),
                     ExecutorProvider.getExecutor(),
                     null
-                )
-                model.cursor = cursor
+                ) as TaskExecutor<CommentList>
+                model.key = cursor
             } else {
-                model.cursor == cursor
+                model.key == cursor
             }
         }
         val tracker = TrackerFactory.getTracker("transition_comment")
@@ -88,7 +88,7 @@ class CommentPanelController2 : MediaPlayerHandle {
             ax.add(android.R.id.content, p)
             ax.commitAllowingStateLoss()
         } else {
-            p.panelContainer.onShow()
+            p.panelContainer.showPanel()
             val ax = manager.beginTransaction()
             ax.show(p)
             ax.commitAllowingStateLoss()
@@ -138,7 +138,7 @@ class CommentPanelController2 : MediaPlayerHandle {
         val pp = (data as? CommentPanelParams) ?: return
         panel.setAweme(pp.aweme)
         panel.commentArgs = pp.callback
-        panel.openTimeMillis = panel.commentArgs.openTimeMillis
+        panel.openTimeMillis = panel.commentArgs.timestamp
     }
 
     override fun onHidden(hidden: Boolean) {

@@ -28,6 +28,7 @@ import com.ss.android.ugc.aweme.main.homepage.autoscroll.AutoScrollServiceImpl
 import com.ss.android.ugc.aweme.mini_account_impl.LoginPanelManager
 import com.ss.android.ugc.aweme.model.TextExtraStruct
 import com.ss.android.ugc.aweme.profile.model.FollowStatus
+import com.ss.android.ugc.aweme.search.service.SearchServiceImpl
 import com.zhiliaoapp.musically.tg.R
 
 import java.util.Collections
@@ -330,7 +331,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
         } else {
             commentData.totalCount.setValue(aweme.statistics.commentCount)
             if (status != ReusableKeyOne.INSTANCE && status != ReusableKeyFour.INSTANCE) {
-                val searchParams = SearchEventFactory.create(aweme, title)
+                val searchParams = SearchServiceImpl.getInstance().getCommentTopSearchWord(aweme, title)
                 commentData.searchLive.setValue(searchParams)
             }
         }
@@ -366,11 +367,11 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
             status is DefaultEventKey -> {}
             status == ReusableKeyFour.INSTANCE -> {
                 val params = CommentTextParams(commentEditor.context, aweme.aid)
-                val builder = DialogBuilder(params.context)
+                val builder = BottomSheetBuilder(params.context)
                 builder.setMessage(R.string.coz)
-                DialogButtons.setPositiveAction(builder, DialogActionHandler(params, commentPrivacyController, 12))
-                builder.autoDismiss = true
-                DialogShower(builder).build().show()
+                ButtonRowSectionKt.withButtonRow(builder, AnchorLoadCallback(params, commentPrivacyController, 12)::invoke)
+                builder.closeOnTouchOutside = true
+                BottomSheet(builder).dialog.show()
                 return false
             }
             status != ReusableKeyThree.INSTANCE -> return false
@@ -472,8 +473,8 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
         // list when there are none.
         val registry = ListenerRegistry7.getInstance()
         val url = commentArgs.url
-        val text = inputWatcher.currentText().toString()
-        val textExtras: List<TextExtraStruct> = inputWatcher.editText.textExtras() ?: Collections.emptyList()
+        val text = inputWatcher.text.toString()
+        val textExtras: List<TextExtraStruct> = inputWatcher.editText.mentionStructs ?: Collections.emptyList()
         registry.dispatchEvent(
             KeyValuePair(
                 "close_comment_panel",

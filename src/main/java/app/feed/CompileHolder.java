@@ -43,8 +43,8 @@ public final class CompileHolder {
      * Both holders get the same error before the editor and camera params are released.
      */
     public final void notifyFailure(AtomicReference<VideoEditor> editorRef, ResultHolder<CompileVideoResult> successHolder, ResultHolder<CompileVideoResult> failHolder, CompileVideoResult compileVideoResult, CameraParams cameraParams) {
-        successHolder.setError(compileVideoResult);
-        failHolder.setError(compileVideoResult);
+        successHolder.setResult(compileVideoResult);
+        failHolder.setResult(compileVideoResult);
         release(editorRef);
         if (cameraParams != null) {
             cameraParams.release();

@@ -61,6 +61,14 @@ public final class ConfigCenter {
         return isCompleted() ? AccountManager.getInstance().getCurrentUser() : null;
     }
 
+    /**
+     * Marks a login started from the native login panel as under way (the panel's choice sets it,
+     * a finished login clears it); AccountManager.shouldShowNativeDialog reads it.
+     */
+    public void setLoginFlag(boolean loginShown) {
+        AccountManager.getInstance().setNativeLoginShown(loginShown);
+    }
+
     /** The listener hears every login and logout from then on. */
     public void addListener(ForegroundListener listener) {
         AccountManager.getInstance().addLogoutListener(listener);

@@ -18,4 +18,12 @@ public abstract class ConfigurableState extends BaseBridgeMethod2 implements Act
     public void setState(int state) {
         this.state = state;
     }
+
+    /** Email sign-up request of the account pages (PassportFlowHelper.startEmailSignUp). */
+    public abstract void submitEmailSignUp(String email, String password, String captcha, String next,
+                                           java.util.Map<String, String> extra, BaseCallback callback);
+
+    /** Ticket request for an email check of the account pages (PassportFlowHelper.requestVerifyTicket). */
+    public abstract void requestEmailTicket(int type, String email, java.util.Map<String, String> extra,
+                                            BaseCallback callback);
 }

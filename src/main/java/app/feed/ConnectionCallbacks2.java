@@ -6,5 +6,10 @@ import android.os.Bundle;
 public interface ConnectionCallbacks2 {
     void onConnected(Bundle connectionHint);
 
+    /** Connected with no hint. */
+    default void onConnected() {
+        onConnected(null);
+    }
+
     void onConnectionSuspended(int cause);
 }

@@ -74,7 +74,7 @@ public final class ConnectivityReceiver2 extends BroadcastReceiver {
         if (dnsEnabled.get()) {
           AppEnvironment env = dnsResolver.environment;
           TaskExecutor3.getInstance(ExecutorType.HTTPDNS_IO).schedule2(new CacheRefreshTask2(env));
-          DnsConfig2 dnsSettings = env.caches;
+          DnsConfig2 dnsSettings = env.config;
           if (dnsSettings.fetched.get()) {
             TimedTask refreshTask = env.refreshTask;
             if (refreshTask != null) {
@@ -87,7 +87,7 @@ public final class ConnectivityReceiver2 extends BroadcastReceiver {
           // Batch preload runs only for 1 to 10 hosts. An empty list or a larger one skips it.
           if (cacheRefreshEnabled && hostsSize <= 10 && hostsSize > 0) {
             TaskExecutor3.getInstance(ExecutorType.HTTPDNS_IO)
-                    .schedule2(new DnsLookupTask(LookupMode.HTTPDNS, hostnames, CacheState.CACHE_PRELOAD_BATCH, dnsSettings, env.hosts, env, true, true));
+                    .schedule2(new DnsLookupTask(LookupMode.HTTPDNS, hostnames, CacheState.CACHE_PRELOAD_BATCH, dnsSettings, env.cache, env, true, true));
           }
         }
 

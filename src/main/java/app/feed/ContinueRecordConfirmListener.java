@@ -19,7 +19,7 @@ public final class ContinueRecordConfirmListener implements DialogInterface.OnCl
     /**
      * 入参
      */
-    public CreativeToolParams params;
+    public RecordConfig params;
 
     /**
      * FromPage
@@ -34,7 +34,7 @@ public final class ContinueRecordConfirmListener implements DialogInterface.OnCl
     /**
      * Keeps the Activity, the params and the source page until the confirm button is clicked.
      */
-    public ContinueRecordConfirmListener(Activity activity, CreativeToolParams params, String enterFrom) {
+    public ContinueRecordConfirmListener(Activity activity, RecordConfig params, String enterFrom) {
         this.activity = activity;
         this.params = params;
         this.enterFrom = enterFrom;
@@ -57,7 +57,7 @@ public final class ContinueRecordConfirmListener implements DialogInterface.OnCl
         ReplaceMusicContext replaceMusicContext = this.params.replaceMusicContext;
         // Copies every field from the stored params except the seventh argument, which is always
         // true here.
-        CreativeToolParams param = new CreativeToolParams(
+        RecordConfig param = new RecordConfig(
                 baseParams
                 , music, challenge, effect, duetItem
                 , this.params.duetEnabled

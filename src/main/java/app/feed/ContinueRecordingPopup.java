@@ -30,7 +30,7 @@ public final class ContinueRecordingPopup {
      */
     public static void showPopup(
             String enterFrom
-            , CreativeToolParams params
+            , RecordConfig params
             , @Nullable EditCategory category) {
         // Only one popup at a time. The popup is also skipped when the "continue_record" filter
         // matches or there is no current Activity.

@@ -7,6 +7,7 @@ import java.util.Objects;
 public final class CreativeServices {
     public static final Application appContext;
     public static final CreativeServiceHub defaultService;
+    public static final CreativeServices INSTANCE = new CreativeServices();
 
     static {
         Application application = AppContextHolder2.application;
@@ -14,5 +15,9 @@ public final class CreativeServices {
         Objects.requireNonNull(application, "");
         appContext = application;
         defaultService = new CreativeToolDependencies();
+    }
+
+    public CreativePublishConfig getPublishConfig() {
+        return CreativePublishConfig.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import com.zhiliaoapp.musically.tg.R;
 
 public final class DataSaverGuideView extends LinearLayout {
-    public GuideActionItem action;
-    public GuideActionItem secondaryAction;
+    public AwemeOptionAction action;
+    public AwemeOptionAction secondaryAction;
     public GrayscaleItemView iconView;
     public LinearLayout actionRow;
     public View leftAction;

@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.net.Uri;
 import com.bytedance.crash.Npth;
 import com.lynx.tasm.LynxEnv;
 
@@ -10,27 +11,29 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Kotlin coroutine for debug info collection
-public final class DebugInfoCollector extends CoroutineLambda implements Function2 {
+public final class DebugInfoCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public LynxKitView view;
     public String url;
 
     /**
      * create() builds a fresh instance from the same view and url each time the coroutine starts.
      */
-    public DebugInfoCollector(LynxKitView view, String url, Continuation2<? super DebugInfoCollector> mk) {
-        super((Continuation2) mk);
+    public DebugInfoCollector(LynxKitView view, String url, Continuation<? super DebugInfoCollector> mk) {
+        super(2, (Continuation) mk);
         this.view = view;
         this.url = url;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> mk) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> mk) {
         LynxKitView lynxKitView = this.view;
         String str = this.url;
-        return (Continuation2<Unit>) (Continuation2) new DebugInfoCollector(lynxKitView, str, (Continuation2) mk);
+        return (Continuation<Unit>) (Continuation) new DebugInfoCollector(lynxKitView, str, (Continuation) mk);
     }
 
     @Override
@@ -41,7 +44,7 @@ public final class DebugInfoCollector extends CoroutineLambda implements Functio
         try {
             Map debugInfo = new LinkedHashMap();
             HybridSession kitParams = this.view.kitParams;
-            String url = kitParams != null ? kitParams.getUri() : null;
+            Uri url = kitParams != null ? kitParams.getUri() : null;
             // String.valueOf turns a missing uri into the text "null".
             debugInfo.put("last_lynx_url", String.valueOf(url));
 
@@ -76,6 +79,6 @@ public final class DebugInfoCollector extends CoroutineLambda implements Functio
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DebugInfoCollector) (Object) create(p1, (Continuation2<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((DebugInfoCollector) (Object) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,14 +1,21 @@
 package app.feed;
 
 /**
- * The force-silent setting of feed loading: while on, failed loads are reported at once and
- * without the "enable MAF" mark. Read on each call, so a settings update takes effect at once.
+ * The network check callers reach through ConstantsHolder.DEFAULTS: true while the device has a
+ * connected network. It feeds the "connected" flag of the network state, the follow request's
+ * "is_network_available" parameter, the uploader's retry decision and the no-network toasts.
+ * Read on each call.
  */
 public final class Defaults {
     public Defaults(byte unused) {
     }
 
+    public boolean isNetworkAvailable() {
+        return NetworkTypeResolver.isNetworkAvailable(AppContextHolder2.application);
+    }
+
+    /** The same check under the name most callers use. */
     public boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "feed_force_silent", false);
+        return isNetworkAvailable();
     }
 }

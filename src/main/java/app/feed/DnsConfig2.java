@@ -29,6 +29,10 @@ public final class DnsConfig2 {
     public final AtomicBoolean raceDisabled = new AtomicBoolean(false);
     public final AtomicBoolean httpDnsCacheEnabled = new AtomicBoolean(true);
     public final AtomicBoolean localCacheEnabled = new AtomicBoolean(true);
+    /** Whether expiring local (PROC) records are also refreshed in batches. */
+    public final AtomicBoolean procAllowed = new AtomicBoolean(false);
+    /** Number of distinct expiring hosts that triggers one batch refresh. */
+    public final AtomicInteger batchThreshold = new AtomicInteger(5);
     /** Set once the DNS settings have been fetched from the server. */
     public final AtomicBoolean fetched = new AtomicBoolean(false);
     /** Hosts resolved again in one batch when the network changes. */

@@ -204,7 +204,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
                     val previewInfo = getPublishViewModel().editPreviewInfo
                     // Without a sync clip, at least one segment has to carry sync data
                     if (previewInfo.musicSyncClipInfo == null) {
-                        musicSyncEnabled = previewInfo.segments.any { it.musicSyncInfo != null }
+                        musicSyncEnabled = previewInfo.segments.any { it.musicSyncClipInfo != null }
                     }
                 }
             }

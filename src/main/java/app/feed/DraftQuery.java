@@ -32,6 +32,11 @@ public final class DraftQuery {
         return drafts;
     }
 
+    /** How many saved drafts have a creation id not among creationIds. */
+    public final int countExcluding(List<String> creationIds) {
+        return queryDrafts(creationIds).size();
+    }
+
     public final void deleteDraft(String creationId) {
         DraftDbHelper.INSTANCE.deleteDraft(creationId);
     }

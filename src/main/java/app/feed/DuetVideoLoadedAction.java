@@ -10,9 +10,9 @@ import com.ss.android.ugc.aweme.creativetool.model.AVDuetItem;
 public final class DuetVideoLoadedAction implements TaskContinuation<Object, Object> {
     public final AVDuetItem item;
     public final String duetPath;
-    public final CreativeToolParams params;
+    public final RecordConfig params;
 
-    public DuetVideoLoadedAction(AVDuetItem item, String duetPath, CreativeToolParams params) {
+    public DuetVideoLoadedAction(AVDuetItem item, String duetPath, RecordConfig params) {
         this.item = item;
         this.duetPath = duetPath;
         this.params = params;

@@ -162,6 +162,11 @@ public final class EditorFragment extends CreationFragment {
             showOrHideFragment(show, new String[]{EditPart.ImageEditLogic.name()});
         }
 
+        /** The sticker state of the edited images, read when the publish context is built. */
+        public final ItemViewModel getStickerViewModel() {
+            return (ItemViewModel) stickerViewModel$delegate.getValue();
+        }
+
         public final EditorViewModel getVideoViewModel() {
             return (EditorViewModel) videoViewModel$delegate.getValue();
         }

@@ -39,6 +39,8 @@ public final class EditorItemFactory<T> implements Function0<T> {
                 return viewModel(TrimViewModel.class);
             case 105:
                 return viewModel(TcmPostViewModel.class);
+            case 97:
+                return viewModel(ItemViewModel.class);
             case 113:
                 return viewModel(FlagViewModel.class);
             case 114:

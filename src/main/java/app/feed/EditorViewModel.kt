@@ -66,6 +66,9 @@ class EditorViewModel : ViewModelBase() {
     val selectionState = SettableLiveData<Pair<Boolean, Boolean>>()
     val selection: LiveData<Pair<Boolean, Boolean>> = selectionState
 
+    /** The voice-over panel's recording state; (false, false) once the panel is left. */
+    val voiceOverState = SettableLiveData<Pair<Boolean, Boolean>>()
+
     val backTrigger = SettableLiveData<Unit>()
     val back: LiveData<Unit> = backTrigger
 

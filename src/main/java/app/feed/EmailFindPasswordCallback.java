@@ -16,7 +16,7 @@ public final class EmailFindPasswordCallback extends BaseApiCallback<EmailFindRe
     @Override
     public final void onFailure(ApiResponse payload, String message) {
         super.onFailure(payload, message);
-        PassportFlowHelper.handleFailure(presenter,
+        PassportFlowHelper.handleMailError(presenter,
                 new LoginFailure(payload.code, payload.message, CacheKey.LOGIN,
                         PageType.INPUT_EMAIL_FIND_PASSWORD, null),
                 email, code);
@@ -36,7 +36,7 @@ public final class EmailFindPasswordCallback extends BaseApiCallback<EmailFindRe
             String errMsg = payload != null ? payload.message : null;
             CacheKey scene = CacheKey.LOGIN;
             PageType page = PageType.INPUT_EMAIL_FIND_PASSWORD;
-            PassportFlowHelper.handleFailure(presenter,
+            PassportFlowHelper.handleMailError(presenter,
                     new LoginFailure(errCode, errMsg, scene, page,
                             payload != null && payload.data != null && payload.data.json != null ? payload.data.json.getJSONObject("data") : null),
                     email, this.code);

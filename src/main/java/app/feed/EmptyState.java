@@ -1,14 +1,12 @@
 package app.feed;
 
 /**
- * Publish exception that carries no data of its own.
+ * The empty part state: a publish page part that takes in or hands on nothing uses this one
+ * instance. (The empty publish exception is DefaultEmptyState.)
  */
-public final class EmptyState extends PublishException {
-    public EmptyState() {
-        super((byte) 0);
-    }
+public final class EmptyState implements StateMarker {
+    public static final EmptyState INSTANCE = new EmptyState();
 
-    public EmptyState(byte marker) {
-        super((byte) 0);
+    private EmptyState() {
     }
 }

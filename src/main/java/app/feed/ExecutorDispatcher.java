@@ -10,6 +10,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlin.coroutines.CoroutineContext;
 
 /**
@@ -93,7 +94,7 @@ public final class ExecutorDispatcher extends CoroutineDispatcherBase implements
     }
 
     @Override
-    public final void scheduleResumeAfterDelay(long j, Continuation3<? super Unit> continuation) {
+    public final void scheduleResumeAfterDelay(long j, CancellableContinuation<? super Unit> continuation) {
         Executor executor2 = this.executor;
         if (!(executor2 instanceof ScheduledExecutorService)) {
             executor2 = null;
@@ -102,7 +103,7 @@ public final class ExecutorDispatcher extends CoroutineDispatcherBase implements
         ScheduledFuture future = scheduledExecutorService != null ? scheduleOrCancel(scheduledExecutorService, new ResumeTask(this, continuation), continuation.getContext(), j) : null;
         if (future != null) {
             // Cancelling the continuation cancels the scheduled future as well.
-            continuation.setCancellationHandler(new FutureDisposable(future));
+            continuation.invokeOnCancellation(new FutureDisposable(future));
         } else {
             // Used when the executor is not scheduled or scheduling was rejected. Note that the
             // job was already cancelled in the rejected case.

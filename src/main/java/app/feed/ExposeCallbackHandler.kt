@@ -53,7 +53,7 @@ import java.util.LinkedList
 import kotlin.Pair
 import kotlin.Unit
 import lambdas.CapturedRunnable
-import lambdas.ExposeCallable1
+import Y.ACallableS0S1000000_1 as ExposeCallable1
 import lambdas.ExposeCallable3
 import lambdas.ExposeCallable4
 import lambdas.VisibilityRunnable
@@ -125,7 +125,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
 
         @JvmStatic
         fun setTcmDialogArguments(cv: ExposeCallbackHandler, o: Any?): Any? {
-            (o as Fragment).arguments = ParamModel.create("EditTcmDialog", ((cv.captured as ExposeCallbackHandler).captured as TcmSchemaFragment).tcmQuery)
+            (o as Fragment).arguments = BundleFactory.create("EditTcmDialog", ((cv.captured as ExposeCallbackHandler).captured as TcmSchemaFragment).tcmQuery)
             return Unit
         }
 
@@ -138,7 +138,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         @JvmStatic
         fun dismissAndRunCallback(cv: ExposeCallbackHandler, o: Any?): Any? {
             (o as DialogHandle).dialog.dismiss()
-            (cv.captured as DismissAction).callback.invoke()
+            (cv.captured as DismissThenRunAction).callback.invoke()
             return Unit
         }
 
@@ -156,7 +156,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 frag.getMusicViewModel().segment.volume.value
             )
             TaskExecutor.submit(ObjectCallable(cv, 38))
-            val recordingLive = frag.state().isRecordingLive
+            val recordingLive = frag.getEditorViewModel().voiceOverState
             // This posts (false, false) to isRecordingLive after the restore above.
             LiveDataUtils.post(recordingLive, Pair(false, false))
             return Unit
@@ -168,7 +168,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             // The id-148 handler captures this handler, so dismissAndRestoreRecording reaches the
             // VoiceOverFragment through `captured.captured`.
             builder.addOption(R.string.cvr, ExposeCallbackHandler(cv, 148)::invoke)
-            builder.addHighlightedOption(R.string.cvs, SharedCallbacks.instance(66))
+            builder.addHighlightedOption(R.string.cvs, LambdaHandler.getCached(66) as (SheetOption) -> Unit)
             return Unit
         }
 
@@ -178,7 +178,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             // Without the R.id.bye view nothing happens here, including the tracking call.
             if ((cv.captured as RegionConsentFragment).findViewCached(R.id.bye) != null) {
                 val baseFragment = cv.captured as RegionConsentFragment
-                AccountHelper.recordInput(baseFragment, (baseFragment.findViewCached(R.id.bye) as InputFieldView).value())
+                AccountHelper.setEmail(baseFragment, (baseFragment.findViewCached(R.id.bye) as InputFieldView).value())
                 ((cv.captured as RegionConsentFragment).findViewCached(R.id.bye) as InputFieldView).value()
                 if (result.value()) {
                     val fragment = cv.captured as RegionConsentFragment
@@ -244,13 +244,13 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                     }
                     val bitmap = fragment.coverBitmap
                     if (bitmap != null) {
-                        val path = CoverFiles.getMp4Path(fragment.getCoverInfo().creationId)
+                        val path = FileUtils2.getMp4Path(fragment.getCoverInfo().creationId)
                         // The save continues as task 2 on the IO executor, with the path passed
                         // along.
-                        BitmapUtils.save(bitmap, path).continueWith(CreativeTaskContinuation(fragment, path, 2), TaskExecutor.IO, null)
+                        CoverUpdater.save(bitmap, path).continueWith(CreativeTaskContinuation(fragment, path, 2), TaskExecutor.IO, null)
                     }
                 } else {
-                    CoverFlow.show(cv.captured as CoverFrameFragment, SharedCallbacks.instance(70))
+                    CoverFlow.show(cv.captured as CoverFrameFragment, LambdaHandler.getCached(70))
                 }
             }
             return Unit
@@ -262,15 +262,15 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 val fragment = cv.captured as CoverFrameFragment
                 if (fragment.seeking) {
                     val editor: CreativePreviewEditor = fragment.getPreviewEditor()
-                    val time = fragment.toolbar.selectedTime().toInt()
+                    val time = fragment.coverView.selectedTime().toInt()
                     val frameProvider = editor.frameProvider
                     if (frameProvider != null) {
                         frameProvider.getFrameAt(time)?.let {
-                            fragment.toolbar.setVideoCoverFrameView(it)
+                            fragment.coverView.setVideoCoverFrameView(it)
                             // The old bitmap is recycled only after the view gets the new frame,
                             // and before the field is overwritten. If getFrameAt returns null, the
                             // old bitmap stays.
-                            BitmapUtils.recycle(fragment.coverBitmap)
+                            CoverUpdater.recycle(fragment.coverBitmap)
                             fragment.coverBitmap = it
                         }
                     }
@@ -289,7 +289,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             val coverInfo = ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).getCoverInfo()
             // The first and last path fields are blanked. coverPath, imageCoverIndex and
             // photoCoverPath carry over, and the time and x position come from the fragment.
-            return CoverIndicatorResultState(CoverInfo("", ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).pendingSeekTime, ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).toolbar.view.x, coverInfo.creationId, coverInfo.imageCoverIndex, coverInfo.photoCoverPath, ""), state.indicatorState)
+            return CoverIndicatorResultState(CoverInfo("", ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).pendingSeekTime, ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).coverView.view.x, coverInfo.creationId, coverInfo.imageCoverIndex, coverInfo.photoCoverPath, ""), state.indicatorState)
         }
 
         @JvmStatic
@@ -297,7 +297,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             val state = o as CoverIndicatorResultState
             val coverInfo = ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).getCoverInfo()
             return CoverIndicatorResultState(
-                CoverInfo((cv.captured as CreativeTaskContinuation).key, ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).pendingSeekTime, ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).toolbar.view.x, coverInfo.creationId, coverInfo.imageCoverIndex, coverInfo.photoCoverPath, (cv.captured as CreativeTaskContinuation).key),
+                CoverInfo((cv.captured as CreativeTaskContinuation).key, ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).pendingSeekTime, ((cv.captured as CreativeTaskContinuation).target as CoverFrameFragment).coverView.view.x, coverInfo.creationId, coverInfo.imageCoverIndex, coverInfo.photoCoverPath, (cv.captured as CreativeTaskContinuation).key),
                 state.indicatorState
             )
         }
@@ -306,7 +306,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         fun clearCoverPaths(cv: ExposeCallbackHandler, o: Any?): Any? {
             val state = o as CoverIndicatorResultState
             val coverInfo = (cv.captured as CoverFrameFragment).getCoverInfo()
-            return CoverIndicatorResultState(CoverInfo("", (cv.captured as CoverFrameFragment).pendingSeekTime, (cv.captured as CoverFrameFragment).toolbar.view.x, coverInfo.creationId, coverInfo.imageCoverIndex, coverInfo.photoCoverPath, ""), state.indicatorState)
+            return CoverIndicatorResultState(CoverInfo("", (cv.captured as CoverFrameFragment).pendingSeekTime, (cv.captured as CoverFrameFragment).coverView.view.x, coverInfo.creationId, coverInfo.imageCoverIndex, coverInfo.photoCoverPath, ""), state.indicatorState)
         }
 
         @JvmStatic
@@ -320,7 +320,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                     // executor.
                     TaskExecutor.submit(ObjectStringCallable(host, dir, 12)).continueWith(CreativeTaskContinuation(host, dir, 3), TaskExecutor.IO, null)
                 } else {
-                    CoverFlow.show(cv.captured as PublishSelectFragment, SharedCallbacks.instance(71))
+                    CoverFlow.show(cv.captured as PublishSelectFragment, LambdaHandler.getCached(71))
                 }
             }
             return Unit
@@ -341,7 +341,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             val uri: Uri = (cv.captured as PreviewFragment).getImageUri((index.value as Number).toInt())
             // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha. A 1080x1920 image
             // takes 4,147,200 bytes instead of 8,294,400.
-            ImageRequests.loadInto((cv.captured as PreviewFragment).imageView, uri, null, null, Bitmap.Config.RGB_565, CoverImageListener(cv))
+            ImageRequests.loadInto((cv.captured as PreviewFragment).imageView, uri, null, null, Bitmap.Config.RGB_565, ImageRefreshListener(cv.captured as PreviewFragment) as ImageLoadListener<ImageInfo>)
             return Unit
         }
 
@@ -350,8 +350,8 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             val result = o as SmsCodeResult
             // The error path runs only for a non-null code, but stay_time is logged in both cases.
             if (result.code != null) {
-                VerificationMonitor.report("sms_verification", result.value, null)
-                val fragment: AccountBaseFragment = cv.captured as FragmentHost
+                EventLogger.monitorStatus("sms_verification", result.value, null)
+                val fragment: FragmentHost = cv.captured as FragmentHost
                 fragment.resetInput()
                 (cv.captured as FragmentHost).clearPageCallback()
                 VerificationErrorHandler.handle(fragment, result.code)
@@ -360,7 +360,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 // This is elapsed milliseconds: created at 10,000 and logged at 13,500 gives
                 // 3,500.
                 put("stay_time", System.currentTimeMillis() - (cv.captured as FragmentHost).createdAtMillis)
-                EventReporter.log("input_code_page", this.params)
+                EventReporter.logMap("input_code_page", this.params)
             }
             return Unit
         }
@@ -370,8 +370,8 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             val params = o as EventParams
             // first_frame_duration is added only for a positive firstFrameTime; enter_from is
             // always added.
-            if ((cv.captured as PreviewFragment).getConfig().firstFrameTime > 0L) {
-                params.put("first_frame_duration", System.currentTimeMillis() - (cv.captured as PreviewFragment).getConfig().firstFrameTime)
+            if ((cv.captured as PreviewFragment).getConfig().createTime > 0L) {
+                params.put("first_frame_duration", System.currentTimeMillis() - (cv.captured as PreviewFragment).getConfig().createTime)
             }
             params.put("enter_from", (cv.captured as PreviewFragment).getConfig().enterFrom)
             return Unit
@@ -432,9 +432,9 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         @JvmStatic
         fun updateDoneButton(cv: ExposeCallbackHandler, o: Any?): Any? {
             if (o as Boolean) {
-                (cv.captured as PublishLogicFragment).navBar.show("DONE", SharedCallbacks.instance(76))
+                (cv.captured as PublishLogicFragment).navBar.updateItemsByTag("DONE", LambdaHandler.getCached(76) as (NavItem) -> Unit)
             } else {
-                (cv.captured as PublishLogicFragment).navBar.show("DONE", SharedCallbacks.instance(77))
+                (cv.captured as PublishLogicFragment).navBar.updateItemsByTag("DONE", LambdaHandler.getCached(77) as (NavItem) -> Unit)
             }
             return Unit
         }
@@ -445,8 +445,8 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             // Bit 2 and bit 1 must both be set to continue. Flags 3 passes; flags 2 and flags 1
             // each stop processing and show the dialog.
             if (flags and 2 != 2 || flags and 1 != 1) {
-                (cv.captured as PublishLoginCallback).host.page.setProcessing(false)
-                (cv.captured as PublishLoginCallback).host.page.dialogs.show((cv.captured as PublishLoginCallback).host.page, SharedActions.instance(334))
+                (cv.captured as LoginCallback).parent.host.setProcessing(false)
+                (cv.captured as LoginCallback).parent.host.dialogs.show((cv.captured as LoginCallback).parent.host, SharedActions.instance(334))
             }
             return Unit
         }
@@ -510,45 +510,45 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         fun onPrepared(cv: ExposeCallbackHandler, o: Any?): Any? {
             val valueHolder = o as ValueHolder<*>?
             if (valueHolder != null && valueHolder.value as Boolean) {
-                (cv.captured as PublishPresenterHost).pageConfig().isPrepared = true
+                (cv.captured as VideoPostFragment).pageConfig().isPrepared = true
             }
             return Unit
         }
 
         @JvmStatic
         fun createPublishLogicPresenter(cv: ExposeCallbackHandler, o: Any?): Any? {
-            val kv = o as ModelGraph
-            val ro = ModelFactory.create((cv.captured as ExposeCallbackHandler).captured as PublishPresenterHost)
+            val kv = o as ServiceModule
+            val ro = FragmentStackHelper.forFragment((cv.captured as ExposeCallbackHandler).captured as VideoPostFragment)
             return PublishLogicPresenter(kv, ro)
         }
 
         @JvmStatic
         fun registerPreviewDependencies(cv: ExposeCallbackHandler, o: Any?): Any? {
-            val ky = o as GraphScope
-            ky.registry.register(ClassKey(CommonPreviewConfig::class.java), LazyInitializer(cv, 217))
-            ky.registry.register(ClassKey(PublishContext::class.java), LazyInitializer(cv, 218))
+            val ky = o as NodeConfigurer
+            ky.add(ServiceKey(CommonPreviewConfig::class.java), LazyInitializer(cv, 217))
+            ky.add(ServiceKey(PublishContext::class.java), LazyInitializer(cv, 218))
             return Unit
         }
 
         @JvmStatic
         fun createPublishFriendsPresenter(cv: ExposeCallbackHandler, o: Any?): Any? {
-            val kv = o as ModelGraph
-            val ro = ModelFactory.create(((cv.captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as PublishPresenterHost)
+            val kv = o as ServiceModule
+            val ro = FragmentStackHelper.forFragment(((cv.captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as VideoPostFragment)
             return PublishFriendsPresenter(kv, ro)
         }
 
         @JvmStatic
         fun createPublishCoverPresenter(cv: ExposeCallbackHandler, o: Any?): Any? {
-            val kv = o as ModelGraph
-            val ro = ModelFactory.create(((cv.captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as PublishPresenterHost)
+            val kv = o as ServiceModule
+            val ro = FragmentStackHelper.forFragment(((cv.captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as VideoPostFragment)
             return PublishCoverPresenter(kv, ro)
         }
 
         @JvmStatic
         fun createPublishMainPresenter(cv: ExposeCallbackHandler, o: Any?): Any? {
-            val kv = o as ModelGraph
-            val ro = ModelFactory.create((((cv.captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as PublishPresenterHost)
-            return PublishMainPresenter(kv, ro)
+            val kv = o as ServiceModule
+            val ro = FragmentStackHelper.forFragment((((cv.captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as VideoPostFragment)
+            return PublishPresenter2(kv, ro)
         }
 
         @JvmStatic
@@ -557,12 +557,12 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             // `captured` to the handler it creates. The PublishPresenterHost must therefore sit
             // exactly five `captured` links below this handler's own `captured`. A chain of any
             // other depth throws ClassCastException.
-            return ((((((cv.captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as PublishPresenterHost).pageConfig()
+            return ((((((cv.captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as VideoPostFragment).pageConfig()
         }
 
         @JvmStatic
         fun provideSaveDeviceManager(cv: ExposeCallbackHandler, o: Any?): Any? {
-            return ((((((cv.captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as PublishPresenterHost).saveDeviceManager.value
+            return ((((((cv.captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as ExposeCallbackHandler).captured as VideoPostFragment).saveDeviceManager.value
         }
 
         @JvmStatic
@@ -578,23 +578,23 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
 
         @JvmStatic
         fun registerPublishDependencies(cv: ExposeCallbackHandler, o: Any?): Any? {
-            val node = o as GraphNode
-            val environmentFactory = SharedCallbacks.instance(82)
-            val environmentKey = ClassKey<PublishEnvironment>(PublishEnvironment::class.java)
-            val environmentDefinition = Definition(VisibilityFlags.PUBLIC, node.graph, environmentFactory)
+            val node = o as ScopeWrapper
+            val environmentFactory = LambdaHandler.getCached(82)
+            val environmentKey = ServiceKey(ChallengeRepository::class.java)
+            val environmentDefinition = ScopeBinding<Any?>(ScopeVisibility.PUBLIC, node.graph, environmentFactory)
             // The same key is passed as both of the first two arguments. The three registrations
             // below follow the same shape.
-            node.graph.register(environmentKey, environmentKey, environmentDefinition)
+            node.graph.registerComponent(environmentKey, environmentKey, environmentDefinition)
             // Ids 178 and 179 capture this handler, which adds one link to the chain that
             // providePageConfig and provideSaveDeviceManager unwrap.
             val pageConfigFactory = ExposeCallbackHandler(cv, 178)
-            val pageConfigKey = ClassKey<PageConfig>(PageConfig::class.java)
-            val pageConfigDefinition = Definition(VisibilityFlags.PUBLIC, node.graph, pageConfigFactory)
-            node.graph.register(pageConfigKey, pageConfigKey, pageConfigDefinition)
+            val pageConfigKey = ServiceKey(PageConfig::class.java)
+            val pageConfigDefinition = ScopeBinding<Any?>(ScopeVisibility.PUBLIC, node.graph, pageConfigFactory)
+            node.graph.registerComponent(pageConfigKey, pageConfigKey, pageConfigDefinition)
             val saveManagerFactory = ExposeCallbackHandler(cv, 179)
-            val saveManagerKey = ClassKey<SaveDeviceManager>(SaveDeviceManager::class.java)
-            val saveManagerDefinition = Definition(VisibilityFlags.PUBLIC, node.graph, saveManagerFactory)
-            node.graph.register(saveManagerKey, saveManagerKey, saveManagerDefinition)
+            val saveManagerKey = ServiceKey(SaveDeviceManager::class.java)
+            val saveManagerDefinition = ScopeBinding<Any?>(ScopeVisibility.PUBLIC, node.graph, saveManagerFactory)
+            node.graph.registerComponent(saveManagerKey, saveManagerKey, saveManagerDefinition)
             return Unit
         }
 
@@ -792,7 +792,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 context.getString(
                     R.string.dgo
                 ),
-                CachedCallbacks.get(175)
+                LambdaHandler.getCached(175) as (SheetOption) -> Unit
             )
             return Unit
         }
@@ -994,7 +994,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             val exposeCallback = ExposeCallbackHandler(cv, 46)
             ratingDialog.addOption(R.string.dhl, exposeCallback as (SheetOption) -> Unit)
             // The highlighted option uses a shared cached callback rather than a new handler.
-            val service3 = CachedCallbacks.get(21)
+            val service3 = LambdaHandler.getCached(21) as (SheetOption) -> Unit
             ratingDialog.addHighlightedOption(R.string.dhk, service3)
             return Unit
         }
@@ -1039,7 +1039,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             val entity = LoginSessionProvider.getSession().getBindPromptSetting()
             // skippable is passed as true only when the session has an entity whose flag is true;
             // a missing entity counts as false.
-            LoginTaskSubmitter.submitLoginTask(sessionCallback, entity?.skippable == true, "link_phone_number", LoginSessionProvider.getSession().sourceId, LoginSessionProvider.getSession().startTime)
+            LoginTaskSubmitter.submitLoginTask(sessionCallback, entity?.skippable == true, "link_phone_number", LoginSessionProvider.getSession().showCount, LoginSessionProvider.getSession().lastShowTime)
             val skippable = BindPromptState.instance.isSkippable
             val sessionCallback2 = verificationManager.sessionCallback
             // The phone number comes from the session callback and is null when there is no
@@ -1311,7 +1311,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             val entity = LoginSessionProvider.getSession().getBindPromptSetting()
             // The same login task is submitted as for the link option, with "not_now" as the
             // action.
-            LoginTaskSubmitter.submitLoginTask(sessionCallback, entity?.skippable == true, "not_now", LoginSessionProvider.getSession().sourceId, LoginSessionProvider.getSession().startTime)
+            LoginTaskSubmitter.submitLoginTask(sessionCallback, entity?.skippable == true, "not_now", LoginSessionProvider.getSession().showCount, LoginSessionProvider.getSession().lastShowTime)
             return Unit
         }
 
@@ -1418,7 +1418,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             val z = false
             // The progress is reset and the verifying flag raised before the background task is
             // queued. Listeners that check isVerifying then see the new state.
-            ProgressReset.reset(handler, false)
+            ProgressReset.reset(handler)
             state.isVerifying = true
             val store: BindPromptStore = LoginSessionProvider.getSession()
             TaskExecutor.execute(ACallableS4S0100000_1(store, 114), ExecutorProvider.get(), null)
@@ -1885,9 +1885,9 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                         viewModel.pendingTasks.add(callback)
                     }
 
-                    val currentViewModel = (capturedX as SaveLoginDialog).obtainViewModel()
+                    val currentViewModel = (capturedX as SaveLoginDialog).getViewModel()
                     // Without a view model the report gets a null aweme.
-                    LoginReporter.report(if (currentViewModel != null) currentViewModel.aweme else aweme,
+                    LoginEventSender.reportAwemeClick(if (currentViewModel != null) currentViewModel.aweme else aweme,
                         false,
                         "one_login_" + (capturedX as SaveLoginDialog).platform,
                         capturedX as SaveLoginDialog,
@@ -1927,7 +1927,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 (capturedX as FeedPlayerHost).actionListeners.add(listener2)
             }
             31 -> {
-                val activity = ((capturedX as PairCallbackHandler).first as HostFragment).activity
+                val activity = ((capturedX as CreationCallback).owner as Fragment).activity
                 activity?.finish()
             }
             310 -> {
@@ -1984,7 +1984,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                             model.items = ListUtils.mutableListOf(*arrayOf(aweme))
                         }
 
-                        val dataSource = FeedFragment.presenterOf(fragment).listSource as ListDataSource<FeedParams, Aweme, FeedItemList, FeedResult>?
+                        val dataSource = FeedFragment.presenterOf(fragment).listSource as ListDataSource<FeedRequestParams, Aweme, FeedItemList, HomeFeedViewModel>?
                         if (dataSource != null) {
                             dataSource.list = model
                             dataSource.loadState = 1
@@ -1993,9 +1993,9 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                         // On an empty feed the item is placed first, so the insert position is 0.
                         DeeplinkTracker.setInsertPosition(0)
 
-                        val list = FeedFragment.presenterOf(fragment).listSource as ListDataSource<FeedParams, Aweme, FeedItemList, FeedResult>?
+                        val list = FeedFragment.presenterOf(fragment).listSource as ListDataSource<FeedRequestParams, Aweme, FeedItemList, HomeFeedViewModel>?
                         val newAwemes = list?.items
-                        val source = FeedFragment.presenterOf(fragment).listSource as ListDataSource<FeedParams, Aweme, FeedItemList, FeedResult>?
+                        val source = FeedFragment.presenterOf(fragment).listSource as ListDataSource<FeedRequestParams, Aweme, FeedItemList, HomeFeedViewModel>?
 
                         fragment.onFeedDataLoaded(newAwemes, source?.canLoadMore() ?: true)
                     } else {
@@ -2012,7 +2012,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                             DeeplinkTracker.setInsertPosition(fragment.insertIndex + 1)
                             fragment.feedAdapter.add(fragment.insertIndex + 1, aweme)
 
-                            val dataSource = FeedFragment.presenterOf(fragment).listSource as ListDataSource<FeedParams, Aweme, FeedItemList, FeedResult>?
+                            val dataSource = FeedFragment.presenterOf(fragment).listSource as ListDataSource<FeedRequestParams, Aweme, FeedItemList, HomeFeedViewModel>?
                             var items: List<Aweme?>? = null
                             if (dataSource != null) {
                                 items = dataSource.items
@@ -2125,7 +2125,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 }
             }
             32 -> {
-                ((capturedX as PairCallbackHandler).second as Function0<*>).invoke()
+                ((capturedX as CreationCallback).input as Function0<*>).invoke()
             }
             320 -> {
                 val data = p1 as Map<*, *>?

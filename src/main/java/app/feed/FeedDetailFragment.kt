@@ -623,7 +623,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 toast.setText(topActivity.getString(R.string.dgv))
                 toast.show()
             }
-            com.ss.android.ugc.aweme.simkit.SimKitManager.getInstance().getPreloader()?.setScene(11)
+            com.ss.android.ugc.aweme.simkit.SimKitServiceLocator.getInstance().getPreloader()?.setScene(11)
         }
         if (TextUtils.equals(pageType, "nearby_transfer")) {
             NearbyTransferManager.instance.onEnter()
@@ -1496,18 +1496,20 @@ class FeedDetailFragment : AbsFeedFragment() {
                 val str2 = getParam("enter_from")
                 val l = CommentEntry.DETAIL
                 val fromGroupId = getParam("from_group_id")
-                val params = CommentParams(
+                val params = CommentPageInfo(
                     str2,
                     l,
                     hash,
                     cidValue!!,
                     aliasCid,
-                    fromGroupId = fromGroupId
+                    0L,
+                    fromGroupId,
+                    32
                 )
-                CommentPanelLauncher.holder.getInstance().open(
+                PanelLauncher.holder.getTracker().openPanel(
                     requireActivity(),
-                    PanelFeatureRegistry.instance.featureOf(PanelType.COMMENT),
-                    OpenCommentTask(currentAweme, params)
+                    LynxUrlResolver.resolveUrl(UrlKey.COMMENT),
+                    CommentPanelParams(currentAweme, params)
                 )
             }
         }
@@ -1620,7 +1622,7 @@ class FeedDetailFragment : AbsFeedFragment() {
 
         @JvmStatic
         fun pauseSimKitPlayback() {
-            com.ss.android.ugc.aweme.simkit.SimKitManager.getInstance().getPreloader()?.setScene(11)
+            com.ss.android.ugc.aweme.simkit.SimKitServiceLocator.getInstance().getPreloader()?.setScene(11)
         }
     }
 
@@ -1666,12 +1668,12 @@ class FeedDetailFragment : AbsFeedFragment() {
         if (isOfflineMode() && OfflineModeState.isActive()) {
             // Leaving the offline page marks it as background and switches the preloader scene.
             OfflineModeState.foreground = false
-            com.ss.android.ugc.aweme.simkit.SimKitManager.getInstance().getPreloader()?.setScene(
+            com.ss.android.ugc.aweme.simkit.SimKitServiceLocator.getInstance().getPreloader()?.setScene(
                 10
             )
         }
         if (TextUtils.equals(pageType, "nearby_transfer")) {
-            com.ss.android.ugc.aweme.simkit.SimKitManager.getInstance().getPreloader()?.setScene(
+            com.ss.android.ugc.aweme.simkit.SimKitServiceLocator.getInstance().getPreloader()?.setScene(
                 10
             )
         }

@@ -61,7 +61,7 @@ public final class FeedListMerger {
             if (!postsKey.equals("unknown") || !privateKey.equals("unknown")) {
 
                 // Obtain lists
-                Map<String, PagedResponse> listItems = EventBusPoster.listItems;
+                Map<String, ? extends PagedResponse> listItems = EventBusPoster.listItems;
 
                 // Obtain posts list response list
                 PagedResponse postsLr = listItems.get(postsKey);
@@ -219,7 +219,7 @@ public final class FeedListMerger {
                     }
 
                     // Sort the final lists
-                    IdLabelSetter idLabelSetter = IdLabelSetter.INSTANCE;
+                    AwemeItemComparator idLabelSetter = AwemeItemComparator.INSTANCE;
 
                     // Sorting runs only after all moves, because moved entries were placed at
                     // index 0 rather than in their sorted position.
@@ -231,7 +231,7 @@ public final class FeedListMerger {
                         ListSorter.sort(privateList, idLabelSetter);
                     }
 
-                    CommentSetter commentSetter = CommentSetter.INSTANCE;
+                    AwemeEntryComparator commentSetter = AwemeEntryComparator.INSTANCE;
 
                     if (postsPageState != null) {
                         ListSorter.sort(postsPageState, commentSetter);

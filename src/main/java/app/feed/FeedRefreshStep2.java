@@ -21,7 +21,7 @@ public final class FeedRefreshStep2 implements FeedLayer<FeedRequestParams, Home
 
     // 这一部分总之就是设置一下 timeouts
     public static FeedRequest buildTimeouts(boolean seetimeout) {
-        FeedRequest previousCookie = FeedCookieStore.getFeedCookie();
+        FeedRequest previousCookie = FeedCookieStore.getFeedRequestIfEnabled();
 
         // false returns the stored request as is, possibly null. true sets all three timeouts to
         // 30000 ms (30 s) on the returned object, creating one if none is stored.
@@ -84,7 +84,7 @@ public final class FeedRefreshStep2 implements FeedLayer<FeedRequestParams, Home
         FeedType feedType =  viewModel != null ? viewModel.feedType : null;
         // 推荐页首次刷新时先拉取一次缓存
         if (feedType == FeedType.RECOMMEND_FEED && (pageCount == 0 || pageCount == 4)
-                && CacheConfig.getCacheStrategy().getCacheIdList() && !lastSyncedFlag) {
+                && CacheConfig.getCacheStrategy().isCached() && !lastSyncedFlag) {
             // hasLock records that this call already tried the lock, so the new-user branch below
             // won't try again.
             if (!lockAcquired && lock != null) {

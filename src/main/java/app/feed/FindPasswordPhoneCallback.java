@@ -12,13 +12,13 @@ public final class FindPasswordPhoneCallback extends BaseApiCallback<FindPasswor
 
     @Override
     public final void onFailure(ApiResponse payload, String message) {
-        PassportFlowHelper.handleFailure(form.aweme, new LoginFailure(payload.code, payload.message, CacheKey.LOGIN, form.presenter.getScene(), null, payload.message),
+        PassportFlowHelper.handleLoginError(form.aweme, new LoginFailure(payload.code, payload.message, CacheKey.LOGIN, form.presenter.getScene(), null, payload.message),
                 form.presenter, form.platform, form.shouldReport);
     }
 
     @Override
     public final void onSuccess(ApiDataResponse<FindPasswordResult> payload) {
-        PassportFlowHelper.handleFailure(form.aweme, new LoginFailure(-1, "no data", CacheKey.LOGIN, PageType.INPUT_PHONE_FIND_PASSWORD, null, "no data"),
+        PassportFlowHelper.handleLoginError(form.aweme, new LoginFailure(-1, "no data", CacheKey.LOGIN, PageType.INPUT_PHONE_FIND_PASSWORD, null, "no data"),
                 form.presenter, form.platform, form.shouldReport);
     }
 
@@ -50,7 +50,7 @@ public final class FindPasswordPhoneCallback extends BaseApiCallback<FindPasswor
                 obj = null;
             }
             String detail = (payload != null ? payload.message : null) + "|" + (payload != null ? payload.logId : null);
-            PassportFlowHelper.handleFailure(aweme, new LoginFailure(i2, str, CacheKey.LOGIN, page, obj, detail), form.presenter, form.platform, form.shouldReport);
+            PassportFlowHelper.handleLoginError(aweme, new LoginFailure(i2, str, CacheKey.LOGIN, page, obj, detail), form.presenter, form.platform, form.shouldReport);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

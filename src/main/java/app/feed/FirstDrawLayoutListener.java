@@ -19,7 +19,7 @@ public final class FirstDrawLayoutListener implements ViewTreeObserver.OnGlobalL
   @Override
   public final void onGlobalLayout() {
     ((View) target.view).getViewTreeObserver().removeOnGlobalLayoutListener(this);
-    ((TrackerHolder) target.holder)
+    ((FragmentObserver) target.holder)
         .tracker
         .eventReporter.report(PageLifecycleStage.FIRST_DRAW, FragmentTracker.buildTimeParams(System.currentTimeMillis()));
   }

@@ -131,6 +131,16 @@ public final class FloatingNoticeBuilder {
         return this;
     }
 
+    public final FloatingNoticeBuilder setSideMargin(int i) {
+        this.bundle.sideMargin = i;
+        return this;
+    }
+
+    public final FloatingNoticeBuilder setMessageRes(int i) {
+        this.bundle.messageRes = i;
+        return this;
+    }
+
     public final FloatingNoticeBuilder setBottomOffset(int i) {
         this.bundle.bottomOffset = i;
         return this;

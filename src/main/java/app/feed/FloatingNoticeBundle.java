@@ -28,6 +28,10 @@ public final class FloatingNoticeBundle {
     public View.OnClickListener actionClickListener;
     public Function1<? super Integer, Unit> onDismiss;
     public boolean highlighted;
+    /** Padding the notice's content row gets, passed to the toast as given. */
+    public int sideMargin;
+    /** Row mode: 1 makes the whole row clickable with the alternate icon, 0 keeps the close icon. */
+    public int messageRes;
 
     public FloatingNoticeBundle() {
         // Default bottom offset 80 and icon size 36, both passed through DpConverter2.toPx.

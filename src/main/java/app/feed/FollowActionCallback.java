@@ -54,7 +54,7 @@ public class FollowActionCallback implements TaskContinuation {
          AVMusic music = AVMusicConverter.fromMusic((Music) callback.owner, "shoot_page_favourite");
          AVBaseMobParams mobParams = new AVBaseMobParams("collection_music", "personal_homepage", "", System.currentTimeMillis(), false);
          // Each call gets a fresh random UUID string.
-         CreativeToolParams params = new CreativeToolParams(mobParams, music, null, null, null, true, false, false, false, null, UUID.randomUUID().toString(), false);
+         RecordConfig params = new RecordConfig(mobParams, music, null, null, null, true, false, false, false, null, UUID.randomUUID().toString(), false);
          Activity activity = ActivityTracker.instance.getCurrentActivity();
          if (activity != null) {
             CreativeToolApi api = ToolApiHolder.getApi(true);
@@ -70,7 +70,7 @@ public class FollowActionCallback implements TaskContinuation {
 
          try {
             // The toast is skipped only when the check returns true.
-            skipToast = ConstantsHolder.DEFAULTS.shouldSkipToast();
+            skipToast = ConstantsHolder.DEFAULTS.isNetworkAvailable();
          } catch (Exception e) {
             // A failing check still shows the toast.
          }

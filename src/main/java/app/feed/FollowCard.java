@@ -76,14 +76,14 @@ public class FollowCard extends BasePushView {
         FollowStatusTextView statusTV = view.relationTV;
         Context context2 = this.context;
         FollowStatusTextView statusTV2 = view.relationTV;
-        InviteDialogHost followDelegate = new InviteDialogHost(context2, statusTV2);
+        FollowPresenter followDelegate = new FollowPresenter(context2, statusTV2);
         followDelegate.enterFrom = "inner_push";
 
         // applyFollowResult reads this controller, so follow results are ignored until this method
         // has run.
         statusTV.controller = followDelegate;
         view.rightContainer.setOnClickListener(new ClickDispatcher2(this,132));
-        view.relationTV.followStatusListener = new FollowRequestListener(this);
+        view.relationTV.followListener = new FollowRequestListener(this);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.feed
 
 import app.feed.AwemeFlagStore as FollowGuideState
 import app.feed.FeedType as EnterFrom
+import app.feed.FollowUserCallback as ActionSubscriptions
 
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -28,6 +29,7 @@ class FollowGuideHolder(holder: BaseViewHolder) : BaseFeedViewHolder(holder), Fo
     var followButton: StatusTextButton? = null
     var followLabel: ButtonView? = null
 
+    @JvmField
     var animator: Animator? = null
 
     @JvmField
@@ -128,7 +130,7 @@ class FollowGuideHolder(holder: BaseViewHolder) : BaseFeedViewHolder(holder), Fo
                     container?.let { views.add(it) }
                 }
                 animatorQueue.subscribe(RecLoadEvent())
-                animatorQueue.host = this
+                animatorQueue.holder = this
                 layoutViews()
                 followButton?.updateState(0, aweme.author?.followerStatus ?: 0)
                 followButton?.setOnClickListener(FeedClickListener(this, aweme, 39))

@@ -16,7 +16,7 @@ class FollowPresenter(
 ) : FollowView, FollowStatusCallback {
 
     var lastPageRef: String? = null
-    var enterFrom: String? = null
+    @JvmField var enterFrom: String? = null
     @JvmField var currentUser: User? = null
     val userRepository: RelationCallback = MapCallbackHandler()
 

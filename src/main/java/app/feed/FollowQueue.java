@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FollowQueue {
     public final FollowConfig config;
-    public volatile FollowEvent current = FollowTriggers.DEFAULT_TRIGGER;
+    public volatile FollowEvent current = UnknownTrigger.INSTANCE;
     public final FollowApi api;
     public final Handler handler;
     public final Set<FollowRecord> inFlight = new LinkedHashSet<>();

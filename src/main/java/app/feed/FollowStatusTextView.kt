@@ -12,13 +12,13 @@ import com.zhiliaoapp.musically.tg.R
  *
  */
 class FollowStatusTextView : TuxTextView, RelationStatusCallback2 {
-    var needShowLoading = false
-    var controller: FollowView? = null
-    var message: InnerPushMessage? = null
-    var loadingListener: PushVisibilityCallback? = null
-    var onFollowStatusChangeListener: FollowStatusListener? = null
+    @JvmField var needShowLoading = false
+    @JvmField var controller: FollowView? = null
+    @JvmField var message: InnerPushMessage? = null
+    @JvmField var loadingListener: PushVisibilityCallback? = null
+    @JvmField var followListener: FollowResultListener? = null
     var viewCache: HashMap<Int, View?>? = null
-    var textClickable = true
+    @JvmField var textClickable = true
 
     /**
      * The two-argument constructor applies the a96 default style attribute.
@@ -55,9 +55,7 @@ class FollowStatusTextView : TuxTextView, RelationStatusCallback2 {
 
         needShowLoading = status.text == context.getString(com.zhiliaoapp.musically.tg.R.string.d97)
             || status.text == context.getString(com.zhiliaoapp.musically.tg.R.string.cbs)
-        if (onFollowStatusChangeListener != null) {
-            onFollowStatusChangeListener!!.onFollowResult(status)
-        }
+        followListener?.onFollowResult(status)
         if (loadingListener != null) {
             loadingListener!!.onDismiss()
         }

@@ -56,12 +56,12 @@ public final class GeckoLoadReport<V> implements Callable {
             version = service.getVersion();
         }
         MonitorEventBuilder builder = new MonitorEventBuilder("ul_lynx_resource_gecko_loader");
-        builder.EXTRA = extra;
-        builder.PATH = path;
-        builder.GECKO_VERSION = version;
+        builder.category = extra;
+        builder.url = path;
+        builder.businessId = version;
         // Always reported with code 0.
-        builder.CODE = 0;
-        builder.REPORTER = SdkMonitorReporter.INSTANCE;
+        builder.sampleLevel = 0;
+        builder.reportCallback = SdkMonitorReporter.INSTANCE;
         MonitorEvent event = builder.build();
         HybridMultiMonitor.getInstance().customReport(event);
         return Unit.INSTANCE;

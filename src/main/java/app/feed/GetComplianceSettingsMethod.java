@@ -1,6 +1,5 @@
 package app.feed;
 
-import com.ss.android.ugc.aweme.compliance.api.ComplianceServiceHolder;
 import com.ss.android.ugc.aweme.compliance.api.model.ComplianceSetting;
 
 import java.util.LinkedHashMap;
@@ -11,7 +10,7 @@ public final class GetComplianceSettingsMethod extends BaseBridgeMethod2 {
 	@Override
 	public final void handle(MapReader params, MapListener callback, BridgeRuntime runtime) {
 		final Map<String, Object> result = new LinkedHashMap<>();
-		final ComplianceSetting settings = ComplianceServiceHolder.getService().getComplianceSetting();
+		final ComplianceSetting settings = CompliancePersonalization.INSTANCE.getComplianceSetting();
 		if (settings == null) {
 			sendResult(callback, result, "");
 			return;

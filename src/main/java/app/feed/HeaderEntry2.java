@@ -3,7 +3,7 @@ package app.feed;
 /**
  * A simple representation of a record header: a name/value pair.
  */
-public final class HeaderEntry2 implements Header, Cloneable {
+public final class HeaderEntry2 implements NameValue, Cloneable {
 
     /** The header name. Never null. */
     public final String name;
@@ -65,7 +65,7 @@ public final class HeaderEntry2 implements Header, Cloneable {
         if (obj == null) return false;
         if (this == obj) return true;
         // Two null values count as equal. A null value never equals a non-null one.
-        if (obj instanceof Header) {
+        if (obj instanceof NameValue) {
             HeaderEntry2 header = (HeaderEntry2) obj;
             return this.name.equals(header.name)
                     && (this.value == null ? header.value == null : this.value.equals(header.value));

@@ -42,7 +42,7 @@ public final class HeadlessLynxBootstrap implements Runnable {
 				String bootFinishTime = String.valueOf(HeadlessServiceImpl.startTimeMillis);
 				// Start time goes into the url query, e.g. 12345 becomes bootfinish_time=12345.
 				Map params = MapCapacity.mapOf(new Pair("bootfinish_time", bootFinishTime));
-				String url = UrlFactory.appendQueryParams(ConfigRegistry.INSTANCE.resolveUrl(PageType3.HEADLESS_LYNX), params);
+				String url = UrlFactory.appendQueryParams(LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.HEADLESS_LYNX), params);
 				LynxViewContainer container = HeadlessServiceImpl.widget;
 				if (container != null) {
 					container.loadUrl(url, null, HeadlessServiceImpl.loadCallback, null, false);

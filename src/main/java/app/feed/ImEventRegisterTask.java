@@ -12,29 +12,29 @@ public final class ImEventRegisterTask<V> implements Callable {
         // getAndSet(false) lets only one caller post these events each time the flag is set, even
         // with concurrent calls.
         if (ImInitializer.initialized.getAndSet(false)) {
-            EventBus.post("IMInitializeStatusChanged", ImListenerRegistry.getEventBus());
-            EventBus.post("im_new_msg", ImInitializer.getConfigValue());
-            EventBus.post("im_message_shared", ImInitializer.getContactValue());
-            EventBus.post("im_user_setting_update", ImInitializer.getSessionValue());
-            EventBus.post("other_setting_update", ImInitializer.getOtherValue());
-            EventBus.post("im_id_mapping", ImInitializer.getPushValue());
-            EventBus.post("im_send_failed_msg", ImInitializer.getMsgValue());
-            HomeTabSwitchController.INSTANCE.cancelPending();
+            EventBus.unregister("IMInitializeStatusChanged", ImListenerRegistry.getEventBus());
+            EventBus.unregister("im_new_msg", ImInitializer.getConfigValue());
+            EventBus.unregister("im_message_shared", ImInitializer.getContactValue());
+            EventBus.unregister("im_user_setting_update", ImInitializer.getSessionValue());
+            EventBus.unregister("other_setting_update", ImInitializer.getOtherValue());
+            EventBus.unregister("im_id_mapping", ImInitializer.getPushValue());
+            EventBus.unregister("im_send_failed_msg", ImInitializer.getMsgValue());
+            HomeTabSwitchController.defaultInstance.cancelPending();
         }
         try {
-            HybridViewProxy hybridViewProxy = PushNotifier.sDispatcher;
+            HybridViewProxy hybridViewProxy = PushNotifier.INSTANCE.getSDispatcher();
             if (hybridViewProxy != null) {
-                hybridViewProxy.release();
+                hybridViewProxy.start();
             }
             // If release throws, sInitialized keeps its old value and the task returns 0.
-            PushNotifier.sInitialized = false;
+            PushNotifier.INSTANCE.setSInitialized(false);
             return Unit.INSTANCE;
         } catch (Exception e) {
             e.getMessage();
             return 0;
         } finally {
             // Runs on both paths, so sDispatcher is always cleared, even when release throws.
-            PushNotifier.sDispatcher = null;
+            PushNotifier.INSTANCE.setSDispatcher(null);
         }
     }
 }

@@ -167,8 +167,8 @@ public final class ImageEditFragment extends CreationFragment {
                 DownloadProgressState.setForceDownload(true);
             }
             getLogViewModel().initFilter();
-            FragmentStackHelper.configure(this, null, new ExposeCallbackHandler(this, 217));
-            FragmentStackHelper.from(this).setCallback(new ExposeCallbackHandler(this, 218));
+            FragmentStackHelper.configure(this, null, new ActionBindingHandler(this, 217));
+            FragmentStackHelper.from(this).setCallback(new ActionBindingHandler(this, 218));
             // Visibility is dispatched here only when the download has already finished and was
             // forced.
             if (DownloadProgressState.downloadFinished && DownloadProgressState.forceDownload) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.android.installreferrer.api.InstallReferrerClient
+import app.feed.ReferrerValueSetter as DefaultReferrerCallback
 
 object InstallReferrerHelper {
     var referrerClient: InstallReferrerClient? = null
@@ -23,7 +24,7 @@ object InstallReferrerHelper {
             callback.onReferrerReady(cachedReferrer)
             return
         }
-        TaskExecutor.execute(InstallReferrerConnectTask(application, callback))
+        TaskExecutor.execute(InstallReferrerConnectTask<Unit>(application, callback))
     }
 
     /**
@@ -44,7 +45,7 @@ object InstallReferrerHelper {
             callback.onReferrerReady(cachedReferrer)
             return
         }
-        TaskExecutor.execute(InstallReferrerConnectTask(context, callback))
+        TaskExecutor.execute(InstallReferrerConnectTask<Unit>(context, callback))
     }
 
     /**

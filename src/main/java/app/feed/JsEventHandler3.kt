@@ -14,6 +14,7 @@ import com.ss.android.ugc.aweme.main.homepage.FeedSearchActivity
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.nearby.base.NearbyP2pManager
 import com.ss.android.ugc.aweme.utils.GsonHolder
+import feed.FeedSearchPageDelegate
 import feed.SearchContainerView
 import com.zhiliaoapp.musically.tg.R
 
@@ -273,20 +274,20 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                 return
             }
             14 -> {
-                // The cached template must be a TemplateLoader view whose parent is a
-                // BridgeContext, otherwise the branch returns.
+                // The cached container's view must sit in a BridgeContext, otherwise the branch
+                // returns.
                 val template = (this.target as SparkLoadTimingTracker).sparkContext?.let {
                     TemplateCache2.findCached(it.sessionKey)
                 }
-                val templateView = if (template is TemplateLoader) template else null
+                val templateView = template?.containerView
                 val parent = (templateView as View?)?.parent
                 val bridgeContext = (if (parent is BridgeContext) parent else null) ?: return
                 val sparkContext = (this.target as SparkLoadTimingTracker).sparkContext
                 if (sparkContext != null) {
                     val viewProvider = sparkContext.get(ViewProvider::class.java)
                     if (viewProvider != null) {
-                        viewProvider.attachContext(bridgeContext.context)
-                        val view = viewProvider.createView(bridgeContext)
+                        viewProvider.bindContext(bridgeContext.context)
+                        val view = viewProvider.createErrorView(template)
                         // A View can have only one parent, and addView throws
                         // IllegalStateException for a child that is still attached, so the view is
                         // detached first.
@@ -343,7 +344,7 @@ class JsEventHandler3(target: Any?, type: Int) : EventSink2 {
                         host.setLynxHost(lynxView1)
                         val backUpUrl =  (this.target as FeedSearchActivity).sessionKey
                         val page = (this.target as FeedSearchActivity).secondaryLynxPage()
-                        page.delegate = UriViewListener(this.target as FeedSearchActivity)
+                        page.delegate = FeedSearchPageDelegate(this.target as FeedSearchActivity)
                         lynxView1.load(backUpUrl, null, null, page, false)
                     }
 

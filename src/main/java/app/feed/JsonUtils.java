@@ -21,7 +21,7 @@ public final class JsonUtils {
     }
 
     public static final Gson getGson() {
-        LazyValue3 lazy = gsonLazy;
+        kotlin.Lazy<?> lazy = gsonLazy;
         return (Gson) lazy.getValue();
     }
 
@@ -44,7 +44,8 @@ public final class JsonUtils {
      * Has no initializer, so it is null until assigned.
      */
     public static LazyValue3<? extends ArrayList<String>> stringListLazy;
-    public static final LazyValue3 gsonLazy = LazyFactory
+    // Not final: the creative tool's initialize installs a fresh lazy Gson.
+    public static kotlin.Lazy<?> gsonLazy = LazyFactory
         .lazy(StringTable.getEntry(269));
     public static final LazyValue3 draftStorageLazy = LazyFactory
         .lazy(StringTable.getEntry(270));
@@ -58,6 +59,9 @@ public final class JsonUtils {
      * Created after the lazy fields above, following static initializer order.
      */
     public static final JsonUtils instance = new JsonUtils();
+
+    /** The host's services as the creative tool sees them (its settings through getConfig()). */
+    public static final AppServices application = AppServices.instance;
 
     /** The app's shared Gson, used to read and write the settings. */
     public final Gson converter = JsonConverter5.getGson();

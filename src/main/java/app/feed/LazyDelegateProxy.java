@@ -5,15 +5,15 @@ package app.feed;
  */
 public final class LazyDelegateProxy implements LifecycleDelegate {
    public LifecycleDelegate delegate;
-   public AppState dispatcher;
+   public PlayerFlags dispatcher;
 
-   public LazyDelegateProxy(AppState dispatcher) {
+   public LazyDelegateProxy(PlayerFlags dispatcher) {
       this.dispatcher = dispatcher;
    }
 
    private final LifecycleDelegate resolveDelegate() {
       LifecycleDelegate resolved;
-      if(this.dispatcher.active) {
+      if(PlayerFlags.isActive) {
          // A non-null delegate is cached and kept even if the player changes later. A null result
          // is retried on the next call.
          if(this.delegate == null) {
@@ -37,7 +37,7 @@ public final class LazyDelegateProxy implements LifecycleDelegate {
    }
 
    public final void onStart() {
-      if(this.dispatcher.active) {
+      if(PlayerFlags.isActive) {
          LifecycleDelegate resolved = this.resolveDelegate();
          if(resolved != null) {
             resolved.onStart();
@@ -47,7 +47,7 @@ public final class LazyDelegateProxy implements LifecycleDelegate {
    }
 
    public final void onStop() {
-      if(this.dispatcher.active) {
+      if(PlayerFlags.isActive) {
          LifecycleDelegate resolved = this.resolveDelegate();
          if(resolved != null) {
             resolved.onStop();

@@ -103,6 +103,15 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
             case 80:
                 StoragePermissionHandler.dispatchNext((ProcessConfig) o);
                 return Unit.INSTANCE;
+            case 82: {
+                // ListDataPresenter's refresh result, shown once the queued init work has run.
+                ListDataPresenter presenter = (ListDataPresenter) o;
+                if (presenter.viewModel != null && presenter.listView != null) {
+                    ListDataSource source = (ListDataSource) presenter.viewModel;
+                    ((FeedRefreshView) presenter.listView).onRefreshResult(source.getItems(), source.canLoadMore());
+                }
+                return Unit.INSTANCE;
+            }
             case 86:
                 return new GestureDetector(((GestureTouchHandler) o).webView.getContext(), new SingleTapListener(this));
             case 94:
@@ -195,6 +204,9 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
             case 333:
                 // A list page's items, built on first read.
                 return ((RecyclerListFragment) o).loadItems();
+            case 334:
+                // The same items, rebuilt for the list page that owns the refresh observer.
+                return ((RecyclerListFragment) ((Y.ObserverDispatcher) o).owner).loadItems();
             case 338:
                 return ((MusicTrimPage) o).getCreativeViewModel().getMusicSegmentValue();
             case 354:

@@ -5,15 +5,15 @@ package app.feed;
  */
 public final class LazyPrimaryProxy implements DualPlayerProvider {
    public DualPlayerProvider delegate;
-   public AppState dispatcher;
+   public PlayerFlags dispatcher;
 
-   public LazyPrimaryProxy(AppState dispatcher) {
+   public LazyPrimaryProxy(PlayerFlags dispatcher) {
       this.dispatcher = dispatcher;
    }
 
    private final DualPlayerProvider resolveDelegate() {
       DualPlayerProvider provider;
-      if(this.dispatcher.active) {
+      if(PlayerFlags.isActive) {
          // The first non-null provider is cached for good. With no player or provider it stays
          // null and is retried on the next call.
          if(this.delegate == null) {
@@ -40,7 +40,7 @@ public final class LazyPrimaryProxy implements DualPlayerProvider {
    public final Player getPrimary() {
       Player primary;
       // Returns null when inactive or when no provider is available, so callers must handle null.
-      if(this.dispatcher.active) {
+      if(PlayerFlags.isActive) {
          DualPlayerProvider provider = this.resolveDelegate();
          if(provider != null) {
             primary = provider.getPrimary();
@@ -55,7 +55,7 @@ public final class LazyPrimaryProxy implements DualPlayerProvider {
    public final VideoModel getSecondary() {
       VideoModel secondary;
       // Same rule as getPrimary: null when inactive or when no provider exists.
-      if(this.dispatcher.active) {
+      if(PlayerFlags.isActive) {
          DualPlayerProvider provider = this.resolveDelegate();
          if(provider != null) {
             secondary = provider.getSecondary();

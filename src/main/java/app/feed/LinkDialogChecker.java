@@ -19,10 +19,10 @@ public final class LinkDialogChecker extends BaseLoginGate {
       if(!super.isEnabled()) {
          return false;
       }
-      if(LoginSessionProvider.getSession().blocked) {
+      if(AccountLinkSession.getSession().blocked) {
          return false;
       }
-      if(LoginSessionProvider.getSession().dismissed) {
+      if(AccountLinkSession.getSession().dismissed) {
          return false;
       }
       String[] linkTypes = AccountAceSettings.getConfig().linkTypes;

@@ -28,15 +28,15 @@ public final class LiveWallpaperManager {
         try {
             Class<?> implClass = Class.forName("com.bytedance.tiktok.go.live.wallpaper.LiveWallpaperServiceImpl");
             Class<?> leafType = ILiveWallpaperService.class;
-            LazyLoadRegistry<Class<?>, ServiceProvider3<?>> reg = EmptyRegistryHolder.registry;
+            ServiceManager reg = EmptyRegistryHolder.registry;
             ReflectiveInstanceProvider<?> provider = new ReflectiveInstanceProvider<>(implClass);
-            reg.register(leafType, provider).get();
+            reg.bind((Class) leafType, (ServiceProvider3) provider).get();
         } catch (Exception e) {
         }
     }
 
     public static boolean isServiceImplAvailable() {
-        LazyLoadRegistry<Class<?>, ServiceProvider3<?>> registry = EmptyRegistryHolder.registry;
+        ServiceManager registry = EmptyRegistryHolder.registry;
         ServiceProvider3<?> candidate = registry.find(ILiveWallpaperService.class);
         return candidate != null;
     }

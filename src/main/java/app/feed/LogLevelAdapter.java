@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class LogLevelAdapter implements LogSink {
+public final class LogLevelAdapter implements LevelLogSink {
     @Override
     public final void log(LogTag level, String message) {
         // Each level maps to the matching CreativeToolLog call. Any other level is dropped.

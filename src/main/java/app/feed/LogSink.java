@@ -3,7 +3,7 @@ package app.feed;
 import java.util.LinkedHashMap;
 
 /**
- * Both paths go to MessageLogger with a fresh LinkedHashMap on each call, so no metadata is shared
+ * Both paths answer through BaseBridgeMethod2 (write: code 1, writeRaw: code 0) with a fresh LinkedHashMap on each call, so no metadata is shared
  * between messages.
  */
 public final class LogSink implements MessageSink {
@@ -16,11 +16,11 @@ public final class LogSink implements MessageSink {
     @Override
     public final void write(String message) {
         LinkedHashMap<String, Object> metadata = new LinkedHashMap<>();
-        MessageLogger.sendMessage(listener, metadata, message);
+        BaseBridgeMethod2.sendResult(listener, metadata, message);
     }
 
     @Override
     public final void writeRaw(String json) {
-        MessageLogger.sendRawMessage(listener, 0, json, new LinkedHashMap());
+        BaseBridgeMethod2.sendResponse(listener, 0, json, new LinkedHashMap());
     }
 }

@@ -162,8 +162,8 @@ internal class LoginChannelView(context: Context) : FrameLayout(context, null) {
         }
         if (isAgeGate) {
             val termsText = findCachedView(R.id.cxd) as TuxTextView
-            val termsStart = StringTable.getArray(132)
-            val termsLinks = StringTable.getArray(133)
+            val termsStart = LazyTable.getArray(132) as (View) -> Unit
+            val termsLinks = LazyTable.getArray(133) as (View) -> Unit
             val region = RegionHelper.getRegion().uppercase(Locale.ROOT)
             // Region TR gets its own terms text.
             val termsTextRes = if (region == "TR") R.string.eeo else R.string.crh
@@ -243,7 +243,7 @@ internal class LoginChannelView(context: Context) : FrameLayout(context, null) {
         } else {
             // An exception here counts as disabled.
             val liteHomeEnabled = try {
-                app.feed.ConstantsHolder.DEFAULTS.shouldReport()
+                app.feed.ConstantsHolder.DEFAULTS.isNetworkAvailable()
             } catch (e: Exception) {
                 false
             }

@@ -40,17 +40,17 @@ public final class LoginDispatchTask<V> implements Callable {
             if (str.equals("email")) {
                 // Email login registers the find-password callback while passing
                 // loginResultHandler to the API call.
-                this.presenter.registerCallback(findPasswordPhoneCallback);
+                this.presenter.addTask(findPasswordPhoneCallback);
                 this.presenter.getEmailApi().loginByEmail(this.account, this.password, "", loginResultHandler);
             } else {
-                this.presenter.registerCallback(loginResultHandler);
+                this.presenter.addTask(loginResultHandler);
                 this.presenter.getPhoneApi().login(this.account, this.password, "", loginResultHandler);
             }
         } else if (hashCode == 106642798 && str.equals("phone")) {
-            this.presenter.registerCallback(loginResultHandler);
+            this.presenter.addTask(loginResultHandler);
             this.presenter.getPhoneApi().loginByPhone(this.account, this.password, "", loginResultHandler);
         } else {
-            this.presenter.registerCallback(loginResultHandler);
+            this.presenter.addTask(loginResultHandler);
             this.presenter.getPhoneApi().login(this.account, this.password, "", loginResultHandler);
         }
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import androidx.fragment.app.FragmentActivity;
-import Y.ACallableS0S0001000_1;
+import tasks.ProfileTaskCallable;
 
 import java.lang.ref.WeakReference;
 
@@ -92,13 +92,13 @@ public final class LoginPanelLauncher {
     public static void showFallbackLogin(boolean isSplashLogin) {
         if (isSplashLogin) {
             TaskExecutor.execute(
-                    new ACallableS0S0001000_1(8, 0),
+                    new ProfileTaskCallable(8, 0),
                     ThreadPools.getExecutor(),
                     null
             );
         } else {
             TaskExecutor.execute(
-                    new ACallableS0S0001000_1(9, 0),
+                    new ProfileTaskCallable(9, 0),
                     ThreadPools.getExecutor(),
                     null
             );

@@ -66,8 +66,8 @@ class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
                                 LinkType2.LOGIN_LINK.value
                             )
                         ) {
-                            LoginSessionProvider.getSession().attach(result)
-                            if (LoginSessionProvider.getSession().pendingLink) {
+                            AccountLinkSession.getSession().attach(result)
+                            if (AccountLinkSession.getSession().pendingLink) {
                                 val enterFrom = EnterFromConstants.ENTER_FROM
                                 val scene = LinkType2.LOGIN_LINK.value
                                 BindPromptEvents.addListener(AccountLogoutCallback(), true)

@@ -5,9 +5,9 @@ package app.feed;
  * description and cancelled to the location. Each is dropped when no listener is set.
  */
 public final class MarketplaceTextListener2 implements MarketplaceSearchListener {
-    public MarketplaceSettingView host;
+    public MarketplaceEntryView host;
 
-    public MarketplaceTextListener2(MarketplaceSettingView host) {
+    public MarketplaceTextListener2(MarketplaceEntryView host) {
         this.host = host;
     }
 

@@ -20,7 +20,7 @@ public final class MeasurementServiceClient extends BaseGmsClient {
     }
 
     @Override
-    public final IInterface asInterface(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         if(iBinder == null) {
             return null;
         }

@@ -1,6 +1,9 @@
 package app.feed;
 
+import com.google.android.gms.measurement.internal.zzag;
+import com.google.android.gms.measurement.internal.zzfv;
 import com.google.android.gms.measurement.internal.zzk;
+import com.google.android.gms.measurement.internal.zzo;
 import android.os.IInterface;
 import android.os.RemoteException;
 
@@ -12,6 +15,12 @@ public interface MeasurementServiceInterface extends IInterface {
     String getAppInstanceId(zzk appInfo) throws RemoteException;
 
     void onAppLaunch(zzk appInfo) throws RemoteException;
+
+    void logEvent(zzag event, zzk appInfo) throws RemoteException;
+
+    void setUserAttribute(zzfv attribute, zzk appInfo) throws RemoteException;
+
+    void setConditionalProperty(zzo property, zzk appInfo) throws RemoteException;
 
     void onMeasurementEnabled(zzk appInfo) throws RemoteException;
 

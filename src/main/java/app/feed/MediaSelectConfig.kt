@@ -27,8 +27,8 @@ data class MediaSelectConfig(
     /* media select config */
     val enablePhotoVideoMix: Boolean = EnablePhotoVideoMixConfig.isEnablePhotoVideoMix(),
     val maxVideoDuration: Int? = null,
-    val title: String = "",
-    val defaultTab: String = "", //默认选中页签
+    val creationId: String = "",
+    val shootWay: String = "",
     val cacheKey: String? = null,
     val timestamp: Long = 0,
     val enableLoadAll: Boolean = false,

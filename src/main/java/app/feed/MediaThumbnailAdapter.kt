@@ -27,6 +27,8 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
         var reporter: IndexListener
 ) : RecyclerView.Adapter<T>() {
     val mediaList = mutableListOf<MediaModelWrap>()
+    /** The shown items under the name the list pages read: the same list as mediaList. */
+    @JvmField val data: MutableList<MediaModelWrap> = mediaList
 
     /**
      * Because every loaded item lands here, counts over this set must filter on selected; being a
@@ -529,6 +531,10 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
     override fun getItemId(position: Int): Long = position.toLong()
 
     companion object {
+        /** The asset type named in asset-unavailable events: "video" for a video, else "photo". */
+        fun getLogTag(item: MediaModelWrap): String =
+            if (item.mediaType == MediaType3.VIDEO) "video" else "photo"
+
         fun getItemViewType(item: MediaModelWrap): Int {
             return when (item.mediaType) {
                 MediaType3.VIDEO ->

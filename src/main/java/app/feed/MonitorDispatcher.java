@@ -74,7 +74,7 @@ public final class MonitorDispatcher {
         // The sync path blocks the caller until the executor task finishes. Execution and
         // interrupt errors are only printed.
         if (forceSync) {
-            Future f = Logger4.getInstance().getExecutor().submit(new ReportDecompressCallable(context, submitResult, kvParams, extraParams, 0));
+            Future f = ZoinExecutor.getInstance().getExecutor().submit(new ReportDecompressCallable(context, submitResult, kvParams, extraParams, 0));
             try {
                 f.get();
             } catch (ExecutionException e) {
@@ -83,7 +83,7 @@ public final class MonitorDispatcher {
                 e.printStackTrace();
             }
         } else {
-            Logger4.getInstance().getExecutor().submit(new ReportDecompressRunnable(context, submitResult, kvParams, extraParams, 0));
+            ZoinExecutor.getInstance().getExecutor().submit(new ReportDecompressRunnable(context, submitResult, kvParams, extraParams, 0));
         }
     }
 

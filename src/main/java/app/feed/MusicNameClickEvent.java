@@ -11,7 +11,7 @@ import kotlin.Unit;
  * enter_method, has no play_mode, and adds three search parameters. searchInfo must be non-null.
  */
 public final class MusicNameClickEvent<V> implements Callable {
-    public ParamProvider searchInfo;
+    public ImpressionTracker searchInfo;
     public String enterFrom;
     public String groupId;
     public String authorId;
@@ -19,7 +19,7 @@ public final class MusicNameClickEvent<V> implements Callable {
     public String imprId;
     public String anchorId;
 
-    public MusicNameClickEvent(ParamProvider paramProvider, String str, String str2, String str3, String str4, String str5, String str6) {
+    public MusicNameClickEvent(ImpressionTracker paramProvider, String str, String str2, String str3, String str4, String str5, String str6) {
         this.searchInfo = paramProvider;
         this.enterFrom = str;
         this.groupId = str2;

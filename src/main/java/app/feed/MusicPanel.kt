@@ -32,10 +32,10 @@ class MusicPanel(private val context: Context) {
     private lateinit var pagerAdapter: TabPagerAdapter
 
     private lateinit var musicRecommendCallback: MusicRecommendViewModel
-    private var recommendResult: MusicList? = null
-    private var favoriteResult: MusicList? = null
-    private var selectedMusic: AVMusic? = null
-    private var lastSelectedMusic: AVMusic? = null
+    internal var recommendResult: MusicList? = null
+    internal var favoriteResult: MusicList? = null
+    internal var selectedMusic: AVMusic? = null
+    internal var lastSelectedMusic: AVMusic? = null
     private var userSelected: Boolean = false
 
 

@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.creativetool.api.impl.CreativeToolImpl
 class MusicPermissionCallback(
     @JvmField var creativeTool: CreativeToolImpl,
     @JvmField var activity: Activity,
-    @JvmField var musicParams: CreativeToolParams
+    @JvmField var musicParams: RecordConfig
 ) : PermissionCallback {
 
     override fun onGranted() {
@@ -34,7 +34,7 @@ class MusicPermissionCallback(
             // everything else is copied.
             creativeTool.openEditor(
                 activity,
-                CreativeToolParams(
+                RecordConfig(
                     musicParams.baseParams,
                     musicParams.music,
                     musicParams.challenge,

@@ -49,6 +49,18 @@ public final class NearbyBluetoothMonitor {
         }
     }
 
+    /**
+     * Re-checks what advertising needs: with every nearby permission held and Bluetooth on it
+     * advertises, otherwise nearby P2P is stopped.
+     */
+    public final void check() {
+        if (UserInfo.hasAllPermissions() && BluetoothSupport.isEnabled()) {
+            startAdvertising();
+        } else {
+            stopNearbyP2p();
+        }
+    }
+
     public final Boolean startAdvertising() {
         if (NearbyTransferUtils.getP2pManager() == null) {
             return false;

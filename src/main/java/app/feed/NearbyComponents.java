@@ -1,8 +1,12 @@
 package app.feed;
 
+import android.content.Context;
+
 public final class NearbyComponents {
     public final AdvertiseController advertiser;
     public final ScanController scanner;
+    /** The context nearby P2P is started and stopped with: the application's. */
+    public final Context context = AppContextHolder2.application;
 
     public NearbyComponents(UserInfo userInfo) {
         this.advertiser = new AdvertiseController(userInfo);

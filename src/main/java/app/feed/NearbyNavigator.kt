@@ -31,7 +31,7 @@ object NearbyNavigator {
         // A uid that normalizeUid turns into null becomes an empty target_uid, and navigation
         // still goes ahead.
         val targetUid = UserIdUtils.normalizeUid(target_uid) ?: ""
-        val url = LynxUrlResolver.resolveUrl(UrlKey.NEARBY_SHARE_TRANSFER).toUri()
+        val url = LynxUrlResolver.resolveUrl(UrlKey.NEARBY_SHARE_TRANSFER)!!.toUri()
             .buildUpon()
             .appendQueryParameter("target_uid", targetUid)
             .appendQueryParameter("transfer_id", transfer_id)
@@ -71,7 +71,7 @@ object NearbyNavigator {
                 HomePageServiceProxy.INSTANCE.showPanel(
                     PanelMode.ONE_OFF,
                     PanelType.OTHER,
-                    LynxUrlResolver.resolveUrl(UrlKey.NEARBY_SHARE_INTRODUCE).toUri().buildUpon()
+                    LynxUrlResolver.resolveUrl(UrlKey.NEARBY_SHARE_INTRODUCE)!!.toUri().buildUpon()
                         .appendQueryParameter("enter_from", enterFrom)
                         .appendQueryParameter("uid", AccountServiceDelegate.instance.getUid() ?: "").build().toString(),
                     LoginRequestConfig(
@@ -110,7 +110,7 @@ object NearbyNavigator {
         HomePageServiceProxy.INSTANCE.showPanel(
             PanelMode.ONE_OFF,
             PanelType.OTHER,
-            LynxUrlResolver.resolveUrl(UrlKey.NEARBY_SHARE_PERMISSIONS).toUri().buildUpon()
+            LynxUrlResolver.resolveUrl(UrlKey.NEARBY_SHARE_PERMISSIONS)!!.toUri().buildUpon()
                 .appendQueryParameter("enter_from", enterFrom)
                 .appendQueryParameter("uid", AccountServiceDelegate.instance.getUid() ?: "").build().toString(),
             LoginRequestConfig(
@@ -129,7 +129,7 @@ object NearbyNavigator {
         val user: User? = ProfileServiceProxy.INSTANCE.getUser(true)
         SchemeRouter.open(
             context = context,
-            uri = LynxUrlResolver.resolveUrl(UrlKey.NEARBY_SHARE_QRCODE)
+            uri = LynxUrlResolver.resolveUrl(UrlKey.NEARBY_SHARE_QRCODE)!!
                 .toUri().buildUpon().appendQueryParameter(
                     "enter_from",
                     enterFrom

@@ -29,8 +29,8 @@ class NearbyQrcodePage(var source: String) {
             }
             permissionChecker.startAdvertising()
             // Re-register the listener so the P2P manager starts from a clean state
-            NearbyP2pManager.removeListener(p2pState.listener)
-            NearbyP2pManager.addListener(p2pState.listener)
+            NearbyP2pManager.removeListener(p2pState.scanner)
+            NearbyP2pManager.addListener(p2pState.scanner)
             return
         }
         // If any of the four conditions fails, P2P is stopped, so refresh is also the teardown

@@ -6,18 +6,18 @@ import com.ss.android.ugc.aweme.nearby.base.NearbyP2pManager;
 public final class NearbyTransferUtils {
     public static NearbyQrcodePage getTransfer() {
         if (ProtectionServiceImpl.getInstance().isProtected()) {
-            SessionHolder holder = NearbyQrcodePage.logger;
+            SessionHolder holder = NearbyQrcodePage.Companion.getLogger();
             if (holder != null) {
                 holder.refresh();
                 if (holder.session != null) {
-                    NearbyQrcodePage.logger.release();
+                    NearbyQrcodePage.Companion.getLogger().release();
                     return null;
                 }
             }
             return null;
         }
 
-        SessionHolder holder = NearbyQrcodePage.logger;
+        SessionHolder holder = NearbyQrcodePage.Companion.getLogger();
         if (holder != null) {
             holder.refresh();
             return (NearbyQrcodePage) holder.session;
@@ -28,7 +28,7 @@ public final class NearbyTransferUtils {
 
     public static UserInfo getTransferHelper() {
         NearbyQrcodePage transfer = getTransfer();
-        return transfer != null ? transfer.qrcodeState : null;
+        return transfer != null ? transfer.getQrcodeState() : null;
     }
 
     public static NearbyP2pManager getP2pManager() {

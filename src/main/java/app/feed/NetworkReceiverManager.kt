@@ -54,7 +54,7 @@ object NetworkReceiverManager {
         try {
             val app: Application = AppContext2.application
             val context: Context = app
-            val receiver = NetworkChangeReceiver(StringTable.getArray(564))
+            val receiver = ActionNetworkReceiver(StringTable.getArray(564))
             registerReceiverSafely(context, receiver, networkIntentFilter)
         } catch (e: Exception) {
             // Swallowed

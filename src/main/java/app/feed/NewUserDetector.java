@@ -29,7 +29,7 @@ public final class NewUserDetector {
         }
     }
 
-    public static boolean isNewUser() {
+    public static Boolean isNewUser() {
         check();
         return newUser != null && newUser;
     }

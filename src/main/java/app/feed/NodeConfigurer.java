@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /** Runs a configuration block on one component binding: the block adds the values it hands out by key. */
@@ -17,5 +18,10 @@ public final class NodeConfigurer {
     /** Binds key to a value the provider builds from the component's module. */
     public <T> void add(ServiceKey key, Function1<? super ServiceModule, ? extends T> provider) {
         binding.bindings.put(key, new ScopeBinding<T>(ScopeVisibility.PUBLIC, binding.owner, provider));
+    }
+
+    /** Binds key to a value the provider builds on first use, without reading the module. */
+    public <T> void add(ServiceKey key, Function0<? extends T> provider) {
+        add(key, module -> provider.invoke());
     }
 }

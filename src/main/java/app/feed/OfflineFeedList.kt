@@ -1,6 +1,7 @@
 package app.feed
 
 import Y.ACallableS4S0100000_1
+import app.feed.OfflineAwemeLoader as AwemeOfflineDataFactory
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.model.offline.OfflineFeedItemList
 

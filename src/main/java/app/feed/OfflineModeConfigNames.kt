@@ -28,3 +28,7 @@ val OfflineModeConfig.cacheCountLevels: String
 
 val OfflineModeConfig.maxSilentCount: Int
     get() = maxCountOfSilentDownload
+
+/** Missing silent downloads at or below this count are left to reuse; none are fetched. */
+val OfflineModeConfig.silentBatchThreshold: Int
+    get() = baseCountOfReuseSilentDownload

@@ -10,7 +10,7 @@ public final class OneLoginCallback extends AccountApiCallback {
     }
 
     @Override
-    public final void onSuccess(Response2 response) {
+    public final void onSuccess(ApiResult2 response) {
         ApiResult2 result = (ApiResult2) response;
         LoginViewModel loginViewModel = loginFlow;
         ItemInfo item = null;
@@ -20,7 +20,7 @@ public final class OneLoginCallback extends AccountApiCallback {
         // updateUser receives null when the result or its item is missing.
         loginViewModel.updateUser(item);
         // platform must be non-null. Its name X yields the enter method "one_login_X".
-        String platformName = platform.platformName;
+        String platformName = platform.platform;
 
         LoginViewModel.saveLastLoginPlatform(platformName);
         Aweme aweme = loginFlow.aweme;
@@ -33,14 +33,14 @@ public final class OneLoginCallback extends AccountApiCallback {
             responseItem = result.item;
         }
         // Runs on EventLogger2's executor, so it may complete after this method returns.
-        TaskExecutors2.submitAsync(EventLogger2.getExecutor(), new LoginSubmitTask(aweme, loginFlow, false, responseItem, enterMethod, false));
-        LoginResultReporter.report(0, 0, (String) null);
+        TaskExecutors2.submitAsync(EventLogger2.getExecutor(), new LoginResultTask(aweme, loginFlow, false, responseItem, enterMethod, false));
+        LoginReportLogger.reportLogin(0, 0, (String) null);
 
         ConfigCenter.instance.setLoginFlag(false);
     }
 
     @Override
-    public final void onError(Response2 response, int code) {
+    public final void onError(ApiResult2 response, int code) {
         // The failed platform is posted before reporting. The status defaults to 0 here without a
         // response.
         loginFlow.resultLiveData.setValue(platform);
@@ -52,14 +52,14 @@ public final class OneLoginCallback extends AccountApiCallback {
         }
         StringBuilder builder = new StringBuilder();
         builder.append("one_login_");
-        builder.append(platform.platformName);
+        builder.append(platform.platform);
         LoginEventSender.reportLoginAttempt(aweme, false, statusCode, builder.toString(), viewModel, false);
         String message = null;
         if (response != null) {
             message = response.message;
         }
         // Failures report kind 1 with the error code and message; success reports 0, 0, null.
-        LoginResultReporter.report(1, code, message);
+        LoginReportLogger.reportLogin(1, code, message);
     }
 
     public LoginViewModel loginFlow;

@@ -1,6 +1,7 @@
 package app.feed;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public abstract class OpenAppMethod extends AbstractXMethod<OpenAppParams, OpenAppResult> {
     public final String name = "x.openApp";
@@ -8,7 +9,7 @@ public abstract class OpenAppMethod extends AbstractXMethod<OpenAppParams, OpenA
 
     static {
         // builds the method's ticket info; the result is not kept
-        SingletonMaps.of(new Pair("TicketID", "29957"));
+        MapsKt.mapOf(new Pair("TicketID", "29957"));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.feed;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public abstract class OpenForThirdMethod extends AbstractXMethod<OpenForThirdParams, OpenForThirdResult> {
     public final String name = "x.openForThird";
@@ -8,7 +9,7 @@ public abstract class OpenForThirdMethod extends AbstractXMethod<OpenForThirdPar
 
     static {
         // builds the method's ticket info; the result is not kept
-        SingletonMaps.of(new Pair("TicketID", "30105"));
+        MapsKt.mapOf(new Pair("TicketID", "30105"));
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class OpenLynxAsyncMethod extends BaseBridgeMethod2 {
                 return;
             }
         } else if (string3.equals("openHalfDialog")) {
-            PanelOpenHandler.openPanel(bridgeParams, new HalfDialogCallback(string, resultCallback));
+            PanelOpenHandler.openPanel(bridgeParams, new OpenLynxHalfDialogCallback(string, resultCallback));
             return;
         }
         StringBuilder sb2 = new StringBuilder();

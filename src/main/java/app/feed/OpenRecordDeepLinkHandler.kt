@@ -12,7 +12,7 @@ class OpenRecordDeepLinkHandler : DeepLinkHandler() {
         val api = CreativeToolApiProvider.getApi(true)
         api?.openEditor(
             activity,
-            CreativeToolParams(
+            RecordConfig(
                 AVBaseMobParams("", "", "", System.currentTimeMillis(), false),
                 null, null, null, null, true, false, false, false, null, null, false
             )

@@ -49,7 +49,7 @@ public final class OpenRecordMethod extends BaseBridgeMethod2 {
                     }
                     CreativeToolApi api = CreativeToolProvider.getApi(true);
                     if (api != null) {
-                        api.openEditor(activity, new CreativeToolParams(new AVBaseMobParams(string, string, "", System.currentTimeMillis(), false), null, new AVChallenge(str, null, null, null, null, 126), null, null, true, false, false, false, null, null, false));
+                        api.openEditor(activity, new RecordConfig(new AVBaseMobParams(string, string, "", System.currentTimeMillis(), false), null, new AVChallenge(str, null, null, null, null, 126), null, null, true, false, false, false, null, null, false));
                     }
                     break dispatch;
                 }
@@ -65,7 +65,7 @@ public final class OpenRecordMethod extends BaseBridgeMethod2 {
             }
             CreativeToolApi defaultApi = CreativeToolProvider.getApi(true);
             if (defaultApi != null) {
-                defaultApi.openEditor(activity, new CreativeToolParams(new AVBaseMobParams(string, string, "", System.currentTimeMillis(), false), null, null, null, null, true, false, false, false, null, null, false));
+                defaultApi.openEditor(activity, new RecordConfig(new AVBaseMobParams(string, string, "", System.currentTimeMillis(), false), null, null, null, null, true, false, false, false, null, null, false));
             }
         }
         sendResult(resultCallback, new LinkedHashMap(), "");

@@ -1,9 +1,11 @@
 package app.feed
 
 import app.feed.BlockEvent as UserBlockParams
-import lambdas.IntArgsCallable
-import lambdas.ObjectStringCallable
-import lambdas.ObjectPairCallable
+import Y.ACallableS0S0003000_1 as IntArgsCallable
+import Y.ACallableS0S1200000_1 as ObjectStringCallable
+import Y.ACallableS2S0200000_1 as ObjectPairCallable
+import app.feed.NullStrategyB as FollowingEvent
+import app.feed.NullStrategyA as NotFollowingEvent
 import Y.ProfileObserver
 import android.app.AlertDialog
 import android.content.Context
@@ -140,11 +142,11 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
         val adapterNull = tabAdapter == null
         val adapter = tabAdapter ?: ProfileTabPagerAdapter(this.childFragmentManager, tabs.tabTypes)
             .also {
-                it.pageChangeListener = lazyTask.value
+                it.pageChangeListener = lazyTask.value as ScrollingListener?
                 tabAdapter = it
             }
 
-        stateHolder?.uiState?.setValue(ItemState(p, this.user, tabs))
+        stateHolder?.uiState?.setValue(ProfileUserState(p, this.user, tabs))
 
         val updateTabs = adapter.updateUser(p, adapterNull)
         // The new adapter is attached only after updateUser has run with the first-creation flag.
@@ -176,7 +178,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
             val ctx = getContext() ?: return
             val builder = BottomSheetBuilder(ctx)
             builder.setTitle(R.string.ci_)
-            ButtonRowSectionKt.withButtonRow(builder, DialogCallbackHost(viewModel, userId, 1, duration, notify))
+            ButtonRowSectionKt.withButtonRow(builder, DialogCallbackHost(viewModel, userId, 1, duration, notify) as (ButtonRowSection) -> Unit)
             BottomSheet(builder).dialog.show()
         } else {
             viewModel?.followUser(userId, blockType, duration, notify)
@@ -310,7 +312,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                 if (actionButtons != null) {
                     this.user?.followStatus
                     if (this.user != null) {
-                        AccountManager.getInstance().syncUser()
+                        TaskExecutor.execute(FlushStateTask.INSTANCE, ThreadPools.getExecutor(), null)
                     }
                 }
                 val params = enterParams
@@ -327,7 +329,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
                         // Chosen from the follow status read after performFollow has run.
                         val eventType = if (curUser.followStatus != 0) FollowingEvent.INSTANCE
                             else NotFollowingEvent.INSTANCE
-                        val relationTag = UserRelationHelper.getRelationTag(curUser)
+                        val relationTag = FriendsRequestHelper.getUserRelation(curUser)
                         val extraParams = LinkedHashMap<String, String>()
                         val reqId = rvm.mStateLiveData.value?.reqId ?: ""
                         val recUser = curUser as? RecUser
@@ -510,7 +512,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
             }
             try {
                 // A failing init is swallowed so the follow still proceeds.
-                ConstantsHolder.DEFAULTS.init()
+                ConstantsHolder.DEFAULTS.isNetworkAvailable()
             } catch (ignored: Exception) {
             }
             // Status 4 shows a two-item choice instead of changing the follow state.
@@ -589,7 +591,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
         super.onHideInvisible()
         presenter?.let { vm ->
             vm.mRecUserList?.let { rec ->
-                val cache = rec.config.owner.cache
+                val cache = rec.config.owner.store
                 val cacheKey = rec.config.key
                 if (cacheKey != null) {
                     // The first ':'-separated segment names the pager, for example "abc:2" removes

@@ -77,7 +77,7 @@ object PassportFlowHelper {
         mAccountFlowStateMachine: Aweme?,
         mPresenter: String,
         goalState: String?,
-        channelName: (RegisterResult) -> Unit,
+        channelName: (RegisterResult) -> Any?,
     ) {
         LoginEventSender.reportAwemeClick(
             mAccountFlowStateMachine,
@@ -95,8 +95,8 @@ object PassportFlowHelper {
         extra["rules_version"] = "v2"
         AnalyticsEvents2.birthdayParams?.let { extra.putAll(it) }
         // The tracker is registered with the fragment before the request is submitted.
-        activity.addCallback(tracker)
-        activity.stateMachine.submitEmailSignUp(mPresenter, goalState, "", "", extra, tracker)
+        activity.addTask(tracker)
+        activity.getStateMachine().submitEmailSignUp(mPresenter, goalState, "", "", extra, tracker)
     }
 
     @JvmStatic
@@ -144,10 +144,10 @@ object PassportFlowHelper {
      * is shown before the work starts.
      */
     @JvmStatic
-    fun <K : ResponseData, T : ApiResponse<K>> submitWithHolder(
+    fun submitWithHolder(
         activity: BaseAccountFragment,
-        body: ResultHolder<T, K>,
-        action: (ResultHolder<T, K>) -> Unit,
+        body: BaseCallback<*>,
+        action: (BaseCallback<*>) -> Unit,
     ) {
         activity.onStepChanged(1)
         TaskExecutor.execute(SubmitCallable(activity, body, action, 0))
@@ -226,7 +226,7 @@ object PassportFlowHelper {
             }
         submitWithHolder(
             activity,
-            PhoneVerifyCallback(scene, from, eventLoggerMap, activity, processState, userTask, throwable2),
+            PhoneCodeVerifyCallback(scene, from, eventLoggerMap, activity, processState, userTask, throwable2),
             PhoneVerifyTask(from, scene, title, activity, eventLoggerMap, clickTime, flowCode, errorMessage),
         )
     }
@@ -319,7 +319,7 @@ object PassportFlowHelper {
         val extra = LinkedHashMap<String, String>()
         extra["rules_version"] = "v2"
         extra.putAll(iExtraInfo)
-        activity.addCallback(listener)
+        activity.addTask(listener)
         // With no context nothing is sent, although the listener was already added.
         activity.context?.let { ctx ->
             val params = ForcedResetParams(ticket, password, conditionalTicket)
@@ -362,8 +362,8 @@ object PassportFlowHelper {
         val params = LinkedHashMap<String, String>()
         params["rules_version"] = "v2"
         params["conditional_login_ticket"] = errorCode
-        activity.addCallback(api)
-        activity.pageType.requestPasswordChange(runnable, params, api)
+        activity.addTask(api)
+        activity.getPageType().requestPasswordChange(runnable, params, api)
     }
 
     @JvmStatic
@@ -421,8 +421,8 @@ object PassportFlowHelper {
         val extra = LinkedHashMap<String, String>()
         // With null params, an empty extra map is sent.
         params?.let { extra.putAll(it) }
-        activity.addCallback(listener)
-        activity.stateMachine.requestEmailTicket(verifyTicket, runnable, extra, listener)
+        activity.addTask(listener)
+        activity.getStateMachine().requestEmailTicket(verifyTicket, runnable, extra, listener)
     }
 
     @JvmStatic
@@ -434,8 +434,8 @@ object PassportFlowHelper {
         function: (PageEvent) -> Unit,
     ) {
         val listener = ResultCallback19(function, activity)
-        activity.addCallback(listener)
-        activity.pageType.fetchPhoneTicket(requestInterceptor, errorCode, extraParams, listener)
+        activity.addTask(listener)
+        activity.getPageType().fetchPhoneTicket(requestInterceptor, errorCode, extraParams, listener)
     }
 
     @JvmStatic

@@ -131,7 +131,7 @@ open class PasswordResetFragment : BaseFragment3() {
             if (TextUtils.equals(loginType, "email")) {
                 val emailAccount = account
                 val emailCallback = EmailVerifyCallback(this, ActionBindingHandler(this, 0))
-                bindCallback(emailCallback)
+                addTask(emailCallback)
                 val context = getContext() ?: return
                 val emailParams = EmailRequestParams(emailAccount, password)
                 val requestParams = RequestBuilder()
@@ -149,7 +149,7 @@ open class PasswordResetFragment : BaseFragment3() {
             } else {
                 val phoneAccount = account
                 val phoneCallback = PhoneVerifyCallback(this, ActionBindingHandler(this, 1))
-                bindCallback(phoneCallback)
+                addTask(phoneCallback)
                 val context = getContext() ?: return
                 val captchaParams = CaptchaParams(phoneAccount, password, "")
                 val requestParams = RequestBuilder()
@@ -170,11 +170,11 @@ open class PasswordResetFragment : BaseFragment3() {
             }
             return
         }
-        val callback = PhoneCallback(this, ActionBindingHandler(this, 2))
+        val callback = PasswordChangeCallback(ActionBindingHandler(this, 2), this)
         val params = mutableMapOf<String, String>()
         params["rules_version"] = ""
-        bindCallback(callback)
-        getRequestManager().request(password, params, callback)
+        addTask(callback)
+        getPageType().requestPasswordChange(password, params, callback)
     }
 
     // With a conditional login ticket, a new input is verified first; repeating the same input forces the reset.
@@ -183,12 +183,12 @@ open class PasswordResetFragment : BaseFragment3() {
             if (!(lastInput == password)) {
                 lastInput = password
                 val nonNullTicket = conditionalTicket ?: ""
-                val loginCallback = ConditionalLoginCallback(ResetResultHandler(this, password, 1), this)
+                val loginCallback = PasswordChangeCallback(DbActionLambda(this, password, 1), this)
                 val mutableMapOf = mutableMapOf<String, String>()
                 mutableMapOf["rules_version"] = ""
                 mutableMapOf["conditional_login_ticket"] = nonNullTicket
-                bindCallback(loginCallback)
-                getRequestManager().request(password, mutableMapOf, loginCallback)
+                addTask(loginCallback)
+                getPageType().requestPasswordChange(password, mutableMapOf, loginCallback)
                 return true
             }
             sendForcedReset(password)
@@ -239,11 +239,11 @@ open class PasswordResetFragment : BaseFragment3() {
         val accountType = if (loginType == "phone" || loginType == "mobile") "mobile" else "email"
         val nonNullTicket = conditionalTicket ?: ""
         val account2 = account
-        val resetCallback = ChangePasswordCallback(this, ResetResultHandler(this, accountType, 0))
+        val resetCallback = ChangePasswordCallback(this, DbActionLambda(this, accountType, 0))
         val baseParams = LinkedHashMap<String, String>()
         baseParams["rules_version"] = ""
         baseParams.putAll(extraParams)
-        bindCallback(resetCallback)
+        addTask(resetCallback)
         val contextChange = getContext() ?: return
         val params = ForcedResetParams(password, nonNullTicket, account2)
         val requestParams = RequestBuilder()
@@ -257,8 +257,8 @@ open class PasswordResetFragment : BaseFragment3() {
         map.putAll(baseParams)
         requestParams.setParams(map)
         val forcedResetTask = ForcedResetTask(contextChange, requestParams.build(), params, resetCallback)
-        forcedResetTask.isMobile = accountType != "email"
-        forcedResetTask.execute()
+        forcedResetTask.mobileMode = accountType != "email"
+        forcedResetTask.start()
     }
 
 }

@@ -66,7 +66,7 @@ class PasswordSetupFragment : PasswordResetFragment() {
                         bundle.putString("platform", "email")
                         navigateTo(bundle)
                     } else {
-                        PassportFlowHelper.registerWithEmail(
+                        PassportFlowHelper.startEmailSignUp(
                             this,
                             aweme,
                             AccountHelper.getEmail(arguments),

@@ -13,7 +13,7 @@ import kotlin.Unit;
  */
 public final class PhotoLoadErrorTask<V> implements Callable {
 
-   public PhotoLoadSession photoModel;
+   public PhotoModeState photoModel;
    public String url;
    public Integer errorCode;
    public int imageIndex;
@@ -23,7 +23,7 @@ public final class PhotoLoadErrorTask<V> implements Callable {
    public String loaderType;
    public String requestInfo;
 
-   public PhotoLoadErrorTask(PhotoLoadSession photoModel, String url, Integer errorCode, int imageIndex, long duration, String enterFrom, String errorMsg, String loaderType, String requestInfo) {
+   public PhotoLoadErrorTask(PhotoModeState photoModel, String url, Integer errorCode, int imageIndex, long duration, String enterFrom, String errorMsg, String loaderType, String requestInfo) {
       this.photoModel = photoModel;
       this.url = url;
       this.errorCode = errorCode;

@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.lambda.MergedRunnable;
+import lambdas.MergedRunnable;
 
 import com.ss.android.ugc.aweme.main.homepage.viewholder.photomode.PhotoModeViewHolder;
 
@@ -28,7 +28,7 @@ public final class PhotoModePlayAction extends Lambda implements Function1 {
         MergedRunnable runnable = new MergedRunnable(function, 254);
         // Posts at the current delay and then advances it by step: delay 0 and step 50 give 0, 50,
         // 100 ms. Nothing is tracked for removal.
-        holder.getHandler().postDelayed(runnable, this.delay.element);
+        holder.handler().postDelayed(runnable, this.delay.element);
         this.delay.element += (long) this.step;
         return Unit.INSTANCE;
     }

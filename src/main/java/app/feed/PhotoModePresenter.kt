@@ -45,7 +45,7 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
 
     // ========== 自动翻页 ==========
     var autoPlayer: PhotoModeTickTask? = null       // 自动翻页任务
-    var stateListener: ((PlayState) -> Unit)? = null  // 播放状态监听器
+    var stateListener: ((AutoScrollState) -> Unit)? = null  // 播放状态监听器
 
     // ========== 数据上报 ==========
     var pageStatesService: IPageStatesService = PageStatesServiceImpl.getInstance()           // 页面状态服务
@@ -221,7 +221,7 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
         // The null check keeps repeated onShow calls from adding duplicate listeners.
         // Unregistering resets it to null so it can register again.
         if (pageStatesService.isEnabled && stateListener == null) {
-            stateListener = (ExposeCallbackHandler(this@PhotoModePresenter, 319)).also { PlayModeProvider.addStateListener(it) }
+            stateListener = (ExposeCallbackHandler(this@PhotoModePresenter, 319) as (AutoScrollState) -> Unit).also { PlayModeProvider.addStateListener(it) }
         }
     }
 
@@ -506,7 +506,7 @@ class PhotoModePresenter(holder: BaseViewHolder) : BaseFeedPresenter(holder), Pa
                         animate().cancel()
                         // Fades out over 150 ms. scrollSource drops back to 0 (IDLE) only after a
                         // drag.
-                        animate().alpha(0f).setDuration(150L).setListener(HideOnEndListener(this))
+                        animate().alpha(0f).setDuration(150L).setListener(ViewHideOnEndListener(this))
                     }
                     scrollSource = state
                 }

@@ -7,7 +7,7 @@ public interface PlaybackStrategyCallback {
   void onStats(NetworkStats stats);
   void onSpeedSamples(List<? extends SpeedSample> samples);
   void onBitrateRanges(List<? extends BitrateRange> ranges);
-  VideoSelection selectVideo(
+  BitrateSelectResult selectVideo(
       List<? extends VideoQualityInfo> list,
       Map<String, Object> map
   );

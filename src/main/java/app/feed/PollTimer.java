@@ -11,9 +11,9 @@ public final class PollTimer extends TimedTask {
   public final AtomicBoolean awaiting;
   public final AtomicBoolean started;
   public final AtomicBoolean completed;
-  public final SettingsStore3 callback;
+  public final ConfigSettings callback;
 
-  public PollTimer(RequestFactory manager, AtomicBoolean awaiting, AtomicBoolean started, AtomicBoolean completed, SettingsStore3 callback) {
+  public PollTimer(RequestFactory manager, AtomicBoolean awaiting, AtomicBoolean started, AtomicBoolean completed, ConfigSettings callback) {
     super(10000L, 0L);
     this.manager = manager;
     this.awaiting = awaiting;

@@ -1,6 +1,5 @@
 package app.feed;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class PopupCallbacks {
@@ -9,7 +8,7 @@ public final class PopupCallbacks {
      */
     public static final PopupCallback noop = new NoOpSwitch();
 
-    public static PopupCallback wrap(Function1<? super Boolean, Unit> block) {
+    public static PopupCallback wrap(Function1<? super Boolean, ?> block) {
         return new CallbackSwitch(block);
     }
 }

@@ -15,6 +15,6 @@ public final class PreloadNetProvider implements PlayerConfigProvider2 {
 
    @Override
    public final NetworkClient getConfig() {
-      return this.preloader.preloadConfig.getNetworkClient();
+      return this.preloader.config.getNetworkClient();
    }
 }

@@ -1,7 +1,7 @@
 package app.feed;
 
 import callables.ThreeStringFlagCallable;
-import callables.TwoStringCallable;
+import callables.StringPairCallable;
 
 public final class ProfileEventLogger {
     /**
@@ -9,7 +9,7 @@ public final class ProfileEventLogger {
      * to TaskExecutor.
      */
     public static final void logEvent(String str, String str2) {
-        TaskExecutor.call(new TwoStringCallable(str, str2, 9), EventLogger2.getExecutor(), null);
+        TaskExecutor.call(new StringPairCallable(str, str2, 9), EventLogger2.getExecutor(), null);
     }
 
     public static final void logEventWithFlag(String str, boolean z, String str2, String str3) {

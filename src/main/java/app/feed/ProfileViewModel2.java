@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 public final class ProfileViewModel2 extends ViewModelBase {
     public final MutableLiveData<BlockStruct> blockInfo = new MutableLiveData<>();
     public final MutableLiveData<Aweme> aweme = new MutableLiveData<>();
-    public final MutableLiveData<ItemState> uiState = new MutableLiveData<>();
+    public final MutableLiveData<ProfileUserState> uiState = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isRefreshing = new MutableLiveData<>();
     public final MutableEventLiveData<Boolean> trigger = new MutableEventLiveData<>();
     public final MutableLiveData<Boolean> isLoadingMore = new MutableLiveData<>();

@@ -29,19 +29,6 @@ public interface PublishController2 extends ToolLogger {
 
     void onPublishWarning(String message);
 
-    void onPublishResumed();
-
-    /** Cancels the running publish and resets the controller. */
-    void cancelPublish();
-
-    /** True when no publish task is held. */
+    /** True until the running publish has uploaded; a reset makes it true again. */
     boolean isIdle();
-
-    /** Cancels pre-synthesis and resets the controller. */
-    void cancelSynthetic(String reason);
-
-    /** Adds a listener; it first receives the current status code. */
-    void addLogger(ToolLogger logger);
-
-    void removeLogger(ToolLogger logger);
 }

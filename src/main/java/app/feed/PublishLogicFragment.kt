@@ -249,10 +249,10 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
             if (hostActivity != null) {
                 if (publishContext.creativeInfo.isPhotoCreation()) {
                     val editContext: EditContext = with(CreationContextFactory) { publishContext.toEditContext() }
-                    CreativeServices.application.getEditorService().openPhotoEditor(hostActivity, editContext, false)
+                    CreativeServices.defaultService.getNavigator().openImageEdit(hostActivity, editContext, false)
                 } else {
                     val editContext: EditContext = with(CreationContextFactory) { publishContext.toEditContext() }
-                    CreativeServices.application.getEditorService().openVideoEditor(hostActivity, editContext, false)
+                    CreativeServices.defaultService.getNavigator().openEdit(hostActivity, editContext, false)
                 }
             }
         }

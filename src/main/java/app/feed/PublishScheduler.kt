@@ -160,11 +160,11 @@ class PublishScheduler : PublishController2 {
     override fun onPublishWarning(s: String) {
     }
 
-    override fun onPublishResumed() {
+    override fun resume() {
 
     }
 
-    override fun cancelPublish() {
+    override fun stop() {
         publisher?.cancelPublish()
         publishTask?.state = PublishState.CANCELED
         // The route falls back to an empty string when start never ran.
@@ -182,18 +182,27 @@ class PublishScheduler : PublishController2 {
         return idle
     }
 
-    override fun cancelSynthetic(s: String?) {
+    /** A publish task is held from start until the publish is reset. */
+    override fun isPublishing(): Boolean {
+        return publishTask != null
+    }
+
+    override fun release() {
+        resetPublish()
+    }
+
+    override fun cancel(s: String) {
         publisher?.cancelSynthetic(false)
         resetPublish()
     }
 
-    override fun addLogger(logger: ToolLogger) {
+    override fun addListener(logger: ToolLogger) {
         // A logger added late first receives the current status, so it catches up.
         logger.logCode(publishStatus)
         listeners.add(logger)
     }
 
-    override fun removeLogger(logger: ToolLogger)  {
+    override fun removeListener(logger: ToolLogger)  {
         listeners.remove(logger)
     }
 

@@ -9,16 +9,16 @@ import java.util.Queue;
  * SpeedCalculator.
  */
 public final class QueueEvaluatorAdapter implements SpeedEvaluator {
-    public SpeedCalculator evaluator;
+    public SpeedPredictor evaluator;
 
-    public QueueEvaluatorAdapter(SpeedCalculator speedCalculator) {
+    public QueueEvaluatorAdapter(SpeedPredictor speedCalculator) {
         this.evaluator = speedCalculator;
     }
 
     @Override
     public final double evaluate(Queue<NetworkSample> queue, NetworkSample[] samples) {
         NetworkStats2[] statsArray;
-        SpeedCalculator speedCalculator = this.evaluator;
+        SpeedPredictor speedCalculator = this.evaluator;
         ArrayDeque<NetworkStats2> statsQueue = null;
         // A null queue stays null rather than becoming empty. Iteration order is preserved in the
         // deque.
@@ -43,7 +43,7 @@ public final class QueueEvaluatorAdapter implements SpeedEvaluator {
                 i++;
             }
         }
-        double result = speedCalculator.calculate(statsQueue, statsArray);
+        double result = speedCalculator.predict(statsQueue, statsArray);
         return result;
     }
 }

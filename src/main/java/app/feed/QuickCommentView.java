@@ -125,8 +125,8 @@ public final class QuickCommentView extends LinearLayout {
         }
 
         CommentPanelParams params = new CommentPanelParams(aweme, pageInfo);
-        PageType3 comment = PageType3.COMMENT;
-        launcher.openPanel(hostActivity, ConfigRegistry.INSTANCE.resolveUrl(comment), params);
+        UrlKey comment = UrlKey.COMMENT;
+        launcher.openPanel(hostActivity, LynxUrlResolver.INSTANCE.resolveUrl(comment), params);
     }
 
     public static void setClickSource(String source) {

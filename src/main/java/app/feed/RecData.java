@@ -16,6 +16,11 @@ public final class RecData {
         this.reason = reason;
     }
 
+    /** The response's impression id, which follow events report as req_id; null with no response. */
+    public String getReqId() {
+        return reason;
+    }
+
     /**
      * This is the single source for equals, hashCode and toString, so a new field must be added
      * here to take part in all three.

@@ -50,7 +50,7 @@ public final class RecordBundleInstaller implements ChangeListener {
         if (!(currentActivity instanceof CreationActivity) && z2) {
             AVBaseMobParams params = pendingParams;
             if (params != null) {
-                ContinueRecordingPopup.showPopup(pageName, new CreativeToolParams(params, null, null, null, null, true, false, false, false, null, null, false), pageType);
+                ContinueRecordingPopup.showPopup(pageName, new RecordConfig(params, null, null, null, null, true, false, false, false, null, null, false), pageType);
             }
         }
     }

@@ -48,6 +48,16 @@ public final class RecordConfig {
         this.muted = z5;
     }
 
+    /** The sixth value as the launcher reads it: the camera module still has to be installed. */
+    public final boolean getPendingAabDownload() {
+        return duetEnabled;
+    }
+
+    /** The ninth value as the launcher reads it: the editor waits for the music to download. */
+    public final boolean getDelayDownload() {
+        return challengeEnabled;
+    }
+
     /**
      * Twelve entries in a fixed order that must match the twelve %s in toString.
      */

@@ -169,6 +169,9 @@ class RecordFragment2 : CreationFragment(R.layout.a0c) {
         )
     }
 
+    /** The page's music and duration state (max cut length of the music trim). */
+    fun getMusicState(): CreativeViewModel = creativeViewModel
+
     fun getRecordMenuModel(): RecordEventViewModel {
         return recordMenuModel!!
     }

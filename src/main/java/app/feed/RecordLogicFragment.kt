@@ -266,6 +266,9 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         return creativeViewModelLazy.value as CreativeViewModel
     }
 
+    /** The record page state (segments, durations, prop, draft): the page's CreativeViewModel. */
+    fun getRecordState(): CreativeViewModel = camera()
+
     fun setBottomPanelAlpha(visible: Boolean) {
         if (!checkPageResponse()) return
         if (!DownloadProgressState.forceDownload) return

@@ -12,9 +12,9 @@ import com.ss.android.ugc.aweme.creativetool.api.CreativeToolApi;
 public final class RecordMusicDownloadContinuation implements TaskContinuation<Object, Object> {
     public final CreativeToolApi tool;
     public final Activity activity;
-    public final CreativeToolParams params;
+    public final RecordConfig params;
 
-    public RecordMusicDownloadContinuation(CreativeToolApi tool, Activity activity, CreativeToolParams params) {
+    public RecordMusicDownloadContinuation(CreativeToolApi tool, Activity activity, RecordConfig params) {
         this.tool = tool;
         this.activity = activity;
         this.params = params;
@@ -27,9 +27,9 @@ public final class RecordMusicDownloadContinuation implements TaskContinuation<O
             tool.openEditor(activity, params);
             return null;
         }
-        CreativeToolParams p = params;
-        tool.openEditor(activity, new CreativeToolParams(p.baseParams, p.music, p.challenge, p.effect, p.duetItem,
-                p.pendingAabDownload, p.replaceEnabled, p.effectEnabled, false, p.replaceMusicContext, p.tag, p.muted));
+        RecordConfig p = params;
+        tool.openEditor(activity, new RecordConfig(p.baseParams, p.music, p.challenge, p.effect, p.duetItem,
+                p.getPendingAabDownload(), p.replaceEnabled, p.effectEnabled, false, p.replaceMusicContext, p.tag, p.muted));
         return null;
     }
 }

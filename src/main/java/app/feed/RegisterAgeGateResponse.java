@@ -18,4 +18,7 @@ public final class RegisterAgeGateResponse extends BaseResponse implements Seria
 
     @SerializedName("feedback")
     public FeedbackModel feedback;
+
+    @SerializedName("error_code")
+    public int error_code;
 }

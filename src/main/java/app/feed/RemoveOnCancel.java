@@ -1,12 +1,13 @@
 package app.feed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
 /**
  * Cancellation handler that removes its queue node. The throwable is ignored.
  */
 public final class RemoveOnCancel extends OnceHandler {
-    public final QueueNode channel;
+    public final LockFreeLinkedListNode channel;
 
     @Override
     public final Object invoke(Object obj) {
@@ -19,7 +20,7 @@ public final class RemoveOnCancel extends OnceHandler {
         this.channel.remove();
     }
 
-    public RemoveOnCancel(QueueNode node) {
+    public RemoveOnCancel(LockFreeLinkedListNode node) {
         this.channel = node;
     }
 

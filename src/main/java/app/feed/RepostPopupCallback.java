@@ -23,7 +23,7 @@ public final class RepostPopupCallback implements RecCardActionCallback {
      */
     @Override
     public void onSecondary() {
-        String resolveUrl = ConfigRegistry.INSTANCE.resolveUrl(PageType3.REPOST_GUIDE_POPUP);
+        String resolveUrl = LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.REPOST_GUIDE_POPUP);
         String url = new StringBuilder(resolveUrl)
                 .append("&repost_popup_guide_type=" + RepostGroupConfig.getDisplayGroup())
                 .append("&enter_from=" + this.owner.params.enterFrom)

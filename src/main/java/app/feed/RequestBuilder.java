@@ -9,4 +9,14 @@ public class RequestBuilder {
     public String method = "GET";
     public Map<String, List<String>> headers;
     public TrackingEvent event;
+    /** Query parameters of a passport request. */
+    public Map<String, String> params;
+
+    public void setParams(Map<String, String> params) {
+        this.params = params;
+    }
+
+    public RequestInput build() {
+        return new RequestInput(this);
+    }
 }

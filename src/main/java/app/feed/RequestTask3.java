@@ -66,7 +66,7 @@ public final class RequestTask3<V> implements Callable {
                     : api.doPost(-1, url, params, null, httpHeaders, null);
 
             try {
-                HttpResult httpResult = call.execute();
+                Response2<String> httpResult = call.execute();
                 // The body must parse as a JSON object. If it doesn't, the exception lands in the
                 // catch below, which calls onError. An exception thrown from onSuccess also ends
                 // up there.

@@ -15,6 +15,8 @@ public class Response<T> {
     public final T body;
     public final int statusCode;
     public final String message;
+    /** The body of an unsuccessful answer, as the server sent it; null on success. */
+    public ResponseBody errorBody;
 
     public Response(HttpHeaders raw, String message, T body) {
         this.meta = raw;

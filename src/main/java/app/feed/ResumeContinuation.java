@@ -121,10 +121,10 @@ public class ResumeContinuation implements TaskContinuation {
 
                         DialogSession createDialog = new DialogSession(str);
                         ActionCallback7 actionCallback = new ActionCallback7(bubbleStateManager, 129);
-                        createDialog.config.closeAction = actionCallback;
-                        createDialog.config.closeEvent = "referral_popup_closed";
+                        createDialog.config.dismissCallback = actionCallback;
+                        createDialog.config.text = "referral_popup_closed";
                         TouchDialogCallback cloudControlCodeCallback = new TouchDialogCallback(bubbleStateManager);
-                        createDialog.config.dialogCallback = cloudControlCodeCallback;
+                        createDialog.config.dialog = cloudControlCodeCallback;
                         SpecActServiceImpl.getInstance().createDialog(activity, createDialog);
                         // Only the first touch point with id 4 gets an item-detail report. If the
                         // list is null or has no such entry, a show report is built from the
@@ -173,17 +173,17 @@ public class ResumeContinuation implements TaskContinuation {
         // The result must be a non-null Boolean. On true, onSuccess runs before the context check,
         // so it has already fired when a null context throws.
         if (((Boolean) task.getResult()).booleanValue()) {
-            DialogActions dialogActions = ((TaskCallback2) self.arg0).owner.session.info.dialogActions;
+            DialogActions dialogActions = ((TaskCallback2) self.arg0).owner.session.config.dialog;
             if (dialogActions != null) {
-                dialogActions.onSuccess();
+                dialogActions.onCancel();
             }
-            ViewPreCreateManager viewPreCreateManager = ((TaskCallback2) self.arg0).owner;
+            SpecActDialog viewPreCreateManager = ((TaskCallback2) self.arg0).owner;
             Context context = ((TaskCallback2) self.arg0).owner.context;
             if (context != null) {
                 // The context is cast to Activity, so any other Context type throws
                 // ClassCastException here.
-                viewPreCreateManager.show((Activity) context);
-                PendingKeys.add(((TaskCallback2) self.arg0).owner.session.info.pendingKey);
+                viewPreCreateManager.launch((Activity) context);
+                PendingKeys.add(((TaskCallback2) self.arg0).owner.session.config.uuid);
                 return Unit.INSTANCE;
             }
             throw new NullPointerException("");
@@ -191,11 +191,11 @@ public class ResumeContinuation implements TaskContinuation {
         ((TaskCallback2) self.arg0).owner.reset();
         // On the false path, dialogActions is read after reset() and receives the Uri from arg1 as
         // the fallback.
-        DialogActions dialogActions2 = ((TaskCallback2) self.arg0).owner.session.info.dialogActions;
+        DialogActions dialogActions2 = ((TaskCallback2) self.arg0).owner.session.config.dialog;
         if (dialogActions2 == null) {
             return Unit.INSTANCE;
         }
-        dialogActions2.onFallback((Uri) self.arg1);
+        dialogActions2.onCancelWithUri((Uri) self.arg1);
         return Unit.INSTANCE;
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import Y.ChangeObserver
-import app.callbacks.LaunchFlagCallable
+import tasks.ProfileTaskCallable
 import com.ss.android.ugc.aweme.account_api.IAccountService
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.zhiliaoapp.musically.tg.R
@@ -35,19 +35,19 @@ class SaveLoginDialog : AbstractLoginDialog() {
 
     override fun initBottomSheet() {
         super.initBottomSheet()
-        LoginEventSender.logDialogEvent(
+        LoginEventSender.reportAwemeEvent(
             getViewModel()?.aweme,
             false,
             this,
-            EventParamHelper.toPair(getTrackParams())
+            mapOf(getDialogTypePair())
         )
         // 0 only when entered from "first_launch", 1 for every other entry point.
-        val notFirstLaunch = if (getEnterFrom() != "first_launch") 1 else 0
-        TaskExecutor.call(LaunchFlagCallable(notFirstLaunch, 0), ThreadPools.getExecutor(), null)
+        val notFirstLaunch = if (getHint() != "first_launch") 1 else 0
+        TaskExecutor.call(ProfileTaskCallable(notFirstLaunch, 0), ThreadPools.getExecutor(), null)
     }
 
     private fun initAccountList() {
-        val dataList = ArrayList<Any?>()
+        val dataList = ArrayList<AccountListItem>()
         val selectAccountList = AccountListCache.getSelectAccountList()
         // If the cache is not an ArrayList, the list holds only the two default entries.
         if (selectAccountList is ArrayList<*>) {
@@ -91,8 +91,8 @@ class SaveLoginDialog : AbstractLoginDialog() {
         requireView().findViewById<RecyclerView>(R.id.cmo).setAdapter(
             UserListAdapter2(
                 dataList,
-                ActionBindingHandler(this, 304),
-                RemoveFeedItemAction(this, dataList, selectAccountList as? ArrayList<*>)
+                ActionBindingHandler(this, 304) as (UserAccountInfo) -> Unit,
+                RemoveFeedItemAction(this, dataList as MutableList<Any>, selectAccountList as? ArrayList<Any?>) as (UserAccountInfo, Int) -> Unit
             )
         )
     }
@@ -113,11 +113,11 @@ class SaveLoginDialog : AbstractLoginDialog() {
         val activity = getActivity() ?: return
 
         activity.startActivity(LoginIntentFactory.create(activity, Bundle()))
-        LoginEventSender.logLoginEntryClick(
+        LoginEventSender.reportAwemeEnter(
             getViewModel()?.aweme,
             (requireView().findViewById<ViewPager>(R.id.d2b).currentItem == 0),
             this,
-            EventParamHelper.toPair(getTrackParams())
+            mapOf(getDialogTypePair())
         )
     }
 
@@ -159,11 +159,11 @@ class SaveLoginDialog : AbstractLoginDialog() {
         val service: IAccountService? = AccountManager.getAccountService()
         if (service == null || !service.isLoggedIn()) {
             //如果用户登录， 不上报这个事件
-            LoginEventSender.logDialogEvent(
+            LoginEventSender.reportAwemeEvent(
                 getViewModel()?.aweme,
                 false,
                 this,
-                EventParamHelper.toPair(getTrackParams())
+                mapOf(getDialogTypePair())
             )
         }
 

@@ -11,9 +11,9 @@ import com.ss.android.ugc.aweme.creativetool.api.impl.CreativeToolImpl;
 public final class SdCardCleanContinuation implements TaskContinuation<Object, Object> {
     public final CreativeToolImpl tool;
     public final Activity activity;
-    public final CreativeToolParams params;
+    public final RecordConfig params;
 
-    public SdCardCleanContinuation(CreativeToolImpl tool, Activity activity, CreativeToolParams params) {
+    public SdCardCleanContinuation(CreativeToolImpl tool, Activity activity, RecordConfig params) {
         this.tool = tool;
         this.activity = activity;
         this.params = params;

@@ -22,4 +22,9 @@ public final class SdkVersionUtils {
         return Build.VERSION.SDK_INT >= 33;
     }
 
+    /** Whether the app may read and write shared media now: the creative tools' storage permission. */
+    public static boolean hasStorageAccess() {
+        return PermissionManager2.INSTANCE.hasStoragePermission(AppContextHolder2.application);
+    }
+
 }

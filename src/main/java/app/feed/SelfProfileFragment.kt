@@ -5,12 +5,12 @@ import app.feed.EntranceState as ViewerEntranceState
 import app.feed.ViewModelLookup as ViewModelSupplier
 import app.feed.TextWidthMeasurer as LayoutHelper
 import app.feed.ProfileRepository as UserStateManager
-import app.callbacks.AvatarSyncCallable
-import app.callbacks.BadgeRefreshRunnable
+import Y.ACallableS0S3000000_1 as AvatarSyncCallable
+import Y.ARunnableS2S0100000_1 as BadgeRefreshRunnable
 import app.callbacks.ClickEventCallable
-import app.callbacks.FollowerCountCallable
+import Y.ACallableS0S0001000_1 as FollowerCountCallable
 import Y.ProfileObserver
-import app.callbacks.ProfileTaskCallable
+import Y.ACallableS4S0100000_1 as ProfileTaskCallable
 
 import android.content.Intent
 import android.net.Uri
@@ -83,12 +83,12 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
         val secUid = currentUser?.secUid ?: ""
 
         val listViewModel = ListViewModels.getListViewModel(this, 0)
-        listViewModel.userKey = ProfileParams(uid,secUid)
-        val loadSource = listViewModel.loadSource
+        listViewModel.updateUserKey(ProfileParams(uid,secUid))
+        val loadSource = listViewModel.getLoadSource()
         // Only a load source with no data is moved to state 1. A source that already holds data
         // keeps its state.
         if (!loadSource.hasData()) {
-            loadSource.state = 1
+            loadSource.state.set(1)
         }
 
         val viewModel = getViewModel() as ProfileLoadViewModel
@@ -246,9 +246,9 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
                 if (entranceState.showTip && entranceState.viewed == false) {
                     val currentUserId = viewModel.currentUserId
                     val tipState = BindPhoneTipCache.loadTipState(currentUserId)
-                    val newCount = tipState.shownCount + 1
-                    val newShowTime = System.currentTimeMillis() + ViewerTipConfig.showIntervalMillis
-                    BindPhoneTipCache.saveTipState(currentUserId, ProfileTipRecord.create(tipState.tipId, tipState.dismissed, newShowTime, newCount, tipState.extra))
+                    val newCount = tipState.historyNumShowCount + 1
+                    val newShowTime = System.currentTimeMillis() + StartTime.timestamp
+                    BindPhoneTipCache.saveTipState(currentUserId, ProfileTipRecord.create(tipState.showCount, tipState.lastShowTime, newShowTime, newCount, tipState.historyTipLastShowTime))
                 }
 
                 getViewModel2()
@@ -462,7 +462,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
         // The badge is shifted 16dp to the right when isColdBoot is true and 16dp to the left
         // otherwise.
         bvHero.setTranslationX(
-            if (ColdBootProbe.isColdBoot(bvHero.context))
+            if (DeviceUtil.isRtl(bvHero.context))
                         DimenUtils2.toPx(ValueWrapper.wrap(16))
                             .toFloat()
                 else

@@ -28,7 +28,7 @@ public final class SendCodeTask<V> implements Callable {
         // PhoneBindCallback gets this whole task, so it can reach callback. It is registered with
         // the presenter before sendCode is issued.
         PhoneBindCallback phoneBindCallback = new PhoneBindCallback(this);
-        this.presenter.registerCallback(phoneBindCallback);
+        this.presenter.addTask(phoneBindCallback);
         this.presenter.getPhoneApi().sendCode(this.code, this.ticket, this.codeType, this.extra, phoneBindCallback);
         // Only Unit is returned here; the outcome arrives through the callback.
         return Unit.INSTANCE;

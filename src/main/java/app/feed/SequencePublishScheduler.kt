@@ -12,6 +12,7 @@ import app.feed.PublishSessionManager as PublishRecoverStore
 import app.feed.PublisherBase as PublishCallback3
 import app.feed.CreationInfo as PublishData
 import app.feed.PhotoModePublisher as DiskResumePublisher
+import app.feed.ToolLogger as CompileStateListener
 
 /**
  * 基于队列实现

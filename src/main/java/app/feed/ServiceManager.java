@@ -162,6 +162,20 @@ public final class ServiceManager {
         return (T)resolveService(c, ignoreCache, useProxy, false);
     }
 
+    /** The first provider bound for the class (see bind), or null when none is. */
+    public final ServiceProvider3<?> find(Class<?> c){
+        Set<ServiceProvider3<?>> providers = serviceCache.get(c);
+        if(providers == null){
+            return null;
+        }
+        synchronized (providers){
+            for(ServiceProvider3<?> provider : providers){
+                return provider;
+            }
+        }
+        return null;
+    }
+
     public final <T> T getServiceIfPresent(Class<T> c){
         return (T)resolveService(c, false, proxyEnabled, true);
     }

@@ -1,7 +1,7 @@
 package app.feed;
 
-/** A publish page part that lives in a service module. */
-public abstract class ServicePresenter implements Listener<PartState> {
+/** A publish page part that lives in a service module; each subclass is the Listener of its own part state. */
+public abstract class ServicePresenter {
     public final ServiceModule serviceModule;
 
     protected ServicePresenter(ServiceModule serviceModule) {

@@ -1,6 +1,5 @@
 package app.feed;
 
-import com.ss.android.ugc.aweme.compliance.api.ComplianceManager;
 import com.ss.android.ugc.aweme.compliance.api.model.AdPersonalitySettings;
 import com.ss.android.ugc.aweme.compliance.api.model.ComplianceSetting;
 
@@ -26,7 +25,7 @@ public final class SetComplianceSettingsMethod extends BaseBridgeMethod2 {
   public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
     try {
       Map<String, Object> paramsMap = params.toMap();
-      ComplianceSetting setting = ComplianceManager.getInstance().getSetting();
+      ComplianceSetting setting = CompliancePersonalization.INSTANCE.getComplianceSetting();
       if (paramsMap.containsKey("mode")) {
         if (setting == null) {
           setting = null;
@@ -158,11 +157,11 @@ public final class SetComplianceSettingsMethod extends BaseBridgeMethod2 {
         }
       }
       if (setting != null) {
-        ComplianceManager.getInstance().setSetting(setting);
+        CompliancePersonalization.INSTANCE.saveComplianceSetting(setting);
       }
       if (paramsMap.containsKey("cmpl_enc")) {
         String encrypt = (String) paramsMap.get("cmpl_enc");
-        ComplianceManager.getInstance().setEncrypt(encrypt);
+        CompliancePersonalization.INSTANCE.saveEncryptedSetting(encrypt);
       }
       BaseBridgeMethod2.sendResult(listener, new LinkedHashMap(), "");
     } catch (Exception e) {

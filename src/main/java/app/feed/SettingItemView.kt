@@ -54,6 +54,12 @@ class SettingItemView(context: Context?, attrs: AttributeSet?) : LinearLayout(co
         this.contentView.setVisibility(View.GONE)
     }
 
+    /** Takes the label away again: the content view is hidden and the divider gets its own color back. */
+    fun clearLabel() {
+        this.labelView.setText("")
+        applyDividerStyle()
+    }
+
     fun setLabel(text: String?) {
         var z: Boolean = this.dividerVisible
         if (isDrawableResource(0)) {

@@ -42,6 +42,7 @@ object ShareHelper {
      * Append tracking parameters to a share URL and shorten it via the backend shortener,
      * falling back to the long URL if shortening fails.
      */
+    @JvmStatic
     fun shortenShareUrl(url: String, platform: SharePlatform?): String {
         val startedAt = System.currentTimeMillis()
         val uri = Uri.parse(url)

@@ -12,19 +12,19 @@ import kotlin.Unit;
  * the completion. counter must start at 0.
  */
 public final class ShareTextTask<V> implements Callable {
-    public final AnimatorRef resultHolder;
+    public final ObjectRef resultHolder;
     public String prefix;
     public String suffix;
     public final SharePlatform element;
     public AtomicInteger counter;
-    public final AnimatorRef completionHolder;
+    public final ObjectRef completionHolder;
     public ShareTextTask(
-            AnimatorRef ref,
+            ObjectRef ref,
             String prefix,
             String suffix,
             SharePlatform element,
             AtomicInteger counter,
-            AnimatorRef completionHolder) {
+            ObjectRef completionHolder) {
         this.resultHolder=ref;
         this.prefix = prefix;
         this.suffix = suffix;

@@ -28,6 +28,18 @@ public final class ShareUtils {
         return content;
     }
 
+    /**
+     * Content for sharing a local file: the text and title that go with it, and the file's path,
+     * which ShareIntent.shareFile sends.
+     */
+    public static ShareContent createFileContent(final String text, final String title, final String filePath) {
+        final ShareContent content = new ShareContent();
+        content.text = text;
+        content.title = title;
+        content.imagePath = filePath;
+        return content;
+    }
+
     public static Uri getFileUri(final Context context, final File file) {
         // Apps targeting API 24+ must share files through a content URI.
         if (context != null && Build.VERSION.SDK_INT >= 24 && context.getApplicationInfo().targetSdkVersion >= 24) {

@@ -1,9 +1,9 @@
 package app.feed;
 
 public final class ShareVisibilityListener implements ExpandAnimationListener {
-    public MarketplaceSettingView host;
+    public MarketplaceEntryView host;
 
-    public ShareVisibilityListener(MarketplaceSettingView host) {
+    public ShareVisibilityListener(MarketplaceEntryView host) {
         this.host = host;
     }
 

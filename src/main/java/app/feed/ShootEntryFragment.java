@@ -81,7 +81,7 @@ public final class ShootEntryFragment extends BaseFragment {
         super.onResume();
         Integer downloadCameraStatus;
         // With no current listener the status counts as absent, which hides the view.
-        if (MusicListenerStore.listeners.getCurrent() != null) {
+        if (MusicListenerStore.listeners.getValue() != null) {
             downloadCameraStatus = DownloadCameraStatus.downloadCameraStatus;
         } else {
             downloadCameraStatus = null;
@@ -107,13 +107,13 @@ public final class ShootEntryFragment extends BaseFragment {
         View findViewById = view.findViewById(R.id.ci9);
         // In RTL the pivot moves to the screen width, so scaling and rotation anchor on the right
         // edge.
-        if (RtlUtils.isSystemRtl()) {
+        if (RtlUtils2.isSystemRtl()) {
             findViewById.setPivotX(ScreenUtils.getScreenWidth(getContext()));
         }
         TextView textView = (TextView) view.findViewById(R.id.cih);
         view.findViewById(R.id.bqp).setOnClickListener(new DebouncedClickListener(this));
         // This fragment is passed as the owner. The observer gets the root, pivot and text views
         // found above.
-        MusicListenerStore.listeners.register(this, new ProgressObserver(this, view, findViewById, textView));
+        MusicListenerStore.listeners.observe(this, new ProgressObserver(this, view, findViewById, textView));
     }
 }

@@ -9,7 +9,7 @@ public final class SignIn {
     /**
      * This builder always throws NoSuchMethodError when asked to build a client.
      */
-    public static final ApiClientBuilder<SignInClient3, Object> INTERNAL_CLIENT_BUILDER = new UnsupportedClientFactory();
+    public static final ApiClientBuilder<SignInClient3, ScopeRoot> INTERNAL_CLIENT_BUILDER = new UnsupportedClientFactory();
     public static final Api<NoApiOptions> API;
 
     static {

@@ -12,9 +12,9 @@ public final class SpanRecord extends TraceRecord {
     public boolean complete;
 
     /** The start point of the span. */
-    public SpanPoint start;
+    public TimedRecord start;
 
     /** The end point of the span. */
-    public SpanPoint end;
+    public TimedRecord end;
 
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class SparkConfigBuilder {
     public boolean enabled = true;
-    public final List<SparkModule> modules = new ArrayList<SparkModule>();
+    public final List<ProviderEntry> modules = new ArrayList<ProviderEntry>();
     public final List<ProviderEntry> providers = new ArrayList<ProviderEntry>();
     public final Map<String, Object> globalProps;
     public Function1<? super LynxEnv, Unit> onEnvReady;

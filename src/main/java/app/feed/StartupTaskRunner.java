@@ -60,7 +60,7 @@ public final class StartupTaskRunner implements ServiceLifecycle {
             for (String name : names) {
                 // Empty names and names already in hostList are skipped. Names are trimmed before
                 // being added.
-                if (!StringChecks.isEmpty(name) && !HostListUtils.contains(name, loader.hostList)) {
+                if (!StringChecks.isEmpty(name) && !CollectionUtils.contains(loader.hostList, name)) {
                     loader.hostList.add(name.trim());
                 }
             }

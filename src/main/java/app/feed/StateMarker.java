@@ -3,5 +3,5 @@ package app.feed;
 /**
  * Marks a publish page state object held by a state store; it declares no members.
  */
-public interface StateMarker {
+public interface StateMarker extends PartState {
 }

@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.lambda.IndexedRunnable;
+import Y.IndexedRunnable;
 
 import android.animation.Animator;
 import android.animation.TimeInterpolator;

@@ -11,24 +11,24 @@ import android.view.View;
  */
 public final class TaskCallback2 extends UriCallbackAdapter {
 
-   public final DialogController owner;
+   public final SpecActDialog owner;
 
-   public TaskCallback2(DialogController bubblesController) {
+   public TaskCallback2(SpecActDialog bubblesController) {
       this.owner = bubblesController;
    }
 
    @Override
    public final void onShow(Uri uri, View view) {
-      if (this.owner.request.spec.actions != null) {
-         this.owner.request.spec.actions.onConfirmWithUri(uri);
+      if (this.owner.session.config.dialog != null) {
+         this.owner.session.config.dialog.onConfirmWithUri(uri);
       }
       TaskExecutor.callAsync(new ACallableS4S0100000_1(this, 193)).continueWith(new ResumeContinuation(this, uri, 6), TaskExecutor.backgroundExecutor, null);
    }
 
    @Override
    public final void onError(Uri uri, String str) {
-      if (this.owner.request.spec.actions != null) {
-         this.owner.request.spec.actions.onOpenWithUri(uri, str);
+      if (this.owner.session.config.dialog != null) {
+         this.owner.session.config.dialog.onOpenWithUri(uri, str);
       }
    }
 
@@ -42,8 +42,8 @@ public final class TaskCallback2 extends UriCallbackAdapter {
 
    @Override
    public final void onStart(Uri uri) {
-      if (this.owner.request.spec.actions != null) {
-         this.owner.request.spec.actions.onCloseWithUri(uri);
+      if (this.owner.session.config.dialog != null) {
+         this.owner.session.config.dialog.onCloseWithUri(uri);
       }
    }
 }

@@ -3,10 +3,12 @@ package app.feed;
 import kotlinx.coroutines.Deferred;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Kotlin coroutine for template pre-decode
-public final class TemplateDecodeCoroutine extends CoroutineLambda implements Function2 {
+public final class TemplateDecodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public LynxKitView view;
     public Deferred<Object> deferredDecode;
@@ -28,8 +30,8 @@ public final class TemplateDecodeCoroutine extends CoroutineLambda implements Fu
             boolean sync,
             String sourceUrl,
             long startTime,
-            Continuation2<? super TemplateDecodeCoroutine> mk) {
-        super((Continuation2) mk);
+            Continuation<? super TemplateDecodeCoroutine> mk) {
+        super(2, (Continuation) mk);
         this.view = view;
         this.deferredDecode = deferredDecode;
         this.templateRef = templateRef;
@@ -42,8 +44,8 @@ public final class TemplateDecodeCoroutine extends CoroutineLambda implements Fu
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> mk) {
-        return (Continuation2<Unit>) (Continuation2) new TemplateDecodeCoroutine(
+    public final Continuation<Unit> create(Object obj, Continuation<?> mk) {
+        return (Continuation<Unit>) (Continuation) new TemplateDecodeCoroutine(
                 this.view,
                 this.deferredDecode,
                 this.templateRef,
@@ -53,7 +55,7 @@ public final class TemplateDecodeCoroutine extends CoroutineLambda implements Fu
                 this.sync,
                 this.sourceUrl,
                 this.startTime,
-                (Continuation2) mk);
+                (Continuation) mk);
     }
 
     @Override
@@ -90,6 +92,6 @@ public final class TemplateDecodeCoroutine extends CoroutineLambda implements Fu
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((TemplateDecodeCoroutine) (Object) create(p1, (Continuation2<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((TemplateDecodeCoroutine) (Object) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

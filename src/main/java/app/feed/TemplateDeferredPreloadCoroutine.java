@@ -5,10 +5,12 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.lynx.tasm.TemplateBundle;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Kotlin coroutine for deferred preload decode
-public final class TemplateDeferredPreloadCoroutine extends CoroutineLambda implements Function2 {
+public final class TemplateDeferredPreloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public LynxKitView view;
     public Deferred<Object> deferredDecode;
@@ -34,8 +36,8 @@ public final class TemplateDeferredPreloadCoroutine extends CoroutineLambda impl
             String sourceUrl,
             long loadId,
             AnimatorRef<TemplateBundle> bundleRef,
-            Continuation2<? super TemplateDeferredPreloadCoroutine> mk) {
-        super((Continuation2) mk);
+            Continuation<? super TemplateDeferredPreloadCoroutine> mk) {
+        super(2, (Continuation) mk);
         this.view = view;
         this.deferredDecode = deferredDecode;
         this.loadParams = loadParams;
@@ -48,8 +50,8 @@ public final class TemplateDeferredPreloadCoroutine extends CoroutineLambda impl
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> mk) {
-        return (Continuation2<Unit>) (Continuation2) new TemplateDeferredPreloadCoroutine(
+    public final Continuation<Unit> create(Object obj, Continuation<?> mk) {
+        return (Continuation<Unit>) (Continuation) new TemplateDeferredPreloadCoroutine(
                 this.view,
                 this.deferredDecode,
                 this.loadParams,
@@ -59,7 +61,7 @@ public final class TemplateDeferredPreloadCoroutine extends CoroutineLambda impl
                 this.sourceUrl,
                 this.loadId,
                 this.bundleRef,
-                (Continuation2) mk);
+                (Continuation) mk);
     }
 
     @Override
@@ -127,6 +129,6 @@ public final class TemplateDeferredPreloadCoroutine extends CoroutineLambda impl
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((TemplateDeferredPreloadCoroutine) (Object) create(p1, (Continuation2<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((TemplateDeferredPreloadCoroutine) (Object) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

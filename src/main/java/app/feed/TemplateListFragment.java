@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-public final class TemplateListFragment extends BaseListFragment {
+public final class TemplateListFragment extends StateListFragment {
     public final LazyValue3 viewModelLazy = LazyFactory.create(new LazyInitializer(this, 231));
     public HashMap viewCache;
 
@@ -71,7 +71,7 @@ public final class TemplateListFragment extends BaseListFragment {
     }
 
     @Override
-    public final BaseListViewModel getViewModel() {
-        return (BaseListViewModel) this.viewModelLazy.getValue();
+    public final MediaSourceAdapterConfig getViewModel() {
+        return (MediaSourceAdapterConfig) this.viewModelLazy.getValue();
     }
 }

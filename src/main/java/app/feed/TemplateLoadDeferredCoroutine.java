@@ -5,10 +5,12 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.lynx.tasm.TemplateBundle;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Kotlin coroutine for deferred standard load
-public final class TemplateLoadDeferredCoroutine extends CoroutineLambda implements Function2 {
+public final class TemplateLoadDeferredCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public LynxKitView view;
     public Deferred<Object> deferredLoad;
@@ -35,8 +37,8 @@ public final class TemplateLoadDeferredCoroutine extends CoroutineLambda impleme
             String sourceUrl,
             long loadId,
             AnimatorRef<TemplateBundle> bundleRef,
-            Continuation2<? super TemplateLoadDeferredCoroutine> mk) {
-        super((Continuation2) mk);
+            Continuation<? super TemplateLoadDeferredCoroutine> mk) {
+        super(2, (Continuation) mk);
         this.deferredLoad = deferredLoad;
         this.view = view;
         this.loadParams = loadParams;
@@ -49,8 +51,8 @@ public final class TemplateLoadDeferredCoroutine extends CoroutineLambda impleme
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> mk) {
-        return (Continuation2<Unit>) (Continuation2) new TemplateLoadDeferredCoroutine(
+    public final Continuation<Unit> create(Object obj, Continuation<?> mk) {
+        return (Continuation<Unit>) (Continuation) new TemplateLoadDeferredCoroutine(
                 this.deferredLoad,
                 this.view,
                 this.loadParams,
@@ -60,7 +62,7 @@ public final class TemplateLoadDeferredCoroutine extends CoroutineLambda impleme
                 this.sourceUrl,
                 this.loadId,
                 this.bundleRef,
-                (Continuation2) mk);
+                (Continuation) mk);
     }
 
     @Override
@@ -125,6 +127,6 @@ public final class TemplateLoadDeferredCoroutine extends CoroutineLambda impleme
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((TemplateLoadDeferredCoroutine) (Object) create(p1, (Continuation2<?>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((TemplateLoadDeferredCoroutine) (Object) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -23,11 +23,15 @@ import kotlin.math.roundToInt
 internal class TextLayoutBuilder {
   private var paint = AppTextPaint()
 
+  /** The paint's current text size in pixels. */
+  val textSizePx: Float
+    get() = paint.textSize
+
   init {
     paint.isAntiAlias = true
   }
 
-  val params = TextLayoutParams(
+  @JvmField val params = TextLayoutParams(
     Layout.Alignment.ALIGN_NORMAL,
     TextDirectionHeuristics.FIRSTSTRONG_LTR,
     paint.color,
@@ -305,7 +309,7 @@ internal class TextLayoutBuilder {
      * Picks a text size from textSizeRanges, then optionally narrows the width. Both overrides
      * stay on the builder until build() resets them.
      */
-    internal fun computeLayout(
+    @JvmStatic fun computeLayout(
       builder: TextLayoutBuilder,
       ellipsizePercent: Float,
       trimEmptyLines: Boolean,

@@ -14,7 +14,7 @@ public final class TextSizeSteps {
 	 */
 	public static List<Pair<Integer, Integer>> buildSizePairs(final TextLayoutBuilder builder) {
 		// Divides by density to turn the paint's pixel size into dp.
-		int maxSize = MathUtils.roundToInt(builder.paint.getTextSize() / Resources.getSystem().getDisplayMetrics().density);
+		int maxSize = MathUtils.roundToInt(builder.getTextSizePx() / Resources.getSystem().getDisplayMetrics().density);
 		var steps = (List)(new ArrayList());
 		int step = 0;
 

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class TimeBubbleSeekListener implements SeekCallback {
+public final class TimeBubbleSeekListener implements BubbleSeekListener {
   public MusicTrimPage page;
 
   public TimeBubbleSeekListener(MusicTrimPage page) {

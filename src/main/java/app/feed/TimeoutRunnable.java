@@ -1,20 +1,25 @@
 package app.feed;
 
 /**
- * The post of a DelayedTask2: when it runs, the timer stops counting as scheduled, and its
- * onTimeout runs only if it was still scheduled (a cancel in between leaves nothing to do).
+ * The post of a DelayedTask2: it arrives on the main looper and hands itself to the measurement
+ * worker, where the timer stops counting as scheduled and its onTimeout runs only if it was still
+ * scheduled (a cancel in between leaves nothing to do).
  */
 public final class TimeoutRunnable implements Runnable {
     public final DelayedTask2 timer;
-    public final AppContext appDelegate;
+    public final MeasurementHost appDelegate;
 
-    public TimeoutRunnable(DelayedTask2 timer, AppContext appDelegate) {
+    public TimeoutRunnable(DelayedTask2 timer, MeasurementHost appDelegate) {
         this.timer = timer;
         this.appDelegate = appDelegate;
     }
 
     @Override
     public void run() {
+        if (MainThread.isMainThread()) {
+            appDelegate.getTaskScheduler().execute(this);
+            return;
+        }
         boolean scheduled = timer.isScheduled();
         timer.lastScheduledTime = 0L;
         if (scheduled) {

@@ -11,7 +11,7 @@ public final class TimingStore {
      */
     public static final Map<String, Long> startTimes = new LinkedHashMap<>();
 
-    public static ConcurrentHashMap<String, StoreSession> sessions;
+    public static ConcurrentHashMap<String, LynxTimingCallback> sessions;
 
     static {
         sessions = new ConcurrentHashMap<>();

@@ -93,6 +93,13 @@ object TouchPointLimits {
         return touchPoint?.normalPendant?.pendantShrinkPic ?: ""
     }
 
+    /**
+     * The look of the pendant's shrunk (mini) state, handed to the view with shrinkAfter and
+     * miniPendantClosable: its shrink picture, or "" without one.
+     */
+    @JvmStatic
+    fun getStateKey(touchPoint: Pendant?): String = getPendantShrinkPic(touchPoint)
+
     /** The page the touch point opens: its jump link, or "" without one. */
     @JvmStatic
     fun resolveUrl(touchPoint: Pendant?): String {

@@ -7,7 +7,7 @@ import com.bytedance.keva.KevaImpl
 object UnloginDiggLocalStore {
 	val store: Keva = KevaImpl.getRepo("unlogin_digg_local", 0)
 	val lock = Any()
-	var awemeIds: MutableList<String> = mutableListOf()
+	@JvmField var awemeIds: MutableList<String> = mutableListOf()
 
 	@Volatile
 	var loaded = false

@@ -26,6 +26,9 @@ public final class UploadMediaPage extends CreationFragment implements MediaLoad
 
     public final LazyValue stateModelLazy;
 
+    /** The shared camera manager, whose preview the upload flow may stop. */
+    public final LazyValue cameraManagerLazy = LazyFactory.create(new LazyInitializer(this, 331));
+
     /**
      * Results from every onMediaLoaded call are appended here, including the first call's results.
      */
@@ -35,6 +38,11 @@ public final class UploadMediaPage extends CreationFragment implements MediaLoad
 
     public View uploadBar;
     public MediaSelectorView mediaSelector;
+
+    /** Active while a Rigger owns the page; inactive pages ignore the upload button. */
+    public final boolean isActive() {
+        return checkPageResponse();
+    }
 
     private final RecordEventViewModel getRecordEventViewModel() {
         return (RecordEventViewModel) modelLazy.getValue();

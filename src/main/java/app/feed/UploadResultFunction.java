@@ -15,7 +15,7 @@ public final class UploadResultFunction extends FunctionReferenceBase implements
 
     @Override
     public final Object invoke(Object obj) {
-        ((UploadResultReceiver) this.receiver).onUploadResult((FacebookUploadResult) obj);
+        ((FriendsSyncLoader) this.receiver).onResult((FacebookUploadResult) obj);
         return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,42 @@ import android.view.View;
 /**
  * The callbacks of a page loaded from a uri (a hybrid or lynx view): its loading, its view's life
  * and the events it sends. Each does nothing here; subclasses override the ones they follow.
+ * As a UriOpenListener it hands the view's open/close calls on to them under the names its
+ * subclasses use: open is the load start, open with the view the loaded view (shown, ready,
+ * created), open with a tag the load error, close with the view the view going away.
  */
-public abstract class UriCallbackAdapter {
+public abstract class UriCallbackAdapter implements UriOpenListener {
     public void onStart(Uri uri) {
     }
 
+    @Override
     public void onOpen(Uri uri) {
+        onStart(uri);
+    }
+
+    @Override
+    public void onOpenWithView(Uri uri, View view) {
+        onShow(uri, view);
+        onViewReady(uri, view);
+        onViewCreated(uri, view);
+        onLoadSuccess(uri, view);
+    }
+
+    @Override
+    public void onOpenWithTag(Uri uri, String tag) {
+        onError(uri, tag);
+        onUriError(uri, tag);
+        onLoadFailed(uri, tag);
+    }
+
+    @Override
+    public void onClose(Uri uri) {
+    }
+
+    @Override
+    public void onCloseWithView(Uri uri, View view) {
+        onHide(uri, view);
+        onViewDestroyed(uri, view);
     }
 
     public void onUriLoad(Uri uri) {
@@ -69,6 +99,7 @@ public abstract class UriCallbackAdapter {
     public void onEvent(ResultHolder3 event) {
     }
 
+    @Override
     public void onResult(ResultHolder3 result) {
     }
 }

@@ -36,6 +36,7 @@ public enum UrlKey {
     PROFILE_QRCODE("profile_qrcode"),
     PROFILE_QRCODE_SHARE("profile_qrcode_share"),
     PROFILE_VIEWS("profile_views"),
+    REPOST_GUIDE_POPUP("repost_guide_popup"),
     SEARCH_HOME("search_home"),
     SETTINGS("settings"),
     SHARE("share"),

@@ -40,7 +40,7 @@ public final class VerifyRequestTask<V> implements Callable {
         // This is put after the copy, so rules_version is always v2 even when extra already
         // carries that key.
         linkedHashMap.put(str, "v2");
-        this.presenter.registerCallback(smsBindCallback);
+        this.presenter.addTask(smsBindCallback);
         this.presenter.getEmailApi().verify(this.ticket, this.code, this.codeType, linkedHashMap, smsBindCallback);
         return Unit.INSTANCE;
     }

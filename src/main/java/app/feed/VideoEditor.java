@@ -270,6 +270,15 @@ public class VideoEditor {
         return index;
     }
 
+    /** Removes the audio track at the index; unknown tracks are refused with -1. */
+    public int removeAudioTrack(int index) {
+        if (audioTracks.remove(index) == null) {
+            return -1;
+        }
+        trackVolumes.remove(index);
+        return 0;
+    }
+
     public StickerEditor getStickerEditor() {
         return stickerEditor;
     }

@@ -49,6 +49,9 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
 
     var lastPosition = -1
 
+    /** Index of the music track added to videoEditor; -1 while none is added. */
+    var musicTrackIndex = -1
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 

@@ -20,6 +20,9 @@ class VideoPostFragment : CreationFragment(R.layout.v2) {
 
     val paramsLazy = LazyFactory.lazy(InitializerLambdas.get(287))
 
+    /** The save-to-device manager the publish scope hands out for this page: the app's shared one. */
+    val saveDeviceManager: Lazy<com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManager> = lazy { com.ss.android.ugc.aweme.creativetool.edit.save.SaveDeviceManagerProvider.get() }
+
     lateinit var publishContext: PublishContext
 
     val isPrepared: TcmPostViewModel get() = dataModelLazy.value as TcmPostViewModel

@@ -30,7 +30,7 @@ public final class VoiceCodeCallback extends BaseApiCallback<VoiceCodeResult> {
     @Override
     public final void onFailure(ApiResponse payload, String message) {
         super.onFailure(payload, message);
-        PassportFlowHelper.handleFailure(presenter,
+        PassportFlowHelper.handleVoiceSendError(presenter,
                 new LoginFailure(payload.code, payload.message, scene, pageType, null),
                 codeLength, phone, countryCode);
     }
@@ -66,7 +66,7 @@ public final class VoiceCodeCallback extends BaseApiCallback<VoiceCodeResult> {
                 nextUrl = "";
             }
             extra.put("next_url", nextUrl);
-            PassportFlowHelper.handleFailure(presenter,
+            PassportFlowHelper.handleVoiceSendError(presenter,
                     new LoginFailure(code, errMsg, scene, pageType, extra),
                     codeLength, phone, countryCode);
         } catch (Throwable thrown) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.lifecycle.Observer;
 
 import app.feed.CreativeToolApiProvider;
-import app.feed.CreativeToolParams;
+import app.feed.RecordConfig;
 import app.feed.EditSession;
 import app.feed.EditState;
 import app.feed.EditStatus;
@@ -20,10 +20,10 @@ import com.ss.android.ugc.aweme.creativetool.api.CreativeToolApi;
 public final class ModuleReadyObserver implements Observer<Object> {
     public final EditSession module;
     public final Activity activity;
-    public final CreativeToolParams params;
+    public final RecordConfig params;
     public final int index;
 
-    public ModuleReadyObserver(EditSession module, Activity activity, CreativeToolParams params, int index) {
+    public ModuleReadyObserver(EditSession module, Activity activity, RecordConfig params, int index) {
         this.module = module;
         this.activity = activity;
         this.params = params;

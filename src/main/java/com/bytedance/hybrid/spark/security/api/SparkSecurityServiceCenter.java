@@ -109,7 +109,7 @@ public final class SparkSecurityServiceCenter {
             }
             // The interceptable service runs when there is no result yet or the result is not
             // marked handled. If the rule engine sets handled to true, it is skipped.
-            if (retV.element != null ? !retV.element.handled : true) {
+            if (retV.element != null ? !retV.element.getHandled() : true) {
                 SparkSecurityService interceptableService = SparkSecurityServiceCenter.interceptableServiceMap.get(method.getDeclaringClass());
                 if (interceptableService != null) {
                     try {

@@ -182,6 +182,15 @@ public interface IAccountService {
         addLogoutListener(listener);
     }
 
+    /** A listener told of login and logout (the same list as addLogoutListener). */
+    default void addListener(ForegroundListener listener) {
+        addLogoutListener(listener);
+    }
+
+    default void removeListener(ForegroundListener listener) {
+        removeLogoutListener(listener);
+    }
+
     /** Logs out with the given reason code. */
     default void logout(int reason) {
         runUserCallback(reason);

@@ -231,12 +231,13 @@ class SpecActServiceImpl : ISpecActService {
         // attempt is still used up.
         enabled = false
         val session = DialogSession(content)
-        session.config.limit = "custom_dialog"
-        session.config.label = "close_custom_dialog"
+        session.config.uuid = "custom_dialog"
+        session.config.text = "close_custom_dialog"
         val arr = ArrayAccessor.getArray(79)
-        session.config.source = arr
+        @Suppress("UNCHECKED_CAST")
+        session.config.dismissCallback = arr as () -> Boolean
         val x = AdSpecActCallback()
-        session.config.callback = x
+        session.config.dialog = x
 
         val trackedActivity = ActivityTracker.instance.getCurrentActivity()
         // The tracked activity is preferred, then the top of the activity stack. If neither
@@ -290,7 +291,7 @@ class SpecActServiceImpl : ISpecActService {
             return
         }
         val isHomeActivity = TopActivityHelper.getTopPage() is HomeActivity
-        if (isHomeActivity && HomePageServiceImpl.getHomePageService(false).isPendantAllowed()) {
+        if (isHomeActivity && HomePageServiceImpl.getHomePageService(false).isOnHomeTab()) {
             // The aweme is stored before the eligibility checks, so later scene and refresh calls
             // see it.
             manager.currentAweme = aweme
@@ -466,7 +467,7 @@ class SpecActServiceImpl : ISpecActService {
     override fun getBannerContainer(): FrameLayout? {
         val view = SpecFeedBannerManager.instance.bannerView
         if (view != null) {
-            return view.container
+            return view
         }
         return null
     }
@@ -474,7 +475,7 @@ class SpecActServiceImpl : ISpecActService {
     override fun refreshPanel() {
         val view = SpecFeedBannerManager.instance.bannerView
         if (view != null) {
-            view.refresh(true)
+            view.bindData(true)
         }
     }
 

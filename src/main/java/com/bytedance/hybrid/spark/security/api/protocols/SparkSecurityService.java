@@ -5,4 +5,6 @@ package com.bytedance.hybrid.spark.security.api.protocols;
  * registered with SparkSecurityServiceCenter under the protocol they implement.
  */
 public interface SparkSecurityService {
+    /** True for a service whose result may intercept the call, false for a listener only. */
+    boolean interceptable();
 }

@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity;
 import app.feed.CacheCleanConfig;
 import app.feed.CreativeDraftInfo;
 import app.feed.CreativeToolApiProvider;
-import app.feed.CreativeToolParams;
 import app.feed.DownloadResult;
 import app.feed.DraftsDescInfo;
 import app.feed.EditConfig;
@@ -68,30 +67,13 @@ public interface CreativeToolApi {
 
     public void registerCallback(VideoMuteCompileConfig config);
 
-    public void openEditor(Activity activity, CreativeToolParams params);
-
-    public default void openEditor(Activity activity, RecordConfig config) {
-        openEditor(activity, toParams(config));
-    }
+    public void openEditor(Activity activity, RecordConfig config);
 
     /**
      * Same as openEditor, plus two flags: whether the music permission is checked and whether the
      * music is downloaded before the editor opens.
      */
-    public void openEditorWithOptions(Activity activity, CreativeToolParams params, boolean checkPermission, boolean downloadFirst);
-
-    public default void openEditorWithOptions(Activity activity, RecordConfig config, boolean checkPermission, boolean downloadFirst) {
-        openEditorWithOptions(activity, toParams(config), checkPermission, downloadFirst);
-    }
-
-    /**
-     * RecordConfig carries the same twelve values in the same order as CreativeToolParams.
-     */
-    private static CreativeToolParams toParams(RecordConfig config) {
-        return new CreativeToolParams(config.baseParams, config.music, config.challenge, config.effect,
-                config.duetItem, config.duetEnabled, config.replaceEnabled, config.effectEnabled,
-                config.challengeEnabled, config.replaceMusicContext, config.tag, config.muted);
-    }
+    public void openEditorWithOptions(Activity activity, RecordConfig config, boolean checkPermission, boolean downloadFirst);
 
     public void launchEdit(Activity activity, EditConfig config);
 

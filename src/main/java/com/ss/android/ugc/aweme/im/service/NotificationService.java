@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.im.service;
 
 import app.feed.ActivityTracker;
-import app.feed.CreativeToolParams;
+import app.feed.RecordConfig;
 import app.feed.EventLogger2;
 import app.feed.HomeTabSwitchController;
 import app.feed.ImMessage;
@@ -104,7 +104,7 @@ public final class NotificationService implements INotificationApi {
 
     @Override
     public final void showNotification(Uri uri, boolean inApp) {
-        // One UUID links the shoot event to the creation_id inside CreativeToolParams.
+        // One UUID links the shoot event to the creation_id inside RecordConfig.
         String uuid = UUID.randomUUID().toString();
         Map<String, String> shootParams = new LinkedHashMap<>();
         shootParams.put("shoot_way", inApp ? "inapp_push" : "outapp_push");
@@ -146,7 +146,7 @@ public final class NotificationService implements INotificationApi {
         AVEffect aVEffect = !TextUtils.isEmpty(stickerId) ? new AVEffect(stickerId, null, 2) : null;
         AVMusic aVMusic = !TextUtils.isEmpty(musicId) ? new AVMusic(musicId, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, null, 524286) : null;
         AVChallenge aVChallenge = !TextUtils.isEmpty(challengeId) ? new AVChallenge(challengeId, null, null, null, null, 126) : null;
-        CreativeToolParams creativeToolParams = new CreativeToolParams(aVBaseMobParams, aVMusic, aVChallenge, aVEffect, null, true, false, false, false, null, uuid, false);
+        RecordConfig creativeToolParams = new RecordConfig(aVBaseMobParams, aVMusic, aVChallenge, aVEffect, null, true, false, false, false, null, uuid, false);
         HomeTabSwitchController controller = HomeTabSwitchController.defaultInstance;
         // The params are stored even when no activity is current. In that case they stay pending
         // and nothing is posted.

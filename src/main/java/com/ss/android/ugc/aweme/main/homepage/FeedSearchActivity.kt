@@ -45,7 +45,8 @@ import feed.SharedInitializers
 import app.feed.StringTable
 import app.feed.ToastPresenter
 import app.feed.ToolApiHolder
-import app.feed.UriViewListener
+import app.feed.FeedSearchUriListener
+import app.feed.LynxViewRef
 import app.feed.UrlKey
 import app.feed.UrlParamUtils
 import app.feed.ValueObserver
@@ -84,7 +85,12 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
     /** 二级搜索页（标签搜索场景） */
     private val secondaryLynxPageLazy = LazyFactory.create(SharedInitializers.get(661))
 
-    private var searchInput: EditText? = null
+    @JvmField
+    var searchInput: EditText? = null
+
+    /** The search page's view once it is ready; FeedSearchUriListener sets it. */
+    @JvmField
+    var lynxView: LynxViewRef? = null
 
     var sessionKey: String? = null
     var secondaryView: SearchContainerView? = null
@@ -101,6 +107,9 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
     private val forbidSearchHandler = ActivityEventHandler(this, 17)
     private var pendingRequestId: String? = null
     var closeOnBack: Boolean = false
+
+    /** Set in onCreate before super.onCreate runs. */
+    var configuredBeforeCreate: Boolean = false
     /** Set when a "finish_activity" JS event should close this page; read by the event handler. */
     var shouldFinish: Boolean = false
     private val finishActivityHandler = ActivityEventHandler(this, 16)
@@ -157,7 +166,7 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
         // Any popup already showing is hidden and dismissed first, so only one result toast is
         // visible at a time.
         toastPresenter().popup?.let {
-            it.bundle.state.visible = false
+            it.bundle.base.restorable = false
             it.toast?.dismiss()
         }
         toastPresenter().apply {
@@ -263,7 +272,6 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
             SavedStateCleaner.clearSavedFragments(savedInstanceState)
         }
         getIntent().getBooleanExtra("close_enter_anim", false)
-        logMessage(StringTable.get(139))
         // This is set before super.onCreate, so it already holds when the base onCreate runs.
         configuredBeforeCreate = true
         super.onCreate(savedInstanceState)
@@ -338,15 +346,15 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
             lynxPage().released = true
             val container = searchView
             val onLoaded = SearchResultStatsHolder(this, firstKeyword, destinationParam, enterMethod, enterFromParam)
-            container.load(SearchContainerView.parseSchema(pageUrl), null)
+            container.load(pageUrl, null, null, null, false)
             onLoaded.invoke()
-            container.host?.dataHolder?.update(container.initDataFor(pageUrl))
+            container.setInitData(container.initDataFor(pageUrl))
         } else {
             lynxPage().setLynxHost(searchView)
             searchView.load(pageUrl, null, null, page, false)
         }
         val processedUri = getIntent()?.getStringExtra("search_hint")
-        searchView.addDisappearListener(UriViewListener(this, processedUri))
+        searchView.addDisappearListener(FeedSearchUriListener(this, processedUri))
         // A reused view flushes its cached events once, before released is set. After that, later
         // events go straight to the host instead of the queue.
         if (searchView.reused) {

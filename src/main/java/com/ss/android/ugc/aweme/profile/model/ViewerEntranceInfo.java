@@ -10,4 +10,8 @@ import java.io.Serializable;
 public class ViewerEntranceInfo implements Serializable {
     @SerializedName("can_show_entrance")
     public boolean canShowEntrance;
+
+    /** How many viewers the user has not seen yet. */
+    @SerializedName("unread_viewer_count")
+    public int unReadViewerCount;
 }

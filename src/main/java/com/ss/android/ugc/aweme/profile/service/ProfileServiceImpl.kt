@@ -21,10 +21,10 @@ import app.feed.FollowManager
 import app.feed.ImAbilityProxy
 import app.feed.KeyedTask
 import app.feed.LambdaDispatcher
-import common.LoggedInTask
+import app.feed.SaveUserJsonTask as LoggedInTask
 import app.feed.LynxUrlResolver
 import app.feed.MapUtils
-import common.MissingTabTask
+import app.feed.ClearStateTask2 as MissingTabTask
 import app.feed.ProfileApiHolder
 import app.feed.ProfileFeedController
 import app.feed.ProfileFragment
@@ -49,10 +49,10 @@ import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.ss.android.ugc.aweme.profile.model.User
 import com.zhiliaoapp.musically.tg.R
 import java.util.Collections
-import lambdas.DualArgCallable
+import Y.ACallableS2S0200000_1 as DualArgCallable
 import lambdas.IndexedCallable
-import lambdas.SingleArgCallable
-import lambdas.StringArgsCallable
+import Y.ACallableS4S0100000_1 as SingleArgCallable
+import Y.ACallableS0S0400000_1 as StringArgsCallable
 
 /**
  * Profile service backed by UserStateManager, BindPhoneTipCache and the viewer view model. Callers
@@ -191,7 +191,7 @@ class ProfileServiceImpl : IProfileService {
         val listener1 = LambdaDispatcher<FragmentActivity, Unit>(
           signature, userID, 6)
         val listener2 = KeyedTask(
-          userID, nickname, 0)
+          userID, nickname, 0) as (FragmentActivity) -> Unit
         val dismissListener = ActionCallback<Unit>(
           userID, 51)
 

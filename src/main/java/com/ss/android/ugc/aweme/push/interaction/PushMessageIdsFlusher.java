@@ -12,7 +12,7 @@ public final class PushMessageIdsFlusher implements Runnable {
         // Runs the restore only once, because enabled is set only after the stored ids are loaded.
         if (!instance.enabled) {
             MessageIdStore messageIdStore = instance.lock;
-            PushSettingsCache.restoreMessageIds(instance);
+            PushSettingsCache.initPreferences(instance);
             messageIdStore.restore(instance.preferences.getString("notify_message_ids", ""));
             instance.enabled = true;
         }

@@ -31,7 +31,7 @@ import app.feed.CreativePublishRecover
 import app.feed.CreativeServices
 import app.feed.CreativeToolApiProvider
 import app.feed.CreativeToolInfoProvider
-import app.feed.CreativeToolParams
+import app.feed.RecordConfig
 import app.feed.CreativeToolPaths
 import app.feed.CreativeToolSwitch
 import app.feed.DialogConstants as DialogVisibility
@@ -40,7 +40,7 @@ import app.feed.DownloadResult
 import app.feed.DraftDbHelper as DraftFileStore
 import app.feed.DraftLogoutCleaner
 import app.feed.DraftQuery
-import app.feed.DraftRepository
+import app.feed.DraftQuery as DraftRepository
 import app.feed.CreativeDraftInfo as DraftSummary
 import app.feed.DuetDownloadCallback
 import app.feed.DuetVideoLoadedAction as DuetItemLoadedAction
@@ -430,7 +430,7 @@ class CreativeToolImpl : CreativeToolApi {
         TaskExecutor.call(SingleTargetCallable(context, 65), ExecutorProvider.defaultExecutor(), null)
     }
 
-    override fun openEditor(activity: Activity, y: CreativeToolParams) {
+    override fun openEditor(activity: Activity, y: RecordConfig) {
         Logger.warn(
             "DATA ANALYSIS launchRecord " + y.baseParams.enterFrom + " " + y.baseParams.shootWay +
                     " " + PublishRecoverStore.hasActivePublish()
@@ -478,7 +478,7 @@ class CreativeToolImpl : CreativeToolApi {
     }
 
     override fun openEditorWithOptions(
-        host: Activity, y: CreativeToolParams,
+        host: Activity, y: RecordConfig,
         b1: Boolean, b2: Boolean
     ) {
         // With no music there is nothing to download, so every music and permission check is
@@ -531,7 +531,7 @@ class CreativeToolImpl : CreativeToolApi {
                 // music.
                 openEditor(
                     host,
-                    CreativeToolParams(
+                    RecordConfig(
                         y.baseParams, y.music, y.challenge, y.effect, y.duetItem, y.pendingAabDownload,
                         y.replaceEnabled, y.effectEnabled, false,
                         y.replaceMusicContext, y.tag, y.muted
@@ -541,7 +541,7 @@ class CreativeToolImpl : CreativeToolApi {
             }
             openEditor(
                 host,
-                CreativeToolParams(
+                RecordConfig(
                     y.baseParams, y.music, y.challenge, y.effect, y.duetItem, y.pendingAabDownload,
                     y.replaceEnabled, y.effectEnabled, false,
                     y.replaceMusicContext, y.tag, y.muted
@@ -552,7 +552,7 @@ class CreativeToolImpl : CreativeToolApi {
         if (isMusicDownloaded) {
             openEditor(
                 host,
-                CreativeToolParams(
+                RecordConfig(
                     y.baseParams, y.music, y.challenge, y.effect, y.duetItem, y.pendingAabDownload,
                     y.replaceEnabled, y.effectEnabled, false,
                     y.replaceMusicContext, y.tag, y.muted
@@ -574,7 +574,7 @@ class CreativeToolImpl : CreativeToolApi {
         }
         openEditor(
             host,
-            CreativeToolParams(
+            RecordConfig(
                 y.baseParams, y.music, y.challenge, y.effect, y.duetItem, y.pendingAabDownload,
                 y.replaceEnabled, y.effectEnabled, false,
                 y.replaceMusicContext, y.tag, y.muted
@@ -820,7 +820,7 @@ class CreativeToolImpl : CreativeToolApi {
 
     fun startDuetRecord(
         host: Activity,
-        y: CreativeToolParams
+        y: RecordConfig
     ) {
         PublishEventBus.clearRecoverInfos()
         if (y.duetItem != null) {
@@ -878,7 +878,7 @@ class CreativeToolImpl : CreativeToolApi {
         )
         EditModeStore.shootSource = y.baseParams.enterFrom
         CreativeServices.defaultService.getNavigator()
-            .launchEditor(host, EffectPreloadTask(this, y.toRecordConfig(), host, mobEventInfo))
+            .launchEditor(host, EffectPreloadTask(this, y, host, mobEventInfo))
     }
 
     override fun launchImageEdit(activity: Activity, i1: EditRequest) {
@@ -1043,12 +1043,12 @@ class CreativeToolImpl : CreativeToolApi {
 
         @JvmStatic
         fun launchRecordAfterDownload(
-            y: CreativeToolParams,
+            y: RecordConfig,
             activity: Activity
         ) {
             // pendingAabDownload is cleared so that relaunching does not ask for the module
             // download again.
-            var y2 = CreativeToolParams(
+            var y2 = RecordConfig(
                 y.baseParams, y.music, y.challenge, y.effect, y.duetItem, false,
                 y.replaceEnabled, y.effectEnabled, y.delayDownload,
                 y.replaceMusicContext, y.tag, y.muted
@@ -1088,7 +1088,7 @@ class CreativeToolImpl : CreativeToolApi {
         }
 
         @JvmStatic
-        fun launchDuet(activity: Activity, y: CreativeToolParams) {
+        fun launchDuet(activity: Activity, y: RecordConfig) {
             val mobEventInfo = RecordMonitorData(
                 y.baseParams.curTimeMs,
                 System.currentTimeMillis()
@@ -1128,7 +1128,7 @@ class CreativeToolImpl : CreativeToolApi {
         // 下载合拍视频和合拍布局后进入合拍
         private fun checkAndStartDuet(
             host: Activity,
-            y: CreativeToolParams,
+            y: RecordConfig,
             param: AVDuetItem,
             mobEventInfo: RecordMonitorData
         ) {
@@ -1244,7 +1244,7 @@ class CreativeToolImpl : CreativeToolApi {
             TaskExecutor.whenAll(dependentTasks).continueWith(
                 DuetShareContinuation<Any?, Any?>(
                     dialog, param, host, mobEventInfo,
-                    y.toRecordConfig()
+                    y
                 ), TaskExecutor.UI_THREAD_EXECUTOR, tq.getToken()
             )
         }

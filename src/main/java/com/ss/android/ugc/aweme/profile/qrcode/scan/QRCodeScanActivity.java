@@ -73,7 +73,7 @@ public final class QRCodeScanActivity extends BaseEventActivity implements ScanL
     public static boolean isOnline() {
         try {
             // Any exception counts as offline.
-            return ConstantsHolder.DEFAULTS.getOnlineFlag();
+            return ConstantsHolder.DEFAULTS.isNetworkAvailable();
         } catch (Exception e) {
             return false;
         }

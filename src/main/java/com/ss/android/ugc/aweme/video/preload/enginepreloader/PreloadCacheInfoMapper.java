@@ -14,7 +14,7 @@ public final class PreloadCacheInfoMapper implements PreloadMapper {
     @Override
     public final Object apply(final Object obj) {
         String str = (String) obj;
-        CacheInfo cacheInfo = PlayerMonitor.dataLoaderHelper.LD(str);
+        CacheInfo cacheInfo = PlayerMonitor.helper.LD(str);
         long j = 0L;
         // A missing entry gives (key, 0, 0). Otherwise both sizes are copied: for example, a
         // totalSize of 1000 and a cachedSize of 250 give (key, 1000, 250).

@@ -18,7 +18,7 @@ public final class PreloadCacheSizeMapper implements PreloadMapper {
     @Override
     public final Object apply(final Object obj) {
         String str = (String) obj;
-        DataLoaderHelper helper = PlayerMonitor.dataLoaderHelper;
+        DataLoaderHelper helper = PlayerMonitor.helper;
         long j = 0L;
         // When LC is nonzero, the data loader is not touched and the result carries a size of 0.
         if (helper.LC == 0) {

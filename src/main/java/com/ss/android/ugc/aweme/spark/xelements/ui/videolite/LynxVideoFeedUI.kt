@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.spark.xelements.ui.videolite
 
-import app.feed.FeedVideoView
+import app.feed.LynxVideoPlayerView as FeedVideoView
 import app.feed.HideAware
 import app.feed.HostContext
 import app.feed.InputEvent

@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * A listener added to StatsRegistry2. Nothing in the tree notifies it or calls a member of it
+ * yet, so it declares none.
+ */
+public interface StatsListener {
+}

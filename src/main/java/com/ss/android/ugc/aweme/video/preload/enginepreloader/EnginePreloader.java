@@ -1,0 +1,73 @@
+package com.ss.android.ugc.aweme.video.preload.enginepreloader;
+
+import app.feed.DeferredPreload;
+import app.feed.PreloadInfo;
+import app.feed.PreloadRecord;
+
+import com.ss.android.ugc.aweme.video.preload.IVideoPreloadConfig;
+
+import java.lang.ref.Reference;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * The video preloader over the engine's data loader: its config, the latches its start waits on,
+ * the registered listener references and the per-key bookkeeping the loader callbacks
+ * (EnginePreloadListener) keep up to date.
+ */
+public final class EnginePreloader {
+    public final IVideoPreloadConfig config;
+
+    /** Released once by LatchCountDownTask when the preloader's init has run. */
+    public final CountDownLatch initLatch = new CountDownLatch(1);
+
+    /** Released when the data loader reports its start (EnginePreloadListener.flushEvents). */
+    public final CountDownLatch startLatch = new CountDownLatch(1);
+
+    /** Weakly held preload listeners; the notifiers walk them on the main thread. */
+    public final List<Reference<?>> listenerRefs = new CopyOnWriteArrayList<>();
+
+    /** Listeners told of a finished or dropped pending task. */
+    public final List<Object> preloadListeners = new CopyOnWriteArrayList<>();
+
+    /** Play URL of each source id, as registered by putPlayUrl. */
+    public final Map<String, String> sourceUrls = new ConcurrentHashMap<>();
+
+    /** Size asked for by each pending preload, by video key. */
+    public final Map<String, Integer> pendingSizes = new ConcurrentHashMap<>();
+
+    /** The pending preload task of each video key. */
+    public final Map<String, Object> pendingTasks = new ConcurrentHashMap<>();
+
+    /** Last progress seen per key, so identical repeats can be dropped when dedupeProgress is on. */
+    public final Map<String, PreloadInfo> progressRecords = new ConcurrentHashMap<>();
+
+    /** Preload events grouped by key. */
+    public final Map<String, List<PreloadRecord>> preloadRecords = new ConcurrentHashMap<>();
+
+    public boolean dedupeProgress;
+
+    /** The loader's cache folder; a key's file is cacheDir/key. */
+    public String cacheDir;
+
+    /** Last measured download speed, in bytes per second. */
+    public double speed;
+
+    /** Bytes downloaded so far, from the type 2 network samples. */
+    public long totalBytes;
+
+    /** Created by the first speed sample that carries a value; posts the deferred preload. */
+    public DeferredPreload deferredPreload;
+
+    public EnginePreloader(IVideoPreloadConfig config) {
+        this.config = config;
+    }
+
+    /** Registers the play URL of a source, so later preload events of that key can find it. */
+    public final void putPlayUrl(String url, String sourceId) {
+        this.sourceUrls.put(sourceId, url);
+    }
+}
