@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ACallableS0S0001000_1;
+import tasks.ProfileTaskCallable;
 import Y.ARunnableS0S0101000_1;
 
 import android.app.Activity;
@@ -35,7 +35,7 @@ public final class NetworkChangeNotifier {
         }
         networkType = newType;
         if (FeatureFlags10.isEnabled()) {
-            TaskExecutor.execute(new ACallableS0S0001000_1(newType, 10), ThreadPools.getCpuExecutor(), null);
+            TaskExecutor.execute(new ProfileTaskCallable(newType, 10), ThreadPools.getCpuExecutor(), null);
             return;
         }
         NetworkChangeHandler handler = networkHandler;

@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.ACallableS0S0001000_1;
+import tasks.ProfileTaskCallable;
 import Y.ACallableS0S1000000_1;
 import Y.ACallableS0S1100000_1;
 import Y.ACallableS0S2000000_1;
@@ -28,7 +28,7 @@ public final class PendantEventReporter {
     public static void reportPendantTrigger(int i) {
         // Several calls build the same callable class and differ only in the trailing number, such
         // as 26 and 27 or 14 and 15 below. Keep each method's number as it is.
-        TaskExecutor.execute(new ACallableS0S0001000_1(i, 9), ThreadPools.getExecutor(), null);
+        TaskExecutor.execute(new ProfileTaskCallable(i, 9), ThreadPools.getExecutor(), null);
     }
 
     public static void reportOnBoardingDialog() {

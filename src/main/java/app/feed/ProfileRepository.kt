@@ -1,6 +1,6 @@
 package app.feed
 
-import Y.ACallableS0S0001000_1
+import tasks.ProfileTaskCallable
 import Y.ACallableS0S2100000_1
 import Y.ACallableS4S0100000_1
 import android.os.Looper
@@ -66,7 +66,7 @@ object ProfileRepository : EventSink2, ForegroundListener {
         val field = ParamUtils.getString(params, "field", "")
         val value = ParamUtils.getInt(params, "value", 0)
         when (field) {
-            "profile_view_history" -> TaskExecutor.execute(ACallableS0S0001000_1(value, 5), ThreadPools.get(), null)
+            "profile_view_history" -> TaskExecutor.execute(ProfileTaskCallable(value, 5), ThreadPools.get(), null)
             "direct_message" -> {
                 if (value == 4) {
                     IMServiceFacade.refresh()

@@ -1,6 +1,6 @@
 package app.feed
 
-import Y.ACallableS0S0001000_1
+import tasks.ProfileTaskCallable
 import Y.ACallableS0S1100000_1
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.profile.model.ViewerEntranceInfo
@@ -78,7 +78,7 @@ class ProfileViewsEntranceViewModel : ViewModelBase(), EventSink2 {
                     )
                 }
                 TaskExecutor.execute(
-                    ACallableS0S0001000_1(isAuthedInt, 7),
+                    ProfileTaskCallable(isAuthedInt, 7),
                     ThreadPools.getExecutor(),
                     null
                 )

@@ -8,7 +8,7 @@ import app.feed.ProfileRepository as UserStateManager
 import Y.ACallableS0S3000000_1 as AvatarSyncCallable
 import Y.ARunnableS2S0100000_1 as BadgeRefreshRunnable
 import app.callbacks.ClickEventCallable
-import Y.ACallableS0S0001000_1 as FollowerCountCallable
+import tasks.ProfileTaskCallable as FollowerCountCallable
 import Y.ProfileObserver
 import Y.ACallableS4S0100000_1 as ProfileTaskCallable
 

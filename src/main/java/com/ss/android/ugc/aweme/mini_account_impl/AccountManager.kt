@@ -109,7 +109,7 @@ import app.feed.VerificationManager
 import app.feed.ViewModelLookup
 import app.feed.LoginPanelFactory
 
-import Y.ACallableS0S0001000_1
+import tasks.ProfileTaskCallable
 import Y.ACallableS0S1000000_1
 import Y.ACallableS2S0200000_1
 import Y.ACallableS4S0100000_1
@@ -374,7 +374,7 @@ class AccountManager : IAccountService {
             // onLoginCancel() and the method ends before any listener, barrier or panel is set up.
             if (hasRemovedFirstPanel) {
                 listener?.onCancel()
-                val asyncTask = ACallableS0S0001000_1(11, 0)
+                val asyncTask = ProfileTaskCallable(11, 0)
                 TaskExecutor.call(
                     asyncTask,
                     ThreadPools.background(),
@@ -402,14 +402,14 @@ class AccountManager : IAccountService {
         val currentActivity = ActivityTracker.instance.getCurrentActivity()
         if (currentActivity == null) {
             if (firstLaunch) {
-                val asyncTask = ACallableS0S0001000_1(6, 0)
+                val asyncTask = ProfileTaskCallable(6, 0)
                 TaskExecutor.call(
                     asyncTask,
                     ThreadPools.background(),
                     null
                 )
             } else {
-                val asyncTask = ACallableS0S0001000_1(7, 0)
+                val asyncTask = ProfileTaskCallable(7, 0)
                 TaskExecutor.call(
                     asyncTask,
                     ThreadPools.background(),
@@ -988,7 +988,7 @@ class AccountManager : IAccountService {
 
     override fun postLoginEvent(eventType: Int) {
         TaskExecutor.call(
-            ACallableS0S0001000_1(eventType, 0),
+            ProfileTaskCallable(eventType, 0),
             ThreadPools.background(),
             null
         )
