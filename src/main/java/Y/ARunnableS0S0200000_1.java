@@ -1,6 +1,7 @@
 package Y;
 
 import app.feed.AppContext2;
+import app.feed.CancelToken;
 import app.feed.EntranceInfo;
 import app.feed.EventBusHolder;
 import app.feed.FriendGuideManager;
@@ -10,6 +11,7 @@ import app.feed.LegoTask;
 import app.feed.MessageDispatcher2;
 import app.feed.NativeFrameSession;
 import app.feed.PreloadStrategy;
+import app.feed.PublishProgressView;
 import app.feed.ZeroRatingEntrance;
 
 import android.app.Activity;
@@ -37,6 +39,10 @@ public class ARunnableS0S0200000_1 implements Runnable {
     @Override
     public final void run() {
         switch (this.index) {
+            case 29:
+                // The publish panel's fade-in has ended: its token leaves the view's pending list.
+                ((PublishProgressView) this.l1).animationQueue.remove((CancelToken) this.l0);
+                return;
             case 49:
                 // A finished native frame session is handed to the shared dispatcher.
                 ((MessageDispatcher2) this.l0).dispatch((NativeFrameSession) this.l1);

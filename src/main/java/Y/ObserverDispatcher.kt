@@ -140,8 +140,8 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 val atFrame = when {
                     (owner as VideoSegmentView).segmentEditMode -> (owner as VideoSegmentView).rangeTimelineView
                     else -> (owner as VideoSegmentView).segmentTimelineView
-                }.progress()
-                (owner as VideoSegmentView).listeners.onProgress?.invoke(atFrame)
+                }.getSelectedSeconds()
+                (owner as VideoSegmentView).dataSource.onProgressChanged?.invoke(atFrame)
             }
             // The play range is set to the active clip's trimmed edges before seeking to the left
             // edge. The second clip updates at clipIndex and the first clip at 0.
@@ -169,8 +169,8 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                 val atFrame = when {
                     (owner as VideoSegmentView).segmentEditMode -> (owner as VideoSegmentView).rangeTimelineView
                     else -> (owner as VideoSegmentView).segmentTimelineView
-                }.progress()
-                (owner as VideoSegmentView).listeners.onProgress?.invoke(atFrame)
+                }.getSelectedSeconds()
+                (owner as VideoSegmentView).dataSource.onProgressChanged?.invoke(atFrame)
             }
             7 -> {
                 val rightMs = when {

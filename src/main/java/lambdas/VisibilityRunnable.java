@@ -1,5 +1,6 @@
 package lambdas;
 
+import app.feed.ExposeCallbackHandler;
 import app.feed.AbsFeedFragment;
 import app.feed.ActionBindingHandler;
 import app.feed.CachedPlayerWrapper;
@@ -50,7 +51,7 @@ public class VisibilityRunnable implements Runnable {
      */
     public static final void refreshHolders(VisibilityRunnable task) {
         AbsFeedFragment fragment = (AbsFeedFragment) task.target;
-        Function1 action = new ActionBindingHandler(task, 310);
+        Function1 action = new ExposeCallbackHandler(task, 310);
         for (int i = fragment.recyclerView.getChildCount() - 1; i >= 0; i--) {
             Object tag = fragment.recyclerView.getChildAt(i).getTag(R.id.bzv);
             if (tag instanceof VideoViewHolder && tag != null) {

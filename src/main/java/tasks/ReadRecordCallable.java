@@ -1,5 +1,6 @@
 package tasks;
 
+import app.feed.ExposeCallbackHandler;
 import app.feed.AwemeReadRecord;
 import app.feed.ConsentCallbackTask;
 import app.feed.CreativeCallbackDispatcher;
@@ -83,7 +84,7 @@ public class ReadRecordCallable implements Callable {
         contentValues.put("read_time", Long.valueOf(record.readTime));
         contentValues.put("page_type", Integer.valueOf(record.pageType));
         contentValues.put("aweme_type", Integer.valueOf(record.awemeType));
-        reader.gidDatabase.execute(new ActionBindingHandler(contentValues, 281));
+        reader.gidDatabase.execute(new ExposeCallbackHandler(contentValues, 281));
         return Unit.INSTANCE;
     }
 
@@ -112,7 +113,7 @@ public class ReadRecordCallable implements Callable {
         contentValues.put("read_time", Long.valueOf(record.readTime));
         contentValues.put("page_type", Integer.valueOf(record.pageType));
         contentValues.put("aweme_type", Integer.valueOf(record.awemeType));
-        idReader.database.execute(new ActionBindingHandler(contentValues, 280));
+        idReader.database.execute(new ExposeCallbackHandler(contentValues, 280));
         ReadGidStore gidStore = ((FriendsTabRepo) task.owner).readGidStore;
         ContentValues contentValues2 = new ContentValues();
         contentValues2.put("aid", record.aid);
@@ -120,7 +121,7 @@ public class ReadRecordCallable implements Callable {
         contentValues2.put("read_time", Long.valueOf(record.readTime));
         contentValues2.put("page_type", Integer.valueOf(record.pageType));
         contentValues2.put("aweme_type", Integer.valueOf(record.awemeType));
-        gidStore.gidDatabase.execute(new ActionBindingHandler(contentValues2, 283));
+        gidStore.gidDatabase.execute(new ExposeCallbackHandler(contentValues2, 283));
         return Unit.INSTANCE;
     }
 }

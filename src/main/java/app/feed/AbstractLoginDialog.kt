@@ -349,7 +349,7 @@ abstract class AbstractLoginDialog : BaseDialogFragment2(), LoginArgsProvider, L
                 formatPlatform
             )
         )
-        ButtonListSectionKt.withButtonList(builder, ActionBindingHandler(this, 302) as (ButtonListSection) -> Unit)
+        ButtonListSectionKt.withButtonList(builder, ExposeCallbackHandler(this, 302) as (ButtonListSection) -> Unit)
         BottomSheet(builder).dialog.show()
 
         val eventParams = JSONObject()

@@ -188,27 +188,28 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             Unit
         }
         103 -> {
-            // The clip editor's speed pick goes to the segment controller.
+            // This mirrors case 121, except the cover binds PublishCoverComponentImpl and its
+            // dependencies supply PublishContext instead of IPreviewPageData.
             val floatValue = (param1 as Number).toFloat()
-            (captured as ClipSegmentLayout).controller.setSpeed(floatValue)
+            (captured as SliderPanel).slider.setValue(floatValue)
             Unit
         }
         104 -> {
             (param1 as SheetOption).sheet.dismiss()
             val panel = (captured as ActionBindingHandler).captured as ClipEditorPanel
-            // The order is reset history, restore the original segment if one exists, apply the
-            // full-length clip, commit, then refresh.
-            panel.editor.history.reset()
-            val info: VideoSegmentInfo? = panel.editor.originalSegment
+            // Delete (d1d) of the selected clip: reset the controller, remove the pending segment if
+            // one exists, apply the full-length clip, tell the timeline, then refresh.
+            panel.editor.controller.reset()
+            val info: VideoSegmentInfo? = panel.editor.pendingSegment
             if (info != null) {
-                panel.editor.segmentStore.restore(info)
+                panel.editor.segmentList.remove(info)
             }
             // The clip always spans from 0 to the summed length of the current segments. For
             // example, segments of 3000 and 4500 give SegmentClipInfo(0, 7500).
-            val clipInfo = SegmentClipInfo(0L, SegmentDurations.total(panel.editor.segments))
-            panel.editor.clipController.applyClip(panel.editor.segments, true, clipInfo)
-            panel.editor.segmentStore.commit()
-            panel.editor.refresh()
+            val clipInfo = SegmentClipInfo(0L, SegmentDurations.total(panel.editor.segmentList))
+            panel.editor.clipEditorView.onSegmentsChanged(panel.editor.segmentList, true, clipInfo)
+            panel.editor.timelineView.onClipCleared()
+            panel.editor.refreshUi()
             Unit
         }
         105 -> {
@@ -219,10 +220,10 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         }
         106 -> {
             val callbacks = param1 as PageCallbacks
-            // The back callback is registered only when there are unsaved changes. Otherwise back
-            // is left to default handling.
+            // The closing page gets the pop-exit animation of body 46 only when there are unsaved
+            // changes. Otherwise the action's animation stays null.
             if ((captured as ClipEditFragment).changeTracker.hasChanges()) {
-                callbacks.onBackPressed(StaticLambdas.get(46))
+                callbacks.animation = AnimationSpec().also { LambdaHandler.getCached(46).invoke(it) }
             }
             Unit
         }
@@ -723,14 +724,14 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // Last link of a nested chain. handle184 routes "publish_data" to 183, 183 routes
             // "scheduler" to 182, and 182 routes "extra_data" here.
             val kv = o as ServiceModule
-            ActionBindingHandler(cv, 180).invoke(ScopeWrapper(kv))
+            ExposeCallbackHandler(cv, 180).invoke(ScopeWrapper(kv))
             return Unit
         }
 
         @JvmStatic
         fun handle182(cv: ActionBindingHandler, o: Any?): Any? {
             val kv = o as ServiceModule
-            val handler = ActionBindingHandler(cv, 177)
+            val handler = ExposeCallbackHandler(cv, 177)
             val flags = NodeVisibility.PUBLIC
             val contract = ServiceKey(PublishController::class.java)
             val implementation = ServiceKey(PublishPresenter2::class.java)
@@ -746,14 +747,14 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         @JvmStatic
         fun handle183(cv: ActionBindingHandler, o: Any?): Any? {
             val kv = o as ServiceModule
-            val handler = ActionBindingHandler(cv, 175)
+            val handler = ExposeCallbackHandler(cv, 175)
             val flags = NodeVisibility.PUBLIC
             val contract = ServiceKey(PublishFriendsPresenter::class.java)
             val implementation = ServiceKey(PublishCoverPresenter::class.java)
             val node = ScopeBinding<Any?>(flags, kv, handler)
             kv.registerComponent(contract, implementation, node)
             NodeConfigurer(node)
-            val handler1 = ActionBindingHandler(cv, 176)
+            val handler1 = ExposeCallbackHandler(cv, 176)
             val flags1 = NodeVisibility.PUBLIC
             val contract1 = ServiceKey(PublishCoverPageListener::class.java)
             val implementation1 = ServiceKey(PublishCoverPresenter::class.java)
@@ -767,14 +768,14 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         @JvmStatic
         fun handle184(cv: ActionBindingHandler, o: Any?): Any? {
             val kv = o as ServiceModule
-            val handler = ActionBindingHandler(cv, 173)
+            val handler = ExposeCallbackHandler(cv, 173)
             val flags = NodeVisibility.PUBLIC
             val contract = ServiceKey(SynthesisProgressCallback::class.java)
             val implementation = ServiceKey(PublishLogicPresenter::class.java)
             val node = ScopeBinding<Any?>(flags, kv, handler)
             kv.registerComponent(contract, implementation, node)
             // Only this binding attaches a subscriber callback, with handler 174.
-            NodeConfigurer(node).configure(ActionBindingHandler(cv, 174))
+            NodeConfigurer(node).configure(ExposeCallbackHandler(cv, 174))
             GraphRouter.route(kv, "publish_data", ActionBindingHandler(cv, 183))
             return Unit
         }
@@ -884,8 +885,8 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun handle189(cv: ActionBindingHandler, o: Any?): Any? {
             val any = cv.captured as ChooseMediaFragment
             val u1 = o as MediaThumbnailConfig
-            u1.enabled = any.viewModel.arguments.mediaCount
-            u1.multiSelect = any.viewModel.arguments.multi
+            u1.enabled = any.viewModel.mediaConfig.newUIStyle
+            u1.multiSelect = any.viewModel.mediaConfig.multiSelect
             // The title and subtitle strings are set only when the arguments ask for a title.
             // Otherwise the config keeps its existing text.
             if (any.viewModel.arguments.hasTitle) {
@@ -1255,7 +1256,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 (cv.captured as FragmentHost).getActivity(),
                 (cv.captured as FragmentHost).phoneNumber(),
                 ValueHolder4(
-                    CachedItem(60000L, 1000L, null).also(CachedItem::start)
+                    CountdownTicker(60000L, 1000L, null).also(CountdownTicker::start)
                 ),
                 (cv.captured as FragmentHost).getEventType()
             )
@@ -1577,14 +1578,14 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
 
         @JvmStatic
         fun fillEnterParams(handler: ActionBindingHandler, o: Any?): Any? {
-            val fragment = (handler.capturedTarget as PreviewFragmentHolder)
+            val fragment = (handler.capturedTarget as PreviewFragment)
             val eventParams = o as EventParams
             // first_frame_duration is added only when firstFrameTime is positive; it is the
             // milliseconds elapsed since then. enter_from is always added.
-            if (fragment.config.firstFrameTime > 0L) {
-                eventParams.put("first_frame_duration", System.currentTimeMillis() - fragment.config.firstFrameTime)
+            if (fragment.config.createTime > 0L) {
+                eventParams.put("first_frame_duration", System.currentTimeMillis() - fragment.config.createTime)
             }
-            eventParams.put("enter_from", fragment.config.enterFrom)
+            eventParams.put("enter_from", fragment.config.title)
             return Unit
         }
 
@@ -1594,15 +1595,16 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val fragment = (handler.capturedTarget as ActionBindingHandler).capturedTarget as CommonPreviewFragment
             val config = fragment.config
             val args = Bundle()
-            // The second flag is true only when flagB is set and flagD is not. The fourth is true
-            // when flagI is set or the menu is visible. A null title becomes "".
+            // The second flag is true only when isDraft is set and isOffline is not (an uploaded
+            // image that is not a GIF). The fourth is true when isLocked is set or the menu is
+            // visible. A null title becomes "".
             args.putParcelable(
                 "preview_config",
                 PreviewConfig(
-                    config.data,
-                    config.flagB && !config.flagD,
-                    config.flagBL,
-                    config.flagI || fragment.menuVisible,
+                    config.previewData,
+                    config.isDraft && !config.isOffline,
+                    config.isAutoPlay,
+                    config.isLocked || fragment.menuVisible,
                     config.createTime,
                     config.title ?: "",
                     config.sourceType
@@ -2168,7 +2170,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
          * ExitConfirmState. That is why there are two casts.
          */
         fun invoke249(capture0: ActionBindingHandler, composable: Any?): Any? {
-            ((capture0.captured as ActionBindingHandler).captured as ExitConfirmState).presenter.getController().dispose()
+            ((capture0.captured as ActionBindingHandler).captured as ExitConfirmState).presenter.getCreativeViewModel().undoAnchor()
             ((capture0.captured as ActionBindingHandler).captured as ExitConfirmState).presenter.reportDeleteClick("exit")
             return Unit
         }
@@ -2183,8 +2185,8 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         }
 
         /**
-         * Dismissing keeps the user on the page and logs "keep", whereas lambda 249 disposes the
-         * controller and logs "exit".
+         * Dismissing keeps the user on the page and logs "keep", whereas lambda 249 drops the last
+         * clip (undoAnchor) and logs "exit".
          */
         fun invoke250(capture0: ActionBindingHandler, composable: Any?): Any? {
             (composable as SheetOption).sheet.dismiss()

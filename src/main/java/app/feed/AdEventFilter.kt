@@ -38,7 +38,7 @@ class AdEventFilter(
                     payload.remove("is_ad_event")
                 }
             }
-            reporter("ad_event_monitor", obj)
+            reporter.onResult("ad_event_monitor", obj)
             delegate?.report(code, type, category, action, str, obj)
         }
     }
@@ -47,7 +47,7 @@ class AdEventFilter(
         // Here category, tag and label fill the type, category and action positions of each
         // duplicate rule.
         if (!matchesRule(category, tag, label, duplicateRules)) {
-            reporter("ad_event_duplicated_monitor", JSONObject().put("category", category).put("tag", tag).put("label", label))
+            reporter.onResult("ad_event_duplicated_monitor", JSONObject().put("category", category).put("tag", tag).put("label", label))
             delegate?.reportSimple(category, tag, label, value)
         }
     }

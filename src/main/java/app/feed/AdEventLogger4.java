@@ -23,8 +23,8 @@ public abstract class AdEventLogger4 extends AdEventBaseModel implements AdEvent
     * the given builder, so it belongs only to the builder it is applied to.
     */
    private final AdEventParams buildParams(TypedField<Triple<String, String, String>> field, AdEventBuilder builder) {
-      AdEventEntry referEntry = new AdEventEntry<>(AdEventKeys.refer, new ActionBindingHandler(field, 88));
-      AdEventEntry tagEntry = new AdEventEntry<>(AdEventKeys.tag, new ActionBindingHandler(field, 89));
+      AdEventEntry referEntry = new AdEventEntry<>(AdEventKeys.refer, new ExposeCallbackHandler(field, 88));
+      AdEventEntry tagEntry = new AdEventEntry<>(AdEventKeys.tag, new ExposeCallbackHandler(field, 89));
       AdEventEntry isAdEventEntry = new AdEventEntry<>(AdEventKeys.isAdEvent, LambdaHandler.getCached(38));
       AdEventEntry valueEntry = new AdEventEntry<>(AdEventKeys.value, new PanelDispatcher(0));
       AdEventEntry groupIdEntry = new AdEventEntry<>(AdEventKeys.groupId, new PanelDispatcher(1));

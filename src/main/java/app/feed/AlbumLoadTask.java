@@ -23,12 +23,12 @@ import kotlin.jvm.functions.Function0;
  * albums, then publishes the album list and the selected album.
  */
 public final class AlbumLoadTask<V> implements Callable<Object> {
-    public ItemActionListener listener;
+    public ProfileStateViewModel listener;
     public int offset;
     public int limit;
     public Function0<Unit> callback;
 
-    public AlbumLoadTask(ItemActionListener itemActionListener, int i, int i2, Function0<Unit> function0) {
+    public AlbumLoadTask(ProfileStateViewModel itemActionListener, int i, int i2, Function0<Unit> function0) {
         this.listener = itemActionListener;
         this.offset = i;
         this.limit = i2;
@@ -68,7 +68,7 @@ public final class AlbumLoadTask<V> implements Callable<Object> {
         // The next offset is always offset + limit. For example, offset 40 and limit 20 give 60
         // even when fewer items came back. hasMore holds only when the page filled up.
         MediaQueryResult mediaQueryResult = new MediaQueryResult(list, i + i2, list.size() >= i2);
-        ItemActionListener itemActionListener = this.listener;
+        ProfileStateViewModel itemActionListener = this.listener;
         long selectedId = -1L;
         AlbumPhotos albumPhotos;
         // An empty page yields no albums and hasMore false.

@@ -3,7 +3,6 @@ package app.feed;
 import com.ss.android.ugc.aweme.creativetool.common.model.CreativeInfo;
 import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -15,13 +14,13 @@ public final class AnalyticsEvents {
     private AnalyticsEvents() {
     }
 
-    public static void sendEvent(String eventName, Function1<? super EventParams, Unit> builder) {
+    public static void sendEvent(String eventName, Function1<? super EventParams, ?> builder) {
         EventParams params = new EventParams();
         builder.invoke(params);
         EventAnalytics.sendEvent(eventName, params.params);
     }
 
-    public static void sendEventAsync(String eventName, Function1<? super EventParams, Unit> builder) {
+    public static void sendEventAsync(String eventName, Function1<? super EventParams, ?> builder) {
         TaskExecutor.BACKGROUND_EXECUTOR.execute(() -> sendEvent(eventName, builder));
     }
 

@@ -1,6 +1,6 @@
 package app.feed;
 
-import lambda.HeaderScrollRunnable;
+import Y.ARunnableS1S0300000_1;
 
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -38,11 +38,11 @@ public class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateLis
                 // later while unboxing.
                 Objects.requireNonNull(animatedValue, "");
                 int panelHeight = ((Integer) animatedValue).intValue();
-                ViewGroup.LayoutParams layoutParams = ((PanelHolder) this.target).panelContainer.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = ((CommentPanelFragment) this.target).panelContainer.getLayoutParams();
                 // Null layout params leave the panel at its current height for this frame.
                 if (layoutParams != null) {
                     layoutParams.height = panelHeight;
-                    ((PanelHolder) this.target).panelContainer.setLayoutParams(layoutParams);
+                    ((CommentPanelFragment) this.target).panelContainer.setLayoutParams(layoutParams);
                     break;
                 }
                 break;
@@ -59,7 +59,7 @@ public class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateLis
                 break;
             case 3:
                 // The runnable's mBusinessHandler must be a CollapsibleHeaderLayout.
-                CollapsibleHeaderLayout collapsibleHeaderLayout = (CollapsibleHeaderLayout) ((HeaderScrollRunnable) this.target).mBusinessHandler;
+                CollapsibleHeaderLayout collapsibleHeaderLayout = (CollapsibleHeaderLayout) ((ARunnableS1S0300000_1) this.target).getArgThird();
                 Object animatedValue2 = valueAnimator.getAnimatedValue();
                 Objects.requireNonNull(animatedValue2, "");
                 collapsibleHeaderLayout.setScrollOffset(((Integer) animatedValue2).intValue());
@@ -82,9 +82,9 @@ public class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateLis
                 float resetScale = ((Float) resetScaleValue).floatValue();
                 // Logs every frame of the reset-scale animation.
                 Logger3.debug(PhotoCropFragment.TAG + " ImageGestureListener, reset scale anim, animator value update: " + resetScale);
-                PhotoGestureHelper gestureHelper = ((PhotoCropFragment) this.target).getGestureHelper();
-                EditEntity editEntity = ((PhotoCropFragment) this.target).getEditModel().editEntity;
-                gestureHelper.updateScale(editEntity, resetScale);
+                ClipGestureHelper gestureHelper = ((PhotoCropFragment) this.target).getGestureHelper();
+                int editEntity = ((PhotoCropFragment) this.target).getEditModel().currentIndex;
+                gestureHelper.scaleTo(editEntity, resetScale);
                 break;
             case 6:
                 ((ImageAlbumFragment) this.target).indicatorView.setSelectedIndex(((ImageAlbumFragment) this.target).currentIndex);
@@ -181,7 +181,7 @@ public class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateLis
                 Object animatedValue6 = valueAnimator.getAnimatedValue();
                 Objects.requireNonNull(animatedValue6, "");
                 int descHeight = ((Integer) animatedValue6).intValue();
-                View view3 = ((DescriptionView) this.target).expandContainer;
+                View view3 = ((DescriptionView) this.target).textFrame;
                 if (view3 != null) {
                     ViewGroup.LayoutParams layoutParams4 = view3.getLayoutParams();
                     if (layoutParams4 != null) {
@@ -190,7 +190,7 @@ public class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateLis
                         layoutParams4.height = descHeight;
                     }
                 }
-                View view4 = ((DescriptionView) this.target).descTextView;
+                View view4 = ((DescriptionView) this.target).descView;
                 // With descTextView null, nothing here requests a layout, so the new height waits
                 // for some other layout pass.
                 if (view4 != null) {
@@ -202,14 +202,14 @@ public class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateLis
                 Object animatedValue7 = valueAnimator.getAnimatedValue();
                 Objects.requireNonNull(animatedValue7, "");
                 int descHeight2 = ((Integer) animatedValue7).intValue();
-                View view5 = ((DescriptionView) this.target).expandContainer;
+                View view5 = ((DescriptionView) this.target).textFrame;
                 if (view5 != null) {
                     ViewGroup.LayoutParams layoutParams5 = view5.getLayoutParams();
                     if (layoutParams5 != null) {
                         layoutParams5.height = descHeight2;
                     }
                 }
-                View view6 = ((DescriptionView) this.target).descTextView;
+                View view6 = ((DescriptionView) this.target).descView;
                 if (view6 != null) {
                     view6.requestLayout();
                     break;

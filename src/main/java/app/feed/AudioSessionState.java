@@ -15,6 +15,9 @@ public final class AudioSessionState {
     public static volatile boolean paused;
     public static volatile boolean interrupted;
     public static volatile boolean isBackground;
+    /** The app has been opened in this process, so a saved local push is not shown. */
+    public static volatile boolean launched;
+    public static volatile boolean reported;
 
     private AudioSessionState() {
     }
@@ -22,6 +25,10 @@ public final class AudioSessionState {
     /** Whether the application has been set up in this process. */
     public static boolean isActive() {
         return AppContextHolder2.application != null;
+    }
+
+    public static boolean isEnabled() {
+        return isActive();
     }
 
     public static boolean check() {

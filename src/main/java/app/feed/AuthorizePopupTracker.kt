@@ -9,7 +9,7 @@ class AuthorizePopupTracker(val source: RecommendProvider, val checker: Recommen
 		fun reportAuthorizeFailure(tracker: AuthorizePopupTracker, request: ToggleConfig, hasUidError: Boolean, hasFbsdkError: Boolean) {
 			val params = tracker.buildPopupParams(request)
 			params.put("has_uid_errorcode", hasUidError)
-			if (tracker.source.source == FacebookPlatform) {
+			if (tracker.source.source == FacebookPlatform.INSTANCE) {
 				// Sent only for Facebook, as 1 or 0.
 				params.put("has_fbsdk_errorcode", if (hasFbsdkError) 1 else 0)
 			}
@@ -27,8 +27,8 @@ class AuthorizePopupTracker(val source: RecommendProvider, val checker: Recommen
 
 	fun buildPopupParams(request: ToggleConfig): EventParams {
 		val params = EventParams()
-		params.put("enter_from", source.config.enterFrom)
-		params.put("enter_method", source.config.enterMethod)
+		params.put("enter_from", source.config.key)
+		params.put("enter_method", source.config.title)
 
 		// Guide requests report "guide" or "system"; other step types map to fixed labels, and
 		// unmatched types map to "unknown".
@@ -47,13 +47,13 @@ class AuthorizePopupTracker(val source: RecommendProvider, val checker: Recommen
 		}
 		params.put("auth_type", authType)
 
-		params.put("platform", source.source.platformName)
+		params.put("platform", source.source.name)
 
 		val socialParams = source as? SocialAuthParams
 		if (socialParams != null) {
-			params.put("access_token_app", socialParams.loginParams.appName)
+			params.put("access_token_app", socialParams.loginParams.label)
 			// 1 when the repo's option is EmptyFriendsOption, else 0.
-			params.put("access_token_expired", if (RelationRepoFactory.getRepo(source.sourceId, socialParams.loginParams).getOption() is EmptyFriendsOption) 1 else 0)
+			params.put("access_token_expired", if (RelationRepoFactory.getRepo(source.sourceId, socialParams.loginParams).resolveState() is EmptyFriendsOption) 1 else 0)
 		}
 		return params
 	}

@@ -68,11 +68,11 @@ public final class AutoScrollPresenter extends BaseFeedPresenter implements View
         this.scrollButton.setOnClickListener(this);
         // The listeners are kept in fields so onPrepare can unregister these same instances.
         if (this.onPageStateChanged == null) {
-            this.onPageStateChanged = (Function1) new ActionBindingHandler(this, 315);
+            this.onPageStateChanged = (Function1) new ExposeCallbackHandler(this, 315);
         }
         this.pageStates.addStateListener(onPageStateChanged);
         if (onSpreadChanged == null) {
-            onSpreadChanged = (Function1) new ActionBindingHandler(this, 314);
+            onSpreadChanged = (Function1) new ExposeCallbackHandler(this, 314);
         }
         AutoScrollManager.addStateListener(onSpreadChanged);
         ProfileMenuBuilder.instance.addListener(feedSignalListener);

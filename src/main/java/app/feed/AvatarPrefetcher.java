@@ -23,7 +23,7 @@ public final class AvatarPrefetcher {
     public final LinkedHashMap<String, UrlModel> pendingByUri;
     public final LinkedList<UrlModel> pending;
     public volatile boolean running;
-    public final VideoPreloadManager pipeline;
+    public final ImagePipeline pipeline;
     public final Handler handler;
     public final Set<String> requestedUris;
 
@@ -33,7 +33,7 @@ public final class AvatarPrefetcher {
         this.pendingByUri = new LinkedHashMap<>();
         this.requestedUris = new LinkedHashSet<>();
         this.handler = new Handler(Looper.getMainLooper());
-        this.pipeline = PreloadSingleton.getInstance().getPreloadManager();
+        this.pipeline = PreloadSingleton.getInstance().getImagePipeline();
     }
 
     public final void startPrefetch() {
@@ -86,9 +86,9 @@ public final class AvatarPrefetcher {
         avatar.urlList = ListUtils4.take((Iterable) avatar.urlList, 1);
         ImageRequest2[] requests = ImageLoader.buildRequestsFull(avatar, null, Priority.MEDIUM, null, Bitmap.Config.RGB_565, "friends_fresco_cache");
         if (requests.length == 0) return;
-        ResultFuture<Void> future = pipeline.prefetch(requests[0], null, VideoPreloadManager.cacheKey(requests[0]));
+        ResultFuture<Void> future = pipeline.prefetch(requests[0], null, ImagePipeline.cacheKey(requests[0]));
         // Counted only after the prefetch has started. drainQueue compares this counter against 5.
         activeRequests.incrementAndGet();
-        future.addListener(new ContactInviteCallback(this, uri), Executors.DIRECT);
+        future.addListener(new ContactInviteCallback(this, uri), TaskExecutor.IMMEDIATE);
     }
 }

@@ -3,7 +3,7 @@ package app.feed
 import com.ss.android.ugc.aweme.feed.model.Aweme
 
 class AwemeRoomConsumer(var holder: RoomController)
-    : ValueConsumer {
+    : ValueConsumer<Any?> {
 
     override fun accept(o: Any?) {
         val span = o as TimeSpan?

@@ -69,7 +69,7 @@ public class BWDLManager {
                     engine.stopAdvertising(peer);
                 }
                 synchronized (engine.advLock) {
-                    HashMap<BwdlPeer, AdvPacket> peerData = new HashMap<>();
+                    HashMap<ControlLinkListenerBase, AdvPacket> peerData = new HashMap<>();
                     peerData.put(peer, data);
                     engine.advDataHolder.advData.packets.add(data);
                     engine.advDataList.add(peerData);

@@ -47,7 +47,7 @@ class BannerFragment : PopupComponent() {
         if (!TextUtils.isEmpty(iconUrl)) {
             val imageView = CustomViewBase(requireContext())
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-            imageView.loadUrlModel(UrlModel().apply {
+            ImageLoader.loadUrlModel(imageView, UrlModel().apply {
                 urlList = Collections.singletonList(iconUrl)
                 // The image request is sized in pixels converted from 48dp.
                 width = DensityUtils2.dpToPx(48.0)
@@ -67,7 +67,7 @@ class BannerFragment : PopupComponent() {
         // Only an explicit true changes layout; null or false keep the builder defaults.
         if (horizontalButtons == true) {
             bannerView.horizontalButtons = true
-            bannerView.stackButtons = true
+            bannerView.compact = true
         }
         val delegator = ConsentCallbackTask( this, updateState, 17)
         // Buttons map by position: 0 positive, 1 negative, 2 neutral; any beyond three are
@@ -80,7 +80,7 @@ class BannerFragment : PopupComponent() {
         }
         button.getOrNull(2)?.let {
             // A third button always forces stacked layout.
-            bannerView.stackButtons = true
+            bannerView.compact = true
             bannerView.setNeutralButton(it.text, DialogChoiceClickListener(it, delegator), true)
         }
     }

@@ -27,6 +27,18 @@ public abstract class BaseFragment extends Fragment {
         return findViewById(id);
     }
 
+    public View findView(int id) {
+        return findViewById(id);
+    }
+
+    /** Kotlin's view cache under the names subclasses override; by default nothing is cached. */
+    public void clearFindViewByIdCache() {
+    }
+
+    public View _$_findCachedViewById(int id) {
+        return findViewById(id);
+    }
+
     /** True while the fragment is added and its view exists, so views may be bound. */
     public boolean isViewValid() {
         return isAdded() && getView() != null;

@@ -50,7 +50,7 @@ public abstract class BaseLynxFragment extends BaseVisibilityFragment {
       this.lynxView = layout;
    }
 
-   public abstract String getPageName();
+   public abstract String getPageName2();
 
    public final LynxPageProxy getStatusBinder() {
       return (LynxPageProxy)this.statusBinder.getValue();
@@ -95,8 +95,8 @@ public abstract class BaseLynxFragment extends BaseVisibilityFragment {
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       this.createdTime = System.currentTimeMillis();
-      // Read once here, so getPageName must already return the right value at onCreate.
-      this.pageName = this.getPageName();
+      // Read once here, so getPageName2 must already return the page url at onCreate.
+      this.pageName = this.getPageName2();
    }
 
    @Override

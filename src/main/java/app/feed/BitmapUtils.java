@@ -18,4 +18,9 @@ public final class BitmapUtils {
                 throw new IllegalFeedTypeException();
         }
     }
+
+    /** The bytes the bitmap's pixels take in memory. */
+    public static int getBitmapSize(Bitmap bitmap) {
+        return bitmap.getAllocationByteCount();
+    }
 }

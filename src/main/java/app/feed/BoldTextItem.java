@@ -8,6 +8,6 @@ public final class BoldTextItem extends TextBasedPresenter {
 
     @Override
     public String getCardType() {
-        return "bold";
+        return MarkupTagNames.boldTag(MarkupDefaults.DEFAULT);
     }
 }

@@ -75,10 +75,10 @@ public final class BottomSheet2 extends BottomSheetBase {
         }
 
         // Only the top corners get a radius.
-        TuxShapeBuilder shapeBuilder = new TuxShapeBuilder();
+        ShapeDrawableBuilder shapeBuilder = new ShapeDrawableBuilder();
         shapeBuilder.solidColor = backgroundColor;
-        shapeBuilder.topStartRadius = BaseSheet.LFF;
-        shapeBuilder.topEndRadius = BaseSheet.LFF;
+        shapeBuilder.topStartRadius = BaseSheet.defaultRadius;
+        shapeBuilder.topEndRadius = BaseSheet.defaultRadius;
 
         Drawable drawable = shapeBuilder.build(context);
         // The cast requires build to return a GradientDrawable; anything else throws
@@ -191,7 +191,7 @@ public final class BottomSheet2 extends BottomSheetBase {
         // Acts only on real changes. Repeated callbacks with the same value do nothing.
         if (windowFocused != hasFocus) {
             if (hasFocus) {
-                ToastManager.restoreFor(this);
+                ToastManager.restore(this);
             } else {
                 ToastManager.dismissAll();
             }

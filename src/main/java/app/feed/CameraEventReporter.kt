@@ -35,19 +35,19 @@ object CameraEventReporter {
     }
 
     fun reportRecordVideo(ctx: CreativeViewModel, userVM: TrimViewModel, cameraMgr: CameraManager, nnResultVM: AutoTipViewModel, pageId: String) {
-        EventReporter.sendEvent("record_video", PropEventReporter(ctx, pageId, userVM, cameraMgr, nnResultVM))
+        AnalyticsEvents.sendEvent("record_video", PropEventReporter(ctx, pageId, userVM, cameraMgr, nnResultVM))
     }
 
     fun reportLight(ctx: CreativeViewModel, cameraMgr: CameraManager, nnResultVM: AutoTipViewModel) {
-        EventReporter.sendEvent("light", CreationCallback(ctx, cameraMgr, nnResultVM, 6))
+        AnalyticsEvents.sendEvent("light", CreationCallback(ctx, cameraMgr, nnResultVM, 6))
     }
 
     fun reportPreviewPerformance(ctx: RecordContext, scope: MediaSession, pageId: String, filterType: String, isPoi: Boolean?, propId: String, propSource: String) {
         // Unlike the other reports here, this one goes through sendEventAsync.
-        EventReporter.sendEventAsync("tool_performance_video_preview", RecordActionEventReporter(ctx, pageId, scope, filterType, isPoi, propId, propSource))
+        AnalyticsEvents.sendEventAsync("tool_performance_video_preview", RecordActionEventReporter(ctx, pageId, scope, filterType, isPoi, propId, propSource))
     }
 
     fun reportDeviceConfiguration(ctx: RecordContext, isFlashSupported: Boolean, isFrontCamera: Boolean) {
-        EventReporter.sendEvent("ve_device_configuration", CameraFlashSupportEvent(ctx, isFlashSupported, isFrontCamera))
+        AnalyticsEvents.sendEvent("ve_device_configuration", CameraFlashSupportEvent(ctx, isFlashSupported, isFrontCamera))
     }
 }

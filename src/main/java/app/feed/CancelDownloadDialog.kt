@@ -33,7 +33,7 @@ class CancelDownloadDialog {
                 try {
                     val activity = activityRef?.get()
                     if (activity != null && !activity.isFinishing) {
-                        dialog.sendDismiss()
+                        dialog.dismissDialog()
                     }
                 } catch (_: Exception) {
                 }
@@ -88,7 +88,7 @@ class CancelDownloadDialog {
         builder.setPositiveButton(positiveRes, DownloadContinueListener(segmentsId))
         builder.setNegativeButton(negativeRes, DownloadCancelListener(segmentsId))
         builder.reverseButtonOrder = isFormulaPage
-        builder.dismissListener = DownloadDismissListener
+        builder.dismissListener = DownloadDismissListener.INSTANCE
         // Not cancelable, so the dialog closes only through one of the buttons or dismissDialog.
         builder.cancelable = false
 

@@ -90,7 +90,7 @@ public final class ClipSegmentFragment extends CreationFragment implements View.
         // no updates run after leaving.
         getHandler().removeCallbacksAndMessages(null);
         // Undoes the 0.0 volume set by resetSegment.
-        this.getEditViewModel().postVolume(0, this.getEditViewModel().editPreviewInfo.volumeInfo.volume);
+        this.getEditViewModel().postVolume(0, this.getEditViewModel().editPreviewInfo.clipInfo.volume);
         getSeekViewModel().requestClear();
         return true;
     }
@@ -140,7 +140,7 @@ public final class ClipSegmentFragment extends CreationFragment implements View.
             getEditViewModel().updateSegmentClip(segmentClipInfo);
             getEditViewModel().postPreviewEvent(new PreviewSeekEvent(2, 0L));
             getHandler().removeCallbacksAndMessages(null);
-            getEditViewModel().postVolume(0, getEditViewModel().editPreviewInfo.volumeInfo.volume);
+            getEditViewModel().postVolume(0, getEditViewModel().editPreviewInfo.clipInfo.volume);
             getSeekViewModel().requestClear();
         }
     }

@@ -8,6 +8,6 @@ public final class CodeTextItem extends TextBasedPresenter {
 
     @Override
     public String getCardType() {
-        return "code";
+        return MarkupTagNames.codeTag(MarkupDefaults.DEFAULT);
     }
 }

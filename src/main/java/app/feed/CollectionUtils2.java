@@ -25,4 +25,12 @@ public final class CollectionUtils2 {
         }
         return changed;
     }
+
+    /** Removes and returns the last element; the list must not be empty. */
+    public static <T> T removeLastItem(java.util.List<T> list) {
+        if (list.isEmpty()) {
+            throw new java.util.NoSuchElementException("List is empty.");
+        }
+        return list.remove(list.size() - 1);
+    }
 }

@@ -71,7 +71,7 @@ public final class CommentListView extends ConstraintContainer {
         this.commentRecyclerView.setCellFactory(new CommentHolderFactory());
         this.commentRecyclerView.setLayoutManager(this.layoutManager);
         this.commentRecyclerView.setRecycledViewPool(this.viewPool);
-        TrackerFactory.getTracker("comment_list").register(this.commentRecyclerView);
+        TrackerFactory.getTracker("comment_list").attachRecyclerView(this.commentRecyclerView);
         this.backgroundView.setOnClickListener(new ClickListener2(this, context, 9));
     }
 

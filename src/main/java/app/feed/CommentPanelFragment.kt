@@ -73,7 +73,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
     val profileUpdateListener: JsEventHandler3 = JsEventHandler3(this, 2)
     val commentEventListener: CommentVisibilityController = CommentVisibilityController(this)
     val commentPrivacyController: CommentPrivacyController = CommentPrivacyController(this)
-    val followStatusListener: (FollowStatus) -> Unit = ActionBindingHandler(this, 82) as (FollowStatus) -> Unit
+    val followStatusListener: (FollowStatus) -> Unit = ExposeCallbackHandler(this, 82) as (FollowStatus) -> Unit
     val loadTimeTracker: LoadTimeTracker = LoadTimeTracker()
     var initialized = false
 
@@ -218,7 +218,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
                 commentEditor.post(IndexedRunnable(this, 57))
             }
             val listView = panelContainer
-            val listener = ActionBindingHandler(listView, 87)
+            val listener = ExposeCallbackHandler(listView, 87)
             CommentPanelLayout.animateTranslation(
                 listView,
                 listView.translationY,
@@ -552,7 +552,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, ResultCallback1
         val homeService = HomePageServiceImpl.getHomePageService(false)
         panelHeight = homeService.getDefaultPanelHeight()
         panelContainer.layoutParams.height = panelHeight
-        panelContainer.visibleChangedListener = ActionBindingHandler(this, 83) as (Boolean) -> Unit
+        panelContainer.visibleChangedListener = ExposeCallbackHandler(this, 83) as (Boolean) -> Unit
         
         rootContainer.setOnClickListener(PanelClickListener(this, 41))
         

@@ -2,10 +2,10 @@ package app.feed;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.CompoundButton;
+import android.widget.Switch;
 
-/** A two-state button (switch, check box) that the app's own toggles draw themselves. */
-public class CompoundButtonBase extends CompoundButton {
+/** A two-state switch (thumb on a track) that the app's own toggles build on. */
+public class CompoundButtonBase extends Switch {
     public CompoundButtonBase(Context context) {
         super(context);
     }

@@ -18,7 +18,7 @@ public final class ConnectivityReceiver2 extends BroadcastReceiver {
   @Override
   public final void onReceive(Context context, Intent intent) {
     // This check runs for every broadcast, including the initial sticky one.
-    if (FeatureGate.check(AppContextHolder2.application) && AudioSessionState.isActive() && !AudioSessionState.paused) {
+    if (FeatureGate.isEnabled(AppContextHolder2.application) && AudioSessionState.isActive() && !AudioSessionState.paused) {
       LocalPushCheckScheduler.startCheck();
     }
     final boolean isStickyBroadcast = isInitialStickyBroadcast();
@@ -59,11 +59,11 @@ public final class ConnectivityReceiver2 extends BroadcastReceiver {
         }
 
         // Close all QUIC sessions and reset health info
-        QcManager qcManager = QcManager.getInstance();
+        QuicManager qcManager = QuicManager.getInstance();
         // Sessions opened on the old network are closed, and their keys dropped, so no stale QUIC
         // session is reused.
         for (HostKey key : qcManager.knownKeys) {
-          qcManager.engine.closeSession(key.host, key.port);
+          qcManager.engine.clearSession(key.host, key.port);
         }
         qcManager.knownKeys.clear();
         AltSvcManager.getInstance().hostHealth.clear();

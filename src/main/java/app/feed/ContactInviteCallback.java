@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ContactInviteCallback implements TaskListener<Void> {
+public final class ContactInviteCallback implements ResultFutureListener<Void> {
 
     public AvatarPrefetcher prefetcher;
     public String uri;

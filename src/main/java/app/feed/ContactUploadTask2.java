@@ -8,6 +8,7 @@ import com.ss.android.ugc.aweme.friends.model.ContactUploadResponse;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -17,7 +18,7 @@ public final class ContactUploadTask2 extends AuthResultHandler<ContactUploadRes
     public final LaunchType entryPoint;
 
     @Override
-    public final void execute() {
+    public final void invoke() {
         TaskExecutor.execute(new ACallableS4S0100000_1(this, 82), ThreadPools.getExecutor(), null);
     }
 
@@ -27,15 +28,15 @@ public final class ContactUploadTask2 extends AuthResultHandler<ContactUploadRes
             // The cache is written only when the host asked for forceLocal. The sync time below is
             // stored on every success.
             if (host.forceLocal) {
-                ContactUploadResponse response = result.response;
-                FriendsSyncCache cache = RelationAuthHelper.syncCache;
+                ContactUploadResponse response = result.data;
+                UserFeatureSnapshot cache = RelationAuthHelper.state;
                 // Without a cache nothing is stored or reported.
                 if (cache != null) {
                     if (response != null) {
                         List<ContactUser> users = response.users;
                         // Null users are stored as EmptyItems, so readers of the cache never get
                         // null here.
-                        cache.contactUsers = users == null ? EmptyItems.INSTANCE : users;
+                        cache.contacts = users == null ? Collections.<ContactUser>emptyList() : users;
                         Iterable contacts = response.contacts;
                         List matched;
                         if (contacts != null) {
@@ -44,7 +45,7 @@ public final class ContactUploadTask2 extends AuthResultHandler<ContactUploadRes
                                 // Null items and numbers with no local contact are skipped, so
                                 // matched can be shorter than contacts.
                                 if (item != null) {
-                                    Object contact = LocalContacts.byPhoneNumber.get(item.phoneNumber);
+                                    Object contact = ProfileRecommendHelper.getSettings().getItemsMap().get(item.phoneNumber);
                                     if (contact != null) {
                                         collection.add(contact);
                                     }
@@ -52,9 +53,9 @@ public final class ContactUploadTask2 extends AuthResultHandler<ContactUploadRes
                             }
                             matched = (List) collection;
                         } else {
-                            matched = EmptyItems.INSTANCE;
+                            matched = Collections.emptyList();
                         }
-                        cache.matchedContacts = matched;
+                        cache.items = matched;
                     }
                     List<ContactUser> filteredContacts = RelationAuthHelper.getFilteredContacts();
                     // A null filtered list is reported as -1, which keeps it apart from an empty
@@ -62,10 +63,10 @@ public final class ContactUploadTask2 extends AuthResultHandler<ContactUploadRes
                     RelationAuthHelper.reportFriendsListUpdate("contact", filteredContacts != null ? filteredContacts.size() : -1, "sync");
                 }
             }
-            ContactRelationState state = RelationStateCache.getInstance(host.getSourceId());
+            ContactRelationCache state = RelationStateCache.getInstance(host.getSourceId());
             // This stores an absolute time, not a delay. For example, now = 1000 with an interval
             // of 500 stores 1500.
-            state.store.storeLong(state.syncTimeKey, System.currentTimeMillis() + SyncTiming.intervalMillis);
+            state.repo.storeLong(state.uploadTimeKey, System.currentTimeMillis() + StartTime.timestamp);
         }
         // Runs on success and failure alike, after the cache is updated.
         super.onResult(result);

@@ -111,7 +111,7 @@ class ContactsFetcher(val userId: String) {
                     if (followings != null && !followings.isEmpty()) {
                         val contactDao = getCacheHolder().openDatabase()
                         if (!followings.isEmpty()) {
-                            contactDao.helper.execute(ActionBindingHandler(followings, 292))
+                            contactDao.helper.execute(ExposeCallbackHandler(followings, 292))
                         }
                     }
 
@@ -141,12 +141,12 @@ class ContactsFetcher(val userId: String) {
                     }
 
                     getCacheHolder().openDatabase().helper.query(
-                        ActionBindingHandler(range, 290)
+                        ExposeCallbackHandler(range, 290)
                     )
 
                     if (nextPageRange != null) {
                         getCacheHolder().openDatabase().helper.execute(
-                            ActionBindingHandler(nextPageRange, 291)
+                            ExposeCallbackHandler(nextPageRange, 291)
                         )
                     }
 

@@ -12,7 +12,7 @@ class ConversationMessageCache(
 	var conversationId: String
 ) : FeedListService {
 	var loaded: Boolean = false
-	val detailFetcher: BatchAwemeFetcher = BatchAwemeFetcher.instance
+	val detailFetcher: BatchAwemeFetcher = BatchAwemeFetcher
 	val messages: MutableList<VideoMessage> = ArrayList<VideoMessage>()
 	var hasMore: Boolean = true
 

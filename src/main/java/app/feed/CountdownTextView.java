@@ -16,7 +16,7 @@ import java.util.HashMap;
 public final class CountdownTextView extends TuxTextView implements CountdownListener {
 
     public CountdownListener callback;
-    public CachedItem timer;
+    public CountdownTicker timer;
     public HashMap viewCache;
     public long totalMillis;
     public String suffix;
@@ -95,7 +95,7 @@ public final class CountdownTextView extends TuxTextView implements CountdownLis
         showTime(j, str);
     }
 
-    public final void attachTimer(CachedItem dcVar) {
+    public final void attachTimer(CountdownTicker dcVar) {
         this.timer = dcVar;
         // A running timer gets a start notification and this view as listener. An idle one is only
         // started, and its listener is left unchanged.
@@ -119,12 +119,12 @@ public final class CountdownTextView extends TuxTextView implements CountdownLis
         }
     }
 
-    public final CachedItem startTimer() {
+    public final CountdownTicker startTimer() {
         // Created once; later calls restart the same instance with its first durations.
         if (this.timer == null) {
-            this.timer = new CachedItem(this.totalMillis, this.intervalMillis, this);
+            this.timer = new CountdownTicker(this.totalMillis, this.intervalMillis, this);
         }
-        CachedItem dcVar = this.timer;
+        CountdownTicker dcVar = this.timer;
         dcVar.start();
         return dcVar;
     }
@@ -133,7 +133,7 @@ public final class CountdownTextView extends TuxTextView implements CountdownLis
     public final void onDetachedFromWindow() {
         // Unhooks both timer and callback so later ticks reach neither.
         super.onDetachedFromWindow();
-        CachedItem dcVar = this.timer;
+        CountdownTicker dcVar = this.timer;
         if (dcVar != null) {
             dcVar.listener = null;
         }

@@ -141,10 +141,10 @@ public final class CoverFrameFragment
         coverView.callback = this;
         coverView.post(new RunnableLambda(this, 87));
         ViewModelBinder.bindOwnState(this, this, CoverFrameStateProperty.INSTANCE,
-                new ActionBindingHandler(this, 152));
+                new ExposeCallbackHandler(this, 152));
         ViewModelBinder.bind(getEditorModel(), this, CoverFrameEditorProperty.INSTANCE,
                 new BindingOptions(),
-                new ActionBindingHandler(this, 153));
+                new ExposeCallbackHandler(this, 153));
     }
 
     @Override

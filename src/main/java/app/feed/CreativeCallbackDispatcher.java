@@ -40,6 +40,15 @@ public class CreativeCallbackDispatcher implements Function0, Function1, Functio
                 // sample index.
                 TaskExecutor.call(new ReadRecordCallable(this, ((Integer) a).intValue(), (Bitmap) b, 0), TaskExecutor.UI_THREAD_EXECUTOR, null);
                 return Unit.INSTANCE;
+            case 65: {
+                // A share item row was clicked: its title and new checked state go to the
+                // selector view's listener, when one is set.
+                Function2 listener = ((ShareItemSelectorView) this.target).itemSelectedListener;
+                if (listener != null) {
+                    listener.invoke(a, b);
+                }
+                return Unit.INSTANCE;
+            }
             default:
                 return Unit.INSTANCE;
         }

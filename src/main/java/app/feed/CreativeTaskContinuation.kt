@@ -125,12 +125,12 @@ class CreativeTaskContinuation(
                     // The handler id differs only by whether the task faulted.
                     ViewModelBinder.bind(
                         target as CoverFrameFragment,
-                        ActionBindingHandler(this, 154),
+                        ExposeCallbackHandler(this, 154),
                     )
                 } else {
                     ViewModelBinder.bind(
                         target as CoverFrameFragment,
-                        ActionBindingHandler(this, 155),
+                        ExposeCallbackHandler(this, 155),
                     )
                 }
                 return Unit

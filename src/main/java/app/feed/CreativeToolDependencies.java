@@ -48,7 +48,7 @@ public final class CreativeToolDependencies implements CreativeServiceHub {
     }
 
     @Override
-    public final CreativeUserInfoProvider getAccountService() {
+    public final CreativeUserInfoProvider getUserInfoProvider() {
         return accountService;
     }
 
@@ -58,9 +58,9 @@ public final class CreativeToolDependencies implements CreativeServiceHub {
     }
 
     @Override
-    public final UploadSpeedController getShotService() {
-        // The lazy value is cast to UploadSpeedControllerImpl, so anything else from the factory
+    public final UploadSpeedController getUploadSpeedController() {
+        // The lazy value is cast to UploadNetworkTester, so anything else from the factory
         // throws ClassCastException here.
-        return (UploadSpeedControllerImpl) shotService.getValue();
+        return (UploadNetworkTester) shotService.getValue();
     }
 }

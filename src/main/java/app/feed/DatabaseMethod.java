@@ -90,14 +90,14 @@ public final class DatabaseMethod extends BaseBridgeMethod2 {
 									}
 								}
 								// create struct
-								DatabaseStruct db = new DatabaseStruct(dbName, dbVersion, nativeProxy, createSql, upgradeSql);
+								DatabaseStruct db = new DatabaseStruct(dbName, dbVersion, nativeProxy, createSql, (Map) upgradeSql);
 								operation = new OpenDatabaseOperation(dbName, db);
 								break;
 							}
 						}
 						default: {
 							useTransaction = ParamReader.getBoolean(params, "useTransaction");
-							DatabaseAction action = DatabaseActionParser.parse(dbName, actionType, actionParams);
+							DatabaseAction action = OperationParser.parseOperation(dbName, actionType, actionParams);
 							operation = new ActionOperation(dbName, action, useTransaction);
 							break;
 						}

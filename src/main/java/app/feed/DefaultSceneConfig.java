@@ -5,8 +5,8 @@ package app.feed;
  */
 public final class DefaultSceneConfig extends CompositePresenter {
     @Override
-    public final String getTag() {
-        return MarkupDefaults.DEFAULT.getTagName();
+    public final String getCardType() {
+        return MarkupTagNames.sceneTag(MarkupDefaults.DEFAULT);
     }
 
     public DefaultSceneConfig(int loggingLevel, int options) {

@@ -8,7 +8,7 @@ public final class DefaultTextItem extends MetadataCard<TextExtraRange> {
 
     @Override
     public String getCardType() {
-        return "line_break";
+        return MarkupTagNames.lineBreakTag(MarkupDefaults.DEFAULT);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.lambda.MergedRunnable;
+import lambdas.MergedRunnable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class DelayedPostAction extends Lambda implements Function0 {
     public long delay;
-    public final Presenter presenter;
+    public final StickerDialogHelper presenter;
 
-    public DelayedPostAction(Presenter presenter) {
+    public DelayedPostAction(StickerDialogHelper presenter) {
         super(0);
         this.presenter = presenter;
         this.delay = 300L;
@@ -20,7 +20,7 @@ public final class DelayedPostAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Each call posts a new runnable to the main handler after 300 ms, so repeated calls queue
         // repeated posts.
-        presenter.mainHandler.postDelayed(new MergedRunnable((Object) this, 260), delay);
+        presenter.handler.postDelayed(new MergedRunnable((Object) this, 260), delay);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.feed;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Handler;
 import android.text.Layout;
 import android.text.TextUtils;
 
@@ -50,6 +51,8 @@ public final class DescriptionLayoutHelper {
     public final SettableLiveData<Boolean> flagData;
     public final LiveData<Boolean> flagLiveData;
     public final LazyValue3 lazyTagReporter;
+    /** Where the render task posts its finished layouts. */
+    public final Handler mainHandler = MainHandlerHolder.handler;
 
     public DescriptionLayoutHelper(BaseViewHolder viewHolder, String scene) {
         this.viewHolder = viewHolder;

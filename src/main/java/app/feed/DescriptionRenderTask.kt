@@ -3,7 +3,7 @@ package app.feed
 import android.text.Layout
 import android.text.TextUtils
 import Y.ARunnableS1S0300000_1 as MergedRunnable
-import app.feed.ActionBindingHandler as FlagLambda
+import app.feed.ExposeCallbackHandler as FlagLambda
 import app.feed.AwemeLinkSpan as SegmentStyleVisitor
 import app.feed.ChallengeSpanProvider as AwemeSpanHandler
 import app.feed.CharSequenceTextItem as TitleNode
@@ -84,7 +84,7 @@ class DescriptionRenderTask(
                     markupText = markupText + "<br>" + suffix
                 }
             }
-            val extras = MarketplaceTextHelper.processTextExtra(originalClientText.textExtra, aweme, false, null, 0, host.textSize)
+            val extras = MarketplaceTextHelper.processTextExtra(originalClientText.textExtra, aweme, false, null, 0, host.availableWidth)
             val markupExtras = extras.map { MarkupTextExtra(it.clone()) }.toMutableList()
             val parser: BaseMarkupParser = MarkupParser(markupText, markupExtras)
             // Nodes are cleared first so the document holds only this parse's result.
@@ -102,8 +102,8 @@ class DescriptionRenderTask(
                 document.insertAt(index, TitleNode(aweme.photoModeImageInfo.title))
             }
             val context = host.context
-            val layoutWidth = host.layoutWidth
-            val textSize = host.textSize
+            val layoutWidth = host.secondaryColor
+            val textSize = host.availableWidth
             document.flatten()
             document.mapItems(ClickSpanVisitor(clickListener, layoutWidth) as (MetadataCard<MarkupTextExtra>) -> MetadataCard<MarkupTextExtra>)
             val builder = StringBuilder()
@@ -125,7 +125,7 @@ class DescriptionRenderTask(
                 DescMonitor.report(1, scene, aweme, mutableMapOf("markup_text" to aweme.originalClientText?.markupText))
             }
             host.layoutData.postUpdate(ParseResult(null, document))
-            host.hashtagCount = document.items.filter { it.getType() == MarkupTags.instance.getHashtagType() }.size
+            host.hashtagCount = document.items.filter { it.cardType == MarkupDefaults.DEFAULT.listTag() }.size
             rendered = DescriptionUtils.toSequence(document)
         } else {
             val scene = host.scene
@@ -152,7 +152,7 @@ class DescriptionRenderTask(
             }
             val context = host.context
             val text = MarketplaceTextHelper.prependMarketplaceTag(aweme.desc, aweme, 0, "feed").toString()
-            val extras = MarketplaceTextHelper.processTextExtra(aweme.textExtra, aweme, true, null, 0, host.textSize)
+            val extras = MarketplaceTextHelper.processTextExtra(aweme.textExtra, aweme, true, null, 0, host.availableWidth)
             val segmentList: SegmentList
             if (text.isNotEmpty() && extras != null && !extras.isEmpty()) {
                 val length = text.length
@@ -249,8 +249,8 @@ class DescriptionRenderTask(
             }
             val plainText = segmentList.toPlainText()
             val context1 = host.context
-            val layoutWidth = host.layoutWidth
-            val textSize = host.textSize
+            val layoutWidth = host.secondaryColor
+            val textSize = host.availableWidth
             segmentList.mapSegments(SegmentStyleVisitor(layoutWidth, context1, textSize, plainText, aweme) as (TextSegment) -> TextSegment)
             segmentList.mapSegments(LambdaHandler.getCached(150) as (TextSegment) -> TextSegment)
             segmentList.clickHandler = clickListener

@@ -1,18 +1,16 @@
 package app.feed;
 
-/** A detail span in parsed rich text, from its start offset to its end. */
-public final class DetailTextItem extends MetadataCard<TextExtraRange> {
+/**
+ * A container tag of parsed rich text ({@link MarkupTagNames#detailTag}): its children are the nodes
+ * between its start and end tags, and its text is theirs.
+ */
+public final class DetailTextItem extends CompositePresenter {
     public DetailTextItem(int start, int end) {
         super(start, end);
     }
 
     @Override
     public String getCardType() {
-        return "detail";
-    }
-
-    @Override
-    public String getText() {
-        return this.title;
+        return MarkupTagNames.detailTag(MarkupDefaults.DEFAULT);
     }
 }

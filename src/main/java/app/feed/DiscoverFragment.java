@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -43,7 +44,7 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
             case -398401522:
                 if (key.equals("search_btn_click")) {
                     HashMap location = new LinkedHashMap();
-                    AdEvent event = EventFactory.newRecord("general_search", location);
+                    AdEvent2 event = EventFactory.newRecord("general_search", location);
                     super.lynxView.onEvent(event);
                 }
                 break;
@@ -70,7 +71,7 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
         // A missing or non-Long click_time, such as an Integer, is reported as 0.
         long clickStartTime = startTime != null ? startTime : 0L;
 
-        PageVisibilityTracker.update(PageVisibilityTracker.state);
+        PageVisibilityTracker.update(PageVisibilityTracker.defaultPage);
         // discover_ready is sent at most once per fragment instance. Later calls go straight to
         // the checks below.
         if (pendingReady) {
@@ -78,12 +79,12 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
             LynxPageProxy proxy = getStatusBinder();
             Map location = new LinkedHashMap();
             location.put("click_start_time", clickStartTime);
-            AdEvent event = EventFactory.newRecord("discover_ready", location);
+            AdEvent2 event = EventFactory.newRecord("discover_ready", location);
             if (!proxy.released) {
                 // Until the page is ready, keep only the latest event of each name
-                Iterator<AdEvent> iterator = proxy.pendingEvents.iterator();
+                Iterator<AdEvent2> iterator = proxy.pendingEvents.iterator();
                 while (iterator.hasNext()) {
-                    AdEvent pending = iterator.next();
+                    AdEvent2 pending = iterator.next();
                     if (TextUtils.equals(event.getName(), pending.getName())) {
                         iterator.remove();
                         break;
@@ -106,7 +107,7 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
         }
 
         // This check runs on every call, not only the first.
-        if (FeedLaunchState.isDownloadStrategyThree()) {
+        if (CameraAabDownloadConfig.isDownloadStrategyThree()) {
             DeferredInitializer.leaveFeedIfBlocked();
         }
 
@@ -126,12 +127,12 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
             Map location = new LinkedHashMap();
             location.put("keyword", searchWord);
             location.put("enter_from", enterFrom);
-            AdEvent event = EventFactory.newRecord("type_and_search", location);
+            AdEvent2 event = EventFactory.newRecord("type_and_search", location);
             // Same queue-or-send rule as above. While queued, the method returns early.
             if (!proxy.released) {
-                Iterator<AdEvent> iterator = proxy.pendingEvents.iterator();
+                Iterator<AdEvent2> iterator = proxy.pendingEvents.iterator();
                 while (iterator.hasNext()) {
-                    AdEvent pending = iterator.next();
+                    AdEvent2 pending = iterator.next();
                     if (TextUtils.equals(event.getName(), pending.getName())) {
                         iterator.remove();
                         break;
@@ -158,7 +159,7 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
     public String getPageName2() {
         // Resolved discover URL plus the shared menu queries, then two fixed tracking params.
         Uri.Builder builder = Uri.parse(LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.DISCOVER)).buildUpon();
-        ProfileMenuBuilder.INSTANCE.appendQueries(builder, EmptyQueryList.INSTANCE);
+        ProfileMenuBuilder.INSTANCE.appendQueries(builder, Collections.<EntranceInfo>emptyList());
         String url = builder.build().toString();
 
         Map<String, String> params = new HashMap<>(4);
@@ -175,7 +176,7 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
 
 
     @Override
-    public ParamsHolder getTracker() {
+    public BaseVisibilityFragment getTracker() {
         return this;
     }
 
@@ -265,7 +266,7 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
         super.onPause();
         LynxPageProxy proxy = getStatusBinder();
         Map location = new LinkedHashMap();
-        AdEvent event = EventFactory.newRecord("viewDisappeared", location);
+        AdEvent2 event = EventFactory.newRecord("viewDisappeared", location);
         // Same queue-or-send rule as page events: released sends now, otherwise replaces any
         // queued viewDisappeared.
         if (proxy.released) {
@@ -281,9 +282,9 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
             return;
         }
 
-        Iterator<AdEvent> iterator = proxy.pendingEvents.iterator();
+        Iterator<AdEvent2> iterator = proxy.pendingEvents.iterator();
         while (iterator.hasNext()) {
-            AdEvent pending = iterator.next();
+            AdEvent2 pending = iterator.next();
             if (TextUtils.equals(event.getName(), pending.getName())) {
                 iterator.remove();
                 break;
@@ -304,7 +305,7 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
 
         LynxPageProxy statusBinderLet = getStatusBinder();
         HashMap statusRecord = new LinkedHashMap();
-        AdEvent statusEvent = EventFactory.newRecord("viewAppeared", statusRecord);
+        AdEvent2 statusEvent = EventFactory.newRecord("viewAppeared", statusRecord);
         if (statusBinderLet.released) {
             LynxViewBase host = statusBinderLet.lynxHost;
             if (host != null) {
@@ -318,9 +319,9 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
             return;
         }
 
-        Iterator<AdEvent> iterator = statusBinderLet.pendingEvents.iterator();
+        Iterator<AdEvent2> iterator = statusBinderLet.pendingEvents.iterator();
         while (iterator.hasNext()) {
-            AdEvent pending = iterator.next();
+            AdEvent2 pending = iterator.next();
             if (TextUtils.equals(statusEvent.getName(), pending.getName())) {
                 iterator.remove();
                 break;
@@ -335,7 +336,7 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 0 is View.VISIBLE.
-        statusView.setVisibility(0);
+        rootView.setVisibility(0);
         super.lynxView.setViewCallback(new SearchViewCallback(this));
     }
 

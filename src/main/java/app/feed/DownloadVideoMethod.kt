@@ -15,7 +15,7 @@ class DownloadVideoMethod : BaseBridgeMethod() {
         // to DownloadLoginCallback, and no result is sent from here.
         if (isSharePanel && !DownloadLimiter.canDownload(awemeId)) {
             EnterFromConstants.enterFrom = "unlogin_download"
-            AccountManager.getAccountService()?.requireLogin(
+            AccountManager.getAccountService()?.login(
                 DownloadLoginCallback(params, callback),
                 false,
                 null,
@@ -63,9 +63,9 @@ class DownloadVideoMethod : BaseBridgeMethod() {
             val awemeId = ParamUtils.getString(params, "aweme_id", "")
             // Takes the first feed fragment that holds this id. If none matches, aweme is null and
             // the download still proceeds.
-            val aweme = FeedPageHolder.getFeedFragments()
+            val aweme = SessionManager2.getFeedPresenters()
                 .asSequence()
-                .mapNotNull { it.getAwemeById(awemeId) }
+                .mapNotNull { it.findAweme(awemeId) }
                 .firstOrNull()
 
             logPb["enter_from"]
@@ -83,7 +83,7 @@ class DownloadVideoMethod : BaseBridgeMethod() {
             }
 
             // Private downloads run without the default download listener.
-            val listener = if (isPrivate) null else VideoDownloadManager.defaultListener
+            val listener = if (isPrivate) null else ShareRouter.defaultListener
             val downloadExtra = DownloadExtra()
             downloadExtra.userAgent = "click_download_icon"
             downloadExtra.cookie = "download"
@@ -95,7 +95,7 @@ class DownloadVideoMethod : BaseBridgeMethod() {
                 TriStateFlag.TRUE
             )
 
-            VideoDownloadManager.downloadVideo(
+            ShareRouter.downloadVideo(
                 aweme,
                 resolvedEnterFrom,
                 url,
@@ -117,7 +117,7 @@ class DownloadVideoMethod : BaseBridgeMethod() {
                 )
             }
 
-            VideoDownloadManager.reportDownloadEvent(
+            ShareRouter.reportDownloadEvent(
                 aweme,
                 "click_download_icon",
                 "direct_download",
@@ -129,5 +129,15 @@ class DownloadVideoMethod : BaseBridgeMethod() {
             // it finishes.
             BaseBridgeMethod.sendResult(callback, linkedMapOf<String, Any?>(), "")
         }
+    }
+}
+
+/**
+ * Waits on the login asked for by a share-panel download over the limit: once the user has
+ * logged in, the download runs with the bridge call's original params and answers its callback.
+ */
+private class DownloadLoginCallback(val params: MapReader, val callback: ResultCallback) : ActionListener {
+    override fun onSuccess() {
+        DownloadVideoMethod.downloadVideo(params, callback)
     }
 }

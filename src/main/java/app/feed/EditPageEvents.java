@@ -16,7 +16,7 @@ public final class EditPageEvents {
         mobParams.put("content_source", CreativeInfoUtils.getSourceType(context.creativeInfo));
         mobParams.put("content_type", CreativeInfoUtils.getCreativeType(context.creativeInfo));
         mobParams.put("is_fast_import", Boolean.valueOf(CreativeInfoUtils.isDefaultType(context.creativeInfo)));
-        mobParams.put("resolution", ResolutionLabelFormatter.formatSize(new Pair<>(context.previewInfo.previewConfig.width, context.previewInfo.previewConfig.height)));
+        mobParams.put("resolution", ResolutionLabelFormatter.formatSize(new Pair<>(context.previewInfo.previewConfig.previewWidth, context.previewInfo.previewConfig.previewHeight)));
         // is_hardcode is always reported as true, whatever the context holds.
         mobParams.put("is_hardcode", Boolean.valueOf(true));
     }

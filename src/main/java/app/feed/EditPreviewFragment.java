@@ -242,7 +242,7 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
 
     public void seekToCurrent() {
         VideoEditor videoEditor = editor;
-        videoEditor.setTrackVolume(videoEditor.getAudioTrack(), isPrepared().editPreviewInfo.clipInfo.volume);
+        videoEditor.setTrackParam(videoEditor.getAudioTrack(), isPrepared().editPreviewInfo.clipInfo.volume);
     }
 
     public boolean isPlaybackAllowed() {
@@ -393,7 +393,7 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
                 // Recorded audio is added over the clip range only when its URL is non-empty, and
                 // the returned index is kept. A locked info stores -1.
                 if (audioRecorderParam.audioUrl.length() > 0) {
-                    editInfo.audioRecorderParam.audioRecordIndex = editor.addAudio(audioRecorderParam.audioUrl, 0, -1, (int) editInfo.clipInfo.start, (int) editInfo.clipInfo.end, false);
+                    editInfo.audioRecorderParam.audioRecordIndex = editor.addAudioTrack(audioRecorderParam.audioUrl, 0, -1, (int) editInfo.clipInfo.start, (int) editInfo.clipInfo.end, false);
                 }
             } else {
                 EditPreviewInfo editInfo = isPrepared().editPreviewInfo;

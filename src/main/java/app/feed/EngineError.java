@@ -5,4 +5,11 @@ package app.feed;
  * listeners with the error code. A null EngineError means the engine sent only the code.
  */
 public final class EngineError {
+    public int code;
+    public String description;
+
+    @Override
+    public String toString() {
+        return description != null ? description : "error " + code;
+    }
 }

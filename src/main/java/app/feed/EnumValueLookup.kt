@@ -3,7 +3,7 @@ package app.feed
 object EnumValueLookup {
     fun findByValue(value: String?): SharePlatform? {
         return SharePlatform.values().firstOrNull { platform ->
-            platform.value == value
+            platform.key == value
         }
     }
 }

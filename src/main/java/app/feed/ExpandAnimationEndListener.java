@@ -4,6 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.RectF;
 
+import com.ss.android.ugc.aweme.creativetool.photomode.model.ImageData;
+
 /**
  * Finalizes the edit state once the animation finishes.
  */
@@ -22,9 +24,9 @@ public final class ExpandAnimationEndListener extends AnimatorListenerAdapter {
         // Reverse reapplies the saved transform. Forward resets the gesture state and then shows
         // the crop painter.
         if (reverse) {
-            ClipsDraftModel frameData = host.getCurrentImageData();
+            ImageData frameData = host.getCurrentImageData();
             // Without cropInfo, nothing is applied on reverse.
-            if (frameData.transformState.cropInfo != null) {
+            if (frameData.editInfo.cropRect != null) {
                 ClipGestureHelper editorHost = host.getGestureHelper();
                 TransformBuilder transformBuilder = new TransformBuilder();
                 transformBuilder.index = host.getEditModel().currentIndex;
@@ -33,14 +35,14 @@ public final class ExpandAnimationEndListener extends AnimatorListenerAdapter {
                 // order when adding steps.
                 transformBuilder.addCrop(new RectF());
                 transformBuilder.addReset();
-                Float f = host.getCurrentImageData().transformState.scale;
+                Float f = host.getCurrentImageData().editInfo.scaleAfterCrop;
                 // A missing saved scale falls back to initialScale, and a missing translateX falls
                 // back to 0.
                 transformBuilder.addScale(f != null ? f.floatValue() : host.initialScale);
 
-                Float f2 = host.getCurrentImageData().transformState.translateX;
+                Float f2 = host.getCurrentImageData().editInfo.offsetX;
                 float f3 = f2 != null ? f2.floatValue() : 0.0f;
-                Float f4 = host.getCurrentImageData().transformState.translateY;
+                Float f4 = host.getCurrentImageData().editInfo.offsetY;
                 // A missing translateY falls back to getMaxScale() minus initialScreenY.
                 transformBuilder.addTranslate(f3, f4 != null ? f4.floatValue() : host.getMaxScale() - host.initialScreenY);
 

@@ -216,7 +216,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             val index = item.index
             // The incoming argument is ignored; a new UserItem is built from the captured one's
             // fields.
-            return ItemCallback(UserItem(user, count, index))
+            return PublishFriendsState(UserItem(user, count, index))
         }
 
         @JvmStatic
@@ -373,7 +373,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             if ((cv.captured as PreviewFragment).getConfig().createTime > 0L) {
                 params.put("first_frame_duration", System.currentTimeMillis() - (cv.captured as PreviewFragment).getConfig().createTime)
             }
-            params.put("enter_from", (cv.captured as PreviewFragment).getConfig().enterFrom)
+            params.put("enter_from", (cv.captured as PreviewFragment).getConfig().title)
             return Unit
         }
 
@@ -1042,9 +1042,8 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             LoginTaskSubmitter.submitLoginTask(sessionCallback, entity?.skippable == true, "link_phone_number", LoginSessionProvider.getSession().showCount, LoginSessionProvider.getSession().lastShowTime)
             val skippable = BindPromptState.instance.isSkippable
             val sessionCallback2 = verificationManager.sessionCallback
-            // The phone number comes from the session callback and is null when there is no
-            // callback.
-            PhoneBindingLauncher.launchPhoneBinding(skippable, sessionCallback2?.accountPhone, "click_link_button", true, false)
+            // enter_from is the tab the prompt was opened from, null when there is none.
+            PhoneBindingLauncher.launchPhoneBinding(skippable, sessionCallback2?.value, "click_link_button", true, false)
             return Unit
         }
 
@@ -1225,7 +1224,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
 
         @JvmStatic
         fun onDialogCancel(cv: ExposeCallbackHandler, o: Any?): Any? {
-            o as DialogBase
+            o as DialogBase<*>
             // The cancel listener runs only while dismissed is null.
             if (o.dismissed == null) {
                 val dialogBuilder = cv.captured as DialogBuilder
@@ -1473,7 +1472,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                     if (author.followStatus != status.followStatus) {
                         author.followStatus = status.followStatus
                     }
-                    (cv.captured as CommentPanelFragment).commentDataManager.update(aweme)
+                    (cv.captured as CommentPanelFragment).commentDataManager.checkCommentPermission(aweme)
                 }
             }
             return Unit
@@ -1513,7 +1512,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         fun invoke84(cv: ExposeCallbackHandler, o: Any?): Any {
             val context = o as Context
             val task = (cv.captured as CreationCallback).owner as PublishCommentTask
-            task.presenter.publish(context, task.params, task.text, task.parentId)
+            task.presenter.onPublish(context, task.params, task.commentId, task.replyId)
             return Unit
         }
 

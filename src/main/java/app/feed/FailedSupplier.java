@@ -34,6 +34,11 @@ public final class FailedSupplier implements DataSourceSupplier<ImageDataSource<
         }
 
         @Override
+        public synchronized boolean isValid() {
+            return !closed;
+        }
+
+        @Override
         public boolean isFinished() {
             return true;
         }

@@ -37,7 +37,7 @@ public final class FeedActionCallback extends BaseCallback {
 
             LoginReportLogger.report(0, "tiktok", 0, "");
             // Reports success with code 0 and an empty message.
-            AccountServiceDelegate.instance.notifyLoginResult(false);
+            AccountServiceDelegate.instance.waitForLogin(false);
         } else {
             // Failure clears the user before the toast and the event, so observers see null first.
             feedHolder.userLiveData.post((User) null);

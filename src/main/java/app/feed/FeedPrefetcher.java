@@ -89,7 +89,7 @@ public class FeedPrefetcher extends FeedBaseAdapter {
     if (urlModel == null) {
       return;
     }
-    VideoPreloadManager videoPreloadManager = PreloadSingleton.getInstance().getVideoPreloadManager();
+    ImagePipeline videoPreloadManager = PreloadSingleton.getInstance().getImagePipeline();
     Iterable<String> list = urlModel.urlList;
     if (list != null) {
       for (String urlString : list) {

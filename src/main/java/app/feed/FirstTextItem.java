@@ -1,13 +1,16 @@
 package app.feed;
 
-/** A first span in parsed rich text, from its start offset to its end. */
-public final class FirstTextItem extends TextBasedPresenter {
+/**
+ * A container tag of parsed rich text ({@link MarkupTagNames#firstTag}): its children are the nodes
+ * between its start and end tags, and its text is theirs.
+ */
+public final class FirstTextItem extends CompositePresenter {
     public FirstTextItem(int start, int end) {
         super(start, end);
     }
 
     @Override
     public String getCardType() {
-        return "first";
+        return MarkupTagNames.firstTag(MarkupDefaults.DEFAULT);
     }
 }

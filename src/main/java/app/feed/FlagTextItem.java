@@ -8,6 +8,6 @@ public final class FlagTextItem extends TextBasedPresenter {
 
     @Override
     public String getCardType() {
-        return "flag";
+        return MarkupTagNames.flagTag(MarkupDefaults.DEFAULT);
     }
 }

@@ -32,6 +32,8 @@ public final class FloatingNoticeBundle {
     public int sideMargin;
     /** Row mode: 1 makes the whole row clickable with the alternate icon, 0 keeps the close icon. */
     public int messageRes;
+    /** Width in pixels the center toast gives its action button when positive; 0 keeps the layout's. */
+    public int bottomMargin;
 
     public FloatingNoticeBundle() {
         // Default bottom offset 80 and icon size 36, both passed through DpConverter2.toPx.

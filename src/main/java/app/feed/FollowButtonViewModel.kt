@@ -111,7 +111,7 @@ class FollowButtonViewModel : FollowStatusCallback {
         stateBinding.validateParams(params)
     }
 
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         var fakeFollowStatus: FollowStatus? = null
         val activity = ActivityUtils.getActivity(context)
         if (e !is FollowException) {

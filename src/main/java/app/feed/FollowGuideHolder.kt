@@ -79,7 +79,7 @@ class FollowGuideHolder(holder: BaseViewHolder) : BaseFeedViewHolder(holder), Fo
         if (followGuideType != 1) {
             return
         }
-        if (!FriendRecommendHelper.shouldShowFollowHint(aweme) || isFollowAnimated) {
+        if (!shouldShowFollowHint(aweme) || isFollowAnimated) {
             return
         }
         if (followButton == null || followLabel == null) {
@@ -120,7 +120,7 @@ class FollowGuideHolder(holder: BaseViewHolder) : BaseFeedViewHolder(holder), Fo
         // The guide is set up only for authors with followStatus 0. Every other path hides the
         // container, which a recycled holder may still show.
         if (aweme.author?.followStatus == 0) {
-            if ((isFromMainFeed && FriendRecommendHelper.shouldShowFollowHint(aweme)) || isAuthorUnfollowedFromFeed) {
+            if ((isFromMainFeed && shouldShowFollowHint(aweme)) || isAuthorUnfollowedFromFeed) {
                 // The stub loses its parent after the first inflate, so the views are found and
                 // added to [views] once per holder.
                 if (stub?.parent != null) {

@@ -22,7 +22,7 @@ public final class FragmentAttachListener implements PageListener {
         // Each attach queues an IndexTask for the position and re-enables scroll-up on the tab
         // bar.
         TaskExecutor.execute(new IndexTask(position, 4));
-        BottomTabView bottomTabView = ((MyProfileFragment) this.host.capturedTarget).actionButtons;
+        BottomTabView bottomTabView = ((BaseProfileFragment) this.host.capturedTarget).bottomTabView;
         if (bottomTabView != null) {
             bottomTabView.setCanScrollUp(true);
         }
@@ -30,7 +30,7 @@ public final class FragmentAttachListener implements PageListener {
         // pages leave the previous provider in place.
         ViewProvider5 provider = (ViewProvider5) (!(fragment instanceof ViewProvider5) ? null : fragment);
         if (provider != null) {
-            BottomTabView profileActionButtons = ((MyProfileFragment) this.host.capturedTarget).actionButtons;
+            BottomTabView profileActionButtons = ((BaseProfileFragment) this.host.capturedTarget).bottomTabView;
             if (profileActionButtons != null) {
                 ScrollTopDetector scrollTopDetector = profileActionButtons.scrollDetector;
                 if (scrollTopDetector != null) {

@@ -53,14 +53,14 @@ public class FragmentRigger2 extends RiggerController2 implements ActionBuilder 
         if (this.rigger.getRigLevel() == RiggerLevel.Page) {
             throw new IllegalStateException("");
         } else {
-            String topTag = this.rigger.getTopTag();
+            String topTag = this.rigger.getTag();
             if (topTag != null) {
-                ModelProvider navigators = this.rigger.getNavigator();
+                Rigger navigators = this.rigger.getRootRigger();
                 if (navigators != null) {
                     HideFragmentAction action = new HideFragmentAction(topTag);
                     // the hide is handed to the navigator as a HideFragmentAction instead of being
                     // run here.
-                    navigators.enqueue(action);
+                    navigators.configureStack(action);
                 }
             }
         }

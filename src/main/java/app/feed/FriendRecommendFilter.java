@@ -17,11 +17,11 @@ public final class FriendRecommendFilter implements RecommendListCallback {
     public final void onListLoaded(List<? extends Map<String, Object>> list) {
         if (list != null && !list.isEmpty()) {
             // With no hashed contacts nothing can match, so the list is left unchanged.
-            if (ProfileRecommendHelper.getSettings().getHashedContacts().isEmpty()) {
+            if (ProfileRecommendHelper.getSettings().getItemsMap().isEmpty()) {
                 return;
             }
             if (list != null && !list.isEmpty()) {
-                Map<String, ContactEntry> map = ProfileRecommendHelper.getSettings().getHashedContacts();
+                Map<String, ContactReadItem> map = ProfileRecommendHelper.getSettings().getItemsMap();
                 // Entries are changed in place. Null entries, and any level whose type does not
                 // match, are skipped without error.
                 for (Map<String, Object> map2 : list) {
@@ -35,7 +35,7 @@ public final class FriendRecommendFilter implements RecommendListCallback {
                             Object obj2 = map3.get("external_recommend_reason");
                             // The reason map has to be mutable because format_reason is written
                             // into it.
-                            if (!TypeChecks.isMutableMap(obj2)) {
+                            if (!kotlin.jvm.internal.TypeIntrinsics.isMutableMap(obj2)) {
                                 obj2 = null;
                             }
                             Map map4 = (Map) obj2;
@@ -55,7 +55,7 @@ public final class FriendRecommendFilter implements RecommendListCallback {
                                     // hash, and a non-empty name. If any is missing, format_reason
                                     // is not set.
                                     if (reason != null && StringSearchKt.containsText((CharSequence) reason, (CharSequence) "{0}", false)) {
-                                        ContactEntry contactEntry = map.get(charSequence);
+                                        ContactReadItem contactEntry = map.get(charSequence);
                                         if (contactEntry != null) {
                                             String name = contactEntry.name;
                                             if (name != null && name.length() > 0) {
@@ -79,7 +79,7 @@ public final class FriendRecommendFilter implements RecommendListCallback {
     @Override
     public final void onJsonLoaded(JSONArray jSONArray) {
         try {
-            if (ProfileRecommendHelper.getSettings().getHashedContacts().isEmpty()) {
+            if (ProfileRecommendHelper.getSettings().getItemsMap().isEmpty()) {
                 return;
             }
             if (jSONArray.length() == 0) {

@@ -1,3 +1,5 @@
+@file:JvmName("FriendRecommendHelper")
+
 package app.feed
 
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -22,14 +24,14 @@ fun getFriendRecommendReason(struct: MatchedFriendStruct?): String? {
     if (externalRecommendReason != null) {
         // A reason cached by an earlier call is returned first, so the template is formatted at
         // most once per struct.
-        if (externalRecommendReason.isExternalReason) {
+        if (externalRecommendReason.hasExternalReason()) {
             if (externalRecommendReason.cacheReason != null) {
                 return externalRecommendReason.cacheReason
             }
             val reasonTemplate = externalRecommendReason.reasonTemplate ?: return struct.recommendReason
 
             // A template without "%s" is returned as is and never cached.
-            if (!containsText(reasonTemplate, "%s", false)) return reasonTemplate
+            if (!reasonTemplate.contains("%s", false)) return reasonTemplate
 
             val externalName = externalRecommendReason.externalUsername
             // An explicit external name wins over the contact lookup by hashed phone number.
@@ -37,7 +39,7 @@ fun getFriendRecommendReason(struct: MatchedFriendStruct?): String? {
                 externalRecommendReason.cacheReason = String.format(reasonTemplate, externalName)
                 return externalRecommendReason.cacheReason
             } else {
-                val recommendUsers = getSettings().recommendUsers
+                val recommendUsers = ProfileRecommendHelper.getSettings().itemsMap
 
                 val hashedPhoneNumber = externalRecommendReason.hashedPhoneNumber
 
@@ -76,12 +78,12 @@ fun shouldShowFollowHint(aweme: Aweme?): Boolean {
     // No hint without an aweme, without a logged-in user, or on the user's own video.
     if (aweme == null || uid.isNullOrEmpty() || uid == aweme.authorUid) return false
     val aid = aweme.aid
-    if (aid != null && flaggedAids[aid] == true) {
+    if (aid != null && AwemeFlagStore.flaggedAids[aid] == true) {
         return false
     }
     // A follow type of 0 turns the hint off. The flag picks which source supplies the type.
-    if (isEnabledFlag()) {
-        if (getFypFollowType() == 0) return false
+    if (DeviceCapability.isEnabledFlag()) {
+        if (FollowTypeSetting.value == 0) return false
     } else {
         ConfigManager2.getInstance()
         if (ConfigManager2.getInt(

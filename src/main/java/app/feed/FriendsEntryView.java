@@ -32,7 +32,7 @@ public final class FriendsEntryView extends FrameLayout {
         this.divider = divider;
 
         HomePageServiceProxy service = HomePageServiceProxy.INSTANCE;
-        int dividerH = service.getBottomBarHeight();
+        int dividerH = TabHeightUtils.getTabHeightPx();
         this.dividerHeight = dividerH;
 
         // Gravity 80 is Gravity.BOTTOM; the divider is pinned to the bottom and is as tall as the
@@ -42,7 +42,7 @@ public final class FriendsEntryView extends FrameLayout {
         addView(divider, dividerParams);
 
         LayoutParams eventSenderParams = new LayoutParams(-1, -1);
-        int topOffset = service.getStatusBarHeight();
+        int topOffset = StatusBarUtils.getStatusBarHeight();
         // The top margin clears the status bar plus 44dp. The bottom margin equals the divider
         // height, so the page ends above the divider.
         eventSenderParams.topMargin = topOffset + DpConverter2.toPx(ValueWrapper.toDp(44));

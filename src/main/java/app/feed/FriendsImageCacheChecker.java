@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.List;
 
 public final class FriendsImageCacheChecker {
-    public final VideoPreloadManager cache = PreloadSingleton.getInstance().getPreloadManager();
+    public final ImagePipeline cache = PreloadSingleton.getInstance().getImagePipeline();
 
     
     /**

@@ -35,7 +35,7 @@ public final class GpUpdateMethod extends BaseBridgeMethod2 {
                     if (activity != null) {
                         // Success is sent even when the launcher is disabled and no check happens.
                         if (PlayUpdateLauncher.isEnabled()) {
-                            PlayUpdateLauncher.checkForUpdate(activity, true);
+                            PlayUpdateLauncher.launch(activity, true);
                         }
                         BaseBridgeMethod2.sendResult(callback, new LinkedHashMap(), "");
                     } else {

@@ -41,7 +41,7 @@ public final class HeadlessLynxBootstrap implements Runnable {
 
 				String bootFinishTime = String.valueOf(HeadlessServiceImpl.startTimeMillis);
 				// Start time goes into the url query, e.g. 12345 becomes bootfinish_time=12345.
-				Map params = MapCapacity.mapOf(new Pair("bootfinish_time", bootFinishTime));
+				Map params = CapacityMath.mapOf(new Pair("bootfinish_time", bootFinishTime));
 				String url = UrlFactory.appendQueryParams(LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.HEADLESS_LYNX), params);
 				LynxViewContainer container = HeadlessServiceImpl.widget;
 				if (container != null) {

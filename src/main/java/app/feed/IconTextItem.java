@@ -8,6 +8,6 @@ public final class IconTextItem extends TextBasedPresenter {
 
     @Override
     public String getCardType() {
-        return "icon";
+        return MarkupTagNames.iconTag(MarkupDefaults.DEFAULT);
     }
 }

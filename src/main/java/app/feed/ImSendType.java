@@ -5,10 +5,12 @@ import java.util.List;
 
 /**
  * Where pending in-app messages go: NORMAL messages join the primary queue, which the home page
- * shows one at a time.
+ * shows one at a time; OPERATION messages (operation notices) join the third queue, shown by
+ * message 3 of the show scheduler.
  */
 public enum ImSendType {
-    NORMAL(PendingMessageQueue.primaryQueue);
+    NORMAL(PendingMessageQueue.primaryQueue),
+    OPERATION(PendingMessageQueue.tertiaryQueue);
 
     private final LinkedList<ImMessage> queue;
 

@@ -11,7 +11,7 @@ public final class ImSyncCallback implements Handler.Callback {
         if (message.what == 1) {
             // Clearing pending 1s before submitting means a burst of messages leads to one flush.
             // Returning true keeps the Handler from running its own handleMessage.
-            PushNotifier.sMainHandler.removeMessages(1);
+            PushNotifier.INSTANCE.getMainHandler().removeMessages(1);
             TaskExecutor.submit(ImFlushTask2.instance, IMServiceFacade.executor, null);
         }
         return true;

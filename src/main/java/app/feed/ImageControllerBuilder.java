@@ -8,7 +8,7 @@ import java.util.List;
  * decoded-image pipeline.
  */
 public class ImageControllerBuilder extends AbstractRequestBuilder {
-  public final VideoPreloadManager pipeline = PreloadSingleton.getInstance().getPipeline();
+  public final ImagePipeline pipeline = PreloadSingleton.getInstance().getImagePipeline();
   public ImageConfig imageConfig;
 
   public ImageControllerBuilder(ImageConfig imageConfig) {
@@ -18,7 +18,7 @@ public class ImageControllerBuilder extends AbstractRequestBuilder {
   public final ImageDataSource createDataSource(Object request, Object callerContext, FetchLevel fetchLevel) {
     ImageRequest cacheChoice = (ImageRequest) request;
 
-    VideoPreloadManager vlePipeline = this.pipeline;
+    ImagePipeline vlePipeline = this.pipeline;
     RequestLevel cacheLevel;
     // Each FetchLevel maps to the RequestLevel of the same name. Any other level throws.
     switch(fetchLevel) {

@@ -4,7 +4,7 @@ package app.feed;
  * The pending or finished result of one image fetch; close releases it and whatever it holds,
  * answering false when it was already closed.
  */
-public interface ImageDataSource<T> {
+public interface ImageDataSource<T> extends ResourceRef<T> {
     boolean close();
 
     /** True once the final result or a failure has arrived. */

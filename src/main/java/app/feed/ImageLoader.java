@@ -55,8 +55,8 @@ public final class ImageLoader {
      */
     public static Object prefetchFirst(ImageRequest2[] imageRequests, CustomViewBase customView, RequestListener imageCallback) {
         PreloadSingleton preloadSingleton = PreloadSingleton.getInstance();
-        VideoPreloadManager preloadManager = preloadSingleton.getVideoPreloadManager();
-        ImageDataSource<ReferenceCounted<CloseableImage>> dataSource2 = preloadManager.prefetch(imageRequests[0], customView);
+        ImagePipeline preloadManager = preloadSingleton.getImagePipeline();
+        ImageDataSource<ReferenceCounted<ImageInfo>> dataSource2 = preloadManager.fetchDecodedImage(imageRequests[0], customView);
         dataSource2.subscribe(new BitmapCacheCallback(dataSource2, imageCallback, imageRequests), TaskExecutor.defaultExecutor);
 
         return null;
@@ -133,7 +133,7 @@ public final class ImageLoader {
 
                 if (cached) {
                     ImageRequest2 imageRequest2 = ImageRequest2.fromUri(parsedUri);
-                    CacheKey cacheKey = CacheKeyFactory.getInstance().getEncodedCacheKey(imageRequest2);
+                    ImageCacheKey cacheKey = CacheKeyFactory.getInstance().getEncodedCacheKey(imageRequest2);
 
                     PreloadSingleton preloadSingleton = PreloadSingleton.getInstance();
                     CacheResource cacheResource = preloadSingleton.getFileCache().getResource(cacheKey);
@@ -336,13 +336,13 @@ public final class ImageLoader {
      * Returns false once i passes the end, so a caller walking the fallbacks knows to stop. The
      * index must be non-negative and the array non-null.
      */
-    public static boolean fetchFromIndex(VideoPreloadManager videoPreloadManager, ImageRequest2[] imageRequests, int i, DataSubscriber<ReferenceCounted<CloseableImage>> dataSubscriber) {
+    public static boolean fetchFromIndex(ImagePipeline videoPreloadManager, ImageRequest2[] imageRequests, int i, DataSubscriber<ReferenceCounted<ImageInfo>> dataSubscriber) {
         boolean result;
 
         if (i >= imageRequests.length) {
             result = false;
         } else {
-            ImageDataSource<ReferenceCounted<CloseableImage>> prefetchDataSource = videoPreloadManager.prefetch(imageRequests[i], null);
+            ImageDataSource<ReferenceCounted<ImageInfo>> prefetchDataSource = videoPreloadManager.fetchDecodedImage(imageRequests[i], null);
             Executor backgroundExecutor = ExecutorProvider.getBackgroundExecutor();
             prefetchDataSource.subscribe(dataSubscriber, backgroundExecutor);
             result = true;
@@ -362,7 +362,7 @@ public final class ImageLoader {
         } else {
             ImageRequest2 request = ImageRequest2.fromUri(uri);
             CacheKeyFactory cacheKeyFactory = CacheKeyFactory.getInstance();
-            CacheKey cacheKey = cacheKeyFactory.getEncodedCacheKey(request);
+            ImageCacheKey cacheKey = cacheKeyFactory.getEncodedCacheKey(request);
             PreloadSingleton preloadSingleton = PreloadSingleton.getInstance();
             BufferedDiskCache fileCache = preloadSingleton.getFileCache();
             result = fileCache.hasKey(cacheKey);
@@ -622,7 +622,7 @@ public final class ImageLoader {
         if (!DisplayFlagZero.isEnabled()) {
             loadRequests(customView, imageRequestArray, true, false);
         } else {
-            submitRequests(customView, imageRequestArray, new PreloadCallback(imageRequestArray, customView));
+            submitRequests(customView, imageRequestArray, new PrefetchCallback(imageRequestArray, customView, true));
         }
     }
 
@@ -634,7 +634,7 @@ public final class ImageLoader {
         ResizeOptions resizeOptions;
 
         PreloadSingleton preloadSingleton = PreloadSingleton.getInstance();
-        VideoPreloadManager videoPreloadManager = preloadSingleton.getVideoPreloadManager();
+        ImagePipeline videoPreloadManager = preloadSingleton.getImagePipeline();
 
         if (width > 0 && height > 0) {
             resizeOptions = new ResizeOptions(width, height);
@@ -648,7 +648,7 @@ public final class ImageLoader {
             return;
         }
 
-        ImageDataSource<ReferenceCounted<CloseableImage>> dataSource = videoPreloadManager.prefetch(imageRequestArray[0], null);
+        ImageDataSource<ReferenceCounted<ImageInfo>> dataSource = videoPreloadManager.fetchDecodedImage(imageRequestArray[0], null);
         BitmapConsumerCallback subscriber = new BitmapConsumerCallback(dataSource, callback);
         // The subscriber, and so the callback, runs on ExecutorHolder.executor.
         dataSource.subscribe(subscriber, ExecutorHolder.executor);

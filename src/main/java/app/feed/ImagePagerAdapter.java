@@ -8,7 +8,7 @@ public final class ImagePagerAdapter extends BaseAdapter {
     public static int counter = 0;
     public static final int scaledSize = DimenUtils2.dpToPx(DimenConverter.toDimen(1.5));
 
-    public ItemActionListener listener;
+    public ProfileStateViewModel listener;
 
     @Override
     public final void onDataChanged() {
@@ -38,7 +38,7 @@ public final class ImagePagerAdapter extends BaseAdapter {
     @Override
     public final BaseViewHolder2<Object> createViewHolder(ViewGroup group, int viewType) {
         Context context = group.getContext();
-        ItemActionListener itemListener = listener;
+        ProfileStateViewModel itemListener = listener;
         AvatarView avatarView = new AvatarView(context);
         avatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         int width = GridItemWidthProvider.getColumnWidth();
@@ -76,7 +76,7 @@ public final class ImagePagerAdapter extends BaseAdapter {
         return 0;
     }
 
-    public ImagePagerAdapter(ItemActionListener listener) {
+    public ImagePagerAdapter(ProfileStateViewModel listener) {
         this.listener = listener;
         setStableIds(true);
     }

@@ -20,7 +20,7 @@ abstract class ImmutableList<out E> : ReadOnlyCollection<E>(), List<E> {
     }
 
     protected inner class ImmutableListItr(index: Int) : ListItr(index) {
-        override fun add(element: E) {
+        override fun add(element: @UnsafeVariance E) {
             throw UnsupportedOperationException("Cannot add element in an immutable collection")
         }
 
@@ -28,7 +28,7 @@ abstract class ImmutableList<out E> : ReadOnlyCollection<E>(), List<E> {
             throw UnsupportedOperationException("Cannot remove element from an immutable collection")
         }
 
-        override fun set(element: E) {
+        override fun set(element: @UnsafeVariance E) {
             throw UnsupportedOperationException("Cannot set element in an immutable collection")
         }
     }

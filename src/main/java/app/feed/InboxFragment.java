@@ -63,7 +63,7 @@ public final class InboxFragment extends BaseLynxFragment {
 
     public final HybridContainerCallback pageHandler = new HybridContainerCallback(this);
 
-    public final LynxViewCallback webViewCallback = new LynxViewCallback2(this);
+    public final LynxViewCallback2 webViewCallback = new LynxViewCallback2(this);
 
     /**
      * Binds the view as the binder's host before loading, so queued page events have a target.
@@ -126,7 +126,7 @@ public final class InboxFragment extends BaseLynxFragment {
             View inflated = ((ViewStub) anyView.findViewById(R.id.bq6)).inflate();
             Objects.requireNonNull(inflated, "");
             super.lynxView = (DialogContentView) inflated;
-            loadWebView(super.lynxView);
+            loadWebView((DialogContentView) inflated);
         }
 
     }
@@ -166,12 +166,12 @@ public final class InboxFragment extends BaseLynxFragment {
         Map params = new LinkedHashMap();
         // Unlike Discover, the click start is the show time itself.
         params.put("click_start_time", System.currentTimeMillis());
-        AdEvent event = EventFactory.newRecord("page_show", params);
+        AdEvent2 event = EventFactory.newRecord("page_show", params);
         if (!proxy.released) {
             // Until the page is ready, keep only the latest event of each name
-            Iterator<AdEvent> iterator = proxy.pendingEvents.iterator();
+            Iterator<AdEvent2> iterator = proxy.pendingEvents.iterator();
             while (iterator.hasNext()) {
-                AdEvent pending = iterator.next();
+                AdEvent2 pending = iterator.next();
                 if (TextUtils.equals(event.getName(), pending.getName())) {
                     iterator.remove();
                     break;
@@ -200,7 +200,7 @@ public final class InboxFragment extends BaseLynxFragment {
         LynxPageProxy proxy = getStatusBinder();
         Map params = new LinkedHashMap();
         params.put("click_start_time", System.currentTimeMillis());
-        AdEvent event = EventFactory.newRecord("page_hide", params);
+        AdEvent2 event = EventFactory.newRecord("page_hide", params);
         if (proxy.released) {
             LynxViewBase host = proxy.lynxHost;
             if (host != null) {
@@ -214,9 +214,9 @@ public final class InboxFragment extends BaseLynxFragment {
             return;
         }
 
-        Iterator<AdEvent> iterator = proxy.pendingEvents.iterator();
+        Iterator<AdEvent2> iterator = proxy.pendingEvents.iterator();
         while (iterator.hasNext()) {
-            AdEvent pending = iterator.next();
+            AdEvent2 pending = iterator.next();
             if (TextUtils.equals(event.getName(), pending.getName())) {
                 iterator.remove();
                 break;
@@ -259,7 +259,7 @@ public final class InboxFragment extends BaseLynxFragment {
         sl.setBackgroundColor(ColorUtils2.getColor(context, R.color.n9));
         super.lynxView = sl;
         embedded = true;
-        loadWebView(super.lynxView);
+        loadWebView(sl);
     }
 
     @Override
@@ -321,21 +321,21 @@ public final class InboxFragment extends BaseLynxFragment {
 
             View sloganView = guideLayoutLet.findViewById(R.id.c_o);
             if (sloganView != null) {
-                sloganView.setOnClickListener(SloganClickListener.instance);
+                sloganView.setOnClickListener(SloganClickListener.INSTANCE);
             }
 
             View rootView = guideLayoutLet.findViewById(R.id.c_l);
             if (rootView != null) {
-                rootView.setOnClickListener(LoginButtonClickListener.instance);
+                rootView.setOnClickListener(LoginButtonClickListener.INSTANCE);
             }
 
-            DialogContentView lynxViewLet = super.lynxView;
+            DialogContentView lynxViewLet = (DialogContentView) super.lynxView;
             LinearLayout guideLayoutRef = guideLayout;
             LazyInitializer onLogin = new LazyInitializer(this, 444);
             service.addForegroundListener(accountListener = new ViewRemovalRunnable(lynxViewLet, guideLayoutRef, this, onLogin));
         }
 
-        statusView.setVisibility(0);
+        rootView.setVisibility(0);
         this.getInboxViewModel().conversations.observe(this, this.inboxStateListener);
     }
 }

@@ -1,13 +1,16 @@
 package app.feed;
 
-/** An info span in parsed rich text, from its start offset to its end. */
-public final class InfoTextItem extends TextBasedPresenter {
+/**
+ * A container tag of parsed rich text ({@link MarkupTagNames#infoTag}): its children are the nodes
+ * between its start and end tags, and its text is theirs.
+ */
+public final class InfoTextItem extends CompositePresenter {
     public InfoTextItem(int start, int end) {
         super(start, end);
     }
 
     @Override
     public String getCardType() {
-        return "info";
+        return MarkupTagNames.infoTag(MarkupDefaults.DEFAULT);
     }
 }

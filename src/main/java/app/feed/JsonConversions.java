@@ -12,7 +12,7 @@ public final class JsonConversions {
    * empty JSONArray is returned instead of null.
    */
   public static JSONArray toJsonArray(ArrayReader array) throws JSONException {
-    IReadableJSONService service = ServiceLocator2.get(IReadableJSONService.class);
+    IReadableJSONService service = ServiceLocator.get(IReadableJSONService.class);
     JSONArray jSONArray;
     if (service != null && (jSONArray = service.xReadableArrayToJSONArray(array)) != null) {
       return jSONArray;
@@ -25,7 +25,7 @@ public final class JsonConversions {
    * Same fallback for maps: an empty JSONObject is returned rather than null.
    */
   public static JSONObject toJsonObject(MapReader params) {
-    IReadableJSONService service = ServiceLocator2.get(IReadableJSONService.class);
+    IReadableJSONService service = ServiceLocator.get(IReadableJSONService.class);
     JSONObject jSONObject;
     if (service != null && (jSONObject = service.xReadableMapToJSONObject(params)) != null) {
       return jSONObject;

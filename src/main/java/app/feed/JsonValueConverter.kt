@@ -7,6 +7,7 @@ import org.json.JSONObject
 
 object JsonValueConverter {
 
+    @JvmStatic
     fun convertJsonValue(value: Any?, targetType: String): Any? {
         return when (targetType) {
             "number" -> {
@@ -63,6 +64,7 @@ object JsonValueConverter {
         }
     }
 
+    @JvmStatic
     fun parseJsonValue(config: String): Any? {
         DataBackupHelper.ensureLoaded()
         val parsedResult = DataBackupHelper.parse(config, true)

@@ -7,7 +7,7 @@ object KevaPoolUpdateObserver : ChangeListener<Any?> {
         // Only a Boolean false starts the update. True, null and other values are ignored.
         if (forKv == false) {
             val chain = TaskChain()
-            chain.addLegoTask(KevaCommonPoolUpdateTask)
+            chain.addLegoTask(KevaCommonPoolUpdateTask.INSTANCE)
             chain.dispatch()
         }
     }

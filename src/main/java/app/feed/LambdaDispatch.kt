@@ -2,7 +2,7 @@ package app.feed
 
 import app.feed.EntranceInfo as EntranceItem
 
-import callables.ObjectTwoStringsCallable
+import Y.ACallableS0S2100000_1 as ObjectTwoStringsCallable
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.net.NetworkInfo

@@ -19,7 +19,7 @@ public final class LandingUrlHandler extends OpenUrlHandler {
          AdLogEvent param = AdEventLogger2.create(request.logInfo.tag, "landing_open_url_app", String.valueOf(request.ad.id), request.ad.logExtra, String.valueOf(request.ad.extraValue));
          param.addParam("refer", request.logInfo.refer);
          param.send();
-         EventDispatcher.INSTANCE.post(new ActionBindingHandler(request, 91));
+         EventDispatcher.INSTANCE.post(new ExposeCallbackHandler(request, 91));
       }
 
    }

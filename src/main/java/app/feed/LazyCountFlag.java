@@ -5,7 +5,7 @@ public final class LazyCountFlag {
 
     public static final boolean isCountFlagActive() {
         // Both conditions are required. When the count is 0 the second check is not evaluated.
-        return (getCount() != 0) && FeatureFlags2.isResolvedModeAboveOne();
+        return (getCount() != 0) && ResolvedModeConfig.isResolvedModeAboveOne();
     }
 
     public static final int getCount() {

@@ -8,6 +8,6 @@ public final class ListTextItem extends TextBasedPresenter {
 
     @Override
     public String getCardType() {
-        return "list";
+        return MarkupTagNames.listTag(MarkupDefaults.DEFAULT);
     }
 }

@@ -78,6 +78,11 @@ public class ListUtils4 {
         return take(items, count);
     }
 
+    /** A new list of the items after the first count ones (all of them for count 0 or less). */
+    public static <T> List<T> trim(List<? extends T> items, int count) {
+        return new ArrayList<>(items.subList(Math.min(Math.max(count, 0), items.size()), items.size()));
+    }
+
     public static <T> List<T> concat(Iterable<? extends T> first, Iterable<? extends T> second) {
         List<T> list = toList(first);
         for (T item : second) {

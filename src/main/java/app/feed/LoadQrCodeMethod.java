@@ -12,7 +12,7 @@ public final class LoadQrCodeMethod extends BaseBridgeMethod2 {
                 BaseBridgeMethod2.sendResponse(callback, -1, "unsupported scene " + scene, new LinkedHashMap());
                 return;
             }
-            ProfileServiceProxy.INSTANCE.fetchNearbyTransfer(new DbActionLambda(callback, scene, 5), new ActionBindingHandler(callback, 68));
+            ProfileServiceProxy.INSTANCE.fetchNearbyTransfer(new DbActionLambda(callback, scene, 5), new ExposeCallbackHandler(callback, 68));
         } else {
             if (!scene.equals("profile")) {
                 BaseBridgeMethod2.sendResponse(callback, -1, "unsupported scene " + scene, new LinkedHashMap());
@@ -24,7 +24,7 @@ public final class LoadQrCodeMethod extends BaseBridgeMethod2 {
                 BaseBridgeMethod2.sendResponse(callback, -2, "uid is required", new LinkedHashMap());
                 return;
             }
-            ProfileServiceProxy.INSTANCE.fetchProfile(uid, share_url, new DbActionLambda(callback, scene, 4), new ActionBindingHandler(callback, 67));
+            ProfileServiceProxy.INSTANCE.fetchProfile(uid, share_url, new DbActionLambda(callback, scene, 4), new ExposeCallbackHandler(callback, 67));
         }
     }
 

@@ -393,7 +393,7 @@ internal class LoginChannelView(context: Context) : FrameLayout(context, null) {
             }
         }
         recyclerView!!.adapter = CommentListAdapter(
-            isAgeGate, channels, ActionBindingHandler(this, 300) as (String) -> Unit
+            isAgeGate, channels, ExposeCallbackHandler(this, 300) as (String) -> Unit
         )
         recyclerView!!.layoutManager = LinearLayoutManager(context)
         val recyclerView = recyclerView!!

@@ -8,6 +8,6 @@ public final class LongFlagTextItem extends TextBasedPresenter {
 
     @Override
     public String getCardType() {
-        return "long_flag";
+        return MarkupTagNames.longFlagTag(MarkupDefaults.DEFAULT);
     }
 }

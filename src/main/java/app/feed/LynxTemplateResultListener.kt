@@ -5,7 +5,7 @@ import app.feed.ThreadPools as SharedThreadPool
 import com.bytedance.ies.abmock.SettingsManager
 import com.ss.android.ugc.aweme.api.IUltharLynxTracker
 
-class LynxTemplateResultListener : ResultHandler {
+class LynxTemplateResultListener : ResourceLoadListener {
     override fun onResult(result: ElementTree) {
         val request = result.request
         // Only template results are handled. Other resource types leave records untouched.

@@ -46,7 +46,7 @@ public final class MafListRepository implements ActionListener3 {
         builder.listener = this;
 
         this.requestClient = new ConfigSnapshot(builder);
-        if (ProcessCheck.isEnabled()) {
+        if (MainProcessChecker.isMainProcess()) {
             ActionCallback7 callback = new ActionCallback7(this, 99);
             TaskExecutors2.submitAsync(ThreadPools.background(), callback);
         }
@@ -68,7 +68,7 @@ public final class MafListRepository implements ActionListener3 {
 
                     String token = reset ? "" : we.pageToken;
                     RecommendRequest req = new RecommendRequest(
-                            PageType2.INVALID.code,
+                            PopupScene.INVALID.code,
                             we.listConfig.pageSize,
                             token, null, null, null, 56);
 

@@ -212,5 +212,11 @@ public class MediaClip {
     }
     public float alpha;
     public FrameEffect frameEffect;
+    /** Staged crop, scale and offset; SourceTable.applyPendingEdits commits them. A scale of 0 or less means none. */
+    public Rect pendingCropSrc;
+    public float pendingScale;
+    public Point2F pendingTranslation;
+    /** The video track's color format as probed (VEMediaInfo.colorFormat). */
+    public int sourceIndex;
 
 }

@@ -1,7 +1,7 @@
 package app.feed;
 
 import Y.ChangeObserver;
-import callbacks.PostRunnable;
+import app.lambda.PostRunnable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -109,7 +109,7 @@ public final class MediaEditFragment extends CreationFragment {
             viewGroup.addView(thumbnailStrip);
             MediaThumbnailList mediaThumbnailList = this.mediaThumbnailBar;
             if (mediaThumbnailList != null) {
-                mediaThumbnailList.setActionListener(LambdaHandler.getCached(101));
+                mediaThumbnailList.setSelectionListener(LambdaHandler.getCached(101));
             }
             this.backgroundView.setBackgroundColor(this.getContext().getResources().getColor(R.color.ns));
             this.isPrepared().pendingAction.addItem(new ListItem(0, new ListItemAction(new LazyInitializer(this, 294))));
@@ -284,9 +284,9 @@ public final class MediaEditFragment extends CreationFragment {
         // set. Edit info must exist.
         if (((LazyCountFlag.isCountFlagActive() && LazyCountFlag.getCount() == 2)
                 || (LazyCountFlag.isCountFlagActive() && LazyCountFlag.getCount() == 1
-                        && !RecordSettings.prefs.getBoolean("key_showed_edit_page_media", false)))
+                        && !RecordSettings.repo.getBoolean("key_showed_edit_page_media", false)))
                 && this.getMediaViewModel().hasEditInfo()) {
-            Pair totalSegments = VideoSegmentUtils2.partitionSegmentCounts(this.getMediaViewModel().editPreviewInfo);
+            Pair totalSegments = VideoSegmentUtils2.countVideosAndPictures(this.getMediaViewModel().editPreviewInfo);
             int first = ((Number)totalSegments.getFirst()).intValue();
             // The two partition counts must total at most 34. For example, 3 and 2 give 5 and
             // pass.

@@ -7,9 +7,9 @@ import java.io.FileOutputStream
 
 object MediaFileSaver {
 
-    fun newBackgroundTask(): Task<Boolean> {
-        val source = TaskCompletionSource<Boolean>()
-        Task.call(ACallableS4S0100000_1(source, 130), Task.BACKGROUND_EXECUTOR, null)
+    fun newBackgroundTask(): TaskExecutor<Boolean> {
+        val source = TaskResultSource<Boolean>()
+        TaskExecutor.call(ACallableS4S0100000_1(source, 130), TaskExecutor.BACKGROUND_EXECUTOR, null)
         return source.task
     }
 
@@ -17,6 +17,7 @@ object MediaFileSaver {
      * Returns true only after bytes were written: a base64 string, or a Bitmap with format "png".
      * Any other type or format, a null file from ensureFile, or any exception gives false.
      */
+    @JvmStatic
     fun saveFile(path: String, data: Any?, format: String): Boolean {
         return try {
             val file = FileUtils4.ensureFile(path, true) ?: return false
@@ -54,13 +55,14 @@ object MediaFileSaver {
         }
     }
 
-    fun saveFileAsync(path: String, data: Any?, format: String): Task<Boolean> {
-        val source = TaskCompletionSource<Boolean>()
-        Task.call(ACallableS4S0100000_1(source, 130), Task.BACKGROUND_EXECUTOR, null)
+    @JvmStatic
+    fun saveFileAsync(path: String, data: Any?, format: String): TaskExecutor<Boolean> {
+        val source = TaskResultSource<Boolean>()
+        TaskExecutor.call(ACallableS4S0100000_1(source, 130), TaskExecutor.BACKGROUND_EXECUTOR, null)
         val pending = source.task
         val saveCallable = SaveFileCallable(pending, path, data, format)
         // The caller gets the task scheduled on ThreadPools.get(), not the background task created
         // above.
-        return TaskScheduler.callOn(ThreadPools.get(), saveCallable)
+        return TaskExecutor.call(saveCallable, ThreadPools.get())
     }
 }

@@ -96,9 +96,9 @@ public final class MediaPagerFragment extends CreationFragment {
         // removed from the child fragment manager when the fragment is destroyed.
         CreativePagerAdapter creativePagerAdapter = pagerAdapter;
         if (creativePagerAdapter != null) {
-            FragmentUtils.remove(creativePagerAdapter.fragmentManager, creativePagerAdapter.getFirstPage());
-            FragmentUtils.remove(creativePagerAdapter.fragmentManager, creativePagerAdapter.getSecondPage());
-            FragmentUtils.remove(creativePagerAdapter.fragmentManager, creativePagerAdapter.resolvePageType());
+            FragmentUtils.removeFragment(creativePagerAdapter.fragmentManager, creativePagerAdapter.getFirstPage());
+            FragmentUtils.removeFragment(creativePagerAdapter.fragmentManager, creativePagerAdapter.getSecondPage());
+            FragmentUtils.removeFragment(creativePagerAdapter.fragmentManager, creativePagerAdapter.resolvePageType());
         }
     }
     @Override

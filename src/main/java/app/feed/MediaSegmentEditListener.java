@@ -24,18 +24,18 @@ public final class MediaSegmentEditListener implements MediaThumbnailItemListene
             ((List) editPage.mediaWrappers).add(toPosition, editPage.mediaWrappers.remove(fromPosition));
             // Segments are moved the same way so they stay index-aligned with mediaWrappers. Null
             // segments throw here.
-            List<VideoSegmentInfo> segments = this.editPage.getMediaViewModel().editInfo.segments;
+            List<VideoSegmentInfo> segments = this.editPage.getMediaViewModel().editPreviewInfo.segments;
             Objects.requireNonNull(segments, "");
-            List<VideoSegmentInfo> list = AwemeMapUtils.copyList(segments);
+            List<VideoSegmentInfo> list = ListUtils4.toMutableList(segments);
             list.add(toPosition, list.remove(fromPosition));
             // Total duration is recomputed from the moved list before the clip is replaced.
             ClipVideoResult result = new ClipVideoResult(false, 0L, VideoSegmentUtils.sumDurations(list), true, list, false, false, 192);
             this.editPage.addClip(result);
-            EditContext editContext = editPage.getEditViewModel().editContext;
+            EditContext editContext = editPage.isPrepared().editContext;
             EventMapBuilder params = new EventMapBuilder();
             params.put("shoot_way", editContext.mobParams.shootWay);
             params.put("enter_from", editContext.mobParams.enterFrom);
-            MobEventReporter.onEvent("move_position_photo_video_edit_page", params.map);
+            EventAnalytics.sendEvent("move_position_photo_video_edit_page", params.map);
 
         }
     }
@@ -50,17 +50,17 @@ public final class MediaSegmentEditListener implements MediaThumbnailItemListene
         // matching segment to drop.
         int index = editPage.mediaWrappers.indexOf(mediaModel);
         editPage.mediaWrappers.remove(mediaModel);
-        List<VideoSegmentInfo> segments = this.editPage.getMediaViewModel().editInfo.segments;
+        List<VideoSegmentInfo> segments = this.editPage.getMediaViewModel().editPreviewInfo.segments;
         Objects.requireNonNull(segments, "");
-        List<VideoSegmentInfo> list = AwemeMapUtils.copyList(segments);
+        List<VideoSegmentInfo> list = ListUtils4.toMutableList(segments);
         list.remove(index);
         ClipVideoResult result = new ClipVideoResult(false, 0L, VideoSegmentUtils.sumDurations(list), true, list, false, false, 192);
         this.editPage.addClip(result);
-        EditContext editContext = editPage.getEditViewModel().editContext;
+        EditContext editContext = editPage.isPrepared().editContext;
         EventMapBuilder params = new EventMapBuilder();
         params.put("shoot_way", editContext.mobParams.shootWay);
         params.put("enter_from", editContext.mobParams.enterFrom);
-        MobEventReporter.onEvent("delete_photo_video_edit_page", params.map);
+        EventAnalytics.sendEvent("delete_photo_video_edit_page", params.map);
     }
 
     @Override

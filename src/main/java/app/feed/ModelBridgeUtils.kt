@@ -14,11 +14,12 @@ object ModelBridgeUtils {
      * Builds a dynamic proxy whose calls are answered by ProxyHandler from source. modelClass must
      * be an interface, or Proxy.newProxyInstance throws IllegalArgumentException.
      */
-    fun <T : XBaseModel> createModel(modelClass: Class<T>, source: String): T {
+    @JvmStatic
+    fun <T : XBaseModel> createModel(modelClass: Class<T>, source: String?): T {
         return Proxy.newProxyInstance(
             modelClass.classLoader,
             arrayOf(modelClass),
-            ProxyHandler(source, modelClass)
+            ModelProxyHandler(source, modelClass)
         ) as T
     }
 
@@ -27,7 +28,7 @@ object ModelBridgeUtils {
      * Otherwise it falls through to the model cast at the end.
      */
     fun convertValue(value: Any?, modelClass: Class<out XBaseModel>, targetType: Class<*>): Any? {
-        if (targetType == Any::class.java && value is ValueSupplier) {
+        if (targetType == Any::class.java && value is ValueSupplier<*>) {
             return value.get()
         }
         if (value is Int || value is String || value is Number || value is Boolean || value == null) {
@@ -232,8 +233,8 @@ object ModelBridgeUtils {
      */
     fun violatesConstraint(annotation: Annotation?, value: Any?): Boolean {
         return if (annotation is StringEnum) {
-            !contains(annotation.values, value)
-        } else if (annotation !is IntEnum || !contains(annotation.values, value as Int)) {
+            !annotation.value.contains(value)
+        } else if (annotation !is IntEnum || !annotation.value.contains(value as Int)) {
             true
         } else {
             false

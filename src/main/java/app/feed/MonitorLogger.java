@@ -22,6 +22,14 @@ public final class MonitorLogger {
         Log.println(priority, tag == null || tag.isEmpty() ? "MonitorLogger" : tag, String.valueOf(msg));
     }
 
+    public static void info(String tag, String msg) {
+        log(msg, LogTag.INFO, tag);
+    }
+
+    public static void warn(String tag, String msg) {
+        log(msg, LogTag.WARN, tag);
+    }
+
     public static void log(String msg) {
         log(msg, null, null);
     }

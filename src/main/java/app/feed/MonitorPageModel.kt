@@ -89,7 +89,7 @@ abstract class MonitorPageModel(val session: ViewMonitorSession<*>) {
 
         // Nothing is uploaded when tracing is disabled or the bid/pid pair fails the ACL.
         if (!SessionEvents.enabled || !SessionEvents.acl.matches(bid, pid)) {
-            MonitorSettings.info("HBMonitorSDK_V2", "Spark tracing is disabled by settings or bid is not in ACL")
+            MonitorLogger.info("HBMonitorSDK_V2", "Spark tracing is disabled by settings or bid is not in ACL")
             return
         }
 
@@ -111,7 +111,7 @@ abstract class MonitorPageModel(val session: ViewMonitorSession<*>) {
 
         // At least one of bid, pid, url or schema must be non-blank to upload.
         if (bid1.isBlank() && pid1.isBlank() && url.isBlank() && schema.isBlank()) {
-            MonitorSettings.info("HBMonitorSDK_V2", "Invalid data object when upload spark tracing event.")
+            MonitorLogger.info("HBMonitorSDK_V2", "Invalid data object when upload spark tracing event.")
             return
         }
 

@@ -29,10 +29,10 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
     val musicVisualizer: AwemeCoverView
     val placeholderView: ImageButtonView
     var currentAweme: Aweme? = null
-    val coverResLazy = LazyFactory.create(DefaultCoverResInitializer(5))
+    val coverResLazy = LazyFactory.create(StartupTask(5))
     val root: View
 
-    override fun createHelper(): ViewSizeHelper {
+    override fun createHelper(): DefaultViewScaler {
         return ButtonSizeStrategy()
     }
 
@@ -90,7 +90,7 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
                 coverView.visibility = View.VISIBLE
                 placeholderView.visibility = View.GONE
                 musicVisualizer.visibility = View.GONE
-                ImageLoader.setImageResOrClear(coverView, if (!aweme.isAd()) getDefaultCoverRes() else adCoverRes)
+                ImageLoader.postFallbackResource(coverView, if (!aweme.isAd()) getDefaultCoverRes() else adCoverRes)
                 clickArea.setOnClickListener(this)
                 return@bindCovers
             }
@@ -106,7 +106,7 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
                     }
                     // The old bitmap is dropped before rebinding so another item's cover does not
                     // show through.
-                    visualizer.coverBitmap = null
+                    visualizer.bitmap = null
                     CoverViewBinder.instance.bind(visualizer, bound.isAd(), false)
                     try {
                         visualizer.invalidate()
@@ -118,7 +118,7 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
                 musicVisualizer.visibility = View.GONE
                 coverView.visibility = View.VISIBLE
                 placeholderView.visibility = View.GONE
-                ImageLoader.setImageResOrClear(coverView, if (!aweme.isAd()) getDefaultCoverRes() else R.drawable.aff)
+                ImageLoader.postFallbackResource(coverView, if (!aweme.isAd()) getDefaultCoverRes() else R.drawable.aff)
                 if (BoolExpHolder.isEnabled()) {
                     placeholderView.visibility = View.GONE
                 }
@@ -152,7 +152,7 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
                     val awemeMusic = aweme.music
                     if (awemeMusic != null && awemeMusic.coverThumb != null) {
                         CoverViewBinder.instance.bindPlaceholder(visualizer, false)
-                        ImageLoader.fetchBitmap(aweme.music.coverThumb, 0, 0, CoverBitmapCallback(visualizer))
+                        ImageLoader.fetchBitmap(aweme.music.coverThumb, 0, 0, BitmapConsumer<Bitmap>(visualizer) as ResultCallback7<Bitmap>)
                     }
                 }
                 return@bindCovers
@@ -163,9 +163,9 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
             // A local path comes from the cover file cache when the cover is cached or its file
             // exists. Otherwise offline and data-free entries ask the offline service.
             val coverPath: String? = if (!aid.isNullOrEmpty() &&
-                (CoverFileCache.isCoverCached(aid, CoverType.MUSIC_COVER) ||
+                (CoverFileCache.removeCoverIfCached(aid, CoverType.MUSIC_COVER) ||
                     CoverFileCache.hasCachedCovers(bound) &&
-                    CoverCacheSettings.isCacheEnabled() &&
+                    CacheSettings2.isCoverDownloadEnabled() &&
                     CoverFileCache.fileExists(CoverFileCache.getMusicPath(aid)))) {
                 val musicPath = CoverFileCache.getMusicPath(currentAweme?.aid)
                 (if (musicPath == null) null else Uri.fromFile(File(musicPath))).toString()
@@ -190,7 +190,7 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
             // With the experiment on and no local path, some cases leave the placeholder as it is
             // or invisible. A failed legacy-mode read counts as off.
             if (coverPath.isNullOrEmpty() && BoolExpHolder.isEnabled()) {
-                scene.getContext()
+                offlineScene.getContext()
                 val legacyMode = try {
                     SettingsManager.instance.isLegacyMode()
                 } catch (e: Exception) {
@@ -218,7 +218,7 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
             placeholderView.visibility = View.VISIBLE
             bindCover(music.coverThumb, placeholderView, coverPath)
             if (!CoverLoadOptimization.isEnabled()) {
-                ImageLoader.setImageResOrClear(coverView, if (!aweme.isAd()) getDefaultCoverRes() else adCoverRes)
+                ImageLoader.postFallbackResource(coverView, if (!aweme.isAd()) getDefaultCoverRes() else adCoverRes)
             }
         }
 
@@ -242,7 +242,7 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
 
         draweeView.hierarchy.L(0)
         val bound = currentAweme
-        ImageLoader.setImageRes(
+        ImageLoader.postResource(
             coverView as? CustomViewBase,
             if (bound != null && !bound.isAd()) getDefaultCoverRes() else R.drawable.aff
         )
@@ -252,7 +252,7 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
         }
 
         imageMonitor.markLoaded()
-        ImageUrlReporter.report(urlModel, "fyp_album_cover")
+        ImageUrlReporter.reportUrl(urlModel, "fyp_album_cover")
 
         // With optimization on the image loads now; otherwise it loads in a runnable posted to the
         // view.
@@ -270,15 +270,15 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
     override fun onFirstAttach() {
     }
 
-    override fun bindSizeStrategy(strategy: ViewSizeStrategy?) {
-        super.bindSizeStrategy(strategy)
+    override fun onHelperReady(strategy: ViewScaler?) {
+        super.onHelperReady(strategy)
         val buttonStrategy = strategy as? ButtonSizeStrategy
         if (buttonStrategy != null) {
-            val sizes = buttonStrategy.sizes
+            val sizes = buttonStrategy.sizeMap
             // The placeholder's size entry is keyed by its hashCode and fixed at 24dp by 24dp.
             val key = placeholderView?.hashCode() ?: 0
-            sizes.put(key, ViewSize(DensityUtils.dp2px(24.0), DensityUtils.dp2px(24.0)))
-            buttonStrategy.addView(placeholderView)
+            sizes.put(key, ViewSizeModel(DensityUtils.dp2px(24.0), DensityUtils.dp2px(24.0)))
+            buttonStrategy.applyScale(placeholderView)
         }
     }
 
@@ -291,12 +291,12 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
         val music = a.music ?: return
 
         if (AwemeChecks.isBlockedMusic(music)) {
-            ToastUtils.makeText(scene.getContext(), R.string.cfv).show()
+            ToastUtils.makeText(offlineScene.getContext(), R.string.cfv).show()
             return
         }
 
         // The offline gate may take over the click; nothing else runs then.
-        if (OfflineModeGate.shouldEnterOffline(scene)) return
+        if (OfflineModeGate.shouldEnterOffline(offlineScene)) return
 
         val aid = a.aid
         if (handleBlockedClick(v, a)) {
@@ -334,7 +334,7 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
 
         // The click event is sent on the tracker executor, off the calling thread.
         TaskExecutor.execute(
-            MusicCoverClickEvent(enterFrom, groupId, authorUid, musicId, text, eventExtra),
+            MusicCoverClickEvent<Any>(enterFrom, groupId, authorUid, musicId, text, eventExtra),
             TrackerExecutor.getExecutor(),
             null
         )
@@ -381,7 +381,7 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
 
         fun isOnHomeFeedTab(): Boolean {
             val service: IHomePageService? = HomePageServiceImpl.getHomePageService(false)
-            val feedTabName = service?.getFeedTabName()
+            val feedTabName = service?.getFeedSceneName()
             // True only in MainActivity on the feed or follow tab, compared ignoring case.
             return ActivityTracker.instance.getCurrentActivity() is MainActivity &&
                 ("feed".equals(feedTabName, true) || "follow".equals(feedTabName, true))

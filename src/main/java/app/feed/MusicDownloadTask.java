@@ -105,7 +105,7 @@ public final class MusicDownloadTask extends LoggingDownloadListener {
             MonitorReporter4.reportMonitor("aweme_music_download_error_rate", 1, json);
         }
 
-        ResourceDownloader.tasks.remove(cacheKey);
+        ResourceDownloader.downloadTasks.remove(cacheKey);
         // Result codes are -1 for an error, 0 for success and -2 for a cancel.
         callback.set(new DownloadResult(-1, "errorCode : " + errorCode));
 
@@ -146,13 +146,13 @@ public final class MusicDownloadTask extends LoggingDownloadListener {
             data.put("local_path", path != null ? path : "");
 
             long timestamp = System.currentTimeMillis();
-            MapReader reader = SchemaDataFactory.create(data);
+            MapReader reader = new WebBridgeContext().toParams(data);
 
             AdEvent event = new AdEvent("md.downloadMessage", timestamp, reader);
-            MessageBus.post(event);
+            EventBus.post(event);
         }
 
-        ResourceDownloader.tasks.remove(cacheKey);
+        ResourceDownloader.downloadTasks.remove(cacheKey);
         callback.set(new DownloadResult(0, 2));
 
         if (listener != null) {
@@ -180,7 +180,7 @@ public final class MusicDownloadTask extends LoggingDownloadListener {
 
         EventLogger3.sendEvent("tool_performance_resource_download", params.values);
 
-        ResourceDownloader.tasks.remove(cacheKey);
+        ResourceDownloader.downloadTasks.remove(cacheKey);
         callback.set(new DownloadResult(-2, 2));
 
         if (listener != null) {

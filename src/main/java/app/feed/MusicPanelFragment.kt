@@ -61,7 +61,7 @@ class MusicPanelFragment : CreationFragment(R.layout.a05) {
 
         this.musicContainer = contentView.findViewById(R.id.ccg)
 
-        this.musicPanel = MusicPanel(context)
+        this.musicPanel = MusicPanel(requireContext())
         timelineViewModel.initParams(
             this.creationViewModel.editContext.creativeInfo,
             this.creationViewModel.editContext.mobParams,
@@ -70,9 +70,9 @@ class MusicPanelFragment : CreationFragment(R.layout.a05) {
 
         val panelViewModel = timelineViewModel
         creationViewModel
-        musicPanel.bind(this.musicContainer, this, panelViewModel, FragmentCallback(this, 202))
+        musicPanel.bind(this.musicContainer!!, this, panelViewModel, ActionBindingHandler(this, 202) as MusicPanelConfig.() -> Unit)
 
-        contentView.setOnClickListener(FragmentClickListener(this, 87))
+        contentView.setOnClickListener(ClickDispatcher2(this, 87))
 
         // Preselects only when the preview already carries a music segment.
         if (isPrepared.editPreviewInfo.musicSegment != null) {

@@ -13,7 +13,7 @@ public final class MusicSegmentLoader {
      * through ExposeCallbackHandler.
      */
     public static void fetchMusicSegment(MusicSegmentInfo info, Function1<? super Integer, Unit> callback) {
-        ExposeCallbackHandler handler = new ExposeCallbackHandler(callback, 136);
+        ActionBindingHandler handler = new ActionBindingHandler(callback, 136);
         TaskExecutor.submit(new ACallableS2S0200000_1(handler, info, 9), ExecutorProvider.getExecutor(), null);
     }
 }

@@ -46,42 +46,42 @@ public final class MusicSyncFragment extends CreationFragment {
     public MusicSyncFragment() {
         super(R.layout.fragment_music_sync);
 
-        this.editModelLazy = LazyUtils.unsafeLazy(
+        this.editModelLazy = LazyFactory.unsafeLazy(
                 new ViewModelLazyFactory(
                         this,
                         RiggerScope.Shared,
                         51
                 )
         );
-        this.pageModelLazy = LazyUtils.unsafeLazy(
+        this.pageModelLazy = LazyFactory.unsafeLazy(
                 new ViewModelLazyFactory(
                         this,
                         RiggerScope.Page,
                         46
                 )
         );
-        this.playbackModelLazy = LazyUtils.unsafeLazy(
+        this.playbackModelLazy = LazyFactory.unsafeLazy(
                 new ViewModelLazyFactory(
                         this,
                         RiggerScope.Page,
                         47
                 )
         );
-        this.segmentModelLazy = LazyUtils.unsafeLazy(
+        this.segmentModelLazy = LazyFactory.unsafeLazy(
                 new ViewModelLazyFactory(
                         this,
                         RiggerScope.Page,
                         48
                 )
         );
-        this.playerModelLazy = LazyUtils.unsafeLazy(
+        this.playerModelLazy = LazyFactory.unsafeLazy(
                 new ViewModelLazyFactory(
                         this,
                         RiggerScope.Page,
                         49
                 )
         );
-        this.musicDataModelLazy = LazyUtils.unsafeLazy(
+        this.musicDataModelLazy = LazyFactory.unsafeLazy(
                 new ViewModelLazyFactory(
                         this,
                         RiggerScope.Page,
@@ -126,13 +126,13 @@ public final class MusicSyncFragment extends CreationFragment {
      * Does nothing when the preview has no music segment.
      */
     public final void startMusicSync() {
-        if (isPrepared().editPreviewInfo.musicSegmentInfo == null) {
+        if (isPrepared().editPreviewInfo.musicSegment == null) {
             return;
         }
         List<VideoSegmentInfo> videoInfo =
-                isPrepared().editPreviewInfo.getVideoSegments();
+                isPrepared().editPreviewInfo.segments;
         long totalDuration = VideoSegmentUtils.sumLengths(videoInfo);
-        MusicSegmentInfo musicCopy = isPrepared().editPreviewInfo.musicSegmentInfo.copy();
+        MusicSegmentInfo musicCopy = isPrepared().editPreviewInfo.musicSegment.copy();
         // The clip spans the whole video, from 0 to the sum of the segment lengths. Segments of
         // 3000 and 4500 give a clip from 0 to 7500.
         SegmentClipInfo clipInfo = new SegmentClipInfo(0L, totalDuration,
@@ -221,9 +221,9 @@ public final class MusicSyncFragment extends CreationFragment {
                     new ChangeObserver(this, 82));
             // These two observers are tied to the page rigger's lifecycle owner, not to this
             // fragment.
-            getPlayerModel().musicLive.observe(requirePageRigger().getLifecycleOwner(),
+            getPlayerModel().musicLive.observe(requirePageRigger().getOwner(),
                     new ChangeObserver(this, 83));
-            getPlayerModel().stateLive.observe(requirePageRigger().getLifecycleOwner(),
+            getPlayerModel().stateLive.observe(requirePageRigger().getOwner(),
                     new ChangeObserver(this, 84));
             isPrepared().refreshTrigger.observe(this, new ChangeObserver(this, 85));
             getSegmentModel().processingLive.observe(this, new ChangeObserver(this, 86));

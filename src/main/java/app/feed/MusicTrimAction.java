@@ -29,7 +29,7 @@ public final class MusicTrimAction extends LambdaBase implements Function1 {
             // Tracks 0 and 1 are both muted before the trim panel is hidden.
             this.editor.getPublishViewModel().setTrackVolume(0, 0.0f);
             this.editor.getPublishViewModel().setTrackVolume(1, 0.0f);
-            fragmentOperations.hideFragmentThen(EditPanel.MusicTrim.name(), new ActionBindingHandler(this, 141));
+            fragmentOperations.hideFragmentThen(EditPanel.MusicTrim.name(), new ExposeCallbackHandler(this, 141));
         } else {
             fragmentOperations.hideFragment(EditPanel.MusicTrim.name());
         }

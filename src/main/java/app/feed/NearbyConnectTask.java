@@ -15,7 +15,7 @@ public final class NearbyConnectTask extends Transfer {
 
     @Override
     public void start() {
-        BwdlConnections.completeConnect(this, 7);
+        BwdlManager.completeConnect(this, 7);
     }
 
     @Override
@@ -25,20 +25,20 @@ public final class NearbyConnectTask extends Transfer {
         // dataLinkStarter still starts on every path, including the failed ones.
         do {
             if (!NearbyPermissions.isBluetoothSupported()) {
-                TransferListener l = BwdlConnections.connectionCallback;
+                TransferListener l = BwdlManager.connectionCallback;
                 if (l != null) l.onError(this, -1);
                 break;
             }
 
             if (!NearbyPermissions.canConnect(context)) {
-                TransferListener l = BwdlConnections.connectionCallback;
+                TransferListener l = BwdlManager.connectionCallback;
                 if (l != null) l.onError(this, -2);
                 break;
             }
 
             BwdlDeviceInfo info = endpoint instanceof BwdlDeviceInfo ? (BwdlDeviceInfo) endpoint : null;
             if (info == null || info.device == null) {
-                TransferListener l = BwdlConnections.connectionCallback;
+                TransferListener l = BwdlManager.connectionCallback;
                 if (l != null) l.onError(this, 4);
                 break;
             }
@@ -46,16 +46,16 @@ public final class NearbyConnectTask extends Transfer {
             // This timestamp is taken before connectDevice, so the recorded active time is from
             // before the connect attempt.
             long probe = System.currentTimeMillis();
-            BWDLManager eng = BwdlConnections.engine;
+            BWDLManager eng = BwdlManager.engine;
             if (eng == null || !eng.connectDevice(info.device)) {
-                TransferListener l = BwdlConnections.connectionCallback;
+                TransferListener l = BwdlManager.connectionCallback;
                 if (l != null) l.onError(this, 2);
                 break;
             }
 
             // The task is registered under its id only after connectDevice has succeeded.
-            BwdlConnections.connectRequests.put(id, this);
-            BwdlConnections.lastActiveTimes.put(id, probe);
+            BwdlManager.connectRequests.put(id, this);
+            BwdlManager.lastActiveTimes.put(id, probe);
         } while (false);
         dataLinkStarter.start();
     }

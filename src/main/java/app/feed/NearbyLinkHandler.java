@@ -40,7 +40,7 @@ public final class NearbyLinkHandler extends Transmission {
                 break;
             }
 
-            BWDLManager eng = BwdlConnections.engine;
+            BWDLManager eng = BwdlManager.engine;
             if (eng != null && eng.connectDevice(((BwdlDeviceInfo) endpoint).device)) {
                 reset();
             }
@@ -88,7 +88,7 @@ public final class NearbyLinkHandler extends Transmission {
             }
 
             this.dataLink = dataLink;
-            if (requireServer) {
+            if (secure) {
                 // listening is set before the null check, so a server start tries to listen at
                 // most once, even when no data link was found.
                 if (!listening) {
@@ -153,8 +153,8 @@ public final class NearbyLinkHandler extends Transmission {
     @Override
     public void stop() {
         super.stop();
-        // This clears every transfer session held in BwdlConnections, not just this handler's.
-        BwdlConnections.transferSessions.clear();
+        // This clears every transfer session held in BwdlManager, not just this handler's.
+        BwdlManager.transferSessions.clear();
         do {
             ControlLink controlLink = this.controlLink;
             if (controlLink != null) {

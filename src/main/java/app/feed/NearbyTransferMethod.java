@@ -16,21 +16,21 @@ public final class NearbyTransferMethod extends BaseBridgeMethod2 {
 
         switch (action) {
             case "getNearbyTransferStatus":
-                new ActionBindingHandler(callback, 76);
-                bridge.getNearbyTransferStatus(new ActionBindingHandler(callback, 77));
+                new ExposeCallbackHandler(callback, 76);
+                bridge.getNearbyTransferStatus(new ExposeCallbackHandler(callback, 77));
                 break;
             case "getNearbyConnectionStatus":
-                new ActionBindingHandler(callback, 78);
-                bridge.getNearbyConnectionStatus(new ActionBindingHandler(callback, 70));
+                new ExposeCallbackHandler(callback, 78);
+                bridge.getNearbyConnectionStatus(new ExposeCallbackHandler(callback, 70));
                 break;
             case "nearbyConnect":
-                new ActionBindingHandler(callback, 71);
-                bridge.nearbyConnect(new ActionBindingHandler(callback, 72));
+                new ExposeCallbackHandler(callback, 71);
+                bridge.nearbyConnect(new ExposeCallbackHandler(callback, 72));
                 break;
             case "getLocalAweme":
                 bridge.getLocalAweme(
-                    new ActionBindingHandler(callback, 69),
-                    new ActionBindingHandler(callback, 73)
+                    new ExposeCallbackHandler(callback, 69),
+                    new ExposeCallbackHandler(callback, 73)
                 );
                 break;
             case "transferVideos":
@@ -41,14 +41,14 @@ public final class NearbyTransferMethod extends BaseBridgeMethod2 {
                     videos = EmptyListHolder.INSTANCE;
                 }
 
-                new ActionBindingHandler(callback, 74);
+                new ExposeCallbackHandler(callback, 74);
                 bridge.transferVideos(
                     videos,
                     new LazyInitializer(callback, 92)
                 );
                 break;
             case "abortTransferVideos":
-                new ActionBindingHandler(callback, 75);
+                new ExposeCallbackHandler(callback, 75);
                 bridge.abortTransferVideos(new LazyInitializer(callback, 93));
                 break;
         }

@@ -53,9 +53,9 @@ public final class NearbyTransferViewModel extends ViewModelBase implements Near
         this.transferStateLive = LiveDataTransforms.map(this.transferState, StateToListMapper.INSTANCE);
         this.buttonState = new MainThreadValue(LoadingState.INSTANCE);
         this.buttonStateLive = this.buttonState;
-        this.permissionState = new PermissionPromptState(new ActionBindingHandler(this, 327));
-        new ConfirmPromptState(new ActionBindingHandler(this, 329));
-        this.retryState = new RetryPromptState(new ActionBindingHandler(this, 328));
+        this.permissionState = new PermissionPromptState(new ExposeCallbackHandler(this, 327));
+        new ConfirmPromptState(new ExposeCallbackHandler(this, 329));
+        this.retryState = new RetryPromptState(new ExposeCallbackHandler(this, 328));
         this.p2pTracker = new P2pPeerTracker(this);
         this.refreshInterval = LazyFactory.create(LambdaPool.getLambda(791));
         this.networkCallback = new AwS0S0100000_1(this, 403);

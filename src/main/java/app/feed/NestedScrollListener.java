@@ -4,15 +4,15 @@ public final class NestedScrollListener implements PlaybackControl {
 
     public float totalScrollDy;
 
-    public MyProfileFragment host;
+    public BaseProfileFragment host;
 
-    public NestedScrollListener(MyProfileFragment profileFragment) {
+    public NestedScrollListener(BaseProfileFragment profileFragment) {
         this.host = profileFragment;
     }
 
     @Override
     public final void play() {
-        BottomTabView bottomTabView = this.host.actionButtons;
+        BottomTabView bottomTabView = this.host.bottomTabView;
         if (bottomTabView != null) {
             bottomTabView.setCanScrollUp(true);
         }
@@ -26,7 +26,7 @@ public final class NestedScrollListener implements PlaybackControl {
         if (!this.host.pendingRefresh) {
             return;
         }
-        BottomTabView bottomTabView = this.host.actionButtons;
+        BottomTabView bottomTabView = this.host.bottomTabView;
         if (bottomTabView != null) {
             bottomTabView.setCanScrollUp(true);
         }

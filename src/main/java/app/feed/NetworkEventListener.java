@@ -6,8 +6,8 @@ package app.feed;
 public interface NetworkEventListener {
     void onStateChanged(int state);
 
-    void onMetrics(Connection connection, long firstValue, long secondValue, int thirdValue, int fourthValue,
+    void onMetrics(RouteCandidate connection, long firstValue, long secondValue, int thirdValue, int fourthValue,
                    int fifthValue, int sixthValue, int seventhValue);
 
-    void onHeaders(Connection connection, Exchange exchange, int value, boolean flag);
+    void onHeaders(RouteCandidate connection, RouteSelectionState exchange, int value, boolean flag);
 }

@@ -16,7 +16,7 @@ public final class OpenSystemServiceMethod extends BaseBridgeMethod2 {
       BaseBridgeMethod2.sendResponse(listener, -1, "", new LinkedHashMap());
       return;
     }
-    ActionBindingHandler callback = new ActionBindingHandler(listener, 59);
+    ExposeCallbackHandler callback = new ExposeCallbackHandler(listener, 59);
     new SystemServiceChecker(serviceNames, callback).checkNext();
   }
 

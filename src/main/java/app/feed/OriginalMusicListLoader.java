@@ -26,17 +26,17 @@ public final class OriginalMusicListLoader extends DataLoader {
    * Requests pages of 21, and the long cursor is narrowed to int for the call.
    */
   @Override
-  public final TaskExecutor fetchPage(TimedRequest request) {
+  public final TaskExecutor createTask(TimedRequest request) {
     MusicListItem musicListItem = (MusicListItem) request;
     MusicApi musicApi = MusicApiProvider.getMusicApi();
     TaskExecutor fetchOriginalMusicList =
         musicApi.fetchOriginalMusicList(
-            musicListItem.key, musicListItem.sourceId, (int) musicListItem.cursor, 21);
+            musicListItem.tag, musicListItem.musicId, (int) musicListItem.timestamp, 21);
     return fetchOriginalMusicList;
   }
 
   @Override
-  public final void handleResponse(TimedRequest request, PagedResponse2 pagedResponse2) throws InterruptedException {
+  public final void load(TimedRequest request, PagedResponse2 pagedResponse2) throws InterruptedException {
     List<Music> list;
     List list2;
     MusicListResponse musicListResponse = (MusicListResponse) pagedResponse2;
@@ -50,7 +50,7 @@ public final class OriginalMusicListLoader extends DataLoader {
       requestId = null;
     }
     // Items without their own request id take the response's one.
-    if (requestId != null && (list = musicListResponse.musicList) != null) {
+    if (requestId != null && (list = musicListResponse.getDataItem()) != null) {
       for (Music music : list) {
         String requestId2 = music.requestId;
         if (requestId2 == null || requestId2.length() == 0) {
@@ -59,7 +59,7 @@ public final class OriginalMusicListLoader extends DataLoader {
       }
     }
     // Items already shown, taken from the last published result, or null before any result.
-    Pair pair = this.lastResult;
+    Pair pair = getLastResult();
     List list3 = null;
     if ((pair != null ? (DataResult) pair.getFirst() : null) != null) {
       list2 = ((DataResult) pair.getFirst()).items;
@@ -91,7 +91,7 @@ public final class OriginalMusicListLoader extends DataLoader {
     }
     boolean hasMoreData = musicListResponse.hasMoreData();
     // onLoaded receives both the previous and the merged list.
-    onLoaded(i, list2, list3, hasMoreData);
+    updateBackoff(i, list2, list3, hasMoreData);
     List<Music> list5 = list3;
     // A null result is published as an empty list.
     if (list3 == null) {
@@ -114,7 +114,7 @@ public final class OriginalMusicListLoader extends DataLoader {
       j = 0;
     }
     MusicListItem musicListItem =
-        new MusicListItem(i, this.key, this.sourceId, j);
+        new MusicListItem(i, getKey(), this.sourceId, j);
     return musicListItem;
   }
 

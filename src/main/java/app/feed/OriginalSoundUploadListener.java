@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.creativetool.uploader.uploader.AbstractFileUploa
  * Bridges uploader events to a continuation. Status 0 resolves with the video id and status 2
  * fails. Other statuses leave the continuation pending.
  */
-public final class OriginalSoundUploadListener implements UploadListener {
+public final class OriginalSoundUploadListener implements FileUploaderListener {
     public UploadAuthKey uploadAuthKey;
     public AnimatorRef uploaderRef;
     public ResultHolder continuation;

@@ -11,6 +11,6 @@ public final class PermissionPromptState extends NearbyBannerConfig {
      * onAction.
      */
     public PermissionPromptState(final Function1<? super Boolean, Unit> onAction) {
-        super(R.string.dop, R.string.doo, R.string.dop, new ActionBindingHandler(onAction, 322), false, 16);
+        super(R.string.dop, R.string.doo, R.string.dop, new ExposeCallbackHandler(onAction, 322), false, 16);
     }
 }

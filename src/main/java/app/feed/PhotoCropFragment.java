@@ -40,8 +40,8 @@ public final class PhotoCropFragment extends CreationFragment implements View.On
 
     public RectF cropRect;
 
-    public final LazyValue photoModelLazy = LazyFactory.create(new ViewModelInitializer(this, PageType.Page, 107));
-    public final LazyValue editModelLazy = LazyFactory.create(new ViewModelInitializer(this, PageType.Page, 108));
+    public final LazyValue photoModelLazy = LazyFactory.create(new ViewModelLazyFactory(this, PageType.Page, 107));
+    public final LazyValue editModelLazy = LazyFactory.create(new ViewModelLazyFactory(this, PageType.Page, 108));
 
     public float initialScreenY;
     public final LazyValue maxScaleLazy = LazyFactory.create(new LazyInitializer(this, 262));

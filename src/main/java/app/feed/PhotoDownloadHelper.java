@@ -47,7 +47,7 @@ public final class PhotoDownloadHelper {
       VideoDownloader.fallback = countdownCallback;
       VideoDownloader.listener = null;
       if(VideoDownloader.downloading) {
-         VideoDownloader.reportDuplicateDownload(enterFrom, aweme);
+         VideoDownloader.reportDownloadFailure(enterFrom, aweme);
       } else {
          // Raised before the network check so a re-entrant call is reported as a duplicate. It is
          // lowered again when offline, so later attempts are not blocked.
@@ -64,26 +64,26 @@ public final class PhotoDownloadHelper {
 
          // The queue is emptied first so handlers left from an earlier run cannot mix with these
          // four. Insertion order is permission, wrap, dispatch, result.
-         DownloadQueueManager.queue.clear();
-         DownloadQueueManager.queue.tasks.offer(new StoragePermissionHandler());
-         DownloadQueueManager.queue.tasks.offer(new PhotoDownloadWrapper());
-         DownloadQueueManager.queue.tasks.offer(new DownloadDispatchHandler());
-         DownloadQueueManager.queue.tasks.offer(new DownloadResultHandler());
-         DownloadQueueConfig config = DownloadQueueManager.config;
+         DownloadQueueManager.queue.clearQueue();
+         DownloadQueueManager.queue.pending.offer(new StoragePermissionHandler());
+         DownloadQueueManager.queue.pending.offer(new PhotoDownloadWrapper());
+         DownloadQueueManager.queue.pending.offer(new DownloadDispatchHandler());
+         DownloadQueueManager.queue.pending.offer(new DownloadResultHandler());
+         MultiDownloadConfig config = DownloadQueueManager.config;
          config.mode = photoCount - config.offset;
          // limit is 100 split evenly over mode. For photoCount 5 and offset 1, mode is 4 and limit
          // 25. photoCount equal to offset makes this integer division throw.
          DownloadQueueManager.config.limit = 100 / DownloadQueueManager.config.mode;
          VideoDownloader.pendingAweme = aweme;
-         DownloadProgressComposer composer = new DownloadProgressComposer();
-         DownloadMonitorParams monitorParams = VideoDownloader.createMonitorParams(false);
+         DownloadProgressCalculator composer = new DownloadProgressCalculator();
+         MainThreadCallbackNotifier monitorParams = VideoDownloader.buildParams(false);
          Aweme pendingAweme = VideoDownloader.pendingAweme;
          extra.etag = DownloadServiceImpl.getInstance().getCurrentDownloadId();
          extra.md5 = "video-download";
          // The same config is kept in DownloadQueueManager.currentTask and handed to the first
          // handler. url serves as both of the first two addresses.
          ProcessConfig processConfig = DownloadQueueManager.currentTask = new ProcessConfig(pendingAweme, url, url, null, composer, downloader, monitorParams, filePath, enterFrom, null, null, null, null, extra, 1, photoCount, activity, 48640);
-         DownloadTaskHandler<ProcessConfig> handler = DownloadQueueManager.pollTask();
+         IResultCallback<ProcessConfig> handler = DownloadQueueManager.pollTask();
          if(handler != null) {
             handler.onResult(processConfig);
             return;
@@ -153,7 +153,7 @@ public final class PhotoDownloadHelper {
       event.put("share_platform", sharePlatform);
       String repostUid = null;
       // A null aweme puts null for both flags rather than false.
-      event.put("is_mute", aweme != null ? Boolean.valueOf(AwemeChecks.isMute(aweme)) : null);
+      event.put("is_mute", aweme != null ? Boolean.valueOf(AwemeChecks.isMuted(aweme)) : null);
       event.put("is_copyright_violation", aweme != null ? Boolean.valueOf(AwemeChecks.isCopyrightViolation(aweme)) : null);
       event.put("log_pb", ImprIdJson.buildImprIdJson(requestId));
       // is_recommend is only sent in this experiment group with a non-null aweme. repostUid stays
@@ -197,7 +197,7 @@ public final class PhotoDownloadHelper {
       // Checked again even after the guard, because the guard may have read VideoDownloadManager's
       // flag instead of this one.
       if(VideoDownloader.downloading) {
-         VideoDownloader.reportDuplicateDownload(downloadEnterFrom, aweme);
+         VideoDownloader.reportDownloadFailure(downloadEnterFrom, aweme);
       } else {
          VideoDownloader.downloading = true;
          if(!VideoDownloader.isNetworkAvailable()) {
@@ -210,22 +210,22 @@ public final class PhotoDownloadHelper {
             return;
          }
 
-         DownloadQueueManager.queue.clear();
-         DownloadQueueManager.queue.tasks.offer(new StoragePermissionHandler());
-         DownloadQueueManager.queue.tasks.offer(new PhotoDownloadWrapper());
-         DownloadQueueManager.queue.tasks.offer(new DownloadDispatchHandler());
-         DownloadQueueManager.queue.tasks.offer(new DownloadResultHandler());
-         DownloadQueueConfig config = DownloadQueueManager.config;
+         DownloadQueueManager.queue.clearQueue();
+         DownloadQueueManager.queue.pending.offer(new StoragePermissionHandler());
+         DownloadQueueManager.queue.pending.offer(new PhotoDownloadWrapper());
+         DownloadQueueManager.queue.pending.offer(new DownloadDispatchHandler());
+         DownloadQueueManager.queue.pending.offer(new DownloadResultHandler());
+         MultiDownloadConfig config = DownloadQueueManager.config;
          config.mode = photoCount - config.offset;
          DownloadQueueManager.config.limit = 100 / DownloadQueueManager.config.mode;
          VideoDownloader.pendingAweme = aweme;
-         DownloadProgressComposer composer = new DownloadProgressComposer();
-         DownloadMonitorParams monitorParams = VideoDownloader.createMonitorParams(false);
+         DownloadProgressCalculator composer = new DownloadProgressCalculator();
+         MainThreadCallbackNotifier monitorParams = VideoDownloader.buildParams(false);
          Aweme pendingAweme = VideoDownloader.pendingAweme;
          extra.etag = DownloadServiceImpl.getInstance().getCurrentDownloadId();
          extra.md5 = "video-download";
          ProcessConfig processConfig = DownloadQueueManager.currentTask = new ProcessConfig(pendingAweme, url, url, null, composer, downloader, monitorParams, filePath, downloadEnterFrom, null, null, null, null, extra, 1, photoCount, activity, 48640);
-         DownloadTaskHandler<ProcessConfig> handler = DownloadQueueManager.pollTask();
+         IResultCallback<ProcessConfig> handler = DownloadQueueManager.pollTask();
          if(handler != null) {
             handler.onResult(processConfig);
             return;

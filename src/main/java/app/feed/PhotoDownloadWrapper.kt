@@ -28,7 +28,7 @@ class PhotoDownloadWrapper : app.feed.ResultCallback8<app.feed.ProcessConfig>, a
         shareUrl = app.feed.FilePathBuilder.build(config.source)
         
         val downloadTask = app.feed.DownloadTaskFactory.create(
-            app.feed.ActionBindingHandler(this, 48) as (app.feed.DownloadRequestBuilder) -> Unit
+            app.feed.ExposeCallbackHandler(this, 48) as (app.feed.DownloadRequestBuilder) -> Unit
         )
         // Stored so resetDownloadState can cancel it and the retry count can be read from it.
         app.feed.VideoDownloader.session = downloadTask

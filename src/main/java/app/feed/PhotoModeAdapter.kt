@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.zhiliaoapp.musically.tg.R
 
 class PhotoModeAdapter(var aweme: Aweme, val listener: SelectionViewModel) :
-    RecyclerView.Adapter() {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     init {
         setHasStableIds(true)
     }
@@ -15,7 +15,7 @@ class PhotoModeAdapter(var aweme: Aweme, val listener: SelectionViewModel) :
     private fun getImageUrl(position: Int) = PhotoModeHelper.getPhotoAt(aweme, position)
         ?.model?.urlList?.getOrNull(0)
 
-    override fun item(): Int = aweme.photoModeImageInfo?.images?.size ?: 0
+    override fun getItemCount(): Int = aweme.photoModeImageInfo?.images?.size ?: 0
 
     override fun onCreateViewHolder(group: ViewGroup, type: Int): RecyclerView.ViewHolder {
         val view =
@@ -43,7 +43,7 @@ class PhotoModeAdapter(var aweme: Aweme, val listener: SelectionViewModel) :
         )
 
         // A null selection set leaves the item unchecked.
-        holder.labelView.setChecked((listener.getSelectionData().selectedPositions as Set<Int>?)?.contains(pos) == true)
+        holder.labelView.setChecked((listener.getSelectionData().value as Set<Int>?)?.contains(pos) == true)
     }
 
     override fun getItemId(pos: Int): Long {

@@ -45,7 +45,7 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
       if (publishCanceled) return
       // The sms channel shares the server share URL. Every other channel shares the local camera
       // path. Either falls back to an empty string when null.
-      response.publishLocalData.shareInfo.shareUri = if (publishModel.awemeContext.shareChannel
+      response.publishLocalData.shareInfo.shareUri = if (publishModel.getAwemeContext().caption
                  == "sms"
       ) response.aweme?.shareUrl ?: "" else save2CameraPath ?: ""
       endPublish()
@@ -54,10 +54,10 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
          compileVideoResult,
          uploadVideoResult,
          uploaderType,
-         publishModel.serviceParams.shootWay,
-         publishModel.serviceParams.checkPublishingVideo,
-         publishModel.publishMobParams.contentType,
-         publishModel.serviceParams.enterFrom,
+         publishModel.serviceParams.uploadMode,
+         publishModel.serviceParams.isBackground,
+         publishModel.publishMobParams.position,
+         publishModel.serviceParams.timestamp,
          startPublishTime,
          endPublishTime,
          startSyntheticTime,
@@ -160,7 +160,7 @@ class PhotoModePublisher(logger: ToolLogger?) : BasePublisher(logger) {
          // The watermark is applied only when the context enables it and local watermarking is not
          // forbidden.
          val needWatermark =
-            (publishModel.awemeContext.isWatermarkEnabled() && !ForbidLocalWatermarkConfig.isForbidLocalWatermark())
+            (publishModel.getAwemeContext().hasEditedContent() && !ForbidLocalWatermarkConfig.isForbidLocalWatermark())
          imageSynthesisPresenter =
             VEImageSynthesisPresenter(publishModel, needWatermark)
          CreativeToolLog.debug(

@@ -4,7 +4,7 @@ import android.os.Environment
 import java.io.File
 
 class PictureSaveAction(
-    val source: TaskExecutor?,
+    val source: TaskExecutor<Boolean>?,
     val fileName: String?,
     val payload: Object?,
     val mimeType: String?
@@ -27,6 +27,6 @@ class PictureSaveAction(
         )
 
         // The save only counts when the scan step itself returns true.
-        return TaskExecutors2.awaitResult<Boolean>(result) == true
+        return TaskExecutors2.awaitResult(result) == true
     }
 }

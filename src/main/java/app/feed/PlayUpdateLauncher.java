@@ -38,6 +38,12 @@ public final class PlayUpdateLauncher {
         });
     }
 
+    /** Whether the Play update flow is switched on (switch strategy 1 or 3, as GooglePlayUpdateTask checks). */
+    public static boolean isEnabled() {
+        int strategy = InAppUpdateSwitchSettings.getSwitchStrategy();
+        return strategy == 1 || strategy == 3;
+    }
+
     private PlayUpdateLauncher() {
     }
 }

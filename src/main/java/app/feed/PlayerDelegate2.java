@@ -62,7 +62,7 @@ public class PlayerDelegate2 implements Player {
         if ((Boolean) ConfigProvider3.preRenderEnabled.getValue()) {
             this.playerFacade = new PreRenderSessionManager(decodeOptions, config);
         } else {
-            this.playerFacade = new PlayerSessionManager(decodeOptions, config);
+            this.playerFacade = new SessionOwner(decodeOptions, config);
         }
     }
 

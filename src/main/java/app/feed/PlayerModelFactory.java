@@ -29,7 +29,7 @@ public final class PlayerModelFactory {
         PlayOptions config = playItem.getConfig();
         VideoInfo3 model = buildVideoModel(playItem);
         PlayerParamsBuilder builder = new PlayerParamsBuilder();
-        builder.params.decodeInput = model;
+        builder.params.videoInfo = model;
         builder.params.sourceType = 2;
 
         if (playItem.getExtras() != null) {
@@ -55,7 +55,7 @@ public final class PlayerModelFactory {
                 // Keeps at most six characters, so "abcdefgh" becomes "abcdef" while "abc" stays
                 // "abc".
                 String logLabel = cachekey != null ? cachekey.substring(0, Math.min(6, cachekey.length())) : null;
-                VideoInfo3 videoModel = builder.params.decodeInput;
+                VideoInfo3 videoModel = builder.params.videoInfo;
                 if (videoModel != null) {
                     SimUrlModel mainModel = videoModel.getMainModel();
                     if (mainModel != null) {
@@ -177,7 +177,7 @@ public final class PlayerModelFactory {
         // decode input it stays null.
         if (builder.params.mainModel == null) {
             PlayerParams params = builder.params;
-            VideoInfo3 decodeSource = params.decodeInput;
+            VideoInfo3 decodeSource = params.videoInfo;
             params.mainModel = decodeSource != null ? decodeSource.getPrimaryModel() : null;
         }
 
@@ -192,7 +192,7 @@ public final class PlayerModelFactory {
     public static PlayerParams sanitizeParams(PlayerParams params) {
         // Returns null when there are no params or no decode input.
         if (params == null) return null;
-        VideoInfo3 model = params.decodeInput;
+        VideoInfo3 model = params.videoInfo;
         if (model == null) return null;
         // The backup result is dropped unconditionally, before any filtering.
         model.backupResult = null;
@@ -223,7 +223,7 @@ public final class PlayerModelFactory {
         if (model.getBackupModel() == null && (model.getBitrateModels() == null || model.getBitrateModels().size() == 0)) {
             return null;
         }
-        params.decodeInput = model;
+        params.videoInfo = model;
         return params;
     }
 
@@ -374,7 +374,7 @@ public final class PlayerModelFactory {
         // Builds full player params with no surface only to reach the decode input. The item must
         // be non-null.
         PlayerParams playerParams = buildPlayerParams(playItem, (Surface) null);
-        VideoInfo3 decodeInput = playerParams.decodeInput;
+        VideoInfo3 decodeInput = playerParams.videoInfo;
         return decodeInput != null ? VideoInfoConverter.convert(decodeInput) : null;
     }
 }

@@ -145,7 +145,7 @@ final public class PolicyBodyView extends LinearLayout implements PopupCodeProvi
         Context context = tvTitle.getContext();
         String body = this.values.body;
         List<PolicyBodyLinkList> bodyLinkList = this.values.bodyLinkList;
-        Function1<? super PolicyNoticeAction, Unit> block = new ActionBindingHandler(this, 94);
+        Function1<? super PolicyNoticeAction, Unit> block = new ExposeCallbackHandler(this, 94);
         Function0<Unit> func = new LazyInitializer(this, 116);
 
         // Same formatting and linking as buildLinkedText, with this view's callbacks. The result

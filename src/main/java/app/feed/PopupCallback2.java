@@ -17,13 +17,13 @@ public final class PopupCallback2 implements RecommendActionListener {
      */
     @Override
     public final void onClose() {
-        if (this.data.type == PopupScene.AFTER_PERMISSION_POP_UP) {
+        if (this.data.type == PageType2.AFTER_PERMISSION_POP_UP) {
             String uid = AccountManager.getInstance().getUid();
             if (uid != null) {
                 RecommendPopupManager.shownKeys.put(uid, Boolean.valueOf(true));
             }
         }
-        RecommendPopupManager.complete(this.scene);
+        RecommendPopupManager.reset(this.scene);
     }
 
     @Override
@@ -34,13 +34,13 @@ public final class PopupCallback2 implements RecommendActionListener {
         if (z) {
             PopupScene2 popupScene2 = this.scene;
             if (RecommendPopupManager.count >= 3) {
-                RecommendPopupManager.complete(popupScene2);
+                RecommendPopupManager.reset(popupScene2);
                 return;
             }
             RecommendPopupManager.count++;
             MainThreadExecutor3.postDelayedOnMain(2000L, new InnerPushAction(popupScene2, str, 9));
         } else {
-            RecommendPopupManager.complete(this.scene);
+            RecommendPopupManager.reset(this.scene);
         }
     }
 }

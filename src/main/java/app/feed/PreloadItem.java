@@ -1,8 +1,7 @@
 package app.feed;
 
 /** One video a preload downloads: its cache key, its media size and how much of it is cached. */
-public class PreloadItem {
-    public String key;
+public class PreloadItem extends common.PreloadStatus {
     public long cachedSize;
     public long mediaSize;
 

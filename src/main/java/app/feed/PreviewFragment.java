@@ -70,7 +70,7 @@ public final class PreviewFragment
     public final void trackFirstFrame() {
         // Sent asynchronously with a callback; it does not block the caller.
         AnalyticsEvents.sendEventAsync("tool_performance_album_preview_first_frame",
-                new ActionBindingHandler(this, 160));
+                new ExposeCallbackHandler(this, 160));
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class PreviewFragment
             ImageLoadHelper.load(imageView, uri, null, null, Bitmap.Config.RGB_565, new PreviewImageLoadListener(this));
             ViewModelBinder.bind(getEditorModel(), this, PreviewEditorProperty.INSTANCE,
                     new BindingOptions(),
-                    new ActionBindingHandler(this, 159));
+                    new ExposeCallbackHandler(this, 159));
         } else {
             // Set before the data checks. The draft path never sets it, so setMenuVisibility
             // leaves the editor alone there.

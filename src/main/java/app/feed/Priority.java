@@ -9,6 +9,9 @@ public enum Priority {
     HIGH,
     IMMEDIATE;
 
+    /** The image requests' name for the middle rank. */
+    public static final Priority MEDIUM = NORMAL;
+
     private Priority() {
     }
 }

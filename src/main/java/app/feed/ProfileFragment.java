@@ -59,8 +59,8 @@ public final class ProfileFragment extends ParamsHolder
     DurationTracker tracker;
     this.visible = visible;
     if (visible) {
-      if (AwemeBuilder.getDownloadStrategy() == 3) {
-        FeedDownloadInstallHelper.leaveFeedIfBlocked();
+      if (CameraAabDownloadConfig.getDownloadStrategy() == 3) {
+        DeferredInitializer.leaveFeedIfBlocked();
       }
       tracker = stayTimeTracker;
       if (tracker != null) {
@@ -87,8 +87,8 @@ public final class ProfileFragment extends ParamsHolder
   private void replaceWithMyPage() {
     SystemClock.elapsedRealtimeNanos();
     if (needsReload) {
-      PersonalHomepageTab.INSTANCE.setTab(FeedTabKind1.PERSONAL);
-      ProfileServiceProxy.INSTANCE.reload();
+      PersonalHomepageTab.INSTANCE.onStateChanged(FeedTabKind1.INSTANCE);
+      ProfileServiceProxy.INSTANCE.refreshProfile();
     }
     needsReload = false;
     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
@@ -178,8 +178,8 @@ public final class ProfileFragment extends ParamsHolder
     putStringAbility("enter_from", "personal_homepage");
     stayTimeTracker = new DurationTracker("stay_time");
     if (AccountManager.getAccountService().hasUser()) {
-      PersonalHomepageTab.INSTANCE.setTab(FeedTabKind1.PERSONAL);
-      ProfileServiceProxy.INSTANCE.reload();
+      PersonalHomepageTab.INSTANCE.onStateChanged(FeedTabKind1.INSTANCE);
+      ProfileServiceProxy.INSTANCE.refreshProfile();
     }
   }
 
@@ -223,7 +223,7 @@ public final class ProfileFragment extends ParamsHolder
     OfflineModeServiceImpl.getInstance().stopOfflineSession();
     ProfileTracker n = profileTracker;
     if (n != null) n.release();
-    FeedSingletons.getFeedSingleton().instance = null;
+    FeedSingletons.getFeedSingleton().currentItem = null;
     this.clearViewCache();
   }
 

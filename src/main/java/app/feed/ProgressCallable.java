@@ -6,16 +6,16 @@ import kotlin.Unit;
 
 public final class ProgressCallable<V> implements Callable {
    public double progress;
-   public VideoCompileCallback callback;
+   public SynthesisProgressHolder callback;
 
-   public ProgressCallable(VideoCompileCallback callback, double progress) {
+   public ProgressCallable(SynthesisProgressHolder callback, double progress) {
       this.callback = callback;
       this.progress = progress;
    }
 
    @Override
    public final Object call() {
-      IntValueHolder holder = this.callback.task.progressListener;
+      IntValueHolder holder = this.callback.task.cameraBox;
       if(holder != null) {
          // Progress is scaled by 100 and truncated, so 0.456 becomes 45. Returns null instead of
          // Unit when no listener is set.

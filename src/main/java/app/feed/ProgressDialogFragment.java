@@ -80,7 +80,7 @@ public final class ProgressDialogFragment extends DialogFragment {
          // The divider is the screen width minus 96 converted to pixels, and 1px tall. For
          // example, a 1080px screen at 3x gives 1080 - 288 = 792px.
          divider.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - margin, 1));
-         ImageLoader.bindImage((AnimatedImageView)view.findViewById(R.id.avatar), info.avatar);
+         ImageLoader.loadUrlDefault((RemoteImageView)view.findViewById(R.id.avatar), info.avatarUrl);
          View loadingRing = view.findViewById(R.id.loading_ring);
          // The ring rotates around half of 136 converted to pixels on both axes. For example,
          // 408px gives a pivot at (204, 204).
@@ -93,7 +93,7 @@ public final class ProgressDialogFragment extends DialogFragment {
          animation.setRepeatMode(1);
          loadingRing.setAnimation(animation);
          TextView messageView = (TextView)view.findViewById(R.id.message);
-         String name = info.displayName;
+         String name = info.nickname;
          String format = messageView.getContext().getString(R.string.transfer_message_format);
          // This offset is taken from the unformatted string. It matches the output only while
          // nothing before %1$s changes length when formatted. It is -1 when the placeholder is

@@ -46,10 +46,10 @@ class PublishBehaviorAnalyzer(resultSet: String, val records: List<PublishBehavi
 
             // With no failures at all, the first stage among SN, AK, UP and CA that matched but
             // never finished is reported.
-            return findResult("SN", LambdaDispatch.getArr(20))
-                ?: findResult("AK", LambdaDispatch.getArr(21))
-                ?: findResult("UP", LambdaDispatch.getArr(22))
-                ?: findResult("CA", LambdaDispatch.getArr(23))
+            return findResult("SN", LambdaDispatch.getCached(20) as (PublishBehaviorModel) -> Boolean)
+                ?: findResult("AK", LambdaDispatch.getCached(21) as (PublishBehaviorModel) -> Boolean)
+                ?: findResult("UP", LambdaDispatch.getCached(22) as (PublishBehaviorModel) -> Boolean)
+                ?: findResult("CA", LambdaDispatch.getCached(23) as (PublishBehaviorModel) -> Boolean)
                 ?: ErrorStrategy("UNKNOW")
         }
     }

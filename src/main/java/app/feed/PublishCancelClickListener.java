@@ -60,10 +60,10 @@ public final class PublishCancelClickListener extends DebouncedClickListener2 {
                         BottomSheetBuilder builder = new BottomSheetBuilder(hostActivity);
                         builder.setTitle(R.string.ckh);
                         builder.setMessage(R.string.ckg);
-                        BottomSheetActions.attach(builder, new CreationCallback(hostActivity, confirmAction, skipAction, 4));
+                        ButtonRowSectionKt.withButtonRow(builder, new CreationCallback(hostActivity, confirmAction, skipAction, 4));
                         builder.cancelable = false;
                         cancelSheet = new BottomSheet(builder);
-                        cancelSheet.build().show();
+                        cancelSheet.getDialog().show();
                     }
                     // Assigned in both branches. It stays null when the dialog was skipped, so no
                     // earlier sheet stays referenced.

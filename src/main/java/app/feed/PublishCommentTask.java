@@ -39,7 +39,7 @@ public final class PublishCommentTask extends LambdaBase implements Function0 {
    public final Object invoke() {
       CommentRepository repository = this.presenter.repository;
       CommentPublishParams publishParams = this.params;
-      PublishResult result;
+      LoadablePage<CommentItem> result;
       try {
          String text = publishParams.text;
          List<TextExtraStruct> textExtras = publishParams.textExtras;

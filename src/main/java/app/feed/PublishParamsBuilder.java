@@ -137,7 +137,7 @@ public final class PublishParamsBuilder {
             }
         }
         // Music from the duet source takes precedence over the edit's own music segment.
-        MusicSegmentInfo musicSegmentInfo = MusicSegmentUtils.fromMusic(music);
+        MusicSegmentInfo musicSegmentInfo = MusicInfoResolver.createSegmentInfo(music);
         if (musicSegmentInfo == null) {
             musicSegmentInfo = context.editPreviewInfo.musicSegment;
         }
@@ -174,7 +174,7 @@ public final class PublishParamsBuilder {
                 arrayList4.add(aVChallenge.challengeId);
             }
             List<String> list2 = (List) arrayList4;
-            map.put("challenge_list", AppContextHolder6.defaultService.getSerializer().toJson(list2));
+            map.put("challenge_list", AppContextHolder6.defaultService.getGson().toJson(list2));
         }
         // The processed title is written back into the context before its text and extras are
         // read, so the change outlives this call.
@@ -195,7 +195,7 @@ public final class PublishParamsBuilder {
         }
         List list3 = (List) arrayList5;
         if (!list3.isEmpty()) {
-            map.put("text_extra", AppContextHolder6.defaultService.getSerializer().toJson(list3));
+            map.put("text_extra", AppContextHolder6.defaultService.getGson().toJson(list3));
         }
         PublishAwemeContext awemeContext = context.getAwemeContext();
         String str6 = "public";
@@ -228,7 +228,7 @@ public final class PublishParamsBuilder {
             MarketplaceContext marketplaceContext = context.marketplaceContext;
             if (marketplaceContext != null) {
                 marketplaceContext.itemMarketplace = awemeContext.isDuet ? 1 : 0;
-                map.put("marketplace_info", AppContextHolder6.defaultService.getSerializer().toJson(context.marketplaceContext));
+                map.put("marketplace_info", AppContextHolder6.defaultService.getGson().toJson(context.marketplaceContext));
             }
         } else {
             map.put("item_marketplace", awemeContext.isDuet ? "1" : "0");
@@ -242,8 +242,8 @@ public final class PublishParamsBuilder {
                 break;
             }
             VideoSegmentInfo videoSegmentInfo = (VideoSegmentInfo) it3.next();
-            if (StringUtils2.instance.isValid(videoSegmentInfo.desc)) {
-                str2 = videoSegmentInfo.desc;
+            if (StringUtils2.isNotEmpty(videoSegmentInfo.getDesc())) {
+                str2 = videoSegmentInfo.getDesc();
                 break;
             }
         }
@@ -287,7 +287,7 @@ public final class PublishParamsBuilder {
                     Object next2 = it4.next();
                     // instanceof Object holds for any non-null value, so this finds the first
                     // segment that has a music-sync clip.
-                    if (((VideoSegmentInfo) next2).musicSyncClipInfo instanceof Object) {
+                    if (((VideoSegmentInfo) next2).getMusicSyncClipInfo() instanceof Object) {
                         obj2 = next2;
                         break;
                     }

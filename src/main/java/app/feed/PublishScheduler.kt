@@ -102,7 +102,7 @@ class PublishScheduler : PublishController2 {
                 .post("")
         }
 
-        if (config.context.serviceParams.checkPublishingVideo) {
+        if (config.context.serviceParams.isBackground) {
             ResourceCacheHolder
                 .cache
                 .channel<Boolean>("CHECK_PUBLISHING_VIDEO")

@@ -82,7 +82,7 @@ public final class PushInitializer {
         AwemeRedBadgerManager badgeManager = AwemeRedBadgerManager.getInstance();
 
         // 添加生命周期观察者
-        LifecycleOwnerHolder.owner.getLifecycle().L(badgeManager);
+        LifecycleOwnerHolder.owner.getLifecycle().addObserver(badgeManager);
 
         // 执行初始化任务
         execute(PushWorkerTrigger.INSTANCE);

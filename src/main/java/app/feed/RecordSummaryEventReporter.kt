@@ -15,7 +15,7 @@ class RecordSummaryEventReporter(
 ) : (EventParams) -> Unit {
     override fun invoke(data: EventParams) {
         RecordContextFiller.putRecordInfo(data, recordContext)
-        RecordContextFiller.putCommonInfo(data)
+        RecordContextFiller.putCameraInfo(data)
         RecordContextFiller.putLagInfo(data, mediaSession)
         data["fps"] = mediaSession.volume
         data["frame_total"] = mediaSession.rotation
@@ -27,9 +27,9 @@ class RecordSummaryEventReporter(
         // Bitrate in kbit/s, treating recordDuration as milliseconds: 2,000,000 bytes over 10,000
         // ms gives 16,000 kbit / 10 s = 1600.
         val fileBitrate = if (mediaInfo != null) {
-            val recordDuration = mediaSession.recordDuration
+            val recordDuration = mediaSession.duration
             val file = File(mediaInfo.mMediaPath)
-            if (file.isExistingFile) {
+            if (UriFileUtils.isExistingFile(file)) {
                 val length = file.length()
                 if (length > 0L && recordDuration > 0L) {
                     length * 8f / 1000f / (recordDuration / 1000f)
@@ -56,7 +56,7 @@ class RecordSummaryEventReporter(
         data["speed"] = speed
         data["prop_resource_id"] = propId
         // duet_id is added only when both the duet context and its item exist.
-        recordContext.externalContext.duetContext?.let { duetContext ->
+        recordContext.externalContext.duet?.let { duetContext ->
             duetContext.duetItem?.let { item ->
                 data["duet_id"] = item.awemeId
             }

@@ -1,12 +1,14 @@
 package app.feed;
 
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+
 import kotlin.Unit;
 
 /**
  * Cancellation handler that removes the channel node. The throwable is ignored.
  */
 public final class RemoveReceiveOnCancel extends OnceHandler {
-    public final ChannelBase<?> channel;
+    public final LockFreeLinkedListNode channel;
 
     @Override
     public final Object invoke(Object obj) {
@@ -19,7 +21,7 @@ public final class RemoveReceiveOnCancel extends OnceHandler {
         this.channel.remove();
     }
 
-    public RemoveReceiveOnCancel(ChannelBase<?> channel) {
+    public RemoveReceiveOnCancel(LockFreeLinkedListNode channel) {
         this.channel = channel;
     }
 

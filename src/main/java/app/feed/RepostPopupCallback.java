@@ -7,7 +7,7 @@ public final class RepostPopupCallback implements RecCardActionCallback {
 
     @Override
     public void onPrimary() {
-        this.owner.holder.refresh();
+        this.owner.holder.dismissDialog();
     }
 
     public RepostPopupCallback(RecommendAction action, Aweme aweme) {
@@ -26,15 +26,15 @@ public final class RepostPopupCallback implements RecCardActionCallback {
         String resolveUrl = LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.REPOST_GUIDE_POPUP);
         String url = new StringBuilder(resolveUrl)
                 .append("&repost_popup_guide_type=" + RepostGroupConfig.getDisplayGroup())
-                .append("&enter_from=" + this.owner.params.enterFrom)
+                .append("&enter_from=" + this.owner.enterFrom)
                 .append("&enter_method=panel")
                 .append("&panel_source=long_press")
                 .append("&author_id=" + this.aweme.getAuthorUid())
                 .append("&group_id=" + this.aweme.aid)
                 .toString();
-        // The holder is refreshed before the panel opens.
-        this.owner.holder.refresh();
-        PanelOpener launcher = PanelLauncher2.holder.getLauncher();
+        // The share menu is dismissed before the panel opens.
+        this.owner.holder.dismissDialog();
+        PanelLauncher2 launcher = ShareManager.holder.getLauncher();
         int mode = PanelMode.ONE_OFF;
         PanelType2 panelType = PanelType2.REPOST_POPUP;
         // Panel height is 360 when the round-one group is 1, otherwise 224.

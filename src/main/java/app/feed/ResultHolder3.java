@@ -1,11 +1,11 @@
 package app.feed;
 
 public final class ResultHolder3 {
-  public ContainerSession result;
+  public PageContext result;
   /**
-   * The session field is public and may be replaced later.
+   * The page context field is public and may be replaced later.
    */
-  public ResultHolder3(ContainerSession containerSession) {
-    this.result = containerSession;
+  public ResultHolder3(PageContext pageContext) {
+    this.result = pageContext;
   }
 }

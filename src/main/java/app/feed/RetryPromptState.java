@@ -11,6 +11,6 @@ public final class RetryPromptState extends NearbyBannerConfig {
      * forwards to onAction.
      */
     public RetryPromptState(final Function1<? super Boolean, Unit> onAction) {
-        super(R.string.dor, R.string.doq, R.string.dor, new ActionBindingHandler(onAction, 324), false, 16);
+        super(R.string.dor, R.string.doq, R.string.dor, new ExposeCallbackHandler(onAction, 324), false, 16);
     }
 }

@@ -8,6 +8,6 @@ public final class RichTextHelper {
                                                    List<? extends RichTextVisitor> visitors) {
         // The chain itself is changed and returned, not a new chain.
         return chain
-            .mapItems(new ActionBindingHandler(visitors, 316));
+            .mapItems(new ExposeCallbackHandler(visitors, 316));
     }
 }

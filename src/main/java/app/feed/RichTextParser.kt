@@ -19,7 +19,7 @@ class RichTextParser(source: CharSequence, metadataList: List<TextExtraRange>) :
     private fun setNodeRange(text: String, node: TextBasedPresenter, startY: Int) {
         node.text = text
         val startIndex = startY - text.length
-        node.currentY = (startIndex + node.displayText.length)
+        node.currentY = (startIndex + node.getText().length)
         val endIndex = node.currentY
         // The stored range is the same object passed in resultList, so the caller sees the updated
         // start and end.
@@ -76,7 +76,7 @@ class RichTextParser(source: CharSequence, metadataList: List<TextExtraRange>) :
                     // Otherwise it falls through to the per-tag handling below.
                     val compositePresenter = tagStack.peek()
 
-                    if (compositePresenter?.getName() == markupObject2.name) {
+                    if (compositePresenter?.cardType == markupObject2.name) {
                         // 匹配到结束标记
                         val name = markupObject2.name
                         StringBuilder().append(MarkupSection.MARKUP_TEXT.label)
@@ -89,7 +89,7 @@ class RichTextParser(source: CharSequence, metadataList: List<TextExtraRange>) :
                         compositePresenter!!.currentY = metadataHead?.currentY ?: 0
                         var last =  0
                         while (metadataHead != null) {
-                            if (metadataHead.getName() == compositePresenter.getName()) {
+                            if (metadataHead.cardType == compositePresenter.cardType) {
                                 last = metadataHead.currentX
                                 break
                             }

@@ -10,4 +10,9 @@ public class RouteException extends IOException {
         super(cause);
         this.route = route;
     }
+
+    /** The route itself was refused (no usable proxy host), with no underlying I/O error. */
+    public RouteException(RouteDecision route) {
+        this(route, null);
+    }
 }

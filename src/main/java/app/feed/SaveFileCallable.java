@@ -5,12 +5,12 @@ import java.util.concurrent.Callable;
 /** Writes data to path in the given format off the caller's thread; yields whether bytes were written. */
 public final class SaveFileCallable implements Callable<Boolean> {
     /** The background task created alongside this save. */
-    public final Task<Boolean> pending;
+    public final TaskExecutor<Boolean> pending;
     public final String path;
     public final Object data;
     public final String format;
 
-    public SaveFileCallable(Task<Boolean> pending, String path, Object data, String format) {
+    public SaveFileCallable(TaskExecutor<Boolean> pending, String path, Object data, String format) {
         this.pending = pending;
         this.path = path;
         this.data = data;

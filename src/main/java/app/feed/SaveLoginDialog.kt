@@ -91,7 +91,7 @@ class SaveLoginDialog : AbstractLoginDialog() {
         requireView().findViewById<RecyclerView>(R.id.cmo).setAdapter(
             UserListAdapter2(
                 dataList,
-                ActionBindingHandler(this, 304) as (UserAccountInfo) -> Unit,
+                ExposeCallbackHandler(this, 304) as (UserAccountInfo) -> Unit,
                 RemoveFeedItemAction(this, dataList as MutableList<Any>, selectAccountList as? ArrayList<Any?>) as (UserAccountInfo, Int) -> Unit
             )
         )

@@ -37,7 +37,7 @@ public final class SaveToCameraAction<T> implements Runnable {
         String path = "";
         if (this.context.editPreviewInfo.isPhotoMode()) {
             List list = (List) (!(t instanceof List) ? null : t);
-            int index = this.context.cover.selectedIndex;
+            int index = this.context.cover.imageCoverIndex;
             if (list != null && !list.isEmpty() && index >= 0 && index < list.size()) {
                 path = (String) list.get(index);
             }
@@ -74,14 +74,14 @@ public final class SaveToCameraAction<T> implements Runnable {
                     // saved. Otherwise one watermarked path per image is saved for this creation
                     // id.
                     if (ForbidLocalWatermarkConfig.isEnabled()) {
-                        List<ImageData> list2 = publishContext3.editPreviewInfo.photoModeInfo.images;
+                        List<ImageData> list2 = publishContext3.editPreviewInfo.imageAlbumData.imageList;
                         ArrayList arrayList = new ArrayList(CollectionUtils3.sizeOrDefault(list2, 10));
                         for (ImageData imageData : list2) {
                             arrayList.add(imageData.synthesisResult.path);
                         }
                         list = arrayList;
                     } else {
-                        list = FileUtils2.getWatermarkPaths(publishContext3.creativeInfo.creationId, publishContext3.editPreviewInfo.photoModeInfo.images.size(), ImageFormat.JPEG);
+                        list = FileUtils2.getWatermarkPaths(publishContext3.creativeInfo.creationId, publishContext3.editPreviewInfo.imageAlbumData.imageList.size(), ImageFormat.JPEG);
                     }
                     // With album saving off, the task completes at once with a single empty path.
                     this.saveTask = (TaskExecutor) (!PublishSetting.canPublish() ? TaskExecutor.forResult((Object) Collections.singletonList("")) : TaskExecutor.call(new ACallableS0S1110000_1(list, ".jpeg", 0), ThreadPools.getBackgroundExecutor(), null));
@@ -89,9 +89,9 @@ public final class SaveToCameraAction<T> implements Runnable {
                     PublishContext publishContext4 = this.context;
                     boolean isForbidLocalWatermark = ForbidLocalWatermarkConfig.isEnabled();
                     PublishCompileInfo publishCompileInfo = publishContext4.compileInfo;
-                    this.saveTask = GalleryFileSaver.buildVideoTask(PublishSetting.canPublish(), (String) (isForbidLocalWatermark ? publishCompileInfo.getAvailablePath() : publishCompileInfo.thumbnailPath), ".mp4", false);
+                    this.saveTask = (TaskExecutor) GalleryFileSaver.INSTANCE.buildVideoTask(PublishSetting.canPublish(), (String) (isForbidLocalWatermark ? publishCompileInfo.getAvailablePath() : publishCompileInfo.thumbnailPath), ".mp4", false);
                 }
-                PublishStatsReporter2.reportPublishEvent(PublishEvent.START, this.context, false);
+                PublishStateDispatcher.reportFinishResult(PostStep.START, this.context, false);
             }
             this.saveTask.continueWith(new TaskContinuationDispatcher(this, 50), TaskExecutor.MAIN_EXECUTOR, null);
             return;

@@ -2,8 +2,8 @@ package app.feed;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.runnable.FadeInEndRunnable;
-import app.runnable.SwitchEndRunnable;
+import Y.ARunnableS0S0200000_1;
+import Y.ARunnableS1S0300000_1;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -83,60 +83,60 @@ public final class SequencePublishProgressFragment extends BaseFragment2 impleme
         CreativeToolLog.debug("SequencePublishProgressFragment", "switchToNextImage, session size: " + publishingSessions.size());
 
         progressView.setProgress(0);
-        this.currentSession = publishingSessions.get(0);
+        this.creationInfo = publishingSessions.get(0);
         if (publishingSessions.size() == 1) {
             // Last session: the foreground cover moves away, no next cover fades in
-            String coverPath = ListUtils4.last(publishingSessions).publishModel.draft.cover.path;
+            String coverPath = ListUtils4.last(publishingSessions).config.context.cover.mediaPath;
             PublishProgressView view = this.progressView;
             InnerPushAction action = new InnerPushAction(this, coverPath, 7);
             CreativeToolLog.debug("PublishProgressView", "startSwitchAnimation1");
             // Running animations are cancelled and the views reset before the offsets are read, so
             // the offsets are measured after the reset.
-            view.animations.cancel();
-            view.resetViews();
+            view.animationQueue.notifyListeners();
+            view.resetImages();
             // The offset moves the second view onto the first view's spot. For example, first at
             // (0,0) and second at (15,15) gives an offset of (-15,-15).
-            float offsetX = view.firstImageView.getX() - view.secondImageView.getX();
-            float offsetY = view.firstImageView.getY() - view.secondImageView.getY();
-            AnimationHandle handle = new AnimationHandle();
+            float offsetX = view.firstImage.getX() - view.secondImage.getX();
+            float offsetY = view.firstImage.getY() - view.secondImage.getY();
+            CancelToken handle = new CancelToken();
             // The foreground fades while rising two thirds of its height. For example, a height of
             // 300 px gives a translationY of -200 px.
-            ViewPropertyAnimator firstAnimator = view.firstImageView.animate().alpha(0.0F)
-                    .translationY(-view.firstImageView.getHeight() * 2 / 3.0F).setDuration(300L);
-            ViewPropertyAnimator secondAnimator = view.secondImageView.animate().translationX(offsetX).translationY(offsetY)
-                    .setDuration(300L).withEndAction(new SwitchEndRunnable(view, handle, action, 7));
+            ViewPropertyAnimator firstAnimator = view.firstImage.animate().alpha(0.0F)
+                    .translationY(-view.firstImage.getHeight() * 2 / 3.0F).setDuration(300L);
+            ViewPropertyAnimator secondAnimator = view.secondImage.animate().translationX(offsetX).translationY(offsetY)
+                    .setDuration(300L).withEndAction(new ARunnableS1S0300000_1(view, handle, action, 7));
             // The cancel action holds both animators, so cancelling the handle reaches each of
             // them.
-            handle.setCancelAction(new SingleSwitchCancelAction(view, handle, firstAnimator, secondAnimator));
-            view.animations.add(handle);
+            handle.setCancelCallback(new DoubleAnimatorCancel(view, handle, firstAnimator, secondAnimator));
+            view.animationQueue.addListener(handle);
             return;
         }
 
-        String coverPath = publishingSessions.get(0).publishModel.draft.cover.path;
-        String nextCoverPath = publishingSessions.get(1).publishModel.draft.cover.path;
+        String coverPath = publishingSessions.get(0).config.context.cover.mediaPath;
+        String nextCoverPath = publishingSessions.get(1).config.context.cover.mediaPath;
         imageHolder.setThirdImageUri(UriFileUtils.parseUri(nextCoverPath));
         PublishProgressView view = this.progressView;
         CoverUrlAction coverUrlAction = new CoverUrlAction(this, coverPath, nextCoverPath);
         CreativeToolLog.debug("PublishProgressView", "startSwitchAnimation1");
-        view.animations.cancel();
-        view.resetViews();
-        float offsetX = view.firstImageView.getX() - view.secondImageView.getX();
-        float offsetY = view.firstImageView.getY() - view.secondImageView.getY();
-        AnimationHandle handle = new AnimationHandle();
-        ViewPropertyAnimator firstAnimator = view.firstImageView.animate().alpha(0.0F)
-                .translationY(-view.firstImageView.getHeight() * 2 / 3.0F).setDuration(300L);
+        view.animationQueue.notifyListeners();
+        view.resetImages();
+        float offsetX = view.firstImage.getX() - view.secondImage.getX();
+        float offsetY = view.firstImage.getY() - view.secondImage.getY();
+        CancelToken handle = new CancelToken();
+        ViewPropertyAnimator firstAnimator = view.firstImage.animate().alpha(0.0F)
+                .translationY(-view.firstImage.getHeight() * 2 / 3.0F).setDuration(300L);
         // The third view starts hidden and 15 dp right and down, then fades in while sliding to
         // rest. This is the same entry used for the background in updateView.
-        view.thirdImageView.setAlpha(0.0F);
-        view.thirdImageView.setTranslationX(DimenUtils.dpToPx(15.0));
-        view.thirdImageView.setTranslationY(DimenUtils.dpToPx(15.0));
-        ViewPropertyAnimator thirdAnimator = view.thirdImageView.animate().alpha(1.0F).translationX(0.0F).translationY(0.0F)
+        view.thirdImage.setAlpha(0.0F);
+        view.thirdImage.setTranslationX(DimenUtils.dpToPx(15.0));
+        view.thirdImage.setTranslationY(DimenUtils.dpToPx(15.0));
+        ViewPropertyAnimator thirdAnimator = view.thirdImage.animate().alpha(1.0F).translationX(0.0F).translationY(0.0F)
                 .setDuration(300L);
-        ViewPropertyAnimator secondAnimator = view.secondImageView.animate().translationX(offsetX).translationY(offsetY)
-                .setDuration(300L).withEndAction(new SwitchEndRunnable(view, handle, coverUrlAction, 8));
+        ViewPropertyAnimator secondAnimator = view.secondImage.animate().translationX(offsetX).translationY(offsetY)
+                .setDuration(300L).withEndAction(new ARunnableS1S0300000_1(view, handle, coverUrlAction, 8));
         // All three animators are handed to the cancel action.
-        handle.setCancelAction(new DoubleSwitchCancelAction(view, handle, firstAnimator, thirdAnimator, secondAnimator));
-        view.animations.add(handle);
+        handle.setCancelCallback(new TripleAnimatorCancel(view, handle, firstAnimator, thirdAnimator, secondAnimator));
+        view.animationQueue.addListener(handle);
     }
 
     /**
@@ -159,7 +159,7 @@ public final class SequencePublishProgressFragment extends BaseFragment2 impleme
         List<CreationInfo> sessions = PublishSessionManager.getActivePublishSessions();
         CreativeToolLog.debug("SequencePublishProgressFragment", "finish, publishing session size: " + sessions.size());
 
-        removePublishListener();
+        finishProgress();
 
         // If no publish session is active, remove itself
         if (sessions.isEmpty()) {
@@ -217,8 +217,8 @@ public final class SequencePublishProgressFragment extends BaseFragment2 impleme
 
         // If no foreground image is shown yet, show the cover of the first session
         if (!sessions.isEmpty() && imageHolder.firstImageUri.getValue() == null) {
-            this.currentSession = sessions.get(0);
-            String coverPathOrUrl = sessions.get(0).publishModel.draft.cover.path;
+            this.creationInfo = sessions.get(0);
+            String coverPathOrUrl = sessions.get(0).config.context.cover.mediaPath;
             CreativeToolLog.debug("SequencePublishProgressFragment", "show foreground image: " + coverPathOrUrl);
             imageHolder.setSecondImageUri(null);
             imageHolder.setThirdImageUri(null);
@@ -227,20 +227,20 @@ public final class SequencePublishProgressFragment extends BaseFragment2 impleme
 
         // If there are multiple sessions, set the second image URI to show the cover
         if (sessions.size() > 1 && imageHolder.secondImageUri.getValue() == null) {
-            String coverPathOrUrl = sessions.get(1).publishModel.draft.cover.path;
+            String coverPathOrUrl = sessions.get(1).config.context.cover.mediaPath;
             CreativeToolLog.debug("SequencePublishProgressFragment", "show background image: " + coverPathOrUrl);
             PublishProgressView view = this.progressView;
             CreativeToolLog.debug("PublishProgressView", "startSwitchAnimation0");
-            view.animations.cancel();
-            view.resetViews();
-            view.secondImageView.setAlpha(0.0F);
-            view.secondImageView.setTranslationX(DimenUtils.dpToPx(15.0));
-            view.secondImageView.setTranslationY(DimenUtils.dpToPx(15.0));
-            AnimationHandle handle = new AnimationHandle();
-            ViewPropertyAnimator animator = view.secondImageView.animate().alpha(1.0F).translationX(0.0F).translationY(0.0F)
-                    .setDuration(300L).withEndAction(new FadeInEndRunnable(handle, view, 29));
-            handle.setCancelAction(new FadeInCancelAction(view, handle, animator));
-            view.animations.add(handle);
+            view.animationQueue.notifyListeners();
+            view.resetImages();
+            view.secondImage.setAlpha(0.0F);
+            view.secondImage.setTranslationX(DimenUtils.dpToPx(15.0));
+            view.secondImage.setTranslationY(DimenUtils.dpToPx(15.0));
+            CancelToken handle = new CancelToken();
+            ViewPropertyAnimator animator = view.secondImage.animate().alpha(1.0F).translationX(0.0F).translationY(0.0F)
+                    .setDuration(300L).withEndAction(new ARunnableS0S0200000_1(handle, view, 29));
+            handle.setCancelCallback(new SingleAnimatorCancel(view, handle, animator));
+            view.animationQueue.addListener(handle);
             // The second URI is set after the fade-in has been started from alpha 0.
             imageHolder.setSecondImageUri(UriFileUtils.parseUri(coverPathOrUrl));
             imageHolder.setThirdImageUri(null);
@@ -252,7 +252,7 @@ public final class SequencePublishProgressFragment extends BaseFragment2 impleme
         CreativeToolLog.debug("SequencePublishProgressFragment", "onDestroy");
         removeSelf();
         PublishManager.getInstance().unregister(this);
-        removePublishListener();
+        finishProgress();
         // publishSubscription is dereferenced directly and must be set before destroy.
         publishSubscription.onStop();
         super.onDestroy();

@@ -14,12 +14,12 @@ import android.text.TextUtils;
  */
 public final class SessionHandler extends Handler {
 
-	public final PlayerSessionManager owner;
+	public final SessionOwner owner;
 	public volatile PreRenderSession session;
 	public volatile boolean isReleasedFlag;
 	public volatile boolean isStoppedFlag;
 
-	public SessionHandler(PlayerSessionManager paramAccelerateHandler,
+	public SessionHandler(SessionOwner paramAccelerateHandler,
 			HandlerThread paramHandlerThread) {
 		super(paramHandlerThread.getLooper());
 		this.owner = paramAccelerateHandler;

@@ -9,24 +9,24 @@ internal class ShareItemClickListener(private val mViewHolder: TextTagViewHolder
     override fun doClick(view: View?) {
         // While hasItems is true, a click only shows a toast and leaves the selection untouched.
         if (mViewHolder.adapter.hasItems) {
-            val toast = ToastBuilder2(mViewHolder.host)
+            val toast = ToastBuilder2(mViewHolder.itemView)
             toast.setTextRes(R.string.caq)
             toast.show()
         } else {
             mViewHolder.run {
                 val position = adapterPosition
                 val entity = adapter.items[position]
-                entity.isChecked = entity.isChecked.not()
+                entity.checked = entity.checked.not()
                 // Single selection: other checked rows are cleared before the clicked row is
                 // refreshed and reported with its new state.
                 adapter.items.forEachIndexed { index, it ->
-                    if (it != entity && it.isChecked) {
-                        it.isChecked = false
-                        adapter.refreshItem(index)
+                    if (it != entity && it.checked) {
+                        it.checked = false
+                        adapter.notifyItemChanged(index)
                     }
                 }
-                adapter.refreshItem(position)
-                adapter.itemClickCallback.invoke(entity.title, entity.isChecked)
+                adapter.notifyItemChanged(position)
+                adapter.itemClickCallback.invoke(entity.title, entity.checked)
             }
         }
     }

@@ -11,7 +11,7 @@ class ShareItemSelectorView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0), ShareItemsView {
 
-    private val adapter = TextTagAdapter(CreativeCallbackDispatcher(this@ShareItemSelectorView, 65))
+    private val adapter = TextTagAdapter(CreativeCallbackDispatcher(this@ShareItemSelectorView, 65) as (String, Boolean) -> Unit)
 
     init {
         addView(RecyclerView(context).also { rv ->
@@ -41,8 +41,8 @@ class ShareItemSelectorView(
             it.title == name
         }?.apply {
             val index = adapter.items.indexOf(this)
-            isChecked = true
-            adapter.refreshItem(index)
+            checked = true
+            adapter.notifyItemChanged(index)
         }?.run {
             // apply returns its non-null receiver, so this return always runs after a match and
             // the clearing loop below runs only when nothing matched.
@@ -50,9 +50,9 @@ class ShareItemSelectorView(
         }
 
         adapter.items.forEachIndexed { index, item ->
-            if (item.isChecked) {
-                item.isChecked = false
-                adapter.refreshItem(index)
+            if (item.checked) {
+                item.checked = false
+                adapter.notifyItemChanged(index)
             }
         }
     }
@@ -63,10 +63,10 @@ class ShareItemSelectorView(
         adapter.hasItems = hasPermission
         if (hasPermission) {
             adapter.items.forEachIndexed { index, item ->
-                if (item.isChecked) {
-                    item.isChecked = false
+                if (item.checked) {
+                    item.checked = false
                     adapter.itemClickCallback.invoke(item.title, false)
-                    adapter.refreshItem(index)
+                    adapter.notifyItemChanged(index)
                 }
             }
         }

@@ -18,7 +18,7 @@ class ShareReporter constructor(var owner: ClickListener2) :
             val shareBarViewHolder = this.owner.capturedTarget as ShareBarViewHolder
             // A missing context or a parse failure yields a null uri instead of throwing.
             val uri = runCatching {
-                val sparkContext = shareBarViewHolder.sparkContextRef?.get() as SparkContext?
+                val sparkContext = shareBarViewHolder.contextRef?.get() as SparkContext?
                 Uri.parse(sparkContext?.LIIILL)
             }.getOrNull()
             var schemeWithoutUrl: String? = ""

@@ -23,7 +23,7 @@ public final class ShowDialogMethod extends ShowDialogBase {
         sheetBuilder.setMessageText(dialogBuilder.message);
         SheetButtons.setPositiveButton(sheetBuilder, new DbActionLambda(dialogBuilder, positiveBtnText, 3));
         sheetBuilder.cancelable = cancelOnTouchOutside;
-        sheetBuilder.setDismissHandler(new ActionBindingHandler(dialogBuilder, 64));
+        sheetBuilder.setDismissHandler(new ExposeCallbackHandler(dialogBuilder, 64));
         new BottomSheet(sheetBuilder).getDialog().show();
     }
 }

@@ -10,9 +10,9 @@ import com.zhiliaoapp.musically.tg.R;
 public final class SignUpTextWatcher implements TextWatcher {
 
     // Host exposing the input field and caching views.
-    public SignUpHost host;
+    public ResetByEmailFragment host;
 
-    public SignUpTextWatcher(SignUpHost host) {
+    public SignUpTextWatcher(ResetByEmailFragment host) {
         this.host = host;
     }
 
@@ -23,7 +23,7 @@ public final class SignUpTextWatcher implements TextWatcher {
         // The cached lookup may return null; each update is then skipped instead of failing.
         if (nextBtn != null) {
             // Reads the host's input field, not the Editable passed to this callback.
-            boolean hasText = !TextUtils.isEmpty(this.host.inputField.getText());
+            boolean hasText = !TextUtils.isEmpty(this.host.emailInput.getText());
             nextBtn.setEnabled(hasText);
         }
         // Refresh divider on setting item.

@@ -55,7 +55,7 @@ abstract class SlidesImageViewHolder(view: View, bundle: PageArgs) {
                     for (url in urlList) {
                         val uri = Uri.parse(url)
                         if (uri != null) {
-                            val cacheKey = ImageRequestFactory.getInstance().getCacheKey(
+                            val cacheKey = CacheKeyFactory.getInstance().getCacheKey(
                                 ImageRequest2.fromUri(uri)
                             )
                             if (PreloadSingleton.getInstance().getPrimaryCache().hasKey(cacheKey) || PreloadSingleton.getInstance().getSecondaryCache().hasKey(

@@ -24,8 +24,8 @@ public final class SmsCodeReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (ProcessUtils3.isReady(AppContext2.application) && ProcessState.isActive() &&
-                !ProcessState.paused) {
+        if (ProcessUtils3.isReady(AppContext2.application) && AudioSessionState.isActive() &&
+                !AudioSessionState.paused) {
             LocalPushCheckScheduler.startCheck();
         }
         // Any other action, or a null intent, is reported as auto-fill code 1.

@@ -208,15 +208,15 @@ public final class SourceTable {
             processor = new TextScaleProcessor();
             processor.startScale = 1.1f;
             processor.endScale = 1.0f;
-            processor.duration = duration;
+            processor.durationMs = duration;
         } else if (info.mEffect == TextScaleProcessor.MODE_OUT) {
             processor = new TextScaleProcessor();
             processor.startScale = 1.0f;
             processor.endScale = 1.1f;
-            processor.duration = duration;
+            processor.durationMs = duration;
         }
 
-        clip.textScaleProcessor = processor;
+        clip.frameEffect = processor;
 
         //audio clip is a place holder
         audioClip.clipType = ClipType.AUDIO;
@@ -250,8 +250,8 @@ public final class SourceTable {
         synchronized (table) {
             if (clip == null)
                 return false;
-            int trackType = clip.clipType == ClipType.AUDIO ? TrackType.AUDIO : TrackType.VIDEO;
-            List<Track> trackGroup = trackType == TrackType.AUDIO ? table.audioTracks : table.videoTracks;
+            int trackType = clip.clipType == ClipType.AUDIO ? TrackType.TETrackType_Audio : TrackType.TETrackType_Video;
+            List<Track> trackGroup = trackType == TrackType.TETrackType_Audio ? table.audioTracks : table.videoTracks;
             Track track = table.findTrack(trackIndex, trackGroup);
             if (track == null) {
                 track = new Track();
@@ -781,7 +781,7 @@ public final class SourceTable {
         // reinstalls this same object.
         cache.put(trackType == 1 ? "audio_track" : "video_track", new ParamEntry2(new ParamValue2(searchTrack)));
         Track target = new Track();
-        target.trackType = trackType == 1 ? TrackType.AUDIO : TrackType.VIDEO;
+        target.trackType = trackType == 1 ? TrackType.TETrackType_Audio : TrackType.TETrackType_Video;
         target.trackIndex = searchTrack.trackIndex;
         target.volume = searchTrack.volume;
 
@@ -1104,8 +1104,8 @@ public final class SourceTable {
      * Always opens a new track above the highest index, so the clip never shares a track.
      */
     public final synchronized boolean insertClip(MediaClip clip) {
-        int trackType = clip.clipType == ClipType.AUDIO ? TrackType.AUDIO : TrackType.VIDEO;
-        List<Track> trackGroup = trackType == TrackType.AUDIO ? audioTracks : videoTracks;
+        int trackType = clip.clipType == ClipType.AUDIO ? TrackType.TETrackType_Audio : TrackType.TETrackType_Video;
+        List<Track> trackGroup = trackType == TrackType.TETrackType_Audio ? audioTracks : videoTracks;
         return insertClipAtTrack(this, clip, maxTrackIndex(trackGroup) + 1);
     }
 
@@ -1419,7 +1419,7 @@ public final class SourceTable {
                         clip.sourceWidth = fileInfo.width;
                         clip.sourceHeight = fileInfo.height;
                         clip.frameCount = fileInfo.fps;
-                        clip.sampleAspectRatio = fileInfo.sar;
+                        clip.pixelAspect = fileInfo.sar;
 
                         durationVideo = fileInfo.videoDuration * 1000L;
                         clip.layerIndex = fileInfo.videoBitrate;
@@ -1518,7 +1518,7 @@ public final class SourceTable {
                 break;
                 case TEClipType_ImageVideo: {
                     clip.clipType = ClipType.IMAGE_VIDEO;
-                    VEUtilsLite.VEFileInfo gifInfo = VEUtilsLite.getGifInfo(fileInfo.mediaPath);
+                    VEUtilsLite.VEFileInfo gifInfo = VEUtilsLite.getGifInfo(fileInfo.path);
                     if (gifInfo != null) {
                         // An unset trim out takes the duration reported by getGifInfo.
                         if (info.mTrimOut < 0) {
@@ -1780,7 +1780,7 @@ public final class SourceTable {
      * codec name and resolution; other types are ignored, and no video clips yields true.
      */
     public static boolean canConcat(SourceTable table) {
-        if (!VeConfigCenter.getInstance().getBoolean("velite_compile_enable_concat", false)) {
+        if (!VeConfigStore.getInstance().getBoolean("velite_compile_enable_concat", false)) {
             return false;
         }
         String codecName = "";

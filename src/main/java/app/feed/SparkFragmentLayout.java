@@ -61,6 +61,14 @@ public class SparkFragmentLayout extends FrameLayout implements LynxViewBase {
         load(url, sparkBundle, callback, listener, z);
     }
 
+    /** Passes the loaded page's container events (load start, view created, errors) to listener too. */
+    public final void setViewCallback(UriOpenListener listener) {
+        PageContext context = sparkHelper != null ? sparkHelper.sparkContext : null;
+        if (context != null) {
+            context.addInterceptor(listener);
+        }
+    }
+
     public final void setInitData(Map<String, ?> data) {
         if (sparkHelper != null) {
             sparkHelper.setInitData(data);

@@ -44,7 +44,7 @@ public final class StoragePermissionCallback implements PermissionCallback {
       BottomSheetBuilder sheetBuilder = new BottomSheetBuilder(ctx);
       sheetBuilder.setTitle(R.string.di7);
       sheetBuilder.setMessage(R.string.di6);
-      ButtonRowSectionKt.withButtonRow(sheetBuilder, new ActionBindingHandler(activity, 47));
+      ButtonRowSectionKt.withButtonRow(sheetBuilder, new ExposeCallbackHandler(activity, 47));
       // Set on the builder before the sheet is built from it, so the sheet is created
       // non-cancelable.
       sheetBuilder.cancelable = false;

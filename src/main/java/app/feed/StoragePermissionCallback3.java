@@ -45,7 +45,7 @@ public final class StoragePermissionCallback3 implements PermissionCallback {
         BottomSheetBuilder builder = new BottomSheetBuilder(new ContextThemeWrapper(activity, R.style.rt));
         builder.setTitleText(R.string.di7);
         builder.setTitle(R.string.di6);
-        ButtonRowSectionKt.withButtonRow(builder, new ExposeCallbackHandler(activity, 260));
+        ButtonRowSectionKt.withButtonRow(builder, new ActionBindingHandler(activity, 260));
         // The sheet is not cancelable, so cancel gestures do not close it.
         builder.cancelable = false;
         new BottomSheet(builder).getDialog().show();

@@ -385,12 +385,12 @@ public class TaskContinuation3 implements TaskContinuation {
             String searchKeyword = ((MusicRecommendViewModel) self.primary).searchKeyword;
             Integer errId = 2;
             errorCode = (frameTask.getResult() != null) ? ((VideoFrameExtractResult) frameTask.getResult()).errorCode : null;
-            MusicTrackEvents.reportMusicRecommendFetch(creativeInfo, mobParams, searchKeyword,
+            EventTracker2.reportMusicRecommendFetch(creativeInfo, mobParams, searchKeyword,
                     31, errId, errorCode, null, null, null, null, null);
             return Unit.INSTANCE;
         }
         // 视频帧合成成功
-        MusicTrackEvents.reportMusicRecommendFetch(((MusicRecommendViewModel) self.primary).creativeInfo,
+        EventTracker2.reportMusicRecommendFetch(((MusicRecommendViewModel) self.primary).creativeInfo,
                 ((MusicRecommendViewModel) self.primary).mobParams,
                 ((MusicRecommendViewModel) self.primary).searchKeyword,
                 31, 0, null, null, null, null, null, null);
@@ -399,7 +399,7 @@ public class TaskContinuation3 implements TaskContinuation {
         // gone by this check, the task resolves to an unsuccessful UploadFrameResult with code
         // 2001 instead of faulting.
         if (((MusicRecommendViewModel) self.primary).videoExtractTask == null) {
-            MusicTrackEvents.reportMusicRecommendFetch(((MusicRecommendViewModel) self.primary).creativeInfo,
+            EventTracker2.reportMusicRecommendFetch(((MusicRecommendViewModel) self.primary).creativeInfo,
                     ((MusicRecommendViewModel) self.primary).mobParams,
                     ((MusicRecommendViewModel) self.primary).searchKeyword,
                     50, null, null, null, null, null, null, null);

@@ -27,7 +27,7 @@ public final class TemplateMusicContinuation implements TaskContinuation<Object,
             case 6: {
                 MusicWrapper wrapper = (MusicWrapper) task.getResult();
                 Music music = wrapper == null ? null : wrapper.musicInfo;
-                AVMusic avMusic = music == null ? null : music.convertToMusicModel();
+                AVMusic avMusic = music == null ? null : AVMusicConverter.fromMusic(music, null);
                 musicRef.element = avMusic;
                 ((ObjectRef) info).element = music;
                 return avMusic;

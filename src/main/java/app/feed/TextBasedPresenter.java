@@ -2,6 +2,8 @@ package app.feed;
 
 public abstract class TextBasedPresenter extends MetadataCard<TextExtraRange> {
     public String text;
+    /** The markup tag's id attribute; it picks the TextExtraRange this node fills. */
+    public String tagId;
 
     public TextBasedPresenter(int id, int descFlag) {
         super(id, descFlag);

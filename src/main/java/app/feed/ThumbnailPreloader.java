@@ -37,7 +37,7 @@ public final class ThumbnailPreloader {
         // using integer division.
         int itemSize = availableWidth / columns;
 
-        VideoPreloadManager preloadManager = PreloadSingleton.getInstance().getPreloadManager();
+        ImagePipeline preloadManager = PreloadSingleton.getInstance().getImagePipeline();
 
         // Query recent media for preheating
         List<MediaModel> recentMedia =

@@ -35,7 +35,7 @@ public final class TimelineOverlayView extends ClipTrimView {
     /* ================= Drawing ================= */
 
     @Override
-    public final void updateSelectedBar() {
+    public final void setLeftMask() {
         // The left mask covers the area before the start handle; without a mask view this does
         // nothing.
         View selectedBar = leftMask;
@@ -52,20 +52,20 @@ public final class TimelineOverlayView extends ClipTrimView {
             holder.itemView.getLocationOnScreen(view);
             // When the first frame is off screen to the left, the mask starts at 0.
             if (view[0] < 0) {
-                width = (int) startHandle.getPosition();
+                width = (int) startSlide.getLeftX();
             } else {
                 // Otherwise it starts at the frame's left edge, and its width is clamped at 0.
                 // Example: frame at x = 40 and handle at 100 give a margin of 40 and a width of
                 // 60.
-                float w = startHandle.getPosition() - view[0];
+                float w = startSlide.getLeftX() - view[0];
                 width = (int) ((w < 0.0f) ? 0.0f : w);
                 margin = view[0];
             }
         } else {
-            width = (int) startHandle.getPosition();
+            width = (int) startSlide.getLeftX();
         }
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) width, frameHeight);
-        layoutParams.topMargin = frameTopMargin;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) width, mFrameHeight);
+        layoutParams.topMargin = mFrameTopMargin;
         layoutParams.leftMargin = margin;
         layoutParams.setMarginStart(margin);
         selectedBar.setLayoutParams(layoutParams);
@@ -77,7 +77,7 @@ public final class TimelineOverlayView extends ClipTrimView {
     }
 
     @Override
-    public final void updateEndMask() {
+    public final void setRightMask() {
         float barWidth;
         float endMargin;
         View endView;
@@ -86,12 +86,12 @@ public final class TimelineOverlayView extends ClipTrimView {
             return;
         }
         RecyclerView recyclerView = framesView;
-        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(framesAdapter.F_() - 1);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(framesAdapter.getItemCount() - 1);
         endView = holder != null ? holder.itemView : null;
         if (endView == null) {
             // With no last-frame holder, the mask runs from the end handle plus sizeSmallPx to the
             // screen edge.
-            barWidth = screenWidth - endHandle.getPosition() - UiDimens.sizeSmallPx;
+            barWidth = mScreenWidth - endSlide.getLeftX() - UiDimens.sizeSmallPx;
             endMargin = 0.0f;
         } else {
             int[] view = new int[2];
@@ -102,13 +102,13 @@ public final class TimelineOverlayView extends ClipTrimView {
             // The last frame's right edge is its left plus its width. Example: left 500, width 80,
             // handle 400, sizeSmallPx 10 and screen 1080 give a width of 170 and a margin of 500.
             // The mask then spans 410..580.
-            float w = view[0] - endHandle.getPosition() - UiDimens.sizeSmallPx;
+            float w = view[0] - endSlide.getLeftX() - UiDimens.sizeSmallPx;
             barWidth = w < 0.0f ? 0.0f : w;
-            float w2 = screenWidth - endHandle.getPosition();
+            float w2 = mScreenWidth - endSlide.getLeftX();
             endMargin = w2 - barWidth - UiDimens.sizeSmallPx;
         }
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) barWidth, frameHeight);
-        layoutParams.topMargin = frameTopMargin;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) barWidth, mFrameHeight);
+        layoutParams.topMargin = mFrameTopMargin;
         // The later END gravity replaces RIGHT, so the margin is measured from the end side.
         layoutParams.gravity = 5;
         int marginEnd = (int) endMargin;
@@ -122,20 +122,20 @@ public final class TimelineOverlayView extends ClipTrimView {
     public final long getMinValue() {
         // Pixel distance from the start handle, offset by scroll, times pixelsPerSecond. Example:
         // offset 0, pointer 300, start 100 and factor 5 give 1000.
-        return (long) ((currentOffset + pointer.getPosition() - startHandle.getPosition())
-                * rangeConfig.pixelsPerSecond);
+        return (long) ((mCurrentOffsetPx + curPointContainer.getStartX() - startSlide.getLeftX())
+                * timelineScaler.ratio);
     }
 
     @Override
     public final long getMaxValue() {
-        return (long) ((currentOffset + endHandle.getPosition() - startHandle.getPosition())
-                * rangeConfig.pixelsPerSecond);
+        return (long) ((mCurrentOffsetPx + endSlide.getLeftX() - startSlide.getLeftX())
+                * timelineScaler.ratio);
     }
 
     @Override
     public final long getCurrentPosition() {
         // Depends only on scroll offset, not on the handles.
-        return (long) ((currentOffset + UiDimens.sizeSmallPx) * rangeConfig.pixelsPerSecond);
+        return (long) ((mCurrentOffsetPx + UiDimens.sizeSmallPx) * timelineScaler.ratio);
     }
 
     @Override

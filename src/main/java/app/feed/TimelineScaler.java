@@ -6,6 +6,8 @@ public final class TimelineScaler {
     public final float baseScale;
     public float ratio;
     public long maxDuration;
+    /** The shortest selectable span, copied from the trim view's minimum length. */
+    public long minDuration;
     public long fixedFrameDuration;
     public float frameIntervalMs;
     public long durationLimited;

@@ -9,6 +9,6 @@ object TitleExtraFinder {
      */
     @JvmStatic
     fun findTitleExtra(title: List<TitleExtraStruct>, nameStart: Int, name: String?): TitleExtraStruct? {
-        return title.find { name == it.text && nameStart == it.type }
+        return title.find { name == it.hashtagName && nameStart == it.type }
     }
 }

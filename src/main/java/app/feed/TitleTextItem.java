@@ -1,13 +1,16 @@
 package app.feed;
 
-/** A title span in parsed rich text, from its start offset to its end. */
-public final class TitleTextItem extends TextBasedPresenter {
+/**
+ * A container tag of parsed rich text ({@link MarkupTagNames#titleTag}): its children are the nodes
+ * between its start and end tags, and its text is theirs.
+ */
+public final class TitleTextItem extends CompositePresenter {
     public TitleTextItem(int start, int end) {
         super(start, end);
     }
 
     @Override
     public String getCardType() {
-        return "title";
+        return MarkupTagNames.titleTag(MarkupDefaults.DEFAULT);
     }
 }

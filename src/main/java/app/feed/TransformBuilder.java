@@ -9,6 +9,8 @@ import java.util.List;
 public final class TransformBuilder {
 
     public int mode;
+    /** Index of the clip the operations apply to. */
+    public int index;
     public final List<TransformOp> operations = new ArrayList<>();
 
     /**

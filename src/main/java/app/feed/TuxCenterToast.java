@@ -99,7 +99,7 @@ public final class TuxCenterToast extends LinearLayout {
             findCachedViewById(R.id.btt).setOnClickListener(new OwnerActionClickListener(this, floatingNoticeBundle));
         }
         View accountView = findCachedViewById(R.id.cri);
-        Function1<View, Unit> function1 = floatingNoticeBundle.onShow;
+        Function1<View, Unit> function1 = (Function1) floatingNoticeBundle.iconAction;
         if (function1 == null) {
             // With no onShow callback the account view is GONE (8). Otherwise the callback fills
             // it before it is shown.
@@ -111,7 +111,7 @@ public final class TuxCenterToast extends LinearLayout {
         CharSequence charSequence = floatingNoticeBundle.title;
         // A null title and an empty title are treated the same.
         boolean z = !(charSequence == null || charSequence.length() == 0);
-        CharSequence charSequence2 = floatingNoticeBundle.actionText;
+        CharSequence charSequence2 = floatingNoticeBundle.message;
         boolean z2 = !(charSequence2 == null || charSequence2.length() == 0);
         TuxTextView tuxTextView2 = (TuxTextView) findCachedViewById(R.id.title);
         tuxTextView2.setVisibility(z ? 0 : 8);
@@ -131,7 +131,7 @@ public final class TuxCenterToast extends LinearLayout {
             tuxTextView2.findCachedView(R.id.title).setLayoutParams(layoutParams3);
         }
         TuxTextView tuxTextView3 = (TuxTextView) findCachedViewById(R.id.cb3);
-        CharSequence charSequence3 = floatingNoticeBundle.actionText;
+        CharSequence charSequence3 = floatingNoticeBundle.message;
         tuxTextView3.setVisibility(z2 ? 0 : 8);
         if (z2) {
             tuxTextView3.setTextDirection(5);
@@ -155,13 +155,13 @@ public final class TuxCenterToast extends LinearLayout {
             layoutParams5.addRule(15);
             tuxTextView3.findCachedView(R.id.cb3).setLayoutParams(layoutParams5);
         }
-        CharSequence charSequence5 = floatingNoticeBundle.description;
+        CharSequence charSequence5 = floatingNoticeBundle.actionText;
         boolean z3 = !(charSequence5 == null || charSequence5.length() == 0);
         ActionButton actionButton = (ActionButton) findCachedViewById(R.id.ce2);
         actionButton.setVisibility(z3 ? 0 : 8);
         if (z3) {
             actionButton.setButtonSize(i4);
-            actionButton.setText(floatingNoticeBundle.description);
+            actionButton.setText(floatingNoticeBundle.actionText);
             actionButton.setOnClickListener(new ClickDelegate(floatingNoticeBundle));
             // A positive bottomMargin overrides the button's layout width in pixels. Zero or a
             // negative value keeps the width from the layout.
@@ -216,8 +216,8 @@ public final class TuxCenterToast extends LinearLayout {
      */
     private final void adjustTitleFont(int i) {
         FloatingNoticeBundle floatingNoticeBundle = this.bundle;
-        if (floatingNoticeBundle.onShow != null) {
-            CharSequence charSequence = floatingNoticeBundle.description;
+        if (floatingNoticeBundle.iconAction != null) {
+            CharSequence charSequence = floatingNoticeBundle.actionText;
             boolean z = false;
             if (charSequence == null || charSequence.length() == 0) {
                 z = true;
@@ -231,7 +231,7 @@ public final class TuxCenterToast extends LinearLayout {
                 int edgeSpace = MathUtils.roundToInt(DpConverter2.dpToPx(Integer.valueOf(16)));
                 int availableWidth = ScreenUtils.getScreenWidth(getContext()) - (occupied + edgeSpace);
                 StyledText styledText = new StyledText(floatingNoticeBundle.title);
-                StyledText styledText2 = new StyledText(floatingNoticeBundle.actionText);
+                StyledText styledText2 = new StyledText(floatingNoticeBundle.message);
                 StaticLayout createStaticLayout = TextLayoutCompat.createStaticLayout((TuxTextView) findCachedViewById(R.id.title), styledText, textPaint, availableWidth, null);
                 StaticLayout createStaticLayout2 = TextLayoutCompat.createStaticLayout((TuxTextView) findCachedViewById(R.id.cb3), styledText2, textPaint, availableWidth, null);
                 if (createStaticLayout.getLineCount() > 3 || createStaticLayout2.getLineCount() > 3) {

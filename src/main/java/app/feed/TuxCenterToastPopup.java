@@ -48,10 +48,10 @@ public final class TuxCenterToastPopup extends BasePopupContent<TuxCenterToastBu
         } else {
             f2 = 1.0f;
         }
-        ScaleAnimator scaleX = AnimationFactory.createAnimation(linearLayout, ScaleAnimator.SCALE_X, f);
+        ScaleAnimator scaleX = AnimationFactory.createSpringAnimation(linearLayout, ScaleAnimator.SCALE_X, f);
         scaleX.setStartValue(f2);
         scaleX.start();
-        ScaleAnimator scaleY = AnimationFactory.createAnimation(linearLayout, ScaleAnimator.SCALE_Y, f);
+        ScaleAnimator scaleY = AnimationFactory.createSpringAnimation(linearLayout, ScaleAnimator.SCALE_Y, f);
         scaleY.setStartValue(f2);
         scaleY.start();
     }
@@ -85,7 +85,8 @@ public final class TuxCenterToastPopup extends BasePopupContent<TuxCenterToastBu
         textAppearance.setColor(color2);
         textAppearance.setText(tuxCenterToastBundle.toastBundle.text);
         textAppearance.params.alignment = Layout.Alignment.ALIGN_CENTER;
-        ((LinkTextView) this.mContentView.findViewById(R.id.message_tv)).setTextLayout(TextLayoutBuilder.computeLayout(textAppearance, 0.0f, true, DefaultLayoutCallback.INSTANCE));
+        // No text size ranges: the layout keeps the text appearance's own size.
+        ((LinkTextView) this.mContentView.findViewById(R.id.message_tv)).setTextLayout(TextLayoutBuilder.computeLayout(textAppearance, 0.0f, true, java.util.Collections.emptyList()));
         TuxIconView tuxIconView = (TuxIconView) this.mContentView.findViewById(R.id.icon_iv);
         Integer num = tuxCenterToastBundle.toastBundle.iconRes;
         // Without an icon, padding is 12dp horizontal and 16dp vertical and the icon is GONE. With

@@ -127,7 +127,7 @@ public class TuxSwitch @JvmOverloads constructor(
         )
         // ColorStateList picks the first matching row, so pressed rows come before the plain
         // checked row and the empty row is the fallback.
-        trackDrawable!!.colorStateList = ColorStateList(
+        trackDrawable!!.tintList = ColorStateList(
             stateArray,
             colorArray
         )
@@ -148,10 +148,10 @@ public class TuxSwitch @JvmOverloads constructor(
             loadingDrawable?.let {
                 // loadingBounds caches the last switch bounds; setLoading zeroes it so the first
                 // draw after starting always sets the spinner bounds.
-                insetBounds.set(switchDrawable.bounds)
+                insetBounds.set(thumbDrawable.bounds)
                 // Recompute the spinner bounds only when the switch bounds changed
                 if (insetBounds != loadingBounds) {
-                    loadingBounds.set(switchDrawable.bounds)
+                    loadingBounds.set(thumbDrawable.bounds)
                     insetBounds.inset(thumbInset, thumbInset)
                     loadingDrawable?.setBounds(insetBounds)
                 }
@@ -230,7 +230,7 @@ public class TuxSwitch @JvmOverloads constructor(
                     loadingDrawable = RotatingIconDrawable(context, loadingIconRes)
                 }
                 loadingBounds.set(0, 0, 0, 0)
-                loadingDrawable?.LBL(loadingColor)
+                loadingDrawable?.setTintColor(loadingColor)
                 // The callback is attached only while loading and removed when loading stops.
                 loadingDrawable?.setCallback(LoadingCallback(this))
                 loadingDrawable?.startSpin()

@@ -6,12 +6,13 @@ import com.bytedance.keva.KevaImpl
 
 object UnloginDiggLocalStore {
 	val store: Keva = KevaImpl.getRepo("unlogin_digg_local", 0)
-	val lock = Any()
+	@JvmField val lock = Any()
 	@JvmField var awemeIds: MutableList<String> = mutableListOf()
 
 	@Volatile
 	var loaded = false
 
+	@JvmStatic
 	fun ensureLoaded() {
 		val ok = Looper.getMainLooper() != Looper.myLooper()
 
@@ -27,6 +28,7 @@ object UnloginDiggLocalStore {
 		}
 	}
 
+	@JvmStatic
 	fun getAwemeIds(): List<String> {
 		ensureLoaded()
 		return synchronized(lock) {

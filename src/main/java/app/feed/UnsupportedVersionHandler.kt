@@ -31,7 +31,7 @@ class UnsupportedVersionHandler : BaseDeepLinkResolver() {
             }
         } catch (e: Exception) {}
 
-        if (!ActivityTracker.getSpecialActivityCreated()) {
+        if (!ActivityTracker.specialActivityCreated) {
             val biggerUri = Uri.parse("aweme://main")
             val alteredBuilder = biggerUri.buildUpon()
             if (toastResId > 0) {

@@ -15,10 +15,10 @@ public final class UriResolveTask<V> implements Callable {
     public UrlPolicyChecker resolver;
     public String uriString;
     public String query;
-    public PermissionCallback callback;
+    public PolicyResultCallback callback;
     public List candidates;
 
-    public UriResolveTask(UrlPolicyChecker urlPolicyChecker, String uriString, String query, PermissionCallback permissionCallback, List list) {
+    public UriResolveTask(UrlPolicyChecker urlPolicyChecker, String uriString, String query, PolicyResultCallback permissionCallback, List list) {
         this.resolver = urlPolicyChecker;
         this.uriString = uriString;
         this.query = query;
@@ -28,12 +28,12 @@ public final class UriResolveTask<V> implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        VideoPreloadManager videoPreloadManager = this.resolver.policy;
+        ImagePipeline videoPreloadManager = this.resolver.policy;
         String realUri = this.uriString;
         // A null uriString is parsed as an empty string.
         Uri parse = Uri.parse(realUri == null ? "" : realUri);
         String query = this.query;
-        PermissionCallback permissionCallback = this.callback;
+        PolicyResultCallback permissionCallback = this.callback;
         if (UrlPolicyChecker.checkUrlPolicy(videoPreloadManager, parse, query)) {
             String matchedUri = this.uriString;
             permissionCallback.onResult(new PermissionResult2(matchedUri, true));
@@ -50,7 +50,7 @@ public final class UriResolveTask<V> implements Callable {
                 }
                 String candidateUri = (String) candidate;
                 UrlPolicyChecker urlPolicyChecker = this.resolver;
-                VideoPreloadManager videoPreloadManager2 = urlPolicyChecker.policy;
+                ImagePipeline videoPreloadManager2 = urlPolicyChecker.policy;
                 Uri parse2 = Uri.parse(candidateUri == null ? "" : candidateUri);
                 if (!UrlPolicyChecker.checkUrlPolicy(videoPreloadManager2, parse2, this.query)) {
                     index = nextIndex;
@@ -65,7 +65,7 @@ public final class UriResolveTask<V> implements Callable {
             // Nothing passed, or the list was empty, so failure is reported with the original
             // uriString.
             if (!found) {
-                PermissionCallback permissionCallback2 = this.callback;
+                PolicyResultCallback permissionCallback2 = this.callback;
                 String failedUri = this.uriString;
                 permissionCallback2.onResult(new PermissionResult2(failedUri, false));
             }

@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function1;
  * request time.
  */
 public final class UrlPolicyChecker implements PermissionRequester {
-   public final VideoPreloadManager policy;
+   public final ImagePipeline policy;
 
    public UrlPolicyChecker() {
-      VideoPreloadManager preloadManager = PreloadSingleton.getInstance().getPreloadManager();
+      ImagePipeline preloadManager = PreloadSingleton.getInstance().getImagePipeline();
       this.policy = preloadManager;
    }
 
-   public static boolean checkUrlPolicy(VideoPreloadManager manager, Uri uri, String customPolicy) {
+   public static boolean checkUrlPolicy(ImagePipeline manager, Uri uri, String customPolicy) {
       ImageRequestBuilder builder = ImageRequestBuilder.of(uri);
       // customPolicy must be non-null. An empty string selects the default policy, anything else a
       // custom one.
@@ -32,22 +32,22 @@ public final class UrlPolicyChecker implements PermissionRequester {
          builder.setCustomPolicy(customPolicy);
       }
 
-      return manager.canLoadRequest(builder.build());
+      return manager.isPrefetched(builder.build());
    }
 
    public final void requestPermission(String source, String url, String extra, List<String> candidates, Function1<? super PermissionResult2, Unit> callback) {
       long startTime = SystemClock.elapsedRealtime();
-      PermissionResultCallback resultCallback = new PermissionResultCallback(startTime, callback, source);
+      PolicyResultCallback resultCallback = new PolicyResultCallback(startTime, callback, source);
       // This overload resolves on the IO pool, so the callback is delivered asynchronously.
       TaskExecutor.execute(new UriResolveTask(this, extra, url, resultCallback, candidates), ThreadPools.getIoExecutor(), null);
    }
 
    public final void requestPermission(String source, String url, List<String> candidates, Function1<? super PermissionResult2, Unit> callback) {
       long startTime = SystemClock.elapsedRealtime();
-      PermissionResultCallback2 resultCallback = new PermissionResultCallback2(startTime, callback, source);
+      PolicyResultCallback resultCallback = new PolicyResultCallback(startTime, callback, source);
       // A null url is checked as an empty URI. Passing here skips the candidates.
-      if(this.policy.canLoad(Uri.parse(url == null ? "" : url))) {
-         resultCallback.deliver(new PermissionResult2(url, true));
+      if(this.policy.isPrefetched(Uri.parse(url == null ? "" : url))) {
+         resultCallback.onResult(new PermissionResult2(url, true));
       } else {
          int index = 0;
 
@@ -59,16 +59,16 @@ public final class UrlPolicyChecker implements PermissionRequester {
             }
 
             String candidate = (String)next;
-            if(this.policy.canLoad(Uri.parse(candidate == null ? "" : candidate))) {
+            if(this.policy.isPrefetched(Uri.parse(candidate == null ? "" : candidate))) {
                // The first allowed candidate wins, and its index in the list is reported.
                // candidates must be non-null.
-               resultCallback.deliver(new PermissionResult2(candidate, true, false, index));
+               resultCallback.onResult(new PermissionResult2(candidate, true, false, index));
                return;
             }
          }
 
          // When nothing passes, the original url is returned marked as not allowed.
-         resultCallback.deliver(new PermissionResult2(url, false));
+         resultCallback.onResult(new PermissionResult2(url, false));
       }
 
    }

@@ -14,7 +14,7 @@ object ValueConverter {
      * When the model cast or convert() fails, the result is the value's toString().
      */
     fun convertValue(value: Any?, modelClass: Class<out XBaseModel>, targetType: Class<*>): Any? {
-        if (targetType == Any::class.java && value is ValueSupplier) {
+        if (targetType == Any::class.java && value is ValueSupplier<*>) {
             return value.get()
         }
         if (value is Int || value is String || value is Number || value is Boolean || value == null) {
@@ -85,7 +85,7 @@ object ValueConverter {
         if (list == null) {
             return false
         }
-        return if (!contains(list, obj)) {
+        return if (!list.contains(obj)) {
             true
         } else {
             false

@@ -4,9 +4,9 @@ package app.feed;
  * The field is mutable, so reassigning value is seen by later get calls without another put.
  */
 public final class ValueHolder4 {
-    public CachedItem value;
+    public CountdownTicker value;
 
-    public ValueHolder4 (CachedItem value) {
+    public ValueHolder4 (CountdownTicker value) {
         this.value = value;
     }
 }

@@ -69,7 +69,7 @@ public final class VerificationManager {
                 helper.cancelable = BindPromptState.instance.isSkippable();
                 helper.setOnShowListener(new ExposeCallbackHandler(this, 8));
                 helper.setOnCancelListener(new ExposeCallbackHandler(this, 9));
-                helper.setOnDismissListener(new ExposeCallbackHandler(this, 10));
+                helper.setOnDismissListener(new ActionBindingHandler(this, 10));
                 sheet = new BottomSheet(helper);
             }
             this.session = sheet;

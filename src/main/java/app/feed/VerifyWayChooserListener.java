@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 public final class VerifyWayChooserListener implements DialogInterface.OnClickListener {
 
-    public VerifyWayChooserFragment fragment;
+    public VerifyDialogFragment fragment;
 
-    public VerifyWayChooserListener(VerifyWayChooserFragment targetFragment) {
+    public VerifyWayChooserListener(VerifyDialogFragment targetFragment) {
         fragment = targetFragment;
     }
 
@@ -17,7 +17,7 @@ public final class VerifyWayChooserListener implements DialogInterface.OnClickLi
         // shown.
         VerifyWay item = (VerifyWay) this.fragment.getVerifyWays().get(which);
         if (item != null) {
-            Bundle emptyBundle = this.fragment.mArguments;
+            Bundle emptyBundle = this.fragment.getArguments();
             String verifyWay = item.verifyWay;
             // A null verify way is turned into an empty string, which resolves to the SMS page.
             int type = VerifyTypes.toTwoStepType(verifyWay == null ? "" : verifyWay).value;
@@ -26,8 +26,8 @@ public final class VerifyWayChooserListener implements DialogInterface.OnClickLi
             // them on.
             emptyBundle.putInt("next_page", type);
 
-            VerifyWayChooserFragment emptyBundle2 = this.fragment;
-            emptyBundle2.dispatchStartArgs(emptyBundle2.mArguments);
+            VerifyDialogFragment emptyBundle2 = this.fragment;
+            emptyBundle2.dispatchStartArgs(emptyBundle2.getArguments());
         }
     }
 

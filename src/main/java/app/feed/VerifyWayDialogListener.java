@@ -16,7 +16,7 @@ public final class VerifyWayDialogListener implements DialogInterface.OnClickLis
         // which is the tapped row index and has to follow the order of getVerifyWays().
         VerifyWay item = (VerifyWay) this.fragment.getVerifyWays().get(which);
         if (item != null) {
-            Bundle emptyBundle = this.fragment.mArguments;
+            Bundle emptyBundle = this.fragment.getArguments();
             String verifyWay = item.verifyWay;
             // A null verify way is passed as an empty string and maps to the SMS page.
             int type = VerifyTypes.toTwoStepType(verifyWay == null ? "" : verifyWay).value;
@@ -25,7 +25,7 @@ public final class VerifyWayDialogListener implements DialogInterface.OnClickLis
             // apart from it.
             emptyBundle.putInt("next_page", type);
             VerifyDialogFragment emptyBundle2 = this.fragment;
-            emptyBundle2.dispatchStartArgs(emptyBundle2.mArguments);
+            emptyBundle2.dispatchStartArgs(emptyBundle2.getArguments());
         }
     }
 

@@ -250,6 +250,11 @@ public class VideoEditor {
         return VIDEO_TRACK;
     }
 
+    /** The clip's own sound plays on the video track, so its volume is set there. */
+    public int getAudioTrack() {
+        return VIDEO_TRACK;
+    }
+
     /** Sets a track's volume; unknown tracks are refused with -1. */
     public int setTrackParam(int track, float volume) {
         if (track != VIDEO_TRACK && !audioTracks.containsKey(track)) {

@@ -48,7 +48,7 @@ public final class VideoEngineInitializer {
             Object first = new Pair<>(resolved, source).getFirst();
             // A locked value keeps its current value even when an override exists. Only the
             // resolved value is applied.
-            if (!value.locked.get()) {
+            if (!value.released.get()) {
                 value.value = first;
             }
         }
@@ -64,7 +64,7 @@ public final class VideoEngineInitializer {
             i = SettingsManager.getInstance().getBoolean("enable_h264_hw_decoder", false) ? DecodeMode.VE_FORCE_ADAPTIVE_DECODE
                     : DecodeMode.VE_FORCE_SW_DECODE;
         }
-        Pair pair = SizePairParser.parseSizePair(ConfigManager2.getInstance().getString("lite_hw_decode_resolution", "720x1280"));
+        Pair pair = SizePairParser.toWidthHeightPair(ConfigManager2.getInstance().getString("lite_hw_decode_resolution", "720x1280"));
         // A resolution string that cannot be parsed falls back to 0x0.
         if (pair == null) {
             Integer valueOf = Integer.valueOf(0);
@@ -76,13 +76,13 @@ public final class VideoEngineInitializer {
             i = DecodeMode.VE_FORCE_HW_DECODE;
         }
         DecodeStrategyCenter.getInstance().applyDeviceScore(i, new VEResolution(((Number) pair.getFirst()).intValue(), ((Number) pair.getSecond()).intValue()));
-        String str = AppContextHolder2.versionInfo.version;
+        String str = AppContextHolder2.versionInfo.versionName;
         // Native setup has its own once-per-process flag, separate from initialized.
         if (!ModuleRegistry2.initialized) {
             EngineConfig engineConfig = EngineHolder.INSTANCE.engine;
             engineConfig.context = application;
             ApplogUtilsInvoker.nativeInit();
-            ExecutorBuilder executorBuilder = ExecutorBuilderFactory.create(ThreadPoolType.FIXED);
+            ExecutorBuilder executorBuilder = ExecutorBuilderFactory.create(ThreadType.FIXED);
             // A single worker thread runs engine tasks one at a time.
             executorBuilder.threadCount = 1;
             engineConfig.executor = ThreadPools.create(executorBuilder.build());
@@ -94,7 +94,7 @@ public final class VideoEngineInitializer {
                     TypedValue2 value = entry2.getValue();
                     // The type is 1-based, hence the -1. Unmatched types are skipped. A value
                     // whose class does not match its type throws ClassCastException.
-                    switch (LEConfigCenter$1.typeIndex[value.type - 1]) {
+                    switch (LEConfigCenter$1.SWITCH_MAP[value.type - 1]) {
                         case 1:
                             LEConfigCenter.nativeSetBoolConfig(key, (Boolean) value.value);
                             continue;

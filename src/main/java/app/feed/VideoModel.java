@@ -33,7 +33,7 @@ public class VideoModel extends SimUrlModel {
     public int isBytevc1;
     /** 0 for the main address, 1 for the backup. */
     public int decodeRole;
-    public Object cachedModel;
+    public VideoQualityInfo cachedModel;
     public String mdlVideoPath;
     public String mediaType;
     public String sourceUrl;

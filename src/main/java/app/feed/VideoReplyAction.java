@@ -13,11 +13,11 @@ public final class VideoReplyAction extends Lambda implements Function1 {
     public final Aweme aweme;
     public Context context;
     public final String text;
-    public final Presenter presenter;
+    public final StickerDialogHelper presenter;
     public IntRef2 clock;
     public double reward;
 
-    public VideoReplyAction(Presenter presenter, Aweme aweme, Context context, String str, IntRef2 clock) {
+    public VideoReplyAction(StickerDialogHelper presenter, Aweme aweme, Context context, String str, IntRef2 clock) {
         super(1);
         this.presenter = presenter;
         this.aweme = aweme;

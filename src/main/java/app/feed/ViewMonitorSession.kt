@@ -42,7 +42,7 @@ abstract class ViewMonitorSession<T : MonitorPageModel>(view: View) {
         if (viewRef.get() == null) {
             viewRef = WeakReference(view)
         } else if (viewRef.get() != view) {
-            MonitorSettings.warn("MonitorViewSession", "Unexpected view instance attached with container id: $containerId")
+            MonitorLogger.warn("MonitorViewSession", "Unexpected view instance attached with container id: $containerId")
         }
         this.containerId.setValue(containerId, null)
         // This is null when no session is registered for this container id.

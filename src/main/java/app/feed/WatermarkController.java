@@ -1,6 +1,7 @@
 package app.feed;
 
 import X.FrameWriter;
+import com.ss.android.vesdklite.editor.encode.muxer.VEMuxer;
 import com.ss.android.vesdklite.log.LELogcat;
 
 public final class WatermarkController {
@@ -12,7 +13,7 @@ public final class WatermarkController {
     public FrameWriter audioSource;
     public FrameSource         decoder;
     public WatermarkProcessor videoSource;
-    public Muxer renderer;
+    public VEMuxer renderer;
 
     public EglCore watermarkInfo;
     public CompileParams cacheHolder;

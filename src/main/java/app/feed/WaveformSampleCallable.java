@@ -1,6 +1,6 @@
 package app.feed;
 
-import runnables.ObjectPairRunnable;
+import app.lambdas.TwoObjectRunnable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,13 +10,13 @@ import java.util.concurrent.Callable;
 import kotlin.collections.IntIterator;
 
 public final class WaveformSampleCallable<V> implements Callable {
-    public final ObjectPairRunnable source;
+    public final TwoObjectRunnable source;
     public int sampleCount;
     public int startIndex;
     public int endIndex;
     public final List points;
 
-    public WaveformSampleCallable(ObjectPairRunnable source, int sampleCount, int startIndex, int endIndex, List points) {
+    public WaveformSampleCallable(TwoObjectRunnable source, int sampleCount, int startIndex, int endIndex, List points) {
         super();
         this.source = source;
         this.sampleCount = sampleCount;

@@ -187,4 +187,9 @@ public final class WebPanelManager {
             return false;
         }
     }
+
+    /** Takes down the panel attached for the owner, when the owner is an activity. */
+    public final boolean unregister(androidx.lifecycle.LifecycleOwner owner) {
+        return owner instanceof Activity && detach((Activity) owner);
+    }
 }

@@ -1,7 +1,7 @@
 package app.feed
 
-class ZeroVideoStatsFlusher<TTaskResult, TContinuationResult> : TaskContinuation {
-    override fun then(task: TaskExecutor): Any? {
+class ZeroVideoStatsFlusher<TTaskResult, TContinuationResult> : TaskContinuation<TTaskResult, Any?> {
+    override fun then(task: TaskExecutor<TTaskResult>): Any? {
         try {
             var unreportedKeys = ReportStringUtils.splitCommaList(
                 UnreportedDataStore.loadUnreportedData()
@@ -58,6 +58,7 @@ class ZeroVideoStatsFlusher<TTaskResult, TContinuationResult> : TaskContinuation
     }
 
     companion object {
+        @JvmField
         val INSTANCE = ZeroVideoStatsFlusher<Any, Any>()
     }
 }

@@ -72,7 +72,7 @@ public final class FragmentRigger extends BaseRigger {
 
     @Override
     public final void initTransaction(LifecycleOwner lifecycleOwner, PanelList panels) {
-        LoggerHolder.logger.i("FragmentRigger", "initTransaction, fragmentInitialized: " + attached);
+        LoggerHolder.logger.i("FragmentRigger", "initTransaction, fragmentInitialized: " + getFragmentInitialized());
         // The owner must be a Fragment. Its child fragment manager is set before the super call so
         // the base transaction works on that manager.
         if (!(lifecycleOwner instanceof Fragment)) {

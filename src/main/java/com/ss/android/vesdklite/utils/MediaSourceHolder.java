@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import app.feed.AppContextHolder2;
+import app.feed.FrameInfo;
+import app.feed.ImageUtils;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -17,8 +19,41 @@ public class MediaSourceHolder {
     public final String path;
     public ParcelFileDescriptor descriptor;
 
+    /** Size, rotation and MIME type when the source is an image (see readImageInfo); null otherwise. */
+    public ImageInfo imageInfo;
+    private boolean imageChecked;
+
     public MediaSourceHolder(String path) {
         this.path = path;
+    }
+
+    /** What the header of an image source tells, read without decoding pixels. */
+    public static final class ImageInfo {
+        public int width;
+        public int height;
+        public int rotation;
+        public String mimeType;
+    }
+
+    /**
+     * Reads the image header once and keeps it in imageInfo; null when the source is not an image
+     * (no image MIME type can be read from it).
+     */
+    public synchronized ImageInfo readImageInfo() {
+        if (!imageChecked && path != null) {
+            imageChecked = true;
+            FrameInfo frame = ImageUtils.readImageInfo(AppContextHolder2.application.getContentResolver(), path);
+            if (frame != null) {
+                ImageInfo info = new ImageInfo();
+                info.width = frame.width;
+                info.height = frame.height;
+                // readImageInfo keeps the MIME type in path and the rotation in index.
+                info.mimeType = frame.path;
+                info.rotation = frame.index;
+                imageInfo = info;
+            }
+        }
+        return imageInfo;
     }
 
     /** The open descriptor, opening it on first use; null when the file cannot be opened. */

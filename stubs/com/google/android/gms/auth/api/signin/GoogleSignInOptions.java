@@ -2,6 +2,7 @@
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
+import app.feed.ScopeRoot;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
@@ -18,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GoogleSignInOptions extends AbstractSafeParcelable {
+public class GoogleSignInOptions extends AbstractSafeParcelable implements ScopeRoot {
     /** The profile scope. */
     public static final Scope L = new Scope("profile");
     /** The OpenID scope. */

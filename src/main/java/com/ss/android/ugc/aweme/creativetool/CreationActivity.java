@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.creativetool;
 
+import app.feed.ActionBindingHandler;
 import app.feed.AlbumMediaViewFactory;
 import app.feed.AnalyticsReporter;
 import app.feed.AppContextHolder2;
@@ -126,7 +127,7 @@ public final class CreationActivity extends OrientationActivity implements Segme
             finish();
             return;
         }
-        ExposeCallbackHandler cb = ctx.position == null ? null : new ExposeCallbackHandler(ctx, 100);
+        ExposeCallbackHandler cb = ctx.position == null ? null : new ActionBindingHandler(ctx, 100);
         FragmentStackHelper helper = FragmentStackHelper.getHelper(this);
         helper.init(new CreationCallback(intent, ctx, cb, 3));
     }
@@ -183,7 +184,7 @@ public final class CreationActivity extends OrientationActivity implements Segme
             PerfErrorReporter.reportPerfError(null, null, "", "launch_exit", "creation_context_null");
             finish();
         } else {
-            ExposeCallbackHandler cb = ctx.position == null ? null : new ExposeCallbackHandler(ctx, 100);
+            ExposeCallbackHandler cb = ctx.position == null ? null : new ActionBindingHandler(ctx, 100);
             FragmentStackHelper helper = FragmentStackHelper.getHelper(this);
             helper.init(new CreationCallback(intent, ctx, cb, 3));
         }

@@ -17,14 +17,14 @@ public final class LineProgressBar$2 extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         // Adds the update listener only while the animator's listener list is empty.
-        if (ListUtils.isEmpty(this.bar.animator.getListeners())) {
-            this.bar.animator.addUpdateListener(this.bar.updateListener);
+        if (ListUtils.isEmpty(this.bar.loopAnimator.getListeners())) {
+            this.bar.loopAnimator.addUpdateListener(this.bar.loopUpdateListener);
         }
         // Layer type 0 is none and 2 is hardware; a layer type already chosen is kept.
-        if (this.bar.useHardwareLayer && this.bar.view.getLayerType() == 0) {
-            this.bar.view.setLayerType(2, null);
+        if (this.bar.hardwareLayer && this.bar.lineView.getLayerType() == 0) {
+            this.bar.lineView.setLayerType(2, null);
         }
         // Restarts the animation each time it ends, so it loops.
-        this.bar.animator.start();
+        this.bar.loopAnimator.start();
     }
 }

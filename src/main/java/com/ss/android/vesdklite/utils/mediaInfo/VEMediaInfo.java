@@ -37,6 +37,36 @@ public class VEMediaInfo {
         }
     }
 
+    /**
+     * An image source is Image, or ImageVideo for a GIF and RAW_RGBA for a raw RGBA file; other
+     * sources are typed by the probed tracks (video, audio or both). Unknown when the file cannot
+     * be opened or no track was probed.
+     */
+    public MediaType getMediaType() {
+        if (parse == null) {
+            return MediaType.TEClipType_Unknown;
+        }
+        MediaSourceHolder.ImageInfo image = parse.readImageInfo();
+        if (image != null) {
+            if ("image/gif".equals(image.mimeType)) {
+                return MediaType.TEClipType_ImageVideo;
+            }
+            if ("image/x-rgb".equals(image.mimeType)) {
+                return MediaType.TEClipType_RAW_RGBA;
+            }
+            return MediaType.TEClipType_Image;
+        }
+        boolean hasVideo = videoCodecName != null;
+        boolean hasAudio = audioCodecName != null;
+        if (hasVideo && hasAudio) {
+            return MediaType.TEClipType_Audio_Video;
+        }
+        if (hasVideo) {
+            return MediaType.TEClipType_Video;
+        }
+        return hasAudio ? MediaType.TEClipType_Audio : MediaType.TEClipType_Unknown;
+    }
+
     public void release() {
         if (parse != null) {
             parse.release();

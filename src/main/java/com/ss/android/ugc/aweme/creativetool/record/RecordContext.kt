@@ -17,8 +17,8 @@ class RecordContext(
     @JvmField val externalContext: ExternalContext,
     @JvmField val publishSetting: PublishSetting,
     @JvmField var publishTitleInfo: PublishTitleInfo,
-    @JvmField var syntheticInfo: RetakeContext,
-    @JvmField val music: AVMusic,
+    @JvmField var syntheticInfo: RetakeContext?,
+    @JvmField val music: AVMusic?,
     @JvmField val monitorData: RecordMonitorData?,
 ) : Parcelable {
     val isSingleSong: Boolean

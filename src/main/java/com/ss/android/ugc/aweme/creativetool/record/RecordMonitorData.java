@@ -20,6 +20,9 @@ public final class RecordMonitorData implements Parcelable {
     public Long finishTime;
     public Long pauseTime;
     public Long resumeTime;
+    /** When the preloaded music finished downloading and when the effect check passed; not parcelled. */
+    public Long downloadEndTime;
+    public Long effectEndTime;
 
     public final long startTime;
 

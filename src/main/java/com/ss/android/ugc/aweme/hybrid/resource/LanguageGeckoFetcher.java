@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.hybrid.resource;
 
+import app.feed.ExposeCallbackHandler;
 import app.feed.ActionBindingHandler;
 import app.feed.AppContext;
 import app.feed.CacheResource;
@@ -60,7 +61,7 @@ public final class LanguageGeckoFetcher extends ResourceFetcher {
         // to fetchAsync. Long.MAX_VALUE milliseconds is effectively no timeout, and an interrupt
         // propagates as InterruptedException.
         CountDownLatch latch = new CountDownLatch(1);
-        fetchAsync(channel, resource, new ActionBindingHandler(latch, 285));
+        fetchAsync(channel, resource, new ExposeCallbackHandler(latch, 285));
         latch.await(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
     }
 

@@ -6,7 +6,7 @@ import app.feed.EventLogger2;
 import app.feed.HomeTabSwitchController;
 import app.feed.ImMessage;
 import app.feed.LoginStateManager;
-import common.MessageCategory;
+import app.feed.ImSendType;
 import app.feed.PushSettings;
 import app.feed.ServiceRegistry;
 
@@ -98,8 +98,8 @@ public final class NotificationService implements INotificationApi {
         LinkedList<ImMessage> messages = new LinkedList<>();
         messages.add(message);
         HomeTabSwitchController controller = HomeTabSwitchController.defaultInstance;
-        MessageCategory.OPERATION.dispatch(messages);
-        controller.getHandlerHolder().pageHandler.sendEmptyMessageDelayed(3, 0L);
+        ImSendType.OPERATION.send(messages);
+        controller.getHandlerHolder().handler.sendEmptyMessageDelayed(3, 0L);
     }
 
     @Override
@@ -150,9 +150,9 @@ public final class NotificationService implements INotificationApi {
         HomeTabSwitchController controller = HomeTabSwitchController.defaultInstance;
         // The params are stored even when no activity is current. In that case they stay pending
         // and nothing is posted.
-        controller.pendingCreativeParams = creativeToolParams;
+        controller.pageHandler = creativeToolParams;
         if (ActivityTracker.instance.getCurrentActivity() != null) {
-            HomeTabSwitchController.defaultInstance.postOnMainLooper();
+            HomeTabSwitchController.defaultInstance.postOnMainThread();
             // The click event is logged only for out-of-app pushes, and only when an activity is
             // current.
             if (!inApp) {

@@ -1,10 +1,9 @@
 package com.ss.android.ugc.aweme.music.model;
 
-import app.feed.AVMusicConverter;
+import app.feed.MusicModel;
 
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
-import com.ss.android.ugc.aweme.creativetool.model.AVMusic;
 
 import java.io.Serializable;
 
@@ -31,6 +30,9 @@ public class Music implements Serializable {
     public UrlModel coverThumb;
     @SerializedName("cover_medium")
     public UrlModel coverMedium;
+    /** The picture of the sound's author. */
+    @SerializedName("avatar_thumb")
+    public UrlModel avatarThumb;
     @SerializedName("play_url")
     public UrlModel playUrl;
     /** Seconds. */
@@ -62,8 +64,11 @@ public class Music implements Serializable {
         return !isOriginalSound;
     }
 
-    /** The editor's form of this sound. */
-    public AVMusic convertToMusicModel() {
-        return AVMusicConverter.fromMusic(this, null);
+    /** The music model of this sound: it downloads from the play url under the sound's id. */
+    public MusicModel convertToMusicModel() {
+        MusicModel model = new MusicModel();
+        model.cover = playUrl;
+        model.payload = String.valueOf(id);
+        return model;
     }
 }

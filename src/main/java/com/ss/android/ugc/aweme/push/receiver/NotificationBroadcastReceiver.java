@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.push.receiver;
 import app.feed.AppContext;
 import app.feed.LocalPushEntry;
 import app.feed.EventLogger3;
-import app.feed.ProcessState;
+import app.feed.AudioSessionState;
 import app.feed.LocalPushCheckScheduler;
 import com.bytedance.frameworks.baselib.network.http.util.ProcessUtils;
 import app.feed.PushKeyParser;
@@ -21,7 +21,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         // In the main process this check runs for every broadcast, before the action filter, until
         // ProcessState is initialized.
         if (ProcessUtils.isMainProcess(AppContext.application)) {
-            if (ProcessState.isEnabled() && !ProcessState.initialized) {
+            if (AudioSessionState.isEnabled() && !AudioSessionState.initialized) {
                 LocalPushCheckScheduler.startCheck();
             }
         }
@@ -36,7 +36,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
             }
             // The dismissed push leaves the showing list only when enabled and its push_key
             // parses.
-            if (ProcessState.isEnabled() && map != null) {
+            if (AudioSessionState.isEnabled() && map != null) {
                 LocalPushEntry parse = PushKeyParser.parse((String) map.get("push_key"));
                 if (parse != null) {
                     PushListStore.removeFromList("showing_push", parse);

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.video.simplayer;
 
 import app.feed.EventCallback4;
 import app.feed.FeedType2;
-import app.feed.PlayState;
+import app.feed.PlayReportEvent;
 import player.PlayStateBuilder;
 import app.feed.PlayStats;
 import app.feed.PlayStatsTracker;
@@ -62,7 +62,7 @@ public final class MinimalPlayParamsCallable implements Callable {
         // Codec id 0 is used when there is no player context.
         playStateBuilder.setCodecId(playerContext22 != null ? playerContext22.getDecodeType() : 0);
         playStateBuilder.setSourceKey(PlayerSettings.useSourceKey() ? VideoSessionManager.INSTANCE.getSourceKey(str) : String.valueOf(l));
-        PlayState playState = playStateBuilder.event;
+        PlayReportEvent playState = playStateBuilder.event;
         // url_type is added only for the T_FEED feed, and is -1 when there is no callback.
         if (FeedType2.T_FEED == feedType2) {
             playState.put("url_type", Integer.valueOf(eventCallback4 == null ? -1 : eventCallback4.urlType));

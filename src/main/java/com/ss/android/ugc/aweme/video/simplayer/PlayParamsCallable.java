@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.video.simplayer;
 
 import app.feed.EventCallback4;
 import app.feed.FeedType2;
-import app.feed.PlayState;
+import app.feed.PlayReportEvent;
 import player.PlayStateBuilder;
 import app.feed.PlayStats;
 import app.feed.PlayStatsTracker;
@@ -88,7 +88,7 @@ public final class PlayParamsCallable implements Callable {
         playStateBuilder.event.playSpeedIndex = PlayStatsTracker.getSpeedIndex(str);
         playStateBuilder.event.playSpeed = f;
         playStateBuilder.event.speedChanged = speedChanged;
-        PlayState playState = playStateBuilder.event;
+        PlayReportEvent playState = playStateBuilder.event;
         // -1 when no callback was given.
         playState.put("url_type", Integer.valueOf(eventCallback4 == null ? -1 : eventCallback4.urlType));
         if (playerConfigSource != null) {

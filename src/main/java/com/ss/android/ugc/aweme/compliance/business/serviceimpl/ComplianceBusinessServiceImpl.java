@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.compliance.business.serviceimpl;
 
+import app.feed.ExposeCallbackHandler;
 import app.feed.AppContextHolder2;
 import app.feed.BottomSheet;
 import app.feed.ButtonRowSectionKt;
@@ -67,7 +68,7 @@ public final class ComplianceBusinessServiceImpl
                 callback, activity, 18);
         ButtonRowSectionKt.withButtonRow(builder, buttonAction);
 
-        builder.setFooterAction(new ActionBindingHandler(activity, 96));
+        builder.setFooterAction(new ExposeCallbackHandler(activity, 96));
         BottomSheet sheet = new BottomSheet(builder);
         // The sheet is built and shown in one step; the caller keeps no handle to dismiss it.
         sheet.getDialog().show();

@@ -47,6 +47,6 @@ class MediaPathConvertData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<MediaPathConvertData> = MediaPathConvertDataCreator()
+        val CREATOR: Parcelable.Creator<MediaPathConvertData> = MediaPathConvertDataCreator() as Parcelable.Creator<MediaPathConvertData>
     }
 }

@@ -25,7 +25,7 @@ import app.feed.OriginalSoundCompileCallback;
 import app.feed.OriginalSoundUploadListener;
 import app.feed.PathPrefixProvider;
 import app.feed.PostRequest;
-import app.feed.ProcessState;
+import app.feed.AudioSessionState;
 import app.feed.LocalPushCheckScheduler;
 import app.feed.ProcessUtils3;
 import app.feed.RequestUrl;
@@ -207,7 +207,7 @@ public final class OriginalSoundUploadService extends BaseIntentService {
     public final void onCreate() {
         // The check starts only in the main process while active and not yet reported. It runs
         // before super.onCreate.
-        if (ProcessUtils3.isMainProcess(AppContext2.application) && ProcessState.isActive() && !ProcessState.reported) {
+        if (ProcessUtils3.isMainProcess(AppContext2.application) && AudioSessionState.isActive() && !AudioSessionState.reported) {
             LocalPushCheckScheduler.startCheck();
         }
         super.onCreate();

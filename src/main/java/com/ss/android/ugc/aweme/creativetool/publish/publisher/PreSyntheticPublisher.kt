@@ -34,7 +34,7 @@ class PreSyntheticPublisher(logger: ToolLogger?) : AbstractPublisher(logger) {
         // The sms channel shares the aweme's share URL and other channels share the saved camera
         // path; a null becomes an empty string.
         awemeResponse.publishLocalData.shareInfo.shareUri =
-            if (publishModel.awemeContext.channel == "sms") {
+            if (publishModel.getAwemeContext().caption == "sms") {
                 awemeResponse.aweme?.shareUrl
             } else {
                 save2CameraPath
@@ -52,10 +52,10 @@ class PreSyntheticPublisher(logger: ToolLogger?) : AbstractPublisher(logger) {
                 compileVideoResult,
                 uploadVideoResult,
                 uploaderType,
-                publishModel.publishStatusParams.syntheticMode,
-                publishModel.publishStatusParams.isMuted,
-                publishModel.publishMobParams.shootMode,
-                publishModel.publishStatusParams.musicStart,
+                publishModel.serviceParams.uploadMode,
+                publishModel.serviceParams.isBackground,
+                publishModel.publishMobParams.position,
+                publishModel.serviceParams.timestamp,
                 startPublishTime,
                 endPublishTime,
                 startSyntheticTime,

@@ -1,6 +1,6 @@
 package com.bytedance.frameworks.baselib.network.http.ok3.impl.dns;
 
-import app.feed.DnsManager;
+import app.feed.AppEnvironment;
 import app.feed.DnsResponse2;
 import app.feed.HttpDnsListener;
 
@@ -12,11 +12,11 @@ import java.util.concurrent.CountDownLatch;
  * waiter can tell how many lookups have finished.
  */
 public final class HttpDnsCollector implements HttpDnsListener {
-    public final DnsManager dnsManager;
+    public final AppEnvironment dnsManager;
     public final List<DnsResponse2> results;
     public final CountDownLatch latch;
 
-    public HttpDnsCollector(DnsManager dnsManager, List<DnsResponse2> list, CountDownLatch countDownLatch) {
+    public HttpDnsCollector(AppEnvironment dnsManager, List<DnsResponse2> list, CountDownLatch countDownLatch) {
         this.dnsManager = dnsManager;
         this.results = list;
         this.latch = countDownLatch;

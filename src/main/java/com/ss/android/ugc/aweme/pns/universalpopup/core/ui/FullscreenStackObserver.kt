@@ -11,7 +11,7 @@ import java.util.Vector
  * 弹窗栈的观察者：保留最后一个弹窗和其余的全屏弹窗
  *
  */
-class FullscreenStackObserver(val viewModel: PopupViewModel) : ChangeListener {
+class FullscreenStackObserver(val viewModel: PopupViewModel) : ChangeListener<Any?> {
     /**
      * Keeps every FULLSCREEN popup plus the last one, whatever its style. Example: [A full, B, C
      * full, D] gives [A, C, D], and empty input publishes an empty stack.

@@ -14,7 +14,7 @@ import app.feed.PopupDismissEvent
  *
  */
 class PopupActivityActionObserver(val activity: UniversalPopupActivity) :
-    ChangeListener {
+    ChangeListener<Any?> {
     override fun onChanged(t: Any?) {
         // t must be a PopupBase or null. Null and unlisted subtypes match no branch and do
         // nothing.

@@ -117,7 +117,7 @@ class UniversalPopupActivity : BaseActivity() {
 
         setContentView(R.layout.a6c)
 
-        PopupManagerAccessor.getDefaultManager()
+        PopupManagerAccessor.getManager()
         val simpleName = this::class.java.simpleName
 
         // 访问首个弹窗，结果未使用
@@ -157,7 +157,7 @@ class UniversalPopupActivity : BaseActivity() {
                 val popup = it[i]
                 // A null component stops all further adds. onStackEmpty is reported only when
                 // nothing is on screen.
-                val popupComponent = UniversalPopupManager.helper.createFragment(popup.style, viewModel)
+                val popupComponent = UniversalPopupManager.helper.create(popup.style, viewModel)
                 if (popupComponent == null) {
                     if (this.popupStack.isEmpty()) {
                         viewModel.onStackEmpty()

@@ -1,0 +1,50 @@
+package app.feed;
+
+import android.graphics.Rect;
+import android.view.TouchDelegate;
+import android.view.View;
+
+/**
+ * Enlarges a view's touch area through a TouchDelegate on its parent.
+ */
+public final class ViewUtils2 {
+    /** Smallest touch target, in dp, a view gets when no extra size is given. */
+    private static final int MIN_TARGET_DP = 48;
+
+    /**
+     * Grows the view's hit area by extraPx on every side, or, when extraPx is null, until it is at
+     * least 48dp wide and high. Runs after layout, because the hit rect needs the view's bounds;
+     * the delegate replaces any the parent had.
+     */
+    public static void expandTouchArea(final View view, final Float extraPx) {
+        if (view == null) {
+            return;
+        }
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!(view.getParent() instanceof View)) {
+                    return;
+                }
+                View parent = (View) view.getParent();
+                Rect rect = new Rect();
+                view.getHitRect(rect);
+                int dx;
+                int dy;
+                if (extraPx != null) {
+                    dx = Math.round(extraPx);
+                    dy = dx;
+                } else {
+                    int min = Math.round(DpConverter2.dpToPx(MIN_TARGET_DP));
+                    dx = Math.max(0, (min - rect.width()) / 2);
+                    dy = Math.max(0, (min - rect.height()) / 2);
+                }
+                rect.inset(-dx, -dy);
+                parent.setTouchDelegate(new TouchDelegate(rect, view));
+            }
+        });
+    }
+
+    private ViewUtils2() {
+    }
+}

@@ -1,0 +1,40 @@
+package com.ss.android.ugc.aweme.feed.commercialize;
+
+import android.app.Activity;
+
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.feed.AdPopUpDismisser;
+import app.feed.AdWebPanelView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The ad pop-up web page of one activity: kept in helperMap under the activity's hash code while
+ * the page may show, and observing the activity's lifecycle. popUpView is the web panel attached
+ * for it, null until one is.
+ */
+public final class AdPopUpWebPageHelper implements LifecycleObserver {
+    public static final Map<Integer, AdPopUpWebPageHelper> helperMap = new HashMap<>();
+    /** The same map, under the name the web bridge reads. */
+    public static final Map<Integer, AdPopUpWebPageHelper> helpers = helperMap;
+
+    public final Activity hostActivity;
+    public AdWebPanelView popUpView;
+
+    public AdPopUpWebPageHelper(Activity activity) {
+        this.hostActivity = activity;
+    }
+
+    /** The host activity as a lifecycle owner; null when it is not one. */
+    public static LifecycleOwner getLifecycleOwner(AdPopUpWebPageHelper helper) {
+        return helper.hostActivity instanceof LifecycleOwner ? (LifecycleOwner) helper.hostActivity : null;
+    }
+
+    /** Drops the activity's pop-up page; false when it has none. */
+    public static boolean dismiss(Activity activity) {
+        return activity != null && new AdPopUpDismisser().dismissAdPopUp(activity);
+    }
+}
