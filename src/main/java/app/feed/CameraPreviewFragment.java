@@ -83,7 +83,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
             vm.startTime = System.currentTimeMillis();
 
             // Take picture
-            CameraSession session = vm.cameraSession;
+            CameraSession session = vm.session;
             // A capture is only attempted with an active session, an open camera and a scheduler.
             // Otherwise the tap still animates and gives haptic feedback.
             if (session.isActive() && session.camera != null) {
@@ -99,7 +99,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
                     VESize previewSize = new VESize(w, h);
                     builder.config.size = previewSize;
                     builder.config.sourceType = sourceType;
-                    builder.config.effectType = effectType;
+                    builder.config.effect = effectType;
 
                     scheduler.capture(builder.config,
                             new ImageLoadListener3(session));
@@ -136,7 +136,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
         } else if (id == R.id.c8s) {
             // Flip camera
             ImageStateViewModel vm = getCameraViewModel();
-            CameraSession session = vm.cameraSession;
+            CameraSession session = vm.session;
             if (session.isActive()) {
                 FocusController camera = session.camera;
                 if (camera != null) {
@@ -160,11 +160,11 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
 
         } else if (id == R.id.c8r) {
             // Toggle flash
-            CameraSession session = getCameraViewModel().cameraSession;
+            CameraSession session = getCameraViewModel().session;
             // The torch toggles only when the session reports it available and the session is
             // active.
-            if (session.torchAvailable && session.isActive()) {
-                session.setTorch(!session.torchOn);
+            if (session.ready && session.isActive()) {
+                session.setTorch(!session.torchEnabled);
             }
         }
     }
@@ -185,9 +185,9 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
     }
 
     @Override
-    public final void onBecomeVisible() {
-        super.onBecomeVisible();
-        CameraSession session = getCameraViewModel().cameraSession;
+    public final void onShow() {
+        super.onShow();
+        CameraSession session = getCameraViewModel().session;
         // On becoming visible the scheduler is pointed back at the stored surface, and only a
         // CLOSED session is reopened. onHideInvisible closes it again, so the camera runs only
         // while visible.
@@ -206,7 +206,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
     @Override
     public final void onHideInvisible() {
         super.onHideInvisible();
-        getCameraViewModel().cameraSession.close();
+        getCameraViewModel().session.close();
     }
 
     @Override
@@ -393,16 +393,16 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
     public final void onDestroyView() {
         super.onDestroyView();
 
-        getCameraViewModel().ready.removeObserver(readyObserver);
-        getCameraViewModel().visible.removeObserver(visibleObserver);
+        getCameraViewModel().cameraOpened.removeObserver(readyObserver);
+        getCameraViewModel().previewing.removeObserver(visibleObserver);
         getCameraViewModel().cameraFlipped.removeObserver(recordingObserver);
-        getCameraViewModel().flash.removeObserver(flashObserver);
+        getCameraViewModel().torchOn.removeObserver(flashObserver);
         getCameraViewModel().switchState.removeObserver(switchObserver);
-        getCameraViewModel().bitmap.removeObserver(bitmapObserver);
+        getCameraViewModel().frame.removeObserver(bitmapObserver);
 
         // Release camera session
-        CameraSession session = getCameraViewModel().cameraSession;
-        // The state becomes DESTROYED rather than CLOSED, so onBecomeVisible will not reopen this
+        CameraSession session = getCameraViewModel().session;
+        // The state becomes DESTROYED rather than CLOSED, so onShow will not reopen this
         // session.
         session.released = false;
         session.state = CameraState2.DESTROYED;
@@ -421,7 +421,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
         CameraRecorder scheduler = session.scheduler;
         if (scheduler != null) {
             // The scheduler's target is detached before release, and the field is cleared so
-            // onBecomeVisible skips it.
+            // onShow skips it.
             scheduler.setTarget((NativeCallback) null);
             scheduler.release();
             session.scheduler = null;
@@ -455,11 +455,11 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
 
         // Each observe here is paired with a removeObserver in onDestroyView. The two lists must
         // stay in step.
-        getCameraViewModel().ready.observe(this, readyObserver);
-        getCameraViewModel().visible.observe(this, visibleObserver);
+        getCameraViewModel().cameraOpened.observe(this, readyObserver);
+        getCameraViewModel().previewing.observe(this, visibleObserver);
         getCameraViewModel().cameraFlipped.observe(this, recordingObserver);
-        getCameraViewModel().flash.observe(this, flashObserver);
+        getCameraViewModel().torchOn.observe(this, flashObserver);
         getCameraViewModel().switchState.observe(this, switchObserver);
-        getCameraViewModel().bitmap.observe(this, bitmapObserver);
+        getCameraViewModel().frame.observe(this, bitmapObserver);
     }
 }

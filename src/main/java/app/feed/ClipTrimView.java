@@ -1,6 +1,8 @@
 package app.feed;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.graphics.ColorUtils;
+import androidx.lifecycle.LifecycleOwner;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -42,7 +44,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
     public int mScreenWidth;
     public int pointerType;
     public boolean enabled;
-    public ClipListener listener;
+    public LifecycleOwner listener;
     public FragmentActivity context;
     public int slideMargin;
     public int frameStartIndex;
@@ -91,6 +93,8 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
     public FramesRecyclerView framesView;
     public View mEndBorder;
     public boolean shouldRefreshFrames;
+    /** Set true by the constructors of the overlay variant, TimelineOverlayView. */
+    public boolean overlayMode;
     public View mStartBorder;
 
     public ClipTrimView(Context context, AttributeSet attrs) {
@@ -125,7 +129,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
             this.borderColor = array.getColor(6, 0);
             // The float attribute is an opacity in 0..1. Example: 0.5 gives alpha 127.
             int alpha = (int)(array.getFloat(7, 1.0f) * 255.0f);
-            this.borderColor = ColorHelper.withAlpha(this.borderColor, alpha);
+            this.borderColor = ColorUtils.setAlphaComponent(this.borderColor, alpha);
             this.maskColor = array.getColor(12, ColorPalette.MASK_DEFAULT);
             this.pointerType = array.getInt(9, 1);
             this.frameWidth = Math.round(array.getDimension(4, UiDimens.sizeMediumPx));
@@ -404,7 +408,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
 
         // Same right-mask width rule as in bind: the timeline beyond the selection, capped at
         // slideMargin.
-        int rightWidth = Math.max((int)(this.timelineScaler.totalDuration / this.timelineScaler.ratio - this.startOffset - this.mSelectedBarWidth - UiDimens.sizeSmallPx), 0);
+        int rightWidth = Math.max((int)(this.timelineScaler.currentPosition / this.timelineScaler.ratio - this.startOffset - this.mSelectedBarWidth - UiDimens.sizeSmallPx), 0);
         rightWidth = Math.min(rightWidth, this.slideMargin);
         FrameLayout.LayoutParams rightMaskLayout = new FrameLayout.LayoutParams(rightWidth, this.mFrameHeight);
         rightMaskLayout.topMargin = (int)DensityUtils.dpToPx(this.context, 7.0f);
@@ -555,7 +559,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
      * The min and max lengths are copied into the scaler only here, so later setter calls need
      * another bind. Always returns true.
      */
-    public final boolean bind(FragmentActivity context, ClipListener listener, SegmentClipInfo segmentClipInfo, int frameStartIndex, int frameCount, FrameDecoder thumbnailLoader, EditClipViewModel clipViewModel) {
+    public final boolean bind(FragmentActivity context, LifecycleOwner listener, SegmentClipInfo segmentClipInfo, int frameStartIndex, int frameCount, FrameDecoder thumbnailLoader, EditClipViewModel clipViewModel) {
 
         this.context = context;
         this.listener = listener;
@@ -746,7 +750,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
         // The timeline width in px (totalDuration / ratio), minus the part before and inside the
         // selection, gives what lies past the selection. It is capped at slideMargin, the space
         // right of the end handle.
-        int rightWidth = Math.max((int)(this.timelineScaler.totalDuration / this.timelineScaler.ratio - this.startOffset - this.mSelectedBarWidth - UiDimens.sizeSmallPx), 0);
+        int rightWidth = Math.max((int)(this.timelineScaler.currentPosition / this.timelineScaler.ratio - this.startOffset - this.mSelectedBarWidth - UiDimens.sizeSmallPx), 0);
         rightWidth = Math.min(rightWidth, this.slideMargin);
         FrameLayout.LayoutParams rightMaskLayout = new FrameLayout.LayoutParams(rightWidth, this.mFrameHeight);
         rightMaskLayout.topMargin = (int)DensityUtils.dpToPx(this.context, 7.0f);
@@ -792,7 +796,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
         float leftX = this.endSlide.getLeftX();
         // This is the timeline length past the selection's end, in px. It is then capped by the
         // space right of the end handle and kept at 0 or more.
-        int rightMaskWidth = (int)(this.timelineScaler.totalDuration / this.timelineScaler.ratio - this.mCurrentOffsetPx - (float)(UiDimens.sizeSmallPx * 2) - this.mSelectedBarWidth);
+        int rightMaskWidth = (int)(this.timelineScaler.currentPosition / this.timelineScaler.ratio - this.mCurrentOffsetPx - (float)(UiDimens.sizeSmallPx * 2) - this.mSelectedBarWidth);
         int leftMaskWidth = (int)(this.mScreenWidth - leftX - (float)UiDimens.sizeSmallPx);
         rightMaskWidth = Math.min(rightMaskWidth, leftMaskWidth);
         rightMaskWidth = Math.max(rightMaskWidth, 0);
@@ -941,22 +945,22 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
 
                 switch (tag) {
                     case "curPoint": {
-                        this.downPos = this.curPointContainer.getPositionX();
+                        this.downPos = this.curPointContainer.getRawX();
                         clipViewModel.setLoadingVisible(true);
                         break;
                     }
                     case "startSlide": {
-                        this.downPos = this.startSlide.getPositionX();
+                        this.downPos = this.startSlide.getLeftX();
                         break;
                     }
                     case "block": {
                         // The block uses the midpoint of the two handles as its reference
                         // position.
-                        this.downPos = (this.startSlide.getPositionX() + this.endSlide.getPositionX()) / 2.0f;
+                        this.downPos = (this.startSlide.getLeftX() + this.endSlide.getLeftX()) / 2.0f;
                         break;
                     }
                     case "endSlide": {
-                        this.downPos = this.endSlide.getPositionX();
+                        this.downPos = this.endSlide.getLeftX();
                         break;
                     }
                 }
@@ -1160,7 +1164,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
             EditClipFramesAdapter adapter = this.framesAdapter;
             float speed = this.timelineScaler.speed;
             adapter.frameCount = this.frameCount;
-            adapter.speed = speed;
+            adapter.ratio = speed;
         }
     }
 
@@ -1168,7 +1172,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
         this.framesAdapter.setFrameCount(count);
     }
 
-    public void setListener(ClipListener listener) {
+    public void setListener(LifecycleOwner listener) {
     }
 
     public void setLoadThumbnailDirectly(boolean shouldRefreshFrames) {

@@ -74,6 +74,31 @@ public final class EditClipViewModel extends ViewModel {
     public final MutableLiveData<Unit> cancelEvent = new MutableLiveData<>();
     public final LiveData<Unit> cancelLive = cancelEvent;
 
+    /* ================= Selection (ClipTrimView posts, VideoSegmentView observes) ================= */
+    /** Start handle dragged to a new position. */
+    public final MutableLiveData<Unit> mediaSelectDurationEvent = new MutableLiveData<>();
+    public final LiveData<Unit> trimStart = mediaSelectDurationEvent;
+    /** Start handle released. */
+    public final MutableLiveData<Unit> mediaSelectStartEvent = new MutableLiveData<>();
+    public final LiveData<Unit> trimEnd = mediaSelectStartEvent;
+    /** End handle dragged to a new position; observed through dismissLive. */
+    public final MutableLiveData<Unit> mediaSelectChangedViewEvent = dismissEvent;
+    /** End handle released. */
+    public final MutableLiveData<Unit> mediaSelectEndEvent = new MutableLiveData<>();
+    public final LiveData<Unit> scrollOffset = mediaSelectEndEvent;
+    /** Whole selection box dragged. */
+    public final MutableLiveData<Unit> moveSelectBoxEvent = new MutableLiveData<>();
+    public final LiveData<Unit> dragging = moveSelectBoxEvent;
+    /** Whole selection box released. */
+    public final MutableLiveData<Unit> mediaSelectMoveEvent = new MutableLiveData<>();
+    public final LiveData<Unit> seekRequest = mediaSelectMoveEvent;
+    /** Width of the selected bar, posted on every pointer move. */
+    public final MutableLiveData<Float> mediaSelectProgressEvent = new MutableLiveData<>();
+    /** Pointer time, posted when it changes. */
+    public final MutableLiveData<Long> mediaSelectProgressViewEvent = new MutableLiveData<>();
+    /** The clip holder ClipTrimView posts on bind; the same source getClipInfo reads. */
+    public final MutableLiveData<SegmentClipHolder> clipHolderEvent = clipInfoSource;
+
     public final void requestDismiss() {
         dismissRequest.postValue(Unit.INSTANCE);
     }

@@ -18,6 +18,8 @@ public final class ImageStateViewModel extends ViewModelBase {
     public final MutableLiveData<Boolean> recording = new MutableLiveData<>();
     public final MutableLiveData<Boolean> previewing = new MutableLiveData<>();
     public final MutableLiveData<Bitmap> frame = new MutableLiveData<>();
+    /** Set to true on every camera flip by CameraPreviewFragment, whose recording observer watches it. */
+    public final MutableLiveData<Boolean> cameraFlipped = new MutableLiveData<>();
     public long startTime;
     public CameraSession session = new CameraSession();
     public final LazyValue3 lazyHandler = LazyFactory.create(new ActionCallback7(this, 43));

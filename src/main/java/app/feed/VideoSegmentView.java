@@ -3,9 +3,10 @@ package app.feed;
 import androidx.fragment.app.FragmentActivity;
 import Y.ChangeObserver;
 import androidx.lifecycle.LifecycleOwner;
-import app.dispatch.DoubleRefFlagRunnable;
+import Y.ARunnableS0S0210000_1;
 import app.dispatch.DoubleRefRunnable;
 import Y.ObserverDispatcher;
+import feed.SharedInitializers;
 import app.dispatch.SingleRefCallable;
 import app.dispatch.SingleRefRunnable;
 
@@ -79,11 +80,11 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
         rangeTimelineView = container.findViewById(R.id.cv2);
         // Both timelines fall back to the same long-video threshold when the config gives no
         // maximum, so they share one cap.
-        segmentTimelineView.maxVideoLength = dataSource.maxVideoLength != null
-                ? dataSource.maxVideoLength.longValue()
+        segmentTimelineView.mMaxVideoLength = dataSource.seekPosition != null
+                ? dataSource.seekPosition.longValue()
                 : VideoDurationLimits.getLongVideoThresholdMs();
-        rangeTimelineView.maxVideoLength = dataSource.maxVideoLength != null
-                ? dataSource.maxVideoLength.longValue()
+        rangeTimelineView.mMaxVideoLength = dataSource.seekPosition != null
+                ? dataSource.seekPosition.longValue()
                 : VideoDurationLimits.getLongVideoThresholdMs();
         getViewModel().loading.observe(owner, new ObserverDispatcher(this, viewModel, 3));
         getViewModel().duration.observe(owner, new ChangeObserver(viewModel, 35));
@@ -187,15 +188,15 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
         // A null slideRange leaves the range timeline's current minimum length unchanged.
         if (slideRange != null) {
             long value2 = slideRange.longValue();
-            rangeTimelineView.minVideoLength = value2;
-            rangeTimelineView.rangeConfig.minDuration = value2;
+            rangeTimelineView.mMinVideoLength = value2;
+            rangeTimelineView.timelineScaler.minDuration = value2;
         }
         rangeTimelineView.setFrameSize(adjustedDuration);
         int frameCount = (int) ThumbnailExtractor.countThumbnails(adjustedDuration,
                 rangeTimelineView.getFrameSpan());
         rangeTimelineView.setFramesCount(frameCount);
         loadFrames(adjustedDuration, rangeTimelineView.getFrameSpan(),
-                rangeTimelineView.frameWidth, rangeTimelineView.frameHeight, editorParam.videoInfos,
+                rangeTimelineView.frameWidth, rangeTimelineView.mFrameHeight, editorParam.videoInfos,
                 new CreativeCallbackDispatcher(this, 10));
     }
 
@@ -230,7 +231,7 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
                     segmentTimelineView.getFrameSpan());
             segmentTimelineView.setFramesCount(frameCount);
             loadFrames(finalDuration, segmentTimelineView.getFrameSpan(),
-                    segmentTimelineView.frameWidth, segmentTimelineView.frameHeight,
+                    segmentTimelineView.frameWidth, segmentTimelineView.mFrameHeight,
                     editorParam.videoInfos, new CreativeCallbackDispatcher(this, 9));
         }
     }
@@ -271,7 +272,7 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
             editor.editor.setPlayRange((int) ((Number) range.getFirst()).longValue(),
                     (int) ((Number) range.getSecond()).longValue());
             final EditPreviewViewModel vm = editor;
-            final long position = vm.editor.getCurrentPosition();
+            final long position = vm.editor.currentPosition();
             vm.dispatch(new PreviewSeekEvent(0, position, false));
             audioController.release();
             // segmentEditMode is true on this path, so the music offset is always baseTime.
@@ -311,7 +312,7 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
         if (!initialized) {
             initialized = true;
             rangeTimelineView.setAutoExtraFrame(false);
-            rangeTimelineView.setup(context, lifecycleOwner,
+            rangeTimelineView.bind(context, lifecycleOwner,
                     SegmentClipInfo.of(input.getClipInfo().start, input.getClipInfo().end, input.getClipInfo().volume,
                             input.getClipInfo().speed, input.getClipInfo().rotate),
                     0, (int) input.getAdjustedDuration(), dataSource.segment,
@@ -361,13 +362,13 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
         // example, 45000 ms of play with a 30000 ms maximum reports 30.0.
         float min;
         float f2 = input.getPlayDuration() / 1000.0f;
-        float f3 = rangeTimelineView.rangeConfig.maxDuration / 1000.0f;
+        float f3 = rangeTimelineView.timelineScaler.maxDuration / 1000.0f;
         min = f2;
         if (f2 > f3) {
             min = f3;
         }
 
-        Function1 listener = dataSource.durationListener;
+        Function1 listener = dataSource.onProgressChanged;
         if (listener != null) {
             listener.invoke(min);
         }
@@ -388,14 +389,14 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
         if (!initializeDataSource) {
             timelineView = segmentTimelineView;
             ((ClipTrimView)timelineView).setAutoExtraFrame(false);
-            timelineView.setup(context, lifecycleOwner,
+            timelineView.bind(context, lifecycleOwner,
                     slideInfo, 0, (int) sumDuration, this.dataSource.segment, getViewModel());
             postClipInfo(this.segmentTimelineView,
                     SegmentClipInfo.of(slideInfo.start, slideInfo.end, slideInfo.volume, slideInfo.speed, slideInfo.rotate));
             timelineView = segmentTimelineView;
-            Function1 listener = dataSource.durationListener;
+            Function1 listener = dataSource.onProgressChanged;
             if (listener != null) {
-                listener.invoke(timelineView.rangeConfig.maxDuration / 1000.0f);
+                listener.invoke(timelineView.timelineScaler.maxDuration / 1000.0f);
             }
             isSegmentListReady = true;
         }
@@ -434,7 +435,7 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
             segmentTimelineView.setFramesCount(frameCount);
             loadFrames(finalDuration,
                 segmentTimelineView.getFrameSpan(), segmentTimelineView.frameWidth,
-                segmentTimelineView.frameHeight, (List)editorParam.videoInfos,
+                segmentTimelineView.mFrameHeight, (List)editorParam.videoInfos,
                 (Function2)new CreativeCallbackDispatcher(this, 9));
         }
 
@@ -445,7 +446,7 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
         // The first call posts its follow-up so it runs after the timeline setup. Later calls
         // scroll directly when segmed and re-post the music range with no segment offset.
         if (!initializeDataSource) {
-            final DoubleRefFlagRunnable r = new DoubleRefFlagRunnable(this, segmed, slideInfo, 1);
+            final ARunnableS0S0210000_1 r = new ARunnableS0S0210000_1(this, segmed, slideInfo, 1);
             segmentTimelineView.post(r);
         } else {
             if (segmed) {
@@ -463,12 +464,12 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
         // segmentEditMode was just set to false, so this always picks segmentTimelineView.
         TimelineOverlayView selectedView = segmentEditMode ? rangeTimelineView : segmentTimelineView;
         float selectedSeconds = selectedView.getSelectedSeconds();
-        float c = segmentTimelineView.rangeConfig.maxDuration / 1000.0f;
+        float c = segmentTimelineView.timelineScaler.maxDuration / 1000.0f;
         if (selectedSeconds > c) {
             selectedSeconds = c;
         }
 
-        Function1 listener = dataSource.durationListener;
+        Function1 listener = dataSource.onProgressChanged;
         if (listener != null) {
             listener.invoke(selectedSeconds);
         }
@@ -492,10 +493,10 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
             return false;
         }
 
-        float l = ((Number) ClipTrimView.buildTimeRange((ClipTrimView) rangeTimelineView).getFirst()).floatValue();
+        float l = ((Number) ClipTrimView.buildTimeRange((ClipTrimView) rangeTimelineView).first).floatValue();
         long l2 = (long)(l * speed);
 
-        float f = ((Number) ClipTrimView.buildTimeRange((ClipTrimView) rangeTimelineView).getSecond()).floatValue();
+        float f = ((Number) ClipTrimView.buildTimeRange((ClipTrimView) rangeTimelineView).second).floatValue();
         long l3 = (long)(f * speed);
         if (loop) {
             if (Math.abs((long)segInfo.getClipInfo().start - l2) > 10
@@ -523,17 +524,17 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
         if (isEdit) {
             VideoSegmentInfo segmentInfo = currentSegment;
             if (segmentInfo != null) {
-                float l = ((Number) ClipTrimView.buildTimeRange((ClipTrimView) rangeTimelineView).getFirst()).floatValue();
+                float l = ((Number) ClipTrimView.buildTimeRange((ClipTrimView) rangeTimelineView).first).floatValue();
                 long l2 = (long)(l * speed);
-                float f3 = ((Number) ClipTrimView.buildTimeRange((ClipTrimView) rangeTimelineView).getSecond()).floatValue();
+                float f3 = ((Number) ClipTrimView.buildTimeRange((ClipTrimView) rangeTimelineView).second).floatValue();
                 long l4 = (long)(f3 * speed);
                 boolean isNotEnough = ( segmentInfo.getClipInfo().start != l2
                 || segmentInfo.getClipInfo().end != l4
                 || segmentInfo.getClipInfo().rotate != playhead
                 || segmentInfo.getSpeed() != speed);
 
-                segmentInfo.getClipInfo().start = (long) ( ((Number)ClipTrimView.buildTimeRange((ClipTrimView) rangeTimelineView).getFirst()).floatValue() * speed );
-                segmentInfo.getClipInfo().end = (long) ( ((Number)ClipTrimView.buildTimeRange((ClipTrimView) rangeTimelineView).getSecond()).floatValue() * speed );
+                segmentInfo.getClipInfo().start = (long) ( ((Number)ClipTrimView.buildTimeRange((ClipTrimView) rangeTimelineView).first).floatValue() * speed );
+                segmentInfo.getClipInfo().end = (long) ( ((Number)ClipTrimView.buildTimeRange((ClipTrimView) rangeTimelineView).second).floatValue() * speed );
                 segmentInfo.getClipInfo().rotate = playhead;
                 segmentInfo.getClipInfo().speed = speed;
                 return isNotEnough;
@@ -549,11 +550,11 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
     @Override
     public Pair<Long, Long> getRange() {
         Object l = segmentEditMode
-        ? ClipTrimView.buildTimeRange(this.rangeTimelineView).getFirst()
-        : ClipTrimView.buildTimeRange(this.segmentTimelineView).getFirst() ;
+        ? ClipTrimView.buildTimeRange(this.rangeTimelineView).first
+        : ClipTrimView.buildTimeRange(this.segmentTimelineView).first ;
         Object l2 = segmentEditMode
-        ? ClipTrimView.buildTimeRange(this.rangeTimelineView).getSecond()
-        : ClipTrimView.buildTimeRange(this.segmentTimelineView).getSecond();
+        ? ClipTrimView.buildTimeRange(this.rangeTimelineView).second
+        : ClipTrimView.buildTimeRange(this.segmentTimelineView).second;
 
         Pair<Long, Long> pair = new Pair(l, l2);
         return pair;
@@ -564,8 +565,8 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
      */
     @Override
     public Pair<Long, Long> getTrimRange() {
-        return new Pair(ClipTrimView.buildTimeRange(segmentTimelineView).getFirst(),
-                ClipTrimView.buildTimeRange(segmentTimelineView).getSecond());
+        return new Pair(ClipTrimView.buildTimeRange(segmentTimelineView).first,
+                ClipTrimView.buildTimeRange(segmentTimelineView).second);
     }
 
     @Override
@@ -625,11 +626,11 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
         int rangeEnd = (int) segInfoCopy.getAdjustedDuration();
         rangeTimelineView.scrollRange(rangeStart, rangeEnd);
         float duration = segInfoCopy.getAdjustedDuration() / 1000.0f;
-        float maxVideoLength = rangeTimelineView.rangeConfig.maxDuration / 1000.0f;
+        float maxVideoLength = rangeTimelineView.timelineScaler.maxDuration / 1000.0f;
         if (duration > maxVideoLength) {
             duration = maxVideoLength;
         }
-        Function1 listener = dataSource.durationListener;
+        Function1 listener = dataSource.onProgressChanged;
         if (listener != null) {
             listener.invoke(duration);
         }
