@@ -2,7 +2,6 @@ package lambdas;
 
 import app.feed.ExposeCallbackHandler;
 import app.feed.AbsFeedFragment;
-import app.feed.ActionBindingHandler;
 import app.feed.CachedPlayerWrapper;
 import app.feed.Callback6;
 import app.feed.FeedPlaybackListener;

@@ -4,7 +4,6 @@ import app.feed.ExposeCallbackHandler;
 import app.feed.AwemeReadRecord;
 import app.feed.ConsentCallbackTask;
 import app.feed.CreativeCallbackDispatcher;
-import app.feed.ActionBindingHandler;
 import app.feed.CollectionUtils3;
 import app.feed.FriendsTabRepo;
 import app.feed.ReadGidQuery;

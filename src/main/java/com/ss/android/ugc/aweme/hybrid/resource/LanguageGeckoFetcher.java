@@ -1,7 +1,6 @@
 package com.ss.android.ugc.aweme.hybrid.resource;
 
 import app.feed.ExposeCallbackHandler;
-import app.feed.ActionBindingHandler;
 import app.feed.AppContext;
 import app.feed.CacheResource;
 import app.feed.FetchLog;

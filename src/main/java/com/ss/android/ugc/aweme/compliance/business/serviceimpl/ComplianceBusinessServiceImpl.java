@@ -6,7 +6,6 @@ import app.feed.BottomSheet;
 import app.feed.ButtonRowSectionKt;
 import app.feed.BottomSheetBuilder;
 import app.feed.ConsentCallbackTask;
-import app.feed.ActionBindingHandler;
 import app.feed.ConfigManager2;
 import app.feed.LegoTask;
 import app.feed.LoaderFactory;
