@@ -2,8 +2,8 @@ package Y;
 
 import app.feed.AccountHelper2;
 import app.feed.AdEvent;
-import app.feed.BridgeParams;
-import app.feed.BridgeResultFactory;
+import app.feed.MapReader;
+import app.feed.WebBridgeContext;
 import app.feed.DeeplinkFlushTask;
 import app.feed.DeeplinkTracker;
 import app.feed.EventBus;
@@ -164,7 +164,7 @@ public class ACallableS0S2000000_1 implements Callable {
         long currentTimeMillis = System.currentTimeMillis();
         Map map = new LinkedHashMap<>();
         map.put("schema", callable.second);
-        BridgeParams bridgeParams = BridgeResultFactory.create(map);
+        MapReader bridgeParams = new WebBridgeContext().toParams(map);
         EventBus.post(new AdEvent(eventName, currentTimeMillis, bridgeParams));
         return Unit.INSTANCE;
     }
@@ -194,7 +194,7 @@ public class ACallableS0S2000000_1 implements Callable {
         long currentTimeMillis = System.currentTimeMillis();
         Map map = new LinkedHashMap<>();
         map.put("schema", callable.second);
-        BridgeParams bridgeParams = BridgeResultFactory.create(map);
+        MapReader bridgeParams = new WebBridgeContext().toParams(map);
         EventBus.post(new AdEvent(eventName, currentTimeMillis, bridgeParams));
         return Unit.INSTANCE;
     }

@@ -139,7 +139,7 @@ class ACallableS0S2200000_1(
     }
 
     // Passes the QR code data to the success callback; any failure goes to the error callback.
-    fun resolveShareLink(): ResultUtils<Unit> {
+    fun resolveShareLink(): Any? {
         val result: Any? = try {
             val onSuccess = primary as (String) -> Unit
             fetchShareUrl(onSuccess)
@@ -151,7 +151,8 @@ class ACallableS0S2200000_1(
         // onError runs only when the result wraps a thrown error. A successful run only reaches
         // onSuccess.
         ResultUtils.exceptionOrNull(result)?.let { onError(it) }
-        return ResultUtils(result)
+        // Unit on success, or the ErrorResult wrapping the failure (the tree's form of a Kotlin Result).
+        return result
     }
 
     private fun fetchShareUrl(onSuccess: (String) -> Unit) {

@@ -34,7 +34,7 @@ public class ARunnableS0S0210000_1 implements Runnable {
 
     public static final void run$1(ARunnableS0S0210000_1 runnable) {
         if (runnable.z2) {
-            ((VideoSegmentView) runnable.l0).primaryTrack.setClipRange((int) ((SegmentClipInfo) runnable.l1).start, (int) ((SegmentClipInfo) runnable.l1).end);
+            ((VideoSegmentView) runnable.l0).segmentTimelineView.scrollRange((int) ((SegmentClipInfo) runnable.l1).start, (int) ((SegmentClipInfo) runnable.l1).end);
         }
     }
 

@@ -1,6 +1,6 @@
 package Y;
 
-import X.ConstantsHolder;
+import app.feed.ConstantsHolder;
 import app.feed.EventTracker3;
 import app.feed.AppContextHolder2;
 import app.feed.ErrorWrapper;

@@ -49,7 +49,7 @@ import android.os.SystemClock;
 
 import com.bytedance.common.utility.collection.WeakHandler;
 import com.ss.android.ugc.aweme.commercialize.log.RawURLGetter;
-import com.ss.android.ugc.aweme.compliance.api.BaseBridgeMethod2;
+import com.ss.android.ugc.aweme.compliance.api.ComplianceApi;
 import com.ss.android.ugc.aweme.compliance.api.services.gdpr.IGDPRService;
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServiceImpl;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
@@ -294,11 +294,11 @@ public class FeedFetchCallable implements Callable {
                         String session = SessionInfo.get();
                         String rawUrl = RawURLGetter.getRawUrl("other");
                         int protectionStatus = ProtectionServiceImpl.getInstance().getProtectionStatus();
-                        IGDPRService service = BaseBridgeMethod2.getGdprService();
+                        IGDPRService service = ComplianceApi.getGdprService();
                         // Consent status is sent as null when no GDPR service is available.
                         task = api.fetchRecommendFeedWithRec(count, requestType, maxCursor, minCursor, 6, null, null, metric, pullType, "", session, "", "",
                               rawUrl, protectionStatus, service != null ? Integer.valueOf(service.getConsentStatus()) : null, zero, "", zeroLong,
-                              "", null, "", "", zero, StartTimer.getValue(), "", zero, zero, BaseBridgeMethod2.getComplianceSettings().getValue(),
+                              "", null, "", "", zero, StartTimer.getValue(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(),
                               DeviceSimHelper.getInfo(), LiveStatusUtils.getStatus(), TabParams.forTab("fyp"), FetchFeedDataHandler.toFlag(coldStart), FeedCookieStore.getCookie(), requestTag, null, body,
                               FeedRequestFlag.isEnabled() ? 1 : 0, token);
                      } else {
@@ -319,10 +319,10 @@ public class FeedFetchCallable implements Callable {
                      String session = SessionInfo.get();
                      String rawUrl = RawURLGetter.getRawUrl("other");
                      int protectionStatus = ProtectionServiceImpl.getInstance().getProtectionStatus();
-                     IGDPRService service = BaseBridgeMethod2.getGdprService();
+                     IGDPRService service = ComplianceApi.getGdprService();
                      task = api.fetchRecommendFeed(count, requestType, maxCursor, minCursor, 6, null, null, metric, pullType, "", session, "", "", rawUrl, protectionStatus,
                            service != null ? Integer.valueOf(service.getConsentStatus()) : null, zero, "", zeroLong, "", null, "",
-                           "", zero, StartTimer.getValue(), "", zero, zero, BaseBridgeMethod2.getComplianceSettings().getValue(), DeviceSimHelper.getInfo(), LiveStatusUtils.getStatus(),
+                           "", zero, StartTimer.getValue(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(), DeviceSimHelper.getInfo(), LiveStatusUtils.getStatus(),
                            TabParams.forTab("fyp"), FetchFeedDataHandler.toFlag(coldStart), FeedCookieStore.getCookie(), requestTag, null, FeedRequestFlag.isEnabled() ? 1 : 0, token);
                   } else {
                      task = null;
@@ -362,12 +362,12 @@ public class FeedFetchCallable implements Callable {
                      String session = SessionInfo.get();
                      String rawUrl = RawURLGetter.getRawUrl("other");
                      int protectionStatus = ProtectionServiceImpl.getInstance().getProtectionStatus();
-                     IGDPRService service = BaseBridgeMethod2.getGdprService();
+                     IGDPRService service = ComplianceApi.getGdprService();
                      // This request always sends 0L for both cursors instead of the handler's
                      // cursors.
                      task = api.fetchRecommendFollow(count, requestType, 0L, 0L, 6, null, null, metric, pullType, "", session, "", "", rawUrl, protectionStatus,
                            service != null ? Integer.valueOf(service.getConsentStatus()) : null, zero, "", zeroLong, "", "", "",
-                           zero, StartTimer.getValue(), "", zero, zero, BaseBridgeMethod2.getComplianceSettings().getValue(), DeviceSimHelper.getInfo(), TabParams.forTab("fyp"),
+                           zero, StartTimer.getValue(), "", zero, zero, ComplianceApi.getComplianceSettings().getSettingValue(), DeviceSimHelper.getInfo(), TabParams.forTab("fyp"),
                            FetchFeedDataHandler.toFlag(coldStart), FeedCookieStore.getCookie());
                   } else {
                      task = null;

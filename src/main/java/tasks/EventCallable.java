@@ -57,7 +57,7 @@ public class EventCallable implements Callable {
   }
 
   public static final Object logCloseComment(EventCallable task) throws JSONException {
-    String str = CommentHelper.getCommentPageInfo((Context) task.context).enterFrom;
+    String str = CommentHelper.getCommentPageInfo((Context) task.context).title;
     JSONObject jSONObject = new JSONObject();
     jSONObject.put("enter_from", str);
     // With no target, the author, group and request ids are put as null, which org.json treats as
@@ -75,12 +75,12 @@ public class EventCallable implements Callable {
     // A null bitmap returns the Integer 0 instead of Unit, so the result type tells callers
     // whether a frame was saved.
     if ((Bitmap) task.target != null) {
-      FrameDiskCache frameDiskCache = ((FrameRequestListener) task.context).owner.cacheProvider.getDiskCache();
+      FrameDiskCache frameDiskCache = ((FrameRequestListener) task.context).owner.loader.getFrameCache();
       // The key joins the cache key and the frame time. For example, "clip" and 1500 give
       // "clip_1500".
       String frameKey = ((FrameRequestListener) task.context).cacheKey + "_" + task.startMillis;
-      int width = ((FrameRequestListener) task.context).owner.width;
-      int height = ((FrameRequestListener) task.context).owner.height;
+      int width = ((FrameRequestListener) task.context).owner.targetWidth;
+      int height = ((FrameRequestListener) task.context).owner.targetHeight;
       Bitmap bitmap = (Bitmap) task.target;
       frameDiskCache.saveFrame(frameKey, new VideoFrameData(width, height, bitmap), LazyTable.get$arr$(50));
       return Unit.INSTANCE;
@@ -124,7 +124,7 @@ public class EventCallable implements Callable {
 
   public static final Object logPopupStateChange(EventCallable task) throws JSONException {
     JSONObject jSONObject = new JSONObject();
-    jSONObject.put("popup_key", ((PopupItem) task.context).config.key);
+    jSONObject.put("popup_key", ((PopupItem) task.context).config.name);
     // The state is logged by enum name, so renaming a PopupEvent constant changes the logged
     // value.
     jSONObject.put("state", ((PopupEvent) task.target).name());
@@ -132,7 +132,7 @@ public class EventCallable implements Callable {
     JSONObject jSONObject2 = new JSONObject();
     jSONObject2.put("duration", task.startMillis);
 
-    AsyncMonitor.monitorEvent("popup_on_state_change_duration", jSONObject, jSONObject2, null);
+    AsyncMonitor.reportEventDetailed("popup_on_state_change_duration", jSONObject, jSONObject2, null);
     return Unit.INSTANCE;
   }
 
@@ -150,7 +150,7 @@ public class EventCallable implements Callable {
     }
 
     ((ProfileStateViewModel) task.context).isReady.setValue(false);
-    ((ProfileStateViewModel) task.context).bitmapState.setValue(new BitmapHolder(bitmap1));
+    ((ProfileStateViewModel) task.context).bitmapHolder.setValue(new BitmapHolder(bitmap1));
     return Unit.INSTANCE;
   }
 

@@ -13,15 +13,15 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
     public final DeferredReleaser deferredReleaser;
     public Executor uiThreadExecutor;
 
-    public String controllerId;
-    public volatile boolean isAttached;
+    public String id;
+    public volatile boolean attached;
 
     public SettableHierarchy hierarchy;
 
     public Drawable drawable;
     public ImageDataSource<T> dataSource;
-    public volatile boolean isRequestSubmitted;
-    public volatile boolean hasFetchFailed;
+    public volatile boolean requestSubmitted;
+    public volatile boolean fetchFailed;
     public T fetchedImage;
 
     public ImageLoadListener<INFO> listener;
@@ -49,7 +49,7 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
             controller.deferredReleaser.cancelDeferredRelease(controller);
         }
 
-        controller.isAttached = false;
+        controller.attached = false;
         controller.releaseDataSource();
         controller.retainImageOnFailure = false;
         controller.listener = null;
@@ -57,20 +57,20 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
             controller.hierarchy = null;
         }
 
-        controller.controllerId = id;
+        controller.id = id;
         controller.callerContext = callerContext;
     }
 
-    public abstract ImageDataSource<T> createDataSource();
+    public abstract ImageDataSource<T> getDataSource();
 
     public abstract void releaseDrawable(Drawable drawable);
 
     private void releaseDataSource() {
         // The fields are cleared before the task is posted. Late results from the old source then
         // fail isExpectedDataSource and are closed.
-        boolean justSubmitted = this.isRequestSubmitted;
-        this.isRequestSubmitted = false;
-        this.hasFetchFailed = false;
+        boolean justSubmitted = this.requestSubmitted;
+        this.requestSubmitted = false;
+        this.fetchFailed = false;
         ImageDataSource<T> oldDataSource = this.dataSource;
         this.dataSource = null;
 
@@ -82,7 +82,7 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
                 listener = ImageLoadListener2.NO_OP;
             }
 
-            listener.onRelease(this.controllerId);
+            listener.onRelease(this.id);
         }
 
     }
@@ -115,7 +115,7 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
     public final void setHierarchy(BaseHierarchy hierarchy) {
         // Swapping hierarchies while a request is in flight drops that request, so its results
         // never reach the old hierarchy.
-        if (this.isRequestSubmitted) {
+        if (this.requestSubmitted) {
             this.deferredReleaser.cancelDeferredRelease(this);
             this.releaseDataSource();
         }
@@ -206,7 +206,7 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
             // intermediate failure just notifies the listener.
             if (finished) {
                 this.dataSource = null;
-                this.hasFetchFailed = true;
+                this.fetchFailed = true;
                 if (this.hierarchy != null) {
                     // With retainImageOnFailure, the last drawable stays shown at full progress
                     // instead of the failure image.
@@ -222,14 +222,14 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
                     listener = ImageLoadListener2.NO_OP;
                 }
 
-                listener.onFailure(this.controllerId, throwable);
+                listener.onFailure(this.id, throwable);
             } else {
                 ImageLoadListener listener = this.listener;
                 if (listener == null) {
                     listener = ImageLoadListener2.NO_OP;
                 }
 
-                listener.onIntermediateImageFailed(this.controllerId, throwable);
+                listener.onIntermediateImageFailed(this.id, throwable);
             }
 
         }
@@ -243,11 +243,11 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
         if (dataSource == null && this.dataSource == null) {
             return true;
         } else {
-            return id.equals(this.controllerId) && dataSource == this.dataSource && this.isRequestSubmitted;
+            return id.equals(this.id) && dataSource == this.dataSource && this.requestSubmitted;
         }
     }
 
-    public final ImageLoadListener<INFO> getListener() {
+    public final ImageLoadListener<INFO> getControllerListener() {
         ImageLoadListener<INFO> listener = this.listener;
         return listener == null ? (ImageLoadListener<INFO>) ImageLoadListener2.NO_OP : listener;
     }
@@ -255,9 +255,9 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
     @Override
     public String toString() {
         ToStringHelper toStringHelper = ToStringHelpers.of(this);
-        toStringHelper.addBoolean("isAttached", this.isAttached);
-        toStringHelper.addBoolean("isRequestSubmitted", this.isRequestSubmitted);
-        toStringHelper.addBoolean("hasFetchFailed", this.hasFetchFailed);
+        toStringHelper.addBoolean("isAttached", this.attached);
+        toStringHelper.addBoolean("isRequestSubmitted", this.requestSubmitted);
+        toStringHelper.addBoolean("hasFetchFailed", this.fetchFailed);
         toStringHelper.addInt("fetchedImage", this.getIdentityHash(this.fetchedImage));
         return toStringHelper.toString();
     }

@@ -191,7 +191,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // This mirrors case 121, except the cover binds PublishCoverComponentImpl and its
             // dependencies supply PublishContext instead of IPreviewPageData.
             val floatValue = (param1 as Number).toFloat()
-            (captured as SliderPanel).slider.setValue(floatValue)
+            (captured as ClipSegmentLayout).toolbarView.onProgress(floatValue)
             Unit
         }
         104 -> {
@@ -1425,8 +1425,8 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // result does not select it again. If no non-null result has ever arrived, it stays
             // pending.
             if (pendingMusic != null && panel.recommendResult != null) {
-                panel.getRecommendPresenter().selectMusic(pendingMusic)
-                panel.getRecommendPresenter().selectAndNotify(pendingMusic, true)
+                panel.getRecommendPresenter().setPlayingMusic(pendingMusic)
+                panel.getRecommendPresenter().selectMusic(pendingMusic, true)
                 panel.selectedMusic = null
             }
             return Unit
@@ -1444,8 +1444,8 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             }
             val pendingMusic: AVMusic? = panel.lastSelectedMusic
             if (pendingMusic != null && panel.favoriteResult != null) {
-                panel.getFavoritePresenter().selectMusic(pendingMusic)
-                panel.getFavoritePresenter().selectAndNotify(pendingMusic, true)
+                panel.getFavoritePresenter().setPlayingMusic(pendingMusic)
+                panel.getFavoritePresenter().selectMusic(pendingMusic, true)
                 panel.lastSelectedMusic = null
             }
             return Unit

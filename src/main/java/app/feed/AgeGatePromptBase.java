@@ -35,7 +35,7 @@ public abstract class AgeGatePromptBase implements AgeGateHandler {
     int i = PopupActionType.CONTINUE.code;
     // One-option dialog whose only choice uses the CONTINUE action code. The given id is passed to
     // the dialog as its text.
-    FeedbackModel2 popup = new FeedbackModel2((ErrorModel)null, new DialogModel2(str, (String)null, Collections.singletonList(new AgeConfirmOption2(string, i, 2)), (List)null, 0, 0, false, false, (String)null, 890), (OverlayModel9)null, 13);
+    FeedbackModel2 popup = new FeedbackModel2((ErrorModel)null, new DialogModel2(str, (String)null, Collections.singletonList(new AgeConfirmOption2(string, null, i)), ButtonKind.ACTION.code, -1, Orientation.VERTICAL.code, false, false, true, null), -1, null);
     return popup;
   }
 
@@ -62,15 +62,15 @@ public abstract class AgeGatePromptBase implements AgeGateHandler {
     Integer level;
     // Severity is chosen apart from the message. Codes listed as major win, then the two medium
     // codes. Anything else, including a null code, is minor.
-    if (ListUtils4.contains((Iterable) MajorErrorCodes.CODES, (Object) num)) {
+    if (ListUtils4.contains((Iterable) PopupIdSet.ids, (Object) num)) {
       level = ErrorSeverity.MAJOR.level;
     } else if (num != null && (num.intValue() == 3008009 || num.intValue() == 3008011)) {
       level = ErrorSeverity.MEDIUM.level;
     } else {
       level = ErrorSeverity.MINOR.level;
     }
-    ErrorModel errorModel = new ErrorModel(level, str, null, 4);
-    return new FeedbackModel2(errorModel, (DialogModel2)null, (OverlayModel9)null, 14);
+    ErrorModel errorModel = new ErrorModel(level, str, null);
+    return new FeedbackModel2(errorModel, (DialogModel2)null, -1, null);
   }
 
   @Override
@@ -81,7 +81,7 @@ public abstract class AgeGatePromptBase implements AgeGateHandler {
     int i = PopupActionType.CONTINUE.code;
     // Same single continue-option dialog shape as getPopupById, but both texts come from
     // resources.
-    FeedbackModel2 popupFromDetailEntryOrMediaSwipe = new FeedbackModel2((ErrorModel)null, new DialogModel2(string2, string, Collections.singletonList(new AgeConfirmOption2(string3, i, 2)), (List)null, 0, 0, false, false, (String)null, 1016), (OverlayModel9)null, 13);
+    FeedbackModel2 popupFromDetailEntryOrMediaSwipe = new FeedbackModel2((ErrorModel)null, new DialogModel2(string2, string, Collections.singletonList(new AgeConfirmOption2(string3, null, i)), ButtonKind.ACTION.code, -1, Orientation.VERTICAL.code, false, false, true, null), -1, null);
     return popupFromDetailEntryOrMediaSwipe;
   }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.zhiliaoapp.musically.tg.R;
 
+import feed.PxUtils;
+
 public final class BadgeView extends View {
   public final CountBadgeDrawable drawable;
   public int variant;
@@ -67,7 +69,7 @@ public final class BadgeView extends View {
         str = i > minus ? minus + "+" : String.valueOf(i);
       }
     }
-    countBadgeDrawable.text = str;
+    countBadgeDrawable.setText(str);
     invalidateSafely(this);
     // A new label can change the size that onMeasure recomputes.
     requestLayout();
@@ -82,8 +84,8 @@ public final class BadgeView extends View {
   public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     // The view is always exactly the drawable's size, whatever the parent offers.
     drawable.updateSize();
-    super.onMeasure(MeasureSpec.makeMeasureSpec(drawable.width, MeasureSpec.EXACTLY),
-        MeasureSpec.makeMeasureSpec(drawable.height, MeasureSpec.EXACTLY));
+    super.onMeasure(MeasureSpec.makeMeasureSpec(drawable.getIntrinsicWidth(), MeasureSpec.EXACTLY),
+        MeasureSpec.makeMeasureSpec(drawable.getIntrinsicHeight(), MeasureSpec.EXACTLY));
   }
 
   public final void setBadgeBackgroundColor(int color) {
@@ -101,7 +103,7 @@ public final class BadgeView extends View {
   public final void setDotSize(int i) {
     drawable.emptySize = i;
     // Layout is requested only while the label is empty.
-    if (drawable.text.length() == 0) {
+    if (drawable.getText().length() == 0) {
       requestLayout();
     }
   }

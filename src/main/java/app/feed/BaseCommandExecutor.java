@@ -66,6 +66,9 @@ public abstract class BaseCommandExecutor implements CommandExecutor {
     public void onStart() {
     }
 
+    /** Stops the player; finish runs it too. */
+    public abstract void stop();
+
     @Override
     public void finish() {
         // finish defaults to stop, so a subclass overriding stop changes both.

@@ -34,6 +34,11 @@ public abstract class BaseTask<T> implements Runnable {
         BackgroundExecutors.executor().execute(task);
     }
 
+    /** Hands this task to the shared background pool. */
+    public void flush() {
+        execute(this);
+    }
+
     /** Same as execute(Runnable), under the names some callers use. */
     public static void post(Runnable task) {
         execute(task);

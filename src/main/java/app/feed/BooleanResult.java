@@ -8,6 +8,11 @@ public abstract class BooleanResult<T> extends Task2 {
         super(true, (byte) 0);
     }
 
+    /** The same, for subclasses that pass the unused marker as an int literal. */
+    public BooleanResult(int unused) {
+        this((byte) 0);
+    }
+
     @Override
     public final Object get() {
         return false;

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
+
 import com.bytedance.tux.sheet.BaseSheet;
 import com.zhiliaoapp.musically.tg.R;
 
@@ -101,26 +103,20 @@ public final class BottomSheet2 extends BottomSheetBase {
         if (sheetView != null) {
             sheetView.setContentDescription(contentDescription);
 
-            AccessibilityAction baseAction = AccessibilityAction.DISMISS;
+            AccessibilityActionCompat baseAction = AccessibilityActionCompat.ACTION_DISMISS;
             String label = accessibilityLabel;
             BackPressDismisser handler = new BackPressDismisser(this);
 
-            AccessibilityAction action = new AccessibilityAction(
-                    null,
-                    baseAction.id,
-                    label,
-                    handler,
-                    baseAction.argumentClass
-            );
+            AccessibilityActionCompat action = baseAction.createReplacementAction(label, handler);
 
             AccessibilityActions.ensureDelegate(sheetView);
 
             // Replace any existing action with the same id
             int targetId = action.getId();
-            List<AccessibilityAction> actions = AccessibilityActions.getActionList(sheetView);
+            List<AccessibilityActionCompat> actions = AccessibilityActions.getActionList(sheetView);
             int i = 0;
             while (i < actions.size()) {
-                AccessibilityAction current = actions.get(i);
+                AccessibilityActionCompat current = actions.get(i);
                 if (current.getId() == targetId) {
                     // Only the first match is removed. break also prevents reading past the
                     // shifted list.
@@ -146,25 +142,19 @@ public final class BottomSheet2 extends BottomSheetBase {
         if (sheetView != null) {
             sheetView.setContentDescription(contentDescription);
 
-            AccessibilityAction baseAction = AccessibilityAction.DISMISS;
+            AccessibilityActionCompat baseAction = AccessibilityActionCompat.ACTION_DISMISS;
             String label = accessibilityLabel;
             BackPressDismisser handler = new BackPressDismisser(this);
 
-            AccessibilityAction action = new AccessibilityAction(
-                    null,
-                    baseAction.id,
-                    label,
-                    handler,
-                    baseAction.argumentClass
-            );
+            AccessibilityActionCompat action = baseAction.createReplacementAction(label, handler);
 
             AccessibilityActions.ensureDelegate(sheetView);
 
             int targetId = action.getId();
-            List<AccessibilityAction> actions = AccessibilityActions.getActionList(sheetView);
+            List<AccessibilityActionCompat> actions = AccessibilityActions.getActionList(sheetView);
             int i = 0;
             while (i < actions.size()) {
-                AccessibilityAction current = actions.get(i);
+                AccessibilityActionCompat current = actions.get(i);
                 if (current.getId() == targetId) {
                     actions.remove(i);
                     break;

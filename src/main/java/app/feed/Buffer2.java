@@ -160,17 +160,7 @@ public final class Buffer2 implements BufferedSource, BufferedSink {
 
     @Override
     public OutputStream outputStream() {
-        return new OutputStream() {
-            @Override
-            public void write(int b) {
-                writeByte(b);
-            }
-
-            @Override
-            public void write(byte[] data, int offset, int byteCount) {
-                Buffer2.this.write(data, offset, byteCount);
-            }
-        };
+        return new BufferOutputStream(this);
     }
 
     // endregion
@@ -263,9 +253,20 @@ public final class Buffer2 implements BufferedSource, BufferedSink {
         sink.write(this, byteCount);
     }
 
+    /** Reads up to byteCount bytes into sink at offset; -1 when the buffer is empty. */
+    public int read(byte[] sink, int offset, int byteCount) {
+        if (size == 0) {
+            return -1;
+        }
+        return take(sink, offset, byteCount);
+    }
+
+    /** Like okio, an empty buffer is a caller's slip here (callers check size or require first). */
     @Override
-    public byte readByte() throws EOFException {
-        require(1);
+    public byte readByte() {
+        if (size == 0) {
+            throw new IllegalStateException("size == 0");
+        }
         byte b = head.data[head.pos];
         take(null, 0, 1);
         return b;
@@ -406,30 +407,7 @@ public final class Buffer2 implements BufferedSource, BufferedSink {
 
     @Override
     public InputStream inputStream() {
-        return new InputStream() {
-            @Override
-            public int read() {
-                if (size == 0) {
-                    return -1;
-                }
-                byte b = head.data[head.pos];
-                take(null, 0, 1);
-                return b & 0xff;
-            }
-
-            @Override
-            public int read(byte[] sink, int offset, int byteCount) {
-                if (size == 0) {
-                    return -1;
-                }
-                return take(sink, offset, byteCount);
-            }
-
-            @Override
-            public int available() {
-                return (int) Math.min(size, Integer.MAX_VALUE);
-            }
-        };
+        return new BufferInputStream(this);
     }
 
     // endregion

@@ -3,9 +3,9 @@ package app.feed;
 import java.io.InputStream;
 
 public final class BufferInputStream extends InputStream {
-    public Buffer buffer;
+    public Buffer2 buffer;
 
-    public BufferInputStream(final Buffer buffer) {
+    public BufferInputStream(final Buffer2 buffer) {
         super();
         this.buffer = buffer;
     }

@@ -3,9 +3,9 @@ package app.feed;
 import java.io.OutputStream;
 
 public final class BufferOutputStream extends OutputStream {
-    public Buffer buffer;
+    public Buffer2 buffer;
 
-    public BufferOutputStream(final Buffer buffer) {
+    public BufferOutputStream(final Buffer2 buffer) {
         super();
         this.buffer = buffer;
     }

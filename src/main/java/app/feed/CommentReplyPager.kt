@@ -7,12 +7,18 @@ import java.util.concurrent.ConcurrentHashMap
  * 二级评论列表， 同时维护增量相关的信息
  */
 class CommentReplyPager(root: CommentItem) {
+    @JvmField
     var total: Long = 0
+    @JvmField
     var loadedCount: Int = 0
 
+    @JvmField
     var pageSize: Int = 0
+    @JvmField
     var root: CommentItem = root
+    @JvmField
     var replies: List<CommentItem> = emptyList()
+    @JvmField
     val commentsById = ConcurrentHashMap<String, CommentItem>()
     /** 加载中item */
     val loadingItem = CommentLoadingItem(1)
@@ -20,15 +26,19 @@ class CommentReplyPager(root: CommentItem) {
      * loadedCount and pageSize are still 0 here. The init call to updateCounts therefore sets
      * extraCount to the number of embedded replies, e.g. 3.
      */
+    @JvmField
     var extraCount = loadedCount
 
     var items: List<RecFeedItem> = emptyList()
 
+    @JvmField
     var hasMore: Boolean = false
 
     @Volatile
+    @JvmField
     var version: Long = 0
-    var loading: Boolean = false
+    @JvmField
+    var collapsed: Boolean = false
 
     init {
         replies = this.root.comment.replyComments.orEmpty().filterNotNull().map {
@@ -100,7 +110,7 @@ class CommentReplyPager(root: CommentItem) {
         if (extraCount > 0) list.addAll(replies.take(extraCount))
 
         // While loading, the spinner takes the place of the view-more item.
-        if (loading) {
+        if (collapsed) {
             list.add(loadingItem)
         } else {
             // With hasMore false, total 20, loadedCount 3 and pageSize 0, the view-more item shows

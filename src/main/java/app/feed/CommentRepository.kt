@@ -9,6 +9,7 @@ import app.feed.HttpResult as ResponseChecker
  */
 class CommentRepository(marker: Byte) {
     var cachedCall: CommentCursorRequest? = null
+    @JvmField
     val api: CommentApi = CommentListFetcher.getCommentApi()
     val gson: Gson = Gson()
 

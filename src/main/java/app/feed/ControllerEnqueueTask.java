@@ -17,7 +17,7 @@ public final class ControllerEnqueueTask implements Runnable {
             DeferredReleaser deferredReleaser = abstractDraweeController.deferredReleaser;
             // Only the first pending controller schedules the release pass.
             if (deferredReleaser.pendingReleasables.add(abstractDraweeController) && deferredReleaser.pendingReleasables.size() == 1) {
-                MainThread.post(deferredReleaser.releaseRunnable);
+                MainThread.post2(deferredReleaser.releaseRunnable);
             }
         }
     }

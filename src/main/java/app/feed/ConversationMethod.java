@@ -24,10 +24,10 @@ public final class ConversationMethod extends ImDbAction {
 
     @Override
     public final DbResult<?> execute() {
-        switch (methodName) {
+        switch (actionName) {
             case "upsertConversation":
                 List<Pair<String, ContentValues>> conversationList = new LinkedList<>();
-                ArrayReader data = ParamUtils.getArray(params, "data");
+                ArrayReader data = ParamUtils.getArray(requestType, "data");
                 if (data != null) {
                     int count = data.size();
                     for (int i = 0; i < count; i++) {
@@ -66,7 +66,7 @@ public final class ConversationMethod extends ImDbAction {
                 if (conversationList.isEmpty()) {
                     return failedResult("convert conversation error");
                 }
-                PeriodicCheck conversationStore = DbStatsProvider.getDbStats(chainId).getConversationStore();
+                PeriodicCheck conversationStore = DbStatsProvider.getDbStats(name).getConversationStore();
                 DbResult result = (DbResult) conversationStore.db.query(new AnchorLoadCallback(conversationStore, conversationList, 45));
                 // A null query result is turned into a database error rather than returned as
                 // null.
@@ -75,16 +75,16 @@ public final class ConversationMethod extends ImDbAction {
                 int cursor;
                 // A missing or non-numeric cursor falls back to 0, the first page.
                 try {
-                    cursor = Integer.parseInt(ParamUtils.getString(params, "cursor", ""));
+                    cursor = Integer.parseInt(ParamUtils.getString(requestType, "cursor", ""));
                 } catch (Exception ignored) {
                     cursor = 0;
                 }
                 // When "limit" is absent it is passed on as -1.
-                int limit = ParamUtils.getInt(params, "limit", -1);
+                int limit = ParamUtils.getInt(requestType, "limit", -1);
                 Pair<Integer, Integer> pair = new Pair<>(cursor, limit);
                 int cursor2 = pair.getFirst();
                 int limit2 = pair.getSecond();
-                DbResult result2 = DbStatsProvider.getDbStats(chainId).getConversationStore().db.query(new ConversationListQuery(limit2, cursor2));
+                DbResult result2 = (DbResult) DbStatsProvider.getDbStats(name).getConversationStore().db.query(new ConversationListQuery(limit2, cursor2));
                 return result2 == null ? PeriodicCheck.dbError() : result2;
             case "deleteConversation":
                 List<String> idList = getDataStrings();
@@ -93,7 +93,7 @@ public final class ConversationMethod extends ImDbAction {
                 if (idList.isEmpty()) {
                     return failedResult("convert conversation error");
                 }
-                PeriodicCheck conversationStore2 = DbStatsProvider.getDbStats(chainId).getConversationStore();
+                PeriodicCheck conversationStore2 = DbStatsProvider.getDbStats(name).getConversationStore();
                 DbResult result3 = (DbResult) conversationStore2.db.query(new ExposeCallbackHandler(idList, 295));
                 return result3 == null ? PeriodicCheck.dbError() : result3;
             case "deleteConversationAndMessages":
@@ -101,12 +101,12 @@ public final class ConversationMethod extends ImDbAction {
                 if (idList2.isEmpty()) {
                     return failedResult("convert conversation error");
                 }
-                PeriodicCheck conversationStore3 = DbStatsProvider.getDbStats(chainId).getConversationStore();
+                PeriodicCheck conversationStore3 = DbStatsProvider.getDbStats(name).getConversationStore();
                 DbResult result4 = (DbResult) conversationStore3.db.query(new ExposeCallbackHandler(idList2, 296));
                 return result4 == null ? PeriodicCheck.dbError() : result4;
             case "updateUnreadCount":
                 List<Pair<String, Integer>> updateList = new LinkedList<>();
-                ArrayReader data2 = ParamUtils.getArray(params, "data");
+                ArrayReader data2 = ParamUtils.getArray(requestType, "data");
                 if (data2 != null) {
                     int count2 = data2.size();
                     for (int i2 = 0; i2 < count2; i2++) {
@@ -123,7 +123,7 @@ public final class ConversationMethod extends ImDbAction {
                 if (updateList.isEmpty()) {
                     return failedResult("convert conversation error");
                 }
-                PeriodicCheck conversationStore4 = DbStatsProvider.getDbStats(chainId).getConversationStore();
+                PeriodicCheck conversationStore4 = DbStatsProvider.getDbStats(name).getConversationStore();
                 DbResult result5 = (DbResult) conversationStore4.db.query(new AnchorLoadCallback(conversationStore4, updateList, 44));
                 return result5 == null ? PeriodicCheck.dbError() : result5;
             default:
@@ -136,9 +136,9 @@ public final class ConversationMethod extends ImDbAction {
      * does not check element types.
      */
     private List<String> getDataStrings() {
-        ArrayReader data = ParamUtils.getArray(params, "data");
+        ArrayReader data = ParamUtils.getArray(requestType, "data");
         Object list = data != null ? data.toList() : null;
         Object stringList = list instanceof List ? list : null;
-        return stringList != null ? (List<String>) stringList : EmptyValues.INSTANCE;
+        return stringList != null ? (List<String>) stringList : EmptyList.INSTANCE;
     }
 }

@@ -10,6 +10,9 @@ import java.net.CookiePolicy;
  * installed once, and a handler set by someone else is kept.
  */
 public final class CookieManagerInit {
+    /** Whether preconnects asked for on the main thread are resolved on a background task. */
+    public static volatile boolean enabled;
+
     public static void init() {
         if (CookieHandler.getDefault() != null) {
             return;

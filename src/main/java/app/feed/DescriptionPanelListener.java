@@ -17,6 +17,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 /**
  * Keeps the description input above the keyboard and, on a keyboard height change, rebuilds the
  * title extras from the typed text. The fragment is always read from presenter.capturedTarget.
@@ -36,8 +38,8 @@ public final class DescriptionPanelListener implements KeyboardHeightCallback {
     public final void onKeyboardShown(int height) {
         // Does nothing unless the fragment is user-visible. The bottom margin equals the keyboard
         // height, so the root view sits above the keyboard.
-        if (((DescriptionInputFragment) this.presenter.capturedTarget).mUserVisibleHint) {
-            DescriptionInputFragment fragment = (DescriptionInputFragment) this.presenter.capturedTarget;
+        if (((CommentInputFragment) this.presenter.capturedTarget).getUserVisibleHint()) {
+            CommentInputFragment fragment = (CommentInputFragment) this.presenter.capturedTarget;
             View view = fragment.rootView;
             ViewGroup.LayoutParams layoutParams = fragment.rootView.getLayoutParams();
             // Throws NullPointerException if the root view has no layout params. The cast below
@@ -53,26 +55,26 @@ public final class DescriptionPanelListener implements KeyboardHeightCallback {
     public final void onKeyboardHeightChanged(int height) {
         // Skipped while the fragment is invisible or hidden, so neither the title nor the close
         // event changes then.
-        if (((DescriptionInputFragment) this.presenter.capturedTarget).mUserVisibleHint
-                && !((DescriptionInputFragment) this.presenter.capturedTarget).mHidden) {
-            DescriptionInputFragment fragment = (DescriptionInputFragment) this.presenter.capturedTarget;
+        if (((CommentInputFragment) this.presenter.capturedTarget).getUserVisibleHint()
+                && !((CommentInputFragment) this.presenter.capturedTarget).isHidden()) {
+            CommentInputFragment fragment = (CommentInputFragment) this.presenter.capturedTarget;
             // ToolbarClickListener clears autoFocus for one button, so the typed title is not
             // saved and the event reports "exit".
-            if (fragment.autoFocus) {
+            if (fragment.inputActive) {
                 String text = fragment.editorView.editText.getText().toString();
                 List<TitleExtraStruct> arrayList = new ArrayList<>();
                 // On empty text arrayList stays empty, so every extra is dropped, including
                 // location and mentions.
                 if (text.length() > 0) {
                     // Hashtags with a known extra keep it; the others are looked up as challenges.
-                    List<TitleExtraStruct> list = fragment.getEditViewModel().editContext.publishTitleInfo.titleExtras;
+                    List<TitleExtraStruct> list = fragment.getViewModel().editContext.publishTitleInfo.titleExtras;
                     TitleExtraParser titleExtraParser = new TitleExtraParser(text, list);
                     Iterable<TextMatch> textMatches = TextMatchFinder.find(titleExtraParser.text);
                     List<TitleExtraStruct> list2 = new ArrayList<>();
                     LinkedHashSet<String> linkedHashSet = new LinkedHashSet<>();
                     for (TextMatch textMatch : textMatches) {
                         // Lookups use the bare name without '#'.
-                        String replace = StringReplacer.replace(textMatch.text, "#", "", false);
+                        String replace = StringsKt.replace(textMatch.text, "#", "", false);
                         TitleExtraStruct findTitleExtra = TitleExtraFinder.findTitleExtra(titleExtraParser.extras, 1, replace);
                         if (findTitleExtra != null) {
                             list2.add(findTitleExtra.withRange(textMatch.start, textMatch.end));
@@ -85,11 +87,16 @@ public final class DescriptionPanelListener implements KeyboardHeightCallback {
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
                     // waitForResult blocks this thread until the challenge fetch has filled
                     // linkedHashMap.
-                    BackgroundTask.call(new ChallengeFetchCallable(linkedHashSet, linkedHashMap, 18), ThreadPools.getRunner(), null).waitForResult();
+                    try {
+                        TaskExecutor.call(new ChallengeFetchCallable(linkedHashSet, linkedHashMap, 18), ThreadPools.getRunner(), null).waitForCompletion();
+                    } catch (InterruptedException e) {
+                        // Interrupted while waiting: the tags not fetched yet get no challenge extra.
+                        Thread.currentThread().interrupt();
+                    }
                     // textMatches is iterated a second time, so it must be re-iterable. Every
                     // occurrence of a fetched name gets its own struct and range.
                     for (TextMatch textMatch2 : textMatches) {
-                        String replace2 = StringReplacer.replace(textMatch2.text, "#", "", false);
+                        String replace2 = StringsKt.replace(textMatch2.text, "#", "", false);
                         if (linkedHashMap.containsKey(replace2)) {
                             ChallengeWrapper challengeWrapper = (ChallengeWrapper) linkedHashMap.get(replace2);
                             Challenge challenge;
@@ -99,7 +106,7 @@ public final class DescriptionPanelListener implements KeyboardHeightCallback {
                         }
                     }
                     // Only the first location extra of the previous title info is carried over.
-                    Iterator<TitleExtraStruct> iterator = fragment.getEditViewModel().editContext.publishTitleInfo.titleExtras.iterator();
+                    Iterator<TitleExtraStruct> iterator = fragment.getViewModel().editContext.publishTitleInfo.titleExtras.iterator();
                     TitleExtraStruct titleExtraStruct;
                     while (true) {
                         if (!iterator.hasNext()) {
@@ -117,7 +124,7 @@ public final class DescriptionPanelListener implements KeyboardHeightCallback {
                     // Resulting order: location, the rebuilt hashtags, the first challenge extra,
                     // the first at-user extra, then all previous hashtag extras.
                     arrayList.addAll(list2);
-                    Iterator<TitleExtraStruct> iterator2 = fragment.getEditViewModel().editContext.publishTitleInfo.titleExtras.iterator();
+                    Iterator<TitleExtraStruct> iterator2 = fragment.getViewModel().editContext.publishTitleInfo.titleExtras.iterator();
                     TitleExtraStruct titleExtraStruct2;
                     while (true) {
                         if (!iterator2.hasNext()) {
@@ -129,7 +136,7 @@ public final class DescriptionPanelListener implements KeyboardHeightCallback {
                             break;
                         }
                     }
-                    Iterable<TitleExtraStruct> titleExtras = fragment.getEditViewModel().editContext.publishTitleInfo.titleExtras;
+                    Iterable<TitleExtraStruct> titleExtras = fragment.getViewModel().editContext.publishTitleInfo.titleExtras;
                     Collection<TitleExtraStruct> hashTags = new ArrayList<>();
                     for (TitleExtraStruct element : titleExtras) {
                         if (element.isHashTag()) {
@@ -137,7 +144,7 @@ public final class DescriptionPanelListener implements KeyboardHeightCallback {
                         }
                     }
                     List<TitleExtraStruct> hashTagList = (List<TitleExtraStruct>) hashTags;
-                    Iterator<TitleExtraStruct> iterator3 = fragment.getEditViewModel().editContext.publishTitleInfo.titleExtras.iterator();
+                    Iterator<TitleExtraStruct> iterator3 = fragment.getViewModel().editContext.publishTitleInfo.titleExtras.iterator();
                     TitleExtraStruct titleExtraStruct3;
                     while (true) {
                         if (iterator3.hasNext()) {
@@ -159,14 +166,14 @@ public final class DescriptionPanelListener implements KeyboardHeightCallback {
                     arrayList.addAll(hashTagList);
                 }
                 // Replaces publishTitleInfo and keeps the previous challenges and hint.
-                fragment.getEditViewModel().editContext.publishTitleInfo = new PublishTitleInfo(text, arrayList, fragment.getEditViewModel().editContext.publishTitleInfo.challenges, fragment.getEditViewModel().editContext.publishTitleInfo.hint);
+                fragment.getViewModel().editContext.publishTitleInfo = new PublishTitleInfo(text, arrayList, fragment.getViewModel().editContext.publishTitleInfo.challenges, fragment.getViewModel().editContext.publishTitleInfo.heading);
                 ((PageHolder) fragment.pageHolder.getValue()).postQuery(text);
             }
             // Runs whether or not autoFocus is set.
-            fragment.getEditViewModel().setPlaying(false);
+            fragment.getViewModel().setPlaying(false);
             // Counted from the text after any rebuild: 1 if non-empty, else 0.
             int hasDescription = fragment.editorView.editText.getText().toString().length() > 0 ? 1 : 0;
-            String exitMethod = fragment.autoFocus ? "save" : "exit";
+            String exitMethod = fragment.inputActive ? "save" : "exit";
             EventParams params = new EventParams();
             params.put("has_description", hasDescription);
             params.put("enter_from", "video_edit_page");

@@ -37,4 +37,9 @@ public final class DialogFactory {
         loadingDialog3.callback = actionCallback6;
         return showDialog(context, loadingDialog3);
     }
+
+    /** The close-button mode as an enum: its position plus 1 is the DialogConstants value. */
+    public static LoadingDialog3 createDialogWithCallback(Context context, boolean z, VisibilityMode mode, ActionCallback6 actionCallback6) {
+        return createDialogWithCallback(context, z, mode.ordinal() + 1, actionCallback6);
+    }
 }

@@ -20,6 +20,8 @@ public final class DnsConfig2 {
     public volatile String selfHost;
     /** Seconds added to a record's TTL before its cache refresh runs. */
     public final AtomicLong gc = new AtomicLong(0L);
+    /** Seconds past its TTL that an expired record may still be served; 0 serves none. */
+    public final AtomicLong staleSeconds = new AtomicLong(0L);
     public final AtomicInteger defaultTtl = new AtomicInteger(60);
     public final AtomicInteger raceTimeoutSec = new AtomicInteger(5);
     public final AtomicInteger localTimeoutSec = new AtomicInteger(5);
@@ -43,6 +45,8 @@ public final class DnsConfig2 {
     public final Map<String, List<String>> preferIps = new ConcurrentHashMap<>();
     public final Map<String, Integer> localTimeouts = new ConcurrentHashMap<>();
     public final Map<String, Integer> httpDnsTimeouts = new ConcurrentHashMap<>();
+    /** Per-host TTL in seconds that a resolved record's TTL is raised to; 0 when none is set. */
+    public final Map<String, Integer> ttlOverrides = new ConcurrentHashMap<>();
 
     public final boolean isPreferHttpDns(String host) {
         return host != null && preferHttpDnsHosts.contains(host);
@@ -56,6 +60,11 @@ public final class DnsConfig2 {
     public final int getLocalTimeoutSec(String host) {
         Integer timeout = host != null ? localTimeouts.get(host) : null;
         return timeout != null ? timeout : localTimeoutSec.get();
+    }
+
+    public final int getTtlOverride(String host) {
+        Integer ttl = host != null ? ttlOverrides.get(host) : null;
+        return ttl != null ? ttl : 0;
     }
 
     public final int getHttpDnsTimeoutSec(String host) {

@@ -84,7 +84,7 @@ class DownloadRecordDao(db: OfflineDatabase) {
 
     // The rows are read by the offline-mode reader of the merged callbacks.
     private fun SQLiteDatabase.queryList(query: OfflineQuery): OfflineResult<LinkedList<OfflineAwemeItem>> {
-        return ActionBindingHandler(query, 0).queryDownloadedItems(this)
+        return ExposeCallbackHandler(query, 0).queryDownloadedItems(this)
     }
 
     /**

@@ -23,7 +23,7 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Called from removeDraft whenever no selectable item remains. It may be null.
      */
-    public Task2 changeListener;
+    public NoDeletableDraftListener changeListener;
 
     /**
      * Read at bind time. Rows already bound keep their state until rebound.
@@ -147,7 +147,7 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         // Fires after every removal that leaves nothing selectable, not only the first.
         if (!hasDeletableItem()) {
-            Task2 listener = this.changeListener;
+            NoDeletableDraftListener listener = this.changeListener;
             if (listener != null) {
                 listener.execute();
             }

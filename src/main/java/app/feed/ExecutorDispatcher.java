@@ -11,6 +11,8 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.ExceptionsKt;
+import kotlinx.coroutines.JobKt;
 import kotlin.coroutines.CoroutineContext;
 
 /**
@@ -51,7 +53,7 @@ public final class ExecutorDispatcher extends CoroutineDispatcherBase implements
     }
 
     public static void cancelOnRejection(CoroutineContext coroutineContext, RejectedExecutionException rejectedExecutionException) {
-        SaveReactionClickEventHolder.cancel(coroutineContext, RejectionWrapper.wrap(rejectedExecutionException));
+        JobKt.cancel(coroutineContext, ExceptionsKt.CancellationException("The task was rejected", rejectedExecutionException));
     }
 
     @Override

@@ -224,7 +224,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
             val item = o as UserItem
             // The chosen item is captured by id 150, and the search is reset after the flow is
             // shown.
-            CoverFlow.show(cv.captured as FriendSearchFragment, ExposeCallbackHandler(item, 150))
+            PageStates.setState(cv.captured as FriendSearchFragment, ExposeCallbackHandler(item, 150))
             (cv.captured as FriendSearchFragment).resetSearch()
             return Unit
         }
@@ -240,7 +240,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                     // If no bitmap exists, the id-156 flow is shown first. The field is then read
                     // again, and the save is skipped if it is still null.
                     if (fragment.coverBitmap == null) {
-                        CoverFlow.show(fragment, ExposeCallbackHandler(fragment, 156))
+                        PageStates.setState(fragment, ExposeCallbackHandler(fragment, 156))
                     }
                     val bitmap = fragment.coverBitmap
                     if (bitmap != null) {
@@ -250,7 +250,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                         CoverUpdater.save(bitmap, path).continueWith(CreativeTaskContinuation(fragment, path, 2), TaskExecutor.IO, null)
                     }
                 } else {
-                    CoverFlow.show(cv.captured as CoverFrameFragment, LambdaHandler.getCached(70))
+                    PageStates.setState(cv.captured as CoverFrameFragment, LambdaHandler.getCached(70))
                 }
             }
             return Unit
@@ -320,7 +320,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                     // executor.
                     TaskExecutor.submit(ObjectStringCallable(host, dir, 12)).continueWith(CreativeTaskContinuation(host, dir, 3), TaskExecutor.IO, null)
                 } else {
-                    CoverFlow.show(cv.captured as PublishSelectFragment, LambdaHandler.getCached(71))
+                    PageStates.setState(cv.captured as PublishSelectFragment, LambdaHandler.getCached(71))
                 }
             }
             return Unit

@@ -49,6 +49,11 @@ public final class FailedSupplier implements DataSourceSupplier<ImageDataSource<
         }
 
         @Override
+        public Throwable getFailureCause() {
+            return failureCause;
+        }
+
+        @Override
         public void subscribe(DataSubscriber<Object> subscriber, Executor executor) {
             executor.execute(() -> subscriber.onFailure(this));
         }

@@ -59,10 +59,10 @@ class FeedLoadModel : FeedApiPresenter<FriendsRequestParams, FriendsFeedResponse
     fun getPreloadIndices(): List<FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel>> {
         return ListUtils3.listOf(
             fetchResultLayer,
-            PreloadStrategy(),
-            ListItemHandler(),
-            FeedDataProcessor(),
-            PredictionHandler(),
+            FeedItemsStep(),
+            FriendsFeedStep(),
+            FriendsListMerger(),
+            FriendsPageStatsReporter(),
             resultHandlerLayer
         )
     }

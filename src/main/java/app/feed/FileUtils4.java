@@ -65,6 +65,20 @@ public final class FileUtils4 {
         }
     }
 
+    /** A path that names an existing file with content. */
+    public static boolean isNonEmptyFile(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        }
+        File file = new File(path);
+        return file.isFile() && file.length() > 0;
+    }
+
+    /** The shared external storage is mounted for reading and writing. */
+    public static boolean isExternalStorageAvailable() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
     /** Free bytes on the app's data storage. */
     public static long availableBytes() {
         return new StatFs(Environment.getDataDirectory().getPath()).getAvailableBytes();

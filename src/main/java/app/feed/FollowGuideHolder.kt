@@ -3,6 +3,7 @@ package app.feed
 import app.feed.AwemeFlagStore as FollowGuideState
 import app.feed.FeedType as EnterFrom
 import app.feed.FollowUserCallback as ActionSubscriptions
+import app.feed.FollowTask as RecLoadEvent
 
 import android.animation.Animator
 import android.animation.AnimatorSet

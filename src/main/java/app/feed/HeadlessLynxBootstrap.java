@@ -43,7 +43,7 @@ public final class HeadlessLynxBootstrap implements Runnable {
 				// Start time goes into the url query, e.g. 12345 becomes bootfinish_time=12345.
 				Map params = CapacityMath.mapOf(new Pair("bootfinish_time", bootFinishTime));
 				String url = UrlFactory.appendQueryParams(LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.HEADLESS_LYNX), params);
-				LynxViewContainer container = HeadlessServiceImpl.widget;
+				SparkFragmentLayout container = HeadlessServiceImpl.widget;
 				if (container != null) {
 					container.loadUrl(url, null, HeadlessServiceImpl.loadCallback, null, false);
 				}

@@ -13,6 +13,14 @@ public interface ImageDataSource<T> extends ResourceRef<T> {
     /** The latest result, or null while none has arrived. */
     T getResult();
 
+    /** Whether a result has arrived and is held. */
+    default boolean hasResult() {
+        return getResult() != null;
+    }
+
+    /** Why the fetch failed, or null when it has not. */
+    Throwable getFailureCause();
+
     /** subscriber hears of each result, failure or cancellation, called on executor. */
     void subscribe(DataSubscriber<T> subscriber, java.util.concurrent.Executor executor);
 }

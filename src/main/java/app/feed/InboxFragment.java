@@ -153,8 +153,8 @@ public final class InboxFragment extends BaseLynxFragment {
     @Override
     public void onPageEnter() {
         super.onPageEnter();
-        PageTracker.begin();
-        PageTracker.record("inbox");
+        PageTracker.initEmojiCompat();
+        PageTracker.loadEmojiCompat("inbox");
     }
 
     @Override

@@ -113,7 +113,7 @@ public final class InfoCardView extends FrameLayout {
      * Defaults are empty text, 17sp and opaque white. A style with a null text or color keeps the
      * matching default. The size is always taken from a non-null style, even when it is 0.
      */
-    public static void bindTextStyle(AnchorTextView view, TextStyle style) {
+    public static void bindTextStyle(AnchorTextView view, TextContent style) {
         String text = "";
         float size = 17.0F;
         String color = "#FFFFFFFF";

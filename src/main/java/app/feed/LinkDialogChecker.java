@@ -25,8 +25,8 @@ public final class LinkDialogChecker extends BaseLoginGate {
       if(AccountLinkSession.getSession().dismissed) {
          return false;
       }
-      String[] linkTypes = AccountAceSettings.getConfig().linkTypes;
-      if(linkTypes != null && ArrayUtils.contains(linkTypes, LinkType.LINK_DIALOG.value)) {
+      String[] linkTypes = AccountAceSettings.getConfig().getSceneControl();
+      if(linkTypes != null && ArrayContains.contains(linkTypes, LinkType2.LINK_DIALOG.value)) {
          return ConfigCenter.INSTANCE.isEnabled();
       }
       return false;

@@ -5,7 +5,8 @@ package app.feed;
  */
 public enum LinkType2 {
     LOGIN_LINK("login_link"),
-    SIGNUP_LINK("signup_link");
+    SIGNUP_LINK("signup_link"),
+    LINK_DIALOG("link_dialog");
 
     public final String value;
 

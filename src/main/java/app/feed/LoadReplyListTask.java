@@ -35,14 +35,14 @@ public final class LoadReplyListTask extends LambdaBase implements Function0 {
       CommentRepository repository = this.presenter.repository;
       String cid = this.commentId;
       String itemId = this.awemeId;
-      LoadResult result;
+      CommentResult result;
       try {
          CommentApi api = repository.api;
          int useNewTemplate = 0;
          try {
-            SettingsReader.getInstance();
+            ConfigManager2.getInstance();
             // The new template is requested only when the setting is nonzero.
-            if(SettingsReader.getInt(true, "lite_api_comment_reply_list_enable", 0) != 0) {
+            if(ConfigManager2.getInt(true, "lite_api_comment_reply_list_enable", 0) != 0) {
                useNewTemplate = 1;
             }
          } catch (Exception e) {
@@ -82,12 +82,14 @@ public final class LoadReplyListTask extends LambdaBase implements Function0 {
          ListResult listResult = (ListResult)result;
          // The cursor and end flag move forward before the replies are merged.
          pager.version = listResult.cursor;
-         pager.reachedEnd = !listResult.hasMore;
+         // The pager's hasMore flag holds "reached the end" (see CommentReplyPager.remainingCount).
+         pager.hasMore = !listResult.hasMore;
          List replies = pager.replies;
          List newReplies = new ArrayList<>(replies);
          CommentItemList itemList = (CommentItemList)listResult.data;
          Iterable items = itemList.items;
-         long total = itemList.total;
+         // CommentItemList keeps the reply total in its second field, named cursor there.
+         long total = itemList.cursor;
 
          for(CommentItem item : (Iterable<CommentItem>)items) {
             String itemCid = item.comment.cid;

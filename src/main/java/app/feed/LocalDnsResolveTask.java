@@ -2,6 +2,8 @@ package app.feed;
 
 import android.os.SystemClock;
 
+import feed.HostMatcher;
+
 import java.net.Inet4Address;
 import java.net.Inet6Address;
 import java.net.InetAddress;
@@ -44,7 +46,7 @@ public class LocalDnsResolveTask extends TimedTask {
                 }
             }
         } catch (UnknownHostException e) {
-            this.errorCode = HostMatcher.classifyError(e, true);
+            this.errorCode = HostMatcher.errorCodeOf(e, true);
         } finally {
             TaskExecutor3.getInstance(ExecutorType.HTTPDNS_IO).schedule2(new ProcResultTask(this, ipv4Results, ipv6Results));
         }

@@ -2,19 +2,18 @@ package app.feed;
 
 import org.json.JSONObject;
 
-public final class LoggingResponseCallback extends ResponseCallback {
+public final class LoggingResponseCallback extends AccountApiCallback {
 
-    public ResponseCallback delegate;
+    public AccountApiCallback delegate;
 
-    public LoggingResponseCallback(ResponseCallback responseCallback) {
+    public LoggingResponseCallback(AccountApiCallback responseCallback) {
         delegate = responseCallback;
     }
 
     @Override
-    public final void onSuccess(Response2 response) {
-        // A response of another Response2 subtype makes this cast throw; null passes and is
-        // forwarded as null.
-        ApiResult2 result = (ExtendedApiResult) response;
+    public final void onSuccess(ApiResult2 response) {
+        // A null response is forwarded as null.
+        ApiResult2 result = response;
         ItemInfo item = null;
         if (result != null) {
             item = result.item;
@@ -32,8 +31,8 @@ public final class LoggingResponseCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onError(Response2 response, int code) {
-        ApiResult2 result = (ExtendedApiResult) response;
+    public final void onError(ApiResult2 response, int code) {
+        ApiResult2 result = response;
         ItemInfo item = null;
         if (result != null) {
             item = result.item;

@@ -112,8 +112,8 @@ public final class MusicReplaceManager {
         // image.
         currentTask = new CancellationToken();
         currentUrl = image.url;
-        Task result = DownloadStarter.startDownload(image.url, image.localPath, new ImageDownloadListener());
-        result.onComplete(new ResultDialogTask(index, list, config), Task.executor, currentTask.getToken());
+        TaskExecutor result = DownloadStarter.startDownload(image.url, image.localPath, new ImageDownloadListener());
+        result.continueWith(new ResultDialogTask(index, list, config), TaskExecutor.executor, currentTask.getToken());
         mainHandler.postDelayed(TimeoutTask2.INSTANCE, 60000L);
     }
 
@@ -240,7 +240,7 @@ public final class MusicReplaceManager {
     public final void startDownload(Activity activity, ReplaceConfig2 config) {
         Aweme aweme = config.aweme;
         String behavior = config.enterFrom;
-        Task.submit(new ACallableS0S1100000_1(aweme, behavior, 27), EventLogger2.getExecutor(), null);
+        TaskExecutor.submit(new ACallableS0S1100000_1(aweme, behavior, 27), EventLogger2.getExecutor(), null);
         CreativeToolApi api = ToolApiHolder.getApi(true);
         if (api != null && api.hasFeature(config.aweme.aid)) {
             ToastBuilder noticeBuilder = new ToastBuilder(activity);
@@ -257,7 +257,7 @@ public final class MusicReplaceManager {
             return;
         }
         // at least 20 MB of free space is required
-        if (FileUtils4.getAvailableBytes() < 20971520L) {
+        if (FileUtils4.availableBytes() < 20971520L) {
             showToast(R.string.clb);
             return;
         }
@@ -389,7 +389,7 @@ public final class MusicReplaceManager {
                         key2 = urlModel.getUri();
                     }
                     if (key2 != null) {
-                        String hashKey = HexUtil.hash(key2);
+                        String hashKey = HexUtils.hash(key2);
 
                         File file = new File(musicCacheDir);
                         if (!file.exists()) {
@@ -410,7 +410,7 @@ public final class MusicReplaceManager {
                 LoadingDialog3 dialog = DialogFactory.createDialogWithCallback(activity, false, VisibilityMode.VISIBLE,
                         new ActionRunnable2(url, cancellationTokenSource));
                 DownloadStarter.startDownload(url, localPath, new MusicDownloadListener())
-                        .onComplete(new DismissingResultTask(dialog, localPath, album), Task.executor, cancellationTokenSource.getToken());
+                        .continueWith(new DismissingResultTask(dialog, localPath, album), TaskExecutor.executor, cancellationTokenSource.getToken());
                 // Timeout after 60 seconds, bound to the same token and url.
                 mainHandler.postDelayed(new ARunnableS1S1100000_1(cancellationTokenSource, url, 3), 60000L);
             }

@@ -97,7 +97,7 @@ public class NetConfigManager {
             }
             resolvedUrls.add(url);
         }
-        PreConnectManager.L().L(resolvedUrls);
+        PreConnectManager.getInstance().preConnect(resolvedUrls);
     }
 
     /**

@@ -6,7 +6,7 @@ import java.util.Map;
  * A bridge method that takes its params as a map: the router hands it the bridge context, then
  * calls handle with the params and the consumer of its result.
  */
-public abstract class ParamModel {
+public abstract class ParamModel extends BaseBridgeMethod2 {
     /** How the router passes params: raw (a plain map, result unconverted) or through the model. */
     public static final class Options {
         public boolean passRawParams;

@@ -24,4 +24,19 @@ public interface PipelineStepContext<PARAM, MODEL> {
     default MODEL getViewModel() {
         return getModel();
     }
+
+    /** The model, under the name the Kotlin feed steps give it. */
+    default MODEL model() {
+        return getModel();
+    }
+
+    /** The param, under the name the Kotlin feed steps give it. */
+    default PARAM input() {
+        return getParam();
+    }
+
+    /** Runs the rest of the pipeline, under the name the Kotlin feed steps give it. */
+    default void next() {
+        proceed();
+    }
 }

@@ -78,7 +78,7 @@ public class PlayerDelegate2 implements Player {
      * is none.
      */
     @Override
-    public final <T> T execute(Result3<T> callable) {
+    public final <T> T execute(Task2<T> callable) {
         if (callable instanceof OptionGroupDefaults) {
             playerFacade.pause();
             return callable.compute();

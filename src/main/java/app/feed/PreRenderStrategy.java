@@ -169,8 +169,8 @@ public final class PreRenderStrategy extends BaseStrategy {
                     atomStrategy, below, target.getAid(), currentRequest.getAid());
                 // Retry later once a container may be available.
                 MainHandlerHolder handlerHolder = MainHandlerHolder.INS;
-                PreRenderRetryTask retryTask =
-                    new PreRenderRetryTask(this, target, below, atomStrategy, currentRequest);
+                PreRenderTask retryTask =
+                    new PreRenderTask(this, target, below, atomStrategy, currentRequest);
                 // Handler.postDelayed takes milliseconds.
                 int delay = ((Number) ConfigProvider3.preRenderRetryDelay.getValue()).intValue();
                 handlerHolder.handler.postDelayed(retryTask, delay);

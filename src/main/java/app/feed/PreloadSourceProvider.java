@@ -35,7 +35,7 @@ public final class PreloadSourceProvider implements ItemListProvider {
         ArrayList arrayList = new ArrayList();
         if (MultiDimPreloadSwitch.enabled) {
             if (this.portraitHolder.preloadHelper == null) {
-                this.portraitHolder.preloadHelper = ConfigPickerServiceFactory.getService(2).getDeserializer();
+                this.portraitHolder.preloadHelper = ConfigPickerServiceFactory.getProvider(2).getObjectParser();
             }
             ObjectDeserializer objectDeserializer = this.portraitHolder.preloadHelper;
             PlayerServiceBundle playerServiceBundle = this.portraitHolder.preloadQueue;
@@ -56,7 +56,7 @@ public final class PreloadSourceProvider implements ItemListProvider {
                 playerServiceBundle.portraitConfig = portraitBuilder.build();
             }
             // Refreshed on every call so the reused config sees the current server portrait map.
-            playerServiceBundle.portraitConfig.portraitMap = playerServiceBundle.serverPortraitService.getPortraitMap();
+            playerServiceBundle.portraitConfig.jsonObject = playerServiceBundle.serverPortraitService.getPortraitMap();
             list = (List) objectDeserializer.deserialize(playerServiceBundle.portraitConfig, new PortraitListType().getType());
         } else {
             list = null;
@@ -83,7 +83,7 @@ public final class PreloadSourceProvider implements ItemListProvider {
         // currentOrder is compared as text, so order 2 matches the entry "2". A null or empty
         // order list skips this step.
         if (list3 != null && list3.size() > 0 && playerPreloadConfig2 != null
-                && list3.contains(String.valueOf(PlayOrderState.currentOrder))) {
+                && list3.contains(String.valueOf(PlaybackReporter.Companion.getPlayOrder()))) {
             arrayList.add(new BufferConfig(playerPreloadConfig2.triggerProgress, playerPreloadConfig2.offset, playerPreloadConfig2.count, playerPreloadConfig2.size * 1024));
         }
         if (arrayList.size() > 0) {
@@ -92,7 +92,7 @@ public final class PreloadSourceProvider implements ItemListProvider {
         ArrayList arrayList2 = new ArrayList();
         if (MultiDimPreloadSwitch.enabled) {
             if (this.portraitHolder.preloadHelper == null) {
-                this.portraitHolder.preloadHelper = ConfigPickerServiceFactory.getService(2).getDeserializer();
+                this.portraitHolder.preloadHelper = ConfigPickerServiceFactory.getProvider(2).getObjectParser();
             }
             ObjectDeserializer objectDeserializer = this.portraitHolder.preloadHelper;
             PlayerServiceBundle playerServiceBundle = this.portraitHolder.preloadQueue;
@@ -110,7 +110,7 @@ public final class PreloadSourceProvider implements ItemListProvider {
                 }
                 playerServiceBundle.portraitConfig = portraitBuilder.build();
             }
-            playerServiceBundle.portraitConfig.portraitMap = playerServiceBundle.serverPortraitService.getPortraitMap();
+            playerServiceBundle.portraitConfig.jsonObject = playerServiceBundle.serverPortraitService.getPortraitMap();
             list = (List) objectDeserializer.deserialize(playerServiceBundle.portraitConfig, new PortraitListType().getType());
         } else {
             list = null;

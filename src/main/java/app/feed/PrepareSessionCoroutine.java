@@ -1,26 +1,28 @@
 package app.feed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that records performance for its page context. SparkLauncher launches it on the
  * default dispatcher.
  */
-public final class PrepareSessionCoroutine extends SuspendLambda implements Function2 {
+public final class PrepareSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public PageContext hybridContext;
 
-    public PrepareSessionCoroutine(PageContext context, Continuation2<? super PrepareSessionCoroutine> completion) {
-        super((Continuation2) completion);
+    public PrepareSessionCoroutine(PageContext context, Continuation<? super PrepareSessionCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.hybridContext = context;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> cont) {
+    public final Continuation<Unit> create(Object value, Continuation<?> cont) {
         // Each launch gets a fresh instance that carries the same page context, so no run state is
         // shared.
-        PrepareSessionCoroutine coroutine = new PrepareSessionCoroutine(this.hybridContext, (Continuation2) cont);
-        return (Continuation2<Unit>) (Continuation2) coroutine;
+        PrepareSessionCoroutine coroutine = new PrepareSessionCoroutine(this.hybridContext, (Continuation) cont);
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
@@ -33,7 +35,7 @@ public final class PrepareSessionCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((PrepareSessionCoroutine) (Object) this.create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PrepareSessionCoroutine) (Object) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
 }

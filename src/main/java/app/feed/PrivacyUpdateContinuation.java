@@ -45,12 +45,12 @@ public final class PrivacyUpdateContinuation<TTaskResult, TContinuationResult> i
             // A missing restriction or category becomes an empty map. Empty categories are skipped
             // below, so stored entries for them stay unchanged.
             if (privacyRestriction == null || (accountSettings = privacyRestriction.account) == null) {
-                accountSettings = EmptyMaps.INSTANCE;
+                accountSettings = EmptyMap.INSTANCE;
             }
             pairs[0] = new Pair<>("account", accountSettings);
             Map videoSettings;
             if (privacyRestriction == null || (videoSettings = privacyRestriction.video) == null) {
-                videoSettings = EmptyMaps.INSTANCE;
+                videoSettings = EmptyMap.INSTANCE;
             }
             pairs[1] = new Pair<>("video", videoSettings);
             Map<String, Map<String, PrivacySettingsRestrictionItem>> destStore2 = MapUtils.mapOf(pairs);
@@ -76,7 +76,7 @@ public final class PrivacyUpdateContinuation<TTaskResult, TContinuationResult> i
                 }
             }
 
-            SettingsStorage storage = PrivacySettingsStore.storage;
+            JsParamStore storage = PrivacySettingsStore.storage;
             String key2 = PrivacySettingsStore.appendUserId("privacy_data");
             // The whole merged map is rewritten under the per-user "privacy_data" key.
             String typed = JsonConverter5.getInstance().toJson(destStore);
@@ -110,7 +110,7 @@ public final class PrivacyUpdateContinuation<TTaskResult, TContinuationResult> i
                 mergedSettings = promptRes3.privacySettings;
             }
 
-            SettingsStorage storage2 = PrivacyUserSettingsStore.storage;
+            JsParamStore storage2 = PrivacyUserSettingsStore.storage;
             String key3 = PrivacyUserSettingsStore.appendUserId("privacy_user_setting_v2");
             String jsonStr = JsonConverter5.getInstance().toJson(mergedSettings);
             storage2.setParam(key3, jsonStr);

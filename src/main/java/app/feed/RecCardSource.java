@@ -146,7 +146,7 @@ public final class RecCardSource {
     ) {
         // A null list gives the shared empty list, and excluded is left unchanged.
         if (users == null) {
-            return ImmutableEmptyList.INSTANCE;
+            return EmptyList.INSTANCE;
         } else {
             Collection<RecBigCardUser> filtered = new ArrayList<>();
             int i = 0;

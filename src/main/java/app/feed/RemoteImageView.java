@@ -12,4 +12,9 @@ public class RemoteImageView extends CustomViewBase {
     public RemoteImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Shows the picture at this url, fetched and decoded through ImageLoader. */
+    public void setImageURI(String url) {
+        ImageLoader.loadUrlDefault(this, url);
+    }
 }

@@ -15,7 +15,7 @@ public final class RestrictionCallback<TTaskResult, TContinuationResult> impleme
         // non-null.
         if (!task.isFaulted() && !task.isCancelled() && ((BaseResponse) task.getResult()).status_code == 0) {
             String restrictionStr = ((PrivacyRestrictionResponse) task.getResult()).privacySettingRestriction;
-            SettingsStorage storage = PrivacySettingsStore.storage;
+            JsParamStore storage = PrivacySettingsStore.storage;
             String akey = PrivacySettingsStore.appendUserId("privacy_data");
             String str = restrictionStr;
             if (restrictionStr == null) {

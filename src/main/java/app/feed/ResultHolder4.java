@@ -13,6 +13,11 @@ public abstract class ResultHolder4<T> extends Task2<T> {
         this.name = str;
     }
 
+    /** The same, for subclasses that pass the unused marker as an int literal. */
+    public ResultHolder4(Object obj, String str, int b) {
+        this(obj, str, (byte) 0);
+    }
+
     @Override
     public final T get() {
         return this.value;

@@ -7,7 +7,7 @@ package app.feed;
 public final class Segment2 {
     public static final int SIZE = 8192;
 
-    public final byte[] data = new byte[SIZE];
+    public final byte[] data;
 
     public int pos;
 
@@ -16,4 +16,38 @@ public final class Segment2 {
     public Segment2 next;
 
     public Segment2 prev;
+
+    /** True when another segment reads the same data array, so neither may write into it. */
+    public boolean shared;
+
+    public Segment2() {
+        this.data = new byte[SIZE];
+    }
+
+    private Segment2(byte[] data, int pos, int limit) {
+        this.data = data;
+        this.pos = pos;
+        this.limit = limit;
+    }
+
+    /** A segment holding its own copy of this segment's bytes, free to be written. */
+    public Segment2 sharedCopy() {
+        return new Segment2(data.clone(), pos, limit);
+    }
+
+    /** Links copy into the list right after this segment. */
+    public void linkCopy(Segment2 copy) {
+        copy.prev = this;
+        copy.next = next;
+        next.prev = copy;
+        next = copy;
+    }
+
+    /** Unlinks this segment from its list. */
+    public void compact() {
+        prev.next = next;
+        next.prev = prev;
+        next = null;
+        prev = null;
+    }
 }

@@ -10,7 +10,7 @@ public final class ShowGuideTask implements Runnable {
     @Override
     public final void run() {
         int mode = DualLoginSettings.mode;
-        LoginPanelServiceDelegate delegate = LoginPanelServiceDelegate.INSTANCE;
+        LoginPanelServiceDelegate delegate = LoginPanelServiceDelegate.instance;
 
         if (mode == 0) {
             delegate.showGuidePanel();

@@ -84,9 +84,9 @@ abstract class SlidesImageViewHolder(view: View, bundle: PageArgs) {
     var isFailed: Boolean = false
     var placeholderShown: Boolean = false
     /**
-     * Created on first getController call with the constructor bundle.
+     * The page's title state, looked up in the constructor bundle on the first getController call.
      */
-    val presenterLazy = lazy<ActionBindingHandlerController?> { ActionBindingHandlerController(bundle) }
+    val presenterLazy = lazy<TitleState?> { bundle.get(TitleState::class.java) }
     val rootView: View = view
     var slidesData: PhotoImageUrls? = null
     var sourcePage: String = ""
@@ -99,7 +99,7 @@ abstract class SlidesImageViewHolder(view: View, bundle: PageArgs) {
     abstract fun bindCoverUrl(url: UrlModel)
     var imageUrl: UrlModel? = null
 
-    private fun getController(): ActionBindingHandlerController? {
+    private fun getController(): TitleState? {
         return presenterLazy.value
     }
 

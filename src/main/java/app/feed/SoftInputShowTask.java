@@ -20,11 +20,11 @@ public final class SoftInputShowTask implements Runnable {
         CommentInputFragment commentInputFragment = this.host;
         // Title setup is skipped when the fragment is detached or the model is not loaded, but the
         // keyboard is still requested below.
-        if (commentInputFragment.getActivity() != null && commentInputFragment.isPrepared().model != null) {
-            commentInputFragment.autoFocus = true;
-            String title = commentInputFragment.isPrepared().model.info.title;
+        if (commentInputFragment.getActivity() != null && commentInputFragment.getViewModel().isEditorReady()) {
+            commentInputFragment.inputActive = true;
+            String title = commentInputFragment.getViewModel().editContext.publishTitleInfo.title;
             commentInputFragment.editorView.focusInput();
-            commentInputFragment.editorView.setTitle(title, commentInputFragment.isPrepared().model.info.titleStructs, false);
+            commentInputFragment.editorView.setTitle(title, commentInputFragment.getViewModel().editContext.publishTitleInfo.titleExtras, false);
             // An empty title turns comments off and disables the title view.
             commentInputFragment.commentsEnabled = title.length() > 0;
             if (!commentInputFragment.commentsEnabled) {

@@ -18,7 +18,7 @@ public final class SpeedProbeHolder implements SpeedProbeListener {
     public final int getSpeedProbeValue() {
         UploadVideoConfig VideoConfig = this.authKey.videoConfig;
         // Returns -1 when the auth key carries no video config.
-        return VideoConfig == null ? -1 : UploadConfigProvider.getIntValue(VideoConfig, "BDUploadSpeedProbe");
+        return VideoConfig == null ? -1 : UploaderNetCheck.checkNetState(VideoConfig, "BDUploadSpeedProbe");
     }
 
     @Override

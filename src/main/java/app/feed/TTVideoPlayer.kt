@@ -61,7 +61,7 @@ class TTVideoPlayer(
     }
 
     @JvmField
-    var engine: PlayerEngine? = null
+    var engine: TTVideoEngine? = null
 
     @JvmField
     var pendingPrepare = false
@@ -357,7 +357,7 @@ class TTVideoPlayer(
         val extraOptions = HashMap<String, Any>()
         extraOptions["only_local_url_player"] = onlyLocalUrl
         extraOptions["new_user_opt_harden_diversion"] = hardenDiversion
-        val newEngine = PlayerEngine(context, playerType, extraOptions, this)
+        val newEngine = TTVideoEngine(context, playerType, extraOptions, this)
         engine = newEngine
         if (playerType == 1) newEngine.L(117, 1)
         if (config18 != 0) engine!!.L(216, 1)
@@ -1679,7 +1679,7 @@ class TTVideoPlayer(
         return ConfigProvider3.isSelectionSupported()
     }
 
-    override fun getEngine(): PlayerEngine? {
+    override fun getEngine(): TTVideoEngine? {
         return engine
     }
 

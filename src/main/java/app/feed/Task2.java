@@ -1,11 +1,30 @@
 package app.feed;
 
 /**
- * Callback with a single no-argument action.
+ * A command handed to a player (CommandExecutor.execCommand, Player.execute): the player either
+ * queues it on its handler thread (runOnHandler) or runs it on the caller's thread, and get is the
+ * command's own result, which stands whenever no player computes one.
  */
-public interface Task2 {
-    /**
-     * Takes no input and returns nothing. Any state comes from the implementing object.
-     */
-    void execute();
+public abstract class Task2<T> {
+    public final boolean runOnHandler;
+
+    public Task2(boolean runOnHandler, byte unused) {
+        this.runOnHandler = runOnHandler;
+    }
+
+    public abstract T get();
+
+    // The same result under the names the player callers use.
+
+    public T getDefaultResult() {
+        return get();
+    }
+
+    public T getResult() {
+        return get();
+    }
+
+    public T compute() {
+        return get();
+    }
 }

@@ -22,10 +22,10 @@ public final class ToolbarClickListener extends DebouncedClickListener2 {
             // cvo only hides the keyboard. cvl clears autoFocus first, so onKeyboardHeightChanged
             // skips saving the title and reports "exit".
             if (valueOf.intValue() == R.id.cvo) {
-                ((DescriptionInputFragment) this.presenter.capturedTarget).hideKeyboard();
+                ((CommentInputFragment) this.presenter.capturedTarget).hideKeyboard();
             } else if (valueOf.intValue() == R.id.cvl) {
-                ((DescriptionInputFragment) this.presenter.capturedTarget).autoFocus = false;
-                ((DescriptionInputFragment) this.presenter.capturedTarget).hideKeyboard();
+                ((CommentInputFragment) this.presenter.capturedTarget).inputActive = false;
+                ((CommentInputFragment) this.presenter.capturedTarget).hideKeyboard();
             }
         }
     }

@@ -43,7 +43,7 @@ public final class UriLoadTracker extends SelfTypedHolder {
     }
 
     @Override
-    public final void onShow(HybridContainer response) {
+    public final void onCreate(HybridContainer response) {
         // loaded is set only by onLoadFailed, so a show that follows a failure is not reported.
         if (!this.loaded) {
             UriOpenListener listener = this.navigationListener;
@@ -55,7 +55,7 @@ public final class UriLoadTracker extends SelfTypedHolder {
     }
 
     @Override
-    public final void onLoadStart(HybridContainer response, String str) {
+    public final void onEvent(HybridContainer response, String str) {
         this.lastResponse = response;
         this.navigationListener.onOpen(getUri());
         // Each new load clears the failure mark set by an earlier attempt.
@@ -63,7 +63,7 @@ public final class UriLoadTracker extends SelfTypedHolder {
     }
 
     @Override
-    public final void onLoadFailed(HybridContainer response, String str, String str1) {
+    public final void onEventNamed(HybridContainer response, String str, String str1) {
         this.navigationListener.onOpenWithTag(getUri(), str1);
         this.loaded = true;
     }

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.hybrid.resource
 import app.feed.AppContextHolder2
 import app.feed.CacheDirHolder
 import app.feed.ElementTree
-import app.feed.EmptyChecker
+import app.feed.FileUtils4
 import app.feed.GeckoInitRequest
 import app.feed.LanguageStorage
 import app.feed.ResourceFetcher
@@ -92,7 +92,7 @@ internal class LanguageAssetsFetcher(
             }
             if (result != null) {
                 // Copies the asset bytes into the cache path so the next call reads from disk.
-                val output = EmptyChecker.ensureFile(getCacheFilePath(lang), true)
+                val output = FileUtils4.ensureFile(getCacheFilePath(lang), true)
                 var stream: FileOutputStream? = null
                 try {
                     stream = FileOutputStream(output)

@@ -4,13 +4,11 @@ import app.feed.ServiceManager;
 
 import com.ss.android.ugc.aweme.video.simkit.IServerPortraitService;
 
-import java.util.Collections;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import com.google.gson.JsonObject;
 
 /** The device portrait values the server sent with the combined settings; empty until they come. */
 public final class ServerPortraitCollections implements IServerPortraitService {
-    public static final Map<String, Object> portraits = new ConcurrentHashMap<>();
+    public static final JsonObject portraits = new JsonObject();
 
     /** The portrait service the ServiceManager resolves (this class). */
     public static IServerPortraitService getService() {
@@ -22,7 +20,7 @@ public final class ServerPortraitCollections implements IServerPortraitService {
     }
 
     @Override
-    public Map<String, Object> getPortraitMap() {
-        return Collections.unmodifiableMap(portraits);
+    public JsonObject getPortraitMap() {
+        return portraits.deepCopy();
     }
 }

@@ -1,9 +1,9 @@
 package com.ss.android.ugc.aweme.video.local
 
 import androidx.lifecycle.LifecycleObserver
-import app.callables.PreloadCallable
+import app.lambda.FileCopyCallable as PreloadCallable
 import app.feed.CacheRemoveTask
-import app.feed.ContinuationTask2
+import app.feed.ForwardingContinuation as ContinuationTask2
 import app.feed.JsonConverter5
 import app.feed.ListUtils4
 import app.feed.ModelMapType

@@ -92,7 +92,7 @@ public final class ComplianceBusinessServiceImpl
         // fails to parse), or a missing "secret" key. A stored {"secret":1} makes isSecret true.
         try {
             String storeKey = "userInfo" + uid;
-            Object userInfo = LoaderFactory.createLoader(AppContextHolder2.application, "").get(storeKey);
+            Object userInfo = LoaderFactory.createLoader(AppContextHolder2.application, "").getParam(storeKey);
             String secretCheck = (userInfo instanceof String) ? (String) userInfo : "";
             JSONObject secret = new JSONObject(secretCheck);
             isSecret = (1 == secret.getInt("secret"));

@@ -27,7 +27,7 @@ public final class LinkPrivacyService implements ILinkPrivacyService {
             // value, or a match on "link_privacy", also skips the check.
             if (!prefs.getPreferences().getBoolean(uid, false) && !StringFilterHolder.matches("link_privacy")) {
                 // The flag passes through unchanged to the checker.
-                MainThreadExecutor3.execute(new LinkPrivacyPopupChecker(prefs, activity, flag, uid));
+                MainThreadExecutor3.submitBackground(new LinkPrivacyPopupChecker(prefs, activity, flag, uid));
             }
         }
     }

@@ -1,0 +1,36 @@
+package app.feed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
+import com.bytedance.keva.Keva;
+import com.bytedance.keva.KevaImpl;
+import com.ss.android.ugc.aweme.linkbased.privacy_setting.service.LinkPrivacyPopupAPI;
+
+/**
+ * The link privacy popup's server API and its per-account "already shown" flags, one boolean keyed
+ * by uid in the "link_privacy_popup" repo (written through Keva, read as SharedPreferences of the
+ * same name).
+ */
+public final class LinkPrivacyPresenter {
+    public static final String REPO = "link_privacy_popup";
+
+    public LinkPrivacyPopupAPI api;
+
+    /** Created on first use and kept. */
+    public final LinkPrivacyPopupAPI getApi() {
+        if (api == null) {
+            api = RetrofitFactory.getInstance().createBuilder(ApiConfig.API_HOST).create(LinkPrivacyPopupAPI.class);
+        }
+        return api;
+    }
+
+    public final Keva getPrefs() {
+        return KevaImpl.getRepo(REPO, 0);
+    }
+
+    public final SharedPreferences getPreferences() {
+        return AppContextHolder2.application.getSharedPreferences(REPO, Context.MODE_PRIVATE);
+    }
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * Told by DraftAdapter when a removal leaves no draft that can still be selected for deletion.
+ */
+public interface NoDeletableDraftListener {
+    void execute();
+}

@@ -1,0 +1,8 @@
+package app.feed;
+
+/**
+ * A player core handed to a player as its surface-event source (Player.setSurfaceEvent, posted to
+ * the play session as message 25); TTVideoPlayer is one. Callers only pass it on.
+ */
+public interface PlayerSource {
+}
