@@ -34,7 +34,7 @@ import app.feed.FeatureProvider
 import common.FollowRepository
 import app.FollowRequest
 import app.feed.FollowUsersMethod
-import app.feed.HttpResult
+import app.feed.Response2 as HttpResult
 import app.feed.JankDataManager
 import app.JankEvent
 import app.JankReporter

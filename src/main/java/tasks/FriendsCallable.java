@@ -61,7 +61,7 @@ public class FriendsCallable implements Callable {
     }
 
     public static final Object logAddComment(FriendsCallable task) throws JSONException {
-        String enterFrom = CommentHelper.getCommentPageInfo((Context) task.context).enterFrom;
+        String enterFrom = CommentHelper.getCommentPageInfo((Context) task.context).title;
         JSONObject params = new JSONObject();
         params.put("enter_from", enterFrom);
         // With no aweme these values are null, and org.json drops a key put with a null value, so

@@ -182,7 +182,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         102 -> {
             val section = param1 as ButtonRowSection
             // The d5_ option runs case 101 with this handler as its captured value, so case 101
-            // unwraps one level to reach the SliderPanel.
+            // unwraps one level to reach the ClipSegmentLayout.
             section.addOption(R.string.d5_, ActionBindingHandler(this, 101)::invoke)
             section.addHighlightedOption(R.string.d55, StaticLambdas.get<(SheetOption) -> Unit>(44))
             Unit
@@ -418,7 +418,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             val info = param1 as CoverInfo?
             if (info != null) {
                 // The cover state is stored before the page closes.
-                PageStates.setState(captured as EditPageHost, ActionBindingHandler(info, 129))
+                ViewModelBinder.bind(captured as EditPageHost, ActionBindingHandler(info, 129))
                 val edited = CoverStatusChecker.instance.isEdited(info.mediaPath)
                 val params = EventParams()
                 params.put("enter_from", "video_post_page")

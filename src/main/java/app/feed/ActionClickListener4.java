@@ -3,7 +3,7 @@ package app.feed;
 import android.view.View;
 
 public final class ActionClickListener4
-extends DebouncedClickListener {
+extends DebouncedClickListener2 {
     public MusicTrimFragment owner;
 
     /**
@@ -15,9 +15,9 @@ extends DebouncedClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
-        // The current segment is stored in the view model before confirm() runs.
-        this.owner.getTrimViewModel().setSegment(this.owner.segmentInfo);
-        this.owner.confirm();
+    public final void onDebouncedClick(View view) {
+        // The current segment is stored in the view model before the page closes (as TrimConfirmClickListener).
+        this.owner.getViewModel().setSegment(this.owner.segmentInfo);
+        this.owner.clearPageCallback();
     }
 }

@@ -16,7 +16,7 @@ public final class ActivityResultFragment extends Fragment {
     super.onActivityResult(requestCode, resultCode, data);
     ActivityResultListener listener = this.resultListener;
     if (listener != null) {
-      listener.onResult(requestCode, resultCode, data);
+      listener.onActivityResult(requestCode, resultCode, data);
     }
   }
 

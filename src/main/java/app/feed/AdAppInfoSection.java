@@ -40,7 +40,7 @@ public final class AdAppInfoSection extends AdActionViewHolder {
         if (aweme.author != null && aweme.author.avatarMedium != null) {
             ImageLoader.loadUrlModelSized(avatarIv, aweme.author.avatarMedium, -1, -1);
         } else {
-            ImageLoader.applyImageSource(avatarIv, ImageSource.fromResId(R.drawable.abw));
+            ImageLoader.loadImageSource(avatarIv, ImageSource.fromResId(R.drawable.abw));
         }
         avatarIv.setOnClickListener(this);
         // Without ad data, only the description and avatar are bound.

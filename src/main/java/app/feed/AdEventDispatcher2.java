@@ -25,7 +25,7 @@ public final class AdEventDispatcher2 implements EventHandler {
             }
             AdLogEvent create = AdEventLogger2.create(optString, str, optString2, optString3, optString4);
             // Every JSON field, including those read above, is also added as a param.
-            create.addAllParams(JsonUtils8.toMap(jSONObject));
+            create.addAllParams(JsonUtils8.INSTANCE.toMap(jSONObject));
             create.addAllAdExtra(map);
             create.send();
             return;

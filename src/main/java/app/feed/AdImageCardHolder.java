@@ -31,7 +31,7 @@ public final class AdImageCardHolder extends AdActionViewHolder {
     CustomViewBase imgView = (CustomViewBase) inflateInto(layout, R.layout.a2q).findViewById(R.id.bli);
     imgView.setVisibility(View.VISIBLE);
     // This uses info.image, not the imageUrl field the native card reads.
-    ImageLoader.loadImage(imgView, info.image, -1, -1);
+    ImageLoader.loadUrl(imgView, info.image, -1, -1);
     imgView.setOnClickListener(this);
   }
 }

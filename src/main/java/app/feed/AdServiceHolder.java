@@ -7,6 +7,6 @@ public final class AdServiceHolder {
      * Casts the shared lazy provider. The accessors treat a null result as no provider.
      */
     public static AdServiceProvider getProvider() {
-        return (AdServiceProvider) provider.get();
+        return (AdServiceProvider) provider.getValue();
     }
 }

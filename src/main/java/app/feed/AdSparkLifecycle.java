@@ -125,7 +125,7 @@ public final class AdSparkLifecycle implements ActivityLifecycleHandler {
       hashMap.put("timestamp", String.valueOf(System.currentTimeMillis()));
 
       long currentTimeMillis = System.currentTimeMillis();
-      BridgeParams params = new WebBridgeContext().toParams(hashMap);
+      MapReader params = new WebBridgeContext().toParams(hashMap);
       AdEventDispatcher.post(new AdEvent("ad_webview_close", currentTimeMillis, params));
     }
   }

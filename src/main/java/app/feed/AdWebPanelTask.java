@@ -14,10 +14,15 @@ public class AdWebPanelTask implements Runnable, Function0 {
     public final Object first;
     public final Object second;
     public final int index;
+    /** first and second as the Lynx fetch handler reads them: the config task and its context. */
+    public final Object capturedTarget;
+    public final Object capturedContext;
 
     public AdWebPanelTask(Object first, Object second, int index) {
         this.first = first;
         this.second = second;
+        this.capturedTarget = first;
+        this.capturedContext = second;
         this.index = index;
     }
 

@@ -47,9 +47,9 @@ public final class AnimatedIndicatorHelper implements TabCallback {
                     case 1:
                         if (visible) break;
                         visible = true;
-                        // The cast assumes the tab is an AnimatedTabView. Any other tab throws
+                        // The cast assumes the tab is an TabItemView. Any other tab throws
                         // ClassCastException.
-                        AnimatedTabView animatedTab = (AnimatedTabView) tabView;
+                        TabItemView animatedTab = (TabItemView) tabView;
                         imageView.setVisibility(0);
                         animatedTab.activate();
                         imageView.setSelected(true);
@@ -78,7 +78,7 @@ public final class AnimatedIndicatorHelper implements TabCallback {
                     case 2:
                         if (!visible) break;
                         visible = false;
-                        hideView((AnimatedTabView) tabView, imageView);
+                        hideView((TabItemView) tabView, imageView);
                         break;
                 }
             }
@@ -114,7 +114,7 @@ public final class AnimatedIndicatorHelper implements TabCallback {
     /**
      * Cancels and clears the tagged animation before hiding the view, then deactivates the tab.
      */
-    public static void hideView(AnimatedTabView tabView, View view) {
+    public static void hideView(TabItemView tabView, View view) {
         Object tag = view.getTag(R.id.csw);
         AnimatorSet animatorSet = tag instanceof AnimatorSet ? (AnimatorSet) tag : null;
         if (animatorSet != null) {

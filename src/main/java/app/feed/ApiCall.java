@@ -1,11 +1,20 @@
 package app.feed;
 
+import java.io.IOException;
+
 /**
- * One HTTP request built by the network client for an API method. execute() runs it on the calling
- * thread and blocks until the response arrives; cancel() abandons it.
+ * One HTTP request built by the network client for an API method: execute() runs it on the calling
+ * thread and blocks until the response arrives; enqueue() runs it later and answers on the callback;
+ * cancel() abandons it (isCanceled() tells whether it was); request() is the request it sends.
  */
 public interface ApiCall<T> {
-    Response2<T> execute() throws Exception;
+    Response2<T> execute() throws IOException;
+
+    void enqueue(ResponseCallback<T> callback);
 
     void cancel();
+
+    boolean isCanceled();
+
+    RequestHolder request();
 }

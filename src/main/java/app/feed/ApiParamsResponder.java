@@ -21,7 +21,7 @@ public final class ApiParamsResponder implements ApiParamsCallback {
         // map under "apiParams".
         if (value.map != null) {
             Map<String, Object> data = new LinkedHashMap<>();
-            Map<String, Object> params = value.map;
+            Map<String, ?> params = value.map;
             if (params != null) {
                 data.put("apiParams", params);
             }

@@ -24,7 +24,7 @@ public final class AppInfoMethod3 extends AppInfoMethod2 {
         appInfoResult.status = String.valueOf(AppContextHolder2.status);
         appInfoResult.extra = "";
         appInfoResult.appName = AppContextHolder2.appName;
-        appInfoResult.appVersion = AppContextHolder2.versionInfo.appVersion;
+        appInfoResult.appVersion = AppContextHolder2.versionInfo.versionName;
         appInfoResult.channel = AppContextHolder2.channel;
         appInfoResult.language = I18nManagerServiceImpl.createI18nManagerServicebyMonsterPlugin(false).getAppLanguage();
         appInfoResult.debuggable = false;

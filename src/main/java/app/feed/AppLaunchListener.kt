@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 
 class AppLaunchListener(val sessionManager: AbsFeedFragment) : ActionHolder {
 
-    override fun onAppLaunch(listener: ActionListener) {
+    override fun setListener(listener: ActionListener) {
         sessionManager.pauseCurrentPlayer()
 
         if (EnterFromConstants.ENTER_METHOD == "first_launch"
@@ -20,7 +20,7 @@ class AppLaunchListener(val sessionManager: AbsFeedFragment) : ActionHolder {
         }
     }
 
-    override fun isReady(): Boolean {
+    override fun isEnabled(): Boolean {
         return sessionManager.isFeedReady()
     }
 }

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Global static holder for the log sink.
  */
-public abstract class AppLogger2 implements LogSink {
+public abstract class AppLogger2 implements TaggedLogSink {
 
     public AppLogger2() {
         // The most recently constructed subclass becomes the global sink and replaces any earlier

@@ -14,9 +14,9 @@ public final class AssetContextHelper {
      */
     public static final Context wrapContextAssets(Context context, AssetManager assets) {
         if (context instanceof Activity) {
-            NoneSingleton.INSTANCE.injectAssets(context, assets);
+            NoneSingleton.INSTANCE.install(context, assets);
         } else {
-            DefaultSingleton.INSTANCE.injectAssets(context, assets);
+            DefaultSingleton.INSTANCE.install(context, assets);
         }
         return context;
     }

@@ -10,7 +10,7 @@ public final class AvailabilityCache {
     public AvailabilityChecker availability;
 
     public AvailabilityCache() {
-        this(GoogleApiAvailability.zab);
+        this(AvailabilityChecker.instance);
     }
 
     public AvailabilityCache(AvailabilityChecker checker) {

@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.spark.xelements.ui.avatar.FlattenAvatarImage;
 public final class AvatarImageBehavior extends Behavior {
 
     public AvatarImageBehavior(String str) {
-        super(str, (byte) 0);
+        super(str);
         // Registers the generated props setter under its class name.
         AvatarImage$$PropsSetter propsSetter = new AvatarImage$$PropsSetter();
         // Each construction puts a new setter under the same key, replacing the earlier entry.

@@ -17,7 +17,7 @@ class AwemeListAdapter(listener: AwemeListener, isEnabled: Boolean) : BaseAdapte
     @JvmField
     var listener: AwemeListener = listener
     @JvmField
-    val spanSizeLookup: GridLayoutManager.SpanSizeLookup = AwemeSpanSizeLookup(this)
+    val spanSizeLookup: GridLayoutManager.SpanSizeLookup = GridSpanSizeLookup(this)
     companion object {
         @JvmField
         var idCounter = 0

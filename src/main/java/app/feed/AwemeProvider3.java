@@ -10,20 +10,20 @@ public final class AwemeProvider3 implements AwemeProvider2 {
     }
 
     /**
-     * Means auto-play is allowed. It does not promise that getCurrent returns non-null.
+     * Means auto-play is allowed. It does not promise that getCurrentAweme returns non-null.
      */
     @Override
-    public final boolean hasCurrent() {
+    public final boolean hasAweme() {
         return this.host.isAutoPlayAllowed();
     }
 
     @Override
-    public final Aweme getCurrent() {
+    public final Aweme getCurrentAweme() {
         return this.host.getCurrentAweme();
     }
 
     @Override
-    public final Aweme getNext() {
+    public final Aweme getNextAweme() {
         return this.host.getNextAweme();
     }
 }

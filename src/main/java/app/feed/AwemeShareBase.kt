@@ -162,7 +162,7 @@ abstract class AwemeShareBase(itemView: BaseViewHolder) : AbsFeedComponent(itemV
 
         builder.appendQueryParameter("platforms", ShareUrlBuilder.getSharePlatformsJson(currentUid))
 
-        RepostServiceDelegate.appendRepostParams(builder, PanelType.SharePanel,aweme)
+        RepostServiceDelegate.INSTANCE.appendRepostParams(builder, PanelType.SharePanel,aweme)
 
         //开始弹起分享面板
         val url = builder.toString()

@@ -20,7 +20,7 @@ public final class BWDLReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context,Intent intent) {
         // This check runs for every action, before the action is identified.
-        if (FeatureGate.isAllowed(AppGlobals.application) && AudioSessionState.isActive() && !AudioSessionState.muted)
+        if (FeatureGate.isEnabled(AppGlobals.application) && AudioSessionState.isActive() && !AudioSessionState.paused)
             LocalPushCheckScheduler.startCheck();
         String action = intent.getAction();
         LogFormat.formatLog("BWDLReceiver","action: " + action);

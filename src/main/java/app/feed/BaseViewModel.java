@@ -21,6 +21,15 @@ public abstract class BaseViewModel extends ViewModel implements WeakHandler.IHa
 
     public ErrorCallback3 errorCallback;
 
+    /** The stored list (feedItemList), under the name the Kotlin feed steps read and write. */
+    public Object getLastResponse() {
+        return feedItemList;
+    }
+
+    public void setLastResponse(Object response) {
+        feedItemList = response;
+    }
+
     /** True from startLoad until the result message arrives. */
     public boolean requestInFlight;
 

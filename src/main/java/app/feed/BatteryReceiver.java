@@ -14,7 +14,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (FeatureGate.isAllowed(AppContextHolder2.application) && AudioSessionState.isActive() && !AudioSessionState.isMuted()) {
+        if (FeatureGate.isEnabled(AppContextHolder2.application) && AudioSessionState.isActive() && !AudioSessionState.paused) {
             LocalPushCheckScheduler.startCheck();
         }
         // A zero scale throws ArithmeticException, which the catch drops, leaving level unchanged.

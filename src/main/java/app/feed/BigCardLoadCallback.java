@@ -18,11 +18,11 @@ public final class BigCardLoadCallback implements MAFListCallback {
         // is absent.
         List<RecBigCardUser> users = response.users;
         if (users != null) {
-            newUsers = RecBigCardManager.filterNewUsers(
-                    users, RecBigCardManager.requestedUids, response.logPb != null ? response.logPb.imprId : null);
+            newUsers = RecCardSource.filterNewUsers(
+                    users, RecCardSource.requestedUids, response.logPb != null ? response.logPb.imprId : null);
             if (newUsers != null) {
                 for (Object obj : newUsers) {
-                    ((java.util.List)RecBigCardManager.users).add(obj);
+                    ((java.util.List)RecCardSource.users).add(obj);
                 }
             }
         }
@@ -33,10 +33,10 @@ public final class BigCardLoadCallback implements MAFListCallback {
             String nextPageToken = response.nextPageToken;
             nextQuery = new MaFLoadParams(nextPageToken, 0, 5);
         }
-        RecBigCardManager.pendingQuery = nextQuery;
+        RecCardSource.pendingQuery = nextQuery;
 
         // Runs on every success, even when no new user was added.
-        RecBigCardManager.extendExpireTime();
+        RecCardSource.extendExpireTime();
 
         // True when the response had no users or all of them were filtered out.
         boolean noUsers = (newUsers == null || newUsers.isEmpty());

@@ -18,11 +18,11 @@ public final class BigCardSilentCallback implements MAFListCallback {
 
         List<RecBigCardUser> users = response.users;
         if (users != null) {
-            Iterable newUsers = RecBigCardManager.filterNewUsers(users, RecBigCardManager.requestedUids,
+            Iterable newUsers = RecCardSource.filterNewUsers(users, RecCardSource.requestedUids,
                     response.logPb != null ? response.logPb.imprId : null);
             if (newUsers != null) {
                 for (Object obj : newUsers) {
-                    ((java.util.List)RecBigCardManager.users).add(obj);
+                    ((java.util.List)RecCardSource.users).add(obj);
                 }
             }
         }
@@ -31,8 +31,8 @@ public final class BigCardSilentCallback implements MAFListCallback {
             String nextPageToken = response.nextPageToken;
             nextQuery = new MaFLoadParams(nextPageToken, 0, 5);
         }
-        RecBigCardManager.pendingQuery = nextQuery;
-        RecBigCardManager.extendExpireTime();
+        RecCardSource.pendingQuery = nextQuery;
+        RecCardSource.extendExpireTime();
     }
 
     /**

@@ -17,6 +17,6 @@ public final class BoldElement extends MarkupTextNode {
 
     @Override
     public final String getCardType() {
-        return MarkupDefaults.DEFAULT.getBoldTag();
+        return MarkupTagNames.boldTag(MarkupDefaults.DEFAULT);
     }
 }

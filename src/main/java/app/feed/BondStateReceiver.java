@@ -19,9 +19,9 @@ public final class BondStateReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        // One-time installation of the broadcast hook on first receive
-        if (BroadcastHookSwitch.isEnabled(AppContext.context) && BroadcastHookState.isAvailable() && !BroadcastHookState.installed) {
-            BroadcastHookInstaller.install();
+        // The local-push check every receiver runs first, as in BWDLReceiver.
+        if (FeatureGate.isEnabled(AppGlobals.application) && AudioSessionState.isActive() && !AudioSessionState.paused) {
+            LocalPushCheckScheduler.startCheck();
         }
         if (intent == null || intent.getAction() == null) {
             return;

@@ -9,9 +9,9 @@ public final class BridgeEvent {
     public final String type;
     public final String name;
     public final long time;
-    public final BridgeParams params;
+    public final MapReader params;
 
-    public BridgeEvent(String type, long time, BridgeParams params) {
+    public BridgeEvent(String type, long time, MapReader params) {
         this.type = type;
         this.name = type;
         this.time = time;

@@ -12,22 +12,22 @@ import java.util.Objects;
 public final class ButtonSizeStrategy extends DefaultViewScaler {
     public View anchorView;
 
-    @Override public final View getView() {
+    @Override public final View getTargetView() {
         return anchorView;
     }
 
-    @Override public final void bindView(View view) {
+    @Override public final void registerIconView(View view) {
         anchorView = view;
-        // Records 40 by 40 dp. A later setDefaultSize on the same view replaces this entry with 42
+        // Records 40 by 40 dp. A later registerButtonView on the same view replaces this entry with 42
         // dp wide by 40 dp high.
-        viewSizes.put(view != null ? view.hashCode() : 0, new ViewSizeModel(ScreenUtils.dpToPx(40.0), ScreenUtils.dpToPx(40.0)));
+        sizeMap.put(view != null ? view.hashCode() : 0, new ViewSizeModel(ScreenUtils.dpToPx(40.0), ScreenUtils.dpToPx(40.0)));
     }
 
-    @Override public final void setDefaultSize(View view) {
-        viewSizes.put(view != null ? view.hashCode() : 0, new ViewSizeModel(ScreenUtils.dpToPx(42.0), ScreenUtils.dpToPx(40.0)));
+    @Override public final void registerButtonView(View view) {
+        sizeMap.put(view != null ? view.hashCode() : 0, new ViewSizeModel(ScreenUtils.dpToPx(42.0), ScreenUtils.dpToPx(40.0)));
     }
 
-    @Override public final void applyLayoutParams(View view) {
+    @Override public final void applyButtonLayout(View view) {
         int topMargin = ScreenUtils.dpToPx(8.0);
         // The cast assumes margin layout params. The check throws NullPointerException when the
         // view has no params yet.
@@ -40,7 +40,7 @@ public final class ButtonSizeStrategy extends DefaultViewScaler {
         view.setLayoutParams(params);
     }
 
-    @Override public final float getSize() {
+    @Override public final float getIconSizeDp() {
         return 40;
     }
 }

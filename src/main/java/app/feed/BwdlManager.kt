@@ -338,7 +338,7 @@ object BwdlManager : NearbyBackend {
                 LogFormat.formatLog("BWDLManager", "setDiscoveryParameters")
                 if (manager.isAdvEngineRunning()) {
                     val scanEngine = manager.scanEngine
-                    when (DiscoveryModeSwitch.map[mode - 1]) {
+                    when (ModeOrdinalMap.`$SwitchMap$com$sdk$bwdl$DiscoveryMode`[mode - 1]) {
                         1 -> scanEngine.scanner.setScanMode(2)
                         2 -> scanEngine.scanner.setScanMode(0)
                         else -> scanEngine.scanner.setScanMode(1)

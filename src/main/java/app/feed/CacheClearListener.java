@@ -7,13 +7,13 @@ package app.feed;
 public final class CacheClearListener implements ForegroundListener {
     @Override
     public final void onBackground() {
-        RecBigCardManager.users.clear();
-        RecBigCardManager.requestedUids.clear();
+        RecCardSource.users.clear();
+        RecCardSource.requestedUids.clear();
     }
 
     @Override
     public final void onForeground() {
-        RecBigCardManager.users.clear();
-        RecBigCardManager.requestedUids.clear();
+        RecCardSource.users.clear();
+        RecCardSource.requestedUids.clear();
     }
 }

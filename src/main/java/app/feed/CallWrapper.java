@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class CallWrapper implements ResultConsumer<String> {
+public final class CallWrapper implements ResponseCallback<String> {
     public ResponseCallback delegate;
 
     public CallWrapper(ResponseCallback delegate) {

@@ -6,7 +6,7 @@ public final class CameraTooltipClickListener implements DebouncedClickListener7
     @Override
     public final void onDebouncedClick(View view) {
         // Only logs the tooltip click; no other action is taken.
-        ClickLogger.log("profile_camera_tooltips_click");
+        EventLogger2.onEventV3("profile_camera_tooltips_click");
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class CloseHalfDialogMethod extends BaseBridgeMethod2 {
         PanelLauncher2 panelLauncher2;
         String containerId = ParamUtils.getString(bridgeParams, "containerId", "");
         String level = ParamUtils.getString(bridgeParams, "level", "");
-        panelLauncher2 = PanelLauncher.holder.get();
+        panelLauncher2 = PanelLauncher.holder.getSession();
         HalfDialogLevel halfDialogLevel = HalfDialogLevel.map.get(level);
         if (halfDialogLevel == null) {
             halfDialogLevel = HalfDialogLevel.HIDE;

@@ -192,9 +192,9 @@ public final class CommentPanelLayout extends LinearLayout implements Animator.A
                 this.touchInContent = false;
             }
         } else {
-            View content = (PanelContentView) findViewById(R.id.bt7);
+            View content = (CellRecyclerView) findViewById(R.id.bt7);
             if (!content.isShown()) {
-                content = (PanelContentView) findViewById(R.id.caz);
+                content = (CellRecyclerView) findViewById(R.id.caz);
                 if (!content.isShown()) {
                     content = null;
                 }

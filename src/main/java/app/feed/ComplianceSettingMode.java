@@ -22,7 +22,7 @@ public final class ComplianceSettingMode extends CombineRequest {
     }
 
     @Override
-    public final void apply(CombineBuilder builder) {
+    public final void apply(TaskChain builder) {
         LegoTaskType taskType = LegoTaskType.IDLE;
         builder.add(new LegoTaskRequest(taskType));
         // The UI runnable is posted only when the current activity is a FragmentActivity.

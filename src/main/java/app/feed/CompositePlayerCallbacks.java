@@ -250,6 +250,20 @@ public final class CompositePlayerCallbacks implements PlaybackControl2 {
     }
 
     @Override
+    public final void resume() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.resume();
+        }
+    }
+
+    @Override
+    public final void checkReady() {
+        for (PlaybackControl2 listener : this.listeners) {
+            listener.checkReady();
+        }
+    }
+
+    @Override
     public final void cancelBuffering() {
         for (PlaybackControl2 listener : this.listeners) {
             listener.cancelBuffering();

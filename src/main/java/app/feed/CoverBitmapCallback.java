@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.runnable.TwoObjectRunnable;
+import app.lambdas.TwoObjectRunnable;
 
 import android.app.Activity;
 import android.graphics.Bitmap;

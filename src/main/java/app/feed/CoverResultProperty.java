@@ -9,7 +9,7 @@ public final class CoverResultProperty extends ReflectiveFunctionRef {
     @Override
     public final Object call2(Object receiver) {
         PublishCoverResultState state = (PublishCoverResultState) receiver;
-        return state.result;
+        return state.coverInfo;
     }
 
     public CoverResultProperty() {

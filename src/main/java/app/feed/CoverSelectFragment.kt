@@ -409,7 +409,7 @@ class CoverSelectFragment : CreationFragment(R.layout.zt), SurfaceHolder.Callbac
                 if (editViewModel.isPreviewReady()) {
                     val param = TransformBuilder()
                     param.index = position
-                    param.setSrcCrop(rect)
+                    param.addCropSrc(rect)
                     editor.applyTransform(param)
                     return
                 }

@@ -76,19 +76,19 @@ class DataSaverInfoProvider(
                 // sheet is shown.
                 run block@{
                     // the data saver sheet is only considered when blocks follow each other within a minute
-                    if (now - DataSaverStore.keva.getLong("last_time_of_block", 0L) > 60 * 1000) {
+                    if (now - DataSaverStore.repo.getLong("last_time_of_block", 0L) > 60 * 1000) {
                         return@block
                     }
                     if (!DataSaverManager.isDataSaverMode()) {
                         // This runs before the Wi-Fi and container gates, so the server frequency
                         // (default 1) is stored even when a later gate skips the sheet.
-                        DataSaverFrequency.keva.storeInt("key_data_saver_frequency_server_exp",
-                            ConfigManager2.getInstance().getInt(true,
+                        DataSaverFrequency.repo.storeInt("key_data_saver_frequency_server_exp",
+                            ConfigManager2.getInt(true,
                                 "data_saver_frequency_server", 1))
                     }
                     // On Wi-Fi the sheet is skipped only when data_saver_wifi_avoid is true, and
                     // that flag defaults to false.
-                    if (ConfigUtils.isWifiConnected() && ConfigManager2.getInstance().getBoolean(true,
+                    if (ConfigUtils.isWifiConnected() && ConfigManager2.getBoolean(true,
                             "data_saver_wifi_avoid", false)) {
                         return@block
                     }
@@ -102,7 +102,7 @@ class DataSaverInfoProvider(
                     val limit = GuideSheetFrequency.getGuideSheetFrequency() == 1
                     val isOne = GuideSheetFrequency.getGuideSheetFrequency() == 2
                     val isTwo = GuideSheetFrequency.getGuideSheetFrequency() == 3
-                    val creatTime = startupTraceTask.trace.appStartTime
+                    val creatTime = BootLogger.processStartTime()
                     NetworkState.instance.refresh(AppContextHolder2.getApplication())
                     val isConnected = NetworkState.instance.isConnected()
                     // time since app start, measured on the uptime clock
@@ -116,7 +116,7 @@ class DataSaverInfoProvider(
                     if (isConnected && b || DataSaverManager.isDataSaverMode()) {
                         return@block
                     }
-                    if (DataSaverFrequency.isServerRuleEnabled()) {
+                    if (DataSaverFrequency.isFrequencyMatched()) {
                         // Parsed rules are cached. If parsing yields null, the cache stays null
                         // and the next call parses again.
                         if (DataSaverRulesTask.rules == null) {
@@ -246,7 +246,7 @@ class DataSaverInfoProvider(
                                         // when the last show is within minimumInterval. A null
                                         // fixedInterval means no daily cap, and a null
                                         // minimumInterval means no spacing check.
-                                        if (fixedInterval == null || DataSaverStore.keva.getInt(DayKeyUtil.getTodayKey(), 0) < fixedInterval.upperBound) {
+                                        if (fixedInterval == null || DataSaverStore.repo.getInt(DayKeyUtil.getTodayKey(), 0) < fixedInterval.upperBound) {
                                             val minimumInterval = rule.minimumInterval
                                             if (minimumInterval == null || DataSaverTimeUtil.startTime - DataSaverStore.getLastShowTime() > minimumInterval.duration * DataSaverTimeUtil.unitToMillis(
                                                     minimumInterval.timeUnit
@@ -314,7 +314,7 @@ class DataSaverInfoProvider(
                                     return@block
                                 }
                                 if (current - DataSaverStore.getLastShowTime() <= 1209600000L) {
-                                    if (!DataSaverStore.keva.getBoolean("is_limited_time_passed", false)) {
+                                    if (!DataSaverStore.repo.getBoolean("is_limited_time_passed", false)) {
                                         return@block
                                     }
                                 } else {
@@ -323,7 +323,7 @@ class DataSaverInfoProvider(
                             }
                             // At most two shows per day key, and more than 1200000 ms (20 minutes)
                             // between shows.
-                            if (DataSaverStore.keva.getInt(DayKeyUtil.getTodayKey(), 0) >= 2
+                            if (DataSaverStore.repo.getInt(DayKeyUtil.getTodayKey(), 0) >= 2
                                 || current - DataSaverStore.getLastShowTime() <= 1200000L) {
                                 return@block
                             }

@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.callables.DurationCallable;
+import tasks.MiscLogCallable;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -32,7 +32,7 @@ public final class DataSaverSheetTask implements Runnable {
             System.currentTimeMillis();
             View inflate = LayoutInflater.from(activity).inflate(R.layout.z1, null);
             long inflateDuration = System.currentTimeMillis() - DataSaverStats.lastShownTime;
-            TaskExecutor.submit(new DurationCallable(inflateDuration, 2), ThreadPools.getBackgroundExecutor(), null);
+            TaskExecutor.submit(new MiscLogCallable(inflateDuration, 2), ThreadPools.getBackgroundExecutor(), null);
             dataSaverPopupState.bannerLabel = (TuxTextView) inflate.findViewById(R.id.bus);
             dataSaverPopupState.bannerDetail = (TuxTextView) inflate.findViewById(R.id.bum);
             dataSaverPopupState.confirmButton = (ActionButton) inflate.findViewById(R.id.buo);

@@ -31,7 +31,7 @@ public final class DecodeModeMap {
         } catch (NoSuchFieldError ignored) {
         }
 
-        decodeModeOrdinals = new int[DecodeMode.values().length];
+        decodeModeOrdinals = new int[DecodeMode.intValues().length];
 
         try {
             decodeModeOrdinals[DecodeMode.VE_FORCE_HW_DECODE - 1] = 1;

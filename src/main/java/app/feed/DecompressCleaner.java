@@ -28,7 +28,7 @@ public final class DecompressCleaner {
      */
     public static void deleteDecompressDirs(Context context, boolean sync) {
         try {
-            List<String> dirs = new ArrayList<>();
+            ArrayList<String> dirs = new ArrayList<>();
             dirs.add(readAndClearDecompressDir(context, "sp_name_decompress"));
             dirs.add(readAndClearDecompressDir(context, "sp_name_decompress_post_video"));
             dirs.add(readAndClearDecompressDir(context, "sp_name_decompress_post_video_2"));

@@ -29,18 +29,18 @@ public final class DefaultReportConfig extends AbstractReportConfig {
     public final List<String> getHosts() {
         String str = this.appId;
         if (TextUtils.isEmpty(str) || ConfigRegistry.settingsByAppId.get(str) == null) {
-            return ConfigRegistry.defaultSettings.getHosts();
+            return ConfigRegistry.defaultSettings.getExtraHosts();
         }
-        return ConfigRegistry.settingsByAppId.get(str).getHosts();
+        return ConfigRegistry.settingsByAppId.get(str).getExtraHosts();
     }
 
     @Override
     public final int getRetryCount() {
         String str = this.appId;
         if (TextUtils.isEmpty(str) || ConfigRegistry.settingsByAppId.get(str) == null) {
-            return ConfigRegistry.defaultSettings.getRetryCount();
+            return ConfigRegistry.defaultSettings.getMaxRetries();
         }
-        return ConfigRegistry.settingsByAppId.get(str).getRetryCount();
+        return ConfigRegistry.settingsByAppId.get(str).getMaxRetries();
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class DefaultReportConfig extends AbstractReportConfig {
         long timeoutSeconds;
         String str = this.appId;
         if (TextUtils.isEmpty(str) || ConfigRegistry.settingsByAppId.get(str) == null) {
-            timeoutSeconds = ConfigRegistry.defaultSettings.getTimeoutSeconds();
+            timeoutSeconds = ConfigRegistry.defaultSettings.getIdleTimeoutSec();
         } else {
-            timeoutSeconds = ConfigRegistry.settingsByAppId.get(str).getTimeoutSeconds();
+            timeoutSeconds = ConfigRegistry.settingsByAppId.get(str).getIdleTimeoutSec();
         }
         // Settings hold seconds, so 15 becomes 15000 ms.
         return timeoutSeconds * 1000;

@@ -124,6 +124,11 @@ public final class DefaultServiceImpl {
         complete(reason);
     }
 
+    /** Opens a span closed later by finish under the same key (any boot). */
+    public void mark(String key) {
+        markStart(key, false);
+    }
+
     public void record(String key, String value) {
         values.put(key, value);
     }

@@ -7,7 +7,7 @@ public final class DefaultSingleton extends ResourceSplitInstaller {
     public static final DefaultSingleton INSTANCE;
 
     public DefaultSingleton() {
-        super((byte) 0);
+        super();
     }
 
     static {

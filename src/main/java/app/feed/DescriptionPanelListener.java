@@ -58,7 +58,7 @@ public final class DescriptionPanelListener implements KeyboardHeightCallback {
         if (((CommentInputFragment) this.presenter.capturedTarget).getUserVisibleHint()
                 && !((CommentInputFragment) this.presenter.capturedTarget).isHidden()) {
             CommentInputFragment fragment = (CommentInputFragment) this.presenter.capturedTarget;
-            // ToolbarClickListener clears autoFocus for one button, so the typed title is not
+            // ToolbarClickListener clears inputActive for one button, so the typed title is not
             // saved and the event reports "exit".
             if (fragment.inputActive) {
                 String text = fragment.editorView.editText.getText().toString();
@@ -169,7 +169,7 @@ public final class DescriptionPanelListener implements KeyboardHeightCallback {
                 fragment.getViewModel().editContext.publishTitleInfo = new PublishTitleInfo(text, arrayList, fragment.getViewModel().editContext.publishTitleInfo.challenges, fragment.getViewModel().editContext.publishTitleInfo.heading);
                 ((PageHolder) fragment.pageHolder.getValue()).postQuery(text);
             }
-            // Runs whether or not autoFocus is set.
+            // Runs whether or not inputActive is set.
             fragment.getViewModel().setPlaying(false);
             // Counted from the text after any rebuild: 1 if non-empty, else 0.
             int hasDescription = fragment.editorView.editText.getText().toString().length() > 0 ? 1 : 0;

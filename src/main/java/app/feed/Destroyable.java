@@ -4,4 +4,8 @@ package app.feed;
 public interface Destroyable {
     default void onDestroy() {
     }
+
+    /** Lets go of what it holds once its owner no longer needs it (page animations use this). */
+    default void onRelease() {
+    }
 }

@@ -7,6 +7,9 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Builds a dialog listing buttons one under another; a tap runs the button's action and closes
  * the dialog.
@@ -14,6 +17,12 @@ import androidx.fragment.app.FragmentManager;
 public final class DialogBuilder4 {
     public boolean cancelable = true;
     public DialogButton2[] buttons = new DialogButton2[0];
+    /** Action rows, in groups, listed after the buttons. */
+    public final Params params = new Params();
+
+    public static final class Params {
+        public final List<List<ActionItem>> items = new ArrayList<>();
+    }
 
     public final DialogBuilder4 setButtons(DialogButton2[] buttons) {
         this.buttons = buttons;
@@ -23,6 +32,9 @@ public final class DialogBuilder4 {
     public final Sheet build() {
         Sheet sheet = new Sheet();
         sheet.buttons = buttons;
+        for (List<ActionItem> group : params.items) {
+            sheet.items.addAll(group);
+        }
         sheet.setCancelable(cancelable);
         return sheet;
     }
@@ -30,6 +42,7 @@ public final class DialogBuilder4 {
     public static final class Sheet extends DialogFragment {
         /** Not kept across recreation: a sheet restored without its buttons closes at once. */
         public DialogButton2[] buttons;
+        public final List<ActionItem> items = new ArrayList<>();
 
         public final void display(FragmentManager manager, String tag) {
             show(manager, tag);
@@ -41,12 +54,22 @@ public final class DialogBuilder4 {
                 dismissAllowingStateLoss();
                 buttons = new DialogButton2[0];
             }
-            CharSequence[] labels = new CharSequence[buttons.length];
+            CharSequence[] labels = new CharSequence[buttons.length + items.size()];
             for (int i = 0; i < buttons.length; i++) {
                 labels[i] = requireContext().getText(buttons[i].textRes);
             }
+            for (int i = 0; i < items.size(); i++) {
+                labels[buttons.length + i] = items.get(i).text;
+            }
             return new AlertDialog.Builder(requireContext())
                     .setItems(labels, (dialog, which) -> {
+                        if (which >= buttons.length) {
+                            ActionItem item = items.get(which - buttons.length);
+                            if (item.action != null) {
+                                item.action.invoke();
+                            }
+                            return;
+                        }
                         DialogButton2 button = buttons[which];
                         if (button.onClick != null) {
                             button.onClick.invoke(button);

@@ -10,7 +10,7 @@ class DownloadFinalProcessor(
         val usePartitionSpecificWriter: DownloadProgressListener) : Callback2<ProcessConfig> {
 
 
-    val analyticsEventTracker = TaskRunner<Any, Any>().apply {
+    val analyticsEventTracker = ModelPresenter<Any, Any>().apply {
         addInterceptor(ThrottledTask())
     }
 

@@ -2,8 +2,8 @@ package app.feed
 
 class DubbedInfoModel(
     var url: String?,
-    val bitrate: Int?,
-    val fileKey: String?
+    @JvmField val bitrate: Int?,
+    @JvmField val fileKey: String?
 ) {
     /**
      * Only url, bitrate and fileKey are compared; url is mutable, so changing it changes both

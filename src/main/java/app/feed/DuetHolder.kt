@@ -24,7 +24,7 @@ class DuetHolder(baseViewHolder: BaseViewHolder) : BaseFeedViewHolder(baseViewHo
         if (
             getParam("enter_from") != "duet" ||
             AwemeStatusHelper.isBlocked(aweme) ||
-            AwemeFilter.shouldFilter(aweme) ||
+            AwemeFilter.isEligible(aweme) ||
             AwemeTextHelper.getText(aweme).isNullOrEmpty() ||
             aweme.music?.playUrl?.urlList?.getOrNull(0) == null ||
             !(aweme.duetSetting == 0 ||
@@ -37,7 +37,7 @@ class DuetHolder(baseViewHolder: BaseViewHolder) : BaseFeedViewHolder(baseViewHo
         // The show event is logged on every bind that passes the checks.
         val params = EventParams()
         params.put("enter_from", getParam("enter_from"))
-        EventLogger.log("duet_this_show", params.map)
+        EventLogger.logMap("duet_this_show", params.map)
 
         // The stub can be inflated only once. Later binds reuse duetView and only rebind its click
         // to the new aweme.

@@ -24,28 +24,28 @@ public final class EdgeSpacingDecoration extends ItemDecoration {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        // The first item gets innerPaddingTop on its leading side, which is the right side in RTL.
+        // The first item gets leadingSpacing on its leading side, which is the right side in RTL.
         if (position == 0) {
             if (host.isRtl()) {
-                outRect.right = host.innerPaddingTop;
+                outRect.right = host.leadingSpacing;
             } else {
-                outRect.left = host.innerPaddingTop;
+                outRect.left = host.leadingSpacing;
             }
         }
-        // The last item gets innerPaddingEnd on its trailing side and returns early. Every other
-        // item gets innerPaddingStart there. A single item takes both the first and last rules.
+        // The last item gets trailingSpacing on its trailing side and returns early. Every other
+        // item gets itemSpacing there. A single item takes both the first and last rules.
         if (position == parent.getAdapter().getItemCount() - 1) {
             if (host.isRtl()) {
-                outRect.left = host.innerPaddingEnd;
+                outRect.left = host.trailingSpacing;
             } else {
-                outRect.right = host.innerPaddingEnd;
+                outRect.right = host.trailingSpacing;
             }
             return;
         }
         if (host.isRtl()) {
-            outRect.left = host.innerPaddingStart;
+            outRect.left = host.itemSpacing;
         } else {
-            outRect.right = host.innerPaddingStart;
+            outRect.right = host.itemSpacing;
         }
     }
 }

@@ -4,11 +4,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Result of loading one resource for a ResourceRequest: where the file is, where it came from,
+ * Result of loading one resource for a GeckoChannel request: where the file is, where it came from,
  * its bytes, whether it loaded, and the error and timings recorded on the way.
  */
 public final class ElementTree {
-    public final ResourceRequest request;
+    public final GeckoChannel request;
 
     public String filePath;
     /** Origin as set by the loader, e.g. "gecko" or "online". */
@@ -37,7 +37,7 @@ public final class ElementTree {
     public final Map<String, Long> timestamps = new LinkedHashMap<>();
     public final Map<String, Long> timings = timestamps;
 
-    public ElementTree(ResourceRequest request) {
+    public ElementTree(GeckoChannel request) {
         this.request = request;
     }
 

@@ -15,7 +15,7 @@ public final class EnterFromResolver {
     public static String resolve(BaseFeedPresenter presenter) {
         // Check if the current feed type (from enter_from param) is the recommend feed page
         if (TextUtils.equals(
-            presenter.params.get("enter_from"),
+            presenter.getParam("enter_from"),
 
             FeedType.RECOMMEND_FEED.key
         )) {
@@ -23,8 +23,8 @@ public final class EnterFromResolver {
         }
         // Reached only when enter_from is not the recommend key, so in effect only the follow key
         // is tested.
-        if (!TextUtils.equals(presenter.params.get("enter_from"), FeedType.RECOMMEND_FEED.key)
-                && !TextUtils.equals(presenter.params.get("enter_from"), FeedType.FOLLOW_FEED.key)) {
+        if (!TextUtils.equals(presenter.getParam("enter_from"), FeedType.RECOMMEND_FEED.key)
+                && !TextUtils.equals(presenter.getParam("enter_from"), FeedType.FOLLOW_FEED.key)) {
             return "detail_page";
         }
         // The follow feed gets null, so callers must accept a null enter_from.

@@ -42,7 +42,7 @@ public final class ExpandableLayout extends FrameLayout {
         super(ctx, attrs, 0);
         // Animates from 0 to 1 over 200 ms. The update listener drives the expanded height.
         this.animator = ValueAnimator.ofFloat(0, 1);
-        this.animator.setInterpolator(AnimationInterpolators.createEaseInOut());
+        this.animator.setInterpolator(AnimationFactory.createEaseInOut());
         this.animator.setDuration(200L);
         this.animator.addUpdateListener(new ExpandableLayout$1(this));
         this.animator.addListener(new ExpandableLayout$2(this));

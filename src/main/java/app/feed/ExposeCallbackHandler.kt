@@ -222,9 +222,9 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
         @JvmStatic
         fun onUserItemSelected(cv: ExposeCallbackHandler, o: Any?): Any? {
             val item = o as UserItem
-            // The chosen item is captured by id 150, and the search is reset after the flow is
-            // shown.
-            PageStates.setState(cv.captured as FriendSearchFragment, ExposeCallbackHandler(item, 150))
+            // The chosen item is captured by id 150, and the search is reset after the page's
+            // state is set from it.
+            ViewModelBinder.bind(cv.captured as FriendSearchFragment, ExposeCallbackHandler(item, 150))
             (cv.captured as FriendSearchFragment).resetSearch()
             return Unit
         }
@@ -237,10 +237,10 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 (cv.captured as CoverFrameFragment).getPreviewEditor().release()
                 if (valueHolder.value as Boolean) {
                     val fragment = cv.captured as CoverFrameFragment
-                    // If no bitmap exists, the id-156 flow is shown first. The field is then read
+                    // If no bitmap exists, reducer 156 is applied first. The field is then read
                     // again, and the save is skipped if it is still null.
                     if (fragment.coverBitmap == null) {
-                        PageStates.setState(fragment, ExposeCallbackHandler(fragment, 156))
+                        ViewModelBinder.bind(fragment, ExposeCallbackHandler(fragment, 156))
                     }
                     val bitmap = fragment.coverBitmap
                     if (bitmap != null) {
@@ -250,7 +250,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                         CoverUpdater.save(bitmap, path).continueWith(CreativeTaskContinuation(fragment, path, 2), TaskExecutor.IO, null)
                     }
                 } else {
-                    PageStates.setState(cv.captured as CoverFrameFragment, LambdaHandler.getCached(70))
+                    ViewModelBinder.bind(cv.captured as CoverFrameFragment, LambdaHandler.getCached(70))
                 }
             }
             return Unit
@@ -320,7 +320,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                     // executor.
                     TaskExecutor.submit(ObjectStringCallable(host, dir, 12)).continueWith(CreativeTaskContinuation(host, dir, 3), TaskExecutor.IO, null)
                 } else {
-                    PageStates.setState(cv.captured as PublishSelectFragment, LambdaHandler.getCached(71))
+                    ViewModelBinder.bind(cv.captured as PublishSelectFragment, LambdaHandler.getCached(71))
                 }
             }
             return Unit

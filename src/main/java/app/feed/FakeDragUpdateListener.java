@@ -32,7 +32,7 @@ public final class FakeDragUpdateListener implements ValueAnimator.AnimatorUpdat
             // Example: values 0, 30, 70 give deltas 30 and 40.
             int intValue = i - this.lastValue;
             this.lastValue = i;
-            if (this.animHelper.pager.fakeDragging) {
+            if (this.animHelper.pager.isFakeDragging()) {
                 // Drag direction is mirrored for right-to-left layouts
                 if (RtlUtils2.isContextRtl(this.animHelper.pager.getContext())) {
                     FakeDragHelper fakeDragHelper = this.animHelper;

@@ -84,6 +84,11 @@ public final class FeedCacheDaoParams {
         this.isForce = isForce;
     }
 
+    /** The short form: no include list, not forced, no page list. */
+    public FeedCacheDaoParams(ArrayList<String> cacheKeys, int pageNum, int maxCount, int offset, boolean isRefresh, int cacheType, int cacheLimit, int cacheExpiry, boolean isPreload, ArrayList<String> excludeKeys) {
+        this(cacheKeys, pageNum, maxCount, offset, isRefresh, false, null, cacheType, cacheLimit, cacheExpiry, isPreload, excludeKeys, null, false);
+    }
+
     // Each set bit of defaultMask replaces the matching argument with its default value.
     public FeedCacheDaoParams(ArrayList cacheKeys, int pageNum, int maxCount, int offset, boolean isRefresh, int cacheType, int cacheLimit, int cacheExpiry, boolean isPreload, ArrayList excludeKeys, ArrayList includeKeys, boolean isForce, int defaultMask) {
         // Example: mask 256 | 2048 = 2304 gives cacheType 1 and isPreload true, keeping the other

@@ -3,6 +3,7 @@ package app.feed
 import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import app.feed.ServiceHolder as perfMonitor
 
 object FeedCacheManager3 : FeedLoadListener() {
     var readyLatch = CountDownLatch(1)
@@ -26,18 +27,18 @@ object FeedCacheManager3 : FeedLoadListener() {
     @Volatile var feedCacheKey: String? = null
     @Volatile var secondaryCacheKey: String? = null
 
-    @Volatile var cacheIds: String? = null
+    @JvmField @Volatile var cacheIds: String? = null
     @Volatile var cachedFeed: FeedItemList = FeedCacheUtils.createEmptyFeedList()
     @Volatile var cacheValid = false
-    @Volatile var cacheQueryResult: CacheResponse<ArrayList<VideoCacheItem>>? = null
-    @Volatile var pinnedResult: CacheResponse<ArrayList<VideoCacheItem>>? = null
+    @Volatile var cacheQueryResult: CacheResponse<ArrayList<VideoCacheItem>?>? = null
+    @JvmField @Volatile var pinnedResult: CacheResponse<ArrayList<VideoCacheItem>?>? = null
     @Volatile var useLocalVideoPath = false
     @Volatile var usedFromPinned = false
-    @Volatile var cacheAwemeIds = arrayListOf<String>()
+    @JvmField @Volatile var cacheAwemeIds = arrayListOf<String>()
     var prefetchTask: TaskExecutor<Any?>? = null
     @Volatile var cacheStarted = false
-    @Volatile var pinnedIdString: String? = null
-    val pinnedAidLazy = LazyFactory.create(ConstantArrayLookup.getArray(408))
+    @JvmField @Volatile var pinnedIdString: String? = null
+    val pinnedAidLazy = LazyFactory.create(ConstantArrayLookup.getArray<String>(408))
     val pinnedAid: String
         get() = pinnedAidLazy.value as String
 
@@ -58,6 +59,7 @@ object FeedCacheManager3 : FeedLoadListener() {
 
     override fun preload() = preloadFeed()
 
+    @JvmStatic
     fun preloadFeed() {
         if (preloadDone) return
         synchronized(feedLock) {
@@ -66,13 +68,13 @@ object FeedCacheManager3 : FeedLoadListener() {
                 perfMonitor.instance.stop("feed_cache_start_to_preload", false)
                 perfMonitor.instance.start("feed_cache_preload_duration", false)
                 perfMonitor.instance.mark("feed_cache_preload_begin_to_ui")
-                perfMonitor.instance.put("feed_cache_aweme_num", "-1")
+                perfMonitor.instance.record("feed_cache_aweme_num", "-1")
                 FeedCacheFiles.cacheEnabled = true
                 // onPause runs the id query under idLock while feedLock is held, so these locks
                 // are always taken feedLock first, then idLock.
                 this@FeedCacheManager3.onPause()
                 val feedLimit =
-                    if (CacheConfig.isFeedCacheLazyEnabled()) (FeedSettingsAccessor.getLazyValueTwo().value as Number).toInt()
+                    if (CacheConfig.isFeedCacheLazyEnabled()) (FeedSettingsAccessor.lazyValueTwo.value as Number).toInt()
                     else FeedSettingsAccessor.getIntValueTwo()
                 // A limit of 0 or less disables the cache read and records error 9.
                 if (feedLimit <= 0) {
@@ -135,9 +137,9 @@ object FeedCacheManager3 : FeedLoadListener() {
                     if (pending.isNotEmpty()) {
                         FeedCacheLoader.pendingItems = pending
                         when {
-                            FeedSettingsHolder.boolValueTwo -> FeedCacheLoader.loadPendingItems()
-                            FeedSettingsHolder.boolValueOne -> ExecutorProvider.getExecutor().execute(FeedCacheTask2.task)
-                            !FeedSettingsHolder.boolValueThree -> FeedCacheLoader.resetCache()
+                            FeedSettingsHolder.getBoolValueTwo() -> FeedCacheLoader.loadPendingItems()
+                            FeedSettingsHolder.getBoolValueOne() -> ExecutorProvider.getExecutor().execute(FeedCacheTask2.INSTANCE)
+                            !FeedSettingsHolder.getBoolValueThree() -> FeedCacheLoader.resetCache()
                         }
                     }
                 }
@@ -159,9 +161,9 @@ object FeedCacheManager3 : FeedLoadListener() {
                 }
                 isCacheFlag = if (cacheValid) 1 else 0
                 cacheAwemeCount = cacheAwemeIds.size
-                perfMonitor.instance.put("feed_cache_aweme_num", cacheAwemeCount.toString())
+                perfMonitor.instance.record("feed_cache_aweme_num", cacheAwemeCount.toString())
                 reportPullOut(isCacheFlag, cacheAwemeCount, errorCode, errorCodeAd)
-                ExecutorProvider.getExecutor().execute(CacheFlushRunnable.task)
+                ExecutorProvider.getExecutor().execute(CacheFlushRunnable.INSTANCE)
             } catch (e: Throwable) {
                 // Any throwable is reported as error 500 with no cached videos. The finally block
                 // still releases the latch and clears the state.
@@ -228,7 +230,7 @@ object FeedCacheManager3 : FeedLoadListener() {
         val sameDay = (lastTime + FeedCacheUtils.rawOffset) / 86400000L == (timeMs + FeedCacheUtils.rawOffset) / 86400000L
         var skipCache2 = FeedLongSettingOne.getValue() > 0L && timeMs - lastTime < FeedLongSettingOne.getValue()
         val times = FeedCacheManager.getKeva().getInt("shownTimesToday", 0)
-        val maxDaily = (FeedLazySettingOne.getLazyValue().value as Number).toInt()
+        val maxDaily = (FeedLazySettingOne.lazyValue.value as Number).toInt()
         // && binds tighter than ||, so the ad key is dropped either when today's cap is reached or
         // when the last showing is too recent. maxDaily in 0..times means a negative cap never
         // limits. For example, with a cap of 3 and 3 showings today, keys[1] is set to null.
@@ -242,8 +244,8 @@ object FeedCacheManager3 : FeedLoadListener() {
         }
         // 前置信息获取完成
         markReady()
-        FeedCacheMigrator.migrateCacheVersion()
-        val days = if (CacheConfig.isFeedCacheLazyEnabled()) (FeedSettingsAccessor.getLazyValueOne().value as Number).toInt()
+        FeedCacheMigrator.INSTANCE.migrateCacheVersion()
+        val days = if (CacheConfig.isFeedCacheLazyEnabled()) (FeedSettingsAccessor.lazyValueOne.value as Number).toInt()
         else FeedSettingsAccessor.getIntValueTwo()
         // Only an empty key is treated as invalid; a null key still counts as valid and goes on to
         // the query.
@@ -370,7 +372,7 @@ object FeedCacheManager3 : FeedLoadListener() {
                 pinnedIdString = adIds.joinToString(",")
                 if (pinnedResult?.success == true && pinnedResult?.data != null) {
                     errorCodeAd = 200
-                    prefetchTask = TaskExecutor.submit(CacheItemsBuilder.task)
+                    prefetchTask = TaskExecutor.submit(CacheItemsBuilder.INSTANCE)
                 } else {
                     errorCodeAd = 2
                 }
@@ -442,7 +444,7 @@ object FeedCacheManager3 : FeedLoadListener() {
         return v
     }
     override fun onStart() {
-        ExecutorProvider.getExecutor().execute(CacheStartRunnable.task)
+        ExecutorProvider.getExecutor().execute(CacheStartRunnable.INSTANCE)
     }
     override fun shouldSkip(awemeId: String?): Boolean {
         // It returns false whenever there is no joined id string yet.
@@ -491,7 +493,7 @@ object FeedCacheManager3 : FeedLoadListener() {
         // The foreground observer is registered at most once.
         if (scheduled) return
         scheduled = true
-        ActivityTracker.foregroundObservers.add(FeedRefreshObserver)
+        ActivityTracker.foregroundObservers.add(FeedRefreshObserver.INSTANCE)
     }
     override fun hasMore(): Boolean {
         return true

@@ -183,7 +183,7 @@ public final class FeedCacheWriter implements java.lang.Runnable {
                                             .getPlayUrl(PlayerFactory.buildPlayModel(aweme, new LinkedHashMap<>(), null))
                                             : aweme.video.getPlayAddr().urlList.get(0);
                                     AsyncTasks.call(VideoDownloadStartTask.INSTANCE);
-                                    HttpResult<HttpBody> response;
+                                    Response2<ResponseBody> response;
                                     try {
                                         response = FeedCacheUtils.downloadVideo(playUrl);
                                         // A null response or a thrown exception skips this item

@@ -305,7 +305,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 } catch (e: Exception) {
                     null
                 }
-                routes.searchUserRoute = SearchUserVideosRoute(
+                routes.userVideoSearch = UserVideoSearchFetcher(
                     json?.optString("enter_from") ?: "",
                     pageType,
                     position,
@@ -329,7 +329,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                     "challenge" -> json?.optString("ch_id")
                     else -> null
                 } ?: ""
-                routes.aggregateRoute = AggregateRoute(routeEnterFrom, targetId, pageType, position, pageKey, useMemory)
+                routes.awemeList = AwemeListFetcher(routeEnterFrom, targetId, pageType, position, pageKey, useMemory)
             }
             "rec_big_card" -> {
                 val json = try {
@@ -337,7 +337,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 } catch (e: Exception) {
                     null
                 }
-                routes.recBigCardRoute = RecBigCardRoute(
+                routes.bigCardFeed = BigCardFeedModel(
                     json?.optString("enter_from") ?: "",
                     json?.optString("sec_user_id", "") ?: ""
                 )
@@ -348,7 +348,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 } catch (e: Exception) {
                     null
                 }
-                routes.simpleRoute = SimpleRoute(json?.optString("enter_from") ?: "", pageType, id, "")
+                routes.singleAweme = SingleAwemeFeedList(json?.optString("enter_from") ?: "", pageType, id, "")
             }
             "instant_page" -> {
                 val json = try {
@@ -356,7 +356,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 } catch (e: Exception) {
                     null
                 }
-                routes.listRoute = InstantPageRoute(json?.optString("enter_from") ?: "", pageType, position, pageKey, ids)
+                routes.batchDetail = BatchDetailFetcher2(json?.optString("enter_from") ?: "", pageType, position, pageKey, ids)
             }
             "nearby_transfer" -> {
                 val json = try {
@@ -366,7 +366,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 }
                 // -1 appears only when extra fails to parse. A parsed object without the key gives
                 // optInt's 0.
-                routes.nearbyRoute = NearbyTransferRoute(json?.optInt("unread_count") ?: -1)
+                routes.nearbyFeed = OfflineFeedList(json?.optInt("unread_count") ?: -1)
             }
             "search_single" -> {
                 val json = try {
@@ -399,7 +399,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 } catch (e: Exception) {
                     null
                 }
-                routes.searchSingleRoute = SearchSingleRoute(
+                routes.searchSingle = SearchMixFetcher(
                     routeEnterFrom,
                     pageType,
                     position,
@@ -443,7 +443,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 } catch (e: Exception) {
                     null
                 }
-                routes.searchVideosRoute = SearchVideosRoute(
+                routes.videoSearch = VideoSearchFetcher(
                     routeEnterFrom,
                     pageType,
                     position,
@@ -468,7 +468,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 } catch (e: Exception) {
                     null
                 }
-                routes.listRoute = UnloginLikesRoute(json?.optString("enter_from") ?: "", pageType, position, pageKey, ids)
+                routes.batchDetail = BatchDetailTask(json?.optString("enter_from") ?: "", pageType, position, pageKey, ids)
             }
             else -> {
                 val json = try {
@@ -478,7 +478,7 @@ class FeedDetailFragment : AbsFeedFragment() {
                 }
                 // Any page type not listed above, including all profile types, gets a
                 // ProfileRoute.
-                routes.profileRoute = ProfileRoute(
+                routes.profileFeed = ProfileFeedFetcher(
                     json?.optString("enter_from") ?: "",
                     pageType,
                     position,

@@ -5,4 +5,9 @@ package app.feed;
  */
 public interface FeedEventListener {
     void onFeedEvent(FeedEvent event);
+
+    /** A new feed request was counted: the item carries the count. */
+    default void onRequestId(CounterItem item) {
+        onFeedEvent(new FeedEvent<>("request_id", item));
+    }
 }

@@ -68,7 +68,7 @@ public final class FeedInitialFetcher {
             String refreshReason = "1.0.2";
             int chunked = 1;
             String includeRecommend = queryParams;
-            ApiCall<HttpBody> apiCall = api.fetchInitialFeedStreamV2(
+            ApiCall<ResponseBody> apiCall = api.fetchInitialFeedStreamV2(
                     count,
                     startTime,
                     endTime,
@@ -80,7 +80,7 @@ public final class FeedInitialFetcher {
 
             CountDownLatch retfitLatch = new CountDownLatch(1);
             TaskExecutor.callInBackground(new ACallableS4S0100000_1(retfitLatch, 75));
-            HttpResult resultWrapper = apiCall.execute();
+            Response2 resultWrapper = apiCall.execute();
 
             if (!resultWrapper.rawResponse.isSuccessful()) {
                 ServiceHolder.instance.feedStatus = 51;
@@ -114,7 +114,7 @@ public final class FeedInitialFetcher {
             ServiceHolder.instance.feedStatus = ((PendingIdList) chunkInfo.element).hasMore ? 5 : 6;
 
             Gson gson = GsonHolder.getInstance().getGson();
-            InputStream rawStream = ((HttpBody) resultWrapper.body).stream();
+            InputStream rawStream = ((ResponseBody) resultWrapper.body).stream();
             InputStreamReader reader = null;
             FeedItemList itemList = null;
 

@@ -32,7 +32,7 @@ public final class FeedItemVisibilityHandler implements LifecycleCallback2 {
             // fetched instead.
             if (entry != null) {
                 entry.translationStatus = 2;
-                layoutViewModel.postPage(new DescriptionData(aweme, entry.translatedText, entry.originalText, true));
+                layoutViewModel.updatePageData(new DescriptionData(aweme, entry.translatedText, entry.originalText, true));
             } else {
                 String aid = aweme.aid;
                 if (aid != null) {
@@ -80,7 +80,7 @@ public final class FeedItemVisibilityHandler implements LifecycleCallback2 {
         }
 
         // Observers are notified even when no cache entry was found.
-        layoutViewModel.notifyUnit();
+        layoutViewModel.notifyRefresh();
 
         if (presenter.getAnchorInfo() != null) {
             TranslationTracker.logTranslationClick(

@@ -27,12 +27,12 @@ public final class FeedItemsStep implements FeedLayer<FeedEvent<FriendsFeedRespo
             List<FriendsFeed> friends = response.friends;
             if (friends != null) {
                 // 取出每条好友动态里的视频
-                Collection<Aweme> awemes = new ArrayList<>(CollectionSizes.sizeOrDefault(friends, 10));
+                Collection<Aweme> awemes = new ArrayList<>(CollectionUtils3.sizeOrDefault(friends, 10));
                 // Each entry adds its aweme in list order, even when that aweme is null.
                 for (FriendsFeed friend : friends) {
                     awemes.add(friend.aweme);
                 }
-                List<Aweme> videos = ListConversions.toList(awemes);
+                List<Aweme> videos = ListUtils4.toList(awemes);
                 if (videos != null) {
                     FriendsTabRepo config = PollingManager.config;
                     // Videos go to a background task only when a config is present.

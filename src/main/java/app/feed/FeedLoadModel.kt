@@ -60,12 +60,15 @@ class FeedLoadModel : FeedApiPresenter<FriendsRequestParams, FriendsFeedResponse
         return ListUtils3.listOf(
             fetchResultLayer,
             FeedItemsStep(),
-            FriendsFeedStep(),
             FriendsListMerger(),
             FriendsPageStatsReporter(),
+            FriendsFeedStep(),
             resultHandlerLayer
         )
     }
+
+    /** The response steps, under the name the function references (preCreateResponseHandlers) call. */
+    fun buildPipeline(): List<FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel>> = getPreloadIndices()
 
     override fun getPageLoaders(): List<FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel>>? {
         return mParser.value as List<FeedLayer<FeedEvent<FriendsFeedResponse>, FeedLoadModel>>?

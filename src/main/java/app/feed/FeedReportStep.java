@@ -53,17 +53,17 @@ public final class FeedReportStep implements FeedLayer<FeedEvent<FeedItemList>, 
         int loadState = viewModel.loadState;
         // States 1 and 2 reset the count, and each state-4 load adds one.
         if (loadState == 1 || loadState == 2) {
-            RecBigCardManager.fetchCount = 0;
+            RecCardSource.fetchCount = 0;
         } else if (loadState == 4) {
-            RecBigCardManager.fetchCount++;
+            RecCardSource.fetchCount++;
         }
 
         Runnable executeBigCardFeatures = new AwemeListRunnable(bigCardFeeds, 318);
 
         // A zero count delays the work 2000 ms on the main handler; otherwise it runs now on this
         // thread. For example, a refresh is delayed, and the next append (count 1) runs at once.
-        if (RecBigCardManager.fetchCount == 0) {
-            RecBigCardManager.mainHandler.postDelayed(executeBigCardFeatures, 2000);
+        if (RecCardSource.fetchCount == 0) {
+            RecCardSource.mainHandler.postDelayed(executeBigCardFeatures, 2000);
         } else {
             executeBigCardFeatures.run();
         }

@@ -25,7 +25,7 @@ public final class FeedbackRequestCallback implements SelectionCallback {
         if (this.notified) {
             return;
         }
-        if (StringFilterHolder.filter("feedback_reply")) {
+        if (StringFilterHolder.matches("feedback_reply")) {
             return;
         }
         MainHandler4.post3(new ARunnableS2S0100000_1(this, 172));

@@ -5,5 +5,5 @@ package app.feed;
  * result), as a container's loader asks it to.
  */
 public interface FetchHandler {
-    void fetch(ResourceRequest request);
+    void fetch(GeckoChannel request);
 }

@@ -5,5 +5,5 @@ package app.feed;
  */
 public final class FetchResultHolder
 {
-    public HttpResult result;
+    public Response2 result;
 }

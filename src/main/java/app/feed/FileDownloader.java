@@ -47,7 +47,7 @@ public final class FileDownloader {
                 NetworkClientBuilder builder = RetrofitFactory.LB().LB(baseUrl);
                 builder.setEnabled(false);
                 ApiCall<ResponseBody> downloadCall = builder.build().create(INetworkApi.class).downloadFile(false, -1, path, queryParams);
-                Response response;
+                Response2 response;
                 try {
                     response = downloadCall.execute();
                     if (response == null) {

@@ -28,6 +28,11 @@ public final class FileUtils {
         FileDeleter.delete(file);
     }
 
+    /** The child folder name of parent (not created here; readers list it null-safely). */
+    public static File subDir(File parent, String name) {
+        return new File(parent, name);
+    }
+
     /** Same as readString. */
     public static String readText(File file) {
         return readString(file);

@@ -19,11 +19,11 @@ class FollowTask2(
      */
     override fun call(): FollowStatus? {
         val params: Map<String, String?> = buildMap {
-            put("user_id", userProfile.user?.uid)
-            put("sec_user_id", userProfile.user?.secUid)
+            put("user_id", userProfile.getUser()?.uid)
+            put("sec_user_id", userProfile.getUser()?.secUid)
             put("type", followType.toString())
             if (FeatureGate4.isRecTypeEnabled()) {
-                val matchedFriend = userProfile.user?.matchedFriendStruct
+                val matchedFriend = userProfile.getUser()?.matchedFriendStruct
                 put("rec_type", matchedFriend?.recType)
                 put("from", "19")
             }
@@ -37,12 +37,12 @@ class FollowTask2(
 
         // Schedules a follow-up 1500 ms later on the main thread, only when delayIfSelf is set and
         // userId equals the profile's uid.
-        if (delayIfSelf && userId == userProfile.user?.uid) {
-            AsyncTaskLauncher.postDelayedOnMain(1500L, ActionCallback7(this, 61))
+        if (delayIfSelf && userId == userProfile.getUser()?.uid) {
+            MainThreadExecutor3.postDelayedOnMain(1500L, ActionCallback7(this, 61))
         }
 
-        val success = result != null && !result.isFailed && result.result() != null
-        if (success) return result?.result()
+        val success = result != null && !result.isFailed && result.result != null
+        if (success) return result?.result
 
         val fallback = FollowStatus().apply {
             userId = this@FollowTask2.userId
@@ -53,7 +53,7 @@ class FollowTask2(
         // For type 1 the fallback is never dispatched to the view model. With no current activity,
         // it is still posted to followEvent.
         if (followType == 1) {
-            val activity = ActivityTracker.instance.getCurrentActivity<Activity>()
+            val activity = ActivityTracker.instance.getCurrentActivity()
             if (activity != null) {
                 val error = result?.error
                 FriendsRequestHelper.showErrorToast(activity, error)
@@ -63,7 +63,7 @@ class FollowTask2(
         } else {
             userProfile.dispatchFollowStatus(fallback)
         }
-        userProfile.followEvent.post(fallback)
+        userProfile.followEvent.postValue(fallback)
         return null
     }
 }

@@ -20,6 +20,11 @@ public final class FriendsFeed {
         this(null, 0, 3);
     }
 
+    /** An entry of the given aweme with the default feedType (1). */
+    public FriendsFeed(Aweme aweme) {
+        this(aweme, 0, 2);
+    }
+
     // Set bits of mask select the default value of the matching argument
     public FriendsFeed(Aweme aweme, int feedType, int mask) {
         Aweme awemeValue = (mask & 1) != 0 ? null : aweme;

@@ -21,6 +21,8 @@ public class FriendsFeedResponse {
     public String aid;
     @SerializedName("total")
     public int total;
+    /** How the page was asked for (the request's refresh source, e.g. "authorize"); null when not given. */
+    public transient String enterMethod;
 
     public FriendsFeedResponse(Boolean hasMore, List<FriendsFeed> friends) {
         this.hasMore = hasMore;

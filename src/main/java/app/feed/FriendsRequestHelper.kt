@@ -44,7 +44,7 @@ object FriendsRequestHelper {
 		return getFollowRelation(user.followStatus, user.followerStatus)
 	}
 
-	fun showErrorToast(activity: Activity, e: Exception) {
+	fun showErrorToast(activity: Activity, e: Exception?) {
 		when {
 			e is FollowException -> showToast(activity, activity.getString(R.string.dq6))
 			e is ApiException && !isRetryableError(e) -> showToast(

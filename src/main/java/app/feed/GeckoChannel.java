@@ -29,7 +29,8 @@ public final class GeckoChannel {
     public List<String> tags;
 
     public Map<String, Object> extras;
-    public boolean ignoreCache;
+    /** Names of the fetchers to try, in order (e.g. "gecko", "builtin", "cdn"); null keeps the loader's default. */
+    public List<String> ignoreCache;
     public boolean sendImmediately;
     public boolean forceUpdate;
     public boolean skipCache;

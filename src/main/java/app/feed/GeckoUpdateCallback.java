@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function1;
 public final class GeckoUpdateCallback implements GeckoLogger {
     public boolean finished;
     public LanguageGeckoFetcher fetcher;
-    public ElementTree resource;
-    public ResourceRequest request;
+    public GeckoResource resource;
+    public GeckoChannel request;
     public String accessKey;
     public boolean skipLoad;
     public Function1 freeResourceCb;
 
-    public GeckoUpdateCallback(LanguageGeckoFetcher fetcher, ElementTree resource, ResourceRequest resourceRequest, String accessKey, boolean skipLoad, Function1 function1) {
+    public GeckoUpdateCallback(LanguageGeckoFetcher fetcher, GeckoResource resource, GeckoChannel resourceRequest, String accessKey, boolean skipLoad, Function1 function1) {
         this.fetcher = fetcher;
         this.resource = resource;
         this.request = resourceRequest;

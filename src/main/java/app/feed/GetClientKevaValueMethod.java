@@ -73,7 +73,7 @@ public final class GetClientKevaValueMethod extends BaseBridgeMethod2 {
                 responseData.put("data", keva.getBytes(key, new byte[0]));
                 break;
             case "string_set":
-                responseData.put("data", keva.getStringSet(key, EmptySetHolder.INSTANCE));
+                responseData.put("data", keva.getStringSet(key, kotlin.collections.EmptySet.INSTANCE));
                 break;
             case "string_array":
                 responseData.put("data", keva.getStringArray(key, new String[0]));

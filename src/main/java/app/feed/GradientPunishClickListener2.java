@@ -16,7 +16,7 @@ public final class GradientPunishClickListener2 implements DebouncedClickListene
         try {
             GradientPunishWarning warning = banner.warning;
             String url = warning != null ? warning.detailUrl : null;
-            if (StringUtils2.instance.isValidUrl(url) && url != null) {
+            if (StringUtils2.INSTANCE.isValidUrl(url) && url != null) {
                 Uri.Builder uriBuilder = Uri.parse("aweme://webview").buildUpon().appendQueryParameter("url", url);
                 SchemeRouter.instance.open(uriBuilder.toString());
             }
@@ -35,7 +35,7 @@ public final class GradientPunishClickListener2 implements DebouncedClickListene
         // The flag is keyed by account uid, so another account on the device still sees its own
         // warning.
         String key = uid + "_gradient_punish_warning_showed";
-        LoaderFactory.createLoader(AppContextHolder2.application, "").put(key, true);
+        LoaderFactory.createLoader(AppContextHolder2.application, "").setParam(key, true);
     }
 
     @Override

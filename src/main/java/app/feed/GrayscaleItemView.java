@@ -13,6 +13,13 @@ public class GrayscaleItemView extends AppCompatImageView {
         super(context, attrs);
     }
 
+    /** Shows the option's icon (its type), its title (its style) as the description, and its selected state. */
+    public void bind(OptionDescVO option) {
+        setImageResource(option.type);
+        setContentDescription(option.style != 0 ? getContext().getString(option.style) : null);
+        setSelected(option.selected);
+    }
+
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);

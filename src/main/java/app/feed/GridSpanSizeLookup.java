@@ -14,7 +14,7 @@ public final class GridSpanSizeLookup extends SpanSizeLookup {
   public final int getSpanSize(int i) {
     // Footer cells take 3 spans and all other cells take 1.
     if (ListUtils4.get(
-                this.spanProvider.differ.emptyList,
+                this.spanProvider.differ.items,
                 i)
             instanceof FooterState) {
       return 3;

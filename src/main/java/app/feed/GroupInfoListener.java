@@ -15,6 +15,6 @@ public final class GroupInfoListener implements WifiP2pManager.GroupInfoListener
         LogFormat.formatLog("P2pAdapter", "send MSG_WIFI_P2P_GROUP_INFO_AVAILABLE msg. WifiP2pGroup:" + wifiP2pGroup);
         // Forwards the group, which may be null, as what=3. P2pHandler passes only non-null groups
         // on to listeners.
-        P2pAdapter2.sendMessage(this.manager.handler, 3, wifiP2pGroup);
+        P2pAdapterUtils.sendMessage(this.manager.handler, 3, wifiP2pGroup);
     }
 }

@@ -9,4 +9,21 @@ public final class GservicesConstants {
 
     private GservicesConstants() {
     }
+
+    /**
+     * The Google services setting stored under key, or null when the services provider is absent
+     * or has no such key.
+     */
+    public static String getValue(android.content.ContentResolver resolver, String key) {
+        android.database.Cursor cursor = resolver.query(android.net.Uri.parse("content://com.google.android.gsf.gservices"),
+                null, null, new String[]{key}, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            return cursor.moveToFirst() ? cursor.getString(1) : null;
+        } finally {
+            cursor.close();
+        }
+    }
 }

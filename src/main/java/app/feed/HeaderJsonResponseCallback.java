@@ -34,7 +34,7 @@ public final class HeaderJsonResponseCallback implements ResponseCallback<String
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, Response<String> response) {
+    public void onResponse(ApiCall<String> call, Response2<String> response) {
         // The end time is stamped before parsing, so it leaves out the JSON and map work below.
         // Any throwable in this block is rethrown unchanged, and onFailure is not called for it.
         try {
@@ -65,7 +65,7 @@ public final class HeaderJsonResponseCallback implements ResponseCallback<String
             // Convert headers list to map
             List<HttpHeader> headerList = headers.element;
             // The size argument is only a capacity hint and does not change the contents.
-            ArrayList<Pair<String, String>> entries = new ArrayList<>(CollectionSizes.sizeOrDefault(headerList, 10));
+            ArrayList<Pair<String, String>> entries = new ArrayList<>(CollectionUtils3.sizeOrDefault(headerList, 10));
             for (HttpHeader header : headerList) {
                 entries.add(new Pair<>(header.name, header.value));
             }

@@ -54,11 +54,11 @@ public final class HttpClient {
     /** Cancels the call in flight and releases the send waiting for it. */
     public void cancel() {
         cancelled = true;
-        CancelableCall<?> call = requester.call;
+        ApiCall<?> call = requester.call;
         if (call != null) {
             call.cancel();
         }
-        CancelableCall<?> chunkCall = requester.chunkCall;
+        ApiCall<?> chunkCall = requester.chunkCall;
         if (chunkCall != null) {
             chunkCall.cancel();
         }

@@ -69,7 +69,7 @@ public final class IconButtonCell extends CellBase {
         // The icon is drawn 16dp square, rounded to whole pixels.
         actionButton.setIconWidth(DimenUtils2.round(DimenConverter.dpToPx(Integer.valueOf(16))));
         actionButton.setIconHeight(DimenUtils2.round(DimenConverter.dpToPx(Integer.valueOf(16))));
-        this.button.setOnClickListener(new IconButtonClickListener(this));
+        this.button.setOnClickListener(new ToggleClickListener(this));
     }
 
     @Override

@@ -4,7 +4,7 @@ package app.feed;
  * The key an image is kept under in the image caches: the request's URI text, with the decoded
  * size appended for bitmap cache keys.
  */
-public final class ImageCacheKey {
+public class ImageCacheKey {
     public final String key;
 
     public ImageCacheKey(String key) {

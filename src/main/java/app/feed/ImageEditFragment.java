@@ -186,7 +186,7 @@ public final class ImageEditFragment extends CreationFragment {
             getLogViewModel().observeEditState();
             TaskExecutor.call(IdleTaskCallable.INSTANCE);
 
-            MusicSegmentInfo musicSegmentInfo = getImageViewModel().editPreviewInfo.musicSegmentInfo;
+            MusicSegmentInfo musicSegmentInfo = getImageViewModel().editPreviewInfo.musicSegment;
             // Music is applied unless the content is a draft that is not yet ready.
             if (musicSegmentInfo != null && (!getCreationViewModel().editContext.creativeInfo.isFromDraft || getCreationViewModel().editContext.creativeInfo.isReady)) {
                 getPreviewViewModel().setMusic2(musicSegmentInfo.music);

@@ -136,7 +136,7 @@ public final class ImagePreviewFragment extends CreationFragment {
             }
             // Synthesis starts only after the still-valid results are applied, so those pages show
             // at once.
-            presenter.synthesize(new SynthesisCallback(this), null);
+            presenter.synthesisWithListener(new SynthesisCallback(this), null);
         }
     }
 
@@ -270,7 +270,7 @@ public final class ImagePreviewFragment extends CreationFragment {
                                     }
                                 }
                             }
-                            presenter.synthesize(new SynthesisCallback(this), null);
+                            presenter.synthesisWithListener(new SynthesisCallback(this), null);
                         }
                     } else {
                         CreativeToolLog.error("ToolsImagePreviewPageFr init image ViewPager error, ImageAlbumData null");
@@ -333,7 +333,7 @@ public final class ImagePreviewFragment extends CreationFragment {
         viewPager.removePageChangeListener(getPageViewModel());
         ImageSynthesisPresenter presenter = isPrepared();
         // Cancelled so a running synthesis does not deliver into a destroyed fragment's callback.
-        presenter.cancelSynthesis();
+        presenter.cancel();
         ImagePreviewPagerAdapter adapter = pageAdapter;
         if (adapter != null) {
             // Recycles only bitmaps held by BitmapDrawables in the cached page views. Any other

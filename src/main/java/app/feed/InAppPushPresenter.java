@@ -24,7 +24,7 @@ public final class InAppPushPresenter implements EntranceHost {
     public final void updateVisibility(EntranceVisibility vis, View.OnClickListener listener) {
         // vis must not be null; name() dereferences it before anything is posted.
         vis.name();
-        MainThreadPoster2.runOnMainThread(new ARunnableS2S0300000_2(this, vis, listener, 1));
+        DelayedHandler.runOnMainThread(new ARunnableS2S0300000_2(this, vis, listener, 1));
         // On HIDE, in-app push entrances are cleared and then removed. This runs on the calling
         // thread and may finish before the posted visibility change.
         if (vis == EntranceVisibility.HIDE) {
@@ -39,7 +39,7 @@ public final class InAppPushPresenter implements EntranceHost {
         containerRef = new WeakReference<>(container);
         ARunnableS2S0300000_2 r = new ARunnableS2S0300000_2(this, info, listener, 0);
         if (ManagerProxy.isReady()) {
-            MainThreadPoster2.runOnMainThread(r);
+            DelayedHandler.runOnMainThread(r);
         } else {
             // Shown later from release() once the manager is available.
             pendingShow = r;
@@ -53,7 +53,7 @@ public final class InAppPushPresenter implements EntranceHost {
     public final void release() {
         Runnable r = pendingShow;
         if (r != null) {
-            MainThreadPoster2.runOnMainThread(r);
+            DelayedHandler.runOnMainThread(r);
         }
     }
 }

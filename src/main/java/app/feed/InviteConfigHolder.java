@@ -19,7 +19,7 @@ public final class InviteConfigHolder {
         }
         synchronized (this) {
             if (FollowManager2.instance == null) {
-                String key = ConfigCenter.instance.getKey();
+                String key = ConfigCenter.instance.getCurrentUserId();
                 if (key == null) {
                     return;
                 }

@@ -20,7 +20,7 @@ public final class IsAppInstalledMethod extends BaseBridgeMethod2 {
 
     @Override
     public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
-        ArrayReader pkgNames = BridgeParamsUtils.getArray(bridgeParams, "pkg_names");
+        ArrayReader pkgNames = ParamUtils.getArray(bridgeParams, "pkg_names");
         Object arrayValue = null;
         if (pkgNames != null) {
             arrayValue = pkgNames.toList();

@@ -5,9 +5,9 @@ import java.util.Objects;
 public final class JsRequest2 {
     public String name;
     public String url;
-    public BridgeParams params;
+    public MapReader params;
 
-    public JsRequest2(String name, String url, BridgeParams params) {
+    public JsRequest2(String name, String url, MapReader params) {
         this.name = name;
         this.url = url;
         this.params = params;

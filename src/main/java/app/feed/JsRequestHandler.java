@@ -19,11 +19,11 @@ public final class JsRequestHandler {
     public final TaskExecutor3 executor;
     public String name;
     public String path;
-    public BridgeParams params;
+    public MapReader params;
     public String tag;
     public JsHeaderProvider defaultHeaders;
-    public BridgeParams headers;
-    public BridgeParams trackParams;
+    public MapReader headers;
+    public MapReader trackParams;
     public List<HttpHeader> responseHeaders;
     public byte[] body;
     public Exception error;
@@ -45,7 +45,7 @@ public final class JsRequestHandler {
         networkApi = NetworkApiFactory.createNetworkApi();
     }
 
-    public static JsCall<String> wrapCall(JsCall<String> call) {
+    public static ResponseCallback<String> wrapCall(ResponseCallback<String> call) {
         if (!FeatureGate.isEnabled()) {
             return call;
         }
@@ -101,7 +101,7 @@ public final class JsRequestHandler {
         return this;
     }
 
-    public final CancelableCall<String> attachTrackId(CancelableCall<String> call) {
+    public final ApiCall<String> attachTrackId(ApiCall<String> call) {
         String trackId;
         if (this.trackParams != null) {
             trackId = ParamUtils.getString(this.trackParams, "requestTrackId", "");
@@ -116,7 +116,7 @@ public final class JsRequestHandler {
         return call;
     }
 
-    public final String buildUrl(String basePath, BridgeParams params) {
+    public final String buildUrl(String basePath, MapReader params) {
         UrlBuilder3 builder = new UrlBuilder3(basePath);
         if (params != null) {
             BridgeKeyIterator keyIterator = params.keyIterator();
@@ -192,7 +192,7 @@ public final class JsRequestHandler {
         } else {
             String contains = "Canceled";
             String messageContent;
-            if (throwable instanceof IOException && ((messageContent = throwable.getMessage()) != null && StringUtils2.containsText((CharSequence) messageContent, (CharSequence) contains, false) || ((CallCanceledException) (throwable instanceof CallCanceledException ? throwable : null) != null && ((CallCanceledException) (throwable instanceof CallCanceledException ? throwable : null)).errorCode == -7))) {
+            if (throwable instanceof IOException && ((messageContent = throwable.getMessage()) != null && StringUtils2.containsText((CharSequence) messageContent, (CharSequence) contains, false) || ((CallCanceledException) (throwable instanceof CallCanceledException ? throwable : null) != null && ((CallCanceledException) (throwable instanceof CallCanceledException ? throwable : null)).code == -7))) {
                 error = (IOException) throwable;
                 Map<String, Object> errorMap = new LinkedHashMap<String, Object>();
                 JsRequestHandler.fillErrorResponse(errorMap, -7, -1, throwable.getMessage(), "");
@@ -214,7 +214,7 @@ public final class JsRequestHandler {
             String name = this.name;
             String path = this.path;
             String url = buildUrl(path, params);
-            BridgeParams params = headers;
+            MapReader params = headers;
             JsRequest2 request = new JsRequest2(name, url, params);
             Map<String, Object> response = result.containsKey("response") ? (Map<String, Object>) Objects.requireNonNull(result.get("response"), "") : null;
             JsResponse2 response2 = new JsResponse2(response, error);

@@ -24,7 +24,7 @@ public final class JsbTimingCallback implements DataCallback {
     public final void recordJsbTiming(HttpResponse httpResponse) {
         Map<String, String> map;
         if (httpResponse != null) {
-            map = httpResponse.metrics;
+            map = (Map<String, String>) httpResponse.metrics;
         } else {
             map = null;
         }

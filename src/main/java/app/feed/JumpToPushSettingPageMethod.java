@@ -18,7 +18,7 @@ public final class JumpToPushSettingPageMethod extends BaseBridgeMethod2 {
         if (activity == null) {
             activity = ActivityStack.getTopActivity();
         }
-        String string = BridgeParamsUtils.getString(bridgeParams, "category", "");
+        String string = ParamUtils.getString(bridgeParams, "category", "");
         if (activity != null) {
             PushSettingsNavigator.openCategory(activity, string);
             sendResult(resultCallback, new LinkedHashMap(), "");

@@ -18,9 +18,9 @@ public final class LangJsonResolver implements LangResolver {
         // The channel combines the gecko access key, the app language cache key and "lang.json".
         String channel = new ChannelInfo(geckoAccessKey, buildCacheKey, "lang.json").toString();
         GeckoClient client = LanguageLoader.getSettings();
-        ElementTree resource = null;
+        GeckoResource resource = null;
         if (client != null) {
-            new ResourceRequest("");
+            new GeckoChannel("");
             resource = client.findResource(channel);
         }
         if (resource == null) {

@@ -1,5 +1,7 @@
 package app.feed;
 
+import feed.GeckoResourceInfo;
+
 import java.util.LinkedHashMap;
 
 /**
@@ -22,23 +24,23 @@ public final class LanguageResourceUpdater implements Runnable {
     public final void run() {
         String bid = this.bid;
         String language = this.language;
-        ResourceRequest request = new ResourceRequest("");
-        ChannelInfo params = request.resourceParams;
-        params.bid = bid;
-        params.language = language;
-        params.fileName = "lang.json";
-        HybridKitContext context = ServiceLocator3.getInstance().get("hybridkit_default_bid", HybridKitContext.class);
+        GeckoChannel request = new GeckoChannel("");
+        GeckoResourceInfo params = request.resourceParams;
+        params.group = bid;
+        params.channelName = language;
+        params.accessKey = "lang.json";
+        TemplateLoader context = ServiceLocator3.getInstance().get("hybridkit_default_bid", TemplateLoader.class);
         // The owner is set only when a hybridkit_default_bid context is registered.
         if (context != null) {
             request.owner = context.loader;
         }
         request.extras = new LinkedHashMap<>();
-        ElementTree tree = LanguageLoader.find(request);
+        GeckoResource tree = LanguageLoader.find(request);
         boolean isNew = false;
         // A tree that is found is reused, but ready, channel and source are still overwritten.
         // prepare runs only for a new tree or when forceUpdate is set, while load always runs.
         if (tree == null) {
-            tree = new ElementTree(request);
+            tree = new GeckoResource(request);
             isNew = true;
         }
         tree.ready = true;

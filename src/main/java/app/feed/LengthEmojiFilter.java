@@ -48,7 +48,7 @@ public final class LengthEmojiFilter implements InputFilterBuilder {
         CharSequence charSequence2;
         SpannableStringBuilder builder;
         // A blank pattern skips removal, and the original text goes on unchanged.
-        if (!TextHelper.isBlank(this.pattern)) {
+        if (!StringChecks.isBlank(this.pattern)) {
             LynxBaseInputView view2 = this.view;
             String pattern2 = this.pattern.toString();
             boolean z = false;

@@ -14,7 +14,7 @@ public final class LineBreakElement extends MarkupTextNode {
 
     @Override
     public final String getCardType() {
-        return MarkupDefaults.DEFAULT.getLineBreakTag();
+        return MarkupTagNames.lineBreakTag(MarkupDefaults.DEFAULT);
     }
 
     /**

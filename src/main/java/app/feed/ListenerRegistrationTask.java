@@ -6,7 +6,7 @@ public final class ListenerRegistrationTask implements Runnable {
   @Override
   public final void run() {
     // The same enabled-flag listener is subscribed to both subjects.
-    AppLogState.newUserSubject.subscribe(GeckoManager.enabledFlag);
-    AppLogState.startUserSubject.subscribe(GeckoManager.enabledFlag);
+    AppLogState.newUserSubject.observeForever(GeckoManager.enabledFlag);
+    AppLogState.startUserSubject.observeForever(GeckoManager.enabledFlag);
   }
 }

@@ -4,6 +4,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class ListenerRegistry12<T> extends ListenerHolder<T> {
+    /** Listeners that receive every value, whatever its key. */
+    public final CopyOnWriteArraySet<Listener2<T>> listeners = new CopyOnWriteArraySet<>();
+
     /**
      * Listeners grouped by key. The concurrent collections allow adding and iterating from
      * different threads.

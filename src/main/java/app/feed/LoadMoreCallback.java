@@ -20,7 +20,7 @@ public final class LoadMoreCallback implements EventSink2 {
         ConversationMessageCache cacheVar = this.hasMoreResult;
         Object obj;
         try {
-            BridgeParams bridgeParams = event.params;
+            MapReader bridgeParams = event.params;
             obj = Boolean.valueOf(bridgeParams != null && bridgeParams.getBoolean("hasMore"));
         } catch (Throwable th) {
             obj = new ErrorResult(th);

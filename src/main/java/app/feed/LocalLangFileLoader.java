@@ -36,7 +36,7 @@ public final class LocalLangFileLoader extends LambdaBase implements Function1 {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             Throwable th2 = null;
             try {
-                StreamUtils.copy(fileInputStream, byteArrayOutputStream);
+                StreamReader.copy(fileInputStream, byteArrayOutputStream);
                 fetchCallback.onResult(FetchResult.success(byteArrayOutputStream.toString(Charsets.UTF_8.name())));
             } catch (Throwable inner) {
                 th2 = inner;

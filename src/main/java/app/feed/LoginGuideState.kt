@@ -7,6 +7,7 @@ import org.json.JSONObject
 
 object LoginGuideState {
 
+    @JvmField
     var loginPanelShown = false
     var panelDismissed = false
     var guideState = 0

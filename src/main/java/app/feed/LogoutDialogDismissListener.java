@@ -10,8 +10,8 @@ import com.ss.android.ugc.account.LogoutDialogActivity;
 public final class LogoutDialogDismissListener implements DialogInterface.OnDismissListener {
  	@Override
  	public final void onDismiss(DialogInterface dialog) {
- 		ForceLogoutLogger.getInstance();
- 		ForceLogoutLogger.getInstance().release();
+ 		ForceLogoutLogger.getGuard();
+ 		ForceLogoutLogger.getGuard().reset();
  		LogoutDialogActivity.sendDialogSpecEvent(false);
  	}
  }

@@ -11,7 +11,7 @@ class LynxFetchHandler(
     @JvmField var config: AdWebPanelTask
 ) : FetchHandler {
 
-    override fun fetch(request: ResourceRequest) {
+    override fun fetch(request: GeckoChannel) {
         when (request.type) {
             // Image requests always use only the gecko source.
             ResourceType.LYNX_IMAGE -> request.ignoreCache = mutableListOf("gecko")
@@ -121,7 +121,7 @@ class LynxFetchHandler(
                         }
                     } else {
                         val templateResult =
-                            OfflineResourceLoader.resolveResource(
+                            OfflineResourceLoader.resolveKey(
                                 request.resourceParams.version,
                                 request.resourceParams.resolveChannel()
                             )

@@ -4,7 +4,7 @@ import java.util.Locale
 
 class LynxGeckoTotalReporter : ReportHandler {
 
-    override fun onReport(result: ElementTree) {
+    override fun onReport(result: GeckoResource) {
         if (result.request.type != ResourceType.LYNX_TEMPLATE) {
             return
         }

@@ -2,11 +2,12 @@ package app.feed
 
 import Y.ACallableS0S2000000_1
 import app.feed.ThreadPools as SharedThreadPool
+import app.feed.ResourceRequest as RequestParams
 import com.bytedance.ies.abmock.SettingsManager
 import com.ss.android.ugc.aweme.api.IUltharLynxTracker
 
 class LynxTemplateResultListener : ResourceLoadListener {
-    override fun onResult(result: ElementTree) {
+    override fun onResult(result: GeckoResource) {
         val request = result.request
         // Only template results are handled. Other resource types leave records untouched.
         if (request.type != ResourceType.LYNX_TEMPLATE) {

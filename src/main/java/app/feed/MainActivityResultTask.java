@@ -5,13 +5,14 @@ import com.ss.android.ugc.aweme.main.homepage.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 public final class MainActivityResultTask extends Lambda implements Function0 {
     public MainActivity activity;
-    public ResultRef holder;
+    public BooleanRef holder;
     public boolean useThreshold;
 
-    public MainActivityResultTask(MainActivity mainActivity, ResultRef resultRef, boolean z) {
+    public MainActivityResultTask(MainActivity mainActivity, BooleanRef resultRef, boolean z) {
         super(0);
         this.activity = mainActivity;
         this.holder = resultRef;

@@ -8,9 +8,9 @@ import android.os.Looper;
  */
 public final class MainThreadCanceller extends BaseCancellable {
     public ImageDecoderProvider dispatcher;
-    public final CancelableCall producerContext;
+    public final ApiCall producerContext;
 
-    public MainThreadCanceller(ImageDecoderProvider dispatcher, CancelableCall producerContext) {
+    public MainThreadCanceller(ImageDecoderProvider dispatcher, ApiCall producerContext) {
         this.dispatcher = dispatcher;
         this.producerContext = producerContext;
     }

@@ -12,13 +12,13 @@ import java.util.Map;
  */
 public class MainThreadPlayerCallbacks implements PlaybackControl2 {
     public Handler mainHandler;
-    public final PlayerContext playerContext;
+    public final VideoContext playerContext;
 
     /**
      * The handler is bound to the main looper, so anything posted to it runs on the main thread,
      * whatever thread builds this object.
      */
-    public MainThreadPlayerCallbacks(PlayerContext context) {
+    public MainThreadPlayerCallbacks(VideoContext context) {
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.playerContext = context;
     }
@@ -65,6 +65,14 @@ public class MainThreadPlayerCallbacks implements PlaybackControl2 {
 
     @Override
     public void play() {
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    @Override
+    public void checkReady() {
     }
 
     @Override

@@ -24,6 +24,22 @@ public interface MapReader {
 
   KeyIterator keys();
 
+  /** The same keys, walked with hasNextKey and nextKey. */
+  default BridgeKeyIterator keyIterator() {
+    KeyIterator keys = keys();
+    return new BridgeKeyIterator() {
+      @Override
+      public boolean hasNextKey() {
+        return keys.hasNext();
+      }
+
+      @Override
+      public String nextKey() {
+        return keys.nextKey();
+      }
+    };
+  }
+
   boolean has(String key);
 
   boolean isNull(String key);

@@ -25,6 +25,6 @@ public final class MccMncSettings {
             defaultMccMncList
     );
     // A null lookup result falls back to the built-in list.
-    return ArrayConversions.toList(list != null ? list : defaultMccMncList);
+    return kotlin.collections.ArraysKt.toList(list != null ? list : defaultMccMncList);
   }
 }

@@ -33,7 +33,7 @@ public final class MediaChooserView extends FrameLayout {
         // list.
         String savedSymbol = MarketplaceCurrencyStore.getSavedCurrencySymbol();
         MarketplaceSelectionConfig cfgA = new MarketplaceSelectionConfig(0, savedSymbol);
-        first.setState(cfgA, EmptyList2.INSTANCE);
+        first.setState(cfgA, EmptyList.INSTANCE);
         firstList = first;
 
         // The trailing 2 is the default-argument mask for the omitted text
@@ -57,7 +57,7 @@ public final class MediaChooserView extends FrameLayout {
     private final List<MarketplaceItemBean> buildOptions(int type) {
         if (type != 1) {
             if (type != 2) {
-                return EmptyList2.INSTANCE;
+                return EmptyList.INSTANCE;
             }
             return ListUtils3.listOf(
                     new MarketplaceItemBean(getResString(R.string.dkn), (byte) 0),

@@ -200,8 +200,8 @@ open class MetricNode : NodeBase<MetricNode> {
         // also emits a Mark event named by the full dotted path.
         if (sessionId.isNotBlank() && value is Long) {
             val payload = JSONObject().apply {
-                JsonUtils.put(this, "name", prefixedKey(key))
-                JsonUtils.put(this, "ts", value)
+                JsonUtils.putSafely(this, "name", prefixedKey(key))
+                JsonUtils.putSafely(this, "ts", value)
             }
             SessionEvents.report(EventType.Mark, payload)
         }

@@ -53,8 +53,8 @@ public final class MultiPostProcessor implements PostProcessor {
   }
 
   @Override
-  public final CacheKey getCacheKey() {
-    LinkedList<CacheKey> cacheKeyKeys = new LinkedList<>();
+  public final ImageCacheKey getCacheKey() {
+    LinkedList<ImageCacheKey> cacheKeyKeys = new LinkedList<>();
 
     for (PostProcessor eachPP : this.postProcessors) {
       // push inserts at the front, so the keys end up in reverse processor order.

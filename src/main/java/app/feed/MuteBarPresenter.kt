@@ -118,13 +118,13 @@ class MuteBarPresenter : View.OnClickListener {
 
     fun hide() {
         var containerView = container ?: return
-        // onHidden fires only on a real visible-to-gone change.
+        // the listener's onTap fires only on a real visible-to-gone change.
         if (containerView.visibility != View.VISIBLE) {
             return
         }
 
         containerView.visibility = View.GONE
-        listener?.onHidden()
+        listener?.onTap()
     }
 
     val isShowing: Boolean
@@ -141,7 +141,7 @@ class MuteBarPresenter : View.OnClickListener {
             aweme?.run {
                 val config = ReplaceConfig2(this)
                 config.enterFrom = enterParams?.get("enter_from") ?: ""
-                MusicReplaceManager.startDownload(activity, config)
+                MusicReplaceManager.INSTANCE.startDownload(activity, config)
                 // The bar is hidden only after a download was started, which needs both an
                 // activity and an item.
                 hide()

@@ -25,7 +25,7 @@ public final class NetTimeOutConfig {
      * Defaults to an empty path set, so no path is matched.
      */
     public NetTimeOutConfig() {
-        this(EmptySet.INSTANCE);
+        this(java.util.Collections.<String>emptySet());
     }
 
     public NetTimeOutConfig(Set<String> set) {

@@ -1,5 +1,7 @@
 package app.feed;
 
+import kotlin.collections.EmptySet;
+
 public final class NetTimeOutExperiment {
     public static NetTimeOutConfig defaultConfig;
     public static NetTimeOutConfig config;

@@ -14,18 +14,18 @@ import org.json.JSONObject;
  * Turns an HTTP result into a stream for the consumer. Failures from either callback all go
  * through handleException.
  */
-public final class NetworkFetchProducer implements ResultConsumer<ResponseBody> {
+public final class NetworkFetchProducer implements ResponseCallback<ResponseBody> {
     public final FetchContext fetchContext;
     public ImageDecoderProvider networkLogger;
     public final boolean useLogging;
     public final FeedRequest requestListener;
     public StreamConsumer consumer;
-    public CancelableCall producerContext;
+    public ApiCall producerContext;
     public long startTime;
     public RequestInfo requestInfo;
 
     public NetworkFetchProducer(ImageDecoderProvider networkLogger, FetchContext fetchContext, boolean useLogging,
-                                FeedRequest requestListener, StreamConsumer consumer, CancelableCall producerContext) {
+                                FeedRequest requestListener, StreamConsumer consumer, ApiCall producerContext) {
         this.networkLogger = networkLogger;
         this.fetchContext = fetchContext;
         this.useLogging = useLogging;
@@ -41,7 +41,7 @@ public final class NetworkFetchProducer implements ResultConsumer<ResponseBody> 
      * consumer gets the body. A null result does nothing, and the consumer gets no callback.
      */
     @Override
-    public final void onResponse(CancelableCall<ResponseBody> call, HttpResult<ResponseBody> result) {
+    public final void onResponse(ApiCall<ResponseBody> call, Response2<ResponseBody> result) {
         InputStream inputStream = null;
         try {
             startTime = System.currentTimeMillis();
@@ -124,12 +124,12 @@ public final class NetworkFetchProducer implements ResultConsumer<ResponseBody> 
     }
 
     @Override
-    public final void onNewResult(CancelableCall<ResponseBody> call, HttpResult<ResponseBody> result) {
+    public final void onSuccess(ApiCall<ResponseBody> call, Response2<ResponseBody> result) {
 
     }
 
     @Override
-    public final void onFailure(CancelableCall<ResponseBody> call, Throwable throwable) {
+    public final void onFailure(ApiCall<ResponseBody> call, Throwable throwable) {
         startTime = System.currentTimeMillis();
         Exception exception;
         if (throwable instanceof Exception) {
@@ -139,14 +139,14 @@ public final class NetworkFetchProducer implements ResultConsumer<ResponseBody> 
             // not kept.
             exception = new Exception(throwable.getMessage(), throwable.getCause());
         }
-        handleException((HttpResult<ResponseBody>)null, exception);
+        handleException((Response2<ResponseBody>)null, exception);
     }
 
     /**
      * Order matters: unwrap retries, stop on NonRetryableException, maybe retry, report, then tell
      * the consumer. The first two exits never reach the consumer.
      */
-    private void handleException(HttpResult<ResponseBody> result, Exception exception) {
+    private void handleException(Response2<ResponseBody> result, Exception exception) {
         Exception throwable = null;
         if (exception == null) {
             return;

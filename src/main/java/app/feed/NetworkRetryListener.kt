@@ -27,7 +27,7 @@ class NetworkRetryListener(val host: OthersProfileFragment) : ActionListener3 {
         }
         val tabAdapter = host.tabAdapter
         if (tabAdapter != null) {
-            val fragment = tabAdapter.currentFragment as? BaseUserListFragment
+            val fragment = tabAdapter.currentFragment as? BaseUserListFragment<*, *>
             // Loads the current tab's list only while it is visible.
             if (fragment != null && fragment.isViewShown()) {
                 fragment.loadIfNeeded()

@@ -6,7 +6,7 @@ import java.util.Map;
  * Ignores every event and info map passed to it.
  */
 public final class NoOpPlayerListener extends UrlDataSource {
-    public NoOpPlayerListener(PlayerContext context) {
+    public NoOpPlayerListener(VideoContext context) {
         super(context);
     }
 

@@ -17,7 +17,7 @@ public final class NonEmptyTextMarker extends Lambda implements Function1 {
         MarkupElement element = (MarkupElement) tag;
         // Whitespace-only open-tag text does not count, and the flag is only ever set to true,
         // never cleared.
-        if ((element instanceof OpenTagElement) && StringTrimmer.trim((CharSequence) element.getText()).toString().length() > 0) {
+        if ((element instanceof OpenTagElement) && kotlin.text.StringsKt.trim((CharSequence) element.getText()).toString().length() > 0) {
             flag.element = true;
         }
         return element;

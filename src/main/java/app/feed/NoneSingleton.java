@@ -7,7 +7,7 @@ public final class NoneSingleton extends ResourceSplitInstaller {
     public static final NoneSingleton INSTANCE;
 
     public NoneSingleton() {
-        super((byte) 0);
+        super();
     }
 
     static {

@@ -20,7 +20,7 @@ public final class NoticeCountMode extends CombineRequest {
     }
 
     @Override
-    public final void apply(CombineBuilder builder) {
+    public final void apply(TaskChain builder) {
         // The session is marked enabled both when the request is built and when the response
         // arrives.
         SessionHolder3.getSession().enabled = true;

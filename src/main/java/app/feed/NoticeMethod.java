@@ -15,15 +15,15 @@ public final class NoticeMethod extends BaseBridgeMethod2 {
 
     @Override
     public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
-        String string = BridgeParamsUtils.getString(bridgeParams, "action", "");
+        String string = ParamUtils.getString(bridgeParams, "action", "");
         int hashCode = string.hashCode();
         if (hashCode != -1039690024) {
             if (hashCode != 102230) {
                 if (hashCode == 94746189 && string.equals("clear")) {
-                    int i = BridgeParamsUtils.getInt(bridgeParams, "group", -1001);
+                    int i = ParamUtils.getInt(bridgeParams, "group", -1001);
                     if (i != -100) {
                         if (i != -1001) {
-                            SessionHolder3.getSession().clearGroup(i, NotificationJumpType.AfterClick, true);
+                            SessionHolder3.getSession().clearGroups(i, NotificationJumpType.AfterClick, true);
                             sendResult(resultCallback, new LinkedHashMap(), "");
                             return;
                         }
@@ -36,12 +36,12 @@ public final class NoticeMethod extends BaseBridgeMethod2 {
                         sendResponse(resultCallback, 401, sb.toString(), new LinkedHashMap());
                         return;
                     }
-                    SessionHolder3.getSession().clearGroup(36, NotificationJumpType.Normal, true);
+                    SessionHolder3.getSession().clearGroups(36, NotificationJumpType.Normal, true);
                     sendResult(resultCallback, new LinkedHashMap(), "");
                     return;
                 }
             } else if (string.equals("get")) {
-                int i2 = BridgeParamsUtils.getInt(bridgeParams, "group", -1001);
+                int i2 = ParamUtils.getInt(bridgeParams, "group", -1001);
                 if (i2 == -100) {
                     int[] intArray = ListUtils2.toIntArray((Collection) NoticeManager.getShowNumGroups());
                     int totalCount = SessionHolder3.getSession().getTotalCount(Arrays.copyOf(intArray, intArray.length));
@@ -67,9 +67,9 @@ public final class NoticeMethod extends BaseBridgeMethod2 {
                 }
             }
         } else if (string.equals("notice")) {
-            int i3 = BridgeParamsUtils.getInt(bridgeParams, "group", -1001);
-            int i4 = BridgeParamsUtils.getInt(bridgeParams, "count", -1001);
-            int i5 = !BridgeParamsUtils.getBoolean(bridgeParams, "show_dot", false) ? 0 : 1;
+            int i3 = ParamUtils.getInt(bridgeParams, "group", -1001);
+            int i4 = ParamUtils.getInt(bridgeParams, "count", -1001);
+            int i5 = !ParamUtils.getBoolean(bridgeParams, "show_dot", false) ? 0 : 1;
             if (i3 == 99) {
                 if (i5 != SessionHolder3.getSession().getTotalCount(new int[]{101})) {
                     SessionHolder3.getSession().getGroupCounts().put(101, i5);

@@ -11,7 +11,7 @@ import com.ss.android.ugc.aweme.feed.model.offline.OfflineFeedItemList
  */
 class OfflineFeedList(
     val loadMode: Int
-) : FeedRequestBase() {
+) : FeedRequestBase<Aweme, Any?>() {
 
     var isPreparingOffline: Boolean = false
     var isOfflineReady: Boolean = false
@@ -49,6 +49,9 @@ class OfflineFeedList(
     }
 
     override fun getLoadedItems(): List<Aweme>? = (data as OfflineFeedItemList).items
+
+    /** The loaded awemes, as the feed callbacks ask for them. */
+    override fun loadAwemes(): List<Aweme>? = getLoadedItems()
 
     override fun getTotalCount(aid: String): Int {
         val items = (data as OfflineFeedItemList?)?.items ?: return -1

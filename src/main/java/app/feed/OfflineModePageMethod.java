@@ -19,14 +19,14 @@ public final class OfflineModePageMethod extends BaseBridgeMethod2 {
 
     @Override
     public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
-        String string = BridgeParamsUtils.getString(bridgeParams, "action", "");
+        String string = ParamUtils.getString(bridgeParams, "action", "");
         int hashCode = string.hashCode();
         if (hashCode != -315685734) {
             if (hashCode == 94750088 && string.equals("click")) {
                 Activity currentActivity = ActivityTracker.instance.getCurrentActivity();
                 try {
                     if (currentActivity != null) {
-                        HomePageServiceImpl.createIHomePageServicebyMonsterPlugin(false).openOfflineDetail("setting_page");
+                        HomePageServiceImpl.getHomePageService(false).openOfflineDetail("setting_page");
                         sendResult(resultCallback, new LinkedHashMap(), "");
                     } else {
                         sendResponse(resultCallback, -5, "", new LinkedHashMap());

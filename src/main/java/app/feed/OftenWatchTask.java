@@ -8,6 +8,6 @@ public final class OftenWatchTask extends OwnedHolder {
    public static final OftenWatchTask instance = new OftenWatchTask();
 
    public OftenWatchTask() {
-      super(CacheRootRequest.OftenWatch, (byte)0);
+      super(CacheRootRequest.OftenWatch);
    }
 }

@@ -11,7 +11,7 @@ import kotlin.Pair;
 
 public final class OpenBrowserMethod extends BaseBridgeMethod2 {
     // Bridge access level required to call this method
-    public final int version = BridgeAccess.PROTECT;
+    public final int version = AccessLevelId.PROTECT;
 
     @Override
     public int getId() {
@@ -35,7 +35,7 @@ public final class OpenBrowserMethod extends BaseBridgeMethod2 {
     @Override
     public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
         try {
-            String lowerCase = BridgeParamsUtils.getString(bridgeParams, "url", "").toLowerCase();
+            String lowerCase = ParamUtils.getString(bridgeParams, "url", "").toLowerCase();
             if (lowerCase.length() == 0) {
                 sendResponse(resultCallback, 0, "url is empty", new LinkedHashMap());
                 return;
@@ -46,7 +46,7 @@ public final class OpenBrowserMethod extends BaseBridgeMethod2 {
                 openWithRouter(context2, lowerCase, resultCallback);
                 return;
             }
-            boolean z = BridgeParamsUtils.getBoolean(bridgeParams, "use_external_browser", false);
+            boolean z = ParamUtils.getBoolean(bridgeParams, "use_external_browser", false);
             if (context2 == null) {
                 sendResponse(resultCallback, 0, "context is null", new LinkedHashMap());
                 return;
@@ -64,7 +64,7 @@ public final class OpenBrowserMethod extends BaseBridgeMethod2 {
                 return;
             }
             UrlBuilder3 urlBuilder3 = new UrlBuilder3("sslocal://webview");
-            urlBuilder3.appendParam("url", lowerCase);
+            urlBuilder3.addParam("url", lowerCase);
             openWithRouter(context2, urlBuilder3.build(), resultCallback);
         } catch (Exception e) {
             e.printStackTrace();

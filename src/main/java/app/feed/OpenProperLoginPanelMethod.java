@@ -22,12 +22,12 @@ public final class OpenProperLoginPanelMethod extends BaseBridgeMethod2 {
 
     @Override
     public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
-        BridgeParamsUtils.getString(bridgeParams, "enter_from", "");
-        BridgeParamsUtils.getString(bridgeParams, "enter_method", "");
+        ParamUtils.getString(bridgeParams, "enter_from", "");
+        ParamUtils.getString(bridgeParams, "enter_method", "");
         ILoginPanelService loginPanelManager = LoginPanelManager.getInstance();
         loginPanelManager.loginWithParams(MapUtils.fromPairs(new Pair[]{
-                new Pair<>("enter_from", BridgeParamsUtils.getString(bridgeParams, "enter_from", "")),
-                new Pair<>("enter_method", BridgeParamsUtils.getString(bridgeParams, "enter_method", ""))}));
+                new Pair<>("enter_from", ParamUtils.getString(bridgeParams, "enter_from", "")),
+                new Pair<>("enter_method", ParamUtils.getString(bridgeParams, "enter_method", ""))}));
         sendResult(resultCallback, new LinkedHashMap(), "");
     }
 }

@@ -76,7 +76,7 @@ class OthersHomepageFragment : ParamsHolder() {
             pendingEvent = null
         }
         // Params are sent whether the page was reused or newly created.
-        viewModel.sendEnterParams(map)
+        viewModel.setUserParams(map)
         return true
     }
 

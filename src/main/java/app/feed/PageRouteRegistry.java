@@ -1,19 +1,29 @@
 package app.feed;
 
 /**
- * The routes a detail page was opened with, one slot per kind of page. The detail page fills the
- * slot of its page type from its arguments; the others stay null.
+ * The feed sources a detail page was opened with, one slot per kind of page. The detail page fills
+ * the slot of its page type from its arguments; the others stay null. RouteResolver picks the slot
+ * by route key.
  */
 public final class PageRouteRegistry {
-    public OfflineModeRoute offlineRoute;
-    public SearchUserVideosRoute searchUserRoute;
-    public AggregateRoute aggregateRoute;
-    public RecBigCardRoute recBigCardRoute;
-    public SimpleRoute simpleRoute;
-    /** The instant page and the signed-out likes page: both are lists of given ids. */
-    public InstantPageRoute listRoute;
-    public NearbyTransferRoute nearbyRoute;
-    public SearchSingleRoute searchSingleRoute;
-    public SearchVideosRoute searchVideosRoute;
-    public ProfileRoute profileRoute;
+    /** No source for the offline-mode page exists yet. */
+    public DataAdapter offlineModePage;
+    /** UserVideoSearchFetcher. */
+    public DataAdapter userVideoSearch;
+    /** AwemeListFetcher: music, effect, challenge and marketplace pages. */
+    public DataAdapter awemeList;
+    /** BigCardFeedModel. */
+    public DataAdapter bigCardFeed;
+    /** SingleAwemeFeedList. */
+    public DataAdapter singleAweme;
+    /** BatchDetailFetcher2: the instant page and the signed-out likes page, lists of given ids. */
+    public DataAdapter batchDetail;
+    /** OfflineFeedList. */
+    public DataAdapter nearbyFeed;
+    /** SearchMixFetcher. */
+    public DataAdapter searchSingle;
+    /** VideoSearchFetcher. */
+    public DataAdapter videoSearch;
+    /** ProfileFeedFetcher. */
+    public DataAdapter profileFeed;
 }

@@ -6,18 +6,17 @@ import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The state each edit page holds (a CoverState for the cover page, a CoverIndicatorResultState for
- * the cover frame picker, a PublishFriendsState for the friend search page), kept only while the
- * page itself is alive.
+ * The state each edit page holds (a CoverState for the cover page), kept only while the page
+ * itself is alive.
  */
 public final class PageStates {
-    private static final Map<Object, Object> states = new WeakHashMap<>();
+    private static final Map<EditPageHost, Object> states = new WeakHashMap<>();
 
     private PageStates() {
     }
 
     /** Replaces the page's state with what reducer builds from the current one (null at first). */
-    public static synchronized void setState(Object host, Function1<Object, ?> reducer) {
+    public static synchronized void setState(EditPageHost host, Function1<Object, ?> reducer) {
         states.put(host, reducer.invoke(states.get(host)));
     }
 }

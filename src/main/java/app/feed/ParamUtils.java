@@ -138,6 +138,11 @@ public final class ParamUtils {
    * Returns null when the key is missing or the value is not a map; getArray follows the same
    * rule.
    */
+  /** The value under key of a plain options map, null when the map or the key is missing. */
+  public static final Object get(Map<String, Object> params, String key) {
+    return params != null ? params.get(key) : null;
+  }
+
   public static final MapReader getMap(MapReader params, String key) {
     if (params.has(key)) {
       ParamValue value = params.getValue(key);

@@ -7,7 +7,7 @@ public final class PathHighFreqCollector implements TrafficListener {
 
     @Override
     public final void onTrafficUpdate(TrafficSnapshot snapshot, TrafficReport report) {
-        if (TrafficSwitch.isDisabled()) {
+        if (TrafficSwitch.isPathTrafficDisabled()) {
             return;
         }
 

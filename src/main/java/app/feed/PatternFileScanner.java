@@ -57,6 +57,6 @@ public abstract class PatternFileScanner {
         } catch (Throwable t) {
             // ignore
         }
-        FileUtils.closeQuietly(inputStream);
+        IoUtils2.closeQuietly(inputStream);
     }
 }

@@ -10,7 +10,7 @@ public final class PendingRequest {
      */
     public final boolean preconnect;
     public HttpRequest callback;
-    public CancelableCall call;
+    public QuicCall call;
 
     public PendingRequest(Request4 request, ResponseCallback4 responseHandler, String host, ConnectMode mode, boolean preconnect) {
         this.request = request;
@@ -27,6 +27,6 @@ public final class PendingRequest {
         if (call == null) {
             return;
         }
-        call.call.cancel();
+        call.request.cancel();
     }
 }

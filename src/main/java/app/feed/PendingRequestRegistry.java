@@ -3,7 +3,7 @@ package app.feed;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class PendingRequestRegistry {
-    public static final ConcurrentHashMap<String, CancelableCall<String>> pendingRequests = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, ApiCall<String>> pendingRequests = new ConcurrentHashMap<>();
     // maps each linked id to its partner, in both directions
     public static final ConcurrentHashMap<String, String> requestAliases = new ConcurrentHashMap<>();
 
@@ -28,7 +28,7 @@ public final class PendingRequestRegistry {
         if (requestId.length() == 0) {
             return false;
         }
-        CancelableCall<String> call = PendingRequestRegistry.pendingRequests.get(requestId);
+        ApiCall<String> call = PendingRequestRegistry.pendingRequests.get(requestId);
         if (call != null) {
             call.cancel();
             PendingRequestRegistry.removeRequest(requestId);
@@ -46,7 +46,7 @@ public final class PendingRequestRegistry {
         return true;
     }
 
-    public static void register(String requestId, CancelableCall<String> call) {
+    public static void register(String requestId, ApiCall<String> call) {
         PendingRequestRegistry.pendingRequests.put(requestId, call);
     }
 }

@@ -53,7 +53,7 @@ class PhoneBindViewModel : ViewModelBase(), EventSink2 {
      */
     fun incrementBindCount() {
         val tipRecord = BindPhoneTipCache.loadTipState(uid)
-        BindPhoneTipCache.saveTipState(uid, ProfileTipRecord.create(tipRecord.count + 1, tipRecord.timestamp, tipRecord.text, tipRecord.shown, tipRecord.dismissed))
+        BindPhoneTipCache.saveTipState(uid, ProfileTipRecord.create(tipRecord.showCount + 1, tipRecord.lastShowTime, tipRecord.historyNumLastShowTime, tipRecord.historyNumShowCount, tipRecord.historyTipLastShowTime))
     }
 
     companion object {

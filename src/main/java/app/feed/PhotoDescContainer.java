@@ -191,7 +191,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
             ImageSynthesisPresenter synthesisPresenter = new ImageSynthesisPresenter(publishContext());
             this.synthesisPresenter = synthesisPresenter;
             SynthesisResultHandler captureCallback = new SynthesisResultHandler(this);
-            synthesisPresenter.synthesize(captureCallback, null);
+            synthesisPresenter.synthesisWithListener(captureCallback, null);
         }
 
         // The initial buttons follow the keyboard flag; only one of the two is visible.
@@ -407,7 +407,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
                 }
             }
         }
-        this.synthesisPresenter.cancelSynthesis();
+        this.synthesisPresenter.cancel();
     }
 
     @Override
@@ -431,7 +431,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
 
     @Override
     public final void onDestroyView() {
-        this.synthesisPresenter.cancelSynthesis();
+        this.synthesisPresenter.cancel();
     }
 
     private boolean hasDescContent(boolean extra) {

@@ -3,6 +3,6 @@ package app.feed;
 public final class PicoStateB extends ReceiveTask {
     public PicoStateB() {
         // A ReceiveTask built with a zero byte; nothing is overridden.
-        super((byte) 0);
+        super(null, (byte) 0);
     }
 }

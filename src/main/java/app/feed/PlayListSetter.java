@@ -8,7 +8,7 @@ public class PlayListSetter implements ItemsCallback {
     */
    public final void onItemsLoaded(List<PlayItem> playItems) {
       ListenerRegistry registry = PlayerLogHolder.registry;
-      PlayerLogUtils.init();
+      PlayerLogUtils.load();
       registry.dispatch("StrategyScene_SET_PLAY_LIST", playItems);
    }
 }

@@ -17,6 +17,6 @@ public final class PlayerSessionHolder implements PlayerSession2 {
 
     @Override
     public final VideoModel getVideoModel() {
-        return this.store.currentModel;
+        return this.store.sourceModel;
     }
 }

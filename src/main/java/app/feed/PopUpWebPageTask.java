@@ -8,7 +8,7 @@ import com.ss.android.ugc.aweme.feed.commercialize.AdPopUpWebPageHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class PopUpWebPageTask extends LambdaBase<Object> implements Function0<Object> {
+public final class PopUpWebPageTask extends LambdaBase implements Function0<Object> {
 
    public final AdPopUpWebPageHelper helper;
    public AdWebPanelView handler;

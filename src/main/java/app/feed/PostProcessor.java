@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 /** Changes a decoded image after decoding; name and cache key tell processed images apart. */
 public interface PostProcessor {
-    CacheKey getCacheKey();
+    ImageCacheKey getCacheKey();
 
     String getName();
 

@@ -17,7 +17,7 @@ public class PrefetchTaggingJsbCallback implements DataCallback {
 
     public PrefetchTaggingJsbCallback(DataCallback dataCallback) {
         this.delegate = dataCallback;
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        Map emptyMap = EmptyMap.INSTANCE;
         this.prefetchParams = emptyMap;
         this.actualParams = emptyMap;
     }
@@ -29,7 +29,7 @@ public class PrefetchTaggingJsbCallback implements DataCallback {
         if (httpResponse == null) {
             httpResponse = new HttpResponse();
         }
-        Map<String, String> map = httpResponse.header;
+        Map<String, ? extends Object> map = httpResponse.header;
         if (map != null) {
             // Existing headers are copied over the tags, so a header with the same key wins.
             tags.putAll(map);

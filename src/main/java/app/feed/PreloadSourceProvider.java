@@ -80,7 +80,7 @@ public final class PreloadSourceProvider implements ItemListProvider {
         ArrayList arrayList = new ArrayList();
         List<String> list3 = PreloadPlayOrderExperiment.playOrder;
         PlayerPreloadConfig playerPreloadConfig2 = StartupPreloadConfigHolder.config;
-        // currentOrder is compared as text, so order 2 matches the entry "2". A null or empty
+        // PlaybackReporter.playOrder is compared as text, so order 2 matches the entry "2". A null or empty
         // order list skips this step.
         if (list3 != null && list3.size() > 0 && playerPreloadConfig2 != null
                 && list3.contains(String.valueOf(PlaybackReporter.Companion.getPlayOrder()))) {

@@ -40,10 +40,12 @@ public final class PrivacyDialogProvider extends AgeGatePromptBase {
                 cutoffDate,
                 lastDayOfPreviousYear(),
                 null,
+                Visibility2.HIDE,
                 Collections.singletonList(
-                        new NavButton(Side.LEFT, HeaderButtonType.BACK, 28)),
+                        new NavButton(Side.LEFT, HeaderButtonType.BACK, null, null, null)),
+                null,
                 true,
-                11061);
+                null);
     }
 
     @Override

@@ -1,7 +1,8 @@
 package app.feed;
 
-/** Whether the account is public or private. */
+/** The choice on the private-account prompt: make the account public or private, or ask again later. */
 public enum PrivacyStatus {
     PUBLIC,
-    PRIVATE
+    PRIVATE,
+    REMIND_LATER
 }

@@ -16,12 +16,12 @@ class ProfileHeader(
     /**
      * Each view is created on first access of its property below.
      */
-    val avatarViewLazy = LazyFactory.create(ActionCallback7(this, 63))
-    val primaryButtonLazy = LazyFactory.create(ActionCallback7(this, 66))
-    val followButtonLazy = LazyFactory.create(ActionCallback7(this, 62))
-    val messageButtonLazy = LazyFactory.create(ActionCallback7(this, 65))
-    val airplaneButtonLazy = LazyFactory.create(ActionCallback7(this, 67))
-    val statusTagLazy = LazyFactory.create(ActionCallback7(this, 64))
+    val avatarViewLazy = LazyFactory.create(ActionCallback7<Any?>(this, 63))
+    val primaryButtonLazy = LazyFactory.create(ActionCallback7<Any?>(this, 66))
+    val followButtonLazy = LazyFactory.create(ActionCallback7<Any?>(this, 62))
+    val messageButtonLazy = LazyFactory.create(ActionCallback7<Any?>(this, 65))
+    val airplaneButtonLazy = LazyFactory.create(ActionCallback7<Any?>(this, 67))
+    val statusTagLazy = LazyFactory.create(ActionCallback7<Any?>(this, 64))
     var lastTrackedUserId = ""
     var user: User? = null
 
@@ -156,7 +156,7 @@ class ProfileHeader(
                 // screen width after DpConverter2 conversion. The rest is shared by the follow and
                 // airplane buttons.
                 val paddings = if (statusTag.visibility == View.VISIBLE) 84 else 44
-                val availableWidth = ValueWrapper.screenWidth(rootView.context) -
+                val availableWidth = ScreenUtils.screenWidth(rootView.context) -
                     DpConverter2.toPx(ValueWrapper.of(paddings))
 
                 val specs = TextWidthMeasurer.resolveTextSpecs(
@@ -171,14 +171,14 @@ class ProfileHeader(
 
                 if (airplaneButton.visibility == View.VISIBLE) {
                     val needsGreeting = !MessagePermissionChecker.instance.canChatWithUid(effectiveUid)
-                    // A one-line layout is tagged as the airplane button. Otherwise the tags
+                    // An icon-only spec (type 1) is tagged as the airplane button. Otherwise the tags
                     // follow whether a greeting is still needed for effectiveUid.
-                    val tagId = if (resolvedMessage.lineCount != 1) {
+                    val tagId = if (resolvedMessage.type != 1) {
                         if (needsGreeting) "say_hi_button" else "message_button"
                     } else {
                         "airplane_button"
                     }
-                    val imName = if (resolvedMessage.lineCount != 1) {
+                    val imName = if (resolvedMessage.type != 1) {
                         if (needsGreeting) "sayhi" else "message"
                     } else {
                         "airplane_button"
@@ -194,7 +194,7 @@ class ProfileHeader(
             } else {
                 // A lone follow button always loses 32, plus 48 each for a visible status tag and
                 // avatar, so at most 128 before conversion.
-                val availableWidth = ValueWrapper.screenWidth(rootView.context) -
+                val availableWidth = ScreenUtils.screenWidth(rootView.context) -
                     DpConverter2.toPx(ValueWrapper.of(32)) -
                     (if (statusTag.visibility == View.VISIBLE) DpConverter2.toPx(ValueWrapper.of(48)) else 0) -
                     (if (avatarView.visibility == View.VISIBLE) DpConverter2.toPx(ValueWrapper.of(48)) else 0)

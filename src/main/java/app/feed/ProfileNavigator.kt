@@ -270,7 +270,7 @@ object ProfileNavigator {
             val item = ActionItem()
             item.text = AppContext2.application.getString(R.string.can)
             item.icon = R.raw.icon_fire
-            item.setAction { DialogActions.openCreatorTools() }
+            item.setAction { CommercePromoteService.getInstance().canPromoteWithFlag(true, null, "creator_tools", "myself", null, null) }
             actions.add(item)
             hasCreatorTools = true
         }

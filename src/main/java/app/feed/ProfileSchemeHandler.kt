@@ -23,7 +23,7 @@ class ProfileSchemeHandler : SchemeHandler() {
         }
         val uniqueId = uri.getQueryParameter("unique_id") ?: ""
         val profileUrl = ShareUrlBuilder.buildProfileUrl(
-            LynxUrlResolver.resolveUrl(UrlKey.PROFILE), userId, null, uniqueId, secUid, null
+            LynxUrlResolver.resolveUrl(UrlKey.PROFILE)!!, userId, null, uniqueId, secUid, null
         )
         // Tracked as the personal homepage when userId equals the logged-in account's id.
         if (TextUtils.equals(userId, AccountManager.getAccountService().getUserId())) {

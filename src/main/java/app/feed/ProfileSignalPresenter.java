@@ -17,7 +17,7 @@ public final class ProfileSignalPresenter implements EntranceHost {
 
     @Override
     public final void updateVisibility(EntranceVisibility vis, View.OnClickListener click) {
-        MainThreadPoster2.runOnMainThread(new ARunnableS2S0300000_2(this, vis, click, 2));
+        DelayedHandler.runOnMainThread(new ARunnableS2S0300000_2(this, vis, click, 2));
     }
 
     /**

@@ -18,7 +18,7 @@ public final class ProgressRingAnimationListener implements Animation.AnimationL
     @Override
     public final void onAnimationStart(Animation animation) {
         // Starts the 216-degree steps of ProgressRingAnimation at 0.
-        drawable.arrowScale = 0.0f;
+        drawable.accumulatedRotation = 0.0f;
     }
 
     @Override
@@ -32,19 +32,19 @@ public final class ProgressRingAnimationListener implements Animation.AnimationL
 
         localState.setEndTrim(localState.startTrim);
 
-        final boolean shouldRestart = drawable.shouldRestart;
+        final boolean shouldRestart = drawable.finishing;
         // A restart is applied once: the flag is cleared, the duration is set to 1332 ms and the
         // arrow is hidden. Otherwise arrowScale wraps at 5, for example 4 becomes 0.
         if (shouldRestart) {
-            drawable.shouldRestart = false;
+            drawable.finishing = false;
             animation.setDuration(1332L);
 
             localState.setShowArrow(false);
         } else {
             final SpinnerDrawable localDrawable = drawable;
-            final float arrowScale = localDrawable.arrowScale;
+            final float arrowScale = localDrawable.accumulatedRotation;
 
-            localDrawable.arrowScale = (arrowScale + 1.0f) % 5.0f;
+            localDrawable.accumulatedRotation = (arrowScale + 1.0f) % 5.0f;
         }
     }
 

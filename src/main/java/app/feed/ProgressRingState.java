@@ -28,6 +28,8 @@ public final class ProgressRingState {
     public float previousEndTrim;
     public float previousRotation;
     public double sizeParam;
+    /** Radius of the ring's centre line in pixels; 0 or less fits the ring to the bounds. */
+    public double radius;
     public float arrowRadius;
     public int arrowWidth;
     public int arrowHeight;

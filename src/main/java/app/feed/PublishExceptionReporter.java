@@ -23,7 +23,7 @@ public final class PublishExceptionReporter<TTaskResult, TContinuationResult> im
             String stackTrace = Log.getStackTraceString(error);
             EventParamsBuilder params = new EventParamsBuilder();
             Integer step = 1;
-            params.map.put("publish_step", step);
+            params.map.put("publish_step", String.valueOf(step));
             params.map.put("error_msg", errorMessage);
             params.map.put("exception", stackTrace);
             MonitorReporter4.reportMonitor("publish_extra_exception_error", 1, params.build());

@@ -13,8 +13,8 @@ public final class PublishPreClearCache {
      * chain either way.
      */
     public static final TaskExecutor<Unit> createPreClearTask(PublishContext publishContext) {
-        AbTestManager.getInstance();
-        if (AbTestManager.getIntValue(true, "creative_pre_clear_cache_publish", 2) != CacheClearConfig.OFF) {
+        ABTestManager.getInstance();
+        if (ABTestManager.getIntValue(true, "creative_pre_clear_cache_publish", 2) != CacheClearConfig.OFF) {
             return TaskExecutor.call(new ACallableS4S0100000_1(publishContext, 67), ThreadPools.getDefaultExecutor(), null);
         }
         return TaskExecutor.forResult(Unit.INSTANCE);

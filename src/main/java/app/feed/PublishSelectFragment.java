@@ -83,7 +83,7 @@ public final class PublishSelectFragment
         PublishContext context = (PublishContext) publishContext.getValue();
         publisher = new ImageSynthesisPresenter(context);
         // Synthesis starts as soon as the view is set up; the callback receives the result.
-        publisher.synthesize(new PhotoSynthesisCallback(this), null);
+        publisher.synthesisWithListener(new PhotoSynthesisCallback(this), null);
         ViewModelBinder.bindOwnState(this, this, PublishSelectStateProperty.INSTANCE, new ExposeCallbackHandler(this, 157));
     }
 
@@ -92,7 +92,7 @@ public final class PublishSelectFragment
         super.onDestroy();
         // The publisher is still null if the fragment is destroyed before onActivityCreated runs.
         if (publisher != null) {
-            publisher.cancelSynthesis();
+            publisher.cancel();
         }
     }
 

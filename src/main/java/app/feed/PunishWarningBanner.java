@@ -32,7 +32,7 @@ public final class PunishWarningBanner extends LinearLayout {
         findViewById.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
         setOnClickListener(new GradientPunishClickListener2(this));
         // In right-to-left contexts this view is turned a half turn, so it faces the other way.
-        if (RtlDirectionChecker.isContextRtl(context)) {
+        if (RtlUtils2.isContextRtl(context)) {
             findViewById(R.id.c69).setRotation(180.0f);
         }
     }
@@ -51,7 +51,7 @@ public final class PunishWarningBanner extends LinearLayout {
         findViewById.setElevation(DimenConverter.toPx(3));
         findViewById.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
         setOnClickListener(new GradientPunishClickListener2(this));
-        if (RtlDirectionChecker.isContextRtl(context)) {
+        if (RtlUtils2.isContextRtl(context)) {
             findViewById(R.id.c69).setRotation(180.0f);
         }
     }

@@ -5,9 +5,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public final class QuicClientInputStream extends InputStream {
-    public final CancelableCall call;
+    public final QuicCall call;
 
-    public QuicClientInputStream(CancelableCall call) {
+    public QuicClientInputStream(QuicCall call) {
         this.call = call;
     }
 
@@ -39,7 +39,7 @@ public final class QuicClientInputStream extends InputStream {
         // end of stream.
         if (call.streaming) {
             if (call.hasBufferedData()) {
-                return CancelableCall.readInto(call.currentBuffer, buffer, byteOffset, byteCount);
+                return QuicCall.readInto(call.currentBuffer, buffer, byteOffset, byteCount);
             } else {
                 // 没有读到数据，返回EOF流
                 return -1;
@@ -47,7 +47,7 @@ public final class QuicClientInputStream extends InputStream {
         } else {
             ByteBuffer buf = call.nextReadBuffer();
             if (buf != null) {
-                return CancelableCall.readInto(buf, buffer, byteOffset, byteCount);
+                return QuicCall.readInto(buf, buffer, byteOffset, byteCount);
             }
             // 没有读到数据，返回EOF流
             return -1;

@@ -8,7 +8,7 @@ public final class QuicRequestBuilder {
     public String requestId;
     public String method = "GET";
     /**
-     * CancelableCall takes its timeout from the x-tt-req-timeout header rather than from this
+     * QuicCall takes its timeout from the x-tt-req-timeout header rather than from this
      * field.
      */
     public int timeoutMs = 15000;

@@ -8,7 +8,7 @@ public final class QuicResponse {
     public final int status;
     public final Map<String, List<String>> headers;
     /**
-     * CancelableCall never sets this, so responses built there report 0.
+     * QuicCall never sets this, so responses built there report 0.
      */
     public final int contentLength;
     public final InputStream body;

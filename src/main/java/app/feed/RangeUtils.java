@@ -19,6 +19,11 @@ public final class RangeUtils {
         return list;
     }
 
+    /** from up to until - 1, as Kotlin's `from until until`. */
+    public static kotlin.ranges.IntRange until(int from, int until) {
+        return kotlin.ranges.RangesKt.until(from, until);
+    }
+
     /** from, from + step, ... down or up to to, inclusive; e.g. (5, 3, -1) gives 5, 4, 3. */
     public static IntProgression stepRange(int from, int to, int step) {
         return IntProgression.Companion.fromClosedRange(from, to, step);

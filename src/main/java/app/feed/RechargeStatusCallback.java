@@ -34,7 +34,7 @@ public final class RechargeStatusCallback implements RechargeCallback {
         // sends the integer 1.
         this.params.put("code", "1");
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-        BridgeParams payload = new ParamsConverter().convert(this.params);
+        MapReader payload = new WebBridgeContext().toParams(this.params);
         EventCenter.enqueueEvent(new BridgeEvent("coinsRechargeStatus", currentThreadTimeMillis, payload));
     }
 
@@ -48,7 +48,7 @@ public final class RechargeStatusCallback implements RechargeCallback {
         this.params.put("code", "0");
         this.params.put("error_code", 10001);
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-        BridgeParams payload = new ParamsConverter().convert(this.params);
+        MapReader payload = new WebBridgeContext().toParams(this.params);
         EventCenter.enqueueEvent(new BridgeEvent("coinsRechargeStatus", currentThreadTimeMillis, payload));
     }
 }

@@ -9,9 +9,9 @@ object RecommendStateRefresher {
         // A logged-out user leaves the instance untouched. It is replaced only when the uid
         // differs.
         val uid = AccountManager.getInstance().uid ?: return
-        val guide = FriendGuideManager.instance
+        val guide = FriendGuideManager.INSTANCE
         if (guide == null || guide.tag != uid) {
-            FriendGuideManager.instance = FriendGuideManager(uid)
+            FriendGuideManager.INSTANCE = FriendGuideManager(uid)
         }
     }
 }

@@ -23,7 +23,7 @@ class RefreshPageMethod : BaseBridgeMethod() {
 
                 // If the fragment or view is null, nothing is refreshed, but success is still
                 // sent.
-                activity.sparkFragment?.sparkView?.refresh()
+                activity.sparkFragment?.refresh()
                 sendResult(callback, linkedMapOf<String, Any>(), "")
                 return
             }

@@ -19,7 +19,7 @@ public final class RemoveAndNotifyAction extends LambdaBase implements Function0
     public final Object invoke() {
         // The timing is recorded before the delegate is notified; with no delegate, only the
         // timing is kept.
-        this.owner.addTiming(this.item);
+        this.owner.recordJsbTiming(this.item);
         DataCallback dataCallback = this.owner.delegate;
         if (dataCallback != null) {
             dataCallback.onSuccess(this.item, this.tag);

@@ -2,5 +2,5 @@ package app.feed;
 
 /** Takes the report of a finished resource load. */
 public interface ReportHandler {
-    void onReport(ElementTree result);
+    void onReport(GeckoResource result);
 }

@@ -2,10 +2,10 @@ package app.feed;
 
 public final class ReportTask implements Runnable {
 
-    public ReportRequest request;
-    public ReportData data;
+    public AppSessionInfo request;
+    public ReportBodyProvider data;
 
-    public ReportTask(ReportRequest request, ReportData data) {
+    public ReportTask(AppSessionInfo request, ReportBodyProvider data) {
         this.request = request;
         this.data = data;
     }
@@ -13,6 +13,6 @@ public final class ReportTask implements Runnable {
     @Override
     public final void run() {
         // nativeDir is read when the task runs, not when it is created.
-        ReportDispatcher.writeNativeReport(request, data, CrashPaths.instance.nativeDir);
+        XasanController.writeNativeReport(request, data, CrashPaths.instance.nativeDir);
     }
 }

@@ -1,13 +1,18 @@
 package app.feed;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
-/** A request body held in memory: its bytes and content type, and optionally a file name. */
-public class RequestBody2 implements RequestBody {
+/**
+ * A body held in memory: its bytes and content type, and optionally a file name. Sent as a request
+ * body, or handed back as a response body read whole.
+ */
+public class RequestBody2 implements RequestBody, ResponseBody {
     public final String mimeType;
     public final byte[] bytes;
     public final String fileName;
@@ -26,6 +31,11 @@ public class RequestBody2 implements RequestBody {
     @Override
     public long length() {
         return bytes.length;
+    }
+
+    @Override
+    public InputStream openStream() {
+        return new ByteArrayInputStream(bytes);
     }
 
     @Override

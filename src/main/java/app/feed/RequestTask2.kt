@@ -69,7 +69,7 @@ class RequestTask2(
      * cancelled if the bridge is torn down before the response
      * lands.
      */
-    fun attachTrackId(wrapper: CancelableCall<String>): CancelableCall<String> {
+    fun attachTrackId(wrapper: ApiCall<String>): ApiCall<String> {
         // Same id lookup as trackRequest; with no non-empty id the wrapper is returned
         // unregistered and cannot be cancelled through the registry.
         val trackId = if (extras != null) BridgeParamReader.getString(extras!!, "requestTrackId", "") else null
@@ -279,7 +279,7 @@ class RequestTask2(
          * When [FeatureGate] is enabled, wraps [callback] in a
          * [StringCallbackRelayCopy].
          */
-        fun wrapWithTrace(callback: JsCall<String>): JsCall<String> {
+        fun wrapWithTrace(callback: ResponseCallback<String>): ResponseCallback<String> {
             return if (FeatureGate.isEnabled()) StringCallbackRelayCopy(callback) else callback
         }
     }

@@ -1,5 +1,5 @@
 package app.feed;
 
-/** What a resource load produced: a stream (ResponseBody) or a cached file. */
+/** What a resource load produced: a stream (ResourceStream) or a cached file. */
 public abstract class ResourceData {
 }

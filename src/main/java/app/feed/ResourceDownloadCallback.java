@@ -5,13 +5,13 @@ import java.io.File;
 import kotlin.jvm.functions.Function1;
 
 public final class ResourceDownloadCallback implements DownloadListener3 {
-    public ElementTree resource;
+    public GeckoResource resource;
     public Function1 onComplete;
 
     /**
      * Each terminal callback fills in resource and passes it to onComplete.
      */
-    public ResourceDownloadCallback(ElementTree resource, Function1 function1) {
+    public ResourceDownloadCallback(GeckoResource resource, Function1 function1) {
         this.resource = resource;
         this.onComplete = function1;
     }
@@ -37,9 +37,9 @@ public final class ResourceDownloadCallback implements DownloadListener3 {
         // A path that is not an existing regular file counts as a failure. loaded is left
         // unchanged.
         if (file.exists() && file.isFile()) {
-            this.resource.filePath = str;
+            this.resource.path = str;
             this.resource.source = "online";
-            this.resource.loaded = true;
+            this.resource.hit = true;
         } else {
             this.resource.errorInfo.message = "download failed";
         }

@@ -16,7 +16,7 @@ public final class ResourceFactory {
 	public static final ResourceResponse wrapStream(Uri uri, InputStream stream, ResourceSource source) {
 		ResourceResponse response = new ResourceResponse();
 		String sourceName = source.toString();
-		response.current = new ResponseBody(stream, sourceName, uri);
+		response.current = new ResourceStream(stream, sourceName, uri);
 		return response;
 	}
 

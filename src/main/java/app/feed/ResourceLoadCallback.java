@@ -41,7 +41,7 @@ public final class ResourceLoadCallback extends LambdaBase implements Function2 
 				// Stamped on entry, before any bytes are read.
 				stats.cpuMs = System.currentTimeMillis();
 			}
-			ElementTree elementTree = (ElementTree) this.holder.l1;
+			GeckoResource elementTree = (GeckoResource) this.holder.l1;
 			ResourceSourceTracker lynxLogger = this.tracker;
 			StreamResource streamResult = resourceHolder.getStreamResource();
 			FileResource fileResult = resourceHolder.getFileResource();
@@ -82,10 +82,10 @@ public final class ResourceLoadCallback extends LambdaBase implements Function2 
 			}
 			
 			// Resource元素赋值
-			elementTree.filePath = path;
-			elementTree.loaded = true;
+			elementTree.path = path;
+			elementTree.hit = true;
 			// Locale.ENGLISH keeps the lowercase form independent of the device language.
-			elementTree.resourceFrom = processedType.toLowerCase(Locale.ENGLISH);
+			elementTree.source = processedType.toLowerCase(Locale.ENGLISH);
 			elementTree.isFinished = resourceLoader.finished;
 			elementTree.startTime = resourceLoader.startTime;
 			elementTree.setData(data);
@@ -94,7 +94,7 @@ public final class ResourceLoadCallback extends LambdaBase implements Function2 
 				System.currentTimeMillis();
 			}
 			
-			((Function1) this.holder.l2).invoke((ElementTree) this.holder.l1);
+			((Function1) this.holder.l2).invoke((GeckoResource) this.holder.l1);
 			return Unit.INSTANCE;
 			
 		} catch (Throwable t) {

@@ -5,5 +5,5 @@ package app.feed;
  * and error).
  */
 public interface ResourceLoadListener {
-    void onResult(ElementTree result);
+    void onResult(GeckoResource result);
 }

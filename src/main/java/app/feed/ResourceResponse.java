@@ -15,10 +15,10 @@ public final class ResourceResponse {
         return null;
     }
 
-    public final ResponseBody asStreamResource() {
+    public final ResourceStream asStreamResource() {
         ResourceData data = this.current;
-        if (data instanceof ResponseBody) {
-            return (ResponseBody) data;
+        if (data instanceof ResourceStream) {
+            return (ResourceStream) data;
         }
         return null;
     }

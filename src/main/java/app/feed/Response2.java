@@ -1,8 +1,44 @@
 package app.feed;
 
-/** An ApiCall's answer as execute() returns it. */
-public class Response2<T> extends Response<T> {
-    public Response2(HttpHeaders raw, String message, T body) {
-        super(raw, message, body);
+/**
+ * The answer to an ApiCall: the raw HTTP answer (status code, headers), the body converted to the
+ * call's type on success and the error body otherwise. Callers name the raw answer meta, headers,
+ * httpHeaders, raw, response or rawResponse.
+ */
+public class Response2<T> {
+    public final HttpHeaders meta;
+    public final HttpHeaders headers;
+    public final HttpHeaders httpHeaders;
+    public final HttpHeaders raw;
+    public final HttpHeaders response;
+    public final HttpHeaders rawResponse;
+    public final T body;
+    public final int statusCode;
+    /** The server's message for the answer, when the client that built it has one; else null. */
+    public String message;
+    /** The body of an unsuccessful answer, as the server sent it; null on success. */
+    public ResponseBody errorBody;
+
+    public Response2(HttpHeaders raw, T body, ResponseBody errorBody) {
+        this.meta = raw;
+        this.headers = raw;
+        this.httpHeaders = raw;
+        this.raw = raw;
+        this.response = raw;
+        this.rawResponse = raw;
+        this.body = body;
+        this.statusCode = raw != null ? raw.statusCode : 0;
+        this.errorBody = errorBody;
+    }
+
+    public boolean isSuccessful() {
+        return statusCode >= 200 && statusCode < 300;
+    }
+
+    /** Throws when the call did not succeed, so that only a successful body is read after it. */
+    public static void check(Response2<?> response) throws HttpStatusException {
+        if (response == null || !response.isSuccessful()) {
+            throw new HttpStatusException(response == null ? 0 : response.statusCode);
+        }
     }
 }

@@ -1,44 +1,33 @@
 package app.feed;
 
-import android.net.Uri;
-
 import java.io.InputStream;
 
 /**
- * Keeps an open stream with its mime type and source uri; nothing here reads or closes the stream.
+ * The body a network call hands back: its mime type, its length and its stream (ResponseBody2 for
+ * a streamed response, RequestBody2 for one read whole into memory).
  */
-public final class ResponseBody extends ResourceData {
-    public Uri uri;
+public interface ResponseBody {
+    String mimeType();
 
-    public final InputStream stream;
+    /** The length in bytes, -1 when unknown. */
+    long length();
 
-    public String mimeType;
+    InputStream openStream();
 
-    public ResponseBody(InputStream inputStream, String str, Uri uri) {
-        this.stream = inputStream;
-        this.mimeType = str;
-        this.uri = uri;
+    /** stream, in, byteStream and bytes are the other names callers read the stream by. */
+    default InputStream stream() {
+        return openStream();
     }
 
-    public String mimeType() {
-        return mimeType;
+    default InputStream in() {
+        return openStream();
     }
 
-    /** The open stream; in, openStream and stream are the names callers read it by. */
-    public InputStream stream() {
-        return stream;
+    default InputStream byteStream() {
+        return openStream();
     }
 
-    public InputStream in() {
-        return stream;
-    }
-
-    public InputStream openStream() {
-        return stream;
-    }
-
-    /** The length in bytes, -1: a stream's length is not known ahead. */
-    public long length() {
-        return -1;
+    default InputStream bytes() {
+        return openStream();
     }
 }

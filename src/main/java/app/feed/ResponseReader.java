@@ -19,7 +19,7 @@ public final class ResponseReader implements Runnable {
         UploadResult result = new UploadResult();
         InputStream inputStream = null;
         try {
-            HttpResult<ResponseBody> response = request.chunkCall.execute();
+            Response2<ResponseBody> response = request.chunkCall.execute();
             int bufferSize = 4096;
             byte[] bytes = new byte[bufferSize];
             // A 200 status reads the body stream. Any other status reads the error body.

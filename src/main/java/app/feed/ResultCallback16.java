@@ -27,6 +27,6 @@ public final class ResultCallback16 implements ErrorCallback2 {
 
     @Override
     public final void onJsonResult(JSONObject json) {
-        this.mCallback.onMap(JsonUtils8.toMap(json));
+        this.mCallback.onMap(JsonUtils8.INSTANCE.toMap(json));
     }
 }

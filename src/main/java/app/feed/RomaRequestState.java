@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.EmptySet;
 
 public final class RomaRequestState {
     /**

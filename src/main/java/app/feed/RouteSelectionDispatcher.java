@@ -108,7 +108,7 @@ public final class RouteSelectionDispatcher extends RouteStrategy {
     }
 
     @Override
-    public final String rewrite(Uri uri, RouteSummary dispatchResult) {
+    public final String resolveUrl(Uri uri, RouteSummary dispatchResult) {
         RouteSelector newInstance = RouteSelector.getInstance();
         int i = poolIndex.get();
         String str = null;

@@ -46,7 +46,7 @@ class SaveLoginInfo : BaseBridgeMethod2() {
             AccountManager.getAccountService().setToken(xTtToken)
         }
 
-        AccountServiceDelegate.INSTANCE.refreshLoginState()
+        AccountServiceDelegate.instance.refreshLoginState()
 
         // Report when the stored account id does not match the saved one
         val stringUtils = StringUtils2.INSTANCE

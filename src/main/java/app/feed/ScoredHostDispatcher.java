@@ -67,7 +67,7 @@ public final class ScoredHostDispatcher extends HostStatusStrategy {
     }
 
     @Override
-    public final String rewriteUrl(Uri paramUri, RouteSummary paramDispatchRecord) {
+    public final String resolveUrl(Uri paramUri, RouteSummary paramDispatchRecord) {
         String str1 = paramUri.getHost();
         // Double.MIN_VALUE is the smallest positive double, so only a score above zero can win.
         // With no positive score the request's host stays. On ties the earliest host in config

@@ -54,7 +54,7 @@ public final class SearchMixFeedAdapter extends JsonAwemeParser {
      * check.
      */
     @Override
-    public final PagedResponse fillDefaults(PagedResponse response) {
+    public final PagedResponse ensureItems(PagedResponse response) {
         SearchMixFeedList list = (SearchMixFeedList) response;
         if (list.getItems() == null) {
             list.setItems(new ArrayList<>());
@@ -63,8 +63,8 @@ public final class SearchMixFeedAdapter extends JsonAwemeParser {
     }
 
     @Override
-    public final Object parseFromMap(Map map) {
-        // Each raw map becomes a RecordFeedResponse, the item type that recordPage later reads.
+    public final Object parseItem(Map map) {
+        // Each raw map becomes a RecordFeedResponse, the item type that trackRequest later reads.
         return gson.fromJson(gson.toJson(map), RecordFeedResponse.class);
     }
 
@@ -102,7 +102,7 @@ public final class SearchMixFeedAdapter extends JsonAwemeParser {
                 int index = 0;
                 while (true) {
                     // Null entries are skipped without a copy.
-                    JSONObject source = JsonUtils8.optJsonObject(array, index);
+                    JSONObject source = JsonUtils8.INSTANCE.optJsonObject(array, index);
                     if (source != null) {
                         JSONObject copy = new JSONObject();
                         Iterator keys = source.keys();
@@ -137,10 +137,10 @@ public final class SearchMixFeedAdapter extends JsonAwemeParser {
 
     /**
      * Reports the awemeInfo of every item under the page's request id. This relies on items being
-     * non-null, as fillDefaults ensures.
+     * non-null, as ensureItems ensures.
      */
     @Override
-    public final void recordPage(AwemeRequestTracker tracker, PagedResponse response) {
+    public final void trackRequest(AwemeRequestTracker tracker, PagedResponse response) {
         SearchMixFeedList list = (SearchMixFeedList) response;
         String requestId = list.getRequestId();
         Iterable items = list.getItems();
@@ -157,7 +157,7 @@ public final class SearchMixFeedAdapter extends JsonAwemeParser {
      * the latest page.
      */
     @Override
-    public final void mergePage(PagedResponse currentPage, PagedResponse newPage) {
+    public final void mergeResponse(PagedResponse currentPage, PagedResponse newPage) {
         SearchMixFeedList current = (SearchMixFeedList) currentPage;
         SearchMixFeedList next = (SearchMixFeedList) newPage;
         current.getItems().addAll(next.getItems());

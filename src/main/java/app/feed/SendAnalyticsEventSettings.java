@@ -11,7 +11,7 @@ public final class SendAnalyticsEventSettings {
         // Any failure while reading or casting the setting yields null, so callers must handle
         // null.
         try {
-            Object setting = SettingsManager.getInstance().getSetting("send_analytics_event_data", SendAnalyticsEventData.class, null);
+            Object setting = SettingsManager.getInstance().getSettingOrDefault("send_analytics_event_data", SendAnalyticsEventData.class, null);
             return (SendAnalyticsEventData) setting;
         } catch (Throwable e) {
             return null;

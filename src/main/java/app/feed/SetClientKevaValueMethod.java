@@ -123,7 +123,7 @@ public final class SetClientKevaValueMethod extends BaseBridgeMethod2 {
         List list = arrayReader.toList();
         Iterable iterable = list;
         Collection destination = new ArrayList(
-                CollectionSizeUtils.sizeOrDefault(iterable, 10)
+                CollectionUtils3.sizeOrDefault(iterable, 10)
         );
 
         for (Object element : iterable) {

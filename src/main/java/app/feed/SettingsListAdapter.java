@@ -78,7 +78,7 @@ public final class SettingsListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getRowType(int pos) {
+    public final int getItemViewType(int pos) {
         // A one-item list gets type 0, because the first row is checked before the last. Two items
         // give 0 and 2.
         if (pos == 0) {

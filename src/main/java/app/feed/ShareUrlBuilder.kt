@@ -127,7 +127,7 @@ object ShareUrlBuilder {
     fun buildSearchUrl(
         enterFrom: String, groupId: String, firstKeyword: String,
         uid: String, clickStartTime: String?, isFromOutside: Int,
-        imprId: String?, enterMethod: String?, tabName: String,
+        imprId: String?, enterMethod: String?, tabName: String?,
         isFromVideo: Int?, useRsTop1Query: Boolean, destination: String,
         searchType: String?, disableAnim: Boolean,
     ): String {

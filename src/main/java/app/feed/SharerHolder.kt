@@ -24,7 +24,7 @@ class SharerHolder(baseViewHolder: BaseViewHolder) : BaseFeedViewHolder(baseView
         }
     }
 
-    fun updateSharer(aweme: Aweme, exposeSource: ExposeContext?): Unit? {
+    fun updateSharer(aweme: Aweme, exposeSource: InvitationShareLinkParams?): Unit? {
         return sharerView?.let { overlay ->
             val sharer = aweme.sharer
             // Applies only to the aweme currently bound to the overlay. The view refresh is posted

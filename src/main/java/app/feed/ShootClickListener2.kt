@@ -20,7 +20,7 @@ class ShootClickListener2(
         val isApiReady = ToolApiHolder.getApi(true)?.isReady() == true
         params.put("is_publish", if (isApiReady) "1" else "0")
         // With no current item, the event still carries group_id, as an empty string.
-        val groupId = fragment.currentAweme?.aid ?: run { "" }
+        val groupId = fragment.getCurrentAweme()?.aid ?: run { "" }
         params.put("group_id", groupId)
         params.put("creation_id", creationId)
         val lastGroupId = GroupIdProvider.lastGroupId
@@ -29,7 +29,7 @@ class ShootClickListener2(
         }
         EventTracker3.logMap("shoot", params)
 
-        val music = fragment.currentAweme?.music?.let { m ->
+        val music = fragment.getCurrentAweme()?.music?.let { m ->
             AVMusicConverter.fromMusic(m, null)
         }
 
@@ -43,7 +43,7 @@ class ShootClickListener2(
                 "right_corner_direct_shoot", enterFrom, "", System.currentTimeMillis(), false
             ),
             if (ShootWithSameSoundConfig.isShootWithSameSoundEnabled()) music else null,
-            if (enterFrom == "challenge") fragment.attachSeekBar() else null,
+            if (enterFrom == "challenge") fragment.getChallenge() else null,
             null, null, true, false, false,
             ShootWithSameSoundConfig.isShootWithSameSoundEnabled(), null,
             creationId, false

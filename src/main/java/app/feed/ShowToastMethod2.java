@@ -19,9 +19,9 @@ public abstract class ShowToastMethod2 extends BaseBridgeMethod2 {
         // Defaults to 3000 when duration is absent or neither Int nor Number.
         int duration = 3000;
         if (params.has("duration")) {
-            if (params.getValue("duration").getType() == ParamType.Int) {
+            if (params.getValue("duration").getType() == ValueType.Int) {
                 duration = ParamUtils.getInt(params, "duration", 3000);
-            } else if (params.getValue("duration").getType() == ParamType.Number) {
+            } else if (params.getValue("duration").getType() == ValueType.Number) {
                 // Fractional durations are truncated, e.g. 1500.9 becomes 1500.
                 duration = (int) ParamUtils.getDouble(params, "duration", 3000.0d);
             }

@@ -22,7 +22,7 @@ public abstract class SocialAuthorizer<DATA> implements PopupLifecycleCallback {
         this.callback = popupCallback;
     }
 
-    public abstract SyncSettingHandler getPlatformSetting();
+    public abstract RelationStatusHolder getPlatformSetting();
 
     @Override
     public final void onAuthorize(ToggleConfig toggleConfig) {

@@ -55,7 +55,7 @@ class SparkLifecycleClient(
             downgraded = false
             return
         }
-        val sdui = ServiceLocator2.get(ISDUIAPI::class.java)
+        val sdui = ServiceLocator.get(ISDUIAPI::class.java)
         if (sdui != null && sdui.isSDUIView(view) && downgraded) {
             downgraded = false
             return
@@ -231,7 +231,7 @@ class SparkLifecycleClient(
             taskUrl2?.LBL ?: ""
         )
 
-        val sdui = ServiceLocator2.get(ISDUIAPI::class.java)
+        val sdui = ServiceLocator.get(ISDUIAPI::class.java)
         if (sdui != null && sdui.isSDUIView(view) && shouldFallbackLynx) {
             val urlString =
                 container.schemaParam?.LBL

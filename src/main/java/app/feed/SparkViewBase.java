@@ -24,6 +24,11 @@ public abstract class SparkViewBase implements ViewLifecycle {
     public void onDestroy() {}
 
     /**
+     * The view shown while the page loads. Returns null by default: no loading view.
+     */
+    public View createLoadingView() { return null; }
+
+    /**
      * Called to create the view for a bundle.
      * Returns null by default.
      */

@@ -11,7 +11,10 @@ import java.io.InputStream
  * Every view needs a context. Each create method returns null before a context is bound and after
  * onDestroy.
  */
-class SparkViewFactory : SparkViewBase(), ViewProvider {
+class SparkViewFactory() : SparkViewBase(), ViewProvider {
+
+    /** The byte argument is ignored; the same as the no-argument constructor. */
+    constructor(unused: Byte) : this()
 
     var context: Context? = null
 
@@ -25,13 +28,13 @@ class SparkViewFactory : SparkViewBase(), ViewProvider {
 
     override fun createLoadingView(): View? {
         val ctx = context ?: return null
-        return LoadingView(ctx).also { it.controller.start() }
+        return LoadingView(ctx).also { it.start() }
     }
 
     override fun createRetryView(retry: RetryCallback): View? {
         val ctx = context ?: return null
         return ErrorView(ctx).apply {
-            setRetryClickListener(RetryClickListener(retry))
+            setRetryClickListener(ErrorRetryClickListener(retry))
         }
     }
 

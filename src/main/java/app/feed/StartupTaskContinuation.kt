@@ -55,8 +55,8 @@ class StartupTaskContinuation(
                 if (task.isFaulted()) {
                     throw task.getError()
                 }
-                val httpResult = task.getResult() as HttpResult<*>
-                val body = (task.getResult() as HttpResult<*>).body
+                val httpResult = task.getResult() as Response2<*>
+                val body = (task.getResult() as Response2<*>).body
                 if (body
                         is RequestInfoReceiver
                 ) {

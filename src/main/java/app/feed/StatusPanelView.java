@@ -55,7 +55,7 @@ public final class StatusPanelView extends ScrollView implements OnValueChangedL
      * Starts from the shared default; onValueChanged later updates it. 0 picks the first colour
      * set and any other value the second.
      */
-    public int mode = PopupConfigHolder.defaultConfig.themeMode;
+    public int mode = PopupConfigHolder.config.mode;
     public boolean delayVisible;
 
     public StatusPanelView(Context context) {

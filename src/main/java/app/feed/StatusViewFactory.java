@@ -18,8 +18,8 @@ public final class StatusViewFactory
         AbsFeedFragment presenter = host;
         // Follow and friends feeds get their own title strings; every other feed type uses the
         // default.
-        int title = (presenter.feedType == EnterFrom.FOLLOW_FEED ? R.string.d9c
-                : presenter.feedType == EnterFrom.FRIENDS_FEED ? R.string.d_f
+        int title = (presenter.getFeedTypeEnum() == FeedType.FOLLOW_FEED ? R.string.d9c
+                : presenter.getFeedTypeEnum() == FeedType.FRIENDS_FEED ? R.string.d_f
                 : R.string.d6k);
 
         Context context0 = view.getContext();

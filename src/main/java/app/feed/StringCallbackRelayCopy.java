@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class StringCallbackRelayCopy implements ResultConsumer<String> {
+public final class StringCallbackRelayCopy implements ResponseCallback<String> {
     public ResponseCallback delegate;
 
     public StringCallbackRelayCopy(ResponseCallback delegate) {

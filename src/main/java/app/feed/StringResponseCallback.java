@@ -3,7 +3,7 @@ package app.feed;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class StringResponseCallback implements JsCall<String> {
+public final class StringResponseCallback implements ResponseCallback<String> {
     public UploadResultListener resultListener;
 
     public StringResponseCallback(UploadResultListener listener) {
@@ -11,7 +11,7 @@ public final class StringResponseCallback implements JsCall<String> {
     }
 
     @Override
-    public final void onResponse(CancelableCall<String> call, HttpResult<String> result) {
+    public final void onResponse(ApiCall<String> call, Response2<String> result) {
         UploadResult uploadResult = new UploadResult();
         int statusCode = result.raw.status;
         if (statusCode == 200) {
@@ -47,7 +47,7 @@ public final class StringResponseCallback implements JsCall<String> {
     }
 
     @Override
-    public final void onFailure(CancelableCall<String> call, Throwable throwable) {
+    public final void onFailure(ApiCall<String> call, Throwable throwable) {
         resultListener.onError(call.request().url, throwable);
     }
 }

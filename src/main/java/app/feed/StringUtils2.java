@@ -23,6 +23,16 @@ public class StringUtils2 extends StringUtils {
    /** The shared instance, for callers that reach these helpers through an object. */
    public static final StringUtils2 INSTANCE = new StringUtils2();
 
+   /** Whether a string is an http(s) link with a host. */
+   public final boolean isValidUrl(String url) {
+      return com.bytedance.frameworks.baselib.network.http.util.UrlUtils.isValidUrl(url);
+   }
+
+   /** Whether a string is worth using: non-null and not blank. */
+   public final boolean isValid(String text) {
+      return validator.isValid(text);
+   }
+
    public static boolean isNotEmpty(String text) {
       return text != null && text.length() > 0;
    }

@@ -6,6 +6,8 @@ import android.view.SurfaceHolder;
 import com.ss.android.ugc.aweme.player.sdk.render.surface.RenderTask;
 import com.ss.ttvideoengine.TTVideoEngine;
 
+import static app.feed.MainHandlerHolder.mainHandler;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,7 +26,7 @@ public final class SurfaceStateHandler extends RenderStage {
 
     @Override
     public final void prepare() {
-        VideoEngineHolder engine = videoContext.getEngine();
+        TTVideoEngine engine = videoContext.getEngine();
         if (engine == null) {
             return;
         }
@@ -42,7 +44,7 @@ public final class SurfaceStateHandler extends RenderStage {
         this.surface = surface;
         // A null surface leaves isSurfaceView as it was for the previous surface.
         if (surface != null) {
-            SurfaceHolder surfaceHolder = SurfaceUtils.getSurfaceHolder(surface);
+            SurfaceHolder surfaceHolder = SurfaceRegistry.getSurfaceHolder(surface);
             this.isSurfaceView = surfaceHolder != null;
         }
     }
@@ -60,7 +62,7 @@ public final class SurfaceStateHandler extends RenderStage {
             return;
         }
 
-        Boolean refreshFlag = SurfaceUtils.getSurfaceFlag(surface);
+        Boolean refreshFlag = SurfaceRegistry.getSurfaceFlag(surface);
         if (refreshFlag == null || !refreshFlag) {
             return;
         }
@@ -71,15 +73,15 @@ public final class SurfaceStateHandler extends RenderStage {
             return;
         }
 
-        SurfaceHolder surfaceHolder = SurfaceUtils.getSurfaceHolder(surface);
-        SurfaceRenderer surfaceRenderer = SurfaceUtils.getRenderer(surface);
+        SurfaceHolder surfaceHolder = SurfaceRegistry.getSurfaceHolder(surface);
+        SurfaceRenderer surfaceRenderer = SurfaceRegistry.getRenderer(surface);
         if (surfaceHolder == null || surfaceRenderer == null) {
             return;
         }
 
         // The flag is removed after posting, so the same surface is refreshed at most once.
         mainHandler.post(new RenderTask(surfaceRenderer));
-        SurfaceUtils.removeSurfaceFlag(surface);
+        SurfaceRegistry.removeSurfaceFlag(surface);
     }
 
     @Override
@@ -101,8 +103,8 @@ public final class SurfaceStateHandler extends RenderStage {
             }
 
             if (!(oldSurface instanceof SurfaceRenderer) && (Boolean) FeatureFlags4.useNativeWindowRefresh.getValue() && !FeatureFlags4.isSurfaceRefreshEnabled()) {
-                SurfaceHolder surfaceHolder = SurfaceUtils.getSurfaceHolder(oldSurface);
-                SurfaceRenderer surfaceRenderer = SurfaceUtils.getRenderer(oldSurface);
+                SurfaceHolder surfaceHolder = SurfaceRegistry.getSurfaceHolder(oldSurface);
+                SurfaceRenderer surfaceRenderer = SurfaceRegistry.getRenderer(oldSurface);
                 if (surfaceHolder == null || surfaceRenderer == null) {
                     return;
                 }

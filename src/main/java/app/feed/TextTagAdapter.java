@@ -54,7 +54,7 @@ public final class TextTagAdapter extends RecyclerView.Adapter {
             ShareItemInfo item = items.get(i);
             // A checked item loads from url and an unchecked one from label.
             String url = item.checked ? item.url : item.label;
-            ImageLoader2.load(shareViewHolder.itemView, url);
+            ImageLoader.loadUrl(shareViewHolder.itemView, url, -1, -1);
         }
     }
 }

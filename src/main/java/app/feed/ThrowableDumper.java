@@ -91,7 +91,7 @@ public final class ThrowableDumper {
     public static String readThrowableText(File logDir) {
         String name = "throwable.txt";
         File file = new File(logDir, name);
-        String text = FileUtils.readFile(file);
+        String text = FileUtils.readString(file);
         return text;
     }
 

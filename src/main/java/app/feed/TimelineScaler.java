@@ -8,6 +8,8 @@ public final class TimelineScaler {
     public long maxDuration;
     /** The shortest selectable span, copied from the trim view's minimum length. */
     public long minDuration;
+    /** minDuration in pixels of the track, set with the ratio by updateDuration. */
+    public float minSelectionWidth;
     public long fixedFrameDuration;
     public float frameIntervalMs;
     public long durationLimited;
@@ -39,5 +41,6 @@ public final class TimelineScaler {
             frameIntervalMs = fixed / ratio;
         }
         speed = ratio;
+        minSelectionWidth = minDuration / ratio;
     }
 }

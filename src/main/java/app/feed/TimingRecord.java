@@ -14,4 +14,14 @@ public final class TimingRecord {
     public long cpuMs;
 
     public long sizeBytes;
+
+    // Stamped by the Lynx template load on the same record (fetch start, template loaded, finish
+    // callbacks done, language pack requested).
+    public long request;
+
+    public long streamingTranslateStart;
+
+    public long finishCallbackItems;
+
+    public long sizeMs;
 }

@@ -19,7 +19,7 @@ public final class ToolbarClickListener extends DebouncedClickListener2 {
         // Clicks with a null view are ignored.
         Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
         if (valueOf != null) {
-            // cvo only hides the keyboard. cvl clears autoFocus first, so onKeyboardHeightChanged
+            // cvo only hides the keyboard. cvl clears inputActive first, so onKeyboardHeightChanged
             // skips saving the title and reports "exit".
             if (valueOf.intValue() == R.id.cvo) {
                 ((CommentInputFragment) this.presenter.capturedTarget).hideKeyboard();

@@ -14,6 +14,6 @@ public final class TransparentBackgroundCallable<V> implements Callable {
 
     @Override
     public final Object call() {
-        return GradientDrawables.create(0.18f);
+        return GradientDrawables.createAlphaGradient(0.18f);
     }
 }

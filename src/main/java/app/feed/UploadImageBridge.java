@@ -25,7 +25,7 @@ public final class UploadImageBridge {
         
         // 构建请求头
         Map<String, String> headers = new LinkedHashMap<>();
-        BridgeParams headerParam = param.header;
+        MapReader headerParam = param.header;
         if (headerParam != null) {
             BridgeKeyIterator keyIterator = headerParam.keyIterator();
             while (keyIterator.hasNextKey()) {
@@ -41,13 +41,13 @@ public final class UploadImageBridge {
         MultipartBuilder builder = new MultipartBuilder();
         builder.setType(MultipartPayload.FORM);
         
-        BridgeParams bridgeParams = param.params;
+        MapReader bridgeParams = param.params;
         if (bridgeParams != null) {
             BridgeKeyIterator keyIterator = bridgeParams.keyIterator();
             while (keyIterator.hasNextKey()) {
                 String key = keyIterator.nextKey();
-                BridgeValue value = bridgeParams.getValue(key);
-                ParamType type = value.getType();
+                ParamValue value = bridgeParams.getValue(key);
+                ValueType type = value.getType();
                 switch (type) {
                     case Int:
                         builder.addFormDataPart(key, String.valueOf(value.getInt()));

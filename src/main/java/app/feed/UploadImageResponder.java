@@ -28,7 +28,7 @@ public final class UploadImageResponder implements UploadImageCallback {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("url", key);
             data.put("uri", value);
-            Map<String, Object> extras = result.extras;
+            Map<String, ?> extras = result.extras;
             // extras is optional and appears under "response" only when it is non-null.
             if (extras != null) {
                 data.put("response", extras);

@@ -23,8 +23,8 @@ import org.json.JSONObject;
  */
 public final class UploadRequester {
     public ExecutorService executor;
-    public CancelableCall<String> call;
-    public CancelableCall<ResponseBody> chunkCall;
+    public ApiCall<String> call;
+    public ApiCall<ResponseBody> chunkCall;
 
 
     public UploadRequester() {

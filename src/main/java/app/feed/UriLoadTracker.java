@@ -44,7 +44,7 @@ public final class UriLoadTracker extends SelfTypedHolder {
 
     @Override
     public final void onCreate(HybridContainer response) {
-        // loaded is set only by onLoadFailed, so a show that follows a failure is not reported.
+        // loaded is set only by onEventNamed, so a show that follows a failure is not reported.
         if (!this.loaded) {
             UriOpenListener listener = this.navigationListener;
             Uri uri = getUri();

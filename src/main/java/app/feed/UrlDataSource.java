@@ -8,9 +8,9 @@ import java.util.List;
 import java.util.Map;
 
 public class UrlDataSource implements PlayerDataSource {
-    public PlayerContext settings;
+    public VideoContext settings;
 
-    public UrlDataSource(PlayerContext playerContext) {
+    public UrlDataSource(VideoContext playerContext) {
         this.settings = playerContext;
     }
 

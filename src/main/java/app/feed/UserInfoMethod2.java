@@ -7,7 +7,7 @@ public abstract class UserInfoMethod2 extends BaseBridgeMethod2 {
     @Override
     public final void handle(MapReader params, final MapListener callback, BridgeRuntime bridgeScope) {
         new UserInfoProvider();
-        handleUserInfo(new UserInfoCallback(callback));
+        handleUserInfo(new UserInfoBridgeCallback(callback));
     }
 
     public abstract void handleUserInfo(UserInfoHandler callback);

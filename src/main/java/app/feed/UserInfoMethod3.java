@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class UserInfoMethod3 extends UserInfoMethod2 {
     @Override
-    public void handle(UserInfoCallback callback) {
+    public void handleUserInfo(UserInfoHandler callback) {
         Boolean loggedIn;
         UserInfoModel userInfoModel = null;
         IAccountService accountService = AccountManager.getAccountService();

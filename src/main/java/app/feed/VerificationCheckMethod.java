@@ -12,7 +12,7 @@ public final class VerificationCheckMethod extends BaseBridgeMethod2 {
     @Override
     public void handle(MapReader params, MapListener res, BridgeRuntime scope) {
 
-        Activity activity = ActivityTracker.Companion.getCurrentActivity();
+        Activity activity = ActivityTracker.INSTANCE.getCurrentActivity();
         // If verifyCode is absent, -1 is passed to the captcha.
         int code = ParamUtils.getInt(params, "verifyCode", -1);
 

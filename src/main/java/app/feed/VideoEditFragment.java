@@ -288,7 +288,7 @@ public final class VideoEditFragment extends CreationFragment {
             // posted.
             Looper.myQueue().addIdleHandler(IdleFlushHandler.INSTANCE);
 
-            MusicSegmentInfo draftInfo = getMusicModel().editPreviewInfo.musicSegmentInfo;
+            MusicSegmentInfo draftInfo = getMusicModel().editPreviewInfo.musicSegment;
             // The music is restored only when a music segment exists. A draft that is not yet
             // ready is skipped; non-draft edits always restore it.
             if (draftInfo != null) {

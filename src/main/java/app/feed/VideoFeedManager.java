@@ -23,7 +23,7 @@ public final class VideoFeedManager {
         // listener is added once per engine obtained.
         PlayerEngine existingPlayer = this.player;
         if (existingPlayer == null) {
-            PlayerEngine newPlayer = SimKitServiceLocator.getService().getPlayerEngine();
+            PlayerEngine newPlayer = SimKitServiceLocator.getService().createPlayer();
             this.player = newPlayer;
             if (newPlayer != null) {
                 newPlayer.addPlayerListener(this.playerListener);

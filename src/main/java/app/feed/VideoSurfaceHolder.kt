@@ -2,6 +2,8 @@ package app.feed
 
 import Y.ARunnableS1S1100000_1
 import android.view.Surface
+import app.feed.MainHandlerHolder.mainHandler
+import com.ss.android.ugc.aweme.player.sdk.util.SurfaceWrapper as PlayChange2
 
 /**
  * Tracks the bound Surface. When native render is not ready, it may post a start without it on the
@@ -13,7 +15,7 @@ class VideoSurfaceHolder(videoContext: VideoContext) : RenderStage(videoContext)
     companion object {
         @JvmStatic
         fun hasNativeRender(surface: Surface?): Boolean {
-            return surface?.let { SurfaceUtils.getSurfaceHolder(it) } != null
+            return surface?.let { SurfaceRegistry.getSurfaceHolder(it) } != null
         }
     }
 
@@ -58,7 +60,7 @@ class VideoSurfaceHolder(videoContext: VideoContext) : RenderStage(videoContext)
                 // Falls back only for a non-null surface still bound whose bind is flagged not
                 // done, with the fallback experiment on and the surface a PlayChange2.
                 if (!renderReady && curSurface != null && surfaceCurrent == curSurface && surfaceCurrent != null) {
-                    val videoBindSurfaceNotDone = SurfaceUtils.getSurfaceFlag(surfaceCurrent)
+                    val videoBindSurfaceNotDone = SurfaceRegistry.getSurfaceFlag(surfaceCurrent)
                     if (videoBindSurfaceNotDone == true && RenderExperiments.fallbackEnabled.value as Boolean && curSurface is PlayChange2) {
                         mainHandler.post(ARunnableS1S1100000_1(curSurface, "StartWithoutNativeRender", 14))
                     }

@@ -7,13 +7,17 @@ import android.view.View;
  * ViewProvider - Provides access to a view
  */
 public interface ViewProvider {
-    /**
-     * Same shape as ViewProvider2 and ViewSupplier, but the types are not interchangeable.
-     */
-    View getView();
-
     /** Binds the context the views are built with (SparkViewFactory). */
     void bindContext(Context context);
+
+    /** Binds the context as the Spark page attaches it; same effect as bindContext. */
+    void attachContext(Context context);
+
+    /** The view shown while nothing else is ready (SparkViewFactory shows its loading view). */
+    View createDefaultView();
+
+    /** An error view whose retry button runs the given retry. */
+    View createRetryView(RetryCallback retry);
 
     /** The error view shown in place of a page whose container failed to load; retrying reloads it. */
     View createErrorView(HybridContainer container);

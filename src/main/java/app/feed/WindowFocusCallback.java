@@ -10,7 +10,7 @@ public final class WindowFocusCallback extends RefProcessor {
         // restores toasts again.
         if (this.visible != visible) {
             if (visible) {
-                ToastManager.restoreFor(baseActivity);
+                ToastManager.restore(baseActivity);
             }
             else {
                 ToastManager.dismissAll();

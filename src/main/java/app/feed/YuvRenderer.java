@@ -16,7 +16,7 @@ public final class YuvRenderer extends GLBaseRender {
         checkGlError("glBindTexture");
         unbindBuffers();
         updateMatrix();
-        this.mProgram.use();
+        this.program.use();
         VEOpenGLUtils.L("mProgram bind");
         applyViewport();
         clear();

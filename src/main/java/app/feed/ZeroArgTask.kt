@@ -2,7 +2,7 @@ package app.feed
 
 import app.feed.CancellationToken as CancellationSource
 import app.feed.ProfileRepository as UserStateManager
-import callables.ObjectCallable
+import Y.ACallableS5S0100000_2 as ObjectCallable
 import callables.ObjectStringCallable
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject

@@ -17,7 +17,7 @@ public class FcmRegistrationJobIntentService extends JobIntentService
         try {
             // Any throwable from registration, including one caused by a missing token extra, is
             // swallowed so the job still completes.
-            FcmRegistrar.registerToken(this, stringExtra, 2);
+            FcmRegistrar.registerWithToken(this, stringExtra, 2);
         }
         catch (Throwable t) {}
     }

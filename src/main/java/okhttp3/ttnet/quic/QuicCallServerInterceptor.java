@@ -2,7 +2,7 @@ package okhttp3.ttnet.quic;
 
 import app.feed.AltSvcManager;
 import app.feed.Buffer2;
-import app.feed.BufferedSource;
+import app.feed.RealBufferedSource;
 import okio.ByteString;
 import app.feed.CallEventListener;
 import feed.CancelFlagCallback;
@@ -18,7 +18,7 @@ import app.feed.HttpVersion;
 import app.feed.Interceptor4;
 import app.feed.InterceptorChain3;
 import app.feed.PendingRequest;
-import app.feed.CancelableCall;
+import app.feed.QuicCall;
 import app.feed.QuicClientWrapper;
 import app.feed.QuicException2;
 import app.feed.QuicIOException;
@@ -33,7 +33,7 @@ import app.feed.RequestKey;
 import app.feed.RequestKind;
 import app.feed.RequestTimingTracker;
 import app.feed.Response3;
-import app.feed.ResponseBody;
+import app.feed.RealResponseBody;
 import app.feed.ResponseBuilder;
 import app.feed.SettingsConfig;
 import app.feed.Source;
@@ -223,7 +223,7 @@ public final class QuicCallServerInterceptor implements Interceptor4 {
         params.callback = cfCallback;
 
         QuicRequest quicRequest = new QuicRequest(params);
-        CancelableCall call = quicClient.quicContext.newCall(quicRequest);
+        QuicCall call = quicClient.quicContext.newCall(quicRequest);
         // Stored on the pending request; the follow-up loop cancels it through there before
         // sending the next request.
         pendingRequest.call = call;
@@ -245,7 +245,7 @@ public final class QuicCallServerInterceptor implements Interceptor4 {
         try {
             lResponse = call.execute();
         } catch (QuicException2 exception) {
-            throw (new ErrorException(exception.code));
+            throw (new ErrorException(exception.statusCode));
         } finally {
             eventListener.onCallStart();
         }
@@ -300,8 +300,8 @@ public final class QuicCallServerInterceptor implements Interceptor4 {
 
         Source is = Sources.source(lResponse.body);
 
-        ResponseBody body = new ResponseBody(contentType,
-                contentLength, new BufferedSource(is));
+        RealResponseBody body = new RealResponseBody(contentType,
+                contentLength, new RealBufferedSource(is));
 
         AltSvcManager.getInstance();
 
@@ -325,9 +325,9 @@ public final class QuicCallServerInterceptor implements Interceptor4 {
 
         ResponseBuilder progressiveResponse = new ResponseBuilder();
         progressiveResponse.protocol = HttpVersion.QUIC;
-        progressiveResponse.code = lResponse.code;
+        progressiveResponse.code = lResponse.status;
         // The message is just the numeric code, so 200 gives "200".
-        progressiveResponse.message = String.valueOf(lResponse.code);
+        progressiveResponse.message = String.valueOf(lResponse.status);
         progressiveResponse.headers(progressiveHeaders);
         progressiveResponse.sentRequestAtMillis = requestSentAt;
         progressiveResponse.receivedResponseAtMillis = System.currentTimeMillis();
@@ -340,7 +340,7 @@ public final class QuicCallServerInterceptor implements Interceptor4 {
         // callback completed and the events already fired.
         cfCallback.completed.set(true);
 
-        int code = lResponse.code;
+        int code = lResponse.status;
 
         // 204 and 205 responses must not carry a body, so a positive declared length is a protocol
         // error.

@@ -88,14 +88,14 @@ public final class ThreadStatScanner implements Runnable {
                               }
 
                               // For every other type, a match restarts sampling: the counters are
-                              // cleared, prevReset takes this tid, and prevTime is set to now.
+                              // cleared, pid takes this tid, and currentTime is set to now.
                               ProcInfo info = cpuMonitor.procInfos.get(infoIndex);
-                              info.prevTime = 0L;
-                              info.prevResults = 0L;
-                              info.prevTimes = -1.0F;
-                              info.prevCount = 0L;
-                              info.prevReset = fields[0];
-                              info.prevTime = System.currentTimeMillis();
+                              info.currentTime = 0L;
+                              info.cpuTime = 0L;
+                              info.usage = -1.0F;
+                              info.baseCpuTime = 0L;
+                              info.pid = fields[0];
+                              info.currentTime = System.currentTimeMillis();
                               break;
                            }
                         }

@@ -1,7 +1,7 @@
 package com.bytedance.frameworks.baselib.quicclient;
 
 import app.feed.CallCanceledException;
-import app.feed.CancelableCall;
+import app.feed.QuicCall;
 import app.feed.ClientCallback;
 import app.feed.ContextHolder;
 import app.feed.QuicCallback;
@@ -150,11 +150,11 @@ public class QuicClientContext {
         this.mActiveRequestCount.incrementAndGet();
     }
 
-    public CancelableCall newCall(QuicRequest quicRequest) {
-        CancelableCall cancelableCall;
+    public QuicCall newCall(QuicRequest quicRequest) {
+        QuicCall cancelableCall;
         synchronized (this.mQuicClientContextAdapterLock) {
             if (!contextIsShutDown()) {
-                cancelableCall = new CancelableCall(this, quicRequest);
+                cancelableCall = new QuicCall(this, quicRequest);
             } else {
                 throw new IllegalStateException("");
             }

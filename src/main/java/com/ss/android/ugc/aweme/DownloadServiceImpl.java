@@ -15,7 +15,7 @@ import app.feed.PhotoModeParams;
 import app.feed.ServiceLocator5;
 import app.feed.SheetHolder;
 import app.feed.ShareRouter;
-import app.feed.TaskQueue;
+import app.feed.ModelPresenter;
 import app.feed.ThrottledTask;
 import app.feed.VideoDownloader;
 
@@ -26,14 +26,14 @@ import java.util.Map;
 import java.util.Objects;
 
 public final class DownloadServiceImpl implements IDownloadService {
-    public TaskQueue<?, ?> taskQueue;
+    public ModelPresenter<?, ?> taskQueue;
 
     /**
      * Each call replaces the queue and seeds the new one with a ThrottledTask.
      */
     @Override
     public final void initTaskQueue() {
-        TaskQueue taskQueue2 = new TaskQueue();
+        ModelPresenter taskQueue2 = new ModelPresenter();
         this.taskQueue = taskQueue2;
         Objects.requireNonNull(taskQueue2, "");
         taskQueue2.enqueue(new ThrottledTask());
@@ -88,7 +88,7 @@ public final class DownloadServiceImpl implements IDownloadService {
         builder.duration = 1;
         builder.count = i;
         builder.status = PageTypeMapper.normalizeCode(PageTypeMapper.pageNameToCode(str2));
-        TaskQueue<?, ?> taskQueue2 = this.taskQueue;
+        ModelPresenter<?, ?> taskQueue2 = this.taskQueue;
         // Until initTaskQueue has run, the event is dropped without notice.
         if (taskQueue2 != null) {
             taskQueue2.enqueue(builder.toParams());

@@ -1,6 +1,6 @@
 package com.tiktok.zero.rating.request;
 
-import app.feed.CancelableCall;
+import app.feed.ApiCall;
 import app.feed.RequestFlag;
 import app.feed.GetRequest;
 import app.feed.NetHeaders;
@@ -21,7 +21,7 @@ public final class ZeroRatingApi {
      */
     public interface PollingCommonApi {
         @GetRequest(value = "/tiktok/connection/v1/common_polling/v1")
-        CancelableCall<ZeroRatingPollingResponse> pollingCommon(@Query(value = "mcc_mnc") String mccMnc);
+        ApiCall<ZeroRatingPollingResponse> pollingCommon(@Query(value = "mcc_mnc") String mccMnc);
     }
 
     public interface FetchMsisdnApi {
@@ -33,7 +33,7 @@ public final class ZeroRatingApi {
                 value = {"x-metasec-bypass-ttnet-features: 1", "User-Agent: custom", "X-SS-No-Cookie: true"}
         )
         @GetRequest(value = "/tiktok/v1/fetch_msisdn")
-        CancelableCall<ZeroRatingFetchMsisdnResponse> fetchMsisdn(@Query(value = "mcc_mnc_hash") String hashedMccMnc, @RequestFlag boolean withCookie);
+        ApiCall<ZeroRatingFetchMsisdnResponse> fetchMsisdn(@Query(value = "mcc_mnc_hash") String hashedMccMnc, @RequestFlag boolean withCookie);
     }
 
     public interface ConnectStoreApi {
@@ -41,7 +41,7 @@ public final class ZeroRatingApi {
          * The hashedMccMnc argument is sent under the key mcc_mnc.
          */
         @RequestUrl(value = "/tiktok/connection/v1/common/v1")
-        CancelableCall<ZeroRatingConnectResponse> requestConnectCommon(@Query(value = "mcc_mnc") String hashedMccMnc, @Query(value = "tt_encrypted_msisdn") String ttEncryptedMsisdn);
+        ApiCall<ZeroRatingConnectResponse> requestConnectCommon(@Query(value = "mcc_mnc") String hashedMccMnc, @Query(value = "tt_encrypted_msisdn") String ttEncryptedMsisdn);
     }
 
     public interface FrequencyUploadApi {
@@ -49,7 +49,7 @@ public final class ZeroRatingApi {
          * The count argument is sent as action_type, not as a count key.
          */
         @RequestUrl(value = "/tiktok/connection/v1/common_upload/v1")
-        CancelableCall<ZeroRatingFrequencyUploadResponse> frequencyUpload(@Query(value = "mcc_mnc") String hashedMccMnc, @Query(value = "tt_encrypted_msisdn") String ttEncryptedMsisdn, @Query(value = "action_type") int count, @Query(value = "entrance_id") int entrance_id, @Query(value = "entrance_type") int entrance_type, @Query(value = "entrance_name") String entrance_name);
+        ApiCall<ZeroRatingFrequencyUploadResponse> frequencyUpload(@Query(value = "mcc_mnc") String hashedMccMnc, @Query(value = "tt_encrypted_msisdn") String ttEncryptedMsisdn, @Query(value = "action_type") int count, @Query(value = "entrance_id") int entrance_id, @Query(value = "entrance_type") int entrance_type, @Query(value = "entrance_name") String entrance_name);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.bytedance.hybrid.web.extension.ttnet;
 
-import app.feed.CancelableCall;
+import app.feed.ApiCall;
 import app.feed.GetRequest;
 import app.feed.HttpHeader;
 import app.feed.NetListParam;
@@ -22,5 +22,5 @@ public interface TtnetRetrofitApi {
      */
     @GetRequest
     @Streaming
-    CancelableCall<ResponseBody> streamRequest(@Url String url, @NetListParam List<HttpHeader> headers);
+    ApiCall<ResponseBody> streamRequest(@Url String url, @NetListParam List<HttpHeader> headers);
 }

@@ -38,8 +38,8 @@ import app.feed.LayoutConfig;
 import app.feed.LazyFactory;
 import app.feed.LazyValue3;
 import app.feed.ListenerRegistry7;
-import app.feed.MatchedFriendsView;
-import app.feed.RecBigCardManager;
+import app.feed.CardLayout;
+import app.feed.RecCardSource;
 import app.feed.BigCardView;
 import app.feed.RecCardInsertStore;
 import app.feed.RecCardNegativeStore;
@@ -336,7 +336,7 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
                 ViewMarginUtil.setTopMargin((AvatarLabelView)bigCardView3.findCachedView(R.id.boj), DpConverter2.toPx(ValueWrapper.wrap(uiState.width)));
                 ViewMarginUtil.setTopMargin((FollowHintView)bigCardView3.findCachedView(R.id.cwl), DpConverter2.toPx(ValueWrapper.wrap(uiState.hintMargin)));
                 ViewMarginUtil.setTopMargin((FollowTipView)bigCardView3.findCachedView(R.id.cwm), DpConverter2.toPx(ValueWrapper.wrap(uiState.hintMargin)));
-                ViewMarginUtil.setTopMargin((MatchedFriendsView)bigCardView3.findCachedView(R.id.bo_), DpConverter2.toPx(ValueWrapper.wrap(uiState.paddingTop)));
+                ViewMarginUtil.setTopMargin((CardLayout)bigCardView3.findCachedView(R.id.bo_), DpConverter2.toPx(ValueWrapper.wrap(uiState.paddingTop)));
                 ViewMarginUtil.setTopMargin((ActionButton)bigCardView3.findCachedView(R.id.bo8), DpConverter2.toPx(ValueWrapper.wrap(uiState.buttonMargin)));
                 final View linearLayout = (LinearLayout)bigCardView3.findCachedView(R.id.csk);
                 ViewMarginUtil.setTopMargin(linearLayout, DpConverter2.toPx(ValueWrapper.wrap(uiState.footerMargin)));
@@ -373,12 +373,12 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
                 // The card sits 80 dp below the top inset.
                 marginLayoutParams2.topMargin = FeedLayoutHolder.state.topInset + DpConverter2.toPx(ValueWrapper.wrap(80));
                 bigCardView3.findCachedView(R.id.bo9).setLayoutParams(marginLayoutParams2);
-                final MatchedFriendsView resizeLayout = (MatchedFriendsView)bigCardView3.findCachedView(R.id.bo_);
+                final CardLayout resizeLayout = (CardLayout)bigCardView3.findCachedView(R.id.bo_);
                 // Integer division: 384 × 2 / 5 = 153.
                 final int n6 = n4 * 2 / 5;
-                MatchedFriendsView.resizeFriendSlot((AvatarView2)resizeLayout.getCachedView(R.id.c91), resizeLayout.getCachedView(R.id.boc), n3, n4, n6);
-                MatchedFriendsView.resizeFriendSlot((AvatarView2)resizeLayout.getCachedView(R.id.cb5), resizeLayout.getCachedView(R.id.bog), n3, n4, n6);
-                MatchedFriendsView.resizeFriendSlot((AvatarView2)resizeLayout.getCachedView(R.id.clp), resizeLayout.getCachedView(R.id.bol), n3, n4, n6);
+                CardLayout.setViewSizes((AvatarView2)resizeLayout.getCachedView(R.id.c91), resizeLayout.getCachedView(R.id.boc), n3, n4, n6);
+                CardLayout.setViewSizes((AvatarView2)resizeLayout.getCachedView(R.id.cb5), resizeLayout.getCachedView(R.id.bog), n3, n4, n6);
+                CardLayout.setViewSizes((AvatarView2)resizeLayout.getCachedView(R.id.clp), resizeLayout.getCachedView(R.id.bol), n3, n4, n6);
                 bigCardView3.findCachedView(R.id.bo9).setOnClickListener(new ClickDispatcher2(bigCardView3, 214));
                 bigCardView3.findCachedView(R.id.boo).setOnLongClickListener(new CardLongClickListener(bigCardView3));
                 final View cachedView = bigCardView3.findCachedView(R.id.bo9);
@@ -399,7 +399,7 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
                 bigCardView3.findCachedView(R.id.bo8).setOnClickListener(new ClickDispatcher2(bigCardView3, 213));
                 // The user is taken once, at inflation. When none is available the card stays
                 // unbound, and bind and onAttach skip their user steps.
-                final RecBigCardUser nextUser = RecBigCardManager.nextUser(false, true);
+                final RecBigCardUser nextUser = RecCardSource.nextUser(false, true);
                 if (nextUser != null) {
                     bigCardView3.bigCardUser = nextUser;
                     bigCardView3.bindUser(nextUser, true);

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.ad.promote;
 
 import app.feed.Body;
-import app.feed.CancelableCall;
+import app.feed.ApiCall;
 import app.feed.NetHeaders;
 import app.PromoteClickRequest;
 import app.feed.RequestUrl;
@@ -15,5 +15,5 @@ public interface PromoteApi {
      */
     @NetHeaders("Content-Type: application/json")
     @RequestUrl
-    CancelableCall<BaseResponse> postPromoteClickToFE(@Url String url, @Body PromoteClickRequest promoteClickRequest);
+    ApiCall<BaseResponse> postPromoteClickToFE(@Url String url, @Body PromoteClickRequest promoteClickRequest);
 }

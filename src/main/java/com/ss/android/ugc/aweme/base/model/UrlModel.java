@@ -26,4 +26,8 @@ public class UrlModel implements Serializable {
     public String getUri() {
         return uri;
     }
+
+    public List<String> getUrlList() {
+        return urlList;
+    }
 }

@@ -14,9 +14,9 @@ class PreviewImpl : CreationLauncher(), PreviewLauncher {
      * timestamp.
      */
     override fun preview(activity: Activity, config: CommonPreviewConfig) {
-        launchCreationActivity(activity, CreationContext(PageType.Preview, bundle = Bundle().apply {
+        launchCreationActivity(activity, CreationContext(PageType.Preview, Bundle().apply {
             putParcelable("key_preview_config", config)
-        }, timestamp = config.createTime))
+        }, null, null, null, config.createTime, null, 0x5c))
     }
 
     /**
@@ -24,8 +24,8 @@ class PreviewImpl : CreationLauncher(), PreviewLauncher {
      * serves both pages.
      */
     override fun previewImages(activity: Activity, config: CommonPreviewConfig) {
-        launchCreationActivity(activity, CreationContext(PageType.ImagePreview, bundle = Bundle().apply {
+        launchCreationActivity(activity, CreationContext(PageType.ImagePreview, Bundle().apply {
             putParcelable("key_preview_config", config)
-        }, timestamp = config.createTime))
+        }, null, null, null, config.createTime, null, 0x5c))
     }
 }

@@ -223,6 +223,8 @@ public class Aweme implements Serializable {
     public transient int transDescLines;
     public transient int awemeCacheType = -1;
     public transient int awemeCacheSceneType;
+    /** Local file a cached video plays from, set when the feed comes from the download cache. */
+    public transient String mdlVideoPath;
     public transient int awemePosition;
     public transient boolean isReferralFakeAweme;
     public transient SurveyState surveyState;

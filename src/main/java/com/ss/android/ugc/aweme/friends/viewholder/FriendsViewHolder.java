@@ -79,12 +79,12 @@ public final class FriendsViewHolder extends BaseViewHolder {
         if (this.itemCount > 0) {
             BooleanCallback2 callback = this.getComponent(BooleanCallback2.class);
             if (callback != null) {
-                callback.setEnabled(false);
+                callback.onResult(false);
             }
         } else {
             BooleanCallback2 callback = this.getComponent(BooleanCallback2.class);
             if (callback != null) {
-                callback.setEnabled(true);
+                callback.onResult(true);
             }
             UnitCallback unitCallback = this.getComponent(UnitCallback.class);
             if (unitCallback != null) {
@@ -108,7 +108,7 @@ public final class FriendsViewHolder extends BaseViewHolder {
         // in onAttach.
         BooleanCallback2 callback = this.getComponent(BooleanCallback2.class);
         if (callback != null) {
-            callback.setEnabled(true);
+            callback.onResult(true);
         }
 
         UnitCallback unitCallback = this.getComponent(UnitCallback.class);

@@ -2,12 +2,12 @@ package com.ss.android.ugc.aweme.hybrid.resource
 
 import app.feed.AppContextHolder2
 import app.feed.CacheDirHolder
-import app.feed.ElementTree
+import app.feed.GeckoResource
 import app.feed.FileUtils4
-import app.feed.GeckoInitRequest
+import app.feed.AppContext
 import app.feed.LanguageStorage
-import app.feed.ResourceFetcher
-import app.feed.ResourceRequest
+import feed.ResourceFetcher
+import app.feed.GeckoChannel
 import app.feed.StreamCloser
 
 import android.content.Context
@@ -19,7 +19,7 @@ import java.io.FileOutputStream
  * Local resource fetcher that reads language data from the disk cache or APK assets.
  */
 internal class LanguageAssetsFetcher(
-    config: GeckoInitRequest,
+    config: AppContext,
 ) : ResourceFetcher(config) {
 
     companion object
@@ -45,12 +45,12 @@ internal class LanguageAssetsFetcher(
         return "${absolutePath}${File.separator}lynx_language${File.separator}i18#lang_$lang/lang.json"
     }
 
-    override fun fetchSync(req: ResourceRequest, tree: ElementTree) {}
+    override fun fetchSync(req: GeckoChannel, tree: GeckoResource) {}
 
     override fun fetchAsync(
-        req: ResourceRequest,
-        tree: ElementTree,
-        callback: (ElementTree) -> Unit,
+        req: GeckoChannel,
+        tree: GeckoResource,
+        callback: (GeckoResource) -> Unit,
     ) {
         System.currentTimeMillis()
         tree.isLoaded = true
@@ -111,7 +111,7 @@ internal class LanguageAssetsFetcher(
         tree.isLoaded = bytes != null
         tree.setData(bytes)
         // This is always the cache path, even when the data came from assets or nothing was found.
-        tree.filePath = getCacheFilePath(lang)
+        tree.path = getCacheFilePath(lang)
         callback(tree)
     }
 

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.main.api;
 
 import app.feed.Body;
 import app.feed.CacheApiResponse;
-import app.feed.CancelableCall;
+import app.feed.ApiCall;
 import app.feed.DiggResponse;
 import app.feed.EncodedQuery;
 import app.feed.FieldMap;
@@ -71,10 +71,10 @@ public interface FeedApi {
 
   /**
    * Same path and arguments as fetchInitialFeed plus union_version. It returns the raw
-   * ResponseBody in a CancelableCall instead of a parsed FeedItemList in a TaskExecutor.
+   * ResponseBody in a ApiCall instead of a parsed FeedItemList in a TaskExecutor.
    */
   @Streaming @GetRequest(value = "/aweme/v1/feed/initial/") @Retry(value = 2)
-  CancelableCall<ResponseBody> fetchInitialFeedStream(@Query(value = "type") int type,
+  ApiCall<ResponseBody> fetchInitialFeedStream(@Query(value = "type") int type,
       @Query(value = "max_cursor") long maxCursor, @Query(value = "min_cursor") long minCursor,
       @Query(value = "count") int count, @Query(value = "feed_style") Integer feedStyle, @Tag Object tag,
       @Query(value = "union_version") String unionVersion, @Query(value = "use_chunk") int useChunk);
@@ -84,7 +84,7 @@ public interface FeedApi {
    * between them without touching its arguments.
    */
   @Streaming @GetRequest(value = "/lite/v2/feed/initial/v2/") @Retry(value = 2)
-  CancelableCall<ResponseBody> fetchInitialFeedStreamV2(@Query(value = "type") int type,
+  ApiCall<ResponseBody> fetchInitialFeedStreamV2(@Query(value = "type") int type,
       @Query(value = "max_cursor") long maxCursor, @Query(value = "min_cursor") long minCursor,
       @Query(value = "count") int count, @Query(value = "feed_style") Integer feedStyle, @Tag Object tag,
       @Query(value = "union_version") String unionVersion, @Query(value = "use_chunk") int useChunk);

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.push.manager;
 
-import app.feed.CancelableCall;
+import app.feed.ApiCall;
 import app.feed.EventLogger;
 import app.feed.GetRequest;
 import app.feed.PushInfo;
@@ -168,6 +168,6 @@ public final class PushImageDownloadTask {
 
     public interface DownloadImageApi {
         @GetRequest
-        CancelableCall<ResponseBody> downloadImageWithUrl(@Url String url);
+        ApiCall<ResponseBody> downloadImageWithUrl(@Url String url);
     }
 }

@@ -11,7 +11,7 @@ public final class ClearPreloadTask implements Runnable {
     @Override
     public final void run() {
         // The session is looked up when the task runs, not when it is built.
-        VideoPreloadManagerAsync.getSession(async).clear();
+        VideoPreloadManagerAsync.getSession(async).clearAll();
     }
 
     public final VideoPreloadManagerAsync async;

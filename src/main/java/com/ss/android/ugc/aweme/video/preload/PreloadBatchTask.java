@@ -48,16 +48,16 @@ public final class PreloadBatchTask implements Runnable {
     }
 
     /**
-     * Example: an offset of -3 is passed to preloadWithInfo as 0, and an offset of 5 is passed as
+     * Example: an offset of -3 is passed to tryPreload as 0, and an offset of 5 is passed as
      * 5.
      */
     @Override
     public final void run() {
         // Negative offsets are clamped to zero.
-        VideoPreloadManagerAsync.getSession(async).preloadWithInfo(ctx, Math.max(offset, 0), handle, info);
+        VideoPreloadManagerAsync.getSession(async).tryPreload(ctx, Math.max(offset, 0), handle, info);
         // These calls run in a fixed order: the single video first, then the scope list, then the
         // pending list. The session is fetched again for each call.
-        VideoPreloadManagerAsync.getSession(async).preloadList(scope, scopeCount);
-        VideoPreloadManagerAsync.getSession(async).preloadExtraList(pending, pendingCount);
+        VideoPreloadManagerAsync.getSession(async).preloadBatch(scope, scopeCount);
+        VideoPreloadManagerAsync.getSession(async).cancelBatch(pending, pendingCount);
     }
 }

@@ -19,7 +19,7 @@ public final class PreloadMapTask implements Runnable {
 
     @Override
     public final void run() {
-        VideoPreloadManagerAsync.getSession(async).updateConfig(map);
+        VideoPreloadManagerAsync.getSession(async).applyConfig(map);
     }
 
     public final VideoPreloadManagerAsync async;

@@ -4,14 +4,12 @@ import app.feed.ApiConfig;
 import app.feed.AppContextHolder;
 import app.feed.FeedCookieStore;
 import app.feed.FeedInitialControl;
-import app.feed.HttpBody;
-import app.feed.HttpResult;
+import app.feed.ResponseBody;
 import app.feed.LegoTask;
 import app.feed.NetworkTypeResolver;
 import app.feed.ProcessType;
 import app.feed.RequestWarmupSettings;
-import app.feed.Response;
-import app.feed.ResponseBody;
+import app.feed.Response2;
 import app.feed.TaskDependencies;
 import app.feed.TaskType;
 import app.TimeBucketer;
@@ -109,13 +107,13 @@ public final class FeedInitialRequestTask implements LegoTask {
           unionVersion = RequestWarmupSettings.getControl().requestApiVersion;
         // Fixed arguments: type 0, both cursors 0, count 2, no feed style, and for-warm-up header
         // 1.
-        Response<?> response = RetrofitFactory.getInstance().forBaseUrl(ApiConfig.baseUrl).create(FeedInitialCacheApi.class).fetchCacheFeed(url, useChunk, unionVersion, 0, 0L, 0L, 2, null, FeedCookieStore.buildFeedRequest(), 1).execute();
+        Response2<ResponseBody> response = RetrofitFactory.getInstance().forBaseUrl(ApiConfig.baseUrl).create(FeedInitialCacheApi.class).fetchCacheFeed(url, useChunk, unionVersion, 0, 0L, 0L, 2, null, FeedCookieStore.buildFeedRequest(), 1).execute();
         if (!response.raw.isSuccessful()) {
           // On failure the report carries chunk -1 and empty strings in place of the real values.
           WarmupEventReporter.reportWarmUpEvent(false, -1, "", "", null);
           return;
         } 
-        WarmupEventReporter.reportWarmUpEvent(true, useChunk, unionVersion, "api-host.example", new HttpResult<HttpBody>(response.raw, null, null));
+        WarmupEventReporter.reportWarmUpEvent(true, useChunk, unionVersion, "api-host.example", response);
         // The bytes are read into the buffer and dropped; nothing is kept from the body.
         inputStream = ((ResponseBody)response.body).stream();
         byte[] buffer = new byte[2048];

@@ -20,7 +20,7 @@ public final class CoverFrameAdapterListener extends LambdaBase implements Funct
         int intValue = ((Number) index).intValue();
         ((SparseArray) this.adapter.frameBitmaps).put(intValue, bitmap);
         Logger3.info("CoverFrameAdapter : getFrameBitmaps , index : ".concat(String.valueOf(intValue)));
-        this.adapter.onFrameLoaded(intValue);
+        this.adapter.notifyItemChanged(intValue);
         return Unit.INSTANCE;
     }
 
