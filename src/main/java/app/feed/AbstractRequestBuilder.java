@@ -20,7 +20,7 @@ public abstract class AbstractRequestBuilder<BUILDER extends n<BUILDER, REQUEST,
     public ImageLoadListener<? super INFO> listener;
     public REQUEST lowResRequest;
 
-    public abstract ImageDataSource<IMAGE> fetchDecodedImage(REQUEST request, Object obj, FetchLevel fetchLevel);
+    public abstract ImageDataSource<IMAGE> createDataSource(REQUEST request, Object obj, FetchLevel fetchLevel);
 
     public abstract AbstractDraweeController getController();
 

@@ -86,6 +86,11 @@ public class ActionButton extends AppCompatTextView {
         applyIcon();
     }
 
+    public void setImageDrawable(Drawable drawable) {
+        icon = drawable;
+        applyIcon();
+    }
+
     public void setIconWidth(int width) {
         iconWidth = width;
         applyIcon();

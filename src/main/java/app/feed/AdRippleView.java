@@ -50,7 +50,7 @@ public final class AdRippleView extends FrameLayout {
           Drawable drawable;
           try {
             HostContext hostContext = ui.mContext;
-            drawable = ResourceUtils.getDrawable(hostContext, R.drawable.a8h);
+            drawable = DrawableLoader.getDrawable(hostContext, R.drawable.a8h);
           } catch (Exception e) {
             drawable = null;
           }

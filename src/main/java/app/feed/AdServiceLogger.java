@@ -20,6 +20,6 @@ public final class AdServiceLogger {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppLogDependProvider.getEventLogger();
+        AdServiceAccessor.getEventLogger();
     }
 }

@@ -15,7 +15,7 @@ public final class AdTagsCardHolder extends AdActionViewHolder {
   public final void onBind() {
     // Nothing is inflated when there is no raw ad or no tag array.
     if (aweme.awemeRawAd == null) { return; }
-    String[] tags = aweme.awemeRawAd.getTags();
+    String[] tags = aweme.awemeRawAd.getAppTags();
     if (tags == null) { return; }
     View view = inflateInto(layout, R.layout.a2o);
     AdTagView tagView = (AdTagView) view.findViewById(R.id.ble);

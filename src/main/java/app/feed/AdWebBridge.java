@@ -58,6 +58,11 @@ public interface AdWebBridge {
      * onResult receives the Boolean choice. Unit is the return shape Function1 requires from a
      * Kotlin callback.
      */
+    /**
+     * Opens the ad's page in a pop-up web page over the activity; callback receives whether it
+     * opened (may be null).
+     */
+    void requestLogin(FragmentActivity activity, String url, String title, Function1<? super Boolean, Unit> callback);
     void confirmAction(FragmentActivity host, String title, String message, Function1<? super Boolean, Unit> onResult);
     void handleEvent(AdEventTypeHolder event, Context context);
     void openUrl(Activity activity, String url);

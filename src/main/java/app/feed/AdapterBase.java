@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
  * starts settling and when it comes to rest.
  */
 public class AdapterBase extends ViewPager {
+    /** The layout attributes its pages' LayoutParams read: layout_gravity, as ViewPager's own. */
+    public static final int[] attrs = {android.R.attr.layout_gravity};
     /** The selected page, kept in step with every page selection and data change. */
     public int currentIndex;
     /** The adapter last set through setAdapter. */

@@ -7,7 +7,7 @@ import com.ss.android.agilelogger.ALog;
 /**
  * Loader strategy for the agile logging library.
  */
-public final class AlogLoader implements LibraryLoader {
+public final class AlogLoader implements LibraryLoadStrategy {
 
     @Override
     public final void load() {

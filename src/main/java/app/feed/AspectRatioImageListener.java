@@ -8,11 +8,10 @@ import android.view.ViewGroup;
 public final class AspectRatioImageListener implements ImageLoadListener {
     public View view;
 
-    @Override
     public final void onRequestStart(String requestId) {}
 
     @Override
-    public final void onRequestSubmit(String requestId, Object callerContext) {}
+    public final void onSubmit(String requestId, Object callerContext) {}
 
     @Override
     public final void onFinalImageSet(String requestId, Object imageInfo, Animatable animatable) {
@@ -39,7 +38,7 @@ public final class AspectRatioImageListener implements ImageLoadListener {
     public final void onIntermediateImageSet(String requestId, Object imageInfo) {}
 
     @Override
-    public final void onIntermediateFailure(String requestId, Throwable throwable) {}
+    public final void onIntermediateImageFailed(String requestId, Throwable throwable) {}
 
     public AspectRatioImageListener(View view) {
         this.view = view;

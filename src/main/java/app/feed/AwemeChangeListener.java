@@ -15,7 +15,7 @@ public final class AwemeChangeListener implements AwemeCallback {
     public final void onAweme(Aweme aweme) {
         if (TextUtils.equals(
                 aweme.aid,
-                this.owner.currentAweme != null ? this.owner.currentAweme.aid : null)) {
+                this.owner.aweme != null ? this.owner.aweme.aid : null)) {
             this.owner.scheduleAvatarShow(aweme);
         }
     }

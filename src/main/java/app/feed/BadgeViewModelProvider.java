@@ -7,6 +7,6 @@ public final class BadgeViewModelProvider {
      * Obtains the LockViewModel for the host activity through LockViewModelFactory.
      */
     public static LockViewModel get(FragmentActivity hostActivity) {
-        return ViewModelLocator.of(hostActivity, new LockViewModelFactory()).get(LockViewModel.class);
+        return ViewModelLookup.of(hostActivity, new LockViewModelFactory()).get(LockViewModel.class);
     }
 }

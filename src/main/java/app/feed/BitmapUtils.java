@@ -19,6 +19,15 @@ public final class BitmapUtils {
         }
     }
 
+    /** Writes the bitmap as a JPEG of this quality to the file at path; false when it cannot be written. */
+    public static boolean save(Bitmap bitmap, String path, int quality) {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
     /** The bytes the bitmap's pixels take in memory. */
     public static int getBitmapSize(Bitmap bitmap) {
         return bitmap.getAllocationByteCount();

@@ -39,7 +39,7 @@ public final class BridgeResult {
                 json = JavaOnlyMapConverter.converter.convert((JavaOnlyMap) this.value);
             } else {
                 if (this.value instanceof Map) {
-                    json = BridgeJsonUtils.mapToJsonObject((Map<?, ?>) this.value);
+                    json = BridgeJsonUtils.mapToJsonObject((Map<String, ?>) this.value);
                 } else {
                     // Null and unsupported types both yield a new empty object.
                     json = new JSONObject();
@@ -69,7 +69,7 @@ public final class BridgeResult {
         } else {
             // Map is tested before JavaOnlyMap here, the reverse of the order in toJsonObject.
             if (this.value instanceof Map) {
-                json = BridgeJsonUtils.mapToJsonObject((Map<?, ?>) this.value);
+                json = BridgeJsonUtils.mapToJsonObject((Map<String, ?>) this.value);
             } else {
                 if (this.value instanceof JavaOnlyMap) {
                     json = JavaOnlyMapConverter.converter.convert((JavaOnlyMap) this.value);

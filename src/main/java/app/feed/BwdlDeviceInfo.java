@@ -30,7 +30,7 @@ public final class BwdlDeviceInfo extends Endpoint {
         try {
             // The bytes go through XorCipher.xorBytes with the shared salt, then are read as UTF-8
             // and split on commas.
-            data = XorCipher.xorBytes(data, AdvertisingData.salt);
+            data = XorCipher.xorBytes(data, AdvertisingData.SALT);
             List<String> parts = StringsKt.split(
                     new String(data, CharsetHolder.UTF8), new String[]{","}, false, 0
             );

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Opens the camera session when a callback of type 1000 arrives.
  */
-public final class CallbackForwarder implements EventCallback {
+public final class CallbackForwarder implements NativeCallback {
 
     public ActionCallback7 host;
 

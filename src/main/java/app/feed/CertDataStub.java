@@ -16,7 +16,7 @@ public abstract class CertDataStub extends InterfaceBinder implements CertDataIn
         IObjectWrapper certData = getCertData();
         // The exception status comes before the payload, matching the order the proxy reads.
         reply.writeNoException();
-        ParcelWriter.write(reply, certData);
+        SafeParcelWriter.writeStrongInterface(reply, certData);
         return true;
       case 2:
         int version = getVersion();

@@ -36,7 +36,7 @@ public final class CheckPermissionsMethod extends BaseBridgeMethod2 {
                     int result = ColorUtils2.checkSelfPermission(context, (String) perm);
                     if (result == 0) {
                         statuses.put(perm, PermissionState.Granted.value);
-                    } else if (PermissionRationale.shouldShowRationale(context, (String) perm)) {
+                    } else if (ActivityPermissionChecker.shouldShowRationale(activity, (String) perm)) {
                         statuses.put(perm, PermissionState.Unavailable.value);
                     } else {
                         statuses.put(perm, PermissionState.Denied.value);

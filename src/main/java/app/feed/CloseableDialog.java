@@ -30,7 +30,7 @@ public final class CloseableDialog extends WindowSizedDialog implements DialogIn
     }
 
     @Override
-    public final void onEvent(BridgeEvent event) {
+    public final void onEvent(Event event) {
         String name = event.name;
         // The hash check is only a fast gate; equals decides.
         if (name.hashCode() == -1633356433 && name.equals("close_dialog")) {

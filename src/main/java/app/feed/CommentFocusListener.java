@@ -17,7 +17,7 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
    @Override
    public final void onFocusChange(View view, boolean hasFocus) {
       if (hasFocus) {
-         CommentInputPanelStatus status = this.host.host.inputViewModel.getStatus();
+         CommentInputPanelStatus status = this.host.host.viewModel.getStatus();
          // Acts only when focus arrives while the panel is visible but not yet marked focused.
          if (status.visible && !status.focused) {
             Context context = this.host.host.context;

@@ -4,9 +4,9 @@ import java.util.Objects;
 
 public final class CommentListPanelStatus {
     /**
-     * DEFAULT pairs id 0 with DefaultPanelState.
+     * DEFAULT pairs id 0 with the stateless CommentStateNone.
      */
-    public static final CommentListPanelStatus DEFAULT = new CommentListPanelStatus(0L, DefaultPanelState.INSTANCE);
+    public static final CommentListPanelStatus DEFAULT = new CommentListPanelStatus(0L, CommentStateNone.instance);
 
     public final long id;
     public final CommentPanelState state;

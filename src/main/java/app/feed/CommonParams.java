@@ -36,6 +36,13 @@ public final class CommonParams {
         }
     }
 
+    /** The url with the common parameters (see putCommonParams) appended as query parameters. */
+    public static String appendParams(String url, boolean withExtra) {
+        Map<String, String> map = new java.util.LinkedHashMap<>();
+        putCommonParams(map, withExtra);
+        return UrlParamUtils.appendQueryParams(url, map);
+    }
+
     private static void putIfKnown(Map<String, String> map, String key, String value) {
         if (value != null && value.length() != 0) {
             map.put(key, value);

@@ -54,12 +54,12 @@ public final class ConditionConfigPicker implements ListDeserializer {
             picker.configPicker.snapshot = matchingInfo;
 
             // 首次使用时构建配置列表
-            if (picker.configPicker.configs == null) {
+            if (picker.configPicker.sortedConfigs == null) {
                 // Built once and then reused. Later snapshots replace the builder's snapshot but
                 // do not rebuild the list.
                 picker.configPicker.buildGroups();
             }
-            List<ConditionConfig> sortedConfigs = picker.configPicker.configs;
+            List<ConditionConfig> sortedConfigs = picker.configPicker.sortedConfigs;
 
             // 使用缓存的参数过滤筛选出满足条件的配置列表
             List<ConditionConfig> filtered = picker.configCache.filter(sortedConfigs);

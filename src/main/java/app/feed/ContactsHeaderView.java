@@ -48,4 +48,24 @@ public class ContactsHeaderView extends LinearLayout {
             addView(label, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
     }
+
+    /**
+     * Marks as selected the label of the group that list position pos falls in (the inverse of
+     * tapping a label): heights [1,2,4] put position 2 in group 1. A position past the end selects
+     * the last group.
+     */
+    public final void setRecycleViewPos(int pos) {
+        int group = 0;
+        int end = 0;
+        while (group < itemHeights.size() - 1) {
+            end += itemHeights.get(group);
+            if (pos < end) {
+                break;
+            }
+            group++;
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setSelected(i == group);
+        }
+    }
 }

@@ -30,7 +30,7 @@ public final class ControlLinkStateListener implements ControlLinkSM.IControlLin
                     return;
                 }
                 LogFormat.formatLog("BWDLDeviceManager", "destroyControlLinkSM: destroy state machine for device: " + device.deviceId);
-                stateMachine.removeControlLinkSMListener(manager.controlLinkSmListener);
+                stateMachine.removeControlLinkSMListener(manager.controlLinkListener);
                 stateMachine.cleanup();
                 // The id is boxed to match the map's Integer keys.
                 manager.controlLinkSmMap.remove(Integer.valueOf(device.deviceId));

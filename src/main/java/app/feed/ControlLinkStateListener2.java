@@ -39,8 +39,8 @@ public final class ControlLinkStateListener2 implements ControlLinkSM.IControlLi
             ControlLink controlLink = link;
             LogFormat.formatLog("ControlLink", "sendConnectFailToUpper");
             // Without a registered callback the failure is only logged.
-            if (controlLink.manager.callback != null) {
-                controlLink.manager.callback.onEventConnectFail(controlLink.manager.getDevice());
+            if (controlLink.linkInfo.protocol != null) {
+                controlLink.linkInfo.protocol.onEventConnectFail(controlLink.linkInfo.getDevice());
             }
         }
     }

@@ -71,7 +71,7 @@ public class DataLink{
                 BWDLDevice device = dlSm.mBWDLDeviceL2;
 
                 if (device != null) {
-                    LinkType deviceLinkType = device.type;
+                    LinkType deviceLinkType = (LinkType) device.type;
 
                     // Any existing L2 device requires targetRole to be non-null, so tTypes must
                     // then include P2P.
@@ -129,7 +129,7 @@ public class DataLink{
             // 对于socket 本地发起连接
             int pid = 54321;
             if (this.activeTransport == TransportType.SocketChannel) {
-                WifiP2pInfo p2pinfo = p2pSession.p2pManager.connectionInfo;
+                WifiP2pInfo p2pinfo = p2pSession.p2pManager.p2pInfo;
                 InetAddress ownerAddress = null;
                 if (p2pinfo != null){
                     ownerAddress = p2pinfo.groupOwnerAddress;

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class DomainUrlRewriter implements UrlInterceptor<RequestInfo> {
+public final class DomainUrlRewriter implements UrlRewriteInterceptor<RequestInfo> {
     @Override
     public String rewriteUrl(String url) {
         // Only domain-list and crash-report URLs get the common params. Null and every other URL

@@ -27,7 +27,7 @@ public final class EmptyAudioSrcChecker extends AudioSrcLoader {
         // callback is null, nothing is invoked.
         if (playUrl == null || playUrl.length() == 0) {
             if (src != null && src.playModel != null && callback != null) {
-                callback.invoke(new PlayerModel(null, null, null, null, src.playModel, 15));
+                callback.invoke(new PlayerModel("", null, null, null, src.playModel));
                 return;
             }
             return;

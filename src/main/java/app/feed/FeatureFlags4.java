@@ -35,6 +35,12 @@ public final class FeatureFlags4 {
         return LazyFactory.create(() -> ConfigManager2.getInt(false, key, 0));
     }
 
+    /** Which cache root each cache path uses; null when the config does not carry it. */
+    public static com.ss.android.ugc.playerkit.exp.model.ExtCacheRootPathConfigExp getRootPathConfig() {
+        return ConfigManager2.getObject(false, "ext_cache_root_path_config",
+                com.ss.android.ugc.playerkit.exp.model.ExtCacheRootPathConfigExp.class);
+    }
+
     public static boolean isAdaptivePreload() {
         return ConfigManager2.getBoolean(false, "preload_adaptive_size", false);
     }

@@ -60,6 +60,6 @@ public final class FeedPageTracker {
         // A copy is reported, so later changes to the caller's list do not reach the reporter.
         List<Aweme> awemeListCopy = new ArrayList<Aweme>(awemeList);
         // The enterFrom argument, not the field, is what gets reported.
-        RepostDataCenterDelegate.INSTANCE.report(awemeListCopy, pageType, tabType, null, enterFrom, logPrefix);
+        RepostDataCenterDelegate.INSTANCE.fetchBatchRepostData(awemeListCopy, pageType, tabType, null, enterFrom, logPrefix);
     }
 }

@@ -33,6 +33,11 @@ public final class FileUtils {
         return new File(parent, name);
     }
 
+    /** Makes the folder with its parents when missing; false when it cannot be made. */
+    public static boolean ensureDir(File dir) {
+        return dir.isDirectory() || dir.mkdirs();
+    }
+
     /** Same as readString. */
     public static String readText(File file) {
         return readString(file);

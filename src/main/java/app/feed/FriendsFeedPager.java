@@ -27,10 +27,10 @@ public final class FriendsFeedPager extends LambdaBase implements Function3 {
 		while (true) {
 			IFriendsFeedApi feedApi = context.getFeedApi();
 			List<String> sinceIds = context.collectGidsSinceReport();
-			List<String> unreadIds = context.unreadReader.getIds(context.userId);
-			List<String> awemeIds = context.idReader.getIds(
+			List<String> unreadIds = context.unreadReader.queryGids(context.userId);
+			List<String> awemeIds = context.idReader.queryIds(
 				context.userId,
-				RelationIntConfigC.getValue()
+				RelationIntConfigC.getIntValue()
 			);
 			
 			ClientGidsList clientGids = new ClientGidsList(

@@ -13,7 +13,7 @@ public final class FriendsSyncLoader extends FacebookUploadTask {
 	}
 
 	@Override
-	public final void start() {
+	public final void invoke() {
 		dataSource.fetchRelation(
 			new UploadResultFunction(this)
 		);

@@ -6,6 +6,8 @@ import java.util.regex.Pattern;
 public final class GservicesConstants {
     public static final Pattern TRUE_PATTERN = Pattern.compile("^(1|true|t|on|yes|y)$", Pattern.CASE_INSENSITIVE);
     public static final Pattern FALSE_PATTERN = Pattern.compile("^(0|false|f|off|no|n)$", Pattern.CASE_INSENSITIVE);
+    /** The Google services settings provider. */
+    public static final android.net.Uri CONTENT_URI = android.net.Uri.parse("content://com.google.android.gsf.gservices");
 
     private GservicesConstants() {
     }
@@ -15,7 +17,7 @@ public final class GservicesConstants {
      * or has no such key.
      */
     public static String getValue(android.content.ContentResolver resolver, String key) {
-        android.database.Cursor cursor = resolver.query(android.net.Uri.parse("content://com.google.android.gsf.gservices"),
+        android.database.Cursor cursor = resolver.query(CONTENT_URI,
                 null, null, new String[]{key}, null);
         if (cursor == null) {
             return null;

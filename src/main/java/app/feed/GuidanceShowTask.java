@@ -15,8 +15,8 @@ public final class GuidanceShowTask<V> implements Callable<Object> {
      */
     @Override
     public Object call() {
-        // Shifted by PendingAction.timestamp, so both stored show times include that offset.
-        long current_time_ms = System.currentTimeMillis() + PendingAction.timestamp;
+        // Shifted by TimeOffset.timestamp, so both stored show times include that offset.
+        long current_time_ms = System.currentTimeMillis() + TimeOffset.timestamp;
 
         Keva repo = UnloginDiggGuidanceStore.repo;
         long stored_time_ms = repo.getLong("guidance_first_show_time", -1L);

@@ -49,7 +49,7 @@ public class HeaderDispatcher extends RouteStrategy
     }
 
     @Override
-    public final String rewriteUrl(Uri paramUri, RouteSummary paramDispatchRecord) {
+    public final String resolveUrl(Uri paramUri, RouteSummary paramDispatchRecord) {
 
         // The URL passes through unchanged, and this strategy acts only through request headers.
         return paramUri.toString();

@@ -7,6 +7,7 @@ import com.android.installreferrer.api.InstallReferrerClient
 import app.feed.ReferrerValueSetter as DefaultReferrerCallback
 
 object InstallReferrerHelper {
+    @JvmField
     var referrerClient: InstallReferrerClient? = null
     var referrer: String? = null
     val mainHandler = Handler(Looper.getMainLooper())

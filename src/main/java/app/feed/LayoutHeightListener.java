@@ -8,13 +8,13 @@ public final class LayoutHeightListener implements ViewTreeObserver.OnGlobalLayo
     }
 
     /**
-     * Records spaceView's height on the first layout callback, then unregisters so later layouts
-     * do not overwrite maxHeight.
+     * Records the space view's height on the first layout callback, then unregisters so later layouts
+     * do not overwrite maxSpaceHeight.
      */
     @Override
     public final void onGlobalLayout() {
-        this.state.maxHeight = this.state.spaceView.getHeight();
-        this.state.spaceView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        this.state.maxSpaceHeight = this.state.space.getHeight();
+        this.state.space.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 
     public GradualChangeLayout state;

@@ -6,7 +6,7 @@ import com.bytedance.keva.KevaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class LiveWallpaperKevaProvider extends Lambda implements Function0<Keva> {
+public final class LiveWallpaperKevaProvider extends Lambda<Keva> implements Function0<Keva> {
     public LiveWallpaperKevaProvider() {
         super(0);
     }

@@ -15,6 +15,8 @@ import java.util.Set;
  */
 public final class LocalStorage implements JsParamStore {
   public static final LocalStorageCompanion Companion = new LocalStorageCompanion();
+  /** The one store per application, built on first use from the application context. */
+  public static final BridgeServiceSingleton converter = new BridgeServiceSingleton();
 
   public SharedPreferences prefs;
 

@@ -19,6 +19,7 @@ object LoginGuideState {
     var pendingGuide = false
     var coldStartCounted = false
     var secondVideoChecked = false
+    @JvmField
     var launchPhase: String = "first_launch"
     var guideShown: Boolean = false
     var coldStart: Boolean = false

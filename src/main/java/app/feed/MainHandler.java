@@ -1,11 +1,23 @@
 package app.feed;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Main-thread helpers of the home activity.
  */
 public class MainHandler {
+    /** Handler of the main thread; null until init runs. */
+    public static volatile Handler handler;
+
+    /** Creates the main-thread handler on first call; later calls keep it. */
+    public static synchronized void init() {
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+    }
+
     /** Makes a saved state safe to restore: its parcelables are read with the app's class loader. */
     public static void sanitize(Bundle bundle) {
         if (bundle != null) {

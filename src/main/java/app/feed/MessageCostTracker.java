@@ -21,7 +21,7 @@ public class MessageCostTracker {
         record.duration = getCostMillis();
         record.cpuDuration = getCpuCost();
         record.message = this.startSnapshot.name;
-        record.count = this.records.stackSampler.sampleCount;
+        record.count = this.records.stackSampler.recordCount;
         record.type = getPriority();
     }
 

@@ -32,10 +32,10 @@ public final class MusicRecommendMapper {
      * Translates the music list response into {@link MusicItemData}s, skipping music that can't be converted.
      */
     public static java.util.List<MusicItemData> toMusicItems(MusicList list) {
-        List<Music> sourceMusics = list.musicList;
+        List<Music> sourceMusics = (List<Music>) list.musicList;
         // A null or empty musicList returns the shared EmptyList rather than a new list.
         if (sourceMusics != null && !sourceMusics.isEmpty()) {
-            List<Music> musics = list.musicList;
+            List<Music> musics = (List<Music>) list.musicList;
             // This is a capacity hint: the list size when known, otherwise 10.
             int collectionSizeOrDefault = CollectionUtils3.collectionSizeOrDefault(musics, 10);
             Collection destinationCollection = new ArrayList(collectionSizeOrDefault);
@@ -49,7 +49,7 @@ public final class MusicRecommendMapper {
                 MusicItemData itemData = null;
                 // Music that fails conversion adds a null, which filterNotNull drops below. The
                 // result can therefore be shorter than the response.
-                AVMusic converted = AVMusicConverter.convert(music, null);
+                AVMusic converted = AVMusicConverter.fromMusic(music, null);
                 if (converted != null) {
                     itemData = new MusicItemData(converted, false, 0, 12, (byte) 0);
                 }

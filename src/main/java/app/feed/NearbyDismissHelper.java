@@ -6,7 +6,7 @@ public final class NearbyDismissHelper {
      */
     public static void dismissAndReport(ProgressDialogFragment progressDialogFragment, String reason) {
         if (progressDialogFragment != null) {
-            progressDialogFragment.dismissDialog();
+            progressDialogFragment.dismiss();
         }
         NearbyStatusUtils.sendStatus(reason);
     }

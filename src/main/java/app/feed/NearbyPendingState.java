@@ -10,6 +10,6 @@ public final class NearbyPendingState {
     public static void reset() {
         pendingAction = null;
         pendingCallback = null;
-        NearbyDismissHelper.dismissAndReport(ProgressDialogFragment.INSTANCE, "auto");
+        NearbyDismissHelper.dismissAndReport(ProgressDialogFragment.instance, "auto");
     }
 }

@@ -3,7 +3,7 @@ package app.feed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NullProvider extends Lambda implements Function0<AudioSessionState> {
+public final class NullProvider extends Lambda<AudioSessionState> implements Function0<AudioSessionState> {
     public NullProvider() {
         super(0);
     }

@@ -30,7 +30,7 @@ public final class OpenLiteSettingsMethod extends BaseBridgeMethod2 {
             Intent addFlags = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + currentActivity.getPackageName())).addFlags(268435456);
             currentActivity.startActivity(addFlags);
         } catch (Exception unused) {
-            SystemSettingsHelper.openSettings(currentActivity);
+            ActivityFallbacks.showFallback(currentActivity);
         }
         sendResult(resultCallback, new LinkedHashMap(), "");
     }

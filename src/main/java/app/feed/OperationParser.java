@@ -54,7 +54,7 @@ public final class OperationParser {
                         }
                     }
 
-                    return new DeleteOperation(databaseName, table, whereClause, whereArgs);
+                    return new DeleteOperation(databaseName, table, whereClause, (List) whereArgs);
                 } catch (Exception e) {
                     return DbErrorFactory.fromException(e);
                 }

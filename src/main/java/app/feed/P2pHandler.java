@@ -32,7 +32,7 @@ public final class P2pHandler extends Handler {
                 if (p2pAdapter.p2pDriver != null) {
                     WifiP2pHelper wifiP2pHelper = p2pAdapter.p2pDriver;
                     WifiP2pManager.GroupInfoListener groupInfoListener = p2pAdapter.groupInfoListener;
-                    wifiP2pHelper.wifiP2pManager.requestGroupInfo(wifiP2pHelper.currentChannel, groupInfoListener);
+                    wifiP2pHelper.wifiP2pManager.requestGroupInfo(wifiP2pHelper.channel, groupInfoListener);
                     return;
                 }
                 return;

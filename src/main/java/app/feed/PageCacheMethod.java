@@ -15,13 +15,13 @@ public final class PageCacheMethod extends BaseBridgeMethod2 {
     String scene = ParamUtils.getString(params, "scene", "");
     String cacheData = ParamUtils.getString(params, "cache_data", "");
     ActionResult result = PageCache.runCacheAction(ParamUtils.getString(params, "action", ""), scene, cacheData);
-    if (result.result) {
+    if (result.getResult()) {
       BaseBridgeMethod2.sendResult(listener, MapUtils.mapOf(
-          new Pair<>("result", result.result ? 1 : 0),
-          new Pair<>("cache_data", result.data)
+          new Pair<>("result", result.getResult() ? 1 : 0),
+          new Pair<>("cache_data", result.getData())
       ), "");
     } else {
-      String error = result.errorMsg;
+      String error = result.getErrorMsg();
       BaseBridgeMethod2.sendResponse(listener, -5, error != null ? error : "", new LinkedHashMap());
     }
   }

@@ -26,7 +26,7 @@ public final class PassthroughDispatcher extends RouteStrategy {
     }
 
     @Override
-    public final String rewriteUrl(Uri paramUri, RouteSummary paramDispatchRecord) {
+    public final String resolveUrl(Uri paramUri, RouteSummary paramDispatchRecord) {
 
         return paramUri.toString();
     }

@@ -19,7 +19,7 @@ public final class PreRenderTask implements Runnable {
   public final void run() {
     // The container is looked up when the task runs, not when it is built, so a delayed run sees
     // the layout at that moment.
-    FrameLayout container = this.strategy.getPreRenderContainer(this.item, this.isBelowCurrent);
+    FrameLayout container = this.strategy.createContainer(this.item, this.isBelowCurrent);
     // With no container, the request is dropped and this task does not retry.
     if (container == null) {
       String.format(
@@ -32,7 +32,7 @@ public final class PreRenderTask implements Runnable {
       return;
     }
     // Posts the pre-render request with the container found above.
-    this.strategy.playerEngine.postEvent(new PreRenderRequest(this.item, this.isBelowCurrent, this.type, container));
+    this.strategy.executor.preRender(new PreRenderRequest(this.item, this.isBelowCurrent, this.type, container));
     String.format(
         "triggerPreRender. trigger successfully after delay. type:%s, isBelowCurrent:%s, aid:%s, current:%s",
         this.type,

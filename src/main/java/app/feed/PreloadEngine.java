@@ -22,6 +22,8 @@ public interface PreloadEngine {
 
    void clearKey(String key);
 
+   void deleteCache(String key);
+
    void clearAll();
 
    List<PreloadRecord> getRecords(VideoModel model);

@@ -8,6 +8,11 @@ public final class ProcessUtils2 {
     private ProcessUtils2() {
     }
 
+    /** The name of the process this code runs in, e.g. "a.b:c". */
+    public static String getCurrentProcessName() {
+        return ProcessName.getProcessName();
+    }
+
     /** Whether processName is the name of the process this code runs in. */
     public static boolean isSameProcess(Context context, String processName) {
         return TextUtils.equals(processName, FeatureGate.getProcessName(context));

@@ -281,7 +281,7 @@ object ProfileNavigator {
             val item = ActionItem()
             item.text = AppContext2.application.getString(R.string.cau)
             item.icon = R.raw.icon_gear
-            item.setAction { openSettings() }
+            item.setAction { openSettings(); UpdateBadgeHelper.markDialogClicked() }
             if (UpdateBadgeHelper.shouldShowDialogBadge()) {
                 val badgeView = ImageView(activity)
                 badgeView.setImageDrawable(

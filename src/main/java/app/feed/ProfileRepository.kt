@@ -207,6 +207,7 @@ object ProfileRepository : EventSink2, ForegroundListener {
         return false
     }
 
+    @JvmStatic
     fun syncUserInfo() {
         // Failures are wrapped instead of thrown, and only a User result reaches updateUser.
         val result = try {

@@ -30,9 +30,9 @@ public final class RecordTrackParamsEvent extends ArityLambda
         downloadRequestBuilder.url = firstArg;
         downloadRequestBuilder.savePath = secondArg;
         downloadRequestBuilder.fileName = thirdArg;
-        downloadRequestBuilder.callback = fourthArg;
+        downloadRequestBuilder.listener = fourthArg;
         // Every request built here is enabled, whatever the other values are.
-        downloadRequestBuilder.enabled = true;
+        downloadRequestBuilder.resumeEnabled = true;
         return Unit.INSTANCE;
     }
 }

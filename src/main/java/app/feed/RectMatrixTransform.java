@@ -16,7 +16,7 @@ public abstract class RectMatrixTransform implements ScaleTypes {
                                          float top);
 
     @Override
-    public final Matrix transform(Matrix matrix,
+    public final Matrix cropMatrix(Matrix matrix,
                                   Rect rect,
                                   int width,
                                   int height,

@@ -23,7 +23,7 @@ class RefreshPageMethod : BaseBridgeMethod() {
 
                 // If the fragment or view is null, nothing is refreshed, but success is still
                 // sent.
-                activity.sparkFragment?.refresh()
+                activity.sparkFragment?.sparkView?.refresh()
                 sendResult(callback, linkedMapOf<String, Any>(), "")
                 return
             }

@@ -18,10 +18,10 @@ public final class RemoveAndNotifyAction2 extends LambdaBase implements Function
     @Override
     public final Object invoke() {
         // The timing is recorded before dispatch; with no chain, only the timing is kept.
-        this.owner.addTiming(this.item);
+        this.owner.recordJsbTiming(this.item);
         Chain chain = this.owner.delegate;
         if (chain != null) {
-            chain.dispatch(this.item, this.tag);
+            chain.onSuccess(this.item, this.tag);
         }
         return Unit.INSTANCE;
     }

@@ -14,8 +14,8 @@ public final class SaveVideoEventListener implements MessageCallback3 {
         // Logs only when both video and audio report end of stream; a missing compiler or player
         // counts as not finished.
         if (type == 4098) {
-            boolean videoEos = this.controller.videoCompiler != null && this.controller.videoCompiler.eof;
-            boolean audioEos = this.controller.audioPlayer != null && this.controller.audioPlayer.eof;
+            boolean videoEos = this.controller.videoCompiler != null && this.controller.videoCompiler.endOfStream;
+            boolean audioEos = this.controller.audioPlayer != null && this.controller.audioPlayer.eosReached;
             if (videoEos && audioEos) {
                 LELogcat.Log(3, "VESaveVideoController", "audio and video eos");
             }

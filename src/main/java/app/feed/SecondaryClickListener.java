@@ -3,7 +3,7 @@ package app.feed;
 import android.view.View;
 
 public final class SecondaryClickListener
-extends DebouncedClickListener {
+extends DebouncedClickListener2 {
     public MusicTrimFragment owner;
 
     /**

@@ -38,7 +38,7 @@ public final class ShareCallback extends Lambda implements Function1 {
         // current and nothing was shared.
         ShareTracker2.logShare(source, 0, "", "");
         onComplete.invoke();
-        SharedFlag.mark();
+        SharedFlag.reset();
         return Unit.INSTANCE;
     }
 }

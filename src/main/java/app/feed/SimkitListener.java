@@ -19,6 +19,6 @@ public final class SimkitListener implements PreloadListener {
     public final void onFinish(String key, long first, long second, String extra) {
         // Only onFinish acts, by registering this listener with the engine; the other callbacks
         // ignore their events.
-        SimKitServiceLocator.getService().getEngine().addListener(this);
+        SimKitServiceLocator.getService().getPreloadService().addListener(this);
     }
 }

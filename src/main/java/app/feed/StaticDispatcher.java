@@ -48,7 +48,7 @@ public class StaticDispatcher extends RouteStrategy {
     }
 
     @Override
-    public final String rewrite(Uri uri, RouteSummary dispatchResult) {
+    public final String resolveUrl(Uri uri, RouteSummary dispatchResult) {
         String host = uri.getHost();
         String uri2 = uri.toString();
         // A URI without a host, or with an unmapped one, is returned unchanged; a mapped host has

@@ -21,7 +21,7 @@ public final class StorageItemMethod extends BaseBridgeMethod2 {
             BaseBridgeMethod2.sendResponse(callback, -3, "key must not be empty", new LinkedHashMap());
          } else {
             String repo = ParamUtils.getString(params, "repo", "");
-            Object value = PreferenceStore.createLoader(context, repo).get(key);
+            Object value = LoaderFactory.createLoader(context, repo).getParam(key);
             Map map = new LinkedHashMap();
             // A missing value still succeeds, with the "data" key left out instead of set to null.
             if (value != null) {

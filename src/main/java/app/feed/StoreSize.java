@@ -26,7 +26,7 @@ public final class StoreSize {
       if(!(other instanceof StoreSize)) {
          return false;
       }
-      return ObjectUtils.arrayEquals(((StoreSize)other).values(), this.values());
+      return FormatUtils.arrayEquals(((StoreSize)other).values(), this.values());
    }
 
    @Override
@@ -37,6 +37,6 @@ public final class StoreSize {
 
    @Override
    public final String toString() {
-      return ObjectUtils.format("StoreSize:%s,%s", this.values());
+      return FormatUtils.format("StoreSize:%s,%s", this.values());
    }
 }

@@ -7,22 +7,22 @@ public final class StrategyPageListener extends PlayListSetter implements PlayIt
    @Override
    public final void onPageScrollStateChanged(final int i) {
       ListenerRegistry registry = PlayerLogHolder.registry;
-      // StrategyEvents.prepare runs before every dispatch.
-      StrategyEvents.prepare();
+      // PlayerLogUtils.load runs before every dispatch.
+      PlayerLogUtils.load();
       registry.dispatch("StrategyScene_ON_PAGE_SCROLL_STATE_CHANGE", i);
    }
 
    @Override
    public final void onPageSelected(final int i) {
       ListenerRegistry registry = PlayerLogHolder.registry;
-      StrategyEvents.prepare();
+      PlayerLogUtils.load();
       registry.dispatch("StrategyScene_ON_PAGE_SELECTED", i);
    }
 
    @Override
    public final void onPageScrolled(final int i, final float f) {
       ListenerRegistry registry = PlayerLogHolder.registry;
-      StrategyEvents.prepare();
+      PlayerLogUtils.load();
       registry.dispatch("StrategyScene_ON_PAGE_SCROLLED", new PageScrolledEvent(i, f));
    }
 }

@@ -71,6 +71,13 @@ public class StringUtils extends NumberParser {
       return replace(text, oldValue, newValue, false);
    }
 
+   /** Rejects a null parameter value (a task's name must be given). */
+   public static void check(String value) {
+      if (value == null) {
+         throw new NullPointerException("value");
+      }
+   }
+
    /**
     * True for null and for "".
     */

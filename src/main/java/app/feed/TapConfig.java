@@ -9,6 +9,8 @@ public final class TapConfig {
     public static final int DOUBLE_TAP_TIMEOUT = ViewConfiguration.getDoubleTapTimeout();
     public static boolean enabled;
     public static int lastDeviceId;
+    /** Taps counted in the current multi-tap sequence; -1 when no sequence runs. */
+    public static int lastTapId = -1;
     public static long lastTapTime;
 
     static {

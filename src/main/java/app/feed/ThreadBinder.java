@@ -7,6 +7,6 @@ import android.os.HandlerThread;
  */
 public abstract interface ThreadBinder {
 
-	public abstract void bind(PlaySession paramPlaySession,
+	public abstract void releaseThread(PlaySession paramPlaySession,
 			HandlerThread paramHandlerThread);
 }

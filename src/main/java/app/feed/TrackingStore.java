@@ -47,7 +47,7 @@ public final class TrackingStore {
             {
                 if (instance == null)
                 {
-                    var activeRoot = FileChecker.getFilesRoot(AppContext2.application).getPath();
+                    var activeRoot = FileChecker.getRootDir(AppContext2.application).getPath();
                     final String eventCacheDir = (activeRoot + "/data_middleware_v3/tracking/");
                     var desc = new File(eventCacheDir);
                     // If the directory cannot be made, activeDir is null. The tracker is then

@@ -65,4 +65,9 @@ public class TuxTextView extends TextView {
     public View getViewById(int id) {
         return findViewById(id);
     }
+
+    /** The view with this id, found from this view; subclasses may cache the lookups. */
+    public View findView(int id) {
+        return findViewById(id);
+    }
 }

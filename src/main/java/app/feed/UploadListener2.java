@@ -26,7 +26,7 @@ public final class UploadListener2 extends UploadStageListener {
                 Logger3.debug("UploadImagesAction image all image upload done");
                 return;
             }
-            action.uploadBatch(action.computeRange(startInfo.startIndex + startInfo.count));
+            action.startUpload(action.nextRange(startInfo.startIndex + startInfo.count));
         }
     }
 }

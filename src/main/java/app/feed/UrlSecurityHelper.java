@@ -22,7 +22,7 @@ public final class UrlSecurityHelper {
         if (result == null) {
             return url;
         }
-        Map extraData = result.extraData;
+        Map extraData = result.getExtraData();
         Object value = extraData != null ? extraData.get("URL") : null;
         String resolved = value instanceof String ? (String) value : null;
         // A verdict without a String under "URL" yields "", not the input URL.

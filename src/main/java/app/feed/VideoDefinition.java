@@ -14,13 +14,13 @@ public enum VideoDefinition {
     View2K("2k", 2560, 1440),
     View4K("4k", 3840, 2160);
 
-    public final String definitionName;
+    public final String name;
     /** The 16:9 frame size of the definition, in pixels. */
     public final int width;
     public final int height;
 
-    VideoDefinition(String definitionName, int width, int height) {
-        this.definitionName = definitionName;
+    VideoDefinition(String name, int width, int height) {
+        this.name = name;
         this.width = width;
         this.height = height;
     }
@@ -28,7 +28,7 @@ public enum VideoDefinition {
     /** The definition of that name, or null for a name no definition has. */
     public static VideoDefinition fromName(String name) {
         for (VideoDefinition d : values()) {
-            if (d.definitionName.equalsIgnoreCase(name)) {
+            if (d.name.equalsIgnoreCase(name)) {
                 return d;
             }
         }

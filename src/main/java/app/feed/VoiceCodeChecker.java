@@ -16,7 +16,7 @@ public final class VoiceCodeChecker {
         }
         TaskExecutor task;
         try {
-            String phone = PhoneNumberFormatter.format(phoneNumber);
+            String phone = ParamFilter.filterParam(phoneNumber);
             task = AccountApiInModule.api.checkVoiceCodeAvailability(phone, "1");
         } catch (Exception exception) {
             task = null;

@@ -13,6 +13,6 @@ public final class WithVideoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String enterFrom = "with_video";
-        WithVideoTracker.openFreeVideosFeed(enterFrom, MapsKt.emptyMap());
+        NearbyNavigator.INSTANCE.openFreeVideosFeed(enterFrom, MapsKt.emptyMap());
     }
 }

@@ -13,6 +13,6 @@ public final class WithVideoTapListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String str = "with_video";
-        WithVideoTracker.openFreeVideosFeed(str, MapsKt.emptyMap());
+        NearbyNavigator.INSTANCE.openFreeVideosFeed(str, MapsKt.emptyMap());
     }
 }

@@ -8,6 +8,6 @@ public final class ZeroRatingReporter implements TrafficListener {
     public final void onTrafficUpdate(TrafficSnapshot snapshot, TrafficReport report) {
         // Forwards every update's sum without filtering, including traffic the other collectors
         // leave out.
-        ZeroRatingServiceImpl.getInstance().addTraffic(snapshot.sendBytes + snapshot.receiveBytes);
+        ZeroRatingServiceImpl.getInstance().accumulateTime(snapshot.sendBytes + snapshot.receiveBytes);
     }
 }

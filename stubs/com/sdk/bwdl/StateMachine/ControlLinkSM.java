@@ -74,6 +74,11 @@ public class ControlLinkSM {
         }
     }
 
+    /** The same message with two int arguments; this stand-in acts on what and obj only. */
+    public void sendMessage(int what, int arg1, int arg2, Object obj) {
+        sendMessage(what, obj);
+    }
+
     private void moveTo(BWDLDevice device, ControlLinkState state, int reason) {
         ControlLinkState from = mCurrentState;
         mCurrentState = state;

@@ -11,6 +11,11 @@ public abstract class AVMDLNetClient {
         void onCompletion(JSONObject result, Error error);
     }
 
+    /** A request with no extra headers. */
+    public void startTask(String url, CompletionListener listener) {
+        startTask(url, null, listener);
+    }
+
     public abstract void startTask(String url, Map<String, String> headers, CompletionListener listener);
 
     public abstract void startTask(String url, Map<String, String> headers, JSONObject body, int method,

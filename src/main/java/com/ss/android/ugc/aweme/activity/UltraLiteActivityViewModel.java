@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.activity;
 
+import app.feed.BaseProcessor;
 import app.feed.ActivityRefLifecycleCallback;
 import app.feed.DefaultProcessorViewModel;
 import app.feed.ExitAppLifecycleCallback;
@@ -16,11 +17,11 @@ public final class UltraLiteActivityViewModel
 extends DefaultProcessorViewModel {
 
     @Override
-    public final List<RefProcessor> initProcessors() {
+    public final List<BaseProcessor> initProcessors() {
         // Copies the superclass list so it stays unchanged; the five callbacks below are appended
         // after the base processors, in this order.
-        List<RefProcessor> base = super.initProcessors();
-        List<RefProcessor> all = new ArrayList<>(base);
+        List<BaseProcessor> base = super.initProcessors();
+        List<BaseProcessor> all = new ArrayList<>(base);
         
         all.addAll(ListUtils3.listOf(new RefProcessor[]{
             new ImmersionBarCallback(),

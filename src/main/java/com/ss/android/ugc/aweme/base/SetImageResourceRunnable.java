@@ -15,7 +15,7 @@ public final class SetImageResourceRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RemoteImageView view = imageView;
+        CustomViewBase view = imageView;
         int resId = this.resId;
 
         // A null view is skipped. Otherwise the resource is set directly, without a request.

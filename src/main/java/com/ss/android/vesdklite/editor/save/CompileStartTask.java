@@ -15,7 +15,7 @@ public final class CompileStartTask implements Runnable {
   public final void run() {
     LELogcat.Log(2, "VEEncodeController", "pCompileBegin");
     // The GL context must exist before the writer is set up with it.
-    this.controller.eglContext = this.controller.encodeSession.createEglContext();
+    this.controller.eglContext = this.controller.encodeSession.getSharedContext();
     int i = this.controller.writer.onPacket(this.controller.eglContext);
     // On failure the encode tasks are never released and the error is recorded.
     if (i < 0) {

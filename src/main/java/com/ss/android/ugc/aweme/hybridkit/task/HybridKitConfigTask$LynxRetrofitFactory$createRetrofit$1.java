@@ -14,7 +14,7 @@ public final class HybridKitConfigTask$LynxRetrofitFactory$createRetrofit$1 impl
     public static final HybridKitConfigTask$LynxRetrofitFactory$createRetrofit$1 INSTANCE = new HybridKitConfigTask$LynxRetrofitFactory$createRetrofit$1();
 
     @Override
-    public final Response2<Object> intercept(InterceptorChain interceptorChain) {
+    public final Response2<?> intercept(InterceptorChain interceptorChain) {
         // A null chain yields null instead of throwing.
         if (interceptorChain != null) {
             return interceptorChain.proceed(interceptorChain.request());

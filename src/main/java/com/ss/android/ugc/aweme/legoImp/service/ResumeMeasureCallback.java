@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.legoImp.service;
 
-import app.feed.perfMonitor;
+import app.feed.ServiceHolder;
 
 import android.view.Choreographer;
 
@@ -13,7 +13,7 @@ public final class ResumeMeasureCallback implements Choreographer.FrameCallback 
 
     @Override
     public final void doFrame(long frameTimeNanos) {
-        perfMonitor.INSTANCE.stop("cold_boot_main_resume_to_measure", false);
-        perfMonitor.INSTANCE.start("cold_boot_main_measure_duration", false);
+        ServiceHolder.INSTANCE.stop("cold_boot_main_resume_to_measure", false);
+        ServiceHolder.INSTANCE.start("cold_boot_main_measure_duration", false);
     }
 }

@@ -12,7 +12,7 @@ public final class NullSafeResultCallback implements ResultCallback {
    }
 
    @Override
-   public final void onResult(HasStatus result) {
+   public final void onResult(Object result) {
       ResultCallback callback = this.delegate;
       // With no delegate the result is dropped, and only "callback_null" is logged.
       if (callback != null) {

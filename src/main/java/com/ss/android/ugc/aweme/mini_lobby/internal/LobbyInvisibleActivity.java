@@ -128,7 +128,7 @@ public class LobbyInvisibleActivity extends BaseActivity {
       } else {
          // Registered before login or logout is called, so any result the provider publishes gets
          // dispatched and ends the activity.
-         AuthResultViewModel.forActivity(this).liveData.observe(this, new AuthResultObserver(this, providerId, actionType));
+         AuthResultViewModel.get(this).liveData.observe(this, new AuthResultObserver(this, providerId, actionType));
          // Set before the provider runs. onResume only finishes an activity that never started
          // auth.
          this.authStarted = true;

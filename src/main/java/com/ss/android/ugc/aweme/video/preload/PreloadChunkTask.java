@@ -32,7 +32,7 @@ public final class PreloadChunkTask implements Runnable {
     public final void run() {
         // Nothing in this class ties size to payload.length or bounds offset. All five values
         // reach writeChunk as given.
-        VideoPreloadManagerAsync.getSession(async).writeChunk(key, offset, size, priority, payload);
+        VideoPreloadManagerAsync.getSession(async).writeCache(key, offset, size, priority, payload);
     }
 
     public final VideoPreloadManagerAsync async;

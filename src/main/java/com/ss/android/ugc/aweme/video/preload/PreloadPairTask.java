@@ -15,9 +15,8 @@ public final class PreloadPairTask implements Runnable {
 
     @Override
     public final void run() {
-        // The key and the tag are passed through as given. The returned value is not kept by this
-        // task.
-        VideoPreloadManagerAsync.getSession(async).getCachedValue(key, tag);
+        // The deferred form of DeferredHeaderTask: the key and the tag reach the engine's removeKey as given.
+        VideoPreloadManagerAsync.getSession(async).removeKey(key, tag);
     }
 
     public final VideoPreloadManagerAsync async;

@@ -7,7 +7,7 @@ public final class RemovePreloadTask implements Runnable {
     public final String key;
 
     /**
-     * The key is stored without a null or empty check and passed to removeItem unchanged.
+     * The key is stored without a null or empty check and passed to the session's evict unchanged.
      */
     public RemovePreloadTask(final VideoPreloadManagerAsync async, final String key) {
         this.async = async;
@@ -16,7 +16,7 @@ public final class RemovePreloadTask implements Runnable {
 
     @Override
     public final void run() {
-        VideoPreloadManagerAsync.getSession(async).removeItem(key);
+        VideoPreloadManagerAsync.getSession(async).evict(key);
     }
 
     public final VideoPreloadManagerAsync async;

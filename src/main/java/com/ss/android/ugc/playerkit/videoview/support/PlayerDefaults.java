@@ -13,6 +13,6 @@ public final class PlayerDefaults {
   public static VideoQualityInfo selectDefault(
       PlayInfoProvider provider, VideoModel model, boolean removeLoop, int supportMaxHeight) {
     // removeLoop is passed through to the provider unchanged.
-    return provider.select(model, removeLoop);
+    return provider.getBitRateInfo(model, removeLoop);
   }
 }

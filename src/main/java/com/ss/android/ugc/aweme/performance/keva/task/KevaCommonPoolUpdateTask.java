@@ -35,7 +35,7 @@ public final class KevaCommonPoolUpdateTask implements LegoTask {
 	@Override
 	public final void run(Context context) {
 		// Passes false, whereas KevaOptAppBackgroundTask flushes with true.
-		RepoConfig.flushPool(false);
+		RepoConfig.saveCommonPool(false);
 	}
 
 	@Override
