@@ -8,7 +8,7 @@ import android.graphics.Rect;
  */
 public final class CropScaleType implements ScaleType {
     @Override
-    public final Matrix cropMatrix(Matrix matrix, Rect parentRect, int childWidth, int childHeight, float focusX, float focusY) {
+    public final Matrix transform(Matrix matrix, Rect parentRect, int childWidth, int childHeight, float focusX, float focusY) {
         float scaleX = (float)parentRect.width() / (float)childWidth;
         float scaleY = (float)parentRect.height() / (float)childHeight;
         // Example: a parent of 200x100 and a child of 100x100 give ratios 2.0 and 1.0, so the

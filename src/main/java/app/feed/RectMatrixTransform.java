@@ -16,7 +16,7 @@ public abstract class RectMatrixTransform implements ScaleTypes {
                                          float top);
 
     @Override
-    public final Matrix cropMatrix(Matrix matrix,
+    public final Matrix transform(Matrix matrix,
                                   Rect rect,
                                   int width,
                                   int height,

@@ -7,5 +7,5 @@ import android.graphics.Rect;
 public interface ScaleType {
     ScaleType CENTER_CROP = new CropScaleType();
 
-    Matrix cropMatrix(Matrix matrix, Rect parentRect, int childWidth, int childHeight, float focusX, float focusY);
+    Matrix transform(Matrix matrix, Rect parentRect, int childWidth, int childHeight, float focusX, float focusY);
 }
