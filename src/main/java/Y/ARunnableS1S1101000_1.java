@@ -35,10 +35,10 @@ public class ARunnableS1S1101000_1 implements Runnable {
                 // A number of -7 takes the error path and drops text. Any other number reports a
                 // false result together with text.
                 if (this.number == -7) {
-                    ((UploadImageCallback2) this.target).owner.handleError();
+                    ((UploadImageCallback2) this.target).owner.sendCancelResult();
                     return;
                 } else {
-                    ((UploadImageCallback2) this.target).owner.onResult(false, this.text);
+                    ((UploadImageCallback2) this.target).owner.sendFailure(false, this.text);
                     return;
                 }
             case 2:

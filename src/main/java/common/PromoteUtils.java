@@ -65,7 +65,7 @@ public final class PromoteUtils {
         ThreadPools.background().execute(() -> {
             try {
                 RetrofitFactory.getInstance().create(ApiConfig.baseUrl).create(PromoteApi.class)
-                        .postPromoteClickToFE(url, request).getResponse();
+                        .postPromoteClickToFE(url, request).execute();
             } catch (Exception ignored) {
             }
         });

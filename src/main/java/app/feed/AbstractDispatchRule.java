@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 //抽象分发规则策略
-public abstract class AbstractDispatchRule extends Task
+public abstract class AbstractDispatchRule extends DispatchConfigTask
 {
 
     public boolean lastResult;

@@ -18,9 +18,10 @@ public interface ActivityLifecycleHandler extends Destroyable {
      * Reached through ActivityConfigDispatcher, which supplies its stored flag.
      */
     void onWindowFocus(SparkActivity activity, boolean hasFocus);
+    void onRestart();
     void onStart();
     void onResume();
     void onPause();
     void onStop();
-    void onActivityDestroy();
+    void onDestroy();
 }

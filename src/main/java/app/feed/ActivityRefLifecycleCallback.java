@@ -10,6 +10,6 @@ public final class ActivityRefLifecycleCallback extends RefProcessor {
          super.onSaveState(baseActivity2, bundle);
          WeakReference ref = new WeakReference<>(baseActivity2);
          // Weak, so the holder does not keep the activity from being collected.
-         baseActivity2.ownerHolder.activityRef = ref;
+         baseActivity2.getOwnerHolder().activityRef = ref;
     }
 }

@@ -26,7 +26,7 @@ public final class ActivityResumeReceiver extends BroadcastReceiver {
         }
         // Skip the callback once the activity is finishing
         if (!this.activity.isFinishing()) {
-            this.callback.onResume();
+            this.callback.onResume(this.activity);
         }
     }
 }

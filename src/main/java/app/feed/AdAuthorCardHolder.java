@@ -47,15 +47,15 @@ public final class AdAuthorCardHolder extends AdActionViewHolder {
     CustomViewBase avatarView = (CustomViewBase) view.findViewById(R.id.bku);
     // The avatar is rounded only for splash feed type 2.
     if (aweme.awemeRawAd != null && aweme.awemeRawAd.splashInfo != null && aweme.awemeRawAd.splashInfo.splashFeedType == 2) {
-      RoundingParams params = new RoundingParams();
-      params.rounded = true;
-      avatarView.getHierarchy().setRounding(params);
+      RoundingConfig params = new RoundingConfig();
+      params.roundAsCircle = true;
+      avatarView.getHierarchy().setRoundingParams(params);
     }
     // Falls back to a bundled drawable when the author or medium avatar is missing.
     if (aweme.author != null && aweme.author.avatarMedium != null) {
-      ImageLoader.loadImage(avatarView, aweme.author.avatarMedium, -1, -1);
+      ImageLoader.loadUrlModelSized(avatarView, aweme.author.avatarMedium, -1, -1);
     } else {
-      ImageLoader.loadImage(avatarView, ImageSource.fromResId(R.drawable.abw));
+      ImageLoader.loadImageSource(avatarView, ImageSource.fromResId(R.drawable.abw));
     }
     avatarView.setOnClickListener(this);
     // Without raw ad data the nickname is left unset and gets no click listener.

@@ -27,7 +27,7 @@ public final class AdVideoPlayerListener implements BannerHost {
 			LynxVideoFeedUI lynxVideoFeedUI = (LynxVideoFeedUI) reference.get();
 			if (lynxVideoFeedUI != null) {
 				// disabled is set false on stop and true on play; pause leaves it as is.
-				lynxVideoFeedUI.setDisabled(false);
+				lynxVideoFeedUI.disabled = false;
 				HostContext mContext = lynxVideoFeedUI.mContext;
 				if (mContext != null) {
 					UiEventSender sender = mContext.eventSender;
@@ -45,7 +45,7 @@ public final class AdVideoPlayerListener implements BannerHost {
 		if (reference != null) {
 			LynxVideoFeedUI lynxVideoFeedUI = (LynxVideoFeedUI) reference.get();
 			if (lynxVideoFeedUI != null) {
-				lynxVideoFeedUI.setDisabled(true);
+				lynxVideoFeedUI.disabled = true;
 				HostContext mContext = lynxVideoFeedUI.mContext;
 				if (mContext != null) {
 					UiEventSender sender = mContext.eventSender;

@@ -23,7 +23,7 @@ public final class AnrInfoPoller extends Thread {
 
         this.monitor = monitor;
 
-        lockFile = FileUtils.child(dir, "monitor.lock");
+        lockFile = FileUtils.subDir(dir, "monitor.lock");
     }
 
     @Override

@@ -1,8 +1,10 @@
 package app.feed;
 
+import android.content.Context;
+
 /**
- * The host environment the account pages run in; it hands them the sink their V3 events go to
- * (the AppLog sender).
+ * The host environment the account pages run in; it hands them the application context and the
+ * sink their V3 events go to (the AppLog sender).
  */
 public final class AppEnv {
     public static final AppEnv instance = new AppEnv();
@@ -10,6 +12,14 @@ public final class AppEnv {
     private final EventSink3 eventSink = new AppLogEventSender();
 
     private AppEnv() {
+    }
+
+    public static AppEnv getInstance() {
+        return instance;
+    }
+
+    public Context getContext() {
+        return AppContextHolder2.application;
     }
 
     public EventSink3 getEventSink() {

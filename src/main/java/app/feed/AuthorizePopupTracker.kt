@@ -6,6 +6,7 @@ import com.bytedance.ies.ugc.appcontext.ActivityStack
 class AuthorizePopupTracker(val source: RecommendProvider, val checker: RecommendFilter) {
 
 	companion object {
+		@JvmStatic
 		fun reportAuthorizeFailure(tracker: AuthorizePopupTracker, request: ToggleConfig, hasUidError: Boolean, hasFbsdkError: Boolean) {
 			val params = tracker.buildPopupParams(request)
 			params.put("has_uid_errorcode", hasUidError)

@@ -19,17 +19,17 @@ public final class BluetoothAdapterListener implements BluetoothStateListener {
             BWDLDeviceManager manager = this.manager;
             LogFormat.formatLog("BWDLDeviceManager", "cleanForBTOff");
             // Under the manager lock, every state machine is cleaned up before the map, the
-            // connected devices and the session are cleared.
+            // control links and the session are cleared.
             synchronized (manager.lock) {
                 for (ControlLinkSM stateMachine : manager.controlLinkSmMap.values()) {
                     stateMachine.cleanup();
                 }
                 manager.controlLinkSmMap.clear();
-                manager.connectedDevices.clear();
+                manager.controlLinks.clear();
                 // The session may already be null. If not, it is closed once and then dropped.
-                if (manager.bluetoothSession != null) {
-                    manager.bluetoothSession.close();
-                    manager.bluetoothSession = null;
+                if (manager.btSession != null) {
+                    manager.btSession.close();
+                    manager.btSession = null;
                 }
             }
         }

@@ -81,6 +81,13 @@ public class BridgeContext extends FrameLayout {
         }
     }
 
+    /** Loads the page again in its container; without a container nothing happens. */
+    public void refresh() {
+        if (container != null) {
+            container.reload();
+        }
+    }
+
     public void onResume() {
         lifecycleStatus = LIFECYCLE_RESUMED;
         if (container != null) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.geckox.model.CleanPolicyModel;
 import com.bytedance.geckox.model.CleanPolicyModel.SpecifiedClean;
 import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
+import com.ss.android.ugc.aweme.creativetool.publish.PublishTitleInfo;
 
 import java.io.File;
 import java.io.IOException;
@@ -140,7 +141,7 @@ public final class CacheCleaner {
     public static final void clearPublishState(PublishContext publishContext) {
         publishContext.setting.allowMarketplace = false;
         publishContext.setting.enabled = false;
-        publishContext.titleInfo = TitleInfoResetter.reset(publishContext.titleInfo);
+        publishContext.titleInfo = new PublishTitleInfo();
         publishContext.marketplaceContext = null;
     }
 }

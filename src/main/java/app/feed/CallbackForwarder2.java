@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class CallbackForwarder2 implements ResultListener {
+public final class CallbackForwarder2 implements ResultCallback20 {
 
    public ResultCallback20 callback;
 

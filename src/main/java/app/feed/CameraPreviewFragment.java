@@ -397,7 +397,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
         getCameraViewModel().previewing.removeObserver(visibleObserver);
         getCameraViewModel().cameraFlipped.removeObserver(recordingObserver);
         getCameraViewModel().torchOn.removeObserver(flashObserver);
-        getCameraViewModel().switchState.removeObserver(switchObserver);
+        getCameraViewModel().frontCamera.removeObserver(switchObserver);
         getCameraViewModel().frame.removeObserver(bitmapObserver);
 
         // Release camera session
@@ -459,7 +459,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
         getCameraViewModel().previewing.observe(this, visibleObserver);
         getCameraViewModel().cameraFlipped.observe(this, recordingObserver);
         getCameraViewModel().torchOn.observe(this, flashObserver);
-        getCameraViewModel().switchState.observe(this, switchObserver);
+        getCameraViewModel().frontCamera.observe(this, switchObserver);
         getCameraViewModel().frame.observe(this, bitmapObserver);
     }
 }

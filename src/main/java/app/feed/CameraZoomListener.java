@@ -13,7 +13,7 @@ public final class CameraZoomListener implements CameraFrameCallback {
     public final void onChange(int cameraType, float zoom, boolean isZooming) {
         CreativeToolLog.info("RecordCameraViewModel, onChange, cameraType: " + cameraType + ", zoomValue: " + zoom + ", stopped: " + isZooming);
         // cameraType 1 maps to TYPE1; every other value maps to TYPE2.
-        viewModel.getCameraTypeHolder().cameraType = cameraType == 1 ? CameraType.TYPE1 : CameraType.TYPE2;
+        viewModel.getCameraParams().cameraType = cameraType == 1 ? CameraType.TYPE1 : CameraType.TYPE2;
     }
 
     @Override
@@ -22,13 +22,13 @@ public final class CameraZoomListener implements CameraFrameCallback {
                 ", supportZoom: " + isZoomSupported + ", supportSmooth: " + isZoomSteper + ", maxZoom: " + zoomRetio + ", ratios: " + zoomRatios);
         // zoomValue takes the value logged as maxZoom.
         viewModel.zoomValue = zoomRetio;
-        viewModel.getCameraTypeHolder().cameraType = cameraType == 1 ? CameraType.TYPE1 : CameraType.TYPE2;
+        viewModel.getCameraParams().cameraType = cameraType == 1 ? CameraType.TYPE1 : CameraType.TYPE2;
         FocusController focus = viewModel.veCamera;
         if (focus != null) {
             // Focus is refreshed only when veCamera is set.
             focus.refreshFocus();
         }
-        // cameraReady is set last, after zoom and focus are updated.
-        viewModel.cameraReady = true;
+        // isCameraReady is set last, after zoom and focus are updated.
+        viewModel.isCameraReady = true;
     }
 }

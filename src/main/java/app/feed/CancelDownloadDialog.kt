@@ -10,10 +10,13 @@ import java.lang.ref.WeakReference
 class CancelDownloadDialog {
 
     companion object {
+        @JvmField
         var dialogRef: WeakReference<DialogController>? = null
+        @JvmField
         var dialogShowing = false
         var activityRef: WeakReference<Activity>? = null
 
+        @JvmStatic
         fun trackDownloadCancel(eventType: String, segmentsId: String?, from: String?) {
             TaskExecutor.execute(
                 ACallableS0S3000000_1(segmentsId, from, eventType, 1),
@@ -27,6 +30,7 @@ class CancelDownloadDialog {
          * exceptions thrown by the dismiss. Both references are cleared either way, so the next
          * show starts from a clean state.
          */
+        @JvmStatic
         fun dismissDialog() {
             val dialog = dialogRef?.get()
             if (dialog != null) {

@@ -22,7 +22,7 @@ public final class CloseContainerMethod2 extends CloseContainerMethod {
 
     @Override
     public void closeContainer(TextParam textParam, MessageSink messageSink) {
-        String containerId = textParam.containerId;
+        String containerId = textParam.text;
         try {
             ContainerOperation containerOperation = ContainerRegistry.findContainer(containerId);
             if (containerOperation != null) {

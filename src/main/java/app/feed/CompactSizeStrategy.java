@@ -11,19 +11,19 @@ public final class CompactSizeStrategy extends DefaultViewScaler {
     /**
      * Width is 42 dp either way. Height is 36 dp when compact and 56 dp otherwise.
      */
-    @Override public final void setDefaultSize(View view) {
+    @Override public final void registerButtonView(View view) {
         if (compact) {
-            viewSizes.put(view != null ? view.hashCode() : 0, new ViewSizeModel(ScreenUtils.dpToPx(42.0), ScreenUtils.dpToPx(36.0)));
+            sizeMap.put(view != null ? view.hashCode() : 0, new ViewSizeModel(ScreenUtils.dpToPx(42.0), ScreenUtils.dpToPx(36.0)));
         } else {
-            viewSizes.put(view != null ? view.hashCode() : 0, new ViewSizeModel(ScreenUtils.dpToPx(42.0), ScreenUtils.dpToPx(56.0)));
+            sizeMap.put(view != null ? view.hashCode() : 0, new ViewSizeModel(ScreenUtils.dpToPx(42.0), ScreenUtils.dpToPx(56.0)));
         }
     }
 
     /**
-     * Width wraps content, and height repeats the value chosen in setDefaultSize. Keep compact
+     * Width wraps content, and height repeats the value chosen in registerButtonView. Keep compact
      * unchanged between the two calls or they disagree.
      */
-    @Override public final void applyLayoutParams(View view) {
+    @Override public final void applyButtonLayout(View view) {
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         Objects.requireNonNull(marginLayoutParams, "");
         marginLayoutParams.width = -2;

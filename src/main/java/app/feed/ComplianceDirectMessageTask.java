@@ -1,6 +1,6 @@
 package app.feed;
 
-import com.ss.android.ugc.aweme.compliance.api.ComplianceApi;
+import com.ss.android.ugc.aweme.compliance.business.serviceimpl.PrivacyService;
 
 import java.util.concurrent.Callable;
 
@@ -15,7 +15,7 @@ public final class ComplianceDirectMessageTask<V> implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        ComplianceApi.get().reportFeature("direct_message", Integer.valueOf(4));
+        PrivacyService.getInstance().updatePrivacySetting("direct_message", Integer.valueOf(4));
         return Unit.INSTANCE;
     }
 }

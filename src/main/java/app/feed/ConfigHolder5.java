@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ConfigHolder5 implements ConfigSource {
+public final class ConfigHolder5 implements LoaderConfigSource {
     public final GeckoRequestConfig config;
 
     public ConfigHolder5(GeckoRequestConfig config) {

@@ -8,6 +8,10 @@ public interface ConfigSettings {
 
     int getVersion();
 
+    int getAppVersion();
+
+    String getUserId();
+
     /**
      * Unlike removeKey and setValue, these take an int key and a Context.
      */

@@ -13,7 +13,7 @@ public final class ContactFlowCallback implements RelationRefreshListener {
   public final void onRefresh() {
     // On return, sync if the permission is now granted. Otherwise report the failure and sync
     // without the check.
-    if (this.manager.defaultSource.passesSecondCheck(this.manager.provider.getSourceId())) {
+    if (this.manager.defaultSource.passesSecondCheck(this.manager.dataSource.getSourceId())) {
       this.manager.sync(this.flow);
     } else {
       AuthorizePopupTracker.reportAuthorizeFailure(this.manager.permissionHelper, this.flow, false, false);

@@ -10,7 +10,7 @@ public final class ContactPermissionLauncher implements PopupShower {
   }
 
   @Override
-  public final void launch(Activity activity, PermissionTextRes textRes, PopupActions actions) {
+  public final void show(Activity activity, PermissionTextRes textRes, PopupActions actions) {
     // Hands the action, with this launcher and its allowSkip, to the main-thread executor.
     MainThreadExecutor3.runOnMainThread(new ContactPermissionAction(this, activity, textRes, actions));
   }

@@ -40,7 +40,7 @@ public final class ContentViewHolder extends BaseViewHolder2 implements Debounce
       viewModel.setMode(0);
       if (albumInfo != null) {
          // Find the album entry matching the clicked album
-         Iterator<AlbumEntry> iterator = viewModel.albumResult.items.iterator();
+         Iterator<AlbumEntry> iterator = viewModel.photos.albums.iterator();
          // Entries are matched by albumId. If none matches, entry ends as null and the selection
          // is left unchanged.
          Object entry;
@@ -50,9 +50,9 @@ public final class ContentViewHolder extends BaseViewHolder2 implements Debounce
                break;
             }
             entry = iterator.next();
-         } while (((AlbumEntry) entry).albumInfo.albumId != albumInfo.albumId);
+         } while (((AlbumEntry) entry).info.id != albumInfo.albumId);
          if (entry != null) {
-            ((androidx.lifecycle.MutableLiveData) viewModel.selectedAlbum).setValue(entry);
+            ((androidx.lifecycle.MutableLiveData) viewModel.albumEntry).setValue(entry);
          }
          return;
       }

@@ -5,6 +5,8 @@ package app.feed;
  */
 public
 interface CountdownListener {
+    void onCountdownStart();
+
     void onCancel();
 
     void onFinish();

@@ -55,7 +55,7 @@ public final class CountdownTextView extends TuxTextView implements CountdownLis
     }
 
     @Override
-    public final View findCachedViewById(int id) {
+    public final View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }
@@ -112,10 +112,18 @@ public final class CountdownTextView extends TuxTextView implements CountdownLis
     }
 
     @Override
-    public final void onCountdownFinish() {
+    public final void onFinish() {
         CountdownListener listener = this.callback;
         if (listener != null) {
-            listener.onCountdownFinish();
+            listener.onFinish();
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+        CountdownListener listener = this.callback;
+        if (listener != null) {
+            listener.onCancel();
         }
     }
 

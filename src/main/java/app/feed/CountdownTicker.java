@@ -51,6 +51,10 @@ public final class CountdownTicker {
             }
         };
         timer.start();
+        CountdownListener l = listener;
+        if (l != null) {
+            l.onCountdownStart();
+        }
     }
 
     public void cancel() {

@@ -2,7 +2,10 @@ package app.feed;
 
 import android.util.Log;
 
-/** Debug messages of the image viewer, written to the system log only in debug mode. */
+/**
+ * Debug messages of the image viewer and the verify web view, written to the system log only in
+ * debug mode.
+ */
 public final class DebugLog {
     private DebugLog() {
     }
@@ -11,5 +14,17 @@ public final class DebugLog {
         if (DebugModeChecker.isDebugMode()) {
             Log.d("DebugLog", message);
         }
+    }
+
+    /** A caught error, with its stack trace. */
+    public static void log(Throwable error) {
+        if (DebugModeChecker.isDebugMode()) {
+            Log.d("DebugLog", String.valueOf(error), error);
+        }
+    }
+
+    /** Whether debug output is on, that is, whether this is a debuggable build. */
+    public static boolean isDebug() {
+        return DebugModeChecker.isDebugMode();
     }
 }

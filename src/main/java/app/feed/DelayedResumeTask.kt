@@ -6,7 +6,7 @@ class DelayedResumeTask(
     eventLoop: EventLoopImplBase,
     nanoTime: Long,
     continuation: CancellableContinuation<Unit>
-) : DelayedTask(nanoTime) {
+) : EventLoopDelayedTask(nanoTime) {
     @JvmField
     var eventLoop: EventLoopImplBase = eventLoop
     @JvmField

@@ -3,7 +3,7 @@ package app.feed
 class DelayedRunnableTask(
     time: Long,
     @JvmField val block: Runnable
-) : DelayedTask(time) {
+) : EventLoopDelayedTask(time) {
     /**
      * Runs block inline on whichever thread executes this task once it is due.
      */

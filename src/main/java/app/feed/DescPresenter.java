@@ -1,6 +1,11 @@
 package app.feed;
 
+import android.text.SpannableStringBuilder;
+
 import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.model.TextExtraStruct;
+
+import java.util.List;
 
 /**
  * Shows a video's description in descView and expands or collapses it, with expandView as the
@@ -23,5 +28,12 @@ public class DescPresenter {
 
     public void bindDesc(CharSequence desc) {
         this.descView.setText(desc);
+    }
+
+    /** Marks the mentions of extras on text, keeps the extras on view and shows the marked text. */
+    public void updateExtras(List<TextExtraStruct> extras, SpannableStringBuilder text, ExpandableTextView view) {
+        new MentionSpanBuilder(view.getContext()).applyMentionSpans(text, extras);
+        view.setTextExtras(extras);
+        view.setText(text);
     }
 }

@@ -12,12 +12,12 @@ public final class DeviceInfoMethod extends AppInfoMethod2 {
     }
 
     @Override
-    public void handle(AppInfoCallback appInfoCallback) {
+    public void handleAppInfo(AppInfoHandler appInfoCallback) {
         AppInfoResult appInfoResult = new AppInfoResult();
         appInfoResult.status = String.valueOf(AppContextHolder2.status);
         appInfoResult.extra = "";
         appInfoResult.appName = AppContextHolder2.appName;
-        appInfoResult.appVersion = AppContextHolder2.versionInfo.appVersion;
+        appInfoResult.appVersion = AppContextHolder2.versionInfo.versionName;
         appInfoResult.channel = AppContextHolder2.channel;
         appInfoResult.language = I18nManagerServiceImpl.createI18nManagerServicebyMonsterPlugin(false).getAppLanguage();
         appInfoResult.debuggable = false;

@@ -13,7 +13,7 @@ public final class DiggSyncCallable<V> implements Callable {
      */
     @Override
     public final Object call() {
-        PeriodicCheck.run();
+        MemoryUsageMonitor.INSTANCE.checkMemoryUsage();
         return Unit.INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ public final class DnsResultInjectStep implements FeedLayer<FeedEvent<FeedItemLi
             if (!dnsMap.element.isEmpty()) {
                 // When the player is ready, injection is handed to the deferred queue. Otherwise
                 // it runs right away on this thread.
-                if (PlayerGate.playerReady()) {
+                if (PlayerGate.isPlayerReady()) {
                     DeferredTaskQueue.runOrQueueAfterStart("doInjectDnsResult",
                             new SaveMapAction(requestTime, dnsMap));
                 } else {

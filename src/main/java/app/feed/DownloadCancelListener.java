@@ -20,7 +20,7 @@ public final class DownloadCancelListener implements android.content.DialogInter
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int w) {
-   LoadingDialogManager.getInstance().getMessageHandler().clear();
+   LoadingDialogManager.getInstance().getMessageHandler().clearMessages();
 
    EditSession service = PostVideoUtils.getHostService();
 

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class DraftDismissCallback implements DismissListener {
+public final class DraftDismissCallback implements PanelDismissListener {
 
     public DraftListFragment fragment;
 

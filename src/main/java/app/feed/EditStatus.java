@@ -20,4 +20,9 @@ public final class EditStatus {
 
     // Sent last, after success, failure or cancel.
     public static final int ON_COMPLETE = 6;
+
+    /** Every status, in step order. */
+    public static int[] values() {
+        return new int[]{ON_READY, ON_DOWNLOADING, ON_SUCCESS, ON_FAILURE, ON_CANCEL, ON_COMPLETE};
+    }
 }

@@ -27,7 +27,7 @@ public class ExtAdvertiser {
     public static int interval = 400;
     public static boolean connectable = true;
     static {
-        new ParcelUuid(BleUuids.SERVICE_UUID);
+        new ParcelUuid(BwdlUuids.primaryUuid.getUuid());
     }
     public static int manufacturerId = 0xABCC;
 

@@ -8,6 +8,8 @@ import com.zhiliaoapp.musically.tg.R;
 
 import java.util.Collections;
 
+import kotlin.ResultKt;
+
 public final class FacebookInviteHelper {
 
     /**
@@ -54,7 +56,7 @@ public final class FacebookInviteHelper {
                 packageManager.getPackageInfo(packageName, 0);
                 return true;
             } catch (Throwable e) {
-                ErrorResults.createFailure(e);
+                ResultKt.createFailure(e);
             }
         }
         // An empty list of names also returns false.

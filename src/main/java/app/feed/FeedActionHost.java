@@ -15,4 +15,6 @@ public interface FeedActionHost extends BaseApi, PanelStateListener {
     void activate();
     /** The pager is back on the feed page. */
     void deactivate();
+    /** Whether the feed's playback is paused now; read as the is_pause event param. */
+    boolean isPaused();
 }

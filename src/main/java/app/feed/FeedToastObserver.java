@@ -21,8 +21,8 @@ public final class FeedToastObserver<T> implements ChangeListener {
     public final void onChanged(Object obj) {
         String title = this.text;
         FragmentActivity context = this.callback;
-        int downloadStatus = DownloadCameraStatus.status;
-        CancelDownloadDialog logger = DownloadLoggerHolder.dialog;
+        int downloadStatus = DownloadCameraStatus.downloadCameraStatus;
+        CancelDownloadDialog logger = DownloadLoggerHolder.loggerInstance;
         if (downloadStatus != 1) {
             if (downloadStatus != 3) {
                 if (downloadStatus == 5) {

@@ -18,12 +18,12 @@ public final class FilePermissionCallback implements PermissionResultListener {
     }
 
     @Override // app.feed.PermissionResultListener
-    public final void onPermissionResult(String[] strArr, int[] iArr) {
+    public final void onResult(String[] strArr, int[] iArr) {
         for (int i : iArr) {
             if (i != 0) {
                 return;
             }
-            this.fragment.filePathCallback = this.filePathCallback;
+            this.fragment.setFilePathCallback(this.filePathCallback);
             // A non-zero result ends the loop. The chooser gets the first accept type, or "" when
             // none are given.
             this.fragment.openFileChooser(this.acceptTypes != null && this.acceptTypes.length != 0 ? this.acceptTypes[0] : "", "");

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 class FloatingPushView {
 
     companion object {
-        @JvmStatic var sShown: Boolean = false
+        @JvmField var sShown: Boolean = false
 
         @JvmStatic
         fun reportPushShow(

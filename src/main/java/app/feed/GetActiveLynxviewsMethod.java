@@ -15,9 +15,9 @@ public final class GetActiveLynxviewsMethod extends BaseBridgeMethod2 {
 		for (Map.Entry entry : TemplateCache2.lynxCache.entrySet()) {
 			Reference reference = (Reference) entry.getValue();
 			Object instance = reference.get();
-			if (!(instance instanceof TemplateLoader))
+			if (!(instance instanceof HybridContainer))
 				instance = null;
-			TemplateLoader loader = (TemplateLoader) instance;
+			HybridContainer loader = (HybridContainer) instance;
 			Uri uri = null;
 			if (loader != null) {
 				PageContext pageContext = loader.getPageContext();

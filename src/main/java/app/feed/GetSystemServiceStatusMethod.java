@@ -11,9 +11,9 @@ public final class GetSystemServiceStatusMethod extends BaseBridgeMethod2 {
 
    @Override
    public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
-      Iterable serviceNames = ServiceStatusParams.getServiceNames(params);
+      Iterable serviceNames = ServiceNameParser.parse(params);
       if (serviceNames == null) {
-         // Null names from ServiceStatusParams mean the "data" param held no usable list; answered
+         // Null names from ServiceNameParser mean the "data" param held no usable list; answered
          // with code -1.
          BaseBridgeMethod2.sendResponse(callback, -1, "No valid method in params \"data\".", new LinkedHashMap());
       } else {
@@ -25,13 +25,13 @@ public final class GetSystemServiceStatusMethod extends BaseBridgeMethod2 {
             int status;
             switch (serviceName) {
                case "location":
-                  status = LocationChecker.isEnabled() ? 1 : 0;
+                  status = LocationChecker.isLocationEnabled() ? 1 : 0;
                   break;
                case "bluetooth":
-                  status = BluetoothChecker.isEnabled() ? 1 : 0;
+                  status = BluetoothChecker.isBluetoothEnabled() ? 1 : 0;
                   break;
                case "wifi":
-                  status = WifiChecker.isEnabled() ? 1 : 0;
+                  status = WifiChecker.isWifiEnabled(AppContextHolder2.application) ? 1 : 0;
                   break;
                // Unknown names are still listed, with 0, so the result has a key for every
                // distinct name requested.

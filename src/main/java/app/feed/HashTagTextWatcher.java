@@ -42,7 +42,7 @@ public final class HashTagTextWatcher implements TextChangeListener {
                 if (charAt == ' ') {
                     break;
                 } else if (charAt == '#') {
-                    keyword = TextExtensions.reversed(hashTagBuilder.toString()).toString();
+                    keyword = kotlin.text.StringsKt.reversed((CharSequence) hashTagBuilder.toString()).toString();
                     break;
                 }
                 hashTagBuilder.append(charAt);

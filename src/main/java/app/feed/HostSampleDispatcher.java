@@ -22,7 +22,7 @@ public class HostSampleDispatcher extends HostStatusStrategy implements
     /**是否在未禁用的host中随机选择(否则选择第一个未禁用的host)*/
     public final AtomicBoolean randomSelect;
     /**
-     * Set to true the first time rewriteUrl returns a host other than the request's own host.
+     * Set to true the first time resolveUrl returns a host other than the request's own host.
      * Nothing in this class sets it back to false.
      */
     public final AtomicBoolean hostRedirected;
@@ -67,7 +67,7 @@ public class HostSampleDispatcher extends HostStatusStrategy implements
                 String str = localObject.optString(k);
                 if (!(TextUtils.isEmpty(str))) {
                     RouteProbeState localHostState = new RouteProbeState();
-                    // This value is compared with elapsed whole seconds in rewriteUrl. When it is
+                    // This value is compared with elapsed whole seconds in resolveUrl. When it is
                     // 0 or less, RouteProbeState keeps its own default.
                     if (j > 0) {
                         // 如果该host失败次数过多，暂不使用，禁用时长(秒)由该字段决定
@@ -94,7 +94,7 @@ public class HostSampleDispatcher extends HostStatusStrategy implements
 
 
     @Override
-    public final String rewriteUrl(Uri paramUri, RouteSummary paramDispatchRecord) {
+    public final String resolveUrl(Uri paramUri, RouteSummary paramDispatchRecord) {
         // 更新Host状态(判定冷却超时)
         for (Map.Entry<String, RouteProbeState> localEntry : hostStates.entrySet()) {
             RouteProbeState localHostState = localEntry.getValue();
@@ -200,7 +200,7 @@ public class HostSampleDispatcher extends HostStatusStrategy implements
     }
 
     @Override
-    public final void recordResult(String paramString, RequestResult2 paramRequestResult) {
+    public final void onResult(String paramString, RequestResult2 paramRequestResult) {
         // Results for hosts outside target_hosts are ignored.
         if (!hostStates.containsKey(paramString))
             return;

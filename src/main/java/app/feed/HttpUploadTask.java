@@ -16,11 +16,11 @@ public final class HttpUploadTask implements Runnable {
     public final NetworkUtils4 client;
     public final URL url;
     public final byte[] payload;
-    public final UploadListener2 listener;
+    public final UploadOutcomeListener listener;
     public final String appId;
     public final Map<String, String> headers;
 
-    public HttpUploadTask(NetworkUtils4 client, String appId, URL url, byte[] payload, Map headers, UploadListener2 listener) {
+    public HttpUploadTask(NetworkUtils4 client, String appId, URL url, byte[] payload, Map headers, UploadOutcomeListener listener) {
         this.client = client;
         Checks.checkNotEmpty(appId);
         Checks.checkNotNull(url);

@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Marker interface for JSON converters.
+ * Marker interface for JSON converters; T is the type of value the converter writes as text.
  */
-public interface JsonConverter4 extends Converter {
+public interface JsonConverter4<T> extends Converter {
 }

@@ -86,6 +86,10 @@ public interface LegoTask extends LegoTaskInfo {
         return getPriority();
     }
 
+    default int getPriorityLevel() {
+        return getPriority();
+    }
+
     default int getLegoPriority() {
         return ProcessType.CPU;
     }

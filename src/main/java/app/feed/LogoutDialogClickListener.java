@@ -22,7 +22,7 @@ public final class LogoutDialogClickListener implements DialogInterface.OnClickL
  			service.notifyLogout(201);
  		}
  		dialog.dismiss();
- 		ForceLogoutLogger.getInstance().release();
+ 		ForceLogoutLogger.getGuard().reset();
  		activity.finish();
  		// Zero for both animations turns off the close transition.
  		activity.overridePendingTransition(0, 0);

@@ -12,7 +12,7 @@ public final class LongPressListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         // While locked, the long press is consumed and nothing starts.
-        if (owner.locked) return true;
+        if (owner.paused) return true;
 
         // pendingStop lets ReleaseTouchListener stop this recording when the finger lifts.
         owner.pendingStop = true;

@@ -12,6 +12,8 @@ import com.zhiliaoapp.musically.tg.R;
 
 import java.util.HashMap;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Full-screen preview of album media with play, mute, select and remove controls.
  */
@@ -66,7 +68,9 @@ public final class MediaPreviewFragment extends CreationFragment {
         FragmentManager fragmentManagerCompat = this.getChildFragmentManager();
         LazyInitializer resolverInit = new LazyInitializer(this, 226);
         ActionBindingHandler changeListener = new ActionBindingHandler(this, 187);
-        return new PreviewPagerAdapter(fragmentManagerCompat, resolverInit, changeListener);
+        // Handler 187 maps a page index to its CommonPreviewConfig; its declared Function1 type is
+        // the generic one of all handlers, so it is passed raw.
+        return new PreviewPagerAdapter(fragmentManagerCompat, resolverInit, (Function1) changeListener);
     }
     
     /**

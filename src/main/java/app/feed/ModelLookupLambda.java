@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Builds a model from a JSON object using the field's schema class.
  */
-public final class ModelLookupLambda extends LambdaBase<Object> implements Function1<Object, Object> {
+public final class ModelLookupLambda extends LambdaBase implements Function1<Object, Object> {
     public IdlAnnotationData context;
     public IdlParamField model;
 

@@ -374,11 +374,13 @@ class MusicCoverViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), V
                 "musically-maliva-obj/1594805258216454" != music.coverThumb?.uri
         }
 
+        @JvmStatic
         fun isNewCoverEnabled(): Boolean {
             // Both checks require the experiment on and their own flag equal to 1.
             return BoolExpHolder.isEnabled() && (AlbumCoverFlag.flag.value as Number).toInt() == 1
         }
 
+        @JvmStatic
         fun isOnHomeFeedTab(): Boolean {
             val service: IHomePageService? = HomePageServiceImpl.getHomePageService(false)
             val feedTabName = service?.getFeedSceneName()

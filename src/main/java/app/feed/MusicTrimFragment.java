@@ -150,7 +150,7 @@ public final class MusicTrimFragment extends CreationFragment {
             this.clipRegion = this.rootView.findViewById(R.id.ccw);
             this.handleView = this.rootView.findViewById(R.id.ccv);
             (this.confirmButton = (ActionButton) this.rootView.findViewById(R.id.cct)).setOnClickListener(new TrimConfirmClickListener(this));
-            this.clipRegion.setOnClickListener(new MusicSelectListener(this));
+            this.clipRegion.setOnClickListener(new SecondaryClickListener(this));
             this.hintView = (TextView) this.rootView.findViewById(R.id.ccs);
             this.startTimeView = (TextView) this.rootView.findViewById(R.id.ccx);
             (this.endTimeView = (TextView) this.rootView.findViewById(R.id.ccy)).setText(LayoutUtils.formatDuration(getClipDurationMs()));

@@ -21,7 +21,7 @@ public final class NativeProxyInfo {
             return true;
         } else {
             return other instanceof NativeProxyInfo
-                    ? _57j.L(((NativeProxyInfo)other).getValues(), this.getValues())
+                    ? FormatUtils.arrayEquals(((NativeProxyInfo)other).getValues(), this.getValues())
                     : false;
         }
     }
@@ -33,6 +33,6 @@ public final class NativeProxyInfo {
 
     @Override
     public final String toString() {
-        return _57j.L("XDatabaseNativeProxyInfo:%s,%s", this.getValues());
+        return FormatUtils.format2("XDatabaseNativeProxyInfo:%s,%s", this.getValues());
     }
 }

@@ -38,7 +38,7 @@ public final class NearbyTransferMethod extends BaseBridgeMethod2 {
                 List videos = videoList == null ? null : videoList.toList();
 
                 if (videos == null) {
-                    videos = EmptyListHolder.INSTANCE;
+                    videos = EmptyList.INSTANCE;
                 }
 
                 new ExposeCallbackHandler(callback, 74);

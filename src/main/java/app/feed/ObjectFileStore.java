@@ -26,7 +26,7 @@ public final class ObjectFileStore {
                 file2.renameTo(file);
             }
         } catch (Throwable th3) {
-            NpthLogger.logException("NPTH_CATCH_NEW", th3);
+            NpthLogger.logError("NPTH_CATCH_NEW", th3);
             return null;
         }
         FileInputStream fileInputStream = null;
@@ -39,17 +39,17 @@ public final class ObjectFileStore {
                     CrashLogger.log(e);
                     DisasterFlagUtils.deleteFile(file);
                     e.printStackTrace();
-                    NpthLogger.logException("NPTH_CATCH_NEW", e);
+                    NpthLogger.logError("NPTH_CATCH_NEW", e);
                 } finally {
-                    FileUtils.closeQuietly(fileInputStream);
+                    IoUtils2.closeQuietly(fileInputStream);
                 }
                 return obj;
             } catch (Throwable th) {
-                FileUtils.closeQuietly(fileInputStream);
+                IoUtils2.closeQuietly(fileInputStream);
                 throw th;
             }
         } catch (Throwable th2) {
-            NpthLogger.logException("NPTH_CATCH_NEW", th2);
+            NpthLogger.logError("NPTH_CATCH_NEW", th2);
             return null;
         }
         try {
@@ -91,12 +91,12 @@ public final class ObjectFileStore {
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
-                    NpthLogger.logException("NPTH_CATCH_NEW", e);
+                    NpthLogger.logError("NPTH_CATCH_NEW", e);
                 } finally {
-                    FileUtils.closeQuietly(fileOutputStream);
+                    IoUtils2.closeQuietly(fileOutputStream);
                 }
             } catch (Throwable th) {
-                FileUtils.closeQuietly(fileOutputStream);
+                IoUtils2.closeQuietly(fileOutputStream);
                 throw th;
             }
             if (file2.exists()) {
@@ -110,7 +110,7 @@ public final class ObjectFileStore {
                 file2.renameTo(file);
             }
         } catch (Throwable th3) {
-            NpthLogger.logException("NPTH_CATCH_NEW", th3);
+            NpthLogger.logError("NPTH_CATCH_NEW", th3);
         }
     }
 }

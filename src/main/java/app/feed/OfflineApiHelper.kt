@@ -8,6 +8,7 @@ object OfflineApiHelper {
      * Cached on first read. createOfflineApi reads ApiUrls.baseUrl again on every call.
      */
     val baseUrlLazy = lazy { ApiUrls.baseUrl }
+    @JvmStatic
     fun createOfflineApi(): OfflineApi {
         return RetrofitFactory.createBuilder().build(ApiUrls.baseUrl).create(OfflineApi::class.java)
     }
@@ -15,10 +16,12 @@ object OfflineApiHelper {
     /**
      * Compares the resolved value with the cached base URL.
      */
+    @JvmStatic
     fun isBaseUrl(str: String?): Boolean {
         return OfflineAidStore.getString(str) == getBaseUrl()
     }
 
+    @JvmStatic
     fun getBaseUrl(): String {
         return baseUrlLazy.value
     }

@@ -47,7 +47,7 @@ public final class OpenRecordMethod extends BaseBridgeMethod2 {
                     if (map == null || (str = map.getString("challenge_id")) == null) {
                         str = "";
                     }
-                    CreativeToolApi api = CreativeToolProvider.getApi(true);
+                    CreativeToolApi api = ToolApiHolder.getApi(true);
                     if (api != null) {
                         api.openEditor(activity, new RecordConfig(new AVBaseMobParams(string, string, "", System.currentTimeMillis(), false), null, new AVChallenge(str, null, null, null, null, 126), null, null, true, false, false, false, null, null, false));
                     }
@@ -63,7 +63,7 @@ public final class OpenRecordMethod extends BaseBridgeMethod2 {
                 MusicRecordLauncher.start(activity, musicId, string);
                 break dispatch;
             }
-            CreativeToolApi defaultApi = CreativeToolProvider.getApi(true);
+            CreativeToolApi defaultApi = ToolApiHolder.getApi(true);
             if (defaultApi != null) {
                 defaultApi.openEditor(activity, new RecordConfig(new AVBaseMobParams(string, string, "", System.currentTimeMillis(), false), null, null, null, null, true, false, false, false, null, null, false));
             }

@@ -141,7 +141,7 @@ public class P2pAdapter {
             this.connectCounter = i3;
             LogFormat.formatLog("P2pAdapter", "start connecting p2p group. connection counter: ".concat(String.valueOf(i3)));
             WifiP2pHelper wifiP2pHelper = this.p2pDriver;
-            wifiP2pHelper.wifiP2pManager.connect(wifiP2pHelper.currentChannel, this.config, this.connectListener);
+            wifiP2pHelper.wifiP2pManager.connect(wifiP2pHelper.channel, this.config, this.connectListener);
         }
     }
 
@@ -215,7 +215,7 @@ public class P2pAdapter {
             builder.enablePersistentMode(true);
             WifiP2pConfig build = builder.build();
             LogFormat.formatLog("P2pAdapter", "build p2p config:" + build.toString());
-            wifiP2pHelper.wifiP2pManager.createGroup(wifiP2pHelper.currentChannel, build, this.createGroupListener);
+            wifiP2pHelper.wifiP2pManager.createGroup(wifiP2pHelper.channel, build, this.createGroupListener);
         }
     }
 

@@ -3,7 +3,7 @@ package app.feed;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-public final class PendingResultRemover implements StatusCallback {
+public final class PendingResultRemover implements PendingStatusCallback {
     public final PendingResultRegistry registry;
     public final BasePendingResult result;
 

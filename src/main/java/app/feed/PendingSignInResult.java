@@ -10,7 +10,7 @@ public abstract class PendingSignInResult<R extends HasStatus> {
     /**
      * Optional. Subclasses that don't override it throw UnsupportedOperationException.
      */
-    public void setFailureCallback(StatusCallback statusCallback) {
+    public void setFailureCallback(PendingStatusCallback statusCallback) {
         throw new UnsupportedOperationException();
     }
 

@@ -42,7 +42,7 @@ public final class PhotoModeLayoutListener implements ViewTreeObserver.OnGlobalL
             this.viewHolder.maskView.setLayoutParams(this.maskParams);
         }
         if (this.viewHolder.maskView != null) {
-            this.viewHolder.maskView.setBackground(GradientDrawables.create(0.8f));
+            this.viewHolder.maskView.setBackground(GradientDrawables.createAlphaGradient(0.8f));
         }
     }
 }

@@ -40,8 +40,8 @@ public final class PhotoModeReportListener implements EndCallback {
         defaultParams.requestId = requestId;
         InFeedSurveyTracker.notifySurvey(defaultParams);
         // The survey is marked shown only after the notify call.
-        SurveyShownRecorder.markSurveyShown();
+        SurveyState2.markShown();
         // This delay is 5000 ms, compared with 800 ms when the survey starts.
-        this.holder.startDelayedAction(5000L);
+        this.holder.scheduleSurvey(5000L);
     }
 }

@@ -19,6 +19,8 @@ public final class PlaybackConfig {
     public int qualityIndex;
 
     public long timeoutSeconds;
+    // Bit set of player feature switches; bit 4 lets the headset monitor answer "wired" without querying.
+    public long featureFlags;
     public int selectFlags;
     public long[] lastValues;
     public long lastTimestamp;

@@ -52,6 +52,9 @@ public interface PlayerEngine {
 
     void setPlayList(String pageKey, List<PlayItem> items);
 
+    /** Renders the request's item into its container ahead of its play. */
+    void preRender(PreRenderRequest request);
+
     void addListener(BannerHost listener);
 
     /** Replaces the player's listener; null removes it. */

@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.ttvideoengine.TTVideoEngine;
 
-public final class PlayerEngineInitializer implements Initializer<Object> {
+public final class PlayerEngineInitializer implements ValueInitializer<Object> {
 
    /**
     * The only side effect is the two LC calls; the result is always null.

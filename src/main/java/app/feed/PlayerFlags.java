@@ -93,6 +93,11 @@ public final class PlayerFlags implements PlayerEngine {
         runOrQueue("removePlayList", () -> { player.removePlayList(pageKey); return Unit.INSTANCE; });
     }
 
+    @Override
+    public void preRender(PreRenderRequest request) {
+        runOrQueue("preRender", () -> { player.preRender(request); return Unit.INSTANCE; });
+    }
+
     // Until the player is there, it has no parts to hand out.
 
     @Override

@@ -5,7 +5,7 @@ import Y.ACallableS2S0200000_1;
 
 import java.util.Map;
 
-public final class PopupDataReporter implements ResultCallback {
+public final class PopupDataReporter implements MapListener {
 
 
 

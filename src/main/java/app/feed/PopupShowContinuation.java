@@ -25,7 +25,7 @@ public final class PopupShowContinuation<TTaskResult, TContinuationResult> imple
         if (((Boolean) taskExecutor.getResult()).booleanValue()) {
             Activity currentActivity = ActivityTracker.instance.getCurrentActivity();
             if (currentActivity != null) {
-                InAppPushPopup.show(currentActivity, this.data);
+                InAppPushHelper.show(currentActivity, this.data);
             } else {
                 // Otherwise the push is queued as a bubble and reported with reason
                 // "not_cold_launch", or with "occupied" when the result was false. Control type

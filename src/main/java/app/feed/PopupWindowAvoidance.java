@@ -13,6 +13,6 @@ public final class PopupWindowAvoidance extends AvoidanceRule {
     public boolean matches(InnerPushMessage message) {
         if (FlowFlags.hasSynced) return true;
         if (FloatingPushView.sShown) return true;
-        return PopupState.isShowing();
+        return PopupState.isShowing;
     }
 }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
 
@@ -13,6 +14,8 @@ public class ProcessorViewModel extends ViewModelBase {
     public final LazyValue3 subscribeStore$delegate = LazyFactory.lazy(new SubscribeStoreFactory());
     public final LazyValue3 configuration$delegate = LazyFactory.lazy(new ConfigurationFactory());
     public volatile boolean initialized = false;
+    /** The activity owning this holder; weak, so the holder does not keep it from being collected. */
+    public WeakReference<BaseActivity2> activityRef;
 
     /**
      * The supplier is invoked immediately, once per call.

@@ -37,8 +37,9 @@ public final class ProfilePublicFetchTask<V> implements Callable {
             // Cursor 0 requests the first page as mode 1; any other cursor continues as mode 2.
             int mode = cur == 0 ? 1 : 2;
             // Sent as 1 or 0 depending on whether the private tab can show for this secUid.
-            boolean showPrivate = SecUidUtils.canShowPrivateTab(secUid);
-            ProfilePublicRequest query = new ProfilePublicRequest(mode, cur, last, userId, secUid, limit, showPrivate ? 1 : 0);
+            boolean showPrivate = ProfileTabsHelper.INSTANCE.canShowPrivateTab(secUid);
+            // The key holds secUid and the tag userId, as UserItemsFetcher reads them back.
+            AwemeCacheKey query = new AwemeCacheKey(mode, cur, last, secUid, userId, limit, showPrivate ? 1 : 0);
             AwemeListResponse response = AwemeListManager.fetchAwemeList(key, query);
             FeedItemList converted = FeedItemListConverter.convert(response);
             List<Aweme> items = converted.getItems();

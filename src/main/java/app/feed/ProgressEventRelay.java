@@ -27,7 +27,7 @@ public final class ProgressEventRelay implements PreloadListener {
         // Urls that resolve to no source id are dropped, so listeners never receive an empty id.
         if (TextUtils.isEmpty(sourceId)) return;
         for (PreloadListener l : upstream.listeners) {
-            l.onProgress(sourceId, url, total, loaded);
+            l.onProgressWithTag(sourceId, total, loaded, url);
         }
     }
 
@@ -45,7 +45,7 @@ public final class ProgressEventRelay implements PreloadListener {
         String sourceId = SourceKeyResolver.INSTANCE.resolve(url);
         if (TextUtils.isEmpty(sourceId)) return;
         for (PreloadListener l : upstream.listeners) {
-            l.onFinish(sourceId, url, total, loaded);
+            l.onFinish(sourceId, total, loaded, url);
         }
     }
 }

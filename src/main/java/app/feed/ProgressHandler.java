@@ -18,7 +18,7 @@ public abstract class ProgressHandler {
         this.handler = (Handler) (new MessageHandler(this, Looper.getMainLooper()));
     }
 
-    private void clearMessages() {
+    public void clearMessages() {
         this.handler.removeMessages(1);
         this.handler.removeMessages(2);
         this.handler.removeCallbacksAndMessages((Object) null);

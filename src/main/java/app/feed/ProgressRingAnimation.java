@@ -19,7 +19,7 @@ public final class ProgressRingAnimation extends Animation {
 
     @Override
     public final void applyTransformation(float f, Transformation transformation) {
-        final boolean shouldRestart = drawable.shouldRestart;
+        final boolean shouldRestart = drawable.finishing;
         if (shouldRestart) {
             final ProgressRingState localState = state;
             SpinnerDrawable.interpolateArrowColor(f, localState);
@@ -61,7 +61,7 @@ public final class ProgressRingAnimation extends Animation {
             // startTrim from previousEndTrim. Each moves by up to 0.8 minus the ring rotation; for
             // example, a rotation of 0.05 gives a 0.75 sweep.
             if (f <= 0.5f) {
-                startTrim = SpinnerDrawable.INTERPOLATOR.getInterpolation(f / 0.5f);
+                startTrim = SpinnerDrawable.END_INTERPOLATOR.getInterpolation(f / 0.5f);
                 endTrim = 0.8f - calculatedRotation;
                 startTrim *= endTrim;
                 endTrim = localPreviousStartTrim + startTrim;
@@ -70,7 +70,7 @@ public final class ProgressRingAnimation extends Animation {
             }
 
             if (f > 0.5f) {
-                startTrim = SpinnerDrawable.INTERPOLATOR.getInterpolation((f - 0.5f) / 0.5f);
+                startTrim = SpinnerDrawable.END_INTERPOLATOR.getInterpolation((f - 0.5f) / 0.5f);
                 endTrim = 0.8f - calculatedRotation;
                 startTrim *= endTrim;
                 endTrim = localPreviousEndTrim + startTrim;
@@ -82,9 +82,9 @@ public final class ProgressRingAnimation extends Animation {
             endTrim = localPreviousRotation + startTrim;
             state.setRotation(endTrim);
 
-            // arrowScale counts 0 to 4, so the base angle is arrowScale x 216 and each cycle adds
-            // 216 more. Five cycles make 1080 degrees with no jump between cycles.
-            float arrowRotation = drawable.arrowScale / 5.0f * 1080.0f;
+            // accumulatedRotation counts 0 to 4, so the base angle is accumulatedRotation x 216 and
+            // each cycle adds 216 more. Five cycles make 1080 degrees with no jump between cycles.
+            float arrowRotation = drawable.accumulatedRotation / 5.0f * 1080.0f;
             arrowRotation += f * 216.0f;
             drawable.setRotation(arrowRotation);
         }

@@ -35,7 +35,7 @@ public class QuicConfigCache {
                 // Without a loaded config the stale file is removed: after a delay when enabled,
                 // otherwise right away.
                 if (NetClientManager.config.isEnabled()) {
-                    TaskScheduler.getInstance(ExecutorType.NETWORK).schedule(new DelayedCleanupTask(this));
+                    TaskExecutor3.getInstance(ExecutorType.NETWORK).schedule2(new DelayedCleanupTask(this));
                 } else {
                     deleteCacheFile();
                 }
@@ -44,7 +44,7 @@ public class QuicConfigCache {
                 // repeatSaveInterval is in seconds: 30 gives a first save after 30000 ms, then one
                 // every 30000 ms.
                 long interval = ((long) (TtnetConfig.getInstance().repeatSaveInterval.get() * 1000));
-                TaskScheduler.getInstance(ExecutorType.NETWORK).schedule(new PeriodicLoadTask(this, interval, interval));
+                TaskExecutor3.getInstance(ExecutorType.NETWORK).schedule2(new PeriodicLoadTask(this, interval, interval));
             }
         }
     }

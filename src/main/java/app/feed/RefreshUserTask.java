@@ -13,10 +13,10 @@ import kotlin.Unit;
 import androidx.lifecycle.MutableLiveData;
 
 public final class RefreshUserTask<V> implements Callable {
-    public ProfileLoadViewModel viewModel;
+    public UserViewModel viewModel;
     public long startTime;
 
-    public RefreshUserTask(ProfileLoadViewModel profileLoadViewModel, long j) {
+    public RefreshUserTask(UserViewModel profileLoadViewModel, long j) {
         this.viewModel = profileLoadViewModel;
         this.startTime = j;
     }

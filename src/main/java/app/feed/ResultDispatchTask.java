@@ -10,17 +10,17 @@ public final class ResultDispatchTask implements Runnable {
     @Override
     public final void run() {
         // The new drawable is reported before the replaced holders are detached.
-        if (this.listener.scheduler.manager.drawableReadyListener != null) {
-            this.listener.scheduler.manager.drawableReadyListener.onDrawableReady(this.listener.scheduler.manager.draweeHolder.getTopLevelDrawable());
+        if (this.listener.owner.manager.drawableReadyListener != null) {
+            this.listener.owner.manager.drawableReadyListener.onDrawableReady(this.listener.owner.manager.draweeHolder.getTopLevelDrawable());
         }
-        if (this.listener.scheduler.manager.previousDraweeHolder != null) {
-            this.listener.scheduler.manager.previousDraweeHolder.onDetach();
-            this.listener.scheduler.manager.previousDraweeHolder = null;
+        if (this.listener.owner.manager.previousDraweeHolder != null) {
+            this.listener.owner.manager.previousDraweeHolder.onDetach();
+            this.listener.owner.manager.previousDraweeHolder = null;
         }
         // The secondary holder is only set aside here when recreateOnRequest is on.
-        if (this.listener.scheduler.manager.previousSecondaryHolder != null) {
-            this.listener.scheduler.manager.previousSecondaryHolder.onDetach();
-            this.listener.scheduler.manager.previousSecondaryHolder = null;
+        if (this.listener.owner.manager.previousSecondaryHolder != null) {
+            this.listener.owner.manager.previousSecondaryHolder.onDetach();
+            this.listener.owner.manager.previousSecondaryHolder = null;
         }
     }
 }

@@ -14,8 +14,8 @@ public final class RetrofitRequestService implements DraftStorage {
     public final LazyValue retrofitFactory = LazyFactory.create(ConstantArrayLookup.getConstant(292));
 
     @Override
-    public final <T> T createService(String url, boolean enableCache, Class<T> serviceClass,
-                                     List<? extends RequestInterceptor> interceptors) {
+    public final <T> T load(String url, boolean enableCache, Class<T> serviceClass,
+                                     List<? extends Interceptor> interceptors) {
         // Each call builds a fresh client from the factory for this url; the returned service is
         // not cached here.
         RetrofitClientBuilder builder = ((IRetrofitFactory) retrofitFactory.getValue()).createBuilder(url);
@@ -25,7 +25,7 @@ public final class RetrofitRequestService implements DraftStorage {
     }
 
     @Override
-    public final void recordTraffic(String url, String featureType, long trafficBytes) {
+    public final void save(String url, String featureType, long trafficBytes) {
         // Traffic is forwarded unchanged to the shared TrafficMonitorImpl instance.
         TrafficMonitorImpl.getInstance().recordTraffic(url, featureType, trafficBytes);
     }

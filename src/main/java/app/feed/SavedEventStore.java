@@ -20,12 +20,12 @@ public final class SavedEventStore {
     public SavedEventStore(Context context) {
         // The shared cache directory is reused only when it is also marked ready; otherwise this
         // context's cache directory replaces it.
-        if (CacheDirCache.dir != null && CacheDirCache.ready) {
+        if (CacheDirHolder.dir != null && CacheDirHolder.ready) {
 
         } else {
-            CacheDirCache.dir = context.getCacheDir();
+            CacheDirHolder.dir = context.getCacheDir();
         }
-        this.savedEventsDir = new File(CacheDirCache.dir, "saved_events");
+        this.savedEventsDir = new File(CacheDirHolder.dir, "saved_events");
         pendingEvents = new HashSet<>();
     }
 

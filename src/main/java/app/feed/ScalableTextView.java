@@ -3,7 +3,9 @@ package app.feed;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public final class ScalableTextView extends LabelView
+import androidx.appcompat.widget.AppCompatTextView;
+
+public final class ScalableTextView extends AppCompatTextView
 {
     /**
      * Scales both axes by the same factor around the current pivot.

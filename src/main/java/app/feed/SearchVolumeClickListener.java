@@ -15,7 +15,7 @@ public final class SearchVolumeClickListener extends SingleClickListener {
 
     @Override
     public final void onSingleClick(View view) {
-        MusicPanel musicPanel = (MusicPanel) this.owner.l0;
+        MusicPanel musicPanel = (MusicPanel) this.owner.owner;
         // Ids other than the two buttons are ignored. A missing listener makes the click do
         // nothing.
         switch (view.getId()) {

@@ -16,17 +16,17 @@ public final class SheetStateListener2 implements CameraOpenCallback3 {
      * then marks the session OPENED.
      */
     @Override
-    public void onOpened() {
+    public void onCameraOpened() {
         CameraRecorder session = controller.scheduler;
         if (session != null) {
-            session.bindCamera(controller.camera);
+            session.attachCamera(controller.camera);
         }
         controller.selectFrontCamera();
         controller.state = CameraState2.OPENED;
     }
 
     @Override
-    public void onClosed(int reason, int error) {
+    public void onCameraOpenError(int cameraType, int errorCode) {
         controller.state = CameraState2.CLOSED;
         CameraCallback cb = controller.callback;
         if (cb != null) {
@@ -35,10 +35,10 @@ public final class SheetStateListener2 implements CameraOpenCallback3 {
     }
 
     /**
-     * Unlike onClosed, a dismissal marks the session CLOSED without notifying the callback.
+     * Unlike an open error, a disconnect marks the session CLOSED without notifying the callback.
      */
     @Override
-    public void onDismissed() {
+    public void onCameraDisconnected() {
         controller.state = CameraState2.CLOSED;
     }
 }

@@ -38,7 +38,7 @@ public final class SignedRequestInterceptor extends ConnectionInterceptor {
             headerSequence = ReflectedCallableBase.filter(headerSequence, LambdaHandler.getCached(34));
             headerSequence = ReflectedCallableBase.map(headerSequence, LambdaHandler.getCached(35));
             LinkedHashMap collected = new LinkedHashMap<>();
-            MapUtils.toMap(headerSequence, collected);
+            kotlin.collections.MapsKt.toMap(headerSequence, collected);
             filteredHeaders = collected;
          } else {
             filteredHeaders = null;
@@ -71,7 +71,7 @@ public final class SignedRequestInterceptor extends ConnectionInterceptor {
             Sequence responseHeaders = MapSequence.asSequence(new LinkedHashMap<>());
             responseHeaders = ReflectedCallableBase.map(responseHeaders, LambdaHandler.getCached(36));
             LinkedHashMap collectedHeaders = new LinkedHashMap<>();
-            MapUtils.toMap(responseHeaders, collectedHeaders);
+            kotlin.collections.MapsKt.toMap(responseHeaders, collectedHeaders);
             return new RequestResult(-1, "", collectedHeaders, request, null);
          }
       } catch (Throwable e) {

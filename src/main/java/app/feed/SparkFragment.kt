@@ -26,7 +26,7 @@ import org.json.JSONObject
  */
 open class SparkFragment() : Fragment(), FragmentLifecycleCallbacks2 {
 
-    private var sparkView: BridgeContext? = null
+    var sparkView: BridgeContext? = null
 
     private var hybridView: HybridContainer? = null
 

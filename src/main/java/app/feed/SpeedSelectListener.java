@@ -36,6 +36,6 @@ public final class SpeedSelectListener implements OnItemChangeListener {
       default:
         speedMode = SpeedMode.NORMAL;
     }
-    fragment.getViewModel().speedData.emit(speedMode);
+    fragment.isPrepared().speedData.postValue(speedMode);
   }
 }

@@ -9,7 +9,8 @@ class SpeedViewModel : ViewModelBase() {
     private val speedVisibleData = speedVisibleLiveData as MutableLiveData<Boolean>
 
     val speedLiveData: LiveData<SpeedMode> = MutableLiveData()
-    private val speedData = speedLiveData as MutableLiveData<SpeedMode>
+    @JvmField
+    val speedData = speedLiveData as MutableLiveData<SpeedMode>
 
     /**
      * Read from stored settings with a default of false, while speedVisibleData starts unset.

@@ -18,7 +18,7 @@ public final class StorageInfoMethod extends BaseBridgeMethod2 {
          // Without a host Context the response carries code 0 and no keys.
          BaseBridgeMethod2.sendResponse(callback, 0, "Context not provided in host", new LinkedHashMap());
       } else {
-         Set<String> keys = PreferenceStore.createLoader(context, repo).getKeys();
+         Set<String> keys = LoaderFactory.createLoader(context, repo).getParamNames();
          Map map = new LinkedHashMap();
          map.put("keys", ListUtils2.toList(keys));
          BaseBridgeMethod2.sendResult(callback, map, "");

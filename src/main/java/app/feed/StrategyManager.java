@@ -29,10 +29,12 @@ public final class StrategyManager implements ListenerRef {
       String.format("StrategyManager init. %s strategies in effect, they are:%s", formatArgs);
    }
 
-   public final List<String> getStrategyNames() {
+   @Override
+   public final List<String> getEventNames() {
       return null;
    }
 
-   public final void setExtra(String key, Object value) {
+   @Override
+   public final void onEvent(String key, Object value) {
    }
 }

@@ -33,6 +33,11 @@ public class StringUtils2 extends StringUtils {
       return validator.isValid(text);
    }
 
+   /** Whether a path names an existing file or content uri. */
+   public final boolean isValidPath(String path) {
+      return StreamUtils5.isValidPath(path);
+   }
+
    public static boolean isNotEmpty(String text) {
       return text != null && text.length() > 0;
    }

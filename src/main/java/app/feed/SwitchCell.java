@@ -8,9 +8,9 @@ import android.widget.CompoundButton;
 public final class SwitchCell extends CheckableCell {
     @Override
     public final CompoundButton createCompoundButton(Context context, AttributeSet attrs) {
-        TuxSwitch tuxSwitch = new TuxSwitch(context, null, 0, 6);
-        // With toggleOnClick cleared, a tap does not flip the switch by itself.
-        tuxSwitch.toggleOnClick = false;
+        TuxSwitch tuxSwitch = new TuxSwitch(context);
+        // With touch turned off, a tap does not flip the switch by itself.
+        tuxSwitch.setEnableTouch(false);
         return tuxSwitch;
     }
 
@@ -31,7 +31,7 @@ public final class SwitchCell extends CheckableCell {
     @Override
     public final void updateTypography() {
         // 13.5dp is rounded after conversion, e.g. 27px at density 2.
-        DeviceUtil.updateSpacing(this.wrapper.view, null, Integer.valueOf(DimenUtils2.round(DimenConverter.dpToPx(Double.valueOf(13.5d)))), null, null, true);
+        DeviceUtil.updateSpacing(this.wrapper.container, null, Integer.valueOf(DimenUtils2.round(DimenConverter.dpToPx(Double.valueOf(13.5d)))), null, null, true);
     }
 
     public SwitchCell(Context context, AttributeSet attrs) {

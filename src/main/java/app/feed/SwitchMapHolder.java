@@ -41,9 +41,9 @@ public final class SwitchMapHolder {
         $SwitchMap$app$feed$ContainerKind$$$$[ContainerKind.UNKNOWN.ordinal()] = 4;
         $SwitchMap$app$feed$ThemeMode = new int[ThemeMode.values().length];
         $SwitchMap$app$feed$ThemeMode[ThemeMode.DARK.ordinal()] = 1;
-        $SwitchMap$app$feed$LoadResult = new int[LoadResult.values().length];
-        $SwitchMap$app$feed$LoadResult[LoadResult.SUCCESS.ordinal()] = 1;
-        $SwitchMap$app$feed$LoadResult[LoadResult.FAIL.ordinal()] = 2;
+        $SwitchMap$app$feed$LoadResult = new int[LoadStatus.values().length];
+        $SwitchMap$app$feed$LoadResult[LoadStatus.SUCCESS.ordinal()] = 1;
+        $SwitchMap$app$feed$LoadResult[LoadStatus.FAIL.ordinal()] = 2;
         $SwitchMap$app$feed$ContainerKind$$$$$ = new int[ContainerKind.values().length];
         $SwitchMap$app$feed$ContainerKind$$$$$[ContainerKind.LYNX.ordinal()] = 1;
         $SwitchMap$app$feed$ContainerKind$$$$$[ContainerKind.WEB.ordinal()] = 2;

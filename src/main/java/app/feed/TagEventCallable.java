@@ -34,7 +34,7 @@ public final class TagEventCallable<V> implements Callable {
         // is_search_tag_scene is "0" for commerce tags and "1" otherwise.
         Map map = MapUtils.ofPairs(new Pair[]{new Pair<>("group_id", this.aweme.aid), new Pair<>("author_id", this.aweme.getAuthorUid()), new Pair<>("tag_id", this.textExtra.cid), new Pair<>("log_pb", ImprIdJson.buildImprIdJson(this.requestId)), new Pair<>("impr_id", this.requestId), new Pair<>("request_id", this.requestId), new Pair<>("action_type", this.isExpanded ? "expansion" : "hidden"), new Pair<>("is_search_tag_scene", this.textExtra.isCommerce ? "0" : "1"), new Pair<>("is_from_video", "1")});
         if ("homepage_hot".equals(this.scene)) {
-            map.put("play_mode", PlayModeUtils.getPlayMode());
+            map.put("play_mode", AutoScrollManager.currentModeName());
         }
         // Extend params go in last, so they overwrite any key built above with the same name,
         // including play_mode.

@@ -51,14 +51,14 @@ public final class TimeStampCounter {
                 if (!timeStampRepo.cache.containsKey(str)) {
                     // First read goes to Keva and is cached for later calls.
                     stringArray = timeStampRepo.keva.getStringArray(str, empty);
-                    timeStampRepo.cache.put(str, new CachedValue(stringArray, 8, false));
+                    timeStampRepo.cache.put(str, new CacheValue(stringArray, 8, false));
                     if (stringArray != null) {
                         result = stringArray;
                     }
                 } else {
                     // Later reads are served from the cache and no longer see changes made to Keva
                     // after the first read.
-                    CachedValue cachedValue = timeStampRepo.cache.get(str);
+                    CacheValue cachedValue = timeStampRepo.cache.get(str);
                     Object value;
                     if (cachedValue != null) {
                         value = cachedValue.value;
@@ -75,6 +75,6 @@ public final class TimeStampCounter {
             }
         }
         // result is never null at this point. A missing value gives an empty list.
-        return ArrayContains.asList(result);
+        return (List) ArrayContains.asList(result);
     }
 }

@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public final class TimeStampRepo {
     public final Keva keva;
-    public final HashMap<String, CachedValue> cache = new HashMap<>();
+    public final HashMap<String, CacheValue> cache = new HashMap<>();
 
     public TimeStampRepo(String repoName) {
         this.keva = KevaImpl.getRepo(repoName, 0);

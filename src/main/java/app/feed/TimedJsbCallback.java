@@ -20,7 +20,7 @@ public final class TimedJsbCallback extends PrefetchTaggingJsbCallback {
      * response or its metrics is null, or when isValidMap rejects the map.
      */
     public static void stampEndTime(HttpResponse response) {
-        Map<String, Object> metrics = response != null ? response.metrics : null;
+        Map<String, Object> metrics = response != null ? (Map<String, Object>) response.metrics : null;
 
         if (AgeGateUtils.isValidMap(metrics)) {
             if (metrics != null) {

@@ -44,8 +44,8 @@ public final class TimeoutRequestTask extends RequestTask {
             NetworkCall.create(httpClient, request, false).preconnect(this.payload);
         } catch (Throwable error) {
             if (error instanceof ErrorException) {
-                QuicException2 quicError = (QuicException2) error;
-                int errorCode = quicError.errorCode;
+                ErrorException quicError = (ErrorException) error;
+                int errorCode = quicError.code;
             }
         }
     }

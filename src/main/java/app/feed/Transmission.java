@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.feed.RunnableWrapper;
+import lambdas.RunnableWrapper;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -203,7 +203,7 @@ public class TuxSwitch @JvmOverloads constructor(
         disableListener = listener
     }
 
-    internal fun setEnableTouch(enable: Boolean) {
+    fun setEnableTouch(enable: Boolean) {
         touchEnabled = enable
     }
 

@@ -23,7 +23,7 @@ public final class UnloginDiggSheet implements Callback4 {
     public final void onAction() {
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            int count = this.fragment.pagerAdapter.getCount();
+            int count = this.fragment.feedAdapter.getCount();
             View inflate = LayoutInflater.from(activity).inflate(R.layout.a6d, null);
             // Below 10 items the text view gets a replacement string; otherwise the layout's own
             // text stays.
@@ -43,8 +43,8 @@ public final class UnloginDiggSheet implements Callback4 {
             buttonItem.withAction(new LazyInitializer(objectRef, 387));
             exitActions[0] = buttonItem;
             transitionBuilder.withExit(exitActions);
-            sheetHolder.sheet.titleBar = transitionBuilder;
-            sheetHolder.sheet.content = inflate;
+            sheetHolder.sheet.navActions = transitionBuilder;
+            sheetHolder.sheet.customView = inflate;
             objectRef.element = sheetHolder.sheet;
             View findViewById = inflate.findViewById(R.id.c_l);
             if (findViewById != null) {

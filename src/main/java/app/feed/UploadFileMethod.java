@@ -81,9 +81,9 @@ public final class UploadFileMethod extends BaseBridgeMethod2 {
         Map resultMap = MapUtils.mapOf(new Pair("code", num), new Pair("type", "image"), new Pair("msg", "H5_uploadFileCancel"), new Pair("args", argsMap));
         ServiceContainer host = this.bridgeHost;
         if (host != null) {
-            EventEmitter emitter = host.getValue(EventEmitter.class);
+            ResultListener emitter = host.getValue(ResultListener.class);
             if (emitter != null) {
-                emitter.onResult("H5_uploadFileCancel", ParamsMapper.fromMap(resultMap));
+                emitter.onResult("H5_uploadFileCancel", SchemaDataFactory.fromMap(resultMap));
             }
         }
     }
@@ -102,9 +102,9 @@ public final class UploadFileMethod extends BaseBridgeMethod2 {
         Map resultMap = MapUtils.mapOf(new Pair("code", codeVal), new Pair("type", "image"), new Pair("msg", msgVal), new Pair("args", args));
         ServiceContainer host = this.bridgeHost;
         if (host != null) {
-            EventEmitter emitter = host.getValue(EventEmitter.class);
+            ResultListener emitter = host.getValue(ResultListener.class);
             if (emitter != null) {
-                emitter.onResult("H5_uploadFileFailed", ParamsMapper.fromMap(resultMap));
+                emitter.onResult("H5_uploadFileFailed", SchemaDataFactory.fromMap(resultMap));
             }
         }
     }

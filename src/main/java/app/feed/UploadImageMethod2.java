@@ -24,7 +24,7 @@ public final class UploadImageMethod2 extends UploadImageMethod {
         }
         if (context instanceof Activity) {
             String[] permissions = PermissionLists.toStringArray(list);
-            PermissionManager.requestWithCallback((Activity) context, new PermissionCallback(model, callback), Arrays.copyOf(permissions, permissions.length));
+            PermissionManager.requestWithCallback((Activity) context, new UploadImagePermissionCallback(model, callback), Arrays.copyOf(permissions, permissions.length));
             return;
         }
         callback.onFailure("context is not activity, request permission failed");

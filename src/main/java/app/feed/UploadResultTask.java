@@ -8,14 +8,14 @@ import java.util.Map;
  * may be null, and the trailing byte argument is ignored.
  */
 public final class UploadResultTask implements Runnable {
-    public final UploadListener2 listener;
+    public final UploadOutcomeListener listener;
     public final int statusCode;
     public final Throwable exception;
     public final byte[] responseBody;
     public final String appId;
     public final Map<String, List<String>> headers;
 
-    public UploadResultTask(String appId, UploadListener2 listener, int statusCode, Throwable exception, byte[] responseBody, Map headers, byte unused) {
+    public UploadResultTask(String appId, UploadOutcomeListener listener, int statusCode, Throwable exception, byte[] responseBody, Map headers, byte unused) {
         Checks.checkNotNull(listener);
         this.listener = listener;
         this.statusCode = statusCode;

@@ -106,7 +106,7 @@ public final class UpvotePreloadTask<V> implements Callable {
       JobResultListener listener = callback;
       try {
         // If no worker has this name, nothing is registered and no error is reported.
-        ManagerImpl manager = DataLoadManager.getWorker(workerName);
+        TaskManager manager = DataLoadManager.getWorker(workerName);
         if (manager != null) {
           Map prepareJobs = new LinkedHashMap<>();
           for (Object entry : manager.jobs.entrySet()) {

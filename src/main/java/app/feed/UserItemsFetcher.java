@@ -27,6 +27,14 @@ public final class UserItemsFetcher {
 		return getAwemeApi().fetchUserPrivateItems(request.timestamp, request.count);
 	}
 
+	/**
+	 * The public-items page as AwemeListManager holds it: kind is the mode, key the sec uid and tag
+	 * the user id; the other fields carry over one for one.
+	 */
+	public static TaskExecutor<AwemeListResponse> fetchUserPublics(AwemeCacheKey request) {
+		return fetchUserPublics(new ProfilePublicRequest(request.requestType, request.createTime, request.updateTime, request.tag, request.key, request.pageIndex, request.pageSize));
+	}
+
 	public static TaskExecutor<AwemeListResponse> fetchUserPublics(ProfilePublicRequest request) {
 		AwemeApi api = getAwemeApi();
 		long createTime = request.createTime;

@@ -12,9 +12,9 @@ import org.json.JSONObject;
  * shared callback slot.
  */
 public final class VerificationTicketHandler implements VerificationCallback {
-   public ConfigSource config;
+   public VerificationConfig config;
 
-   public VerificationTicketHandler(ConfigSource config) {
+   public VerificationTicketHandler(VerificationConfig config) {
       this.config = config;
    }
 

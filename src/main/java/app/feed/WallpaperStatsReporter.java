@@ -11,10 +11,10 @@ public final class WallpaperStatsReporter {
      */
     public static void reportWallpaperIconClick(Activity activity, boolean isDfPlugin) {
         EventParams params = new EventParams();
-        boolean isGpInstalled = FeatureGate.isPackageInstalled(activity, googlePlayPackage);
+        boolean isGpInstalled = FeatureGate.isAppInstalled(activity, googlePlayPackage);
         params.put("is_gp_install", isGpInstalled ? 1 : 0);
         params.put("is_df_plugin_install", isDfPlugin ? 1 : 0);
-        boolean isWallpaperInstalled = FeatureGate.isPackageInstalled(activity, wallpaperPackage);
+        boolean isWallpaperInstalled = FeatureGate.isAppInstalled(activity, wallpaperPackage);
         params.put("is_wallpaper_plugin_install", isWallpaperInstalled ? 1 : 0);
         EventTracker3.logMap("wallpaper_icon_click", params.values);
     }

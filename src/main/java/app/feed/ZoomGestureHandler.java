@@ -18,7 +18,7 @@ public final class ZoomGestureHandler implements ActionCallback3 {
    */
   @Override
   public final void onAction() {
-    ClearModeTracker.updateKey(holder.aweme, holder.lifecycleObserver);
+    ClearModeTracker.updateKey(holder.aweme, holder.context.getContext());
     ClearModeTracker.onStatusChanged(ClearModeState.ZOOM, "gesture", false, holder.aweme);
   }
 
@@ -30,7 +30,7 @@ public final class ZoomGestureHandler implements ActionCallback3 {
   public final void onActionResult(boolean opened) {
     ClearModeState state;
     if (opened) {
-      ClearModeTracker.updateKey(holder.aweme, holder.lifecycleObserver);
+      ClearModeTracker.updateKey(holder.aweme, holder.context.getContext());
       state = ClearModeState.OPEN;
     } else {
       state = ClearModeState.CLOSE;

@@ -25,7 +25,7 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
             return true;
         }
         // Taps are ignored while a zoom animation is running.
-        if (owner.scaleAnimator == null || !owner.scaleAnimator.isRunning()) {
+        if (owner.flingAnimator == null || !owner.flingAnimator.isRunning()) {
             ZoomableImageView view = owner;
             float x = e.getX();
             float y = e.getY();
@@ -93,7 +93,7 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
                 // The correction goes into zoomMatrix because it applies after rootMatrix.
                 zoomMatrix.postTranslate(horizontal, vertical);
                 view.cancelAnimations();
-                (view.scaleAnimator = new MatrixAnimator(view, view.drawMatrix, zoomMatrix, (byte) 0)).start();
+                (view.flingAnimator = new MatrixAnimator(view, view.drawMatrix, zoomMatrix, (byte) 0)).start();
                 // Releasing right after start works because MatrixAnimator already copied the
                 // matrix values.
                 MatrixUtils.rectPool.release(transRect);
@@ -110,11 +110,11 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
         if (owner.touchMode != 0) {
             return true;
         }
-        if (owner.scaleAnimator == null || !owner.scaleAnimator.isRunning()) {
+        if (owner.flingAnimator == null || !owner.flingAnimator.isRunning()) {
             ZoomableImageView view = owner;
             if (view.hasDrawable()) {
                 view.cancelAnimations();
-                (view.flingAnimator = new FlingAnimator(view, velocityX / 60.0F, velocityY / 60.0F)).start();
+                (view.scaleAnimator = new FlingAnimator(view, velocityX / 60.0F, velocityY / 60.0F)).start();
             }
         }
         return true;

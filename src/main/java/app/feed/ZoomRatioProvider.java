@@ -26,10 +26,10 @@ public final class ZoomRatioProvider implements ScaleProvider {
         if (feedPanelHost != null ? !feedPanelHost.isVisible() : true) {
             return 1.0f;
         }
-        if (FeedPlayerPool.getLazyInt() == 1) {
+        if (LazyIntHolder.getLazyInt() == 1) {
             return 1.732f;
         }
-        if (FeedPlayerPool.getLazyInt() == 2) {
+        if (LazyIntHolder.getLazyInt() == 2) {
             return 3.732f;
         }
         return 1.0f;

@@ -124,7 +124,7 @@ public final class FollowServiceImpl implements IFollowService {
 
     @Override
     public final void addFollowStatusListener(Function1<? super FollowStatus, Unit> listener) {
-        this.statusListeners.add(listener);
+        this.statusListeners.add((Function1<FollowStatus, Unit>) listener);
     }
 
     @Override

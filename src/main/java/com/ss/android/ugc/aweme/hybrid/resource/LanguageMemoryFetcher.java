@@ -35,7 +35,7 @@ public final class LanguageMemoryFetcher extends ResourceFetcher {
 
     @Override
     public final void fetchAsync(GeckoChannel channel, GeckoResource resource, Function1<? super GeckoResource, Unit> completion) {
-        GeckoResource peekCached = LanguageStorage.getCached(channel);
+        GeckoResource peekCached = LanguageStorage.findLanguageResource(channel);
         if (peekCached != null) {
             resource.hit = true;
             resource.path = peekCached.path;
@@ -51,7 +51,7 @@ public final class LanguageMemoryFetcher extends ResourceFetcher {
             return;
         }
         // A cache miss is recorded as error code 1, and the completion still runs.
-        resource.log.recordError(1, "cannot get cache identifier");
+        resource.log.record(1, "cannot get cache identifier");
         completion.invoke(resource);
     }
 }

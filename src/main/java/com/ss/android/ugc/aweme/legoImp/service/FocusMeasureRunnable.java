@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.legoImp.service;
 
-import app.feed.perfMonitor;
+import app.feed.ServiceHolder;
 
 /**
  * Stops the span ResumeMeasureCallback started and opens measure-to-focus. The keys must match
@@ -11,7 +11,7 @@ public final class FocusMeasureRunnable implements Runnable {
 
     @Override
     public final void run() {
-        perfMonitor.INSTANCE.stop("cold_boot_main_measure_duration", false);
-        perfMonitor.INSTANCE.start("cold_boot_main_measure_to_focus", false);
+        ServiceHolder.INSTANCE.stop("cold_boot_main_measure_duration", false);
+        ServiceHolder.INSTANCE.start("cold_boot_main_measure_to_focus", false);
     }
 }

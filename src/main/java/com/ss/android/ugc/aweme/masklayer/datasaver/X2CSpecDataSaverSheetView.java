@@ -17,12 +17,12 @@ public class X2CSpecDataSaverSheetView extends X2CBaseInflate {
     }
 
     @Override
-    public final int getThemeStyle() {
+    public final int getThemeResId() {
         return R.style.ry;
     }
 
     @Override
-    public final Class<? extends Activity> getTargetActivity() {
+    public final Class<? extends Activity> getActivityClass() {
         return MainActivity.class;
     }
 

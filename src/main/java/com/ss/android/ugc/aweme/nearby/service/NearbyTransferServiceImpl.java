@@ -48,7 +48,7 @@ public final class NearbyTransferServiceImpl implements INearbyTransferService {
 
    @Override
    public final void refreshOfflineMode() {
-      OfflineModeServiceImpl.getInstance().refreshOfflineMode();
+      OfflineModeServiceImpl.getInstance().refreshOfflineState();
    }
 
    @Override
@@ -131,7 +131,7 @@ public final class NearbyTransferServiceImpl implements INearbyTransferService {
 
    @Override
    public final void exitDataFreeMode() {
-      OfflineModeServiceImpl.getInstance().exitOfflineMode();
+      OfflineModeServiceImpl.getInstance().stopOfflineSession();
       EventParams params = new EventParams();
       params.putInt("videos_cnt", this.videoCount);
       // Saved data in megabytes.

@@ -32,8 +32,8 @@ public class AccountSyncService extends Service {
 
     @Override
     public void onCreate() {
-        if (AudioSessionState.checkPushStatus(AppContext2.application) && ProcessUtils3.isEnabled() && !ProcessUtils3.started) {
-            LocalPushCheckScheduler.schedule();
+        if (AudioSessionState.checkPushStatus(AppContext2.application) && AudioSessionState.isEnabled() && !AudioSessionState.reported) {
+            LocalPushCheckScheduler.startCheck();
         }
         // Boot reporting runs on a pool thread, and its result is discarded.
         TaskExecutor.submit(new AccountSyncBootReporter(this), ThreadPools.getExecutor(), null);

@@ -16,7 +16,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VideoDescViewHolder videoDescViewHolder = this.holder;
         // The click is reported every time, even when the popup is throttled.
-        videoDescViewHolder.reportDescClick("background", videoDescViewHolder.descSource, videoDescViewHolder.descText);
+        videoDescViewHolder.reportDescClick("background", videoDescViewHolder.placeholder, videoDescViewHolder.descText);
         // Clicks that ViewClickThrottle flags as rapid within 1200 ms do not open the popup.
         if (!ViewClickThrottle.isRapidClick(view, 1200L)) {
             videoDescViewHolder.showDescPopup();

@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.creativetool.photomode.preview.view;
 
-import app.feed.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 import app.feed.PhotoViewPager;
 
 /**
  * Mirrors the pager's scroll state into its isScrolling flag.
  */
-public final class ImageViewPager$1 extends PageChangeListener {
+public final class ImageViewPager$1 extends ViewPager.SimpleOnPageChangeListener {
     public PhotoViewPager target;
 
     public ImageViewPager$1(PhotoViewPager pager) {

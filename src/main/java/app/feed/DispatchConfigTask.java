@@ -1,0 +1,15 @@
+package app.feed;
+
+import org.json.JSONObject;
+
+/**
+ * Base of the URL-dispatch rules and actions that are set up from one JSON entry of the dispatch
+ * config. (app.feed.Task is the asynchronous task with listeners; this is not it.)
+ */
+public abstract class DispatchConfigTask {
+
+    /**
+     * Reads this entry of the dispatch config; returns false when the entry is rejected.
+     */
+    public abstract boolean parseConfig(JSONObject config, String key, long version);
+}

@@ -1,0 +1,9 @@
+package app.feed;
+
+/**
+ * A request handed to the runtime's network dependency (INetworkDepend). dependProvider is where
+ * the host registers that dependency.
+ */
+public final class NetworkRequest2 {
+    public static final NetworkDependHolder dependProvider = new NetworkDependHolder();
+}
