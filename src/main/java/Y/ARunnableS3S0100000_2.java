@@ -22,7 +22,7 @@ import app.feed.IdleClickListener2;
 import app.feed.ManagerProxy;
 import app.feed.MultiClickListener;
 import app.feed.NetworkUtils6;
-import app.feed.OpenCallbackRelay;
+import X.OpenCallbackRelay;
 import X.TimeSample;
 import X.TimeSyncHolder;
 

@@ -65,7 +65,7 @@ public class MiscTaskCallable implements Callable {
         if (task.enabled) {
             FileUtils2.deleteDraft(task.draftId, java.util.Collections.emptyList());
             for (VideoSegmentInfo segment : context.previewInfo.segments) {
-                final String filePath = segment.filePath;
+                final String filePath = segment.getFilePath();
                 new File(filePath).delete();
             }
         }

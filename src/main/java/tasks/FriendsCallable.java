@@ -56,7 +56,7 @@ public class FriendsCallable implements Callable {
     }
 
     public static final Object setMentions(FriendsCallable task) {
-        ((CommentPanelFragment) ((JsEventHandler3) task.context).target).commentEditor.setMentions(task.toUserId, (List) task.aweme, (List) task.followStatus);
+        ((CommentPanelFragment) ((JsEventHandler3) task.context).target).commentEditor.showAvatar(task.toUserId, (List) task.aweme, (List) task.followStatus);
         return Unit.INSTANCE;
     }
 
@@ -83,7 +83,7 @@ public class FriendsCallable implements Callable {
     public static final Object fetchFriends(FriendsCallable task) {
         try {
             FacebookUploadResponse response = TaskExecutors2.awaitResult(FriendsApiProvider.getFriendsApi()
-                    .socialFriends(FriendsApiProvider.platform, task.toUserId, null, (Long) task.aweme, false, ((RelationSyncTask) task.context).config.flags));
+                    .socialFriends(FriendsApiProvider.platform, task.toUserId, null, (Long) task.aweme, false, ((RelationSyncTask) task.context).config.level));
             ((Function1) task.followStatus).invoke(response);
         } catch (Exception e) {
             ((Function1) task.followStatus).invoke(null);

@@ -11,7 +11,7 @@ public final class ActionClickListener6 implements DebouncedClickListener7 {
 
   @Override
   public final void onDebouncedClick(View view) {
-    AwemeListener awemeListener = this.presenter.listener;
+    ProfileWorksViewModel awemeListener = this.presenter.listener;
     view.getContext();
     awemeListener.openDraft();
   }

@@ -49,10 +49,10 @@ public final class AdNativeCardHolder extends AdActionViewHolder {
     // An empty URL shows the bundled placeholder with the placeholder scale type.
     if (TextUtils.isEmpty(info.imageUrl)) {
       imgView.getHierarchy().setScaleType(ScaleType.PLACEHOLDER);
-      ImageLoader.loadImage(imgView, ImageSource.fromResId(R.drawable.ac_));
+      ImageLoader.loadImageSource(imgView, ImageSource.fromResId(R.drawable.ac_));
     } else {
       imgView.getHierarchy().setScaleType(ScaleType.IMAGE);
-      ImageLoader.loadImage(imgView, info.imageUrl, -1, -1);
+      ImageLoader.loadUrl(imgView, info.imageUrl, -1, -1);
     }
     imgView.setOnClickListener(this);
     // 标题

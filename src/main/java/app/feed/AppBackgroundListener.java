@@ -12,7 +12,7 @@ public final class AppBackgroundListener implements UpdateListener2 {
         // The same check as PublishConfigSetter, but the service is started with the task's
         // sequence creativeInfo.
         if (!PublishServiceLauncher.isPublishServiceRunning(AppContext2.application) && PublishSessionManager.hasActivePublish()) {
-            PublishServiceLauncher.startPublishService(AppContext2.application, publisher.sequence.creativeInfo);
+            PublishServiceLauncher.startPublishService(AppContext2.application, publisher.sequence.config);
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.math.max
 
 object AwemeListManager {
     @JvmField
-    val cache = mutableListOf<AwemeListener>()
+    val cache = mutableListOf<ProfileWorksViewModel>()
 
     @JvmStatic
     fun findAweme(index: Int, pageType: Int): Aweme? {
@@ -29,7 +29,7 @@ object AwemeListManager {
 
     @JvmStatic
     fun findResponse(key: String): AwemeListResponse? {
-        val listener = synchronized(cache) { cache.firstOrNull { it.getKey() == key } } ?: return null
+        val listener = synchronized(cache) { cache.firstOrNull { it.buildCacheKey() == key } } ?: return null
         val response = listener.response ?: return null
         // An empty cached list counts as a miss, so the caller goes on to fetch.
         if (response.items.isNullOrEmpty()) {
@@ -128,7 +128,7 @@ object AwemeListManager {
     @JvmStatic
     fun <R : TimedRequest<Aweme>> updateCache(key: String, request: R, response: AwemeListResponse) {
         // With no listener for the key, the response is dropped.
-        val listener = synchronized(cache) { cache.findLast { it.getKey() == key } } ?: return
+        val listener = synchronized(cache) { cache.findLast { it.buildCacheKey() == key } } ?: return
         listener.onResponseLoaded(request, response)
     }
 }

@@ -17,7 +17,7 @@ public final class AwemeLongPressListener implements AwemeListener {
      * aweme, or when the fragment has no activity.
      */
     @Override
-    public final void onLongPress(Aweme aweme) {
+    public final void onAweme(Aweme aweme) {
         AbsFeedFragment feedFragment = this.host;
         if (!feedFragment.longPressShowing && ClearModeTracker.currentMode != ClearModeState.ZOOM && aweme != null && feedFragment.getActivity() != null) {
             ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("show_long_press_dialog", (Object) null));

@@ -196,7 +196,7 @@ abstract class AwemeShareBase(itemView: BaseViewHolder) : AbsFeedComponent(itemV
             // play_order counts from one: progressState 0 is sent as 1.
             event.addAdExtra("play_order", VideoProgressTracker.getInstance().progressState + 1)
             VideoProgressTracker.getInstance()
-            event.addAdExtra("duration", PlayTimeRecorder.getCurrentPosition())
+            event.addAdExtra("duration", CurrentPositionProvider.INSTANCE.getCurrentPosition())
             event.send()
         }
     }

@@ -538,7 +538,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
                     if (!accountService.isLogin()) {
                         accountService.showLogin(null, false, null, null)
                     } else if (UserHelper.canViewRelations(user) ||
-                        !UserHelper.isRelationListHidden(user, UserHelper.isSelfUser(user))
+                        !UserHelper.isLockedForViewer(user, UserHelper.isSelfUser(user))
                     ) {
                         ProfileTabTracker.logEnterRelationTab("click_fans_count")
                         ProfileRouter.openFollowingList(user, "followers", null)
@@ -550,7 +550,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
                     if (!accountService.isLogin()) {
                         accountService.showLogin(null, false, null, null)
                     } else if (UserHelper.canViewRelations(user) ||
-                        !UserHelper.isRelationListHidden(user, UserHelper.isSelfUser(user))
+                        !UserHelper.isLockedForViewer(user, UserHelper.isSelfUser(user))
                     ) {
                         ProfileTabTracker.logEnterRelationTab("click_follow_count")
                         ProfileRouter.openFollowingList(user, "following", null)

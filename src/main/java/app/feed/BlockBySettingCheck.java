@@ -8,6 +8,7 @@ public final class BlockBySettingCheck extends BlockCheck {
     @Override
     public final boolean isBlocked() {
         // Blocking follows the zero-rating setting flag directly.
-        return ZeroRatingSettingHolder.getSetting().blocked;
+        // Blocked while the zero-rating setting ("on") is off.
+        return !ZeroRatingSettingHolder.getSetting().enabled;
     }
 }

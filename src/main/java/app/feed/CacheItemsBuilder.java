@@ -30,7 +30,7 @@ public final class CacheItemsBuilder<V> implements java.util.concurrent.Callable
         // 把 VideoCacheItem 列表映射为 CacheItem 列表
         if (items == null) {
             // With no pinned result, calibration still runs, on an empty list.
-            cacheItems = EmptyListHolder.INSTANCE;
+            cacheItems = EmptyList.INSTANCE;
         } else {
             Collection dest = new ArrayList(CollectionUtils3.sizeOrDefault(items, 10));
             // 对每个视频项构造 CacheItem

@@ -56,7 +56,7 @@ public class CachedFunction2 extends LambdaBase implements Function2 {
         Activity activity = ActivityTracker.INSTANCE.getCurrentActivity();
         if (activity != null) {
             ShareContent content = ShareUtils.createFileContent(AppLinkHelper.getAppLink(activity), "", mediaPath);
-            ShareUtils.getPlatformHandler(channel).share(activity, content);
+            ShareUtils.getShareIntent(channel).shareFile(activity, content);
         }
         return Unit.INSTANCE;
     }

@@ -48,7 +48,7 @@ public final class CommentInputPresenter implements CommentInputPanel {
       if (mentions == null) {
         mentions = Collections.emptyList();
       }
-      ReplyInfo replyInfo = watcher.viewModel.mentionState.replyInfo;
+      ReplyInfo replyInfo = watcher.viewModel.draft.getValue();
       CommentPublishParams publishParams = new CommentPublishParams(content, mentions, replyInfo);
 
       inputController.publish(publishParams);
@@ -65,7 +65,7 @@ public final class CommentInputPresenter implements CommentInputPanel {
   @Override
   public final void show() {
     // Opens the mention panel and inserts @ to start a mention.
-    host.mentionPanel.show();
+    host.editor.showMentionPanel();
     host.appendText("@");
   }
 

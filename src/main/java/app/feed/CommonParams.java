@@ -53,4 +53,9 @@ public final class CommonParams {
     public static void put(String key, String value) {
         extraParams.put(key, value);
     }
+
+    /** Null, empty or only whitespace: no id to store. */
+    public static boolean isBlank(String value) {
+        return ParamFilter.isBlank(value);
+    }
 }

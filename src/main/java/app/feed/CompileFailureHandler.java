@@ -2,6 +2,7 @@ package app.feed;
 
 import com.ss.android.vesdklite.editor.encode.param.VECompileSetting;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
@@ -64,14 +65,14 @@ public final class CompileFailureHandler extends LambdaBase implements Function1
         // On failure the score is -1.0 and the last two fields are null.
         CompileVideoResult result = new CompileVideoResult(
                 errorCode, "", -1.0d, uploadHwEncoder, watermarkHwEncoder,
-                this.remuxEnabled, isRemux, (String) null, (String) null);
+                this.remuxEnabled, isRemux, (String) null, (List<String>) null);
 
-        this.compiler.holder.reportResult(
-                (AtomicReference) this.compiler.outputRef.element,
-                this.compiler.successCallback,
-                this.compiler.failCallback,
+        this.compiler.holder.notifyFailure(
+                (AtomicReference) this.compiler.outputHolder.element,
+                this.compiler.compileSuccessCallback,
+                this.compiler.compileFailCallback,
                 result,
-                this.compiler.finishCallback);
+                this.compiler.compileConfigHolder);
     }
 
     @Override

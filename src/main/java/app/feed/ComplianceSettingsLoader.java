@@ -19,7 +19,7 @@ public final class ComplianceSettingsLoader {
 
     public final void fetchSettings(SettingsCallback2 callback) {
         ComplianceApi api = getApi();
-        ComplianceSetting cached = CompliancePersonalization.complianceStore.getSetting();
+        ComplianceSetting cached = CompliancePersonalization.INSTANCE.getComplianceStore().getSetting();
         AdPersonalitySettings settings = cached != null ? cached.adPersonalitySettings : null;
         Integer teenStatus = settings != null ? settings.isTeenagerMode : null;
         // If the cache, the ad settings or the flag is missing, the teenager status defaults to 1.

@@ -30,7 +30,7 @@ public final class ConnectionHelper2 {
         // At least 3 attempts: a configured 10 gives 10, while 1 gives 3.
         int maxRetries = ManagerProxy.getService().commonRetryTimes >= 3 ?
                 ManagerProxy.getService().commonRetryTimes : 3;
-        RetryExecutor.retryWithDefaults(maxRetries, new ConnectTask(backup, primary, token), token,
+        RetryExecutor.retryWithDefaults(maxRetries, new ZeroRatingConnectTask(backup, primary, token), token,
                 new DialogClickListener2(start, trigger, 9), new FailureCallback2(start, trigger, 3))
                 .continueWith(new ResumeContinuation(callback, trigger, 11));
 

@@ -36,6 +36,6 @@ public final class ContactInviteClickListener implements View.OnClickListener {
     AppLinkHelper.open(SharePlatform.SMS, new SmsInviteTask(openWindowCallback, from, openWindowTask), StringTable2.getArray(141));
     // Marks the row as invited as the last step of every click. Nothing here checks the SMS
     // result.
-    holder.updateInviteState(true, contact, from);
+    holder.setInvited(true, contact, from);
   }
 }

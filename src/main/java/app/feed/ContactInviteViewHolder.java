@@ -31,8 +31,8 @@ public final class ContactInviteViewHolder extends AdCommentViewHolder {
 
    private void applyState(ContactInviteItem item) {
       ContactReadItem contact = item.contact;
-      boolean invited = item.invited;
-      int index = item.index;
+      boolean invited = item.selected;
+      int index = item.position;
       CharSequence lookupKey = contact.lookupKey;
       // True only for a non-empty lookupKey; the click listener receives the same value.
       boolean hasAvatar = !(lookupKey == null || lookupKey.length() == 0);
@@ -67,9 +67,9 @@ public final class ContactInviteViewHolder extends AdCommentViewHolder {
    @Override
    public final void bind(ItemComparable item) {
       ContactInviteItem inviteItem = (ContactInviteItem) item;
-      String state = inviteItem.state;
+      String state = inviteItem.inviteId;
       ContactReadItem contact = inviteItem.contact;
-      int index = inviteItem.index;
+      int index = inviteItem.position;
       this.inviteState = state;
       CharSequence lookupKey = contact.lookupKey;
       boolean hasAvatar = !(lookupKey == null || lookupKey.length() == 0);
@@ -89,7 +89,7 @@ public final class ContactInviteViewHolder extends AdCommentViewHolder {
 
    public final void setInvited(boolean invited, ContactInviteItem item, String contactKey) {
       // The item is updated before the view, so a later rebind shows the same state.
-      item.invited = invited;
+      item.selected = invited;
       this.applyState(item);
       // Invitation times are stored per signed-in account
       String key = "contact_invited_" + AccountManager.getInstance().getCurrentUser() + contactKey;

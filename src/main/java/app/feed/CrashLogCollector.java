@@ -16,7 +16,7 @@ public final class CrashLogCollector {
             return;
         }
         try {
-            for (Object provider : session.lock.providers.getAll(crashType)) {
+            for (Object provider : session.lock.forType(crashType)) {
             }
         } catch (Throwable ignored) {
         }

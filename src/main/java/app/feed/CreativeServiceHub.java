@@ -3,7 +3,8 @@ package app.feed;
 import com.google.gson.Gson;
 
 /**
- * Single access point for the draft, JSON, navigation, permission, upload speed and user services.
+ * Single access point for the draft, JSON, navigation, permission, upload speed, upload auth key
+ * and user services.
  */
 public interface CreativeServiceHub {
     DraftManager getDraftManager();
@@ -15,6 +16,8 @@ public interface CreativeServiceHub {
     ShareSupportProvider getShareSupportProvider();
 
     UploadSpeedController getUploadSpeedController();
+
+    UploadAuthKeyStore getUploadAuthKeyStore();
 
     CreativeUserInfoProvider getUserInfoProvider();
 }

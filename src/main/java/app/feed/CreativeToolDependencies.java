@@ -27,6 +27,9 @@ public final class CreativeToolDependencies implements CreativeServiceHub {
     // Draft manager for creative content
     public final DraftManager network = new DraftService();
 
+    // Store of the current account's upload auth key
+    public final UploadAuthKeyStore uploadAuthKeyStore = new UploadAuthKeyStore();
+
     // Shot service, created lazily
     public final LazyValue shotService = LazyFactory.create(ConstantArrayLookup.getConstant(290));
 
@@ -62,5 +65,10 @@ public final class CreativeToolDependencies implements CreativeServiceHub {
         // The lazy value is cast to UploadNetworkTester, so anything else from the factory
         // throws ClassCastException here.
         return (UploadNetworkTester) shotService.getValue();
+    }
+
+    @Override
+    public final UploadAuthKeyStore getUploadAuthKeyStore() {
+        return uploadAuthKeyStore;
     }
 }

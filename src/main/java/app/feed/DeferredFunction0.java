@@ -31,7 +31,7 @@ public class DeferredFunction0 extends LambdaBase implements Function0 {
     }
 
     public static final Object invokeStep1(DeferredFunction0 self) {
-        ((PopupWindow2) self.receiver).setImageResource(self.value);
+        ((AlphaHost) self.receiver).setImageResource(self.value);
         return Unit.INSTANCE;
     }
 

@@ -1,9 +1,12 @@
 package app.feed;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import java.lang.reflect.Field;
 
-public final class EmojiFontInitTask extends InitTask {
-   public final void initEmojiFont() {
+public final class EmojiFontInitTask extends EmojiCompat.InitCallback {
+   @Override
+   public final void onInitialized() {
       EmojiTextProcessor.enabled = true;
 
       try {
@@ -23,8 +26,9 @@ public final class EmojiFontInitTask extends InitTask {
       PageTracker.reportInit(PageTracker.emojiLoadTag, true, PageTracker.initAttempts, PageTracker.initStartTime, null);
    }
 
-   public final void onInitError(Throwable error) {
-      super.onInitError(error);
+   @Override
+   public final void onFailed(Throwable error) {
+      super.onFailed(error);
       if(error != null) {
          error.getMessage();
       }

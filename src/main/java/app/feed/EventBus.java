@@ -50,6 +50,18 @@ public final class EventBus {
         unregister(name, sink);
     }
 
+    /** Removes the page's subscriptions to the named event, matched by page, not by object. */
+    public static void unsubscribe(JsEventSubscriber subscriber, String name) {
+        List<Subscription> list = SINKS.get(name);
+        if (list != null) {
+            for (Subscription s : list) {
+                if (s.sink instanceof JsEventSubscriber && ((JsEventSubscriber) s.sink).isSamePage(subscriber)) {
+                    list.remove(s);
+                }
+            }
+        }
+    }
+
     public static void post(AdEvent event) {
         List<Subscription> list = SINKS.get(event.name);
         if (list == null) {

@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
-public final class FeedInfoProvider implements TextProvider2 {
+public final class FeedInfoProvider implements FeedItemInfoSource {
     public AbsFeedFragment host;
 
     public FeedInfoProvider(AbsFeedFragment feedFragment) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.feed.LayoutAdjustTask;
+import com.ss.android.ugc.aweme.feed.layout.LayoutAdjustTask;
 
 public final class FeedLayoutChangeListener implements View.OnLayoutChangeListener {
     public AbsFeedFragment feedFragment;

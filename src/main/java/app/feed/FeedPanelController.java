@@ -16,6 +16,15 @@ public interface FeedPanelController extends BaseApi {
 
    boolean isShowing();
 
+    /** Whether the panel's item is playing now. */
+    PlaybackState getPlaybackState();
+
+    /** Resumes the panel's item. */
+    void play();
+
+    /** Pauses the panel's item. */
+    void pause();
+
     /** The panel's player, as its player info. */
     default PlayerInfo getPlayer() {
         return getPlayerInfo();

@@ -28,7 +28,7 @@ public final class FeedToastObserver<T> implements ChangeListener {
                 if (downloadStatus == 5) {
                     CancelDownloadDialog.dismissDialog();
                 }
-            } else if (CancelDownloadDialog.showing) {
+            } else if (CancelDownloadDialog.dialogShowing) {
                 Reference dialogRef = CancelDownloadDialog.dialogRef;
                 DialogController controller;
                 // Re-open the dialog if it is no longer on screen, then refresh the progress
@@ -36,10 +36,10 @@ public final class FeedToastObserver<T> implements ChangeListener {
                         || controller.dialog == null || !controller.dialog.isShowing()) {
                     logger.showCancelDialog(context, title);
                 }
-                logger.percentText.setText(DownloadProgressState.getDownloadProgress() + "%");
-                logger.progressBar.setProgress(DownloadProgressState.getDownloadProgress());
+                logger.getPercentText().setText(DownloadProgressState.getDownloadProgress() + "%");
+                logger.getProgressBar().setProgress(DownloadProgressState.getDownloadProgress());
             }
-        } else if (CancelDownloadDialog.showing) {
+        } else if (CancelDownloadDialog.dialogShowing) {
             logger.showCancelDialog(context, title);
         }
     }

@@ -21,7 +21,7 @@ public final class FollowClickListener implements android.view.View.OnClickListe
     public final void onClick(View view) {
         RecCardNegativeStore.recordNegativeAction(false);
         // The hot-card params are built once and shared by the report and the follow request.
-        FollowParams hotParams = HotCardHelper.buildHotCard(this.user, null, EmptyMap.INSTANCE, "homepage_hot");
+        FollowParams hotParams = HotCardHelperKt.buildHotCard(this.user, null, EmptyMap.INSTANCE, "homepage_hot");
         FollowSender.report(RecActionType.FOLLOW, hotParams);
         FollowActionSender.send(NullStrategyB.INSTANCE, RecActionType.FOLLOW, hotParams);
         // The view's follow callback is optional and is skipped when unset.

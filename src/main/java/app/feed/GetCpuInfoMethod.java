@@ -17,7 +17,7 @@ public final class GetCpuInfoMethod extends BaseBridgeMethod2 {
 		final Map<String, Object> result = new LinkedHashMap<>();
 		int value = KevaHolder2.getKeva().getInt("cpu_core_num", 0);
 		if (value == 0) {
-			value = CpuInfoCollector.collectCpuInfo().cores;
+			value = CpuInfoCollector.collectCpuInfo().coreNum;
 		}
 		result.put("cpuCoreNum", value);
 		CharSequence str = KevaHolder2.getKeva().getString("cpu_model", "");

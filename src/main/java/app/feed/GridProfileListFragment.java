@@ -28,7 +28,7 @@ public final class GridProfileListFragment extends BaseUserListFragment {
 
     @Override
     public final PageAdapter createAdapter() {
-        AwemeListener viewModel = (AwemeListener) getViewModel();
+        ProfileWorksViewModel viewModel = (ProfileWorksViewModel) getViewModel();
         AwemeListAdapter awemeListAdapter = new AwemeListAdapter(viewModel, true);
         return awemeListAdapter;
     }

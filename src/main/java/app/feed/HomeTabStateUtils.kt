@@ -6,6 +6,7 @@ object HomeTabStateUtils {
     /**
      * 是否处于推荐 Feed 且无弹窗遮挡。
      */
+    @JvmStatic
     fun isFeedState(): Boolean {
         val topPage = TopActivityHelper.getTopPage()
         return if (topPage !is BaseActivity3) {
@@ -28,6 +29,7 @@ object HomeTabStateUtils {
     /**
      * 是否处于关注页。
      */
+    @JvmStatic
     fun isFollowState(): Boolean {
         val topPage = TopActivityHelper.getTopPage()
         return if (topPage !is BaseActivity3) {

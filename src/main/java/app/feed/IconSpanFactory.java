@@ -27,7 +27,7 @@ implements Function0<SpannableString> {
 		Context context = this.context;
         int n = DpConverter.toPx(ValueWrapper.wrap(8));
 		TypedArray typedArray = context.obtainStyledAttributes(null, new int[]{R.attr.abs, R.attr.abt, R.attr.abu, R.attr.bdt, R.attr.bdu, R.attr.bdv, R.attr.bdz}, R.attr.a7r, 0);
-        CountBadgeDrawable countIndicator = IndicatorFactory.createCountIndicator(typedArray, n);
+        CountBadgeDrawable countIndicator = BadgeDrawableFactory.fromAttributes(typedArray, n);
         // The indicator has finished reading the array by this point, so the array can be
         // recycled.
         typedArray.recycle();

@@ -34,7 +34,7 @@ public final class ImageLoadCallback implements ImageLoadListener {
             int height = imageInfo.getHeight();
             int width2 = imageInfo.getWidth();
             int height2 = imageInfo.getHeight();
-            Bitmap.Config config = SlidesImageViewHolder.bitmapConfig;
+            Bitmap.Config config = SlidesImageViewHolder.Companion.getBitmapConfig();
             // Estimated decoded size. 1080×1920 at ARGB_8888 is 8,294,400 bytes. A null or
             // unlisted config counts 1 byte per pixel.
             int pixelCount = width2 * height2;
@@ -52,7 +52,7 @@ public final class ImageLoadCallback implements ImageLoadListener {
             }
             int byteCount = pixelCount * bytesPerPixel;
             // Time is measured from host.startTimeMs and marked as a success.
-            SlidesImageLoadParams slidesImageLoadParams = this.host.buildLoadParams(SystemClock.elapsedRealtime() - this.host.startTimeMs, PhotoLoadResult.SUCCESS.value);
+            SlidesImageLoadParams slidesImageLoadParams = this.host.buildLoadParams(SystemClock.elapsedRealtime() - this.host.getStartTimeMs(), PhotoLoadResult.SUCCESS.value);
             Integer widthValue = width;
             Integer heightValue = height;
             String resolution = width + "*" + height;
@@ -62,7 +62,7 @@ public final class ImageLoadCallback implements ImageLoadListener {
             SlidesImageLoadParams p = slidesImageLoadParams;
             this.host.bindParams(new SlidesImageLoadParams(p.startMs, p.endMs, p.width, p.height, p.url, p.quality, p.cacheKey, p.enabled, p.format, p.rotation, p.sourceUrl, p.fallbackUrl, resolution, widthValue, heightValue, p.maxHeight, p.priority, byteCountValue, p.progressive, p.tag, p.label, p.preload, p.timeoutMs, p.sceneName, p.pageId, p.cropEnabled, p.circular, p.trackingId));
             // Marks the source page as seen only after a successful final image.
-            CacheKeyFilter.markSeen(this.host.sourcePage);
+            CacheKeyFilter.markSeen(this.host.getSourcePage());
             return;
         }
         host.showErrorState(-2, (String) null, (String) null);
@@ -85,7 +85,7 @@ public final class ImageLoadCallback implements ImageLoadListener {
         }
         // Page size here comes from the URL model, not the decoded image. With no model, nothing
         // is notified.
-        UrlModel urlModel = this.host.imageUrl;
+        UrlModel urlModel = this.host.getImageUrl();
         if (urlModel != null) {
             this.host.notifyPageReady(urlModel.width, urlModel.height);
         }

@@ -56,7 +56,7 @@ public final class ImageSynthesisHolder implements NativeCallback {
                     File file = new File(imagePath);
                     // A missing or zero-length file counts as a failed output.
                     if (!file.exists() || file.length() <= 0) {
-                        VEErrorCodes.failPublish(act.publishContext);
+                        PublishUtils.failPublish(act.publishContext);
                         break;
                     }
                 }
@@ -124,7 +124,7 @@ public final class ImageSynthesisHolder implements NativeCallback {
             if ((!act.taskQueue.isCancelled())) {
                 final int compilePhase = type;
                 // Codes accepted by isEffectEnabled fail the action outright.
-                if (VEErrorCodes.isEffectEnabled(compilePhase)) {
+                if (PublishUtils.isEffectEnabled(compilePhase)) {
                     String errMsg = message;
                     if (message == null) errMsg = "";
                     CompileVideoResult result = new CompileVideoResult(compilePhase, errMsg, progress, true, true, false, false, null, null);
@@ -133,8 +133,8 @@ public final class ImageSynthesisHolder implements NativeCallback {
                 } else {
                     boolean isCreationActivate;
                     boolean isCrashActivate;
-                    isCreationActivate = VEErrorCodes.isCreationEnabled(compilePhase);
-                    isCrashActivate = VEErrorCodes.isStickerEnabled(compilePhase);
+                    isCreationActivate = PublishUtils.isCreationEnabled(compilePhase);
+                    isCrashActivate = PublishUtils.isStickerEnabled(compilePhase);
                     // Creation and sticker codes are reported as a failed END event. Only sticker
                     // codes also notify listeners, and neither fails the action.
                     if (isCrashActivate || isCreationActivate) {

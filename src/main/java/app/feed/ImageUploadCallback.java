@@ -9,12 +9,12 @@ import com.ss.android.ugc.aweme.creativetool.uploader.uploader.AbstractImageUplo
  * image key, and status 7 with false and an error code. Other statuses are ignored. The uploader
  * is released before the task completes.
  */
-public final class ImageUploadCallback implements UploadListener {
+public final class ImageUploadCallback implements ImageUploadListener {
     public ContinuationCallback host;
     public AbstractImageUploader uploader;
 
     @Override
-    public final void onUploadStatus(int i, long j, AbstractImageUploader.ImageUploadInfo imageUploadInfo) {
+    public final void onImageUploaded(int i, long j, AbstractImageUploader.ImageUploadInfo imageUploadInfo) {
         if (i == 6) {
             this.uploader.release();
             SettableTask settableTask = (SettableTask) ((ACallableS0S1100000_1) this.host.l0).l1;
@@ -37,7 +37,7 @@ public final class ImageUploadCallback implements UploadListener {
     }
 
     @Override
-    public final void onUploadStatus(int i, String string) {
+    public final void onUploadMessage(int i, String string) {
     }
 
     public ImageUploadCallback(ContinuationCallback continuationCallback, AbstractImageUploader abstractImageUploader) {

@@ -17,7 +17,7 @@ public final class ImpressionCallback implements ActionListener3 {
      */
     @Override
     public final void onStop() {
-        if (NoNetworkRefreshConfig.isNoNetworkAutoRefreshEnabled() && !this.state.isRetrying && !ConnectionInfo.isOverLimit()) {
+        if (NoNetworkRefreshConfig.isNoNetworkAutoRefreshEnabled() && !this.state.isRetrying && !FeedRequestMonitor2.isOverLimit()) {
             FeedConfigHolder.config.retryCount++;
             this.state.callback.refresh();
         }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import java.util.Collection;
 import java.util.List;
 
 public final class ListHelper {
@@ -14,5 +15,13 @@ public final class ListHelper {
             list.add(strategy);
         }
 
+    }
+
+    /**
+     * True for a null or empty collection (e.g. an animator's getListeners(), which is null until
+     * a listener is added).
+     */
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
     }
 }

@@ -22,7 +22,7 @@ implements TrimListener {
         this.editor.segmentInfo.setTrimInfo(new SegmentClipInfo(l, this.editor.getClipLengthMs() + l, 0.0f, 0.0f, 28, (byte) 0));
         MusicTrimFragment musicTrimFragment = this.editor;
         MusicSegmentInfo musicSegmentInfo = musicTrimFragment.segmentInfo;
-        // Playback updates only when a player exists. trimData is set either way.
+        // Playback updates only when a player exists. The refresh signal is sent either way.
         if (musicTrimFragment.musicPlayer != null && musicTrimFragment.musicPlayer != null) {
             MediaPlayerController player = musicTrimFragment.musicPlayer;
             MediaInfo mediaInfo = new MediaInfo();
@@ -33,7 +33,7 @@ implements TrimListener {
             player.updateClip(mediaInfo);
             musicTrimFragment.musicPlayer.play();
         }
-        musicTrimFragment.getTrimViewModel().trimData.setValue(Unit.INSTANCE);
+        musicTrimFragment.getViewModel().refreshData.setValue(Unit.INSTANCE);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class MusicDetailPreDownloadMethod extends BaseBridgeMethod2 {
 
     @Override
     public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
-        boolean enabled = MusicPreDownloadSettings.isEnabled();
+        boolean enabled = MusicDetailPreDownloadConfig.isPreDownloadEnabled();
         Object localPath = "";
         if (!enabled) {
             Map<String, Object> emptyResult = new HashMap<>();
@@ -28,10 +28,10 @@ public final class MusicDetailPreDownloadMethod extends BaseBridgeMethod2 {
             sendResult(resultCallback, emptyResult, "");
             return;
         }
-        String string = BridgeParamsUtils.getString(bridgeParams, "key_download_uri", "");
-        String string2 = BridgeParamsUtils.getString(bridgeParams, "key_download_music_id", "");
-        String string3 = BridgeParamsUtils.getString(bridgeParams, "key_enter_from", "");
-        CreativeToolApi api = CreativeToolProvider.getApi(true);
+        String string = ParamUtils.getString(bridgeParams, "key_download_uri", "");
+        String string2 = ParamUtils.getString(bridgeParams, "key_download_music_id", "");
+        String string3 = ParamUtils.getString(bridgeParams, "key_enter_from", "");
+        CreativeToolApi api = ToolApiHolder.getApi(true);
         if (api != null) {
             TaskExecutor<DownloadResult> task = api.queryEffects(string, string2, string3, false);
             if (task != null) {

@@ -14,7 +14,7 @@ public final class MusicProgressListener implements ProgressChangeListener {
         // With no music segment, the trim start counts as 0.
         MusicSegmentInfo segmentInfo = music.isPrepared().getMusicSegmentInfo();
         long startTime = segmentInfo != null ? segmentInfo.getTrimInfo().start : 0L;
-        music.postTiming(progress, startTime, music.isPrepared().getDurationMs());
+        music.postProgressUpdate(progress, startTime, music.isPrepared().getDurationMs());
     }
 
     @Override
@@ -23,8 +23,8 @@ public final class MusicProgressListener implements ProgressChangeListener {
         // exists.
         MusicSegmentInfo segmentInfo = music.isPrepared().getMusicSegmentInfo();
         String path = segmentInfo != null ? segmentInfo.path : null;
-        music.playMusic(path, min, max);
+        music.playMusicPreview(path, min, max);
         long startTime = segmentInfo != null ? segmentInfo.getTrimInfo().start : 0L;
-        music.postTiming(max, startTime, music.isPrepared().getDurationMs());
+        music.postProgressUpdate(max, startTime, music.isPrepared().getDurationMs());
     }
 }

@@ -96,6 +96,11 @@ public final class MusicRecommendFragment extends CreationFragment {
         return (RecordContext) this.recordContext.getValue();
     }
 
+    /** Whether the recommended music is ready to play (playbackReady). */
+    public final boolean isReadyToPlay() {
+        return this.playbackReady;
+    }
+
     /**
      * Playback is posted to the main handler, not started inline.
      */

@@ -6,9 +6,9 @@ import java.util.List;
 
 /** Footer row of the aweme list; a tap opens the drafts through the list's listener. */
 public final class MusicTitleViewHolder extends BaseViewHolder2<Object> {
-    public final AwemeListener listener;
+    public final ProfileWorksViewModel listener;
 
-    public MusicTitleViewHolder(View view, AwemeListener listener) {
+    public MusicTitleViewHolder(View view, ProfileWorksViewModel listener) {
         super(view);
         this.listener = listener;
         view.setOnClickListener(new ActionClickListener6(this));

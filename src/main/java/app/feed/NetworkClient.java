@@ -8,7 +8,7 @@ import java.util.Map;
  * The player's network access: GET and JSON requests answered through a JsonCallback3, the
  * headers to send to a URL and the common query parameters.
  */
-public interface NetworkClient {
+public interface NetworkClient extends ProvidedService {
     Object getCommonParams();
 
     void get(String url, JsonCallback3 callback);

@@ -13,14 +13,14 @@ public final class NetworkRetryHelper {
     public static boolean sIsLoaded;
 
     public final View view;
-    public final Refreshable callback;
+    public final NetworkRefreshCallback callback;
     public ConfigSnapshot networkListener;
     public boolean hasStarted;
     public boolean isRetrying;
     public int retryCount;
     public Runnable retryRunnable;
 
-    public NetworkRetryHelper(View view, Refreshable callback) {
+    public NetworkRetryHelper(View view, NetworkRefreshCallback callback) {
         this.view = view;
         this.callback = callback;
         ARunnableS2S0100000_1 retryAction = new ARunnableS2S0100000_1(this, 210);

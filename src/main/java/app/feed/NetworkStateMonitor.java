@@ -19,20 +19,20 @@ import java.util.concurrent.atomic.AtomicLong;
  * Monitors network connectivity changes and app lifecycle events.
  * Delegates to ConnectivityReceiver2 for processing connectivity changes.
  */
-public class NetworkStateMonitor implements LifecycleListener {
+public class NetworkStateMonitor implements AppForegroundListener {
   /**
    * Tracks foreground state. It is set last in onResume and onPause.
    */
   public static volatile boolean enabled = true;
   public final BroadcastReceiver connectivityReceiver;
-  public final LifecycleCallbacks lifecycleCallbacks;
+  public final ForegroundLifecycleCallbacks lifecycleCallbacks;
   /**
    * Shared with ConnectivityReceiver2, which writes it on each connectivity change.
    */
   public static final AtomicLong lastChangeTime = new AtomicLong(0L);
 
   public NetworkStateMonitor(Context context) {
-    lifecycleCallbacks = new LifecycleCallbacks();
+    lifecycleCallbacks = new ForegroundLifecycleCallbacks();
     connectivityReceiver = new ConnectivityReceiver2();
     // A null context registers nothing. Lifecycle callbacks are registered only when the context
     // is the Application.

@@ -21,7 +21,7 @@ public final class OpenLynxAsyncMethod extends BaseBridgeMethod2 {
 
     @Override
     public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
-        String string = BridgeParamsUtils.getString(bridgeParams, "callback_key", "");
+        String string = ParamUtils.getString(bridgeParams, "callback_key", "");
         Map<String, Object> map3 = null;
         if (string.length() == 0) {
             sendResponse(resultCallback, -3, "x.openLynxAsync missing callbak_key.", new LinkedHashMap());
@@ -40,7 +40,7 @@ public final class OpenLynxAsyncMethod extends BaseBridgeMethod2 {
             }
             sendResponse(resultCallback, 0, "context is null", new LinkedHashMap());
         }
-        String string3 = BridgeParamsUtils.getString(bridgeParams, "action", "");
+        String string3 = ParamUtils.getString(bridgeParams, "action", "");
         int hashCode = string3.hashCode();
         if (hashCode != -1893227195) {
             if (hashCode != 3417674) {
@@ -48,7 +48,7 @@ public final class OpenLynxAsyncMethod extends BaseBridgeMethod2 {
                     MapListener resultCallback2 = callbacks.get(string);
                     if (resultCallback2 != null) {
                         sendResult(resultCallback, new LinkedHashMap(), "");
-                        Map<String, Object> map = BridgeParamsUtils.toMap(bridgeParams);
+                        Map<String, Object> map = ParamUtils.toMap(bridgeParams);
                         sendResult(resultCallback2, !AgeGateUtils.isNotEmpty(map) || map == null ? new LinkedHashMap() : map, "");
                         callbacks.remove(string);
                         return;
@@ -64,7 +64,7 @@ public final class OpenLynxAsyncMethod extends BaseBridgeMethod2 {
                 callbacks.put(string, resultCallback);
                 MapReader map2 = bridgeParams.getMap("params");
                 if (map2 != null) {
-                    map3 = BridgeParamsUtils.toMap(map2);
+                    map3 = ParamUtils.toMap(map2);
                 }
                 Uri.Builder buildUpon = Uri.parse(bridgeParams.getString("schema")).buildUpon();
                 if (map3 != null) {

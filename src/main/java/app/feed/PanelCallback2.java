@@ -1,14 +1,18 @@
 package app.feed;
 
 /**
- * Panel lifecycle hooks without arguments: create, show, hide, dismiss.
+ * Progress-bar component of a feed video holder, looked up through the presenter's
+ * getComponent: a refresh begins tracking and then records whether the indicator is shown or
+ * hidden; the indicator's lifecycle start and stop are forwarded as resume and pause.
  */
 public interface PanelCallback2 extends BaseApi {
-    void onCreate();
+    void beginTracking();
 
-   void onShow();
+    void trackShown();
 
-    void onHide();
+    void trackHidden();
 
-   void onDismiss();
+    void onResumeCallback();
+
+    void onPauseCallback();
 }

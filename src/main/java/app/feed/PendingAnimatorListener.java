@@ -22,12 +22,12 @@ public final class PendingAnimatorListener extends AnimatorListenerAdapter {
 
    @Override
    public final void onAnimationCancel(Animator animation) {
-      ((CollapsibleHeaderLayout)this.host.l0).animator = null;
+      ((CollapsibleHeaderLayout)this.host.getArgFirst()).animator = null;
    }
 
    @Override
    public final void onAnimationEnd(Animator animation) {
-      ((CollapsibleHeaderLayout)this.host.l0).animator = null;
+      ((CollapsibleHeaderLayout)this.host.getArgFirst()).animator = null;
    }
 
    /**
@@ -37,11 +37,11 @@ public final class PendingAnimatorListener extends AnimatorListenerAdapter {
    public final void onAnimationStart(Animator animation, boolean isReverse) {
       // Cancel first: if the old animator carries a listener like this one, its cancel nulls the
       // slot, and storing afterwards keeps that from erasing this animator.
-      Animator oldPendingAnimator = ((CollapsibleHeaderLayout)this.host.l0).animator;
+      Animator oldPendingAnimator = ((CollapsibleHeaderLayout)this.host.getArgFirst()).animator;
       if (oldPendingAnimator != null) {
          oldPendingAnimator.cancel();
       }
 
-      ((CollapsibleHeaderLayout)this.host.l0).animator = this.animator;
+      ((CollapsibleHeaderLayout)this.host.getArgFirst()).animator = this.animator;
    }
 }

@@ -21,7 +21,7 @@ public final class PhotoModeGestureListener2 implements GestureCallback2 {
    @Override
    public void onTouchEvent(MotionEvent event) {
       if (!TapConfig.enabled) {
-         FeedPanelController panelCtrl = this.host.getDescriptionDelegate();
+         FeedPanelController panelCtrl = this.host.panelController();
          PlaybackState state = panelCtrl != null ? panelCtrl.getPlaybackState() : null;
          if (state == null || !state.isPlaying()) {
             FeedImageViewHolder host = this.host;
@@ -29,13 +29,13 @@ public final class PhotoModeGestureListener2 implements GestureCallback2 {
             if (aweme != null) {
                Video video = aweme.video;
                if (video != null && video.getPlayAddr() != null) {
-                  ProgressController controller = host.getFooterDelegate();
+                  ProgressController controller = host.progressController();
                   if (controller != null) {
                      // Passes false on resume and true on pause.
                      controller.onToggle(false);
                   }
 
-                  FeedPanelController panel = host.getDescriptionDelegate();
+                  FeedPanelController panel = host.panelController();
                   if (panel != null) {
                      panel.play();
                   }
@@ -47,12 +47,12 @@ public final class PhotoModeGestureListener2 implements GestureCallback2 {
             if (aweme != null) {
                Video video = aweme.video;
                if (video != null && video.getPlayAddr() != null) {
-                  ProgressController controller = host.getFooterDelegate();
+                  ProgressController controller = host.progressController();
                   if (controller != null) {
                      controller.onToggle(true);
                   }
 
-                  FeedPanelController panel = host.getDescriptionDelegate();
+                  FeedPanelController panel = host.panelController();
                   if (panel != null) {
                      panel.pause();
                   }
@@ -67,7 +67,7 @@ public final class PhotoModeGestureListener2 implements GestureCallback2 {
 
    @Override
    public void onFling(Float dx, Float dy) {
-      ProgressController controller = this.host.getFooterDelegate();
+      ProgressController controller = this.host.progressController();
       if (controller != null) {
          // Fling and scroll forward their deltas to onResize in the same way.
          controller.onResize(dx, dy);
@@ -76,7 +76,7 @@ public final class PhotoModeGestureListener2 implements GestureCallback2 {
 
    @Override
    public void onScroll(Float dx, Float dy) {
-      ProgressController controller = this.host.getFooterDelegate();
+      ProgressController controller = this.host.progressController();
       if (controller != null) {
          controller.onResize(dx, dy);
       }
@@ -103,13 +103,13 @@ public final class PhotoModeGestureListener2 implements GestureCallback2 {
    @Override
    public void onReset() {
       FeedImageViewHolder host = this.host;
-      LazyValue3<AwemeListener> delegate = host.textDelegate;
+      LazyValue3<AwemeListener> delegate = host.getTextDelegate();
       AwemeListener value = delegate.getValue();
       if (value != null) {
-         value.onAwemeBound(host.getAweme());
+         value.onAweme(host.getAweme());
       }
 
-      ProgressController controller = this.host.getFooterDelegate();
+      ProgressController controller = this.host.progressController();
       if (controller != null) {
          controller.onDismiss();
       }

@@ -12,11 +12,11 @@ public final class PhotoModeImageListener implements ImageLoadListener {
     }
 
     @Override
-    public final void onRequestSubmit(String str) {
+    public final void onRelease(String str) {
     }
 
     @Override
-    public final void onImageSet(String str, Object obj) {
+    public final void onSubmit(String str, Object obj) {
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class PhotoModeImageListener implements ImageLoadListener {
     }
 
     @Override
-    public final void onFetchFailure(String str, Throwable th) {
+    public final void onFailure(String str, Throwable th) {
     }
 }

@@ -19,7 +19,7 @@ public final class PlaybackConfig {
     public int qualityIndex;
 
     public long timeoutSeconds;
-    // Bit set of player feature switches; bit 4 lets the headset monitor answer "wired" without querying.
+    // Player feature switches as flag bits; flag 4 lets the headset monitor answer "wired" without querying.
     public long featureFlags;
     public int selectFlags;
     public long[] lastValues;

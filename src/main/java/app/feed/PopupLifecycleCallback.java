@@ -3,10 +3,10 @@ package app.feed;
 import android.app.Activity;
 
 /**
- * Hooks for config changes and for activity start and stop.
+ * Hooks for an authorize request and for activity start and stop.
  */
 public interface PopupLifecycleCallback {
-    void onConfigChanged(ToggleConfig config);
+    void onAuthorize(ToggleConfig config);
 
     void onActivityStart(Activity activity);
 

@@ -17,9 +17,9 @@ public final class PreviewPerformanceReporter {
             String resourceId = null;
             // getPropItem is read twice. When it returns null, propId and resourceId both stay
             // null and are still sent.
-            PropItemModel propItem = creativeViewModel.propSource.getPropItem();
+            PropItemModel propItem = creativeViewModel.propLiveData.getValue();
             String propId = propItem != null ? propItem.getPropId() : null;
-            PropItemModel resourceItem = creativeViewModel.propSource.getPropItem();
+            PropItemModel resourceItem = creativeViewModel.propLiveData.getValue();
             if (resourceItem != null) {
                 resourceId = resourceItem.getResourceId();
             }

@@ -16,19 +16,19 @@ class PropEventReporter(
 ) : (EventParams) -> Unit {
     override fun invoke(data: EventParams) {
         RecordContextFiller.putRecordInfo(data, recorder.recordContext)
-        RecordContextFiller.putCommonInfo(data)
-        data["record_mode"] = recorder.creativeType
+        RecordContextFiller.putCameraInfo(data)
+        data["record_mode"] = recorder.getCreativeType()
         data["click_mode"] = clickMode
         val prop = recorder.recordContext.creativeInfo.fromPropId
         data["from_prop_id"] = prop
         // With no selected prop these three fields are written as null.
-        data["prop_selected_from"] = recorder.propItemLiveData.value?.from
-        data["prop_id"] = recorder.propItemLiveData.value?.propId
-        data["prop_impr_position"] = recorder.propItemLiveData.value?.imprPosition
+        data["prop_selected_from"] = recorder.propLiveData.value?.from
+        data["prop_id"] = recorder.propLiveData.value?.propId
+        data["prop_impr_position"] = recorder.propLiveData.value?.imprPosition
         data["from_group_id"] = GroupIdProvider.groupId
         // "1" only when a source prop exists and the selected prop equals it; no source prop
         // always gives "0".
-        data["is_default_prop"] = if (prop != null && recorder.propItemLiveData.value?.propId == prop) "1" else "0"
+        data["is_default_prop"] = if (prop != null && recorder.propLiveData.value?.propId == prop) "1" else "0"
         // filter_id is left out entirely when no filter is selected.
         filterSource.filterItemLiveData.value?.let {
             data["filter_id"] = it.filterId

@@ -4,5 +4,5 @@ public interface ProviderFactory {
     /**
      * AppProviderBase subclasses supply this factory through getFactory.
      */
-    Provider create();
+    ProvidedService create();
 }

@@ -12,6 +12,7 @@ import com.ss.android.ugc.aweme.creativetool.model.AVBaseMobParams;
 import com.ss.android.ugc.aweme.creativetool.model.adapter.ExtraCreationContext;
 import com.ss.android.ugc.aweme.creativetool.publish.PublishCompileInfo;
 import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
+import com.ss.android.ugc.aweme.creativetool.publish.PublishServiceParams;
 import com.ss.android.ugc.aweme.creativetool.sticker.model.StickerContext;
 import com.ss.android.ugc.aweme.creativetool.sticker.model.StickerItemModel;
 import com.ss.android.ugc.aweme.creativetool.sticker.model.TextStickerItemModel;
@@ -143,8 +144,8 @@ public final class PublishContextFactory {
         previewModel.editor.videoEditor.isPreviewReady());
     publishContext.compileInfo = compileInfo;
 
-    ServiceParams serviceParams = publishContext.serviceParams;
-    serviceParams.uploaderReady = (CameraReadiness.isUploaderReady() ? 1 : 0);
+    PublishServiceParams serviceParams = publishContext.serviceParams;
+    serviceParams.uploadMode = (CameraReadiness.isUploaderReady() ? 1 : 0);
     ExtraCreationContext extraContext = createModel.editContext.extraCreationContext;
     // Uses a fresh extra context when the edit context has none.
     if (extraContext == null) extraContext = new ExtraCreationContext(false, 3);

@@ -116,7 +116,7 @@ public final class SearchSessionTracker {
     }
 
     public static boolean isHomeTabActive() {
-        return HomePageServiceImpl.getHomePageService(false).isHomeTabActive();
+        return HomePageServiceImpl.getHomePageService(false).isOnHomeTab();
     }
     /**
      * Reports the current group ID information.

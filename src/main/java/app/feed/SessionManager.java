@@ -10,6 +10,12 @@ public class SessionManager {
     public static CrashLogger2 logger;
     public static final ArrayList<CachedSessionInfo> scopedSessions = new ArrayList<>();
     public static final ArrayList<SessionInfo> sessions = new ArrayList<>();
+    public static final NativeExceptionReporter exceptionReporter = new NativeExceptionReporter();
+
+    /** The reporter of native exception events for the sessions. */
+    public static NativeExceptionReporter getInstance() {
+        return exceptionReporter;
+    }
 
     public static CrashLogger2 getLogger() {
         if (logger == null) {

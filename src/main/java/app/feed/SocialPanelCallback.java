@@ -21,9 +21,9 @@ public final class SocialPanelCallback implements PopupActions {
     public final void onConfirm() {
         RelationEventReporter relationEventReporter = this.panel.state;
         Pair[] pairs = new Pair[2];
-        String enterFrom = relationEventReporter.session.getConfig().enterFrom;
+        String enterFrom = relationEventReporter.session.getConfig().key;
         pairs[0] = new Pair<>("enter_from", enterFrom);
-        String platform = relationEventReporter.session.getSource().platform;
+        String platform = relationEventReporter.session.getSource().name;
         pairs[1] = new Pair<>("platform", platform);
         Map map = MapUtils.mapOf(pairs);
         TaskExecutor.call(new ACallableS4S0100000_1(map, 85), EventTracker3.getExecutor(), null);

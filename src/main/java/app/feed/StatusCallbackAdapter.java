@@ -1,20 +1,20 @@
 package app.feed;
 
-public final class StatusCallbackAdapter extends StatusCallback {
+public final class StatusCallbackAdapter extends AccountApiCallback {
 
     public StatusCallbackAdapter(LoginViewModel loginViewModel) {
         loginFlow = loginViewModel;
     }
 
     @Override
-    public final void onSuccess(Response2 response) {
+    public final void onSuccess(ApiResult2 response) {
         // Success always posts 1. Errors post the response's statusCode, or -1 when there is no
         // response.
         loginFlow.codeLiveData.setValue(Integer.valueOf(1));
     }
 
     @Override
-    public final void onError(Response2 response, int i) {
+    public final void onError(ApiResult2 response, int i) {
         int statusCode = -1;
         if (response != null) {
             statusCode = response.statusCode;

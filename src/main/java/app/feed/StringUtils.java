@@ -86,6 +86,14 @@ public class StringUtils extends NumberParser {
    }
 
    /**
+    * An image url that cannot be requested: null, empty or only whitespace. Such urls are skipped
+    * when image requests are built.
+    */
+   public static boolean isBlocked(String url) {
+      return url == null || isBlank(url);
+   }
+
+   /**
     * An empty text counts as blank.
     */
    public static final boolean isBlank(CharSequence text) {

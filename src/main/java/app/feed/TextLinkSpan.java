@@ -31,7 +31,7 @@ public final class TextLinkSpan extends ClickableLinkSpan {
         }
         // The click is reported as "text" or "text_blank" before any branching.
         if (holder.descView != null) {
-            if (holder.descView.hasText) {
+            if (holder.descView.beforeMiddle) {
                 holder.reportDescClick("text", holder.descView.descId, holder.descView.descType);
             } else {
                 holder.reportDescClick("text_blank", holder.descView.descId, holder.descView.descType);

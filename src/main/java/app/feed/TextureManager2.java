@@ -15,7 +15,7 @@ import java.util.Map;
  * Pool of textures keyed by size and an inUse flag. Recycled textures are marked free and handed
  * out again for the same size.
  */
-public final class TextureManager2 implements TextureManager {
+public final class TextureManager2 implements TexturePool {
     public int maxTextures = 20;
 
     public HashMap<TextureKey, TextureEntry> textureMap = new HashMap<>(maxTextures + 10);

@@ -27,7 +27,7 @@ public class UnsubscribeEventImpl extends UnsubscribeEventHandler {
                 view = viewProvider.view;
             }
         }
-        EventBus.post(new EventDispatchTask(str, currentTimeMillis, container2, view), eventName);
+        EventBus.unsubscribe(new JsEventSubscriber(str, currentTimeMillis, container2, view), eventName);
         // Success, with no error text, is reported once the post call returns.
         callback.onResult("");
     }

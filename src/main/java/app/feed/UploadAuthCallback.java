@@ -16,7 +16,7 @@ public final class UploadAuthCallback<TTaskResult, TContinuationResult> implemen
         // The key is stored only for a completed task with a non-null result; anything else is
         // dropped silently.
         if ((taskExecutor.isCompleted()) && (taskExecutor.getResult() != null)) {
-            CreativeServices.defaultService.getUploadKeyStore().saveAuthKey((UploadAuthKey) taskExecutor.getResult());
+            CreativeServices.defaultService.getUploadAuthKeyStore().saveAuthKey((UploadAuthKey) taskExecutor.getResult());
         }
         return Unit.INSTANCE;
     }

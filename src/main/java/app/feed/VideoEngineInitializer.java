@@ -118,7 +118,7 @@ public final class VideoEngineInitializer {
             NativeLibLoader2.load();
             ModuleRegistry2.registerFFmpegModule();
             ModuleRegistry2.registerVideoModule();
-            ModuleRegistry2.version = str;
+            ModuleRegistry2.message = str;
             LELogcat.Log(2, "VESDKLite", "Init VESDK. VELite version: " + str);
         }
         // Level 1 when SDK logging is enabled, otherwise 2.

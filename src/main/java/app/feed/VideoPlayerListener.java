@@ -59,7 +59,7 @@ public final class VideoPlayerListener implements GestureCallback2 {
     }
     AwemeListener listener = holder.getComponent(AwemeListener.class);
     if (listener != null) {
-        listener.onTap(holder.aweme);
+        listener.onAweme(holder.aweme);
     }
   }
 

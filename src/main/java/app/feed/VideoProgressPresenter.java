@@ -210,7 +210,7 @@ public final class VideoProgressPresenter extends BaseFeedPresenter {
         // Tracking begins before the rebind. Shown or hidden is then recorded from the indicator's
         // visibility after the pending-refresh flag is cleared.
         this.stateTracker.beginTracking();
-        this.bindProgressTime(this.currentAweme);
+        this.bindProgressTime(this.aweme);
         this.progressIndicator.pendingRefresh = false;
 
         if (this.progressIndicator.getVisibility() == View.VISIBLE) {

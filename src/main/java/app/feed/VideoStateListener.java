@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class VideoStateListener implements PanelCallback2 {
+public final class VideoStateListener implements FeedPlayerStateCallback {
     public AbsFeedFragment host;
 
     public VideoStateListener(AbsFeedFragment feedFragment) {

@@ -29,7 +29,7 @@ public final class ViewModelFactory4 implements ViewModelFactory {
    * is unchecked.
    */
   @Override
-  public final <T extends ViewModelBase> T createViewModel(Class<T> cls) {
+  public final <T extends ViewModelBase> T create(Class<T> cls) {
     return (T)
         new PopupViewModel(
             this.type, this.config, this.callback, this.state, this.options);

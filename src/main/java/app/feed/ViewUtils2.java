@@ -5,7 +5,8 @@ import android.view.TouchDelegate;
 import android.view.View;
 
 /**
- * Enlarges a view's touch area through a TouchDelegate on its parent.
+ * Enlarges a view's touch area through a TouchDelegate on its parent, and rounds a view's outer
+ * corners.
  */
 public final class ViewUtils2 {
     /** Smallest touch target, in dp, a view gets when no extra size is given. */
@@ -43,6 +44,15 @@ public final class ViewUtils2 {
                 parent.setTouchDelegate(new TouchDelegate(rect, view));
             }
         });
+    }
+
+    /**
+     * Clips the view to its bounds with corners of radiusDp (a boxed dp size, as ValueWrapper.of
+     * gives), through the view outline.
+     */
+    public static void setOuterRadius(View view, Float radiusDp) {
+        view.setOutlineProvider(new RoundRectOutline(new float[]{DpConverter2.dpToPx(radiusDp)}));
+        view.setClipToOutline(true);
     }
 
     private ViewUtils2() {

@@ -149,13 +149,13 @@ public final class ZoomLayout extends FrameLayout implements ScaleGestureDetecto
         // Only ZOOM and NONE notify the listener; DRAG changes the field silently.
         if (modeVal != TouchMode.NONE) {
             if (modeVal == TouchMode.ZOOM) {
-                ZoomGestureListener listener = zoomListener;
+                ActionCallback3 listener = zoomListener;
                 if (listener != null) {
                     listener.onAction();
                 }
             }
         } else {
-            ZoomGestureListener listener = zoomListener;
+            ActionCallback3 listener = zoomListener;
             if (listener != null) {
                 listener.onActionResult(scale > 1f);
             }
@@ -192,7 +192,7 @@ public final class ZoomLayout extends FrameLayout implements ScaleGestureDetecto
         boolean result;
         final float dx, dy;
         // Skipped while ClearModeTracker.clearModeEnabled is set or either animator flag is on.
-        if (!ClearModeTracker.clearModeEnabled && event != null && !toggleTvAnimatorFlag && !followPlusAnimatorFlag) {
+        if (!ClearModeTracker.tracking && event != null && !toggleTvAnimatorFlag && !followPlusAnimatorFlag) {
             int action = event.getAction() & 255;
             switch (action) {
                 case MotionEvent.ACTION_POINTER_DOWN:
@@ -251,7 +251,7 @@ public final class ZoomLayout extends FrameLayout implements ScaleGestureDetecto
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // Always returns false, so the event still reaches onTouchEvent and the scale detector.
-        if (ClearModeTracker.clearModeEnabled) {
+        if (ClearModeTracker.tracking) {
             return false;
         }
         if (view == null || event == null) {
@@ -298,7 +298,7 @@ public final class ZoomLayout extends FrameLayout implements ScaleGestureDetecto
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         boolean result;
-        if (ClearModeTracker.clearModeEnabled) {
+        if (ClearModeTracker.tracking) {
             result = super.onTouchEvent(event);
         } else {
             if (event != null && scaleDetector != null) {
@@ -316,9 +316,9 @@ public final class ZoomLayout extends FrameLayout implements ScaleGestureDetecto
         return result;
     }
 
-    public ZoomGestureListener zoomListener;
+    public ActionCallback3 zoomListener;
 
-    public final void setZoomGestureListener(ZoomGestureListener callback) {
+    public final void setZoomGestureListener(ActionCallback3 callback) {
         zoomListener = callback;
     }
 }

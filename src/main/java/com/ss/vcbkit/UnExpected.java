@@ -1,6 +1,6 @@
 package com.ss.vcbkit;
 
-import app.feed.ExceptionReporter;
+import app.feed.NativeExceptionReporter;
 import app.feed.ReportBodyProvider;
 import app.feed.SessionManager;
 
@@ -19,7 +19,7 @@ public class UnExpected {
    public static void notReachHereNative(String type, String message, Map<String, String> extras) {
       if (monitorEnabled) {
          String threadName = Thread.currentThread().getName();
-         ExceptionReporter reporter = SessionManager.getInstance();
+         NativeExceptionReporter reporter = SessionManager.getInstance();
          String eventType = null;
          if (TextUtils.isEmpty(null)) {
             eventType = "core_exception_monitor";

@@ -190,6 +190,16 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
         return this.getComponent(FeedListView.class);
     }
 
+    /**
+     * The uid of the user the card shows, the one bind makes the aweme's author; null until the
+     * card view has a user.
+     */
+    public final String getUid() {
+        final BigCardView bigCardView = this.bigCardView;
+        final RecBigCardUser bigCardUser = bigCardView != null ? bigCardView.bigCardUser : null;
+        return bigCardUser != null ? bigCardUser.getUid() : null;
+    }
+
     public final String getStringValue() {
         return (String)this.stringValue.getValue();
     }

@@ -114,6 +114,7 @@ class SpecActServiceImpl : ISpecActService {
         @JvmField
         var initialized = false
 
+        @JvmStatic
         fun sendDialogEvent(type: Int) {
             // Type 0 maps to the show event and any other value to the close event. The raw type
             // is still sent as the payload.

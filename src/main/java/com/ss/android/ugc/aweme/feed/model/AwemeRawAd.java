@@ -1,7 +1,9 @@
 package com.ss.android.ugc.aweme.feed.model;
 
 import app.feed.Ad4adModel;
+import app.feed.AdLogInfo;
 import app.feed.CardModel;
+import app.feed.TopFeedData;
 
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
@@ -18,21 +20,12 @@ import java.util.Map;
  * The ad data carried by an ad item: ids, tracking urls, landing page, app download and the
  * display switches of the ad's button, card, mask and comment area.
  */
-public class AwemeRawAd implements Serializable {
+public class AwemeRawAd extends AdLogInfo implements Serializable {
     @SerializedName("ad_id")
     public Long adId;
 
-    @SerializedName("creative_id")
-    public Long creativeId;
-
     @SerializedName("advertiser_id")
-    public Long advId;
-
-    @SerializedName("group_id")
-    public Long groupId;
-
-    @SerializedName("log_extra")
-    public String logExtra;
+    public String advId;
 
     @SerializedName("ad_extra")
     public String adExtra;
@@ -129,13 +122,6 @@ public class AwemeRawAd implements Serializable {
 
     @SerializedName("webview_progress_bar")
     public int webviewProgressBar;
-
-    @SerializedName("system_origin")
-    public int systemOrigin;
-
-    /** How the ad is billed; sent with its events as charge_type. */
-    @SerializedName("charge_type")
-    public int chargeType;
 
     @SerializedName("pos_max_delta")
     public int posMaxDelta;
@@ -284,20 +270,6 @@ public class AwemeRawAd implements Serializable {
         public int autoPullStyle;
     }
 
-    /** How a top-feed ad is cached. */
-    public static class TopFeedData implements Serializable {
-        @SerializedName("content_type")
-        public int contentType;
-
-        @SerializedName("top_feed_info")
-        public TopFeedInfo topFeedInfo;
-    }
-
-    public static class TopFeedInfo implements Serializable {
-        @SerializedName("cache_ttl")
-        public long cacheTtl;
-    }
-
     /** Open-measurement verification of the ad. */
     public static class OmVast implements Serializable {
         @SerializedName("provider_type")
@@ -306,10 +278,6 @@ public class AwemeRawAd implements Serializable {
 
     public Long getCreativeId() {
         return creativeId;
-    }
-
-    public String getCreativeIdString() {
-        return creativeId == null ? null : String.valueOf(creativeId);
     }
 
     public String getLogExtra() {

@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity;
 import app.feed.ApiClient;
 import common.GoogleSignInFlow;
 import app.feed.HasStatus;
-import app.feed.ResultCallback;
+import app.feed.ResultCallback5;
 
-public final class LoginCompleteCallback implements ResultCallback {
+public final class LoginCompleteCallback implements ResultCallback5<HasStatus> {
    public final FragmentActivity activity;
    public final ApiClient client;
    public final GoogleSignInFlow flow;

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.account.login.callbacks;
 
 import app.feed.ExceptionFormatter;
 import common.SmsRetrieverHelper;
-import app.feed.TaskCompleteListener;
+import common.TaskCompleteListener;
 import common.TaskResult;
 
 public final class SmsRetrieverListener implements TaskCompleteListener {
