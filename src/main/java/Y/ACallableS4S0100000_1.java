@@ -13,6 +13,7 @@ import app.feed.CompileCallbackBridge;
 import app.feed.DbTaskHandler;
 import app.feed.Event;
 import app.feed.FeedAwemeDispatcher;
+import app.feed.FeedInitialFetcher;
 import app.feed.FeedPrefetcher;
 import app.feed.HomeTabSwitchController;
 import app.feed.ImDatabase;
@@ -35,11 +36,14 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Callable;
 
 import com.bytedance.keva.Keva;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
+import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
+import com.ss.android.ugc.aweme.utils.GsonHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -85,6 +89,17 @@ public class ACallableS4S0100000_1 implements Callable {
             case 70:
                 // The record page went away while the preview still runs: it stops off the main thread.
                 ((RecordFragment) this.l0).getCameraManager().stopPreview();
+                return null;
+            case 75:
+                // The feed list's type adapter is built while the request runs; the parser waits
+                // up to a second on this latch before it reads FeedInitialFetcher.feedAdapter.
+                try {
+                    if (FeedInitialFetcher.feedAdapter == null) {
+                        FeedInitialFetcher.feedAdapter = GsonHolder.getInstance().getGson().getAdapter(FeedItemList.class);
+                    }
+                } finally {
+                    ((CountDownLatch) this.l0).countDown();
+                }
                 return null;
             case 76:
                 FeedPrefetcher.preloadUrlModel((UrlModel) this.l0);

@@ -84,6 +84,14 @@ public class ARunnableS2S0100000_1 implements Runnable {
             case 356:
                 ((Function0<?>) this.l0).invoke();
                 return;
+            case 306:
+                // BigCardView.bindUser: the next user's avatar is prefetched; a null user is skipped.
+                app.feed.RecCardSource.enqueueAvatar((com.ss.android.ugc.aweme.relation.RecBigCardUser) this.l0);
+                return;
+            case 307:
+                // 300 ms after a follow click the card moves on to the next user, once per bind.
+                ((app.feed.BigCardView) this.l0).ensureBound();
+                return;
             case 275:
                 // The nearby peer did not show up in time: the pairing timeout callback runs.
                 ((kotlin.jvm.functions.Function1<Object, ?>) this.l0).invoke(null);

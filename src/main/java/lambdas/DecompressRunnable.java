@@ -3,10 +3,10 @@ package lambdas;
 import app.feed.MonitorDispatcher;
 import app.feed.DiffCallbackBridge;
 import app.feed.ListAdapterDiffer;
-import app.feed.TaskFactory;
-import app.feed.TaskHandle;
 
 import android.content.Context;
+
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Map;
 
@@ -44,7 +44,7 @@ public class DecompressRunnable implements Runnable {
      * both to the list differ's main handler.
      */
     public static final void dispatchAsync(DecompressRunnable task) {
-        TaskHandle handle = TaskFactory.create(new DiffCallbackBridge(task), true);
+        DiffUtil.DiffResult handle = DiffUtil.calculateDiff(new DiffCallbackBridge(task), true);
         ListAdapterDiffer.mainHandler.post(new DeferredActionRunnable(handle, task, 81));
     }
 

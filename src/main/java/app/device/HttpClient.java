@@ -5,6 +5,7 @@ import com.bytedance.helios.statichook.api.HeliosApiHook;
 import com.bytedance.helios.statichook.api.Result;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.FileOutputStream;
@@ -113,5 +114,16 @@ public final class HttpClient extends HttpClientBase {
     @Override
     public final Object[] invokeBytesArgs(String url,byte[] data,String cookie){
         return this.execute(url, data, cookie, null, true);
+    }
+
+    // Closes a stream left open by execute; a failure to close does not change the answer.
+    private static void closeStream(Closeable stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (Exception e) {
+        }
     }
 }

@@ -658,6 +658,9 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
         return created
     }
 
+    /** Shows or hides the recommended-user cards: shown cards run their timers and auto-scroll, hidden ones pause. */
+    fun setCardsVisible(visible: Boolean) = setRecUserCardsResumed(visible)
+
     private fun setRecUserCardsResumed(resumed: Boolean) {
         var i = feedPager!!.childCount - 1
         while (i >= 0) {

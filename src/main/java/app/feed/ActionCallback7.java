@@ -1,6 +1,8 @@
 package app.feed;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -128,6 +130,19 @@ public class ActionCallback7<R> implements Function0<R> {
             case 124:
                 // The banner's own player, made on first use.
                 return SimKitServiceLocator.getService().createPlayer();
+            case 31:
+                // The swipe view's vibrator, fetched on first use from its context.
+                return ((Context) this.l0).getSystemService(Context.VIBRATOR_SERVICE);
+            case 131:
+                // The indicator's image view, made on first use for its context.
+                return new ImageView((Context) this.l0);
+            case 132:
+                // The tab item's icon view, made on first use for its context.
+                return new ImageView((Context) this.l0);
+            case 133:
+            case 134:
+                // The tab's label, made on first use for its context.
+                return new TuxTextView((Context) this.l0);
             default:
                 return null;
         }

@@ -132,9 +132,9 @@ public final class AudioEncodeThread extends EventThread {
     @Override
     public final void onPrepare() {
 
-        // Unless the compile is AAC-only, blocks until each encoder's prepare notifies its lock.
+        // When engine.onPlay() is false, blocks until each encoder's prepare notifies its lock.
         // The released and finished flags skip a wait whose notify has already happened.
-        if (!this.session.engine.isAacFileType()) {
+        if (!this.session.engine.onPlay()) {
             long start = System.currentTimeMillis();
             if (this.session.videoEncoder != null && !this.session.released) {
                 synchronized (this.session.videoLock) {

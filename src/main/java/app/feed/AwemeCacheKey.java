@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
  * Page request key for Aweme feeds. kind and tag go to the base class, and the interval argument
  * is stored in updateTime.
  */
-public final class AwemeCacheKey extends TimedRequest<Aweme> {
+public class AwemeCacheKey extends TimedRequest<Aweme> {
     public AwemeCacheKey(int kind, long time, long interval, String prefix, String tag, int index, int size) {
         super(kind, tag);
         createTime = time;

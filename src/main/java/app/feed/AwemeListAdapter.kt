@@ -12,10 +12,10 @@ import com.zhiliaoapp.musically.tg.R
  * Adapter with stable ids. Aweme entries match by aid, DraftInfo2 footers by equality, HeaderItem
  * entries by identity.
  */
-class AwemeListAdapter(listener: AwemeListener, isEnabled: Boolean) : BaseAdapter() {
+class AwemeListAdapter(listener: ProfileWorksViewModel, isEnabled: Boolean) : BaseAdapter() {
 
     @JvmField
-    var listener: AwemeListener = listener
+    var listener: ProfileWorksViewModel = listener
     @JvmField
     val spanSizeLookup: GridLayoutManager.SpanSizeLookup = GridSpanSizeLookup(this)
     companion object {
@@ -39,7 +39,7 @@ class AwemeListAdapter(listener: AwemeListener, isEnabled: Boolean) : BaseAdapte
 
     override fun getItemViewType(item: Any?): Int {
         return when (item) {
-            is Aweme -> AwemeType.type
+            is Aweme -> AwemeItemType.type
             is DraftInfo2 -> FooterType.type
             else -> UnknownType.type
         }
@@ -93,11 +93,11 @@ class AwemeListAdapter(listener: AwemeListener, isEnabled: Boolean) : BaseAdapte
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, type: Int): BaseViewHolder2<Any> {
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int): BaseViewHolder2<Any> {
         // the elapsedRealtimeNanos() calls are timing probes whose results are not used
         @Suppress("UNCHECKED_CAST")
         return when (type) {
-            AwemeType.type -> {
+            AwemeItemType.type -> {
                 SystemClock.elapsedRealtimeNanos()
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.a48, parent, false)
                 SystemClock.elapsedRealtimeNanos()

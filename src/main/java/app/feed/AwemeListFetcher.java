@@ -27,7 +27,7 @@ public final class AwemeListFetcher extends BaseFeedFetcher {
      * Always resumes from the cursor of the last response.
      */
     private TaskExecutor<AwemeListResponse3> isProfilePage() {
-        AwemeListResponse3 lastResult = (AwemeListResponse3) lastResponse;
+        AwemeListResponse3 lastResult = (AwemeListResponse3) data;
         // Cursor is 0 until a response exists, so the first request starts from the beginning.
         long cursor = 0L;
         if (lastResult != null) {
@@ -107,7 +107,7 @@ public final class AwemeListFetcher extends BaseFeedFetcher {
 
     @Override
     public final void onAwemeLoaded(Aweme aweme) {
-        onBeforeAppend(aweme);
+        removeItem(aweme);
     }
 
     /**
@@ -115,7 +115,7 @@ public final class AwemeListFetcher extends BaseFeedFetcher {
      */
     @Override
     public final List<Aweme> getItems() {
-        AwemeListResponse3 response = (AwemeListResponse3) lastResponse;
+        AwemeListResponse3 response = (AwemeListResponse3) data;
         if (response != null) {
             return response.getItems();
         }

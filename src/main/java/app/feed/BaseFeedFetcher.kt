@@ -14,8 +14,8 @@ import org.json.JSONObject
 
 @Suppress("IMPLICIT_CAST_TO_ANY", "UNCHECKED_CAST")
 abstract class BaseFeedFetcher<T, K : PagedResponse<T>>(
-    val sourceApi: String?,
-    val pageType: String?,
+    @JvmField val sourceApi: String?,
+    @JvmField val pageType: String?,
     val userRole: Int,
     val secUid: String?,
     val validateVideo: Boolean
@@ -102,7 +102,7 @@ abstract class BaseFeedFetcher<T, K : PagedResponse<T>>(
             }
             2 -> {
                 if (pageData != null) {
-                    (pageData.items as MutableList<Aweme>).addAll(getCurrentItems())
+                    (pageData.items as MutableList<Aweme>).addAll(getCurrentItems()!!)
                     (data as K).items = pageData.items
                     val newItems = validateAwemes(pageData)
                     awemeList.addAll(0, newItems)
@@ -170,12 +170,19 @@ abstract class BaseFeedFetcher<T, K : PagedResponse<T>>(
 
     override fun getLoadedItems(): List<Aweme> = awemeList
 
+    override fun loadAwemes(): List<Aweme> = getLoadedItems()
+
+    /** The items of the current page state (data); each fetcher reads them from its own response type. */
+    abstract override fun getItems(): List<Aweme>?
+
+    override fun getCurrentItems(): List<Aweme>? = getItems()
+
     open fun getPageTag(): String? = null
 
     private val isProfile: Boolean
         get() = pageType == "profile_public" || pageType == "profile_likes" || pageType == "profile_private" || pageType == "profile_repost"
 
-    open fun getUserState(): K? = null
+    open fun getInitialParam(): K? = null
 
     abstract fun createLoadMoreTask(): TaskExecutor<K>
 

@@ -58,7 +58,7 @@ public class BatchDetailFetcher2 extends BaseFeedFetcher {
     public final List<Aweme> getItems() {
         // Returns a fresh copy on every call. Before the first response it returns an empty list,
         // not null.
-        BatchDetailList response = (BatchDetailList) lastResponse;
+        BatchDetailList response = (BatchDetailList) data;
         if (response != null) {
             List<Aweme> items = response.getItems();
             if (items != null) {

@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
  * Big-card recommendation feed fetched by sourceId, 20 items per request.
  */
 class BigCardFeedModel(creationId: String?, sourceId: String?) :
-    BaseFeedFetcher<Aweme?>(creationId, "rec_big_card", 0, "", false) {
+    BaseFeedFetcher<Aweme, AwemeListResponse2>(creationId, "rec_big_card", 0, "", false) {
     var sourceId: String?
 
     companion object {
@@ -19,7 +19,7 @@ class BigCardFeedModel(creationId: String?, sourceId: String?) :
         this.sourceId = sourceId
     }
 
-    override fun buildFeedList(response: PagedResponse?): List<Aweme?>? {
+    override fun extractItems(response: AwemeListResponse2?): List<Aweme> {
         val newsResponse = response as AwemeListResponse2?
         val integratedList: MutableList<Aweme?>? = ArrayList()
 
@@ -46,17 +46,17 @@ class BigCardFeedModel(creationId: String?, sourceId: String?) :
         return ArrayList()
     }
 
-    override fun updateFromResponse(response: PagedResponse?) {
+    override fun updateMinCursor(response: AwemeListResponse2) {
         val newResponse = response as AwemeListResponse2
-        val oldResponse = lastResponse as AwemeListResponse2
+        val oldResponse = data as AwemeListResponse2
 
-        // Only the page token is carried over, and lastResponse keeps its own items. The casts
+        // Only the page token is carried over, and data keeps its own items. The casts
         // throw if either response is null.
         oldResponse.nextPageToken = newResponse.nextPageToken
     }
 
-    override fun getItems(): List<Aweme?>? {
-        val cachedResponse = lastResponse as AwemeListResponse2?
+    override fun getItems(): List<Aweme>? {
+        val cachedResponse = data as AwemeListResponse2?
         return cachedResponse?.items
     }
 
@@ -67,7 +67,7 @@ class BigCardFeedModel(creationId: String?, sourceId: String?) :
     }
 
     override fun createLoadMoreTask(): TaskExecutor<AwemeListResponse2> {
-        val cachedResponse = lastResponse as AwemeListResponse2
+        val cachedResponse = data as AwemeListResponse2
         return FeedApi2.getInstance().getMaFVideoList(
             15, sourceId, 20, cachedResponse.nextPageToken
         )

@@ -25,27 +25,41 @@ import java.util.Collections
 import kotlin.math.abs
 
 class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintContainer(context, attrs, 0) {
-    private var cardWidth: Int = 0
+    @JvmField
+    var cardWidth: Int = 0
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var layoutMode = -1
+    @JvmField
     var adapterAwemeObtainer: AwemeProvider4? = null
-    private var hasBound = false
+    @JvmField
+    var hasBound = false
     private var downX = 0f
     private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
     var deleteAwemeAction: StringCallback3? = null
+    @JvmField
     var pageScrollAction: FeedDataListener? = null
     private val resetRunnable: Runnable = ARunnableS2S0100000_1(this, 308)
-    private val presenter = LazyFactory.create(BigCardViewInitializer(this, context, 16))
-    private val animateRunnable: Runnable = ARunnableS2S0100000_1(this, 307)
+    @JvmField
+    val presenter = LazyFactory.create(BigCardViewInitializer(this, context, 16))
+    @JvmField
+    val animateRunnable: Runnable = ARunnableS2S0100000_1(this, 307)
+    @JvmField
     var followClickListener: ((RecBigCardUser) -> Unit)? = null
+    @JvmField
     var aweme: Aweme? = null
-    private var bigCardUser: RecBigCardUser? = null
-    private val uiState = BigCardStyleProvider().lazyStyle.value as FeatureFlags9
+    @JvmField
+    var bigCardUser: RecBigCardUser? = null
+    @JvmField
+    val uiState = BigCardStyleProvider().lazyStyle.value as FeatureFlags9
     private var isTouchHandled = false
+    @JvmField
     var holderAwemeObtainer: AwemeProvider4? = null
     private var lastReportedUser: RecBigCardUser? = null
-    private val itemListeners = ArrayList<CardClickType>()
-    private val uiHandler = Handler(Looper.getMainLooper())
+    @JvmField
+    val itemListeners = ArrayList<CardClickType>()
+    @JvmField
+    val uiHandler = Handler(Looper.getMainLooper())
 
     init {
         LayoutInflater.from(context).inflate(R.layout.a4o, this)
@@ -54,7 +68,7 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     // The swipe-up hint is shown only for the first three times
-    private fun showSwipeHint() {
+    fun showSwipeHint() {
         // 0 and 8 are View.VISIBLE and View.GONE. The counter grows on every call, even after the
         // hint is hidden.
         findViewById<View>(R.id.csk).setVisibility(
@@ -73,7 +87,7 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /**
      * Only consecutive repeats are suppressed: A, A submits once, but A, B, A submits three times.
      */
-    private fun reportExposure(user: RecBigCardUser) {
+    fun reportExposure(user: RecBigCardUser) {
         if (user == lastReportedUser) return
         lastReportedUser = user
         FriendsServiceProxy.getFeedConfig().onIdsReady(15, Collections.singletonList(user.getUid()))
@@ -229,7 +243,7 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /**
      * Advances at most once per bind; bindUser clears hasBound.
      */
-    private fun ensureBound() {
+    fun ensureBound() {
         if (!hasBound) {
             hasBound = true
             showNextUser()
@@ -259,6 +273,8 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
         return false
     }
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     fun setChangeScrollToProfileEnableState(enabled: Boolean) {
         pageScrollAction?.onStateChanged(enabled)

@@ -28,6 +28,11 @@ public final class BitmapUtils {
         }
     }
 
+    /** Writes the bitmap as a JPEG named name in directory dir; false when it cannot be written. */
+    public static boolean saveBitmap(Bitmap bitmap, String dir, String name) {
+        return BitmapFileUtils.saveBitmap(bitmap, new java.io.File(dir, name), Bitmap.CompressFormat.JPEG);
+    }
+
     /** The bytes the bitmap's pixels take in memory. */
     public static int getBitmapSize(Bitmap bitmap) {
         return bitmap.getAllocationByteCount();

@@ -8,7 +8,6 @@ public final class BlockBySettingCheck extends BlockCheck {
     @Override
     public final boolean isBlocked() {
         // Blocking follows the zero-rating setting flag directly.
-        // Blocked while the zero-rating setting ("on") is off.
-        return !ZeroRatingSettingHolder.getSetting().enabled;
+        return ZeroRatingSettingHolder.getSetting().blocked;
     }
 }

@@ -19,14 +19,14 @@ public final class CameraOpenHandler implements CameraOpenListener {
         // Preview starts before the success event is sent.
         recordHost.device.startPreview();
         MainThreadDispatcher.dispatchOnMainThread(viewModel.cameraEvents, new CameraOpenResult(CameraOpenStatus.Success));
-        viewModel.openCamera = true;
-        viewModel.openingCamera = false;
+        viewModel.isOpenCamera = true;
+        viewModel.isOpeningCamera = false;
         viewModel.updateCameraState(CameraState.RUNNING);
         // initialized is used once: the first success after it is set applies the saved flip
         // position and clears it, so later opens keep the current facing.
-        if (viewModel.initialized) {
-            viewModel.initialized = false;
-            viewModel.setCameraFacing(CameraFacingUtil.fromIndex(RecordSettings.getFlipPosition()));
+        if (viewModel.isInitialized) {
+            viewModel.isInitialized = false;
+            viewModel.setCameraConfig(CameraFacingUtil.fromIndex(RecordSettings.getFlipPosition()));
         }
     }
 
@@ -35,12 +35,12 @@ public final class CameraOpenHandler implements CameraOpenListener {
         CreativeToolLog.info("RecordCameraViewModel, open camera callback, onError");
         MainThreadDispatcher.dispatchOnMainThread(viewModel.cameraEvents,
                 new CameraOpenResult(CameraOpenStatus.Error, errorInfo, cameraType));
-        viewModel.getCameraTypeHolder().cameraType = cameraType == 1 ? CameraType.TYPE1 : CameraType.TYPE2;
+        viewModel.getCameraParams().cameraType = cameraType == 1 ? CameraType.TYPE1 : CameraType.TYPE2;
         // Error and disconnect reset the same flags. cameraReady is only set again by a zoom
         // support callback.
-        viewModel.openCamera = false;
-        viewModel.openingCamera = false;
-        viewModel.cameraReady = false;
+        viewModel.isOpenCamera = false;
+        viewModel.isOpeningCamera = false;
+        viewModel.isCameraReady = false;
         viewModel.updateCameraState(CameraState.IDLE);
     }
 
@@ -49,9 +49,9 @@ public final class CameraOpenHandler implements CameraOpenListener {
         CreativeToolLog.info("RecordCameraViewModel, open camera callback, onDisconnected");
         MainThreadDispatcher.dispatchOnMainThread(viewModel.cameraEvents,
                 new CameraOpenResult(CameraOpenStatus.DisConnected));
-        viewModel.openCamera = false;
-        viewModel.openingCamera = false;
-        viewModel.cameraReady = false;
+        viewModel.isOpenCamera = false;
+        viewModel.isOpeningCamera = false;
+        viewModel.isCameraReady = false;
         viewModel.updateCameraState(CameraState.IDLE);
     }
 }

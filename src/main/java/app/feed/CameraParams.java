@@ -7,5 +7,11 @@ package app.feed;
 public interface CameraParams {
     void release();
 
+    /**
+     * Takes one encoded chunk of the compile as it is produced, so the upload can send it while
+     * the compile goes on; endOfStream marks the last chunk.
+     */
+    void writeData(byte[] data, int offset, int length, boolean endOfStream);
+
     void cleanup();
 }

@@ -44,6 +44,8 @@ public final class ClipEditFragment extends CreationFragment {
     public ViewGroup previewContainer;
     public View tabView;
     public final ClipActionsController clipActionsController = new ClipActionsController(this);
+    /** Read by the confirm path (ActionBindingHandler 106) to tell whether edits are still unsaved. */
+    public final ClipChangeTracker changeTracker = new ClipChangeTracker(this);
     public View topBar;
     public ClipPlaybackController player;
     public View adjustView;

@@ -22,9 +22,9 @@ public final class CompileHolder {
 
     public PublishExecutor task;
 
-    public volatile boolean cancelled;
+    public volatile boolean canceled;
 
-    public volatile boolean enabled = true;
+    public volatile boolean active = true;
 
     /**
      * Cancels and clears the executor before the editor release is queued on TaskExecutor, off the

@@ -1,6 +1,6 @@
 package app.feed;
 
-import com.ss.android.ugc.aweme.compliance.business.serviceimpl.PrivacyService;
+import com.ss.android.ugc.aweme.compliance.api.ComplianceApi;
 
 import java.util.concurrent.Callable;
 
@@ -15,7 +15,7 @@ public final class ComplianceDirectMessageTask<V> implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        PrivacyService.getInstance().updatePrivacySetting("direct_message", Integer.valueOf(4));
+        ComplianceApi.get().reportFeature("direct_message", Integer.valueOf(4));
         return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package app.feed;
 import java.util.concurrent.Callable;
 
 /**
- * Shared Callable that asks the draft manager for the drafts summary again on every call.
+ * Shared Callable that asks the config service for its value again on every call.
  */
 public final class ConfigLoadTask<V> implements Callable {
     public static final ConfigLoadTask instance = new ConfigLoadTask();
 
     @Override
     public final Object call() {
-        return CreativeServices.defaultService.getDraftManager().getDraftsDescInfo();
+        return CreativeServices.defaultService.getConfigService().get();
     }
 }

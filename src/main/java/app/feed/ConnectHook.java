@@ -46,7 +46,7 @@ public final class ConnectHook {
             ((InstrumentedHttpsConnection) connection).costNanos += SystemClock.elapsedRealtimeNanos() - start;
             costTime.element = ((InstrumentedHttpsConnection) connection).costNanos;
         }
-        // The message is built only by the network log, at verbose priority.
-        NetworkLogger.log(new OnConnectLogMessage(costTime, requestInfo), 2);
+        // Message building is handed to AsyncExecutor rather than done on the connecting thread.
+        AsyncExecutor.execute(new OnConnectLogMessage(costTime, requestInfo), 2);
     }
 }

@@ -253,6 +253,11 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       return Riggers.find(this) != null;
    }
 
+   /** Active while a Rigger owns the page; results reaching an inactive page are dropped. */
+   public boolean isActive() {
+      return checkPageResponse();
+   }
+
    public final Rigger requirePageRigger() {
       // Callers must be inside a page Rigger. Otherwise the stack is logged and
       // IllegalStateException is thrown.

@@ -281,8 +281,8 @@ class CreativeTaskContinuation(
                 // is true. Any other outcome shows an alert.
                 if (!task.isFaulted() && task.isCompleted() && task.getResult() as Boolean) {
                     val recordFrameExtractor2 =
-                        target as RecordFrameExtractor2
-                    recordFrameExtractor2.presenter.extractFrames(
+                        target as RecordFrameCallback
+                    recordFrameExtractor2.presenter.saveImageClip(
                         recordFrameExtractor2.source,
                         key,
                         recordFrameExtractor2.frameIndex,
@@ -291,7 +291,7 @@ class CreativeTaskContinuation(
                     )
                 } else {
                     val extractor =
-                        target as RecordFrameExtractor2
+                        target as RecordFrameCallback
                     AlertBuilder.create(
                         extractor.source,
                         R.string.dih,

@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**基于固定延迟或随机延迟区间的配置任务*/
-public class DelayedRandomConfig extends Task {
+public class DelayedRandomConfig extends DispatchConfigTask {
 
     /**
      * Tag segments are split on ';' and parsed with ',' and '=' separators. Values for a repeated

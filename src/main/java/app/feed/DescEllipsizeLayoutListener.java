@@ -145,7 +145,7 @@ public final class DescEllipsizeLayoutListener implements ViewTreeObserver.OnGlo
                         }
                     }
                     VideoDescViewHolder descHolder = this.holder;
-                    float moreWidth = descHolder.moreView.getPaint().measureText(moreSuffix);
+                    float moreWidth = descHolder.expandButton.getPaint().measureText(moreSuffix);
                     int viewWidth = descHolder.descView.getWidth();
                     // overflow is how far the last line plus the more label, and the optional
                     // ellipsis, exceed the view width. Zero or less removes nothing.
@@ -235,23 +235,23 @@ public final class DescEllipsizeLayoutListener implements ViewTreeObserver.OnGlo
                 }
                 VideoDescViewHolder descHolder = this.holder;
                 boolean isAd = this.aweme.isAd();
-                descHolder.moreView.setVisibility(0);
-                descHolder.moreViewHeight = descHolder.moreView.getHeight();
+                descHolder.expandButton.setVisibility(0);
+                descHolder.buttonHeight = descHolder.expandButton.getHeight();
                 // Spans are set in both directions, so each text switches to the other.
                 descHolder.setTransSpan(collapsedText, expandedText, true, isAd);
                 descHolder.setTransSpan(expandedText, collapsedText, false, isAd);
-                this.holder.ellipsizedDesc = collapsedText;
-                this.holder.processedDesc = expandedText;
+                this.holder.contentBuilder = collapsedText;
+                this.holder.descSpanBuilder = expandedText;
                 // The aweme stores the texts only while untranslated: status 0 and no translated
                 // description.
-                if (this.holder.translateView != null && this.holder.translateView.translateStatus == 0 && TextUtils.isEmpty(this.aweme.transDesc)) {
+                if (this.holder.transStatusView != null && this.holder.transStatusView.status == 0 && TextUtils.isEmpty(this.aweme.transDesc)) {
                     this.aweme.setEllipsizeDesc(collapsedText);
                     this.aweme.setProcessedDesc(expandedText);
                 }
                 this.holder.setDescText(collapsedText);
                 // Pins the width read at the start, so the swapped texts cannot resize the view.
                 this.holder.descView.setWidth(width);
-                this.holder.descView.savedTextColor = this.holder.descView.getCurrentTextColor();
+                this.holder.descView.textColor = this.holder.descView.getCurrentTextColor();
                 View view = this.holder.descView;
                 Aweme postAweme = this.aweme;
                 view.post(new ExpandLinesRunnable(this, lineCount, postAweme));

@@ -32,7 +32,7 @@ public final class DescExpandAnimatorListener extends AnimatorListenerAdapter {
             // translate button is visible in state 2. Otherwise maxLines is applied by a posted
             // runnable. With the desc limit on, more than 12 translated lines fall back to
             // maxLines.
-            if (this.holder.aweme.transDescLines == 0 || this.holder.translateButton.getVisibility() != 0 || this.holder.translateButton.state != 2) {
+            if (this.holder.aweme.transDescLines == 0 || this.holder.transStatusView.getVisibility() != 0 || this.holder.transStatusView.status != 2) {
                 this.holder.descView.post(new MaxLinesRunnable(this, this.maxLines));
             } else if (!DescLimitFlag.isDescLimitEnabled(this.holder.aweme) || this.holder.aweme.transDescLines <= 12) {
                 this.holder.descView.setLines(this.holder.aweme.transDescLines);
@@ -42,14 +42,14 @@ public final class DescExpandAnimatorListener extends AnimatorListenerAdapter {
         } else {
             // Collapsing scrolls back to the top first. Empty text gets maxLines as a maximum
             // instead of a fixed line count.
-            this.holder.scrollDescToTop();
+            this.holder.resetScroll();
             if (this.holder.descView.getText().length() > 0) {
                 this.holder.descView.setLines(VideoDescViewHolder.getMaxLines(this.holder.aweme));
             } else {
                 this.holder.descView.setMaxLines(this.maxLines);
             }
         }
-        this.holder.moreView.setVisibility(0);
+        this.holder.expandButton.setVisibility(0);
     }
 
     @Override
@@ -58,10 +58,10 @@ public final class DescExpandAnimatorListener extends AnimatorListenerAdapter {
         if (this.expand) {
             // The label switches to d7z when expanding and d80 when collapsing, while the view is
             // hidden (8) so the swap is not visible.
-            this.holder.moreView.setText(R.string.d7z);
+            this.holder.expandButton.setText(R.string.d7z);
         } else {
-            this.holder.moreView.setText(R.string.d80);
+            this.holder.expandButton.setText(R.string.d80);
         }
-        this.holder.moreView.setVisibility(8);
+        this.holder.expandButton.setVisibility(8);
     }
 }

@@ -1,19 +1,25 @@
 package app.feed;
 
+import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.view.View;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.model.TextExtraStruct;
+import com.zhiliaoapp.musically.tg.R;
 
 import java.util.List;
 
 /**
  * Shows a video's description in descView and expands or collapses it, with expandView as the
- * "more"/"less" control; the heights are what the expand animation runs between.
+ * "more"/"less" control; the heights are what the expand animation runs between. translationView
+ * is the description's translate control, whose status the presenter follows.
  */
 public class DescPresenter {
     public final ExpandableTextView descView;
     public final TuxTextView expandView;
+    public final TranslationStatusView translationView;
     public Aweme aweme;
     // -1 when the description can't be translated, otherwise the last translation status.
     public int translateState;
@@ -21,7 +27,9 @@ public class DescPresenter {
     public int collapsedHeight;
     public int expandedHeight;
 
-    public DescPresenter(ExpandableTextView descView, TuxTextView expandView) {
+    /** context and holder are the ones the three views belong to. */
+    public DescPresenter(Context context, VideoDescViewHolder holder, TranslationStatusView translationView, ExpandableTextView descView, TuxTextView expandView) {
+        this.translationView = translationView;
         this.descView = descView;
         this.expandView = expandView;
     }
@@ -30,10 +38,49 @@ public class DescPresenter {
         this.descView.setText(desc);
     }
 
-    /** Marks the mentions of extras on text, keeps the extras on view and shows the marked text. */
-    public void updateExtras(List<TextExtraStruct> extras, SpannableStringBuilder text, ExpandableTextView view) {
-        new MentionSpanBuilder(view.getContext()).applyMentionSpans(text, extras);
+    /**
+     * The width the text extras of the description may take: the screen width less 100dp and the
+     * op margin, rounded, as the description holder measures it.
+     */
+    public float getDescWidth() {
+        Context context = this.descView.getContext();
+        return Math.round(DensityUtils.getScreenWidth(context) - (DensityUtils.dpToPx(context, 100.0f) + context.getResources().getDimension(R.dimen.op)));
+    }
+
+    /**
+     * Brings view back to the top of its text; only the description limit lets it scroll. The
+     * holder's collapse does the same (resetScroll) before fixing the lines.
+     */
+    public void applyLayout(ExpandableTextView view) {
+        if (DescLimitFlag.isDescLimitEnabled(this.aweme)) {
+            view.scrollTo(0, 0);
+        }
+    }
+
+    /** Keeps translateState in step with the translate control's status. */
+    public void updateStatus(int status) {
+        this.translateState = status;
+    }
+
+    /**
+     * Shows text (a translation or the original) with its extras in view. The text is rebound and
+     * its lines measured when the fade-in starts; mode 2 is the way back to the original
+     * (ellipsized) description.
+     */
+    public void applyTranslation(ExpandableTextView view, String text, List<TextExtraStruct> extras, int mode) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.ALPHA, 0.0f, 1.0f);
+        animator.addListener(new DescExpandStartListener(this, view, text, extras, mode));
+        animator.start();
+    }
+
+    /**
+     * Marks the mentions of extras on text when it can hold them, and keeps the extras on view.
+     * The view's text is left as it is: every caller has already put the text it shows there.
+     */
+    public void updateExtras(List<TextExtraStruct> extras, CharSequence text, ExpandableTextView view) {
+        if (text instanceof SpannableStringBuilder) {
+            new MentionSpanBuilder(view.getContext()).applyMentionSpans((SpannableStringBuilder) text, extras);
+        }
         view.setTextExtras(extras);
-        view.setText(text);
     }
 }

@@ -24,7 +24,7 @@ class DmChatFeedList(
     val reporter: FeedMonitorReporter = FeedMonitorReporter("dm_chat_page", "dm_chat_page")
 
     override fun refresh() {
-        submitTask(LazyInitializer(this, 434))
+        submitTask(LazyInitializer(this, 434) as () -> Unit)
     }
 
     override fun getOffset(logId: String): Int = logIdProvider.getPosition(logId)

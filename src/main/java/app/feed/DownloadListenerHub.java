@@ -36,7 +36,7 @@ public final class DownloadListenerHub implements CacheSize {
 
     @Override
     public long getCacheSize() {
-        return VideoPreloadManagerFactory.create().getCacheSize();
+        return VideoPreloadManagerFactory.create().getTotal();
     }
 
     @Override
@@ -47,17 +47,17 @@ public final class DownloadListenerHub implements CacheSize {
 
     @Override
     public boolean hasCache(String key, long minBytes) {
-        return VideoPreloadManagerFactory.create().hasCache(key, minBytes);
+        return VideoPreloadManagerFactory.create().hasEnough(key, minBytes);
     }
 
     @Override
     public long getCachedBytes(String key) {
-        return VideoPreloadManagerFactory.create().getCachedBytes(key);
+        return VideoPreloadManagerFactory.create().getBytesForKey(key);
     }
 
     @Override
     public List<String> getCachedKeys() {
-        return VideoPreloadManagerFactory.create().getCachedKeys();
+        return VideoPreloadManagerFactory.create().listKeys();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class DownloadListenerHub implements CacheSize {
 
     @Override
     public void preloadSource(PlayItem source, boolean priority) {
-        VideoModel videoModel = ModelConverter.convert(PlayerModelFactory.buildVideoModel(source));
+        VideoModel videoModel = VideoInfoConverter.convert(PlayerModelFactory.buildVideoModel(source));
         // Items that cannot be converted to a video model are not preloaded.
         if (videoModel == null) return;
 

@@ -22,7 +22,7 @@ public final class EncodeDataTask implements SliceTask2 {
     @Override
     public final void run() {
         try {
-            this.listener.task.finishCallback.writeData(this.data, this.offset, this.length, this.endOfStream);
+            this.listener.task.compileConfigHolder.writeData(this.data, this.offset, this.length, this.endOfStream);
             if (this.endOfStream) {
                 EncodeListener holder = this.listener;
                 // Marks the writes as finished. If compile-done already arrived and set canceled,

@@ -22,7 +22,7 @@ public final class EncodeListener implements VEEncodeListener {
             if (!endOfStream) {
                 // Any non-final chunk clears the active flag, so it only holds after end of
                 // stream.
-                task.holder.enabled = false;
+                task.holder.active = false;
             }
             PublishExecutor executor = task.holder.task;
             // With no executor, the chunk is not written.

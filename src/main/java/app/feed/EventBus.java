@@ -35,6 +35,11 @@ public final class EventBus {
         SINKS.computeIfAbsent(name, k -> new CopyOnWriteArrayList<>()).add(new Subscription(sink, containerId));
     }
 
+    /** Subscribes a page (x.subscribeEvent) to the named event. */
+    public static void subscribe(JsEventSubscriber subscriber, String name) {
+        subscribe(name, subscriber);
+    }
+
     public static void unregister(String name, EventSink2 sink) {
         List<Subscription> list = SINKS.get(name);
         if (list != null) {
@@ -56,6 +61,23 @@ public final class EventBus {
         if (list != null) {
             for (Subscription s : list) {
                 if (s.sink instanceof JsEventSubscriber && ((JsEventSubscriber) s.sink).isSamePage(subscriber)) {
+                    list.remove(s);
+                }
+            }
+        }
+    }
+
+    /**
+     * Removes every page subscription, of any event name, made under the given container token. An
+     * empty token names no container, so it removes nothing.
+     */
+    public static void unsubscribe(String containerId) {
+        if (containerId.length() == 0) {
+            return;
+        }
+        for (List<Subscription> list : SINKS.values()) {
+            for (Subscription s : list) {
+                if (s.sink instanceof JsEventSubscriber && ((JsEventSubscriber) s.sink).containerId.equals(containerId)) {
                     list.remove(s);
                 }
             }

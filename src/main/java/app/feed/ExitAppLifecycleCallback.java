@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.content.BroadcastReceiver;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
@@ -86,7 +87,7 @@ public final class ExitAppLifecycleCallback extends RefProcessor {
         super.onDestroy();
         BroadcastReceiver receiver = this.exitReceiver;
         if (receiver != null) {
-            LocalBroadcasts.getInstance(AppContextHolder2.application).unregister(receiver);
+            LocalBroadcastManager.getInstance(AppContextHolder2.application).unregisterReceiver(receiver);
         }
     }
 
@@ -115,7 +116,7 @@ public final class ExitAppLifecycleCallback extends RefProcessor {
         ActivityResumeReceiver receiver = new ActivityResumeReceiver(this, activity);
         this.exitReceiver = receiver;
         if (receiver != null) {
-            LocalBroadcasts.getInstance(activity).register(receiver, new IntentFilter("com.ss.android.common.app.action.exit_app"));
+            LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, new IntentFilter("com.ss.android.common.app.action.exit_app"));
         }
     }
 
@@ -130,7 +131,7 @@ public final class ExitAppLifecycleCallback extends RefProcessor {
         super.onStop(baseActivity);
         BroadcastReceiver receiver = this.exitReceiver;
         if (receiver != null) {
-            LocalBroadcasts.getInstance(baseActivity).unregister(receiver);
+            LocalBroadcastManager.getInstance(baseActivity).unregisterReceiver(receiver);
         }
     }
 

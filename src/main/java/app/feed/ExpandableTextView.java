@@ -5,9 +5,14 @@ import android.text.Spannable;
 import android.text.Spanned;
 import android.util.AttributeSet;
 
+import androidx.core.text.PrecomputedTextCompat;
+import androidx.core.widget.TextViewCompat;
+
 import com.ss.android.ugc.aweme.model.TextExtraStruct;
 
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 
 /**
  * The video description view: it keeps the text extras (mentions, tags) of the shown text, where
@@ -24,6 +29,10 @@ public class ExpandableTextView extends TuxTextView {
     public int lineLimit;
     public int maxSize;
     public List<TextExtraStruct> textExtras;
+    /** Told when a mention or tag of the text is clicked. */
+    public OnTextExtraClickListener clickListener;
+    /** Text being measured off the main thread; it goes in at the next measure. */
+    private Future<PrecomputedTextCompat> textFuture;
 
     public ExpandableTextView(Context context) {
         super(context);
@@ -39,6 +48,26 @@ public class ExpandableTextView extends TuxTextView {
 
     public void setTextExtras(List<TextExtraStruct> textExtras) {
         this.textExtras = textExtras;
+    }
+
+    /** Sets the text once future has measured it, at the latest when the view is next measured. */
+    public void setTextFuture(Future<PrecomputedTextCompat> future) {
+        this.textFuture = future;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (this.textFuture != null) {
+            Future<PrecomputedTextCompat> future = this.textFuture;
+            this.textFuture = null;
+            try {
+                TextViewCompat.setPrecomputedText(this, future.get());
+            } catch (InterruptedException | ExecutionException e) {
+                // The measure failed: the view keeps its previous text.
+            }
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public void setMaxSize(int maxSize) {

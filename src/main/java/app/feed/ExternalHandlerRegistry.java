@@ -12,10 +12,6 @@ public final class ExternalHandlerRegistry {
     private ExternalHandlerRegistry() {
     }
 
-    public static void register(int type, ExternalHandler handler) {
-        handlers.put(type, handler);
-    }
-
     /** Null when no handler is registered for the type. */
     public static ExternalHandler find(int type) {
         return handlers.get(type);

@@ -6,4 +6,9 @@ public final class FeatureFlags9 {
      */
     public final boolean enabled = FeatureFlags2.enabled;
     public final LazyValue3 lazyValue = LazyFactory.create(new ActionCallback7(this, 96));
+
+    /** The card layout values, built from this instance on first use. */
+    public final LayoutConfig getConfig() {
+        return (LayoutConfig) lazyValue.getValue();
+    }
 }

@@ -40,10 +40,11 @@ class FloatingPushView {
 
     val hideHandler = CallbackHandler2(this, Looper.getMainLooper())
 
-    fun dismiss(onComplete: () -> Unit) {
+    // Java callers pass null when nothing has to run after the dismiss animation.
+    fun dismiss(onComplete: (() -> Unit)?) {
         pushView?.let { view ->
             if (isShowing) {
-                val callback = AdWebPanelTask(this, onComplete, 16)
+                val callback = AdWebPanelTask(this, onComplete ?: {}, 16)
                 // The content moves up by its own height plus the screen height, which takes it
                 // fully off-screen.
                 val distance = -view.measuredHeight.toFloat() - view.screenHeight

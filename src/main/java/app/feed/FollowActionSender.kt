@@ -3,6 +3,7 @@ package app.feed
 import tasks.FollowSendTask
 
 object FollowActionSender {
+    @JvmStatic
     fun send(strategy: RelationBaseHelper, actionType: RecActionType, params: FollowParams) {
         // Only the two null strategies are accepted. Any other throws before a task is submitted.
         val eventName: String = when (strategy) {

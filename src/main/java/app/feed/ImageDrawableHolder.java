@@ -17,14 +17,14 @@ import com.lynx.tasm.LynxEnv;
 public class ImageDrawableHolder extends BaseDrawableHolder<DraweeHierarchy> {
     public Drawable bitmapDrawable;
     public DrawableWrapper wrapper;
-    public ImageSource<ImageContent> imageSource;
+    public ReferenceCounted<ImageInfo> imageSource;
     public Handler mainHandler;
     /**
      * One placeholder instance is shared by every holder.
      */
     public static Drawable placeholder = new ColorDrawable();
 
-    public ImageDrawableHolder(ImageSource<ImageContent> imageSource) {
+    public ImageDrawableHolder(ReferenceCounted<ImageInfo> imageSource) {
         super(null);
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.imageSource = imageSource;

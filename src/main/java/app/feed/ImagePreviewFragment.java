@@ -136,7 +136,7 @@ public final class ImagePreviewFragment extends CreationFragment {
             }
             // Synthesis starts only after the still-valid results are applied, so those pages show
             // at once.
-            presenter.synthesisWithListener(new SynthesisCallback(this), null);
+            presenter.synthesisWithListener(new ImagePreviewSynthesisCallback(this), null);
         }
     }
 
@@ -270,7 +270,7 @@ public final class ImagePreviewFragment extends CreationFragment {
                                     }
                                 }
                             }
-                            presenter.synthesisWithListener(new SynthesisCallback(this), null);
+                            presenter.synthesisWithListener(new ImagePreviewSynthesisCallback(this), null);
                         }
                     } else {
                         CreativeToolLog.error("ToolsImagePreviewPageFr init image ViewPager error, ImageAlbumData null");

@@ -4,8 +4,9 @@ import java.util.Comparator
 
 object IndexKeyComparator : Comparator<ContactInviteItem> {
     override fun compare(a: ContactInviteItem, b: ContactInviteItem): Int {
-        val keyA = a.indexKey
-        val keyB = b.indexKey
+        // The index key is the item's first field (inviteId), the section label its holder shows.
+        val keyA = a.inviteId
+        val keyB = b.inviteId
         if (keyA == keyB) return 0
         // "#" always sorts after every other key. Other keys use case-sensitive String ordering.
         if (keyA == "#") return 1

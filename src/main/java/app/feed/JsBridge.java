@@ -21,8 +21,6 @@ public class JsBridge {
     public static volatile BridgeCore core;
     public static List<TimeLineEvent> timeLineEvents = new CopyOnWriteArrayList();
     public static BridgeObserver observer;
-    /** The bridge that process-wide events go to; HostClearer sends its event here once set. */
-    public static volatile JsBridge instance;
     public final MessageHost host;
     public final WebView webView;
     public volatile boolean frozen = false;

@@ -200,6 +200,23 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
             case 331:
             case 332:
                 return ServiceManager.getInstance().getService(CameraManager.class);
+            case 47:
+                // The age-gate page's own state: the server's answer to the submitted birthday.
+                return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(AgeGateViewModel.class);
+            case 49:
+                // The age-gate popup page's own state.
+                return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(AgeGateHomeViewModel.class);
+            case 410:
+                // The banner finished sliding up: the window goes away.
+                ((PushPopupWindow) o).dismiss();
+                return Unit.INSTANCE;
+            case 411:
+                // A button of the push card closes it, as the user's action (the timer passes false).
+                ((PushPopupWindow) o).hide(true);
+                return Unit.INSTANCE;
+            case 185:
+                // The friend search page's own view model.
+                return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(ChallengeRepository.class);
             case 146:
             case 333:
                 // A list page's items, built on first read.

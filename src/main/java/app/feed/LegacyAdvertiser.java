@@ -22,7 +22,7 @@ public class LegacyAdvertiser {
     public static int txPowerLevel = AdvertiseSettings.ADVERTISE_TX_POWER_HIGH;
     public static boolean connectable = true;
     static {
-        new ParcelUuid(BleUuids.SERVICE_UUID);
+        new ParcelUuid(BwdlUuids.primaryUuid.getUuid());
     }
     /**
      * A legacy payload holds 31 bytes, and a manufacturer-data entry adds 4 (length, type, 2-byte

@@ -135,9 +135,9 @@ public final class LogSender extends Thread {
 
                     lastCleanupTime = System.currentTimeMillis();
                 }
-                // While the checker reports sending disabled, nothing is uploaded and the wait goes
-                // back to 2 minutes.
-                if (DisableState.checker.isDisabled()) {
+                // While the checker reports false, nothing is uploaded and the wait goes back to 2
+                // minutes.
+                if (!(DisableState.checker.check())) {
                     retryDelay = 2 * 60 * 1000L;
                 } else {
                     UploadRequest2 req = this.store.fetch(this.lastSeq);

@@ -26,6 +26,11 @@ object MarketplaceTextHelper {
     fun buildText(text: CharSequence, aweme: Aweme, maxDescLength: Int, scene: String): CharSequence =
         MentionChecker.prependMarketplaceTag(text, aweme, maxDescLength, scene)
 
+    /** The price and condition line of the item for the scene, or "" when the scene hides it. */
+    @JvmStatic
+    fun buildText(aweme: Aweme, scene: String): CharSequence =
+        MentionChecker.buildPriceAndConditionText(aweme, scene)
+
     @JvmStatic
     fun getExtraStructs(
         extraStructs: List<TextExtraStruct>?, aweme: Aweme, isListMode: Boolean,

@@ -29,11 +29,11 @@ public final class MessageLoopHandler extends Handler {
             // With both queues empty or no current activity, nothing posts 1 again, so polling
             // stops until someone sends 1.
             if((!PendingMessageQueue.primaryQueue.isEmpty() || !PendingMessageQueue.secondaryQueue.isEmpty()) && ActivityTracker.INSTANCE.getCurrentActivity() != null) {
-                HomeTabSwitchController.INSTANCE.getService();
+                HomeTabSwitchController.defaultInstance.getService();
                 // Inside a Spark page nothing is shown and 1 is not posted again, so polling stops
                 // here as well.
                 if(!SparkPageChecker.isInSparkPage(ActivityTracker.INSTANCE.getCurrentActivity())) {
-                    if(HomeTabSwitchController.INSTANCE.isOnExcludedPage()) {
+                    if(HomeTabSwitchController.defaultInstance.isOnExcludedPage()) {
                         // On an excluded page nothing is taken from the queues; the check simply
                         // repeats a second later.
                         this.owner.handler.sendEmptyMessageDelayed(1, 1000);
@@ -81,7 +81,7 @@ public final class MessageLoopHandler extends Handler {
             // Dismisses only a presenter that is showing, but drops the reference either way, so
             // the next show creates a new one.
             FloatingPushView presenter = this.owner.presenter;
-            if(presenter != null && presenter.showing) {
+            if(presenter != null && presenter.isShowing()) {
                 presenter.dismiss((Function0) null);
             }
 
@@ -96,7 +96,7 @@ public final class MessageLoopHandler extends Handler {
             // Unlike message 1, a successful show does not post 3 again, so each 3 shows at most
             // one item.
             if(!PendingMessageQueue.tertiaryQueue.isEmpty() && ActivityTracker.INSTANCE.getCurrentActivity() != null) {
-                if(HomeTabSwitchController.INSTANCE.isOnExcludedPage()) {
+                if(HomeTabSwitchController.defaultInstance.isOnExcludedPage()) {
                     scheduler.handler.sendEmptyMessageDelayed(3, 1000);
                     return;
                 }

@@ -4,21 +4,31 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Files native exception reports (UnExpected's not-reached events) for the crash session. It holds
- * each event type and message it filed, so a caller can skip one already reported.
+ * One app session as the crash monitor reports it: the session's id, sent with service monitor
+ * events, and the native exception reports (UnExpected's not-reached events) filed for the
+ * session. It holds each event type and message it filed, so a caller can skip one already
+ * reported.
  */
 public final class NativeExceptionReporter {
+    public final AppSessionInfo session;
+    /** The session's id; null while there is no app session. */
+    public final String sid;
     private final Set<String> reported = new HashSet<>();
+
+    public NativeExceptionReporter(AppSessionInfo session) {
+        this.session = session;
+        this.sid = session != null ? session.getSessionId() : null;
+    }
 
     public synchronized boolean isReported(String eventType, String message) {
         return reported.contains(eventType + ":" + message);
     }
 
-    /** The report is written for the current app session on the crash worker, as ReportTask does. */
+    /** The report is written for the session on the crash worker, as ReportTask does. */
     public void report(ReportBodyProvider body) {
         synchronized (this) {
             reported.add(body.eventType + ":" + body.message);
         }
-        TaskExecutor2.post(new ReportTask(SessionManager.appSessionInfo, body));
+        TaskExecutor2.post(new ReportTask(session, body));
     }
 }

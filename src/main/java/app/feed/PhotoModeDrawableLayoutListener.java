@@ -25,36 +25,36 @@ public final class PhotoModeDrawableLayoutListener implements ViewTreeObserver.O
     @Override
     public final void onGlobalLayout() {
         // One-shot: it is removed before any work so relayouts do not run it again.
-        this.viewHolder.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        this.viewHolder.getView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
         if (this.layoutParams != null) {
             ViewGroup.LayoutParams layoutParams = this.layoutParams;
             // Height is root height + 72dp − top of bn_ − bottom of d1l, and absent views count as
             // 0.
-            int a2 = (int) DensityUtils.dip2Px(this.viewHolder.contextHolder.getContext(), 72.0f) + this.viewHolder.rootView.getHeight();
-            View findViewById = this.viewHolder.rootView.findViewById(R.id.bn_);
+            int a2 = (int) DensityUtils.dip2Px(this.viewHolder.context.getContext(), 72.0f) + this.viewHolder.getView().getHeight();
+            View findViewById = this.viewHolder.getView().findViewById(R.id.bn_);
             int i = 0;
             int top = a2 - (findViewById != null ? findViewById.getTop() : 0);
-            View findViewById2 = this.viewHolder.rootView.findViewById(R.id.d1l);
+            View findViewById2 = this.viewHolder.getView().findViewById(R.id.d1l);
             if (findViewById2 != null) {
                 i = findViewById2.getBottom();
             }
             layoutParams.height = top - i;
         }
-        if (this.viewHolder.maskView != null) {
-            this.viewHolder.maskView.setLayoutParams(this.layoutParams);
+        if (this.viewHolder.getGradualBottom() != null) {
+            this.viewHolder.getGradualBottom().setLayoutParams(this.layoutParams);
         }
         if (this.viewHolder.maskDrawable != null) {
-            if (this.viewHolder.maskView != null) {
-                this.viewHolder.maskView.setBackground(this.viewHolder.maskDrawable);
+            if (this.viewHolder.getGradualBottom() != null) {
+                this.viewHolder.getGradualBottom().setBackground(this.viewHolder.maskDrawable);
                 return;
             }
             return;
         }
         // Drawable not ready yet, retry shortly
-        if (this.viewHolder.maskView != null) {
+        if (this.viewHolder.getGradualBottom() != null) {
             // The retry is posted on the mask view after 100 ms. With no mask view, nothing is
             // scheduled.
-            this.viewHolder.maskView.postDelayed(new ARunnableS2S0100000_1(this, 255), 100);
+            this.viewHolder.getGradualBottom().postDelayed(new ARunnableS2S0100000_1(this, 255), 100);
         }
     }
 }

@@ -44,13 +44,13 @@ public final class PhotoModeSlideListener implements ProgressListener2 {
                     }
                     FeedPanelController panel = viewHolder.getSurveyManager();
                     if (panel != null) {
-                        panel.dismiss();
+                        panel.hide();
                     }
                 }
             }
             // The delayed action is cancelled and the state set to ATTACHED whether or not a video
             // exists.
-            this.holder.cancelDelayedAction();
+            this.holder.cancelSurveyTimer();
             Aweme aweme4 = this.holder.aweme;
             if (aweme4 != null) {
                 aweme4.surveyState = SurveyState.ATTACHED;

@@ -22,6 +22,6 @@ public final class PhotoModeSurveyListener implements StartCallback {
         viewHolder.onExitCallback = new ViewStubInflater(viewHolder, aweme2, 33);
         this.holder.surveyAdapterListener.hide();
         // Starts the delayed action 800 ms out.
-        this.holder.startDelayedAction(800L);
+        this.holder.scheduleSurvey(800L);
     }
 }

@@ -37,6 +37,6 @@ public final class PostClickListener extends DebouncedClickListener2 {
             }
         }
         // Reached when local saving is off or on Android 10 and later.
-        publishLogicFragment.getExportHelper().publish(publishLogicFragment.getPublishContext(), publishLogicFragment);
+        publishLogicFragment.getExportHelper().startPublishWithOptions(publishLogicFragment.getPublishContext(), publishLogicFragment);
     }
 }

@@ -13,14 +13,13 @@ public final class PresenterHandler extends Handler {
 	}
 
 	/**
-	 * Only what == -1000 hides the flash panel through the flash view model. Other messages get only
-	 * the default handling.
+	 * Only what == -1000 resets the presenter. Other messages get only the default handling.
 	 */
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		if (msg.what == -1000)
 		{
-			presenter.getFlashViewModel().hideTip();
+			presenter.getPresenter().reset();
 		}
 	}
 }

@@ -34,7 +34,7 @@ public final class ProfileFeedFetcher extends BaseFeedFetcher {
 
     /**
      * Selects and returns the correct API call based on pageType.
-     * Pulls the latest cursor/minCursor directly from lastResponse.
+     * Pulls the latest cursor/minCursor directly from data.
      */
     private TaskExecutor<FeedItemList> isProfilePage() {
         // Both cursors stay 0 until a response exists, so the first request starts from the
@@ -42,12 +42,12 @@ public final class ProfileFeedFetcher extends BaseFeedFetcher {
         long activePage  = 0;
         long cursorA     = 0;
 
-        FeedItemList lastResult = (FeedItemList) lastResponse;
+        FeedItemList lastResult = (FeedItemList) data;
         if (lastResult != null) {
             cursorA = lastResult.maxCursor;
         }
 
-        FeedItemList lastResult2 = (FeedItemList) lastResponse;
+        FeedItemList lastResult2 = (FeedItemList) data;
         if (lastResult2 != null) {
             activePage = lastResult2.minCursor;
         }
@@ -76,7 +76,7 @@ public final class ProfileFeedFetcher extends BaseFeedFetcher {
 
             // Repost paging uses the plain cursor field, not maxCursor.
             case "profile_repost":
-                FeedItemList repostResult = (FeedItemList) lastResponse;
+                FeedItemList repostResult = (FeedItemList) data;
                 long repostCursor = (repostResult != null) ? repostResult.cursor : 0;
                 return TaskExecutor.submit(
                         new ACallableS0S1001100_1(userId, repostCursor, 1),
@@ -86,7 +86,7 @@ public final class ProfileFeedFetcher extends BaseFeedFetcher {
             case "marketplace_favorite":
                 // Falls back to the plain cursor when there is no maxCursor
                 if (cursorA == 0) {
-                    FeedItemList favResult = (FeedItemList) lastResponse;
+                    FeedItemList favResult = (FeedItemList) data;
                     cursorA = (favResult != null) ? favResult.cursor : 0;
                 }
                 // Without a feedApi there is no request, and the method returns null instead of a
@@ -98,7 +98,7 @@ public final class ProfileFeedFetcher extends BaseFeedFetcher {
 
             case "favorite_videos":
                 if (cursorA == 0) {
-                    FeedItemList favResult = (FeedItemList) lastResponse;
+                    FeedItemList favResult = (FeedItemList) data;
                     cursorA = (favResult != null) ? favResult.cursor : 0;
                 }
                 if (feedApi != null) {
@@ -117,7 +117,7 @@ public final class ProfileFeedFetcher extends BaseFeedFetcher {
 
     @Override
     public final TaskExecutor<FeedItemList> createRefreshTask() {
-        // Refresh and load-more build the same request. Only the cursors read from lastResponse
+        // Refresh and load-more build the same request. Only the cursors read from data
         // decide which page comes back.
         return isProfilePage();
     }
@@ -144,16 +144,16 @@ public final class ProfileFeedFetcher extends BaseFeedFetcher {
 
     @Override
     public final void onAwemeLoaded(Aweme aweme) {
-        onBeforeAppend(aweme);
+        removeItem(aweme);
     }
 
     /**
-     * Only minCursor is carried over from the new response. Both casts assume lastResponse and the
+     * Only minCursor is carried over from the new response. Both casts assume data and the
      * response are non-null FeedItemList instances.
      */
     @Override
     public final void updateMinCursor(PagedResponse response) {
-        ((FeedItemList) lastResponse).minCursor = ((FeedItemList) response).minCursor;
+        ((FeedItemList) data).minCursor = ((FeedItemList) response).minCursor;
     }
 
     /**
@@ -162,10 +162,10 @@ public final class ProfileFeedFetcher extends BaseFeedFetcher {
     @Override
     public final List<Aweme> getItems() {
         // Returns null, not an empty list, before the first response.
-        if (lastResponse == null) {
+        if (data == null) {
             return null;
         }
-        return ((FeedItemList) lastResponse).getItems();
+        return ((FeedItemList) data).getItems();
     }
 
     @Override

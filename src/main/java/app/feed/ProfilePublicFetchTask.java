@@ -38,8 +38,7 @@ public final class ProfilePublicFetchTask<V> implements Callable {
             int mode = cur == 0 ? 1 : 2;
             // Sent as 1 or 0 depending on whether the private tab can show for this secUid.
             boolean showPrivate = ProfileTabsHelper.INSTANCE.canShowPrivateTab(secUid);
-            // The key holds secUid and the tag userId, as UserItemsFetcher reads them back.
-            AwemeCacheKey query = new AwemeCacheKey(mode, cur, last, secUid, userId, limit, showPrivate ? 1 : 0);
+            ProfilePublicRequest query = new ProfilePublicRequest(mode, cur, last, userId, secUid, limit, showPrivate ? 1 : 0);
             AwemeListResponse response = AwemeListManager.fetchAwemeList(key, query);
             FeedItemList converted = FeedItemListConverter.convert(response);
             List<Aweme> items = converted.getItems();

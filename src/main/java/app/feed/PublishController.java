@@ -21,7 +21,7 @@ public interface PublishController extends ServiceHandle<PublisherObservableStat
     /**
      * Start publish with callback listener
      */
-    void startPublishWithListener(PublishContext context, PublishCallback2 callback);
+    void startPublishWithListener(PublishContext context, SimpleActionCallback callback);
 
     /**
      * Cancel takes only the PublishContext and returns nothing; any outcome is seen through

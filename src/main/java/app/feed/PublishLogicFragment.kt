@@ -298,7 +298,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
                 tb.iconRes = R.raw.icon_arrow_left_ltr
             }
             btnBack.clickable = true
-            btnBack.withAction(LazyInitializer(this, 199))
+            btnBack.withAction(LazyInitializer(this, 199) as () -> Unit)
         })
         navActions.host = TitleItem().also { titleItem ->
             titleItem.title = context!!.resources.getString(R.string.e0g)

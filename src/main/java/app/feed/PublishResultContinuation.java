@@ -43,10 +43,10 @@ public final class PublishResultContinuation<TTaskResult, TContinuationResult> i
             } else {
                 ToastHelper.create(null, fragment.getString(R.string.e3y)).show();
                 // Both branches open main; the private flag only picks the overload.
-                if (publishContext.creativeInfo.isPrivate) {
-                    CreativeToolServices.defaultService.getMainNavigator().openMain(activity);
+                if (publishContext.creativeInfo.isFromDraft) {
+                    CreativeToolServices.defaultService.getNavigator().openGuide(activity);
                 } else {
-                    CreativeToolServices.defaultService.getMainNavigator().openMain((Context) activity);
+                    CreativeToolServices.defaultService.getNavigator().openGuide((Context) activity);
                 }
             }
         }

@@ -40,9 +40,9 @@ public final class PublishResultHandler<TTaskResult, TContinuationResult> implem
                 ToastHelper.create(null, this.fragment.getString(R.string.e3y)).show();
                 // Drafts navigate from the activity, other sources from it as a plain Context.
                 if (this.publishContext.creativeInfo.isFromDraft) {
-                    CreativeServices.defaultService.getNavigator().navigateFromActivity(activity);
+                    CreativeServices.defaultService.getNavigator().openGuide(activity);
                 } else {
-                    CreativeServices.defaultService.getNavigator().navigateFromContext((Context) activity);
+                    CreativeServices.defaultService.getNavigator().openGuide((Context) activity);
                 }
             } else {
                 ToastHelper.create(null, this.fragment.getString(R.string.d41)).show();

@@ -13,12 +13,12 @@ public final class ReadableTypeSwitchMap2 {
 
   static {
     // ParamType values are 1-based ints
-    stringFirstOrder[ParamType.String - 1] = 1;
-    stringFirstOrder[ParamType.Int - 1] = 2;
-    stringFirstOrder[ParamType.Number - 1] = 3;
-    stringFirstOrder[ParamType.Boolean - 1] = 4;
-    stringFirstOrder[ParamType.Array - 1] = 5;
-    stringFirstOrder[ParamType.Map - 1] = 6;
+    stringFirstOrder[ParamType.String.ordinal()] = 1;
+    stringFirstOrder[ParamType.Int.ordinal()] = 2;
+    stringFirstOrder[ParamType.Number.ordinal()] = 3;
+    stringFirstOrder[ParamType.Boolean.ordinal()] = 4;
+    stringFirstOrder[ParamType.Array.ordinal()] = 5;
+    stringFirstOrder[ParamType.Map.ordinal()] = 6;
     (new int[ReadableType.values().length])[ReadableType.Long.ordinal()] = 1;
     // ReadableType.Long and any unlisted constant stay 0 in this table.
     $SwitchMap$com$lynx$react$bridge$ReadableType = new int[ReadableType.values().length];
@@ -30,11 +30,11 @@ public final class ReadableTypeSwitchMap2 {
     $SwitchMap$com$lynx$react$bridge$ReadableType[ReadableType.Null.ordinal()] = 6;
     booleanFirstOrder = new int[ParamType.values().length];
     // Index is the ParamType value minus one, e.g. Boolean maps to its value minus one.
-    booleanFirstOrder[ParamType.Boolean - 1] = 1;
-    booleanFirstOrder[ParamType.Int - 1] = 2;
-    booleanFirstOrder[ParamType.Number - 1] = 3;
-    booleanFirstOrder[ParamType.String - 1] = 4;
-    booleanFirstOrder[ParamType.Array - 1] = 5;
-    booleanFirstOrder[ParamType.Map - 1] = 6;
+    booleanFirstOrder[ParamType.Boolean.ordinal()] = 1;
+    booleanFirstOrder[ParamType.Int.ordinal()] = 2;
+    booleanFirstOrder[ParamType.Number.ordinal()] = 3;
+    booleanFirstOrder[ParamType.String.ordinal()] = 4;
+    booleanFirstOrder[ParamType.Array.ordinal()] = 5;
+    booleanFirstOrder[ParamType.Map.ordinal()] = 6;
   }
 }

@@ -20,12 +20,12 @@ public final class SavedEventStore {
     public SavedEventStore(Context context) {
         // The shared cache directory is reused only when it is also marked ready; otherwise this
         // context's cache directory replaces it.
-        if (CacheDirHolder.dir != null && CacheDirHolder.ready) {
+        if (CacheDirHolder.cacheDir != null && CacheDirHolder.ready) {
 
         } else {
-            CacheDirHolder.dir = context.getCacheDir();
+            CacheDirHolder.cacheDir = context.getCacheDir();
         }
-        this.savedEventsDir = new File(CacheDirHolder.dir, "saved_events");
+        this.savedEventsDir = new File(CacheDirHolder.cacheDir, "saved_events");
         pendingEvents = new HashSet<>();
     }
 

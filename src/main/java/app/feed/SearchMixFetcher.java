@@ -69,7 +69,7 @@ public final class SearchMixFetcher extends BaseFeedFetcher {
     // -------------------------------------------------------------------------
 
     private TaskExecutor<SearchMixFeedList> isProfilePage() {
-        SearchMixFeedList lastResult = (SearchMixFeedList) lastResponse;
+        SearchMixFeedList lastResult = (SearchMixFeedList) data;
         // Cursor is 0 until a response exists.
         long cursor = (lastResult != null) ? lastResult.getCursor() : 0;
 
@@ -93,7 +93,7 @@ public final class SearchMixFetcher extends BaseFeedFetcher {
             return feedApi.searchMTMixFeedList(
                     keyword, cursor, 10,
                     requestId, sessionId, sugKeyword, pageSource,
-                    tag, filterA, filterD, filterB, filterC,
+                    sourceApi, filterA, filterD, filterB, filterC,
                     filterF, filterE, backtraceToUse);
         }
         return null;
@@ -114,15 +114,15 @@ public final class SearchMixFetcher extends BaseFeedFetcher {
     }
 
     /**
-     * Finds the matching card in lastResponse, removes it from the item list,
+     * Finds the matching card in data, removes it from the item list,
      * then notifies any attached RemovableFeedListener — but only if the card
      * was not at position 0.
      */
     @Override
     public final void onAwemeLoaded(Aweme aweme) {
-        // Requires lastResponse to be set; the cast result is dereferenced directly.
+        // Requires data to be set; the cast result is dereferenced directly.
         List<RecordFeedResponse> items =
-                ((SearchMixFeedList) lastResponse).getItems();
+                ((SearchMixFeedList) data).getItems();
 
         if (items == null) {
             return;
@@ -146,7 +146,7 @@ public final class SearchMixFetcher extends BaseFeedFetcher {
             getItems().remove(foundCard);
             // A card at position 0 is removed without notifying any listener.
             if (indexOf > 0) {
-                for (ErrorCallback3 cb : errorCallbacks) {
+                for (Object cb : listeners) {
                     if (cb != null && cb instanceof RemovableFeedListener) {
                         RemovableFeedListener removable = (RemovableFeedListener) cb;
                         if (removable != null) {
@@ -264,11 +264,11 @@ public final class SearchMixFetcher extends BaseFeedFetcher {
     }
 
     /**
-     * Returns plain items from lastResponse, or null if no response yet.
+     * Returns plain items from data, or null if no response yet.
      */
     @Override
     public final List<RecordFeedResponse> getItems() {
-        SearchMixFeedList response = (SearchMixFeedList) lastResponse;
+        SearchMixFeedList response = (SearchMixFeedList) data;
         if (response != null) {
             return response.getItems();
         }
@@ -313,9 +313,9 @@ public final class SearchMixFetcher extends BaseFeedFetcher {
 
         // Background cover video from config
         SearchInflowRsSettingsConfig rsConfig =
-                (SearchInflowRsSettingsConfig) SearchInflowConfigHolder.settings.getValue();
+                (SearchInflowRsSettingsConfig) SearchInflowConfigHolder.flag.getValue();
         // Assumes the settings value is non-null; innerFeed and its cover may be absent.
-        SearchInnerFeedRsConfig innerFeed = rsConfig.innerFeed;
+        InnerFeedRsConfig innerFeed = rsConfig.innerFeed;
         if (innerFeed != null && innerFeed.bgdVideoCover != null) {
             BackgroundVideoCover cover = innerFeed.bgdVideoCover;
 

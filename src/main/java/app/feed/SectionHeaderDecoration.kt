@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView.State as RecyclerState
 
 class SectionHeaderDecoration(context: Context) : ItemDecoration() {
     @JvmField val textSizeDp = LazyFactory.create(PopupEventTask(this, context, 26))
-    @JvmField val dividerPaint = LazyFactory.create(ActionCallback7(context, 107))
-    @JvmField val textPaint = LazyFactory.create(ActionCallback7(context, 108))
-    @JvmField val textBaseline = LazyFactory.create(ActionCallback7(this, 109))
+    @JvmField val dividerPaint = LazyFactory.create(ActionCallback7<Any?>(context, 107))
+    @JvmField val textPaint = LazyFactory.create(ActionCallback7<Any?>(context, 108))
+    @JvmField val textBaseline = LazyFactory.create(ActionCallback7<Any?>(this, 109))
     @JvmField val headerRect = Rect()
 
     @JvmField var items: List<ItemComparable>? = null
@@ -62,11 +62,11 @@ class SectionHeaderDecoration(context: Context) : ItemDecoration() {
 
         val position = parent.getChildAdapterPosition(view)
         val current = items?.let { ListUtils4.get(it, position) } as? ContactInviteItem
-        val currentUid = current?.uid
+        val currentUid = current?.inviteId
         val prev = items?.let { ListUtils4.get(it, position - 1) } as? ContactInviteItem
         // A header is reserved when the uid differs from the previous item's. With uids a, a, b,
         // items 0 and 2 get the 32dp top and the tag; item 1 gets 0.
-        if (currentUid != prev?.uid) {
+        if (currentUid != prev?.inviteId) {
             rect.top = DpConverter2.toPx(ValueWrapper.wrap(32))
             view.setTag(-100, true)
         } else {

@@ -28,7 +28,7 @@ public final class SendEventMethod extends SubscribeEventHandler {
         ResultListener resultListener = getService(ResultListener.class);
         ViewProvider3 viewProvider = getService(ViewProvider3.class);
         WebView webView = viewProvider != null ? viewProvider.webView : null;
-        EventBus.subscribe(new EventDispatchTask(sessionId, timestamp, resultListener, webView), eventName);
+        EventBus.subscribe(new JsEventSubscriber(sessionId, timestamp, resultListener, webView), eventName);
         callback.onResult("");
     }
 

@@ -10,10 +10,17 @@ public class SessionManager {
     public static CrashLogger2 logger;
     public static final ArrayList<CachedSessionInfo> scopedSessions = new ArrayList<>();
     public static final ArrayList<SessionInfo> sessions = new ArrayList<>();
-    public static final NativeExceptionReporter exceptionReporter = new NativeExceptionReporter();
+    public static NativeExceptionReporter exceptionReporter;
 
-    /** The reporter of native exception events for the sessions. */
-    public static NativeExceptionReporter getInstance() {
+    /**
+     * The reporter of the current app session: it carries the session's id (sid) and files the
+     * session's native exception events. A new app session gets a reporter of its own.
+     */
+    public static synchronized NativeExceptionReporter getInstance() {
+        AppSessionInfo session = appSessionInfo;
+        if (exceptionReporter == null || exceptionReporter.session != session) {
+            exceptionReporter = new NativeExceptionReporter(session);
+        }
         return exceptionReporter;
     }
 

@@ -1,8 +1,8 @@
 package app.feed;
 
 /**
- * Mode 0, also used when there is no config, shows the one-tap login panel. Any other mode shows
- * the login panel.
+ * Mode 0, also used when there is no config, shows the guide panel. Any other mode shows the login
+ * panel.
  */
 public final class ShowGuideTask implements Runnable {
     public static final ShowGuideTask INSTANCE = new ShowGuideTask();
@@ -13,7 +13,7 @@ public final class ShowGuideTask implements Runnable {
         LoginPanelServiceDelegate delegate = LoginPanelServiceDelegate.instance;
 
         if (mode == 0) {
-            delegate.showOneTapLoginPanel();
+            delegate.showGuidePanel();
         } else {
             delegate.showLoginPanel();
         }

@@ -59,7 +59,7 @@ public final class SingleAwemeFeedList extends BaseFeedFetcher {
     @Override
     public final TaskExecutor<FeedItemList> createRefreshTask() {
         FeedApi feedApi2 = feedApi;
-        TaskExecutor<FeedItemList> r0;
+        TaskExecutor r0;
 
         // Without a FeedApi there is no refresh task.
         if (feedApi2 != null) {
@@ -87,12 +87,12 @@ public final class SingleAwemeFeedList extends BaseFeedFetcher {
 
     @Override
     public final void onAwemeLoaded(Aweme paramAweme) {
-        onBeforeAppend(paramAweme);
+        removeItem(paramAweme);
     }
 
     @Override
-    public final List<Aweme> getItems3() {
+    public final List<Aweme> getItems() {
         // Null until a result has been stored.
-        return this.currentResult == null ? null : ((FeedItemList)this.currentResult).getItems();
+        return this.data == null ? null : ((FeedItemList)this.data).getItems();
     }
 }

@@ -173,7 +173,7 @@ abstract class SlidesImageViewHolder(view: View, bundle: PageArgs) {
      * Shows the error state and reports a failed load. The report copies every built field and
      * fills the three null slots with duration, errorCode and resultCode.
      */
-    fun showErrorState(duration: Int, resultCode: String, errorCode: String) {
+    fun showErrorState(duration: Int, resultCode: String?, errorCode: String?) {
         hideImageViews()
         // Configured and positioned only once per holder. reset() does not clear placeholderShown,
         // so later errors only make the view visible.

@@ -36,7 +36,7 @@ object SparkRouteHelper {
             val sug = uri.getQueryParameter("enter_method") ?: ""
             val overlay = uri.getQueryParameter("enter_from") ?: ""
 
-            val params = SearchParams(null, overlay, sug, null, null, tab, null, null, keyword, 0)
+            val params = SearchRouteParams(keyword, tab, sug, overlay, null)
 
             if (tab != "searchTransfer") {
                 addLynxViewClient(context, AdLynxViewClient(params))

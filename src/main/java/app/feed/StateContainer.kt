@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
+import kotlin.reflect.KProperty1
 
 class StateContainer<S: StateModel>(initialState: S) {
     val store = MutableLiveData<S>()
@@ -22,7 +23,7 @@ class StateContainer<S: StateModel>(initialState: S) {
 
     fun <A> setProperty(
         owner: LifecycleOwner,
-        selector: PublishCallbacks<S, A>,
+        selector: KProperty1<S, A>,
         options: BindingOptions,
         function: (A) -> Unit
     ) {
@@ -30,7 +31,7 @@ class StateContainer<S: StateModel>(initialState: S) {
 
         // The observer is seeded with the selector's value of mState, so a first emission equal to
         // it is skipped unless force is set.
-        val valueAccepted = selector.extract(mState)
+        val valueAccepted = selector.get(mState)
         val statusObserver = StateObserver(valueAccepted, function, options)
         mapped.observe(owner, statusObserver)
     }

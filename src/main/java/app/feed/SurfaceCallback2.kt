@@ -4,16 +4,16 @@ import android.app.Application
 import android.view.SurfaceHolder
 import com.ss.android.ugc.aweme.creativetool.api.impl.CreativeToolImpl
 
-class SurfaceCallback2(var owner: ActionCallback7) : SurfaceHolder.Callback {
+class SurfaceCallback2(var owner: ActionCallback7<*>) : SurfaceHolder.Callback {
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
         // Acts only when the surface or size differs from what was recorded. The stored size is
         // the view's size, or 0 when there is no view.
         if (holder!!.surface != (owner.capturedTarget as CameraPreviewFragment).surface || 
                 width != (owner.capturedTarget as CameraPreviewFragment).previewWidth || 
                 height != (owner.capturedTarget as CameraPreviewFragment).previewHeight) {
-            val vm = (owner.capturedTarget as CameraPreviewFragment).cameraViewModel
+            val vm = (owner.capturedTarget as CameraPreviewFragment).getCameraViewModel()
             holder.surface?.let {
-                val controller = vm.controller
+                val controller = vm.session
                 controller.surface = it
                 controller.recorder?.changeSurface(it)
             }
@@ -28,11 +28,11 @@ class SurfaceCallback2(var owner: ActionCallback7) : SurfaceHolder.Callback {
         (owner.capturedTarget as CameraPreviewFragment).previewWidth = (owner.capturedTarget as CameraPreviewFragment).surfaceView?.width ?: 0
         (owner.capturedTarget as CameraPreviewFragment).previewHeight = (owner.capturedTarget as CameraPreviewFragment).surfaceView?.height ?: 0
         (owner.capturedTarget as CameraPreviewFragment).surfaceView?.let { view ->
-            val vm = (owner.capturedTarget as CameraPreviewFragment).cameraViewModel
+            val vm = (owner.capturedTarget as CameraPreviewFragment).getCameraViewModel()
             val width = view.width
             val height = view.height
-            val controller = vm.controller
-            val callback = vm.cameraCallback.value
+            val controller = vm.session
+            val callback = vm.lazyHandler.value as CameraCallback
             // One-time setup of the camera and recorder, sized to the preview view
             if (!controller.initialized) {
                 // Marked before setup, so later surface creations skip it.
@@ -67,11 +67,11 @@ class SurfaceCallback2(var owner: ActionCallback7) : SurfaceHolder.Callback {
                 }
             }
         }
-        val vm = (owner.capturedTarget as CameraPreviewFragment).cameraViewModel
+        val vm = (owner.capturedTarget as CameraPreviewFragment).getCameraViewModel()
         // The surface is attached on every creation. The camera reopens only if it is closed,
         // which pairs with the close in surfaceDestroyed.
         holder.surface?.let {
-            val controller = vm.controller
+            val controller = vm.session
             controller.surface = it
             controller.recorder?.setSurface(it)
             if (controller.state == CameraState.CLOSED) {
@@ -81,6 +81,6 @@ class SurfaceCallback2(var owner: ActionCallback7) : SurfaceHolder.Callback {
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        (owner.capturedTarget as CameraPreviewFragment).cameraViewModel.controller.close()
+        (owner.capturedTarget as CameraPreviewFragment).getCameraViewModel().session.close()
     }
 }

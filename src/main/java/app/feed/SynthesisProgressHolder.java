@@ -44,7 +44,7 @@ switch (code) {
         // A missing or zero-length output file marks the publish as failed. The steps below still
         // run.
         if (!compilerSynthesis.exists() || compilerSynthesis.length() <= 0) {
-            VEErrorCodes.failPublish(task.publishContext);
+            PublishUtils.failPublish(task.publishContext);
         }
         boolean watermarkDone = false;
         
@@ -67,7 +67,7 @@ switch (code) {
         if (finishCount.get() >= 2) {
             task.holder.release((AtomicReference) this.task.outputHolder.element);
         }
-        VEUtilsLite.VEFileInfo fileInfo = VEUtilsLite.LC(compilerSynthesis.getAbsolutePath());
+        VEUtilsLite.VEFileInfo fileInfo = VEUtilsLite.getFileInfo(compilerSynthesis.getAbsolutePath());
         CreativeToolLog.info("VECompiler#compile, TE_INFO_WATER_COMPILE_DONE: fps: " + ( fileInfo != null ? Integer.valueOf(fileInfo.fps) : null) + ", bitrate: " + ( fileInfo != null ? Integer.valueOf(fileInfo.bitrate) : null));
         // The analytics event is sent only when file info could be read. The "duration" field is
         // elapsed wall time since startTime, not the file length.
@@ -160,7 +160,7 @@ switch (code) {
     default: {
         // Codes accepted by isEffectEnabled fail the whole task. Creation and sticker codes are
         // only reported.
-        if (VEErrorCodes.isEffectEnabled(code)) {
+        if (PublishUtils.isEffectEnabled(code)) {
             boolean useHWEncoder3 = ((CompileParams) outputRef.element).uploadSettings.useHWEncoder;
             boolean useHWEncoder4 = ((CompileParams) outputRef.element).watermarkSettings.useHWEncoder;
             boolean isRemux2 = ((CompileParams) outputRef.element).uploadSettings.isRemux;
@@ -172,8 +172,8 @@ switch (code) {
             task.holder.notifyFailure((AtomicReference) this.task.outputHolder.element, this.task.compileSuccessCallback, this.task.compileFailCallback, compileVideoResult2, this.task.compileConfigHolder);
             CreativeToolLog.error("VECompiler#compile, CompileFailed ; type: " + code + ", msg: " + msg + ", f: " + arg2 + " ... ");
         } else {
-            boolean isCreationEnabled = VEErrorCodes.isCreationEnabled(code);
-            boolean isStickerEnabled = VEErrorCodes.isStickerEnabled(code);
+            boolean isCreationEnabled = PublishUtils.isCreationEnabled(code);
+            boolean isStickerEnabled = PublishUtils.isStickerEnabled(code);
             if (isStickerEnabled || isCreationEnabled) {
                 boolean useHWEncoder5 = ((CompileParams) outputRef.element).uploadSettings.useHWEncoder;
                 boolean useHWEncoder6 = ((CompileParams) outputRef.element).watermarkSettings.useHWEncoder;

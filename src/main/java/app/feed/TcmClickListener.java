@@ -26,8 +26,8 @@ public final class TcmClickListener extends DebouncedClickListener2 {
         if (extraCreationContext == null) {
             extraCreationContext = new ExtraCreationContext(false, 3);
         }
-        TCMReceivedData receivedData = this.host.getPlaybackController().tcmData.getValue();
-        TCMSchemaQuery buildTcmQuery = CreationContextFactory.buildTcmQuery(this.host.getPublishContext(), this.host.getPlaybackController().getCreationInfo());
+        TCMReceivedData receivedData = this.host.getPlaybackController().receivedData.getValue();
+        TCMSchemaQuery buildTcmQuery = CreationContextFactory.INSTANCE.buildTcmQuery(this.host.getPublishContext(), this.host.getPlaybackController().getRepository());
         // tcmContext is overwritten on every click with the latest received data and query.
         extraCreationContext.tcmContext = new TcmContext(receivedData, buildTcmQuery);
         // Assigning back is needed when the context was newly created above.
@@ -35,9 +35,9 @@ public final class TcmClickListener extends DebouncedClickListener2 {
         // A LoginCallback is attached only when marketplace is enabled. Otherwise publishing runs
         // with a null callback.
         if (HomePageServiceImpl.getHomePageService(false).isMarketplaceEnabled()) {
-            this.host.getExportHelper().publish(this.host.getPublishContext(), new LoginCallback(this));
+            this.host.getExportHelper().startPublishWithListener(this.host.getPublishContext(), new LoginCallback(this));
         } else {
-            this.host.getExportHelper().publish(this.host.getPublishContext(), (SimpleActionCallback) null);
+            this.host.getExportHelper().startPublishWithListener(this.host.getPublishContext(), (SimpleActionCallback) null);
         }
     }
 }

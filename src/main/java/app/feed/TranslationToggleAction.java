@@ -33,17 +33,17 @@ public final class TranslationToggleAction implements LifecycleCallback2 {
         TranslationEntry entry = TranslationCache.getInstance().getEntry(this.groupId);
         if (entry != null) {
             // The status view and the cache entry are both set to 2 so they stay in step.
-            this.owner.statusView.setStatus(2);
+            this.owner.translationView.setStatus(2);
             entry.translationStatus = 2;
             DescPresenter presenter = this.owner;
-            presenter.showDesc(presenter.descTarget, entry.originalText, entry.textExtras, 0);
+            presenter.applyTranslation(presenter.descView, entry.originalText, entry.textExtras, 0);
         } else {
             DescTranslationHelper helper = this.owner.translationHelper;
             DescTranslationHost translationHost = helper.host;
             TaskRunner.getInstance().commit(translationHost.handler, new TranslationTask(this.fromLang, this.currentLang, this.targetLang, this.groupId), 0);
         }
 
-        AbsFeedFragment fragment = FeedPageHolder.getCurrentFragment();
+        AbsFeedFragment fragment = FeedPageHolder.getCurrentFeed();
         String enterFrom;
         if (fragment != null) {
             // enterFrom is empty when no feed fragment is current.
@@ -80,8 +80,8 @@ public final class TranslationToggleAction implements LifecycleCallback2 {
 
         DescPresenter presenter = this.owner;
         // Redrawn from the current ellipsized text with mode 2.
-        presenter.showDesc(presenter.descTarget, desc, extras, 2);
-        AbsFeedFragment fragment = FeedPageHolder.getCurrentFragment();
+        presenter.applyTranslation(presenter.descView, desc, extras, 2);
+        AbsFeedFragment fragment = FeedPageHolder.getCurrentFeed();
         String enterFrom;
         if (fragment != null) {
             enterFrom = fragment.pageParams.enterFrom;

@@ -27,20 +27,13 @@ public final class UserItemsFetcher {
 		return getAwemeApi().fetchUserPrivateItems(request.timestamp, request.count);
 	}
 
-	/**
-	 * The public-items page as AwemeListManager holds it: kind is the mode, key the sec uid and tag
-	 * the user id; the other fields carry over one for one.
-	 */
+	/** Key is the sec uid and tag the user id (ProfilePublicRequest sets them so). */
 	public static TaskExecutor<AwemeListResponse> fetchUserPublics(AwemeCacheKey request) {
-		return fetchUserPublics(new ProfilePublicRequest(request.requestType, request.createTime, request.updateTime, request.tag, request.key, request.pageIndex, request.pageSize));
-	}
-
-	public static TaskExecutor<AwemeListResponse> fetchUserPublics(ProfilePublicRequest request) {
 		AwemeApi api = getAwemeApi();
 		long createTime = request.createTime;
 		long updateTime = request.updateTime;
 		String key = request.key;
-		String userId = request.userId;
+		String userId = request.tag;
 		int pageIndex = request.pageIndex;
 		int pageSize = request.pageSize;
 		// If reading the experiment throws, the flag stays 0 and the request goes out as if the

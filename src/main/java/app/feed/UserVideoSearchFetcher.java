@@ -29,7 +29,7 @@ public final class UserVideoSearchFetcher extends BaseFeedFetcher {
     // -------------------------------------------------------------------------
 
     private TaskExecutor<SearchMixFeedList> isProfilePage() {
-        SearchMixFeedList lastResult = (SearchMixFeedList) lastResponse;
+        SearchMixFeedList lastResult = (SearchMixFeedList) data;
         // Cursor is 0 until a response exists.
         long cursor = (lastResult != null) ? lastResult.getCursor() : 0;
 
@@ -37,7 +37,7 @@ public final class UserVideoSearchFetcher extends BaseFeedFetcher {
 
             // Peek ahead at the last aweme currently loaded to get its createTime,
             // which serves as the pagination anchor for this API
-            SearchMixFeedList currentResult = (SearchMixFeedList) lastResponse;
+            SearchMixFeedList currentResult = (SearchMixFeedList) data;
             // The anchor stays 0 when there is no response, no aweme list, or no last aweme.
             long lastVideoCreateTime = 0;
 
@@ -113,9 +113,9 @@ public final class UserVideoSearchFetcher extends BaseFeedFetcher {
      */
     @Override
     public final void onAwemeLoaded(Aweme aweme) {
-        // Requires lastResponse to be set; the cast result is dereferenced directly.
+        // Requires data to be set; the cast result is dereferenced directly.
         RecordFeedResponse firstCard =
-                ListUtils4.firstItem(((SearchMixFeedList) lastResponse).getItems());
+                ListUtils4.firstItem(((SearchMixFeedList) data).getItems());
 
         if (firstCard == null || firstCard.userList == null) {
             return;
@@ -141,7 +141,7 @@ public final class UserVideoSearchFetcher extends BaseFeedFetcher {
 
         // Get index before remove
         RecordFeedResponse indexCard =
-                ListUtils4.firstItem(((SearchMixFeedList) lastResponse).getItems());
+                ListUtils4.firstItem(((SearchMixFeedList) data).getItems());
         // Stays -1 if the first card or its first user has gone missing, which suppresses the
         // notification below.
         int index = -1;
@@ -154,7 +154,7 @@ public final class UserVideoSearchFetcher extends BaseFeedFetcher {
 
         // Remove
         RecordFeedResponse removeCard =
-                ListUtils4.firstItem(((SearchMixFeedList) lastResponse).getItems());
+                ListUtils4.firstItem(((SearchMixFeedList) data).getItems());
         if (removeCard != null && removeCard.userList != null) {
             FeedCard removeUser = ListUtils4.firstItem(removeCard.userList);
             if (removeUser != null && removeUser.awemes != null) {
@@ -164,7 +164,7 @@ public final class UserVideoSearchFetcher extends BaseFeedFetcher {
 
         // An aweme at position 0 is removed without notifying any listener.
         if (index > 0) {
-            for (ErrorCallback3 cb : errorCallbacks) {
+            for (Object cb : listeners) {
                 if (cb != null && cb instanceof RemovableFeedListener) {
                     RemovableFeedListener removable = (RemovableFeedListener) cb;
                     if (removable != null) {
@@ -184,7 +184,7 @@ public final class UserVideoSearchFetcher extends BaseFeedFetcher {
         // Nothing is appended when either extracted list is null.
         List<Aweme> newAwemes = SearchMixAwemeExtractor.extractAwemes((SearchMixFeedList) response);
         if (newAwemes != null) {
-            List<Aweme> existing = SearchMixAwemeExtractor.extractAwemes((SearchMixFeedList) lastResponse);
+            List<Aweme> existing = SearchMixAwemeExtractor.extractAwemes((SearchMixFeedList) data);
             if (existing != null) {
                 existing.addAll(newAwemes);
             }
@@ -192,12 +192,12 @@ public final class UserVideoSearchFetcher extends BaseFeedFetcher {
     }
 
     /**
-     * Returns the plain list of RecordFeedResponse items from lastResponse.
+     * Returns the plain list of RecordFeedResponse items from data.
      */
     @Override
     public final List<RecordFeedResponse> getItems() {
         // Returns the cards themselves, not the awemes nested inside their userList.
-        SearchMixFeedList response = (SearchMixFeedList) lastResponse;
+        SearchMixFeedList response = (SearchMixFeedList) data;
         if (response != null) {
             return response.getItems();
         }

@@ -13,6 +13,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.text.PrecomputedTextCompat;
+import androidx.core.widget.TextViewCompat;
+
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.BackgroundClickListener;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder;
@@ -29,7 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public final class VideoDescViewHolder extends BaseFeedViewHolder implements DescriptionAnimationHost {
+public final class VideoDescViewHolder extends BaseFeedPresenter implements DescriptionAnimationHost {
     public View descTouchArea;
     public View rootView;
     public Aweme aweme;
@@ -38,13 +41,19 @@ public final class VideoDescViewHolder extends BaseFeedViewHolder implements Des
     public ExpandableTextView descView;
     public TranslationStatusView transStatusView;
     public DescPresenter translationHelper;
-    public ClickListenerBase textExtraClickListener;
+    public OnTextExtraClickListener textExtraClickListener;
     public List<TextExtraStruct> textExtras = new ArrayList<>();
     public View descContainer;
     public SpannableStringBuilder descSpanBuilder;
     public Context context;
     public int collapsedHeight;
     public int collapsedLines;
+    /** Line count of the description at its last layout pass. */
+    public int lineCount;
+    /** Full height of the laid-out description, the base of the per-line height. */
+    public int descHeight;
+    /** Whether an extra ellipsis is counted after the "more" label when the last line is cut. */
+    public boolean appendEllipsis;
     public AnimatorListenerAdapter animatorListener;
     public boolean isRtl;
     public boolean layoutDirectionPending;
@@ -108,9 +117,9 @@ public final class VideoDescViewHolder extends BaseFeedViewHolder implements Des
                 this.maxSize = maxSizeValue;
             }
             if (this.useTuxFont) {
-                this.descView.textSize = UIUtils.dpToPx(14.0);
+                this.descView.textSize = DensityUtils.dp2px(14.0);
             } else {
-                this.descView.textSize = UIUtils.dpToPx(15.0);
+                this.descView.textSize = DensityUtils.dp2px(15.0);
             }
             ExpandableTextView colorView = this.descView;
             colorView.textColor = colorView.getCurrentTextColor();
@@ -231,9 +240,9 @@ public final class VideoDescViewHolder extends BaseFeedViewHolder implements Des
                     this.maxSize = maxSizeValue;
                 }
                 if (this.useTuxFont) {
-                    this.descView.textSize = UIUtils.dpToPx(14.0);
+                    this.descView.textSize = DensityUtils.dp2px(14.0);
                 } else {
-                    this.descView.textSize = UIUtils.dpToPx(15.0);
+                    this.descView.textSize = DensityUtils.dp2px(15.0);
                 }
                 ExpandableTextView colorView2 = this.descView;
                 colorView2.textColor = colorView2.getCurrentTextColor();
@@ -298,7 +307,7 @@ public final class VideoDescViewHolder extends BaseFeedViewHolder implements Des
                             }
                         }
                         if (hashtagCount > 0) {
-                            AdEventLogger.logAdHashtagShow(this.aweme, hashtagCount);
+                            AdEventLogger3.logAdHashtagShow(this.aweme, hashtagCount);
                         }
                     }
                 }
@@ -398,7 +407,7 @@ public final class VideoDescViewHolder extends BaseFeedViewHolder implements Des
                     CharSequence transText = MarketplaceTextHelper.descFormatter.format(entry.originalText, aweme);
                     presenter.textLayout.setLength(transText.length());
                     presenter.descView.setText(transText);
-                    presenter.applyTextExtras(entry.textExtras, entry.originalText, presenter.descView);
+                    presenter.updateExtras(entry.textExtras, entry.originalText, presenter.descView);
                 }
                 visibility = 0;
             }
@@ -437,7 +446,7 @@ public final class VideoDescViewHolder extends BaseFeedViewHolder implements Des
      * this.aweme must be set before bindDesc, which reads the field rather than the argument.
      */
     @Override
-    public void bind(Aweme aweme) {
+    public void setAweme(Aweme aweme) {
         this.aweme = aweme;
         this.textExtras.clear();
         bindDesc(aweme);
@@ -477,7 +486,7 @@ public final class VideoDescViewHolder extends BaseFeedViewHolder implements Des
             if (SettingsManager.getInt(true, "opt_textview_measure", 0) == 0) {
                 this.descView.setText(descText);
             } else {
-                this.descView.setTextFuture(PrecomputedTextTask.createFuture(descText, TextMetricsHelper.getParams(this.descView), TaskExecutors.executor));
+                this.descView.setTextFuture(PrecomputedTextCompat.getTextFuture(descText, TextViewCompat.getTextMetricsParams(this.descView), TaskExecutors.backgroundExecutor));
             }
         } catch (Exception e) {
             Logger.logError("", e);
@@ -537,7 +546,7 @@ public final class VideoDescViewHolder extends BaseFeedViewHolder implements Des
                         }
                     }
                     if (hashtagCount > 0) {
-                        AdEventLogger.logAdHashtagShow(this.aweme, hashtagCount);
+                        AdEventLogger3.logAdHashtagShow(this.aweme, hashtagCount);
                     }
                 }
             }
@@ -601,7 +610,7 @@ public final class VideoDescViewHolder extends BaseFeedViewHolder implements Des
                 ViewGroup.LayoutParams layoutParams = this.transStatusView.getLayoutParams();
                 if (layoutParams instanceof LinearLayout.LayoutParams) {
                     LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) layoutParams;
-                    layoutParams2.setMargins(layoutParams2.leftMargin, UIUtils.dpToPx(6.0), layoutParams2.rightMargin, layoutParams2.bottomMargin);
+                    layoutParams2.setMargins(layoutParams2.leftMargin, DensityUtils.dp2px(6.0), layoutParams2.rightMargin, layoutParams2.bottomMargin);
                 }
             }
             this.descView = (ExpandableTextView) this.rootView.findViewById(R.id.desc);
@@ -615,7 +624,7 @@ public final class VideoDescViewHolder extends BaseFeedViewHolder implements Des
             this.infoContainer = (LinearLayout) this.rootView.findViewById(R.id.c9u);
             this.infoTextView = (TuxTextView) this.rootView.findViewById(R.id.cyy);
             this.infoTagView = (TuxTextView) this.rootView.findViewById(R.id.cyx);
-            this.translationHelper = new DescPresenter(this.descView, this.expandButton);
+            this.translationHelper = new DescPresenter(this.context, this, this.transStatusView, this.descView, this.expandButton);
             this.descTouchArea = container.findViewById(R.id.bvi);
         }
     }
@@ -693,7 +702,7 @@ public final class VideoDescViewHolder extends BaseFeedViewHolder implements Des
      * appended at the end does not.
      */
     public void setTransSpan(SpannableStringBuilder originBuilder, SpannableStringBuilder transBuilder, boolean showTranslatedContent, boolean isExpanding) {
-        TouchableSpan innerString = new TextLinkSpan(this, transBuilder, showTranslatedContent, isExpanding);
+        ClickableLinkSpan innerString = new TextLinkSpan(this, transBuilder, showTranslatedContent, isExpanding);
         innerString.alpha = 0;
         originBuilder.setSpan(innerString, 0, originBuilder.length(), 17);
     }
@@ -810,7 +819,7 @@ public final class VideoDescViewHolder extends BaseFeedViewHolder implements Des
     }
 
     public void reportDescClick(String eventName, String clickType, String clickValue) {
-        AdEventLogger.logAdDescClick(this.aweme, eventName, isExpanded(this).booleanValue(), this.listPosition, getMaxLines(this.aweme), clickType, clickValue);
+        AdEventLogger3.logAdDescClick(this.aweme, eventName, isExpanded(this).booleanValue(), this.listPosition, getMaxLines(this.aweme), clickType, clickValue);
     }
 
     public void showDescPopup() {
@@ -856,7 +865,7 @@ public final class VideoDescViewHolder extends BaseFeedViewHolder implements Des
                     // right-to-left text the button therefore sits bottom-left, otherwise
                     // bottom-right.
                     expandBtnLayoutParams.gravity = direction != 0 ? 83 : 85;
-                    expandBtnLayoutParams.leftMargin = UIUtils.dpToPx(15.0);
+                    expandBtnLayoutParams.leftMargin = DensityUtils.dp2px(15.0);
                 } else {
                     ConstraintLayoutParams expandBtnLayoutParams2 = (ConstraintLayoutParams) expandParams;
                     expandBtnLayoutParams2.endToEnd = -1;
@@ -874,15 +883,15 @@ public final class VideoDescViewHolder extends BaseFeedViewHolder implements Des
                 // written, so the 15dp gap lands on the same side whichever set the layout
                 // resolves.
                 if (needUpdateDirection) {
-                    descLayoutParams.rightMargin = UIUtils.dpToPx(15.0);
-                    descLayoutParams.leftMargin = UIUtils.dpToPx(0.0);
+                    descLayoutParams.rightMargin = DensityUtils.dp2px(15.0);
+                    descLayoutParams.leftMargin = DensityUtils.dp2px(0.0);
                     int dpToPx = (int) DensityUtils.dpToPx(this.context, 15.0f);
                     int dpToPx2 = (int) DensityUtils.dpToPx(this.context, 0.0f);
                     descLayoutParams.setMarginEnd(dpToPx);
                     descLayoutParams.setMarginStart(dpToPx2);
                 } else {
-                    descLayoutParams.leftMargin = UIUtils.dpToPx(15.0);
-                    descLayoutParams.rightMargin = UIUtils.dpToPx(0.0);
+                    descLayoutParams.leftMargin = DensityUtils.dp2px(15.0);
+                    descLayoutParams.rightMargin = DensityUtils.dp2px(0.0);
                     int dpToPx3 = (int) DensityUtils.dpToPx(this.context, 15.0f);
                     int dpToPx4 = (int) DensityUtils.dpToPx(this.context, 0.0f);
                     descLayoutParams.setMarginStart(dpToPx3);

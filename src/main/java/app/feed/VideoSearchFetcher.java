@@ -52,7 +52,7 @@ public final class VideoSearchFetcher extends BaseFeedFetcher {
     // -------------------------------------------------------------------------
 
     private TaskExecutor<SearchMix> isProfilePage() {
-        SearchMix lastResult = (SearchMix) lastResponse;
+        SearchMix lastResult = (SearchMix) data;
         // Cursor is 0 until a response exists.
         long cursor = (lastResult != null) ? lastResult.getCursor() : 0;
 
@@ -62,7 +62,7 @@ public final class VideoSearchFetcher extends BaseFeedFetcher {
             return feedApi.searchVideoList(
                     keyword, cursor, 10, "video_search",
                     searchSource, searchId,
-                    extraParams, sortType, tag,
+                    extraParams, sortType, sourceApi,
                     filterA, filterD, filterB, filterC,
                     filterF, filterE);
         }
@@ -99,14 +99,14 @@ public final class VideoSearchFetcher extends BaseFeedFetcher {
     }
 
     /**
-     * Finds the matching aweme in lastResponse, removes it, then
+     * Finds the matching aweme in data, removes it, then
      * notifies any attached RemovableFeedListener — but only if
      * the aweme was not at position 0.
      */
     @Override
     public final void onAwemeLoaded(Aweme aweme) {
-        // Requires lastResponse to be set; the cast result is dereferenced directly.
-        List<Aweme> items = ((SearchMix) lastResponse).getItems();
+        // Requires data to be set; the cast result is dereferenced directly.
+        List<Aweme> items = ((SearchMix) data).getItems();
         if (items == null) {
             return;
         }
@@ -126,7 +126,7 @@ public final class VideoSearchFetcher extends BaseFeedFetcher {
             getItems().remove(foundAweme);
             // An aweme at position 0 is removed without notifying any listener.
             if (indexOf > 0) {
-                for (ErrorCallback3 cb : errorCallbacks) {
+                for (Object cb : listeners) {
                     if (cb != null && cb instanceof RemovableFeedListener) {
                         RemovableFeedListener removable = (RemovableFeedListener) cb;
                         if (removable != null) {
@@ -141,12 +141,12 @@ public final class VideoSearchFetcher extends BaseFeedFetcher {
     }
 
     /**
-     * Returns the plain aweme items from lastResponse, or null if no response yet.
+     * Returns the plain aweme items from data, or null if no response yet.
      */
     @Override
     public final List<Aweme> getItems() {
         // Returns null, not an empty list, before the first response.
-        SearchMix response = (SearchMix) lastResponse;
+        SearchMix response = (SearchMix) data;
         if (response != null) {
             return response.getItems();
         }

@@ -192,7 +192,7 @@ public final class ZoomLayout extends FrameLayout implements ScaleGestureDetecto
         boolean result;
         final float dx, dy;
         // Skipped while ClearModeTracker.clearModeEnabled is set or either animator flag is on.
-        if (!ClearModeTracker.tracking && event != null && !toggleTvAnimatorFlag && !followPlusAnimatorFlag) {
+        if (!ClearModeTracker.clearModeEnabled && event != null && !toggleTvAnimatorFlag && !followPlusAnimatorFlag) {
             int action = event.getAction() & 255;
             switch (action) {
                 case MotionEvent.ACTION_POINTER_DOWN:
@@ -251,7 +251,7 @@ public final class ZoomLayout extends FrameLayout implements ScaleGestureDetecto
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // Always returns false, so the event still reaches onTouchEvent and the scale detector.
-        if (ClearModeTracker.tracking) {
+        if (ClearModeTracker.clearModeEnabled) {
             return false;
         }
         if (view == null || event == null) {
@@ -298,7 +298,7 @@ public final class ZoomLayout extends FrameLayout implements ScaleGestureDetecto
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         boolean result;
-        if (ClearModeTracker.tracking) {
+        if (ClearModeTracker.clearModeEnabled) {
             result = super.onTouchEvent(event);
         } else {
             if (event != null && scaleDetector != null) {

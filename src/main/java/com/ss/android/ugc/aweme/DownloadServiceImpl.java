@@ -104,7 +104,7 @@ public final class DownloadServiceImpl implements IDownloadService {
     public final String getCurrentDownloadId() {
         FeedType feedType;
         String str;
-        AbsFeedFragment currentFeedFragment = FeedPageHolder.getCurrentFeedFragment();
+        AbsFeedFragment currentFeedFragment = FeedPageHolder.getCurrentFeed();
         // Returns the current feed type key. It returns "" if the feed fragment, its feed type or
         // the key is null.
         if (!(currentFeedFragment == null || (feedType = currentFeedFragment.feedType) == null || (str = feedType.key) == null)) {

@@ -24,7 +24,7 @@ import app.feed.ProfileQrcodeActivity
 import app.feed.ReportMessageActivity
 import app.feed.RouteTarget
 import app.feed.SearchExperimentGate
-import app.feed.SearchParams
+import app.feed.SearchRouteParams as SearchParams
 import app.feed.ServiceLocator5
 import app.feed.SparkRouteHelper
 import app.feed.SparkRouter
@@ -208,7 +208,7 @@ class HybridKitTaskImpl : IHybridKitService {
                 val destination = queryUrl.getQueryParameter("destination") ?: ""
                 val enterMethod = queryUrl.getQueryParameter("enter_method") ?: ""
                 val enterFrom = queryUrl.getQueryParameter("enter_from") ?: ""
-                val searchParams = SearchParams(null, enterFrom, enterMethod, null, null, destination, null, null, firstKeyword, 0)
+                val searchParams = SearchParams(firstKeyword, destination, enterMethod, enterFrom, null)
                 if (destination != "searchTransfer") {
                     SparkRouteHelper.addLynxViewClient(sparkContext, AdLynxViewClient(searchParams))
                     sparkContext.L(searchParams)

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.relation;
 import app.feed.ActionButton;
 import app.feed.ActionCallback7;
 import app.feed.AvatarLabelView;
-import app.feed.AvatarView2;
+import app.feed.CustomViewBase;
 import app.feed.BannerCallbacks;
 import app.feed.BannerRenderer;
 import app.feed.BigCardActionHandler;
@@ -270,7 +270,7 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
 
     @Override
     public final void onFollowStatus(final FollowStatus followStatus) {
-        final Aweme aweme = this.currentAweme;
+        final Aweme aweme = this.aweme;
         Object result;
         try {
             // result is true when the uids differ. With no current aweme the uid is null, which
@@ -328,18 +328,18 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
         // The card is inflated once and reused. If inflation yields null, null is returned and the
         // next call tries again.
         if (this.bigCardView == null) {
-            final BigCardView bigCardView = (BigCardView)ViewInflater.inflate(hostContext.getContext(), R.layout.a20);
+            final BigCardView bigCardView = (BigCardView)ViewInflater.inflate(this.context.getContext(), R.layout.a20);
             this.bigCardView = bigCardView;
             if (bigCardView != null) {
                 bigCardView.followClickListener = new LambdaDispatcher(this, 14);
             }
             final BigCardView bigCardView2 = this.bigCardView;
             if (bigCardView2 != null) {
-                bigCardView2.actionHandler = new BigCardActionHandler(this);
+                bigCardView2.deleteAwemeAction = new BigCardActionHandler(this);
             }
             final BigCardView bigCardView3 = this.bigCardView;
             if (bigCardView3 != null) {
-                final LayoutConfig uiState = bigCardView3.uiState.config;
+                final LayoutConfig uiState = bigCardView3.uiState.getConfig();
                 // Each top margin comes from a dp value in the card's layout config. The hint and
                 // the tip share hintMargin.
                 ViewMarginUtil.setTopMargin((DraweeImageView)bigCardView3.findCachedView(R.id.bo6), DpConverter2.toPx(ValueWrapper.wrap(uiState.marginStart)));
@@ -357,7 +357,7 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
                 if (marginLayoutParams != null) {
                     marginLayoutParams.bottomMargin = bottomMargin;
                 }
-                final LayoutConfig sizeConfig = bigCardView3.uiState.config;
+                final LayoutConfig sizeConfig = bigCardView3.uiState.getConfig();
                 // The bottom-bar spacer is 0 when the bar is hidden, otherwise 49 dp.
                 final int n = FeedLayoutHolder.state.bottomBarHidden ? 0 : DpConverter2.toPx(ValueWrapper.wrap(49));
                 bigCardView3.findCachedView(R.id.bp6).getLayoutParams().height = n;
@@ -386,9 +386,9 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
                 final CardLayout resizeLayout = (CardLayout)bigCardView3.findCachedView(R.id.bo_);
                 // Integer division: 384 × 2 / 5 = 153.
                 final int n6 = n4 * 2 / 5;
-                CardLayout.setViewSizes((AvatarView2)resizeLayout.getCachedView(R.id.c91), resizeLayout.getCachedView(R.id.boc), n3, n4, n6);
-                CardLayout.setViewSizes((AvatarView2)resizeLayout.getCachedView(R.id.cb5), resizeLayout.getCachedView(R.id.bog), n3, n4, n6);
-                CardLayout.setViewSizes((AvatarView2)resizeLayout.getCachedView(R.id.clp), resizeLayout.getCachedView(R.id.bol), n3, n4, n6);
+                CardLayout.setViewSizes((CustomViewBase)resizeLayout.getCachedView(R.id.c91), resizeLayout.getCachedView(R.id.boc), n3, n4, n6);
+                CardLayout.setViewSizes((CustomViewBase)resizeLayout.getCachedView(R.id.cb5), resizeLayout.getCachedView(R.id.bog), n3, n4, n6);
+                CardLayout.setViewSizes((CustomViewBase)resizeLayout.getCachedView(R.id.clp), resizeLayout.getCachedView(R.id.bol), n3, n4, n6);
                 bigCardView3.findCachedView(R.id.bo9).setOnClickListener(new ClickDispatcher2(bigCardView3, 214));
                 bigCardView3.findCachedView(R.id.boo).setOnLongClickListener(new CardLongClickListener(bigCardView3));
                 final View cachedView = bigCardView3.findCachedView(R.id.bo9);

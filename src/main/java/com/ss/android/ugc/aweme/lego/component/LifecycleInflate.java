@@ -51,27 +51,27 @@ public abstract class LifecycleInflate implements LifecycleObserver, ActivityTas
     return 1048575;
   }
 
-  @OnEvent(event = LifecycleEvent.ON_CREATE)
+  @OnEvent(value = LifecycleEvent.ON_CREATE)
   public void onCreate() {
   }
 
-  @OnEvent(event = LifecycleEvent.ON_START)
+  @OnEvent(value = LifecycleEvent.ON_START)
   public void onStart() {
   }
 
-  @OnEvent(event = LifecycleEvent.ON_RESUME)
+  @OnEvent(value = LifecycleEvent.ON_RESUME)
   public void onResume() {
   }
 
-  @OnEvent(event = LifecycleEvent.ON_PAUSE)
+  @OnEvent(value = LifecycleEvent.ON_PAUSE)
   public void onPause() {
   }
 
-  @OnEvent(event = LifecycleEvent.ON_STOP)
+  @OnEvent(value = LifecycleEvent.ON_STOP)
   public void onStop() {
   }
 
-  @OnEvent(event = LifecycleEvent.ON_DESTROY)
+  @OnEvent(value = LifecycleEvent.ON_DESTROY)
   public void onDestroy() {
     throw new NullPointerException("monitor-enter");
   }

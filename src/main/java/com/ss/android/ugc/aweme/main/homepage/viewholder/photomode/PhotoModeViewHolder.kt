@@ -12,7 +12,6 @@ import feed.AwemeVisibilityTracker
 import feed.BadgePresenter
 import feed.BindTimeConfig
 import feed.BottomBarUtils
-import feed.BottomGradientLayoutListener
 import feed.CaptionPresenter
 import app.feed.ClearModeTracker
 import app.feed.ClearModeConfig
@@ -32,7 +31,6 @@ import feed.FollowGuidePresenter
 import feed.FollowPresenter
 import feed.GradientConfig
 import feed.GradientExperiment
-import feed.GradientLayoutListener
 import app.feed.BaseApi as HolderAbility
 import feed.HolderClickListener
 import app.feed.FeedEvent
@@ -57,6 +55,11 @@ import feed.PhotoSurveyPositionProvider
 import feed.PhotoSurveyTextProvider
 import app.feed.PhotoModeGestureListener as PhotoTouchListener
 import app.feed.DelegatingStatusHolder
+import app.feed.FeedPanelController
+import app.feed.GradientDrawables
+import app.feed.PhotoModeDrawableLayoutListener
+import app.feed.PhotoModeLayoutListener
+import app.feed.ProgressController
 import feed.PlaybackAbility
 import feed.PlaybackAbilityImpl
 import app.feed.PlayerConfig
@@ -172,6 +175,7 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
     val captionView: View?
     val tagRowView: View?
     var followView: View?
+    @JvmField
     val coverImage: ImageView
     val commerceLabel: LabelTextView
     val prohibitedNotice: LabelTextView
@@ -182,6 +186,9 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
     var topArea: View?
     val coverView: View?
     var gradualBottom: View? = null
+    /** The bottom gradient's background, made once for the layout listener that sizes that view. */
+    @JvmField
+    var maskDrawable: Drawable? = null
     var gradualTop: View? = null
     var downloadBanner: View
     var pageStatePresenter: PageStatePresenter? = null
@@ -261,7 +268,8 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
                 gradualTop?.setLayoutParams(topParams)
                 gradualTop?.setBackground(context.context.getResources().getDrawable(R.drawable.photo_mode_top_gradient))
                 val bottomParams = gradualBottom?.getLayoutParams()
-                contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(GradientLayoutListener(this, topParams, bottomParams))
+                maskDrawable = GradientDrawables.createAlphaGradient(0.8f)
+                contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(PhotoModeLayoutListener(this, topParams, bottomParams))
             }
         }
         playerController()?.addListener(this)
@@ -531,6 +539,23 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
     /** The holder's context, under the name its gesture listener reads. */
     @JvmField
     val statusHolder: DelegatingStatusHolder = context
+
+    /** The holder's progress bar and panel components, which the slide listener resets. */
+    fun getProgressController(): ProgressController? {
+        return getComponent(ProgressController::class.java)
+    }
+
+    fun getSurveyManager(): FeedPanelController? {
+        return getComponent(FeedPanelController::class.java)
+    }
+
+    /** Set when a survey answer is submitted; invokeExitCallback runs it. */
+    @JvmField
+    var onExitCallback: Function0<*>? = null
+
+    fun invokeExitCallback() {
+        onExitCallback?.invoke()
+    }
 
     /**
      * Any pending runnable is cancelled first, so only one survey callback is queued. The delay is
@@ -879,7 +904,7 @@ class PhotoModeViewHolder(params: HolderParams) : BaseViewHolder(params), FeedIt
             selected = true
             if (GradientConfig.isEnabled()) {
                 val bottomParams = gradualBottom?.getLayoutParams()
-                contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(BottomGradientLayoutListener(this, bottomParams))
+                contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(PhotoModeDrawableLayoutListener(this, bottomParams))
             }
             // A visible download banner is hidden on every selection unless it is configured as
             // sticky.
