@@ -1,5 +1,7 @@
 package app.device;
 
+import app.feed.IoUtils2;
+
 import com.bytedance.helios.statichook.api.ExtraInfo;
 import com.bytedance.helios.statichook.api.HeliosApiHook;
 import com.bytedance.helios.statichook.api.Result;
@@ -118,12 +120,6 @@ public final class HttpClient extends HttpClientBase {
 
     // Closes a stream left open by execute; a failure to close does not change the answer.
     private static void closeStream(Closeable stream) {
-        if (stream == null) {
-            return;
-        }
-        try {
-            stream.close();
-        } catch (Exception e) {
-        }
+        IoUtils2.closeQuietly(stream);
     }
 }

@@ -1,23 +1,13 @@
 package app.feed;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
 /**
  * Activity lifecycle callbacks that pass each activity resume and pause on to owner; the other
  * lifecycle events are not used.
  */
-public final class ForegroundLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+public final class ForegroundLifecycleCallbacks extends ActivityLifecycleAdapter {
     public AppForegroundListener owner;
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
 
     @Override
     public void onActivityResumed(Activity activity) {
@@ -33,17 +23,5 @@ public final class ForegroundLifecycleCallbacks implements Application.ActivityL
         if (listener != null) {
             listener.onPause();
         }
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }
