@@ -16,6 +16,7 @@ import app.feed.FeedAwemeDispatcher;
 import app.feed.FeedInitialFetcher;
 import app.feed.FeedPrefetcher;
 import app.feed.HomeTabSwitchController;
+import app.feed.ImageSynthesisAction;
 import app.feed.ImDatabase;
 import app.feed.IntHolder;
 import app.feed.JsonConverter5;
@@ -75,6 +76,10 @@ public class ACallableS4S0100000_1 implements Callable {
                 MusicSegmentInfo read = (MusicSegmentInfo) new ACallableS0S1200000_1(segment.music, null, segment.path, 1).call();
                 return new MusicSegmentInfo(segment.path, segment.music, read.realDuration, segment.trimInfo, segment.looperPlay);
             }
+            case 62:
+                // The image synthesis an ImageSynthesisPresenter starts.
+                ((ImageSynthesisAction) this.l0).run();
+                return null;
             case 110:
                 // A minute after the IM database was first opened: free space is checked.
                 ((ImDatabase) ((DbTaskHandler) this.l0).task.capturedTarget).checkMemory();

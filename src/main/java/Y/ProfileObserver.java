@@ -3,7 +3,9 @@ package Y;
 import app.feed.AvatarInfo;
 import app.feed.BaseProfileFragment;
 import app.feed.BasicInfo;
+import app.feed.CameraFilterFragment;
 import app.feed.ChangeListener;
+import app.feed.LoadingView2;
 import app.feed.Observable;
 import app.feed.ObserverSet;
 import app.feed.ProfileViewModel2;
@@ -47,6 +49,14 @@ public class ProfileObserver<T> implements ChangeListener<T>, Observable<T> {
                 RefreshHeaderLayout refresh = ((BaseProfileFragment) this.target).swipeRefreshLayout;
                 if (refresh != null) {
                     refresh.setRefreshing(Boolean.TRUE.equals(value));
+                }
+                return;
+            }
+            case 16: {
+                // The album's save-under-way flag shows the spinner over the whole page.
+                LoadingView2 spinner = ((CameraFilterFragment) this.target).loadingView;
+                if (spinner != null) {
+                    spinner.setVisibility(Boolean.TRUE.equals(value) ? 0 : 8);
                 }
                 return;
             }

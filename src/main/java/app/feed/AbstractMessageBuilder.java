@@ -3,7 +3,7 @@ package app.feed;
 import com.google.protobuf.AbstractMessageLite;
 
 public abstract class AbstractMessageBuilder<
-        MessageType extends AbstractMessageLite<MessageType, BuilderType>,
+        MessageType extends AbstractMessageLite<MessageType, ?>,
         BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>>
         implements MessageBuilder2 {
 

@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.TaskRunnable;
+import app.lambda.TaskRunnable;
 
 import android.app.Activity;
 import android.content.Context;

@@ -20,8 +20,8 @@ public final class AudioPlayerListener implements MessageCallback3 {
             return;
         }
 
-        // Acts only when looping is on and a video player exists with mode set.
-        if (!player.looping || player.videoPlayer == null || !player.videoPlayer.mode) {
+        // Acts only when looping is on and the audio input has reached its end of stream.
+        if (!player.looping || player.videoPlayer == null || !player.videoPlayer.eosReached) {
             return;
         }
 

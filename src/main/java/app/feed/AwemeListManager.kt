@@ -16,7 +16,7 @@ object AwemeListManager {
         val listener = synchronized(cache) {
             cache.findLast { it.pageType == pageType }
         } ?: return null
-        val list = listener.items
+        val list = listener.getItems()
         if (list.isNullOrEmpty()) {
             return null
         }
@@ -30,7 +30,7 @@ object AwemeListManager {
     @JvmStatic
     fun findResponse(key: String): AwemeListResponse? {
         val listener = synchronized(cache) { cache.firstOrNull { it.buildCacheKey() == key } } ?: return null
-        val response = listener.response ?: return null
+        val response = listener.getResponse() ?: return null
         // An empty cached list counts as a miss, so the caller goes on to fetch.
         if (response.items.isNullOrEmpty()) {
             return null
@@ -82,7 +82,7 @@ object AwemeListManager {
             else -> throw Exception("")
         }
         if (task != null) {
-            task.run()
+            task.waitForCompletion()
             task.result?.let {
                 val requestId = it.requestId
                 // Each item is tagged with the request id only when the server sent one.

@@ -16,9 +16,16 @@ import java.util.List;
  */
 public abstract class BaseFeedViewHolder {
     public final BaseViewHolder viewHolder;
+    private final DelegatingStatusHolderAlt pageArgs;
 
     public BaseFeedViewHolder(BaseViewHolder viewHolder) {
         this.viewHolder = viewHolder;
+        this.pageArgs = new DelegatingStatusHolderAlt(viewHolder.context);
+    }
+
+    /** The page the card is shown in, as the offline-mode check reads it. */
+    public final PageArgs getOfflineScene() {
+        return pageArgs;
     }
 
     /** A parameter of the page the card is on, e.g. "enter_from". */

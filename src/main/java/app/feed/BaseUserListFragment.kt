@@ -15,8 +15,11 @@ import app.feed.NearbyActionDispatcher as ReportTracker
 import app.feed.PageListener as PageTabProvider
 
 abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHolder(), ViewProvider5 {
+    @JvmField
     var pageType = 0
+    @JvmField
     var recyclerView: RecyclerView? = null
+    @JvmField
     var statusView: ProfileStatusView? = null
     var rootView: ViewGroup? = null
     var listener: PageTabProvider? = null

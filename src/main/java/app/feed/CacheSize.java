@@ -12,6 +12,9 @@ public interface CacheSize {
 
     long getCachedBytes(String key);
 
+    /** Drops the cached data of key when it holds more than maxBytes. */
+    void checkCache(String key, long maxBytes);
+
     List<String> getCachedKeys();
 
     void addListener(PreloadListener listener);

@@ -1,7 +1,7 @@
 package app.feed;
 
 import Y.ProfileObserver;
-import app.lambda.ViewRunnable;
+import app.lambdas.ViewRunnable;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -99,8 +99,8 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
     }
 
     @Override
-    public final void onBecomeVisible() {
-        super.onBecomeVisible();
+    public final void onShow() {
+        super.onShow();
         // When visible this fragment writes 0 to its CropViewModel count. CameraPreviewFragment
         // writes 1 to its own.
         MainThreadUtils.setIfChanged(getCameraViewModel().count, 0);
@@ -154,8 +154,8 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
 
             // This guard keeps the spacing decoration from being added twice, which would double
             // the gaps between cells.
-            if (grid.itemDecorations.size() == 0) {
-                grid.addDecoration(new GridSpacingItemDecoration(spacing));
+            if (grid.getItemDecorationCount() == 0) {
+                grid.addItemDecoration(new GridSpacingItemDecoration(spacing));
             }
 
             // 2 is OVER_SCROLL_NEVER and 0 is SCROLLBARS_INSIDE_OVERLAY. A null item animator
@@ -306,7 +306,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
 
         // These remove the same final observer instances registered in onViewCreated. Each observe
         // there needs a matching remove here.
-        getGalleryViewModel().loading.removeObserver(bitmapObserver);
+        getGalleryViewModel().isReady.removeObserver(bitmapObserver);
         getGalleryViewModel().albumEntry.removeObserver(stateObserver);
         getGalleryViewModel().selectAlbumState.removeObserver(selectAlbumObserver);
         getGalleryViewModel().bitmapHolder.removeObserver(effectObserver);
@@ -320,7 +320,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
 
         // The observers are registered before the load is requested below, so they are in place
         // when its results arrive.
-        getGalleryViewModel().loading.observe(this, bitmapObserver);
+        getGalleryViewModel().isReady.observe(this, bitmapObserver);
         getGalleryViewModel().albumEntry.observe(this, stateObserver);
         getGalleryViewModel().selectAlbumState.observe(this, selectAlbumObserver);
         getGalleryViewModel().bitmapHolder.observe(this, effectObserver);

@@ -6,10 +6,16 @@ public final class DefaultObjectFactory extends SessionHolder {
     }
 
     /**
-     * Ignores the key and returns a new PluginBridge on every call.
+     * Ignores the key and returns a new ReaskState on every call (ConfigHolder9 reads the held
+     * object as one).
      */
     @Override
     public final Object create(String str) {
-        return new PluginBridge();
+        return new ReaskState();
+    }
+
+    /** The reask bookkeeping holds nothing to free. */
+    @Override
+    public final void release(Object obj) {
     }
 }

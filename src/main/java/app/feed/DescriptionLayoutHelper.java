@@ -38,6 +38,8 @@ public final class DescriptionLayoutHelper {
     public final float availableWidth;
     public final LazyValue3 lazyMaxLines;
     public int lineLimit;
+    /** The type of viewHandler, as DescriptionView records it on each bind. */
+    public int displayType;
     /** Hashtags in the last rendered description; set by the render task, read when it is shown. */
     public int hashtagCount;
     public final SettableLiveData<OriginalTransData> layoutData;
@@ -187,6 +189,11 @@ public final class DescriptionLayoutHelper {
 
     public final boolean isDarkMode() {
         return ((Boolean) this.lazyDarkMode.getValue()).booleanValue();
+    }
+
+    /** Whether the description uses the new style (toggle font, mask height, status margin). */
+    public final boolean isNewStyleEnabled() {
+        return ((Boolean) this.lazyFlag.getValue()).booleanValue();
     }
 
     public final int getMaxLines() {

@@ -167,7 +167,7 @@ public final class DescriptionPanelListener implements KeyboardHeightCallback {
                 }
                 // Replaces publishTitleInfo and keeps the previous challenges and hint.
                 fragment.getViewModel().editContext.publishTitleInfo = new PublishTitleInfo(text, arrayList, fragment.getViewModel().editContext.publishTitleInfo.challenges, fragment.getViewModel().editContext.publishTitleInfo.heading);
-                ((PageHolder) fragment.pageHolder.getValue()).postQuery(text);
+                ((HashTagQueryViewModel) fragment.pageHolder.getValue()).postQuery(text);
             }
             // Runs whether or not inputActive is set.
             fragment.getViewModel().setPlaying(false);

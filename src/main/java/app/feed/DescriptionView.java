@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * layout and an ellipsized one, and resizes the text frame between a capped height and a layout's
  * own height, animated in toggleExpand.
  */
-public final class DescriptionView extends BaseFeedViewHolder implements DescriptionAnimationHost {
+public final class DescriptionView extends BaseFeedViewHolder implements DescriptionViewCallbacks {
     public Layout defaultFullLayout;
     public Layout alternateFullLayout;
     public Layout currentLayout;
@@ -57,7 +57,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
     public LinearLayout marketplaceLayout;
     public TuxTextView marketplacePrimaryView;
     public TuxTextView marketplaceSecondaryView;
-    public StatusIndicator statusIndicator;
+    public TranslationStatusView statusIndicator;
 
     /**
      * Every child view is looked up under containerView and is null when the container or the id
@@ -128,10 +128,10 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
             linearLayout.setVisibility(8);
         }
         View view12 = this.containerView;
-        this.statusIndicator = view12 != null ? (StatusIndicator) view12.findViewById(R.id.cwh) : null;
-        StatusIndicator statusIndicator = this.statusIndicator;
+        this.statusIndicator = view12 != null ? (TranslationStatusView) view12.findViewById(R.id.cwh) : null;
+        TranslationStatusView statusIndicator = this.statusIndicator;
         if (statusIndicator != null) {
-            statusIndicator.callback = new FeedItemVisibilityHandler(this);
+            statusIndicator.toggleAction = new FeedItemVisibilityHandler(this);
         }
         // New style: toggle font 52, an 18dp mask and a 6dp top margin on the status indicator.
         // The margin only takes effect through the setLayoutParams call that follows.
@@ -261,7 +261,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
         this.currentLayout = layout;
         ScrollableTextView scrollableTextView2 = this.descView;
         if (scrollableTextView2 != null) {
-            scrollableTextView2.maxTextHeight = z ? getViewModel().getMaxTextHeight() : Integer.MAX_VALUE;
+            scrollableTextView2.setMaxHeight(z ? getViewModel().getMaxTextHeight() : Integer.MAX_VALUE);
         }
         // Direction is read from the last line, so the toggle sits at the end side of the final
         // line.
@@ -302,7 +302,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
             }
             DescriptionLayoutHelper viewModel = getViewModel();
             viewModel.aweme = aweme;
-            WeakInstanceCache weakInstanceCache = viewModel.instanceCache;
+            WeakInstanceCache weakInstanceCache = viewModel.viewModelCache;
             // Ads get the open-panel handler and all other items the no-op handler; displayType
             // below is taken from this choice.
             viewModel.viewHandler = aweme.isAd() ? weakInstanceCache.get(OpenPanelClickHandler.class) : weakInstanceCache.get(NoOpClickHandler.class);
@@ -321,7 +321,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
             // runs on the tracker's executor.
             if (MarketplaceTextHelper.shouldShowAnchor(aweme) && getTranslationTracker() != null) {
                 Map<String, String> map = getMarketplaceParams();
-                TaskRunner.call(new MarketplaceShowCallable(aweme, map, "marketplace_anchor_show", 14), EventTracker3.getExecutor(), null);
+                TaskExecutor.call(new MarketplaceShowCallable(aweme, map, "marketplace_anchor_show", 14), EventTracker3.getExecutor(), null);
             }
             // All five layout fields are cleared before binding. Until new layouts arrive,
             // showLayout returns early and toggleExpand does nothing, because currentLayout is
@@ -355,7 +355,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
                     layoutParams.height = -2;
                 }
             }
-            getViewModel().bind(aweme, this.toggleView, false, false);
+            getViewModel().loadAsync(aweme, this.toggleView, false, false);
             bindMarketplaceInfo(aweme);
         }
     }
@@ -390,12 +390,12 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
         }
         DescriptionViewModel layoutViewModel = getLayoutViewModel();
         if (layoutViewModel != null) {
-            layoutViewModel.displayState.showAlternate = z;
+            layoutViewModel.textState.translationShown = z;
         }
         if (z2) {
             getViewModel().forceRefresh = true;
         }
-        StatusIndicator statusIndicator = this.statusIndicator;
+        TranslationStatusView statusIndicator = this.statusIndicator;
         if (statusIndicator != null) {
             statusIndicator.setStatus(z ? 2 : 0);
         }
@@ -464,7 +464,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
     public final void applyLayerType() {
         // A setting value of 1 puts the text frame on a hardware layer (layer type 2). Any other
         // value leaves the layer type as it is.
-        if (((Number) ExpHolderY.hardwareLayerSetting.getValue()).intValue() == 1) {
+        if (((Number) ExpHolderY.exp$delegate.getValue()).intValue() == 1) {
             View view = this.textFrame;
             if (view != null) {
                 view.setLayerType(2, null);
@@ -530,7 +530,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
         }
         // The pair follows the layout view model's display state, not the z last passed to
         // showLayout.
-        Pair pair = layoutViewModel.displayState.isShowingAlternate() ? new Pair<>(this.alternateFullLayout, this.alternateEllipsizedLayout) : new Pair<>(this.defaultFullLayout, this.defaultEllipsizedLayout);
+        Pair pair = layoutViewModel.textState.isTranslationVisible() ? new Pair<>(this.alternateFullLayout, this.alternateEllipsizedLayout) : new Pair<>(this.defaultFullLayout, this.defaultEllipsizedLayout);
         Layout layout = (Layout) pair.getFirst();
         Layout layout2 = (Layout) pair.getSecond();
         if (layout == null) {
@@ -622,7 +622,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
                     layoutParams.height = -2;
                 }
             }
-            getViewModel().bind(aweme, this.toggleView, getViewModel().forceRefresh, true);
+            getViewModel().loadAsync(aweme, this.toggleView, getViewModel().forceRefresh, true);
         } else {
             View view4 = this.containerView;
             if (view4 != null) {
@@ -680,7 +680,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
     }
 
     public final Map<String, String> getMarketplaceParams() {
-        FeedActionHost feedActionHost = getType(FeedActionHost.class);
+        FeedActionHost feedActionHost = getComponent(FeedActionHost.class);
         // is_pause is "false" when there is no FeedActionHost.
         boolean z = feedActionHost != null && feedActionHost.isPaused();
         Pair[] pairArr = new Pair[2];

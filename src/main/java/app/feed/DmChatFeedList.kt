@@ -17,8 +17,8 @@ class DmChatFeedList(
     val conversationId: String?,
     val sourceId: String?,
     val isPreload: Boolean,
-    val dataSource: DMDataSource
-) : FeedRequestBase(), DMDataSource {
+    val dataSource: FeedListService
+) : FeedRequestBase<Aweme, Any?>(), FeedListService {
 
     val logIdProvider: AwemeRequestTracker = AwemeRequestTracker()
     val reporter: FeedMonitorReporter = FeedMonitorReporter("dm_chat_page", "dm_chat_page")
@@ -47,6 +47,9 @@ class DmChatFeedList(
 
     override fun getLoadedItems(): List<Aweme>? = (data as DMFeedData?)?.awemes
 
+    /** The loaded awemes, as the feed callbacks ask for them. */
+    override fun loadAwemes(): List<Aweme>? = getLoadedItems()
+
     override fun getCurrentItems(): List<Aweme> = (data as DMFeedData?)?.awemes ?: ArrayList()
 
     override fun hasMoreItems(): Boolean {
@@ -71,8 +74,8 @@ class DmChatFeedList(
 
     // ========== 辅助方法 ==========
 
-    private fun submitTask(task: () -> Unit) {
-        TaskExecutor.submit(ACallableS2S0200000_1(this, task, 37), ThreadPools.getExecutor(), null as Any?)
+    private fun submitTask(task: () -> Any?) {
+        TaskExecutor.submit(ACallableS2S0200000_1(this, task, 37), ThreadPools.getExecutor(), null)
     }
 
     fun sendMessage(obj: Any?) {
@@ -82,18 +85,18 @@ class DmChatFeedList(
     }
 
     override fun onAwemeLoaded(aweme: Aweme) {
-        processAweme(aweme)
+        removeItem(aweme)
     }
 
     override fun getCachedAwemes(logId: String, scene: Int): List<VideoMessage>? {
         return dataSource.getCachedAwemes(logId, scene)
     }
 
-    override fun getMoreCachedAwemes(logId: String, scene: Int): List<VideoMessage>? {
-        return dataSource.getMoreCachedAwemes(logId, scene)
+    override fun getAwemes(logId: String, scene: Int): List<VideoMessage>? {
+        return dataSource.getAwemes(logId, scene)
     }
 
-    override fun hasCachedData(): Boolean = dataSource.hasCachedData()
+    override fun hasMore(): Boolean = dataSource.hasMore()
 
     override fun getTotalCount(aid: String): Int {
         return (data as DMFeedData?)?.awemes?.indexOfFirst { it.aid == aid } ?: -1

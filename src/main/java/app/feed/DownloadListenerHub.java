@@ -56,6 +56,14 @@ public final class DownloadListenerHub implements CacheSize {
     }
 
     @Override
+    public void checkCache(String key, long maxBytes) {
+        PreloadManager2 manager = VideoPreloadManagerFactory.create();
+        if (manager.getBytesForKey(key) > maxBytes) {
+            manager.removeItem(key);
+        }
+    }
+
+    @Override
     public List<String> getCachedKeys() {
         return VideoPreloadManagerFactory.create().listKeys();
     }

@@ -55,6 +55,10 @@ public final class EditorItemFactory<T> implements Function0<T> {
                 return viewModel(FilterViewModel.class);
             case 133:
                 return viewModel(SpeedViewModel.class);
+            case 129:
+                return viewModel(EditorEventsViewModel.class);
+            case 130:
+                return viewModel(LoadingViewModel.class);
             default:
                 return null;
         }

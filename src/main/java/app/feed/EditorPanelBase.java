@@ -36,7 +36,7 @@ public abstract class EditorPanelBase {
 
     public abstract void setCoverInfo(CoverInfo coverInfo);
 
-    public abstract void setEventListener(UserItem listener);
+    public abstract void setUserItem(UserItem user);
 
     public abstract void setTitleInfo(PublishTitleInfo publishTitleInfo);
 

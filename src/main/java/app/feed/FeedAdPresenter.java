@@ -231,7 +231,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
                     if (!AdHelper.hasType14Card(aweme2)) {
                         controller.aweme = null;
                         if (controller.holder.listener != null) {
-                            controller.holder.listener.bindAweme(null);
+                            controller.holder.listener.bind(null);
                         }
                     } else {
                         controller.aweme = aweme2;
@@ -245,7 +245,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
                         }
                         controller.listener = adCardContainerHolder.listener;
                         if (controller.listener != null) {
-                            controller.listener.bindAweme(aweme2);
+                            controller.listener.bind(aweme2);
                         }
                         controller.reset();
                     }
@@ -419,7 +419,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
                         }
                         // No avatar is loaded when all three sizes are null.
                         if (avatar != null) {
-                            AvatarLoader.load((AvatarImageView) bottomBarView.avatarView.getValue(), avatar, -1, -1);
+                            ImageLoader.loadUrlModelSized((AvatarImageView) bottomBarView.avatarView.getValue(), avatar, -1, -1);
                         }
                     }
                 }

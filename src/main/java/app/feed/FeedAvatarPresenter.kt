@@ -303,7 +303,7 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
         } else if (getParam("enter_from") == "offline_mode" || getParam("enter_from") == "data_free_videos") {
             // Offline and data-free entries take the cover path from the offline service instead
             // of the cover cache.
-            fallbackUri = OfflineModeServiceImpl.getInstance().getCoverPath(ImageCacheType.USER_AVATAR, aweme.aid)
+            fallbackUri = OfflineModeServiceImpl.getInstance().getOfflineText(ImageCacheType.USER_AVATAR, aweme.aid)
         }
         // A local cover wins and the network load below is skipped.
         if (!fallbackUri.isNullOrEmpty()) {
@@ -395,15 +395,15 @@ class FeedAvatarPresenter(viewHolder: BaseViewHolder) : BaseFeedViewHolder(viewH
                     mAweme?.status?.isDelete == true -> return
                 }
                 val adapterAweme =
-                    getComponent(AwemeProvider::class.java)?.getCurrent()
+                    getComponent(AwemeProvider2::class.java)?.getCurrentAweme()
                 val holderAweme =
-                    getComponent(AwemeProvider::class.java)?.getNext()
-                val params = mutableMapOf<String, Any?>(
+                    getComponent(AwemeProvider2::class.java)?.getNextAweme()
+                val params = mutableMapOf<String, Aweme?>(
                     "user_clicked_aweme" to mAweme,
                     "adapter_aweme" to adapterAweme,
                     "holder_aweme" to holderAweme
                 )
-                getComponent(StatusCallback::class.java)?.showAwemes(params, "feed_avatar")
+                getComponent(FeedListView::class.java)?.showAwemes(params, "feed_avatar")
                 val extra = mutableMapOf<String, String?>()
                 extra["enter_from"] = getParam("enter_from")
                 // play_mode is reported only for the homepage_hot entry.

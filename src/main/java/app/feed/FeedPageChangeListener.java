@@ -402,7 +402,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
             // pendingLock is stored before the post so that views attached in the meantime get the
             // same lock through onViewAttached.
             this.feedFragment.pendingLock = lock;
-            MainThread.handler.post(new ARunnableS1S0110000_1(this.feedFragment, lock, 2));
+            MainThread.getMainHandler().post(new ARunnableS1S0110000_1(this.feedFragment, lock, 2));
         }
         // Every state other than 0 returns here, so the idle work below runs only when scrolling
         // stops. State 1 also starts frame monitoring and raises preloading, and state 2 only
@@ -493,7 +493,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
                     // the same Runnable instance that was posted.
                     this.feedFragment.adLoadTask = new ARunnableS2S0100000_1(this.feedFragment, 219);
                 }
-                Handler handler = MainThread.handler;
+                Handler handler = MainThread.getMainHandler();
                 Runnable runnable = this.feedFragment.adLoadTask;
                 // The configured delay is kept between 30 and 120000.
                 int configuredDelay = AdLoadExperiment.delayMs;
@@ -506,7 +506,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
                 }
                 handler.postDelayed(runnable, delay);
             } else if (this.feedFragment.adLoadTask != null) {
-                MainThread.handler.removeCallbacks(this.feedFragment.adLoadTask);
+                MainThread.getMainHandler().removeCallbacks(this.feedFragment.adLoadTask);
             }
         }
         this.feedFragment.isPageIdle = true;

@@ -1,6 +1,6 @@
 package app.feed;
 
-import Y.TaskRunnable;
+import app.lambda.TaskRunnable;
 
 import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
 

@@ -29,13 +29,21 @@ public final class FrameMonitor3 implements ActivityLifecycleObserver {
     public boolean initialized;
     public final FrameStats stats = new FrameStats();
     public long[] frameIntervals = new long[4];
-    public final List<FrameListener> listeners = new CopyOnWriteArrayList<>();
+    public final List<SceneListener> listeners = new CopyOnWriteArrayList<>();
     public boolean enabled = false;
     public boolean reportEnabled = false;
     public boolean traceEnabled = false;
     public boolean posted = false;
     public final WorkerThread worker = new WorkerThread("looper_monitor");
     public long lastFrameTime = -1L;
+    /** True while a scene runs; input times are recorded into frameStats only outside one. */
+    public volatile boolean foreground;
+    /** Durations of the input events seen outside scenes (see DurationStats for the slots). */
+    public final DurationStats frameStats = new DurationStats();
+    /** Whether a scene notification may still be posted for the current window callback. */
+    public boolean hasWindowCallback;
+    /** Start time in ms of the scene the pending notification reports. */
+    public long sceneStartMs;
 
     public FrameMonitor3() {
         this.worker.thread.start();

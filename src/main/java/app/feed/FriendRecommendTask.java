@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class FriendRecommendTask extends Lambda implements Function0 {
-    public RecommendSession repository;
+    public RecUserRepository repository;
     public ContactStateWithFlag params;
     public RecommendRequest request;
     public Function1 callback;
 
-    public FriendRecommendTask(RecommendSession repository, ContactStateWithFlag params, RecommendRequest request, Function1 callback) {
+    public FriendRecommendTask(RecUserRepository repository, ContactStateWithFlag params, RecommendRequest request, Function1 callback) {
         super(0);
         this.repository = repository;
         this.params = params;
@@ -43,7 +43,7 @@ public final class FriendRecommendTask extends Lambda implements Function0 {
             effectiveNum = 30 - repository.getUsers().size();
         }
 
-        MAFListResp response = TaskExecutors2.awaitResult(repository.config.fetch(request.withScene(effectiveNum)));
+        MAFListResp response = TaskExecutors2.awaitResult(repository.config.fetchPage(request.withScene(effectiveNum)));
         List<RecUser> data;
         if (response != null) {
             data = response.users;
@@ -55,7 +55,7 @@ public final class FriendRecommendTask extends Lambda implements Function0 {
         // refresh.
         if (data != null && !data.isEmpty()) {
             repository.applyResponse(new ContactStateWithResponse(
-                    RecommendSession.copyWithUsers(response, repository.mergeUsers(data, params)),
+                    RecUserRepository.copyWithUsers(response, repository.mergeUsers(data, params)),
                     params), callback);
             if (params.refresh) {
                 repository.lastRefreshTime = SystemClock.elapsedRealtime();

@@ -13,11 +13,11 @@ public final class GetWeakNetworkOptMethod extends BaseBridgeMethod2 {
    public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
       try {
          Map data = new HashMap<>();
-         data.put("data", ExperimentGate2.getStatus());
+         data.put("data", NearbyStatusConfig.getStatus());
          BaseBridgeMethod2.sendResult(callback, data, "");
       } catch (Exception e) {
          Map data = new HashMap<>();
-         data.put("data", ExperimentGate2.defaultStatus);
+         data.put("data", NearbyStatusConfig.defaultStatus);
          BaseBridgeMethod2.sendResult(callback, data, "");
          ErrorReporter2.logThrowable((Throwable) e);
       }

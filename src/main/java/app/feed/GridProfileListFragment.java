@@ -19,7 +19,7 @@ public final class GridProfileListFragment extends BaseUserListFragment {
 
     @Override
     public final ProfileTabViewModel createViewModel() {
-        Fragment parentFragment = this.mParentFragment;
+        Fragment parentFragment = getParentFragment();
         Fragment fragment = parentFragment == null ? this : parentFragment;
         // The factory gets pageType. The key also includes it, so each page type has a separate
         // grid view model.
@@ -27,7 +27,7 @@ public final class GridProfileListFragment extends BaseUserListFragment {
     }
 
     @Override
-    public final PageAdapter createAdapter() {
+    public final BaseAdapter createAdapter() {
         ProfileWorksViewModel viewModel = (ProfileWorksViewModel) getViewModel();
         AwemeListAdapter awemeListAdapter = new AwemeListAdapter(viewModel, true);
         return awemeListAdapter;
@@ -43,7 +43,7 @@ public final class GridProfileListFragment extends BaseUserListFragment {
     }
 
     @Override
-    public final View getCachedView(int i) {
+    public final View findViewById(int i) {
         // The cache is created on first use. A null lookup is stored too, and is retried on the
         // next call.
         if (this.viewCache == null) {
@@ -53,7 +53,7 @@ public final class GridProfileListFragment extends BaseUserListFragment {
         if (view != null) {
             return view;
         }
-        View view2 = this.mView;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }

@@ -35,13 +35,13 @@ import java.util.LinkedHashMap
 open class HalfDialogFragment : BaseDialogFragment2(), UriOpenListener, MediaPlayerHandle {
     var failed: Boolean = false
     var bulletView: SparkFragmentLayout? = null
-    var rootLayout: RoundCornerFrameLayout? = null
+    @JvmField var rootLayout: RoundCornerFrameLayout? = null
     var loaded: Boolean = false
-    var panelParam: LoginRequestConfig? = null
+    @JvmField var panelParam: LoginRequestConfig? = null
     var schema: String? = null
     private var listener: PanelCallback3? = null
     var fullScreen: Boolean = false
-    var targetHeight: Int = 0
+    @JvmField var targetHeight: Int = 0
     var liveMode: Boolean = false
     var lifecycleHelper: KeyboardHeightListener? = null
     var isDarkTheme: Boolean = false

@@ -2,6 +2,8 @@ package app.feed;
 
 import androidx.fragment.app.Fragment;
 
+import com.ss.android.ugc.aweme.main.homepage.MainActivity;
+
 /**
  * The home page's root fragment, holding the bottom tabs.
  */
@@ -12,11 +14,23 @@ public class HomePageFragment2 extends Fragment {
     /** Set while a web page has the bottom bar hidden (JS events 24 and 25). */
     public boolean initialized;
 
+    /** Holds the source of the second tab's page (the explore page), made on first use. */
+    public final LazyValue<PanelEventSourceHolder> pageMonitor =
+            LazyFactory.create(() -> new PanelEventSourceHolder(new PanelFactory()));
+
     /** Shows or hides the bottom tab bar; a View visibility constant. */
     public void setBottomBarVisibility(int visibility) {
         TabBar tabBar = tabHost != null ? tabHost.getTabBar() : null;
         if (tabBar != null) {
             tabBar.setVisibility(visibility);
         }
+    }
+
+    /**
+     * The progress of the page shown in the home tab: the progress source the home activity's pages
+     * provide, null when the host is not the home activity or no page provides one.
+     */
+    public ProgressSource getCurrentTabPage() {
+        return tabHost instanceof MainActivity ? ((MainActivity) tabHost).findProgressSource() : null;
     }
 }

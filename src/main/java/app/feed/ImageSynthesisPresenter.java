@@ -13,7 +13,7 @@ import java.util.Iterator;
  * this presenter starts.
  */
 public final class ImageSynthesisPresenter {
-    public final CancelToken cancellation;
+    public final AnimatorSet2 cancellation;
     public final boolean hasSecondListener;
     public final PublishContext publishContext;
 
@@ -32,11 +32,11 @@ public final class ImageSynthesisPresenter {
             return;
         }
         PublishContext context = this.publishContext;
-        CancelToken token = this.cancellation;
+        AnimatorSet2 token = this.cancellation;
         // The second listener is used only when the presenter was built with the flag set.
         PhotoModeCallback usedSecondListener = !this.hasSecondListener ? null : secondListener;
-        ImageSynthesisTask task = new ImageSynthesisTask(context, token, listener, usedSecondListener);
-        TaskRunner.call(new ACallableS4S0100000_1(task, 62));
+        ImageSynthesisAction task = new ImageSynthesisAction(context, token, listener, usedSecondListener);
+        TaskExecutor.call(new ACallableS4S0100000_1(task, 62));
     }
 
     /**
@@ -86,6 +86,6 @@ public final class ImageSynthesisPresenter {
     public ImageSynthesisPresenter(PublishContext publishContext, boolean z) {
         this.publishContext = publishContext;
         this.hasSecondListener = z;
-        this.cancellation = new CancelToken();
+        this.cancellation = new AnimatorSet2();
     }
 }

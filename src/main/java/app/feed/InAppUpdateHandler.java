@@ -28,7 +28,7 @@ public final class InAppUpdateHandler<TResult> implements OnSuccessListener {
 
          // The silent path continues only if the interval bypass is on or the day-difference check
          // passes for this versionCode.
-         if(!this.silent || UpdateIntervalBypass.isEnabled() || InAppUpdateLifecycle.isDayDiffValid(versionCode, InAppUpdateManager.config.dayDiffThreshold)) {
+         if(!this.silent || UpdateIntervalBypass.isEnabled() || DayDiffChecker.isDayDiffAtLeast(versionCode, InAppUpdateManager.config.filterMinVersionDiff)) {
             Activity activity = InAppUpdateManager.getTopActivity();
             // With no foreground activity, nothing is shown and no counters change.
             if(activity == null) {
@@ -66,7 +66,7 @@ public final class InAppUpdateHandler<TResult> implements OnSuccessListener {
                }
             } else if(!this.silent && updateInfo.LB == 3) {
                // Only non-silent checks toast for this status. Silent ones do nothing.
-               InAppUpdateManagerKt.showToast(activity, R.string.cg_).show();
+               ToastHelper.create(activity, R.string.cg_).show();
                return;
             }
          }

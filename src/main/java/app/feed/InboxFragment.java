@@ -99,8 +99,8 @@ public final class InboxFragment extends BaseLynxFragment {
         sl.loadPage(loadUrl, null, webViewCallback, proxy, false);
     }
 
-    private final BridgeEventListener getInboxGroupListener() {
-        return (BridgeEventListener) inboxEventListener.getValue();
+    private final EventSink2 getInboxGroupListener() {
+        return (EventSink2) inboxEventListener.getValue();
     }
 
     @Override

@@ -275,11 +275,11 @@ public final class InfoCardView extends FrameLayout {
     }
 
     /**
-     * Adds a 51.75dp bottom margin, and only while ConfigHolder2.instance.count is 0. bannerType 2
+     * Adds a 51.75dp bottom margin, and only while SpecFeedBannerManager.instance.count is 0. bannerType 2
      * moves contentLayout; bannerType 1 moves bottomContainer; other types change nothing.
      */
     public final void applyBottomMargin() {
-        if (ConfigHolder2.instance.count != 0) {
+        if (SpecFeedBannerManager.instance.count != 0) {
             return;
         }
 

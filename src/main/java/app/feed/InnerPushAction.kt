@@ -171,7 +171,7 @@ class InnerPushAction(
             json.put("rule_id", pushLabelContainer.ruleId.toString())
         }
         json.put("push_from", pushLabelContainer.getTracker().source?.value)
-        json.put("receive_interval", pushLabelContainer.getTracker().receiveInterval)
+        json.put("receive_interval", pushLabelContainer.getTracker().durationMillis)
         pushLabelContainer.getTracker()
         // show_interval is always 0.
         json.put("show_interval", 0L)

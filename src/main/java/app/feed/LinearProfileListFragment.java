@@ -16,7 +16,7 @@ public final class LinearProfileListFragment extends BaseUserListFragment {
 
     @Override
     public final ProfileTabViewModel createViewModel() {
-        Fragment parentFragment = this.mParentFragment;
+        Fragment parentFragment = getParentFragment();
         // When there is a parent fragment, the view model is scoped to it. The key includes
         // pageType, so each page type gets its own instance.
         Fragment fragment = parentFragment == null ? this : parentFragment;
@@ -24,7 +24,7 @@ public final class LinearProfileListFragment extends BaseUserListFragment {
     }
 
     @Override
-    public final PageAdapter createAdapter() {
+    public final BaseAdapter createAdapter() {
         MusicCollectViewModel viewModel = (MusicCollectViewModel) getViewModel();
         MusicListAdapter2 musicListAdapter2 = new MusicListAdapter2(viewModel);
         return musicListAdapter2;
@@ -41,7 +41,7 @@ public final class LinearProfileListFragment extends BaseUserListFragment {
             recyclerView.setPadding(0, topPadding, 0, 0);
             recyclerView.setClipToPadding(false);
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
             recyclerView.setAdapter(getAdapter());
         }
     }
@@ -57,14 +57,14 @@ public final class LinearProfileListFragment extends BaseUserListFragment {
     }
 
     @Override
-    public final void onPageInvisible() {
-        super.onPageInvisible();
+    public final void onPageHidden() {
+        super.onPageHidden();
         // Playback is reset here and also in onStop.
-        MusicPlayback.reset();
+        PlaybackTracker.reset();
     }
 
     @Override
-    public final View getCachedView(int i) {
+    public final View findViewById(int i) {
         // The cache is created lazily. A null lookup result is stored as well, so that id is
         // looked up again on the next call.
         if (this.viewCache == null) {
@@ -74,7 +74,7 @@ public final class LinearProfileListFragment extends BaseUserListFragment {
         if (view != null) {
             return view;
         }
-        View view2 = this.mView;
+        View view2 = getView();
         // While the fragment has no view, this returns null and caches nothing.
         if (view2 == null) {
             return null;
@@ -103,6 +103,6 @@ public final class LinearProfileListFragment extends BaseUserListFragment {
     @Override
     public final void onStop() {
         super.onStop();
-        MusicPlayback.reset();
+        PlaybackTracker.reset();
     }
 }

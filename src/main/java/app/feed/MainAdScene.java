@@ -23,7 +23,7 @@ public final class MainAdScene implements IMainAdScene {
 
    public MainAdScene() {
       this.foregroundObserver = AdForegroundObserver.INSTANCE;
-      this.allowedEvents = LazyValues.of(Lambdas.get(660));
+      this.allowedEvents = LazyFactory.of(Lambdas.get(660));
    }
 
    @Override

@@ -2,14 +2,12 @@ package app.feed;
 
 import java.util.LinkedList;
 
-import kotlin.Unit;
-
 /**
  * Shared dispatcher of native frame sessions, one of FrameMonitor3's listeners. A finished session
  * is handed to dispatch on the monitor's work queue, which turns the frame costs it buffered
  * (10-microsecond units, as FrameTicker stores them) into a frame rate for its callback.
  */
-public final class MessageDispatcher2 implements FrameListener<Object, Object, Object, Object> {
+public final class MessageDispatcher2 extends SceneListener {
 
     public final void dispatch(NativeFrameSession session) {
         LinkedList<Integer> costs;
@@ -26,11 +24,5 @@ public final class MessageDispatcher2 implements FrameListener<Object, Object, O
             // 100000 units make one second: 60 frames of 1666 units each give about 60.
             callback.onFps(costs.size() * 100000.0 / total);
         }
-    }
-
-    /** Frames reach sessions through their own buffers; the listener call itself carries nothing. */
-    @Override
-    public Object invoke(Object index, Object frame, Object isLast) {
-        return Unit.INSTANCE;
     }
 }

@@ -73,6 +73,6 @@ class OfflineFeedList(
     }
 
     override fun onAwemeLoaded(aweme: Aweme) {
-        processAweme(aweme)
+        removeItem(aweme)
     }
 }

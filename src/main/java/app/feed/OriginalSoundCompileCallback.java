@@ -5,10 +5,10 @@ package app.feed;
  * other codes are ignored.
  */
 public final class OriginalSoundCompileCallback implements NativeCallback {
-    public ResultHolder continuation;
+    public SettableTask continuation;
     public String path;
     
-    public OriginalSoundCompileCallback(ResultHolder continuation, String path) {
+    public OriginalSoundCompileCallback(SettableTask continuation, String path) {
         this.continuation = continuation;
         this.path = path;
     }

@@ -9,10 +9,10 @@ import com.ss.android.ugc.aweme.creativetool.uploader.uploader.AbstractFileUploa
  */
 public final class OriginalSoundUploadListener implements FileUploaderListener {
     public UploadAuthKey uploadAuthKey;
-    public AnimatorRef uploaderRef;
-    public ResultHolder continuation;
+    public ObjectRef4 uploaderRef;
+    public SettableTask continuation;
     
-    public OriginalSoundUploadListener(UploadAuthKey uploadAuthKey, AnimatorRef uploaderRef, ResultHolder continuation) {
+    public OriginalSoundUploadListener(UploadAuthKey uploadAuthKey, ObjectRef4 uploaderRef, SettableTask continuation) {
         this.uploadAuthKey = uploadAuthKey;
         this.uploaderRef = uploaderRef;
         this.continuation = continuation;

@@ -98,8 +98,8 @@ public final class PhotoDescContainer extends EditorPanelBase {
         Objects.requireNonNull(this.fragment, "");
         this.previewConfigLazy = LazyFactory.create(new LazyInitializer((HostFragment) this.fragment, 210));
         // 168dp in pixels. It is the rich editor holder's height and the cap used by state 2.
-        this.fixedHeight = PixelUtils.px(DimenConverter.dp(168));
-        this.inputFilter = new DescriptionInputFilter(this, activity, fragment);
+        this.fixedHeight = DimenUtils2.toPixels(DimenConverter.dp(168));
+        this.inputFilter = new PhotoDescInputFilter(this, activity, fragment);
         this.descFilter = NewlineStrippingFilter.INSTANCE;
     }
 
@@ -168,7 +168,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
         if (albumData == null || albumData.imageList.isEmpty()) {
             this.onError.invoke("initCoverAndPreviewContainer error, data illegality", true);
             // The logged size is null when either the album or its image list is null.
-            AppLog.log("PublishPhotoDescContainer", "initCoverAndPreviewContainer, albumData:" + albumData + ", dataSize: " + ((albumData == null || albumData.imageList == null) ? null : Integer.valueOf(albumData.imageList.size())));
+            CreativeToolLog.log("PublishPhotoDescContainer", "initCoverAndPreviewContainer, albumData:" + albumData + ", dataSize: " + ((albumData == null || albumData.imageList == null) ? null : Integer.valueOf(albumData.imageList.size())));
         } else {
             ArrayList images = new ArrayList<>(ThumbnailImageMapper.toThumbnailImages(albumData.imageList));
             int coverIndex = publishContext().cover.imageCoverIndex;
@@ -178,7 +178,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
             this.albumList.setAdapter(adapter);
 
             // 4dp between items and 16dp at the outer edges of the first and last items.
-            this.albumList.addItemDecoration(new AlbumSpacingDecoration(this, PixelUtils.px(DimenConverter.dp(4)), PixelUtils.px(DimenConverter.dp(16))));
+            this.albumList.addItemDecoration(new AlbumSpacingDecoration(this, DimenUtils2.toPixels(DimenConverter.dp(4)), DimenUtils2.toPixels(DimenConverter.dp(16))));
             ItemTouchHelper touchHelper = this.itemTouchHelper = new ItemTouchHelper(new AlbumDragCallback(this));
             touchHelper.attachToRecyclerView(this.albumList);
             adapter.onItemSelected = new ItemAction(this, 39);
@@ -219,7 +219,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
     }
 
     public final void setState(int state) {
-        AppLog.debug("PublishPhotoDescContainer curState=" + this.currentState + ", targetState=" + state + ", forceRefresh=false");
+        CreativeToolLog.debug("PublishPhotoDescContainer curState=" + this.currentState + ", targetState=" + state + ", forceRefresh=false");
         // Asking for the current state again does nothing, so no animation restarts.
         if (this.currentState == state) {
             return;
@@ -254,7 +254,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
                 // Same room plus 36dp. Half of it is used, unless half exceeds fixedHeight. Then
                 // the space left after fixedHeight is used instead, e.g. 1200 with fixedHeight 504
                 // gives 696.
-                int availableHeight = this.containerHeight - this.keyboardHeight - bottomInset + PixelUtils.px(DimenConverter.dp(36));
+                int availableHeight = this.containerHeight - this.keyboardHeight - bottomInset + DimenUtils2.toPixels(DimenConverter.dp(36));
                 startY = availableHeight / 2;
                 if (startY > this.fixedHeight) {
                     startY = availableHeight - this.fixedHeight;
@@ -276,7 +276,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
             // The collapsed height grows with the description. For example, collapsedY 300 with
             // the input at 180 against a base of 120 gives 360.
             startY = this.collapsedY + (this.descInput.getHeight() - descInputBaseHeight);
-            AppLog.debug("PublishPhotoDescContainer " + this.richEditor.isShowing());
+            CreativeToolLog.debug("PublishPhotoDescContainer " + this.richEditor.isShowing());
             if (this.richEditor.isShowing()) {
                 this.richEditor.hide();
                 // Hiding the editor here also locks the presenter, matching setLocked(true).
@@ -323,7 +323,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
         }
         TitleEditText titleInput = this.titleInput;
         if (titleInput != null) {
-            titleInput.setTitle(titleInfo.title, titleInfo.tags, true);
+            titleInput.setTitle(titleInfo.title, titleInfo.titleExtras, true);
         }
     }
 

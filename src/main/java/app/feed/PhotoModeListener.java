@@ -28,7 +28,7 @@ public final class PhotoModeListener implements ProgressController {
             this.holder.stateManager.open();
         } else {
             this.holder.stateManager.close();
-            AutoScrollManager.isAutoScrollStarted = false;
+            AutoScrollManager.autoScrolled = false;
         }
         this.holder.coverImage.setVisibility(!isOpen ? 8 : 0);
     }

@@ -1,13 +1,14 @@
 package app.feed
 
 import com.ss.android.ugc.aweme.feed.model.Aweme
+import com.ss.android.ugc.aweme.profile.model.User
 
 class PostLoginAction(
     var method: String,
     var user: BaseAccountFragment,
     var enterFrom: String,
     var aweme: Aweme,
-    var listener: FollowUserEvent,
+    var listener: User,
     var needSync: Boolean
 ) : LambdaBase(0), Function0<Unit> {
     override fun invoke() {

@@ -23,7 +23,8 @@ public interface PreloadManager2 {
 
    void removeItem(String videoId);
 
-   void clearItem(String videoId);
+   /** Drops the pending preload of the key. */
+   void evict(String videoId);
 
    /**
     * Returns whether the preload was accepted. keyInfo is passed in for the manager to fill.
@@ -77,6 +78,11 @@ public interface PreloadManager2 {
    long getItemSize(VideoModel model);
 
    long getSizeForSpec(PreloadSpec spec, boolean useStart);
+
+   /** The preload size of spec, the figure getSpecBytes gives, under the name some managers implement. */
+   default long getTotal(PreloadSpec spec, boolean useStart) {
+      return getSpecBytes(spec, useStart);
+   }
 
    String buildUrl(VideoModel model, String quality, String[] params);
 

@@ -188,7 +188,7 @@ class ProfileHeader(
                     // Report the button only once per profile.
                     if (lastTrackedUserId != effectiveUid) {
                         lastTrackedUserId = effectiveUid
-                        MessageButtonTracker.log("show", tagId)
+                        AsyncTaskLauncher.submit("show", tagId)
                     }
                 }
             } else {

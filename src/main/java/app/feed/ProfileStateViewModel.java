@@ -90,7 +90,11 @@ public final class ProfileStateViewModel extends ViewModelBase {
         separatorRegex = new Regex(File.separator);
     }
 
-    public final MutableLiveData<Boolean> isReady = new MutableLiveData<>();
+    /**
+     * The same flag as ready: an album item click posts ready true and the bitmap load it starts
+     * (EventCallable kind 4) clears it here.
+     */
+    public final MutableLiveData<Boolean> isReady = ready;
     public final MutableEventLiveData<SelectAlbumState> selectAlbumState = new MutableEventLiveData<>();
     public final MutableLiveData<BitmapHolder> bitmapHolder = new MutableLiveData<>();
     public final MutableLiveData<AlbumEntry> albumEntry = new MutableLiveData<>();

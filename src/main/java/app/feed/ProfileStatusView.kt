@@ -25,6 +25,7 @@ class ProfileStatusView(context: Context, attrs: AttributeSet?) : RelativeLayout
     val actionButton: TuxTextView
     val container: ViewGroup
     val retryButton: TuxTextView
+    @JvmField
     val textView: ActionButton
 
     constructor(context: Context) : this(context, null)

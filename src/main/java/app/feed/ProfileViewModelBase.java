@@ -72,12 +72,12 @@ public abstract class ProfileViewModelBase extends ViewModelBase {
 
     public User user;
     public final MutableLiveData<Boolean> uidHolder = new MutableLiveData<>();
-    public final MutableLiveData<AvatarInfo> avatar = new MutableLiveData<>();
-    public final MutableLiveData<RelationCountInfo> relationCounts = new MutableLiveData<>();
-    public final MutableLiveData<BasicInfo> basicInfo = new MutableLiveData<>();
+    public final ObservableData<AvatarInfo> avatar = new ObservableData<>();
+    public final ObservableData<RelationCountInfo> relationCounts = new ObservableData<>();
+    public final ObservableData<BasicInfo> basicInfo = new ObservableData<>();
     public final MutableLiveData<RelationInfo> relationInfo = new MutableLiveData<>();
-    public final MutableLiveData<BioInfo> bioInfo = new MutableLiveData<>();
-    public final MutableLiveData<TabInfo> tabInfo = new MutableLiveData<>();
+    public final ObservableData<BioInfo> bioInfo = new ObservableData<>();
+    public final ObservableData<TabInfo> tabInfo = new ObservableData<>();
     /**
      * MULTILINE makes this match trailing whitespace at the end of every line, not only the last.
      */

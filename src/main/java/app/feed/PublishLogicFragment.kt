@@ -307,11 +307,11 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         navActions.withExit(TextItem().also { exitItem ->
             exitItem.clickable = true
             exitItem.text = resources.getString(R.string.dua)
-            exitItem.action = "DONE"
+            exitItem.tag = "DONE"
             // The exit item is built but hidden.
             exitItem.visible = (false)
             exitItem.style = ButtonStyle2.PRIMARY
-            exitItem.contentDescription = FunctionActionAlt(LazyInitializer(this, 200))
+            exitItem.action = FunctionActionAlt(LazyInitializer(this, 200))
         })
         navBar.setNavActions(navActions)
         marketplaceView = rootView.findViewById(R.id.cvi)!!

@@ -110,7 +110,7 @@ public final class RecUserRepository {
     public void fetchRemote(RecommendRequest request, Function1<? super MafTyped, Unit> callback, ContactStateBase type) {
         SystemClock.elapsedRealtime();
         FriendRecommendTask task = new FriendRecommendTask(this, request, type, callback);
-        TaskRunner.submit(ExecutorProvider.get(), task);
+        TaskExecutors2.submitAsync(ExecutorProvider.get(), task);
     }
 
     // 仅在还有更多数据时拉取
@@ -120,7 +120,7 @@ public final class RecUserRepository {
             return;
         }
         FriendRecommendTask task = new FriendRecommendTask(this, type, request, callback);
-        TaskRunner.submit(ExecutorProvider.get(), task);
+        TaskExecutors2.submitAsync(ExecutorProvider.get(), task);
     }
 
     /**
@@ -133,7 +133,7 @@ public final class RecUserRepository {
             if (response.type instanceof ContactStateWithFlag) {
                 refreshCount++;
             }
-            List<? extends User> responseUsers = ((ContactStateWithResponse)response).data.users;
+            List<? extends User> responseUsers = ((ContactStateWithResponse)response).response.users;
             // Null lists and null links anywhere in the chain are skipped.
             if (responseUsers != null) {
                 for (User user : responseUsers) {

@@ -60,7 +60,7 @@ public final class RefreshUserTask<V> implements Callable {
         // Toasts appear only when the network is unavailable. Under the status-two experiment,
         // airplane mode gets its own message.
         if (ResultUtils2.getError(obj) != null) {
-            if (ExperimentGate2.isStatusTwo()) {
+            if (NearbyStatusConfig.isStatusTwo()) {
                 if (NetworkUtils5.isAirplaneModeOn(AppContextHolder2.application) && !NetworkTypeResolver.isNetworkAvailable(AppContextHolder2.application)) {
                     ProfileViewModelBase.showToastOnUi(R.string.ctd);
                 } else if (!NetworkTypeResolver.isNetworkAvailable(AppContextHolder2.application)) {

@@ -168,7 +168,7 @@ final public class RegionConsentFragment extends BaseFragment3 {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         int textRes;
         super.onViewCreated(view, savedInstanceState);
-        this.bindClickListener(this.findViewCached(R.id.byb), new ClickDispatcher2(this, 17));
+        this.bindClick(this.findViewCached(R.id.byb), new ClickDispatcher2(this, 17));
         ((InputFieldView)this.findViewCached(R.id.bye)).setTextWatcher(new TextWatcherAdapter2(this));
         LinkTextView linkText = (LinkTextView)this.findViewCached(R.id.byc);
         Context context = this.getContext();

@@ -43,7 +43,7 @@ class SaveLoginInfo : BaseBridgeMethod2() {
 
         val xTtToken = ParamUtils.getString(params, "x_tt_token", "")
         if (xTtToken.isNotEmpty()) {
-            AccountManager.getAccountService().setToken(xTtToken)
+            AccountManager.getAccountService().invokeReflectiveHook(xTtToken)
         }
 
         AccountServiceDelegate.instance.refreshLoginState()

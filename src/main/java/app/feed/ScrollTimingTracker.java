@@ -20,8 +20,8 @@ public final class ScrollTimingTracker extends PerfMonitor {
         super.onStart(sceneName);
         FrameMonitor3 monitor = this.timing;
         monitor.foreground = true;
-        monitor.frameDurations[0] = PerfMonitor.startMs;
-        monitor.frameDurations[2] = PerfMonitor.startThreadMs;
+        monitor.frameIntervals[0] = PerfMonitor.startMs;
+        monitor.frameIntervals[2] = PerfMonitor.startThreadMs;
         List<SceneListener> listeners = monitor.listeners;
         int index = 0;
 
@@ -50,12 +50,12 @@ public final class ScrollTimingTracker extends PerfMonitor {
             monitor.hasWindowCallback = false;
             long endMs = PerfMonitor.startMs;
             long startMs = monitor.sceneStartMs;
-            monitor.looperThread.post(new SceneNotifyTask(monitor, startMs, endMs));
+            monitor.worker.post(new SceneNotifyTask(monitor, startMs, endMs));
         }
 
         // End wall and thread times go into slots 1 and 3.
-        monitor.frameDurations[1] = PerfMonitor.startMs;
-        monitor.frameDurations[3] = PerfMonitor.startThreadMs;
+        monitor.frameIntervals[1] = PerfMonitor.startMs;
+        monitor.frameIntervals[3] = PerfMonitor.startThreadMs;
         List<SceneListener> listeners = monitor.listeners;
         int index = 0;
         int size = listeners.size();

@@ -32,7 +32,7 @@ public final class SegmentLayoutListener
 		presenter.rootView.getViewTreeObserver()
 				.removeOnGlobalLayoutListener(this);
 		// The long positions are cast to int. The end is start plus total duration.
-		presenter.playMusic((segmentInfo != null) ?
+		presenter.playMusicPreview((segmentInfo != null) ?
 				segmentInfo.path :
 				null, (int)startPos, (int)(startPos + totalDuration));
 		// Slides emptyView up from its own measured height to 0 over 490 ms.

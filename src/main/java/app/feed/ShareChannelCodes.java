@@ -74,4 +74,10 @@ public final class ShareChannelCodes implements StringKeys {
   public final String getSuffix() {
     return "mktc";
   }
+
+  /** The span container tag (SpanElement). */
+  @Override
+  public final String getSpanTag() {
+    return "span";
+  }
 }

@@ -299,12 +299,12 @@ object ShareRouter : EventCallback2 {
         }
         val target = currentAweme
         val id = SessionManager2.currentFeed()?.enterFrom?.key ?: ""
-        trackInfo1.id = id
-        trackInfo1.target = "video-download"
+        trackInfo1.etag = id
+        trackInfo1.md5 = "video-download"
         val processor = DownloadProcessor(target, enterFrom1, fileName1, urls1, logPb1, page1, progress, tracker, tracker1, cb, trackInfo1)
         // Overwrites the feed key set above with enterFrom.
-        trackInfo1.id = enterFrom1
-        trackInfo1.target = "video-download"
+        trackInfo1.etag = enterFrom1
+        trackInfo1.md5 = "video-download"
         // Processing starts by calling onResult directly, which checks for an existing file and
         // the storage permission.
         // Mask 473084: every argument but the aweme, its id and the stats takes its default.

@@ -60,13 +60,13 @@ public final class SpeedSelectorFragment extends CreationFragment {
         speedTabs.addItem(getString(R.string.d7l), tabAttr);
         speedTabs.addItem(getString(R.string.eid), tabAttr);
 
-        this.speedTabs.onTabSelectedListener = new SpeedSelectListener(this);
+        this.speedTabs.itemChangeListener = new SpeedSelectListener(this);
         // Throws ClassCastException unless the root view's layout params are MarginLayoutParams.
         ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
         ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin = ((Number) bottomMarginLazy.getValue()).intValue();
         rootView.setLayoutParams(layoutParams);
         // Select the tab for the current speed; NORMAL is the fallback.
-        SpeedMode speedMode = isPrepared().speedLiveData.getValue();
+        SpeedMode speedMode = isPrepared().getSpeedLiveData().getValue();
         if (speedMode != null) {
             // Every matched case returns, so the fallback below runs only for a null or unlisted
             // mode.

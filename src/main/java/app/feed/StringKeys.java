@@ -18,4 +18,5 @@ public interface StringKeys {
     String getTarget();
     String getErrorText();
     String getKey();
+    String getSpanTag();
 }

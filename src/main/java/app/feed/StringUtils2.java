@@ -33,6 +33,11 @@ public class StringUtils2 extends StringUtils {
       return validator.isValid(text);
    }
 
+   /** Whether a string is a non-empty run of digits, as Long.parseLong reads them. */
+   public final boolean isNumeric(String text) {
+      return text != null && text.length() > 0 && android.text.TextUtils.isDigitsOnly(text);
+   }
+
    /** Whether a path names an existing file or content uri. */
    public final boolean isValidPath(String path) {
       return StreamUtils5.isValidPath(path);

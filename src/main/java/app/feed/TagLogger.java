@@ -14,7 +14,7 @@ public final class TagLogger
     public TagLogger(String tag)
     {
         this.tag = tag;
-        new LogSink(tag, (byte) 0);
+        new LogTagCheck(tag, (byte) 0);
 
         // Lowest loggable level from VERBOSE upward, or 8 if none is loggable.
         int i = 2;

@@ -34,7 +34,7 @@ public final class TitleEditText extends FrameLayout implements TitleInputView {
     public final LazyValue3 watcherLazy = LazyFactory.create(new LazyInitializer(this, 309));
     public final LazyValue3 inputCallbackLazy = LazyFactory.create(new LazyInitializer(this, 308));
 
-    public List<TitleExtraStruct> titleStructs = ImmutableEmptyList.INSTANCE;
+    public List<TitleExtraStruct> titleStructs = EmptyList.INSTANCE;
     /**
      * Field initializers run after the super constructor, so getContext() is set here and editText
      * exists before the constructor body.

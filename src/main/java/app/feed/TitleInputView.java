@@ -19,7 +19,7 @@ public interface TitleInputView {
 
     int getMaxLength();
 
-    void requestFocus();
+    void release();
 
     void setEditTextOnFocusChangedListener(View.OnFocusChangeListener onFocusChangeListener);
 

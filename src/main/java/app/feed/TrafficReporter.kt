@@ -385,6 +385,15 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
     }
 
     companion object {
+        /**
+         * Tags a failed request's exception with the traffic error (its type and elapsed time), so
+         * later handlers see it among the suppressed exceptions and do not tag it again.
+         */
+        @JvmStatic
+        fun report(error: Throwable, trafficError: TrafficException) {
+            error.addSuppressed(trafficError)
+        }
+
         @JvmStatic
         fun logTrafficSnapshot(report: TrafficReport) {
             if (!TrafficEtPerformance.isDisabled()) {

@@ -112,7 +112,7 @@ public final class UploadMediaPage extends CreationFragment implements MediaLoad
         this.uploadBar.setOnClickListener(new UploadClickListener(this));
         this.mediaSelector = (MediaSelectorView) this.rootView.findViewById(R.id.c46);
         this.rootView.findViewById(R.id.bo4);
-        getRecordEventViewModel().mediaLiveData.observe(this, new ChangeObserver(this, 338));
+        getRecordEventViewModel().mediaEvents.observe(this, new ChangeObserver(this, 338));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class UriCallbackImpl extends UriCallbackAdapter {
             // 0 is View.VISIBLE.
             view.setVisibility(0);
         }
-        BaseBuilderView baseBuilderView = this.holder.bottomView;
+        BaseBuilderView baseBuilderView = this.holder.footerView;
         if (baseBuilderView != null) {
             baseBuilderView.show();
         }
@@ -32,7 +32,7 @@ public final class UriCallbackImpl extends UriCallbackAdapter {
     public final void onFailure(Uri uri, View view) {
         // Failure and error hide the bottom view first, then set the footer to View.GONE (8). This
         // is the reverse of the order in onSuccess.
-        BaseBuilderView baseBuilderView = this.holder.bottomView;
+        BaseBuilderView baseBuilderView = this.holder.footerView;
         if (baseBuilderView != null) {
             baseBuilderView.hide();
         }
@@ -44,7 +44,7 @@ public final class UriCallbackImpl extends UriCallbackAdapter {
 
     @Override
     public final void onError(Uri uri, String str) {
-        BaseBuilderView baseBuilderView = this.holder.bottomView;
+        BaseBuilderView baseBuilderView = this.holder.footerView;
         if (baseBuilderView != null) {
             baseBuilderView.hide();
         }

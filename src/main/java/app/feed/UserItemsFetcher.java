@@ -18,6 +18,11 @@ public final class UserItemsFetcher {
 		return getAwemeApi().fetchUserLikeItems(request.userId, request.minId, request.maxId, request.count, 0, 0, 0, 0);
 	}
 
+	/** The liked-items page named by a time-range request, whose tag is the user id. */
+	public static TaskExecutor<AwemeListResponse> fetchUserLikes(TimeRangeRequest request) {
+		return getAwemeApi().fetchUserLikeItems(request.tag, request.minId, request.maxId, request.count, 0, 0, 0, 0);
+	}
+
 	public static TaskExecutor<AwemeListResponse> fetchUserPrivates(ProfilePrivateRequest request) {
 		return getAwemeApi().fetchUserPrivateItems(request.timestamp, request.count);
 	}

@@ -35,10 +35,10 @@ class UserViewModel : ProfileViewModelBase(), UserInfoCallback {
             user.secUid.orEmpty()
         )
         ProfileEventSender.setIfChanged(
-            tabLiveData,
+            tabInfo,
             TabInfo(
                 pageParams,
-                SecUidUtils.getTabs(user, false)
+                ProfileTabsHelper.getTabs(user, false)
             )
         )
     }
@@ -56,15 +56,15 @@ class UserViewModel : ProfileViewModelBase(), UserInfoCallback {
         this.user = user
 
         // Bold fields computed directly from User model
-        val versionCode = BindPhoneTipCache.getSession().versionCode
+        val versionCode = BindPhoneTipCache.getSession().clientVersion
         // Below 300300 all three tags are true. At or above it, a tag is true only when boldFields
         // names it, and a null list makes all three false.
         val (nicknameBoldTag, usernameBoldTag, avatarBoldTag) = if (versionCode >= 300300) {
             val list = user.boldFields ?: emptyList()
-            Triple(list.contains("nickname"), list.contains("username"), list.contains("photo"))
+            kotlin.Triple(list.contains("nickname"), list.contains("username"), list.contains("photo"))
         } else {
             // 旧版本 -> 默认全 true
-            Triple(true, true, true)
+            kotlin.Triple(true, true, true)
         }
 
         // 头像：本地缓存文件就绪时使用 file://，否则为 null
@@ -101,12 +101,13 @@ class UserViewModel : ProfileViewModelBase(), UserInfoCallback {
         val headAvatarModel = user.avatarMedium ?: user.avatarLarger ?: user.avatarThumb
 
         ProfileEventSender.setIfChanged(
-            avatarLiveData,
+            avatar,
+            // originAvatarUrl, headAvatarModel, backupHeadAvatarModel, avatarListed
             AvatarInfo(
-                originAvatarUrl = "",
-                headAvatarModel = originAvatarUrl,
-                backupHeadAvatarModel = headAvatarModel,
-                avatarListed = avatarBoldTag
+                "",
+                originAvatarUrl,
+                headAvatarModel,
+                avatarBoldTag
             )
         )
 
@@ -114,12 +115,13 @@ class UserViewModel : ProfileViewModelBase(), UserInfoCallback {
 
         // 关注数统计
         ProfileEventSender.setIfChanged(
-            relationCountLiveData,
+            relationCounts,
+            // followingCount, followerCount, favoriteCount, newFollowerCount
             RelationCountInfo(
-                followingCount = CountFormatter.format(Math.max(user.followingCount, 0).toLong()),
-                followerCount = CountFormatter.format(Math.max(user.followerCount, 0).toLong()),
-                favoriteCount = CountFormatter.format(Math.max(user.totalFavorited, 0L)),
-                newFollowerCount = if (user.followerCount <= 10000 && user.secret != 1
+                CountFormatter.format(Math.max(user.followingCount, 0).toLong()),
+                CountFormatter.format(Math.max(user.followerCount, 0).toLong()),
+                CountFormatter.format(Math.max(user.totalFavorited, 0L)),
+                if (user.followerCount <= 10000 && user.secret != 1
                     && ProfileNewFollowersNotice.isNewFollowersNoticeEnabled()) {
                     user.newFollowerCount
                 } else {
@@ -142,7 +144,7 @@ class UserViewModel : ProfileViewModelBase(), UserInfoCallback {
                 }
                 // If the pattern fails, the error is logged and the collapsed text is kept.
                 try {
-                    sig = signaturePattern.matcher(sig!!).replaceAll("")
+                    sig = trailingSpace.matcher(sig!!).replaceAll("")
                 } catch (e: Throwable) {
                     ErrorLogger.log(e)
                 }
@@ -159,22 +161,27 @@ class UserViewModel : ProfileViewModelBase(), UserInfoCallback {
             user.shortId
         }
         ProfileEventSender.setIfChanged(
-            basicInfoLiveData,
+            basicInfo,
+            // visible, uid, secUid, nickname, shortId, verifySecondBlu, isPrivateAccount,
+            // nicknameBoldTag, usernameBoldTag; mask 512 leaves the last flag at its default.
             BasicInfo(
-                visible = true,
-                uid = user.uid,
-                secUid = user.secUid,
-                nickname = user.nickname,
-                shortId = userId,
-                verifySecondBlu = verifySecondBlu,
-                isPrivateAccount = user.secret == 1,
-                nicknameBoldTag = nicknameBoldTag,
-                usernameBoldTag = usernameBoldTag,
+                true,
+                user.uid,
+                user.secUid,
+                user.nickname,
+                userId,
+                verifySecondBlu,
+                user.secret == 1,
+                nicknameBoldTag,
+                usernameBoldTag,
+                false,
+                512
             )
         )
         ProfileEventSender.setIfChanged(
-            bioInfoLiveData,
-            BioInfo(visible = true, signature = signature, shopMicroAppParams = user.bioUrl, shopMicroAppUrl = user.bioSecureUrl)
+            bioInfo,
+            // visible, signature, shopMicroAppParams, shopMicroAppUrl; mask 16 leaves the last flag at its default.
+            BioInfo(true, signature, user.bioUrl, user.bioSecureUrl, false, 16)
         )
 
         // TAB 信息
@@ -183,10 +190,10 @@ class UserViewModel : ProfileViewModelBase(), UserInfoCallback {
             user.secUid.orEmpty()
         )
         ProfileEventSender.setIfChanged(
-            tabLiveData,
+            tabInfo,
             TabInfo(
                 pageParams,
-                SecUidUtils.getTabs(user, false)
+                ProfileTabsHelper.getTabs(user, false)
             )
         )
     }
@@ -215,7 +222,7 @@ class UserViewModel : ProfileViewModelBase(), UserInfoCallback {
         if (fetchStarted.getAndSet(true)) return
 
         val startTime = SystemClock.elapsedRealtime()
-        TaskExecutor.execute(RefreshUserTask(this, startTime), ThreadPools.getExecutor(), null)
+        TaskExecutor.execute(RefreshUserTask<Any?>(this, startTime), ThreadPools.getExecutor(), null)
     }
 
     override fun onCleared() {

@@ -64,7 +64,7 @@ object VideoDownloader : app.feed.IShareListener {
     /**
      * 上报下载失败：同步埋点
      */
-    fun reportDownloadFailure(enterFrom: String, aweme: Aweme?) {
+    fun reportDownloadFailure(enterFrom: String?, aweme: Aweme?) {
         // With no tracked activity nothing is shown and no event is logged.
         val activity = app.feed.ActivityTracker.getInstance().currentActivity ?: return
         
@@ -151,11 +151,11 @@ object VideoDownloader : app.feed.IShareListener {
      */
     fun downloadVideo(
         aweme: Aweme?,
-        enterFrom: String,
-        groupId: String,
-        promoteId: List<String>,
-        cookie: String,
-        allowDup: String,
+        enterFrom: String?,
+        groupId: String?,
+        promoteId: List<String>?,
+        cookie: String?,
+        allowDup: String?,
         canSilentlyFallback: Boolean,
         callback: app.feed.MessageSink2?,
         models: app.feed.DownloadExtra

@@ -31,9 +31,9 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
 
     val playPreviewVM: Any by lazy(EditorItemFactory(this, PageType.Page, 128))
 
-    val imageSettingViewModel: ImageSettingViewModel by lazy(EditorItemFactory(this, PageType.Page, 129))
+    val imageSettingViewModel: EditorEventsViewModel by lazy(EditorItemFactory(this, PageType.Page, 129))
 
-    val exportViewModel: ExportViewModel by lazy(EditorItemFactory(this, PageType.Page, 130))
+    val exportViewModel: LoadingViewModel by lazy(EditorItemFactory(this, PageType.Page, 130))
 
     lateinit var videoEditor: VideoEditor
 

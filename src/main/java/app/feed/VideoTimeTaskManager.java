@@ -9,7 +9,7 @@ import java.util.List;
  * "video_time_task" store.
  */
 public final class VideoTimeTaskManager extends ActivityTaskManager {
-   public static final LazyValue lazyValue = LazyValues.of(LazyMode.SYNCHRONIZED, Lambdas.get$arr$(86));
+   public static final LazyValue lazyValue = LazyFactory.of(LazyMode.SYNCHRONIZED, Lambdas.get$arr$(86));
    public String completedTaskIdList = "";
    public List<String> completedTaskIds = new ArrayList();
 

@@ -75,7 +75,7 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
                 return viewModel(EffectLoadingViewModel.class);
             case 19: case 37:
                 return viewModel(FlagViewModel.class);
-            case 148:
+            case 148: case 151:
                 return viewModel(HashTagQueryViewModel.class);
             case 111: case 138:
                 return viewModel(LoadingViewModel.class);

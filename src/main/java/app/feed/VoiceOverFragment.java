@@ -150,7 +150,7 @@ public final class VoiceOverFragment extends CreationFragment {
     }
 
     public final AudioRecorderParam getAudioParam() {
-        return getRecorderProvider().editPreviewInfo.audioParam;
+        return getRecorderProvider().editPreviewInfo.audioRecorderParam;
     }
 
     /**
@@ -159,7 +159,7 @@ public final class VoiceOverFragment extends CreationFragment {
      * start 1000 gives 2040.
      */
     public final int computeStartOffset() {
-        int playTime = getRecorderProvider().editor.getTotalDuration() - ((int) getRecorderProvider().editPreviewInfo.timeRange.start);
+        int playTime = getRecorderProvider().editor.getDuration() - ((int) getRecorderProvider().editPreviewInfo.clipInfo.start);
         if (playTime < 50) {
             return 0;
         }
@@ -170,11 +170,11 @@ public final class VoiceOverFragment extends CreationFragment {
         // Attaches the recorded audio only if a recording exists and no track is attached yet
         // (index < 0), so calling this twice never adds a second track.
         if (param.hasRecord() && param.audioRecordIndex < 0) {
-            int startTime = (int) getRecorderProvider().editPreviewInfo.timeRange.start;
-            int endTime = (int) getRecorderProvider().editPreviewInfo.timeRange.end;
+            int startTime = (int) getRecorderProvider().editPreviewInfo.clipInfo.start;
+            int endTime = (int) getRecorderProvider().editPreviewInfo.clipInfo.end;
             // The stored index is what discardRecording later uses to remove the track again.
             param.audioRecordIndex = getRecorderProvider().editor.addAudioTrack(param.audioUrl, 0, getMaxDuration(), startTime, endTime, false);
-            getRecorderProvider().editor.setAudioTrackVolume(param.audioRecordIndex, 1.0f);
+            getRecorderProvider().editor.setTrackParam(param.audioRecordIndex, 1.0f);
         }
     }
 
@@ -245,7 +245,7 @@ public final class VoiceOverFragment extends CreationFragment {
         if (delay) {
             getRecorderProvider().postSeekEvent(new PreviewSeekEvent(2, 0L, false));
         } else {
-            getRecorderProvider().postPauseEvent(new PauseEvent((byte) 0));
+            getRecorderProvider().postPauseEvent(new PreviewPauseEvent((byte) 0));
         }
         if (this.isRecording) {
             this.isRecording = false;
@@ -391,7 +391,7 @@ public final class VoiceOverFragment extends CreationFragment {
         this.recordPoint = null;
         // Original sound controls make sense only when the editor has an audio track. Turning it
         // on with a volume at or below 0 raises the volume to 1.0.
-        if (getRecorderProvider().editor.getAudioTrackIndex() >= 0) {
+        if (getRecorderProvider().editor.getAudioTrack() >= 0) {
             getOriginalSoundCheckBox().setChecked(this.editParam.needOriginalSound);
             if (this.editParam.needOriginalSound && this.editParam.voiceVolume <= 0.0f) {
                 this.editParam.voiceVolume = 1.0f;

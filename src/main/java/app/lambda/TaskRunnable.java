@@ -1,11 +1,13 @@
 package app.lambda;
 
+import app.feed.AdStayTracker;
 import app.feed.Lego;
 import app.feed.LegoTask;
 
 /**
  * Runnables of the start-up stages, chosen by index. 189 (background stage) and 190 (boot-finish
- * stage) run the captured Lego task with the application context.
+ * stage) run the captured Lego task with the application context; 169 restarts the captured ad
+ * tracker's stay time as its web panel is shown.
  */
 public final class TaskRunnable implements Runnable {
     public final Object captured;
@@ -22,6 +24,9 @@ public final class TaskRunnable implements Runnable {
             case 189:
             case 190:
                 ((LegoTask) captured).run(Lego.appContext);
+                return;
+            case 169:
+                AdStayTracker.markResumeTime((AdStayTracker) captured);
                 return;
             default:
                 throw new IllegalArgumentException("no runnable " + index);

@@ -1,10 +1,14 @@
 package app.lambdas;
 
+import android.view.View;
+
 import app.feed.InstallProgressController;
 
 /**
  * Main-thread runnables over one capture, chosen by index. 33 starts the install progress
- * controller watching its module's state.
+ * controller watching its module's state. 296 runs after the first layout of CameraFilterFragment's
+ * hidden page container and moves it its own height up, the collapsed place its show animation
+ * starts from.
  */
 public final class ViewRunnable implements Runnable {
     public final Object target;
@@ -21,6 +25,11 @@ public final class ViewRunnable implements Runnable {
             case 33:
                 ((InstallProgressController) target).observeModules();
                 break;
+            case 296: {
+                View view = (View) target;
+                view.setTranslationY(-view.getHeight());
+                break;
+            }
             default:
                 break;
         }

@@ -105,7 +105,7 @@ public class SimKitService implements SimKitApi {
     AppContext2.runtimeConfig = (config.getRuntimeConfig());
     AppContext2.debugConfig = (config.getDebugConfig());
 
-    PlayerConfigHolder playerConfigHolder = PlayerConfigProvider.INSTANCE;
+    PlayerConfigProvider playerConfigHolder = PlayerConfigHolder.INSTANCE;
     playerConfigHolder.experiment = config.getPlayerExperiment();
     playerConfigHolder.simPlayerConfig = new SimPlayerConfigAdapter(config.getSimPlayerConfig());
     final IVideoPreloadConfig preloadConfig
@@ -249,7 +249,7 @@ public class SimKitService implements SimKitApi {
     // locking, two threads may each build a provider, and the last write wins.
     if (this.playerProvider == null) {
       IDimensionBitrateCurveConfig curveConfig
-          = SimKitServiceLocator.getService().getSimKitConfig().getCurveConfig();
+          = SimKitServiceLocator.getService().getSimKitConfig().getDimensionBitrateCurveConfig();
       // A null or disabled curve config selects the default provider.
       if (curveConfig != null && curveConfig.isEnabled()) {
         this.playerProvider = new CurvePlayerProvider();

@@ -6,6 +6,7 @@ import app.feed.ClipEditMarker;
 import app.feed.CreationFlowBrightnessConfig;
 import app.feed.FeatureFlags8;
 import app.feed.DebugModeChecker;
+import app.feed.DefaultProcessorViewModel;
 import app.feed.FragmentRiggerKt;
 import app.feed.FragmentStackHelper;
 import app.feed.InAppUpdateManager;
@@ -18,6 +19,8 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.google.android.play.core.splitcompat.SplitCompat;
@@ -98,6 +101,11 @@ public final class MusicActivity extends BaseCreationActivity implements ClipEdi
             InAppUpdateManager.onDialogResult(i2);
         }
         super.onActivityResult(i, i2, intent);
+    }
+
+    /** Hands the activity's processor view model to configure, which adds its processors. */
+    private void trackPage(LazyTable configure) {
+        configure.invoke(new ViewModelProvider(this).get(DefaultProcessorViewModel.class));
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.feed.PreloadListener;
 import app.feed.PreloadManager2;
 import app.feed.PreloadRecord;
 import app.feed.PreloadSpec;
-import app.feed.PreloadStrategy;
+import app.feed.PreloaderType;
 import app.feed.TransferManager;
 import app.feed.VideoModel;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.CountDownLatch;
 public final class DVideoPreloadManager implements PreloadManager2 {
     public static final Handler mainHandler = null;
 
-    public final PreloadStrategy preloader;
+    public final PreloaderType preloader;
     public final CountDownLatch preloadLatch;
     public final IVideoPreloadConfig config;
 
@@ -45,12 +45,12 @@ public final class DVideoPreloadManager implements PreloadManager2 {
 
     @Override
     public boolean needsPreload(VideoModel videoModel, int i) {
-        return PreloadManager2.super.needsPreload(videoModel, i);
+        return VideoPreloadManagerFactory.needsPreload(this, videoModel, i);
     }
 
     @Override
     public int getPriorityFor(String str, VideoModel videoModel) {
-        return PreloadManager2.super.getPriorityFor(str, videoModel);
+        return VideoPreloadManagerFactory.getPriorityFor(this, str, videoModel);
     }
 
     @Override
@@ -200,6 +200,11 @@ public final class DVideoPreloadManager implements PreloadManager2 {
     @Override
     public final void removeItem(String str) {
 
+    }
+
+    @Override
+    public long getSpecBytes(PreloadSpec preloadSpec, boolean needCompact) {
+        return VideoPreloadManagerFactory.getSpecBytes(this, preloadSpec, needCompact);
     }
 
     @Override

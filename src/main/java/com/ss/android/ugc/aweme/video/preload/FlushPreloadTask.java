@@ -12,8 +12,9 @@ public final class FlushPreloadTask implements Runnable {
     @Override
     public final void run() {
         // The session is looked up when the task runs, so the flush goes to whichever session is
-        // current at that time.
-        VideoPreloadManagerAsync.getSession(async).flush();
+        // current at that time. It is the same engine call as DeferredLoadAllTask, the deferred form
+        // of start (as stop posts clearAll in both of its forms).
+        VideoPreloadManagerAsync.getSession(async).pause();
     }
 
     public final VideoPreloadManagerAsync async;

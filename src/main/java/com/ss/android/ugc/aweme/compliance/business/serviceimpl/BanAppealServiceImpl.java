@@ -4,14 +4,14 @@ import androidx.fragment.app.FragmentActivity;
 import app.feed.AppealApiHolder;
 import app.feed.AppealStatusFactory;
 import app.feed.AppealStatusHandler;
-import app.feed.AppealViewModelProvider;
 import app.feed.BanAppealStatusFactory;
 import app.feed.BanAppealViewModel;
 import app.feed.CompliancePopupHandler;
 import app.feed.ConsentStateHolder;
 import app.feed.GradientPunishWarningHelper;
 import app.feed.LazyInitializer;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import app.feed.LoginRegistrar;
 import app.feed.RequestClient;
 import app.feed.ServiceLocator5;
@@ -75,12 +75,12 @@ public final class BanAppealServiceImpl implements IBanAppealService {
         if (!(activity instanceof FragmentActivity)) {
             handler = null;
         } else if (response.appealType == 102) {
-            AppealViewModelProvider provider = new AppealViewModelProvider(
-                    (LifecycleOwner) activity, new BanAppealStatusFactory(activity, response));
+            ViewModelProvider provider = new ViewModelProvider(
+                    (ViewModelStoreOwner) activity, new BanAppealStatusFactory(activity, response));
             handler = provider.get(BanAppealViewModel.class);
         } else {
-            handler = new AppealViewModelProvider(
-                    (LifecycleOwner) activity,
+            handler = new ViewModelProvider(
+                    (ViewModelStoreOwner) activity,
                     new AppealStatusFactory(activity, response, str1, str2, str3))
                     .get(UnbanAppealViewModel.class);
         }
@@ -131,7 +131,7 @@ public final class BanAppealServiceImpl implements IBanAppealService {
                 || TextUtils.isEmpty(warning.dialogMessage)
                 || TextUtils.isEmpty(warning.dialogButton)
                 || TextUtils.isEmpty(warning.detailUrl)
-                || GradientPunishWarningHelper.preferences.getBoolean(
+                || GradientPunishWarningHelper.store.getBoolean(
                         "has_click_warning_dialog_".concat(String.valueOf(uid)), false)) {
             return;
         }

@@ -75,7 +75,7 @@ public final class OriginalSoundUploadService extends BaseIntentService {
         ObjectRef4<AbstractFileUploader> fileUploader = new ObjectRef4<>();
         fileUploader.element = null;
         try {
-            CreativeToolUploadApi uploadApi = CreativeToolUploadApi.INSTANCE.getUploadApi();
+            CreativeToolUploadApi uploadApi = CreativeToolUploadApi.Companion.getInstance();
             fileUploader.element = uploadApi != null ? uploadApi.genFileUploader(authKey, compiledAudioPath) : null;
             if (fileUploader.element == null) {
                 settableTask.setException(new Exception(""));
@@ -115,7 +115,7 @@ public final class OriginalSoundUploadService extends BaseIntentService {
         // This must run before getParcelableExtra, or PublishContext cannot be unparcelled.
         intent.setExtrasClassLoader(PublishContext.class.getClassLoader());
         try {
-            String sessionKey = JsonUtils.instance.getServiceC().getSessionKey();
+            String sessionKey = JsonUtils.instance.getCreativeUserInfoProvider().getUid();
             // A null session key is looked up as "".
             String json = AppSettings.getAuthKeyUid(sessionKey == null ? "" : sessionKey);
             // The auth key, aweme id and publish context are all required. A missing one throws

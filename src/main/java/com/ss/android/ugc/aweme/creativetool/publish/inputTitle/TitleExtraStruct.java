@@ -89,6 +89,16 @@ public final class TitleExtraStruct implements Parcelable, Serializable {
         return this.type == -1;
     }
 
+    /** A hashtag: type 1, as the hashtag extras are built (hashtagName, hashtagId). */
+    public final boolean isHashTag() {
+        return this.type == 1;
+    }
+
+    /** A mention of a user: type 0, as the mention extras are built (userId). */
+    public final boolean isAtUser() {
+        return this.type == 0;
+    }
+
     public final boolean isSubTypeTwo() {
         return this.subType == 2;
     }

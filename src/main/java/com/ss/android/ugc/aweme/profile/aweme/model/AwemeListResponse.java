@@ -37,6 +37,12 @@ public class AwemeListResponse extends PagedResponse2<Aweme> {
     @SerializedName("filter_reason")
     public String filterReason;
 
+    /** The server's message for this page, copied with the rest when a cached page is served. */
+    public String message;
+
+    /** The server's prompts for this page, copied with the rest when a cached page is served. */
+    public String prompts;
+
     public String getFilterReasonsValue() {
         return filterReason;
     }
