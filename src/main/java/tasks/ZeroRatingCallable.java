@@ -81,7 +81,7 @@ public class ZeroRatingCallable implements Callable{
                 for (Object item : (List) task.payload) {
                     EntranceInfo entrance = (EntranceInfo) item;
                     ZeroRatingEntranceHandler handler = (ZeroRatingEntranceHandler) task.queue;
-                    ListUtils2.joinToString(handler.getPendingEntrances(), ",", null, null, 0, null, LambdaDispatch.describe(34), 30);
+                    ListUtils2.joinToString(handler.getPendingEntrances(), ",", null, null, 0, null, LambdaDispatch.getCached(34), 30);
                     // Pending entrances of the same priority and id or of a lower priority are cleansed;
                     // a pending one with a higher priority makes this entrance be discarded.
                     boolean discard = true;
@@ -111,14 +111,14 @@ public class ZeroRatingCallable implements Callable{
                         // cleansed, 3 stays, and 5 causes the new one to be discarded.
                         discard = hasHigherPriority;
                     }
-                    ListUtils2.joinToString(handler.getPendingEntrances(), ",", null, null, 0, null, LambdaDispatch.describe(35), 30);
+                    ListUtils2.joinToString(handler.getPendingEntrances(), ",", null, null, 0, null, LambdaDispatch.getCached(35), 30);
 
                     if (discard) {
                         ZeroRatingTracker.reportUnstableEntrance(entrance, QueueStep.DISCARD);
                     } else {
                         ((ZeroRatingEntranceHandler) task.queue).getPendingEntrances().offer(entrance);
                         ZeroRatingEntranceHandler handler3 = (ZeroRatingEntranceHandler) task.queue;
-                        ListUtils2.joinToString(handler3.getPendingEntrances(), ",", null, null, 0, null, LambdaDispatch.describe(36), 30);
+                        ListUtils2.joinToString(handler3.getPendingEntrances(), ",", null, null, 0, null, LambdaDispatch.getCached(36), 30);
                     }
                 }
                 ((ZeroRatingEntranceHandler) task.queue).scheduleUpdate(true);

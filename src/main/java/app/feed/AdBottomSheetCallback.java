@@ -16,10 +16,10 @@ public final class AdBottomSheetCallback implements SheetCallback {
      * once.
      */
     public int state;
-    public AdPopUpWebPanel host;
+    public AdWebPanelView host;
     public Context context;
 
-    public AdBottomSheetCallback(AdPopUpWebPanel host, Context context) {
+    public AdBottomSheetCallback(AdWebPanelView host, Context context) {
         this.host = host;
         this.context = context;
     }
@@ -38,7 +38,7 @@ public final class AdBottomSheetCallback implements SheetCallback {
                         business.onExpand();
                     }
                 }
-                AdPopUpWebPanel panel = host;
+                AdWebPanelView panel = host;
                 AdWebParams params = panel.webParams;
                 // Reloads from webParams.source, or passes null when there are no params.
                 panel.loadUrl(params != null ? params.source : null);
@@ -185,7 +185,7 @@ public final class AdBottomSheetCallback implements SheetCallback {
             // Receives the state from before hiding.
             callback.onResumed(previousState);
         }
-        host.isShowing = false;
+        host.showing = false;
         host.getLoadInfo();
         SparkFragmentLayout fragmentLayout = (SparkFragmentLayout) host.findView(R.id.ch5);
         SearchBarController searchBar = fragmentLayout.controller;

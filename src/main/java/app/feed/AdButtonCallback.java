@@ -17,7 +17,7 @@ public final class AdButtonCallback implements AdWebPageCallback {
 
     @Override
     public final void onReport() {
-        AdPopUpWebPanel panel = this.state.panel;
+        AdWebPanelView panel = this.state.panel;
         if (panel != null) {
             AdTypeChecker checker = panel.getAdTypeChecker();
             Aweme aweme = this.state.aweme;

@@ -20,7 +20,7 @@ public final class AdPopupEventCallback implements AdWebPanelCallback {
         ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("action_ad_pop_up_web_pause_video", null));
         // onResumed later reports stay time as now minus this resume time.
         AdWebViewTracker.markResumeTime(tracker);
-        AdPopUpWebPanel panel = tracker.panel;
+        AdWebPanelView panel = tracker.panel;
         if (panel != null) {
             AdTypeChecker checker = panel.getAdTypeChecker();
             Aweme aweme = tracker.aweme;
@@ -68,7 +68,7 @@ public final class AdPopupEventCallback implements AdWebPanelCallback {
     public final void onResumed(int previousState) {
         AdWebViewTracker tracker = this.state;
         ListenerRegistry7.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("action_ad_pop_up_web_resume_video", null));
-        AdPopUpWebPanel panel = tracker.panel;
+        AdWebPanelView panel = tracker.panel;
         if (panel != null) {
             String defaultRefer;
             // The fallback refer for landing_ad is "slide" when defaultState is 1, otherwise
@@ -96,7 +96,7 @@ public final class AdPopupEventCallback implements AdWebPanelCallback {
                     logAd = aweme.awemeRawAd;
                 }
 
-                AdLogEvent event = AdEventFactory.create("landing_ad", panelType, logAd);
+                AdEvent event = AdEventFactory.create("landing_ad", panelType, logAd);
                 // pageUrl holds the close reason, such as "back" or "button", set by other
                 // callbacks. Null uses the fallback.
                 String refer = tracker.pageUrl;
@@ -124,7 +124,7 @@ public final class AdPopupEventCallback implements AdWebPanelCallback {
                     logAd = aweme.awemeRawAd;
                 }
 
-                AdLogEvent event = AdEventFactory.create("homepage_landing_ad", panelType, logAd);
+                AdEvent event = AdEventFactory.create("homepage_landing_ad", panelType, logAd);
                 String refer = tracker.pageUrl;
                 if (refer == null) {
                     refer = "slide";

@@ -12,10 +12,10 @@ import com.zhiliaoapp.musically.tg.R;
  */
 // 处理广告详情页用户的关闭、后退、举报、复制链接操作。
 public final class AdWebActionCallback implements AdWebViewTracker2 {
-    public AdPopUpWebPanel host;
+    public AdWebPanelView host;
     public Context context;
 
-    public AdWebActionCallback(AdPopUpWebPanel host, Context context) {
+    public AdWebActionCallback(AdWebPanelView host, Context context) {
         this.host = host;
         this.context = context;
     }

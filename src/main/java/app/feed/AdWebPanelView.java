@@ -1,7 +1,10 @@
 package app.feed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
+
+import com.zhiliaoapp.musically.tg.R;
 
 /**
  * The ad's landing-page panel over the feed, one per activity (id bl7 in the panel container).
@@ -21,9 +24,48 @@ public class AdWebPanelView extends FrameLayout {
     /** Whether the next show opens the panel full screen. */
     public boolean fullScreen;
     public boolean showing;
+    /** Set when the sheet collapses or hides, so the next expand loads the page again. */
+    public boolean needsReload;
+    public AdWebParams webParams;
+    public AbstractActivityListener activityListener;
 
     public AdWebPanelView(Context context, byte marker) {
         super(context);
+    }
+
+    public final View findView(int id) {
+        return findViewById(id);
+    }
+
+    /** Whether the panel holds the bottom-sheet layout (id cgw). */
+    public final boolean isSheetStyle() {
+        return findViewById(R.id.cgw) != null;
+    }
+
+    /** Plain stand-in for the ad SDK's landing-type check: see AdTypeChecker. */
+    public final AdTypeChecker getAdTypeChecker() {
+        return AdTypeChecker.INSTANCE;
+    }
+
+    /**
+     * Plain stand-in for loading the ad's landing page: no ad web container is part of this build,
+     * so the panel shows no page.
+     */
+    public final void loadUrl(String url) {
+    }
+
+    /** Plain stand-in: with no ad web container there is no page state to reset. */
+    public final void resetWebState() {
+    }
+
+    /** Plain stand-in: copying the ad page's link is not offered without the ad web container. */
+    public final boolean isCopyLinkEnabled() {
+        return false;
+    }
+
+    /** Closes the panel. What the flag selects is unknown; this panel closes the same way either way. */
+    public final void close(boolean flag) {
+        dismiss();
     }
 
     public final PanelState getState() {

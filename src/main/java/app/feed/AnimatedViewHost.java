@@ -161,7 +161,7 @@ public final class AnimatedViewHost extends BaseFeedViewHolder implements
         if (view == null || view.getId() != R.id.c_0) {
             return;
         }
-        if (OfflineModeGate.shouldEnterOffline(currentScene)) {
+        if (OfflineModeGate.shouldEnterOffline(getOfflineScene())) {
             return;
         }
         DataRecord data = bannerData;

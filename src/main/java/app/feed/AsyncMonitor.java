@@ -90,11 +90,6 @@ public final class AsyncMonitor {
         SDKMonitorUtils.L("" + AppContext2.status).LB(value, timestamp, eventName, eventDomain, eventGroup, eventCode, extras);
     }
 
-    /** A monitor event with categories, summary figures and details, as reportEventDetailed sends it. */
-    public static void monitor(String eventName, JSONObject categories, JSONObject summaryMap, JSONObject detailMap) {
-        reportEventDetailed(eventName, categories, summaryMap, detailMap);
-    }
-
     public static void logEvent(String eventName, JSONObject categories) {
         reportEvent(eventName, categories, null);
     }

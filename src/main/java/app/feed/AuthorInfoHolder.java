@@ -108,8 +108,8 @@ public final class AuthorInfoHolder extends BaseFeedViewHolder {
                 // friend recommendation and version is 1, or when version is 2, or when the region
                 // check passes.
                 if (isCompact && FriendRecommendHelper.hasFriendRecommend(aweme)
-                        && NameDisplayExperiment.getVersion() == 1
-                        || NameDisplayExperiment.getVersion() == 2 || RegionHelper.isInRegion()) {
+                        && AbVersionConfig.getVersion() == 1
+                        || AbVersionConfig.getVersion() == 2 || RegionHelper.isInRegion()) {
                     name = author.nickname;
                 } else {
                     name = UserNameFormatter.getUserDisplayId(author);

@@ -30,7 +30,7 @@ public abstract class BaseRecordFragment
     public ViewGroup rootContainer;
 
     public ViewGroup contentContainer;
-    public RecordPanel recordPanel;
+    public RecordPanelView recordPanel;
     public View rootView;
 
     public View bottomBar;
@@ -144,7 +144,7 @@ public abstract class BaseRecordFragment
         bottom.setVisibility(0);
         bottomBar = bottom;
 
-        recordPanel = (RecordPanel) rootContainer.findViewById(R.id.d0l);
+        recordPanel = (RecordPanelView) rootContainer.findViewById(R.id.d0l);
         // The result is discarded.
         rootContainer.findViewById(R.id.bo4);
 

@@ -22,4 +22,20 @@ public interface CacheSize {
     void removeListener(PreloadListener listener);
 
     void preloadSource(PlayItem source, boolean priority);
+
+    /**
+     * The reporter that hears the engine's download events (cancel, progress, completion). Plain
+     * stand-in: the video engine is not part of the project, so no event is ever reported and the
+     * reporter is not kept.
+     */
+    default void setListener(ReportSink listener) {
+    }
+
+    /**
+     * The engine's download status of key (1 = downloaded). Plain stand-in: without the video
+     * engine nothing has a status, so this answers 0.
+     */
+    default long getStatus(String key) {
+        return 0L;
+    }
 }

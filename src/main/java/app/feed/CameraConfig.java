@@ -19,7 +19,9 @@ public final class CameraConfig {
         config.videoRatio = from.videoRatio;
         config.previewSize = from.previewSize;
         config.retryCount = from.retryCount;
+        config.nightMode = from.nightMode;
         config.nightModeValue = from.nightModeValue;
+        config.stabilization = from.stabilization;
         config.requiredHardwareLevel = from.requiredHardwareLevel;
         config.zoomMin = from.zoomMin;
         config.zoomMax = from.zoomMax;
@@ -38,5 +40,15 @@ public final class CameraConfig {
 
     public final CameraConfig setVideoSize(int width, int height) {
         return setSize(width, height);
+    }
+
+    public final CameraConfig setNightMode(NightMode nightMode) {
+        config.nightMode = nightMode;
+        return this;
+    }
+
+    public final CameraConfig setStabilization(StabilizationMode stabilization) {
+        config.stabilization = stabilization;
+        return this;
     }
 }

@@ -14,8 +14,12 @@ public final class CameraConfig2 {
     public VESize previewSize;
     /** How many times a failed open is retried. */
     public int retryCount;
+    /** The vendor night mode; nightModeValue applies only while it is not DISABLE. */
+    public NightMode nightMode = NightMode.DISABLE;
     /** The vendor night-mode strength, used only while night mode is on. */
     public int nightModeValue;
+    /** The vendor stabilization asked for; null when none is. */
+    public StabilizationMode stabilization;
     /** The lowest camera2 hardware level accepted when the level check is on. */
     public int requiredHardwareLevel;
     /** Zoom limits; a negative value means the device's own range. */

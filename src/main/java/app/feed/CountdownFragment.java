@@ -154,7 +154,7 @@ public final class CountdownFragment extends CreationFragment {
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean isInterceptingBack() {
         // While visible, a back press asks the view model to hide the panel and consumes the
         // event. When hidden, it returns false so the host handles back.
         if (!this.isHidden()) {
@@ -165,7 +165,6 @@ public final class CountdownFragment extends CreationFragment {
     }
 
     // Caches view lookups by id.
-    @Override
     public final View findCachedViewById(int i) {
         // Views are fetched from mView at most once while they resolve to a view. A null lookup is
         // stored but gets looked up again on the next call. The cache is cleared in onDestroyView

@@ -1,5 +1,7 @@
 package app.feed;
 
+import java.io.File;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -19,5 +21,11 @@ public final class CrashStatsUtils {
             }
         }
         return filters;
+    }
+
+    /** Whether the crash directory holds the named file with at least minLength bytes. */
+    public static boolean hasFile(File dir, String name, int minLength) {
+        File file = new File(dir, name);
+        return file.isFile() && file.length() >= minLength;
     }
 }

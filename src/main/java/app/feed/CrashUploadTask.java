@@ -204,7 +204,7 @@ public final class CrashUploadTask implements Runnable {
                       anrRecord = new AnrRecord(summaryFile.getParentFile(), anrPid, anrStartTime, anrTime, packageName, badProcess, badTime, DisasterFlagUtils.isDisaster(summaryFile.getParentFile()));
                     }
                   } catch (Throwable ee) {
-                    NpthLogger.logTagged("NPTH_ANR_ERROR_LOAD", ee);
+                    NpthLogger.logError("NPTH_ANR_ERROR_LOAD", ee);
                   }
                 }
                 // A summary that cannot be read or parsed deletes the record directory.
@@ -236,7 +236,7 @@ public final class CrashUploadTask implements Runnable {
         }
       }
     } catch (Exception e) {
-      NpthLogger.logTagged("NPTH_ANR_ERROR_upload", e);
+      NpthLogger.logError("NPTH_ANR_ERROR_upload", e);
     }
   }
 
@@ -704,7 +704,7 @@ public final class CrashUploadTask implements Runnable {
                       JsonUtils2.putString(filters, "gwp_asan_allocated_lib", XasanController.logTag);
                     }
                   } catch (Throwable putHeader) {
-                    NpthLogger.logTagged("NPTH_CATCH_NEW", putHeader);
+                    NpthLogger.logError("NPTH_CATCH_NEW", putHeader);
                   }
 
                   crashBody.putHeader(header);
@@ -1181,7 +1181,7 @@ public final class CrashUploadTask implements Runnable {
                 }
               } catch (Throwable uploadOnly) {
                 CrashLogger.log(uploadOnly);
-                NpthLogger.logTagged("upload exception", uploadOnly);
+                NpthLogger.logError("upload exception", uploadOnly);
               }
               customStore.customCrashDir.getAbsolutePath();
             }
@@ -1189,7 +1189,7 @@ public final class CrashUploadTask implements Runnable {
         }
       }
     } catch (Exception e) {
-      NpthLogger.logTagged("NPTH_ANR_ERROR_AppMonitor", e);
+      NpthLogger.logError("NPTH_ANR_ERROR_AppMonitor", e);
     }
   }
 
@@ -1213,7 +1213,7 @@ public final class CrashUploadTask implements Runnable {
           try {
             new AlogUploader(session).run();
           } catch (Exception e) {
-            NpthLogger.logTagged("NPTH_ANR_ERROR_AlogManager", e);
+            NpthLogger.logError("NPTH_ANR_ERROR_AlogManager", e);
           }
         }
 

@@ -293,7 +293,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
                     jSONObject.put("desc", aweme.desc);
                     ClientText originalClientText = aweme.originalClientText;
                     jSONObject.put("markup_text", originalClientText != null ? originalClientText.markupText : null);
-                    AsyncMonitor.monitor("ad_desc_monitor", null, jSONObject, null);
+                    AsyncMonitor.reportEventDetailed("ad_desc_monitor", null, jSONObject, null);
                 } catch (Exception e) {
                     if (aweme == null) {
                         return;
@@ -305,7 +305,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
             WeakInstanceCache weakInstanceCache = viewModel.viewModelCache;
             // Ads get the open-panel handler and all other items the no-op handler; displayType
             // below is taken from this choice.
-            viewModel.viewHandler = aweme.isAd() ? weakInstanceCache.get(OpenPanelClickHandler.class) : weakInstanceCache.get(NoOpClickHandler.class);
+            viewModel.viewHandler = aweme.isAd() ? weakInstanceCache.obtain(OpenPanelClickHandler.class) : weakInstanceCache.obtain(NoOpClickHandler.class);
             viewModel.textResult = null;
             // With nothing to display, the container is hidden and the method returns before the
             // marketplace event, the layout reset and bind.

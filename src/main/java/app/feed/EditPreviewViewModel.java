@@ -199,14 +199,6 @@ public final class EditPreviewViewModel extends ViewModelBase {
         postPreviewEvent(previewEvent);
     }
 
-    public final void postPauseEvent(PreviewEvent previewEvent) {
-        postPreviewEvent(previewEvent);
-    }
-
-    public final void postViewEvent(PreviewEvent previewEvent) {
-        postPreviewEvent(previewEvent);
-    }
-
     public final void postClipResult(ClipVideoResult clipVideoResult) {
         clipResultData.postValue(clipVideoResult);
     }

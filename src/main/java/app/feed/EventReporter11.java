@@ -7,8 +7,22 @@ import org.json.JSONObject;
  * editor's client side from those of its native engine; both go out alike.
  */
 public final class EventReporter11 {
+    /** The engine's event listener, set once the engine is initialised. */
+    public static volatile JsonEventListener listener;
+
+    /** Events reported from now on go to the listener instead of straight to the app log. */
+    public static void register(JsonEventListener eventListener) {
+        listener = eventListener;
+    }
+
     public static void report(String event, JSONObject params, boolean fromClient) {
-        EventTracker3.logEventV3(event, params == null ? new JSONObject() : params);
+        JSONObject eventParams = params == null ? new JSONObject() : params;
+        JsonEventListener current = listener;
+        if (current != null) {
+            current.onJsonEvent(event, eventParams);
+        } else {
+            EventTracker3.logEventV3(event, eventParams);
+        }
     }
 
     public static void logEvent(String event, JSONObject params, boolean fromClient) {

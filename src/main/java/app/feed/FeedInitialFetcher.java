@@ -95,7 +95,7 @@ public final class FeedInitialFetcher {
                 for (HttpHeader h : headers) {
                     if ("x-nx-chunk-size".equalsIgnoreCase(h.name)) {
                         String chunkIds = h.value;
-                        for (String part : StringHelper.split(chunkIds, new String[]{","})) {
+                        for (String part : StringUtils2.split(chunkIds, new String[]{","})) {
                             pendingInfo.ids.add(Integer.parseInt(part));
                         }
                     } else if ("x-nx-chunk".equalsIgnoreCase(h.name)) {
@@ -135,7 +135,7 @@ public final class FeedInitialFetcher {
                         bodyStream = firstChunk;
                     }
 
-                    byte[] bodyBytes = FeedStreamHelper.readStreamFully(bodyStream, byteCountHolder);
+                    byte[] bodyBytes = ErrorReporter4.readStreamFully(bodyStream, byteCountHolder);
                     if (bodyBytes == null || byteCountHolder[0] <= 0) {
                         ServiceHolder.instance.feedStatus = 56;
                         FeedItemList fallback = FeedLocalDataLoader.loadFallbackFeed();
@@ -210,7 +210,7 @@ public final class FeedInitialFetcher {
                     errMap.put("feed_fallback_error_msg", String.valueOf(e.getMessage()));
                     errMap.put("feed_fallback_error_type", e.getClass().toString());
                     ServiceHolder.instance.fallbackErrorInfo = errMap;
-                    FeedStreamHelper.reportException(e, "stream_exception");
+                    ErrorReporter4.reportException(e, "stream_exception");
                     if (itemList == null) {
                         itemList = FeedLocalDataLoader.loadFallbackFeed();
                     }
@@ -272,7 +272,7 @@ public final class FeedInitialFetcher {
                         }
                         itemIds = ids;
                     } else {
-                        itemIds = EmptyListHolder.INSTANCE;
+                        itemIds = EmptyList.INSTANCE;
                     }
                     FeedFetchTracker.reportApplySuccess(4, itemCount, reportRequestId, itemIds, true, false, 0,
                             System.currentTimeMillis() - requestStartMs, "FeedInitialNewUser");

@@ -27,6 +27,10 @@ public abstract class FlashSupportCallback {
     public void onSwitchChanged(boolean on) {
     }
 
+    public void onNotSupported() {
+        onFlashUnsupported();
+    }
+
     public void onFlashUnsupported() {
         onUnavailable();
     }

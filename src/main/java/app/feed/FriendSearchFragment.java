@@ -97,7 +97,7 @@ public final class FriendSearchFragment
         // MarginLayoutParams.
         Objects.requireNonNull(lp, "");
         ViewGroup.MarginLayoutParams mp = (ViewGroup.MarginLayoutParams) lp;
-        mp.topMargin = PreviewHeightCalculator.getTopMargin();
+        mp.topMargin = PreviewHeightCalculator.getStatusBarHeight();
         // Re-applying the params makes the new top margin take effect.
         navBar.setLayoutParams(mp);
         TransitionBuilder navActions = new TransitionBuilder();

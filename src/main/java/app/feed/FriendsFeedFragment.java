@@ -506,7 +506,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        if (this.visibilityChanged) {
+        if (this.pendingRefresh) {
             EventBusPoster.setCurrentPage(getFeedType().key);
             onCurrentAwemeSelected();
             EventBusHolder center = EventBusHolder.get();

@@ -20,7 +20,7 @@ import java.util.LinkedList;
 import java.util.Locale;
 import java.util.Queue;
 
-public final class HardwareVideoEncoder
+public class HardwareVideoEncoder
         extends VEVideoEncoder {
     /**
      * Configured frame rates are clamped to [minFrameRate, maxFrameRate].

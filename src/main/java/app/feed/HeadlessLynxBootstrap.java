@@ -21,7 +21,7 @@ public final class HeadlessLynxBootstrap implements Runnable {
 			// Any non-zero mode but 2 proceeds; mode 2 proceeds only if HeadlessGate says not to
 			// skip.
 			if (mode != 2 || !HeadlessGate.shouldSkip()) {
-				Context context = HeadlessServiceImpl.context;
+				Context context = HeadlessServiceImpl.currentActivity;
 				if (context == null) {
 					return;
 				}

@@ -179,16 +179,6 @@ public final class HomePageServiceProxy implements IHomePageService {
     }
 
     @Override
-    public boolean isChannelAvailable(String channel) {
-        return delegate.isChannelAvailable(channel);
-    }
-
-    @Override
-    public boolean isAssetAvailable(String path) {
-        return delegate.isAssetAvailable(path);
-    }
-
-    @Override
     public View inflateSecondView(Context context, ViewGroup parent) {
         return delegate.inflateSecondView(context, parent);
     }

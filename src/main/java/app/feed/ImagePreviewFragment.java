@@ -288,7 +288,7 @@ public final class ImagePreviewFragment extends CreationFragment {
         // Throws if the header has no layout params. The cast below also requires them to be
         // MarginLayoutParams.
         Objects.requireNonNull(layout, "");
-        ((ViewGroup.MarginLayoutParams) layout).topMargin = PreviewHeightCalculator.getTopMargin();
+        ((ViewGroup.MarginLayoutParams) layout).topMargin = PreviewHeightCalculator.getStatusBarHeight();
         header.setLayoutParams((ViewGroup.LayoutParams) layout);
         View close = rootView.findViewById(R.id.bnb);
         close.setOnClickListener(new ClickDispatcher2(this, 90));

@@ -108,10 +108,10 @@ public final class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
                                 }
                             }
                         } catch (Throwable e) {
-                            NpthLogger.error("NPTH_DUMP_SUMMARY", e);
+                            NpthLogger.logError("NPTH_DUMP_SUMMARY", e);
                         }
                     } catch (Throwable e) {
-                        NpthLogger.error("NPTH_DUMP_SUMMARY", e);
+                        NpthLogger.logError("NPTH_DUMP_SUMMARY", e);
                     }
                     //endregion
 
@@ -141,7 +141,7 @@ public final class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
                         }
                         dumpWriter.flush();
                     } catch (Throwable e) {
-                        NpthLogger.error("NPTH_DUMP", e);
+                        NpthLogger.logError("NPTH_DUMP", e);
                     }
                     //endregion
 
@@ -160,7 +160,7 @@ public final class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
                         state.writeDump(NativeBridge.isSoLoaded ? NativeBridge.nCrashDumpNativeInfo(time) : 0L, true,
                                 stack, threads);
                     } catch (Throwable e) {
-                        NpthLogger.error("NPTH_DUMP", e);
+                        NpthLogger.logError("NPTH_DUMP", e);
                     }
 
                     if (UrlFilter.matches(null, "/monitor/collect/c/crash")) {

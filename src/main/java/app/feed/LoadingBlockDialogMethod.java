@@ -15,7 +15,7 @@ public final class LoadingBlockDialogMethod extends BaseBridgeMethod2 {
 
     @Override
     public void handle(MapReader bridgeParams, MapListener resultCallback, BridgeRuntime bridgeScope) {
-        int i = BridgeParamsUtils.getInt(bridgeParams, "action", -1);
+        int i = ParamUtils.getInt(bridgeParams, "action", -1);
         if (i != 0) {
             if (i == 1) {
                 this.mainHandler.post(ShowLoadingTask.task);

@@ -36,13 +36,6 @@ public final class LoginPanelServiceDelegate implements ILoginPanelService {
     delegate.showOneTapLoginPanel();
   }
 
-  /**
-   * The one-tap guide of the dual-user login (ui style 0), shown after a failed platform login.
-   */
-  public void showGuidePanel() {
-    delegate.showOneTapLoginPanel();
-  }
-
   @Override
   public void showFallbackLoginPanel() {
     delegate.showFallbackLoginPanel();

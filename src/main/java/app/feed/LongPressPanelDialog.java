@@ -67,7 +67,8 @@ public final class LongPressPanelDialog extends BottomSheetBase implements Dialo
         this.requestId = str;
         this.shouldNotifyOnDismiss = true;
         this.eventListener = new JsEventHandler3(this, 29);
-        this.panelHelper = new ShareMenuBuilder(this, aweme, enterFrom, this.requestId, feedContext);
+        // Every caller opens the dialog from a feed page, whose context is that page's PageArgs.
+        this.panelHelper = new ShareMenuBuilder(this, aweme, enterFrom, this.requestId, (PageArgs) feedContext);
     }
 
     /**
@@ -146,7 +147,7 @@ public final class LongPressPanelDialog extends BottomSheetBase implements Dialo
         findViewById(R.id.cev);
         this.footerView = (BuilderAttributeView) findViewById(R.id.c_2);
         this.openTimeMillis = System.currentTimeMillis();
-        List longPressItems = this.panelHelper.getLongPressItems();
+        List longPressItems = this.panelHelper.getMenuItems();
         String[] order = (String[]) MoreMenuConfig.order.getValue();
         // A null configured order is treated as empty.
         if (order == null) {

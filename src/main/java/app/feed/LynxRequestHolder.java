@@ -63,7 +63,7 @@ public final class LynxRequestHolder {
         }
         List<String> list = null;
         if (readableArray != null) {
-            Iterable<Integer> range = IntRanges.between(0, readableArray.size());
+            Iterable<Integer> range = RangeUtils.until(0, readableArray.size());
             List<String> result = new ArrayList<>();
             Iterator<Integer> iterator = range.iterator();
             while (iterator.hasNext()) {

@@ -1,6 +1,8 @@
 package app.feed;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -34,5 +36,19 @@ public class MarginHost extends FrameLayout {
             ((MarginLayoutParams) params).bottomMargin = margin;
             setLayoutParams(params);
         }
+    }
+
+    /** Slides the bar by animating its bottom margin from one offset to another, in pixels. */
+    public void animateOffset(int from, int to) {
+        ValueAnimator slide = ValueAnimator.ofInt(from, to);
+        slide.addUpdateListener(update -> setBottomMargin((Integer) update.getAnimatedValue()));
+        slide.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator finished) {
+                animating = false;
+            }
+        });
+        animator = slide;
+        slide.start();
     }
 }

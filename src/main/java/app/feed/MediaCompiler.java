@@ -51,14 +51,14 @@ public final class MediaCompiler {
         // Set before the encoder is built, since the constructor receives these settings.
         uploadSettings.mScenario = "compile";
         thread.videoEncoder = new VideoCommonWriter(uploadSettings, encodeFlag, thread.context.renderEnv, thread.riskyChecker);
-        thread.videoEncoder.output = thread.context.timeSource;
+        thread.videoEncoder.velThread = thread.context.timeSource;
         SourceTable sequence = thread.context.sourceTable;
         // copy the requested metadata keys over from the first clip of the first track
         if (sequence.videoTracks.size() > 0 && sequence.videoTracks.get(0).clips.size() > 0) {
             MediaClip first = sequence.videoTracks.get(0).clips.get(0);
 
             if (first != null && first.path != null) {
-                HashMap meta = VEUtilsLite.LBL(first.path);
+                HashMap meta = VEUtilsLite.getMetaData(first.path);
                 if (meta != null) {
                     for (Object k : uploadSettings.mCopyOverMetaDataKeys) {
                         // Keys missing from the source metadata are skipped; matching user
@@ -92,7 +92,7 @@ public final class MediaCompiler {
             boolean fileExists = IoUtils2.uriOrFileExists(uri);
             // A missing file is only logged; no 4146 message is sent.
             if (fileExists) {
-                VEMediaInfo mediaInfo = VEUtilsLite.LB(uri);
+                VEMediaInfo mediaInfo = VEUtilsLite.getMediaInfo(uri);
                 if (mediaInfo != null) {
                     thread.riskyChecker.readMediaInfo(mediaInfo);
                 }

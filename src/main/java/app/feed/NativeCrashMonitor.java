@@ -45,7 +45,7 @@ public final class NativeCrashMonitor {
                     CrashConfig.getInstance().startUpTime,
                     CrashConfig.launchTime);
         } else {
-            NpthLogger.warn("npth so load fail", new Exception());
+            NpthLogger.logError("npth so load fail", new Exception());
         }
     }
 }

@@ -22,4 +22,21 @@ public final class NativeLibLoader2 {
     public static void load() {
         loadLibrary();
     }
+
+    /**
+     * Plain stand-in for loading the native library of the lite editor's video-effect module: that
+     * library is not part of this build and its name appears nowhere, so the load always fails and
+     * ModuleRegistry2 leaves the module unregistered.
+     */
+    public static boolean loadVideoLibrary() {
+        return false;
+    }
+
+    /**
+     * Plain stand-in for loading the native library of the lite editor's ffmpeg module: as with
+     * loadVideoLibrary, the library is not part of this build, so the load always fails.
+     */
+    public static boolean loadFFmpegLibrary() {
+        return false;
+    }
 }

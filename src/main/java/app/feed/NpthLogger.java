@@ -26,17 +26,4 @@ public final class NpthLogger {
     public static void log(String tag, Throwable error) {
         logError(tag, error);
     }
-
-    public static void error(String tag, Throwable error) {
-        logError(tag, error);
-    }
-
-    public static void logTagged(String tag, Throwable error) {
-        logError(tag, error);
-    }
-
-    /** A warning carries its message as the tag and a throwable for the stack where it arose. */
-    public static void warn(String message, Throwable where) {
-        logError(message, where);
-    }
 }

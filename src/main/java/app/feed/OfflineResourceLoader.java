@@ -50,9 +50,9 @@ public final class OfflineResourceLoader {
             IHomePageService homePageService = HomePageServiceImpl.getHomePageService(false);
             // If the home page service knows the channel, its asset answer is final and the app
             // assets are never opened.
-            if (homePageService != null && homePageService.isChannelAvailable(channel)) {
+            if (homePageService != null && homePageService.isResourceReady(channel)) {
                 IHomePageService homePageService2 = HomePageServiceImpl.getHomePageService(false);
-                return homePageService2 != null && homePageService2.isAssetAvailable(sb);
+                return homePageService2 != null && homePageService2.readAssetString(sb) != null;
             }
             try {
                 // Opening the asset only proves it exists, so the stream is closed at once. Any

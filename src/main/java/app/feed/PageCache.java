@@ -202,14 +202,14 @@ public final class PageCache {
                     if (PageWhitelist.contains(key)) {
                         return true;
                     } else {
-                        return ExperimentGate.isEnabled();
+                        return PageCacheExperimentGate.isEnabled();
                     }
                 }
             case "discover_v2":
                 if (PageWhitelist.contains(key)) {
                     return true;
                 } else {
-                    return ExperimentGate.isEnabled();
+                    return PageCacheExperimentGate.isEnabled();
                 }
             default:
                 return PageWhitelist.contains(key);

@@ -212,7 +212,7 @@ public final class PhotoStickerFragment extends CreationFragment {
         isEditing = false;
         updateStickerAlpha((ItemState) null);
         getStickerConfig().setMusicEnabled(true);
-        isPrepared().postViewEvent(new ViewEvent((byte) 0));
+        isPrepared().postPreviewEvent(new ViewEvent((byte) 0));
         // The preview event carries the list's selected index, so it is sent only once the list
         // exists.
         if (stickerListView != null) {

@@ -223,7 +223,7 @@ public final class PlayUrlResolver implements PlayUrlProvider {
         // chosen quality has a non-empty URL list. The selection details are still copied from an
         // ExtendedBitRateInfo even when its list is empty.
         if (ItemConfig2.INSTANCE.isAutoQualityEnabled() && playInfoProvider != null && !abandonAutoQuality) {
-            VideoQualityInfo qualityInfo = playInfoProvider.selectBitRate(video, abandonP2p, originPreloadBitRate);
+            VideoQualityInfo qualityInfo = playInfoProvider.getBitRateInfo(video, abandonP2p, originPreloadBitRate);
             if (qualityInfo != null) {
                 List<String> list2 = qualityInfo.urlList();
                 if (list2 != null && !list2.isEmpty()) {

@@ -79,11 +79,6 @@ public interface PreloadManager2 {
 
    long getSizeForSpec(PreloadSpec spec, boolean useStart);
 
-   /** The preload size of spec, the figure getSpecBytes gives, under the name some managers implement. */
-   default long getTotal(PreloadSpec spec, boolean useStart) {
-      return getSpecBytes(spec, useStart);
-   }
-
    String buildUrl(VideoModel model, String quality, String[] params);
 
    void invalidate(String path);

@@ -23,11 +23,6 @@ public final class PreviewHeightCalculator {
         return statusBarHeight;
     }
 
-    /** The top margin in px that keeps a full-screen page's header below the status bar. */
-    public static int getTopMargin() {
-        return statusBarHeight;
-    }
-
     /**
      * The height in px of the navigation bar the activity shows now: the part of the real screen
      * below the window's visible frame, 0 when the bar is hidden.

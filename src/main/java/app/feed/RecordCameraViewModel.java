@@ -230,7 +230,7 @@ public final class RecordCameraViewModel extends ViewModelBase implements Camera
         // A stored support flag answers at once. With no stored flag (null), the camera is probed
         // for the front facing, but only while it is active. Otherwise the callback hears
         // onNotSupported.
-        Boolean flashSupport = RecordSettings.parseSupportFlag(RecordSettings.prefs.getInt("key_flip_support", 0));
+        Boolean flashSupport = RecordSettings.toFlag(RecordSettings.repo.getInt("key_flip_support", 0));
         if (flashSupport == null) {
             if (!this.isCameraActive()) {
                 CreativeToolLog.warn("RecordCameraViewModel, judgeFlashSupport, camera is not on active state");
@@ -240,7 +240,7 @@ public final class RecordCameraViewModel extends ViewModelBase implements Camera
                 controller = this.veCamera;
                 if (controller != null) {
                     controller.checkFlashSupport(CameraFacing2.FACING_FRONT,
-                        new CompositeCameraCallback(callback));
+                        new CameraCallbackProxy(callback));
                 }
             }
         } else {
@@ -485,7 +485,7 @@ public final class RecordCameraViewModel extends ViewModelBase implements Camera
 
         FocusController controller = this.veCamera;
         if (controller != null) {
-            FocusController.listenLighting(mirrored, new CompositeCameraListener(this, mirrored));
+            FocusController.listenLighting(mirrored, new DarkLightListener(this, mirrored));
         }
     }
 

@@ -81,7 +81,7 @@ public final class RecordEventHandler implements NativeCallback {
             Long recordDuration = presenter.endTime;
             MusicSegmentInfo musicSegment = presenter.getRecordContextVm().musicSegment.getValue();
             String musicId = musicSegment != null && musicSegment.music != null ? musicSegment.music.musicId : null;
-            SpeedMode speedModel = presenter.getSpeedViewModel().speedModeLiveData.getValue();
+            SpeedMode speedModel = presenter.getSpeedViewModel().getSpeedLiveData().getValue();
             Double speedMode = speedModel != null ? speedModel.getSpeed() : null;
             PropItemModel prop = presenter.getRecordContextVm().propLiveData.getValue();
             String propId = prop != null ? prop.getPropId() : null;
@@ -130,7 +130,7 @@ public final class RecordEventHandler implements NativeCallback {
                 Long pausedTime = presenter.pausedTime;
                 MusicSegmentInfo musicSegment = presenter.getRecordContextVm().musicSegment.getValue();
                 String musicId = musicSegment != null && musicSegment.music != null ? musicSegment.music.musicId : null;
-                SpeedMode speedModel = presenter.getSpeedViewModel().speedModeLiveData.getValue();
+                SpeedMode speedModel = presenter.getSpeedViewModel().getSpeedLiveData().getValue();
                 Double speedMode = speedModel != null ? speedModel.getSpeed() : null;
                 PropItemModel prop = presenter.getRecordContextVm().propLiveData.getValue();
                 String propId = prop != null ? prop.getPropId() : null;

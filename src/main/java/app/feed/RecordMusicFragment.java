@@ -171,7 +171,6 @@ public final class RecordMusicFragment extends CreationFragment {
         }
     }
 
-    @Override
     public final View findCachedViewById(int i) {
         if (this.viewCache38 == null) {
             this.viewCache38 = new HashMap();

@@ -74,10 +74,4 @@ public final class ShareChannelCodes implements StringKeys {
   public final String getSuffix() {
     return "mktc";
   }
-
-  /** The span container tag (SpanElement). */
-  @Override
-  public final String getSpanTag() {
-    return "span";
-  }
 }

@@ -57,4 +57,19 @@ public interface SimKitApi {
     default double getNetworkSpeed() {
         return getSpeedCalculator().getSpeed();
     }
+
+    /** The engine's preloader (see SimKitPreloader, a plain stand-in: nothing is preloaded). */
+    default SimKitPreloader getPreloader() {
+        return SimKitPreloader.INSTANCE;
+    }
+
+    /** The engine's DNS injector (see SimKitDnsInjector, a plain stand-in: no address is used). */
+    default SimKitDnsInjector getDnsInjector() {
+        return SimKitDnsInjector.INSTANCE;
+    }
+
+    /** The engine's player service (see SimKitPlayerService, a plain stand-in: nothing is played). */
+    default SimKitPlayerService getPlayerService() {
+        return SimKitPlayerService.INSTANCE;
+    }
 }

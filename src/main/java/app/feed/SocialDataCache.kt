@@ -127,7 +127,7 @@ object SocialDataCache {
         // When the flag is off or there is no access list, only ContactsSyncType updates the
         // single accessInfo. Other sources return without saving.
         if (!TokenSyncFlags.isEnabled() || gap.isNullOrEmpty()) {
-            if (source != ContactsSyncType) {
+            if (source != ContactsSyncType.INSTANCE) {
                 return
             }
             setting?.accessInfo?.tokenStatus = status.code

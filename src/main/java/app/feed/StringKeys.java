@@ -18,5 +18,4 @@ public interface StringKeys {
     String getTarget();
     String getErrorText();
     String getKey();
-    String getSpanTag();
 }

@@ -11,12 +11,4 @@ public final class SymbolMaps {
     public static final Map<String, Integer> indexByName = new LinkedHashMap<>();
 
     public static final Map<String, Integer> nameByIndex = new LinkedHashMap<>();
-
-    /**
-     * The same two maps under the names the description holder counts in: per ad aid, how often
-     * its description was shown and clicked (the render task reads them back, first map first).
-     */
-    public static final Map<String, Integer> showCounts = indexByName;
-
-    public static final Map<String, Integer> clickCounts = nameByIndex;
 }

@@ -215,7 +215,7 @@ public final class TemplateLoader2 {
             if (!this.pendingCallbacks.hasListeners(url)) {
                 this.pendingCallbacks.register(url, callback);
                 long timestamp = System.nanoTime();
-                DownloadDispatcher.enqueue(DownloadTaskFactory.create(new DownloadConfigInitializer(this, url, timestamp, key)).task);
+                DownloadDispatcher.enqueue(DownloadTaskFactory.create(new DownloadConfigInitializer(this, url, timestamp, key)).info);
             } else {
                 this.pendingCallbacks.register(url, callback);
             }

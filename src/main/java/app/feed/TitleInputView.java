@@ -19,6 +19,8 @@ public interface TitleInputView {
 
     int getMaxLength();
 
+    void focusInput();
+
     void release();
 
     void setEditTextOnFocusChangedListener(View.OnFocusChangeListener onFocusChangeListener);

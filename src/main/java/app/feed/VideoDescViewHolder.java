@@ -824,7 +824,7 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
 
     public void showDescPopup() {
         if (!handleBlockedClick(this.descView, this.aweme)) {
-            UrlLauncher.open(this.context, this.aweme, 1);
+            UrlLauncher.launch(this.context, this.aweme, 1);
         }
     }
 

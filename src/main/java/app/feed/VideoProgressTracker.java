@@ -50,7 +50,7 @@ public class VideoProgressTracker {
         filter.addAction("android.media.VOLUME_CHANGED_ACTION");
         filter.addAction("android.media.STREAM_MUTE_CHANGED_ACTION");
 
-        VolumeMonitor.registerReceiverSafely(monitor.context, monitor.receiver, filter);
+        VolumeMonitor.registerReceiver(monitor.context, monitor.receiver, filter);
     }
 
 
@@ -114,7 +114,7 @@ public class VideoProgressTracker {
     public final void bindAweme(Context context, Aweme aweme, boolean isAd) {
         if (isAd) {
             quartileListener = new ProgressQuartileListener(this, aweme);
-            audioReceiver.listener = new VolumeChangeListener(this, aweme, context);
+            audioReceiver.listener = new AdVolumeChangeListener(this, aweme, context);
             return;
         }
         reset();

@@ -228,7 +228,7 @@ public final class VoiceOverFragment extends CreationFragment {
             restoreRecording(this.editParam);
             this.recordPoint = null;
         }
-        getRecorderProvider().postViewEvent(new PreviewStopEvent((byte) 0));
+        getRecorderProvider().postPreviewEvent(new PreviewStopEvent((byte) 0));
         new LazyInitializer(this, 170).compute();
     }
 
@@ -245,7 +245,7 @@ public final class VoiceOverFragment extends CreationFragment {
         if (delay) {
             getRecorderProvider().postSeekEvent(new PreviewSeekEvent(2, 0L, false));
         } else {
-            getRecorderProvider().postPauseEvent(new PreviewPauseEvent((byte) 0));
+            getRecorderProvider().postPreviewEvent(new PreviewPauseEvent((byte) 0));
         }
         if (this.isRecording) {
             this.isRecording = false;
@@ -361,7 +361,7 @@ public final class VoiceOverFragment extends CreationFragment {
         getDeleteButton().setVisibility(8);
         panel.clearAnimation();
         getRecorderProvider().postPreviewEvent(new PreviewScaleOp(this.isHidden(), 0));
-        getRecorderProvider().postViewEvent(new PreviewStopEvent((byte) 0));
+        getRecorderProvider().postPreviewEvent(new PreviewStopEvent((byte) 0));
         VEAudioRecorderLite recorder = this.audioRecorder;
         if (recorder != null) {
             // The recorder and the captured volume are dropped, so the next showing creates and

@@ -33,11 +33,6 @@ public final class WeakInstanceCache {
         }
     }
 
-    /** The cached handler of the class, as obtain gives it, under the name DescriptionView calls. */
-    public final <T extends AwemeViewHandler> T get(Class<T> cls) {
-        return obtain(cls);
-    }
-
     // Rethrows checked reflection exceptions without declaring them.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -9,9 +9,9 @@ import com.zhiliaoapp.musically.tg.R;
  */
 // 提供广告详情页 WebView 的后退/前进导航功能。
 public final class WebNavigator implements NaviBarListener {
-    public AdPopUpWebPanel host;
+    public AdWebPanelView host;
 
-    public WebNavigator(AdPopUpWebPanel host) {
+    public WebNavigator(AdWebPanelView host) {
         this.host = host;
     }
 

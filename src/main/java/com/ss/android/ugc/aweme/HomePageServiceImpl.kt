@@ -166,14 +166,6 @@ class HomePageServiceImpl : IHomePageService {
         return StringStore.instance.hasResource(resType)
     }
 
-    override fun isChannelAvailable(channel: String): Boolean {
-        return StringStore.instance.hasResource(channel)
-    }
-
-    override fun isAssetAvailable(path: String): Boolean {
-        return StringStore.instance.readString(path) != null
-    }
-
     override fun isPlaybackEnabled(): Boolean {
         return DataSaverManager.isDataSaverMode()
     }

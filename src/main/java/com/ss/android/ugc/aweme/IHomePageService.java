@@ -213,12 +213,6 @@ public interface IHomePageService {
 
     boolean isResourceReady(String str);
 
-    /** Whether the built-in offline resources hold the channel. */
-    boolean isChannelAvailable(String channel);
-
-    /** Whether the built-in offline resources hold the asset at the path. */
-    boolean isAssetAvailable(String path);
-
     View inflateSecondView(Context context, ViewGroup viewGroup);
 
     int registerListener(Function2<? super String, ? super String, Unit> function2);

@@ -2,6 +2,9 @@ package com.ss.android.ugc.aweme.service;
 
 import android.content.Context;
 
+import app.feed.AdCard;
+import app.feed.ViewConfig;
+
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 /**
@@ -14,4 +17,7 @@ public interface ICommercializeAdService {
     void handleAd(Aweme aweme);
 
     void fetchAdId();
+
+    /** The ad card built from the config's stub, or null when there is none. */
+    AdCard createCard(Context context, ViewConfig config);
 }

@@ -117,7 +117,7 @@ public class SimKitService implements SimKitApi {
     LegacyServiceLocator.getLegacyService().init(config);
     // The strategy center is initialized only when the SimKit player is in use.
     if (config.useSimKitPlayer()) {
-      StrategyCenterServiceFactory.create().init(config);
+      StrategyCenterServiceFactory.create().setConfig(config);
     }
 
     PlayerSettingService service = config.getPlayerSettingService();
@@ -200,7 +200,7 @@ public class SimKitService implements SimKitApi {
 
   @Override
   public final ValueFactory getValueFactory() {
-    return StrategyCenterServiceFactory.create().getValueFactory();
+    return StrategyCenterServiceFactory.create().getPlayerManager();
   }
 
   @Override

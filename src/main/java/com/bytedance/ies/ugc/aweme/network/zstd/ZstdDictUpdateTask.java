@@ -63,7 +63,7 @@ public final class ZstdDictUpdateTask implements LegoTask {
                 String str = version;
                 ZstdDictUrl zstdDictUrl = item;
                 ZstdDictDownloadFunction zstdDictDownloadFunction = new ZstdDictDownloadFunction(this, zstdDictUrl, str, lazy);
-                DownloadDispatcher.enqueue(DownloadTaskFactory.create(zstdDictDownloadFunction).task);
+                DownloadDispatcher.enqueue(DownloadTaskFactory.create(zstdDictDownloadFunction).info);
             }
         }
     }

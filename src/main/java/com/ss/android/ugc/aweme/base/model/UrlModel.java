@@ -23,6 +23,14 @@ public class UrlModel implements Serializable {
     @SerializedName("data_size")
     public long size;
 
+    /** The key the player caches this media file under (the same "url_key" the Lynx video element reads). */
+    @SerializedName("url_key")
+    public String urlKey;
+
+    /** The hash of the media file ("file_hash"). */
+    @SerializedName("file_hash")
+    public String fileHash;
+
     public String getUri() {
         return uri;
     }

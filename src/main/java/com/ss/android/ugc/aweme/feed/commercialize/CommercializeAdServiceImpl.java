@@ -5,6 +5,7 @@ import android.content.Context;
 import app.feed.AdCard;
 import app.feed.AdCommentSection;
 import app.feed.AdServiceBase;
+import app.feed.ViewConfig;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.service.ICommercializeAdService;
@@ -37,6 +38,11 @@ public final class CommercializeAdServiceImpl implements ICommercializeAdService
     }
 
     public AdCard createCard(Context context, AdCommentSection section) {
+        return null;
+    }
+
+    @Override
+    public AdCard createCard(Context context, ViewConfig config) {
         return null;
     }
 

@@ -20,4 +20,9 @@ public class BitRate implements Serializable {
     public int isBytevc1;
     @SerializedName("play_addr")
     public UrlModel playAddr;
+
+    /** The cache key of this bit rate's play address, or null without one. */
+    public String getUrlKey() {
+        return playAddr != null ? playAddr.urlKey : null;
+    }
 }

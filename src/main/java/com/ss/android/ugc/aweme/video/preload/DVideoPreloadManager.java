@@ -212,7 +212,6 @@ public final class DVideoPreloadManager implements PreloadManager2 {
         return 0L;
     }
 
-    @Override
     public final long getTotal(PreloadSpec preloadSpec, boolean needCompact) {
         return 0L;
     }

@@ -148,7 +148,6 @@ public class VideoPreloadManager implements PreloadManager2 {
         return getPreloader().getBufferedBytes();
     }
 
-    @Override // app.feed.PreloadManager2
     public final long getTotal(PreloadSpec preloadSpec, boolean z) {
         return getPreloader().getPreloadSize(preloadSpec, z);
     }
