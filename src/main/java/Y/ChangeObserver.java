@@ -4,6 +4,7 @@ import app.feed.ChangeListener;
 import app.feed.Observable;
 import app.feed.AbstractPreviewBase;
 import app.feed.DescriptionView;
+import app.feed.DraftEditor;
 import app.feed.EditPreviewFragment;
 import app.feed.EditorFragment;
 import app.feed.MediaAlbumFragment;
@@ -43,6 +44,11 @@ public class ChangeObserver implements ChangeListener, Observable {
                 fragment.listAdapter.setItems(fragment.loadItems());
                 return;
             }
+            case 68:
+                // The filter view model's panel flag opens or closes the video filter panel, as
+                // case 144 does for the image editor.
+                ((DraftEditor) this.target).showFilterPanel(Boolean.TRUE.equals(value));
+                return;
             case 102: {
                 // Music slider: enabled by the new visible value, with the trim volume of the music
                 // segment (0.0 without one), as set up in onActivityCreated. Null counts as false.

@@ -171,6 +171,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     var currentHolder: BaseViewHolder? = null
     var hasReportedRefresh = false
     var seekBar: FeedSeekBar? = null
+    // Its getter keeps another JVM name: androidx Fragment's final isDetached() holds the plain one.
+    @get:JvmName("isDetachedFlag")
     var isDetached = false
     var isDraggingProgress = false
     var scrollState = 0

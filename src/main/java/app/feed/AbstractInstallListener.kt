@@ -128,7 +128,7 @@ abstract class AbstractInstallListener :
     final override fun install(activity: Activity?, config: InstallConfig) {
         // While another install is running, the dispatch happens only when the activity, or else
         // the top activity, is a FragmentActivity. In every other case this call does nothing.
-        if (DownloadProgressState.isInstalling) {
+        if (DownloadProgressState.downloading) {
             val wrappedActivity = activity ?: ActivityStack.getTopActivity()
             if (wrappedActivity is FragmentActivity) {
                 CancelDownloadDialog.dialogShowing = true
@@ -150,9 +150,9 @@ abstract class AbstractInstallListener :
         val eventParams = EventParams()
         eventParams.put("enter_from", config.enterFrom)
         EventLogger.logMap("camera_installing_start", eventParams.map)
-        // isInstalling stays true from here until onFinish. forceDownload is the inverse of
+        // downloading stays true from here until onFinish. forceDownload is the inverse of
         // isSilent, and onError reads it to pick the toast text.
-        DownloadProgressState.isInstalling = true
+        DownloadProgressState.downloading = true
         DownloadProgressState.setForceDownload(!config.isSilent)
         MusicListenerStore.listeners.dispatch(DownloadCameraStatus.setDownloadStatus(1))
         if (config.showToast) {
@@ -164,7 +164,7 @@ abstract class AbstractInstallListener :
         super.onFinish(config)
         // Reading helper forces the lazy helper to be created, as in onProgress.
         helper
-        DownloadProgressState.isInstalling = false
+        DownloadProgressState.downloading = false
         MusicListenerStore.listeners.dispatch(DownloadCameraStatus.setDownloadStatus(5))
     }
 

@@ -4,5 +4,5 @@ package app.feed;
  * One piece of an activity's configuration (immersive bars, transition type, init hook) kept in
  * the activity's config registry; users look up the kind they need by its class.
  */
-public interface ActivityConfig {
+public interface ActivityConfig extends Processor {
 }

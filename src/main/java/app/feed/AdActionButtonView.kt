@@ -20,6 +20,9 @@ import com.zhiliaoapp.musically.tg.R
  * while this class holds the shared views and timing helpers.
  */
 abstract class AdActionButtonView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+    /** The byte argument is ignored; subclasses pass 0. */
+    constructor(context: Context, attrs: AttributeSet?, @Suppress("UNUSED_PARAMETER") ignored: Byte) : this(context, attrs)
+
     var buttonAnimation: com.facebook.fresco.animation.c.a? = null
     var defaultColorValue = 0
 
@@ -28,6 +31,8 @@ abstract class AdActionButtonView(context: Context, attrs: AttributeSet?) : Fram
     var backgroundView1: View? = null
     var backgroundView2: View? = null
     var buttonShown = false
+
+    @JvmField
     var clickCount = 0
     var colorAnimator: ValueAnimator? = null
 

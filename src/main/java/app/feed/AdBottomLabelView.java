@@ -26,7 +26,7 @@ public class AdBottomLabelView extends AdActionButtonView {
      */
     public AdBottomLabelView(Context context, AttributeSet attrs, byte ignored) {
         super(context, attrs, (byte) 0);
-        defaultColor = ColorUtils2.getColor(context, R.color.oa);
+        setDefaultColor(ColorUtils2.getColor(context, R.color.oa));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class AlogUploadTask implements Runnable {
                 ConfigHolder2.INSTANCE.setAlogUploadUrl("https://collect.example/monitor/collect/c/logcollect");
                 // A null process name becomes "". That later yields status "no_process", and the
                 // upload is skipped.
-                String str2 = ProcessUtils2.processName;
+                String str2 = ProcessUtils2.getProcessName();
                 if (str2 == null) {
                     str2 = "";
                 }
@@ -34,10 +34,10 @@ public final class AlogUploadTask implements Runnable {
                     String deviceId;
                     String processName;
                     List<String> uploadFiles;
-                    CommonParams commonParams;
+                    CrashCommonParams commonParams;
                     try {
                         AlogUploadParams uploadParams = new AlogUploadParams();
-                        CommonParams currentParams = CommonParamsHolder.params;
+                        CrashCommonParams currentParams = CommonParamsHolder.params;
                         // These fallbacks apply when no common params are registered or they
                         // return null.
                         String paramAid = "4444";
@@ -80,7 +80,7 @@ public final class AlogUploadTask implements Runnable {
                             break upload;
                         }
                     } catch (Throwable th) {
-                        NpthLog.logThrowable("NPTH_CATCH", th);
+                        NpthLogger.logError("NPTH_CATCH", th);
                         break upload;
                     }
                     try {

@@ -23,7 +23,7 @@ class AnchorEntrancePresenter(holder: BaseViewHolder) : BaseFeedViewHolder(holde
     val anchorText: TuxTextView
 
     init {
-        val view = viewHolder.view
+        val view = holder.view
         anchorView = view.findViewById(R.id.bm4)
         anchorView.setOnClickListener(ClickDispatcher2(this, 169))
         anchorViews = Collections.singletonList(anchorView)

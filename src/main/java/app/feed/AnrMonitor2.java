@@ -32,7 +32,7 @@ public final class AnrMonitor2 implements CrashSummaryWriter
 
   public AnrMonitor2(Context paramContext, File paramFile)
   {
-    this.anrDir = CrashFiles.subDir(paramFile, "anr");
+    this.anrDir = FileUtils.subDir(paramFile, "anr");
     this.fileObserver = new AnrDirectory(paramContext, this.anrDir);
   }
 
@@ -44,7 +44,7 @@ public final class AnrMonitor2 implements CrashSummaryWriter
     } else {
       // A nonzero time for this flag means that kind was already handled, so later duplicates are
       // ignored.
-      if ((paramBoolean ? this.currentRecord.flaggedTime : this.currentRecord.unflaggedTime) != 0L) {
+      if ((paramBoolean ? this.currentRecord.anrTime : this.currentRecord.fileTime) != 0L) {
         return null;
       }
     }
@@ -129,7 +129,7 @@ public final class AnrMonitor2 implements CrashSummaryWriter
       if (paramFile != null) {
         localAnrMonitor.notifyCallbacks(paramFile);
       }
-      localAnrMonitor.complete();
+      localAnrMonitor.check();
     }
   }
 
@@ -144,7 +144,7 @@ public final class AnrMonitor2 implements CrashSummaryWriter
       long crashTime = paramCrashSummary.mCrashTime;
       String scene = paramCrashSummary.getScene(paramJSONObject);
       boolean hasAnrInfo = !TextUtils.isEmpty(anrInfo);
-      if (EventReporter.isEnabled()) {
+      if (EventReporter4.isEnabled()) {
         try {
           JSONObject exitEvent = new JSONObject();
           exitEvent.put("app_exit_metrics", type.getName());
@@ -153,7 +153,7 @@ public final class AnrMonitor2 implements CrashSummaryWriter
           }
           exitEvent.put("has_anr_info", hasAnrInfo);
           exitEvent.put("crash_time", crashTime);
-          EventReporter.report("hmd_app_exit_reason", exitEvent);
+          EventReporter4.report("hmd_app_exit_reason", exitEvent);
         } catch (Exception ignored) {
         }
       }
@@ -190,7 +190,7 @@ public final class AnrMonitor2 implements CrashSummaryWriter
       if (paramFile != null) {
         localAnrMonitor.notifyCallbacks(paramFile);
       }
-      localAnrMonitor.complete();
+      localAnrMonitor.check();
     }
   }
 }

@@ -52,8 +52,8 @@ public final class AnrSummary extends CrashSummary {
         mDirectory = dir;
         this.bySignal = bySignal;
         threadInfo = ThreadStackDumper.load(dir, mPid);
-        mainStack = FileUtils.readFile(new File(dir, "main_stack.txt"));
-        String anrInfoText = FileUtils.readFile(new File(dir, "anr_info.txt"));
+        mainStack = FileUtils.readString(new File(dir, "main_stack.txt"));
+        String anrInfoText = FileUtils.readString(new File(dir, "anr_info.txt"));
         // An empty anr_info.txt next to a new_anr marker gets placeholder text. As a result
         // has_anrinfo later reports "true" for this case.
         if (TextUtils.isEmpty(anrInfoText) && new File(dir, "new_anr").exists()) {
@@ -74,7 +74,7 @@ public final class AnrSummary extends CrashSummary {
         // 没有解析到线程信息时，标记为仅有 Java 堆栈
         ThreadStackDumper threadStackDumper = threadInfo;
         if (threadStackDumper.threads.size() <= 0) {
-            ResponseChecker.put(filters, "anr_replace_mainstack", "OnlyJavaStack");
+            JsonUtils2.put(filters, "anr_replace_mainstack", "OnlyJavaStack");
         }
 
         int maxUTMCpu = 0;
@@ -133,10 +133,10 @@ public final class AnrSummary extends CrashSummary {
             }
         }
 
-        ResponseChecker.put(filters, "max_utm_thread", maxUTMCpuThread); // 记录 UserTime 最长的线程
-        ResponseChecker.put(filters, "max_stm_thread", maxSTMCpuThread); // 记录 kernelTime 最长的线程
-        ResponseChecker.put(filters, "max_utm_stm_thread", maxUTMSTMCpuThread); // 记录 UserTime + kernelTime 最长的线程
-        ResponseChecker.put(filters, "max_utm_thread_version", ThreadStackDumper.ignoreThreadVersion);
+        JsonUtils2.put(filters, "max_utm_thread", maxUTMCpuThread); // 记录 UserTime 最长的线程
+        JsonUtils2.put(filters, "max_stm_thread", maxSTMCpuThread); // 记录 kernelTime 最长的线程
+        JsonUtils2.put(filters, "max_utm_stm_thread", maxUTMSTMCpuThread); // 记录 UserTime + kernelTime 最长的线程
+        JsonUtils2.put(filters, "max_utm_thread_version", ThreadStackDumper.ignoreThreadVersion);
 
         AnrInfo info = anrInfo;
         long[] ts = EventLog.readTimestamps(new File(mDirectory, "timestamps.txt"));
@@ -149,8 +149,8 @@ public final class AnrSummary extends CrashSummary {
                 steps[i] = 1;
             }
         }
-        ResponseChecker.put(filters, "anr_step", Arrays.toString(steps));
-        ResponseChecker.put(filters, "has_signal", ts[2] > 0 ? "true" : "false");
+        JsonUtils2.put(filters, "anr_step", Arrays.toString(steps));
+        JsonUtils2.put(filters, "has_signal", ts[2] > 0 ? "true" : "false");
         // The tag, reason, CPU and load fields read below are only available after parse(). Each
         // method that reads them calls parse() again itself.
         info.parse();
@@ -242,8 +242,8 @@ public final class AnrSummary extends CrashSummary {
             }
             costLevel = costLevel2;
         }
-        ResponseChecker.put(filters, "anr_cmsg_wall", costLevel);
-        ResponseChecker.put(filters, "by_signal", bySignal ? "true" : "false");
+        JsonUtils2.put(filters, "anr_cmsg_wall", costLevel);
+        JsonUtils2.put(filters, "by_signal", bySignal ? "true" : "false");
 
         // gc
         JSONArray logcat = json.optJSONArray("logcat");
@@ -327,7 +327,7 @@ public final class AnrSummary extends CrashSummary {
         if (monitorDir != null && CrashMonitor.getCrashDir() != null) {
             // True when the crash directory holds an entry with the same name as this summary's
             // parent directory.
-            ResponseChecker.put(filters, "crash_after_crash", new File(CrashMonitor.getCrashDir(), monitorDir.getName()).exists());
+            JsonUtils2.put(filters, "crash_after_crash", new File(CrashMonitor.getCrashDir(), monitorDir.getName()).exists());
         }
     }
 
@@ -364,9 +364,9 @@ public final class AnrSummary extends CrashSummary {
                 JSONObject custom = body.json.optJSONObject("custom_long");
                 if (custom == null) {
                     custom = new JSONObject();
-                    ResponseChecker.put(body.json, "custom_long", custom);
+                    JsonUtils2.put(body.json, "custom_long", custom);
                 }
-                ResponseChecker.put(custom, "main_stack_2nd", stackArray);
+                JsonUtils2.put(custom, "main_stack_2nd", stackArray);
             }
 
         }
@@ -391,7 +391,7 @@ public final class AnrSummary extends CrashSummary {
         }
         TraceUtils.putAll(json, symbolicsMap);
 
-        JSONObject attribute = ResponseChecker.child(json, "anr_atribute");
+        JSONObject attribute = JsonUtils2.child(json, "anr_atribute");
         info.parse();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -483,33 +483,33 @@ public final class AnrSummary extends CrashSummary {
                 e.printStackTrace();
             }
         }
-        ResponseChecker.put(cpu, "cpu_thread_list", cpuThreadList);
-        ResponseChecker.put(cpu, "main_thread_cpu", mainThreadCpu);
+        JsonUtils2.put(cpu, "cpu_thread_list", cpuThreadList);
+        JsonUtils2.put(cpu, "main_thread_cpu", mainThreadCpu);
     }
 
     private static void fillMetrics(JSONObject json, AnrInfo info, ThreadStackDumper stackDumper) {
-        JSONObject featuresStr = ResponseChecker.child(json, "features_str");
-        JSONObject featuresNum = ResponseChecker.child(json, "features_num");
+        JSONObject featuresStr = JsonUtils2.child(json, "features_str");
+        JSONObject featuresNum = JsonUtils2.child(json, "features_num");
         info.parse();
         if (info.systemCpu != null) {
             CpuUsage cpu = info.systemCpu;
-            ResponseChecker.put(featuresNum, "cpu_total", cpu.total);
-            ResponseChecker.put(featuresNum, "cpu_user", cpu.user);
-            ResponseChecker.put(featuresNum, "cpu_kernel", cpu.kernel);
-            ResponseChecker.put(featuresNum, "cpu_iowait", cpu.iowait);
-            ResponseChecker.put(featuresNum, "cpu_irq", cpu.irq);
-            ResponseChecker.put(featuresNum, "cpu_softirq", cpu.softirq);
+            JsonUtils2.put(featuresNum, "cpu_total", cpu.total);
+            JsonUtils2.put(featuresNum, "cpu_user", cpu.user);
+            JsonUtils2.put(featuresNum, "cpu_kernel", cpu.kernel);
+            JsonUtils2.put(featuresNum, "cpu_iowait", cpu.iowait);
+            JsonUtils2.put(featuresNum, "cpu_irq", cpu.irq);
+            JsonUtils2.put(featuresNum, "cpu_softirq", cpu.softirq);
             MetricRecord topCpuProcess = cpu.getTopCpuProcess();
             if (topCpuProcess != null) {
-                ResponseChecker.put(featuresStr, "top_cpu_process_name", topCpuProcess.label);
+                JsonUtils2.put(featuresStr, "top_cpu_process_name", topCpuProcess.label);
             }
             MetricRecord selfProcess = cpu.getSelfProcess();
             if (selfProcess != null) {
-                ResponseChecker.put(featuresNum, "cpu_app_total", selfProcess.total);
-                ResponseChecker.put(featuresNum, "cpu_app_user", selfProcess.user);
-                ResponseChecker.put(featuresNum, "cpu_app_kernel", selfProcess.kernel);
-                ResponseChecker.put(featuresNum, "minor_rate", selfProcess.minorRate);
-                ResponseChecker.put(featuresNum, "major_rate", selfProcess.majorRate);
+                JsonUtils2.put(featuresNum, "cpu_app_total", selfProcess.total);
+                JsonUtils2.put(featuresNum, "cpu_app_user", selfProcess.user);
+                JsonUtils2.put(featuresNum, "cpu_app_kernel", selfProcess.kernel);
+                JsonUtils2.put(featuresNum, "minor_rate", selfProcess.minorRate);
+                JsonUtils2.put(featuresNum, "major_rate", selfProcess.majorRate);
             }
             try {
                 featuresNum.put("cpu_kswapd", cpu.kswapd);
@@ -534,8 +534,8 @@ public final class AnrSummary extends CrashSummary {
                 dstateCount++;
             }
         }
-        ResponseChecker.put(featuresNum, "dstate_count", dstateCount);
-        ResponseChecker.put(featuresNum, "thread_all_count", stackDumper.threadCount);
+        JsonUtils2.put(featuresNum, "dstate_count", dstateCount);
+        JsonUtils2.put(featuresNum, "thread_all_count", stackDumper.threadCount);
 
         JSONObject appMemory = json.optJSONObject("app_memory_info");
         long cpuTotal = 0;
@@ -546,13 +546,13 @@ public final class AnrSummary extends CrashSummary {
             if (maxMemory > 0) {
                 // Integer percent of the max heap in use, truncated. Example: max 512, total 256,
                 // free 64 gives 19200 / 512 = 37. Skipped when max_memory is not positive.
-                ResponseChecker.put(featuresNum, "java_heap_usage", (totalMemory - freeMemory) * 100 / maxMemory);
+                JsonUtils2.put(featuresNum, "java_heap_usage", (totalMemory - freeMemory) * 100 / maxMemory);
             }
         }
         JSONObject memory = json.optJSONObject("memory_info");
         if (memory != null) {
             // Integer division truncates, e.g. 3145728 becomes 3.
-            ResponseChecker.put(featuresNum, "total_pss", memory.optLong("totalPss") / 1048576L);
+            JsonUtils2.put(featuresNum, "total_pss", memory.optLong("totalPss") / 1048576L);
         }
         JSONArray history = json.optJSONArray("history_message");
         if (history != null) {
@@ -575,11 +575,11 @@ public final class AnrSummary extends CrashSummary {
             }
             if (count > 0) {
                 long divisor = count;
-                ResponseChecker.put(featuresNum, "history_message_cpu_avg", cpuTotal / divisor);
-                ResponseChecker.put(featuresNum, "history_message_wall_avg", wallTotal / divisor);
+                JsonUtils2.put(featuresNum, "history_message_cpu_avg", cpuTotal / divisor);
+                JsonUtils2.put(featuresNum, "history_message_wall_avg", wallTotal / divisor);
             } else {
-                ResponseChecker.put(featuresNum, "history_message_cpu_avg", 0);
-                ResponseChecker.put(featuresNum, "history_message_wall_avg", 0);
+                JsonUtils2.put(featuresNum, "history_message_cpu_avg", 0);
+                JsonUtils2.put(featuresNum, "history_message_wall_avg", 0);
             }
         }
     }
@@ -590,26 +590,26 @@ public final class AnrSummary extends CrashSummary {
         JSONObject anrTimeStamps = new JSONObject();
         // Each value is the difference between two timestamp slots, or "" when the source slot is
         // not positive.
-        ResponseChecker.put(anrTimeStamps, "make_trace_dir_cost", timestamps[1] > 0 ? String.valueOf(timestamps[1]) : "");
-        ResponseChecker.put(anrTimeStamps, "anr_sig_time", timestamps[2] > 0 ? DateFormatHolder.format(timestamps[2]) : "");
-        ResponseChecker.put(anrTimeStamps, "sig_to_begin_dump_cost", timestamps[2] > 0 ? String.valueOf(timestamps[4] - timestamps[2]) : "");
-        ResponseChecker.put(anrTimeStamps, "anr_info_time", timestamps[3] > 0 ? DateFormatHolder.format(timestamps[3]) : "");
+        JsonUtils2.put(anrTimeStamps, "make_trace_dir_cost", timestamps[1] > 0 ? String.valueOf(timestamps[1]) : "");
+        JsonUtils2.put(anrTimeStamps, "anr_sig_time", timestamps[2] > 0 ? DateFormatHolder.format(timestamps[2]) : "");
+        JsonUtils2.put(anrTimeStamps, "sig_to_begin_dump_cost", timestamps[2] > 0 ? String.valueOf(timestamps[4] - timestamps[2]) : "");
+        JsonUtils2.put(anrTimeStamps, "anr_info_time", timestamps[3] > 0 ? DateFormatHolder.format(timestamps[3]) : "");
         // Reported only when both the ANR info time and the signal time exist.
-        ResponseChecker.put(anrTimeStamps, "anr_to_sig_cost", (timestamps[3] > 0 && timestamps[2] > 0) ? String.valueOf(timestamps[3] - timestamps[2]) : "");
+        JsonUtils2.put(anrTimeStamps, "anr_to_sig_cost", (timestamps[3] > 0 && timestamps[2] > 0) ? String.valueOf(timestamps[3] - timestamps[2]) : "");
         // Used only when there was no signal, so the dump start is measured from the ANR info time
         // instead.
-        ResponseChecker.put(anrTimeStamps, "anrinfo_to_begin_dump_cost", (timestamps[3] > 0 && timestamps[2] <= 0) ? String.valueOf(timestamps[4] - timestamps[3]) : "");
-        ResponseChecker.put(anrTimeStamps, "crash_time", timestamps[4] > 0 ? DateFormatHolder.format(timestamps[4]) : "");
-        ResponseChecker.put(anrTimeStamps, "dump_main_stack_cost", timestamps[6] > 0 ? String.valueOf(timestamps[6] - timestamps[4]) : "");
-        ResponseChecker.put(anrTimeStamps, "dump_loop_msg_cost", timestamps[8] > 0 ? String.valueOf(timestamps[8] - timestamps[6]) : "");
-        ResponseChecker.put(anrTimeStamps, "dump_trace_cost", timestamps[9] > 0 ? String.valueOf(timestamps[9] - timestamps[8]) : "");
-        ResponseChecker.put(anrTimeStamps, "dump_native_files_cost", timestamps[10] > 0 ? String.valueOf(timestamps[10] - timestamps[9]) : "");
-        ResponseChecker.put(anrTimeStamps, "anr_upload_time", DateFormatHolder.format(System.currentTimeMillis()));
+        JsonUtils2.put(anrTimeStamps, "anrinfo_to_begin_dump_cost", (timestamps[3] > 0 && timestamps[2] <= 0) ? String.valueOf(timestamps[4] - timestamps[3]) : "");
+        JsonUtils2.put(anrTimeStamps, "crash_time", timestamps[4] > 0 ? DateFormatHolder.format(timestamps[4]) : "");
+        JsonUtils2.put(anrTimeStamps, "dump_main_stack_cost", timestamps[6] > 0 ? String.valueOf(timestamps[6] - timestamps[4]) : "");
+        JsonUtils2.put(anrTimeStamps, "dump_loop_msg_cost", timestamps[8] > 0 ? String.valueOf(timestamps[8] - timestamps[6]) : "");
+        JsonUtils2.put(anrTimeStamps, "dump_trace_cost", timestamps[9] > 0 ? String.valueOf(timestamps[9] - timestamps[8]) : "");
+        JsonUtils2.put(anrTimeStamps, "dump_native_files_cost", timestamps[10] > 0 ? String.valueOf(timestamps[10] - timestamps[9]) : "");
+        JsonUtils2.put(anrTimeStamps, "anr_upload_time", DateFormatHolder.format(System.currentTimeMillis()));
         // Reported only when slot 7 is later than slot 6, so the cost is always positive.
         if (timestamps[7] > timestamps[6]) {
-            ResponseChecker.put(anrTimeStamps, "write_main_stack_cost", String.valueOf(timestamps[7] - timestamps[6]));
+            JsonUtils2.put(anrTimeStamps, "write_main_stack_cost", String.valueOf(timestamps[7] - timestamps[6]));
         }
-        ResponseChecker.put(json, "anr_timestamp", anrTimeStamps);
+        JsonUtils2.put(json, "anr_timestamp", anrTimeStamps);
 
         String dump_trace_cost = anrTimeStamps.optString("dump_trace_cost");
         if (json != null) {
@@ -670,13 +670,13 @@ public final class AnrSummary extends CrashSummary {
         }
         JSONObject message = new JSONObject();
         if (TextUtils.isEmpty(mainStack)) {
-            ResponseChecker.put(message, "mainStackFromTrace", "at InvalidStack.NoStackAvailable(Invalid.java:1).\n");
-            ResponseChecker.put(message, "invalid", true);
+            JsonUtils2.put(message, "mainStackFromTrace", "at InvalidStack.NoStackAvailable(Invalid.java:1).\n");
+            JsonUtils2.put(message, "invalid", true);
         } else {
-            ResponseChecker.put(message, "mainStackFromTrace", mainStack);
-            ResponseChecker.put(message, "invalid", false);
+            JsonUtils2.put(message, "mainStackFromTrace", mainStack);
+            JsonUtils2.put(message, "invalid", false);
         }
-        ResponseChecker.put(message, "is_new_stack", 10);
+        JsonUtils2.put(message, "is_new_stack", 10);
         return message.toString();
     }
 

@@ -117,4 +117,9 @@ public final class AppContext2 {
     public static void logError() {
         Log.e("AppContext", "error path taken", new Throwable());
     }
+
+    /** Logs that an event path was taken. */
+    public static void logEvent() {
+        Log.i("AppContext", "event path taken");
+    }
 }

@@ -15,7 +15,7 @@ import java.util.Map;
  * the bulk methods also lock this tracker.
  */
 public final class AwemeRequestTracker {
-    public final Map<String, RequestRecord> records = Collections.synchronizedMap(new LinkedHashMap());
+    public final Map<String, AwemeRequestRecord> records = Collections.synchronizedMap(new LinkedHashMap());
 
     /**
      * Returns "" both for an unknown id and for a record whose requestId is null.
@@ -24,7 +24,7 @@ public final class AwemeRequestTracker {
         if (!records.containsKey(awemeId)) {
             return "";
         }
-        RequestRecord record = records.get(awemeId);
+        AwemeRequestRecord record = records.get(awemeId);
         String result = record != null ? record.requestId : null;
         return result != null ? result : "";
     }
@@ -50,7 +50,7 @@ public final class AwemeRequestTracker {
                 if (requestId == null || requestId.length() == 0) {
                     requestId = aweme.feedLogPb;
                 }
-                records.put(aweme.aid, new RequestRecord(requestId, index));
+                records.put(aweme.aid, new AwemeRequestRecord(requestId, index));
             }
         }
     }
@@ -94,7 +94,7 @@ public final class AwemeRequestTracker {
         if (!records.containsKey(awemeId)) {
             return -1;
         }
-        RequestRecord record = records.get(awemeId);
+        AwemeRequestRecord record = records.get(awemeId);
         Integer position = record != null ? record.position : null;
         return position != null ? position : -1;
     }

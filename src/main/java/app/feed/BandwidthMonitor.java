@@ -172,4 +172,9 @@ public final class BandwidthMonitor {
         } catch (Throwable th) {
         }
     }
+
+    /** Whether the device has a connected network now; false before the app context is set. */
+    public final boolean isNetworkAvailable() {
+        return AppContextHolder.context != null && NetworkTypeResolver.isNetworkAvailable(AppContextHolder.context);
+    }
 }

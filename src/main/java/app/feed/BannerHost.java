@@ -8,43 +8,43 @@ import org.json.JSONObject;
  */
 public interface BannerHost {
     default void onBoolEvent(String name, boolean value) {}
-    default void onBoolCallbackEvent(String name, boolean value, PlayerParams2 payload) {}
+    default void onBoolCallbackEvent(String name, boolean value, EventCallback4 payload) {}
     default void onIntEvent(String name, int value) {}
     default void onLongEvent(String name, long event1, long event2) {}
     default void onLongIntEvent(String name, long event1, int event2) {}
     default void onError(String error) {}
-    default void onErrorCallback(String error, PlayerParams2 payload) {}
+    default void onErrorCallback(String error, EventCallback4 payload) {}
     default void onSourceChanged(String videoId) {}
     default void onPreRenderReady(String videoId) {}
-    default void onSourceCallback(String videoId, PlayerParams2 payload) {}
+    default void onSourceCallback(String videoId, EventCallback4 payload) {}
     default void onStateChanged(String videoId) {}
-    default void onStateCallback(String videoId, PlayerParams2 payload) {}
-    default void onDataEvent(String event, FirstFrameInfo payload) {}
-    default void onObjectEvent(String event, PlayError payload1, PlayerParams2 payload2) {}
-    default void onJsonEvent(String event, JSONObject data, PlayerParams2 payload) {}
-    default void onCallbackEvent(String event, PlayerParams2 payload) {}
+    default void onStateCallback(String videoId, EventCallback4 payload) {}
+    default void onDataEvent(String event, CacheInfo payload) {}
+    default void onObjectEvent(String event, PlayError payload1, EventCallback4 payload2) {}
+    default void onJsonEvent(String event, JSONObject data, EventCallback4 payload) {}
+    default void onCallbackEvent(String event, EventCallback4 payload) {}
     default void onTimeChanged(long duration) {}
-    default void onCompleteCallback(String videoId, PlayerParams2 payload) {}
+    default void onCompleteCallback(String videoId, EventCallback4 payload) {}
     default void onRenderStart(String videoId) {}
 
-    default void onStop(String videoId, JSONObject info, PlayerParams2 payload) {}
-    default void onPlay(String videoId, PlayerParams2 payload) {}
+    default void onStop(String videoId, JSONObject info, EventCallback4 payload) {}
+    default void onPlay(String videoId, EventCallback4 payload) {}
     default void onPause(String videoId) {}
     default void onBufferingChange(String videoId, long playCount, int percent) {}
     default void onPlayEnded(String videoId, int playCount) {}
     default void onTimeUpdate(String videoId, long currentPosition, long playDuration) {}
     default void onSeek(long position) {}
-    default void onError(String videoId, PlayError error, PlayerParams2 payload) {}
-    default void onFirstFrame(String videoId, FirstFrameInfo info) {}
-    default void onLoadStart(String videoId, PlayerParams2 payload) {}
+    default void onError(String videoId, PlayError error, EventCallback4 payload) {}
+    default void onFirstFrame(String videoId, CacheInfo info) {}
+    default void onLoadStart(String videoId, EventCallback4 payload) {}
     default void onMuteChange(String videoId, boolean muted) {}
     default void onPrepared(String videoId) {}
     default void onRelease(String videoId) {}
-    default void onRepeat(String videoId, PlayerParams2 payload) {}
-    default void onReset(String videoId, PlayerParams2 payload) {}
+    default void onRepeat(String videoId, EventCallback4 payload) {}
+    default void onReset(String videoId, EventCallback4 payload) {}
     default void onBufferEnd(String videoId) {}
-    default void onSeekable(String videoId, boolean seekable, PlayerParams2 payload) {}
-    default void onVolumeChange(String videoId, PlayerParams2 payload) {}
+    default void onSeekable(String videoId, boolean seekable, EventCallback4 payload) {}
+    default void onVolumeChange(String videoId, EventCallback4 payload) {}
 
     default void onPlayComplete(String id, int errorCode) {}
     default void onPlayTick(String id, long position, int duration) {}
@@ -65,11 +65,9 @@ public interface BannerHost {
     default void onPlayResume2(String id, EventCallback4 callback) {}
     default void onBufferChanged(String id, boolean buffering, EventCallback4 callback) {}
 
-    default void onCallbackEvent(String event, EventCallback4 callback) {}
     default void onDelay(long delay) {}
     default void onFlagCallbackEvent(String event, boolean flag, EventCallback4 callback) {}
     default void onFlagEvent(String event, boolean flag) {}
-    default void onJsonEvent(String event, JSONObject data, EventCallback4 callback) {}
     default void onKeyCallbackEvent(String event, EventCallback4 callback) {}
     default void onKeyEvent(String event) {}
     default void onLongPairEvent(String event, long first, long second) {}

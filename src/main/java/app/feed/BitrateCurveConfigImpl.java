@@ -8,4 +8,10 @@ public class BitrateCurveConfigImpl implements IDimensionBitrateCurveConfig {
     public boolean isEnabled() {
         return false;
     }
+
+    /** No curve, so no settings. */
+    @Override
+    public PlayerCore getPortraitConfig() {
+        return null;
+    }
 }

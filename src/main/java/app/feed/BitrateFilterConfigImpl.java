@@ -7,4 +7,10 @@ public class BitrateFilterConfigImpl implements IDimensionBitrateFilterConfig {
     public boolean isEnabled() {
         return false;
     }
+
+    /** No filter, so no settings. */
+    @Override
+    public PlayerCore getConfig() {
+        return null;
+    }
 }

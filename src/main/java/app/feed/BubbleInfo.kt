@@ -40,6 +40,7 @@ class BubbleInfo {
     var taskKey: String? = null
 
     @SerializedName("show_duration")
+    @JvmField
     var showDuration = 0
 
     @SerializedName("show_again_frequency_list")

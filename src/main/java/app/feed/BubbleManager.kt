@@ -86,7 +86,7 @@ class BubbleManager {
     }
 
     companion object {
-        @JvmStatic
+        @JvmField
         val defaultInstance: BubbleManager = InstanceHolder.instance
 
         /**

@@ -10,12 +10,15 @@ import com.ss.android.ugc.aweme.feed.model.Aweme
  * Feed 页气泡弹窗状态管理。
  */
 object BubbleStateManager {
+    @JvmField
     var currentBubble: DynamicDialogInfo? = null
 
     var pendingPanel = false
 
+    @JvmField
     var isRunning = false
 
+    @JvmField
     var isLoading = false
 
     /** "have_popped" 事件是否已上报过，防止重复。 */
@@ -31,7 +34,7 @@ object BubbleStateManager {
         }
     }
 
-    fun start(activity: Activity, aweme: Aweme?) {
+    fun start(activity: Activity?, aweme: Aweme?) {
         currentBubble = ConfigAccessor.getConfig().dialogConfig
         if (currentBubble != null) {
             val popupType = currentBubble!!.popupType
@@ -44,7 +47,7 @@ object BubbleStateManager {
         tryShow(activity, aweme)
     }
 
-    fun tryShow(activity: Activity, aweme: Aweme?) {
+    fun tryShow(activity: Activity?, aweme: Aweme?) {
         if (currentBubble == null || pendingPanel || isRunning || isLoading) {
             if (pendingPanel) {
                 reportPopped()

@@ -19,4 +19,6 @@ public final class CacheInfo {
     /** Size of the whole media and of its cached part, in bytes. */
     public long totalSize;
     public long cachedSize;
+    /** Whether the first-frame report goes out even when the play config would skip it. */
+    public boolean forceReport;
 }

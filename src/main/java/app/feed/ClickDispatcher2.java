@@ -145,11 +145,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ((LoadingDialog3) target).dismiss();
                 break;
             case 154:
+            case 155:
             case 156:
             case 157:
             case 158: {
                 // The detail page's close button, back button and nearby close icon, and the chat
-                // detail page's back button, leave the page.
+                // detail page's back button and close icon (R.id.c7n, as on the detail page), leave
+                // the page.
                 Activity activity = ((androidx.fragment.app.Fragment) target).getActivity();
                 if (activity != null) {
                     activity.finish();

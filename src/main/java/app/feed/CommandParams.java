@@ -20,4 +20,6 @@ public final class CommandParams
     public boolean flag;
     /** The android.view.Surface a surface command hands to the output thread; null means none. */
     public Object surface;
+    /** Receives the grabbed pixels of a frame-grab (GETIMAGE) seek. */
+    public BufferProcessor bufferProcessor;
 }

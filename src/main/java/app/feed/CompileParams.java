@@ -53,6 +53,13 @@ public final class CompileParams {
                 || compileType == CompileType.COMPILE_TYPE_ONLY_UPLOAD;
     }
 
+    /**
+     * Both the upload and the watermark output carry the audio; a local compile has neither.
+     */
+    public final boolean needsAudio() {
+        return isUploadEnabled() || isWatermarkEnabled();
+    }
+
     public final boolean isAacFileType() {
         return compileFileType == CompileFileType.COMPILE_FILE_TYPE_AAC;
     }

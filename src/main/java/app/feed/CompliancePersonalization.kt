@@ -26,6 +26,7 @@ object CompliancePersonalization {
 
     val complianceListener = SettingsUpdateNotifier()
 
+    @JvmField
     var adMode = 3
 
     /**
@@ -52,6 +53,7 @@ object CompliancePersonalization {
     /**
      * Saves the updated consent data to the phone's storage.
      */
+    @JvmStatic
     fun saveComplianceSetting(consent: ComplianceSetting) {
         complianceStore.setSetting(consent)
         val encrypt = consent.complianceEncrypt

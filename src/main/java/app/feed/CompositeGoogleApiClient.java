@@ -218,7 +218,7 @@ public final class CompositeGoogleApiClient implements ManagedConnection {
                 PendingIntent.getActivity(this.appContext,
                     System.identityHashCode(this.connectionManager),
                     this.signInClient.getSignInIntent(),
-                    IntentFlags.getFlags(134217728));
+                    PendingIntentFlags.withImmutable(134217728));
             operationResult.setFailedStatus(new Status(4, null, intent));
             return operationResult;
         }

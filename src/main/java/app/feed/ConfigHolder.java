@@ -1,9 +1,12 @@
 package app.feed;
 
-/**
- * Static holder for a shared MonitorConfig; it is null until something assigns it.
- */
-public final class ConfigHolder {
+import org.json.JSONObject;
 
-    public static MonitorConfig config;
+/**
+ * Holds the per-request JSON settings of a player: SimPlayerBase hands its holder to the engine and
+ * to the play sessions, and reads a request's settings back by its id before prepare.
+ */
+public interface ConfigHolder {
+    /** The settings kept for the request with this id, or null when none are kept. */
+    JSONObject getConfig(String requestId);
 }

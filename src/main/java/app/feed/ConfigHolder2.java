@@ -3,6 +3,7 @@ package app.feed;
 import com.bytedance.crash.runtime.ConfigManager;
 
 public final class ConfigHolder2 {
+    public static final ConfigHolder2 INSTANCE = new ConfigHolder2();
     public static final ConfigManager configManager = new ConfigManager();
     public static volatile String cachedTag;
 
@@ -11,5 +12,10 @@ public final class ConfigHolder2 {
         // cachedTag.
         new ConfigBootstrap();
         cachedTag = null;
+    }
+
+    /** Sets the URL the ALog files are uploaded to (AppInfo2.alogUploadUrl). */
+    public void setAlogUploadUrl(String url) {
+        AppInfo2.INSTANCE.alogUploadUrl = url;
     }
 }

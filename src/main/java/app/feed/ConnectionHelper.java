@@ -22,7 +22,7 @@ public final class ConnectionHelper implements ConnectionCallbacks, OnConnection
         // Client options must be present before the callbacks are attached. signInClient must be
         // non-null, or requireNonNull throws.
         Preconditions3.check(client.clientOptions);
-        Objects.requireNonNull(client.signInClient, "").setCallbacks(new WeakResponseHandler(this.client));
+        Objects.requireNonNull(client.signInClient, "").signIn(new WeakResponseHandler(this.client));
     }
 
     @Override
@@ -38,6 +38,17 @@ public final class ConnectionHelper implements ConnectionCallbacks, OnConnection
             else {
                 this.client.reportFailure(connectionResult);
             }
+        }
+        finally {
+            this.client.lock.unlock();
+        }
+    }
+
+    /** A client's failure, with the API it belongs to, goes to the connection under its lock. */
+    public final void onConnectionFailed(ConnectionResult result, Api<?> api, boolean allowAutoSignIn) {
+        client.lock.lock();
+        try {
+            this.client.onConnectionFailed(result, api, allowAutoSignIn);
         }
         finally {
             this.client.lock.unlock();

@@ -132,6 +132,7 @@ public final class ConstantArrayLookup<R> extends kotlin.jvm.internal.Lambda<R> 
                 // The holder's recycle hook does nothing until a binder sets one.
                 return Unit.INSTANCE;
             case 231:
+            case 275:
             case 320:
             case 321:
                 return SaveDeviceManagerHolder.instance;

@@ -12,6 +12,10 @@ import java.net.CookiePolicy;
 public final class CookieManagerInit {
     /** Whether preconnects asked for on the main thread are resolved on a background task. */
     public static volatile boolean enabled;
+    /** The app's own User-Agent for network calls; HttpCall builds one when this is empty. */
+    public static volatile String userAgent;
+    /** Picks the calls HttpCall throttles; none while unset. */
+    public static volatile RequestFilter requestFilter;
 
     public static void init() {
         if (CookieHandler.getDefault() != null) {

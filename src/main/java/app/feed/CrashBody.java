@@ -1,5 +1,7 @@
 package app.feed;
 
+import com.bytedance.crash.entity.Header;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,8 +23,8 @@ public final class CrashBody {
         return this;
     }
 
-    public final void putHeader(JSONObject header) {
-        put("header", header);
+    public final void putHeader(Header header) {
+        put("header", header.json);
     }
 
     public final JSONObject getHeader() {

@@ -8,6 +8,8 @@ import java.io.File;
 public final class CrashReportInfo {
     public AppSessionInfo crashData;
     public String processName;
+    /** The crashing thread's name, read from the tombstone's "name:" field. */
+    public String threadName;
     public String versionName;
     public String buildId;
     public String deviceId;

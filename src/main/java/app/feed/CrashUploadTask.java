@@ -87,7 +87,7 @@ public final class CrashUploadTask implements Runnable {
                               for (File crashDir : crashDirs) {
                                 if (!crashDir.isDirectory()) {
                                   sb.append("crashDirs is not directory ");
-                                } else if (!(new File(crashDir, AnrRecord.SUMMARY_FILE_NAME)).exists()) {
+                                } else if (!(new File(crashDir, AnrSummary.summaryFileName)).exists()) {
                                   sb.append("hasSummaryFile is false ");
                                 } else if ((new File(crashDir, "anr_info.txt")).exists()) {
                                   sb.append("anrinfo exist:");
@@ -185,15 +185,15 @@ public final class CrashUploadTask implements Runnable {
                     LogcatCollector.dumpNative(anrFile);
                   }
                 }
-                File summaryFile = new File(anrFile, AnrRecord.SUMMARY_FILE_NAME);
+                File summaryFile = new File(anrFile, AnrSummary.summaryFileName);
                 String summary = FileUtils.readText(summaryFile);
-                AnrRecord anrRecord = null;
+                AnrSummary anrRecord = null;
                 if (!TextUtils.isEmpty(summary)) {
                   try {
-                    // The summary must match AnrRecord.PATTERN with exactly six groups: pid, start
-                    // time, ANR time, package name, an int and a boolean. Parse errors are logged
-                    // and leave the record null.
-                    Matcher matcher = AnrRecord.PATTERN.matcher(summary);
+                    // The summary must match AnrSummary.summaryPattern with exactly six groups:
+                    // start time, start-up time, crash time, process name, pid and by_signal.
+                    // Parse errors are logged and leave the record null.
+                    Matcher matcher = AnrSummary.summaryPattern.matcher(summary);
                     if (matcher.find() && matcher.groupCount() == 6) {
                       long anrPid = Long.parseLong(matcher.group(1));
                       long anrStartTime = Long.parseLong(matcher.group(2));
@@ -201,7 +201,7 @@ public final class CrashUploadTask implements Runnable {
                       String packageName = matcher.group(4);
                       int badProcess = Integer.parseInt(matcher.group(5));
                       boolean badTime = Boolean.parseBoolean(matcher.group(6));
-                      anrRecord = new AnrRecord(summaryFile.getParentFile(), anrPid, anrStartTime, anrTime, packageName, badProcess, badTime, DisasterFlagUtils.isDisaster(summaryFile.getParentFile()));
+                      anrRecord = new AnrSummary(summaryFile.getParentFile(), anrPid, anrStartTime, anrTime, packageName, badProcess, badTime, DisasterFlagUtils.isDisaster(summaryFile.getParentFile()));
                     }
                   } catch (Throwable ee) {
                     NpthLogger.logError("NPTH_ANR_ERROR_LOAD", ee);
@@ -288,7 +288,7 @@ public final class CrashUploadTask implements Runnable {
                     }
                   } catch (Throwable t) {
                   }
-                  IoUtils.closeQuietly(reader);
+                  IoUtils2.closeQuietly(reader);
                 }
                 // Without a matching line minidumpTime stays null, so the trim below throws and
                 // the bucket becomes "0", as it does for non-numeric text.
@@ -337,7 +337,7 @@ public final class CrashUploadTask implements Runnable {
                     }
                   } catch (Throwable t) {
                   }
-                  IoUtils.closeQuietly(reader2);
+                  IoUtils2.closeQuietly(reader2);
                 }
                 if (optJSONObject.length() > 0) {
                   JsonUtils2.putBoolean(optJSONObject, "coredump_miss", true);
@@ -651,9 +651,9 @@ public final class CrashUploadTask implements Runnable {
                   if (session.getLogger() != null) {
                     ReportBodyProvider event = new ReportBodyProvider("javaStack", str8, str10, gwpAsanFilters, str9, "1", "native_exception", Process.myPid());
                     if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
-                      XasanController.writeReport(session, event, CrashPaths.instance.nativeDir);
+                      XasanController.writeNativeReport(session, event, CrashPaths.instance.nativeDir);
                     } else {
-                      TaskExecutor2.execute(new XasanReportTask(session, event));
+                      TaskExecutor2.post(new XasanReportTask(session, event));
                     }
                   }
 
@@ -677,7 +677,7 @@ public final class CrashUploadTask implements Runnable {
                     header.json.put("app_version", session.getSnapshot().versionName);
                     header.json.put("aid", 1314);
                     JSONObject headerData = header.json;
-                    JSONObject filters = BodyFilters.filtersOf(crashBody.body);
+                    JSONObject filters = CrashStatsUtils.createStats(crashBody.body);
                     if (filters != null) {
                       JsonUtils2.putBoolean(filters, "has_dump", true);
                       JsonUtils2.putBoolean(filters, "is_root", RootChecker.isRoot());
@@ -949,7 +949,7 @@ public final class CrashUploadTask implements Runnable {
                   if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
                     NativeHeapState.writeReport(session, event, CrashPaths.instance.javaDir);
                   } else {
-                    TaskExecutor2.execute(new NativeOomReportTask(session, event));
+                    TaskExecutor2.post(new NativeOomReportTask(session, event));
                   }
                 }
               } catch (Throwable t) {
@@ -1096,7 +1096,7 @@ public final class CrashUploadTask implements Runnable {
                 stringObjectHashMap.put("sdk_version", "4.0.1-rc.16-ul");
                 stringObjectHashMap.put("is_64_runtime", NativeBridge.is64BitRuntime() ? "true" : "false");
                 stringObjectHashMap.put("mmap_leak_app", CrashConfig.get().context.getPackageName());
-                AppSessionInfo reportSession = reportInfo.session;
+                AppSessionInfo reportSession = reportInfo.crashData;
                 String backtrace = reportInfo.processName;
                 String threadName = reportInfo.threadName;
                 String abortMessage = reportInfo.buildId;
@@ -1108,7 +1108,7 @@ public final class CrashUploadTask implements Runnable {
                   if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
                     VmMonitor.writeReport(reportSession, event, reportDir);
                   } else {
-                    TaskExecutor2.execute(new MmapLeakReportTask(reportSession, event, reportDir));
+                    TaskExecutor2.post(new MmapLeakReportTask(reportSession, event, reportDir));
                   }
                 }
               } catch (Throwable anyUnknown) {
@@ -1232,7 +1232,7 @@ public final class CrashUploadTask implements Runnable {
         }
         return;
       }
-      TaskExecutor2.schedule(new CrashUploadTask(), 1000L);
+      TaskExecutor2.postDelayed(new CrashUploadTask(), 1000L);
     } catch (final Throwable th) {
       NpthLogger.log("NPTH_ANR_ERROR_LaunchScanner", th);
     }

@@ -18,7 +18,7 @@ class DmChatFeedList(
     val sourceId: String?,
     val isPreload: Boolean,
     val dataSource: FeedListService
-) : FeedRequestBase<Aweme, Any?>(), FeedListService {
+) : FeedRequestBase<Aweme, DMFeedData>(), FeedListService {
 
     val logIdProvider: AwemeRequestTracker = AwemeRequestTracker()
     val reporter: FeedMonitorReporter = FeedMonitorReporter("dm_chat_page", "dm_chat_page")
@@ -77,6 +77,12 @@ class DmChatFeedList(
     private fun submitTask(task: () -> Any?) {
         TaskExecutor.submit(ACallableS2S0200000_1(this, task, 37), ThreadPools.getExecutor(), null)
     }
+
+    /**
+     * The what of the messages sendMessage posts. DataAdapter.handleMessage, their only reader,
+     * does not look at what, so this is Message's default 0.
+     */
+    private val messageCode = 0
 
     fun sendMessage(obj: Any?) {
         val msg = handler.obtainMessage(messageCode)

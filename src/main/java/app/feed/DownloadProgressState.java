@@ -7,6 +7,13 @@ public final class DownloadProgressState {
     public static int downloadProgress;
     public static boolean downloadFinished;
     public static boolean forceDownload;
+    /**
+     * Set while a download runs (AbstractInstallListener sets it from onStart to onFinish); the
+     * editor menus disable their export items meanwhile.
+     */
+    public static boolean downloading;
+    /** Whether the download bar is on; only then does a running download disable the filter item. */
+    public static boolean enableDownloadBar;
 
     // Once set, the flag stays set
     public static final void setForceDownload(boolean z9) {

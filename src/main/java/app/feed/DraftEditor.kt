@@ -49,7 +49,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
     @JvmField
     val musicSegmentViewModelLazy: LazyValue3<*> = LazyFactory.lazy(EditPageLambda(this, ViewModelStoreScope.Page, 28))
     @JvmField
-    val saveDeviceManagerLazy: LazyValue3<*> = LazyFactory.lazy(LazyLambdas.getArray(275))
+    val saveDeviceManagerLazy: LazyValue3<*> = LazyFactory.lazy(ConstantArrayLookup.getArray<Any>(275))
     /**
      * Thumbnails are 84 by 144 dp, converted to pixels once per fragment instance.
      */
@@ -92,9 +92,9 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         getEditViewModel().sliderColor.observe(this, ChangeObserver(this, 66))
         getEditViewModel()._exportCostTime.observe(this, ChangeObserver(this, 67))
         // The panel flag is reset before showSaveLoadingView is observed.
-        getFilterViewModel().isPanelShown = false
-        getFilterViewModel().showSaveLoadingView.observe(this, ChangeObserver(this, 68))
-        getMusicViewModel().saveFileNameEvent.observe(this, ChangeObserver(this, 69))
+        getFilterViewModel().enableSomething = false
+        getFilterViewModel().panelShow.observe(this, ChangeObserver(this, 68))
+        getMusicViewModel().enabled.observe(this, ChangeObserver(this, 69))
         getEditViewModel().resetTitleEvent.observe(this, ChangeObserver(this, 71))
         getPublishViewModel().activeAlbumId.observe(this, ChangeObserver(this, 43))
         getPublishViewModel().isColdField.observe(this, ChangeObserver(this, 44))
@@ -112,7 +112,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
 
     private fun startTaskIfEnabled() {
         // The task is submitted to the background executor only when the mode config allows it.
-        if (ResolvedModeConfig.m()) {
+        if (ResolvedModeConfig.isResolvedModeEnabled()) {
             val dispatcher = TaskContinuationDispatcher(this, 27)
             TaskHub.getInstance().submit(dispatcher, TaskExecutor.background, null)
         }
@@ -138,7 +138,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         val sessionCount = PublishSessionManager.getActivePublishSessions().size
         // When the edit has clip segments, the existing scheduleMode is replaced with 0. Otherwise
         // it is carried over.
-        publishContext.serviceParams = PublishServiceParams(0, publishTime, if (!hasClipSegments) publishContext.serviceParams.scheduleMode else 0, false, 8)
+        publishContext.serviceParams = PublishServiceParams(0, publishTime, if (!hasClipSegments) publishContext.serviceParams.retryCount else 0, false, 8)
         publishContext.publishMobParams = PublishMobParams("video_edit_page", null, 0, 0L, sessionCount, 14)
         val config = PublishServiceConfig(publishContext)
         // The retry count and upload result are recorded before the publish is handed to
@@ -283,7 +283,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         }
         val loadingDialog = LoadingDialog2.create(getContext(), CreativeServices.appContext.getString(R.string.dyg))
         DraftSaveTask().publish(publishContext, 1, startTime, "video_edit_page")
-            .continueWith(PublishCompleteContinuation(this, loadingDialog, publishContext, startTime), TaskExecutor.background, null)
+            .continueWith(PublishCompleteContinuation<Unit, Any>(this, loadingDialog, publishContext, startTime), TaskExecutor.background, null)
     }
 
     fun showLogicPanel(show: Boolean) {
@@ -404,7 +404,8 @@ class DraftEditor : CreationFragment(R.layout.uy) {
     fun loadThumbnails() {
         // A single frame at the player's start time is extracted, truncated to Int.
         val startTime = this.getPublishViewModel().player.getStartTime().toInt()
-        this.getPublishViewModel().player.extractFrames(intArrayOf(startTime), this.thumbnailWidth, this.thumbnailHeight, BitmapSaveAction(this))
+        this.getPublishViewModel().player.decodeFrames(intArrayOf(startTime), this.thumbnailWidth, this.thumbnailHeight,
+            @Suppress("UNCHECKED_CAST") (BitmapSaveAction(this) as Function3<Int, android.graphics.Bitmap, Boolean, Unit>))
     }
 
     /**
@@ -467,7 +468,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
                     val segment = it.next()
                     val nextIndex = index + 1
                     val previewSegment = ListUtils4.getOrNull(segments, index)
-                    if (previewSegment == null || !previewSegment.isSameClip(segment)) {
+                    if (previewSegment == null || !previewSegment.isSameSegment(segment)) {
                         return true
                     }
                     index = nextIndex
@@ -517,7 +518,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         val arguments = this.getArguments()
         val group = this.rootView.findViewById<ViewGroup>(R.id.bxp)
         val gestureView = GestureViewFactory.createView(getContext(), group)
-        this.getEditViewModel().gestureView = gestureView
+        this.getEditViewModel().pendingAction = gestureView
         var edit = false
 
         if (arguments != null) {

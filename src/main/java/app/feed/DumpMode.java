@@ -6,5 +6,10 @@ public final class DumpMode {
      */
     public static String currentMode = "none";
     public static String defaultMode;
+    /**
+     * The id of the core dump the native dumper wrote for the crash; null while it wrote none,
+     * which is always the case without the native library.
+     */
+    public static String coreDumpUuid;
 
 }

@@ -12,6 +12,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Prepares an effect before recording. It downloads the effect, fetches it if not yet loaded, and
@@ -39,7 +40,7 @@ public final class EffectPreloadTask extends LambdaBase implements Function0 {
       if (effect == null && CreativeToolImpl.isCreativeEnabled() || AabCamChecker.isPostVideoDecoded()) {
          // The holder is passed to loadAction, so any dialog stored in it below is reachable from
          // that action.
-         ValueHolder dialogHolder = new ValueHolder<>();
+         Ref.ObjectRef dialogHolder = new Ref.ObjectRef<>();
          dialogHolder.element = null;
          EffectLoadAction loadAction = new EffectLoadAction(effect, this, dialogHolder, 0);
          CombinedAction finishAction = new CombinedAction(this, loadAction, 12);
@@ -58,7 +59,7 @@ public final class EffectPreloadTask extends LambdaBase implements Function0 {
                PromiseSource downloadSource = new PromiseSource<>();
                EffectDownloader.download(effect.effectId, 0, new EffectDownloadCallback(downloadSource, effect, 20));
                promises[0] = downloadSource.promise;
-               List list = Lists.mutableListOf(promises);
+               List list = ListUtils3.mutableListOf(promises);
                if (!this.toolImpl.loadedEffectIds.contains(effect.effectId)) {
                   EffectFetcher fetcher = EffectFetcherProvider.get();
                   Promise fetch;

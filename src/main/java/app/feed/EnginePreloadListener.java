@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.ss.android.ugc.aweme.playereventreporter.VideoInfo;
+import com.ss.android.ugc.aweme.utils.GsonProviderFactory;
 import com.ss.android.ugc.aweme.video.preload.enginepreloader.EnginePreloader;
 import com.ss.android.ugc.aweme.video.preload.enginepreloader.PreloadProgressNotifier;
 import com.ss.android.ugc.aweme.video.preload.enginepreloader.PreloadStatusNotifier;
@@ -253,7 +254,7 @@ public final class EnginePreloadListener implements VideoEventReporter {
         // posted.
         if(preloader.dedupeProgress) {
             PreloadInfo lastInfo = preloader.progressRecords.get(progress.key);
-            if(lastInfo != null && lastInfo.mediaSize == progress.mediaSize && lastInfo.cachedSize == progress.cachedSize) {
+            if(lastInfo != null && lastInfo.length == progress.mediaSize && lastInfo.startOffset == progress.cachedSize) {
                 return;
             }
         }
@@ -298,7 +299,7 @@ public final class EnginePreloadListener implements VideoEventReporter {
             return;
         }
         String jsonString = jsonObject.toString();
-        PreloadEventModel eventModel = GsonProvider.get().fromJson(jsonString, PreloadEventModel.class);
+        PreloadEventModel eventModel = GsonProviderFactory.getGsonProvider().getGson().fromJson(jsonString, PreloadEventModel.class);
         eventModel.type = 1;
         PreloadRecord record = new PreloadRecord(eventModel);
         String recordKey = record.key;

@@ -15,6 +15,8 @@ public class EventCallback4 {
     public int urlType = -1;
     public Map<String, Object> stageTimes;
     public final HashMap<String, Object> extras = new HashMap<>();
+    /** Report this play's events even where the config turns the report off. */
+    public boolean force;
 
     public EventCallback4(String key) {
         this.key = key;

@@ -28,6 +28,56 @@ public class EventPayload {
     public PlayInfo statusListener;
     public OnUIPlayListener uiPlayListener;
 
+    // The play model SimPlayerBase builds from a request and hands the engine.
+    /** The source id of the video; a session adopted for this model carries it as its sourceId. */
+    public String requestId;
+    /** The uri a session for this model is made under. */
+    public String sessionUri;
+    /** 1 when the model plays the bytevc1 codec, else 0. */
+    public int isBytevc1;
+    public VideoModel videoModel;
+    public VideoModel urlModel;
+    public SourceInfo sourceInfo;
+    public boolean isPrepareNext;
+    /** Started as soon as it is ready when true, otherwise only prepared (PlayerDelegate2.playPreload). */
+    public boolean autoPlay;
+    public boolean audioOnly;
+    public boolean requireSurface;
+    /** 300019 when prepared without a surface, else 0. */
+    public int sceneCode;
+    public boolean loop;
+    public boolean enhanceEnabled;
+    public int extraFlag;
+    public int preloadPriority;
+    public long startTime;
+    public long startPos;
+    /** Last play position, -1 when none. */
+    public long lastPosition = -1L;
+    public int retryCount;
+    public String errorMessage = "";
+    public boolean hasStarted;
+    public boolean hasRendered;
+    public boolean hasCompleted;
+    public boolean isPreloaded;
+    public boolean preferCache;
+    public boolean allowReuse;
+    public boolean reuseSurface;
+    /** "nor" on the first model converted from a plain video info. */
+    public String convertTag;
+    public String requestTag;
+    public Object playbackExtra;
+    public Object nextExtra;
+    public String overrideUrl;
+    public int quality;
+    public boolean lowQuality;
+    public String tag;
+    public String category;
+    public Object extraConfig;
+    public String bizId;
+    public int scenario;
+    public String enterFrom;
+    public String pageKey;
+
     /** The loader feeding the player; only its name is reported. */
     public interface DataLoader {
         String getName();

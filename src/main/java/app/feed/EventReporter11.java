@@ -24,8 +24,4 @@ public final class EventReporter11 {
             EventTracker3.logEventV3(event, eventParams);
         }
     }
-
-    public static void logEvent(String event, JSONObject params, boolean fromClient) {
-        report(event, params, fromClient);
-    }
 }

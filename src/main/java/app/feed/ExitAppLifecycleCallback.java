@@ -31,7 +31,7 @@ public final class ExitAppLifecycleCallback extends RefProcessor {
     public final void onCreate(BaseActivity2 baseActivity) {
         super.onCreate(baseActivity);
         // Looks up the init hook config; the result is not used.
-        Iterator<ActivityConfig> iterator = registry.getConfigs().iterator();
+        Iterator<ActivityConfig> iterator = configuration.getConfigs().iterator();
         while (iterator.hasNext() && !(iterator.next() instanceof InitHookConfig)) {}
         // Nothing is moved unless the layout has the placeholder and its parent is a FrameLayout.
         View view = baseActivity.findViewById(R.id.bjt);
@@ -110,7 +110,7 @@ public final class ExitAppLifecycleCallback extends RefProcessor {
         // Reuses the saved key or creates one that is unique per instance.
         this.activityKey = (savedInstanceState != null && savedInstanceState.containsKey("abs_Activity_Key")) ? savedInstanceState.getString("abs_Activity_Key") : getClass().getCanonicalName() + '@' + instanceCounter++;
         // Looks up the init hook config; the result is not used.
-        Iterator<ActivityConfig> iterator = registry.getConfigs().iterator();
+        Iterator<ActivityConfig> iterator = configuration.getConfigs().iterator();
         while (iterator.hasNext() && !(iterator.next() instanceof InitHookConfig)) {}
         // Unregistered in both onStop and onDestroy.
         ActivityResumeReceiver receiver = new ActivityResumeReceiver(this, activity);

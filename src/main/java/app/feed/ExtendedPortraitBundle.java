@@ -19,21 +19,21 @@ public final class ExtendedPortraitBundle {
     /**
      * 服务端画像数据对象
      */
-    public JsonObject jsonObject;
+    public JsonObject portraitMap;
 
     /**
      * 客户端数据数组
      */
-    public JsonArray clientData;
+    public JsonArray globalConfig;
 
     /**
      * 服务端数据数组
      */
-    public JsonArray serverData;
+    public JsonArray additionalConfig;
 
     /**
      * 额外数据
      */
-    public JsonArray extraData;
+    public JsonArray priorityConfig;
 
 }

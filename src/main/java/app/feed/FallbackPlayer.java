@@ -32,7 +32,7 @@ public final class FallbackPlayer extends SimPlayerBase {
     public WeakReference<ViewLifecycleListener> viewRef;
     public PlayRequest currentSource;
     public boolean surfaceReady;
-    public PlaybackStateTracker playState;
+    public PlayRequestStateTracker playState;
     public WeakHashMap<ViewLifecycleListener, PlayerHostInfo> hostInfoByView;
     public WeakHashMap<ViewLifecycleListener, String> tagByView;
 
@@ -40,7 +40,7 @@ public final class FallbackPlayer extends SimPlayerBase {
      * Unlike SimKitPlayer, corePlayer is used without null checks here and in every method below.
      */
     public FallbackPlayer(PlayerSession session) {
-        playState = new PlaybackStateTracker();
+        playState = new PlayRequestStateTracker();
         // Starts at -1 so the first play call makes it 0, which preload mode 1 depends on.
         playIndex = -1;
         if (SimKitServiceLocator.getService().getSettings().getTaskSettings().isTaskPlayerEnabled()) {

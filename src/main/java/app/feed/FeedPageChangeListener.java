@@ -100,10 +100,10 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
         }
         this.feedFragment.currentPosition = position;
         if (PrefChecker.isEnabled()) {
-            if (this.feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED && (Boolean) this.feedFragment.recommendTasksDeferred.getValue()) {
+            if (this.feedFragment.getFeedTypeEnum() == FeedType.RECOMMEND_FEED && (Boolean) this.feedFragment.recommendTasksDeferred.getValue()) {
                 RecommendFeedTasks.submit(new FeedTask(this.feedFragment, 309));
             }
-        } else if (this.feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED) {
+        } else if (this.feedFragment.getFeedTypeEnum() == FeedType.RECOMMEND_FEED) {
             RecommendFeedTasks.runNow();
         }
         this.feedFragment.getCurrentAweme();
@@ -211,7 +211,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
         this.feedFragment.onFeedUpdated();
         // This matches a forward move of exactly one page or the very first selection, when
         // lastPosition is still -1.
-        if ((this.lastPosition == position - 1 || this.lastPosition == -1) && this.feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED && !AutoScrollManager.isActive() && SpecActServiceImpl.Companion.getInstance().canShowPanel()) {
+        if ((this.lastPosition == position - 1 || this.lastPosition == -1) && this.feedFragment.getFeedTypeEnum() == FeedType.RECOMMEND_FEED && !AutoScrollManager.isActive() && SpecActServiceImpl.Companion.getInstance().canShowPanel()) {
             Aweme curAweme = SpecActServiceImpl.Companion.getInstance().getCurrentAweme();
             if (curAweme != null) {
                 this.feedFragment.insertAweme(position + 1, curAweme);
@@ -273,7 +273,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
                 this.feedFragment.pendingAdAweme = null;
             }
         }
-        if (this.feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED) {
+        if (this.feedFragment.getFeedTypeEnum() == FeedType.RECOMMEND_FEED) {
             this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition);
             NewUserFeedSignalService.getInstance().notifyFeedShown();
             NewUserFeedSignalService.getInstance().notifyAwemeShown(this.feedFragment.feedAdapter.getAweme(this.feedFragment.currentPosition));
@@ -447,8 +447,8 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
             return;
         }
         FrameMonitor.stop();
-        AbTestStore.load();
-        if (AbTestStore.getBoolean(true, "jato_hwlayer_opt", false)) {
+        ConfigManager2.getInstance();
+        if (ConfigManager2.getBoolean(true, "jato_hwlayer_opt", false)) {
             for (int index = this.feedFragment.feedPager.getChildCount() - 1; index >= 0; index--) {
                 Object tag = this.feedFragment.feedPager.getChildAt(index).getTag(R.id.bzv);
                 if (!(tag instanceof BaseViewHolder)) {
@@ -526,7 +526,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
                 }
             }
         }
-        if (this.feedFragment.enterFrom == EnterFrom.RECOMMEND_FEED || this.feedFragment.enterFrom == EnterFrom.FOLLOW_FEED || this.feedFragment.enterFrom == EnterFrom.FRIENDS_FEED) {
+        if (this.feedFragment.getFeedTypeEnum() == FeedType.RECOMMEND_FEED || this.feedFragment.getFeedTypeEnum() == FeedType.FOLLOW_FEED || this.feedFragment.getFeedTypeEnum() == FeedType.FRIENDS_FEED) {
             SpecActServiceImpl.Companion.getInstance().onFeedIdle();
         }
         if (PrefChecker.isEnabled()) {

@@ -33,6 +33,13 @@ public final class FileUtils {
         return new File(parent, name);
     }
 
+    /** The child folder name of parent, made with its parents when missing. */
+    public static File getFile(File parent, String name) {
+        File dir = new File(parent, name);
+        ensureDir(dir);
+        return dir;
+    }
+
     /** Makes the folder with its parents when missing; false when it cannot be made. */
     public static boolean ensureDir(File dir) {
         return dir.isDirectory() || dir.mkdirs();

@@ -16,6 +16,7 @@ object GalleryFileSaver {
      * When disabled, this returns an already completed task holding "", so callers can chain it
      * the same way. Otherwise the work runs on the IO executor.
      */
+    @JvmStatic
     fun buildVideoTask(enabled: Boolean, path: String, suffix: String, flag: Boolean): TaskExecutor<String> {
         if (!enabled) return TaskExecutor.completed("")
         return TaskExecutor.submit(

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 public final class GmsPackageChecker {
     public static boolean isPackageValid(Context context, int i, String str) {
-        return ModuleRegistry.INSTANCE.load(context).isValid(i, str);
+        return PackageOwnerChecks.INSTANCE.load(context).isValid(i, str);
     }
 
     public static boolean isGooglePlayServicesValid(Context context, int i) {

@@ -130,8 +130,8 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
             final NetConfigManager netConfig = NetConfigManager.getInstance();
             final String host = request.getHost();
             // Hosts matching a configured pattern are forced to HTTP/1.1.
-            if (!TextUtils.isEmpty(host) && !netConfig.http1OnlyPatterns.isEmpty()) {
-                final Iterator<String> iterator = netConfig.http1OnlyPatterns.iterator();
+            if (!TextUtils.isEmpty(host) && !netConfig.forceHttp11Hosts.isEmpty()) {
+                final Iterator<String> iterator = netConfig.forceHttp11Hosts.iterator();
                 while (iterator.hasNext()) {
                     // The first matching pattern is enough to restrict the protocols to HTTP/1.1.
                     if (UrlUtils.matchPattern(host, iterator.next())) {
@@ -193,7 +193,7 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
             this.tracer.end();
             this.tracer.begin("newRawCall");
             this.call = RealCall.newRealCall(this.rawClient, this.rawRequest, false);
-            this.metrics.requestJson = NetClientManager.buildRequestJson(this.rawRequest, this.metrics);
+            this.metrics.extras = NetClientManager.buildRequestJson(this.rawRequest, this.metrics);
             this.tracer.end();
         }
         catch (Exception ex) {
@@ -443,7 +443,7 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
             }
             catch (Exception ex) {
                 if (NetClientManager.startupTracer != null) {
-                    NetClientManager.startupTracer.onFailure(this.rawRequest, ex);
+                    NetClientManager.startupTracer.onError(this.rawRequest, ex);
                 }
                 // A 304 and a cancellation are rethrown without logging and without marking the
                 // stream as failed.
@@ -496,7 +496,7 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
                 HttpCall.bdTuringPassed = true;
             }
             // The request JSON is rebuilt so that it includes the verification fields.
-            this.metrics.requestJson = NetClientManager.buildRequestJson(this.rawRequest, this.metrics);
+            this.metrics.extras = NetClientManager.buildRequestJson(this.rawRequest, this.metrics);
         }
     }
 
@@ -513,7 +513,7 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
         if (this.metrics.options == null || this.metrics.options.reportEnabled) {
             // The duration is cancelTime minus the start, e.g. a start at 1000 and a cancel at
             // 1800 give 800.
-            CookieManagerInit.reportRequest(this.metrics.cancelTime - this.startTimeMillis, this.startTimeMillis, this.request.url, this.requestLog, this.metrics);
+            RequestLogger.log(this.metrics.cancelTime - this.startTimeMillis, this.startTimeMillis, this.request.url, this.requestLog, this.metrics);
         }
     }
 
@@ -565,7 +565,7 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("getHttpClient", this.callback.httpClientCost);
-            StartupTracker.appendTo(map, jsonObject);
+            StartupTracker.putStats(map, jsonObject);
         }
         catch (JSONException ex) {
             ex.printStackTrace();

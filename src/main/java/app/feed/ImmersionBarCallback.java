@@ -1,11 +1,13 @@
 package app.feed;
 
 import androidx.fragment.app.FragmentActivity;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Window;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 
 import com.bytedance.tux.system.TuxImmersionBar;
 import com.ss.android.ugc.aweme.HomePageServiceImpl;
@@ -30,7 +32,7 @@ public final class ImmersionBarCallback extends RefProcessor {
      * Scans the registry on every call, so each getConfig() below scans it again.
      */
     public final ImmersiveConfig getConfig() {
-        Iterator<ActivityConfig> iterator = registry.getConfigs().iterator();
+        Iterator<ActivityConfig> iterator = configuration.getConfigs().iterator();
         Object obj1;
         do {
             if (!iterator.hasNext()) {
@@ -68,7 +70,7 @@ public final class ImmersionBarCallback extends RefProcessor {
             // when the attribute resolves to a nonzero value and cleared otherwise; -17 keeps
             // every bit except 16. Example: 0x13 becomes 0x03 without the attribute, and 0x00
             // becomes 0x10 with it.
-            if (DeviceInfo.sdkInt == 26) {
+            if (Build.VERSION.SDK_INT == 26) {
                 TypedValue typedValue = new TypedValue();
                 Window window = baseActivity.getWindow();
                 boolean hasTransparentStatusBar = baseActivity.getTheme().resolveAttribute(R.attr.bjt, typedValue, true) && typedValue.data != 0;
@@ -171,7 +173,7 @@ public final class ImmersionBarCallback extends RefProcessor {
                         if (mutableLiveData != null) {
                             // Observed with the host as lifecycle owner, so delivery follows the
                             // host's lifecycle.
-                            LiveDataOps.map(mutableLiveData, new PairSelector<>(lazyOptionalDependency, lazyOptionalDependency2)).observe(baseActivity2, new PairObserver(objectRef, booleanValue, pairCallback));
+                            Transformations.map(mutableLiveData, new PairSelector<>(lazyOptionalDependency, lazyOptionalDependency2)).observe(baseActivity2, new PairObserver(objectRef, booleanValue, pairCallback));
                         }
                     }
                 }
@@ -198,7 +200,7 @@ public final class ImmersionBarCallback extends RefProcessor {
                             mutableLiveData = null;
                         }
                         if (mutableLiveData != null) {
-                            LiveDataOps.map(mutableLiveData, new ThirdPropertySelector<>(lazyOptionalDependency3)).observe(baseActivity2, new ThirdPropertyObserver(booleanValue, objectRef2, icnVar2));
+                            Transformations.map(mutableLiveData, new ThirdPropertySelector<>(lazyOptionalDependency3)).observe(baseActivity2, new ThirdPropertyObserver(booleanValue, objectRef2, icnVar2));
                         }
                     }
                 }
@@ -225,7 +227,7 @@ public final class ImmersionBarCallback extends RefProcessor {
                             mutableLiveData = null;
                         }
                         if (mutableLiveData != null) {
-                            LiveDataOps.map(mutableLiveData, new FourthPropertySelector<>(lazyOptionalDependency4)).observe(baseActivity2, new FourthPropertyObserver(booleanValue, objectRef3, icnVar3));
+                            Transformations.map(mutableLiveData, new FourthPropertySelector<>(lazyOptionalDependency4)).observe(baseActivity2, new FourthPropertyObserver(booleanValue, objectRef3, icnVar3));
                         }
                     }
                 }
@@ -252,7 +254,7 @@ public final class ImmersionBarCallback extends RefProcessor {
                             mutableLiveData = null;
                         }
                         if (mutableLiveData != null) {
-                            LiveDataOps.map(mutableLiveData, new FifthPropertySelector<>(lazyOptionalDependency5)).observe(baseActivity2, new FifthPropertyObserver(booleanValue, objectRef4, icnVar4));
+                            Transformations.map(mutableLiveData, new FifthPropertySelector<>(lazyOptionalDependency5)).observe(baseActivity2, new FifthPropertyObserver(booleanValue, objectRef4, icnVar4));
                         }
                     }
                 }

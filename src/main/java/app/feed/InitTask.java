@@ -56,11 +56,11 @@ public final class InitTask implements Runnable {
         }
 
         // 延迟清理孤儿崩溃记录
-        TaskExecutor2.schedule(new OrphanCleaner(), 1000L);
+        TaskExecutor2.postDelayed(new OrphanCleaner(), 1000L);
 
         // 如果是主进程，上传崩溃日志
         if (ProcessUtils2.isMainProcess(CrashConfig.getInstance().context)) {
-            TaskExecutor2.schedule(new CrashUploadTask(), 0L);
+            TaskExecutor2.postDelayed(new CrashUploadTask(), 0L);
         }
 
         // 注册FD检查服务

@@ -23,15 +23,15 @@ class ItemViewModel : ViewModelBase(), StickerQuery, StickerViewHost {
     val visibilityTrigger: EventLiveData<Boolean> = EventLiveData()
     val containerTrigger: EventLiveData<ViewGroup> = EventLiveData()
 
-    val compileTriggerLive: LiveData<CompileStickerEvent> = compileTrigger
-    val stickerUpdateTriggerLive: LiveData<StickerItemAddEvent> = stickerUpdateTrigger
-    val removeTriggerLive: LiveData<TextStickerDeleteEvent> = removeTrigger
-    val stickerEventLive: LiveData<StickerEditEvent> = stickerEvent
-    val clearTriggerLive: LiveData<Unit> = clearTrigger
-    val refreshTriggerLive: LiveData<Unit> = refreshTrigger
+    @JvmField val compileTriggerLive: LiveData<CompileStickerEvent> = compileTrigger
+    @JvmField val stickerUpdateTriggerLive: LiveData<StickerItemAddEvent> = stickerUpdateTrigger
+    @JvmField val removeTriggerLive: LiveData<TextStickerDeleteEvent> = removeTrigger
+    @JvmField val stickerEventLive: LiveData<StickerEditEvent> = stickerEvent
+    @JvmField val clearTriggerLive: LiveData<Unit> = clearTrigger
+    @JvmField val refreshTriggerLive: LiveData<Unit> = refreshTrigger
     val selectedStickerLive: LiveData<SegmentHolder> = selectedSticker
-    val visibilityTriggerLive: LiveData<Boolean> = visibilityTrigger
-    val containerTriggerLive: LiveData<ViewGroup> = containerTrigger
+    @JvmField val visibilityTriggerLive: LiveData<Boolean> = visibilityTrigger
+    @JvmField val containerTriggerLive: LiveData<ViewGroup> = containerTrigger
 
     val stickersByIndex: MutableMap<Int, MutableList<SegmentHolder>> = mutableMapOf()
 

@@ -167,8 +167,8 @@ public final class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
                         DisasterFlagUtils.mark(crashDir);
                     }
 
-                    for (CachedSessionInfo session : SessionManager.sessions) {
-                        CrashCallbacks callbacks = session.callbacks;
+                    for (SessionInfo session : SessionManager.sessions) {
+                        CrashCallbacks callbacks = session.lock;
                         List<IOOMCallback> oomCallbacks = null;
                         boolean allocationFailure = false;
                         // Only an OutOfMemoryError in the cause chain whose message contains

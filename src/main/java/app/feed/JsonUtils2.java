@@ -46,6 +46,16 @@ public final class JsonUtils2 {
         }
     }
 
+    /** The object under key, made and put there when missing. */
+    public static JSONObject child(JSONObject json, String key) {
+        JSONObject child = json.optJSONObject(key);
+        if (child == null) {
+            child = new JSONObject();
+            put(json, key, child);
+        }
+        return child;
+    }
+
     public static boolean isEmpty(JSONObject json) {
         return json == null || json.length() == 0;
     }

@@ -47,4 +47,15 @@ public final class LoadingDialog2 extends ProgressDialog2 {
             return null;
         }
     }
+
+    /**
+     * Shows the spinner dialog with the message and returns it; the caller dismisses it once its
+     * work is done.
+     */
+    public static LoadingDialog create(Context context, String message) {
+        LoadingDialog dialog = new LoadingDialog(context);
+        dialog.setMessage(message);
+        dialog.show();
+        return dialog;
+    }
 }

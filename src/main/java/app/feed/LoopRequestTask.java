@@ -25,20 +25,20 @@ public final class LoopRequestTask implements Runnable {
             // The batch order is RequestTaskA, then RequestTaskB with its chain, then the config's
             // default items.
             List<RequestItem> requests = RequestLists.newItemList();
-            RequestBuilder b1 = new RequestBuilder();
+            GeckoRequestBuilder b1 = new GeckoRequestBuilder();
             b1.setTaskClass(RequestTaskA.class);
             Object[] cfg1 = {false};
             b1.args = cfg1;
             RequestItem t1 = b1.build();
             requests.add(t1);
-            RequestBuilder b2 = new RequestBuilder();
+            GeckoRequestBuilder b2 = new GeckoRequestBuilder();
             b2.setTaskClass(RequestTaskB.class);
             // The MapResultCallback passed here lets the response change loop intervals through
             // PolicyHolder.
             Object[] cfg2 = {true, config, i, null, callback, level};
             b2.args = cfg2;
-            RequestStep[] steps = {TaskFactory.create(RequestTaskB.class)};
-            b2.chain = new RequestChain(steps);
+            RequestStep[] steps = {RequestStepFactory.create(RequestTaskB.class)};
+            b2.chain = new RequestStepChain(steps);
             RequestItem t2 = b2.build();
             requests.add(t2);
             List<RequestItem> fileRequests = RequestLists.defaultItems(config, null);

@@ -26,7 +26,7 @@ public final class MainThreadPoster3 extends PlayerControllerImpl {
     }
 
     @Override
-    public final void setListener(PlayerSettings settings) {
+    public final void setListener(PlayStats settings) {
         this.handler.post(() -> super.setListener(settings));
     }
 

@@ -17,6 +17,7 @@ public final class MediaCompiler {
     public float endProgress;
     public VideoEncodeThread videoThread;
     public AudioEncodeThread audioThread;
+    public WatermarkThread watermarkThread;
     public EncoderBase videoEncoder;
     public EncoderBase audioEncoder;
     public boolean finished;
@@ -197,6 +198,11 @@ public final class MediaCompiler {
                 videoThread.release();
                 videoThread.join();
                 videoThread = null;
+            }
+            if (watermarkThread != null) {
+                watermarkThread.release();
+                watermarkThread.join();
+                watermarkThread = null;
             }
             // The muxer is joined after both encode threads have ended.
             if (muxer != null) {

@@ -231,8 +231,8 @@ public class MediaController {
                 }
                 compileWorker.start();
             }
-            // Resume runs on every prepare, including when the worker already existed.
-            compileWorker.resume();
+            // The worker is prepared on every prepare, including when it already existed.
+            compileWorker.prepare();
         }
 
         // Video-file compiles take no audio input.
@@ -244,7 +244,7 @@ public class MediaController {
                 audioPlayer.setDecodeMode(decodeMode);
             }
 
-            audioPlayer.resume();
+            audioPlayer.prepare();
         }
 
         // Playback mode ends here; everything below runs only in compile mode and needs sourceInfo
@@ -254,11 +254,11 @@ public class MediaController {
                 videoPlayer = new VideoOutput(outputSurface);
                 videoPlayer.setSurfaceSize(surfaceSize);
                 videoPlayer.videoSource = engine;
-                videoPlayer.frameRateStats.session = engine;
+                videoPlayer.frameRateStats.owner = engine;
                 videoPlayer.start();
                 videoPlayer.setDecodeMode(decodeMode);
             }
-            videoPlayer.resume();
+            videoPlayer.prepare();
 
             if (overlayWorker == null) {
                 overlayWorker = new AudioRenderThread();
@@ -266,7 +266,7 @@ public class MediaController {
                 overlayWorker.start();
 
             }
-            overlayWorker.resume();
+            overlayWorker.prepare();
 
             return 0;
         }
@@ -278,13 +278,13 @@ public class MediaController {
                 videoExtractor = new VideoExtractor(engine);
                 videoExtractor.start();
             }
-            videoExtractor.resume();
+            videoExtractor.prepare();
         } else if (isRemuxing() && sourceInfo.isVideoOrH264FileType() && !supportMediaCodec) {
             if (videoExtractor == null) {
                 videoExtractor = new VideoExtractor(engine);
                 videoExtractor.start();
             }
-            videoExtractor.resume();
+            videoExtractor.prepare();
         }
 
         if (mediaCompiler == null && sourceInfo != null) {
@@ -300,64 +300,64 @@ public class MediaController {
         LELogcat.Log(2, "VEMediaCompile", "prepare...");
         // AAC and video-file sources prepare one worker and return, skipping the watermark step.
         if (mediaCompiler.engine.isAacFileType()) {
-            MediaCompiler.prepareOutput(mediaCompiler);
-            MediaCompiler.prepareAudioWorker(mediaCompiler);
+            MediaCompiler.prepare(mediaCompiler);
+            MediaCompiler.startAudio(mediaCompiler);
             mediaCompiler.state = PlayerState2.PREPARED;
             return 0;
         }
         if (mediaCompiler.engine.isVideoFileType()) {
-            MediaCompiler.prepareOutput(mediaCompiler);
-            MediaCompiler.prepareVideoWorker(mediaCompiler);
+            MediaCompiler.prepare(mediaCompiler);
+            MediaCompiler.startVideo(mediaCompiler);
             mediaCompiler.state = PlayerState2.PREPARED;
             return 0;
         }
         // When the source can be copied unchanged, keepMetadata copies it with the listed metadata
         // keys and no workers are prepared. A result of 0 reports event 4104, anything else 4113.
-        if (mediaCompiler.engine.needsCompile()) {
+        if (mediaCompiler.engine.isUploadEnabled()) {
             if (mediaCompiler.context.sourceTable.canCopyVideo()) {
                 LELogcat.Log(2, "VEMediaCompile", "mediaFileNoChange");
                 VECompileSetting uploadSettings = mediaCompiler.engine.uploadSettings;
                 // The checker needs both the remote switch, which defaults to false, and the
                 // per-compile setting.
-                if (LiteConfig.getInstance().getBoolean("velite_enable_risky_video_detection", false) && uploadSettings.mEnableDetectRiskyVideoInfo) {
+                if (VeConfigStore.getInstance().getBoolean("velite_enable_risky_video_detection", false) && uploadSettings.mEnableDetectRiskyVideoInfo) {
                     LELogcat.Log(3, "VEMediaCompile", "create VERiskyVideoChecker");
-                    mediaCompiler.riskyVideoChecker = new RiskyVideoChecker();
+                    mediaCompiler.riskyChecker = new VideoRiskInfo();
                 }
-                String sourcePath = mediaCompiler.context.sourceTable.getFirstClip().path;
+                String sourcePath = mediaCompiler.context.sourceTable.getSingleVideoClip().path;
                 String outputPath = mediaCompiler.engine.uploadSettings.path;
                 Object[] metaDataKeys = mediaCompiler.engine.uploadSettings.mCopyOverMetaDataKeys.toArray(new String[0]);
                 l sourceFile = new l(sourcePath);
                 // A null from LB() is reported as event 4113 and no copy is tried.
                 if (sourceFile.LB() == null) {
                     LELogcat.Log(4, "VEMediaCompile", "file can't open! " + sourcePath);
-                    mediaCompiler.context.timeSource.notifyEvent(4113, 0.0F, "get file error");
-                } else if (((Integer) ReflectionHelper.invokeStatic("com.ss.android.veliteffm.utils.VEFFmpegUtils", "keepMetadata",
+                    mediaCompiler.context.timeSource.sendMessage(4113, 0.0F, "get file error");
+                } else if (((Integer) ReflectInvoker.invokeStatic("com.ss.android.veliteffm.utils.VEFFmpegUtils", "keepMetadata",
                         new Object[]{sourceFile.L(), outputPath, metaDataKeys})).intValue() == 0) {
                     // the source is copied with its metadata instead of being re-encoded
-                    MediaCompiler.onFileCopied(mediaCompiler, sourcePath);
-                    mediaCompiler.context.timeSource.notifyEvent(4104, 0.0F, "file no change");
+                    MediaCompiler.collectRiskyVideoInfo(mediaCompiler, sourcePath);
+                    mediaCompiler.context.timeSource.sendMessage(4104, 0.0F, "file no change");
                 } else {
-                    mediaCompiler.context.timeSource.notifyEvent(4113, 0.0F, "copy file error");
+                    mediaCompiler.context.timeSource.sendMessage(4113, 0.0F, "copy file error");
                 }
             } else {
-                MediaCompiler.prepareOutput(mediaCompiler);
-                MediaCompiler.prepareVideoWorker(mediaCompiler);
-                MediaCompiler.prepareAudioWorker(mediaCompiler);
+                MediaCompiler.prepare(mediaCompiler);
+                MediaCompiler.startVideo(mediaCompiler);
+                MediaCompiler.startAudio(mediaCompiler);
             }
         }
-        if (mediaCompiler.engine.needsWatermark()) {
+        if (mediaCompiler.engine.isWatermarkEnabled()) {
             VECompileSetting watermarkSetting = mediaCompiler.engine.watermarkSettings;
             // The watermark settings object is changed in place.
             watermarkSetting.mScenario = "watermark";
             TextureManager renderEnv = mediaCompiler.context.renderEnv;
-            mediaCompiler.watermarkEncoder = new WatermarkEncoder(watermarkSetting, 0, renderEnv);
-            mediaCompiler.watermarkEncoder.eventSink = mediaCompiler.context.timeSource;
+            mediaCompiler.audioEncoder = new VideoCommonWriter(watermarkSetting, 0, renderEnv);
+            mediaCompiler.audioEncoder.velThread = mediaCompiler.context.timeSource;
             if (mediaCompiler.watermarkThread == null) {
                 mediaCompiler.watermarkThread = new WatermarkThread(mediaCompiler);
                 mediaCompiler.watermarkThread.start();
             }
-            mediaCompiler.watermarkThread.resume();
-            MediaCompiler.prepareAudioWorker(mediaCompiler);
+            mediaCompiler.watermarkThread.prepare();
+            MediaCompiler.startAudio(mediaCompiler);
         }
         // Reached even after a failed copy; failures arrive only as events.
         mediaCompiler.state = PlayerState2.PREPARED;
@@ -389,8 +389,8 @@ public class MediaController {
 
             VideoCommand surfaceMsg = new VideoCommand(CommandType.SET_SURFACE);
             surfaceMsg.params.surface = surface;
-            surfaceMsg.bundle.put("Width", width);
-            surfaceMsg.bundle.put("Height", height);
+            surfaceMsg.bundle.setInt("Width", width);
+            surfaceMsg.bundle.setInt("Height", height);
             videoPlayer.eventQueue.offer(surfaceMsg, false);
 
             if (surface != null) {
@@ -429,19 +429,19 @@ public class MediaController {
             LELogcat.Log(2, "VEMediaCompile", "play...");
             if (mediaCompiler.state != PlayerState2.STARTED) {
                 if (mediaCompiler.engine.isAacFileType()) {
-                    mediaCompiler.audioWorker.play();
+                    mediaCompiler.audioThread.play();
                 } else if (mediaCompiler.engine.isVideoFileType()) {
-                    mediaCompiler.videoWorker.play();
+                    mediaCompiler.videoThread.play();
                 } else {
-                    if (mediaCompiler.engine.needsCompile() && mediaCompiler.videoWorker != null) {
-                        mediaCompiler.videoWorker.play();
+                    if (mediaCompiler.engine.isUploadEnabled() && mediaCompiler.videoThread != null) {
+                        mediaCompiler.videoThread.play();
                     }
-                    if (mediaCompiler.engine.needsWatermark()) {
+                    if (mediaCompiler.engine.isWatermarkEnabled()) {
                         // The watermark thread exists here only if prepare ran in compile mode.
                         mediaCompiler.watermarkThread.play();
                     }
-                    if (mediaCompiler.engine.needsAudio() && mediaCompiler.audioWorker != null) {
-                        mediaCompiler.audioWorker.play();
+                    if (mediaCompiler.engine.needsAudio() && mediaCompiler.audioThread != null) {
+                        mediaCompiler.audioThread.play();
                     }
                 }
                 mediaCompiler.state = PlayerState2.STARTED;

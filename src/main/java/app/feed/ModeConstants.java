@@ -8,7 +8,8 @@ public final class ModeConstants {
     public static int modeTwo = 2;
     public static int modeThree = 3;
     public static int modeFour = 4;
-    public static final LazyValue3 flagA = LazyFactory.create(StringTable.get(52));
+    /** Nonzero: PhotoModePresenter tunes its ViewPager by reflection, scaled by flagB and flagC. */
+    public static final LazyValue3 pagerReflectionMode = LazyFactory.create(StringTable.get(52));
     public static final LazyValue3 flagB = LazyFactory.create(StringTable.get(50));
     public static final LazyValue3 flagC = LazyFactory.create(StringTable.get(51));
 }

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.content.Context;
 
-/** Collects the network monitor's settings; build() makes them the shared ConfigHolder.config. */
+/** Collects the network monitor's settings; build() makes them the shared MonitorConfigHolder.config. */
 public final class MonitorConfigBuilder {
     public Context context;
     public ActionListener3 networkDataListener;
@@ -10,7 +10,7 @@ public final class MonitorConfigBuilder {
 
     public MonitorConfig build() {
         MonitorConfig config = new MonitorConfig(this);
-        ConfigHolder.config = config;
+        MonitorConfigHolder.config = config;
         return config;
     }
 }

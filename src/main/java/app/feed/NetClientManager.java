@@ -29,20 +29,22 @@ import org.json.JSONObject;
  * Process-wide singleton built through getInstance. It is also the interceptor that adds
  * store-region headers or URL parameters to matching requests.
  */
-public class NetClientManager implements Interceptor {
+public class NetClientManager implements HttpCallFactory {
     public static volatile NetClientManager instance;
     public static Context appContext;
     public static volatile int networkType = -1;
     public static int versionCode;
     public static final Object versionLock = new Object();
     public static volatile ConfigSettings config;
-    public static RequestFactory requestFactory;
+    public static BaseClientFactory requestFactory;
     public static String version = "tt-ok/3.12.13.17-ul";
     public static volatile String networkName = "";
     public static volatile String networkSubtype = "";
     public static volatile boolean qcEnabled = true;
     public static volatile boolean qcActive;
-    public static StartupTracer startupTracer;
+    public static volatile long networkInitStart;
+    public static volatile long networkInitEnd;
+    public static TncNetworkListener startupTracer;
     public static final StageStats initTracer = new StageStats();
     public static final CountDownLatch readyLatch = new CountDownLatch(1);
     public static final AtomicBoolean ready = new AtomicBoolean(false);
@@ -61,7 +63,7 @@ public class NetClientManager implements Interceptor {
             version = "tt-ok/3.12.13.23-ul";
         }
         appContext = context.getApplicationContext();
-        requestFactory = new RequestFactory(initTracer);
+        requestFactory = new BaseClientFactory(initTracer);
         initTracer.end();
         initTracer.begin("app_monitor");
         new MonitorService(appContext);
@@ -104,7 +106,7 @@ public class NetClientManager implements Interceptor {
      * Returns null when either argument is null. When shouldWrap accepts the error, it is replaced
      * by a new IOException with an empty message and no cause.
      */
-    public static Response3 executeCall(NetRequest request, HttpCall httpCall) throws IOException {
+    public static Response3 executeCall(HttpClient2 request, Call httpCall) throws IOException {
         if (request == null || httpCall == null) {
             return null;
         }
@@ -121,9 +123,9 @@ public class NetClientManager implements Interceptor {
     /**
      * Throws until the constructor has created requestFactory.
      */
-    public static NetRequest createRequest(boolean async) {
+    public static HttpClient2 createRequest(boolean async) {
         if (requestFactory != null) {
-            return requestFactory.create(async);
+            return requestFactory.createClient(async);
         }
         throw new IllegalArgumentException("");
     }
@@ -191,7 +193,7 @@ public class NetClientManager implements Interceptor {
      * survives. For example, two Set-Cookie lines keep only the second. A null argument ends in
      * the catch and returns "".
      */
-    public static String headersToString(Headers headers) {
+    public static String formatHeaders(Headers headers) {
         try {
             JSONObject json = new JSONObject();
             Map<String, List<String>> map = headers.toMap();
@@ -242,15 +244,15 @@ public class NetClientManager implements Interceptor {
             if (tncInitialized.get()) {
                 return;
             }
-            TncConfigManager tnc = TncConfigManager.getInstance();
-            TncConfigManager.loadFromPreferences(tnc, initTracer);
+            TncConfigManager2 tnc = TncConfigManager2.getInstance();
+            TncConfigManager2.loadFromPreferences(tnc, initTracer);
             initTracer.begin("first_tnc");
-            tnc.fetchConfig(true, TncSource.TTSERVER);
+            tnc.fetchConfig(true, TncTriggerType.TTSERVER);
             // Multiplying by a long keeps the arithmetic in long. For example, 3600 seconds gives
             // 3,600,000 ms, which is passed as both timing arguments of the refresh task.
             long intervalMs = tnc.updateIntervalSeconds.get() * 1000L;
-            tnc.pollTimer = new TncRefreshTask(tnc, intervalMs, intervalMs);
-            TaskExecutor2.getInstance(TaskType.NETWORK).schedule2(tnc.pollTimer);
+            tnc.pollTimer = new TncRepeatPollTask(tnc, intervalMs, intervalMs);
+            TaskExecutor2.getInstance(TaskType.NETWORK).schedule(tnc.pollTimer);
             initTracer.end();
             initTracer.begin("init_dns");
             DnsManager.getInstance().register(new TncInitCallback());
@@ -286,7 +288,7 @@ public class NetClientManager implements Interceptor {
      * Serialized on the class lock. Does nothing when qcEnabled is false, and any failure during
      * loading or manager init is swallowed.
      */
-    public static synchronized void initQc(NetRequest params) {
+    public static synchronized void initQc(HttpClient2 params) {
         try {
             if (!qcEnabled) {
                 return;
@@ -307,7 +309,7 @@ public class NetClientManager implements Interceptor {
      */
     public static void logRequestResult(Request5 info, String url, long startTime,
                                         RequestRecord record, String method, Exception error,
-                                        HttpCall httpCall, Response3 response,
+                                        Call httpCall, Response3 response,
                                         RequestMetrics metrics, ExceptionHandler handler) {
         if (url == null) {
             return;
@@ -516,7 +518,7 @@ public class NetClientManager implements Interceptor {
                                 if (storeSecUid == null) {
                                     storeSecUid = "";
                                 }
-                                SharedPreferences.Editor editor = SharedPrefsProvider.get(region.context, "ttnet_store_region", 0).edit();
+                                SharedPreferences.Editor editor = ConfigPrefs.get(region.context, "ttnet_store_region", 0).edit();
                                 boolean needPersist = !region.storeRegion.equals(location.first)
                                         || !region.storeRegionSrc.equals(location.second)
                                         || !storeSecUid.equals(region.storeSecUid);
@@ -694,6 +696,26 @@ public class NetClientManager implements Interceptor {
         if (result != null) {
             req = result;
         }
-        return new ResponseWrapper(req);
+        return new HttpCall(req);
+    }
+
+    /**
+     * Holds the network stack's base client: every call starts from it (newBuilder) and sets its
+     * own timeouts and interceptors on the copy.
+     */
+    public static final class BaseClientFactory {
+        private HttpClient2 client;
+
+        /** Made while initTracer times the constructor's first stage. */
+        public BaseClientFactory(StageStats initTracer) {
+        }
+
+        /** The one base client, built on first use with the builder's defaults. */
+        public synchronized HttpClient2 createClient(boolean async) {
+            if (client == null) {
+                client = new ClientBuilder().build();
+            }
+            return client;
+        }
     }
 }

@@ -98,10 +98,10 @@ public final class NetworkInitTask implements Runnable {
         serviceConfigBuilder.addPlugin(new SwitchPathInterceptor());
         serviceConfigBuilder.addPlugin(new SecUidInterceptorTTNet());
         serviceConfigBuilder.addPlugin(new UrlTransformInterceptorTTNet());
-        List<RequestInterceptor> interceptors = InterceptorProviderImpl.getInstance().getInterceptors();
+        List<Interceptor> interceptors = InterceptorProviderImpl.getInstance().getInterceptors();
         // An empty provider list adds nothing between the built-in plugins.
         if (!ListUtils.isEmpty(interceptors)) {
-            for (RequestInterceptor interceptor : interceptors) {
+            for (Interceptor interceptor : interceptors) {
                 serviceConfigBuilder.addPlugin(interceptor);
             }
         }

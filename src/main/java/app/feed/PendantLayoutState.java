@@ -6,11 +6,11 @@ import android.view.View;
 public final class PendantLayoutState {
     public SpecActPendantView container;
     public View view;
-    public PendantConfig item;
+    public BubbleInfo item;
     public long timeoutMillis;
     public boolean isVisible;
 
-    public PendantLayoutState(SpecActPendantView specActPendantView, View view, PendantConfig pendantConfig) {
+    public PendantLayoutState(SpecActPendantView specActPendantView, View view, BubbleInfo pendantConfig) {
         this.container = specActPendantView;
         this.view = view;
         this.item = pendantConfig;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 public interface PendantViewCallback {
     void onItemUpdate(BubbleInfo pendantConfig);
 
-    void onDataUpdate(PendantItemData pendantItemData);
+    void onDataUpdate(Pendant pendant);
 
     void onAttachView(ViewGroup viewGroup);
 

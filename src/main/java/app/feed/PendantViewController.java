@@ -7,12 +7,12 @@ public final class PendantViewController {
     public View contentView;
     public View anchorView;
     public View closeView;
-    public PendantConfig item;
+    public BubbleInfo item;
     public long timeoutMillis;
     public boolean isDismissed;
     public final ViewWidthSetter stateHolder;
 
-    public PendantViewController(SpecActPendantView specActPendantView, View view, View view2, View view3, PendantConfig pendantConfig) {
+    public PendantViewController(SpecActPendantView specActPendantView, View view, View view2, View view3, BubbleInfo pendantConfig) {
         this.container = specActPendantView;
         this.contentView = view;
         this.anchorView = view2;

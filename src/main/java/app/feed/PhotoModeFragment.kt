@@ -37,8 +37,8 @@ class PhotoModeFragment : RecyclerListFragment() {
         // use.
         var showDelete = true
         val ofs = ArrayList<MenuItem2>()
-        // The first two items are disabled while AppConfig.isProcessing is true.
-        showDelete = !AppConfig.isProcessing
+        // The first two items are disabled while DownloadProgressState.downloading is true.
+        showDelete = !DownloadProgressState.downloading
         var item: MenuItem2? = MenuItem2(
             12,
             R.drawable.ad2,
@@ -55,7 +55,7 @@ class PhotoModeFragment : RecyclerListFragment() {
         )
         ofs.add(item!!)
 
-        showDelete = !AppConfig.isProcessing
+        showDelete = !DownloadProgressState.downloading
         item = MenuItem2(
             13,
             R.drawable.ad1,
@@ -75,12 +75,12 @@ class PhotoModeFragment : RecyclerListFragment() {
         // The icon reflects whether the first image has a valid filter.
         var imageRes =
             if (ToggleA.isFilterEnabled() && this.hasValidFilter(0)) R.drawable.acp else R.drawable.aco
-        // Disabled only when aloneEdit and isProcessing are both true.
+        // Disabled only when enableDownloadBar and downloading are both true.
         item = MenuItem2(
             9,
             imageRes,
             R.string.d85,
-            !AppConfig.aloneEdit || !AppConfig.isProcessing,
+            !DownloadProgressState.enableDownloadBar || !DownloadProgressState.downloading,
             ItemAction(this, 51),
             null,
             ItemAction(this, 52),
@@ -183,11 +183,11 @@ class PhotoModeFragment : RecyclerListFragment() {
     fun hasValidFilter(imgIndex: Int): Boolean {
 
         val info =
-            this.getPhotoViewModel().editState.albumData?.imageList?.get(imgIndex)?.filterInfo ?: return false
+            this.getPhotoViewModel().editPreviewInfo.imageAlbumData?.imageList?.get(imgIndex)?.filterInfo ?: return false
         if (ToggleA.isFilterProgressEnabled()) {
-            // When progress is off, the filterId must be known to StringTable. When progress is
+            // When progress is off, the filterId must pass ValueChecker. When progress is
             // on, the progress must be above zero.
-            if (!info.enableProgress && StringTable.instance.hasFilter(info.filterId)) {
+            if (!info.enableProgress && ValueChecker.INSTANCE.isValid(info.filterId)) {
                 return true
             }
             if (info.enableProgress && info.filterProgress > 0f) {

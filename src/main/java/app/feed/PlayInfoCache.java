@@ -12,20 +12,20 @@ import java.util.ArrayList;
  */
 public final class PlayInfoCache {
 
-    public final ArrayList<CacheEntry> history = new ArrayList<>();
-    public CacheEntry currentEntry;
+    public final ArrayList<PlayInfoEntry> history = new ArrayList<>();
+    public PlayInfoEntry currentEntry;
 
     /**
      * An empty key returns the current entry. History is searched newest-first, so if a key
      * appears twice the latest entry wins. Returns null when nothing matches.
      */
-    public final synchronized CacheEntry getEntry(String key) {
+    public final synchronized PlayInfoEntry getEntry(String key) {
         if (TextUtils.isEmpty(key) || TextUtils.equals(key, currentEntry != null ? currentEntry.key : null)) {
             return currentEntry;
         } else {
             if (history.size() > 0) {
                 for (int i = history.size() - 1; i >= 0; i--) {
-                    CacheEntry entry = history.get(i);
+                    PlayInfoEntry entry = history.get(i);
                     if (TextUtils.equals(entry.key, key)) {
                         return entry;
                     }
@@ -44,7 +44,7 @@ public final class PlayInfoCache {
         if (currentEntry == null) {
             CacheItem2 item2 = new CacheItem2();
             String playId = playerInfo2.playId;
-            currentEntry = new CacheEntry(playId, playableKey, item2);
+            currentEntry = new PlayInfoEntry(playId, playableKey, item2);
             currentEntry.item.applyInfo(playableKey, playerInfo2);
             return;
         }
@@ -84,7 +84,7 @@ public final class PlayInfoCache {
         history.add(currentEntry);
         CacheItem2 item2 = new CacheItem2();
         String playId = playerInfo2.playId;
-        currentEntry = new CacheEntry(playId, playableKey, item2);
+        currentEntry = new PlayInfoEntry(playId, playableKey, item2);
         currentEntry.item.applyInfo(playableKey, playerInfo2);
     }
 
@@ -97,7 +97,7 @@ public final class PlayInfoCache {
         if (currentEntry == null) {
             CacheItem2 item2 = new CacheItem2();
             String playId = playEvent2.playId;
-            currentEntry = new CacheEntry(playId, playableKey, item2);
+            currentEntry = new PlayInfoEntry(playId, playableKey, item2);
             currentEntry.item.applyEvent(playEvent2);
             return;
         }
@@ -107,7 +107,7 @@ public final class PlayInfoCache {
         }
         if (history.size() > 0) {
             for (int i = history.size() - 1; i >= 0; i--) {
-                CacheEntry entry = history.get(i);
+                PlayInfoEntry entry = history.get(i);
                 if (TextUtils.equals(entry.key, playableKey)) {
                     entry.item.applyEvent(playEvent2);
                     return;
@@ -129,7 +129,7 @@ public final class PlayInfoCache {
         }
         if (history.size() > 0) {
             for (int i = history.size() - 1; i >= 0; i--) {
-                CacheEntry entry = history.get(i);
+                PlayInfoEntry entry = history.get(i);
                 if (TextUtils.equals(entry.key, playableKey)) {
                     entry.item.state = state;
                     return;
@@ -148,7 +148,7 @@ public final class PlayInfoCache {
             return currentEntry != null && currentEntry.item != null ? currentEntry.item.videoInfo : null;
         } else if(history.size() > 0) {
             for(int i = history.size() - 1; i >= 0; --i) {
-                CacheEntry entry = history.get(i);
+                PlayInfoEntry entry = history.get(i);
                 if(TextUtils.equals(entry.key, playableKey)) {
                     return entry.item.videoInfo;
                 }
@@ -167,7 +167,7 @@ public final class PlayInfoCache {
             return currentEntry != null && currentEntry.item != null ? currentEntry.item.state : null;
         } else if(history.size() > 0) {
             for(int i = history.size() - 1; i >= 0; --i) {
-                CacheEntry entry = history.get(i);
+                PlayInfoEntry entry = history.get(i);
                 if(TextUtils.equals(entry.key, playableKey)) {
                     return entry.item.state;
                 }
@@ -185,7 +185,7 @@ public final class PlayInfoCache {
                     currentEntry = null;
                 } else if(history.size() > 0) {
                     for(int i = history.size() - 1; i >= 0; --i) {
-                        CacheEntry entry = history.get(i);
+                        PlayInfoEntry entry = history.get(i);
                         if(TextUtils.equals(entry.key, playableKey)) {
                             break;
                         }
@@ -202,7 +202,7 @@ public final class PlayInfoCache {
                 if(!TextUtils.equals(playableKey, currentEntry.key)) {
                     if(history.size() > 0) {
                         for(int i = history.size() - 1; i >= 0; --i) {
-                            CacheEntry entry = history.get(i);
+                            PlayInfoEntry entry = history.get(i);
                             if(TextUtils.equals(entry.key, playableKey)) {
                                 break;
                             }
@@ -220,7 +220,7 @@ public final class PlayInfoCache {
                 if(!TextUtils.equals(playableKey, currentEntry.key)) {
                     if(history.size() > 0) {
                         for(int i = history.size() - 1; i >= 0; --i) {
-                            CacheEntry entry = history.get(i);
+                            PlayInfoEntry entry = history.get(i);
                             if(TextUtils.equals(entry.key, playableKey)) {
                                 break;
                             }

@@ -10,7 +10,6 @@ import com.ss.android.ugc.aweme.video.simplayer.PlayEventCallable;
 import com.ss.android.ugc.aweme.video.simplayer.PlayStartCallable;
 import com.ss.android.ugc.aweme.video.simplayer.PlaybackInfoCallable;
 import com.ss.android.ugc.aweme.video.simplayer.SrEventCallable;
-import com.ss.android.ugc.aweme.video.simplayer.StopInfoCallable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,9 +84,9 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
         }
     }
 
-    private PlayerSettings getPlayStats() {
+    private PlayStats getPlayStats() {
         if (config != null) {
-            return config.settings;
+            return config.listener;
         }
         return null;
     }
@@ -97,7 +96,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
      * or no config, the fallback object answers.
      */
     private PlayerConfig3 getPlayConfig() {
-        return (config != null && config.playerConfig != null) ? config.playerConfig : new EmptyPlayerConfig();
+        return (config != null && config.config != null) ? config.config : new EmptyPlayerConfig();
     }
 
     /**
@@ -105,8 +104,8 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
      * being enabled.
      */
     private boolean canReport() {
-        return config != null && config.playerConfig != null
-                && config.playerConfig.isEnabled();
+        return config != null && config.config != null
+                && config.config.isEnabled();
     }
 
     /**
@@ -130,7 +129,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
      * is read only when isBackupEnabled() is false, and must then be non-null.
      */
     @Override
-    public final void onPreparePlay(String videoId, PlayerParams2 playerParams) {
+    public final void onPreparePlay(String videoId, EventCallback4 playerParams) {
         if (wrappedListener != null) {
             if (canReport()
                     && (getPlayConfig().isBackupEnabled() || playerParams.force)) {
@@ -142,14 +141,14 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                 // settings are missing.
                 long start = -1;
                 if (!TextUtils.isEmpty(videoId) && playerContext != null) {
-                    DecodeResult result = playerContext.getDecodeResult(videoId);
-                    PlayerSettings stat = getPlayStats();
-                    start = result != null && stat != null ? stat.getStartOffset(result) : -1;
+                    VideoModel result = playerContext.getDecodeResult(videoId);
+                    PlayStats stat = getPlayStats();
+                    start = result != null && stat != null ? stat.getPreloadedBytes(result) : -1;
                     startTimes.put(videoId, start);
                 }
 
                 PlayerConfig3 config = getPlayConfig();
-                PlayerSettings stats = getPlayStats();
+                PlayStats stats = getPlayStats();
                 PlayerContext2 context = playerContext;
                 // Narrowed to int for the callable; -1 stays -1.
                 int buffer = (int) start;
@@ -165,8 +164,8 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                 // State 1 marks a play that started but has not rendered yet. First frame moves it
                 // to 2, and onPlayFailed reads it.
                 PlayStatsTracker.playStates.put(videoId, 1);
-                DecoderType type = PlayStatsTracker.getDecoderType(config);
-                DecodeResult decodeResult = PlayStatsTracker.getDecodeResult(context, videoId);
+                FeedType2 type = PlayStatsTracker.getDecoderType(config);
+                VideoModel decodeResult = PlayStatsTracker.getDecodeResult(context, videoId);
                 PlayStartCallable callable = new PlayStartCallable(videoId, now, decodeResult,
                         type, context, stats, playerParams, buffer, config, extra);
                 PlayReporter.getInstance().reportVideoPlayStart(videoId, callable);
@@ -190,7 +189,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
      * listeners get both forms. Reporting here happens after the wrapped listener has been called.
      */
     @Override
-    public final void onPlaying(String videoId, PlayerParams2 playerParams) {
+    public final void onPlaying(String videoId, EventCallback4 playerParams) {
         if (wrappedListener != null) {
             wrappedListener.onPlaying(videoId, playerParams);
             wrappedListener.onPlaying(videoId);
@@ -210,7 +209,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
     }
 
     @Override
-    public void onRenderFirstFrame(FirstFrameInfo firstFrameInfo) {
+    public void onRenderFirstFrame(CacheInfo firstFrameInfo) {
     }
 
     /**
@@ -219,7 +218,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
      * first frame for the same prepare is then not reported.
      */
     @Override
-    public final void onRenderFirstFrame(String videoId, FirstFrameInfo info) {
+    public final void onRenderFirstFrame(String videoId, CacheInfo info) {
         if (wrappedListener != null) {
             if (canReport() && !TextUtils.isEmpty(videoId)
                     && firstFrameFlags.containsKey(videoId)) {
@@ -232,11 +231,11 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                             offset = (s == null) ? -1 : s;
                         }
                         PlayerConfig3 config = getPlayConfig();
-                        PlayerSettings stats = getPlayStats();
+                        PlayStats stats = getPlayStats();
                         PlayerContext2 playerContext = this.playerContext;
                         int buffer = (int) offset;
                         HashMap<String, Object> extras = this.extras;
-                        String vid = info.videoId;
+                        String vid = info.awemeId;
                         // If no prepare recorded a start time for this id, the render time is
                         // stored instead. Later pause, failure and stop reports then still find
                         // one.
@@ -254,8 +253,8 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                             AppPageHelper.setPageActive(true);
                         }
                         long ts = System.currentTimeMillis();
-                        DecoderType type = PlayStatsTracker.getDecoderType(config);
-                        DecodeResult decodeResult = PlayStatsTracker.getDecodeResult(playerContext, vid);
+                        FeedType2 type = PlayStatsTracker.getDecoderType(config);
+                        VideoModel decodeResult = PlayStatsTracker.getDecodeResult(playerContext, vid);
                         PlaybackInfoCallable callable = new PlaybackInfoCallable(playerContext, decodeResult, stats,
                                 info, vid, cacheSize, type, buffering, playTime, buffer, config, ts, extras);
                         CacheMapCallable cacheMapCallable = new CacheMapCallable(type, buffer, info,
@@ -296,7 +295,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
      * Forwarded only to wrappedListener; defaultListener and listeners never see this event.
      */
     @Override
-    public final void onRenderReady(PlayerParams2 playerParams) {
+    public final void onRenderReady(EventCallback4 playerParams) {
         if (wrappedListener != null) {
             wrappedListener.onRenderReady(playerParams);
         }
@@ -307,7 +306,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
     }
 
     @Override
-    public final void onPlayCompletedFirstTime(String videoId, PlayerParams2 playerParams) {
+    public final void onPlayCompletedFirstTime(String videoId, EventCallback4 playerParams) {
         if (wrappedListener != null) {
             wrappedListener.onPlayCompletedFirstTime(videoId, playerParams);
             wrappedListener.onPlayCompletedFirstTime(videoId);
@@ -401,7 +400,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
      * when the config and force check fails.
      */
     @Override
-    public final void onPausePlay(String videoId, PlayerParams2 playerParams) {
+    public final void onPausePlay(String videoId, EventCallback4 playerParams) {
         if (wrappedListener != null) {
             wrappedListener.onPausePlay(videoId, playerParams);
             wrappedListener.onPausePlay(videoId);
@@ -411,12 +410,12 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                 if (b != null && b) {
                     setPauseFlag(videoId, false);
                     PlayerConfig3 config = getPlayConfig();
-                    PlayerSettings stats = getPlayStats();
+                    PlayStats stats = getPlayStats();
                     PlayerContext2 playerContext = this.playerContext;
                     HashMap<String, Object> extras = this.extras;
                     Long start = PlayStatsTracker.playStartTimes.get(videoId);
-                    DecoderType type = PlayStatsTracker.getDecoderType(config);
-                    DecodeResult result = PlayStatsTracker.getDecodeResult(playerContext, videoId);
+                    FeedType2 type = PlayStatsTracker.getDecoderType(config);
+                    VideoModel result = PlayStatsTracker.getDecodeResult(playerContext, videoId);
                     MinimalPlayParamsCallable callable = new MinimalPlayParamsCallable(
                             stats, result, type, playerContext, videoId, start, playerParams, config, extras);
                     PlayReporter.getInstance().reportVideoPause(videoId, callable, null);
@@ -433,7 +432,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
     }
 
     @Override
-    public final void onResumePlay(String videoId, PlayerParams2 playerParams) {
+    public final void onResumePlay(String videoId, EventCallback4 playerParams) {
         if (wrappedListener != null) {
             wrappedListener.onResumePlay(videoId, playerParams);
             wrappedListener.onResumePlay(videoId);
@@ -473,18 +472,18 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
      * listeners.
      */
     @Override
-    public final void onPlayFailed(String videoId, PlayError error, PlayerParams2 playerParams) {
+    public final void onPlayFailed(String videoId, PlayError error, EventCallback4 playerParams) {
         if (wrappedListener != null) {
             wrappedListener.onPlayFailed(videoId, error, playerParams);
             wrappedListener.onPlayFailed(videoId, error);
             if (canReport() && (getPlayConfig().isCacheEnabled() || playerParams.force)) {
                 PlayerConfig3 config = getPlayConfig();
-                PlayerSettings stats = getPlayStats();
+                PlayStats stats = getPlayStats();
                 PlayerContext2 playerContext = this.playerContext;
                 HashMap<String, Object> extras = this.extras;
                 Long start = PlayStatsTracker.playStartTimes.get(videoId);
-                DecoderType type = PlayStatsTracker.getDecoderType(config);
-                DecodeResult result = PlayStatsTracker.getDecodeResult(playerContext, videoId);
+                FeedType2 type = PlayStatsTracker.getDecoderType(config);
+                VideoModel result = PlayStatsTracker.getDecodeResult(playerContext, videoId);
                 long ts = System.currentTimeMillis();
                 // Move the play state to its failed value
                 Integer state = PlayStatsTracker.playStates.get(videoId);
@@ -554,7 +553,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
      */
     @Override
     public final void onPlayStop(String videoId, JSONObject json,
-                                 PlayerParams2 playerParams) {
+                                 EventCallback4 playerParams) {
         if (wrappedListener != null) {
             if (canReport()
                     && !TextUtils.isEmpty(videoId) && stopFlags.containsKey(videoId)) {
@@ -562,7 +561,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                 if (b != null && b) {
                     if (getPlayConfig().isSoftwareFallback() || playerParams.force) {
                         PlayerConfig3 config = getPlayConfig();
-                        PlayerSettings stats = getPlayStats();
+                        PlayStats stats = getPlayStats();
                         PlayerContext2 playerContext = this.playerContext;
                         HashMap<String, Object> extras = this.extras;
                         // True only when the tracker holds Boolean.TRUE for the id. A missing
@@ -577,14 +576,14 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
                                 ? PlayStatsTracker.progressCounts.get(videoId) : null;
                         // A missing progress count is reported as 0.
                         int counts = (count != null) ? count : 0;
-                        DecoderType type = PlayStatsTracker.getDecoderType(config);
-                        DecodeResult result = PlayStatsTracker.getDecodeResult(playerContext, videoId);
+                        FeedType2 type = PlayStatsTracker.getDecoderType(config);
+                        VideoModel result = PlayStatsTracker.getDecodeResult(playerContext, videoId);
                         long ts = System.currentTimeMillis();
                         long duration = ModelCache.sessionManager.getPlayDuration(videoId);
                         SrEventCallable eventCallable = new SrEventCallable(json, playerContext, videoId,
                                 type, rendered, stats, result, start, duration,
                                 seekTime, counts, playerParams, config, extras, ts);
-                        StopInfoCallable stopInfoCallable = new StopInfoCallable(type, config, videoId);
+                        ExtraMapCallable stopInfoCallable = new ExtraMapCallable(type, config, videoId);
                         boolean prerender = (config != null) ? config.isPreloadEnabled() : false;
                         PlayReporter.getInstance().reportVideoStop(videoId, eventCallable,
                                 extras, stopInfoCallable, prerender);
@@ -626,7 +625,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
      * listener; in onDecoderBuffering it comes after.
      */
     @Override
-    public final void onBuffering(String videoId, boolean buffering, PlayerParams2 playerParams) {
+    public final void onBuffering(String videoId, boolean buffering, EventCallback4 playerParams) {
 
         if (wrappedListener != null) {
             if (canReport()
@@ -656,7 +655,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
 
 
     @Override
-    public final void onLiveRenderFirstFrame(String videoId, FirstFrameInfo info) {
+    public final void onLiveRenderFirstFrame(String videoId, CacheInfo info) {
         if (wrappedListener != null) {
             wrappedListener.onLiveRenderFirstFrame(videoId, info);
         }
@@ -708,7 +707,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
 
     @Override
     public final void onDecoderBuffering(String videoId, boolean buffering,
-                                         PlayerParams2 playerParams) {
+                                         EventCallback4 playerParams) {
 
         if (wrappedListener != null) {
             wrappedListener.onDecoderBuffering(videoId, buffering, playerParams);

@@ -6,9 +6,10 @@ import org.json.JSONObject;
 
 /**
  * The player kit's settings: which reports and features are on, and the setting maps it reads
- * by key (with a fallback value when the key is absent).
+ * by key (with a fallback value when the key is absent). The same settings as PlayerConfigSource,
+ * which the play report callables take.
  */
-public interface PlayerConfig3 {
+public interface PlayerConfig3 extends PlayerConfigSource {
     boolean isEnabled();
 
     boolean isAdaptiveBitrate();

@@ -47,7 +47,8 @@ public interface PlayerContext2 {
 
     String getPlayerVersion();
 
-    DecodeResult getDecodeResult(String videoId);
+    /** The model the player holds for the video id; the play reports read it. */
+    VideoModel getDecodeResult(String videoId);
 
     PlayerStats getPlayerStats(String playKey);
 

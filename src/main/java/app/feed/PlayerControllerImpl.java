@@ -6,7 +6,7 @@ package app.feed;
  */
 public class PlayerControllerImpl implements VolumeControl {
     public PlayerConfig3 config;
-    public PlayerSettings listener;
+    public PlayStats listener;
     public Player player;
 
     @Override
@@ -24,7 +24,7 @@ public class PlayerControllerImpl implements VolumeControl {
     }
 
     @Override
-    public void setListener(PlayerSettings playerSettings) {
+    public void setListener(PlayStats playerSettings) {
         this.listener = playerSettings;
     }
 

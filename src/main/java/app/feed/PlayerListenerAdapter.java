@@ -13,7 +13,7 @@ public class PlayerListenerAdapter implements BannerHost {
     }
 
     @Override
-    public final void onBoolCallbackEvent(String name, boolean value, PlayerParams2 payload) {
+    public final void onBoolCallbackEvent(String name, boolean value, EventCallback4 payload) {
 
     }
 
@@ -37,7 +37,7 @@ public class PlayerListenerAdapter implements BannerHost {
     }
 
     @Override
-    public void onErrorCallback(String error, PlayerParams2 payload) {
+    public void onErrorCallback(String error, EventCallback4 payload) {
     }
 
     @Override
@@ -51,7 +51,7 @@ public class PlayerListenerAdapter implements BannerHost {
     }
 
     @Override
-    public final void onSourceCallback(String videoId, PlayerParams2 payload) {
+    public final void onSourceCallback(String videoId, EventCallback4 payload) {
 
     }
 
@@ -61,27 +61,27 @@ public class PlayerListenerAdapter implements BannerHost {
     }
 
     @Override
-    public final void onStateCallback(String videoId, PlayerParams2 payload) {
+    public final void onStateCallback(String videoId, EventCallback4 payload) {
 
     }
 
     @Override
-    public void onDataEvent(String event, FirstFrameInfo payload) {
+    public void onDataEvent(String event, CacheInfo payload) {
 
     }
 
     @Override
-    public void onObjectEvent(String event, PlayError payload1, PlayerParams2 payload2) {
+    public void onObjectEvent(String event, PlayError payload1, EventCallback4 payload2) {
 
     }
 
     @Override
-    public void onJsonEvent(String event, JSONObject data, PlayerParams2 payload) {
+    public void onJsonEvent(String event, JSONObject data, EventCallback4 payload) {
 
     }
 
     @Override
-    public void onCallbackEvent(String event, PlayerParams2 payload) {
+    public void onCallbackEvent(String event, EventCallback4 payload) {
 
     }
 
@@ -91,7 +91,7 @@ public class PlayerListenerAdapter implements BannerHost {
 
 
     @Override
-    public final void onCompleteCallback(String videoId, PlayerParams2 payload) {
+    public final void onCompleteCallback(String videoId, EventCallback4 payload) {
 
     }
 

@@ -4,6 +4,7 @@ import android.view.Surface;
 
 import com.ss.android.ugc.aweme.player.sdk.api.OnPreRenderListener;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -49,4 +50,38 @@ public class PlayerParams {
     /** When building the params started, in ms. */
     public long startTime;
     public String extraInfo;
+
+    // What SimPlayerBase carries from the request onto the play model it hands the engine.
+    /** Written into the url model's sessionKey. */
+    public String sessionRef;
+    public String sessionKey;
+    /** Without a surface the play model gets scene code 300019. */
+    public boolean requireSurface;
+    public boolean audioOnly;
+    /** Whether a multi-source video info is played as such. */
+    public boolean useMultiSource;
+    public int bizStatus;
+    /** Extra values handed to the play listener dispatcher. */
+    public HashMap<String, Object> listenerArg;
+    public Object renderArg;
+    public Object playerContextObj;
+    public Object configObj;
+    public Object sourceArg;
+    public boolean preferHardware;
+    public boolean preferCache;
+    public boolean allowReuse;
+    public boolean reuseSurface;
+    public boolean enhanceEnabled;
+    public boolean loop;
+    public int preloadPriority;
+    public int extraFlag;
+    public String requestTag;
+    public Object nextExtra;
+    public String tag;
+    public String category;
+    public Object extraConfig;
+    public String bizId;
+    public int scenario;
+    public String enterFrom;
+    public String pageKey;
 }

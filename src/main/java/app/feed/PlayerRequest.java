@@ -10,7 +10,7 @@ import java.util.List;
 /** A player of the play kit: its play list, scenes, views, listeners and playback controls. */
 public interface PlayerRequest {
     PlayerContext2 getPlayerContext();
-    PlayerController getPlayerControl();
+    VolumeControl getPlayerControl();
     PlayerInfo getPlayerProgress();
     PlayerLoader getPlayerLoader();
     PlayerRequest getCorePlayer();
@@ -102,7 +102,7 @@ public interface PlayerRequest {
             }
 
             @Override
-            public void setListener(PlayerSettings listener) {
+            public void setListener(PlayStats listener) {
             }
         };
     }

@@ -27,4 +27,12 @@ public interface PlayerSettings {
     HashMap<String, Object> getAllSettings();
 
     String getSessionId();
+
+    /**
+     * Whether play reports name a video by its source key rather than its id. The player kit's
+     * settings server that decides this is a plain stand-in, so the setting is absent: no.
+     */
+    static boolean useSourceKey() {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import com.ss.android.ugc.playerkit.session.Session;
 
 import java.util.List;
 
-public final class PlayerSettingsProvider implements PlayerStats {
+public final class PlayerSettingsProvider implements PlayStats {
     @Override
     public int getMaxPreloadSize() {
         return SimKitServiceLocator.getService().getMaxPreloadSize();
@@ -56,11 +56,11 @@ public final class PlayerSettingsProvider implements PlayerStats {
     public boolean shouldPreload(String str, VideoModel videoUrlModel) {
         // Read before the null checks, so a null model throws even when str is null.
         long createdAt = videoUrlModel.createdAt;
-        if (str == null || SimKitServiceLocator.getService() == null || SimKitServiceLocator.getService().getConfigProvider() == null) {
+        if (str == null || SimKitServiceLocator.getService() == null || SimKitServiceLocator.getService().getSimKitConfig() == null) {
             return false;
         }
-        ICommonConfig commonConfig = SimKitServiceLocator.getService().getConfigProvider().getCommonConfig();
-        IPlayerExperiment playerExperiment = SimKitServiceLocator.getService().getConfigProvider().getPlayerExperiment();
+        ICommonConfig commonConfig = SimKitServiceLocator.getService().getSimKitConfig().getCommonConfig();
+        IPlayerExperiment playerExperiment = SimKitServiceLocator.getService().getSimKitConfig().getPlayerExperiment();
         // True only when both configs exist, the url is not a play url or no play url config is
         // set, and at least 40 minutes (2,400,000 ms) have passed. createdAt must be on the
         // elapsedRealtime clock.
@@ -76,7 +76,7 @@ public final class PlayerSettingsProvider implements PlayerStats {
     public int getPreloadState(VideoModel videoUrlModel) {
         // A preloaded model returns its progress. Otherwise the result is -2 with no preload
         // session and -1 with one.
-        if (VideoPreloadManagerFactory.create().isPreloaded(videoUrlModel)) {
+        if (VideoPreloadManagerFactory.create().isCached(videoUrlModel)) {
             return VideoPreloadManagerFactory.create().getPreloadProgress(videoUrlModel);
         }
         if (PreloadSessionManager.INSTANCE.getSession(videoUrlModel.sourceId) == null) {
@@ -88,16 +88,16 @@ public final class PlayerSettingsProvider implements PlayerStats {
     @Override
     public int getPreloadedBytes(VideoModel videoUrlModel) {
         // The long is narrowed to int, so counts above Integer.MAX_VALUE do not survive intact.
-        return (int) VideoPreloadManagerFactory.create().getPreloadedBytes(videoUrlModel);
+        return (int) VideoPreloadManagerFactory.create().getItemSize(videoUrlModel);
     }
 
     @Override
     public boolean isPreloaded(VideoModel videoUrlModel) {
-        return VideoPreloadManagerFactory.create().isPreloaded(videoUrlModel);
+        return VideoPreloadManagerFactory.create().isCached(videoUrlModel);
     }
 
     @Override
     public List<PreloadRecord> getPreloadRanges(VideoModel videoUrlModel) {
-        return VideoPreloadManagerFactory.create().getPreloadRanges(videoUrlModel);
+        return VideoPreloadManagerFactory.create().listRecords(videoUrlModel);
     }
 }

@@ -19,16 +19,16 @@ public final class PortraitBundle {
     /**
      * 服务端画像数据 JSON 对象
      */
-    public JsonObject jsonObject;
+    public JsonObject portraitMap;
 
     /**
      * 客户端数据
      */
-    public JsonArray clientData;
+    public JsonArray globalConfig;
 
     /**
      * 服务端数据
      */
-    public JsonArray serverData;
+    public JsonArray additionalConfig;
 
 }

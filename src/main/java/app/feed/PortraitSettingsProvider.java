@@ -20,10 +20,10 @@ public final class PortraitSettingsProvider extends BitrateCurveConfigImpl {
         IServerPortraitService portraitService = ServerPortraitCollections.getPortraitService();
         if (config == null) {
             ExtendedPortraitBundle bundle = new ExtendedPortraitBundle();
-            bundle.globalConfig = MultiDimBitrateCurveGlobalConfig.value;
-            bundle.additionalConfig = MultiDimBitrateAdditionalConfig.value;
+            bundle.globalConfig = MultiDimBitrateCurveGlobalConfig.config;
+            bundle.additionalConfig = MultiDimBitrateAdditionalConfig.config;
             bundle.portraitMap = portraitService.getPortraitMap();
-            bundle.priorityConfig = MultiDimBitratePriorityConfig.value;
+            bundle.priorityConfig = MultiDimBitratePriorityConfig.config;
             // STRATEGIES must hold at least five entries, or the loop throws
             // ArrayIndexOutOfBoundsException.
             PortraitItem[] strategies = PreloadStrategies.STRATEGIES;
@@ -37,7 +37,7 @@ public final class PortraitSettingsProvider extends BitrateCurveConfigImpl {
             }
             // The additional config is prepared only when the global config is absent or has no
             // entries.
-            if ((bundle.globalConfig == null || bundle.globalConfig.entries.size() == 0) && bundle.additionalConfig != null) {
+            if ((bundle.globalConfig == null || bundle.globalConfig.size() == 0) && bundle.additionalConfig != null) {
                 bundle.additionalConfig.prepare();
             }
             if (bundle.priorityConfig != null) {

@@ -20,8 +20,8 @@ public final class PortraitSettingsProviderLite extends BitrateFilterConfigImpl 
         IServerPortraitService portraitService = ServerPortraitCollections.getPortraitService();
         if (config == null) {
             PortraitBundle bundle = new PortraitBundle();
-            bundle.globalConfig = MultiDimFilterGlobalConfig.value;
-            bundle.additionalConfig = MultiDimFilterAdditionalConfig.value;
+            bundle.globalConfig = MultiDimFilterGlobalConfig.config;
+            bundle.additionalConfig = MultiDimFilterAdditionalConfig.config;
             bundle.portraitMap = portraitService.getPortraitMap();
             // STRATEGIES must hold at least five entries, or the loop throws
             // ArrayIndexOutOfBoundsException.
@@ -35,7 +35,7 @@ public final class PortraitSettingsProviderLite extends BitrateFilterConfigImpl 
             }
             // The additional config is prepared only when the global config is absent or has no
             // entries.
-            if ((bundle.globalConfig == null || bundle.globalConfig.entries.size() == 0) && bundle.additionalConfig != null) {
+            if ((bundle.globalConfig == null || bundle.globalConfig.size() == 0) && bundle.additionalConfig != null) {
                 bundle.additionalConfig.prepare();
             }
             config = new PlayerCore(

@@ -1,7 +1,10 @@
 package app.feed;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.text.TextUtils;
+
+import java.util.List;
 
 /** Process-name comparison for records that name the process they came from. */
 public final class ProcessUtils2 {
@@ -11,6 +14,30 @@ public final class ProcessUtils2 {
     /** The name of the process this code runs in, e.g. "a.b:c". */
     public static String getCurrentProcessName() {
         return ProcessName.getProcessName();
+    }
+
+    /** The name of the process this code runs in, as getCurrentProcessName gives it. */
+    public static String getProcessName() {
+        return getCurrentProcessName();
+    }
+
+    /** Whether a process of this app named processName is running now. */
+    public static boolean isRunning(String processName) {
+        Context context = CrashConfig.getInstance().context;
+        if (context == null || processName == null) {
+            return false;
+        }
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = manager != null ? manager.getRunningAppProcesses() : null;
+        if (processes == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
+            if (processName.equals(info.processName)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether processName is the name of the process this code runs in. */

@@ -28,4 +28,15 @@ public final class ProcessorConfiguration {
     public List<Processor> pending() {
         return pending;
     }
+
+    /** The activity configs among the pending parts, in the order they were added. */
+    public List<ActivityConfig> getConfigs() {
+        List<ActivityConfig> configs = new ArrayList<>();
+        for (Processor part : pending) {
+            if (part instanceof ActivityConfig) {
+                configs.add((ActivityConfig) part);
+            }
+        }
+        return configs;
+    }
 }

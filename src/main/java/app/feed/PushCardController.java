@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.lambda.ActionCallable3;
+import Y.ACallableS0S1000000_1;
 import app.lambda.ActionRunnable;
 
 import android.content.Context;
@@ -52,7 +52,7 @@ public final class PushCardController implements View.OnClickListener, PendantVi
    }
 
    @Override
-   public final void showBubble(BubbleInfo info) {
+   public final void onItemUpdate(BubbleInfo info) {
       SpecActPendantView view = this.pendantView;
       if (view != null) {
          // Bubble views are looked up once, while bubbleText is still null, and then cached on the
@@ -65,7 +65,7 @@ public final class PushCardController implements View.OnClickListener, PendantVi
             view.bubbleText = (TextView) view.findViewById(R.id.cpa);
          }
 
-         String text = info.text;
+         String text = info.getShortContent();
          if (view.bubbleText != null) {
             view.bubbleText.setText(text);
          }
@@ -112,19 +112,19 @@ public final class PushCardController implements View.OnClickListener, PendantVi
             view.bubbleText.setLayoutParams(params);
          }
 
-         view.bubbleAnimator = new BubbleAnimator(view, view.bubbleView, info);
-         BubbleAnimator animator = view.bubbleAnimator;
+         view.setPendantListener(new PendantLayoutState(view, view.bubbleView, info));
+         PendantLayoutState animator = view.getPendantListener();
          if (animator != null) {
-            ((FloatingLayout) animator.pendantView).dragEnabled = false;
+            ((FloatingLayout) animator.container).dragEnabled = false;
             // Dragging is off while the bubble shows. The content starts invisible, and a runnable
             // is posted 100 ms later.
-            animator.contentView.setVisibility(4);
-            animator.contentView.postDelayed(new ActionRunnable(animator, 345), 100L);
+            animator.view.setVisibility(4);
+            animator.view.postDelayed(new ActionRunnable(animator, 345), 100L);
          }
 
          TaskExecutor.submitOn(BubbleShowCallable.INSTANCE, ThreadPools.background(), null);
-         BubbleStats.prepare();
-         BubbleLogger.log(info, "1", "4");
+         PendantHolder.getManager();
+         PendantManager.showBubble(info, "1", "4");
       }
    }
 
@@ -148,7 +148,7 @@ public final class PushCardController implements View.OnClickListener, PendantVi
          Context context = this.resolveContext();
          SpecActPendantView view = new SpecActPendantView(context, (byte) 0);
          view.setOnClickListener(new DebouncedClickListener6(this, (byte) 0));
-         view.subViewListener = new SubViewListener(this);
+         view.setSubViewListener(new SubViewListener(this));
          this.pendantView = view;
       }
 
@@ -179,12 +179,12 @@ public final class PushCardController implements View.OnClickListener, PendantVi
    }
 
    @Override
-   public final void setPageName(String pageName) {
+   public final void onTextChanged(String pageName) {
       this.pageName = pageName;
    }
 
    @Override
-   public final void onTaskProgress(String imageUrl, int threshold, boolean closable) {
+   public final void onStateChanged(String imageUrl, int threshold, boolean closable) {
       // Progress counts every call, even after completion. completed latches, so the expansion
       // runs once per show; with threshold 3 it happens on the third call.
       int current = ++this.progress;
@@ -192,7 +192,7 @@ public final class PushCardController implements View.OnClickListener, PendantVi
       if (!this.completed && current >= threshold) {
          this.completed = true;
          if (this.pendantView != null) {
-            boolean rtl = RtlUtils.isRtl(AppContextHolder.application);
+            boolean rtl = DeviceUtil.isRtl(AppContextHolder.application);
             SpecActPendantView view = this.pendantView;
             view.expanded = true;
             ((FloatingLayout) view).dragEnabled = false;
@@ -213,18 +213,18 @@ public final class PushCardController implements View.OnClickListener, PendantVi
             view.expandedIconView.setVisibility(0);
             System.currentTimeMillis();
             view.expandedIconView.setImageURI(imageUrl);
-            view.setIconSize(32.0F, 107.0F);
+            view.resize(32.0F, 107.0F);
             // The expand step is posted only while the view is still attached.
             if (view.getParent() != null) {
                System.currentTimeMillis();
-               view.post(new ExpandRunnable(view, rtl));
+               view.post(new PendantPositionTask(view, rtl));
             }
          }
       }
    }
 
    @Override
-   public final void show(String iconUrl, String expandedIconUrl) {
+   public final void onKeyValueChanged(String iconUrl, String expandedIconUrl) {
       // A new show starts from zero progress, not closed and not completed.
       this.shown = true;
       this.closed = false;
@@ -247,14 +247,14 @@ public final class PushCardController implements View.OnClickListener, PendantVi
             pendant.closeVisible = true;
             pendant.iconView.setVisibility(0);
             pendant.expandedIconView.setVisibility(8);
-            pendant.setIconSize(80.0F, 80.0F);
+            pendant.resize(80.0F, 80.0F);
             System.currentTimeMillis();
             pendant.iconView.setImageURI(iconUrl);
          } else {
             System.currentTimeMillis();
             pendant.iconView.setVisibility(8);
             pendant.expandedIconView.setVisibility(0);
-            pendant.setIconSize(32.0F, 107.0F);
+            pendant.resize(32.0F, 107.0F);
             pendant.expandedIconView.setImageURI(expandedIconUrl);
          }
 
@@ -263,14 +263,14 @@ public final class PushCardController implements View.OnClickListener, PendantVi
       }
 
       // Immediately hidden again, without reset, when the guard says so or the home page is not in
-      // front. setVisible does nothing while detached.
-      if (PendantGuard.shouldHide(PendantGuard.currentState()) || !HomePageServiceImpl.getInstance(false).isOnHomePage()) {
-         this.setVisible(false, false);
+      // front. onPopupState does nothing while detached.
+      if (PendantGuard.shouldHide(PendantGuard.currentState()) || !HomePageServiceImpl.getHomePageService(false).isHomeLoaded()) {
+         this.onPopupState(false, false);
       }
    }
 
    @Override
-   public final void showTaskBubble(String text, String schema, BubbleInfo info) {
+   public final void onItemChanged(String text, String schema, BubbleInfo info) {
       this.bubbleInfo = info;
       SpecActPendantView view = this.pendantView;
       if (view != null) {
@@ -280,22 +280,22 @@ public final class PushCardController implements View.OnClickListener, PendantVi
          view.taskText = (TextView) view.findViewById(R.id.c_v);
          view.taskButton = view.findViewById(R.id.bsp);
          if (view.taskButton != null) {
-            view.taskButton.setOnClickListener(new TaskButtonClickListener(view, info, schema));
+            view.taskButton.setOnClickListener(new PendantCloseClickListener(view, info, schema));
          }
 
          if (view.taskText != null) {
             view.taskText.setText(text);
          }
 
-         view.taskAnimator = new TaskBubbleAnimator(view, (View) view.taskBubbleView.getValue(), view.taskPanel, view.taskArrow, info);
-         TaskExecutor.submitOn(new ActionCallable3(schema, 30), ThreadPools.background(), null);
-         BubbleStats.prepare();
-         BubbleLogger.log(info, "1", "2");
+         view.stateCallback = new PendantViewController(view, (View) view.getLazyTracker().getValue(), view.taskPanel, view.taskArrow, info);
+         TaskExecutor.submitOn(new ACallableS0S1000000_1(schema, 30), ThreadPools.background(), null);
+         PendantHolder.getManager();
+         PendantManager.showBubble(info, "1", "2");
       }
    }
 
    @Override
-   public final void setVisible(boolean visible, boolean reset) {
+   public final void onPopupState(boolean visible, boolean reset) {
       if (!this.isActive()) {
          return;
       }
@@ -329,7 +329,7 @@ public final class PushCardController implements View.OnClickListener, PendantVi
             pendant.expanded = false;
             pendant.iconView.setVisibility(0);
             pendant.expandedIconView.setVisibility(8);
-            pendant.setIconSize(80.0F, 80.0F);
+            pendant.resize(80.0F, 80.0F);
             pendant.iconView.setImageURI(pendant.iconUrl);
             pendant.setCloseViewStatus(true);
          }
@@ -344,7 +344,7 @@ public final class PushCardController implements View.OnClickListener, PendantVi
    }
 
    @Override
-   public final boolean isWithinProgress(int step) {
+   public final boolean isTypeEnabled(int step) {
       // Accepts steps from 1 to one past progress: with progress 2, steps 1 to 3 pass, while 0 and
       // 4 fail.
       return step > 0 && step <= this.progress + 1;
@@ -377,11 +377,11 @@ public final class PushCardController implements View.OnClickListener, PendantVi
    }
 
    @Override
-   public final void refreshBubble(BubbleInfo info) {
+   public final void onItemHide(BubbleInfo info) {
       this.bubbleInfo = info;
       SpecActPendantView view = this.pendantView;
       if (view != null) {
-         TaskBubbleAnimator animator = view.taskAnimator;
+         PendantViewController animator = view.stateCallback;
          if (animator != null) {
             animator.contentView.setVisibility(4);
             animator.contentView.postDelayed(new ActionRunnable(animator, 343), 100L);
@@ -390,10 +390,10 @@ public final class PushCardController implements View.OnClickListener, PendantVi
    }
 
    @Override
-   public final void onPageStateChanged(boolean visible, boolean selected) {
+   public final void onVisibilityChanged(boolean visible, boolean selected) {
       // Only hides; a visible, selected page never shows the pendant here.
       if (!visible || !selected) {
-         this.hidePendant();
+         this.onReset();
       }
    }
 
@@ -404,12 +404,12 @@ public final class PushCardController implements View.OnClickListener, PendantVi
    }
 
    @Override
-   public final boolean isClosed() {
+   public final boolean isDismissed() {
       return this.closed;
    }
 
    @Override
-   public final void showPendant() {
+   public final void onShow() {
       View view = this.pendantView;
       if (view != null) {
          view.setVisibility(0);
@@ -419,7 +419,7 @@ public final class PushCardController implements View.OnClickListener, PendantVi
    }
 
    @Override
-   public final void hidePendant() {
+   public final void onReset() {
       // Does nothing when the shown flag is already false.
       if (!this.shown) {
          return;
@@ -439,7 +439,7 @@ public final class PushCardController implements View.OnClickListener, PendantVi
    }
 
    @Override
-   public final BubbleInfo getBubbleInfo() {
+   public final BubbleInfo getCurrentItem() {
       return this.bubbleInfo;
    }
 

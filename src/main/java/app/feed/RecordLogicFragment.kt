@@ -536,7 +536,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
             if (filterViewModel().filterItemLiveData.value != null) {
                 val filterModel = filterViewModel().filterItemLiveData.value!!
                 // The selected filter is the only entry in the list, so its index is set to 0.
-                filterModel.index = 0
+                filterModel.filterFrom = 0
                 val list = arrayListOf(filterModel)
                 filterContext = FilterContext(list)
             }

@@ -1,7 +1,7 @@
 package app.feed;
 
 import app.callable.AsyncResultCallback10;
-import app.callable.ThreeArgCallable;
+import callables.TripleCallable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -42,7 +42,7 @@ public class ResumeContinuation implements TaskContinuation {
     }
 
     public static final Object thenStep0(ResumeContinuation self, TaskExecutor task) {
-        TouchPointsManager manager = TouchPointsManager.INSTANCE;
+        TouchPointsManager manager = TouchPointsManager.instance;
         // The bubble is shown whenever the home page is not visible. Otherwise the page and popup
         // must both be ready, the popup visible and canRequest false.
         if ((manager.pageReady && !manager.canRequest && manager.popupReady && manager.popupVisible) || !TouchPointsManager.isHomePageVisible()) {
@@ -52,7 +52,7 @@ public class ResumeContinuation implements TaskContinuation {
     }
 
     public static final Object thenStep1(ResumeContinuation self, TaskExecutor task) {
-        ((TouchPointsManager) self.arg0).pendantState.update((Pendant) self.arg1);
+        ((TouchPointsManager) self.arg0).touchPointState.update((Pendant) self.arg1);
         return Unit.INSTANCE;
     }
 
@@ -64,15 +64,15 @@ public class ResumeContinuation implements TaskContinuation {
             if (uXPolaroidPendantStatus.intValue() == 1) {
                 ((TouchCallback3) self.arg1).onSuccess();
             } else if (uXPolaroidPendantStatus.intValue() == -1) {
-                ((TouchCallback3) self.arg1).onFailure(true);
+                ((TouchCallback3) self.arg1).onResult(true);
             } else if (uXPolaroidPendantStatus.intValue() == -2) {
                 // The counter is only ever incremented here. If it starts at 0, two delayed
                 // retries run (0→1, 1→2), and the third -2 ends in onFailure(false).
-                if (((PendantManager) self.arg0).mUXPolaroidStatus == 2) {
-                    ((TouchCallback3) self.arg1).onFailure(false);
+                if (((PendantManager) self.arg0).status == 2) {
+                    ((TouchCallback3) self.arg1).onResult(false);
                 } else {
                     // Retry the pendant query after a delay.
-                    ((PendantManager) self.arg0).mUXPolaroidStatus++;
+                    ((PendantManager) self.arg0).status++;
                     PendantManager pendantManager = (PendantManager) self.arg0;
                     TouchCallback3 touchCallback = (TouchCallback3) self.arg1;
                     // Index 3 routes to thenStep3, which calls requestTouchPoints again with the
@@ -320,18 +320,18 @@ public class ResumeContinuation implements TaskContinuation {
             // A null short URL is stored as "", so the callback never receives null from this
             // branch.
             urlRef.element = shortUrl == null ? "" : shortUrl;
-            Function2 callback = (Function2) ((ThreeArgCallable) self.arg0).secondArg;
-            SharePlatform platformKey = (SharePlatform) ((ThreeArgCallable) self.arg0).firstArg;
+            Function2 callback = (Function2) ((TripleCallable) self.arg0).secondArg;
+            SharePlatform platformKey = (SharePlatform) ((TripleCallable) self.arg0).firstArg;
             String key;
             if (platformKey == null || (key = platformKey.key) == null) {
                 key = "";
             }
             // The third function from arg0 runs only on success.
             callback.invoke(key, ((ObjectRef4) self.arg1).element);
-            ((Function0) ((ThreeArgCallable) self.arg0).thirdArg).invoke();
+            ((Function0) ((TripleCallable) self.arg0).thirdArg).invoke();
         } else {
-            Function2 callback2 = (Function2) ((ThreeArgCallable) self.arg0).secondArg;
-            SharePlatform platformKey2 = (SharePlatform) ((ThreeArgCallable) self.arg0).firstArg;
+            Function2 callback2 = (Function2) ((TripleCallable) self.arg0).secondArg;
+            SharePlatform platformKey2 = (SharePlatform) ((TripleCallable) self.arg0).firstArg;
             if (platformKey2 != null) {
                 String key = platformKey2.key;
                 if (key != null) {
@@ -360,13 +360,13 @@ public class ResumeContinuation implements TaskContinuation {
         ZeroRatingGson.gson.logResponse(zeroRatingFetchMsisdnResponse);
         // The stage is ended before the cancellation check, so timing closes even for cancelled
         // tasks.
-        ZeroRatingManager.getManager().endStage(TimingStage.FETCH_MSISDN);
+        ManagerAccess.getManager().finishTask(TimingStage.FETCH_MSISDN);
         // A cancelled task calls neither onSuccess nor onFailure.
         if (!task.isCancelled()) {
             if (zeroRatingFetchMsisdnResponse != null && zeroRatingFetchMsisdnResponse.statusCode == 0) {
-                ((ZeroRatingFlow) self.arg0).onSuccess(zeroRatingFetchMsisdnResponse, (FetchTrigger) self.arg1);
+                ((CallbackSink) self.arg0).dispatchWith(zeroRatingFetchMsisdnResponse, (FetchTrigger) self.arg1);
             } else {
-                ((ZeroRatingFlow) self.arg0).onFailure((FetchTrigger) self.arg1);
+                ((CallbackSink) self.arg0).dispatch((FetchTrigger) self.arg1);
             }
         }
         return Unit.INSTANCE;
@@ -378,7 +378,7 @@ public class ResumeContinuation implements TaskContinuation {
         if (task.isFaulted()) {
             task.getError();
         } else {
-            ((ZeroRatingFlow) self.arg0).onSuccess(result, (FetchTrigger) self.arg1);
+            ((CallbackSink) self.arg0).dispatchWith(result, (FetchTrigger) self.arg1);
             String.valueOf(result);
         }
         return Unit.INSTANCE;
@@ -395,12 +395,12 @@ public class ResumeContinuation implements TaskContinuation {
         ZeroRatingConnectResponse zeroRatingConnectResponse =
                 (ZeroRatingConnectResponse) (body instanceof ZeroRatingConnectResponse ? body : null);
         ZeroRatingGson.gson.logResponse(zeroRatingConnectResponse);
-        ZeroRatingManager.getManager().endStage(TimingStage.CONNECT_COMMON);
+        ManagerAccess.getManager().finishTask(TimingStage.CONNECT_COMMON);
         if (!task.isCancelled()) {
             if (zeroRatingConnectResponse != null && zeroRatingConnectResponse.statusCode == 0) {
-                ((ZeroRatingFlow) self.arg0).onSuccess(zeroRatingConnectResponse, (FetchTrigger) self.arg1);
+                ((CallbackSink) self.arg0).dispatchWith(zeroRatingConnectResponse, (FetchTrigger) self.arg1);
             } else {
-                ((ZeroRatingFlow) self.arg0).onFailure((FetchTrigger) self.arg1);
+                ((CallbackSink) self.arg0).dispatch((FetchTrigger) self.arg1);
             }
         }
         return Unit.INSTANCE;

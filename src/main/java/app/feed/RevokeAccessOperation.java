@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.os.DeadObjectException;
 import android.os.Parcel;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -19,7 +20,7 @@ public final class RevokeAccessOperation extends SignInApiCall {
     }
 
     @Override // app.feed.ApiCallResult
-    public final void doExecute(Client client) {
+    public final void doExecute(Client client) throws DeadObjectException {
         SignInClient2 signInClient = (SignInClient2) client;
         RemoteSignInProxy remoteSignInProxy = (RemoteSignInProxy) signInClient.getService();
         RevokeAccessCallback revokeAccessCallback = new RevokeAccessCallback(this);

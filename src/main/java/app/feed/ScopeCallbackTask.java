@@ -37,7 +37,7 @@ public final class ScopeCallbackTask extends LockedRunnable {
             final Map clientOptions = this.client2.clientOptions.clientOptionsByApi;
             // Add the scopes of every API whose client key the coordinator does not hold
             for (final Api it : (Set<Api>) clientOptions.keySet()) {
-                if (!this.client2.coordinator.clientsByKey.containsKey(it.clientKey)) {
+                if (!this.client2.coordinator.clients.containsKey(it.clientKey)) {
                     ((HashSet) scopes).addAll(((ApiClientOptions) clientOptions.get(it)).scopes);
                 }
             }

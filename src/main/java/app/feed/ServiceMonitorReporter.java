@@ -100,7 +100,7 @@ public final class ServiceMonitorReporter implements Runnable {
                 }
             }
 
-            if (!ResponseChecker.isValid(requests)) {
+            if (!JsonUtils2.isEmpty(requests)) {
                 String host = AppInfo.instance.url;
                 Map<String, String> map = new HashMap<>();
                 map.put("device_id", did);

@@ -1,5 +1,7 @@
 package app.feed;
 
+import androidx.loader.content.Loader;
+
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 public final class SignInHubLoaderCallbacks implements LoaderCallbacks<Void> {

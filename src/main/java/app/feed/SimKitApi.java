@@ -68,6 +68,16 @@ public interface SimKitApi {
         return SimKitDnsInjector.INSTANCE;
     }
 
+    /** The largest preload size, from the preload config that init installs. */
+    default int getMaxPreloadSize() {
+        return PreloadConfigProvider.getConfig().getMaxPreloadSize();
+    }
+
+    /** The player kit's settings (see SimKitSettings, a plain stand-in: every switch is off). */
+    default SimKitSettings getSettings() {
+        return SimKitSettings.INSTANCE;
+    }
+
     /** The engine's player service (see SimKitPlayerService, a plain stand-in: nothing is played). */
     default SimKitPlayerService getPlayerService() {
         return SimKitPlayerService.INSTANCE;

@@ -19,7 +19,7 @@ import java.util.Objects;
  * null-guarded, so a null core player turns those calls into no-ops.
  */
 public final class SimKitPlayer extends SimPlayerBase {
-    public PlaybackStateTracker playerState;
+    public PlayRequestStateTracker playerState;
     public PlayRequest currentSource;
     public PlayerEventRouter eventRouter;
     public PlayerViewController viewController;
@@ -32,7 +32,7 @@ public final class SimKitPlayer extends SimPlayerBase {
      * casts only hold if the setting has the same value then as now.
      */
     public SimKitPlayer(PlayerSession session) {
-        this.playerState = new PlaybackStateTracker();
+        this.playerState = new PlayRequestStateTracker();
         if (SimKitServiceLocator.getService().getSettings().getTaskSettings().isTaskPlayerEnabled()) {
             corePlayer = new SimKitCorePlayer(session);
         } else {
@@ -130,8 +130,8 @@ public final class SimKitPlayer extends SimPlayerBase {
         } else {
             viewController.play(source);
         }
-        ListenerRegistry logger = PlayerLogHolder.logger;
-        PlayerLogUtils.ensureInit();
+        ListenerRegistry logger = PlayerLogHolder.registry;
+        PlayerLogUtils.load();
         logger.record("SimKitPlayer_PLAY", source);
     }
 
@@ -150,8 +150,8 @@ public final class SimKitPlayer extends SimPlayerBase {
         args[1] = null;
         SimRadar.keyScan("PlayerImpl", "attach", args);
         viewController.attach(view);
-        ListenerRegistry logger = PlayerLogHolder.logger;
-        PlayerLogUtils.ensureInit();
+        ListenerRegistry logger = PlayerLogHolder.registry;
+        PlayerLogUtils.load();
         logger.record("SimKitPlayer_ATTACH", view);
     }
 
@@ -170,7 +170,7 @@ public final class SimKitPlayer extends SimPlayerBase {
             return;
         }
         Runnable task = new ARunnableS0S0200000_1(event, this, 94);
-        TaskDispatcher3.INS.handler.post(task);
+        TaskDispatcher3.INS.mainHandler.post(task);
     }
 
     @Override

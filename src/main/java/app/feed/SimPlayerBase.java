@@ -41,7 +41,7 @@ public abstract class SimPlayerBase implements PlayerRequest {
     public VolumeState volumeState = new VolumeState();
     public ModelCacheHolder sourceCache = new ModelCacheHolder();
     public LinkedHashMap<String, PlayerStats> playerStates;
-    public PlayStatListener internalPlayInfo;
+    public PlaySource internalPlayInfo;
     public ConfigHolder statListener;
     public PlayerContext2 playerContext;
 
@@ -57,7 +57,7 @@ public abstract class SimPlayerBase implements PlayerRequest {
      */
     public SimPlayerBase(Player player, PlayerOptions options) {
         this.input = new DecodeResultCache();
-        this.playInfoMap = new PlayInfoCache();
+        this.playInfoMap = new PlayInfoMap();
         this.playerStates = new PlayerStatsCache();
         this.internalPlayInfo = new PlayerStatsUpdater(this);
         this.engine = player;
@@ -111,18 +111,18 @@ public abstract class SimPlayerBase implements PlayerRequest {
         // the previous video never survive.
         this.source = null;
         this.simRequest = null;
-        DecodeInput videoInfo = request.videoInfo;
+        VideoInfo3 videoInfo = request.videoInfo;
         // Without a render config the shared RenderConfig.Normal is used, and its renderArg is
         // overwritten here.
         RenderConfig config = request.renderConfig != null ? request.renderConfig : RenderConfig.Normal;
         config.renderArg = request.renderArg;
         if (videoInfo != null) {
-            PlayStatListener statTimeListener = this.internalPlayInfo;
+            PlaySource statTimeListener = this.internalPlayInfo;
             String videoId = videoInfo.videoId;
             long now = System.currentTimeMillis();
             // Stat time is recorded only with a listener, a non-empty id and a positive clock.
             if (statTimeListener != null && !TextUtils.isEmpty(videoId) && now > 0L) {
-                statTimeListener.setStatTime(videoId, 1, now);
+                statTimeListener.updateLongStat(videoId, 1, now);
             }
         }
         EventPayload cached = null;
@@ -314,7 +314,7 @@ public abstract class SimPlayerBase implements PlayerRequest {
         }
         RenderConfig config = playRequest.renderConfig != null ? playRequest.renderConfig : RenderConfig.Normal;
         config.renderArg = playRequest.renderArg;
-        DecodeInput videoInfo = playRequest.videoInfo;
+        VideoInfo3 videoInfo = playRequest.videoInfo;
         if (videoInfo == null || TextUtils.isEmpty(videoInfo.getDashUrl())) {
             if (!playRequest.videoInfo.isMultiSource()) {
                 VideoModel convert = VideoInfoConverter.convert(playRequest.videoInfo);
@@ -396,7 +396,7 @@ public abstract class SimPlayerBase implements PlayerRequest {
             return;
         }
         String str = null;
-        DecodeInput videoInfo = playRequest.videoInfo;
+        VideoInfo3 videoInfo = playRequest.videoInfo;
         if (videoInfo != null) {
             str = videoInfo.videoId;
         }
@@ -419,7 +419,7 @@ public abstract class SimPlayerBase implements PlayerRequest {
         }
         SimRadar.traceGroup("VIDEO@" + model.requestId);
         applyByteVc1Setting(false, model);
-        this.engine.sendSource(model);
+        this.engine.playPreload(model);
     }
 
     /**
@@ -576,7 +576,7 @@ public abstract class SimPlayerBase implements PlayerRequest {
         this.engine.setOnUIPlayListener(this.playListenerDispatcher);
     }
 
-    public abstract PlayerCore createPlayerBuilder();
+    public abstract PlayerContext2 createPlayerBuilder();
 
     @Override
     public PlayerContext2 getPlayerContext() {
@@ -584,7 +584,7 @@ public abstract class SimPlayerBase implements PlayerRequest {
     }
 
     @Override
-    public PlayerController getPlayerControl() {
+    public VolumeControl getPlayerControl() {
         return this.playerControl;
     }
 
@@ -602,7 +602,7 @@ public abstract class SimPlayerBase implements PlayerRequest {
         return this.playerSession;
     }
 
-    public abstract DashInfo createDashInfo(DecodeInput decodeInput);
+    public abstract DashInfo createDashInfo(VideoInfo3 decodeInput);
 
     @Override
     public final void setVolumeAndRecord(float volume) {
@@ -626,7 +626,7 @@ public abstract class SimPlayerBase implements PlayerRequest {
 
     @Override
     public final void setProfileMarker(ProfileMarker marker) {
-        getSessionHolder().getPlayer().setMarker(marker);
+        getSessionHolder().getPlayer().setDataSource(marker);
     }
 
     /**

@@ -10,7 +10,7 @@ public final class StickerLayoutHelper {
      * Sizes and offsets the view to the preview area. Throws NullPointerException when the view
      * has no layout params, and ClassCastException unless they are MarginLayoutParams.
      */
-    public static final void applyShowArea(View view, PreviewShowAreaInfo areaInfo) {
+    public static final void applyArea(View view, PreviewShowAreaInfo areaInfo) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams != null) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;

@@ -1,7 +1,12 @@
 package app.feed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.GZIPInputStream;
 
 public final class StreamUtils {
     /**
@@ -16,5 +21,43 @@ public final class StreamUtils {
                 e.printStackTrace();
             }
         }
+    }
+
+    /** Closes c; an IOException is printed and not rethrown. */
+    public static void close(Closeable c) {
+        closeQuietly(c);
+    }
+
+    /**
+     * Reads a response body, unzipping it when isGzip is set, up to maxSize bytes (no bound when
+     * maxSize is 0 or less). The returned buffer may be longer than the data: readLen[0] gets the
+     * number of bytes read.
+     */
+    public static byte[] read(boolean isGzip, Map<String, List<String>> headers, int maxSize,
+                              InputStream in, int[] readLen, RequestMetrics metrics) throws IOException {
+        InputStream source = isGzip ? new GZIPInputStream(in) : in;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int total = 0;
+        while (maxSize <= 0 || total < maxSize) {
+            int want = maxSize <= 0 ? buffer.length : Math.min(buffer.length, maxSize - total);
+            int n = source.read(buffer, 0, want);
+            if (n < 0) {
+                break;
+            }
+            out.write(buffer, 0, n);
+            total += n;
+        }
+        readLen[0] = total;
+        return out.toByteArray();
+    }
+
+    /** True for a text/* type or JSON, the bodies that can be read as text. */
+    public static boolean isTextual(String contentType) {
+        if (contentType == null || contentType.isEmpty()) {
+            return false;
+        }
+        ContentType ct = new ContentType(contentType);
+        return "text".equalsIgnoreCase(ct.type) || "application/json".equalsIgnoreCase(ct.subtype());
     }
 }

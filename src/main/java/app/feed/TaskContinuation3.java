@@ -674,13 +674,13 @@ public class TaskContinuation3 implements TaskContinuation {
             params.put("task_is_faulted", f1);
             params.put("task_is_completed", completedFlag);
             params.put("body_is_jsonobject", f2);
-            EventTracker3.logBundle("touch_point_setting_back", params.params);
+            EventTracker3.logBundle("touch_point_setting_back", params.bundle);
 
             // On failure, the config and settings fetch tasks are dispatched again and the failure
             // is traced. Nothing below runs.
             if (task.isFaulted()) {
                 TaskChain chain = new TaskChain();
-                chain.addTask(new ConfigFetchTask());
+                chain.addTask(new FetchABTestCommonRequest());
                 chain.addTask(new SettingTask());
                 chain.dispatch();
                 TraceRunner.runTraced("config_fetch_success", StringTable.getArray(614));
@@ -957,7 +957,7 @@ public class TaskContinuation3 implements TaskContinuation {
             // stops.
             ServiceHolder.instance.startMonitor(((FetchABTestCommonRequest) self.primary).requestKey, false);
             ConfigSyncer.applyAllConfigs(data);
-            BooleanStore.setLoaded(true);
+            BooleanStore.set(true);
             ServiceHolder.instance.stopMonitor(((FetchABTestCommonRequest) self.primary).requestKey, false);
 
             ServiceHolder.instance.startMonitor(((FetchABTestCommonRequest) self.primary).requestKeyAlt, false);

@@ -50,7 +50,37 @@ public class TaskExecutor2 {
     }
 
     public static void postDelayed(Runnable runnable, long delayMillis) {
-        worker.schedule(runnable, delayMillis, TimeUnit.MILLISECONDS);
+        Future<?>[] holder = new Future<?>[1];
+        // Under the lock, the entry is in pending before the task can remove it.
+        synchronized (pending) {
+            holder[0] = worker.schedule(() -> {
+                synchronized (pending) {
+                    pending.remove(runnable, holder[0]);
+                }
+                runnable.run();
+            }, delayMillis, TimeUnit.MILLISECONDS);
+            pending.put(runnable, holder[0]);
+        }
+    }
+
+    // Delayed tasks of the crash worker not yet started, so that they can be withdrawn.
+    private static final ConcurrentHashMap<Runnable, Future<?>> pending = new ConcurrentHashMap<>();
+    private static final Worker WORKER = new Worker();
+
+    /** The crash worker, for withdrawing tasks posted to it. */
+    public static Worker getInstance() {
+        return WORKER;
+    }
+
+    /** The crash worker's handle. */
+    public static final class Worker {
+        /** Withdraws the delayed task if it has not started yet. */
+        public void removeCallbacks(Runnable runnable) {
+            Future<?> future = pending.remove(runnable);
+            if (future != null) {
+                future.cancel(false);
+            }
+        }
     }
 
     /**

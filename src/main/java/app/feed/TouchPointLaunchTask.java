@@ -36,35 +36,35 @@ public final class TouchPointLaunchTask implements ConfigLoadCallback {
         // The pendant is loaded on a background executor and its result handled on the UI thread.
         // A failure is only logged, and the remaining touch points still run.
         try {
-            Pendant pendant = ConfigAccessor.getConfig().pendant;
-            TaskExecutor.execute(new ACallableS4S0100000_1(pendant, 182), ExecutorProvider.getExecutor(), null).continueWith(new PendantResultContinuation(touchPointsManager, pendant, 1), TaskExecutor.UI_THREAD_EXECUTOR, null);
+            Pendant pendant = ConfigAccessor.getConfig().result;
+            TaskExecutor.execute(new ACallableS4S0100000_1(pendant, 182), ExecutorProvider.getExecutor(), null).continueWith(new ResumeContinuation(touchPointsManager, pendant, 1), TaskExecutor.UI_THREAD_EXECUTOR, null);
         } catch (Exception e) {
             ErrorLogger.log(e.toString());
         }
-        BubbleManager bubbleManager = BubbleManager.INSTANCE;
+        BubbleManager bubbleManager = BubbleManager.defaultInstance;
         System.currentTimeMillis();
         // Only the first pending push is shown.
-        if (!bubbleManager.pendingPushes.isEmpty()) {
-            bubbleManager.showPush(bubbleManager.pendingPushes.get(0), false);
+        if (!bubbleManager.queuedBubbles.isEmpty()) {
+            bubbleManager.submitBubble(bubbleManager.queuedBubbles.get(0), false);
         }
         System.currentTimeMillis();
-        BannerManager bannerManager = BannerManager.INSTANCE;
-        ReferralFeedBanner banner = ConfigAccessor.getConfig().referralBanner;
+        SpecFeedBannerManager bannerManager = SpecFeedBannerManager.instance;
+        ReferralFeedBanner banner = ConfigAccessor.getConfig().signal;
         if (banner != null) {
             String notificationId = banner.notificationId;
             TaskExecutor.execute(new ACallableS0S1000000_1(notificationId, 28), ExecutorProvider.getExecutor(), null);
             // The banner is re-read before each queued task, so a task is queued only while the
             // config still holds a banner.
-            ReferralFeedBanner currentBanner = ConfigAccessor.getConfig().referralBanner;
+            ReferralFeedBanner currentBanner = ConfigAccessor.getConfig().signal;
             if (currentBanner != null) {
                 TaskExecutor.execute(new ACallableS2S0200000_1(bannerManager, currentBanner, 83), ExecutorProvider.getExecutor(), null);
             }
-            ReferralFeedBanner latestBanner = ConfigAccessor.getConfig().referralBanner;
+            ReferralFeedBanner latestBanner = ConfigAccessor.getConfig().signal;
             if (latestBanner != null) {
                 TaskExecutor.execute(new ACallableS2S0200000_1(bannerManager, latestBanner, 81), ExecutorProvider.getExecutor(), null);
             }
         }
-        this.manager.refresh();
+        this.manager.checkPopup();
         // The rewards event is reported only when both the entry and its info are present.
         RewardsEntry rewardsEntry = ConfigAccessor.getConfig().rewardsEntry;
         if (rewardsEntry != null) {

@@ -25,7 +25,7 @@ public final class TranslationTypeCallback extends RefProcessor {
             intent = null;
         }
 
-        Iterator<ActivityConfig> iterator = registry.getConfigs().iterator();
+        Iterator<ActivityConfig> iterator = configuration.getConfigs().iterator();
         Object obj1;
         do {
             if (!iterator.hasNext()) {

@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.creativetool.photomode.model.ImageFilterInfo
 import com.zhiliaoapp.musically.tg.R
 import kotlin.math.max
 
-class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
+class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
     lateinit var viewPager: PhotoViewPager
 
     lateinit var pagerController: FakeDragHelper
@@ -189,7 +189,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
      * Always runs one upload-only image compile, and the result reaches cb through
      * FrameCallbackAdapter.
      */
-    override fun compileImages(ids: IntArray, w: Int, h: Int, cb: FrameListener<Int, Bitmap, Boolean, Unit>) {
+    override fun decodeFrames(ids: IntArray, w: Int, h: Int, cb: Function3<Int, Bitmap, Boolean, Unit>) {
         val imageCompileInfos: MutableList<ImageInfo2> = ArrayList()
         imageCompileInfos.add(ImageInfo2(0))
 
@@ -269,37 +269,44 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewHost {
         val TAG = EditEffectsRoute.ImageEditPreview.name
     }
 
-    override fun onSurfaceSizeChanged(width: Int, height: Int, orientation: Int, rotation: Int) {
+    override fun setRect(width: Int, height: Int, orientation: Int, rotation: Int) {
         // nothing todo
     }
 
-    override val musicDurationMs: Long
+    val musicDurationMs: Long
         get() = getTotalDuration(previewVM.editPreviewInfo.musicSegment).toLong()
 
-    override val videoDuration: Long
-        get() = videoEditor.getDuration().toLong()
+    /** The clip length, as EditPreviewFragment reports it, e.g. start 1000 and end 4000 give 3000. */
+    override fun getCurrentPosition(): Long =
+        previewVM.editPreviewInfo.clipInfo.let { it.end - it.start }
 
-    override val startTime: Long
-        get() = 0L
+    override fun getDuration(): Long =
+        videoEditor.getDuration().toLong()
 
-    override val isPaused: Boolean
+    override fun getStartTime(): Long =
+        0L
+
+    val isPaused: Boolean
         get() = paused
 
-    override val playbackSpeed: Float
-        get() = speed
+    override fun getPlaybackSpeed(): Float =
+        speed
 
     /**
      * No page index is reported; this is always -1.
      */
-    override val previewPageIndex: Int
+    val previewPageIndex: Int
         get() = -1
 
-    override val videoSize: Pair<Int, Int>
-        get() {
-            val width = videoEditor.getLayerSize(-1).mWidth
-            val height = videoEditor.getLayerSize(-1).mHeight
-            return Pair(width, height)
-        }
+    // Frame requests are timestamps in ms, so the last one is the scene's length.
+    override fun getFrameCount(): Int =
+        videoEditor.getDuration()
+
+    override fun getSize(): Pair<Int, Int> {
+        val width = videoEditor.getLayerSize(-1).mWidth
+        val height = videoEditor.getLayerSize(-1).mHeight
+        return Pair(width, height)
+    }
 
     // Each image page lasts 2000 ms; the music segment may extend the total
     fun getTotalDuration(info: MusicSegmentInfo?): Int {

@@ -24,6 +24,8 @@ public final class VideoInfo3 {
     public int duration;
     public int cacheMode;
     public int extraFlag;
+    public int quality;
+    public boolean lowQuality;
 
     public void setHeaders(Map<String, String> headers) {
         this.headers = headers;
@@ -43,6 +45,16 @@ public final class VideoInfo3 {
 
     public VideoModel getPrimaryModel() {
         return currentResult;
+    }
+
+    /** The url model this info plays from: the one playback uses now. */
+    public VideoModel getUrlModel() {
+        return currentResult;
+    }
+
+    /** The model to play: the current one, else the backup. */
+    public VideoModel toVideoModel() {
+        return VideoInfoConverter.convert(this);
     }
 
     public List<PreloadSpec> getBitrateModels() {

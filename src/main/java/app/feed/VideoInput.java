@@ -129,7 +129,7 @@ public final class VideoInput extends EventThread {
         eosFrame.isEndOfStream = true;
         sendFrame(eosFrame);
         if (notify) {
-            session.errorCallback.onEvent(0x1002, -1002, 0.0F, "video play end");
+            session.eventCallback.onEvent(0x1002, -1002, 0.0F, "video play end");
         }
     }
 
@@ -214,14 +214,14 @@ public final class VideoInput extends EventThread {
             // seekTimestamp and seekOptions hold the sequence start and end. When the source
             // table's range changes they are re-read, and currentTime is pulled back to the start
             // if it falls outside the new range.
-            if (seekTimestamp != session.sourceTable.sequenceStart ||  seekOptions != session.sourceTable.sequenceEnd) {
+            if (seekTimestamp != session.sourceTable.rangeStartTime ||  seekOptions != session.sourceTable.rangeEndTime) {
                 if (DecodeType.VE_DECODE_COMPILE == decodeMode) {
                     ptsOffset = seekTimestamp;
                 }
-                seekTimestamp = session.sourceTable.sequenceStart;
-                seekOptions = session.sourceTable.sequenceEnd;
+                seekTimestamp = session.sourceTable.rangeStartTime;
+                seekOptions = session.sourceTable.rangeEndTime;
                 if (currentTime < seekTimestamp || currentTime > seekOptions) {
-                    currentTime = session.sourceTable.sequenceStart;
+                    currentTime = session.sourceTable.rangeStartTime;
                 }
                 LELogcat.Log(2, tag, (new StringBuilder("set new video Start time: ")).append(seekTimestamp).append(", end time: ").append(seekOptions).toString());
             }
@@ -271,7 +271,7 @@ public final class VideoInput extends EventThread {
                 LELogcat.Log(2, TAG1, message2.append(endText).append(")").toString());
                 return;
             }
-            MediaClip mediaClip = session.sourceTable.getClip(currentTime);
+            MediaClip mediaClip = session.sourceTable.findVideoClipByTime(currentTime);
             if (mediaClip == null) {
                 LELogcat.Log(3, tag, "clip is null");
                 int fps;
@@ -323,7 +323,7 @@ public final class VideoInput extends EventThread {
                 sendEndOfStream(true);
                 LELogcat.Log(4, tag, "send eos frame because of videoDecoder is config failed");
                 if (decodeMode == DecodeType.VE_DECODE_COMPILE) {
-                    session.compileListener.sendMessage(8199, 0.0F, "getVideoDecoderByTime faild");
+                    session.timeSource.sendMessage(8199, 0.0F, "getVideoDecoderByTime faild");
                 }
             }
             // On a decoder switch the old one is handed back and the new one is seeked to
@@ -347,7 +347,7 @@ public final class VideoInput extends EventThread {
             // pass.
             if (videoFrame == null) {
                 if (decodeMode == DecodeType.VE_DECODE_COMPILE) {
-                    session.compileListener.sendMessage(8200, 0.0F, "getNextVideoFrame faild");
+                    session.timeSource.sendMessage(8200, 0.0F, "getNextVideoFrame faild");
                 }
                 LELogcat.Log(4, tag, "videoFrame is null");
                 continue;
@@ -409,7 +409,7 @@ public final class VideoInput extends EventThread {
         }
         if (frameRenderer == null) {
             frameRenderer = new MvpRenderer();
-            frameRenderer.init();
+            frameRenderer.loadProgram();
         }
         if (resolution == null) {
             resolution = session.sourceTable.outputResolution;
@@ -420,9 +420,9 @@ public final class VideoInput extends EventThread {
         }
         // -1 marks previousTime as unset, so the first image-mode frame is drawn.
         previousTime = -1;
-        currentTime = session.sourceTable.sequenceStart;
-        seekTimestamp = session.sourceTable.sequenceStart;
-        seekOptions = session.sourceTable.sequenceEnd;
+        currentTime = session.sourceTable.rangeStartTime;
+        seekTimestamp = session.sourceTable.rangeStartTime;
+        seekOptions = session.sourceTable.rangeEndTime;
         if (session.sourceTable.isLooping() || targetFps > 0) {
             isByFps = true;
         } else {
@@ -468,7 +468,7 @@ public final class VideoInput extends EventThread {
                     session.freeFrameQueue.clear();
                 }
                 if (session.renderEnv != null) {
-                    session.renderEnv.releaseAll();
+                    session.renderEnv.releaseAllTextures();
                 }
             }
             GLBaseRender renderer = frameRenderer;
@@ -489,13 +489,13 @@ public final class VideoInput extends EventThread {
             }
             eventQueue.items.clear();
             if (playbackTracker != null) {
-                DecoderReporter.reportFps(decodeMode, playbackTracker.fpsStats);
+                DecoderReporter.reportFrameRateSamples(decodeMode, playbackTracker.samples);
             }
             if (decodeTimer != null) {
-                DecoderReporter.reportCost(decodeMode, decodeTimer.costStats, true);
+                DecoderReporter.reportFrameTimes(decodeMode, decodeTimer.frameRates, true);
             }
             if (effectTimer != null) {
-                DecoderReporter.reportCost(decodeMode, effectTimer.costStats, false);
+                DecoderReporter.reportFrameTimes(decodeMode, effectTimer.frameRates, false);
             }
             lock.notify();
         }
@@ -526,10 +526,10 @@ public final class VideoInput extends EventThread {
             LELogcat.Log(2, tag, "seek video time: " + timeUs + ", mode: " + seekState);
             boolean enableRenderFeedback = LEBundle.nativeGetBool(commandUnit.bundle.handle, "ReportRenderDone");
             BufferProcessor imageCallback = (BufferProcessor) commandUnit.params.bufferProcessor;
-            // In this handler params.data carries the requested output resolution, which is
+            // In this handler params.payload carries the requested output resolution, which is
             // modified in place below.
-            VEResolution res = (VEResolution) commandUnit.params.data;
-            MediaClip mediaClip = session.sourceTable.getClip(timeUs);
+            VEResolution res = (VEResolution) commandUnit.params.payload;
+            MediaClip mediaClip = session.sourceTable.findVideoClipByTime(timeUs);
             com.ss.android.vesdklite.editor.decode.VEBaseDecoder videoDecoder = DecodeStrategyCenter.getInstance().createVideoDecoder(instanceId, mediaClip, session, decodeMode, timeUs);
             if (videoDecoder == null) {
                 LELogcat.Log(4, tag, "can't find decoder when seek!");
@@ -616,21 +616,21 @@ public final class VideoInput extends EventThread {
                         } else {
                             renderedFrame.mPts = timeUs;
                         }
-                        RenderEnv renderEnv = session.renderEnv;
+                        TextureManager renderEnv = session.renderEnv;
                         if (frameRenderer == null) {
                             frameRenderer = new MvpRenderer();
-                            frameRenderer.init();
+                            frameRenderer.loadProgram();
                         }
                         // keep the frame's aspect ratio in the requested output size
                         if (renderedFrame.getRes().ratio() != res.ratio()) {
                             res.mHeight = (int)(res.mWidth / renderedFrame.getRes().ratio());
                         }
-                        int texture = renderEnv.obtainTexture(res.mWidth, res.mHeight);
+                        int texture = renderEnv.allocateTexture(res.mWidth, res.mHeight);
                         frameRenderer.setOutputSize(new VESize(renderedFrame.getRes()));
                         frameRenderer.setInputSize(new VESize(res));
                         frameRenderer.viewport = new int[]{0, 0, res.mWidth, res.mHeight};
                         frameRenderer.getTextureIndexFromArray(new int[]{renderedFrame.mTexture}, texture);
-                        ByteBuffer buffer = BufferConverter.convert(texture, res.mWidth, res.mHeight);
+                        ByteBuffer buffer = BufferConverter.readPixels(texture, res.mWidth, res.mHeight);
                         // pts is converted back to milliseconds for the callback. The last
                         // argument is true only when no other command is pending.
                         imageCallback.process(buffer,(int)(renderedFrame.mPts / 1000L), res.mWidth, res.mHeight, eventQueue.items.isEmpty());
@@ -663,7 +663,7 @@ public final class VideoInput extends EventThread {
         }
         // Reached on every path, including no EGL and a failed decode, so a waiting caller is
         // always woken.
-        Object doneLock = commandUnit.params.doneLock;
+        Object doneLock = commandUnit.params.extra;
         if (doneLock != null) {
             synchronized (doneLock) {
                 doneLock.notify();

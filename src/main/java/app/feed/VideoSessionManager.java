@@ -2,6 +2,8 @@ package app.feed;
 
 import com.ss.android.ugc.playerkit.session.Session;
 
+import player.SelectRecord;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -18,6 +20,16 @@ public final class VideoSessionManager {
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, VideoQualityInfo> selections = new ConcurrentHashMap<>();
     private final Map<String, Trace> traces = new ConcurrentHashMap<>();
+    /**
+     * Bitrate select records by source id, kept until reported. The engine that makes the
+     * selections is a plain stand-in, so none are recorded.
+     */
+    private final Map<String, List<SelectRecord>> selectRecords = new ConcurrentHashMap<>();
+    /**
+     * Preload progress by source id, as the preloader reports it. The preload engine is a plain
+     * stand-in that reports nothing, so this stays empty and readers get no progress.
+     */
+    public final Map<String, Float> progressMap = new ConcurrentHashMap<>();
     public volatile String selectedUrlKey;
     public volatile String selectedChecksum;
 
@@ -56,6 +68,59 @@ public final class VideoSessionManager {
     /** The quality last picked for key, or null. */
     public VideoQualityInfo getMediaInfo(String key) {
         return key == null ? null : selections.get(key);
+    }
+
+    /** The bitrate gear picked for a source, when the pick was a gear of its bitrate list; else null. */
+    public PreloadSpec getBitrateModel(String key) {
+        VideoQualityInfo picked = getMediaInfo(key);
+        return picked instanceof PreloadSpec ? (PreloadSpec) picked : null;
+    }
+
+    /** The url key of the address behind the gear picked for a source, or null. */
+    public String getVideoKey(String key) {
+        PreloadSpec gear = getBitrateModel(key);
+        return gear == null || gear.urlModel == null ? null : gear.urlModel.urlKey;
+    }
+
+    /** The cache (file) key of the address behind the gear picked for a source, or null. */
+    public String getFileKey(String key) {
+        PreloadSpec gear = getBitrateModel(key);
+        return gear == null || gear.urlModel == null ? null : gear.urlModel.getCacheKey();
+    }
+
+    /** The file checksum of the address behind the gear picked for a source, or null. */
+    public String getFileHash(String key) {
+        PreloadSpec gear = getBitrateModel(key);
+        return gear == null || gear.urlModel == null ? null : gear.urlModel.getFileCheckSum();
+    }
+
+    /*
+     * Bitrate stats, the bitrate curve and the extra json of a source come from the player
+     * engine's bitrate selection; the engine is a plain stand-in that selects nothing, so there
+     * is none for any source.
+     */
+
+    public String getBitrateStats(String key) {
+        return null;
+    }
+
+    public String getBitrateCurve(String key) {
+        return null;
+    }
+
+    public String getExtraJson(String key) {
+        return null;
+    }
+
+    /** The bitrate select records kept for a source, or null. */
+    public List<SelectRecord> getSelectRecords(String key) {
+        return key == null ? null : selectRecords.get(key);
+    }
+
+    public void clearSelectRecords(String key) {
+        if (key != null) {
+            selectRecords.remove(key);
+        }
     }
 
     /** One item's trace: its steps in order, and whether its preload was skipped. */

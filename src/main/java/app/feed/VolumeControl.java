@@ -10,9 +10,13 @@ public interface VolumeControl {
 
     void setConfig(PlayerConfig3 config);
 
-    void setListener(PlayerSettings listener);
+    void setListener(PlayStats listener);
 
     default void register(PlayerConfig3 config) {
         setConfig(config);
+    }
+
+    default void register(PlayStats listener) {
+        setListener(listener);
     }
 }

@@ -268,7 +268,7 @@ public abstract class CrashSummary implements Comparable {
             JsonUtils2.putBoolean(statsJson, "has_dump", true);
             JsonUtils2.putBoolean(statsJson, "is_root", RootChecker.isRoot());
             JsonUtils2.putBoolean(statsJson, "alog_inited", CrashRecorder.isEnabled());
-            JsonUtils2.putBoolean(statsJson, "disable_looper_monitor", LooperMonitor.disabled);
+            JsonUtils2.putBoolean(statsJson, "disable_looper_monitor", !LooperMonitor.enabled);
             try {
                 statsJson.put("sdk_version", "4.0.1-rc.16-ul");
             } catch (JSONException ignored) {
@@ -586,7 +586,7 @@ public abstract class CrashSummary implements Comparable {
             NpthLogger.logError("NPTH_CATCH_NEW", t);
         }
 
-        body.setHeader(header);
+        body.putHeader(header);
         return body;
     }
 
@@ -810,7 +810,7 @@ public abstract class CrashSummary implements Comparable {
         // for a retry.
         if (uploadSuccess) {
             //记录统计数据
-            CrashRecorder.recordCrash(mProcessName, mStartTime, mCrashTime, mCrashType);
+            CrashRecorder.addEntry(mProcessName, mStartTime, mCrashTime, mCrashType);
             //加入上传结果记录队列
             UploadRecord record = new UploadRecord(uploadJson, mCrashType);
             UploadQueue.records.add(record);

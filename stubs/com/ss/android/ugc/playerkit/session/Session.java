@@ -16,4 +16,10 @@ public class Session {
     public String selectDiffStrForSDK;
     public String selectGearName;
     public int bizSRStrategyStatus;
+    /** 1 when the play uses the bytevc1 codec, else 0. */
+    public int codecType;
+
+    public void setCodecType(int codecType) {
+        this.codecType = codecType;
+    }
 }

@@ -22,9 +22,9 @@ import app.feed.PendantMonitor;
 import app.feed.AwemeHelper;
 import app.feed.RequestStartEvent;
 import app.feed.OnBoardingDialogEvent;
-import app.feed.PopupStateEvent;
+import app.feed.OnBoardingFilteredEvent;
 import app.feed.PendantManagerHolder;
-import app.feed.PendantActionCallback;
+import com.ss.android.ugc.aweme.specact.pendant.SpecActPendantManager;
 import app.feed.ReceiverHelper2;
 import app.feed.TaskConfigProvider;
 import app.feed.TouchPointLaunchTask;
@@ -62,7 +62,7 @@ public final class TouchPointsManager implements LifecycleObserver {
     public final List<Callback6> tasks = new ArrayList();
     public boolean pageReady = false;
     public boolean popupVisible = false;
-    public PendantActionCallback touchPointState = PendantManagerHolder.getPendantManager();
+    public SpecActPendantManager touchPointState = PendantManagerHolder.getPendantManager();
     public boolean canRequest = true;
     public final Keva kevaRepo = KevaImpl.getRepo("spec_af_onelink", 0);
     /**
@@ -106,7 +106,7 @@ public final class TouchPointsManager implements LifecycleObserver {
                     PendantManager pendantManager = PendantHolder.getManager();
                     TouchPointDialogCallback dialogCallback = new TouchPointDialogCallback(this);
                     // The retry count restarts at 0 for every fresh request.
-                    pendantManager.retryCount = 0;
+                    pendantManager.status = 0;
                     TaskExecutor.call(RequestStartEvent.INSTANCE, ThreadPools.getExecutor(), null);
                     pendantManager.requestTouchPoints(dialogCallback);
                 } catch (Exception e) {
@@ -132,7 +132,7 @@ public final class TouchPointsManager implements LifecycleObserver {
 
     public final void checkPopup() {
         if (isHomePageVisible() && !StringFilterHolder.matches("spec_act_popup")) {
-            TaskExecutor.call(new PopupStateEvent(this.popupVisible, this.popupReady, !this.canRequest), ThreadPools.getExecutor(), null);
+            TaskExecutor.call(new OnBoardingFilteredEvent(this.popupVisible, this.popupReady, !this.canRequest), ThreadPools.getExecutor(), null);
             if (this.pageReady) {
                 // The onboarding dialog and bubble need the page ready, a request already made
                 // (canRequest false), and the popup both ready and visible. The state event above
@@ -160,19 +160,19 @@ public final class TouchPointsManager implements LifecycleObserver {
         if (task != null) {
             removeTask(task);
         }
-        this.touchPointState.clear();
+        this.touchPointState.release();
         HomePageServiceProxy.INSTANCE.removeTopTab("REWARDS");
         TouchPointManager touchPointData = ConfigAccessor.getConfig();
-        touchPointData.taskInfo = null;
-        touchPointData.pendantInfo = null;
-        touchPointData.bubbleInfo = null;
-        touchPointData.popupInfo = null;
-        touchPointData.bannerInfo = null;
-        touchPointData.dialogInfo = null;
-        touchPointData.rewardInfo = null;
-        touchPointData.campaignInfo = null;
-        touchPointData.entranceInfo = null;
-        touchPointData.extraInfo = null;
+        touchPointData.result = null;
+        touchPointData.touchPoints = null;
+        touchPointData.panelTouchPoint = null;
+        touchPointData.profileTouchPoint = null;
+        touchPointData.drawer = null;
+        touchPointData.config = null;
+        touchPointData.configTouchPoint = null;
+        touchPointData.signal = null;
+        touchPointData.pushItems = null;
+        touchPointData.rewards = null;
         BubbleStateManager.INSTANCE.reset();
         BubbleManager.defaultInstance.clearBubbleLists();
         SpecFeedBannerManager.instance.reset();
@@ -248,7 +248,7 @@ public final class TouchPointsManager implements LifecycleObserver {
     private final void scheduleRequest() {
         PendantManager pendantManager = PendantHolder.getManager();
         TouchPointDialogCallback dialogCallback = new TouchPointDialogCallback(this);
-        pendantManager.retryCount = 0;
+        pendantManager.status = 0;
         TaskExecutor.call(RequestStartEvent.INSTANCE, ThreadPools.getExecutor(), null);
         pendantManager.requestTouchPoints(dialogCallback);
     }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.simkit.api;
 
 import app.feed.CacheKeyProvider;
+import app.feed.PlayUrlRewriter;
 import app.feed.UrlAppender;
 import app.feed.UrlStrategy;
 import app.feed.VideoModel;
@@ -35,4 +36,12 @@ public interface ICommonConfig {
     boolean isPreloadTask(VideoModel model);
 
     List<UrlStrategy> getPlugins();
+
+    /**
+     * The rewriter for play-API urls (see PlayUrlRewriter). The app's config, CommonConfigImpl2,
+     * installs none, so play-API urls are kept as they are.
+     */
+    default PlayUrlRewriter getPlayUrlConfig() {
+        return null;
+    }
 }

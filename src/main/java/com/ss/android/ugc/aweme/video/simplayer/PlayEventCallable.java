@@ -115,7 +115,7 @@ public final class PlayEventCallable implements Callable {
         // The CDN keys are written only when a video model exists. cdn_url_num is -1 when no
         // session matches the URI.
         if (videoModel != null) {
-            params.put("is_cdn_expired", playStats.isCdnExpired(playUrl, videoModel) ? 1 : 0);
+            params.put("is_cdn_expired", playStats.shouldPreload(playUrl, videoModel) ? 1 : 0);
             Session session = VideoSessionManager.INSTANCE.getSession(videoModel.getUri());
             params.put("cdn_url_num", session != null ? session.cdnUrlCandidatesNum : -1);
         }

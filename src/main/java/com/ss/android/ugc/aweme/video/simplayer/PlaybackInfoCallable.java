@@ -9,8 +9,9 @@ import app.feed.CacheInfo;
 import app.feed.CodecIdKey;
 import app.feed.FeedType2;
 import app.feed.ItemConfig2;
-import app.feed.PlayEvent;
+import app.feed.EventFilter;
 import player.PlayEventBuilder;
+import player.PlayQualityEvent;
 import app.feed.PlayStats;
 import app.feed.PlayStatsTracker;
 import app.feed.PlayerConfigSource;
@@ -196,7 +197,7 @@ public final class PlaybackInfoCallable implements Callable {
         playEventBuilder.event.playBitrate = playerContext2 != null ? (int) playerContext2.getCurrentBitrate() : -1;
         playEventBuilder.event.isPlayed = cacheInfo.isPlayed ? 1 : 0;
         playEventBuilder.event.netWorkType = playerContext2 != null ? playerContext2.getNetworkType() : -1;
-        playEventBuilder.event.vid = PlayerSettings.useSourceKey() ? VideoSessionManager.INSTANCE.getSourceKey(str) : String.valueOf(l);
+        playEventBuilder.event.vid = PlayerSettings.useSourceKey() ? EventFilter.SessionManager.getSourceKey(str) : String.valueOf(l);
         playEventBuilder.event.retry = z;
         playEventBuilder.event.preloadIndex = playStats.getPreloadIndex(str);
         playEventBuilder.event.renderTime = playerContext2 != null ? (int) playerContext2.getLoadTime() : -1;
@@ -216,7 +217,7 @@ public final class PlaybackInfoCallable implements Callable {
         playEventBuilder.event.bitrateStats = VideoSessionManager.INSTANCE.getBitrateStats(str);
         playEventBuilder.event.bitrateCurve = VideoSessionManager.INSTANCE.getBitrateCurve(str);
         playEventBuilder.event.extraJson = VideoSessionManager.INSTANCE.getExtraJson(str);
-        PlayEvent playEvent = playEventBuilder.event;
+        PlayQualityEvent playEvent = playEventBuilder.event;
         playEvent.put("engine_state", Integer.valueOf(cacheInfo.engineState));
         playEvent.put("had_display", Integer.valueOf(cacheInfo.hadDisplay ? 1 : 0));
         if (selectGearName != null) {

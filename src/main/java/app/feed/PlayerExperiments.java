@@ -1,0 +1,32 @@
+package app.feed;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Plain stand-in for the player's experiment switches, which the settings server hands out: no
+ * experiment is served to this build, so each switch answers its absent state (off, mode 0) and
+ * the players take their plain path.
+ */
+public final class PlayerExperiments {
+    /** How FallbackPlayer prepares new sources: 0 prepares every new source. */
+    public static final Lazy<Integer> preloadMode = LazyKt.lazy(() -> 0);
+
+    private PlayerExperiments() {
+    }
+
+    /** Whether SimKitPlayer adds the software-decode hook to its event router. */
+    public static boolean enableSoftwareDecodeHook() {
+        return false;
+    }
+
+    /** Whether the host's PlayerHostInfo is kept in the view's tags. */
+    public static boolean storeHostInfoInViewTag() {
+        return false;
+    }
+
+    /** Whether the play view is created on the main thread. */
+    public static boolean createViewOnMainThread() {
+        return false;
+    }
+}

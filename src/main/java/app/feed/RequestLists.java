@@ -1,0 +1,21 @@
+package app.feed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Lists of update-request batch entries. */
+public final class RequestLists {
+
+    public static List<RequestItem> newItemList() {
+        return new ArrayList<>();
+    }
+
+    /**
+     * Plain stand-in for the resource update library's default file steps (download, check,
+     * unpack, apply) of a config's batch: those steps are the library's and need the update
+     * server, so no entry is added here.
+     */
+    public static List<RequestItem> defaultItems(OfflineConfig config, Object extra) {
+        return new ArrayList<>();
+    }
+}
