@@ -6,10 +6,10 @@ import android.view.View;
 
 public final class PendantCloseClickListener implements View.OnClickListener {
     public SpecActPendantView pendantView;
-    public PendantConfig item;
+    public BubbleInfo item;
     public String actionUrl;
 
-    public PendantCloseClickListener(SpecActPendantView specActPendantView, PendantConfig pendantConfig, String str) {
+    public PendantCloseClickListener(SpecActPendantView specActPendantView, BubbleInfo pendantConfig, String str) {
         this.pendantView = specActPendantView;
         this.item = pendantConfig;
         this.actionUrl = str;

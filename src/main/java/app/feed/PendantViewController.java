@@ -35,6 +35,6 @@ public final class PendantViewController {
         this.stateHolder.setWidth(0.0f);
         this.closeView.setAlpha(0.0f);
         this.contentView.setVisibility(8);
-        this.container.setStaticPendantIsFold(true);
+        ((SpecActPendantViewImpl) this.container).isClosed = true;
     }
 }

@@ -214,7 +214,7 @@ public final class PlayListenerDispatcher implements com.ss.android.ugc.aweme.pl
 
     /**
      * Flags are checked under the videoId argument, but tracker entries and the report use
-     * info.videoId. The flag is cleared even when the config and forceReport check fails. A later
+     * info.awemeId. The flag is cleared even when the config and forceReport check fails. A later
      * first frame for the same prepare is then not reported.
      */
     @Override

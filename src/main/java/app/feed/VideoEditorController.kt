@@ -276,10 +276,6 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
     val musicDurationMs: Long
         get() = getTotalDuration(previewVM.editPreviewInfo.musicSegment).toLong()
 
-    /** The clip length, as EditPreviewFragment reports it, e.g. start 1000 and end 4000 give 3000. */
-    override fun getCurrentPosition(): Long =
-        previewVM.editPreviewInfo.clipInfo.let { it.end - it.start }
-
     override fun getDuration(): Long =
         videoEditor.getDuration().toLong()
 

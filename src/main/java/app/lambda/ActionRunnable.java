@@ -4,8 +4,8 @@ import app.feed.PushPopupWindow2;
 
 /**
  * Owner-bound runnables, chosen by index: 341 dismisses a PushPopupWindow2 when it may be
- * dismissed. Indices 343 (TaskBubbleAnimator) and 345 (BubbleAnimator), posted 100 ms after a
- * push card's bubble content is hidden, have no known body: they do nothing.
+ * dismissed. Indices 343 (PendantViewController) and 345 (PendantLayoutState), posted 100 ms after a
+ * push card's bubble content is hidden, have no known body yet.
  */
 public final class ActionRunnable implements Runnable {
     public final Object owner;
@@ -20,6 +20,8 @@ public final class ActionRunnable implements Runnable {
     public void run() {
         if (index == 341) {
             ((PushPopupWindow2) owner).dismissIfNeeded();
+        } else {
+            throw new IllegalArgumentException("no runnable " + index);
         }
     }
 }
