@@ -161,6 +161,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     var hasShownGuide = false
     var firstFrameShown = false
     var progressBarController: ProgressBarController? = null
+    @JvmField
     var pendingRunnable: Runnable? = null
     var slideEventRunnable: Runnable? = null
     var downloadStatusRunnable: Runnable? = null
@@ -176,6 +177,32 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     var isDetached = false
     var isDraggingProgress = false
     var scrollState = 0
+
+    // Ad focus while the pager is dragged: the page last seen under the finger (-1 for none) and
+    // whether the ad shown there was the next one. FeedPageChangeListener keeps both.
+    @JvmField
+    var lastFocusedPosition = -1
+    @JvmField
+    var adFocused = false
+
+    // Scroll lock chosen at the last state change; holders attached later take the same lock.
+    @JvmField
+    var pendingLock = false
+
+    // Posted when the pager settles before an ad, removed when the next page is no ad.
+    @JvmField
+    var adLoadTask: Runnable? = null
+    // Cleared when a drag starts, set when the pager is idle again.
+    @JvmField
+    var isPageIdle = false
+    // A swipe hint asked for while the pager was moving; shown once it is idle again.
+    @JvmField
+    var pendingHint = false
+
+    // Aid of the holder in focus after the last page selection; the next selection reads it
+    // before storing the new one (FeedPageChangeListener).
+    @JvmField
+    var currentAwemeId: String? = null
 
     @Volatile
     var hasPlayedFirst = false

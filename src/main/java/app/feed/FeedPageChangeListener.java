@@ -46,8 +46,8 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
         if (PrefChecker.isEnabled()) {
             // With the check enabled, item handling is deferred through a task stored on the
             // presenter and run after selectDelay. Otherwise it runs immediately.
-            this.feedFragment.pendingSelectTask = new ARunnableS0S0101000_1(feedFragment, position, 10);
-            TaskManager2.submit(this.feedFragment.pendingSelectTask, this.feedFragment.selectDelay);
+            this.feedFragment.pendingRunnable = new ARunnableS0S0101000_1(feedFragment, position, 10);
+            TaskManager2.submit(this.feedFragment.pendingRunnable, this.feedFragment.selectDelay);
         } else {
             this.feedFragment.handleItemSelected(position);
         }
@@ -107,7 +107,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
             RecommendFeedTasks.runNow();
         }
         this.feedFragment.getCurrentAweme();
-        BaseViewHolder nextHolder = this.feedFragment.getViewHolder(false);
+        BaseViewHolder nextHolder = this.feedFragment.getCurrentHolder(false);
         // This runs before currentHolder is replaced and before swipeCount and adPending are
         // reset, so the report describes the ad being left. It only fires when an ad holder is
         // left with adPending set and no holder change in progress.
@@ -137,7 +137,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
         }
         this.feedFragment.currentHolder = nextHolder;
         this.feedFragment.onHolderSelected(nextHolder);
-        BaseViewHolder viewHolder = this.feedFragment.getViewHolder(false);
+        BaseViewHolder viewHolder = this.feedFragment.getCurrentHolder(false);
         if (viewHolder != null) {
             int direction;
             // lastPosition still holds the previous selection here because it is only overwritten
@@ -161,7 +161,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
         // currentAwemeId still holds the id stored by the previous call; it is only replaced with
         // the new holder's aid further down.
         if (!TextUtils.isEmpty(this.feedFragment.currentAwemeId)) {
-            Aweme aweme = this.feedFragment.findAwemeById(this.feedFragment.currentAwemeId);
+            Aweme aweme = this.feedFragment.findAweme(this.feedFragment.currentAwemeId);
             if ((aweme == null || aweme.awemeType != 9999) && this.feedFragment.isFeedActive()) {
                 this.feedFragment.callbackMethods.selectAweme(this.feedFragment.currentAwemeId);
                 if (!(this.feedFragment.currentAwemeId == null)) {
@@ -180,12 +180,12 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
                 this.feedFragment.callbackMethods.getPageEventListener().onPageSelected(position);
             }
         }
-        BaseViewHolder nextHolder2 = this.feedFragment.getViewHolder(false);
+        BaseViewHolder nextHolder2 = this.feedFragment.getCurrentHolder(false);
         if (!(nextHolder2 == null || !(nextHolder2 instanceof VideoViewHolder))) {
             ((VideoViewHolder) nextHolder2).playbackRequested = true;
         }
         this.feedFragment.resetPlayback();
-        BaseViewHolder currentHolder = this.feedFragment.getViewHolder(false);
+        BaseViewHolder currentHolder = this.feedFragment.getCurrentHolder(false);
         AbsFeedFragment feedListPresenter = this.feedFragment;
         String str = null;
         if (!(currentHolder == null || currentHolder.aweme == null)) {
@@ -197,14 +197,14 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
             this.feedFragment.feedView.postOnAnimation(new ARunnableS2S0100000_1(this, 217));
         } else {
             feedListPresenter = this.feedFragment;
-            feedListPresenter.setCurrentAweme(feedListPresenter.getCurrentAweme());
+            feedListPresenter.setAwemeForActivity(feedListPresenter.getCurrentAweme());
         }
         if (this.dragging) {
             GuideExperiment.showGuide(this.feedFragment.getActivity());
             GuideExperiment.guideStore.storeBoolean(GuideExperiment.guideKey, true);
             GuideExperiment.guideShown = true;
         }
-        this.feedFragment.notifyPageChanged(position);
+        this.feedFragment.onPositionChanged(position);
         if (this.feedFragment.isFeedActive()) {
             this.feedFragment.onFeedReady();
         }
@@ -214,7 +214,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
         if ((this.lastPosition == position - 1 || this.lastPosition == -1) && this.feedFragment.getFeedTypeEnum() == FeedType.RECOMMEND_FEED && !AutoScrollManager.isActive() && SpecActServiceImpl.Companion.getInstance().canShowPanel()) {
             Aweme curAweme = SpecActServiceImpl.Companion.getInstance().getCurrentAweme();
             if (curAweme != null) {
-                this.feedFragment.insertAweme(position + 1, curAweme);
+                this.feedFragment.onFeedItemSelected(position + 1, curAweme);
             }
         }
         FragmentActivity activity = this.feedFragment.getActivity();
@@ -294,7 +294,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
                 this.feedFragment.callbackMethods.getPageEventListener().onPageScrolled(position, positionOffset);
             }
         }
-        this.feedFragment.dispatchScroll(position, positionOffset);
+        this.feedFragment.onPageScrolled(position, positionOffset);
         Aweme mvAweme;
         // While dragging, position equal to currentPosition with a positive offset means the next
         // item is coming into view, and a lower position means the previous one is. adFocused
@@ -425,7 +425,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
                     this.feedFragment.feedPager.setOffscreenPageLimit(1);
                 }
                 if (PreloadSwitch.isEnabled()) {
-                    BaseViewHolder holder = this.feedFragment.getViewHolder(false);
+                    BaseViewHolder holder = this.feedFragment.getCurrentHolder(false);
                     if (holder instanceof VideoViewHolder) {
                         VideoViewHolder videoHolder = (VideoViewHolder) holder;
                         if (videoHolder.animationAnchor.progressShown) {
@@ -465,7 +465,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
             stateListener.setActive(false);
         }
         if (PreloadSwitch.isEnabled()) {
-            BaseViewHolder holder = this.feedFragment.getViewHolder(false);
+            BaseViewHolder holder = this.feedFragment.getCurrentHolder(false);
             if (holder instanceof VideoViewHolder) {
                 VideoViewHolder videoHolder = (VideoViewHolder) holder;
                 videoHolder.playbackRequested = false;
@@ -479,7 +479,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
             }
         }
         if (!this.feedFragment.adLoadStarted && AdLoadExperiment.enabled) {
-            int currentItem = this.feedFragment.feedPager.currentItem;
+            int currentItem = this.feedFragment.feedPager.getCurrentItem();
             Aweme currentAweme = this.feedFragment.getCurrentAweme();
             Aweme upcoming = this.feedFragment.feedAdapter.getAweme(currentItem);
             // If the pager's current item is already the aweme in focus, the check looks one item
@@ -510,7 +510,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
             }
         }
         this.feedFragment.isPageIdle = true;
-        if (this.feedFragment.feedPager.currentItem == this.feedFragment.getSelectedPosition() && GuideExperiment.isGuideEnabled() && this.feedFragment.pendingHint) {
+        if (this.feedFragment.feedPager.getCurrentItem() == this.feedFragment.getSelectedPosition() && GuideExperiment.isGuideEnabled() && this.feedFragment.pendingHint) {
             this.feedFragment.pendingHint = false;
             AbsFeedFragment hintOwner = this.feedFragment;
             // isPageIdle was set to true just above, so the hint is shown now rather than queued
@@ -521,7 +521,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
                 } else {
                     // hasNext is false only on the last page. For example, with 5 items and
                     // currentItem 4, 5 - 1 equals 4.
-                    boolean hasNext = hintOwner.feedAdapter.getCount() - 1 != hintOwner.feedPager.currentItem;
+                    boolean hasNext = hintOwner.feedAdapter.getCount() - 1 != hintOwner.feedPager.getCurrentItem();
                     GuideExperiment.showSwipeHint(hintOwner.feedView, hintOwner.feedPager, hasNext);
                 }
             }

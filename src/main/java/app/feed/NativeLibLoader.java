@@ -15,7 +15,7 @@ public final class NativeLibLoader {
     public static void loadLibrary(String libName) {
         SystemClock.uptimeMillis();
         if (LibraryLists.reportLibs.contains(libName)) {
-            ReportSender.report(libName, false, null);
+            FeatureSwitch.report(libName, false, null);
         }
 
         if (LibraryLists.primaryLibs.contains(libName)) {

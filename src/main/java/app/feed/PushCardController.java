@@ -122,7 +122,7 @@ public final class PushCardController implements View.OnClickListener, PendantVi
             animator.view.postDelayed(new ActionRunnable(animator, 345), 100L);
          }
 
-         TaskExecutor.submitOn(BubbleShowCallable.INSTANCE, ThreadPools.background(), null);
+         TaskExecutor.submitOn(WidgetBubbleShowEvent.INSTANCE, ThreadPools.background(), null);
          PendantHolder.getManager();
          PendantManager.showBubble(info, "1", "4");
       }
@@ -322,7 +322,7 @@ public final class PushCardController implements View.OnClickListener, PendantVi
       }
 
       // a reset collapses an expanded pendant back to its icon
-      if (this.resetRequested && this.isExpanded()) {
+      if (this.resetRequested && this.isReady()) {
          SpecActPendantView pendant = this.pendantView;
          if (pendant != null) {
             ((FloatingLayout) pendant).dragEnabled = true;
@@ -398,7 +398,7 @@ public final class PushCardController implements View.OnClickListener, PendantVi
    }
 
    @Override
-   public final boolean isExpanded() {
+   public final boolean isReady() {
       SpecActPendantView view = this.pendantView;
       return view != null && view.expanded;
    }
@@ -434,7 +434,7 @@ public final class PushCardController implements View.OnClickListener, PendantVi
    }
 
    @Override
-   public final boolean isShown() {
+   public final boolean canShow() {
       return this.shown;
    }
 
@@ -444,7 +444,7 @@ public final class PushCardController implements View.OnClickListener, PendantVi
    }
 
    @Override
-   public final boolean isCompleted() {
+   public final boolean isShowing() {
       return this.completed;
    }
 
