@@ -123,6 +123,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     var counter: FeedInitCounter? = null
     var playerCallbackAdapter: PlayerCallbackAdapter? = null
     var playModels: List<PlayModel>? = null
+    @JvmField
     var adPreloadRunnable: Runnable? = null
     var rootView: View? = null
     @JvmField
@@ -189,20 +190,12 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     @JvmField
     var pendingLock = false
 
-    // Posted when the pager settles before an ad, removed when the next page is no ad.
-    @JvmField
-    var adLoadTask: Runnable? = null
     // Cleared when a drag starts, set when the pager is idle again.
     @JvmField
     var isPageIdle = false
     // A swipe hint asked for while the pager was moving; shown once it is idle again.
     @JvmField
     var pendingHint = false
-
-    // Aid of the holder in focus after the last page selection; the next selection reads it
-    // before storing the new one (FeedPageChangeListener).
-    @JvmField
-    var currentAwemeId: String? = null
 
     @Volatile
     var hasPlayedFirst = false
@@ -211,6 +204,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ResultC
     var scrollOffset = 0.0
     var feedStateTracker: FeedStateTracker2? = null
     var refreshTracker: RefreshStatusTracker? = null
+    @JvmField
     var currentAid: String? = null
     var hasLoaded = false
     var simList: SimListHandle<PlayModel>? = null

@@ -43,7 +43,7 @@ public final class FeedAwemeSource implements AwemeListProvider {
         try {
             AbsFeedFragment page = PageHolder.getPage();
             if (page != null) {
-                return page.findAwemeById(str);
+                return page.findAweme(str);
             }
         } catch (Throwable unused) {
         }

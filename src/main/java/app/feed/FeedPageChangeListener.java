@@ -158,14 +158,14 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
         if (PlayerSingletonExp.isEnabled()) {
             this.feedFragment.playTimeByAid.clear();
         }
-        // currentAwemeId still holds the id stored by the previous call; it is only replaced with
+        // currentAid still holds the id stored by the previous call; it is only replaced with
         // the new holder's aid further down.
-        if (!TextUtils.isEmpty(this.feedFragment.currentAwemeId)) {
-            Aweme aweme = this.feedFragment.findAweme(this.feedFragment.currentAwemeId);
+        if (!TextUtils.isEmpty(this.feedFragment.currentAid)) {
+            Aweme aweme = this.feedFragment.findAweme(this.feedFragment.currentAid);
             if ((aweme == null || aweme.awemeType != 9999) && this.feedFragment.isFeedActive()) {
-                this.feedFragment.callbackMethods.selectAweme(this.feedFragment.currentAwemeId);
-                if (!(this.feedFragment.currentAwemeId == null)) {
-                    this.feedFragment.trackAwemeSwitch(this.feedFragment.currentAwemeId);
+                this.feedFragment.callbackMethods.selectAweme(this.feedFragment.currentAid);
+                if (!(this.feedFragment.currentAid == null)) {
+                    this.feedFragment.trackAwemeSwitch(this.feedFragment.currentAid);
                 }
             }
         }
@@ -192,7 +192,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
             str = currentHolder.aweme.aid;
         }
         // The id of the holder now in focus is stored for the next selection to compare against.
-        feedListPresenter.currentAwemeId = str;
+        feedListPresenter.currentAid = str;
         if (PrefChecker.isEnabled()) {
             this.feedFragment.feedView.postOnAnimation(new ARunnableS2S0100000_1(this, 217));
         } else {
@@ -488,13 +488,13 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
                 upcoming = this.feedFragment.feedAdapter.getAweme(currentItem + 1);
             }
             if (upcoming != null && upcoming.isAd()) {
-                if (this.feedFragment.adLoadTask == null) {
+                if (this.feedFragment.adPreloadRunnable == null) {
                     // The task is created once and reused so that removeCallbacks below can cancel
                     // the same Runnable instance that was posted.
-                    this.feedFragment.adLoadTask = new ARunnableS2S0100000_1(this.feedFragment, 219);
+                    this.feedFragment.adPreloadRunnable = new ARunnableS2S0100000_1(this.feedFragment, 219);
                 }
                 Handler handler = MainThread.getMainHandler();
-                Runnable runnable = this.feedFragment.adLoadTask;
+                Runnable runnable = this.feedFragment.adPreloadRunnable;
                 // The configured delay is kept between 30 and 120000.
                 int configuredDelay = AdLoadExperiment.delayMs;
                 // For example, a delay of 10 becomes 30, 500 stays 500, and 200000 becomes 120000.
@@ -505,8 +505,8 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
                     delay = AdLoadExperiment.delayMs;
                 }
                 handler.postDelayed(runnable, delay);
-            } else if (this.feedFragment.adLoadTask != null) {
-                MainThread.getMainHandler().removeCallbacks(this.feedFragment.adLoadTask);
+            } else if (this.feedFragment.adPreloadRunnable != null) {
+                MainThread.getMainHandler().removeCallbacks(this.feedFragment.adPreloadRunnable);
             }
         }
         this.feedFragment.isPageIdle = true;

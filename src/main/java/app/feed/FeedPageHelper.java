@@ -106,7 +106,7 @@ public final class FeedPageHelper implements PlayerDelegate {
 
     @Override
     public final boolean isPlaying() {
-        BaseViewHolder viewHolder = this.host.getViewHolder(false);
+        BaseViewHolder viewHolder = this.host.getCurrentHolder(false);
         Aweme currentFeedAweme = this.host.getCurrentFeedAweme();
         // True only for an ad in a VideoViewHolder whose ad presenter reports it as displayed or
         // in clean mode.
