@@ -3,10 +3,7 @@ package app.feed;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.AwemeRawAd;
 
-import X._18Q;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
  * Hears the ad web panel of an AdStayTracker, as AdPopupEventCallback does for AdWebViewTracker:
@@ -32,10 +29,10 @@ public final class AdStayHandler implements AdWebPanelCallback {
             AwemeRawAd rawAd = rawAd(tracker);
             // The landing and homepage-landing checks are independent, as in AdPopupEventCallback.
             if (panel.getAdTypeChecker().isLandingAd(rawAd)) {
-                AdEventFactory.create("landing_ad", "detail_show", rawAd(tracker)).send();
+                AdEventFactory.create("landing_ad", "detail_show", rawAd).send();
             }
-            if (panel.getAdTypeChecker().isHomepageLandingAd(rawAd(tracker))) {
-                AdEventFactory.create("homepage_landing_ad", "detail_show", rawAd(tracker)).send();
+            if (panel.getAdTypeChecker().isHomepageLandingAd(rawAd)) {
+                AdEventFactory.create("homepage_landing_ad", "detail_show", rawAd).send();
             }
         }
     }
@@ -50,21 +47,21 @@ public final class AdStayHandler implements AdWebPanelCallback {
             // "slide_down"; homepage landing always falls back to "slide".
             String defaultRefer = AdWebConstants.defaultState == 1 ? "slide" : "slide_down";
             if (panel.getAdTypeChecker().isLandingAd(rawAd(tracker))) {
-                AdEvent event = AdEventFactory.create("landing_ad", panelType(tracker), rawAd(tracker));
+                AdEvent event = AdEventFactory.create("landing_ad", AdWebViewTracker.getPanelType(tracker.aweme), rawAd(tracker));
                 // awemeId holds the close reason ("back" or "button"); null uses the fallback.
                 String refer = tracker.awemeId;
                 event.addParam("refer", refer != null ? refer : defaultRefer);
                 event.send();
             }
             if (panel.getAdTypeChecker().isHomepageLandingAd(rawAd(tracker))) {
-                AdEvent event = AdEventFactory.create("homepage_landing_ad", panelType(tracker), rawAd(tracker));
+                AdEvent event = AdEventFactory.create("homepage_landing_ad", AdWebViewTracker.getPanelType(tracker.aweme), rawAd(tracker));
                 String refer = tracker.awemeId;
                 event.addParam("refer", refer != null ? refer : "slide");
                 event.send();
             }
         }
         AdStayTracker.reportStayTime(tracker, System.currentTimeMillis() - tracker.resumeTime);
-        reportClose(tracker);
+        AdWebViewTracker.reportClose(tracker.aweme);
         // Cleared so the next close does not reuse this close reason.
         tracker.awemeId = null;
     }
@@ -77,32 +74,11 @@ public final class AdStayHandler implements AdWebPanelCallback {
     @Override
     public final void onDismissed(int previousState, Boolean collapsed) {
         // A dismissal reports only the close; the close reason is kept.
-        reportClose(this.tracker);
+        AdWebViewTracker.reportClose(this.tracker.aweme);
     }
 
     private static AwemeRawAd rawAd(AdStayTracker tracker) {
         Aweme aweme = tracker.aweme;
         return aweme != null ? aweme.awemeRawAd : null;
-    }
-
-    /** AdWebViewTracker.getPanelType for this tracker: style 1 is "close", else "landing_page". */
-    private static String panelType(AdStayTracker tracker) {
-        AwemeRawAd rawAd = rawAd(tracker);
-        if (rawAd != null && rawAd.webviewPannelStyle == 1) {
-            return "close";
-        }
-        return "landing_page";
-    }
-
-    /** AdWebViewTracker.reportClose for this tracker: the ad_webview_close event. */
-    private static void reportClose(AdStayTracker tracker) {
-        Map<String, Object> params = new LinkedHashMap<>();
-        AwemeRawAd rawAd = rawAd(tracker);
-        String webUrl = rawAd != null ? rawAd.webUrl : null;
-        params.put("url", webUrl != null ? webUrl : "");
-        params.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        long now = System.currentTimeMillis();
-        MapReader eventParams = new WebBridgeContext().toParams(params);
-        _18Q.L(new AdEvent("ad_webview_close", now, eventParams));
     }
 }

@@ -87,8 +87,12 @@ public final class AdWebViewTracker {
     }
 
     public static final void reportClose(AdWebViewTracker tracker) {
+        reportClose(tracker.aweme);
+    }
+
+    /** The ad_webview_close event for the ad of awemeCache (AdStayHandler reports its panel's close here too). */
+    public static final void reportClose(Aweme awemeCache) {
         Map<String, Object> params = new LinkedHashMap<>();
-        Aweme awemeCache = tracker.aweme;
         AwemeRawAd awemeAdCache = null;
         if (awemeCache != null) {
             awemeAdCache = awemeCache.awemeRawAd;
@@ -107,9 +111,14 @@ public final class AdWebViewTracker {
     }
 
     public static final String getPanelType(AdWebViewTracker tracker) {
+        return getPanelType(tracker.aweme);
+    }
+
+    /** The panel type of the ad of aweme (AdStayHandler reads it for its panel too). */
+    public static final String getPanelType(Aweme aweme) {
         AwemeRawAd rawAd;
-        if (tracker.aweme != null) {
-            rawAd = tracker.aweme.awemeRawAd;
+        if (aweme != null) {
+            rawAd = aweme.awemeRawAd;
         } else {
             rawAd = null;
         }

@@ -20,6 +20,7 @@ public class DescPresenter {
     public final ExpandableTextView descView;
     public final TuxTextView expandView;
     public final TranslationStatusView translationView;
+    public final VideoDescViewHolder holder;
     public Aweme aweme;
     // -1 when the description can't be translated, otherwise the last translation status.
     public int translateState;
@@ -29,6 +30,7 @@ public class DescPresenter {
 
     /** context and holder are the ones the three views belong to. */
     public DescPresenter(Context context, VideoDescViewHolder holder, TranslationStatusView translationView, ExpandableTextView descView, TuxTextView expandView) {
+        this.holder = holder;
         this.translationView = translationView;
         this.descView = descView;
         this.expandView = expandView;
@@ -38,13 +40,9 @@ public class DescPresenter {
         this.descView.setText(desc);
     }
 
-    /**
-     * The width the text extras of the description may take: the screen width less 100dp and the
-     * op margin, rounded, as the description holder measures it.
-     */
+    /** The width the text extras of the description may take, as the description holder measures it. */
     public float getDescWidth() {
-        Context context = this.descView.getContext();
-        return Math.round(DensityUtils.getScreenWidth(context) - (DensityUtils.dpToPx(context, 100.0f) + context.getResources().getDimension(R.dimen.op)));
+        return this.holder.getTextExtraMaxWidth();
     }
 
     /**

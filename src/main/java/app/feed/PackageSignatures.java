@@ -2,34 +2,23 @@ package app.feed;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
 /**
  * Plain stand-in for the Play services signature check: which signing certificates are Play
- * services' own is an outside value not held here, so no package passes isValidSignature. It also
- * holds the signatures the app's own package is signed with, read once.
+ * services' own is an outside value not held here, so no package passes isValidSignature, and
+ * the signatures it would compare against are never read: none are held.
  */
 public final class PackageSignatures {
-    private static PackageSignatures instance;
+    private static final PackageSignatures INSTANCE = new PackageSignatures();
 
-    public final Signature[] signatures;
+    public final Signature[] signatures = null;
 
-    private PackageSignatures(Signature[] signatures) {
-        this.signatures = signatures;
+    private PackageSignatures() {
     }
 
-    public static synchronized PackageSignatures getSignatures(Context context) {
-        if (instance == null) {
-            Signature[] signatures = null;
-            try {
-                signatures = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
-            } catch (PackageManager.NameNotFoundException e) {
-                // Not installed under its own name: no signatures are known.
-            }
-            instance = new PackageSignatures(signatures);
-        }
-        return instance;
+    public static PackageSignatures getSignatures(Context context) {
+        return INSTANCE;
     }
 
     /** Whether packageInfo is signed with a Play services certificate; none is known here. */

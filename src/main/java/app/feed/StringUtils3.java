@@ -4,9 +4,4 @@ package app.feed;
 public final class StringUtils3 extends StringUtils2 {
     private StringUtils3() {
     }
-
-    /** Whether text begins with prefix, letter case counting. */
-    public static boolean startsWith(String text, String prefix) {
-        return text.startsWith(prefix);
-    }
 }

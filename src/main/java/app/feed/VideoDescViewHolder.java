@@ -569,7 +569,7 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
         }
     }
 
-    private float getTextExtraMaxWidth() {
+    float getTextExtraMaxWidth() {
         return Math.round(DensityUtils.getScreenWidth(this.context) - (DensityUtils.dpToPx(this.context, 100.0f) + this.context.getResources().getDimension(R.dimen.op)));
     }
 

@@ -21,11 +21,6 @@ public final class VideoSessionManager {
     private final Map<String, VideoQualityInfo> selections = new ConcurrentHashMap<>();
     private final Map<String, Trace> traces = new ConcurrentHashMap<>();
     /**
-     * Bitrate select records by source id, kept until reported. The engine that makes the
-     * selections is a plain stand-in, so none are recorded.
-     */
-    private final Map<String, List<SelectRecord>> selectRecords = new ConcurrentHashMap<>();
-    /**
      * Preload progress by source id, as the preloader reports it. The preload engine is a plain
      * stand-in that reports nothing, so this stays empty and readers get no progress.
      */
@@ -112,15 +107,12 @@ public final class VideoSessionManager {
         return null;
     }
 
-    /** The bitrate select records kept for a source, or null. */
+    /** The bitrate select records of a source: the engine that makes them selects nothing, so none. */
     public List<SelectRecord> getSelectRecords(String key) {
-        return key == null ? null : selectRecords.get(key);
+        return null;
     }
 
     public void clearSelectRecords(String key) {
-        if (key != null) {
-            selectRecords.remove(key);
-        }
     }
 
     /** One item's trace: its steps in order, and whether its preload was skipped. */
