@@ -4,6 +4,7 @@ import androidx.viewpager.widget.ViewPager
 import android.animation.ObjectAnimator
 import android.os.SystemClock
 import android.text.TextUtils
+import android.text.Layout
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -145,7 +146,7 @@ class ARunnableS1S0300000_1(
 
             if (abnormal) {
                 val task2 = task.aweme
-                val elapsedTime = System.currentTimeMillis() - task.startTime
+                val elapsedTime = System.currentTimeMillis() - task.creationTime
                 if (task2 != null && task2.isAd()) {
                     TaskExecutor.call(
                         ACallableS0S1100100_1(task2, "ad_invalid_desc_layout_build", elapsedTime, 1),
@@ -164,25 +165,25 @@ class ARunnableS1S0300000_1(
                 }
             }
             val renderedAid = task.aweme.aid
-            val groupAweme = task.host.groupAweme
+            val groupAweme = task.host.aweme
             // The built text is applied only if the host still shows the same aweme, or if a
             // rebuild was forced. Otherwise the result is discarded and reported below with the
             // current group id, which may be null.
-            if (renderedAid == (if (groupAweme != null) groupAweme.aid else null) || task.forceRebuild) {
-                task.host.spannableRichText = t.argSecond as RichText
-                task.host.textCollector.collect(t.argThird as Pair<*, *>)
+            if (renderedAid == (if (groupAweme != null) groupAweme.aid else null) || task.host.forceRefresh) {
+                task.host.textResult = t.argSecond as RichText
+                task.host.layoutPairData.post(t.argThird as Pair<Layout, Layout>)
                 // Hashtag impressions are logged only on a normal render with at least one
                 // hashtag. Forced rebuilds never log. Both paths end the run.
-                if (!task.forceRebuild && task.host.hashtagCount > 0) {
+                if (!task.host.forceRefresh && task.host.hashtagCount > 0) {
                     AdEventLogger3.logAdHashtagShow(task.aweme, task.host.hashtagCount)
                     return
                 }
                 return
             }
 
-            val errorTag = task.host.errorTag
+            val errorTag = task.host.scene
             val awemeRawAd = task.aweme
-            val aweme4 = task.host.groupAweme
+            val aweme4 = task.host.aweme
             val argMap = arrayOf(
                 Pair(
                     "current_group_id",

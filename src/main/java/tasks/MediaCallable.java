@@ -87,9 +87,9 @@ public class MediaCallable implements Callable {
   }
 
   public static final Object startMigration(MediaCallable task) {
-    ((ImDatabase2) task.payload).refresh();
-    // lastMigration is read after refresh(), so the migration task gets the value set by that
-    // refresh.
+    ((ImDatabase2) task.payload).checkMemory();
+    // lastMigration is read after checkMemory(), so the migration task gets the free space that
+    // check stored.
     String lastMigration = ImDatabase2.lastMigration;
     int pageSize = task.pageSize;
     int pageIndex = task.pageIndex;

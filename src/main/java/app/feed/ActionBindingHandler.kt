@@ -1310,7 +1310,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 val id = l0.playerViewModel().state.draft.id
                 val imageAlbumData: ImageAlbumData? = l0.musicViewModel().clip.imageData
                 // Without album data an empty path list is sent rather than null.
-                val list = imageAlbumData?.imageList?.map { data: ImageData -> data.image.path } ?: emptyList()
+                val list = imageAlbumData?.imageList?.map { data: ImageData -> data.originInfo.path } ?: emptyList()
                 config.imageMaterial = ImageRecommendMaterial(id, list)
             } else {
                 config.tabMode = if (AabCamChecker.isHostServiceReady()) 0 else 1

@@ -143,6 +143,14 @@ public class ActionCallback7<R> implements Function0<R> {
             case 134:
                 // The tab's label, made on first use for its context.
                 return new TuxTextView((Context) this.l0);
+            case 152:
+                // The zero-rating manager's connect sink (DataFreeManager.getTimingStore), made on
+                // first use.
+                return new TimingStore2((DataFreeManager) this.l0);
+            case 153:
+                // The zero-rating manager's MSISDN fetch sink (DataFreeManager.lazyHelper), which
+                // reads the manager back from this callback.
+                return new FetchMsisdnCallback(this);
             default:
                 return null;
         }

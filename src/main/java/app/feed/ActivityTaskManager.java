@@ -56,16 +56,16 @@ public class ActivityTaskManager implements AwemeListener3 {
             // Reads the cached auto flag, loading it from the Keva repo on a cache miss.
             KevaCacheManager cache = KevaCacheManager.instance;
             String flagName = AccountHelper2.appendAccountSuffix(flagKey);
-            KevaRepoCache repo;
+            KevaRepo repo;
             boolean flag;
             // Without a repo key, a flag name or a registered repo, the flag reads as false.
             if (!TextUtils.isEmpty(repoKey) && !TextUtils.isEmpty(flagName) && cache.repos.containsKey(repoKey) && (repo = cache.repos.get(repoKey)) != null) {
-                if (!repo.entries.containsKey(flagName)) {
+                if (!repo.cache.containsKey(flagName)) {
                     flag = repo.keva.getBoolean(flagName, false);
                     // The Keva value is cached here so later reads skip Keva.
-                    repo.entries.put(flagName, new CachedValue(flag, 2, false));
+                    repo.cache.put(flagName, new CacheValue(flag, 2, false));
                 } else {
-                    CachedValue cached = repo.entries.get(flagName);
+                    CacheValue cached = repo.cache.get(flagName);
                     Object value;
                     // A present key holding a null entry or value throws. The outer catch then
                     // skips the rest of loading.
@@ -133,7 +133,7 @@ public class ActivityTaskManager implements AwemeListener3 {
      * 1,700,000,000,000 ms gives 1,700,000,000. isToday compares against this value.
      */
     private long currentMidnightMillis() {
-        long now = TimeUtils.nowSeconds() * 1000L;
+        long now = TimeUtils.currentUnixSeconds() * 1000L;
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(now));
         cal.set(Calendar.HOUR_OF_DAY, 0);

@@ -49,11 +49,11 @@ public final class AlbumLoadTask<V> implements Callable<Object> {
         try {
             // Newest first. Any exception becomes a ResultFailure, so a failed query gives an
             // empty page instead of throwing.
-            result = MediaQuery.query(application, str, (String[]) objArr, "date_modified DESC", i2, i);
+            result = MediaQueryUtils.queryImages(application, str, (String[]) objArr, "date_modified DESC", i2, i);
         } catch (Throwable e) {
             result = new ResultFailure(e);
         }
-        Throwable error = ResultHelper.getError(result);
+        Throwable error = ResultUtils2.getError(result);
         if (error != null) {
             error.getMessage();
         }
@@ -74,7 +74,7 @@ public final class AlbumLoadTask<V> implements Callable<Object> {
         // An empty page yields no albums and hasMore false.
         if (mediaQueryResult.items.isEmpty()) {
             EmptyItemList emptyList = EmptyItemList.INSTANCE;
-            albumPhotos = new AlbumPhotos(emptyList, mediaQueryResult.nextOffset, false);
+            albumPhotos = new AlbumPhotos(emptyList, mediaQueryResult.totalCount, false);
         } else {
             // The "" key holds every item; the others group items by parent folder name.
             LinkedTreeMap gVar = new LinkedTreeMap();
@@ -82,7 +82,7 @@ public final class AlbumLoadTask<V> implements Callable<Object> {
             linkedList.addAll(mediaQueryResult.items);
             gVar.put("", linkedList);
             for (ItemMeta itemMeta : mediaQueryResult.items) {
-                List<String> segments = itemActionListener.pathHelper.splitPath(itemMeta.path);
+                List<String> segments = itemActionListener.separatorRegex.split(itemMeta.path, 0);
                 // The folder is the second-to-last path segment. A path with fewer than two
                 // segments gets "" and appears only in the all-items album.
                 String folderName = segments.size() >= 2 ? segments.get(segments.size() - 2) : "";
@@ -119,10 +119,10 @@ public final class AlbumLoadTask<V> implements Callable<Object> {
                 // Every album carries this page's hasMore.
                 arrayList.add(new AlbumEntry(album, (List) value, z));
             }
-            albumPhotos = new AlbumPhotos((List) arrayList, mediaQueryResult.nextOffset, z);
+            albumPhotos = new AlbumPhotos((List) arrayList, mediaQueryResult.totalCount, z);
         }
         // Merge the new page into the albums loaded before.
-        AlbumPhotos previous = this.listener.albumPhotos;
+        AlbumPhotos previous = this.listener.photos;
         // With nothing loaded before, the new page is stored as is.
         if (!previous.albums.isEmpty()) {
             LinkedTreeMap merged = new LinkedTreeMap();
@@ -158,17 +158,17 @@ public final class AlbumLoadTask<V> implements Callable<Object> {
             albumPhotos = new AlbumPhotos(mergedList, nextOffset, hasMore);
         }
         // The result is stored and the loading flag cleared before anything is published.
-        this.listener.albumPhotos = albumPhotos;
+        this.listener.photos = albumPhotos;
         this.listener.loading.set(false);
         Iterable iterable = albumPhotos.albums;
-        Collection infos = new ArrayList(IteratorUtils2.sizeOrDefault(iterable, 10));
+        Collection infos = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
         for (AlbumEntry albumEntry : (Iterable<AlbumEntry>) iterable) {
             infos.add(albumEntry.info);
         }
-        LiveDataHelper.setValue(this.listener.albumList, infos);
+        LiveDataUtils.setValue(this.listener.albums, (List) infos);
         // Selection is matched by id. With nothing selected the id stays -1, which picks the
         // all-items album if it exists.
-        AlbumEntry selected = this.listener.selectedAlbum.getValue();
+        AlbumEntry selected = this.listener.albumEntry.getValue();
         if (selected != null) {
             Album selectedInfo = selected.info;
             if (selectedInfo != null) {
@@ -187,7 +187,7 @@ public final class AlbumLoadTask<V> implements Callable<Object> {
             match = iterator.next();
         } while (match.info.id != selectedId);
         if (match != null) {
-            LiveDataHelper.setValue(this.listener.selectedAlbum, match);
+            LiveDataUtils.setValue(this.listener.albumEntry, match);
         }
         Function0<Unit> function0 = this.callback;
         // Returns the callback's result, or null when there is no callback.

@@ -24,7 +24,7 @@ object AwemeListManager {
         // is none, the offset becomes 0. Example: [header, a0, a1] with index 1 reads position 2,
         // which is a1.
         val offset = list.indexOfFirst { it is Aweme }
-        return list.getSafe(index + max(offset, 0)) as? Aweme
+        return list.getOrNull(index + max(offset, 0)) as? Aweme
     }
 
     @JvmStatic

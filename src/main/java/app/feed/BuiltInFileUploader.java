@@ -59,7 +59,7 @@ public final class BuiltInFileUploader extends AbstractFileUploader implements A
         CreativeToolLog.debug("CreativeBuildInUploader", "start");
         // Start holds only the read lock, while stop, cancel, pause and close all take the write
         // lock.
-        UploadTask2 task = getEngine().task;
+        UploadSession task = getEngine().task;
         task.readLock2.lock();
         task.start();
         task.readLock2.unlock();
@@ -69,7 +69,7 @@ public final class BuiltInFileUploader extends AbstractFileUploader implements A
     public final void cancel() {
         // Stops the task, then restarts it with resumed set and stage 5. The whole sequence runs
         // under one write lock, so no other state change can run in between.
-        UploadTask2 task = getEngine().task;
+        UploadSession task = getEngine().task;
         task.writeLock.lock();
         task.resumed = true;
         task.stop();
@@ -81,7 +81,7 @@ public final class BuiltInFileUploader extends AbstractFileUploader implements A
     @Override
     public final void stop() {
         CreativeToolLog.debug("CreativeBuildInUploader", "stop");
-        UploadTask2 task = getEngine().task;
+        UploadSession task = getEngine().task;
         task.writeLock.lock();
         task.stop();
         task.writeLock.unlock();
@@ -91,7 +91,7 @@ public final class BuiltInFileUploader extends AbstractFileUploader implements A
     public final void pause() {
         // Pause only sets userStopped and interrupts the worker, if there is one; it never calls
         // stop.
-        UploadTask2 task = getEngine().task;
+        UploadSession task = getEngine().task;
         task.writeLock.lock();
         task.userStopped = true;
         if (task.worker != null) task.worker.interrupt();
@@ -103,7 +103,7 @@ public final class BuiltInFileUploader extends AbstractFileUploader implements A
         CreativeToolLog.debug("CreativeBuildInUploader", "close");
         // Stops the task, releases the worker if one exists, and sets config to 5, all under the
         // write lock.
-        UploadTask2 task = getEngine().task;
+        UploadSession task = getEngine().task;
         task.writeLock.lock();
         task.stop();
         UploadWorker worker = task.worker;
@@ -121,7 +121,7 @@ public final class BuiltInFileUploader extends AbstractFileUploader implements A
         engine.setListener(new UploadResultCommitCallback(listener));
         UploadController otherEngine = getEngine();
         ProgressUploadCallback progress = new ProgressUploadCallback(listener);
-        UploadTask2 task = otherEngine.task;
+        UploadSession task = otherEngine.task;
         task.stopListener = progress;
     }
 
@@ -166,7 +166,7 @@ public final class BuiltInFileUploader extends AbstractFileUploader implements A
     @Override
     public final void setScenesTag(String scenesTag) {
         UploadController engine = getEngine();
-        UploadTask2 task = engine.task;
+        UploadSession task = engine.task;
         // Either log may be null, and each one is tagged only if present.
         if (task.eventLog != null) {
             task.eventLog.scenes_tag = scenesTag;
@@ -181,14 +181,14 @@ public final class BuiltInFileUploader extends AbstractFileUploader implements A
      * event-log flag. key.videoConfig and its authInfo must be non-null.
      */
     public final void applyAuthKey(UploadAuthKey key) {
-        AuthInfo auth = key.videoConfig.authInfo;
+        AuthInfo auth = key.videoConfig.authorization2;
         UploadController engine = getEngine();
         engine.task.config2.accessKey = auth.accessKey;
         engine.task.config2.secretKey = auth.secretKey;
         engine.task.config2.sessionToken = auth.sessionToken;
         engine.task.config2.spaceName = auth.spaceName;
         UploadController engine2 = getEngine();
-        engine2.task.config2.hostName = key.videoConfig.hostName;
+        engine2.task.config2.hostName = key.videoConfig.videoHostName;
         UploadController engine3 = getEngine();
         engine3.task.config2.sliceSize = key.videoConfig.sliceSize;
         UploadController engine4 = getEngine();
@@ -199,12 +199,12 @@ public final class BuiltInFileUploader extends AbstractFileUploader implements A
         int connectTimeout = SettingsManager.L("ul_uploader_conn_timeout", 10);
         SettingsManager.L();
         int readWriteTimeout = SettingsManager.L("ul_uploader_rw_timeout", 50);
-        UploadTask2 task = engine4.task;
+        UploadSession task = engine4.task;
         if (connectTimeout > 0) {
-            task.config2.connTimeout = connectTimeout;
+            task.config2.connectTimeoutSeconds = connectTimeout;
         }
         if (readWriteTimeout > 0) {
-            task.config2.rwTimeout = readWriteTimeout;
+            task.config2.readTimeoutSeconds = readWriteTimeout;
         }
         UploadController engine5 = getEngine();
         SettingsManager.L();

@@ -83,7 +83,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 break;
             case 98:
                 // The close button hides the countdown panel, as back does.
-                ((CountdownFragment) target).onBackPressed();
+                ((CountdownFragment) target).isInterceptingBack();
                 break;
             case 105: {
                 PermissionOnboardingPage page = (PermissionOnboardingPage) target;

@@ -122,11 +122,11 @@ public final class CommentInputPanel2 extends ConstraintContainer {
   }
 
   /**
-   * If isEmptyUrl is true for avatarUrl, that URL goes to loadUrlDefault; otherwise the medium
+   * If isValidUrl is true for avatarUrl, that URL goes to loadUrlDefault; otherwise the medium
    * list wins over the thumb list, and nothing loads when both are null or empty.
    */
   public final void showAvatar(String avatarUrl, List<String> mediumUrls, List<String> thumbUrls) {
-    if (StringUtils2.INSTANCE.isEmptyUrl(avatarUrl)) {
+    if (StringUtils2.INSTANCE.isValidUrl(avatarUrl)) {
       ImageLoader.loadUrlDefault(avatarView, avatarUrl);
     } else if (mediumUrls != null && !mediumUrls.isEmpty()) {
       UrlModel avatarModel = new UrlModel();
@@ -286,7 +286,7 @@ public final class CommentInputPanel2 extends ConstraintContainer {
   public final void setInputPanelListener(CommentInputPanel panel) {
     MentionEditText editText = this.editText;
     editText.setOnFocusChangeListener(panel.getFocusListener());
-    editText.textListener = panel.getTextListener();
+    editText.listener = panel.getTextListener();
     editText.setOnClickListener(new ClickDispatcher2(this, 42));
     emojiButton.setOnClickListener(new ClickDispatcher2(panel, 43));
     stickerButton.setOnClickListener(new ClickListener2(this, panel, 8));

@@ -62,12 +62,12 @@ public final class CommentPanelLayout extends LinearLayout implements Animator.A
     public final void showPanel() {
         setTranslationY(getFlingThreshold());
         if (getFlingThreshold() > 0.0f) {
-            animateTranslation(this, getFlingThreshold(), 0.0f, new PanelAnimationCallback(this, 86));
+            animateTranslation(this, getFlingThreshold(), 0.0f, new ExposeCallbackHandler(this, 86));
         }
     }
 
     public final void hidePanel() {
-        animateTranslation(this, getTranslationY(), getMeasuredHeight(), new PanelAnimationCallback(this, 87));
+        animateTranslation(this, getTranslationY(), getMeasuredHeight(), new ExposeCallbackHandler(this, 87));
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class CommentPanelLayout extends LinearLayout implements Animator.A
     }
 
     private final void translateBy(int i) {
-        setTranslationY(RangeUtils.clamp(getTranslationY() - ((float) i), getMeasuredHeight()));
+        setTranslationY(RecordFragment.clamp(getTranslationY() - ((float) i), getMeasuredHeight()));
         if (getAlpha() > 0.0f) {
             CommentStatusPoster poster = this.statusPoster;
             if (poster != null) {
@@ -142,7 +142,7 @@ public final class CommentPanelLayout extends LinearLayout implements Animator.A
         objectAnimator.setDuration(layout.animationDuration + (to == 0.0f ? 1L : 0L));
         objectAnimator.addListener(layout);
         if (updateCallback != null) {
-            objectAnimator.addUpdateListener(new UpdateListenerAdapter(updateCallback, 1));
+            objectAnimator.addUpdateListener(new AnimatorUpdateDispatcher(updateCallback, 1));
         }
         if (layout.getTranslationY() == layout.getMeasuredHeight()) {
             objectAnimator.setStartDelay(50L);

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 import com.ss.android.vesdklite.utils.VEResolution;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -62,7 +63,7 @@ public final class CompileDoneHandler extends LambdaBase implements Function2 {
             }
             this.doneFlag.element = true;
             // A null outputPath falls back to the context's output file.
-            String resultPath = outputPath != null ? outputPath : this.compiler.context.outputFile.getOutputPath();
+            String resultPath = outputPath != null ? outputPath : this.compiler.publishContext.compileInfo.outputPath;
             File outputFile = new File(resultPath);
             long fileSize;
             // A missing file counts as size 0, which is reported as a failure below.
@@ -86,13 +87,13 @@ public final class CompileDoneHandler extends LambdaBase implements Function2 {
                 CompileVideoResult errorResult = new CompileVideoResult(
                         -1003,
                         "", -1.0d, uploadHw, watermarkHw,
-                        this.useHwEncoder, isRemux != 0, (String) null, (String) null);
-                this.compiler.holder.reportResult(
-                        (AtomicReference) this.compiler.outputRef.element,
-                        this.compiler.successCallback,
-                        this.compiler.failCallback,
+                        this.useHwEncoder, isRemux != 0, (String) null, (List<String>) null);
+                this.compiler.holder.notifyFailure(
+                        (AtomicReference) this.compiler.outputHolder.element,
+                        this.compiler.compileSuccessCallback,
+                        this.compiler.compileFailCallback,
                         errorResult,
-                        this.compiler.finishCallback);
+                        this.compiler.compileConfigHolder);
                 return;
             }
 
@@ -126,7 +127,7 @@ public final class CompileDoneHandler extends LambdaBase implements Function2 {
                         && EngineConfig.isFfmpegEnabled();
                 if (riskDetected) {
                     // The class and method are looked up by name at runtime through reflection.
-                    this.riskInfoRef.element = (String) ReflectInvoker.invokeMethod(
+                    this.riskInfoRef.element = (String) ReflectInvoker.invoke(
                             "com.ss.android.veliteffm.utils.VEUtilsLiteExtension",
                             "detectRiskyVideoInfo",
                             new Object[]{resolvedPath});
@@ -146,19 +147,19 @@ public final class CompileDoneHandler extends LambdaBase implements Function2 {
             boolean watermarkHw = ((CompileParams) this.compileSettingRef.element).watermarkSettings.useHWEncoder;
             // The success result is set only if the task is not already completed, so an earlier
             // result is never overwritten.
-            if (!this.compiler.successCallback.task.isCompleted()) {
+            if (!this.compiler.compileSuccessCallback.task.isCompleted()) {
                 CompileVideoResult finalResult = new CompileVideoResult(
                         0, "", -1.0d, uploadHw, watermarkHw,
                         this.useHwEncoder, isRemux != 0,
-                        (String) this.riskInfoRef.element, (String) null);
-                this.compiler.successCallback.setResult(finalResult);
+                        (String) this.riskInfoRef.element, (List<String>) null);
+                this.compiler.compileSuccessCallback.setResult(finalResult);
             }
 
             // finish runs only once the shared counter reaches 2, so this handler supplies just
             // one of the two counts.
             this.finishedCounter.getAndIncrement();
             if (this.finishedCounter.get() >= 2) {
-                this.compiler.holder.finish((AtomicReference) this.compiler.outputRef.element);
+                this.compiler.holder.release((AtomicReference) this.compiler.outputHolder.element);
             }
         }
     }

@@ -21,7 +21,7 @@ public final class ComplianceCallback implements ActionListener {
 		LoginGuideState.guideShown = false;
 		if (!AccountServiceDelegate.instance.isLoginBlocked()) {
 			if (ComplianceApi.getComplianceService().isComplianceRequired()) {
-				if (((Boolean) ExpHolderX.exp.getValue())) {
+				if (((Boolean) ExpHolderX.exp$delegate.getValue())) {
 					// The panel is shown only over MainActivity; any other activity, or the
 					// experiment being off, skips compliance instead.
 					Activity activity = ActivityTracker.instance.getCurrentActivity();

@@ -142,6 +142,10 @@ public final class ConstantArrayLookup<R> extends kotlin.jvm.internal.Lambda<R> 
                 return RetrofitFactory.getInstance();
             case 308:
                 return new BitmapFactory.Options();
+            case 325:
+                // The publish event's completion with nothing to do (PublishStateDispatcher's
+                // reportTerminate passes {} for the same event).
+                return Unit.INSTANCE;
             case 340:
                 return new Paint(Paint.ANTI_ALIAS_FLAG);
             case 341:

@@ -61,16 +61,17 @@ public class CreationCallback extends LambdaBase implements Function1 {
     public static final Object onCommentLoaded(CreationCallback callback, Object item) {
         CommentItem current = (CommentItem) item;
         LoadablePage page = (LoadablePage) callback.input;
-        // On success with no parentId, the reply pager is moved from the key given by the task's
-        // text to the server's cid. Later lookups by cid then find it.
+        // On success with no parent (replyId), the reply pager is moved from the key given by the
+        // task's commentId (as ClipPresenter.findPager keys it) to the server's cid. Later lookups
+        // by cid then find it.
         if (page instanceof ApiResultWrapper) {
             CommentItem loaded = (CommentItem) ((ApiResultWrapper) page).value;
-            if (((PublishCommentTask) callback.owner).parentId == null) {
-                ((PublishCommentTask) callback.owner).presenter.replyPagers.remove(((PublishCommentTask) callback.owner).text);
+            if (((PublishCommentTask) callback.owner).replyId == null) {
+                ((PublishCommentTask) callback.owner).presenter.replyPagers.remove(((PublishCommentTask) callback.owner).commentId);
                 ((PublishCommentTask) callback.owner).presenter.replyPagers.put(loaded.comment.cid, (CommentReplyPager) callback.next);
             } else {
                 Comment comment = loaded.comment;
-                ReplyInfo replyInfo = ((PublishCommentTask) callback.owner).params.replyInfo;
+                ReplyInfo replyInfo = ((PublishCommentTask) callback.owner).params.draft;
                 // Only reply-to-reply copies the target user's nickname, username and uid. A
                 // missing comment or user leaves them unset.
                 if (replyInfo.getReplyType() == CommentType.REPLY_TO_REPLY) {
@@ -103,7 +104,7 @@ public class CreationCallback extends LambdaBase implements Function1 {
             ((PublishCommentTask) callback.owner).presenter.showToast(
                     new TextItem2(message, com.zhiliaoapp.musically.tg.R.string.cpk));
             CommentRetryInfo retryInfo = new CommentRetryInfo(new ExposeCallbackHandler(callback, 84));
-            return CommentItem.create(current.comment, current.digg, current.textContent, retryInfo, current.subItems);
+            return CommentItem.of(current.comment, current.digg, current.textContent, retryInfo, current.subItems);
         }
     }
 
@@ -140,7 +141,7 @@ public class CreationCallback extends LambdaBase implements Function1 {
             extraKeys = new AdEventKey[0];
         }
 
-        return logger.logWithKeys(extraKeys, (AdEventBuilder) callback.next);
+        return logger.buildParamMap(extraKeys, (AdEventBuilder) callback.next);
     }
 
     public static final Object runCreationAction(CreationCallback callback, Object navigator) {
@@ -167,7 +168,7 @@ public class CreationCallback extends LambdaBase implements Function1 {
         RecordContextFiller.putRecordInfo(params, ((CreativeViewModel) callback.owner).recordContext);
         CameraEventReporter.reportCameraStatus(params, (CreativeViewModel) callback.owner, (CameraManager) callback.input, (AutoTipViewModel) callback.next);
         if (RecommendMobExpConfig.isRecommendMobExpEnabled()) {
-            CreativeViewAnalytics.addFromGroupParams(params);
+            CommonParamsFiller.addFromGroupParams(params);
         }
 
         CreativeInfo creativeInfo = ((CreativeViewModel) callback.owner).recordContext.creativeInfo;

@@ -12,6 +12,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class CreativePublishRecover {
     /**
@@ -34,7 +35,7 @@ public final class CreativePublishRecover {
                 // An unset publish end reads as 0, so only an explicitly stored -1 logs
                 // termination.
                 if (publishContext != null && AppSettings.getPublishEnd(str) == -1) {
-                    PublishStateDispatcher.logPublishEvent("publish_terminate", publishContext, EventParamSuppliers.get(98), RequestAgeCalculator.getCallback(325));
+                    PublishStateDispatcher.logPublishEvent("publish_terminate", publishContext, (Function1) LambdaHandler.getCached(98), ConstantArrayLookup.getArray(325));
                 }
             }
             if (recover.diskResume && str.length() > 0) {
@@ -80,7 +81,7 @@ public final class CreativePublishRecover {
             publishRecoverInfo = new PublishRecoverInfo(false, creationId, 0, System.currentTimeMillis());
         }
         CreativeToolLog.debug("CreativePublishRecover", "retryPublish: " + creationId + ", info: " + publishRecoverInfo);
-        retryPublishList(Collections.singletonList(publishRecoverInfo), false, RequestAgeCalculator.getCallback(326));
+        retryPublishList(Collections.singletonList(publishRecoverInfo), false, ConstantArrayLookup.getArray(326));
     }
 
     /**

@@ -78,7 +78,7 @@ class DbActionLambda(
     }
 
     private fun buildCoverItem(x: Any?): Any {
-        val toggle = x as ToggleItemCallback
+        // x is the page's current CoverState; the new state replaces it whole.
         val synthesis = (target as CreativeTaskContinuation).target as SynthesisHost
         val coverInfo = synthesis.getCoverInfo()
         // Keeps the current cover's fields but takes key as the first field and the host's
@@ -92,7 +92,7 @@ class DbActionLambda(
             coverInfo.photoCoverPath,
             coverInfo.videoCoverPath,
         )
-        return ToggleItemCallback(newCover, toggle.itemKey)
+        return CoverState(newCover)
     }
 
     private fun sendForcedReset(x: Any?) {

@@ -135,8 +135,9 @@ public class DecodeStrategyCenter {
             // hardware below.
             int selectedDecoder = DecoderType.Unknown;
             switch (mediaClip.clipType) {
-                case ClipType.TEClipType_Animation:
-                    // If the reflected decoder comes back null, the null check below logs and
+                case ClipType.TEClipType_ImageVideo:
+                    // Animated (GIF) clips: SourceTable marks them ImageVideo. If the reflected
+                    // decoder comes back null, the null check below logs and
                     // returns null.
                     decoder = (VEBaseDecoder) ReflectInvoker.newInstance("com.ss.android.veliteffm.decode.VEGifDecoder", new Class[]{MediaClip.class}, new Object[]{mediaClip});
                     break;
@@ -191,7 +192,7 @@ public class DecodeStrategyCenter {
             // Resource, mode and target resolution must be set before prepareDecoder runs.
             decoder.mEngineResource = enginSource;
             decoder.mDecodeMode = decodeMode;
-            decoder.mTargetRes = enginSource.sourceTable.resolution;
+            decoder.mTargetRes = enginSource.sourceTable.outputResolution;
             // A first failure goes through recreateVideoDecoder, which blacklists the failed type
             // and calls back with isRetry true. A second failure releases the decoder and returns
             // null, so one call builds at most two decoders.

@@ -5,7 +5,7 @@ import java.io.Serializable
 
 data class DialogModel2(@SerializedName("description") val message: String? = null,
                         @SerializedName("title") val title: String? = null,
-                        @SerializedName("options") val options: List<app.feed.AgeConfirmOption2>? = null,
+                        @SerializedName("options") @JvmField val options: List<app.feed.AgeConfirmOption2>? = null,
                         @SerializedName("style") val style: Int? = app.feed.ButtonKind.ACTION.code,
                         @SerializedName("style_type") val styleType: Int = -1,
                         @SerializedName("alignment_type") val alignmentType: Int = app.feed.Orientation.VERTICAL.code,

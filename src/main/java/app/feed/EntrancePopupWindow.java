@@ -99,7 +99,7 @@ public final class EntrancePopupWindow extends PopupWindow {
   @Override
   public final void dismiss() {
     View contentView = null;
-    final Activity activity = ActivityTracker.currentActivity.get();
+    final Activity activity = ActivityTracker.instance.getCurrentActivity();
     if (activity != null) {
       final Window window = activity.getWindow();
       contentView = window != null ? window.getDecorView() : null;

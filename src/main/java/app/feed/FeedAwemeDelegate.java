@@ -22,7 +22,7 @@ public final class FeedAwemeDelegate implements AdAwemeProvider {
      */
     @Override
     public final void onAwemeUpdated(Aweme aweme, int i) {
-        ProfileFeedModel model = this.fragment.pageRegistry.get();
+        DataAdapter model = this.fragment.getRouteResolver().resolveRoute();
         List list = model.getItems();
         if (ListUtils.isEmpty(list)) {
             // This new list is local and not stored back in the model.
@@ -34,8 +34,8 @@ public final class FeedAwemeDelegate implements AdAwemeProvider {
             for (Object listener : model.listeners) {
             }
         }
-        FeedPagerAdapter feedPagerAdapter = this.fragment.pagerAdapter;
-        DataAdapter source = this.fragment.pageRegistry.get();
+        FeedPagerAdapter feedPagerAdapter = this.fragment.feedAdapter;
+        DataAdapter source = this.fragment.getRouteResolver().resolveRoute();
         // The adapter gets the model's items only when the model is a ProfileFeedFetcher;
         // otherwise it receives null.
         if (!(source instanceof ProfileFeedFetcher)) {
@@ -57,7 +57,7 @@ public final class FeedAwemeDelegate implements AdAwemeProvider {
      */
     @Override
     public final User getUser() {
-        User user = (User) UserCache2.get(this.authorUid).value;
+        User user = UserCache2.getCachedUser(this.authorUid).getFirst();
         if (user == null) {
             Aweme currentAweme = this.fragment.getCurrentAweme();
             if (currentAweme != null) {
@@ -75,7 +75,7 @@ public final class FeedAwemeDelegate implements AdAwemeProvider {
 
     @Override
     public final DataAdapter<Aweme, ?> getDataSource() {
-        ProfileFeedModel model = this.fragment.pageRegistry.get();
+        DataAdapter model = this.fragment.getRouteResolver().resolveRoute();
         // Throws NullPointerException when the registry holds no model.
         Objects.requireNonNull(model, "");
         return model;

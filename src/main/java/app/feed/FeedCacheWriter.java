@@ -43,8 +43,8 @@ public final class FeedCacheWriter implements java.lang.Runnable {
             FileOutputStream stream = null;
             // Cleanup needs an application and a non-empty validCacheName. An empty name skips
             // deletion entirely rather than deleting every file.
-            if (application != null && !TextUtils.isEmpty(FeedCacheManager.validCacheName)) {
-                String rootPath = FeedCacheManager.getCacheRoot(AppHolder.application).getAbsolutePath();
+            if (application != null && !TextUtils.isEmpty(FeedCacheManager2.cachedIds)) {
+                String rootPath = FeedCacheManager2.getFeedCacheDir(AppHolder.application).getAbsolutePath();
                 if (rootPath != null) {
                     String cacheDirPath = rootPath + File.separator + "feedCache";
                     File cacheDir = new File(cacheDirPath);
@@ -55,15 +55,15 @@ public final class FeedCacheWriter implements java.lang.Runnable {
                             for (File cachedFile : files) {
                                 // Re-read for each file. If it has become null since the check
                                 // above, that file is deleted.
-                                String validName = FeedCacheManager.validCacheName;
+                                String validName = FeedCacheManager2.cachedIds;
                                 Boolean matched;
                                 // A null or false match deletes the file and also drops its cover
                                 // entry by the same name.
-                                if (validName == null || (matched = TextMatchUtils.contains((CharSequence) validName,
+                                if (validName == null || (matched = StringSearchKt.containsText((CharSequence) validName,
                                         (CharSequence) cachedFile.getName(), false)) == null || !matched) {
                                     cachedFile.getName();
                                     cachedFile.delete();
-                                    CoverFileCache.removeCoverFor(cachedFile.getName());
+                                    CoverFileCache.deleteCovers(cachedFile.getName());
                                 }
                                 results.add(Unit.INSTANCE);
                             }
@@ -73,7 +73,7 @@ public final class FeedCacheWriter implements java.lang.Runnable {
             }
 
             // 拉取推荐流
-            AsyncTasks.call(FeedFetchStartTask.INSTANCE);
+            TaskExecutor.submit(FeedRequestStartEvent.INSTANCE);
             // Stays null when the fetch succeeds. On failure it holds the formatted error, so the
             // callable posted below always gets a value.
             AnimatorRef errorRef = new AnimatorRef<>();
@@ -82,11 +82,11 @@ public final class FeedCacheWriter implements java.lang.Runnable {
             try {
                 // Any exception leaves feedList null, which skips both the write and the download
                 // loop.
-                feedList = FeedCacheUtils.fetchFeed(6);
+                feedList = FeedCacheUtils.fetchRecommendFeed2(6);
             } catch (Exception e) {
-                errorRef.element = ErrorFormatter.format(e, null);
+                errorRef.element = ErrorCodes2.fromException(e, null);
             }
-            AsyncTasks.call(new ACallableS4S0100000_1(errorRef, 71));
+            TaskExecutor.submit(new ACallableS4S0100000_1(errorRef, 71));
 
             // 把推荐流写入 feedCache/feed.json
             writeFeed:
@@ -95,7 +95,7 @@ public final class FeedCacheWriter implements java.lang.Runnable {
                 // feed.json untouched.
                 if (feedList != null && feedList.getItems() != null && feedList.getItems().size() > 0
                         && AppHolder.application != null) {
-                    String rootPath = FeedCacheManager.getCacheRoot(AppHolder.application).getAbsolutePath();
+                    String rootPath = FeedCacheManager2.getFeedCacheDir(AppHolder.application).getAbsolutePath();
                     if (rootPath != null) {
                         String cacheDirPath = rootPath + File.separator + "feedCache";
                         File cacheDir = new File(cacheDirPath);
@@ -113,7 +113,7 @@ public final class FeedCacheWriter implements java.lang.Runnable {
                                 break writeFeed;
                             }
                         }
-                        String json = GsonHolder.get().getGson().toJson(feedList);
+                        String json = GsonHolder.getInstance().getGson().toJson(feedList);
                         if (!TextUtils.isEmpty(json)) {
                             try {
                                 // FileOutputStream truncates an existing feed.json, so the file
@@ -123,10 +123,10 @@ public final class FeedCacheWriter implements java.lang.Runnable {
                                 long currentTimeMillis = System.currentTimeMillis();
                                 // The time and the cleared aid list are stored only after the
                                 // bytes are written. A write exception keeps the previous values.
-                                FeedCachePrefs.getRepo().storeLong("feed_video_cache_time", currentTimeMillis);
+                                FeedCacheStore.getKeva().storeLong("feed_video_cache_time", currentTimeMillis);
                                 // Cleared here so the aid list built in the loop below covers only
                                 // videos from this fetch.
-                                FeedCachePrefs.saveCachedAids("");
+                                FeedCacheStore.setGroupKey("");
                                 feedFile.getName();
                             } catch (Exception e) {
                             } finally {
@@ -177,12 +177,12 @@ public final class FeedCacheWriter implements java.lang.Runnable {
                                     // the first play address.
                                     String playUrl = PlayUrlSettings.useSimKitUrl()
                                             ? SimKitServiceLocator.get()
-                                            .getPlayUrl(PlayerFactory.buildPlayModel(aweme, new LinkedHashMap<>(), null))
+                                            .getPlayUrl(PlayerFactory.createPlayer(aweme, new LinkedHashMap<>(), null))
                                             : PlayUrlSettings.useSimKitUrlIfReady() && SimKitState.isReady()
                                             ? SimKitServiceLocator.get()
-                                            .getPlayUrl(PlayerFactory.buildPlayModel(aweme, new LinkedHashMap<>(), null))
+                                            .getPlayUrl(PlayerFactory.createPlayer(aweme, new LinkedHashMap<>(), null))
                                             : aweme.video.getPlayAddr().urlList.get(0);
-                                    AsyncTasks.call(VideoDownloadStartTask.INSTANCE);
+                                    TaskExecutor.submit(VideoRequestSuccessEvent.INSTANCE);
                                     Response2<ResponseBody> response;
                                     try {
                                         response = FeedCacheUtils.downloadVideo(playUrl);
@@ -193,25 +193,25 @@ public final class FeedCacheWriter implements java.lang.Runnable {
                                             break downloadVideo;
                                         }
                                     } catch (Exception e) {
-                                        AsyncTasks.call(new ACallableS4S0100000_1(e, 72));
+                                        TaskExecutor.submit(new ACallableS4S0100000_1(e, 72));
                                         break downloadVideo;
                                     }
                                     // The count and aid record advance only when saveVideo returns
                                     // true.
-                                    if (FeedCacheManager.saveVideo(aweme, response, aid)) {
+                                    if (FeedCacheManager2.downloadVideoTo(aweme, response, aid)) {
                                         cachedCount++;
                                         cachedAids.add(aweme.aid);
                                         String newAids = aweme.aid;
                                         if (AppHolder.application != null && !TextUtils.isEmpty(newAids)) {
-                                            String savedAids = FeedCachePrefs.getCachedAids();
+                                            String savedAids = FeedCacheStore.getGroupKey();
                                             if (!TextUtils.isEmpty(savedAids)) {
                                                 // Aids are comma-joined, e.g. stored "a1" plus new
                                                 // "a2" saves "a1,a2".
                                                 newAids = savedAids + "," + newAids;
                                             }
-                                            FeedCachePrefs.saveCachedAids(newAids);
+                                            FeedCacheStore.setGroupKey(newAids);
                                         }
-                                        CoverFileCache.cacheCoverFor(aweme);
+                                        CoverFileCache.downloadCovers(aweme);
                                     }
                                 }
                             }
@@ -222,7 +222,7 @@ public final class FeedCacheWriter implements java.lang.Runnable {
             }
         } finally {
             // Reset in finally so a later cache request is accepted even if this run throws.
-            FeedCacheManager.cacheRequested = false;
+            FeedCacheManager2.cacheRequested = false;
         }
     }
 }

@@ -195,8 +195,10 @@ public final class FeedInitialFetcher {
 
                         Function0<Unit> chunkFetcher = new FeedPreloadTask(latchRef, countRef, bufferRef, chunkInfo, itemList);
 
-                        if (PlayerGate.shouldDefer()) {
-                            DeferredTaskQueue.post("unknown", new LazyInitializer(chunkFetcher, 377));
+                        // Held back until the player kit is initialized, as FeedRefreshCallback and
+                        // ListDataPresenter hold back their feed results.
+                        if (PlayerGate.isReady()) {
+                            DeferredTaskQueue.runOrQueueAfterInit("unknown", new LazyInitializer(chunkFetcher, 377));
                         } else {
                             chunkFetcher.invoke();
                         }

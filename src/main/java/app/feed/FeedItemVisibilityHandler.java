@@ -1,5 +1,7 @@
 package app.feed;
 
+import Y.ACallableS0S2200000_1;
+
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 /**
@@ -16,7 +18,7 @@ public final class FeedItemVisibilityHandler implements LifecycleCallback2 {
     @Override
     public final void onSuccess() {
         // In offline mode all work is skipped, including the tracking event.
-        if (OfflineModeGate.shouldEnterOffline(presenter.feedContext)) {
+        if (OfflineModeGate.shouldEnterOffline(presenter.getOfflineScene())) {
             return;
         }
 
@@ -39,7 +41,7 @@ public final class FeedItemVisibilityHandler implements LifecycleCallback2 {
                     // The fetch runs on the background pool. The photo-mode check continues on the
                     // main executor once the fetch completes.
                     TaskExecutor.execute(
-                            new TranslationFetchTask(layoutViewModel, aid, aweme, enterFrom, 3),
+                            new ACallableS0S2200000_1(layoutViewModel, aid, aweme, enterFrom, 3),
                             ThreadPools.getExecutor(),
                             null
                     ).continueWith(
@@ -52,7 +54,7 @@ public final class FeedItemVisibilityHandler implements LifecycleCallback2 {
         }
 
         // Success logs with true; onFailure logs the same event with false.
-        if (presenter.getAnchorInfo() != null) {
+        if (presenter.getTranslationTracker() != null) {
             TranslationTracker.logTranslationClick(
                     presenter.getParam("enter_from"),
                     presenter.getViewModel().aweme,
@@ -64,7 +66,7 @@ public final class FeedItemVisibilityHandler implements LifecycleCallback2 {
 
     @Override
     public final void onFailure() {
-        if (OfflineModeGate.shouldEnterOffline(presenter.feedContext)) {
+        if (OfflineModeGate.shouldEnterOffline(presenter.getOfflineScene())) {
             return;
         }
 
@@ -82,7 +84,7 @@ public final class FeedItemVisibilityHandler implements LifecycleCallback2 {
         // Observers are notified even when no cache entry was found.
         layoutViewModel.notifyRefresh();
 
-        if (presenter.getAnchorInfo() != null) {
+        if (presenter.getTranslationTracker() != null) {
             TranslationTracker.logTranslationClick(
                     presenter.getParam("enter_from"),
                     presenter.getViewModel().aweme,

@@ -1,6 +1,7 @@
 package app.feed;
 
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
 
 /**
@@ -23,6 +24,13 @@ public class FragmentRecord<T> {
 
     public FragmentRecord(KClass<? extends T> fragmentClass) {
         this(new ClassRef<T>(JvmClassMappingKt.getJavaClass(fragmentClass)));
+    }
+
+    /** Sets the page's enter and exit animations: the given body fills a fresh AnimationSpec. */
+    public void applyAnimation(Function1<? super AnimationSpec, ?> setup) {
+        AnimationSpec spec = new AnimationSpec();
+        setup.invoke(spec);
+        this.animation = spec;
     }
 
     /** A new instance of the page's fragment class, made through its no-argument constructor. */

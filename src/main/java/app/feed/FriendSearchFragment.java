@@ -103,7 +103,7 @@ public final class FriendSearchFragment
         TransitionBuilder navActions = new TransitionBuilder();
         ButtonItem backItem = new ButtonItem();
         backItem.clear();
-        backItem.icon = R.raw.icon_arrow_left_ltr;
+        backItem.iconRes = R.raw.icon_arrow_left_ltr;
         backItem.clickable = true;
         backItem.withAction(new LazyInitializer(this, 186));
         navActions.withEnter(new NavItem[]{backItem});
@@ -154,7 +154,7 @@ public final class FriendSearchFragment
                 long timestampSeconds = System.currentTimeMillis() / 1000L;
                 String userId = user.getUid();
                 String secUid = user.secUid;
-                ToolsFriendsApi.getApi().queryRecentFriends().enqueue(new FollowFriendsContinuation(vm, timestampSeconds, userId, secUid));
+                ToolsFriendsApi.getApi().queryRecentFriends().continueWith(new FollowFriendsContinuation(vm, timestampSeconds, userId, secUid));
             }
         } else {
             statusView.setVisibility(0);

@@ -51,7 +51,7 @@ class HostServiceImpl : DataFreeService {
         } else if (error is IllegalArgumentException) {
             -10012
         } else if (error is HttpException) {
-            errorMsg = error.message ?: ""
+            errorMsg = error.errorMessage ?: ""
             error.statusCode
         } else if (error is RateLimitException) {
             -10015

@@ -13,15 +13,15 @@ public class ImageDecoder extends com.ss.android.vesdklite.editor.decode.VEBaseD
   public VEFrameLite cachedFrame;
   public GLBaseRender renderer;
 
-  public ImageDecoder(MediaSource clip) {
+  public ImageDecoder(MediaClip clip) {
     super(clip);
     mDecoderType = "image_decoder";
     mDecoderClass = "image_decoder";
   }
 
   public final VEFrameLite createFrame(long time) {
-    VEResolution clipResolution = mEngineResource.editorConfig.getClipResolution(mCurrentClip);
-    VEResolution renderResolution = mEngineResource.editorConfig.canvasResolution;
+    VEResolution clipResolution = mEngineResource.sourceTable.getClipResolution(mCurrentClip);
+    VEResolution renderResolution = mEngineResource.sourceTable.outputResolution;
     if (!renderResolution.isValid()) {
       renderResolution = clipResolution;
     }
@@ -32,9 +32,9 @@ public class ImageDecoder extends com.ss.android.vesdklite.editor.decode.VEBaseD
         && (!renderResolution.isValid()
             || !(clipResolution.ratio() < renderResolution.ratio()));
     if (useClipResolution) {
-      renderResolution = mEngineResource.editorConfig.getClipResolution(mCurrentClip);
+      renderResolution = mEngineResource.sourceTable.getClipResolution(mCurrentClip);
     }
-    int texture = mEngineResource.texturePool.allocateTexture(renderResolution.mWidth, renderResolution.mHeight);
+    int texture = mEngineResource.renderEnv.allocateTexture(renderResolution.mWidth, renderResolution.mHeight);
     // This needs cachedFrame to be set. Each call renders the single cached decode into a newly
     // allocated texture, so one decode serves every requested time.
     configureRender(cachedFrame.mTexture, cachedFrame.getRes(), texture, renderResolution, false);
@@ -76,11 +76,11 @@ public class ImageDecoder extends com.ss.android.vesdklite.editor.decode.VEBaseD
   }
 
   @Override
-  public boolean changeClipWithTime(MediaSource clip, long time) {
+  public boolean changeClipWithTime(MediaClip clip, long time) {
     mCurrentClip = clip;
     // Dropping the cached decode makes the next frame request decode the new clip.
     if (cachedFrame != null) {
-      mEngineResource.texturePool.releaseTexture(cachedFrame.mTexture);
+      mEngineResource.renderEnv.releaseTexture(cachedFrame.mTexture);
       cachedFrame = null;
     }
     return true;
@@ -91,12 +91,12 @@ public class ImageDecoder extends com.ss.android.vesdklite.editor.decode.VEBaseD
     if (renderer == null) {
       return null;
     }
-    boolean needsRedecode = mEngineResource.editorConfig.needsRedecode(mCurrentClip);
+    boolean needsRedecode = mEngineResource.sourceTable.applyPendingEdits(mCurrentClip);
     if (cachedFrame != null) { // frame has been decoded
       if (!needsRedecode) {
         return createFrame(time);
       }
-      mEngineResource.texturePool.releaseTexture(cachedFrame.mTexture);
+      mEngineResource.renderEnv.releaseTexture(cachedFrame.mTexture);
       cachedFrame = null;
     }
 
@@ -113,10 +113,10 @@ public class ImageDecoder extends com.ss.android.vesdklite.editor.decode.VEBaseD
       Rect srcRect = new Rect(left, top, right, bottom);
       LELogcat.Log(2, "VEImageDecoder",
           "srcCropRect: " + mCurrentClip.cropRect + ", rotate rect: " + srcRect);
-      frameInfo = ImageUtils.decodeImage(EngineHolder.INSTANCE.engine.env.context.getContentResolver(),
+      frameInfo = ImageUtils.decodeImage(EngineHolder.INSTANCE.engine.context.getContentResolver(),
           mCurrentClip.path, srcRect, mTargetRes.mWidth, mTargetRes.mHeight);
     } else {
-      frameInfo = ImageUtils.decodeImage(EngineHolder.INSTANCE.engine.env.context.getContentResolver(),
+      frameInfo = ImageUtils.decodeImage(EngineHolder.INSTANCE.engine.context.getContentResolver(),
           mCurrentClip.path, null, mTargetRes.mWidth, mTargetRes.mHeight);
     }
     // On failure nothing is cached, so the next call tries the decode again.
@@ -130,15 +130,15 @@ public class ImageDecoder extends com.ss.android.vesdklite.editor.decode.VEBaseD
             + ", rotate: " + frameInfo.index + "]");
 
     // Step2: allocate texture and render the decoded image into it
-    int sourceTexture = mEngineResource.texturePool.allocateTexture(sourceRes.mWidth, sourceRes.mHeight,
+    int sourceTexture = mEngineResource.renderEnv.allocateBitmapTexture(sourceRes.mWidth, sourceRes.mHeight,
         frameInfo.bitmap);
     // The bitmap is no longer needed once its pixels are uploaded to the texture.
     ImageUtils.recycleBitmap(frameInfo.bitmap);
-    int textureId = mEngineResource.texturePool.allocateTexture(mTargetRes.mWidth, mTargetRes.mHeight);
+    int textureId = mEngineResource.renderEnv.allocateTexture(mTargetRes.mWidth, mTargetRes.mHeight);
     configureRender(sourceTexture, sourceRes, textureId, mTargetRes, true);
     // Only the target-size texture is kept. The source-size texture is freed right after
     // rendering.
-    mEngineResource.texturePool.releaseTexture(sourceTexture);
+    mEngineResource.renderEnv.releaseTexture(sourceTexture);
 
     cachedFrame = new VEFrameLite(textureId, mTargetRes.mWidth, mTargetRes.mHeight);
     return createFrame(time);
@@ -156,7 +156,7 @@ public class ImageDecoder extends com.ss.android.vesdklite.editor.decode.VEBaseD
         renderer = null;
       }
     }
-    mCurrentFrameTime = mEngineResource.editorConfig.startTime;
+    mCurrentFrameTime = mEngineResource.sourceTable.rangeStartTime;
     isReady = true;
     return 0;
   }
@@ -169,7 +169,7 @@ public class ImageDecoder extends com.ss.android.vesdklite.editor.decode.VEBaseD
       renderer = null;
     }
     if (cachedFrame != null) {
-      mEngineResource.texturePool.releaseTexture(cachedFrame.mTexture);
+      mEngineResource.renderEnv.releaseTexture(cachedFrame.mTexture);
       cachedFrame = null;
     }
     isReady = false;

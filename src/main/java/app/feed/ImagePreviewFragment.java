@@ -56,8 +56,8 @@ public final class ImagePreviewFragment extends CreationFragment {
         return (ImageSynthesisPresenter) viewModel.getValue();
     }
 
-    private PageViewModel getPageViewModel() {
-        return (PageViewModel) adapterHolder.getValue();
+    private ImagePreviewPageListener getPageViewModel() {
+        return (ImagePreviewPageListener) adapterHolder.getValue();
     }
 
     public ImagePreviewFragment() {
@@ -319,7 +319,7 @@ public final class ImagePreviewFragment extends CreationFragment {
         viewPager.setAdapter(pageAdapter);
         // The same lazily created PageViewModel instance is removed in onDestroy, so
         // getPageViewModel must keep returning one object.
-        viewPager.addPageChangeListener(getPageViewModel());
+        viewPager.addOnPageChangeListener(getPageViewModel());
         viewPager.setCurrentItem(startPosition);
     }
 
@@ -330,7 +330,7 @@ public final class ImagePreviewFragment extends CreationFragment {
         if (videoEditor != null) {
             videoEditor.release();
         }
-        viewPager.removePageChangeListener(getPageViewModel());
+        viewPager.removeOnPageChangeListener(getPageViewModel());
         ImageSynthesisPresenter presenter = isPrepared();
         // Cancelled so a running synthesis does not deliver into a destroyed fragment's callback.
         presenter.cancel();
@@ -398,7 +398,7 @@ public final class ImagePreviewFragment extends CreationFragment {
     public void onResume() {
         super.onResume();
         // Resume is further gated by isResumable; onPause suspends without any condition.
-        if (isResumable()) {
+        if (isVisibleOnScreen()) {
             VideoEditor videoEditor = editor;
             if (videoEditor != null) {
                 videoEditor.resume();

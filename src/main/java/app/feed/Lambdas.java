@@ -12,6 +12,10 @@ public final class Lambdas {
     public static <T> Function0<T> get(int index) {
         Function0<?> function;
         switch (index) {
+            case 86:
+                // The one video-time task manager (VideoTimeTaskManager.lazyValue).
+                function = VideoTimeTaskManager::new;
+                break;
             case 631:
                 // The login guide setting (LoginGuideSettings.settingLazy): the server's value, else
                 // null like LoginGuideSettings.defaultSetting.

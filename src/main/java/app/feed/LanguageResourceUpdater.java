@@ -35,7 +35,7 @@ public final class LanguageResourceUpdater implements Runnable {
             request.owner = context.loader;
         }
         request.extras = new LinkedHashMap<>();
-        GeckoResource tree = LanguageLoader.find(request);
+        GeckoResource tree = LanguageStorage.findLanguageResource(request);
         boolean isNew = false;
         // A tree that is found is reused, but ready, channel and source are still overwritten.
         // prepare runs only for a new tree or when forceUpdate is set, while load always runs.

@@ -181,6 +181,8 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 return ViewModelLookup.of((ViewModelStoreOwner) o, null).get(MusicSegmentViewModel.class);
             case 277:
                 return new ImageSynthesisPresenter(((ImagePreviewFragment) o).publishContext);
+            case 278:
+                return new ImagePreviewPageListener((ImagePreviewFragment) o);
             case 287:
                 return new UploadController(((BuiltInFileUploader) o).taskId);
             case 304:

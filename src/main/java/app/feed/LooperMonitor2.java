@@ -37,16 +37,18 @@ public final class LooperMonitor2 {
             MessageRingBuffer ring = sampleRing;
             ArrayList<MessageRecord> list = new ArrayList<>();
             // With 37 as writeIndex, a full ring returns entries 37..99 and then 0..36.
-            if (ring.records.size() == 100) {
-                // buffer is full: the oldest entry sits at the write index
-                for (int i = ring.writeIndex; i < ring.records.size(); i++) {
-                    list.add(ring.records.get(i));
+            if (ring.buffer.size() == 100) {
+                // buffer is full: the oldest entry sits at the write index, the slot after the
+                // cursor (the last one written)
+                int writeIndex = (ring.cursor + 1) % 100;
+                for (int i = writeIndex; i < ring.buffer.size(); i++) {
+                    list.add(ring.buffer.get(i));
                 }
-                for (int i = 0; i < ring.writeIndex; i++) {
-                    list.add(ring.records.get(i));
+                for (int i = 0; i < writeIndex; i++) {
+                    list.add(ring.buffer.get(i));
                 }
             } else {
-                list.addAll(ring.records);
+                list.addAll(ring.buffer);
             }
             return list;
         }
@@ -59,13 +61,13 @@ public final class LooperMonitor2 {
         synchronized (this) {
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             long uptimeMillis = SystemClock.uptimeMillis();
-            currentRecord.startSnapshot.set(messageInfo, currentThreadTimeMillis, uptimeMillis);
+            currentRecord.startSnapshot.setFields(messageInfo, currentThreadTimeMillis, uptimeMillis);
             messageRunning = true;
 
             // the idle gap runs from the end of the last message to the start of this one
             threadSampler.startSnapshot.copyFrom(idleRecord.endSnapshot);
             threadSampler.endSnapshot.copyFrom(currentRecord.startSnapshot);
-            threadSampler.startSnapshot.message = "no message running";
+            threadSampler.startSnapshot.name = "no message running";
             if (!threadSampler.isSlow(null)) {
                 if (!stackSampler.isSlow(threadSampler)) {
                     return;
@@ -90,14 +92,14 @@ public final class LooperMonitor2 {
             long threadCpuTime = NativeBridge.isSoLoaded ? NativeBridge.nGetThreadCpuTimeMills(myPid) : -1L;
             // Chooses whether the sample starts at the running message or at the end of the last
             // one.
-            if (sampler.owner.messageRunning) {
+            if (sampler.config.messageRunning) {
                 sampler.startSnapshot.copyFrom(currentRecord.startSnapshot);
             } else {
                 sampler.startSnapshot.copyFrom(idleRecord.endSnapshot);
-                sampler.startSnapshot.message = "no message running";
+                sampler.startSnapshot.name = "no message running";
             }
             // End time is now, so the record spans from that start to this call.
-            sampler.endSnapshot.set(sampler.startSnapshot.message, threadCpuTime, uptimeMillis);
+            sampler.endSnapshot.setFields(sampler.startSnapshot.name, threadCpuTime, uptimeMillis);
             cpuSampler.fillRecord(messageRecord);
             return messageRecord;
         }
@@ -108,7 +110,7 @@ public final class LooperMonitor2 {
         synchronized (this) {
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             long uptimeMillis = SystemClock.uptimeMillis();
-            currentRecord.endSnapshot.set(messageInfo, currentThreadTimeMillis, uptimeMillis);
+            currentRecord.endSnapshot.setFields(messageInfo, currentThreadTimeMillis, uptimeMillis);
 
             MessageCostTracker recordToStore;
             // A slow message is recorded alone, and the aggregate is then cleared.

@@ -55,7 +55,7 @@ object MdlCacheManager {
             if (maxCount <= 0) return
 
             // Only downloads with status 2 are considered.
-            val completedFiles = PendingDownloads.downloads
+            val completedFiles = PendingDownloads.fileRegistry
                 .filter { it.value.status == 2 }
                 .values
                 .toMutableList()
@@ -68,7 +68,7 @@ object MdlCacheManager {
             var monitorCount = 0
 
             if (completedFiles.isNotEmpty()) {
-                for (file in ListUtils2.copyList(completedFiles)) {
+                for (file in ListUtils4.copyOf(completedFiles)) {
                     if (savedCount >= maxCount) break
 
                     // A download is matched to its Aweme by comparing its path with the aid.

@@ -7,7 +7,7 @@ import java.io.Serializable
  * made in the same millisecond get equal keys.
  */
 data class MediaSelectConfig(
-    val key: String = System.currentTimeMillis().toString(),
+    @JvmField val key: String = System.currentTimeMillis().toString(),
     val source: MediaModelScorer? = null,
 
     /* max select config */
@@ -22,20 +22,20 @@ data class MediaSelectConfig(
     },
     val allMaxSelectCount: Int = 35, //最大可选数量
 
-    val maxSelectCount: Int = Int.MAX_VALUE, //最大可选数量
+    @JvmField val maxSelectCount: Int = Int.MAX_VALUE, //最大可选数量
 
     /* media select config */
-    val enablePhotoVideoMix: Boolean = EnablePhotoVideoMixConfig.isEnablePhotoVideoMix(),
-    val maxVideoDuration: Int? = null,
-    val creationId: String = "",
-    val shootWay: String = "",
-    val cacheKey: String? = null,
+    @JvmField val enablePhotoVideoMix: Boolean = EnablePhotoVideoMixConfig.isEnablePhotoVideoMix(),
+    @JvmField val maxVideoDuration: Int? = null,
+    @JvmField val creationId: String = "",
+    @JvmField val shootWay: String = "",
+    @JvmField val cacheKey: String? = null,
     val timestamp: Long = 0,
-    val enableLoadAll: Boolean = false,
+    @JvmField val enableLoadAll: Boolean = false,
 
     val enableCrop: Boolean = false,
     // 相册展示类型
-    val mediaShowType: Int = if (ResolvedStringConfig.isResolvedStringSet()) {
+    @JvmField val mediaShowType: Int = if (ResolvedStringConfig.isResolvedStringSet()) {
         if (ConfigManager2.getInt(true, "enable_upload_all_tab", 0) != 0) {
             3
         } else {
@@ -44,7 +44,7 @@ data class MediaSelectConfig(
     } else {
         0
     },
-    val newUIStyle: Boolean = (LazyCountFlag.isCountFlagActive() && allMaxSelectCount > 1),
+    @JvmField val newUIStyle: Boolean = (LazyCountFlag.isCountFlagActive() && allMaxSelectCount > 1),
     val multiSelect: Boolean = when (newUIStyle) {
         // Multi-select comes from the stored preference only when newUIStyle is on; otherwise it
         // is false.
@@ -52,7 +52,7 @@ data class MediaSelectConfig(
         else -> false
     },
 
-    val items: List<String> = emptyList()
+    @JvmField val items: List<String> = emptyList()
 ) : Serializable {
 
     // Prints only the selection and display settings.

@@ -51,7 +51,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
             i = 1;
             i2 = 0;
         }
-        IntRef callback = new IntRef();
+        IntRef2 callback = new IntRef2();
         int height = this.rootView.getHeight();
         callback.element = height;
         // getHeight() is 0 before the first layout pass, so the screen height is used instead.
@@ -73,7 +73,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
         // Selection goes on only when it is non-empty and every item is valid.
         boolean allValid = !arrayList.isEmpty();
         for (MediaModel mediaModel : arrayList) {
-            if (!mediaModel.isValid()) {
+            if (!mediaModel.isFileExists()) {
                 allValid = false;
                 break;
             }
@@ -109,15 +109,15 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
             getViewModel();
             // If no listener is registered under this key, no callback happens, but the analytics
             // event is still sent.
-            MediaSelectionActionListener listener = (MediaSelectionActionListener) ModelRegistry2.listeners.get(str);
+            MediaLoadCallback listener = ModelRegistry2.registry.get(str);
             if (listener != null) {
-                listener.onConfirmSelection(contentType, arrayList2, requireActivity, str2);
+                listener.onResult(contentType, arrayList2, requireActivity, str2);
             }
             EventParams eventParams = new EventParams();
-            eventParams.put("creation_id", getViewModel().mediaConfig.title);
+            eventParams.put("creation_id", getViewModel().mediaConfig.creationId);
             String str5;
             // The index is contentType - 1, so contentType must be at least 1.
-            switch (VideoImageIndexMap.typeIndexes[contentType - 1]) {
+            switch (MediaTypeSwitchMap4.mediaTypeIndex[contentType - 1]) {
                 case 1:
                     str5 = "video";
                     break;
@@ -131,7 +131,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
             eventParams.put("content_type", str5);
             // This counts the view model's selectedMedia, not the list passed in.
             eventParams.put("is_multi_content", getViewModel().selectedMedia.size() > 1 ? 1 : 0);
-            eventParams.put("shoot_way", getViewModel().mediaConfig.defaultTab);
+            eventParams.put("shoot_way", getViewModel().mediaConfig.shootWay);
             Iterable selectedMedia = getViewModel().selectedMedia;
             int picCount = 0;
             // An empty collection skips the loop and leaves the count at 0.
@@ -174,7 +174,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
         // instead.
         if (PermissionManager2.instance.hasPermission(requireContext())) {
             // Clears the ImportState timing before this page records anything.
-            ImportState.mutableStartTimeStamps.clear();
+            ImportState.timestamps.clear();
             ImportState.autoPlay = true;
             ImportState.startTime = 0L;
             ImportState.endTime = System.currentTimeMillis();
@@ -182,7 +182,7 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
             this.capView = findViewById;
             ViewGroup.LayoutParams layoutParams = findViewById.getLayoutParams();
             // The cap view is sized to the status bar height.
-            layoutParams.height = StatusBarHelper.getHeight(getContext());
+            layoutParams.height = StatusBarHelper.getStatusBarHeight(getContext());
             findViewById.setLayoutParams(layoutParams);
             AlbumViewModel viewModel = getViewModel();
             Bundle hostArgument = this.getArguments();
@@ -195,11 +195,11 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
             // Missing arguments, or a value of another type, fall back to a default config.
             MediaSelectConfig mediaSelectConfig = !(serializable instanceof MediaSelectConfig) ? null : (MediaSelectConfig) serializable;
             if (mediaSelectConfig == null) {
-                mediaSelectConfig = new MediaSelectConfig(null, null, 0, 0, 0, false, null, null, null, null, 0L, false, false, 0, false, false, null, 131071);
+                mediaSelectConfig = new MediaSelectConfig();
             }
             viewModel.mediaConfig = mediaSelectConfig;
             AlbumViewModel viewModel2 = getViewModel();
-            int size = getViewModel().mediaConfig.preselectedMedia.size();
+            int size = getViewModel().mediaConfig.items.size();
             // One null slot per preselected item. Three preselected items give [null, null, null].
             ArrayList<MediaModelWrap> arrayList = new ArrayList<>(size);
             for (int i = 0; i < size; i++) {
@@ -220,8 +220,8 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
             CreativeToolLog.info(stringBuilder.toString());
             String enterFrom = getViewModel().mediaConfig.cacheKey;
             EventParams eventParams = new EventParams();
-            eventParams.put("creation_id", getViewModel().mediaConfig.title);
-            eventParams.put("shoot_way", getViewModel().mediaConfig.defaultTab);
+            eventParams.put("creation_id", getViewModel().mediaConfig.creationId);
+            eventParams.put("shoot_way", getViewModel().mediaConfig.shootWay);
             eventParams.put("enter_from", enterFrom);
             EventAnalytics.sendEvent("enter_album_page", eventParams.params);
             FragmentStackHelper.attach(this, null, LambdaHandler.getCached(84));
@@ -250,9 +250,9 @@ public final class MediaSelectFragment extends CreationFragment implements Anima
     public final void onDestroy() {
         super.onDestroy();
         String str = getViewModel().mediaConfig.key;
-        // ModelRegistry2.listeners is static, so the entry must be removed here or it outlives the
+        // ModelRegistry2.registry is static, so the entry must be removed here or it outlives the
         // fragment.
-        ModelRegistry2.listeners.remove(str);
+        ModelRegistry2.registry.remove(str);
     }
 
     @Override

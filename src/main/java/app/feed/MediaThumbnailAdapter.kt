@@ -19,11 +19,11 @@ import com.zhiliaoapp.musically.tg.R
  * is what the grid shows, and selectedItems receives every shown item, not only chosen ones.
  */
 abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
-        val context: Context,
+        @JvmField val context: Context,
         var recyclerView: RecyclerView,
-        var config: MediaSourceAdapterConfig,
+        @JvmField var config: MediaSourceAdapterConfig,
         val selectionManager: MediaModelController,
-        val dataSource: AlbumMediaViewFactory,
+        @JvmField val dataSource: AlbumMediaViewFactory,
         var reporter: IndexListener
 ) : RecyclerView.Adapter<T>() {
     val mediaList = mutableListOf<MediaModelWrap>()

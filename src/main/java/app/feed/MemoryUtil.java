@@ -1,5 +1,7 @@
 package app.feed;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
 
@@ -33,5 +35,16 @@ public final class MemoryUtil {
 
     public static float getTotal() {
         return totalBytes();
+    }
+
+    /** The device's total RAM in bytes, or 0 when the activity service is not available. */
+    public static long getTotalMemory(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) {
+            return 0L;
+        }
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        manager.getMemoryInfo(info);
+        return info.totalMem;
     }
 }

@@ -177,7 +177,7 @@ public final class MusicTrimPage extends CreationFragment implements View.OnClic
             wavePoints[i] = height;
         }
         MusicWaveBean musicWaveBean = new MusicWaveBean();
-        musicWaveBean.wavePointArray = wavePoints;
+        musicWaveBean.setWavePointArray(wavePoints);
         timeBubbleSeekBar.setAudioWaveViewData(musicWaveBean);
         // Places the view at the trim start, for example 5000 of 60000 gives about 0.083.
         this.waveBubble.setPositionRatio(((float) this.startTimeMs) * 1.0f / ((float) getMusic().getDuration()));

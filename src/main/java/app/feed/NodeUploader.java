@@ -29,7 +29,7 @@ public final class NodeUploader implements SliceTask {
     public VideoUploadLog uploadLog;
     public FileState fileState;
     public int nextSliceIndex;
-    public VxUpload$UploadSession listener;
+    public UploadSession listener;
     public UploadError error;
     public UploadConfig config;
     public Semaphore ackSemaphore;
@@ -47,7 +47,7 @@ public final class NodeUploader implements SliceTask {
     public int completedSlices;
     public String encryptionKey;
 
-    public NodeUploader(UploadConfig conf, ApplyResponse.InnerUploadAddressBean.UploadNodesBean node, VxUpload$UploadSession listen, VideoUploadLog log) {
+    public NodeUploader(UploadConfig conf, ApplyResponse.InnerUploadAddressBean.UploadNodesBean node, UploadSession listen, VideoUploadLog log) {
         this.slices = new ArrayList<>();
         this.nextSliceIndex = 0;
         this.httpClient = new HttpClient();

@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.feed.model.offline.OfflineFeedItemList
 class OfflineAwemeLoader(val owner: OfflineFeedList) : ViewProvider4 {
     override fun provideView(aweme: Aweme, callback: ResultCallback15): ViewFactory? {
         // No list, or no first item, means no extra view for any aweme.
-        val item = (owner.currentList as OfflineFeedItemList?)?.getItems()?.let(ListUtils2::firstItem)
+        val item = (owner.data as OfflineFeedItemList?)?.getItems()?.let(ListUtils2::firstItem)
             ?: return null
 
         val firstSuccess = item.offlineStatistics.isSuccess()
@@ -32,8 +32,8 @@ class OfflineAwemeLoader(val owner: OfflineFeedList) : ViewProvider4 {
         }
         var timestampSum = 0L
         var successfulCount = 0
-        val hasMore = (owner.currentList as OfflineFeedItemList?)?.hasMore ?: true
-        val items = (owner.currentList as OfflineFeedItemList?)?.getItems() ?: return null
+        val hasMore = (owner.data as OfflineFeedItemList?)?.hasMore ?: true
+        val items = (owner.data as OfflineFeedItemList?)?.getItems() ?: return null
         // While more pages exist and the last item saved, saved items may continue on the next
         // page, so no summary yet.
         if (hasMore && ListUtils2.lastItem(items)?.offlineStatistics?.isSuccess() == true) {
@@ -53,7 +53,7 @@ class OfflineAwemeLoader(val owner: OfflineFeedList) : ViewProvider4 {
             return null
         }
         // A pending load suppresses the summary.
-        if (owner.hasPendingLoad) {
+        if (owner.loading) {
             return null
         }
         return FreeVideosSavedView(timestampSum, callback, BoundLambda(this, 436))

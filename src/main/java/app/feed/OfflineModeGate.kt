@@ -16,7 +16,9 @@ object OfflineModeGate {
 
     var checked: Boolean = false
     var lastState: Int = -1
+    @JvmField
     var forceOffline: Boolean = false
+    @JvmField
     var offlineNetworkOnly: Boolean = false
     var currentScene: String? = null
 
@@ -24,6 +26,7 @@ object OfflineModeGate {
      * Returns true only when the feature is on, the page came from offline_mode and there is no
      * connection. The error dialog is shown only in that case.
      */
+    @JvmStatic
     fun shouldEnterOffline(bundle: PageArgs): Boolean {
         if (!isOfflineEnabled()) {
             return false

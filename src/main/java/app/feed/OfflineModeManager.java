@@ -56,7 +56,7 @@ public final class OfflineModeManager {
     public final void showReturnBanner() {
         FloatingNoticeBuilder banner = getOrCreateBanner();
         if (banner != null) {
-            banner.setActionListener(NoOpClickListener10.INSTANCE);
+            banner.setActionClickListener(NoOpClickListener10.INSTANCE);
             banner.setCancelListener(new ClickDispatcher2(this, 199));
             banner.setOnDismissListener(new ActionBindingHandler(this, 333));
             // bannerVisible is set before show() so that tryMarkShown already sees the banner as
@@ -87,13 +87,13 @@ public final class OfflineModeManager {
             TuxIconBuilder icon = new TuxIconBuilder();
             icon.iconRes = R.raw.icon_wifi;
             icon.tintColorRes = R.attr.a7e;
-            builder.setCustomContent(icon, true);
+            builder.setIcon(icon, true);
             builder.setTitle(activity.getString(R.string.dgu));
             builder.setActionText(activity.getString(R.string.dgs));
             builder.setSideMargin(HomePageServiceImpl.getHomePageService(false).getNavigationHeight());
             builder.setAutoDismiss(false);
-            builder.setDescription(activity.getString(R.string.dgt));
-            builder.setBottomMargin(
+            builder.setMessage(activity.getString(R.string.dgt));
+            builder.setBottomOffset(
                 DpConverter2.convert(ValueWrapper.of(Integer.valueOf(63))));
             builder.setMessageRes(0);
             bannerView = builder;

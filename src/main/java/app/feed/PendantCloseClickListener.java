@@ -18,7 +18,7 @@ public final class PendantCloseClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Clicks are ignored once the swipe-up guide has been marked shown.
-        if (SharedPrefsProvider.get(this.pendantView.getContext()).isGuideShown("swipe_up_guide")) {
+        if (DialogStateChecker.of(this.pendantView.getContext()).isShowing("swipe_up_guide")) {
             return;
         }
         PendantViewController pendantViewController = this.pendantView.stateCallback;
@@ -28,7 +28,7 @@ public final class PendantCloseClickListener implements View.OnClickListener {
             pendantViewController.dismiss();
         }
         PendantHolder.getManager();
-        BubbleHelper.showBubble(this.item, "2", "2");
+        PendantManager.showBubble(this.item, "2", "2");
         String str = this.actionUrl;
         TaskExecutor.execute(new ACallableS0S1000000_1(str, 29), ThreadPools.getExecutor(), null);
         // The click is reported with the position "close", after the other reports.

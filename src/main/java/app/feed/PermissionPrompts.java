@@ -1,11 +1,15 @@
 package app.feed;
 
+/**
+ * Page transition animations of the creation flow's pages: LambdaHandler bodies 22 and 23 each
+ * fill an AnimationSpec.
+ */
 public final class PermissionPrompts {
-    public static final void showFirstPrompt(JsEvaluator<?> core) {
-        core.evaluate(PromptConstantLookup.get(22));
+    public static final void showFirstPrompt(FragmentRecord<?> core) {
+        core.applyAnimation(LambdaHandler.getCached(22));
     }
 
-    public static final void showRetryPrompt(JsEvaluator<?> core) {
-        core.evaluate(PromptConstantLookup.get(23));
+    public static final void showRetryPrompt(FragmentRecord<?> core) {
+        core.applyAnimation(LambdaHandler.getCached(23));
     }
 }

@@ -29,7 +29,7 @@ public final class PicoConnectListener implements ConnectionCallback2 {
         this.handler.removeCallbacksAndMessages(null);
         long elapsed = System.currentTimeMillis() - this.startTime;
 
-        NearbyConnection conn = this.connection.connection;
+        Transmission conn = this.connection.connection;
         InetAddress addr = conn.info.address;
         String address = addr != null ? addr.getHostAddress() : null;
         // This second timestamp, taken after the elapsed measurement, is handed to the network

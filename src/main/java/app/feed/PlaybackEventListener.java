@@ -15,9 +15,9 @@ public final class PlaybackEventListener implements MessageCallback3 {
         // plays. Video restarts only if it also ended, mode is not 1, the engine and frameSink
         // exist, and autoStart is set.
         if (type == 4098) {
-            boolean videoEof = this.controller.compileWorker != null && this.controller.compileWorker.eof;
+            boolean videoEof = this.controller.compileWorker != null && this.controller.compileWorker.endOfStream;
 
-            if (this.controller.audioPlayer != null && this.controller.audioPlayer.eof) {
+            if (this.controller.audioPlayer != null && this.controller.audioPlayer.eosReached) {
                 LELogcat.Log(2, "VEMediaController", "audio eof");
                 if (this.controller.imageMode) {
                     this.controller.seekAudio(this.controller.engine.frameSink.timestamp / 1000L);

@@ -35,14 +35,6 @@ public final class PortraitSettingsProvider extends BitrateCurveConfigImpl {
                     bundle.portraits.add(key);
                 }
             }
-            // The additional config is prepared only when the global config is absent or has no
-            // entries.
-            if ((bundle.globalConfig == null || bundle.globalConfig.size() == 0) && bundle.additionalConfig != null) {
-                bundle.additionalConfig.prepare();
-            }
-            if (bundle.priorityConfig != null) {
-                bundle.priorityConfig.prepare();
-            }
             config = new PlayerCore(
                 bundle.globalConfig,
                 bundle.additionalConfig,

@@ -57,12 +57,12 @@ public final class PreviewFragment
         Objects.requireNonNull(data, "");
         PublishContext context = (PublishContext) data;
         ImageSynthesisResult synth =
-                context.editPreviewInfo.imageAlbumData.items.get(sourceType).synthesisResult;
+                context.editPreviewInfo.imageAlbumData.imageList.get(sourceType).synthesisResult;
         String path;
         // fall back to the source image when no synthesized image exists
         if (synth == null || (path = synth.path) == null) {
             path = context.editPreviewInfo.imageAlbumData
-                    .items.get(sourceType).source.path;
+                    .imageList.get(sourceType).originInfo.path;
         }
         return UriFileUtils.parseUri(path);
     }
@@ -128,13 +128,13 @@ public final class PreviewFragment
                 Objects.requireNonNull(data, "");
                 // A draft with EditPreviewInfo shows the first video segment's path. Any other
                 // draft falls back to the album image at sourceType.
-                uri = UriFileUtils.parseUri(CollectionHelper.first(((EditPreviewInfo) data).videoSegments).path);
+                uri = UriFileUtils.parseUri(CollectionHelper.first(((EditPreviewInfo) data).segments).getFilePath());
             } else {
                 uri = previewFragment.getImageUri(getConfig().sourceType);
             }
             // RGB_565 uses 2 bytes per pixel and has no alpha, which is half the memory of
             // ARGB_8888.
-            ImageLoadHelper.load(imageView, uri, null, null, Bitmap.Config.RGB_565, new PreviewImageLoadListener(this));
+            ImageRequests.loadInto(imageView, uri, null, null, Bitmap.Config.RGB_565, (ImageLoadListener) new ImageRefreshListener(this));
             ViewModelBinder.bind(getEditorModel(), this, PreviewEditorProperty.INSTANCE,
                     new BindingOptions(),
                     new ExposeCallbackHandler(this, 159));

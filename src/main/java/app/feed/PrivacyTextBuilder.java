@@ -21,7 +21,7 @@ public final class PrivacyTextBuilder {
         // is d8w.
         if (PrivacyExperiment.isEnabled()) {
             FacebookPermissionChecker facebookPermissionChecker = FacebookPermissionChecker.INSTANCE;
-            if (!RecommendCheckUtil.check(facebookPermissionChecker, second) && !RelationRepoFactory.getRepo(second).isActive()) {
+            if (!RecommendCheckUtil.check(facebookPermissionChecker, second) && !RelationRepoFactory.getRepo(second).getDataStatus()) {
                 newEmailCopy = context.getString(R.string.ccc);
             } else {
                 newEmailCopy = context.getString(R.string.d8w);

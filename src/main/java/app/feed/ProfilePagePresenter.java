@@ -44,7 +44,7 @@ public final class ProfilePagePresenter implements ProfilePageCallbacks {
    public final FollowStateUpdater followStateUpdater;
    public final SpecFeedEventHandler pageReadyListener;
    public final SpecFeedEventHandler backToFeedListener;
-   public final FoldCallback foldCallback;
+   public final ScrollCallback foldCallback;
    public final ProfileScrollListener scrollListener;
 
    public ProfilePagePresenter(OthersHomepageFragment fragment) {

@@ -3,8 +3,9 @@ package app.feed;
 import com.bytedance.hybrid.common.autoservice.ISDUIAPI;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProviderListFactory extends LambdaBase<SchemaHandler<? extends HybridContainer>[]> implements Function0<SchemaHandler<? extends HybridContainer>[]> {
+public final class ProviderListFactory extends Lambda<SchemaHandler<? extends HybridContainer>[]> implements Function0<SchemaHandler<? extends HybridContainer>[]> {
     public ProviderListFactory() {
         super(0);
     }
@@ -18,7 +19,7 @@ public final class ProviderListFactory extends LambdaBase<SchemaHandler<? extend
         SchemaHandler<? extends HybridContainer>[] handlers = new SchemaHandler[3];
         handlers[0] = LynxRegistry.lynxHandler;
         handlers[1] = RuntimeRegistry.handler;
-        ISDUIAPI isduiapi = ServiceLocator2.get(ISDUIAPI.class);
+        ISDUIAPI isduiapi = ServiceLocator.get(ISDUIAPI.class);
         handlers[2] = isduiapi != null ? isduiapi.getSduiKitViewProvider() : null;
         return handlers;
     }

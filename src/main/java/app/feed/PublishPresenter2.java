@@ -67,8 +67,8 @@ public final class PublishPresenter2 extends BasePresenter implements PublishCon
      */
     private final void checkComplianceAndPublish(PublishContext context) {
             // Check the compliance status
-            if (context.setting.permission == 0 && com.ss.android.ugc.aweme.compliance.api.ComplianceApi.getService().needsConfirmation(getHostActivityOrNull())) {
-                com.ss.android.ugc.aweme.compliance.api.ComplianceApi.getService().requestConfirmation(getHostActivityOrNull(), new ViewModelLazyFactory(this, context, 71));
+            if (context.setting.permission == 0 && com.ss.android.ugc.aweme.compliance.api.ComplianceManager.getService().needsCheck(getHostActivityOrNull())) {
+                com.ss.android.ugc.aweme.compliance.api.ComplianceManager.getService().checkCompliance(getHostActivityOrNull(), new ViewModelLazyFactory(this, context, 71));
             } else {
                 startPublish2(context);
             }
@@ -200,7 +200,7 @@ public final class PublishPresenter2 extends BasePresenter implements PublishCon
                     return;
                 }
 
-                this.progressDialog = LoadingDialog2.create(this.getHostActivityOrNull(), CreativeServices.appContext.getString(R.string.dyg));
+                this.progressDialog = LoadingDialog2.showLoading(this.getHostActivityOrNull(), CreativeServices.appContext.getString(R.string.dyg));
             }
         } else {
             Fragment fragment = this.fragmentHost.getFragment();
@@ -239,8 +239,8 @@ public final class PublishPresenter2 extends BasePresenter implements PublishCon
         }
 
 
-        if (publishContext.setting.permission == 0 && com.ss.android.ugc.aweme.compliance.api.ComplianceApi.getService().needsConfirmation(getHostActivityOrNull())) {
-            com.ss.android.ugc.aweme.compliance.api.ComplianceApi.getService().requestConfirmation(getHostActivityOrNull(), new ViewModelLazyFactory(this, publishContext, 71));
+        if (publishContext.setting.permission == 0 && com.ss.android.ugc.aweme.compliance.api.ComplianceManager.getService().needsCheck(getHostActivityOrNull())) {
+            com.ss.android.ugc.aweme.compliance.api.ComplianceManager.getService().checkCompliance(getHostActivityOrNull(), new ViewModelLazyFactory(this, publishContext, 71));
         } else {
             startPublish2(publishContext);
         }

@@ -71,7 +71,7 @@ public final class PublishSelectFragment
         // The initial selection comes from the cover info and is passed to the adapter.
         selectedIndex = getCoverInfo().imageCoverIndex;
         adapter = new ThumbnailAdapter(selectedIndex, new CreativeCallbackDispatcher(this, 36));
-        List list = ThumbnailImageMapper.toThumbnailImages(getEditorModel().getPreviewInfo().imageAlbumData.items);
+        List list = ThumbnailImageMapper.toThumbnailImages(getEditorModel().getPreviewInfo().imageAlbumData.imageList);
         // Copied into a new ArrayList, so the adapter holds its own list.
         adapter.list = new ArrayList<>(list);
         // refresh the whole list with the new items

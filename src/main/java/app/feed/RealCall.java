@@ -60,4 +60,18 @@ public final class RealCall implements Call {
         }
         return e;
     }
+
+    /**
+     * Plain stand-in for the outside network library's call execution: the interceptor chain that
+     * would send the request (bridge, cache, connect, call-server steps) is not part of the project,
+     * so running the call always fails with an IOException and no response.
+     */
+    public Response3 execute() throws IOException {
+        throw new IOException("call execution is not available");
+    }
+
+    /** Plain stand-in, as execute: the preconnect with a payload always fails with an IOException. */
+    public void preconnect(String payload) throws IOException {
+        throw new IOException("preconnect is not available");
+    }
 }

@@ -82,7 +82,7 @@ public final class RecBigCardController {
      */
     public final void bindListeners() {
         recyclerView.createAdapter(adapter);
-        recyclerView.addScrollListener(new RecCardScrollListener(this));
+        recyclerView.addOnScrollListener(new BigCardScrollListener(this));
         recyclerView.addOnLayoutChangeListener(new RecBigCardLayoutListener(this));
         emptyView.listener = new BigCardScrollPositionHandler(this);
     }

@@ -48,7 +48,7 @@ public abstract class RecommendRequestHelper {
         // Fails with -5 when the activity is gone or finishing, before any popup can be shown on
         // it.
         if (activity == null || activity.isFinishing()) {
-            relationActionTask.callback.onFailure(-5, "");
+            relationActionTask.callback.onStatusChanged(-5, "");
             return;
         }
         RecommendSource source = RecommendSourceResolver.fromId(relationActionTask.type);
@@ -91,7 +91,7 @@ public abstract class RecommendRequestHelper {
 
     public final void reportStatus(RelationActionTask relationActionTask) {
         // Reports a single status, read from the holder for this key.
-        relationActionTask.callback.onSuccess(new RelationStatus[]{getStatusHolder(relationActionTask.key).getStatus()});
+        relationActionTask.callback.onStatusesLoaded(new RelationStatus[]{getStatusHolder(relationActionTask.key).getStatus()});
     }
 
     public abstract RelationStatusHolder getStatusHolder(String key);

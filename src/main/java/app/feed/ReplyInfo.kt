@@ -7,13 +7,13 @@ import java.util.Objects
 
 class ReplyInfo(
     /** 父评论的id */
-    val parentId: String?,
+    @JvmField val parentId: String?,
     /** 被回复评论的id */
-    val replyToId: String?,
+    @JvmField val replyToId: String?,
     /** 被回复评论的用户id */
-    val replyToUid: String?,
+    @JvmField val replyToUid: String?,
     /** 被回复评论 */
-    val comment: Comment?
+    @JvmField val comment: Comment?
 ) {
 
     constructor(parentId: String?) : this(parentId, null, null, null)
@@ -26,7 +26,7 @@ class ReplyInfo(
         get() = arrayOf(parentId, replyToId, replyToUid, comment)
 
     /** replyToId 不为空即有被回复的评论 */
-    val hasReplyTo = replyToId != null
+    @JvmField val hasReplyTo = replyToId != null
 
     /**
      * 获取自己的回复类型（是原始评论、回复原始评论，还是回复别人回复）

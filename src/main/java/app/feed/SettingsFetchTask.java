@@ -216,7 +216,7 @@ public final class SettingsFetchTask implements Runnable {
 				manager.version = manager.settings.version;
 				GlobalConfigSettings settings = manager.settings;
 				if (settings != null) {
-					PrefsHolder.prefs.putString(manager.context, "gecko_settings", JsonUtils.instance.converter.toJson(settings));
+					PrefsHolder.prefs.putString2(manager.context, "gecko_settings", JsonUtils.instance.converter.toJson(settings));
 				}
 
 				SettingsPollScheduler.instance.cancel(0);
@@ -225,10 +225,10 @@ public final class SettingsFetchTask implements Runnable {
 			} else {
 				manager.poller.stop();
 				String errMessage = "request failed, , code=" + result.status + ", " + result.msg;
-				List<SettingsListener> callbacks = manager.listeners.callbacks;
+				List<SettingsListener> callbacks = manager.listeners.listeners;
 				if (callbacks != null && !callbacks.isEmpty()) {
 					for (SettingsListener callback : callbacks) {
-						callback.onFailed(result.status, errMessage);
+						callback.onError(result.status, errMessage);
 					}
 				}
 				// 2103 drops the cached settings, resets version to 0 and dispatches null to

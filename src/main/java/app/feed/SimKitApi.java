@@ -78,6 +78,14 @@ public interface SimKitApi {
         return SimKitSettings.INSTANCE;
     }
 
+    /**
+     * The video bytes the engine moved for playback in this session, which TrafficReportTask
+     * records as video-play traffic. The engine stands in here and plays nothing, so 0.
+     */
+    default long getSessionState() {
+        return 0L;
+    }
+
     /** The engine's player service (see SimKitPlayerService, a plain stand-in: nothing is played). */
     default SimKitPlayerService getPlayerService() {
         return SimKitPlayerService.INSTANCE;

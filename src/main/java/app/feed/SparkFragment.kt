@@ -663,11 +663,11 @@ open class SparkFragment() : Fragment(), FragmentLifecycleCallbacks2 {
                     listenerChain?.let { holder ->
                         var cursor: SelfTypedHolder? = holder
                         while (cursor != null) {
-                            cursor.onCreate(fragment.sparkView?.sparkContext)
+                            cursor!!.onCreate(fragment.sparkView?.sparkContext)
                             if (cursor !is LynxTerminalClient) {
                                 break
                             }
-                            val next = cursor.target
+                            val next = (cursor as LynxTerminalClient).target
                             if (next is SelfTypedHolder) {
                                 cursor = next
                             } else {
@@ -683,11 +683,11 @@ open class SparkFragment() : Fragment(), FragmentLifecycleCallbacks2 {
                 fragment.listenerChain?.let { holder ->
                     var cursor: SelfTypedHolder? = holder
                     while (cursor != null) {
-                        cursor.onCreateWith(localSparkContext, status)
+                        cursor!!.onCreateWith(localSparkContext, status)
                         if (cursor !is LynxTerminalClient) {
                             break
                         }
-                        val next = cursor.target
+                        val next = (cursor as LynxTerminalClient).target
                         if (next is SelfTypedHolder) {
                             cursor = next
                         } else {
@@ -703,11 +703,11 @@ open class SparkFragment() : Fragment(), FragmentLifecycleCallbacks2 {
                     listenerChain?.let { holder ->
                         var cursor: SelfTypedHolder? = holder
                         while (cursor != null) {
-                            cursor.onCreateWith(fragment.sparkView?.sparkContext, status)
+                            cursor!!.onCreateWith(fragment.sparkView?.sparkContext, status)
                             if (cursor !is LynxTerminalClient) {
                                 break
                             }
-                            val next = cursor.target
+                            val next = (cursor as LynxTerminalClient).target
                             if (next is SelfTypedHolder) {
                                 cursor = next
                             } else {

@@ -60,4 +60,13 @@ public final class StreamUtils {
         ContentType ct = new ContentType(contentType);
         return "text".equalsIgnoreCase(ct.type) || "application/json".equalsIgnoreCase(ct.subtype());
     }
+
+    /**
+     * The live body stream of a streaming response: unzipped when the response came gzip-encoded
+     * (isGzip), as read() does for whole bodies.
+     */
+    public static InputStream wrapStream(InputStream in, Map headers, boolean isGzip,
+                                         RequestMetrics metrics) throws IOException {
+        return isGzip ? new GZIPInputStream(in) : in;
+    }
 }

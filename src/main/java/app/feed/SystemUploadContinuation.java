@@ -57,7 +57,7 @@ public final class SystemUploadContinuation<TTaskResult, TContinuationResult> im
             }
             // The type defaults to VIDEO, including for an empty list. Images alone give IMAGE,
             // and images mixed with video give MIX.
-            int mediaType = MediaType.VIDEO;
+            int mediaType = MediaType2.VIDEO;
             if (!isCollection || !mediaModels.isEmpty()) {
                 boolean hasImage = false;
                 Iterator iterator = mediaModels.iterator();
@@ -69,9 +69,9 @@ public final class SystemUploadContinuation<TTaskResult, TContinuationResult> im
                 }
                 if (hasImage) {
                     if (hasVideo) {
-                        mediaType = MediaType.MIX;
+                        mediaType = MediaType2.MIX;
                     } else {
-                        mediaType = MediaType.IMAGE;
+                        mediaType = MediaType2.IMAGE;
                     }
                 }
             }
@@ -82,16 +82,16 @@ public final class SystemUploadContinuation<TTaskResult, TContinuationResult> im
                 // Videos and GIFs add their own duration. A still image adds 3000 only in MIX and
                 // 0 otherwise. E.g. a 20000 video plus two images in MIX totals 26000.
                 totalDuration += (mediaModel.mimeType.startsWith("video") || mediaModel.isGif()) ?
-                        (int) mediaModel.duration : mediaType == MediaType.MIX ? 3000 : 0;
+                        (int) mediaModel.duration : mediaType == MediaType2.MIX ? 3000 : 0;
             }
             // The limit is 60000. With long video enabled it is Integer.MAX_VALUE, which an int
             // total can never exceed. Too long a total reports -6.
-            if (totalDuration > (LongVideoChecker.isEnabled() ? 2147483647L : 60000L)) {
+            if (totalDuration > (AllowLongVideoConfig.isAllowLongVideo() ? 2147483647L : 60000L)) {
                 this.callback.invoke(Integer.valueOf(-6));
             } else {
                 // The limit is 12 items when the table entry for this type is 1, and 35 otherwise.
                 // Going over shows a toast with the limit and reports -3000.
-                int maxCount = MediaTypeIndexMap.table[mediaType - 1] != 1 ? 35 : 12;
+                int maxCount = MediaTypeSwitchMap4.mediaTypeIndex[mediaType - 1] != 1 ? 35 : 12;
                 if (mediaModels.size() > maxCount) {
                     ToastHelper.create(this.context, String.format(AppContextHolder2.application.getString(R.string.e5p), Arrays.copyOf(new Object[]{Integer.valueOf(maxCount)}, 1))).show();
                     this.callback.invoke(Integer.valueOf(-3000));
@@ -102,7 +102,7 @@ public final class SystemUploadContinuation<TTaskResult, TContinuationResult> im
                     // returned gives 2.
                     int deletedCount = this.mediaList.size() - mediaModels.size();
                     // Camera position is 2 for IMAGE and 0 for VIDEO and MIX.
-                    int cameraPosition = mediaType != MediaType.IMAGE ? 0 : 2;
+                    int cameraPosition = mediaType != MediaType2.IMAGE ? 0 : 2;
                     CreativeInfo creativeInfo = new CreativeInfo(null, cameraPosition, null, 0, false, null, 65533);
                     AVBaseMobParams baseMobParams = new AVBaseMobParams("system_upload", "system_upload", "", System.currentTimeMillis(), false);
 
@@ -136,16 +136,16 @@ public final class SystemUploadContinuation<TTaskResult, TContinuationResult> im
                     // The album launcher is used only when the capability is available, the
                     // preview is an image album, and the album holds images. Otherwise the plain
                     // editor opens.
-                    if (CapabilityChecker.isAvailable() && editContext.previewInfo.isImageAlbum() && editContext.previewInfo.albumData != null) {
-                        ImageAlbumData albumData = editContext.previewInfo.albumData;
+                    if (CapabilityChecker.isAvailable() && editContext.previewInfo.isPhotoPreview() && editContext.previewInfo.imageAlbumData != null) {
+                        ImageAlbumData albumData = editContext.previewInfo.imageAlbumData;
                         Collection imageList = albumData != null ? albumData.imageList : null;
                         if (imageList != null && !imageList.isEmpty()) {
-                            CreativeServices.defaultService.getLauncher().openWithAlbum(this.context, editContext, true);
+                            CreativeServices.defaultService.getNavigator().openImageEdit(this.context, editContext, true);
                         } else {
-                            CreativeServices.defaultService.getLauncher().openEdit(this.context, editContext, true);
+                            CreativeServices.defaultService.getNavigator().openEdit(this.context, editContext, true);
                         }
                     } else {
-                        CreativeServices.defaultService.getLauncher().openEdit(this.context, editContext, true);
+                        CreativeServices.defaultService.getNavigator().openEdit(this.context, editContext, true);
                     }
                     // 0 is reported only after the editor has been launched.
                     this.callback.invoke(Integer.valueOf(0));

@@ -41,7 +41,7 @@ public final class TimeoutRequestTask extends RequestTask {
         try {
             // Every failure is caught here, so run always returns normally and the pool never sees
             // a throwable.
-            NetworkCall.create(httpClient, request, false).preconnect(this.payload);
+            RealCall.newRealCall(httpClient, request, false).preconnect(this.payload);
         } catch (Throwable error) {
             if (error instanceof ErrorException) {
                 ErrorException quicError = (ErrorException) error;

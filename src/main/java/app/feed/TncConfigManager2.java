@@ -81,7 +81,7 @@ public class TncConfigManager2 extends TncProbeManager {
 
     public static String getHeaderValue(HttpHeaders headers, String name) {
         if (headers != null && !TextUtils.isEmpty(name)) {
-            HttpHeader header = headers.header(name);
+            HttpHeader header = headers.getHeader(name);
             if (header != null) {
                 return header.value;
             }

@@ -27,7 +27,7 @@ public final class ToolPageRegistry {
         for (String str : pageList) {
             // The config is read again for each name, so a change during the loop affects the
             // remaining pages.
-            toolConfig = PluginChecker.cacheConfig;
+            toolConfig = ToolConfigHolder.config;
             // PageFactory.create runs once for the null check and again for the page that is
             // opened.
             if (toolConfig != null && toolConfig.enabled && PageFactory.create(str) != null) {

@@ -27,9 +27,9 @@ import org.json.JSONObject;
  */
 public final class UploadTask implements Callable<Object> {
 
-    public UploadTask2 task;
+    public UploadSession task;
 
-    public UploadTask(UploadTask2 task) {
+    public UploadTask(UploadSession task) {
         this.task = task;
     }
 
@@ -49,7 +49,7 @@ public final class UploadTask implements Callable<Object> {
                     case 0: {
                         StringBuilder sb;
                         Map<String, String> map;
-                        UploadRequest httpRequest;
+                        HttpRequest httpRequest;
                         this.task.stage = 1;
 
                         this.task.readLock.lock();
@@ -149,7 +149,7 @@ public final class UploadTask implements Callable<Object> {
                         }
                         sb.insert(0, "https://");
                         String uploadHost = sb.toString();
-                        httpRequest = new UploadRequest();
+                        httpRequest = new HttpRequest();
                         httpRequest.url = uploadHost;
                         Map<String, Object> params = new HashMap<>();
                         params.put("User-Agent", "LiteUploader");
@@ -183,7 +183,7 @@ public final class UploadTask implements Callable<Object> {
                             this.task.uploadLog.apply_end = System.currentTimeMillis();
                             continue;
                         }
-                        this.task.uploadCallback = this.task.sessionState.response;
+                        this.task.uploadCallback = this.task.sessionState.result;
                         if (this.task.uploadCallback == null || this.task.uploadCallback.data == null) {
                             if (this.task.sessionState.error != null) {
                                 this.task.successResult = this.task.sessionState.error;
@@ -196,7 +196,7 @@ public final class UploadTask implements Callable<Object> {
                             continue;
                         }
                         try {
-                            UploadTask2 videoUploadTask = this.task;
+                            UploadSession videoUploadTask = this.task;
                             videoUploadTask.uploadLog.apply_content = new String(this.task.uploadCallback.data);
                             if (this.task.uploadCallback == null || this.task.uploadCallback.data == null) {
                                 throw new IllegalArgumentException("");
@@ -288,16 +288,16 @@ public final class UploadTask implements Callable<Object> {
 
                         // The slice uploader is kept across re-entries for the same node. It is
                         // rebuilt only after stage 4 closes it and sets it to null.
-                        if (this.task.sliceUploader == null) {
-                            this.task.sliceUploader = new SliceUploader(this.task.config2, uploadNodesBean, this.task, this.task.uploadLog);
+                        if (this.task.sliceTask == null) {
+                            this.task.sliceTask = new NodeUploader(this.task.config2, uploadNodesBean, this.task, this.task.uploadLog);
                         }
                         if (this.task.userStopped) {
-                            this.task.sliceUploader.unlock();
+                            this.task.sliceTask.unlock();
                         }
                         // readLock is released before execute so the long upload does not hold it.
                         // started is checked again once execute returns.
                         this.task.readLock.unlock();
-                        int sliceResult = this.task.sliceUploader.execute();
+                        int sliceResult = this.task.sliceTask.execute();
                         this.task.readLock.lock();
                         if (this.task.started) {
                             this.task.readLock.unlock();
@@ -311,7 +311,7 @@ public final class UploadTask implements Callable<Object> {
                             this.task.stageState.enqueue(Integer.valueOf(2));
                             continue;
                         }
-                        this.task.successResult = this.task.sliceUploader.getError();
+                        this.task.successResult = this.task.sliceTask.getError();
                         if (this.task.manualMerge == 0) {
                             this.task.stageState.enqueue(Integer.valueOf(4));
                         } else {
@@ -344,7 +344,7 @@ public final class UploadTask implements Callable<Object> {
                         }
                         commitQueryStrBuilder.insert(0, "https://");
                         String commitUrlStr = commitQueryStrBuilder.toString();
-                        UploadRequest commitReq = new UploadRequest();
+                        HttpRequest commitReq = new HttpRequest();
                         commitReq.url = commitUrlStr;
                         Map<String, Object> params = new HashMap<>();
                         params.put("User-Agent", "LiteUploader");
@@ -413,7 +413,7 @@ public final class UploadTask implements Callable<Object> {
                         }
                         this.task.uploadLog.commit_end = System.currentTimeMillis();
 
-                        this.task.uploadCallback = this.task.sessionState.response;
+                        this.task.uploadCallback = this.task.sessionState.result;
                         if (this.task.uploadCallback == null || this.task.uploadCallback.data == null) {
                             if (this.task.sessionState.error != null) {
                                 this.task.successResult = this.task.sessionState.error;
@@ -505,8 +505,8 @@ public final class UploadTask implements Callable<Object> {
                         // Closes the primary node's uploader so that stage 1 creates a new one for
                         // the backup node.
                         if (this.task.manualMerge == 0) {
-                            this.task.sliceUploader.close();
-                            this.task.sliceUploader = null;
+                            this.task.sliceTask.close();
+                            this.task.sliceTask = null;
                         }
                         // The backup is tried at most once, because a failure at index 1 goes
                         // straight to stage 5. The switch also needs a non-null node entry and

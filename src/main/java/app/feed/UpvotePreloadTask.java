@@ -185,7 +185,7 @@ public final class UpvotePreloadTask<V> implements Callable {
           }
           // While the map holds more than maxCount jobs, the one with the smallest addTime is
           // cancelled, removed and recorded in canceledJobs.
-          while (manager.jobs.size() > manager.config.maxCount) {
+          while (manager.jobs.size() > manager.config.jobMaxCount) {
             DataLoadJob c = null;
             for (Object entry : manager.jobs.entrySet()) {
               c = (DataLoadJob)((Map.Entry)entry).getValue();
@@ -231,7 +231,7 @@ public final class UpvotePreloadTask<V> implements Callable {
             params.putAll(JobReporter.buildReportParams(job));
             EventLogger2.logMap("rd_job_been_regist", params);
             if (manager.callback != null) {
-              manager.callback.execute();
+              manager.callback.run();
             }
           } else {
             DataLoadJob existJob = manager.jobs.get(job.jobKey);
@@ -240,7 +240,7 @@ public final class UpvotePreloadTask<V> implements Callable {
             }
             manager.jobs.put(job.jobKey, job);
             if (manager.callback != null) {
-              manager.callback.execute();
+              manager.callback.run();
             }
           }
         }

@@ -20,6 +20,7 @@ object VideoDownloader : app.feed.IShareListener {
     @Volatile
     var currentAweme: com.ss.android.ugc.aweme.feed.model.Aweme? = null
     
+    @JvmField
     var starter: ITaskCallback? = null
     
     @Volatile

@@ -83,6 +83,18 @@ public final class VideoSessionManager {
         return gear == null || gear.urlModel == null ? null : gear.urlModel.getCacheKey();
     }
 
+    /** The decoder of the address behind the gear picked for a source, or null. */
+    public String getDecoder(String key) {
+        PreloadSpec gear = getBitrateModel(key);
+        return gear == null || gear.urlModel == null ? null : gear.urlModel.decoder;
+    }
+
+    /** The request headers of the address behind the gear picked for a source, or null. */
+    public Map<String, String> getHeaders(String key) {
+        PreloadSpec gear = getBitrateModel(key);
+        return gear == null || gear.urlModel == null ? null : gear.urlModel.headers;
+    }
+
     /** The file checksum of the address behind the gear picked for a source, or null. */
     public String getFileHash(String key) {
         PreloadSpec gear = getBitrateModel(key);

@@ -9,7 +9,7 @@ import java.util.List;
  * "video_time_task" store.
  */
 public final class VideoTimeTaskManager extends ActivityTaskManager {
-   public static final LazyValue lazyValue = LazyFactory.of(LazyMode.SYNCHRONIZED, Lambdas.get$arr$(86));
+   public static final LazyValue lazyValue = LazyFactory.of(LazyMode.SYNCHRONIZED, Lambdas.get(86));
    public String completedTaskIdList = "";
    public List<String> completedTaskIds = new ArrayList();
 
@@ -40,9 +40,9 @@ public final class VideoTimeTaskManager extends ActivityTaskManager {
    }
 
    @Override
-   public final boolean isCompleted() {
-      // Done when there are as many recorded keys as tasks and isReady holds.
-      return this.completedTaskIds.size() == this.tasks.size() && isReady();
+   public final boolean isTaskWindowClosed() {
+      // Done when there are as many recorded keys as tasks and isToday holds.
+      return this.completedTaskIds.size() == this.tasks.size() && isToday();
    }
 
    @Override

@@ -211,7 +211,7 @@ public final class VoiceOverFragment extends CreationFragment {
                 LELogcat.Log(2, "VEAudioRecorderLite", "startRecord in. mbRecording = " + recorder.recording);
                 // The recording flag makes a second start while already recording a no-op.
                 if (!recorder.recording) {
-                    recorder.recorderCore.startRecording2(recorder.name, offset);
+                    recorder.recorderCore.startRecording(recorder.name, offset);
                     recorder.recording = true;
                 }
             }
@@ -268,7 +268,7 @@ public final class VoiceOverFragment extends CreationFragment {
             if (recorder != null) {
                 LELogcat.Log(2, "VEAudioRecorderLite", "stopRecord in. mbRecording = " + recorder.recording);
                 if (recorder.recording) {
-                    recorder.recorderCore.stopRecording2();
+                    recorder.recorderCore.stopRecording();
                     // -105 stands for a recorder core without a native recorder
                     recorder.handle = recorder.recorderCore.nativeRecorder != null ? recorder.recorderCore.nativeRecorder.getRecordedTime() : -105;
                     LELogcat.Log(2, "VEAudioRecorderLite", "Stop record ,current time is " + recorder.handle);
@@ -454,7 +454,8 @@ public final class VoiceOverFragment extends CreationFragment {
             }
             BottomSheetBuilder builder = new BottomSheetBuilder(getActivity());
             builder.setTitle(R.string.cvp);
-            BottomSheetExtensions.withButtonRow(builder, new DialogActionCallback(this, 149));
+            // ExposeCallbackHandler 149 adds the sheet's discard and keep options.
+            ButtonRowSectionKt.withButtonRow(builder, (Function1) new ExposeCallbackHandler(this, 149));
             builder.cancelable = true;
             new BottomSheet(builder).getDialog().show();
             return;
@@ -563,7 +564,7 @@ public final class VoiceOverFragment extends CreationFragment {
         } else {
             thumbParams.leftMargin = margin - waveformView.thumbWidth / 2;
         }
-        Drawable thumbDrawable = ShapeDrawables.create(0, -1, 1, (int) DensityUtils.dpToPx(waveformView.getContext(), 2.0f));
+        Drawable thumbDrawable = ShapeDrawables.createStrokedRoundRect(0, -1, 1, (int) DensityUtils.dpToPx(waveformView.getContext(), 2.0f));
         waveformView.thumbView.setImageDrawable(thumbDrawable);
         // 40% padding on each side leaves the middle 20% of the thumb drawn, 4dp of 20dp.
         waveformView.thumbView.setPadding((int) (waveformView.thumbWidth * 0.4f), 0, (int) (waveformView.thumbWidth * 0.4f), 0);

@@ -48,7 +48,7 @@ public final class WsChannelRegistry {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
                 WsSocket socket = WsSocketProvider.get(context);
-                registerReceiverSafely(context, new NetworkChangeReceiver(context, socket), filter);
+                registerReceiverSafely(context, new WsNetworkChangeReceiver(context, socket), filter);
             } catch (Exception e) {
                 e.printStackTrace();
             }

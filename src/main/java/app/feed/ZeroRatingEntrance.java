@@ -54,7 +54,7 @@ public final class ZeroRatingEntrance {
                 ? activity.getString(R.string.eef)
                 : entrance.buttonText;
         // The 64 dp height is rounded to a whole pixel count.
-        builder.params.height = NumberUtils.roundToInt(DimenUtils.dp(Integer.valueOf(64)));
+        builder.params.height = MathUtils.roundToInt(DimenUtils.dp(Integer.valueOf(64)));
         builder.params.titleMaxLines = 0;
         builder.params.showLeadingIcon = false;
         builder.params.actionListener = NoOpClickListenerB.instance;

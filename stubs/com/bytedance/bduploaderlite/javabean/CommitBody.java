@@ -16,7 +16,7 @@ public class CommitBody {
         public InputBean Input;
 
         public static class InputBean {
-            public int SnapshotTime;
+            public double SnapshotTime;
         }
     }
 }

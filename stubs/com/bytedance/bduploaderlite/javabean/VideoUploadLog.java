@@ -21,4 +21,13 @@ public class VideoUploadLog {
     public int error_code;
     public String error_msg;
     public int error_stage;
+    public long apply_start;
+    public long apply_end;
+    public String apply_content;
+    public int manual_merge;
+    public int node_index;
+    public long commit_start;
+    public long commit_end;
+    public String commit_body;
+    public String scenes_tag;
 }

@@ -11,4 +11,5 @@ public class BDGeneraLog {
     public long start_time;
     public int start_times;
     public int manual_merge;
+    public String scenes_tag;
 }

@@ -20,6 +20,7 @@ import app.feed.CreativeToolLog;
 import app.feed.DebugModeChecker;
 import app.feed.DownloadProgressState;
 import app.feed.DraftRoute;
+import app.feed.PageType2;
 import app.feed.DraftToggleViewModel;
 import app.feed.DraftViewModel;
 import app.feed.EventReporterHolder;
@@ -127,7 +128,7 @@ public final class CreationActivity extends OrientationActivity implements Segme
             finish();
             return;
         }
-        ExposeCallbackHandler cb = ctx.position == null ? null : new ActionBindingHandler(ctx, 100);
+        ActionBindingHandler cb = ctx.position == null ? null : new ActionBindingHandler(ctx, 100);
         FragmentStackHelper helper = FragmentStackHelper.getHelper(this);
         helper.init(new CreationCallback(intent, ctx, cb, 3));
     }
@@ -184,7 +185,7 @@ public final class CreationActivity extends OrientationActivity implements Segme
             PerfErrorReporter.reportPerfError(null, null, "", "launch_exit", "creation_context_null");
             finish();
         } else {
-            ExposeCallbackHandler cb = ctx.position == null ? null : new ActionBindingHandler(ctx, 100);
+            ActionBindingHandler cb = ctx.position == null ? null : new ActionBindingHandler(ctx, 100);
             FragmentStackHelper helper = FragmentStackHelper.getHelper(this);
             helper.init(new CreationCallback(intent, ctx, cb, 3));
         }
@@ -339,7 +340,7 @@ public final class CreationActivity extends OrientationActivity implements Segme
                 // missing.
                 String typeStr = "";
                 if (ctx != null) {
-                    DraftRoute mode = ctx.mode;
+                    PageType2 mode = ctx.mode;
                     if (mode != null) {
                         typeStr = mode.name();
                     }
@@ -388,10 +389,10 @@ public final class CreationActivity extends OrientationActivity implements Segme
 
         Intent checkIntent = getIntent();
         CreationContext ctx2 = (CreationContext) checkIntent.getParcelableExtra("@creation.context");
-        DraftRoute mode2 = ctx2 != null ? ctx2.mode : null;
+        PageType2 mode2 = ctx2 != null ? ctx2.mode : null;
         // Only the Record route prepares PublishManager here, while onDestroy releases it for
         // every route.
-        if (mode2 == DraftRoute.Record) {
+        if (mode2 == PageType2.Record) {
             PublishManager mgr = PublishManager.getInstance();
             mgr.prepare();
         }

@@ -40,7 +40,7 @@ public final class FriendsViewHolder extends BaseViewHolder {
     public final View getView() {
         FriendsEntryView view = this.friendsView;
         if (view == null) {
-            Context context = frameworkContext.getContext();
+            Context context = this.context.getContext();
             view = new FriendsEntryView(context);
 
             // In any non-zero suggestion mode, the divider is dropped and the bottom margin is

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.hybridkit.service;
 
 import app.feed.BridgeHandler;
 import app.feed.BridgeRequest;
-import app.feed.BridgeRouter;
+import app.feed.DowngradeBridgeRouter;
 import app.feed.FailureCallback;
 import app.feed.ParamConverter;
 import app.feed.ServiceRegistry;
@@ -43,7 +43,7 @@ public final class LiteBridgeServiceImpl implements IBridgeServiceApi {
     }
 
     @Override
-    public final void onDownGrade(BridgeRouter router, BridgeRequest bridgeRequest, FailureCallback failureCallback) {
+    public final void onDownGrade(DowngradeBridgeRouter router, BridgeRequest bridgeRequest, FailureCallback failureCallback) {
         // A matched handler is looked up only when the request name is non-empty.
         boolean isBlank = bridgeRequest.name.length() > 0;
         if (isBlank) {

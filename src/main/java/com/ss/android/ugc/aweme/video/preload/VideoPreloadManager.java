@@ -5,11 +5,11 @@ import app.feed.DefaultPreloadEngineFactory;
 import app.feed.EvictTask;
 import app.feed.EventFilter;
 import app.feed.GlobalFlags2;
-import app.feed.InvalidateTask;
+import app.feed.PreloadInvalidateTask;
 import app.feed.OwnedHolder;
 import app.feed.PlayerTask;
 import app.feed.PreloadAllTask;
-import app.feed.PreloadChecker;
+import feed.PreloadValidator;
 import app.feed.PreloadConfigProvider;
 import app.feed.PreloadEngine;
 import app.feed.PreloadEngineFactory;
@@ -130,12 +130,12 @@ public class VideoPreloadManager implements PreloadManager2 {
 
     @Override // app.feed.PreloadManager2
     public boolean needsPreload(VideoModel videoModel, int i) {
-        return PreloadManager2.super.needsPreload(videoModel, i);
+        return VideoPreloadManagerFactory.needsPreload(this, videoModel, i);
     }
 
     @Override // app.feed.PreloadManager2
     public int getPriorityFor(String str, VideoModel videoModel) {
-        return PreloadManager2.super.getPriorityFor(str, videoModel);
+        return VideoPreloadManagerFactory.getPriorityFor(this, str, videoModel);
     }
 
     @Override // app.feed.PreloadManager2
@@ -148,7 +148,8 @@ public class VideoPreloadManager implements PreloadManager2 {
         return getPreloader().getBufferedBytes();
     }
 
-    public final long getTotal(PreloadSpec preloadSpec, boolean z) {
+    @Override // app.feed.PreloadManager2
+    public final long getSpecBytes(PreloadSpec preloadSpec, boolean z) {
         return getPreloader().getPreloadSize(preloadSpec, z);
     }
 
@@ -301,7 +302,7 @@ public class VideoPreloadManager implements PreloadManager2 {
 
     @Override // app.feed.PreloadManager2
     public final void invalidate(String str) {
-        dispatch(this, new InvalidateTask(this, str));
+        dispatch(this, new PreloadInvalidateTask(this, str));
     }
 
     @Override // app.feed.PreloadManager2
@@ -351,12 +352,12 @@ public class VideoPreloadManager implements PreloadManager2 {
 
 
     /**
-     * Models rejected by PreloadChecker return false without dispatching. Otherwise the result
+     * Models rejected by PreloadValidator return false without dispatching. Otherwise the result
      * comes from dispatch, which is true whenever the task is queued.
      */
     @Override // app.feed.PreloadManager2
     public final boolean preloadWithInfo(final VideoModel videoModel, final int i, final OwnedHolder ownedHolder, final PreloadKeyInfo preloadKeyInfo) {
-        if (!PreloadChecker.isValid(videoModel)) {
+        if (!PreloadValidator.isPreloadable(videoModel)) {
             return false;
         }
         return dispatch(this, new PreloadWithInfoTask(this, i, videoModel, ownedHolder, preloadKeyInfo));

@@ -84,7 +84,7 @@ public class VideoPreloadManagerAsync implements PreloadManager2 {
             // isEmpty treats both null and "" as missing, while the fields above are checked for
             // null only.
             if (TextUtils.isEmpty(model.cacheKey)) {
-                model.cacheKey = VideoSessionManager.INSTANCE.getCacheKey(model.key);
+                model.cacheKey = VideoSessionManager.INSTANCE.getFileKey(model.key);
             }
         }
     }

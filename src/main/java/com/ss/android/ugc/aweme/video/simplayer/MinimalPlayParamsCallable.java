@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.video.simplayer;
 
 import app.feed.EventCallback4;
+import app.feed.EventFilter;
 import app.feed.FeedType2;
 import app.feed.PlayReportEvent;
 import player.PlayStateBuilder;
@@ -9,7 +10,6 @@ import app.feed.PlayStatsTracker;
 import app.feed.PlayerConfigSource;
 import app.feed.PlayerContext2;
 import app.feed.PlayerSettings;
-import app.feed.VideoSessionManager;
 import app.feed.VideoModel;
 
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public final class MinimalPlayParamsCallable implements Callable {
         playStateBuilder.setPreloadSize(PlayStatsTracker.getPreloadSize(playStats));
         // Codec id 0 is used when there is no player context.
         playStateBuilder.setCodecId(playerContext22 != null ? playerContext22.getDecodeType() : 0);
-        playStateBuilder.setSourceKey(PlayerSettings.useSourceKey() ? VideoSessionManager.INSTANCE.getSourceKey(str) : String.valueOf(l));
+        playStateBuilder.setSourceKey(PlayerSettings.useSourceKey() ? EventFilter.SessionManager.getSourceKey(str) : String.valueOf(l));
         PlayReportEvent playState = playStateBuilder.event;
         // url_type is added only for the T_FEED feed, and is -1 when there is no callback.
         if (FeedType2.T_FEED == feedType2) {
@@ -71,7 +71,7 @@ public final class MinimalPlayParamsCallable implements Callable {
             playState.put("play_type", playerConfigSource.getPlayerExperiment());
             // Always passes true as the second argument, unlike the cached flag used in
             // PlayParamsCallable.
-            playState.putAll(playerConfigSource.getMap(str, true));
+            playState.putAll(playerConfigSource.getMapWithFlag(str, true));
         }
         // Caller-supplied entries go last and override every key set above.
         playState.putAll(hashMap);

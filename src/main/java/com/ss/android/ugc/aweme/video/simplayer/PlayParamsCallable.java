@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.video.simplayer;
 
 import app.feed.EventCallback4;
+import app.feed.EventFilter;
 import app.feed.FeedType2;
 import app.feed.PlayReportEvent;
 import player.PlayStateBuilder;
@@ -10,7 +11,6 @@ import app.feed.PlayerConfigSource;
 import app.feed.PlayerContext2;
 import app.feed.PlayerSettings;
 import app.feed.PlaybackSpeedKey;
-import app.feed.VideoSessionManager;
 import app.feed.VideoBlockExtMocMapKey;
 import app.feed.VideoModel;
 
@@ -83,7 +83,7 @@ public final class PlayParamsCallable implements Callable {
         playStateBuilder.setDecoderName(playerContext22.getUrlModel().toString());
         playStateBuilder.event.preloadTime = playerContext22.getStartTime();
         playStateBuilder.setPreloadSize(PlayStatsTracker.getPreloadSize(playStats));
-        playStateBuilder.setSourceKey(PlayerSettings.useSourceKey() ? VideoSessionManager.INSTANCE.getSourceKey(str) : String.valueOf(l));
+        playStateBuilder.setSourceKey(PlayerSettings.useSourceKey() ? EventFilter.SessionManager.getSourceKey(str) : String.valueOf(l));
         playStateBuilder.event.clientBitrateSet = PlayStatsTracker.getClientBitrateSetForId(str);
         playStateBuilder.event.playSpeedIndex = PlayStatsTracker.getSpeedIndex(str);
         playStateBuilder.event.playSpeed = f;
@@ -94,7 +94,7 @@ public final class PlayParamsCallable implements Callable {
         if (playerConfigSource != null) {
             playState.put("play_type", playerConfigSource.getPlayerExperiment());
             // The second argument is the cached flag from the constructor.
-            playState.putAll(playerConfigSource.getMap(str, z2));
+            playState.putAll(playerConfigSource.getMapWithFlag(str, z2));
         }
         // Block extras are put after the config map, so they replace any keys they share.
         Map map = playerContext22.getExtra(VideoBlockExtMocMapKey.INSTANCE);
@@ -106,7 +106,7 @@ public final class PlayParamsCallable implements Callable {
             }
         }
         if (playerConfigSource != null) {
-            HashMap<String, Object> extraParams = playerConfigSource.getExtraParams(str);
+            HashMap<String, Object> extraParams = playerConfigSource.getMap(str);
             if (extraParams != null) {
                 // Only a String value is copied. Other types or a missing key are ignored.
                 Object storyType = extraParams.get("story_type");

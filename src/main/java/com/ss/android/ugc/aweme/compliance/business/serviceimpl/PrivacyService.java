@@ -63,7 +63,7 @@ public final class PrivacyService implements IPrivacyService {
     @Override
     public final int getPrivateAccountPrompt() {
         ComplianceSetting setting =
-                CompliancePersonalization.complianceStore.getComplianceSetting();
+                CompliancePersonalization.INSTANCE.getComplianceSetting();
         // Without a stored compliance setting, the prompt value falls back to 0.
         if (setting != null) {
             return setting.privateAccountPrompt;
@@ -91,7 +91,7 @@ public final class PrivacyService implements IPrivacyService {
     @Override
     public final int getPrivateAccountPromptType() {
         ComplianceSetting setting =
-                CompliancePersonalization.complianceStore.getComplianceSetting();
+                CompliancePersonalization.INSTANCE.getComplianceSetting();
         // Falls back to 0 when no compliance setting is stored, the same as
         // getPrivateAccountPrompt.
         return setting != null ? setting.privateAccountPromptType : 0;
